@@ -1,0 +1,31 @@
+package app.agency
+
+import refresh.RefreshLayout
+import listener.OnRefreshListener
+import listener.OnRefreshListener2
+import listener.OnStateChangedListener
+import android.annotation.SuppressLint
+import android.view.View
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+
+/**
+ * All three refresh callbacks have empty bodies, so attaching this listener does nothing on
+ * refresh, load-more or state change. listenerId defaults to 300.
+ */
+class AgencyInfoRefreshListener(val targetView: View, val listenerId: Long = 300) :
+    OnRefreshListener2, OnRefreshListener, OnStateChangedListener {
+    private val listenerTag = "AgencyInfoSimpleMultiPurposeListener"
+
+    private var alpha = 1.0f
+    @SuppressLint("RestrictedApi")
+    override fun onStateChanged(refreshLayout: SmartRefreshLayout?, oldState: RefreshState, newState: RefreshState) {
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout?) {
+    }
+
+}

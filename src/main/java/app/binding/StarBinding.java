@@ -1,0 +1,53 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindingcontracts.RootBinding;
+
+import com.emicaluclator.loancalculations.R;
+
+/**
+ * Holds a ConstraintLayout root and the star image found by iv_star.
+ */
+public final class StarBinding implements RootBinding {
+  public final int variant;
+
+  public final ConstraintLayout rootView;
+
+  public final ImageView star;
+
+  public StarBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView star, int variant) {
+    this.variant = variant;
+    this.rootView = rootView;
+    this.star = star;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() { switch (this.variant) 
+  { default: return rootView;
+ }}
+
+  @NonNull
+  public static StarBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      ImageView star = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.iv_star, rootView);
+      if (star == null) {
+        id = R.id.iv_star;
+        break missingId;
+      }
+
+      // bind always tags the result with variant 1. The cast requires the root to be a
+      // ConstraintLayout.
+      return new StarBinding((ConstraintLayout) rootView, star, 1);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+}

@@ -1,0 +1,328 @@
+package app.binding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import base.BaseBinding;
+
+import com.emicaluclator.loancalculations.R;
+import com.example.common.widget.GradientTextView;
+import com.example.common.widget.StatusBarView;
+
+import kotlin.reflect.abbotzda_2;
+
+/**
+ * Binding shared by several layouts; {@link #layoutType} tells which constructor filled the views.
+ */
+public final class TitleBarBinding2 implements BaseBinding {
+
+    /**
+     * Holds 0 to 5, one value per constructor. Each constructor stores different views under these
+     * field names, so check this before casting any field below.
+     */
+    public final int layoutType;
+
+    @NonNull
+    public final ViewGroup rootView;
+
+    @NonNull
+    public final View bgView;
+
+    @NonNull
+    public final View ivBack;
+
+    @NonNull
+    public final View tvRightMenu;
+
+    @NonNull
+    public final View tvSubtitle;
+
+    @NonNull
+    public final View tvTitle;
+
+    /**
+     * layoutType 5: a LinearLayout root, a plain background view and four TextViews, each stored
+     * under the name it is passed as.
+     */
+    public TitleBarBinding2(@NonNull LinearLayout rootView,
+                            @NonNull View bgView,
+                            @NonNull TextView ivBack,
+                            @NonNull TextView tvRightMenu,
+                            @NonNull TextView tvSubtitle,
+                            @NonNull TextView tvTitle) {
+        this.layoutType = 5;
+        this.rootView = rootView;
+        this.bgView = bgView;
+        this.ivBack = ivBack;
+        this.tvRightMenu = tvRightMenu;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
+    }
+
+    /**
+     * layoutType 4: tvTitle holds a Group and tvSubtitle holds an ImageView.
+     */
+    public TitleBarBinding2(@NonNull ConstraintLayout rootView,
+                            @NonNull View bgView,
+                            @NonNull View tvRightMenu,
+                            @NonNull Group tvTitle,
+                            @NonNull View ivBack,
+                            @NonNull ImageView tvSubtitle) {
+        this.layoutType = 4;
+        this.rootView = rootView;
+        this.bgView = bgView;
+        this.tvRightMenu = tvRightMenu;
+        this.tvTitle = tvTitle;
+        this.ivBack = ivBack;
+        this.tvSubtitle = tvSubtitle;
+    }
+
+    /**
+     * layoutType 3: bgView and tvTitle hold Buttons, and tvRightMenu and tvSubtitle hold
+     * LinearLayouts.
+     */
+    public TitleBarBinding2(@NonNull LinearLayout rootView,
+                            @NonNull TextView ivBack,
+                            @NonNull Button bgView,
+                            @NonNull LinearLayout tvRightMenu,
+                            @NonNull LinearLayout tvSubtitle,
+                            @NonNull Button tvTitle) {
+        this.layoutType = 3;
+        this.rootView = rootView;
+        this.ivBack = ivBack;
+        this.bgView = bgView;
+        this.tvRightMenu = tvRightMenu;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
+    }
+
+    /**
+     * layoutType 2, produced by bindTitleBar. Parameter order differs from field order, and bgView
+     * receives a ConstraintLayout.
+     */
+    public TitleBarBinding2(@NonNull ConstraintLayout rootView,
+                            @NonNull View tvRightMenu,
+                            @NonNull ImageView tvSubtitle,
+                            @NonNull ConstraintLayout bgView,
+                            @NonNull TextView ivBack,
+                            @NonNull TextView tvTitle) {
+        this.layoutType = 2;
+        this.rootView = rootView;
+        this.tvRightMenu = tvRightMenu;
+        this.tvSubtitle = tvSubtitle;
+        this.bgView = bgView;
+        this.ivBack = ivBack;
+        this.tvTitle = tvTitle;
+    }
+
+    /**
+     * layoutType 0, produced by bindTitleLayout. tvTitle holds a StatusBarView and ivBack holds
+     * the TextView.
+     */
+    public TitleBarBinding2(@NonNull ConstraintLayout rootView,
+                            @NonNull ConstraintLayout bgView,
+                            @NonNull FrameLayout tvRightMenu,
+                            @NonNull ImageView tvSubtitle,
+                            @NonNull StatusBarView tvTitle,
+                            @NonNull TextView ivBack) {
+        this.layoutType = 0;
+        this.rootView = rootView;
+        this.bgView = bgView;
+        this.tvRightMenu = tvRightMenu;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
+        this.ivBack = ivBack;
+    }
+
+    /**
+     * layoutType 1, produced by bindUserInfo.
+     */
+    public TitleBarBinding2(@NonNull ConstraintLayout rootView,
+                            @NonNull ImageView tvSubtitle,
+                            @NonNull View bgView,
+                            @NonNull AppCompatTextView tvRightMenu,
+                            @NonNull TextView ivBack,
+                            @NonNull GradientTextView tvTitle) {
+        this.layoutType = 1;
+        this.rootView = rootView;
+        this.tvSubtitle = tvSubtitle;
+        this.bgView = bgView;
+        this.tvRightMenu = tvRightMenu;
+        this.ivBack = ivBack;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Returns layoutType 2 and needs a ConstraintLayout root. Throws NullPointerException naming
+     * the first required id, in the order below, whose lookup returns null.
+     */
+    @NonNull
+    public static TitleBarBinding2 bindTitleBar(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.bg_view;
+            View bgView = abbotzda_2.abhnrvbj(id, rootView);
+            if (bgView == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_back;
+            ImageView ivBack = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+            if (ivBack == null) {
+                break missingId;
+            }
+
+            id = R.id.status_bar;
+            StatusBarView statusBar = (StatusBarView) abbotzda_2.abhnrvbj(id, rootView);
+            if (statusBar == null) {
+                break missingId;
+            }
+
+            // This cast runs only after the first three checks, so a missing view there is
+            // reported before a wrong root type raises ClassCastException.
+            ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
+
+            id = R.id.tv_right_menu;
+            TextView tvRightMenu = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+            if (tvRightMenu == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_title;
+            TextView tvTitle = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            // Overload resolution picks the layoutType 2 constructor. bgView ends up holding the
+            // root, tvRightMenu holds bg_view, tvSubtitle holds iv_back and ivBack holds
+            // tv_right_menu. A missing status_bar still fails binding, but it is not stored.
+            return new TitleBarBinding2(constraintLayout, bgView, ivBack, constraintLayout, tvRightMenu, tvTitle);
+        }
+        // id is always assigned before each break, so this names the lookup that failed.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Returns layoutType 1: tvSubtitle holds iv_avatar, bgView holds text_background, tvRightMenu
+     * holds tv_list_title, ivBack holds tv_nick and tvTitle holds tv_total. status_bar must exist
+     * but is not stored.
+     */
+    @NonNull
+    public static TitleBarBinding2 bindUserInfo(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.iv_avatar;
+            ImageView ivAvatar = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+            if (ivAvatar == null) {
+                break missingId;
+            }
+
+            id = R.id.status_bar;
+            StatusBarView statusBar = (StatusBarView) abbotzda_2.abhnrvbj(id, rootView);
+            if (statusBar == null) {
+                break missingId;
+            }
+
+            id = R.id.text_background;
+            View textBackground = abbotzda_2.abhnrvbj(id, rootView);
+            if (textBackground == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_list_title;
+            AppCompatTextView tvListTitle = (AppCompatTextView) abbotzda_2.abhnrvbj(id, rootView);
+            if (tvListTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_nick;
+            TextView tvNick = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+            if (tvNick == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_total;
+            GradientTextView tvTotal = (GradientTextView) abbotzda_2.abhnrvbj(id, rootView);
+            if (tvTotal == null) {
+                break missingId;
+            }
+
+            // The root cast runs only after all six lookups succeed.
+            return new TitleBarBinding2((ConstraintLayout) rootView, ivAvatar, textBackground, tvListTitle, tvNick, tvTotal);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    /**
+     * Returns layoutType 0: bgView holds clTitle, tvRightMenu holds flTitleBack, tvSubtitle holds
+     * imgTitleBack, tvTitle holds sbv_title_bar and ivBack holds the tvTitle view. tvSave must
+     * exist but is not stored.
+     */
+    @NonNull
+    public static TitleBarBinding2 bindTitleLayout(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.clTitle;
+            ConstraintLayout clTitle = (ConstraintLayout) abbotzda_2.abhnrvbj(id, rootView);
+            if (clTitle == null) {
+                break missingId;
+            }
+
+            id = R.id.flTitleBack;
+            FrameLayout flTitleBack = (FrameLayout) abbotzda_2.abhnrvbj(id, rootView);
+            if (flTitleBack == null) {
+                break missingId;
+            }
+
+            id = R.id.imgTitleBack;
+            ImageView imgTitleBack = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+            if (imgTitleBack == null) {
+                break missingId;
+            }
+
+            id = R.id.sbv_title_bar;
+            StatusBarView sbvTitleBar = (StatusBarView) abbotzda_2.abhnrvbj(id, rootView);
+            if (sbvTitleBar == null) {
+                break missingId;
+            }
+
+            id = R.id.tvSave;
+            TextView tvSave = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+            if (tvSave == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTitle;
+            TextView tvTitle = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            return new TitleBarBinding2((ConstraintLayout) rootView, clTitle, flTitleBack, imgTitleBack, sbvTitleBar, tvTitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

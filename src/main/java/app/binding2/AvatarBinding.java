@@ -1,0 +1,37 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.example.common.widget.RoundImageView;
+
+import app.binding.BindingContracts;
+
+/**
+ * Holds the avatar container and the round image next to the root. The fields are set once and
+ * never reassigned.
+ */
+public final class AvatarBinding implements BindingContracts.ViewBinding {
+
+    public final ConstraintLayout rootView;
+
+    public final FrameLayout avatarContainer;
+
+    public final RoundImageView avatarImage;
+
+    public AvatarBinding(
+            final ConstraintLayout rootView,
+            final FrameLayout avatarContainer,
+            final RoundImageView avatarImage) {
+        this.rootView = rootView;
+        this.avatarContainer = avatarContainer;
+        this.avatarImage = avatarImage;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

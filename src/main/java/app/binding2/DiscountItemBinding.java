@@ -1,0 +1,92 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.emicaluclator.loancalculations.R;
+import com.example.common.widget.GradientMarqueeVerticalTextView;
+import kotlin.reflect.abbotzda_2;
+
+public final class DiscountItemBinding implements BindingContracts.ViewBinding {
+    public final ConstraintLayout rootView;
+    public final View background;
+    public final ImageView thumbImage;
+    public final TextView discountRateText;
+    public final GradientMarqueeVerticalTextView nameText;
+    public final TextView originalPriceText;
+    public final GradientMarqueeVerticalTextView pricesText;
+
+    public DiscountItemBinding(ConstraintLayout rootView, View background, ImageView thumbImage, TextView discountRateText, GradientMarqueeVerticalTextView nameText, TextView originalPriceText, GradientMarqueeVerticalTextView pricesText) {
+        this.rootView = rootView;
+        this.background = background;
+        this.thumbImage = thumbImage;
+        this.discountRateText = discountRateText;
+        this.nameText = nameText;
+        this.originalPriceText = originalPriceText;
+        this.pricesText = pricesText;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Looks up each child of an already inflated item by id and builds the binding. Every lookup
+     * must return non-null. The first null ends the chain and leads to the throw below.
+     */
+    public static DiscountItemBinding bind(View rootView) {
+        // id always holds the last id tried. After a failed lookup it names exactly the view that
+        // was missing.
+        int id = R.id.background;
+        View background = abbotzda_2.abhnrvbj(id, rootView);
+        if (background != null) {
+            // iv_icon_gold must be present for bind to succeed, even though no field keeps it.
+            // Removing it from the layout makes bind throw.
+            id = R.id.iv_icon_gold;
+            ImageView ivIconGold = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+            if (ivIconGold != null) {
+                id = R.id.iv_thumb;
+                ImageView ivThumb = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+                if (ivThumb != null) {
+                    id = R.id.tv_discount_rate;
+                    TextView tvDiscountRate = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+                    if (tvDiscountRate != null) {
+                        id = R.id.tv_name;
+                        GradientMarqueeVerticalTextView tvName = (GradientMarqueeVerticalTextView) abbotzda_2.abhnrvbj(id, rootView);
+                        if (tvName != null) {
+                            id = R.id.tv_original_price;
+                            TextView tvOriginalPrice = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+                            if (tvOriginalPrice != null) {
+                                id = R.id.tv_prices;
+                                GradientMarqueeVerticalTextView tvPrices = (GradientMarqueeVerticalTextView) abbotzda_2.abhnrvbj(id, rootView);
+                                if (tvPrices != null) {
+                                    // rootView is cast without a check. A root that is not a
+                                    // ConstraintLayout throws ClassCastException here rather than
+                                    // the missing-view error.
+                                    return new DiscountItemBinding(
+                                            (ConstraintLayout) rootView,
+                                            background,
+                                            ivThumb,
+                                            tvDiscountRate,
+                                            tvName,
+                                            tvOriginalPrice,
+                                            tvPrices
+                                    );
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // Reached only when a lookup returned null. The message carries the full resource name, of
+        // the form package:id/tv_name, not the raw integer.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

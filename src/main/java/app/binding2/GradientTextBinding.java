@@ -1,0 +1,61 @@
+package app.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import BindingContracts.RootBinding;
+import com.example.common.widget.GradientMarqueeVerticalTextView;
+import com.example.common.widget.GradientTextView;
+import com.example.common.widget.MarqueeTextView;
+
+/**
+ * 文本：标题 滚动 渐变 图标
+ *
+ */
+public final class GradientTextBinding implements RootBinding {
+    /**
+     * Each text slot has its own type: MarqueeTextView for the title,
+     * GradientMarqueeVerticalTextView for the scrolling message and GradientTextView for the
+     * gradient text.
+     */
+    public final ConstraintLayout rootView;
+    public final ImageView ivLeftIcon;
+
+    public final ImageView ivRightIcon;
+
+    public final View vLine;
+
+    public final MarqueeTextView tvTitle;
+
+    public final GradientMarqueeVerticalTextView tvScrollMsg;
+
+    public final GradientTextView tvGradient;
+
+    /**
+     * ivLeftIcon and ivRightIcon are both ImageView, so passing them in the wrong order compiles
+     * and silently swaps the icons.
+     */
+    public GradientTextBinding(ConstraintLayout rootView,
+                                ImageView ivLeftIcon, ImageView ivRightIcon,
+                                View vLine, MarqueeTextView tvTitle,
+                                GradientMarqueeVerticalTextView tvScrollMsg,
+                                GradientTextView tvGradient) {
+        this.rootView = rootView;
+        this.ivLeftIcon = ivLeftIcon;
+        this.ivRightIcon = ivRightIcon;
+        this.vLine = vLine;
+        this.tvTitle = tvTitle;
+        this.tvScrollMsg = tvScrollMsg;
+        this.tvGradient = tvGradient;
+
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+
+}

@@ -1,0 +1,86 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.emicaluclator.loancalculations.R;
+
+import app.binding.BindingContracts;
+import kotlin.reflect.abbotzda_2;
+
+public final class TaskCenterItemBinding implements BindingContracts.ViewBinding {
+    public final ConstraintLayout rootView;
+
+    public final TextView actionText;
+
+    public final TextView descText;
+
+    public final TextView progressText;
+
+    public final TextView titleText;
+
+    public TaskCenterItemBinding(
+            final ConstraintLayout rootView,
+            final TextView actionText,
+            final TextView descText,
+            final TextView progressText,
+            final TextView titleText) {
+        this.rootView = rootView;
+        this.actionText = actionText;
+        this.descText = descText;
+        this.progressText = progressText;
+        this.titleText = titleText;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Inflates the daily task item without attaching it; parent only supplies layout params.
+     * Throws NullPointerException naming the first required view that is not found.
+     */
+    public static TaskCenterItemBinding inflate(
+            final LayoutInflater inflater, final ViewGroup parent) {
+        final View rootView = inflater.inflate(R.layout.module_mine_item_task_center_daily , parent, false);
+        // viewId holds the id looked up last, so a missing view can be named in the error
+        int viewId = R.id.module_mineImageview3;
+        // module_mineImageview3 must be present, though the binding does not keep it.
+        if (((ImageView) abbotzda_2.abhnrvbj(R.id.module_mineImageview3, rootView)) != null) {
+            viewId = R.id.tv_action;
+            final TextView actionText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_action, rootView);
+            if (actionText != null) {
+                viewId = R.id.tv_desc;
+                final TextView descText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_desc, rootView);
+                if (descText != null) {
+                    viewId = R.id.tv_progress;
+                    final TextView progressText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_progress, rootView);
+                    if (progressText != null) {
+                        viewId = R.id.tv_title;
+                        final TextView titleText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_title, rootView);
+                        if (titleText != null) {
+                            // The inflated root is cast to ConstraintLayout. A layout with another
+                            // root type fails here with ClassCastException.
+                            return new TaskCenterItemBinding(
+                                    (ConstraintLayout) rootView,
+                                    actionText,
+                                    descText,
+                                    progressText,
+                                    titleText);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a lookup returned null, so viewId is that view's id. For example, it
+        // is tv_desc when tv_action was found but tv_desc was not.
+        final String resourceName = rootView.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,140 @@
+package app.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import BindingContracts.RootBinding;
+import com.emicaluclator.loancalculations.R;
+import com.example.common.widget.BlurView3;
+import kotlin.reflect.abbotzda_2;
+
+/**
+ * Holds the views of module_mine_fragment_user_backpack_base. When built through inflate every
+ * field is non-null; the constructor itself checks nothing.
+ */
+public final class UserBackpackBinding implements RootBinding {
+  public final ConstraintLayout rootView;
+
+  public final BlurView3 bvBottom;
+
+  public final ConstraintLayout clUserBackpackFragmentBuy;
+
+  public final ConstraintLayout clUserBackpackFragmentEmpty;
+
+  public final RecyclerView rvUserBackpackFragmentList;
+
+  public final TextView tvUserBackpackExpirationTime;
+
+  public final TextView tvUserBackpackExpirationTip;
+
+  public final TextView tvUserBackpackRenew;
+
+  public final TextView tvUserBackpackUse;
+
+  public UserBackpackBinding(ConstraintLayout rootView, BlurView3 bvBottom,
+      ConstraintLayout clUserBackpackFragmentBuy,
+      ConstraintLayout clUserBackpackFragmentEmpty,
+      RecyclerView rvUserBackpackFragmentList,
+      TextView tvUserBackpackExpirationTime,
+      TextView tvUserBackpackExpirationTip, TextView tvUserBackpackRenew,
+      TextView tvUserBackpackUse) {
+    this.rootView = rootView;
+    this.bvBottom = bvBottom;
+    this.clUserBackpackFragmentBuy = clUserBackpackFragmentBuy;
+    this.clUserBackpackFragmentEmpty = clUserBackpackFragmentEmpty;
+    this.rvUserBackpackFragmentList = rvUserBackpackFragmentList;
+    this.tvUserBackpackExpirationTime = tvUserBackpackExpirationTime;
+    this.tvUserBackpackExpirationTip = tvUserBackpackExpirationTip;
+    this.tvUserBackpackRenew = tvUserBackpackRenew;
+    this.tvUserBackpackUse = tvUserBackpackUse;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates without a parent and without attaching, so the caller must add getRoot() to a
+   * container. Throws NullPointerException naming the first required view that is absent.
+   */
+  public static UserBackpackBinding inflate(LayoutInflater inflater) {
+    // With a null parent, layout_ attributes on the layout's root element are not applied.
+    View rootView = inflater.inflate(R.layout.module_mine_fragment_user_backpack_base, null, false);
+    // The first required child that is missing ends the lookup; its id is reported below.
+    int id;
+    // id is set before each lookup so that, after a break, it holds the ID of the lookup that
+    // failed.
+    missingId: {
+      id = R.id.bv_bottom;
+      BlurView3 bvBottom = (BlurView3) abbotzda_2.abhnrvbj(R.id.bv_bottom, rootView);
+      if (bvBottom == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_user_backpack_fragment_buy;
+      ConstraintLayout clUserBackpackFragmentBuy = (ConstraintLayout) abbotzda_2.abhnrvbj(R.id.cl_user_backpack_fragment_buy, rootView);
+      if (clUserBackpackFragmentBuy == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_user_backpack_fragment_empty;
+      ConstraintLayout clUserBackpackFragmentEmpty = (ConstraintLayout) abbotzda_2.abhnrvbj(R.id.cl_user_backpack_fragment_empty, rootView);
+      if (clUserBackpackFragmentEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_user_backpack_fragment_empty;
+      ImageView ivUserBackpackFragmentEmpty = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_user_backpack_fragment_empty, rootView);
+      if (ivUserBackpackFragmentEmpty == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_user_backpack_fragment_list;
+      RecyclerView rvUserBackpackFragmentList = (RecyclerView) abbotzda_2.abhnrvbj(R.id.rv_user_backpack_fragment_list, rootView);
+      if (rvUserBackpackFragmentList == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_backpack_expiration_time;
+      TextView tvUserBackpackExpirationTime = (TextView) abbotzda_2.abhnrvbj(R.id.tv_user_backpack_expiration_time, rootView);
+      if (tvUserBackpackExpirationTime == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_backpack_expiration_tip;
+      TextView tvUserBackpackExpirationTip = (TextView) abbotzda_2.abhnrvbj(R.id.tv_user_backpack_expiration_tip, rootView);
+      if (tvUserBackpackExpirationTip == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_backpack_renew;
+      TextView tvUserBackpackRenew = (TextView) abbotzda_2.abhnrvbj(R.id.tv_user_backpack_renew, rootView);
+      if (tvUserBackpackRenew == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_backpack_use;
+      TextView tvUserBackpackUse = (TextView) abbotzda_2.abhnrvbj(R.id.tv_user_backpack_use, rootView);
+      if (tvUserBackpackUse == null) {
+        break missingId;
+      }
+
+      // The cast requires the layout's root element to be a ConstraintLayout; any other root type
+      // throws ClassCastException here.
+      return new UserBackpackBinding((ConstraintLayout) rootView, bvBottom,
+          clUserBackpackFragmentBuy, clUserBackpackFragmentEmpty, rvUserBackpackFragmentList,
+          tvUserBackpackExpirationTime, tvUserBackpackExpirationTip, tvUserBackpackRenew,
+          tvUserBackpackUse);
+    }
+    // Reached only through a break. If only tv_user_backpack_renew is absent, id is
+    // R.id.tv_user_backpack_renew and the message ends with its resource name.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

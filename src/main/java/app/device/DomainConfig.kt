@@ -1,0 +1,16 @@
+package app.device
+
+import android.content.Context
+import android.content.SharedPreferences
+
+object DomainConfig {
+    /**
+     * Must be assigned before getPreferences() is called, or the lateinit access throws.
+     */
+    lateinit var appContext: Context
+    
+    /**
+     * Mode 0 is MODE_PRIVATE.
+     */
+    fun getPreferences(): SharedPreferences = appContext.getSharedPreferences("domain_config", 0)
+}

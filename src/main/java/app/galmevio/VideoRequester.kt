@@ -1,0 +1,21 @@
+package app.galmevio
+
+import app.check.CheckRequest
+import com.bytedance.bpea.basics.BPEAException
+
+class VideoRequester {
+
+    companion object {
+
+        @Throws(BPEAException::class)
+        fun requestVideo(path: String) {
+            // The request is built but not handed to the listener.
+            val registration = CheckRequest()
+            registration.types = arrayOf("video")
+            registration.content = path
+            registration.mode = 1
+            // When GiftReceiver.listener is null, onCheck is skipped entirely.
+            GiftReceiver.listener?.onCheck()
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.lantaren.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.emicaluclator.loancalculations.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import kotlin.reflect.abbotzda_2;
+
+public final class AgencyMemberDataBinding implements abmmnxaz.abzjqhgw_2 {
+    public final ConstraintLayout rootView;
+
+    public final RecyclerView rvData;
+
+    public final SmartRefreshLayout srl;
+
+    public AgencyMemberDataBinding(final ConstraintLayout rootView,
+            final RecyclerView rvData,
+            final SmartRefreshLayout srl) {
+        this.rootView = rootView;
+        this.rvData = rvData;
+        this.srl = srl;
+    }
+
+    @Override
+    public final View abvqxjzf() {
+        return rootView;
+    }
+
+    /**
+     * Inflates without a parent, so the returned root is not attached anywhere. rv_data is checked
+     * before srl, and a missing view ends in a NullPointerException naming its resource.
+     */
+    public static AgencyMemberDataBinding inflate(final LayoutInflater inflater) {
+        final View root = inflater.inflate(R.layout.fragment_agency_member_data_detail, null, false);
+        final int rvDataId = R.id.rv_data;
+        // Looks up the child view with the given id inside root
+        final RecyclerView rvData = (RecyclerView) abbotzda_2.abhnrvbj(rvDataId, root);
+        if (rvData != null) {
+            final int srlId = R.id.srl;
+            final SmartRefreshLayout srl = (SmartRefreshLayout) abbotzda_2.abhnrvbj(srlId, root);
+            if (srl != null) {
+                // Casting root assumes the layout's top element is a ConstraintLayout.
+                return new AgencyMemberDataBinding((ConstraintLayout) root, rvData, srl);
+            }
+            return throwIllegalViewId(root, srlId);
+        }
+        return throwIllegalViewId(root, rvDataId);
+    }
+
+    /**
+     * Never returns normally. The return type only lets each branch return its call.
+     */
+    private static AgencyMemberDataBinding throwIllegalViewId(final View root, final int viewId) {
+        final String resourceName = root.getResources().getResourceName(viewId);
+        final String missingId = "Missing required view with ID: ".concat(resourceName);
+        throw new NullPointerException(missingId);
+    }
+}

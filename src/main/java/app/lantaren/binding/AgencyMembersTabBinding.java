@@ -1,0 +1,33 @@
+package app.lantaren.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import contract.LayoutBinding;
+
+public final class AgencyMembersTabBinding implements LayoutBinding {
+  public final ConstraintLayout rootView;
+
+  public final View indicatorLine;
+
+  public final TextView titleLabel;
+
+  /**
+   * The title label is taken before the indicator line, the reverse of the field declarations, so
+   * positional callers must follow this order.
+   */
+  public AgencyMembersTabBinding(ConstraintLayout rootView,
+      TextView titleLabel, View indicatorLine) {
+    this.rootView = rootView;
+    this.indicatorLine = indicatorLine;
+    this.titleLabel = titleLabel;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,65 @@
+package app.lantaren.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindingcontracts.RootBinding;
+import com.emicaluclator.loancalculations.R;
+import kotlin.reflect.abbotzda_2;
+
+/**
+ * Holds views of the lantaren_activity_agency_settings layout. Only the root and the exit text
+ * are kept as fields. The other views looked up in inflate must exist, but they are not stored.
+ */
+public final class AgencySettingsBinding implements RootBinding {
+    public final TextView tvExit;
+    public final ConstraintLayout rootView;
+
+    public AgencySettingsBinding(ConstraintLayout rootView, TextView tvExit) {
+        this.rootView = rootView;
+        this.tvExit = tvExit;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates with no parent and attachToRoot false, so the caller must attach the root. Throws
+     * NullPointerException naming the first required ID that is missing.
+     */
+    public static AgencySettingsBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.lantaren_activity_agency_settings, null, false);
+        // id is reassigned before each lookup, so the exception reports the view that failed
+        // rather than the last one tried.
+        int id = R.id.ib_voice_back;
+        ImageButton ib = (ImageButton) abbotzda_2.abhnrvbj(id, view);
+        if (ib != null) {
+            id = R.id.include_agency_settings_title;
+            ConstraintLayout title = (ConstraintLayout) abbotzda_2.abhnrvbj(id, view);
+            if (title != null) {
+                id = R.id.tip1;
+                TextView tip1 = (TextView) abbotzda_2.abhnrvbj(id, view);
+                if (tip1 != null) {
+                    id = R.id.tv_voice_room_agency_settings_exit;
+                    TextView tvExit = (TextView) abbotzda_2.abhnrvbj(id, view);
+                    if (tvExit != null) {
+                        id = R.id.tv_voice_title;
+                        TextView voiceTitle = (TextView) abbotzda_2.abhnrvbj(id, view);
+                        if (voiceTitle != null) {
+                            // The layout's root must be a ConstraintLayout, or this cast throws
+                            // ClassCastException.
+                            return new AgencySettingsBinding((ConstraintLayout) view, tvExit);
+                        }
+                    }
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+    }
+}

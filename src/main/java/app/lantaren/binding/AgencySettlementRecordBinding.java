@@ -1,0 +1,68 @@
+package app.lantaren.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.TitleBarBinding2;
+
+import com.emicaluclator.loancalculations.R;
+import com.example.common.widget.NavigationBarHeightView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import kotlin.reflect.ViewBindings;
+
+public final class AgencySettlementRecordBinding implements BindingContracts.ViewBinding {
+    public final ConstraintLayout root;
+    public final RecyclerView recyclerView;
+    public final SmartRefreshLayout refreshLayout;
+    public final TitleBarBinding2 titleBar;
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    public AgencySettlementRecordBinding(ConstraintLayout root, RecyclerView recyclerView,
+                                         SmartRefreshLayout refreshLayout, TitleBarBinding2 titleBar) {
+        this.root = root;
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.titleBar = titleBar;
+    }
+
+    /**
+     * Inflates with no parent, so the root's layout_* attributes are not applied and the returned
+     * root is not attached anywhere.
+     */
+    public static AgencySettlementRecordBinding inflate(LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.lantaren_activity_agency_settlement_record, null, false);
+        // The navigation view must exist or this method throws, but it is not kept in the binding.
+        int id = R.id.navigation;
+        NavigationBarHeightView navigation = (NavigationBarHeightView) ViewBindings.findChildViewById(id, rootView);
+        if (navigation != null) {
+            // id is updated before each lookup, so the exception names the first missing view in
+            // this order: navigation, list, refresh layout, title bar.
+            id = R.id.rv_voice_room_agency_settlement_record_list;
+            RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+            if (rvList != null) {
+                id = R.id.srl_voice_room_agency_settlement_record;
+                SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.findChildViewById(id, rootView);
+                if (srl != null) {
+                    id = R.id.title_bar;
+                    View titleView = ViewBindings.findChildViewById(id, rootView);
+                    if (titleView != null) {
+                        TitleBarBinding2 titleBinding = TitleBarBinding2.bindTitleLayout(titleView);
+                        // The root is cast to ConstraintLayout only after all four views are
+                        // found.
+                        return new AgencySettlementRecordBinding((ConstraintLayout) rootView, rvList, srl, titleBinding);
+                    }
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,23 @@
+package app.lantaren.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * A root plus a single divider View. No other children are referenced by this binding.
+ */
+public final class DividerBinding implements BindingContracts.ViewBinding {
+    public final ConstraintLayout root;
+    public final View divider;
+
+    public DividerBinding(ConstraintLayout root, View divider) {
+        this.root = root;
+        this.divider = divider;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

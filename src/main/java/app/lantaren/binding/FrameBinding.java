@@ -1,0 +1,21 @@
+package app.lantaren.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Wraps a single FrameLayout with no child references; getRoot returns it.
+ */
+public final class FrameBinding implements BindingContracts.RootBinding {
+    public final FrameLayout root;
+
+    public FrameBinding(FrameLayout root) {
+        this.root = root;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+
+}

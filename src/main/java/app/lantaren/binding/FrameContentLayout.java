@@ -1,0 +1,20 @@
+package app.lantaren.binding;
+
+/**
+ * Same fields as FrameHolderLayout but a separate type; neither can be passed where the other
+ * class is required.
+ */
+public final class FrameContentLayout implements abmmnxaz.abzjqhgw_2 {
+    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final android.widget.FrameLayout contentFrame;
+
+    public FrameContentLayout(androidx.constraintlayout.widget.ConstraintLayout root, android.widget.FrameLayout contentFrame) {
+        this.root = root;
+        this.contentFrame = contentFrame;
+    }
+
+    @Override
+    public final android.view.View abvqxjzf() {
+        return root;
+    }
+}

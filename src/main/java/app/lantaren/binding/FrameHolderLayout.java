@@ -1,0 +1,19 @@
+package app.lantaren.binding;
+
+/**
+ * Same fields as FrameContentLayout but a distinct type; neither can stand in for the other.
+ */
+public final class FrameHolderLayout implements abmmnxaz.abzjqhgw_2 {
+    public final androidx.constraintlayout.widget.ConstraintLayout root;
+    public final android.widget.FrameLayout contentFrame;
+
+    public FrameHolderLayout(androidx.constraintlayout.widget.ConstraintLayout root, android.widget.FrameLayout contentFrame) {
+        this.root = root;
+        this.contentFrame = contentFrame;
+    }
+
+    @Override
+    public final android.view.View abvqxjzf() {
+        return root;
+    }
+}

@@ -1,0 +1,26 @@
+package app.lantaren.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds a root layout and its content frame. abvqxjzf returns the root, never flContent.
+ */
+public final class FrameWrapperBinding implements abmmnxaz.abzjqhgw_2 {
+    public final ConstraintLayout rootView;
+
+    public final FrameLayout flContent;
+
+    public FrameWrapperBinding(final ConstraintLayout rootView,
+            final FrameLayout flContent) {
+        this.rootView = rootView;
+        this.flContent = flContent;
+    }
+
+    @Override
+    public final View abvqxjzf() {
+        return rootView;
+    }
+}

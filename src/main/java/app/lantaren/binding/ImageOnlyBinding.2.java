@@ -1,0 +1,25 @@
+package app.lantaren.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds only a root and one ImageView. Both are final and stored unchecked.
+ */
+public final class ImageOnlyBinding implements BindingContracts.ViewBinding {
+  public final ConstraintLayout rootLayout;
+
+  public final ImageView iconView;
+
+  public ImageOnlyBinding(ConstraintLayout rootLayout, ImageView iconView) {
+    this.rootLayout = rootLayout;
+    this.iconView = iconView;
+  }
+
+  @Override
+  public View getRoot() {
+    return rootLayout;
+  }
+}

@@ -1,0 +1,47 @@
+package app.lantaren.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * All fields are final and assigned only in the constructor.
+ */
+public final class InputDialogBinding implements abmmnxaz.abzjqhgw_2 {
+    public final ConstraintLayout rootView;
+
+    public final EditText etInput;
+
+    public final TextView tvSet;
+
+    public final TextView tvCancel;
+
+    public final TextView tvConfirm;
+
+    public final View view;
+
+    /**
+     * tvSet, tvCancel and tvConfirm are all TextViews, so passing them in the wrong order compiles
+     * and silently binds the wrong views.
+     */
+    public InputDialogBinding(final ConstraintLayout rootView,
+            final EditText etInput,
+            final TextView tvSet,
+            final TextView tvCancel,
+            final TextView tvConfirm,
+            final View view) {
+        this.rootView = rootView;
+        this.etInput = etInput;
+        this.tvSet = tvSet;
+        this.tvCancel = tvCancel;
+        this.tvConfirm = tvConfirm;
+        this.view = view;
+    }
+
+    @Override
+    public final View abvqxjzf() {
+        return rootView;
+    }
+}

@@ -1,0 +1,25 @@
+package app.lantaren.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Unlike the other bindings, one field is itself a binding, so the dialog's views are reached
+ * through contentBinding rather than directly.
+ */
+public final class LantaRenWrapperBinding implements abmmnxaz.abzjqhgw_2 {
+  public final ConstraintLayout rootLayout;
+  public final DialogBindings.VoiceDialogBinding contentBinding;
+
+  public LantaRenWrapperBinding(final ConstraintLayout rootLayout,
+      final DialogBindings.VoiceDialogBinding contentBinding) {
+    this.rootLayout = rootLayout;
+    this.contentBinding = contentBinding;
+  }
+
+  @Override
+  public View abvqxjzf() {
+    return rootLayout;
+  }
+}

@@ -1,0 +1,27 @@
+package app.lantaren.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * This is the only binding here whose root is a LinearLayout. getRoot still returns it typed as a
+ * plain View.
+ */
+public final class LinearImageTextBinding implements BindingContracts.ViewBinding {
+    public final LinearLayout root;
+    public final ImageView imageView;
+    public final TextView textView;
+
+    public LinearImageTextBinding(LinearLayout root, ImageView imageView, TextView textView) {
+        this.root = root;
+        this.imageView = imageView;
+        this.textView = textView;
+    }
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+}

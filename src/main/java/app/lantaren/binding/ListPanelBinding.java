@@ -1,0 +1,35 @@
+package app.lantaren.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import contracts.RootViewBinding;
+
+/**
+ * HeaderPanel has no import, so it resolves to a class in this package. getRoot returns root, not
+ * bodyRow.
+ */
+public final class ListPanelBinding implements  RootViewBinding { public ListPanelBinding(ConstraintLayout root, HeaderPanel headerPanel, ConstraintLayout bodyRow, RecyclerView recyclerView, TextView statusText){this.root=root
+
+;
+this.headerPanel=headerPanel;
+this.bodyRow=bodyRow;
+this.recyclerView=recyclerView;
+this.statusText=statusText;
+
+;}public final ConstraintLayout root;
+
+
+
+public final HeaderPanel headerPanel;
+
+public final ConstraintLayout bodyRow;
+
+public final RecyclerView recyclerView;
+
+public final TextView statusText;
+
+@Override public  final View getRoot(){return root;}       }

@@ -1,0 +1,42 @@
+package app.lantaren.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.example.common.widget.MarqueeTextView;
+
+import abmmnxaz.abzjqhgw_2;
+
+public final class MarqueeItemBinding implements abzjqhgw_2 {
+    public final TextView countText;
+    public final MarqueeTextView nameText;
+    public final View overlayView;
+    public final ImageView rightIcon;
+    public final ConstraintLayout rootView;
+    public final TextView timeText;
+    public final TextView titleText;
+    public final ImageView leftIcon;
+
+    /**
+     * rightIcon is passed before leftIcon, and both are ImageView. titleText, countText and
+     * timeText are TextView arguments around nameText, so a swap compiles silently.
+     */
+    public MarqueeItemBinding(ConstraintLayout rootView, View overlayView, ImageView rightIcon, ImageView leftIcon, TextView titleText, MarqueeTextView nameText, TextView countText, TextView timeText) {
+        this.rootView = rootView;
+        this.overlayView = overlayView;
+        this.rightIcon = rightIcon;
+        this.leftIcon = leftIcon;
+        this.titleText = titleText;
+        this.nameText = nameText;
+        this.countText = countText;
+        this.timeText = timeText;
+    }
+
+    @Override
+    public final View abvqxjzf() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,71 @@
+package app.lantaren.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.emicaluclator.loancalculations.R;
+import com.example.common.widget.BlurView3;
+
+import kotlin.reflect.ChildViewLookup;
+
+public final class MicBaseDialogBinding implements BindingContracts.RootBinding {
+    public final ConstraintLayout root;
+    public final BlurView3 blurBackground;
+    public final View dividerView;
+    public final Button actionButton;
+    public final RecyclerView micRecycler;
+
+    public MicBaseDialogBinding(ConstraintLayout root, BlurView3 blurBackground,
+            View dividerView, Button actionButton, RecyclerView micRecycler) {
+        this.root = root;
+        this.blurBackground = blurBackground;
+        this.dividerView = dividerView;
+        this.actionButton = actionButton;
+        this.micRecycler = micRecycler;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root;
+    }
+
+    /**
+     * Inflates without attaching to parent; a non-null parent only supplies layout params, so the
+     * caller must add getRoot() itself. Throws NullPointerException naming the first child not
+     * found.
+     */
+    public static MicBaseDialogBinding inflate(LayoutInflater inflater,
+            ViewGroup parent) {
+        View rootView = inflater.inflate(R.layout.lantaren_dialog_mic_base_rig, parent, false);
+        // viewId tracks the child being looked up so a missing one can be reported by name
+        int viewId = R.id.bvLantaRenGift;
+        // Lookups run in order and stop at the first null, so when control falls through, viewId
+        // holds the ID of the view that was missing.
+        BlurView3 blurBackground = (BlurView3) ChildViewLookup.findChildView(viewId, rootView);
+        if (blurBackground != null) {
+            viewId = R.id.view;
+            View dividerView = ChildViewLookup.findChildView(viewId, rootView);
+            if (dividerView != null) {
+                viewId = R.id.voice_room_btn_dialog_mic_base_rig;
+                Button actionButton = (Button) ChildViewLookup.findChildView(viewId, rootView);
+                if (actionButton != null) {
+                    viewId = R.id.voice_room_rv_dialog_mic_base_rig;
+                    RecyclerView micRecycler = (RecyclerView) ChildViewLookup.findChildView(viewId, rootView);
+                    if (micRecycler != null) {
+                        // The layout's top view must be a ConstraintLayout, or this cast throws
+                        // ClassCastException.
+                        return new MicBaseDialogBinding((ConstraintLayout) rootView, blurBackground,
+								dividerView, actionButton, micRecycler);
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(viewId);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,45 @@
+package app.lantaren.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.emicaluclator.loancalculations.R;
+
+public final class MicDialogItemBinding implements ViewBinding {
+    public final TextView nameText;
+
+    public final TextView micLabel;
+
+    public MicDialogItemBinding(TextView rootView, TextView textView) {
+        this.nameText = rootView;
+        this.micLabel = textView;
+    }
+
+    /**
+     * Inflates the item without attaching it to parent. The layout's root must itself be a
+     * TextView, or the casts below throw ClassCastException. Both fields end up referring to that
+     * same view.
+     */
+    public static MicDialogItemBinding inflate(LayoutInflater inflater,
+                                        ViewGroup parent) {
+        View root = inflater.inflate(R.layout.lantaren_item_dialog_mic_base_rig, parent,
+                false);
+
+        if (root == null) {
+            throw new NullPointerException("rootView");
+        }
+
+        return new MicDialogItemBinding(
+                (TextView) root,
+                (TextView) root);
+    }
+
+    @Override
+    public View getRoot() {
+        return nameText;
+    }
+}

@@ -1,0 +1,29 @@
+package app.lantaren.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class SelectableLabelBinding implements abmmnxaz.abzjqhgw_2 {
+    public final ConstraintLayout root;
+    public final TextView label;
+    public final ImageView icon;
+
+    /**
+     * Argument order (icon, label, root) differs from field order; root comes last, as in
+     * RoomLabelItemBinding.
+     */
+    public SelectableLabelBinding(ImageView icon, TextView label, ConstraintLayout root) {
+        this.root = root;
+        this.label = label;
+        this.icon = icon;
+    }
+
+    // Returns the root view of this binding.
+    @Override
+    public View abvqxjzf() {
+        return root;
+    }
+}

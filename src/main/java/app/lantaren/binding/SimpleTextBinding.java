@@ -1,0 +1,25 @@
+package app.lantaren.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Pairs a root layout with its single text view. Both fields are fixed once constructed.
+ */
+public final class SimpleTextBinding implements abmmnxaz.abzjqhgw_2 {
+    public final ConstraintLayout rootView;
+
+    public final TextView contentText;
+
+    public SimpleTextBinding(final ConstraintLayout rootView, final TextView contentText) {
+        this.rootView = rootView;
+        this.contentText = contentText;
+    }
+
+    @Override
+    public final View abvqxjzf() {
+        return rootView;
+    }
+}

@@ -1,0 +1,25 @@
+package app.lantaren.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class SingleImageBinding implements BindingContracts.ViewBinding {
+
+    public final ConstraintLayout rootView;
+    public final ImageView image;
+
+    public SingleImageBinding(
+            ConstraintLayout rootView,
+            ImageView image) {
+        this.rootView = rootView;
+        this.image = image;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,28 @@
+package app.lantaren.binding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Binding with a single icon inside a ConstraintLayout root.
+ */
+public final class SingleImageBinding2 implements abmmnxaz.abzjqhgw_2 {
+    public final ConstraintLayout rootView;
+    public final AppCompatImageView iconImage;
+
+    public SingleImageBinding2(ConstraintLayout rootView, AppCompatImageView iconImage) {
+        this.rootView = rootView;
+        this.iconImage = iconImage;
+    }
+
+    /**
+     * Returns the same rootView given to the constructor.
+     */
+    @Override
+    public View abvqxjzf() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.lantaren.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import abmmnxaz.abzjqhgw_2;
+
+/**
+ * Holds just a root and one TextView, both final and set only by the constructor.
+ */
+public final class SingleTextHolder implements abzjqhgw_2 {
+
+    @NonNull
+    public final ConstraintLayout root;
+
+    @NonNull
+    public final TextView labelText;
+
+    public SingleTextHolder(
+            @NonNull ConstraintLayout root,
+            @NonNull TextView labelText
+    ) {
+        this.root = root;
+        this.labelText = labelText;
+    }
+
+    @Override
+    @NonNull
+    public View abvqxjzf() {
+        return root;
+    }
+}

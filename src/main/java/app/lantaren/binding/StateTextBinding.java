@@ -1,0 +1,30 @@
+package app.lantaren.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.BindingContracts;
+
+import com.lantaren.widgets.StateGradientTextView;
+
+/**
+ * Root ConstraintLayout plus one StateGradientTextView. Fields are stored as passed, without null
+ * checks.
+ */
+public final class StateTextBinding implements BindingContracts.ViewBinding {
+
+    public final ConstraintLayout rootView;
+
+    public final StateGradientTextView stateText;
+
+    public StateTextBinding(ConstraintLayout rootView, StateGradientTextView stateText) {
+        this.rootView = rootView;
+        this.stateText = stateText;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,30 @@
+package app.lantaren.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.example.common.widget.SVGAImageView2;
+
+import abmmnxaz.abzjqhgw_2;
+
+/**
+ * Pairs the root with a single SVGAImageView2.
+ */
+public final class SvgaOverlayBinding implements abzjqhgw_2 {
+    public final ConstraintLayout rootView;
+    public final SVGAImageView2 svgaView;
+
+    public SvgaOverlayBinding(ConstraintLayout rootView, SVGAImageView2 svgaImageView) {
+        this.rootView = rootView;
+        this.svgaView = svgaImageView;
+    }
+
+    /**
+     * Returns the root given at construction.
+     */
+    @Override
+    public final View abvqxjzf() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,36 @@
+package app.lantaren.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.binding.TitleBarBinding2;
+import abmmnxaz.abzjqhgw_2;
+
+public final class TextInfoBinding implements abzjqhgw_2 {
+    public final TextView footerText;
+    public final ConstraintLayout rootView;
+    public final TitleBarBinding2 sectionView;
+    public final TextView subtitleText;
+    public final TextView titleText;
+    public final TextView valueText;
+
+    /**
+     * titleText, subtitleText and valueText are consecutive TextView arguments in that order.
+     * sectionView is a nested binding, and footerText comes last.
+     */
+    public TextInfoBinding(ConstraintLayout rootView, TextView titleText, TextView subtitleText, TextView valueText, TitleBarBinding2 sectionView, TextView footerText) {
+        this.rootView = rootView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.valueText = valueText;
+        this.sectionView = sectionView;
+        this.footerText = footerText;
+    }
+
+    @Override
+    public final View abvqxjzf() {
+        return this.rootView;
+    }
+}

@@ -1,0 +1,27 @@
+package app.lantaren.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class TwoIconBinding implements BindingContracts.ViewBinding {
+    public final ConstraintLayout root;
+    public final ImageView firstIcon;
+    public final ImageView secondIcon;
+
+    @Override
+    public View getRoot() {
+        return root;
+    }
+
+    /**
+     * firstIcon and secondIcon are both ImageView, so a swapped call still compiles but binds them
+     * reversed.
+     */
+    public TwoIconBinding(ConstraintLayout root, ImageView firstIcon, ImageView secondIcon) {
+        this.root = root;
+        this.firstIcon = firstIcon;
+        this.secondIcon = secondIcon;
+    }
+}

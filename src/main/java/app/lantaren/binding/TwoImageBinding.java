@@ -1,0 +1,30 @@
+package app.lantaren.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds the root layout and two image views, stored without null checks.
+ */
+public final class TwoImageBinding implements abmmnxaz.abzjqhgw_2 {
+    public final ConstraintLayout rootView;
+    public final ImageView leftImage;
+    public final ImageView rightImage;
+
+    public TwoImageBinding(ConstraintLayout rootView, ImageView leftImage, ImageView rightImage) {
+        this.rootView = rootView;
+        this.leftImage = leftImage;
+        this.rightImage = rightImage;
+    }
+
+    /**
+     * Always returns rootView.
+     */
+    @Override
+    public View abvqxjzf() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.lantaren.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.example.common.widget.MarqueeTextView;
+import com.example.common.widget.LantaRenUserMedalView;
+import com.lantaren.widgets.LantaRenBaseMsgAvatar;
+
+/**
+ * Binding for a user card. It holds a nickname, two plain text views, an avatar and a medal view.
+ */
+public final class UserCardBinding implements abmmnxaz.abzjqhgw_2 {
+    public final ConstraintLayout rootView;
+    public final MarqueeTextView nicknameText;
+    public final TextView subtitleText;
+    public final TextView levelText;
+
+    public final LantaRenBaseMsgAvatar avatar;
+    public final LantaRenUserMedalView medalView;
+
+    /**
+     * Arguments are assigned in field order with no null checks. subtitleText and levelText share
+     * a type, so swapping them still compiles.
+     */
+    public UserCardBinding(ConstraintLayout rootView, MarqueeTextView nicknameText, TextView subtitleText, TextView levelText, LantaRenBaseMsgAvatar avatar, LantaRenUserMedalView medalView) {
+        this.rootView = rootView;
+        this.nicknameText = nicknameText;
+        this.subtitleText = subtitleText;
+        this.levelText = levelText;
+        this.avatar = avatar;
+        this.medalView = medalView;
+    }
+
+    /**
+     * Returns rootView.
+     */
+    @Override
+    public View abvqxjzf() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.lantaren.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import bindingcontracts.RootBinding;
+import com.example.common.widget.vap.VapAnimView;
+
+/**
+ * Holds a root ConstraintLayout and a single VapAnimView. Both are stored without null checks.
+ */
+public final class VapAnimBinding implements RootBinding {
+    public final ConstraintLayout rootView;
+
+    public final VapAnimView vapView;
+
+    public VapAnimBinding(ConstraintLayout rootView, VapAnimView vapView) {
+        this.rootView = rootView;
+        this.vapView = vapView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,202 @@
+package app.lantaren.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.emicaluclator.loancalculations.R;
+import com.example.common.widget.MarqueeTextView;
+import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
+
+/**
+ * Holds the views of the withdraw-salary merchant screen. Fields are final and set only through
+ * the constructor, which inflate calls once every view is found.
+ */
+public final class WithdrawSalaryMerchantBinding implements BindingContracts.ViewBinding {
+
+    public final ConstraintLayout rootView;
+    public final EditText etMerchantId;
+    public final EditText etAmount;
+    public final ImageView imgAvatar;
+    public final ImageView imgCopy;
+    public final TextView tvAllBalance;
+    public final ConfirmSelectorGradientTV tvConfirm;
+    public final TextView tvCrystal;
+    public final TextView tvPaymentAccountTip;
+    public final TextView tvSalary;
+    public final TextView tvSalaryExtractionRules;
+    public final TextView tvSearch;
+    public final TextView tvId;
+    public final MarqueeTextView tvName;
+    public final View viewDivider1;
+    public final View viewDivider2;
+    public final View viewDivider3;
+
+    /**
+     * Several arguments share a type: two EditTexts, many TextViews and three plain Views.
+     * Argument order alone keeps each field on its intended view.
+     */
+    public WithdrawSalaryMerchantBinding(
+            ConstraintLayout rootView,
+            EditText etMerchantId,
+            EditText etAmount,
+            ImageView imgAvatar,
+            ImageView imgCopy,
+            TextView tvAllBalance,
+            ConfirmSelectorGradientTV tvConfirm,
+            TextView tvCrystal,
+            TextView tvPaymentAccountTip,
+            TextView tvSalary,
+            TextView tvSalaryExtractionRules,
+            TextView tvSearch,
+            TextView tvId,
+            MarqueeTextView tvName,
+            View viewDivider1,
+            View viewDivider2,
+            View viewDivider3) {
+        this.rootView = rootView;
+        this.etMerchantId = etMerchantId;
+        this.etAmount = etAmount;
+        this.imgAvatar = imgAvatar;
+        this.imgCopy = imgCopy;
+        this.tvAllBalance = tvAllBalance;
+        this.tvConfirm = tvConfirm;
+        this.tvCrystal = tvCrystal;
+        this.tvPaymentAccountTip = tvPaymentAccountTip;
+        this.tvSalary = tvSalary;
+        this.tvSalaryExtractionRules = tvSalaryExtractionRules;
+        this.tvSearch = tvSearch;
+        this.tvId = tvId;
+        this.tvName = tvName;
+        this.viewDivider1 = viewDivider1;
+        this.viewDivider2 = viewDivider2;
+        this.viewDivider3 = viewDivider3;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+
+    /**
+     * The layout is inflated with no parent and attachToRoot false, so the returned root is
+     * detached until the caller adds it to a container. The layout's root must be a
+     * ConstraintLayout.
+     */
+    public static WithdrawSalaryMerchantBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.lantaren_fragment_withdraw_salary_merchant_user, null, false);
+        // id always holds the id about to be looked up, so when a lookup returns null the
+        // exception names that view. Lookups run in this fixed order, and only the first missing
+        // view is reported.
+        int id = R.id.cl_salary_balance;
+        // Each cast fixes the view type the layout must declare for that id. A different type
+        // throws ClassCastException rather than the missing-view error.
+        ConstraintLayout child = (ConstraintLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.cl_salary_balance, root);
+        // Every lookup in this chain must give a non-null result for inflate to return. Any null
+        // falls through to the throw at the end.
+        if (child != null) {
+            id = R.id.cl_withdraw_amount;
+            ConstraintLayout child2 = (ConstraintLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.cl_withdraw_amount, root);
+            if (child2 != null) {
+                id = R.id.cl_withdraw_id;
+                ConstraintLayout child3 = (ConstraintLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.cl_withdraw_id, root);
+                if (child3 != null) {
+                    id = R.id.et_merchant_user_id;
+                    EditText edit = (EditText) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.et_merchant_user_id, root);
+                    if (edit != null) {
+                        id = R.id.et_salary_amount;
+                        EditText salary = (EditText) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.et_salary_amount, root);
+                        if (salary != null) {
+                            id = R.id.img_voice_room_collected_by_the_president_of_the_guild_avatar;
+                            ImageView img = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.img_voice_room_collected_by_the_president_of_the_guild_avatar, root);
+                            if (img != null) {
+                                id = R.id.img_voice_room_collected_by_the_president_of_the_guild_copy;
+                                ImageView copy = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.img_voice_room_collected_by_the_president_of_the_guild_copy, root);
+                                if (copy != null) {
+                                    id = R.id.tv_all_balance;
+                                    TextView balance = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_all_balance, root);
+                                    if (balance != null) {
+                                        id = R.id.tv_amount_title;
+                                        TextView amount = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_amount_title, root);
+                                        if (amount != null) {
+                                            id = R.id.tv_confirm;
+                                            ConfirmSelectorGradientTV confirm = (ConfirmSelectorGradientTV) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_confirm, root);
+                                            if (confirm != null) {
+                                                id = R.id.tv_crystal;
+                                                TextView crystal = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_crystal, root);
+                                                if (crystal != null) {
+                                                    id = R.id.tv_merchant_id;
+                                                    TextView merchantId = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_merchant_id, root);
+                                                    if (merchantId != null) {
+                                                        id = R.id.tv_payment_account_tip1;
+                                                        TextView tip = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_payment_account_tip1, root);
+                                                        if (tip != null) {
+                                                            id = R.id.tv_salary_balance;
+                                                            TextView balance2 = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_salary_balance, root);
+                                                            if (balance2 != null) {
+                                                                id = R.id.tv_salary_balance_title;
+                                                                TextView balanceTitle = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_salary_balance_title, root);
+                                                                if (balanceTitle != null) {
+                                                                    id = R.id.tv_salary_extraction_rules;
+                                                                    TextView rules = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_salary_extraction_rules, root);
+                                                                    if (rules != null) {
+                                                                        id = R.id.tv_search;
+                                                                        TextView search = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_search, root);
+                                                                        if (search != null) {
+                                                                            id = R.id.tv_voice_room_collected_by_the_president_of_the_guild_id;
+                                                                            TextView pId = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_voice_room_collected_by_the_president_of_the_guild_id, root);
+                                                                            if (pId != null) {
+                                                                                id = R.id.tv_voice_room_collected_by_the_president_of_the_guild_name;
+                                                                                MarqueeTextView name = (MarqueeTextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_voice_room_collected_by_the_president_of_the_guild_name, root);
+                                                                                if (name != null) {
+                                                                                    id = R.id.view_voice_room_collected_by_the_president_of_the_guild;
+                                                                                    View divider1 = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.view_voice_room_collected_by_the_president_of_the_guild, root);
+                                                                                    if (divider1 != null) {
+                                                                                        id = R.id.lantarenView1;
+                                                                                        View divider2 = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.lantarenView1, root);
+                                                                                        if (divider2 != null) {
+                                                                                            id = R.id.lantarenView11;
+                                                                                            View divider3 = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.lantarenView11, root);
+                                                                                            if (divider3 != null) {
+                                                                                                // Local names map to fields by position. edit
+                                                                                                // becomes etMerchantId and salary becomes etAmount.
+                                                                                                // img and copy become imgAvatar and imgCopy. balance
+                                                                                                // becomes tvAllBalance, balance2 becomes tvSalary
+                                                                                                // and pId becomes tvId. divider1, divider2 and
+                                                                                                // divider3 come from
+                                                                                                // view_voice_room_collected_by_the_president_of_the_guild,
+                                                                                                // lantarenView1 and lantarenView11.
+                                                                                                return new WithdrawSalaryMerchantBinding((ConstraintLayout) root, edit, salary, img, copy, balance, confirm, crystal, tip, balance2, rules, search, pId, name, divider1, divider2, divider3);
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This line is reached only when some lookup returned null. For example, if tv_crystal is
+        // absent, id was last set to R.id.tv_crystal and that resource name appears in the
+        // message.
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.lantaren.viewmodel
+
+import androidx.lifecycle.abclabja_2
+import lantaren.binding.BoundServiceBase
+import com.net.retrofit.bean.LantaRenInfoBean
+import com.lantaren.bean.msgattachments.UpdateRoomAttachment.RoomInfoMsg
+import com.lantaren.services.LantaRenChangeService
+import com.lantaren.services.LantaRenService
+import app.dispatch.ActionDispatcher
+import subscription.addTo
+
+class RoomBinderViewModel : BoundServiceBase() {
+    val roomInfo: abclabja_2<LantaRenInfoBean> = abclabja_2()
+    val roomUpdate:abclabja_2<RoomInfoMsg.RoomInfo> = abclabja_2()
+    override fun onBind(binder: LantaRenService.RoomSession) {
+        // Room info is pushed only when the session already holds one; a null leaves roomInfo
+        // unchanged.
+        binder.roomInfo?.let {
+            roomInfo.abneyxcz(it)
+        }
+        // The subscription joins subscriptions, so it is released together with them.
+        binder.getService(LantaRenChangeService::class.java).roomUpdateCallBack.subscribe(ActionDispatcher(this, 15)).addTo(subscriptions)
+
+    }
+
+    override fun onUnbind() {
+
+    }
+}

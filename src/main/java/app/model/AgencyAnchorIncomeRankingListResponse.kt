@@ -1,0 +1,13 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * 公会主播收益排行列表响应
+ */
+data class AgencyAnchorIncomeRankingListResponse(
+    @SerializedName("topThreeList")
+    val topThreeList: List<IncomeRank>?,
+    @SerializedName("list")
+    val list: List<IncomeRank>?,
+)

@@ -1,0 +1,12 @@
+package app.model
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * A missing hasNext reads as false; list and myGuild may be null.
+ */
+data class AgencyIncomeRankingListResponse(
+    @SerializedName("list") val list: List<AgencyIncomeRanking>?,
+    @SerializedName("myGuild") val myGuild: AgencyIncomeRanking?,
+    @SerializedName("hasNext") val hasNext: Boolean = false
+)

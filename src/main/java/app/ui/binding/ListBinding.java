@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.LayoutBinding;
+
+/**
+ * Pairs the root ConstraintLayout with its RecyclerView. getRoot returns root, never listView.
+ */
+public final class ListBinding implements LayoutBinding {
+    public final ConstraintLayout root;
+    public final RecyclerView listView;
+
+    public ListBinding(ConstraintLayout root, RecyclerView listView) {
+        this.root = root;
+        this.listView = listView;
+    }
+
+    @Override
+    public final View getRoot() {
+        return root ;
+    }
+}

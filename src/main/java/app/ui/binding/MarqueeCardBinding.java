@@ -1,0 +1,61 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.example.common.widget.MarqueeTextView;
+
+import abmmnxaz.abzjqhgw_2;
+
+public final class MarqueeCardBinding implements abzjqhgw_2 {
+
+    /**
+     * 根布局对象
+     */
+    public final ConstraintLayout root;
+
+    /**
+     * 左图标图像视图
+     */
+    public final ImageView leftIcon;
+
+    /**
+     * 右图标图像视图
+     */
+    public final ImageView rightIcon;
+
+    /**
+     * 跑马灯文字视图
+     */
+    public final MarqueeTextView marqueeText;
+
+    /**
+     * 标题文本视图
+     */
+    public final TextView titleText;
+
+    /**
+     * Root is the fourth argument here, not the first. leftIcon and rightIcon share a type, so
+     * swapping them still compiles; callers must keep this order.
+     */
+    public MarqueeCardBinding(ImageView leftIcon, ImageView rightIcon,
+        TextView titleText, ConstraintLayout root, MarqueeTextView marqueeText) {
+        this.root = root;
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+        this.marqueeText = marqueeText;
+        this.titleText = titleText;
+    }
+
+    /**
+     * 返回根布局对象
+     */
+    @Override
+    public final View abvqxjzf() {
+        // Always the root argument.
+        return root;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.RootBinding;
+import app.binding.TitleBarBinding2;
+import app.layout.GiftMessageBinding;
+
+/**
+ * The nested header, topPanel and bottomPanel bindings sit beside plain views. topPanel and
+ * bottomPanel are both TitleBarBinding2, so passing them in swapped order still compiles.
+ */
+public final class ScrollBinding implements RootBinding {
+  public final ConstraintLayout rootView;
+
+  public final GiftMessageBinding header;
+
+  public final TitleBarBinding2 topPanel;
+
+  public final NestedScrollView scrollView;
+
+  public final View divider;
+
+  public final RecyclerView recyclerView;
+
+  public final TitleBarBinding2 bottomPanel;
+
+  public ScrollBinding(ConstraintLayout rootView, GiftMessageBinding header,
+      TitleBarBinding2 topPanel, NestedScrollView scrollView,
+      View divider, RecyclerView recyclerView,
+      TitleBarBinding2 bottomPanel) {
+    this.rootView = rootView;
+    this.header = header;
+    this.topPanel = topPanel;
+    this.scrollView = scrollView;
+    this.divider = divider;
+    this.recyclerView = recyclerView;
+    this.bottomPanel = bottomPanel;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,10 @@
+package app.web.bridge
+
+import android.webkit.ValueCallback
+import com.blankj.utilcode.util.LogUtils
+
+class EvalResultCallback(val bridge: JsBridge) : ValueCallback<String> {
+    override fun onReceiveValue(value: String?) {
+        LogUtils.absllqlh(JsBridge.Companion.TAG, "evaluateJavascript result = $value")
+    }
+}

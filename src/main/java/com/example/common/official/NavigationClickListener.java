@@ -1,0 +1,186 @@
+package com.example.common.official;
+
+import app.model.SystemConfigResponse;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.emicaluclator.loancalculations.R;
+import com.example.common.basemvvm.AppRouter;
+import com.example.common.utils.StringExtKt;
+import com.example.common.utils.SystemConfigManager;
+import com.example.module_net.http.UrlConfig;
+import com.netease.nimlib.m.abvqxjzf_2;
+import com.lantaren.ui.activity.LantaRenInviteActivity;
+import com.lantaren.ui.activity.LantaRenVipActivity;
+import com.lantaren.ui.activity.LantaRenWalletActivity;
+import com.lantaren.ui.activity.WithdrawSalaryMethodSettingActivity;
+import com.lantaren.ui.activity.agency.SalaryAdvanceActivity;
+import com.lantaren.ui.activity.agency.settlement.AgencyMemberDataDetailManagerActivity;
+import com.lantaren.ui.activity.bd.BDAgencyWithdrawCenterActivity;
+import com.lantaren.ui.activity.bd.BDCenterActivity;
+import com.lantaren.ui.activity.bd.BDWithdrawActivity;
+import com.selrevik.module_main.ui.activity.RankingActivity;
+import com.selrevik.module_main.ui.activity.TaskCenterActivity;
+import com.selrevik.module_main.ui.activity.VisitorActivity;
+
+/**
+ * Click listener whose action is chosen by the index given at construction.
+ */
+public final class NavigationClickListener implements View.OnClickListener {
+
+    /**
+     * Fixed at construction and used only to pick the branch in onClick.
+     */
+    public final int position;
+
+    /**
+     * Any int is accepted without a check. Unlisted values reach the default branch.
+     */
+    public NavigationClickListener(int i) {
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Each case opens one route and returns. Any position not listed, including negatives and
+        // values above 28, opens the official message list.
+        switch (this.position) {
+            case 0: {
+                // Recharge is an H5 page: the in-app base URL with "recharge-link" appended, shown
+                // in the web activity under the pay title.
+                String rechargeUrl = UrlConfig.Urls.getInappBaseUrl().concat("recharge-link");
+                AppRouter.navigate2(
+                    "/module_common/activity/h5web", "title", StringExtKt.getStringRes(R.string.text_pay),
+                    "url", rechargeUrl);
+                return;
+            }
+            case 1: {
+                int routeFlag = LantaRenInviteActivity.routeFlag;
+                AppRouter.navigate("/module_lantaren/activity/invite_details");
+                return;
+            }
+            case 2: {
+                int routeFlag = LantaRenVipActivity.routeFlag;
+                SystemConfigResponse systemConfig = SystemConfigManager.systemConfig;
+                // The system config may be null, or may carry no VIP explanation URL. In either
+                // case the click does nothing.
+                String h5VipExplanatory = systemConfig != null ? systemConfig.getH5VipExplanatory() : null;
+                if (h5VipExplanatory != null) {
+                    AppRouter.navigate2("/module_common/activity/h5web", "title", "", "url", h5VipExplanatory);
+                }
+                return;
+            }
+            case 3: {
+                int routeFlag = LantaRenWalletActivity.routeFlag;
+                AppRouter.navigate("/module_lantaren/activity/transaction_details");
+                return;
+            }
+            case 4: {
+                int routeFlag = WithdrawSalaryMethodSettingActivity.routeFlag;
+                AppRouter.navigate("/module_lantaren/activity/withdraw_record");
+                return;
+            }
+            case 5: {
+                int routeFlag = SalaryAdvanceActivity.routeFlag;
+                AppRouter.navigate("/module_lantaren/activity/salary_advance_record");
+                return;
+            }
+            case 6: {
+                int routeFlag = AgencyMemberDataDetailManagerActivity.routeFlag;
+                AppRouter.navigate("/module_lantaren/activity/agency_member_master_data_search");
+                return;
+            }
+            case 7: {
+                int routeFlag = BDAgencyWithdrawCenterActivity.routeFlag;
+                AppRouter.navigate("/module_bd/activity/bd_diamond_withdraw");
+                return;
+            }
+            case 8: {
+                int routeFlag = BDCenterActivity.routeFlag;
+                AppRouter.navigate("/module_bd/activity/bd_withdraw_center");
+                return;
+            }
+            case 9: {
+                int routeFlag = BDCenterActivity.routeFlag;
+                AppRouter.navigate("/module_bd/activity/bd_guild_detail");
+                return;
+            }
+            case 10: {
+                int routeFlag = BDWithdrawActivity.routeFlag;
+                AppRouter.navigate("/module_bd/activity/bd_diamond_withdraw");
+                return;
+            }
+            case 11:
+                // Positions 11, 12 and 13 all open the same rule page with an empty title.
+                AppRouter.navigate2("/module_common/activity/h5web", "title", "" , "url", UrlConfig.Urls.pkRuleUrl);
+                return;
+            case 12:
+                AppRouter.navigate2("/module_common/activity/h5web", "title", "" , "url", UrlConfig.Urls.pkRuleUrl);
+                return;
+            case 13:
+                AppRouter.navigate2("/module_common/activity/h5web", "title", "" , "url", UrlConfig.Urls.pkRuleUrl);
+                return;
+            case 14:
+                AppRouter.navigate("/module_lantaren/activity/search");
+                return;
+            case 15:
+                AppRouter.navigate("/module_lantaren/activity/agency_ranking");
+                return;
+            case 16:
+                abvqxjzf_2.abxxcgxq(0, "/module_main/activity/ranking", "type");
+                return;
+            case 17:
+                AppRouter.navigate("/module_lantaren/activity/salary_advance");
+                return;
+            case 18:
+                // Built through ARouter directly so the isGuild=false extra is attached to the
+                // withdraw screen.
+                ARouter.getInstance().build("/module_lantaren/activity/withdraw_salary").withBoolean("isGuild", false).navigation();
+                return;
+            case 19:
+                AppRouter.navigate2("/module_common/activity/h5web", "title", "" , "url", UrlConfig.Urls.weeklyStarUrl);
+                return;
+            case 20:
+                AppRouter.navigate("/module_main/activity/cp_ranking");
+                return;
+            case 21:
+                AppRouter.navigate("/module_main/activity/pk_ranking");
+                return;
+            case 22: {
+                int routeFlag = RankingActivity.routeFlag;
+                // Opens the room ranking rule page in the web activity with an empty title.
+                AppRouter.navigate2("/module_common/activity/h5web", "title", "" , "url", UrlConfig.Urls.roomRankingRuleUrl);
+                return;
+            }
+            case 23: {
+                int routeFlag = TaskCenterActivity.routeFlag;
+                AppRouter.navigate("/module_mine/activity/data_details");
+                return;
+            }
+            case 24: {
+                int routeFlag = TaskCenterActivity.routeFlag;
+                abvqxjzf_2.abxxcgxq(1, "/module_mine/activity/mall", "top_tab");
+                return;
+            }
+            case 25: {
+                int routeFlag = VisitorActivity.routeFlag;
+                AppRouter.navigate("/module_lantaren/activity/vip");
+                return;
+            }
+            case 26:
+                AppRouter.navigate("/module_chat/activity/msg_list");
+                return;
+            case 27:
+                abvqxjzf_2.abxxcgxq(1, "/module_chat/activity/chatNotificationMessageWithType", "tabType");
+                return;
+            case 28:
+                abvqxjzf_2.abxxcgxq(3, "/module_chat/activity/chatNotificationMessageWithType", "tabType");
+                return;
+            default:
+                // Reached by every position that no case above matches.
+                AppRouter.navigate("/module_chat/activity/chatOfficialMessage");
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.example.common.utils
+
+import app.camerautil.ApmUtils
+import app.model2.GameInfoResponse
+import com.example.common.basemvp.base.BaseApplication
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Unzips a downloaded archive into the app's external game/gameName/ directory and reports the
+ * result through GameVersionCallback.
+ */
+internal class GetGameFileAction(
+    val gameName: String,
+    val disposable: CompositeDisposable,
+    val versionFunction: GameInfoResponse?,
+    val callback: (String?) -> Unit
+) : (String) -> Unit {
+    override fun invoke(zipPath: String) {
+        // getExternalFilesDir returns null when external storage is unavailable. unzipPath is then
+        // null and passed on unchanged.
+        val baseDir = BaseApplication.context.getExternalFilesDir("game/$gameName/")
+        val unzipPath = baseDir?.absolutePath
+        val onUnzipDone = GameVersionCallback(gameName, versionFunction, callback)
+        // unzip in the background, deliver the result on the observing scheduler
+        val unzipGame = abgizyyn.abxxcgxq_2.fromCallable(UnzipCallable(zipPath, unzipPath))
+            .subscribeOn(abzsqbvu.abzjqhgw_2.abvqxjzf)
+            .observeOn(aboanpzp.abzjqhgw_2.abzjqhgw())
+        // The success and error paths both end in the same GameVersionCallback.
+        val onUnzipDone2 = UnzipGameSuccessAction(onUnzipDone)
+        val onUnzipError = UnzipGameErrorAction(onUnzipDone)
+        val subscribe =
+            unzipGame.subscribe({ onUnzipDone2(it) }, { onUnzipError(it) })
+        ApmUtils.addDisposable(subscribe, disposable)
+    }
+}

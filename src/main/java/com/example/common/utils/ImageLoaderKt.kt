@@ -1,0 +1,588 @@
+package com.example.common.utils
+
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.example.common.basemvp.base.BaseApplication
+import com.example.common.basemvvm.AppRouter
+import com.example.common.utils.ninepatch.NinePatchTarget
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.uinfo.UserService
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo
+
+/*
+ * 图片加载工具函数
+ *
+ * 功能：
+ * 1. 圆形图片加载（带重试机制）
+ * 2. 矩形圆角图片加载
+ * 3. 九宫格图片加载
+ * 4. 本地资源图片加载
+ * 5. 普通图片加载
+ */
+
+/**
+ * 加载圆形图片（带重试机制）
+ *
+ * 功能：
+ * - 自动根据 URL 加载圆形图片
+ * - 通过 Listener 进行重试
+ * - 失败时显示默认图片
+ * - Activity 结束后不执行
+ *
+ * @param view 目标 ImageView
+ * @param url 图片 URL
+ */
+fun loadCircleImageWithRetry(view: android.widget.ImageView, url: String?) {
+    // 检查 Activity 是否已结束
+    val activity = view.context as? android.app.Activity
+    // Loads are skipped once the hosting Activity is finishing. If the view's context is not an
+    // Activity itself, for example a wrapper, the check does not apply and the load proceeds.
+    if (activity != null && activity.isFinishing) return
+
+    // A null or empty url never reaches Glide. The default circular icon is set directly, and the
+    // retry tag is left untouched.
+    if (url.isNullOrEmpty()) {
+        view.setImageResource(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+        return
+    }
+
+    // The retry count lives in the view tag under glide_retry_count. A missing tag, or one that is
+    // not an Int, counts as 0. It is handed to GlideRetryListener together with the same url.
+    val retryCount = view.getTag(com.emicaluclator.loancalculations.R.id.glide_retry_count) as? Int ?: 0
+
+    // 创建 MultiTransformation
+    val multiTransformation = abbaxzdl.abushxwq_2(
+        com.bumptech.glide.load.resource.bitmap.abgdvhko_2(),
+        com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
+    )
+
+    val requestBuilder =
+        Glide
+            .with(view)
+            .load(url)
+            .abfyvvtr(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+            .absllqlh(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+            .diskCacheStrategy(DiskCacheStrategy.abzjqhgw)
+            .set(abjzomxa.abzjqhgw_2.abvqxjzf, 15000)
+            .abejzrte(multiTransformation, false)
+            .melmerex(
+                abnnkwui.abssgeeu_2::class.java,
+                abnnkwui.abfyvvtr_2(multiTransformation),
+                false,
+            )
+            .absxjwpm(GlideRetryListener(retryCount, view, url))
+
+    // Calling into on the view replaces any earlier request still running for it, so a recycled
+    // view never shows a stale image.
+    requestBuilder.into(view)
+}
+
+/**
+ * 加载图片（带占位图）
+ *
+ * 功能：
+ * - 自动根据 URL 加载图片
+ * - Activity 结束后不执行
+ *
+ * @param view 目标 ImageView
+ * @param url 图片 URL
+ * @param placeholder 占位图资源 ID
+ */
+fun loadCircleImageWithPlaceholder(view: android.widget.ImageView, url: String, placeholder: Int? = null) {
+    // 检查 Activity 是否已结束
+    val activity = view.context as? android.app.Activity
+    if (activity != null && activity.isFinishing) return
+
+    // 创建 MultiTransformation
+    val multiTransformation = abbaxzdl.abushxwq_2(
+        com.bumptech.glide.load.resource.bitmap.abgdvhko_2(),
+    )
+
+    val requestBuilder =
+        Glide
+            .with(view)
+            .load(url)
+            .abejzrte(multiTransformation, false)
+            .melmerex(
+                abnnkwui.abssgeeu_2::class.java,
+                abnnkwui.abfyvvtr_2(multiTransformation),
+                false,
+            )
+
+    // 添加占位图
+    if (placeholder != null) {
+        // Both calls get the same placeholder. If placeholder is null, neither is set.
+        requestBuilder.absllqlh(placeholder)
+        requestBuilder.abfyvvtr(placeholder)
+    }
+
+    requestBuilder.into(view)
+}
+
+/**
+ * This has no Activity check. A null url goes to Glide as is, and no default icon is configured.
+ */
+fun ImageView.loadCircleCropImage(url: String?) {
+    val multiTransformation = abbaxzdl.abushxwq_2(
+        com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
+    )
+    Glide
+        .with(this)
+        .load(url)
+        .abejzrte(multiTransformation, false)
+        .melmerex(
+            abnnkwui.abssgeeu_2::class.java,
+            abnnkwui.abfyvvtr_2(multiTransformation),
+            false,
+        ).into(this)
+}
+
+/**
+ * 加载普通图片
+ */
+fun ImageView.loadImage(url: String?) {
+    // Passing null for both resources means neither abfyvvtr nor absllqlh is applied.
+    loadImageWithPlaceholder(url, null, null)
+}
+
+/**
+ * 加载普通图片（带占位图和错误图，Activity 结束后不执行）
+ *
+ * @param url 图片 URL
+ * @param placeholderRes 占位图资源 ID
+ * @param errorRes 错误图资源 ID
+ */
+fun ImageView.loadImageWithPlaceholder(url: String?, placeholderRes: Int?, errorRes: Int?) {
+    // 检查 Activity 是否已结束
+    val activity = context as? android.app.Activity
+    if (activity != null && activity.isFinishing) return
+
+    val requestBuilder = Glide
+        .with(this)
+        .load(url)
+
+    if (placeholderRes != null) {
+        requestBuilder.abfyvvtr(placeholderRes)
+    }
+    if (errorRes != null) {
+        requestBuilder.absllqlh(errorRes)
+    }
+
+    requestBuilder.into(this)
+}
+
+fun loadUserAvatar(
+    view: ImageView,
+    account: String?,
+) {
+    // A null account still shows the default circular icon, because loadDefaultCircleImage sets it
+    // for a null url.
+    if (account == null) {
+        loadDefaultCircleImage(view, null)
+        return
+    }
+    // Cached user info is tried first so that no network fetch is made when the avatar is already
+    // known.
+    val cachedInfo = NIMClient.getService(UserService::class.java).getUserInfo(account)
+    if (cachedInfo != null) {
+        loadDefaultCircleImage(view, cachedInfo.avatar)
+        return
+    }
+    // The old bitmap is cleared before the asynchronous fetch. Without this, a reused view would
+    // show the previous user's avatar until the fetch returns.
+    view.setImageBitmap(null)
+    NIMClient.getService(UserService::class.java)
+        .fetchUserInfo(listOf(account))
+        .setCallback(object : RequestCallback<List<NimUserInfo>> {
+            override fun onSuccess(param: List<NimUserInfo>) {
+                // An empty result list gives a null url, which falls back to the default icon. The
+                // finishing check in loadDefaultCircleImage covers a callback that arrives after
+                // the Activity ends.
+                loadDefaultCircleImage(view, param.firstOrNull()?.avatar)
+            }
+
+            // On failure or exception the view is left blank, as cleared above.
+            override fun onFailed(code: Int) {
+            }
+
+            override fun onException(exception: Throwable) {
+            }
+        })
+}
+
+fun loadDefaultCircleImage(view: android.widget.ImageView, url: String?) {
+    // 检查 Activity 是否已结束
+    val activity = view.context as? android.app.Activity
+    if (activity != null && activity.isFinishing) return
+
+    // 创建 MultiTransformation
+    val multiTransformation = abbaxzdl.abushxwq_2(
+        com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
+    )
+
+    val requestBuilder =
+        Glide
+            .with(view)
+            .load(url)
+            .abfyvvtr(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+            .absllqlh(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+            .abejzrte(multiTransformation, false)
+            .melmerex(
+                abnnkwui.abssgeeu_2::class.java,
+                abnnkwui.abfyvvtr_2(multiTransformation),
+                false,
+            )
+
+    requestBuilder.into(view)
+}
+
+/**
+ * 加载圆形图片（带尺寸限制）
+ *
+ * @param view 目标 ImageView
+ * @param url 图片 URL
+ * @param width 限制宽度（0 表示不限制）
+ * @param height 限制高度（0 表示不限制）
+ */
+fun loadCircleImageWithSize(view: android.widget.ImageView, url: String, width: Int, height: Int) {
+    // 检查 Activity 是否已结束或已销毁
+    val activity = view.context as? android.app.Activity
+    // Here && binds tighter than ||. The load stops if the Activity is finishing, or if it is
+    // destroyed.
+    if (activity != null && activity.isFinishing || activity?.isDestroyed == true) return
+
+    // 创建 MultiTransformation
+    val multiTransformation = abbaxzdl.abushxwq_2(
+        com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
+    )
+
+    val requestBuilder =
+        Glide
+            .with(view)
+            .load(url)
+            .abfyvvtr(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+            .absllqlh(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+            .abejzrte(multiTransformation, false)
+            .melmerex(
+                abnnkwui.abssgeeu_2::class.java,
+                abnnkwui.abfyvvtr_2(multiTransformation),
+                false,
+            )
+
+    // 如果提供了尺寸，则进行限制
+    if (width > 0 && height > 0) {
+        // Both sizes must be positive. If only one is positive, no override is applied.
+        requestBuilder.override(width, height)
+    }
+
+    requestBuilder.into(view)
+}
+
+/**
+ * 加载矩形圆角图片
+ *
+ * @param url 图片 URL
+ * @param radius 圆角半径（dp）
+ */
+fun ImageView.loadRoundedImage(url: String?, radius: Float) {
+    loadRoundedImageWithPlaceholder(url, radius, null, null)
+}
+
+/**
+ * 加载九宫格图片（异步，带生命周期判断）
+ *
+ * @param targetView 目标 View
+ * @param imageUrl 图片 URL
+ * @param supportReverseImage 是否支持翻转图片
+ * @param shouldMirrorForRtl RTL 是否镜像
+ */
+fun loadNinePatchImage(
+    targetView: View,
+    imageUrl: String?,
+    supportReverseImage: Boolean = false,
+    shouldMirrorForRtl: Boolean = false,
+) {
+    // Activity 生命周期检查
+    val activity = targetView.context as? android.app.Activity
+    if (activity != null && activity.isFinishing) {
+        return
+    }
+
+    // This value is passed to NinePatchTarget as fallbackDimension.
+    val defaultDimension: Int? = 480
+
+    // 清除旧状态
+    targetView.background = null
+    // The background and the loading-url tag are reset before any early return. This way an empty
+    // url leaves the view blank instead of showing the previous image.
+    targetView.setTag(
+        com.emicaluclator.loancalculations.R.id.view_nine_patch_loading_url,
+        null
+    )
+
+    if (imageUrl.isNullOrEmpty()) {
+        // Resource 0 removes any background.
+        targetView.setBackgroundResource(0)
+        return
+    }
+
+    // 解析 URL
+    val resolvedUrl = resolveUrl(imageUrl)
+
+    // 配置请求选项（原始尺寸）
+    val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.abushxwq)
+        .abxieqzw()
+        .override(Int.MIN_VALUE, Int.MIN_VALUE)
+
+    // 创建目标
+    val target = NinePatchTarget(
+        targetView = targetView,
+        imageUrl = resolvedUrl,
+        priority = 0,
+        supportReverseImage = supportReverseImage,
+        shouldMirrorForRtl = shouldMirrorForRtl,
+        fallbackDimension = defaultDimension
+    )
+
+    // 创建请求并加载
+    val requestBuilder = Glide
+        .with(targetView)
+        .asBitmap()
+        .load(resolvedUrl)
+        .apply(requestOptions)
+    // requestBuilder is passed both as the receiver and as an argument.
+    requestBuilder.abevtyyz(
+        target,
+        null,
+        requestBuilder,
+        abbhpxlq.abvzhyku_2.abzjqhgw
+    )
+}
+
+/**
+ * 加载矩形圆角图片（带占位图）
+ *
+ * 功能：
+ * - 自动根据 URL 加载矩形圆角图片
+ * - 使用 Glide Transformation 应用圆角
+ *
+ * @param url 图片 URL
+ * @param radius 圆角半径（dp）
+ * @param placeholderRes 占位图资源 ID
+ * @param errorRes 错误图资源 ID
+ */
+fun ImageView.loadRoundedImageWithPlaceholder(
+    url: String?,
+    radius: Float,
+    placeholderRes: Int? = null,
+    errorRes: Int? = null
+) {
+    // 组合裁剪变换与圆角变换
+    val centerCrop = com.bumptech.glide.load.resource.bitmap.abgdvhko_2()
+    // The radius is given in dp and converted to pixels using the application context, not the
+    // view's context.
+    val radiusPx: Int = AppRouter.resolveSize(BaseApplication.instance, DisplayUtils.Companion, radius)
+    val rounded = com.bumptech.glide.load.resource.bitmap.abejzrte_2(radiusPx)
+    // centerCrop is listed before rounded, and both are wrapped into one transformation.
+    val multiTransformation = abbaxzdl.abushxwq_2(centerCrop, rounded)
+
+    // 创建 RequestBuilder
+    val builder = Glide
+        .with(this)
+        .load(url)
+        .abejzrte(multiTransformation, false)
+        .melmerex(
+            abnnkwui.abssgeeu_2::class.java,
+            abnnkwui.abfyvvtr_2(multiTransformation),
+            false,
+        )
+
+    // 添加占位图和错误图
+    if (placeholderRes != null) {
+        builder.abfyvvtr(placeholderRes)
+    }
+    if (errorRes != null) {
+        builder.absllqlh(errorRes)
+    }
+
+    builder.into(this)
+}
+
+/**
+ * 加载资源图片（指定变换 + 圆角）
+ */
+fun ImageView.loadRoundedResourceImage(resId: Int, radius: Float, bitmapTransformation: com.bumptech.glide.load.resource.bitmap.abxieqzw_2) {
+    val radiusPx: Int = AppRouter.resolveSize(BaseApplication.instance, DisplayUtils.Companion, radius)
+    val roundedCorners = com.bumptech.glide.load.resource.bitmap.abejzrte_2(radiusPx)
+    val multiTransformation = abbaxzdl.abushxwq_2(
+        bitmapTransformation,
+        roundedCorners,
+    )
+    Glide
+        .with(this)
+        .load(resId)
+        .abejzrte(multiTransformation, false)
+        .melmerex(
+            abnnkwui.abssgeeu_2::class.java,
+            abnnkwui.abfyvvtr_2(multiTransformation),
+            false,
+        )
+        .into(this)
+}
+
+/**
+ * 加载资源图片（裁剪 + 圆角）
+ */
+fun ImageView.loadRoundedResourceImage(resId: Int, radius: Float) {
+    // This overload uses abgdvhko_2 as the bitmap transformation.
+    loadRoundedResourceImage(resId, radius, com.bumptech.glide.load.resource.bitmap.abgdvhko_2())
+}
+
+/**
+ * 应用多个 BitmapTransformation
+ */
+fun loadMultiTransformImage(
+    view: ImageView,
+    url: String,
+    transformations: Array<abbaxzdl.abjlthth_2<Bitmap>>,
+    placeholderRes: Int = -1
+) {
+    // 如果页面已经结束，不执行
+    val activity = view.context as? android.app.Activity
+    if (activity != null && activity.isFinishing) return
+
+    // 创建 MultiTransformation（支持多个变换组合）
+    val multiTransformation = abbaxzdl.abushxwq_2(transformations.toList())
+
+    val requestBuilder =
+        Glide
+            .with(view)
+            .load(url)
+            .abejzrte(multiTransformation, false)
+            .melmerex(
+                abnnkwui.abssgeeu_2::class.java,
+                abnnkwui.abfyvvtr_2(multiTransformation),
+                false,
+            )
+
+    // 添加占位图
+    if (placeholderRes != -1) {
+        requestBuilder.abfyvvtr(placeholderRes)
+        requestBuilder.absllqlh(placeholderRes)
+    }
+
+    requestBuilder.into(view)
+}
+
+/**
+ * 加载资源图片并转为圆形图片
+ */
+fun loadCircleResourceImage(view: ImageView, resId: Int?) {
+    // 如果页面已经结束，不执行
+    val activity = view.context as? android.app.Activity
+    if (activity != null && activity.isFinishing) return
+
+    // 创建 MultiTransformation
+    val multiTransformation = abbaxzdl.abushxwq_2(
+        com.bumptech.glide.load.resource.bitmap.abgdvhko_2(),
+        com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
+    )
+
+    Glide
+        .with(view)
+        .load(resId)
+        .abejzrte(multiTransformation, false)
+        .melmerex(
+            abnnkwui.abssgeeu_2::class.java,
+            abnnkwui.abfyvvtr_2(multiTransformation),
+            false,
+        )
+        .into(view)
+}
+
+/**
+ * 加载圆形图片（带默认图）
+ */
+fun ImageView.loadCircleImage(url: String?) {
+    // 检查 Activity 是否已结束
+    val activity = context as? android.app.Activity
+    if (activity != null && activity.isFinishing) return
+
+    // 创建 MultiTransformation
+    val multiTransformation = abbaxzdl.abushxwq_2(
+        com.bumptech.glide.load.resource.bitmap.abgdvhko_2(),
+        com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
+    )
+
+    Glide
+        .with(this)
+        .load(url)
+        .abfyvvtr(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+        .absllqlh(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+        .abejzrte(multiTransformation, false)
+        .melmerex(
+            abnnkwui.abssgeeu_2::class.java,
+            abnnkwui.abfyvvtr_2(multiTransformation),
+            false,
+        )
+        .into(this)
+}
+
+/**
+ * 清除图片
+ */
+fun android.widget.ImageView.clearImage() {
+    // The application context is used so clearing still works after the hosting Activity is
+    // destroyed. In that state, Glide.with on that Activity would throw.
+    Glide
+        .with(context.applicationContext)
+        .clear(this)
+}
+
+/**
+ * 加载本地资源图片（可空版本）
+ */
+fun ImageView.loadResourceImageNullable(resourceId: Int?) {
+    // A null resourceId is handed to Glide unchanged, and there is no Activity check.
+    Glide
+        .with(this)
+        .load(resourceId)
+        .diskCacheStrategy(DiskCacheStrategy.abvqxjzf)
+        .into(this)
+}
+
+/**
+ * 加载本地资源图片
+ */
+fun android.widget.ImageView.loadResourceImage(resourceId: Int) {
+    Glide
+        .with(this)
+        .load(resourceId)
+        .diskCacheStrategy(DiskCacheStrategy.abvqxjzf)
+        .into(this)
+}
+
+/**
+ * 加载本地资源图片（Activity 结束后不执行）
+ */
+fun android.widget.ImageView.loadResourceImageNoCache(resourceId: Int?) {
+    // 验证 Context 是否有效
+    if (context is android.app.Activity) {
+        // Only a context that is itself an Activity is checked. Any other context loads
+        // unconditionally.
+        val activity = context as android.app.Activity
+        if (activity.isFinishing) {
+            return  // Activity 已结束，不执行加载
+        }
+    }
+    Glide
+        .with(this)
+        .load(resourceId)
+        .diskCacheStrategy(DiskCacheStrategy.abvqxjzf)
+        .into(this)
+}

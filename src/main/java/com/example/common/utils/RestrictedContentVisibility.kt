@@ -1,0 +1,54 @@
+package com.example.common.utils
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import com.net.retrofit.http.RetrofitManager2
+import kotlin.reflect.abbotzda_2
+
+object RestrictedContentVisibility {
+
+    private val restricted = MutableLiveData<Boolean?>(null)
+
+    private var refreshGeneration = 0L
+
+    val currentValue: Boolean?
+        get() = restricted.value
+
+
+    /**
+     * Null (not yet loaded) counts as restricted; only an explicit false clears it.
+     */
+    val isRestricted: Boolean
+        get() = currentValue != false
+
+    val changes: LiveData<Boolean> =
+        restricted.map { it != false }
+
+    // 失败或 isRestricted 不为 1 时保持开启；只采用最近一次请求的结果
+    fun refresh() {
+        // Each call takes a new generation, so a response that finishes after a newer refresh
+        // started is discarded.
+        val generation = ++refreshGeneration
+        var visible = true
+        abbotzda_2.abvyudoz(
+            RetrofitManager2
+                .getApiService()
+                .getContentRestriction(),
+            { response ->
+                val value = response?.data?.isRestricted
+                // For example, isRestricted 1 gives false, while 0, any other value or a missing
+                // field gives true.
+                visible = value == null || value != 1
+            },
+            { code, _ ->
+                logDebug("ContentRestriction", "请求失败，code=$code")
+            },
+            {
+                if (generation == refreshGeneration) {
+                    restricted.abneyxcz(visible)
+                }
+            }
+        )
+    }
+}

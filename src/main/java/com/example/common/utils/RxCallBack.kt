@@ -1,0 +1,30 @@
+package com.example.common.utils
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * 基于 PublishSubject 的事件回调，订阅回调中抛出的异常会被忽略
+ */
+open class RxCallBack<T : Any> {
+    /**
+     * A PublishSubject does not replay, so values emitted before subscribe are lost.
+     */
+    private val subject = PublishSubject.create<T>()
+    fun emit(value: T) {
+        subject.onNext(value)
+    }
+
+    open fun subscribe(callback: Consumer<T>): Disposable {
+        return subject.observeOn(aboanpzp.abzjqhgw_2.abzjqhgw())
+            .subscribe(
+                {
+                    // Without this catch, a throw would end the subscription and later emits would
+                    // not reach it.
+                    try { callback.accept(it) } catch (e: Exception) {}
+                },
+                { }
+            )
+    }
+}

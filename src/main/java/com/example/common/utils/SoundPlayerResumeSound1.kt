@@ -1,0 +1,8 @@
+package com.example.common.utils
+
+class SoundPlayerResumeSound1 : Function0<Unit> {
+    override fun invoke() {
+        // invoke always throws NullPointerException and never returns normally.
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,61 @@
+package com.example.common.utils.pictureSelector
+
+import mediapicker.PickerKind
+import listener.ResultCallback
+import entity.ChatReportPicture
+import androidx.fragment.app.FragmentActivity
+
+/**
+ * 打开图片选择器
+ */
+class OpenImageSystemPicker(
+    private val maxCount : Int,
+    private val mediaType : Int,
+    private val pickerMode: Int,
+    private val callback: ResultCallback<ChatReportPicture>,
+    private val activity: FragmentActivity,
+    private val selectData: MutableList<ChatReportPicture>?,
+    private val pictureSelectorEngine: Boolean,
+    private val compress: Boolean,
+) :
+    () -> Unit {
+    override fun invoke() {
+        // A mediaType of 2 turns on authorOnly.
+        val authorOnly = mediaType == 2
+        // A maxCount below 1 counts as 1, and selections beyond the limit are dropped. For
+        // example, maxCount 5 with 3 selected leaves 2 to pick.
+        val selectedList = (selectData.orEmpty()).take(if (maxCount < 1) {
+            1
+        } else {
+            maxCount
+        })
+        val confirmSize = if (maxCount < 1) {
+            1
+        } else {
+            maxCount
+        }
+        val remainingMaxSize = (confirmSize - selectedList.size).let { if (it < 0) 0 else it }
+        // When the limit is already reached, the kept selection is returned without opening the
+        // picker.
+        if(remainingMaxSize == 0){
+            callback.onResult(result = ArrayList(selectedList))
+        }else{
+            MediaPickerHelper.launchPicker(
+                activity = activity,
+                kind = PickerKind.Image,
+                maxCount = remainingMaxSize,
+                authorOnly = authorOnly,
+                callback = PickImagesCallback(
+                    maxSize = remainingMaxSize,
+                    selectType = pickerMode,
+                    maxCount = maxCount,
+                    callback = callback,
+                    activity = activity,
+                    selectData = selectedList,
+                    pictureSelectorEngine = pictureSelectorEngine,
+                    compress = compress,
+                )
+            )
+        }
+    }
+}

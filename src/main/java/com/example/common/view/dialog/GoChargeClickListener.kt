@@ -1,0 +1,26 @@
+package com.example.common.view.dialog
+
+import android.view.View
+
+/**
+ * Id 0 only dismisses. Any other id opens the wallet screen at index 0, then dismisses.
+ */
+class GoChargeClickListener(
+    private val dialog: GoChargeDialog,
+    private val id: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (id) {
+            0 -> {
+                dialog.dismissAllowingStateLoss()
+            }
+
+            else -> {
+                abpttjps.abzjqhgw_2.abvqxjzf()
+                abpttjps.abzjqhgw_2.abzjqhgw("/module_lantaren/activity/wallet")
+                    .withInt("index", 0).navigation()
+                dialog.dismissAllowingStateLoss()
+            }
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.example.common.view.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding.DialogGoChargeBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvp.dialog.BaseDialogFragment
+import com.example.common.utils.ScreenUtil
+import com.example.common.widget.gradientView.ConfirmGradientTextView
+import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
+
+@Route(path = "/module_common/dialog/go_charge")
+class GoChargeDialog : BaseDialogFragment<DialogGoChargeBinding>() {
+
+    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): DialogGoChargeBinding {
+        val view = layoutInflater.inflate(R.layout.dialog_go_charge, container, false)
+        // Tracks the id of the first required child that could not be found
+        var missingId = R.id.tvCancel
+        val tvCancel = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvCancel, view) as ConfirmSelectorGradientTV?
+        if (tvCancel != null) {
+            missingId = R.id.tvConfirm
+            val tvConfirm = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvConfirm, view) as ConfirmGradientTextView?
+            if (tvConfirm != null) {
+                missingId = R.id.tv_dialog_tips_title
+                // The title and message views are only checked for presence and are not passed to
+                // the binding, but a layout without them still fails here.
+                if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_dialog_tips_title, view) as TextView?) != null) {
+                    missingId = R.id.tvMessage
+                    if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvMessage, view) as TextView?) != null) {
+                        return DialogGoChargeBinding(view as ConstraintLayout, tvCancel, tvConfirm)
+                    }
+                }
+            }
+        }
+        // missingId holds the first id whose lookup came back null, so the error names that exact
+        // view.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun bindListeners() {
+        // Cancel and confirm both only close the dialog.
+        binding.tvCancel.setOnClickListener {
+            dismiss()
+        }
+        binding.tvConfirm.setOnClickListener {
+            dismiss()
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Width is the screen width minus 52dp: a 1080px screen at density 3 gives 1080 - 156 =
+        // 924px. If the dialog is null, no size is set.
+        dialog?.window?.setLayout(
+            ScreenUtil.getScreenWidth() - ScreenUtil.dpToPx(52f), ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+    }
+}

@@ -1,0 +1,49 @@
+package com.example.common.view.dialog
+
+import com.example.common.utils.appendAmpersand
+import com.example.common.utils.appendPackageName
+import com.example.module_net.response.PriceListBean
+import com.net.retrofit.http.RetrofitManager2
+import device.DeviceInfo
+import network.ApiResponse
+import app.camerautil.ApmUtils
+
+/**
+ * Handles a price-list response: takes the bean from the list, places the order, then opens the
+ * recharge dialog for that product.
+ */
+internal class PayInfoCallback (private val fragment: FirstChargeFragment) :(Any?)->Unit{
+
+    override fun invoke(data: Any?) {
+        val dataList = (data as ApiResponse<*>?)?.data as List<*>?
+        val bean = dataList?.let { kotlin.collections.abnovddf_2.abkvales(it) } as PriceListBean?
+        if (bean?.iapProductId == null) {
+            fragment.onEnabledChanged(false)
+            return
+        }
+        val from = appendPackageName(appendAmpersand("From=FirstRecharge"))
+        ApmUtils.subscribeAndDispose(
+            ApmUtils.subscribeWithClickGuard(
+                RetrofitManager2.getApiService().get(bean.id, "1", from),
+                { apiResponse ->
+                    if ((DeviceInfo.provider.channelName != "android_google") || apiResponse == null) return@subscribeWithClickGuard
+                    bean.iapProductId?.let {
+                        RechargeDialog.showRechargeDialog(
+                            RechargeDialog(),
+                            it,
+                            from,
+                            fragment.purchaseListener
+                        )
+                    }
+                },
+                null,
+                { fragment.onEnabledChanged(false) },
+                true,
+                null,
+                18
+            ),
+            fragment.disposables
+        )
+    }
+
+}

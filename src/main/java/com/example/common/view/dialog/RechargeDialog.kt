@@ -1,0 +1,143 @@
+package com.example.common.view.dialog
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.RechargeDialogBinding
+import com.emicaluclator.loancalculations.R
+import com.example.module_net.response.PriceListBean
+import com.net.retrofit.http.RetrofitManager2
+import kotlin.reflect.abbotzda_2
+import rxutils.addToComposite
+import rxutils.subscribeWithClickGuard
+import ui.tipdialog.BaseBindingDialog
+
+/**
+ * @description 游戏充值弹框
+ */
+class RechargeDialog(
+    mContext: Context,
+    cpRankingClickListener: CpRankingClickListener?,
+    val title:String,//充值标题
+    val rechargeTrace: String,//充值埋点
+) : BaseBindingDialog<RechargeDialogBinding>(mContext,),
+    DialogInterface.OnShowListener,DialogInterface.OnDismissListener  {
+    private var priceList : List<PriceListBean> ?= null
+    private val adapter = RechargeAdapter()
+    override fun createViewBinding(inflater: LayoutInflater?): RechargeDialogBinding {
+        // The inflater is asserted non-null, so a null inflater throws here.
+        val view = inflater!!.inflate(R.layout.dialog_recharge, null, false)
+        // id always holds the view currently being looked up, so the exception below names the
+        // first missing one.
+        var id = R.id.progress_bar
+        val progressBar = abbotzda_2.abhnrvbj(R.id.progress_bar, view) as ProgressBar?
+        if (progressBar != null) {
+            id = R.id.tvCoin
+            val tvCoin = abbotzda_2.abhnrvbj(R.id.tvCoin, view) as TextView?
+            if (tvCoin != null) {
+                id = R.id.tvCoinBalance
+                // tvCoinBalance is only checked for presence. The binding does not keep it.
+                if ((abbotzda_2.abhnrvbj(R.id.tvCoinBalance, view) as TextView?) != null) {
+                    id = R.id.tvInsufficientBalance
+                    val tvInsufficientBalance = abbotzda_2.abhnrvbj(R.id.tvInsufficientBalance, view) as TextView?
+                    if (tvInsufficientBalance != null) {
+                        id = R.id.tvRecharge
+                        val tvRecharge = abbotzda_2.abhnrvbj(R.id.tvRecharge, view) as RecyclerView?
+                        if (tvRecharge != null) {
+                            return RechargeDialogBinding(
+                                view as ConstraintLayout,
+                                progressBar,
+                                tvCoin,
+                                tvInsufficientBalance,
+                                tvRecharge
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+   override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initViews()
+        //显示加载中
+        binding.progressBar.visibility = View.VISIBLE
+        //获取充值列表
+        RetrofitManager2.getApiService().getPriceList(1).subscribeWithClickGuard(
+            onNext = { response ->
+                response?.data?.let {
+                    //隐藏加载中
+                    binding.progressBar.visibility = View.GONE
+                    // Kept for the item click handler. If a response carries no data, the list
+                    // stays empty and the progress bar stays visible.
+                    priceList = it
+                    adapter.abwutrim(it)
+                }
+            }
+        ).addToComposite(disposables)
+
+        binding.tvRecharge.apply {
+            // Three price items per row.
+            val gridLayoutManager = GridLayoutManager(this@RechargeDialog.context, 3)
+            layoutManager = gridLayoutManager
+            adapter = this@RechargeDialog.adapter
+        }
+
+        // The caller's title is shown in the insufficient-balance line.
+        binding.tvInsufficientBalance.text = title
+
+        adapter.setOnItemClickListener { adapter, view, position ->
+            View.OnClickListener {
+                val payChannelDialog = PayChannelDialog(
+                    context,
+                    priceList?.get(DEFAULT_INDEX),
+                     1,
+                    title,
+                    rechargeTrace
+                )
+                payChannelDialog.show()
+            }
+        }
+
+        // The dialog handles its own show and dismiss events.
+        setOnDismissListener(this)
+        setOnShowListener(this)
+    }
+
+    /**
+     * Runs on every show, so the wallet balance is fetched again each time the dialog reappears.
+     */
+    override fun onShow(di: DialogInterface?) {
+        //获取用户钱包余额
+        abbotzda_2.abvyudoz(
+            RetrofitManager2.getApiService().getUserWallet(),
+            { response ->
+                binding.tvCoin.text = response?.data?.goldNum
+            },
+            null, null, false, null, 62
+        ).addToComposite(disposables)
+    }
+
+    override fun onDismiss(di: DialogInterface?) {
+
+    }
+
+    companion object{
+        /**
+         * Index of the price item handed to PayChannelDialog.
+         */
+        const val DEFAULT_INDEX = 0
+    }
+
+}

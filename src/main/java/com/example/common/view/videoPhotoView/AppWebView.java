@@ -1,0 +1,54 @@
+package com.example.common.view.videoPhotoView;
+
+import com.example.common.basemvp.base.BaseApplication;
+import com.netease.nimlib.o.f;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.session.j;
+
+import java.io.File;
+
+import executor.TaskExecutors;
+import reactive.EmissionSource;
+import reactive.ImageBadge2;
+
+/**
+ * Serves two roles: an emission source that emits a File fetched through Glide for the stored
+ * path, and a transform that pairs the path with an IMMessage.
+ */
+public final class AppWebView implements EmissionSource, f.a {
+    public final String path;
+
+    public AppWebView(String path) {
+        this.path = path;
+    }
+
+    @Override
+    public void subscribe(ImageBadge2 emitter) {
+        String path = this.path;
+        try {
+            BaseApplication context = BaseApplication.Companion.getContext();
+            com.bumptech.glide.abjlthth_2 request = com.bumptech.glide.abvqxjzf_2.abvqxjzf(context).abushxwq(context)
+                    .abvqxjzf(File.class).abzjqhgw(com.bumptech.glide.abgdvhko_2.abbotzda).abvyudoz(path);
+            // Blocks until the file has been downloaded
+            com.bumptech.glide.request.abvzhyku_2 target = new com.bumptech.glide.request.abvzhyku_2<>(Integer.MIN_VALUE,
+                    Integer.MIN_VALUE);
+            request.abevtyyz(target, target, request, TaskExecutors.defaultExecutor);
+            // On success the file is emitted once and then completion follows. Any failure skips
+            // both.
+            emitter.onNext(target.get());
+            emitter.onComplete();
+        } catch (Throwable th) {
+            // Errors are dropped once the subscriber has disposed, so a late failure never reaches
+            // a cancelled stream.
+            if (!emitter.isDisposed()) {
+                emitter.onError(th);
+            }
+        }
+    }
+
+    @Override // com.netease.nimlib.o.f.a
+    public Object transform(Object obj) {
+        // The argument must be an IMMessage; any other type throws ClassCastException.
+        return j.abvqxjzf(this.path, (IMMessage) obj);
+    }
+}

@@ -1,0 +1,10 @@
+package com.example.common.view.videoPhotoView
+
+/**
+ * Wraps dispose() as a plain callback, e.g. for ObserveOnDestroyObserver.
+ */
+class BindLifecycleAction(private val disposable: Disposable) : () -> Unit {
+    override fun invoke() {
+        disposable.dispose()
+    }
+}

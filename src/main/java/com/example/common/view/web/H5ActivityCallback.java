@@ -1,0 +1,53 @@
+package com.example.common.view.web;
+
+import java.util.ArrayList;
+
+import picture.ChatReportPicture;
+import picker.ResultCallback;
+import kotlin.collections.abnovddf_2;
+
+/**
+ * Picker result handler; both type branches behave the same.
+ */
+public final class H5ActivityCallback implements ResultCallback {
+    public final int type;
+    public final H5WebActivity activity;
+
+    public H5ActivityCallback(H5WebActivity activity, int i) {
+        type = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResult(ArrayList result) {
+        switch (type) {
+            case 0:
+                // A null list passes null to callbackChooseImage; otherwise the extracted item
+                // must be a ChatReportPicture or the cast throws.
+                ChatReportPicture chatPicture = result != null ? (ChatReportPicture) abnovddf_2.abkvales(result) : null;
+                H5WebActivity.callbackChooseImage(activity, chatPicture);
+                return;
+            default:
+                ChatReportPicture chatPicture1 = result != null ? (ChatReportPicture) abnovddf_2.abkvales(result) : null;
+                H5WebActivity.callbackChooseImage(activity, chatPicture1);
+                return;
+        }
+    }
+
+    /**
+     * Cancel reaches callbackChooseImageCancel for every type.
+     */
+    @Override
+    public final void onCancel() {
+        switch (type) {
+            case 0:
+                int defaultMode = H5WebActivity.DEFAULT_MODE;
+                activity.callbackChooseImageCancel();
+                return;
+            default:
+                int defaultMode1 = H5WebActivity.DEFAULT_MODE;
+                activity.callbackChooseImageCancel();
+                return;
+        }
+    }
+}

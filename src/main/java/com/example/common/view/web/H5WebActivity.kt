@@ -1,0 +1,493 @@
+package com.example.common.view.web
+
+import agentweb.BaseWebChromeClient
+import agentweb.BaseWebViewClient
+import agentweb.CompatWebView
+import agentweb.JsAccessEntry
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Build
+import android.os.Handler
+import android.os.Looper
+import android.util.Base64
+import android.view.Gravity
+import android.webkit.JavascriptInterface
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.OnBackPressedCallback
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import bean.AppRequestHeaders
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.android.billingclient.api.Purchase
+import com.blankj.utilcode.util.ThreadUtils
+import com.blankj.utilcode.util.abxieqzw_2
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvp.activity.BaseUIActivity
+import com.example.common.basemvvm.RouterNavigator
+import com.example.common.event.BaseEvent
+import com.example.common.utils.LogUtil
+import com.example.common.utils.ViewUtils
+import com.example.common.utils.getStringRes
+import com.example.common.utils.launch.GoogleOrderTask
+import com.example.common.view.dialog.BaseDisplayItem
+import com.example.module_net.http.RetrofitManager
+import com.google.gson.Gson
+import com.just.agentweb.AgentWeb
+import config.DeviceConfig
+import contract.BaseView
+import databinding.ActivityH5WebBinding
+import databinding.ViewH5LoadErrorBinding
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import media.SelectedMedia
+import mime.MimeTypes
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import presenter.BasePresenter
+import java.io.File
+
+@Route(path = "/module_common/activity/h5web")
+class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseView>>() {
+    private val jsInterfaceName = "android"
+    var agentWeb: AgentWeb? = null
+    var webView: CompatWebView? = null
+    var webTitle:String? = null
+    private val tagName = "H5WebActivity"
+    var jsBridge:JsAccessEntry? = null
+    var url:String? = null
+    var orderId:String? = null
+    private val chooseImageCallbackName = "chooseImageResult"
+    override fun createPresenter() = BasePresenter<BaseView>(this)
+
+
+     private val webChromeClient = object : BaseWebChromeClient() {
+        override fun onProgressChanged(view: WebView?, newProgress: Int) {
+            if (newProgress >= 100) {
+                ViewUtils.setVisible(mBinding.pbH5, false)
+            } else {
+                ViewUtils.setVisible(mBinding.pbH5, true)
+                mBinding.pbH5.progress = newProgress
+            }
+        }
+    }
+
+    // 监听页面加载情况
+    private val webViewClient = object : BaseWebViewClient() {
+
+        override fun onPageFinished(view: WebView?, url: String?) {
+            ViewUtils.setVisible(mBinding.pbH5, false)
+        }
+
+        override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+            ViewUtils.setVisible(mBinding.pbH5, true)
+            mBinding.pbH5.progress = 0
+        }
+    }
+
+    override fun createBinding() = ActivityH5WebBinding.inflate(layoutInflater)
+
+    override fun initViews() {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (webView?.canGoBack() == true) {
+                    webView?.goBack()
+                } else {
+                    finish()
+                }
+            }
+        })
+
+        setStatusBarLight(true)
+
+        url = intent.getStringExtra("url")
+        webTitle = intent.getStringExtra("title")
+        if (url?.endsWith("/rules/rocket-activity") == true) {
+            mBinding.root.setBackgroundResource(R.mipmap.bg_smoke)
+            mBinding.imgTitleBack.setImageResource(R.mipmap.icon_white_back)
+            mBinding.tvTitle.setTextColor(ContextCompat.getColor(this,R.color.color_white))
+            mBinding.flWebViewH5.setBackgroundColor(ContextCompat.getColor(this, R.color.transparent))
+        }else{
+            mBinding.root.background = null
+            mBinding.root.setBackgroundColor(ContextCompat.getColor(this,R.color.color_white))
+            mBinding.imgTitleBack.setImageResource(R.mipmap.icon_back_black)
+            mBinding.tvTitle.setTextColor(ContextCompat.getColor(this,R.color.color_333333))
+            mBinding.flWebViewH5.setBackgroundColor(ContextCompat.getColor(this, R.color.color_f2f2f2))
+        }
+        mBinding.tvTitle.text = webTitle
+        LogUtil.d("webUrl地址：" + url)
+        mBinding.flTitleBack.setOnClickListener(WebReloadClickListener(this,1))
+        webView = CompatWebView(this)
+        webView?.setBackgroundColor(Color.TRANSPARENT)
+        webView?.layoutParams = FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams.MATCH_PARENT,
+            FrameLayout.LayoutParams.MATCH_PARENT
+        )
+        //错误提示页面内容
+        val errorBinding = ViewH5LoadErrorBinding.inflate(layoutInflater)
+        errorBinding.tvLoadAgain.setOnClickListener(WebReloadClickListener(this,0))
+        // 以 flWebViewH5 为父布局创建 AgentWeb 构建器
+        val commonBuilder = AgentWeb.abzjqhgw_2(this)
+            .abzjqhgw(mBinding.flWebViewH5, FrameLayout.LayoutParams(-1, -1))
+            .abzjqhgw()
+        // 设置自定义 WebView、两个客户端和错误页
+        val agentBuilder = commonBuilder.abzjqhgw
+        agentBuilder.abxieqzw = webView
+        agentBuilder.abvzhyku = webChromeClient
+        agentBuilder.abnsqlrm = webViewClient
+        agentBuilder.abgdvhko = errorBinding.root
+        val preAgentWeb = commonBuilder.abzjqhgw()
+        preAgentWeb.abzjqhgw()
+        preAgentWeb.abzjqhgw()
+        agentWeb = preAgentWeb.abzjqhgw
+        agentWeb?.abushxwq?.webSettings?.javaScriptEnabled = true
+        //支持访问文件
+        agentWeb?.abushxwq?.webSettings?.allowFileAccessFromFileURLs = true
+        agentWeb?.abushxwq?.webSettings?.allowUniversalAccessFromFileURLs = true
+        agentWeb?.abushxwq?.webSettings?.useWideViewPort = true
+        agentWeb?.abushxwq?.webSettings?.domStorageEnabled = true
+        agentWeb?.abushxwq?.webSettings?.allowFileAccess = true
+        agentWeb?.abushxwq?.webSettings?.defaultTextEncodingName = "UTF-8"
+        agentWeb?.abushxwq?.webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        jsBridge = agentWeb?.abvqxjzf()
+        agentWeb?.abtxzjze?.abvqxjzf(this, jsInterfaceName)
+
+        agentWeb?.abvqxjzf?.webView?.setBackgroundColor(Color.TRANSPARENT)
+        // 加载网址
+        agentWeb?.abneyxcz?.loadUrl(url)
+    }
+
+    /**
+     * 调用js方法
+     * @param data Any?
+     * @param method String
+     */
+    fun callJsMethod(data:Any?,method:String){
+        val json = Gson().toJson(data)
+        abxieqzw_2.absllqlh(tagName, "callJsmethod=$method")
+        jsBridge?.quickCallJs(
+            method,
+            json
+        )
+    }
+
+    /**
+     * 打开支付渠道
+     */
+    @JavascriptInterface
+    fun openPayChannel(data:String?){
+        abxieqzw_2.absllqlh(tagName, "openPayChannel$data")
+        Handler(Looper.getMainLooper()).post(PurchaseAction(data,this))
+    }
+
+    @JavascriptInterface
+    fun getConfig() {
+        abxieqzw_2.absllqlh(tagName, "getConfig")
+        val sb = "bearer ${RetrofitManager.loginToken}"
+        val vpnStatus = DeviceConfig.vpnStatus ?: ""
+        val bundleId = RetrofitManager.bundleId ?: ""
+        val channelId = DeviceConfig.channelName
+        val deviceId = DeviceConfig.deviceId
+        val language = DeviceConfig.language ?: ""
+        val englishCode = RetrofitManager.localeTag
+        val appVersion = 208
+        val appVersionCode = 10
+        val channelCode = "Sawtna"
+        val sdkVersion = Build.VERSION.SDK_INT.toString()
+        val secKey = System.currentTimeMillis()
+        val countryCode = RetrofitManager.countryCode
+        val deviceOr = "${Build.BRAND} ${Build.MODEL}"
+        val deviceModel = Build.MODEL
+        val deviceBrand = Build.BRAND
+        val headers = AppRequestHeaders(
+            sb,
+            vpnStatus,
+            bundleId,
+            channelId,
+            deviceId,
+            language,
+            englishCode,
+            "",
+            sdkVersion,
+            "",
+            countryCode,
+            deviceOr,
+            appVersion,
+            appVersionCode,
+            channelCode,
+            secKey,
+            DeviceConfig.androidId,
+            "",
+            "",
+            deviceModel,
+            deviceBrand
+        )
+        callJsMethod(headers,"getAppRequestHeaders")
+    }
+
+    /**
+     * 获取android版本名称
+     */
+    @JavascriptInterface
+    fun getVersion() {
+        Handler(Looper.getMainLooper()).post(H5ActivityCallback(this,3))
+    }
+
+    /**
+     * 跳转路由页面
+     * @param isFinished Boolean? 为true时先关闭当前页面
+     * @param routerPath String 路由地址
+     */
+    @JavascriptInterface
+    fun goActivity(isFinished:Boolean?,routerPath:String){
+        abxieqzw_2.absllqlh(tagName,"goActivity"+isFinished+"=="+routerPath)
+        if(isFinished==true){
+            finish()
+        }
+        RouterNavigator.navigate(routerPath)
+    }
+
+    /**
+     * 跳转其他用户信息页
+     */
+    @JavascriptInterface
+    fun goOtherUserInfo(userId:String){
+        ARouter.getInstance()
+            .build("/module_main/activity/otherUserIfo")
+            .withString("userId", userId)
+            .navigation()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun receiverEvent(event: BaseEvent<*>?) {
+        if (event?.key == "app/pay/success") {
+            jsBridge?.quickCallJs("payState","success")
+        }
+    }
+
+    @JavascriptInterface
+    fun setTopBarTitle(data:String?){
+        Handler(Looper.getMainLooper()).post(PurchaseAction(this,data,1))
+    }
+
+    /**
+     * 选择图片
+     */
+    @JavascriptInterface
+    fun chooseImage(){
+        Handler(Looper.getMainLooper()).post(H5ActivityCallback(this,0))
+    }
+
+    /**
+     *  进入语音房间
+     */
+    @JavascriptInterface
+    fun enterLantaRen(data:String?){
+        data?.let {
+            Handler(Looper.getMainLooper()).post(PurchaseAction(this, it,5))
+        }
+    }
+
+    /**
+     * 获取首页语言code
+     */
+    @JavascriptInterface
+    fun getLangCode(){
+        Handler(Looper.getMainLooper()).post(H5ActivityCallback(this,1))
+    }
+
+    /**
+     * 关闭当前页面
+     */
+    @JavascriptInterface
+    fun exitActivity(){
+        abxieqzw_2.absllqlh(tagName, "exitActivity")
+        Handler(Looper.getMainLooper()).post(H5ActivityCallback(this,2))
+    }
+
+    /**
+     * 设置顶部标题栏是否显示
+     */
+    @JavascriptInterface
+    fun isShowTopBar(isShow:String?){
+        Handler(Looper.getMainLooper()).post(PurchaseAction(this, isShow, 4))
+    }
+
+    /**
+     *  跳转CP详情页
+     */
+    @JavascriptInterface
+    fun goCPDetail(userId:String){
+        lifecycleScope.launch(Dispatchers.Main) {
+            RouterNavigator.navigateWithParam("/module_lantaren/activity/cp_detail","userId", userId)
+        }
+    }
+
+    /**
+     *  设置H5页面是否全屏
+     */
+    @JavascriptInterface
+    fun isFullScreen(type:String){
+        Handler(Looper.getMainLooper()).post(PurchaseAction(this,type, 3))
+    }
+
+    /***===============================方法回调=============================*/
+    fun sendChosenImage(image: SelectedMedia?) {
+        if (image == null) {
+            callbackChooseImageCancel()
+            return
+        }
+        val isGif = MimeTypes.isGif(image.mimeType)
+        val path = when {
+            image.isCompressed() -> {
+                if (isGif) image.path else image.compressPath
+            }
+            else -> image.path
+        }
+        val file = path?.takeIf { it.isNotEmpty() }?.let { File(it) }
+        if (file == null || !file.exists()) {
+            sendError("image file not found")
+            return
+        }
+        val mimeType = image.mimeType
+        val bytes = try {
+            file.readBytes()
+        } catch (e: Exception) {
+            sendError(e.message ?: "read file failed")
+            return
+        }
+        val base64 = Base64.encodeToString(bytes, Base64.NO_WRAP)
+        val jsFileName = Gson().toJson(file.name)
+        val jsMimeType = Gson().toJson(mimeType ?: "image/jpeg")
+        val jsData = Gson().toJson(base64)
+        val jsCallback = Gson().toJson(chooseImageCallbackName)
+        val script = """
+            (function() {
+              var callback = window[$jsCallback];
+              if (typeof callback !== 'function') { return; }
+              var binary = atob($jsData);
+              var length = binary.length;
+              var bytes = new Uint8Array(length);
+              for (var i = 0; i < length; i++) {
+                bytes[i] = binary.charCodeAt(i);
+              }
+              var file = new File([bytes], $jsFileName, { type: $jsMimeType });
+              callback(file);
+            })();
+        """.trimIndent()
+        webView?.post(PurchaseAction(this,script,2))
+    }
+
+    private fun sendError(message: String) {
+        val jsError = Gson().toJson(message)
+        val jsCallback = Gson().toJson(chooseImageCallbackName)
+        val script = """
+            (function() {
+              var callback = window[$jsCallback];
+              if (typeof callback === 'function') {
+                callback({ error: $jsError });
+              }
+            })();
+        """.trimIndent()
+        webView?.post(PurchaseAction(this,script,2))
+    }
+
+    /**
+     * 创建菜单项
+     * @param item Int 文字资源id
+     * @param clickAction Function0<Unit>
+     * @return TextView
+     */
+    fun createMenuItem(item:Int,clickAction: () -> Unit ): TextView {
+        return TextView(this).apply {
+            layoutParams = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT,
+                resources.getDimensionPixelSize(R.dimen.sw_56dp)
+            )
+            gravity = Gravity.CENTER
+            setTextColor(Color.parseColor("#222222"))
+            textSize = 16f
+            text = item.getStringRes()
+            setOnClickListener(WebClickAction(clickAction))
+        }
+    }
+
+    fun callbackChooseImageCancel() {
+        val jsCallback = Gson().toJson(chooseImageCallbackName)
+        val script = """
+            (function() {
+              var callback = window[$jsCallback];
+              if (typeof callback === 'function') {
+                callback(null);
+              }
+            })();
+        """.trimIndent()
+        webView?.post(PurchaseAction(this,script,2))
+    }
+
+    val purchaseListener = object : BaseDisplayItem {
+        override fun onPayStarted() {
+            ThreadUtils.abzjqhgw(
+                H5ActivityCallback(
+                this@H5WebActivity,
+                5
+            ))
+        }
+
+        override fun onPurchased(purchase: Purchase) {
+            ThreadUtils.abzjqhgw(
+                H5ActivityCallback(
+                    this@H5WebActivity,
+                    6
+                ))
+            if (purchase.abvqxjzf() == Purchase.PurchaseState.PURCHASED) {
+                GoogleOrderTask(purchase).onLaunch(this@H5WebActivity)
+                orderId = purchase.abzjqhgw()
+                val fragmentManager = supportFragmentManager
+                val tag = "PayOrderStatusDialog"
+                var dialog = fragmentManager.findFragmentByTag(tag)
+                if (dialog == null || !dialog.isAdded) {
+                    dialog = RouterNavigator.getFragment(
+                        "/module_common/dialog/pay_order_state",
+                        "orderId",
+                        orderId,
+                        "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
+                    ) as DialogFragment
+                    dialog.show(fragmentManager, tag)
+                }
+            }
+        }
+
+        override fun onPayCanceled() {
+            ThreadUtils.abzjqhgw(
+                H5ActivityCallback(
+                this@H5WebActivity,
+                4
+            ))
+        }
+
+        override fun onPayFailed() {
+            ThreadUtils.abzjqhgw(H5ActivityCallback(
+                this@H5WebActivity,
+                7
+            ))
+        }
+
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        try {
+            agentWeb?.abfyvvtr?.onDestroy()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        agentWeb = null
+        webView = null
+    }
+}

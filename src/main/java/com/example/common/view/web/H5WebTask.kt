@@ -1,0 +1,83 @@
+package com.example.common.view.web
+
+import app.net.api.LantaRenApi
+import app.binding.ProfileBinding
+import android.view.View
+import com.blankj.utilcode.util.LogUtils
+import com.example.common.utils.EnterLantaRenUtils
+import com.example.module_net.response.UserBean
+import com.net.retrofit.http.RetrofitManager2
+import rx.addToLifecycle
+import rx.subscribeWithClickGuard
+
+/**
+ * Runnable that dispatches on action: 0 loads pay channels, 1 sets the title, 2 runs script, 3 and
+ * 4 toggle bars, anything else enters a voice room.
+ */
+public class H5WebTask public constructor(
+    public val activity: H5WebActivity,
+    public val value: String?,
+    public val action: Int,
+) : Runnable {
+
+    /**
+     * Defaults to action 0, so this form always requests pay channels for the given price id.
+     */
+    public constructor(t: String?, content: H5WebActivity) : this(content, t, 0)
+
+    override fun run() {
+        when (action) {
+            0 -> {
+                // A null price id skips both the loading indicator and the request.
+                if (value != null) {
+                    activity.showLoading(show = true)
+
+                    val api: LantaRenApi = RetrofitManager2.getApiService()
+                    api.rechargePriceChannels(
+                        userId = UserBean.UserCacheAccessor.getUserBean()?.userId,
+                        priceId = value,
+                    ).subscribeWithClickGuard(success = activity.openPayChannelSuccess(activity), failure = activity.openPayChannelFailure(activity), showErrorToast = true).addToLifecycle(activity.present.lifecycle)
+                }
+            }
+
+            1 -> {
+                LogUtils.absllqlh(activity.tag, "isShowTopBar$value")
+
+                if (value != null) {
+                    (activity.binding as ProfileBinding).tvName.text = value
+                }
+            }
+
+            2 -> {
+                // The null callback discards whatever the script returns.
+                activity.webView?.evaluateJavascript(value, null)
+            }
+
+            3 -> {
+                LogUtils.absllqlh(activity.tag, "isFullScreen:$value")
+                (activity.binding as ProfileBinding).navigationBarHeightView.visibility = if (value == "1") View.VISIBLE else View.GONE
+            }
+
+            4 -> {
+                LogUtils.absllqlh(activity.tag, "isShowTopBar$value")
+
+                // The match is case-sensitive: "show", null or any other value hides all three
+                // views.
+                if (value.equals("SHOW", ignoreCase = false)) {
+                    (activity.binding as ProfileBinding).contentLayout.visibility = View.VISIBLE
+                    (activity.binding as ProfileBinding).statusBar.visibility = View.VISIBLE
+                    (activity.binding as ProfileBinding).progressBar.visibility = View.VISIBLE
+                } else {
+                    (activity.binding as ProfileBinding).contentLayout.visibility = View.GONE
+                    (activity.binding as ProfileBinding).statusBar.visibility = View.GONE
+                    (activity.binding as ProfileBinding).progressBar.visibility = View.GONE
+                }
+            }
+
+            else -> {
+                // Every action outside 0 to 4 lands here, passing value through unchanged.
+                EnterLantaRenUtils.checkLantaRen(activity.supportFragmentManager, value, "")
+            }
+        }
+    }
+}

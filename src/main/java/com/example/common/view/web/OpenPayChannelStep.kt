@@ -1,0 +1,19 @@
+package com.example.common.view.web
+
+import com.example.common.utils.appendCommonParams
+import com.example.common.utils.encodeParams
+import com.example.common.view.dialog.GooglePayHelper
+import com.example.module_net.response.PriceListBean
+import result.ApiResult
+
+class OpenPayChannelStep(private val activity: H5WebActivity):(ApiResult<List<PriceListBean>>?) -> Unit  {
+    override fun invoke(response: ApiResult<List<PriceListBean>>?) {
+        activity.showLoading(false)
+        response?.data?.firstOrNull()?.let {
+            it.productId?.let { productId ->
+                val target = encodeParams(appendCommonParams("From=H5Recharge"))
+                GooglePayHelper().launch(productId, target, activity.purchaseListener)
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.example.common.view.web
+
+import com.example.common.utils.pictureSelector.PictureSelectorHelper
+import com.google.android.material.bottomsheet.BottomSheetDialog
+
+internal class ShowChooseImageBottomSheet2(private val dialog: BottomSheetDialog,private val activity: H5WebActivity):()->Unit {
+    override fun invoke() {
+        dialog.dismiss()
+        PictureSelectorHelper.openGallery(
+            activity,
+            1,
+            false,
+            1,
+            null,
+            ImageSelectCallback(activity,0)
+        )
+    }
+}

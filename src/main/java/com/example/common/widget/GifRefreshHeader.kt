@@ -1,0 +1,117 @@
+package com.example.common.widget
+
+import abfuasvg.abushxwq_2
+import abgfxmhg.abnsqlrm_2
+import abgfxmhg.abvqxjzf_2
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.absllqlh_2
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.loadResourceImageNullable
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+
+class GifRefreshHeader(context: Context) : LinearLayout(context), abvqxjzf_2 {
+    private val ivRefresh: ImageView
+
+    init {
+        // Inflating with this as root attaches the layout to the header itself, so ivRefresh is
+        // looked up inside it.
+        val view =
+            View.inflate(context, R.layout.layout_refresh_normber, this)
+        ivRefresh = view.findViewById(R.id.ivRefresh)
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun abvqxjzf(layout: abnsqlrm_2?, height: Int, maxDragHeight: Int) {
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun abxxcgxq(kernel: SmartRefreshLayout.absllqlh_2, height: Int, maxDragHeight: Int) {
+        Glide.with(ivRefresh)
+            .abxxcgxq()
+            .abvzhyku(absllqlh_2.abushxwq)
+            .abojawnj(R.mipmap.icon_load_more_gif)
+            .abfyvvtr(R.mipmap.icon_load_more_gif)
+            .abgaigar()
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun abvzhyku(refreshLayout: abnsqlrm_2, success: Boolean): Int {
+        // Returns 300 whatever the value of success.
+        return 300
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun abxieqzw(
+        layout: SmartRefreshLayout?,
+        oldState: RefreshState,
+        newState: RefreshState
+    ) {
+        // Matches RefreshState by ordinal, so reordering that enum changes which states hit 0, 2
+        // and 12; every other state leaves the image unchanged.
+        when (newState.ordinal) {
+            0 -> {
+                // The drawable is read before the static image replaces it, so stop() acts on the
+                // one that was showing.
+                val drawable = ivRefresh.drawable
+                if (drawable is abushxwq_2 && drawable.abnsqlrm) {
+                    loadResourceImageNullable(ivRefresh, R.mipmap.icon_load_more)
+                    drawable.stop()
+                }
+            }
+            2 -> loadResourceImageNullable(ivRefresh, R.mipmap.icon_load_more)
+            12 -> Glide.with(ivRefresh)
+                .abxxcgxq()
+                .abojawnj(R.mipmap.icon_load_more_gif)
+                .abfyvvtr(R.mipmap.icon_load_more_gif)
+                .abezevuj(ivRefresh)
+        }
+    }
+
+    /**
+     * The header is its own view.
+     */
+    override fun getView(): View {
+        return this
+    }
+
+    override fun getSpinnerStyle(): abtczkuu.abvqxjzf_2 {
+        return abtczkuu.abvqxjzf_2.abushxwq
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun setPrimaryColors(vararg colors: Int) {
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun abzjqhgw(layout: SmartRefreshLayout?, height: Int, maxDragHeight: Int) {
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun abssgeeu(
+        isDragging: Boolean,
+        offset: Int,
+        height: Int,
+        maxDragHeight: Int,
+        percent: Float
+    ) {
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun absllqlh(percentX: Float, offsetX: Int, offsetMax: Int) {
+    }
+
+    override fun abjlthth(): Boolean {
+        return false
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun abushxwq(enable: Boolean): Boolean {
+        return true
+    }
+}

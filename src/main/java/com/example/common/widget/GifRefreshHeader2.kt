@@ -1,0 +1,124 @@
+package com.example.common.widget
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.loadResourceImageNullable
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import gif.GifDrawable
+import refresh.RefreshHeader
+import refresh.RefreshLayout
+import spinner.SpinnerStyle
+
+@SuppressLint("RestrictedApi")
+class GifRefreshHeader2(context: Context) : LinearLayout(context), RefreshHeader {
+
+    val refreshImage: ImageView =
+        inflate(context, R.layout.layout_refresh_normber, this).findViewById(R.id.ivRefresh)
+
+
+    override fun onStateChanged(
+        layout: SmartRefreshLayout?,
+        oldState: RefreshState,
+        newState: RefreshState
+    ) {
+        when (newState) {
+            RefreshState.None -> {
+                //非下拉刷新状态
+                val drawable = refreshImage.drawable
+                // Only a running GIF is swapped for the static icon and stopped. A static drawable
+                // or an idle GIF is left as it is.
+                if (drawable is GifDrawable) {
+                    if (drawable.running) {
+                        loadResourceImageNullable(refreshImage, R.mipmap.icon_refresh)
+                        drawable.stop()
+                    }
+                }
+            }
+            RefreshState.PullDownToRefresh -> {
+                //开始下拉
+                loadResourceImageNullable(refreshImage, R.mipmap.icon_refresh)
+            }
+
+            // The animated resource is loaded only once refreshing starts. Pulling down shows the
+            // static icon instead.
+            RefreshState.Refreshing -> {
+                Glide.with(refreshImage)
+                    .abxxcgxq()
+                    .abojawnj(R.mipmap.icon_refresh_gif)
+                    .abfyvvtr(R.mipmap.icon_refresh_gif)
+                    .into(refreshImage)
+            }
+            else -> {
+
+            }
+        }
+
+    }
+
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
+
+    }
+
+    override fun onMoving(
+        isDragging: Boolean,
+        offset: Int,
+        headHeight: Int,
+        extendHeight: Int,
+        percent: Float
+    ) {
+        // Any header movement stops a running GIF, so dragging or settling the header brings back
+        // the static icon.
+        val drawable = refreshImage.drawable
+        if (drawable is GifDrawable) {
+            if (drawable.running) {
+                loadResourceImageNullable(refreshImage, R.mipmap.icon_refresh)
+                drawable.stop()
+            }
+        }
+
+    }
+
+    override fun onInitialized(kernel: SmartRefreshLayout.RefreshKernelImpl, height: Int, maxDragHeight: Int) {
+        // This runs at setup with no target view, ahead of the Refreshing state that loads the
+        // same resource into refreshImage.
+        Glide.with(refreshImage)
+            .abxxcgxq()
+            .diskCacheStrategy(DiskCacheStrategy.abushxwq)
+            .abojawnj(R.mipmap.icon_refresh_gif)
+            .abfyvvtr(R.mipmap.icon_refresh_gif)
+            .abgaigar()
+    }
+
+    override fun getView(): View {
+        return this
+    }
+
+    override fun onReleased(refreshLayout: RefreshLayout?, height: Int, maxDragHeight: Int) {}
+
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
+        // The layout waits this many milliseconds after finishing before it retracts the header.
+        return 300
+    }
+
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.STANDARD
+    }
+
+    override fun onStartAnimator(layout: SmartRefreshLayout?, refreshHeight: Int, maxDragHeight: Int) {
+
+    }
+
+    override fun isSupportHorizontalDrag(): Boolean {
+        return false
+    }
+
+    override fun setPrimaryColors(vararg colors: Int) {}
+
+}

@@ -1,0 +1,15 @@
+package com.example.common.widget.anim
+
+import fetch.FetchImageHolder
+
+/**
+ * Only resourceUrl and resourceType are required. playAnimType defaults to OTHER and fetchResource
+ * to null.
+ */
+data class PlayResourceData(
+    val resourceUrl: String,
+    val resourceType: AnimTypeEnum,
+    val playAnimType: PlayAnimType = PlayAnimType.OTHER,
+    val fetchResource: FetchImageHolder?= null
+
+)

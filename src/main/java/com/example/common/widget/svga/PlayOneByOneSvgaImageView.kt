@@ -1,0 +1,167 @@
+package com.example.common.widget.svga
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.AttributeSet
+import anim.AnimListener
+import com.example.common.basemvp.base.BaseApplication
+import com.example.common.utils.resolveUrl
+import com.opensource.svgaplayer.SVGAImageView
+import com.opensource.svgaplayer.SVGAVideoEntity
+import com.opensource.svgaplayer.abjlthth_2
+import com.opensource.svgaplayer.abnsqlrm_2
+import com.opensource.svgaplayer.absllqlh_2
+import com.opensource.svgaplayer.abxieqzw_2
+import java.lang.ref.WeakReference
+import java.net.URL
+import java.util.LinkedList
+
+/**
+ * 允许一个一个依次播放的SvgaImageView
+ */
+class PlayOneByOneSvgaImageView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
+) : SVGAImageView(context, attrs, defStyleAttr) {
+
+    private val loader = abjlthth_2(BaseApplication.context)
+
+    private val urlQueue = LinkedList<String>()
+
+    private var currentUrl: String? = null
+
+    var downloading = false
+
+    var clearAfterFinished = true
+
+    var animListener: AnimListener? = null
+
+    init {
+        loops = 1
+        callback = object : abnsqlrm_2 {
+            override fun abushxwq(frame: Int) {
+            }
+
+            override fun abvqxjzf() {
+                // When clearAfterFinished is false, bitmaps are kept and the queue does not
+                // advance, but animListener still gets onFinish.
+                if (clearAfterFinished) {
+                    recycleBitmaps()
+                    playNext()
+                }
+                animListener?.onFinish()
+            }
+
+            override fun abzjqhgw() {
+            }
+        }
+    }
+
+    /**
+     * Bitmaps are collected before abnsqlrm() and recycled only after it. Nothing is recycled
+     * unless the drawable is an abxieqzw_2.
+     */
+    fun recycleBitmaps() {
+        val bitmaps = (drawable as? abxieqzw_2)?.let {
+            collectImageBitmaps(it.abvzhyku)
+        }
+        abnsqlrm()
+        bitmaps?.forEach { bmp ->
+            bmp.recycle()
+        }
+    }
+
+    /**
+     * Does nothing on an empty queue. currentUrl is set first so results for older URLs count as
+     * stale. URL() throws on a malformed string.
+     */
+    fun playNext() {
+        if (urlQueue.isNotEmpty()) {
+            val url = urlQueue.pop()
+            currentUrl = url
+            downloading = true
+            loader.abjlthth(URL(url), SvgaLoadCallback(this, url))
+        }
+    }
+
+    /**
+     * Drops any queued URLs, so only the newest path is kept.
+     */
+    fun play(path: String) {
+        val resolvedUrl =
+            resolveUrl(path)
+        urlQueue.clear()
+        urlQueue.add(resolvedUrl)
+        playNext()
+    }
+
+    class SvgaLoadCallback(svgaImageView: PlayOneByOneSvgaImageView, val loadingUrl: String, val placeholder: absllqlh_2? = null) :
+        abjlthth_2.abnsqlrm_2 {
+        /**
+         * Held weakly so a pending load does not keep the view alive; results after collection are
+         * ignored.
+         */
+        val viewRef = WeakReference(svgaImageView)
+
+        override fun abgdvhko(entity: SVGAVideoEntity) {
+            val view = viewRef.get() ?: return
+            view.downloading = false
+            // A result for a URL that is no longer current has its bitmaps recycled, and the next
+            // queued URL is loaded.
+            if (view.currentUrl == loadingUrl) {
+                view.setImageDrawable(
+                    placeholder?.let { abxieqzw_2(entity, it) } ?: abxieqzw_2(
+                        entity
+                    )
+                )
+                view.abvzhyku()
+                view.animListener?.apply {
+                    view.animListener?.onStart()
+                    return@abgdvhko
+                }
+            } else {
+                // cancel
+                val bitmaps = collectImageBitmaps(entity)
+                entity.clear()
+                bitmaps?.forEach { bmp ->
+                    bmp.recycle()
+                }
+                view.playNext()
+            }
+        }
+
+        override fun abzjqhgw() {
+            val view = viewRef.get() ?: return
+            view.downloading = false
+            view.animListener?.onError()
+            view.playNext()
+        }
+    }
+
+    companion object {
+        /**
+         * 用java反射拿私有变量
+         */
+        @JvmStatic
+        @Suppress("UNCHECKED_CAST")
+        fun collectImageBitmaps(entity: SVGAVideoEntity): List<Bitmap>? {
+            /*读取 SVGAVideoEntity 中的 Bitmap*/
+            var imageMap: HashMap<String, Bitmap>? = null
+            // Reads the private imageMap field by reflection. Returns null if the field is
+            // missing, is not a HashMap, or cannot be read, so callers recycle nothing.
+            return try {
+                val imageMapField =
+                    entity.javaClass.getDeclaredField("imageMap")
+                imageMapField.isAccessible = true
+                val imageMapFieldValue = imageMapField.get(entity)
+                if (imageMapFieldValue is HashMap<*, *>) {
+                    imageMap = imageMapFieldValue as HashMap<String, Bitmap>?
+                }
+                imageMap?.values?.toList()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.example.module_net.http;
+
+import call.ClickListener;
+
+import app.model2.ApiResponse;
+import app.model2.CallsListResponse;
+import app.model2.ItemListPage;
+import app.model2.NotificationUnReadCount;
+import app.model2.TextBean;
+import app.model2.UserListResponse;
+
+import com.example.module_net.response.AuthenticationStatusResponse;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
+
+/**
+ * Retrofit endpoints. Paged lists take an offset query. Retrofit leaves out a null query value, so
+ * a null areaId in getRecommendList is not sent.
+ */
+public interface UserApi {
+    @GET("user/maleList")
+    ClickListener<ApiResponse<ItemListPage>> getMaleList(@Query("offset") int offset);
+
+    @GET("call/record/list")
+    ClickListener<ApiResponse<CallsListResponse>> getCallRecordList(@Query("offset") int offset);
+
+    @GET("notif/unreadCount")
+    ClickListener<ApiResponse<NotificationUnReadCount>> getUnreadCount();
+
+    @GET("user/follow/followingList/voice/room")
+    ClickListener<ApiResponse<UserListResponse>> getFollowingVoiceRooms(@Query("offset") int offset);
+
+    @FormUrlEncoded
+    @POST("greeting/toUser")
+    ClickListener<ApiResponse<Object>> greetUser(@Field("userId") String userId);
+
+    /**
+     * 翻译
+     */
+    @POST("data/translate")
+    ClickListener<ApiResponse<TextBean>> translateText(@Query("text") String text);
+
+    /**
+     * 推荐列表
+     */
+    @GET("user/recommendList/v2")
+    ClickListener<ApiResponse<ItemListPage>> getRecommendList(@Query("offset") int offset, @Query("areaId") String areaId
+    );
+
+    @GET("user/verification/status")
+    ClickListener<ApiResponse<AuthenticationStatusResponse>> getAuthenticationStatus();
+}

@@ -1,0 +1,15 @@
+package com.lantaren.bean
+
+import adapter.ViewTypeItem
+import model.GoldAgentBanner
+import app.model.MainLantaRenRecommendList
+
+/**
+ * The view type comes only from itemType; roomData and agentData may both stay null.
+ */
+data class MainVoiceRecommendItem(val itemType: MainVoiceRecommendListType, val roomData: MainLantaRenRecommendList.RecommendRoomVO? = null, val agentData: List<GoldAgentBanner>? = null) : ViewTypeItem {
+
+    override fun itemViewType(): Int {
+        return itemType.code
+    }
+}

@@ -1,0 +1,20 @@
+package com.lantaren.bean.msgattachments;
+
+import velrera.BaseAttachment;
+
+import com.lantaren.bean.BarrageMsgBean;
+
+import java.io.Serializable;
+
+/**
+ * 聊天室弹幕消息Attachment
+ */
+public final class BarrageTextAttachment extends BaseAttachment<BarrageMsgBean> implements Serializable {
+    /**
+     * Matches the code given to BARRAGE_TEXT in LantaRenMsgTypeEnum, 8.
+     */
+    @Override
+    public final int getType() {
+        return 8;
+    }
+}

@@ -1,0 +1,90 @@
+package com.lantaren.bean.msgattachments
+
+import velrera.BaseAttachment
+import app.model.GiftInfoHolder
+import com.google.gson.annotations.SerializedName
+import com.lantaren.bean.Selectable
+import java.io.Serializable
+
+/**
+ * Reports attachment type 23; Gson fills the nested LuckyGift payload by the serialized field
+ * names.
+ */
+class SendGiftLuckyGiftNormalAttachment : BaseAttachment<SendGiftLuckyGiftNormalAttachment.LuckyGift>(), Serializable{
+    /**
+     * Every field is nullable because any key may be missing from the message, and the getters
+     * pass nulls through unchanged.
+     */
+    data class LuckyGift(
+        @SerializedName("avatar")private val avatar: String?,
+        @SerializedName("giftId")private val giftId: Int?,
+        @SerializedName("nickname")private val nickname: String?,
+        @SerializedName("rewardNum")private val rewardNum: String?,
+        @SerializedName("rewardType")private val rewardType: String?,
+        @SerializedName("times")private val times: Int?,
+        @SerializedName("roomId")private val roomId: String?,
+        @SerializedName("userId")private val userId: String?,
+        @SerializedName("arBannerScreenUrl")private val arBannerScreenUrl: String?,
+        @SerializedName("otherLangBannerScreenUrl")private val otherLangBannerScreenUrl:String?,
+        @SerializedName("giftSource")private val giftSource:String?,
+        @SerializedName("animeLevel")private val animeLevel:String?,
+        @SerializedName("allTimesEn")private val allTimesEn:String?,
+        @SerializedName("allTimesAr")private val allTimesAr:String?,
+        @SerializedName("giftIconUrl")private val giftIconUrl:String?,
+        @SerializedName("luckyScreensList")private val luckyScreensList:List<Any>?
+    ) : GiftInfoHolder(null), Selectable {
+        /**
+         * "Selected" here means the gift came from a lucky bag: true only for an exact,
+         * case-sensitive "LUCKYBAG", false when giftSource is null.
+         */
+        override fun isSelected(): Boolean {
+            return "LUCKYBAG" == giftSource
+        }
+
+        /**
+         * The gift id doubles as the animation type, so a message without giftId yields null.
+         */
+        override fun getAnimateType(): Int? {
+            return giftId
+        }
+
+        fun getAnimeLevel():String?{
+            return animeLevel
+        }
+
+        fun getAllTimesAr():String?{
+            return allTimesAr
+        }
+
+        fun getAllTimesEn():String?{
+            return allTimesEn
+        }
+        fun getRoomId():String?{
+            return roomId
+        }
+        fun getNickname():String?{
+            return nickname
+        }
+        fun getUserId():String?{
+            return userId
+        }
+        fun getRewardNum():String?{
+            return rewardNum
+        }
+
+        override fun toString(): String {
+            return "Data(avatar=$avatar, giftId=$giftId, nickname=$nickname, rewardNum=$rewardNum, " +
+                "rewardType=$rewardType, times=$times, roomId=$roomId, userId=$userId, " +
+                "arBannerScreenUrl=$arBannerScreenUrl, otherLangBannerScreenUrl=$otherLangBannerScreenUrl, " +
+                "giftSource=$giftSource, animeLevel=$animeLevel, allTimesEn=$allTimesEn, " +
+                "allTimesAr=$allTimesAr, giftIconUrl=$giftIconUrl, luckyScreensList=$luckyScreensList)"
+        }
+    }
+
+    /**
+     * Receivers route on this number, so it must stay unique among the attachment types.
+     */
+    override fun getType(): Int {
+        return 23
+    }
+}

@@ -1,0 +1,67 @@
+package com.lantaren.bean.msgattachments
+
+import velrera.BaseAttachment
+import com.google.gson.annotations.SerializedName
+import com.net.retrofit.bean.LantaRenInfoBean
+import com.lantaren.widgets.emojigame.SendEmojiGameData
+import java.io.Serializable
+
+class UserSendEmojiAttachment : BaseAttachment<UserSendEmojiAttachment.UserSendEmoji>()  ,Serializable{
+    data class UserSendEmoji(
+        @SerializedName("emojiUrl") private val emojiUrl: String?,
+        @SerializedName("emojiResourceType") private val emojiResourceType: String?,
+        @SerializedName("userId") private val userId: String?,
+        @SerializedName("emojiType") private val emojiType: String?,
+        @SerializedName("randomResultResourceUrl") private val randomResultResourceUrl: String?,
+        @SerializedName("user") private val user: LantaRenInfoBean.User?
+    ) {
+        /**
+         * Exposed as a plain field so Java code can read or preset it; a preset value is what
+         * emojiGame returns.
+         */
+        @JvmField
+        var emojiGameData: SendEmojiGameData? = null
+
+        fun getUserId(): String? =
+            userId
+
+        fun getUser(): LantaRenInfoBean.User? =
+            user
+
+        fun isRandomNum(): Boolean =
+            "RANDOM_NUM" == emojiType
+
+        fun getEmojiResourceType(): String? =
+            emojiResourceType
+
+        // Built on first use and cached afterwards
+        val emojiGame: SendEmojiGameData
+            get() {
+                // The game data is built once from the payload fields with the last flag false;
+                // later calls return the same object.
+                if (emojiGameData == null) {
+                    emojiGameData = SendEmojiGameData(
+                        emojiUrl, emojiResourceType, userId, emojiType, randomResultResourceUrl, user,
+                        false
+                    )
+                }
+                return emojiGameData!!
+            }
+
+        override fun toString(): String {
+            return "UserSendEmojiBean(emojiUrl=$emojiUrl, emojiResourceType=$emojiResourceType, userId=$userId, " +
+                "emojiType=$emojiType, randomResultResourceUrl=$randomResultResourceUrl, user=$user)"
+        }
+    }
+
+
+    override fun getType(): Int {
+        // Random-number emojis use type 22; every other emoji, and a null attachment, uses 21.
+        return if (attachment?.isRandomNum() == true) {
+            22
+
+        } else {
+            21
+        }
+    }
+}

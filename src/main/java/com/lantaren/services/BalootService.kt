@@ -1,0 +1,133 @@
+package com.lantaren.services
+
+import com.net.retrofit.bean.BalootGameRoomInfo
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseRoomPresenter
+import com.lantaren.bean.msgattachments.BalootGameCostChangeAttachment
+import com.lantaren.bean.msgattachments.GamePlayStatusChangeAttachment
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import rxutils.addTo
+import rxutils.subscribeWithClickGuard
+
+/**
+ * @Description: Baloot业务Service
+ * 管理游戏玩法状态、准备状态变化等业务数据的广播
+ * 继承BaseRoomPresenter，通过mServiceMap获取监听器
+ */
+class BalootService : BaseRoomPresenter() {
+
+    var roomId: String? = null
+
+    // 游戏开关 Flow
+    val gamePlayStatusFlow = MutableSharedFlow<GamePlayStatusChangeAttachment.GamePlayStatusChangeData>(
+        replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    // 游戏准备状态 Flow
+    val readyStatusFlow = MutableSharedFlow<Set<String>>(
+        replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    // 牌局类型变化 Flow
+    val costChangeFlow = MutableSharedFlow<BalootGameCostChangeAttachment.BalootGameCostData>(
+        replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    // Baloot游戏房间信息
+    val roomInfoFlow = MutableSharedFlow<BalootGameRoomInfo>(
+        replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    override fun initView() {
+        // BalootService 不需要 View 处理
+    }
+
+    override fun initData() {
+        // BalootService 不需要数据加载
+    }
+
+    override fun onInit() {
+        // Read once at init; stays null if listener or its room info is absent, and nothing else
+        // here sets it.
+        roomId = listener?.getRoomInfo()?.roomId
+
+        // 准备状态
+        mServiceMap?.gameReadyStatusCallBack?.subscribe { action ->
+            action?.let { attachment ->
+                scope.launch {
+                    // A null attachment or null data is dropped without emitting.
+                    attachment.data?.let { readyStatusFlow.emit(it.readyUserIds) }
+                }
+            }
+        }?.addTo(compositeDisposable)
+
+        // 游戏开关
+        mServiceMap?.gamePlayStatusCallBack?.subscribe { action ->
+            action?.let { attachment ->
+                scope.launch {
+                    attachment.data?.let {
+                        // Room state is updated before the emit, so collectors already see the
+                        // matching gamePlaying value.
+                        setGamePlaying(it.isOpen)
+                        gamePlayStatusFlow.emit(it)
+                    }
+                }
+            }
+        }?.addTo(compositeDisposable)
+
+        mServiceMap?.reconnectLantaRenCallBack?.subscribe {
+        }?.addTo(compositeDisposable)
+
+        // 牌局类型变化通知
+        mServiceMap?.gameCostChangeCallBack?.subscribe { action ->
+            action?.let { attachment ->
+                scope.launch {
+                    attachment.data?.let { costChangeFlow.emit(it) }
+                }
+            }
+        }?.addTo(compositeDisposable)
+
+        // Every room update triggers a fresh fetch, which re-emits to all four flows.
+        mServiceMap?.updateRoomCallBack?.subscribe { action ->
+            refreshBalootGameDetail(action.gameRoomId)
+        }?.addTo(compositeDisposable)
+    }
+
+    /**
+     * 更新游戏玩法状态
+     */
+    fun setGamePlaying(gamePlaying: Boolean) {
+        // Returns early only when roomState exists and already holds this value; otherwise
+        // listeners are notified.
+        if (roomState?.gamePlaying == gamePlaying) return
+        roomState?.gamePlaying = gamePlaying
+        listener?.notifyRoomChanged()
+    }
+
+    /**
+     * 获取Baloot游戏房间信息，并刷新各状态流
+     */
+    fun refreshBalootGameDetail(gameRoomId: String?) {
+        // gameRoomId is passed through even when null; a response without data emits nothing.
+        RetrofitManager2.getApiService().getGameRoomInfo(gameRoomId).subscribeWithClickGuard(
+            onSuccess = {
+                val data = it?.data ?: return@subscribeWithClickGuard
+                scope.launch {
+                    setGamePlaying(data.gamePlaying)
+
+                    roomInfoFlow.emit(data)
+                    // Fetched room info is rebuilt into the same types the push callbacks emit, so
+                    // collectors handle both sources alike.
+                    gamePlayStatusFlow.emit(GamePlayStatusChangeAttachment.GamePlayStatusChangeData(data.gameCode, data.gameRoomStatus))
+                    readyStatusFlow.emit(data.readyUserIds)
+                    costChangeFlow.emit(BalootGameCostChangeAttachment.BalootGameCostData(data.gameCost, data.gameCostGear))
+                }
+            },
+        ).addTo(compositeDisposable)
+    }
+
+    override fun release() {
+    }
+}

@@ -1,0 +1,64 @@
+package com.lantaren.services
+
+import com.example.module_net.response.UserBean
+import com.lantaren.bean.msgattachments.CPProposeInviteAttachment
+import consumers.MsgConsumer
+import kotlin.reflect.abbotzda_2
+import velrera.CpLevelUpgradeEvent
+import velrera.CpProposeResultEvent
+import velrera.RoomCpRelationChangeMessage
+
+// One consumer class for several CP messages; branch selects the message handled.
+class CpEventHandler(
+    val outer: CpProposeService,
+    val branch: Int,
+) : MsgConsumer {
+
+    override fun accept(payload: Any?) {
+        when (branch) {
+            0 -> {
+                val attachment = payload as CPProposeInviteAttachment
+                val bean = attachment.data
+                if (bean != null) {
+                    // Only invites aimed at the current user are kept; receivedAt is stamped on
+                    // arrival before the invite is stored and posted.
+                    if (bean.targetUserId == UserBean.current()?.id) {
+                        bean.receivedAt = System.currentTimeMillis()
+                        outer.pendingInvite = bean
+                        outer.proposeInvite.post(bean)
+                    }
+                }
+            }
+
+            1 -> {
+                val event = payload as CpProposeResultEvent
+                val data = event.data
+                if (data != null) {
+                    val result = data.result
+                    // Results other than AGREE or REFUSE are ignored.
+                    if (result == "AGREE") {
+                        outer.proposeAgreed.post(data)
+                    } else if (result == "REFUSE") {
+                        // A refusal is surfaced only to the user who proposed.
+                        if (data.proposerId == UserBean.current()?.id) {
+                            abbotzda_2.abuvswyx(data.message)
+                        }
+                    }
+                }
+            }
+
+            2 -> {
+                val event = payload as CpLevelUpgradeEvent
+                event.data?.let { outer.cpLevelUpgraded.post(it) }
+            }
+
+            else -> {
+                val event = payload as RoomCpRelationChangeMessage
+                // A missing list clears the stored relations instead of leaving them unchanged.
+                val relations = event.data?.relations ?: emptyList()
+                outer.roomInfo?.cpRelations = relations
+                outer.cpRelationsChanged.post(relations)
+            }
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.lantaren.services
+
+import consumer.MsgConsumer
+import kotlinx.coroutines.launch
+import velrera.LuckyBagMessage
+import message.LuckyBagWinMessage
+import velrera.ResultListEvent
+import velrera.UserBannerMessage
+
+/**
+ * type fixes the expected event class: 0 result list, 1 win, 2 banner, other lucky bag. A
+ * mismatched event throws ClassCastException.
+ */
+class LuckyBagEventConsumer(val service: LuckyBagService, val type: Int) :
+    MsgConsumer {
+    override fun accept(event: Any?) {
+        when (type) {
+            0 -> {
+                val result = (event as ResultListEvent).data?.result
+                // A null result leaves the list and timer untouched.
+                if (result != null) {
+                    // The list is replaced, not merged, before the countdown and init action
+                    // start.
+                    service.luckyBags.run {
+                        clear()
+                        addAll(result)
+                    }
+                    service.startLuckyBagTimeDown()
+                    service.scope.launch(block = LuckyBagInitAction(service))
+                }
+            }
+
+            1 -> {
+                (event as LuckyBagWinMessage).data?.let {
+                    service.roomEventCallBack.accept(it)
+                }
+            }
+
+            2 -> {
+                (event as UserBannerMessage).data?.let {
+                    service.micEventCallBack.accept(it)
+                }
+            }
+
+            else -> {
+                (event as LuckyBagMessage).data?.let {
+                    service.exitEventCallBack.accept(it)
+                }
+            }
+        }
+
+    }
+}

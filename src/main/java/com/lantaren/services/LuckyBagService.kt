@@ -1,0 +1,145 @@
+package com.lantaren.services
+
+import com.example.common.utils.RxCallBack
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseRoomPresenter
+import com.lantaren.bean.LuckyBagTimeDownBean
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import java.util.concurrent.TimeUnit
+import kotlin.reflect.abvyudoz
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import message.GiftMessage
+import velrera.LuckyBagMessage
+import velrera.UserBannerMessage
+import app.model.LuckyBagListResponse
+
+/**
+ * 红包
+ */
+class LuckyBagService : BaseRoomPresenter() {
+
+    private val luckyBags: ArrayList<LuckyBagListResponse> = arrayListOf()
+
+    /**
+     * 消息，本地红包
+     */
+    val bagCountFlow = MutableSharedFlow<ArrayList<LuckyBagListResponse>>(
+        replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
+    )
+
+    val roomEventCallBack = RxCallBack<GiftMessage.Data>()
+
+    val micEventCallBack = RxCallBack<UserBannerMessage.UserBannerData>()
+
+    val exitEventCallBack = RxCallBack<LuckyBagMessage.LuckyBagData>()
+
+    private var countingDown = false
+
+    /**
+     * 悬浮窗数据
+     */
+    val floatDataFlow =
+        MutableSharedFlow<LuckyBagTimeDownBean>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
+
+    override fun initView() {
+
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun onInit() {
+        roomInfo?.roomId?.let { roomId ->
+            abvyudoz(RetrofitManager2.getApiService().getRoomLuckyBagList(roomId)) { response ->
+                luckyBags.clear()
+                response?.data?.let { luckyBags.addAll(it) }
+                startLuckyBagTimeDown()
+                scope.launch { emitLuckyBagList() }
+            }
+        }
+
+        service?.applyUpMicCallBack?.subscribe { _ ->
+
+        }?.addTo(disposables)
+        service?.agreeEventCallBack?.subscribe { _ ->
+            scope.launch { emitLuckyBagList() }
+        }?.addTo(disposables)
+        service?.quitEventCallBack?.subscribe { _ ->
+
+        }?.addTo(disposables)
+        service?.updateEventCallBack?.subscribe { _ ->
+
+        }?.addTo(disposables)
+    }
+
+    /**
+     * 启动红包倒计时
+     */
+    private fun startLuckyBagTimeDown() {
+        // This keeps a second interval chain from starting while one is already ticking.
+        if (countingDown) return
+        if (luckyBags.removeAll { (it.endTimestamp ?: 0) <= 0 }) {
+            //发送数据
+            scope.launch { emitLuckyBagList() }
+            val bean = luckyBags.firstOrNull()
+            scope.launch {
+                floatDataFlow.emit(
+                    LuckyBagTimeDownBean(
+                        luckyBags.size,
+                        bean?.endTimestamp ?: 0L,
+                        bean?.txId ?: ""
+                    )
+                )
+            }
+        }
+
+        // An empty list ends here, so no timer runs and countingDown stays false.
+        val first = luckyBags.firstOrNull()?.endTimestamp ?: return
+        countingDown = true
+        val countDisposable =
+            Observable.interval(1L, TimeUnit.SECONDS)
+                .take(first.toLong())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
+                    if (luckyBags.removeAll { (it.endTimestamp ?: 0) <= 0 }) {
+                        //发送数据
+                        scope.launch { emitLuckyBagList() }
+                    }
+                    //所有项减一
+                    luckyBags.onEach {
+                        // A null time becomes 0 here, so that bag is removed on the next tick.
+                        it.endTimestamp = (it.endTimestamp ?: 1L) - 1
+                    }
+                    val bean = luckyBags.firstOrNull()
+                    scope.launch {
+                        floatDataFlow.emit(
+                            LuckyBagTimeDownBean(
+                                luckyBags.size,
+                                bean?.endTimestamp ?: 0L, bean?.txId ?: ""
+                            )
+                        )
+                    }
+                }, {}, {
+                    // The flag must be cleared before restarting, or the guard at the top would
+                    // return at once and the countdown would stop.
+                    countingDown = false
+                    startLuckyBagTimeDown()
+                })
+        countDisposable.addTo(disposables)
+    }
+
+    private suspend fun emitLuckyBagList() {
+        // This emits the luckyBags instance itself, so collectors see later changes to it.
+        bagCountFlow.emit(luckyBags)
+    }
+
+
+    override fun release() {
+
+    }
+}

@@ -1,0 +1,37 @@
+package com.lantaren.services
+
+import abhvadxn.abbotzda_2
+import abhvadxn.absllqlh_2
+
+/**
+ * Consumer / Function pair that hands the raw message to [function].
+ */
+class SwitchingConsumer(
+    val kind: Int,
+    val function: (Any?) -> Any?
+) : absllqlh_2<Any>, abbotzda_2<Any, Long?> {
+
+    /**
+     * Every kind, including values not listed, passes the message unchanged to function.
+     */
+    override fun accept(message: Any) {
+        when (kind) {
+            0 -> function(message)
+            1 -> function(message)
+            3 -> function(message)
+            4 -> function(message)
+            5 -> function(message)
+            6 -> function(message)
+            7 -> function(message)
+            8 -> function(message)
+            else -> function(message)
+        }
+    }
+
+    /**
+     * Throws ClassCastException when function returns a non-null value that is not a Long.
+     */
+    override fun apply_2(message: Any): Long? {
+        return function(message) as Long?
+    }
+}

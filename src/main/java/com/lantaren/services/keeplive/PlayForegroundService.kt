@@ -1,0 +1,132 @@
+package com.lantaren.services.keeplive
+
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
+import android.content.pm.ServiceInfo
+import android.os.Binder
+import android.os.Build
+import android.os.IBinder
+import com.blankj.utilcode.util.SPUtils
+import com.blankj.utilcode.util.abxieqzw_2
+import com.emicaluclator.loancalculations.R
+import notifications.ConversationCallback
+import app.platform.ApiCompat
+import java.lang.ref.WeakReference
+
+class PlayForegroundService : Service() {
+
+    class PlayBinder(service: PlayForegroundService) : Binder()
+
+    var binderRef: WeakReference<PlayBinder>? = null
+    val channelId: String = "Echoly" + "_" + "Play"
+    val notificationIdKey: String = "PlayForegroundService_NotificationID"
+    /**
+     * Read once per instance. A failed startForeground stores a bumped value, so only the next
+     * instance uses the new id. The default of 100 differs from the RTC service's 200.
+     */
+    val notificationId: Int = SPUtils.getInstance("").getInt(notificationIdKey, 100)
+
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        abxieqzw_2.abvzhyku("ForegroundService", "onStartCommand")
+        // Channel failures are only logged; the notification is still built and posted.
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                try{
+                    androidx.appcompat.widget.abkpoowu_2.abneyxcz()
+                    val channel = ApiCompat.createChannel(channelId,channelId)
+                    channel.description = channelId
+                    com.google.android.gms.common.abzjqhgw_2.abbotzda(channel)
+                    com.google.android.gms.common.abzjqhgw_2.abhnrvbj(channel)
+                    getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+                }catch (e:Exception){
+                    abxieqzw_2.abvqxjzf(this::class.java.getName(), "createNotificationChannel failed", e)
+                }
+            }
+        } catch (e: Exception) {
+            abxieqzw_2.abvqxjzf(this::class.java.getName(), "createNotificationChannel failed", e)
+        }
+
+        val notification = try {
+            // On API 26+ sound comes from the channel; older versions silence the notification on
+            // the builder.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                val builder = ConversationCallback(this, channelId)
+                builder.contentTitle = ConversationCallback.limitCharSequenceLength(getString(R.string.lantaren_foreground_service_title))
+                builder.contentText = ConversationCallback.limitCharSequenceLength(getString(R.string.lantaren_foreground_service_content))
+                builder.notification.icon = R.mipmap.lantaren_music_title_icon
+                builder.build()
+            } else {
+                val builder = ConversationCallback(this, channelId)
+                builder.contentTitle = ConversationCallback.limitCharSequenceLength(getString(R.string.lantaren_foreground_service_title))
+                builder.contentText = ConversationCallback.limitCharSequenceLength(getString(R.string.lantaren_foreground_service_content))
+                builder.setSound(null)
+                builder.notification.icon = R.mipmap.lantaren_music_title_icon
+                builder.build()
+            }
+        } catch (e: Exception) {
+            abxieqzw_2.abvqxjzf(this::class.java.getName(), "createNotification failed", e)
+            // The fallback does not use the app's content string or icon.
+            val builder = ConversationCallback(this, channelId)
+            builder.contentTitle = ConversationCallback.limitCharSequenceLength(getString(R.string.lantaren_foreground_service_title))
+            builder.contentText = ConversationCallback.limitCharSequenceLength("Voice Service")
+            builder.notification.icon = android.R.drawable.ic_notification_overlay
+            builder.build()
+        }
+        try {
+            // The three-argument startForeground exists from API 29. API 29 passes type 0, and
+            // from API 30 media playback is declared.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                startForeground(
+                    notificationId, notification,
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+                        ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
+                    } else {
+                        0
+                    }
+                )
+            } else {
+                startForeground(notificationId, notification)
+            }
+        } catch (e: Exception) {
+            // Stores id + 1, so 100 becomes 101 for the next instance. The service then stops
+            // because it never entered the foreground.
+            SPUtils.getInstance("").put(notificationIdKey, notificationId + 1)
+            abxieqzw_2.abvqxjzf(this::class.java.getName(), "startForeground failed", e)
+            stopSelf()
+        }
+        // The system may recreate the service after a kill and call this again with a null intent;
+        // the intent is never read.
+        return START_STICKY
+    }
+
+    /**
+     * After a foreground timeout the service has to stop itself promptly, or the system treats it
+     * as failing.
+     */
+    override fun onTimeout(startId: Int) {
+        super.onTimeout(startId)
+        stopSelf()
+    }
+
+    override fun onTimeout(startId: Int, fgsType: Int) {
+        super.onTimeout(startId, fgsType)
+        stopSelf()
+    }
+
+    override fun onBind(intent: Intent?): IBinder? {
+        // The binder is held weakly, and a new one is made once the old one is collected. It keeps
+        // no reference to the service.
+        if (binderRef?.get() == null) {
+            binderRef = WeakReference(PlayBinder(this))
+        }
+        return binderRef?.get()
+    }
+
+    override fun onDestroy() {
+        // Removes the notification as well as leaving the foreground.
+        stopForeground(STOP_FOREGROUND_REMOVE)
+        super.onDestroy()
+        abxieqzw_2.abvzhyku("ForegroundService", "ForegroundService onDestroy")
+    }
+}

@@ -1,0 +1,25 @@
+package com.lantaren.ui.activity
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import refreshapi.RefreshLayout
+import refreshlistener.OnRefreshListener2
+
+class AgencyDiamondEarningsListener(
+    private val activity: AgencyDiamondEarningsActivity
+) : OnRefreshListener2,
+    BaseQuickAdapter.OnLoadMoreListener {
+
+    /**
+     * Refresh restarts at offset 0. Load-more uses the loaded row count as the offset, e.g. 20
+     * rows shown means the next page starts at 20.
+     */
+    override fun onRefresh(p0: RefreshLayout) {
+        activity.itemCount = 0
+        activity.viewModel.getDiamondEarningsList(OnRefreshCallback(activity), activity.itemCount, activity.agencyId)
+    }
+
+    override fun onLoadMore() {
+        activity.itemCount = activity.adapter.data.size
+        activity.viewModel.getDiamondEarningsList(OnLoadMoreCallback(activity), activity.itemCount, activity.agencyId)
+    }
+}

@@ -1,0 +1,46 @@
+package com.lantaren.ui.activity;
+
+import app.model.Master;
+
+import ui.tipdialog.BaseTipDialog;
+
+public final class AgencyMemberOperateCallback implements BaseTipDialog.TipCallback {
+    public final AgencyMembersActivity activity;
+    public final Master member;
+    public final String operation;
+    public final int position;
+
+    /**
+     * The parameter order (position, master, activity, operation) differs from the field order, so
+     * callers must follow the parameter list.
+     */
+    public AgencyMemberOperateCallback(int position, Master master, AgencyMembersActivity agencyMembersActivity, String operation) {
+        this.member = master;
+        this.operation = operation;
+        this.activity = agencyMembersActivity;
+        this.position = position;
+    }
+
+    @Override // ui.tipdialog.BaseTipDialog.TipCallback
+    public final void onResult(boolean confirmed) {
+        if (confirmed) {
+            Master master = this.member;
+            if (master != null) {
+                String operation = this.operation;
+                AgencyMembersActivity membersActivity = this.activity;
+                int position = this.position;
+                // Only "OPERATE" and "REMOVE" send a request. Any other operation, or a null
+                // member, does nothing.
+                if (kotlin.text.abhftwmi_2.abxxcgxq(operation, "OPERATE", false)) {
+                    // Both branches call onEnabledChanged(true) before the request and send
+                    // agencyId, position and the member's current role.
+                    membersActivity.onEnabledChanged(true);
+                    membersActivity.getViewModel().operateMember(membersActivity.agencyId, master, position, master.getRole());
+                } else if (kotlin.text.abhftwmi_2.abxxcgxq(operation, "REMOVE", false)) {
+                    membersActivity.onEnabledChanged(true);
+                    membersActivity.getViewModel().removeMember(membersActivity.agencyId, master, position, master.getRole());
+                }
+            }
+        }
+    }
+}

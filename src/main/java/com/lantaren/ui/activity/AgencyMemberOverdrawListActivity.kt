@@ -1,0 +1,105 @@
+package com.lantaren.ui.activity
+
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import basebinding.BaseBinding
+import app.binding.EmptyViewBinding
+import app.binding.TitleBarBinding
+import app.lantaren.binding.RefreshListBinding5
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.emicaluclator.loancalculations.R
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.lantaren.base.BaseActivity
+import com.lantaren.ui.adapter.agency.MemberOverdrawItemAdapter
+import com.lantaren.ui.viewmodel.agency.AgencyMemberOverdrawViewModel
+import kotlin.reflect.abbotzda_2
+
+@Route(
+    path = "/module_lantaren/activity/member_overdraw_list"
+)
+class AgencyMemberOverdrawListActivity : BaseActivity() {
+
+    companion object {
+        private const val DEFAULT_INDEX = 0
+    }
+
+    val adapter = MemberOverdrawItemAdapter()
+    private val viewModel: AgencyMemberOverdrawViewModel by viewModels()
+
+    // Looks up the required child views; a missing one is reported by its resource name.
+    override fun inflateBinding(inflater: LayoutInflater): BaseBinding {
+        val view = inflater.inflate(R.layout.activity_agency_member_overdraw_record_list, null, false)
+        // missingId is reassigned just before each lookup, so the exception names the first
+        // required view that is absent.
+        var missingId = R.id.rv_list
+        val listView = abbotzda_2.abhnrvbj(R.id.rv_list, view) as RecyclerView?
+        if (listView != null) {
+            missingId = R.id.srl
+            val refreshLayout = abbotzda_2.abhnrvbj(R.id.srl, view) as SmartRefreshLayout?
+            if (refreshLayout != null) {
+                missingId = R.id.title_bar
+                val titleBar: View? = abbotzda_2.abhnrvbj(R.id.title_bar, view)
+                if (titleBar != null) {
+                    val contentHolder = TitleBarBinding.bind(titleBar)
+                    // This cast requires the layout's root to be a ConstraintLayout; any other
+                    // root type throws ClassCastException.
+                    return RefreshListBinding5(view as ConstraintLayout, listView, refreshLayout, contentHolder)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+
+    override fun initListeners() {
+        // The cast holds because inflateBinding either returns a RefreshListBinding5 or throws.
+        with(binding as RefreshListBinding5) {
+            refreshLayout.abflyvbb = AgencyMemberOverdrawListener(this@AgencyMemberOverdrawListActivity)
+            refreshLayout.abkvales(AgencyMemberOverdrawListener(this@AgencyMemberOverdrawListActivity))
+        }
+    }
+
+    override fun initData() {
+        viewModel.memberOverdrawList.observe(this) {
+            with(binding as RefreshListBinding5) {
+                refreshLayout.abfyvvtr(true)
+                refreshLayout.abxxcgxq(true)
+                // A null or empty list shows the empty view and leaves the adapter's items
+                // untouched. A null hasNext counts as false.
+                if (!it.list.isNullOrEmpty()) {
+                    refreshLayout.abwopnea(it.hasNext == true)
+                    adapter.abwutrim(it.list)
+                } else {
+                    adapter.absxjwpm(EmptyViewBinding.inflate(layoutInflater, listView).root)
+                }
+            }
+        }
+
+        viewModel.getMemberOverdrawList()
+    }
+
+    override fun initViews() {
+        resetContentLayout()
+
+        with(binding as RefreshListBinding5) {
+            contentHolder.titleText.run {
+                text = getString(R.string.text_title_advance_record)
+                setTextColor(getColor(R.color.color_white))
+            }
+
+            contentHolder.backImage.setOnClickListener(FinishClickListener(this@AgencyMemberOverdrawListActivity, 0))
+
+            listView.apply {
+                layoutManager = LinearLayoutManager(context)
+                // The qualifier is needed because inside apply a bare adapter means the
+                // RecyclerView's own property, and the assignment would do nothing.
+                adapter = this@AgencyMemberOverdrawListActivity.adapter
+            }
+        }
+    }
+}

@@ -1,0 +1,465 @@
+package com.lantaren.ui.activity
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.lantaren.binding.AgencyMembersBinding
+import app.lantaren.binding.LiveRoomHolder
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvvm.AppRouter
+import com.example.common.utils.EnterLantaRenUtils
+import com.example.common.utils.ViewUtils
+import com.example.common.utils.getStringRes
+import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadResourceImageNullable
+import com.example.common.widget.GradientMarqueeTextView
+import com.example.common.widget.MarqueeTextView
+import com.lantaren.base.BaseActivity
+import com.lantaren.ui.adapter.AgencyMembersItemAdapter
+import com.lantaren.ui.dialog.MembersOperatePopup
+import com.lantaren.ui.viewmodel.AgencyMembersViewModel
+import kotlin.reflect.abbotzda_2
+import app.model.Master
+import ui.tipdialog.BaseTipDialog
+import java.util.Locale
+
+/**
+ * 成员列表
+ */
+@Route(path = "/module_lantaren/activity/agency_members_list")
+class AgencyMembersActivity : BaseActivity(), View.OnClickListener {
+
+    /**
+     * Read from the launching intent in initViews. A null or empty value ends the screen with
+     * finish().
+     */
+    var agencyId: String? = null
+    var role: String? = null
+    /**
+     * Reset to DEFAULT_INDEX whenever a new top member arrives, so each reload triggered there
+     * starts from the first page.
+     */
+    var page: Int? = DEFAULT_INDEX
+    var adminAdapter: AgencyMembersItemAdapter? = null
+    var memberAdapter: AgencyMembersItemAdapter? = null
+    var loadingDialog2: MembersOperatePopup? = null
+    /**
+     * Assigned only in initViews. initListeners and initData both read it, so they must run after
+     * initViews or the lateinit access throws.
+     */
+    lateinit var headBinding: LiveRoomHolder
+    var operateDialog: BaseTipDialog? = null
+
+    val viewModel: AgencyMembersViewModel by viewModels()
+
+    override fun inflateBinding(inflater: LayoutInflater) = AgencyMembersBinding.inflate(inflater)
+
+    override fun initListeners() {
+        headBinding.contentLayout.setOnClickListener(this)
+        headBinding.avatarImage.setOnClickListener(this)
+        (_binding as AgencyMembersBinding).refreshLayout.onRefreshListener = AgencyMembersClickListener(this, 2)
+        // These are safe calls, so nothing is wired if initViews has not created the adapters yet.
+        // Each slot gets its own code: 0 and 3 go to adminAdapter, 1 and 4 to memberAdapter, and 2
+        // to pull-to-refresh.
+        adminAdapter?.abssgeeu = AgencyMembersClickListener(this, 0)
+        adminAdapter?.abjlthth = AgencyMembersClickListener(this, 3)
+        memberAdapter?.abssgeeu = AgencyMembersClickListener(this, 1)
+        memberAdapter?.abjlthth = AgencyMembersClickListener(this, 4)
+    }
+
+    @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
+    override fun initData() {
+        viewModel.topMembersResponse.observe(this) {
+            // Badge flags are recomputed and both lists redrawn only when the reported role
+            // differs from the stored one. The stored role is then overwritten with the response
+            // value, even when that value is null.
+            if (it?.role != role) {
+                adminAdapter?.let { adapter ->
+                    adapter.showBadge = role != "NORMAL"
+                    adapter.notifyDataSetChanged()
+                }
+                memberAdapter?.let { adapter ->
+                    adapter.showBadge = role == "MASTER"
+                    adapter.notifyDataSetChanged()
+                }
+            }
+            role = it?.role
+            headBinding.timeText.text = it?.numberOfMembers
+            headBinding.countText.text = it?.onlineMembers
+        }
+        // Each new top member triggers a first-page load for agencyId and a full redraw of the
+        // header.
+        viewModel.topMember.observe(this) { member ->
+            page = DEFAULT_INDEX
+            viewModel.loadMembers({
+                if (it == true) {
+                    adminAdapter?.abejzrte()
+                } else {
+                    adminAdapter?.abhnrvbj()
+                }
+            }, page, agencyId)
+            loadCircleImageWithDefault(headBinding.avatarImage, member?.getAvatar())
+            headBinding.noticeMarquee.run {
+                // The salary marquee is hidden when the member is null or canSeeSalarySettleWay is
+                // null or empty. Otherwise it is made visible before its text is chosen.
+                if (member == null) setVisibility(View.GONE)
+                else {
+                    val salaryStyle = member.canSeeSalarySettleWay
+                    if (salaryStyle.isNullOrEmpty()) setVisibility(View.GONE)
+                    else {
+                        setVisibility(View.VISIBLE)
+                        if (member.canSeeSalarySettleWay == "YES") {
+                            val content =
+                                if (!member.getSalarySettleWay().isNullOrEmpty())
+                                    // An unrecognised settle way and an empty one both fall back
+                                    // to the not-set tip.
+                                    when (member.getSalarySettleWay()) {
+                                        "SELF_COLLECT" -> getStringRes(R.string.lantaren_withdraw_salary_myself)
+                                        "GUILD_MASTER_COLLECT" -> getStringRes(R.string.lantaren_withdraw_salary_agency_president)
+                                        "AUTO_EXCHANGE_GOLD" -> getStringRes(R.string.lantaren_withdraw_salary_auto_convert_gold)
+                                        else -> getStringRes(R.string.lantaren_withdraw_salary_member_list_not_set_tip)
+                                    }
+                                else getStringRes(R.string.lantaren_withdraw_salary_member_list_not_set_tip)
+                            setText(content)
+                        } else if (member.canSeeSalarySettleWay == "NO") {
+                            getStringRes(R.string.lantaren_withdraw_salary_member_list_not_set_tip)
+                        }
+                    }
+                }
+            }
+            headBinding.titleMarquee.text = member?.getNickname()
+            if (member?.vipLevel != null) {
+                ViewUtils.setGradientTextColor(
+                    headBinding.titleMarquee,
+                    member.vipLevel,
+                    R.color.color_white
+                )
+            }
+            // A null member, or any gender other than "M", leaves both views disabled.
+            headBinding.headerLayout.isEnabled = member?.gender == "M"
+            headBinding.badgeImage.isEnabled = member?.gender == "M"
+            headBinding.nameText.text = member?.getAge()
+            // The footer and its icon share the same "YES" check, so the icon is loaded only when
+            // the footer is shown.
+            headBinding.footerLayout.visibility =
+                if (member?.getInRoomStatus() == "YES") View.VISIBLE else View.GONE
+            if (member?.getInRoomStatus() == "YES") {
+                loadResourceImageNullable(
+                    headBinding.coverImage,
+                    R.mipmap.lantaren_list_online_member_icon
+                )
+            }
+        }
+        viewModel.topMembers.observe(this) {
+            memberAdapter?.run {
+                // The empty view is built only while abwopnea is null. Inflating it against
+                // giftList with attachToRoot false gives it that parent's layout params without
+                // adding it to giftList.
+                if (abwopnea == null) {
+                    val emptyView = this@AgencyMembersActivity.layoutInflater.inflate(
+                        R.layout.lantaren_empty_no_admin_members,
+                        headBinding.giftList, false
+                    )
+                    // The empty layout must contain all of its required child views
+                    var missingId = R.id.img_voice_room_no_admin_members
+                    if (abbotzda_2.abhnrvbj(R.id.img_voice_room_no_admin_members, emptyView) as ImageView? != null) {
+                        missingId = R.id.line
+                        if (abbotzda_2.abhnrvbj(R.id.line, emptyView) as View? != null) {
+                            missingId = R.id.tv_voice_room_no_admin_members
+                            if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_no_admin_members, emptyView) as TextView? != null) {
+                                // The empty layout's root must be a ConstraintLayout, or this cast
+                                // throws.
+                                absxjwpm(emptyView as ConstraintLayout)
+                                return@run
+                            }
+                        }
+                    }
+                    throw NullPointerException(
+                        "Missing required view with ID: " + emptyView.resources.getResourceName(missingId)
+                    )
+                }
+            }
+            // Runs on every update, after any empty-view setup.
+            memberAdapter?.abwutrim(it)
+        }
+        // enableDisableView(false) runs for every result, including unrecognised operate types.
+        // Here "REMOVE" and "OPERATE" act on memberAdapter, and "OPERATE" re-tags the entry as
+        // "NORMAL" and passes it to adminAdapter.
+        viewModel.managerOperate.observe(this) {
+            enableDisableView(false)
+            if (it?.operateType == "REMOVE") {
+                it?.position?.let { position -> memberAdapter?.abxoqzra(position) }
+            } else if (it?.operateType == "OPERATE") {
+                // The entry is fetched from abnovddf before abxoqzra runs on the same position.
+                // abxoqzra is still called when no entry is found there.
+                it?.position?.let { position ->
+                    memberAdapter?.abnovddf?.get(position)?.let { master ->
+                        master.role = "NORMAL"
+                        adminAdapter?.abvqxjzf(master)
+                        adminAdapter?.abhnrvbj()
+                    }
+                    memberAdapter?.abxoqzra(position)
+                }
+            }
+        }
+        // Mirrors managerOperate with the adapters swapped: entries leave adminAdapter and reach
+        // memberAdapter tagged "MANAGER".
+        viewModel.normalOperate.observe(this) {
+            enableDisableView(false)
+            if (it?.operateType == "REMOVE") {
+                it?.position?.let { position -> adminAdapter?.abxoqzra(position) }
+            } else if (it?.operateType == "OPERATE") {
+                it?.position?.let { position ->
+                    adminAdapter?.abnovddf?.get(position)?.let { master ->
+                        master.role = "MANAGER"
+                        memberAdapter?.abvqxjzf(master)
+                        memberAdapter?.abhnrvbj()
+                    }
+                    adminAdapter?.abxoqzra(position)
+                }
+            }
+        }
+        // Only a false value re-enables pull-to-refresh; true values do nothing here.
+        viewModel.loading.observe(this) {
+            if (!it) {
+                (_binding as AgencyMembersBinding).refreshLayout.setEnableRefresh(true)
+                viewModel.loading.abneyxcz(true)
+            }
+        }
+        (_binding as AgencyMembersBinding).refreshLayout.autoRefresh()
+    }
+
+    @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
+    override fun initViews() {
+        setSystemBarsLight(true)
+        agencyId = intent?.getStringExtra("agencyId")
+        role = intent?.getStringExtra("role")
+        // finish() does not return, so the rest of this setup still runs when agencyId is null or
+        // empty.
+        if (agencyId.isNullOrEmpty()) finish()
+        loadingDialog2 = MembersOperatePopup(this)
+        (_binding as AgencyMembersBinding).titleInclude.run {
+            titleText.text = getString(R.string.lantaren_text_members)
+            titleText.setTextColor(resources.getColor(R.color.color_voice_333333))
+            headerLayout.setBackgroundColor(resources.getColor(R.color.color_voice_white))
+            backButton.setOnClickListener(this@AgencyMembersActivity)
+            backButton.setColorFilter(resources.getColor(R.color.color_voice_black))
+        }
+        // Both adapters get true as their first argument only when the launching role is "MASTER".
+        // This choice is fixed here; later role changes only alter showBadge.
+        adminAdapter = if (role == "MASTER") {
+            AgencyMembersItemAdapter(true, role)
+        } else {
+            AgencyMembersItemAdapter(false, role)
+        }
+        adminAdapter!!.abkvales = true
+        // With a null parent, the layout params declared on the header's root are not applied.
+        val headerView =
+            layoutInflater.inflate(R.layout.lantaren_agency_members_head, null, false)
+        // Binds the header layout, failing on the first required view that is missing
+        var missingId = R.id.cl_head
+        // Every return@bind null leaves missingId on the failing ID, and the elvis below throws
+        // with that ID's resource name. For example, a header without cl_voice_room_guild fails
+        // naming that ID. Views that are checked but not kept in LiveRoomHolder are still
+        // required.
+        headBinding = run bind@{
+            if (abbotzda_2.abhnrvbj(R.id.cl_head, headerView) as ConstraintLayout? == null) return@bind null
+            missingId = R.id.cl_voice_room_agency_members_info
+            val infoLayout = abbotzda_2.abhnrvbj(R.id.cl_voice_room_agency_members_info, headerView) as ConstraintLayout?
+                ?: return@bind null
+            missingId = R.id.cl_voice_room_guild
+            if (abbotzda_2.abhnrvbj(R.id.cl_voice_room_guild, headerView) as ConstraintLayout? == null) return@bind null
+            missingId = R.id.cl_voice_room_guild_admin
+            if (abbotzda_2.abhnrvbj(R.id.cl_voice_room_guild_admin, headerView) as ConstraintLayout? == null) return@bind null
+            missingId = R.id.cl_voice_room_guild_members
+            if (abbotzda_2.abhnrvbj(R.id.cl_voice_room_guild_members, headerView) as ConstraintLayout? == null) return@bind null
+            missingId = R.id.img_voice_room_agency_members_avatar
+            val avatarImage = abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_members_avatar, headerView) as ImageView?
+                ?: return@bind null
+            missingId = R.id.img_voice_room_agency_members_guild_master_more
+            if (abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_members_guild_master_more, headerView) as ImageView? == null) return@bind null
+            missingId = R.id.iv_gender
+            val genderImage = abbotzda_2.abhnrvbj(R.id.iv_gender, headerView) as ImageView?
+                ?: return@bind null
+            missingId = R.id.iv_voice_room_agency_members_in_room
+            val inRoomImage = abbotzda_2.abhnrvbj(R.id.iv_voice_room_agency_members_in_room, headerView) as ImageView?
+                ?: return@bind null
+            missingId = R.id.iv_voice_room_members_empty_icon
+            if (abbotzda_2.abhnrvbj(R.id.iv_voice_room_members_empty_icon, headerView) as ImageView? == null) return@bind null
+            missingId = R.id.linear_voice_room_agency_members_gender
+            val genderLayout = abbotzda_2.abhnrvbj(R.id.linear_voice_room_agency_members_gender, headerView) as LinearLayout?
+                ?: return@bind null
+            missingId = R.id.linear_voice_room_agency_members_in_room
+            val inRoomLayout = abbotzda_2.abhnrvbj(R.id.linear_voice_room_agency_members_in_room, headerView) as LinearLayout?
+                ?: return@bind null
+            missingId = R.id.rv_voice_room_agency_members_heard_admin_list
+            val adminList = abbotzda_2.abhnrvbj(R.id.rv_voice_room_agency_members_heard_admin_list, headerView) as RecyclerView?
+                ?: return@bind null
+            missingId = R.id.rv_voice_room_agency_members_list
+            if (abbotzda_2.abhnrvbj(R.id.rv_voice_room_agency_members_list, headerView) as RecyclerView? == null) return@bind null
+            missingId = R.id.tv_voice_room_agency_members_age
+            val ageText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_age, headerView) as TextView?
+                ?: return@bind null
+            missingId = R.id.tv_voice_room_agency_members_heard_admin_tip
+            if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_heard_admin_tip, headerView) as TextView? == null) return@bind null
+            missingId = R.id.tv_voice_room_agency_members_heard_guild_master_tip
+            if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_heard_guild_master_tip, headerView) as TextView? == null) return@bind null
+            missingId = R.id.tv_voice_room_agency_members_heard_tip
+            if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_heard_tip, headerView) as TextView? == null) return@bind null
+            missingId = R.id.tv_voice_room_agency_members_name
+            val nameText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_name, headerView) as GradientMarqueeTextView?
+                ?: return@bind null
+            missingId = R.id.tv_voice_room_agency_members_number
+            val numberText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_number, headerView) as TextView?
+                ?: return@bind null
+            missingId = R.id.tv_voice_room_agency_members_number_tip
+            if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_number_tip, headerView) as TextView? == null) return@bind null
+            missingId = R.id.tv_voice_room_agency_members_online_number
+            val onlineNumberText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_online_number, headerView) as TextView?
+                ?: return@bind null
+            missingId = R.id.tv_voice_room_agency_members_online_number_tip
+            if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_online_number_tip, headerView) as TextView? == null) return@bind null
+            missingId = R.id.tv_voice_room_agency_members_withdraw_style
+            val withdrawStyleText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_withdraw_style, headerView) as MarqueeTextView?
+                ?: return@bind null
+            missingId = R.id.tv_voice_room_members_empty_tip
+            if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_members_empty_tip, headerView) as TextView? == null) return@bind null
+            // The header root must itself be a ConstraintLayout, or this cast throws.
+            LiveRoomHolder(
+                headerView as ConstraintLayout,
+                infoLayout,
+                avatarImage,
+                genderImage,
+                inRoomImage,
+                genderLayout,
+                inRoomLayout,
+                adminList,
+                ageText,
+                nameText,
+                numberText,
+                onlineNumberText,
+                withdrawStyleText
+            )
+        } ?: throw NullPointerException(
+            "Missing required view with ID: " + headerView.resources.getResourceName(missingId)
+        )
+        // Reached only after binding succeeds, so adminAdapter never receives a header with
+        // missing views.
+        adminAdapter?.abuvswyx(headerView)
+        memberAdapter = if (role == "MASTER") {
+            AgencyMembersItemAdapter(true, role)
+        } else {
+            AgencyMembersItemAdapter(false, role)
+        }
+        val layoutManager = LinearLayoutManager(this)
+        headBinding.giftList.layoutManager = layoutManager
+        headBinding.giftList.adapter = memberAdapter
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            com.emicaluclator.loancalculations.R.id.ib_voice_back -> finish()
+            // Enters the room only when the top member's in-room status is "YES" and roomId is
+            // non-null. Otherwise the tap does nothing.
+            com.emicaluclator.loancalculations.R.id.cl_voice_room_agency_members_info -> {
+                if (viewModel.topMember.value?.getInRoomStatus() == "YES") {
+                    viewModel.topMember.value?.roomId?.let {
+                        EnterLantaRenUtils.checkLantaRenState(
+                            supportFragmentManager,
+                            it,
+                            ""
+                        )
+                    }
+                }
+            }
+
+            // Opens the profile route only when the top member has a user ID.
+            com.emicaluclator.loancalculations.R.id.img_voice_room_agency_members_avatar -> {
+                viewModel.topMember.value?.getUserId()?.let {
+                    AppRouter.navigateWithString(
+                        "/module_main/activity/otherUserIfo",
+                        "userId",
+                        it
+                    )
+                }
+            }
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+
+        /**
+         * Builds and shows the confirmation for a single row action. position and member are
+         * passed into the callback unchanged.
+         */
+        fun showOperateDialog(
+            position: Int,
+            member: Master?,
+            activity: AgencyMembersActivity,
+            operateType: String
+        ) {
+            // One dialog per activity is created on first use and then reused.
+            if (activity.operateDialog == null) {
+                activity.operateDialog = BaseTipDialog(activity, -1)
+            }
+            // Replaced on every call, so confirming acts on the latest position, member and
+            // operate type.
+            activity.operateDialog?.callback = AgencyMemberOperateCallback(
+                position,
+                member,
+                activity,
+                operateType
+            )
+            var cancelText: String? = null
+            var leftText: String? = null
+            // Any other operate type leaves both texts null. Formatting always uses Locale.CHINA,
+            // whatever the device locale is.
+            when (operateType) {
+                "REMOVE" -> {
+                    cancelText = activity.getString(R.string.lantaren_text_move_out_of_the_guild)
+                    leftText = String.format(
+                        Locale.CHINA,
+                        activity.getString(R.string.lantaren_text_move_out_of_the_guild_tip),
+                        member?.getNickname()
+                    )
+                }
+
+                "OPERATE" -> {
+                    // A null member, or a role other than "NORMAL" or "MANAGER", leaves both texts
+                    // null.
+                    if (member != null && member.getRole() == "NORMAL") {
+                        cancelText = activity.getString(R.string.lantaren_text_become_administrator)
+                        leftText = String.format(
+                            Locale.CHINA,
+                            activity.getString(R.string.lantaren_text_become_administrator_tip),
+                            member.getNickname()
+                        )
+                    } else if (member != null && member.getRole() == "MANAGER") {
+                        cancelText = activity.getString(R.string.lantaren_text_cancel_administrator)
+                        leftText = String.format(
+                            Locale.CHINA,
+                            activity.getString(R.string.lantaren_text_cancel_administrator_tip),
+                            member.getNickname()
+                        )
+                    }
+                }
+            }
+            activity.operateDialog?.setCancelText(cancelText)
+            activity.operateDialog?.setHighlightMessage(
+                messageColor = R.color.color_voice_c595fb,
+                leftText = leftText,
+                highlightText = member?.getNickname()
+            )
+            activity.operateDialog?.show()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.lantaren.ui.activity
+
+import binding.RefreshListBinding
+import app.binding.EmptyStateBinding
+import textformat.buildIntWithStrings
+
+class BlackListItemRemovedAction(
+    private val activity: LantaRenBlackListActivity,
+    private val position: Int): () -> Unit {
+
+    /**
+     * After removing the row at position, an emptied adapter gets the empty-state view, and the
+     * bracketed count is refreshed either way.
+     */
+    override fun invoke() {
+        activity.adapter.abxoqzra(position)
+        if (activity.adapter.abnovddf.size == 0) {
+            activity.adapter.absxjwpm(EmptyStateBinding.inflateNoList(activity.layoutInflater, (activity.viewBinding as RefreshListBinding).recyclerView).rootView)
+        }
+        (activity.viewBinding as RefreshListBinding).emptyText.text = activity.adapter.abnovddf.size.buildIntWithStrings("(", ")")
+    }
+}

@@ -1,0 +1,35 @@
+package com.lantaren.ui.activity;
+
+import com.emicaluclator.loancalculations.R;
+import com.lantaren.ui.viewmodel.MusicListViewModel;
+
+import music.Music;
+
+import ui.tipdialog.BaseTipDialog;
+
+/**
+ * Handles the delete confirmation for the track at the position captured when the dialog was
+ * opened.
+ */
+public final class MusicDeleteCallback implements BaseTipDialog.TipCallback {
+    public final MusicListActivity activity;
+    public final int position;
+
+    public MusicDeleteCallback(MusicListActivity musicListActivity, int position) {
+        this.activity = musicListActivity;
+        this.position = position;
+    }
+
+    @Override // ui.tipdialog.BaseTipDialog.TipCallback
+    public final void onResult(boolean confirmed) {
+        if (confirmed) {
+            MusicListActivity musicListActivity = activity;
+            // The position is read only on confirm, so it must still be a valid index into
+            // adapter.data at that moment.
+            Music music = musicListActivity.adapter.data.get(this.position);
+            ((MusicListViewModel) musicListActivity.viewModel.getValue())
+                    .deleteMusic(kotlin.collections.abghhqmz_2.abvqxjzf(music));
+            kotlin.reflect.abbotzda_2.abgaigar(R.string.lantaren_text_delete_success_toast);
+        }
+    }
+}

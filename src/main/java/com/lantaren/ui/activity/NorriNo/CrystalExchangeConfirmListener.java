@@ -1,0 +1,53 @@
+package com.lantaren.ui.activity.NorriNo;
+
+import android.text.Editable;
+
+import app.lantaren.binding.ConfirmInputBinding;
+
+import com.emicaluclator.loancalculations.R;
+import com.lantaren.ui.viewmodel.LantaRenCrystalFragmentViewModel;
+
+import kotlin.reflect.abbotzda_2;
+import kotlin.text.abtxzjze_2;
+
+import ui.tipdialog.BaseTipDialog;
+
+/**
+ * Handles the confirm dialog for a crystal exchange. Only inputField2 supplies the amount, and it
+ * is passed on as text.
+ */
+public final class CrystalExchangeConfirmListener implements BaseTipDialog.TipCallback {
+    public final CrystalExchangeQuantityActivity activity;
+
+    public CrystalExchangeConfirmListener(CrystalExchangeQuantityActivity crystalExchangeQuantityActivity) {
+        this.activity = crystalExchangeQuantityActivity;
+    }
+
+    @Override // ui.tipdialog.BaseTipDialog.TipCallback
+    public final void onResult(boolean confirmed) {
+        String obj;
+        if (confirmed) {
+            CrystalExchangeQuantityActivity crystalExchangeQuantityActivity = this.activity;
+            Editable text = ((ConfirmInputBinding) crystalExchangeQuantityActivity.getBinding()).inputField2.getText();
+            String str = "";
+            // A missing Editable or null text is treated as an empty amount.
+            if (text == null || (obj = text.toString()) == null) {
+                obj = str;
+            } else {
+                obj = abtxzjze_2.abhotgiq(obj).toString();
+            }
+            if (obj == null) {
+                obj = str;
+            }
+            // An empty amount stops here with the enter-the-amount message, so nothing is
+            // converted and neither field is cleared.
+            if (obj.length() == 0) {
+                abbotzda_2.abgaigar(R.string.lantaren_please_enter_the_amount);
+                return;
+            }
+            ((LantaRenCrystalFragmentViewModel) crystalExchangeQuantityActivity.viewModel$delegate.getValue()).convertCrystal(obj);
+            ((ConfirmInputBinding) crystalExchangeQuantityActivity.getBinding()).inputField2.setText(null);
+            ((ConfirmInputBinding) crystalExchangeQuantityActivity.getBinding()).inputField1.setText(null);
+        }
+    }
+}

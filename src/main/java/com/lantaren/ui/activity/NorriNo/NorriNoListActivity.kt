@@ -1,0 +1,306 @@
+package com.lantaren.ui.activity.NorriNo
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import app.binding.TitleBarBinding
+import app.lantaren.binding.ChatPanelBinding
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.alibaba.android.arouter.launcher.ARouter
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.CommonUtils
+import com.example.common.utils.SearchTextWatcher
+import com.example.common.utils.addAccountPrefix
+import com.net.retrofit.bean.list
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tencent.qgame.animplayer.util.abjlthth_2
+import com.lantaren.base.BaseActivity
+import com.lantaren.ui.adapter.norrino.NorriNoListAdapter
+import com.lantaren.ui.dialog.WhatsAppContactDialog
+import com.lantaren.ui.viewmodel.NorriNoListViewModel
+import kotlin.reflect.abbotzda_2
+
+/**
+ * 币商列表页面，支持按数字搜索
+ */
+@Route(path = "/module_lantaren/activity/voice_coin_merchant_list")
+class NorriNoListActivity : BaseActivity() {
+    companion object {
+        const val INITIAL_STATE = 0
+        fun openChatWithMerchant(activity: NorriNoListActivity) {
+            // Nothing happens when no merchant is selected or it has no userId.
+            activity.selectedMerchant?.let {
+                val userId =
+                    it.userId?.toInt() ?: return
+                val contactAccount = addAccountPrefix(userId.toString())
+                ARouter
+                    .getInstance()
+                    .build("/module_chat/activity/chatp2p")
+                    .withString("chat_account", contactAccount)
+                    .withBoolean("isNewFriend", false)
+                    .navigation()
+            }
+        }
+    }
+
+    val viewModel: NorriNoListViewModel by viewModels()
+    val emptyStateView: ConstraintLayout by lazy { (getBinding() as ChatPanelBinding).inputBar }
+    val listView: RecyclerView by lazy { (getBinding() as ChatPanelBinding).messageList }
+
+    lateinit var mAdapter: NorriNoListAdapter
+    var currentPage = 1
+    val pageSize = 10
+    var hasMore = false
+    var isLoading = false
+    var searchKeyword = ""
+    var selectedMerchant: list? = null
+
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+        val view = inflater.inflate(R.layout.activity_coin_merchant_list, null, false)
+        // 依次查找必需的子视图，缺失时按其 ID 抛出异常
+        var missingId = R.id.cl_Empty
+        val emptyLayout = abbotzda_2.abhnrvbj(R.id.cl_Empty, view) as ConstraintLayout?
+        if (emptyLayout != null) {
+            missingId = R.id.cl_search_section
+            if ((abbotzda_2.abhnrvbj(R.id.cl_search_section, view) as ConstraintLayout?) != null) {
+                missingId = R.id.et_search
+                val searchEdit = abbotzda_2.abhnrvbj(R.id.et_search, view) as EditText?
+                if (searchEdit != null) {
+                    missingId = R.id.imgEmpty
+                    if ((abbotzda_2.abhnrvbj(R.id.imgEmpty, view) as ImageView?) != null) {
+                        missingId = R.id.iv_room_search
+                        if ((abbotzda_2.abhnrvbj(R.id.iv_room_search, view) as ImageView?) != null) {
+                            val rootLayout = view as ConstraintLayout
+                            missingId = R.id.rv_list
+                            val recyclerView = abbotzda_2.abhnrvbj(R.id.rv_list, view) as RecyclerView?
+                            if (recyclerView != null) {
+                                missingId = R.id.srl
+                                val smartRefreshLayout =
+                                    abbotzda_2.abhnrvbj(R.id.srl, view) as SmartRefreshLayout?
+                                if (smartRefreshLayout != null) {
+                                    missingId = R.id.title_bar
+                                    val titleBarView = abbotzda_2.abhnrvbj(R.id.title_bar, view) as View?
+                                    if (titleBarView != null) {
+                                        val titleBar = TitleBarBinding.bind(titleBarView)
+                                        missingId = R.id.tvEmpty
+                                        if ((abbotzda_2.abhnrvbj(R.id.tvEmpty, view) as TextView?) != null) {
+                                            missingId = R.id.tv_search
+                                            val searchText = abbotzda_2.abhnrvbj(R.id.tv_search, view) as TextView?
+                                            if (searchText != null) {
+                                                return ChatPanelBinding(
+                                                    rootLayout,
+                                                    emptyLayout,
+                                                    searchEdit,
+                                                    recyclerView,
+                                                    smartRefreshLayout,
+                                                    titleBar,
+                                                    searchText
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initListeners() {
+        (getBinding() as ChatPanelBinding).refreshLayout.abflyvbb = NorriNoListListener(this)
+        (getBinding() as ChatPanelBinding).refreshLayout.abkvales(NorriNoListListener(this))
+        (getBinding() as ChatPanelBinding).inputEdit.addTextChangedListener(SearchTextWatcher(this, 1))
+        (getBinding() as ChatPanelBinding).emptyText.setOnClickListener(NorriNoClickListener(this, 0))
+        (getBinding() as ChatPanelBinding).inputEdit.setOnEditorActionListener(NorriNoSearchActionListener(this))
+    }
+
+    override fun observeViewModel() {
+        viewModel.merchantListResponse.observe(this) { response ->
+            isLoading = false
+            // This pairs with the onEnabledChanged(true) made on refresh in loadData and before
+            // sending WhatsApp.
+            onEnabledChanged(false)
+            val binding = getBinding() as ChatPanelBinding
+            binding.refreshLayout.abfyvvtr(true)
+            binding.refreshLayout.abxxcgxq(true)
+            abjlthth_2.abxieqzw(binding.inputEdit)
+            // A null response counts as an empty page with no next page.
+            val list = response?.records ?: emptyList()
+            hasMore = response?.hasNext ?: false
+            if (list.isEmpty()) {
+                // An empty first page switches to the empty state. An empty later page leaves the
+                // items already shown.
+                if (currentPage == 1) {
+                    mAdapter.abwutrim(emptyList())
+                    emptyStateView.visibility = View.VISIBLE
+                    listView.visibility = View.GONE
+                    binding.refreshLayout.abwopnea(false)
+                } else {
+                    binding.refreshLayout.abwopnea(false)
+                }
+            } else {
+                binding.refreshLayout.abwopnea(hasMore)
+                emptyStateView.visibility = View.GONE
+                listView.visibility = View.VISIBLE
+                // Page 1 takes a different adapter call from later pages. This is the same call
+                // that clears the list for an empty first page.
+                if (currentPage == 1) {
+                    mAdapter.abwutrim(list)
+                } else {
+                    mAdapter.abushxwq(list)
+                }
+            }
+        }
+
+        viewModel.hasSendWhatsappLog.observe(this) { hasSent ->
+            if (hasSent) {
+                openChatWithMerchant(this)
+            } else {
+                selectedMerchant?.let { merchant ->
+                    // 尚未发送过，显示联系弹窗
+                    val dialog = WhatsAppContactDialog()
+                    val args = Bundle().apply {
+                        putSerializable("merchantInfo", merchant)
+                    }
+                    dialog.arguments = args
+                    dialog.setOnConfirmWithNote { merchant, whatsappAccount ->
+                        onEnabledChanged(true)
+                        // The dialog's merchant replaces the selection, so the whatsappSent
+                        // observer opens the chat with this merchant.
+                        selectedMerchant = merchant
+                        merchant.userId?.let {
+                            viewModel.sendWhatsapp(
+                                it.toInt(),
+                                whatsappAccount
+                            )
+                        }
+                    }
+                    dialog.onConfirm = { merchant ->
+                        // 使用 userId 打开聊天
+                        merchant.userId?.let {
+                            val userId = it.toInt()
+                            val contactAccount = addAccountPrefix(userId.toString())
+                            ARouter
+                                .getInstance()
+                                .build("/module_chat/activity/chatp2p")
+                                .withString("chat_account", contactAccount)
+                                .withBoolean("isNewFriend", false)
+                                .navigation()
+                        }
+                    }
+                    CommonUtils.showDialogSafely(
+                        dialog,
+                        supportFragmentManager,
+                        "WhatsAppContactDialog"
+                    )
+                }
+            }
+        }
+
+        viewModel.whatsappSent.observe(this) { isSuccess ->
+            onEnabledChanged(false)
+            // On failure no chat is opened; only onEnabledChanged(false) runs.
+            if (isSuccess) {
+                openChatWithMerchant(this)
+            }
+        }
+        // 初始加载数据
+        loadData("", true)
+    }
+
+    override fun initViews() {
+        val toolbarTitle = (getBinding() as ChatPanelBinding).statusInclude.titleText
+        toolbarTitle.text = getString(R.string.text_currency_merchant_trading)
+        toolbarTitle.setTextColor(getColor(R.color.color_white))
+        (getBinding() as ChatPanelBinding).statusInclude.backImage.setOnClickListener(
+            NorriNoClickListener(
+                this,
+                1
+            )
+        )
+        mAdapter = NorriNoListAdapter()
+        val layoutManager = LinearLayoutManager(this)
+        (getBinding() as ChatPanelBinding).messageList.layoutManager = layoutManager
+        (getBinding() as ChatPanelBinding).messageList.adapter = mAdapter
+        mAdapter.setOnItemClickListener { _, _ ->
+        }
+
+        mAdapter.setOnActionClickListener { _, merchant ->
+            selectedMerchant = merchant
+            // 检查用户是否已经发送过 WhatsApp 内容
+            merchant.cuteId?.let {
+                // The send-log check is keyed on cuteId, while opening the chat uses userId.
+                viewModel.checkHasSendWhatsappLog(it.toInt())
+            }
+        }
+    }
+
+    fun loadData(keyword: String, isRefresh: Boolean) {
+        // Overlapping requests are not allowed. A call made while one is pending is dropped,
+        // refreshes included, until a response clears isLoading.
+        if (isLoading) return
+        isLoading = true
+        if (isRefresh) {
+            // This equals 1, the first page.
+            currentPage = INITIAL_STATE + 1
+            // The keyword is kept for later pages. The request itself uses the keyword argument.
+            searchKeyword = keyword
+            onEnabledChanged(true)
+        }
+        // Offset of the first record. With pageSize 10, page 1 gives 0 and page 3 gives 20.
+        val start = (currentPage - 1) * pageSize
+        viewModel.searchNorriNo(start, pageSize, keyword)
+    }
+
+    fun onSearch() {
+        val keyword = (getBinding() as ChatPanelBinding).inputEdit.text.toString().trim()
+        if (keyword.isNotEmpty()) {
+            // Only digits are accepted, so "12a" is rejected and nothing is loaded. A blank field
+            // shows a prompt instead.
+            if (keyword.any { !it.isDigit() }) {
+                abbotzda_2.abgaigar(R.string.string_invalid_argument)
+                return
+            }
+            currentPage = INITIAL_STATE + 1
+            searchKeyword = keyword
+            hasMore = false
+            // isLoading is cleared so loadData's in-flight guard does not drop this search. A
+            // response from an earlier request can still arrive and be shown.
+            isLoading = false
+            loadData(keyword, true)
+        } else {
+            abbotzda_2.abgaigar(R.string.lantaren_please_enter_the_amount)
+        }
+    }
+
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        if (ev?.action == MotionEvent.ACTION_DOWN) {
+            val v = currentFocus
+            if (v is EditText) {
+                val outRect = android.graphics.Rect()
+                v.getGlobalVisibleRect(outRect)
+                // Raw screen coordinates are used because getGlobalVisibleRect fills outRect in
+                // screen terms.
+                if (!outRect.contains(ev.rawX.toInt(), ev.rawY.toInt())) {
+                    abjlthth_2.abxieqzw(v)
+                }
+            }
+        }
+        // The touch is always passed on, so the tap still reaches its target after the keyboard
+        // handling.
+        return super.dispatchTouchEvent(ev)
+    }
+}

@@ -1,0 +1,341 @@
+package com.lantaren.ui.activity
+
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvvm.AppRouter
+import com.example.common.utils.EnterLantaRenUtils
+import com.example.common.utils.ViewUtils
+import com.example.common.utils.getStringRes
+import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadResourceImageNullable
+import com.example.common.utils.loadRoundedImageWithPlaceholder
+import com.example.common.utils.loadRoundedResourceImageDefault
+import com.example.common.view.videoPhotoView.ViewClickUtils
+import com.example.common.widget.GradientTextView
+import com.example.common.widget.MarqueeTextView
+import com.example.common.widget.StatusBarView
+import com.example.common.widget.LantaRenUserMedalView
+import com.tencent.qgame.animplayer.util.abjlthth_2
+import com.lantaren.base.BaseActivity
+import com.lantaren.ui.viewmodel.SearchLantaRenViewModel
+import app.binding.EmptyStateBinding
+import app.country.FlagResolver
+import kotlin.reflect.abbotzda_2
+import app.lantaren.binding.InputPanelBinding
+
+/**
+ * 语音房间搜索页面
+ *
+ * 提供房间和用户搜索功能，支持关键词搜索和标签切换
+ * 集成ViewModel进行数据管理
+ */
+@Route(path = "/module_lantaren/activity/search")
+class SearchLantaRenActivity : BaseActivity<InputPanelBinding>() {
+
+    private val viewModel: SearchLantaRenViewModel by viewModels()
+    private var isRoomMode = true
+    /**
+     * This holds the last submitted keyword, not the live text. It changes only when tvSearch is
+     * clicked, so switching tabs searches the previously submitted text.
+     */
+    private var keyword: String = ""
+
+    /**
+     * These are fallback texts for a room with no announcement; one index is drawn at random per
+     * result.
+     */
+    private val tipResIds = arrayListOf<Int>(
+        R.string.lantaren_text_room_notice_null_tips_1,
+        R.string.lantaren_text_room_notice_null_tips_2,
+        R.string.lantaren_text_room_notice_null_tips_3,
+        R.string.lantaren_text_room_notice_null_tips_4
+    )
+
+    /**
+     * 创建绑定对象
+     * 
+     * @param inflater 布局填充器
+     * @return 绑定对象
+     */
+    override fun inflateBinding(inflater: LayoutInflater): InputPanelBinding {
+        // The view is inflated without a parent and not attached; the activity attaches it. The
+        // root must be a ConstraintLayout, or the cast below throws ClassCastException.
+        val view = inflater.inflate(R.layout.lantaren_activity_search_room, null, false)
+        // Every required view is looked up here. A missing one fails fast with an exception naming
+        // its resource ID, instead of failing later on first use.
+        val btnClear = abbotzda_2.abhnrvbj(R.id.btn_clear, view) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_clear))
+        val edtSearch = abbotzda_2.abhnrvbj(R.id.edt_search, view) as EditText?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.edt_search))
+        val emptyview = abbotzda_2.abhnrvbj(R.id.emptyview, view)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.emptyview))
+        val emptyBinding = EmptyStateBinding.bind(emptyview)
+        val flSearchResult = abbotzda_2.abhnrvbj(R.id.fl_search_result, view) as FrameLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fl_search_result))
+        val ivBack = abbotzda_2.abhnrvbj(R.id.iv_back, view) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_back))
+        // ll_tab and sbv_title_bar are only checked for presence; the binding does not keep them.
+        abbotzda_2.abhnrvbj(R.id.ll_tab, view) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ll_tab))
+        abbotzda_2.abhnrvbj(R.id.sbv_title_bar, view) as StatusBarView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sbv_title_bar))
+        val tvFilterRoom = abbotzda_2.abhnrvbj(R.id.tv_filter_room, view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_filter_room))
+        val tvFilterUser = abbotzda_2.abhnrvbj(R.id.tv_filter_user, view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_filter_user))
+        val tvSearch = abbotzda_2.abhnrvbj(R.id.tv_search, view) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_search))
+        return InputPanelBinding(
+            view as ConstraintLayout, btnClear, edtSearch, emptyBinding,
+            flSearchResult, ivBack, tvFilterRoom, tvFilterUser, tvSearch
+        )
+    }
+
+    /**
+     * 初始化事件监听器
+     * 设置各种交互事件的响应逻辑
+     */
+    override fun initListeners() {
+        // The same listener class is used twice, told apart only by the second argument, 0 here
+        // and 1 below.
+        mBinding.sendImage.setOnClickListener(SearchClickListener(this, 0))
+        // The keyword is read from the field only at click time; edits after that do not affect
+        // tab switches.
+        ViewClickUtils.setOnClick(mBinding.tvSearch) {
+            keyword = mBinding.edtSearch.text.toString()
+            doSearch()
+            abjlthth_2.abxieqzw(mBinding.edtSearch)
+        }
+
+        mBinding.edtSearch.setOnEditorActionListener(
+            SearchEditorActionListener(
+                this
+            )
+        )
+        // Switching tabs searches again at once with the stored keyword. This does nothing if no
+        // keyword was submitted yet.
+        ViewClickUtils.setOnClick(mBinding.tvFilterRoom) {
+            isRoomMode = true
+            updateTabSelection()
+            doSearch()
+        }
+
+        ViewClickUtils.setOnClick(mBinding.tvFilterUser) {
+            isRoomMode = false
+            updateTabSelection()
+            doSearch()
+        }
+
+        mBinding.iconImage.setOnClickListener(SearchClickListener(this, 1))
+    }
+
+    /**
+     * 更新标签选中状态
+     * 根据当前模式更新房间和用户标签的选中状态
+     */
+    private fun updateTabSelection() {
+        mBinding.tvFilterRoom.isSelected = isRoomMode
+        mBinding.tvFilterUser.isSelected = !isRoomMode
+    }
+
+    /**
+     * 执行搜索操作
+     * 根据当前模式（房间/用户）调用相应的搜索方法
+     */
+    private fun doSearch() {
+        // Nothing is searched until a keyword has been submitted. Text of only spaces is not empty
+        // and still passes.
+        if (keyword.isEmpty()) return
+        if (isRoomMode) {
+            viewModel.searchRoom(keyword)
+        } else {
+            viewModel.searchUser(keyword)
+        }
+    }
+
+    override fun onCustomSetup() {
+    }
+
+    /**
+     * 初始化视图
+     * 设置页面基本属性，绑定ViewModel数据观察，更新标签状态和聚焦输入框
+     */
+    override fun initViews() {
+        setSystemBarsLight(false)
+        resetContentLayout()
+
+        // Both observers render into the same flSearchResult and clear it first, so only one card
+        // is ever shown, and the latest room or user result replaces whatever the other tab
+        // showed.
+        viewModel.searchRoomResult.observe(this) { roomBean ->
+            Log.e("", "setRoomInfo bean = $roomBean")
+
+            mBinding.flSearchResult.removeAllViews()
+
+            ViewUtils.setGone(
+                mBinding.emptyview.root, roomBean == null
+            )
+            roomBean?.let { info ->
+                val emptyRoomView = layoutInflater.inflate(
+                    R.layout.lantaren_item_search_room, null, false
+                )
+                val clLantaRen = abbotzda_2.abhnrvbj(R.id.background, emptyRoomView)
+                    ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.background))
+                val ivCountry = abbotzda_2.abhnrvbj(R.id.iv_country, emptyRoomView) as ImageView?
+                    ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.iv_country))
+                val ivLock = abbotzda_2.abhnrvbj(R.id.iv_lock, emptyRoomView) as ImageView?
+                    ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.iv_lock))
+                val ivOnlineStatus = abbotzda_2.abhnrvbj(R.id.iv_online_status, emptyRoomView) as ImageView?
+                    ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.iv_online_status))
+                val ivRoomCover = abbotzda_2.abhnrvbj(R.id.iv_room_cover, emptyRoomView) as ImageView?
+                    ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.iv_room_cover))
+                val ivRoomType = abbotzda_2.abhnrvbj(R.id.iv_room_type, emptyRoomView) as ImageView?
+                    ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.iv_room_type))
+                val tvOnlineCount = abbotzda_2.abhnrvbj(R.id.tv_online_count, emptyRoomView) as TextView?
+                    ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.tv_online_count))
+                val tvRoomMsg = abbotzda_2.abhnrvbj(R.id.tv_room_msg, emptyRoomView) as MarqueeTextView?
+                    ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.tv_room_msg))
+                val tvRoomName = abbotzda_2.abhnrvbj(R.id.tv_room_name, emptyRoomView) as MarqueeTextView?
+                    ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.tv_room_name))
+                val emptyRoomViewContainer: ConstraintLayout = emptyRoomView as ConstraintLayout
+                mBinding.flSearchResult.addView(emptyRoomViewContainer)
+
+                // ossCover
+                loadRoundedImageWithPlaceholder(
+                    imageView = ivRoomCover,
+                    url = info.ossCover,
+                    radius = 12f,
+                    placeholderRes = R.drawable.bg_default_cover,
+                    errorRes = R.drawable.bg_default_cover
+                )
+                // 国旗
+                val flagResId = FlagResolver.getFlagId(this, info.region ?: "")
+                loadRoundedResourceImageDefault(
+                    imageView = ivCountry,
+                    resId = flagResId,
+                    radius = 4f
+                )
+                // name
+                tvRoomName.text = info.name
+                // announcement
+                tvRoomMsg.text = if (!info.announcement.isNullOrEmpty()) {
+                    info.announcement
+                } else getStringRes(tipResIds.random())
+                // password
+                val isNeedPassword = info.pwd.isNullOrEmpty() // 无需密码
+                ViewUtils.setGone(
+                    ivLock, !isNeedPassword
+                )
+                ViewUtils.setGone(
+                    tvOnlineCount, isNeedPassword
+                )
+                // onlineNum
+                tvOnlineCount.text = info.onlineNum
+                // 显示gif图
+                loadResourceImageNullable(
+                    imageView = ivOnlineStatus, resId = R.mipmap.lantaren_music_playing_anim
+                )
+
+                ViewClickUtils.setOnClick(
+                    emptyRoomViewContainer
+                ) {
+                    // Clicks are ignored when the room has no id.
+                    info.id?.let {
+                        EnterLantaRenUtils.checkLantaRenWithDefaults(
+                            supportFragmentManager, it, ""
+                        )
+                    }
+                }
+            }
+
+        }
+
+        viewModel.searchUserResult.observe(this) { userBean ->
+            mBinding.flSearchResult.removeAllViews()
+
+            ViewUtils.setGone(
+                mBinding.emptyview.root, userBean == null
+            )
+
+            // 用户信息
+            userBean?.let { userInfo ->
+                val emptyUserView = layoutInflater.inflate(
+                    R.layout.lantaren_item_search_user, null, false
+                )
+                val ivAvatar = abbotzda_2.abhnrvbj(R.id.iv_avatar, emptyUserView) as ImageView?
+                    ?: throw NullPointerException("Missing required view with ID: " + emptyUserView.resources.getResourceName(R.id.iv_avatar))
+                val ivId = abbotzda_2.abhnrvbj(R.id.iv_id, emptyUserView) as ImageView?
+                    ?: throw NullPointerException("Missing required view with ID: " + emptyUserView.resources.getResourceName(R.id.iv_id))
+                val ivRegion = abbotzda_2.abhnrvbj(R.id.iv_region, emptyUserView) as ImageView?
+                    ?: throw NullPointerException("Missing required view with ID: " + emptyUserView.resources.getResourceName(R.id.iv_region))
+                val tvUserId = abbotzda_2.abhnrvbj(R.id.tv_user_id, emptyUserView) as TextView?
+                    ?: throw NullPointerException("Missing required view with ID: " + emptyUserView.resources.getResourceName(R.id.tv_user_id))
+                val tvUserName = abbotzda_2.abhnrvbj(R.id.tv_user_name, emptyUserView) as GradientTextView?
+                    ?: throw NullPointerException("Missing required view with ID: " + emptyUserView.resources.getResourceName(R.id.tv_user_name))
+                val ivGender = abbotzda_2.abhnrvbj(R.id.user_info_gender, emptyUserView) as ImageView?
+                    ?: throw NullPointerException("Missing required view with ID: " + emptyUserView.resources.getResourceName(R.id.user_info_gender))
+                val uvMedal = abbotzda_2.abhnrvbj(R.id.user_info_medal, emptyUserView) as LantaRenUserMedalView?
+                    ?: throw NullPointerException("Missing required view with ID: " + emptyUserView.resources.getResourceName(R.id.user_info_medal))
+                // 最外层容器
+                val emptyUserViewContainer: ConstraintLayout = emptyUserView as ConstraintLayout
+                // This is a case-sensitive match, so only exactly "F" marks the gender icon as
+                // selected.
+                ivGender.isSelected = userInfo.gender.equals("F",)
+                mBinding.flSearchResult.addView(emptyUserViewContainer)
+                // 展示头像
+                loadCircleImageWithDefault(
+                    imageView = ivAvatar,
+                    url = userInfo.avatar,
+                )
+                // 国旗
+                val flagResId = FlagResolver.getFlagId(this, userInfo.region ?: "")
+                loadRoundedResourceImageDefault(
+                    imageView = ivRegion,
+                    resId = flagResId,
+                    radius = 4f
+                )
+                // 用户名
+                tvUserName.text = userInfo.nickname
+                // For example, userId 1234 is shown as "ID:1234".
+                tvUserId.text = "ID:${userInfo.userId}"
+
+                // 勋章
+                val specialScales = mutableMapOf<String, Float>()
+                // Only the VIP medal is drawn at double scale, keyed by its URL. With no VIP URL
+                // the map stays empty.
+                userInfo.vipLevelUrl?.let { specialScales[it] = 2f }
+
+                // Medal order is fixed as VIP, wealth, charm. Entries may be null when a level URL
+                // is absent.
+                val imageUrls = listOf(userInfo.vipLevelUrl, userInfo.wealthLevelPicUrl, userInfo.charmLevelPicUrl)
+                uvMedal.showMedalsWithPadding(imageUrls, 24f, specialScales)
+
+                ViewClickUtils.setOnClick(
+                    emptyUserViewContainer
+                ) {
+                    // Navigation is skipped when the user has no id.
+                    userInfo.userId?.let {
+                        AppRouter.navigateWithString(
+                            "/module_main/activity/otherUserIfo", "userId", it
+                        )
+                    }
+                }
+            }
+        }
+
+        // Focus goes to the input first, then the tab state is synced so the room tab, the default
+        // mode, shows as selected on open.
+        mBinding.edtSearch.requestFocus()
+        updateTabSelection()
+    }
+}

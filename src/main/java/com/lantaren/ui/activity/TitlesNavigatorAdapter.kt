@@ -1,0 +1,47 @@
+package com.lantaren.ui.activity
+
+import android.content.Context
+import android.graphics.Color
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvp.base.BaseApplication
+import com.example.common.utils.DisplayUtils
+
+/**
+ * Tab titles and line indicator for the admin settings pager.
+ */
+class TitlesNavigatorAdapter(val activity: LantaRenAdminSetActivity) : abmphzxx.abzjqhgw_2() {
+
+    override fun abushxwq(
+        index: Int,
+        context: Context
+    ): abmphzxx.abnsqlrm_2 {
+        // The index must be valid for activity.titles. The same index is given to the click
+        // listener, with 1 as its type.
+        return abdsvwza.abvqxjzf_2(context).apply {
+            setTextSize(16f)
+            setText(activity.titles[index])
+            // White at alpha 0x80, about half opacity.
+            normalColor = Color.parseColor("#80FFFFFF")
+            selectedColor = abmiaifn.abzjqhgw_2.getColor(context, R.color.theme_color)
+            setOnClickListener(TabClickListener(index, 1, activity))
+        }
+    }
+
+    override fun abvqxjzf(context: Context): abmphzxx.abushxwq_2 {
+        return abjzngiv.abzjqhgw_2(context).apply {
+            mode = 2
+            setColors(activity.resources.getColor(R.color.theme_color_level2))
+            // Sizes use the application context: a 4dp thick line with 4dp corners and 20dp width.
+            lineHeight = DisplayUtils.dpToPx(BaseApplication.context, 4f)
+            roundRadius = DisplayUtils.dpToPx(BaseApplication.context, 4f)
+            lineWidth = DisplayUtils.dpToPx(BaseApplication.context, 20f)
+        }
+    }
+
+    /**
+     * The count comes from fragments, not titles, so titles needs at least as many entries.
+     */
+    override fun abzjqhgw(): Int {
+        return activity.fragments.size
+    }
+}

@@ -1,0 +1,210 @@
+package com.lantaren.ui.activity.agency
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.emicaluclator.loancalculations.R
+import com.example.common.event.UnreadMineEvent
+import com.example.common.widget.MarqueeTextView
+import com.example.module_net.response.UserBean
+import com.net.retrofit.bean.AgencyInfoResponseV2
+import com.netease.nimlib.m.abvqxjzf_2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.lantaren.base.BaseActivity
+import com.lantaren.ui.adapter.AgencyInfoRoomItemAdapter
+import com.lantaren.ui.viewmodel.AgencyInfoViewModel
+import app.lantaren.binding.DetailPageBinding
+import app.binding.EmptyViewBinding
+import app.agency.AgencyInfoRefreshListener
+import pagebinding.PageBinding
+import router.Router
+import kotlin.reflect.abbotzda_2
+
+@Route(path = "/module_lantaren/activity/agency_info")
+class AgencyInfoActivity : BaseActivity(), View.OnClickListener {
+
+    var roomOffset: Int = 0
+    var agencyInfo: AgencyInfoResponseV2? = null
+    private val viewModel by viewModels<AgencyInfoViewModel>()
+    private val roomAdapter = AgencyInfoRoomItemAdapter()
+
+    override fun inflateBinding(inflater: LayoutInflater): PageBinding {
+        val view = inflater.inflate(R.layout.lantaren_activity_agency_info, null, false)
+        var id = R.id.cl_voice_room_agency_info_title
+        // Stops at the first required view that is missing; its id is reported below
+        run {
+            val titleLayout = abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? ?: return@run
+            id = R.id.ib_voice_room_agency_info_back
+            val backButton = abbotzda_2.abhnrvbj(id, view) as ImageButton? ?: return@run
+            id = R.id.ib_voice_room_agency_info_edit
+            val editButton = abbotzda_2.abhnrvbj(id, view) as ImageButton? ?: return@run
+            id = R.id.ib_voice_room_agency_info_notify
+            val notifyButton = abbotzda_2.abhnrvbj(id, view) as ImageButton? ?: return@run
+            id = R.id.ib_voice_room_agency_info_settings
+            val settingsButton = abbotzda_2.abhnrvbj(id, view) as ImageButton? ?: return@run
+            id = R.id.img_mine_agency_un_read
+            val unreadDot = abbotzda_2.abhnrvbj(id, view) ?: return@run
+            id = R.id.img_voice_room_agency_info_top
+            val topImage = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            id = R.id.li_agency_room
+            abbotzda_2.abhnrvbj(id, view) as LinearLayout? ?: return@run
+            id = R.id.nsv_voice_room_agency_info_content
+            val contentScroll = abbotzda_2.abhnrvbj(id, view) as NestedScrollView? ?: return@run
+            id = R.id.rv_voice_room_agency_info_agency_room_list
+            val roomList = abbotzda_2.abhnrvbj(id, view) as RecyclerView? ?: return@run
+            id = R.id.srl_voice_room_agency_info_agency_room_list
+            val roomRefresh = abbotzda_2.abhnrvbj(id, view) as SmartRefreshLayout? ?: return@run
+            id = R.id.tv_voice_room_agency_info_agency_room
+            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            id = R.id.tv_voice_room_agency_info_title_name
+            val titleName = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView? ?: return@run
+            return DetailPageBinding(
+                view as ConstraintLayout, titleLayout, backButton, editButton, notifyButton,
+                settingsButton, unreadDot, topImage, contentScroll, roomList, roomRefresh, titleName
+            )
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun initListeners() {
+        (binding as DetailPageBinding).moreButton.setOnClickListener(this)
+        (binding as DetailPageBinding).backButton.setOnClickListener(this)
+        (binding as DetailPageBinding).shareButton.setOnClickListener(this)
+        (binding as DetailPageBinding).likeButton.setOnClickListener(this)
+        (binding as DetailPageBinding).refreshLayout.abflyvbb = AgencyInfoListener(this)
+        (binding as DetailPageBinding).refreshLayout.abkvales(AgencyInfoListener(this))
+        roomAdapter.ixdatro(AgencyInfoListener(this), (binding as DetailPageBinding).commentList)
+        roomAdapter.abjlthth = AgencyInfoListener(this)
+    }
+
+    override fun initData() {
+        viewModel.getAgencyRoomList(roomOffset)
+        viewModel.agencyInfo.observe(this) {
+            (binding as DetailPageBinding).refreshLayout.abfyvvtr(true)
+            agencyInfo = it
+            onEnabledChanged(false)
+
+            val normal = UserBean.carInfo?.guildRole.equals("NORMAL", false)
+            val master = UserBean.carInfo?.guildRole.equals("MASTER", false)
+            (binding as DetailPageBinding).shareButton.visibility = if (normal) View.GONE else View.VISIBLE
+            (binding as DetailPageBinding).likeButton.visibility = if (normal) View.GONE else View.VISIBLE
+            (binding as DetailPageBinding).moreButton.visibility = if (master) View.GONE else View.VISIBLE
+
+            (binding as DetailPageBinding).titleMarquee.text = agencyInfo?.guildName
+            agencyInfo?.guildId?.let {
+                viewModel.getAgencyMemberInfo(it)
+            }
+        }
+        viewModel.roomList.observe(this) { all ->
+            val isRefresh = roomOffset == DEFAULT_VALUE
+            (binding as DetailPageBinding).refreshLayout.abfyvvtr(true)
+            (binding as DetailPageBinding).refreshLayout.abxxcgxq(true)
+
+            if (isRefresh) {
+                roomAdapter.abwutrim(all)
+            } else if (all != null) {
+                roomAdapter.abushxwq(all)
+            }
+
+            // Empty view capped at 200dp with 12dp side margins
+            if (roomAdapter.abwopnea == null) {
+                val emptyBinding = EmptyViewBinding.inflate(layoutInflater, (binding as DetailPageBinding).commentList)
+                val rootLayout = emptyBinding.rootLayout
+                rootLayout.maxHeight = (200.0f * resources.displayMetrics.density + 0.5f).toInt()
+                val params = rootLayout.layoutParams as ViewGroup.MarginLayoutParams
+                params.setMargins(
+                    (resources.displayMetrics.density * 12.0f + 0.5f).toInt(), 0,
+                    (12.0f * resources.displayMetrics.density + 0.5f).toInt(), 0
+                )
+                rootLayout.layoutParams = params
+                roomAdapter.absxjwpm(rootLayout)
+            }
+            roomOffset = roomAdapter.abnovddf.size
+        }
+        viewModel.roomListHasMore.observe(this) { hasMore ->
+            val more = hasMore == true
+            (binding as DetailPageBinding).refreshLayout.abwopnea(more)
+            if (more) {
+                roomAdapter.abejzrte()
+            } else {
+                roomAdapter.abhnrvbj()
+            }
+        }
+        viewModel.agencyInfo.abneyxcz(null)
+        val observer = AgencyResultObserver(this, 2)
+        UnreadMineEvent.getAllUnreadCounts()
+        UnreadMineEvent.guildUnread.observe(this, observer)
+    }
+
+    override fun initViews() {
+        resetContentLayout()
+        agencyInfo = intent.getSerializableExtra("agencyInfoResponse") as? AgencyInfoResponseV2
+        (binding as DetailPageBinding).commentList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+        (binding as DetailPageBinding).commentList.adapter = roomAdapter
+        roomAdapter.absllqlh((binding as DetailPageBinding).commentList)
+        roomAdapter.abkvales = true
+        (binding as DetailPageBinding).refreshLayout.abrkaxvv =
+            AgencyInfoRefreshListener((binding as DetailPageBinding).posterImage)
+        (binding as DetailPageBinding).bodyLayout.post(AgencyDeferredRunnable(this, 2))
+    }
+
+    override fun onClick(v: View) {
+        val info = agencyInfo
+        when (v.id) {
+            R.id.ib_voice_room_agency_info_settings -> {
+                info?.guildId?.let {
+                    Router.getInstance()
+                        .build("/module_lantaren/activity/agency_settings")
+                        .withSerializable("agencyId", it)
+                        .navigation()
+                }
+            }
+
+            R.id.ib_voice_room_agency_info_edit -> {
+                Router.getInstance()
+                    .build("/module_lantaren/activity/agency_edit")
+                    .withSerializable("agencyInfoResponse", info)
+                    .navigation()
+            }
+
+            R.id.ib_voice_room_agency_info_notify -> {
+                info?.guildId?.let {
+                    abvqxjzf_2.abjlthth(
+                        "/module_lantaren/activity/agency_review", "agencyId", it,
+                        "role", UserBean.carInfo?.guildRole
+                    )
+                        .withInt("type", 0)
+                        .navigation()
+                }
+            }
+
+            R.id.ib_voice_room_agency_info_back -> {
+                finish()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        UnreadMineEvent.requestGuildUnreadCount()
+        viewModel.fetchAgencyInfo()
+        agencyInfo?.guildId?.let {
+            viewModel.getAgencyMemberInfo(it)
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE=0
+    }
+}

@@ -1,0 +1,49 @@
+package com.lantaren.ui.activity.agency
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.example.common.utils.EnterLantaRenUtils
+import listener.OnRefreshListener
+import listener.OnRefreshListener2
+import refresh.RefreshLayout
+
+class AgencyInfoListener(
+    private val activity: AgencyInfoActivity
+): OnRefreshListener2, OnRefreshListener, BaseQuickAdapter.abxieqzw_2,
+    BaseQuickAdapter.RequestLoadMoreListener{
+    /**
+     * The room offset is reset before the first page is requested. Guild rooms load only when
+     * agency info already holds a guild id.
+     */
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        activity.run {
+            roomOffset = 0
+            viewModel.loadInfo()
+            agencyInfo?.guildId?.let {
+                viewModel.loadGuildRooms(it)
+            }
+            viewModel.loadPage(roomOffset)
+        }
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        // This path pages from roomOffset, while onLoadMoreRequested pages from the adapter row
+        // count.
+        activity.viewModel.loadPage(activity.roomOffset)
+    }
+
+    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Rows that are null or have no id are ignored.
+        activity.roomAdapter.data[position]?.id?.let { roomId ->
+            EnterLantaRenUtils.checkLantaRen(
+                activity.supportFragmentManager,
+                roomId,
+                ""
+            )
+        }
+    }
+
+    override fun onLoadMoreRequested() {
+        activity.viewModel.loadPage(activity.roomAdapter.data.size)
+    }
+}

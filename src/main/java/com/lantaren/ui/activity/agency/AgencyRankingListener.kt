@@ -1,0 +1,36 @@
+package com.lantaren.ui.activity.agency
+
+import refresh.RefreshLayout
+import listener.OnRefreshLoadMoreListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+
+class AgencyRankingListener(private val activity: AgencyRankingActivity): BaseQuickAdapter.RequestLoadMoreListener,
+    OnRefreshLoadMoreListener {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        activity.run {
+            // While hasMoreData is false, onLoadMoreRequested only completes and disables paging,
+            // so the old list is never paged during a refresh.
+            hasMoreData = false
+            rankingAdapter.setEnableLoadMore(false)
+            // selectTimeRef must already hold a value here, or the !! throws.
+            viewModel.getRankCountDown(selectTimeRef.value!!.get())
+            viewModel.setPeriodType(selectTimeRef.value!!.get())
+        }
+    }
+
+    override fun onLoadMoreRequested() {
+        activity.run {
+            if (binding.refreshLayout.isEnableLoadMore && hasMoreData) {  // 是否支持继续加载
+                // Skips the request while one is in flight or when the view model reports no
+                // further pages.
+                if (!viewModel.loading && viewModel.hasMore) {
+                    viewModel.requestRankingPage(false)
+                }
+            } else {
+                rankingAdapter.loadMoreComplete()
+                rankingAdapter.setEnableLoadMore(false)
+            }
+        }
+    }
+
+}

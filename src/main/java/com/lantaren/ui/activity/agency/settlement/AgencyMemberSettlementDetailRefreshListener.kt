@@ -1,0 +1,22 @@
+package com.lantaren.ui.activity.agency.settlement
+
+import refreshlayout.RefreshLayout
+import refreshlistener.OnRefreshListener
+import refreshlistener.OnRefreshListener2
+
+class AgencyMemberSettlementDetailRefreshListener(private val activity: AgencyMemberSettlementDetailMasterActivity):
+    OnRefreshListener2, OnRefreshListener {
+        override fun onRefresh(refreshLayout: RefreshLayout) {
+            // A refresh starts again from the first record
+            activity.loadedCount = 0
+            activity.viewModel.value.getSettlementRecordDetail(activity.loadedCount, activity.settlementTime)
+        }
+
+        /**
+         * Load more passes the current loadedCount as the offset, so the next request continues
+         * after the rows already loaded.
+         */
+        override fun onLoadMore(refreshLayout: RefreshLayout) {
+            activity.viewModel.value.getSettlementRecordDetail(activity.loadedCount, activity.settlementTime)
+        }
+    }

@@ -1,0 +1,21 @@
+package com.lantaren.ui.activity.agency.settlement
+
+import com.alibaba.android.arouter.facade.service.SerializationService
+import com.alibaba.android.arouter.facade.template.ISyringe
+
+// Injects the @Autowired fields of AgencySettlementMasterRecordActivity.
+public class `AgencySettlementMasterRecordActivity$$ARouter$$Autowired` : ISyringe {
+  private var serializationService: SerializationService? = null
+
+  /**
+   * target must be an AgencySettlementMasterRecordActivity, otherwise the cast throws
+   * ClassCastException.
+   */
+  override fun inject(target: Any?) {
+    abpttjps.abzjqhgw_2.abvqxjzf()
+    serializationService = abpttjps.abzjqhgw_2.abvzhyku(SerializationService::class.java) as SerializationService?
+    val substitute = target as AgencySettlementMasterRecordActivity
+    // getStringExtra returns null when the extra is missing, so guildId must stay nullable.
+    substitute.guildId = substitute.intent.getStringExtra("guildId")
+  }
+}

@@ -1,0 +1,29 @@
+package com.lantaren.ui.activity.bd
+
+import abpttjps.abzjqhgw_2
+import android.view.View
+import com.example.common.view.dialog.ChooseDataDialog
+
+class GuildDetailClickListener(private val activity: BDGuildDetailActivity, private val type: Int) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (type) {
+            // Type 0 opens the guild search page.
+            0 -> {
+                String.format("%d-%02d", activity.year, activity.month)
+                abzjqhgw_2.abvqxjzf()
+                abzjqhgw_2.abzjqhgw("/module_bd/activity/bd_guild_search")
+                    .navigation()
+            }
+            else -> {
+                // Any other type opens ChooseDataDialog preset to the activity's year and month.
+                // The choice goes to BDGuildDetailDialogListener.
+                val dialog = ChooseDataDialog(activity, false)
+                dialog.year = activity.year
+                dialog.month = activity.month
+                dialog.callback = BDGuildDetailDialogListener(activity)
+                dialog.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.lantaren.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.lantaren.binding.GradientTextBinding3
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.widget.GradientTextView
+import com.example.common.widget.MarqueeTextView
+import com.tencent.qgame.animplayer.util.abgdvhko_2
+import holder.RecyclerViewHolder
+import kotlin.reflect.abbotzda_2
+import model.AgencyAnchorRanking
+import viewbinding.ItemViewBinding
+
+/**
+ * Binds one ranking row from an AgencyAnchorRanking, padding the rank to two digits and showing
+ * the diamond income.
+ */
+class AgencyAnchorRankingListAdapter() : BaseBindingAdapter() {
+    public override fun inflateBinding(
+        parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater
+    ): ItemViewBinding {
+        // Each lookup sets missingId before it runs, so a null result stops the chain and the
+        // exception names the first absent view.
+        val view = layoutInflater.inflate(R.layout.lantaren_item_agency_anchor_ranking, parent, false)
+        var missingId = R.id.iv_avatar
+        val ivAvatar = abbotzda_2.abhnrvbj(R.id.iv_avatar, view) as AppCompatImageView?
+        if (ivAvatar != null) {
+            missingId = R.id.tv_diamond
+            val tvDiamond = abbotzda_2.abhnrvbj(R.id.tv_diamond, view) as MarqueeTextView?
+            if (tvDiamond != null) {
+                missingId = R.id.tv_name
+                val tvName = abbotzda_2.abhnrvbj(R.id.tv_name, view) as MarqueeTextView?
+                if (tvName != null) {
+                    missingId = R.id.tv_position
+                    val tvPosition = abbotzda_2.abhnrvbj(R.id.tv_position, view) as GradientTextView?
+                    if (tvPosition != null) {
+                        // The layout root must be a ConstraintLayout or this cast throws
+                        // ClassCastException.
+                        return GradientTextBinding3(
+                            view as ConstraintLayout,
+                            ivAvatar,
+                            tvDiamond,
+                            tvName,
+                            tvPosition
+                        )
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+        val holder = helper as ViewBindingHolder
+        val bean = item as AgencyAnchorRanking?
+        val binding = holder.binding as GradientTextBinding3
+
+        // Pads the rank to at least two digits: rank 3 shows "03", rank 12 shows "12".
+        binding.gradientText.text = String.format("%02d", bean?.rank)
+
+        val avatar = bean?.avatar
+        // the avatar size is read but not passed to the image loader
+        binding.root.resources.getDimensionPixelSize(R.dimen.sw_42dp)
+        binding.root.resources.getDimensionPixelSize(R.dimen.sw_42dp)
+        loadCircleImageWithDefault(binding.ivAvatar, avatar)
+
+        // A null nickname becomes an empty string, so a recycled row never keeps the previous
+        // anchor's name.
+        binding.subtitleMarquee.setText(bean?.nickname ?: "")
+        // diamondIncome is passed to abgdvhko_2.absllqlh as it is, null included.
+        binding.titleMarquee.text = abgdvhko_2.absllqlh(bean?.diamondIncome)
+
+    }
+}

@@ -1,0 +1,85 @@
+package com.lantaren.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.lantaren.binding.ValueItemBinding
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.getStringRes
+import com.example.common.utils.loadCircleImageWithDefault
+import com.netease.nimlib.m.abvqxjzf_2
+import holder.RecyclerViewHolder
+import kotlin.reflect.abbotzda_2
+import app.model.AgencyDiamondEarningsBean
+import viewbinding.ItemViewBinding
+
+/**
+ * Binds a diamond-earnings row: avatar, nickname, diamond balance and a formatted id line.
+ */
+class AgencyDiamondEarningsAdapter : BaseBindingAdapter() {
+    override fun inflateBinding(
+        parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater
+    ): ItemViewBinding {
+        val view = layoutInflater.inflate(R.layout.lantaren_item_diamond_earnings, parent, false)
+        // missingId tracks the view being looked up, so the exception names the first one that is
+        // absent.
+        var missingId = R.id.img_voice_room_agency_diamond_earnings
+        // This view must exist for inflation to succeed, even though only the later four views go
+        // into ValueItemBinding.
+        if ((abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_diamond_earnings, view) as ImageView?) != null) {
+            missingId = R.id.img_voice_room_agency_diamond_earnings_avatar
+            val avatarView =
+                abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_diamond_earnings_avatar, view) as ImageView?
+            if (avatarView != null) {
+                missingId = R.id.tv_voice_room_agency_diamond_earnings
+                val earningsView =
+                    abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_diamond_earnings, view) as TextView?
+                if (earningsView != null) {
+                    missingId = R.id.tv_voice_room_agency_diamond_earnings_id
+                    val idView =
+                        abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_diamond_earnings_id, view) as TextView?
+                    if (idView != null) {
+                        missingId = R.id.tv_voice_room_agency_diamond_earnings_name
+                        val nameView =
+                            abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_diamond_earnings_name, view) as TextView?
+                        if (nameView != null) {
+                            // The root must be a ConstraintLayout or the cast throws
+                            // ClassCastException.
+                            return ValueItemBinding(
+                                view as ConstraintLayout, avatarView,
+                                earningsView, idView,
+                                nameView
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+        val holder = helper as ViewBindingHolder
+        val bean = item as AgencyDiamondEarningsBean?
+        val binding = holder.binding as ValueItemBinding
+
+        loadCircleImageWithDefault(binding.ivIcon, bean?.avatar)
+
+        // Setting null text shows an empty field, so a null bean clears values left by a recycled
+        // row.
+        binding.tvValue.text = bean?.nickname
+
+        binding.tvTitle.text = bean?.diamondBalance
+
+        val tvSubtitle = binding.tvSubtitle
+        val idFormat = getStringRes(R.string.lantaren_text_id_format)
+        // The id goes in as a one-element array with count 1, together with the id format string
+        // and the target view.
+        abvqxjzf_2.abfyvvtr(arrayOf<Any?>(bean?.id), 1, idFormat, tvSubtitle)
+    }
+}

@@ -1,0 +1,56 @@
+package com.lantaren.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import binding.AgencyMemberBinding
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.loadCircleImageWithDefault
+import com.lantaren.widgets.SquareImageView
+import holder.RecyclerViewHolder
+import kotlin.reflect.abbotzda_2
+import app.model.Master
+import viewbinding.ItemViewBinding
+
+/**
+ * Binds an agency member row: avatar, plus a label shown only for the master.
+ */
+class AgencyInfoAgencyMemberAdapter : BaseBindingAdapter() {
+    override fun inflateBinding(
+        parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater
+    ): ItemViewBinding {
+        val view = layoutInflater.inflate(R.layout.lantaren_adapter_agency_info_agency_member, parent, false)
+        var missingId = R.id.img_agency_member_avatar
+        // The avatar view must be a SquareImageView; any other type fails the cast.
+        val imgAgencyMemberAvatar = abbotzda_2.abhnrvbj(R.id.img_agency_member_avatar, view) as SquareImageView?
+        if (imgAgencyMemberAvatar != null) {
+            missingId = R.id.tv_agency_guild_master
+            val tvAgencyGuildMaster = abbotzda_2.abhnrvbj(R.id.tv_agency_guild_master, view) as TextView?
+            if (tvAgencyGuildMaster != null) {
+                return AgencyMemberBinding(
+                    view as ConstraintLayout, imgAgencyMemberAvatar,
+                    tvAgencyGuildMaster
+                )
+            }
+        }
+        // Reached only when a lookup returned null; missingId still holds that view's id.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+        val holder = helper as ViewBindingHolder
+        val bean = item as Master?
+        val binding = holder.binding as AgencyMemberBinding
+
+        loadCircleImageWithDefault(binding.squareImage, bean?.avatar)
+
+        // Matches "MASTER" exactly and case-sensitively; a null bean or null role gives false, so
+        // the label is hidden.
+        binding.tvName.visibility = if (bean?.role.equals("MASTER")) View.VISIBLE else View.GONE
+    }
+}

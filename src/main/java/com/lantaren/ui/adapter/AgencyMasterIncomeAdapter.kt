@@ -1,0 +1,92 @@
+package com.lantaren.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.lantaren.binding.TwoLabelBinding
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import holder.RecyclerViewHolder
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
+import kotlin.reflect.abbotzda_2
+import viewbinding.ItemViewBinding
+
+/**
+ * Formats an income amount with US grouping, keeping every fraction digit the source string
+ * carries.
+ */
+class AgencyMasterIncomeAdapter : BaseBindingAdapter() {
+
+    override fun inflateBinding(
+        parent: ViewGroup?,
+        viewType: Int,
+        layoutInflater: LayoutInflater,
+    ): ItemViewBinding {
+        val view = layoutInflater.inflate(R.layout.lantaren_item_agency_master_income, parent, false)
+        var missingId = R.id.amount
+        val amount = abbotzda_2.abhnrvbj(R.id.amount, view) as TextView?
+        if (amount != null) {
+            // The title view id comes from the com.ss.bytertc R class, not the app's own R.
+            missingId = com.ss.bytertc.R.id.title
+            val title = abbotzda_2.abhnrvbj(com.ss.bytertc.R.id.title, view) as TextView?
+            if (title != null) {
+                return TwoLabelBinding(
+                    view as LinearLayout,
+                    amount,
+                    title
+                )
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+        val holder = helper as ViewBindingHolder
+        // A null item returns before any view is touched.
+        val masterIncomeItem = item as AgencyMasterIncomeItem? ?: return
+        val binding = holder.binding as TwoLabelBinding
+        binding.tvSecond.text = masterIncomeItem.title
+        val amountValue = masterIncomeItem.amount?.toBigDecimalOrNull()
+        // An amount that is null or fails to parse shows MULTIPLE_MARK in place of a number.
+        if (amountValue == null) {
+            binding.tvFirst.text = MULTIPLE_MARK
+            return
+        }
+        val decimalFormat = DecimalFormat(
+            DECIMAL_PATTERN,
+            DecimalFormatSymbols(Locale.US),
+        ).apply {
+            // Keeps the source precision: "1234.50" has scale 2 and shows "1,234.5". A negative
+            // scale such as 1E+3 is clamped to 0 and shows "1,000".
+            maximumFractionDigits = amountValue.scale().coerceAtLeast(0)
+        }
+        // The absolute value is formatted so the sign can be placed before the currency sign:
+        // -12.5 with currency shows "-$12.5".
+        val formattedValue = decimalFormat.format(amountValue.abs())
+        binding.tvFirst.text = buildString {
+            if (amountValue.signum() < 0) {
+                append(NEGATIVE_SIGN)
+            }
+            if (masterIncomeItem.currency) {
+                append(CURRENCY_SIGN)
+            }
+            append(formattedValue)
+
+        }
+        // Forces left-to-right so "-$" stays in front of the digits in right-to-left layouts.
+        binding.tvFirst.textDirection = View.TEXT_DIRECTION_LTR
+    }
+
+    companion object {
+        private const val DECIMAL_PATTERN = "#,##0"
+        private const val MULTIPLE_MARK = "\u2014"
+        private const val NEGATIVE_SIGN = "-"
+        private const val CURRENCY_SIGN = "$"
+    }
+}

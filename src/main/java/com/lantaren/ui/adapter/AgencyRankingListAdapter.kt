@@ -1,0 +1,74 @@
+package com.lantaren.ui.adapter
+
+import app.lantaren.binding.GradientTextRowBinding
+import app.model.AgencyIncomeRanking
+import textstyle.TextStyleUtils
+import viewbinding.ItemViewBinding
+import viewholder.RecyclerViewHolder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.widget.GradientTextView
+import com.tencent.qgame.animplayer.util.abgdvhko_2
+import com.tencent.qgame.animplayer.util.abjlthth_2
+import kotlin.reflect.abbotzda_2
+
+class AgencyRankingListAdapter(
+) : BaseBindingAdapter() {
+
+    /**
+     * missingId is moved forward before each lookup. When a lookup gives null, return@run leaves
+     * the block and the exception names that id. Example: if tv_name is absent, the message ends
+     * with the resource name of R.id.tv_name.
+     */
+    override fun inflateBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ItemViewBinding {
+        val view = layoutInflater.inflate(R.layout.lantaren_item_agency_ranking, parent, false)
+        // id of the first required child view that could not be found
+        var missingId = R.id.iv_avatar
+        run {
+            val ivAvatar = abbotzda_2.abhnrvbj(R.id.iv_avatar, view) as AppCompatImageView? ?: return@run
+            missingId = R.id.iv_diamond
+            // iv_diamond and tv_behind must exist, although they are not passed to the binding.
+            abbotzda_2.abhnrvbj(R.id.iv_diamond, view) as AppCompatImageView? ?: return@run
+            missingId = R.id.tv_behind
+            abbotzda_2.abhnrvbj(R.id.tv_behind, view) as GradientTextView? ?: return@run
+            missingId = R.id.tv_diamond
+            val tvDiamond = abbotzda_2.abhnrvbj(R.id.tv_diamond, view) as GradientTextView? ?: return@run
+            missingId = R.id.tv_name
+            val tvName = abbotzda_2.abhnrvbj(R.id.tv_name, view) as AppCompatTextView? ?: return@run
+            missingId = R.id.tv_position
+            val tvPosition = abbotzda_2.abhnrvbj(R.id.tv_position, view) as GradientTextView? ?: return@run
+            // The root view must be a ConstraintLayout or the cast throws.
+            return GradientTextRowBinding(view as ConstraintLayout, ivAvatar, tvDiamond, tvName, tvPosition)
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun bindViewHolder(helper: RecyclerViewHolder, item: Any?) {
+        val bindingHolder = helper as ViewBindingHolder
+        val agencyIncomeRanking = item as AgencyIncomeRanking?
+
+        val binding = bindingHolder.binding as GradientTextRowBinding
+        // The text size is reapplied on every bind, in whole pixels taken from sw_18dp.
+        TextStyleUtils.setTextSize(binding.tvDiamond, binding.root.resources.getDimensionPixelSize(R.dimen.sw_18dp))
+        // A null rankIndex leaves the position text empty.
+        binding.tvPosition.text = agencyIncomeRanking?.rankIndex?.toString()
+        // The radius is passed as a float from getDimension. Width and height are passed as whole
+        // pixels. The same placeholder is given for both image fallbacks.
+        abjlthth_2.absllqlh(binding.ivAvatar, agencyIncomeRanking?.guildAvatar, binding.root.resources.getDimension(R.dimen.sw_7dp),
+            binding.root.resources.getDimensionPixelSize(R.dimen.sw_45dp), binding.root.resources.getDimensionPixelSize(R.dimen.sw_45dp),
+            R.mipmap.agency_rank_avatar_placeholder, R.mipmap.agency_rank_avatar_placeholder)
+        // A missing name binds "" so no earlier row's name remains.
+        binding.tvName.text = agencyIncomeRanking?.guildName ?: ""
+        binding.tvDiamond.text = abgdvhko_2.absllqlh(agencyIncomeRanking?.diamondDiff)
+    }
+}

@@ -1,0 +1,50 @@
+package com.lantaren.ui.adapter
+
+import app.lantaren.binding.AgencyReviewItemBinding
+import app.model.AgencyReviewBean
+import viewbinding.ItemViewBinding
+import viewholder.RecyclerViewHolder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.getStringRes
+import com.example.common.utils.loadCircleImageWithDefault
+import com.netease.nimlib.m.abvqxjzf_2
+
+/**
+ * The binding is inflated with the parent, as in the other adapters here.
+ */
+class AgencyReviewBaseAdapter : BaseBindingAdapter() {
+
+    override fun inflateBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ItemViewBinding {
+        return AgencyReviewItemBinding.inflate(layoutInflater, parent)
+    }
+
+    /**
+     * A null item still binds. Every field then receives null, and the format arguments contain
+     * null.
+     */
+    override fun bindViewHolder(helper: RecyclerViewHolder, item: Any?) {
+        val bindingHolder = helper as ViewBindingHolder
+
+        val agencyReviewBean = item as AgencyReviewBean?
+
+        val binding = bindingHolder.binding as AgencyReviewItemBinding
+        binding.avatar.loadCircleImageWithDefault( agencyReviewBean?.avatar)
+        binding.name.text = agencyReviewBean?.nickname
+        // Each format call gets a one-element argument array holding a single field: sign time,
+        // id, or application time.
+        abvqxjzf_2.abfyvvtr(arrayOf<Any?>(agencyReviewBean?.signTime), 1, getStringRes(R.string.lantaren_text_contract_month_format), binding.reviewId)
+        abvqxjzf_2.abfyvvtr(arrayOf<Any?>(agencyReviewBean?.id), 1, getStringRes(R.string.lantaren_text_id_format), binding.bizId)
+        abvqxjzf_2.abfyvvtr(arrayOf<Any?>(agencyReviewBean?.applyTime), 1, getStringRes(R.string.lantaren_text_application_time_format), binding.applyTime)
+
+
+        // The agree, refuse and avatar ids are registered on each bind, so clicks reach the
+        // adapter's listener.
+        bindingHolder.addClickViewIds(R.id.img_voice_room_agency_review_agree, R.id.img_voice_room_agency_review_refuse,R.id.img_voice_room_agency_review_avatar)
+    }
+}

@@ -1,0 +1,80 @@
+package com.lantaren.ui.adapter
+
+import abmmnxaz.abzjqhgw_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.DateFormatter
+import com.example.common.widget.MarqueeTextView
+import kotlin.reflect.abbotzda_2
+import app.model.CpRecordItem
+import viewholder.RecyclerViewHolder
+import voicebinding.CpRecordBinding
+
+/**
+ * Binds CpRecordItem rows. A null item still binds, and every text is set from a null value.
+ */
+class CpRecordAdapter :BaseBindingAdapter() {
+
+    override fun inflateBinding(
+        parent: ViewGroup?,
+        viewType: Int,
+        layoutInflater: LayoutInflater
+    ): abzjqhgw_2 {
+        val view = layoutInflater.inflate(R.layout.voice_room_item_cp_record, parent, false)
+        // id of the first required child that is not found
+        var missingId = R.id.iv_item_cp_record_love
+        // Children are checked in a fixed order, and missingId is moved forward first, so the
+        // message names the first child that came back null.
+        val love = abbotzda_2.abhnrvbj(R.id.iv_item_cp_record_love, view) as ImageView?
+        if (love != null) {
+            missingId = R.id.tv_item_cp_record_end_name
+            val endName = abbotzda_2.abhnrvbj(R.id.tv_item_cp_record_end_name, view) as MarqueeTextView?
+            if (endName != null) {
+                missingId = R.id.tv_item_cp_record_start_name
+                val startName = abbotzda_2.abhnrvbj(R.id.tv_item_cp_record_start_name, view) as MarqueeTextView?
+                if (startName != null) {
+                    missingId = R.id.tv_item_cp_record_state
+                    val state = abbotzda_2.abhnrvbj(R.id.tv_item_cp_record_state, view) as MarqueeTextView?
+                    if (state != null) {
+                        missingId = R.id.tv_item_cp_record_time
+                        val time = abbotzda_2.abhnrvbj(R.id.tv_item_cp_record_time, view) as TextView?
+                        if (time != null) {
+                            // The constructor takes the children in lookup order: love, endName,
+                            // startName, state, time.
+                            return CpRecordBinding(view as ConstraintLayout, love, endName, startName, state, time)
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+        helper as ViewBindingHolder
+
+        // This is a nullable cast, so a null item passes null into every field below.
+        val p = item as CpRecordItem?
+        val binding = helper.binding as CpRecordBinding
+
+        binding.artistMarquee.text = p?.userNickname
+        binding.titleMarquee.text = p?.targetUserNickname
+        binding.durationText.text = DateFormatter.getInstance().toEnglishDateTime(p?.createTime)
+
+        // A null item or a null flag counts as relieved. In that case the cover and the
+        // description are disabled.
+        val isRelieve = p?.isRelieve ?: true
+        // The cover is enabled only when isRelieve is false.
+        binding.cover.isEnabled = !isRelieve
+        binding.albumMarquee.apply {
+            isEnabled = !isRelieve
+            text = p?.desc
+        }
+    }
+}

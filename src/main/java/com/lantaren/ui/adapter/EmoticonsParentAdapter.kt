@@ -1,0 +1,41 @@
+package com.lantaren.ui.adapter
+
+import abmmnxaz.abzjqhgw_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.net.retrofit.bean.EmoticonsResponse
+import app.binding.EmptyStateBinding
+import kotlin.reflect.abbotzda_2
+import viewholder.RecyclerViewHolder
+
+/**
+ * Parent row for EmoticonsResponse. convert sets no view from the item.
+ */
+class EmoticonsParentAdapter :BaseBindingAdapter() {
+    override fun inflateBinding(
+        parent: ViewGroup?,
+        viewType: Int,
+        layoutInflater: LayoutInflater
+    ): abzjqhgw_2 {
+        val view = layoutInflater.inflate(R.layout.lantaren_item_emoticons_parents, parent, false)
+        // Only this one child is required, and if it is absent the exception carries its resource
+        // name.
+        if (abbotzda_2.abhnrvbj(R.id.img_voice_room_emoticons_parent, view) as ImageView? == null) {
+            throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.img_voice_room_emoticons_parent)
+            )
+        }
+        return EmptyStateBinding(view as ConstraintLayout, 9)
+    }
+
+    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+        helper as ViewBindingHolder
+        // The cast still throws ClassCastException for items of other types, while null passes.
+        val p = item as EmoticonsResponse?
+    }
+}

@@ -1,0 +1,99 @@
+package com.lantaren.ui.adapter
+
+import abmmnxaz.abzjqhgw_2
+import abnirosc.abvqxjzf_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.DateFormatter
+import com.example.common.utils.getStringRes
+import com.example.common.utils.loadCircleImageWithDefault
+import app.lantaren.binding.ProfileInfoBinding
+import kotlin.reflect.abbotzda_2
+import app.model.InviteRewardInfo
+
+/**
+ * Binds one reward row: checks each required child of the item layout in a fixed order, then fills
+ * in the avatar, nickname, id, coin amount and reward time.
+ */
+class InviteRewardDetailsAdapter : BaseBindingAdapter() {
+
+    override fun inflateBinding(
+        parent: ViewGroup?,
+        viewType: Int,
+        layoutInflater: LayoutInflater
+    ): abzjqhgw_2 {
+        val view = layoutInflater.inflate(R.layout.lantaren_item_invite_reward_details, parent, false)
+        // Id of the required child that is reported when it is missing
+        var missingId = R.id.cl_reward_num
+        // This child is only checked for presence. Its result is not passed to the binding.
+        if (abbotzda_2.abhnrvbj<ConstraintLayout>(R.id.cl_reward_num, view) != null) {
+            missingId = R.id.img_voice_room_invite_reward_details_avatar
+            val avatar = abbotzda_2.abhnrvbj<ImageView>(R.id.img_voice_room_invite_reward_details_avatar, view)
+            if (avatar != null) {
+                missingId = R.id.img_voice_room_invite_reward_details_bound
+                // This child is also checked for presence only.
+                if (abbotzda_2.abhnrvbj<ImageView>(R.id.img_voice_room_invite_reward_details_bound, view) != null) {
+                    missingId = R.id.tv_voice_room_invite_reward_details_bound
+                    val boundText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_reward_details_bound, view)
+                    if (boundText != null) {
+                        missingId = R.id.tv_voice_room_invite_reward_details_id
+                        val idText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_reward_details_id, view)
+                        if (idText != null) {
+                            missingId = R.id.tv_voice_room_invite_reward_details_nike
+                            val nickText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_reward_details_nike, view)
+                            if (nickText != null) {
+                                missingId = R.id.tv_voice_room_invite_reward_details_time1
+                                val dateText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_reward_details_time1, view)
+                                if (dateText != null) {
+                                    missingId = R.id.tv_voice_room_invite_reward_details_time2
+                                    val clockText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_reward_details_time2, view)
+                                    if (clockText != null) {
+                                        // The layout's root must be a ConstraintLayout; otherwise
+                                        // this cast throws ClassCastException.
+                                        return ProfileInfoBinding(
+                                            view as ConstraintLayout, avatar, boundText, idText, nickText,
+                                            dateText, clockText
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the int id into a readable name for the message.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun convert(helper: abvqxjzf_2?, item: Any?) {
+        val viewBindingHolder = helper as ViewBindingHolder
+        // A null item is accepted. Every field is read through ?., so the views receive null
+        // values instead of the bind throwing.
+        val inviteRewardInfo = item as InviteRewardInfo?
+        val profileInfoBinding = viewBindingHolder.binding as ProfileInfoBinding
+        profileInfoBinding.icon.loadCircleImageWithDefault(inviteRewardInfo?.avatar)
+        profileInfoBinding.levelText.text = inviteRewardInfo?.nickname
+        profileInfoBinding.idText.text = getStringRes(R.string.lantaren_text_id_format)
+            .format(inviteRewardInfo?.userId)
+
+        profileInfoBinding.nameText.text = inviteRewardInfo?.rewardCoins
+        // The date and clock views are written only when rewardTime is set. The other fields are
+        // written every time.
+        if (inviteRewardInfo != null && inviteRewardInfo.rewardTime != null) {
+            profileInfoBinding.coinText.text =
+                DateFormatter.getInstance().formatDate(inviteRewardInfo.rewardTime?.toLong())
+            profileInfoBinding.timeText.text =
+                DateFormatter.getInstance().formatTime(inviteRewardInfo.rewardTime?.toLong())
+        }
+        // The avatar id is registered for click handling on every bind.
+        viewBindingHolder.addOnClickListener(R.id.img_voice_room_invite_reward_details_avatar)
+    }
+}

@@ -1,0 +1,83 @@
+package com.lantaren.ui.adapter
+
+import abmmnxaz.abzjqhgw_2
+import abnirosc.abvqxjzf_2
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.DateFormatter
+import com.example.common.utils.getStringRes
+import com.example.common.utils.loadCircleImageWithDefault
+import app.lantaren.binding.LantaRenRowBinding
+import kotlin.reflect.abbotzda_2
+import model.InviteUserInfo
+
+/**
+ * Binds one invited-user row: checks each required child in a fixed order, then fills in the
+ * avatar, nickname, id and registration time.
+ */
+class InviteUserDetailsAdapter : BaseBindingAdapter() {
+
+    override fun inflateBinding(
+        parent: ViewGroup?,
+        viewType: Int,
+        layoutInflater: LayoutInflater
+    ): abzjqhgw_2 {
+        val view = layoutInflater.inflate(R.layout.lantaren_item_invite_user_details, parent, false)
+        // Id of the required child that is reported when it is missing
+        var missingId = R.id.img_voice_room_invite_user_details_avatar
+        val avatar = abbotzda_2.abhnrvbj<ImageView>(R.id.img_voice_room_invite_user_details_avatar, view)
+        if (avatar != null) {
+            missingId = R.id.tv_voice_room_invite_user_details_id
+            val idText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_user_details_id, view)
+            if (idText != null) {
+                missingId = R.id.tv_voice_room_invite_user_details_nike
+                val nickText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_user_details_nike, view)
+                if (nickText != null) {
+                    missingId = R.id.tv_voice_room_invite_user_details_time1
+                    val dateText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_user_details_time1, view)
+                    if (dateText != null) {
+                        missingId = R.id.tv_voice_room_invite_user_details_time2
+                        val clockText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_user_details_time2, view)
+                        if (clockText != null) {
+                            // The layout's root must be a ConstraintLayout; otherwise this cast
+                            // throws ClassCastException.
+                            return LantaRenRowBinding(
+                                view as ConstraintLayout, avatar, idText, nickText, dateText, clockText
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun convert(helper: abvqxjzf_2?, item: Any?) {
+        val viewBindingHolder = helper as ViewBindingHolder
+        // A null item is accepted. All field reads use ?., so the views receive null values.
+        val inviteUserInfo = item as InviteUserInfo?
+        val lantaRenRowBinding = viewBindingHolder.binding as LantaRenRowBinding
+        lantaRenRowBinding.image.loadCircleImageWithDefault(inviteUserInfo?.avatar)
+        lantaRenRowBinding.timeText.text = inviteUserInfo?.nickname
+        lantaRenRowBinding.nameText.text = getStringRes(R.string.lantaren_text_id_format)
+            .format(inviteUserInfo?.userId)
+        // The date and clock views change only when registerTime is present. With no item, or a
+        // null registerTime, both are left as they were.
+        if (inviteUserInfo != null && inviteUserInfo.registerTime != null) {
+            lantaRenRowBinding.statusText.text =
+                DateFormatter.getInstance().formatDate(inviteUserInfo.registerTime?.toLong())
+            lantaRenRowBinding.countText.text =
+                DateFormatter.getInstance().formatTime(inviteUserInfo.registerTime?.toLong())
+        }
+        // The avatar id is registered for click handling on every bind.
+        viewBindingHolder.addOnClickListener(R.id.img_voice_room_invite_user_details_avatar)
+
+    }
+}

@@ -1,0 +1,92 @@
+package com.lantaren.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.lantaren.binding.LantaRenMsgItemBinding
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.loadImage
+import com.example.common.utils.setGradientTextColor
+import com.example.common.widget.GradientMarqueeTextView
+import com.lantaren.bean.msgattachments.LantaRenActLevelUpGradeAttachment
+import com.lantaren.widgets.LantaRenBaseMsgAvatar
+import kotlin.reflect.abbotzda_2
+
+/**
+ * Items may be null. Every field is read through ?., so a null entry binds empty text and null
+ * image and avatar data instead of throwing.
+ */
+class LantaRenActRewardAdapter :
+    BaseBindingAdapter<LantaRenActLevelUpGradeAttachment.LantaRenActLevelUpGradeBean?, LantaRenMsgItemBinding>() {
+
+    override fun inflateBinding(
+        parent: ViewGroup,
+        viewType: Int,
+        inflater: LayoutInflater
+    ): LantaRenMsgItemBinding {
+        val root = inflater.inflate(
+            R.layout.lantaren_item_act_reward, parent, false
+        )
+        // Each of the four views is required. A missing id throws with its resource name while
+        // inflating, so a layout mismatch shows up before any item is bound.
+        val iconImage = abbotzda_2.abhnrvbj(
+            R.id.img_voice_room_item_act_reward, root
+        ) as ImageView? ?: throw NullPointerException(
+            "Missing required view with ID: ${root.resources.getResourceName(
+                R.id.img_voice_room_item_act_reward
+            )}"
+        )
+        val avatar = abbotzda_2.abhnrvbj(
+            R.id.img_voice_room_item_act_reward_avatar, root
+        ) as LantaRenBaseMsgAvatar? ?: throw NullPointerException(
+            "Missing required view with ID: ${root.resources.getResourceName(
+                R.id.img_voice_room_item_act_reward_avatar
+            )}"
+        )
+        val nicknameText = abbotzda_2.abhnrvbj(
+            R.id.tv_voice_room_item_act_reward_name, root
+        ) as GradientMarqueeTextView? ?: throw NullPointerException(
+            "Missing required view with ID: ${root.resources.getResourceName(
+                R.id.tv_voice_room_item_act_reward_name
+            )}"
+        )
+        val contentText = abbotzda_2.abhnrvbj(
+            R.id.tv_voice_room_item_act_reward_number, root
+        ) as TextView? ?: throw NullPointerException(
+            "Missing required view with ID: ${root.resources.getResourceName(
+                R.id.tv_voice_room_item_act_reward_number
+            )}"
+        )
+        return LantaRenMsgItemBinding(root as ConstraintLayout, iconImage, avatar, nicknameText, contentText)
+    }
+
+    override fun convert(
+        helper: ViewBindingHolder<LantaRenMsgItemBinding>,
+        item: LantaRenActLevelUpGradeAttachment.LantaRenActLevelUpGradeBean?
+    ) {
+        val binding = helper.binding
+        // The rank is 1-based and comes from layoutPosition, not from the item. Position 0 shows
+        // "1" and position 4 shows "5".
+        binding.contentText.text = "${helper.layoutPosition + 1}"
+        // headSvgaAttach is always an empty string here. The other avatar fields come from the
+        // item and are null when the item is null.
+        binding.avatar.setAvatar(
+            LantaRenBaseMsgAvatar.AvatarBean(
+                avatarAttach = item?.avatar,
+                headAttach = item?.head,
+                headResourceType = item?.headResourceType,
+                headSvgaAttach = "",
+                headCustomized = item?.headCustomzied,
+                nickname = item?.nickname
+            )
+        )
+        binding.iconImage.loadImage(item?.rewardPic)
+        binding.nicknameText.text = item?.nickname
+        // vipLevel may be null here. R.color.color_white is the colour argument passed with it.
+        binding.nicknameText.setGradientTextColor(item?.vipLevel, R.color.color_white)
+    }
+}

@@ -1,0 +1,60 @@
+package com.lantaren.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.DateFormatter
+import databinding.VoiceroomItemCoinsDetailsBinding
+import kotlin.reflect.abbotzda_2
+import app.model.LantaRenCoinsDetailsBean
+import viewbinding.ViewBinding
+import viewholder.RecyclerViewHolder
+
+/**
+ * Shows one LantaRenCoinsDetailsBean per row: description, amount and formatted time.
+ */
+class LantaRenCoinsDetailsAdapter : BaseBindingAdapter() {
+
+    override fun inflateBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): ViewBinding {
+        val view = inflater.inflate(R.layout.lantaren_item_coins_details, parent, false)
+        // id of the child currently looked up, reported if it is missing
+        var missingId = R.id.iv_gold
+        // iv_gold is only checked for presence; the binding keeps the number, time and type text
+        // views.
+        if ((abbotzda_2.abhnrvbj(R.id.iv_gold, view) as ImageView?) != null) {
+            missingId = R.id.tv_voice_room_coins_details_number
+            val number = abbotzda_2.abhnrvbj(R.id.tv_voice_room_coins_details_number, view) as TextView?
+            if (number != null) {
+                missingId = R.id.tv_voice_room_coins_details_time
+                val time = abbotzda_2.abhnrvbj(R.id.tv_voice_room_coins_details_time, view) as TextView?
+                if (time != null) {
+                    missingId = R.id.tv_voice_room_coins_details_type
+                    val type = abbotzda_2.abhnrvbj(R.id.tv_voice_room_coins_details_type, view) as TextView?
+                    if (type != null) {
+                        return VoiceroomItemCoinsDetailsBinding(view as ConstraintLayout, number, time, type)
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+        helper as ViewBindingHolder<VoiceroomItemCoinsDetailsBinding>
+        // A null item sets null texts, which TextView shows as empty.
+        val bean = item as LantaRenCoinsDetailsBean?
+        helper.binding.apply {
+            tvLantaRenCoinsDetailsType.text = bean?.desc
+            tvLantaRenCoinsDetailsNumber.text = bean?.amount
+            // The raw time is converted by DateFormatter.toEnglishDateTime; for a null item null
+            // is passed on unchanged.
+            tvLantaRenCoinsDetailsTime.text = DateFormatter.getInstance().toEnglishDateTime(bean?.time)
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.lantaren.ui.adapter
+
+import app.lantaren.binding.SingleImageBinding
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.loadCircleCropImage
+import com.example.common.utils.resolveUrl
+import kotlin.reflect.abbotzda_2
+import viewholder.RecyclerViewHolder
+
+/**
+ * 顶部在线人员adapter
+ */
+class LantaRenTopBarOnlineMemberAdapter() : BaseBindingAdapter() {
+
+    override fun inflateBinding(
+        parent: ViewGroup,
+        viewType: Int,
+        layoutInflater: LayoutInflater
+    ): abmmnxaz.abzjqhgw_2 {
+        // With a null parent, the root's layout_ attributes in the XML are dropped, and the
+        // RecyclerView supplies default layout params.
+        val root: View = layoutInflater.inflate(R.layout.lantaren_item_topbar_online_member, null, false)
+
+        val ivAvatar: ImageView? = abbotzda_2.abhnrvbj(R.id.iv_avatar, root)
+        if (ivAvatar != null) {
+            return SingleImageBinding(
+                root as ConstraintLayout,
+                ivAvatar
+            )
+        } else {
+            throw NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.iv_avatar)))
+        }
+    }
+
+    /**
+     * The item is a nullable URL string. It goes through resolveUrl before loading as a
+     * circle-cropped image.
+     */
+    override fun convert(adapterHolder: RecyclerViewHolder?, item: Any?) {
+        adapterHolder as ViewBindingHolder
+        item as String?
+        val binding = adapterHolder.binding as SingleImageBinding
+        binding.imageView.loadCircleCropImage(item.resolveUrl())
+    }
+}

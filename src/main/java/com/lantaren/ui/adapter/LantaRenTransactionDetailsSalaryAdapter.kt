@@ -1,0 +1,216 @@
+package com.lantaren.ui.adapter
+
+import app.model.DetailsSalaryResponseInfo
+import app.lantaren.binding.StatsRowBinding
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.ViewUtils
+import com.example.common.utils.getStringRes
+import com.netease.nimlib.m.abvqxjzf_2
+import kotlin.reflect.abbotzda_2
+import viewholder.RecyclerViewHolder
+
+/**
+ * 钻石工资, 主播基础工资
+ */
+class LantaRenTransactionDetailsSalaryAdapter : BaseBindingAdapter() {
+
+    override fun inflateBinding(
+        parent: ViewGroup,
+        viewType: Int,
+        layoutInflater: LayoutInflater
+    ): abmmnxaz.abzjqhgw_2 {
+        // Inflated with its parent for layout params, without attaching. The RecyclerView attaches
+        // the row.
+        val viewRoot: View = layoutInflater.inflate(R.layout.voice_room_item_transaction_details_salary, parent, false)
+        val clDiamondBalance: ConstraintLayout? =
+            abbotzda_2.abhnrvbj(R.id.cl_diamond_balance, viewRoot)
+        // Every view below is required. The first one missing throws NullPointerException naming
+        // its resource id, so a layout missing any of them fails at inflate. The root must be a
+        // ConstraintLayout or the cast throws ClassCastException.
+        if (clDiamondBalance != null) {
+            val clDiamondSalary: ConstraintLayout? =
+                abbotzda_2.abhnrvbj(R.id.cl_diamond_salary, viewRoot)
+            if (clDiamondSalary != null) {
+                val clDiamondTarget: ConstraintLayout? =
+                    abbotzda_2.abhnrvbj(R.id.cl_diamond_target, viewRoot)
+                if (clDiamondTarget != null) {
+                    val clHostSalary: ConstraintLayout? =
+                        abbotzda_2.abhnrvbj(R.id.cl_host_salary, viewRoot)
+                    if (clHostSalary != null) {
+                        val clViewInvoice: ConstraintLayout? =
+                            abbotzda_2.abhnrvbj(R.id.cl_view_invoice, viewRoot)
+                        if (clViewInvoice != null) {
+                            val tvDiamondBalance: TextView? =
+                                abbotzda_2.abhnrvbj(R.id.tv_diamond_balance, viewRoot)
+                            if (tvDiamondBalance != null) {
+                                val tvDiamondBalanceTip: TextView? =
+                                    abbotzda_2.abhnrvbj(R.id.tv_diamond_balance_tip, viewRoot)
+                                if (tvDiamondBalanceTip != null) {
+                                    val tvDiamondSalary: TextView? =
+                                        abbotzda_2.abhnrvbj(R.id.tv_diamond_salary, viewRoot)
+                                    if (tvDiamondSalary != null) {
+                                        val tvDiamondSalaryTip: TextView? =
+                                            abbotzda_2.abhnrvbj(R.id.tv_diamond_salary_tip, viewRoot)
+                                        if (tvDiamondSalaryTip != null) {
+                                            val tvDiamondTarget: TextView? =
+                                                abbotzda_2.abhnrvbj(R.id.tv_diamond_target, viewRoot)
+                                            if (tvDiamondTarget != null) {
+                                                val tvDiamondTargetTip: TextView? =
+                                                    abbotzda_2.abhnrvbj(R.id.tv_diamond_target_tip, viewRoot)
+                                                if (tvDiamondTargetTip != null) {
+                                                    val tvHostSalary: TextView? =
+                                                        abbotzda_2.abhnrvbj(R.id.tv_host_salary, viewRoot)
+                                                    if (tvHostSalary != null) {
+                                                        val tvHostSalaryTip: TextView? =
+                                                            abbotzda_2.abhnrvbj(R.id.tv_host_salary_tip, viewRoot)
+                                                        if (tvHostSalaryTip != null) {
+                                                            val tvItemTransactionId: TextView? =
+                                                                abbotzda_2.abhnrvbj(R.id.tv_item_transaction_id, viewRoot)
+                                                            if (tvItemTransactionId != null) {
+                                                                val tvItemTransactionName: TextView? =
+                                                                    abbotzda_2.abhnrvbj(R.id.tv_item_transaction_name, viewRoot)
+                                                                if (tvItemTransactionName != null) {
+                                                                    // Arguments are positional, so reordering them would
+                                                                    // change which views convert() writes to.
+                                                                    return StatsRowBinding(
+                                                                        viewRoot as ConstraintLayout,
+                                                                        clViewInvoice,
+                                                                        tvDiamondBalance,
+                                                                        tvDiamondSalary,
+                                                                        tvDiamondTarget,
+                                                                        tvHostSalary,
+                                                                        tvItemTransactionId,
+                                                                        tvItemTransactionName
+                                                                    )
+                                                                } else {
+                                                                    throw NullPointerException("Missing required view with ID: ".concat(
+                                                                        viewRoot.getResources().getResourceName(R.id.tv_item_transaction_name)
+                                                                    )
+                                                                    )
+                                                                }
+                                                            } else {
+                                                                throw NullPointerException("Missing required view with ID: ".concat(
+                                                                    viewRoot.getResources().getResourceName(R.id.tv_item_transaction_id)
+                                                                )
+                                                                )
+                                                            }
+                                                        } else {
+                                                            throw NullPointerException("Missing required view with ID: ".concat(
+                                                                viewRoot.getResources().getResourceName(R.id.tv_host_salary_tip)
+                                                            )
+                                                            )
+                                                        }
+                                                    } else {
+                                                        throw NullPointerException("Missing required view with ID: ".concat(
+                                                            viewRoot.getResources().getResourceName(R.id.tv_host_salary)
+                                                        )
+                                                        )
+                                                    }
+                                                } else {
+                                                    throw NullPointerException("Missing required view with ID: ".concat(
+                                                        viewRoot.getResources().getResourceName(R.id.tv_diamond_target_tip)
+                                                    )
+                                                    )
+                                                }
+                                            } else {
+                                                throw NullPointerException("Missing required view with ID: ".concat(
+                                                    viewRoot.getResources().getResourceName(R.id.tv_diamond_target)
+                                                )
+                                                )
+                                            }
+                                        } else {
+                                            throw NullPointerException("Missing required view with ID: ".concat(
+                                                viewRoot.getResources().getResourceName(R.id.tv_diamond_salary_tip)
+                                            )
+                                            )
+                                        }
+                                    } else {
+                                        throw NullPointerException("Missing required view with ID: ".concat(
+                                            viewRoot.getResources().getResourceName(R.id.tv_diamond_salary)
+                                        )
+                                        )
+                                    }
+                                } else {
+                                    throw NullPointerException("Missing required view with ID: ".concat(
+                                        viewRoot.getResources().getResourceName(R.id.tv_diamond_balance_tip)
+                                    )
+                                    )
+                                }
+                            } else {
+                                throw NullPointerException("Missing required view with ID: ".concat(
+                                    viewRoot.getResources().getResourceName(R.id.tv_diamond_balance)
+                                )
+                                )
+                            }
+                        } else {
+                            throw NullPointerException("Missing required view with ID: ".concat(
+                                viewRoot.getResources().getResourceName(R.id.cl_view_invoice)
+                            )
+                            )
+                        }
+                    } else {
+                        throw NullPointerException("Missing required view with ID: ".concat(
+                            viewRoot.getResources().getResourceName(R.id.cl_host_salary)
+                        )
+                        )
+                    }
+                } else {
+                    throw NullPointerException("Missing required view with ID: ".concat(
+                        viewRoot.getResources().getResourceName(R.id.cl_diamond_target)
+                    )
+                    )
+                }
+            } else {
+                throw NullPointerException("Missing required view with ID: ".concat(
+                    viewRoot.getResources().getResourceName(R.id.cl_diamond_salary)
+                )
+                )
+            }
+        } else {
+            throw NullPointerException("Missing required view with ID: ".concat(
+                viewRoot.getResources().getResourceName(R.id.cl_diamond_balance)
+            )
+            )
+        }
+    }
+
+    /**
+     * The item may be null. The guild name, diamond target and diamond balance then show as empty.
+     * The guild id goes in a one-element array with count 1, together with the
+     * lantaren_text_id_format string and text5. Both salaries get a "$" suffix, e.g. a hostSalary
+     * of "120" shows "120$".
+     */
+    override fun convert(adapterHolder: RecyclerViewHolder?, item: Any?) {
+        adapterHolder as ViewBindingHolder
+        item as DetailsSalaryResponseInfo?
+        val binding = adapterHolder.binding as StatsRowBinding
+        // 公会
+        binding.text6.text = item?.guildName
+        // 公会id
+        abvqxjzf_2.abfyvvtr(
+            arrayOf<Any?>(item?.guildId),
+            1,
+            getStringRes(R.string.lantaren_text_id_format),
+            binding.text5
+        )
+        // 目标钻石
+        binding.text3.text = item?.diamondTarget
+        // 钻石余额
+        binding.text1.text = item?.diamondBalance
+        // 主播工资
+        binding.text4.text = item?.hostSalary + "$"
+        // 钻石工资
+        binding.text2.text = item?.diamondSalary + "$"
+        // 发票
+        ViewUtils.setGone(binding.contentRow, !item?.paymentVoucher.isNullOrEmpty())
+        // Registered on every bind, including when paymentVoucher is null or empty.
+        adapterHolder.addOnClickListener(R.id.cl_view_invoice)
+    }
+}

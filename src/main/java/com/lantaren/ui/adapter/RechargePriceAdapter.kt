@@ -1,0 +1,141 @@
+package com.lantaren.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.widget.GradientTextView
+import com.example.module_net.response.PriceListBean
+import com.example.module_net.response.UserBean
+import com.lantaren.widgets.LantaRenStrokeTextView
+import databinding.VoiceroomItemRechargePriceBinding
+import itembinding.VoiceroomItemRechargeExtraImageBinding
+import kotlin.reflect.abbotzda_2
+import viewbinding.ViewBinding
+
+/**
+ * When the current user's hasFirstCharge is true, position 0 is a header and price items move down
+ * one slot. For example, with 3 prices the count is 4 and position 2 shows data[1]. The flag is
+ * re-read on every call.
+ */
+class RechargePriceAdapter : BaseBindingAdapter<PriceListBean>() {
+
+    companion object {
+        const val TYPE_HEADER = 0
+    }
+
+    var onItemClick: ((PriceListBean?, Int) -> Unit)? = null
+
+    override fun inflateBinding(
+        parent: ViewGroup,
+        viewType: Int,
+        layoutInflater: LayoutInflater,
+    ): ViewBinding {
+        if (viewType == TYPE_HEADER) {
+            val view = layoutInflater.inflate(R.layout.lantaren_item_recharge_extra_image, parent, false)
+            // Looks up each required child view; the id of the first missing one is reported.
+            var missingId = R.id.background
+            val background = abbotzda_2.abhnrvbj(R.id.background, view)
+            if (background != null) {
+                missingId = R.id.iv_bottom_bg
+                if ((abbotzda_2.abhnrvbj(R.id.iv_bottom_bg, view) as ImageView?) != null) {
+                    missingId = R.id.iv_wallet_first_recharge
+                    if ((abbotzda_2.abhnrvbj(R.id.iv_wallet_first_recharge, view) as ImageView?) != null) {
+                        missingId = R.id.tv_title
+                        if ((abbotzda_2.abhnrvbj(R.id.tv_title, view) as LantaRenStrokeTextView?) != null) {
+                            missingId = R.id.viewBg
+                            if ((abbotzda_2.abhnrvbj(R.id.viewBg, view) as ImageView?) != null) {
+                                // All five views must exist, but the binding keeps only the root
+                                // and background.
+                                return VoiceroomItemRechargeExtraImageBinding(view as ConstraintLayout, background)
+                            }
+                        }
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        val view = layoutInflater.inflate(R.layout.lantaren_item_recharge_price, parent, false)
+        var missingId = R.id.imgGold
+        if ((abbotzda_2.abhnrvbj(R.id.imgGold, view) as ImageView?) != null) {
+            missingId = R.id.tvGold
+            val tvGold = abbotzda_2.abhnrvbj(R.id.tvGold, view) as GradientTextView?
+            if (tvGold != null) {
+                missingId = R.id.tvPrice
+                val tvPrice = abbotzda_2.abhnrvbj(R.id.tvPrice, view) as LantaRenStrokeTextView?
+                if (tvPrice != null) {
+                    missingId = R.id.viewBg
+                    val viewBg = abbotzda_2.abhnrvbj(R.id.viewBg, view)
+                    if (viewBg != null) {
+                        // The layout root must be a ConstraintLayout, or this cast throws
+                        // ClassCastException.
+                        return VoiceroomItemRechargePriceBinding(view as ConstraintLayout, tvGold, tvPrice, viewBg)
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun convert(
+        helper: ViewBindingHolder,
+        item: PriceListBean?,
+    ) {
+        val position = helper.adapterPosition
+        when (getItemViewType(position)) {
+            TYPE_HEADER -> {
+                helper.itemView.setOnClickListener {
+                    // The header reports a null item with index 0. Listeners must test for null,
+                    // because 0 is also the first price index.
+                    onItemClick?.invoke(null, 0)
+                }
+            }
+
+            else -> {
+                // The first-charge header shifts the price items down by one.
+                val dataPosition = if (UserBean.getUserBean()?.hasFirstCharge == true) position - 1 else position
+                // Skips any position that does not map to a price, such as the header slot when
+                // the flag reads differently here than in getItemViewType.
+                if (dataPosition >= data.size || dataPosition < 0) return
+                val priceBean = data[dataPosition] ?: return
+                val binding = helper.binding as VoiceroomItemRechargePriceBinding
+
+                val showGold = priceBean.gold.toString()
+                binding.tvGold.setText(showGold)
+
+                // A missing price is shown as "$0.00". The dollar sign is always prefixed,
+                // whatever the currency.
+                val showPrice = priceBean.showPrice ?: "0.00"
+                val showCurrencySymbol = "$" + showPrice
+                binding.tvPrice.setText(showCurrencySymbol)
+
+                helper.itemView.setOnClickListener {
+                    onItemClick?.invoke(priceBean, dataPosition)
+                }
+            }
+        }
+    }
+
+    override fun getItemCount(): Int {
+        return if (UserBean.getUserBean()?.hasFirstCharge == true) {
+            data.size + 1
+        } else {
+            data.size
+        }
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        return if (UserBean.getUserBean()?.hasFirstCharge == true && position == 0) {
+            TYPE_HEADER
+        } else {
+            // Every non-header row, including all rows when there is no first charge, uses view
+            // type 1.
+            1
+        }
+    }
+}

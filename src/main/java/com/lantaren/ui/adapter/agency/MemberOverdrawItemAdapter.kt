@@ -1,0 +1,102 @@
+package com.lantaren.ui.adapter.agency
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.net.retrofit.bean.AgencyMemberOverdrawItemBean
+import databinding.ItemAgencyMemberOverdrawListBinding
+import kotlin.reflect.abbotzda_2
+import melmerex.MessageMapper
+import viewholder.RecyclerViewHolder
+
+/**
+ * Binds one overdraw record: amount, borrower and lender ids and nicknames, and creation time.
+ */
+class MemberOverdrawItemAdapter : BaseBindingAdapter() {
+    override fun inflateBinding(
+        parent: ViewGroup?,
+        viewType: Int,
+        inflater: LayoutInflater
+    ): ViewBinding {
+        // attachToRoot is false; RecyclerView attaches item views itself.
+        val view = inflater.inflate(R.layout.item_agency_member_overdraw_list, parent, false)
+        // Resolve each required child view; the id of the first missing one is reported
+        var missingId = R.id.cl_borrower
+        val borrowerLayout = abbotzda_2.abhnrvbj(R.id.cl_borrower, view) as ConstraintLayout?
+        if (borrowerLayout != null) {
+            missingId = R.id.line
+            val lineView = abbotzda_2.abhnrvbj(R.id.line, view)
+            if (lineView != null) {
+                missingId = R.id.tv_amount_title
+                // tv_amount_title must exist even though the binding does not hold it.
+                if ((abbotzda_2.abhnrvbj(R.id.tv_amount_title, view) as TextView?) != null) {
+                    missingId = R.id.tv_amount_value
+                    val amountValueView = abbotzda_2.abhnrvbj(R.id.tv_amount_value, view) as TextView?
+                    if (amountValueView != null) {
+                        missingId = R.id.tv_borrow_id
+                        val borrowIdView = abbotzda_2.abhnrvbj(R.id.tv_borrow_id, view) as TextView?
+                        if (borrowIdView != null) {
+                            missingId = R.id.tv_borrower_nickname
+                            val borrowerNicknameView =
+                                abbotzda_2.abhnrvbj(R.id.tv_borrower_nickname, view) as TextView?
+                            if (borrowerNicknameView != null) {
+                                missingId = R.id.tv_date
+                                val dateView = abbotzda_2.abhnrvbj(R.id.tv_date, view) as TextView?
+                                if (dateView != null) {
+                                    missingId = R.id.tv_lender_id
+                                    val lenderIdView = abbotzda_2.abhnrvbj(R.id.tv_lender_id, view) as TextView?
+                                    if (lenderIdView != null) {
+                                        missingId = R.id.tv_lender_nickname
+                                        val lenderNicknameView =
+                                            abbotzda_2.abhnrvbj(R.id.tv_lender_nickname, view) as TextView?
+                                        if (lenderNicknameView != null) {
+                                            // Arguments follow the binding constructor's order;
+                                            // several are TextViews, so a swap compiles but puts
+                                            // text in the wrong views.
+                                            return ItemAgencyMemberOverdrawListBinding(
+                                                view as ConstraintLayout, borrowerLayout, lineView,
+                                                amountValueView, borrowIdView, borrowerNicknameView,
+                                                dateView, lenderIdView, lenderNicknameView
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached with missingId set to the first view not found; getResourceName gives its full
+        // package:type/entry name.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun convert(helper: RecyclerViewHolder, data: Any?) {
+        val holder = (helper as ViewBindingHolder)
+        // The item may be null; every field is read with ?.
+        val item = data as AgencyMemberOverdrawItemBean?
+        val binding = (holder.binding as ItemAgencyMemberOverdrawListBinding)
+        // Only an exact "SELF" prepay type hides the container.
+        if (item?.prepayType != null && item.prepayType == "SELF") {
+            binding.container.visibility = View.GONE
+        }
+        binding.labelFour.text = item?.createTime
+        val resources = binding.root.resources
+        // userId falls back to an empty string; the other format arguments are passed as they are,
+        // null included.
+        binding.labelFive.text = resources.getString(R.string.text_title_Lender_id, item?.userId ?: "")
+        binding.labelSix.text = resources.getString(R.string.text_title_lender_nickname, item?.userNickname)
+        binding.labelTwo.text = resources.getString(R.string.text_title_borrower_id, item?.borrowerUserId)
+        binding.labelThree.text =
+            resources.getString(R.string.text_title_borrower_nickname, item?.borrowerUserNickname)
+        binding.labelOne.text = MessageMapper.concatStrings(item?.money, "$")
+    }
+}

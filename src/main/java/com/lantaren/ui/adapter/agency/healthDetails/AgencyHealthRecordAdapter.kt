@@ -1,0 +1,94 @@
+package com.lantaren.ui.adapter.agency.healthDetails
+
+import recycler.RecyclerViewHolder
+import databinding.HealthRecordHolder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.net.retrofit.bean.HealthyDesc
+
+import kotlin.reflect.abbotzda_2
+
+class AgencyHealthRecordAdapter :
+    BaseBindingAdapter() {
+    /**
+     * Children are looked up in a fixed order. The first null ends the chain, and the method
+     * throws instead of returning a partly filled holder.
+     */
+    override fun inflateBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): HealthRecordHolder {
+        val view = inflater.inflate(R.layout.lantaren_item_agency_health_record, parent, false)
+        // id of the child looked up last, reported when it is missing
+        var missingId = R.id.iv_voice_room_status_marker
+        val statusMarker = abbotzda_2.abhnrvbj(R.id.iv_voice_room_status_marker, view) as ImageView?
+        if (statusMarker != null) {
+            missingId = R.id.ll_voice_room_audio_status
+            if ((abbotzda_2.abhnrvbj(R.id.ll_voice_room_audio_status, view) as LinearLayout?) != null) {
+                missingId = R.id.tv_compare_symbol
+                val compareSymbol = abbotzda_2.abhnrvbj(R.id.tv_compare_symbol, view) as TextView?
+                if (compareSymbol != null) {
+                    missingId = R.id.tv_health_value
+                    val healthValue = abbotzda_2.abhnrvbj(R.id.tv_health_value, view) as TextView?
+                    if (healthValue != null) {
+                        missingId = R.id.tv_voice_room_audio_status
+                        val audioStatus = abbotzda_2.abhnrvbj(R.id.tv_voice_room_audio_status, view) as TextView?
+                        if (audioStatus != null) {
+                            missingId = R.id.tv_voice_room_health_reached_status
+                            val reachedStatus =
+                                abbotzda_2.abhnrvbj(R.id.tv_voice_room_health_reached_status, view) as TextView?
+                            if (reachedStatus != null) {
+                                // The root is cast to ConstraintLayout, so the layout's root must
+                                // be that type or this throws ClassCastException.
+                                return HealthRecordHolder(
+                                    view as ConstraintLayout,
+                                    statusMarker,
+                                    compareSymbol,
+                                    healthValue,
+                                    audioStatus,
+                                    reachedStatus
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns the int id into its resource entry name, so the message names the
+        // child the layout lacks.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun bindViewHolder(viewHolder: RecyclerViewHolder, item: Any?) {
+        val holder = viewHolder as ViewBindingHolder
+        val desc = item as HealthyDesc?
+        with(holder.binding as HealthRecordHolder) {
+            valueText.text = desc?.healthName
+            titleText.text = desc?.compareSymbol
+            subtitleText.text = desc?.healthValue
+
+            // A null desc and a null reached both count as not reached, which shows the red icon
+            // and the not-reached text.
+            val reached = desc?.reached == true
+            // Both branches set the icon and the text, so a recycled holder never keeps the
+            // previous item's state.
+            actionText.apply {
+                if (reached) {
+                    icon.setImageResource(R.mipmap.ic_tips_check_green)
+                    text = holder.itemView.context.getString(R.string.lantaren_agency_reached)
+                } else {
+                    icon.setImageResource(R.mipmap.ic_tips_not_reached_red)
+                    text = holder.itemView.context.getString(R.string.lantaren_agency_not_reached)
+                }
+            }
+        }
+    }
+}

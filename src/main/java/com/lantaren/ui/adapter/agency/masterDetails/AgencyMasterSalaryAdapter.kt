@@ -1,0 +1,55 @@
+package com.lantaren.ui.adapter.agency.masterDetails
+
+import recycler.RecyclerViewHolder
+import app.lantaren.binding.TripleCaptionHolder
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.net.retrofit.bean.AgencyMasterSalaryVO
+
+import kotlin.reflect.abbotzda_2
+
+class AgencyMasterSalaryAdapter : BaseBindingAdapter() {
+    /**
+     * Looks up date, income and target in that order. The first null stops the lookups, and the
+     * method throws with that id's resource name.
+     */
+    override fun inflateBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): TripleCaptionHolder {
+        val view = inflater.inflate(R.layout.lantaren_item_agency_master_salary, parent, false)
+        // id of the child looked up last, reported when it is missing
+        var missingId = R.id.date
+        val date = abbotzda_2.abhnrvbj(R.id.date, view) as TextView?
+        if (date != null) {
+            missingId = R.id.income
+            val income = abbotzda_2.abhnrvbj(R.id.income, view) as TextView?
+            if (income != null) {
+                missingId = R.id.target
+                val target = abbotzda_2.abhnrvbj(R.id.target, view) as TextView?
+                if (target != null) {
+                    return TripleCaptionHolder(view as ConstraintLayout, date, income, target)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun bindViewHolder(viewHolder: RecyclerViewHolder, item: Any?) {
+        val holder = viewHolder as ViewBindingHolder
+        val vo = item as AgencyMasterSalaryVO?
+        with(holder.binding as TripleCaptionHolder) {
+            firstCaption.text = vo?.date
+            // The assignment order has no effect. Each caption gets one field, and a null vo sets
+            // all three to null text.
+            thirdCaption.text = vo?.monthlyTarget
+            secondCaption.text = vo?.monthlyIncome
+        }
+    }
+}

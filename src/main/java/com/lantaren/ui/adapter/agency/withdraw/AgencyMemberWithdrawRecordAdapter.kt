@@ -1,0 +1,60 @@
+package com.lantaren.ui.adapter.agency.withdraw
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import abmmnxaz.abzjqhgw_2
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.loadDefaultCircleImage
+import com.example.common.widget.RoundImageView
+import com.net.retrofit.bean.AgencyMemberWithdrawRecordVO
+import app.lantaren.binding.AvatarInfoBinding
+import kotlin.reflect.abbotzda_2
+import viewholder.RecyclerViewHolder
+
+class AgencyMemberWithdrawRecordAdapter : BaseBindingAdapter() {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): abzjqhgw_2 {
+        val view = layoutInflater.inflate(R.layout.lantaren_item_agency_member_withdraw_record, parent, false)
+        // Look up each required child; the id of the first missing one is reported below
+        var missingId = R.id.avatarIv
+        val avatarIv = abbotzda_2.abhnrvbj(R.id.avatarIv, view) as RoundImageView?
+        if (avatarIv != null) {
+            missingId = R.id.date
+            val date = abbotzda_2.abhnrvbj(R.id.date, view) as TextView?
+            if (date != null) {
+                missingId = R.id.diamondTarget
+                val diamondTarget = abbotzda_2.abhnrvbj(R.id.diamondTarget, view) as TextView?
+                if (diamondTarget != null) {
+                    missingId = R.id.idTv
+                    val idTv = abbotzda_2.abhnrvbj(R.id.idTv, view) as TextView?
+                    if (idTv != null) {
+                        missingId = R.id.nameTv
+                        val nameTv = abbotzda_2.abhnrvbj(R.id.nameTv, view) as TextView?
+                        if (nameTv != null) {
+                            return AvatarInfoBinding(view as ConstraintLayout, avatarIv, date, diamondTarget, idTv, nameTv)
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        // Fails at row creation when the layout lacks a required child. The message holds the full
+        // resource name, for example "<package>:id/date".
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+        // Only a type check. A null item is allowed, and the fields below then receive null.
+        item as AgencyMemberWithdrawRecordVO?
+        val vh = helper as ViewBindingHolder
+        val binding = vh.binding as AvatarInfoBinding
+        binding.avatar.loadDefaultCircleImage(item?.avatar)
+        binding.footerText.text = item?.name
+        binding.contentText.text = item?.userId
+        binding.subtitleText.text = item?.diamondNum
+        binding.titleText.text = item?.withdrawTime
+    }
+}

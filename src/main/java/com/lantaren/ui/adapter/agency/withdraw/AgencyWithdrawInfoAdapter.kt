@@ -1,0 +1,58 @@
+package com.lantaren.ui.adapter.agency.withdraw
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import abmmnxaz.abzjqhgw_2
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.getStringRes
+import com.net.retrofit.bean.AgencyWithdrawWayAccountInfoVO
+import databinding.AgencyWithdrawInfoBinding
+import kotlin.reflect.abbotzda_2
+import viewholder.RecyclerViewHolder
+
+/**
+ * Binds one withdrawal-account field: its label, an input hint and the current value.
+ */
+class AgencyWithdrawInfoAdapter : BaseBindingAdapter() {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): abzjqhgw_2 {
+        val view = layoutInflater.inflate(R.layout.lantaren_item_agency_withdraw_info, parent, false)
+        // Look up each required child; the id of the first missing one is reported below
+        var missingId = R.id.editLl
+        // editLl is only checked for presence and is not passed to the binding.
+        if ((abbotzda_2.abhnrvbj(R.id.editLl, view) as LinearLayout?) != null) {
+            // info and title ids come from com.ss.bytertc.R, not this module's R, so the layout
+            // must use those ids.
+            missingId = com.ss.bytertc.R.id.info
+            val info = abbotzda_2.abhnrvbj(com.ss.bytertc.R.id.info, view) as TextView?
+            if (info != null) {
+                missingId = com.ss.bytertc.R.id.title
+                val title = abbotzda_2.abhnrvbj(com.ss.bytertc.R.id.title, view) as TextView?
+                if (title != null) {
+                    return AgencyWithdrawInfoBinding(view as ConstraintLayout, info, title)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+        item as AgencyWithdrawWayAccountInfoVO?
+        val vh = helper as ViewBindingHolder
+        val binding = vh.binding as AgencyWithdrawInfoBinding
+        binding.apply {
+            timeText.text = item?.name
+            // The field name is the format argument. With a null item the argument is null, and a
+            // %s slot renders it as "null".
+            nameText.hint = String.format(getStringRes(R.string.lantaren_agency_withdraw_account_info_hint), item?.name)
+            // Prefills the stored value; a null item clears the field.
+            nameText.setText(item?.value)
+        }
+
+    }
+}

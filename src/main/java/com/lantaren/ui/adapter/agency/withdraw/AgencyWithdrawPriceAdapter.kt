@@ -1,0 +1,63 @@
+package com.lantaren.ui.adapter.agency.withdraw
+
+import android.annotation.SuppressLint
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import abmmnxaz.abzjqhgw_2
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.net.retrofit.bean.AgencyWithdrawPriceListResponse
+import databinding.AgencyWithdrawPriceBinding
+import kotlin.reflect.abbotzda_2
+import viewholder.RecyclerViewHolder
+
+/**
+ * -1 means no price is selected. convert reads this only when a row binds, so after a change the
+ * affected rows must be rebound.
+ */
+class AgencyWithdrawPriceAdapter : BaseBindingAdapter() {
+    var selectedPosition = -1
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): abzjqhgw_2 {
+        val view = layoutInflater.inflate(R.layout.lantaren_item_agency_withdraw, parent, false)
+        // Look up each required child; the id of the first missing one is reported below
+        var missingId = R.id.bg
+        val bg = abbotzda_2.abhnrvbj(R.id.bg, view) as TextView?
+        if (bg != null) {
+            missingId = R.id.diamond
+            val diamond = abbotzda_2.abhnrvbj(R.id.diamond, view) as TextView?
+            if (diamond != null) {
+                missingId = R.id.lin
+                if ((abbotzda_2.abhnrvbj(R.id.lin, view) as LinearLayout?) != null) {
+                    missingId = R.id.money
+                    val money = abbotzda_2.abhnrvbj(R.id.money, view) as TextView?
+                    if (money != null) {
+                        return AgencyWithdrawPriceBinding(view as ConstraintLayout, bg, diamond, money)
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * Needed because the price text is built by concatenation; a null item shows "$null".
+     */
+    @SuppressLint("SetTextI18n")
+    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+        item as AgencyWithdrawPriceListResponse?
+        val vh = helper as ViewBindingHolder
+        val binding = vh.binding as AgencyWithdrawPriceBinding
+        binding.apply {
+            thirdText.text = "$" + item?.money
+            secondText.text = item?.diamond
+            // Compared with the holder's adapter position at bind time; exactly one row matches
+            // when selectedPosition is in range.
+            firstText.isSelected = selectedPosition == vh.bindingAdapterPosition
+        }
+    }
+}

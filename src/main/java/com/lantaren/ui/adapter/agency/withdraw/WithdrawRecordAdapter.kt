@@ -1,0 +1,84 @@
+package com.lantaren.ui.adapter.agency.withdraw
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.lantaren.binding.DetailInfoLayout
+import BindingContracts.ViewBinding
+import viewholder.RecyclerViewHolder
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.net.retrofit.bean.WithdrawRecordVO
+import kotlin.reflect.abbotzda_2
+
+class WithdrawRecordAdapter : BaseBindingAdapter() {
+    /**
+     * Checks the required children in layout order and throws with the resource name of the first
+     * one missing. amountTv only has to exist; it is not passed to the binding.
+     */
+    override fun inflateBinding(
+        parent: ViewGroup,
+        viewType: Int,
+        layoutInflater: LayoutInflater
+    ): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.lantaren_item_withdraw_record, parent, false)
+        // Id of the required child view checked last, reported when it is missing
+        var missingId = R.id.amountTv
+        if ((abbotzda_2.abhnrvbj(R.id.amountTv, view) as TextView?) != null) {
+            missingId = R.id.dividerView
+            val dividerView: View? = abbotzda_2.abhnrvbj(R.id.dividerView, view)
+            if (dividerView != null) {
+                missingId = R.id.infoTv
+                val infoTv = abbotzda_2.abhnrvbj(R.id.infoTv, view) as TextView?
+                if (infoTv != null) {
+                    missingId = R.id.statusTv
+                    val statusTv = abbotzda_2.abhnrvbj(R.id.statusTv, view) as TextView?
+                    if (statusTv != null) {
+                        missingId = R.id.timeTv
+                        val timeTv = abbotzda_2.abhnrvbj(R.id.timeTv, view) as TextView?
+                        if (timeTv != null) {
+                            missingId = R.id.wayTv
+                            val wayTv = abbotzda_2.abhnrvbj(R.id.wayTv, view) as TextView?
+                            if (wayTv != null) {
+                                return DetailInfoLayout(
+                                    view as ConstraintLayout,
+                                    dividerView,
+                                    infoTv,
+                                    statusTv,
+                                    timeTv,
+                                    wayTv
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun bindItem(viewHolder: RecyclerViewHolder, item: Any?) {
+        val binding = (viewHolder as ViewBindingHolder).binding as DetailInfoLayout
+        // A null record returns without changing the row.
+        val recordItem = (item as WithdrawRecordVO?) ?: return
+
+        binding.apply {
+            actionText.text = recordItem.withdrawTime.orEmpty()
+            // A missing info value shows "0$". A missing time or way shows empty text.
+            valueText.text = recordItem.withdrawInfo ?: "0$"
+            titleText.text = recordItem.withdrawWayDesc.orEmpty()
+
+            // For example, "30" shows as "30$", and a null amount leaves only "$". LTR keeps the
+            // sign on the right in right-to-left locales.
+            subtitleText.apply {
+                val amountText = recordItem.withdrawAmount.orEmpty()
+                textDirection = View.TEXT_DIRECTION_LTR
+                text = "${amountText}$"
+            }
+        }
+    }
+}

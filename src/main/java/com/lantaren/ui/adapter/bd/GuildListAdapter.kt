@@ -1,0 +1,157 @@
+package com.lantaren.ui.adapter.bd
+
+import android.content.res.Resources
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import bindings.GuildItemBinding
+import BindingContracts.ViewBinding
+import strings.ToStringHelper
+import viewholder.RecyclerViewHolder
+import com.blankj.utilcode.util.abneyxcz_2
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.getStringRes
+import com.example.common.utils.loadDefaultCircleImage
+import com.example.common.widget.MarqueeTextView
+import com.net.retrofit.bean.GuildInfo
+import java.text.NumberFormat
+import java.util.Locale
+import kotlin.reflect.abbotzda_2
+
+class GuildListAdapter : BaseBindingAdapter() {
+    private val number = NumberFormat.getNumberInstance(Locale.US)
+
+    /**
+     * Walks all fifteen required children in order. The first missing one is reported by resource
+     * name in a NullPointerException. The four lantarenTextview ids only have to exist and are
+     * not kept in the binding. The checks must stay in the same order as the missingId
+     * assignments, or the message names the wrong view.
+     */
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.item_guild_info, parent, false)
+        // Id of the required child view checked last, reported when it is missing
+        var missingId = R.id.divider
+        val divider: View? = abbotzda_2.abhnrvbj(R.id.divider, view)
+        if (divider != null) {
+            missingId = R.id.iv_guild_icon
+            val guildIcon = abbotzda_2.abhnrvbj(R.id.iv_guild_icon, view) as ImageView?
+            if (guildIcon != null) {
+                missingId = R.id.tv_bonus_expiration
+                val bonusExpiration = abbotzda_2.abhnrvbj(R.id.tv_bonus_expiration, view) as TextView?
+                if (bonusExpiration != null) {
+                    missingId = R.id.tv_guild_id
+                    val guildId = abbotzda_2.abhnrvbj(R.id.tv_guild_id, view) as TextView?
+                    if (guildId != null) {
+                        missingId = R.id.tv_guild_name
+                        val guildName = abbotzda_2.abhnrvbj(R.id.tv_guild_name, view) as MarqueeTextView?
+                        if (guildName != null) {
+                            missingId = R.id.tv_joined_days
+                            val joinedDays = abbotzda_2.abhnrvbj(R.id.tv_joined_days, view) as TextView?
+                            if (joinedDays != null) {
+                                missingId = R.id.tv_member_count
+                                val memberCount = abbotzda_2.abhnrvbj(R.id.tv_member_count, view) as TextView?
+                                if (memberCount != null) {
+                                    missingId = R.id.tv_monthly_diamond_income
+                                    val monthlyDiamondIncome =
+                                        abbotzda_2.abhnrvbj(R.id.tv_monthly_diamond_income, view) as TextView?
+                                    if (monthlyDiamondIncome != null) {
+                                        missingId = R.id.tv_monthly_diamond_target
+                                        val monthlyDiamondTarget =
+                                            abbotzda_2.abhnrvbj(R.id.tv_monthly_diamond_target, view) as TextView?
+                                        if (monthlyDiamondTarget != null) {
+                                            missingId = R.id.lantarenTextview11
+                                            // Only the presence of this view is required here; the
+                                            // result is not kept.
+                                            if ((abbotzda_2.abhnrvbj(R.id.lantarenTextview11, view) as TextView?) != null) {
+                                                missingId = R.id.lantarenTextview12
+                                                if ((abbotzda_2.abhnrvbj(R.id.lantarenTextview12, view) as TextView?) != null) {
+                                                    missingId = R.id.lantarenTextview14
+                                                    if ((abbotzda_2.abhnrvbj(R.id.lantarenTextview14, view) as TextView?) != null) {
+                                                        missingId = R.id.lantarenTextview9
+                                                        if ((abbotzda_2.abhnrvbj(R.id.lantarenTextview9, view) as TextView?) != null) {
+                                                            missingId = R.id.lantarenView6
+                                                            val view6: View? = abbotzda_2.abhnrvbj(R.id.lantarenView6, view)
+                                                            if (view6 != null) {
+                                                                missingId = R.id.lantarenView7
+                                                                val view7: View? = abbotzda_2.abhnrvbj(R.id.lantarenView7, view)
+                                                                if (view7 != null) {
+                                                                    missingId = R.id.lantarenView8
+                                                                    val view8: View? = abbotzda_2.abhnrvbj(R.id.lantarenView8, view)
+                                                                    if (view8 != null) {
+                                                                        return GuildItemBinding(
+                                                                            view as ConstraintLayout,
+                                                                            divider, guildIcon, bonusExpiration, guildId,
+                                                                            guildName, joinedDays, memberCount,
+                                                                            monthlyDiamondIncome, monthlyDiamondTarget,
+                                                                            view6, view7, view8
+                                                                        )
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun bindItem(viewHolder: RecyclerViewHolder, item: Any?) {
+        // Unlike a nullable cast, this requires a non-null GuildInfo. A null item or any other
+        // type makes the cast throw before any view is bound.
+        val rawItem = item as GuildInfo
+        val binding = (viewHolder as ViewBindingHolder).binding as GuildItemBinding
+
+        binding.apply {
+            // A missing name falls back to the unknown-agency string, and a missing guild id is
+            // passed on as 0.
+            marqueeText.text = rawItem.name ?: getStringRes(R.string.lantaren_unknown_agency)
+            levelText.text = ToStringHelper.withPrefix(rawItem.guildId ?: 0, "ID: ")
+
+            iconImage.loadDefaultCircleImage(rawItem.cover)
+
+            // Member count, diamond income, diamond target and joined days all show "0" when
+            // absent. The diamond values are shown exactly as the strings received.
+            countText.text = rawItem.memberNum?.toString() ?: "0"
+            scoreText.text = rawItem.monthlyDiamondIncome ?: "0"
+            rankText.text = rawItem.monthlyDiamondTarget ?: "0"
+            var expirationText = ""
+            // Only Resources.NotFoundException is caught. In that case the expiration line stays
+            // empty instead of failing the whole bind.
+            try {
+                expirationText = abneyxcz_2.abzjqhgw().getString(
+                    R.string.bonus_expiration_time,
+                    rawItem.bdBonusExpireDate
+                )
+            } catch (e: Resources.NotFoundException) {
+                // A missing string resource leaves the text empty
+            }
+            nameText.text = expirationText
+            priceText.text = rawItem.joinedDays?.toString() ?: "0"
+
+            // The listener is read on each click, so a null listener makes the click do nothing.
+            // The whole item is reported with ACTION_LOCATION_ITEM, and the third argument is
+            // always 0.
+            root.setOnClickListener {
+                viewHolder.onActionListener?.onRecyclerViewAction(
+                    viewHolder,
+                    ACTION_LOCATION_ITEM, 0, item
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package com.lantaren.ui.adapter.charGift
+
+import BindingContracts.ViewBinding
+import viewholder.RecyclerViewHolder
+import app.lantaren.binding.UserCardBinding2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.loadImage
+import com.example.common.utils.resolveUrl
+import com.example.common.utils.setGone
+import com.example.common.widget.MarqueeTextView
+import com.net.retrofit.bean.LantaRenGiftBean
+import kotlin.reflect.abbotzda_2
+
+/**
+ * 背包礼物项/ Backpack gift item.
+ */
+class GiftBackpackAdapter : BaseBindingAdapter() {
+
+    /**
+     * -1 selects nothing, since no bound row has layout position -1.
+     */
+    @JvmField
+    var selectedPosition: Int = -1
+
+    /**
+     * Same rule as the other gift row: every required child must resolve. The id recorded just
+     * before the failing lookup is the one named in the thrown error.
+     */
+    override fun inflateBinding(group: ViewGroup?, type: Int, inflater: LayoutInflater): ViewBinding {
+        // Not attached here; the parent only provides layout params.
+        val view = inflater.inflate(R.layout.lantaren_item_backpack_gift, group, false)
+        // Id of the required child checked last; reported when it is missing
+        var missingId = R.id.background
+        val background: View? = abbotzda_2.abhnrvbj(R.id.background, view)
+        if (background != null) {
+            missingId = R.id.background_frame
+            val backgroundFrame: View? = abbotzda_2.abhnrvbj(R.id.background_frame, view)
+            if (backgroundFrame != null) {
+                // Casts once two children exist. A different root type fails with
+                // ClassCastException before the remaining checks.
+                val root = view as ConstraintLayout
+                missingId = R.id.img_char_backpack_gift_label
+                val labelIcon: ImageView? = abbotzda_2.abhnrvbj(R.id.img_char_backpack_gift_label, view)
+                if (labelIcon != null) {
+                    missingId = R.id.iv_char_backpack_item_gift_gold
+                    // Checked for presence only; this view is not passed into the binding.
+                    if (abbotzda_2.abhnrvbj<ImageView>(R.id.iv_char_backpack_item_gift_gold, view) != null) {
+                        missingId = R.id.iv_char_backpack_item_gift_icon
+                        val giftIcon: ImageView? = abbotzda_2.abhnrvbj(R.id.iv_char_backpack_item_gift_icon, view)
+                        if (giftIcon != null) {
+                            missingId = R.id.tv_char_backpack_item_gift_gold
+                            val giftGold: TextView? = abbotzda_2.abhnrvbj(R.id.tv_char_backpack_item_gift_gold, view)
+                            if (giftGold != null) {
+                                missingId = R.id.tv_char_backpack_item_gift_name
+                                val giftName: MarqueeTextView? = abbotzda_2.abhnrvbj(R.id.tv_char_backpack_item_gift_name, view)
+                                if (giftName != null) {
+                                    missingId = R.id.tv_char_backpack_item_gift_number
+                                    val giftNumber: TextView? = abbotzda_2.abhnrvbj(R.id.tv_char_backpack_item_gift_number, view)
+                                    if (giftNumber != null) {
+                                        missingId = R.id.view_exp_time
+                                        val expireTime: TextView? = abbotzda_2.abhnrvbj(R.id.view_exp_time, view)
+                                        if (expireTime != null) {
+                                            return UserCardBinding2(root, background, backgroundFrame, labelIcon, giftIcon,
+                                                giftGold, giftName, giftNumber, expireTime)
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    /**
+     * Tolerates a null item: fields read as null and the label icon is hidden.
+     */
+    override fun convert(baseHolder: RecyclerViewHolder, item: Any?) {
+        val holder = baseHolder as ViewBindingHolder
+        val gift = item as LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO?
+        val binding = holder.binding as UserCardBinding2
+
+        binding.badgeImage.loadImage(gift?.giftIcon?.resolveUrl())
+        binding.nameMarquee.text = gift?.giftName
+        binding.titleLabel.text = gift?.giftValue
+        // Count shown with an "X" prefix, e.g. giftNum 3 gives "X3".
+        binding.subtitleLabel.text = "X${gift?.giftNum}"
+        // Both dividers follow selectedPosition and refresh only when the row is rebound.
+        binding.dividerTop.isActivated = holder.layoutPosition == selectedPosition
+        binding.dividerBottom.isActivated = holder.layoutPosition == selectedPosition
+
+        binding.avatarImage.run {
+            val url = gift?.giftLabelIcon
+            // Null or empty label URL hides the view rather than loading nothing.
+            if (!url.isNullOrEmpty()) {
+                loadImage(url)
+                visibility = View.VISIBLE
+            } else {
+                visibility = View.GONE
+            }
+        }
+
+        // Case-sensitive match on "YES". Any other value, including null, counts as not a timed
+        // gift.
+        binding.countLabel.setGone(gift?.isTimeGiftType == "YES")
+        binding.countLabel.text = gift?.expireTime
+    }
+}

@@ -1,0 +1,143 @@
+package com.lantaren.ui.adapter.chatviewholder.roomchat
+
+import android.text.style.RelativeSizeSpan
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvp.base.BaseApplication
+import com.example.common.utils.SpanTextBuilder
+import com.example.common.utils.getStringRes
+import com.example.common.utils.loadImage
+import com.example.common.utils.setGone
+import com.example.common.widget.MarqueeTextView
+import com.lantaren.bean.RoomGiftMessage
+import com.lantaren.ui.adapter.chatviewholder.roomchat.base.BaseLantaRenViewHolder
+import com.lantaren.utils.getResourceColor
+import app.lantaren.binding.LinearItemBinding
+import kotlin.reflect.abbotzda_2
+
+/**
+ * Chat row for a gift: the sender line, the receivers joined by a connector, and the gift name
+ * with its count.
+ */
+class SingleGiftViewHolder(
+    parent: ViewGroup,
+    itemWidth: Int
+) : BaseLantaRenViewHolder(parent, itemWidth){
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): LinearItemBinding {
+        val view = inflater.inflate(R.layout.lantaren_item_voice_room_msg_for_single_gift_marquee, parent, false)
+        // Id of the view being looked up, reported if it is missing
+        var missingId = R.id.iv_voice_room_item_msg_for_gift_icon
+        val giftIconView = abbotzda_2.abhnrvbj(R.id.iv_voice_room_item_msg_for_gift_icon, view) as ImageView?
+        if (giftIconView != null) {
+            missingId = R.id.ll_desc
+            // ll_desc must exist in the layout, but it is not kept in the binding.
+            if ((abbotzda_2.abhnrvbj(R.id.ll_desc, view) as LinearLayout?) != null) {
+                missingId = R.id.tv_gift_week_star
+                val weekStarView = abbotzda_2.abhnrvbj(R.id.tv_gift_week_star, view) as MarqueeTextView?
+                if (weekStarView != null) {
+                    missingId = R.id.tv_voice_room_item_msg_for_text_gift_from_nickname
+                    val fromNicknameView =
+                        abbotzda_2.abhnrvbj(R.id.tv_voice_room_item_msg_for_text_gift_from_nickname, view) as TextView?
+                    if (fromNicknameView != null) {
+                        missingId = R.id.tv_voice_room_item_msg_for_text_gift_name
+                        val giftNameView =
+                            abbotzda_2.abhnrvbj(R.id.tv_voice_room_item_msg_for_text_gift_name, view) as TextView?
+                        if (giftNameView != null) {
+                            missingId = R.id.tv_voice_room_item_msg_for_text_gift_to_nickname
+                            val toNicknameView =
+                                abbotzda_2.abhnrvbj(R.id.tv_voice_room_item_msg_for_text_gift_to_nickname, view) as MarqueeTextView?
+                            if (toNicknameView != null) {
+                                return LinearItemBinding(
+                                    view as LinearLayout,
+                                    giftIconView,
+                                    weekStarView,
+                                    fromNicknameView,
+                                    giftNameView,
+                                    toNicknameView
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun bind(data: Any?) {
+        val model = data as RoomGiftMessage?
+        var countContainer: SpanTextBuilder? = null
+        var giftNameContainer: SpanTextBuilder? = null
+        var toUserNameContainer: SpanTextBuilder? = null
+        var giftIconUrl: String? = null
+        if (model != null) {
+            val colorWhite = getResourceColor(R.color.color_white, BaseApplication.getContext())
+
+            countContainer = SpanTextBuilder()
+            countContainer.builder.append(String.format(getStringRes(R.string.lantaren_text_send_to_left_format), model.sendNick ?: ""))
+            countContainer.highlightLast(colorWhite, model.sendNick ?: "")
+
+            giftNameContainer = SpanTextBuilder()
+            // The connector is padded with spaces. Three receivers A, B, C give "A and B and C"
+            // with each name colored.
+            val connector = " ${getStringRes(R.string.lantaren_text_and)} "
+            model.recvUserInfo?.forEachIndexed { index, recvUserInfo ->
+                val nickname = recvUserInfo?.nick ?: ""
+                if (index == 0) {
+                    giftNameContainer.appendColored(colorWhite, nickname)
+                } else {
+                    giftNameContainer.builder.append(connector)
+                    giftNameContainer.appendColored(colorWhite, nickname)
+                }
+            }
+
+            val giftCount = model.hitNum
+            toUserNameContainer = SpanTextBuilder()
+            toUserNameContainer.builder.append(model.giftInfo?.giftName.orEmpty())
+            toUserNameContainer.builder.append("x")
+            // Gift name, "x", then the count at 1.2 times size, e.g. "Rose" and hitNum 5 give
+            // "Rosex5".
+            toUserNameContainer.append("${giftCount}", RelativeSizeSpan(1.2f), null)
+            giftIconUrl = model.giftInfo?.giftIcon
+        }
+
+        if (countContainer != null) {
+            // timeText shows the sender line, countText the gift name and count, and descText the
+            // receivers.
+            countContainer.bindTo((binding as LinearItemBinding).timeText)
+        } else {
+            (binding as LinearItemBinding).timeText.text = ""
+        }
+
+        if (toUserNameContainer != null) {
+            toUserNameContainer.bindTo((binding as LinearItemBinding).countText)
+        } else {
+            (binding as LinearItemBinding).countText.text = ""
+        }
+        if (giftNameContainer != null) {
+            giftNameContainer.bindTo((binding as LinearItemBinding).descText)
+        } else {
+            (binding as LinearItemBinding).descText.text = ""
+        }
+
+        (binding as LinearItemBinding).iconImage.loadImage(giftIconUrl)
+        (binding as LinearItemBinding).nameText.setGone(
+            model?.isWeekStart == true || model?.isCustomized == true
+        )
+        // When both flags are set, the week-star name is shown and the customized name is ignored.
+        if (model?.isWeekStart == true) {
+            (binding as LinearItemBinding).nameText.text = model.weekStartName
+        } else if (model?.isCustomized == true) {
+            (binding as LinearItemBinding).nameText.text = model.customizedName
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.lantaren.ui.adapter.lantaRenSet
+
+import BindingContracts.ViewBinding
+import recycler.RecyclerViewHolder
+import app.lantaren.binding.ItemGiftBinding
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.loadRoundedImage
+import com.example.common.widget.MarqueeTextView
+import com.net.retrofit.bean.MicModeWithGroupBean
+import kotlin.reflect.abbotzda_2
+
+/**
+ * 麦位列表
+ **/
+class LantaRenChooseMicListAdapter : BaseBindingAdapter() {
+
+
+    /**
+     * Inflates the row and checks each of the five required children in order. The first absent id
+     * is reported by name.
+     */
+    override fun inflateBinding(
+        parent: ViewGroup?,
+        viewType: Int,
+        inflater: LayoutInflater
+    ): ViewBinding {
+        // attachToRoot is false so the RecyclerView can attach the row itself.
+        val view = inflater.inflate(
+            R.layout.lantaren_item_choose_mic_list,
+            parent,
+            false
+        )
+        // Tracks the id of the view being looked up, reported if it is missing
+        var missingId = R.id.iv_choose_mic_type_cover
+        // A null result counts as a missing view. missingId already names this id, so falling
+        // through reports it.
+        val coverImage = abbotzda_2.abhnrvbj(R.id.iv_choose_mic_type_cover, view) as ImageView?
+        if (coverImage != null) {
+            missingId = R.id.iv_choose_mic_type_cover_checkout
+            val checkoutImage = abbotzda_2.abhnrvbj(R.id.iv_choose_mic_type_cover_checkout, view) as ImageView?
+            if (checkoutImage != null) {
+                missingId = R.id.tv_choose_mic_type_name
+                val nameText = abbotzda_2.abhnrvbj(R.id.tv_choose_mic_type_name, view) as MarqueeTextView?
+                if (nameText != null) {
+                    missingId = R.id.tv_num
+                    val numText = abbotzda_2.abhnrvbj(R.id.tv_num, view) as TextView?
+                    if (numText != null) {
+                        missingId = R.id.view_choose_mic_type_cover_checkout
+                        val checkoutView: View? = abbotzda_2.abhnrvbj(R.id.view_choose_mic_type_cover_checkout, view)
+                        if (checkoutView != null) {
+                            return ItemGiftBinding(
+                                view as ConstraintLayout,
+                                coverImage,
+                                checkoutImage,
+                                nameText,
+                                numText,
+                                checkoutView
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a lookup returned null, so missingId is the id that failed.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerViewHolder,
+        item: Any?,
+    ) {
+        holder as ViewBindingHolder
+        // The cast is nullable, so a null item is accepted and shows as unchecked.
+        item as MicModeWithGroupBean.MicMode?
+        with(holder.binding as ItemGiftBinding) {
+            iconImage.loadRoundedImage(item?.thumbnail, 8f)
+            nameText.text = item?.modeName
+            // For example, num 4 shows "4 Mic".
+            priceText.text = "${item?.num} Mic"
+            nameText.isActivated = item?.isCheckout == true
+            divider.isSelected = item?.isCheckout == true
+            // Both branches set visibility, so a recycled row never keeps the previous item's
+            // checked state.
+            if (item?.isCheckout == true) {
+                avatarImage.visibility = View.VISIBLE
+            } else {
+                avatarImage.visibility = View.GONE
+            }
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.lantaren.ui.adapter.lantaRenSet
+
+import BindingContracts.ViewBinding
+import recycler.RecyclerViewHolder
+import bindings.MicTypeItemBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.net.retrofit.bean.MicModeWithGroupBean
+import com.lantaren.widgets.StateGradientTextView
+import kotlin.reflect.abbotzda_2
+
+/**
+ * 麦位类型列表
+ **/
+class LantaRenChooseMicTypeAdapter : BaseBindingAdapter() {
+
+
+    override fun inflateBinding(
+        parent: ViewGroup?,
+        viewType: Int,
+        inflater: LayoutInflater
+    ): ViewBinding {
+        val view = inflater.inflate(
+            R.layout.lantaren_item_choose_mic_type,
+            parent,
+            false
+        )
+        // This layout has one required child. If it is absent, the exception names its resource
+        // instead of failing later in bind.
+        val micNameText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_mic_name, view) as StateGradientTextView?
+        if (micNameText == null) {
+            val resourceName = view.resources.getResourceName(R.id.tv_voice_room_mic_name)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+        return MicTypeItemBinding(view as ConstraintLayout, micNameText)
+    }
+
+    override fun onBindViewHolder(
+        holder: RecyclerViewHolder,
+        item: Any?,
+    ) {
+        holder as ViewBindingHolder
+        // A null item deselects the label and clears its text.
+        item as MicModeWithGroupBean?
+        with(holder.binding as MicTypeItemBinding) {
+            stateText.isSelected = item?.isCheckout == true
+            stateText.text = item?.typeName
+        }
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.lantaren.ui.adapter.lucky_bag
+
+import abmmnxaz.abzjqhgw_2
+import databinding.VoiceroomItemLuckyBagSelectGiftBinding
+import app.model.SendLuckyBagPageInfo
+import viewholder.RecyclerViewHolder
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.loadImageOrNull
+import kotlin.reflect.abbotzda_2
+
+class SendLuckyBagSelectGiftAdapter :
+    BaseBindingAdapter() {
+    var selectListener: abgcqkmw.abzjqhgw_2<kotlin.abghhqmz_2>? = null
+    /**
+     * Defaults to the first gift. getSelectedItem reads the list at this index.
+     */
+    var selectedPosition = 0
+
+    init {
+        // 点击条目时切换选中项
+        setOnItemClickListener { _, _, position ->
+            selectedPosition = position
+            // A full refresh is needed so the row that was selected before loses its highlight.
+            notifyDataSetChanged()
+        }
+    }
+
+    override fun inflateBinding(
+        parent: ViewGroup,
+        viewType: Int,
+        inflater: LayoutInflater
+    ): abzjqhgw_2 {
+        val view = inflater.inflate(R.layout.lantaren_item_lucky_bag_select_gift, parent, false)
+        // 记录当前查找的控件 ID，缺失时用于报错
+        var missingId = R.id.fl_gift
+        val flGift = abbotzda_2.abhnrvbj(R.id.fl_gift, view) as FrameLayout?
+        if (flGift != null) {
+            missingId = R.id.iv_gift
+            val ivGift = abbotzda_2.abhnrvbj(R.id.iv_gift, view) as ImageView?
+            if (ivGift != null) {
+                missingId = R.id.tv_prices
+                val tvPrices = abbotzda_2.abhnrvbj(R.id.tv_prices, view) as TextView?
+                if (tvPrices != null) {
+                    return VoiceroomItemLuckyBagSelectGiftBinding(view as ConstraintLayout, flGift, ivGift, tvPrices)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    fun getSelectedItem(): SendLuckyBagPageInfo.GiftLuckyBagInfoVO.LuckyBagGiftVO? {
+        // Returns null when the list is empty or selectedPosition is past the end, so callers must
+        // handle the case of no selection.
+        return data.getOrNull(selectedPosition) as SendLuckyBagPageInfo.GiftLuckyBagInfoVO.LuckyBagGiftVO?
+    }
+
+    override fun bindHolder(
+        holder: RecyclerViewHolder,
+        item: Any?
+    ) {
+        val h = holder as ViewBindingHolder
+        val data =
+            item as SendLuckyBagPageInfo.GiftLuckyBagInfoVO.LuckyBagGiftVO?
+        val itemView = h.binding as VoiceroomItemLuckyBagSelectGiftBinding
+        itemView.tvPrices.text = data?.giftValue
+        itemView.ivGift.loadImageOrNull(data?.giftIcon)
+        // Only the row whose absoluteAdapterPosition equals selectedPosition is highlighted.
+        itemView.flGift.isSelected = selectedPosition == h.absoluteAdapterPosition
+    }
+}

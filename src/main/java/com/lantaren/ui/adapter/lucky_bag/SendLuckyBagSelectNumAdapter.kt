@@ -1,0 +1,55 @@
+package com.lantaren.ui.adapter.lucky_bag
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import bindingcontracts.ViewBinding
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import app.lantaren.binding.FrameTextHolder
+import holder.RecyclerViewHolder
+import kotlin.reflect.abbotzda_2
+
+class SendLuckyBagSelectNumAdapter : BaseBindingAdapter() {
+    
+    init {
+        // 点击条目时更新选中位置
+        dispatcher = { _, _, position ->
+            selectedPosition = position
+            notifyDataSetChanged()
+        }
+    }
+    
+    /**
+     * Starts at 0, so the first option is highlighted before any tap.
+     */
+    var selectedPosition = 0
+    override fun inflateBinding(
+        parent: ViewGroup?,
+        viewType: Int,
+        layoutInflater: LayoutInflater,
+    ): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.lantaren_item_lucky_bag_num, parent, false)
+        val numText = abbotzda_2.abhnrvbj(R.id.tv_num, view) as TextView?
+        if (numText == null) {
+            val resourceName = view.resources.getResourceName(R.id.tv_num)
+            throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+        }
+        return FrameTextHolder(view as FrameLayout, numText)
+    }
+    
+    override fun bindItem(viewHolder: RecyclerViewHolder, item: Any?) {
+        viewHolder as ViewBindingHolder
+        item as String?
+        val binding = viewHolder.binding as FrameTextHolder
+        // Compared with the holder's current position, so the highlight follows each rebind after
+        // a tap.
+        val isSelect = selectedPosition == viewHolder.absoluteAdapterPosition
+        binding.frameText.apply {
+            isSelected = isSelect
+            text = item
+        }
+    }
+}

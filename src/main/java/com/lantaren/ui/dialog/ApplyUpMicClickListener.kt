@@ -1,0 +1,46 @@
+package com.lantaren.ui.dialog
+
+import android.os.Bundle
+import android.view.View
+import com.emicaluclator.loancalculations.R
+import com.lantaren.base.RoomStateListener
+import refreshapi.RefreshLayout
+import refreshlistener.OnRefreshListener2
+
+class ApplyUpMicClickListener(val f: ApplyUpMicWaitingFragment) :
+    OnRefreshListener2,
+    com.chad.library.adapter.base.abzjqhgw_2.abjlthth_2,
+    com.chad.library.adapter.base.abzjqhgw_2.abvzhyku_2 {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        // Pull-to-refresh restarts the list from zero before loading.
+        f.waitingCount = 0
+        f.mViewModel.loadApplyUpMicList(f.waitingCount)
+    }
+
+    override fun abvqxjzf() {
+        // This loads from the current waitingCount without resetting it.
+        f.mViewModel.loadApplyUpMicList(f.waitingCount)
+    }
+
+    override fun abzjqhgw(position: Int, view: View) {
+        val item = f.adapter.data[position]
+        // Refuse passes the host context as RoomStateListener, or null when the host does not
+        // implement it.
+        when(view.id) {
+            //同意上麦
+            R.id.tv_agree -> {
+                val dialog = AgreeUpMicSelectMicNumDialog()
+                dialog.arguments = Bundle().apply {
+                    // The dialog receives the applicant as the "key_user" argument.
+                    putSerializable("key_user", item)
+                    putBoolean("key_enable_swipe", true)
+                }
+                dialog.show(f.parentFragmentManager, "AgreeUpMicSelectMicNumDialog")
+            }
+            //拒绝上麦
+            R.id.tv_refuse -> f.mViewModel.handleApplyUpMic(f.requireContext() as? RoomStateListener,item,position)
+
+        }
+    }
+
+}

@@ -1,0 +1,149 @@
+package com.lantaren.ui.dialog
+
+import android.graphics.Color
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.decoration.RoundedDividerItemDecoration
+import app.lantaren.binding.RoomMessageBinding
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvp.dialog.BaseDialogFragment
+import com.example.common.utils.DisplayUtils
+import com.example.common.utils.applyNameColor
+import com.example.common.utils.loadImage
+import com.example.common.view.videoPhotoView.clickThrottle
+import com.example.common.widget.GradientMarqueeTextView
+import com.lantaren.bean.msgattachments.LantaRenActLevelUpGradeAttachment
+import com.lantaren.ui.adapter.LantaRenActRewardAdapter
+import com.lantaren.widgets.LantaRenBaseMsgAvatar
+import kotlin.reflect.abbotzda_2
+
+/**
+ * Dialog that shows the room owner and the reward list from a level-up message passed in the
+ * arguments under "key_data".
+ */
+class LantaRenActivityRewardsDialog : BaseDialogFragment<RoomMessageBinding>() {
+    companion object
+
+    private val adapter = LantaRenActRewardAdapter()
+
+    override fun getGravity(): Int {
+        return Gravity.CENTER
+    }
+
+    override fun bindData() {
+        // A missing or differently typed argument leaves msg null, and every later read then
+        // yields null instead of throwing.
+        val msg = arguments?.getSerializable("key_data") as? LantaRenActLevelUpGradeAttachment.LantaRenActLevelUpGradeMsg
+        binding.listView.layoutManager = LinearLayoutManager(activity)
+        binding.listView.adapter = adapter
+        // 添加分割线
+        binding.listView.addItemDecoration(
+            RoundedDividerItemDecoration(
+                Color.parseColor("#00000000"),
+                horizontalMargin = DisplayUtils.dpToPx(requireContext(), 8f),
+                dividerThickness = DisplayUtils.dpToPx(requireContext(), 1f),
+                dividerColor = Color.parseColor("#EDC276"),
+                cornerRadius = DisplayUtils.dpToPx(requireContext(), 0f)
+            )
+        )
+        // The list handed to the adapter is null when msg or its reward list is absent.
+        adapter.abwutrim(msg?.rewardUserVOList)
+        binding.avatar.setAvatar(
+            LantaRenBaseMsgAvatar.AvatarBean(
+                uid = msg?.owner?.avatar,
+                avatar = msg?.owner?.head,
+                headResourceType = msg?.owner?.headResourceType,
+                customAvatar = "",
+                headCustomzied = msg?.owner?.headCustomzied,
+                nickname = msg?.owner?.nickname
+            )
+        )
+        binding.nameText.text = msg?.owner?.nickname
+        binding.rightIcon.loadImage(msg?.owner?.rewardPic)
+        // Tapping leftIcon is the only way this method gives to close the dialog.
+        binding.leftIcon.clickThrottle {
+            dismiss()
+        }
+        // vipLevel is null when owner is missing, and R.color.color_voice_white is passed
+        // alongside it.
+        binding.nameText.applyNameColor(msg?.owner?.vipLevel, R.color.color_voice_white)
+    }
+
+    /**
+     * attachToRoot is false, so the inflated view comes back unattached to group.
+     */
+    override fun getViewBinding(layoutInflater: LayoutInflater, group: ViewGroup?): RoomMessageBinding {
+        val view = layoutInflater.inflate(R.layout.lantaren_dialog_activity_rewards, group, false)
+        // The ID of the child being looked up, reported if it is missing
+        var missingId = R.id.bg
+        // Each lookup runs only after the one before it succeeded, so missingId ends on the first
+        // child that came back null.
+        val background = abbotzda_2.abhnrvbj(R.id.bg, view)
+        if (background != null) {
+            missingId = R.id.bottomCl
+            if ((abbotzda_2.abhnrvbj(R.id.bottomCl, view) as ConstraintLayout?) != null) {
+                missingId = R.id.img_dialog_act_rewards_dismiss
+                val dismissImage = abbotzda_2.abhnrvbj(R.id.img_dialog_act_rewards_dismiss, view) as ImageView?
+                if (dismissImage != null) {
+                    missingId = R.id.img_dialog_act_rewards_homeowner_avatar
+                    val ownerAvatar =
+                        abbotzda_2.abhnrvbj(R.id.img_dialog_act_rewards_homeowner_avatar, view) as LantaRenBaseMsgAvatar?
+                    if (ownerAvatar != null) {
+                        missingId = R.id.img_dialog_act_rewards_homeowner_rewards
+                        val rewardImage =
+                            abbotzda_2.abhnrvbj(R.id.img_dialog_act_rewards_homeowner_rewards, view) as ImageView?
+                        if (rewardImage != null) {
+                            missingId = R.id.rv_dialog_act_rewards_list
+                            val rewardList = abbotzda_2.abhnrvbj(R.id.rv_dialog_act_rewards_list, view) as RecyclerView?
+                            if (rewardList != null) {
+                                missingId = R.id.titleDashLine
+                                val dashLine = abbotzda_2.abhnrvbj(R.id.titleDashLine, view)
+                                if (dashLine != null) {
+                                    missingId = R.id.titleLin
+                                    if ((abbotzda_2.abhnrvbj(R.id.titleLin, view) as ConstraintLayout?) != null) {
+                                        missingId = R.id.tv_dialog_act_rewards_homeowner
+                                        if ((abbotzda_2.abhnrvbj(R.id.tv_dialog_act_rewards_homeowner, view) as TextView?) != null) {
+                                            missingId = R.id.tv_dialog_act_rewards_homeowner_nike
+                                            val ownerName = abbotzda_2.abhnrvbj(
+                                                R.id.tv_dialog_act_rewards_homeowner_nike,
+                                                view
+                                            ) as GradientMarqueeTextView?
+                                            if (ownerName != null) {
+                                                // bottomCl, titleLin and
+                                                // tv_dialog_act_rewards_homeowner are checked but
+                                                // not passed on. The root cast throws
+                                                // ClassCastException if the layout root is not a
+                                                // ConstraintLayout.
+                                                return RoomMessageBinding(
+                                                    view as ConstraintLayout,
+                                                    background,
+                                                    dismissImage,
+                                                    ownerAvatar,
+                                                    rewardImage,
+                                                    rewardList,
+                                                    dashLine,
+                                                    ownerName
+                                                )
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null. For example, if every child up to
+        // titleDashLine was found, missingId holds R.id.titleLin and its resource name goes into
+        // the message.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

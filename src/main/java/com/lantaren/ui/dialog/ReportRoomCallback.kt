@@ -1,0 +1,14 @@
+package com.lantaren.ui.dialog
+
+import app.model.ApiResponse
+import com.emicaluclator.loancalculations.R
+import kotlin.reflect.abbotzda_2
+
+/**
+ * Passes the report-success string to abbotzda_2.abgaigar; the response itself is never inspected.
+ */
+internal object ReportRoomCallback : (ApiResponse) -> Unit {
+    override fun invoke(result: ApiResponse) {
+        abbotzda_2.abgaigar(R.string.lantaren_text_report_success)
+    }
+}

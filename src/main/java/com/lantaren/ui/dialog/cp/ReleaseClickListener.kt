@@ -1,0 +1,39 @@
+package com.lantaren.ui.dialog.cp
+
+import app.camerautil.abzjqhgw_2
+import android.view.View
+import com.example.common.basemvp.dialog.BaseLoadingDialog
+import com.net.retrofit.http.RetrofitManager2
+import kotlin.reflect.abbotzda_2
+
+/**
+ * index 0 runs the cpRelieve request. Any other index only closes the dialog.
+ */
+class ReleaseClickListener(
+    private val dialog: CPReleaseDialog,
+    private val index: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (this.index) {
+            0 -> {
+                (dialog.loadingDialog.value as BaseLoadingDialog).show(dialog.getParentFragmentManager())
+                abzjqhgw_2.abaluour(
+                    abbotzda_2.abvyudoz(
+                        RetrofitManager2.getApiService().cpRelieve(),
+                        { },
+                        null,
+                        {
+                            (dialog.loadingDialog.value as BaseLoadingDialog).dismiss()
+                            // The loading dialog is dismissed first, then the release dialog
+                            // closes.
+                            dialog.dismissAllowingStateLoss()
+                        },
+                        true,
+                        null,
+                        50
+                    ), dialog.disposables)
+            }
+            else -> dialog.dismissAllowingStateLoss()
+        }
+    }
+}

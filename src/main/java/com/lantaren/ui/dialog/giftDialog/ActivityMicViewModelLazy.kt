@@ -1,0 +1,36 @@
+package com.lantaren.ui.dialog.giftDialog
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.lantaren.ui.activity.LantaRenActivity
+import com.lantaren.ui.viewmodel.LantaRenMicViewModel
+
+/**
+ * Hands the fragment the LantaRenMicViewModel held in the hosting LantaRenActivity's store, so
+ * it shares the activity's instance rather than owning one.
+ */
+class ActivityMicViewModelLazy(private val fragment: Fragment) : Lazy<LantaRenMicViewModel> {
+    private var cachedViewModel: LantaRenMicViewModel? = null
+    override val value: LantaRenMicViewModel
+        get() {
+            // Evaluated on every access, even when cached, so a detached fragment or a different
+            // host activity throws here.
+            val activityViewModelStoreOwner = fragment.requireActivity() as LantaRenActivity
+            return cachedViewModel ?: createViewModel(activityViewModelStoreOwner).also {
+                cachedViewModel = it
+            }
+        }
+
+    // Not supported: always throws.
+    override fun isInitialized(): Boolean = throw NullPointerException()
+
+    private fun createViewModel(activity: LantaRenActivity): LantaRenMicViewModel {
+        val owner = activity
+        val viewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)
+            .get(LantaRenMicViewModel::class.java)
+        // Runs once per lazy instance, bound to the activity's lifecycle rather than the
+        // fragment's.
+        activity.viewModel.observer.observe(owner, LantaRenMicActivityCallback(viewModel))
+        return viewModel
+    }
+}

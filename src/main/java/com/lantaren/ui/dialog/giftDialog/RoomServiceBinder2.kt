@@ -1,0 +1,16 @@
+package com.lantaren.ui.dialog.giftDialog
+
+import com.lantaren.services.LantaRenService
+import lantaren.binding.BoundServiceBase
+import kotlin.jvm.functions.Function1
+
+class RoomServiceBinder2(private val callback: BoundServiceBase) : Function1<LantaRenService.RoomSession?, Unit> {
+    override fun invoke(p1: LantaRenService.RoomSession?) {
+        // Same mapping as RoomServiceBinder1: null disconnects, non-null connects.
+        if (p1 == null) {
+            callback.onServiceDisconnected()
+        } else {
+            callback.onServiceConnected(p1)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.lantaren.ui.dialog.lantaren;
+
+import app.model.ClearPublicMessagesRequest;
+
+import com.net.retrofit.http.RetrofitManager2;
+
+import kotlin.reflect.abbotzda_2;
+import ui.tipdialog.BaseTipDialog;
+
+/**
+ * On confirm, requests that the room's public messages be cleared. Cancel does nothing.
+ */
+public final class ClearPublicMessagesListener implements BaseTipDialog.TipCallback {
+    public final long roomId;
+
+    public ClearPublicMessagesListener(LantaRenFuncV2Dialog dialog, long roomId) {
+        // Only the room id is kept from the arguments.
+        this.roomId = roomId;
+    }
+
+    @Override
+    public final void onResult(boolean isConfirmed) {
+        if (isConfirmed) {
+            abbotzda_2.abvyudoz(RetrofitManager2.getApiService().clearPublicMessages(new ClearPublicMessagesRequest(this.roomId)), LantaRenFuncV2Dialog$clearPublicMessages$1.INSTANCE, null, null, true, null, 54);
+        }
+    }
+}

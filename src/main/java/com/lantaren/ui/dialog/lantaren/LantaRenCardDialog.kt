@@ -1,0 +1,839 @@
+package com.lantaren.ui.dialog.lantaren
+
+import app.lantaren.binding.AvatarBinding
+import app.lantaren.binding.ImageOnlyBinding
+import app.lantaren.binding.RoomMemberBinding
+import app.lantaren.binding.SvgaMarqueeBinding
+import app.country.FlagResolver
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.GridDividerDecoration
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.basemvp.dialog.BaseDialogFragment
+import com.example.common.utils.getStringRes
+import com.example.common.utils.isSvga
+import com.example.common.utils.loadImage
+import com.example.common.utils.loadNinePatchImage
+import com.example.common.utils.loadRoundedResourceImageDefault
+import com.example.common.utils.resolveUrl
+import com.example.common.utils.setGone
+import com.example.common.utils.setGradientTextColor
+import com.example.common.view.videoPhotoView.click
+import com.example.common.widget.BlurView3
+import com.example.common.widget.GenderAgeView
+import com.example.common.widget.GradientMarqueeTextView
+import com.example.common.widget.MarqueeTextView
+import com.example.common.widget.NameplateGridView
+import com.example.common.widget.SVGAImageView2
+import com.example.common.widget.UserIdView
+import com.example.common.widget.LantaRenUserMedalView
+import com.example.common.widget.constraintLayout.AspectRatioConstraintLayout
+import com.example.common.widget.playresource.PlayMultiResourceView
+import com.example.module_net.response.UserBean
+import com.google.gson.annotations.SerializedName
+import com.netease.nimlib.m.abvqxjzf_2
+import com.net.retrofit.bean.LantaRenInfoBean
+import com.net.retrofit.bean.LantaRenUserInfoResponse
+import com.opensource.svgaplayer.SVGAImageView
+import com.lantaren.ui.viewmodel.RoomUserInfoViewModelV2
+import com.lantaren.ui.viewmodel.LantaRenMicViewModel
+import com.lantaren.ui.viewmodel.LantaRenViewModel
+import com.lantaren.utils.BlurViewUtils
+import com.lantaren.widgets.LantaRenBaseMsgAvatar
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import kotlin.reflect.abbotzda_2
+import java.util.Locale
+
+/**
+ * 其他个人信息
+ */
+@Route(path = "/module_lantaren/dialog/userCard")
+class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
+
+    /**
+     * The profile view model is scoped to this dialog. The mic and room view models are shared
+     * with the activity, so they carry the live room state.
+     */
+    private val userInfoViewModel by lazy { ViewModelProvider(this)[RoomUserInfoViewModelV2::class.java] }
+    private val micViewModel by lazy { ViewModelProvider(requireActivity())[LantaRenMicViewModel::class.java] }
+    private val roomViewModel by activityViewModels<LantaRenViewModel>()
+
+    private var isSelf = false
+
+    private val userOperateAdapter = UserOperateListAdapter()
+    private val userRoomOperateAdapter = UserOperateRoomListAdapter()
+
+    private val cardMedalsAdapter: CardMedalsAdapter by lazy { CardMedalsAdapter() }
+
+    // 萌豆管理员相关
+    private val micDownOperate = UserRoomOperateListBean(UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_MIC_DOWN, R.mipmap.lantaren_icon_dialog_user_info_mic_out)
+    private val closeWheatOperate = UserRoomOperateListBean(UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_CLOSE_WHEAT, R.mipmap.lantaren_icon_dialog_user_info_mic_open)
+    private val openWheatOperate = UserRoomOperateListBean(UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_OPEN_WHEAT, R.mipmap.lantaren_icon_dialog_user_info_hibi)
+    private val clearDiamondsOperate = UserRoomOperateListBean(UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_CLEAR_DIAMONDS, R.mipmap.lantaren_icon_dialog_user_info_clear_diamonds)
+    private val micExitOperate = UserRoomOperateListBean(UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_MIC_EXIT, R.mipmap.lantaren_icon_dialog_user_info_mic_exit)
+    /**
+     * Reused across refreshes and passed to userRoomOperateAdapter; refreshRoomOperates owns its
+     * contents.
+     */
+    private val roomOperates = arrayListOf<UserRoomOperateListBean>()
+    // 自己或他人资料管理
+    private val userOperateList: MutableList<UserOperateListBean> = mutableListOf(
+        UserOperateListBean(UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_LIKE, R.mipmap.lantaren_icon_dialog_user_info_followed, getStringRes(R.string.lantaren_text_follow)),
+        UserOperateListBean(UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_CHAT, R.mipmap.lantaren_icon_dialog_user_info_chat, getStringRes(R.string.lantaren_text_chat)),
+        UserOperateListBean(UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_AT, R.mipmap.lantaren_icon_dialog_user_info_at, getStringRes(R.string.lantaren_text_at)),
+        UserOperateListBean(UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_GIFT, R.mipmap.lantaren_icon_dialog_user_info_gift,getStringRes( R.string.lantaren_text_gift)),
+    )
+
+    private var micInfo: LantaRenInfoBean.MicInfo? = null
+
+    companion object {
+        /**
+         * Rebuilds the room action row from scratch. The roomInfo flags give the viewer's role;
+         * response.isOwner and response.isManager describe the viewed user. micInfo is non-null
+         * only while the viewed user holds a mic. Call it only after the binding exists, since it
+         * touches binding.listOne.
+         */
+        fun refreshRoomOperates(dialog: LantaRenCardDialog, response: LantaRenUserInfoResponse) {
+            // Clearing first means repeated calls from the roomInfo and userInfo observers never
+            // leave duplicate buttons.
+            dialog.roomOperates.clear()
+            // For another user, an owner gets every action. An admin gets mic-down and kick only
+            // when the target is neither owner nor manager. Mic open/close appears only while the
+            // target is on a mic. Clear-diamonds does not depend on the mic.
+            if (!dialog.isSelf) {
+                if (dialog.micInfo != null) {
+                    if (dialog.userInfoViewModel.roomInfo.value?.isOwner == true) {
+                        dialog.roomOperates.add(dialog.micDownOperate)
+                    } else if (dialog.userInfoViewModel.roomInfo.value?.isAdmin() == true && !response.isOwner && !response.isManager) {
+                        dialog.roomOperates.add(dialog.micDownOperate)
+                    }
+                    if (dialog.userInfoViewModel.roomInfo.value?.isOwner == true || dialog.userInfoViewModel.roomInfo.value?.isAdmin() == true) {
+                        if (dialog.micInfo?.isOpen == true) {
+                            dialog.roomOperates.add(dialog.closeWheatOperate)
+                        } else {
+                            dialog.roomOperates.add(dialog.openWheatOperate)
+                        }
+                    }
+                }
+                if (dialog.userInfoViewModel.roomInfo.value?.isOwner == true) {
+                    dialog.roomOperates.add(dialog.clearDiamondsOperate)
+                } else if (dialog.userInfoViewModel.roomInfo.value?.isAdmin() == true) {
+                    dialog.roomOperates.add(dialog.clearDiamondsOperate)
+                }
+                if (dialog.userInfoViewModel.roomInfo.value?.isOwner == true) {
+                    dialog.roomOperates.add(dialog.micExitOperate)
+                } else if (dialog.userInfoViewModel.roomInfo.value?.isAdmin() == true && !response.isOwner && !response.isManager) {
+                    dialog.roomOperates.add(dialog.micExitOperate)
+                }
+            } else {
+                if (dialog.micInfo != null) {
+                    dialog.roomOperates.add(dialog.micDownOperate)
+                }
+                if (dialog.micInfo != null) {
+                    if (dialog.userInfoViewModel.roomInfo.value?.isAdmin() == true || dialog.userInfoViewModel.roomInfo.value?.isOwner == true) {
+                        if (dialog.micInfo?.isOpen == true) {
+                            dialog.roomOperates.add(dialog.closeWheatOperate)
+                        } else {
+                            dialog.roomOperates.add(dialog.openWheatOperate)
+                        }
+                    }
+                }
+            }
+            // With no allowed actions the row is hidden, so a plain member never sees an empty
+            // strip.
+            if (dialog.roomOperates.isEmpty()) {
+                dialog.binding.listOne.visibility = View.GONE
+            } else {
+                dialog.binding.listOne.visibility = View.VISIBLE
+                // The span count equals the number of actions, so every button sits on a single
+                // row. With 3 actions the grid has 3 equal columns.
+                dialog.binding.listOne.layoutManager = GridLayoutManager(dialog.requireContext(), dialog.roomOperates.size)
+                dialog.binding.listOne.addItemDecoration(
+                    GridDividerDecoration(
+                        spanCount = dialog.roomOperates.size,
+                        horizontalSpace = 16,
+                        verticalSpace = 16,
+                        includeEdge = true,
+                        dividerColor = 0x33FFFFFF
+                    )
+                )
+
+                dialog.binding.listOne.setAdapter(dialog.userRoomOperateAdapter)
+                dialog.userRoomOperateAdapter.abwutrim(dialog.roomOperates)
+            }
+        }
+    }
+
+    override fun createViewBinding(
+        inflater: LayoutInflater,
+        container: ViewGroup?
+    ): RoomMemberBinding {
+        // attachToRoot is false; the returned binding's root is added by the dialog itself.
+        val view = inflater.inflate(R.layout.lantaren_dialog_user_card, container, false)
+        // Each required child is looked up in turn; the first one missing is reported below
+        var missingId = R.id.bv_voice_room_game_list
+        // Each lookup that yields null leaves the run block early. missingId then still names the
+        // view that failed, and the throw below reports it. The binding is returned only when
+        // every view was found.
+        run {
+            val blurView = abbotzda_2.abhnrvbj(missingId, view) as BlurView3? ?: return@run
+            missingId = R.id.fr_voice_room_card_cp
+            abbotzda_2.abhnrvbj(missingId, view) as AspectRatioConstraintLayout? ?: return@run
+            missingId = R.id.fr_voice_room_card_medals
+            val medalsLayout = abbotzda_2.abhnrvbj(missingId, view) as ConstraintLayout? ?: return@run
+            missingId = R.id.img_voice_room_card_cp_bg
+            val cpBgImage = abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
+            missingId = R.id.iv_voice_room_card_medals_tip
+            abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
+            missingId = R.id.iv_voice_room_tv_dialog_user_info_agency
+            val agencyIcon = abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
+            missingId = R.id.myAvatar
+            val myAvatar = abbotzda_2.abhnrvbj(missingId, view) as LantaRenBaseMsgAvatar? ?: return@run
+            missingId = R.id.nameplate_grid_view
+            val nameplateGrid = abbotzda_2.abhnrvbj(missingId, view) as NameplateGridView? ?: return@run
+            missingId = R.id.otherAvatar
+            val otherAvatar = abbotzda_2.abhnrvbj(missingId, view) as LantaRenBaseMsgAvatar? ?: return@run
+            missingId = R.id.pmv_vip_medal
+            val vipMedal = abbotzda_2.abhnrvbj(missingId, view) as PlayMultiResourceView? ?: return@run
+            missingId = R.id.pmv_voice_room_card_bg
+            val cardBg = abbotzda_2.abhnrvbj(missingId, view) as PlayMultiResourceView? ?: return@run
+            missingId = R.id.rv_user_mic_operate_list
+            val micOperateList = abbotzda_2.abhnrvbj(missingId, view) as RecyclerView? ?: return@run
+            missingId = R.id.rv_user_operate_list
+            val operateList = abbotzda_2.abhnrvbj(missingId, view) as RecyclerView? ?: return@run
+            missingId = R.id.rv_voice_room_car_medals_list
+            val medalsList = abbotzda_2.abhnrvbj(missingId, view) as RecyclerView? ?: return@run
+            missingId = R.id.svga_dialog_card_user_info
+            val cardSvga = abbotzda_2.abhnrvbj(missingId, view) as SVGAImageView2? ?: return@run
+            missingId = R.id.svga_voice_room_card_cp_anim
+            val cpAnimSvga = abbotzda_2.abhnrvbj(missingId, view) as SVGAImageView2? ?: return@run
+            missingId = R.id.tv_other_user_info_level
+            val levelText = abbotzda_2.abhnrvbj(missingId, view) as TextView? ?: return@run
+            missingId = R.id.userAvatar
+            val userAvatar = abbotzda_2.abhnrvbj(missingId, view) as LantaRenBaseMsgAvatar? ?: return@run
+            missingId = R.id.view
+            val dividerView = abbotzda_2.abhnrvbj(missingId, view) ?: return@run
+            missingId = R.id.view_voice_room_card_bottom_bg
+            val bottomBg = abbotzda_2.abhnrvbj(missingId, view) ?: return@run
+            missingId = R.id.view_voice_room_card_cp_top
+            val cpTop = abbotzda_2.abhnrvbj(missingId, view) ?: return@run
+            missingId = R.id.voice_room_iv_dialog_room_info_cp
+            val cpIcon = abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
+            missingId = R.id.voice_room_iv_dialog_room_info_more
+            val moreIcon = abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
+            missingId = R.id.voice_room_iv_dialog_user_info_medal
+            val medalView = abbotzda_2.abhnrvbj(missingId, view) as LantaRenUserMedalView? ?: return@run
+            missingId = R.id.voice_room_iv_dialog_user_info_region
+            val regionIcon = abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
+            missingId = R.id.voice_room_tv_dialog_user_info_age
+            val ageView = abbotzda_2.abhnrvbj(missingId, view) as GenderAgeView? ?: return@run
+            missingId = R.id.voice_room_tv_dialog_user_info_agency
+            val agencyText = abbotzda_2.abhnrvbj(missingId, view) as MarqueeTextView? ?: return@run
+            missingId = R.id.voice_room_tv_dialog_user_info_cute_id
+            val userIdView = abbotzda_2.abhnrvbj(missingId, view) as UserIdView? ?: return@run
+            missingId = R.id.voice_room_tv_dialog_user_info_nickname
+            val nicknameText = abbotzda_2.abhnrvbj(missingId, view) as GradientMarqueeTextView? ?: return@run
+            missingId = R.id.voice_room_tv_dialog_user_info_region
+            val regionText = abbotzda_2.abhnrvbj(missingId, view) as TextView? ?: return@run
+            // The layout root must be a ConstraintLayout, otherwise this cast throws
+            // ClassCastException.
+            return RoomMemberBinding(
+                view as ConstraintLayout,
+                blurView, medalsLayout, cpBgImage, agencyIcon, myAvatar,
+                nameplateGrid, otherAvatar, vipMedal, cardBg, micOperateList,
+                operateList, medalsList, cardSvga, cpAnimSvga, levelText,
+                userAvatar, dividerView, bottomBg, cpTop, cpIcon,
+                moreIcon, medalView, regionIcon, ageView, agencyText,
+                userIdView, nicknameText, regionText
+            )
+        }
+        // getResourceName yields the full "package:id/name" form, which makes the missing view
+        // easy to find in the layout.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun initData() {
+        activity?.window?.decorView?.let {
+            val contentView: ViewGroup = it.findViewById(android.R.id.content)
+            // #99000000 is black at alpha 0x99, that is 153/255 or about 60% opacity, over a blur
+            // of radius 20 taken from the activity content.
+            binding.blur.overlayColor =
+                Color.parseColor("#99000000")
+            BlurViewUtils.setupBlur(binding.blur, contentView, 20f)
+        }
+        val userID = arguments?.getString("userId")
+        // A null userId does not satisfy this check, because null?.isEmpty() is null, not true.
+        // Only an empty string dismisses.
+        if (userID?.isEmpty() == true) {
+            dismissAllowingStateLoss()
+        }
+        userInfoViewModel.userId.value = userID
+        // The profile is fetched only once a non-null roomId arrives, and again for every later
+        // non-null roomId.
+        userInfoViewModel.roomId.observe(this) {
+            if (it != null)
+                userInfoViewModel.getUserInfo()
+        }
+        binding.listThree.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        binding.listThree.adapter = cardMedalsAdapter
+        // The card counts as one's own when the argument matches the logged-in user's id. This
+        // decides both the rows shown here and the actions in refreshRoomOperates.
+        isSelf = userID == UserBean.getUserBean()?.id
+        if (isSelf) {
+            binding.listTwo.visibility = View.GONE
+            // INVISIBLE, not GONE, so the header layout keeps the button's space on one's own
+            // card.
+            binding.moreButton.visibility = View.INVISIBLE
+        } else {
+            binding.listTwo.visibility = View.VISIBLE
+            binding.moreButton.visibility = View.VISIBLE
+            // Four columns, one for each entry in userOperateList.
+            binding.listTwo.layoutManager = GridLayoutManager(requireContext(), 4)
+            binding.listTwo.adapter = userOperateAdapter
+        }
+        cardMedalsAdapter.itemClickListener = object : BaseBindingAdapter.OnItemClickListener<String> {
+                override fun onItemClick(
+                    adapter: BaseBindingAdapter<String, *>,
+                    view: View,
+                    item: String?,
+                    position: Int
+                ) {
+                    RouterHelper.navigation(RouterManager.intimacyMedal){
+                        withString("userId",userID)
+                    }
+                }
+            }
+        // 底部蒙层
+        binding.container.setOnClickListener { }
+        // 房间操作按钮监听
+        userRoomOperateAdapter.itemClickListener = object : BaseBindingAdapter.OnItemClickListener<UserRoomOperateListBean> {
+            override fun onItemClick(
+                adapter: BaseBindingAdapter<UserRoomOperateListBean, *>,
+                view: View,
+                item: UserRoomOperateListBean?,
+                position: Int
+            ) {
+                item?.let {
+                    when (it.typeEnum) {
+                        // Each room action hands the request off and then closes the card; a
+                        // missing uid is sent as an empty string.
+                        UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_MIC_DOWN -> {//踢下麦
+                            roomViewModel.microOrderChange(userInfoViewModel.userInfo.value?.uid ?: "", "DOWN", "-1")
+                            dismissAllowingStateLoss()
+                        }
+
+                        UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_CLOSE_WHEAT -> {//闭麦
+                            roomViewModel.microSwitch(userInfoViewModel.userInfo.value?.uid ?: "", false)
+                            dismissAllowingStateLoss()
+                        }
+
+                        UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_OPEN_WHEAT -> {//开麦
+                            roomViewModel.microSwitch(userInfoViewModel.userInfo.value?.uid ?: "", true)
+                            dismissAllowingStateLoss()
+                        }
+
+                        UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_MIC_EXIT -> { //踢出房间
+                            RouterHelper.navigation(RouterManager.silenceList) {
+                                withString(RouteKey.USER_NAME, userInfoViewModel.userInfo.value?.nickname)
+                                withString(RouteKey.ROUTE_USER_ICON, userInfoViewModel.userInfo.value?.avatar)
+                                withString(RouteKey.ROUTE_USER_SIGN, userInfoViewModel.userInfo.value?.sign)
+                                // Level pictures are passed as one comma-joined string.
+                                withString(RouteKey.ROUTE_MEDAL_IMAGE, userInfoViewModel.userInfo.value?.levelPicList?.joinToString(","))
+                                withString(RouteKey.EXTRA_USER_ID, userInfoViewModel.userId.value)
+                                withString(RouteKey.ROUTE_TARGET_TYPE, SilencePeriodDialog.USER_KICK_OF)
+                            }
+                            dismissAllowingStateLoss()
+                        }
+
+                        UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_CLEAR_DIAMONDS -> {//清空萌豆
+                            RouterHelper.navigation(RouterManager.clearDiamonds) {
+                                withString("icon", userInfoViewModel.userInfo.value?.headWearUrl)
+                                withString("nickname", userInfoViewModel.userInfo.value?.nickname)
+                                withString("beautyIdText", userInfoViewModel.userInfo.value?.beautyIdText)
+                                withString("cuteId", userInfoViewModel.userInfo.value?.cuteId)
+                                withString("id", userInfoViewModel.userInfo.value?.id)
+                                withString("region", userInfoViewModel.userInfo.value?.region)
+                                withString("wallet", userInfoViewModel.userInfo.value?.wallet)
+                                withString(RouteKey.EXTRA_USER_ID, userInfoViewModel.userId.value)
+                            }
+                            dismissAllowingStateLoss()
+                        }
+
+                        else -> {}
+                    }
+                }
+            }
+        }
+
+        userOperateAdapter.itemClickListener = object : BaseBindingAdapter.OnItemClickListener<UserOperateListBean> {
+                override fun onItemClick(
+                    adapter: BaseBindingAdapter<UserOperateListBean, *>,
+                    view: View,
+                    item: UserOperateListBean?,
+                    position: Int
+                ) {
+                    // Social actions need the loaded profile. Taps before it arrives do nothing.
+                    userInfoViewModel.userInfo.value?.let { userInfo ->
+                        item?.let {
+                            when (it.typeEnum) {
+                                UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_AT -> { // @
+                                    roomViewModel.sendMsgAt.postValue(userInfo.nickname ?: "")
+                                    dismissAllowingStateLoss()
+                                }
+                                UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_CHAT -> { // 私信
+
+                                    val token = TokenManager.getToken()
+                                    val accountId = userInfo.id
+
+                                    // Without a token or an account id the return leaves
+                                    // onItemClick silently, and the card stays open.
+                                    if (token == null || accountId == null) return
+
+                                    // The chat dialog is shown on the parent's manager, so it
+                                    // outlives this card, which is dismissed right after.
+                                    val parentFragmentManager = parentFragmentManager
+                                    callBackWithString(RouterManager.chatDialog,RouteKey.EXTRA_USER_ID, accountId,RouteKey.nickname,userInfo.nickname)
+                                    .navigation<DialogFragment>().show(parentFragmentManager, "chatDialog")
+                                    dismissAllowingStateLoss()
+                                }
+
+                                UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_LIKE -> {
+                                    // Like and unlike both pass the current follow state; the view
+                                    // model decides the direction from it.
+                                    userInfoViewModel.setLikeOrUnLike(userInfo.followed == true)
+                                }
+
+                                UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_UN_LIKE -> {
+                                    userInfoViewModel.setLikeOrUnLike(userInfo.followed == true)
+                                }
+                                UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_GIFT -> {
+                                    // The blur flag is set before the gift request, so the blur is
+                                    // already on when the gift dialog is asked for.
+                                    roomViewModel.blurBg.value = true
+                                    roomViewModel.showGiftDialog.value = userInfo.id
+                                    dismissAllowingStateLoss()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+        binding.imageOne.click {
+            val userId = userInfoViewModel.userId.value
+            // An empty or null user id ignores the tap and keeps the card open.
+            if (TextUtils.isEmpty(userId)) {
+                return@click
+            }
+            parentFragmentManager.let {
+                RouterManager.openUserDetail(userId)
+            }
+            dismissAllowingStateLoss()
+        }
+        binding.avatarThree.setOnClickListener {
+            val userInfo = userInfoViewModel.userInfo.value ?: return@setOnClickListener
+            userInfoViewModel.userId.value?.let { it1 ->
+                RouterHelper.navigation(RouterManager.intimacyDialog) {
+                    withString("userId", it1)
+                }
+            }
+        }
+
+        binding.moreButton.click {
+            val userOwnerInfo = ModelMall.getInstance().userOwnerInfo
+            // A report opens only when both the viewed user's id and the current room id are
+            // known.
+            userInfoViewModel.userId.value?.let { it1 ->
+                roomViewModel.roomInfo.value?.roomId?.let { it2 ->
+                    RouterHelper.navigation(RouterManager.dialogReport) {
+                        withString(RouteKey.EXTRA_ROOM_ID, it2)
+                        withString(RouteKey.EXTRA_TARGET_ROOM_ID, it1)
+                        withInt("type", 2)
+                        if (userOwnerInfo != null) {
+                            // reporterId is added only when the owner info is available; the
+                            // report itself still opens without it.
+                            withString("reporterId", userOwnerInfo.uid)
+                        }
+                    }
+                }
+            }
+        }
+
+        binding.avatarTwo.setOnClickListener {
+            val userInfo = userInfoViewModel.userInfo.value ?: return@setOnClickListener
+            userInfoViewModel.userInfo.value?.cstate?.cpId?.let { cpId ->
+                RouterHelper.navigation(RouterManager.cpRelationship) {
+                    withString(RouteKey.EXTRA_CANDIDATE_OPEN_ID, cpId)
+                }
+            }
+        }
+
+        binding.avatarFrame.setOnClickListener {
+            val userInfo = userInfoViewModel.userInfo.value ?: return@setOnClickListener
+            userInfoViewModel.userInfo.value?.cstate?.cpId?.let { cpId ->
+                RouterHelper.navigation(RouterManager.cpRelationship) {
+                    withString(RouteKey.EXTRA_CANDIDATE_OPEN_ID, cpId)
+                }
+            }
+        }
+
+        // Owners and admins get the "more" icon; everyone else gets the report icon on the same
+        // button.
+        roomViewModel.roomInfo.observe(this) {
+            if (it.isOwner || it.isAdmin()) {
+                binding.moreButton.setImageResource(R.mipmap.lantaren_icon_dialog_user_info_more)
+            } else {
+                binding.moreButton.setImageResource(R.mipmap.lantaren_icon_room_info_report_white)
+            }
+        }
+
+        micViewModel.micList.observe(this) {
+            // Only the viewed user's seat is kept, as a copy. It is null when that user holds no
+            // mic. A mic change alone does not rebuild the action row; the new value is used on
+            // the next roomInfo or userInfo emission.
+            micInfo = it.find { micInfo -> micInfo.user?.id == userID }?.copy()
+        }
+
+        userInfoViewModel.likeInfo.observe(this) {
+            if (it?.isMutualFollow == true) {
+                // The mutual-follow dialog is shown on the parent's manager, with this user's
+                // avatar and the viewed user's avatar and name.
+                userID?.let { userId ->
+                    val parentFragmentManager = parentFragmentManager
+                    val mutualFollowDialog = abvqxjzf_2.abjlthth(
+                        "/module_chat/dialog/mutualFollow",
+                        "otherUserId", userId,
+                        "myAvatar", UserBean.getUserBean()?.avatar
+                    ).withString("otherAvatar", userInfoViewModel.userInfo.value?.avatar.resolveUrl())
+                        .withString("otherUserName", userInfoViewModel.userInfo.value?.nickname)
+                        .navigation() as DialogFragment
+                    mutualFollowDialog.show(parentFragmentManager, null)
+                }
+            }
+        }
+        userInfoViewModel.liked.observe(this) {
+            if (it == true) {
+                // Value 2 is USER_CARD_OPERATE_UN_LIKE in UserCardOperateEnum, so this branch
+                // flips the entry to the followed state and the else branch flips it back. The
+                // numbers in that enum must keep this mapping.
+                if (userOperateList[0].typeEnum.value == 2) {
+                    userOperateList[0].typeEnum = UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_LIKE
+                    userOperateList[0].src = R.mipmap.lantaren_icon_dialog_user_info_follow
+                    userOperateList[0].tip = getStringRes(R.string.lantaren_text_followed)
+                } else {
+                    userOperateList[0].typeEnum = UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_UN_LIKE
+                    userOperateList[0].src = R.mipmap.lantaren_icon_dialog_user_info_followed
+                    userOperateList[0].tip = getStringRes(R.string.lantaren_text_follow)
+                }
+                userOperateAdapter.notifyItemChanged(0)
+                // liked is used as a one-shot signal. Resetting it to false after handling keeps a
+                // repeated or replayed true from toggling the follow entry a second time.
+                userInfoViewModel.liked.value = false
+            }
+        }
+
+        // A role change rebuilds the actions only once a profile has been loaded.
+        userInfoViewModel.roomInfo.observe(this) { response ->
+            userInfoViewModel.userInfo.value?.let { refreshRoomOperates(this, it) }
+        }
+
+        userInfoViewModel.userInfo.observe(this) { response ->
+            if (response == null) return@observe
+            refreshRoomOperates(this, response)
+            // 勋章
+            var medalList: List<String?> = (response.medalUrls ?: emptyList()).take(5)
+            if (medalList.size < 5) medalList = medalList + List(5 - medalList.size) { null }
+            // Null slots reach CardMedalsAdapter.convert, which loads no icon for them.
+            cardMedalsAdapter.abwutrim(medalList)
+            // 是否关注
+            val isFollow = (response.followed == true)
+            if (isFollow) {
+                // Index 0 must stay the follow entry; the list is built with it first, and the
+                // liked observer edits the same slot.
+                userOperateList[0].typeEnum = UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_LIKE
+                userOperateList[0].src = R.mipmap.lantaren_icon_dialog_user_info_follow
+                userOperateList[0].tip = getStringRes(R.string.lantaren_text_followed)
+            } else {
+                userOperateList[0].typeEnum = UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_UN_LIKE
+                userOperateList[0].src = R.mipmap.lantaren_icon_dialog_user_info_followed
+                userOperateList[0].tip = getStringRes(R.string.lantaren_text_follow)
+            }
+            // The whole list is resubmitted because the entry at index 0 was changed in place.
+            userOperateAdapter.abwutrim(userOperateList)
+            // 头像
+            binding.avatarThree.showAvatar(response.avatar, response.headWearUrl, response.headWearUrlCustomized, response.nickname, null)
+            (binding.avatarThree.findViewById<View>(R.id.avatar)).isClickable = false
+
+            // The server colour replaces the default overlay set in initData. Color.parseColor
+            // throws IllegalArgumentException on a string it cannot parse.
+            response.cardBgColorValue?.let {
+                binding.blur.overlayColor = Color.parseColor(it)
+            }
+
+            // When the URL is absent, the previous resource is cleared and the view is hidden, so
+            // an earlier profile's animation is not left showing.
+            if (response.cardAnimalHeadUrl.isNullOrEmpty()) {
+                binding.playResourceTwo.clearResource()
+                binding.viewTwo.visibility = View.GONE
+            } else {
+                PlayMultiResourceView.loadResource(binding.playResourceTwo,response.cardAnimalHeadUrl.resolveUrl())
+                binding.viewTwo.visibility = View.VISIBLE
+            }
+            PlayMultiResourceView.loadResource(binding.playResourceOne, response.cardAnimalHeadMarkUrl)
+
+            response.cardScreenUrl?.let {
+                // cardScreenType decides between the SVGA loader and the plain image loader for
+                // the same URL.
+                if (isSvga(response.cardScreenType)) {
+                    binding.cardSvga.loadUrl(it)
+                } else {
+                    binding.cardSvga.loadImage(it)
+                }
+            }
+
+            binding.avatarImage.setGone(!response.frameUrl.isNullOrEmpty())
+            response.frameUrl?.takeIf { it.isNotEmpty() }?.let {
+                binding.avatarImage.loadNinePatchImage(response.frameUrl, false, false)
+            }
+
+            //公会冠名
+            binding.nickname.setGone(!response.frameUrl.isNullOrEmpty())
+            response.frameUrl?.takeIf { it.isNotEmpty() }?.let {
+                binding.nickname.text=response.guildName
+            }
+
+            binding.gradientName.text = response.nickname
+            binding.gradientName.setGradientTextColor(response.nicknameColors, R.color.color_white
+            )
+            binding.userId.setUserId(UserIdView.UserIdBean(response.beautyIdText, response.id, response.cuteId))
+
+            binding.imageThree.loadRoundedResourceImageDefault(FlagResolver.getFlagId(activity, response.region), 4.0f)
+            // countryCode is preferred and region is the fallback. Locale.ROOT keeps the
+            // upper-casing free of locale rules such as the Turkish dotted i, so "tr" always
+            // becomes "TR".
+            binding.titleText.text = (response.countryCode ?: response.region)?.uppercase(Locale.ROOT)
+            binding.ageGender.setAge(response.age)
+            binding.ageGender.setGender(response.gender)
+
+            // The primary medal, when present, comes first, followed by the level pictures in
+            // their given order.
+            val medalViewBeanList = arrayListOf<LantaRenUserMedalView.MedalViewBean>()
+            response.primaryMedalUrl?.let {
+                medalViewBeanList.add(LantaRenUserMedalView.MedalViewBean(imgSrc = it, route = null))
+            }
+            response.levelPicList?.forEach {
+                medalViewBeanList.add(LantaRenUserMedalView.MedalViewBean(imgSrc = it, route = null))
+            }
+            binding.medal.setMedals(medalViewBeanList, null)
+            binding.nameplate.setNameplates(
+                response.nameplateList,
+                response.nameplateTextList
+            )
+
+            response.cpStateInfo?.let { cpStateInfo ->
+                binding.avatarOne.reset()
+                binding.avatarTwo.reset()
+                binding.svgaTwo.setImageDrawable(null)
+                binding.avatarFrame.setImageDrawable(null)
+                binding.avatarOne.showAvatar(
+                    cpStateInfo.userAvatar,
+                    cpStateInfo.headWearUrl,
+                    cpStateInfo.headWearUrlCustomized,
+                    cpStateInfo.userNickname,
+                    null
+                )
+                cpStateInfo.loveUrl?.let {
+                    binding.svgaTwo.loadUrl(it)
+                }
+                cpStateInfo.cpBgImage?.let {
+                    binding.avatarFrame.loadImage(it)
+                }
+                // Only the exact string "YES" counts as paired. It shows the day count and the
+                // partner's avatar; anything else shows the waiting text and a default avatar.
+                if (cpStateInfo.cpStatus == "YES") {
+                    // The surrounding spaces are part of the displayed text.
+                    binding.textView.text = " ${String.format(getString(R.string.text_fall_in_love), cpStateInfo.cpDays)} "
+                    binding.avatarTwo.showAvatar(
+                        cpStateInfo.cpUserAvatar,
+                        cpStateInfo.cpHeadWearUrl,
+                        cpStateInfo.cpHeadWearUrlCustomized,
+                        cpStateInfo.cpUserNickname,
+                        null
+                    )
+                } else {
+                    binding.textView.text = " ${getString(R.string.text_waiting_for_love)} "
+                    binding.avatarTwo.setAvatarRes(R.mipmap.icon_user_info_cp_avatar)
+                }
+            }
+        }
+    }
+
+    /**
+     * The SerializedName values fix the Gson keys. type defaults to "PNG".
+     */
+    data class UserOperateListBean(
+        @SerializedName("typeEnum")
+        var typeEnum: UserCardOperateEnum,
+        @SerializedName("src")
+        var src: Int,
+        @SerializedName("tip")
+        var tip: String,
+        @SerializedName("type")
+        var type: String = "PNG"
+    ) {
+        /**
+         * The liked observer compares against value 2, so these numbers must not be renumbered.
+         */
+        enum class UserCardOperateEnum(val value: Int) {
+            USER_CARD_OPERATE_LIKE(1),
+
+            USER_CARD_OPERATE_UN_LIKE(2),
+
+            USER_CARD_OPERATE_AT(3),
+
+            USER_CARD_OPERATE_CHAT(4),
+
+            USER_CARD_OPERATE_GIFT(5)
+        }
+    }
+
+    data class UserRoomOperateListBean(
+        @SerializedName("typeEnum")
+        val typeEnum: UserCardRoomOperateEnum,
+        @SerializedName("src")
+        val src: Int,
+    ) {
+        /**
+         * The order here does not decide the on-screen order; refreshRoomOperates adds the buttons
+         * in its own order.
+         */
+        enum class UserCardRoomOperateEnum(val value: Int) {
+            USER_CARD_ROOM_OPERATE_MIC_DOWN(1),  // 踢下麦
+            USER_CARD_ROOM_OPERATE_CLOSE_WHEAT(2),  //闭麦
+            USER_CARD_ROOM_OPERATE_OPEN_WHEAT(3), //开麦
+            USER_CARD_ROOM_OPERATE_CLEAR_DIAMONDS(4), //清空萌豆
+            USER_CARD_ROOM_OPERATE_MIC_EXIT(5),  //踢出房间
+
+        }
+    }
+
+    /**
+     * 房间用户卡片操作按钮
+     */
+    class UserOperateRoomListAdapter : BaseBindingAdapter<UserRoomOperateListBean, ImageOnlyBinding>() {
+
+        override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ImageOnlyBinding {
+            val view = inflater.inflate(R.layout.voice_room_item_user_room_card_operate, parent, false)
+            // The icon view is required; without it inflation fails with the resource name of the
+            // missing id.
+            val iconView = abbotzda_2.abhnrvbj(R.id.iv_voice_room_item_user_room_card_operate, view) as ImageView?
+            if (iconView == null) {
+                val resourceName = view.resources.getResourceName(R.id.iv_voice_room_item_user_room_card_operate)
+                throw NullPointerException("Missing required view with ID: $resourceName")
+            }
+            return ImageOnlyBinding(view as ConstraintLayout, iconView)
+        }
+
+        override fun convert(helper: ViewBindingHolder<ImageOnlyBinding>, item: UserRoomOperateListBean?) {
+            item?.let {
+                helper.binding.iconView.setImageResource(it.src)
+            }
+        }
+    }
+
+    /**
+     * 用户卡片操作按钮
+     */
+    class UserOperateListAdapter : BaseBindingAdapter<UserOperateListBean, SvgaMarqueeBinding>() {
+
+        override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): SvgaMarqueeBinding {
+            val view = inflater.inflate(R.layout.lantaren_item_user_card_operater, parent, false)
+            var missingId = R.id.iv_voice_room_user_card_operate
+            run {
+                val svgaImage = abbotzda_2.abhnrvbj(missingId, view) as SVGAImageView? ?: return@run
+                missingId = R.id.voice_room_tv_dialog_user_info_follow_tip
+                val marqueeText = abbotzda_2.abhnrvbj(missingId, view) as MarqueeTextView? ?: return@run
+                return SvgaMarqueeBinding(view as ConstraintLayout, svgaImage, marqueeText)
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+
+        override fun convert(helper: ViewBindingHolder<SvgaMarqueeBinding>, item: UserOperateListBean?) {
+            item?.let {
+                helper.binding.svgaImage.setImageResource(it.src)
+            }
+            // A null item clears the label rather than leaving a recycled one.
+            helper.binding.marqueeText.text = item?.tip
+        }
+    }
+
+    override fun isMatchParentWidth(): Boolean? = true
+
+    /**
+     * Together with the full width, this anchors the card to the bottom of the screen.
+     */
+    override fun getGravity() = Gravity.BOTTOM
+
+    override fun onStart() {
+        super.onStart()
+        val window = dialog?.window
+        // Attributes are read only when both the dialog and its window exist.
+        val attrs = if (dialog != null && window != null) window.attributes else null
+        // A dim amount of 0 removes the darkening behind the dialog; the blur view provides the
+        // backdrop instead.
+        attrs?.dimAmount = 0f
+        // The attributes are assigned back to the window so that the change takes effect.
+        this.dialog?.window?.attributes = attrs
+    }
+
+    /**
+     * 用户卡片勋章
+     */
+    class CardMedalsAdapter : BaseBindingAdapter<String?, AvatarBinding>() {
+        override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): AvatarBinding {
+            val view = inflater.inflate(R.layout.item_voice_room_card_medals, parent, false)
+            var missingId = R.id.iv_card_medals_bg
+            run {
+                // The background view is required too, even though the binding does not keep it.
+                abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
+                missingId = R.id.iv_card_medals_icon
+                val iconImage = abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
+                return AvatarBinding(view as ConstraintLayout, iconImage)
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+
+        override fun convert(helper: ViewBindingHolder<AvatarBinding>, item: String?) {
+
+            // Null or empty entries, such as the padding slots, load nothing.
+            if (item?.isNotEmpty() == true) {
+                helper.binding.iconImage.loadImage(item)
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        // Both play resources are released before the base class tears down the view.
+        binding.playResourceTwo.clearResource()
+        binding.playResourceOne.clearResource()
+        super.onDestroyView()
+    }
+}

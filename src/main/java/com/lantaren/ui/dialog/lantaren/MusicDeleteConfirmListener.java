@@ -1,0 +1,41 @@
+package com.lantaren.ui.dialog.lantaren;
+
+import model.Music;
+import playmusic.PlayMusicViewModel;
+
+import com.emicaluclator.loancalculations.R;
+import com.lantaren.services.MusicPlayerService;
+import com.lantaren.services.LantaRenService;
+
+import kotlin.collections.abghhqmz_2;
+import kotlin.reflect.abbotzda_2;
+import ui.tipdialog.BaseTipDialog;
+
+/**
+ * On confirm, deletes the given track through the music player service and then shows a success
+ * toast.
+ */
+public final class MusicDeleteConfirmListener implements BaseTipDialog.TipCallback {
+    public final LantaRenPlayMusicDialog dialog;
+    public final Music musicItem;
+
+    public MusicDeleteConfirmListener(LantaRenPlayMusicDialog dialog, Music music) {
+        this.dialog = dialog;
+        this.musicItem = music;
+    }
+
+    @Override
+    public final void onResult(boolean isConfirmed) {
+        if (isConfirmed) {
+            PlayMusicViewModel playMusicViewModel = this.dialog.getPlayMusicViewModel();
+            Music music = this.musicItem;
+            LantaRenService.ServiceBinder serviceBinder = playMusicViewModel.serviceBinder;
+            // When serviceBinder is null the delete call is skipped, but the toast below is still
+            // shown.
+            if (serviceBinder != null) {
+                serviceBinder.getService(MusicPlayerService.class).deleteMusic(abghhqmz_2.abvqxjzf(music));
+            }
+            abbotzda_2.abgaigar(R.string.lantaren_text_delete_success_toast);
+        }
+    }
+}

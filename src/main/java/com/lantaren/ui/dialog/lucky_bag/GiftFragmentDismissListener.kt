@@ -1,0 +1,14 @@
+package com.lantaren.ui.dialog.lucky_bag
+
+import android.widget.PopupWindow
+import databinding.DialogSendLuckyBagGiftBinding
+
+class GiftFragmentDismissListener(private val fragment: SendLuckyBagGiftFragment) :
+    PopupWindow.OnDismissListener {
+    /**
+     * Clears the selected state on textView1 once the popup closes.
+     */
+    override fun onDismiss() {
+        (fragment.binding as DialogSendLuckyBagGiftBinding).textView1.isSelected = false
+    }
+}

@@ -1,0 +1,204 @@
+package com.lantaren.ui.dialog.lucky_bag
+
+import android.graphics.Rect
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.DisplayUtils
+import com.example.common.view.videoPhotoView.clickWithTrigger
+import com.lantaren.base.BaseFragment
+import com.lantaren.ui.activity.LantaRenActivity
+import com.lantaren.ui.adapter.lucky_bag.SendLuckyBagSelectCoinAdapter
+import com.lantaren.ui.adapter.lucky_bag.SendLuckyBagSelectNumAdapter
+import com.lantaren.ui.viewmodel.LantaRenViewModel
+import com.lantaren.ui.viewmodel.lucky_bag.SendLuckyBagDialogViewModel
+import databinding.SendLuckyBagCoinBinding
+import kotlin.reflect.abbotzda_2
+
+class SendLuckyBagCoinFragment : BaseFragment() {
+
+    /**
+     * Resolved from the activity's view model store, so the same instance is shared with other
+     * fragments of that activity rather than scoped to this fragment.
+     */
+    private val dialogViewModel by CachedViewModelLazy(this)
+    private val lantaRenViewModel: LantaRenViewModel by activityViewModels()
+
+    private val coinAdapter: SendLuckyBagSelectCoinAdapter = SendLuckyBagSelectCoinAdapter()
+    private val numAdapter: SendLuckyBagSelectNumAdapter = SendLuckyBagSelectNumAdapter()
+
+    override fun inflateBinding(inflater: LayoutInflater): abmmnxaz.abzjqhgw_2 {
+        val view = inflater.inflate(R.layout.lantaren_fragment_send_lucky_bag_coin, null, false)
+        // Id of the first required child that could not be found
+        var missingId = R.id.ll_option
+        // Each lookup runs only if the previous view was found, and missingId is set just before
+        // it, so the exception names the first absent view in this order.
+        if (abbotzda_2.abhnrvbj(R.id.ll_option, view) as LinearLayout? != null) {
+            missingId = R.id.rb_bag_alloc_type_alloc_equal
+            val allocEqualButton = abbotzda_2.abhnrvbj(R.id.rb_bag_alloc_type_alloc_equal, view) as RadioButton?
+            if (allocEqualButton != null) {
+                missingId = R.id.rb_bag_alloc_type_alloc_random
+                if (abbotzda_2.abhnrvbj(R.id.rb_bag_alloc_type_alloc_random, view) as RadioButton? != null) {
+                    missingId = R.id.rb_bag_type_in_room
+                    val inRoomButton = abbotzda_2.abhnrvbj(R.id.rb_bag_type_in_room, view) as RadioButton?
+                    if (inRoomButton != null) {
+                        missingId = R.id.rb_bag_type_on_mic
+                        if (abbotzda_2.abhnrvbj(R.id.rb_bag_type_on_mic, view) as RadioButton? != null) {
+                            missingId = R.id.rv_number_of_bag
+                            val bagList = abbotzda_2.abhnrvbj(R.id.rv_number_of_bag, view) as RecyclerView?
+                            if (bagList != null) {
+                                missingId = R.id.rv_number_of_coin
+                                val coinList = abbotzda_2.abhnrvbj(R.id.rv_number_of_coin, view) as RecyclerView?
+                                if (coinList != null) {
+                                    missingId = R.id.tv_send_lucky_bag
+                                    val sendText = abbotzda_2.abhnrvbj(R.id.tv_send_lucky_bag, view) as TextView?
+                                    if (sendText != null) {
+                                        return SendLuckyBagCoinBinding(
+                                            view as ConstraintLayout,
+                                            allocEqualButton,
+                                            inRoomButton,
+                                            bagList,
+                                            coinList,
+                                            sendText
+                                        )
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // The id is turned into its resource name so the message shows a readable view name rather
+        // than a number.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initViews() {
+
+        with((binding as SendLuckyBagCoinBinding).secondList) {
+            // With no item animator, rebinding an item after a selection change plays no change
+            // animation.
+            itemAnimator = null
+            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+            val spacingInPixels = DisplayUtils.dpToPx(requireContext(), 8f)
+            // Spacing goes only before items after the first. At 8dp, three items get left offsets
+            // of 0, 8dp and 8dp.
+            addItemDecoration(SpaceItemDecoration(spacingInPixels))
+            adapter = coinAdapter
+        }
+
+        with((binding as SendLuckyBagCoinBinding).firstList) {
+            itemAnimator = null
+            // Number options are laid out five per row.
+            layoutManager = GridLayoutManager(requireContext(), 5)
+            adapter = numAdapter
+        }
+
+        // Each wallet update replaces the coin and number option lists together.
+        dialogViewModel.giftWallet.observe(this) {
+            coinAdapter.setNewData(it.getCoinOptions())
+            numAdapter.setNewData(it.getNumberOptions())
+        }
+
+    }
+
+    override fun initListeners() = with(binding as SendLuckyBagCoinBinding) {
+        emptyText.clickWithTrigger {
+
+            // Nothing is sent unless the wallet is loaded and has an id. getOrNull also stops the
+            // send when a selected position is outside the current list, such as a negative index.
+            val data = dialogViewModel.giftWallet.value ?: return@clickWithTrigger
+            val id = data.getId() ?: return@clickWithTrigger
+            val coin = coinAdapter.data.getOrNull(coinAdapter.selectedPosition) ?: return@clickWithTrigger
+            val number =
+                numAdapter.data.getOrNull(numAdapter.selectedPosition) ?: return@clickWithTrigger
+            // Only the checked state of one button per group is read, so any other state falls
+            // back to "MIC" or "RANDOM".
+            val recipientType = if (secondRadio.isChecked) "ALL" else "MIC"
+            val allocationType = if(firstRadio.isChecked) "AVERAGE" else "RANDOM"
+
+            dialogViewModel.sendGoldLuckyBag(
+                id,
+                coin,
+                number,
+                recipientType,
+                allocationType,
+                lantaRenViewModel.roomCallback
+            )
+
+            (parentFragment?.parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
+        }
+    }
+
+    override fun loadData() {}
+
+    // Activity-scoped view model that follows the activity's service binding state
+    private class CachedViewModelLazy(private val fragment: Fragment) : Lazy<SendLuckyBagDialogViewModel> {
+        private var cachedViewModel: SendLuckyBagDialogViewModel? = null
+        override val value: SendLuckyBagDialogViewModel
+            get() = (fragment.requireActivity() as LantaRenActivity).let { activity ->
+                cachedViewModel ?: ViewModelProvider(
+                    activity.viewModelStore,
+                    activity.defaultViewModelProviderFactory
+                )[SendLuckyBagDialogViewModel::class.java].apply {
+
+                    // The observer follows the activity's lifecycle, not the fragment's. A null
+                    // state calls onUnbind and any other value is passed to onBind.
+                    activity.viewModel.stateLiveData.observe(activity) {
+                        if (it == null) {
+                            onUnbind()
+                        } else {
+                            onBind(it)
+                        }
+                    }
+
+                    // Caching makes later reads skip the provider lookup, so the activity observer
+                    // below is registered once per delegate instead of on every access.
+                    cachedViewModel = this
+
+                }
+            }
+
+        override fun isInitialized(): Boolean {
+            throw NullPointerException()
+        }
+    }
+
+    class SpaceItemDecoration(private val spacing: Int) : RecyclerView.ItemDecoration() {
+
+        override fun getItemOffsets(
+            outRect: Rect,
+            view: View,
+            parent: RecyclerView,
+            state: RecyclerView.State
+        ) {
+            val position = parent.getChildAdapterPosition(view)
+
+            // A view without an adapter position keeps its offsets unchanged.
+            if (position == RecyclerView.NO_POSITION) {
+                return
+            }
+
+            when (position) {
+                0 -> outRect.left = 0
+                else -> outRect.left = spacing
+            }
+
+            outRect.right = 0
+
+        }
+    }
+}

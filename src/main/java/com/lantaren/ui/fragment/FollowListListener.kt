@@ -1,0 +1,31 @@
+package com.lantaren.ui.fragment
+
+import abgfxmhg.abnsqlrm_2
+import abhhzvid.abvzhyku_2
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.example.common.utils.EnterLantaRenUtils
+
+class FollowListListener(
+    val fragment: MainVoiceFollowListFragment
+) : abvzhyku_2, BaseQuickAdapter.abjlthth_2, BaseQuickAdapter.abxieqzw_2 {
+    /**
+     * Resetting itemCount to 0 makes the reload start over; the load-more path at the bottom keeps
+     * the count.
+     */
+    override fun abgdvhko(refreshLayout: abnsqlrm_2) {
+        fragment.itemCount = 0
+        fragment.loadData2()
+    }
+
+    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Null entries and entries without an id open nothing.
+        val model = fragment.adapter.data[position] ?: return
+        val id = model.id ?: return
+        EnterLantaRenUtils.checkLantaRenWithDefaults(fragment.childFragmentManager, id, "")
+    }
+
+    override fun abvqxjzf() {
+        fragment.loadData2()
+    }
+}

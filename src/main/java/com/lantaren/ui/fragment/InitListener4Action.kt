@@ -1,0 +1,17 @@
+package com.lantaren.ui.fragment
+
+internal class InitListener4Action(
+    private val fragment: LantaRenTransactionDetailsCoinsFragment
+) : Function1<Any?, Unit> {
+    /**
+     * Only true calls abejzrte; false or null calls abhnrvbj. A non-Boolean value throws
+     * ClassCastException.
+     */
+    override fun invoke(item: Any?) {
+        if (item as Boolean? == true) {
+            fragment.adapter.abejzrte()
+        } else {
+            fragment.adapter.abhnrvbj()
+        }
+    }
+}

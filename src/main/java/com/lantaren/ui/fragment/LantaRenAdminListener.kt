@@ -1,0 +1,27 @@
+package com.lantaren.ui.fragment
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.emicaluclator.loancalculations.R
+import refreshlayout.RefreshLayout
+import refreshlistener.OnRefreshListener2
+
+class LantaRenAdminListener(val adminFragment: LantaRenAdminSetByAdminFragment) : OnRefreshListener2, BaseQuickAdapter.abvzhyku_2 {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        // A refresh re-requests the whole admin list.
+        adminFragment.viewModel.value.requestAdminList()
+    }
+
+    override fun abzjqhgw(position: Int, view: View) {
+        // The entity is read for any child click, so `position` must be a valid index even for
+        // ignored views.
+        val entity = adminFragment.adapter.abnovddf[position]
+        when(view.id){
+            // Only btn_remove acts, and clicks on other child views are ignored.
+            R.id.btn_remove->{
+                adminFragment.viewModel.value.removeAdminToMember(adminFragment,entity)
+            }
+        }
+    }
+
+}

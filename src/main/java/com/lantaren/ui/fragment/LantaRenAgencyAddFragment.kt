@@ -1,0 +1,118 @@
+package com.lantaren.ui.fragment
+
+import android.view.LayoutInflater
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lantaren.base.BaseFragment
+import com.lantaren.ui.adapter.AgencyReviewBaseAdapter
+import com.lantaren.ui.viewmodel.AgencyReviewAddViewModel
+import app.lantaren.binding.AgencyReviewBinding
+import app.binding.EmptyViewBinding
+import viewbinding.BaseBinding
+
+/**
+ * Shows the leave list from leaveList. itemCount decides which adapter call each emission goes to.
+ */
+class LantaRenAgencyAddFragment : BaseFragment() {
+
+    val viewModel: AgencyReviewAddViewModel by activityViewModels()
+    val adapter = AgencyReviewBaseAdapter()
+    /**
+     * Zero sends the next emission to abwutrim. onResume resets it to zero, and after each
+     * emission it matches the size of adapter.abnovddf.
+     */
+    var itemCount = 0
+
+    var guildId: String? = null
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): BaseBinding {
+        return AgencyReviewBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews() {
+        // Null when the fragment has no arguments or no "guildId" entry.
+        guildId = arguments?.getString("guildId")
+        binding<AgencyReviewBinding>()!!.list.layoutManager = LinearLayoutManager(activity)
+        binding<AgencyReviewBinding>()!!.list.adapter = adapter
+    }
+
+    override fun initListener() {
+        // Each of the three registrations gets its own listener instance, all bound to this
+        // fragment.
+        binding<AgencyReviewBinding>()!!.refreshLayout.abflyvbb = LantaRenAgencyAddListener(this)
+
+        adapter.ixdatro(LantaRenAgencyAddListener(this), binding<AgencyReviewBinding>()!!.list)
+        adapter.abssgeeu = LantaRenAgencyAddListener(this)
+    }
+
+    override fun initData() {
+
+        viewModel.addList.observe(this) { list ->
+            binding<AgencyReviewBinding>()!!.refreshLayout.abfyvvtr(true)
+            // A null list can only reach abwutrim. Once items exist, null emissions are skipped.
+            when (itemCount) {
+                0 -> adapter.abwutrim(list)
+                else -> if (list != null) adapter.abushxwq(list)
+            }
+            itemCount = adapter.abnovddf.size
+            // The empty view is inflated only while the adapter has none, so repeated emissions
+            // don't add another.
+            if (adapter.abwopnea == null) {
+                adapter.absxjwpm(
+                    EmptyViewBinding.inflate(
+                        layoutInflater,
+                        binding<AgencyReviewBinding>()!!.list
+                    ).rootView
+                )
+            }
+        }
+
+        // Only triggered while nothing has been loaded yet.
+        if (itemCount == 0) binding<AgencyReviewBinding>()!!.refreshLayout.abjlthth()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isVisible && binding<AgencyReviewBinding>()!!.refreshLayout != null) {
+            // Clearing itemCount first makes the next emission go through the abwutrim branch
+            // again.
+            itemCount = 0
+            binding<AgencyReviewBinding>()!!.refreshLayout.abjlthth()
+        }
+    }
+
+    // Resets the base state and removes the item at the given position on success.
+    internal class RemoveItemOne(private val fragment: LantaRenAgencyAddFragment) :
+        (Int, Boolean) -> Unit {
+        override fun invoke(position: Int, success: Boolean) {
+            // Runs whether or not the call succeeded. Only the removal depends on success.
+            fragment.onEnabledChanged(false)
+            if (success) fragment.adapter.abxoqzra(position)
+        }
+    }
+
+    internal class RemoveItemTwo(private val fragment: LantaRenAgencyAddFragment) :
+        (Int, Boolean) -> Unit {
+        override fun invoke(position: Int, success: Boolean) {
+            fragment.onEnabledChanged(false)
+            if (success) fragment.adapter.abxoqzra(position)
+        }
+    }
+
+    // Switches the adapter's load-more state depending on the flag.
+    internal class AdapterToggleOne(private val fragment: LantaRenAgencyAddFragment) :
+        (Boolean?) -> Unit {
+        override fun invoke(enabled: Boolean?) {
+            // Null is handled the same as false.
+            if (enabled == true) fragment.adapter.abejzrte() else fragment.adapter.abhnrvbj()
+        }
+    }
+
+    internal class AdapterToggleTwo(private val fragment: LantaRenAgencyAddFragment) :
+        (Boolean?) -> Unit {
+        override fun invoke(enabled: Boolean?) {
+            if (enabled == true) fragment.adapter.abejzrte() else fragment.adapter.abhnrvbj()
+        }
+    }
+
+}

@@ -1,0 +1,89 @@
+package com.lantaren.ui.fragment;
+
+import android.view.View;
+
+import com.emicaluclator.loancalculations.R;
+import com.example.common.basemvvm.AppRouter;
+import com.lantaren.ui.viewmodel.AgencyReviewAddViewModel;
+
+import listener.OnRefreshListener2;
+import app.model.AgencyReviewBean;
+import refresh.RefreshLayout;
+
+/**
+ * Handles the agency join request list. Refresh starts at offset 0, further loads continue after
+ * the rows held, and clicks approve, refuse or open the applicant profile.
+ */
+public final class LantaRenAgencyAddListener implements OnRefreshListener2,
+        com.chad.library.adapter.base.abzjqhgw_2.abjlthth_2, com.chad.library.adapter.base.abzjqhgw_2.abvzhyku_2 {
+    public final LantaRenAgencyAddFragment fragment;
+
+    public LantaRenAgencyAddListener(LantaRenAgencyAddFragment lantaRenAgencyAddFragment) {
+        this.fragment = lantaRenAgencyAddFragment;
+    }
+
+    /**
+     * itemCount must be zeroed before it is read into the request. Otherwise a refresh would
+     * continue from the old offset.
+     */
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        LantaRenAgencyAddFragment lantaRenAgencyAddFragment = this.fragment;
+        lantaRenAgencyAddFragment.itemCount = 0;
+        AgencyReviewAddViewModel agencyReviewAddViewModel = (AgencyReviewAddViewModel) lantaRenAgencyAddFragment.viewModel.getValue();
+        Integer i = lantaRenAgencyAddFragment.itemCount;
+        String str = lantaRenAgencyAddFragment.guildId;
+        agencyReviewAddViewModel.getAgencyReviewAddList(new LantaRenAgencyAddFragment$initListener$1$1(lantaRenAgencyAddFragment), i, str);
+    }
+
+    /**
+     * With 15 rows in the adapter, the next request asks from offset 15.
+     */
+    @Override
+    public void abvqxjzf() {
+        LantaRenAgencyAddFragment lantaRenAgencyAddFragment = this.fragment;
+        lantaRenAgencyAddFragment.itemCount = lantaRenAgencyAddFragment.adapter.data.size();
+        AgencyReviewAddViewModel agencyReviewAddViewModel = (AgencyReviewAddViewModel) lantaRenAgencyAddFragment.viewModel.getValue();
+        Integer i = lantaRenAgencyAddFragment.itemCount;
+        String str = lantaRenAgencyAddFragment.guildId;
+        agencyReviewAddViewModel.getAgencyReviewAddList(new LantaRenAgencyAddFragment$initListener$2$1(lantaRenAgencyAddFragment), i, str);
+    }
+
+    /**
+     * Null rows are skipped. Agree and refuse both go through approveApply with "AGREE" or
+     * "REFUSE", and a null id sends no request.
+     */
+    @Override
+    public void abzjqhgw(int position, View view) {
+        LantaRenAgencyAddFragment lantaRenAgencyAddFragment = this.fragment;
+        AgencyReviewBean item = lantaRenAgencyAddFragment.adapter.data.get(position);
+        if (item != null) {
+            int id = view.getId();
+            if (id == R.id.img_voice_room_agency_review_agree) {
+                String id2 = item.getId();
+                if (id2 != null) {
+                    lantaRenAgencyAddFragment.onEnabledChanged(true);
+                    ((AgencyReviewAddViewModel) lantaRenAgencyAddFragment.viewModel.getValue()).approveApply(id2, position, "AGREE", new LantaRenAgencyAddFragment$initListener$3$1$1$1(lantaRenAgencyAddFragment));
+                }
+                String string = lantaRenAgencyAddFragment.getString(R.string.text_success);
+                kotlin.reflect.abbotzda_2.abuvswyx(string);
+                return;
+            }
+            if (id == R.id.img_voice_room_agency_review_refuse) {
+                String id3 = item.getId();
+                if (id3 != null) {
+                    lantaRenAgencyAddFragment.onEnabledChanged(true);
+                    ((AgencyReviewAddViewModel) lantaRenAgencyAddFragment.viewModel.getValue()).approveApply(id3, position, "REFUSE", new LantaRenAgencyAddFragment$initListener$3$1$2$1(lantaRenAgencyAddFragment));
+                    return;
+                }
+                return;
+            }
+            if (id == R.id.img_voice_room_agency_review_avatar) {
+                String userId = item.getUserId();
+                if (userId != null) {
+                    AppRouter.navigateWithString("/module_main/activity/otherUserIfo", "userId", userId);
+                }
+            }
+        }
+    }
+}

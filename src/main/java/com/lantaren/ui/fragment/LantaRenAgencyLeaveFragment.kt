@@ -1,0 +1,118 @@
+package com.lantaren.ui.fragment
+
+import android.view.LayoutInflater
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lantaren.base.BaseFragment
+import com.lantaren.ui.adapter.AgencyReviewBaseAdapter
+import com.lantaren.ui.viewmodel.AgencyReviewLeaveViewModel
+import app.lantaren.binding.AgencyReviewBinding
+import app.binding.EmptyViewBinding
+import viewbinding.BaseBinding
+
+/**
+ * Shows the leave list from leaveList. itemCount picks which adapter call an emission uses.
+ */
+class LantaRenAgencyLeaveFragment : BaseFragment() {
+    val viewModel: AgencyReviewLeaveViewModel by activityViewModels()
+
+    val adapter = AgencyReviewBaseAdapter()
+
+    /**
+     * Zero routes the next emission to abwutrim. Updated from adapter.abnovddf after every
+     * emission and reset to zero in onResume.
+     */
+    var itemCount = 0
+
+    var guildId: String? = null
+
+    override fun inflateBinding(layoutInflater: LayoutInflater): BaseBinding {
+        return AgencyReviewBinding.inflate(layoutInflater)
+    }
+
+    override fun initViews() {
+        // Null if arguments are absent or lack the "guildId" key.
+        guildId = arguments?.getString("guildId")
+        binding<AgencyReviewBinding>()!!.list.layoutManager = LinearLayoutManager(activity)
+        binding<AgencyReviewBinding>()!!.list.adapter = adapter
+    }
+
+    override fun initListener() {
+        // The refresh layout and the adapter each receive a separate listener instance wrapping
+        // this fragment.
+        binding<AgencyReviewBinding>()!!.refreshLayout.abflyvbb = LantaRenAgencyLeaveListener(this)
+
+        adapter.ixdatro(
+            LantaRenAgencyLeaveListener(this), binding<AgencyReviewBinding>()!!.list
+        )
+        adapter.abssgeeu = LantaRenAgencyLeaveListener(this)
+    }
+
+    override fun initData() {
+        viewModel.leaveList.observe(this) { list ->
+            binding<AgencyReviewBinding>()!!.refreshLayout.abfyvvtr(true)
+            // Null lists are passed on only while itemCount is zero. Later, a null emission leaves
+            // the adapter untouched.
+            when (itemCount) {
+                0 -> adapter.abwutrim(list)
+                else -> if (list != null) adapter.abushxwq(list)
+            }
+            // Guarded so the empty view is inflated once, not on every emission.
+            if (adapter.abwopnea == null) {
+                adapter.absxjwpm(
+                    EmptyViewBinding.inflate(
+                        layoutInflater,
+                        binding<AgencyReviewBinding>()!!.list
+                    ).rootView
+                )
+            }
+            itemCount = adapter.abnovddf.size
+        }
+
+        // Starts the first load only when nothing has been loaded yet.
+        if (itemCount == 0) binding<AgencyReviewBinding>()!!.refreshLayout.abjlthth()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (isVisible && binding<AgencyReviewBinding>()!!.refreshLayout != null) {
+            // Resetting first means the emission that follows goes through abwutrim, not abushxwq.
+            itemCount = 0
+            binding<AgencyReviewBinding>()!!.refreshLayout.abjlthth()
+        }
+    }
+
+    // Switches the adapter's load-more state depending on the flag.
+    internal class AdapterToggleOne(private val fragment: LantaRenAgencyLeaveFragment) :
+        (Boolean?) -> Unit {
+        override fun invoke(enabled: Boolean?) {
+            // Null counts as false here.
+            if (enabled == true) fragment.adapter.abejzrte() else fragment.adapter.abhnrvbj()
+        }
+    }
+
+    internal class AdapterToggleTwo(private val fragment: LantaRenAgencyLeaveFragment) :
+        (Boolean?) -> Unit {
+        override fun invoke(enabled: Boolean?) {
+            if (enabled == true) fragment.adapter.abejzrte() else fragment.adapter.abhnrvbj()
+        }
+    }
+
+    // Resets the base state and removes the item at the given position on success.
+    internal class RemoveItemOne(private val fragment: LantaRenAgencyLeaveFragment) :
+        (Int, Boolean) -> Unit {
+        override fun invoke(position: Int, success: Boolean) {
+            // Always called. The item at position is removed only when success is true.
+            fragment.onEnabledChanged(false)
+            if (success) fragment.adapter.abxoqzra(position)
+        }
+    }
+
+    internal class RemoveItemTwo(private val fragment: LantaRenAgencyLeaveFragment) :
+        (Int, Boolean) -> Unit {
+        override fun invoke(position: Int, success: Boolean) {
+            fragment.onEnabledChanged(false)
+            if (success) fragment.adapter.abxoqzra(position)
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.lantaren.ui.fragment;
+
+import android.view.View;
+
+import com.emicaluclator.loancalculations.R;
+import com.example.common.basemvvm.AppRouter;
+import com.lantaren.ui.viewmodel.AgencyReviewLeaveViewModel;
+
+import listener.OnRefreshListener2;
+import app.model.AgencyReviewBean;
+import refresh.RefreshLayout;
+
+/**
+ * Handles the leave request list. Refresh restarts at offset 0, a further load continues after the
+ * loaded rows, and clicks approve, refuse or open a profile.
+ */
+public final class LantaRenAgencyLeaveListener implements OnRefreshListener2,
+        com.chad.library.adapter.base.abzjqhgw_2.abjlthth_2, com.chad.library.adapter.base.abzjqhgw_2.abvzhyku_2 {
+    public final LantaRenAgencyLeaveFragment fragment;
+
+    public LantaRenAgencyLeaveListener(LantaRenAgencyLeaveFragment lantaRenAgencyLeaveFragment) {
+        this.fragment = lantaRenAgencyLeaveFragment;
+    }
+
+    /**
+     * itemCount is cleared first and read afterwards. Swapping these steps would resend the old
+     * offset on refresh.
+     */
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        LantaRenAgencyLeaveFragment lantaRenAgencyLeaveFragment = this.fragment;
+        lantaRenAgencyLeaveFragment.itemCount = 0;
+        AgencyReviewLeaveViewModel agencyReviewLeaveViewModel = (AgencyReviewLeaveViewModel) lantaRenAgencyLeaveFragment.viewModel.getValue();
+        Integer i = lantaRenAgencyLeaveFragment.itemCount;
+        String str = lantaRenAgencyLeaveFragment.guildId;
+        agencyReviewLeaveViewModel.getAgencyReviewLeaveList(new LantaRenAgencyLeaveFragment$initListener$1$1(lantaRenAgencyLeaveFragment), i, str);
+    }
+
+    /**
+     * The offset equals the number of rows already in the adapter. For example, 35 rows loaded
+     * gives offset 35.
+     */
+    @Override
+    public void abvqxjzf() {
+        LantaRenAgencyLeaveFragment lantaRenAgencyLeaveFragment = this.fragment;
+        lantaRenAgencyLeaveFragment.itemCount = lantaRenAgencyLeaveFragment.adapter.data.size();
+        AgencyReviewLeaveViewModel agencyReviewLeaveViewModel = (AgencyReviewLeaveViewModel) lantaRenAgencyLeaveFragment.viewModel.getValue();
+        Integer i = lantaRenAgencyLeaveFragment.itemCount;
+        String str = lantaRenAgencyLeaveFragment.guildId;
+        agencyReviewLeaveViewModel.getAgencyReviewLeaveList(new LantaRenAgencyLeaveFragment$initListener$2$1(lantaRenAgencyLeaveFragment), i, str);
+    }
+
+    /**
+     * A null row or a null id leaves the click without effect. Agree and refuse differ only in the
+     * action string passed to approveLeave, and only the avatar opens a profile.
+     */
+    @Override
+    public void abzjqhgw(int position, View view) {
+        LantaRenAgencyLeaveFragment lantaRenAgencyLeaveFragment = this.fragment;
+        AgencyReviewBean item = lantaRenAgencyLeaveFragment.adapter.data.get(position);
+        if (item != null) {
+            int id = view.getId();
+            if (id == R.id.img_voice_room_agency_review_agree) {
+                String id2 = item.getId();
+                if (id2 != null) {
+                    lantaRenAgencyLeaveFragment.onEnabledChanged(true);
+                    ((AgencyReviewLeaveViewModel) lantaRenAgencyLeaveFragment.viewModel.getValue()).approveLeave(id2, position, "AGREE", new LantaRenAgencyLeaveFragment$initListener$3$1$1$1(lantaRenAgencyLeaveFragment));
+                    return;
+                }
+                return;
+            }
+            if (id == R.id.img_voice_room_agency_review_refuse) {
+                String id3 = item.getId();
+                if (id3 != null) {
+                    lantaRenAgencyLeaveFragment.onEnabledChanged(true);
+                    ((AgencyReviewLeaveViewModel) lantaRenAgencyLeaveFragment.viewModel.getValue()).approveLeave(id3, position, "REFUSE", new LantaRenAgencyLeaveFragment$initListener$3$1$2$1(lantaRenAgencyLeaveFragment));
+                    return;
+                }
+                return;
+            }
+            if (id == R.id.img_voice_room_agency_review_avatar) {
+                String userId = item.getUserId();
+                if (userId != null) {
+                    AppRouter.navigateWithString("/module_main/activity/otherUserIfo", "userId", userId);
+                }
+            }
+        }
+    }
+}

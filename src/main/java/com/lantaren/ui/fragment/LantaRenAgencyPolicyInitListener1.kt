@@ -1,0 +1,13 @@
+package com.lantaren.ui.fragment
+
+class LantaRenAgencyPolicyInitListener1(private val fragment: LantaRenAgencyPolicyFragment) :
+    Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        // Null and false both take the else branch.
+        if (p1 as Boolean? == true) {
+            fragment.adapter.abejzrte()
+        } else {
+            fragment.adapter.abhnrvbj()
+        }
+    }
+}

@@ -1,0 +1,283 @@
+package com.lantaren.ui.fragment
+
+import android.text.Editable
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.TextWatcher
+import android.text.style.ForegroundColorSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvvm.AppRouter
+import com.example.common.utils.getStringRes
+import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.widget.MarqueeTextView
+import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
+import com.lantaren.base.BaseFragment
+import com.lantaren.ui.viewmodel.LantaRenCrystalFragmentViewModel
+import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
+import content.ContextColors
+import app.lantaren.binding.EditProfilePanel
+import app.binding.DialogBinding
+import kotlin.reflect.abbotzda_2
+import ui.tipdialog.BaseTipDialog
+import viewbinding.LayoutBinding
+
+class LantaRenCrystalFragment : BaseFragment(), View.OnClickListener {
+    
+    /**
+     * This model is shared with the host activity, while viewModel below is scoped to this
+     * fragment.
+     */
+    private val walletViewModel: LantaRenWalletViewModel by activityViewModels()
+    private val viewModel: LantaRenCrystalFragmentViewModel by viewModels()
+    private val binding: EditProfilePanel
+        get() = getBinding() as EditProfilePanel
+    private var transferDialog: BaseTipDialog? = null
+    
+    // 手动查找布局中的控件，缺少任一控件时抛出异常
+    override fun inflateBinding(inflater: LayoutInflater): LayoutBinding {
+        // With a null parent, the root's layout_ attributes are not applied at inflate time.
+        val view = inflater.inflate(R.layout.fragment_voice_room_crystal, null, false)
+        val etAmountOfCoins = abbotzda_2.abhnrvbj(R.id.et_amount_of_coins, view) as EditText?
+            ?: throw missingViewException(view, R.id.et_amount_of_coins)
+        val etSearchById = abbotzda_2.abhnrvbj(R.id.et_search_by_id, view) as EditText?
+            ?: throw missingViewException(view, R.id.et_search_by_id)
+        // Some views are looked up only to check that the layout has them; they are not passed to
+        // the binding.
+        abbotzda_2.abhnrvbj(R.id.iv_coin_icon, view) as ImageView?
+            ?: throw missingViewException(view, R.id.iv_coin_icon)
+        val ivNoUserAvatar = abbotzda_2.abhnrvbj(R.id.iv_no_user_avatar, view) as ImageView?
+            ?: throw missingViewException(view, R.id.iv_no_user_avatar)
+        val ivUserAvatar = abbotzda_2.abhnrvbj(R.id.iv_user_avatar, view) as ImageView?
+            ?: throw missingViewException(view, R.id.iv_user_avatar)
+        val ivUserDelete = abbotzda_2.abhnrvbj(R.id.iv_user_delete, view) as ImageView?
+            ?: throw missingViewException(view, R.id.iv_user_delete)
+        val tvBtnConfirmTransfer = abbotzda_2.abhnrvbj(R.id.tv_btn_confirm_transfer, view) as ConfirmSelectorGradientTV?
+            ?: throw missingViewException(view, R.id.tv_btn_confirm_transfer)
+        val tvBtnExchange = abbotzda_2.abhnrvbj(R.id.tv_btn_exchange, view) as TextView?
+            ?: throw missingViewException(view, R.id.tv_btn_exchange)
+        val tvBtnSearch = abbotzda_2.abhnrvbj(R.id.tv_btn_search, view) as TextView?
+            ?: throw missingViewException(view, R.id.tv_btn_search)
+        abbotzda_2.abhnrvbj(R.id.tv_label_amount_of_coins, view) as TextView?
+            ?: throw missingViewException(view, R.id.tv_label_amount_of_coins)
+        abbotzda_2.abhnrvbj(R.id.tv_label_my_balance, view) as TextView?
+            ?: throw missingViewException(view, R.id.tv_label_my_balance)
+        abbotzda_2.abhnrvbj(R.id.tv_label_user_id, view) as TextView?
+            ?: throw missingViewException(view, R.id.tv_label_user_id)
+        val tvMyBalanceValue = abbotzda_2.abhnrvbj(R.id.tv_my_balance_value, view) as TextView?
+            ?: throw missingViewException(view, R.id.tv_my_balance_value)
+        abbotzda_2.abhnrvbj(R.id.tv_title_transfer_gold_coins, view) as TextView?
+            ?: throw missingViewException(view, R.id.tv_title_transfer_gold_coins)
+        val tvUserIdDisplay = abbotzda_2.abhnrvbj(R.id.tv_user_id_display, view) as TextView?
+            ?: throw missingViewException(view, R.id.tv_user_id_display)
+        val tvUserName = abbotzda_2.abhnrvbj(R.id.tv_user_name, view) as MarqueeTextView?
+            ?: throw missingViewException(view, R.id.tv_user_name)
+        val viewBalanceContainer = abbotzda_2.abhnrvbj(R.id.view_balance_container, view)
+            ?: throw missingViewException(view, R.id.view_balance_container)
+        val viewCoinAmountDivider = abbotzda_2.abhnrvbj(R.id.view_coin_amount_divider, view)
+            ?: throw missingViewException(view, R.id.view_coin_amount_divider)
+        val viewCoinAmountInputContainer = abbotzda_2.abhnrvbj(R.id.view_coin_amount_input_container, view)
+            ?: throw missingViewException(view, R.id.view_coin_amount_input_container)
+        val viewTransferMiddleContainer = abbotzda_2.abhnrvbj(R.id.view_transfer_middle_container, view)
+            ?: throw missingViewException(view, R.id.view_transfer_middle_container)
+        val viewUserIdInputContainer = abbotzda_2.abhnrvbj(R.id.view_user_id_input_container, view)
+            ?: throw missingViewException(view, R.id.view_user_id_input_container)
+        // The layout root must be a ConstraintLayout, or this cast throws.
+        return EditProfilePanel(
+            view as ConstraintLayout,
+            etAmountOfCoins, etSearchById, ivNoUserAvatar, ivUserAvatar, ivUserDelete, tvBtnConfirmTransfer,
+            tvBtnExchange, tvBtnSearch, tvMyBalanceValue, tvUserIdDisplay, tvUserName,
+            viewBalanceContainer, viewCoinAmountDivider, viewCoinAmountInputContainer,
+            viewTransferMiddleContainer, viewUserIdInputContainer
+        )
+    }
+    
+    private fun missingViewException(view: View, id: Int): NullPointerException {
+        // getResourceName throws Resources.NotFoundException if the ID has no resource entry.
+        val resourceName = view.resources.getResourceName(id)
+        return NullPointerException("Missing required view with ID: " + resourceName)
+    }
+    
+    override fun isWalletFragment(): Boolean = true
+    
+    override fun initViews() {
+        binding.tvBtnExchange.setOnClickListener(this)
+        binding.tvBtnSearch.setOnClickListener(this)
+        binding.ivUserDelete.setOnClickListener(this)
+        binding.tvBtnConfirmTransfer.setOnClickListener(this)
+        // 监听输入框文本变化
+        binding.etAmountOfCoins.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // updateConfirmButtonState reads the current text and sets the same result each
+                // time, so calling it from both callbacks is harmless.
+                updateConfirmButtonState()
+            }
+            override fun afterTextChanged(s: Editable?) {
+                updateConfirmButtonState()
+            }
+        })
+        
+        // 观察水晶余额变化
+        viewModel.crystalBalance.observe(this) { balance ->
+            binding.tvMyBalanceValue.text = balance.toString()
+        }
+        
+        // 观察用户信息变化
+        viewModel.userInfo.observe(this) { userInfo ->
+            if (userInfo == null) {
+                // userInfo为null时，隐藏指定组件
+                binding.etSearchById.setText("")
+                // INVISIBLE keeps the user views' space in the layout, while the placeholder
+                // avatar swaps between VISIBLE and GONE.
+                binding.tvUserName.visibility = View.INVISIBLE
+                binding.ivUserAvatar.visibility = View.INVISIBLE
+                binding.tvUserIdDisplay.visibility = View.INVISIBLE
+                binding.ivNoUserAvatar.visibility = View.VISIBLE
+                binding.ivUserDelete.visibility = View.INVISIBLE
+            } else {
+                // userInfo不为null时的处理
+                binding.etSearchById.setText("")
+                binding.tvUserName.visibility = View.VISIBLE
+                binding.ivUserAvatar.visibility = View.VISIBLE
+                binding.tvUserIdDisplay.visibility = View.VISIBLE
+                binding.ivNoUserAvatar.visibility = View.GONE
+                binding.ivUserDelete.visibility = View.VISIBLE
+                
+                binding.tvUserName.text = userInfo.nickname
+                binding.ivUserAvatar.loadCircleImageWithDefault(userInfo.avatar)
+                
+                // 处理用户ID显示：优先使用cuteId，否则使用userId
+                val displayId = userInfo.cuteId ?: userInfo.userId
+                binding.tvUserIdDisplay.text = String.format(getStringRes(R.string.lantaren_text_id_format), displayId)
+            }
+            
+            // 更新确认按钮状态
+            updateConfirmButtonState()
+        }
+        
+        // 初始更新确认按钮状态
+        updateConfirmButtonState()
+    }
+    
+    override fun initListeners() {
+        // 监听已在 initViews 中处理
+    }
+    
+    override fun loadData() {
+        viewModel.getCrystalBalance()
+    }
+    
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.tv_btn_exchange -> {
+                AppRouter.navigate("/module_lantaren/activity/crystal_exchange_quantity")
+            }
+            
+            R.id.tv_btn_search -> {
+                // 点击搜索按钮，按输入的ID搜索用户信息
+                val searchId = binding.etSearchById.text.toString()
+                // The ID is sent as typed, without trimming, and may be empty.
+                viewModel.getUserInfo(searchId)
+            }
+            
+            R.id.iv_user_delete -> {
+                // 清空用户信息，用于重新搜索
+                viewModel.userInfo.value = null
+            }
+            
+            R.id.tv_btn_confirm_transfer -> {
+                // 从界面获取实时值：金币数量 和 用户ID
+                val coinAmount = binding.etAmountOfCoins.text.toString()
+                val userInfo = viewModel.userInfo.value
+                if (coinAmount.isEmpty() || userInfo?.userId == null) return
+                // The prompt and the highlight use the raw userId, even when the user card shows
+                // cuteId in its place.
+                val targetUserId = userInfo.userId.toString()
+                // Each confirm click builds a new dialog and replaces the stored reference.
+                transferDialog = BaseTipDialog(requireActivity(), -1).apply {
+                    setCancelText(getString(R.string.lantaren_text_tips))
+                }
+                transferDialog?.apply {
+                    setCallback(object : BaseTipDialog.TipCallback {
+                        override fun onDismiss(confirmed: Boolean) {
+                            if (confirmed) {
+                                // This runs only when the dialog is dismissed as confirmed; a
+                                // cancel leaves the input and the chosen user as they are.
+                                performTransferAction()
+                            }
+                        }
+                    })
+                }
+                
+                // 构建提示文本并高亮显示用户ID
+                val messageTemplate = getStringRes(R.string.text_transfer_coins_to_user_confirmation_prompt)
+                // The template takes the amount first and the target ID second.
+                val messageText = String.format(messageTemplate, coinAmount, targetUserId)
+                val spannableString = SpannableStringBuilder(messageText)
+                
+                // 找到用户ID在文本中的位置并添加颜色
+                val userIdStart = messageText.indexOf(targetUserId)
+                // This is computed even when the start is -1, but it is used only under the guard
+                // below.
+                val userIdEnd = userIdStart + targetUserId.length
+                if (userIdStart >= 0) {
+                    val colorSpan = ForegroundColorSpan(ContextColors.getColor(requireContext(), R.color.color_user_info_default))
+                    // With an exclusive span, text inserted at either edge of the ID does not take
+                    // on the color.
+                    spannableString.setSpan(colorSpan, userIdStart, userIdEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                }
+                
+                // 设置提示文本
+                transferDialog?.let {
+                    (it.getBinding() as DialogBinding).messageText.text = spannableString
+                }
+                transferDialog?.show()
+            }
+        }
+    }
+    
+    /**
+     * 转账后刷新余额并重置输入和用户信息
+     */
+    private fun performTransferAction() {
+        viewModel.getCrystalBalance()
+        binding.etAmountOfCoins.setText("")
+        // As with the delete button, clearing userInfo resets the user card and the button through
+        // the observer.
+        viewModel.userInfo.value = null
+    }
+    
+    /**
+     * 更新确认按钮的可用状态
+     */
+    private fun updateConfirmButtonState() {
+        val coinAmount = binding.etAmountOfCoins.text.toString().trim()
+        val hasUserInfo = viewModel.userInfo.value != null
+        
+        // 检查条件：
+        // 1. 填写了金币数（不能为空）
+        // 2. 输入框不能包含小数点（.）
+        // 3. 有搜索到的用户信息
+        val isValidAmount = coinAmount.isNotEmpty() && !coinAmount.contains(".")
+        val canEnable = isValidAmount && hasUserInfo
+        
+        binding.tvBtnConfirmTransfer.isEnabled = canEnable
+    }
+    
+    override fun onResume() {
+        super.onResume()
+        // Fetches the balance again on each resume, for example after coming back from the
+        // exchange screen; loadData fetches it as well.
+        viewModel.getCrystalBalance()
+    }
+    
+    companion object
+}

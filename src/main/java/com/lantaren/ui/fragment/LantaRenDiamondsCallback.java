@@ -1,0 +1,27 @@
+package com.lantaren.ui.fragment;
+
+import ui.tipdialog.BaseTipDialog;
+
+/**
+ * Handles the dialog result on the diamonds screen.
+ */
+public final class LantaRenDiamondsCallback implements BaseTipDialog.TipCallback {
+    public final LantaRenDiamondsFragment fragment;
+
+    public LantaRenDiamondsCallback(LantaRenDiamondsFragment lantaRenDiamondsFragment) {
+        this.fragment = lantaRenDiamondsFragment;
+    }
+
+    /**
+     * A declined dialog does nothing. Confirming calls onEnabledChanged(true) and then reloads the
+     * diamonds data.
+     */
+    @Override
+    public final void onResult(boolean z) {
+        LantaRenDiamondsFragment lantaRenDiamondsFragment = this.fragment;
+        if (z) {
+            lantaRenDiamondsFragment.onEnabledChanged(true);
+            lantaRenDiamondsFragment.getDiamondsViewModel().refresh();
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.lantaren.ui.fragment;
+
+import android.view.View;
+
+import com.emicaluclator.loancalculations.R;
+import com.example.common.basemvvm.AppRouter;
+import com.lantaren.ui.viewmodel.LantaRenInviteDetailsViewModel;
+
+import listener.OnRefreshListener2;
+import app.model.InviteRewardInfo;
+import refresh.RefreshLayout;
+
+/**
+ * Handles the reward details list. Refresh reloads both the summary and the first page, while
+ * further loads fetch list rows only.
+ */
+public final class LantaRenInviteRewardDetailsListener implements OnRefreshListener2,
+        com.chad.library.adapter.base.abzjqhgw_2.abjlthth_2, com.chad.library.adapter.base.abzjqhgw_2.abvzhyku_2 {
+    public final LantaRenInviteRewardDetailsFragment fragment;
+
+    public LantaRenInviteRewardDetailsListener(LantaRenInviteRewardDetailsFragment lantaRenInviteRewardDetailsFragment) {
+        this.fragment = lantaRenInviteRewardDetailsFragment;
+    }
+
+    /**
+     * getRewardDetails is requested only here, not on further loads. loadedCount is zeroed first
+     * so the page request starts at row 0.
+     */
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        LantaRenInviteRewardDetailsFragment lantaRenInviteRewardDetailsFragment = this.fragment;
+        lantaRenInviteRewardDetailsFragment.loadedCount = 0;
+        ((LantaRenInviteDetailsViewModel) lantaRenInviteRewardDetailsFragment.viewModel.getValue()).getRewardDetails();
+        ((LantaRenInviteDetailsViewModel) lantaRenInviteRewardDetailsFragment.viewModel.getValue()).getPageInviteReward(lantaRenInviteRewardDetailsFragment.loadedCount, new LantaRenInviteRewardDetailsFragment$initListener$2$1(lantaRenInviteRewardDetailsFragment));
+    }
+
+    /**
+     * The offset is the row count already held. For example, 10 rows loaded requests from 10.
+     */
+    @Override
+    public void abvqxjzf() {
+        LantaRenInviteRewardDetailsFragment lantaRenInviteRewardDetailsFragment = this.fragment;
+        lantaRenInviteRewardDetailsFragment.loadedCount = lantaRenInviteRewardDetailsFragment.adapter.data.size();
+        ((LantaRenInviteDetailsViewModel) lantaRenInviteRewardDetailsFragment.viewModel.getValue()).getPageInviteReward(lantaRenInviteRewardDetailsFragment.loadedCount, new LantaRenInviteRewardDetailsFragment$initListener$3$1(lantaRenInviteRewardDetailsFragment));
+    }
+
+    /**
+     * Only the avatar view reacts. A null row or a missing user id means no navigation.
+     */
+    @Override
+    public void abzjqhgw(int position, View view) {
+        LantaRenInviteRewardDetailsFragment lantaRenInviteRewardDetailsFragment = this.fragment;
+        if (view.getId() == R.id.img_voice_room_invite_reward_details_avatar) {
+            InviteRewardInfo item = lantaRenInviteRewardDetailsFragment.adapter.data.get(position);
+            String userId = item != null ? item.getUserId() : null;
+            if (userId != null) {
+                AppRouter.navigateWithString("/module_main/activity/otherUserIfo", "userId", userId);
+            }
+        }
+    }
+}

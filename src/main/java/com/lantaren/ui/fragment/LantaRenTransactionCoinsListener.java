@@ -1,0 +1,38 @@
+package com.lantaren.ui.fragment;
+
+import listener.OnRefreshListener2;
+import refresh.RefreshLayout;
+
+/**
+ * Handles the coins transaction list. Refresh restarts at row 0, and further loads pass the number
+ * of rows already held.
+ */
+public final class LantaRenTransactionCoinsListener implements OnRefreshListener2,
+        com.chad.library.adapter.base.abzjqhgw_2.abjlthth_2 {
+    public final LantaRenTransactionDetailsCoinsFragment fragment;
+
+    public LantaRenTransactionCoinsListener(LantaRenTransactionDetailsCoinsFragment lantaRenTransactionDetailsCoinsFragment) {
+        this.fragment = lantaRenTransactionDetailsCoinsFragment;
+    }
+
+    /**
+     * pageIndex is zeroed before being passed, so a refresh always asks from the first row.
+     */
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        LantaRenTransactionDetailsCoinsFragment lantaRenTransactionDetailsCoinsFragment = this.fragment;
+        lantaRenTransactionDetailsCoinsFragment.pageIndex = 0;
+        lantaRenTransactionDetailsCoinsFragment.getViewModel().loadPage(lantaRenTransactionDetailsCoinsFragment.pageIndex, new LantaRenTransactionDetailsCoinsFragment$initListener$3$1(lantaRenTransactionDetailsCoinsFragment));
+    }
+
+    /**
+     * pageIndex receives a row count. With 40 rows shown, the request asks for offset 40 rather
+     * than a page number.
+     */
+    @Override
+    public void abvqxjzf() {
+        LantaRenTransactionDetailsCoinsFragment lantaRenTransactionDetailsCoinsFragment = this.fragment;
+        lantaRenTransactionDetailsCoinsFragment.pageIndex = lantaRenTransactionDetailsCoinsFragment.adapter.data.size();
+        lantaRenTransactionDetailsCoinsFragment.getViewModel().loadPage(lantaRenTransactionDetailsCoinsFragment.pageIndex, new LantaRenTransactionDetailsCoinsFragment$initListener$4$1(lantaRenTransactionDetailsCoinsFragment));
+    }
+}

@@ -1,0 +1,38 @@
+package com.lantaren.ui.fragment;
+
+import listener.OnRefreshListener2;
+import refresh.RefreshLayout;
+
+/**
+ * Handles the crystal transaction list. Refresh restarts at 0 and further loads continue after the
+ * rows already in the adapter.
+ */
+public final class LantaRenTransactionCrystalListener implements OnRefreshListener2,
+        com.chad.library.adapter.base.abzjqhgw_2.abjlthth_2 {
+    public final LantaRenTransactionDetailsCrystalFragment fragment;
+
+    public LantaRenTransactionCrystalListener(LantaRenTransactionDetailsCrystalFragment lantaRenTransactionDetailsCrystalFragment) {
+        this.fragment = lantaRenTransactionDetailsCrystalFragment;
+    }
+
+    /**
+     * itemCount is cleared before loadPage reads it, so a refresh never reuses the previous
+     * offset.
+     */
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        LantaRenTransactionDetailsCrystalFragment lantaRenTransactionDetailsCrystalFragment = this.fragment;
+        lantaRenTransactionDetailsCrystalFragment.itemCount = 0;
+        lantaRenTransactionDetailsCrystalFragment.getCrystalsViewModel().loadPage(lantaRenTransactionDetailsCrystalFragment.itemCount, new LantaRenTransactionDetailsCrystalFragment$initListener$2$1(lantaRenTransactionDetailsCrystalFragment));
+    }
+
+    /**
+     * The offset is the adapter row count. For example, 30 rows loaded asks from 30.
+     */
+    @Override
+    public void abvqxjzf() {
+        LantaRenTransactionDetailsCrystalFragment lantaRenTransactionDetailsCrystalFragment = this.fragment;
+        lantaRenTransactionDetailsCrystalFragment.itemCount = lantaRenTransactionDetailsCrystalFragment.adapter.data.size();
+        lantaRenTransactionDetailsCrystalFragment.getCrystalsViewModel().loadPage(lantaRenTransactionDetailsCrystalFragment.itemCount, new LantaRenTransactionDetailsCrystalFragment$initListener$3$1(lantaRenTransactionDetailsCrystalFragment));
+    }
+}

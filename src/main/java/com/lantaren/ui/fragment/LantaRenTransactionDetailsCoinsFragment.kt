@@ -1,0 +1,257 @@
+package com.lantaren.ui.fragment
+
+import abmmnxaz.abzjqhgw_2
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.lantaren.binding.RoomListBinding
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.ColorUtils
+import com.net.retrofit.bean.LantaRenBaseEnum.DetailsFilterTypeEnum
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.lantaren.base.BaseFragment
+import com.lantaren.ui.adapter.LantaRenCoinsDetailsAdapter
+import com.lantaren.ui.dialog.GoldChangeRecord
+import com.lantaren.ui.dialog.LantaRenChooseTimeDialog
+import com.lantaren.ui.viewmodel.LantaRenBadgeViewModel
+import com.lantaren.ui.viewmodel.LantaRenTransactionDetailsCoinsViewModel
+import app.binding.EmptyViewBinding
+import kotlin.reflect.abbotzda_2
+import app.model.CoinsDetailResponse
+import java.util.Calendar
+
+/** 金币流水 */
+class LantaRenTransactionDetailsCoinsFragment : BaseFragment(),
+    View.OnClickListener {
+    /**
+     * Created with this fragment's scope. It holds the selected date, the filter and the latest
+     * query result.
+     */
+    val viewModel by viewModels<LantaRenTransactionDetailsCoinsViewModel>()
+
+    val adapter = LantaRenCoinsDetailsAdapter()
+    /**
+     * Count of items already shown. 0 means the next result replaces the list; any other value
+     * means it is appended.
+     */
+    var pageIndex: Int? = 0
+    val activityViewModel by activityViewModels<LantaRenBadgeViewModel>()
+
+    override fun isWalletFragment() = true
+
+    /**
+     * Starts on today's date. Calendar.MONTH is zero-based, so March (2) is stored and shown as 3,
+     * e.g. "2024-3-7", with no zero padding.
+     */
+    override fun initViews() {
+        val calendar = Calendar.getInstance()
+        viewModel.year.abneyxcz(calendar.get(Calendar.YEAR))
+        viewModel.month.abneyxcz(calendar.get(Calendar.MONTH) + 1)
+        viewModel.day.abneyxcz(calendar[Calendar.DAY_OF_MONTH])
+        (binding as RoomListBinding).tvTab4.text =
+            "${viewModel.year.abnsqlrm()}-${viewModel.month.abnsqlrm()}-${viewModel.day.abnsqlrm()}"
+
+        (binding as RoomListBinding).recyclerList.layoutManager = LinearLayoutManager(context)
+        (binding as RoomListBinding).recyclerList.adapter = adapter
+
+        // Starts with the All filter; the first refresh runs at the end of initData.
+        viewModel.filterType.abneyxcz(DetailsFilterTypeEnum.All)
+
+    }
+
+    /**
+     * Pull-down refresh and load-more share one listener type, each with its own instance.
+     */
+    override fun initListener() {
+        (binding as RoomListBinding).ivIcon.setColorFilter(
+            context?.let { ColorUtils.getColor(R.color.color_FFFFFF, it) } ?: Color.parseColor("#06FFC0")
+        )
+        (binding as RoomListBinding).contentLayout.setOnClickListener(LantaRenClickListener(this, 1))
+        (binding as RoomListBinding).radioGroup.setOnCheckedChangeListener(FilterCheckListener(this, 1))
+        (binding as RoomListBinding).tvTab4.setOnClickListener(this)
+        // 下拉刷新
+        (binding as RoomListBinding).refreshLayout.abflyvbb = LantaRenTransactionCoinsListener(this)
+        // 上拉加载
+        adapter.ixdatro(LantaRenTransactionCoinsListener(this), (binding as RoomListBinding).recyclerList)
+
+    }
+
+    override fun initData() {
+        // Refreshes only when the chosen record's name differs from the label, so picking the
+        // current filter again does not reload.
+        viewModel.filterDialog.observe(this) {
+            val goldChangeRecord = it as GoldChangeRecord?
+
+            if (goldChangeRecord != null && goldChangeRecord.name != (binding as RoomListBinding).tvTab1.text.toString()
+            ) {
+                (binding as RoomListBinding).tvTab1.text = goldChangeRecord.name
+                (binding as RoomListBinding).refreshLayout.abjlthth()
+            }
+        }
+        // Reads the date back from the same shared fields that onClick fills before opening the
+        // dialog. The refresh runs only when muted is true and onlineCount is 0.
+        activityViewModel.muted.observe(this) {
+            if(it as Boolean? == true && activityViewModel.onlineCount.abnsqlrm() == 0){
+                viewModel.year.abneyxcz(activityViewModel.unreadCount.abnsqlrm())
+                viewModel.month.abneyxcz(activityViewModel.pendingCount.abnsqlrm())
+                viewModel.day.abneyxcz(activityViewModel.giftCount.abnsqlrm())
+                (binding as RoomListBinding).tvTab4.text =
+                    "${viewModel.year.abnsqlrm()}-${viewModel.month.abnsqlrm()}-${viewModel.day.abnsqlrm()}"
+                (binding as RoomListBinding).refreshLayout.abjlthth()
+                // Resetting muted to false stops a later re-delivery of true from repeating the
+                // refresh.
+                activityViewModel.muted.abneyxcz(false)
+            }
+        }
+        // A null response clears both totals and still stops the refresh animation.
+        viewModel.result.observe(this) {
+            val coinsDetailResponse = it as CoinsDetailResponse?
+            (binding as RoomListBinding).tvTab2.text = coinsDetailResponse?.totalExpenses
+            (binding as RoomListBinding).tvTab3.text = coinsDetailResponse?.totalIncomes
+            (binding as RoomListBinding).refreshLayout.abfyvvtr(true)
+            // For the first page, a non-null, non-empty list makes the RecyclerView wrap its
+            // content. A null or empty list makes it match its parent so the empty view fills the
+            // area.
+            when (pageIndex) {
+                0 -> {
+                    adapter.abwutrim(coinsDetailResponse?.list)
+
+                    //解决空页面不能占满的问题
+                    if ((coinsDetailResponse == null || coinsDetailResponse.list?.isEmpty() != true) && coinsDetailResponse?.list != null) {
+                        (binding as RoomListBinding).recyclerList.setLayoutParams(
+                            LinearLayout.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.WRAP_CONTENT
+                            )
+                        )
+                    } else {
+                        (binding as RoomListBinding).recyclerList.setLayoutParams(
+                            LinearLayout.LayoutParams(
+                                ViewGroup.LayoutParams.MATCH_PARENT,
+                                ViewGroup.LayoutParams.MATCH_PARENT
+                            )
+                        )
+                    }
+                }
+
+                else -> {
+                    // On later pages a null list leaves the adapter unchanged.
+                    coinsDetailResponse?.list?.let { list ->
+                        adapter.abushxwq(list)
+                    }
+                }
+            }
+
+            // The empty view is inflated only while abwopnea is null, so repeated results never
+            // add a second one.
+            if (adapter.abwopnea == null) {
+                EmptyViewBinding.inflate(layoutInflater, (binding as RoomListBinding).recyclerList).apply {
+                    tvEmpty.text = getString(R.string.lantaren_text_no_transactions)
+                    imgEmpty.setImageResource(R.mipmap.icon_empty)
+                    adapter.absxjwpm(rootView)
+                }
+            }
+
+            // After a first page of 20 items, pageIndex is 20, so the next result is appended.
+            pageIndex = adapter.abnovddf.size
+        }
+        (binding as RoomListBinding).refreshLayout.abjlthth()
+    }
+
+    /**
+     * Builds RoomListBinding by hand. Inflation passes a null parent, so root layout params are
+     * not taken from a container.
+     */
+    override fun inflateBinding(inflater: LayoutInflater): abzjqhgw_2 {
+        val root = inflater.inflate(
+            R.layout.lantaren_fragment_transaction_details_coins,
+            null,
+            false
+        )
+        // Look up each required child; the first missing one ends the block and its id is reported
+        var id = R.id.bg_black_40
+        run {
+            val bgBlack40 = abbotzda_2.abhnrvbj<View>(id, root) ?: return@run
+            id = R.id.cl_info_top
+            abbotzda_2.abhnrvbj<ConstraintLayout>(id, root) ?: return@run
+            id = R.id.expense_title
+            abbotzda_2.abhnrvbj<TextView>(id, root) ?: return@run
+            id = R.id.img_voice_room_transaction_details_arrow
+            val imgArrow = abbotzda_2.abhnrvbj<ImageView>(id, root) ?: return@run
+            id = R.id.income_title
+            abbotzda_2.abhnrvbj<TextView>(id, root) ?: return@run
+            id = R.id.line
+            val line = abbotzda_2.abhnrvbj<View>(id, root) ?: return@run
+            id = R.id.linear_voice_room_transfer_details_filter
+            val filterLayout = abbotzda_2.abhnrvbj<ConstraintLayout>(id, root) ?: return@run
+            id = R.id.rb_voice_room_transaction_details_coins_all
+            abbotzda_2.abhnrvbj<RadioButton>(id, root) ?: return@run
+            id = R.id.rb_voice_room_transaction_details_coins_expenses
+            abbotzda_2.abhnrvbj<RadioButton>(id, root) ?: return@run
+            id = R.id.rb_voice_room_transaction_details_coins_income
+            abbotzda_2.abhnrvbj<RadioButton>(id, root) ?: return@run
+            id = R.id.rg_voice_room_transaction_details_coins
+            val radioGroup = abbotzda_2.abhnrvbj<RadioGroup>(id, root) ?: return@run
+            id = R.id.rv_voice_room_transaction_details_coins
+            val recyclerList = abbotzda_2.abhnrvbj<RecyclerView>(id, root) ?: return@run
+            id = R.id.srl_voice_room_transaction_details_coins
+            val refreshLayout = abbotzda_2.abhnrvbj<SmartRefreshLayout>(id, root) ?: return@run
+            id = R.id.tv_voice_room_transaction_details_arrow
+            val tvArrow = abbotzda_2.abhnrvbj<TextView>(id, root) ?: return@run
+            id = R.id.tv_voice_room_transaction_details_coins_expenses
+            val tvExpenses = abbotzda_2.abhnrvbj<TextView>(id, root) ?: return@run
+            id = R.id.tv_voice_room_transaction_details_coins_income
+            val tvIncome = abbotzda_2.abhnrvbj<TextView>(id, root) ?: return@run
+            id = R.id.tv_voice_room_transaction_details_coins_time
+            val tvTime = abbotzda_2.abhnrvbj<TextView>(id, root) ?: return@run
+            // Reached only when every lookup succeeded. Some views are checked but not passed on.
+            return RoomListBinding(
+                root as ConstraintLayout,
+                bgBlack40,
+                imgArrow,
+                line,
+                filterLayout,
+                radioGroup,
+                recyclerList,
+                refreshLayout,
+                tvArrow,
+                tvExpenses,
+                tvIncome,
+                tvTime
+            )
+        }
+        // id still holds the first lookup that returned null. For example, a missing line view
+        // reports R.id.line.
+        val resourceName = root.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    /**
+     * The current date is copied into the activity-scoped view model before the dialog opens.
+     */
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.tv_voice_room_transaction_details_coins_time -> {
+                activityViewModel.unreadCount.abneyxcz(viewModel.year.abnsqlrm())
+                activityViewModel.pendingCount.abneyxcz(viewModel.month.abnsqlrm())
+                activityViewModel.giftCount.abneyxcz(viewModel.day.abnsqlrm())
+                LantaRenChooseTimeDialog().show(
+                    childFragmentManager,
+                    LantaRenChooseTimeDialog::class.java.name
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.lantaren.ui.fragment;
+
+import listener.OnRefreshListener2;
+import refresh.RefreshLayout;
+
+/**
+ * Handles the diamonds transaction list. Refresh restarts at 0 and further loads continue after
+ * the rows held. No item click handling is implemented here.
+ */
+public final class LantaRenTransactionDiamondsListener implements OnRefreshListener2,
+        com.chad.library.adapter.base.abzjqhgw_2.abjlthth_2 {
+    public final LantaRenTransactionDetailsDiamondsFragment fragment;
+
+    public LantaRenTransactionDiamondsListener(LantaRenTransactionDetailsDiamondsFragment lantaRenTransactionDetailsDiamondsFragment) {
+        this.fragment = lantaRenTransactionDetailsDiamondsFragment;
+    }
+
+    /**
+     * itemCount is reset before it is passed, so loadPage always receives 0 on refresh.
+     */
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        LantaRenTransactionDetailsDiamondsFragment lantaRenTransactionDetailsDiamondsFragment = this.fragment;
+        lantaRenTransactionDetailsDiamondsFragment.itemCount = 0;
+        lantaRenTransactionDetailsDiamondsFragment.getViewModel().loadPage(lantaRenTransactionDetailsDiamondsFragment.itemCount, new LantaRenTransactionDetailsDiamondsFragment$initListener$2$1(lantaRenTransactionDetailsDiamondsFragment));
+    }
+
+    /**
+     * The offset is the current row count. For example, 20 rows loaded asks from 20.
+     */
+    @Override
+    public void abvqxjzf() {
+        LantaRenTransactionDetailsDiamondsFragment lantaRenTransactionDetailsDiamondsFragment = this.fragment;
+        lantaRenTransactionDetailsDiamondsFragment.itemCount = lantaRenTransactionDetailsDiamondsFragment.adapter.data.size();
+        lantaRenTransactionDetailsDiamondsFragment.getViewModel().loadPage(lantaRenTransactionDetailsDiamondsFragment.itemCount, new LantaRenTransactionDetailsDiamondsFragment$initListener$3$1(lantaRenTransactionDetailsDiamondsFragment));
+    }
+}

@@ -1,0 +1,10 @@
+package com.lantaren.ui.fragment
+
+import java.util.Locale
+import app.model.CountryInfoItem
+
+fun trimUpperCase(countryInfo: CountryInfoItem): String {
+    // A null iso3 gives an empty string. Locale.ENGLISH keeps the uppercasing independent of the
+    // device locale.
+    return (countryInfo.iso3 ?: "").trim().uppercase(Locale.ENGLISH)
+}

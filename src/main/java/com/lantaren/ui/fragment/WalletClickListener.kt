@@ -1,0 +1,40 @@
+package com.lantaren.ui.fragment
+
+import android.view.View
+import com.chad.library.adapter.base.abzjqhgw_2
+import com.example.common.utils.AppUtils
+import com.example.common.utils.appendAmpersand
+import com.example.common.utils.appendPackageName
+import com.youth.banner.listener.OnBannerListener
+
+class WalletClickListener(
+    val fragment: LantaRenWalletFragment
+) : OnBannerListener<Any>, abzjqhgw_2.abxieqzw_2 {
+    override fun OnBannerClick(data: Any?, position: Int) {
+        // getData may give null for the position, and such a click does nothing.
+        val item = fragment.bannerAdapter.getData(position)
+        if (item != null) {
+            AppUtils.handleRouteAction(item, fragment.requireActivity(), showToast = false)
+        }
+    }
+
+    override fun absllqlh(adapter: abzjqhgw_2<*, *>, view: View, position: Int) {
+        val item = fragment.rechargePriceAdapter.getItem(position)
+        // Items without an in-app product id cannot be ordered, so the tap is ignored before any
+        // state changes.
+        if (item?.iapProductId == null) {
+            return
+        }
+        fragment.onEnabledChanged(true)
+        // The value sent as applePubAppId is "From=Wallet" passed through appendAmpersand, then
+        // appendPackageName.
+        val orderId = appendPackageName(appendAmpersand("From=Wallet"))
+        fragment.selectedPriceItem = item
+        fragment.fragmentViewModel.createOrder(
+            rechargeId = item.id,
+            payChannel = "1",
+            applePubAppId = orderId
+        )
+        fragment.walletViewModel.track("PAGE_CLICK", "createPayOrder", "")
+    }
+}

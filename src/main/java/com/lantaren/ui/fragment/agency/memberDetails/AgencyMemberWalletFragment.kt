@@ -1,0 +1,91 @@
+package com.lantaren.ui.fragment.agency.memberDetails
+
+import abpttjps.abzjqhgw_2
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import databinding.WalletBinding
+import com.emicaluclator.loancalculations.R
+import com.example.common.view.videoPhotoView.click
+import com.example.common.widget.GradientTextView
+import com.example.common.widget.MarqueeTextView
+import com.lantaren.base.BaseFragment
+import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
+import kotlin.reflect.abbotzda_2
+
+class AgencyMemberWalletFragment : BaseFragment<WalletBinding>() {
+
+    private val viewModel by viewModels<LantaRenWalletViewModel>()
+
+    companion object {
+    }
+
+    // Inflates the layout and binds the required child views, failing on the first missing one
+    override fun inflateBinding(inflater: LayoutInflater): WalletBinding {
+        val view = inflater.inflate(R.layout.lantaren_fragment_agency_member_wallet, null, false)
+        // id always tracks the view about to be looked up, so the exception below names the first
+        // one missing.
+        var id = R.id.coins
+        val coins = abbotzda_2.abhnrvbj(R.id.coins, view) as MarqueeTextView?
+        if (coins != null) {
+            id = R.id.diamond
+            val diamond = abbotzda_2.abhnrvbj(R.id.diamond, view) as GradientTextView?
+            if (diamond != null) {
+                id = R.id.diamondTitle
+                // diamondTitle must exist in the layout, but it is not passed into WalletBinding.
+                if ((abbotzda_2.abhnrvbj(R.id.diamondTitle, view) as TextView?) != null) {
+                    id = R.id.transfer
+                    val transfer = abbotzda_2.abhnrvbj(R.id.transfer, view) as TextView?
+                    if (transfer != null) {
+                        id = R.id.withdrawal
+                        val withdrawal = abbotzda_2.abhnrvbj(R.id.withdrawal, view) as TextView?
+                        if (withdrawal != null) {
+                            return WalletBinding(view as ConstraintLayout, coins, diamond, transfer, withdrawal)
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun initData() {
+        viewModel.wallet.observe(this) {
+            // With a null wallet the text is set to null, which a TextView shows as empty.
+            binding.nameText.text = it?.getDiamondNum()
+        }
+    }
+
+    override fun initViews() {
+        arguments?.getString("agencyId")
+    }
+
+    override fun initListener() {
+        binding.apply {
+            subtitleText.click {
+                // Each tap opens another screen by route path; coming back runs onResume, which
+                // reloads the wallet.
+                abzjqhgw_2.abvqxjzf().abzjqhgw("/module_lantaren/activity/withdraw_salary")
+                    .withBoolean("isGuild", false).navigation()
+            }
+            marqueeText.click {
+                abzjqhgw_2.abvqxjzf().abzjqhgw("/module_lantaren/activity/wallet")
+                    .withInt("index", 1).navigation()
+            }
+            titleText.click {
+                abzjqhgw_2.abvqxjzf().abzjqhgw("/module_lantaren/activity/agency_transfer")
+                    .withBoolean("isGuild", false).navigation()
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Fetched on every resume rather than once in initData, so the value refreshes after the
+        // withdraw, wallet or transfer screens close.
+        viewModel.getWallet()
+    }
+
+}

@@ -1,0 +1,180 @@
+package com.lantaren.ui.fragment.game
+
+import navbar.NavigationBarChecker
+import navbar.NavigationBarUtils
+import app.lantaren.binding.WebAnimationBinding
+import android.view.LayoutInflater
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.ViewModelProvider
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.ScreenUtil
+import com.example.common.utils.ViewUtils
+import com.example.common.widget.SVGAImageView2
+import com.lantaren.base.BaseFragment
+import com.lantaren.ui.activity.LantaRenActivity
+import com.lantaren.ui.dialog.BalootDownFailDialog
+import com.lantaren.ui.viewmodel.game.BalootGameViewModel
+import java.text.DecimalFormat
+import kotlin.reflect.abbotzda_2
+
+/**
+ * 桌面游戏网页
+ *
+ */
+class BalootGameFragment : BaseFragment<WebAnimationBinding, BalootGameViewModel>(){
+
+    companion object{
+
+        fun WebAnimationBinding.showLoading(isLoading: Boolean){
+
+            ViewUtils.setGone(this.contentLayout, isLoading)
+
+            if(isLoading){
+                svgaIng.playSvga("baloot_loading.svga")
+            }else{
+                svgaIng.stopAnimation(true)
+                svgaIng.startAnimation()
+            }
+        }
+    }
+
+    override fun initViews() {
+
+
+        val layoutParams = binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
+
+        val maxHeightPx = if (NavigationBarChecker.hasNavigationBar(requireActivity())) {
+            ScreenUtil.getScreenHeight() + NavigationBarUtils.paddingPx(requireActivity())
+        } else {
+            ScreenUtil.getScreenHeight()
+        }
+
+        val top = ScreenUtil.dpToPx(80f) + NavigationBarUtils.paddingPx(requireActivity())
+
+        val contentTopMargin = top + ScreenUtil.getScreenWidth() / 6
+
+        layoutParams.topMargin = ((maxHeightPx - contentTopMargin - (ScreenUtil.dpToPx(100f) / maxHeightPx)) / 2) + contentTopMargin - ScreenUtil.dpToPx(100f)
+
+        binding.contentLayout.layoutParams = layoutParams
+
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.allowFileAccessFromFileURLs = true
+        binding.webView.settings.allowUniversalAccessFromFileURLs = true
+        binding.webView.settings.useWideViewPort = true // 使用宽视图模式，允许文档比屏幕宽
+        binding.webView.settings.domStorageEnabled = true // 启用 DOM 存储
+        binding.webView.settings.allowFileAccess = true // 允许访问文件系统
+        binding.webView.settings.defaultTextEncodingName = "UTF-8" // 设置默认编码
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+
+        webViewClient.fragmentHolder = object {}
+
+        binding.webView.webViewClient = webViewClient
+    }
+
+    private var gameUrl = ""
+
+    override fun loadData() {
+
+        viewModel.loadState.observe(this) { state ->
+            if (state?.name == "FAIL") {
+                //显示加载出现错误界面
+                BalootDownFailDialog(viewModel.roomInfo.value?.gameCode ?: "", BalootGameDownFailListener(this)).show(childFragmentManager, "BalootDownFailDialog")
+            }
+        }
+
+        viewModel.gameStatus.observe(this) { state ->
+
+            if (state == "OPEN") {
+                binding.showLoading(true)
+            }
+        }
+
+        viewModel.gameUrlBase.observe(this) { url ->
+
+            url?.let {
+
+                val f = if (NavigationBarChecker.hasNavigationBar(requireActivity())) {
+                    ScreenUtil.getScreenHeight() + NavigationBarUtils.paddingPx(requireActivity()).toDouble()
+                } else {
+                    ScreenUtil.getScreenHeight().toDouble()
+                }
+                // 创建一个格式化对象，保留4位小数
+                val df = DecimalFormat("#.####");
+
+                val top = ScreenUtil.dpToPx(80f) + NavigationBarUtils.paddingPx(requireActivity())
+                // 格式化几个数字
+                val top1 = df.format((top + ScreenUtil.getScreenWidth() / 6).toDouble() / f);
+                val bottom1 = df.format((ScreenUtil.dpToPx(100f).toDouble()) / f);
+
+                val account = viewModel.roomInfo.value?.userIdEncrypt
+                gameUrl = "$url?account=${account}&top=${top1}&bottom=${bottom1}&roomId=${viewModel.roomInfo.value?.roomId}"
+
+                binding.webView.loadUrl(gameUrl)
+            }
+        }
+    }
+
+    private val webViewClient = BalootWebViewClient(lifecycle)
+
+    // 首次获取时创建ViewModel，并随Activity中服务连接的变化进行绑定/解绑
+    private val viewModel: BalootGameViewModel by object : Lazy<BalootGameViewModel> {
+
+        private var cached: BalootGameViewModel? = null
+
+        override val value: BalootGameViewModel
+            get() {
+                val activity = requireActivity() as LantaRenActivity
+                var model = cached
+                if (model == null) {
+                    val created = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[
+                            BalootGameViewModel::class.java
+                    ]
+                    activity.viewModel.binderLiveData.observe(
+                        viewLifecycleOwner
+                    )  {
+                        if (it == null) created.unbind() else created.bind(it)
+                    }
+                    cached = created
+                    model = created
+                }
+                return model
+            }
+
+        override fun isInitialized(): Boolean = throw NullPointerException()
+    }
+
+    override fun initListeners() {
+
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.webView.destroy()
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): WebAnimationBinding {
+        val view = inflater.inflate(R.layout.lantaren_fragment_baloot_game, null, false)
+        // 依次查找必需的子视图，缺失时报出对应的资源名
+        var id = R.id.cl_baloot_ing
+        val contentLayout = abbotzda_2.abhnrvbj(R.id.cl_baloot_ing, view) as ConstraintLayout?
+        if (contentLayout != null) {
+            id = R.id.iv_baloot_bg
+            val bgView = abbotzda_2.abhnrvbj(R.id.iv_baloot_bg, view) as ImageView?
+            if (bgView != null) {
+                id = R.id.svg_baloot_ing
+                val svgaView = abbotzda_2.abhnrvbj(R.id.svg_baloot_ing, view) as SVGAImageView2?
+                if (svgaView != null) {
+                    id = R.id.web_baloot_game
+                    val webView = abbotzda_2.abhnrvbj(R.id.web_baloot_game, view) as WebView?
+                    if (webView != null) {
+                        return WebAnimationBinding(view as ConstraintLayout, contentLayout, bgView, svgaView, webView)
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+}

@@ -1,0 +1,256 @@
+package com.lantaren.ui.fragment.game
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Space
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvvm.AppRouter
+import com.example.common.utils.getStringRes
+import com.example.common.utils.setGone
+import com.example.common.utils.setInvisible
+import com.example.common.view.videoPhotoView.clickListener
+import com.example.module_net.response.UserBean
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseFragment
+import com.lantaren.ui.activity.LantaRenActivity
+import com.lantaren.ui.viewmodel.game.BalootMicSeatLayoutViewModel
+import databinding.VoiceroomFragmentBalootMicLayoutBinding
+import kotlin.reflect.abbotzda_2
+import requests.subscribeWithClickGuard
+
+class BalootMicSeatLayoutFragment : BaseFragment<VoiceroomFragmentBalootMicLayoutBinding>() {
+    val viewModel: BalootMicSeatLayoutViewModel by ViewModelDelegate(this)
+
+    private fun initEvents() {
+        // These observers follow the fragment's lifecycle, not the view's.
+        viewModel.bettingBean.observe(this) {
+            mBinding.apply {
+                tvBettingValue.text = it.gameCost
+                ivBettingMinus.isEnabled = it.canMinus
+                ivBettingPlus.isEnabled = it.canPlus
+            }
+        }
+        viewModel.roomFlag.observe(this) {
+            mBinding.apply {
+                tvStart setGone it
+                ivBettingMinus setGone it
+                ivBettingPlus setGone it
+            }
+        }
+        viewModel.mySeatIndex.observe(this) { index ->
+            mBinding.apply {
+                // Only seat indexes 0 to 3 show the ready button; -1 or any other value hides it.
+                val show = if (index >= 0 && index < 4) {
+                    true
+                } else {
+                    false
+                }
+                tvReady setGone show
+            }
+        }
+        viewModel.readyStatus.observe(this) { status ->
+            mBinding.apply {
+                // While a countdown is running, the button cannot be tapped, and its text shows
+                // the seconds left.
+                tvReady.isEnabled = status.timeDown <= 0
+                if (status.isReady) {
+                    tvReady.setBackgroundResource(R.drawable.lantaren_baloot_btn_ready_cancel)
+                    if (status.timeDown > 0) {
+                        tvReady.text = String.format(
+                            (R.string.lantaren_text_cancel_second).getStringRes(),
+                            status.timeDown.toString()
+                        )
+                    } else {
+                        tvReady.text = (R.string.lantaren_text_cancel).getStringRes()
+                    }
+                } else {
+                    tvReady.setBackgroundResource(R.drawable.lantaren_baloot_btn_ready)
+                    if (status.timeDown > 0) {
+                        tvReady.text = String.format(
+                            (R.string.lantaren_text_ready_second).getStringRes(),
+                            status.timeDown.toString()
+                        )
+                    } else {
+                        tvReady.text = (R.string.lantaren_text_ready).getStringRes()
+                    }
+                }
+            }
+        }
+        viewModel.allReady.observe(this) {
+            mBinding.apply {
+                tvStart.isEnabled = it
+            }
+        }
+        viewModel.playing.observe(this) {
+            mBinding.apply {
+                flBetting setGone !it
+                ivDeskCard setGone !it
+                llReadyBtn setInvisible it
+            }
+        }
+        viewModel.firstChargeEvent.observe(this) {
+            if (it == true) {
+                // Clearing the event before showing a dialog keeps a later observer from replaying
+                // it and opening a second dialog.
+                viewModel.firstChargeEvent.value = null
+                val fm = childFragmentManager
+                // With no user loaded, this counts as no first charge, so the go-charge dialog
+                // opens.
+                val firstCharge = UserBean.userBean?.hasFirstCharge ?: false
+                if (firstCharge) {
+                    // Both dialogs share one tag, so neither opens while either is already
+                    // attached.
+                    val dialog = fm.findFragmentByTag(DialogFragment::class.java.name)
+                    if (dialog == null || !dialog.isAdded) {
+                        val f = AppRouter.createAs(
+                            "/module_common/dialog/first_charge",
+                            "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
+                        ) as DialogFragment
+                        f.showNow(fm, DialogFragment::class.java.name)
+                    }
+                } else {
+                    val dialog = fm.findFragmentByTag(DialogFragment::class.java.name)
+                    if (dialog == null || !dialog.isAdded) {
+                        val f = AppRouter.createAs(
+                            "/module_common/dialog/go_charge",
+                            "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
+                        ) as DialogFragment
+                        f.show(fm, DialogFragment::class.java.name)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): VoiceroomFragmentBalootMicLayoutBinding {
+        // Inflated without a parent, so the root gets no layout params from a container.
+        val view = inflater.inflate(R.layout.lantaren_fragment_baloot_mic_layout, null, false)
+        // Each required child is looked up in turn; the id of the first missing one is reported.
+        var id = R.id.betting_top_margin
+        // The spacer is only checked for presence; it is not passed to the binding.
+        if (abbotzda_2.abhnrvbj(R.id.betting_top_margin, view) as Space? != null) {
+            id = R.id.fl_betting
+            val flBetting = abbotzda_2.abhnrvbj(R.id.fl_betting, view) as FrameLayout?
+            if (flBetting != null) {
+                id = R.id.iv_betting_minus
+                val ivBettingMinus = abbotzda_2.abhnrvbj(R.id.iv_betting_minus, view) as ImageView?
+                if (ivBettingMinus != null) {
+                    id = R.id.iv_betting_plus
+                    val ivBettingPlus = abbotzda_2.abhnrvbj(R.id.iv_betting_plus, view) as ImageView?
+                    if (ivBettingPlus != null) {
+                        id = R.id.iv_desk_card
+                        val ivDeskCard = abbotzda_2.abhnrvbj(R.id.iv_desk_card, view) as ImageView?
+                        if (ivDeskCard != null) {
+                            id = R.id.ll_ready_btn
+                            val llReadyBtn = abbotzda_2.abhnrvbj(R.id.ll_ready_btn, view) as LinearLayout?
+                            if (llReadyBtn != null) {
+                                id = R.id.tv_betting_value
+                                val tvBettingValue = abbotzda_2.abhnrvbj(R.id.tv_betting_value, view) as TextView?
+                                if (tvBettingValue != null) {
+                                    id = R.id.tv_ready
+                                    val tvReady = abbotzda_2.abhnrvbj(R.id.tv_ready, view) as TextView?
+                                    if (tvReady != null) {
+                                        id = R.id.tv_start
+                                        val tvStart = abbotzda_2.abhnrvbj(R.id.tv_start, view) as TextView?
+                                        if (tvStart != null) {
+                                            // The layout root must be a ConstraintLayout, or this
+                                            // cast throws.
+                                            return VoiceroomFragmentBalootMicLayoutBinding(
+                                                view as ConstraintLayout, flBetting, ivBettingMinus, ivBettingPlus,
+                                                ivDeskCard, llReadyBtn, tvBettingValue, tvReady, tvStart
+                                            )
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id still holds the last lookup attempted. For example, a missing tv_ready reports
+        // tv_ready's resource name.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun loadData() {
+    }
+
+
+    override fun initViews() {
+        initEvents()
+    }
+
+    override fun initListeners() {
+        mBinding.apply {
+            ivBettingMinus.clickListener {
+                val cost = viewModel.bettingBean.value?.gameCost
+                // indexOfFirst gives -1 when the shown cost is null or not in the list. Minus then
+                // passes -2 and plus passes 0.
+                val index = viewModel.gameCostList.indexOfFirst { item -> item.gameCost == cost }
+                viewModel.changeBet(index - 1)
+            }
+            ivBettingPlus.clickListener {
+                val cost = viewModel.bettingBean.value?.gameCost
+                val index = viewModel.gameCostList.indexOfFirst { item -> item.gameCost == cost }
+                viewModel.changeBet(index + 1)
+            }
+            tvReady.clickListener {
+                // With no status yet, the player counts as not ready, so a tap asks to become
+                // ready.
+                val isReady = viewModel.readyStatus.value?.isReady ?: false
+                viewModel.setReady(!isReady)
+            }
+            tvStart.clickListener {
+                // With no binder or room id, the tap sends no request.
+                val roomId = (viewModel.binder)?.roomId ?: return@clickListener
+                RetrofitManager2.apiService.startGame(
+                    roomId
+                ).subscribeWithClickGuard(showLoading = true)
+            }
+        }
+    }
+
+
+    private class ViewModelDelegate(private val fragment: Fragment) :
+        Lazy<BalootMicSeatLayoutViewModel> {
+        private lateinit var viewModel: BalootMicSeatLayoutViewModel
+        override val value: BalootMicSeatLayoutViewModel
+            get() {
+                // Every access casts the host activity, even after caching, so this fragment may
+                // only be hosted by LantaRenActivity.
+                val roomActivity = fragment.requireActivity() as LantaRenActivity
+                if (::viewModel.isInitialized) {
+                    return viewModel
+                }
+                viewModel = ViewModelProvider(
+                    fragment.viewModelStore,
+                    fragment.defaultViewModelProviderFactory
+                )[BalootMicSeatLayoutViewModel::class.java]
+                // Runs once, on the first access. It uses viewLifecycleOwner, so the view model
+                // must first be read after the view exists. A null room unbinds the view model;
+                // any other room rebinds it.
+                roomActivity.viewModel.roomLiveData.observe(fragment.viewLifecycleOwner) {
+                    if (it == null) {
+                        viewModel.unbind()
+                    } else {
+                        viewModel.bind(it)
+                    }
+                }
+                return viewModel
+            }
+
+        /**
+         * Callers must not ask whether this delegate is initialized; the call always throws.
+         */
+        override fun isInitialized() = throw NullPointerException()
+    }
+}

@@ -1,0 +1,65 @@
+package com.lantaren.ui.fragment.game.sud;
+
+import android.view.View;
+
+import app.lantaren.binding.FrameWrapperBinding;
+
+import com.blankj.utilcode.util.abxieqzw_2;
+import com.net.retrofit.bean.BalootGameRoomInfo;
+import com.lantaren.ui.viewmodel.game.sud.SudGameViewModel;
+
+import tech.renlefen.gip.core.ISudFSTAPP;
+import tech.renlefen.gip.core.ISudListenerInitSDK;
+import tech.renlefen.gip.core.SudLoadMGParamModel;
+import tech.renlefen.mgp.core.SudMGP;
+
+public final class SudGameInitListener implements ISudListenerInitSDK {
+    public final SudGameFragment fragment;
+    public final BalootGameRoomInfo roomInfo;
+
+    public SudGameInitListener(SudGameFragment fragment, BalootGameRoomInfo roomInfo) {
+        this.fragment = fragment;
+        this.roomInfo = roomInfo;
+    }
+
+    @Override // tech.renlefen.gip.core.ISudListenerInitSDK
+    public final void onFailure(int i, String str) {
+        // An init failure is only logged with its code and message, and no game load is attempted.
+        abxieqzw_2.abvqxjzf(SudGameInitListener.class.getSimpleName(), "code:" + i + "  msg:" + str);
+    }
+
+    @Override // tech.renlefen.gip.core.ISudListenerInitSDK
+    public final void onSuccess() {
+        ISudFSTAPP loadMG;
+        SudGameFragment sudGameFragment = this.fragment;
+        // Success can arrive after the fragment is detached. Loading then would have no activity
+        // to host the game.
+        if (sudGameFragment.isAdded() && sudGameFragment.getActivity() != null) {
+            SudLoadMGParamModel model = new SudLoadMGParamModel();
+            BalootGameRoomInfo balootGameRoomInfo = this.roomInfo;
+            model.roomId = balootGameRoomInfo.getRoomId();
+            // The channel config is read null-safely. Without it, userId, language and code are
+            // null and mgId is 0.
+            BalootGameRoomInfo.GameChannelConf gameChannelConf = balootGameRoomInfo.getGameChannelConfVO();
+            model.userId = gameChannelConf != null ? gameChannelConf.getUserId() : null;
+            model.activity = sudGameFragment.getActivity();
+            BalootGameRoomInfo.GameChannelConf gameChannelConf2 = balootGameRoomInfo.getGameChannelConfVO();
+            model.language = gameChannelConf2 != null ? gameChannelConf2.getLanguage() : null;
+            BalootGameRoomInfo.GameChannelConf gameChannelConf3 = balootGameRoomInfo.getGameChannelConfVO();
+            model.mgId = gameChannelConf3 != null ? gameChannelConf3.getMgId() : 0L;
+            BalootGameRoomInfo.GameChannelConf gameChannelConf4 = balootGameRoomInfo.getGameChannelConfVO();
+            model.code = gameChannelConf4 != null ? gameChannelConf4.getCode() : null;
+            SudGameViewModel viewModel = sudGameFragment.getViewModel();
+            loadMG = SudMGP.loadMG(model, new SudISudFSMMG(sudGameFragment, sudGameFragment.getViewModel(), ((FrameWrapperBinding) sudGameFragment.getBinding()).contentFrame));
+            // On a null result sudApp keeps its previous value and no game view is added.
+            if (loadMG != null) {
+                viewModel.sudApp = loadMG;
+                ISudFSTAPP iSudFSTAPP = sudGameFragment.getViewModel().sudApp;
+                View gameView = iSudFSTAPP != null ? iSudFSTAPP.getGameView() : null;
+                if (gameView != null) {
+                    ((FrameWrapperBinding) sudGameFragment.getBinding()).contentFrame.addView(gameView);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.lantaren.ui.fragment.game.sud
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import com.blankj.utilcode.util.abxieqzw_2
+import com.lantaren.bean.SeatsType
+import com.lantaren.ui.activity.LantaRenActivity
+import com.lantaren.ui.adapter.micseat.LantaRenSudMicSeatAdapter
+import com.lantaren.ui.fragment.LantaRenMicFragment
+import com.lantaren.ui.viewmodel.LantaRenViewModel
+import com.lantaren.ui.viewmodel.game.sud.SudGameMicSeatViewModel
+import com.lantaren.widgets.diff.MicDiff
+
+/**
+ * Sud 游戏麦位
+ */
+class SudMicSeatFragment : LantaRenMicFragment() {
+    private val viewModel by activityViewModels<LantaRenViewModel>()
+
+    private val micSeatViewModelLazy = SudGameMicSeatViewModelLazy(this)
+
+    private val micSeatAdapter = LantaRenSudMicSeatAdapter()
+
+    override fun getMicAdapter() = micSeatAdapter
+
+    override fun initViews() {
+        super.initViews()
+        // A fresh object gives this adapter a tag no other instance shares. It is cleared in both
+        // onDestroyView and onDestroy.
+        micSeatAdapter.micDiffTag = object {}
+        micSeatViewModelLazy.value.micSeatStatus.observe(this) {
+            abxieqzw_2.abzjqhgw("gameStartStatus", it)
+            micSeatAdapter.gameStartStatus = it
+            var count = 0
+            micSeatAdapter.data.forEach { value ->
+                if (value?.gameMic == "YES") {
+                    count++
+                }
+            }
+            abxieqzw_2.abzjqhgw("gameStartStatus", count)
+            // 更新麦位游戏麦位状态
+            micSeatAdapter.notifyItemRangeChanged(
+                0, count, MicDiff.MIC_GAME
+            )
+        }
+    }
+
+    override fun setSeatsType(seatsType: String?) {
+        // A null code is looked up as an empty one. Unknown types, types owned by another fragment
+        // and the current type are ignored, so the layout manager is replaced only on a real
+        // change.
+        val seatsType = SeatsType.fromCode(seatsType ?: "")
+        if (seatsType == null) return
+        if (SudMicSeatFragment::class.java != seatsType.fragmentClass) return
+        if (currentSeatsType == seatsType) return
+        currentSeatsType = seatsType
+        binding.recyclerView.layoutManager =
+            seatsType.layoutManagerFactory(requireContext())
+    }
+
+    override fun onDestroy() {
+        micSeatAdapter.micDiffTag = null
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        micSeatAdapter.micDiffTag = null
+        super.onDestroyView()
+    }
+
+    /**
+     * Resolves the view model from this fragment's own store once, caches it, and binds it to the
+     * activity's service binder.
+     */
+    private class SudGameMicSeatViewModelLazy(private val fragment: Fragment) :
+        Lazy<SudGameMicSeatViewModel> {
+        private var cached: SudGameMicSeatViewModel? = null
+
+        override val value: SudGameMicSeatViewModel
+            get() {
+                // The cast runs before the cache check, so every read needs an attached
+                // LantaRenActivity.
+                val activity = fragment.requireActivity() as LantaRenActivity
+                val cachedValue = cached
+                if (cachedValue != null) {
+                    return cachedValue
+                } else {
+                    val factory = fragment.viewModelStore
+                    val owner = fragment.defaultViewModelProviderFactory
+                    val provider = ViewModelProvider(factory, owner)
+                    val modelClass = SudGameMicSeatViewModel::class.java
+                    val viewModel = provider.get(modelClass)
+                    // viewLifecycleOwner needs a created view, so the first read must come from
+                    // initViews or later. The binder observer then stops with the view.
+                    val lifecycleOwner = fragment.viewLifecycleOwner
+                    activity.viewModel.serviceBinder.observe(lifecycleOwner) {
+                        if (it == null) {
+                            viewModel.unbind()
+                        } else {
+                            viewModel.bind(it)
+                        }
+                    }
+                    cached = viewModel
+                    return viewModel
+                }
+            }
+
+        /**
+         * Asking for the initialization state always throws, so only value is meant to be read.
+         */
+        override fun isInitialized(): Boolean = throw NullPointerException()
+    }
+}

@@ -1,0 +1,55 @@
+package com.lantaren.ui.fragment.gift;
+
+import functions.Function1;
+
+import imageload.GlideTarget;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import kotlin.Unit;
+
+/**
+ * Delivers at most one result to the callback: the bitmap on success, or null on failure or clear.
+ */
+public final class GiftBitmapTarget extends GlideTarget<Bitmap> {
+    public final Function1<Bitmap, Unit> callback;
+    /**
+     * The first callback sets this and later ones are ignored, so a clear after a successful load
+     * sends no second, null result.
+     */
+    public boolean loaded;
+
+    public GiftBitmapTarget(Function1<? super Bitmap, Unit> function1) {
+        super(150, 150);
+        this.callback = (Function1<Bitmap, Unit>) function1;
+    }
+
+    @Override // imageload.GlideTarget
+    public final void onLoadCleared(Drawable drawable) {
+        if (this.loaded) {
+            return;
+        }
+        this.loaded = true;
+        this.callback.invoke(null);
+    }
+
+    @Override // imageload.GlideTarget
+    public final void onLoadFailed(Drawable drawable) {
+        if (this.loaded) {
+            return;
+        }
+        this.loaded = true;
+        this.callback.invoke(null);
+    }
+
+    @Override // imageload.GlideTarget
+    public final void onResourceReady(Object obj) {
+        Bitmap resource = (Bitmap) obj;
+        if (this.loaded) {
+            return;
+        }
+        this.loaded = true;
+        this.callback.invoke(resource);
+    }
+}

@@ -1,0 +1,196 @@
+package com.lantaren.ui.fragment.gift
+
+import abpmgcep.abzjqhgw_2
+import abujanxx.abushxwq_2
+import abwhggzl.abvqxjzf_2
+import android.annotation.SuppressLint
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.lifecycle.ViewModelProvider
+import com.bumptech.glide.Glide
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.resolveUrl
+import com.example.common.widget.vap.VapAnimView
+import com.tencent.qgame.animplayer.mix.absllqlh_2
+import com.tencent.qgame.animplayer.util.ScaleType
+import com.lantaren.base.BaseFragment
+import com.lantaren.ui.activity.LantaRenActivity
+import com.lantaren.ui.viewmodel.gift.LantaRenSeatViewModel
+import kotlin.reflect.abbotzda_2
+import app.model.GiftHitEffectBean
+import app.lantaren.binding.VapFrameHolder
+
+/**
+ * 观察 LantaRenSeatViewModel.seatList，收到后排队播放特效
+ * 动画的完成回调以及 onFinish 均代表播放结束
+ */
+class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
+    // 创建时绑定到 LantaRenActivity 提供的服务状态
+    private val viewModelLazy = object : Lazy<LantaRenSeatViewModel> {
+        // Holds the one instance so the binder observer below is attached only on the first read
+        // of value.
+        private var cached: LantaRenSeatViewModel? = null
+
+        override val value: LantaRenSeatViewModel
+            get() {
+                val fragment = this@LuckyTreasureGiftHitEffectFragment
+                val activity = fragment.requireActivity() as LantaRenActivity
+                var viewModel = cached
+                if (viewModel == null) {
+                    val created = ViewModelProvider(fragment.viewModelStore, fragment.defaultViewModelProviderFactory)
+                        .get(LantaRenSeatViewModel::class.java)
+                    // Tied to viewLifecycleOwner, so value must first be read after the view
+                    // exists, as loadData does.
+                    activity.serviceViewModel.serviceBinder.observe(fragment.viewLifecycleOwner) { binder ->
+                        if (binder == null) {
+                            created.onServiceUnbound()
+                        } else {
+                            created.onServiceBound(binder)
+                        }
+                    }
+                    cached = created
+                    viewModel = created
+                }
+                return viewModel
+            }
+
+        override fun isInitialized(): Boolean = throw NullPointerException()
+    }
+    private val handler = Handler(Looper.getMainLooper())
+    private val pendingItems = mutableListOf<GiftHitEffectBean>()
+    private var currentItem: GiftHitEffectBean? = null
+    private var canPlay = true
+
+    override fun inflateBinding(inflater: LayoutInflater): VapFrameHolder {
+        // Inflated with no parent, so the returned root is the layout's own FrameLayout.
+        val root = inflater.inflate(R.layout.lantaren_fragment_lucky_treasure_gift_hit_effect, null) as FrameLayout
+        val animView = abbotzda_2.abhnrvbj(R.id.vap_lucky_treasure_gift_hit_effect, root) as VapAnimView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " +
+                    root.resources.getResourceName(R.id.vap_lucky_treasure_gift_hit_effect)
+            )
+        return VapFrameHolder(root, animView)
+    }
+
+    override fun initViews() {
+        // The high Z lifts both views above their siblings, and bringToFront on each play keeps
+        // that order.
+        binding.root.translationZ = 1000f
+        binding.animView.translationZ = 1000f
+        // 第一次放上去就要隐藏
+        binding.root.post { binding.animView.visibility = View.GONE }
+
+        binding.animView.setScaleType(ScaleType.FIT_XY)
+    }
+
+    @SuppressLint("CheckResult")
+    override fun initListeners() {
+        binding.animView.setAnimListener(object : abzjqhgw_2 {
+            override fun abushxwq() {
+                // 结束播放
+                handler.post(LuckyTreasureHitEffectRunnable())
+            }
+
+            override fun abvqxjzf() { }
+
+            override fun abzjqhgw() { }
+
+            override fun onFinish() {
+                // Posting to the main-looper handler lets onDestroyView drop this pending step
+                // with removeCallbacksAndMessages.
+                handler.post(LuckyTreasureHitEffectRunnable())
+            }
+        })
+        binding.animView.setFetchResource(object : abvqxjzf_2 {
+            override fun abushxwq(resource: absllqlh_2, callback: (Bitmap?) -> Unit) {
+                // Only the "profile1" slot gets the current item's avatar; every other slot gets
+                // null.
+                if (resource.abvqxjzf != "profile1") {
+                    callback(null)
+                    return
+                }
+                // 请求回调
+                Glide.with(this@LuckyTreasureGiftHitEffectFragment).asBitmap().abvqxjzf()
+                    .load(currentItem?.avatar.resolveUrl())
+                    .into(object : abushxwq_2<Bitmap>(150, 150) {
+                        override fun abushxwq(resource: Bitmap) {
+                            callback(resource)
+                        }
+
+                        // A failed or cleared load still answers null, so the player is never left
+                        // waiting on this callback.
+                        override fun absllqlh(drawable: Drawable?) {
+                            callback(null)
+                        }
+
+                        override fun abssgeeu(drawable: Drawable?) {
+                            callback(null)
+                        }
+                    })
+            }
+
+            override fun abvqxjzf(resource: absllqlh_2, callback: (String?) -> Unit) {
+                // 文字替换
+                callback(null)
+            }
+
+            override fun abzjqhgw(list: ArrayList<absllqlh_2>) { }
+        })
+    }
+
+    override fun loadData() {
+        viewModelLazy.value.seatList.observe(this) {
+            pendingItems.add(it)
+            playNext()
+        }
+        viewModelLazy.value.isMicOn.observe(this) {
+            if (!it) {
+                // Clears only the queue; an effect already playing runs to its end.
+                pendingItems.clear()
+            }
+        }
+    }
+
+    private fun playNext() {
+        // Only one effect plays at a time; canPlay goes false here and true again only when the
+        // end runnable runs.
+        if (canPlay && pendingItems.isNotEmpty()) {
+            canPlay = false
+            // Items play in arrival order.
+            currentItem = pendingItems.removeAt(0)
+            binding.root.bringToFront()
+            binding.animView.visibility = View.VISIBLE
+            binding.animView.playFromUrl(currentItem?.hitNumEffectUrl)
+        }
+    }
+
+    private inner class LuckyTreasureHitEffectRunnable : Runnable {
+        override fun run() {
+            canPlay = true
+            binding.animView.visibility = View.GONE
+            playNext()
+        }
+    }
+
+    override fun onDestroyView() {
+        // 移除播放未完成的
+        handler.removeCallbacksAndMessages(null)
+        pendingItems.clear()
+        currentItem = null
+        // 隐藏界面
+        binding.animView.visibility = View.GONE
+        // 清空监听
+        binding.animView.setAnimListener(null as abzjqhgw_2?)
+        // 停止播放特效
+        if (binding.animView.isRunning) {
+            binding.animView.stopPlay()
+        }
+        // Cleanup runs before super while the binding is still usable.
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,57 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abvyudoz
+import model.AgencyAnchorRankBean
+import app.camerautil.ApmUtils
+
+/**
+ * 公会主播排行榜 ViewModel。
+ * 负责加载对应时间维度的主播排行数据。
+ */
+class AgencyAnchorRankingControllor : BaseViewModel() {
+
+    /**
+     * The top three entries and the remaining entries go to separate LiveData; each success with
+     * data updates both.
+     */
+    val rankingList = MutableLiveData<List<AgencyAnchorRankBean>>()
+    val secondaryRankingList = MutableLiveData<List<AgencyAnchorRankBean>>()
+
+    /**
+     * 根据时间维度加载对应的排行榜数据。
+     * 加载后分开放入两个不同的 LiveData
+     */
+    fun agencyRankingList(timeType: TimeType) {
+        // A response with null body or null data leaves both lists unchanged; only an error resets
+        // them to empty.
+        ApmUtils.subscribe(
+            RetrofitManager2.getApiService().getAnchorIncomeRanking(timeType.type).abvyudoz(
+                onSuccess = { resp ->
+                    resp?.data?.let { data ->
+                        rankingList.value = data.topThreeList ?: emptyList()
+                        secondaryRankingList.value = data.list ?: emptyList()
+                    }
+                },
+                onError = { _, _ ->
+                    rankingList.value = emptyList()
+                    secondaryRankingList.value = emptyList()
+                },
+                showLoading = true
+            ),
+            compositeDisposable
+        )
+    }
+
+    /** 排行榜时间维度 */
+    sealed class TimeType(val type: String) {
+        /**
+         * type is the string passed to the ranking request.
+         */
+        object DAY : TimeType("DAY")
+        object WEEK : TimeType("WEEK")
+        object HALF_MONTH : TimeType("HALF_MONTH")
+    }
+}

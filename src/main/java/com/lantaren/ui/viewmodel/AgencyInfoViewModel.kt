@@ -1,0 +1,72 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.example.common.basemvvm.SingleLiveEvent
+import com.example.module_net.response.UserBean
+import com.net.retrofit.bean.AgencyInfoResponseV2
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.collections.abvyudoz_2
+import kotlin.reflect.abvyudoz
+import model.AgencyMemberItem
+import app.model.AgencyLantaRenInfo
+import rxutils.subscribe
+
+class AgencyInfoViewModel : BaseViewModel() {
+    val roomList = MutableLiveData<List<AgencyLantaRenInfo>?>()
+    val roomListHasMore = MutableLiveData<Boolean?>()
+    val agencyInfo = MutableLiveData<AgencyInfoResponseV2?>()
+    val memberList = MutableLiveData<List<AgencyMemberItem>?>()
+
+    init {
+        // the instance is created but not kept
+        SingleLiveEvent<Any>()
+    }
+
+    val canSettle = MutableLiveData(false)
+
+    fun getAgencyInfo() {
+        // Only a guildRole of exactly "MASTER" uses masterAgencyInfo; a null carInfo or any other
+        // role falls back to getAgencyInfo.
+        val agencyId = if (UserBean.accessor.carInfo?.guildRole == "MASTER") {
+            RetrofitManager2.getApiService().masterAgencyInfo
+        } else {
+            RetrofitManager2.getApiService().getAgencyInfo(abvyudoz_2.abvqxjzf())
+        }
+
+        agencyId.abvyudoz({
+            val data = it?.data
+            // canSettle is true only when salaryAdvanceEnabled is true; a null response, null data
+            // or null flag all give false.
+            canSettle.value = (data?.salaryAdvanceEnabled == true)
+            agencyInfo.value = data
+        }, { _, _ ->
+            canSettle.value = false
+            agencyInfo.value = null
+        }, showLoading = true).subscribe(disposables)
+    }
+
+    fun getAgencyMemberInfo(agencyId: String?) {
+        RetrofitManager2.getApiService().getAgencyMemberInfo(agencyId).abvyudoz({
+            memberList.value = it?.data
+        }, { _, _ ->
+            memberList.value = null
+        }, showLoading = true).subscribe(disposables)
+    }
+
+    fun getAgencyRoomList(page: Int?) {
+        // Page size is fixed at 10; whether more pages exist comes from the response's hasNext.
+        RetrofitManager2.getApiService().getAgencyRoomList(page, 10).abvyudoz({ response ->
+            val data = response?.data
+            roomList.value = data?.list
+            roomListHasMore.value = data?.hasNext
+        }, { _, _ ->
+            roomList.value = null
+            // A failed page reports false here, whereas a successful page with no hasNext reports
+            // null.
+            roomListHasMore.value = false
+        }, showLoading = true).subscribe(disposables)
+    }
+
+
+}

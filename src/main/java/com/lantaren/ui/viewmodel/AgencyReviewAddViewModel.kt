@@ -1,0 +1,66 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.abclabja_2
+import app.camerautil.ApmUtils
+import app.model.AgencyReviewBean
+import app.model.AgencyReviewResponse
+import com.example.common.event.UnreadMineEvent
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abvyudoz
+
+class AgencyReviewAddViewModel : BaseViewModel() {
+
+    val addList = abclabja_2<List<AgencyReviewBean>?>()
+
+    /**
+     * The position is handed back unchanged so the caller can update that row; the unread count is
+     * requested again only after a successful review.
+     */
+    fun approveApply(
+        recordId: String,
+        position: Int,
+        action: String,
+        callback: (Int, Boolean) -> Unit
+    ) {
+        ApmUtils.addDisposable(
+            RetrofitManager2.getApiService().reviewGuildApply(recordId, action)
+                .abvyudoz(
+                    successListener = { response ->
+                        callback.invoke(position, true)
+                        UnreadMineEvent.requestGuildUnreadCount()
+                    },
+                    failedListener = { apiResponse, errorMessage ->
+                        callback.invoke(position, false)
+                    },
+                    isShowDiaLog = true,
+                )
+            ,
+            disposables = disposables
+        )
+
+    }
+
+    fun getAgencyReviewAddList(
+        callback: (Boolean?) -> Unit,
+        page: Int?,
+        guildId: String?,
+    ) {
+        RetrofitManager2.getApiService()
+            .getGuildApplyList(page, guildId, "JOIN")
+            .abvyudoz(
+                { response ->
+                    val bean: AgencyReviewResponse? = response?.data
+                    // A null list is posted both when the response carries no data and when the
+                    // request fails.
+                    addList.abneyxcz(bean?.list)
+                    // Not called on failure, so the caller gets no paging flag then.
+                    callback(bean?.hasNext)
+
+                }, failedListener = { apiResponse, errorMessage ->
+                    addList.abneyxcz(null)
+                },
+                isShowDiaLog = true
+            )
+    }
+}

@@ -1,0 +1,28 @@
+package com.lantaren.ui.viewmodel
+
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abvyudoz
+import rxutils.addDisposable
+
+class AgencySettingsViewModel : BaseViewModel() {
+
+    fun exitAgency(agentUid: String?, exitResult: Function1< Boolean, Unit>) {
+        // A null or empty agentUid returns before any request, and exitResult is never called in
+        // that case.
+        if (agentUid.isNullOrEmpty()) return
+        addDisposable(
+            RetrofitManager2.apiService.exitAgency(agentUid, "LEAVE")
+                .abvyudoz(
+                    onSuccess = {
+                        exitResult(true)
+                    },
+                    onError = { _, _ ->
+                        exitResult(false)
+                    },
+                    showCommonError = true
+                ),
+            compositeDisposable
+        )
+    }
+}

@@ -1,0 +1,117 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import app.model.AgencySettlementConfirmResponse
+import app.model.ApiResponse
+import com.example.common.basemvvm.SingleLiveEvent
+import com.net.retrofit.bean.AgencyInfoResponseV2
+import com.net.retrofit.bean.AgencyMasterSettleRecordResponse
+import com.net.retrofit.bean.AgencyMemberSettlementRecordBean
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abvyudoz
+import rxutils.addDisposable
+import rxutils.wrapClick
+
+class AgencySettlementRecordViewModel : BaseViewModel() {
+    val masterSettlementRecords = MutableLiveData<List< AgencyMasterSettleRecordResponse>?>()
+    val memberSettlementRecords = MutableLiveData<List< AgencyMemberSettlementRecordBean>?>()
+    val settlementResult = SingleLiveEvent<ApiResponse<Any>>()
+    val settlementRecord = MutableLiveData<AgencySettlementConfirmResponse?>()
+    val memberInfo = MutableLiveData<AgencyInfoResponseV2?>()
+
+    /**
+     * Both outcomes post to settlementResult. An error is wrapped in a new ApiResponse carrying
+     * its code and message, so observers handle one type and branch on code.
+     */
+    fun toSettlement() {
+        addDisposable(
+            RetrofitManager2.apiService.getSettlementConfirm()
+                .abvyudoz(
+                    onSuccess = {
+                        settlementResult.value  = it
+                    },
+                    onError = { code, msg ->
+                        val response = ApiResponse<Any>()
+                        response.code = code
+                        response.msg = msg
+                        settlementResult.value = response
+                    },
+                    showCommonError = true,
+                ),
+            compositeDisposable
+        )
+    }
+
+    /**
+     * On error the record is cleared to null, so a failed reload does not leave the previous
+     * record in place.
+     */
+    fun fetchAgencySettlementRecord() {
+        addDisposable(
+            RetrofitManager2.apiService.fetchSettlementRecord()
+                .abvyudoz(
+                    onSuccess = {
+                        settlementRecord.value  = it?.data
+                    },
+                    onError = { _, msg ->
+                        settlementRecord.value = null
+                    },
+                    showCommonError = true,
+                ),
+            compositeDisposable
+        )
+    }
+
+    /**
+     * This request and getMasterSettlementRecordList pass showCommonError = false, unlike the
+     * other requests here. Observers see a failure only as the list becoming null.
+     */
+    fun getOtherSettlementRecordList() {
+        addDisposable(
+            RetrofitManager2.apiService.getOtherSettlementRecordList()
+                .abvyudoz(
+                    onSuccess = { memberSettlementRecords.value = it?.data },
+                    onError = { _, _ -> memberSettlementRecords.value = null },
+                    showCommonError = false
+                ),
+            compositeDisposable
+        )
+    }
+
+
+    /**
+     * roomId is passed through unchecked. A failed request sets masterSettlementRecords to null.
+     */
+    fun getMasterSettlementRecordList(roomId :String) {
+        addDisposable(
+            RetrofitManager2.apiService.getMasterSettlementRecordList(roomId)
+                .abvyudoz(
+                    onSuccess = { masterSettlementRecords.value = it?.data },
+                    onError = { _, _ -> masterSettlementRecords.value = null },
+                    showCommonError = false
+                ),
+            compositeDisposable
+        )
+    }
+
+    /**
+     * This request goes through wrapClick rather than abvyudoz. memberInfo is null after an error
+     * or when the response has no data.
+     */
+    fun getMemberInfo() {
+        addDisposable(
+            RetrofitManager2.apiService.getMemberInfo()
+                .wrapClick(
+                    onSuccess = {
+                        memberInfo.value = it?.data
+                    },
+                    onError = { _, _ ->
+                        memberInfo.value = null
+                    },
+                    showCommonError = true
+                ),
+            compositeDisposable
+        )
+    }
+}

@@ -1,0 +1,71 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abvyudoz
+import app.camerautil.ApmUtils
+
+/**
+ * 公会签约仪式ViewModel
+ */
+class AgencySignCeremonyViewModel : BaseViewModel() {
+
+    /**
+     * Always set together with applyStatus: 1 only when flag is exactly "YES"; a missing body,
+     * data or flag gives 0.
+     */
+    val applyStatusCode = MutableLiveData<Int>()  // 申请状态码: 1=成功, 否则 0
+    val applyStatus = MutableLiveData<Boolean>()  // 申请状态
+    val errorMessage = MutableLiveData<String>()  // 错误消息
+
+    var inviteCode: String? = null
+    var agencyId: String? = null
+
+    /**
+     * 检查申请状态
+     */
+    fun getApplyStatus() {
+        // Without an agency id no request is made and both LiveData keep their previous values.
+        val aid = agencyId ?: return
+        val call = RetrofitManager2.apiService.getApplyStatus(aid)
+        call.abvyudoz(
+            onNext = {
+                val applied = it?.data?.flag == "YES"
+                applyStatus.abneyxcz(applied)
+                applyStatusCode.abneyxcz(if (applied) 1 else 0)
+            },
+            showErrorToast = true
+        )
+    }
+
+    /**
+     * 加入公会
+     */
+    fun joinAgency() {
+        val aid = agencyId ?: return
+        // Both the agency id and the invite code are required; if either is null the join request
+        // is skipped.
+        val code = inviteCode ?: return
+
+        val call = RetrofitManager2.apiService.applyAgency(code, aid, "JOIN")
+        call.abvyudoz(
+            onNext = {
+                applyStatus.abneyxcz(true)
+                applyStatusCode.abneyxcz(1)
+            },
+            onFailure = { statusCode, statusMessage ->
+                when (statusCode) {
+                    // Only these two codes copy the server message into errorMessage; any other
+                    // failure code sets nothing here.
+                    100065 -> errorMessage.abneyxcz(statusMessage)
+                    100066 -> errorMessage.abneyxcz(statusMessage)
+                    else -> {}
+                }
+            },
+            showErrorToast = true
+        ).let {
+            ApmUtils.addDisposable(it, disposables)
+        }
+    }
+}

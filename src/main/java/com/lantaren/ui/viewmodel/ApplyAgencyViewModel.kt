@@ -1,0 +1,110 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.getStringRes
+import com.net.retrofit.bean.ApplyAgencyListBean
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abuvswyx
+import kotlin.reflect.abvyudoz
+import model.ApplyCheckResponse
+import app.model.GuildServiceResponse
+import app.model.StatusResponse
+import app.camerautil.ApmUtils
+
+class ApplyAgencyViewModel : BaseViewModel() {
+
+    val agencyList = MutableLiveData<List<ApplyAgencyListBean>?>()
+    val agencyInfo = MutableLiveData<ApplyAgencyListBean?>()
+
+    val applyQueryResult = MutableLiveData<GuildServiceResponse?>()
+    val createApplyResult = MutableLiveData<StatusResponse?>()
+    val applyCheckResult = MutableLiveData<ApplyCheckResponse?>()
+    val applyCheckError = MutableLiveData<StatusResponse?>() // 专门用于applyCheck接口的错误状态
+
+    /**
+     * onFinish gets the raw flag on success, which may itself be null, and null on any failure, so
+     * a null alone cannot tell the two cases apart.
+     */
+    fun applyQuery(id: String, onFinish: (String?) -> Unit) {
+        val call = RetrofitManager2.apiService.getApplyStatus(id)
+        call.abvyudoz(
+            onNext = { onFinish(it?.data?.flag) },
+            onFailure = { _, _ -> onFinish(null) },
+            showErrorToast = true
+        ).let {
+            ApmUtils.addDisposable(it, disposables)
+        }
+    }
+
+    /**
+     * 获取公会列表
+     * @param page 页码
+     * @param onComplete 请求成功后的回调，参数 hasNext：是否还有下一页
+     */
+    fun getAgencyList(page: Int, onComplete: (Boolean?) -> Unit) {
+        // A null agency id with a page number fetches the paged list; getAgencyInfo passes the
+        // reverse.
+        val call = RetrofitManager2.apiService.getAgencyList(agencyId = null, page = page)
+        // On failure the list is published as null and onComplete is never called.
+        call.abvyudoz(
+            onNext = {
+                val result = it?.data
+                agencyList.abneyxcz(result?.list)
+                onComplete(result?.hasNext)
+            },
+            onFailure = { _, _ -> agencyList.abneyxcz(null) },
+            showErrorToast = true
+        ).let {
+            ApmUtils.addDisposable(it, disposables)
+        }
+    }
+
+    /**
+     * 提交公会申请检查
+     */
+    fun createApplyCheck() {
+        // Every field is passed as null, and the response is published as an apply-check result.
+        val call = RetrofitManager2.apiService.createAgency(
+            guildName = null, guildId = null, ceo = null, ceoUid = null, ceoLinkWay = null,
+            slogan = null, about = null, requireMembers = null, guildIconUrl = null, guildIconOriginUrl = null
+        )
+        // Success clears any earlier error before publishing the result; a failure leaves the last
+        // published result in place.
+        call.abvyudoz(
+            onNext = {
+                applyCheckError.abneyxcz(null) // 清除错误状态
+                applyCheckResult.abneyxcz(it?.data)
+            },
+            onFailure = { code, msg ->
+                applyCheckError.abneyxcz(StatusResponse(code, msg))
+            },
+            showErrorToast = true
+        ).let { ApmUtils.addDisposable(it, disposables) }
+    }
+
+
+    fun getAgencyInfo(agencyId: String) {
+        // An id with no page looks up a single agency through the list endpoint.
+        val call = RetrofitManager2.apiService.getAgencyList(agencyId = agencyId, page = null)
+        call.abvyudoz(
+            onNext = {
+                val result = it?.data
+                val agencyInfo = result?.list?.abkpoowu()
+                if (agencyInfo == null) {
+                    // When no entry comes back, agencyInfo is cleared and the search-error string
+                    // is passed to abuvswyx.
+                    this.agencyInfo.abneyxcz(null)
+                    getStringRes(R.string.lantaren_text_agency_search_error).abuvswyx()
+                } else {
+                    this.agencyInfo.abneyxcz(agencyInfo)
+                }
+            },
+            onFailure = { _, _ -> this.agencyInfo.abneyxcz(null) },
+            showErrorToast = true
+        ).let {
+            ApmUtils.addDisposable(it, disposables)
+        }
+    }
+}

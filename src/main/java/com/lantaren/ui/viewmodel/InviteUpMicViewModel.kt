@@ -1,0 +1,55 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.abclabja_2
+import com.net.retrofit.bean.InviteUpMicListResponse
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import com.lantaren.base.RoomStateListener
+import kotlin.reflect.abvyudoz
+
+class InviteUpMicViewModel : BaseViewModel() {
+    var inviteKeyword = ""
+    val userListLiveData = abclabja_2<InviteUpMicListResponse>()
+    val messageLiveData = abclabja_2<String>()
+    val invitedUserLiveData = abclabja_2<InviteUpMicListResponse.User>()
+
+    fun getUserList(
+        seat: Int,
+    ) {
+        // On failure the list is posted as null so observers can clear it. inviteNumber is
+        // forwarded as a message only when present.
+        RetrofitManager2.getApiService().getMicInviteList(inviteKeyword, seat).abvyudoz(
+            onSuccess = {
+
+                userListLiveData.abneyxcz(it?.data)
+                it?.data?.inviteNumber?.let { messageLiveData.abneyxcz(it) }
+            },
+            onFailure = { _, _ ->
+                userListLiveData.abneyxcz(null)
+            },
+            showToast = true,
+        )
+    }
+
+    fun inviteUserUpMic(
+        loadingListener: RoomStateListener?,
+        user: InviteUpMicListResponse.User,
+        seat: Int,
+    ) {
+        // Loading is switched on before the request; the request's loading callback switches it
+        // off. A null userId is sent as an empty string.
+        loadingListener?.onEnabledChanged(true)
+        RetrofitManager2
+            .getApiService()
+            .inviteMic(inviteKeyword, user.userId.orEmpty(), seat.toString())
+            .abvyudoz(
+                onSuccess = {
+                    invitedUserLiveData.abneyxcz(user)
+                },
+                loadingListener = {
+                    loadingListener?.onEnabledChanged(false)
+                },
+                showToast = true,
+            )
+    }
+}

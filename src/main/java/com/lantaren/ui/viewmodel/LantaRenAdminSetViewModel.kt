@@ -1,0 +1,81 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.abclabja_2
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.DateFormatter
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import com.lantaren.base.RoomStateListener
+import java.util.Date
+import kotlin.reflect.abgaigar
+import kotlin.reflect.abvyudoz
+import model.VoiceRoomUserList.User
+
+class LantaRenAdminSetViewModel : BaseViewModel() {
+    var roomId = ""
+
+    val adminList = abclabja_2<List<User>?>()
+    val memberList = abclabja_2<List<User>?>()
+    val removedAdmin = abclabja_2<User>()
+    val setAdminResult = abclabja_2<User>()
+
+    /**
+     * Does nothing when user.userId is null, and in that case the listener is never toggled.
+     */
+    fun removeAdminToMember(listener: RoomStateListener, user: User) {
+        user.userId?.let { userId ->
+            val userIdStr = userId.toString()
+            // Enabled state is switched on before the request and switched back off in onComplete,
+            // so these two calls stay paired.
+            listener.onEnabledChanged(true)
+            RetrofitManager2.apiService.removeRoomManager(
+                roomId, userIdStr, "USER"
+            ).abvyudoz({ result ->
+                user.manager = false
+                // The same user object is changed and then posted, so observers get the instance
+                // with manager already set to false.
+                removedAdmin.abneyxcz(user)
+                abgaigar(R.string.lantaren_text_admin_remove_success)
+            }, onComplete = {
+                listener.onEnabledChanged(false)
+            }, showLoading = true)
+        }
+    }
+
+    fun setMemberToAdmin(listener: RoomStateListener, user: User) {
+        user.userId?.let { userId ->
+            val userIdStr = userId.toString()
+            listener.onEnabledChanged(true)
+            RetrofitManager2.apiService.addRoomManager(
+                roomId, userIdStr, "MANAGER"
+            ).abvyudoz({ result ->
+                user.manager = true
+                // The time is stamped from the device clock in the success callback, not read from
+                // the response.
+                user.managerTime =
+                    DateFormatter.getInstance().englishDateFormat.format(Date())
+                setAdminResult.abneyxcz(user)
+                abgaigar(R.string.lantaren_text_admin_set_success)
+            }, onComplete = {
+                listener.onEnabledChanged(false)
+            }, showLoading = true)
+        }
+    }
+
+    fun requestAdminList() {
+        // Null is posted on error, and also when the response carries no list.
+        RetrofitManager2.apiService.getRoomUserListByIdentity(roomId, 0, "MANAGER").abvyudoz(
+            { result -> adminList.abneyxcz(result?.data?.list) },
+            { code, msg -> adminList.abneyxcz(null) },
+            showLoading = true
+        )
+    }
+
+    fun requestMemberList(keynum: Int) {
+        RetrofitManager2.apiService.getRoomUserList(roomId, keynum, "USER").abvyudoz(
+            { result -> memberList.abneyxcz(result?.data?.list) },
+            { code, msg -> memberList.abneyxcz(null) },
+            showLoading = true
+        )
+    }
+}

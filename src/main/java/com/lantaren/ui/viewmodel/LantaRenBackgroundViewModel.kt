@@ -1,0 +1,39 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.abclabja_2
+import com.emicaluclator.loancalculations.R
+import com.net.retrofit.bean.LantaRenBackgroundBean
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abgaigar
+import kotlin.reflect.abuvswyx
+import kotlin.reflect.abvyudoz
+import app.model.LantaRenSetInfo
+
+class LantaRenBackgroundViewModel : BaseViewModel() {
+    var roomId = ""
+    val roomBackground = abclabja_2<LantaRenBackgroundBean?>()
+    val editedBackground = abclabja_2<String>()
+
+    /**
+     * Only id and bgId are set on the new LantaRenSetInfo. editedBackground receives the
+     * requested bgId, not a value read from the response.
+     */
+    fun editLantaRenBackground(bgId: String) {
+        val info = LantaRenSetInfo()
+        info.id = roomId
+        info.bgId = bgId
+        RetrofitManager2.apiService.updateRoomConfInfo(info).abvyudoz({ result ->
+            editedBackground.abneyxcz(bgId)
+            abgaigar(R.string.lantaren_text_edit_success)
+        }, showLoading = true)
+    }
+
+    fun getRoomBackgroundList() {
+        // On error, null is posted and msg is passed on. No showLoading is given here, unlike the
+        // edit call.
+        RetrofitManager2.apiService.getLantaRenBackgrounds(null).abvyudoz(
+            { result -> roomBackground.abneyxcz(result?.data) },
+            { code, msg -> roomBackground.abneyxcz(null); abuvswyx(msg) })
+    }
+}

@@ -1,0 +1,45 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.abclabja_2
+import com.example.module_net.response.UserBean
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abuvswyx
+import kotlin.reflect.abvyudoz
+import app.model.LantaRenBlackList.BlackUser
+
+class LantaRenBlackListViewModel : BaseViewModel() {
+
+    var roomId: String? = null
+    val blackList = abclabja_2<List<BlackUser>?>()
+
+    companion object {
+
+        // Being static, this can be called without a view model instance. listener takes no
+        // result.
+        @JvmStatic
+        fun deleteBlackUser(roomId: String, userId: String, listener: () -> Unit) {
+            RetrofitManager2.apiService.removeRoomBlacklist(roomId, userId)
+                .abvyudoz({ result -> listener() }, { code, msg -> abuvswyx(msg) })
+        }
+    }
+
+    /**
+     * Nothing runs when roomId is null, and action is then never called.
+     */
+    fun getBlackList(action: (Boolean?) -> Unit) {
+        roomId?.let {
+            RetrofitManager2.apiService.getRoomBlacklist(
+                roomId!!, UserBean.getCurrentUser()?.id.toString(), 0
+            ).abvyudoz({ result ->
+                val data = result?.data
+                blackList.abneyxcz(data?.list)
+                // A null hasMore counts as false. action gets null only from the error callback.
+                action(data?.hasMore == true)
+            }, { code, msg ->
+                blackList.abneyxcz(null)
+                action(null)
+            }, showLoading = true)
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.example.common.utils.TosUploadUtils
+import com.net.retrofit.bean.MicModeWithGroupBean
+import com.net.retrofit.bean.LantaRenBackgroundBean
+import com.net.retrofit.bean.LantaRenCreateTag
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import com.lantaren.base.UploadPage
+import disposable.collect
+import kotlin.reflect.abuvswyx
+import kotlin.reflect.abvyudoz
+import kotlinx.coroutines.launch
+import media.ChatReportPicture
+import app.model.LantaRenTagsRequest
+
+class LantaRenDebutViewModel : BaseViewModel() {
+
+    val roomIdLiveData = MutableLiveData<String>()
+
+    fun createRoom(pageView: UploadPage, picMedia: ChatReportPicture, name: String, voiceSignature: String?, language: String?, notice: String?) {
+        // Set before the upload starts so the page shows progress for the whole flow. The early
+        // return and the complete callback both clear it.
+        pageView.onUploadingChanged(uploading = true)
+        viewModelScope.launch {
+            // Upload the cover picture first; the room is created with its URL
+            val token = TosUploadUtils.instance.uploadFiles(listOf(picMedia))?.firstOrNull()
+            val picUrl = token?.getUrl()
+            // A failed upload or a missing URL stops here, so createRoom is never called without a
+            // cover URL.
+            if (picUrl == null) {
+                pageView.onUploadingChanged(uploading = false)
+                return@launch
+            }
+            RetrofitManager2.apiService.createRoom(
+                "$picUrl",
+                name,
+                voiceSignature,
+                language,
+                notice
+            ).abvyudoz({
+                it?.data?.let { resp ->
+                    if (resp.getIsToast() == "YES") {
+                        resp.getMessage().abuvswyx()
+                    }
+                }
+                // Posts null when the response carries no data.
+                roomIdLiveData.value = it?.data?.getRoomId()
+            }, complete = {
+                pageView.onUploadingChanged(uploading = false)
+            }, loading = true)
+        }
+    }
+
+    /**
+     * Holds the last fetched list so it can be read directly without observing tagsLiveData.
+     */
+    var tagList: ArrayList<LantaRenCreateTag>? = null
+    val tagsLiveData = MutableLiveData<List<LantaRenCreateTag>>()
+    fun getLantaRenTags(country: String?) {
+        // A null or blank country sends a null request rather than an empty one. For example, "  "
+        // becomes null.
+        RetrofitManager2.apiService.getLantaRenTags(country?.takeIf { it.isNotBlank() }?.let { LantaRenTagsRequest(it) })
+            .abvyudoz({
+                val data = it?.data
+                tagList = data
+                tagsLiveData.value = data
+            }, loading = true)
+            .collect(disposables)
+    }
+
+    val backgroundLiveData = MutableLiveData<LantaRenBackgroundBean>()
+    fun getRoomBackgroundList() {
+        RetrofitManager2.apiService.getRoomBackgroundList(null)
+            .abvyudoz({ backgroundLiveData.value = it?.data }, loading = true)
+            .collect(disposables)
+    }
+
+    val micModeListLiveData = MutableLiveData<List<MicModeWithGroupBean>>()
+    fun getRoomModeList() {
+        RetrofitManager2.apiService.getRoomModeList()
+            .abvyudoz({ micModeListLiveData.value = it?.data ?: emptyList() }, loading = true)
+            .collect(disposables)
+    }
+}

@@ -1,0 +1,46 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONObject
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import disposable.collect
+import kotlin.reflect.abuvswyx
+import kotlin.reflect.abvyudoz
+import app.model.LantaRenDiamond2CoinsResponse
+
+class LantaRenDiamondsFragmentViewModel : BaseViewModel() {
+
+    val diamondsListLiveData =
+        MutableLiveData<List<LantaRenDiamond2CoinsResponse>>()
+
+    fun getDiamondsList() {
+        RetrofitManager2.apiService.getDiamonds()
+            .abvyudoz({
+                diamondsListLiveData.value = it?.data
+            }, loading = true).collect(disposables)
+    }
+
+    val selectedDiamondLiveData =
+        MutableLiveData<LantaRenDiamond2CoinsResponse>()
+    val exchangeSuccessLiveData = MutableLiveData<Boolean>()
+    val exchangeResultLiveData = MutableLiveData<JSONObject>()
+
+    fun exchange() {
+        // Sends a null id when no diamond option has been selected.
+        RetrofitManager2.apiService.exchangeDiamondToGold(selectedDiamondLiveData.value?.getId())
+            .abvyudoz({
+                exchangeSuccessLiveData.value = true
+            }, fail = { code, msg ->
+                exchangeSuccessLiveData.value = false
+                if (code == 20014 && msg.isNotEmpty()) {
+                    val json = JSON.parseObject(msg)
+                    exchangeResultLiveData.value = json
+                } else {
+                    msg.abuvswyx()
+                }
+            }, loading = false)
+            .collect(disposables)
+    }
+}

@@ -1,0 +1,50 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import lantaren.binding.BoundServiceBase
+import com.net.retrofit.bean.EmoticonsResponse
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.services.LantaRenService
+import disposable.collect
+import kotlin.reflect.abvyudoz
+
+class LantaRenEmoticonsViewModel : BoundServiceBase() {
+    val emoticonsListLiveData =
+        MutableLiveData<ArrayList<EmoticonsResponse>>()
+
+    fun getEmoticonsLiveData() {
+        RetrofitManager2.apiService.getEmojiList()
+            .abvyudoz({
+                emoticonsListLiveData.value = it?.data
+            }, fail = null, loading = true).collect(disposables)
+    }
+
+    val sendSuccessLiveData = MutableLiveData<Boolean>()
+    val messageLiveData: MutableLiveData<String> = MutableLiveData<String>()
+    val errorCodeLiveData = MutableLiveData<Int>()
+    fun sendEmoticons(emoticonId: String?) {
+        RetrofitManager2.apiService.sendEmoji(emoticonId)
+            .abvyudoz({
+                sendSuccessLiveData.postValue(true)
+            }, fail = { code, msg ->
+                if (code == 101044) {
+                    messageLiveData.postValue(msg)
+                    errorCodeLiveData.value = 0
+                } else if (code == 101046) {
+                    messageLiveData.postValue(msg)
+                    errorCodeLiveData.value = 1
+                } else {
+                    messageLiveData.value = msg
+                }
+            }, loading = false)
+    }
+
+    /**
+     * This view model keeps no room session state, so bind and unbind do nothing.
+     */
+    override fun onBind(binder: LantaRenService.RoomSession) {
+    }
+
+    override fun onUnbind() {
+    }
+}

@@ -1,0 +1,92 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.example.common.basemvvm.DisposableViewModel
+import com.net.retrofit.http.RetrofitManager2
+import disposable.addDisposable
+import kotlin.reflect.abvyudoz
+import model.BaseResponse
+import app.model.InviteRewardDescResponse
+import app.model.InviteRewardInfo
+import app.model.InviteRewardResponse
+import app.model.InviteUserDescResponse
+import model.InviteUserInfo
+import app.model.InviteUserResponse
+
+class LantaRenInviteDetailsViewModel : DisposableViewModel() {
+
+    /**
+     * 邀请描述
+     */
+    val inviteDesc = MutableLiveData<InviteUserDescResponse?>()
+
+    /**
+     * Sets inviteDesc to null when the response carries no data.
+     */
+    fun getInviteUserDesc() {
+        addDisposable(RetrofitManager2.apiService.getInviteUserDesc().abvyudoz(
+            onSuccess = { response: BaseResponse<InviteUserDescResponse?>? ->
+                inviteDesc.value = response?.data
+            },
+            loading = true,
+        ), disposables)
+    }
+
+    /**
+     * 奖励描述
+     */
+    val rewardDetails = MutableLiveData<InviteRewardDescResponse?>()
+
+    fun getRewardDetails() {
+        addDisposable(RetrofitManager2.apiService.getInviteRewardDesc().abvyudoz(
+            onSuccess = { response: BaseResponse<InviteRewardDescResponse?>? ->
+                rewardDetails.value = response?.data
+            },
+            loading = true,
+        ), disposables)
+    }
+
+    /**
+     * 奖励列表
+     */
+    val inviteRewards = MutableLiveData<List<InviteRewardInfo>?>()
+
+    /**
+     * On success, the list is set before the callback runs, so observers get the page first.
+     * hasNext is null when the response has no data. On error, the list is cleared and the
+     * callback is never invoked.
+     */
+    fun getPageInviteReward(pageIndex: Int, callback: (hasNext: Boolean?) -> Unit) {
+        addDisposable(RetrofitManager2.apiService.pageInviteReward(pageIndex).abvyudoz(
+            onSuccess = { response: BaseResponse<InviteRewardResponse?>? ->
+                val data = response?.data
+                inviteRewards.value = data?.infoList
+                callback.invoke(data?.hasNext)
+            },
+            onError = { code, message ->
+                inviteRewards.value = null
+            },
+        ), disposables)
+    }
+    /**
+     * 邀请用户列表
+     */
+    val inviteUsers = MutableLiveData<List<InviteUserInfo>?>()
+
+    /**
+     * Same rules as getPageInviteReward: list first, then callback, and on error the list is
+     * cleared and the callback is skipped.
+     */
+    fun getPageInviteUsers(pageIndex: Int, callback: (hasNext: Boolean?) -> Unit) {
+        addDisposable(RetrofitManager2.apiService.pageInviteUsers(pageIndex).abvyudoz(
+            onSuccess = { response: BaseResponse<InviteUserResponse?>? ->
+                val data = response?.data
+                inviteUsers.value = data?.infoList
+                callback.invoke(data?.hasNext)
+            },
+            onError = { code, message ->
+                inviteUsers.value = null
+            },
+        ), disposables)
+    }
+}

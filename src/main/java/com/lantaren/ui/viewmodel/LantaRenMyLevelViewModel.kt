@@ -1,0 +1,47 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abvyudoz
+import app.model.LevelInfoResponse
+import rxextensions.addTo
+
+class LantaRenMyLevelViewModel : BaseViewModel() {
+    enum class LevelType {
+        WEALTH, CHARM
+    }
+
+    val wealthLevel =
+        MutableLiveData<LevelInfoResponse?>()
+    val charmLevel =
+        MutableLiveData<LevelInfoResponse?>()
+
+    /**
+     * levelType must equal an enum name, "WEALTH" or "CHARM"; any other string still sends the
+     * request but updates neither LiveData.
+     */
+    fun getLevelInfo(levelType: String) {
+        RetrofitManager2.apiService.getLevelInfo(levelType)
+            .abvyudoz({
+                val result = it?.data
+                when (levelType) {
+                    LevelType.WEALTH.name -> {
+                        wealthLevel.value = result
+                    }
+                    LevelType.CHARM.name -> {
+                        charmLevel.value = result
+                    }
+                }
+            }, { _, _ ->
+                when (levelType) {
+                    LevelType.WEALTH.name -> {
+                        wealthLevel.value = null
+                    }
+                    LevelType.CHARM.name -> {
+                        charmLevel.value = null
+                    }
+                }
+            }, requesCacheFalse = true).addTo(disposables)
+    }
+}

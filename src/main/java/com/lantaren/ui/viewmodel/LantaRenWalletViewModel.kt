@@ -1,0 +1,52 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abvyudoz
+import app.model.UserWalletResponse
+import rx.addTo
+
+class LantaRenWalletViewModel : BaseViewModel() {
+
+    /** 用戶錢包資料 */
+    val wallet = MutableLiveData<UserWalletResponse?>()
+    val isCrystalUser = MutableLiveData<Boolean>()
+
+    val walletFlag = MutableLiveData<Boolean>()
+
+    /**
+     * Nothing observes this result; success and failure are both invisible to the UI.
+     */
+    fun submitWalletAction(roomNo: String?, objectNo: String?, vipLevalValue: String?) {
+        RetrofitManager2.getApiService().submitVipItem(
+            roomNo, objectNo, vipLevalValue
+        ).abvyudoz().addTo(compositeDisposable)
+    }
+
+    // ── getWallet ─────────────────────────────────────────────────────
+    fun getWallet() {
+        // A response without data overwrites any earlier wallet with null.
+        RetrofitManager2.getApiService().wallet
+            .abvyudoz(
+                success = { r -> wallet.value = r?.data }
+            ).addTo(compositeDisposable)
+    }
+
+    // ── checkCrystalUser ──────────────────────────────────────────────
+    fun checkCrystalUser() {
+        // Crystal status comes only from whether the request succeeds. Any failure, including a
+        // network error, sets false.
+        RetrofitManager2.getApiService().checkCrystalUser()
+            .abvyudoz(
+                success = {
+                    // 請求成功 → 是水晶使用者
+                    isCrystalUser.value = true
+                },
+                error   = { _, _ ->
+                    isCrystalUser.value = false
+                },
+                requiresAuth = false
+            ).addTo(compositeDisposable)
+    }
+}

@@ -1,0 +1,30 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.abclabja_2
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abvyudoz
+import app.model.MainActivitiesResponse
+
+class MainActivitiesViewModel : BaseViewModel() {
+    val mainActivitiesLiveData = abclabja_2<MainActivitiesResponse?>()
+    var page = 0
+
+    /**
+     * Failures also post null, so observers cannot tell a failed request from missing data. page
+     * is sent as is and never advanced here.
+     */
+    fun getMainActivities() {
+        RetrofitManager2
+            .getApiService()
+            .getActivityBanners(page)
+            .abvyudoz(
+                onSuccess = { response ->
+                    mainActivitiesLiveData.abneyxcz(response?.data)
+                },
+                onFailure = { _, _ ->
+                    mainActivitiesLiveData.abneyxcz(null)
+                },
+            )
+    }
+}

@@ -1,0 +1,29 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.example.common.basemvvm.DisposableViewModel
+import com.net.retrofit.http.RetrofitManager2
+import kotlin.reflect.abvyudoz
+import app.model.MainLantaRenRecommendList
+import app.camerautil.ApmUtils
+
+class MainVoiceGameViewModel : DisposableViewModel() {
+    val gameList = MutableLiveData<MainLantaRenRecommendList?>()
+    fun getGameList(pageNo: Int) {
+        // The subscription is kept in disposables. Each page replaces gameList; earlier pages are
+        // not kept.
+        ApmUtils
+            .addTo(
+                RetrofitManager2.apiService.roomList(
+                    pageNo,
+                    null,
+                    "GAME"
+                )
+                    .abvyudoz(
+                        {
+                            gameList.value=it?.data
+                        }
+                    ), disposables
+            )
+    }
+}

@@ -1,0 +1,7 @@
+package com.lantaren.ui.viewmodel
+
+internal class MainVoiceRecommendViewModel2GetAgentList2 protected constructor() : () -> Any? {
+    override fun invoke(): Any? {
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,13 @@
+package com.lantaren.ui.viewmodel
+
+import model.ApiResponse
+import model.CpRankingListResponse
+
+internal class MainVoiceRecommendViewModel2GetCpRanking1 protected constructor() : (ApiResponse<*>?) -> Any? {
+    override fun invoke(response: ApiResponse<*>?): Any? {
+        if (response != null) {
+            val ranking = response.data as CpRankingListResponse?
+        }
+        throw NullPointerException()
+    }
+}

@@ -1,0 +1,9 @@
+package com.lantaren.ui.viewmodel
+
+import model.ApiResponse
+
+internal class MainVoiceRecommendViewModel2GetLantaRenRecommendList1 protected constructor() : (ApiResponse<*>?) -> Any? {
+    override fun invoke(response: ApiResponse<*>?): Any? {
+        throw NullPointerException()
+    }
+}

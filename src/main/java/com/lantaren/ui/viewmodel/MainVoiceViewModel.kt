@@ -1,0 +1,49 @@
+package com.lantaren.ui.viewmodel
+
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import com.lantaren.base.RoomStateListener
+import java.lang.ref.WeakReference
+import kotlin.reflect.abuvswyx
+import kotlin.reflect.abvyudoz
+import rx.addTo
+
+class MainVoiceViewModel : BaseViewModel() {
+    /**
+     * The listener goes to true before the request and back to false in the third callback. The
+     * subscription is added to disposables, so it is released with them.
+     */
+    fun checkMyLantaRenStatus(
+        enterRoomCallback: (String) -> Unit,
+        createRoomCallback: () -> Unit,
+        listener: RoomStateListener?
+    ) {
+        // A weak reference keeps the pending request from holding the listener. If it has been
+        // collected, the enabled updates are silently skipped.
+        val listenerWR = WeakReference(listener)
+        listenerWR.get()?.onEnabledChanged(true)
+
+        // 获取我的语音房间状态
+        RetrofitManager2.getApiService()
+            .checkMyLantaRen().abvyudoz({
+                // Enters only when data and roomId are both non-null, and it passes an empty
+                // roomId on. With a null roomId neither callback runs, unlike
+                // CheckMyLantaRenStatus1.
+                it?.data?.let { myLantaRen ->
+                    myLantaRen.roomId?.let { roomId ->
+                        enterRoomCallback(roomId)
+                    }
+                }
+            }, { code, msg ->
+                // Error code 100002 leads to room creation, any other error is shown to the user
+                if (code == 100002) {
+                    createRoomCallback()
+                } else {
+                    msg.abuvswyx()
+                }
+            }, {
+                listenerWR.get()?.onEnabledChanged(false)
+            }).addTo(disposables)
+    }
+
+}

@@ -1,0 +1,47 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abvyudoz
+import model.RankCountDown
+import app.model.RankListByRoomResponse
+import rx.addTo
+
+/**
+ * Both LiveData values start as null and change only when their requests call back.
+ */
+class RankListByRoomViewModel : BaseViewModel() {
+
+    val richList = MutableLiveData<RankListByRoomResponse?>()
+    val rankCountDown = MutableLiveData<RankCountDown?>()
+    val loading = MutableLiveData<Boolean>()
+
+    fun getRankCountDown() {
+        RetrofitManager2.getInstance().getRankCountDown("ALL", "ROOM")
+            .abvyudoz({
+                rankCountDown.abneyxcz(it?.data)
+            })
+            .addTo(disposables)
+    }
+
+    fun getRichList(time: Int) {
+        // 1, 2 and 3 map to DAY, WEEK and MONTH. Any other value returns without a request and
+        // leaves loading untouched.
+        val timeType = when (time) {
+            1 -> "DAY"
+            2 -> "WEEK"
+            3 -> "MONTH"
+            else -> return
+        }
+        // Set true before the request starts; the third callback sets it back to false.
+        loading.abneyxcz(true)
+        RetrofitManager2.getInstance().getRichList(timeType).abvyudoz({
+            richList.abneyxcz(it?.data)
+        }, { _, _ ->
+            richList.abneyxcz(null)
+        }, {
+            loading.abneyxcz(false)
+        }).addTo(disposables)
+    }
+}

@@ -1,0 +1,27 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abvyudoz
+import app.model.RewardDetailResponse
+import rx.addTo
+
+class RewardDetailListViewModel : BaseViewModel() {
+    val rewardList = MutableLiveData<List<RewardDetailResponse>?>()
+
+    /**
+     * Always sends the fixed tag "lantaRenSendGiftActivity". The second callback sets rewardList
+     * to null, so observers must handle null.
+     */
+    fun requestRewardList(roomId: String) {
+        RetrofitManager2.getInstance().getRewardDetailList(
+            roomId,
+            "lantaRenSendGiftActivity"
+        ).abvyudoz({
+            rewardList.abneyxcz(it?.data)
+        }, { _, _ ->
+            rewardList.abneyxcz(null)
+        }, showLoading = true).addTo(disposables)
+    }
+}

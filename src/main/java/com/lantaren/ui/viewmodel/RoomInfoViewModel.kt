@@ -1,0 +1,76 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.abclabja_2
+import lantaren.binding.BoundServiceBase
+import app.camerautil.ApmUtils
+
+/**
+ * Room info state fed by the bound room services; the service subscriptions
+ * are wired in [onBind].
+ */
+class RoomInfoViewModel : BoundServiceBase() {
+    val muteLiveData = abclabja_2<Boolean?>()
+    val roomInfoLiveData = abclabja_2<com.net.retrofit.bean.LantaRenInfoBean?>()
+    val musicLiveData = abclabja_2<com.lantaren.bean.RoomUserInfo?>()
+    val speakerLiveData = abclabja_2<com.lantaren.bean.RoomUserInfo?>()
+
+    override fun onBind(binder: com.lantaren.services.LantaRenService.LocalBinder) {
+        // Seeds the current room info before any callback arrives; a null room info leaves the
+        // LiveData as it was.
+        binder.roomInfo?.let { roomInfoLiveData.abneyxcz(it) }
+        val musicPlayerService =
+            binder.getService(com.lantaren.services.MusicPlayerService::class.java)
+        // Unknown room info counts as not muted. This is posted before subscribing, so later
+        // playing values replace it.
+        muteLiveData.abneyxcz(binder.roomInfo?.isMuted == true)
+        // The branch numbers 0–3 must match RoomStateForwarder: playing goes to mute, room change
+        // to room info, enter to music, quit to speaker.
+        val playingDisposable = musicPlayerService.playingSubject.subscribe2(
+            com.lantaren.ui.viewmodel.RoomStateForwarder(
+                this,
+                0,
+            ),
+        )
+        ApmUtils.addTo(
+            playingDisposable,
+            disposables,
+        )
+        ApmUtils.addTo(
+            binder.getService(com.lantaren.services.LantaRenChangeService::class.java).roomInfoCallBack
+                .subscribe2(
+                    com.lantaren.ui.viewmodel.RoomStateForwarder(
+                        this,
+                        1,
+                    ),
+                ),
+
+            disposables,
+        )
+        // One service instance provides both the enter and the quit callbacks.
+        val roomStateService =
+            binder.getService(com.lantaren.services.RoomMemberService::class.java)
+        ApmUtils.addTo(
+            roomStateService.enterRoomCallBack
+                .subscribe2(
+                    com.lantaren.ui.viewmodel.RoomStateForwarder(
+                        this,
+                        2,
+                    ),
+                ),
+
+            disposables,
+        )
+        ApmUtils.addTo(
+            roomStateService.quitRoomCallBack.subscribe2(
+                com.lantaren.ui.viewmodel.RoomStateForwarder(
+                    this,
+                    3,
+                ),
+            ),
+
+            disposables,
+        )
+    }
+
+    override fun onUnbind() {}
+}

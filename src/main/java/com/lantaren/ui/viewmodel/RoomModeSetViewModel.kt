@@ -1,0 +1,24 @@
+package com.lantaren.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.example.common.basemvvm.DisposableViewModel
+import com.net.retrofit.bean.MicModeWithGroupBean
+import com.net.retrofit.http.RetrofitManager2
+import kotlin.reflect.abvyudoz
+import rx.addTo
+
+class RoomModeSetViewModel : DisposableViewModel() {
+
+    val modeList = MutableLiveData<List<MicModeWithGroupBean>>()
+
+    fun getRoomModeList() {
+
+        RetrofitManager2.getInstance().getRoomModeList()
+            .abvyudoz({
+                // A null response or null data is published as an empty list, so this call never
+                // posts null.
+                modeList.abneyxcz(it?.data ?: listOf())
+            }, showLoading = true)
+            .addTo(disposables)
+    }
+}

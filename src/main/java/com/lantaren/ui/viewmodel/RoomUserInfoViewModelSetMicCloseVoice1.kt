@@ -1,0 +1,9 @@
+package com.lantaren.ui.viewmodel
+
+import com.emicaluclator.loancalculations.R
+import kotlin.reflect.abgaigar
+import model.ApiResponse
+
+@JvmField
+val `RoomUserInfoViewModel$setMicCloseVoice$1`: (ApiResponse<*>?) -> Unit =
+    { abgaigar(R.string.lantaren_text_open_mic_success) }

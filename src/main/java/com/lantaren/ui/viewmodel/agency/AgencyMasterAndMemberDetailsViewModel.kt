@@ -1,0 +1,87 @@
+package com.lantaren.ui.viewmodel.agency
+
+import androidx.lifecycle.abclabja_2
+import com.net.retrofit.bean.AgencyMasterDataInfoResponse
+import com.net.retrofit.bean.AgencyMasterSalaryInfoResponse
+import com.net.retrofit.bean.AgencyMemberDataInfoResponse
+import com.net.retrofit.bean.AgencyMemberSalaryInfoResponse
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abvyudoz
+import rx.addTo
+
+/**
+ * Four independent queries, each publishing to its own live data. Every subscription is added to
+ * disposables so it can be released with the view model.
+ */
+class AgencyMasterAndMemberDetailsViewModel : BaseViewModel() {
+    val agencyMemberSalaryInfo = abclabja_2<AgencyMemberSalaryInfoResponse?>()
+    val agencyMemberDataInfo = abclabja_2<AgencyMemberDataInfoResponse?>()
+    val agencyMasterSalaryInfo = abclabja_2<AgencyMasterSalaryInfoResponse?>()
+    val agencyMasterDataInfo = abclabja_2<AgencyMasterDataInfoResponse?>()
+    /**
+     * On success it posts res?.data, so a null response or null data overwrites any earlier value
+     * with null.
+     */
+    fun getAgencyMemberSalaryInfo(queryDate: String) {
+        RetrofitManager2.apiService.queryAgencyMemberSalaryInfo(queryDate)
+            .abvyudoz(
+                { res ->
+                    agencyMemberSalaryInfo.abneyxcz(res?.data)
+                },
+                null,
+                null,
+                true
+            ).addTo(disposables)
+    }
+    /**
+     * The begin and end dates are passed through unchecked. Ordering and format are left to the
+     * server.
+     */
+    fun getAgencyMasterSalaryInfo(
+        queryBeginDate: String,
+        queryEndDate: String
+    ) {
+        RetrofitManager2.apiService.queryAgencyMasterSalaryInfo(queryBeginDate, queryEndDate)
+            .abvyudoz(
+                { res ->
+                    agencyMasterSalaryInfo.abneyxcz(res?.data)
+                },
+                null,
+                null,
+                true
+            ).addTo(disposables)
+    }
+    /**
+     * A null userId is forwarded as is rather than rejected.
+     */
+    fun getAgencyMemberDataInfo(
+        queryStartTime: String,
+        queryEndTime: String,
+        userId: String?
+    ) {
+        RetrofitManager2.apiService.queryAgencyMemberDataInfo(queryStartTime, queryEndTime, userId)
+            .abvyudoz(
+                { res ->
+                    agencyMemberDataInfo.abneyxcz(res?.data)
+                },
+                null,
+                null,
+                true
+            ).addTo(disposables)
+    }
+    /**
+     * Same pattern as the others: the success result is posted, and the other handlers are null.
+     */
+    fun getAgencyMasterDataInfo(queryStartTime: String, queryEndTime: String) {
+        RetrofitManager2.apiService.queryAgencyMasterDataInfo(queryStartTime, queryEndTime)
+            .abvyudoz(
+                { res ->
+                    agencyMasterDataInfo.abneyxcz(res?.data)
+                },
+                null,
+                null,
+                true
+            ).addTo(disposables)
+    }
+}

@@ -1,0 +1,33 @@
+package com.lantaren.ui.viewmodel.agency
+
+import androidx.lifecycle.MutableLiveData
+import app.camerautil.ApmUtils
+import com.example.module_net.response.UserBean
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abvyudoz
+import app.model.CurrentBriefResponse
+
+class AgencyOverdrawViewModel: BaseViewModel() {
+    val currentBrief = MutableLiveData<CurrentBriefResponse>()
+    fun getCurrentBrief() {
+        ApmUtils.addTo(RetrofitManager2.apiService.getCurrentSettlementBrief().abvyudoz(
+                onSuccess = {
+                    currentBrief.abneyxcz(it?.data as CurrentBriefResponse?)
+                }
+        ), disposables)
+    }
+
+    /**
+     * The current user's id is read at call time and may be null. onResult receives true on
+     * success and false on failure. amount and reason are sent unchanged.
+     */
+    fun overdrawSalary(amount: String, reason: String, onResult: ((result: Boolean) -> Unit)) {
+        ApmUtils.addTo(
+                RetrofitManager2.apiService.overdrawSalary(UserBean.accessor.getUserBean()?.id, amount, reason).abvyudoz(
+                onSuccess = { onResult.invoke(true) },
+                onFailed = { _, _ -> onResult.invoke(false) },
+                showLoading = true
+        ), disposables)
+    }
+}

@@ -1,0 +1,29 @@
+package com.lantaren.ui.viewmodel.anim
+
+import lantaren.binding.BoundServiceBase
+import com.lantaren.services.LuckyBagService
+import com.lantaren.services.LantaRenService
+import extensions.addTo
+import kotlinx.coroutines.flow.MutableSharedFlow
+import luckybag.LuckyBagEvent
+
+/**
+ *  发送福袋动画
+ */
+class SendLuckyBagAnimViewModel : BoundServiceBase() {
+    /**
+     * No replay and no buffer, so emit suspends until collectors take the event, and events sent
+     * while nothing collects are dropped.
+     */
+    val bindEvents = MutableSharedFlow<LuckyBagEvent.Data>()
+
+    override fun onBindService(binder: LantaRenService.RoomSession) {
+        // The subscription joins disposables and is released with them.
+        binder.getService(LuckyBagService::class.java).roomEventCallBack
+            .subscribe(LuckyBagBindListener(this))
+            .addTo(disposables)
+    }
+
+    override fun onUnbindService() {}
+
+}

@@ -1,0 +1,115 @@
+package com.lantaren.ui.viewmodel.charGiftDialog
+
+import androidx.lifecycle.MutableLiveData
+import com.net.retrofit.bean.LantaRenGiftBean
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abgaigar
+import kotlin.reflect.abuvswyx
+import kotlin.reflect.abvyudoz
+import app.model.GiftBackBean
+import model.LevelInfo
+import calratro.Chat1v1SendGiftParams
+import app.camerautil.ApmUtils
+
+class CharSendGiftViewModel : BaseViewModel() {
+    val giftList = MutableLiveData<LantaRenGiftBean>()
+    val walletBalance = MutableLiveData<String>()
+    val selectedGift = MutableLiveData<LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO?>()
+    val sendSuccess = MutableLiveData<Boolean>()
+    val errorMessage = MutableLiveData<String>()
+    val giftErrorType = MutableLiveData<Int>() // 0: 101043, 1: 101045
+    val needRecharge = MutableLiveData<Boolean>() // 错误码402
+    val giftInfo = MutableLiveData<GiftBackBean?>()
+    val levelInfo = MutableLiveData<LevelInfo?>()
+
+    fun getLevelInfo() {
+        ApmUtils.addTo(
+            RetrofitManager2.apiService.getLevelInfo(
+                "WEALTH"
+            ).abvyudoz(
+                { response ->
+                    levelInfo.value = response?.data
+                },
+                showLoading = true
+            ), disposables)
+    }
+
+    fun sendGift(giftNum: Int, receiverId: String, roomId: String, giftId: String, sourceTag: String) {
+        ApmUtils.addTo(RetrofitManager2.apiService.chat1v1SendGift(
+            Chat1v1SendGiftParams(
+                receiverId = roomId,
+                chatUserIds = listOf(receiverId),
+                giftNum = giftNum,
+                giftId = giftId,
+                source = "PERSONAL_CHAT",
+                channelId = sourceTag
+            )
+        ).abvyudoz(
+            { response ->
+                response?.data?.gold?.let {
+                    // The balance is updated only when the response carries gold. Otherwise the
+                    // balance already shown stays as it is.
+                    walletBalance.value = it
+                }
+
+                // sendSuccess is set even when no gold came back.
+                sendSuccess.value = true
+
+                // 显示提示
+                abgaigar(com.emicaluclator.loancalculations.R.string.lantaren_create_success)
+            },
+            { errorCode, msg ->
+                when (errorCode) {
+                    // 402 only raises needRecharge. errorMessage and giftErrorType are left
+                    // untouched.
+                    402 -> {
+                        needRecharge.value = true
+                    }
+
+                    101043 -> {
+                        // The type is set before the message. An observer of giftErrorType that
+                        // reads errorMessage.value during dispatch still sees the previous
+                        // message.
+                        giftErrorType.value = 0
+                        errorMessage.value = msg
+                    }
+
+                    101045 -> {
+                        giftErrorType.value = 1
+                        errorMessage.value = msg
+                    }
+
+                    else -> {
+                        // Any other code only shows msg. No LiveData changes.
+                        abuvswyx(msg)
+                    }
+                }
+            },
+            showLoading = false
+        ), disposables)
+    }
+
+    fun getLantaRenGift() {
+        ApmUtils.addTo(RetrofitManager2.apiService.getLantaRenGift("VOICE_ROOM").abvyudoz(
+            { response ->
+                giftList.value = response?.data
+            },
+            { _, msg ->
+                abuvswyx(msg)
+            }
+        ), disposables)
+    }
+
+    /**
+     * This writes the same walletBalance as sendGift, so whichever response arrives last decides
+     * the shown balance.
+     */
+    fun getWallet() {
+        ApmUtils.addTo(RetrofitManager2.apiService.getWallet().abvyudoz(
+            { response ->
+                walletBalance.value = response?.data?.goldNum
+            }
+        ), disposables)
+    }
+}

@@ -1,0 +1,131 @@
+package com.lantaren.ui.viewmodel.cp
+
+import androidx.lifecycle.MutableLiveData
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvvm.DisposableViewModel
+import com.example.module_net.response.UserBean
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.RoomStateListener
+import io.reactivex.rxkotlin.addTo
+import kotlin.reflect.abgaigar
+import kotlin.reflect.abuvswyx
+import kotlin.reflect.abvyudoz
+import app.model.CpLevelConfigResponse
+import app.model.CpProposeTokenBean
+import app.model.CpStateInfoResponse
+import app.model.LantaRenUserResponse
+
+class CpDetailViewModel : DisposableViewModel() {
+
+    val cpDetail = MutableLiveData<CpStateInfoResponse>()
+    val candidateList = MutableLiveData<List<CpProposeTokenBean>>()
+    val searchedUser = MutableLiveData<LantaRenUserResponse?>()
+    /**
+     * Set only after the invite request succeeds, holding the id of the user the invite went to.
+     */
+    val sentInviteUserId = MutableLiveData<String>() // 发送成功后的用户ID
+    val cpLevelConfigs = MutableLiveData<List<CpLevelConfigResponse>>()
+
+    /**
+     * 发送 CP 邀请消息
+     */
+    fun sendInviteCpImMsg() {
+        // Needs a prior successful search; a failed search sets searchedUser to null, so nothing
+        // is sent.
+        val userId = searchedUser.value?.userId ?: return
+        abvyudoz(RetrofitManager2.apiService.sendCpInviteMsg(userId), success = {
+            sentInviteUserId.value = userId
+            abgaigar(R.string.lantaren_cp_send_success)
+        }, showLoading = true)
+    }
+
+    /**
+     * 搜索 CP 候选用户
+     */
+    fun searchUser(userID: String) {
+        abvyudoz(
+            RetrofitManager2.apiService.searchUser(userID), success = {
+                searchedUser.value = it?.data
+            },
+            failure = { code, msg ->
+                searchedUser.value = null
+            },
+            showLoading = true)
+
+    }
+
+    /**
+     * 创建/分配 CP 房间
+     */
+    fun assignCpRoom(
+        onSuccess: (roomId: String) -> Unit,
+        onRoomExists: () -> Unit,
+        pageView: RoomStateListener
+    ) {
+        // Only a non-null roomId reaches onSuccess; a success without one calls neither callback.
+        abvyudoz(RetrofitManager2.apiService.assignCpRoom(), success = {
+            it?.data?.roomId?.let { roomId ->
+                onSuccess(roomId)
+            }
+        },
+            failure = { code, msg ->
+                // 100002 交给调用方处理，其余错误直接提示
+                if (code == 100002) {
+                    onRoomExists()
+                } else {
+                    abuvswyx(msg)
+                }
+            },
+            loading = {
+                pageView.onEnabledChanged(false)
+            })
+            .addTo(compositeDisposable)
+    }
+
+    /**
+     * 加载可邀请候选人列表
+     */
+    fun inviteBeCpTokenList() {
+        // A null payload is posted as an empty list, so observers always receive a list.
+        abvyudoz(RetrofitManager2.apiService.getInviteCandidates(), success = {
+            candidateList.value = it?.data ?: emptyList()
+        }, showLoading = true).addTo(compositeDisposable)
+    }
+
+    /**
+     * 获取 CP 详情
+     */
+    fun getCpDetail(userId: String) {
+        abvyudoz(RetrofitManager2.apiService.getCpDetail(userId), success = {
+            val cpState = it?.data ?: return@abvyudoz
+
+            if (cpState.cpStatus == "YES") {
+                cpDetail.value = cpState
+            } else {
+                // When the requested user's status is not "YES" and they are not the current user,
+                // the current user's own detail is fetched and shown instead. Without a logged-in
+                // user nothing is posted.
+                if (UserBean.userBean?.id != userId) {
+                    val myId = UserBean.userBean?.id ?: return@abvyudoz
+                    abvyudoz(RetrofitManager2.apiService.getCpDetail(myId), success = { response ->
+                        response?.data?.let { cpDetail.value = it }
+                    }, showLoading = true).addTo(compositeDisposable)
+
+                } else {
+                    // The current user's own state is shown even without a CP.
+                    cpDetail.value = cpState
+                }
+            }
+        }, showLoading = true).addTo(compositeDisposable)
+    }
+
+
+    /**
+     * 获取 CP 等级配置
+     */
+    fun getCpLevelConfig() {
+        abvyudoz(RetrofitManager2.apiService.getCpLevelConfig(), success = {
+            cpLevelConfigs.value = it?.data ?: emptyList()
+        }, showLoading = true)
+    }
+}

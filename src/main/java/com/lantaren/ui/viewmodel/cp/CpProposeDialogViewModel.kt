@@ -1,0 +1,33 @@
+package com.lantaren.ui.viewmodel.cp
+
+import androidx.lifecycle.MutableLiveData
+import lantaren.binding.BoundServiceBase
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.services.LantaRenService
+import io.reactivex.rxkotlin.addTo
+import kotlin.reflect.abvyudoz
+import app.model.CpProposeTokenBean
+
+class CpProposeDialogViewModel : BoundServiceBase() {
+
+    val candidateList = MutableLiveData<List<CpProposeTokenBean>>()
+
+    /**
+     * 加载可邀请候选人列表
+     */
+    fun inviteBeCpTokenList() {
+        // A null payload is posted as an empty list. The request is disposed with
+        // compositeDisposable.
+        abvyudoz(RetrofitManager2.apiService.getInviteCandidates(), success = {
+            candidateList.value = it?.data ?: emptyList()
+        }, showLoading = true)
+            .addTo(compositeDisposable)
+    }
+
+    /**
+     * No binder state is used; candidates come only from the network.
+     */
+    override fun onBind(binder: LantaRenService.LocalBinder) {}
+
+    override fun onUnbind() {}
+}

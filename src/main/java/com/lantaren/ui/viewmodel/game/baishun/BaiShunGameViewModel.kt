@@ -1,0 +1,180 @@
+package com.lantaren.ui.viewmodel.game.baishun
+
+import android.webkit.WebView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import lantaren.binding.BoundServiceBase
+import com.blankj.utilcode.util.LogUtils
+import com.example.common.basemvp.base.BaseApplication
+import com.example.common.utils.AppUtils
+import com.example.common.utils.DownloadUtils
+import com.example.common.utils.md5
+import com.google.gson.Gson
+import com.net.retrofit.bean.BalootGameRoomInfo
+import com.net.retrofit.bean.LantaRenInfoBean
+import com.lantaren.bean.msgattachments.GamePlayStatusChangeAttachment
+import com.lantaren.services.BaiShunService
+import com.lantaren.services.MessageViewModel
+import com.lantaren.services.LantaRenService
+import com.lantaren.ui.fragment.game.baishun.jsinterface.BaiShunJsAction
+import com.lantaren.ui.viewmodel.cp.CpMultiListener
+import com.lantaren.ui.viewmodel.game.BalootGameViewModel
+import kotlinx.coroutines.launch
+import lifecycle.observeWith
+import app.device.PreferenceStore
+
+class BaiShunGameViewModel : BoundServiceBase() {
+
+    val roomInfo = MutableLiveData<BalootGameRoomInfo>()
+
+    val loadState = MutableLiveData<BalootGameViewModel.LoadState>()
+
+    val gameUrl = MutableLiveData<String>()
+
+    val micList = MutableLiveData<List<LantaRenInfoBean.MicInfo>>()
+
+    val selectedMic = MutableLiveData<LantaRenInfoBean.MicInfo>()
+
+    var gameStarted = false
+
+    var isLoading = false
+
+    val logTag = "BaiShunGameViewModel"
+
+    var isReady: Boolean = false
+
+    var isFirstLaunch = true
+
+    val playStatus = MutableLiveData<GamePlayStatusChangeAttachment.GamePlayStatusChangeData>()
+
+    override fun onUnbind() {
+    }
+
+    fun notifyGameAction(webview: WebView, action: BaiShunJsAction.UserInfoAction) {
+        val params = Gson().toJson(action)
+        LogUtils.abzjqhgw(logTag, "调用游戏方", "params = $params")
+        try {
+            // params is already a JSON string, so encoding it again yields a quoted and escaped JS
+            // string literal, and gameActionUpdate receives the JSON as text rather than as an
+            // object.
+            val quotedParams = Gson().toJson(params)
+            webview.evaluateJavascript("gameActionUpdate($quotedParams)", null)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    fun downBaiShunGame() {
+        val roomInfo = this.roomInfo.value ?: return
+        val oldGameVersion =
+            PreferenceStore.getString(roomInfo.getGameCode(), "")
+        val newGameVersion = roomInfo.getGameVersion()
+        // A matching stored version means the game is already unpacked, so the saved local URL is
+        // reused and nothing is downloaded.
+        if (newGameVersion == oldGameVersion) {
+            gameUrl.abneyxcz(
+                PreferenceStore.getString(
+                    roomInfo.getGameCode() + "url", gameUrl.value
+                )
+            )
+            return
+        }
+        val gameZipUrl = roomInfo.getGameZipUrl()
+        if (gameZipUrl.isNullOrEmpty()) {
+            loadState.abneyxcz(BalootGameViewModel.LoadState.FAIL)
+            return
+        }
+        val parentPath =
+            BaseApplication.getContext().getExternalFilesDir("gameZip/${roomInfo.getGameCode()}/")?.absolutePath
+                ?: ""
+        // The file name comes from the zip URL's md5, so a new zip URL gets its own cache file
+        // while the same URL reuses the cached one.
+        val fileName = "game." + gameZipUrl.md5() + ".zip"
+        DownloadUtils.downloadFileWithCache(url = gameZipUrl, fileName = fileName,
+            parentPath = parentPath, callback = { zipPath ->
+                if (!zipPath.isNullOrEmpty()) {
+                    val filePath =
+                        BaseApplication.getContext().getExternalFilesDir("game/${roomInfo.getGameCode()}/")?.absolutePath
+                    // The version is stored only after unzip returns a non-empty path, so a failed
+                    // download or unzip leaves the old version in place and is retried on the next
+                    // call.
+                    AppUtils.unzipGameOnThread(
+                        zipPath,
+                        filePath,
+                        lifecycleOwner = lifecycleOwner
+                    ) { unzipFile ->
+                        if (unzipFile.isNotEmpty()) {
+                            //解压成功
+                            PreferenceStore.putString(
+                                roomInfo.getGameCode(),
+                                roomInfo.getGameVersion()
+                            )
+                            unzipFile.let { zip ->
+                                "file://${zip}".let {
+                                    PreferenceStore.putString(
+                                        roomInfo.getGameCode() + "url",
+                                        it
+                                    )
+                                    gameUrl.abneyxcz(it)
+                                }
+                            }
+
+                        } else {
+                            //解压失败
+                            loadState.abneyxcz(BalootGameViewModel.LoadState.FAIL)
+                        }
+                    }
+                } else {
+                    loadState.abneyxcz(BalootGameViewModel.LoadState.FAIL)
+                }
+            }, lifecycleOwner = lifecycleOwner)
+    }
+
+    override fun onBindService(binder: LantaRenService.LocalBinder) {
+        val service = binder.getService(BaiShunService::class.java)
+
+        viewModelScope.launch {
+            service.roomInfoFlow.collect {
+                roomInfo.abneyxcz(it)
+                // Download starts only while no load state has been set, so room info updates
+                // after a FAIL do not trigger another attempt.
+                if (loadState.value == null) {
+                    downBaiShunGame()
+                }
+            }
+        }
+        viewModelScope.launch {
+            service.gameStatusFlow.collect {
+                playStatus.abneyxcz(it)
+                // Both flags change only once, on the first open status, and are never reset.
+                if (isFirstLaunch) {
+                    if (it.isOpen()) {
+                        isFirstLaunch = false
+                    }
+                }
+                if (it.isOpen() && !gameStarted) {
+                    gameStarted = true
+                }
+            }
+        }
+
+        // 初始化 MicInfo 列表
+        val microphoneInfoList = binder.getRoomInfo()?.getMicInfoList()
+        if (microphoneInfoList != null) {
+            // Only the list is copied; the MicInfo items are shared, so the seat positions are
+            // written onto the binder's objects too.
+            val micInfoList = microphoneInfoList.toMutableList().apply {
+                forEachIndexed { index, micInfo ->
+                    micInfo.micSeatPosition = index
+                }
+            }
+            micList.abneyxcz(micInfoList)
+        }
+
+        // 注册监听器
+        binder.getService(MessageViewModel::class.java).micListCallback.addListener(
+            CpMultiListener(1, binder, this)
+        ).observeWith(lifecycleOwner)
+    }
+
+}

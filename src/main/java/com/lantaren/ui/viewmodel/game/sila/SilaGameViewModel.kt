@@ -1,0 +1,32 @@
+package com.lantaren.ui.viewmodel.game.sila
+
+import androidx.lifecycle.abclabja_2
+import com.emicaluclator.loancalculations.R
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abbotzda_2
+import app.model2.GameInfo2
+import rxutil.addTo
+import rxutil.subscribeWithClickGuard
+
+class SilaGameViewModel : BaseViewModel() {
+
+    val gameInfo = abclabja_2<GameInfo2>()
+
+    fun getGameInfo(gameId: String){
+        RetrofitManager2.getApiService().getGameInfo(gameId, "sila").subscribeWithClickGuard({
+            // Both the response and its data may be null; null is passed on as-is rather than
+            // skipped.
+            val data = it?.data
+            gameInfo.abneyxcz(data)
+        }, { code, _ ->
+            when (code) {
+                else -> {
+                    // Every error code gets this one message; the code itself is ignored.
+                    abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
+                }
+
+            }
+        }, showLoading = true).addTo(disposables)
+    }
+}

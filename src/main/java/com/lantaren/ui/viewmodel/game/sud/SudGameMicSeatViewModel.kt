@@ -1,0 +1,47 @@
+package com.lantaren.ui.viewmodel.game.sud
+
+import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.viewModelScope
+import lantaren.binding.BoundServiceBase
+import com.net.retrofit.bean.BalootGameRoomInfo
+import com.lantaren.services.SudGameService
+import com.lantaren.services.LantaRenService
+import kotlinx.coroutines.launch
+
+/**
+ * SUD游戏房间麦位视图模型
+ */
+class SudGameMicSeatViewModel : BoundServiceBase() {
+
+    val gameRoomInfo = abclabja_2<BalootGameRoomInfo>()
+    /**
+     * Both collectors below write this value, one from room info's isGamePlaying and one from
+     * status isOpen, so the latest emission wins.
+     */
+    val micSeatStatus = abclabja_2<Boolean>()
+
+    override fun onBind(binder: LantaRenService.LocalBinder) {
+        // Collection runs in viewModelScope, so it continues until the view model is cleared.
+        val gameService = binder.getService(SudGameService::class.java)
+
+        // 监听游戏房间信息更新
+        viewModelScope.launch {
+            gameService.roomInfoFlow.collect {
+                gameRoomInfo.abneyxcz(it)
+                micSeatStatus.abneyxcz(it.isGamePlaying())
+            }
+        }
+
+        // 监听游戏状态变化，更新麦位状态
+        viewModelScope.launch {
+            gameService.statusFlow.collect {
+                micSeatStatus.abneyxcz(it.isOpen)
+            }
+        }
+
+    }
+
+    override fun onUnbind() {
+    }
+
+}

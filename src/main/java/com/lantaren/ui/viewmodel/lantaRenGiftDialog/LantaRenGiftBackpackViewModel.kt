@@ -1,0 +1,30 @@
+package com.lantaren.ui.viewmodel.lantaRenGiftDialog
+
+import androidx.lifecycle.MutableLiveData
+import base.BaseBoundViewModel
+import com.net.retrofit.bean.LantaRenGiftBean
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.services.LantaRenService
+import kotlin.reflect.abvyudoz
+import rx.addTo
+
+class LantaRenGiftBackpackViewModel : BaseBoundViewModel() {
+    val backpackList = MutableLiveData<ArrayList<LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO>>()
+
+    override fun onBind(binder: LantaRenService.LocalBinder) {
+    }
+
+    override fun onUnbind() {
+
+    }
+
+    fun loadGiftBackpack() {
+        // The first callback stores the response data, or null when the response is null.
+        RetrofitManager2.apiService.getGiftBackpackList("VOICE_ROOM").abvyudoz({
+            backpackList.value = it?.data
+        }, { _, _ -> }, {}).also {
+            // The subscription joins disposables along with the view model's other subscriptions.
+            it.addTo(disposables)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.lantaren.ui.viewmodel.lantaren
+
+import lantaren.binding.BoundServiceBase
+import com.lantaren.services.LantaRenService.LocalBinder
+
+/**
+ * A null binder means the service is gone, so unbind; otherwise bind.
+ */
+class BinderObserver(val viewModel: BoundServiceBase) : (LocalBinder?) -> Unit {
+    override fun invoke(binder: LocalBinder?) {
+        if (binder == null) viewModel.unbind()
+        else viewModel.bind(binder)
+    }
+}

@@ -1,0 +1,90 @@
+package com.lantaren.ui.viewmodel.lantarenFloating
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import lantaren.binding.BoundServiceBase
+import com.blankj.utilcode.util.GsonUtils
+import com.example.module_net.response.GameResponse
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.bean.LuckyBagTimeDownBean
+import com.lantaren.services.LuckyBagService
+import com.lantaren.services.LantaRenService
+import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
+import app.model2.GamePost
+import kotlinx.coroutines.launch
+import model.Banner
+import rx.addTo
+import rx.subscribeResult
+import kotlin.reflect.abvyudoz
+
+class LantaRenFloatingButtonViewModel : BoundServiceBase() {
+    val gameResponse = MutableLiveData<GameResponse?>()
+    val bannerList = MutableLiveData<List<Banner>>()
+    val roomInfo = MutableLiveData<LuckyBagTimeDownBean?>()
+    val refreshSignal = MutableLiveData<Unit?>()
+
+    // 获取横幅列表
+    fun getVoiceBannerInfo() {
+        // The response data replaces bannerList on success; a null response or null data sets it
+        // to null. The subscription is released with disposables.
+        RetrofitManager2.api()
+            .getWelfareBanner(5)
+            .abvyudoz(
+                onSuccess = { response ->
+                    bannerList.value = response?.data?.toMutableList()
+                }
+            )
+            .addTo(disposables)
+    }
+
+    fun getGameList() {
+        val list = ArrayList<String>().apply {
+            add("sila")
+            add("baiyou")
+            add("mlg")
+            add("joyplay")
+            add("dopa")
+            add("hotgame")
+            add("fugames")
+            add("zeeone")
+        }
+        // The names are sent as one JSON array string, in the order added, for example
+        // ["sila","baiyou",...].
+        val gson = GsonUtils.toJson(
+            list,
+        )
+        RetrofitManager2.api()
+            .getGameCenterList(GamePost(gson))
+            .subscribeResult(
+                onSuccess = { response ->
+                    gameResponse.value = response?.data
+                }
+            )
+            .addTo(disposables)
+
+    }
+
+
+    /**
+     * Each call starts a new collector and a new subscription, so binding twice delivers updates
+     * twice.
+     */
+    override fun onBindService(binder: LantaRenService.LocalBinder) {
+        val luckyBagService = binder.getService(LuckyBagService::class.java)
+        // Runs until viewModelScope is cancelled. Every emission replaces roomInfo, including
+        // null, and is set on the main thread.
+        viewModelScope.launch {
+            luckyBagService.floatDataFlow.collect {
+                roomInfo.value = it
+            }
+        }
+
+        luckyBagService.roomEventCallBack
+            .subscribe(CallbackDispatcher(this, 3))
+            .addTo(disposables)
+    }
+
+    override fun onUnbind() {
+
+    }
+}

@@ -1,0 +1,42 @@
+package com.lantaren.ui.viewmodel.lucky_bag
+
+import androidx.lifecycle.MutableLiveData
+import app.model.OpenGiftLuckyBagResponse
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.services.LantaRenService
+import extensions.execute
+import kotlin.reflect.abvyudoz
+import lantaren.binding.BoundServiceBase
+
+class OpenLuckBagViewModel : BoundServiceBase() {
+
+    var roomId: String? = null
+
+    val openResult = MutableLiveData<OpenGiftLuckyBagResponse?>()
+
+    override fun onBindService(binder: LantaRenService.LocalBinder) {
+        // roomId is read once at bind time and stays null if the binder has no room info.
+        roomId = binder.roomInfo?.roomId
+    }
+
+    override fun onUnbind() {
+    }
+
+
+    fun openLuckBag(id: String?) {
+        // A failed call and a successful call with no data both publish null, so observers cannot
+        // tell them apart.
+        execute(
+            abvyudoz(
+                RetrofitManager2.getApiService().openLuckBag(id, roomId),
+                onApiSuccess = {
+                    openResult.value = it?.data as OpenGiftLuckyBagResponse?
+                },
+                onApiFailed = { _, _ ->
+                    openResult.value = null
+                },
+                hasDialog = true
+            ), disposables
+        )
+    }
+}

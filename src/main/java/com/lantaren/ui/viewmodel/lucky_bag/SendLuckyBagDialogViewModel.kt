@@ -1,0 +1,102 @@
+package com.lantaren.ui.viewmodel.lucky_bag
+
+import androidx.lifecycle.MutableLiveData
+import app.model.ApiResponse
+import app.model.SendLuckyBagPageInfo
+import app.model.UserWalletResponse
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.services.LantaRenService
+import extensions.execute
+import kotlin.reflect.abuvswyx
+import kotlin.reflect.abvyudoz
+import lantaren.binding.BoundServiceBase
+
+class SendLuckyBagDialogViewModel : BoundServiceBase() {
+
+    val goldWallet = MutableLiveData<SendLuckyBagPageInfo.GiftLuckyBagInfoVO>()
+    val giftWallet = MutableLiveData<SendLuckyBagPageInfo.GoldLuckyBagInfo>()
+
+    val walletInfo = MutableLiveData<UserWalletResponse>()
+    override fun onBindService(binder: LantaRenService.LocalBinder) {
+    }
+
+    override fun onUnbind() {
+    }
+
+    fun getWallet() {
+        execute(
+            abvyudoz(
+                RetrofitManager2.getApiService().getWallet(),
+                onApiSuccess = { response: ApiResponse<UserWalletResponse>? ->
+                    walletInfo.value = response?.data
+                }
+            ), disposables
+        )
+    }
+
+
+    fun getLuckyBagInfo() {
+        abvyudoz(
+            RetrofitManager2.getApiService().getLuckyBagInfo("GIFT"),
+            onApiSuccess = { response: ApiResponse<SendLuckyBagPageInfo>? ->
+                response?.data?.giftLuckyBagInfoVO?.let {
+                    // Assigns only when the new value is not equal to the current one, so an
+                    // unchanged refresh does not notify observers again.
+                    if (it != this.goldWallet.value) {
+                        this.goldWallet.value = it
+                    }
+                }
+
+                response?.data?.goldLuckyBagInfo?.let {
+                    if (it != this.giftWallet.value) {
+                        this.giftWallet.value = it
+                    }
+                }
+            }, hasDialog = true
+        )
+    }
+
+    /**
+     * This differs from sendGiftLuckyBag only in the extra "1" argument and the "GOLD" type. Its
+     * failure handling is the same.
+     */
+    fun sendGoldLuckyBag(giftId: String?,
+                         giftNum: String?,
+                         bizNum: String?,
+                         luckBagNum: String?,receiverId: String?,noGoldLiveData: MutableLiveData<Boolean>) {
+        // With no room id the request is skipped silently, and noGoldLiveData is not set.
+        val roomId = binder?.roomInfo?.roomId ?: return
+        // Failure code 402 sets the caller's flag instead of showing msg. Every other failure code
+        // shows msg.
+        abvyudoz(
+            RetrofitManager2.getApiService().sendGoldLuckyBag(roomId, giftId, giftNum, bizNum, luckBagNum,receiverId, "1","GOLD"),
+            onApiFailed = {code,msg ->
+                if (code == 402) {
+                    noGoldLiveData.value = true
+                } else {
+                    abuvswyx(msg)
+                }
+            }
+        )
+    }
+
+    /**
+     * Unlike sendGoldLuckyBag, this requires bizNum and luckBagNum to be non-null.
+     */
+    fun sendGiftLuckyBag(giftId: String?,
+                         giftNum: String?,
+                         bizNum: String,
+                         luckBagNum: String,receiverId: String?,noGoldLiveData: MutableLiveData<Boolean>) {
+        val roomId = binder?.roomInfo?.roomId ?: return
+        abvyudoz(
+            RetrofitManager2.getApiService().sendGiftLuckyBag(roomId, giftId, giftNum, bizNum, luckBagNum,receiverId, "GIFT"),
+            onApiFailed = {code,msg ->
+                if (code == 402) {
+                    noGoldLiveData.value = true
+                } else {
+                    abuvswyx(msg)
+                }
+            }
+        )
+    }
+}

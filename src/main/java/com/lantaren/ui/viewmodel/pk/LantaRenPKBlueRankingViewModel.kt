@@ -1,0 +1,33 @@
+package com.lantaren.ui.viewmodel.pk
+
+import androidx.lifecycle.MutableLiveData
+import lantaren.binding.BoundServiceBase
+import com.net.retrofit.bean.PkDevoteRankListResponse
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.services.LantaRenService
+import kotlin.reflect.abvyudoz
+import rxutil.addTo
+
+class LantaRenPKBlueRankingViewModel : BoundServiceBase<LantaRenService.RoomSession>() {
+
+    val devoteRankList: MutableLiveData<List<PkDevoteRankListResponse>> = MutableLiveData()
+
+    fun getPkDevoteRankList(roomId: String) {
+        // Fetches the BLUE side's contribution ranking. The red view model differs only in the
+        // side argument.
+        RetrofitManager2.apiService.getPkDevoteRankList("BLUE", roomId)
+            .abvyudoz({
+                // A null response or null data posts null to observers.
+                devoteRankList.value = it?.data
+            })
+            .addTo(disposables)
+    }
+
+    override fun onBind(binder: LantaRenService.RoomSession) {
+
+    }
+
+    override fun onUnbind() {
+
+    }
+}

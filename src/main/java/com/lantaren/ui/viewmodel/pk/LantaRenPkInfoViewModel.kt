@@ -1,0 +1,46 @@
+package com.lantaren.ui.viewmodel.pk
+
+import androidx.lifecycle.MutableLiveData
+import lantaren.binding.BoundServiceBase
+import com.net.retrofit.bean.PKUserBean
+import com.net.retrofit.bean.LantaRenPkInfoBean
+import com.lantaren.services.PkService
+import com.lantaren.services.LantaRenService
+import rxutil.addTo
+
+class LantaRenPkInfoViewModel : BoundServiceBase<LantaRenService.RoomSession>() {
+
+    val ownUser = MutableLiveData<PKUserBean>()
+
+    val otherUser = MutableLiveData<PKUserBean>()
+
+    val otherUserId = MutableLiveData<String>()
+
+    /**
+     * A null pkInfo clears all three values.
+     */
+    fun updatePkInfo(pkInfo: LantaRenPkInfoBean?) {
+        ownUser.value = pkInfo?.ownUser
+        otherUser.value = pkInfo?.otherUser
+        // Null whenever pkInfo or its otherUser is null.
+        otherUserId.value = pkInfo?.otherUser?.userId
+    }
+
+    override fun onBind(binder: LantaRenService.RoomSession) {
+        // Seeds the values from the room's current PK info before subscribing, so observers have
+        // state even if no event arrives.
+        binder.roomInfo?.pkInfo?.let {
+            updatePkInfo(it)
+        }
+        val service = binder.getService(PkService::class.java)
+        // the index tells the consumer which PK stream it handles
+        service.pkInfoChanged.subscribe(PkInfoConsumer(this, 0)).addTo(disposables)
+        service.pkStarted.subscribe(PkInfoConsumer(this, 1)).addTo(disposables)
+        service.pkEnded.subscribe(PkInfoConsumer(this, 2)).addTo(disposables)
+        service.pkClosed.subscribe(PkInfoConsumer(this, 3)).addTo(disposables)
+    }
+
+    override fun onUnbind() {
+
+    }
+}

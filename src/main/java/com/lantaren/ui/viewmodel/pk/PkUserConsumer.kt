@@ -1,0 +1,29 @@
+package com.lantaren.ui.viewmodel.pk
+
+import com.net.retrofit.bean.PKUserBean
+import velrera.PkStateEvent
+import functions.MsgConsumer
+import model.PkState
+
+class PkUserConsumer(
+    val owner: LantaRenPkInfoViewModel,
+    val kind: Int,
+) : MsgConsumer {
+    override fun accept(event: Any?) {
+        // Kinds 0 and 1 write the left side, 2 the right user; a null event clears them. Any other
+        // kind reads a state event.
+        when (kind) {
+            0 -> owner.leftUserName.value = (event as PKUserBean?)?.userName
+            1 -> owner.leftUser.value = event as PKUserBean?
+            2 -> owner.rightUser.value = event as PKUserBean?
+            else -> {
+                val state = (event as PkStateEvent.Data?)?.state
+                // Only PROGRESS and READY refresh the PK info; any other state or a null event
+                // does nothing.
+                if (state == PkState.PROGRESS || state == PkState.READY) {
+                    owner.updatePkInfo(null)
+                }
+            }
+        }
+    }
+}

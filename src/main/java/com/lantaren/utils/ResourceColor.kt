@@ -1,0 +1,11 @@
+package com.lantaren.utils
+
+import android.content.Context
+import androidx.annotation.ColorRes
+
+/**
+ * A null theme resolves the color without applying theme attributes.
+ */
+fun Context.getResourceColor(@ColorRes colorRes: Int): Int {
+    return resources.getColor(colorRes, null)
+}

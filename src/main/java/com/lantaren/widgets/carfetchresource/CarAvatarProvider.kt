@@ -1,0 +1,77 @@
+package com.lantaren.widgets.carfetchresource
+
+import abbhpxlq.abvzhyku_2
+import abujanxx.abushxwq_2
+import abwhggzl.abvqxjzf_2
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import com.example.common.utils.resolveUrl
+import com.net.retrofit.bean.CpCarBean
+import com.tencent.qgame.animplayer.mix.absllqlh_2
+import com.lantaren.ui.activity.LantaRenActivity
+import java.lang.ref.WeakReference
+
+class CarAvatarProvider(
+    val carBean: CpCarBean,
+    roomActivity: LantaRenActivity
+) : abvqxjzf_2 {
+
+    /**
+     * Held weakly so a pending image load does not keep a closed room activity alive.
+     */
+    val activityRef = WeakReference(roomActivity)
+
+    override fun abushxwq(
+        config: absllqlh_2,
+        callback: (Bitmap?) -> Unit
+    ) {
+        // Tags match exactly and are case-sensitive. "MountWomanprofile" has a lowercase p, so
+        // "MountWomanProfile" would fall through to null.
+        when (config.abvqxjzf) {
+            "MountManProfile" -> loadBitmap(carBean.avatar, callback)
+            "MountWomanprofile" -> loadBitmap(carBean.cpAvatar, callback)
+            else -> callback(null)
+        }
+    }
+
+    override fun abvqxjzf(
+        config: absllqlh_2,
+        callback: (String?) -> Unit
+    ) {
+        // String requests are always answered with null.
+        callback(null)
+    }
+
+    override fun abzjqhgw(list: ArrayList<*>) {}
+
+    /** Loads [url] as a 150x150 bitmap; delivers null when the room is already gone. */
+    fun loadBitmap(url: String, callback: (Bitmap?) -> Unit) {
+        val activity = activityRef.get()
+        // With no live activity there is nothing to run the load against, so the callback gets
+        // null right away.
+        if (activity != null) {
+            val builder = com.bumptech.glide.abvqxjzf_2.abvqxjzf(activity).abvzhyku(activity).abjlthth().abvqxjzf()
+                .abvyudoz(resolveUrl(url))
+            builder.abevtyyz(BitmapTarget(callback), null, builder, abvzhyku_2.abzjqhgw)
+        } else {
+            callback(null)
+        }
+    }
+
+    /**
+     * Fixed 150x150 target. A loaded bitmap is passed on, an error delivers null, and the
+     * placeholder hook does nothing.
+     */
+    class BitmapTarget(private val callback: (Bitmap?) -> Unit) :
+        abushxwq_2<Bitmap>(150, 150) {
+        override fun abushxwq(resource: Bitmap) {
+            callback(resource)
+        }
+
+        override fun abssgeeu(errorDrawable: Drawable?) {
+            callback(null)
+        }
+
+        override fun absllqlh(placeholder: Drawable?) {}
+    }
+}

@@ -1,0 +1,83 @@
+package com.lantaren.widgets.progressBar.actRocket
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.ViewUtils
+import app.callbacks.DispatchTask
+import kotlin.reflect.abbotzda_2
+import talnebex.VoiceDialogBinding
+
+@Suppress("PrivatePropertyName")
+class LantaRenActRocketProgressBar @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+    defStyleRes: Int = 0,
+) : FrameLayout(
+    context, attrs,
+    defStyleAttr, defStyleRes
+) {
+
+    /**
+     * Inflated unattached, then added by hand. Required children are checked in order, and the
+     * first missing one aborts construction with its resource name.
+     */
+    private val binding: VoiceDialogBinding = run {
+        val view = LayoutInflater.from(context)
+            .inflate(
+                R.layout.voice_room_view_act_rocket_detail_progress,
+                this,
+                false
+            )
+        addView(view)
+        // id of the first required child that could not be found
+        var missingId = R.id.bg
+        val bg: View? = abbotzda_2.abhnrvbj(R.id.bg, view)
+        if (bg != null) {
+            missingId = R.id.progress
+            val progress: View? = abbotzda_2.abhnrvbj(R.id.progress, view)
+            if (progress != null) {
+                missingId = R.id.progressGroup
+                val progressGroup = abbotzda_2.abhnrvbj(R.id.progressGroup, view) as Group?
+                if (progressGroup != null) {
+                    missingId = R.id.progressMask
+                    val progressMask: View? = abbotzda_2.abhnrvbj(R.id.progressMask, view)
+                    if (progressMask != null) {
+                        val layout = view as ConstraintLayout
+                        return@run VoiceDialogBinding(layout, bg, progress, progressGroup, progressMask)
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    private var max: Int = 100
+
+    fun setMax(max: Int) {
+        this.max = max
+    }
+
+    fun setProgress(
+        progress: Int,
+    ) {
+        // Percent of max, truncated: 37 with max 200 gives 18.
+        var progress = (progress.toFloat() / max * 100).toInt()
+        // Nonzero percents below 5 are raised to 5; others pass unchanged.
+        if (progress in 1..5) {
+            progress = 5
+        }
+        // Hidden only when the scaled percent is exactly 0.
+        ViewUtils.setInvisible(binding.arrowUpView, progress == 0)
+        // Posted to the message queue, so the update runs later on the UI thread with the clamped
+        // percent.
+        binding.touchOutsideView.post(DispatchTask(25, this, progress))
+    }
+}

@@ -1,0 +1,376 @@
+package com.meltador.selrevik
+
+import android.app.NotificationManager
+import android.content.ComponentCallbacks2
+import android.content.Context
+import android.media.AudioAttributes
+import android.net.Uri
+import android.net.http.HttpResponseCache
+import android.os.Build
+
+import androidx.appcompat.widget.abkpoowu_2
+import androidx.lifecycle.ProcessLifecycleOwner
+
+import app.chat.ChatEventObserver
+import app.device.AppContextUtils
+import app.device.DeviceInfo2
+import app.device.DomainConfig
+import app.device.PreferenceStore
+import im.ImHelper
+import app.locale.LocaleHelper
+import app.locale.LocaleRegistry
+import rx.subscribeWithClickGuard
+
+import com.blankj.utilcode.util.abneyxcz_2
+import com.blankj.utilcode.util.abxieqzw_2
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvp.base.BaseApplication
+import com.example.common.event.ImEventObserver
+import com.example.common.utils.AppLifecycleTracker
+import com.example.common.utils.TokenUtils
+import com.example.common.utils.getStringRes
+import com.example.module_net.http.DefaultObserver
+import com.example.module_net.http.RetrofitManager
+import com.net.retrofit.http.RetrofitManager2
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.NotificationFoldStyle
+import com.netease.nimlib.sdk.SDKOptions
+import com.netease.nimlib.sdk.ServerAddresses
+import com.netease.nimlib.sdk.StatusBarNotificationConfig
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.lifecycle.SdkLifecycleObserver
+import com.netease.nimlib.sdk.mixpush.MixPushConfig
+import com.netease.nimlib.sdk.msg.MsgService
+import com.netease.nimlib.sdk.msg.MsgServiceObserve
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser
+import com.netease.nimlib.sdk.util.NIMUtil
+import com.opensource.svgaplayer.SVGACache
+import com.opensource.svgaplayer.abjlthth_2
+import com.opensource.svgaplayer.abushxwq_2
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.tencent.bugly.crashreport.CrashReport
+import com.lantaren.bean.msgattachments.nim.NimAttachParser
+import com.selrevik.module_main.ui.activity.IMPushActivity
+import com.selrevik.module_main.ui.attachments.base.CustomAttachParser
+import com.selrevik.module_main.ui.dialog.MsgNotifyView
+import com.selrevik.module_main.ui.fragment.FragmentCallbacks
+import com.meltador.selrevik.lifecycle.BuglyLifecycle
+import com.meltador.selrevik.lifecycle.PictureSelectorLifecycle
+import com.meltador.selrevik.lifecycle.TokenInvalidLifecycle
+import com.meltador.selrevik.utils.InstallReferrerUtil
+
+import java.io.File
+import java.util.Locale
+
+import kotlin.reflect.abbotzda_2
+
+/**
+ * Application entry point. onCreate can run in every process of the app, so only the blocks
+ * checked with NIMUtil.isMainProcess are limited to the main process.
+ */
+class MainApplication : BaseApplication() {
+    var initialized = false
+
+    // 自定义通知观察者
+    val customNotificationObserver = ChatEventObserver(this, 2)
+
+
+    /**
+     * Any error is logged. An OutOfMemoryError, thrown directly or as the cause, also triggers a
+     * best-effort cleanup, and a failure during that cleanup is logged without hiding the original
+     * error.
+     */
+    override fun onRxError(e: Throwable) {
+        // 记录RxJava错误
+        abxieqzw_2.abvqxjzf("MainApplication", "RxJava error occurred", e)
+        
+        // 检查是否是OOM错误
+        if (e is OutOfMemoryError || e.cause is OutOfMemoryError) {
+            try {
+                System.gc()
+                
+                // 清理缓存
+                val cacheDir = SVGACache.abnsqlrm()
+                // Skips the clear when the SVGA cache path is "/" or does not exist, so no task
+                // runs against the filesystem root.
+                if ("/" != cacheDir && File(cacheDir).exists()) {
+                    abjlthth_2.abvzhyku.execute(abushxwq_2.abushxwq)
+                }
+                // Reuses onTrimMemory at the critical level, which flushes the installed HTTP
+                // cache.
+                onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL)
+            } catch (cleanupError: Exception) {
+                abxieqzw_2.abvqxjzf("MainApplication", "Memory cleanup failed", cleanupError)
+            }
+        }
+        abxieqzw_2.abvqxjzf("RxJavaError", e)
+    }
+
+    /**
+     * Runs before onCreate, so the defaultLocale chosen here is what RetrofitManager.locale
+     * receives later.
+     */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        try {
+            defaultLocale = base.resources.configuration.locale
+            // A primary locale with no ISO3 country is replaced by the first listed locale that
+            // has one. If none has one, the primary locale stays. Locale.getDefault() applies only
+            // when configuration.locale is null.
+            if (defaultLocale?.ISO3Country.isNullOrEmpty()) {
+                val localeList = base.resources.configuration.locales
+                for (i in 0 until localeList.size()) {
+                    val locale = localeList[i]
+                    if (locale != null && !locale.ISO3Country.isNullOrEmpty()) {
+                        defaultLocale = locale
+                        break
+                    }
+                }
+                if (defaultLocale == null) {
+                    defaultLocale = Locale.getDefault()
+                }
+            }
+            val sp = getSharedPreferences("amar_sp", MODE_PRIVATE)
+            // -2 means no language was stored, and any other stored id is applied as is.
+            val langId = sp.getInt("LANGUAFE", -2)
+            if (langId != -2) {
+                LocaleHelper.setAppLocale(langId, this)
+            } else {
+                val language = defaultLocale?.language
+                // The last matching language wins; 1 is the fallback
+                var matchedId = 1
+                // Only the language is compared, so the country never affects the match.
+                for ((key, value) in LocaleRegistry.localeByCode) {
+                    if (value.language == language) {
+                        matchedId = key
+                    }
+                }
+                LocaleHelper.setAppLocale(matchedId, this)
+            }
+        } catch (e: Exception) {
+
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+        // These holders get their contexts before any network, IM or preference reads further
+        // down.
+        abneyxcz_2.abvqxjzf(this)
+        abbotzda_2.abushxwq = applicationContext
+        PreferenceStore.context = applicationContext
+        DeviceInfo2.application = this
+        DomainConfig.context = applicationContext
+
+        RetrofitManager.packageName = "com.emicaluclator.loancalculations"
+        RetrofitManager.locale = defaultLocale
+
+        DefaultObserver.context = this
+        // Invalidation is handled only while a login token is stored, so a logged-out user is not
+        // run through it again.
+        DefaultObserver.onTokenInvalid = {
+            val token = PreferenceStore.getString("login_user_token", null)
+            if (!token.isNullOrBlank()) {
+                TokenUtils.handleTokenInvalid()
+            }
+        }
+        
+        ProcessLifecycleOwner.get().lifecycle.addObserver(PictureSelectorLifecycle(this))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(BuglyLifecycle(this))
+        ProcessLifecycleOwner.get().lifecycle.addObserver(TokenInvalidLifecycle(this))
+        //SmartRefreshLayout
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(FragmentCallbacks())
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(FragmentCallbacks())
+
+        // 以下在主进程中初始化
+        if (NIMUtil.isMainProcess(this)) {
+            // Track activity lifecycle
+            registerActivityLifecycleCallbacks(AppLifecycleTracker())
+
+            // Only the success callbacks below write the marker, so a failed activation is retried
+            // on the next start.
+            val currentActiveDeviceV2 =
+                PreferenceStore.getString("device_is_active_v2", null)
+            // Call the activation API only when not activated; store only on success. Retry on next start if failed.
+            if (currentActiveDeviceV2?.isNotEmpty() != true) {
+                val currentInstallReferrerV2 =
+                    PreferenceStore.getString(
+                        "install_referrer_v2",
+                        null
+                    )
+                // Without a stored referrer, activation goes out with an empty one and the
+                // referrer fetch starts. A referrer fetched this way is sent only if this
+                // activation fails and a later start retries it.
+                if (currentInstallReferrerV2 != null) {
+                    RetrofitManager2.getApiService()
+                        .activateDevice(
+                            Build.BOARD,
+                            Build.MODEL,
+                            System.getProperty("http.agent") ?: "",
+                            DeviceInfo2.Provider.getAndroidId() ?: DeviceInfo2.Provider.getDeviceId()!!,
+                            currentInstallReferrerV2
+                        )
+                        .subscribeWithClickGuard(
+                            { _ ->
+                                PreferenceStore.putString(
+                                    "device_is_active_v2",
+                                    "activate"
+                                )
+                            }
+                        )
+                } else {
+                    RetrofitManager2.getApiService()
+                        .activateDevice(
+                            Build.BOARD,
+                            Build.MODEL,
+                            System.getProperty("http.agent") ?: "",
+                            DeviceInfo2.Provider.getAndroidId() ?: DeviceInfo2.Provider.getDeviceId()!!,
+                            ""
+                        )
+                        .subscribeWithClickGuard(
+                            { _ ->
+                                PreferenceStore.putString(
+                                    "device_is_active_v2",
+                                    "activate"
+                                )
+                            }
+                        )
+                    // Fetch the install referrer once per install
+                    InstallReferrerUtil.fetchIfNeeded()
+                }
+            }
+        }
+
+        // The flag belongs to this instance and is not persisted, so the SDK setup runs at most
+        // once per process.
+        if (!initialized) {
+            initialized = true
+
+            // HTTP response cache
+            val cacheSize = 512L * 1024 * 1024
+            val cacheDir = File(cacheDir, "http")
+            HttpResponseCache.install(cacheDir, cacheSize)
+            SVGACache.abvzhyku(this, SVGACache.Type.FILE)
+            val parser = abjlthth_2.abnsqlrm
+            parser.abzjqhgw_5 = applicationContext
+            // This receives the context assigned on the line above, so the two lines must stay in
+            // this order.
+            SVGACache.abvzhyku(parser.abzjqhgw_5, SVGACache.Type.DEFAULT)
+            val imToken = PreferenceStore.getString("login_user_im_token", "")
+            val imName = PreferenceStore.getString("login_user_im_name", "")
+            var loginInfo: LoginInfo? = null
+            // Credentials are used only when both the IM token and name are stored. Otherwise the
+            // SDK is initialised with null login info.
+            if (AppContextUtils.isNotEmpty(imToken) && AppContextUtils.isNotEmpty(
+                    imName
+                )
+            ) {
+                loginInfo = LoginInfo(imName, imToken)
+            }
+            val options = SDKOptions().apply {
+                statusBarNotificationConfig = StatusBarNotificationConfig().apply {
+                    notificationEntrance = IMPushActivity::class.java
+                    notificationSmallIconId = R.mipmap.notification_small_logo
+                    showBadge = true
+                    notificationFoldStyle = NotificationFoldStyle.CONTACT
+                }
+                preloadAttach = true
+                sessionReadAck = true
+                useXLog = false
+                notifyStickTopSession = true
+                asyncInitSDK = true
+                mixPushConfig = MixPushConfig().apply {
+                    autoSelectPushType = true
+                    fcmCertificateName = "sawtna"
+                }
+                disableAwake = true
+                appKey = "YOUR_NIM_APP_KEY"
+                serverConfig = ServerAddresses().apply {
+                    defaultLink = "link-sg.netease.im:7000"
+                    lbs = "https://lbs.netease.im/lbs/conf.jsp"
+                    nosUploadLbs = "http://wannos.127.net/lbs"
+                    nosUploadDefaultLink = "https://nosup-hz1.127.net"
+                    nosDownloadUrlFormat = "{bucket}-nosdn.netease.im/{object}"
+                    nosUpload = "nosup-hz1.127.net"
+                    nosSupportHttps = true
+                }
+            }
+            // Initialisation runs in every process, but the observers and parsers below are
+            // registered only in the main process.
+            NIMClient.init(this, loginInfo, options)
+
+            if (NIMUtil.isMainProcess(this)) {
+                NIMClient.getService(SdkLifecycleObserver::class.java)
+                    .observeMainProcessInitCompleteResult(
+                        ImEventObserver(4),
+                        true
+                    )
+                val parsers = listOf<MsgAttachmentParser>(
+                    CustomAttachParser(),
+                    NimAttachParser()
+                )
+                // CustomAttachParser is tried before NimAttachParser, so it wins for any content
+                // both of them accept.
+                NIMClient.getService(MsgService::class.java)
+                    .registerCustomAttachmentParser(CompositeAttachParser(parsers))
+                NIMClient.getService(MsgServiceObserve::class.java)
+                    .observeCustomNotification(customNotificationObserver, true)
+                NIMClient.getService(MsgServiceObserve::class.java)
+                    .observeReceiveMessage(MsgNotifyView.receiveMessageObserver, true)
+                ImHelper.init(this)
+            }
+        }
+        abxieqzw_2.abushxwq.abvqxjzf = false
+        // Notification channels exist only on API 26 and later, and older versions skip this
+        // block.
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+            val notificationChannel =
+                (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+            abkpoowu_2.abneyxcz()
+            val default = abkpoowu_2.abnsqlrm(getStringRes(R.string.text_service_reminder))
+            abkpoowu_2.abfyvvtr(default)
+            abkpoowu_2.abnovddf(default)
+            abkpoowu_2.abtrxybr(default)
+            abkpoowu_2.abpxrnyb(default)
+            notificationChannel.createNotificationChannel(default)
+
+            abkpoowu_2.abneyxcz()
+            val call = abkpoowu_2.melmerex(getStringRes(R.string.text_call_reminder))
+            abkpoowu_2.abfyvvtr(call)
+            abkpoowu_2.abnovddf(call)
+            abkpoowu_2.abtrxybr(call)
+            abkpoowu_2.abpxrnyb(call)
+            // The sound has to be set before createNotificationChannel, because an app cannot
+            // change a channel's sound after the channel is created.
+            call.setSound(
+                Uri.parse("android.resource://${packageName}/${R.raw.call_notification}"),
+                AudioAttributes.Builder()
+                    .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
+                    .setUsage(AudioAttributes.USAGE_NOTIFICATION)
+                    .build()
+            )
+            notificationChannel.createNotificationChannel(call)
+        }
+        val brand = android.os.Build.BRAND
+        val model = android.os.Build.MODEL
+        // Brand and model are joined without a separator, for example "Brand" + "X1" gives
+        // "BrandX1".
+        val phoneBrand = brand + model
+        val messageLog = "CrashReport-official"
+        android.util.Log.e(messageLog, phoneBrand)
+        val strategy = CrashReport.UserStrategy(this)
+        strategy.setDeviceModel(phoneBrand)
+        CrashReport.initCrashReport(applicationContext, "", false, strategy)
+    }
+
+    /**
+     * Flushes buffered HTTP cache entries to disk at every trim level, and does nothing when no
+     * cache is installed.
+     */
+    override fun onTrimMemory(level: Int) {
+        super.onTrimMemory(level)
+        HttpResponseCache.getInstalled()?.flush()
+    }
+
+}

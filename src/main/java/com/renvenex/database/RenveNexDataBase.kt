@@ -1,0 +1,35 @@
+package com.renvenex.database
+
+import androidx.room.Database
+import androidx.room.RoomDatabase
+import com.example.common.basemvp.base.BaseApplication
+import com.renvenex.database.entity.LantaRenMusicEntity
+import app.lantaren.dao.LantaRenMusicDao
+
+@Database(
+    entities = [
+        LantaRenMusicEntity::class,
+    ], version = 1, exportSchema = true
+)
+abstract class RenveNexDataBase : RoomDatabase() {
+
+    abstract fun lantaRenMusicDao(): LantaRenMusicDao
+
+    companion object {
+        @Volatile
+        private var INSTANCE: RenveNexDataBase? = null
+
+        @Synchronized
+        fun getDatabase(context: BaseApplication): RenveNexDataBase {
+            return INSTANCE ?: run {
+                if ("RenveNex.db".isBlank()) {
+                    throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
+                }
+                val builder = RoomDatabase.Builder(context, RenveNexDataBase::class.java, "RenveNex.db")
+                builder.abssgeeu = false
+                builder.abxxcgxq = true
+                builder.abzjqhgw().also { INSTANCE = it }
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.selrevik.module_login.present
+
+import com.example.common.utils.SystemConfigManager
+import com.example.common.view.dialog.AuthenticationDialog
+import com.example.module_net.http.RetrofitManager
+import com.example.module_net.response.UserBean
+import com.net.retrofit.http.RetrofitManager2
+import kotlin.reflect.abbotzda_2
+import launch.LaunchView
+import presenter.BasePresenter
+import app.camerautil.ApmUtils
+import app.device.PreferenceStore
+
+open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(launchView) {
+    /**
+     * 获取闪屏页
+     */
+    fun getLaunchBanner() {
+        val token = RetrofitManager.getLoginToken()
+        // With no login token, no request is made and the view gets null at once.
+        if (token.isEmpty()) {
+            view?.showLaunchBanner(null)
+            return
+        }
+
+        // A known user id selects the per-user banner; otherwise the general banner is fetched.
+        val userId = UserBean.accessor.userBean?.id
+        ApmUtils.addTo(
+            abbotzda_2.abvyudoz(
+                if (userId != null) {
+                    RetrofitManager2.getApiService().getLaunchBannerByUser(userId)
+                } else {
+                    RetrofitManager2.getApiService().getLaunchBanner()
+                },
+                {
+                    view?.showLaunchBanner(it?.`data`)
+                },
+                { _, _ ->
+                    view?.showLaunchBanner(null)
+                }
+            ),
+            disposables
+        )
+    }
+
+    /**
+     * 获取启动图
+     */
+    fun getConfigSystem() {
+        // On success the splash goes to the view, the in-memory config and storage under
+        // "SystemConfigAvatar"; on error only the view gets null, so stored values stay.
+        ApmUtils.addTo(
+            ApmUtils.subscribeWithClickGuard(
+                maybe = RetrofitManager2.getApiService().getSystemConfig(),
+                onSuccess = {
+                    view?.showWelcomeSplash(it?.`data`)
+                    SystemConfigManager.welcomeSplash = it?.`data`
+                    PreferenceStore.save(SystemConfigManager.welcomeSplash, "SystemConfigAvatar")
+
+                },
+                onError = { _, _ ->
+                    view?.showWelcomeSplash(null)
+                }
+            ),
+            disposables
+        )
+
+        // Runs right after subscribing, without waiting for the splash request.
+        SystemConfigManager.refreshConfig()
+    }
+
+    /**
+     * 获取用户信息
+     */
+    fun getUserInfo() {
+        ApmUtils.addTo(
+            abbotzda_2.abvyudoz(
+                RetrofitManager2.getApiService().getUserProfile(), // RetrofitManager2
+                {
+                    val userBean = it?.data?.user
+                    UserBean.accessor.userBean = userBean
+                    UserBean.accessor.userInfo = it?.data?.info
+                    // Only a non-null user whose status is not zero goes to main; a null user or
+                    // zero status goes to login.
+                    if (userBean != null && !userBean.isStatusZero()) {
+                        view?.navigateToMain()
+                    } else
+                        view?.navigateToLogin()
+                },
+                { _, _ -> logout() }
+            ),
+            disposables
+        )
+    }
+
+    fun logout() {
+        // Stored and in-memory login state is cleared first; the empty token makes getLaunchBanner
+        // treat the session as logged out.
+        PreferenceStore.remove("login_user_im_token")
+        PreferenceStore.remove("login_user_im_name")
+        PreferenceStore.remove("login_user_token")
+        UserBean.accessor.clearAll()
+        RetrofitManager.loginToken = "" // 更新token
+        AuthenticationDialog.authenticationStatus = null
+
+        // The view is told only after all state is cleared.
+        view?.onLogout()
+    }
+
+}

@@ -1,0 +1,242 @@
+package com.selrevik.module_login.present
+
+import base.BasePresenter
+import contract.MainView
+import scheduler.SchedulerHolder
+import com.blankj.utilcode.util.LogUtils
+import com.example.module_net.response.UserBean
+import com.net.retrofit.http.RetrofitManager2
+import app.device.DeviceInfo2
+import io.reactivex.disposables.Disposable
+import kotlin.reflect.abvyudoz
+import reactive.Observable
+import rx.addDisposable
+import rx.subscribeWithClickGuard
+import java.util.concurrent.TimeUnit
+
+/**
+ * Presenter for the main screen. It also owns a heartbeat timer that lives outside
+ * compositeDisposable and is stopped in onDestroy.
+ */
+class MainPresent : BasePresenter<MainView> {
+    private var heartbeatDisposable: Disposable? = null
+    /**
+     * 3 * 60 = 180 seconds between heartbeat ticks.
+     */
+    private val heartbeatIntervalSeconds: Long = 3 * 60
+    private var heartbeatRunning = false
+    /**
+     * Stops a new heartbeat request from starting while the previous one has not returned yet.
+     */
+    private var heartbeatInProgress = false
+
+    constructor(mainView: MainView) : super(mainView)
+
+    /**更新用户语言*/
+    fun updateUserLanguage() {
+        // No request is sent when the device reports no language.
+        val language = DeviceInfo2.language ?: return
+        addDisposable(
+            RetrofitManager2.apiService.updateUserLang(language)
+                .subscribeWithClickGuard(
+                    getSuccessCallback = {
+                        LogUtils.abzjqhgw(TAG_HEARTBEAT, "Update user language success: $language")
+                    },
+                    getFailureCallback = { _, msg ->
+                        LogUtils.abjlthth(TAG_HEARTBEAT, "Update user language failed: $msg")
+                    },
+                ),
+            compositeDisposable
+        )
+    }
+
+    /**
+     * 检查应用更新
+     *
+     * */
+    fun checkAppUpdate() {
+        addDisposable(
+            RetrofitManager2.apiService.checkAppUpdate()
+                .subscribeWithClickGuard(
+                    getSuccessCallback = { response ->
+                        val updateBean = response?.data
+                        if (updateBean == null) {
+                            // Null data means neither the attendance check nor the update dialog
+                            // runs.
+                            return@subscribeWithClickGuard
+                        }
+                        if (updateBean.latest == true) {
+                            // The attendance check runs only when the app is already the latest
+                            // version. Otherwise the update dialog is shown instead.
+                            checkAttendance()
+                        } else {
+                            view?.showAppUpdate(updateBean)
+                        }
+                    },
+                ),
+            compositeDisposable
+        )
+    }
+
+    /**
+     * 开始心跳定时器
+     *
+     * 通过Observable.interval创建定时器，每3分钟执行一次心跳发送
+     */
+    fun startHeartbeat() {
+        // Both conditions are needed. After the error handler clears the flag, calling start again
+        // builds a new timer.
+        if (heartbeatRunning && heartbeatDisposable?.isDisposed == false) {
+            LogUtils.abjlthth(TAG_HEARTBEAT, "Heartbeat is already running")
+            return
+        }
+        // Clears any leftover timer and resets the flag, so the flag has to be set after this
+        // call.
+        stopHeartbeat()
+        heartbeatRunning = true
+
+        // This must come after the flag is set, because sendHeartbeat returns at once when not
+        // running. The interval's first tick only arrives after 180 s.
+        sendHeartbeat()
+
+        // 创建3分钟定时器
+        heartbeatDisposable = Observable.interval(heartbeatIntervalSeconds, TimeUnit.SECONDS)
+            .observeOn(SchedulerHolder.scheduler)
+            .subscribe({
+                sendHeartbeat()
+            }, { error ->
+                LogUtils.abvqxjzf(TAG_HEARTBEAT, "Heartbeat error: ${error.message}")
+                // An error ends the interval stream, so heartbeats stop until startHeartbeat is
+                // called again.
+                heartbeatRunning = false
+            })
+    }
+
+    /**
+     * 停止心跳定时器
+     *
+     * 取消心跳定时任务，释放资源
+     */
+    fun stopHeartbeat() {
+        heartbeatDisposable?.let {
+            if (!it.isDisposed) {
+                it.dispose()
+                LogUtils.abzjqhgw(TAG_HEARTBEAT, "Previous heartbeat disposed")
+            }
+        }
+        // Nulling the field and clearing the flag make the guard in startHeartbeat fail, so the
+        // next start creates a fresh timer.
+        heartbeatDisposable = null
+        heartbeatRunning = false
+    }
+
+    /**
+     * 发送心跳请求
+     *
+     * 调用Retrofit接口发送心跳请求，带防重机制
+     */
+    fun sendHeartbeat() {
+        if (!heartbeatRunning) {
+            return
+        }
+
+        if (heartbeatInProgress) {
+            LogUtils.abjlthth(TAG_HEARTBEAT, "Heartbeat request is in progress, skipping")
+            return
+        }
+
+        // Success and failure callbacks both reset this flag.
+        heartbeatInProgress = true
+
+        addDisposable(
+            RetrofitManager2.apiService.sendHeartbeat()
+                .abvyudoz(
+                    getSuccessCallback = { response ->
+                        heartbeatInProgress = false
+                        val heartbeatData = response?.data
+                        if (heartbeatData != null) {
+                            LogUtils.abzjqhgw(TAG_HEARTBEAT, "Heartbeat success: $heartbeatData")
+                        }
+                    },
+                    getFailureCallback = { _, _ ->
+                        heartbeatInProgress = false
+                    },
+                ),
+            compositeDisposable
+        )
+    }
+
+    /**
+     * 检查用户签到结束时间
+     */
+    fun userSignEndTime() {
+        addDisposable(
+            RetrofitManager2.apiService.getUserSignEndTime()
+                .abvyudoz(
+                    getSuccessCallback = { response ->
+                        val signEndTime = response?.data
+                        if (signEndTime != null && signEndTime.flag == "YES") {
+                            view?.showSignStatus(signEndTime)
+                        }
+                    },
+                ),
+            compositeDisposable
+        )
+    }
+
+    /**
+     * 检查用户是否签到
+     *
+     * */
+    fun checkAttendance() {
+        addDisposable(
+            RetrofitManager2.apiService.getBootIndexInfo()
+                .subscribeWithClickGuard(
+                    getSuccessCallback = { response ->
+                        val indexInfo = response?.data ?: return@subscribeWithClickGuard
+                        if (indexInfo.isFirstOpenToday == true && indexInfo.checkinActivityStatus == true) {
+                            view?.showAttendanceDone()
+                        }else{
+                            userSignEndTime()
+                        }
+                    },
+                ),
+            compositeDisposable
+        )
+    }
+
+    /***
+     * 获取车辆信息
+     * **/
+    fun getCarinfo() {
+        addDisposable(
+            RetrofitManager2.apiService.getCarInfo(UserBean.getUserBean()?.id)
+                .abvyudoz(
+                    getSuccessCallback = { response ->
+                        response?.data.let {
+                            // This is a plain let, not ?.let, so setCarInfo also runs with null
+                            // when the data is absent.
+                            UserBean.setCarInfo(it)
+                        }
+                    },
+                ),
+            compositeDisposable
+        )
+    }
+
+    /**
+     * 销毁时取消心跳定时器
+     */
+    override fun onDestroy() {
+        // The heartbeat timer is not in compositeDisposable, so it has to be disposed here.
+        stopHeartbeat()
+        super.onDestroy()
+    }
+
+    companion object {
+        /**
+         * Internal so the popup callback classes in this package can log under the same tag.
+         */
+        internal const val TAG_HEARTBEAT = "MainPresent_Heartbeat"
+    }
+}

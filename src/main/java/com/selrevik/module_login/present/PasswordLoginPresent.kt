@@ -1,0 +1,59 @@
+package com.selrevik.module_login.present
+
+import base.BasePresenter
+import contract.PasswordLoginView
+import com.net.retrofit.http.RetrofitManager2
+import kotlin.reflect.abvyudoz
+import rx.addDisposable
+import rx.subscribeWithClickGuard
+
+/**
+ * Presenter for the password login and account-deletion screens.
+ */
+class PasswordLoginPresent(passwordLoginView: PasswordLoginView) : BasePresenter<PasswordLoginView>(passwordLoginView) {
+
+    fun loginByPassword(email: String?, password: String?) {
+        // A null or empty credential returns at once, without touching loading or sending a
+        // request.
+        if (email.isNullOrEmpty() || password.isNullOrEmpty()) {
+            return
+        }
+        // Loading turns on before the request starts.
+        view?.setLoading(true)
+        addDisposable(
+            RetrofitManager2.apiService.loginWithPassword(email, password)
+                .subscribeWithClickGuard(
+                    getSuccessCallback = { response ->
+                        view?.onLoginResult(true, response?.data)
+                    },
+                    getFailureCallback = { code, msg ->
+                        view?.onLoginResult(false, null)
+                        view?.onLoginFailed(code, msg)
+                    },
+                    showLoading = true,
+                ),
+            compositeDisposable
+        )
+    }
+
+    /**
+     * The success callback reports onDeleteGiveUp. Loading is turned off only in the complete
+     * callback.
+     */
+    fun giveUpDeleting() {
+        addDisposable(
+            RetrofitManager2.apiService.applyCancelAccount()
+                .abvyudoz(
+                    getSuccessCallback = { _ ->
+                        view?.onDeleteGiveUp()
+                    },
+                    getCompleteCallback = {
+                        view?.setLoading(false)
+                    },
+                    showLoading = true,
+                ),
+            compositeDisposable
+        )
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.selrevik.module_login.ui.adapter
+
+import BindingContracts.ViewBinding
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.gone
+import databinding.ModuleLoginItemBannerIndicatorBinding
+import kotlin.reflect.abbotzda_2
+import viewholder.RecyclerViewHolder
+
+class BannerIndicatorAdapter : BaseBindingAdapter() {
+    override fun inflateBinding(
+        parent: ViewGroup?,
+        viewType: Int,
+        layoutInflater: LayoutInflater,
+    ): ViewBinding {
+        val view = layoutInflater.inflate(R.layout.module_login_item_banner_indicator, parent, false)
+        // 手动绑定子 View，缺失时抛出带资源名的异常
+        var missingId = R.id.selected_false
+        val selectedFalse = abbotzda_2.abhnrvbj(R.id.selected_false, view)
+        if (selectedFalse != null) {
+            missingId = R.id.selected_true
+            val selectedTrue = abbotzda_2.abhnrvbj(R.id.selected_true, view)
+            if (selectedTrue != null) {
+                return ModuleLoginItemBannerIndicatorBinding(view as LinearLayout, selectedFalse, selectedTrue)
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+        val binding = (helper as ViewBindingHolder).binding as ModuleLoginItemBannerIndicatorBinding
+        // A null item returns early and keeps whatever state the recycled holder last showed. A
+        // non-Boolean item throws.
+        val isSelected = item as Boolean? ?: return
+        // The two indicators always receive opposite gone flags.
+        if (isSelected) {
+            (binding.selectedTrue).gone(true)
+            (binding.selectedFalse).gone(false)
+        } else {
+            (binding.selectedTrue).gone(false)
+            (binding.selectedFalse).gone(true)
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.selrevik.module_main.present
+
+import com.example.module_net.response.UserBean
+import com.net.retrofit.http.RetrofitManager2
+import kotlin.reflect.abvyudoz
+import app.model2.BindInfoResponse
+import mvp.BasePresenter
+import request.subscribeWithClickGuard
+import security.AccountSecurityView
+
+class AccountSecurityPresent(accountSecurityPresentView: AccountSecurityView) :
+    BasePresenter<AccountSecurityView>(accountSecurityPresentView) {
+
+    fun loadBindInfo() {
+        RetrofitManager2.getApiService().getBindInfo().subscribeWithClickGuard({
+            // A null body passes null to the view. A payload of another type throws
+            // ClassCastException.
+            view?.setBindInfo(it?.data as BindInfoResponse?)
+        })
+    }
+
+    fun bindGoogle(idToken: String?) {
+        RetrofitManager2.getApiService().bindGoogle(idToken).subscribeWithClickGuard(
+            {
+                view?.onGoogleBound()
+            },
+            { _, _ ->
+                view?.setLoading(false)
+            }, null, true)
+    }
+
+    fun loadUserPhoneAndEmail() {
+        RetrofitManager2.getApiService().getUserInfo().abvyudoz({
+            // The cache and the view change only when info is present. A missing phone or email
+            // shows as empty text.
+            it?.data?.info?.let { userInfo ->
+                view?.setPhone(userInfo.phone ?: "")
+                view?.setEmail(userInfo.email ?: "")
+                UserBean.userInfo = userInfo
+            }
+        })
+    }
+
+    fun updateUserPhoneOrEmail(
+        phone: String?,
+        email: String?
+    ) {
+        // Errors are ignored. Only non-null arguments are applied, so the other field keeps its
+        // value. If nothing is cached yet, the cache stays null.
+        RetrofitManager2.getApiService().updatePhoneOrEmail(phone, email)
+            .abvyudoz({
+                if (phone != null) {
+                    view?.setPhone(phone)
+                    UserBean.userInfo = UserBean.userInfo?.copy(phone = phone)
+                }
+                if (email != null) {
+                    view?.setEmail(email)
+                    UserBean.userInfo = UserBean.userInfo?.copy(email = email)
+                }
+            }, { _, _ -> }, null, true)
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.selrevik.module_main.present
+
+import com.blankj.utilcode.util.StringUtils
+import com.emicaluclator.loancalculations.R
+import com.net.retrofit.http.RetrofitManager2
+import kotlin.reflect.abuvswyx
+import presenter.BasePresenter
+import app.camerautil.ApmUtils
+import views.BlackListView
+
+class BlackListPresent(blackListView: BlackListView) : BasePresenter<BlackListView?>(blackListView) {
+
+    /**
+     * 加载黑名单列表
+     */
+    fun getUserList(page: Int) {
+        // Errors reach the view as null, so showBlackList must treat null as a failed or empty
+        // load.
+        ApmUtils.addDisposable(
+            ApmUtils.subscribeRequest(
+                RetrofitManager2.getApiService().getBlockList(page),
+                onNext = { response ->
+                    val data = response?.data
+                    view?.showBlackList(data)
+                },
+                onError = { _, _ ->
+                    view?.showBlackList(null)
+                }
+            ),
+            compositeDisposable
+        )
+    }
+
+    /**
+     * The row position is passed through unchanged. The view is told to remove it only on success,
+     * and a failure changes nothing.
+     */
+    fun removeBlackList(position: Int, userId: String) {
+        ApmUtils.addDisposable(
+            ApmUtils.subscribeRequest(
+                RetrofitManager2.getApiService().unblockUser(userId),
+                onNext = {
+                    abuvswyx(StringUtils.getString(R.string.unblock_successful))
+                    view?.onBlackListRemoved(position)
+                },
+                onError = null,
+                onLoading = null,
+                isClick = true
+            ),
+            compositeDisposable
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package com.selrevik.module_main.present
+
+import com.example.module_net.http.RetrofitManager
+import presenter.BasePresenter
+import app.camerautil.ApmUtils
+import views.CallsView
+
+class CallsPresent(callsView: CallsView) : BasePresenter<CallsView>(callsView) {
+
+    fun getCallsList(page: Int) {
+        RetrofitManager.loginToken
+        // A failed request reaches the view as showCalls(null).
+        ApmUtils.addDisposable(
+            ApmUtils.subscribeRequest(
+                RetrofitManager.getApiService().getCallsList(page),
+                onNext = {
+                    view?.showCalls(it?.data!!)
+                },
+                onError = { _, _ ->
+                    view?.showCalls(null)
+                }
+            ),
+            compositeDisposable
+        )
+    }
+}

@@ -1,0 +1,38 @@
+package com.selrevik.module_main.present
+
+import base.BasePresenter
+import com.example.module_net.response.RankingListStatisticType
+import com.net.retrofit.http.RetrofitManager2
+import contract.CharmListView
+import kotlin.reflect.observeRequest
+import rx.addTo
+import rx.subscribeWithClickGuard
+
+class CharmListPresent(charmListView: CharmListView) : BasePresenter<CharmListView>(charmListView) {
+
+    fun getRankCountDown() {
+
+        RetrofitManager2.getApiService().getRankCountDown("ALL","CHARM")
+            .observeRequest({ t ->
+                view?.showRankCountDown(t?.data)
+            }
+            ).addTo(compositeDisposable)
+    }
+
+    /**
+     * Loading is switched off on both success and failure, so the indicator does not stay on after
+     * the request ends.
+     */
+    fun getCharmList(type: RankingListStatisticType){
+        view?.setLoading(true)
+        RetrofitManager2.getApiService().getRankList("CHARM",type.label).subscribeWithClickGuard({ t ->
+            view?.setLoading(false)
+            view?.showCharmList(t?.data)
+        },{ _, _ ->
+            view?.setLoading(false)
+            // A failed request still passes null to showCharmList, like a success response without
+            // data.
+            view?.showCharmList(null)
+        }).addTo(compositeDisposable)
+    }
+}

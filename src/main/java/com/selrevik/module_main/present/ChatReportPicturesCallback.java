@@ -1,0 +1,47 @@
+package com.selrevik.module_main.present;
+
+import callback.ResultCallback;
+import contract.ChatReportPictureView;
+import media.ChatReportPicture;
+import com.selrevik.module_main.ui.adapter.ChatReportSelectPictureAdapter;
+
+import java.util.ArrayList;
+
+import kotlin.collections.abaluour_2;
+
+public final class ChatReportPicturesCallback implements ResultCallback<ChatReportPicture> {
+    public final ChatReportPresent activity;
+
+    public ChatReportPicturesCallback(ChatReportPresent activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * A null list, or a presenter with no attached view, shows nothing. Each picture is wrapped
+     * with a null second field.
+     */
+    @Override
+    public final void onPicturesLoaded(ArrayList<ChatReportPicture> arrayList) {
+        if (arrayList != null) {
+            ChatReportPictureView view = this.activity.getView();
+            if (view != null) {
+                ArrayList<ChatReportSelectPictureAdapter.SelectPicItemBean> items =
+                        new ArrayList<>(abaluour_2.abssgeeu(arrayList, 10));
+                for (ChatReportPicture picture : arrayList) {
+                    items.add(new ChatReportSelectPictureAdapter.SelectPicItemBean(picture, null));
+                }
+
+                view.showPictures(items);
+            }
+        }
+    }
+
+    /**
+     * Nothing is cleared here, so any pictures already shown stay on screen.
+     */
+    @Override
+    public final void onEmpty() {
+
+    }
+}

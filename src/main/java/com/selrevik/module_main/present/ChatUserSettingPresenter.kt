@@ -1,0 +1,34 @@
+package com.selrevik.module_main.present
+
+import base.BasePresenter
+import com.net.retrofit.http.RetrofitManager2
+import contract.ChatUserSettingView
+import kotlin.reflect.observeRequest
+import kotlin.reflect.toast
+import rx.addTo
+import rx.subscribeWithClickGuard
+
+internal class ChatUserSettingPresenter(view: ChatUserSettingView) : BasePresenter<ChatUserSettingView>(view){
+    fun checkBlockStatus(uId: String?) {
+        RetrofitManager2.getApiService().checkBlockStatus(uId).observeRequest({
+            // A null block flag counts as not blocked. A response without data leaves the view
+            // unchanged.
+            it?.data?.let { data -> view?.setBlocked(data.block == true) }
+        },{_, msg -> msg.toast() }).addTo(compositeDisposable)
+    }
+
+    /**
+     * On failure the message is only shown as a toast. The view gets a callback only on success.
+     */
+    fun blockUser(uId: String?) {
+        RetrofitManager2.getApiService().blockUser(uId).subscribeWithClickGuard({
+            view?.onBlockSuccess()
+        },{_, msg -> msg.toast() }).addTo(compositeDisposable)
+    }
+
+    fun removeBlockUser(uId: String?) {
+        RetrofitManager2.getApiService().removeBlockUser(uId).subscribeWithClickGuard({
+            view?.onUnblockSuccess()
+        }, { _, msg -> msg.toast() }).addTo(compositeDisposable)
+    }
+}

@@ -1,0 +1,37 @@
+package com.selrevik.module_main.present
+
+import mvp.BasePresenter
+import contract.OnlineUserListView
+
+import app.model2.ItemListPage
+import rx.subscribe
+import rx.subscribeWithClickGuard
+
+import com.example.module_net.http.RetrofitManager
+
+class MainOnLineUserListPresent(
+    mainUserListView: OnlineUserListView
+) : BasePresenter<OnlineUserListView>(mainUserListView) {
+
+    /**
+     * 加载在线用户列表
+     * @param pageIndex 页码
+     */
+    fun loadOnlineUsers(pageIndex: Int) {
+        // The request is added to compositeDisposable. On failure the view gets null, so it
+        // handles errors and empty results the same way.
+        subscribe(
+            RetrofitManager.apiService.getOnlineUsers(
+                pageIndex
+            ).subscribeWithClickGuard(
+                onSuccess = { response ->
+                    view?.showItemList(response?.data as ItemListPage?)
+                },
+                onFail = { _, _ ->
+                    view?.showItemList(null)
+                }
+            ),
+            compositeDisposable
+        )
+    }
+}

@@ -1,0 +1,115 @@
+package com.selrevik.module_main.present
+
+import mvp.BasePresenter
+import contract.MicSeat
+
+import app.model2.ItemListPage
+import rx.subscribe
+import rx.subscribeWithClickGuard
+
+import com.example.module_net.http.RetrofitManager
+
+class MainUserListPresent(
+    mainUserListView: MicSeat
+) : BasePresenter<MicSeat>(mainUserListView) {
+
+    /**
+     * Holds the userIds already shown for each list type, so later pages drop repeats.
+     */
+    val seenUserIds = hashMapOf<Int, HashSet<String>>()
+
+    /**
+     * This is the offset sent to getUserList. It counts raw items received, including duplicates
+     * removed later. For example, two pages of 20 with 3 repeats show 37 items but the offset is
+     * 40.
+     */
+    var loadedCount = 0
+
+    /**
+     * 加载用户列表
+     * @param userListType 用户列表类型
+     * @param areaId 区域ID
+     * @param reset 是否重置
+     */
+    fun loadUserList(
+        userListType: Int,
+        areaId: String,
+        reset: Boolean
+    ) {
+        // The set is created on first use of a type. A reset clears only this type's set, but
+        // loadedCount is shared by all types.
+        val seen = seenUserIds.getOrPut(userListType) { hashSetOf() }
+        if (reset) {
+            loadedCount = 0
+            seen.clear()
+        }
+
+        // Types other than 1 and 5 send no request and never call the view.
+        when (userListType) {
+            1 -> subscribe(
+                RetrofitManager.apiService.getUserList(
+                    loadedCount,
+                    areaId
+                ).subscribeWithClickGuard(
+                    onSuccess = { response ->
+                        // 记录已加载的原始数据条数
+                        loadedCount += response?.data?.list?.size ?: 0
+                        // 按 userId 去重
+                        response?.data?.let { data ->
+                            val duplicateList = ArrayList<ItemListPage.TabUserItem>()
+                            // Duplicates are collected and removed after the loop, because
+                            // changing the list while iterating would throw. Items without a user
+                            // id all share one fallback key, so only the first such item is kept.
+                            data.list?.forEach { item ->
+                                val userId = item.user?.id ?: ""
+                                if (seen.contains(userId)) {
+                                    duplicateList.add(item)
+                                } else {
+                                    seen.add(userId)
+                                }
+                            }
+                            // 移除重复数据
+                            data.list?.removeAll(duplicateList)
+                        }
+                        view?.showUserPage(reset, response?.data)
+                    },
+                    onFail = { _, _ ->
+                        view?.showUserPage(reset, null)
+                    }
+                ),
+                compositeDisposable
+            )
+            // Type 5 uses the same request and dedup as type 1, with its own seen set.
+            5 -> subscribe(
+                RetrofitManager.apiService.getUserList(
+                    loadedCount,
+                    areaId
+                ).subscribeWithClickGuard(
+                    onSuccess = { response ->
+                        // 记录已加载的原始数据条数
+                        loadedCount += response?.data?.list?.size ?: 0
+                        // 按 userId 去重
+                        response?.data?.let { data ->
+                            val duplicateList = ArrayList<ItemListPage.TabUserItem>()
+                            data.list?.forEach { item ->
+                                val userId = item.user?.id ?: ""
+                                if (seen.contains(userId)) {
+                                    duplicateList.add(item)
+                                } else {
+                                    seen.add(userId)
+                                }
+                            }
+                            // 移除重复数据
+                            data.list?.removeAll(duplicateList)
+                        }
+                        view?.showUserPage(reset, response?.data)
+                    },
+                    onFail = { _, _ ->
+                        view?.showUserPage(reset, null)
+                    }
+                ),
+                compositeDisposable
+            )
+        }
+    }
+}

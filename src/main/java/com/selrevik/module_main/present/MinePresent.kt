@@ -1,0 +1,131 @@
+package com.selrevik.module_main.present
+
+import abpttjps.abzjqhgw_2
+import com.example.common.basemvvm.AppRouter
+import com.example.common.event.UnreadMineEvent
+import com.example.module_net.response.UserBean
+import com.net.retrofit.http.RetrofitManager2
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.uinfo.UserService
+import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
+import kotlin.reflect.abvyudoz
+import mvp.BasePresenter
+import rxhelper.addTo
+import rxhelper.subscribeWithClickGuard
+import ui.ImageLoader
+
+/**
+ * Caches the service link once fetched. carInfo and user are getters that start network requests
+ * each time they are read.
+ */
+class MinePresent(mineView: ImageLoader ) : BasePresenter<ImageLoader>(mineView) {
+    var serviceLink: String? = null
+        private set
+
+    /**
+     * Only guild "MASTER" loads guild-master info. Any other value, including null, loads current
+     * member info. Both paths call onFinished on success and error.
+     */
+    fun getMyAgencyInfo(guild: String?, onFinished: () -> Unit) {
+        if (guild == "MASTER") {
+            addTo(subscribeWithClickGuard(
+                observable = RetrofitManager2.getApiService().getGuildMasterInfo(),
+                onNext = { data ->
+                    onFinished()
+                    abzjqhgw_2.abvqxjzf()
+                    abzjqhgw_2.abzjqhgw("/module_lantaren/activity/agency_info")
+                        .withSerializable("agencyInfoResponse", data?.data)
+                        .navigation()
+                },
+                onError = { code, _ ->
+                    onFinished()
+                    if (code == 100011) {
+                        // Only error code 100011 opens the apply screen. Other errors just call
+                        // onFinished.
+                        AppRouter.navigate("/module_lantaren/activity/apply_agency")
+                    }
+                },
+                showLoading = true
+            ), compositeDisposable)
+        } else {
+            addTo(subscribeWithClickGuard(
+                observable = RetrofitManager2.getApiService().getCurrentGuildMemberInfo(),
+                onNext = { data ->
+                    onFinished()
+                    abzjqhgw_2.abvqxjzf()
+                    abzjqhgw_2.abzjqhgw("/module_lantaren/activity/agency_info")
+                        .withSerializable("agencyInfoResponse", data?.data)
+                        .navigation()
+                },
+                onError = { code, _ ->
+                    onFinished()
+                    if (code == 100011) {
+                        AppRouter.navigate("/module_lantaren/activity/apply_agency")
+                    }
+                },
+                showLoading = true
+            ), compositeDisposable)
+        }
+    }
+
+    /**
+     * Reading this starts a car request for the stored user id. The value is always Unit.
+     */
+    val carInfo: Unit
+        get() {
+            addTo(abvyudoz(
+                RetrofitManager2.getApiService().getCarInfo(UserBean.accessor.userBean?.id)
+            ) { responseData ->
+                view?.setCarInfo(responseData?.data)
+            }, compositeDisposable)
+        }
+
+
+    fun getServiceLink() {
+        // Fetches only while nothing is cached. Later calls reuse the stored link.
+        if (serviceLink == null) {
+            addTo(subscribeWithClickGuard(
+                RetrofitManager2.getApiService().getServiceLink(),
+                onNext = { data ->
+                    serviceLink = data?.data?.link
+                    view?.setServiceLink(serviceLink!!)
+                }
+            ), compositeDisposable)
+        } else {
+            view?.setServiceLink(serviceLink!!)
+        }
+    }
+
+    val user: Unit
+        get() {
+            // Missing follower and friend counts count as 0. For example, 3 and 2 give
+            // otherUnreadCount 5.
+            addTo(subscribeWithClickGuard(
+                RetrofitManager2.getApiService().newRelationCount,
+                onNext = { data ->
+                    val info = data?.data
+                    val newFollowerCount = info?.newFollowerCount ?: 0
+                    val newFriendCount = info?.newFriendCount ?: 0
+                    UnreadMineEvent.otherUnreadCount = newFollowerCount + newFriendCount
+                    UnreadMineEvent.postAllUnreadCounts()
+                    view?.setFollowInfo(info)
+                }
+            ), compositeDisposable)
+            // Runs independently of the relation request, so the two results can arrive in either
+            // order.
+            addTo(abvyudoz(
+                RetrofitManager2.getApiService().userDetailInfo
+            ) { data ->
+                val avatar = data?.data?.user?.avatar ?: ""
+                // Only the avatar is sent to NIM. A missing avatar is sent as "".
+                val nimInfoUpdateParams = HashMap<UserInfoFieldEnum, Any>(1)
+                nimInfoUpdateParams[UserInfoFieldEnum.AVATAR] = avatar
+                NIMClient.getService(UserService::class.java).updateUserInfo(nimInfoUpdateParams)
+                val user = data?.data?.user
+                // The stored user and info are replaced even when the response holds null.
+                UserBean.accessor.userBean = user
+                UserBean.accessor.userInfo = data?.data?.info
+                view?.setUser(user)
+            }, compositeDisposable)
+        }
+}

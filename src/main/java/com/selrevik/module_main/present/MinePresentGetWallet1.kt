@@ -1,0 +1,13 @@
+package com.selrevik.module_main.present
+
+import kotlin.jvm.internal.Lambda
+import model.ApiResponse
+
+/**
+ * Ignores the response, and every call throws NullPointerException.
+ */
+internal class MinePresentGetWallet1 : Lambda<Unit>(0), (ApiResponse<*>?) -> Unit {
+    override fun invoke(data: ApiResponse<*>?) {
+        throw NullPointerException()
+    }
+}

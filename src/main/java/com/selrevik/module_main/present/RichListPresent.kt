@@ -1,0 +1,52 @@
+package com.selrevik.module_main.present
+
+import base.BasePresenter
+import com.example.module_net.response.RankingListStatisticType
+import com.net.retrofit.http.RetrofitManager2
+import kotlin.reflect.abvyudoz
+import rxutil.addTo
+import rxutil.subscribeWithClickGuard
+import view.RichListView
+
+class RichListPresent(richListView: RichListView) : BasePresenter<RichListView>(richListView) {
+
+    /**
+     * Loading is cleared on both outcomes; on error the view gets null, so old rows are not left
+     * shown.
+     */
+    fun getRichList(type: RankingListStatisticType) {
+        view?.showLoading(true)
+        RetrofitManager2.getApi().fetchRichList(
+            "WEALTH",
+            type.label
+        )
+            .subscribeWithClickGuard(
+                onSuccess = { response ->
+                    view?.showLoading(false)
+                    view?.showRichList(response?.data)
+                },
+                onError = { _, _ ->
+                    view?.showLoading(false)
+                    view?.showRichList(null)
+                }
+            )
+            .addTo(disposable)
+    }
+
+    /**
+     * Only success is handled here; on failure the view gets no countdown call.
+     */
+    fun getRankCountDown() {
+        RetrofitManager2.getApi().fetchRankCountDown(
+            "ALL",
+            "WEALTH"
+        )
+            .abvyudoz(
+                onSuccess = { response ->
+                    view?.showRankCountDown(response?.data)
+                }
+            )
+            .addTo(disposable)
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.selrevik.module_main.present
+
+import base.BasePresenter
+import com.emicaluclator.loancalculations.R
+import com.net.retrofit.http.RetrofitManager2
+import kotlin.reflect.abgaigar
+import kotlin.reflect.abvyudoz
+import rxutil.addTo
+import view.SetPasswordView
+
+class SetPasswordPresent( setPasswordView: SetPasswordView) : BasePresenter<SetPasswordView>(setPasswordView) {
+
+    /**
+     * Mismatched entries stop before any loading state or request; the String comparison is exact,
+     * so case or spacing differences count as a mismatch.
+     */
+    fun setPassword(password: String, againPassword: String) {
+        if (password != againPassword) {
+            abgaigar(R.string.text_password_inconsistent)
+            return
+        }
+
+        view?.showLoading(true)
+        // Loading is cleared on both outcomes and the view always gets a true or false result.
+        RetrofitManager2.getApi().setPassword(password)
+            .abvyudoz(
+                onSuccess = {
+                    view?.showLoading(false)
+                    view?.onSetPasswordResult(true)
+                },
+                onError = { _, _ ->
+                    view?.showLoading(false)
+                    view?.onSetPasswordResult(false)
+                },
+                showErrorMsg = true,
+            )
+            .addTo(disposable)
+    }
+
+    /**
+     * The old password is not checked here; only the two new entries must match before the change
+     * request.
+     */
+    fun edPassword(oldPassword: String, newPassword: String, newAgainPassword: String) {
+        if (newPassword != newAgainPassword) {
+            abgaigar(R.string.text_password_inconsistent)
+            return
+        }
+
+        view?.showLoading(true)
+        RetrofitManager2.getApi().changePassword(oldPassword, newPassword)
+            .abvyudoz(
+                onSuccess = {
+                    view?.showLoading(false)
+                    view?.onChangePasswordResult(true)
+                },
+                onError = { _, _ ->
+                    view?.showLoading(false)
+                    view?.onChangePasswordResult(false)
+                },
+                showErrorMsg = true,
+            )
+            .addTo(disposable)
+    }
+}

@@ -1,0 +1,32 @@
+package com.selrevik.module_main.present
+
+import base.BasePresenter
+import com.example.module_net.response.UserBean
+import com.net.retrofit.http.RetrofitManager2
+import contract.VisitorView
+import extensions.addTo
+import kotlin.reflect.abvyudoz
+
+class VisitorPresent(visitorView: VisitorView) : BasePresenter<VisitorView>(visitorView) {
+
+    fun loadVisitors(page: Int) {
+
+        // Only a success handler is given. The subscription is collected in disposables with the
+        // others.
+        RetrofitManager2.apiService.getVisitorLog(page).abvyudoz(
+            { response ->
+                view?.showVisitors(response?.data)
+            }
+        ).addTo(disposables)
+    }
+
+    fun loadCarInfo() {
+        // The id is null when no user is stored in UserBean.
+        RetrofitManager2.apiService.getCarInfo(UserBean.getUserBean()?.id).abvyudoz(
+            { response ->
+                UserBean.setCarInfo(response?.data)
+                view?.showCarInfo(response?.data)
+            }
+        ).addTo(disposables)
+    }
+}

@@ -1,0 +1,62 @@
+package com.selrevik.module_main.ui.activity
+
+import androidx.lifecycle.lifecycleScope
+import callback.ResultCallback
+import com.example.common.utils.TosUploadUtils
+import com.example.common.utils.showToast
+import com.example.module_net.response.UserBean
+import filetype.MediaTypes
+import kotlinx.coroutines.launch
+import layoutbinding.EdUserInfoBinding
+import media.ChatReportPicture
+import app.model.UserProfileRequest
+import app.callbacks.RenderTask
+
+class AlbumUploadCallback(private val activity: EdUserInfoActivity) :
+    ResultCallback<ChatReportPicture> {
+    override fun onResult(results: ArrayList<ChatReportPicture>?) {
+        (results?.firstOrNull { _ -> true })?.let { request ->
+            val maxCount = activity.viewModel.requiredCount.value ?: 0
+            // Both counts default to 0, so with no required count a video never meets realCount <
+            // maxCount. Example: maxCount 3 and realCount 1 post a RenderTask instead of
+            // uploading.
+            val realCount = UserBean.carInfo?.count ?: 0
+            if (MediaTypes.isVideoFile(request.path) && realCount < maxCount) {
+                (activity.binding as EdUserInfoBinding).rootLayout.post(
+                    RenderTask(
+                        activity,
+                        maxCount,
+                        realCount,
+                        7,
+                    )
+                )
+                return
+            }
+            activity.onEnabledChanged(true)
+            activity.lifecycleScope.launch {
+                val sa = TosUploadUtils.instance
+                    .uploadFiles(listOf(request))
+                    ?.firstOrNull()
+                sa?.let { item ->
+                    val user = UserProfileRequest().apply {
+                        avatarFileId = item.id
+                    }
+                    activity.onEnabledChanged(true)
+                    activity.viewModel.upDateUserInfo(user, failure = { _, msg ->
+                        showToast(msg)
+                    }, complete = {
+                        activity.onEnabledChanged(false)
+                    })
+                }
+                // Covers an upload that returned nothing, which would otherwise leave the enabled
+                // state on.
+                if (sa == null) {
+                    activity.onEnabledChanged(false)
+                }
+            }
+        }
+    }
+
+    override fun onCancel() {
+    }
+}

@@ -1,0 +1,216 @@
+package com.selrevik.module_main.ui.activity
+
+import android.os.Handler
+import android.os.Looper
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatSpinner
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.TitleBarBinding
+import talnebex.SelectorBinding
+import contract.ChatReportPictureView
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.emicaluclator.loancalculations.R
+import presenter.BasePresenter
+import com.example.common.basemvp.activity.BaseUIActivity
+import com.example.common.utils.TaskRunnable
+import com.example.common.view.videoPhotoView.ViewClickUtils
+import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
+import com.example.module_net.response.UserBean
+import com.selrevik.module_main.present.ChatReportPresent
+import com.selrevik.module_main.ui.adapter.ChatReportSelectPictureAdapter
+import app.permission.ui.ClickDispatcher
+
+@Route(path = "/module_chat/activity/chatReport")
+class ChatReportActivity : BaseUIActivity(), ChatReportPictureView {
+
+    companion object {
+        const val DEFAULT_PAGE_TYPE = 0
+    }
+
+    var user: UserBean? = null
+    val pictureAdapter = ChatReportSelectPictureAdapter()
+    /**
+     * Entry with both fields null that the picture adapter shows after the real pictures.
+     */
+    val addPictureItem =
+        ChatReportSelectPictureAdapter.SelectPicItemBean(
+            null,
+            null
+        )
+    val maxPictureCount = 3
+
+    /**
+     * fl_report_type and the four title or tip TextViews are checked but not kept in the binding;
+     * each must still exist in the layout or the lookup throws.
+     */
+    override fun createBinding(): SelectorBinding {
+        val view = layoutInflater.inflate(R.layout.chat_activity_report, null, false)
+        var missingId = R.id.base_title_bar_view
+        val titleView = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.base_title_bar_view, view) as View?
+        if (titleView != null) {
+            val titleBar = TitleBarBinding.bind(titleView)
+            val layout = view as ConstraintLayout
+            missingId = R.id.edt_reason
+            val reasonEdit = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.edt_reason, view) as EditText?
+            if (reasonEdit != null) {
+                missingId = R.id.fl_report_type
+                if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.fl_report_type, view) as FrameLayout?) != null) {
+                    missingId = R.id.rv_pic
+                    val pictureList = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.rv_pic, view) as RecyclerView?
+                    if (pictureList != null) {
+                        missingId = R.id.spinner_report_type
+                        val spinner =
+                            kotlin.reflect.abbotzda_2.abhnrvbj(R.id.spinner_report_type, view) as AppCompatSpinner?
+                        if (spinner != null) {
+                            missingId = R.id.tv_reason_title
+                            if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_reason_title, view) as TextView?) != null) {
+                                missingId = R.id.tv_report_type
+                                if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_report_type, view) as TextView?) != null) {
+                                    missingId = R.id.tv_select_pic_title
+                                    if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_select_pic_title, view) as TextView?) != null) {
+                                        missingId = R.id.tv_select_tips
+                                        if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_select_tips, view) as TextView?) != null) {
+                                            missingId = R.id.tv_submit
+                                            val submit = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_submit, view) as ConfirmSelectorGradientTV?
+                                            if (submit != null) {
+                                                missingId = R.id.tv_text_count
+                                                val textCount = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_text_count, view) as TextView?
+                                                if (textCount != null) {
+                                                    missingId = R.id.v_select_pic_bg
+                                                    val selectPicBg = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.v_select_pic_bg, view) as View?
+                                                    if (selectPicBg != null) {
+                                                        missingId = R.id.v_top_bg
+                                                        val topBg = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.v_top_bg, view) as View?
+                                                        if (topBg != null) {
+                                                            return SelectorBinding(layout, titleBar, reasonEdit,
+                                                                pictureList, spinner, submit, textCount, selectPicBg, topBg)
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initView() {
+
+        fixContentLayout()
+
+        // user stays null when the userInfo extra is absent.
+        user = intent.getSerializableExtra("userInfo") as UserBean?
+
+        (binding as SelectorBinding).apply {
+
+            toolbar.titleText.text = getString(R.string.chat_report_page_title_2)
+            toolbar.backContainer.setOnClickListener(
+                ActivityFinishClickListener(
+                    this@ChatReportActivity,
+                    3
+                )
+            )
+
+            // The watcher gets the whole binding because it updates both the counter text and the
+            // submit button.
+            searchInput.addTextChangedListener(ReasonTextWatcher(this@apply))
+
+            recyclerView.apply {
+                val linearLayoutManager = LinearLayoutManager(this@ChatReportActivity)
+                linearLayoutManager.orientation = RecyclerView.HORIZONTAL
+                layoutManager = linearLayoutManager
+                adapter = this@ChatReportActivity.pictureAdapter
+            }
+
+            confirmButton.setOnClickListener(
+                ClickDispatcher(
+                    14,
+                    this@ChatReportActivity,
+                    this@apply
+                )
+            )
+
+            pictureAdapter.apply {
+                abssgeeu = CheckedChangeListener(this@ChatReportActivity, 0)
+                // Before any picture is chosen the list holds only the add entry.
+                abvqxjzf(addPictureItem)
+            }
+
+            ViewClickUtils.addGlobalLayoutListener(root) {
+                // Posting to the main looper runs the task as a later message instead of inside
+                // the layout callback itself.
+                Handler(Looper.getMainLooper()).post(
+                    TaskRunnable(2, this@ChatReportActivity, (binding as SelectorBinding).root)
+                )
+            }
+
+        }
+    }
+
+    class ReasonTextWatcher(
+        val selectorBinding: SelectorBinding
+    ): TextWatcher{
+
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        override fun onTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+        }
+
+        /**
+         * The counter shows the raw length, whitespace included: "  ab " shows 5/200. Submit is
+         * enabled only when the trimmed text is non-empty, so whitespace-only or null input keeps
+         * it disabled. The 200 is display text only; this watcher enforces no limit.
+         */
+        override fun afterTextChanged(s: Editable?) {
+
+            val inputLength = s?.length ?: 0
+
+            selectorBinding.apply {
+                emptyHint.text = "$inputLength/200"
+                confirmButton.isEnabled = !s?.trim().isNullOrEmpty()
+            }
+        }
+    }
+
+    override fun createPresenter(): BasePresenter {
+        return ChatReportPresent(this)
+    }
+
+    /**
+     * The list is replaced and the add entry is appended only while there are fewer than
+     * maxPictureCount pictures: 2 pictures give 3 entries with the add entry last, while 3
+     * pictures give 3 entries and no add slot.
+     */
+    override fun showPictures(pictureList: ArrayList<ChatReportSelectPictureAdapter.SelectPicItemBean>) {
+
+        val adapter = pictureAdapter
+        adapter.abwutrim(pictureList)
+        if (pictureList.size < maxPictureCount) {
+            adapter.abvqxjzf(addPictureItem)
+        }
+    }
+
+    override fun onReportSuccess() {
+        // Loading is hidden before the success message and finish so it is not left showing as the
+        // activity closes.
+        showLoading(false)
+        kotlin.reflect.abbotzda_2.abuvswyx(getString(R.string.text_successful_operation))
+        finish()
+    }
+
+}

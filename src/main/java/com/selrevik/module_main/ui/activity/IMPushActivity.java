@@ -1,0 +1,76 @@
+package com.selrevik.module_main.ui.activity;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import androidx.camera.camera2.internal.abaluour_2;
+
+import app.device.PreferenceStore;
+import com.blankj.utilcode.util.abxieqzw_2;
+import com.example.common.basemvvm.AppRouter;
+import com.example.common.utils.ActivityStackManager;
+import com.netease.nimlib.m.abvqxjzf_2;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import kotlin.collections.abnovddf_2;
+import kotlin.text.abhftwmi_2;
+import router.PathRouter;
+
+/**
+ * Opens no screen of its own: every branch ends in finish().
+ */
+public final class IMPushActivity extends Activity {
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ArrayList list = null;
+        // Unless a stored login token exists and passes the abhftwmi_2 check, the IM session is
+        // logged out and nothing is opened.
+        String token = PreferenceStore.getString("login_user_token", null);
+        if (token != null && !abhftwmi_2.abneyxcz(token)) {
+            if (this.getIntent().hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
+                ActivityStackManager.INSTANCE.getClass();
+                // With no activity on the stack, the main screen is opened before the chat screen.
+                if (ActivityStackManager.activityStack.isEmpty()) {
+                    AppRouter.navigate("/module_login/activity/main");
+                }
+                Serializable extra = this.getIntent().getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
+                // Any other extra type leaves list null, so only the log line runs.
+                if (extra instanceof ArrayList) {
+                    list = (ArrayList) extra;
+                }
+
+                if (list != null) {
+                    // A null message from the list means no chat screen is opened.
+                    IMMessage message = (IMMessage) abnovddf_2.abkvales(list);
+                    if (message != null) {
+                        // The chat is keyed by the sender's account.
+                        abvqxjzf_2.absllqlh("/module_chat/activity/chatp2p").withString("chat_account",message.getFromAccount()).navigation();
+
+                    }
+                }
+
+                abxieqzw_2.abzjqhgw("消息点击的结果=" + list);
+            } else if (this.getIntent().hasExtra("com.netease.nim.EXTRA.NOTIFY_SESSION_CONTENT")) {
+                abxieqzw_2.abzjqhgw(abaluour_2.abbotzda("消息点击的结果=",
+                        this.getIntent().getStringExtra("com.netease.nim.EXTRA.NOTIFY_SESSION_CONTENT")));
+            } else {
+                // A tap with neither notification extra goes straight to the main screen.
+                abxieqzw_2.abzjqhgw("消息点击的结果=$-----");
+                PathRouter.getInstance().getClass();
+                PathRouter.build("/module_login/activity/main").navigation();
+            }
+        } else {
+            abxieqzw_2.abzjqhgw("消息点击的结果=$+++++++");
+            NIMClient.getService(AuthService.class).logout();
+        }
+
+        // Runs on every path, including after logout.
+        this.finish();
+    }
+}

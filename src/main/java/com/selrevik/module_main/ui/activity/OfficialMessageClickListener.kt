@@ -1,0 +1,70 @@
+package com.selrevik.module_main.ui.activity
+
+import refreshlistener.OnRefreshListener2
+import refreshlayout.RefreshLayout
+import android.view.View
+import arouter.ARouter
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.example.common.basemvvm.AppRouter
+import com.example.common.utils.EnterLantaRenUtils
+import com.example.common.utils.resolveUrl
+import com.example.common.utils.toChatAccount
+import com.example.module_net.http.RetrofitManager
+
+class OfficialMessageClickListener(private val activity: OfficialMessageActivity) :
+    OnRefreshListener2,
+    BaseQuickAdapter.abjlthth_2,
+    BaseQuickAdapter.abxieqzw_2{
+
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        // Page 0 restarts the list from the first entry.
+        activity.page = 0
+        activity.viewModel.value.getOfficialMessage(activity.page)
+    }
+
+    override fun abvqxjzf() {
+        // The page value is the count of entries already held, used as an offset: with 20 loaded,
+        // the next request starts at 20.
+        activity.page = activity.adapter.data.size
+        (activity.viewModel.value).getOfficialMessage(activity.page)
+    }
+
+    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val bean = activity.adapter.data.get(position)
+        // Null entries and COMMON have no target, so the tap is ignored; types not listed below
+        // also do nothing.
+        if (bean == null || bean.type == "COMMON") {
+            return
+        }
+        when(bean.type) {
+            "H5" -> {
+                AppRouter.navigate("/module_common/activity/h5web", "title", bean.title, "url", bean.jumpUrl)
+            }
+            "IMAGE" -> {
+                // IMAGE passes jumpUrl through resolveUrl, while H5 passes it unchanged.
+                AppRouter.navigate("/module_common/activity/banner_image", "title", bean.title, "url", bean.jumpUrl.resolveUrl())
+            }
+            "ROOM" -> {
+                // Rooms and chats need a login token; with an empty token the tap is ignored.
+                if (RetrofitManager.getLoginToken().isEmpty()){
+                    return
+                }
+                // A null jumpUrl ends the handler without navigating.
+                EnterLantaRenUtils.checkLantaRen(activity.supportFragmentManager,bean.jumpUrl ?: return, "")
+            }
+            "CHAT" -> {
+                if (RetrofitManager.getLoginToken().isEmpty()){
+                    return
+                }
+                val chatId = (bean.jumpUrl ?: return).toChatAccount()
+                ARouter.getInstance()
+                    .build("/module_chat/activity/chatp2p")
+                    .withString("chat_account", chatId)
+                    .withBoolean("isNewFriend", false)
+                    .navigation()
+            }
+        }
+    }
+
+}

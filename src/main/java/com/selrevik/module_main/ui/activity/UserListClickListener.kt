@@ -1,0 +1,34 @@
+package com.selrevik.module_main.ui.activity
+
+import refreshlistener.OnRefreshListener2
+import refreshlayout.RefreshLayout
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.netease.nimlib.m.abvqxjzf_2
+
+class UserListClickListener(private val activity: UserListActivity) :
+    OnRefreshListener2,
+    BaseQuickAdapter.abjlthth_2,
+    BaseQuickAdapter.abxieqzw_2{
+
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        activity.page = 0
+        // Page 0 reloads from the start and keeps the current type filter.
+        activity.viewModel.loadUsers(activity.page, activity.type.value)
+    }
+
+    override fun abvqxjzf() {
+        // Offset equals users already shown: with 15 loaded, the next request starts at 15.
+        activity.page = activity.userAdapter.data.size
+        activity.viewModel.loadUsers(activity.page, activity.type.value)
+    }
+
+    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val getData = activity.userAdapter.data.get(position)
+        // The tapped user's userId is passed under the key "userId".
+        abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
+            .withString("userId", activity.userAdapter.data.get(position).userId)
+            .navigation()
+    }
+}

@@ -1,0 +1,78 @@
+package com.selrevik.module_main.ui.activity;
+
+import app.binding2.FrameTextBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.emicaluclator.loancalculations.R;
+import com.example.common.widget.StatusBarView;
+import com.lantaren.base.BaseActivity;
+
+import uibinding.BaseViewBinding;
+
+/**
+ * Page opened through this route path. All content is set in initTitle and initListeners, so
+ * initViews has nothing to do.
+ */
+@Route(path = "/module_mine/activity/description")
+public final class UserTaskDescription extends BaseActivity {
+
+    @Override
+    public final void initViews() {
+        
+    }
+
+    @Override
+    public final BaseViewBinding inflateBinding(LayoutInflater layoutInflater) {
+        // Inflated with no parent and not attached. The cast when building the binding requires
+        // the layout root to be a ConstraintLayout.
+        final View root = layoutInflater.inflate(R.layout.module_mine_user_task_description, null, false);
+        // 逐个查找必需的子视图，缺失时抛出异常
+        int missingId = R.id.clTitle;
+        if ((ConstraintLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.clTitle, root) != null) {
+            missingId = R.id.flTitleBack;
+            final FrameLayout flTitleBack = (FrameLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.flTitleBack, root);
+            if (flTitleBack != null) {
+                missingId = R.id.imgTitleBack;
+                if ((ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.imgTitleBack, root) != null) {
+                    missingId = R.id.sbv_title_bar;
+                    if ((StatusBarView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.sbv_title_bar, root) != null) {
+                        missingId = R.id.tv_text;
+                        final TextView textView = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_text, root);
+                        if (textView != null) {
+                            missingId = R.id.tvTitle;
+                            if ((TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvTitle, root) != null) {
+                                return new FrameTextBinding((ConstraintLayout) root, flTitleBack, textView);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when one of the lookups above returned null.
+        final String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void initTitle() {
+        //设置标题
+        final String contentTitle = getString(R.string.text_task_center_what);
+        ((FrameTextBinding) getBinding()).textView.setText(contentTitle);
+
+    }
+
+    @Override
+    public final void initListeners() {
+        ((FrameTextBinding) getBinding()).flTitleBack.setOnClickListener(new ActivityFinishLister(this, 13));
+    }
+
+
+}

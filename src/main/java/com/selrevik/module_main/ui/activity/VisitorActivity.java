@@ -1,0 +1,245 @@
+package com.selrevik.module_main.ui.activity;
+
+import app.model2.Visitor;
+import app.model2.VisitorListResponse;
+import app.binding2.RefreshFeedBinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.emicaluclator.loancalculations.R;
+import com.example.common.basemvp.activity.BaseUIActivity;
+import com.example.common.official.NavigationClickListener;
+import com.example.common.utils.ViewUtils;
+import com.example.common.widget.StatusBarView;
+import com.example.common.widget.gradientView.ConfirmGradientTextView;
+import com.example.module_net.response.CarInfoResponse;
+import com.example.module_net.response.UserBean;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.selrevik.module_main.present.VisitorPresent;
+import com.selrevik.module_main.ui.adapter.VisitorUserListAdapter;
+
+import java.util.List;
+
+import listviews.VisitorView;
+import presenter.BasePresenter;
+import uibinding.BaseViewBinding;
+
+/**
+ * 访客记录列表
+ */
+
+@Route(path = "/module_mine/activity/userVisitorList")
+public final class VisitorActivity extends BaseUIActivity implements VisitorView
+{
+    /**
+     * Page index the list starts from. onVisitorListLoaded treats only this value as a reload; any
+     * other pageNum is handled as a load-more page.
+     */
+    private static final int FIRST_PAGE = 0;
+    public int pageNum = FIRST_PAGE;
+
+    /**
+     * One adapter for the activity's lifetime. First-page results go through abwutrim and later
+     * pages through abushxwq.
+     */
+    public final VisitorUserListAdapter visitorAdapter = new VisitorUserListAdapter();
+
+    @Override
+    public final BaseViewBinding createBinding()
+    {
+        final View root = getLayoutInflater().inflate(R.layout.module_mine_activity_visitor, null, false);
+        // 逐个查找必需的子视图，缺失时抛出异常
+        int missingId = R.id.btnConfirm;
+        final View btnConfirm = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.btnConfirm, root);
+        if (btnConfirm != null) {
+            missingId = R.id.clSbLookWorn;
+            final ConstraintLayout clSbLookWorn = (ConstraintLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.clSbLookWorn, root);
+            if (clSbLookWorn != null) {
+                missingId = R.id.clTitle;
+                if ((ConstraintLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.clTitle, root) != null) {
+                    missingId = R.id.empty_view;
+                    final ConstraintLayout emptyView = (ConstraintLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.empty_view, root);
+                    if (emptyView != null) {
+                        missingId = R.id.flTitleBack;
+                        final FrameLayout flTitleBack = (FrameLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.flTitleBack, root);
+                        if (flTitleBack != null) {
+                            missingId = R.id.imgEmpty;
+                            if ((ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.imgEmpty, root) != null) {
+                                missingId = R.id.imgTitleBack;
+                                if ((ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.imgTitleBack, root) != null) {
+                                    missingId = R.id.rvVisitorList;
+                                    final RecyclerView rvVisitorList = (RecyclerView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.rvVisitorList, root);
+                                    if (rvVisitorList != null) {
+                                        missingId = R.id.sbv_title_bar;
+                                        if ((StatusBarView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.sbv_title_bar, root) != null) {
+                                            missingId = R.id.srlVisitor;
+                                            final SmartRefreshLayout srlVisitor = (SmartRefreshLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.srlVisitor, root);
+                                            if (srlVisitor != null) {
+                                                missingId = R.id.tvBuyTip1;
+                                                if ((ConfirmGradientTextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvBuyTip1, root) != null) {
+                                                    missingId = R.id.tvBuyTip2;
+                                                    if ((ConfirmGradientTextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvBuyTip2, root) != null) {
+                                                        missingId = R.id.tvSave;
+                                                        if ((TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvSave, root) != null) {
+                                                            missingId = R.id.tvTitle;
+                                                            final TextView tvTitle = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvTitle, root);
+                                                            if (tvTitle != null) {
+                                                                // The cast requires the inflated layout's root to be
+                                                                // a ConstraintLayout.
+                                                                return new RefreshFeedBinding((ConstraintLayout) root,
+                                                                        btnConfirm, clSbLookWorn, emptyView, flTitleBack,
+                                                                        rvVisitorList, srlVisitor, tvTitle);
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        final String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final BasePresenter createPresenter() {
+        return new VisitorPresent(this);
+    }
+
+    /**
+     * Car info is fetched again on resume only while the header shows, which means the last known
+     * visitor count was zero or unknown. Once a positive count hides the header, later resumes
+     * stop fetching.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        //头部可见时重新请求车辆信息
+        if (((RefreshFeedBinding) getBinding()).headerContainer.getVisibility() == View.VISIBLE) {
+            ((VisitorPresent) getPresent()).loadCarInfo();
+        }
+    }
+
+    /**
+     * The first request goes out with pageNum as it stands, which is FIRST_PAGE unless something
+     * changed it before this call.
+     */
+    @Override
+    public final void initViews() {
+        fixContentLayout();
+
+        setLoadingState(false);
+
+        final String headerTip = this.getResources().getString(R.string.text_Visitor);
+        ((RefreshFeedBinding) getBinding()).emptyText.setText(headerTip);
+
+        ((RefreshFeedBinding) getBinding()).emptyContainer.setOnClickListener(new ActivityFinishLister(this, 14));
+
+        //有数据时候 隐藏头部内容
+        final CarInfoResponse carInfoResponse = UserBean.Companion.getCarInfo();
+        // A missing car info and a null count both count as 0, which keeps the header visible. For
+        // example, a count of 3 hides it.
+        final Integer visitorCount = carInfoResponse == null ? null : carInfoResponse.getVisitorCount();
+        final int carVisitorCount = visitorCount != null ? visitorCount : 0;
+        if (carVisitorCount > 0)
+            ((RefreshFeedBinding) getBinding()).headerContainer.setVisibility(View.GONE);
+        else
+            ((RefreshFeedBinding) getBinding()).headerContainer.setVisibility(View.VISIBLE);
+
+        ((RefreshFeedBinding) getBinding()).divider.setOnClickListener(new NavigationClickListener(25));
+
+        ((RefreshFeedBinding) getBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((RefreshFeedBinding) getBinding()).recyclerView.setAdapter(visitorAdapter);
+
+        //下拉刷新 和 上拉加载更多
+        ((RefreshFeedBinding) getBinding()).refreshLayout.abflyvbb = new VisitorListener(this);
+        visitorAdapter.ixdatro(new VisitorListener(this), ((RefreshFeedBinding) getBinding()).recyclerView);
+        visitorAdapter.abjlthth = new VisitorListener(this);
+
+        ((VisitorPresent) getPresent()).loadVisitors(pageNum);
+    }
+
+    @Override
+    public final void onCarInfoLoaded(final CarInfoResponse carInfo) {
+        final Integer visitorCount = carInfo == null ? null : carInfo.getVisitorCount();
+        final int count = visitorCount != null ? visitorCount : 0;
+        // This uses the same rule as initViews: null info or a null count means 0 and shows the
+        // header. The adapter is notified in both branches, so rows rebind whenever this runs.
+        if (count > 0)
+        {
+            ((RefreshFeedBinding) getBinding()).headerContainer.setVisibility(View.GONE);
+            visitorAdapter.notifyDataSetChanged();
+        }
+        else
+        {
+            ((RefreshFeedBinding) getBinding()).headerContainer.setVisibility(View.VISIBLE);
+            visitorAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public final void onVisitorListLoaded(final VisitorListResponse visitorListResponse)
+    {
+        // A null response leaves visitors null. On the first page it takes the empty-state branch,
+        // and the list is then marked as having no next page.
+        final List<Visitor> visitors = visitorListResponse == null ? null : visitorListResponse.getList();
+
+        ((RefreshFeedBinding) getBinding()).refreshLayout.abfyvvtr(true);
+
+        // abfyvvtr(true) has already run for every response, including null, before this page
+        // check.
+        if (pageNum == FIRST_PAGE)
+        {
+            if (visitors != null) {
+                visitorAdapter.abwutrim(visitors);
+            }
+
+            //下面的空布局是否可见 和  visitorAdapter 是否有数据 是冲突的
+            if (visitors == null || visitors.isEmpty()) {
+                // Null and empty lists take the same branch. The two setGone calls always get
+                // opposite flags, so the list and contentContainer never share one state.
+                ViewUtils.setGone(((RefreshFeedBinding) getBinding()).recyclerView, false);
+                ViewUtils.setGone(((RefreshFeedBinding) getBinding()).contentContainer, true);
+
+            } else {
+                ViewUtils.setGone(((RefreshFeedBinding) getBinding()).recyclerView, true);
+                ViewUtils.setGone(((RefreshFeedBinding) getBinding()).contentContainer, false);
+
+            }
+        }
+
+        else
+        {
+            //加载更多
+            if (visitors != null) {
+                // Later pages only append. A null list adds nothing, but the next-page check below
+                // still runs.
+                visitorAdapter.abushxwq(visitors);
+            }
+        }
+
+        //如果有下一页就上拉加载更多,否则没有更多
+        if (visitorListResponse != null && visitorListResponse.getHasNext()) {
+            // Only a non-null response with hasNext true reaches this call. Every other case goes
+            // to abhnrvbj.
+            visitorAdapter.abejzrte();
+        } else {
+            visitorAdapter.abhnrvbj();
+        }
+    }
+}

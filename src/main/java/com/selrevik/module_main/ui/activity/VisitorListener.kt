@@ -1,0 +1,41 @@
+package com.selrevik.module_main.ui.activity
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.example.module_net.response.UserBean
+import com.netease.nimlib.m.abvqxjzf_2
+import com.selrevik.module_main.present.VisitorPresent
+import refreshlayout.RefreshLayout
+import refreshlistener.OnRefreshListener
+
+class VisitorListener(
+    private val activity: VisitorActivity
+) : OnRefreshListener, BaseQuickAdapter.RequestLoadMoreListener,
+    BaseQuickAdapter.abxieqzw_2 {
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        // Refresh always restarts from offset 0.
+        activity.pageNum = 0
+        (activity.present as VisitorPresent).loadVisitors(activity.pageNum)
+    }
+
+    override fun onLoadMoreRequested() {
+        // The offset is the number of items already shown, not a page count: 20 loaded visitors
+        // means the next request starts at 20.
+        activity.pageNum = activity.visitorAdapter.data.size
+        (activity.present as VisitorPresent).loadVisitors(activity.pageNum)
+    }
+
+    override fun absllqlh(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
+        val info = UserBean.getCarInfo()
+        val level = info?.level ?: 0
+        // The profile opens only for a level above zero. A null info object counts as level 0, so
+        // the tap does nothing.
+        if (level > 0) {
+            abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
+                .withString("userId", activity.visitorAdapter.data[position].user)
+                .navigation()
+        }
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.selrevik.module_main.ui.adapter
+
+import viewholder.RecyclerViewHolder
+import talnebex.VoiceDialogBinding
+import android.view.View
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isVisible
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.loadImage
+import com.example.common.utils.loadResourceImageNoCache
+import com.example.common.widget.textview.CircleImageView
+import com.example.module_net.response.UserBean
+import kotlin.reflect.abbotzda_2
+
+class ConversationActiveUserAdapter :
+    BaseQuickAdapter<UserBean, RecyclerViewHolder>(R.layout.chat_item_active_user) {
+
+    override fun convert(helper: RecyclerViewHolder, item: UserBean?) {
+        // This requires every holder to be an ActiveUserViewHolder; any other holder type throws
+        // ClassCastException.
+        val helperAdd = helper as ActiveUserViewHolder
+        helperAdd.binding.run {
+            (arrowUpView as CircleImageView).loadImage(item?.avatar ?: "")
+            (tooltipTextView as TextView).text = item?.nickname
+            // The indicator shows only when active is 1 and inCall is 0. A null item hides it, and
+            // the avatar above loads an empty url.
+            if (item?.active == 1 && item.inCall == 0) {
+                touchOutsideView.isVisible = true
+            } else {
+                touchOutsideView.isVisible = false
+            }
+            (arrowView as CircleImageView).loadResourceImageNoCache(item?.getRegionSquareIcon(touchOutsideView.context))
+        }
+    }
+
+    class ActiveUserViewHolder(view: View) : RecyclerViewHolder(view) {
+        // Looks up the required child views; a missing one fails with its resource name
+        val binding: VoiceDialogBinding = run {
+            // Lookups run in the order civRegion, iv_avatar, tv_nickname, view_bg. missingId is
+            // advanced before each one, so the exception names the first id not found.
+            var missingId = R.id.civRegion
+            val civRegion = abbotzda_2.abhnrvbj(R.id.civRegion, view) as CircleImageView?
+            if (civRegion != null) {
+                missingId = R.id.iv_avatar
+                val ivAvatar = abbotzda_2.abhnrvbj(R.id.iv_avatar, view) as CircleImageView?
+                if (ivAvatar != null) {
+                    missingId = R.id.tv_nickname
+                    val tvNickname = abbotzda_2.abhnrvbj(R.id.tv_nickname, view) as TextView?
+                    if (tvNickname != null) {
+                        missingId = R.id.view_bg
+                        val viewBg = abbotzda_2.abhnrvbj(R.id.view_bg, view)
+                        if (viewBg != null) {
+                            // The root cast requires the layout root to be a ConstraintLayout.
+                            return@run VoiceDialogBinding(view as ConstraintLayout, civRegion, ivAvatar, tvNickname, viewBg, 0)
+                        }
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.selrevik.module_main.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.binding2.TripleTextBinding
+import app.model.TransactionDetailsItem
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import kotlin.reflect.abbotzda_2
+import viewbinding.ViewBinding
+import viewholder.RecyclerViewHolder
+
+/**
+ * Lists TransactionDetailsItem rows. Every row uses one layout, so viewType is not consulted.
+ */
+class DataCoinDetailsAdapter : BaseBindingAdapter() {
+
+    override fun inflateBinding(
+        group: ViewGroup?,
+        viewType: Int,
+        layoutInflater: LayoutInflater
+    ): ViewBinding {
+        // attachToRoot is false, so the row comes back unattached and the RecyclerView adds it
+        // itself.
+        val view = layoutInflater.inflate(R.layout.module_mine_item_data_coin_details, group, false)
+        // Reports the first required child view that the layout lacks
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        val tvDesc = abbotzda_2.abhnrvbj(R.id.tv_desc, view) as TextView?
+            ?: throw missingView(R.id.tv_desc)
+        val tvNum = abbotzda_2.abhnrvbj(R.id.tv_num, view) as TextView?
+            ?: throw missingView(R.id.tv_num)
+        val tvTitle = abbotzda_2.abhnrvbj(R.id.tv_title, view) as TextView?
+            ?: throw missingView(R.id.tv_title)
+        // The layout root must be a ConstraintLayout; any other root throws ClassCastException
+        // here.
+        return TripleTextBinding(view as ConstraintLayout, tvDesc, tvNum, tvTitle)
+    }
+
+    override fun convert(
+        helper: RecyclerViewHolder,
+        item: Any?
+    ) {
+        // Null items are accepted. An item of any other type throws ClassCastException.
+        convert(helper, item as TransactionDetailsItem?)
+    }
+
+    private fun convert(holder: RecyclerViewHolder, item: TransactionDetailsItem?) {
+        val adapterHolder = holder as ViewBindingHolder
+        val binding = adapterHolder.binding as TripleTextBinding
+
+        // A null item blanks all three fields, so a reused row never shows the previous row's
+        // text.
+        binding.tvDesc.text = item?.description ?: ""
+
+        binding.tvNum.text = item?.createdAt ?: ""
+
+        binding.tvTitle.text = item?.changeValue ?: ""
+
+    }
+}

@@ -1,0 +1,223 @@
+package com.selrevik.module_main.ui.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding.WeeklyRankBinding
+import model.ActivityBean
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.BaseBindingAdapter
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.ViewUtils
+import com.example.common.utils.loadCircleImageWithPlaceholder
+import com.example.common.utils.loadDefaultCircleImage
+import com.example.common.utils.loadImage
+import com.example.common.widget.MarqueeTextView
+import com.example.common.widget.WeeklyStarRankView
+import kotlin.reflect.abbotzda_2
+import viewbinding.ViewBinding
+import viewholder.RecyclerViewHolder
+
+/**
+ * Renders ActivityBean rows with one shared layout. customRule decides which sections of that
+ * layout are shown.
+ */
+class MainActivitiesAdapter() : BaseBindingAdapter() {
+
+    override fun inflateBinding(
+        group: ViewGroup?,
+        viewType: Int,
+        layoutInflater: LayoutInflater
+    ): ViewBinding {
+        // Every row inflates the full layout with all ranking sections, whatever its rule.
+        val view = layoutInflater.inflate(R.layout.module_item_main_activities, group, false)
+        // Reports the first required child view that the layout lacks
+        fun missingView(id: Int) =
+            NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
+        val ivItemMainActivities = abbotzda_2.abhnrvbj(R.id.iv_item_main_activities, view) as ImageView?
+            ?: throw missingView(R.id.iv_item_main_activities)
+        val ivRankingMonthBg = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_bg, view) as ImageView?
+            ?: throw missingView(R.id.iv_ranking_month_bg)
+        val ivRankingMonthUserHead = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_head, view) as ImageView?
+            ?: throw missingView(R.id.iv_ranking_month_user_head)
+        val ivRankingMonthUserHead1 = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_head_1, view) as ImageView?
+            ?: throw missingView(R.id.iv_ranking_month_user_head_1)
+        val ivRankingMonthUserHead2 = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_head_2, view) as ImageView?
+            ?: throw missingView(R.id.iv_ranking_month_user_head_2)
+        val ivRankingMonthUserHead3 = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_head_3, view) as ImageView?
+            ?: throw missingView(R.id.iv_ranking_month_user_head_3)
+        val ivRankingMonthUserPicture = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_picture, view) as ImageView?
+            ?: throw missingView(R.id.iv_ranking_month_user_picture)
+        val ivRankingMonthUserPicture1 = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_picture_1, view) as ImageView?
+            ?: throw missingView(R.id.iv_ranking_month_user_picture_1)
+        val ivRankingMonthUserPicture2 = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_picture_2, view) as ImageView?
+            ?: throw missingView(R.id.iv_ranking_month_user_picture_2)
+        val ivRankingMonthUserPicture3 = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_picture_3, view) as ImageView?
+            ?: throw missingView(R.id.iv_ranking_month_user_picture_3)
+        val ivRankingWeekBg = abbotzda_2.abhnrvbj(R.id.iv_ranking_week_bg, view) as ImageView?
+            ?: throw missingView(R.id.iv_ranking_week_bg)
+        val rankingMonthBg = abbotzda_2.abhnrvbj(R.id.ranking_month_bg, view) as ConstraintLayout?
+            ?: throw missingView(R.id.ranking_month_bg)
+        val rankingWeekBg = abbotzda_2.abhnrvbj(R.id.ranking_week_bg, view) as ConstraintLayout?
+            ?: throw missingView(R.id.ranking_week_bg)
+        val tvRankingMonthUserName = abbotzda_2.abhnrvbj(R.id.tv_ranking_month_user_name, view) as MarqueeTextView?
+            ?: throw missingView(R.id.tv_ranking_month_user_name)
+        val tvRankingMonthUserName1 = abbotzda_2.abhnrvbj(R.id.tv_ranking_month_user_name_1, view) as MarqueeTextView?
+            ?: throw missingView(R.id.tv_ranking_month_user_name_1)
+        val tvRankingMonthUserName2 = abbotzda_2.abhnrvbj(R.id.tv_ranking_month_user_name_2, view) as MarqueeTextView?
+            ?: throw missingView(R.id.tv_ranking_month_user_name_2)
+        val tvRankingMonthUserName3 = abbotzda_2.abhnrvbj(R.id.tv_ranking_month_user_name_3, view) as MarqueeTextView?
+            ?: throw missingView(R.id.tv_ranking_month_user_name_3)
+        val weeklyStarRankBg = abbotzda_2.abhnrvbj(R.id.weekly_star_rank_bg, view) as WeeklyStarRankView?
+            ?: throw missingView(R.id.weekly_star_rank_bg)
+        return WeeklyRankBinding(
+            view as ConstraintLayout,
+            ivItemMainActivities,
+            ivRankingMonthBg,
+            ivRankingMonthUserHead,
+            ivRankingMonthUserHead1,
+            ivRankingMonthUserHead2,
+            ivRankingMonthUserHead3,
+            ivRankingMonthUserPicture,
+            ivRankingMonthUserPicture1,
+            ivRankingMonthUserPicture2,
+            ivRankingMonthUserPicture3,
+            ivRankingWeekBg,
+            rankingMonthBg,
+            rankingWeekBg,
+            tvRankingMonthUserName,
+            tvRankingMonthUserName1,
+            tvRankingMonthUserName2,
+            tvRankingMonthUserName3,
+            weeklyStarRankBg
+        )
+    }
+
+    override fun convert(
+        helper: RecyclerViewHolder,
+        item: Any?
+    ) {
+        // Null items are accepted and end up in the final else branch.
+        convert(helper, item as ActivityBean?)
+    }
+
+    private fun convert(holder: RecyclerViewHolder, item: ActivityBean?) {
+
+        val adapterHolder = holder as ViewBindingHolder
+
+        // A null item or a null customRule matches none of the rule strings and falls to the else
+        // branch. Every branch sets weekLayout, contentLayout, rankView and icon1, so a recycled
+        // row never keeps the previous rule's section layout.
+        if (item?.customRule == "RECHARGE_WEEK_RANK") {
+            //周榜
+            val binding = adapterHolder.binding as WeeklyRankBinding
+            ViewUtils.setGone(binding.weekLayout, true)
+            ViewUtils.setGone(binding.contentLayout, false)
+            ViewUtils.setGone(binding.rankView, false)
+            ViewUtils.setGone(binding.icon1, false)
+
+            // The weekly rank puts the activity image in icon11, not in icon1.
+            binding.icon11.loadCircleImageWithPlaceholder(
+                item?.image,
+                R.drawable.bg_default_activities_rounded
+            )
+            // A null or empty list skips slot binding. The first three users fill slots 0 to 2,
+            // and any further users are ignored. Missing head, avatar or nickname values are bound
+            // as empty strings.
+            item?.customUserList?.takeIf { it.isNotEmpty() }?.let { userList ->
+
+                userList.getOrNull(0)?.let { user ->
+                    binding.icon4.loadImage(user.head ?: "")
+                    binding.icon8.loadDefaultCircleImage(user.avatar ?: "")
+
+                    binding.nameText2.setText(user.nickname ?: "")
+
+                }
+                // Each slot is bound independently, so a two-user list binds only slots 0 and 1.
+                userList.getOrNull(1)?.let { user ->
+                    binding.icon5.loadImage(user.head ?: "")
+                    binding.icon9.loadDefaultCircleImage(user.avatar ?: "")
+
+                    binding.nameText3.setText(user.nickname ?: "")
+
+                }
+                userList.getOrNull(2)?.let { user ->
+                    binding.icon6.loadImage(user.head ?: "")
+                    binding.icon10.loadDefaultCircleImage(user.avatar ?: "")
+
+                    binding.nameText4.setText(user.nickname ?: "")
+
+                }
+
+            }
+        } else if (item?.customRule == "RECHARGE_MONTH_RANK") {
+            // 月榜
+
+            val binding = adapterHolder.binding as WeeklyRankBinding
+            ViewUtils.setGone(binding.weekLayout, false)
+
+            ViewUtils.setGone(binding.contentLayout, true)
+            ViewUtils.setGone(binding.rankView, false)
+            ViewUtils.setGone(binding.icon1, false)
+
+            // The monthly rank shows its activity image in icon2.
+            binding.icon2.loadCircleImageWithPlaceholder(
+                item?.image,
+                R.drawable.bg_default_activities_rounded
+            )
+
+            // The monthly rank binds only the first user, and later entries are ignored.
+            item?.customUserList?.takeIf { it.isNotEmpty() }?.let { userList ->
+
+                userList.getOrNull(0)?.let { user ->
+                    binding.icon3.loadImage(user.head ?: "")
+                    binding.icon7.loadDefaultCircleImage(user.avatar ?: "")
+
+                    binding.nameText1.setText(user.nickname ?: "")
+
+                }
+
+
+            }
+
+
+        } else if (item?.customRule == "WEEKLY_STAR_ACTIVITY_SEND_RANK") {
+
+
+            val binding = adapterHolder.binding as WeeklyRankBinding
+            ViewUtils.setGone(binding.weekLayout, false)
+            ViewUtils.setGone(binding.contentLayout, false)
+            ViewUtils.setGone(binding.icon1, true)
+
+            // The image goes into icon1 here, the same view the fallback branch uses.
+            binding.icon1.loadCircleImageWithPlaceholder(
+                item?.image,
+                R.drawable.bg_default_activities_rounded
+            )
+
+            ViewUtils.setGone(binding.rankView, true)
+
+            // rankView receives the whole item and binds its rank entries itself.
+            binding.rankView.bindRank(item)
+
+
+        } else {
+
+            // Any unrecognised rule shows only the activity image, in icon1, with all rank
+            // sections turned off.
+            val binding = adapterHolder.binding as WeeklyRankBinding
+            binding.icon1.loadCircleImageWithPlaceholder(
+                item?.image,
+                R.drawable.bg_default_activities_rounded
+            )
+            ViewUtils.setGone(binding.icon1, true)
+            ViewUtils.setGone(binding.weekLayout, false)
+            ViewUtils.setGone(binding.contentLayout, false)
+            ViewUtils.setGone(binding.rankView, false)
+        }
+
+
+    }
+
+}

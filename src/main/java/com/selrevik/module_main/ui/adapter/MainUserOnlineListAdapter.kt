@@ -1,0 +1,64 @@
+package com.selrevik.module_main.ui.adapter
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.getStringRes
+import com.example.common.utils.loadDefaultCircleImage
+import com.example.common.utils.loadResourceImageNoCache
+import model.UserTabModel.TabUserItem
+import viewholder.RecyclerViewHolder
+
+/**
+ * Compact online-user list. Items are cast to TabUserItem, and each one must carry a user.
+ */
+class MainUserOnlineListAdapter :
+    BaseQuickAdapter<Any, RecyclerViewHolder>(R.layout.module_main_fragment_main_user_online_list_item) {
+    override fun convert(
+        helper: RecyclerViewHolder,
+        item: Any
+    ) {
+        item as TabUserItem
+        val rivHeard = helper.getView<ImageView>(R.id.rivHeard)
+        val onLineTag = helper.getView<ImageButton>(R.id.btOnline)
+        val tvNike = helper.getView<TextView>(R.id.tvNike)
+        val btnStartVideo = helper.getView<ImageButton>(R.id.ibStartChar)
+        val imageRegin = helper.getView<ImageView>(R.id.imgRegin)
+        val linerLayContent = helper.getView<LinearLayout>(R.id.llOnline)
+        val tvOnline = helper.getView<TextView>(R.id.tvOnline)
+        // The `!!` throws if user is null, so a row without a user fails here before any later
+        // null handling runs.
+        rivHeard.loadDefaultCircleImage(item.user!!.avatar)
+        item.user?.let {
+            // Inactive users hide the status block. When active, inCall == 1 clears both selected
+            // states for busy, and any other value sets them for online.
+            if (it.active == 1) {
+                linerLayContent.visibility = View.VISIBLE
+                if (item.user?.inCall == 1) {
+                    onLineTag.isSelected = false
+                    linerLayContent.isSelected = false
+                    tvOnline.text = getStringRes(R.string.text_busy)
+                } else {
+                    linerLayContent.isSelected = true
+                    onLineTag.isSelected = true
+                    tvOnline.text = getStringRes(R.string.text_online)
+                }
+            } else {
+                linerLayContent.visibility = View.GONE
+            }
+        } ?: kotlin.run {
+            linerLayContent.visibility = View.GONE
+        }
+        // A null greeted counts as not greeted.
+        btnStartVideo.isSelected = item.user?.greeted ?: false
+        tvNike.text = item.user!!.nickname
+        imageRegin.loadResourceImageNoCache(item.user?.getRegionSquareIcon(rivHeard.context))
+        helper.addOnClickListener(R.id.ibStartChar)
+
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.selrevik.module_main.ui.adapter.userBackpack;
+
+import com.net.retrofit.bean.MallBean;
+
+/**
+ * Host contract for backpack items: the selected mall item, the item in use, and a refresh hook.
+ */
+public interface BackpackMallCallback {
+
+    void setMall(MallBean mallBean);
+
+    MallBean getMall();
+
+    void setUseMall(MallBean mallBean);
+
+    void refreshData();
+}

@@ -1,0 +1,181 @@
+package com.selrevik.module_main.ui.adapter.viewholder.chatMessage
+
+import talnebex.ChatMessageBinding
+import talnebex.ChatUserInfoBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.ScreenUtil
+import com.example.common.utils.loadBadgeImage
+import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadResourceImageNullable
+import com.example.common.view.videoPhotoView.onSingleClick
+import com.example.common.widget.GenderAgeView
+import com.example.module_net.response.FollowBase
+import com.selrevik.module_main.response.ChatMessageBean
+import com.selrevik.module_main.ui.attachments.UserInfoAttachment
+import kotlin.reflect.abbotzda_2
+
+class ChatUserInfoViewHolder(
+    parent: ChatMessageBinding,
+    viewType: Int
+) : ChatMessageBaseViewHolder(parent, viewType) {
+
+    lateinit var userInfoBinding: ChatUserInfoBinding
+    /**
+     * This is never reset, so onUserIdResolved fires only on the first bind with a non-null id for
+     * this holder instance. Later binds do not fire it, even for a different user.
+     */
+    private var userIdResolved = false
+    var followList: List<FollowBase>? = null
+    var onFollowUserClick: ((String) -> Unit)? = null
+    var onUserIdResolved: ((String) -> Unit)? = null
+
+    override fun bind(message: ChatMessageBean, nextData: ChatMessageBean?) {
+        super.bind(message, nextData)
+        // Both guidelines are zeroed and the content is sized to the full screen width so the card
+        // spans edge to edge. applyPadding also removes the base padding.
+        baseViewBinding.marginStart.setGuidelineBegin(0)
+        baseViewBinding.marginEnd.setGuidelineEnd(0)
+        val params = (userInfoBinding.contentLayout as ConstraintLayout).layoutParams
+        params.width = ScreenUtil.getScreenWidth()
+        (userInfoBinding.contentLayout as ConstraintLayout).layoutParams = params
+
+        // Throws ClassCastException if this holder is used for any other attachment type.
+        val attachment = message.message.imMessage.attachment as UserInfoAttachment
+        val userInfo = attachment.attachmentData.otherUserInfo
+        // Without user details, nothing below runs, including the avatar, texts and the profile
+        // click.
+        val userDetail = userInfo?.user ?: return
+        val userId = userDetail.id
+        if (userId != null) {
+            if (!userIdResolved) {
+                userIdResolved = true
+                onUserIdResolved?.invoke(userId)
+            }
+            // The first entry with a matching userId wins, so duplicate entries after it are
+            // ignored.
+            val followUser = followList?.firstOrNull { it.userId == userId }
+            if (followUser != null) {
+                (userInfoBinding.clInRoom as ConstraintLayout).visibility = View.VISIBLE
+                loadResourceImageNullable(userInfoBinding.iconLevel as ImageView, R.mipmap.lantaren_list_online_member_icon)
+                (userInfoBinding.clInRoom as ConstraintLayout).onSingleClick {
+                    // If the matched entry has no roomId, the tap does nothing.
+                    followUser.roomId?.let { onFollowUserClick?.invoke(it) }
+                }
+            } else {
+                (userInfoBinding.clInRoom as ConstraintLayout).visibility = View.GONE
+                (userInfoBinding.clInRoom as ConstraintLayout).setOnClickListener(null)
+            }
+        }
+        loadCircleImageWithDefault(userInfoBinding.avatar as ImageView, userDetail.avatar)
+        userInfoBinding.nickname.text = userDetail.nickname
+        // Only an empty intro gets the placeholder text. A null intro is set as-is.
+        val introText = if (userDetail.intro?.isEmpty() == true) {
+            root.context.getText(R.string.text_im_no_edit_info)
+        } else {
+            userDetail.intro
+        }
+        userInfoBinding.intro.text = introText
+        val userAge = userInfoBinding.userAge as GenderAgeView
+        // When isStatusTwo is set, age and gender are hidden and not updated.
+        if (userDetail.isStatusTwo) {
+            userAge.visibility = View.GONE
+        } else {
+            userAge.visibility = View.VISIBLE
+            userAge.age = userDetail.age
+            userAge.gender = userDetail.gender
+        }
+        (userInfoBinding.imgMineVip as ImageView).visibility =
+            if (userDetail.vipLevel <= 0) View.GONE else View.VISIBLE
+        // Male users show the wealth badge. All others show the charm badge.
+        val levelIcon = if (userDetail.isMale) {
+            userDetail.wealthLevelPicUrl
+        } else {
+            userDetail.charmLevelPicUrl
+        }
+        loadBadgeImage(userInfoBinding.levelBadge, levelIcon)
+        // The profile click is only wired when an id is present.
+        val id = userDetail.id ?: return
+        baseViewBinding.root.onSingleClick {
+            ARouter.getInstance().build("/module_main/activity/otherUserIfo")
+                .withString("userId", id)
+                .navigation()
+        }
+    }
+
+    /**
+     * Removes the base holder's padding so the full-width card is not inset.
+     */
+    override fun applyPadding() {
+        baseViewBinding.contentRoot.setPadding(0, 0, 0, 0)
+    }
+
+    override fun initContentView() {
+        val inflater = LayoutInflater.from(root.context)
+        baseViewBinding.messageContainer.run {
+            val view = inflater.inflate(
+                R.layout.chat_message_user_info_holder,
+                this,
+                false
+            )
+            addView(view)
+            // Id of the first child view that is missing from the layout
+            var missingId = R.id.clInRoom
+            // Views are looked up in a fixed order. missingId always holds the id being checked,
+            // so the first absent view is the one named in the exception.
+            val clInRoom = abbotzda_2.abhnrvbj(R.id.clInRoom, view) as ConstraintLayout?
+            if (clInRoom != null) {
+                // The root doubles as the binding's root and its contentLayout argument.
+                val rootLayout = view as ConstraintLayout
+                missingId = R.id.icon_level
+                val iconLevel = abbotzda_2.abhnrvbj(R.id.icon_level, view) as ImageView?
+                if (iconLevel != null) {
+                    missingId = R.id.imgMineVip
+                    val imgMineVip = abbotzda_2.abhnrvbj(R.id.imgMineVip, view) as ImageView?
+                    if (imgMineVip != null) {
+                        missingId = R.id.iv_user_avatar
+                        val userAvatar = abbotzda_2.abhnrvbj(R.id.iv_user_avatar, view) as ImageView?
+                        if (userAvatar != null) {
+                            missingId = R.id.ll_label
+                            // ll_label and module_mainTextview must exist but are not passed into
+                            // the binding.
+                            if ((abbotzda_2.abhnrvbj(R.id.ll_label, view) as ConstraintLayout?) != null) {
+                                missingId = R.id.module_mainTextview
+                                if ((abbotzda_2.abhnrvbj(R.id.module_mainTextview, view) as TextView?) != null) {
+                                    missingId = R.id.tv_intro
+                                    val tvIntro = abbotzda_2.abhnrvbj(R.id.tv_intro, view) as TextView?
+                                    if (tvIntro != null) {
+                                        missingId = R.id.tv_user_nickname
+                                        val tvUserNickname = abbotzda_2.abhnrvbj(R.id.tv_user_nickname, view) as TextView?
+                                        if (tvUserNickname != null) {
+                                            missingId = R.id.user_info_age
+                                            val userInfoAge = abbotzda_2.abhnrvbj(R.id.user_info_age, view) as GenderAgeView?
+                                            if (userInfoAge != null) {
+                                                missingId = R.id.wcvRoom
+                                                val wcvRoom = abbotzda_2.abhnrvbj(R.id.wcvRoom, view) as ImageView?
+                                                if (wcvRoom != null) {
+                                                    userInfoBinding = ChatUserInfoBinding(
+                                                        rootLayout, clInRoom, rootLayout, iconLevel,
+                                                        imgMineVip, userAvatar, tvIntro, tvUserNickname, userInfoAge, wcvRoom
+                                                    )
+                                                    return
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            val resourceName = view.resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+    }
+}

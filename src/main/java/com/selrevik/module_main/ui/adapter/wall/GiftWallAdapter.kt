@@ -1,0 +1,92 @@
+package com.selrevik.module_main.ui.adapter.wall
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.emicaluclator.loancalculations.R
+import com.example.common.adapter.ViewBindingHolder
+import com.example.common.utils.loadCircleImage
+import com.example.common.utils.setGone
+import com.example.common.widget.GradientTextView
+import com.example.common.widget.MarqueeTextView
+import kotlin.reflect.abbotzda_2
+import app.ui.binding.CharmItemBinding
+import app.model.HonorWallGiftBean
+import recycler.RecyclerViewHolder
+
+/**
+ * Gift items on the honor wall. Selection state comes from selectedIds, keyed by each item's
+ * message.
+ */
+class GiftWallAdapter(type: Int) : BaseWallAdapter<HonorWallGiftBean.GiftHonorWallDescGiftVO, CharmItemBinding>(type) {
+
+    override fun bindViewHolder(helper: RecyclerViewHolder, item: HonorWallGiftBean.GiftHonorWallDescGiftVO?) {
+        val baseViewHolder = (helper as ViewBindingHolder)
+        val binding = baseViewHolder.binding as CharmItemBinding
+        binding.imageTwo
+            .loadCircleImage(item?.giftIcon)
+        binding.marqueeText.text = item?.giftName
+        // For example, a giftNum of 12 shows "x12".
+        binding.gradientText.text = "x" + item?.giftNum
+        val imageOne = binding.imageOne
+        val textView: TextView = binding.text
+        if (selectionMode) {
+            textView.setGone(true)
+            // Selected items get the select background and their place in selection order.
+            // Unselected items get the unselect background and an empty number.
+            if (selectedIds.contains(item?.message)) {
+                textView.isSelected = true
+                imageOne.setImageResource(R.mipmap.bg_honor_wall_gift_item_select)
+                // 1-based, so the third item picked shows "3".
+                textView.text = (selectedIds.indexOf(item?.message) + 1).toString()
+            } else {
+                textView.isSelected = false
+                imageOne.setImageResource(R.mipmap.bg_honor_wall_gift_item_unselect)
+                textView.text = ""
+
+            }
+        } else {
+            // Outside selection mode every item shows the select background, whatever selectedIds
+            // holds.
+            imageOne.setImageResource(R.mipmap.bg_honor_wall_gift_item_select)
+            textView.setGone(false)
+        }
+    }
+
+    override fun inflateBinding(
+        group: ViewGroup?,
+        viewType: Int,
+        layoutInflater: LayoutInflater
+    ): CharmItemBinding {
+        // attachToRoot is false because the list attaches the row itself. The returned root must
+        // be a ConstraintLayout, or the cast below throws.
+        val view = layoutInflater.inflate(R.layout.module_main_item_gift_wall, group, false)
+        // Each required child is looked up in turn; the id last tried names the missing one
+        var missingId = R.id.iv_bg
+        val ivBg = abbotzda_2.abhnrvbj(R.id.iv_bg, view) as ImageView?
+        if (ivBg != null) {
+            missingId = R.id.iv_gift_pic
+            val ivGiftPic = abbotzda_2.abhnrvbj(R.id.iv_gift_pic, view) as ImageView?
+            if (ivGiftPic != null) {
+                missingId = R.id.tv_gift_name
+                val tvGiftName = abbotzda_2.abhnrvbj(R.id.tv_gift_name, view) as MarqueeTextView?
+                if (tvGiftName != null) {
+                    missingId = R.id.tv_gift_num
+                    val tvGiftNum = abbotzda_2.abhnrvbj(R.id.tv_gift_num, view) as GradientTextView?
+                    if (tvGiftNum != null) {
+                        missingId = R.id.tv_sort
+                        val tvSort = abbotzda_2.abhnrvbj(R.id.tv_sort, view) as TextView?
+                        if (tvSort != null) {
+                            return CharmItemBinding(view as ConstraintLayout, ivBg, ivGiftPic, tvGiftName, tvGiftNum, tvSort)
+                        }
+                    }
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        // A layout lacking any required child fails here, naming the first missing id.
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+}

@@ -1,0 +1,29 @@
+package com.selrevik.module_main.ui.attachments
+
+import model.OtherUserResponse
+import com.blankj.utilcode.util.GsonUtils
+import com.selrevik.module_main.constants.CustomMsgTypeEnum
+import com.selrevik.module_main.ui.attachments.base.BaseCustomAttachment
+
+class UserInfoAttachment : BaseCustomAttachment() {
+
+
+
+    override fun getMsgType(): CustomMsgTypeEnum {
+        return CustomMsgTypeEnum.USER_INFO
+    }
+
+    /**
+     * This type has no display text of its own and returns an empty string.
+     */
+    override fun getDataJson(): String {
+        return ""
+    }
+
+    /**
+     * The payload is parsed directly into OtherUserResponse.
+     */
+    override fun parseData(dataJson: String): Any {
+        return GsonUtils.fromJson(dataJson, OtherUserResponse::class.java)
+    }
+}

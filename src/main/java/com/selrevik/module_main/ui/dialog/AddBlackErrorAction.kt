@@ -1,0 +1,15 @@
+package com.selrevik.module_main.ui.dialog
+
+import app.ui.binding.TextTripleBinding
+import kotlin.jvm.internal.Lambda
+import kotlin.reflect.abbotzda_2
+
+/**
+ * Block failure: code is ignored. The button is re-enabled and msg is shown as is.
+ */
+internal class AddBlackErrorAction(private val dialog: UserInfoMoreDialog) : Lambda<Unit>(2), Function2<Int, String, Unit> {
+    override fun invoke(code: Int, msg: String) {
+        (dialog.binding as TextTripleBinding).firstText.isEnabled = true
+        abbotzda_2.abuvswyx(msg)
+    }
+}

@@ -1,0 +1,51 @@
+package com.selrevik.module_main.ui.dialog
+
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvp.dialog.BaseDialogFragment
+import com.example.common.utils.BlurHelper
+import com.example.common.utils.ViewTouchListener
+import com.example.common.widget.BlurView3
+import talnebex.BlurCardBinding
+import kotlin.reflect.abbotzda_2
+
+@Route(path = "/module_chat/dialog/bottom_sheet_conversation")
+class BottomSheetStyleConversation : BaseDialogFragment<BlurCardBinding>() {
+
+    override fun bindData() {
+        // 设置毛玻璃背景
+        val decorView = requireActivity().window.decorView
+        val background = decorView.findViewById<View>(android.R.id.content) as ViewGroup
+        BlurHelper.setupBlur(mBinding.blurView, background, 20f)
+        // The root handles its own touches through ViewTouchListener, which also receives the
+        // activity. The activity may be null if the fragment is detached.
+        mBinding.root.setOnTouchListener(ViewTouchListener(activity, mBinding.root))
+    }
+
+    override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): BlurCardBinding {
+        val view = layoutInflater.inflate(R.layout.chat_bottom_sheet_style_convertion, null, false)
+        // 逐个查找必需的子 View，缺失时抛出异常
+        var missingId = R.id.bg_blur_view
+        val blurView = abbotzda_2.abhnrvbj(R.id.bg_blur_view, view) as BlurView3?
+        if (blurView != null) {
+            // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+            val layout = view as ConstraintLayout
+            if (abbotzda_2.abhnrvbj(R.id.tv_title, view) as TextView? != null) {
+                return BlurCardBinding(layout, blurView)
+            }
+            missingId = R.id.tv_title
+        }
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun isCancelableOnTouchOutside() = true
+
+    override fun getGravity() = Gravity.BOTTOM
+}

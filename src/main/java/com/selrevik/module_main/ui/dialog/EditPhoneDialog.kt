@@ -1,0 +1,202 @@
+package com.selrevik.module_main.ui.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import android.widget.Toast
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding2.SearchBinding
+import app.model.CountryInfoItem
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.loadImageWithRadius
+import com.example.common.widget.gradientView.ConfirmGradientTextView
+import com.net.retrofit.http.RetrofitManager2
+import com.selrevik.module_main.ui.activity.AccountSecurityActivity
+import com.selrevik.module_main.ui.adapter.CountryListAdapter
+import kotlin.reflect.abbotzda_2
+import rxutil.addDisposable
+import ui.tipdialog.BaseBindingDialog
+
+/**
+ * Dialog for choosing a country code and entering a phone number. Confirm hands both to
+ * securityActivity but does not dismiss the dialog.
+ */
+class EditPhoneDialog(context: Context) : BaseBindingDialog<SearchBinding>(context) {
+    /**
+     * When null, a valid confirm does nothing.
+     */
+    var securityActivity: AccountSecurityActivity.PhoneConfirmCallback? = null
+
+    private val countryListAdapter: CountryListAdapter by lazy {
+        CountryListAdapter()
+    }
+
+    /**
+     * isExpanded has to stay in step with the list visibility and arrow icon, because the toggle
+     * reads it to decide the next state.
+     */
+    private fun setExpanded(expanded: Boolean) {
+        this.isExpanded = expanded
+
+        if (expanded) {
+            mBind.resultList.visibility = View.VISIBLE
+            mBind.clearIcon.setImageResource(R.mipmap.ic_ff_a50_arrow_up)
+        } else {
+            mBind.resultList.visibility = View.GONE
+            mBind.clearIcon.setImageResource(R.mipmap.ic_ff_a50_arrow_down)
+        }
+    }
+
+    private var isExpanded: Boolean = false
+
+    /**
+     * A null country leaves the current code and flag as they are. A null code shows only "+".
+     * Code "91" is shown as "+91", and confirm later turns that back into "91".
+     */
+    private fun updateSelectedCountry(country: CountryInfoItem?) {
+        if (country != null) {
+            val text = "+${country.code ?: ""}"
+            // 更新 UI
+            mBind.hintText.text = text
+            mBind.ivSelectFlag.loadImageWithRadius(country.flagUrl, mRadius = 2.37f)
+            // 关闭下拉框
+            setExpanded(false)
+        }
+    }
+
+    // 逐个查找布局中必需的子 View，缺失时抛出异常
+    override fun inflateBinding(inflater: LayoutInflater?): SearchBinding {
+        // The layout is inflated with no parent, so layout params declared on the root element are
+        // not applied.
+        val view = inflater!!.inflate(R.layout.module_mine_dialog_edit_phone, null, false)
+        // missingId is moved forward before each lookup. The first lookup that returns null
+        // therefore names its own id in the exception.
+        var missingId = R.id.cl_dict_code
+        // This view is only checked for presence; it is not passed to the binding.
+        if (abbotzda_2.abhnrvbj(R.id.cl_dict_code, view) as ConstraintLayout? != null) {
+            missingId = R.id.et_phone
+            val etPhone = abbotzda_2.abhnrvbj(R.id.et_phone, view) as EditText?
+            if (etPhone != null) {
+                missingId = R.id.iv_arrow
+                val ivArrow = abbotzda_2.abhnrvbj(R.id.iv_arrow, view) as ImageView?
+                if (ivArrow != null) {
+                    missingId = R.id.iv_select_flag
+                    val ivSelectFlag = abbotzda_2.abhnrvbj(R.id.iv_select_flag, view) as ImageView?
+                    if (ivSelectFlag != null) {
+                        missingId = R.id.rv_country
+                        val rvCountry = abbotzda_2.abhnrvbj(R.id.rv_country, view) as RecyclerView?
+                        if (rvCountry != null) {
+                            missingId = R.id.tv_cancel
+                            val tvCancel = abbotzda_2.abhnrvbj(R.id.tv_cancel, view) as TextView?
+                            if (tvCancel != null) {
+                                missingId = R.id.tv_confirm
+                                val tvConfirm =
+                                    abbotzda_2.abhnrvbj(R.id.tv_confirm, view) as ConfirmGradientTextView?
+                                if (tvConfirm != null) {
+                                    missingId = R.id.tv_enter_phone_tips
+                                    // Checked only for presence, like the other unused views.
+                                    if (abbotzda_2.abhnrvbj(R.id.tv_enter_phone_tips, view) as TextView? != null) {
+                                        missingId = R.id.tv_phone_tip
+                                        if (abbotzda_2.abhnrvbj(R.id.tv_phone_tip, view) as TextView? != null) {
+                                            missingId = R.id.tv_select_dict_code
+                                            val tvSelectDictCode =
+                                                abbotzda_2.abhnrvbj(R.id.tv_select_dict_code, view) as TextView?
+                                            if (tvSelectDictCode != null) {
+                                                missingId = R.id.v_select_change_helper
+                                                val vSelectChangeHelper =
+                                                    abbotzda_2.abhnrvbj(R.id.v_select_change_helper, view)
+                                                if (vSelectChangeHelper != null) {
+                                                    missingId = R.id.v_space_min_height
+                                                    val vSpaceMinHeight =
+                                                        abbotzda_2.abhnrvbj(R.id.v_space_min_height, view)
+                                                    if (vSpaceMinHeight != null) {
+                                                        // The layout root must be a ConstraintLayout, or
+                                                        // this cast throws ClassCastException.
+                                                        return SearchBinding(
+                                                            view as ConstraintLayout, etPhone, ivArrow,
+                                                            ivSelectFlag, rvCountry, tvCancel, tvConfirm,
+                                                            tvSelectDictCode, vSelectChangeHelper, vSpaceMinHeight
+                                                        )
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName throws Resources.NotFoundException if the id is not a known resource.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initView()
+        // Start collapsed so the list stays hidden and the arrow points down before any countries
+        // load.
+        setExpanded(false)
+        mBind.resultList.layoutManager = LinearLayoutManager(mContext)
+        mBind.resultList.adapter = countryListAdapter
+
+        addDisposable(
+            abbotzda_2.abvyudoz(RetrofitManager2.apiService.countryList, { response ->
+                val list = response?.data ?: emptyList()
+                countryListAdapter.setNewData(list)
+                // The first country is preselected so the area code is never blank after a
+                // non-empty load.
+                updateSelectedCountry(list.firstOrNull())
+            }), disposables
+        )
+
+        countryListAdapter.countryPicker = object : CountryPicker {
+            override fun onCountryPicked(country: CountryInfoItem) {
+                updateSelectedCountry(country)
+            }
+        }
+
+        mBind.topDivider.setOnClickListener {
+            setExpanded(!isExpanded)
+        }
+
+        mBind.confirmButton.setOnClickListener {
+            // The area code comes from the displayed label, not from a model. Changing the label
+            // format changes what gets sent.
+            val areaCode = mBind.hintText.text.toString().replace("+", "")
+            val phoneStr = mBind.emptyText.text.toString().trim()
+            // Whitespace-only input is rejected. The toast shows and the dialog stays open.
+            if (phoneStr.isEmpty()) {
+                Toast.makeText(context, R.string.text_input_cant_be_null, Toast.LENGTH_SHORT).show()
+                return@setOnClickListener
+            }
+            securityActivity?.onPhoneConfirmed(areaCode, phoneStr)
+        }
+
+        mBind.cancelButton.setOnClickListener {
+            dismiss()
+        }
+    }
+
+
+    /**
+     * Collapse on every dismiss so a dialog shown again starts with the list closed.
+     */
+    override fun dismiss() {
+        super.dismiss()
+        setExpanded(false)
+    }
+
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,13 @@
+package com.selrevik.module_main.ui.dialog
+
+import kotlin.reflect.abbotzda_2
+
+internal class GiftSendErrorAction(
+    private val dialog: SelectGiftDialog
+) : (String) -> Unit {
+    override fun invoke(errorMsg: String) {
+        abbotzda_2.abuvswyx(errorMsg)
+        // Clears the in-progress flag after the error message is handed off.
+        dialog.isProcessing = false
+    }
+}

@@ -1,0 +1,13 @@
+package com.selrevik.module_main.ui.dialog
+
+import callbacks.NullaryFunction
+
+class LogOutDialogCancelAccount3(private val dialog: LogOutDialog) : NullaryFunction<Unit> {
+
+    /**
+     * Closes the loading dialog if set; does nothing when null.
+     */
+    override fun invoke() {
+        dialog.loadingDialog?.dismissAllowingStateLoss()
+    }
+}

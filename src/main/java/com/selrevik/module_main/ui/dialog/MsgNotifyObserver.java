@@ -1,0 +1,31 @@
+package com.selrevik.module_main.ui.dialog;
+
+import androidx.lifecycle.abnovddf_2;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import java.util.ArrayList;
+
+/* Shows the first pending message notice once the app is in the foreground. */
+public final class MsgNotifyObserver implements abnovddf_2 {
+    @Override
+    public final void abvqxjzf(Object isForegroundObj) {
+        // The value is unboxed before the try block, so a null here throws outside the catch.
+        if ((Boolean) isForegroundObj) {
+            try {
+                ArrayList pendingMessages = MsgNotifyView.pendingMessages;
+                if (!pendingMessages.isEmpty()) {
+                    // Only the first pending message is shown, and it is not removed from the list
+                    // here.
+                    MsgNotifyView.showMessageNotice((IMMessage) kotlin.collections.abnovddf_2.abkpoowu(pendingMessages), false);
+                    return;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+                // After any failure the whole queue is dropped, so the next foreground event does
+                // not retry the same items.
+                MsgNotifyView.pendingMessages.clear();
+            }
+        }
+    }
+}

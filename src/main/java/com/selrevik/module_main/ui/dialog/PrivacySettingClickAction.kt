@@ -1,0 +1,20 @@
+package com.selrevik.module_main.ui.dialog
+
+import android.view.View
+import com.netease.nimlib.m.abvqxjzf_2
+
+class PrivacySettingClickAction(private val dialog: PrivacySettingDialog) :
+    (View) -> Unit {
+    override fun invoke(view: View) {
+        when (dialog.type) {
+            // The hint-only type just closes on click.
+            DialogType.HintLikeFriend -> dialog.dismissAllowingStateLoss()
+            DialogType.HintLikeFriendAndOpenVIP -> {
+                abvqxjzf_2.absllqlh("/module_lantaren/activity/vip")
+                    .withInt("vipIndex", dialog.selectedIndex-1)
+                    .navigation()
+                dialog.dismissAllowingStateLoss()
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.selrevik.module_main.ui.dialog
+
+import app.model2.ApiResponse
+import app.ui.binding.TextTripleBinding
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.getStringRes
+import kotlin.jvm.internal.Lambda
+import kotlin.reflect.abbotzda_2
+
+/**
+ * Unblock success: re-enables the first action, notifies the caller, sets the local flag to false
+ * and refreshes the label before closing.
+ */
+internal class RemoveBlackSuccessAction(private val dialog: UserInfoMoreDialog) : Lambda<Unit>(1), Function1<ApiResponse<Any?>, Unit> {
+    override fun invoke(it: ApiResponse<Any?>) {
+        (dialog.binding as TextTripleBinding).firstText.isEnabled = true
+        dialog.blackStateListener.onChanged()
+        // Set before the label is rebuilt, so the condition below sees the new state.
+        dialog.userBean.blockByYourself = false
+        (dialog.binding as TextTripleBinding).firstText.text = getStringRes(
+            if (dialog.userBean.blockByYourself)
+                R.string.text_remove_to_black_list
+            else
+                R.string.text_add_to_black_list
+        )
+        abbotzda_2.abuvswyx(getStringRes(R.string.text_remove_to_black_list_success))
+        dialog.dismiss()
+    }
+}

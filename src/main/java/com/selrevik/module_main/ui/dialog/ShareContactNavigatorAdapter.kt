@@ -1,0 +1,57 @@
+package com.selrevik.module_main.ui.dialog
+
+import android.content.Context
+import android.graphics.Color
+import android.graphics.Typeface
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvvm.SizeConverter
+import com.example.common.basemvp.base.BaseApplication
+import com.example.common.utils.DisplayUtils
+import com.lantaren.ui.activity.TargetClickListener
+import compat.ContextColors
+import indicator.LineIndicator
+import navigator.NavigatorAdapter
+import navigator.PagerIndicator
+import navigator.PagerTitleView
+import titleview.ColorTitleView
+
+public class ShareContactNavigatorAdapter(
+    val fragment: ShareContactDialogFragment
+) : NavigatorAdapter() {
+
+    /**
+     * There is one title per tab, so getTitleView gets indexes from 0 until tabs.size.
+     */
+    override fun getCount(): Int = fragment.tabs.size
+
+    override fun getTitleView(index: Int, context: Context): PagerTitleView {
+        val titleView = ColorTitleView(context).apply {
+            textSize = 16f
+            paint.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
+            // 30dp of horizontal padding on each side and none vertically. The dp conversion uses
+            // the application context, not the passed context.
+            val padding = SizeConverter.dp2px(BaseApplication.context, DisplayUtils.Companion, 30f)
+            setPadding(padding, 0, padding, 0)
+        }
+        titleView.text = fragment.tabs[index].title
+        // ARGB with alpha 0x80, so unselected titles are white at about 50% opacity.
+        titleView.normalColor = Color.parseColor("#80FFFFFF")
+        titleView.selectedColor = Color.parseColor("#F5C35F")
+        // A click passes its own tab index to fragment, so titles must stay in the same order as
+        // tabs.
+        titleView.setOnClickListener(TargetClickListener(index, 10, fragment))
+        return titleView
+    }
+
+    override fun getIndicator(context: Context): PagerIndicator {
+        val indicator = LineIndicator(context).apply {
+            mode = 2
+            setColors(ContextColors.getColor(context, R.color.theme_color))
+            lineHeight = SizeConverter.dp2px(BaseApplication.context, DisplayUtils.Companion, 2f)
+            roundRadius = DisplayUtils.dpToPx(BaseApplication.context, 60f)
+            // All indicator sizes are in dp and are converted against the application context.
+            lineWidth = DisplayUtils.dpToPx(BaseApplication.context, 30f)
+        }
+        return indicator
+    }
+}

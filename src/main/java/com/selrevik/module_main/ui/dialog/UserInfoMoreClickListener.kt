@@ -1,0 +1,41 @@
+package com.selrevik.module_main.ui.dialog
+
+import android.view.View
+import com.net.retrofit.http.RetrofitManager2
+import com.netease.nimlib.m.abvqxjzf_2
+import app.camerautil.ApmUtils
+import app.ui.binding.TextTripleBinding
+
+// kind 0: toggle block state, 1: close, else: open the report page
+class UserInfoMoreClickListener(val dialog: UserInfoMoreDialog, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                (dialog.binding as TextTripleBinding).firstText.isEnabled = false
+                val info = dialog.userBean
+                // The current state picks the call: a user blocked by yourself is unblocked, any
+                // other is blocked.
+                if (info.blockByYourself) {
+                    var observable = RetrofitManager2.getApiService().unblockUser(info.user.id.toString())
+                    // The subscription is kept in dialog.disposables together with the dialog's
+                    // other subscriptions.
+                    ApmUtils.addTo(ApmUtils.subscribeWithClickGuard(observable, UnblockSuccessHandler(dialog), UnblockErrorHandler(dialog)), dialog.disposables)
+                } else {
+                    var observable = RetrofitManager2.getApiService().blockUser(info.user.id.toString())
+                    ApmUtils.addTo(ApmUtils.subscribeWithClickGuard(observable, BlockSuccessHandler(dialog), BlockErrorHandler(dialog)), dialog.disposables)
+                }
+            }
+            1 -> {
+                dialog.dismiss()
+            }
+            else -> {
+                // The report page gets the user object as a Serializable extra before this dialog
+                // closes.
+                abvqxjzf_2.absllqlh("/module_chat/activity/chatReport")
+                    .withSerializable("userInfo", dialog.userBean.user)
+                    .navigation()
+                dialog.dismiss()
+            }
+        }
+    }
+}

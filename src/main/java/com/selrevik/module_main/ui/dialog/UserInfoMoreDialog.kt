@@ -1,0 +1,83 @@
+package com.selrevik.module_main.ui.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.model2.OtherUserInfo
+import app.ui.binding.TextTripleBinding
+import base.BaseBinding
+import com.example.common.utils.getStringRes
+import com.emicaluclator.loancalculations.R
+import kotlin.reflect.abbotzda_2
+import ui.tipdialog.BaseBindingDialog
+
+/**
+ * Dialog with three text actions for another user. Changes to the block state are reported to the
+ * caller through blackStateListener.
+ */
+class UserInfoMoreDialog(
+    context: Context,
+    val userBean: OtherUserInfo,
+    val blackStateListener: OnBlackStateChangeListener
+) : BaseBindingDialog(context) {
+
+    /** 回掉给外部有关拉黑的事件 */
+    interface OnBlackStateChangeListener{
+        fun onChanged()
+    }
+
+    /**
+     * Children are looked up in order, and id always holds the one being checked, so the exception
+     * names the first missing view.
+     */
+    override fun createBinding(inflater: LayoutInflater?): BaseBinding {
+        val view = inflater!!.inflate(R.layout.module_main_dialog_user_info_more, null, false)
+        // Tracks the id of the child that is checked, for the error message
+        var id = R.id.tvAddBlack
+        val tvAddBlack = abbotzda_2.abhnrvbj(R.id.tvAddBlack, view) as TextView?
+        if (tvAddBlack != null) {
+            id = R.id.tvCancel
+            val tvCancel = abbotzda_2.abhnrvbj(R.id.tvCancel, view) as TextView?
+            if (tvCancel != null) {
+                id = R.id.tvReport
+                val tvReport = abbotzda_2.abhnrvbj(R.id.tvReport, view) as TextView?
+                if (tvReport != null) {
+                    return TextTripleBinding(view as ConstraintLayout, tvAddBlack, tvCancel, tvReport)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initBinding()
+        val binding = this.binding as TextTripleBinding
+
+        // The second action only closes the dialog.
+        binding.secondText.setOnClickListener {
+            dismiss()
+        }
+
+        binding.thirdText.setOnClickListener {
+            abbotzda_2.abuvswyx(getStringRes(R.string.text_coming_soon))
+        }
+
+
+        // The label follows the current state: if this user has already blocked them, it shows the
+        // remove text, otherwise the add text.
+        binding.firstText.text = getStringRes(
+            if (userBean.blockByYourself)
+                R.string.text_remove_to_black_list
+            else
+                R.string.text_add_to_black_list
+        )
+
+        binding.firstText.setOnClickListener {
+        }
+
+    }
+}

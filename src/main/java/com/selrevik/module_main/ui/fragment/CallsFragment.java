@@ -1,0 +1,119 @@
+package com.selrevik.module_main.ui.fragment;
+
+import talnebex.ListRefreshBinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import binding.BaseBinding;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.emicaluclator.loancalculations.R;
+import com.example.common.basemvp.fragment.BaseLazyFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.selrevik.module_main.present.CallsPresent;
+import com.selrevik.module_main.ui.adapter.CallsListAdapter;
+import contract.CallsView;
+import app.model2.CallsListResponse;
+import mvp.BasePresenter;
+
+import kotlin.reflect.abbotzda_2;
+
+/**
+ * Lists call records page by page. Page 0 replaces what the adapter holds, and any other page
+ * appends to it.
+ */
+public final class CallsFragment extends BaseLazyFragment implements CallsView {
+    public final CallsListAdapter adapter = new CallsListAdapter();
+    public int page;
+
+    @Override
+    public final BaseBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        View view = getLayoutInflater().inflate(R.layout.module_char_fragment_calls, container, false);
+        // id always holds the view being looked up, so the error below names the first required
+        // view that came back null.
+        int id = R.id.rvCallsList;
+        RecyclerView recyclerView = (RecyclerView) abbotzda_2.abhnrvbj(R.id.rvCallsList, view);
+        if (recyclerView != null) {
+            id = R.id.srlCallsList;
+            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) abbotzda_2.abhnrvbj(R.id.srlCallsList, view);
+            if (refreshLayout != null) {
+                // This is reached only when both the list and the refresh layout are present.
+                return new ListRefreshBinding((ConstraintLayout) view, recyclerView, refreshLayout);
+            }
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final BasePresenter createPresenter() {
+        return new CallsPresent(this);
+    }
+
+    @Override
+    public final void initData() {
+        // The refresh, load-more and item-click hooks each get their own CallsFragmentListener
+        // bound to this fragment.
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        ((ListRefreshBinding) getBinding()).recyclerView.setLayoutManager(layoutManager);
+        ((ListRefreshBinding) getBinding()).recyclerView.setAdapter(adapter);
+        //设置刷新监听
+        ((ListRefreshBinding) getBinding()).refreshLayout.abflyvbb = new CallsFragmentListener(this);
+        //设置上拉加载监听
+        adapter.ixdatro(new CallsFragmentListener(this), ((ListRefreshBinding) getBinding()).recyclerView);
+        //启动加载通话记录
+        ((CallsPresent) getPresenter()).loadCallsList(page);
+        //设置空的点击回调
+        adapter.abjlthth = new FragmentCallbacks();
+        //设置列表点击
+        adapter.abssgeeu = new CallsFragmentListener(this);
+    }
+
+    @Override
+    public final void onCallsLoaded(CallsListResponse callsListResponse) {
+        ((ListRefreshBinding) getBinding()).refreshLayout.abfyvvtr(true);
+        // A null response takes the failure branch below.
+        if (callsListResponse != null) {
+            if (page == 0) {
+                adapter.abwutrim(callsListResponse.getList());
+
+                // getList() must not be null here, because isEmpty is called on it.
+                if (callsListResponse.getList().isEmpty()) {
+                    adapter.abojawnj(((ListRefreshBinding) getBinding()).recyclerView, R.layout.view_empty);
+                }
+            } else {
+                adapter.abushxwq(callsListResponse.getList());
+            }
+            // hasMore sets the load-more state for the first page and for later pages alike.
+            if (callsListResponse.getHasMore()) {
+                adapter.abejzrte();
+            } else {
+                adapter.abhnrvbj();
+            }
+        } else {
+            // The load-more failure state is set only for pages after the first.
+            if (page != 0) {
+                adapter.melmerex();
+            }
+
+            // A placeholder is shown only when no rows are held, so rows already shown stay
+            // visible after a failed load.
+            if (adapter.abnovddf.size() == 0) {
+                if (NetworkUtils.abzjqhgw()) {
+                    adapter.abojawnj(((ListRefreshBinding) getBinding()).recyclerView, R.layout.view_empty);
+                } else {
+                    adapter.abojawnj(((ListRefreshBinding) getBinding()).recyclerView, R.layout.view_no_net);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void initView() {
+    }
+}

@@ -1,0 +1,52 @@
+package com.selrevik.module_main.ui.fragment
+
+import android.content.Context
+import android.view.View
+import com.emicaluclator.loancalculations.R
+import com.example.common.widget.textview.HomeMainTitleTextView
+import com.lantaren.ui.activity.CharClickListener
+import navigator.NavigatorAdapter
+import navigator.PagerIndicator
+import navigator.PagerTitleView
+import pagertitle.PagerTitleLayout
+
+class CharNavigatorAdapter(
+    private val charListFragment: CharListFragment
+) : NavigatorAdapter() {
+    /**
+     * One tab per entry in titles.
+     */
+    override fun getCount() = charListFragment.titles.size
+    override fun getTitleView(index: Int, context: Context): PagerTitleView {
+        val pagerTitleView = PagerTitleLayout(context)
+        // Inflated without a parent; the layout becomes the tab content below.
+        val inflate = View.inflate(context, R.layout.module_char_navigator_view, null)
+        val tvNavigate = inflate.findViewById<HomeMainTitleTextView>(R.id.tvNavigate)
+        tvNavigate.setText(charListFragment.titles[index])
+
+        pagerTitleView.setContentView(inflate)
+        //选中和不选中变化监听
+        pagerTitleView.setOnPagerTitleChangeListener(object :
+            PagerTitleLayout.OnTitleChangeListener {
+            // Selected tab uses color_336f0bf with the gradient off.
+            override fun onSelected() {
+                tvNavigate.setTextColor(charListFragment.resources.getColor(R.color.color_336f0bf))
+                tvNavigate.setShowGradient(false)
+            }
+
+            // Deselected tab uses color_212125 with the gradient on.
+            override fun onDeselected() {
+                tvNavigate.setTextColor(charListFragment.resources.getColor(R.color.color_212125))
+                tvNavigate.setShowGradient(true)
+            }
+        })
+        // The click listener receives the tab index and the fixed value 11.
+        pagerTitleView.setOnClickListener(CharClickListener(index, 11, charListFragment))
+        return pagerTitleView
+    }
+
+    override fun getIndicator(context: Context): PagerIndicator? {
+        // Returning null means no indicator is drawn under the tabs.
+        return null
+    }
+}

@@ -1,0 +1,31 @@
+package com.selrevik.module_main.ui.fragment
+
+import android.widget.PopupWindow
+import bus.AppEventBus
+import com.example.common.event.KeyedValue
+import com.selrevik.module_main.present.ConversationPresenter
+import tipdialog.TipDialog
+
+class ClearConversationCallback (val fragment: ConversationFragment, val dialog: PopupWindow) : TipDialog.TipCallback {
+    /**
+     * Cancelling changes nothing and leaves the popup open; it is dismissed only after a confirmed
+     * clear.
+     */
+    override fun onResult(confirm: Boolean) {
+        if (confirm) {
+            fragment.run {
+                val basisPresenter = fragment.getPresenter() as ConversationPresenter
+                basisPresenter.msgService.clearMsgDatabase(true)
+                // Pinned sessions are unpinned one by one after the database clear, then the view
+                // gets a null list and other listeners get "clearAllConversation".
+                val queryStickTopSessionBlock = basisPresenter.msgService.queryStickTopSessionBlock()
+                queryStickTopSessionBlock.forEach {
+                    basisPresenter.msgService.removeStickTopSession(it.sessionId,it.sessionType,null)
+                }
+                basisPresenter.getView()?.onConversationsLoaded(null, true,false)
+                AppEventBus.getInstance().post(KeyedValue("clearAllConversation",""))
+                dialog.dismiss()
+            }
+        }
+    }
+}

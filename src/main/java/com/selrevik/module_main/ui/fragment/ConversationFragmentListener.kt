@@ -1,0 +1,71 @@
+package com.selrevik.module_main.ui.fragment
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.emicaluclator.loancalculations.R
+import com.example.common.event.UnreadMineEvent
+import com.example.common.utils.removeAccountPrefix
+import com.netease.nimlib.m.abvqxjzf_2
+import com.selrevik.module_main.present.ConversationPresenter
+import com.selrevik.module_main.ui.attachments.CrystalUserTextAttachment
+import com.selrevik.module_main.viewModel.CrystalMessageViewModel
+import refreshlayout.RefreshLayout
+import refreshlistener.OnLoadMoreListener
+import refreshlistener.OnRefreshListener
+
+/**
+ *会话列表事件监听器
+ */
+class ConversationFragmentListener(
+   val conversationFragment: ConversationFragment
+):BaseQuickAdapter.abxieqzw_2, BaseQuickAdapter.abvzhyku_2, OnRefreshListener, OnLoadMoreListener{
+    /**
+     * Load more passes false; refresh passes true.
+     */
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        //加载更多
+        (conversationFragment.presenter as ConversationPresenter).loadRecentContacts(false)
+    }
+
+    /**
+     * The unread count is requested on every pull-to-refresh, before the contacts reload.
+     */
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        //下拉刷新
+        UnreadMineEvent.requestMessageUnreadCount()
+        (conversationFragment.presenter as ConversationPresenter).loadRecentContacts(true)
+    }
+
+    /**
+     * getItem(position)!! throws if the position has no item.
+     */
+    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View?, position: Int) {
+        //获取其中一条会话,跳转聊天
+        if(conversationFragment.adapter.abnovddf[position].recentContact.attachment is CrystalUserTextAttachment){
+            (conversationFragment.surfaceColorVIewModel.value as CrystalMessageViewModel).getCrystalMessageDetail(conversationFragment.adapter.getItem(position)!!.recentContact.contactId.removeAccountPrefix())
+        }
+        // The chat receives the full contactId with its prefix kept.
+        abvqxjzf_2.absllqlh("/module_chat/activity/chatp2p")
+            .withString("chat_account",conversationFragment.adapter.getItem(position)!!.recentContact.contactId)
+            .navigation()
+    }
+
+    override fun abzjqhgw(position: Int, view: View) {
+
+        //页面点击事件
+        val id = view.id
+        when(id){
+            R.id.iv_avatar->{
+                // A null item or contact skips the click silently. The profile gets the id with
+                // its prefix removed.
+                val item = conversationFragment.adapter.getItem(position)
+                item?.recentContact?.let {
+                    abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
+                        .withString("userId",it.contactId.removeAccountPrefix())
+                        .navigation()
+                }
+
+            }
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.selrevik.module_main.ui.fragment
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.emicaluclator.loancalculations.R
+import com.example.module_net.http.RetrofitManager
+import com.netease.nimlib.m.abvqxjzf_2
+import com.selrevik.module_main.present.MainFollowingUserListPresent
+import refreshlayout.RefreshLayout
+import refreshlistener.OnRefreshListener
+import rx.subscribeWithClickGuard
+
+class FollowingUserListListener(
+    private val mainFollowingUserListFragment: MainFollowingUserListFragment
+) : BaseQuickAdapter.abvzhyku_2, BaseQuickAdapter.abxieqzw_2, BaseQuickAdapter.abjlthth_2,
+    OnRefreshListener {
+    /**
+     * The whole list item is passed as userBean and its id as userId. A null item passes null for
+     * both.
+     */
+    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        mainFollowingUserListFragment.adapter?.abnovddf?.let { data ->
+            abvqxjzf_2
+                .absllqlh("/module_main/activity/otherUserIfo")
+                .withString("userId",data[position]?.id)
+                .withSerializable("userBean",data[position])
+                .navigation()
+        }
+    }
+
+    override fun abzjqhgw(position: Int, view: View?) {
+        if (view != null) {
+            when(view.id){
+                R.id.imgStartVideo->{
+                   val data = mainFollowingUserListFragment.adapter?.abnovddf
+                   // No request is sent while the button is selected or the list is missing.
+                   if(data != null && !view.isSelected){
+                       // data[position]!! throws if the item at that position is null.
+                       RetrofitManager.apiService.getUserInfo(data[position]!!.id)
+                           .subscribeWithClickGuard(
+                               FollowingStartVideoSuccess(view,
+                                   data,
+                                   position),
+                               FollowingStartVideoError(mainFollowingUserListFragment))
+                   }
+                }
+            }
+        }
+    }
+
+
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        // Refresh resets page to 0 before loading.
+        mainFollowingUserListFragment.page = 0
+        (mainFollowingUserListFragment.presenter as MainFollowingUserListPresent).loadPostList(mainFollowingUserListFragment.page,mainFollowingUserListFragment.keyword)
+    }
+    /**
+     * Load more sends the current page and keyword without changing page here.
+     */
+    override fun abvqxjzf() {
+        (mainFollowingUserListFragment.presenter as MainFollowingUserListPresent).loadPostList(mainFollowingUserListFragment.page,mainFollowingUserListFragment.keyword)
+    }
+}

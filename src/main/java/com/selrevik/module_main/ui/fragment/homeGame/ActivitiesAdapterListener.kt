@@ -1,0 +1,29 @@
+package com.selrevik.module_main.ui.fragment.homeGame
+
+import android.view.View
+import model.MainActivityBean
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.example.common.utils.CommonUtils
+
+class ActivitiesAdapterListener(
+    private val fragment: HomeGameActivitiesFragment
+) : BaseQuickAdapter.abxieqzw_2, BaseQuickAdapter.abjlthth_2 {
+
+    override fun absllqlh(
+        adapter: BaseQuickAdapter<*, *>, view: View, position: Int
+    ) {
+        // Position indexes the fragment's adapter data, whose items must be MainActivityBean or
+        // the cast throws.
+        val model = fragment.mainActivitiesAdapter.data[position] as MainActivityBean
+        CommonUtils.handleRouteAction(
+            model, fragment.requireActivity(), false
+        )
+    }
+
+    override fun abvqxjzf() {
+        // Set to the number of items already loaded, so with 20 shown the value is 20.
+        fragment.viewModel.activityId =
+            fragment.mainActivitiesAdapter.data.size
+        fragment.viewModel.getMainActivities()
+    }
+}

@@ -1,0 +1,45 @@
+package com.selrevik.module_main.ui.fragment.homeGame
+
+import refreshlistener.OnRefreshListener
+import refreshlistener.OnRefreshListener2
+import refreshapi.RefreshLayout
+import android.view.View
+import model.MainActivityItem
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.example.common.utils.RouteUtils
+
+class HomeActivityListener(private val fragment: HomeActivityFragment) : OnRefreshListener2,
+    BaseQuickAdapter.OnItemClickListener, OnRefreshListener {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        // An activityId of 0 requests the list from the start again.
+        fragment.viewModel.activityId = 0
+        fragment.viewModel.getMainActivities()
+
+    }
+
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
+        // The count of items already loaded is sent as the offset, e.g. 20 loaded items gives
+        // activityId 20.
+        fragment.viewModel.activityId = fragment.adapter.data.size
+        fragment.viewModel.getMainActivities()
+
+    }
+
+    override fun onItemClick(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        // Reads from the fragment's adapter, not the callback's, and throws if the item is not a
+        // MainActivityItem.
+        val item: MainActivityItem = fragment.adapter.data
+            .get(position) as MainActivityItem
+        RouteUtils.handleRouteAction(
+            item,
+            fragment.requireActivity(),
+            false
+        )
+
+    }
+
+}

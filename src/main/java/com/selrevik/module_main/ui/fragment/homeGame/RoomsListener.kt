@@ -1,0 +1,44 @@
+package com.selrevik.module_main.ui.fragment.homeGame
+
+import android.view.View
+import abgfxmhg.abnsqlrm_2
+import abhhzvid.abvzhyku_2
+import app.model.GamesRecommendListBean
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.example.common.utils.EnterLantaRenUtils
+
+class RoomsListener(
+    private val fragment: HomeGameRoomsFragment
+) : abvzhyku_2, BaseQuickAdapter.abxieqzw_2,
+    BaseQuickAdapter.abjlthth_2 {
+
+    override fun abgdvhko(refreshLayout: abnsqlrm_2?) {
+        // page holds an item count, not a page number, so 0 starts again from the first room.
+        fragment.page = 0
+        fragment.viewModel.getGamesRecommendList(fragment.page)
+    }
+
+
+    override fun abvqxjzf() {
+
+        // With 30 rooms loaded, the next request passes 30.
+        fragment.page = fragment.roomsAdapter.data.size
+        fragment.viewModel.getGamesRecommendList(fragment.page)
+    }
+
+    override fun absllqlh(
+        adapter: BaseQuickAdapter<*, *>,
+        view: View,
+        position: Int
+    ) {
+        // A null item or id opens no room.
+        val item = fragment.roomsAdapter.getItem(position) as GamesRecommendListBean?
+        item?.id?.let {
+            EnterLantaRenUtils.checkLantaRenWithDefaults(
+                parentFragmentManager = fragment.parentFragmentManager,
+                roomId = it,
+                ""
+            )
+        }
+    }
+}

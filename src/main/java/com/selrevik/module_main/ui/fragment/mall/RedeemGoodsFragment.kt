@@ -1,0 +1,145 @@
+package com.selrevik.module_main.ui.fragment.mall
+
+import android.view.LayoutInflater
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.viewbinding.ViewBinding
+import binding.RedeemGoodsBinding
+import binding.RedeemGoodsItemBinding
+import com.emicaluclator.loancalculations.R
+import com.net.retrofit.bean.MallBean
+import com.net.retrofit.bean.Price
+import com.ss.bytertc.engine.video.impl.abzjqhgw_2
+import com.lantaren.base.BaseFragment
+import com.selrevik.module_main.contract.ResourceGoodsType
+import com.selrevik.module_main.ui.adapter.MallGoodsItemDecoration
+import com.selrevik.module_main.ui.adapter.RedeemGoodsAdapter
+import com.selrevik.module_main.ui.viewmodel.MallViewModel
+import exchange.ExchangeResourceItem
+
+class RedeemGoodsFragment : BaseFragment() {
+    var resourceRequest: RedeemGoodsItemBinding? = null
+    var goodsType: ResourceGoodsType? = null
+    var page: Int = 0
+    val mallViewModel: MallViewModel by viewModels()
+    val adapter = RedeemGoodsAdapter()
+
+    override fun loadData() {  }
+
+    override fun initViews() {
+        // A missing or wrongly typed "type" argument closes the host activity, and nothing else is
+        // set up.
+        val type = arguments?.getSerializable("type") as? ResourceGoodsType;
+        if (type == null) {
+            this.activity?.finish();
+            return
+        }
+        goodsType = type
+        (this.binding as RedeemGoodsBinding).apply {
+            recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
+            recyclerView.addItemDecoration(MallGoodsItemDecoration(adapter))
+            recyclerView.adapter = adapter;
+            adapter.abojawnj(recyclerView, R.layout.view_empty);
+        }
+        mallViewModel.exchangeItemPage.observe(this) {
+            val dataList: List<ExchangeResourceItem> = it?.list ?: emptyList();
+            var mallList = dataList.map { item ->
+                val priceList = (item.priceList ?: emptyList()).map { item ->
+                    Price(
+                        item.day?.toString(),
+                        null,
+                        item.price,
+                        false,
+                        0,
+                        null,
+                        null,
+                        null,
+                    )
+                }.ifEmpty {
+                    // An item with no day prices still gets one Price built from
+                    // goldRequiredPoint, so every MallBean has a non-empty priceList.
+                    listOf(Price(
+                        null,
+                        null,
+                        item.goldRequiredPoint,
+                        false,
+                        0,
+                        null,
+                        null,
+                        null,
+                    ))
+                }
+                // The item id fills both id and userResourceUnlockId, so both are null when
+                // item.id is null.
+                MallBean(
+                    id = item.id?.toString(),
+                    type = item.type,
+                    userResourceUnlockId = item.id?.toString(),
+                    userResourceName = item.resourceName,
+                    priceList = priceList,
+                    resourceName = item.resourceName,
+                    userResourceUrl = item.resourceUrl,
+                    thumbnailUrl = item.thumbnailUrl,
+                    supportGift = item.supportGift,
+                    goldRequiredPoint = item.goldRequiredPoint,
+                )
+            };
+            // A null hasNext counts as no more pages, as does a null or empty list, even when
+            // hasNext is true.
+            val isNoMore = it?.list.isNullOrEmpty() || it?.hasNext != true;
+            // Page 0 replaces the adapter contents; later pages append and skip the call when
+            // nothing came back.
+            if (page == 0) {
+                // The empty view is attached again only when the first page is empty and
+                // adapter.abwopnea is null.
+                if (mallList.isEmpty() && adapter.abwopnea == null) {
+                    adapter.abojawnj(
+                        (binding as RedeemGoodsBinding).recyclerView,
+                        R.layout.view_empty
+                    );
+                }
+                adapter.abwutrim(mallList)
+            } else {
+                if (mallList.isNotEmpty()) {
+                    adapter.abushxwq(mallList)
+                }
+            }
+            (binding as RedeemGoodsBinding).refreshLayout.abfyvvtr(true)
+            if (isNoMore) {
+                adapter.abhnrvbj()
+            } else {
+                adapter.abejzrte()
+            }
+        }
+    }
+
+    override fun initListeners() {
+        (this.binding as RedeemGoodsBinding).apply {
+            refreshLayout.ixdatro = false;
+            refreshLayout.abflyvbb = RedeemGoodsListener(this@RedeemGoodsFragment);
+            this@RedeemGoodsFragment.adapter.apply {
+                ixdatro(RedeemGoodsListener(this@RedeemGoodsFragment), recyclerView);
+                abjlthth = RedeemGoodsListener(this@RedeemGoodsFragment)
+            }
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+        return RedeemGoodsBinding.inflate(inflater)
+    }
+
+    var selectedPosition = -1;
+
+    var isFirstResume = true;
+    override fun onResume() {
+        super.onResume()
+        // The check repeats on each resume until refreshLayout.abjlthth() returns true once; after
+        // that it is never called again.
+        if (isFirstResume) {
+            isFirstResume = !(binding as RedeemGoodsBinding).refreshLayout.abjlthth()
+        }
+        (binding as RedeemGoodsBinding).refreshLayout.post(abzjqhgw_2(this, 17))
+    }
+
+    companion object
+}

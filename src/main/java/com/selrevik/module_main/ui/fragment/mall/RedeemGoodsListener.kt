@@ -1,0 +1,57 @@
+package com.selrevik.module_main.ui.fragment.mall
+
+import abgfxmhg.abnsqlrm_2
+import abhhzvid.abvzhyku_2
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import databinding.GoodsItemBinding
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.example.common.utils.AppUtils
+import com.net.retrofit.bean.MallBean
+import com.netease.nimlib.m.abvqxjzf_2
+
+/**商品子模块监听 */
+class RedeemGoodsListener(val fragment:RedeemGoodsFragment) : abvzhyku_2,
+    BaseQuickAdapter.abjlthth_2, BaseQuickAdapter.abxieqzw_2 {
+    /**
+     * Pull-to-refresh restarts from offset 0; nothing is requested while goodsType is null.
+     */
+    override fun abgdvhko(refreshLayout: abnsqlrm_2) {
+        fragment.page = 0
+        fragment.goodsType?.let { fragment.mallViewModel.getPointMallExchangeItemPage(fragment.page, it.typeCode) }
+
+    }
+
+    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) =
+        GoodsItemBinding.bind(view).let {
+            // Clears the old highlight and rebinds the old row, since the stored binding may
+            // already be showing another position.
+            if (fragment.selectedPosition != position) {
+                fragment.previousBinding?.background?.isSelected = false
+                adapter.notifyItemChanged(fragment.selectedPosition)
+            }
+            it.background.isSelected = true
+            fragment.selectedPosition = position
+            fragment.previousBinding = it
+
+            val mallBean = fragment.adapter.getItem(position) as MallBean?
+            mallBean?.let { mb ->
+                (abvqxjzf_2.abgdvhko(
+                    "/module_mine/dialog/redeemBuyGoods", "mallBean", mb,
+                    "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
+                ) as DialogFragment)
+                    .also {
+                        AppUtils.showDialogSafely(it, fragment.parentFragmentManager,"redeemBuyGoods")
+                    }
+            }
+            // The expression body has to yield Unit.
+            Unit
+        }
+
+    override fun abvqxjzf() {
+        // page holds the number of items already loaded and is passed as an offset: with 20 items,
+        // the next request passes 20.
+        fragment.page = fragment.adapter.data.size
+        fragment.goodsType?.let { fragment.mallViewModel.getPointMallExchangeItemPage(fragment.page, it.typeCode) }
+    }
+}

@@ -1,0 +1,130 @@
+package com.selrevik.module_main.ui.fragment.otherUserInfo
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.activityViewModels
+import binding.ViewBinding
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadResourceImageNullable
+import com.example.common.widget.GradientTextView
+import com.lantaren.base.BaseFragment
+import com.lantaren.ui.dialog.ClickDispatcher
+import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
+import app.ui.binding.IconRowBinding
+import kotlin.reflect.abbotzda_2
+import model.GiftSupporter
+
+class UserInfoHonorFragment : BaseFragment() {
+    /**
+     * Scoped to the host activity, so this fragment observes the same giftHonorWall as the
+     * activity and any other fragment using it.
+     */
+    private val userInfoViewModel: UserInfoViewModel by activityViewModels()
+
+    override fun loadData() {
+        userInfoViewModel.giftHonorWall.observe(this) {
+            // A null value leaves the three icons as they were.
+            it?.let {
+                // 取前3个，不足补空
+                val supporters = it.giftHonorWallSupporterVOList
+                    .orEmpty()
+                    .take(3)
+                    .let { list ->
+                        val size = list.size
+                        // Pads to exactly three entries so indexes 0 to 2 below never go out of
+                        // range. For example, one supporter gives [s, null, null], and five
+                        // supporters give only the first three.
+                        if (size < 3) {
+                            val padding = Array(3 - size) { null as GiftSupporter? }
+                            list + padding
+                        } else list
+                    }
+
+                // 填充数据
+                if(!supporters[0]?.avatar.isNullOrEmpty()) {
+                    binding<IconRowBinding>().leftIcon.loadCircleImageWithDefault(supporters[0]?.avatar)
+                } else {
+                    // A null slot, or an entry with a null or empty avatar, shows this position's
+                    // rank placeholder instead of a photo.
+                    binding<IconRowBinding>().leftIcon.loadResourceImageNullable(R.mipmap.icon_user_info_gift_supporter_top1)
+                }
+                if(!supporters[1]?.avatar.isNullOrEmpty()) {
+                    binding<IconRowBinding>().centerIcon.loadCircleImageWithDefault(supporters[1]?.avatar)
+                } else {
+                    binding<IconRowBinding>().centerIcon.loadResourceImageNullable(R.mipmap.icon_user_info_gift_supporter_top2)
+                }
+                if(!supporters[2]?.avatar.isNullOrEmpty()) {
+                    binding<IconRowBinding>().rightIcon.loadCircleImageWithDefault(supporters[2]?.avatar)
+                } else {
+                    binding<IconRowBinding>().rightIcon.loadResourceImageNullable(R.mipmap.icon_user_info_gift_supporter_top3)
+                }
+            }
+        }
+    }
+    override fun initViews() {}
+
+    override fun initListeners() {
+        binding<IconRowBinding>().innerLayout
+            .setOnClickListener(ClickDispatcher(this, 21))
+    }
+
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+        val view = inflater.inflate(R.layout.module_main_fragment_honor, null, false)
+        // id of the view currently looked up, reported when it is missing
+        var id = R.id.background
+        // Each lookup sets id before it runs, so when this block returns null, id holds the first
+        // view that was not found.
+        val result = run {
+            val background = abbotzda_2.abhnrvbj(R.id.background, view) ?: return@run null
+            id = R.id.cl_user_info_gift_supporter
+            val giftSupporterLayout = abbotzda_2.abhnrvbj(R.id.cl_user_info_gift_supporter, view) as ConstraintLayout?
+                ?: return@run null
+            id = R.id.fl_user_info_gift
+            abbotzda_2.abhnrvbj(R.id.fl_user_info_gift, view) as FragmentContainerView? ?: return@run null
+            id = R.id.fl_user_info_head_wear
+            abbotzda_2.abhnrvbj(R.id.fl_user_info_head_wear, view) as FragmentContainerView? ?: return@run null
+            id = R.id.fl_user_info_medals
+            abbotzda_2.abhnrvbj(R.id.fl_user_info_medals, view) as FragmentContainerView? ?: return@run null
+            id = R.id.fl_user_info_title
+            abbotzda_2.abhnrvbj(R.id.fl_user_info_title, view) as FragmentContainerView? ?: return@run null
+            id = R.id.fl_user_info_vehicle
+            abbotzda_2.abhnrvbj(R.id.fl_user_info_vehicle, view) as FragmentContainerView? ?: return@run null
+            id = R.id.iv_honor_line_bottom
+            abbotzda_2.abhnrvbj(R.id.iv_honor_line_bottom, view) as ImageView? ?: return@run null
+            id = R.id.iv_honor_line_top
+            abbotzda_2.abhnrvbj(R.id.iv_honor_line_top, view) as ImageView? ?: return@run null
+            id = R.id.iv_honor_title
+            abbotzda_2.abhnrvbj(R.id.iv_honor_title, view) as GradientTextView? ?: return@run null
+            id = R.id.iv_user_info_gift_supporter_top1
+            val top1 = abbotzda_2.abhnrvbj(R.id.iv_user_info_gift_supporter_top1, view) as ImageView?
+                ?: return@run null
+            id = R.id.iv_user_info_gift_supporter_top2
+            val top2 = abbotzda_2.abhnrvbj(R.id.iv_user_info_gift_supporter_top2, view) as ImageView?
+                ?: return@run null
+            id = R.id.iv_user_info_gift_supporter_top3
+            val top3 = abbotzda_2.abhnrvbj(R.id.iv_user_info_gift_supporter_top3, view) as ImageView?
+                ?: return@run null
+            id = R.id.title_background
+            val titleBackground = abbotzda_2.abhnrvbj(R.id.title_background, view) ?: return@run null
+            id = R.id.tv_user_info_gift_supporter_tip
+            abbotzda_2.abhnrvbj(R.id.tv_user_info_gift_supporter_tip, view) as TextView? ?: return@run null
+            // The root of the inflated layout must be a ConstraintLayout, or this cast throws.
+            IconRowBinding(
+                view as ConstraintLayout,
+                background, giftSupporterLayout, top1, top2, top3, titleBackground
+            )
+        }
+        if (result != null) {
+            return result
+        }
+        // Any missing view makes creation fail with the resource name of the first one missing,
+        // instead of returning a partial binding.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+}

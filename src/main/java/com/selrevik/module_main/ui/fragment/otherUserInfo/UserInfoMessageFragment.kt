@@ -1,0 +1,197 @@
+package com.selrevik.module_main.ui.fragment.otherUserInfo
+
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import com.bumptech.glide.load.resource.bitmap.abssgeeu_2
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.ScreenUtil
+import com.example.common.utils.getStringRes
+import com.example.common.utils.loadNinePatchImage
+import com.example.common.utils.loadResourceImageNullable
+import com.example.common.utils.loadRoundedImageWithTransform
+import com.example.common.utils.setGone
+import com.example.common.utils.setGradientTextColor
+import com.example.common.widget.AvatarView
+import com.example.common.widget.GenderAgeView
+import com.example.common.widget.GradientMarqueeTextView
+import com.example.common.widget.MarqueeTextView
+import com.example.common.widget.NameplateGridView
+import com.example.common.widget.UserIdView
+import com.example.common.widget.LantaRenUserMedalView
+import com.example.common.widget.cpView.CpAvatarView
+import com.lantaren.base.BaseFragment
+import com.lantaren.ui.dialog.ClickDispatcher
+import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
+import app.country.FlagResolver
+import databinding.UserInfoMessageBinding
+import kotlin.reflect.abbotzda_2
+
+class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
+
+    /**
+     * Scoped to the host activity, so this fragment reads the same UserInfoViewModel instance as
+     * the activity and any sibling fragment that also uses activityViewModels.
+     */
+    private val userInfoViewModel: UserInfoViewModel by activityViewModels()
+
+    override fun initViews() {
+    }
+
+    override fun initListeners() {
+
+        binding.innerLayout.setOnClickListener(ClickDispatcher(this, 23))
+    }
+
+    override fun loadData() {
+        userInfoViewModel.follows.observe(this) {
+            // A null or empty follows list hides the whole inner layout.
+            if (it.isNullOrEmpty()) {
+                binding.innerLayout.visibility = View.GONE
+            } else {
+                binding.innerLayout.visibility = View.VISIBLE
+                loadResourceImageNullable(binding.decorImage,R.mipmap.lantaren_list_online_member_icon)
+            }
+        }
+        userInfoViewModel.otherUser.observe(this) {
+            binding.badgeImage.loadRoundedImageWithTransform(
+                FlagResolver.getFlagId(
+                    activity,
+                    it?.user?.countryCode
+                ), 4f, abssgeeu_2()
+            )
+            val userInfo = it?.user
+            binding.genderAgeView.setAge(userInfo?.age.toString())
+            binding.genderAgeView.setGender(userInfo?.gender)
+            binding.userIdView.setUserId(
+                UserIdView.UserIdBean(
+                    userInfo?.beautyIdFlag,
+                    userInfo?.id,
+                    userInfo?.cuteId
+                )
+            )
+            binding.gradientNickname.text = userInfo?.nickname
+            // A null or empty intro falls back to the default string resource.
+            binding.infoText.text =
+                if (!userInfo?.intro.isNullOrEmpty()) userInfo?.intro else getStringRes(R.string.text_have_fun_in_renvenex)
+        }
+
+        userInfoViewModel.cpState.observe(this) {
+            //CP view
+            val cpAvatarView = binding.cpAvatar
+            val cpStatus = it?.cpStatus
+            val userAvatar = AvatarView.AvatarBean(it?.userAvatar,  it?.headWearUrl,  it?.headWearUrlCustomized,it?.userNickname,it?.userId)
+            val cpUserAvatar = AvatarView.AvatarBean(
+                it?.cpUserAvatar,  it?.cpHeadWearUrl,  it?.cpHeadWearUrlCustomized,it?.cpUserNickname,it?.cpUserId
+            )
+            // The observer runs on every cpState change, so old avatars are cleared first. Without
+            // this, each update would add more avatar views.
+            cpAvatarView.removeAllViews()
+            val avatarSize = ScreenUtil.dp2px(110f)
+            // The partner's avatar is added first and shifted to the end, so the user's avatar overlaps it
+            if (cpStatus == "YES") {
+                val overlap = ScreenUtil.dp2px(60f)
+                val cpView = AvatarView(cpAvatarView.context)
+                val cpParams = ConstraintLayout.LayoutParams(avatarSize, avatarSize)
+                cpParams.abwopnea = 0
+                cpParams.abgdvhko = 0
+                // The start margin is 110dp - 60dp = 50dp (in px), so the two 110dp avatars share
+                // 60dp.
+                cpParams.marginStart = avatarSize - overlap
+                cpView.layoutParams = cpParams
+                cpView.setAvatar(cpUserAvatar)
+                cpAvatarView.addView(cpView)
+            }
+            val userView = AvatarView(cpAvatarView.context)
+            val userParams = ConstraintLayout.LayoutParams(avatarSize, avatarSize)
+            userParams.abgdvhko = 0
+            userParams.abwopnea = 0
+            userView.layoutParams = userParams
+            userView.setAvatar(userAvatar)
+            cpAvatarView.addView(userView)
+        }
+        userInfoViewModel.carInfo.observe(this) { it ->
+            val flag = it?.guildRoleLogo.isNullOrEmpty().not()
+            binding.nickname.setGone(flag)
+            binding.dividerView.setGone(flag)
+            binding.avatarImage.setGone(flag)
+            if (!it?.guildRoleLogo.isNullOrEmpty()) {
+                binding.avatarImage.loadNinePatchImage(it?.guildRoleLogo, false,false)
+                binding.nickname.text = it?.guildName
+            }
+            // The order of the list is the display order: the VIP level badge first if its URL is
+            // not null, then each level picture.
+            val medalList = mutableListOf<LantaRenUserMedalView.MedalViewBean>()
+            it?.vipLevelUrl?.let {b->medalList.add(LantaRenUserMedalView.MedalViewBean(b, null))}
+            it?.levelPicList?.forEach { item->medalList.add(LantaRenUserMedalView.MedalViewBean(item, null))
+
+            }
+            binding.medalOne.setMedals(medalList, null)
+            // A null or empty medals list takes the else branch.
+            if (it?.medals.isNullOrEmpty().not()) {
+                binding.medalTwo.setGone(true)
+                binding.medalTwo.showMedals(it?.medals, 24f)
+            } else {
+                binding.medalTwo.setGone(false)
+            }
+            val nameplates = it?.nameplateList
+            val nameplateTexts = it?.nameplateTextList
+            binding.nameplateGrid.setNameplates(nameplates,nameplateTexts)
+            binding.gradientNickname.setGradientTextColor(it?.level?.toString(),R.color.color_white)
+        }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): UserInfoMessageBinding {
+        // Inflated with no parent and not attached, so the fragment attaches the root itself. The
+        // binding below requires the root to be a ConstraintLayout.
+        val view = inflater.inflate(R.layout.module_main_fragment_user_info_top_message, null, false)
+        // Binds every required child view; the first one missing is reported by its resource name
+        var missingId = R.id.agv_user_info_age
+        // The return inside this block leaves inflateBinding, because run is inline. Falling out
+        // of the block means one lookup returned null.
+        run bind@{
+            val genderAgeView = abbotzda_2.abhnrvbj(R.id.agv_user_info_age, view) as GenderAgeView? ?: return@bind
+            missingId = R.id.clInRoom
+            val inRoomLayout = abbotzda_2.abhnrvbj(R.id.clInRoom, view) as ConstraintLayout? ?: return@bind
+            missingId = R.id.cp_info_avatar
+            val cpAvatarView = abbotzda_2.abhnrvbj(R.id.cp_info_avatar, view) as CpAvatarView? ?: return@bind
+            missingId = R.id.iv_user_info_agency
+            val agencyImage = abbotzda_2.abhnrvbj(R.id.iv_user_info_agency, view) as ImageView? ?: return@bind
+            missingId = R.id.iv_user_info_region
+            val regionImage = abbotzda_2.abhnrvbj(R.id.iv_user_info_region, view) as ImageView? ?: return@bind
+            missingId = R.id.module_mainTextview
+            abbotzda_2.abhnrvbj(R.id.module_mainTextview, view) as TextView? ?: return@bind
+            missingId = R.id.mv_user_level
+            val userLevelView = abbotzda_2.abhnrvbj(R.id.mv_user_level, view) as LantaRenUserMedalView? ?: return@bind
+            missingId = R.id.mv_user_medal
+            val userMedalView = abbotzda_2.abhnrvbj(R.id.mv_user_medal, view) as NameplateGridView? ?: return@bind
+            missingId = R.id.mv_user_vehicles
+            val userVehiclesView = abbotzda_2.abhnrvbj(R.id.mv_user_vehicles, view) as LantaRenUserMedalView? ?: return@bind
+            missingId = R.id.space
+            val spaceView = abbotzda_2.abhnrvbj(R.id.space, view) as View? ?: return@bind
+            missingId = R.id.tv_user_cute_id
+            val cuteIdView = abbotzda_2.abhnrvbj(R.id.tv_user_cute_id, view) as UserIdView? ?: return@bind
+            missingId = R.id.tv_user_info_agency
+            val agencyText = abbotzda_2.abhnrvbj(R.id.tv_user_info_agency, view) as MarqueeTextView? ?: return@bind
+            missingId = R.id.tv_user_info_des
+            val descText = abbotzda_2.abhnrvbj(R.id.tv_user_info_des, view) as TextView? ?: return@bind
+            missingId = R.id.tv_user_info_nike
+            val nicknameText = abbotzda_2.abhnrvbj(R.id.tv_user_info_nike, view) as GradientMarqueeTextView? ?: return@bind
+            missingId = R.id.wcvRoom
+            val roomImage = abbotzda_2.abhnrvbj(R.id.wcvRoom, view) as ImageView? ?: return@bind
+            return UserInfoMessageBinding(
+                view as ConstraintLayout,
+                genderAgeView, inRoomLayout, cpAvatarView, agencyImage, regionImage, userLevelView,
+                userMedalView, userVehiclesView, spaceView, cuteIdView, agencyText, descText,
+                nicknameText, roomImage
+            )
+        }
+        // Only reached when a required child is missing. missingId then holds the id of the first
+        // view not found.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: ".plus(resourceName))
+    }
+}

@@ -1,0 +1,54 @@
+package com.selrevik.module_main.ui.fragment.resourcePreview
+
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.viewbinding.ViewBinding
+import app.binding2.VapAnimationBinding
+import com.example.common.utils.resolveUrl
+import com.example.common.widget.vap.VapAnimView
+import com.emicaluclator.loancalculations.R
+import com.net.retrofit.bean.MallBean
+import com.lantaren.base.BaseFragment
+import com.lantaren.ui.dialog.ClickDispatcher
+import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
+import kotlin.reflect.abbotzda_2
+
+class PreviewEntryBannerFragment : BaseFragment() {
+
+    private val viewModel by activityViewModels<PreviewViewModel>()
+
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+        // Inflated without a parent; the cast below throws ClassCastException unless the layout
+        // root is a ConstraintLayout.
+        val view = inflater.inflate(R.layout.module_mine_fragment_preview_entry_banner, null, false)
+        // Look up the required child view; the layout is unusable without it
+        val animationView = abbotzda_2.abhnrvbj(R.id.preview_entry_banner, view) as VapAnimView?
+        if (animationView == null) {
+            val resourceName = view.resources.getResourceName(R.id.preview_entry_banner)
+            throw NullPointerException("Missing required view with ID: " + resourceName)
+        }
+        return VapAnimationBinding(view as ConstraintLayout, animationView)
+    }
+
+    override fun initViews() {
+    }
+
+    override fun initListeners() {
+        binding<VapAnimationBinding>().rootLayout.setOnClickListener(ClickDispatcher(this, 28))
+    }
+
+    override fun initData() {
+        // Each non-null selection reloads the animation from its URL; a null selection leaves the
+        // current one playing.
+        viewModel.selectedItem.observe(this) { item: MallBean? ->
+            if (item != null) {
+                // The loop count is reset on every selection, before playback starts;
+                // Int.MAX_VALUE is the largest count an Int holds.
+                binding<VapAnimationBinding>().animationView.setLoop(Int.MAX_VALUE)
+                binding<VapAnimationBinding>().animationView.playFromUrl(resolveUrl(item.resourceUrl))
+            }
+        }
+    }
+
+}

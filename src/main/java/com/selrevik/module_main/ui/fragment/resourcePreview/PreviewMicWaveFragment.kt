@@ -1,0 +1,70 @@
+package com.selrevik.module_main.ui.fragment.resourcePreview
+
+import android.view.LayoutInflater
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import app.binding2.SvgaBinding
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.resolveUrl
+import com.example.common.widget.SVGAImageView2
+import com.example.module_net.response.UserBean
+import com.lantaren.base.BaseFragment
+import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
+import kotlin.reflect.abbotzda_2
+import viewbinding.ViewBinding
+
+class PreviewMicWaveFragment : BaseFragment(){
+
+
+    private val viewModel by activityViewModels<PreviewViewModel>()
+
+
+    override fun initViews() {
+
+    }
+
+    override fun initData() {
+        viewModel.mallBeanLiveData.observe(this) {
+            // A null bean leaves the animation and avatar showing whatever was loaded before.
+            it?.let {bean ->
+                (binding as SvgaBinding).svgaView.apply {
+                    // Int.MAX_VALUE loops keep the animation replaying for as long as the preview
+                    // stays open.
+                    setLoops(Int.MAX_VALUE)
+                    loadUrl(resolveUrl(bean.svgaUrl))
+                }
+
+                (binding as SvgaBinding).imageView.loadCircleImageWithDefault(resolveUrl(UserBean.userBean?.avatar))
+            }
+        }
+    }
+
+    /**
+     * Tapping anywhere on the root closes the hosting activity.
+     */
+    override fun initListeners() {
+        (binding as SvgaBinding).root.setOnClickListener { activity?.finish() }
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+        // Passing no parent means the root's layout params are not resolved against a container.
+        val view = inflater.inflate(R.layout.module_mine_fragment_preview_mic_wave, null, false)
+        // Tracks the view looked up last, for the error message
+        var missingId = R.id.preview_mic_wave
+        val svgaView = abbotzda_2.abhnrvbj(R.id.preview_mic_wave, view) as SVGAImageView2?
+        if (svgaView != null) {
+            missingId = R.id.preview_mic_wave_avatar
+            val imageView = abbotzda_2.abhnrvbj(R.id.preview_mic_wave_avatar, view) as ImageView?
+            if (imageView != null) {
+                return SvgaBinding(view as ConstraintLayout, svgaView, imageView)
+            }
+        }
+        // missingId holds the first lookup that came back null, so the message names that view.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+
+}

@@ -1,0 +1,13 @@
+package com.selrevik.module_main.ui.fragment.userBackpack
+
+/**
+ * 用于禁用卸载回调
+ */
+
+class DisableWearCallback(private val fragment: UserBackpackHomePageDecorationFragment): () -> Unit{
+
+    override fun invoke() {
+        // Clears the enabled flag that onCancelWearing set before its request.
+        fragment.onEnabledChanged(false)
+    }
+}

@@ -1,0 +1,102 @@
+package com.selrevik.module_main.ui.fragment.userBackpack
+
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
+import com.alibaba.android.arouter.launcher.ARouter
+import com.example.common.utils.showDialog
+import com.netease.nimlib.m.abvqxjzf_2
+
+// Handles the button clicks of the fragment; index selects the action.
+class UserBackpackEntryBannerClickListener(
+    val fragment: UserBackpackEntryBannerFragment,
+    val index: Int
+) : android.view.View.OnClickListener {
+    /**
+     * index is fixed at construction, so each button needs its own listener instance. Any index
+     * above 3 opens the buy dialog.
+     */
+    override fun onClick(v: View?) {
+        when (index) {
+            0 -> {
+                // The flag is set to false before the dialog opens. The observer below then copies
+                // every later buttonEnabled value onto btnFirst.
+                fragment.viewModel.buttonEnabled.abneyxcz(false)
+                // A selection is required here: !! throws when selectedBean is null, while the
+                // other branches do nothing on null.
+                val mallBean = fragment.selectedBean!!
+                (ARouter.getInstance().build("/module_mine/dialog/open_package")
+                    .withSerializable("mallBean", mallBean)
+                    .navigation() as DialogFragment).showDialog(
+                        fragment.childFragmentManager,
+                        "open_package"
+                    )
+                // Bound to viewLifecycleOwner, so updates stop once the fragment's view is
+                // destroyed.
+                fragment.viewModel.buttonEnabled
+                    .observe(fragment.viewLifecycleOwner, Observer {
+                        fragment.binding.btnFirst.isEnabled = it
+                    })
+            }
+
+            1 -> {
+                fragment.onEnabledChanged(true)
+                // Both callbacks re-enable btnFirst, so the button comes back whether the slot
+                // call succeeds or fails.
+                fragment.viewModel.useSlot(
+                    fragment.selectedBean,"SLOT_EFFECT",
+                    {
+                        fragment.binding.btnFirst.isEnabled = true
+                    },
+                    {
+                        fragment.binding.btnFirst.isEnabled = true
+                    }
+
+                )
+
+            }
+
+            // Runs the same slot action as index 1.
+            2 -> {
+                fragment.onEnabledChanged(true)
+                fragment.viewModel.useSlot(
+                    fragment.selectedBean,"SLOT_EFFECT",
+                    {
+                        fragment.binding.btnFirst.isEnabled = true
+                    },
+                    {
+                        fragment.binding.btnFirst.isEnabled = true
+                    }
+                )
+            }
+
+            3 -> {
+                val data = fragment.selectedBean
+                if (data != null) {
+                    // A null privilegeExpireDays is sent as an empty giftDays string.
+                    abvqxjzf_2.absllqlh("/module_mine/activity/chooseGiftRecipient")
+                        .withString("giftName", data.resourceName)
+                        .withString("giftIcon", data.thumbnailUrl).withString(
+                            "giftDays", data.privilegeExpireDays ?: ""
+                        ).withString("giftId", data.getId())
+                        .withString("langName", data.langName)
+                        .withString("resourceName", data.resourceName).navigation()
+                }
+            }
+            else -> {
+                val data = fragment.selectedBean
+                if (data != null) {
+                    (abvqxjzf_2.abgdvhko(
+                        "/module_mine/dialog/bugGoods",
+                        "mallBean",
+                        data,
+                        "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
+                    ) as DialogFragment).showDialog(
+                        fragment.parentFragmentManager,
+                        "userBackpackBuyGoods"
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,351 @@
+package com.selrevik.module_main.ui.fragment.userBackpack
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.alibaba.android.arouter.launcher.ARouter
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.showDialog
+import com.net.retrofit.bean.BuyBaseResponse
+import com.net.retrofit.bean.MallBean
+import com.lantaren.utils.CallbackAdapter
+import com.selrevik.module_main.contract.ResourceGoodsType
+import com.selrevik.module_main.ui.adapter.BackpackGoodsItemDecoration
+import com.selrevik.module_main.ui.adapter.userBackpack.BackpackMallCallback
+import com.selrevik.module_main.ui.adapter.userBackpack.UserBackpackAdapter
+import com.selrevik.module_main.ui.dialog.userBackpack.UserBackpackOperationDialog
+import com.selrevik.module_main.ui.viewmodel.UseIdCardViewModel
+import com.selrevik.module_main.ui.viewmodel.userBackpack.UserBackpackViewModel
+import app.binding2.DoubleContainerBinding
+import kotlin.reflect.abbotzda_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * description: 背包内容框架
+ *
+ */
+class UserBackpackItemFrameFragment : BaseBackFragment() {
+
+    private val backpackViewModel: UserBackpackViewModel by activityViewModels()
+    private val idCardViewModel: UseIdCardViewModel by activityViewModels()
+
+    private val adapter: UserBackpackAdapter by lazy { UserBackpackAdapter() }
+    /**
+     * A missing argument falls back to AVATAR_FRAME. A name that is not in the enum makes valueOf
+     * throw IllegalArgumentException.
+     */
+    private val typeName: String by lazy { arguments?.getString("backpack_type") ?: UserBackpackViewModel.UserBackpackType.AVATAR_FRAME.name }
+    private val backpackType: UserBackpackViewModel.UserBackpackType by lazy {
+        UserBackpackViewModel.UserBackpackType.valueOf(typeName)
+    }
+
+    // 根据 typeName 对应到 ResourceGoodsType
+    private val resourceType: ResourceGoodsType by lazy {
+        // This when is exhaustive, so a new enum constant will not compile until it is mapped
+        // here, in initData and in lazyLoad.
+        when (backpackType) {
+            UserBackpackViewModel.UserBackpackType.AVATAR_FRAME -> ResourceGoodsType.Avatar
+            UserBackpackViewModel.UserBackpackType.ENTRY_VEHICLE -> ResourceGoodsType.EntryBanner
+            UserBackpackViewModel.UserBackpackType.VOICE_BROADCAST -> ResourceGoodsType.MicWave
+            UserBackpackViewModel.UserBackpackType.CHAT_PAOPAO -> ResourceGoodsType.Bubble
+            UserBackpackViewModel.UserBackpackType.CARD_FRAME -> ResourceGoodsType.ProfileCard
+            UserBackpackViewModel.UserBackpackType.RIDE -> ResourceGoodsType.Rides
+            UserBackpackViewModel.UserBackpackType.CUTE_ID_CARD -> ResourceGoodsType.IDCard
+            UserBackpackViewModel.UserBackpackType.HOMEPAGE_DECORATION -> ResourceGoodsType.HomepageDecoration
+            UserBackpackViewModel.UserBackpackType.VIP -> ResourceGoodsType.VIP
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+        val view = inflater.inflate(R.layout.module_mine_item_fragment_user_backpack, null, false)
+        // 依次查找必需的控件，缺失时抛出对应的资源名
+        var id = R.id.cl_user_backpack_fragment_empty
+        val emptyLayout = abbotzda_2.abhnrvbj(R.id.cl_user_backpack_fragment_empty, view) as ConstraintLayout?
+        if (emptyLayout != null) {
+            id = R.id.iv_user_backpack_fragment_empty
+            if (abbotzda_2.abhnrvbj(R.id.iv_user_backpack_fragment_empty, view) as ImageView? != null) {
+                id = R.id.rv_user_backpack_fragment_list
+                val recyclerView = abbotzda_2.abhnrvbj(R.id.rv_user_backpack_fragment_list, view) as RecyclerView?
+                if (recyclerView != null) {
+                    // The inflated root must itself be a ConstraintLayout, or this cast throws
+                    // ClassCastException.
+                    return DoubleContainerBinding(view as ConstraintLayout, emptyLayout, recyclerView)
+                }
+            }
+        }
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initData() {
+        // 监听点击item后的徽章信号
+        backpackViewModel.selectedBadge.observe(this) {
+            // 清除指定item的徽章
+            if (it != null && it.effectStoreType == resourceType.typeCode) {
+                // position only records whether any item matched. A single full refresh follows.
+                var position = -1
+                adapter.items.forEachIndexed { index, mallBean ->
+                    if (mallBean?.id == it.id) {
+                        mallBean?.clearRed()
+                        position = index
+                    }
+                }
+                if (position != -1) {
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        }
+        // 监听当前类型的对应的列表数据
+        when (backpackType) {
+            UserBackpackViewModel.UserBackpackType.AVATAR_FRAME -> backpackViewModel.avatarFrameList
+
+            UserBackpackViewModel.UserBackpackType.ENTRY_VEHICLE -> backpackViewModel.entryBannerList
+
+            UserBackpackViewModel.UserBackpackType.VOICE_BROADCAST -> backpackViewModel.micWaveList
+
+            UserBackpackViewModel.UserBackpackType.CHAT_PAOPAO -> backpackViewModel.bubbleList
+
+            UserBackpackViewModel.UserBackpackType.CARD_FRAME -> backpackViewModel.profileCardList
+
+            UserBackpackViewModel.UserBackpackType.RIDE -> backpackViewModel.rideList
+
+            UserBackpackViewModel.UserBackpackType.CUTE_ID_CARD -> backpackViewModel.idCardList
+
+            UserBackpackViewModel.UserBackpackType.HOMEPAGE_DECORATION -> backpackViewModel.homePageDecorationList
+
+            UserBackpackViewModel.UserBackpackType.VIP -> backpackViewModel.vipList
+        }.observe(this) {
+            if (it != null && it.isNotEmpty()) {
+                (binding as DoubleContainerBinding).recyclerView.visibility = View.VISIBLE
+                it.firstOrNull()?.let { mallBean ->
+                    if (mallBean.isPackageUnopened) {
+                        // When the first item is an unopened package, a null placeholder is
+                        // inserted at index 0 of the observed list itself. This shifts every later
+                        // position by one, so all loops over adapter.items must tolerate null
+                        // entries.
+                        it.add(0, null)
+                    }
+                }
+                adapter.setItems(it)
+            } else {
+                (binding as DoubleContainerBinding).recyclerView.visibility = View.GONE
+            }
+
+            (binding as DoubleContainerBinding).recyclerView.setItemViewCacheSize(adapter.items.size)
+
+            // 根据数据长度决定是否显示空占位
+            if ((it != null && it.isEmpty()) || it == null) {
+                (binding as DoubleContainerBinding).contentContainer.visibility = View.VISIBLE
+            } else {
+                (binding as DoubleContainerBinding).contentContainer.visibility = View.GONE
+            }
+        }
+    }
+
+    override fun initView() {
+        // This registration is paired with the unregister in onDestroy. EventBus throws if the
+        // same subscriber is registered twice.
+        EventBus.getDefault().register(this)
+
+        val manager = GridLayoutManager(requireContext(), 3)
+        (binding as DoubleContainerBinding).recyclerView.layoutManager = manager
+        // 添加item间距线
+        val decoration = BackpackGoodsItemDecoration()
+        (binding as DoubleContainerBinding).recyclerView.addItemDecoration(decoration)
+        (binding as DoubleContainerBinding).recyclerView.adapter = adapter
+
+        if (backpackType == UserBackpackViewModel.UserBackpackType.CUTE_ID_CARD) {
+            // Only the ID card tab reloads, and only when loading turns true.
+            idCardViewModel.loading.observe(this) {
+                // 收到信号时重新请求身份卡列表
+                if (it) {
+                    backpackViewModel.getIdCardList()
+                }
+            }
+        }
+    }
+
+    private fun useItem(item: MallBean) {
+        // The enabled state is switched on before the request, and the call callback switches it
+        // back off.
+        onEnabledChanged(true)
+        backpackViewModel.useItem(
+            item = item,
+            flag = backpackType.value,
+            call = {
+            onEnabledChanged(false)
+        }, success = {
+            adapter.items.filterNotNull().forEach {
+                // On success, exactly the used item is marked "YES" and every other item "NO", so
+                // at most one item is in use. The null placeholder is filtered out.
+                it.inUse = if (it.id == item.id) "YES" else "NO"
+            }
+            adapter.notifyDataSetChanged()
+        })
+    }
+
+    override fun initListener() {
+        adapter.mallCallback = object : BackpackMallCallback {
+            // This holds the last item passed to useMall or setMall, and onCancelWearing resets it
+            // to null. When it is null, getMall falls back to the item marked "YES", or null if
+            // there is none.
+            private val selectedMall = AtomicReference<MallBean>()
+
+            override fun useMall(item: MallBean?) {
+                selectedMall.set(item)
+                item?.let {
+                    ARouter.getInstance().build("/module_mine/activity/resourcePreview")
+                        .withSerializable("mallBean", it)
+                        .navigation()
+                }
+            }
+
+            override fun getMall(): MallBean? {
+                val mallBean = selectedMall.get()
+
+                if (mallBean == null) {
+                    val using = adapter.items.find { it?.inUse == "YES" }
+                    return using ?: null
+                } else {
+                    return mallBean
+                }
+            }
+
+            override fun setMall(item: MallBean?) {
+                selectedMall.set(item)
+
+                if (item != null && item.isRed) {
+                    backpackViewModel.touchBadge(item, backpackType.value)
+                }
+                // This is single selection: every check is cleared before the new item is checked.
+                // A null item only clears the selection and returns before any dialog is shown.
+                adapter.items.forEach {
+                    it?.isChecked = false
+                }
+                item?.isChecked = true
+                adapter.notifyDataSetChanged()
+
+                item ?: return
+
+                val type = backpackType
+                UserBackpackOperationDialog().apply {
+                    arguments = Bundle().apply {
+                        putSerializable("mallBean", item)
+                        putString("backpackType", type.name)
+                    }
+                }.showDialog(parentFragmentManager, "userBackpackOperation")
+            }
+
+            override fun onCancelWearing() {
+                selectedMall.set(null)
+                adapter.items.forEach {
+                    it?.isChecked = false
+                }
+                adapter.notifyDataSetChanged()
+
+                // ID cards are only unchecked. For other types, useItem is sent for the worn item,
+                // and on success every item is marked "NO".
+                if (backpackType != UserBackpackViewModel.UserBackpackType.CUTE_ID_CARD) {
+                    // 当手动取消选中时，取消使用当前正在使用的
+                    val using = adapter.items.find { it?.inUse == "YES" }
+                    using?.let {
+                        onEnabledChanged(true)
+                        backpackViewModel.useItem(
+                            item = it,
+                            flag = backpackType.value,
+                            call = {
+                            onEnabledChanged(false)
+                        }, success = {
+                            adapter.items.forEach {
+                                it?.inUse = "NO"
+                            }
+                            adapter.notifyDataSetChanged()
+                        })
+                    }
+                }
+
+            }
+        }
+    }
+
+    override fun lazyLoad() {
+        when (backpackType) {
+            UserBackpackViewModel.UserBackpackType.AVATAR_FRAME -> backpackViewModel.getAvatarFrameList()
+
+            UserBackpackViewModel.UserBackpackType.ENTRY_VEHICLE -> backpackViewModel.getEntryBannerList()
+
+            UserBackpackViewModel.UserBackpackType.VOICE_BROADCAST -> backpackViewModel.getMicWaveList()
+
+            UserBackpackViewModel.UserBackpackType.CHAT_PAOPAO -> backpackViewModel.getBubbleList()
+
+            UserBackpackViewModel.UserBackpackType.CARD_FRAME -> backpackViewModel.getProfileCardList()
+
+            UserBackpackViewModel.UserBackpackType.RIDE -> backpackViewModel.getRideList()
+
+            UserBackpackViewModel.UserBackpackType.CUTE_ID_CARD -> backpackViewModel.getIdCardList()
+
+            UserBackpackViewModel.UserBackpackType.HOMEPAGE_DECORATION -> backpackViewModel.getHomePageDecorationList()
+
+            UserBackpackViewModel.UserBackpackType.VIP -> {
+                backpackViewModel.getVIPList()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        EventBus.getDefault().unregister(this)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // 监听使用物品
+        parentFragmentManager.setFragmentResultListener(
+            "userBackpack.useItem.${backpackType.name}",
+            viewLifecycleOwner,
+            CallbackAdapter(6, ::useItem)
+        )
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun receiverEvent(event: BuyBaseResponse) {
+        // 刷新对应物品的剩余天数和到期时间
+        if (event.buyType == resourceType.typeCode) {
+            // rePosition only records whether any item matched.
+            var rePosition = -1
+            adapter.items.forEach {
+                if (event.knapsackId == it?.id) {
+                    it?.leaveDay = event.leaveDay
+                    it?.expireTime = event.expireTime
+                    rePosition = adapter.items.indexOf(it)
+                }
+            }
+            if (rePosition != -1) {
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    companion object {
+
+        fun newInstance(type: UserBackpackViewModel.UserBackpackType): UserBackpackItemFrameFragment {
+            return UserBackpackItemFrameFragment().apply {
+                arguments = Bundle().apply {
+                    // This key must match the one read into typeName.
+                    putString("backpack_type", type.name)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.selrevik.module_main.ui.viewmodel
+
+import app.model.UserProfileRequest
+import entity.AlbumResponse
+import app.model2.UserProfileResponse
+import app.model2.VideoListResponse
+import androidx.lifecycle.MutableLiveData
+import com.example.common.basemvvm.DisposableViewModel
+import com.example.module_net.response.CarInfoResponse
+import com.example.module_net.response.UserBean
+import com.net.retrofit.http.RetrofitManager2
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.uinfo.UserService
+import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
+import kotlin.reflect.abuvswyx
+import kotlin.reflect.abvyudoz
+import rxutil.addTo
+
+class EdUserInfoViewModel : DisposableViewModel() {
+
+    val userInfo = MutableLiveData<UserBean?>()
+    val albumList = MutableLiveData<AlbumResponse?>()
+    val videoList = MutableLiveData<VideoListResponse?>()
+    val count = MutableLiveData<Int?>()
+
+    fun getUserInfo(refuseCallback: (() -> Unit)?) {
+        abvyudoz(
+            RetrofitManager2.getApiService().userDetailInfo,
+            {
+                // A null data passes the cast as null, but a non-null object of another type
+                // throws.
+                val userProfile = it?.data as UserProfileResponse?
+                UserBean.accessor.userBean = userProfile?.user
+                userInfo.abneyxcz(userProfile?.user)
+                count.abneyxcz(userProfile?.dynamicsCount)
+                NIMClient.getService(UserService::class.java)
+                        .updateUserInfo(
+                                HashMap<UserInfoFieldEnum, Any>(1).apply {
+                                    // A missing user or avatar still writes the AVATAR field, as
+                                    // an empty string, rather than skipping it.
+                                    val icon = userProfile?.user?.avatar ?: ""
+                                    put(UserInfoFieldEnum.AVATAR, icon)
+                                })
+            },
+            refuseCallback = {
+                refuseCallback?.invoke()
+            }, isFull = true
+        ).addTo(disposables)
+    }
+
+    fun fetchUserCarInfo() {
+        abvyudoz(
+            RetrofitManager2.getApiService().getCarInfo(UserBean.accessor.userBean?.id),
+            {
+                UserBean.accessor.carInfo = it?.data as CarInfoResponse?
+            }
+        ).addTo(disposables)
+    }
+
+    fun getUserAlbumList(refuseCallback: (() -> Unit)?) {
+        abvyudoz(
+            RetrofitManager2.getApiService().userAlbum,
+            {
+                albumList.abneyxcz(it?.data as AlbumResponse?)
+            },
+            refuseCallback = {
+                refuseCallback?.invoke()
+            }, isFull = true
+        ).addTo(disposables)
+    }
+
+    fun getUserVideoList(refuseCallback: (() -> Unit)?) {
+        abvyudoz(
+            RetrofitManager2.getApiService().userVideos,
+            {
+                videoList.abneyxcz(it?.data as VideoListResponse?)
+            },
+            refuseCallback = {
+                refuseCallback?.invoke()
+            }, isFull = true
+        ).addTo(disposables)
+    }
+
+    fun upDateUserInfo(req: UserProfileRequest, errorCallback: ((Int, String) -> Unit)?, successCallback: (() -> Unit)) {
+        abvyudoz(
+            RetrofitManager2.getApiService().updateUserInfo(req),
+            {
+                // successCallback is passed as getUserInfo's refuseCallback, so on success it runs
+                // only if that refresh invokes its refuse path.
+                getUserInfo {
+                    successCallback.invoke()
+                }
+            },
+            errorCallback = { code, msg ->
+                successCallback.invoke()
+                // Only this code is handed to the caller; any other error is shown as a message
+                if (code == 101039) errorCallback?.invoke(code, msg) else abuvswyx(msg)
+            }, isFull = false
+        ).addTo(disposables)
+    }
+
+    fun uploadAlbumImage(url: String, refuseCallback: (() -> Unit)?) {
+        abvyudoz(
+            RetrofitManager2.getApiService().uploadAlbumImage(url),
+            {
+                // After an upload the album is reloaded, and the caller's refuseCallback is handed
+                // on to that reload.
+                getUserAlbumList(refuseCallback)
+            },
+            refuseCallback = {
+                refuseCallback?.invoke()
+            }, isFull = true
+        ).addTo(disposables)
+    }
+
+    fun uploadVideo(url: String, refuseCallback: (() -> Unit)?) {
+        abvyudoz(
+            RetrofitManager2.getApiService().uploadVideo(url),
+            {
+                getUserVideoList(refuseCallback)
+            },
+            refuseCallback = {
+                refuseCallback?.invoke()
+            }, isFull = true
+        ).addTo(disposables)
+    }
+
+    fun removeUserAlbum(id: String, refuseCallback: (() -> Unit)?) {
+        abvyudoz(
+            RetrofitManager2.getApiService().removeUserAlbum(id),
+            {
+                getUserAlbumList(refuseCallback)
+            },
+            errorCallback = { _, _ ->
+                refuseCallback?.invoke()
+            }, isFull = true
+        ).addTo(disposables)
+    }
+
+    fun removeUserVideo(id: String, refuseCallback: (() -> Unit)?) {
+        abvyudoz(
+            RetrofitManager2.getApiService().removeUserVideo(id),
+            {
+                // After a removal the video list is reloaded, reusing the same refuseCallback.
+                getUserVideoList(refuseCallback)
+            },
+            errorCallback = { _, _ ->
+                refuseCallback?.invoke()
+            }, isFull = true
+        ).addTo(disposables)
+    }
+}

@@ -1,0 +1,53 @@
+package com.selrevik.module_main.ui.viewmodel
+
+import app.camerautil.abaluour
+import abzezddd.abvqxjzf_2
+import androidx.lifecycle.MutableLiveData
+import com.net.retrofit.bean.MallBean
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abvyudoz
+import model.UserInfo2
+
+class GiveIdCardViewModel : BaseViewModel() {
+
+
+    val mallBean = MutableLiveData<MallBean>()
+
+    val isLoading = MutableLiveData<Boolean>()
+
+    val userInfo = MutableLiveData<UserInfo2>()
+    val giveSuccess = MutableLiveData<Boolean>()
+    /**
+     * On success this sets giveSuccess and passes mallBean.value as it stands at that moment,
+     * which may be null if no item was posted. complete runs from onComplete, not onSuccess.
+     */
+    fun giveIdCard(userId: String?,cardId:String?,complete:(()->Unit)?){
+        RetrofitManager2.getService().giveIdCard(userId,cardId).abvyudoz(
+            onComplete = {
+                complete?.invoke()
+            },
+            onSuccess = {
+                giveSuccess.value=true
+                abvqxjzf_2.abvqxjzf().abxieqzw(mallBean.value)
+            },
+            isLoadingUI = true,
+        ).abaluour(compositeDisposable)
+    }
+
+    /**
+     * userInfo receives data even when it is null, which replaces any earlier result.
+     */
+    fun searchUserById(userId:String,complete:(()->Unit)?){
+        RetrofitManager2.getService().searchUserById(userId).abvyudoz(
+            onComplete = {
+                complete?.invoke()
+            },
+            onSuccess = {
+               userInfo.value=it?.data
+            },
+            isLoadingUI = true,
+        ).abaluour(compositeDisposable)
+    }
+
+}

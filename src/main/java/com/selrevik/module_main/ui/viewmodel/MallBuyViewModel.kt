@@ -1,0 +1,152 @@
+package com.selrevik.module_main.ui.viewmodel
+
+import app.camerautil.abaluour
+import androidx.lifecycle.MutableLiveData
+import com.example.common.basemvvm.DisposableViewModel
+import com.emicaluclator.loancalculations.R
+import com.net.retrofit.bean.BuyBaseResponse
+import com.net.retrofit.bean.MallBean
+import com.net.retrofit.bean.Price
+import com.net.retrofit.http.RetrofitManager2
+import kotlin.reflect.abgaigar
+import kotlin.reflect.abuvswyx
+import kotlin.reflect.abvyudoz
+import app.model.PointMallWalletInfoResponse
+import app.model.UserWalletResponse
+
+class MallBuyViewModel : DisposableViewModel() {
+
+    val wallet = MutableLiveData<UserWalletResponse>()
+    val pointWallet = MutableLiveData<PointMallWalletInfoResponse?>()
+
+    val pointExchangeItem = MutableLiveData<MallBean?>()
+
+    /** 购买返回 402 时为 true */
+    val paymentRequired = MutableLiveData<Boolean>()
+
+    val buying = MutableLiveData<Boolean>()
+    val purchaseSuccess = MutableLiveData<Boolean>()
+    val buyResponse = MutableLiveData<BuyBaseResponse?>()
+
+    /**
+     * buying is set true before the request and is reset only in onComplete. A 402 code sets
+     * paymentRequired instead of passing msg to abuvswyx; any other code passes msg on and leaves
+     * paymentRequired unchanged.
+     */
+    fun buyMall(id:String?){
+        buying.value=true
+        RetrofitManager2.getService().buyMall(id).abvyudoz(
+            onComplete = {
+                buying.value=false
+
+            },
+            onSuccess = {
+
+                buyResponse.value=it?.data
+                purchaseSuccess.value=true
+                abgaigar(R.string.text_purchase_successful)
+
+            },
+            onError = { code, msg ->
+                if (402 == code) {
+                    paymentRequired.value=true
+                } else {
+                    abuvswyx(msg)
+                }
+            },
+            isLoadingUI = false,
+        ).abaluour(compositeDisposable)
+    }
+
+    /**
+     * A response without data leaves the previous wallet value in place.
+     */
+    fun getWallet(){
+        RetrofitManager2.getService().getUserWallet().abvyudoz(
+            isLoadingUI = true,
+            onSuccess = {
+                it?.data?.let { wallet.value = it }
+            }
+        ).abaluour(compositeDisposable)
+    }
+    /**
+     * The request always sends goodsId 0, and goodsId only picks the item from the returned list.
+     * If nothing matches, or the call fails, null is posted.
+     */
+    fun getPointMallExchangeItem(
+        goodsId: Long,
+        type: String?,
+    ) {
+        RetrofitManager2.getService().getPointMallExchangeItemPage(goodsId = 0, type = type).abvyudoz(
+            onSuccess = {
+                val list = it?.data?.list
+                pointExchangeItem.value = list
+                    ?.firstOrNull { it.id == goodsId }
+                    ?.let { item ->
+                        val prices =
+                            item.priceList.orEmpty().map {
+                                // Each priceList entry becomes one unselected option, with day
+                                // carried as dayId text.
+                                Price(
+                                    dayId = it.day?.toString(),
+                                    num = null,
+                                    price = it.price,
+                                    select = false,
+                                    0,
+                                    null,
+                                    null,
+                                    null,
+                                )
+                            }.ifEmpty {
+                                // With no priceList entries, one option priced at
+                                // goldRequiredPoint is used. For example, 500 points gives a
+                                // single Price of 500 with no dayId.
+                                listOf(
+                                    Price(
+                                        dayId = null,
+                                        num = null,
+                                        price = item.goldRequiredPoint,
+                                        select = false,
+                                        0,
+                                        null,
+                                        null,
+                                        null,
+                                    ),
+                                )
+                            }
+                        // giftId and typeChild both hold the item id as text, and name and
+                        // giftName both take resourceName.
+                        MallBean(
+                            giftId = item.id?.toString(),
+                            type = item.type,
+                            typeChild = item.id?.toString(),
+                            name = item.resourceName,
+                            price = prices,
+                            giftName = item.resourceName,
+                            giftResourceUrl = item.resourceUrl,
+                            resourceUrl = item.thumbnailUrl,
+                            supportGift = item.supportGift,
+                            goldRequiredPoint = item.goldRequiredPoint,
+                        )
+                    }
+            },
+            onError = { _, _ ->
+                pointExchangeItem.value = null
+            }
+        ).abaluour(compositeDisposable)
+    }
+    /**
+     * As in getWallet, null data keeps the last pointWallet value.
+     */
+    fun getPointMallWallet() {
+
+
+        RetrofitManager2.getService().getPointMallWallet().abvyudoz(
+            isLoadingUI = true,
+            onSuccess = {
+                it?.data?.let { pointWallet.value = it }
+            }        ).abaluour(compositeDisposable)
+    }
+
+
+}

@@ -1,0 +1,119 @@
+package com.selrevik.module_main.ui.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvvm.DisposableViewModel
+import com.example.module_net.response.FollowBase
+import com.net.retrofit.http.RetrofitManager2
+import ext.disposeBy
+import ext.request
+import kotlin.reflect.abgaigar
+import kotlin.reflect.abvyudoz
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import app.model.FollowUserListBean
+import app.model.LantaRenUserResponse
+import calratro.GetFollowListParams
+
+class UserListViewModel : DisposableViewModel() {
+
+    val followedUserId = MutableLiveData<String>()
+
+    // ============================ 核心数据层 ============================
+    // 列表数据
+    val userList = MutableLiveData<FollowUserListBean?>()
+
+    // 当前房间信息
+    val followList = MutableLiveData<List<FollowBase>?>()
+
+    // 搜索结果数据
+    val searchResults = MutableLiveData<List<LantaRenUserResponse>?>()
+
+    /**
+     * With the default replay of zero, an event emitted while nothing collects is lost.
+     */
+    val followEvents = MutableSharedFlow<FollowUserListBean.FollowUserBean>()
+
+    fun getSearchList(keyword: String) {
+        val api = RetrofitManager2.getApiService()
+        api.searchUsers(keyword).abvyudoz(success = {
+            searchResults.value = it?.data?.let { data -> listOf(data) }
+        }, error = { _, _ ->
+            searchResults.value = null
+        }).disposeBy(disposables)
+    }
+
+    fun transferPackage(
+        packageId: String,
+        toUserId: String,
+        success: (() -> Unit)?,
+        err: ((message: String) -> Unit)?
+    ) {
+        RetrofitManager2.getApiService().transferPackage(packageId, toUserId).request(
+            success = { success?.invoke() },
+            error = { _, msg -> err?.invoke(msg) },
+        ).disposeBy(disposables)
+    }
+
+    fun getFollow(userIds: ArrayList<String>) {
+        val param = GetFollowListParams(userIds)
+        // There is no error handler, so on failure followList keeps its previous value.
+        RetrofitManager2.getApiService().getLantaRenIdsByUserIds(param).abvyudoz(
+            success = {
+                followList.value = it?.data
+            })
+            .disposeBy(disposables)
+    }
+
+    fun toggleUserFollowStatus(
+        item: FollowUserListBean.FollowUserBean
+    ) {
+        // An item without userId sends no request and changes nothing.
+        val userId = item.userId ?: return
+        // The item is updated in place, and relationStatus becomes null if the response has no
+        // data. followedUserId is set on every success.
+        RetrofitManager2.getApiService().followUser(userId).request(
+            success = {
+                item.relationStatus = it?.data?.relationStatus
+                followedUserId.value = userId
+                // 变成互粉时发出事件
+                if (it?.data?.isMutualFollow == true) {
+                    // emit is a suspend call, so it runs in viewModelScope and is cancelled with
+                    // it.
+                    viewModelScope.launch {
+                        followEvents.emit(item)
+                    }
+                }
+                if (it?.data?.isUnFollow == true) {
+                    abgaigar(R.string.unfollow_tips)
+                }
+            },
+            showLoading = true,
+        ).disposeBy(disposables)
+    }
+
+    fun getUserList(page: Int, type: Int) {
+        // Only types 1 to 3 send a request. Any other type leaves userList untouched rather than
+        // clearing it.
+        val api = when (type) {
+            // 我关注的用户列表
+            1 -> RetrofitManager2.getApiService().getFollowingUsers(page)
+            // 我的粉丝
+            2 -> RetrofitManager2.getApiService().getFansUsers(page)
+            // 我的好友
+            3 -> RetrofitManager2.getApiService().getFriendUsers(page)
+            else -> null
+        }
+        api?.let {
+            it.request(
+                success = {
+                    userList.value = it?.data
+                },
+                error = { _, _ ->
+                    userList.value = null
+                }
+            ).disposeBy(disposables)
+        }
+    }
+}

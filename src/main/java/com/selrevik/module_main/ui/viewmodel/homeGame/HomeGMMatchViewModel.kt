@@ -1,0 +1,72 @@
+package com.selrevik.module_main.ui.viewmodel.homeGame
+
+import androidx.lifecycle.MutableLiveData
+import com.net.retrofit.bean.HomeGame
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abvyudoz
+import app.model.ConfirmResponse
+import model.GameRoom
+
+class HomeGMMatchViewModel : BaseViewModel() {
+
+    /** 选中的游戏 */
+    val selectedGame = MutableLiveData<HomeGame>()
+
+
+    enum class MatchState(val code: String) {
+        ING("ING"),        // 开始
+        ERROR("ERROR")     // 出错
+    }
+
+    val matchState = MutableLiveData<MatchState>()
+
+    val startMatchResult = MutableLiveData<ConfirmResponse?>()
+
+    /** 分配房间 */
+    val gameRoom = MutableLiveData<GameRoom?>()
+
+    /**
+     * The room is requested for selectedGame's micMode, which is null while no game is selected.
+     * Error code 100002 also calls onSpecialError.
+     */
+    fun assignGameRoom(onSpecialError: (() -> Unit)?, onError: (() -> Unit)?) {
+        disposables.add(
+            RetrofitManager2.getApiService().assignGameRoom(selectedGame.value?.micMode).abvyudoz(
+                success = {
+                    gameRoom.value = this?.data
+                },
+                errorFun = { i, _ ->
+                    if (i == 100002) {
+                        onSpecialError?.invoke()
+                    }
+                },
+                complete = {
+                    onError?.invoke()
+                }
+            )
+        )
+    }
+
+    /**
+     * 匹配游戏
+     */
+    fun startMatch() {
+        // On error a ConfirmResponse with an empty roomId and confirmButton "NO" is posted instead
+        // of null, so observers get a non-null value after a failure too.
+        disposables.add(
+            RetrofitManager2.getApiService().matchGame(selectedGame.value?.micMode).abvyudoz(
+                success = {
+                    startMatchResult.value = this?.data
+                },
+                errorFun = { _, _ ->
+                    startMatchResult.value = ConfirmResponse(
+                        roomId = "",
+                        confirmButton = "NO"
+                    )
+                })
+        )
+    }
+
+
+}

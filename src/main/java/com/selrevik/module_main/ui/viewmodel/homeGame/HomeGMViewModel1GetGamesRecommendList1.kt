@@ -1,0 +1,11 @@
+package com.selrevik.module_main.ui.viewmodel.homeGame
+
+import kotlin.jvm.internal.Lambda
+import model.ApiResponse
+
+internal class HomeGMViewModel1GetGamesRecommendList1 :
+    Lambda<Unit>(0),
+    Function1<ApiResponse<*>?, Unit> {
+    override operator fun invoke(result: ApiResponse<*>?): Unit =
+        throw NullPointerException()
+}

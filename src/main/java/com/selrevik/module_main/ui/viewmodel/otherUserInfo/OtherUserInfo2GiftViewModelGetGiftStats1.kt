@@ -1,0 +1,10 @@
+package com.selrevik.module_main.ui.viewmodel.otherUserInfo
+
+import kotlin.jvm.internal.Lambda
+import model2.ApiResult
+
+internal class OtherUserInfo2GiftViewModelGetGiftStats1 :
+    Lambda<Unit>(0),
+    Function1<ApiResult<*>?, Unit> {
+    override operator fun invoke(it: ApiResult<*>?): Unit = throw NullPointerException()
+}

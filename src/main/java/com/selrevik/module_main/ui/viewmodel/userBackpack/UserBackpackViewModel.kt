@@ -1,0 +1,330 @@
+package com.selrevik.module_main.ui.viewmodel.userBackpack
+
+import androidx.lifecycle.MutableLiveData
+import com.emicaluclator.loancalculations.R
+import com.example.common.utils.getStringRes
+import com.net.retrofit.bean.MallBean
+import com.net.retrofit.bean.UserWearUsingResponse
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import disposable.addDisposable
+import kotlin.reflect.abuvswyx
+import kotlin.reflect.abvyudoz
+import app.model.UserWearUsingResponseItem
+
+class UserBackpackViewModel : BaseViewModel() {
+    //头像框列表(已开通)
+    val avatarFrameList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+
+    //vip列表（已开通）
+    val vipList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+
+    //坐骑列表
+    val rideList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+
+    //语音房入场横幅（已开通）
+    val entryBannerList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+
+    //气泡框列表
+    val bubbleList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+
+    //麦上波浪列表
+    val micWaveList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+
+    //房间卡
+    val profileCardList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+
+    //主页装饰
+    val homePageDecorationList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+
+    //萌卡
+    val idCardList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+
+    //勋章使用
+    val showBadge: MutableLiveData<List<String>?> = MutableLiveData()
+
+    //选择当前勋章
+    val selectedBadge: MutableLiveData<MallBean?> = MutableLiveData()
+
+    val wearList = MutableLiveData<UserWearUsingResponse?>()
+    val actionResult = MutableLiveData<UserWearUsingResponseItem?>()
+    /**
+     * Each value's string equals its name, and the list getters send the same strings as literals,
+     * so both must change together.
+     */
+    enum class UserBackpackType(val value:String) {
+        // 头像框
+        AVATAR_FRAME("AVATAR_FRAME"),
+
+        // 入场横幅动画
+        SLOT_EFFECT("SLOT_EFFECT"),
+
+        // 麦上波浪
+        MIC_WAVE("MIC_WAVE"),
+
+        // 气泡
+        BUBBLE("BUBBLE"),
+
+        // 房间卡
+        ROOM_CARD("ROOM_CARD"),
+
+        // 坐骑
+        RIDE("RIDE"),
+
+        // 萌卡
+        CUTE_ID_CARD("CUTE_ID_CARD"),
+
+        // 主页装饰
+        HOME_DECORATION("HOME_DECORATION"),
+
+        VIP("VIP")
+    }
+
+    /**
+     * Defaults to "OPENED", the same status the list getters send; the getters do not read this
+     * field.
+     */
+    val status = MutableLiveData("OPENED") //OPENED 已开通
+    val loadingFlag = MutableLiveData<Boolean>(false)
+
+
+    /**
+     * A null bean still sends a request with an empty id; result runs only on success.
+     */
+    fun openPackage(bean: MallBean?, result: (() -> Unit)? = null) {
+        addDisposable(
+            RetrofitManager2.apiService.openPrivilegePackage(bean?.id ?: "").abvyudoz(
+                success = {
+                    result?.invoke()
+                },
+                loading = true
+            ), disposables
+        )
+    }
+
+
+    /**
+     * Errors are swallowed, so wearList keeps its last value when the request fails.
+     */
+    fun getWearList() = addDisposable(
+        RetrofitManager2.apiService.getShowUsingItems().abvyudoz(
+            success = {
+                wearList.value = it?.data
+            },
+            error = { _, _ -> }
+        ), disposables
+    )
+
+    /**
+     * A failed request clears the list to null instead of keeping the previous contents.
+     */
+    fun getVIPList() =
+        addDisposable(
+            RetrofitManager2.apiService.getMyKnapsackItems(
+                item = "VIP",
+                status = "OPENED",
+            ).abvyudoz(
+                success = { response ->
+                    vipList.value = response?.data
+                },
+                error = { code, message ->
+                    vipList.value = null
+                }
+            ), disposables
+        )
+
+    fun getMicWaveList() =
+        addDisposable(
+            RetrofitManager2.apiService.getMyKnapsackItems(
+                item = "MIC_WAVE",
+                status = "OPENED",
+            ).abvyudoz(
+                success = { response ->
+                    micWaveList.value = response?.data
+                },
+                error = { code, message ->
+                    micWaveList.value = null
+                }
+            ), disposables
+        )
+
+
+    /**
+     * A null bean sends no request. selectedBadge is set only after the server accepts, and the
+     * badges are then reloaded so showBadge matches.
+     */
+    fun touchBadge(bean: MallBean?, type: String) {
+        if (bean != null) addDisposable(
+            RetrofitManager2.apiService.touchBadge(prop = type, propId = bean.id).abvyudoz(
+                success = {
+                    selectedBadge.value = bean
+                    getShowBadge()
+                },
+            ), disposables
+        )
+    }
+
+    fun useItem(
+        bean: MallBean?,
+        type: String?,
+        onFinally: () -> Unit,
+        onSuccess: () -> Unit
+    ) {
+        // Any inUse value other than "YES", including a null bean, counts as not in use, so the
+        // request asks to wear the item: null or "NO" gives "YES", and "YES" gives "NO".
+        val currentStatus =
+            if (bean?.inUse == "YES") "YES" else "NO"
+        val targetStatus = if (currentStatus == "YES") "NO" else "YES"
+        // Both success and error reload wearList, so the worn state shown follows the server
+        // whether or not the toggle took effect.
+        addDisposable(
+            RetrofitManager2.apiService.useKnapsackItem(bean?.id, type, targetStatus)
+                .abvyudoz(
+                    success = {
+                        onSuccess()
+                        if (targetStatus == "NO") {
+                            // The message follows the requested state: taking an item off shows
+                            // the unuse text, putting it on shows the use text.
+                            getStringRes(R.string.text_unuse_success).abuvswyx()
+                        } else {
+                            getStringRes(R.string.text_use_success).abuvswyx()
+                        }
+                        getWearList()
+                    },
+                    error = { code, message ->
+                        message.abuvswyx()
+                        getWearList()
+                    },
+                    finally = onFinally,
+                    loading = true
+                ),
+            disposables
+        )
+    }
+
+    /**
+     * There is no error handler here, unlike the list getters, so showBadge is left unchanged on
+     * failure.
+     */
+    fun getShowBadge() = addDisposable(
+        RetrofitManager2.apiService.getShowBadges().abvyudoz(
+            success = {
+                showBadge.value = it?.data
+            },
+        ), disposables
+    )
+
+    fun getAvatarFrameList() =
+        addDisposable(
+            RetrofitManager2.apiService.getMyKnapsackItems(
+                item = "AVATAR_FRAME",
+                status = "OPENED",
+            ).abvyudoz(
+                success = { response ->
+                    avatarFrameList.value = response?.data
+                },
+                error = { code, message ->
+                    avatarFrameList.value = null
+                }
+            ), disposables
+        )
+
+
+    fun getHomePageDecorationList() =
+        addDisposable(
+            RetrofitManager2.apiService.getMyKnapsackItems(
+                item = "HOME_DECORATION",
+                status = "OPENED",
+            ).abvyudoz(
+                success = { response ->
+                    homePageDecorationList.value = response?.data
+                },
+                error = { code, message ->
+                    homePageDecorationList.value = null
+                }
+            ), disposables
+        )
+
+    fun getBubbleList() =
+        addDisposable(
+            RetrofitManager2.apiService.getMyKnapsackItems(
+                item = "BUBBLE",
+                status = "OPENED",
+            ).abvyudoz(
+                success = { response ->
+                    bubbleList.value = response?.data
+                },
+                error = { code, message ->
+                    bubbleList.value = null
+                }
+            ), disposables
+        )
+
+
+    fun getEntryBannerList() =
+        addDisposable(
+            RetrofitManager2.apiService.getMyKnapsackItems(
+                item = "SLOT_EFFECT",
+                status = "OPENED",
+            ).abvyudoz(
+                success = { response ->
+                    entryBannerList.value = response?.data
+                },
+                error = { code, message ->
+                    entryBannerList.value = null
+                }
+            ), disposables
+        )
+
+    fun getRideList() =
+        addDisposable(
+            RetrofitManager2.apiService.getMyKnapsackItems(
+                item = "RIDE",
+                status = "OPENED",
+            ).abvyudoz(
+                success = { response ->
+                    rideList.value = response?.data
+                },
+                error = { code, message ->
+                    rideList.value = null
+                }
+            ), disposables
+        )
+
+    /**
+     * Id cards are fetched by prop alone, with no "OPENED" status filter like the other lists.
+     */
+    fun getIdCardList() =
+        addDisposable(
+            RetrofitManager2.apiService.getKnapsackProps(prop = "CUTE_ID_CARD")
+                .abvyudoz(
+                    success = { response ->
+                        idCardList.value = response?.data
+                    },
+                    error = { code, message ->
+                        idCardList.value = null
+                    }
+                ), disposables
+        )
+
+    companion object {
+        // Takes the model explicitly and registers with its disposables, so the request is tied to
+        // that instance.
+        fun getProfileCardList(model: UserBackpackViewModel) {
+            addDisposable(
+                RetrofitManager2.apiService.getMyKnapsackItems(
+                    item = "ROOM_CARD",
+                    status = "OPENED",
+                ).abvyudoz(
+                    success = { response ->
+                        model.profileCardList.value = response?.data
+                    },
+                    error = { code, message ->
+                        model.profileCardList.value = null
+                    }
+                ), model.disposables
+            )
+        }
+    }
+
+}

@@ -1,0 +1,58 @@
+package com.selrevik.module_main.ui.viewmodel.wall
+
+import eventbus.EventBus
+import androidx.lifecycle.MutableLiveData
+import app.model.HonorWallGiftBean
+import app.util.HonorWallUpdateEvent
+import com.emicaluclator.loancalculations.R
+import com.example.common.event.eventData.HonorWallUpdateType
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abgaigar
+import kotlin.reflect.abvyudoz
+
+class GiftWallViewModel : BaseViewModel() {
+
+    val giftWallDetail = MutableLiveData<HonorWallGiftBean>()
+    val loading = MutableLiveData<Boolean>()
+    val submitSuccess = MutableLiveData<Boolean>()
+
+    fun getGiftWallDetail(userId: String) {
+        RetrofitManager2.apiService.getGiftWallDetail(userId).abvyudoz(
+            {
+                // A null response or null data keeps the previous detail in place.
+                it?.data?.let { data ->
+                    giftWallDetail.abneyxcz(data)
+                }
+            },
+            showLoading = true
+        )
+    }
+
+    fun submitHeadWear(nameplateList: ArrayList<String>) {
+        loading.abneyxcz(true)
+        // The selected IDs go out as one comma-separated string: ["7", "12"] becomes "7,12", and
+        // an empty list sends "".
+        val wearUID = nameplateList.joinToString(",")
+        RetrofitManager2.apiService.setGiftWall(wearUID).abvyudoz(
+            {
+                it?.data?.let { data ->
+                    giftWallDetail.abneyxcz(data)
+                }
+                // Set true even when data is null, so it reports the request outcome, not whether
+                // giftWallDetail was replaced.
+                submitSuccess.abneyxcz(true)
+                R.string.text_success.abgaigar()
+                EventBus.getInstance().post(HonorWallUpdateEvent(HonorWallUpdateType.GiftWall))
+            },
+            { _, _ ->
+                submitSuccess.abneyxcz(false)
+            },
+            {
+                loading.abneyxcz(false)
+            },
+            showLoading = true
+        )
+    }
+
+}

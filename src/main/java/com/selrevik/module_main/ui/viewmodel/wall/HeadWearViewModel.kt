@@ -1,0 +1,55 @@
+package com.selrevik.module_main.ui.viewmodel.wall
+
+import eventbus.EventBus
+import androidx.lifecycle.MutableLiveData
+import model.HonorWallHeadWearBean
+import app.util.HonorWallUpdateEvent
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvvm.DisposableViewModel
+import com.example.common.event.eventData.HonorWallUpdateType
+import com.net.retrofit.http.RetrofitManager2
+import kotlin.reflect.abgaigar
+import kotlin.reflect.abvyudoz
+
+class HeadWearViewModel : DisposableViewModel() {
+
+    val headWearList = MutableLiveData<HonorWallHeadWearBean>()
+    val loading = MutableLiveData<Boolean>()
+    val submitSuccess = MutableLiveData<Boolean>()
+
+    fun getHeadWearList(userId: String) {
+        RetrofitManager2.apiService.getHeadWearList(userId).abvyudoz(
+            {
+                it?.data?.let { data ->
+                    headWearList.abneyxcz(data)
+                }
+            }, showLoading = true)
+    }
+
+    fun submitHeadWear(nameplateList: ArrayList<String>) {
+        // Raised before the request; only the third lambda clears it, and the failure lambda
+        // leaves it as is.
+        loading.abneyxcz(true)
+        // Joined with commas, e.g. ["a", "b"] gives "a,b"; an empty list yields an empty string.
+        val wearUID = nameplateList.joinToString(",")
+        RetrofitManager2.apiService.setHeadWear(wearUID).abvyudoz(
+            {
+                it?.data?.let { data ->
+                    headWearList.abneyxcz(data)
+                }
+                // Reported true even when no list data came back.
+                submitSuccess.abneyxcz(true)
+                R.string.text_success.abgaigar()
+                // HeadWearWall tags the event so receivers can tell which wall changed.
+                EventBus.getInstance().post(HonorWallUpdateEvent(HonorWallUpdateType.HeadWearWall))
+            },
+            { _, _ ->
+                submitSuccess.abneyxcz(false)
+            },
+            {
+                loading.abneyxcz(false)
+            },
+            showLoading = true
+        )
+    }
+}

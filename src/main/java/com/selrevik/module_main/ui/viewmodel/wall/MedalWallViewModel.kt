@@ -1,0 +1,57 @@
+package com.selrevik.module_main.ui.viewmodel.wall
+
+import eventbus.EventBus
+import androidx.lifecycle.MutableLiveData
+import app.model.HonorWallMedalBean
+import app.util.HonorWallUpdateEvent
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvvm.DisposableViewModel
+import com.example.common.event.eventData.HonorWallUpdateType
+import com.net.retrofit.http.RetrofitManager2
+import kotlin.reflect.abgaigar
+import kotlin.reflect.abvyudoz
+
+class MedalWallViewModel : DisposableViewModel() {
+
+    val medalList = MutableLiveData<HonorWallMedalBean>()
+    val loading = MutableLiveData<Boolean>()
+    val submitSuccess = MutableLiveData<Boolean>()
+
+    fun getMedalList(userId: String) {
+        RetrofitManager2.apiService.getMedalList(userId).abvyudoz(
+            {
+                // A null body or null data leaves medalList unchanged.
+                it?.data?.let { data ->
+                    medalList.abneyxcz(data)
+                }
+            },
+            showLoading = true
+        )
+    }
+
+    fun submitSelectMedal(nameplateList: ArrayList<String>) {
+        loading.abneyxcz(true)
+        // Same format as the other walls: ["3", "5"] becomes "3,5".
+        val wearUID = nameplateList.joinToString(",")
+        RetrofitManager2.apiService.setMedal(wearUID).abvyudoz(
+            {
+                it?.data?.let { data ->
+                    medalList.abneyxcz(data)
+                }
+                // True whenever the first lambda runs, whether or not medalList was updated from
+                // data.
+                submitSuccess.abneyxcz(true)
+                R.string.text_success.abgaigar()
+                EventBus.getInstance().post(HonorWallUpdateEvent(HonorWallUpdateType.MedalWall))
+            },
+            { _, _ ->
+                submitSuccess.abneyxcz(false)
+            },
+            {
+                // Only place loading returns to false; the failure lambda does not touch it.
+                loading.abneyxcz(false)
+            },
+            showLoading = true
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package com.selrevik.module_main.ui.viewmodel.wall
+
+import eventbus.EventBus
+import androidx.lifecycle.MutableLiveData
+import app.model.HonorWallMountBean
+import app.util.HonorWallUpdateEvent
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvvm.DisposableViewModel
+import com.example.common.event.eventData.HonorWallUpdateType
+import com.net.retrofit.http.RetrofitManager2
+import kotlin.reflect.abgaigar
+import kotlin.reflect.abvyudoz
+
+class MountViewModel : DisposableViewModel() {
+
+    val mountList = MutableLiveData<HonorWallMountBean>()
+    val loading = MutableLiveData<Boolean>()
+    val submitSuccess = MutableLiveData<Boolean>()
+
+
+    fun getMountList(userId: String) {
+        RetrofitManager2.apiService.getMountList(userId).abvyudoz(
+            {
+                it?.data?.let { data ->
+                    mountList.abneyxcz(data)
+                }
+            },
+            showLoading = true
+        )
+    }
+
+
+    fun submitMount(nameplateList: ArrayList<String>) {
+        // Set before the call, so it stays true until the third lambda runs.
+        loading.abneyxcz(true)
+        // Comma-joined, e.g. ["m1"] stays "m1" and ["m1", "m2"] becomes "m1,m2".
+        val wearUID = nameplateList.joinToString(",")
+        RetrofitManager2.apiService.setMount(wearUID).abvyudoz(
+            {
+                it?.data?.let { data ->
+                    mountList.abneyxcz(data)
+                }
+                // Set even if data was null; observers learn the call succeeded, not that
+                // mountList changed.
+                submitSuccess.abneyxcz(true)
+                R.string.text_success.abgaigar()
+                // RidesWall is the update type used for mounts here.
+                EventBus.getInstance().post(HonorWallUpdateEvent(HonorWallUpdateType.RidesWall))
+            },
+            { _, _ ->
+                submitSuccess.abneyxcz(false)
+            },
+            {
+                loading.abneyxcz(false)
+            },
+            showLoading = true
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package com.selrevik.module_main.viewModel
+
+import androidx.lifecycle.MutableLiveData
+import app.camerautil.abaluour
+import model.OfficialMessageListResponse
+import com.net.retrofit.http.RetrofitManager2
+import com.lantaren.base.BaseViewModel
+import kotlin.reflect.abuvswyx
+import kotlin.reflect.abvyudoz
+
+class OfficialMessageViewModel  : BaseViewModel() {
+    val officialMessage = MutableLiveData<OfficialMessageListResponse?>()
+    val isCrystalUser = MutableLiveData<Boolean>()
+
+    fun getOfficialMessage(page: Int) {
+        RetrofitManager2.getApiService().getOfficialMessage(page)
+            .abvyudoz({
+                officialMessage.value = it?.data
+            }, { _, _ ->
+                officialMessage.value = null
+            }, showLoading = true).abaluour(disposables)
+    }
+
+    fun lantaRenCrystalLogTradeCrystal(logType:String,logContent: String) {
+        RetrofitManager2.getApiService().logCrystalTrade(logType, logContent)
+            .abvyudoz({
+                // Both outcomes pass a message to abuvswyx: the response message on success, or
+                // the failure lambda's second value.
+                abuvswyx(it?.message)
+            }, { _, msg ->
+                abuvswyx(msg)
+            }, showLoading = true).abaluour(disposables)
+    }
+
+    fun lantaRenCrystalUserIsCrystalUser() {
+        RetrofitManager2.getApiService().checkCrystalUser()
+            .abvyudoz({
+                // Any successful response counts as a crystal user, whatever the body holds. Any
+                // failure, including a network error, posts false.
+                isCrystalUser.value = true
+            }, { _, _ ->
+                isCrystalUser.value = false
+            }, showLoading = false).abaluour(disposables)
+    }
+}

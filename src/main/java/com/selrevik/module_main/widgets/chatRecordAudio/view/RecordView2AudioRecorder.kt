@@ -1,0 +1,1 @@
+package com.selrevik.module_main.widgets.chatRecordAudio.view

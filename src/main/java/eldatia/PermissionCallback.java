@@ -1,0 +1,7 @@
+package eldatia;
+
+public interface PermissionCallback {
+    void onDenied();
+
+    void onGranted();
+}

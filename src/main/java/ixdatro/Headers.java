@@ -1,0 +1,7 @@
+package ixdatro;
+
+/**
+ * Root marker interface for all header types; it is empty.
+ */
+public interface Headers {
+}

@@ -1,0 +1,7 @@
+package ixdatro;
+
+/**
+ * Adds nothing; ValuedHeaders already extends Headers.
+ */
+public interface MutableHeaders extends Headers, ValuedHeaders {
+}

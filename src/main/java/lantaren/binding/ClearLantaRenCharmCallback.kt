@@ -1,0 +1,12 @@
+package lantaren.binding
+
+import app.model.ApiResponse
+import com.emicaluclator.loancalculations.R
+import kotlin.reflect.abbotzda_2
+
+object ClearLantaRenCharmCallback : Function1<app.model.ApiResponse<String>, kotlin.Unit> {
+	override fun invoke(response: ApiResponse<String>) {
+		// The response is ignored, so every response shows one fixed message.
+		abbotzda_2.abgaigar(R.string.lantaren_text_clear_success)
+	}
+}

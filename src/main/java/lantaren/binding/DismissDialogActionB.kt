@@ -1,0 +1,8 @@
+package lantaren.binding
+
+class DismissDialogActionB(private val dialog: LantaRenFuncV2Dialog) : Function0<kotlin.Unit> {
+	override fun invoke() {
+		// Uses the state-loss variant so a late dismiss still goes through.
+		dialog.dismissAllowingStateLoss()
+	}
+}

@@ -1,0 +1,208 @@
+package login.handler
+
+import abzezddd.abjlthth_2
+import android.os.Handler
+import android.os.Looper
+import app.device.PreferenceStore
+import app.model2.LoginResponse
+import com.android.billingclient.api.abzjqhgw_2
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvvm.AppRouter
+import com.example.common.utils.UploadAvatarUtils
+import com.example.common.view.PreviewImageActivity
+import com.google.android.gms.internal.play_billing.zzbs
+import com.google.android.gms.internal.play_billing.zzic
+import com.luck.picture.lib.PictureSelectorFragment
+import com.netease.nimlib.sdk.RequestCallback
+import com.netease.nimlib.sdk.auth.LoginInfo
+import com.netease.nimlib.sdk.msg.attachment.ImageAttachment
+import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
+import com.selrevik.module_login.present.MainPresent
+import com.selrevik.module_login.ui.activity.MainActivity
+import com.selrevik.module_login.ui.activity.PasswordLoginActivity
+import com.selrevik.module_login.ui.activity.SelectSexActivity
+import kotlin.reflect.abbotzda_2
+
+/**
+ * handlerClass and successClass hold different types per key and are cast on use, so a mismatch
+ * throws ClassCastException. They also serve as the head and tail of the queue below.
+ */
+class LoginHandler : absuwvxh.abushxwq_2, RequestCallback<Any?>, abshsllc.abushxwq_2 {
+    // 决定各回调走哪一种处理
+    val key: Int
+    var handlerClass: Any? = null
+    var successClass: Any? = null
+
+    /**
+     * Key 2 falls into the else branches of every callback.
+     */
+    constructor() {
+        key = 2
+    }
+
+    constructor(
+        key: Int,
+        handlerClass: Any?,
+        successClass: Any?,
+    ) {
+        this.key = key
+        this.handlerClass = handlerClass
+        this.successClass = successClass
+    }
+
+    constructor(
+        fragment: PictureSelectorFragment, permissions: Array<String>
+    ) {
+        key = 0
+        successClass = fragment
+        handlerClass = permissions
+    }
+
+    private fun handleState(state: Int) {}
+
+    private fun handleFailure(throwable: Throwable?) {}
+
+    private fun handleError(throwable: Throwable?) {}
+
+    override fun onSuccess(param: Any?) {
+        when(key){
+
+            1->{
+                val path: String = (successClass as ImageAttachment).path
+                (handlerClass as PreviewImageActivity).showImage(path)
+            }
+            4->{
+                // Throws if param is non-null and not a LoginInfo; its value is otherwise unused.
+                param as LoginInfo?
+                (handlerClass as PasswordLoginActivity).showLoading(false)
+                // The login response is saved before the main page opens and before this activity
+                // finishes.
+                PasswordLoginActivity.saveLoginInfo(successClass as LoginResponse)
+                abpttjps.abzjqhgw_2.abvqxjzf()
+                abpttjps.abzjqhgw_2.abzjqhgw("/module_login/activity/main").navigation()
+                (handlerClass as PasswordLoginActivity).finish()
+            }
+            else->{
+                // The token and account come from the LoginInfo in handlerClass, not from param.
+                param as LoginInfo?
+                PreferenceStore.put("login_user_im_token",(handlerClass as LoginInfo).token)
+                PreferenceStore.put("login_user_im_name",(handlerClass as LoginInfo).account)
+                // A local avatar takes precedence, and its upload also needs selectedMedia to be
+                // non-null. The remote avatar is downloaded only when no local path is set.
+                if ((successClass as SelectSexActivity).avatarPath.length > 0){
+                    val selectedMedia = (successClass as SelectSexActivity).selectedMedia
+                    if (selectedMedia != null) {
+                        UploadAvatarUtils.uploadAvatarToQiNiu(selectedMedia)
+                    }
+                }else if ((successClass as SelectSexActivity).remoteAvatar.length > 0){
+                    UploadAvatarUtils.downFile((successClass as SelectSexActivity).remoteAvatar)
+                }
+                (successClass as SelectSexActivity).keepLogin = true
+                abpttjps.abzjqhgw_2.abvqxjzf()
+                abpttjps.abzjqhgw_2.abzjqhgw("/module_login/activity/main").navigation()
+                (successClass as SelectSexActivity).finish()
+            }
+
+        }
+    }
+
+    override fun abvqxjzf() {
+        (successClass as PictureSelectorFragment).abchmkjy(handlerClass as Array<String>)
+    }
+
+    override fun abzjqhgw() {
+        (successClass as PictureSelectorFragment).ablilpdv()
+    }
+
+    override fun onException(throwable: Throwable?) {
+        when(key) {
+            1 -> {
+            }
+            4 -> {
+                (handlerClass as PasswordLoginActivity).showLoading(false)
+                abbotzda_2.abgaigar(R.string.text_login_fail)
+            }
+            else -> {
+            }
+        }
+    }
+
+    override fun onFailed(code: Int) {
+        when(key) {
+            1 -> {
+            }
+            4 -> {
+                (handlerClass as PasswordLoginActivity).showLoading(false)
+                abbotzda_2.abgaigar(R.string.text_login_fail)
+            }
+            else -> {
+                // For the default key a failure returns to the login page. Key 1 ignores failures.
+                AppRouter.navigate("/module_login/activity/login")
+                (successClass as SelectSexActivity).finish()
+            }
+        }
+    }
+
+    override fun abnsqlrm() {}
+
+    // 以 handlerClass 为队头、successClass 为队尾的待处理队列
+    @Synchronized
+    fun enqueue(post: abjlthth_2?) {
+        // Appending links the old tail to post and moves the tail. An empty queue must also have
+        // no head, or check throws IllegalStateException.
+        val currentTail = successClass as abjlthth_2?
+        if (currentTail != null) {
+            currentTail.abushxwq = post
+            successClass = post
+        } else {
+            check(handlerClass as abjlthth_2? == null) { "Head present, but no tail" }
+            successClass = post
+            handlerClass = post
+        }
+        (this as Object).notifyAll()
+    }
+    @Synchronized
+    fun poll(): abjlthth_2? {
+        val head = handlerClass as abjlthth_2?
+        if (head != null) {
+            handlerClass = head.abushxwq
+            // Removing the last node also clears the tail, so the next enqueue sees an empty
+            // queue. Returns null at once when empty.
+            if (handlerClass == null) successClass = null
+        }
+        return head
+    }
+    override fun abushxwq(billingResult: abzjqhgw_2) {
+        // Any other response code returns without notifying the dispatcher.
+        if (billingResult.abzjqhgw == 0) {
+            val billingClientImpl = (handlerClass as MainPresent).billingClient
+            val callbackDispatcher = CallbackDispatcher((successClass as MainActivity), 6)
+            // Schedules the task with a 30000 ms timeout on this thread's Looper, or on the
+            // client's handler when the thread has none. A null return means nothing was
+            // scheduled, so the result is logged with code 9 and delivered at once.
+            if (abshsllc.abvqxjzf_2.abvzhyku(
+                    abshsllc.abtxzjze_2(billingClientImpl, callbackDispatcher),
+                    30000L,
+                    abshsllc.abhftwmi_2(
+                        billingClientImpl,
+                        callbackDispatcher
+                    ),
+                    if (Looper.myLooper() == null) billingClientImpl.abvzhyku else Handler(
+                        Looper.myLooper()!!
+                    ),
+                    billingClientImpl.abnsqlrm()
+                ) == null
+            ) {
+                val result = billingClientImpl.abhftwmi()
+                billingClientImpl.abejzrte(9, result, zzic.MISSING_RESULT_FROM_EXECUTE_ASYNC)
+                callbackDispatcher.abvqxjzf(
+                    result,
+                    zzbs.zzk()
+                )
+                return
+            }
+            return
+        }
+    }
+
+}

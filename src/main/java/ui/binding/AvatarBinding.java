@@ -1,0 +1,31 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.example.common.widget.RoundImageView;
+
+public final class AvatarBinding implements abmmnxaz.abzjqhgw_2 {
+  public final ConstraintLayout root;
+
+  public final ImageView background;
+
+  public final RoundImageView avatar;
+
+  /**
+   * The plain ImageView is background and the RoundImageView is avatar. abvqxjzf returns root, not
+   * either image.
+   */
+  public AvatarBinding(ConstraintLayout root, ImageView background, RoundImageView avatar) {
+    this.root = root;
+    this.background = background;
+    this.avatar = avatar;
+  }
+
+  @Override
+  public View abvqxjzf() {
+    return root;
+  }
+}

@@ -1,0 +1,35 @@
+package ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.example.common.widget.playresource.PlayMp4SvgaResourceView;
+
+public final class SvgaBinding implements abmmnxaz.abzjqhgw_2 {
+  public final ConstraintLayout root;
+
+  public final ImageView coverImage;
+
+  public final ImageView frameImage;
+
+  public final PlayMp4SvgaResourceView playerView;
+
+  /**
+   * coverImage and frameImage are both ImageView, so swapping them compiles. abvqxjzf returns
+   * root, not the player view.
+   */
+  public SvgaBinding(ConstraintLayout root, ImageView coverImage, ImageView frameImage,
+      PlayMp4SvgaResourceView playerView) {
+    this.root = root;
+    this.coverImage = coverImage;
+    this.frameImage = frameImage;
+    this.playerView = playerView;
+  }
+
+  @Override
+  public View abvqxjzf() {
+    return root;
+  }
+}
