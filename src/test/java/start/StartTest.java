@@ -5,10 +5,10 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 
 /**
- * The start (README): {@code mvn -B test -Dtest=Start}. Runs the app's own start chain under Robolectric
+ * The start (README): {@code mvn -B test -Dtest=StartTest}. Runs the app's own start chain under Robolectric
  * once every class of the chain is in the build; until then it says which class it stopped at.
  */
-public class Start {
+public class StartTest {
     static final String[] CHAIN = {
             "com.meltador.selrevik.MainApplication",
             "com.selrevik.module_login.ui.activity.LaunchActivity",
@@ -19,7 +19,7 @@ public class Start {
     public void start() {
         for (String name : CHAIN) {
             try {
-                Class.forName(name, false, Start.class.getClassLoader());
+                Class.forName(name, false, StartTest.class.getClassLoader());
             } catch (ClassNotFoundException e) {
                 System.out.println("start: stopped at " + name + ", not in the build yet (README, left-out list)");
                 return;
