@@ -23,8 +23,8 @@ class TargetAnimatorListener(
         when(type){
             0->{
                 val overlayView = (target as OverlayView)
-                val callBack = overlayView.abwwlqkv
-                if(callBack!=null)(callBack as CropOverlayListener).cropView.abushxwq.setCropRect(overlayView.abushxwq)
+                val callBack = overlayView.overlayViewChangeListener
+                if(callBack!=null)(callBack as CropOverlayListener).cropView.abushxwq.setCropRect(overlayView.cropViewRect)
             }
             1->{
                 // A finished animator with zero duration skips this state update. A null animation

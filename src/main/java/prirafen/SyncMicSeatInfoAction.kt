@@ -2,7 +2,7 @@ package prirafen
 
 import app.mic.BaiShunGameMicInfoList
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.module_net.response.UserBean
 
 internal class SyncMicSeatInfoAction : BaseJsAction() {
@@ -27,7 +27,7 @@ internal class SyncMicSeatInfoAction : BaseJsAction() {
         // The flag is cleared first, so the first-join handling runs once per launch.
         if (viewModelRef?.get()?.isFirstLaunch == true) {
           viewModelRef?.get()?.isFirstLaunch = false
-          abxieqzw_2.abzjqhgw(actionName, "firstJoin")
+          LogUtils.d(actionName, "firstJoin")
           for (seat in gameMicInfoList.seats ?: emptyList()) {
             // 处理系统麦位数据 派人上下麦
             run {
@@ -66,7 +66,7 @@ internal class SyncMicSeatInfoAction : BaseJsAction() {
       // 游戏结束，重新就绪
       if (viewModelRef?.get()?.isReady == true) {
         viewModelRef?.get()?.isReady = false
-        abxieqzw_2.abzjqhgw(actionName, "gameOverSyncSet")
+        LogUtils.d(actionName, "gameOverSyncSet")
         var isSet = false
         for (micInfo in viewModelRef?.get()?.micList?.value ?: emptyList()) {
           if (micInfo.gameMic == "YES" &&
@@ -97,7 +97,7 @@ internal class SyncMicSeatInfoAction : BaseJsAction() {
 
       // 匹配成功
       if (viewModelRef?.get()?.isLoading == true) {
-        abxieqzw_2.abzjqhgw(actionName, "matchSuccessSyncSet")
+        LogUtils.d(actionName, "matchSuccessSyncSet")
         viewModelRef?.get()?.isLoading = false
         // 选择游戏麦位开麦
         viewModelRef?.get()?.micList?.value?.find {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class AvatarPairBinding implements ViewBinding {
   // Tells which of the layouts sharing this binding it was created for.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.MarqueeTextView;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one title item. Both references are final and set once.

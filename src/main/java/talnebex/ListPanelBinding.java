@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcontracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ListPanelBinding implements ViewBinding {
   public final ConstraintLayout rootView;

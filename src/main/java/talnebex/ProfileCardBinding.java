@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ProfileCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;

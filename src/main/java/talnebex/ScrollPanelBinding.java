@@ -3,7 +3,7 @@ package talnebex;
 import android.view.View;
 import android.widget.ImageView;
 
-import bindingcontracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.BlurView3;
 import com.example.common.widget.MarqueeTextView;
 import com.selrevik.module_main.widgets.AutoBottomScrollView;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindingcontracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class TitleRowBinding implements ViewBinding {
   // Tells which of the layouts sharing this binding it was created for.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import bindingcontracts.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 
 public final class UserIdBinding implements ViewBinding {

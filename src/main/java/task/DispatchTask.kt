@@ -152,7 +152,7 @@ class DispatchTask(
                     act.centerOffset
                 )
                 // A null adapter skips both the selection and the refresh.
-                act.adapter?.selectedPosition?.abneyxcz(position)
+                act.adapter?.selectedPosition?.setValue(position)
                 act.adapter?.notifyDataSetChanged()
             }
         }

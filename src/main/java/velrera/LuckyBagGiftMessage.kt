@@ -11,14 +11,14 @@ class LuckyBagGiftMessage : BaseAttachment<LuckyBagGiftMessage.Data>() {
     override fun getType() = 0x2e
 
     /**
-     * giftId overrides the GiftInfoHolder member; other fields are nullable because Gson leaves
+     * giftId doubles as the GiftInfoHolder animate type; fields are nullable because Gson leaves
      * missing keys null.
      */
     data class Data(
         @SerializedName("giftNum")
         val giftNum: String?,
         @SerializedName("giftId")
-        override val giftId: Int?,
+        val giftId: Int?,
         @SerializedName("sendLuckyBagUserId")
         val sendLuckyBagUserId: String?,
         @SerializedName("sendLuckyBagUserNickname")
@@ -27,5 +27,8 @@ class LuckyBagGiftMessage : BaseAttachment<LuckyBagGiftMessage.Data>() {
         val takeLuckyBagUserId: String?,
         @SerializedName("takeLuckyBagUserNickname")
         val takeLuckyBagUserNickname: String?,
-    ) : GiftInfoHolder()
+    ) : GiftInfoHolder() {
+        override val animateType: Int?
+            get() = giftId
+    }
 }

@@ -1,8 +1,8 @@
 package app.agency
 
-import refresh.RefreshLayout
-import listener.OnRefreshListener
-import listener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshListener2
 import listener.OnStateChangedListener
 import android.annotation.SuppressLint
 import android.view.View

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.SVGAImageView2;
 
@@ -15,7 +15,7 @@ import com.example.common.widget.SVGAImageView2;
  * Holder for a banner with a root, two images, an SVGAImageView2 and a text view. All are stored
  * as passed, without lookup.
  */
-public final class AnimatedBannerBinding implements RootBinding {
+public final class AnimatedBannerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

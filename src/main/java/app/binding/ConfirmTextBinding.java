@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import base.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.gradientView.ConfirmGradientTextView;
 
@@ -14,7 +14,7 @@ import com.example.common.widget.gradientView.ConfirmGradientTextView;
  * LinearLayout root with a confirm view and two text views. The constructor order is confirm,
  * first, then second. Swapping first and second still compiles because both are TextView.
  */
-public final class ConfirmTextBinding implements BaseBinding {
+public final class ConfirmTextBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

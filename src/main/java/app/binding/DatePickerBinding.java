@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.aigestudio.wheelpicker.widgets.WheelDayPicker;
 import com.aigestudio.wheelpicker.widgets.WheelTextMonthPicker;
@@ -15,7 +15,7 @@ import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
 /**
  * Day, month and year wheels plus year and month labels under a ConstraintLayout root.
  */
-public final class DatePickerBinding implements BaseBinding {
+public final class DatePickerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

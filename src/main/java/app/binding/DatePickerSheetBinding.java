@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.aigestudio.wheelpicker.widgets.WheelDayPicker;
 import com.aigestudio.wheelpicker.widgets.WheelTextMonthPicker;
@@ -16,7 +16,7 @@ import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
  * Same views and shape as DatePickerBinding: three wheels and two labels under a ConstraintLayout
  * root.
  */
-public final class DatePickerSheetBinding implements BaseBinding {
+public final class DatePickerSheetBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

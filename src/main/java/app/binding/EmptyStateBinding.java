@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
@@ -18,7 +18,7 @@ import com.emicaluclator.loancalculations.R;
  * which factory or constructor made it: 1 from bind; 5, 7 and 8 from the inflate methods; 10 from
  * the list constructor.
  */
-public final class EmptyStateBinding implements RootBinding {
+public final class EmptyStateBinding implements ViewBinding {
   public final int variant;
 
   public final ConstraintLayout rootView;

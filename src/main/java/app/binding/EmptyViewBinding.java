@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
@@ -19,7 +19,7 @@ import kotlin.reflect.abbotzda_2;
 /**
  * Binding shared by two layouts; {@link #layoutType} is 1 for the empty view and 0 for the title bar.
  */
-public final class EmptyViewBinding implements BaseBinding {
+public final class EmptyViewBinding implements ViewBinding {
     /**
      * 1 when built by inflate and 0 when built by bind. In the second case imgEmpty and tvEmpty
      * hold the back icon and the title.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientTextView;
@@ -18,7 +18,7 @@ import com.example.common.widget.GradientTextView;
  * Only the button and the two lists are kept. inflate still requires the group and the background
  * image to exist.
  */
-public final class FirstChargeBinding implements RootBinding {
+public final class FirstChargeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

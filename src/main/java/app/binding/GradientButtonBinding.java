@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.GradientShadowTextView;
 
@@ -14,7 +14,7 @@ import com.example.common.widget.GradientShadowTextView;
  * Holder for a FrameLayout root with an icon and a GradientShadowTextView. Nothing is looked up,
  * and all three are stored as passed.
  */
-public final class GradientButtonBinding implements RootBinding {
+public final class GradientButtonBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

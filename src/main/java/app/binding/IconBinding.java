@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a RelativeLayout root and one image. getRoot always returns the root as given.
  */
-public final class IconBinding implements RootBinding {
+public final class IconBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

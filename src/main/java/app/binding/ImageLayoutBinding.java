@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import base.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A LinearLayout root with one icon. Both are stored exactly as passed, with no checks beyond the
  * annotations.
  */
-public final class ImageLayoutBinding implements BaseBinding {
+public final class ImageLayoutBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;

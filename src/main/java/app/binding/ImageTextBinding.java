@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Two images and a label under a ConstraintLayout root. The constructor takes the left image, the
  * right image, then the label, and checks none of them.
  */
-public final class ImageTextBinding implements BaseBinding {
+public final class ImageTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

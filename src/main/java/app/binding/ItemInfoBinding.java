@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemInfoBinding implements RootBinding {
+public final class ItemInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for a FrameLayout root and one RecyclerView, stored as passed without lookup.
  */
-public final class ListContainerBinding implements RootBinding {
+public final class ListContainerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

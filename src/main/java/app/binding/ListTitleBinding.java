@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListTitleBinding implements RootBinding {
+public final class ListTitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 
@@ -14,7 +14,7 @@ import com.example.common.widget.MarqueeTextView;
  * Holder for a ConstraintLayout root with an icon and a MarqueeTextView. The constructor only
  * stores what it is given.
  */
-public final class MarqueeRowBinding implements RootBinding {
+public final class MarqueeRowBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import base.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.NavigationBarHeightView;
 import com.example.common.widget.StatusBarView;
@@ -18,7 +18,7 @@ import com.example.common.widget.StatusBarView;
  * Profile views under a ConstraintLayout root: content and bottom layouts, left and right frames,
  * icon, name, progress bar, status bar and navigation bar height view.
  */
-public final class ProfileBinding implements BaseBinding {
+public final class ProfileBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;

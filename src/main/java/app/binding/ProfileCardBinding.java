@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.textview.CircleImageView;
 
@@ -16,7 +16,7 @@ import com.example.common.widget.textview.CircleImageView;
  * Plain holder. The constructor stores the nine views as given and does no lookup, so their
  * presence depends on the caller. The annotations are not checked at run time.
  */
-public final class ProfileCardBinding implements RootBinding {
+public final class ProfileCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

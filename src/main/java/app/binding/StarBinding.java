@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
 /**
  * Holds a ConstraintLayout root and the star image found by iv_star.
  */
-public final class StarBinding implements RootBinding {
+public final class StarBinding implements ViewBinding {
   public final int variant;
 
   public final ConstraintLayout rootView;

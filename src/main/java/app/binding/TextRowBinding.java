@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
@@ -18,7 +18,7 @@ import com.emicaluclator.loancalculations.R;
  * Holds one TextView per instance. variant records the factory: 1 inflateNoData, 4
  * bindBuildCpDesc, 5 bindSendCpGiftDesc, 6 bindNickname, 7 bindSendGiftDesc.
  */
-public final class TextRowBinding implements RootBinding {
+public final class TextRowBinding implements ViewBinding {
   public final int variant;
 
   public final ConstraintLayout rootView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.StatusBarView;
@@ -18,7 +18,7 @@ import com.example.common.widget.StatusBarView;
  * Fields are typed as View where the two constructors pass different widget types, so one class
  * covers two layouts. The variant is 0 or 1 depending on the constructor.
  */
-public final class TitleBarBinding implements RootBinding {
+public final class TitleBarBinding implements ViewBinding {
   public final int variant;
 
   public final ConstraintLayout rootView;

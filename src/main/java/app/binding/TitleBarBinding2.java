@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import base.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientTextView;
@@ -24,7 +24,7 @@ import kotlin.reflect.abbotzda_2;
 /**
  * Binding shared by several layouts; {@link #layoutType} tells which constructor filled the views.
  */
-public final class TitleBarBinding2 implements BaseBinding {
+public final class TitleBarBinding2 implements ViewBinding {
 
     /**
      * Holds 0 to 5, one value per constructor. Each constructor stores different views under these

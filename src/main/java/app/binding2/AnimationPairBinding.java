@@ -8,9 +8,9 @@ import com.example.common.widget.SVGAImageView2;
 
 import eightbitlab.com.blurview.BlurView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
-public final class AnimationPairBinding implements BindingContracts.ViewBinding {
+public final class AnimationPairBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.AvatarView;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a single avatar view under a ConstraintLayout root. getRoot returns the root, never the
  * avatar.
  */
-public final class AvatarBinding implements RootBinding {
+public final class AvatarBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final AvatarView avatar;

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.RoundImageView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the avatar container and the round image next to the root. The fields are set once and
  * never reassigned.
  */
-public final class AvatarBinding implements BindingContracts.ViewBinding {
+public final class AvatarBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import BindingContracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.GradientMarqueeTextView;
 import com.example.common.widget.textview.CircleImageView;
 
@@ -14,7 +14,7 @@ import com.example.common.widget.textview.CircleImageView;
  * 带头像的item
  *
  */
-public final class AvatarItemBinding implements RootBinding {
+public final class AvatarItemBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

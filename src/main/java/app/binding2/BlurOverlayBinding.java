@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import eightbitlab.com.blurview.BlurView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only a BlurView under the root. getRoot returns the root, not the BlurView.
  */
-public final class BlurOverlayBinding implements BindingContracts.ViewBinding {
+public final class BlurOverlayBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.common.widget.GradientTextView;
 import com.example.common.widget.SVGAImageView2;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds seventeen views of a detail card. The fields are public and final, so callers read them
  * directly but cannot reassign them after construction.
  */
-public final class CardDetailBinding implements RootBinding {
+public final class CardDetailBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final View viewCover;

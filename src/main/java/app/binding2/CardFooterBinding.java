@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardFooterBinding implements RootBinding {
+public final class CardFooterBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final ConstraintLayout layoutInner;

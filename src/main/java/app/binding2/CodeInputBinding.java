@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a code entry form: one input field, a counter text and a ConfirmSelectorGradientTV
  * used as the confirm button.
  */
-public final class CodeInputBinding implements BindingContracts.ViewBinding {
+public final class CodeInputBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.gradientView.ConfirmGradientTextView;
 
-public final class ConfirmItemBinding implements BindingContracts.ViewBinding {
+public final class ConfirmItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView iconView;
     public final ConfirmGradientTextView confirmButton;

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import BindingContracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.gradientView.ConfirmGradientTextView;
 
 /**
  * 文本：确认
  *
  */
-public final class ConfirmTextBinding implements RootBinding {
+public final class ConfirmTextBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientMarqueeVerticalTextView;
 import kotlin.reflect.abbotzda_2;
 
-public final class DiscountItemBinding implements BindingContracts.ViewBinding {
+public final class DiscountItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final View background;
     public final ImageView thumbImage;

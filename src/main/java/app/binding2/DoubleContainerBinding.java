@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
-public final class DoubleContainerBinding implements BindingContracts.ViewBinding {
+public final class DoubleContainerBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import com.example.common.widget.gradientView.ConfirmGradientTextView;
  * Form row with an input field, a confirm button and labels. The binding keeps references only; it
  * reads no input and sets no state.
  */
-public final class EditFormBinding implements BindingContracts.ViewBinding {
+public final class EditFormBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final EditText inputField;
     public final ImageView leftIcon;

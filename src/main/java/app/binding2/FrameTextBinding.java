@@ -1,12 +1,14 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class FrameTextBinding implements BindingContracts.ViewBinding {
+public final class FrameTextBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final FrameLayout frameLayout;
     public final TextView textView;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import BindingContracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.GradientMarqueeVerticalTextView;
 import com.example.common.widget.GradientTextView;
 import com.example.common.widget.MarqueeTextView;
@@ -14,7 +14,7 @@ import com.example.common.widget.MarqueeTextView;
  * 文本：标题 滚动 渐变 图标
  *
  */
-public final class GradientTextBinding implements RootBinding {
+public final class GradientTextBinding implements ViewBinding {
     /**
      * Each text slot has its own type: MarqueeTextView for the title,
      * GradientMarqueeVerticalTextView for the scrolling message and GradientTextView for the

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.common.widget.GradientTextView;
 import com.example.common.widget.SVGAImageView2;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the root layout, an animation view, a mask view and two text views. The constructor stores
  * each argument as given, including null.
  */
-public final class GradientTitleBinding implements RootBinding {
+public final class GradientTitleBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final SVGAImageView2 svgaAnimation;

@@ -11,13 +11,13 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.example.common.widget.GradientShadowTV;
 import com.example.common.widget.GradientTextView;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a banner pager with its frame and two inner ConstraintLayouts. getRoot returns rootLayout,
  * not layoutTop or layoutBottom, though all three share a type.
  */
-public final class HomeBannerBinding implements RootBinding {
+public final class HomeBannerBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final FrameLayout frameBanner;

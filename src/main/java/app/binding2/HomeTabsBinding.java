@@ -8,12 +8,12 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.example.common.widget.GradientTextView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the home tabs layout: the list and pager plus the empty, loading and retry views.
  */
-public final class HomeTabsBinding implements BindingContracts.ViewBinding {
+public final class HomeTabsBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -7,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.GradientTextView;
 
-public final class ImageItemBinding implements BindingContracts.ViewBinding {
+public final class ImageItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView imageView;
     public final ImageView badgeView;

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root layout and two image views. getRoot always returns the root layout passed to the
  * constructor.
  */
-public final class ImagePairBinding implements RootBinding {
+public final class ImagePairBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final ImageView imageFirst;

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTextRowBinding implements RootBinding {
+public final class ImageTextRowBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final ImageView imageLeft;

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTripleBinding implements BindingContracts.ViewBinding {
+public final class ImageTripleBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

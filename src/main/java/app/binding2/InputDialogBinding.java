@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import BindingContracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.gradientView.ConfirmGradientTextView;
 
-public final class InputDialogBinding implements RootBinding {
+public final class InputDialogBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final EditText edInput;

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
-public final class LoginFormBinding implements BindingContracts.ViewBinding {
+public final class LoginFormBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.GradientMarqueeVerticalTextView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
-public final class MarqueeCardBinding implements BindingContracts.ViewBinding {
+public final class MarqueeCardBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds two images, two marquee text views, a gradient price view and a divider under a
  * ConstraintLayout root.
  */
-public final class MarqueeCardBinding2 implements RootBinding {
+public final class MarqueeCardBinding2 implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final ImageView imageOne;

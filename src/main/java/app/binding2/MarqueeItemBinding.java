@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,7 @@ import com.example.common.widget.SVGAImageView2;
  * Holds an animation view, a marquee text and plain labels for one item. Building the binding does
  * not touch playback or scrolling state.
  */
-public final class MarqueeItemBinding implements BindingContracts.ViewBinding {
+public final class MarqueeItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final SVGAImageView2 animationView;
     public final View background;

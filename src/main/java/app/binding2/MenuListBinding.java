@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding;
 
 /**
  * Binding for a menu screen with a nested title bar binding, nine text items and a divider.
  */
-public final class MenuListBinding implements BindingContracts.ViewBinding {
+public final class MenuListBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -9,14 +9,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.gradientView.ConfirmGradientTextView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding2;
 
 /**
  * Binding for phone verification: phone, code and password inputs with their clear or toggle
  * icons, a confirm button and a nested footer bar binding.
  */
-public final class PhoneVerifyBinding implements BindingContracts.ViewBinding {
+public final class PhoneVerifyBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -9,7 +11,7 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.playresource.PlayMp4SvgaResourceView;
 import kotlin.reflect.abbotzda_2;
 
-public final class PreviewFragmentBinding implements BindingContracts.ViewBinding {
+public final class PreviewFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final PlayMp4SvgaResourceView previewView;
 

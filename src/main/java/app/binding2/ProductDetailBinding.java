@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import com.example.common.widget.SVGAImageView2;
  * The largest of the plain holders: thirteen views, including an SVGAImageView2 and two
  * MarqueeTextView fields. It only keeps references and starts no animation or scrolling.
  */
-public final class ProductDetailBinding implements BindingContracts.ViewBinding {
+public final class ProductDetailBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView titleText;
     public final ImageView coverImage;

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientMarqueeVerticalTextView;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProductItemBinding implements RootBinding {
+public final class ProductItemBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final View background;

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,7 +14,7 @@ import com.example.common.widget.GradientTextView;
  * Fixed set of view references for one pager layout. Every field is final, so a binding never
  * points at a different view after it is built.
  */
-public final class ProductPagerBinding implements BindingContracts.ViewBinding {
+public final class ProductPagerBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout contentLayout;
     public final ImageView imageView;

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common.widget.SVGAImageView2;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the profile header layout. Every field is final and set once in the
  * constructor, so a binding stays tied to the views it was built with.
  */
-public final class ProfileHeaderBinding implements BindingContracts.ViewBinding {
+public final class ProfileHeaderBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -6,14 +6,14 @@ import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import BindingContracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding;
 
 /**
  * rg
  *
  */
-public final class RadioGroupBinding implements RootBinding {
+public final class RadioGroupBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecyclerTextBinding implements RootBinding {
+public final class RecyclerTextBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final RecyclerView recyclerList;

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
-public final class RefreshFeedBinding implements BindingContracts.ViewBinding {
+public final class RefreshFeedBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

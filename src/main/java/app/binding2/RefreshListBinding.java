@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding;
 
 /**
  * The root here is a LinearLayout, not a ConstraintLayout, and getRoot returns it.
  */
-public final class RefreshListBinding implements BindingContracts.ViewBinding {
+public final class RefreshListBinding implements ViewBinding {
 
     public final LinearLayout rootView;
 

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import BindingContracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.EmptyViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * 基础下拉刷新布局
  */
-public final class RefreshListBinding2 implements RootBinding {
+public final class RefreshListBinding2 implements ViewBinding {
 
     /**
      * Unlike the other bindings in this package, the root here is a LinearLayout.

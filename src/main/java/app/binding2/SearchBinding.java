@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import com.example.common.widget.gradientView.ConfirmGradientTextView;
  * References for a search screen: input, icons, result list and empty-state text. This class only
  * holds them and sets no text, listener or visibility.
  */
-public final class SearchBinding implements BindingContracts.ViewBinding {
+public final class SearchBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final EditText searchInput;
     public final ImageView clearIcon;

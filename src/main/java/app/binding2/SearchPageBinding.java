@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import app.binding.EmptyViewBinding;
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike most bindings here, the root is a LinearLayout, so getRoot returns that view.
  */
-public final class SearchPageBinding implements RootBinding {
+public final class SearchPageBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final TextView textTitle;

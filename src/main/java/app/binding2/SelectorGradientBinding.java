@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a selector gradient view with a plain text label. The constructor stores each argument as
  * given, and getRoot returns rootLayout.
  */
-public final class SelectorGradientBinding implements RootBinding {
+public final class SelectorGradientBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final ConfirmSelectorGradientTV gradientSelector;

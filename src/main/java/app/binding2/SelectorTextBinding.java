@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class SelectorTextBinding implements RootBinding {
+public final class SelectorTextBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final TextView textOne;

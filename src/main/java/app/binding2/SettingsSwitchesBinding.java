@@ -6,10 +6,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.SwitchButton;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding;
 
-public final class SettingsSwitchesBinding implements BindingContracts.ViewBinding {
+public final class SettingsSwitchesBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

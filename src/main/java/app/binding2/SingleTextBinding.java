@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import BindingContracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 文本
  *
  */
-public final class SingleTextBinding implements RootBinding {
+public final class SingleTextBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

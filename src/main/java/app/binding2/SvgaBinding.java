@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import BindingContracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.SVGAImageView2;
 
 /**
  * Holds an SVGAImageView2 and an ImageView under one root. Nothing here checks for null, so
  * callers must pass real views.
  */
-public final class SvgaBinding implements RootBinding {
+public final class SvgaBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final SVGAImageView2 svgaImgView;

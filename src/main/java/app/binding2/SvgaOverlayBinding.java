@@ -6,13 +6,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.SVGAImageView2;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one animation view inside its root layout. getRoot returns the root, not the animation
  * view.
  */
-public final class SvgaOverlayBinding implements RootBinding {
+public final class SvgaOverlayBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final SVGAImageView2 svgaOverlay;

@@ -9,13 +9,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a layout with a tab row, a pager and a list. Every field is final and set
  * once by the constructor.
  */
-public final class TabPagerBinding implements RootBinding {
+public final class TabPagerBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final ImageView imageBackground;

@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +17,7 @@ import com.selrevik.module_main.widgets.TaskCenterMilestoneProgressView;
  * TaskCenterMilestoneProgressView and five GradientMarqueeVerticalTextView fields. Nothing here
  * sets progress, text or list adapters.
  */
-public final class TaskCenterBinding implements BindingContracts.ViewBinding {
+public final class TaskCenterBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView backgroundImage;
     public final ImageView rewardIcon;

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.emicaluclator.loancalculations.R;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 import kotlin.reflect.abbotzda_2;
 
-public final class TaskCenterItemBinding implements BindingContracts.ViewBinding {
+public final class TaskCenterItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView actionText;

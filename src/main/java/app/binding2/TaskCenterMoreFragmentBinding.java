@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -10,7 +12,7 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.NavigationBarHeightView;
 import kotlin.reflect.abbotzda_2;
 
-public final class TaskCenterMoreFragmentBinding implements BindingContracts.ViewBinding {
+public final class TaskCenterMoreFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final RecyclerView listView;
 

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import BindingContracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.MarqueeTextView;
 
 /**
  * 文本类item
  *
  */
-public final class TextItemBinding implements RootBinding {
+public final class TextItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView ivItemIcon;
 

@@ -1,11 +1,13 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class TopRankBinding implements BindingContracts.ViewBinding {
+public final class TopRankBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView textView;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewbinding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class TwoContainerBinding implements RootBinding {
+public final class TwoContainerBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
 
     public final ConstraintLayout layoutInner;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import BindingContracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.BlurView3;
 import kotlin.reflect.abbotzda_2;
@@ -17,7 +17,7 @@ import kotlin.reflect.abbotzda_2;
  * Holds the views of module_mine_fragment_user_backpack_base. When built through inflate every
  * field is non-null; the constructor itself checks nothing.
  */
-public final class UserBackpackBinding implements RootBinding {
+public final class UserBackpackBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final BlurView3 bvBottom;

@@ -6,9 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.vap.VapAnimView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
-public final class VapAnimationBinding implements BindingContracts.ViewBinding {
+public final class VapAnimationBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final VapAnimView animationView;

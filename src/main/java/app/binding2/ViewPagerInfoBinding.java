@@ -1,5 +1,7 @@
 package app.binding2;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class ViewPagerInfoBinding implements BindingContracts.ViewBinding {
+public final class ViewPagerInfoBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView iconView;
     public final TextView titleText;

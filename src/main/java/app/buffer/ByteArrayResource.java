@@ -1,6 +1,6 @@
 package app.buffer;
 
-import app.camerautil.ApmUtils;
+import app.camerautil.ScaleOnLayoutChangeListener;
 
 import com.bumptech.glide.load.engine.abbotzda_2;
 
@@ -16,7 +16,7 @@ public class ByteArrayResource implements abbotzda_2<byte[]> {
    * as given, not copied.
    */
   public ByteArrayResource(byte[] data) {
-    ApmUtils.checkNotNull(data, "Argument must not be null");
+    ScaleOnLayoutChangeListener.checkNotNull(data, "Argument must not be null");
     this.data = data;
   }
 

@@ -108,11 +108,11 @@ class CallbackRunnable(val activity: Any, val repertoryAudo: Any, val position: 
                 } else {
                     backpackActivity.tabLayoutManager
                         .scrollToPositionWithOffset(position, backpackActivity.itemOffset)
-                    backpackActivity.tabAdapter?.selectedPosition?.abneyxcz(position)
+                    backpackActivity.tabAdapter?.selectedPosition?.setValue(position)
                     backpackActivity.tabAdapter?.notifyDataSetChanged()
                 }
                 backpackActivity.viewModel.selectedWear
-                    .abneyxcz(kotlin.collections.abnovddf_2.abejzrte(newItems, backpackActivity.currentTabIndex))
+                    .setValue(kotlin.collections.abnovddf_2.abejzrte(newItems, backpackActivity.currentTabIndex))
                 (backpackActivity.binding as TabPagerBinding).viewPager
                     .setCurrentItem(backpackActivity.currentTabIndex, false)
                 backpackActivity.isSwitchingTab = false

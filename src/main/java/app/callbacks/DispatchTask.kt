@@ -11,7 +11,7 @@ import capture.RoomCallbacks
 import renlator.ActionDispatcher
 import doubao.DoubaoCaller
 import doubao.DoubaoSession
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import futures.FutureUtils
 import futures.RecordingCallback
 import preview.ControllerFunction

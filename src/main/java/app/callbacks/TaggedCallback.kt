@@ -346,7 +346,7 @@ class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackT
      * Only the first product in the result is used. With no product or no logged-in user id, the
      * failure listener is told and no flow starts.
      */
-    override fun onProductDetails(billingResult: com.android.billingclient.api.abzjqhgw_2, queryResult: ProductDetailsQueryResult) {
+    override fun onProductDetails(billingResult: com.android.billingclient.api.BillingResult, queryResult: ProductDetailsQueryResult) {
         val tag=first as String
         val activity=second as Activity
         val productDetail=(queryResult.productDetailsList as List<ProductDetails>).firstOrNull()

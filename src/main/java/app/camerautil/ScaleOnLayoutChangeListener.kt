@@ -58,14 +58,14 @@ import kotlinx.coroutines.abgdlsos_2
 import kotlinx.coroutines.abtxzjze_2
 import kotlinx.coroutines.internal.abkpoowu_2
 import locales.LocaleOptions
-import mainthread.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import okio.Buffer
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import prefs.PictureSpUtils
-import reactive.ClickListener
-import schedulers.BackgroundSchedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import settings.ApmSettings
 import java.io.BufferedReader
 import java.io.BufferedWriter
@@ -324,10 +324,14 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
 
 
         @JvmStatic
-        public inline fun io.reactivex.disposables.abvqxjzf_2.addTo(compositeDisposable: io.reactivex.disposables.abzjqhgw_2?) {
+        fun addTo(disposable: io.reactivex.disposables.Disposable, compositeDisposable: io.reactivex.disposables.CompositeDisposable?) {
             // A null container makes this a no-op.
-            compositeDisposable?.abvqxjzf(this)
+            compositeDisposable?.add(disposable)
         }
+
+        @JvmStatic
+        fun addDisposable(disposable: io.reactivex.disposables.Disposable, compositeDisposable: io.reactivex.disposables.CompositeDisposable?) =
+            addTo(disposable, compositeDisposable)
 
 
     /**
@@ -338,7 +342,7 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
      * @return 订阅使用的 observer
      */
         @JvmStatic
-        public fun ClickListener.subscribeWithClickGuard(onNext:Function1<*, *>? = null,
+        public fun Observable<*>.subscribeWithClickGuard(onNext:Function1<*, *>? = null,
                                                          onError:Function2<*, *, *>? = null,onComplete:Function0<*>? = null,isRepeatClick: Boolean = false,bindLifeView:View?=null): ViewObserver {
             // The view is held weakly so the subscription does not keep it alive. It is made
             // unclickable before subscribing, and the observer receives the same weak reference.
@@ -355,12 +359,20 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
             // The upstream work runs on the io scheduler, and the observer's callbacks are
             // delivered on the main thread.
             this
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
             return observer
         }
 
+
+        /** The static form of subscribeWithClickGuard, with the observable passed first. */
+        @JvmStatic
+        @JvmName("subscribeWithClickGuardOn")
+        fun subscribeWithClickGuard(observable: Observable<*>, onNext: Function1<*, *>? = null,
+                                    onError: Function2<*, *, *>? = null, onComplete: Function0<*>? = null,
+                                    isRepeatClick: Boolean = false, bindLifeView: View? = null): ViewObserver =
+            observable.subscribeWithClickGuard(onNext, onError, onComplete, isRepeatClick, bindLifeView)
 
         @JvmStatic
         public fun readTrackInfo(ts: Long, relativePath: String): String? {

@@ -65,7 +65,7 @@ class ChatEventObserver(
                             msgService.updateRecentByMessage(customAttachment, true)
                         }
                     } catch (e: Exception) {
-                        com.blankj.utilcode.util.abxieqzw_2.abvqxjzf(e.message)
+                        com.blankj.utilcode.util.LogUtils.e(e.message)
                     }
                 }
                 // Stop observing once every tracked message has reported its status
@@ -90,7 +90,7 @@ class ChatEventObserver(
                             msgService.updateRecentByMessage(customAttachment, true)
                         }
                     } catch (e: Exception) {
-                        com.blankj.utilcode.util.abxieqzw_2.abvqxjzf(e.message)
+                        com.blankj.utilcode.util.LogUtils.e(e.message)
                     }
                 }
                 // Stop observing once every tracked message has reported its status

@@ -80,7 +80,7 @@ class LayoutChangeListener(
                     // This listener runs on every layout pass, so a rect is pushed only when the
                     // on-screen bounds actually change.
                     if (viewModel.windowRectLiveData.value != windowRect) {
-                        viewModel.windowRectLiveData.abneyxcz(windowRect)
+                        viewModel.windowRectLiveData.setValue(windowRect)
                     }
                 }
             }
@@ -98,7 +98,7 @@ class LayoutChangeListener(
                         randomWindowPosition[1] + thiz.binding.chatView.height
                     )
                     if (viewModel.windowRectLiveData.value != windowRect) {
-                        viewModel.windowRectLiveData.abneyxcz(windowRect)
+                        viewModel.windowRectLiveData.setValue(windowRect)
                     }
                 }
             }

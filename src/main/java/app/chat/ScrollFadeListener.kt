@@ -11,7 +11,7 @@ class ScrollFadeListener(@JvmField val targetView: View) : RecyclerView.OnScroll
     @JvmField
     var scrolledDistance = 0
     @JvmField
-    val fadeDistance = com.blankj.utilcode.util.abjlthth_2.abzjqhgw() / 2
+    val fadeDistance = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() / 2
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // dy keeps its sign, so scrolling back up lowers the total and fades the view out again.

@@ -12,7 +12,7 @@ import android.provider.DocumentsContract
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.pictureSelector.ImageCompressEngine
 import com.example.common.utils.pictureSelector.ImageCompressEngine.CompressListener
@@ -149,7 +149,7 @@ class ImageCompressor : Handler.Callback {
         val renameListener = pictureHolder
         if (renameListener != null) {
             val engine = renameListener.owner as ImageCompressEngine
-            abxieqzw_2.abvzhyku(engine.logTag, "setRenameListener", "filePath", sourceExtension)
+            LogUtils.v(engine.logTag, "setRenameListener", "filePath", sourceExtension)
             val startSuffix = abtxzjze_2.abtrxybr(sourceExtension!!, 6, ".")
             // With -1, suffix keeps its ".jpg" default.
             if (startSuffix != -1) {
@@ -192,7 +192,7 @@ class ImageCompressor : Handler.Callback {
             // compress started
             1 ->{
                 if(listener!=null) {
-                    abxieqzw_2.abvzhyku(listener.engine.logTag, "Luban Start")
+                    LogUtils.v(listener.engine.logTag, "Luban Start")
                 }
             }
             // compress succeeded
@@ -200,7 +200,7 @@ class ImageCompressor : Handler.Callback {
                 if(listener!=null){
                     val source = msg.data.getString("source")
                     val path = msg.obj as File?
-                    abxieqzw_2.abvzhyku(listener.engine.logTag, "Luban onSuccess", path.toString(), source)
+                    LogUtils.v(listener.engine.logTag, "Luban onSuccess", path.toString(), source)
                     listener.callback.onCompressSuccess(source, path?.absolutePath)
                 }
             }

@@ -12,7 +12,7 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
 import com.netease.nimlib.session.MsgDBHelperB;
 import com.netease.nimlib.session.a.c;
-import com.sahooz.library.countrypicker.abzjqhgw_2;
+import com.sahooz.library.countrypicker.PyAdapter;
 
 import java.util.Comparator;
 
@@ -37,7 +37,7 @@ public final class SortComparator implements Comparator {
         switch (kind) {
             case 0:
                 // Letters first, then the special letter entry, then everything else
-                abzjqhgw_2 letterIndex = (abzjqhgw_2) param;
+                PyAdapter letterIndex = (PyAdapter) param;
                 // Only forces a NullPointerException when param is null.
                 letterIndex.getClass();
                 String sortName = ((Sortable) i1).getSortName().toLowerCase();
@@ -45,20 +45,20 @@ public final class SortComparator implements Comparator {
                 // An empty sort name makes charAt(0) throw.
                 char firstChar = sortName.charAt(0);
                 char secondChar = sortName2.charAt(0);
-                if (abzjqhgw_2.abzjqhgw(firstChar) && abzjqhgw_2.abzjqhgw(secondChar)) {
+                if (PyAdapter.isLetter(firstChar) && PyAdapter.isLetter(secondChar)) {
                     return sortName.compareTo(sortName2);
                 }
-                else if (abzjqhgw_2.abzjqhgw(firstChar) && !abzjqhgw_2.abzjqhgw(secondChar))
+                else if (PyAdapter.isLetter(firstChar) && !PyAdapter.isLetter(secondChar))
                     return -1;
-                else if (!abzjqhgw_2.abzjqhgw(firstChar) && abzjqhgw_2.abzjqhgw(secondChar))
+                else if (!PyAdapter.isLetter(firstChar) && PyAdapter.isLetter(secondChar))
                     return 1;
                 else {
-                    char ch = letterIndex.absllqlh;
-                    // Only an abzjqhgw_3 entry whose name starts with absllqlh moves ahead; other
+                    char ch = letterIndex.specialLetter;
+                    // Only a LetterEntity entry whose name starts with specialLetter moves ahead; other
                     // such names fall through to plain string order.
-                    if (firstChar == ch && (i1 instanceof abzjqhgw_2.abzjqhgw_3))
+                    if (firstChar == ch && (i1 instanceof PyAdapter.LetterEntity))
                         return -1;
-                    else if (secondChar == ch && (i2 instanceof abzjqhgw_2.abzjqhgw_3))
+                    else if (secondChar == ch && (i2 instanceof PyAdapter.LetterEntity))
                         return 1;
                     else
                         return sortName.compareTo(sortName2);

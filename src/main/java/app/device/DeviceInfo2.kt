@@ -9,7 +9,7 @@ import android.os.Build
 import android.provider.Settings
 import app.locale.LocaleRegistry
 import app.util.HexDigits
-import com.blankj.utilcode.util.abvqxjzf_2
+import com.blankj.utilcode.util.AppUtils
 import com.meltador.selrevik.MainApplication
 import java.io.UnsupportedEncodingException
 import java.security.MessageDigest
@@ -180,7 +180,7 @@ class DeviceInfo2 {
             // Only a non-empty version name is kept; an empty result is fetched again on the next
             // call.
             if (AppContextUtils.isNullOrEmpty(cachedVersionName)) {
-                cachedVersionName = abvqxjzf_2.abzjqhgw()
+                cachedVersionName = AppUtils.getAppVersionName()
             }
             return cachedVersionName
         }

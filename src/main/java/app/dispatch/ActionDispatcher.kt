@@ -76,7 +76,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     override fun accept(value: Any?) {
         when (kind) {
-            15 -> (target as RoomUpdateHolder).roomUpdate.abneyxcz(value as UpdateRoomAttachment.Data.RoomInfo)
+            15 -> (target as RoomUpdateHolder).roomUpdate.setValue(value as UpdateRoomAttachment.Data.RoomInfo)
             else -> {
                 val visible = value as Boolean
                 (target as FullScreenAnimView).apply {

@@ -54,7 +54,7 @@ import androidx.camera.core.processing.SurfaceProcessorNode
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.lifecycle.Lifecycle
 
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.realx.video.EglRenderer
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.resolveUrl
@@ -282,7 +282,7 @@ class TaskRunner(val target: Any?, val mode: Int) : Runnable {
                 val paramsObj = H5Iso3CodeBean(Provider.getLanguage())
                 val paramsJson = Gson().toJson(paramsObj)
                 val evaluateJavascript = "$methodName('$paramsJson')"
-                abxieqzw_2.absllqlh(
+                LogUtils.i(
                     instanceName,
                     "callJsmethod=$methodName  pairs=$paramsJson"
                 )

@@ -34,7 +34,7 @@ import loadrequest.DownloadRequest;
 
 import sp.SpStore;
 
-import common.CommonUtils;
+import com.example.common.utils.AppUtils;
 
 import prefstore.PreferenceStore;
 
@@ -184,7 +184,7 @@ public abstract class BaseGamePackageManager {
 
         String key = String.valueOf(mgId);
         PreferenceStore store = preferenceStore;
-        PackageInfo gamePackageInfo = CommonUtils.parsePackageInfo(store.preferences.getString(key, ""));
+        PackageInfo gamePackageInfo = AppUtils.parsePackageInfo(store.preferences.getString(key, ""));
         if (gamePackageInfo != null) {
             LogUtils.file("RealSudGamePackageManager", "isPackageInstalled gamePackageInfo != null");
             SudLogger.d(TAG, "isPackageInstalled gamePackageInfo != null");
@@ -237,7 +237,7 @@ public abstract class BaseGamePackageManager {
                                         // fix runs at most once per install, even if it fails.
                                         if (!spStore.preferences.getBoolean("key_fix_android14_read_only_cocos", false)) {
                                             spStore.setFlag("key_fix_android14_read_only_cocos");
-                                            CommonUtils.fixReadOnlyFiles(file);
+                                            AppUtils.fixReadOnlyFiles(file);
                                         }
                                         isOk = true;
                                         break check;
@@ -254,7 +254,7 @@ public abstract class BaseGamePackageManager {
                                             if (!spStore.preferences.getBoolean("key_fix_android14_read_only_unity",
                                                     false)) {
                                                 spStore.setFlag("key_fix_android14_read_only_unity");
-                                                CommonUtils.fixReadOnlyFiles(file);
+                                                AppUtils.fixReadOnlyFiles(file);
                                             }
                                             isOk = true;
                                             break check;
@@ -295,12 +295,12 @@ public abstract class BaseGamePackageManager {
     public final void checkPackageVersion(long mgId, String packageVersionNumber, String version, LoadCallback packageCallback) {
         String key = String.valueOf(mgId);
         PreferenceStore store = preferenceStore;
-        PackageInfo packageInfo = CommonUtils.parsePackageInfo(store.preferences.getString(key, ""));
+        PackageInfo packageInfo = AppUtils.parsePackageInfo(store.preferences.getString(key, ""));
         boolean isPackageExists = packageInfo != null && !TextUtils.isEmpty(packageInfo.version)
                 && !TextUtils.isEmpty(packageInfo.fileName)
                 && ToStringHelper.isFileValid(new File(toCachePath(packageInfo.dirName), packageInfo.fileName).getAbsolutePath());
         if (isPackageExists) {
-            PackageInfo gamePackageInfo = CommonUtils.parsePackageInfo(store.preferences.getString(String.valueOf(mgId), ""));
+            PackageInfo gamePackageInfo = AppUtils.parsePackageInfo(store.preferences.getString(String.valueOf(mgId), ""));
             // 比较版本号
             String[] installedParts = gamePackageInfo.version.split("\\.");
             String[] embeddedParts = packageVersionNumber.split("\\.");
@@ -372,7 +372,7 @@ public abstract class BaseGamePackageManager {
         // are ignored.
         String[] gameIds = preferences.getString("sudrt_package_game_id_list", "").split(";");
         for (String id : gameIds) {
-            PackageInfo info = CommonUtils.parsePackageInfo(preferences.getString(id, ""));
+            PackageInfo info = AppUtils.parsePackageInfo(preferences.getString(id, ""));
             if (info != null) {
                 infos.add(info);
             }

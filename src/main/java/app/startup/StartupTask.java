@@ -4,7 +4,7 @@ import app.device.DeviceInfo2;
 
 import app.model.H5Iso3CodeBean;
 
-import app.router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import android.util.Log;
 
@@ -44,8 +44,8 @@ public final class StartupTask implements Runnable {
                 // If building or navigating to the login route throws, the exception is swallowed
                 // and the logging-out flag is reset to false.
                 try {
-                    Router.getInstance().getClass();
-                    Router.build("/module_login/activity/login").navigation();
+                    ARouter.getInstance().getClass();
+                    ARouter.getInstance().build("/module_login/activity/login").navigation();
                 } catch (final Exception ex) {
                     TokenInvalidLifecycle.isLoggingOut = false;
                 }

@@ -2,7 +2,7 @@ package app.trajectory;
 
 import android.graphics.SurfaceTexture;
 
-import com.example.common.utils.CommonUtils;
+import com.example.common.utils.AppUtils;
 import com.lantaren.widgets.trajectory_anim.SendGiftTrajectoryGLTextureView;
 
 /**
@@ -47,7 +47,7 @@ public final class GlInitTask implements Runnable {
             view.pendingAnimations.clear();
             view.pendingCount = 0;
             view.renderer.reset();
-            CommonUtils.logDebug(view.tag, "init GL failed: " + e.getMessage());
+            AppUtils.logDebug(view.tag, "init GL failed: " + e.getMessage());
         }
     }
 }

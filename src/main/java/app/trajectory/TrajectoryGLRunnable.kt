@@ -1,7 +1,7 @@
 package app.trajectory
 
 import android.view.Choreographer
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.lantaren.widgets.trajectory_anim.SendGiftTrajectoryGLTextureView
 import kotlin.math.max
 

@@ -28,7 +28,7 @@ import app.http.HttpHeaderMap
 import app.task.MultiRunnable
 import app.volume.VolumeChangeCallback
 import com.apm.lite.nativecrash.NativeImpl
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.R
 import com.google.common.util.concurrent.ListenableFuture
 import com.jaygoo.widget.VerticalRangeSeekBar
@@ -130,7 +130,7 @@ class MultiCallback :
         recordView.touchArea[1] = top
         recordView.touchArea[2] = right
         recordView.touchArea[3] = bottom
-        abxieqzw_2.abzjqhgw(
+        LogUtils.d(
             recordView.getTAG(),
             recordView
                 .touchArea.toString()
@@ -164,7 +164,7 @@ class MultiCallback :
 
     override fun onVolumeChanged() {
         val musicVolumeView = this.target as MusicVolumeView?
-        (musicVolumeView!!.binding.seekBar as VerticalRangeSeekBar).leftSeekBar.abnsqlrm().toInt().let {
+        (musicVolumeView!!.binding.seekBar as VerticalRangeSeekBar).leftSeekBar.progress.toInt().let {
             musicVolumeView.onValueChangeListener?.invoke(it)
         }
     }
@@ -338,7 +338,7 @@ class MultiCallback :
 
     override fun onException(exception: Throwable?) {
         when (this.type) {
-            11 -> abxieqzw_2.absllqlh(
+            11 -> LogUtils.i(
                 (target as LantaRenService).tag,
                 "sendMessage onException exception"
             )
@@ -350,7 +350,7 @@ class MultiCallback :
     override fun onFailed(code: Int) {
         when (type) {
             11 -> {
-                abxieqzw_2.absllqlh(
+                LogUtils.i(
                     (target as LantaRenService).tag,
                     "sendMessage onFailed code = $code"
                 )
@@ -389,7 +389,7 @@ class MultiCallback :
             }
 
             11 -> {
-                abxieqzw_2.absllqlh(
+                LogUtils.i(
                     (target as LantaRenService).tag,
                     "sendMessage onSuccess "
                 )

@@ -1,10 +1,10 @@
 package lantaren.binding
 
-import app.model.ApiResponse
+import app.model2.ApiResponse
 import com.emicaluclator.loancalculations.R
 import kotlin.reflect.abbotzda_2
 
-object ClearLantaRenCharmCallback : Function1<app.model.ApiResponse<String>, kotlin.Unit> {
+object ClearLantaRenCharmCallback : Function1<app.model2.ApiResponse<String>, kotlin.Unit> {
 	override fun invoke(response: ApiResponse<String>) {
 		// The response is ignored, so every response shows one fixed message.
 		abbotzda_2.abgaigar(R.string.lantaren_text_clear_success)

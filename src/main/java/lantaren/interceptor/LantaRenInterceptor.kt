@@ -1,6 +1,6 @@
 package lantaren.interceptor
 
-import abzezddd.abvqxjzf_2
+import org.greenrobot.eventbus.EventBus
 import android.content.Context
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Interceptor
@@ -49,7 +49,7 @@ class LantaRenInterceptor : IInterceptor {
             }
 
             if (!postcard.extras.getBoolean("isRecovery", false)) {
-                abvqxjzf_2.abvqxjzf().abxieqzw(KeyedValue("voice/end/notify", ""))
+                EventBus.getDefault().post(KeyedValue("voice/end/notify", ""))
             }
 
         }

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import app.device.PreferenceStore
 import app.model2.LoginResponse
-import com.android.billingclient.api.abzjqhgw_2
+import com.android.billingclient.api.BillingResult
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.UploadAvatarUtils
@@ -172,9 +172,9 @@ class LoginHandler : absuwvxh.abushxwq_2, RequestCallback<Any?>, abshsllc.abushx
         }
         return head
     }
-    override fun abushxwq(billingResult: abzjqhgw_2) {
+    override fun abushxwq(billingResult: BillingResult) {
         // Any other response code returns without notifying the dispatcher.
-        if (billingResult.abzjqhgw == 0) {
+        if (billingResult.responseCode == 0) {
             val billingClientImpl = (handlerClass as MainPresent).billingClient
             val callbackDispatcher = CallbackDispatcher((successClass as MainActivity), 6)
             // Schedules the task with a 30000 ms timeout on this thread's Looper, or on the

@@ -33,10 +33,10 @@ class VolcanoMusicPlayer(currentMusicStatus: MusicPlayerStatusBean):MusicPlayerB
                     // both values together. With no listener the tick is only logged.
                     val totalTime = it.totalDuration
                     listener?.onProgress(totalTime, progress)
-                    LogUtils.absllqlh(tag, "totalTime = $totalTime , progress = $progress")
+                    LogUtils.i(tag, "totalTime = $totalTime , progress = $progress")
                 }
                 override fun onMediaPlayerStateChanged(playerId: Int, state: PlayerState, error: PlayerError?) {
-                    LogUtils.abzjqhgw(tag, "playerId = $playerId , state = $state, error = $error")
+                    LogUtils.d(tag, "playerId = $playerId , state = $state, error = $error")
                     // The raw state is stored even when it has no mapping.
                     playerState = state
                     stateMap[playerState]?.let { listener?.onStateChanged(it) }

@@ -1,8 +1,8 @@
 package room.viewmodel
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import lantaren.binding.BoundServiceBase
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.lantaren.bean.msgattachments.RoomRankingChangeAttachment
 import com.lantaren.services.LantaRenChangeService
@@ -10,9 +10,9 @@ import com.lantaren.services.LantaRenService
 
 class LantaRenViewModel2 : BoundServiceBase<LantaRenService.RoomSession>(){
 
-    val roomInfoLiveData = abclabja_2<LantaRenInfoBean>()
+    val roomInfoLiveData = MutableLiveData<LantaRenInfoBean>()
 
-    val rankingChangeLiveData=abclabja_2<RoomRankingChangeAttachment.RoomRankingBean>()
+    val rankingChangeLiveData=MutableLiveData<RoomRankingChangeAttachment.RoomRankingBean>()
 
 
     /**
@@ -22,7 +22,7 @@ class LantaRenViewModel2 : BoundServiceBase<LantaRenService.RoomSession>(){
     override fun onBind(binder: LantaRenService.RoomSession) {
         val roomInfo = binder.roomInfo
         if (roomInfo != null) {
-            roomInfoLiveData.abneyxcz(roomInfo)
+            roomInfoLiveData.setValue(roomInfo)
         }
         val roomChangeService =binder.getService(LantaRenChangeService::class.java)
         // Index 0 feeds room info and 1 feeds ranking changes. Both subscriptions are kept in

@@ -7,7 +7,7 @@ import com.example.common.view.videoPhotoView.SimpleImageLoader
 import com.google.common.util.concurrent.ListenableFuture
 import handler.ValueHandler
 import listener.DialogClickListener
-import listener.MsgConsumer
+import io.reactivex.functions.Consumer
 import app.function.Transformer
 
 /**
@@ -17,7 +17,7 @@ import app.function.Transformer
 class LambdaWrapper constructor(
     @JvmField val kind: Int,
     @JvmField val function: Function1<Any?, Any?>,
-) : Any(), ViewCallback, ValueHandler, MsgConsumer, DialogClickListener, Transformer {
+) : Any(), ViewCallback, ValueHandler, Consumer<Any?>, DialogClickListener, Transformer {
     public override fun accept(p0: Any?) {
         when (this.kind) {
             2 -> {
@@ -46,7 +46,7 @@ class LambdaWrapper constructor(
         1 -> this.function.invoke(p0) as BarrageMsgService?
         3 -> this.function.invoke(p0) as String?
         18, 22 -> this.function.invoke(p0) as Long?
-        else -> this.function.invoke(p0) as BaseAttachment?
+        else -> this.function.invoke(p0) as BaseAttachment<*>?
     }
 
     public override fun apply(p0: Any?): ListenableFuture<*>? = function.invoke(p0) as ListenableFuture<*>?

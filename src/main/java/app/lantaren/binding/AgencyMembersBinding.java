@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -12,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import talnebex.VoiceDialogBinding;
 import kotlin.reflect.abbotzda_2;
 
-public final class AgencyMembersBinding implements BindingContracts.ViewBinding {
+public final class AgencyMembersBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final VoiceDialogBinding titleInclude;
     public final RecyclerView membersList;

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class AgencyMembersTabBinding implements LayoutBinding {
+public final class AgencyMembersTabBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View indicatorLine;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import kotlin.reflect.abbotzda_2;
 
@@ -15,7 +15,7 @@ import kotlin.reflect.abbotzda_2;
  * Holds views of the lantaren_activity_agency_settings layout. Only the root and the exit text
  * are kept as fields. The other views looked up in inflate must exist, but they are not stored.
  */
-public final class AgencySettingsBinding implements RootBinding {
+public final class AgencySettingsBinding implements ViewBinding {
     public final TextView tvExit;
     public final ConstraintLayout rootView;
 

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -14,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import kotlin.reflect.ViewBindings;
 
-public final class AgencySettlementRecordBinding implements BindingContracts.ViewBinding {
+public final class AgencySettlementRecordBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;

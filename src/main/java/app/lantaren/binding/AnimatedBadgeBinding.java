@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +12,7 @@ import com.example.common.widget.SVGAImageView2;
 /**
  * Holds an SVGA animation view with a caption beneath it. All fields are final.
  */
-public final class AnimatedBadgeBinding implements BindingContracts.RootViewProvider {
+public final class AnimatedBadgeBinding implements ViewBinding {
     public final SVGAImageView2 animationView;
     public final TextView captionText;
     public final ConstraintLayout rootLayout;

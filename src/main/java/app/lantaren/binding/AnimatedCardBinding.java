@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,7 +14,7 @@ import com.example.common.widget.SVGAImageView2;
 /**
  * Holds an animated card. overlayHolder is a nested LantaRenMicItemBinding, not a View.
  */
-public final class AnimatedCardBinding implements BindingContracts.RootViewProvider {
+public final class AnimatedCardBinding implements ViewBinding {
     public final SVGAImageView2 badgeAnimation;
     public final ImageView badgeImage;
     public final ImageView coverImage;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +13,7 @@ import com.example.common.widget.SVGAImageView2;
 /**
  * Holds a row pairing a static icon with an SVGA animation.
  */
-public final class AnimatedRowBinding implements BindingContracts.RootViewProvider {
+public final class AnimatedRowBinding implements ViewBinding {
     public final SVGAImageView2 animationView;
     public final View divider;
     public final ImageView iconImage;

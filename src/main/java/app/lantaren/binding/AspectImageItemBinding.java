@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.imageView.AspectRatioImageView;
 
-import contracts.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the cover image and caption of one item. Both fields are final, so a different pair needs
  * a new instance.
  */
-public final class AspectImageItemBinding implements  RootViewBinding { public AspectImageItemBinding(ConstraintLayout root, AspectRatioImageView coverImage, TextView captionText){this.root=root
+public final class AspectImageItemBinding implements  ViewBinding { public AspectImageItemBinding(ConstraintLayout root, AspectRatioImageView coverImage, TextView captionText){this.root=root
 
 ;
 this.coverImage=coverImage;

@@ -11,13 +11,13 @@ import com.example.common.widget.GradientMarqueeVerticalTextView;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.SVGAImageView2;
 
-import contracts.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the avatar header layout. Every field is final and set once in the
  * constructor. No argument is checked, so a null passed in stays null in its field.
  */
-public final class AvatarHeaderBinding implements  RootViewBinding { public AvatarHeaderBinding(LinearLayout root, AvatarFrameView avatarView, LinearLayout bodyLayout, com.example.common.widget.SVGAImageView2 svgaView, RecyclerView firstList, RecyclerView secondList, MarqueeTextView nameText, TextView levelText, TextView idText, TextView signText, GradientMarqueeVerticalTextView noticeText){this.root=root
+public final class AvatarHeaderBinding implements  ViewBinding { public AvatarHeaderBinding(LinearLayout root, AvatarFrameView avatarView, LinearLayout bodyLayout, com.example.common.widget.SVGAImageView2 svgaView, RecyclerView firstList, RecyclerView secondList, MarqueeTextView nameText, TextView levelText, TextView idText, TextView signText, GradientMarqueeVerticalTextView noticeText){this.root=root
 
 ;
 this.avatarView=avatarView;

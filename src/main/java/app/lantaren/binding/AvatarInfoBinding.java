@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.RoundImageView;
 
-public final class AvatarInfoBinding implements BindingContracts.ViewBinding {
+public final class AvatarInfoBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final RoundImageView avatar;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +12,7 @@ import com.example.common.widget.AvatarFrameView;
  * Two AvatarFrameView slots under one root. avatarFrame1 is always the second constructor argument
  * and avatarFrame2 the third.
  */
-public final class AvatarPairBinding implements BindingContracts.ViewBinding {
+public final class AvatarPairBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final AvatarFrameView avatarFrame1;
     public final AvatarFrameView avatarFrame2;

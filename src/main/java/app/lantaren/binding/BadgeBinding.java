@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds a FrameLayout, a badge icon and a label next to a ConstraintLayout root; getRoot returns
  * root, never frameContainer.
  */
-public final class BadgeBinding implements BindingContracts.RootBinding {
+public final class BadgeBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout frameContainer;
     public final ImageView badgeIcon;

@@ -13,13 +13,13 @@ import com.lantaren.widgets.progressBar.cp.LantaRenCpProgressBar;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a header with a Banner and its RectangleIndicator, several images and texts, a
  * progress bar, and SVGA and VAP animation views.
  */
-public final class BannerHeaderBinding implements BindingContracts.ViewBinding {
+public final class BannerHeaderBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final Banner banner;
     public final ImageView avatarImage;

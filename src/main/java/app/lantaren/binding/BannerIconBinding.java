@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -10,7 +12,7 @@ import com.youth.banner.Banner;
 /**
  * Holds a Banner, a divider and an icon under one ConstraintLayout root. All fields are final.
  */
-public final class BannerIconBinding implements BindingContracts.ViewBinding {
+public final class BannerIconBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final Banner banner;
     public final View divider;

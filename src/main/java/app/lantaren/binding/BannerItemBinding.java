@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 
-public final class BannerItemBinding implements LayoutBinding {
+public final class BannerItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView coverImageView;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import com.lantaren.widgets.LockParentInterceptConstraintLayout;
@@ -8,7 +10,7 @@ import com.youth.banner.Banner;
 /**
  * root is a LockParentInterceptConstraintLayout, and getRoot returns it as a plain View.
  */
-public final class BannerLayoutBinding implements BindingContracts.ViewBinding {
+public final class BannerLayoutBinding implements ViewBinding {
     public final LockParentInterceptConstraintLayout root;
     public final Banner banner;
 

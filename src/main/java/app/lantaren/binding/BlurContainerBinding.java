@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -11,7 +13,7 @@ import com.example.common.widget.BlurView3;
  * Pairs a BlurView3 with a LinearLayout contentLayout under one ConstraintLayout. getRoot returns
  * rootView.
  */
-public final class BlurContainerBinding implements BindingContracts.ViewBinding {
+public final class BlurContainerBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final BlurView3 blurView;

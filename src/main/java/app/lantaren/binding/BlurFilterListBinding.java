@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -17,7 +19,7 @@ import eightbitlab.com.blurview.BlurView;
  * Holds a BlurView, a CustomRadiusFrameLayout, a container, an icon, a RadioGroup, a RecyclerView
  * and two text views.
  */
-public final class BlurFilterListBinding implements BindingContracts.ViewBinding {
+public final class BlurFilterListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final BlurView blurView;
     public final CustomRadiusFrameLayout filterLayout;

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common.widget.BlurView3;
 
-import contracts.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a footer with a blur view, a divider, an action button and a list. getRoot returns the
  * outer ConstraintLayout root.
  */
-public final class BlurFooterBinding implements  RootViewBinding { public BlurFooterBinding(ConstraintLayout root, BlurView3 blurView, View divider, Button actionButton, RecyclerView recyclerView){this.root=root
+public final class BlurFooterBinding implements  ViewBinding { public BlurFooterBinding(ConstraintLayout root, BlurView3 blurView, View divider, Button actionButton, RecyclerView recyclerView){this.root=root
 
 ;
 this.blurView=blurView;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds a BlurView3, two texts, a RecyclerView and a SmartRefreshLayout. The list and the refresh
  * layout are separate fields, so refresh state is driven through refreshLayout.
  */
-public final class BlurListBinding implements BindingContracts.ViewBinding {
+public final class BlurListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final BlurView3 blurView;
     public final TextView titleText;

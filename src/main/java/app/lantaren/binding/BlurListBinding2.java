@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +13,7 @@ import com.example.common.widget.BlurView3;
  * Pairs a BlurView3 with a RecyclerView under one ConstraintLayout root. All three references are
  * final.
  */
-public final class BlurListBinding2 implements BindingContracts.ViewBinding {
+public final class BlurListBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final BlurView3 blurView;
     public final RecyclerView recyclerView;

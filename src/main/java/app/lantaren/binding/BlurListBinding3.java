@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common.widget.BlurView3;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root, a BlurView3 and a RecyclerView. All are final references set once in the
  * constructor.
  */
-public final class BlurListBinding3 implements BindingContracts.ViewBinding {
+public final class BlurListBinding3 implements ViewBinding {
     public final ConstraintLayout root;
     public final BlurView3 blurView;
     public final RecyclerView list;

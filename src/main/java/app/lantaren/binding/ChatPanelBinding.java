@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class ChatPanelBinding implements BindingContracts.ViewBinding {
+public final class ChatPanelBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

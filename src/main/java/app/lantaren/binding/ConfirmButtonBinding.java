@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +12,7 @@ import com.example.common.widget.gradientView.ConfirmGradientTextView;
  * Wraps one ConfirmGradientTextView under a ConstraintLayout root. getRoot returns the root, not
  * the button.
  */
-public final class ConfirmButtonBinding implements BindingContracts.ViewBinding {
+public final class ConfirmButtonBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final ConfirmGradientTextView confirmButton;

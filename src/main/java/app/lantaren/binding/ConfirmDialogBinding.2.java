@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 
 /**
  * Holds the views of one confirm dialog layout. All fields are final, set once in the constructor,
  * and never checked for null.
  */
-public final class ConfirmDialogBinding implements RootBinding {
+public final class ConfirmDialogBinding implements ViewBinding {
     public final ConfirmSelectorGradientTV confirmButton;
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout rootView;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,7 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
  * confirmButton and gradientButton have different view types, so the compiler rejects passing them
  * in swapped order; cancelLabel is a plain TextView and gets no such check.
  */
-public final class ConfirmDialogBinding implements BindingContracts.RootBinding {
+public final class ConfirmDialogBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConfirmSelectorGradientTV confirmButton;
     public final ConfirmGradientTextView gradientButton;

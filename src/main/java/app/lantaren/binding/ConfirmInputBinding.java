@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 /**
  * Holds two input fields, an included title bar, a confirm selector, one text and six plain Views.
  */
-public final class ConfirmInputBinding implements BindingContracts.ViewBinding {
+public final class ConfirmInputBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final EditText inputField1;
     public final EditText inputField2;

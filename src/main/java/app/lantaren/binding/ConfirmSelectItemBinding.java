@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +17,7 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
  * Holds one selectable item row. selectorHolder is a nested VoiceDialogBinding, stored as a
  * binding object rather than a View.
  */
-public final class ConfirmSelectItemBinding implements BindingContracts.RootViewProvider {
+public final class ConfirmSelectItemBinding implements ViewBinding {
     public final TextView descText;
     public final ImageView leftIcon;
     public final ImageView rightIcon;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 
-import contracts.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 import giftmessage.GiftMessageBinding;
 
 /**
@@ -19,7 +19,7 @@ import giftmessage.GiftMessageBinding;
  * share a type. Swapping two ConstraintLayout, ImageView or TextView arguments still compiles but
  * binds the wrong views, so callers must follow this exact order. Nothing is checked for null.
  */
-public final class ConfirmSelectorBinding implements  RootViewBinding { public ConfirmSelectorBinding(ConstraintLayout root, ConfirmSelectorGradientTV confirmText, TextView titleText, TextView subtitleText, ConstraintLayout rowOne, ConstraintLayout rowTwo, ConstraintLayout rowThree, ConstraintLayout rowFour, ConstraintLayout rowFive, ConstraintLayout rowSix, ConstraintLayout rowSeven, ImageView iconLeft, ImageView iconRight, GiftMessageBinding giftMessage, ImageView iconCenter, RecyclerView listTop, RecyclerView listBottom, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, MarqueeTextView marqueeText, TextView valueOne, TextView valueTwo, TextView valueThree, View dividerOne, View dividerTwo, View dividerThree){this.root=root
+public final class ConfirmSelectorBinding implements  ViewBinding { public ConfirmSelectorBinding(ConstraintLayout root, ConfirmSelectorGradientTV confirmText, TextView titleText, TextView subtitleText, ConstraintLayout rowOne, ConstraintLayout rowTwo, ConstraintLayout rowThree, ConstraintLayout rowFour, ConstraintLayout rowFive, ConstraintLayout rowSix, ConstraintLayout rowSeven, ImageView iconLeft, ImageView iconRight, GiftMessageBinding giftMessage, ImageView iconCenter, RecyclerView listTop, RecyclerView listBottom, TextView labelOne, TextView labelTwo, TextView labelThree, TextView labelFour, MarqueeTextView marqueeText, TextView valueOne, TextView valueTwo, TextView valueThree, View dividerOne, View dividerTwo, View dividerThree){this.root=root
 
 ;
 this.confirmText=confirmText;

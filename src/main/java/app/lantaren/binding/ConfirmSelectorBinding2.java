@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +13,7 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
  * Holds the views of a layout with a confirm selector and a title. All fields are final and set
  * once by the constructor.
  */
-public final class ConfirmSelectorBinding2 implements BindingContracts.ViewBinding {
+public final class ConfirmSelectorBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final ConfirmSelectorGradientTV confirmSelector;
     public final TextView title;

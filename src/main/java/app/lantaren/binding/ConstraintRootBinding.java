@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps a bare ConstraintLayout with no child view fields. getRoot returns it unchanged.
  */
-public final class ConstraintRootBinding implements BindingContracts.ViewBinding {
+public final class ConstraintRootBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public ConstraintRootBinding(ConstraintLayout rootView) {

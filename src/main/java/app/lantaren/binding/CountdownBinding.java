@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientTextView;
 import kotlin.reflect.abbotzda_2;
@@ -14,7 +14,7 @@ import kotlin.reflect.abbotzda_2;
 /**
  * viewType decides which class getRoot casts the container to.
  */
-public final class CountdownBinding implements RootBinding {
+public final class CountdownBinding implements ViewBinding {
     public final View timeCountView;
     public final ViewGroup container;
     public final int viewType;

@@ -3,12 +3,12 @@ package app.lantaren.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself an ImageView. getRoot returns rootView, not coverImage.
  */
-public final class CoverImageBinding implements BindingContracts.ViewBinding {
+public final class CoverImageBinding implements ViewBinding {
 
     public final ImageView rootView;
 

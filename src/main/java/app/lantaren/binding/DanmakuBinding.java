@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,7 +11,7 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 /**
  * Wraps a DanmakuView under a ConstraintLayout root. Both references are final and set once.
  */
-public final class DanmakuBinding implements BindingContracts.ViewBinding {
+public final class DanmakuBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final DanmakuView danmakuView;
 

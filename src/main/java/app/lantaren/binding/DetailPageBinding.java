@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds a detail page's views. All fields are final, so each view reference is fixed once the
  * constructor returns.
  */
-public final class DetailPageBinding implements BindingContracts.RootViewProvider {
+public final class DetailPageBinding implements ViewBinding {
     public final NestedScrollView scrollContainer;
     public final ImageButton backButton;
     public final ConstraintLayout bodyLayout;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * A root plus a single divider View. No other children are referenced by this binding.
  */
-public final class DividerBinding implements BindingContracts.ViewBinding {
+public final class DividerBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View divider;
 

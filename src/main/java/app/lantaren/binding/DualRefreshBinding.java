@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import contracts.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * There is no separate root field. refreshLayout serves as the root, not secondRefreshLayout or
  * recyclerView.
  */
-public final class DualRefreshBinding implements  RootViewBinding { public DualRefreshBinding(RecyclerView recyclerView, SmartRefreshLayout refreshLayout, SmartRefreshLayout secondRefreshLayout){this.refreshLayout=refreshLayout
+public final class DualRefreshBinding implements  ViewBinding { public DualRefreshBinding(RecyclerView recyclerView, SmartRefreshLayout refreshLayout, SmartRefreshLayout secondRefreshLayout){this.refreshLayout=refreshLayout
 
 ;
 this.secondRefreshLayout=secondRefreshLayout;

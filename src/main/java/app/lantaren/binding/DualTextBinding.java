@@ -1,11 +1,13 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class DualTextBinding implements BindingContracts.ViewBinding {
+public final class DualTextBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final TextView tvTitle;

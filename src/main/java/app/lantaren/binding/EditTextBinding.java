@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an input field with a hint TextView and a count TextView. This class sets no text,
  * so any count shown comes from callers.
  */
-public final class EditTextBinding implements BindingContracts.ViewBinding {
+public final class EditTextBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final EditText inputEdit;
     public final TextView hintText;

@@ -1,12 +1,14 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class EditTextFormAltBinding implements BindingContracts.ViewBinding {
+public final class EditTextFormAltBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final EditText inputField;
     public final TextView labelText;

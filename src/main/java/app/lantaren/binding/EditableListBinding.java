@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -13,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds an input, a warning row, a list, an avatar and the nested titleContainer binding. getRoot
  * returns rootView.
  */
-public final class EditableListBinding implements BindingContracts.ViewBinding {
+public final class EditableListBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final EditText etInput;

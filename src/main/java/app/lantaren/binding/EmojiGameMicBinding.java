@@ -8,13 +8,13 @@ import com.example.common.widget.gradientView.ConfirmGradientTextView;
 import com.lantaren.widgets.LantaRenBaseMicAvatar;
 import com.lantaren.widgets.emojigame.SendEmojiGameView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This has the same fields and constructor order as EmojiGameViewBinding. The two are distinct
  * types, so one cannot be passed where the other is expected.
  */
-public final class EmojiGameMicBinding implements BindingContracts.ViewBinding {
+public final class EmojiGameMicBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final SendEmojiGameView emojiGameView;
     public final ConfirmGradientTextView confirmText;

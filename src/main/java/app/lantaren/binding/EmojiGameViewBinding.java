@@ -8,13 +8,13 @@ import com.example.common.widget.gradientView.ConfirmGradientTextView;
 import com.lantaren.widgets.LantaRenBaseMicAvatar;
 import com.lantaren.widgets.emojigame.SendEmojiGameView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This is field-for-field identical to EmojiGameMicBinding. Changing one class does not change the
  * other, so keep them in step deliberately.
  */
-public final class EmojiGameViewBinding implements BindingContracts.ViewBinding {
+public final class EmojiGameViewBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final SendEmojiGameView emojiGameView;
     public final ConfirmGradientTextView confirmText;

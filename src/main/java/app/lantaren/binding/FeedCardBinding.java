@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,7 @@ import talnebex.VoiceDialogBinding;
  * Holds a card with a caption and a feed list. avatarHolder is a nested binding rather than a
  * View.
  */
-public final class FeedCardBinding implements BindingContracts.RootViewProvider {
+public final class FeedCardBinding implements ViewBinding {
     public final VoiceDialogBinding avatarHolder;
     public final TextView captionText;
     public final RecyclerView feedList;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import com.example.common.widget.RoundImageView;
 /**
  * Holds a form page's views. extraSlot is a nested binding, not a View.
  */
-public final class FormPageBinding implements BindingContracts.RootViewProvider {
+public final class FormPageBinding implements ViewBinding {
     public final RoundImageView avatarImage;
     public final ConstraintLayout bottomLayout;
     public final TextView captionOne;

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding;
 
-public final class FrameListBinding implements LayoutBinding {
+public final class FrameListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**

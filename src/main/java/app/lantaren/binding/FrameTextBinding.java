@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 /**
  * The root is the FrameLayout itself; titleText is the only other view held.
  */
-public final class FrameTextBinding implements BindingContracts.ViewBinding {
+public final class FrameTextBinding implements ViewBinding {
   public final FrameLayout rootLayout;
 
   public final TextView titleText;

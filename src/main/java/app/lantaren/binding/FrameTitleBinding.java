@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * The root is a ConstraintLayout. frameView is a separate FrameLayout held alongside it and is not
  * what getRoot returns.
  */
-public final class FrameTitleBinding implements BindingContracts.ViewBinding {
+public final class FrameTitleBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final FrameLayout frameView;

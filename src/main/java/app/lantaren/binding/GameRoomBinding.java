@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.RoundProgressBar;
 import com.example.common.widget.SVGAImageView2;
 import com.lantaren.widgets.GameIndicatorView;
@@ -19,7 +19,7 @@ import com.youth.banner.Banner;
  * Holds the game room views: two banners, three section layouts, paired left and right indicators
  * and images, a scroll view, a progress bar and an SVGA view.
  */
-public final class GameRoomBinding implements RootBinding {
+public final class GameRoomBinding implements ViewBinding {
     public final Banner bannerBottom;
     public final Banner bannerTop;
     public final GameIndicatorView indicatorLeft;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -17,7 +19,7 @@ import com.lantaren.widgets.trajectory_anim.SendGiftTrajectoryGLTextureView;
  * Holds the views of the gift animation layer. Every field is final and set once in the
  * constructor, so a binding never swaps its views after creation.
  */
-public final class GiftAnimBinding implements BindingContracts.ViewBinding {
+public final class GiftAnimBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final HitGiftGoldBalanceView goldBalanceView;

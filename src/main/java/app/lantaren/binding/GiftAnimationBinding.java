@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import com.example.common.widget.SVGAImageView2;
  * Pairs an SVGAImageView2 with a caption and an icon. The binding only holds the references; no
  * animation is loaded or started here.
  */
-public final class GiftAnimationBinding implements BindingContracts.RootBinding {
+public final class GiftAnimationBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final SVGAImageView2 svgaAnimation;
     public final TextView captionLabel;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
-public final class GiftIconBinding implements BindingContracts.ViewBinding {
+public final class GiftIconBinding implements ViewBinding {
 
     public final ImageView giftIcon;
 

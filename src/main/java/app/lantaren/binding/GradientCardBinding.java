@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.GradientTextView;
 
@@ -16,7 +16,7 @@ import com.example.common.widget.GradientTextView;
  * Six parallel slots named one to six, each with a frame, icon, layout, gradient text and label.
  * Keep all five views of a slot in step when adding or removing one.
  */
-public final class GradientCardBinding implements LayoutBinding {
+public final class GradientCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final FrameLayout fiveFrame;

@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.GradientTextView;
 
-public final class GradientLabelBinding implements BindingContracts.ViewBinding {
+public final class GradientLabelBinding implements ViewBinding {
 
     public final TextView labelText;
 

@@ -9,12 +9,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.common.widget.GradientTextView;
 import com.example.common.widget.MarqueeTextView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for an icon, an avatar, a list, a marquee title and a gradient text.
  */
-public final class GradientRecyclerBinding implements BindingContracts.ViewBinding {
+public final class GradientRecyclerBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView iconImage;
     public final ImageView avatarImage;

@@ -10,12 +10,12 @@ import app.binding.TitleBarBinding2;
 
 import com.example.common.widget.GradientTextView;
 
-import contracts.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a gradient title, an item list, a nested title bar binding and three texts.
  */
-public final class GradientTextBinding implements  RootViewBinding { public GradientTextBinding(ConstraintLayout root, GradientTextView gradientText, RecyclerView itemList, TitleBarBinding2 tabBinding, TextView leftText, TextView centerText, TextView rightText){this.root=root
+public final class GradientTextBinding implements  ViewBinding { public GradientTextBinding(ConstraintLayout root, GradientTextView gradientText, RecyclerView itemList, TitleBarBinding2 tabBinding, TextView leftText, TextView centerText, TextView rightText){this.root=root
 
 ;
 this.gradientText=gradientText;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import com.example.common.widget.GradientTextView;
  * Holds an avatar, an icon, a title and a GradientTextView. Every reference is final and assigned
  * only here, so rebinding needs a new instance.
  */
-public final class GradientTextBinding2 implements BindingContracts.ViewBinding {
+public final class GradientTextBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView avatarImage;
     public final ImageView iconImage;

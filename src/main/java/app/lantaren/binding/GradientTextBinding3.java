@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.common.widget.GradientTextView;
 import com.example.common.widget.MarqueeTextView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with an icon, two MarqueeTextViews and a GradientTextView.
  */
-public final class GradientTextBinding3 implements BindingContracts.ViewBinding {
+public final class GradientTextBinding3 implements ViewBinding {
     public final ConstraintLayout root;
     public final AppCompatImageView icon;
     public final MarqueeTextView titleMarquee;

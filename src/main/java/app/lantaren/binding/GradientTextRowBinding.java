@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -11,7 +13,7 @@ import com.example.common.widget.GradientTextView;
 /**
  * Holds a row with an icon and gradient-styled text.
  */
-public final class GradientTextRowBinding implements BindingContracts.RootViewProvider {
+public final class GradientTextRowBinding implements ViewBinding {
     public final AppCompatTextView bodyText;
     public final GradientTextView accentText;
     public final GradientTextView headlineText;

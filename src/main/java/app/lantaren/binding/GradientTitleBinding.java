@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,7 @@ import com.example.common.widget.MarqueeTextView;
  * Holds a title marquee, a gradient title and two plain text views under one ConstraintLayout
  * root.
  */
-public final class GradientTitleBinding implements BindingContracts.ViewBinding {
+public final class GradientTitleBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MarqueeTextView titleMarquee;
     public final GradientTextView gradientTitle;

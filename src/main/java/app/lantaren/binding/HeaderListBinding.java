@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class HeaderListBinding implements LayoutBinding {
+public final class HeaderListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View headerDivider;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a single icon inside its layout. Both fields are final.
  */
-public final class IconOnlyBinding implements BindingContracts.RootViewProvider {
+public final class IconOnlyBinding implements ViewBinding {
     public final ImageView iconImage;
     public final ConstraintLayout rootLayout;
 

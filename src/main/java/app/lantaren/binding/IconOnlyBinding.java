@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * ConstraintLayout root with one ImageView field. getRoot returns the layout, not the image.
  */
-public final class IconOnlyBinding implements BindingContracts.ViewBinding {
+public final class IconOnlyBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView iconImage;

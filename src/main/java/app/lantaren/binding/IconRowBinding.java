@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import contracts.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one icon and one text in a LinearLayout, which getRoot returns.
  */
-public final class IconRowBinding implements  RootViewBinding { public IconRowBinding(LinearLayout root, ImageView icon, TextView text){this.root=root
+public final class IconRowBinding implements  ViewBinding { public IconRowBinding(LinearLayout root, ImageView icon, TextView text){this.root=root
 
 ;
 this.icon=icon;

@@ -1,12 +1,14 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class IconTextBinding implements BindingContracts.ViewBinding {
+public final class IconTextBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final ImageView iconView;

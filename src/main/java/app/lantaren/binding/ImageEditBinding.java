@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import app.binding.TitleBarBinding;
  * Holds an image, an input field and an included title bar. The title bar is kept as its own
  * binding, not as a View.
  */
-public final class ImageEditBinding implements BindingContracts.ViewBinding {
+public final class ImageEditBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView imageView;
     public final EditText inputField;

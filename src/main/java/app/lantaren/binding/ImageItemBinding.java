@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageItemBinding implements LayoutBinding {
+public final class ImageItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView iconView;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds only a root and one ImageView. Both are final and stored unchecked.
  */
-public final class ImageOnlyBinding implements BindingContracts.ViewBinding {
+public final class ImageOnlyBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final ImageView iconView;

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageRecyclerBinding implements BindingContracts.ViewBinding {
+public final class ImageRecyclerBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View header;
     public final ImageView imageView;

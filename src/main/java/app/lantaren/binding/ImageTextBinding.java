@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of one layout, all set once in the constructor. getRoot returns the same
  * ConstraintLayout that was passed in as root.
  */
-public final class ImageTextBinding implements BindingContracts.ViewBinding {
+public final class ImageTextBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView imageView;
     public final View divider;

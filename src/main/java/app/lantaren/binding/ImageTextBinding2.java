@@ -1,12 +1,14 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ImageTextBinding2 implements BindingContracts.ViewBinding {
+public final class ImageTextBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView icon;
     public final TextView titleText;

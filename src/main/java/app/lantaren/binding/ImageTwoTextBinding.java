@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Two images and two texts under a ConstraintLayout. Arguments come in pairs by type, images then
  * texts, so swapping within a pair compiles but binds the wrong view.
  */
-public final class ImageTwoTextBinding implements BindingContracts.ViewBinding {
+public final class ImageTwoTextBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView imageView1;
     public final ImageView imageView2;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a root ConstraintLayout and one ImageView. getRoot returns rootView.
  */
-public final class ImageViewBinding implements BindingContracts.ViewBinding {
+public final class ImageViewBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final ImageView image;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class InfoPanelBinding implements BindingContracts.ViewBinding {
+public final class InfoPanelBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final ImageView iconView;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds one info row: the root, a divider and three texts. tvFirst, tvSecond and tvThird share a
  * type, so the compiler does not catch a wrong argument order.
  */
-public final class InfoRowBinding implements RootBinding {
+public final class InfoRowBinding implements ViewBinding {
     public final View divider;
     public final ConstraintLayout rootView;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.gradientView.ConfirmGradientTextView;
 
@@ -14,7 +14,7 @@ import com.example.common.widget.gradientView.ConfirmGradientTextView;
  * Fields are stored as passed, with no null checks. getRoot returns the ConstraintLayout, not
  * editText.
  */
-public final class InputConfirmBinding implements BindingContracts.ViewBinding {
+public final class InputConfirmBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView hintText;

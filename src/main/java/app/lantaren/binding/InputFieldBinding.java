@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contracts.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike the other bindings here, this constructor takes root last, after the four text views.
  */
-public final class InputFieldBinding implements  RootViewBinding { public InputFieldBinding(EditText inputEdit, TextView hintText, TextView leftLabel, TextView rightLabel, ConstraintLayout root){this.root=root
+public final class InputFieldBinding implements  ViewBinding { public InputFieldBinding(EditText inputEdit, TextView hintText, TextView leftLabel, TextView rightLabel, ConstraintLayout root){this.root=root
 
 ;
 this.hintText=hintText;

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding2;
 
-public final class InputFormBinding implements BindingContracts.ViewBinding {
+public final class InputFormBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView titleText;
     public final EditText inputEdit;

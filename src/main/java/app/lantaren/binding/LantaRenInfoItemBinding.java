@@ -5,14 +5,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
 /**
  * Root is a FrameLayout. variant records which factory built the instance.
  */
-public final class LantaRenInfoItemBinding implements BindingContracts.ViewBinding {
+public final class LantaRenInfoItemBinding implements ViewBinding {
     public final int variant;
 
     public final FrameLayout rootView;

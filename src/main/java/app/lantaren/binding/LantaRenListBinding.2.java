@@ -6,10 +6,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding2;
 
-public final class LantaRenListBinding implements LayoutBinding {
+public final class LantaRenListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TitleBarBinding2 contentHolder;

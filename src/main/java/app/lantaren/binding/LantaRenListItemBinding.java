@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +15,7 @@ import com.example.common.widget.RoomHomeListOnlineMemberView;
 /**
  * Holds the views of one voice room list item. getRoot returns the ConstraintLayout root.
  */
-public final class LantaRenListItemBinding implements BindingContracts.ViewBinding {
+public final class LantaRenListItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView avatar;
     public final ImageView rankIcon;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import com.example.common.widget.LantaRenUserMedalView;
 /**
  * Holds the views of a medal list row, including two LantaRenUserMedalView slots.
  */
-public final class LantaRenMedalItemBinding implements BindingContracts.ViewBinding {
+public final class LantaRenMedalItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View divider;
     public final ImageView avatar;

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.emicaluclator.loancalculations.R;
 import com.lantaren.widgets.MicRecyclerView;
 
-import contracts.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import kotlin.reflect.abbotzda_2;
 
 /** Binding for the layout lantaren_fragment_voice_room_mic_fragment. */
-public final class LantaRenMicBinding implements  RootViewBinding { public LantaRenMicBinding(ConstraintLayout root, MicRecyclerView recyclerView){this.root=root
+public final class LantaRenMicBinding implements  ViewBinding { public LantaRenMicBinding(ConstraintLayout root, MicRecyclerView recyclerView){this.root=root
 
 ;
 this.recyclerView=recyclerView;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -14,7 +16,7 @@ import com.lantaren.widgets.LantaRenBaseMsgAvatar;
  * Holds the views of one message layout: avatar, name, marquee text, content, three medal slots
  * and three images.
  */
-public final class LantaRenMsgBinding implements BindingContracts.ViewBinding {
+public final class LantaRenMsgBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View divider;
     public final LantaRenBaseMsgAvatar avatar;

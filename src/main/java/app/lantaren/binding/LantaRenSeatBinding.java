@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -14,7 +16,7 @@ import com.example.common.widget.MarqueeTextView;
  * Holds the views of one voice-room seat layout. Every field is final and set once by the
  * constructor with no null check, so a null argument stays null for the life of the binding.
  */
-public final class LantaRenSeatBinding implements BindingContracts.RootBinding {
+public final class LantaRenSeatBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout layoutTop;
     public final ConstraintLayout layoutLeft;

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 
-public final class LeftRightIconBinding implements BindingContracts.ViewBinding {
+public final class LeftRightIconBinding implements ViewBinding {
     public final ImageView leftIcon;
 
     public final ImageView rightIcon;

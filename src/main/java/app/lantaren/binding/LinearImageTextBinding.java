@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +11,7 @@ import android.widget.TextView;
  * This is the only binding here whose root is a LinearLayout. getRoot still returns it typed as a
  * plain View.
  */
-public final class LinearImageTextBinding implements BindingContracts.ViewBinding {
+public final class LinearImageTextBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView imageView;
     public final TextView textView;

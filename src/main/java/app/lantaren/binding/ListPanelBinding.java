@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contracts.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * HeaderPanel has no import, so it resolves to a class in this package. getRoot returns root, not
  * bodyRow.
  */
-public final class ListPanelBinding implements  RootViewBinding { public ListPanelBinding(ConstraintLayout root, HeaderPanel headerPanel, ConstraintLayout bodyRow, RecyclerView recyclerView, TextView statusText){this.root=root
+public final class ListPanelBinding implements  ViewBinding { public ListPanelBinding(ConstraintLayout root, HeaderPanel headerPanel, ConstraintLayout bodyRow, RecyclerView recyclerView, TextView statusText){this.root=root
 
 ;
 this.headerPanel=headerPanel;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -9,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Pairs a ConstraintLayout root with one RecyclerView; nothing here sets an adapter or layout
  * manager.
  */
-public final class ListPanelBinding3 implements BindingContracts.RootBinding {
+public final class ListPanelBinding3 implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerList;
 

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a list section with a header and a RecyclerView.
  */
-public final class ListSectionBinding implements BindingContracts.RootViewProvider {
+public final class ListSectionBinding implements ViewBinding {
     public final ImageView headerIcon;
     public final RecyclerView itemList;
     public final TextView labelText;

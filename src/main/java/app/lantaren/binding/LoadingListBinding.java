@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * The root is the outer LinearLayout, not contentLayout. getRoot returns it even though
  * contentLayout is the ConstraintLayout.
  */
-public final class LoadingListBinding implements BindingContracts.ViewBinding {
+public final class LoadingListBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   public final ConstraintLayout contentLayout;

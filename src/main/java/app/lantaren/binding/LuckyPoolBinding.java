@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.playresource.PlayMp4SvgaResourceView;
 import com.lantaren.ui.view.LuckyPoolNumberPanelView;
@@ -20,7 +20,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Holds the views of the lucky pool layout. Every field is final and is assigned once in the
  * constructor.
  */
-public final class LuckyPoolBinding implements LayoutBinding {
+public final class LuckyPoolBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Button actionButton;

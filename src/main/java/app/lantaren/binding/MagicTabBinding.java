@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -13,7 +15,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * This pairs a MagicIndicator with a ViewPager, not the ViewPager2 used in TabPagerBinding2.
  * Adapters and listeners must therefore use the androidx.viewpager API.
  */
-public final class MagicTabBinding implements BindingContracts.ViewBinding {
+public final class MagicTabBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView imageView;
     public final ImageButton imageButton;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-public final class MarqueeBinding implements BindingContracts.ViewBinding {
+public final class MarqueeBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final ImageView iconOne;

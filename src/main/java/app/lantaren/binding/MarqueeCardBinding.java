@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,7 +12,7 @@ import com.example.common.widget.MarqueeTextView;
  * Holds two icons and two marquee texts under a FrameLayout. titleMarquee and subtitleMarquee
  * share a type, so only argument order keeps them apart.
  */
-public final class MarqueeCardBinding implements BindingContracts.RootBinding {
+public final class MarqueeCardBinding implements ViewBinding {
     public final FrameLayout root;
     public final ImageView iconLeft;
     public final ImageView iconRight;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +13,7 @@ import com.example.common.widget.GradientMarqueeTextView;
 /**
  * Holds one marquee card. All fields are final.
  */
-public final class MarqueeCardBinding2 implements BindingContracts.RootViewProvider {
+public final class MarqueeCardBinding2 implements ViewBinding {
     public final GradientMarqueeTextView marqueeText;
     public final ImageView iconImage;
     public final ConstraintLayout rootLayout;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +13,7 @@ import com.example.common.widget.MarqueeTextView;
 /**
  * Holds a row with top and bottom dividers, three icons, two marquee texts and one plain subtitle.
  */
-public final class MarqueeIconItemBinding implements BindingContracts.ViewBinding {
+public final class MarqueeIconItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View topDivider;
     public final View bottomDivider;

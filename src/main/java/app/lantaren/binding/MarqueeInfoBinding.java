@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 
 /**
  * Fields are stored as passed, with no null checks.
  */
-public final class MarqueeInfoBinding implements BindingContracts.ViewBinding {
+public final class MarqueeInfoBinding implements ViewBinding {
     public final View barView;
 
     public final ImageView avatarImage;

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a card with an overlay, three ImageViews, a count TextView and two MarqueeTextViews.
  */
-public final class MarqueeInfoBinding2 implements BindingContracts.ViewBinding {
+public final class MarqueeInfoBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final View overlay;
     public final ImageView coverImage;

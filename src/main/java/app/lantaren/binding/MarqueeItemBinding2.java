@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 
@@ -13,7 +13,7 @@ import com.example.common.widget.MarqueeTextView;
  * Binds one row made of a decoration image and a marquee message. All three views are fixed at
  * construction.
  */
-public final class MarqueeItemBinding2 implements LayoutBinding {
+public final class MarqueeItemBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView decorationView;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +13,7 @@ import com.example.common.widget.GradientMarqueeTextView;
 /**
  * Holds one marquee item's views. All fields are final and assigned once in the constructor.
  */
-public final class MarqueeItemBinding3 implements BindingContracts.RootViewProvider {
+public final class MarqueeItemBinding3 implements ViewBinding {
     public final GradientMarqueeTextView marqueeText;
     public final ConstraintLayout rootLayout;
     public final TextView subtitleText;

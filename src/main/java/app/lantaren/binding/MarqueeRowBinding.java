@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-import contracts.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a row with an icon on each side, a title, a subtitle and a footer. titleText and
  * footerText use MarqueeTextView, while subtitleText is a plain TextView.
  */
-public final class MarqueeRowBinding implements  RootViewBinding { public MarqueeRowBinding(ConstraintLayout root, ImageView leftIcon, ImageView rightIcon, MarqueeTextView titleText, TextView subtitleText, MarqueeTextView footerText){this.root=root
+public final class MarqueeRowBinding implements  ViewBinding { public MarqueeRowBinding(ConstraintLayout root, ImageView leftIcon, ImageView rightIcon, MarqueeTextView titleText, TextView subtitleText, MarqueeTextView footerText){this.root=root
 
 ;
 this.leftIcon=leftIcon;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -11,7 +13,7 @@ import com.example.common.widget.MarqueeTextView;
 /**
  * Holds a row with two marquee lines.
  */
-public final class MarqueeRowBinding2 implements BindingContracts.RootViewProvider {
+public final class MarqueeRowBinding2 implements ViewBinding {
     public final View dividerView;
     public final ImageView iconImage;
     public final TextView labelText;

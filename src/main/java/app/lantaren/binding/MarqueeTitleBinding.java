@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 
@@ -13,7 +13,7 @@ import com.example.common.widget.MarqueeTextView;
  * Root layout with a plain title and a MarqueeTextView. Fields are stored as passed, without null
  * checks.
  */
-public final class MarqueeTitleBinding implements BindingContracts.ViewBinding {
+public final class MarqueeTitleBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView titleText;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,7 @@ import com.example.common.widget.BlurView3;
 
 import kotlin.reflect.ChildViewLookup;
 
-public final class MicBaseDialogBinding implements BindingContracts.RootBinding {
+public final class MicBaseDialogBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final BlurView3 blurBackground;
     public final View dividerView;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientMarqueeTextView;
 import com.lantaren.widgets.LantaRenBaseMicAvatar;
@@ -20,7 +20,7 @@ import kotlin.reflect.abbotzda_2;
  * Holds one mic seat item from lantaren_item_room_mic. The FrameLayout
  * fl_voice_room_item_mic_avatar must exist for inflate to succeed, but it is not kept as a field.
  */
-public final class MicItemBinding implements RootBinding {
+public final class MicItemBinding implements ViewBinding {
     public final SendEmojiGameView emojiView;
     public final LantaRenBaseMicAvatar micAvatar;
     public final ImageView ivCharm;

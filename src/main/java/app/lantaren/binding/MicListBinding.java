@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -8,7 +10,7 @@ import com.lantaren.widgets.MicRecyclerView;
 /**
  * The root is the FrameLayout; micList is the only other view held.
  */
-public final class MicListBinding implements BindingContracts.ViewBinding {
+public final class MicListBinding implements ViewBinding {
   public final FrameLayout rootLayout;
 
   public final MicRecyclerView micList;

@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
-public final class NickGiftBinding implements BindingContracts.ViewBinding {
+public final class NickGiftBinding implements ViewBinding {
 
     public final TextView giftText;
 

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 
 import com.emicaluclator.loancalculations.R;
 
-public final class NoticeMsgItemBinding implements BindingContracts.ViewBinding {
+public final class NoticeMsgItemBinding implements ViewBinding {
 
     public final FrameLayout rootView;
     public final TextView noticeMsg;

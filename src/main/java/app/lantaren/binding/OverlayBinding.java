@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * root and contentLayout are both ConstraintLayout, so swapping the first two constructor
  * arguments compiles but makes getRoot return the inner layout.
  */
-public final class OverlayBinding implements BindingContracts.RootBinding {
+public final class OverlayBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout contentLayout;
     public final ImageView iconImage;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 import com.lantaren.widgets.pk.LantaRenPkRakingViewPager;
 
@@ -14,7 +14,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * Only stores the tab indicator and ranking pager. No linking between them is done here.
  */
-public final class PkRankingBinding implements BindingContracts.ViewBinding {
+public final class PkRankingBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

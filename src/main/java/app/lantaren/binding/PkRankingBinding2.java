@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
 import kotlin.reflect.abbotzda_2;
 
-public final class PkRankingBinding2 implements LayoutBinding {
+public final class PkRankingBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final RecyclerView rankingView;

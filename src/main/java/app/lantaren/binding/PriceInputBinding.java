@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 import talnebex.VoiceDialogBinding;
 
-public final class PriceInputBinding implements BindingContracts.ViewBinding {
+public final class PriceInputBinding implements ViewBinding {
 
     public final TextView headerText;
 

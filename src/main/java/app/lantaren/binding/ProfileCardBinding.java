@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the views of a profile card. Every reference is final and assigned once, with no null
  * checks.
  */
-public final class ProfileCardBinding implements BindingContracts.ViewBinding {
+public final class ProfileCardBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final CircleImageView avatarImage;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a profile summary row: one icon and five text views under a ConstraintLayout root.
  */
-public final class ProfileInfoBinding implements BindingContracts.ViewBinding {
+public final class ProfileInfoBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView icon;
     public final TextView nameText;

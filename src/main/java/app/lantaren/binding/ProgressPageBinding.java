@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of one progress page. Every field is final and set only here, so an instance
  * never switches to another view.
  */
-public final class ProgressPageBinding implements BindingContracts.RootViewProvider {
+public final class ProgressPageBinding implements ViewBinding {
     public final ImageView badgeImage;
     public final TextView actionText;
     public final ConstraintLayout contentLayout;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
@@ -10,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * A two-option choice made of groupView, radioLeft and radioRight. Both buttons share a type, so
  * swapping them in the constructor still compiles.
  */
-public final class RadioChoiceBinding implements BindingContracts.ViewBinding {
+public final class RadioChoiceBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final RadioGroup groupView;

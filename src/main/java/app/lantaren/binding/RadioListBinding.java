@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds a RadioGroup, three labels, two dividers, a RecyclerView and its SmartRefreshLayout. This
  * class only keeps references and adds no listeners.
  */
-public final class RadioListBinding implements BindingContracts.ViewBinding {
+public final class RadioListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View topDivider;
     public final View bottomDivider;

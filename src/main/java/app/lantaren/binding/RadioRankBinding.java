@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common.widget.RankCountDownLinearLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a ranking layout with a countdown, a RadioGroup of three tabs, a list and a click
  * area.
  */
-public final class RadioRankBinding implements BindingContracts.ViewBinding {
+public final class RadioRankBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final LinearLayout contentLayout;
     public final RankCountDownLinearLayout rankCountDown;

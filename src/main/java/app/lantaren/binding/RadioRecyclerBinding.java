@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a single RadioButton, two RecyclerViews and three texts.
  */
-public final class RadioRecyclerBinding implements BindingContracts.ViewBinding {
+public final class RadioRecyclerBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RadioButton radioButton;
     public final RecyclerView recyclerView1;

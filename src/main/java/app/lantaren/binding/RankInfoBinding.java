@@ -5,10 +5,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding2;
 
-public final class RankInfoBinding implements BindingContracts.ViewBinding {
+public final class RankInfoBinding implements ViewBinding {
 
     public final TextView levelText;
 

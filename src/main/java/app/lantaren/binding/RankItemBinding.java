@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -13,7 +15,7 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
  * Holds the views of one rank row. References are final and unchecked, so a null argument stays
  * null.
  */
-public final class RankItemBinding implements BindingContracts.RootBinding {
+public final class RankItemBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView coverImage;
     public final View dividerView;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -12,7 +14,7 @@ import com.example.common.widget.WeeklyStarRankView;
  * Holds the views of a ranking panel: nine rank icons, four names and a WeeklyStarRankView. All
  * references are final and set once by the constructor.
  */
-public final class RankingBinding implements BindingContracts.RootBinding {
+public final class RankingBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout rankLayout;
     public final ImageView rankIconFirst;

@@ -10,9 +10,9 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.SVGAImageView2;
 
 import kotlin.reflect.abbotzda_2;
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
-public final class RankingEnterBinding implements BindingContracts.ViewBinding {
+public final class RankingEnterBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final SVGAImageView2 rankingIcon;
     public final View mainClickArea;

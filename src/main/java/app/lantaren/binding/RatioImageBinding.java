@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.imageView.ScreenSizeRatioImageView;
 
-public final class RatioImageBinding implements LayoutBinding {
+public final class RatioImageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView coverImageView;

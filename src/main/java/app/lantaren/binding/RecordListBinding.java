@@ -1,11 +1,13 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class RecordListBinding implements BindingContracts.ViewBinding {
+public final class RecordListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
     /**

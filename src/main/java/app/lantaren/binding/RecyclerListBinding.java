@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -7,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TextRowBinding;
 
-public final class RecyclerListBinding implements BindingContracts.ViewBinding {
+public final class RecyclerListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
     /**

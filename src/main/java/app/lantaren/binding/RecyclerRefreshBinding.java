@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.common.widget.BlurView3;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import contracts.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a blur view, a SmartRefreshLayout and its list. getRoot returns the outer
  * ConstraintLayout, not the refresh layout.
  */
-public final class RecyclerRefreshBinding implements  RootViewBinding { public RecyclerRefreshBinding(ConstraintLayout root, BlurView3 blurView, SmartRefreshLayout refreshLayout, RecyclerView recyclerView){this.root=root
+public final class RecyclerRefreshBinding implements  ViewBinding { public RecyclerRefreshBinding(ConstraintLayout root, BlurView3 blurView, SmartRefreshLayout refreshLayout, RecyclerView recyclerView){this.root=root
 
 ;
 this.blurView=blurView;

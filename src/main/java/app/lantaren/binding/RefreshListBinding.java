@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * A RecyclerView and a SmartRefreshLayout under a ConstraintLayout root. Both are final and stay
  * referenced for as long as this instance lives.
  */
-public final class RefreshListBinding implements BindingContracts.ViewBinding {
+public final class RefreshListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Pairs a list with its refresh container and an empty-state text under one root. References are
  * final and stored unchecked, so a null argument stays null.
  */
-public final class RefreshListBinding2 implements BindingContracts.ViewBinding {
+public final class RefreshListBinding2 implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final RecyclerView recyclerView;

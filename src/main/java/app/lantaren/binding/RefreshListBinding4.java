@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.BlurView3;
 import com.example.common.widget.gradientView.ConfirmGradientTextView;
@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Every field is final and set once. getRoot returns the outer ConstraintLayout, not the refresh
  * layout.
  */
-public final class RefreshListBinding4 implements LayoutBinding {
+public final class RefreshListBinding4 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final BlurView3 blurView;

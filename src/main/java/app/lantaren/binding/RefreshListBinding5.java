@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds a refreshable list screen. contentHolder is a nested binding, not a View, with a root of
  * its own.
  */
-public final class RefreshListBinding5 implements BindingContracts.RootViewProvider {
+public final class RefreshListBinding5 implements ViewBinding {
     public final TitleBarBinding contentHolder;
     public final RecyclerView listView;
     public final ConstraintLayout rootLayout;

@@ -7,13 +7,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root, a RecyclerView and a SmartRefreshLayout. The constructor takes list before
  * refreshLayout, and both are stored without null checks.
  */
-public final class RefreshListBinding6 implements BindingContracts.ViewBinding {
+public final class RefreshListBinding6 implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView list;
     public final SmartRefreshLayout refreshLayout;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * A minimal list screen: a RecyclerView and its SmartRefreshLayout under a ConstraintLayout root.
  * Fields are final and stored without null checks.
  */
-public final class RefreshRecyclerBinding implements BindingContracts.ViewBinding {
+public final class RefreshRecyclerBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final RecyclerView listView;

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
-public final class RefreshRecyclerBinding3 implements BindingContracts.ViewBinding {
+public final class RefreshRecyclerBinding3 implements ViewBinding {
     public final ConstraintLayout root;
     /**
      * adapterHolder holds a nested VoiceBackTitleBinding, not an adapter. Go by its type rather

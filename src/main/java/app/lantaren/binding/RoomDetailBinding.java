@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a layout with three lists and a Group. Fields are stored as passed, with no null checks.
  */
-public final class RoomDetailBinding implements BindingContracts.ViewBinding {
+public final class RoomDetailBinding implements ViewBinding {
 
     public final TextView titleText;
 

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,7 +23,7 @@ import com.lantaren.widgets.AgencyRankingScrollView;
  * Holds the views of the room home screen. headerLayout and footerLayout are ConstraintLayouts
  * like the root, but getRoot never returns them.
  */
-public final class RoomHomeBinding implements BindingContracts.ViewBinding {
+public final class RoomHomeBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final ImageView iconLeft;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Holds the room list views, including a SmartRefreshLayout and a RecyclerView kept as separate
  * fields.
  */
-public final class RoomListBinding implements RootBinding {
+public final class RoomListBinding implements ViewBinding {
     public final ImageView ivIcon;
     public final RadioGroup radioGroup;
     public final RecyclerView recyclerList;

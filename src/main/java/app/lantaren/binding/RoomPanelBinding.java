@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding;
 
 import com.example.common.widget.MarqueeTextView;
@@ -15,7 +15,7 @@ import com.example.common.widget.MarqueeTextView;
  * Binds a panel with top, bottom and footer sections and left and right tags. Every one of its 31
  * fields is final and assigned once.
  */
-public final class RoomPanelBinding implements LayoutBinding {
+public final class RoomPanelBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final MarqueeTextView countText;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.core.widget.NestedScrollView;
  * The root is a NestedScrollView, so getRoot returns the scrolling container itself rather than a
  * child holding the header, icon and body.
  */
-public final class ScrollContentBinding implements BindingContracts.RootBinding {
+public final class ScrollContentBinding implements ViewBinding {
     public final NestedScrollView root;
     public final TextView headerLabel;
     public final ImageView iconImage;

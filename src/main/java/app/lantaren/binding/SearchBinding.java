@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.common.widget.GradientTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class SearchBinding implements BindingContracts.ViewBinding {
+public final class SearchBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final View emptyView;

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.common.widget.GradientTextView;
 import com.example.common.widget.MarqueeTextView;
 
-import contracts.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an overlay, eight image views, an info layout, the seat list and four texts. image1 to
  * image8 are separate fixed fields. Showing a different number of images means changing this
  * constructor and every caller.
  */
-public final class SeatGridBinding implements  RootViewBinding { public SeatGridBinding(ConstraintLayout root, View overlay, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, ImageView image6, ImageView image7, ImageView image8, android.widget.LinearLayout infoLayout, RecyclerView seatList, TextView nameText, TextView subtitleText, MarqueeTextView marqueeText, GradientTextView gradientText){this.root=root
+public final class SeatGridBinding implements  ViewBinding { public SeatGridBinding(ConstraintLayout root, View overlay, ImageView image1, ImageView image2, ImageView image3, ImageView image4, ImageView image5, ImageView image6, ImageView image7, ImageView image8, android.widget.LinearLayout infoLayout, RecyclerView seatList, TextView nameText, TextView subtitleText, MarqueeTextView marqueeText, GradientTextView gradientText){this.root=root
 
 ;
 this.overlay=overlay;

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import contract.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.GradientShadowTV;
 
-public final class ShadowItemBinding implements LayoutBinding {
+public final class ShadowItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView backgroundView;

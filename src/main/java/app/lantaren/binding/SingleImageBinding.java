@@ -1,11 +1,13 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SingleImageBinding implements BindingContracts.ViewBinding {
+public final class SingleImageBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final ImageView image;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * The smallest text binding: a ConstraintLayout root and one TextView, both fixed at construction.
  */
-public final class SingleTextBinding implements BindingContracts.ViewBinding {
+public final class SingleTextBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView textView;
 

@@ -5,14 +5,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.lantaren.widgets.SquareImageView;
 
 /**
  * Holds one square item: the root, its SquareImageView and the name text. No argument is checked
  * for null.
  */
-public final class SquareItemBinding implements RootBinding {
+public final class SquareItemBinding implements ViewBinding {
     public final SquareImageView squareImage;
     public final ConstraintLayout rootView;
 

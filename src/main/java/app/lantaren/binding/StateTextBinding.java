@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 import com.lantaren.widgets.StateGradientTextView;
 
@@ -12,7 +12,7 @@ import com.lantaren.widgets.StateGradientTextView;
  * Root ConstraintLayout plus one StateGradientTextView. Fields are stored as passed, without null
  * checks.
  */
-public final class StateTextBinding implements BindingContracts.ViewBinding {
+public final class StateTextBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contracts.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds six numbered text views laid out inside contentRow. The numbers only follow the
  * constructor order, and text1 to text6 are assigned in that order.
  */
-public final class StatsRowBinding implements  RootViewBinding { public StatsRowBinding(ConstraintLayout root, ConstraintLayout contentRow, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, TextView text6){this.root=root
+public final class StatsRowBinding implements  ViewBinding { public StatsRowBinding(ConstraintLayout root, ConstraintLayout contentRow, TextView text1, TextView text2, TextView text3, TextView text4, TextView text5, TextView text6){this.root=root
 
 ;
 this.contentRow=contentRow;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -7,7 +9,7 @@ import android.widget.TextView;
 /**
  * Holds a row of five labels in a LinearLayout.
  */
-public final class StatsRowBinding2 implements BindingContracts.RootViewProvider {
+public final class StatsRowBinding2 implements ViewBinding {
     public final TextView labelFive;
     public final TextView labelFour;
     public final TextView labelOne;

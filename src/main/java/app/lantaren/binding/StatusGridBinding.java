@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-import contracts.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds twenty-four views plus root. Parameter order does not follow the numbers: text8 comes
  * before text6, and text10 before text9. Callers must follow this list, not the number in each
  * name.
  */
-public final class StatusGridBinding implements  RootViewBinding { public StatusGridBinding(ConstraintLayout root, View view1, View view2, View view3, View view4, TextView text1, ImageView icon, View view5, TextView text2, TextView text3, MarqueeTextView marquee1, MarqueeTextView marquee2, TextView text4, TextView text8, TextView text6, MarqueeTextView marquee3, TextView text7, TextView text10, TextView text9, MarqueeTextView marquee4, MarqueeTextView marquee5, TextView text5, TextView text11, TextView text12, View view6){this.root=root
+public final class StatusGridBinding implements  ViewBinding { public StatusGridBinding(ConstraintLayout root, View view1, View view2, View view3, View view4, TextView text1, ImageView icon, View view5, TextView text2, TextView text3, MarqueeTextView marquee1, MarqueeTextView marquee2, TextView text4, TextView text8, TextView text6, MarqueeTextView marquee3, TextView text7, TextView text10, TextView text9, MarqueeTextView marquee4, MarqueeTextView marquee5, TextView text5, TextView text11, TextView text12, View view6){this.root=root
 
 ;
 this.view1=view1;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,7 +12,7 @@ import com.example.common.widget.SVGAImageView2;
  * Holds a ConstraintLayout root and the SVGAImageView2 inside it. Both are set once and never
  * reassigned.
  */
-public final class SvgaGiftBinding implements BindingContracts.ViewBinding {
+public final class SvgaGiftBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final SVGAImageView2 svgaView;
 

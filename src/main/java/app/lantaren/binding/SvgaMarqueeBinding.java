@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,7 +13,7 @@ import com.opensource.svgaplayer.SVGAImageView;
  * Holds an SVGA animation view and a marquee text under one ConstraintLayout. All fields are final
  * and set once by the constructor, and getRoot returns rootView.
  */
-public final class SvgaMarqueeBinding implements BindingContracts.ViewBinding {
+public final class SvgaMarqueeBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final SVGAImageView svgaImage;

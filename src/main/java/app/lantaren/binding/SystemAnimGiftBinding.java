@@ -5,11 +5,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
-public final class SystemAnimGiftBinding implements BindingContracts.ViewBinding {
+public final class SystemAnimGiftBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView giftText;

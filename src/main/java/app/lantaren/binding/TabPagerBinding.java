@@ -6,14 +6,14 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Only stores the indicator and pager. No adapter or indicator wiring happens here.
  */
-public final class TabPagerBinding implements BindingContracts.ViewBinding {
+public final class TabPagerBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
 

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -15,7 +17,7 @@ import talnebex.VoiceDialogBinding;
  * Holds a TabLayout, a ViewPager2, four labels and two dividers. Every field is final and is
  * assigned only by the constructor.
  */
-public final class TabPagerBinding2 implements BindingContracts.ViewBinding {
+public final class TabPagerBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView titleText;
     /**

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -12,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds a tab bar above a pager. pageHolder is a nested binding, not a View.
  */
-public final class TabPagerBinding6 implements BindingContracts.RootViewProvider {
+public final class TabPagerBinding6 implements ViewBinding {
     public final VoiceDialogBinding pageHolder;
     public final LinearLayout rootLayout;
     public final TabLayout tabBar;

@@ -1,12 +1,14 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 /**
  * Holds two text views and no container layout.
  */
-public final class TextPairBinding implements BindingContracts.RootViewProvider {
+public final class TextPairBinding implements ViewBinding {
     public final TextView primaryText;
     public final TextView secondaryText;
 

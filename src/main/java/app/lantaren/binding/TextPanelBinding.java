@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binds one TextView under a ConstraintLayout root; both references are fixed at construction.
  */
-public final class TextPanelBinding implements BindingContracts.RootBinding {
+public final class TextPanelBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView textLabel;
 

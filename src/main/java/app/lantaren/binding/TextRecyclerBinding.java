@@ -1,12 +1,14 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class TextRecyclerBinding implements BindingContracts.ViewBinding {
+public final class TextRecyclerBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View divider;
     public final TextView titleText;

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root, a title TextView and a plain View. The constructor stores each reference without
  * checking it for null.
  */
-public final class TextViewWithViewBinding implements BindingContracts.ViewBinding {
+public final class TextViewWithViewBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView titleText;
     public final View contentView;

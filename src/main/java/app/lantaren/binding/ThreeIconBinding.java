@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.GradientMarqueeTextView;
 import com.example.common.widget.MarqueeTextView;
 
@@ -15,7 +15,7 @@ import com.example.common.widget.MarqueeTextView;
  * Holds a layout with three icons, two LinearLayout containers and three name texts: plain,
  * gradient marquee and marquee.
  */
-public final class ThreeIconBinding implements RootBinding {
+public final class ThreeIconBinding implements ViewBinding {
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout rootView;
 

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a ConstraintLayout root and three TextViews. All fields are final and set once in the
  * constructor, with no null checks.
  */
-public final class ThreeTextViewBinding implements BindingContracts.ViewBinding {
+public final class ThreeTextViewBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView firstText;
     public final TextView secondText;

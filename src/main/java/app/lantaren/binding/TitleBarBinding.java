@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a title bar's root ConstraintLayout and its title text. Both are stored without null
  * checks.
  */
-public final class TitleBarBinding implements RootBinding {
+public final class TitleBarBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView tvTitle;

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contracts.RootViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one title item layout; getRoot returns the ConstraintLayout passed as root.
  */
-public final class TitleItemBinding implements  RootViewBinding { public TitleItemBinding(ConstraintLayout root, TextView titleText){this.root=root
+public final class TitleItemBinding implements  ViewBinding { public TitleItemBinding(ConstraintLayout root, TextView titleText){this.root=root
 
 ;
 this.titleText=titleText;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a title above a RecyclerView.
  */
-public final class TitledListBinding implements BindingContracts.RootViewProvider {
+public final class TitledListBinding implements ViewBinding {
     public final RecyclerView itemList;
     public final ConstraintLayout rootLayout;
     public final TextView titleText;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -9,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Three TextViews under a ConstraintLayout root. The numbered fields follow constructor order, so
  * textView1 is the first text argument.
  */
-public final class TripleTextBinding implements BindingContracts.ViewBinding {
+public final class TripleTextBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView textView1;
     public final TextView textView2;

@@ -1,11 +1,13 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class TwoIconBinding implements BindingContracts.ViewBinding {
+public final class TwoIconBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView firstIcon;
     public final ImageView secondIcon;

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LinearLayout held as rootLayout, not rootView. getRoot returns it.
  */
-public final class TwoLabelBinding implements RootBinding {
+public final class TwoLabelBinding implements ViewBinding {
     public final LinearLayout rootLayout;
 
     public final TextView tvFirst;

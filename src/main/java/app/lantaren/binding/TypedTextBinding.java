@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingContracts;
+import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
@@ -13,7 +13,7 @@ import com.emicaluclator.loancalculations.R;
  * One class serves two layouts. variant records the source: 1 from bindSendGift, 2 from
  * bindDescNike, any other value from direct construction.
  */
-public final class TypedTextBinding implements BindingContracts.ViewBinding {
+public final class TypedTextBinding implements ViewBinding {
     public final int variant;
 
     public final ConstraintLayout rootView;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,7 +13,7 @@ import com.lantaren.widgets.LantaRenBaseMsgAvatar;
 /**
  * Holds a user card with name, time and count texts, an avatar and a medal view.
  */
-public final class UserCardBinding implements BindingContracts.ViewBinding {
+public final class UserCardBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView nameText;
     public final TextView timeText;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,7 +14,7 @@ import com.example.common.widget.MarqueeTextView;
  * Holds the views of a user card. Fields are final and assigned once without checks, so a null
  * argument stays null.
  */
-public final class UserCardBinding2 implements BindingContracts.RootBinding {
+public final class UserCardBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final View dividerTop;
     public final View dividerBottom;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -14,7 +16,7 @@ import com.example.common.widget.LantaRenUserMedalView;
  * Holds the views of a user profile: five icons, three medal views and two name views. All
  * references are final and set once.
  */
-public final class UserProfileBinding implements BindingContracts.RootBinding {
+public final class UserProfileBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView iconFirst;
     public final ImageView iconSecond;

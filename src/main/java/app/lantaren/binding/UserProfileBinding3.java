@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.EmptyStateBinding;
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import talnebex.VoiceDialogBinding;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.RoundImageView;
@@ -16,7 +16,7 @@ import com.example.common.widget.RoundImageView;
  * Holds the views of a user profile layout plus two nested objects, headerBinding and
  * footerBinding. All fields are final and assigned only in the constructor.
  */
-public final class UserProfileBinding3 implements RootBinding {
+public final class UserProfileBinding3 implements ViewBinding {
     public final RoundImageView avatarImage;
 
     public final VoiceDialogBinding footerBinding;

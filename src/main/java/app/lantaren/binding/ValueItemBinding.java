@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class ValueItemBinding implements RootBinding {
+public final class ValueItemBinding implements ViewBinding {
     public final ImageView ivIcon;
     public final ConstraintLayout rootView;
 

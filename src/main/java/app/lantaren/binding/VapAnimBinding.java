@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.vap.VapAnimView;
 
 /**
  * Holds a root ConstraintLayout and a single VapAnimView. Both are stored without null checks.
  */
-public final class VapAnimBinding implements RootBinding {
+public final class VapAnimBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final VapAnimView vapView;

@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -10,7 +12,7 @@ import com.emicaluclator.loancalculations.R;
 
 import kotlin.reflect.ViewBindings;
 
-public final class VoiceBackTitleBinding implements BindingContracts.ViewBinding {
+public final class VoiceBackTitleBinding implements ViewBinding {
     // Layout variant this binding was created for
     public final int type;
     public final ConstraintLayout root;

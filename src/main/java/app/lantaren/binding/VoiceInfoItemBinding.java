@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
 import kotlin.reflect.abbotzda_2;
 
-public final class VoiceInfoItemBinding implements LayoutBinding {
+public final class VoiceInfoItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView valueText;

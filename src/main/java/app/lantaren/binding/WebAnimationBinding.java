@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
@@ -11,7 +13,7 @@ import com.example.common.widget.SVGAImageView2;
 /**
  * Holds a layout that contains a WebView and an SVGA animation.
  */
-public final class WebAnimationBinding implements BindingContracts.RootViewProvider {
+public final class WebAnimationBinding implements ViewBinding {
     public final SVGAImageView2 animationView;
     public final ConstraintLayout contentLayout;
     public final ImageView iconImage;

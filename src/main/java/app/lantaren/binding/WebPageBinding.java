@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -11,7 +13,7 @@ import com.example.common.widget.webview.RuleWebView;
  * Holds a web page view together with its progress bar and an overlay. overlayView is a plain
  * View, and getRoot returns rootLayout, not webView.
  */
-public final class WebPageBinding implements BindingContracts.ViewBinding {
+public final class WebPageBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final ProgressBar progressBar;

@@ -6,9 +6,9 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import contract.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class WebViewBinding implements LayoutBinding {
+public final class WebViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView closeButton;

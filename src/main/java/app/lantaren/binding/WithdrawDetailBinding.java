@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -14,7 +16,7 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
  * Holds the views of the withdraw detail screen. Instances come only from this constructor, with
  * views the caller has already found, and getRoot returns rootView.
  */
-public final class WithdrawDetailBinding implements BindingContracts.ViewBinding {
+public final class WithdrawDetailBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final EditText etAmount;

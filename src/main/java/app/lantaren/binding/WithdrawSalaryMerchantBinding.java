@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +18,7 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
  * Holds the views of the withdraw-salary merchant screen. Fields are final and set only through
  * the constructor, which inflate calls once every view is found.
  */
-public final class WithdrawSalaryMerchantBinding implements BindingContracts.ViewBinding {
+public final class WithdrawSalaryMerchantBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final EditText etMerchantId;

@@ -87,11 +87,11 @@ class RoomClickDispatcher(
                 with(listener.outerFragment) {
                     // Sharing needs the voice room info, its roomId and its micMode. If any of
                     // them is null, the click silently does nothing.
-                    val roomInfo = (lantaRenViewModelHolder.value as LantaRenViewModel).roomInfo.abnsqlrm() ?: return@with
+                    val roomInfo = (lantaRenViewModelHolder.value as LantaRenViewModel).roomInfo.value ?: return@with
                     val roomId = roomInfo.roomId ?: return@with
                     val micMode = roomInfo.micMode ?: return@with
                     //分享房间dialog
-                    val info = (micSeatViewModelDelegate.value as BaiShunMicSeatViewModel).roomInfo.abnsqlrm()
+                    val info = (micSeatViewModelDelegate.value as BaiShunMicSeatViewModel).roomInfo.value
                     (abvqxjzf_2.abjlthth(
                         "/module_chat/dialog/bottom_sheet_share_contact",
                         "roomId",
@@ -109,8 +109,8 @@ class RoomClickDispatcher(
                 with(listener.outerFragment) {
                     // The game room info may be null without blocking the share. The game name and
                     // icon then go out as empty strings.
-                    val roomInfo = (viewModelHolder.value as BalootMicSeatViewModel).gameRoomInfo.abnsqlrm()
-                    val info = (lantaRenViewModelHolder.value as LantaRenViewModel).roomInfo.abnsqlrm() ?: return@with
+                    val roomInfo = (viewModelHolder.value as BalootMicSeatViewModel).gameRoomInfo.value
+                    val info = (lantaRenViewModelHolder.value as LantaRenViewModel).roomInfo.value ?: return@with
                     val roomId = info.roomId ?: return@with
                     val micMode = info.micMode ?: return@with
                     (abvqxjzf_2.abjlthth(
@@ -130,8 +130,8 @@ class RoomClickDispatcher(
                 with(listener.outerFragment) {
                     // This follows the same rules as the other share branches. Only roomId and
                     // micMode from the voice room are required.
-                    val roomInfo = (viewModel.value as SudGameMicSeatViewModel).gameRoomInfo.abnsqlrm()
-                    val info = (viewModelHolder.value as LantaRenViewModel).roomInfo.abnsqlrm() ?: return@with
+                    val roomInfo = (viewModel.value as SudGameMicSeatViewModel).gameRoomInfo.value
+                    val info = (viewModelHolder.value as LantaRenViewModel).roomInfo.value ?: return@with
                     val roomId = info.roomId ?: return@with
                     val micMode = info.micMode ?: return@with
                     (abvqxjzf_2.abjlthth(

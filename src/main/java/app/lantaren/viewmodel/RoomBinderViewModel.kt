@@ -1,22 +1,22 @@
 package app.lantaren.viewmodel
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import lantaren.binding.BoundServiceBase
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.lantaren.bean.msgattachments.UpdateRoomAttachment.RoomInfoMsg
 import com.lantaren.services.LantaRenChangeService
 import com.lantaren.services.LantaRenService
 import app.dispatch.ActionDispatcher
-import subscription.addTo
+import io.reactivex.rxkotlin.addTo
 
 class RoomBinderViewModel : BoundServiceBase() {
-    val roomInfo: abclabja_2<LantaRenInfoBean> = abclabja_2()
-    val roomUpdate:abclabja_2<RoomInfoMsg.RoomInfo> = abclabja_2()
+    val roomInfo: MutableLiveData<LantaRenInfoBean> = MutableLiveData()
+    val roomUpdate:MutableLiveData<RoomInfoMsg.RoomInfo> = MutableLiveData()
     override fun onBind(binder: LantaRenService.RoomSession) {
         // Room info is pushed only when the session already holds one; a null leaves roomInfo
         // unchanged.
         binder.roomInfo?.let {
-            roomInfo.abneyxcz(it)
+            roomInfo.setValue(it)
         }
         // The subscription joins subscriptions, so it is released together with them.
         binder.getService(LantaRenChangeService::class.java).roomUpdateCallBack.subscribe(ActionDispatcher(this, 15)).addTo(subscriptions)

@@ -1,14 +1,14 @@
 package app.net.api;
 
 import calratro.AgencyWithdrawParams;
-import app.request.CpUserIdsParams;
+import calratro.CheckUserListParams;
 import calratro.GetFollowListParams;
-import app.request.GiftSendParams;
+import calratro.Chat1v1SendGiftParams;
 import calratro.GuildMemberWithdrawParams;
-import app.request.PlaybackStateParams;
-import app.request.PointMallExchangeParams;
-import app.request.ProblemFeedbackParams;
-import app.request.ObviRiaSettingParams;
+import calratro.UserTaskLiveRoomPlaybackStateParams;
+import calratro.PointMallExchangeItemExchangeParams;
+import calratro.ProblemFeedbackRequest;
+import calratro.ObviRiaSettingUpdateRequest;
 import calratro.SalaryAdvanceParams;
 
 import app.reactive.ClickListener;
@@ -591,6 +591,11 @@ public interface LantaRenApi {
     @POST("voice-room/conf/blacklist/del")
     ClickListener<ApiResponse<Object>> removeRoomBlacklist(@Field("roomId") String roomId, @Field("userId") String userId);
 
+    // 踢出房间 (path inferred from the caller; no source names it)
+    @FormUrlEncoded
+    @POST("voice-room/conf/user/kick")
+    ClickListener<ApiResponse<Object>> kickUserOutRoom(@Field("roomId") String roomId, @Field("userId") String userId);
+
     //关注房间
     @FormUrlEncoded
     @POST("voice-room/follow")
@@ -619,6 +624,11 @@ public interface LantaRenApi {
     //房间内离开页面
     @POST("voice-room/quit")
     ClickListener<ApiResponse<Object>> quitRoom();
+
+    // 进入房间后上报一次 (path inferred from the caller; no source names it)
+    @FormUrlEncoded
+    @POST("voice-room/start")
+    ClickListener<ApiResponse<Object>> startRoom(@Field("roomId") String roomId);
 
     /**
      * This path uses the lantaren prefix without a hyphen, unlike the voice-room prefix used by
@@ -785,6 +795,15 @@ public interface LantaRenApi {
             @Field("id") String id
     );
 
+    // path inferred from the caller; no source names it
+    @FormUrlEncoded
+    @POST("user/userVip/submitVipItem")
+    ClickListener<ApiResponse<Object>> submitVipItem(
+            @Field("roomNo") String roomNo,
+            @Field("objectNo") String objectNo,
+            @Field("vipLevel") String vipLevel
+    );
+
     @FormUrlEncoded
     @POST("voice-room/pk/roomPkRecordList")
     ClickListener<ApiResponse<RoomPkRecordPageVO>> getRoomPkRecordList(
@@ -909,6 +928,11 @@ public interface LantaRenApi {
     @POST("voice-room/music/stopPlayMusic")
     ClickListener<ApiResponse<Object>> stopPlayMusic(@Field("roomId") String roomId);
 
+    // 房间当前音乐 (path inferred from the caller; no source names it)
+    @FormUrlEncoded
+    @POST("voice-room/music/getRoomMusic")
+    ClickListener<ApiResponse<Object>> getRoomMusic(@Field("roomId") String roomId);
+
     // 选择游戏的金额档次
     @FormUrlEncoded
     @POST("voice-room/selectGameCost")
@@ -975,7 +999,7 @@ public interface LantaRenApi {
 
     // 意见反馈上传
     @POST("user/setting/problemFeedback")
-    ClickListener<ApiResponse<Object>> submitProblemFeedback(@Body ProblemFeedbackParams params);
+    ClickListener<ApiResponse<Object>> submitProblemFeedback(@Body ProblemFeedbackRequest params);
 
     // 申请代理成员列表
     @FormUrlEncoded
@@ -2099,7 +2123,7 @@ public interface LantaRenApi {
     ClickListener<ApiResponse<HonorWallGiftBean>> getGiftHonorWallDesc(@Field("queryUserId") String queryUserId);
 
     @POST("pointMall/exchangeItem/exchange")
-    ClickListener<ApiResponse<Object>> exchangePointMallItem(@Body PointMallExchangeParams params);
+    ClickListener<ApiResponse<Object>> exchangePointMallItem(@Body PointMallExchangeItemExchangeParams params);
 
     @FormUrlEncoded
     @POST("user/honorWall/medalHonorWallDetail")
@@ -2166,7 +2190,7 @@ public interface LantaRenApi {
     ClickListener<ApiResponse<LantaRenUserResponse>> searchUser(@Field("userId") String userId);
 
     @POST("user/setting/obviRiaSetting/update")
-    ClickListener<ApiResponse<Object>> updateObviRiaSetting(@Body ObviRiaSettingParams params);
+    ClickListener<ApiResponse<Object>> updateObviRiaSetting(@Body ObviRiaSettingUpdateRequest params);
 
     @POST("user/relation/newRelationCount")
     ClickListener<BaseResponse<NewRelationCountResponse>> getNewRelationCount();
@@ -2191,7 +2215,7 @@ public interface LantaRenApi {
     ClickListener<ApiResponse<List<BannerResponse>>> getBannerList(@Field("category") Integer category);
 
     @POST("user/cp/hasCpUIds")
-    ClickListener<ApiResponse<HasCpUserIdsResponse>> getHasCpUserIds(@Body CpUserIdsParams params);
+    ClickListener<ApiResponse<HasCpUserIdsResponse>> getHasCpUserIds(@Body CheckUserListParams params);
 
     @POST("voice-room/badge/showBadge")
     ClickListener<ApiResponse<List<String>>> showRoomBadge();
@@ -2329,7 +2353,7 @@ public interface LantaRenApi {
     ClickListener<ApiResponse<Object>> updatePkModelState(@Field("roomId") String roomId, @Field("state") String state);
 
     @POST("user/task/liveRoom/playback/state")
-    ClickListener<ApiResponse<Object>> reportLiveRoomPlaybackState(@Body PlaybackStateParams params);
+    ClickListener<ApiResponse<Object>> reportLiveRoomPlaybackState(@Body UserTaskLiveRoomPlaybackStateParams params);
 
     @POST("voice-room/guild/member/advanceSalary")
     ClickListener<ApiResponse<Object>> advanceSalary(@Body SalaryAdvanceParams params);
@@ -2347,11 +2371,11 @@ public interface LantaRenApi {
 
     /**
      * This posts to the same gift/send/gift path as sendGift. It differs in the body type
-     * (GiftSendParams) and in the response type it expects (GiftSendResultResponse), so the two
+     * (Chat1v1SendGiftParams) and in the response type it expects (GiftSendResultResponse), so the two
      * are not interchangeable at the call site.
      */
     @POST("gift/send/gift")
-    ClickListener<ApiResponse<GiftSendResultResponse>> sendGiftV2(@Body GiftSendParams params);
+    ClickListener<ApiResponse<GiftSendResultResponse>> sendGiftV2(@Body Chat1v1SendGiftParams params);
 
     /**
      * fileIds is a single string field, so several file ids have to be combined before the call. A

@@ -1,6 +1,6 @@
 package app.network.callback
 
-import adapter.ViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewHolder
 import detection.DetectionHolder
 import font.FontHelper
 import gameroom.FragmentGameRoomBinding

@@ -19,10 +19,10 @@ class DomainCheckInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
         val url = originalRequest.url.abgdvhko
-        LogUtils.abvqxjzf("域名检测", url)
+        LogUtils.e("域名检测", url)
         try {
             val response = chain.proceed(originalRequest)
-            LogUtils.abvqxjzf("域名检测", "code:${response.code}")
+            LogUtils.e("域名检测", "code:${response.code}")
             // A 500 is still returned to the caller; the posted EmptyResponse is only an extra
             // signal.
             if (response.code == 500) {
@@ -30,13 +30,13 @@ class DomainCheckInterceptor : Interceptor {
             }
             return response
         } catch (e: IOException) {
-            LogUtils.abvqxjzf("域名检测", "IOException:${e.message}")
+            LogUtils.e("域名检测", "IOException:${e.message}")
             //部分请求例外处理
             if (url.contains("user/login/google") || url.contains("user/login/password/v2")) {
                 var showErrorToast = false
-                // On the login paths, a signal is sent only when NetworkUtils.abzjqhgw() is true
+                // On the login paths, a signal is sent only when NetworkUtils.isConnected() is true
                 // and the error is a host, route, connect-phase or TLS failure.
-                if (NetworkUtils.abzjqhgw()) {
+                if (NetworkUtils.isConnected()) {
                     if (e is UnknownHostException || e is ConnectException || e is NoRouteToHostException) {
                         showErrorToast = true
                     } else if (e is SocketTimeoutException) {
@@ -54,7 +54,7 @@ class DomainCheckInterceptor : Interceptor {
                 if (showErrorToast) {
                     EventBus.getDefault().post(EmptyResponse())
                 }
-            } else if (NetworkUtils.abzjqhgw() && e is UnknownHostException) {
+            } else if (NetworkUtils.isConnected() && e is UnknownHostException) {
                 EventBus.getDefault().post(EmptyResponse())
             }
             // Always rethrown, so callers still see the failure.

@@ -108,11 +108,11 @@ class SignInterceptor : Interceptor {
         val channelKey = DeviceInfo2.channelName
         val deviceId = DeviceInfo2.deviceId
         val language = DeviceInfo2.language ?: ""
-        val localeTag = RetrofitManager.localeTag
+        val localeTag = RetrofitManager.getLocaleTag()
         val paramkey = abnovddf_2.abtrxybr(chain.request().url.pathSegments)
         val osVersion = Build.VERSION.SDK_INT.toString()
         val netType = "1"
-        val countryCode = RetrofitManager.countryCode
+        val countryCode = RetrofitManager.getCountryCode()
         val brand = Build.BRAND
         val model = Build.MODEL
         val manufacturer = brand + model

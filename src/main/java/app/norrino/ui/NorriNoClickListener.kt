@@ -1,7 +1,7 @@
 package app.norrino.ui
 
 import android.view.View
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.list
 import com.lantaren.ui.adapter.norrino.NorriNoListAdapter
 

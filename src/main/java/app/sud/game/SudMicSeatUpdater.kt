@@ -14,7 +14,7 @@ class SudMicSeatUpdater : MicSeatUpdater() {
         val currentMicInfo =
             micList.find { it?.user?.id == UserBean.UserCacheAccessor.getUserBean()?.id }
         // selfMicInfo is overwritten here, so oldInfo must be read before this line.
-        selfMicInfo.abneyxcz(currentMicInfo)
+        selfMicInfo.setValue(currentMicInfo)
         when {
             // 现在不在麦上 → 如果之前在，就下麦
             currentMicInfo == null || currentMicInfo.gameMic != "YES" -> {

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.AvatarView;
 import com.example.common.widget.GradientTextView;
 import com.example.common.widget.SVGAImageView2;
@@ -14,7 +14,7 @@ import com.example.common.widget.SVGAImageView2;
  * Holds two images, two AvatarView instances, an SVGAImageView2 and a GradientTextView. Same-typed
  * arguments sit side by side, so only call order decides which field gets which view.
  */
-public final class AvatarItemBinding implements RootBinding {
+public final class AvatarItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imageOne;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.selrevik.module_main.ui.adapter.OtherUserIndicatorView;
 import com.youth.banner.Banner;
 
@@ -12,7 +12,7 @@ import com.youth.banner.Banner;
  * Holds a Banner, an OtherUserIndicatorView and the ConstraintLayout returned by getRoot, all set
  * once in the constructor.
  */
-public final class BannerIndicatorBinding implements RootBinding {
+public final class BannerIndicatorBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final Banner banner;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -12,7 +12,7 @@ import eightbitlab.com.blurview.BlurView;
  * Holds root and its BlurView. getRoot returns root, so the BlurView is reached only through
  * blurView.
  */
-public final class BlurBinding implements LayoutBinding {
+public final class BlurBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final BlurView blurView;
 

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import eightbitlab.com.blurview.BlurView;
 
 /**
  * Holds the views of one inflated layout. Every field is final and set once in the constructor, so
  * a binding always points at the same views.
  */
-public final class BlurViewPagerBinding implements RootBinding {
+public final class BlurViewPagerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final BlurView blurView;

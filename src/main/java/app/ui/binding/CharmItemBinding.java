@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.GradientTextView;
 import com.example.common.widget.MarqueeTextView;
 
@@ -14,7 +14,7 @@ import com.example.common.widget.MarqueeTextView;
  * Holds two images, a MarqueeTextView, a GradientTextView and a plain TextView. The fields are
  * final, so each instance stays tied to one inflated tree.
  */
-public final class CharmItemBinding implements RootBinding {
+public final class CharmItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imageOne;

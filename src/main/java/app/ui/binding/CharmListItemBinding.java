@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.MarqueeTextView;
 
 import kotlin.reflect.ViewFinder;
 
-public final class CharmListItemBinding implements RootBinding {
+public final class CharmListItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View background;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class DividedListBinding implements LayoutBinding {
+public final class DividedListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View firstDivider;
     public final View secondDivider;

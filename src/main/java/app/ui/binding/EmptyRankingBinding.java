@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 
 import kotlin.reflect.ViewFinder;
 
-public final class EmptyRankingBinding implements RootBinding {
+public final class EmptyRankingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public EmptyRankingBinding(ConstraintLayout rootView) {

@@ -5,14 +5,14 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.ActivityChatSearchBinding;
 
 /**
  * Wraps a nested ActivityChatSearchBinding as content. getRoot returns the outer ConstraintLayout,
  * not content's root.
  */
-public final class FrameBinding implements RootBinding {
+public final class FrameBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ActivityChatSearchBinding content;

@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.ActivityChatSearchBinding;
-import app.ui.base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 
-public final class FrameItemBinding implements LayoutBinding
+public final class FrameItemBinding implements ViewBinding
 {
     public final ConstraintLayout root;
     public final FrameLayout frameLayout;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.widget.NestedScrollView;
 
-import bindingcontracts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.GameNameTextView;
 import com.example.common.widget.SVGAImageView2;
 
@@ -15,7 +15,7 @@ import com.example.common.widget.SVGAImageView2;
  * Has no inflate method, so a caller must find the views itself and pass them in. The root here is
  * a NestedScrollView, not a ConstraintLayout.
  */
-public final class GameInfoBinding implements LayoutBinding {
+public final class GameInfoBinding implements ViewBinding {
     @NonNull
     public final NestedScrollView root;
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.VerticalGradientMarqueeTextView;
@@ -14,7 +14,7 @@ import com.example.common.widget.VerticalGradientMarqueeTextView;
  * Each of top, bottom and side has two fields: a VerticalGradientMarqueeTextView followed by a
  * MarqueeTextView. That pairing and order are the same in the fields and the constructor.
  */
-public final class GradientNameBinding implements LayoutBinding {
+public final class GradientNameBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView leftIcon;
     public final ImageView centerIcon;

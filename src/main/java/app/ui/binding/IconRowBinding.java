@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root and innerLayout are two separate ConstraintLayout fields, and getRoot returns only root.
  * The three icons share one type, as do the two dividers.
  */
-public final class IconRowBinding implements LayoutBinding {
+public final class IconRowBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View topDivider;
     public final ConstraintLayout innerLayout;

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * firstImage and secondImage are both ImageView, so the constructor cannot catch them being passed
  * in swapped order. Only their position tells them apart.
  */
-public final class ImagePairBinding implements LayoutBinding {
+public final class ImagePairBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

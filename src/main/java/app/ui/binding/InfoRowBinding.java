@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import bindingcontracts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.MarqueeTextView;
 
 /**
  * A LinearLayout row holding two icon-and-text pairs. iconOne and iconTwo share a type, as do
  * textOne and textTwo. Constructor order alone decides which view is which.
  */
-public final class InfoRowBinding implements LayoutBinding {
+public final class InfoRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

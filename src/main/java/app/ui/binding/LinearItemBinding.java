@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.MarqueeTextView;
 
 /**
  * Unlike most bindings here, the root is a LinearLayout. It holds one image and one
  * MarqueeTextView.
  */
-public final class LinearItemBinding implements RootBinding {
+public final class LinearItemBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ImageView image;

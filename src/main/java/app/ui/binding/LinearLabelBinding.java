@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.ui.base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 
@@ -12,7 +12,7 @@ import com.example.common.widget.MarqueeTextView;
  * Same shape as LinearMarqueeBinding: the root is a LinearLayout, so a cast of getRoot's result
  * must use LinearLayout.
  */
-public final class LinearLabelBinding implements LayoutBinding {
+public final class LinearLabelBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView iconImage;
     public final MarqueeTextView labelText;

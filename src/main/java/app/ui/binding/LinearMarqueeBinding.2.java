@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import app.ui.base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 
@@ -12,7 +12,7 @@ import com.example.common.widget.MarqueeTextView;
  * The root here is a LinearLayout, not a ConstraintLayout. Code that casts the result of getRoot
  * must cast to LinearLayout.
  */
-public final class LinearMarqueeBinding implements LayoutBinding {
+public final class LinearMarqueeBinding implements ViewBinding {
     public final LinearLayout root;
     public final ImageView iconImage;
     public final MarqueeTextView labelText;

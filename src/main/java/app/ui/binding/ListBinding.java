@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs the root ConstraintLayout with its RecyclerView. getRoot returns root, never listView.
  */
-public final class ListBinding implements LayoutBinding {
+public final class ListBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView listView;
 

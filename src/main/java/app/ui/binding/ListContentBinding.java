@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcontracts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs a ConstraintLayout root with the RecyclerView inside it. There is no inflate method, so
  * the caller supplies both views.
  */
-public final class ListContentBinding implements LayoutBinding {
+public final class ListContentBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

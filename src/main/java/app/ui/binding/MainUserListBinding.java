@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import kotlin.reflect.ViewFinder;
 
-public final class MainUserListBinding implements RootBinding {
+public final class MainUserListBinding implements ViewBinding {
   public final SmartRefreshLayout rootView;
 
   public final RecyclerView userList;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.VerticalGradientMarqueeTextView;
 
@@ -14,7 +14,7 @@ import com.example.common.widget.VerticalGradientMarqueeTextView;
  * A fixed set of view references for one layout. The constructor stores its arguments as given and
  * checks none of them, so callers must pass views that were already found.
  */
-public final class MarqueeBannerBinding implements RootBinding {
+public final class MarqueeBannerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView image;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.MarqueeTextView;
 
 /**
  * Holds five images, three plain texts and two marquee texts. marqueeOne sits between textTwo and
  * textThree, and same-typed arguments that are swapped still compile, so order matters.
  */
-public final class MarqueeGridBinding implements RootBinding {
+public final class MarqueeGridBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imageOne;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.RoomHomeListOnlineMemberView;
@@ -16,7 +16,7 @@ import com.example.common.widget.imageView.AspectRatioImageView;
  * Two fields are ConstraintLayout: root is what getRoot returns, and memberLayout is a separate
  * layout kept alongside it. avatarImage is an AspectRatioImageView rather than a plain ImageView.
  */
-public final class MemberHeaderBinding implements LayoutBinding {
+public final class MemberHeaderBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout memberLayout;
     public final ImageView cardImage;

@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 
-public final class NameRowBinding implements LayoutBinding {
+public final class NameRowBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView avatarImage;
     public final ImageView badgeImage;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.vap.VapAnimView;
 
@@ -17,7 +17,7 @@ import com.example.common.widget.vap.VapAnimView;
  * Keeps a separate contentLayout alongside rootView, plus three RadioButton fields, a RadioGroup,
  * a list, texts, a badge image and a VapAnimView.
  */
-public final class RadioItemBinding implements RootBinding {
+public final class RadioItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout contentLayout;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingcontracts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.GradientTextView;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.VerticalGradientMarqueeTextView;
@@ -19,7 +19,7 @@ import com.example.common.widget.VerticalGradientMarqueeTextView;
  * Has no inflate method, so the caller supplies all fifteen views. Many share types: two
  * ImageViews, two RadioButtons, two RadioGroups and four GradientTextViews.
  */
-public final class RadioTabBinding implements LayoutBinding {
+public final class RadioTabBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

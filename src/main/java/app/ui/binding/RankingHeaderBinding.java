@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientMarqueeVerticalTextView;
 import com.example.common.widget.MarqueeTextView;
@@ -21,7 +21,7 @@ import kotlin.reflect.ViewLookup;
  * Every field is final and set once in the constructor, so a binding always points at the views of
  * one inflated layout.
  */
-public final class RankingHeaderBinding implements LayoutBinding {
+public final class RankingHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

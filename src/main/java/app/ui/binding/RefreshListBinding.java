@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class RefreshListBinding implements RootBinding {
+public final class RefreshListBinding implements ViewBinding {
   public final SmartRefreshLayout rootView;
 
   public final RecyclerView recyclerView;

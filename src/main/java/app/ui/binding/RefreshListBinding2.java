@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds a list screen's views as final fields set only in the constructor. These include a
  * SmartRefreshLayout, the RecyclerView contentList and a separate emptyView.
  */
-public final class RefreshListBinding2 implements LayoutBinding {
+public final class RefreshListBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final View emptyView;
     public final ImageView topImage;

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class RefreshPairBinding implements LayoutBinding {
+public final class RefreshPairBinding implements ViewBinding {
     public final SmartRefreshLayout refreshLayout;
     public final SmartRefreshLayout loadMoreLayout;
     public final RecyclerView listView;

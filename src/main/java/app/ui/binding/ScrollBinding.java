@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding2;
 import app.layout.GiftMessageBinding;
 
@@ -14,7 +14,7 @@ import app.layout.GiftMessageBinding;
  * The nested header, topPanel and bottomPanel bindings sit beside plain views. topPanel and
  * bottomPanel are both TitleBarBinding2, so passing them in swapped order still compiles.
  */
-public final class ScrollBinding implements RootBinding {
+public final class ScrollBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final GiftMessageBinding header;

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding2;
 import app.layout.GiftMessageBinding;
 
@@ -14,7 +14,7 @@ import app.layout.GiftMessageBinding;
  * Has the same header, panels, scroll view and list as ScrollBinding, but no divider. topPanel and
  * bottomPanel are both TitleBarBinding2, so constructor order alone separates them.
  */
-public final class ScrollListBinding implements RootBinding {
+public final class ScrollListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final GiftMessageBinding header;

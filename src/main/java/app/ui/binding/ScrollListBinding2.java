@@ -8,14 +8,14 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TitleBarBinding2;
-import bindingcontracts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import giftmessage.GiftMessageBinding;
 
 /**
  * Holds nested bindings, header, firstItem and secondItem, rather than their views. Reach their
  * views through those bindings.
  */
-public final class ScrollListBinding2 implements LayoutBinding {
+public final class ScrollListBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 
@@ -15,7 +15,7 @@ import com.example.common.widget.MarqueeTextView;
  * final and set only in the constructor. Nothing checks for null, so a null argument is stored as
  * given.
  */
-public final class SeatCardBinding implements LayoutBinding {
+public final class SeatCardBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView avatarImage;
     public final ImageView coverImage;

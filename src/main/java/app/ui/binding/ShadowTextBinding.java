@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.GradientShadowTV;
 import com.example.common.widget.GradientShadowTextView;
 
@@ -17,7 +17,7 @@ import com.example.common.widget.GradientShadowTextView;
  * constructor alone separates them. shadowTv is a GradientShadowTV, a different type, and cannot
  * take either slot.
  */
-public final class ShadowTextBinding implements LayoutBinding {
+public final class ShadowTextBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

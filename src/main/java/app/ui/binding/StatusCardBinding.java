@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.GradientTextView;
 import com.example.common.widget.MarqueeTextView;
@@ -17,7 +17,7 @@ import com.example.common.widget.MarqueeTextView;
  * in three widget types: MarqueeTextView, plain TextView and GradientTextView. Callers must use
  * each field's declared type rather than treat all text fields alike.
  */
-public final class StatusCardBinding implements LayoutBinding {
+public final class StatusCardBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView backgroundImage;
     public final ImageView bannerImage;

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.SVGAImageView2;
 
 /**
  * Holds one image, a title text, a subtitle text and an SVGAImageView2. getRoot returns the stored
  * rootView unchanged.
  */
-public final class SvgaCardBinding implements RootBinding {
+public final class SvgaCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView image;

@@ -6,14 +6,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bindingcontracts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * Pairs a material TabLayout with a ViewPager2 under one root. Nothing here links the tabs to the
  * pager. That wiring is left to the code that uses the binding.
  */
-public final class TabPagerBinding2 implements LayoutBinding {
+public final class TabPagerBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.MarqueeTextView;
 
 /**
  * titleText and subtitleText are both TextView, so the constructor cannot tell them apart.
  * nameText is a MarqueeTextView. There is no inflate method, so callers supply every view.
  */
-public final class TextInfoBinding implements LayoutBinding {
+public final class TextInfoBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

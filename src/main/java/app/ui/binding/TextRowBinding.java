@@ -6,13 +6,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingcontracts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A LinearLayout root with one TextView. There is no inflate method, so the caller passes both
  * views.
  */
-public final class TextRowBinding implements LayoutBinding {
+public final class TextRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

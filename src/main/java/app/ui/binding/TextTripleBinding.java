@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextTripleBinding implements LayoutBinding {
+public final class TextTripleBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView firstText;
     public final TextView secondText;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.base.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-public final class TitleRowBinding implements LayoutBinding {
+public final class TitleRowBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView iconImage;
     public final TextView titleText;

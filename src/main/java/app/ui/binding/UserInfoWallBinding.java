@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientTextView;
 
 import kotlin.reflect.ViewFinder;
 
-public final class UserInfoWallBinding implements RootBinding {
+public final class UserInfoWallBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final View bgView;

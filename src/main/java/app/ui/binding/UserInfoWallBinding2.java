@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import kotlin.reflect.ViewLookup;
 
@@ -17,7 +17,7 @@ import kotlin.reflect.ViewLookup;
  * Binds module_main_item_user_info_wall. Only the icon is kept. The background view is required
  * but not exposed.
  */
-public final class UserInfoWallBinding2 implements LayoutBinding {
+public final class UserInfoWallBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

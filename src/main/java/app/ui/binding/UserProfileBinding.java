@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingcontracts.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.GenderAgeView;
 import com.example.common.widget.GradientMarqueeTextView;
 import com.example.common.widget.MarqueeTextView;
@@ -21,7 +21,7 @@ import com.example.common.widget.cpView.CpAvatarView;
  * ConstraintLayout alongside root, and dividerView is kept as a plain View, so only View methods
  * are available on it without a cast.
  */
-public final class UserProfileBinding implements LayoutBinding {
+public final class UserProfileBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -5,6 +5,6 @@ import com.blankj.utilcode.util.LogUtils
 
 class EvalResultCallback(val bridge: JsBridge) : ValueCallback<String> {
     override fun onReceiveValue(value: String?) {
-        LogUtils.absllqlh(JsBridge.Companion.TAG, "evaluateJavascript result = $value")
+        LogUtils.i(JsBridge.Companion.TAG, "evaluateJavascript result = $value")
     }
 }

@@ -27,7 +27,7 @@ class JsBridge(val webView: WebView, val host: BarrageMsgService) {
             "JsBridge.$function('$data')"
         } ?: "JsBridge.$function()"
         // data may carry the auth token, so only the function name is logged
-        LogUtils.absllqlh(TAG, "callFunc = JsBridge.$function")
+        LogUtils.i(TAG, "callFunc = JsBridge.$function")
         handler.post(DispatchRunnable(6, this, js))
     }
 
@@ -49,7 +49,7 @@ class JsBridge(val webView: WebView, val host: BarrageMsgService) {
 
     @JavascriptInterface
     fun getConfig() {
-        LogUtils.absllqlh(TAG, "getConfig")
+        LogUtils.i(TAG, "getConfig")
         val data = RequestContext(
             "bearer " + RetrofitManager.loginToken,
             DeviceInfo.versionName ?: "",
@@ -57,9 +57,9 @@ class JsBridge(val webView: WebView, val host: BarrageMsgService) {
             DeviceInfo.channelName,
             DeviceInfo.deviceId,
             DeviceInfo.language ?: "",
-            RetrofitManager.localeTag,
+            RetrofitManager.getLocaleTag(),
             "", Build.VERSION.SDK_INT.toString(), "",
-            RetrofitManager.countryCode,
+            RetrofitManager.getCountryCode(),
             "${Build.BRAND}${Build.MODEL}",
             208,
             10,

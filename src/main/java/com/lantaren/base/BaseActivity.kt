@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsControllerCompat
-import bindingcontracts.ViewBindingContract
+import androidx.viewbinding.ViewBinding as ViewBindingContract
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.example.common.utils.ActivityStackManager

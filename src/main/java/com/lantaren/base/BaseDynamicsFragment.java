@@ -4,6 +4,6 @@ package com.lantaren.base;
  * 动态基类
  */
 
-public abstract class BaseDynamicsFragment<T extends binding.BindingContract> extends BaseFragment<T> {
+public abstract class BaseDynamicsFragment<T extends androidx.viewbinding.ViewBinding> extends BaseFragment<T> {
 
 }

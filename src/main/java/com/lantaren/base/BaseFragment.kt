@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
-import bindingcontracts.ViewBindingContract
+import androidx.viewbinding.ViewBinding as ViewBindingContract
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.example.common.utils.TouchDismissListener
 import com.lantaren.official.OfficialLantaRenWalletFragment

@@ -8,8 +8,8 @@ import com.lantaren.bean.msgattachments.GamePlayStatusChangeAttachment
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import rxutils.addTo
-import rxutils.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 class BaiShunService : BaseRoomPresenter() {
 
@@ -54,7 +54,7 @@ class BaiShunService : BaseRoomPresenter() {
     }
 
     fun refreshBaiShunGameDetail(gameCode: String?) {
-        RetrofitManager2.getApiService().getGameDetail(gameCode).subscribeWithClickGuard({
+        RetrofitManager2.getApiService().getCustomInfo(gameCode, null).subscribeWithClickGuard({
             // A response without data emits nothing to either flow.
             it?.data?.let { info ->
                 scope.launch {

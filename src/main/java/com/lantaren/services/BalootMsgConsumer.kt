@@ -1,6 +1,6 @@
 package com.lantaren.services
 
-import functions.MsgConsumer
+import io.reactivex.functions.Consumer
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.bean.SeatsType
 import com.lantaren.bean.msgattachments.BalootGameCostChangeAttachment
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 import rxutils.me
 import rxutils.subscribeTo
 
-class BalootMsgConsumer(val service: BalootService, val dispatchIndex: Int) : MsgConsumer {
+class BalootMsgConsumer(val service: BalootService, val dispatchIndex: Int) : Consumer<Any> {
     override fun accept(message: Any) {
         when(dispatchIndex){
             0->{
@@ -37,7 +37,7 @@ class BalootMsgConsumer(val service: BalootService, val dispatchIndex: Int) : Ms
                 val me = SeatsType.BALOOT_GAME.code == service.roomInfo?.micMode
                 if (me) {
                     service.roomInfo?.roomId?.also { id ->
-                        RetrofitManager2.apiService.getRoomInfo(id).me()
+                        RetrofitManager2.getApiService().getGameRoomInfo(id).me()
                             .subscribeTo(service.gamePlayingListener)
                         service.refreshBalootGameDetail(id)
                     }

@@ -8,8 +8,8 @@ import com.lantaren.bean.msgattachments.GamePlayStatusChangeAttachment
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import rxutils.addTo
-import rxutils.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 /**
  * @Description: Baloot业务Service

@@ -1,6 +1,6 @@
 package com.lantaren.services
 
-import functions.MsgConsumer
+import io.reactivex.functions.Consumer
 import com.lantaren.bean.RoomGiftMessage
 import com.lantaren.bean.Selectable
 import com.lantaren.bean.msgattachments.BarrageTextAttachment
@@ -17,7 +17,7 @@ import velrera.RoomIdEvent
 import java.util.Locale
 
 class BarrageMsgConsumer(val owner: LantaRenMessageService, val dispatchIndex: Int) :
-    MsgConsumer {
+    Consumer<Any> {
     /**
      * dispatchIndex fixes the expected message type for each branch, so a message of any other
      * type makes its cast throw ClassCastException.
@@ -40,7 +40,7 @@ class BarrageMsgConsumer(val owner: LantaRenMessageService, val dispatchIndex: I
             }
 
             2 ->{
-                message as BaseAttachment
+                message as BaseAttachment<*>
                 owner.onMessageReceived(message)
             }
 
@@ -57,7 +57,7 @@ class BarrageMsgConsumer(val owner: LantaRenMessageService, val dispatchIndex: I
 
             // 送礼
             5 -> {
-                val baseAttachment = message as BaseAttachment
+                val baseAttachment = message as BaseAttachment<*>
                 // All-room gift broadcasts are dropped here and never reach onMessageReceived.
                 if (baseAttachment is SendGiftAllRoomAttachment){
                     return
@@ -102,7 +102,7 @@ class BarrageMsgConsumer(val owner: LantaRenMessageService, val dispatchIndex: I
             }
 
             10 -> {
-                message as BaseAttachment
+                message as BaseAttachment<*>
                 owner.onMessageReceived(message)
             }
 

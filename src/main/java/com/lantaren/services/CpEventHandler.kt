@@ -2,7 +2,7 @@ package com.lantaren.services
 
 import com.example.module_net.response.UserBean
 import com.lantaren.bean.msgattachments.CPProposeInviteAttachment
-import consumers.MsgConsumer
+import io.reactivex.functions.Consumer
 import kotlin.reflect.abbotzda_2
 import velrera.CpLevelUpgradeEvent
 import velrera.CpProposeResultEvent
@@ -12,7 +12,7 @@ import velrera.RoomCpRelationChangeMessage
 class CpEventHandler(
     val outer: CpProposeService,
     val branch: Int,
-) : MsgConsumer {
+) : Consumer<Any?> {
 
     override fun accept(payload: Any?) {
         when (branch) {

@@ -5,11 +5,11 @@ import android.app.Service
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Build
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.lantaren.base.BaseRoomPresenter
 import com.lantaren.services.keeplive.PlayForegroundService
 import com.lantaren.services.keeplive.RTCPlayForegroundService
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 class KeepLiveController(openService: Service) : BaseRoomPresenter() {
 
@@ -70,7 +70,7 @@ class KeepLiveController(openService: Service) : BaseRoomPresenter() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            abxieqzw_2.abvqxjzf(
+            LogUtils.e(
                 KeepLiveController::class.java.getName(),
                 "startService",
                 e

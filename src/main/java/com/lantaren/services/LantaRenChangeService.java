@@ -1,6 +1,6 @@
 package com.lantaren.services;
 
-import app.camerautil.ApmUtils;
+import app.camerautil.ScaleOnLayoutChangeListener;
 
 import com.example.common.utils.RxCallBack;
 import com.net.retrofit.bean.LantaRenInfoBean;
@@ -38,23 +38,23 @@ public final class LantaRenChangeService extends BaseRoomPresenter {
     @Override public void initListener() {
         // 监听房间信息更新事件
         if (service != null && service.updateRoomCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.updateRoomCallBack.subscribe2(new RoomEventHandler(this, 0)), disposables);
         }
         // 监听用户身份变更事件
         if (service != null && service.changeUserIdentityCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.changeUserIdentityCallBack.subscribe2(new RoomEventHandler(this, 1)), disposables);
         }
         // 监听重新进入房间事件
         if (service != null && service.reconnectLantaRenCallBack != null) {
             // Index 2 handles reconnecting to the voice room.
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.reconnectLantaRenCallBack.subscribe2(new RoomEventHandler(this, 2)), disposables);
         }
         // 监听房间榜单变更事件
         if (service != null && service.roomRankingChangeCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.roomRankingChangeCallBack.subscribe2(new RoomEventHandler(this, 3)), disposables);
         }
     }

@@ -1,6 +1,6 @@
 package com.lantaren.services;
 
-import app.camerautil.ApmUtils;
+import app.camerautil.ScaleOnLayoutChangeListener;
 import velrera.BaseAttachment;
 import app.model.GiftHitEffectBean;
 
@@ -39,22 +39,22 @@ public final class LantaRenGiftService extends BaseRoomPresenter {
     @Override public void initListener() {
         // 监听发送礼物事件
         if (service != null && service.sendGiftCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.sendGiftCallBack.subscribe2(new RoomEventConsumer(this, 0)), disposables);
         }
         // 监听进入事件
         if (service != null && service.enterEventCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.enterEventCallBack.subscribe2(new RoomEventConsumer(this, 1)), disposables);
         }
         // boolEventCallBack takes index 2.
         if (service != null && service.boolEventCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.boolEventCallBack.subscribe2(new RoomEventConsumer(this, 2)), disposables);
         }
         // 监听礼物命中事件
         if (service != null && service.hitGiftCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.hitGiftCallBack.subscribe2(new RoomEventConsumer(this, 3)), disposables);
         }
     }

@@ -1,6 +1,6 @@
 package com.lantaren.services;
 
-import app.camerautil.ApmUtils;
+import app.camerautil.ScaleOnLayoutChangeListener;
 import velrera.BaseAttachment;
 
 import com.example.common.utils.RxCallBack;
@@ -48,62 +48,62 @@ public final class LantaRenMessageService extends BaseRoomPresenter {
     @Override public void initListener() {
         // 监听房间广播事件
         if (service != null && service.broadcastEventCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.broadcastEventCallBack.subscribe2(new BarrageMsgConsumer(this, 0)), disposables);
         }
         // 监听弹幕文本事件
         if (service != null && service.barrageTextCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.barrageTextCallBack.subscribe2(new BarrageMsgConsumer(this, 1)), disposables);
         }
         // luckyGiftCallBack takes index 2.
         if (service != null && service.luckyGiftCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.luckyGiftCallBack.subscribe2(new BarrageMsgConsumer(this, 2)), disposables);
         }
         // 监听房间麦位事件
         if (service != null && service.micEventCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.micEventCallBack.subscribe2(new BarrageMsgConsumer(this, 3)), disposables);
         }
         // 监听房间管理事件
         if (service != null && service.roomManageCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.roomManageCallBack.subscribe2(new BarrageMsgConsumer(this, 4)), disposables);
         }
         // 监听发送礼物事件
         if (service != null && service.sendGiftCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.sendGiftCallBack.subscribe2(new BarrageMsgConsumer(this, 5)), disposables);
         }
         // 监听进入房间事件
         if (service != null && service.enterRoomCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.enterRoomCallBack.subscribe2(new BarrageMsgConsumer(this, 6)), disposables);
         }
         // 监听用户发送表情事件
         if (service != null && service.userSendEmojiCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.userSendEmojiCallBack.subscribe2(new BarrageMsgConsumer(this, 7)), disposables);
         }
         // 监听房间提示事件
         if (service != null && service.lantaRenTipsCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.lantaRenTipsCallBack.subscribe2(new BarrageMsgConsumer(this, 8)), disposables);
         }
         // 监听PK结果提示事件
         if (service != null && service.pkResultTipCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.pkResultTipCallBack.subscribe2(new BarrageMsgConsumer(this, 9)), disposables);
         }
         // 监听礼物命中事件
         if (service != null && service.hitGiftCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.hitGiftCallBack.subscribe2(new BarrageMsgConsumer(this, 10)), disposables);
         }
         // 监听摄像头开关事件
         if (service != null && service.cameraSwitchCallBack != null) {
-            ApmUtils.addDisposable(
+            ScaleOnLayoutChangeListener.addDisposable(
                     service.cameraSwitchCallBack.subscribe2(new BarrageMsgConsumer(this, 11)), disposables);
         }
     }

@@ -39,13 +39,13 @@ class LantaRenService : Service() {
     val binder = RoomSession(this)
 
     override fun onBind(intent: Intent?): IBinder {
-        LogUtils.absllqlh(TAG, "onBind")
+        LogUtils.i(TAG, "onBind")
         return binder
     }
 
     override fun onCreate() {
         super.onCreate()
-        LogUtils.absllqlh(TAG, "onCreate")
+        LogUtils.i(TAG, "onCreate")
 
         // EventBus rejects a second registration of the same subscriber, so check first.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -54,7 +54,7 @@ class LantaRenService : Service() {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        LogUtils.absllqlh(TAG, "onStartCommand flags = $flags , startId = $startId")
+        LogUtils.i(TAG, "onStartCommand flags = $flags , startId = $startId")
         // A restarted sticky service can receive a null intent. With no room to restore, it stops
         // itself.
         if (intent == null) {
@@ -70,7 +70,7 @@ class LantaRenService : Service() {
         } else {
             val info = intent.getSerializableExtra(KEY_ROOM_INFO) as? LantaRenInfoBean
             if (info == null) {
-                LogUtils.abvqxjzf(TAG, "请使用 LantaRenService.key_room_info 传递一个VoiceRoomInfoBean对象过来")
+                LogUtils.e(TAG, "请使用 LantaRenService.key_room_info 传递一个VoiceRoomInfoBean对象过来")
                 stopSelf()
             } else if (roomInfo == null) {
                 roomInfo = info
@@ -96,7 +96,7 @@ class LantaRenService : Service() {
     }
 
     override fun onDestroy() {
-        LogUtils.absllqlh(TAG, "onDestroy")
+        LogUtils.i(TAG, "onDestroy")
         super.onDestroy()
         for (item in allService) {
             item.release()
@@ -119,7 +119,7 @@ class LantaRenService : Service() {
     }
 
     override fun onUnbind(intent: Intent?): Boolean {
-        LogUtils.absllqlh(TAG, "onUnbind")
+        LogUtils.i(TAG, "onUnbind")
         return super.onUnbind(intent)
     }
 
@@ -172,7 +172,7 @@ class LantaRenService : Service() {
         }
 
         fun exitRoom() {
-            RetrofitManager2.getInstance().exitLantaRen().abvyudoz()
+            RetrofitManager2.getApiService().quitRoom().abvyudoz()
             service?.stopSelf()
         }
 

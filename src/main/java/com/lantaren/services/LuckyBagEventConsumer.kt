@@ -1,6 +1,6 @@
 package com.lantaren.services
 
-import consumer.MsgConsumer
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 import velrera.LuckyBagMessage
 import message.LuckyBagWinMessage
@@ -12,7 +12,7 @@ import velrera.UserBannerMessage
  * mismatched event throws ClassCastException.
  */
 class LuckyBagEventConsumer(val service: LuckyBagService, val type: Int) :
-    MsgConsumer {
+    Consumer<Any?> {
     override fun accept(event: Any?) {
         when (type) {
             0 -> {

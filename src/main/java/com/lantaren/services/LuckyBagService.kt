@@ -55,7 +55,7 @@ class LuckyBagService : BaseRoomPresenter() {
 
     override fun onInit() {
         roomInfo?.roomId?.let { roomId ->
-            abvyudoz(RetrofitManager2.getApiService().getRoomLuckyBagList(roomId)) { response ->
+            abvyudoz(RetrofitManager2.getApiService().getLuckBagList(roomId)) { response ->
                 luckyBags.clear()
                 response?.data?.let { luckyBags.addAll(it) }
                 startLuckyBagTimeDown()

@@ -8,7 +8,7 @@ import com.lantaren.bean.LantaRenUserHeartBeatStatus
 import com.lantaren.bean.msgattachments.BroadcastAttachment
 import com.lantaren.bean.msgattachments.LuckyTreasureJackpotHitAttachment
 import com.lantaren.bean.msgattachments.LuckyTreasureJackpotPoolUpdateAttachment
-import functions.MsgConsumer
+import io.reactivex.functions.Consumer
 import kotlin.reflect.subscribeRequest
 
 /**
@@ -18,7 +18,7 @@ import kotlin.reflect.subscribeRequest
 class MultiTypeEventConsumer(
     @JvmField val owner: BaseRoomPresenter,
     @JvmField val kind: Int,
-) : MsgConsumer {
+) : Consumer<Any?> {
     override fun accept(data: Any?) {
         when (kind) {
             0 -> {
@@ -30,7 +30,7 @@ class MultiTypeEventConsumer(
                     // dropped.
                     val roomId = (owner as WsService).roomInfo?.roomId ?: return
                     // The room id is sent encrypted, and the request runs with silent = true.
-                    RetrofitManager2.getApiService().notifyRoomOnline(roomId.encryptParams(), "roomIdEncrypt").subscribeRequest(
+                    RetrofitManager2.getApiService().enterRoomByReconnectV2(roomId.encryptParams(), "roomIdEncrypt").subscribeRequest(
                         WsServiceBindObserver1(owner),
                         WsServiceBindObserver2(owner),
                         silent = true,

@@ -4,14 +4,14 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.bean.MusicMediaPlayerState
 import com.lantaren.bean.msgattachments.ChangeRoomUserIdentityAttachment
 import com.lantaren.bean.msgattachments.PlayMusicAttachment
-import functions.MsgConsumer
+import io.reactivex.functions.Consumer
 import kotlin.reflect.subscribeRequest
-import rx.disposeWith
+import io.reactivex.rxkotlin.addTo as disposeWith
 
 class MusicEventConsumer(
     @JvmField val owner: MusicPlayerService,
     @JvmField val kind: Int,
-) : MsgConsumer {
+) : Consumer<Any?> {
 
     override fun accept(data: Any?) {
         when (kind) {
@@ -49,7 +49,7 @@ class MusicEventConsumer(
                     owner.clearCurrentMusic() // 管理权限丢失
                     // The stop request is added to owner.disposables and runs with silent = true.
                     owner.roomInfo?.roomId?.let { id ->
-                        RetrofitManager2.getApiService().stopMusic(id).subscribeRequest(silent = true)
+                        RetrofitManager2.getApiService().stopPlayMusic(id).subscribeRequest(silent = true)
                             .disposeWith(owner.disposables)
                     }
                 }

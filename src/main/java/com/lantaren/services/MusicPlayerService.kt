@@ -16,7 +16,7 @@ import com.lantaren.bean.PlayerStatusRecord
 import app.lantaren.dao.LantaRenMusicDao
 import entity.Music
 import app.lantaren.music.LantaRenMusicEvent
-import extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import music.player.MusicPlayerBase
@@ -260,7 +260,7 @@ class MusicPlayerService : BaseRoomPresenter() {
                 scope.launch(Dispatchers.Main) {
                     clearCurrentMusic()
                     roomInfo?.roomId?.let {
-                        RetrofitManager2.apiService.getRoomMusic(it)
+                        RetrofitManager2.getApiService().getRoomMusic(it)
                             .abvyudoz(showLoading = true)
                             .addTo(disposables)
                     }
@@ -365,7 +365,7 @@ class MusicPlayerService : BaseRoomPresenter() {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this)
         }
-        LogUtils.abzjqhgw(mediaPlayerManager.tag, "onDestroy")
+        LogUtils.d(mediaPlayerManager.tag, "onDestroy")
         mediaPlayerManager.mediaPlayer.setEventHandler(null)
         // Stops only when playing; the event handler is detached first.
         val playStatus = mediaPlayerManager.stateMap[mediaPlayerManager.playerState]

@@ -1,6 +1,6 @@
 package com.lantaren.services
 
-import consumer.MsgConsumer
+import io.reactivex.functions.Consumer
 import velrera.BlueDevoteRankMessage
 import message.PkGuestUserMessage
 import message.PkHostUserMessage
@@ -15,7 +15,7 @@ import velrera.RedDevoteRankMessage
  */
 class PkEventConsumer(
     val service: PkService, val type: Int
-) : MsgConsumer {
+) : Consumer<Any?> {
     override fun accept(event: Any?) {
         when (type) {
             0 -> {

@@ -1,7 +1,7 @@
 package com.lantaren.services
 
 import android.util.Log
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.RxCallBack
@@ -188,7 +188,7 @@ class RTCService : BaseRoomPresenter() {
     fun upMic(micIndex: Int){
         roomInfo?.run {
             roomId?.let {
-                ApmUtils.addDisposable(RetrofitManager2.apiService.upMicRequest(micIndex.toString(), it).request({
+                ApmUtils.addDisposable(RetrofitManager2.getApiService().upMicV4(micIndex.toString(), it).request({
                     it?.data?.run {
                         rtcTokenSegList?.let { rtcToken ->
                             val token = decryptAndJoin(rtcToken)
@@ -212,14 +212,14 @@ class RTCService : BaseRoomPresenter() {
     fun updateMicStatus(micNumber: Int){
         roomInfo?.run {
             roomId?.let {
-                ApmUtils.addDisposable(RetrofitManager2.apiService.setMicStatus(micNumber.toString(), it).request(showError = true), disposables)
+                ApmUtils.addDisposable(RetrofitManager2.getApiService().switchMicNum(micNumber.toString(), it).request(showError = true), disposables)
             }
         }
     }
 
 
     fun downMic(){
-        ApmUtils.addDisposable(RetrofitManager2.apiService.downMicRequest ().request({
+        ApmUtils.addDisposable(RetrofitManager2.getApiService().downMic ().request({
             showToast(R.string.text_successful_operation)
             // The reset runs only after the server confirms.
             resetState()

@@ -5,13 +5,13 @@ import attachments.GiftHitEffectAttachment
 import attachments.JackpotEffectAttachment
 import com.example.common.utils.RestrictedContentVisibility
 import com.lantaren.utils.GiftVisibilityFilter
-import functions.MsgConsumer
+import io.reactivex.functions.Consumer
 import app.model.GiftHitEffectBean
 
 class RoomEventConsumer(
     @JvmField val owner: LantaRenGiftService,
     @JvmField val kind: Int,
-) : MsgConsumer {
+) : Consumer<Any?> {
 
     /**
      * kind 0 handles sent gifts, 1 hit effects, 2 jackpot effects, and any other kind received
@@ -20,7 +20,7 @@ class RoomEventConsumer(
     override fun accept(data: Any?) {
         when (kind) {
             0 -> {
-                (data as BaseAttachment?)?.let {
+                (data as BaseAttachment<*>?)?.let {
                     // Sent gifts are emitted only when shouldFilter returns true.
                     if (GiftVisibilityFilter.shouldFilter(it)) {
                         owner.giftSentCallBack.emit(it)
@@ -46,7 +46,7 @@ class RoomEventConsumer(
             }
 
             else -> {
-                (data as BaseAttachment).let {
+                (data as BaseAttachment<*>).let {
                     owner.giftReceivedCallBack.emit(it)
                 }
             }

@@ -6,7 +6,7 @@ import com.lantaren.bean.msgattachments.ChangeRoomUserIdentityAttachment
 import com.lantaren.bean.msgattachments.ReconnectLantaRenAttachment
 import com.lantaren.bean.msgattachments.RoomRankingChangeAttachment
 import com.lantaren.bean.msgattachments.UpdateRoomAttachment
-import consumers.MsgConsumer
+import io.reactivex.functions.Consumer
 import velrera.BaseAttachment
 import velrera.PkStateEvent
 import model.PkState
@@ -15,7 +15,7 @@ import model.PkState
 class RoomEventHandler(
     val outer: LantaRenChangeService,
     val branch: Int,
-) : MsgConsumer {
+) : Consumer<Any?> {
 
     override fun accept(payload: Any?) {
         when (branch) {
@@ -54,7 +54,7 @@ class RoomEventHandler(
                             val event: BaseAttachment<PkStateEvent.Data> = PkStateEvent()
                             event.data = PkStateEvent.Data(pkState, pkTime, null, null)
                             event.prepare()
-                            event.type = "pk_state"
+                            event.msgType = "pk_state"
                             messenger.send(event)
                         }
                     }

@@ -5,9 +5,9 @@ import com.lantaren.bean.msgattachments.GamePlayStatusChangeAttachment
 import com.lantaren.bean.msgattachments.ReconnectLantaRenAttachment
 import com.lantaren.bean.msgattachments.UpdateRoomAttachment
 import kotlinx.coroutines.launch
-import messaging.MsgConsumer
+import io.reactivex.functions.Consumer
 
-class RoomEventHandler2(private val owner: BaiShunService, private val kind: Int) : MsgConsumer {
+class RoomEventHandler2(private val owner: BaiShunService, private val kind: Int) : Consumer<Any> {
     /**
      * kind selects the attachment type; a value of another type makes the cast throw
      * ClassCastException. Any kind other than 0 or 1 is read as an UpdateRoomAttachment.

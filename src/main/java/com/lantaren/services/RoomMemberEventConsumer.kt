@@ -2,12 +2,12 @@ package com.lantaren.services
 
 import com.lantaren.bean.msgattachments.EnterRoomAttachment
 import com.lantaren.bean.msgattachments.QuitRoomAttachment
-import functions.MsgConsumer
+import io.reactivex.functions.Consumer
 
 class RoomMemberEventConsumer(
     @JvmField val owner: RoomMemberService,
     @JvmField val kind: Int,
-) : MsgConsumer {
+) : Consumer<Any?> {
 
     /**
      * kind 0 handles enter-room messages and any other kind quit-room messages. Null data or a

@@ -4,13 +4,13 @@ import com.lantaren.bean.SeatsType
 import com.lantaren.bean.msgattachments.GamePlayStatusChangeAttachment
 import com.lantaren.bean.msgattachments.ReconnectLantaRenAttachment
 import com.lantaren.bean.msgattachments.UpdateRoomAttachment
-import consumers.MsgConsumer
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 
 class SudGameEventHandler(
     val service: SudGameService,
     val branch: Int,
-) : MsgConsumer {
+) : Consumer<Any?> {
 
     override fun accept(payload: Any?) {
         when (branch) {

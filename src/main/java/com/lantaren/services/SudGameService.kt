@@ -8,8 +8,8 @@ import com.lantaren.bean.msgattachments.GamePlayStatusChangeAttachment
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import rxutil.addTo
-import rxutil.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 class SudGameService : BaseRoomPresenter() {
 
@@ -46,7 +46,7 @@ class SudGameService : BaseRoomPresenter() {
 
 
     fun refreshSudGameDetail(roomId: String?) {
-        RetrofitManager2.getInstance().getSudGameRoomDetail(roomId).subscribeWithClickGuard {
+        RetrofitManager2.getApiService().getGameRoomInfo(roomId).subscribeWithClickGuard {
             // A null response or missing data ends here, and nothing is emitted.
             val detail = it?.data ?: return@subscribeWithClickGuard
             // The emits are suspending calls, so they run in the presenter scope. That scope is

@@ -3,8 +3,8 @@ package com.lantaren.utils
 import android.os.Build
 import android.view.ViewGroup
 import eightbitlab.com.blurview.BlurView
-import abykoxsv.abjlthth_2
-import abykoxsv.absllqlh_2
+import eightbitlab.com.blurview.RenderEffectBlur
+import eightbitlab.com.blurview.RenderScriptBlur
 import com.example.common.basemvp.base.BaseApplication
 
 fun BlurView.setupBlur(rParentView: ViewGroup, blurRadius: Float) {
@@ -15,13 +15,13 @@ fun BlurView.setupBlur(rParentView: ViewGroup, blurRadius: Float) {
     // 核心判断：Android 12 及以上使用 RenderEffect，以前的还是用 RenderScript
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         // Android 12+ 推荐使用 RenderEffectBlur
-        val blurController = abushxwq(rParentView, absllqlh_2())
-        blurController.abzjqhgw = radius // 设置半径
-        blurController.abneyxcz = windowBackground // 设置背景，必须指定
+        val blurController = setupWith(rParentView, RenderEffectBlur())
+        blurController.setBlurRadius(radius) // 设置半径
+        blurController.setFrameClearDrawable(windowBackground) // 设置背景，必须指定
     } else {
         // 兼容低版本 (Android 11-)，使用传统的 RenderScript
-        val blurController = abushxwq(rParentView, abjlthth_2(BaseApplication.context))
-        blurController.abzjqhgw = radius // 设置半径
-        blurController.abneyxcz = windowBackground // 设置背景，必须指定
+        val blurController = setupWith(rParentView, RenderScriptBlur(BaseApplication.context))
+        blurController.setBlurRadius(radius) // 设置半径
+        blurController.setFrameClearDrawable(windowBackground) // 设置背景，必须指定
     }
 }

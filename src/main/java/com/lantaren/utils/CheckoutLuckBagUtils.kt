@@ -21,8 +21,8 @@ object CheckoutLuckBagUtils {
         // still showing.
         val loading = BaseLoadingDialog()
         loading.show(fragmentManager)
-        RetrofitManager2.api()
-            .getLuckBagCheck(luckBagId)
+        RetrofitManager2.getApiService()
+            .checkLuckBag(luckBagId)
             .abvyudoz(
                 onSuccess = { response ->
                     val data = response?.data

@@ -1,9 +1,9 @@
 package com.lantaren.utils
 
 import androidx.fragment.app.FragmentActivity
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.model2.GameInfoResponse
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.net.retrofit.http.RetrofitManager2
 import io.reactivex.disposables.CompositeDisposable
 import java.util.concurrent.ConcurrentHashMap
@@ -46,7 +46,7 @@ object GamePreloadManager {
     fun preloadGames(activity: FragmentActivity,priorityGameIds: ArrayList<String>) {
        // The whole priority list is stored, but only its first five ids (the take(5) below) are
        // requested here.
-       abxieqzw_2.abzjqhgw("GamePreloadManager", "开始预加载游戏, 优先级列表: $priorityGameIds")
+       LogUtils.d("GamePreloadManager", "开始预加载游戏, 优先级列表: $priorityGameIds")
 
         // The list is replaced, not merged, so only the latest call's order is kept and ids from
         // earlier calls drop out.
@@ -58,13 +58,13 @@ object GamePreloadManager {
             if (!isPreloaded(id) && !loadingGameIds.contains(id)) {
                 // 检查游戏是否正在下载，避免重复下载
                 if (loadingGameIds.contains(id)) {
-                    abxieqzw_2.abzjqhgw("GamePreloadManager", "游戏 $id 正在下载中，跳过")
+                    LogUtils.d("GamePreloadManager", "游戏 $id 正在下载中，跳过")
                 }else{
                     // 记录正在加载的游戏
                     loadingGameIds.add(id)
                     // 使用lambda来处理成功和失败的情况
 
-                    RetrofitManager2.getApiService().getGameInfo(id)
+                    RetrofitManager2.getApiService().getGameInfoV2(id)
                         .subscribe({
                         }, {
                             // Removing the id on failure lets a later preloadGames call request

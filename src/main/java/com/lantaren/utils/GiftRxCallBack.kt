@@ -1,12 +1,12 @@
 package com.lantaren.utils
 
 import velrera.BaseAttachment
-import consumer.MsgConsumer
+import io.reactivex.functions.Consumer
 import app.model.GiftInfoBean
 import app.model.GiftInfoHolder
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.RxCallBack
 import com.example.common.utils.SystemConfigManager
 import com.google.gson.reflect.TypeToken
@@ -45,7 +45,7 @@ class GiftRxCallBack : RxCallBack<BaseAttachment<*>>() {
         }
     }
 
-    override fun subscribe(consumer: MsgConsumer<BaseAttachment<*>>): Disposable {
+    override fun subscribe(consumer: Consumer<BaseAttachment<*>>): Disposable {
         return subject
             .observeOn(AndroidSchedulers.mainThread())
             .map { msg ->

@@ -3,7 +3,7 @@ package com.lantaren.utils
 import android.util.Log
 import android.util.LruCache
 import androidx.lifecycle.LifecycleObserver
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.widget.SVGAImageView2
 import com.opensource.svgaplayer.SVGADrawable
@@ -41,7 +41,7 @@ class LantaRenSvgaUtils(activity: LantaRenActivity) {
         var instance: LantaRenSvgaUtils? = null
             get() {
                 if (field == null) {
-                    abxieqzw_2.abvqxjzf(
+                    LogUtils.e(
                         TAG,
                         "先使用VoiceRoomActivity" +
                                 "初始化该工具"
@@ -110,7 +110,7 @@ class LantaRenSvgaUtils(activity: LantaRenActivity) {
                         URL(url),
                         svgLoadCallback
                     )
-                    abxieqzw_2.abzjqhgw(TAG, url)
+                    LogUtils.d(TAG, url)
                 } else {
                     // 已经进入 了 下载流程
                     svgaLoadCallback.addImageView(svgAImage)

@@ -17,15 +17,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.loadCircleCropImage
 import kotlin.reflect.abbotzda_2
 import memberbinding.ItemHomeListOnlineMemberBinding
-import viewbinding.ViewBinding
-import viewholder.RecyclerViewHolder
+import androidx.viewbinding.ViewBinding
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class LantaRenHomeListOnlineMemberView : RecyclerView {
 

@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
-import com.example.common.utils.CommonUtils
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleCropImage
@@ -22,7 +22,7 @@ import com.example.common.utils.resolveUrl
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.PKUserBean
 import app.lantaren.binding.MarqueeCardBinding
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class LantaRenPkCampTopThreeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

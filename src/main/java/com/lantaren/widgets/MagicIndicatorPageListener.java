@@ -2,7 +2,7 @@ package com.lantaren.widgets;
 
 import androidx.viewpager.widget.ViewPager;
 
-import navigator.PagerNavigator;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
@@ -20,7 +20,7 @@ public final class MagicIndicatorPageListener implements ViewPager.OnPageChangeL
     public final void onPageScrollStateChanged(int state) {
         // The navigator is read on every event, so one set later still receives events. While it
         // is null, events are dropped.
-        PagerNavigator navigator = indicator.abushxwq;
+        IPagerNavigator navigator = indicator.getNavigator();
         if (navigator != null) {
             navigator.onPageScrollStateChanged(state);
         }
@@ -28,7 +28,7 @@ public final class MagicIndicatorPageListener implements ViewPager.OnPageChangeL
 
     @Override
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        PagerNavigator navigator = indicator.abushxwq;
+        IPagerNavigator navigator = indicator.getNavigator();
         if (navigator != null) {
             navigator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
@@ -36,7 +36,7 @@ public final class MagicIndicatorPageListener implements ViewPager.OnPageChangeL
 
     @Override
     public final void onPageSelected(int index) {
-        PagerNavigator navigator = indicator.abushxwq;
+        IPagerNavigator navigator = indicator.getNavigator();
         if (navigator != null) {
             navigator.onPageSelected(index);
         }

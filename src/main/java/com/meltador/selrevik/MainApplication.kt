@@ -19,10 +19,10 @@ import app.device.PreferenceStore
 import im.ImHelper
 import app.locale.LocaleHelper
 import app.locale.LocaleRegistry
-import rx.subscribeWithClickGuard
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
-import com.blankj.utilcode.util.abneyxcz_2
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.event.ImEventObserver
@@ -82,7 +82,7 @@ class MainApplication : BaseApplication() {
      */
     override fun onRxError(e: Throwable) {
         // 记录RxJava错误
-        abxieqzw_2.abvqxjzf("MainApplication", "RxJava error occurred", e)
+        LogUtils.e("MainApplication", "RxJava error occurred", e)
         
         // 检查是否是OOM错误
         if (e is OutOfMemoryError || e.cause is OutOfMemoryError) {
@@ -100,10 +100,10 @@ class MainApplication : BaseApplication() {
                 // cache.
                 onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_RUNNING_CRITICAL)
             } catch (cleanupError: Exception) {
-                abxieqzw_2.abvqxjzf("MainApplication", "Memory cleanup failed", cleanupError)
+                LogUtils.e("MainApplication", "Memory cleanup failed", cleanupError)
             }
         }
-        abxieqzw_2.abvqxjzf("RxJavaError", e)
+        LogUtils.e("RxJavaError", e)
     }
 
     /**
@@ -157,13 +157,13 @@ class MainApplication : BaseApplication() {
         instance = this
         // These holders get their contexts before any network, IM or preference reads further
         // down.
-        abneyxcz_2.abvqxjzf(this)
+        Utils.init(this)
         abbotzda_2.abushxwq = applicationContext
         PreferenceStore.context = applicationContext
         DeviceInfo2.application = this
-        DomainConfig.context = applicationContext
+        DomainConfig.appContext = applicationContext
 
-        RetrofitManager.packageName = "com.emicaluclator.loancalculations"
+        RetrofitManager.bundleId = "com.emicaluclator.loancalculations"
         RetrofitManager.locale = defaultLocale
 
         DefaultObserver.context = this
@@ -321,7 +321,7 @@ class MainApplication : BaseApplication() {
                 ImHelper.init(this)
             }
         }
-        abxieqzw_2.abushxwq.abvqxjzf = false
+        LogUtils.getConfig().setLogSwitch(false)
         // Notification channels exist only on API 26 and later, and older versions skip this
         // block.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {

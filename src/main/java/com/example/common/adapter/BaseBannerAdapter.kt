@@ -1,6 +1,6 @@
 package com.example.common.adapter
 
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.youth.banner.adapter.BannerAdapter

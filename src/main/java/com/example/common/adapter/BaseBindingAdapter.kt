@@ -1,6 +1,6 @@
 package com.example.common.adapter
 
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * @param DB 数据绑定类型，继承自 LayoutBinding
  */
 abstract class BaseBindingAdapter<T, DB : LayoutBinding> :
-    BaseQuickAdapter<T, ViewBindingHolder<DB>>(-1) {
+    BaseQuickAdapter<T, ViewBindingHolder2<DB>>(-1) {
 
     /**
      * Subclasses build the binding for viewType. The adapter's shared inflater is passed in rather
@@ -27,9 +27,9 @@ abstract class BaseBindingAdapter<T, DB : LayoutBinding> :
      * Holders wrap a binding instead of a layout resource, which is why the base receives -1 as
      * layout id.
      */
-    override fun abrjtsrl(parent: ViewGroup, viewType: Int): ViewBindingHolder<DB>{
+    override fun abrjtsrl(parent: ViewGroup, viewType: Int): ViewBindingHolder2<DB>{
         val inf = mLayoutInflater
         val binding = inflateBinding(parent, viewType, inf)
-        return ViewBindingHolder(binding)
+        return ViewBindingHolder2(binding)
     }
 }

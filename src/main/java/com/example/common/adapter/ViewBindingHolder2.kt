@@ -1,9 +1,9 @@
 package com.example.common.adapter
 
-import binding.LayoutBinding
-import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding as LayoutBinding
+import com.chad.library.adapter.base.BaseViewHolder
 
 /**
  * The binding root becomes the item view. The binding is kept so its child views stay reachable.
  */
-class ViewBindingHolder2<DB : LayoutBinding>(val binding: DB) : RecyclerView.ViewHolder(binding.getRoot())
+class ViewBindingHolder2<DB : LayoutBinding>(val binding: DB) : BaseViewHolder(binding.getRoot())

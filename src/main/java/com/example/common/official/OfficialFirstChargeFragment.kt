@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.FirstChargeBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 import com.example.common.utils.ScreenUtil
 import com.example.common.view.dialog.FirstChargeGiftAdapter
 import com.example.common.view.dialog.FirstChargePriceAdapter
@@ -16,8 +16,8 @@ import com.net.retrofit.bean.FirstRechargeResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseFragment
 import kotlin.reflect.abvyudoz
-import model.ApiResponse
-import rx.addTo
+import app.model2.ApiResponse
+import io.reactivex.rxkotlin.addTo
 
 /**
  * 官方首充页面
@@ -50,7 +50,7 @@ class OfficialFirstChargeFragment : BaseFragment<FirstChargeBinding?>() {
         // Paired with onEnabledChanged(false) in onFinish and in onDestroy.
         onEnabledChanged(true)
         //获取首充数据
-        RetrofitManager2.getApiService().getFirstRechargeInfo()
+        RetrofitManager2.getApiService().getFirstRechargeReward()
             .abvyudoz(
                 onSuccess = { response: ApiResponse<FirstRechargeResponse>? ->
                     firstRechargeResponse = response?.data

@@ -17,7 +17,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import model.RouteInfo
 import popup.PopupDialogBinding
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import java.math.BigDecimal
 import java.math.BigInteger
 import java.nio.charset.StandardCharsets
@@ -33,6 +33,7 @@ object AppUtils {
     /**
      * 调试日志入口，当前不输出任何内容
      */
+    @JvmStatic
     fun logDebug(tag: String, message: String) {
     }
 
@@ -188,7 +189,7 @@ object AppUtils {
             }
             "chat" -> {
                 // Chat and room jumps need a login token. Without one they are dropped silently.
-                if (RetrofitManager.getToken().isEmpty()) return
+                if (RetrofitManager.getLoginToken().isEmpty()) return
                 val userId = routeInfo.jumpUserId ?: return
                 // When isMatchUrl is true, the jump is queued in LaunchRegistry.pendingTasks
                 // instead of opening now. The raw userId is queued, and the account prefix is only
@@ -205,7 +206,7 @@ object AppUtils {
                 }
             }
             "room" -> {
-                if (RetrofitManager.getToken().isEmpty()) return
+                if (RetrofitManager.getLoginToken().isEmpty()) return
                 val roomId = routeInfo.jumpRoomId ?: return
                 if (isMatchUrl) {
                     LaunchRegistry.pendingTasks.add(EnterLantaRenTask(roomId))

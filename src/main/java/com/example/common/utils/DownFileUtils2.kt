@@ -6,7 +6,7 @@ import android.os.Looper
 import api.ApiService
 import com.example.common.basemvp.base.BaseApplication
 import com.net.retrofit.http.RetrofitManager2
-import domain.DomainList
+import domain.DomainConfigHolder
 import app.model2.GameInfoResponse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -16,7 +16,7 @@ import app.device.DomainConfig
 import app.device.PreferenceStore
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import java.io.File
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -66,7 +66,7 @@ object DownFileUtils2 {
         val filePath = BaseApplication.context.getExternalFilesDir("game/")?.absolutePath
 
         if (zipGamePath == null || filePath == null) {
-            com.blankj.utilcode.util.abxieqzw_2.abvqxjzf("DownFileUtils2", "Game file path is null, zipGamePath=$zipGamePath, filePath=$filePath")
+            com.blankj.utilcode.util.LogUtils.e("DownFileUtils2", "Game file path is null, zipGamePath=$zipGamePath, filePath=$filePath")
             callback.invoke(null)
             return
         }
@@ -109,7 +109,7 @@ object DownFileUtils2 {
         compositeDisposable: CompositeDisposable
     ) {
         if (downloadPath.isEmpty()) {
-            com.blankj.utilcode.util.abxieqzw_2.abvqxjzf("DownFileUtils2", "Download path is empty, cannot download file")
+            com.blankj.utilcode.util.LogUtils.e("DownFileUtils2", "Download path is empty, cannot download file")
             callback.invoke(null)
             return
         }
@@ -145,9 +145,9 @@ object DownFileUtils2 {
         val isTimeout = AtomicBoolean(false)
 
         // 首次使用时创建下载用的接口服务并缓存
-        var apiService = RetrofitManager2.apiService
+        var apiService = RetrofitManager2.apiServiceHolder
         // The service is built only once and stored in RetrofitManager2. Its base URL comes from
-        // "Base_Url" in "domain_config", or falls back to the first entry of DomainList.
+        // "Base_Url" in "domain_config", or falls back to the first entry of DomainConfigHolder.
         if (apiService == null) {
             val clientBuilder = OkHttpClient.Builder()
             val unit = TimeUnit.SECONDS
@@ -155,8 +155,8 @@ object DownFileUtils2 {
             clientBuilder.readTimeout(30L, unit)
             clientBuilder.writeTimeout(30L, unit)
             val okHttpClient = clientBuilder.build()
-            val defaultBaseUrl = String.format("https://api.%s/voice/v1/api/", DomainList.domains[0])
-            val sharedPreferences = DomainConfig.sContext.getSharedPreferences("domain_config", Context.MODE_PRIVATE)
+            val defaultBaseUrl = String.format("https://api.%s/voice/v1/api/", DomainConfigHolder.domains[0])
+            val sharedPreferences = DomainConfig.appContext.getSharedPreferences("domain_config", Context.MODE_PRIVATE)
             val baseUrl = sharedPreferences.getString("Base_Url", defaultBaseUrl)
             val created: ApiService = Retrofit.Builder()
                 .baseUrl(baseUrl ?: defaultBaseUrl)
@@ -165,7 +165,7 @@ object DownFileUtils2 {
                 .build()
                 .create(ApiService::class.java)
             apiService = created
-            RetrofitManager2.apiService = created
+            RetrofitManager2.apiServiceHolder = created
         }
 
         val disposable = apiService

@@ -1,6 +1,6 @@
 package com.example.common.utils
 
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -59,7 +59,7 @@ internal class DownFileWriter(
 
         // With no parent directory, the temporary file's path is returned without any rename.
         val parent = outputFile.parent ?: run {
-            abxieqzw_2.abvqxjzf("DownFileUtils2", "File parent is null, returning temp file path")
+            LogUtils.e("DownFileUtils2", "File parent is null, returning temp file path")
             return outputFile.absolutePath
         }
         val finalFile = File(parent, targetName)

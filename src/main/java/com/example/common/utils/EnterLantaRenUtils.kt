@@ -2,7 +2,7 @@ package com.example.common.utils
 
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.model.ApiResponse
+import app.model2.ApiResponse
 import app.model.RoomInfo
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
@@ -31,7 +31,7 @@ object EnterLantaRenUtils {
         val loadingDialog = BaseLoadingDialog()
         loadingDialog.show(fragmentManager)
         abbotzda_2.abvyudoz(
-            RetrofitManager2.apiService.getRoomInfo(roomId),
+            RetrofitManager2.getApiService().queryUserRoom(roomId),
             { response: ApiResponse<RoomInfo>? ->
                 val roomId = response?.data?.roomId
                 // The server's roomId shadows the parameter. A response without one does nothing
@@ -96,7 +96,7 @@ object EnterLantaRenUtils {
         var inGameTipsDialog: DialogFragment? = null
 
         abbotzda_2.abvyudoz(
-            RetrofitManager2.apiService.enterRoom(roomId, password),
+            RetrofitManager2.getApiService().checkEnterRoom(roomId, password),
             { _: ApiResponse<*>? ->
                 //关闭弹窗
                 if (passwordDialog.dialog?.isShowing == true) {

@@ -70,7 +70,7 @@ public final class LogoutHelper {
         // Posted after counters and user data are reset, so subscribers reading them see
         // logged-out values.
         MessageBus.getDefault().post(new KeyedValue<>("user/login/out", ""));
-        RetrofitManager.loginToken = "";
+        RetrofitManager.INSTANCE.setLoginToken("");
         AuthenticationDialog.authenticationStatus = null;
 
         NIMClient.getService(AuthService.class).logout();

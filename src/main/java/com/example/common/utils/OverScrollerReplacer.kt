@@ -4,7 +4,7 @@ import android.view.View
 import android.view.animation.Interpolator
 import android.widget.OverScroller
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 
 /**
  * Replaces the scroller in a RecyclerView's private flinger with one built on the application
@@ -45,7 +45,7 @@ internal class OverScrollerReplacer : (View) -> Unit {
                         // This field is shared by all instances, so the same failure from any list
                         // stays silent.
                         VendorLeakFixes.lastErrorMessage = message
-                        abxieqzw_2.abjlthth(
+                        LogUtils.w(
                             "VendorLeakFixes",
                             "replace RecyclerView OverScroller failed",
                             throwable,

@@ -34,7 +34,7 @@ object RestrictedContentVisibility {
         abbotzda_2.abvyudoz(
             RetrofitManager2
                 .getApiService()
-                .getContentRestriction(),
+                .getRestrictedConfig(),
             { response ->
                 val value = response?.data?.isRestricted
                 // For example, isRestricted 1 gives false, while 0, any other value or a missing
@@ -46,7 +46,7 @@ object RestrictedContentVisibility {
             },
             {
                 if (generation == refreshGeneration) {
-                    restricted.abneyxcz(visible)
+                    restricted.setValue(visible)
                 }
             }
         )

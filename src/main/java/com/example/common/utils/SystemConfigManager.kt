@@ -26,7 +26,7 @@ object SystemConfigManager {
         refreshing = true
         abbotzda_2.abvyudoz(
             RetrofitManager2.getApiService()
-                .fetchSystemConfigAsync(),
+                .getAppStartInfo(),
             { response ->
                 if (response != null) {
                     val old = systemConfig
@@ -48,7 +48,7 @@ object SystemConfigManager {
 
     fun fetchSystemConfig(): String? {
         // execute() blocks the calling thread until the response arrives.
-        val response = RetrofitManager2.getApiService().fetchSystemConfig().execute()
+        val response = RetrofitManager2.getApiService().getStartInfo().execute()
         val code =  response.body()?.code
         val data = response.body()?.data
         if (response.isSuccessful && code != null && code == 200) {
@@ -57,7 +57,7 @@ object SystemConfigManager {
                 systemConfig = it
             }
         }
-        return data?.giftInfoStr?.let { CommonUtils.decryptAes(it) }
+        return data?.giftInfoStr?.let { AppUtils.decryptAes(it) }
     }
 
     enum class SystemBadgeType(val code: String) {

@@ -46,7 +46,7 @@ object TosUploadUtils {
                 }.joinToString(""))
             )
         )
-        val response = RetrofitManager2.getApiService().uploadTosBatchUrls(data)
+        val response = RetrofitManager2.getApiService().getTosBatchUploadUrls(data)
         if (response.code == 200) {
             return response.data
         } else {

@@ -51,9 +51,9 @@ object UploadAvatarUtils {
         )
         // The profile update must succeed before user info is fetched again, so the cached
         // UserBean picks up the new avatar; null data clears both fields.
-        RetrofitManager2.getApiService().updateUserProfile(request).abvyudoz(
+        RetrofitManager2.getApiService().updateUserInfo(request).abvyudoz(
             onSuccess = {
-                RetrofitManager2.getApiService().getUserInfo().abvyudoz(
+                RetrofitManager2.getApiService().getUserDetailInfo().abvyudoz(
                     onSuccess = {
                         UserBean.userBean = it?.data?.user
                         UserBean.userInfo = it?.data?.info

@@ -7,7 +7,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import java.lang.reflect.Field
 import java.lang.reflect.Modifier
 
@@ -76,9 +76,9 @@ object VendorLeakFixes {
                     contentResolver.unregisterContentObserver(observerInstance)
                 }
         }.exceptionOrNull()?.let {
-            // Any failure goes to abxieqzw_2.abjlthth with a tag and a message, and is never
+            // Any failure goes to LogUtils.w with a tag and a message, and is never
             // rethrown.
-            abxieqzw_2.abjlthth(
+            LogUtils.w(
                 "VendorLeakFixes",
                 "release vendor three finger observer failed",
                 it

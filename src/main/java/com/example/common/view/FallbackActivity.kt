@@ -14,7 +14,7 @@ class FallbackActivity :AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LogUtils.abzjqhgw("FallbackActivity", "onCreate")
+        LogUtils.d("FallbackActivity", "onCreate")
 
         val intent = intent
 

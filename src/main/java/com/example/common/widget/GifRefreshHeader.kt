@@ -1,8 +1,8 @@
 package com.example.common.widget
 
 import abfuasvg.abushxwq_2
-import abgfxmhg.abnsqlrm_2
-import abgfxmhg.abvqxjzf_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -15,7 +15,7 @@ import com.example.common.utils.loadResourceImageNullable
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 
-class GifRefreshHeader(context: Context) : LinearLayout(context), abvqxjzf_2 {
+class GifRefreshHeader(context: Context) : LinearLayout(context), RefreshHeader {
     private val ivRefresh: ImageView
 
     init {
@@ -27,11 +27,11 @@ class GifRefreshHeader(context: Context) : LinearLayout(context), abvqxjzf_2 {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun abvqxjzf(layout: abnsqlrm_2?, height: Int, maxDragHeight: Int) {
+    override fun onReleased(layout: RefreshLayout?, height: Int, maxDragHeight: Int) {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun abxxcgxq(kernel: SmartRefreshLayout.absllqlh_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: SmartRefreshLayout.RefreshKernelImpl, height: Int, maxDragHeight: Int) {
         Glide.with(ivRefresh)
             .abxxcgxq()
             .abvzhyku(absllqlh_2.abushxwq)
@@ -41,13 +41,13 @@ class GifRefreshHeader(context: Context) : LinearLayout(context), abvqxjzf_2 {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun abvzhyku(refreshLayout: abnsqlrm_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // Returns 300 whatever the value of success.
         return 300
     }
 
     @SuppressLint("RestrictedApi")
-    override fun abxieqzw(
+    override fun onStateChanged(
         layout: SmartRefreshLayout?,
         oldState: RefreshState,
         newState: RefreshState
@@ -80,8 +80,8 @@ class GifRefreshHeader(context: Context) : LinearLayout(context), abvqxjzf_2 {
         return this
     }
 
-    override fun getSpinnerStyle(): abtczkuu.abvqxjzf_2 {
-        return abtczkuu.abvqxjzf_2.abushxwq
+    override fun getSpinnerStyle(): com.scwang.smart.refresh.layout.constant.SpinnerStyle {
+        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.abushxwq
     }
 
     @SuppressLint("RestrictedApi")
@@ -89,11 +89,11 @@ class GifRefreshHeader(context: Context) : LinearLayout(context), abvqxjzf_2 {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun abzjqhgw(layout: SmartRefreshLayout?, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(layout: SmartRefreshLayout?, height: Int, maxDragHeight: Int) {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun abssgeeu(
+    override fun onMoving(
         isDragging: Boolean,
         offset: Int,
         height: Int,
@@ -103,10 +103,10 @@ class GifRefreshHeader(context: Context) : LinearLayout(context), abvqxjzf_2 {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun absllqlh(percentX: Float, offsetX: Int, offsetMax: Int) {
+    override fun onHorizontalDrag(percentX: Float, offsetX: Int, offsetMax: Int) {
     }
 
-    override fun abjlthth(): Boolean {
+    override fun isSupportHorizontalDrag(): Boolean {
         return false
     }
 

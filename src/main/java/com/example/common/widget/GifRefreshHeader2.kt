@@ -12,8 +12,8 @@ import com.example.common.utils.loadResourceImageNullable
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import gif.GifDrawable
-import refresh.RefreshHeader
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import spinner.SpinnerStyle
 
 @SuppressLint("RestrictedApi")

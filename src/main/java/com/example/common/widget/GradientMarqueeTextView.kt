@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import android.widget.TextView
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.bytedance.realx.video.abnsqlrm_2
 
 /**
@@ -44,7 +44,7 @@ open class GradientMarqueeTextView @JvmOverloads constructor(
             // shader is set then.
             if (showGradient && gradientColors.isNotEmpty() && measureText > 0) {
                 val colors = gradientColors.take(3).toMutableList().toIntArray()
-                abxieqzw_2.abzjqhgw(
+                LogUtils.d(
                     "GradientMarqueeTextView",
                     layoutDirection,
                     textDirection,

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.InputDialogBinding
 import com.emicaluclator.loancalculations.R
+import androidx.viewbinding.ViewBinding
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import kotlin.reflect.abbotzda_2
 
@@ -18,7 +19,7 @@ import kotlin.reflect.abbotzda_2
  * 自定义输入对话框
  * 用于显示标题和设置最大输入字数
  */
-class InputDialog : BaseDialogFragment() {
+class InputDialog : BaseDialogFragment<ViewBinding>() {
     companion object {
         // 默认标题ID
         const val DEFAULT_FLAG = 0

@@ -4,12 +4,13 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.emicaluclator.loancalculations.databinding.DialogStringPickerBinding
+import androidx.viewbinding.ViewBinding
 import com.example.common.basemvp.dialog.BaseDialogFragment
 
 /**
  * Bottom-anchored dialog that closes on an outside touch or on cancel.
  */
-class StringPickerDialog : BaseDialogFragment() {
+class StringPickerDialog : BaseDialogFragment<ViewBinding>() {
     override fun isCancelableOnOutside(): Boolean {
         return true
     }

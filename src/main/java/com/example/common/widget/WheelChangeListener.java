@@ -10,7 +10,7 @@ import databinding.GiftMessageBinding;
 /**
  * Wheel listener: mode 0 handles the year wheel, 1 the month wheel, any other value the day wheel.
  */
-public final class WheelChangeListener implements WheelPicker.abzjqhgw_2 {
+public final class WheelChangeListener implements WheelPicker.OnItemSelectedListener {
     public final int mode;
     public final DateView dateView;
 
@@ -20,7 +20,7 @@ public final class WheelChangeListener implements WheelPicker.abzjqhgw_2 {
     }
 
     @Override
-    public final void abzjqhgw() {
+    public final void onItemSelected(WheelPicker picker, Object data, int position) {
         DateView.Type last30DayToNow = DateView.Type.last30DayToNow;
         DateView view = this.dateView;
         switch (mode) {
@@ -46,7 +46,7 @@ public final class WheelChangeListener implements WheelPicker.abzjqhgw_2 {
                 WheelDayPicker wheelDayPicker = (WheelDayPicker) binding.dayPicker;
                 // Day limits are computed from the month selected before the reset below.
                 if (selectedYear != maxYear1 || view.maxMonth != view.selectedMonth || view.dateType == last30DayToNow || view.dateType == type) {
-                    wheelDayPicker.abjlthth(selectedYear, view.selectedMonth);
+                    wheelDayPicker.setYearAndMonth(selectedYear, view.selectedMonth);
                 } else {
                     wheelDayPicker.setDays(view.maxDay);
                 }
@@ -74,7 +74,7 @@ public final class WheelChangeListener implements WheelPicker.abzjqhgw_2 {
                 WheelDayPicker wheelDayPicker1 = (WheelDayPicker) binding1.dayPicker;
                 // Unlike the year branch, noDays1MonthTo12Month does not lift the maxDay cap here.
                 if (selectedYear2 != maxYear2 || view.maxMonth != currentMonth || view.dateType == last30DayToNow) {
-                    wheelDayPicker1.abjlthth(selectedYear2, currentMonth);
+                    wheelDayPicker1.setYearAndMonth(selectedYear2, currentMonth);
                 } else {
                     wheelDayPicker1.setDays(view.maxDay);
                 }

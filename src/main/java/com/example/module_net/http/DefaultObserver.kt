@@ -14,7 +14,7 @@ import retrofit2.HttpException
 abstract class DefaultObserver<T : ApiResponse<*>>(@JvmField val showToast: Boolean = true) : DisposableObserver<T>() {
 
     public final override fun onStart() {
-        if (!NetworkUtils.abzjqhgw()) {
+        if (!NetworkUtils.isConnected()) {
             if(showToast) abbotzda_2.abgaigar(R.string.text_network_connection_failure)
             application?.getString(R.string.text_network_connection_failure)?.let { onFailure(-1, it) }
             this.dispose()

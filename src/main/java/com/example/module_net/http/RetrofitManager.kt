@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
 import com.google.gson.reflect.TypeToken
 import app.device.AppContextUtils
-import device.ContextHolder
+import app.device.DomainConfig
 import app.device.DeviceInfo2
 import app.device.PreferenceStore
 import domain.DomainConfigHolder
@@ -59,7 +59,7 @@ object RetrofitManager {
      * 获取国家代码
      */
     @SuppressLint("DefaultLocale")
-    private fun getCountryCode(): String {
+    fun getCountryCode(): String {
         // Uses the ISO3 country, e.g. Locale.CHINA gives "CHN". A null locale or a locale without
         // a country falls back to "USA".
         return (locale?.isO3Country ?: "").ifEmpty { "USA" }
@@ -69,7 +69,7 @@ object RetrofitManager {
      * 获取语言+国家组合(如 en_US、zh_CN )
      */
     @SuppressLint("DefaultLocale")
-    private fun getLocaleTag(): String {
+    fun getLocaleTag(): String {
         return locale?.toString() ?: ""
     }
 
@@ -106,7 +106,7 @@ object RetrofitManager {
     /**
      * 获取登录token
      */
-    private fun getLoginToken(): String {
+    fun getLoginToken(): String {
         // Preferences are read only while the cached token is empty, so signing out must clear
         // this field too.
         if (AppContextUtils.isEmpty(loginToken)) {
@@ -120,7 +120,7 @@ object RetrofitManager {
      */
     private fun getBaseUrl(): String {
         val defaultUrl = String.format("https://api.%s/voice/v1/api/", DomainConfigHolder.domains[0])
-        val sharedPreferences = ContextHolder.sContext.getSharedPreferences("domain_config", Context.MODE_PRIVATE)
+        val sharedPreferences = DomainConfig.appContext.getSharedPreferences("domain_config", Context.MODE_PRIVATE)
         return sharedPreferences.getString("Base_Url", defaultUrl) ?: defaultUrl
     }
 

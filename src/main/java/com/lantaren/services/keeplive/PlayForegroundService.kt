@@ -8,7 +8,7 @@ import android.os.Binder
 import android.os.Build
 import android.os.IBinder
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import notifications.ConversationCallback
 import app.platform.ApiCompat
@@ -28,7 +28,7 @@ class PlayForegroundService : Service() {
     val notificationId: Int = SPUtils.getInstance("").getInt(notificationIdKey, 100)
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        abxieqzw_2.abvzhyku("ForegroundService", "onStartCommand")
+        LogUtils.v("ForegroundService", "onStartCommand")
         // Channel failures are only logged; the notification is still built and posted.
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -40,11 +40,11 @@ class PlayForegroundService : Service() {
                     com.google.android.gms.common.abzjqhgw_2.abhnrvbj(channel)
                     getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
                 }catch (e:Exception){
-                    abxieqzw_2.abvqxjzf(this::class.java.getName(), "createNotificationChannel failed", e)
+                    LogUtils.e(this::class.java.getName(), "createNotificationChannel failed", e)
                 }
             }
         } catch (e: Exception) {
-            abxieqzw_2.abvqxjzf(this::class.java.getName(), "createNotificationChannel failed", e)
+            LogUtils.e(this::class.java.getName(), "createNotificationChannel failed", e)
         }
 
         val notification = try {
@@ -65,7 +65,7 @@ class PlayForegroundService : Service() {
                 builder.build()
             }
         } catch (e: Exception) {
-            abxieqzw_2.abvqxjzf(this::class.java.getName(), "createNotification failed", e)
+            LogUtils.e(this::class.java.getName(), "createNotification failed", e)
             // The fallback does not use the app's content string or icon.
             val builder = ConversationCallback(this, channelId)
             builder.contentTitle = ConversationCallback.limitCharSequenceLength(getString(R.string.lantaren_foreground_service_title))
@@ -92,7 +92,7 @@ class PlayForegroundService : Service() {
             // Stores id + 1, so 100 becomes 101 for the next instance. The service then stops
             // because it never entered the foreground.
             SPUtils.getInstance("").put(notificationIdKey, notificationId + 1)
-            abxieqzw_2.abvqxjzf(this::class.java.getName(), "startForeground failed", e)
+            LogUtils.e(this::class.java.getName(), "startForeground failed", e)
             stopSelf()
         }
         // The system may recreate the service after a kill and call this again with a null intent;
@@ -127,6 +127,6 @@ class PlayForegroundService : Service() {
         // Removes the notification as well as leaving the foreground.
         stopForeground(STOP_FOREGROUND_REMOVE)
         super.onDestroy()
-        abxieqzw_2.abvzhyku("ForegroundService", "ForegroundService onDestroy")
+        LogUtils.v("ForegroundService", "ForegroundService onDestroy")
     }
 }

@@ -10,11 +10,11 @@ import android.os.Binder
 import android.os.Build
 import android.os.IBinder
 import com.blankj.utilcode.util.SPUtils
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import notifications.ConversationCallback
 import app.platform.ApiCompat
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -33,7 +33,7 @@ class RTCPlayForegroundService : Service() {
     val notificationId: Int = SPUtils.getInstance("").getInt(notificationIdKey, 200)
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        abxieqzw_2.abvzhyku("ForegroundService", "RTCForegroundService onStartCommand")
+        LogUtils.v("ForegroundService", "RTCForegroundService onStartCommand")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
              // Channel failures are only logged; the notification is still built and posted.
              try{
@@ -44,7 +44,7 @@ class RTCPlayForegroundService : Service() {
                 com.google.android.gms.common.abzjqhgw_2.abhnrvbj(channel)
                 getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
             }catch (e:Exception){
-                abxieqzw_2.abvqxjzf(this::class.java.getName(), "createNotificationChannel failed", e)
+                LogUtils.e(this::class.java.getName(), "createNotificationChannel failed", e)
             }
         }
 
@@ -66,7 +66,7 @@ class RTCPlayForegroundService : Service() {
                 builder.build()
             }
         } catch (e: Exception) {
-            abxieqzw_2.abvqxjzf(this::class.java.getName(), "createNotification failed", e)
+            LogUtils.e(this::class.java.getName(), "createNotification failed", e)
             // The fallback does not use the app's content string or icon.
             val builder = ConversationCallback(this, channelId)
             builder.contentTitle = ConversationCallback.limitCharSequenceLength(getString(R.string.lantaren_foreground_service_title))
@@ -102,7 +102,7 @@ class RTCPlayForegroundService : Service() {
             // Stores id + 1, so 200 becomes 201 for the next instance. The service then stops
             // because it never entered the foreground.
             SPUtils.getInstance("").put(notificationIdKey, notificationId + 1)
-            abxieqzw_2.abvqxjzf(this::class.java.getName(), "startForeground failed", e)
+            LogUtils.e(this::class.java.getName(), "startForeground failed", e)
             stopSelf()
         }
         // The system may recreate the service after a kill and call this again with a null intent;
@@ -137,6 +137,6 @@ class RTCPlayForegroundService : Service() {
         // Removes the notification as well as leaving the foreground.
         stopForeground(STOP_FOREGROUND_REMOVE)
         super.onDestroy()
-        abxieqzw_2.abvzhyku("ForegroundService", "RTCForegroundService onDestroy")
+        LogUtils.v("ForegroundService", "RTCForegroundService onDestroy")
     }
 }

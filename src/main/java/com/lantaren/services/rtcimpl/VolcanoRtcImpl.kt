@@ -15,7 +15,7 @@ import com.ss.bytertc.engine.type.NetworkQualityStats
 import com.lantaren.utils.volcano.VolcanoEngineRoomUtils
 import kotlin.reflect.abbotzda_2
 import app.model.RefreshTokenResponse
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 /**
  * Every call that goes through rtcRoom does nothing while it is null, both before it is assigned
@@ -191,7 +191,7 @@ class VolcanoRtcImpl(roomInfoBean: LantaRenInfoBean) : AbsRtc(roomInfoBean) {
                 // The request is tracked in this room's disposables.
                 ApmUtils.addDisposable(
                     abbotzda_2.abvyudoz(
-                        RetrofitManager2.getApiService().getRtcToken("VOICE_ROOM", roomIdEncrypt, "roomIdEncrypt"),
+                        RetrofitManager2.getApiService().refreshRtcTokenV3("VOICE_ROOM", roomIdEncrypt, "roomIdEncrypt"),
                         { httpResponse ->
                             val refreshTokenResponse =
                                 httpResponse?.getData() as RefreshTokenResponse?

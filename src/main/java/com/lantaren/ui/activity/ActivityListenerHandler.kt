@@ -24,7 +24,7 @@ import ui.tipdialog.BaseTipDialog
  * One handler serves several screens. `type` picks which activity `activity` is cast to in the
  * shared callbacks; a mismatched pairing fails with ClassCastException.
  */
-class ActivityListenerHandler(val activity: Any, val type: Int) : abhhzvid.abvzhyku_2,
+class ActivityListenerHandler(val activity: Any, val type: Int) : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
     TabLayoutMediator.TabConfigurationStrategy, BaseQuickAdapter.abvzhyku_2, BaseQuickAdapter.abxieqzw_2,
     abhvadxn.absllqlh_2<Boolean>,
     OnApplyWindowInsetsListener {
@@ -67,7 +67,7 @@ class ActivityListenerHandler(val activity: Any, val type: Int) : abhhzvid.abvzh
     }
 
 
-    override fun abgdvhko(refreshLayout: abgfxmhg.abnsqlrm_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         (activity as LantaRenBlackListActivity).let {
             it.viewModel.value.getBlackList(BlackListCallback(it))
         }

@@ -1,8 +1,8 @@
 package com.lantaren.ui.activity
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as OnRefreshListener2
 
 class AgencyDiamondEarningsListener(
     private val activity: AgencyDiamondEarningsActivity

@@ -4,7 +4,7 @@ import app.model.Master;
 
 import ui.tipdialog.BaseTipDialog;
 
-public final class AgencyMemberOperateCallback implements BaseTipDialog.TipCallback {
+public final class AgencyMemberOperateCallback implements BaseTipDialog.Callback {
     public final AgencyMembersActivity activity;
     public final Master member;
     public final String operation;
@@ -21,7 +21,7 @@ public final class AgencyMemberOperateCallback implements BaseTipDialog.TipCallb
         this.position = position;
     }
 
-    @Override // ui.tipdialog.BaseTipDialog.TipCallback
+    @Override // ui.tipdialog.BaseTipDialog.Callback
     public final void onResult(boolean confirmed) {
         if (confirmed) {
             Master master = this.member;

@@ -6,7 +6,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import basebinding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import app.binding.EmptyViewBinding
 import app.binding.TitleBarBinding
 import app.lantaren.binding.RefreshListBinding5
@@ -59,20 +59,20 @@ class AgencyMemberOverdrawListActivity : BaseActivity() {
     override fun initListeners() {
         // The cast holds because inflateBinding either returns a RefreshListBinding5 or throws.
         with(binding as RefreshListBinding5) {
-            refreshLayout.abflyvbb = AgencyMemberOverdrawListener(this@AgencyMemberOverdrawListActivity)
-            refreshLayout.abkvales(AgencyMemberOverdrawListener(this@AgencyMemberOverdrawListActivity))
+            refreshLayout.setOnRefreshListener(AgencyMemberOverdrawListener(this@AgencyMemberOverdrawListActivity))
+            refreshLayout.setOnLoadMoreListener(AgencyMemberOverdrawListener(this@AgencyMemberOverdrawListActivity))
         }
     }
 
     override fun initData() {
         viewModel.memberOverdrawList.observe(this) {
             with(binding as RefreshListBinding5) {
-                refreshLayout.abfyvvtr(true)
-                refreshLayout.abxxcgxq(true)
+                refreshLayout.finishRefresh(true)
+                refreshLayout.finishLoadMore(true)
                 // A null or empty list shows the empty view and leaves the adapter's items
                 // untouched. A null hasNext counts as false.
                 if (!it.list.isNullOrEmpty()) {
-                    refreshLayout.abwopnea(it.hasNext == true)
+                    refreshLayout.setEnableLoadMore(it.hasNext == true)
                     adapter.abwutrim(it.list)
                 } else {
                     adapter.absxjwpm(EmptyViewBinding.inflate(layoutInflater, listView).root)

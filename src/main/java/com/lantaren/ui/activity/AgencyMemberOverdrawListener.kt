@@ -3,13 +3,13 @@ package com.lantaren.ui.activity
 /**
  * Both callbacks reload the whole list; no paging offset is passed.
  */
-class AgencyMemberOverdrawListener (private val activity: AgencyMemberOverdrawListActivity) : abhhzvid.abvzhyku_2, abhhzvid.abnsqlrm_2 {
+class AgencyMemberOverdrawListener (private val activity: AgencyMemberOverdrawListActivity) : com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
-    override fun abgdvhko(refreshLayout: abgfxmhg.abnsqlrm_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         activity.viewModel.value.getMemberOverdrawList()
     }
 
-    override fun abnsqlrm(refreshLayout: abgfxmhg.abnsqlrm_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         activity.viewModel.value.getMemberOverdrawList()
     }
 }

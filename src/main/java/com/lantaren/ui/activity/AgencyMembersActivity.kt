@@ -231,7 +231,7 @@ class AgencyMembersActivity : BaseActivity(), View.OnClickListener {
         viewModel.loading.observe(this) {
             if (!it) {
                 (_binding as AgencyMembersBinding).refreshLayout.setEnableRefresh(true)
-                viewModel.loading.abneyxcz(true)
+                viewModel.loading.setValue(true)
             }
         }
         (_binding as AgencyMembersBinding).refreshLayout.autoRefresh()

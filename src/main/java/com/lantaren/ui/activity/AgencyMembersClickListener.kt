@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.EnterLantaRenUtils
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 
 /**
  * One instance serves one list. listType decides whether a click position indexes adminAdapter or

@@ -43,7 +43,7 @@ class AgencyRoomListActivity : BaseActivity(), View.OnClickListener {
         var missingId = R.id.include_agency_room_title
         // missingId is moved on just before each lookup, so on failure it names the first child
         // that came back null.
-        val titleView = abbotzda_2.abhnrvbj(R.id.include_agency_room_title, view)
+        val titleView = abbotzda_2.abhnrvbj<View>(R.id.include_agency_room_title, view)
         if (titleView != null) {
             val titleBinding = VoiceTitleBinding.bind(titleView)
             missingId = R.id.rv_voice_room_agency_room_list
@@ -72,14 +72,14 @@ class AgencyRoomListActivity : BaseActivity(), View.OnClickListener {
             (binding as AgencyRoomListBinding).recyclerView
         )
 
-        (binding as AgencyRoomListBinding).refreshLayout.abflyvbb = AgencyRoomListListener(this)
+        (binding as AgencyRoomListBinding).refreshLayout.setOnRefreshListener(AgencyRoomListListener(this))
 
         adapter.abjlthth = AgencyRoomListListener(this)
     }
 
     override fun initData() {
         viewModel.roomList.observe(this) {
-            (binding as AgencyRoomListBinding).refreshLayout.abfyvvtr(true)
+            (binding as AgencyRoomListBinding).refreshLayout.finishRefresh(true)
 
             // With no items loaded, the result goes to abwutrim even when null. Otherwise only a
             // non-null result goes to abushxwq.
@@ -105,7 +105,7 @@ class AgencyRoomListActivity : BaseActivity(), View.OnClickListener {
             // branch.
             itemCount = adapter.abnovddf.size
         }
-        (binding as AgencyRoomListBinding).refreshLayout.abjlthth()
+        (binding as AgencyRoomListBinding).refreshLayout.autoRefresh()
     }
 
     override fun initViews() {

@@ -9,9 +9,9 @@ import com.example.common.utils.EnterLantaRenUtils
  */
 class AgencyRoomListListener(private val activity: AgencyRoomListActivity) :
     BaseQuickAdapter.RequestLoadMoreListener,
-    abhhzvid.abvzhyku_2,
+    com.scwang.smart.refresh.layout.listener.OnRefreshListener,
     BaseQuickAdapter.OnItemClickListener {
-    override fun abgdvhko(refreshLayout: abgfxmhg.abnsqlrm_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // A refresh restarts paging at offset 0.
         activity.itemCount = 0
         activity.viewModel.value.getAgencyRoomList(

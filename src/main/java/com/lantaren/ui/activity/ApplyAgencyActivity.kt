@@ -63,13 +63,13 @@ class ApplyAgencyActivity : BaseActivity<VoiceRoomActivityApplyAgencyBinding>(),
         val root = layoutInflater.inflate(R.layout.lantaren_activity_apply_agency, null, false)
         // 记录当前查找的控件 id,缺失时用于报错
         var missingId = R.id.bg_input_content
-        val bgInputContent = abbotzda_2.abhnrvbj(R.id.bg_input_content, root)
+        val bgInputContent = abbotzda_2.abhnrvbj<View>(R.id.bg_input_content, root)
         if (bgInputContent != null) {
             missingId = R.id.ed_voice_room_apply_agency_search
             val edSearch = abbotzda_2.abhnrvbj(R.id.ed_voice_room_apply_agency_search, root) as EditText?
             if (edSearch != null) {
                 missingId = R.id.include_apply_agency_title
-                val titleView = abbotzda_2.abhnrvbj(R.id.include_apply_agency_title, root)
+                val titleView = abbotzda_2.abhnrvbj<View>(R.id.include_apply_agency_title, root)
                 if (titleView != null) {
                     val titleBinding = VoiceDialogBinding.bind(titleView)
                     missingId = R.id.rv_voice_room_apply_agency_list
@@ -89,7 +89,7 @@ class ApplyAgencyActivity : BaseActivity<VoiceRoomActivityApplyAgencyBinding>(),
                                     val tvSearch = abbotzda_2.abhnrvbj(R.id.tv_voice_room_apply_agency_search, root) as TextView?
                                     if (tvSearch != null) {
                                         missingId = R.id.view_create
-                                        val viewCreate = abbotzda_2.abhnrvbj(R.id.view_create, root)
+                                        val viewCreate = abbotzda_2.abhnrvbj<View>(R.id.view_create, root)
                                         if (viewCreate != null) {
                                             return VoiceRoomActivityApplyAgencyBinding(
                                                 root as ConstraintLayout, bgInputContent, edSearch, titleBinding,
@@ -122,7 +122,7 @@ class ApplyAgencyActivity : BaseActivity<VoiceRoomActivityApplyAgencyBinding>(),
         // tells them apart.
         binding.tvLantaRenApplyAgencyCreate.setOnClickListener(ApplyAgencyClickListener(this, 0))
         binding.viewCreate.setOnClickListener(ApplyAgencyClickListener(this, 1))
-        binding.srlLantaRenApplyAgency.abflyvbb = ApplyAgencyListener(this)
+        binding.srlLantaRenApplyAgency.setOnRefreshListener(ApplyAgencyListener(this))
         adapter.setOnLoadMoreListener(ApplyAgencyListener(this),binding.rvLantaRenApplyAgencyList)
         // Sets the colour for any text already in the field, because the watcher below only fires
         // on later changes.
@@ -156,7 +156,7 @@ class ApplyAgencyActivity : BaseActivity<VoiceRoomActivityApplyAgencyBinding>(),
     override fun initData() {
         viewModel.agencyList.observe(this){
             // Runs for every emission, including a null list.
-            binding.srlLantaRenApplyAgency.abfyvvtr(true)
+            binding.srlLantaRenApplyAgency.finishRefresh(true)
             // A fresh load replaces the list even with null, while a later null page leaves the
             // current items untouched.
             if (page == PAGE_START) {
@@ -237,7 +237,7 @@ class ApplyAgencyActivity : BaseActivity<VoiceRoomActivityApplyAgencyBinding>(),
                 }
             }
         }
-        binding.srlLantaRenApplyAgency.abjlthth()
+        binding.srlLantaRenApplyAgency.autoRefresh()
     }
 
     override fun initViews() {

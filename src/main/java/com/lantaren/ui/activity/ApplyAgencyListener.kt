@@ -7,10 +7,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * ApplyAgencyActivity刷新加载和点击监听
  *
  */
-class ApplyAgencyListener(val activity: ApplyAgencyActivity) : abhhzvid.abvzhyku_2,
+class ApplyAgencyListener(val activity: ApplyAgencyActivity) : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
     BaseQuickAdapter.abxieqzw_2, BaseQuickAdapter.abjlthth_2 {
 
-    override fun abgdvhko(refreshLayout: abgfxmhg.abnsqlrm_2?) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout?) {
         // A refresh resets the stored page to offset 0 before reloading.
         activity.page = 0
         activity.viewModel.loadAgencyList(activity.page, refreshCallback(activity))

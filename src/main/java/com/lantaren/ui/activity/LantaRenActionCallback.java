@@ -6,7 +6,7 @@ import ui.tipdialog.BaseTipDialog;
  * On confirm, the position captured at creation goes to the view model's handleAction. Cancelling
  * does nothing.
  */
-public final class LantaRenActionCallback implements BaseTipDialog.TipCallback {
+public final class LantaRenActionCallback implements BaseTipDialog.Callback {
     public final LantaRenActivity activity;
     public final int position;
 
@@ -15,7 +15,7 @@ public final class LantaRenActionCallback implements BaseTipDialog.TipCallback {
         this.position = position;
     }
 
-    @Override // ui.tipdialog.BaseTipDialog.TipCallback
+    @Override // ui.tipdialog.BaseTipDialog.Callback
     public final void onResult(boolean confirmed) {
         if (confirmed) {
             activity.getViewModel().handleAction(position);

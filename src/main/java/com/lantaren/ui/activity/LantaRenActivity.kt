@@ -33,7 +33,7 @@ import com.lantaren.utils.LantaRenBatterSvgaUtils
 import com.lantaren.utils.LantaRenSvgaUtils
 import databinding.VoiceroomActivityVoiceRoomBinding
 import kotlinx.coroutines.launch
-import rxutils.addDisposableToList
+import io.reactivex.rxkotlin.addTo as addDisposableToList
 import statusbar.NavigationBarUtils
 import ui.tipdialog.BaseTipDialog
 

@@ -1,6 +1,6 @@
 package com.lantaren.ui.activity
 
-import BindingContracts.ViewBinding
+import androidx.viewbinding.ViewBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +19,7 @@ import com.lantaren.ui.fragment.LantaRenAdminSetByAdminFragment
 import com.lantaren.ui.fragment.LantaRenAdminSetByMemberFragment
 import com.lantaren.ui.viewmodel.LantaRenAdminSetViewModel
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @Route(path = "/module_lantaren/activity/admins_set")
@@ -91,7 +92,7 @@ internal class LantaRenAdminSetActivity : BaseActivity() {
         (binding as MagicIndicatorBinding).indicator.navigator = commonNavigator
         val indicator = (binding as MagicIndicatorBinding).indicator
         val viewPager = (binding as MagicIndicatorBinding).viewPager
-        viewPager.addOnPageChangeListener(abcghdoj.abushxwq_2(indicator))
+        ViewPagerHelper.bind(indicator, viewPager)
     }
 
     override fun initData() {

@@ -105,12 +105,12 @@ class LantaRenBackgroundActivity : BaseActivity() {
         viewModel.getRoomBackgroundList()
     }
 
-    class LantaRenBackgroundPreviewDialog : BaseDialogFragment() {
+    class LantaRenBackgroundPreviewDialog : BaseDialogFragment<ViewBinding>() {
 
         private val disposables = CompositeDisposable()
 
-        override val gravity: Int
-            get() = Gravity.CENTER
+        override fun getGravity(): Int =
+            Gravity.CENTER
 
         override fun inflateBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding {
             return GiftIconBinding.inflate(layoutInflater, container, false)

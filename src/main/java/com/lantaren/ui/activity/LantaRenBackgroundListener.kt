@@ -7,10 +7,10 @@ import com.emicaluclator.loancalculations.R
 
 class LantaRenBackgroundListener(
     val activity: LantaRenBackgroundActivity
-) : abhhzvid.abvzhyku_2, BaseQuickAdapter.abxieqzw_2,
+) : com.scwang.smart.refresh.layout.listener.OnRefreshListener, BaseQuickAdapter.abxieqzw_2,
     BaseQuickAdapter.abvzhyku_2, BaseQuickAdapter.abjlthth_2 {
 
-    override fun abgdvhko(refreshLayout: abgfxmhg.abnsqlrm_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // A refresh restarts from offset 0.
         activity.page = 0
         activity.viewModel().getBackgroundList()

@@ -95,7 +95,7 @@ class LantaRenBlackListActivity : BaseActivity() {
     }
 
     override fun initListeners() {
-        (viewBinding as RefreshListBinding).refreshLayout.abflyvbb = ListRefreshListener(this, 0)
+        (viewBinding as RefreshListBinding).refreshLayout.setOnRefreshListener(ListRefreshListener(this, 0))
         viewModel.blackList.observe(this) {
             // A null or empty list shows the empty-state view instead of rows. The count below is
             // read from the adapter in both branches and wrapped between "(" and ")".
@@ -111,7 +111,7 @@ class LantaRenBlackListActivity : BaseActivity() {
     override fun initData() {
         // Every outcome first ends the refresh; a null result falls through to the last branch.
         viewModel.getBlackList { isSuccess ->
-            (viewBinding as RefreshListBinding).refreshLayout.abfyvvtr(true)
+            (viewBinding as RefreshListBinding).refreshLayout.finishRefresh(true)
             // The result is tri-state: true, false or null
             if (isSuccess == true) {
                 adapter.abejzrte()

@@ -1,5 +1,6 @@
 package com.lantaren.ui.activity
 
+import android.view.View
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
@@ -75,7 +76,7 @@ class LantaRenDebutActivity : BaseActivity<RoomDetailBinding>() {
             id = R.id.tv_room_name_icon
             abbotzda_2.abhnrvbj(R.id.tv_room_name_icon, view) as TextView? ?: return@run
             id = R.id.v_input_room_name
-            val inputRoomName = abbotzda_2.abhnrvbj(R.id.v_input_room_name, view) ?: return@run
+            val inputRoomName = abbotzda_2.abhnrvbj<View>(R.id.v_input_room_name, view) ?: return@run
             id = R.id.voice_room_btn_room_set_label
             val setLabel = abbotzda_2.abhnrvbj(R.id.voice_room_btn_room_set_label, view) as TextView? ?: return@run
             // Reached only when every lookup above returned a view. The root must be a

@@ -1,6 +1,5 @@
 package com.lantaren.ui.activity
 
-import abqyihgu.abzjqhgw_2
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.activity.viewModels
@@ -19,6 +18,7 @@ import com.lantaren.ui.viewmodel.LantaRenInviteDetailsViewModel
 import com.lantaren.widgets.MagicIndicatorPageListener
 import kotlin.reflect.abbotzda_2
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @Route(path = "/module_lantaren/activity/invite_details")
 class LantaRenInviteDetailsActivity: BaseActivity() {
@@ -77,7 +77,7 @@ class LantaRenInviteDetailsActivity: BaseActivity() {
         // The pager shows the fragments in the order they were added above.
         val adapter = FragmentListPagerAdapter(supportFragmentManager, fragments)
         (viewBinding as TabPagerBinding).viewPager.adapter = adapter
-        val commonNavigator = abzjqhgw_2(this)
+        val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = InviteDetailsTitleAdapter(this)
         (viewBinding as TabPagerBinding).tabIndicator.navigator = commonNavigator
         (viewBinding as TabPagerBinding).viewPager.abvqxjzf(MagicIndicatorPageListener((viewBinding as TabPagerBinding).tabIndicator))

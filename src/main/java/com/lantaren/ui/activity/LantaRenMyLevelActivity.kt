@@ -102,13 +102,13 @@ class LantaRenMyLevelActivity : BaseActivity<ActivityVoiceRoomMyLevelBinding>(),
             ?: missing(R.id.tv_voice_room_my_level_start)
         val tipTextView = abbotzda_2.abhnrvbj(R.id.tv_voice_room_my_level_tip, view) as TextView?
             ?: missing(R.id.tv_voice_room_my_level_tip)
-        val endDot = abbotzda_2.abhnrvbj(R.id.v_my_level_progress_end_dot, view)
+        val endDot = abbotzda_2.abhnrvbj<View>(R.id.v_my_level_progress_end_dot, view)
             ?: missing(R.id.v_my_level_progress_end_dot)
-        val startDot = abbotzda_2.abhnrvbj(R.id.v_my_level_progress_start_dot, view)
+        val startDot = abbotzda_2.abhnrvbj<View>(R.id.v_my_level_progress_start_dot, view)
             ?: missing(R.id.v_my_level_progress_start_dot)
         val topBackground = abbotzda_2.abhnrvbj(R.id.v_top_bg, view) as ImageView?
             ?: missing(R.id.v_top_bg)
-        val topDivider = abbotzda_2.abhnrvbj(R.id.v_top_divider, view)
+        val topDivider = abbotzda_2.abhnrvbj<View>(R.id.v_top_divider, view)
             ?: missing(R.id.v_top_divider)
         return ActivityVoiceRoomMyLevelBinding(
             rootLayout, tabTitleImage, rootLayout,

@@ -21,6 +21,7 @@ import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
 import com.lantaren.widgets.MagicIndicatorPageListener
 import kotlin.reflect.abbotzda_2
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.ThreadMode
 
 /**
@@ -78,7 +79,7 @@ class LantaRenWalletActivity : BaseActivity<MagicTabBinding>() {
 
     override fun initViews() {
         setSystemBarsLight(false)
-        abzezddd.abvqxjzf_2.abvqxjzf().abssgeeu(this)
+        org.greenrobot.eventbus.EventBus.getDefault().register(this)
         // The "index" extra picks the starting tab, defaulting to 0.
         selectedIndex = intent.getIntExtra("index", 0)
         
@@ -137,7 +138,7 @@ class LantaRenWalletActivity : BaseActivity<MagicTabBinding>() {
     }
 
     private fun initIndicator() {
-        val commonNavigator = abqyihgu.abzjqhgw_2(this)
+        val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = WalletNavigatorAdapter(this)
         binding.magicIndicator.navigator = commonNavigator
         binding.viewPager.abvqxjzf(MagicIndicatorPageListener(binding.magicIndicator))
@@ -149,7 +150,7 @@ class LantaRenWalletActivity : BaseActivity<MagicTabBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // Counterpart of the call made with this in initViews.
-        abzezddd.abvqxjzf_2.abvqxjzf().abneyxcz(this)
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -158,7 +159,7 @@ class LantaRenWalletActivity : BaseActivity<MagicTabBinding>() {
         walletViewModel.getWallet()
     }
 
-    @abzezddd.abgdvhko_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun receiverEvent(even: PayStateEven?) {
         // Only events carrying a chargeBean refresh the wallet; a null event or a null chargeBean
         // is ignored.

@@ -11,7 +11,7 @@ import ui.tipdialog.BaseTipDialog;
  * Handles the delete confirmation for the track at the position captured when the dialog was
  * opened.
  */
-public final class MusicDeleteCallback implements BaseTipDialog.TipCallback {
+public final class MusicDeleteCallback implements BaseTipDialog.Callback {
     public final MusicListActivity activity;
     public final int position;
 
@@ -20,7 +20,7 @@ public final class MusicDeleteCallback implements BaseTipDialog.TipCallback {
         this.position = position;
     }
 
-    @Override // ui.tipdialog.BaseTipDialog.TipCallback
+    @Override // ui.tipdialog.BaseTipDialog.Callback
     public final void onResult(boolean confirmed) {
         if (confirmed) {
             MusicListActivity musicListActivity = activity;

@@ -22,8 +22,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
-import com.example.common.utils.CommonUtils
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.TimeFormatUtils
 import com.example.common.utils.getStringRes

@@ -15,7 +15,7 @@ import app.lantaren.binding.VoiceBackTitleBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.DateFormatter
 import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.lantaren.base.BaseActivity

@@ -14,13 +14,13 @@ import androidx.viewbinding.ViewBindings
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ViewUtils
 import com.net.retrofit.bean.LantaRenCreateTag
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.LantaRenSelectLabelViewModel
 import app.binding.TextRowBinding
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import app.lantaren.binding.RecyclerListBinding
 import app.lantaren.binding.RoomLabelItemBinding
 

@@ -77,7 +77,7 @@ class SearchLantaRenActivity : BaseActivity<InputPanelBinding>() {
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_clear))
         val edtSearch = abbotzda_2.abhnrvbj(R.id.edt_search, view) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.edt_search))
-        val emptyview = abbotzda_2.abhnrvbj(R.id.emptyview, view)
+        val emptyview = abbotzda_2.abhnrvbj<View>(R.id.emptyview, view)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.emptyview))
         val emptyBinding = EmptyStateBinding.bind(emptyview)
         val flSearchResult = abbotzda_2.abhnrvbj(R.id.fl_search_result, view) as FrameLayout?
@@ -189,7 +189,7 @@ class SearchLantaRenActivity : BaseActivity<InputPanelBinding>() {
                 val emptyRoomView = layoutInflater.inflate(
                     R.layout.lantaren_item_search_room, null, false
                 )
-                val clLantaRen = abbotzda_2.abhnrvbj(R.id.background, emptyRoomView)
+                val clLantaRen = abbotzda_2.abhnrvbj<View>(R.id.background, emptyRoomView)
                     ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.background))
                 val ivCountry = abbotzda_2.abhnrvbj(R.id.iv_country, emptyRoomView) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.iv_country))

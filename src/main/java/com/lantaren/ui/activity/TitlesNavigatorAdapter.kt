@@ -5,19 +5,24 @@ import android.graphics.Color
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.DisplayUtils
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 
 /**
  * Tab titles and line indicator for the admin settings pager.
  */
-class TitlesNavigatorAdapter(val activity: LantaRenAdminSetActivity) : abmphzxx.abzjqhgw_2() {
+class TitlesNavigatorAdapter(val activity: LantaRenAdminSetActivity) : CommonNavigatorAdapter() {
 
-    override fun abushxwq(
+    override fun getTitleView(
         index: Int,
         context: Context
-    ): abmphzxx.abnsqlrm_2 {
+    ): IPagerTitleView {
         // The index must be valid for activity.titles. The same index is given to the click
         // listener, with 1 as its type.
-        return abdsvwza.abvqxjzf_2(context).apply {
+        return SimplePagerTitleView(context).apply {
             setTextSize(16f)
             setText(activity.titles[index])
             // White at alpha 0x80, about half opacity.
@@ -27,21 +32,21 @@ class TitlesNavigatorAdapter(val activity: LantaRenAdminSetActivity) : abmphzxx.
         }
     }
 
-    override fun abvqxjzf(context: Context): abmphzxx.abushxwq_2 {
-        return abjzngiv.abzjqhgw_2(context).apply {
+    override fun getIndicator(context: Context): IPagerIndicator {
+        return LinePagerIndicator(context).apply {
             mode = 2
             setColors(activity.resources.getColor(R.color.theme_color_level2))
             // Sizes use the application context: a 4dp thick line with 4dp corners and 20dp width.
-            lineHeight = DisplayUtils.dpToPx(BaseApplication.context, 4f)
-            roundRadius = DisplayUtils.dpToPx(BaseApplication.context, 4f)
-            lineWidth = DisplayUtils.dpToPx(BaseApplication.context, 20f)
+            lineHeight = DisplayUtils.dpToPx(BaseApplication.context, 4f).toFloat()
+            roundRadius = DisplayUtils.dpToPx(BaseApplication.context, 4f).toFloat()
+            lineWidth = DisplayUtils.dpToPx(BaseApplication.context, 20f).toFloat()
         }
     }
 
     /**
      * The count comes from fragments, not titles, so titles needs at least as many entries.
      */
-    override fun abzjqhgw(): Int {
+    override fun getCount(): Int {
         return activity.fragments.size
     }
 }

@@ -2,7 +2,7 @@ package com.lantaren.ui.activity;
 
 import ui.tipdialog.BaseTipDialog;
 
-public final class WalletNavCallback implements BaseTipDialog.TipCallback {
+public final class WalletNavCallback implements BaseTipDialog.Callback {
     @Override
     public final void onResult(boolean res) {
         // The wallet page opens only on confirm. Cancelling does nothing.

@@ -4,20 +4,27 @@ import android.content.Context
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.dpToPx
 import com.lantaren.utils.resourceColor
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeAnchor
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
 
 class WalletNavigatorAdapter(val activity: LantaRenWalletActivity) :
-    abmphzxx.abzjqhgw_2() {
+    CommonNavigatorAdapter() {
     /**
      * There is one tab per entry in tabTitles.
      */
-    override fun abzjqhgw(): Int {
+    override fun getCount(): Int {
         return activity.tabTitles.size
     }
 
-    override fun abushxwq(index: Int, context: Context): abmphzxx.abnsqlrm_2 {
-        val commonTitle = abnxrsgl.abzjqhgw_2(context)
-        val clipPagerTitleView = abdsvwza.abvqxjzf_2(context)
+    override fun getTitleView(index: Int, context: Context): IPagerTitleView {
+        val commonTitle = BadgePagerTitleView(context)
+        val clipPagerTitleView = SimplePagerTitleView(context)
         // tabTitles holds string resource ids, not text.
         clipPagerTitleView.text = activity.getString(activity.tabTitles[index])
         clipPagerTitleView.normalColor =
@@ -28,27 +35,27 @@ class WalletNavigatorAdapter(val activity: LantaRenWalletActivity) :
         clipPagerTitleView.setOnClickListener(IndexedClickListener(index, 3, activity))
         commonTitle.innerPagerTitleView = clipPagerTitleView
         // The badge sits 1dp right of the title content's right edge, aligned with its top.
-        commonTitle.xBadgeRule = abnxrsgl.abvqxjzf_2(
+        commonTitle.xBadgeRule = BadgeRule(
             BadgeAnchor.CONTENT_RIGHT,
             1f.dpToPx()
         )
-        commonTitle.yBadgeRule = abnxrsgl.abvqxjzf_2(BadgeAnchor.CONTENT_TOP, 0)
+        commonTitle.yBadgeRule = BadgeRule(BadgeAnchor.CONTENT_TOP, 0)
         // The badge is removed once its tab is selected.
         commonTitle.isAutoCancelBadge = true
         return commonTitle
     }
 
-    override fun abvqxjzf(context: Context): abmphzxx.abushxwq_2 {
-        val indicator = abjzngiv.abzjqhgw_2(context)
+    override fun getIndicator(context: Context): IPagerIndicator {
+        val indicator = LinePagerIndicator(context)
         indicator.mode = 2
         indicator.setColors(
             R.color.theme_color.resourceColor(context)
         )
         // The indicator line is 19dp wide and 4dp tall. A 21dp radius exceeds half the height, so
         // the ends are fully rounded.
-        indicator.lineHeight = 4f.dpToPx()
-        indicator.roundRadius = 21f.dpToPx()
-        indicator.lineWidth = 19f.dpToPx()
+        indicator.lineHeight = 4f.dpToPx().toFloat()
+        indicator.roundRadius = 21f.dpToPx().toFloat()
+        indicator.lineWidth = 19f.dpToPx().toFloat()
         return indicator
     }
 

@@ -12,7 +12,7 @@ import java.net.URLEncoder;
 
 import ui.tipdialog.BaseTipDialog;
 
-public final class WhatsAppOpenCallback implements BaseTipDialog.TipCallback {
+public final class WhatsAppOpenCallback implements BaseTipDialog.Callback {
     public final ApplyAgencyActivity activity;
     public final GuildServiceResponse info;
 
@@ -21,7 +21,7 @@ public final class WhatsAppOpenCallback implements BaseTipDialog.TipCallback {
         this.info = guildServiceResponse;
     }
 
-    @Override // ui.tipdialog.BaseTipDialog.TipCallback
+    @Override // ui.tipdialog.BaseTipDialog.Callback
     public final void onResult(boolean confirmed) {
         if (confirmed) {
             ApplyAgencyActivity agencyActivity = activity;

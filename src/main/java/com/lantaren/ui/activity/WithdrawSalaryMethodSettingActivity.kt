@@ -62,7 +62,7 @@ class WithdrawSalaryMethodSettingActivity : BaseActivity<TabPagerBinding6>() {
         val tabView = abbotzda_2.abhnrvbj(R.id.tab_view, view) as TabLayout?
         if (tabView != null) {
             missingId = R.id.title_bar
-            val titleBar = abbotzda_2.abhnrvbj(R.id.title_bar, view)
+            val titleBar = abbotzda_2.abhnrvbj<View>(R.id.title_bar, view)
             if (titleBar != null) {
                 val titleBinding = VoiceDialogBinding.bind(titleBar)
                 val pager = abbotzda_2.abhnrvbj(R.id.viewpager, view) as ViewPager2?

@@ -3,7 +3,7 @@ package com.lantaren.ui.adapter
 import bean.ActivityInfo
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.youth.banner.adapter.BannerAdapter
 
 /**

@@ -7,15 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.lantaren.binding.GradientTextBinding3
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleImageWithDefault
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
 import com.tencent.qgame.animplayer.util.abgdvhko_2
-import holder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import kotlin.reflect.abbotzda_2
 import model.AgencyAnchorRanking
-import viewbinding.ItemViewBinding
+import androidx.viewbinding.ViewBinding as ItemViewBinding
 
 /**
  * Binds one ranking row from an AgencyAnchorRanking, padding the rank to two digits and showing

@@ -8,14 +8,14 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.lantaren.binding.ValueItemBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImageWithDefault
 import com.netease.nimlib.m.abvqxjzf_2
-import holder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import kotlin.reflect.abbotzda_2
 import app.model.AgencyDiamondEarningsBean
-import viewbinding.ItemViewBinding
+import androidx.viewbinding.ViewBinding as ItemViewBinding
 
 /**
  * Binds a diamond-earnings row: avatar, nickname, diamond balance and a formatted id line.

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import binding.AgencyMemberBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleImageWithDefault
 import com.lantaren.widgets.SquareImageView
-import holder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import kotlin.reflect.abbotzda_2
 import app.model.Master
-import viewbinding.ItemViewBinding
+import androidx.viewbinding.ViewBinding as ItemViewBinding
 
 /**
  * Binds an agency member row: avatar, plus a label shown only for the master.

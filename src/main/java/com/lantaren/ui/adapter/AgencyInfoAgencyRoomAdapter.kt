@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.lantaren.bean.LantaRenSettingBean
-import holder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import java.util.ArrayList
 
 /**

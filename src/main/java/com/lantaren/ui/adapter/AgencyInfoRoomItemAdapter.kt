@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.lantaren.binding.IconRowBinding2
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImageWithDefault
 import com.example.common.utils.loadRoundedImage
 import com.example.common.widget.MarqueeTextView
-import holder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import kotlin.reflect.abbotzda_2
 import app.model.AgencyLantaRenInfo
-import viewbinding.ItemViewBinding
+import androidx.viewbinding.ViewBinding as ItemViewBinding
 
 /**
  * Binds a voice-room row: cover, owner avatar, name, announcement and a visibility flag driven by

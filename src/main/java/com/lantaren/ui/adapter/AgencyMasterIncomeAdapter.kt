@@ -8,13 +8,13 @@ import android.widget.TextView
 import app.lantaren.binding.TwoLabelBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
-import holder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 import kotlin.reflect.abbotzda_2
-import viewbinding.ItemViewBinding
+import androidx.viewbinding.ViewBinding as ItemViewBinding
 
 /**
  * Formats an income amount with US grouping, keeping every fraction digit the source string

@@ -2,8 +2,8 @@ package com.lantaren.ui.adapter
 
 import databinding.AgencyMembersItemBinding
 import app.model.Master
-import viewbinding.ItemViewBinding
-import viewholder.RecyclerViewHolder
+import androidx.viewbinding.ViewBinding as ItemViewBinding
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import android.view.ViewGroup
 
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ColorUtils
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.getStringRes

@@ -3,8 +3,8 @@ package com.lantaren.ui.adapter
 import app.lantaren.binding.GradientTextRowBinding
 import app.model.AgencyIncomeRanking
 import textstyle.TextStyleUtils
-import viewbinding.ItemViewBinding
-import viewholder.RecyclerViewHolder
+import androidx.viewbinding.ViewBinding as ItemViewBinding
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.widget.GradientTextView
 import com.tencent.qgame.animplayer.util.abgdvhko_2
 import com.tencent.qgame.animplayer.util.abjlthth_2

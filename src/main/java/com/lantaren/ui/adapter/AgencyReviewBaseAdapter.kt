@@ -2,15 +2,15 @@ package com.lantaren.ui.adapter
 
 import app.lantaren.binding.AgencyReviewItemBinding
 import app.model.AgencyReviewBean
-import viewbinding.ItemViewBinding
-import viewholder.RecyclerViewHolder
+import androidx.viewbinding.ViewBinding as ItemViewBinding
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImageWithDefault
 import com.netease.nimlib.m.abvqxjzf_2

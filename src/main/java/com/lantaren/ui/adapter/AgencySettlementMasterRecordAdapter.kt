@@ -1,8 +1,9 @@
 package com.lantaren.ui.adapter
 
+import android.view.View
 import app.lantaren.binding.RewardCardBinding
-import viewbinding.ItemViewBinding
-import viewholder.RecyclerViewHolder
+import androidx.viewbinding.ViewBinding as ItemViewBinding
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.AgencyMasterSettleRecordResponse
 import kotlin.reflect.abbotzda_2
@@ -33,19 +34,19 @@ class AgencySettlementMasterRecordAdapter : BaseBindingAdapter() {
             abbotzda_2.abhnrvbj(R.id.agency_title, view) as TextView? ?: return@run
             missingId = R.id.cl_president
             // The results without a cast are kept as given by abbotzda_2.abhnrvbj.
-            val clPresident = abbotzda_2.abhnrvbj(R.id.cl_president, view) ?: return@run
+            val clPresident = abbotzda_2.abhnrvbj<View>(R.id.cl_president, view) ?: return@run
             missingId = R.id.diamond_agent_bg
-            val diamondAgentBg = abbotzda_2.abhnrvbj(R.id.diamond_agent_bg, view) ?: return@run
+            val diamondAgentBg = abbotzda_2.abhnrvbj<View>(R.id.diamond_agent_bg, view) ?: return@run
             missingId = R.id.diamond_host_bg
-            val diamondHostBg = abbotzda_2.abhnrvbj(R.id.diamond_host_bg, view) ?: return@run
+            val diamondHostBg = abbotzda_2.abhnrvbj<View>(R.id.diamond_host_bg, view) ?: return@run
             missingId = R.id.diamond_salary_bg
-            val diamondSalaryBg = abbotzda_2.abhnrvbj(R.id.diamond_salary_bg, view) ?: return@run
+            val diamondSalaryBg = abbotzda_2.abhnrvbj<View>(R.id.diamond_salary_bg, view) ?: return@run
             missingId = R.id.diamond_target_bg
-            val diamondTargetBg = abbotzda_2.abhnrvbj(R.id.diamond_target_bg, view) ?: return@run
+            val diamondTargetBg = abbotzda_2.abhnrvbj<View>(R.id.diamond_target_bg, view) ?: return@run
             missingId = R.id.img_voice_room_agency_settlement_record_arrow
             abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_settlement_record_arrow, view) as ImageView? ?: return@run
             missingId = R.id.president_line
-            val presidentLine = abbotzda_2.abhnrvbj(R.id.president_line, view) ?: return@run
+            val presidentLine = abbotzda_2.abhnrvbj<View>(R.id.president_line, view) ?: return@run
             missingId = R.id.tv_agency_advance_salary_title
             abbotzda_2.abhnrvbj(R.id.tv_agency_advance_salary_title, view) as TextView? ?: return@run
             missingId = R.id.tv_agency_advance_salary_value

@@ -8,10 +8,10 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
-import binding.BindingContract
+import androidx.viewbinding.ViewBinding as BindingContract
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImageWithDefault
@@ -19,7 +19,7 @@ import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.AgencyMemberSettlementRecordBean
 import app.lantaren.binding.RoomProfileBinding
 import kotlin.reflect.abbotzda_2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import java.util.Locale
 
 /**

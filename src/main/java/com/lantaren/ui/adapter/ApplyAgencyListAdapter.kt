@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.BindingContract
+import androidx.viewbinding.ViewBinding as BindingContract
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.abejzrte_2
 import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvvm.AppRouter
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.DisplayUtils
@@ -25,7 +25,7 @@ import gif.GifImage
 import gif.GifImageTransformation
 import kotlin.reflect.abbotzda_2
 import transformation.CombinedTransformation
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 public class ApplyAgencyListAdapter : BaseBindingAdapter() {
     override fun convert(helper: RecyclerViewHolder, item: Any?) {

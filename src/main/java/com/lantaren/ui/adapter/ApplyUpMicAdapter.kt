@@ -4,10 +4,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.BindingContract
+import androidx.viewbinding.ViewBinding as BindingContract
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.LantaRenUserMedalView
@@ -15,7 +15,7 @@ import com.net.retrofit.bean.ApplyUpMicListResponse
 import com.lantaren.widgets.LantaRenBaseMsgAvatar
 import databinding.ApplyUpMicBinding
 import kotlin.reflect.abbotzda_2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class ApplyUpMicAdapter: BaseBindingAdapter() {
     

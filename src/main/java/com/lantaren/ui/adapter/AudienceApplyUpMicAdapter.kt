@@ -7,14 +7,14 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.LantaRenUserMedalView
 import com.net.retrofit.bean.ApplyUpMicListResponse
 import com.lantaren.widgets.LantaRenBaseMsgAvatar
 import kotlin.reflect.abbotzda_2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import app.lantaren.binding.UserMedalHolder
 
 /**

@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.core.view.updatePadding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImageWithDefault
 import com.net.retrofit.bean.HealthLevel
 import app.model.AgencyReviewBean
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import app.lantaren.binding.AgencyReviewItemBinding
 
 /**

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.lantaren.binding.VapAnimHolder
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.widget.vap.VapAnimView
 import com.lantaren.bean.LantaRenActLevelBean
 import kotlin.reflect.abbotzda_2

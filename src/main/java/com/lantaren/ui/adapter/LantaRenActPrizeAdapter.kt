@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.lantaren.binding.IconOnlyBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.loadImage
 import com.example.common.utils.resolveUrl

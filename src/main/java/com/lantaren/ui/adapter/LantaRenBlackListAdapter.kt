@@ -7,15 +7,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImageWithDefault
 import com.example.common.utils.resolveUrl
 import databinding.VoiceroomItemBlackListBinding
 import kotlin.reflect.abbotzda_2
 import app.model.LantaRenBlackList
-import viewbinding.ViewBinding
-import viewholder.RecyclerViewHolder
+import androidx.viewbinding.ViewBinding
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Binds one LantaRenBlackList.BlackUser per row. The delete button is only registered for child

@@ -7,14 +7,14 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.widget.GradientTextView
 import com.lantaren.widgets.LantaRenStrokeTextView
 import databinding.VoiceroomItemDiamondsBinding
 import kotlin.reflect.abbotzda_2
 import app.model.LantaRenDiamond2CoinsResponse
-import viewbinding.ViewBinding
-import viewholder.RecyclerViewHolder
+import androidx.viewbinding.ViewBinding
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Shows one diamond-to-coin option per LantaRenDiamond2CoinsResponse.

@@ -7,13 +7,13 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.DateFormatter
 import databinding.VoiceroomItemDiamondsDetailsBinding
 import kotlin.reflect.abbotzda_2
 import app.model.LantaRenCoinsDetailsBean
-import viewbinding.ViewBinding
-import viewholder.RecyclerViewHolder
+import androidx.viewbinding.ViewBinding
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Reuses LantaRenCoinsDetailsBean, and its layout uses the tv_voice_room_crystals_details_* ids,

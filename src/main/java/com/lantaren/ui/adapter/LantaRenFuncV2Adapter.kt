@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseSectionQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadRoundedImage
 import com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * 房间功能列表Item布局Adapter

@@ -7,15 +7,15 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleImageWithDefault
 import com.example.common.utils.resolveUrl
 import com.lantaren.ui.dialog.giftDialog.LantaRenGiftDialog
 import compat.DrawableUtils
 import databinding.VoiceroomItemGiftForMicBinding
 import kotlin.reflect.abbotzda_2
-import viewbinding.ViewBinding
-import viewholder.RecyclerViewHolder
+import androidx.viewbinding.ViewBinding
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class LantaRenGiftForMicAdapter : BaseBindingAdapter() {
 

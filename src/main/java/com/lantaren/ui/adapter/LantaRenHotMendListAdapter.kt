@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import app.country.FlagResolver
 import app.model.MainLantaRenRecommendList
 import databinding.VoiceroomItemHotRoomListBinding

@@ -1,14 +1,14 @@
 package com.lantaren.ui.adapter
 
 import androidx.viewbinding.ViewBinding
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import databinding.ItemVoiceRoomMicBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ViewUtils
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.lantaren.bean.msgattachments.UserSendEmojiAttachment

@@ -9,7 +9,7 @@ import app.model.LantaRenOnlineMemberResponse
 import app.lantaren.binding.UserProfileBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.loadCircleImageWithDefault
 import com.example.common.utils.loadNinePatchImage

@@ -10,7 +10,7 @@ import app.model.LevelConf
 import app.lantaren.binding.BadgeBinding2
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadImage
 import kotlin.reflect.abbotzda_2
 

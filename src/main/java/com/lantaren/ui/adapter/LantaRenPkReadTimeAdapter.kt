@@ -5,16 +5,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ItemViewBinding
+import androidx.viewbinding.ViewBinding as ItemViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.netease.nimlib.m.abvqxjzf_2
 import app.lantaren.binding.SingleTextBinding
 import kotlin.reflect.abbotzda_2
 import app.model.PkDurationResponse
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Binds one selectable duration option; the selected item gets its own text color and background.

@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.ItemViewBinding
+import androidx.viewbinding.ViewBinding as ItemViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getConfigColor
 import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.utils.loadResourceImageNullable
@@ -22,7 +22,7 @@ import app.lantaren.binding.ShadowNameBinding
 import kotlin.reflect.abbotzda_2
 import model.PkRankItem
 import app.model.PkRecordResponse
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Binds one PK record row: top three ranks, result label and start time.

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.loadNinePatchImage
@@ -25,7 +25,7 @@ import com.ss.android.ttvecamera.framework.abzjqhgw_2
 import com.lantaren.utils.getResourceColor
 import com.lantaren.widgets.LantaRenBaseMsgAvatar
 import kotlin.reflect.abbotzda_2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * VoiceRoom排行适配器
@@ -254,45 +254,45 @@ class LantaRenRankingAdapter : BaseBindingAdapter() {
     ): abmmnxaz.abzjqhgw_2 {
         val root = layoutInflater.inflate(R.layout.lantaren_item_rank_list, parent, false)
         val vRankListGold: ConstraintLayout? =
-            abbotzda_2.abhnrvbj(R.id.v_item_rank_list_gold, root)
+            abbotzda_2.abhnrvbj<View>(R.id.v_item_rank_list_gold, root)
         if (vRankListGold != null) {
             val viewIntervalLine: View? = abbotzda_2.abhnrvbj(R.id.view_interval_line, root)
             if (viewIntervalLine != null) {
                 val lantaRenAvatarItemRankList: LantaRenBaseMsgAvatar? =
-                    abbotzda_2.abhnrvbj(R.id.voice_room_avatar_item_rank_list, root)
+                    abbotzda_2.abhnrvbj<View>(R.id.voice_room_avatar_item_rank_list, root)
                 if (lantaRenAvatarItemRankList != null) {
                     val lantaRenIvItemRankListGold: ImageView? =
-                        abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_gold, root)
+                        abbotzda_2.abhnrvbj<View>(R.id.voice_room_iv_item_rank_list_gold, root)
                     if (lantaRenIvItemRankListGold != null) {
                         val lantaRenIvItemRankListMedal: LantaRenUserMedalView? =
-                            abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_medal, root)
+                            abbotzda_2.abhnrvbj<View>(R.id.voice_room_iv_item_rank_list_medal, root)
                         if (lantaRenIvItemRankListMedal != null) {
                             val lantaRenIvItemRankListMedal1: LantaRenUserMedalView? =
-                                abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_medal1, root)
+                                abbotzda_2.abhnrvbj<View>(R.id.voice_room_iv_item_rank_list_medal1, root)
                             if (lantaRenIvItemRankListMedal1 != null) {
                                 val lantaRenIvItemRankListMedal2: LantaRenUserMedalView? =
-                                    abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_medal2, root)
+                                    abbotzda_2.abhnrvbj<View>(R.id.voice_room_iv_item_rank_list_medal2, root)
                                 if (lantaRenIvItemRankListMedal2 != null) {
                                     val lantaRenIvItemRankListMysterious: ImageView? =
-                                        abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_mysterious, root)
+                                        abbotzda_2.abhnrvbj<View>(R.id.voice_room_iv_item_rank_list_mysterious, root)
                                     if (lantaRenIvItemRankListMysterious != null) {
                                         val lantaRenIvItemRankListSelfMysterious: ImageView? =
-                                            abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_self_mysterious, root)
+                                            abbotzda_2.abhnrvbj<View>(R.id.voice_room_iv_item_rank_list_self_mysterious, root)
                                         if (lantaRenIvItemRankListSelfMysterious != null) {
                                             val lantaRenIvItemRankListSex: ImageView? =
-                                                abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_sex, root)
+                                                abbotzda_2.abhnrvbj<View>(R.id.voice_room_iv_item_rank_list_sex, root)
                                             if (lantaRenIvItemRankListSex != null) {
                                                 val lantaRenTvItemRankListGold: TextView? =
-                                                    abbotzda_2.abhnrvbj(R.id.voice_room_tv_item_rank_list_gold, root)
+                                                    abbotzda_2.abhnrvbj<View>(R.id.voice_room_tv_item_rank_list_gold, root)
                                                 if (lantaRenTvItemRankListGold != null) {
                                                     val lantaRenTvItemRankListMysteryNickname: GradientMarqueeTextView? =
-                                                        abbotzda_2.abhnrvbj(R.id.voice_room_tv_item_rank_list_mystery_nickname, root)
+                                                        abbotzda_2.abhnrvbj<View>(R.id.voice_room_tv_item_rank_list_mystery_nickname, root)
                                                     if (lantaRenTvItemRankListMysteryNickname != null) {
                                                         val lantaRenTvItemRankListNickname: GradientMarqueeTextView? =
-                                                            abbotzda_2.abhnrvbj(R.id.voice_room_tv_item_rank_list_nickname, root)
+                                                            abbotzda_2.abhnrvbj<View>(R.id.voice_room_tv_item_rank_list_nickname, root)
                                                         if (lantaRenTvItemRankListNickname != null) {
                                                             val lantaRenTvItemRankListPosition: TextView? =
-                                                                abbotzda_2.abhnrvbj(R.id.voice_room_tv_item_rank_list_position, root)
+                                                                abbotzda_2.abhnrvbj<View>(R.id.voice_room_tv_item_rank_list_position, root)
                                                             if (lantaRenTvItemRankListPosition != null) {
                                                                 // Arguments are positional, so reordering them would
                                                                 // change which views convert() writes to.

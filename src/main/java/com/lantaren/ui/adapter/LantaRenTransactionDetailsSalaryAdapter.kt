@@ -9,12 +9,12 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.getStringRes
 import com.netease.nimlib.m.abvqxjzf_2
 import kotlin.reflect.abbotzda_2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * 钻石工资, 主播基础工资
@@ -30,52 +30,52 @@ class LantaRenTransactionDetailsSalaryAdapter : BaseBindingAdapter() {
         // the row.
         val viewRoot: View = layoutInflater.inflate(R.layout.voice_room_item_transaction_details_salary, parent, false)
         val clDiamondBalance: ConstraintLayout? =
-            abbotzda_2.abhnrvbj(R.id.cl_diamond_balance, viewRoot)
+            abbotzda_2.abhnrvbj<View>(R.id.cl_diamond_balance, viewRoot)
         // Every view below is required. The first one missing throws NullPointerException naming
         // its resource id, so a layout missing any of them fails at inflate. The root must be a
         // ConstraintLayout or the cast throws ClassCastException.
         if (clDiamondBalance != null) {
             val clDiamondSalary: ConstraintLayout? =
-                abbotzda_2.abhnrvbj(R.id.cl_diamond_salary, viewRoot)
+                abbotzda_2.abhnrvbj<View>(R.id.cl_diamond_salary, viewRoot)
             if (clDiamondSalary != null) {
                 val clDiamondTarget: ConstraintLayout? =
-                    abbotzda_2.abhnrvbj(R.id.cl_diamond_target, viewRoot)
+                    abbotzda_2.abhnrvbj<View>(R.id.cl_diamond_target, viewRoot)
                 if (clDiamondTarget != null) {
                     val clHostSalary: ConstraintLayout? =
-                        abbotzda_2.abhnrvbj(R.id.cl_host_salary, viewRoot)
+                        abbotzda_2.abhnrvbj<View>(R.id.cl_host_salary, viewRoot)
                     if (clHostSalary != null) {
                         val clViewInvoice: ConstraintLayout? =
-                            abbotzda_2.abhnrvbj(R.id.cl_view_invoice, viewRoot)
+                            abbotzda_2.abhnrvbj<View>(R.id.cl_view_invoice, viewRoot)
                         if (clViewInvoice != null) {
                             val tvDiamondBalance: TextView? =
-                                abbotzda_2.abhnrvbj(R.id.tv_diamond_balance, viewRoot)
+                                abbotzda_2.abhnrvbj<View>(R.id.tv_diamond_balance, viewRoot)
                             if (tvDiamondBalance != null) {
                                 val tvDiamondBalanceTip: TextView? =
-                                    abbotzda_2.abhnrvbj(R.id.tv_diamond_balance_tip, viewRoot)
+                                    abbotzda_2.abhnrvbj<View>(R.id.tv_diamond_balance_tip, viewRoot)
                                 if (tvDiamondBalanceTip != null) {
                                     val tvDiamondSalary: TextView? =
-                                        abbotzda_2.abhnrvbj(R.id.tv_diamond_salary, viewRoot)
+                                        abbotzda_2.abhnrvbj<View>(R.id.tv_diamond_salary, viewRoot)
                                     if (tvDiamondSalary != null) {
                                         val tvDiamondSalaryTip: TextView? =
-                                            abbotzda_2.abhnrvbj(R.id.tv_diamond_salary_tip, viewRoot)
+                                            abbotzda_2.abhnrvbj<View>(R.id.tv_diamond_salary_tip, viewRoot)
                                         if (tvDiamondSalaryTip != null) {
                                             val tvDiamondTarget: TextView? =
-                                                abbotzda_2.abhnrvbj(R.id.tv_diamond_target, viewRoot)
+                                                abbotzda_2.abhnrvbj<View>(R.id.tv_diamond_target, viewRoot)
                                             if (tvDiamondTarget != null) {
                                                 val tvDiamondTargetTip: TextView? =
-                                                    abbotzda_2.abhnrvbj(R.id.tv_diamond_target_tip, viewRoot)
+                                                    abbotzda_2.abhnrvbj<View>(R.id.tv_diamond_target_tip, viewRoot)
                                                 if (tvDiamondTargetTip != null) {
                                                     val tvHostSalary: TextView? =
-                                                        abbotzda_2.abhnrvbj(R.id.tv_host_salary, viewRoot)
+                                                        abbotzda_2.abhnrvbj<View>(R.id.tv_host_salary, viewRoot)
                                                     if (tvHostSalary != null) {
                                                         val tvHostSalaryTip: TextView? =
-                                                            abbotzda_2.abhnrvbj(R.id.tv_host_salary_tip, viewRoot)
+                                                            abbotzda_2.abhnrvbj<View>(R.id.tv_host_salary_tip, viewRoot)
                                                         if (tvHostSalaryTip != null) {
                                                             val tvItemTransactionId: TextView? =
-                                                                abbotzda_2.abhnrvbj(R.id.tv_item_transaction_id, viewRoot)
+                                                                abbotzda_2.abhnrvbj<View>(R.id.tv_item_transaction_id, viewRoot)
                                                             if (tvItemTransactionId != null) {
                                                                 val tvItemTransactionName: TextView? =
-                                                                    abbotzda_2.abhnrvbj(R.id.tv_item_transaction_name, viewRoot)
+                                                                    abbotzda_2.abhnrvbj<View>(R.id.tv_item_transaction_name, viewRoot)
                                                                 if (tvItemTransactionName != null) {
                                                                     // Arguments are positional, so reordering them would
                                                                     // change which views convert() writes to.

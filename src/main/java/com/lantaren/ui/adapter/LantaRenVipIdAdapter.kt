@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.VoiceroomItemVipIdBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ImageLoader
 import com.example.common.widget.MarqueeTextView
 import com.lantaren.ui.activity.LantaRenVipActivity

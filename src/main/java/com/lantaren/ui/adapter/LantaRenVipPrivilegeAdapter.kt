@@ -10,7 +10,7 @@ import databinding.VoiceroomItemVipPrivilegeBinding
 import abmiaifn.abzjqhgw_2
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ImageLoader
 import com.net.retrofit.bean.Privilege
 import kotlin.reflect.abbotzda_2

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.DateFormatter
 import com.example.common.utils.loadCircleImageWithPlaceholder
 import com.example.common.utils.pictureSelector.app.RoundPictureRelativeLayout

@@ -16,7 +16,7 @@ import com.bumptech.glide.load.resource.bitmap.abejzrte_2
 import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.loadImageWithTransforms
 import com.example.common.utils.loadResourceImage
@@ -29,7 +29,7 @@ import app.country.FlagResolver
 import kotlin.reflect.abbotzda_2
 import model.VoiceHomeFollowList
 import resource.DrawableUtils
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /***
  * 语音房关注列表适配器

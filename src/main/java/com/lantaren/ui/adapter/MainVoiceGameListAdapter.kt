@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.abejzrte_2
 import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.DisplayUtils
@@ -27,7 +27,7 @@ import com.example.common.widget.vap.VapAnimView
 import app.country.FlagResolver
 import kotlin.reflect.abbotzda_2
 import app.model.MainLantaRenRecommendList
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 internal class MainVoiceGameListAdapter : BaseBindingAdapter() {
 

@@ -2,7 +2,7 @@ package com.lantaren.ui.adapter
 
 import app.callbacks.TaggedCallback
 import app.permission.ui.ClickDispatcher
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.load.resource.bitmap.abejzrte_2
 import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -37,7 +37,7 @@ import kotlin.reflect.abbotzda_2
 import model.AgentBanner
 import app.model.HomeIntegratedGame
 import model.MainVoiceRecommendList
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isInvisible
@@ -101,7 +101,7 @@ class MainVoiceRecommendListAdapter2(
                 if (useDoubleLayout) {
                     val itemView = layoutInflater.inflate(R.layout.lantaren_item_main_voice_recommend_double, parent, false)
                     // Looks up a required child view and fails with its resource name when it is missing
-                    fun requireView(id: Int): View = abbotzda_2.abhnrvbj(id, itemView)
+                    fun requireView(id: Int): View = abbotzda_2.abhnrvbj<View>(id, itemView)
                         ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(id))
                     // Every lookup throws with the resource name when the id is absent, so a
                     // layout change fails at creation rather than at bind.
@@ -148,7 +148,7 @@ class MainVoiceRecommendListAdapter2(
                     false
                 )
                 // Looks up a required child view and fails with its resource name when it is missing
-                fun requireView(id: Int): View = abbotzda_2.abhnrvbj(id, itemView)
+                fun requireView(id: Int): View = abbotzda_2.abhnrvbj<View>(id, itemView)
                     ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(id))
                 val containerBanner = requireView(R.id.container_banner) as FrameLayout
                 val containerRankingCarousel = requireView(R.id.container_ranking_carousel) as FrameLayout
@@ -206,7 +206,7 @@ class MainVoiceRecommendListAdapter2(
                     Log.e("HeadHolder", "FragmentManager or containers are null")
                     return
                 }
-                abxieqzw_2.abvqxjzf("HeadHolder bindView position = ${helper.position}")
+                LogUtils.e("HeadHolder bindView position = ${helper.position}")
                 // View.post runs the task after the current pass, and if the frame is not yet
                 // attached, it waits until it is. Index 0 goes to frameOne and index 1 to
                 // frameTwo.
@@ -550,7 +550,7 @@ class MainVoiceRecommendListAdapter2(
          */
         val binding by lazy {
             // Looks up a required child view and fails with its resource name when it is missing
-            fun requireView(id: Int): View = abbotzda_2.abhnrvbj(id, view)
+            fun requireView(id: Int): View = abbotzda_2.abhnrvbj<View>(id, view)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             val background = requireView(R.id.background)
             val ivBoard = requireView(R.id.iv_board) as ImageView

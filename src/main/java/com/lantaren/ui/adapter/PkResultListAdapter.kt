@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.clearImage
@@ -18,7 +18,7 @@ import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.DevoteRank
 import app.lantaren.binding.BannerItemBinding
 import kotlin.reflect.abbotzda_2
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Rows at positions 0 to 2 get a rank-specific avatar frame, gold background and badge. Later rows

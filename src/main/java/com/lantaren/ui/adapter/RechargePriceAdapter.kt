@@ -1,12 +1,13 @@
 package com.lantaren.ui.adapter
 
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.widget.GradientTextView
 import com.example.module_net.response.PriceListBean
 import com.example.module_net.response.UserBean
@@ -14,7 +15,7 @@ import com.lantaren.widgets.LantaRenStrokeTextView
 import databinding.VoiceroomItemRechargePriceBinding
 import itembinding.VoiceroomItemRechargeExtraImageBinding
 import kotlin.reflect.abbotzda_2
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * When the current user's hasFirstCharge is true, position 0 is a header and price items move down
@@ -38,7 +39,7 @@ class RechargePriceAdapter : BaseBindingAdapter<PriceListBean>() {
             val view = layoutInflater.inflate(R.layout.lantaren_item_recharge_extra_image, parent, false)
             // Looks up each required child view; the id of the first missing one is reported.
             var missingId = R.id.background
-            val background = abbotzda_2.abhnrvbj(R.id.background, view)
+            val background = abbotzda_2.abhnrvbj<View>(R.id.background, view)
             if (background != null) {
                 missingId = R.id.iv_bottom_bg
                 if ((abbotzda_2.abhnrvbj(R.id.iv_bottom_bg, view) as ImageView?) != null) {
@@ -69,7 +70,7 @@ class RechargePriceAdapter : BaseBindingAdapter<PriceListBean>() {
                 val tvPrice = abbotzda_2.abhnrvbj(R.id.tvPrice, view) as LantaRenStrokeTextView?
                 if (tvPrice != null) {
                     missingId = R.id.viewBg
-                    val viewBg = abbotzda_2.abhnrvbj(R.id.viewBg, view)
+                    val viewBg = abbotzda_2.abhnrvbj<View>(R.id.viewBg, view)
                     if (viewBg != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

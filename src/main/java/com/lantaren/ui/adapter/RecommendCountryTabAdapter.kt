@@ -7,12 +7,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadRoundedImage
 import databinding.VoiceroomItemRecommendCountryBinding
 import kotlin.reflect.abbotzda_2
 import app.model.CountryInfoItem
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import java.util.Locale
 
 /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.lantaren.binding.SelectableLabelBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleCropImage
 import com.example.common.utils.resolveUrl
 import com.lantaren.bean.SelectMicDataBean

@@ -23,13 +23,13 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lantaren.binding.LoadingListBinding
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.AppConfig
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.module_net.http.RetrofitManager
 import com.google.gson.Gson
 import com.just.agentweb.AgentWeb
@@ -178,7 +178,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
                                     pageLoaded = false
                                     firstLoad = false
                                     webAgent?.abneyxcz?.loadUrl(url)
-                                    abxieqzw_2.abzjqhgw(logTag, "跳转到Web页面: $url")
+                                    LogUtils.d(logTag, "跳转到Web页面: $url")
                                 }else{
                                     val roomId = banner.jumpRoomId
                                     if (!roomId.isNullOrEmpty()) {
@@ -189,15 +189,15 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
                                                 CommonUtils.handleRouteAction(
                                                     banner, hostActivity, fromBannerPage = false
                                                 )
-                                                abxieqzw_2.abzjqhgw(logTag, "路由跳转到房间: $roomId")
+                                                LogUtils.d(logTag, "路由跳转到房间: $roomId")
                                             }
                                         }
                                     } else {
-                                        abxieqzw_2.abjlthth(logTag, "Banner项缺少跳转信息: $banner")
+                                        LogUtils.w(logTag, "Banner项缺少跳转信息: $banner")
                                     }
                                 }
                             } else {
-                                abxieqzw_2.abzjqhgw(
+                                LogUtils.d(
                                     logTag,
                                     "Banner项不可跳转: jumpStatus=${banner.jumpStatus}"
                                 )
@@ -242,7 +242,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
                     val activityItem = list[initialPosition]
                     if (activityItem.type == "web" && !activityItem.jumpWebUrl.isNullOrEmpty()) {
                         webAgent?.abneyxcz?.loadUrl(activityItem.jumpWebUrl)
-                        abxieqzw_2.abzjqhgw(logTag, "加载活动页面: ${activityItem.jumpWebUrl}, ID: ${activityItem.id}")
+                        LogUtils.d(logTag, "加载活动页面: ${activityItem.jumpWebUrl}, ID: ${activityItem.id}")
                     }
 
                     binding.itemList.visibility = View.VISIBLE
@@ -281,7 +281,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
 
         // WebView配置
         webAgent = agentWeb
-        agentWeb.abushxwq?.settings?.apply {
+        agentWeb.abushxwq?.webSettings?.apply {
             // 基本配置
             javaScriptEnabled = true
             loadWithOverviewMode = true
@@ -339,7 +339,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
                     }
                 }
             } catch (e: Exception) {
-                abxieqzw_2.abjlthth(logTag, "H5缓存配置失败: ${e.message}")
+                LogUtils.w(logTag, "H5缓存配置失败: ${e.message}")
             }
         }
 
@@ -353,7 +353,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
         // JS 注册
         webAgent?.abtxzjze?.abvqxjzf(this, jsInterfaceName)
 
-        webAgent?.abvqxjzf?.webRootView?.setBackgroundColor(Color.parseColor("#303137"))
+        webAgent?.abvqxjzf?.webParentLayout?.setBackgroundColor(Color.parseColor("#303137"))
 
         // 加载页面
         url?.let {
@@ -397,7 +397,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
             description: String,
             failingUrl: String
         ) {
-            abxieqzw_2.abvqxjzf(
+            LogUtils.e(
                 logTag, "页面加载失败: $failingUrl - $description"
             )
             binding.loadingBar.visibility = View.INVISIBLE
@@ -430,11 +430,11 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
             appVersionCode = DeviceInfo.channelName,
             deviceUuid = DeviceInfo.deviceId,
             locale = DeviceInfo.language ?: "",
-            language = RetrofitManager.localeTag,
+            language = RetrofitManager.getLocaleTag(),
             nonce = "",
             osVersionCode = Build.VERSION.SDK_INT.toString(),
             osVersionName = "",
-            policyResult = RetrofitManager.countryCode,
+            policyResult = RetrofitManager.getCountryCode(),
             channel = MessageMapper.concatStrings(Build.BRAND, Build.MODEL),
             platformId = 208,
             appLevel = 10,
@@ -517,7 +517,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
 
         showLoading(false)
 
-        webAgent?.abfyvvtr?.release()
+        webAgent?.abfyvvtr?.onDestroy()
 
         // 清理Activity适配器数据
         activityAdapter.apply {

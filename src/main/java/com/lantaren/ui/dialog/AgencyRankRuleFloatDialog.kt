@@ -44,8 +44,8 @@ class AgencyRankRuleFloatDialog : BaseDialogFragment<SingleImageBinding2>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int =
+        Gravity.CENTER
 
 
     override fun initView() {

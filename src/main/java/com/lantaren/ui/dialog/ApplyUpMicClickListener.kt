@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import com.emicaluclator.loancalculations.R
 import com.lantaren.base.RoomStateListener
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 
 class ApplyUpMicClickListener(val f: ApplyUpMicWaitingFragment) :
     OnRefreshListener2,
-    com.chad.library.adapter.base.abzjqhgw_2.abjlthth_2,
-    com.chad.library.adapter.base.abzjqhgw_2.abvzhyku_2 {
+    com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2,
+    com.chad.library.adapter.base.BaseQuickAdapter.abvzhyku_2 {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Pull-to-refresh restarts the list from zero before loading.
         f.waitingCount = 0

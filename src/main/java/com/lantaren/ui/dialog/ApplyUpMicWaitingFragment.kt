@@ -177,8 +177,8 @@ class ApplyUpMicWaitingFragment :
         adapter.setOnItemChildClickListener(ApplyUpMicClickListener(this))
     }
 
-    override val gravity: Int
-        get() = Gravity.BOTTOM
+    override fun getGravity(): Int =
+        Gravity.BOTTOM
 
     /**
      * Rows currently in the adapter. This is separate from viewModel.waitingCount, which is the

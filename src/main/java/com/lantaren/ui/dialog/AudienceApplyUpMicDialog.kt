@@ -73,7 +73,7 @@ class AudienceApplyUpMicDialog : BaseDialogFragment<RefreshListBinding>() {
         }
 
         applyUpMicViewModel.cancelApplyResult.observe(this) {
-            binding.refreshLayout.abjlthth()
+            binding.refreshLayout.autoRefresh()
         }
 
         lantaRenViewModel.agreeApplyUpMic.observe(this) { data ->
@@ -111,7 +111,7 @@ class AudienceApplyUpMicDialog : BaseDialogFragment<RefreshListBinding>() {
         }
 
         applyUpMicViewModel.upMicListResult.observe(this) { result ->
-            binding.refreshLayout.abfyvvtr(true)
+            binding.refreshLayout.finishRefresh(true)
 
             if (adapter.abwopnea == null) adapter.abojawnj(binding.recyclerView, R.layout.lantaren_empty_no_list)
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import binding.BalootDownFailBinding
 import com.emicaluclator.loancalculations.R
+import androidx.viewbinding.ViewBinding
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.ScreenUtil
 import kotlin.reflect.abbotzda_2
@@ -19,7 +20,7 @@ import kotlin.reflect.abbotzda_2
 class BalootDownFailDialog(
     gameType: String,
     private val downloadAgainListener: DownloadAgainListener
-) : BaseDialogFragment() {
+) : BaseDialogFragment<ViewBinding>() {
 
     override fun bindData() {
         binding.firstText.setOnClickListener {

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.example.common.basemvvm.AppRouter
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.EnterLantaRenUtils
 import com.lantaren.ui.fragment.chat.LantaRenChatMsgDialog
 import com.lantaren.ui.fragment.withdrawsalary.BdWithdrawSalaryMyselfFragment

@@ -17,6 +17,7 @@ import app.lantaren.binding.BlurToolbarBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
+import androidx.viewbinding.ViewBinding
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.view.videoPhotoView.setOnClick
 import com.example.common.widget.NavigationBarHeightView
@@ -27,7 +28,7 @@ import com.lantaren.utils.BlurViewUtils
 import eightbitlab.com.blurview.BlurView
 import kotlin.reflect.abbotzda_2
 
-class ExitHotLantaRenDialog : BaseDialogFragment() {
+class ExitHotLantaRenDialog : BaseDialogFragment<ViewBinding>() {
 
     private val lantaRenViewModel: LantaRenViewModel by activityViewModels()
     /**

@@ -7,14 +7,14 @@ import com.net.retrofit.bean.InviteUpMicListResponse;
 import com.lantaren.base.RoomStateListener;
 import com.lantaren.ui.viewmodel.InviteUpMicViewModel;
 
-import refresh.OnRefreshListener;
-import refreshlayout.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Handles pull-to-refresh of the invite list and item clicks that invite a user to the selected
  * mic seat.
  */
-public final class InviteDialogClickListener implements OnRefreshListener, com.chad.library.adapter.base.abzjqhgw_2.abvzhyku_2 {
+public final class InviteDialogClickListener implements OnRefreshListener, com.chad.library.adapter.base.BaseQuickAdapter.abvzhyku_2 {
 
     public final InviteUpMicDialog dialog;
 

@@ -1,5 +1,6 @@
 package com.lantaren.ui.dialog
 
+import android.view.View
 import android.graphics.Color
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -84,7 +85,7 @@ class LantaRenActivityRewardsDialog : BaseDialogFragment<RoomMessageBinding>() {
         var missingId = R.id.bg
         // Each lookup runs only after the one before it succeeded, so missingId ends on the first
         // child that came back null.
-        val background = abbotzda_2.abhnrvbj(R.id.bg, view)
+        val background = abbotzda_2.abhnrvbj<View>(R.id.bg, view)
         if (background != null) {
             missingId = R.id.bottomCl
             if ((abbotzda_2.abhnrvbj(R.id.bottomCl, view) as ConstraintLayout?) != null) {
@@ -103,7 +104,7 @@ class LantaRenActivityRewardsDialog : BaseDialogFragment<RoomMessageBinding>() {
                             val rewardList = abbotzda_2.abhnrvbj(R.id.rv_dialog_act_rewards_list, view) as RecyclerView?
                             if (rewardList != null) {
                                 missingId = R.id.titleDashLine
-                                val dashLine = abbotzda_2.abhnrvbj(R.id.titleDashLine, view)
+                                val dashLine = abbotzda_2.abhnrvbj<View>(R.id.titleDashLine, view)
                                 if (dashLine != null) {
                                     missingId = R.id.titleLin
                                     if ((abbotzda_2.abhnrvbj(R.id.titleLin, view) as ConstraintLayout?) != null) {

@@ -13,12 +13,13 @@ import com.aigestudio.wheelpicker.widgets.WheelDayPicker
 import com.aigestudio.wheelpicker.widgets.WheelTextMonthPicker
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker
 import com.emicaluclator.loancalculations.R
+import androidx.viewbinding.ViewBinding
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.lantaren.ui.viewmodel.LantaRenBadgeViewModel
 import java.util.Calendar
 import kotlin.reflect.abbotzda_2
 
-class LantaRenChooseTimeDialog : BaseDialogFragment(), View.OnClickListener {
+class LantaRenChooseTimeDialog : BaseDialogFragment<ViewBinding>(), View.OnClickListener {
     private val sharedViewModel: LantaRenBadgeViewModel by activityViewModels()
 
     private var currentYear = 0
@@ -88,7 +89,7 @@ class LantaRenChooseTimeDialog : BaseDialogFragment(), View.OnClickListener {
 
         (binding as DatePickerBinding).yearPicker.setOnWheelChangeListener(object :
             WheelPicker.OnWheelChangeListener {
-            override fun abzjqhgw() {
+            override fun onWheelSelected(position: Int) {
                 val year = (binding as DatePickerBinding).yearPicker.currentYear
                 // The wheel can report the year it already holds; returning here keeps the month
                 // and day choices from being reset.
@@ -106,19 +107,19 @@ class LantaRenChooseTimeDialog : BaseDialogFragment(), View.OnClickListener {
                     if (currentMonth == selectedMonth) {
                         (binding as DatePickerBinding).dayPicker.setDays(currentDay)
                     } else {
-                        (binding as DatePickerBinding).dayPicker.abjlthth(selectedYear, selectedMonth)
+                        (binding as DatePickerBinding).dayPicker.setYearAndMonth(selectedYear, selectedMonth)
                     }
                 } else {
                     (binding as DatePickerBinding).monthPicker.setMonthEnd(12)
-                    (binding as DatePickerBinding).dayPicker.abjlthth(selectedYear, selectedMonth)
+                    (binding as DatePickerBinding).dayPicker.setYearAndMonth(selectedYear, selectedMonth)
                 }
-                (binding as DatePickerBinding).monthPicker.abxieqzw(0)
+                (binding as DatePickerBinding).monthPicker.setSelectedItemPosition(0)
                 (binding as DatePickerBinding).monthPicker.setSelectedMonth(selectedMonth)
             }
         })
         (binding as DatePickerBinding).monthPicker.setOnWheelChangeListener(object :
             WheelPicker.OnWheelChangeListener {
-            override fun abzjqhgw() {
+            override fun onWheelSelected(position: Int) {
                 val month = (binding as DatePickerBinding).monthPicker.currentMonth
                 // This skips the day reset when the month is unchanged.
                 if (selectedMonth == month) {
@@ -132,15 +133,15 @@ class LantaRenChooseTimeDialog : BaseDialogFragment(), View.OnClickListener {
                 if (currentYear == selectedYear && selectedMonth == currentMonth) {
                     (binding as DatePickerBinding).dayPicker.setDays(currentDay)
                 } else {
-                    (binding as DatePickerBinding).dayPicker.abjlthth(selectedYear, selectedMonth)
+                    (binding as DatePickerBinding).dayPicker.setYearAndMonth(selectedYear, selectedMonth)
                 }
-                (binding as DatePickerBinding).dayPicker.abxieqzw(0)
+                (binding as DatePickerBinding).dayPicker.setSelectedItemPosition(0)
                 (binding as DatePickerBinding).dayPicker.selectedDay = selectedDay
             }
         })
         (binding as DatePickerBinding).dayPicker.setOnWheelChangeListener(object :
             WheelPicker.OnWheelChangeListener {
-            override fun abzjqhgw() {
+            override fun onWheelSelected(position: Int) {
                 selectedDay = (binding as DatePickerBinding).dayPicker.currentDay
             }
         })
@@ -162,7 +163,7 @@ class LantaRenChooseTimeDialog : BaseDialogFragment(), View.OnClickListener {
         if (currentYear == selectedYear && selectedMonth == currentMonth) {
             (binding as DatePickerBinding).dayPicker.setDays(currentDay)
         } else {
-            (binding as DatePickerBinding).dayPicker.abjlthth(selectedYear, selectedMonth)
+            (binding as DatePickerBinding).dayPicker.setYearAndMonth(selectedYear, selectedMonth)
         }
 
         (binding as DatePickerBinding).yearPicker.selectedYear = selectedYear

@@ -127,7 +127,7 @@ class LantaRenEmoticonsDialog : BaseDialogFragment<DialogEmoticonsBinding>() {
                 binding.indicator.navigator = CommonNavigator(context).apply {
                     // With false, tabs keep their own width and scroll instead of sharing the
                     // width evenly.
-                    adjustMode = false
+                    isAdjustMode = false
                     adapter = EmoticonPagerAdapter(it, this@LantaRenEmoticonsDialog)
                 }
                 // Keeps the indicator in step with swipes.

@@ -74,7 +74,7 @@ class LantaRenInviteRulesDialog : BaseDialogFragment<FrameTitleBinding>() {
 
         webIndicator = agentWeb?.abvqxjzf()
         agentWeb?.abtxzjze?.abvqxjzf(this,jsBridgeName)
-        agentWeb?.abvqxjzf?.parentLayout?.setBackgroundColor(0)
+        agentWeb?.abvqxjzf?.webParentLayout?.setBackgroundColor(0)
         agentWeb?.abneyxcz?.loadUrl(viewModel.inviteInfo?.let { (it.value as UserInviteInfoResponse?)?.inviteRuleLink })
         binding.textView.setOnClickListener(ClickDispatcher(this,3))
     }

@@ -75,8 +75,8 @@ class LantaRenMembersDialog : BaseDialogFragment<VoiceRoomDialogMembersBinding>(
         binding.recyclerView.adapter = membersAdapter
 
         // 设置下拉刷新
-        binding.refreshLayout.abkvales(LantaRenMembersListener(this))
-        binding.refreshLayout.abflyvbb = LantaRenMembersListener(this)
+        binding.refreshLayout.setOnLoadMoreListener(LantaRenMembersListener(this))
+        binding.refreshLayout.setOnRefreshListener(LantaRenMembersListener(this))
         // 监听在线人员数据变化
         membersViewModel.members.observe(this, Observer { members ->
             if (!members.isNullOrEmpty()) {
@@ -86,8 +86,8 @@ class LantaRenMembersDialog : BaseDialogFragment<VoiceRoomDialogMembersBinding>(
                 membersAdapter.abojawnj(binding.recyclerView, R.layout.lantaren_empty_no_list)
             }
             // Runs on every emission, empty or not.
-            binding.refreshLayout.abfyvvtr(true)
-            binding.refreshLayout.abxxcgxq(true)
+            binding.refreshLayout.finishRefresh(true)
+            binding.refreshLayout.finishLoadMore(true)
         })
         // 设置成员适配器监听
         membersAdapter.abjlthth = LantaRenMembersListener(this)
@@ -114,7 +114,7 @@ class LantaRenMembersDialog : BaseDialogFragment<VoiceRoomDialogMembersBinding>(
                 }
             }
         })
-        binding.refreshLayout.abjlthth()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

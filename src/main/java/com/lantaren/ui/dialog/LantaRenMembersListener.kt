@@ -5,9 +5,9 @@ import androidx.fragment.app.DialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.basemvvm.AppRouter
 import com.net.retrofit.bean.LantaRenInfoBean
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshListener
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshListener2
 
 /** Refresh, load-more and item-click callbacks for the member list of [LantaRenMembersDialog]. */
 class LantaRenMembersListener(@JvmField val dialog: LantaRenMembersDialog) : OnRefreshListener, OnRefreshListener2, BaseQuickAdapter.abxieqzw_2 {

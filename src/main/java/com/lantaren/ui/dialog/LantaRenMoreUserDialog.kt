@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.widget.BlurView3
 import com.net.retrofit.bean.LantaRenUserInfoResponse
@@ -27,7 +27,7 @@ import app.lantaren.binding.BlurFooterBinding
 import app.lantaren.binding.MicDialogItemBinding
 
 @Route(path = "/module_lantaren/dialog/moreUser")
-class LantaRenMoreUserDialog : BaseDialogFragment() {
+class LantaRenMoreUserDialog : BaseDialogFragment<ViewBinding>() {
 
     private val roomViewModelLazy: LantaRenViewModel by activityViewModels()
     /**

@@ -13,7 +13,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import app.lantaren.binding.DualTextHolder
 
-class LantaRenNoticeDialog : BaseDialogFragment() {
+class LantaRenNoticeDialog : BaseDialogFragment<ViewBinding>() {
     private val roomViewModelLazy: LantaRenViewModel by activityViewModels()
 
     override fun inflateBinding(

@@ -80,7 +80,7 @@ class LantaRenPasswordDialog : BaseDialogFragment<ConfirmInputBinding>() {
             } else {
                 roomId?.let { id ->
                     abbotzda_2.abvyudoz(
-                        RetrofitManager2.getApiService().checkRoomPassword(
+                        RetrofitManager2.getApiService().checkEnterRoom(
                             id,
                             password
                         ),

@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.ScreenUtil
@@ -29,7 +29,7 @@ import app.lantaren.binding.RadioRankBinding
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
-class LantaRenRankingDialogFragment : BaseDialogFragment() {
+class LantaRenRankingDialogFragment : BaseDialogFragment<BaseBinding>() {
 
     val rankingViewModel by viewModels<LantaRenRankingViewModel>()
 
@@ -194,8 +194,8 @@ class LantaRenRankingDialogFragment : BaseDialogFragment() {
 
     }
 
-    override val dialogHeight: Int
-        get() = 80
+    override fun getDialogHeight(): Int =
+        80
 
     override fun isDialogCancelable(): Boolean? {
        return true

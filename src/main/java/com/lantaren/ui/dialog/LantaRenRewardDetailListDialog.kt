@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.DateFormatter
 import com.example.common.utils.DisplayUtils
@@ -26,13 +26,13 @@ import app.lantaren.binding.ImageRecyclerBinding
 import app.decoration.RoundedDividerItemDecoration
 import kotlin.reflect.abbotzda_2
 import app.model.RewardDetailResponse
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Opened through ARouter by this path. It expects a "roomId" string in the arguments.
  */
 @Route(path = "/module_lantaren/dialog/reward_details")
-class LantaRenRewardDetailListDialog : BaseDialogFragment() {
+class LantaRenRewardDetailListDialog : BaseDialogFragment<ViewBinding>() {
 
     val viewModel: RewardDetailListViewModel by viewModels()
     val adapter = RewardDetailAdapter()

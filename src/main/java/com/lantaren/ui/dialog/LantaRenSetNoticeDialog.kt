@@ -13,7 +13,7 @@ import com.example.common.view.videoPhotoView.setClick
 import app.lantaren.binding.EditTextFormBinding
 import kotlin.reflect.abbotzda_2
 
-class LantaRenSetNoticeDialog : BaseDialogFragment() {
+class LantaRenSetNoticeDialog : BaseDialogFragment<ViewBinding>() {
 
     var onConfirm: ((text: String) -> Unit)? = null
     var noticeText: String = ""

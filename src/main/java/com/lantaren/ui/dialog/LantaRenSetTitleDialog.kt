@@ -16,7 +16,7 @@ import app.lantaren.binding.InputDialogBinding
 import kotlin.reflect.abbotzda_2
 import app.device.PreferenceStore
 
-class LantaRenSetTitleDialog : BaseDialogFragment() {
+class LantaRenSetTitleDialog : BaseDialogFragment<ViewBinding>() {
 
     var onConfirm: ((text: String) -> Unit)? = null
     var titleText: String = ""

@@ -228,7 +228,7 @@ class LantaRenTransferOfGoldCoinsDialog : BaseDialogFragment<VoiceroomDialogTran
                     if (loadingDialog == null) {
                         loadingDialog = activity?.let { BaseTipDialog(it, -1) }
                         loadingDialog?.setCancelText(getString(R.string.lantaren_text_transfer_of_gold_coins))
-                        loadingDialog?.callback = object : BaseTipDialog.TipCallback {
+                        loadingDialog?.callback = object : BaseTipDialog.Callback {
                             override fun onResult(result: Boolean) {
                                 if (result) {
                                     // Flag the wallet as busy while the transfer runs

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.lantaren.binding.MicBaseDialogBinding
 import app.lantaren.binding.MicDialogItemBinding
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.lantaren.utils.BlurViewUtils
 

@@ -1,7 +1,7 @@
 package com.lantaren.ui.dialog
 
 import android.view.View
-import com.chad.library.adapter.base.abzjqhgw_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.lantaren.ui.adapter.SelectMicAdapter
 
@@ -14,7 +14,7 @@ class MicPositionClickListener(
     private val mic: Int,
     private val listener: Any?,
     val i: Int
-) : abzjqhgw_2.abvzhyku_2 {
+) : BaseQuickAdapter.abvzhyku_2 {
     override fun abzjqhgw(position: Int, view: View) {
         when(i){
             1 -> {

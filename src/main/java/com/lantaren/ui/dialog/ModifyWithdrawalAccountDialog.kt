@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.abwopnea_2
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.TextInputFilter
 import kotlin.reflect.abbotzda_2
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
 import com.lantaren.ui.fragment.thirtyMic.ThirtyMicSeatLayoutFragment
@@ -35,10 +35,10 @@ class MoreSeatsTooltipDialog(
      */
     fun show(morePosition: Boolean) {
         try {
-            abxieqzw_2.abzjqhgw(TAG, "开始显示提示弹窗")
+            LogUtils.d(TAG, "开始显示提示弹窗")
             binding = VoiceDialogBinding.inflate(LayoutInflater.from(targetView.context))
             binding!!.touchOutsideView.visibility = View.GONE
-            abxieqzw_2.abzjqhgw(
+            LogUtils.d(
                 TAG,
                 "TargetView: 高=${targetView.height}, 宽=${targetView.width}"
             )
@@ -67,7 +67,7 @@ class MoreSeatsTooltipDialog(
                 binding!!.arrowUpView.visibility = View.VISIBLE
             }
             popupWindow = window
-            abxieqzw_2.abzjqhgw(TAG, "PopupWindow 已创建")
+            LogUtils.d(TAG, "PopupWindow 已创建")
             // 根据 morePosition 显示在 targetView 上方或下方
             popupWindow?.let { popup ->
                 try {
@@ -87,7 +87,7 @@ class MoreSeatsTooltipDialog(
 
 
 
-                    abxieqzw_2.abzjqhgw(
+                    LogUtils.d(
                         TAG,
                         "Popup 高度=${popup.contentView.measuredHeight}, " +
                                 "targetView 高度=${targetView.height}")
@@ -98,17 +98,17 @@ class MoreSeatsTooltipDialog(
                     if (!morePosition) {
                         showPos = 0
                     }
-                    abxieqzw_2.abzjqhgw(TAG, "显示参数: xOffset=0, yOffset=$showPos, Gravity=CENTER_HORIZONTAL")
+                    LogUtils.d(TAG, "显示参数: xOffset=0, yOffset=$showPos, Gravity=CENTER_HORIZONTAL")
                     popup.showAsDropDown(
                         targetView,
                         xOffset, // 水平偏移，可以调整微调位置
                         showPos  // 负数表示向上偏移
                         , Gravity.CENTER_HORIZONTAL
                     )
-                    abxieqzw_2.abzjqhgw(TAG, "PopupWindow 已显示在 targetView 上方")
-                    abxieqzw_2.abzjqhgw(TAG, "PopupWindow 显示状态: isShowing=${popup.isShowing}")
+                    LogUtils.d(TAG, "PopupWindow 已显示在 targetView 上方")
+                    LogUtils.d(TAG, "PopupWindow 显示状态: isShowing=${popup.isShowing}")
                 } catch (e: Exception) {
-                    abxieqzw_2.abvqxjzf(TAG, "显示 PopupWindow 失败: ${e.message}")
+                    LogUtils.e(TAG, "显示 PopupWindow 失败: ${e.message}")
                     e.printStackTrace()
                 }
             }
@@ -120,13 +120,13 @@ class MoreSeatsTooltipDialog(
                     popupWindow?.dismiss()
                     popupWindow = null
                     binding = null
-                    abxieqzw_2.abzjqhgw(TAG, "PopupWindow 已关闭")
+                    LogUtils.d(TAG, "PopupWindow 已关闭")
                 } catch (e: Exception) {
-                    abxieqzw_2.abvqxjzf(TAG, "关闭失败: ${e.message}")
+                    LogUtils.e(TAG, "关闭失败: ${e.message}")
                 }
             }
         } catch (e: Exception) {
-            abxieqzw_2.abvqxjzf(TAG, "初始化失败: ${e.message}")
+            LogUtils.e(TAG, "初始化失败: ${e.message}")
             e.printStackTrace()
         }
     }

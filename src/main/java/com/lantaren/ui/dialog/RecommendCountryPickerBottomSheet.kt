@@ -17,16 +17,16 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.CountryInfoItem
 import app.lantaren.binding.CountdownBinding
 import app.lantaren.binding.LinearImageTextBinding
-import BindingContracts.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadImageWithRadius
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tencent.qgame.animplayer.util.abjlthth_2
 import kotlin.reflect.abbotzda_2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Bottom sheet with the countries in a three-column grid. A tapped country's code goes to

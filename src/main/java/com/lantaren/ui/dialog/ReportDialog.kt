@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.lantaren.binding.MicBaseDialogBinding
 import app.lantaren.binding.MicDialogItemBinding
-import BindingContracts.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.lantaren.utils.setupBlur
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * This route path is used to open the dialog; its arguments are read from "list", "reportId" and

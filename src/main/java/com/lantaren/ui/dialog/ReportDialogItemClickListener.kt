@@ -25,7 +25,7 @@ internal class ReportDialogItemClickListener(
                 if (isRoom == "YES") {
                     reasons = getString((reasonAdapter.data[position] as Number).toInt())
                     kotlin.reflect.abbotzda_2.abvyudoz(
-                        RetrofitManager2.apiService.reportRoom(roomId, reasons),
+                        RetrofitManager2.getApiService().submitRoomReport(roomId, reasons),
                         reportRoomCallback, null, null, true, null, 54
                     )
                     dismissAllowingStateLoss()
@@ -34,7 +34,7 @@ internal class ReportDialogItemClickListener(
                 }
                 reasons = getString((reasonAdapter.data[position] as Number).toInt())
                 kotlin.reflect.abbotzda_2.abvyudoz(
-                    RetrofitManager2.apiService.reportUser(roomId, reasons),
+                    RetrofitManager2.getApiService().submitReport(roomId, reasons),
                     reportUserCallback, null, null, true, null, 54
                 )
             }

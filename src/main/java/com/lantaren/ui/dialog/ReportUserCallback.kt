@@ -1,6 +1,6 @@
 package com.lantaren.ui.dialog
 
-import app.model.ApiResponse
+import app.model2.ApiResponse
 import com.emicaluclator.loancalculations.R
 import kotlin.reflect.abbotzda_2
 

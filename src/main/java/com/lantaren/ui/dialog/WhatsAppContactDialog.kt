@@ -15,7 +15,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.widget.gradientView.ConfirmGradientTextView
 import com.net.retrofit.bean.list
 
-class WhatsAppContactDialog : BaseDialogFragment() {
+class WhatsAppContactDialog : BaseDialogFragment<ViewBinding>() {
     companion object {
         private const val ARG_MERCHANT_INFO = "merchantInfo"
     }

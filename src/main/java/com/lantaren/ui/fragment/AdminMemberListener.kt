@@ -1,17 +1,17 @@
 package com.lantaren.ui.fragment
 
 import android.view.View
-import com.chad.library.adapter.base.abzjqhgw_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshListener2
 
 class AdminMemberListener(
     val fragment: LantaRenAdminSetByMemberFragment
 ) : OnRefreshListener,
     OnRefreshListener2,
-    abzjqhgw_2.abvzhyku_2 {
+    BaseQuickAdapter.abvzhyku_2 {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Refresh resets the paging offset to 0, and load-more reuses itemCount as the offset.
         fragment.itemCount = 0

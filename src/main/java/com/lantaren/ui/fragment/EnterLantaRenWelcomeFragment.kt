@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.lantaren.binding.VapAnimBinding
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.ScreenUtil
 import com.example.common.widget.vap.VapAnimView
 import com.lantaren.base.BaseFragment

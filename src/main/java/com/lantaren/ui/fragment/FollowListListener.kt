@@ -1,19 +1,19 @@
 package com.lantaren.ui.fragment
 
-import abgfxmhg.abnsqlrm_2
-import abhhzvid.abvzhyku_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.utils.EnterLantaRenUtils
 
 class FollowListListener(
     val fragment: MainVoiceFollowListFragment
-) : abvzhyku_2, BaseQuickAdapter.abjlthth_2, BaseQuickAdapter.abxieqzw_2 {
+) : OnRefreshListener, BaseQuickAdapter.abjlthth_2, BaseQuickAdapter.abxieqzw_2 {
     /**
      * Resetting itemCount to 0 makes the reload start over; the load-more path at the bottom keeps
      * the count.
      */
-    override fun abgdvhko(refreshLayout: abnsqlrm_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.itemCount = 0
         fragment.loadData2()
     }

@@ -3,8 +3,8 @@ package com.lantaren.ui.fragment
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 
 class LantaRenAdminListener(val adminFragment: LantaRenAdminSetByAdminFragment) : OnRefreshListener2, BaseQuickAdapter.abvzhyku_2 {
     override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindingbase.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import app.binding.TextRowBinding
 import app.decoration.RoundedDividerItemDecoration
 import app.lantaren.binding.RefreshRecyclerBinding
@@ -59,8 +59,8 @@ class LantaRenAdminSetByAdminFragment : BaseFragment() {
             adapter.abwutrim(list)
             adapter.abuvswyx(inflateHeadBinding().rootView)
             updateCountText()
-            (binding as RefreshRecyclerBinding).refreshLayout.abfyvvtr(true)
-            (binding as RefreshRecyclerBinding).refreshLayout.abxxcgxq(true)
+            (binding as RefreshRecyclerBinding).refreshLayout.finishRefresh(true)
+            (binding as RefreshRecyclerBinding).refreshLayout.finishLoadMore(true)
         }
 
         viewModel.setAdminResult.observe(this){
@@ -90,7 +90,7 @@ class LantaRenAdminSetByAdminFragment : BaseFragment() {
 
     override fun debounceInitListeners() {
         adapter.abssgeeu = LantaRenAdminListener(this)
-        (binding as RefreshRecyclerBinding).refreshLayout.abflyvbb = LantaRenAdminListener(this)
+        (binding as RefreshRecyclerBinding).refreshLayout.setOnRefreshListener(LantaRenAdminListener(this))
     }
 
     // The header shows the admin count as "n/15", or "0" while the list is empty.
@@ -127,8 +127,8 @@ class LantaRenAdminSetByAdminFragment : BaseFragment() {
     }
 
     override fun debounceLoadData() {
-        (binding as RefreshRecyclerBinding).refreshLayout.abwopnea(false)
-        (binding as RefreshRecyclerBinding).refreshLayout.abjlthth()
+        (binding as RefreshRecyclerBinding).refreshLayout.setEnableLoadMore(false)
+        (binding as RefreshRecyclerBinding).refreshLayout.autoRefresh()
     }
 
     /**

@@ -8,7 +8,7 @@ import com.lantaren.ui.adapter.AgencyReviewBaseAdapter
 import com.lantaren.ui.viewmodel.AgencyReviewAddViewModel
 import app.lantaren.binding.AgencyReviewBinding
 import app.binding.EmptyViewBinding
-import viewbinding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 
 /**
  * Shows the leave list from leaveList. itemCount decides which adapter call each emission goes to.
@@ -39,7 +39,7 @@ class LantaRenAgencyAddFragment : BaseFragment() {
     override fun initListener() {
         // Each of the three registrations gets its own listener instance, all bound to this
         // fragment.
-        binding<AgencyReviewBinding>()!!.refreshLayout.abflyvbb = LantaRenAgencyAddListener(this)
+        binding<AgencyReviewBinding>()!!.refreshLayout.setOnRefreshListener(LantaRenAgencyAddListener(this))
 
         adapter.ixdatro(LantaRenAgencyAddListener(this), binding<AgencyReviewBinding>()!!.list)
         adapter.abssgeeu = LantaRenAgencyAddListener(this)
@@ -48,7 +48,7 @@ class LantaRenAgencyAddFragment : BaseFragment() {
     override fun initData() {
 
         viewModel.addList.observe(this) { list ->
-            binding<AgencyReviewBinding>()!!.refreshLayout.abfyvvtr(true)
+            binding<AgencyReviewBinding>()!!.refreshLayout.finishRefresh(true)
             // A null list can only reach abwutrim. Once items exist, null emissions are skipped.
             when (itemCount) {
                 0 -> adapter.abwutrim(list)
@@ -68,7 +68,7 @@ class LantaRenAgencyAddFragment : BaseFragment() {
         }
 
         // Only triggered while nothing has been loaded yet.
-        if (itemCount == 0) binding<AgencyReviewBinding>()!!.refreshLayout.abjlthth()
+        if (itemCount == 0) binding<AgencyReviewBinding>()!!.refreshLayout.autoRefresh()
     }
 
     override fun onResume() {
@@ -77,7 +77,7 @@ class LantaRenAgencyAddFragment : BaseFragment() {
             // Clearing itemCount first makes the next emission go through the abwutrim branch
             // again.
             itemCount = 0
-            binding<AgencyReviewBinding>()!!.refreshLayout.abjlthth()
+            binding<AgencyReviewBinding>()!!.refreshLayout.autoRefresh()
         }
     }
 

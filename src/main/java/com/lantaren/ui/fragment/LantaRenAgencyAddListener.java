@@ -6,16 +6,16 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.basemvvm.AppRouter;
 import com.lantaren.ui.viewmodel.AgencyReviewAddViewModel;
 
-import listener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.model.AgencyReviewBean;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Handles the agency join request list. Refresh starts at offset 0, further loads continue after
  * the rows held, and clicks approve, refuse or open the applicant profile.
  */
-public final class LantaRenAgencyAddListener implements OnRefreshListener2,
-        com.chad.library.adapter.base.abzjqhgw_2.abjlthth_2, com.chad.library.adapter.base.abzjqhgw_2.abvzhyku_2 {
+public final class LantaRenAgencyAddListener implements OnRefreshListener,
+        com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2, com.chad.library.adapter.base.BaseQuickAdapter.abvzhyku_2 {
     public final LantaRenAgencyAddFragment fragment;
 
     public LantaRenAgencyAddListener(LantaRenAgencyAddFragment lantaRenAgencyAddFragment) {

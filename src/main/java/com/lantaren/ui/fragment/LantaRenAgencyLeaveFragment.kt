@@ -8,7 +8,7 @@ import com.lantaren.ui.adapter.AgencyReviewBaseAdapter
 import com.lantaren.ui.viewmodel.AgencyReviewLeaveViewModel
 import app.lantaren.binding.AgencyReviewBinding
 import app.binding.EmptyViewBinding
-import viewbinding.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 
 /**
  * Shows the leave list from leaveList. itemCount picks which adapter call an emission uses.
@@ -40,7 +40,7 @@ class LantaRenAgencyLeaveFragment : BaseFragment() {
     override fun initListener() {
         // The refresh layout and the adapter each receive a separate listener instance wrapping
         // this fragment.
-        binding<AgencyReviewBinding>()!!.refreshLayout.abflyvbb = LantaRenAgencyLeaveListener(this)
+        binding<AgencyReviewBinding>()!!.refreshLayout.setOnRefreshListener(LantaRenAgencyLeaveListener(this))
 
         adapter.ixdatro(
             LantaRenAgencyLeaveListener(this), binding<AgencyReviewBinding>()!!.list
@@ -50,7 +50,7 @@ class LantaRenAgencyLeaveFragment : BaseFragment() {
 
     override fun initData() {
         viewModel.leaveList.observe(this) { list ->
-            binding<AgencyReviewBinding>()!!.refreshLayout.abfyvvtr(true)
+            binding<AgencyReviewBinding>()!!.refreshLayout.finishRefresh(true)
             // Null lists are passed on only while itemCount is zero. Later, a null emission leaves
             // the adapter untouched.
             when (itemCount) {
@@ -70,7 +70,7 @@ class LantaRenAgencyLeaveFragment : BaseFragment() {
         }
 
         // Starts the first load only when nothing has been loaded yet.
-        if (itemCount == 0) binding<AgencyReviewBinding>()!!.refreshLayout.abjlthth()
+        if (itemCount == 0) binding<AgencyReviewBinding>()!!.refreshLayout.autoRefresh()
     }
 
     override fun onResume() {
@@ -78,7 +78,7 @@ class LantaRenAgencyLeaveFragment : BaseFragment() {
         if (isVisible && binding<AgencyReviewBinding>()!!.refreshLayout != null) {
             // Resetting first means the emission that follows goes through abwutrim, not abushxwq.
             itemCount = 0
-            binding<AgencyReviewBinding>()!!.refreshLayout.abjlthth()
+            binding<AgencyReviewBinding>()!!.refreshLayout.autoRefresh()
         }
     }
 

@@ -6,16 +6,16 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.basemvvm.AppRouter;
 import com.lantaren.ui.viewmodel.AgencyReviewLeaveViewModel;
 
-import listener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.model.AgencyReviewBean;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Handles the leave request list. Refresh restarts at offset 0, a further load continues after the
  * loaded rows, and clicks approve, refuse or open a profile.
  */
-public final class LantaRenAgencyLeaveListener implements OnRefreshListener2,
-        com.chad.library.adapter.base.abzjqhgw_2.abjlthth_2, com.chad.library.adapter.base.abzjqhgw_2.abvzhyku_2 {
+public final class LantaRenAgencyLeaveListener implements OnRefreshListener,
+        com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2, com.chad.library.adapter.base.BaseQuickAdapter.abvzhyku_2 {
     public final LantaRenAgencyLeaveFragment fragment;
 
     public LantaRenAgencyLeaveListener(LantaRenAgencyLeaveFragment lantaRenAgencyLeaveFragment) {

@@ -10,7 +10,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.GuildSettlementPolicyEditAdapter
 import com.lantaren.ui.viewmodel.AgencyReviewViewModel
 import app.binding.EmptyViewBinding
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class LantaRenAgencyPolicyFragment : BaseFragment() {
     val adapter = GuildSettlementPolicyEditAdapter()

@@ -6,16 +6,16 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.basemvvm.AppRouter;
 import com.lantaren.ui.viewmodel.AgencyReviewViewModel;
 
-import listener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.model.AgencyReviewBean;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Drives the agency policy list. A pull-to-refresh reloads from offset 0, a further load continues
  * after the rows already shown, and row clicks act on the tapped item.
  */
-public final class LantaRenAgencyPolicyListener implements OnRefreshListener2,
-        com.chad.library.adapter.base.abzjqhgw_2.abjlthth_2, com.chad.library.adapter.base.abzjqhgw_2.abvzhyku_2 {
+public final class LantaRenAgencyPolicyListener implements OnRefreshListener,
+        com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2, com.chad.library.adapter.base.BaseQuickAdapter.abvzhyku_2 {
     public final LantaRenAgencyPolicyFragment fragment;
 
     public LantaRenAgencyPolicyListener(LantaRenAgencyPolicyFragment lantaRenAgencyPolicyFragment) {

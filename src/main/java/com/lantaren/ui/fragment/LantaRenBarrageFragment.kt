@@ -1,5 +1,6 @@
 package com.lantaren.ui.fragment
 
+import android.view.View
 import android.graphics.Color
 import android.os.SystemClock
 import android.view.LayoutInflater
@@ -149,7 +150,7 @@ class LantaRenBarrageFragment : BaseFragment<DanmakuBinding>() {
             it.abzjqhgw(DanmakuContext.DanmakuConfigTag.OVERLAPPING_ENABLE, overlappingEnablePair)
 
             // 缓存填充
-            val cacheStuffer = abcsevrb.abzjqhgw_2()
+            val cacheStuffer = master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer()
             DanmakuEventAdapter()
             val displayer = it.abssgeeu
             // The stuffer is assigned only when it differs from the current one.
@@ -196,7 +197,7 @@ class LantaRenBarrageFragment : BaseFragment<DanmakuBinding>() {
     }
 
     override fun initListeners() {
-        binding.danmakuView.setCallback(object : abowiriw.abxxcgxq_2.abvqxjzf_2 {
+        binding.danmakuView.setCallback(object : master.flame.danmaku.controller.DrawHandler.Callback {
             override fun abzjqhgw() {
                 binding.danmakuView.abxieqzw()
             }
@@ -208,7 +209,7 @@ class LantaRenBarrageFragment : BaseFragment<DanmakuBinding>() {
         // until it is attached.
         val view = inflater.inflate(R.layout.lantaren_fragment_barrage, null, false)
         val danmakuView: DanmakuView? =
-            kotlin.reflect.abbotzda_2.abhnrvbj(R.id.dv_voice_room_barrage, view)
+            kotlin.reflect.abbotzda_2.abhnrvbj<View>(R.id.dv_voice_room_barrage, view)
         // This throws with the resource name when the layout lacks the barrage view.
         if (danmakuView == null) {
             val resourceName = view.resources.getResourceName(R.id.dv_voice_room_barrage)
@@ -274,7 +275,7 @@ class LantaRenBarrageFragment : BaseFragment<DanmakuBinding>() {
 
     class BarrageCallback : DanmakuViewBase()
 
-    class DanmakuEventAdapter : master.flame.danmaku.danmaku.model.android.abvqxjzf_2.abzjqhgw_2()
+    class DanmakuEventAdapter : master.flame.danmaku.danmaku.model.android.BaseCacheStuffer.Proxy()
 
 
     /**

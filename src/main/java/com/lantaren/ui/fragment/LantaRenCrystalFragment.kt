@@ -27,7 +27,7 @@ import app.lantaren.binding.EditProfilePanel
 import app.binding.DialogBinding
 import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseTipDialog
-import viewbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 class LantaRenCrystalFragment : BaseFragment(), View.OnClickListener {
     
@@ -79,15 +79,15 @@ class LantaRenCrystalFragment : BaseFragment(), View.OnClickListener {
             ?: throw missingViewException(view, R.id.tv_user_id_display)
         val tvUserName = abbotzda_2.abhnrvbj(R.id.tv_user_name, view) as MarqueeTextView?
             ?: throw missingViewException(view, R.id.tv_user_name)
-        val viewBalanceContainer = abbotzda_2.abhnrvbj(R.id.view_balance_container, view)
+        val viewBalanceContainer = abbotzda_2.abhnrvbj<View>(R.id.view_balance_container, view)
             ?: throw missingViewException(view, R.id.view_balance_container)
-        val viewCoinAmountDivider = abbotzda_2.abhnrvbj(R.id.view_coin_amount_divider, view)
+        val viewCoinAmountDivider = abbotzda_2.abhnrvbj<View>(R.id.view_coin_amount_divider, view)
             ?: throw missingViewException(view, R.id.view_coin_amount_divider)
-        val viewCoinAmountInputContainer = abbotzda_2.abhnrvbj(R.id.view_coin_amount_input_container, view)
+        val viewCoinAmountInputContainer = abbotzda_2.abhnrvbj<View>(R.id.view_coin_amount_input_container, view)
             ?: throw missingViewException(view, R.id.view_coin_amount_input_container)
-        val viewTransferMiddleContainer = abbotzda_2.abhnrvbj(R.id.view_transfer_middle_container, view)
+        val viewTransferMiddleContainer = abbotzda_2.abhnrvbj<View>(R.id.view_transfer_middle_container, view)
             ?: throw missingViewException(view, R.id.view_transfer_middle_container)
-        val viewUserIdInputContainer = abbotzda_2.abhnrvbj(R.id.view_user_id_input_container, view)
+        val viewUserIdInputContainer = abbotzda_2.abhnrvbj<View>(R.id.view_user_id_input_container, view)
             ?: throw missingViewException(view, R.id.view_user_id_input_container)
         // The layout root must be a ConstraintLayout, or this cast throws.
         return EditProfilePanel(
@@ -206,7 +206,7 @@ class LantaRenCrystalFragment : BaseFragment(), View.OnClickListener {
                     setCancelText(getString(R.string.lantaren_text_tips))
                 }
                 transferDialog?.apply {
-                    setCallback(object : BaseTipDialog.TipCallback {
+                    setCallback(object : BaseTipDialog.Callback {
                         override fun onDismiss(confirmed: Boolean) {
                             if (confirmed) {
                                 // This runs only when the dialog is dismissed as confirmed; a

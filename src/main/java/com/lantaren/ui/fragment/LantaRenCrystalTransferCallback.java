@@ -7,7 +7,7 @@ import ui.tipdialog.BaseTipDialog;
 /**
  * Carries out a crystal transfer once the dialog is confirmed.
  */
-public final class LantaRenCrystalTransferCallback implements BaseTipDialog.TipCallback {
+public final class LantaRenCrystalTransferCallback implements BaseTipDialog.Callback {
     public final LantaRenCrystalFragment fragment;
 
     public LantaRenCrystalTransferCallback(LantaRenCrystalFragment lantaRenCrystalFragment) {

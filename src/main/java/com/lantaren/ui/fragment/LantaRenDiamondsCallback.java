@@ -5,7 +5,7 @@ import ui.tipdialog.BaseTipDialog;
 /**
  * Handles the dialog result on the diamonds screen.
  */
-public final class LantaRenDiamondsCallback implements BaseTipDialog.TipCallback {
+public final class LantaRenDiamondsCallback implements BaseTipDialog.Callback {
     public final LantaRenDiamondsFragment fragment;
 
     public LantaRenDiamondsCallback(LantaRenDiamondsFragment lantaRenDiamondsFragment) {

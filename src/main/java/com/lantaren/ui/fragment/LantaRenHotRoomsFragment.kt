@@ -17,7 +17,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.LantaRenHotMendListAdapter
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import contracts.ViewBindingContract
+import androidx.viewbinding.ViewBinding as ViewBindingContract
 import app.binding.EmptyStateBinding
 import kotlin.reflect.abbotzda_2
 import app.model.MainLantaRenRecommendList
@@ -96,12 +96,12 @@ class LantaRenHotRoomsFragment : BaseFragment(), LantaRenHotMendListAdapter.OnRo
         // state checks and the empty view, and leaves the list unchanged.
         viewModel.recommendListData.observe(viewLifecycleOwner) { recommendData ->
             // 处理刷新状态
-            if ((binding as RefreshListBinding3).refreshLayout.abkbdeio == RefreshState.Refreshing) {
-                (binding as RefreshListBinding3).refreshLayout.abfyvvtr(true)
+            if ((binding as RefreshListBinding3).refreshLayout.state == RefreshState.Refreshing) {
+                (binding as RefreshListBinding3).refreshLayout.finishRefresh(true)
             }
             // 处理加载更多状态
-            if ((binding as RefreshListBinding3).refreshLayout.abkbdeio == RefreshState.Loading) {
-                (binding as RefreshListBinding3).refreshLayout.abxxcgxq(true)
+            if ((binding as RefreshListBinding3).refreshLayout.state == RefreshState.Loading) {
+                (binding as RefreshListBinding3).refreshLayout.finishLoadMore(true)
             }
 
             // 设置空状态视图
@@ -109,7 +109,7 @@ class LantaRenHotRoomsFragment : BaseFragment(), LantaRenHotMendListAdapter.OnRo
 
             recommendData?.let { data ->
                 // 设置是否可以加载更多
-                (binding as RefreshListBinding3).refreshLayout.abwopnea(data.hasNext)
+                (binding as RefreshListBinding3).refreshLayout.setEnableLoadMore(data.hasNext)
                 
                 val isRefresh = data.isRefresh
                 val list = data.list
@@ -160,10 +160,10 @@ class LantaRenHotRoomsFragment : BaseFragment(), LantaRenHotMendListAdapter.OnRo
 
     override fun initListeners() {
         // 下拉刷新
-        (binding as RefreshListBinding3).refreshLayout.abflyvbb = HotRoomsRefreshListener(this)
+        (binding as RefreshListBinding3).refreshLayout.setOnRefreshListener(HotRoomsRefreshListener(this))
         
         // 上拉加载更多
-        (binding as RefreshListBinding3).refreshLayout.abkvales(HotRoomsRefreshListener(this))
+        (binding as RefreshListBinding3).refreshLayout.setOnLoadMoreListener(HotRoomsRefreshListener(this))
     }
 
     override fun onDestroyView() {

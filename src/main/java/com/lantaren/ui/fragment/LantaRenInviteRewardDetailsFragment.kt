@@ -99,7 +99,7 @@ class LantaRenInviteRewardDetailsFragment : BaseFragment<RefreshDetailLayout>() 
             // 列表与刷新控件的监听
             adapter.abssgeeu = RewardDetailsListener(this@LantaRenInviteRewardDetailsFragment)
             // Each slot gets its own listener instance, all holding this fragment.
-            refreshLayout.abflyvbb = RewardDetailsListener(this@LantaRenInviteRewardDetailsFragment)
+            refreshLayout.setOnRefreshListener(RewardDetailsListener(this@LantaRenInviteRewardDetailsFragment))
             adapter.ixdatro(RewardDetailsListener(this@LantaRenInviteRewardDetailsFragment), recyclerList)
         }
     }
@@ -108,7 +108,7 @@ class LantaRenInviteRewardDetailsFragment : BaseFragment<RefreshDetailLayout>() 
         binding.run {
             recyclerList.layoutManager = LinearLayoutManager(activity)
             recyclerList.adapter = adapter
-            refreshLayout.abjlthth()
+            refreshLayout.autoRefresh()
         }
     }
 
@@ -118,7 +118,7 @@ class LantaRenInviteRewardDetailsFragment : BaseFragment<RefreshDetailLayout>() 
         viewModel.inviteRewards.observe(this@LantaRenInviteRewardDetailsFragment){
             binding.run {
                 // This runs on every emission, null included, before the list changes.
-                refreshLayout.abfyvvtr(true)
+                refreshLayout.finishRefresh(true)
                 // With nothing loaded, the emission is passed on even when null; later emissions
                 // are appended only if non-null.
                 if (loadedCount == 0) {

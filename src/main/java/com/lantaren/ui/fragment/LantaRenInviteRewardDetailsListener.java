@@ -6,16 +6,16 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.basemvvm.AppRouter;
 import com.lantaren.ui.viewmodel.LantaRenInviteDetailsViewModel;
 
-import listener.OnRefreshListener2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.model.InviteRewardInfo;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Handles the reward details list. Refresh reloads both the summary and the first page, while
  * further loads fetch list rows only.
  */
-public final class LantaRenInviteRewardDetailsListener implements OnRefreshListener2,
-        com.chad.library.adapter.base.abzjqhgw_2.abjlthth_2, com.chad.library.adapter.base.abzjqhgw_2.abvzhyku_2 {
+public final class LantaRenInviteRewardDetailsListener implements OnRefreshListener,
+        com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2, com.chad.library.adapter.base.BaseQuickAdapter.abvzhyku_2 {
     public final LantaRenInviteRewardDetailsFragment fragment;
 
     public LantaRenInviteRewardDetailsListener(LantaRenInviteRewardDetailsFragment lantaRenInviteRewardDetailsFragment) {

@@ -39,7 +39,7 @@ class LantaRenInviteUserDetailsFragment : BaseFragment() {
         // On the first page the list is handed over even when null. Later pages are only appended
         // when non-null.
         viewModel.inviteUsers.observe(this, { users ->
-            binding<RefreshCountLayout>().refreshLayout.abfyvvtr(true)
+            binding<RefreshCountLayout>().refreshLayout.finishRefresh(true)
             if (loadedCount == 0) {
                 adapter.abwutrim(users)
             }else{
@@ -75,13 +75,13 @@ class LantaRenInviteUserDetailsFragment : BaseFragment() {
     override fun initViews() {
         binding<RefreshCountLayout>().recyclerList.layoutManager = LinearLayoutManager(activity)
         binding<RefreshCountLayout>().recyclerList.adapter = adapter
-        binding<RefreshCountLayout>().refreshLayout.abjlthth()
+        binding<RefreshCountLayout>().refreshLayout.autoRefresh()
     }
 
     override fun initListener() {
         // Each listener is a separate instance that holds a reference to this fragment.
         adapter.abssgeeu = LantaRenInviteUserDetailsListener(this)
-        binding<RefreshCountLayout>().refreshLayout.abflyvbb = LantaRenInviteUserDetailsListener(this)
+        binding<RefreshCountLayout>().refreshLayout.setOnRefreshListener(LantaRenInviteUserDetailsListener(this))
         adapter.ixdatro(LantaRenInviteUserDetailsListener(this), binding<RefreshCountLayout>().recyclerList)
     }
 

@@ -19,8 +19,8 @@ import com.net.retrofit.bean.EmojiListVO
 import com.net.retrofit.bean.PkDevoteRankListResponse
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.dialog.LantaRenMembersDialog
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import ui.tipdialog.BaseTipDialog
 
 /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.net.retrofit.bean.LantaRenInfoBean

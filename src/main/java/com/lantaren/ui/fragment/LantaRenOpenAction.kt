@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 /**
  * 打开指定房间号的语音房

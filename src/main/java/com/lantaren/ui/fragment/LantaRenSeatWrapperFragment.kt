@@ -60,7 +60,7 @@ class LantaRenSeatWrapperFragment : BaseFragment<LantaRenInfoItemBinding>() {
 
 
         // Runs on every valid mode, even when no switch follows.
-        micViewModelLazy.value.recordingEnabled.abneyxcz(false)
+        micViewModelLazy.value.recordingEnabled.setValue(false)
 
 
         childFragmentManager.apply {

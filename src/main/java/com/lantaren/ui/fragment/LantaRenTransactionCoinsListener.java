@@ -1,14 +1,14 @@
 package com.lantaren.ui.fragment;
 
-import listener.OnRefreshListener2;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Handles the coins transaction list. Refresh restarts at row 0, and further loads pass the number
  * of rows already held.
  */
-public final class LantaRenTransactionCoinsListener implements OnRefreshListener2,
-        com.chad.library.adapter.base.abzjqhgw_2.abjlthth_2 {
+public final class LantaRenTransactionCoinsListener implements OnRefreshListener,
+        com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2 {
     public final LantaRenTransactionDetailsCoinsFragment fragment;
 
     public LantaRenTransactionCoinsListener(LantaRenTransactionDetailsCoinsFragment lantaRenTransactionDetailsCoinsFragment) {

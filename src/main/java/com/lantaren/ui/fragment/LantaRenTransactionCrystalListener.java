@@ -1,14 +1,14 @@
 package com.lantaren.ui.fragment;
 
-import listener.OnRefreshListener2;
-import refresh.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Handles the crystal transaction list. Refresh restarts at 0 and further loads continue after the
  * rows already in the adapter.
  */
-public final class LantaRenTransactionCrystalListener implements OnRefreshListener2,
-        com.chad.library.adapter.base.abzjqhgw_2.abjlthth_2 {
+public final class LantaRenTransactionCrystalListener implements OnRefreshListener,
+        com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2 {
     public final LantaRenTransactionDetailsCrystalFragment fragment;
 
     public LantaRenTransactionCrystalListener(LantaRenTransactionDetailsCrystalFragment lantaRenTransactionDetailsCrystalFragment) {

@@ -56,17 +56,17 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment(),
      */
     override fun initViews() {
         val calendar = Calendar.getInstance()
-        viewModel.year.abneyxcz(calendar.get(Calendar.YEAR))
-        viewModel.month.abneyxcz(calendar.get(Calendar.MONTH) + 1)
-        viewModel.day.abneyxcz(calendar[Calendar.DAY_OF_MONTH])
+        viewModel.year.setValue(calendar.get(Calendar.YEAR))
+        viewModel.month.setValue(calendar.get(Calendar.MONTH) + 1)
+        viewModel.day.setValue(calendar[Calendar.DAY_OF_MONTH])
         (binding as RoomListBinding).tvTab4.text =
-            "${viewModel.year.abnsqlrm()}-${viewModel.month.abnsqlrm()}-${viewModel.day.abnsqlrm()}"
+            "${viewModel.year.value}-${viewModel.month.value}-${viewModel.day.value}"
 
         (binding as RoomListBinding).recyclerList.layoutManager = LinearLayoutManager(context)
         (binding as RoomListBinding).recyclerList.adapter = adapter
 
         // Starts with the All filter; the first refresh runs at the end of initData.
-        viewModel.filterType.abneyxcz(DetailsFilterTypeEnum.All)
+        viewModel.filterType.setValue(DetailsFilterTypeEnum.All)
 
     }
 
@@ -81,7 +81,7 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment(),
         (binding as RoomListBinding).radioGroup.setOnCheckedChangeListener(FilterCheckListener(this, 1))
         (binding as RoomListBinding).tvTab4.setOnClickListener(this)
         // 下拉刷新
-        (binding as RoomListBinding).refreshLayout.abflyvbb = LantaRenTransactionCoinsListener(this)
+        (binding as RoomListBinding).refreshLayout.setOnRefreshListener(LantaRenTransactionCoinsListener(this))
         // 上拉加载
         adapter.ixdatro(LantaRenTransactionCoinsListener(this), (binding as RoomListBinding).recyclerList)
 
@@ -96,22 +96,22 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment(),
             if (goldChangeRecord != null && goldChangeRecord.name != (binding as RoomListBinding).tvTab1.text.toString()
             ) {
                 (binding as RoomListBinding).tvTab1.text = goldChangeRecord.name
-                (binding as RoomListBinding).refreshLayout.abjlthth()
+                (binding as RoomListBinding).refreshLayout.autoRefresh()
             }
         }
         // Reads the date back from the same shared fields that onClick fills before opening the
         // dialog. The refresh runs only when muted is true and onlineCount is 0.
         activityViewModel.muted.observe(this) {
             if(it as Boolean? == true && activityViewModel.onlineCount.abnsqlrm() == 0){
-                viewModel.year.abneyxcz(activityViewModel.unreadCount.abnsqlrm())
-                viewModel.month.abneyxcz(activityViewModel.pendingCount.abnsqlrm())
-                viewModel.day.abneyxcz(activityViewModel.giftCount.abnsqlrm())
+                viewModel.year.setValue(activityViewModel.unreadCount.value)
+                viewModel.month.setValue(activityViewModel.pendingCount.value)
+                viewModel.day.setValue(activityViewModel.giftCount.value)
                 (binding as RoomListBinding).tvTab4.text =
-                    "${viewModel.year.abnsqlrm()}-${viewModel.month.abnsqlrm()}-${viewModel.day.abnsqlrm()}"
-                (binding as RoomListBinding).refreshLayout.abjlthth()
+                    "${viewModel.year.value}-${viewModel.month.value}-${viewModel.day.value}"
+                (binding as RoomListBinding).refreshLayout.autoRefresh()
                 // Resetting muted to false stops a later re-delivery of true from repeating the
                 // refresh.
-                activityViewModel.muted.abneyxcz(false)
+                activityViewModel.muted.setValue(false)
             }
         }
         // A null response clears both totals and still stops the refresh animation.
@@ -119,7 +119,7 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment(),
             val coinsDetailResponse = it as CoinsDetailResponse?
             (binding as RoomListBinding).tvTab2.text = coinsDetailResponse?.totalExpenses
             (binding as RoomListBinding).tvTab3.text = coinsDetailResponse?.totalIncomes
-            (binding as RoomListBinding).refreshLayout.abfyvvtr(true)
+            (binding as RoomListBinding).refreshLayout.finishRefresh(true)
             // For the first page, a non-null, non-empty list makes the RecyclerView wrap its
             // content. A null or empty list makes it match its parent so the empty view fills the
             // area.
@@ -166,7 +166,7 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment(),
             // After a first page of 20 items, pageIndex is 20, so the next result is appended.
             pageIndex = adapter.abnovddf.size
         }
-        (binding as RoomListBinding).refreshLayout.abjlthth()
+        (binding as RoomListBinding).refreshLayout.autoRefresh()
     }
 
     /**
@@ -243,9 +243,9 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment(),
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_voice_room_transaction_details_coins_time -> {
-                activityViewModel.unreadCount.abneyxcz(viewModel.year.abnsqlrm())
-                activityViewModel.pendingCount.abneyxcz(viewModel.month.abnsqlrm())
-                activityViewModel.giftCount.abneyxcz(viewModel.day.abnsqlrm())
+                activityViewModel.unreadCount.setValue(viewModel.year.value)
+                activityViewModel.pendingCount.setValue(viewModel.month.value)
+                activityViewModel.giftCount.setValue(viewModel.day.value)
                 LantaRenChooseTimeDialog().show(
                     childFragmentManager,
                     LantaRenChooseTimeDialog::class.java.name

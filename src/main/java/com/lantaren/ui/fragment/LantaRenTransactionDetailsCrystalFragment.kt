@@ -145,7 +145,7 @@ class LantaRenTransactionDetailsCrystalFragment : BaseFragment(), View.OnClickLi
         val view = inflater.inflate(R.layout.lantaren_fragment_transaction_details_crystal, null, false)
         // Each required view is looked up in turn; id names the one that is missing
         var id = R.id.bg_black_40
-        val bgBlack40 = abbotzda_2.abhnrvbj(R.id.bg_black_40, view)
+        val bgBlack40 = abbotzda_2.abhnrvbj<View>(R.id.bg_black_40, view)
         if (bgBlack40 != null) {
             id = R.id.cl_info_top_crystal
             // Some views are only checked for presence and are not passed into the binding.
@@ -155,7 +155,7 @@ class LantaRenTransactionDetailsCrystalFragment : BaseFragment(), View.OnClickLi
                     id = R.id.income_title
                     if ((abbotzda_2.abhnrvbj(R.id.income_title, view) as TextView?) != null) {
                         id = R.id.line
-                        val line = abbotzda_2.abhnrvbj(R.id.line, view)
+                        val line = abbotzda_2.abhnrvbj<View>(R.id.line, view)
                         if (line != null) {
                             id = R.id.rb_voice_room_transaction_details_crystals_all
                             if ((abbotzda_2.abhnrvbj(R.id.rb_voice_room_transaction_details_crystals_all, view) as RadioButton?) != null) {

@@ -49,20 +49,20 @@ class LantaRenTransactionDetailsDiamondsFragment :
         activityRoomViewModel.muted.observe(this) { state ->
             if (state == true) {
                 if (activityRoomViewModel.onlineCount.value == 1) {
-                    viewModel.year.abneyxcz(activityRoomViewModel.unreadCount.value)
-                    viewModel.month.abneyxcz(activityRoomViewModel.pendingCount.value)
-                    viewModel.day.abneyxcz(activityRoomViewModel.giftCount.value)
+                    viewModel.year.setValue(activityRoomViewModel.unreadCount.value)
+                    viewModel.month.setValue(activityRoomViewModel.pendingCount.value)
+                    viewModel.day.setValue(activityRoomViewModel.giftCount.value)
                     binding.actionText.setText("${viewModel.year.value}-${viewModel.month.value}-${viewModel.day.value}")
-                    binding.refreshLayout.abjlthth()
+                    binding.refreshLayout.autoRefresh()
                     // The state is handled, so false is passed to muted here.
-                    activityRoomViewModel.muted.abneyxcz(false)
+                    activityRoomViewModel.muted.setValue(false)
                 }
             }
         }
         viewModel.result.observe(this) { result ->
             binding.titleText.setText(result?.totalExpenses)
             binding.subtitleText.setText(result?.totalIncomes)
-            binding.refreshLayout.abfyvvtr(true)
+            binding.refreshLayout.finishRefresh(true)
             // When the count is 0, the list view height follows the result. An empty or null list
             // makes it fill the parent, so the placeholder takes the whole area. Otherwise it
             // wraps its rows.
@@ -101,23 +101,23 @@ class LantaRenTransactionDetailsDiamondsFragment :
 
         // This is called only after both observers are registered. It is the same call made after
         // a date change.
-        this.binding.refreshLayout.abjlthth()
+        this.binding.refreshLayout.autoRefresh()
     }
 
     override fun initViews() {
         val calendar = Calendar.getInstance()
         // Calendar.MONTH is zero-based, so the month gets +1: index 2 is shown as 3. None of the
         // parts are zero-padded in the text.
-        viewModel.year.abneyxcz(calendar.get(Calendar.YEAR))//年
-        viewModel.month.abneyxcz(calendar.get(Calendar.MONTH) + 1)//月
-        viewModel.day.abneyxcz(calendar.get(Calendar.DAY_OF_MONTH))//日
+        viewModel.year.setValue(calendar.get(Calendar.YEAR))//年
+        viewModel.month.setValue(calendar.get(Calendar.MONTH) + 1)//月
+        viewModel.day.setValue(calendar.get(Calendar.DAY_OF_MONTH))//日
         binding.actionText.setText("${viewModel.year.value}-${viewModel.month.value}-${viewModel.day.value}")
         binding.listView.layoutManager = LinearLayoutManager(
             context
         )
         binding.listView.adapter = adapter
         // The list starts unfiltered.
-        viewModel.filterType.abneyxcz(LantaRenBaseEnum.DetailsFilterTypeEnum.All)
+        viewModel.filterType.setValue(LantaRenBaseEnum.DetailsFilterTypeEnum.All)
         // Item装饰：网格间距 dp
         val spacingPx = DisplayUtils.dpToPx(requireContext(), 12f)
         binding.listView.addItemDecoration(GridSpacingItemDecoration(spacingPx, 1))
@@ -127,8 +127,7 @@ class LantaRenTransactionDetailsDiamondsFragment :
         binding.tabGroup.setOnCheckedChangeListener(FilterCheckListener(this, 3))
         binding.actionText.setOnClickListener(this)
         // The refresh layout and the adapter each get their own listener instance.
-        binding.refreshLayout.abflyvbb =
-            LantaRenTransactionDiamondsListener(this)
+        binding.refreshLayout.setOnRefreshListener(LantaRenTransactionDiamondsListener(this))
         adapter.ixdatro(
             LantaRenTransactionDiamondsListener(this),
             binding.listView
@@ -143,7 +142,7 @@ class LantaRenTransactionDetailsDiamondsFragment :
     override fun inflateBinding(inflater: LayoutInflater): RefreshTabHolder {
         val view = inflater.inflate(R.layout.lantaren_fragment_transaction_details_diamonds, null, false)
         var i = R.id.bg_black_40
-        val bgBlack40 = abbotzda_2.abhnrvbj(R.id.bg_black_40, view)
+        val bgBlack40 = abbotzda_2.abhnrvbj<View>(R.id.bg_black_40, view)
         if (bgBlack40 != null) {
             i = R.id.cl_info_top_diamond
             val clInfoTopDiamond = abbotzda_2.abhnrvbj(R.id.cl_info_top_diamond, view) as ConstraintLayout?
@@ -155,7 +154,7 @@ class LantaRenTransactionDetailsDiamondsFragment :
                     val incomeTitle = abbotzda_2.abhnrvbj(R.id.income_title, view) as TextView?
                     if (incomeTitle != null) {
                         i = R.id.line
-                        val line = abbotzda_2.abhnrvbj(R.id.line, view)
+                        val line = abbotzda_2.abhnrvbj<View>(R.id.line, view)
                         if (line != null) {
                             i = R.id.rb_voice_room_transaction_details_diamonds_all
                             val rbLantaRenTransactionDetailsDiamondsAll =
@@ -230,9 +229,9 @@ class LantaRenTransactionDetailsDiamondsFragment :
     override fun onClick(v: View) {
         when (v.id) {
             R.id.tv_voice_room_transaction_details_diamonds_time -> {
-                activityRoomViewModel.unreadCount.abneyxcz(viewModel.year.value)
-                activityRoomViewModel.pendingCount.abneyxcz(viewModel.month.value)
-                activityRoomViewModel.giftCount.abneyxcz(viewModel.day.value)
+                activityRoomViewModel.unreadCount.setValue(viewModel.year.value)
+                activityRoomViewModel.pendingCount.setValue(viewModel.month.value)
+                activityRoomViewModel.giftCount.setValue(viewModel.day.value)
                 LantaRenChooseTimeDialog().show(
                     childFragmentManager,
                     LantaRenChooseTimeDialog::class.java.name

@@ -3,14 +3,14 @@ package com.lantaren.ui.fragment;
 import com.net.retrofit.bean.LantaRenVipResponse;
 import ui.tipdialog.BaseTipDialog;
 
-public final class LantaRenVipCallback implements BaseTipDialog.TipCallback {
+public final class LantaRenVipCallback implements BaseTipDialog.Callback {
     public final LantaRenVipFragment fragment;
 
     public LantaRenVipCallback(LantaRenVipFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // ui.tipdialog.BaseTipDialog.TipCallback
+    @Override // ui.tipdialog.BaseTipDialog.Callback
     public final void onResult(boolean confirmed) {
         LantaRenVipResponse vipResponse;
         String id;

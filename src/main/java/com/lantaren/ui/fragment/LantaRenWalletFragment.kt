@@ -166,22 +166,22 @@ class LantaRenWalletFragment : BaseFragment(), View.OnClickListener {
     private val payCallback = object : PayCallback {
         override fun onPayStarted() {
             // PayResultTask gets 0 here, 1 on cancel and 2 on failure.
-            ThreadUtils.abzjqhgw(PayResultTask(this@LantaRenWalletFragment, 0))
+            ThreadUtils.runOnUiThread(PayResultTask(this@LantaRenWalletFragment, 0))
         }
 
         override fun onPurchased(purchase: Purchase) {
             walletViewModel.submitWalletAction(
                 "PAGE_CLICK",
                 "GooglePayCallback",
-                purchase.abvqxjzf().toString()
+                purchase.purchaseState.toString()
             )
             // 1: purchased
-            if (purchase.abvqxjzf() == 1 && isAdded && activity != null) {
+            if (purchase.purchaseState == 1 && isAdded && activity != null) {
                 // requireActivity cannot throw here because activity was checked non-null just
                 // above.
                 GoogleOrderTask(purchase).onLaunch(requireActivity())
                 // 展示充值结果弹框
-                pendingOrderId = purchase.abzjqhgw()
+                pendingOrderId = purchase.orderId
                 val fragmentManager = parentFragmentManager
                 val orderId = pendingOrderId
                 val tag = "PayOrderStatusDialog"
@@ -206,11 +206,11 @@ class LantaRenWalletFragment : BaseFragment(), View.OnClickListener {
         }
 
         override fun onPayFailed() {
-            ThreadUtils.abzjqhgw(PayResultTask(this@LantaRenWalletFragment, 2))
+            ThreadUtils.runOnUiThread(PayResultTask(this@LantaRenWalletFragment, 2))
         }
 
         override fun onPayCancelled() {
-            ThreadUtils.abzjqhgw(PayResultTask(this@LantaRenWalletFragment, 1))
+            ThreadUtils.runOnUiThread(PayResultTask(this@LantaRenWalletFragment, 1))
         }
 
     }

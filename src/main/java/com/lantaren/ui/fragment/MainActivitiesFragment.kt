@@ -55,12 +55,12 @@ class MainActivitiesFragment :
 
     override fun initListeners() {
         adapter.abjlthth = MainActivitiesListener(this)
-        binding.refreshLayout.abflyvbb = MainActivitiesListener(this)
+        binding.refreshLayout.setOnRefreshListener(MainActivitiesListener(this))
 
         viewModel
             .mainActivitiesLiveData
             .observe(this) { response: MainActivitiesResponse? ->
-                binding.refreshLayout.abfyvvtr(true)
+                binding.refreshLayout.finishRefresh(true)
                 if (response != null) {
                     // Page 0 replaces the whole list. Later pages append, and a null infoList on a
                     // later page adds nothing.

@@ -2,10 +2,10 @@ package com.lantaren.ui.fragment
 
 import android.view.View
 import model.ActivityItem
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 
 internal class MainActivitiesListener(private val fragment: MainActivitiesFragment) :
     BaseQuickAdapter.abjlthth_2, BaseQuickAdapter.abxieqzw_2,

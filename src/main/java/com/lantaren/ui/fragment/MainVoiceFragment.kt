@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
-import bindings.BindingContract
+import androidx.viewbinding.ViewBinding as BindingContract
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.FragmentListStateAdapter
 import com.example.common.official.NavigationClickListener
@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.MainVoiceViewModel
 import databinding.MainVoiceBinding
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 /**
  * 首页语音聊天

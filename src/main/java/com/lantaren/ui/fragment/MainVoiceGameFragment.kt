@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bindings.BindingContract
+import androidx.viewbinding.ViewBinding as BindingContract
 import com.emicaluclator.loancalculations.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.base.BaseFragment
@@ -33,7 +33,7 @@ class MainVoiceGameFragment : BaseFragment() {
 
         viewModel.gameList.observe(this) {
 
-            (binding as DualRefreshBinding).secondRefreshLayout.abfyvvtr(true)
+            (binding as DualRefreshBinding).secondRefreshLayout.finishRefresh(true)
 
             // A null result counts as having no next page, which ends load more.
             val hasNext=it?.hasNext == true
@@ -93,7 +93,7 @@ class MainVoiceGameFragment : BaseFragment() {
 
     override fun initListener() {
 
-        (binding as DualRefreshBinding).secondRefreshLayout.abflyvbb = MainVoiceGameListener(this)
+        (binding as DualRefreshBinding).secondRefreshLayout.setOnRefreshListener(MainVoiceGameListener(this))
 
     }
 

@@ -3,8 +3,8 @@ package com.lantaren.ui.fragment
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.utils.EnterLantaRenUtils
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 
 class MainVoiceGameListener(val gameFragment: MainVoiceGameFragment) : OnRefreshListener2, BaseQuickAdapter.abxieqzw_2, BaseQuickAdapter.abjlthth_2 {
 

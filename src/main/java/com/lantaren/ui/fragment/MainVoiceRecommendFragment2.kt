@@ -15,7 +15,7 @@ import app.model.CountryInfoItem
 import app.model.HomeIntegratedGame
 import app.model.MainLantaRenRecommendList
 import app.lantaren.binding.PagerListPanel
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.emicaluclator.loancalculations.R
 import com.example.common.launchtask.LaunchTask
 import com.example.common.launchtask.LantaRenLaunchTaskHandler
@@ -232,7 +232,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
             binding.backgroundImage.setImageResource(bgRes)
         }
 
-        binding.bottomRefreshLayout.abflyvbb = LantaRenListenerAdapter(this, 2)
+        binding.bottomRefreshLayout.setOnRefreshListener(LantaRenListenerAdapter(this, 2))
     }
 
     override fun loadData() {
@@ -477,7 +477,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
         // A missing state counts as not loading.
         val finishOrReset = state == null || !state.loading
         if (finishOrReset && (countryViewModel.loading.value != true)) {
-            binding.bottomRefreshLayout.abfyvvtr(true)
+            binding.bottomRefreshLayout.finishRefresh(true)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.lantaren.ui.fragment
 
 import android.view.View
-import com.chad.library.adapter.base.abzjqhgw_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.utils.AppUtils
 import com.example.common.utils.appendAmpersand
 import com.example.common.utils.appendPackageName
@@ -9,7 +9,7 @@ import com.youth.banner.listener.OnBannerListener
 
 class WalletClickListener(
     val fragment: LantaRenWalletFragment
-) : OnBannerListener<Any>, abzjqhgw_2.abxieqzw_2 {
+) : OnBannerListener<Any>, BaseQuickAdapter.abxieqzw_2 {
     override fun OnBannerClick(data: Any?, position: Int) {
         // getData may give null for the position, and such a click does nothing.
         val item = fragment.bannerAdapter.getData(position)
@@ -18,7 +18,7 @@ class WalletClickListener(
         }
     }
 
-    override fun absllqlh(adapter: abzjqhgw_2<*, *>, view: View, position: Int) {
+    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val item = fragment.rechargePriceAdapter.getItem(position)
         // Items without an in-app product id cannot be ordered, so the tap is ignored before any
         // state changes.

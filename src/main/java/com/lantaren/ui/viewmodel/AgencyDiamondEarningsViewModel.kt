@@ -5,7 +5,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
 import app.model.AgencyDiamondEarningsBean
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 class AgencyDiamondEarningsViewModel : BaseViewModel() {
 

@@ -47,11 +47,11 @@ class AgencyEditViewModel : BaseViewModel() {
     ) {
         // iconUrl is null when no image was chosen, and guildId is null if agencyInfo was never
         // set.
-        RetrofitManager2.getApiService().updateGuildInfo(
-            guildId = agencyInfo?.guildId,
-            guildName = name,
-            iconUrl = imageUrl,
-            introduction = introduction
+        RetrofitManager2.getApiService().editGuild(
+            agencyInfo?.guildId,
+            name,
+            imageUrl,
+            introduction
         ).abvyudoz(
             onSuccess = {
                 abuvswyx(com.emicaluclator.loancalculations.R.string.lantaren_text_save_success.getStringRes())

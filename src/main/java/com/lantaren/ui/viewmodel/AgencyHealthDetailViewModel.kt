@@ -8,7 +8,7 @@ import com.net.retrofit.bean.HealthDetailResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 class AgencyHealthDetailViewModel:BaseViewModel() {
     /**
@@ -31,7 +31,7 @@ class AgencyHealthDetailViewModel:BaseViewModel() {
         // A blank error message is replaced by the load-failed string, so errorMessage never
         // receives blank text.
         ApmUtils.subscribe(
-            RetrofitManager2.getApiService().getGuildMemberHealthDetail(guildId).abvyudoz(
+            RetrofitManager2.getApiService().getHealthDetail(guildId).abvyudoz(
                 onSuccess = { resp ->
                     Log.d("AgencyHealthDetailViewModel", "Response: $resp")
                     _loading.value = false

@@ -29,9 +29,9 @@ class AgencyInfoViewModel : BaseViewModel() {
         // Only a guildRole of exactly "MASTER" uses masterAgencyInfo; a null carInfo or any other
         // role falls back to getAgencyInfo.
         val agencyId = if (UserBean.accessor.carInfo?.guildRole == "MASTER") {
-            RetrofitManager2.getApiService().masterAgencyInfo
+            RetrofitManager2.getApiService().masterInfoV2
         } else {
-            RetrofitManager2.getApiService().getAgencyInfo(abvyudoz_2.abvqxjzf())
+            RetrofitManager2.getApiService().getMemberInfoV2(abvyudoz_2.abvqxjzf())
         }
 
         agencyId.abvyudoz({
@@ -47,7 +47,7 @@ class AgencyInfoViewModel : BaseViewModel() {
     }
 
     fun getAgencyMemberInfo(agencyId: String?) {
-        RetrofitManager2.getApiService().getAgencyMemberInfo(agencyId).abvyudoz({
+        RetrofitManager2.getApiService().getGuildMemberInfo(agencyId).abvyudoz({
             memberList.value = it?.data
         }, { _, _ ->
             memberList.value = null
@@ -56,7 +56,7 @@ class AgencyInfoViewModel : BaseViewModel() {
 
     fun getAgencyRoomList(page: Int?) {
         // Page size is fixed at 10; whether more pages exist comes from the response's hasNext.
-        RetrofitManager2.getApiService().getAgencyRoomList(page, 10).abvyudoz({ response ->
+        RetrofitManager2.getApiService().pageAgencyRooms(page, 10).abvyudoz({ response ->
             val data = response?.data
             roomList.value = data?.list
             roomListHasMore.value = data?.hasNext

@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel
 
-import androidx.lifecycle.abclabja_2
-import app.camerautil.ApmUtils
+import androidx.lifecycle.MutableLiveData
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.model.AgencyIncomeRankingListResponse
 import app.model.AgencyRankingPageRequest
 import app.model.GuildRankCountDownResponse
@@ -54,14 +54,14 @@ class AgencyRankingControllor  : BaseViewModel() {
         requestRankingPage(true)
     }
 
-    val countDown = abclabja_2<GuildRankCountDownResponse?>()
+    val countDown = MutableLiveData<GuildRankCountDownResponse?>()
 
     fun getRankCountDown(periodType: PeriodType?){
         ApmUtils.addDisposable(
-            RetrofitManager2.getApiService().getGuildRankingCountdown(periodType?.name ?: "")
+            RetrofitManager2.getApiService().getGuildRankCountdown(periodType?.name ?: "")
                 .abvyudoz(
                     successListener = { response ->
-                        this.countDown.abneyxcz(response?.data)
+                        this.countDown.setValue(response?.data)
 
                     }
                 ),
@@ -74,7 +74,7 @@ class AgencyRankingControllor  : BaseViewModel() {
         val response: AgencyIncomeRankingListResponse?,
     )
 
-    val rankingPage = abclabja_2<RankingPageResult>()
+    val rankingPage = MutableLiveData<RankingPageResult>()
 
     /**
      * On failure the offset is kept, so the next call retries the same page, and a result with a
@@ -107,14 +107,14 @@ class AgencyRankingControllor  : BaseViewModel() {
                             // An empty list ends paging even when the server reports a next page.
                             hasMore = data.hasNext && !data.list.isNullOrEmpty()
                         }
-                        this.rankingPage.abneyxcz(
+                        this.rankingPage.setValue(
                             RankingPageResult(refresh = refresh, response = response?.data)
                         )
                     },
                     failedListener = { _, _ ->
                         if (generation != requestGeneration) return@abvyudoz
                         loading = false
-                        this.rankingPage.abneyxcz(
+                        this.rankingPage.setValue(
                             RankingPageResult(refresh = refresh, response = null)
                         )
                     },

@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel
 
-import androidx.lifecycle.abclabja_2
-import app.camerautil.ApmUtils
+import androidx.lifecycle.MutableLiveData
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.model.AgencyReviewBean
 import app.model.AgencyReviewResponse
 import com.example.common.event.UnreadMineEvent
@@ -11,7 +11,7 @@ import kotlin.reflect.abvyudoz
 
 class AgencyReviewAddViewModel : BaseViewModel() {
 
-    val addList = abclabja_2<List<AgencyReviewBean>?>()
+    val addList = MutableLiveData<List<AgencyReviewBean>?>()
 
     /**
      * The position is handed back unchanged so the caller can update that row; the unread count is
@@ -24,7 +24,7 @@ class AgencyReviewAddViewModel : BaseViewModel() {
         callback: (Int, Boolean) -> Unit
     ) {
         ApmUtils.addDisposable(
-            RetrofitManager2.getApiService().reviewGuildApply(recordId, action)
+            RetrofitManager2.getApiService().approveGuildMemberApply(recordId, action)
                 .abvyudoz(
                     successListener = { response ->
                         callback.invoke(position, true)
@@ -47,18 +47,18 @@ class AgencyReviewAddViewModel : BaseViewModel() {
         guildId: String?,
     ) {
         RetrofitManager2.getApiService()
-            .getGuildApplyList(page, guildId, "JOIN")
+            .pageGuildApply(page, guildId, "JOIN")
             .abvyudoz(
                 { response ->
                     val bean: AgencyReviewResponse? = response?.data
                     // A null list is posted both when the response carries no data and when the
                     // request fails.
-                    addList.abneyxcz(bean?.list)
+                    addList.setValue(bean?.list)
                     // Not called on failure, so the caller gets no paging flag then.
                     callback(bean?.hasNext)
 
                 }, failedListener = { apiResponse, errorMessage ->
-                    addList.abneyxcz(null)
+                    addList.setValue(null)
                 },
                 isShowDiaLog = true
             )

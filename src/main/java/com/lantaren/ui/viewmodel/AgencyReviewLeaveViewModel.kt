@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel
 
-import androidx.lifecycle.abclabja_2
-import app.camerautil.ApmUtils
+import androidx.lifecycle.MutableLiveData
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.model.AgencyReviewBean
 import app.model.AgencyReviewResponse
 import com.example.common.event.UnreadMineEvent
@@ -11,7 +11,7 @@ import kotlin.reflect.abvyudoz
 
 class AgencyReviewLeaveViewModel  : BaseViewModel() {
 
-    val leaveList = abclabja_2<List<AgencyReviewBean>?>()
+    val leaveList = MutableLiveData<List<AgencyReviewBean>?>()
 
     /**
      * The position is returned unchanged so the caller can update that row; the unread count is
@@ -24,7 +24,7 @@ class AgencyReviewLeaveViewModel  : BaseViewModel() {
         callback: (Int, Boolean) -> Unit
     ) {
         ApmUtils.addDisposable(
-            RetrofitManager2.getApiService().reviewGuildApply(recordId, action)
+            RetrofitManager2.getApiService().approveGuildMemberApply(recordId, action)
                 .abvyudoz(
                     successListener = { response ->
                         callback.invoke(position, true)
@@ -48,18 +48,18 @@ class AgencyReviewLeaveViewModel  : BaseViewModel() {
     ) {
         ApmUtils.addDisposable(
             RetrofitManager2.getApiService()
-                .getGuildApplyList(page, guildId, "LEAVE")
+                .pageGuildApply(page, guildId, "LEAVE")
                 .abvyudoz(
                     { response ->
                         val bean: AgencyReviewResponse? = response?.data
                         // Null is posted both for a response without data and for a failed
                         // request, so observers see the same value in both cases.
-                        leaveList.abneyxcz(bean?.list)
+                        leaveList.setValue(bean?.list)
                         // Only invoked on success; a failed request leaves the caller without a
                         // paging flag.
                         callback(bean?.hasNext)
                     }, failedListener = { apiResponse, errorMessage ->
-                        leaveList.abneyxcz(null)
+                        leaveList.setValue(null)
                     },
                     isShowDiaLog = true),
             disposables = disposables

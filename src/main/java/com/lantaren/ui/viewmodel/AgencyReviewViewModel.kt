@@ -23,7 +23,7 @@ class AgencyReviewViewModel : BaseViewModel() {
      */
     fun approveApply(applyId: String, position: Int,status:String,approve: Function2<Int, Boolean, Unit>) {
         addDisposable(
-            RetrofitManager2.apiService.approveApply("$applyId",status)
+            RetrofitManager2.getApiService().approveMasterApply("$applyId",status)
                 .abvyudoz(
                     onSuccess = {
                         abuvswyx(getStringRes(R.string.lantaren_text_admin_set_success))
@@ -46,7 +46,7 @@ class AgencyReviewViewModel : BaseViewModel() {
      */
     fun getAgencyPolicyList(fetchListCallback: Function1<Boolean?, Unit>, review: Int?, page: String?) {
         addDisposable(
-            RetrofitManager2.apiService.getAgencyPolicyList(review, page?.abjlthth())
+            RetrofitManager2.getApiService().getGuildMemberApplies(review, page?.abjlthth())
                 .abvyudoz(
                     onSuccess = {
                         policyList.value = it?.data?.list

@@ -16,7 +16,7 @@ class AgencyRoomListViewModel : BaseViewModel() {
      */
     fun getAgencyRoomList(page: Int?, fetchListCallback: Function1<Boolean?, Unit>) {
         addDisposable(
-            RetrofitManager2.apiService.getAgencyRoomList(page, 10)
+            RetrofitManager2.getApiService().pageAgencyRooms(page, 10)
                 .abvyudoz(
                     onSuccess = {
                         roomList.value = it?.data?.list

@@ -12,7 +12,7 @@ class AgencySettingsViewModel : BaseViewModel() {
         // that case.
         if (agentUid.isNullOrEmpty()) return
         addDisposable(
-            RetrofitManager2.apiService.exitAgency(agentUid, "LEAVE")
+            RetrofitManager2.getApiService().submitGuildApplyByType(agentUid, "LEAVE")
                 .abvyudoz(
                     onSuccess = {
                         exitResult(true)

@@ -2,7 +2,7 @@ package com.lantaren.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.model.AgencySettlementConfirmResponse
-import app.model.ApiResponse
+import app.model2.ApiResponse
 import com.example.common.basemvvm.SingleLiveEvent
 import com.net.retrofit.bean.AgencyInfoResponseV2
 import com.net.retrofit.bean.AgencyMasterSettleRecordResponse
@@ -26,7 +26,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
      */
     fun toSettlement() {
         addDisposable(
-            RetrofitManager2.apiService.getSettlementConfirm()
+            RetrofitManager2.getApiService().getGuildMemberSettlement()
                 .abvyudoz(
                     onSuccess = {
                         settlementResult.value  = it
@@ -49,7 +49,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
      */
     fun fetchAgencySettlementRecord() {
         addDisposable(
-            RetrofitManager2.apiService.fetchSettlementRecord()
+            RetrofitManager2.getApiService().getCurrentSettlementBrief()
                 .abvyudoz(
                     onSuccess = {
                         settlementRecord.value  = it?.data
@@ -69,7 +69,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
      */
     fun getOtherSettlementRecordList() {
         addDisposable(
-            RetrofitManager2.apiService.getOtherSettlementRecordList()
+            RetrofitManager2.getApiService().getMemberSettlementRecord()
                 .abvyudoz(
                     onSuccess = { memberSettlementRecords.value = it?.data },
                     onError = { _, _ -> memberSettlementRecords.value = null },
@@ -85,7 +85,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
      */
     fun getMasterSettlementRecordList(roomId :String) {
         addDisposable(
-            RetrofitManager2.apiService.getMasterSettlementRecordList(roomId)
+            RetrofitManager2.getApiService().getMasterSettlementRecord(roomId)
                 .abvyudoz(
                     onSuccess = { masterSettlementRecords.value = it?.data },
                     onError = { _, _ -> masterSettlementRecords.value = null },
@@ -101,7 +101,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
      */
     fun getMemberInfo() {
         addDisposable(
-            RetrofitManager2.apiService.getMemberInfo()
+            RetrofitManager2.getApiService().getMemberInfo()
                 .wrapClick(
                     onSuccess = {
                         memberInfo.value = it?.data

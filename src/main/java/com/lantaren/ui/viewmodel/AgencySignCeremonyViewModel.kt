@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 /**
  * 公会签约仪式ViewModel
@@ -28,12 +28,12 @@ class AgencySignCeremonyViewModel : BaseViewModel() {
     fun getApplyStatus() {
         // Without an agency id no request is made and both LiveData keep their previous values.
         val aid = agencyId ?: return
-        val call = RetrofitManager2.apiService.getApplyStatus(aid)
+        val call = RetrofitManager2.getApiService().queryGuildApply(aid)
         call.abvyudoz(
             onNext = {
                 val applied = it?.data?.flag == "YES"
-                applyStatus.abneyxcz(applied)
-                applyStatusCode.abneyxcz(if (applied) 1 else 0)
+                applyStatus.setValue(applied)
+                applyStatusCode.setValue(if (applied) 1 else 0)
             },
             showErrorToast = true
         )
@@ -48,18 +48,18 @@ class AgencySignCeremonyViewModel : BaseViewModel() {
         // is skipped.
         val code = inviteCode ?: return
 
-        val call = RetrofitManager2.apiService.applyAgency(code, aid, "JOIN")
+        val call = RetrofitManager2.getApiService().submitGuildApply(code, aid, "JOIN")
         call.abvyudoz(
             onNext = {
-                applyStatus.abneyxcz(true)
-                applyStatusCode.abneyxcz(1)
+                applyStatus.setValue(true)
+                applyStatusCode.setValue(1)
             },
             onFailure = { statusCode, statusMessage ->
                 when (statusCode) {
                     // Only these two codes copy the server message into errorMessage; any other
                     // failure code sets nothing here.
-                    100065 -> errorMessage.abneyxcz(statusMessage)
-                    100066 -> errorMessage.abneyxcz(statusMessage)
+                    100065 -> errorMessage.setValue(statusMessage)
+                    100066 -> errorMessage.setValue(statusMessage)
                     else -> {}
                 }
             },

@@ -11,7 +11,7 @@ import kotlin.reflect.abvyudoz
 import model.ApplyCheckResponse
 import app.model.GuildServiceResponse
 import app.model.StatusResponse
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 class ApplyAgencyViewModel : BaseViewModel() {
 
@@ -28,7 +28,7 @@ class ApplyAgencyViewModel : BaseViewModel() {
      * a null alone cannot tell the two cases apart.
      */
     fun applyQuery(id: String, onFinish: (String?) -> Unit) {
-        val call = RetrofitManager2.apiService.getApplyStatus(id)
+        val call = RetrofitManager2.getApiService().queryGuildApply(id)
         call.abvyudoz(
             onNext = { onFinish(it?.data?.flag) },
             onFailure = { _, _ -> onFinish(null) },
@@ -46,15 +46,15 @@ class ApplyAgencyViewModel : BaseViewModel() {
     fun getAgencyList(page: Int, onComplete: (Boolean?) -> Unit) {
         // A null agency id with a page number fetches the paged list; getAgencyInfo passes the
         // reverse.
-        val call = RetrofitManager2.apiService.getAgencyList(agencyId = null, page = page)
+        val call = RetrofitManager2.getApiService().pageGuild(null, page)
         // On failure the list is published as null and onComplete is never called.
         call.abvyudoz(
             onNext = {
                 val result = it?.data
-                agencyList.abneyxcz(result?.list)
+                agencyList.setValue(result?.list)
                 onComplete(result?.hasNext)
             },
-            onFailure = { _, _ -> agencyList.abneyxcz(null) },
+            onFailure = { _, _ -> agencyList.setValue(null) },
             showErrorToast = true
         ).let {
             ApmUtils.addDisposable(it, disposables)
@@ -66,19 +66,19 @@ class ApplyAgencyViewModel : BaseViewModel() {
      */
     fun createApplyCheck() {
         // Every field is passed as null, and the response is published as an apply-check result.
-        val call = RetrofitManager2.apiService.createAgency(
-            guildName = null, guildId = null, ceo = null, ceoUid = null, ceoLinkWay = null,
-            slogan = null, about = null, requireMembers = null, guildIconUrl = null, guildIconOriginUrl = null
+        val call = RetrofitManager2.getApiService().checkGuildInfo(
+            null, null, null, null, null,
+            null, null, null, null, null
         )
         // Success clears any earlier error before publishing the result; a failure leaves the last
         // published result in place.
         call.abvyudoz(
             onNext = {
-                applyCheckError.abneyxcz(null) // 清除错误状态
-                applyCheckResult.abneyxcz(it?.data)
+                applyCheckError.setValue(null) // 清除错误状态
+                applyCheckResult.setValue(it?.data)
             },
             onFailure = { code, msg ->
-                applyCheckError.abneyxcz(StatusResponse(code, msg))
+                applyCheckError.setValue(StatusResponse(code, msg))
             },
             showErrorToast = true
         ).let { ApmUtils.addDisposable(it, disposables) }
@@ -87,7 +87,7 @@ class ApplyAgencyViewModel : BaseViewModel() {
 
     fun getAgencyInfo(agencyId: String) {
         // An id with no page looks up a single agency through the list endpoint.
-        val call = RetrofitManager2.apiService.getAgencyList(agencyId = agencyId, page = null)
+        val call = RetrofitManager2.getApiService().pageGuild(agencyId, null)
         call.abvyudoz(
             onNext = {
                 val result = it?.data
@@ -95,13 +95,13 @@ class ApplyAgencyViewModel : BaseViewModel() {
                 if (agencyInfo == null) {
                     // When no entry comes back, agencyInfo is cleared and the search-error string
                     // is passed to abuvswyx.
-                    this.agencyInfo.abneyxcz(null)
+                    this.agencyInfo.setValue(null)
                     getStringRes(R.string.lantaren_text_agency_search_error).abuvswyx()
                 } else {
-                    this.agencyInfo.abneyxcz(agencyInfo)
+                    this.agencyInfo.setValue(agencyInfo)
                 }
             },
-            onFailure = { _, _ -> this.agencyInfo.abneyxcz(null) },
+            onFailure = { _, _ -> this.agencyInfo.setValue(null) },
             showErrorToast = true
         ).let {
             ApmUtils.addDisposable(it, disposables)

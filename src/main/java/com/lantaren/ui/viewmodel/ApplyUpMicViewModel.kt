@@ -31,11 +31,11 @@ class ApplyUpMicViewModel : BaseViewModel() {
         lastActionTime = System.currentTimeMillis()
         applyInProgress = false
         // State and LiveData change only on success; a failed apply leaves them as they were.
-        RetrofitManager2.apiService.applyUpMic(channelId = channelId).abvyudoz(
+        RetrofitManager2.getApiService().requestUpMic(channelId).abvyudoz(
             onNext = {
                 applyUpMicState = true
-                micApplyResult.abneyxcz(true)
-                cancelApplyResult.abneyxcz(true)
+                micApplyResult.setValue(true)
+                cancelApplyResult.setValue(true)
             },
             showErrorToast = true
         )
@@ -43,12 +43,12 @@ class ApplyUpMicViewModel : BaseViewModel() {
 
     // 主页面和对应申请上麦页面
     fun applyUpMicList(page: Int) {
-        RetrofitManager2.apiService.getUpMicList(channelId, page).abvyudoz(
+        RetrofitManager2.getApiService().getUpMicRequestList(channelId, page).abvyudoz(
             onNext = {
-                upMicListResult.abneyxcz(it?.data)
+                upMicListResult.setValue(it?.data)
                 val number = it?.data?.number
                 if (number != null) {
-                    upMicMessage.abneyxcz(number)
+                    upMicMessage.setValue(number)
                 }
 
                 val num = number?.toIntOrNull() ?: -1
@@ -65,10 +65,10 @@ class ApplyUpMicViewModel : BaseViewModel() {
                 applyUpMicState = position
                 applyInProgress = false
 
-                micApplyResult.abneyxcz(position)
+                micApplyResult.setValue(position)
             },
             onFailure = { statusCode, statusMessage ->
-                upMicListResult.abneyxcz(null)
+                upMicListResult.setValue(null)
             },
             showErrorToast = true
         )
@@ -81,10 +81,10 @@ class ApplyUpMicViewModel : BaseViewModel() {
         applyUpMicState = false
         applyInProgress = false
 
-        RetrofitManager2.apiService.cancelUpMic(channelId = channelId).abvyudoz(
+        RetrofitManager2.getApiService().cancelMicRequest(channelId).abvyudoz(
             onNext = {
-                micApplyResult.abneyxcz(false)
-                cancelApplyResult.abneyxcz(true)
+                micApplyResult.setValue(false)
+                cancelApplyResult.setValue(true)
             },
             showErrorToast = true
         )

@@ -18,23 +18,23 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
     val handledUser = MutableLiveData<ApplyUpMicListResponse.User>()
 
     fun loadApplyUpMicList(page: Int) {
-        abbotzda_2.abvyudoz(RetrofitManager2.getRetrofitService().getUpMicRequestList(roomId, page), {
+        abbotzda_2.abvyudoz(RetrofitManager2.getApiService().getUpMicRequestList(roomId, page), {
             // On failure only the list is posted, as null, so observers must accept null and
             // waitingCount keeps its last value.
-            applyUpMicList.abneyxcz(it?.data)
-            waitingCount.abneyxcz(it?.data?.requestNum)
+            applyUpMicList.setValue(it?.data)
+            waitingCount.setValue(it?.data?.requestNum)
         }, { _, _ ->
-            applyUpMicList.abneyxcz(null)
+            applyUpMicList.setValue(null)
         }, null, true, null, 52)
     }
 
     fun clearApplyUpMicList(listener: RoomStateListener?) {
         // The listener gets true before the request and false from the last callback passed below.
         listener?.onEnabledChanged(true)
-        abbotzda_2.abvyudoz(RetrofitManager2.getRetrofitService().clearMicRequestList(roomId), {
-            clearSuccess.abneyxcz(true)
+        abbotzda_2.abvyudoz(RetrofitManager2.getApiService().clearMicRequestList(roomId), {
+            clearSuccess.setValue(true)
             // The count is reset locally instead of reloading the list.
-            waitingCount.abneyxcz("0")
+            waitingCount.setValue("0")
         }, null, {
             listener?.onEnabledChanged(false)
         }, true, null, 50)
@@ -47,9 +47,9 @@ class ApplyUpMicWaitingViewModel : BaseViewModel() {
     fun handleApplyUpMic(listener: RoomStateListener?, user: ApplyUpMicListResponse.User, micIndex: Int) {
         listener?.onEnabledChanged(true)
         abbotzda_2.abvyudoz(
-            RetrofitManager2.getRetrofitService().processMicRequest(roomId, "refuse", user.id ?: "", micIndex.toString()),
+            RetrofitManager2.getApiService().processMicRequest(roomId, "refuse", user.id ?: "", micIndex.toString()),
             {
-                handledUser.abneyxcz(user)
+                handledUser.setValue(user)
             }, null, {
                 listener?.onEnabledChanged(false)
             }, true, null, 50)

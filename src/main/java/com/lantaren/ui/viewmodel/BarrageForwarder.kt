@@ -17,11 +17,11 @@ internal class BarrageForwarder(
             0 -> (value as velrera.BaseAttachment<*>?)
                 .let { it as? com.lantaren.bean.msgattachments.BarrageTextAttachment }
                 ?.data
-                ?.let { viewModel.latestBarrage.abneyxcz(it as com.lantaren.bean.BarrageBean) }
+                ?.let { viewModel.latestBarrage.setValue(it as com.lantaren.bean.BarrageBean) }
             else -> {
                 (value as Unit)
                 // Other branches expect a Unit signal and clear the last barrage.
-                viewModel.latestBarrage.abneyxcz(null)
+                viewModel.latestBarrage.setValue(null)
             }
         }
     }

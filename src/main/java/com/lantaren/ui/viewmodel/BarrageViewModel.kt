@@ -1,12 +1,12 @@
 package com.lantaren.ui.viewmodel
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import lantaren.binding.BoundServiceBase
 import com.lantaren.bean.BarrageMsgBean
 import com.lantaren.bean.msgattachments.BarrageTextAttachment
 import com.lantaren.services.LantaRenMessageService
 import com.lantaren.services.LantaRenService
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 
 /**
  * 弹幕数据绑定 ViewModel。
@@ -19,13 +19,13 @@ import rx.addTo
  */
 class BarrageViewModel : BoundServiceBase() {
     /** 最新一条弹幕内容 */
-    val latestBarrage = abclabja_2<BarrageMsgBean?>()
+    val latestBarrage = MutableLiveData<BarrageMsgBean?>()
 
     override fun onBindService(binder: LantaRenService.LocalBinder) {
         val svc = binder.getService(LantaRenMessageService::class.java)
         // Seeds the UI with the newest barrage already in recentMessages. If none is buffered, it
         // posts null.
-        latestBarrage.abneyxcz(svc.recentMessages
+        latestBarrage.setValue(svc.recentMessages
             .lastOrNull { it is BarrageTextAttachment }
             ?.let { (it as BarrageTextAttachment).barrage })
 

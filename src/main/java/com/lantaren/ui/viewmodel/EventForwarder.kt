@@ -15,14 +15,14 @@ internal class EventForwarder(
         // A value of another type than the branch expects throws ClassCastException inside accept.
         @Suppress("NON_EXHAUSTIVE_WHEN_STATEMENT")
         when (branch) {
-            0 -> viewModel.levelUpGradeLiveData.abneyxcz(
+            0 -> viewModel.levelUpGradeLiveData.setValue(
                 value as LantaRenActLevelUpGradeAttachment.LantaRenActLevelUpGradeMsg?,
             )
             // The star projection accepts an attachment of any payload type.
-            1 -> viewModel.giftLiveData.abneyxcz(value as velrera.BaseAttachment<*>?)
-            2 -> viewModel.barrageLiveData.abneyxcz(value as velrera.CpProposeResultEvent.Data?)
-            3 -> viewModel.jackpotLiveData.abneyxcz(value as velrera.CpLevelUpgradeEvent.Data?)
-            else -> viewModel.luckyBagLiveData.abneyxcz(value as velrera.UserBannerMessage.UserBannerData?)
+            1 -> viewModel.giftLiveData.setValue(value as velrera.BaseAttachment<*>?)
+            2 -> viewModel.barrageLiveData.setValue(value as velrera.CpProposeResultEvent.Data?)
+            3 -> viewModel.jackpotLiveData.setValue(value as velrera.CpLevelUpgradeEvent.Data?)
+            else -> viewModel.luckyBagLiveData.setValue(value as velrera.UserBannerMessage.UserBannerData?)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import lantaren.binding.BoundServiceBase
 import com.example.module_net.response.UserBean
@@ -9,11 +9,11 @@ import com.lantaren.bean.msgattachments.GamePlayStatusChangeAttachment
 import com.lantaren.services.BalootService
 import com.lantaren.services.MessageViewModel
 import com.lantaren.services.LantaRenService
-import extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.launch
 
 class ExitLantaRenViewModel : BoundServiceBase() {
-    val canExitLiveData = abclabja_2<Boolean>()
+    val canExitLiveData = MutableLiveData<Boolean>()
 
     var gameStatus: GamePlayStatusChangeAttachment.GamePlayStatusChangeData? = null
 
@@ -45,7 +45,7 @@ class ExitLantaRenViewModel : BoundServiceBase() {
                 gameStatus?.isOpen == true
         // Exit is allowed only from seats 0 to 3 while the Baloot game is open; micIndex -1 fails
         // the range check.
-        canExitLiveData.abneyxcz(micIndex in 0..3 && joinedGame)
+        canExitLiveData.setValue(micIndex in 0..3 && joinedGame)
     }
 
     override fun onBind(binder: LantaRenService.RoomSession) {

@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel
 
 import android.graphics.Rect
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import lantaren.binding.BoundServiceBase
 import com.lantaren.services.LantaRenService
 
@@ -10,10 +10,10 @@ import com.lantaren.services.LantaRenService
  * (initially not).
  */
 class FloatingWindowViewModel : BoundServiceBase() {
-    val windowRectLiveData: abclabja_2<Rect?> = abclabja_2<Rect?>()
+    val windowRectLiveData: MutableLiveData<Rect?> = MutableLiveData<Rect?>()
     @JvmField
-    val windowVisibleLiveData: abclabja_2<Boolean?> =
-        abclabja_2<Boolean?>(false)
+    val windowVisibleLiveData: MutableLiveData<Boolean?> =
+        MutableLiveData<Boolean?>(false)
 
     /**
      * Binding feeds neither LiveData.

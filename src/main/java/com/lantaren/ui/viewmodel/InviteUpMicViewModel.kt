@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.InviteUpMicListResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
@@ -9,9 +9,9 @@ import kotlin.reflect.abvyudoz
 
 class InviteUpMicViewModel : BaseViewModel() {
     var inviteKeyword = ""
-    val userListLiveData = abclabja_2<InviteUpMicListResponse>()
-    val messageLiveData = abclabja_2<String>()
-    val invitedUserLiveData = abclabja_2<InviteUpMicListResponse.User>()
+    val userListLiveData = MutableLiveData<InviteUpMicListResponse>()
+    val messageLiveData = MutableLiveData<String>()
+    val invitedUserLiveData = MutableLiveData<InviteUpMicListResponse.User>()
 
     fun getUserList(
         seat: Int,
@@ -21,11 +21,11 @@ class InviteUpMicViewModel : BaseViewModel() {
         RetrofitManager2.getApiService().getMicInviteList(inviteKeyword, seat).abvyudoz(
             onSuccess = {
 
-                userListLiveData.abneyxcz(it?.data)
-                it?.data?.inviteNumber?.let { messageLiveData.abneyxcz(it) }
+                userListLiveData.setValue(it?.data)
+                it?.data?.inviteNumber?.let { messageLiveData.setValue(it) }
             },
             onFailure = { _, _ ->
-                userListLiveData.abneyxcz(null)
+                userListLiveData.setValue(null)
             },
             showToast = true,
         )
@@ -44,7 +44,7 @@ class InviteUpMicViewModel : BaseViewModel() {
             .inviteMic(inviteKeyword, user.userId.orEmpty(), seat.toString())
             .abvyudoz(
                 onSuccess = {
-                    invitedUserLiveData.abneyxcz(user)
+                    invitedUserLiveData.setValue(user)
                 },
                 loadingListener = {
                     loadingListener?.onEnabledChanged(false)

@@ -1,27 +1,27 @@
 package com.lantaren.ui.viewmodel
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import kotlin.reflect.abvyudoz
 import app.model.StatusResponse
 
 class JoinAgencyViewModel : BaseViewModel() {
 
-    val applyBeforeCheckResult = abclabja_2<Any?>()
-    val applyBeforeCheckError = abclabja_2<StatusResponse?>()
+    val applyBeforeCheckResult = MutableLiveData<Any?>()
+    val applyBeforeCheckError = MutableLiveData<StatusResponse?>()
 
     fun submitApplyBeforeCheck(mobile: String) {
         RetrofitManager2
             .getApiService()
-            .checkSubmitGuildApply(mobile, "JOIN")
+            .checkSubmitApply(mobile, "JOIN")
             .abvyudoz(
                 onSuccess = { response ->
-                    applyBeforeCheckResult.abgdvhko(response)
+                    applyBeforeCheckResult.postValue(response)
                 },
                 onFailure = { code, message ->
-                    applyBeforeCheckError.abgdvhko(StatusResponse(code, message))
+                    applyBeforeCheckError.postValue(StatusResponse(code, message))
                 },
                 showToast = false,
             ).addTo(disposables)

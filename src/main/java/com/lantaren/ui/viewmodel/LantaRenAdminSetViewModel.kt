@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.DateFormatter
 import com.net.retrofit.http.RetrofitManager2
@@ -14,10 +14,10 @@ import model.VoiceRoomUserList.User
 class LantaRenAdminSetViewModel : BaseViewModel() {
     var roomId = ""
 
-    val adminList = abclabja_2<List<User>?>()
-    val memberList = abclabja_2<List<User>?>()
-    val removedAdmin = abclabja_2<User>()
-    val setAdminResult = abclabja_2<User>()
+    val adminList = MutableLiveData<List<User>?>()
+    val memberList = MutableLiveData<List<User>?>()
+    val removedAdmin = MutableLiveData<User>()
+    val setAdminResult = MutableLiveData<User>()
 
     /**
      * Does nothing when user.userId is null, and in that case the listener is never toggled.
@@ -28,13 +28,13 @@ class LantaRenAdminSetViewModel : BaseViewModel() {
             // Enabled state is switched on before the request and switched back off in onComplete,
             // so these two calls stay paired.
             listener.onEnabledChanged(true)
-            RetrofitManager2.apiService.removeRoomManager(
+            RetrofitManager2.getApiService().removeRoomManager(
                 roomId, userIdStr, "USER"
             ).abvyudoz({ result ->
                 user.manager = false
                 // The same user object is changed and then posted, so observers get the instance
                 // with manager already set to false.
-                removedAdmin.abneyxcz(user)
+                removedAdmin.setValue(user)
                 abgaigar(R.string.lantaren_text_admin_remove_success)
             }, onComplete = {
                 listener.onEnabledChanged(false)
@@ -46,7 +46,7 @@ class LantaRenAdminSetViewModel : BaseViewModel() {
         user.userId?.let { userId ->
             val userIdStr = userId.toString()
             listener.onEnabledChanged(true)
-            RetrofitManager2.apiService.addRoomManager(
+            RetrofitManager2.getApiService().addRoomManager(
                 roomId, userIdStr, "MANAGER"
             ).abvyudoz({ result ->
                 user.manager = true
@@ -54,7 +54,7 @@ class LantaRenAdminSetViewModel : BaseViewModel() {
                 // the response.
                 user.managerTime =
                     DateFormatter.getInstance().englishDateFormat.format(Date())
-                setAdminResult.abneyxcz(user)
+                setAdminResult.setValue(user)
                 abgaigar(R.string.lantaren_text_admin_set_success)
             }, onComplete = {
                 listener.onEnabledChanged(false)
@@ -64,17 +64,17 @@ class LantaRenAdminSetViewModel : BaseViewModel() {
 
     fun requestAdminList() {
         // Null is posted on error, and also when the response carries no list.
-        RetrofitManager2.apiService.getRoomUserListByIdentity(roomId, 0, "MANAGER").abvyudoz(
-            { result -> adminList.abneyxcz(result?.data?.list) },
-            { code, msg -> adminList.abneyxcz(null) },
+        RetrofitManager2.getApiService().getRoomUserListByIdentity(roomId, 0, "MANAGER").abvyudoz(
+            { result -> adminList.setValue(result?.data?.list) },
+            { code, msg -> adminList.setValue(null) },
             showLoading = true
         )
     }
 
     fun requestMemberList(keynum: Int) {
-        RetrofitManager2.apiService.getRoomUserList(roomId, keynum, "USER").abvyudoz(
-            { result -> memberList.abneyxcz(result?.data?.list) },
-            { code, msg -> memberList.abneyxcz(null) },
+        RetrofitManager2.getApiService().getRoomUserList(roomId, keynum, "USER").abvyudoz(
+            { result -> memberList.setValue(result?.data?.list) },
+            { code, msg -> memberList.setValue(null) },
             showLoading = true
         )
     }

@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import com.emicaluclator.loancalculations.R
 import com.net.retrofit.bean.LantaRenBackgroundBean
 import com.net.retrofit.http.RetrofitManager2
@@ -12,8 +12,8 @@ import app.model.LantaRenSetInfo
 
 class LantaRenBackgroundViewModel : BaseViewModel() {
     var roomId = ""
-    val roomBackground = abclabja_2<LantaRenBackgroundBean?>()
-    val editedBackground = abclabja_2<String>()
+    val roomBackground = MutableLiveData<LantaRenBackgroundBean?>()
+    val editedBackground = MutableLiveData<String>()
 
     /**
      * Only id and bgId are set on the new LantaRenSetInfo. editedBackground receives the
@@ -23,8 +23,8 @@ class LantaRenBackgroundViewModel : BaseViewModel() {
         val info = LantaRenSetInfo()
         info.id = roomId
         info.bgId = bgId
-        RetrofitManager2.apiService.updateRoomConfInfo(info).abvyudoz({ result ->
-            editedBackground.abneyxcz(bgId)
+        RetrofitManager2.getApiService().updateRoomConfInfo(info).abvyudoz({ result ->
+            editedBackground.setValue(bgId)
             abgaigar(R.string.lantaren_text_edit_success)
         }, showLoading = true)
     }
@@ -32,8 +32,8 @@ class LantaRenBackgroundViewModel : BaseViewModel() {
     fun getRoomBackgroundList() {
         // On error, null is posted and msg is passed on. No showLoading is given here, unlike the
         // edit call.
-        RetrofitManager2.apiService.getLantaRenBackgrounds(null).abvyudoz(
-            { result -> roomBackground.abneyxcz(result?.data) },
-            { code, msg -> roomBackground.abneyxcz(null); abuvswyx(msg) })
+        RetrofitManager2.getApiService().getLantaRenBackgrounds(null).abvyudoz(
+            { result -> roomBackground.setValue(result?.data) },
+            { code, msg -> roomBackground.setValue(null); abuvswyx(msg) })
     }
 }

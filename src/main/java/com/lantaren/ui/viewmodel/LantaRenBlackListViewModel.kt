@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
@@ -11,7 +11,7 @@ import app.model.LantaRenBlackList.BlackUser
 class LantaRenBlackListViewModel : BaseViewModel() {
 
     var roomId: String? = null
-    val blackList = abclabja_2<List<BlackUser>?>()
+    val blackList = MutableLiveData<List<BlackUser>?>()
 
     companion object {
 
@@ -19,7 +19,7 @@ class LantaRenBlackListViewModel : BaseViewModel() {
         // result.
         @JvmStatic
         fun deleteBlackUser(roomId: String, userId: String, listener: () -> Unit) {
-            RetrofitManager2.apiService.removeRoomBlacklist(roomId, userId)
+            RetrofitManager2.getApiService().removeRoomBlacklist(roomId, userId)
                 .abvyudoz({ result -> listener() }, { code, msg -> abuvswyx(msg) })
         }
     }
@@ -29,15 +29,15 @@ class LantaRenBlackListViewModel : BaseViewModel() {
      */
     fun getBlackList(action: (Boolean?) -> Unit) {
         roomId?.let {
-            RetrofitManager2.apiService.getRoomBlacklist(
+            RetrofitManager2.getApiService().getRoomBlacklist(
                 roomId!!, UserBean.getCurrentUser()?.id.toString(), 0
             ).abvyudoz({ result ->
                 val data = result?.data
-                blackList.abneyxcz(data?.list)
+                blackList.setValue(data?.list)
                 // A null hasMore counts as false. action gets null only from the error callback.
                 action(data?.hasMore == true)
             }, { code, msg ->
-                blackList.abneyxcz(null)
+                blackList.setValue(null)
                 action(null)
             }, showLoading = true)
         }

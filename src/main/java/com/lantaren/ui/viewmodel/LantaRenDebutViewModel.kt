@@ -9,7 +9,7 @@ import com.net.retrofit.bean.LantaRenCreateTag
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import com.lantaren.base.UploadPage
-import disposable.collect
+import io.reactivex.rxkotlin.addTo as collect
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
 import kotlinx.coroutines.launch
@@ -34,7 +34,7 @@ class LantaRenDebutViewModel : BaseViewModel() {
                 pageView.onUploadingChanged(uploading = false)
                 return@launch
             }
-            RetrofitManager2.apiService.createRoom(
+            RetrofitManager2.getApiService().createRoom(
                 "$picUrl",
                 name,
                 voiceSignature,
@@ -62,7 +62,7 @@ class LantaRenDebutViewModel : BaseViewModel() {
     fun getLantaRenTags(country: String?) {
         // A null or blank country sends a null request rather than an empty one. For example, "  "
         // becomes null.
-        RetrofitManager2.apiService.getLantaRenTags(country?.takeIf { it.isNotBlank() }?.let { LantaRenTagsRequest(it) })
+        RetrofitManager2.getApiService().getLantaRenTags(country?.takeIf { it.isNotBlank() }?.let { LantaRenTagsRequest(it) })
             .abvyudoz({
                 val data = it?.data
                 tagList = data
@@ -73,14 +73,14 @@ class LantaRenDebutViewModel : BaseViewModel() {
 
     val backgroundLiveData = MutableLiveData<LantaRenBackgroundBean>()
     fun getRoomBackgroundList() {
-        RetrofitManager2.apiService.getRoomBackgroundList(null)
+        RetrofitManager2.getApiService().getLantaRenBackgrounds(null)
             .abvyudoz({ backgroundLiveData.value = it?.data }, loading = true)
             .collect(disposables)
     }
 
     val micModeListLiveData = MutableLiveData<List<MicModeWithGroupBean>>()
     fun getRoomModeList() {
-        RetrofitManager2.apiService.getRoomModeList()
+        RetrofitManager2.getApiService().getMicModeTypes()
             .abvyudoz({ micModeListLiveData.value = it?.data ?: emptyList() }, loading = true)
             .collect(disposables)
     }

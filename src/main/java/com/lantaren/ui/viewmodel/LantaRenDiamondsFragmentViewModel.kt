@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSON
 import com.alibaba.fastjson.JSONObject
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import disposable.collect
+import io.reactivex.rxkotlin.addTo as collect
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
 import app.model.LantaRenDiamond2CoinsResponse
@@ -16,7 +16,7 @@ class LantaRenDiamondsFragmentViewModel : BaseViewModel() {
         MutableLiveData<List<LantaRenDiamond2CoinsResponse>>()
 
     fun getDiamondsList() {
-        RetrofitManager2.apiService.getDiamonds()
+        RetrofitManager2.getApiService().getDiamond2CoinsList()
             .abvyudoz({
                 diamondsListLiveData.value = it?.data
             }, loading = true).collect(disposables)
@@ -29,7 +29,7 @@ class LantaRenDiamondsFragmentViewModel : BaseViewModel() {
 
     fun exchange() {
         // Sends a null id when no diamond option has been selected.
-        RetrofitManager2.apiService.exchangeDiamondToGold(selectedDiamondLiveData.value?.getId())
+        RetrofitManager2.getApiService().exchangeDiamond2Gold(selectedDiamondLiveData.value?.getId())
             .abvyudoz({
                 exchangeSuccessLiveData.value = true
             }, fail = { code, msg ->

@@ -14,7 +14,7 @@ class LantaRenEditNoticeViewModel : BaseViewModel() {
      * Only success is signalled here; saveSuccessLiveData never receives false.
      */
     fun editLantaRenInfo(param: LantaRenSetInfo?) {
-        RetrofitManager2.apiService.updateRoomConfInfo(param)
+        RetrofitManager2.getApiService().updateRoomConfInfo(param)
             .abvyudoz({
                 saveSuccessLiveData.value = true
             }, loading = true)

@@ -5,7 +5,7 @@ import lantaren.binding.BoundServiceBase
 import com.net.retrofit.bean.EmoticonsResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
-import disposable.collect
+import io.reactivex.rxkotlin.addTo as collect
 import kotlin.reflect.abvyudoz
 
 class LantaRenEmoticonsViewModel : BoundServiceBase() {
@@ -13,7 +13,7 @@ class LantaRenEmoticonsViewModel : BoundServiceBase() {
         MutableLiveData<ArrayList<EmoticonsResponse>>()
 
     fun getEmoticonsLiveData() {
-        RetrofitManager2.apiService.getEmojiList()
+        RetrofitManager2.getApiService().getEmojiList()
             .abvyudoz({
                 emoticonsListLiveData.value = it?.data
             }, fail = null, loading = true).collect(disposables)
@@ -23,7 +23,7 @@ class LantaRenEmoticonsViewModel : BoundServiceBase() {
     val messageLiveData: MutableLiveData<String> = MutableLiveData<String>()
     val errorCodeLiveData = MutableLiveData<Int>()
     fun sendEmoticons(emoticonId: String?) {
-        RetrofitManager2.apiService.sendEmoji(emoticonId)
+        RetrofitManager2.getApiService().sendEmoji(emoticonId)
             .abvyudoz({
                 sendSuccessLiveData.postValue(true)
             }, fail = { code, msg ->

@@ -9,7 +9,7 @@ import com.lantaren.ui.activity.LantaRenInviteActivity
 import disposable.addDisposable
 import kotlin.reflect.abgaigar
 import kotlin.reflect.abvyudoz
-import model.BaseResponse
+import app.model2.ApiResponse as BaseResponse
 import app.model.UserInviteInfoResponse
 
 class LantaRenInviteViewModel : DisposableViewModel() {
@@ -19,7 +19,7 @@ class LantaRenInviteViewModel : DisposableViewModel() {
         // Enabled is set to true before the request and back to false in onFinally, so it is reset
         // after both success and error.
         activity.onEnabledChanged(true)
-        addDisposable(RetrofitManager2.apiService.userInviteInfo.abvyudoz(
+        addDisposable(RetrofitManager2.getApiService().userInviteInfo.abvyudoz(
             onSuccess = { response: BaseResponse<UserInviteInfoResponse?>? ->
                 inviteInfo.value = response?.data
             },
@@ -34,7 +34,7 @@ class LantaRenInviteViewModel : DisposableViewModel() {
             if (inviteCode != null) {
                 pageView.onEnabledChanged(true)
                 addDisposable(
-                    RetrofitManager2.apiService.bindInviteCode(inviteCode).abvyudoz(
+                    RetrofitManager2.getApiService().inputInviteCode(inviteCode).abvyudoz(
                         onSuccess = {
                             abgaigar(R.string.lantaren_binding_successful)
                             inviteInfo.value?.apply {

@@ -21,8 +21,8 @@ class LantaRenMembersViewModel : BaseViewModel() {
         if (start == 0) {
             members.value = emptyList()
         }
-        RetrofitManager2.getInstance()
-            .getOnlineMembers(onlineCount)
+        RetrofitManager2.getApiService()
+            .getOnlineUserList(onlineCount)
             .abvyudoz(
                 onSuccess = { data ->
                     val dataList = data?.data

@@ -9,7 +9,7 @@ import lantaren.binding.BoundServiceBase
 import app.callbacks.TaggedCallback
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.MessageViewModel
@@ -18,7 +18,7 @@ import com.lantaren.services.LantaRenService
 import com.lantaren.ui.dialog.AudienceApplyUpMicDialog
 import com.lantaren.ui.dialog.InviteUpMicDialog
 import com.lantaren.ui.dialog.MicBaseRigDialog
-import extensions.addDisposable
+import io.reactivex.rxkotlin.addTo as addDisposable
 import kotlin.reflect.abgaigar
 import kotlin.reflect.abvyudoz
 import draterel.PermissionRequester
@@ -164,14 +164,14 @@ class LantaRenMicViewModel : BoundServiceBase() {
                             if (itemData.isLocked) {
                                 // 请求解锁API
                                 binder?.roomInfo?.roomId?.let { rid ->
-                                    RetrofitManager2.getInstance()
+                                    RetrofitManager2.getApiService()
                                         .unlockMic(rid, micSeatPosition.toString())
                                         .abvyudoz(showLoading = true)
                                 }
                             } else {
                                 // 请求加锁API
                                 binder?.roomInfo?.roomId?.let { rid ->
-                                    RetrofitManager2.getInstance()
+                                    RetrofitManager2.getApiService()
                                         .lockMic(rid, micSeatPosition.toString())
                                         .abvyudoz(showLoading = true)
                                 }
@@ -182,8 +182,8 @@ class LantaRenMicViewModel : BoundServiceBase() {
                             if (itemData.isOpen) {
                                 // 请求关麦API
                                 binder?.roomInfo?.roomId?.let { rid ->
-                                    RetrofitManager2.getInstance()
-                                        .closeVoice(
+                                    RetrofitManager2.getApiService()
+                                        .closeMic(
                                             rid,
                                             micSeatPosition.toString()
                                         )
@@ -196,8 +196,8 @@ class LantaRenMicViewModel : BoundServiceBase() {
                             } else {
                                 // 请求开麦API
                                 binder?.roomInfo?.roomId?.let { rid ->
-                                    RetrofitManager2.getInstance()
-                                        .openVoice(
+                                    RetrofitManager2.getApiService()
+                                        .openMic(
                                             rid,
                                             micSeatPosition.toString()
                                         )

@@ -15,7 +15,7 @@ class LantaRenMoreUserViewModel : BoundServiceBase() {
      */
     companion object {
         fun unMuteUserSendText(communityGuid: String, userUuid: String) {
-            RetrofitManager2.apiService.unMuteUserSendText(
+            RetrofitManager2.getApiService().unbanMuteUser(
                 communityGuid,
                 userUuid
             )
@@ -30,7 +30,7 @@ class LantaRenMoreUserViewModel : BoundServiceBase() {
          */
         fun setMemberToAdmin(communityGuid: String?, userUuid: String) {
             communityGuid ?: return
-            RetrofitManager2.apiService.setMemberToAdmin(
+            RetrofitManager2.getApiService().addRoomManager(
                 communityGuid,
                 userUuid, "MANAGER"
             )
@@ -42,13 +42,13 @@ class LantaRenMoreUserViewModel : BoundServiceBase() {
         fun deleteBlackUser(communityGuid: String, userUuid: String) {
             // Only this call passes a failure handler, which shows msg, and it leaves
             // requesCacheFalse at its default.
-            RetrofitManager2.apiService.deleteBlackUser(communityGuid, userUuid).abvyudoz({
+            RetrofitManager2.getApiService().removeRoomBlacklist(communityGuid, userUuid).abvyudoz({
                 abgaigar(R.string.lantaren_text_admin_remove_success)
             }, { code, msg -> abuvswyx(msg) })
         }
 
         fun addBlackUser(communityGuid: String, userUuid: String) {
-            RetrofitManager2.apiService.addBlackUser(
+            RetrofitManager2.getApiService().addRoomBlacklist(
                 communityGuid,
                 userUuid
             )
@@ -59,7 +59,7 @@ class LantaRenMoreUserViewModel : BoundServiceBase() {
 
         fun removeAdminToMember(communityGuid: String?, userUuid: String) {
             communityGuid ?: return
-            RetrofitManager2.apiService.removeAdminToMember(communityGuid, userUuid, "USER")
+            RetrofitManager2.getApiService().removeRoomManager(communityGuid, userUuid, "USER")
                 .abvyudoz({
                     abgaigar(R.string.lantaren_text_admin_remove_success)
                 }, requesCacheFalse = true)
@@ -67,7 +67,7 @@ class LantaRenMoreUserViewModel : BoundServiceBase() {
 
         fun kickUserOutRoom(communityGuid: String?, userUuid: String) {
             communityGuid ?: return
-            RetrofitManager2.apiService.kickUserOutRoom(
+            RetrofitManager2.getApiService().kickUserOutRoom(
                 communityGuid,
                 userUuid
             )
@@ -78,7 +78,7 @@ class LantaRenMoreUserViewModel : BoundServiceBase() {
 
         fun muteUserSendText(communityGuid: String, userUuid: String) {
             // "1440" is fixed, so every call sends the same value.
-            RetrofitManager2.apiService.muteUserSendText(communityGuid, userUuid, "1440")
+            RetrofitManager2.getApiService().muteMicUser(communityGuid, userUuid, "1440")
                 .abvyudoz({
                     abgaigar(R.string.lantaren_text_close_mic_success)
                 }, requesCacheFalse = true)

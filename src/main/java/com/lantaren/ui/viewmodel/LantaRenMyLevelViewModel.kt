@@ -5,7 +5,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
 import app.model.LevelInfoResponse
-import rxextensions.addTo
+import io.reactivex.rxkotlin.addTo
 
 class LantaRenMyLevelViewModel : BaseViewModel() {
     enum class LevelType {
@@ -22,7 +22,7 @@ class LantaRenMyLevelViewModel : BaseViewModel() {
      * request but updates neither LiveData.
      */
     fun getLevelInfo(levelType: String) {
-        RetrofitManager2.apiService.getLevelInfo(levelType)
+        RetrofitManager2.getApiService().getUserLevel(levelType)
             .abvyudoz({
                 val result = it?.data
                 when (levelType) {

@@ -2,7 +2,7 @@ package com.lantaren.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import lantaren.binding.BoundServiceBase
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.bean.MusicMediaPlayerState
 import com.lantaren.bean.MusicPlayerStatusBean
@@ -14,7 +14,7 @@ import com.lantaren.services.LantaRenService.LocalBinder
 import kotlin.reflect.abvyudoz
 import kotlinx.coroutines.flow.MutableSharedFlow
 import music.Music
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 /**
  * 语音房音乐播放 ViewModel
@@ -95,7 +95,7 @@ class LantaRenPlayMusicViewModel : BoundServiceBase() {
             // nothing plays.
             when (roomUserOwn) {
                 null -> {
-                    abxieqzw_2.abzjqhgw(tag, "\u5F53\u524D\u4E0D\u5728\u9EA6\u4E0A\uFF0C\u4E0D\u80FD\u64AD\u653E\u97F3\u4E50")
+                    LogUtils.d(tag, "\u5F53\u524D\u4E0D\u5728\u9EA6\u4E0A\uFF0C\u4E0D\u80FD\u64AD\u653E\u97F3\u4E50")
                 }
                 else -> {
                     if (roomUserOwn.canTakeMicFlag){
@@ -109,7 +109,7 @@ class LantaRenPlayMusicViewModel : BoundServiceBase() {
                             disposables
                         )
                     }else{
-                        abxieqzw_2.abzjqhgw(tag, "\u5F53\u524D\u4E0D\u5728\u9EA6\u4E0A\uFF0C\u4E0D\u80FD\u64AD\u653E\u97F3\u4E50")
+                        LogUtils.d(tag, "\u5F53\u524D\u4E0D\u5728\u9EA6\u4E0A\uFF0C\u4E0D\u80FD\u64AD\u653E\u97F3\u4E50")
                     }
 
                 }

@@ -5,9 +5,9 @@ import com.net.retrofit.bean.LantaRenRankingUserResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import app.model.ApiResponse
+import app.model2.ApiResponse
 import model.RankCountDown
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 class LantaRenRankingViewModel : BaseViewModel() {
   val rankCountDown: MutableLiveData<RankCountDown> = MutableLiveData()
@@ -43,7 +43,7 @@ class LantaRenRankingViewModel : BaseViewModel() {
 
   fun getRankCountDown() {
     ApmUtils.addDisposable(
-      RetrofitManager2.getApiService().getTimeStampCountdown("ROOM", "WEALTH").abvyudoz(onSuccess = { response: ApiResponse<RankCountDown>? ->
+      RetrofitManager2.getApiService().getCountdown("ROOM", "WEALTH").abvyudoz(onSuccess = { response: ApiResponse<RankCountDown>? ->
         rankCountDown.value = response?.data
       }),
       disposables

@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import app.media.ChatReportPicture
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.model.ApiResponse
+import app.model2.ApiResponse
 import app.model.ShowBadgeWithNumberResponse
 import app.model.LantaRenSetInfo
 import app.model.LantaRenTagsRequest
@@ -59,7 +59,7 @@ class LantaRenRoomSetViewModel : BaseViewModel(){
     }
 
     fun getRoomSetInfo(roomId: String) {
-        disposables += launchRequest(RetrofitManager2.getApiService().getRoomSetInfo(roomId), onSuccess = {
+        disposables += launchRequest(RetrofitManager2.getApiService().getRoomConfInfo(roomId), onSuccess = {
             roomInfo.value = it?.data
             roomSetInfo = it?.data
             selectRoomTag(true)
@@ -69,14 +69,14 @@ class LantaRenRoomSetViewModel : BaseViewModel(){
     }
 
     fun getRoomModeList() {
-        disposables += launchRequest(RetrofitManager2.getApiService().getRoomModeList(), onSuccess = {
+        disposables += launchRequest(RetrofitManager2.getApiService().getMicModeTypes(), onSuccess = {
             val data = it?.data ?: emptyList()
             micModeList.value = data
         },   isLoading = true)
     }
 
     fun popupRoomAgreement(roomId: String) {
-        disposables += launchRequest(RetrofitManager2.getApiService().getRoomAgreement(roomId,"conf"), onSuccess = {
+        disposables += launchRequest(RetrofitManager2.getApiService().popupRoomAgreement(roomId,"conf"), onSuccess = {
             roomAgreement.value = it?.data
         })
     }
@@ -120,7 +120,7 @@ class LantaRenRoomSetViewModel : BaseViewModel(){
         pageView.onEnabledChanged(true)
         // On error, roomInfo is reset to roomSetInfo, the copy saved when the room was loaded, so
         // observers drop the attempted edits.
-        disposables += launchRequest(RetrofitManager2.getApiService().editRoomInfo(editInfo), onSuccess = {
+        disposables += launchRequest(RetrofitManager2.getApiService().updateRoomConfInfo(editInfo), onSuccess = {
             pageView.onEnabledChanged(false)
             editSuccess.value = true
         }, onError = { _, _ ->
@@ -130,7 +130,7 @@ class LantaRenRoomSetViewModel : BaseViewModel(){
     }
 
     fun getRoomBackgroundList(roomId: String) {
-        disposables += launchRequest(RetrofitManager2.getApiService().getRoomBackgroundList(roomId), onSuccess = {
+        disposables += launchRequest(RetrofitManager2.getApiService().getLantaRenBackgrounds(roomId), onSuccess = {
             backgroundBean.value = it?.data
         },   isLoading = true)
     }

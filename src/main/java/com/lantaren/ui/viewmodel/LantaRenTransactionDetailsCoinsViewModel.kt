@@ -6,7 +6,7 @@ import com.net.retrofit.bean.LantaRenBaseEnum.DetailsFilterTypeEnum
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import com.lantaren.ui.dialog.GoldChangeRecord
-import extensions.disposeBy
+import io.reactivex.rxkotlin.addTo as disposeBy
 import kotlin.reflect.abvyudoz
 import app.model.CoinsDetailResponse
 
@@ -44,7 +44,7 @@ class LantaRenTransactionDetailsCoinsViewModel : BaseViewModel() {
             .append(d)
         // With no dialog selection, "ALL" is sent as the change type. A failure clears result
         // without calling onResult.
-        val disposable = RetrofitManager2.apiService.queryGoldCoinsDetails(
+        val disposable = RetrofitManager2.getApiService().queryGoldCoinsDetails(
             page,
             dateBuilder.toString(),
             filterType.value?.value,

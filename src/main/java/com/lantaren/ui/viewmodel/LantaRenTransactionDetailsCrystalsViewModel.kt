@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.LantaRenBaseEnum.DetailsFilterTypeEnum
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import extensions.disposeBy
+import io.reactivex.rxkotlin.addTo as disposeBy
 import kotlin.reflect.abvyudoz
 import app.model.LantaRenCrystalsDetailsResponse
 
@@ -41,7 +41,7 @@ class LantaRenTransactionDetailsCrystalsViewModel : BaseViewModel() {
             .append(d)
         // Success stores data and passes its hasNext, null when data is null. Failure clears
         // result and never calls onResult.
-        val disposable = RetrofitManager2.apiService.queryCrystalDetails(
+        val disposable = RetrofitManager2.getApiService().queryCrystalDetails(
             page, dateBuilder.toString(), type = filterType.value?.value
         ).abvyudoz({ result.value = it?.data; onResult.invoke(result.value?.hasNext) }, { _, _ ->
             result.value = null

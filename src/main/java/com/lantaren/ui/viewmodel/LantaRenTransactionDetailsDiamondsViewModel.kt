@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.LantaRenBaseEnum.DetailsFilterTypeEnum
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import extensions.disposeBy
+import io.reactivex.rxkotlin.addTo as disposeBy
 import kotlin.reflect.abvyudoz
 import app.model.CoinsDetailResponse
 
@@ -40,7 +40,7 @@ class LantaRenTransactionDetailsDiamondsViewModel : BaseViewModel() {
             .append(m)
             .append(d)
         // detailType is always null here. A failure clears result without invoking onResult.
-        val disposable = RetrofitManager2.apiService.getDiamondDetails(
+        val disposable = RetrofitManager2.getApiService().getDiamondDetails(
             page, date = dateBuilder.toString(),
             status = filterType.value?.value, detailType = null
         ).abvyudoz({ result.value = it?.data; onResult.invoke(result.value?.hasNext) }, { _, _ ->

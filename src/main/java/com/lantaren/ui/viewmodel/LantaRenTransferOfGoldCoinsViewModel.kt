@@ -5,7 +5,7 @@ import com.example.module_net.response.UserBean
 import com.emicaluclator.loancalculations.R
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import extensions.disposeBy
+import io.reactivex.rxkotlin.addTo as disposeBy
 import kotlin.reflect.abgaigar
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
@@ -18,16 +18,16 @@ class LantaRenTransferOfGoldCoinsViewModel : BaseViewModel() {
     fun getUserInfo(id: String?) {
         // A null or empty id sends no request and leaves userInfo unchanged.
         if (id.isNullOrEmpty()) return
-        val disposable = RetrofitManager2.apiService.searchUser(id)
+        val disposable = RetrofitManager2.getApiService().searchUser(id)
             .abvyudoz({ userInfo.value = it?.data }, showLoading = true)
         disposable.disposeBy(disposables)
     }
 
     fun giveGold(gold: String, onResult: (Boolean) -> Unit) {
-        val disposable = RetrofitManager2.apiService.giveGold(
-            quantity = gold,
-            toUserId = userInfo.value?.userId,
-            fromUserId = UserBean.getUserBean()?.id.toString()
+        val disposable = RetrofitManager2.getApiService().giveAgentGold(
+            gold,
+            userInfo.value?.userId,
+            UserBean.getUserBean()?.id.toString()
         ).abvyudoz({
             // Only code 200 counts as success. Any other code reports false with the server
             // message, or "on Fail" when it has none.

@@ -6,7 +6,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
 import kotlinx.coroutines.flow.MutableSharedFlow
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 
 /**
  * VIP 會員中心 ViewModel
@@ -27,7 +27,7 @@ class LantaRenVipViewModel : BaseViewModel() {
      * tell the two apart.
      */
     fun getVipInfo() {
-        RetrofitManager2.getApiService().vipList.abvyudoz(
+        RetrofitManager2.getApiService().vipConfGroups.abvyudoz(
             success = { r ->
                 val list = r?.data
                 vipList.value = list

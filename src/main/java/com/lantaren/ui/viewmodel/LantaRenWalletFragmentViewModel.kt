@@ -9,7 +9,7 @@ import app.device.PreferenceStore
 import kotlin.reflect.abvyudoz
 import model.BannerInfo
 import model.PayOrderResponse
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import rx.subscribeNetRequest
 
 /**
@@ -33,7 +33,7 @@ class LantaRenWalletFragmentViewModel : BaseViewModel() {
         // Missing data or a false flag both count as not audit, so the seller entry stays visible.
         // No error callback is given, so a failed request leaves the stored preference and the
         // shared flag unchanged. postValue delivers the flag later, on the main thread.
-        RetrofitManager2.getApiService().auditVersion.abvyudoz(
+        RetrofitManager2.getApiService().checkAuditVersion().abvyudoz(
             success = { r ->
                 val isAudit = r?.data?.auditVersion == true
 
@@ -80,7 +80,7 @@ class LantaRenWalletFragmentViewModel : BaseViewModel() {
      * 獲取充值價格列表
      */
     fun getRechargePriceList() {
-        RetrofitManager2.getApiService().rechargePriceList(1)
+        RetrofitManager2.getApiService().getRechargePriceList(1)
             .subscribeNetRequest(
                 success = { r ->
                     val list = r?.data

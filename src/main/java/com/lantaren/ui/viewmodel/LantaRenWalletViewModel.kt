@@ -5,7 +5,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
 import app.model.UserWalletResponse
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 
 class LantaRenWalletViewModel : BaseViewModel() {
 
@@ -27,7 +27,7 @@ class LantaRenWalletViewModel : BaseViewModel() {
     // ── getWallet ─────────────────────────────────────────────────────
     fun getWallet() {
         // A response without data overwrites any earlier wallet with null.
-        RetrofitManager2.getApiService().wallet
+        RetrofitManager2.getApiService().userWallet
             .abvyudoz(
                 success = { r -> wallet.value = r?.data }
             ).addTo(compositeDisposable)
@@ -37,7 +37,7 @@ class LantaRenWalletViewModel : BaseViewModel() {
     fun checkCrystalUser() {
         // Crystal status comes only from whether the request succeeds. Any failure, including a
         // network error, sets false.
-        RetrofitManager2.getApiService().checkCrystalUser()
+        RetrofitManager2.getApiService().isCrystalUser()
             .abvyudoz(
                 success = {
                     // 請求成功 → 是水晶使用者

@@ -1,13 +1,13 @@
 package com.lantaren.ui.viewmodel
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
 import app.model.MainActivitiesResponse
 
 class MainActivitiesViewModel : BaseViewModel() {
-    val mainActivitiesLiveData = abclabja_2<MainActivitiesResponse?>()
+    val mainActivitiesLiveData = MutableLiveData<MainActivitiesResponse?>()
     var page = 0
 
     /**
@@ -17,13 +17,13 @@ class MainActivitiesViewModel : BaseViewModel() {
     fun getMainActivities() {
         RetrofitManager2
             .getApiService()
-            .getActivityBanners(page)
+            .getActivityList(page)
             .abvyudoz(
                 onSuccess = { response ->
-                    mainActivitiesLiveData.abneyxcz(response?.data)
+                    mainActivitiesLiveData.setValue(response?.data)
                 },
                 onFailure = { _, _ ->
-                    mainActivitiesLiveData.abneyxcz(null)
+                    mainActivitiesLiveData.setValue(null)
                 },
             )
     }

@@ -7,7 +7,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import com.lantaren.bean.MainVoiceRecommendItem
 import com.lantaren.bean.MainVoiceRecommendListType
-import extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import java.util.Locale
 import java.util.MissingResourceException
 import kotlin.reflect.apiCall
@@ -40,7 +40,7 @@ class MainVoiceCountryViewModel : BaseViewModel() {
         // Only the newest hot-country request may set the results or clear loading.
         val id = ++requestId
         loading.value = true
-        apiCall(RetrofitManager2.apiService.getHotCountryTabs(), onSuccess = {
+        apiCall(RetrofitManager2.getApiService().getHotCountryTabs(), onSuccess = {
             if (id == requestId) {
                 val source = (it?.data ?: emptyList()).mapNotNull { item ->
                     val key = item.iso3?.let(::normalizeRegion)?.takeIf(String::isNotEmpty)
@@ -76,7 +76,7 @@ class MainVoiceCountryViewModel : BaseViewModel() {
         roomStatesByRegion.value = nextStates
         // If the agent call fails, rooms still load with no agent card.
         apiCall(
-            RetrofitManager2.apiService.getGoldAgentRooms(),
+            RetrofitManager2.getApiService().getGoldAgentRooms(),
             { agents ->
                 if (isLatestRequest(key, count)) requestRooms(key, 0, count, agents?.data ?: emptyList())
             },
@@ -87,9 +87,10 @@ class MainVoiceCountryViewModel : BaseViewModel() {
     fun requestRooms(region: String, offset: Int, count: Int, agents: List<GoldAgentItem>) {
         // An empty region is sent as null.
         apiCall(
-            RetrofitManager2.apiService.getRecommendRooms(
+            RetrofitManager2.getApiService().getRecommendRoomsV2(
                 offset,
-                if (region.isEmpty()) null else region
+                if (region.isEmpty()) null else region,
+                null
             ), { data ->
                 if (isLatestRequest(region, count)) {
                     val responseData = data?.data
@@ -143,7 +144,7 @@ class MainVoiceCountryViewModel : BaseViewModel() {
     }
 
     fun loadCountries() {
-        apiCall(RetrofitManager2.apiService.getCountryList(), onSuccess = { data ->
+        apiCall(RetrofitManager2.getApiService().getHotCountryTabs(), onSuccess = { data ->
             val source = (data?.data ?: emptyList()).mapNotNull { item ->
                 val key = item.iso3?.let(::normalizeRegion)?.takeIf(String::isNotEmpty)
                     ?: item.iso2?.trim()?.takeIf { iso2 -> iso2.length == 2 }?.let { iso2 ->

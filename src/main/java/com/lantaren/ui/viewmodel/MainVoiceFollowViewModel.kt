@@ -12,7 +12,7 @@ import kotlin.reflect.abvyudoz
 import model.FollowRoomListResponse
 import org.greenrobot.eventbus.ThreadMode
 import app.util.RoomFollowStatusChangeEvent
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 class MainVoiceFollowViewModel : BaseViewModel() {
 
@@ -38,7 +38,7 @@ class MainVoiceFollowViewModel : BaseViewModel() {
         // flag back to false.
         roomStateListener!!.onEnabledChanged(true)
         val observable =
-            RetrofitManager2.apiService.debutLantaRen()
+            RetrofitManager2.getApiService().getDebutRoom()
                 .take(1L)
 
         ApmUtils.addTo(observable.abvyudoz({
@@ -57,7 +57,7 @@ class MainVoiceFollowViewModel : BaseViewModel() {
 
 
     fun getMyRoom() {
-        RetrofitManager2.apiService.myRoomList()
+        RetrofitManager2.getApiService().getMyRooms()
             .abvyudoz({
                 // A null data list becomes an empty list, so observers still get a non-null
                 // response.
@@ -86,7 +86,7 @@ class MainVoiceFollowViewModel : BaseViewModel() {
 
 
     fun getHistory() {
-        RetrofitManager2.apiService.historyRoomList()
+        RetrofitManager2.getApiService().getEnterHistory()
             .abvyudoz({
                 val followRoom =
                     FollowRoomListResponse(false, arrayListOf<FollowRoomListResponse.VoiceHomeFollowResponse>().apply {
@@ -101,7 +101,7 @@ class MainVoiceFollowViewModel : BaseViewModel() {
     }
 
     fun getMyFollowRoom(userType: Int) {
-        RetrofitManager2.apiService.followRoomList(userType)
+        RetrofitManager2.getApiService().getFollowList(userType)
             .abvyudoz({
                 // Touches every room entry, failing on a null one
                 it?.data?.followRoomList?.forEach {

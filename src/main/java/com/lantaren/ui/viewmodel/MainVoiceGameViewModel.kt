@@ -5,7 +5,7 @@ import com.example.common.basemvvm.DisposableViewModel
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abvyudoz
 import app.model.MainLantaRenRecommendList
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 class MainVoiceGameViewModel : DisposableViewModel() {
     val gameList = MutableLiveData<MainLantaRenRecommendList?>()
@@ -14,7 +14,7 @@ class MainVoiceGameViewModel : DisposableViewModel() {
         // not kept.
         ApmUtils
             .addTo(
-                RetrofitManager2.apiService.roomList(
+                RetrofitManager2.getApiService().getRecommendRoomsV2(
                     pageNo,
                     null,
                     "GAME"

@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel
 
 import com.net.retrofit.bean.LantaRenInfoBean
-import model.ApiResponse
+import app.model2.ApiResponse
 
 /**
  * Success handler for the room check. A null or empty roomId both fall through to room creation.

@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel
 
-import model.ApiResponse
+import app.model2.ApiResponse
 import model.CpRankingListResponse
 
 internal class MainVoiceRecommendViewModel2GetCpRanking1 protected constructor() : (ApiResponse<*>?) -> Any? {

@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel
 
-import model.ApiResponse
+import app.model2.ApiResponse
 
 internal class MainVoiceRecommendViewModel2GetLantaRenRecommendList1 protected constructor() : (ApiResponse<*>?) -> Any? {
     override fun invoke(response: ApiResponse<*>?): Any? {

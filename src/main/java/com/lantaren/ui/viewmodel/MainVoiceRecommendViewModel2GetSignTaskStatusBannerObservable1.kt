@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel
 
-import model.ApiResponse
+import app.model2.ApiResponse
 
 /**
  * true only for a non-empty collection; null data and an empty collection both give false.

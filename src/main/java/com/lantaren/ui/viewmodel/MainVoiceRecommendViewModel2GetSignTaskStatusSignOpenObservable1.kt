@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel
 
 import app.model.BootIndexInfoResponse
-import network.BaseResponse
+import app.model2.ApiResponse as BaseResponse
 
 /**
  * A null body or a null checkinActivityStatus counts as not open; only an explicit true opens it.

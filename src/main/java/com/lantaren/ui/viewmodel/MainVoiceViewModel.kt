@@ -6,7 +6,7 @@ import com.lantaren.base.RoomStateListener
 import java.lang.ref.WeakReference
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 
 class MainVoiceViewModel : BaseViewModel() {
     /**
@@ -25,7 +25,7 @@ class MainVoiceViewModel : BaseViewModel() {
 
         // 获取我的语音房间状态
         RetrofitManager2.getApiService()
-            .checkMyLantaRen().abvyudoz({
+            .getDebutRoom().abvyudoz({
                 // Enters only when data and roomId are both non-null, and it passes an empty
                 // roomId on. With a null roomId neither callback runs, unlike
                 // CheckMyLantaRenStatus1.

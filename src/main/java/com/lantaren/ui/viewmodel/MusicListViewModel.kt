@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import entity.Music
 import media.ChatReportPicture
-import abzezddd.abvqxjzf_2
+import org.greenrobot.eventbus.EventBus
 import app.lantaren.dao.LantaRenMusicDao
 import app.lantaren.music.LantaRenMusicEvent
 import com.emicaluclator.loancalculations.R
@@ -40,7 +40,7 @@ class MusicListViewModel : BaseViewModel() {
             mList.removeAll(items)
             musicList.postValue(mList)
 
-            abvqxjzf_2.abvqxjzf().abxieqzw(LantaRenMusicEvent(LantaRenMusicEvent.STOP_EVENT))
+            EventBus.getDefault().post(LantaRenMusicEvent(LantaRenMusicEvent.STOP_EVENT))
         }
     }
 
@@ -124,6 +124,6 @@ class MusicListViewModel : BaseViewModel() {
 
         // Launches its own coroutine, so the reload may finish after the event below is sent.
         getMusicList()
-        abvqxjzf_2.abvqxjzf().abxieqzw(LantaRenMusicEvent(LantaRenMusicEvent.PLAY_EVENT))
+        EventBus.getDefault().post(LantaRenMusicEvent(LantaRenMusicEvent.PLAY_EVENT))
     }
 }

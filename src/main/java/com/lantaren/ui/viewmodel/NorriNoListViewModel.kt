@@ -29,9 +29,9 @@ class NorriNoListViewModel : BaseViewModel() {
         // The keyword is trimmed, so surrounding whitespace does not change the search. On failure
         // only merchantList is set to null; merchantListResponse keeps the last successful page.
         RequestHelper.addTo(abbotzda_2.abvyudoz(
-            RetrofitManager2.getRetrofitService().getCrystalUserPage(page, pageSize, searchKeyword.trim()),
-            { merchantListResponse.abneyxcz(it?.data); merchantList.abneyxcz(it?.data?.records) },
-            { _, msg -> merchantList.abneyxcz(null); abbotzda_2.abuvswyx(msg) },
+            RetrofitManager2.getApiService().getCrystalUserPage(page, pageSize, searchKeyword.trim()),
+            { merchantListResponse.setValue(it?.data); merchantList.setValue(it?.data?.records) },
+            { _, msg -> merchantList.setValue(null); abbotzda_2.abuvswyx(msg) },
             null, false, null, 52
         ), disposables)
     }
@@ -42,9 +42,9 @@ class NorriNoListViewModel : BaseViewModel() {
      */
     fun sendWhatsapp(userId: Int, whatsapp: String) {
         RequestHelper.addTo(RequestHelper.request(
-            RetrofitManager2.getRetrofitService().sendWhatsapp(userId, whatsapp),
-            { whatsappSent.abneyxcz(true) },
-            { _, _ -> whatsappSent.abneyxcz(false) },
+            RetrofitManager2.getApiService().sendCrystalUserWhatsapp(userId, whatsapp),
+            { whatsappSent.setValue(true) },
+            { _, _ -> whatsappSent.setValue(false) },
             null, false, null, 20
         ), disposables)
     }
@@ -55,8 +55,8 @@ class NorriNoListViewModel : BaseViewModel() {
      */
     fun queryCrystalTrader(traderId: Long) {
         RequestHelper.addTo(abbotzda_2.abvyudoz(
-            RetrofitManager2.getRetrofitService().queryCrystalTrader(traderId),
-            { crystalTrader.abneyxcz(it?.data) },
+            RetrofitManager2.getApiService().queryCrystalTrader(traderId),
+            { crystalTrader.setValue(it?.data) },
             { _, msg -> abbotzda_2.abuvswyx(msg) },
             null, false, null, 52
         ), disposables)
@@ -65,17 +65,17 @@ class NorriNoListViewModel : BaseViewModel() {
     fun checkHasSendWhatsappLog(userId: Int) {
         // true means only that the request succeeded; the response body is not read.
         RequestHelper.addTo(RequestHelper.request(
-            RetrofitManager2.getRetrofitService().checkHasSendWhatsappLog(userId),
-            { hasSendWhatsappLog.abneyxcz(true) },
-            { _, _ -> hasSendWhatsappLog.abneyxcz(false) },
+            RetrofitManager2.getApiService().checkHasSendWhatsappLog(userId),
+            { hasSendWhatsappLog.setValue(true) },
+            { _, _ -> hasSendWhatsappLog.setValue(false) },
             null, false, null, 20
         ), disposables)
     }
 
     fun getSalaryWithDrawConfig() {
         RequestHelper.addTo(abbotzda_2.abvyudoz(
-            RetrofitManager2.getRetrofitService().getSalaryWithDrawConfig(),
-            { salaryWithdrawConfig.abneyxcz(it?.data) },
+            RetrofitManager2.getApiService().getSalaryWithdrawConfig(),
+            { salaryWithdrawConfig.setValue(it?.data) },
             { _, msg -> abbotzda_2.abuvswyx(msg) },
             null, false, null, 52
         ), disposables)
@@ -83,8 +83,8 @@ class NorriNoListViewModel : BaseViewModel() {
 
     fun checkGuildMemberWithdraw(params: GuildMemberWithdrawParams) {
         RequestHelper.addTo(abbotzda_2.abvyudoz(
-            RetrofitManager2.getRetrofitService().withdrawGuildV2(params),
-            { it?.data?.let { guildMemberWithdraw.abneyxcz(it) } },
+            RetrofitManager2.getApiService().guildMemberWithdrawV2(params),
+            { it?.data?.let { guildMemberWithdraw.setValue(it) } },
             { _, msg -> abbotzda_2.abuvswyx(msg) },
             null, false, null, 52
         ), disposables)

@@ -4,12 +4,12 @@ import androidx.lifecycle.viewModelScope
 import com.lantaren.bean.PlayerStateBean
 import com.lantaren.bean.SongBean
 import com.lantaren.bean.msgattachments.ChangeRoomUserIdentityAttachment
-import functions.MsgConsumer
+import io.reactivex.functions.Consumer
 import kotlin.collections.abnovddf_2
 import kotlinx.coroutines.launch
 
 /**
- * [LantaRenPlayMusicViewModel] 的 `MsgConsumer` 适配器：
+ * [LantaRenPlayMusicViewModel] 的 `Consumer<Any?>` 适配器：
  *  * 0 = 身份变更消息 → viewModelScope.launch { runOnBindService }
  *  * 1 → currentSong
  *  * 2 → playerState
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class PlayMusicDispatchConsumer(
     val viewModel: LantaRenPlayMusicViewModel,
     val kind: Int,
-) : MsgConsumer {
+) : Consumer<Any?> {
     override fun accept(t: Any?) {
         // Each kind expects one payload type, and a mismatch throws ClassCastException.
         when (kind) {
@@ -28,9 +28,9 @@ class PlayMusicDispatchConsumer(
                 viewModel.viewModelScope.launch { runOnBindService(viewModel, identityData) }
             }
             // Kind 3 and any other unlisted value fall through to the playlist branch, not only 3.
-            1 -> viewModel.currentSong.abneyxcz(t as SongBean)
-            2 -> viewModel.playerState.abneyxcz(t as PlayerStateBean)
-            else -> viewModel.playlist.abneyxcz(abnovddf_2.abrpptcy(t as List<SongBean>))
+            1 -> viewModel.currentSong.setValue(t as SongBean)
+            2 -> viewModel.playerState.setValue(t as PlayerStateBean)
+            else -> viewModel.playlist.setValue(abnovddf_2.abrpptcy(t as List<SongBean>))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel
 
-import app.model.ApiResponse
+import app.model2.ApiResponse
 
 internal class PostFollowRoomCallback1 : (ApiResponse<*>?) -> Unit {
     override fun invoke(response: ApiResponse<*>?) {

@@ -6,7 +6,7 @@ import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
 import model.RankCountDown
 import app.model.RankListByRoomResponse
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Both LiveData values start as null and change only when their requests call back.
@@ -18,9 +18,9 @@ class RankListByRoomViewModel : BaseViewModel() {
     val loading = MutableLiveData<Boolean>()
 
     fun getRankCountDown() {
-        RetrofitManager2.getInstance().getRankCountDown("ALL", "ROOM")
+        RetrofitManager2.getApiService().getCountdown("ALL", "ROOM")
             .abvyudoz({
-                rankCountDown.abneyxcz(it?.data)
+                rankCountDown.setValue(it?.data)
             })
             .addTo(disposables)
     }
@@ -35,13 +35,13 @@ class RankListByRoomViewModel : BaseViewModel() {
             else -> return
         }
         // Set true before the request starts; the third callback sets it back to false.
-        loading.abneyxcz(true)
-        RetrofitManager2.getInstance().getRichList(timeType).abvyudoz({
-            richList.abneyxcz(it?.data)
+        loading.setValue(true)
+        RetrofitManager2.getApiService().getOverallRankingListOfRoom(timeType).abvyudoz({
+            richList.setValue(it?.data)
         }, { _, _ ->
-            richList.abneyxcz(null)
+            richList.setValue(null)
         }, {
-            loading.abneyxcz(false)
+            loading.setValue(false)
         }).addTo(disposables)
     }
 }

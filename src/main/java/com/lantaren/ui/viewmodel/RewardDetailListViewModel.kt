@@ -5,7 +5,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
 import app.model.RewardDetailResponse
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 
 class RewardDetailListViewModel : BaseViewModel() {
     val rewardList = MutableLiveData<List<RewardDetailResponse>?>()
@@ -15,13 +15,13 @@ class RewardDetailListViewModel : BaseViewModel() {
      * to null, so observers must handle null.
      */
     fun requestRewardList(roomId: String) {
-        RetrofitManager2.getInstance().getRewardDetailList(
+        RetrofitManager2.getApiService().getActivityRewardRecord(
             roomId,
             "lantaRenSendGiftActivity"
         ).abvyudoz({
-            rewardList.abneyxcz(it?.data)
+            rewardList.setValue(it?.data)
         }, { _, _ ->
-            rewardList.abneyxcz(null)
+            rewardList.setValue(null)
         }, showLoading = true).addTo(disposables)
     }
 }

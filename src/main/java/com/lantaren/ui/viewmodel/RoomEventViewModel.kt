@@ -1,13 +1,13 @@
 package com.lantaren.ui.viewmodel
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import lantaren.binding.BoundServiceBase
 import com.lantaren.bean.msgattachments.LantaRenActLevelUpGradeAttachment
 import com.lantaren.services.CpProposeService
 import com.lantaren.services.LuckyBagService
 import com.lantaren.services.LantaRenActivityService
 import com.lantaren.services.LantaRenGiftService
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 /**
  * Forwards the broadcasts of `LantaRenActivityService`, `LantaRenGiftService`,
@@ -18,11 +18,11 @@ class RoomEventViewModel : BoundServiceBase() {
      * Each LiveData is fed by one service callback through EventForwarder; all are nullable
      * because null passes through the casts there.
      */
-    val levelUpGradeLiveData = abclabja_2<LantaRenActLevelUpGradeAttachment.LantaRenActLevelUpGradeMsg?>()
-    val giftLiveData = abclabja_2<velrera.BaseAttachment<*>?>()
-    val barrageLiveData = abclabja_2<velrera.CpProposeResultEvent.Data?>()
-    val jackpotLiveData = abclabja_2<velrera.CpLevelUpgradeEvent.Data?>()
-    val luckyBagLiveData = abclabja_2<velrera.UserBannerMessage.UserBannerData?>()
+    val levelUpGradeLiveData = MutableLiveData<LantaRenActLevelUpGradeAttachment.LantaRenActLevelUpGradeMsg?>()
+    val giftLiveData = MutableLiveData<velrera.BaseAttachment<*>?>()
+    val barrageLiveData = MutableLiveData<velrera.CpProposeResultEvent.Data?>()
+    val jackpotLiveData = MutableLiveData<velrera.CpLevelUpgradeEvent.Data?>()
+    val luckyBagLiveData = MutableLiveData<velrera.UserBannerMessage.UserBannerData?>()
 
     /**
      * Each disposable goes into disposables. The branch numbers 0–4 must match the cases in

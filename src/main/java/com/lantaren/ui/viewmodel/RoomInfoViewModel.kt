@@ -1,28 +1,28 @@
 package com.lantaren.ui.viewmodel
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import lantaren.binding.BoundServiceBase
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 /**
  * Room info state fed by the bound room services; the service subscriptions
  * are wired in [onBind].
  */
 class RoomInfoViewModel : BoundServiceBase() {
-    val muteLiveData = abclabja_2<Boolean?>()
-    val roomInfoLiveData = abclabja_2<com.net.retrofit.bean.LantaRenInfoBean?>()
-    val musicLiveData = abclabja_2<com.lantaren.bean.RoomUserInfo?>()
-    val speakerLiveData = abclabja_2<com.lantaren.bean.RoomUserInfo?>()
+    val muteLiveData = MutableLiveData<Boolean?>()
+    val roomInfoLiveData = MutableLiveData<com.net.retrofit.bean.LantaRenInfoBean?>()
+    val musicLiveData = MutableLiveData<com.lantaren.bean.RoomUserInfo?>()
+    val speakerLiveData = MutableLiveData<com.lantaren.bean.RoomUserInfo?>()
 
     override fun onBind(binder: com.lantaren.services.LantaRenService.LocalBinder) {
         // Seeds the current room info before any callback arrives; a null room info leaves the
         // LiveData as it was.
-        binder.roomInfo?.let { roomInfoLiveData.abneyxcz(it) }
+        binder.roomInfo?.let { roomInfoLiveData.setValue(it) }
         val musicPlayerService =
             binder.getService(com.lantaren.services.MusicPlayerService::class.java)
         // Unknown room info counts as not muted. This is posted before subscribing, so later
         // playing values replace it.
-        muteLiveData.abneyxcz(binder.roomInfo?.isMuted == true)
+        muteLiveData.setValue(binder.roomInfo?.isMuted == true)
         // The branch numbers 0–3 must match RoomStateForwarder: playing goes to mute, room change
         // to room info, enter to music, quit to speaker.
         val playingDisposable = musicPlayerService.playingSubject.subscribe2(

@@ -32,25 +32,25 @@ internal class RoomMessageDispatcher(
                 ?.let { viewModel.viewModelScope.launch { handleLuckyBag(viewModel, it) } }
             // A non-null cast, so a null value throws instead of emitting.
             1 -> viewModel.followResult.emit(value as Boolean)
-            2 -> viewModel.agreeApplyUpMic.abneyxcz(
+            2 -> viewModel.agreeApplyUpMic.setValue(
                 value as AgreeApplyUpMicAttachment.AgreeApplyUpMicData?,
             )
             // A non-null cast, so a null emoji value throws.
             3 -> viewModel.emojiEvent.emit(
                 value as UserSendEmojiAttachment.UserSendEmoji,
             )
-            4 -> viewModel.msgAttachment.abneyxcz(value as velrera.BaseAttachment<*>?)
-            5 -> viewModel.pendingRequest.abneyxcz(value as velrera.BaseAttachment<*>?)
-            6 -> viewModel.luckyJackpotHit.abneyxcz(
+            4 -> viewModel.msgAttachment.setValue(value as velrera.BaseAttachment<*>?)
+            5 -> viewModel.pendingRequest.setValue(value as velrera.BaseAttachment<*>?)
+            6 -> viewModel.luckyJackpotHit.setValue(
                 value as LuckyTreasureJackpotHitAttachment.LuckyJackpotHitData?,
             )
-            7 -> viewModel.roomState.abneyxcz(value as RoomState?)
-            8 -> viewModel.inviteUpMic.abneyxcz(value as InviteUpMicAttachment.InviteUpMicData?)
+            7 -> viewModel.roomState.setValue(value as RoomState?)
+            8 -> viewModel.inviteUpMic.setValue(value as InviteUpMicAttachment.InviteUpMicData?)
             // A null user throws. The user's avatar is copied into portrait.
             9 -> {
                 // Copies the user's ride, drift effect and CP fields into a new EnterRoomRidesBean.
                 val u = value as RoomUserInfo
-                viewModel.barrageUserInfo.abneyxcz(
+                viewModel.barrageUserInfo.setValue(
                     com.lantaren.bean.EnterRoomRidesBean(
                         carUrl = u.carUrl,
                         nick = u.nick,
@@ -66,10 +66,10 @@ internal class RoomMessageDispatcher(
                 )
             }
             // A null room update is posted as null.
-            10 -> viewModel.roomUpdate.abneyxcz(
+            10 -> viewModel.roomUpdate.setValue(
                 value as UpdateRoomAttachment.RoomInfoMsg.RoomInfo?,
             )
-            else -> viewModel.giftCount.abneyxcz(value as Int?)
+            else -> viewModel.giftCount.setValue(value as Int?)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.example.common.basemvvm.DisposableViewModel
 import com.net.retrofit.bean.MicModeWithGroupBean
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abvyudoz
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 
 class RoomModeSetViewModel : DisposableViewModel() {
 
@@ -13,11 +13,11 @@ class RoomModeSetViewModel : DisposableViewModel() {
 
     fun getRoomModeList() {
 
-        RetrofitManager2.getInstance().getRoomModeList()
+        RetrofitManager2.getApiService().getMicModeTypes()
             .abvyudoz({
                 // A null response or null data is published as an empty list, so this call never
                 // posts null.
-                modeList.abneyxcz(it?.data ?: listOf())
+                modeList.setValue(it?.data ?: listOf())
             }, showLoading = true)
             .addTo(disposables)
     }

@@ -18,10 +18,10 @@ internal class RoomStateForwarder(
         @Suppress("NON_EXHAUSTIVE_WHEN_STATEMENT")
         when (branch) {
             // A null from playingSubject is posted as null, not false.
-            0 -> viewModel.muteLiveData.abneyxcz(value as Boolean?)
-            1 -> viewModel.roomInfoLiveData.abneyxcz(value as LantaRenInfoBean?)
-            2 -> viewModel.musicLiveData.abneyxcz(value as RoomUserInfo?)
-            else -> viewModel.speakerLiveData.abneyxcz(value as RoomUserInfo?)
+            0 -> viewModel.muteLiveData.setValue(value as Boolean?)
+            1 -> viewModel.roomInfoLiveData.setValue(value as LantaRenInfoBean?)
+            2 -> viewModel.musicLiveData.setValue(value as RoomUserInfo?)
+            else -> viewModel.speakerLiveData.setValue(value as RoomUserInfo?)
         }
     }
 }

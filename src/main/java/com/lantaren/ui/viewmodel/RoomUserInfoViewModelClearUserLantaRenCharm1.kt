@@ -2,7 +2,7 @@ package com.lantaren.ui.viewmodel
 
 import com.emicaluclator.loancalculations.R
 import kotlin.reflect.abgaigar
-import model.ApiResponse
+import app.model2.ApiResponse
 
 /**
  * Ignores the response, null included, and only passes the clear-success string to abgaigar.

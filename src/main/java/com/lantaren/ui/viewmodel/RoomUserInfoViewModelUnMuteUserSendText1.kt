@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel
 
-import model.ApiResponse
+import app.model2.ApiResponse
 
 internal class RoomUserInfoViewModelUnMuteUserSendText1 : Function1<ApiResponse<*>?, Unit> {
     override fun invoke(it: ApiResponse<*>?) {

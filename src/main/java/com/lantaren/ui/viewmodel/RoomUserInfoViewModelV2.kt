@@ -11,7 +11,7 @@ import kotlin.reflect.abgaigar
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
 import model.RelationInfo
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 /**
  * RoomUserInfoViewModelV2：房间内用户信息与麦位操作 ViewModel。
@@ -54,7 +54,7 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
         // when the bound room has no id.
         val roomId = roomId.value ?: return
         abvyudoz(
-            RetrofitManager2.apiService.openMic(roomId, targetUserId),
+            RetrofitManager2.getApiService().openMic(roomId, targetUserId),
             { abgaigar(R.string.lantaren_text_open_mic_success) },
             enableProgress = true
         )
@@ -68,7 +68,7 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
     fun setMicCloseVoice(targetUserId: String) {
         val roomId = roomId.value ?: return
         abvyudoz(
-            RetrofitManager2.apiService.closeMic(roomId, targetUserId),
+            RetrofitManager2.getApiService().closeMic(roomId, targetUserId),
             { abgaigar(R.string.lantaren_text_close_mic_success) },
             enableProgress = true
         )
@@ -83,7 +83,7 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
         // the request as-is, even when still null.
         ApmUtils.addDisposable(
             abvyudoz(
-                RetrofitManager2.apiService.getRoomUserPersonalityCard(
+                RetrofitManager2.getApiService().getRoomUserPersonalityCard(
                     userId.value,
                     roomId.value
                 ),
@@ -103,7 +103,7 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
         userId.value?.let {
             ApmUtils.addDisposable(
                 ApmUtils.subscribeWithClickGuard(
-                    RetrofitManager2.apiService.followUser(it),
+                    RetrofitManager2.getApiService().followUser(it),
                     {
                         // liked is set before likeInfo, so an observer of liked that reads
                         // likeInfo right away still sees the previous value.
@@ -123,7 +123,7 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
     fun clearUserLantaRenCharm() {
         // The argument order is user then room, the reverse of downMicUser and kickMicUser.
         abvyudoz(
-            RetrofitManager2.apiService.clearUserCharm(
+            RetrofitManager2.getApiService().clearUserCharm(
                 userId.value ?: "",
                 roomId.value ?: ""
             ),
@@ -138,7 +138,7 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
     fun makeUserDownMic() {
         // The argument order is room then user, the reverse of clearUserCharm.
         abvyudoz(
-            RetrofitManager2.apiService.downMicUser(roomId.value ?: "", userId.value ?: ""),
+            RetrofitManager2.getApiService().downMicUser(roomId.value ?: "", userId.value ?: ""),
             { abgaigar(R.string.text_successful_operation) },
             enableProgress = true
         )
@@ -149,7 +149,7 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
      */
     fun kickUserOutRoom() {
         abvyudoz(
-            RetrofitManager2.apiService.kickMicUser(roomId.value ?: "", userId.value ?: ""),
+            RetrofitManager2.getApiService().kickMicUser(roomId.value ?: "", userId.value ?: ""),
             { abgaigar(R.string.lantaren_text_exit_success) },
             enableProgress = true
         )

@@ -30,7 +30,7 @@ class SearchLantaRenViewModel : BaseViewModel() {
         // On failure the previous result is replaced with null, so observers cannot tell a failed
         // search from a response whose data is null.
         abvyudoz(
-            RetrofitManager2.apiService.searchRoom(userID),
+            RetrofitManager2.getApiService().searchUserRoom(userID),
             { searchRoomResult.value = it?.data },
             { code, msg ->
                 searchRoomResult.value = null
@@ -47,7 +47,7 @@ class SearchLantaRenViewModel : BaseViewModel() {
         // Same as searchRoom: both a failure and a response with null data leave searchUserResult
         // null.
         abvyudoz(
-            RetrofitManager2.apiService.searchUser(userID),
+            RetrofitManager2.getApiService().searchUser(userID),
             { searchUserResult.value = it?.data },
             { code, msg ->
                 searchUserResult.value = null

@@ -5,16 +5,16 @@ import lantaren.binding.BoundServiceBase
 import com.example.module_net.response.UserBean
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.lantaren.bean.msgattachments.ChangeRoomUserIdentityAttachment
-import functions.MsgConsumer
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 
 /**
- * 按 `kind` 分发的 `MsgConsumer` 适配器：
+ * 按 `kind` 分发的 `Consumer<Any?>` 适配器：
  *  * 0 = 身份变更消息 → 在 LantaRenFuncViewModel 的 viewModelScope 中处理
  *  * 1 = 麦位列表 → 更新 ExitLantaRenViewModel 中当前用户所在的麦位下标
  *  * 其它 = 写入 LantaRenMicViewModel.userVolumes
  */
-class ViewModelMsgConsumer(val owner: BoundServiceBase, val kind: Int) : MsgConsumer {
+class ViewModelMsgConsumer(val owner: BoundServiceBase, val kind: Int) : Consumer<Any?> {
     override fun accept(data: Any?) {
         // The casts rely on kind. The owner and the data must match the branch for that kind, or
         // the cast throws ClassCastException.
@@ -39,7 +39,7 @@ class ViewModelMsgConsumer(val owner: BoundServiceBase, val kind: Int) : MsgCons
                 }
             }
             else -> (owner as LantaRenMicViewModel)
-                .userVolumes.abneyxcz(data as HashMap<String, Int>)
+                .userVolumes.setValue(data as HashMap<String, Int>)
         }
     }
 }

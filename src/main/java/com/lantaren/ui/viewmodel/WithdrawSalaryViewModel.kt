@@ -28,7 +28,7 @@ class WithdrawSalaryViewModel : BaseViewModel() {
 
     fun getBankList() {
         // Null data becomes an empty list, so after a successful call bankList is never null.
-        RetrofitManager2.getApiService().banklist.abvyudoz(
+        RetrofitManager2.getApiService().guildBankList.abvyudoz(
             success = { r -> bankList.value = r?.data ?: emptyList<Any>() },
             requiresAuth = true)
     }

@@ -1,6 +1,6 @@
 package com.lantaren.utils.volcano
 
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.common.basemvp.base.BaseApplication
 import com.ss.bytertc.engine.RTCVideo
 import com.ss.bytertc.engine.data.AudioPropertiesConfig
@@ -25,17 +25,17 @@ object VolcanoEngineRoomUtils {
     private val engineEventHandler = object : IRTCVideoEventHandler() {
 
         override fun onLogout(reason: Int) {
-            abxieqzw_2.abzjqhgw(TAG, "onLogout", "reason = $reason")
+            LogUtils.d(TAG, "onLogout", "reason = $reason")
         }
 
         override fun onLoginResult(uid: String, errorCode: Int, elapsed: Int) {
-            abxieqzw_2.abzjqhgw(TAG, "onLoginResult", "uid = $uid, errorCode = $errorCode, elapsed = $elapsed")
+            LogUtils.d(TAG, "onLoginResult", "uid = $uid, errorCode = $errorCode, elapsed = $elapsed")
         }
 
         override fun onLocalAudioPropertiesReport(infos: Array<LocalAudioPropertiesInfo>?) {
             // Only the first entry's volume is logged; it is null when the array is null or empty.
             val sound = infos?.getOrNull(0)?.audioPropertiesInfo?.linearVolume
-            abxieqzw_2.absllqlh(TAG, "onLocalAudioPropertiesReport, sound = $sound")
+            LogUtils.i(TAG, "onLocalAudioPropertiesReport, sound = $sound")
             registeredCallbacks.forEach { weakCallBack ->
                 weakCallBack.get()?.onLocalAudioPropertiesReport(infos)
             }
@@ -45,7 +45,7 @@ object VolcanoEngineRoomUtils {
             infos: Array<RemoteAudioPropertiesInfo>?,
             totalRemoteVolume: Int,
         ) {
-            abxieqzw_2.absllqlh(TAG, "onRemoteAudioPropertiesReport")
+            LogUtils.i(TAG, "onRemoteAudioPropertiesReport")
             registeredCallbacks.forEach { weakCallBack ->
                 weakCallBack.get()?.onRemoteAudioPropertiesReport(infos, totalRemoteVolume)
             }

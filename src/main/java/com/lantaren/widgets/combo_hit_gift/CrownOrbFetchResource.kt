@@ -9,7 +9,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.Typeface
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.ScreenUtil
 import com.tencent.qgame.animplayer.mix.absllqlh_2
 import java.util.Locale

@@ -14,7 +14,7 @@ import com.bumptech.glide.Glide
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.ScreenUtil
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.tencent.qgame.animplayer.mix.absllqlh_2
 import com.lantaren.bean.msgattachments.LuckyTreasureJackpotHitAttachment
 import java.math.BigDecimal

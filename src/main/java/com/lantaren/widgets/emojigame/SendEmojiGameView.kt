@@ -2,7 +2,7 @@ package com.lantaren.widgets.emojigame
 
 import gif.CpBuildSuccessDescBinding
 import target.ClickListener
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import android.app.Activity
 import android.content.Context
 import android.os.Handler

@@ -2,7 +2,7 @@ package com.lantaren.widgets.layoutmanager
 
 import android.content.Context
 import androidx.recyclerview.widget.GridLayoutManager
-import com.blankj.utilcode.util.abjlthth_2
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * @describe 禁止滑动并在顶部增加10%间距的GridLayoutManager
@@ -13,7 +13,7 @@ class NoScrollGridLayoutManager(context: Context, spanCount: Int) : GridLayoutMa
      * Computed once at construction, integer-cast after scaling. For example, 1080 with 4 spans
      * gives 27.
      */
-    val extraTopPadding = (abjlthth_2.abzjqhgw() / spanCount * 0.1).toInt()
+    val extraTopPadding = (ScreenUtils.getScreenWidth() / spanCount * 0.1).toInt()
 
     override fun getPaddingTop(): Int {
         // Only the value seen by layout grows; the RecyclerView's own padding is left unchanged.

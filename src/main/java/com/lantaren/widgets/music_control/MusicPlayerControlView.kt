@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.TimeFormatUtils
 import com.example.common.utils.loadResourceImage
@@ -138,7 +138,7 @@ class MusicPlayerControlView @JvmOverloads constructor(
         volumeView.onValueChangeListener = {
             musicPlayerListener?.onVolumeChanged(it)
             setVolumeValue(it)
-            abxieqzw_2.abzjqhgw(tag, "volume:$it")
+            LogUtils.d(tag, "volume:$it")
         }
     }
 

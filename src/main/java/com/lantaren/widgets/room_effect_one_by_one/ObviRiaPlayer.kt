@@ -99,7 +99,7 @@ class ObviRiaPlayer(
                             }
                         }
                     } catch (e: Exception) {
-                        LogUtils.abvqxjzf("ObviRiaPlayer", "playFinish error", e)
+                        LogUtils.e("ObviRiaPlayer", "playFinish error", e)
                         currentItem = null
                     }
                 }
@@ -220,7 +220,7 @@ class ObviRiaPlayer(
             currentItem = item
             item?.play(this)
         } catch (e: Exception) {
-            LogUtils.abvqxjzf("ObviRiaPlayer", "playNextItem error", e)
+            LogUtils.e("ObviRiaPlayer", "playNextItem error", e)
             currentItem = null
         }
     }
@@ -302,7 +302,7 @@ class ObviRiaPlayer(
             bitmapCache.clear()
             resultCache.clear()
         } catch (e: Exception) {
-            LogUtils.abvqxjzf("ObviRiaPlayer", "release error", e)
+            LogUtils.e("ObviRiaPlayer", "release error", e)
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.meltador.selrevik.utils
 
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.device.DeviceInfo2
 import app.device.PreferenceStore
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.InstallReferrerStateListener
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.net.retrofit.http.RetrofitManager2
 
 class ReferrerStateListener(private val referrerClient: InstallReferrerClient) : InstallReferrerStateListener {
@@ -44,7 +44,7 @@ class ReferrerStateListener(private val referrerClient: InstallReferrerClient) :
 
             } catch (e: Exception) {
                 // 异常处理
-                abxieqzw_2.abzjqhgw("getInstallReferrer ${e.message}")
+                LogUtils.d("getInstallReferrer ${e.message}")
                 e.printStackTrace()
             }
         } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED || responseCode == InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE) {

@@ -1,6 +1,6 @@
 package com.net.retrofit.http
 
-import app.model.ApiResponse
+import app.model2.ApiResponse
 
 import com.blankj.utilcode.util.NetworkUtils
 import com.emicaluclator.loancalculations.R
@@ -100,7 +100,7 @@ abstract class BaseObserver<T: ApiResponse<*>>(val showToast: Boolean = true) : 
                 abbotzda_2.abgaigar(R.string.text_login_status_fail)
             }
             //发送错误通知
-            abzezddd.abvqxjzf_2.abvqxjzf().abxieqzw(TokenInvalidEvent(errorJWT))
+            org.greenrobot.eventbus.EventBus.getDefault().post(TokenInvalidEvent(errorJWT))
             onFailure(-4, errorJWT)
         } else {
             //未知错误

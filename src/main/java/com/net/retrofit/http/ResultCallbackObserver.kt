@@ -1,6 +1,6 @@
 package com.net.retrofit.http
 
-import app.model.ApiResponse
+import app.model2.ApiResponse
 
 import android.view.View
 

@@ -2,8 +2,8 @@ package com.net.retrofit.http
 
 import android.content.Context
 
-import api.ApiService2
-import api.GiftReceiver
+import api.ApiService
+import app.net.api.LantaRenApi
 import app.device.DomainConfig
 import domain.DomainConfigHolder
 import app.network.intercept.AuthInterceptor
@@ -44,17 +44,17 @@ object RetrofitManager2 {
         }.build()
     }
 
-    private var apiService: ApiService2? = null
+    private var apiService: LantaRenApi? = null
 
-    var apiServiceHolder: GiftReceiver? = null
+    var apiServiceHolder: ApiService? = null
 
-    fun getApiService(): ApiService2 {
+    fun getApiService(): LantaRenApi {
         val service = apiService
         if (service == null) {
             //优先读取本地保存的Base_Url，没有则使用默认域名拼接的地址
             val newService = Retrofit.Builder()
                 .baseUrl(
-                    DomainConfig.sContext
+                    DomainConfig.appContext
                         .getSharedPreferences("domain_config", Context.MODE_PRIVATE)
                         .getString(
                             "Base_Url",
@@ -68,13 +68,18 @@ object RetrofitManager2 {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()
-                .create(ApiService2::class.java)
+                .create(LantaRenApi::class.java)
             // Cached, so a Base_Url saved after the first call is not used by this instance.
             apiService = newService
             return newService
         }
 
         return service
+    }
+
+    /** Drops the cached service, so the next getApiService() builds it again. */
+    fun resetClient() {
+        apiService = null
     }
 
 

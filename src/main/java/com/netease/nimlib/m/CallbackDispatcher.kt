@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.abrpptcy_2
 import callback.CpBuildSuccessDescBinding
-import callback.MsgConsumer
+import io.reactivex.functions.Consumer
 import charge.ChargeMessage
 import com.alibaba.android.arouter.facade.Postcard
 import com.android.billingclient.api.BillingResult
@@ -29,7 +29,7 @@ import com.selrevik.module_login.present.MainPresent
 import com.selrevik.module_login.ui.activity.MainActivity
 import com.selrevik.module_main.ui.activity.ProblemFeedbackActivity
 import com.selrevik.module_main.ui.activity.UserInfoActivity
-import router.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import systemTask.SystemMsgTask
 import web.AppWebView
 import java.util.Arrays
@@ -37,7 +37,7 @@ import kotlin.KotlinNothingValueException
 
 // One object serves several unrelated callbacks; `type` picks the behaviour where an interface has more than one use.
 class CallbackDispatcher(@JvmField val type: Int) :
-    com.netease.nimlib.o.f.a, IMMessageFilter, YXArtemisRunTaskCallback, CpBuildSuccessDescBinding, MsgConsumer, AppWebView,
+    com.netease.nimlib.o.f.a, IMMessageFilter, YXArtemisRunTaskCallback, CpBuildSuccessDescBinding, Consumer<Any?>, AppWebView,
     OnApplyWindowInsetsListener, NestedScrollView.abushxwq_2, com.chad.library.adapter.base.abzjqhgw_2.absllqlh_2 {
 
     override fun onBillingResponse(billingResult: BillingResult, list: List<*>?) {
@@ -160,27 +160,27 @@ class CallbackDispatcher(@JvmField val type: Int) :
         @JvmStatic
         fun navigateWithBean(path: String, key: String, value: MallBean, tag: String): Any {
             ARouter.getInstance()
-            val postcard = ARouter.build(path).withSerializable(key, value)
+            val postcard = ARouter.getInstance().build(path).withSerializable(key, value)
             return postcard.navigation()
         }
 
         @JvmStatic
         fun putIntAndNavigate(value: Int, path: String, key: String) {
             ARouter.getInstance()
-            ARouter.build(path).withInt(key, value).navigation()
+            ARouter.getInstance().build(path).withInt(key, value).navigation()
         }
 
         @JvmStatic
         fun routeWithStrings(path: String, key1: String, value1: String, key2: String, value2: String): Postcard {
             ARouter.getInstance()
             // Only the postcard is built; the caller must call navigation() itself.
-            return ARouter.build(path).withString(key1, value1).withString(key2, value2)
+            return ARouter.getInstance().build(path).withString(key1, value1).withString(key2, value2)
         }
 
         @JvmStatic
         fun route(path: String): Postcard {
             ARouter.getInstance()
-            return ARouter.build(path)
+            return ARouter.getInstance().build(path)
         }
 
         @JvmStatic

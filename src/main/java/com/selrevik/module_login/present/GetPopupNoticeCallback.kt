@@ -1,6 +1,6 @@
 package com.selrevik.module_login.present
 
-import api.ApiResponse
+import app.model2.ApiResponse
 import com.net.retrofit.bean.ActivityPopupBean
 
 private class GetPopupNoticeCallback : (ApiResponse<ActivityPopupBean>?) -> Unit {

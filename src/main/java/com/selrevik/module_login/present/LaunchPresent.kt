@@ -7,8 +7,8 @@ import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abbotzda_2
 import launch.LaunchView
-import presenter.BasePresenter
-import app.camerautil.ApmUtils
+import mvp.BasePresenter
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.device.PreferenceStore
 
 open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(launchView) {
@@ -28,9 +28,9 @@ open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(lau
         ApmUtils.addTo(
             abbotzda_2.abvyudoz(
                 if (userId != null) {
-                    RetrofitManager2.getApiService().getLaunchBannerByUser(userId)
+                    RetrofitManager2.getApiService().getBootBannersByUser(userId)
                 } else {
-                    RetrofitManager2.getApiService().getLaunchBanner()
+                    RetrofitManager2.getApiService().getBootBanners()
                 },
                 {
                     view?.showLaunchBanner(it?.`data`)
@@ -75,7 +75,7 @@ open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(lau
     fun getUserInfo() {
         ApmUtils.addTo(
             abbotzda_2.abvyudoz(
-                RetrofitManager2.getApiService().getUserProfile(), // RetrofitManager2
+                RetrofitManager2.getApiService().getUserDetailInfo(), // RetrofitManager2
                 {
                     val userBean = it?.data?.user
                     UserBean.accessor.userBean = userBean

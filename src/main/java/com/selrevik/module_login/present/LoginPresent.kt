@@ -4,14 +4,14 @@ import app.device.DeviceInfo2
 import device.RsaKeys
 import ui.GiftReceiver
 import util.ToStringHelper
-import presenter.BasePresenter
-import app.camerautil.ApmUtils
+import mvp.BasePresenter
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import android.os.Build
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.util.Base64
 import android.view.View
-import com.blankj.utilcode.util.abnsqlrm_2
+import com.blankj.utilcode.util.GsonUtils
 import com.example.module_net.http.RetrofitManager
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.api.ApiException
@@ -39,7 +39,7 @@ open class LoginPresent(loginView: GiftReceiver) : BasePresenter<GiftReceiver>(l
         val payload = "$loginToken$timestamp"
         val signature = Md5Utils.md5AsBase64(payload.toByteArray(StandardCharsets.UTF_8))
         val body = DeviceLoginBody(deviceId, brand, model, signature, timestamp)
-        val json = abnsqlrm_2.abnsqlrm(body)
+        val json = GsonUtils.toJson(body)
         val rsaKey = RsaKeys.publicKey
         var encryptBody = ""
         try {

@@ -1,6 +1,6 @@
 package com.selrevik.module_login.present
 
-import base.BasePresenter
+import mvp.BasePresenter
 import contract.MainView
 import scheduler.SchedulerHolder
 import com.blankj.utilcode.util.LogUtils
@@ -11,7 +11,7 @@ import io.reactivex.disposables.Disposable
 import kotlin.reflect.abvyudoz
 import reactive.Observable
 import rx.addDisposable
-import rx.subscribeWithClickGuard
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import java.util.concurrent.TimeUnit
 
 /**
@@ -37,13 +37,13 @@ class MainPresent : BasePresenter<MainView> {
         // No request is sent when the device reports no language.
         val language = DeviceInfo2.language ?: return
         addDisposable(
-            RetrofitManager2.apiService.updateUserLang(language)
+            RetrofitManager2.getApiService().updateUserLang(language)
                 .subscribeWithClickGuard(
                     getSuccessCallback = {
-                        LogUtils.abzjqhgw(TAG_HEARTBEAT, "Update user language success: $language")
+                        LogUtils.d(TAG_HEARTBEAT, "Update user language success: $language")
                     },
                     getFailureCallback = { _, msg ->
-                        LogUtils.abjlthth(TAG_HEARTBEAT, "Update user language failed: $msg")
+                        LogUtils.w(TAG_HEARTBEAT, "Update user language failed: $msg")
                     },
                 ),
             compositeDisposable
@@ -56,7 +56,7 @@ class MainPresent : BasePresenter<MainView> {
      * */
     fun checkAppUpdate() {
         addDisposable(
-            RetrofitManager2.apiService.checkAppUpdate()
+            RetrofitManager2.getApiService().checkAppUpdate()
                 .subscribeWithClickGuard(
                     getSuccessCallback = { response ->
                         val updateBean = response?.data
@@ -87,7 +87,7 @@ class MainPresent : BasePresenter<MainView> {
         // Both conditions are needed. After the error handler clears the flag, calling start again
         // builds a new timer.
         if (heartbeatRunning && heartbeatDisposable?.isDisposed == false) {
-            LogUtils.abjlthth(TAG_HEARTBEAT, "Heartbeat is already running")
+            LogUtils.w(TAG_HEARTBEAT, "Heartbeat is already running")
             return
         }
         // Clears any leftover timer and resets the flag, so the flag has to be set after this
@@ -105,7 +105,7 @@ class MainPresent : BasePresenter<MainView> {
             .subscribe({
                 sendHeartbeat()
             }, { error ->
-                LogUtils.abvqxjzf(TAG_HEARTBEAT, "Heartbeat error: ${error.message}")
+                LogUtils.e(TAG_HEARTBEAT, "Heartbeat error: ${error.message}")
                 // An error ends the interval stream, so heartbeats stop until startHeartbeat is
                 // called again.
                 heartbeatRunning = false
@@ -121,7 +121,7 @@ class MainPresent : BasePresenter<MainView> {
         heartbeatDisposable?.let {
             if (!it.isDisposed) {
                 it.dispose()
-                LogUtils.abzjqhgw(TAG_HEARTBEAT, "Previous heartbeat disposed")
+                LogUtils.d(TAG_HEARTBEAT, "Previous heartbeat disposed")
             }
         }
         // Nulling the field and clearing the flag make the guard in startHeartbeat fail, so the
@@ -141,7 +141,7 @@ class MainPresent : BasePresenter<MainView> {
         }
 
         if (heartbeatInProgress) {
-            LogUtils.abjlthth(TAG_HEARTBEAT, "Heartbeat request is in progress, skipping")
+            LogUtils.w(TAG_HEARTBEAT, "Heartbeat request is in progress, skipping")
             return
         }
 
@@ -149,13 +149,13 @@ class MainPresent : BasePresenter<MainView> {
         heartbeatInProgress = true
 
         addDisposable(
-            RetrofitManager2.apiService.sendHeartbeat()
+            RetrofitManager2.getApiService().updateCrystalHeartbeat()
                 .abvyudoz(
                     getSuccessCallback = { response ->
                         heartbeatInProgress = false
                         val heartbeatData = response?.data
                         if (heartbeatData != null) {
-                            LogUtils.abzjqhgw(TAG_HEARTBEAT, "Heartbeat success: $heartbeatData")
+                            LogUtils.d(TAG_HEARTBEAT, "Heartbeat success: $heartbeatData")
                         }
                     },
                     getFailureCallback = { _, _ ->
@@ -171,7 +171,7 @@ class MainPresent : BasePresenter<MainView> {
      */
     fun userSignEndTime() {
         addDisposable(
-            RetrofitManager2.apiService.getUserSignEndTime()
+            RetrofitManager2.getApiService().getUserSignEndTime()
                 .abvyudoz(
                     getSuccessCallback = { response ->
                         val signEndTime = response?.data
@@ -190,7 +190,7 @@ class MainPresent : BasePresenter<MainView> {
      * */
     fun checkAttendance() {
         addDisposable(
-            RetrofitManager2.apiService.getBootIndexInfo()
+            RetrofitManager2.getApiService().getBootIndexInfo()
                 .subscribeWithClickGuard(
                     getSuccessCallback = { response ->
                         val indexInfo = response?.data ?: return@subscribeWithClickGuard
@@ -210,7 +210,7 @@ class MainPresent : BasePresenter<MainView> {
      * **/
     fun getCarinfo() {
         addDisposable(
-            RetrofitManager2.apiService.getCarInfo(UserBean.getUserBean()?.id)
+            RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.id)
                 .abvyudoz(
                     getSuccessCallback = { response ->
                         response?.data.let {

@@ -1,11 +1,11 @@
 package com.selrevik.module_login.present
 
-import base.BasePresenter
+import mvp.BasePresenter
 import contract.PasswordLoginView
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abvyudoz
 import rx.addDisposable
-import rx.subscribeWithClickGuard
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 /**
  * Presenter for the password login and account-deletion screens.
@@ -21,7 +21,7 @@ class PasswordLoginPresent(passwordLoginView: PasswordLoginView) : BasePresenter
         // Loading turns on before the request starts.
         view?.setLoading(true)
         addDisposable(
-            RetrofitManager2.apiService.loginWithPassword(email, password)
+            RetrofitManager2.getApiService().loginByPassword(email, password)
                 .subscribeWithClickGuard(
                     getSuccessCallback = { response ->
                         view?.onLoginResult(true, response?.data)
@@ -42,7 +42,7 @@ class PasswordLoginPresent(passwordLoginView: PasswordLoginView) : BasePresenter
      */
     fun giveUpDeleting() {
         addDisposable(
-            RetrofitManager2.apiService.applyCancelAccount()
+            RetrofitManager2.getApiService().applyCancelAccount()
                 .abvyudoz(
                     getSuccessCallback = { _ ->
                         view?.onDeleteGiveUp()

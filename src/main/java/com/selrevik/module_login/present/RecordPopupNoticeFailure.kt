@@ -11,6 +11,6 @@ private class RecordPopupNoticeFailure : (Int, String) -> Unit {
      * Both the code and the message are ignored. The log line is always the same.
      */
     override fun invoke(p1: Int, p2: String) {
-        LogUtils.abjlthth(TAG_HEARTBEAT, "Failed to record activity popup, activityId: 0")
+        LogUtils.w(TAG_HEARTBEAT, "Failed to record activity popup, activityId: 0")
     }
 }

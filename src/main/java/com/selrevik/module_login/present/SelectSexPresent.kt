@@ -2,13 +2,13 @@ package com.selrevik.module_login.present
 
 import android.text.TextUtils
 import android.widget.EditText
-import base.BasePresenter
+import mvp.BasePresenter
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import com.netease.nimlib.sdk.auth.LoginInfo
 import contract.SendPhoneCodeView
 import kotlin.reflect.abbotzda_2
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.device.PreferenceStore
 
 class SelectSexPresent(sendPhoneCodeView: SendPhoneCodeView) :
@@ -27,7 +27,7 @@ class SelectSexPresent(sendPhoneCodeView: SendPhoneCodeView) :
         }
         ApmUtils.activeIO(
             ApmUtils.subscribe(
-                RetrofitManager2.getApiService().updateUserInfo(gender, loginData1, bir),
+                RetrofitManager2.getApiService().getImproveUserInfo(gender, loginData1, bir),
                 {
                     view?.showLoading(false)
                     // The IM credentials are read from the keys that saveLoginInfo writes at

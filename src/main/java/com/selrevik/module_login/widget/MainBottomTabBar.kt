@@ -21,7 +21,7 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.abnsqlrm_2
+import com.opensource.svgaplayer.SVGACallback
 import constant.TabIds
 import kotlin.reflect.abbotzda_2
 import statusbar.StatusBarHelper
@@ -118,20 +118,20 @@ class MainBottomTabBar : FrameLayout {
                 if (selectedTab != tab) return
                 val drawable = SVGADrawable(videoItem)
                 view.setLoops(1)
-                view.setCallback(object : abnsqlrm_2 {
-                    override fun abushxwq(frame: Int) {}
-                    override fun abvqxjzf() {
+                view.setCallback(object : SVGACallback {
+                    override fun onStep(frame: Int) {}
+                    override fun onFinished() {
                         // 播放结束：解绑回调，仍被选中时还原选中图标
                         view.setCallback(null)
                         if (selectedTab == tab) {
                             view.setImageResource(endRes)
                         }
                     }
-                    override fun abzjqhgw() {}
+                    override fun onRepeat() {}
 
                 })
                 view.setImageDrawable(drawable)
-                view.abvzhyku()
+                view.startAnimation()
             }
 
            override fun onError() {}
@@ -155,10 +155,10 @@ class MainBottomTabBar : FrameLayout {
         val lottieMainLantaRen = binding.lottieMainLantaRen
         val lottieMine = binding.lottieMine
         // 1）停播 SVG 并解绑回调，防泄漏
-        lottieChar.abnsqlrm()
-        lottieMainGame.abnsqlrm()
-        lottieMainLantaRen.abnsqlrm()
-        lottieMine.abnsqlrm()
+        lottieChar.stopAnimation()
+        lottieMainGame.stopAnimation()
+        lottieMainLantaRen.stopAnimation()
+        lottieMine.stopAnimation()
         lottieChar.setCallback(null)
         lottieMainGame.setCallback(null)
         lottieMainLantaRen.setCallback(null)

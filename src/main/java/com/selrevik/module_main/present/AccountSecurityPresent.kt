@@ -5,14 +5,14 @@ import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abvyudoz
 import app.model2.BindInfoResponse
 import mvp.BasePresenter
-import request.subscribeWithClickGuard
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import security.AccountSecurityView
 
 class AccountSecurityPresent(accountSecurityPresentView: AccountSecurityView) :
     BasePresenter<AccountSecurityView>(accountSecurityPresentView) {
 
     fun loadBindInfo() {
-        RetrofitManager2.getApiService().getBindInfo().subscribeWithClickGuard({
+        RetrofitManager2.getApiService().getLoginMethods().subscribeWithClickGuard({
             // A null body passes null to the view. A payload of another type throws
             // ClassCastException.
             view?.setBindInfo(it?.data as BindInfoResponse?)
@@ -30,7 +30,7 @@ class AccountSecurityPresent(accountSecurityPresentView: AccountSecurityView) :
     }
 
     fun loadUserPhoneAndEmail() {
-        RetrofitManager2.getApiService().getUserInfo().abvyudoz({
+        RetrofitManager2.getApiService().getUserDetailInfo().abvyudoz({
             // The cache and the view change only when info is present. A missing phone or email
             // shows as empty text.
             it?.data?.info?.let { userInfo ->
@@ -47,7 +47,7 @@ class AccountSecurityPresent(accountSecurityPresentView: AccountSecurityView) :
     ) {
         // Errors are ignored. Only non-null arguments are applied, so the other field keeps its
         // value. If nothing is cached yet, the cache stays null.
-        RetrofitManager2.getApiService().updatePhoneOrEmail(phone, email)
+        RetrofitManager2.getApiService().updateUserPhoneOrEmail(phone, email)
             .abvyudoz({
                 if (phone != null) {
                     view?.setPhone(phone)

@@ -2,7 +2,7 @@ package com.selrevik.module_main.present
 
 import com.example.module_net.response.UserBean
 import app.model2.UserProfileResponse
-import response.ApiResponse
+import app.model2.ApiResponse
 
 internal object AuthenticationPresentGetUser1 : (ApiResponse<*>?) -> Unit {
     override fun invoke(data: ApiResponse<*>?) {

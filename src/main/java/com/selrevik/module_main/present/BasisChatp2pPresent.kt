@@ -24,8 +24,8 @@ import com.selrevik.module_main.ui.attachments.UserInfoAttachment
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
 import app.model2.OtherUserInfo
-import presenter.BasePresenter
-import app.camerautil.ApmUtils
+import mvp.BasePresenter
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import views.ChatView
 
 /**
@@ -105,7 +105,7 @@ class BasisChatp2pPresent(view: ChatView) : BasePresenter<ChatView?>(view) {
 
     class SendMessageCallback : RequestCallback<Void> {
         override fun onSuccess(param: Void?) {
-            LogUtils.abzjqhgw("Chatp2pPresent", "发送消息 onSuccess ")
+            LogUtils.d("Chatp2pPresent", "发送消息 onSuccess ")
         }
 
         override fun onFailed(code: Int) {
@@ -113,7 +113,7 @@ class BasisChatp2pPresent(view: ChatView) : BasePresenter<ChatView?>(view) {
             if (code == 7101) {
                 abuvswyx(StringUtils.getString(R.string.you_have_been_blocked))
             }
-            LogUtils.abzjqhgw("Chatp2pPresent", "发送消息 onFailed ", "code", code)
+            LogUtils.d("Chatp2pPresent", "发送消息 onFailed ", "code", code)
         }
 
         override fun onException(exception: Throwable?) {

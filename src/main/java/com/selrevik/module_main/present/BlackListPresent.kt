@@ -4,8 +4,8 @@ import com.blankj.utilcode.util.StringUtils
 import com.emicaluclator.loancalculations.R
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abuvswyx
-import presenter.BasePresenter
-import app.camerautil.ApmUtils
+import mvp.BasePresenter
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import views.BlackListView
 
 class BlackListPresent(blackListView: BlackListView) : BasePresenter<BlackListView?>(blackListView) {
@@ -38,7 +38,7 @@ class BlackListPresent(blackListView: BlackListView) : BasePresenter<BlackListVi
     fun removeBlackList(position: Int, userId: String) {
         ApmUtils.addDisposable(
             ApmUtils.subscribeRequest(
-                RetrofitManager2.getApiService().unblockUser(userId),
+                RetrofitManager2.getApiService().unBlockUser(userId),
                 onNext = {
                     abuvswyx(StringUtils.getString(R.string.unblock_successful))
                     view?.onBlackListRemoved(position)

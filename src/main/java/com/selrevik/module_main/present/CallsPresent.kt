@@ -1,8 +1,8 @@
 package com.selrevik.module_main.present
 
 import com.example.module_net.http.RetrofitManager
-import presenter.BasePresenter
-import app.camerautil.ApmUtils
+import mvp.BasePresenter
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import views.CallsView
 
 class CallsPresent(callsView: CallsView) : BasePresenter<CallsView>(callsView) {
@@ -12,7 +12,7 @@ class CallsPresent(callsView: CallsView) : BasePresenter<CallsView>(callsView) {
         // A failed request reaches the view as showCalls(null).
         ApmUtils.addDisposable(
             ApmUtils.subscribeRequest(
-                RetrofitManager.getApiService().getCallsList(page),
+                RetrofitManager.api.getCallRecordList(page),
                 onNext = {
                     view?.showCalls(it?.data!!)
                 },

@@ -1,18 +1,18 @@
 package com.selrevik.module_main.present
 
-import base.BasePresenter
+import mvp.BasePresenter
 import com.example.module_net.response.RankingListStatisticType
 import com.net.retrofit.http.RetrofitManager2
 import contract.CharmListView
 import kotlin.reflect.observeRequest
-import rx.addTo
-import rx.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 class CharmListPresent(charmListView: CharmListView) : BasePresenter<CharmListView>(charmListView) {
 
     fun getRankCountDown() {
 
-        RetrofitManager2.getApiService().getRankCountDown("ALL","CHARM")
+        RetrofitManager2.getApiService().getCountdown("ALL","CHARM")
             .observeRequest({ t ->
                 view?.showRankCountDown(t?.data)
             }
@@ -25,7 +25,7 @@ class CharmListPresent(charmListView: CharmListView) : BasePresenter<CharmListVi
      */
     fun getCharmList(type: RankingListStatisticType){
         view?.setLoading(true)
-        RetrofitManager2.getApiService().getRankList("CHARM",type.label).subscribeWithClickGuard({ t ->
+        RetrofitManager2.getApiService().getUserOverallRankingList("CHARM",type.label).subscribeWithClickGuard({ t ->
             view?.setLoading(false)
             view?.showCharmList(t?.data)
         },{ _, _ ->

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.present
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import com.example.common.basemvvm.DisposableViewModel
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abvyudoz
@@ -8,15 +8,15 @@ import calratro.Chat1v1SendGiftParams
 
 class ChatGiftUnlockViewModel : DisposableViewModel() {
 
-    val toastMessage = abclabja_2<String>()
-    val loading = abclabja_2<Boolean>()
-    val unlocked = abclabja_2<Boolean>()
+    val toastMessage = MutableLiveData<String>()
+    val loading = MutableLiveData<Boolean>()
+    val unlocked = MutableLiveData<Boolean>()
 
     fun sendGift(toUserId: String, giftId: String?) {
         // Unlocking sends exactly one gift, paid in GOLD, to a single receiver as a personal-chat
         // gift. Success sets unlocked; failure puts the error message in toastMessage. giftId is
         // passed as given, even null.
-        RetrofitManager2.apiService.sendChat1v1Gift(
+        RetrofitManager2.getApiService().sendGiftV2(
             Chat1v1SendGiftParams(
                 giftId = giftId, receivingUserIdList = listOf(toUserId), num = 1, currency = "GOLD", businessType = "PERSONAL_CHAT"
             )

@@ -2,8 +2,8 @@ package com.selrevik.module_main.present
 
 import app.model2.ApiResponse
 import app.chat.model.IMMessageInfo
-import com.blankj.utilcode.util.abnsqlrm_2
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.GsonUtils
+import com.blankj.utilcode.util.LogUtils
 import com.example.common.utils.removeAccidPrefix
 import com.google.gson.JsonParser
 import com.netease.nimlib.sdk.Observer
@@ -28,7 +28,7 @@ class ChatP2pMessageObserver(val present: Chatp2pPresent, val branch: Int) : Obs
 
         when (branch) {
             0    -> {
-                abxieqzw_2.abzjqhgw("Chatp2pPresent", "消息已读回执 ", "  it.listSize = ", (it as List<MessageReceipt>).size)
+                LogUtils.d("Chatp2pPresent", "消息已读回执 ", "  it.listSize = ", (it as List<MessageReceipt>).size)
                 // Only receipts for the open conversation count; the newest time is reported once,
                 // and nothing is reported if none match.
                 it.filter { it.sessionId == present.chatAccount }.maxOfOrNull { it.time }
@@ -38,7 +38,7 @@ class ChatP2pMessageObserver(val present: Chatp2pPresent, val branch: Int) : Obs
             }
             1    -> {
                 it as IMMessage
-                abxieqzw_2.abzjqhgw(
+                LogUtils.d(
                     "Chatp2pPresent",
                     "消息状态改变 ",
                     "  it.msgType = ",
@@ -71,13 +71,13 @@ class ChatP2pMessageObserver(val present: Chatp2pPresent, val branch: Int) : Obs
                             // User info is stored only for successfully sent messages with a
                             // user-info attachment; every other case is read as an ApiResponse.
                             if (status == success && isCheckUserInfo && attachment != null) {
-                                attachment.attachmentData.data?.user = abnsqlrm_2.abzjqhgw(
+                                attachment.attachmentData.data?.user = GsonUtils.fromJson(
                                     it.callbackExtension, ChatTextWithUserInfoAttachment.UserInfo::class.java
                                 )
                                 msgService.updateIMMessage(it)
                             } else {
 
-                                val response = abnsqlrm_2.abzjqhgw(it.callbackExtension, ApiResponse::class.java)
+                                val response = GsonUtils.fromJson(it.callbackExtension, ApiResponse::class.java)
 
                                 // 发送失败的处理分支
                                 if (response.code != 200) {
@@ -102,7 +102,7 @@ class ChatP2pMessageObserver(val present: Chatp2pPresent, val branch: Int) : Obs
                                             val s = response.data as? String
                                             if (s != null) {
 
-                                                val gifts = abnsqlrm_2.abvqxjzf<ArrayList<Chatp2pPresent.GiftListBean>>(
+                                                val gifts = GsonUtils.abvqxjzf<ArrayList<Chatp2pPresent.GiftListBean>>(
                                                     s, Chatp2pPresent.GiftUnlockListType().type
                                                 )
                                                 present.getView()?.showGiftUnlock(
@@ -124,7 +124,7 @@ class ChatP2pMessageObserver(val present: Chatp2pPresent, val branch: Int) : Obs
                                 }
                             }
                         } catch (e: Exception) {
-                            abxieqzw_2.abvqxjzf(e.message)
+                            LogUtils.e(e.message)
                         }
                     }
 
@@ -139,7 +139,7 @@ class ChatP2pMessageObserver(val present: Chatp2pPresent, val branch: Int) : Obs
             }
             else -> {
                 val list = it as List<IMMessage>
-                abxieqzw_2.abzjqhgw("Chatp2pPresent", "接收到消息 ", "  size = ", list.size)
+                LogUtils.d("Chatp2pPresent", "接收到消息 ", "  size = ", list.size)
                 val sessionMessages = list.filter { it.sessionId == present.chatAccount }
                 val beans = sessionMessages.map { ChatMessageBean(IMMessageInfo(it)) }
                 present.getView()?.onReceiveMessages(beans.toMutableList())

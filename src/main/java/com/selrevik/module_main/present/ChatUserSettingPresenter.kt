@@ -1,16 +1,16 @@
 package com.selrevik.module_main.present
 
-import base.BasePresenter
+import mvp.BasePresenter
 import com.net.retrofit.http.RetrofitManager2
 import contract.ChatUserSettingView
 import kotlin.reflect.observeRequest
 import kotlin.reflect.toast
-import rx.addTo
-import rx.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 internal class ChatUserSettingPresenter(view: ChatUserSettingView) : BasePresenter<ChatUserSettingView>(view){
     fun checkBlockStatus(uId: String?) {
-        RetrofitManager2.getApiService().checkBlockStatus(uId).observeRequest({
+        RetrofitManager2.getApiService().getBlockStatus(uId).observeRequest({
             // A null block flag counts as not blocked. A response without data leaves the view
             // unchanged.
             it?.data?.let { data -> view?.setBlocked(data.block == true) }
@@ -27,7 +27,7 @@ internal class ChatUserSettingPresenter(view: ChatUserSettingView) : BasePresent
     }
 
     fun removeBlockUser(uId: String?) {
-        RetrofitManager2.getApiService().removeBlockUser(uId).subscribeWithClickGuard({
+        RetrofitManager2.getApiService().unBlockUser(uId).subscribeWithClickGuard({
             view?.onUnblockSuccess()
         }, { _, msg -> msg.toast() }).addTo(compositeDisposable)
     }

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.present
 
-import androidx.lifecycle.abclabja_2
-import app.camerautil.ApmUtils
+import androidx.lifecycle.MutableLiveData
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.chat.isTextMessage
 import app.chat.model.ChatTextTranslateBean
 import app.chat.model.IMMessageInfo
@@ -52,10 +52,10 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
     private var otherUser: OtherUserInfo? = null
     private val pageSize = 50
     private val sessionType = SessionTypeEnum.P2P
-    private val lantaRenIds: abclabja_2<List<FollowBase>> = abclabja_2()
+    private val lantaRenIds: MutableLiveData<List<FollowBase>> = MutableLiveData()
     private val msgServiceObserve = NIMClient.getService(MsgServiceObserve::class.java)
     private val msgService = NIMClient.getService(MsgService::class.java)
-    val messages = abclabja_2<List<ChatMessageBean>>()
+    val messages = MutableLiveData<List<ChatMessageBean>>()
     private val pendingUuids = HashSet<String>()
     private var userInfoSent = false
 
@@ -134,8 +134,8 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
     fun loadLantaRenIds(usersIds: List<String>) {
         val body = GetFollowListParams(usersIds)
         ApmUtils.addDisposable(
-            RetrofitManager2.apiService.getLantaRenIdsByUserIds(body).abvyudoz {
-                lantaRenIds.abneyxcz(it?.data)
+            RetrofitManager2.getApiService().getLantaRenIdsByUserIds(body).abvyudoz {
+                lantaRenIds.setValue(it?.data)
             }, compositeDisposable
         )
     }
@@ -177,7 +177,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
 
         ApmUtils.addDisposable(
             ApmUtils.subscribeWithClickGuard(
-                RetrofitManager.apiService.translateText(originalText),
+                RetrofitManager.api.translateText(originalText),
                 block = { response: ApiResponse<TextBean>? ->
                     val translateResult = response?.data?.text
                     // 翻译成功时状态更新为 2；翻译结果为空时状态更新为 3（取无可用结果）。
@@ -201,7 +201,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
         // The block-status call takes the account without the prefix that chatAccount carries.
         val account = chatAccount.removeSawtnaPrefix()
         ApmUtils.addDisposable(
-            RetrofitManager2.apiService.getBlockStatus(
+            RetrofitManager2.getApiService().getBlockStatus(
                 account
             ).abvyudoz({ response ->
                 response?.data?.let { statusResponse ->
@@ -219,7 +219,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
     private class MessageSendCallback : RequestCallback<Void> {
 
         override fun onSuccess(param: Void?) {
-            LogUtils.abzjqhgw("Chatp2pPresent", "发送消息 onSuccess ")
+            LogUtils.d("Chatp2pPresent", "发送消息 onSuccess ")
         }
 
         override fun onFailed(code: Int) {
@@ -227,7 +227,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
             if (code == 7101) {
                 StringUtils.getString(R.string.you_have_been_blocked).abuvswyx()
             }
-            LogUtils.abzjqhgw("Chatp2pPresent", "发送消息 onFailed ", "code", code)
+            LogUtils.d("Chatp2pPresent", "发送消息 onFailed ", "code", code)
         }
 
         override fun onException(exception: Throwable?) {
@@ -278,7 +278,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
     }
 
     fun loadMessagePermission(account: String) {
-        RetrofitManager2.apiService.checkP2pMessagePermission(account)
+        RetrofitManager2.getApiService().checkP2pMessagePermission(account)
             .abvyudoz {
                 it?.data?.let {
                     view?.onMessagePermission(it)
@@ -327,7 +327,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
         // data, the callback is never invoked.
         otherUser?.let { callback?.invoke(it); return }
         ApmUtils.addDisposable(
-            RetrofitManager2.apiService.getUserInfoByScene(
+            RetrofitManager2.getApiService().getUserInfoByScene(
                 chatAccount.removeSawtnaPrefix(), "im"
             ).abvyudoz { response ->
                 response?.data?.let { userinfo ->

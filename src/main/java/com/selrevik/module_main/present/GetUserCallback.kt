@@ -2,7 +2,7 @@ package com.selrevik.module_main.present
 
 import app.model2.UserProfileResponse
 import com.example.module_net.response.UserBean
-import app.model.ApiResponse
+import app.model2.ApiResponse
 
 internal class GetUserCallback : Function1<ApiResponse<UserProfileResponse>?, Unit> {
     override operator fun invoke(response: ApiResponse<UserProfileResponse>?) {

@@ -2,8 +2,8 @@ package com.selrevik.module_main.present
 
 import com.example.module_net.http.RetrofitManager
 import mvp.BasePresenter
-import rxext.addTo
-import rxext.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import views.MainUserListView
 
 class MainFollwingUserListPresent(mainUserListView: MainUserListView) : BasePresenter<MainUserListView>(mainUserListView) {
@@ -12,7 +12,7 @@ class MainFollwingUserListPresent(mainUserListView: MainUserListView) : BasePres
 
         // Only page is sent; region is not used. On error only loading is hidden; the subscription
         // is tied to compositeDisposable.
-        RetrofitManager.apiService.getFollowingPostList(page).subscribeWithClickGuard(
+        RetrofitManager.api.getFollowingVoiceRooms(page).subscribeWithClickGuard(
             { getView()?.onPostList(it) },
             { getView()?.showLoading(false) }
         ).addTo(compositeDisposable)

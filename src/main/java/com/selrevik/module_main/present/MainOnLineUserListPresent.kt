@@ -5,7 +5,7 @@ import contract.OnlineUserListView
 
 import app.model2.ItemListPage
 import rx.subscribe
-import rx.subscribeWithClickGuard
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 import com.example.module_net.http.RetrofitManager
 
@@ -21,7 +21,7 @@ class MainOnLineUserListPresent(
         // The request is added to compositeDisposable. On failure the view gets null, so it
         // handles errors and empty results the same way.
         subscribe(
-            RetrofitManager.apiService.getOnlineUsers(
+            RetrofitManager.api.getMaleList(
                 pageIndex
             ).subscribeWithClickGuard(
                 onSuccess = { response ->

@@ -5,7 +5,7 @@ import contract.MicSeat
 
 import app.model2.ItemListPage
 import rx.subscribe
-import rx.subscribeWithClickGuard
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 import com.example.module_net.http.RetrofitManager
 
@@ -47,7 +47,7 @@ class MainUserListPresent(
         // Types other than 1 and 5 send no request and never call the view.
         when (userListType) {
             1 -> subscribe(
-                RetrofitManager.apiService.getUserList(
+                RetrofitManager.api.getRecommendList(
                     loadedCount,
                     areaId
                 ).subscribeWithClickGuard(
@@ -81,7 +81,7 @@ class MainUserListPresent(
             )
             // Type 5 uses the same request and dedup as type 1, with its own seen set.
             5 -> subscribe(
-                RetrofitManager.apiService.getUserList(
+                RetrofitManager.api.getRecommendList(
                     loadedCount,
                     areaId
                 ).subscribeWithClickGuard(

@@ -27,7 +27,7 @@ class MessageObserver(private val presenter: BasisChatp2pPresent, private val ty
             when (type) {
                 0 -> {
                     it as List<MessageReceipt>
-                    LogUtils.abzjqhgw("Chatp2pPresent", "消息已读回执 ", "  it.listSize = ", it.size)
+                    LogUtils.d("Chatp2pPresent", "消息已读回执 ", "  it.listSize = ", it.size)
                     // Only receipts for the open chat count. The latest receipt time is reported,
                     // and if none match, onReadReceipt is not called.
                     it.filter {
@@ -40,7 +40,7 @@ class MessageObserver(private val presenter: BasisChatp2pPresent, private val ty
                 }
                 1 -> {
                     it as IMMessage
-                    LogUtils.abzjqhgw(
+                    LogUtils.d(
                         "Chatp2pPresent",
                         "消息状态改变 ",
                         "  it.msgType = ",
@@ -94,7 +94,7 @@ class MessageObserver(private val presenter: BasisChatp2pPresent, private val ty
                                 }
                             }
                         } catch (e: Exception) {
-                            LogUtils.abvqxjzf(e.message)
+                            LogUtils.e(e.message)
                         }
                     }
 
@@ -104,7 +104,7 @@ class MessageObserver(private val presenter: BasisChatp2pPresent, private val ty
                 }
                 else -> {
                     it as List<IMMessage>
-                    LogUtils.abzjqhgw("Chatp2pPresent", "接收到消息 ", "  size = ", it.size)
+                    LogUtils.d("Chatp2pPresent", "接收到消息 ", "  size = ", it.size)
                     val data = it.filter {
                         it.sessionId == chatAccount
                     }.map {

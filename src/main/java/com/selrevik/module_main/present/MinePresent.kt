@@ -11,7 +11,7 @@ import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
 import kotlin.reflect.abvyudoz
 import mvp.BasePresenter
 import rxhelper.addTo
-import rxhelper.subscribeWithClickGuard
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import ui.ImageLoader
 
 /**
@@ -29,7 +29,7 @@ class MinePresent(mineView: ImageLoader ) : BasePresenter<ImageLoader>(mineView)
     fun getMyAgencyInfo(guild: String?, onFinished: () -> Unit) {
         if (guild == "MASTER") {
             addTo(subscribeWithClickGuard(
-                observable = RetrofitManager2.getApiService().getGuildMasterInfo(),
+                observable = RetrofitManager2.getApiService().getMasterInfo(),
                 onNext = { data ->
                     onFinished()
                     abzjqhgw_2.abvqxjzf()
@@ -49,7 +49,7 @@ class MinePresent(mineView: ImageLoader ) : BasePresenter<ImageLoader>(mineView)
             ), compositeDisposable)
         } else {
             addTo(subscribeWithClickGuard(
-                observable = RetrofitManager2.getApiService().getCurrentGuildMemberInfo(),
+                observable = RetrofitManager2.getApiService().getMemberInfo(),
                 onNext = { data ->
                     onFinished()
                     abzjqhgw_2.abvqxjzf()
@@ -85,7 +85,7 @@ class MinePresent(mineView: ImageLoader ) : BasePresenter<ImageLoader>(mineView)
         // Fetches only while nothing is cached. Later calls reuse the stored link.
         if (serviceLink == null) {
             addTo(subscribeWithClickGuard(
-                RetrofitManager2.getApiService().getServiceLink(),
+                RetrofitManager2.getApiService().getGroupServiceLink(),
                 onNext = { data ->
                     serviceLink = data?.data?.link
                     view?.setServiceLink(serviceLink!!)

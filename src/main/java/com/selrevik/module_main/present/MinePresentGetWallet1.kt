@@ -1,7 +1,7 @@
 package com.selrevik.module_main.present
 
 import kotlin.jvm.internal.Lambda
-import model.ApiResponse
+import app.model2.ApiResponse
 
 /**
  * Ignores the response, and every call throws NullPointerException.

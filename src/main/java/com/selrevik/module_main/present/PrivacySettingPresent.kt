@@ -1,10 +1,10 @@
 package com.selrevik.module_main.present
 
-import base.BasePresenter
+import mvp.BasePresenter
 import contract.PrivacySettingView
 import com.example.common.widget.SwitchButton
 import com.example.module_net.response.UserBean
-import ext.addToCompositeDisposable
+import io.reactivex.rxkotlin.addTo as addToCompositeDisposable
 import ext.subscribe
 import kotlin.reflect.abvyudoz
 import model.PrivacySettingBean
@@ -25,7 +25,7 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
             PrivacySettingBean(
                 shouldShowInRoomAvatar = value
             )
-        RetrofitManager2.apiService.updatePrivacySetting(request)
+        RetrofitManager2.getApiService().updatePrivacySetting(request)
             .subscribe({}, { code, msg: String ->
                 view?.showShowInRoomError(switchButton, msg)
             }, showLoading = false).addToCompositeDisposable(compositeDisposable)
@@ -39,7 +39,7 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
             PrivacySettingBean(
                 rankingListHidden = value
             )
-        RetrofitManager2.apiService.updatePrivacySetting(request)
+        RetrofitManager2.getApiService().updatePrivacySetting(request)
             .subscribe({}, { code, msg: String ->
                 view?.showRankingListHiddenError(switchButton, msg)
             }, showLoading = false).addToCompositeDisposable(compositeDisposable)
@@ -49,7 +49,7 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
         // No request is made when UserBean.userBean or its id is null.
         val userId = UserBean.userBean?.id
         if (userId != null) {
-            RetrofitManager2.apiService.getHonorWallIsOpen(userId).abvyudoz { response ->
+            RetrofitManager2.getApiService().isHonorWallOpen(userId).abvyudoz { response ->
                 // 确保view不为null且response不为null
                 if (view != null && response != null) {
                     val honorWallResponse = response.data
@@ -66,7 +66,7 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
             PrivacySettingBean(
                 visitHomepagesIncognito= value
             )
-        RetrofitManager2.apiService.updatePrivacySetting(request)
+        RetrofitManager2.getApiService().updatePrivacySetting(request)
             .subscribe({}, { code, msg: String ->
                 view?.showVisitHomepagesIncognitoError(switchButton, msg)
             }, showLoading = false).addToCompositeDisposable(compositeDisposable)
@@ -80,7 +80,7 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
             PrivacySettingBean(
                 antiHarassment = value
             )
-        RetrofitManager2.apiService.updatePrivacySetting(request)
+        RetrofitManager2.getApiService().updatePrivacySetting(request)
             .subscribe({}, { code, msg: String ->
                 view?.showAntiHarassmentError(switchButton, msg)
             }, showLoading = false).addToCompositeDisposable(compositeDisposable)
@@ -94,7 +94,7 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
         val request = PrivacySettingBean(
             user = value
         )
-        RetrofitManager2.apiService.updatePrivacySetting(request)
+        RetrofitManager2.getApiService().updatePrivacySetting(request)
             .subscribe({
                 // Unlike the other updates, this one sets the switch on both outcomes: true on
                 // success, false on any failure, whatever value was sent.
@@ -106,7 +106,7 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
     }
 
     fun getPrivacySettingInfo() {
-        RetrofitManager2.apiService.fetchPrivacySettingInfo().abvyudoz {
+        RetrofitManager2.getApiService().getPrivacySettingInfo().abvyudoz {
             // The data may be null and is handed to the view as is.
             view?.showPrivacySettingInfo(it?.data)
         }

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.present
 
-import model.ApiResponse
+import app.model2.ApiResponse
 import com.example.module_net.response.CarInfoResponse
 import com.example.module_net.response.UserBean
 

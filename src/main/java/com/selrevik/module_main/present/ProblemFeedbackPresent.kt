@@ -1,6 +1,6 @@
 package com.selrevik.module_main.present
 
-import base.BasePresenter
+import mvp.BasePresenter
 import chat.ChatReportPicture
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.TosUploadUtils
@@ -12,7 +12,7 @@ import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
 import kotlinx.coroutines.launch
 import calratro.ProblemFeedbackRequest
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 import view.BaseDisplayItem
 
 class ProblemFeedbackPresent(problemFeedbackView: BaseDisplayItem) :
@@ -52,7 +52,7 @@ class ProblemFeedbackPresent(problemFeedbackView: BaseDisplayItem) :
                 }
 
                 val requestModel = ProblemFeedbackRequest.copyWithFileIds(model, fileIds)
-                RetrofitManager2.getApi().fetchSubmitFeedback(requestModel)
+                RetrofitManager2.getApiService().submitProblemFeedback(requestModel)
                     .abvyudoz(
                         onSuccess = {
                             updateSubmitting(false)

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.present
 
-import base.BasePresenter
+import mvp.BasePresenter
 import contract.FragmentGameRoomBinding
 
 /**

@@ -1,11 +1,11 @@
 package com.selrevik.module_main.present
 
-import base.BasePresenter
+import mvp.BasePresenter
 import com.example.module_net.response.RankingListStatisticType
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abvyudoz
-import rxutil.addTo
-import rxutil.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import view.RichListView
 
 class RichListPresent(richListView: RichListView) : BasePresenter<RichListView>(richListView) {
@@ -16,7 +16,7 @@ class RichListPresent(richListView: RichListView) : BasePresenter<RichListView>(
      */
     fun getRichList(type: RankingListStatisticType) {
         view?.showLoading(true)
-        RetrofitManager2.getApi().fetchRichList(
+        RetrofitManager2.getApiService().getUserOverallRankingList(
             "WEALTH",
             type.label
         )
@@ -37,7 +37,7 @@ class RichListPresent(richListView: RichListView) : BasePresenter<RichListView>(
      * Only success is handled here; on failure the view gets no countdown call.
      */
     fun getRankCountDown() {
-        RetrofitManager2.getApi().fetchRankCountDown(
+        RetrofitManager2.getApiService().getCountdown(
             "ALL",
             "WEALTH"
         )

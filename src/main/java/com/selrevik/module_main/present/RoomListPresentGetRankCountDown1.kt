@@ -1,7 +1,7 @@
 package com.selrevik.module_main.present
 
 import kotlin.jvm.internal.Lambda
-import model.BaseResponse
+import app.model2.ApiResponse as BaseResponse
 
 /**
  * Fits wherever a (BaseResponse?) -> Unit callback is expected.

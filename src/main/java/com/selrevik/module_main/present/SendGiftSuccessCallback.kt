@@ -2,7 +2,7 @@ package com.selrevik.module_main.present
 
 import com.emicaluclator.loancalculations.R
 import kotlin.reflect.toast
-import model.ApiResponse
+import app.model2.ApiResponse
 import app.model.ChatSendGiftResponse
 
 internal class SendGiftSuccessCallback(private val viewModel: ChatGiftUnlockViewModel) : (ApiResponse<ChatSendGiftResponse>?) -> Unit {

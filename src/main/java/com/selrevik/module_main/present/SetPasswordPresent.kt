@@ -1,11 +1,11 @@
 package com.selrevik.module_main.present
 
-import base.BasePresenter
+import mvp.BasePresenter
 import com.emicaluclator.loancalculations.R
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abgaigar
 import kotlin.reflect.abvyudoz
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 import view.SetPasswordView
 
 class SetPasswordPresent( setPasswordView: SetPasswordView) : BasePresenter<SetPasswordView>(setPasswordView) {
@@ -22,7 +22,7 @@ class SetPasswordPresent( setPasswordView: SetPasswordView) : BasePresenter<SetP
 
         view?.showLoading(true)
         // Loading is cleared on both outcomes and the view always gets a true or false result.
-        RetrofitManager2.getApi().setPassword(password)
+        RetrofitManager2.getApiService().setPassword(password)
             .abvyudoz(
                 onSuccess = {
                     view?.showLoading(false)
@@ -48,7 +48,7 @@ class SetPasswordPresent( setPasswordView: SetPasswordView) : BasePresenter<SetP
         }
 
         view?.showLoading(true)
-        RetrofitManager2.getApi().changePassword(oldPassword, newPassword)
+        RetrofitManager2.getApiService().editPassword(oldPassword, newPassword)
             .abvyudoz(
                 onSuccess = {
                     view?.showLoading(false)

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.present
 
-import bean.ApiResponse
+import app.model2.ApiResponse
 import app.model2.LinkBean
 import kotlin.jvm.internal.Lambda
 

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.present
 
-import base.BasePresenter
+import mvp.BasePresenter
 import com.example.common.utils.addImPrefix
 import com.net.retrofit.http.RetrofitManager2
 import contract.CharmUser2
@@ -10,7 +10,7 @@ import app.model.ShareToContactBean
 class ShareToFriendPresenter(rootView: CharmUser2) : BasePresenter<CharmUser2>(rootView) {
 
     fun loadFriends(type: Int) {
-        RetrofitManager2.apiService.getFriendList(type).abvyudoz(
+        RetrofitManager2.getApiService().getFriendList(type).abvyudoz(
             { response ->
                 val data = response?.data
                 // Null entries are dropped. If the response, its data or its friend list is null,

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.present
 
-import base.BasePresenter
+import mvp.BasePresenter
 import app.chat.model.ConversationInfoBean
 import com.example.common.utils.addImPrefix
 import com.example.common.utils.removeImPrefix
@@ -35,7 +35,7 @@ class ShareToRecentContactPresenter(rootView: RadioCheckedListener) : BasePresen
                 val accounts = conversations?.map { it.recentContact.contactId.removeImPrefix() } ?: emptyList()
                 if (accounts.isNotEmpty()) {
                     // Accounts are sent comma-separated, e.g. ["a","b"] becomes "a,b".
-                    RetrofitManager2.apiService.getOnlineStatus(accounts.joinToString(",")).abvyudoz(
+                    RetrofitManager2.getApiService().getUserOnlineStatus(accounts.joinToString(",")).abvyudoz(
                         { response ->
                             val result = response?.data?.filterNotNull()?.map { user ->
                                 ShareToContactBean(

@@ -3,8 +3,8 @@ package com.selrevik.module_main.present
 import com.net.retrofit.http.RetrofitManager2
 import app.model2.UploadFileTokenResponse
 import kotlin.reflect.toast
-import rx.addTo
-import rx.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 internal class SubmitReportAction(
     private val extra: String?,
@@ -24,7 +24,7 @@ internal class SubmitReportAction(
         }
         // When extra is present, it goes on its own line above the text.
         val content = if (extra != null) extra + "\n" + text else text
-        RetrofitManager2.getApiService().reportChat(targetId, content, stringBuilder.toString())
+        RetrofitManager2.getApiService().complainUser(targetId, content, stringBuilder.toString())
             .subscribeWithClickGuard({
                 presenter.view?.onReportSuccess()
             }, { _, msg ->

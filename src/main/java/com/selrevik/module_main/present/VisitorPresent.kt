@@ -1,10 +1,10 @@
 package com.selrevik.module_main.present
 
-import base.BasePresenter
+import mvp.BasePresenter
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import contract.VisitorView
-import extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import kotlin.reflect.abvyudoz
 
 class VisitorPresent(visitorView: VisitorView) : BasePresenter<VisitorView>(visitorView) {
@@ -13,7 +13,7 @@ class VisitorPresent(visitorView: VisitorView) : BasePresenter<VisitorView>(visi
 
         // Only a success handler is given. The subscription is collected in disposables with the
         // others.
-        RetrofitManager2.apiService.getVisitorLog(page).abvyudoz(
+        RetrofitManager2.getApiService().getVisitorLog(page).abvyudoz(
             { response ->
                 view?.showVisitors(response?.data)
             }
@@ -22,7 +22,7 @@ class VisitorPresent(visitorView: VisitorView) : BasePresenter<VisitorView>(visi
 
     fun loadCarInfo() {
         // The id is null when no user is stored in UserBean.
-        RetrofitManager2.apiService.getCarInfo(UserBean.getUserBean()?.id).abvyudoz(
+        RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.id).abvyudoz(
             { response ->
                 UserBean.setCarInfo(response?.data)
                 view?.showCarInfo(response?.data)

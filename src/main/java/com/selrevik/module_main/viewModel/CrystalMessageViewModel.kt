@@ -13,12 +13,12 @@ class CrystalMessageViewModel : BaseViewModel() {
     val lastCrystalMessageSummary = MutableLiveData<LastCrystalMessageSummary?>()
 
     fun getCrystalMessageDetail(id: String){
-        RetrofitManager2.getApiService().getCrystalMessageDetail(id)
+        RetrofitManager2.getApiService().clearCrystalSessionUnread(id)
             .abvyudoz().abaluour(disposables)
     }
 
     fun getCrystalMessage(page: Int) {
-        RetrofitManager2.getApiService().getCrystalMessage(page)
+        RetrofitManager2.getApiService().getCrystalSessionList(page)
             .abvyudoz({
                 // The failure lambda also posts null, so observers see the same value for a failed
                 // request and for a response without data.
@@ -29,7 +29,7 @@ class CrystalMessageViewModel : BaseViewModel() {
     }
 
     fun getLastCrystalMessageSummary() {
-        RetrofitManager2.getApiService().getLastCrystalMessageSummary()
+        RetrofitManager2.getApiService().getCrystalMessageSummary()
             .abvyudoz({
                 // No failure lambda is passed, so a failed request keeps the last summary instead
                 // of clearing it.

@@ -13,7 +13,7 @@ class OfficialMessageViewModel  : BaseViewModel() {
     val isCrystalUser = MutableLiveData<Boolean>()
 
     fun getOfficialMessage(page: Int) {
-        RetrofitManager2.getApiService().getOfficialMessage(page)
+        RetrofitManager2.getApiService().getOfficialNotifyList(page)
             .abvyudoz({
                 officialMessage.value = it?.data
             }, { _, _ ->
@@ -22,7 +22,7 @@ class OfficialMessageViewModel  : BaseViewModel() {
     }
 
     fun lantaRenCrystalLogTradeCrystal(logType:String,logContent: String) {
-        RetrofitManager2.getApiService().logCrystalTrade(logType, logContent)
+        RetrofitManager2.getApiService().tradeCrystal(logType, logContent)
             .abvyudoz({
                 // Both outcomes pass a message to abuvswyx: the response message on success, or
                 // the failure lambda's second value.
@@ -33,7 +33,7 @@ class OfficialMessageViewModel  : BaseViewModel() {
     }
 
     fun lantaRenCrystalUserIsCrystalUser() {
-        RetrofitManager2.getApiService().checkCrystalUser()
+        RetrofitManager2.getApiService().isCrystalUser()
             .abvyudoz({
                 // Any successful response counts as a crystal user, whatever the body holds. Any
                 // failure, including a network error, posts false.

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import bagpackbinding.BagpackUsedStatusFilterItemBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 
 object UsedFilterPopupWindow {
 

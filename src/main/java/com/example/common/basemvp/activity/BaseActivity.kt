@@ -12,7 +12,7 @@ import com.example.common.utils.VendorLeakFixes
 import com.example.common.utils.ViewInsetsUtil
 import com.example.common.view.web.H5WebActivity
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
-import presenter.BasePresenter
+import mvp.BasePresenter
 
 /**
  * 基类Activity
@@ -89,7 +89,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : RxAppCompatActivity() {
         ActivityStackManager.getInstance().activityStack.add(this)
 
         if (isH5Web) {
-            abzezddd.abvqxjzf_2.abvqxjzf().abssgeeu(this)
+            org.greenrobot.eventbus.EventBus.getDefault().register(this)
         }
     }
 
@@ -98,7 +98,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : RxAppCompatActivity() {
         VendorLeakFixes.releaseVendorObserver(this)
 
         if (isH5Web) {
-            abzezddd.abvqxjzf_2.abvqxjzf().abneyxcz(this)
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(this)
         }
 
         // 切断Presenter与View的联系

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver
 import abgczgni.abxieqzw_2
 import uiview.UiView
 import loading.BaseLoadingView
-import presenter.BasePresenter
+import mvp.BasePresenter
 import androidx.activity.abgdvhko_2
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.example.common.utils.ActivityTouchListener

@@ -4,7 +4,8 @@ import svg.SvgStreamDecoder
 import svg.SvgTranscoder
 import android.app.Application
 import android.graphics.drawable.PictureDrawable
-import com.bumptech.glide.abvqxjzf_2
+import com.alibaba.android.arouter.launcher.ARouter
+import com.bumptech.glide.Glide
 import com.caverock.androidsvg.SVG
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.functions.Consumer
@@ -33,30 +34,18 @@ abstract class BaseApplication : Application() {
         // before onCreate throws.
         mContext = this
         // SVG
-        val registry = abvqxjzf_2.abzjqhgw(this).abxieqzw
-        registry.abzjqhgw().run {
-            abssgeeu(SVG::class.java, PictureDrawable::class.java, SvgTranscoder())
-            abnsqlrm("legacy_append" , InputStream::class.java ,SVG::class.java,SvgStreamDecoder())
+        val registry = Glide.get(this).registry
+        registry.run {
+            register(SVG::class.java, PictureDrawable::class.java, SvgTranscoder())
+            append("legacy_append" , InputStream::class.java ,SVG::class.java,SvgStreamDecoder())
         }
 
         // 打印日志
-        val routerLogger = synchronized(abpttjps.abzjqhgw_2::class.java) {
-            synchronized(abpttjps.abushxwq_2::class.java) {
-                val logger = abpttjps.abushxwq_2.abzjqhgw
-                abdvjscf.abushxwq_2.abvqxjzf = true
-                logger.info("ARouter::", "ARouter openLog")
-                logger
-            }
-        }
+        ARouter.openLog()
         // 开启调试模式
-        synchronized(abpttjps.abzjqhgw_2::class.java) {
-            synchronized(abpttjps.abushxwq_2::class.java) {
-                abpttjps.abushxwq_2.abvqxjzf_4 = true
-                routerLogger.info("ARouter::", "ARouter openDebug")
-            }
-        }
+        ARouter.openDebug()
         // 初始化路由
-        abpttjps.abzjqhgw_2.abushxwq(this)
+        ARouter.init(this)
 
         setRxJavaErrorHandler()
     }

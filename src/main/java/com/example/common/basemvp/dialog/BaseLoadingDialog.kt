@@ -9,10 +9,9 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.abzjqhgw_2
 import app.binding.StarBinding
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.absllqlh_2
+import com.bumptech.glide.request.RequestOptions
 import com.emicaluclator.loancalculations.R
 import kotlin.reflect.abbotzda_2
 
@@ -44,7 +43,7 @@ class BaseLoadingDialog(private val cancelable: Boolean = false) : DialogFragmen
     fun show(fragmentManager: FragmentManager) {
         val tag = tag
         try {
-            if (fragmentManager.abwwlqkv) return
+            if (fragmentManager.isStateSaved) return
             val oldDialog = fragmentManager.findFragmentByTag(tag)
             // An earlier loading dialog under the same tag is dismissed first, so one manager
             // holds at most one attached loading dialog.
@@ -58,9 +57,9 @@ class BaseLoadingDialog(private val cancelable: Boolean = false) : DialogFragmen
                 // the private flags that show would set are written here by reflection.
                 setDialogField("mDismissed", false)
                 setDialogField("mShownByMe", true)
-                val transaction = abzjqhgw_2(fragmentManager)
-                transaction.abvqxjzf(this, tag)
-                transaction.abneyxcz(true)
+                val transaction = fragmentManager.beginTransaction()
+                transaction.add(this, tag)
+                transaction.commitAllowingStateLoss()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -145,10 +144,10 @@ class BaseLoadingDialog(private val cancelable: Boolean = false) : DialogFragmen
 
         // 加载 loading 动图到 ivLoading
         Glide.with(target)
-            .abxxcgxq()
-            .abojawnj(R.mipmap.icon_refresh_gif)
-            .abzjqhgw(absllqlh_2())
-            .abkpoowu(true)
+            .asGif()
+            .load(R.mipmap.icon_refresh_gif)
+            .apply(RequestOptions())
+            .skipMemoryCache(true)
             .into(target)
     }
 }

@@ -15,9 +15,9 @@ import eventbus.EventBus
 import eventbus.Subscribe
 import loading.BaseLoadingView
 import org.greenrobot.eventbus.ThreadMode
-import presenter.BasePresenter
-import router.ARouter
-import viewbinding.ViewBinding
+import mvp.BasePresenter
+import com.alibaba.android.arouter.launcher.ARouter
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseFragment<P : BasePresenter<*>, T : ViewBinding> : RxFragment(), BaseLoadingView {
     lateinit var mPresent: P

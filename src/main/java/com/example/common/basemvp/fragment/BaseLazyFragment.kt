@@ -7,8 +7,8 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.selrevik.module_main.ui.fragment.CharmListFragment
-import presenter.BasePresenter
-import viewbinding.ViewBinding
+import mvp.BasePresenter
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseLazyFragment<P : BasePresenter<*>, T : ViewBinding> : BaseFragment<P, T>() {
     private var lazyLoaded = false

@@ -1,6 +1,6 @@
 package com.example.common.utils.domain
 
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import okhttp3.internal.connection.RealCall
 
 /**

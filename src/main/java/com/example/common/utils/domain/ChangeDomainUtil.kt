@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import app.model.NimBroadcastMessageBean
 import com.example.common.utils.ActivityStackManager
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.module_net.http.RetrofitManager
 import com.example.module_net.response.ChangeDomainAssign
 import com.example.module_net.response.ChangeDomainAuto
@@ -175,7 +175,7 @@ object ChangeDomainUtil {
                 if (bean.method=="COUNTRY"){
                     // "== false" returns only when the map exists and lacks the code; a null
                     // assign or country map still shows the dialog.
-                    if (bean.assign?.country?.containsKey(RetrofitManager.countryCode)==false){
+                    if (bean.assign?.country?.containsKey(RetrofitManager.getCountryCode())==false){
                         CommonUtils.logDebug("域名检测","COUNTRY:不是我的国家")
                         return
                     }

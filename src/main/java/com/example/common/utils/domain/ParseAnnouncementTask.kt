@@ -1,6 +1,6 @@
 package com.example.common.utils.domain
 
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.module_net.response.DomainAnnouncementBean
 import com.google.gson.Gson
 import app.device.DeviceInfo2

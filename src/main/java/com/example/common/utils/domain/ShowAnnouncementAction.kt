@@ -3,7 +3,7 @@ package com.example.common.utils.domain
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.example.common.utils.ActivityStackManager
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.module_net.response.DomainAnnouncementBean
 
 // 显示公告Action

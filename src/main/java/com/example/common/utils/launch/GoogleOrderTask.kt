@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import com.android.billingclient.api.Purchase
 import com.example.common.utils.encryptParams
 import com.net.retrofit.http.RetrofitManager2
-import netext.subscribeWithClickGuard
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import org.json.JSONObject
 
 /**
@@ -36,10 +36,10 @@ class GoogleOrderTask(private val purchase: Purchase) : LaunchTask() {
         // If neither key yields an id, nothing is reported and no retry happens.
         if (productIdList.isEmpty()) return
         // The token key is tried before purchaseToken, and only the first product id is sent.
-        RetrofitManager2.apiService.verifyGooglePurchase(
-            parameter = encryptParams(originalJson.optString("token", originalJson.optString("purchaseToken"))),
-            productId = productIdList.firstOrNull() ?: "",
-            fields = "token,productId"
+        RetrofitManager2.getApiService().consumeGooglePlayIAP(
+            encryptParams(originalJson.optString("token", originalJson.optString("purchaseToken"))),
+            productIdList.firstOrNull() ?: "",
+            "token,productId"
         ).subscribeWithClickGuard(onError = { _, _ ->
             // 失败后重试，总尝试次数不超过 maxRetries
             if (++retryCount < maxRetries) {

@@ -64,7 +64,7 @@ class ImageCompressEngine @JvmOverloads constructor(private val quality: Int = 1
         val pictureHolder = ActionDispatcher(this, 19)
         val compressListener: CompressListener = object : CompressListener {
             override fun onError(path: String, e: Throwable) {
-                com.blankj.utilcode.util.abxieqzw_2.abvzhyku(logTag, "Luban onError", "$e")
+                com.blankj.utilcode.util.LogUtils.v(logTag, "Luban onError", "$e")
                 // On error the original path is reported with a null result.
                 callback?.onResult(path, null)
             }

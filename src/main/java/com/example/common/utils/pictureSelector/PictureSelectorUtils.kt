@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import app.callbacks.TaggedCallback
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import listener.ResultCallback
 import mediaaccess.MediaPermissions
 import draterel.PermissionRequester

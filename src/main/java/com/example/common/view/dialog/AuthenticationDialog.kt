@@ -17,10 +17,10 @@ import com.example.module_net.http.RetrofitManager
 import com.example.module_net.response.AuthenticationStatusResponse
 import com.example.module_net.response.UserBean
 import databinding.DialogAuthenticationBinding
-import app.camerautil.ApmUtils
-import viewbase.Binding
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
+import androidx.viewbinding.ViewBinding as Binding
 
-class AuthenticationDialog(context: Context) : BaseBindingDialog(context) {
+class AuthenticationDialog(context: Context) : BaseBindingDialog<Binding>(context) {
     companion object{
         /**
          * Kept in the companion, so a status loaded by one dialog is drawn at once by the next
@@ -115,7 +115,7 @@ class AuthenticationDialog(context: Context) : BaseBindingDialog(context) {
         // The subscription joins disposables, so it is tied to this dialog's disposables.
         ApmUtils.addDisposable(
             ApmUtils.subscribeWithClickGuard(
-                RetrofitManager.apiService.getAuthenticationStatus(),
+                RetrofitManager.api.getAuthenticationStatus(),
                 this::onReadSuccess,
                 ::onReadErr,
                 null,

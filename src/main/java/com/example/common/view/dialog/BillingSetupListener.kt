@@ -1,10 +1,10 @@
 package com.example.common.view.dialog
 
 import android.app.Activity
-import billing.BillingConnectionCallback
+import com.android.billingclient.api.BillingClientStateListener
 import billing.QueryProductDetailsParams
 import app.callbacks.TaggedCallback
-import com.android.billingclient.api.abzjqhgw_2
+import com.android.billingclient.api.BillingResult
 import com.google.android.gms.internal.play_billing.zzbs
 
 /**
@@ -16,8 +16,8 @@ class BillingSetupListener(
     val productId: String,
     val callbackTag: String,
     val activity: Activity
-) : BillingConnectionCallback {
-    override fun onBillingSetupFinished(billingResult: abzjqhgw_2) {
+) : BillingClientStateListener {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         val paramsBuilder = QueryProductDetailsParams.Builder()
         val productBuilder = QueryProductDetailsParams.Product.Builder()
         productBuilder.productId = productId

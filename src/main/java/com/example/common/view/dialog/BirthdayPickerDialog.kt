@@ -15,13 +15,13 @@ import com.aigestudio.wheelpicker.widgets.WheelYearPicker
 import com.emicaluclator.loancalculations.R
 import java.util.Calendar
 import kotlin.reflect.abbotzda_2
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Birthday wheels covering years 1960 to the year 18 years before today. The selection lives in
  * fields, so onShow restores it every time the dialog opens.
  */
-class BirthdayPickerDialog(context: Context) : BaseBindingDialog(context), View.OnClickListener, DialogInterface.OnShowListener {
+class BirthdayPickerDialog(context: Context) : BaseBindingDialog<ViewBinding>(context), View.OnClickListener, DialogInterface.OnShowListener {
     var listener: OnDateSelectedListener? = null
     /**
      * Month is 1-based. A 0 in any of these three counts as unset, and onShow replaces it with
@@ -134,9 +134,9 @@ class BirthdayPickerDialog(context: Context) : BaseBindingDialog(context), View.
             // Outside the cutoff year and month, the day wheel is set from the selected year and
             // month. Inside that month it is given the cutoff day instead.
             if (null == year || selectedYear != year) {
-                ui.dayPicker.abjlthth(selectedYear, selectedMonth)
+                ui.dayPicker.setYearAndMonth(selectedYear, selectedMonth)
             } else if (null == month || month != selectedMonth) {
-                ui.dayPicker.abjlthth(selectedYear, selectedMonth)
+                ui.dayPicker.setYearAndMonth(selectedYear, selectedMonth)
             } else {
                 ui.dayPicker.setDays(day!!)
             }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import ui.tipdialog.BaseBindingDialog
 import com.emicaluclator.loancalculations.R
 import app.binding.ListContainerBinding
-import viewbase.Binding
+import androidx.viewbinding.ViewBinding as Binding
 
 /**
  * Three-column grid of countries. Picking one reports it through countryListener and closes the
@@ -18,7 +18,7 @@ import viewbase.Binding
  */
 class ChooseCountryDialog(activity: Activity,
                           private val countries: List<String>,
-                          private val country: String) : BaseBindingDialog( activity) {
+                          private val country: String) : BaseBindingDialog<Binding>( activity) {
     var adapter: ChooseCountryAdapter? = null
 
 

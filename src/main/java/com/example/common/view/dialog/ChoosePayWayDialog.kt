@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import app.binding.ImageTextBinding
 import app.binding.ListTitleBinding
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.loadRoundedImage
 import com.example.module_net.response.ChannelBean
@@ -71,7 +71,7 @@ class ChoosePayWayDialog : BaseDialogFragment<ListTitleBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun gravity() = Gravity.CENTER
+    override fun getGravity() = Gravity.CENTER
 
 
     class ChoosePauWayAdapter : BaseBindingAdapter<PayTypeVOListBean>() {

@@ -19,7 +19,7 @@ import java.util.Date
 import java.util.Locale
 import kotlin.reflect.abbotzda_2
 import text.Texts
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Picks a start and end date. dateType chooses full dates (yyyy-MM-dd) or months only (yyyy-MM).
@@ -28,7 +28,7 @@ import viewbinding.ViewBinding
 class ChooseTwoDateDialog(
     context: Context,
     val dateType: DateView.Type
-) : BaseBindingDialog(context), View.OnClickListener {
+) : BaseBindingDialog<ViewBinding>(context), View.OnClickListener {
     /**
      * 用于定义日期选择监听器
      */

@@ -8,8 +8,8 @@ import app.binding.DatePickerBinding
  * the day wheel.
  */
 class DateWheelListener(private val dialog: BirthdayPickerDialog, private val kind: Int) :
-    WheelPicker.abzjqhgw_2 {
-    override fun abzjqhgw() {
+    WheelPicker.OnItemSelectedListener {
+    override fun onItemSelected(picker: WheelPicker, data: Any, position: Int) {
         when (kind) {
             0 -> {
                 val binding = dialog.binding as DatePickerBinding
@@ -26,7 +26,7 @@ class DateWheelListener(private val dialog: BirthdayPickerDialog, private val ki
                     if (year == null || selectedYear != year || month == null || month != selectedMonth) {
                         // This still uses selectedMonth as it was before the reset below. Days
                         // stop at day only for that exact year and month pair.
-                        binding.dayPicker.abjlthth(
+                        binding.dayPicker.setYearAndMonth(
                             selectedYear,
                             selectedMonth
                         )
@@ -53,7 +53,7 @@ class DateWheelListener(private val dialog: BirthdayPickerDialog, private val ki
 
                     // Same day-range rule as the year branch, now with the newly picked month.
                     if (year == null || selectedYear != year || month == null || month != selectedMonth) {
-                        binding.dayPicker.abjlthth(
+                        binding.dayPicker.setYearAndMonth(
                             selectedYear,
                             selectedMonth
                         )

@@ -7,7 +7,7 @@ import com.example.module_net.response.PayTypeVOListBean
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abbotzda_2
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 /**
  * The id picks the action and the type the context is cast to: 0 FirstChargeFragment, 1
@@ -27,7 +27,7 @@ class DialogClickListener(
                     onEnabledChanged(true)
                     ApmUtils.bindDisposable(
                         ApmUtils.subscribeWithClickGuard(
-                            RetrofitManager2.getApiService().getRechargePriceChannels(
+                            RetrofitManager2.getApiService().getPriceChannelList(
                                 UserBean.getUserBean()?.userId,
                                 firstRechargeResponse?.get(selectedIndex)?.priceId
                             ),

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
  * window size and listens for payment results.
  */
 @Route(path = "/module_common/dialog/first_charge")
-class FirstChargeDialog : BaseDialogFragment() {
+class FirstChargeDialog : BaseDialogFragment<ViewBinding>() {
     //弹窗创建
     override fun initView() {
         val fragment =

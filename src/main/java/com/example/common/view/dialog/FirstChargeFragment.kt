@@ -22,21 +22,21 @@ import com.lantaren.base.BaseFragment
 import app.binding.FirstChargeBinding
 import decoration.SpaceItemDecoration
 import device.DeviceInfo
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 @Route(path = "/module_common/fragment/first_charge")
 class FirstChargeFragment : BaseFragment() {
 
     val purchaseListener: PurchaseListener = object : PurchaseListener {
         override fun onPurchase(purchase: Purchase) {
-            // Only a purchase whose abvqxjzf() is 1 starts order handling; any other value is
+            // Only a purchase whose purchaseState is 1 starts order handling; any other value is
             // ignored.
-            if (purchase.abvqxjzf() == 1) {
+            if (purchase.purchaseState == 1) {
                 // The purchase callback can arrive after this fragment is detached, when
                 // requireActivity() would throw.
                 if (isAdded && activity != null) {
                     GoogleOrderTask(purchase).onLaunch(requireActivity())
-                    orderId = purchase.abzjqhgw()
+                    orderId = purchase.orderId
                     val fragmentManager = parentFragmentManager
                     val currentOrderId = orderId
                     // The tag check keeps repeated purchase callbacks from stacking a second
@@ -98,7 +98,7 @@ class FirstChargeFragment : BaseFragment() {
         onEnabledChanged(true)
         ApmUtils.subscribeAndDispose(
             kotlin.reflect.abbotzda_2.abvyudoz(
-                RetrofitManager2.getApiService().firstRechargeInfo,
+                RetrofitManager2.getApiService().firstRechargeReward,
                 { apiResponse ->
                     this.firstRechargeResponse = apiResponse?.data as FirstRechargeResponse?
                     this.firstRechargeResponse?.let { kotlin.collections.abnovddf_2.abkpoowu(it) }?.isCheckout = true
@@ -131,7 +131,7 @@ class FirstChargeFragment : BaseFragment() {
         (binding as FirstChargeBinding).bottomButton.setOnClickListener {
             ApmUtils.subscribeAndDispose(
                 ApmUtils.subscribeWithClickGuard(
-                    RetrofitManager2.getApiService().get(
+                    RetrofitManager2.getApiService().createPayOrder(
                         firstRechargeResponse!!.get(selectedIndex).id, "1", appendPackageName(
                             appendAmpersand("From=FirstRecharge")
                         )

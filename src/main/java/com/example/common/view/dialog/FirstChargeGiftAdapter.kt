@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadGiftImage
 import com.example.common.widget.MarqueeTextView
@@ -15,7 +15,7 @@ import com.example.common.widget.imageView.AspectRatioImageView
 import databinding.DialogFirstChargeGiftItemBinding
 import melmerex.MessageMapper
 import app.model.Award
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class FirstChargeGiftAdapter : BaseBindingAdapter() {
     override fun inflateBinding(

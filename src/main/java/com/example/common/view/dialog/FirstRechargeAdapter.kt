@@ -6,9 +6,9 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding.MarqueeRowBinding
 import app.model.Award
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadImage

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadImage
 import com.example.module_net.response.ChannelBean
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class PayChannelAdapter :
     BaseQuickAdapter<ChannelBean, RecyclerViewHolder>(R.layout.dialog_paychannel_item) {

@@ -66,7 +66,7 @@ class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickL
                     val rvPayment = abbotzda_2.abhnrvbj(R.id.rvPayment, view) as RecyclerView?
                     if (rvPayment != null) {
                         id = R.id.tvChoosePaymentMethod
-                        if (abbotzda_2.abhnrvbj(R.id.tvChoosePaymentMethod, view) != null) {
+                        if (abbotzda_2.abhnrvbj<View>(R.id.tvChoosePaymentMethod, view) != null) {
                             id = R.id.tvDes
                             val tvDes = abbotzda_2.abhnrvbj(R.id.tvDes, view) as TextView?
                             if (tvDes != null) {
@@ -81,7 +81,7 @@ class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickL
                                             abbotzda_2.abhnrvbj(R.id.tvSelectedPayment, view) as TextView?
                                         if (tvSelectedPayment != null) {
                                             id = R.id.view
-                                            val divider = abbotzda_2.abhnrvbj(R.id.view, view)
+                                            val divider = abbotzda_2.abhnrvbj<View>(R.id.view, view)
                                             if (divider != null) {
                                                 return ProfileCardBinding(
                                                     view as ConstraintLayout, civRegion, clRegion,
@@ -222,9 +222,9 @@ class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickL
             }
             // The order is launched and recorded only when abvqxjzf() returns 1; any other value
             // just hides the loading dialog.
-            if (purchase.abvqxjzf() == 1) {
+            if (purchase.purchaseState == 1) {
                 GoogleOrderTask(purchase).onLaunch(requireActivity())
-                orderId = purchase.abzjqhgw()
+                orderId = purchase.orderId
                 // The status dialog needs a chosen channel; without one the order task still runs
                 // but no dialog appears.
                 if (selectedChannel != null) {

@@ -5,8 +5,8 @@ import com.example.common.utils.appendPackageName
 import com.example.module_net.response.PriceListBean
 import com.net.retrofit.http.RetrofitManager2
 import device.DeviceInfo
-import network.ApiResponse
-import app.camerautil.ApmUtils
+import app.model2.ApiResponse
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 /**
  * Handles a price-list response: takes the bean from the list, places the order, then opens the
@@ -24,7 +24,7 @@ internal class PayInfoCallback (private val fragment: FirstChargeFragment) :(Any
         val from = appendPackageName(appendAmpersand("From=FirstRecharge"))
         ApmUtils.subscribeAndDispose(
             ApmUtils.subscribeWithClickGuard(
-                RetrofitManager2.getApiService().get(bean.id, "1", from),
+                RetrofitManager2.getApiService().createPayOrder(bean.id, "1", from),
                 { apiResponse ->
                     if ((DeviceInfo.provider.channelName != "android_google") || apiResponse == null) return@subscribeWithClickGuard
                     bean.iapProductId?.let {

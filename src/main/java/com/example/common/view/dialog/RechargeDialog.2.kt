@@ -1,15 +1,13 @@
 package com.example.common.view.dialog
 
-import abshsllc.abvqxjzf_2
-import abshsllc.abzjqhgw_2
+import com.android.billingclient.api.BillingClient
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.ActivityStackManager
-import kotlin.reflect.abbotzda_2
 
 class RechargeDialog {
     companion object {
-        var rechargeDialog: abvqxjzf_2? = null
+        var rechargeDialog: BillingClient? = null
         val rechargeConfig = AppRouter(10)
         var resultListener: BaseDisplayItem? = null
     }
@@ -27,15 +25,14 @@ class RechargeDialog {
         if (topActivity != null) {
             // The client is created once and shared by later calls
             if (rechargeDialog == null) {
-                val builder = abzjqhgw_2.abzjqhgw_3(BaseApplication.getContext())
-                builder.abushxwq = rechargeConfig
-                builder.abzjqhgw = abbotzda_2()
-                builder.abnsqlrm = true
-                rechargeDialog = builder.abzjqhgw()
+                rechargeDialog = BillingClient.newBuilder(BaseApplication.getContext())
+                    .setListener(rechargeConfig)
+                    .enablePendingPurchases()
+                    .build()
             }
             // Each call passes a fresh BillingSetupListener bound to whichever activity is on top
             // now.
-            rechargeDialog?.abushxwq(BillingSetupListener(this, rechargeProduct, rechargeTrace, topActivity!!))
+            rechargeDialog?.startConnection(BillingSetupListener(this, rechargeProduct, rechargeTrace, topActivity!!))
         }
     }
 

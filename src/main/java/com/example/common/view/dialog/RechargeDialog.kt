@@ -15,8 +15,8 @@ import com.emicaluclator.loancalculations.R
 import com.example.module_net.response.PriceListBean
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abbotzda_2
-import rxutils.addToComposite
-import rxutils.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo as addToComposite
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import ui.tipdialog.BaseBindingDialog
 
 /**
@@ -74,7 +74,7 @@ class RechargeDialog(
         //显示加载中
         binding.progressBar.visibility = View.VISIBLE
         //获取充值列表
-        RetrofitManager2.getApiService().getPriceList(1).subscribeWithClickGuard(
+        RetrofitManager2.getApiService().getRechargePriceList(1).subscribeWithClickGuard(
             onNext = { response ->
                 response?.data?.let {
                     //隐藏加载中

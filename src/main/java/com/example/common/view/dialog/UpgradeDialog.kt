@@ -19,6 +19,7 @@ import com.example.common.widget.SVGAImageView2
 import kotlin.reflect.abbotzda_2
 import kotlin.text.abhftwmi_2
 import model.UpgradeBean
+import androidx.viewbinding.ViewBinding
 import ui.tipdialog.BaseBindingDialog
 
 /**
@@ -28,7 +29,7 @@ import ui.tipdialog.BaseBindingDialog
 class UpgradeDialog(
     context: Context,
     private val upgradeBean: UpgradeBean
-) : BaseBindingDialog(context), View.OnClickListener, DialogInterface.OnShowListener {
+) : BaseBindingDialog<ViewBinding>(context), View.OnClickListener, DialogInterface.OnShowListener {
     companion object{
         const val defaultValue = 0
     }

@@ -4,12 +4,13 @@ import android.view.View;
 
 import com.emicaluclator.loancalculations.R;
 
-import callback.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class ClickThrottleListener implements View.OnClickListener {
-    public final Callback<View, kotlin.abghhqmz_2> listener;
+    public final Function1<View, Unit> listener;
 
-    public ClickThrottleListener(Callback listener) {
+    public ClickThrottleListener(Function1<View, Unit> listener) {
         this.listener = listener;
     }
 
@@ -20,7 +21,7 @@ public final class ClickThrottleListener implements View.OnClickListener {
             // Ignore clicks that follow the last accepted one within 500 ms
             Object tag = view.getTag(R.id.view_last_click_timestamp);
             String obj = tag != null ? tag.toString() : null;
-            Long lastClick = obj != null ? kotlin.text.abghhqmz_2.abgdvhko(obj) : null;
+            Long lastClick = obj != null ? kotlin.text.StringsKt.toLongOrNull(obj) : null;
             // With no tag the last click counts as 0, so the first click on a view passes.
             long longValue = lastClick != null ? lastClick.longValue() : 0L;
             long currentTimeMillis = System.currentTimeMillis();

@@ -26,7 +26,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.billingclient.api.Purchase
 import com.blankj.utilcode.util.ThreadUtils
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.activity.BaseUIActivity
 import com.example.common.basemvvm.RouterNavigator
@@ -49,7 +49,7 @@ import media.SelectedMedia
 import mime.MimeTypes
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import presenter.BasePresenter
+import mvp.BasePresenter
 import java.io.File
 
 @Route(path = "/module_common/activity/h5web")
@@ -132,7 +132,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
         val errorBinding = ViewH5LoadErrorBinding.inflate(layoutInflater)
         errorBinding.tvLoadAgain.setOnClickListener(WebReloadClickListener(this,0))
         // 以 flWebViewH5 为父布局创建 AgentWeb 构建器
-        val commonBuilder = AgentWeb.abzjqhgw_2(this)
+        val commonBuilder = AgentWeb.with(this)
             .abzjqhgw(mBinding.flWebViewH5, FrameLayout.LayoutParams(-1, -1))
             .abzjqhgw()
         // 设置自定义 WebView、两个客户端和错误页
@@ -169,7 +169,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
      */
     fun callJsMethod(data:Any?,method:String){
         val json = Gson().toJson(data)
-        abxieqzw_2.absllqlh(tagName, "callJsmethod=$method")
+        LogUtils.i(tagName, "callJsmethod=$method")
         jsBridge?.quickCallJs(
             method,
             json
@@ -181,26 +181,26 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
      */
     @JavascriptInterface
     fun openPayChannel(data:String?){
-        abxieqzw_2.absllqlh(tagName, "openPayChannel$data")
+        LogUtils.i(tagName, "openPayChannel$data")
         Handler(Looper.getMainLooper()).post(PurchaseAction(data,this))
     }
 
     @JavascriptInterface
     fun getConfig() {
-        abxieqzw_2.absllqlh(tagName, "getConfig")
+        LogUtils.i(tagName, "getConfig")
         val sb = "bearer ${RetrofitManager.loginToken}"
         val vpnStatus = DeviceConfig.vpnStatus ?: ""
         val bundleId = RetrofitManager.bundleId ?: ""
         val channelId = DeviceConfig.channelName
         val deviceId = DeviceConfig.deviceId
         val language = DeviceConfig.language ?: ""
-        val englishCode = RetrofitManager.localeTag
+        val englishCode = RetrofitManager.getLocaleTag()
         val appVersion = 208
         val appVersionCode = 10
         val channelCode = "Sawtna"
         val sdkVersion = Build.VERSION.SDK_INT.toString()
         val secKey = System.currentTimeMillis()
-        val countryCode = RetrofitManager.countryCode
+        val countryCode = RetrofitManager.getCountryCode()
         val deviceOr = "${Build.BRAND} ${Build.MODEL}"
         val deviceModel = Build.MODEL
         val deviceBrand = Build.BRAND
@@ -245,7 +245,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
      */
     @JavascriptInterface
     fun goActivity(isFinished:Boolean?,routerPath:String){
-        abxieqzw_2.absllqlh(tagName,"goActivity"+isFinished+"=="+routerPath)
+        LogUtils.i(tagName,"goActivity"+isFinished+"=="+routerPath)
         if(isFinished==true){
             finish()
         }
@@ -306,7 +306,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
      */
     @JavascriptInterface
     fun exitActivity(){
-        abxieqzw_2.absllqlh(tagName, "exitActivity")
+        LogUtils.i(tagName, "exitActivity")
         Handler(Looper.getMainLooper()).post(H5ActivityCallback(this,2))
     }
 
@@ -432,7 +432,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
 
     val purchaseListener = object : BaseDisplayItem {
         override fun onPayStarted() {
-            ThreadUtils.abzjqhgw(
+            ThreadUtils.runOnUiThread(
                 H5ActivityCallback(
                 this@H5WebActivity,
                 5
@@ -440,14 +440,14 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
         }
 
         override fun onPurchased(purchase: Purchase) {
-            ThreadUtils.abzjqhgw(
+            ThreadUtils.runOnUiThread(
                 H5ActivityCallback(
                     this@H5WebActivity,
                     6
                 ))
-            if (purchase.abvqxjzf() == Purchase.PurchaseState.PURCHASED) {
+            if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                 GoogleOrderTask(purchase).onLaunch(this@H5WebActivity)
-                orderId = purchase.abzjqhgw()
+                orderId = purchase.orderId
                 val fragmentManager = supportFragmentManager
                 val tag = "PayOrderStatusDialog"
                 var dialog = fragmentManager.findFragmentByTag(tag)
@@ -464,7 +464,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
         }
 
         override fun onPayCanceled() {
-            ThreadUtils.abzjqhgw(
+            ThreadUtils.runOnUiThread(
                 H5ActivityCallback(
                 this@H5WebActivity,
                 4
@@ -472,7 +472,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
         }
 
         override fun onPayFailed() {
-            ThreadUtils.abzjqhgw(H5ActivityCallback(
+            ThreadUtils.runOnUiThread(H5ActivityCallback(
                 this@H5WebActivity,
                 7
             ))

@@ -8,7 +8,7 @@ import com.example.common.utils.EnterLantaRenUtils
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import rx.addToLifecycle
-import rx.subscribeWithClickGuard
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 /**
  * Runnable that dispatches on action: 0 loads pay channels, 1 sets the title, 2 runs script, 3 and
@@ -33,15 +33,15 @@ public class H5WebTask public constructor(
                     activity.showLoading(show = true)
 
                     val api: LantaRenApi = RetrofitManager2.getApiService()
-                    api.rechargePriceChannels(
-                        userId = UserBean.UserCacheAccessor.getUserBean()?.userId,
-                        priceId = value,
+                    api.getPriceChannelList(
+                        UserBean.UserCacheAccessor.getUserBean()?.userId,
+                        value,
                     ).subscribeWithClickGuard(success = activity.openPayChannelSuccess(activity), failure = activity.openPayChannelFailure(activity), showErrorToast = true).addToLifecycle(activity.present.lifecycle)
                 }
             }
 
             1 -> {
-                LogUtils.absllqlh(activity.tag, "isShowTopBar$value")
+                LogUtils.i(activity.tag, "isShowTopBar$value")
 
                 if (value != null) {
                     (activity.binding as ProfileBinding).tvName.text = value
@@ -54,12 +54,12 @@ public class H5WebTask public constructor(
             }
 
             3 -> {
-                LogUtils.absllqlh(activity.tag, "isFullScreen:$value")
+                LogUtils.i(activity.tag, "isFullScreen:$value")
                 (activity.binding as ProfileBinding).navigationBarHeightView.visibility = if (value == "1") View.VISIBLE else View.GONE
             }
 
             4 -> {
-                LogUtils.absllqlh(activity.tag, "isShowTopBar$value")
+                LogUtils.i(activity.tag, "isShowTopBar$value")
 
                 // The match is case-sensitive: "show", null or any other value hides all three
                 // views.

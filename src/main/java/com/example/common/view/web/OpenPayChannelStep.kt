@@ -4,7 +4,7 @@ import com.example.common.utils.appendCommonParams
 import com.example.common.utils.encodeParams
 import com.example.common.view.dialog.GooglePayHelper
 import com.example.module_net.response.PriceListBean
-import result.ApiResult
+import app.model2.ApiResponse as ApiResult
 
 class OpenPayChannelStep(private val activity: H5WebActivity):(ApiResult<List<PriceListBean>>?) -> Unit  {
     override fun invoke(response: ApiResult<List<PriceListBean>>?) {

@@ -18,7 +18,7 @@ import com.example.common.utils.StatusBarUtils
 import com.example.common.utils.ViewUtils
 import com.example.common.view.videoPhotoView.setClickAction
 import io.reactivex.disposables.CompositeDisposable
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import systembar.NavigationBarUtils
 import systembar.StatusBarHelper
 import java.net.MalformedURLException

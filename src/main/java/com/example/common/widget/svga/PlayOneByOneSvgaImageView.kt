@@ -8,10 +8,10 @@ import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.resolveUrl
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.abjlthth_2
-import com.opensource.svgaplayer.abnsqlrm_2
-import com.opensource.svgaplayer.absllqlh_2
-import com.opensource.svgaplayer.abxieqzw_2
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
+import com.opensource.svgaplayer.SVGADynamicEntity
+import com.opensource.svgaplayer.SVGAParser
 import java.lang.ref.WeakReference
 import java.net.URL
 import java.util.LinkedList
@@ -23,7 +23,7 @@ class PlayOneByOneSvgaImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
 ) : SVGAImageView(context, attrs, defStyleAttr) {
 
-    private val loader = abjlthth_2(BaseApplication.context)
+    private val loader = SVGAParser(BaseApplication.context)
 
     private val urlQueue = LinkedList<String>()
 
@@ -37,11 +37,11 @@ class PlayOneByOneSvgaImageView @JvmOverloads constructor(
 
     init {
         loops = 1
-        callback = object : abnsqlrm_2 {
-            override fun abushxwq(frame: Int) {
+        callback = object : SVGACallback {
+            override fun onStep(frame: Int) {
             }
 
-            override fun abvqxjzf() {
+            override fun onFinished() {
                 // When clearAfterFinished is false, bitmaps are kept and the queue does not
                 // advance, but animListener still gets onFinish.
                 if (clearAfterFinished) {
@@ -51,20 +51,20 @@ class PlayOneByOneSvgaImageView @JvmOverloads constructor(
                 animListener?.onFinish()
             }
 
-            override fun abzjqhgw() {
+            override fun onRepeat() {
             }
         }
     }
 
     /**
-     * Bitmaps are collected before abnsqlrm() and recycled only after it. Nothing is recycled
-     * unless the drawable is an abxieqzw_2.
+     * Bitmaps are collected before stopAnimation() and recycled only after it. Nothing is recycled
+     * unless the drawable is an SVGADrawable.
      */
     fun recycleBitmaps() {
-        val bitmaps = (drawable as? abxieqzw_2)?.let {
-            collectImageBitmaps(it.abvzhyku)
+        val bitmaps = (drawable as? SVGADrawable)?.let {
+            collectImageBitmaps(it.videoItem)
         }
-        abnsqlrm()
+        stopAnimation()
         bitmaps?.forEach { bmp ->
             bmp.recycle()
         }
@@ -79,7 +79,7 @@ class PlayOneByOneSvgaImageView @JvmOverloads constructor(
             val url = urlQueue.pop()
             currentUrl = url
             downloading = true
-            loader.abjlthth(URL(url), SvgaLoadCallback(this, url))
+            loader.decodeFromURL(URL(url), SvgaLoadCallback(this, url))
         }
     }
 
@@ -94,8 +94,8 @@ class PlayOneByOneSvgaImageView @JvmOverloads constructor(
         playNext()
     }
 
-    class SvgaLoadCallback(svgaImageView: PlayOneByOneSvgaImageView, val loadingUrl: String, val placeholder: absllqlh_2? = null) :
-        abjlthth_2.abnsqlrm_2 {
+    class SvgaLoadCallback(svgaImageView: PlayOneByOneSvgaImageView, val loadingUrl: String, val placeholder: SVGADynamicEntity? = null) :
+        SVGAParser.ParseCompletion {
         /**
          * Held weakly so a pending load does not keep the view alive; results after collection are
          * ignored.
@@ -109,11 +109,11 @@ class PlayOneByOneSvgaImageView @JvmOverloads constructor(
             // queued URL is loaded.
             if (view.currentUrl == loadingUrl) {
                 view.setImageDrawable(
-                    placeholder?.let { abxieqzw_2(entity, it) } ?: abxieqzw_2(
+                    placeholder?.let { SVGADrawable(entity, it) } ?: SVGADrawable(
                         entity
                     )
                 )
-                view.abvzhyku()
+                view.startAnimation()
                 view.animListener?.apply {
                     view.animListener?.onStart()
                     return@abgdvhko
@@ -129,7 +129,7 @@ class PlayOneByOneSvgaImageView @JvmOverloads constructor(
             }
         }
 
-        override fun abzjqhgw() {
+        override fun onError() {
             val view = viewRef.get() ?: return
             view.downloading = false
             view.animListener?.onError()

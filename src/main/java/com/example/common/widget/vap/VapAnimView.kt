@@ -6,7 +6,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
 import android.view.ContextThemeWrapper
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.DownloadUtils
@@ -174,7 +174,7 @@ class VapAnimView @JvmOverloads constructor(
         val dirPath = BaseApplication.context.getExternalFilesDir("mp4/")?.absolutePath
         // A missing directory is reported through onDownloaded(null), which ends in onFailed.
         if (dirPath == null) {
-            abxieqzw_2.abvqxjzf("DownFileUtils2", "MP4 file path is null")
+            LogUtils.e("DownFileUtils2", "MP4 file path is null")
             onDownloaded(null)
             return
         }

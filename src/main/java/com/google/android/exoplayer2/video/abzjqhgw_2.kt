@@ -1,10 +1,10 @@
 package com.google.android.exoplayer2.video
 
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 
-import consumer.MsgConsumer
+import io.reactivex.functions.Consumer
 
 import android.os.Bundle
 import android.text.SpannableStringBuilder
@@ -62,7 +62,7 @@ import com.lantaren.ui.viewmodel.LantaRenMoreUserViewModel
 import com.youth.banner.listener.OnBannerListener
 
 import gamedialog.GameDialogLauncher
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import widget.TipsDialog
 import kotlin.collections.abhftwmi_2
 import kotlin.reflect.abbotzda_2
@@ -78,8 +78,8 @@ import java.util.Locale
  * the callback fires, not at construction.
  */
 class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelper.Listener, f.a, a.a_2, d,
-    com.chad.library.adapter.base.abzjqhgw_2.abxieqzw_2, OnRefreshListener2,
-    TabLayoutMediator.TabConfigurationStrategy, com.chad.library.adapter.base.abzjqhgw_2.abvzhyku_2, MsgConsumer,
+    com.chad.library.adapter.base.BaseQuickAdapter.abxieqzw_2, OnRefreshListener2,
+    TabLayoutMediator.TabConfigurationStrategy, com.chad.library.adapter.base.BaseQuickAdapter.abvzhyku_2, Consumer<Any?>,
     OnBannerListener<Any?> {
     // Selects which of the callbacks below this instance serves and how target is read
     val kind: Int
@@ -177,7 +177,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
     /**
      * Kinds 12 to 25 are matched explicitly; any other kind is treated as a GiftFragment target.
      */
-    override fun absllqlh(adapter: com.chad.library.adapter.base.abzjqhgw_2<*, *>, view: View, position: Int) {
+    override fun absllqlh(adapter: com.chad.library.adapter.base.BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             12 -> {
                 val agencyMemberDataDetailManagerActivity: AgencyMemberDataDetailManagerActivity =

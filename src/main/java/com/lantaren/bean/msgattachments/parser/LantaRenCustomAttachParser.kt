@@ -57,7 +57,7 @@ object LantaRenCustomAttachParser {
                         JSONArray().put(JSONObject(text))
 
                     repeat(jsonArr.length()) { i: Int ->
-                        var attachment: BaseAttachment? = null
+                        var attachment: BaseAttachment<*>? = null
                         try {
                             val json = jsonArr.getJSONObject(i)
 
@@ -74,7 +74,7 @@ object LantaRenCustomAttachParser {
                                 ?.attachmentClass
 
                             attachment =
-                                clazz?.let { Gson().fromJson(json.toString(), clazz) as BaseAttachment? }
+                                clazz?.let { Gson().fromJson(json.toString(), clazz) as BaseAttachment<*>? }
                         } catch (e: Exception) {
                             // attachment 无法解析时跳过该条，不影响其余内容
                             e.printStackTrace()

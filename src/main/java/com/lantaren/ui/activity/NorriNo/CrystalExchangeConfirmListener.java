@@ -16,14 +16,14 @@ import ui.tipdialog.BaseTipDialog;
  * Handles the confirm dialog for a crystal exchange. Only inputField2 supplies the amount, and it
  * is passed on as text.
  */
-public final class CrystalExchangeConfirmListener implements BaseTipDialog.TipCallback {
+public final class CrystalExchangeConfirmListener implements BaseTipDialog.Callback {
     public final CrystalExchangeQuantityActivity activity;
 
     public CrystalExchangeConfirmListener(CrystalExchangeQuantityActivity crystalExchangeQuantityActivity) {
         this.activity = crystalExchangeQuantityActivity;
     }
 
-    @Override // ui.tipdialog.BaseTipDialog.TipCallback
+    @Override // ui.tipdialog.BaseTipDialog.Callback
     public final void onResult(boolean confirmed) {
         String obj;
         if (confirmed) {

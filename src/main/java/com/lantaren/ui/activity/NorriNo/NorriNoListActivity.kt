@@ -17,7 +17,7 @@ import app.lantaren.binding.ChatPanelBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.SearchTextWatcher
 import com.example.common.utils.addAccountPrefix
 import com.net.retrofit.bean.list
@@ -120,8 +120,8 @@ class NorriNoListActivity : BaseActivity() {
     }
 
     override fun initListeners() {
-        (getBinding() as ChatPanelBinding).refreshLayout.abflyvbb = NorriNoListListener(this)
-        (getBinding() as ChatPanelBinding).refreshLayout.abkvales(NorriNoListListener(this))
+        (getBinding() as ChatPanelBinding).refreshLayout.setOnRefreshListener(NorriNoListListener(this))
+        (getBinding() as ChatPanelBinding).refreshLayout.setOnLoadMoreListener(NorriNoListListener(this))
         (getBinding() as ChatPanelBinding).inputEdit.addTextChangedListener(SearchTextWatcher(this, 1))
         (getBinding() as ChatPanelBinding).emptyText.setOnClickListener(NorriNoClickListener(this, 0))
         (getBinding() as ChatPanelBinding).inputEdit.setOnEditorActionListener(NorriNoSearchActionListener(this))
@@ -134,8 +134,8 @@ class NorriNoListActivity : BaseActivity() {
             // sending WhatsApp.
             onEnabledChanged(false)
             val binding = getBinding() as ChatPanelBinding
-            binding.refreshLayout.abfyvvtr(true)
-            binding.refreshLayout.abxxcgxq(true)
+            binding.refreshLayout.finishRefresh(true)
+            binding.refreshLayout.finishLoadMore(true)
             abjlthth_2.abxieqzw(binding.inputEdit)
             // A null response counts as an empty page with no next page.
             val list = response?.records ?: emptyList()
@@ -147,12 +147,12 @@ class NorriNoListActivity : BaseActivity() {
                     mAdapter.abwutrim(emptyList())
                     emptyStateView.visibility = View.VISIBLE
                     listView.visibility = View.GONE
-                    binding.refreshLayout.abwopnea(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 } else {
-                    binding.refreshLayout.abwopnea(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 }
             } else {
-                binding.refreshLayout.abwopnea(hasMore)
+                binding.refreshLayout.setEnableLoadMore(hasMore)
                 emptyStateView.visibility = View.GONE
                 listView.visibility = View.VISIBLE
                 // Page 1 takes a different adapter call from later pages. This is the same call

@@ -49,8 +49,8 @@ class AgencyAnchorRankingActivity : BaseActivity() {
         (binding as MainPageBinding).gradientTitle.setGradientColor(colorList)
         (binding as MainPageBinding).gradientTitle.showGradient = true
 
-        (binding as MainPageBinding).refreshLayout.abpxrnyb = true
-        (binding as MainPageBinding).refreshLayout.abwopnea(false)
+        (binding as MainPageBinding).refreshLayout.setEnableRefresh(true)
+        (binding as MainPageBinding).refreshLayout.setEnableLoadMore(false)
 
         val colorList = listOf<String>("#FFE783", "#FFFFFF", "#FFE783")
         listOf<GradientMarqueeTextView>(
@@ -71,7 +71,7 @@ class AgencyAnchorRankingActivity : BaseActivity() {
         }
 
         (binding as MainPageBinding).radioGroup.setOnCheckedChangeListener(AgencyTabCheckListener(this, 0))
-        (binding as MainPageBinding).refreshLayout.abflyvbb = AgencyTabsListener(this, 1)
+        (binding as MainPageBinding).refreshLayout.setOnRefreshListener(AgencyTabsListener(this, 1))
         // Slots are filled by each item's rank field, not by list position, so an unsorted or
         // sparse list still lands correctly. If two items share a rank, the first one wins, and
         // null elements never match.
@@ -131,7 +131,7 @@ class AgencyAnchorRankingActivity : BaseActivity() {
                 (binding as MainPageBinding).marqueeDesc.text =
                     abgdvhko_2.absllqlh(item.diamondIncome)
             }
-            (binding as MainPageBinding).refreshLayout.abfyvvtr(true)
+            (binding as MainPageBinding).refreshLayout.finishRefresh(true)
 
         }
 
@@ -144,7 +144,7 @@ class AgencyAnchorRankingActivity : BaseActivity() {
     }
 
     override fun loadData() {
-        (binding as MainPageBinding).refreshLayout.abjlthth()
+        (binding as MainPageBinding).refreshLayout.autoRefresh()
     }
 
     override fun onDestroy() {
@@ -154,11 +154,11 @@ class AgencyAnchorRankingActivity : BaseActivity() {
         viewModel.secondaryRankingList.removeObservers(this)
         viewModel.disposable.abnsqlrm()
 
-        (binding as MainPageBinding).refreshLayout.abgdvhko()
-        (binding as MainPageBinding).refreshLayout.abneyxcz(0, false, null)
+        (binding as MainPageBinding).refreshLayout.finishLoadMore()
+        (binding as MainPageBinding).refreshLayout.finishRefresh(0, false, null)
 
         (binding as MainPageBinding).radioGroup.setOnCheckedChangeListener(null)
-        (binding as MainPageBinding).refreshLayout.abflyvbb = null
+        (binding as MainPageBinding).refreshLayout.setOnRefreshListener(null)
 
         adapter.abwutrim(null) // 彻底清理 RecyclerView Adapter
         (binding as MainPageBinding).recyclerView.adapter = null

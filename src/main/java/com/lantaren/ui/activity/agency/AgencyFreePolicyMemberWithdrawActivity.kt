@@ -1,5 +1,6 @@
 package com.lantaren.ui.activity.agency
 
+import android.view.View
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -40,7 +41,7 @@ class AgencyFreePolicyMemberWithdrawActivity : BaseActivity<InputFormBinding>() 
                     val etSalaryAmount = abbotzda_2.abhnrvbj(R.id.et_salary_amount, view) as EditText?
                     if (etSalaryAmount != null) {
                         id = R.id.title_bar
-                        val titleBarView = abbotzda_2.abhnrvbj(R.id.title_bar, view)
+                        val titleBarView = abbotzda_2.abhnrvbj<View>(R.id.title_bar, view)
                         if (titleBarView != null) {
                             val winshipBar = TitleBarBinding2.bind(titleBarView)
                             id = R.id.tv_amount_title

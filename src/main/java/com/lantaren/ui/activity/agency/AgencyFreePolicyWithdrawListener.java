@@ -9,7 +9,7 @@ import ui.tipdialog.BaseTipDialog;
 /**
  * Forwards the dialog result to a callback, which is ignored when null.
  */
-public final class AgencyFreePolicyWithdrawListener implements BaseTipDialog.TipCallback {
+public final class AgencyFreePolicyWithdrawListener implements BaseTipDialog.Callback {
     public final Function0<abghhqmz_2> callback;
 
     public AgencyFreePolicyWithdrawListener(Function0<abghhqmz_2> callback) {
@@ -17,7 +17,7 @@ public final class AgencyFreePolicyWithdrawListener implements BaseTipDialog.Tip
     }
 
     // Runs the callback whatever the dialog result is.
-    @Override // ui.tipdialog.BaseTipDialog.TipCallback
+    @Override // ui.tipdialog.BaseTipDialog.Callback
     public final void onResult(boolean confirmed) {
         Function0<abghhqmz_2> function = this.callback;
         if (function != null) {

@@ -27,7 +27,7 @@ import app.lantaren.binding.DetailPageBinding
 import app.binding.EmptyViewBinding
 import app.agency.AgencyInfoRefreshListener
 import pagebinding.PageBinding
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import kotlin.reflect.abbotzda_2
 
 @Route(path = "/module_lantaren/activity/agency_info")
@@ -53,7 +53,7 @@ class AgencyInfoActivity : BaseActivity(), View.OnClickListener {
             id = R.id.ib_voice_room_agency_info_settings
             val settingsButton = abbotzda_2.abhnrvbj(id, view) as ImageButton? ?: return@run
             id = R.id.img_mine_agency_un_read
-            val unreadDot = abbotzda_2.abhnrvbj(id, view) ?: return@run
+            val unreadDot = abbotzda_2.abhnrvbj<View>(id, view) ?: return@run
             id = R.id.img_voice_room_agency_info_top
             val topImage = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
             id = R.id.li_agency_room
@@ -82,8 +82,8 @@ class AgencyInfoActivity : BaseActivity(), View.OnClickListener {
         (binding as DetailPageBinding).backButton.setOnClickListener(this)
         (binding as DetailPageBinding).shareButton.setOnClickListener(this)
         (binding as DetailPageBinding).likeButton.setOnClickListener(this)
-        (binding as DetailPageBinding).refreshLayout.abflyvbb = AgencyInfoListener(this)
-        (binding as DetailPageBinding).refreshLayout.abkvales(AgencyInfoListener(this))
+        (binding as DetailPageBinding).refreshLayout.setOnRefreshListener(AgencyInfoListener(this))
+        (binding as DetailPageBinding).refreshLayout.setOnLoadMoreListener(AgencyInfoListener(this))
         roomAdapter.ixdatro(AgencyInfoListener(this), (binding as DetailPageBinding).commentList)
         roomAdapter.abjlthth = AgencyInfoListener(this)
     }
@@ -91,7 +91,7 @@ class AgencyInfoActivity : BaseActivity(), View.OnClickListener {
     override fun initData() {
         viewModel.getAgencyRoomList(roomOffset)
         viewModel.agencyInfo.observe(this) {
-            (binding as DetailPageBinding).refreshLayout.abfyvvtr(true)
+            (binding as DetailPageBinding).refreshLayout.finishRefresh(true)
             agencyInfo = it
             onEnabledChanged(false)
 
@@ -108,8 +108,8 @@ class AgencyInfoActivity : BaseActivity(), View.OnClickListener {
         }
         viewModel.roomList.observe(this) { all ->
             val isRefresh = roomOffset == DEFAULT_VALUE
-            (binding as DetailPageBinding).refreshLayout.abfyvvtr(true)
-            (binding as DetailPageBinding).refreshLayout.abxxcgxq(true)
+            (binding as DetailPageBinding).refreshLayout.finishRefresh(true)
+            (binding as DetailPageBinding).refreshLayout.finishLoadMore(true)
 
             if (isRefresh) {
                 roomAdapter.abwutrim(all)
@@ -134,14 +134,14 @@ class AgencyInfoActivity : BaseActivity(), View.OnClickListener {
         }
         viewModel.roomListHasMore.observe(this) { hasMore ->
             val more = hasMore == true
-            (binding as DetailPageBinding).refreshLayout.abwopnea(more)
+            (binding as DetailPageBinding).refreshLayout.setEnableLoadMore(more)
             if (more) {
                 roomAdapter.abejzrte()
             } else {
                 roomAdapter.abhnrvbj()
             }
         }
-        viewModel.agencyInfo.abneyxcz(null)
+        viewModel.agencyInfo.setValue(null)
         val observer = AgencyResultObserver(this, 2)
         UnreadMineEvent.getAllUnreadCounts()
         UnreadMineEvent.guildUnread.observe(this, observer)
@@ -154,8 +154,7 @@ class AgencyInfoActivity : BaseActivity(), View.OnClickListener {
         (binding as DetailPageBinding).commentList.adapter = roomAdapter
         roomAdapter.absllqlh((binding as DetailPageBinding).commentList)
         roomAdapter.abkvales = true
-        (binding as DetailPageBinding).refreshLayout.abrkaxvv =
-            AgencyInfoRefreshListener((binding as DetailPageBinding).posterImage)
+        (binding as DetailPageBinding).refreshLayout.setOnMultiListener(AgencyInfoRefreshListener((binding as DetailPageBinding).posterImage))
         (binding as DetailPageBinding).bodyLayout.post(AgencyDeferredRunnable(this, 2))
     }
 

@@ -3,9 +3,9 @@ package com.lantaren.ui.activity.agency
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.utils.EnterLantaRenUtils
-import listener.OnRefreshListener
-import listener.OnRefreshListener2
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class AgencyInfoListener(
     private val activity: AgencyInfoActivity

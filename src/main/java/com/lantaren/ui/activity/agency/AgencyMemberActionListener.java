@@ -8,7 +8,7 @@ import ui.tipdialog.BaseTipDialog;
  * Runs the member action named by action once the dialog is confirmed. A cancel, a null member or
  * an unknown action does nothing.
  */
-public final class AgencyMemberActionListener implements BaseTipDialog.TipCallback {
+public final class AgencyMemberActionListener implements BaseTipDialog.Callback {
     public final String action;
     public final AgencyMembersActivity activity;
     public final Master member;
@@ -21,7 +21,7 @@ public final class AgencyMemberActionListener implements BaseTipDialog.TipCallba
         this.position = position;
     }
 
-    @Override // ui.tipdialog.BaseTipDialog.TipCallback
+    @Override // ui.tipdialog.BaseTipDialog.Callback
     public final void onResult(boolean confirmed) {
         if (confirmed) {
             Master master = this.member;

@@ -136,8 +136,8 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersLayoutBinding>(), View.O
     }
 
     override fun initListeners() {
-        binding.refreshLayout.abflyvbb = AgencyMembersListener(this)
-        binding.refreshLayout.abkvales(AgencyMembersListener(this))
+        binding.refreshLayout.setOnRefreshListener(AgencyMembersListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(AgencyMembersListener(this))
 
         // The room tap and the enter-room tap share the same handler.
         adapter.onRoomClick = { member ->
@@ -264,10 +264,10 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersLayoutBinding>(), View.O
             val isLoadMore = false
             viewModel.getMembersList({ success ->
                 if (isLoadMore) {
-                    binding.refreshLayout.abxxcgxq(true)
+                    binding.refreshLayout.finishLoadMore(true)
                 }
                 // The callback's success value may be null, and only true counts as success.
-                binding.refreshLayout.abwopnea(success == true)
+                binding.refreshLayout.setEnableLoadMore(success == true)
             }, memberCount, agencyId)
         }
 
@@ -383,12 +383,12 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersLayoutBinding>(), View.O
 
         viewModel.topMembersLoading.observe(this) { isLoading ->
             if (!isLoading) {
-                binding.refreshLayout.abfyvvtr(true)
-                viewModel.topMembersLoading.abneyxcz(true)
+                binding.refreshLayout.finishRefresh(true)
+                viewModel.topMembersLoading.setValue(true)
             }
         }
 
-        binding.refreshLayout.abjlthth()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun initViews() {
@@ -433,7 +433,7 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersLayoutBinding>(), View.O
         // memberCount 0 means the next getMembersList call is passed 0 rather than the current
         // list size.
         memberCount = 0
-        binding.refreshLayout.abwopnea(true)
+        binding.refreshLayout.setEnableLoadMore(true)
     }
 
     override fun onClick(v: View) {

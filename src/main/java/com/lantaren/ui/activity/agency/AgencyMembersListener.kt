@@ -1,8 +1,8 @@
 package com.lantaren.ui.activity.agency
 
-import refresh.RefreshLayout
-import listener.OnRefreshListener
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Routes pull-to-refresh and load-more events from the members screen to the activity's state and

@@ -157,14 +157,14 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
             updateTabTextGradient()
             initData()
         }
-        binding.smartRefreshLayout.abflyvbb = AgencyRankingLoadListener(this)
+        binding.smartRefreshLayout.setOnRefreshListener(AgencyRankingLoadListener(this))
         viewModel.rankingListData.observe(this) { result ->
             if (isActivityAlive(this)) {
                 val response = result.response
                 if (result.isRefresh) {
                     // A refresh that returns no response stops here, before the footer and
                     // has-more handling below.
-                    binding.smartRefreshLayout.abfyvvtr(response != null)
+                    binding.smartRefreshLayout.finishRefresh(response != null)
                     if (response == null) {
                         return@observe
                     }
@@ -412,8 +412,8 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
                 }
             }
         }
-        binding.smartRefreshLayout.abpxrnyb = true
-        binding.smartRefreshLayout.abwopnea(false)
+        binding.smartRefreshLayout.setEnableRefresh(true)
+        binding.smartRefreshLayout.setEnableLoadMore(false)
         // Pull-to-refresh only when the outer scroll view is at its top
         val boundaryCheck = object : ScrollBoundaryCheck {
             // Pull-to-refresh starts only when the outer scroll view cannot scroll further up.
@@ -422,7 +422,7 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
             }
         }
         val refreshLayout = binding.smartRefreshLayout
-        refreshLayout.abwfqrvj = boundaryCheck
+        refreshLayout.setScrollBoundaryDecider(boundaryCheck)
         refreshLayout.aboztdjk?.scrollBoundaryCheck = boundaryCheck
         for (view in listOf(
             binding.tvRankingBackgroundNameTop1,
@@ -587,10 +587,10 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
         controllor.requestVersion++
         controllor.isLoading = false
         controllor.pendingTasks.clear()
-        binding.smartRefreshLayout.abgdvhko()
+        binding.smartRefreshLayout.finishLoadMore()
         binding.smartRefreshLayout.finishRefresh(0, false, null)
         binding.clType.setOnCheckedChangeListener(null)
-        binding.smartRefreshLayout.abflyvbb = null
+        binding.smartRefreshLayout.setOnRefreshListener(null)
         binding.outerScroll.stopScrollAnimation()
         binding.outerScroll.setRankingList(null)
         binding.outerScroll.setOnRankingListSwipeUp(null)

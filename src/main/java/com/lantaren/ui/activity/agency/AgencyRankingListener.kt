@@ -1,7 +1,7 @@
 package com.lantaren.ui.activity.agency
 
-import refresh.RefreshLayout
-import listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 
 class AgencyRankingListener(private val activity: AgencyRankingActivity): BaseQuickAdapter.RequestLoadMoreListener,

@@ -50,7 +50,7 @@ class AgencySettingsActivity : BaseActivity(), View.OnClickListener {
                     exitDialog?.setCancelText(getString(R.string.lantaren_text_exit_agency))
                     exitDialog?.setMessage(getString(R.string.lantaren_text_exit_agency_tip))
                     exitDialog?.binding?.cancelButton?.text = getString(R.string.lantaren_text_not_yet)
-                    exitDialog?.callback = object : BaseTipDialog.TipCallback {
+                    exitDialog?.callback = object : BaseTipDialog.Callback {
                         override fun onResult(confirm: Boolean) {
                             if (confirm) {
                                 // Set true before the request and false in its callback, whatever

@@ -5,8 +5,8 @@ import com.emicaluclator.loancalculations.R
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lantaren.ui.viewmodel.AgencyAnchorRankingControllor
-import listener.OnRefreshListener2
-import refresh.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * The host is cast per callback: a function for scroll, the ranking activity for refresh, and for

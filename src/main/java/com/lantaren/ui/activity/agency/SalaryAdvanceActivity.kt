@@ -45,7 +45,7 @@ class SalaryAdvanceActivity :
                 val tabLayout = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tab_view, view) as TabLayout?
                 if (tabLayout != null) {
                     id = R.id.title_bar
-                    val titleBarView = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.title_bar, view)
+                    val titleBarView = kotlin.reflect.abbotzda_2.abhnrvbj<View>(R.id.title_bar, view)
                     if (titleBarView != null) {
                         val titleBar = VoiceDialogBinding.bind(titleBarView)
                         id = R.id.viewpager

@@ -73,7 +73,7 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
         run findViews@{
             val btnWithdraw = abbotzda_2.abhnrvbj(R.id.btn_withdraw, view) as TextView? ?: return@findViews
             id = R.id.include_title_bar
-            val includeTitleBar = abbotzda_2.abhnrvbj(R.id.include_title_bar, view) ?: return@findViews
+            val includeTitleBar = abbotzda_2.abhnrvbj<View>(R.id.include_title_bar, view) ?: return@findViews
             val titleBar = VoiceDialogBinding.bind(includeTitleBar)
             id = R.id.iv_date_range_dropdown
             val ivDateRangeDropdown =
@@ -108,10 +108,10 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
             val tvMyAgencyTitle =
                 abbotzda_2.abhnrvbj(R.id.tv_my_agency_title, view) as TextView? ?: return@findViews
             id = R.id.view_income_expenses_bg
-            val viewIncomeExpensesBg = abbotzda_2.abhnrvbj(R.id.view_income_expenses_bg, view) ?: return@findViews
+            val viewIncomeExpensesBg = abbotzda_2.abhnrvbj<View>(R.id.view_income_expenses_bg, view) ?: return@findViews
             id = R.id.view_income_expenses_card_bg
             val viewIncomeExpensesCardBg =
-                abbotzda_2.abhnrvbj(R.id.view_income_expenses_card_bg, view) ?: return@findViews
+                abbotzda_2.abhnrvbj<View>(R.id.view_income_expenses_card_bg, view) ?: return@findViews
             id = R.id.view_pager
             val viewPager = abbotzda_2.abhnrvbj(R.id.view_pager, view) as ViewPager2? ?: return@findViews
             id = R.id.view_statistics_bg

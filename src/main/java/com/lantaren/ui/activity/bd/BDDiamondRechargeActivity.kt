@@ -41,7 +41,7 @@ class BDDiamondRechargeActivity : BaseActivity<VoicerooNewFinishBinding>() {
         // A missing one still throws.
         if ((abbotzda_2.abhnrvbj(R.id.bg_top, view) as ImageView?) != null) {
             missingId = R.id.include_title_bar
-            val titleBarView = abbotzda_2.abhnrvbj(R.id.include_title_bar, view)
+            val titleBarView = abbotzda_2.abhnrvbj<View>(R.id.include_title_bar, view)
             if (titleBarView != null) {
                 val titleBar = VoiceDialogBinding.bind(titleBarView)
                 missingId = R.id.rv_diamond_packages
@@ -53,7 +53,7 @@ class BDDiamondRechargeActivity : BaseActivity<VoicerooNewFinishBinding>() {
                         missingId = R.id.tv_voice_room_diamond_tip
                         if ((abbotzda_2.abhnrvbj(R.id.tv_voice_room_diamond_tip, view) as TextView?) != null) {
                             missingId = R.id.lantarenView13
-                            val dividerView = abbotzda_2.abhnrvbj(R.id.lantarenView13, view)
+                            val dividerView = abbotzda_2.abhnrvbj<View>(R.id.lantarenView13, view)
                             if (dividerView != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 return VoicerooNewFinishBinding(

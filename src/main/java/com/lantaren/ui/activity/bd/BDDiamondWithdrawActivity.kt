@@ -1,5 +1,6 @@
 package com.lantaren.ui.activity.bd
 
+import android.view.View
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -32,7 +33,7 @@ class BDDiamondWithdrawActivity : BaseActivity<VoicerooCenterWithdrawalBinding>(
         // must exist.
         if ((abbotzda_2.abhnrvbj(R.id.fragment_container, view) as FrameLayout?) != null) {
             missingId = R.id.include_title_bar
-            val titleBarView = abbotzda_2.abhnrvbj(R.id.include_title_bar, view)
+            val titleBarView = abbotzda_2.abhnrvbj<View>(R.id.include_title_bar, view)
             if (titleBarView != null) {
                 val titleBar = VoiceDialogBinding.bind(titleBarView)
                 // The layout root must be a ConstraintLayout, or this cast throws.

@@ -69,7 +69,7 @@ class BDGuildDetailActivity : BaseActivity() {
         // missingId always holds the id of the lookup in progress, so the error names the view
         // that was absent.
         var missingId = R.id.include_title_bar
-        val titleBar = abbotzda_2.abhnrvbj(R.id.include_title_bar, view)
+        val titleBar = abbotzda_2.abhnrvbj<View>(R.id.include_title_bar, view)
         if (titleBar != null) {
             val titleLayout = titleBar as ConstraintLayout
             // Tracks the title bar child that is looked up, for the error message

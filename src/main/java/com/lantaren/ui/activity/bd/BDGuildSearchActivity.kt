@@ -15,7 +15,7 @@ import com.example.common.utils.TextWatcherAdapter
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.bd.GuildListAdapter
 import com.lantaren.ui.viewmodel.bd.BdDataViewModel
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.binding.EmptyStateBinding
 import app.lantaren.binding.SearchListBinding
 import app.lantaren.click.RoomClickDispatcher

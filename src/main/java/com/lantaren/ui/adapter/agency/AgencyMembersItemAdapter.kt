@@ -6,14 +6,14 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.setGradientTextColor
 import com.netease.nimlib.m.abvqxjzf_2
 import databinding.AgencyMembersItemBinding
 import model.AgencyMemberItem
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * showMore decides the more icon's visibility; a role of exactly "MASTER" shows the contract date

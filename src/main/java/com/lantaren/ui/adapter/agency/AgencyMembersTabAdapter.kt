@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.lantaren.bean.RecyclerTabBean
 import app.lantaren.binding.TextItemBinding
 import kotlin.reflect.abbotzda_2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * 房间公会列表header tab栏的适配器
@@ -30,7 +30,7 @@ class AgencyMembersTabAdapter : BaseBindingAdapter() {
         val nameView = abbotzda_2.abhnrvbj(R.id.name, view) as TextView?
         if (nameView != null) {
             missingId = R.id.v_line
-            val lineView = abbotzda_2.abhnrvbj(R.id.v_line, view)
+            val lineView = abbotzda_2.abhnrvbj<View>(R.id.v_line, view)
             if (lineView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return TextItemBinding(view as ConstraintLayout, nameView, lineView)

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.AgencyMemberOverdrawItemBean
 import databinding.ItemAgencyMemberOverdrawListBinding
 import kotlin.reflect.abbotzda_2
 import melmerex.MessageMapper
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Binds one overdraw record: amount, borrower and lender ids and nicknames, and creation time.
@@ -31,7 +31,7 @@ class MemberOverdrawItemAdapter : BaseBindingAdapter() {
         val borrowerLayout = abbotzda_2.abhnrvbj(R.id.cl_borrower, view) as ConstraintLayout?
         if (borrowerLayout != null) {
             missingId = R.id.line
-            val lineView = abbotzda_2.abhnrvbj(R.id.line, view)
+            val lineView = abbotzda_2.abhnrvbj<View>(R.id.line, view)
             if (lineView != null) {
                 missingId = R.id.tv_amount_title
                 // tv_amount_title must exist even though the binding does not hold it.

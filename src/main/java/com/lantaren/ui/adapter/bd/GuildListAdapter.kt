@@ -8,13 +8,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.GuildItemBinding
-import BindingContracts.ViewBinding
+import androidx.viewbinding.ViewBinding
 import strings.ToStringHelper
-import viewholder.RecyclerViewHolder
-import com.blankj.utilcode.util.abneyxcz_2
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
+import com.blankj.utilcode.util.Utils
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.widget.MarqueeTextView
@@ -133,7 +133,7 @@ class GuildListAdapter : BaseBindingAdapter() {
             // Only Resources.NotFoundException is caught. In that case the expiration line stays
             // empty instead of failing the whole bind.
             try {
-                expirationText = abneyxcz_2.abzjqhgw().getString(
+                expirationText = Utils.getApp().getString(
                     R.string.bonus_expiration_time,
                     rawItem.bdBonusExpireDate
                 )

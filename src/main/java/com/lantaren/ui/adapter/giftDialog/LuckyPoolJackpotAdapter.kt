@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter.giftDialog
 
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import databinding.LuckyPoolJackpotItemBinding
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleImageWithSize
 import com.example.common.widget.MarqueeTextView
 import com.lantaren.bean.LuckyPoolJackpotBean

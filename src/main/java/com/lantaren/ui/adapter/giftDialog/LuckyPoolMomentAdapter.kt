@@ -2,7 +2,7 @@ package com.lantaren.ui.adapter.giftDialog
 
 import abmmnxaz.abzjqhgw_2
 import app.lantaren.binding.UserMedalItemBinding
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.bumptech.glide.load.resource.bitmap.abssgeeu_2
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleImageWithSize
 import com.example.common.utils.loadCircleResourceImage
 import com.example.common.utils.loadResourceImageWithTransform

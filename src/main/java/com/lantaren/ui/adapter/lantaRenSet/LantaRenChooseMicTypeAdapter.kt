@@ -1,14 +1,14 @@
 package com.lantaren.ui.adapter.lantaRenSet
 
-import BindingContracts.ViewBinding
-import recycler.RecyclerViewHolder
+import androidx.viewbinding.ViewBinding
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import bindings.MicTypeItemBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.MicModeWithGroupBean
 import com.lantaren.widgets.StateGradientTextView
 import kotlin.reflect.abbotzda_2

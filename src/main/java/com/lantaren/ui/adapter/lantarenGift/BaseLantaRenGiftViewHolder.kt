@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter.lantarenGift
 
-import BindingContracts.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.lantaren.binding.LantaRenInfoItemBinding
 import android.app.ActionBar
 import android.content.Context

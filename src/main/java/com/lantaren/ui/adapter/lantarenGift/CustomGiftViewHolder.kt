@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter.lantarenGift
 
-import BindingContracts.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.permission.ui.ClickDispatcher
 import app.lantaren.binding.GiftBannerBinding
 import android.view.LayoutInflater

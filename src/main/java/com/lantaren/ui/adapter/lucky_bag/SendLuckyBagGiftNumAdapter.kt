@@ -2,14 +2,14 @@ package com.lantaren.ui.adapter.lucky_bag
 
 import abmmnxaz.abzjqhgw_2
 import databinding.VoiceroomItemWhiteNumBinding
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import kotlin.reflect.abbotzda_2
 
 /**

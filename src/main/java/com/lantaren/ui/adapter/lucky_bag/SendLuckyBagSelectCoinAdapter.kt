@@ -2,7 +2,7 @@ package com.lantaren.ui.adapter.lucky_bag
 
 import abmmnxaz.abzjqhgw_2
 import databinding.VoiceroomItemLuckyBagCoinNumBinding
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import kotlin.reflect.abbotzda_2
 
 class SendLuckyBagSelectCoinAdapter :

@@ -3,7 +3,7 @@ package com.lantaren.ui.adapter.lucky_bag
 import abmmnxaz.abzjqhgw_2
 import databinding.VoiceroomItemLuckyBagSelectGiftBinding
 import app.model.SendLuckyBagPageInfo
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadImageOrNull
 import kotlin.reflect.abbotzda_2
 

@@ -2,7 +2,7 @@ package com.lantaren.ui.adapter.mic_holder
 
 import com.emicaluclator.loancalculations.R
 import app.lantaren.binding.EmojiGameMicBinding
-import holder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class BaiShunMicSeatViewHolder(val binding: EmojiGameMicBinding) : RecyclerViewHolder(binding.root) {
     var isSelected: Boolean = false

@@ -5,7 +5,7 @@ import com.example.common.utils.ViewUtils
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.lantaren.widgets.diff.MicDiff
 import app.lantaren.binding.LantaRenMicItemBinding
-import holder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  *  麦位ViewHolder复用

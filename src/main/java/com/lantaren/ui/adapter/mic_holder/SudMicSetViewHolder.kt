@@ -2,7 +2,7 @@ package com.lantaren.ui.adapter.mic_holder
 
 import com.emicaluclator.loancalculations.R
 import app.lantaren.binding.EmojiGameViewBinding
-import holder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class SudMicSetViewHolder(val binding: EmojiGameViewBinding) : RecyclerViewHolder(binding.root) {
     

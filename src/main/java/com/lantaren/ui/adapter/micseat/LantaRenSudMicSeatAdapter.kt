@@ -77,7 +77,7 @@ class LantaRenSudMicSeatAdapter(
     ) {
         val holder = holder as SudMicSetViewHolder
         val info = item as LantaRenInfoBean.MicInfo?
-        LogUtils.abzjqhgw("gameStartStatus", gameStartStatus, "SudMicSetViewHolder")
+        LogUtils.d("gameStartStatus", gameStartStatus, "SudMicSetViewHolder")
         // This is refreshed before the payload loop, whose MIC_GAME branch reads it.
         holder.isSelected = gameStartStatus
         val binding = holder.binding

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ViewUtils
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.lantaren.bean.msgattachments.UserSendEmojiAttachment

@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter.norrino
 
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import app.norrino.ui.NorriNoClickListener
 import databinding.CoinMerchantListItemBinding
 import android.view.LayoutInflater
@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImageWithDefault
 import com.example.common.widget.MarqueeTextView

@@ -1,5 +1,6 @@
 package com.lantaren.ui.dialog.agency
 
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -19,7 +20,7 @@ class MembersOperateBottomSheet(val activity: FragmentActivity) {
         // Every required child view is looked up in turn; the last id tried names the missing one.
         var id = R.id.divider3
         // Kept as a plain view with no cast, so any view type passes as long as the id exists.
-        val divider3 = abbotzda_2.abhnrvbj(id, view)
+        val divider3 = abbotzda_2.abhnrvbj<View>(id, view)
         if (divider3 != null) {
             id = R.id.noYet
             val noYet = abbotzda_2.abhnrvbj(id, view) as TextView?

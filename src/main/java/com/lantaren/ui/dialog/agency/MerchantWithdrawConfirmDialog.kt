@@ -48,7 +48,7 @@ class MerchantWithdrawConfirmDialog : BaseDialogFragment<MerchantWithdrawConfirm
         val avatar = abbotzda_2.abhnrvbj(id, view) as ImageView?
         if (avatar != null) {
             id = R.id.cl_settlement_content
-            val clSettlementContent = abbotzda_2.abhnrvbj(id, view)
+            val clSettlementContent = abbotzda_2.abhnrvbj<View>(id, view)
             if (clSettlementContent != null) {
                 id = R.id.tv_account
                 val tvAccount = abbotzda_2.abhnrvbj(id, view) as TextView?

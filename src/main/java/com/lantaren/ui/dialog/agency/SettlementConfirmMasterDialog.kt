@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import bindingbase.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.lantaren.binding.SettlementConfirmBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
@@ -15,7 +15,7 @@ import com.lantaren.ui.viewmodel.AgencySettlementRecordViewModel
 import util.ToastUtil
 
 @Route(path = "/module_lantaren/dialog/member_settlement_master_confirm")
-class SettlementConfirmMasterDialog: BaseDialogFragment() {
+class SettlementConfirmMasterDialog: BaseDialogFragment<LayoutBinding>() {
     /**
      * Both view models are scoped to the host activity, so the record and the result are shared
      * with the activity and any other fragment that uses them.

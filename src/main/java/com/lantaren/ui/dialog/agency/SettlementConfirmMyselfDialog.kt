@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import bindingbase.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.lantaren.binding.SettlementConfirmBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.example.common.basemvp.dialog.BaseDialogFragment
@@ -14,7 +14,7 @@ import com.lantaren.ui.viewmodel.AgencySettlementRecordViewModel
 import util.ToastUtil
 
 @Route(path = "/module_lantaren/dialog/member_settlement_myself_confirm")
-class SettlementConfirmMyselfDialog: BaseDialogFragment() {
+class SettlementConfirmMyselfDialog: BaseDialogFragment<LayoutBinding>() {
     val settlementRecordViewModel: AgencySettlementRecordViewModel by activityViewModels()
     val agencyInfoViewModel: AgencyInfoViewModel by activityViewModels()
     override fun createViewBinding(

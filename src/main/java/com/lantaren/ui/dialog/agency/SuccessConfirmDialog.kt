@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindingbase.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.lantaren.binding.ConfirmSelectorBinding2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
@@ -16,7 +16,7 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import util.ToastUtil
 
 @Route(path = "/module_lantaren/dialog/success_confirm_dialog")
-class SuccessConfirmDialog: BaseDialogFragment() {
+class SuccessConfirmDialog: BaseDialogFragment<LayoutBinding>() {
     override fun createViewBinding(
         layoutInflater: LayoutInflater,
         parent: ViewGroup?

@@ -1,7 +1,7 @@
 package com.lantaren.ui.dialog.cp
 
-import abgfxmhg.abnsqlrm_2
-import abhhzvid.abvzhyku_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.basemvp.dialog.BaseDialogFragment
@@ -11,7 +11,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
  * token selection for [InviteCpProposeDialog].
  */
 class CpDialogCallbacks(private val fragment: BaseDialogFragment) :
-    abvzhyku_2,
+    OnRefreshListener,
     BaseQuickAdapter.abjlthth_2,
     BaseQuickAdapter.abxieqzw_2 {
 
@@ -29,7 +29,7 @@ class CpDialogCallbacks(private val fragment: BaseDialogFragment) :
     /**
      * Refresh restarts from 0.
      */
-    override fun abgdvhko(refreshLayout: abnsqlrm_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         (fragment as CpRecordDialog).run {
             pageNum = 0
             loadCpRecordList()

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import binding.RefreshRecyclerBinding
 import app.decoration.RoundedDividerItemDecoration
-import disposable.addTo
-import app.model.ApiResponse
+import io.reactivex.rxkotlin.addTo
+import app.model2.ApiResponse
 import model.CpRecordPage
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
@@ -34,7 +34,7 @@ class CpRecordDialog : BaseDialogFragment<RefreshRecyclerBinding>() {
     companion object {
         @JvmStatic
         fun handleRecordResult(dialog: CpRecordDialog, record: CpRecordPage?) {
-            dialog.binding.refreshLayout.abfyvvtr(true)
+            dialog.binding.refreshLayout.finishRefresh(true)
             if (dialog.pageNum == 0) {
                 record?.list?.let { dialog.cpRecordAdapter.abwutrim(it) }
                 if (record?.list?.isEmpty() == true) {
@@ -67,13 +67,13 @@ class CpRecordDialog : BaseDialogFragment<RefreshRecyclerBinding>() {
         )
         // These are two separate CpDialogCallbacks instances, one on the refresh layout and one
         // given to the adapter.
-        binding.refreshLayout.abflyvbb = CpDialogCallbacks(this)
+        binding.refreshLayout.setOnRefreshListener(CpDialogCallbacks(this))
         recordListener = CpDialogCallbacks(this)
         cpRecordAdapter.ixdatro(recordListener, binding.list)
         binding.icon.setOnClickAction(eventAction = {
             dismissAllowingStateLoss()
         })
-        binding.refreshLayout.abjlthth()
+        binding.refreshLayout.autoRefresh()
     }
 
     //手动绑定布局，缺少必要控件时抛出异常
@@ -109,7 +109,7 @@ class CpRecordDialog : BaseDialogFragment<RefreshRecyclerBinding>() {
      */
     fun loadCpRecordList() {
         abbotzda_2.abvyudoz(
-            RetrofitManager2.apiService.getCpRecordList(pageNum),
+            RetrofitManager2.getApiService().getCpRecords(pageNum),
             success = { data: ApiResponse? -> handleRecordResult(this, data?.data as CpRecordPage?) },
             failure = { _, _ -> handleRecordResult(this, null) },
             showErrorToast = true

@@ -2,7 +2,7 @@ package com.lantaren.ui.dialog.cp
 
 import com.emicaluclator.loancalculations.R
 import kotlin.reflect.abbotzda_2
-import app.model.ApiResponse
+import app.model2.ApiResponse
 
 //提示操作成功
 internal object CpReleaseSuccessCallback : (ApiResponse) -> Unit {

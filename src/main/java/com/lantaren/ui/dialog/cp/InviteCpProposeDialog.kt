@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.emicaluclator.loancalculations.R
+import androidx.viewbinding.ViewBinding
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.loadCircleCropImage
 import com.example.common.utils.resolveUrl
@@ -28,7 +29,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * Dialog used to propose CP relationship.
  */
-class InviteCpProposeDialog : BaseDialogFragment() {
+class InviteCpProposeDialog : BaseDialogFragment<ViewBinding>() {
 
     private val viewModelDelegate = ViewModelDelegate(this)
     /**

@@ -19,7 +19,7 @@ class ReleaseClickListener(
                 (dialog.loadingDialog.value as BaseLoadingDialog).show(dialog.getParentFragmentManager())
                 abzjqhgw_2.abaluour(
                     abbotzda_2.abvyudoz(
-                        RetrofitManager2.getApiService().cpRelieve(),
+                        RetrofitManager2.getApiService().relieveCp(),
                         { },
                         null,
                         {

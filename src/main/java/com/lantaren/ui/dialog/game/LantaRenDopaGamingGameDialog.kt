@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.lantaren.binding.FrameContainerBinding2
 import app.permission.ui.DialogDismissListener
 import app.model2.GameInfoResponse
-import rxutil.addTo
-import rxutil.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import app.media.preview.FuGameWebView
 import webview.PageLifecycleClient
 
@@ -52,8 +52,8 @@ class LantaRenDopaGamingGameDialog : BaseDialogFragment<FrameContainerBinding2>(
         return FrameContainerBinding2(view as ConstraintLayout, contentFrame)
     }
 
-    override val isTouchOutsideCancelable: Boolean?
-        get() = true
+    override fun isTouchOutsideCancelable(): Boolean? =
+        true
 
     override fun getGravity(): Int {
         return Gravity.BOTTOM
@@ -154,7 +154,7 @@ class LantaRenDopaGamingGameDialog : BaseDialogFragment<FrameContainerBinding2>(
     }
 
     private val getGameInfoSingle
-        get() = RetrofitManager2.getApiService().getGameInfo(gameId)
+        get() = RetrofitManager2.getApiService().getGameInfoV2(gameId)
 
     override fun onDestroy() {
         super.onDestroy()

@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment
 import cyralor.H5GameBridge
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.common.basemvp.dialog.BaseDialogFragment
@@ -43,7 +43,7 @@ import kotlin.reflect.abbotzda_2
 
 import org.greenrobot.eventbus.ThreadMode
 
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 import app.media.preview.FuGameWebView
 import webview.FuWebChromeClient
@@ -136,8 +136,8 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
         }
     }
 
-    override val isCancelableOnTouchOutside: Boolean = true
-    override val gravity: Int = Gravity.BOTTOM
+    override fun isCancelableOnTouchOutside(): Boolean = true
+    override fun getGravity(): Int = Gravity.BOTTOM
     override val isFullWidth: Boolean = true
 
     override fun onCreateViewBinding(
@@ -171,7 +171,7 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
             try {
                 setupWebView()
             } catch (throwable: Throwable) {
-                abxieqzw_2.abvqxjzf(tag, "Init fu game WebView failed", throwable)
+                LogUtils.e(tag, "Init fu game WebView failed", throwable)
                 showLoadError()
                 // A WebView setup failure closes the dialog rather than leaving an empty sheet.
                 dismissAllowingStateLoss()
@@ -188,7 +188,7 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
 
         ApmUtils.addTo(
             ApmUtils.subscribeWithClickGuard(
-                RetrofitManager2.apiService.getGameInfo(gameId),
+                RetrofitManager2.getApiService().getGameInfoV2(gameId),
                 {
                     val gameInfo = it?.data
                     val requestedUrl = gameInfo?.url
@@ -218,7 +218,7 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
                     try {
                         setupWebView()
                     } catch (throwable: Throwable) {
-                        abxieqzw_2.abvqxjzf(tag, "Init fu game WebView failed", throwable)
+                        LogUtils.e(tag, "Init fu game WebView failed", throwable)
                         showLoadError()
                         dismissAllowingStateLoss()
                     }
@@ -311,7 +311,7 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
             "android"
         )
         //设置透明背景
-        agentWeb?.abvqxjzf?.contentView?.setBackgroundColor(0)
+        agentWeb?.abvqxjzf?.webView?.setBackgroundColor(0)
         // The mask is shown again before loading because setupWebView can run after an earlier
         // mask was hidden.
         showLoading()
@@ -326,7 +326,7 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
     }
 
     private fun showLoadError() {
-        abxieqzw_2.abjlthth("LantaRenFuGameDialog", "FU 游戏加载失败")
+        LogUtils.w("LantaRenFuGameDialog", "FU 游戏加载失败")
         binding.flFuGameLoadingMask.visibility = View.GONE
         abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
     }

@@ -24,7 +24,7 @@ import app.model2.ComInterfaceData
 import app.model2.GameInfoResponse
 import app.lantaren.binding.LantarenDialogGameBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.event.eventData.PayStateEven
@@ -43,8 +43,8 @@ import kotlin.reflect.abgaigar
 import kotlin.reflect.abhnrvbj
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import rxext.addTo
-import rxext.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 @Route(path = "/module_lantaren/dialog/baiyou_game")
 class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
@@ -90,7 +90,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
             // 1. 检查是否有预加载的资源
             val currentGameId = gameId!!
             if (GamePreloadManager.isPreloaded(currentGameId)) {
-                abxieqzw_2.abzjqhgw(logTag, "使用预加载游戏资源: $currentGameId")
+                LogUtils.d(logTag, "使用预加载游戏资源: $currentGameId")
                 
                 val gameData = GamePreloadManager.gameDataMap[currentGameId]
                 val info = if (gameData?.status == GamePreloadManager.PreloadStatus.DoneStatus) {
@@ -112,9 +112,9 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
             }
             
             // 2. 如果没有预加载或预加载失败，走原有逻辑
-            abxieqzw_2.abzjqhgw(logTag, "未找到预加载资源，开始网络请求: $currentGameId")
+            LogUtils.d(logTag, "未找到预加载资源，开始网络请求: $currentGameId")
             RetrofitManager2.getApiService()
-                    .getGameInfo(currentGameId)
+                    .getGameInfoV2(currentGameId)
                     .subscribeWithClickGuard({
                         gameInfo = it?.data
                         val url = gameInfo?.downloadUrl
@@ -188,7 +188,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
         )
         jsBridge = agentWeb?.abvqxjzf()
         agentWeb?.abtxzjze?.abvqxjzf(this, bridgeName)
-        agentWeb?.abvqxjzf?.backgroundView?.setBackgroundColor(Color.TRANSPARENT)
+        agentWeb?.abvqxjzf?.webView?.setBackgroundColor(Color.TRANSPARENT)
         agentWeb?.abneyxcz?.loadUrl("file://$gameUrl")
     }
 
@@ -212,7 +212,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
             map[pair.first] = pair.second
         }
         val res = Gson().toJson(map)
-        abxieqzw_2.absllqlh(logTag, "callJsmethod=${method}  pairs=${map.keys}")
+        LogUtils.i(logTag, "callJsmethod=${method}  pairs=${map.keys}")
         (jsBridge as JsBridge?)?.callJs(method, res)
     }
 
@@ -225,7 +225,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
     /*游戏加载完成*/
     @JavascriptInterface
     fun gameLoaded(txt: String) {
-        abxieqzw_2.absllqlh(logTag, "game===gameLoaded")
+        LogUtils.i(logTag, "game===gameLoaded")
     }
 
     /*充值打开 充值成功*/
@@ -235,7 +235,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
         var type: String = "-1"
         try {
             try {
-                val jsonMap: Map<*, *> = com.blankj.utilcode.util.abnsqlrm_2.abzjqhgw(txt, Map::class.java)
+                val jsonMap: Map<*, *> = com.blankj.utilcode.util.GsonUtils.fromJson(txt, Map::class.java)
                 when (val value = jsonMap["type"]) {
                     is String -> type = value
                     is Number -> {
@@ -266,7 +266,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
     /*获取web请求配置*/
     @JavascriptInterface
     fun getConfig(json: String?) {
-        abxieqzw_2.absllqlh(logTag, "game===getConfig$json")
+        LogUtils.i(logTag, "game===getConfig$json")
         try {
             val comData: ComInterfaceData = Gson().fromJson(json ?: "", ComInterfaceData::class.java)
             val token: String = PreferenceStore.getString("login_user_token", "")
@@ -293,7 +293,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
             val appId = gameInfo?.appId
             val userId = UserBean.accessor.userBean?.id
             val appChannel = gameInfo?.appChannel
-            abxieqzw_2.absllqlh(logTag, "${appId}${userId}${language}2${gameConfig}${appChannel}")
+            LogUtils.i(logTag, "${appId}${userId}${language}2${gameConfig}${appChannel}")
 
             callJsMethod(
                     comData.jsCallback,

@@ -23,7 +23,7 @@ import app.model2.GameInfoResponse
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import request.handle
-import request.subscribeWithClickGuard
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import webview.CrystalNotifyItem
 import app.media.preview.FuGameWebView
 
@@ -47,7 +47,7 @@ class LantaRenHotGameDialog : BaseDialogFragment<FrameContainerBinding> {
             dismissAllowingStateLoss()
         }
 
-        RetrofitManager2.getApiService().getGameInfo(gameId)
+        RetrofitManager2.getApiService().getGameInfoV2(gameId)
             .subscribeWithClickGuard({
                 gameInfo = it?.data
                 if (gameInfo != null && gameInfo?.url != null && gameInfo?.url?.isNotEmpty() == true){
@@ -99,7 +99,7 @@ class LantaRenHotGameDialog : BaseDialogFragment<FrameContainerBinding> {
 
                         abtxzjze?.abvqxjzf(this@LantaRenHotGameDialog, "JsBridge")
 
-                        abvqxjzf?.indicatorView?.setBackgroundColor(0) // 进度条背景透明
+                        abvqxjzf?.webIndicator?.setBackgroundColor(0) // 进度条背景透明
 
                         abneyxcz?.loadUrl(gameUrl)
                     }

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.lantaren.binding.RadiusFrameHolder2
 import app.permission.ui.DialogDismissListener
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvp.dialog.BaseDialogFragment
@@ -28,7 +28,7 @@ import com.lantaren.widgets.CustomRadiusFrameLayout
 import kotlin.reflect.abbotzda_2
 import app.model2.GameInfoResponse
 import network.subscribe
-import network.subscribeWithClickGuard
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import web.CrystalNotifyItem
@@ -57,7 +57,7 @@ class LantaRenJoyGameDialog : BaseDialogFragment<RadiusFrameHolder2>() {
         if (gameId.isNullOrEmpty()) {
             dialog?.dismiss()
         }
-        val observable = RetrofitManager2.getApiService().getGameInfo(gameId)
+        val observable = RetrofitManager2.getApiService().getGameInfoV2(gameId)
         val clickGuardObservable = observable.subscribeWithClickGuard(
             { data ->
                 gameInfo = data?.data
@@ -66,7 +66,7 @@ class LantaRenJoyGameDialog : BaseDialogFragment<RadiusFrameHolder2>() {
                     try {
                         initWebView()
                     } catch (e: Throwable) {
-                        abxieqzw_2.abvqxjzf(TAG, "Init joy game WebView failed", e)
+                        LogUtils.e(TAG, "Init joy game WebView failed", e)
                         abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
                         dismissAllowingStateLoss()
                     }
@@ -143,7 +143,7 @@ class LantaRenJoyGameDialog : BaseDialogFragment<RadiusFrameHolder2>() {
         agentWeb?.abushxwq?.webSettings?.setDatabasePath(BaseApplication.context.filesDir.absolutePath)
         agentWeb?.abvqxjzf()
         agentWeb?.abtxzjze?.abvqxjzf(this@LantaRenJoyGameDialog, jsBridgeName)
-        agentWeb?.abvqxjzf?.view?.setBackgroundColor(Color.TRANSPARENT)
+        agentWeb?.abvqxjzf?.webView?.setBackgroundColor(Color.TRANSPARENT)
         showLoadingMask()
         agentWeb?.abneyxcz?.loadUrl(gameUrl)
     }

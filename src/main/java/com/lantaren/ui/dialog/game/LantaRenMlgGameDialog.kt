@@ -17,7 +17,7 @@ import com.example.common.utils.ScreenUtil
 import com.just.agentweb.AgentWeb
 import com.net.retrofit.http.RetrofitManager2
 import databinding.VoiceroomDialogGameMlgBinding
-import http.addTo
+import io.reactivex.rxkotlin.addTo
 import http.subscribeResult
 import kotlin.reflect.abbotzda_2
 import app.permission.ui.DialogDismissListener
@@ -67,7 +67,7 @@ class LantaRenMlgGameDialog : BaseDialogFragment<VoiceroomDialogGameMlgBinding>(
             dismissAllowingStateLoss()
         }
 
-        RetrofitManager2.apiService.getGameInfo(gameId)
+        RetrofitManager2.getApiService().getGameInfoV2(gameId)
             .subscribeResult({ bean ->
                 gameInfo = bean?.data
                 // A response without data or a non-empty url shows the error text and closes the
@@ -125,7 +125,7 @@ class LantaRenMlgGameDialog : BaseDialogFragment<VoiceroomDialogGameMlgBinding>(
                 }
 
                 agentWeb?.abvqxjzf()
-                agentWeb?.abvqxjzf?.contentView?.setBackgroundColor(Color.TRANSPARENT)
+                agentWeb?.abvqxjzf?.webView?.setBackgroundColor(Color.TRANSPARENT)
                 // The URL is loaded only after the settings above are applied, so the first page
                 // load uses them.
                 agentWeb?.abneyxcz?.loadUrl(gameUrl)

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import binding.VoiceRoomSudGameBinding
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.event.eventData.PayStateEven
@@ -19,7 +19,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import kotlin.reflect.abbotzda_2
 import network.bindLifecyclePro
-import network.subscribeWithClickGuard
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import tech.renlefen.gip.core.ISudFSTAPP
@@ -61,7 +61,7 @@ class LantaRenSudGameDialog : BaseDialogFragment<VoiceRoomSudGameBinding>() {
         }
         RetrofitManager2
             .getApiService()
-            .getGameInfo(gameId = currentGameId)
+            .getGameInfoV2(currentGameId)
             .subscribeWithClickGuard(
                 success = {
                     it?.data!!.run {
@@ -112,10 +112,10 @@ class LantaRenSudGameDialog : BaseDialogFragment<VoiceRoomSudGameBinding>() {
             "{}",
             object : ISudListenerNotifyStateChange {
                 override fun onFailure(code: Int, msg: String) {
-                    abxieqzw_2.absllqlh("ISudListenerNotifyStateChange", code, msg)
+                    LogUtils.i("ISudListenerNotifyStateChange", code, msg)
                 }
                 override fun onSuccess(msg: String) {
-                    abxieqzw_2.absllqlh("ISudListenerNotifyStateChange", msg)
+                    LogUtils.i("ISudListenerNotifyStateChange", msg)
                 }
             })
     }

@@ -23,8 +23,8 @@ import com.just.agentweb.AgentWeb
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abbotzda_2
 import app.model2.GameInfoResponse
-import rx.addTo
-import rx.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import webview.CrystalNotifyItem
 import webview.CustomWebChromeClient
 import app.media.preview.FuGameWebView
@@ -77,7 +77,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
             dismissAllowingStateLoss()
             return
         }
-        RetrofitManager2.getInstance().getGameInfo(gameId!!)
+        RetrofitManager2.getApiService().getGameInfoV2(gameId!!)
             .subscribeWithClickGuard(
                 {
                     gameInfo = it?.data
@@ -111,7 +111,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
                             abzjqhgw()
                             abzjqhgw()
                         }.abzjqhgw
-                    agentWeb?.abushxwq?.settings?.apply {
+                    agentWeb?.abushxwq?.webSettings?.apply {
                         javaScriptEnabled = true
 
                         // File URLs cannot read other files or cross origins, while plain file
@@ -130,7 +130,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
                     // The page reaches the @JavascriptInterface methods of this dialog as
                     // window.yomi; no other member is exposed to it.
                     agentWeb?.abtxzjze?.abvqxjzf(this, "yomi")
-                    agentWeb?.abvqxjzf?.view?.setBackgroundColor(Color.TRANSPARENT)
+                    agentWeb?.abvqxjzf?.webView?.setBackgroundColor(Color.TRANSPARENT)
                     agentWeb?.abneyxcz?.loadUrl(gameInfo?.url)
                     // This is set only after the URL is handed to the WebView. Before that,
                     // onDismiss has no page to notify.
@@ -206,7 +206,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
 
     private fun refreshBalance() {
         abbotzda_2.abvyudoz(
-            RetrofitManager2.getInstance().getBalance(),
+            RetrofitManager2.getApiService().getUserWallet(),
             {
                 // Negative or unparsable amounts are reported to the page as 0.
                 val goldNum = it?.data?.goldNum

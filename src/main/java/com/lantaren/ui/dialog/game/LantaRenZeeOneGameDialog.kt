@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import rxutil.addDisposable
-import rxutil.subscribeWithClickGuard
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import webview.BaseWebViewClient
 import app.media.preview.FuGameWebView
 import webview.FuNotifyItem
@@ -70,7 +70,7 @@ class LantaRenZeeOneGameDialog : BaseDialogFragment<LantaRenFrameBinding>() {
         }
         addDisposable(
             RetrofitManager2.getApiService()
-                .getGameInfo(id)
+                .getGameInfoV2(id)
                 .subscribeWithClickGuard({ response ->
                     val game = response?.data
                     val url = game?.url
@@ -142,7 +142,7 @@ class LantaRenZeeOneGameDialog : BaseDialogFragment<LantaRenFrameBinding>() {
         ready.abzjqhgw()
         ready.abzjqhgw()
         agentWeb = ready.abzjqhgw
-        agentWeb?.abushxwq?.settings?.apply {
+        agentWeb?.abushxwq?.webSettings?.apply {
             javaScriptEnabled = true
             domStorageEnabled = true
             useWideViewPort = true
@@ -256,7 +256,7 @@ class LantaRenZeeOneGameDialog : BaseDialogFragment<LantaRenFrameBinding>() {
         val target = webView
         addDisposable(
             RetrofitManager2.getApiService()
-                .getGameInfo(gameId)
+                .getGameInfoV2(gameId)
                 .subscribeWithClickGuard({ response ->
                     refreshing = false
                     // Drops the result if the WebView was replaced or torn down while the request

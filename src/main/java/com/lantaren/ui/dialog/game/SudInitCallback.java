@@ -6,7 +6,7 @@ import app.model2.GameInfoResponse;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.abxieqzw_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.example.module_net.response.UserBean;
 import com.net.retrofit.bean.LantaRenInfoBean;
 import com.lantaren.ui.fragment.game.sud.SudISudFSMMGV2;
@@ -33,7 +33,7 @@ public final class SudInitCallback implements ISudListenerInitSDK {
     @Override
     public final void onFailure(int code, String msg) {
         // Init failure is only logged, so no game is loaded and the container is left unchanged.
-        abxieqzw_2.abvqxjzf(SudInitCallback.class.getSimpleName(), "code:" + code + "  msg:" + msg);
+        LogUtils.e(SudInitCallback.class.getSimpleName(), "code:" + code + "  msg:" + msg);
     }
 
     @Override

@@ -10,7 +10,7 @@ import ui.tipdialog.BaseTipDialog;
 /**
  * On confirm, requests that the room's public messages be cleared. Cancel does nothing.
  */
-public final class ClearPublicMessagesListener implements BaseTipDialog.TipCallback {
+public final class ClearPublicMessagesListener implements BaseTipDialog.Callback {
     public final long roomId;
 
     public ClearPublicMessagesListener(LantaRenFuncV2Dialog dialog, long roomId) {

@@ -7,7 +7,7 @@ import ui.tipdialog.BaseTipDialog;
  * On confirm, reports CLOSE, then dismisses the close dialog if present, then this function
  * dialog. Cancel does nothing.
  */
-public final class FuncDialogCloseListener implements BaseTipDialog.TipCallback {
+public final class FuncDialogCloseListener implements BaseTipDialog.Callback {
     public final LantaRenFuncV2Dialog dialog;
 
     public FuncDialogCloseListener(LantaRenFuncV2Dialog dialog) {

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.basemvvm.AppRouter
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.module_net.response.UserBean
 import com.lantaren.services.RTCService
 import com.lantaren.ui.dialog.LantaRenChatInputDialog

@@ -9,7 +9,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.GridDividerDecoration
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.getStringRes
 import com.example.common.utils.isSvga
@@ -227,11 +227,11 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             missingId = R.id.userAvatar
             val userAvatar = abbotzda_2.abhnrvbj(missingId, view) as LantaRenBaseMsgAvatar? ?: return@run
             missingId = R.id.view
-            val dividerView = abbotzda_2.abhnrvbj(missingId, view) ?: return@run
+            val dividerView = abbotzda_2.abhnrvbj<View>(missingId, view) ?: return@run
             missingId = R.id.view_voice_room_card_bottom_bg
-            val bottomBg = abbotzda_2.abhnrvbj(missingId, view) ?: return@run
+            val bottomBg = abbotzda_2.abhnrvbj<View>(missingId, view) ?: return@run
             missingId = R.id.view_voice_room_card_cp_top
-            val cpTop = abbotzda_2.abhnrvbj(missingId, view) ?: return@run
+            val cpTop = abbotzda_2.abhnrvbj<View>(missingId, view) ?: return@run
             missingId = R.id.voice_room_iv_dialog_room_info_cp
             val cpIcon = abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
             missingId = R.id.voice_room_iv_dialog_room_info_more

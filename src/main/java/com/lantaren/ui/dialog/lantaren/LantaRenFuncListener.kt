@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.basemvvm.navigate
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.RestrictedContentVisibility
 import com.example.common.utils.getStringRes
 import com.net.retrofit.http.RetrofitManager2
@@ -183,7 +183,7 @@ class LantaRenFuncListener(@JvmField val fragment: BaseDialogFragment<*>): Reque
                 //清除房间魅力值
                 fragment.lantaRenViewModel.roomInfo.value?.roomId?.let { roomId ->
                     abbotzda_2.abvyudoz(
-                        RetrofitManager2.getApiService().clearLantaRenCharm(roomId),
+                        RetrofitManager2.getApiService().clearRoomCharm(roomId),
                         { abbotzda_2.abgaigar(R.string.lantaren_clear_heat_success) },
                         null, null, true, null, 54
                     )

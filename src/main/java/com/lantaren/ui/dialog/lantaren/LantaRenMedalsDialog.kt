@@ -13,11 +13,11 @@ import app.binding.TextRowBinding
 import app.model.HonorWallMedalBean
 import app.lantaren.binding.GradientRecyclerBinding
 import app.lantaren.binding.MarqueeItemBinding2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
@@ -51,7 +51,7 @@ class LantaRenMedalsDialog : BaseDialogFragment<GradientRecyclerBinding>() {
         lantaRenMedalsAdapter.setEmptyView(emptyView.root)
         // Load the user's medals and fill the header and the list
         abbotzda_2.abvyudoz(
-            RetrofitManager2.getApiService().getHonorWall(userId ?: ""),
+            RetrofitManager2.getApiService().getMedalHonorWallDetail(userId ?: ""),
             {
                 // A null response or null data leaves the header and list as they were.
                 val data = it?.data

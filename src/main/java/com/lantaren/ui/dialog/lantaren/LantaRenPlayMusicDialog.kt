@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.Utils
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvp.dialog.BaseDialogFragment
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.TimeFormatUtils
 import com.example.common.utils.ViewUtils

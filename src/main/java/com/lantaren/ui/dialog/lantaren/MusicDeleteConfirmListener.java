@@ -15,7 +15,7 @@ import ui.tipdialog.BaseTipDialog;
  * On confirm, deletes the given track through the music player service and then shows a success
  * toast.
  */
-public final class MusicDeleteConfirmListener implements BaseTipDialog.TipCallback {
+public final class MusicDeleteConfirmListener implements BaseTipDialog.Callback {
     public final LantaRenPlayMusicDialog dialog;
     public final Music musicItem;
 

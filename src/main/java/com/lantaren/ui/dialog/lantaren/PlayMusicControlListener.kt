@@ -54,7 +54,7 @@ class PlayMusicControlListener(val dialog: LantaRenPlayMusicDialog) :
             if (nextMusic == null) {
                 // No availiable music should stop
                 state?.playStatus = MusicMediaPlayerState.NO_PLAY
-                stateLiveData.abneyxcz(state)
+                stateLiveData.setValue(state)
             } else {
                 viewModel.playMusic(nextMusic)
             }

@@ -7,7 +7,7 @@ import ui.tipdialog.BaseTipDialog;
  * On confirm, reports CLOSE, then dismisses the PK close dialog if present, then this room info
  * dialog.
  */
-public final class RoomInfoCloseListener implements BaseTipDialog.TipCallback {
+public final class RoomInfoCloseListener implements BaseTipDialog.Callback {
     public final RoomInfoV2Dialog dialog;
 
     public RoomInfoCloseListener(RoomInfoV2Dialog dialog) {

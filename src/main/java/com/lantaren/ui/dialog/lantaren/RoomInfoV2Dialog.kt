@@ -346,7 +346,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
                             val apiService = RetrofitManager2.getApiService()
                             // The clear request is sent only when both the room info and its ID
                             // are present. It is tied to this dialog's lifecycle scope.
-                            abbotzda_2.abvyudoz(apiService.clearCharm(roomId), { }, null, null, true, null, 54)
+                            abbotzda_2.abvyudoz(apiService.clearRoomCharm(roomId), { }, null, null, true, null, 54)
                                 .sendRequest(lifecycleScope)
                         }
                     }

@@ -13,7 +13,7 @@ import databinding.VoiceroomFragmentLuckyBagListBinding
 import databinding.VoiceroomItemLuckyBagListBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.RestrictedContentVisibility
 import com.example.common.utils.formatElapsed
@@ -27,8 +27,8 @@ import kotlin.reflect.abbotzda_2
 
 class LuckyBagListDialogFragment : BaseDialogFragment<VoiceroomFragmentLuckyBagListBinding>() {
 
-    override val dialogHeight: Int
-        get() = 80
+    override fun getDialogHeight(): Int =
+        80
 
     override val cancelable: Boolean
         get() = true

@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @Route(path = "/module_lantaren/dialog/pk_ranking")
-class LantaRenPKRankingDialog : BaseDialogFragment() {
+class LantaRenPKRankingDialog : BaseDialogFragment<ViewBinding>() {
     private val viewModel by activityViewModels<LantaRenViewModel>()
     var rankingType: String? = "BLUE"
     /**

@@ -31,7 +31,7 @@ import com.lantaren.ui.viewmodel.pk.LantaRenPKRecordViewModel
 import databinding.RefreshListBinding
 
 @Route(path = "/module_lantaren/dialog/pk_record")
-class LantaRenPKRecordDialog : BaseDialogFragment() {
+class LantaRenPKRecordDialog : BaseDialogFragment<ViewBinding>() {
     @JvmField
     @Autowired(name = "roomId")
     var roomId: String? = ""

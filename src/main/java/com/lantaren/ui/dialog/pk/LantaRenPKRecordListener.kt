@@ -1,8 +1,8 @@
 package com.lantaren.ui.dialog.pk
 
-import refresh.RefreshLayout
-import refreshlistener.OnRefreshListener
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshListener2
 
 class LantaRenPKRecordListener(private val dialog: LantaRenPKRecordDialog) : OnRefreshListener2, OnRefreshListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {

@@ -16,6 +16,7 @@ import databinding.VoiceRoomDialogPkResultBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
+import androidx.viewbinding.ViewBinding
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.ViewUtils
@@ -35,7 +36,7 @@ import com.lantaren.ui.viewmodel.pk.LantaRenPkResultViewModel
  * fragment arguments.
  */
 @Route(path = "/module_lantaren/dialog/pk_result")
-class LantaRenPKResultDialog : BaseDialogFragment() {
+class LantaRenPKResultDialog : BaseDialogFragment<ViewBinding>() {
 
     /**
      * Null when the "roomId" argument is absent, and then pkId below is null too.

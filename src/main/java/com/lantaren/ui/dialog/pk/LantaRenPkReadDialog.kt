@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.LifecycleOwner
-import bindingbase.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.lantaren.binding.ScrollContentBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
@@ -24,7 +24,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * Bottom-anchored dialog that closes itself when the room's seats type changes while it is open.
  */
-class LantaRenPkReadDialog : BaseDialogFragment() {
+class LantaRenPkReadDialog : BaseDialogFragment<LayoutBinding>() {
 
     /**
      * Scoped to the host activity, so roomUpdate is the same stream the activity observes.

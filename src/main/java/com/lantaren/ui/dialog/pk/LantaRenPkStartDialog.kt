@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.model.PkDurationResponse
-import bindingbase.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import dialogbinding.VoiceRoomPkStartBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
@@ -26,7 +26,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * Bottom-anchored dialog for picking a PK duration from a grid and starting the PK.
  */
-class LantaRenPkStartDialog : BaseDialogFragment() {
+class LantaRenPkStartDialog : BaseDialogFragment<LayoutBinding>() {
 
     // Creates the view model on first access and feeds it the room service binder of the activity
     private val viewModelDelegate = object : Lazy<LantaRenPkStartViewModel> {

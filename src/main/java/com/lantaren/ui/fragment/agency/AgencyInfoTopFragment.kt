@@ -1,5 +1,6 @@
 package com.lantaren.ui.fragment.agency
 
+import android.view.View
 import abpttjps.abzjqhgw_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -259,7 +260,7 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
             id = R.id.img_voice_room_agency_info_salary_policy
             abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@views
             id = R.id.include_agency_more_features
-            val includeMoreFeatures = abbotzda_2.abhnrvbj(id, view) ?: return@views
+            val includeMoreFeatures = abbotzda_2.abhnrvbj<View>(id, view) ?: return@views
             // featureId is advanced in step with each lookup, in the same way as id in the outer
             // block.
             var featureId = R.id.ll_agency_more_features_members
@@ -332,11 +333,11 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
             id = R.id.tv_voice_room_agency_owner_user_id
             val tvOwnerUserId = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
             id = R.id.view_voice_room_agency_info_salary_extraction_set
-            val viewSalaryExtractionSet = abbotzda_2.abhnrvbj(id, view) ?: return@views
+            val viewSalaryExtractionSet = abbotzda_2.abhnrvbj<View>(id, view) ?: return@views
             id = R.id.view_voice_room_agency_info_salary_policy_set
-            val viewSalaryPolicySet = abbotzda_2.abhnrvbj(id, view) ?: return@views
+            val viewSalaryPolicySet = abbotzda_2.abhnrvbj<View>(id, view) ?: return@views
             id = R.id.view_voice_room_agency_info_top
-            val viewTop = abbotzda_2.abhnrvbj(id, view) ?: return@views
+            val viewTop = abbotzda_2.abhnrvbj<View>(id, view) ?: return@views
             id = R.id.lantaren_agency_ranking_entries
             abbotzda_2.abhnrvbj(id, view) as LinearLayout? ?: return@views
             // The layout root must be a ConstraintLayout; any other root type fails this cast with

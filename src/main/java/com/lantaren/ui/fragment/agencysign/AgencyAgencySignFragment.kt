@@ -3,7 +3,7 @@ package com.lantaren.ui.fragment.agencysign
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.BindingRoot
+import androidx.viewbinding.ViewBinding as BindingRoot
 import com.emicaluclator.loancalculations.R
 import com.example.common.view.videoPhotoView.setOnClick
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV

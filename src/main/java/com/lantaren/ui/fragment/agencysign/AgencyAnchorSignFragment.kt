@@ -4,7 +4,7 @@ import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import binding.BindingRoot
+import androidx.viewbinding.ViewBinding as BindingRoot
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.setMixedColorText

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import binding.BindingRoot
+import androidx.viewbinding.ViewBinding as BindingRoot
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.emicaluclator.loancalculations.R

@@ -18,14 +18,14 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 
-import com.blankj.utilcode.util.abjlthth_2
-import com.blankj.utilcode.util.abneyxcz_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.Utils
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.setGone
 import com.example.common.widget.SVGAImageView2
-import com.opensource.svgaplayer.abnsqlrm_2
-import com.opensource.svgaplayer.abxieqzw_2
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGADrawable
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.LantaRenViewModel
@@ -34,7 +34,7 @@ import com.lantaren.utils.loadSvga
 
 import message.LuckyBagMessage
 import databinding.VoiceroomFragmentSendLuckyBagAnimBinding
-import BindingContracts.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import java.util.LinkedList
 
@@ -67,7 +67,7 @@ class SendLuckyBagAnimFragment : BaseFragment<VoiceroomFragmentSendLuckyBagAnimB
     private var animating = false
     private val queue = LinkedList<LuckyBagMessage.Data>()
 
-    private val endX = abjlthth_2.abzjqhgw().toFloat() - ScreenUtil.dpToPx(66f)
+    private val endX = ScreenUtils.getScreenWidth().toFloat() - ScreenUtil.dpToPx(66f)
     private val startX = ScreenUtil.dpToPx(66f)
 
     override fun loadData() {
@@ -95,12 +95,12 @@ class SendLuckyBagAnimFragment : BaseFragment<VoiceroomFragmentSendLuckyBagAnimB
     }
 
     override fun initListeners() {
-        mBinding.svgaLuckyBag.setCallback(object : abnsqlrm_2 {
-            override fun abushxwq(frame: Int) {
+        mBinding.svgaLuckyBag.setCallback(object : SVGACallback {
+            override fun onStep(frame: Int) {
             }
 
             // Playback finished: shrink the bag and fly it towards the floating lucky bag button.
-            override fun abvqxjzf() {
+            override fun onFinished() {
                 // animating is already true from playNextAnimation. It stays true through the
                 // fly-out, so new messages only queue until onAnimationEnd.
                 if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return
@@ -108,7 +108,7 @@ class SendLuckyBagAnimFragment : BaseFragment<VoiceroomFragmentSendLuckyBagAnimB
 
                 // If no WindowManager is returned this is -1. The fallback then gives -1 / 2 = 0
                 // in integer division, so the bag flies to the top.
-                val deviceHeight = (abneyxcz_2.abzjqhgw().getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.let {
+                val deviceHeight = (Utils.getApp().getSystemService(Context.WINDOW_SERVICE) as WindowManager?)?.let {
                     val point = Point()
                     it.defaultDisplay.getRealSize(point)
                     return@let point.y
@@ -190,7 +190,7 @@ class SendLuckyBagAnimFragment : BaseFragment<VoiceroomFragmentSendLuckyBagAnimB
                 mBinding.svgaLuckyBag.startAnimation(svgaAnimSet)
             }
 
-            override fun abzjqhgw() {
+            override fun onRepeat() {
             }
         })
     }
@@ -210,7 +210,7 @@ class SendLuckyBagAnimFragment : BaseFragment<VoiceroomFragmentSendLuckyBagAnimB
      */
     override fun onDestroyView() {
         mBinding.svgaLuckyBag.clearAnimation()
-        mBinding.svgaLuckyBag.abjlthth(mBinding.svgaLuckyBag.abxieqzw)
+        mBinding.svgaLuckyBag.stopAnimation(mBinding.svgaLuckyBag.clearsAfterStop)
         mBinding.svgaLuckyBag.setCallback(null)
         queue.clear()
         super.onDestroyView()
@@ -229,8 +229,8 @@ class SendLuckyBagAnimFragment : BaseFragment<VoiceroomFragmentSendLuckyBagAnimB
         animating = true
 
         // The already loaded SVGA drawable is reused instead of loading the file again.
-        if (mBinding.svgaLuckyBag.drawable is abxieqzw_2) {
-            mBinding.svgaLuckyBag.abvzhyku()
+        if (mBinding.svgaLuckyBag.drawable is SVGADrawable) {
+            mBinding.svgaLuckyBag.startAnimation()
         } else {
             mBinding.svgaLuckyBag.loadSvga("lantaren_lucky_bag.svga")
         }

@@ -3,11 +3,11 @@ package com.lantaren.ui.fragment.chat
 import velrera.BaseAttachment
 import com.lantaren.utils.GiftVisibilityFilter
 
-internal object InitListenerFilter1 : (BaseAttachment) -> Boolean {
+internal object InitListenerFilter1 : (BaseAttachment<*>) -> Boolean {
     /**
      * Stateless; the result comes entirely from GiftVisibilityFilter.shouldFilter.
      */
-    override fun invoke(message: BaseAttachment): Boolean {
+    override fun invoke(message: BaseAttachment<*>): Boolean {
         return GiftVisibilityFilter.shouldFilter(message)
     }
 }

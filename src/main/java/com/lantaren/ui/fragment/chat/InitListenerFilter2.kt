@@ -3,11 +3,11 @@ package com.lantaren.ui.fragment.chat
 import velrera.BaseAttachment
 import com.lantaren.utils.GiftVisibilityFilter
 
-internal object InitListenerFilter2 : (BaseAttachment) -> Boolean {
+internal object InitListenerFilter2 : (BaseAttachment<*>) -> Boolean {
     /**
      * Stateless; it forwards each message to GiftVisibilityFilter.shouldFilter unchanged.
      */
-    override fun invoke(message: BaseAttachment): Boolean {
+    override fun invoke(message: BaseAttachment<*>): Boolean {
         return GiftVisibilityFilter.shouldFilter(message)
     }
 }

@@ -15,7 +15,7 @@ import databinding.VoiceroomDialogChatMsgBinding
 /**
  * Bottom sheet for chat messages; the activity content behind it is blurred instead of dimmed.
  */
-class LantaRenChatMsgDialog : BaseDialogFragment() {
+class LantaRenChatMsgDialog : BaseDialogFragment<ViewBinding>() {
 
     class ChatContentFragment : LantaRenChatFragment()
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import app.lantaren.binding.GradientRowPanel
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.loadCircleImageWithDefault
 import com.example.common.utils.resolveUrl

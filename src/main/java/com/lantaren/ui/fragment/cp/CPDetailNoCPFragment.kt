@@ -1,5 +1,6 @@
 package com.lantaren.ui.fragment.cp
 
+import android.view.View
 import abpttjps.abzjqhgw_2
 import android.view.LayoutInflater
 import android.widget.EditText
@@ -63,7 +64,7 @@ class CPDetailNoCPFragment : BaseFragment<EditableListBinding>() {
             id = R.id.rv_cp_token
             val tokenList = abbotzda_2.abhnrvbj(R.id.rv_cp_token, root) as RecyclerView? ?: return@views
             id = R.id.search_user
-            val searchUser = abbotzda_2.abhnrvbj(R.id.search_user, root) ?: return@views
+            val searchUser = abbotzda_2.abhnrvbj<View>(R.id.search_user, root) ?: return@views
             // The nested layout keeps its own id, so a missing child throws here with a name from
             // search_user, not from the outer layout.
             val userProfile = run user@{

@@ -23,7 +23,7 @@ import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.game.BalootMicSeatLayoutViewModel
 import databinding.VoiceroomFragmentBalootMicLayoutBinding
 import kotlin.reflect.abbotzda_2
-import requests.subscribeWithClickGuard
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 class BalootMicSeatLayoutFragment : BaseFragment<VoiceroomFragmentBalootMicLayoutBinding>() {
     val viewModel: BalootMicSeatLayoutViewModel by ViewModelDelegate(this)
@@ -212,7 +212,7 @@ class BalootMicSeatLayoutFragment : BaseFragment<VoiceroomFragmentBalootMicLayou
             tvStart.clickListener {
                 // With no binder or room id, the tap sends no request.
                 val roomId = (viewModel.binder)?.roomId ?: return@clickListener
-                RetrofitManager2.apiService.startGame(
+                RetrofitManager2.getApiService().startGame(
                     roomId
                 ).subscribeWithClickGuard(showLoading = true)
             }

@@ -8,11 +8,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import webview.PreviewWebViewClient
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.common.basemvvm.AppRouter
 import com.net.retrofit.http.RetrofitManager2
-import reactive.addToDisposables
-import reactive.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo as addToDisposables
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import java.lang.ref.WeakReference
 
 class BalootWebViewClient(
@@ -60,7 +60,7 @@ class BalootWebViewClient(
             if (it.scheme != "megame") {
                 return false
             }
-            abxieqzw_2.abvzhyku(tag, url)
+            LogUtils.v(tag, url)
             when (it.authority ?: return false) {
                 "hideLoading" -> {
                     fragmentHolder?.fragment?.setLoadingVisible(false)

@@ -8,7 +8,7 @@ import androidx.core.view.isInvisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.getStringRes
 import com.lantaren.base.BaseFragment
 import com.lantaren.bean.LantaRenActAnimBean

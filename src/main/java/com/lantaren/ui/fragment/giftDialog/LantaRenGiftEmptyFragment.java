@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment.giftDialog;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import app.lantaren.binding.LantaRenInfoItemBinding;
 

@@ -1,5 +1,6 @@
 package com.lantaren.ui.fragment.giftDialog
 
+import android.view.View
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -137,7 +138,7 @@ class LantaRenGiftLuckyPoolFragment : BaseFragment() {
             id = R.id.panel_lucky_pool_number
             val panelView = abbotzda_2.abhnrvbj(id, view) as LuckyPoolNumberPanelView? ?: return@run
             id = R.id.v_lucky_pool_bg
-            val background = abbotzda_2.abhnrvbj(id, view) ?: return@run
+            val background = abbotzda_2.abhnrvbj<View>(id, view) ?: return@run
             id = R.id.lantarenImageview16
             // These two are presence checks only, like the number-roll image.
             abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run

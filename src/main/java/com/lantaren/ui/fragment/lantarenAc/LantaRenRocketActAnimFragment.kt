@@ -24,7 +24,7 @@ import com.lantaren.widgets.LantaRenPlayResourceView
 import databinding.VoiceRoomRocketActAnimBinding
 import io.reactivex.disposables.CompositeDisposable
 import java.util.LinkedList
-import rxutils.bindDisposable
+import io.reactivex.rxkotlin.addTo as bindDisposable
 
 /**
  * @Description 房间 等级升级

@@ -55,7 +55,7 @@ class LantaRenTopBarOrdinaryFragment : BaseFragment<VoiceRoomTopBarBinding>() {
         val banner = abbotzda_2.abhnrvbj(R.id.banner_ranking, view) as Banner?
         if (banner != null) {
             id = R.id.interval
-            val interval = abbotzda_2.abhnrvbj(R.id.interval, view)
+            val interval = abbotzda_2.abhnrvbj<View>(R.id.interval, view)
             if (interval != null) {
                 id = R.id.iv_ranking_list
                 if (abbotzda_2.abhnrvbj(R.id.iv_ranking_list, view) as ImageView? != null) {

@@ -14,8 +14,8 @@ import com.opensource.svgaplayer.SVGADrawable
 import com.opensource.svgaplayer.SVGADynamicEntity
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.abnsqlrm_2
-import com.opensource.svgaplayer.abvzhyku_2
+import com.opensource.svgaplayer.SVGACallback
+import com.opensource.svgaplayer.SVGAClickAreaListener
 import com.lantaren.base.BaseDynamicsFragment
 import com.lantaren.ui.viewmodel.MainVoiceRecommendViewModel2
 import app.lantaren.binding.RankingEnterBinding
@@ -139,14 +139,14 @@ class MainLantaRenRankingEnterFragment : BaseDynamicsFragment<RankingEnterBindin
         } else {
             "home_main_banner_ldrtl.svga"
         }
-        svgaParser.abxieqzw(svgaName, object : SVGAParser.abnsqlrm_2 {
-            override fun abgdvhko(videoItem: SVGAVideoEntity) {
+        svgaParser.decodeFromAssets(svgaName, object : SVGAParser.ParseCompletion {
+            override fun onComplete(videoItem: SVGAVideoEntity) {
                 // This is the same tagCache instance that resetTagCache later clears and refills.
                 val drawable = SVGADrawable(videoItem, tagCache)
-                tagCache.abvqxjzf(tagList)
+                tagCache.setClickArea(tagList)
                 binding.rankingIcon.setOnAnimKeyClickListener(object :
-                    abvzhyku_2 {
-                    override fun abzjqhgw(clickKey: String) {
+                    SVGAClickAreaListener {
+                    override fun onClick(clickKey: String) {
                         // Wealth, charm and room open the same ranking route with type 0, 1 and 2.
                         // CP uses its own route. Any other key is ignored.
                         when(clickKey) {
@@ -166,16 +166,16 @@ class MainLantaRenRankingEnterFragment : BaseDynamicsFragment<RankingEnterBindin
                     }
                 })
                 binding.rankingIcon.setImageDrawable(drawable)
-                binding.rankingIcon.abvzhyku()
-                binding.rankingIcon.setCallback(object : abnsqlrm_2 {
-                    override fun abvqxjzf() {
+                binding.rankingIcon.startAnimation()
+                binding.rankingIcon.setCallback(object : SVGACallback {
+                    override fun onFinished() {
                     }
 
-                    override fun abzjqhgw() {
+                    override fun onRepeat() {
                         resetTagCache()
                     }
 
-                    override fun abushxwq(frameIndex: Int) {
+                    override fun onStep(frameIndex: Int) {
                         // Reset the dynamic tags on these frames
                         when (frameIndex) {
                             // Tags are cleared and rebound only on these exact frame indices. The
@@ -189,7 +189,7 @@ class MainLantaRenRankingEnterFragment : BaseDynamicsFragment<RankingEnterBindin
                 })
             }
 
-            override fun abzjqhgw() {
+            override fun onError() {
             }
         })
 
@@ -199,13 +199,13 @@ class MainLantaRenRankingEnterFragment : BaseDynamicsFragment<RankingEnterBindin
         // Clears the dynamic entity's internal map via reflection, then binds the tags again.
         private fun MainLantaRenRankingEnterFragment.resetTagCache() {
             val tagCacheClass = SVGADynamicEntity::class.java
-            val tagCacheField = tagCacheClass.getDeclaredField("abjlthth")
+            val tagCacheField = tagCacheClass.getDeclaredField("dynamicIClickArea")
             tagCacheField.isAccessible = true
             // getDeclaredField throws NoSuchFieldException if SVGADynamicEntity has no field with
             // this exact name, so renaming that field breaks every reset.
             val tagMap = tagCacheField.get(tagCache) as HashMap<*, *>?
             tagMap?.clear()
-            tagCache.abvqxjzf(this.tagList)
+            tagCache.setClickArea(this.tagList)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment.mainlist
 
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import model.BannerItem
 import app.lantaren.binding.BannerLayoutBinding2
 import android.view.LayoutInflater
@@ -9,7 +9,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.TouchListenerUtils
 import com.example.module_net.http.UrlConfig
 import com.lantaren.base.BaseFragment

@@ -1,16 +1,16 @@
 package com.lantaren.ui.fragment.mainlist
 
-import com.opensource.svgaplayer.abnsqlrm_2
+import com.opensource.svgaplayer.SVGACallback
 import com.lantaren.ui.fragment.mainlist.MainLantaRenRankingEnterChildPage.CarouselPhase
 
 class PhaseCallback(
     private val page: MainLantaRenRankingEnterChildPage,
-) : abnsqlrm_2 {
+) : SVGACallback {
     /**
      * Frames 58–114 show room PK and 115–179 charm CP. Every other frame, including those before
      * 58, shows wealth CP.
      */
-    override fun abushxwq(frameIndex: Int)
+    override fun onStep(frameIndex: Int)
     {
         // Frame ranges of the animation decide which ranking is shown
         page.carouselPhase = when (frameIndex) {
@@ -25,11 +25,11 @@ class PhaseCallback(
         }
     }
 
-    override fun abvqxjzf()
+    override fun onFinished()
     {
     }
 
-    override fun abzjqhgw()
+    override fun onRepeat()
     {
         // Sets the same phase as frames outside 58–179.
         page.carouselPhase = CarouselPhase.WEALTH_CP

@@ -35,7 +35,7 @@ import com.lantaren.utils.SvgaImageViewExt
 import com.lantaren.widgets.diff.MicDiff
 import app.lantaren.binding.AnimatedCardBinding
 import app.lantaren.binding.LantaRenMicItemBinding
-import reactive.addTo
+import io.reactivex.rxkotlin.addTo
 
 class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
 

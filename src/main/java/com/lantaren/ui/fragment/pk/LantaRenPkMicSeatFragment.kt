@@ -16,7 +16,7 @@ import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.widgets.LantaRenBaseMicAvatar
 import com.lantaren.widgets.diff.MicDiff
 import kotlin.math.max
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 import app.lantaren.binding.MicListBinding
 
 class LantaRenPkMicSeatFragment : BaseFragment<MicListBinding>() {

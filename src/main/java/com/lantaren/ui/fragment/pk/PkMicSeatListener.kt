@@ -1,12 +1,12 @@
 package com.lantaren.ui.fragment.pk
 
-import consumer.MsgConsumer
+import io.reactivex.functions.Consumer
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lantaren.bean.msgattachments.UserSendEmojiAttachment
 
-class PkMicSeatListener(val fragment: LantaRenPkMicSeatFragment) : MsgConsumer, BaseQuickAdapter.abxieqzw_2{
+class PkMicSeatListener(val fragment: LantaRenPkMicSeatFragment) : Consumer<Any?>, BaseQuickAdapter.abxieqzw_2{
     override fun accept(t: Any?) {
         val info = t as UserSendEmojiAttachment.UserSendEmoji? ?: return
         // Emoji events that arrive before the fragment reaches CREATED are dropped.

@@ -1,11 +1,11 @@
 package com.lantaren.ui.fragment.thirtyMic
 
-import consumer.MsgConsumer
+import io.reactivex.functions.Consumer
 
 class FunctionConsumer(
     val kind: Int,
     val function: (Any?) -> Unit
-) : MsgConsumer{
+) : Consumer<Any?>{
     override fun accept(p0: Any?) {
         // Every kind value, unknown ones included, passes the message unchanged to function.
         when(kind){

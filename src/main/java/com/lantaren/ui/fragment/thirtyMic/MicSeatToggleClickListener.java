@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.absllqlh_2;
+import com.blankj.utilcode.util.SPUtils;
 import com.emicaluclator.loancalculations.R;
 import com.netease.nimlib.biz.c.d.abzjqhgw_2;
 import com.lantaren.widgets.layoutmanager.ThirtyMicLayoutManager;
@@ -65,17 +65,17 @@ public final class MicSeatToggleClickListener implements View.OnClickListener {
         // touching preferences.
         ThirtyMicLayoutManager currentManager = fragment.getMicLayoutManager();
         if (currentManager != null && currentManager.expanded) {
-            absllqlh_2 preferences = absllqlh_2.abzjqhgw("");
+            SPUtils preferences = SPUtils.getInstance("");
             String tipKey = fragment.expandTipKey;
             if (tipKey == null) {
                 throw new NullPointerException("Argument 'key' of type String (#0 out of 1, zero-based) is marked by @androidx.annotation.NonNull but got null for it");
             }
             // The tooltip is shown only on the first expansion
-            if (!preferences.abzjqhgw.getBoolean(tipKey, false)) {
+            if (!preferences.getBoolean(tipKey, false)) {
                 fragment.showTooltip(false);
                 // Storing true under the key keeps the tooltip from showing on later expansions.
                 // apply() writes asynchronously.
-                absllqlh_2.abzjqhgw("").abzjqhgw.edit().putBoolean(tipKey, true).apply();
+                SPUtils.getInstance("").put(tipKey, true);
                 return;
             }
         }

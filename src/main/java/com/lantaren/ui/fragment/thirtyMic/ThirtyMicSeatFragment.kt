@@ -5,7 +5,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.lantaren.binding.LantaRenMicBinding
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.net.retrofit.bean.LantaRenInfoBean.MicInfo
@@ -218,7 +218,7 @@ class ThirtyMicSeatFragment : BaseFragment<LantaRenMicBinding>() {
                             targetFragment?.getThirtyMicLayoutManager()?.let{ targetLayoutManager ->
 
                                 if (targetLayoutManager.onPageChangeListener == null) {
-                                    abxieqzw_2.abzjqhgw("ThirtyMicSeatLayout", "Setting up LayoutManager listener")
+                                    LogUtils.d("ThirtyMicSeatLayout", "Setting up LayoutManager listener")
                                     targetLayoutManager.onPageChangeListener = targetFragment.setupLayoutManager()
                                 }
                             }

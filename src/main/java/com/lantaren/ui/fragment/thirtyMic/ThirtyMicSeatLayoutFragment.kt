@@ -103,7 +103,7 @@ class ThirtyMicSeatLayoutFragment : BaseFragment<VoiceRoomVipMicBinding>() {
                     }
                 },
                 { e ->
-                    LogUtils.abvqxjzf("ThirtyMicSeatLayoutFragment", "micAnimStreamChange error: ${e.message}")
+                    LogUtils.e("ThirtyMicSeatLayoutFragment", "micAnimStreamChange error: ${e.message}")
                     e.printStackTrace()
                 }
             ).let {
@@ -189,7 +189,7 @@ class ThirtyMicSeatLayoutFragment : BaseFragment<VoiceRoomVipMicBinding>() {
                     // Attached once per cached layout manager; onDestroyView clears the cache, so
                     // a new view gets its listener again.
                     if (lm.onPageChangeListener == null) {
-                        LogUtils.abzjqhgw("ThirtyMicSeatLayout", "Setting up LayoutManager listener")
+                        LogUtils.d("ThirtyMicSeatLayout", "Setting up LayoutManager listener")
                         lm.onPageChangeListener = { openThirtyMic ->
                             activity?.let { ac ->
                                 val containerFragment =
@@ -276,7 +276,7 @@ class ThirtyMicSeatLayoutFragment : BaseFragment<VoiceRoomVipMicBinding>() {
         try {
             MoreSeatsTooltipDialog(binding.container, this).show(show)
         } catch (e: Exception) {
-            LogUtils.abvqxjzf("MoreSeatsTooltip", "Failed to show tooltip: ${e.message}")
+            LogUtils.e("MoreSeatsTooltip", "Failed to show tooltip: ${e.message}")
         }
     }
 

@@ -1,12 +1,12 @@
 package com.lantaren.ui.fragment.thirtyMic
 
-import consumer.MsgConsumer
+import io.reactivex.functions.Consumer
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lantaren.bean.msgattachments.UserSendEmojiAttachment
 
-class ThirtyMicSeatListener(val fragment: ThirtyMicSeatFragment) : BaseQuickAdapter.abxieqzw_2, MsgConsumer{
+class ThirtyMicSeatListener(val fragment: ThirtyMicSeatFragment) : BaseQuickAdapter.abxieqzw_2, Consumer<Any?>{
     override fun accept(emoji: Any?) {
         val info = emoji as UserSendEmojiAttachment.UserSendEmoji? ?: return
         // Emoji events before CREATED are dropped.

@@ -110,7 +110,7 @@ class SalaryAdvanceGoldFragment : BaseFragment() {
     class WithdrawConfirmListener(
         private val fragment: SalaryAdvanceGoldFragment,
         private val amount: String,
-    ) : BaseTipDialog.TipCallback {
+    ) : BaseTipDialog.Callback {
         override fun onResult(confirmed: Boolean) {
             // Cancelling the dialog submits nothing.
             if (confirmed) {

@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel.agency
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.AgencyMasterDataInfoResponse
 import com.net.retrofit.bean.AgencyMasterSalaryInfoResponse
 import com.net.retrofit.bean.AgencyMemberDataInfoResponse
@@ -8,26 +8,26 @@ import com.net.retrofit.bean.AgencyMemberSalaryInfoResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Four independent queries, each publishing to its own live data. Every subscription is added to
  * disposables so it can be released with the view model.
  */
 class AgencyMasterAndMemberDetailsViewModel : BaseViewModel() {
-    val agencyMemberSalaryInfo = abclabja_2<AgencyMemberSalaryInfoResponse?>()
-    val agencyMemberDataInfo = abclabja_2<AgencyMemberDataInfoResponse?>()
-    val agencyMasterSalaryInfo = abclabja_2<AgencyMasterSalaryInfoResponse?>()
-    val agencyMasterDataInfo = abclabja_2<AgencyMasterDataInfoResponse?>()
+    val agencyMemberSalaryInfo = MutableLiveData<AgencyMemberSalaryInfoResponse?>()
+    val agencyMemberDataInfo = MutableLiveData<AgencyMemberDataInfoResponse?>()
+    val agencyMasterSalaryInfo = MutableLiveData<AgencyMasterSalaryInfoResponse?>()
+    val agencyMasterDataInfo = MutableLiveData<AgencyMasterDataInfoResponse?>()
     /**
      * On success it posts res?.data, so a null response or null data overwrites any earlier value
      * with null.
      */
     fun getAgencyMemberSalaryInfo(queryDate: String) {
-        RetrofitManager2.apiService.queryAgencyMemberSalaryInfo(queryDate)
+        RetrofitManager2.getApiService().getGuildMemberSalary(queryDate)
             .abvyudoz(
                 { res ->
-                    agencyMemberSalaryInfo.abneyxcz(res?.data)
+                    agencyMemberSalaryInfo.setValue(res?.data)
                 },
                 null,
                 null,
@@ -42,10 +42,10 @@ class AgencyMasterAndMemberDetailsViewModel : BaseViewModel() {
         queryBeginDate: String,
         queryEndDate: String
     ) {
-        RetrofitManager2.apiService.queryAgencyMasterSalaryInfo(queryBeginDate, queryEndDate)
+        RetrofitManager2.getApiService().getMasterSalary(queryBeginDate, queryEndDate)
             .abvyudoz(
                 { res ->
-                    agencyMasterSalaryInfo.abneyxcz(res?.data)
+                    agencyMasterSalaryInfo.setValue(res?.data)
                 },
                 null,
                 null,
@@ -60,10 +60,10 @@ class AgencyMasterAndMemberDetailsViewModel : BaseViewModel() {
         queryEndTime: String,
         userId: String?
     ) {
-        RetrofitManager2.apiService.queryAgencyMemberDataInfo(queryStartTime, queryEndTime, userId)
+        RetrofitManager2.getApiService().getGuildMemberData(queryStartTime, queryEndTime, userId)
             .abvyudoz(
                 { res ->
-                    agencyMemberDataInfo.abneyxcz(res?.data)
+                    agencyMemberDataInfo.setValue(res?.data)
                 },
                 null,
                 null,
@@ -74,10 +74,10 @@ class AgencyMasterAndMemberDetailsViewModel : BaseViewModel() {
      * Same pattern as the others: the success result is posted, and the other handlers are null.
      */
     fun getAgencyMasterDataInfo(queryStartTime: String, queryEndTime: String) {
-        RetrofitManager2.apiService.queryAgencyMasterDataInfo(queryStartTime, queryEndTime)
+        RetrofitManager2.getApiService().getMasterData(queryStartTime, queryEndTime)
             .abvyudoz(
                 { res ->
-                    agencyMasterDataInfo.abneyxcz(res?.data)
+                    agencyMasterDataInfo.setValue(res?.data)
                 },
                 null,
                 null,

@@ -1,38 +1,38 @@
 package com.lantaren.ui.viewmodel.agency
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.AgencySettlementDetailsResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.collections.abghhqmz_2
 import kotlin.reflect.abvyudoz
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 
 class AgencyMemberDataSearchViewModel : BaseViewModel() {
     val settlementDetailsList =
-        abclabja_2<List<AgencySettlementDetailsResponse>?>()
+        MutableLiveData<List<AgencySettlementDetailsResponse>?>()
     /**
      * A null code is passed straight to the search.
      */
     fun getAgencySearchSettlementDetailsList(code: String?) {
-        RetrofitManager2.apiService.searchAgencySettlementDetails(
+        RetrofitManager2.getApiService().getMasterDetailSearchById(
             code
         ).abvyudoz(
             { res ->
                 val data = res?.data
                 // Only non-null data is converted before posting.
                 if (data != null) {
-                    settlementDetailsList.abneyxcz(
+                    settlementDetailsList.setValue(
                         abghhqmz_2.abvqxjzf(res!!.data)
                     )
                 } else {
                     // An empty result and a failed request both post null, so observers cannot
                     // tell them apart.
-                    settlementDetailsList.abneyxcz(null)
+                    settlementDetailsList.setValue(null)
                 }
             },
             { code, msg ->
-                settlementDetailsList.abneyxcz(null)
+                settlementDetailsList.setValue(null)
             },
             null,
             true

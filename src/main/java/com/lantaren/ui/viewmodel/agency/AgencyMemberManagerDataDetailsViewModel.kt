@@ -1,11 +1,11 @@
 package com.lantaren.ui.viewmodel.agency
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.AgencyMasterDetailInfoResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import rxutil.addTo
-import rxutil.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 class AgencyMemberManagerDataDetailsViewModel : BaseViewModel() {
 
@@ -18,8 +18,8 @@ class AgencyMemberManagerDataDetailsViewModel : BaseViewModel() {
      * Null here can mean a failed request or a success without data; observers cannot tell these
      * apart.
      */
-    val masterDetailData = abclabja_2<AgencyMasterDetailInfoResponse?>()
-    val settlementDetailData = abclabja_2<AgencyMasterDetailInfoResponse?>()
+    val masterDetailData = MutableLiveData<AgencyMasterDetailInfoResponse?>()
+    val settlementDetailData = MutableLiveData<AgencyMasterDetailInfoResponse?>()
 
     /**
      * Errors become a null value; code and msg are dropped.
@@ -29,16 +29,16 @@ class AgencyMemberManagerDataDetailsViewModel : BaseViewModel() {
         if (cycle != null) {
             // A non-null cycle picks the per-cycle endpoint, while null falls back to the overall
             // totals. Both results go to masterDetailData.
-            RetrofitManager2.apiService.getAgencyMasterDetailInfoByCycle(pageNum, pageSize, cycle)
+            RetrofitManager2.getApiService().getSettlementRecordDetail(pageNum, pageSize, cycle)
         } else {
             //总数据-代理商管理员
-            RetrofitManager2.apiService.getAgencyMasterDetailInfo(pageNum, pageSize)
+            RetrofitManager2.getApiService().getMasterDetail(pageNum, pageSize)
         }.subscribeWithClickGuard(
             onSuccess = { response ->
-                masterDetailData.abneyxcz(response?.data)
+                masterDetailData.setValue(response?.data)
             },
             onError = { code, msg ->
-                masterDetailData.abneyxcz(null)
+                masterDetailData.setValue(null)
             },
         ).addTo(disposables)
     }
@@ -49,13 +49,13 @@ class AgencyMemberManagerDataDetailsViewModel : BaseViewModel() {
      */
     fun getSettlementRecordDetail(pageNum: Int, settlementTime: String) {
         //代理商管理员结算 Page
-        RetrofitManager2.apiService.getSettlementRecordDetail(pageNum, pageSize, settlementTime)
+        RetrofitManager2.getApiService().getSettlementRecordDetail(pageNum, pageSize, settlementTime)
             .subscribeWithClickGuard(
                 onSuccess = { response ->
-                    settlementDetailData.abneyxcz(response?.data)
+                    settlementDetailData.setValue(response?.data)
                 },
                 onError = { code, msg ->
-                    settlementDetailData.abneyxcz(null)
+                    settlementDetailData.setValue(null)
                 },
                 showLoading = true,
             ).addTo(disposables)

@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel.agency
 
 import kotlin.jvm.internal.Lambda
-import model2.ApiResponse
+import app.model2.ApiResponse
 
 /**
  * 主播管理 或 其他员工管理详情获取职位等信息
@@ -11,6 +11,6 @@ class AgencyMemberOtherDataDetailViewModelGetMemberInfo1(private val viewModel: 
      * A null response and a response without data both pass null to agencyInfo.
      */
     override fun invoke(response: ApiResponse<com.net.retrofit.bean.AgencyInfoResponseV2>?) {
-        viewModel.agencyInfo.abneyxcz(response?.data)
+        viewModel.agencyInfo.setValue(response?.data)
     }
 }

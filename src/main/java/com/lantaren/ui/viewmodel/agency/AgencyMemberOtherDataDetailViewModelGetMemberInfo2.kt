@@ -10,6 +10,6 @@ class AgencyMemberOtherDataDetailViewModelGetMemberInfo2(private val viewModel: 
      * On error, code and msg are ignored and agencyInfo gets null.
      */
     override fun invoke(code: Int, msg: String) {
-        viewModel.agencyInfo.abneyxcz(null)
+        viewModel.agencyInfo.setValue(null)
     }
 }

@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel.agency
 
 import kotlin.jvm.internal.Lambda
-import model.ApiResponse
+import app.model2.ApiResponse
 
 /**
  *获取员工结算明细

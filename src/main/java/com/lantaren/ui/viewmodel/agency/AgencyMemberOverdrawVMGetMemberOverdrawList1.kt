@@ -1,13 +1,13 @@
 package com.lantaren.ui.viewmodel.agency
 
 import kotlin.jvm.internal.Lambda
-import model.ApiResponse
+import app.model2.ApiResponse
 
 class AgencyMemberOverdrawVMGetMemberOverdrawList1(private val viewModel: com.lantaren.ui.viewmodel.agency.AgencyMemberOverdrawVM) : Lambda<Unit>(1), Function1<ApiResponse<com.net.retrofit.bean.AgencyMemberOverdrawListBean>?, Unit> {
     /**
      * A null response and a response without data both give memberOverdrawList a null.
      */
     override fun invoke(response: ApiResponse<com.net.retrofit.bean.AgencyMemberOverdrawListBean>?) {
-        viewModel.memberOverdrawList.abneyxcz(response?.data)
+        viewModel.memberOverdrawList.setValue(response?.data)
     }
 }

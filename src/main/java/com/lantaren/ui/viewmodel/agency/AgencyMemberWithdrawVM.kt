@@ -14,9 +14,9 @@ import kotlin.reflect.abvyudoz
 import model.GuildMemberWithdrawResponse
 import calratro.AgencyWithdrawParams
 import calratro.GuildMemberWithdrawParams
-import request.addTo
+import io.reactivex.rxkotlin.addTo
 import request.apiProtectedRequest
-import response.ApiResponse
+import app.model2.ApiResponse
 
 /**
  * Holds the withdraw flows. Each one-shot result goes through a SingleLiveEvent, and the latest
@@ -62,7 +62,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
     }
 
     fun getExtraIncome() {
-        RetrofitManager2.getApiService().getExtraIncomeInfo().apiProtectedRequest(
+        RetrofitManager2.getApiService().getExtraIncome().apiProtectedRequest(
             onSuccess = { res: ApiResponse<String>? ->
                 extraIncome.postValue(res?.data)
             },
@@ -78,7 +78,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
         // Unlike getWithdrawInfo, the amount is stored before the request, so it is kept even if
         // the request fails.
         this.withdrawAmount.value = params.withdrawAmount
-        RetrofitManager2.getApiService().withdrawGuildMemberBody(params).apiProtectedRequest(
+        RetrofitManager2.getApiService().guildMemberWithdraw(params).apiProtectedRequest(
             onSuccess = { res ->
                 withdrawInfo.value = res?.data
                 withdrawInfoResult.value = res
@@ -125,7 +125,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
         } else {
             // Sends the amount stored by the last getWithdrawInfo, applyForWithdraw,
             // applyForWithdrawBd or checkGuildMemberWithdraw call. It is null if none of them ran.
-            RetrofitManager2.getApiService().confirmGuildWithdraw(withdrawAmount.value).apiProtectedRequest(
+            RetrofitManager2.getApiService().confirmGuildMemberWithdraw(withdrawAmount.value).apiProtectedRequest(
                 onSuccess = { res ->
                     confirmResult.value = res
                 },
@@ -145,7 +145,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
         guildMemberCheck.value = null
         this.withdrawAmount.value = params.withdrawAmount
         this.bdWithdrawParams.value = params
-        RetrofitManager2.getApiService().withdrawGuildMemberBd(params).apiProtectedRequest(
+        RetrofitManager2.getApiService().checkBdWithdraw(params).apiProtectedRequest(
             onSuccess = { res ->
                 withdrawInfo.value = res?.data
                 withdrawInfoResult.value = res
@@ -165,7 +165,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
         pendingWithdraw = params
         // The check flow clears withdrawInfo, so only one flow's data is shown at a time.
         withdrawInfo.value = null
-        val observable = RetrofitManager2.getApiService().withdrawGuildV2(params)
+        val observable = RetrofitManager2.getApiService().guildMemberWithdrawV2(params)
         observable.abvyudoz(
             onSuccess = { res ->
                 guildMemberCheck.value = res?.data
@@ -189,7 +189,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
 
     /** 经纪人提现二次确认 */
     fun confirmGuildMemberWithdraw(params: GuildMemberWithdrawParams) {
-        val observable = RetrofitManager2.getApiService().confirmGuildWithdrawV2(params)
+        val observable = RetrofitManager2.getApiService().confirmGuildMemberWithdrawV2(params)
         observable.abvyudoz(
             onSuccess = { res ->
                 confirmResult.value = ApiResponse<Any>().apply {
@@ -210,7 +210,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
 
     fun loadWithdrawRecordPage(page: Int) {
         // Pages are fixed at 10 records.
-        RetrofitManager2.getApiService().pageWithdrawRecords(page, pageSize).apiProtectedRequest(
+        RetrofitManager2.getApiService().pageWithdrawRecord(page, pageSize).apiProtectedRequest(
             onSuccess = { res ->
                 withdrawRecord.value = res?.data
             },

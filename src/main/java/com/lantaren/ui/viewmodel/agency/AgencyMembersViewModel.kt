@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel.agency
 
 import androidx.lifecycle.MutableLiveData
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import com.google.gson.annotations.SerializedName
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
@@ -31,15 +31,15 @@ class AgencyMembersViewModel : BaseViewModel() {
      * three receive null. topMembersLoading is set to false only when the request completes.
      */
     fun getTopMembersList(guildId: String?) {
-        ApmUtils.addTo(RetrofitManager2.apiService.getGuildMemberInfo(guildId).abvyudoz(
+        ApmUtils.addTo(RetrofitManager2.getApiService().getGuildMemberInfo(guildId).abvyudoz(
                 onSuccess = { response ->
-                    topMembersSummary.abneyxcz(response?.data as AgencyTopMembersResponse?)
+                    topMembersSummary.setValue(response?.data as AgencyTopMembersResponse?)
                     var response1 = response?.data as AgencyTopMembersResponse?
-                    topMember.abneyxcz(response1?.master)
-                    topMembersList.abneyxcz(response1?.adminList)
+                    topMember.setValue(response1?.master)
+                    topMembersList.setValue(response1?.adminList)
 
                 }, onComplete = {
-            topMembersLoading.abneyxcz(false) }, showLoading = true
+            topMembersLoading.setValue(false) }, showLoading = true
         ), disposables)
     }
 
@@ -48,10 +48,10 @@ class AgencyMembersViewModel : BaseViewModel() {
      * never called.
      */
     fun getMembersList(onResult: ((Boolean?) -> Unit), page: Int?, userId: String?) {
-        ApmUtils.addTo(RetrofitManager2.apiService.pageGuildMembers(userId, page).abvyudoz(
+        ApmUtils.addTo(RetrofitManager2.getApiService().pageGuildMembers(userId, page).abvyudoz(
                 onSuccess = { response ->
                     var response1 = response?.data as AgencyMembersListResponse?
-                    membersList.abneyxcz(response1?.list)
+                    membersList.setValue(response1?.list)
                     onResult.invoke(response1?.hasNext)
                 }, showLoading = true
         ), disposables)
@@ -62,20 +62,20 @@ class AgencyMembersViewModel : BaseViewModel() {
         val operationType: String = if (bean?.role == "NORMAL") "MANAGER" else "NORMAL"
         // A null bean sends "NORMAL" with a null userId. On success, the OperateBean holds
         // bean.role from before the change, not operationType.
-        ApmUtils.addTo(RetrofitManager2.apiService.resetGuildMemberRole(guildId,
+        ApmUtils.addTo(RetrofitManager2.getApiService().resetGuildMemberRole(guildId,
                 bean?.userId, operationType).abvyudoz(
                 onSuccess = {
                     val operateBean = OperateBean(index, type, bean?.role, true, "OPERATE")
                     if (type == "NORMAL") {
                         // Only type "NORMAL" goes here. Any other type, null included, goes to
                         // managerOperation.
-                        normalOperation.abneyxcz(operateBean)
+                        normalOperation.setValue(operateBean)
                     } else {
-                        managerOperation.abneyxcz(operateBean)
+                        managerOperation.setValue(operateBean)
                     }
                 },
                 onFailed = {  _, msg ->
-                    operateLoading.abneyxcz(false)
+                    operateLoading.setValue(false)
                 }, showLoading = true), disposables)
 
     }
@@ -85,16 +85,16 @@ class AgencyMembersViewModel : BaseViewModel() {
      * "REMOVE". Only failures post code and message to moveOutResult.
      */
     fun moveOutMembers(guildId: String?, bean: Master?, index: Int?, type: String?) {
-        ApmUtils.addTo(RetrofitManager2.apiService.moveOutGuildMember(guildId, bean?.userId).abvyudoz(
+        ApmUtils.addTo(RetrofitManager2.getApiService().moveOutGuildMember(guildId, bean?.userId).abvyudoz(
                 onSuccess = {
                     val operateBean = OperateBean(index, type, bean?.role, true, "REMOVE")
                     if (type == "NORMAL") {
-                        normalOperation.abneyxcz(operateBean)
+                        normalOperation.setValue(operateBean)
                     } else {
-                        managerOperation.abneyxcz(operateBean)
+                        managerOperation.setValue(operateBean)
                     }
                 },
-                onFailed = { code, msg -> moveOutResult.abneyxcz(StatusResponse(code, msg)) },
+                onFailed = { code, msg -> moveOutResult.setValue(StatusResponse(code, msg)) },
                 showLoading = true
                 ), disposables)
     }

@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel.agency
 
 import androidx.lifecycle.MutableLiveData
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
@@ -11,9 +11,9 @@ import app.model.CurrentBriefResponse
 class AgencyOverdrawViewModel: BaseViewModel() {
     val currentBrief = MutableLiveData<CurrentBriefResponse>()
     fun getCurrentBrief() {
-        ApmUtils.addTo(RetrofitManager2.apiService.getCurrentSettlementBrief().abvyudoz(
+        ApmUtils.addTo(RetrofitManager2.getApiService().getCurrentSettlementBrief().abvyudoz(
                 onSuccess = {
-                    currentBrief.abneyxcz(it?.data as CurrentBriefResponse?)
+                    currentBrief.setValue(it?.data as CurrentBriefResponse?)
                 }
         ), disposables)
     }
@@ -24,7 +24,7 @@ class AgencyOverdrawViewModel: BaseViewModel() {
      */
     fun overdrawSalary(amount: String, reason: String, onResult: ((result: Boolean) -> Unit)) {
         ApmUtils.addTo(
-                RetrofitManager2.apiService.overdrawSalary(UserBean.accessor.getUserBean()?.id, amount, reason).abvyudoz(
+                RetrofitManager2.getApiService().overdrawSalary(UserBean.accessor.getUserBean()?.id, amount, reason).abvyudoz(
                 onSuccess = { onResult.invoke(true) },
                 onFailed = { _, _ -> onResult.invoke(false) },
                 showLoading = true

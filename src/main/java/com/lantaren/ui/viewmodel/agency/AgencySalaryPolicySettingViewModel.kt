@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel.agency
 
 import androidx.lifecycle.MutableLiveData
-import app.model.ApiResponse
+import app.model2.ApiResponse
 import com.net.retrofit.bean.AgencyInfoResponseData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
@@ -23,7 +23,7 @@ class AgencySalaryPolicySettingViewModel : BaseViewModel() {
      * handler posts false.
      */
     fun applyPolicyChange(json: String) {
-        RetrofitManager2.getApiService().updateSalaryPolicy(json)
+        RetrofitManager2.getApiService().updateGuildRule(json)
             .abvyudoz({ t: ApiResponse<Void?>? -> applyResult.value = true },
                 { code: Int, msg: String -> applyResult.value = false },
                 {},
@@ -35,7 +35,7 @@ class AgencySalaryPolicySettingViewModel : BaseViewModel() {
      * The (code, msg) handler is empty, so a failed call leaves agencyInfo unchanged.
      */
     fun checkSalaryPolicyUpdatePermission() {
-        RetrofitManager2.getApiService().salaryPolicyPermission()
+        RetrofitManager2.getApiService().checkGuildRuleUpdate()
             .abvyudoz({ t: ApiResponse<AgencyInfoResponseData?>? ->
                 agencyInfo.setValue(t?.getData())
             },

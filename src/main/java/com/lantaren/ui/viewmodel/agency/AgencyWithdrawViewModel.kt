@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel.agency
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.AgencyMemberWithdrawRecordResponse
 import com.net.retrofit.bean.AgencyTransferBeforeCheckResponse
 import com.net.retrofit.bean.AgencyWalletDiamondResponse
@@ -11,7 +11,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
 import app.model.StatusResponse
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 
 /**
  * Every request is added to compositeDisposable, so disposing that container cancels any request
@@ -19,86 +19,86 @@ import rx.addTo
  * its data is null.
  */
 class AgencyWithdrawViewModel : BaseViewModel() {
-    val withdrawWayList = abclabja_2<List<AgencyWithdrawWayListResponse>>()
-    val saveWithdrawResult = abclabja_2<Any>()
-    val selectedWithdrawWay = abclabja_2<AgencyWithdrawWayListResponse>()
-    val withdrawPriceList = abclabja_2<List<AgencyWithdrawPriceListResponse>>()
-    val personalDiamondTransferResult = abclabja_2<Any>()
-    val personalDiamondWithdrawResult = abclabja_2<Any>()
-    val guildWalletTransferResult = abclabja_2<Any>()
-    val guildWalletWithdrawResult = abclabja_2<Any>()
-    val memberWithdrawRecord = abclabja_2<AgencyMemberWithdrawRecordResponse>()
-    val withdrawBeforeCheckResult = abclabja_2<AgencyWithdrawBeforeCheckResponse>()
+    val withdrawWayList = MutableLiveData<List<AgencyWithdrawWayListResponse>>()
+    val saveWithdrawResult = MutableLiveData<Any>()
+    val selectedWithdrawWay = MutableLiveData<AgencyWithdrawWayListResponse>()
+    val withdrawPriceList = MutableLiveData<List<AgencyWithdrawPriceListResponse>>()
+    val personalDiamondTransferResult = MutableLiveData<Any>()
+    val personalDiamondWithdrawResult = MutableLiveData<Any>()
+    val guildWalletTransferResult = MutableLiveData<Any>()
+    val guildWalletWithdrawResult = MutableLiveData<Any>()
+    val memberWithdrawRecord = MutableLiveData<AgencyMemberWithdrawRecordResponse>()
+    val withdrawBeforeCheckResult = MutableLiveData<AgencyWithdrawBeforeCheckResponse>()
     /**
      * Filled only on failure, with the code and message the error callback received. A success
      * goes to the paired result field instead. The other three error fields follow the same rule.
      */
-    val withdrawBeforeCheckError = abclabja_2<StatusResponse>()
-    val transferBeforeCheck = abclabja_2<AgencyTransferBeforeCheckResponse>()
-    val transferBeforeCheckError = abclabja_2<StatusResponse>()
-    val guildWalletDiamond = abclabja_2<AgencyWalletDiamondResponse>()
-    val guildWithdrawBeforeCheck = abclabja_2<AgencyWithdrawBeforeCheckResponse>()
-    val guildWithdrawBeforeCheckError = abclabja_2<StatusResponse>()
-    val guildTransferBeforeCheck = abclabja_2<AgencyTransferBeforeCheckResponse>()
-    val guildTransferBeforeCheckError = abclabja_2<StatusResponse>()
+    val withdrawBeforeCheckError = MutableLiveData<StatusResponse>()
+    val transferBeforeCheck = MutableLiveData<AgencyTransferBeforeCheckResponse>()
+    val transferBeforeCheckError = MutableLiveData<StatusResponse>()
+    val guildWalletDiamond = MutableLiveData<AgencyWalletDiamondResponse>()
+    val guildWithdrawBeforeCheck = MutableLiveData<AgencyWithdrawBeforeCheckResponse>()
+    val guildWithdrawBeforeCheckError = MutableLiveData<StatusResponse>()
+    val guildTransferBeforeCheck = MutableLiveData<AgencyTransferBeforeCheckResponse>()
+    val guildTransferBeforeCheckError = MutableLiveData<StatusResponse>()
     /**
      * Every call that sets this flag shares it. With two such calls in flight, the first to finish
      * turns it off while the other is still running. Each of those calls sets it true before
      * sending and false in both its success and error branch.
      */
-    val loading = abclabja_2<Boolean>()
+    val loading = MutableLiveData<Boolean>()
 
 
     fun selectedWithdrawWay() {
         abvyudoz(
-            request = RetrofitManager2.apiService.fetchSelectedWithdrawWay(),
+            request = RetrofitManager2.getApiService().getSelectedWithdrawWay(),
             success = {
-                selectedWithdrawWay.abneyxcz(it?.data)
+                selectedWithdrawWay.setValue(it?.data)
             },
             showToastMessage = true
         ).addTo(compositeDisposable)
     }
 
     fun saveWithdrawWay(id: String?, accountInfo: String) {
-        loading.abneyxcz(true)
+        loading.setValue(true)
         abvyudoz(
-            request = RetrofitManager2.apiService.saveWithdrawWay(id, accountInfo),
+            request = RetrofitManager2.getApiService().saveWithdrawWayConfig(id, accountInfo),
             success = {
-                saveWithdrawResult.abneyxcz(it?.data)
-                loading.abneyxcz(false)
+                saveWithdrawResult.setValue(it?.data)
+                loading.setValue(false)
             },
             error = { _, _ ->
-                loading.abneyxcz(false)
+                loading.setValue(false)
             },
             showToastMessage = true
         ).addTo(compositeDisposable)
     }
 
     fun personalDiamondWithdraw(id: String?, data: String?, quantity: String?) {
-        loading.abneyxcz(true)
+        loading.setValue(true)
         abvyudoz(
-            request = RetrofitManager2.apiService.personalDiamondWithdraw(id, data, quantity),
+            request = RetrofitManager2.getApiService().withdrawDiamond(id, data, quantity),
             success = {
-                personalDiamondWithdrawResult.abneyxcz(it?.data)
-                loading.abneyxcz(false)
+                personalDiamondWithdrawResult.setValue(it?.data)
+                loading.setValue(false)
             },
             error = { _, _ ->
-                loading.abneyxcz(false)
+                loading.setValue(false)
             },
             showToastMessage = true
         ).addTo(compositeDisposable)
     }
 
     fun guildWalletTransfer(receiverId: String, quantity: String) {
-        loading.abneyxcz(true)
+        loading.setValue(true)
         abvyudoz(
-            request = RetrofitManager2.apiService.guildWalletTransfer(receiverId, quantity),
+            request = RetrofitManager2.getApiService().transferGuildWallet(receiverId, quantity),
             success = {
-                guildWalletTransferResult.abneyxcz(it?.data)
-                loading.abneyxcz(false)
+                guildWalletTransferResult.setValue(it?.data)
+                loading.setValue(false)
             },
             error = { _, _ ->
-                loading.abneyxcz(false)
+                loading.setValue(false)
             },
             showToastMessage = true
         ).addTo(compositeDisposable)
@@ -109,16 +109,16 @@ class AgencyWithdrawViewModel : BaseViewModel() {
      * that field decides how to show the code and message.
      */
     fun transferBeforeCheck(receiverId: String, quantity: String) {
-        loading.abneyxcz(true)
+        loading.setValue(true)
         abvyudoz(
-            request = RetrofitManager2.apiService.transferBeforeCheck(receiverId, quantity),
+            request = RetrofitManager2.getApiService().checkDiamondTransfer(receiverId, quantity),
             success = {
-                transferBeforeCheck.abneyxcz(it?.data)
-                loading.abneyxcz(false)
+                transferBeforeCheck.setValue(it?.data)
+                loading.setValue(false)
             },
             error = { code, msg ->
-                transferBeforeCheckError.abneyxcz(StatusResponse(code, msg))
-                loading.abneyxcz(false)
+                transferBeforeCheckError.setValue(StatusResponse(code, msg))
+                loading.setValue(false)
             },
             showToastMessage = false
         ).addTo(compositeDisposable)
@@ -129,16 +129,16 @@ class AgencyWithdrawViewModel : BaseViewModel() {
      * to withdrawBeforeCheckError.
      */
     fun withdrawBeforeCheck(id: String?, data: String?, quantity: String?) {
-        loading.abneyxcz(true)
+        loading.setValue(true)
         abvyudoz(
-            request = RetrofitManager2.apiService.withdrawBeforeCheck(id, data, quantity),
+            request = RetrofitManager2.getApiService().checkDiamondWithdraw(id, data, quantity),
             success = {
-                withdrawBeforeCheckResult.abneyxcz(it?.data)
-                loading.abneyxcz(false)
+                withdrawBeforeCheckResult.setValue(it?.data)
+                loading.setValue(false)
             },
             error = { code, msg ->
-                withdrawBeforeCheckError.abneyxcz(StatusResponse(code, msg))
-                loading.abneyxcz(false)
+                withdrawBeforeCheckError.setValue(StatusResponse(code, msg))
+                loading.setValue(false)
             },
             showToastMessage = true
         ).addTo(compositeDisposable)
@@ -149,31 +149,31 @@ class AgencyWithdrawViewModel : BaseViewModel() {
      * guildTransferBeforeCheckError.
      */
     fun guildTransferBeforeCheck(receiverId: String, quantity: String) {
-        loading.abneyxcz(true)
+        loading.setValue(true)
         abvyudoz(
-            request = RetrofitManager2.apiService.guildTransferBeforeCheck(receiverId, quantity),
+            request = RetrofitManager2.getApiService().checkGuildWalletTransfer(receiverId, quantity),
             success = {
-                guildTransferBeforeCheck.abneyxcz(it?.data)
-                loading.abneyxcz(false)
+                guildTransferBeforeCheck.setValue(it?.data)
+                loading.setValue(false)
             },
             error = { code, msg ->
-                guildTransferBeforeCheckError.abneyxcz(StatusResponse(code, msg))
-                loading.abneyxcz(false)
+                guildTransferBeforeCheckError.setValue(StatusResponse(code, msg))
+                loading.setValue(false)
             },
             showToastMessage = false
         ).addTo(compositeDisposable)
     }
 
     fun personalDiamondTransfer(receiverId: String, quantity: String) {
-        loading.abneyxcz(true)
+        loading.setValue(true)
         abvyudoz(
-            request = RetrofitManager2.apiService.personalDiamondTransfer(receiverId, quantity),
+            request = RetrofitManager2.getApiService().transferDiamond(receiverId, quantity),
             success = {
-                personalDiamondTransferResult.abneyxcz(it?.data)
-                loading.abneyxcz(false)
+                personalDiamondTransferResult.setValue(it?.data)
+                loading.setValue(false)
             },
             error = { _, _ ->
-                loading.abneyxcz(false)
+                loading.setValue(false)
             },
             showToastMessage = true
         ).addTo(compositeDisposable)
@@ -185,9 +185,9 @@ class AgencyWithdrawViewModel : BaseViewModel() {
      */
     fun getAgencyMemberWithdrawRecord() {
         abvyudoz(
-            request = RetrofitManager2.apiService.loadMemberWithdrawRecord(),
+            request = RetrofitManager2.getApiService().getGuildMemberWithdrawRecord(),
             success = {
-                memberWithdrawRecord.abneyxcz(it?.data)
+                memberWithdrawRecord.setValue(it?.data)
             },
             showToastMessage = true
         ).addTo(compositeDisposable)
@@ -195,24 +195,24 @@ class AgencyWithdrawViewModel : BaseViewModel() {
 
     fun getWithdrawWay() {
         abvyudoz(
-            request = RetrofitManager2.apiService.withdrawWayList(),
+            request = RetrofitManager2.getApiService().getWithdrawWay(),
             success = {
-                withdrawWayList.abneyxcz(it?.data)
+                withdrawWayList.setValue(it?.data)
             },
             showToastMessage = true
         ).addTo(compositeDisposable)
     }
 
     fun guildWalletWithdraw(id: String?, quantity: String?) {
-        loading.abneyxcz(true)
+        loading.setValue(true)
         abvyudoz(
-            request = RetrofitManager2.apiService.guildWalletWithdraw(id, quantity),
+            request = RetrofitManager2.getApiService().withdrawGuildWallet(id, quantity),
             success = {
-                guildWalletWithdrawResult.abneyxcz(it?.data)
-                loading.abneyxcz(false)
+                guildWalletWithdrawResult.setValue(it?.data)
+                loading.setValue(false)
             },
             error = { _, _ ->
-                loading.abneyxcz(false)
+                loading.setValue(false)
             },
             showToastMessage = true
         ).addTo(compositeDisposable)
@@ -220,9 +220,9 @@ class AgencyWithdrawViewModel : BaseViewModel() {
 
     fun getGuildWalletDiamond() {
         abvyudoz(
-            request = RetrofitManager2.apiService.guildWalletDiamond(),
+            request = RetrofitManager2.getApiService().getGuildWalletDiamond(),
             success = {
-                guildWalletDiamond.abneyxcz(it?.data)
+                guildWalletDiamond.setValue(it?.data)
             },
             showToastMessage = true
         ).addTo(compositeDisposable)
@@ -230,9 +230,9 @@ class AgencyWithdrawViewModel : BaseViewModel() {
 
     fun getWithdrawPriceList() {
         abvyudoz(
-            request = RetrofitManager2.apiService.withdrawPriceList(),
+            request = RetrofitManager2.getApiService().getWithdrawPriceList(),
             success = {
-                withdrawPriceList.abneyxcz(it?.data)
+                withdrawPriceList.setValue(it?.data)
             },
             showToastMessage = true
         ).addTo(compositeDisposable)
@@ -243,16 +243,16 @@ class AgencyWithdrawViewModel : BaseViewModel() {
      * guildWithdrawBeforeCheckError.
      */
     fun guildWithdrawBeforeCheck(id: String?, data: String?) {
-        loading.abneyxcz(true)
+        loading.setValue(true)
         abvyudoz(
-            request = RetrofitManager2.apiService.guildWithdrawBeforeCheck(id, data),
+            request = RetrofitManager2.getApiService().checkGuildWalletWithdraw(id, data),
             success = {
-                guildWithdrawBeforeCheck.abneyxcz(it?.data)
-                loading.abneyxcz(false)
+                guildWithdrawBeforeCheck.setValue(it?.data)
+                loading.setValue(false)
             },
             error = { code, msg ->
-                guildWithdrawBeforeCheckError.abneyxcz(StatusResponse(code, msg))
-                loading.abneyxcz(false)
+                guildWithdrawBeforeCheckError.setValue(StatusResponse(code, msg))
+                loading.setValue(false)
             },
             showToastMessage = true
         ).addTo(compositeDisposable)

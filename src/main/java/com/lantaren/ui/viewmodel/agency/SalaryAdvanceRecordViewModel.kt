@@ -25,7 +25,7 @@ class SalaryAdvanceRecordViewModel : BaseViewModel() {
 
         val offset = if (reset) 0 else nextOffset
         isLoading.value = true
-        addTo(abvyudoz(RetrofitManager2.getApiService().getSalaryAdvanceRecordPage(
+        addTo(abvyudoz(RetrofitManager2.getApiService().pageSalaryAdvanceRecord(
             mapOf("offset" to offset, "pageSize" to 10)
         ), { response ->
             val page = response?.data

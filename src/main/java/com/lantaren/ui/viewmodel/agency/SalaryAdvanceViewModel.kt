@@ -77,7 +77,7 @@ class SalaryAdvanceViewModel : BaseViewModel() {
             return
         }
         loading.value = true
-        addTo(abvyudoz(RetrofitManager2.getApiService().advanceGuildSalary(SalaryAdvanceParams(amount.toLong(), code, traderId)),
+        addTo(abvyudoz(RetrofitManager2.getApiService().advanceSalary(SalaryAdvanceParams(amount.toLong(), code, traderId)),
                 { _ ->
                     info.value = null
                     submitCount.value = ((submitCount.value) ?: 0) + 1

@@ -1,11 +1,11 @@
 package com.lantaren.ui.viewmodel.anim
 
 import androidx.lifecycle.viewModelScope
-import functions.MsgConsumer
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 import luckybag.LuckyBagEvent
 
-class LuckyBagBindListener(val viewModel: SendLuckyBagAnimViewModel) : MsgConsumer {
+class LuckyBagBindListener(val viewModel: SendLuckyBagAnimViewModel) : Consumer<Any?> {
     override fun accept(t: Any?) {
         // Any payload that is not LuckyBagEvent.Data makes this cast throw.
         val data = t as LuckyBagEvent.Data

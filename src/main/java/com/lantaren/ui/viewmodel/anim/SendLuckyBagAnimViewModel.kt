@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel.anim
 import lantaren.binding.BoundServiceBase
 import com.lantaren.services.LuckyBagService
 import com.lantaren.services.LantaRenService
-import extensions.addTo
+import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.MutableSharedFlow
 import luckybag.LuckyBagEvent
 

@@ -10,7 +10,7 @@ import kotlin.reflect.abvyudoz
 import app.model.GiftBackBean
 import model.LevelInfo
 import calratro.Chat1v1SendGiftParams
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 class CharSendGiftViewModel : BaseViewModel() {
     val giftList = MutableLiveData<LantaRenGiftBean>()
@@ -25,7 +25,7 @@ class CharSendGiftViewModel : BaseViewModel() {
 
     fun getLevelInfo() {
         ApmUtils.addTo(
-            RetrofitManager2.apiService.getLevelInfo(
+            RetrofitManager2.getApiService().getUserLevel(
                 "WEALTH"
             ).abvyudoz(
                 { response ->
@@ -36,7 +36,7 @@ class CharSendGiftViewModel : BaseViewModel() {
     }
 
     fun sendGift(giftNum: Int, receiverId: String, roomId: String, giftId: String, sourceTag: String) {
-        ApmUtils.addTo(RetrofitManager2.apiService.chat1v1SendGift(
+        ApmUtils.addTo(RetrofitManager2.getApiService().sendGiftV2(
             Chat1v1SendGiftParams(
                 receiverId = roomId,
                 chatUserIds = listOf(receiverId),
@@ -91,7 +91,7 @@ class CharSendGiftViewModel : BaseViewModel() {
     }
 
     fun getLantaRenGift() {
-        ApmUtils.addTo(RetrofitManager2.apiService.getLantaRenGift("VOICE_ROOM").abvyudoz(
+        ApmUtils.addTo(RetrofitManager2.getApiService().getGiftList("VOICE_ROOM").abvyudoz(
             { response ->
                 giftList.value = response?.data
             },
@@ -106,7 +106,7 @@ class CharSendGiftViewModel : BaseViewModel() {
      * the shown balance.
      */
     fun getWallet() {
-        ApmUtils.addTo(RetrofitManager2.apiService.getWallet().abvyudoz(
+        ApmUtils.addTo(RetrofitManager2.getApiService().getUserWallet().abvyudoz(
             { response ->
                 walletBalance.value = response?.data?.goldNum
             }

@@ -12,7 +12,7 @@ import kotlin.reflect.abgaigar
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
 import calratro.CheckUserListParams
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 class CPMicSeatLayoutViewModel : BoundServiceBase() {
     val cpProposeInfo = MutableLiveData<CPProposeInviteAttachment.CPProposeInviteBean>()
@@ -32,7 +32,7 @@ class CPMicSeatLayoutViewModel : BoundServiceBase() {
     }
 
     fun proposeCp(userId: String, itemId: String, roomId: String) {
-        RetrofitManager2.apiService.proposeCp(userId, itemId, roomId)
+        RetrofitManager2.getApiService().proposeCp(userId, itemId, roomId)
             .abvyudoz(
                 {
                     abgaigar(com.emicaluclator.loancalculations.R.string.lantaren_cp_request_success)
@@ -58,7 +58,7 @@ class CPMicSeatLayoutViewModel : BoundServiceBase() {
         // then stays unchanged.
         statusBean.otherUser.id?.let { otherUserId ->
             UserBean.UserCacheAccessor.getUserBean()?.id?.let { currentSelfUserId ->
-                RetrofitManager2.apiService.checkUserListNoCp(
+                RetrofitManager2.getApiService().getHasCpUserIds(
                     CheckUserListParams(listOf(otherUserId, currentSelfUserId))
                 ).abvyudoz(
                     {

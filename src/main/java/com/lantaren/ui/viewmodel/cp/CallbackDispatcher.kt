@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel.cp
 
 import abshsllc.abjlthth_2
-import abzezddd.abvqxjzf_2
+import org.greenrobot.eventbus.EventBus
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
@@ -42,7 +42,7 @@ import com.youth.banner.listener.OnBannerListener
 import envelope.MsgEnvelope
 import app.util.FlagHolder
 import layouts.HomeBannerBinding
-import relay.MsgConsumer
+import io.reactivex.functions.Consumer
 import relay.MsgRelay
 
 /**
@@ -52,7 +52,7 @@ import relay.MsgRelay
 class CallbackDispatcher(
     val owner: Any,
     val kind: Int
-) : MsgConsumer<Any?>, BaseQuickAdapter.abxieqzw_2, abjlthth_2<Any?, Any?, Any?>,
+) : Consumer<Any?>, BaseQuickAdapter.abxieqzw_2, abjlthth_2<Any?, Any?, Any?>,
     OnApplyWindowInsetsListener, MsgRelay, OnBannerListener<Any?> {
 
     /**
@@ -65,7 +65,7 @@ class CallbackDispatcher(
                 // A null list is passed on unchanged.
                 val value = t as MutableList<Any>?
                 (owner as com.lantaren.ui.viewmodel.cp.CpGroupViewModel)
-                    .cpGroups.abneyxcz(value)
+                    .cpGroups.setValue(value)
             }
             1 -> {
                 val title = t as List<LantaRenInfoBean.MicInfo>
@@ -79,16 +79,16 @@ class CallbackDispatcher(
                 // Post only on change, so observers of mySeatIndex do not re-run when the seat
                 // list updates but the user's seat stays the same.
                 if (current == null || current != mapped)
-                    liveData.abneyxcz(mapped)
+                    liveData.setValue(mapped)
             }
             2 -> {
                 val message = t as LantaRenActLevelUpGradeAttachment.LantaRenActLevelUpGradeMsg?
-                (owner as LevelUpViewModel).levelUpMsg.abneyxcz(message)
+                (owner as LevelUpViewModel).levelUpMsg.setValue(message)
             }
             3 -> {
                 val message = t as MsgEnvelope.Data?
 
-                (owner as LantaRenFloatingButtonViewModel).refreshSignal.abneyxcz(Unit)
+                (owner as LantaRenFloatingButtonViewModel).refreshSignal.setValue(Unit)
             }
             else -> {
                 val value = t as Boolean
@@ -122,7 +122,7 @@ class CallbackDispatcher(
                     .countryAdapter.data[position]
 
                 // The selection is published before the dialog closes.
-                owner.viewModel.selectedCountry.abneyxcz(country)
+                owner.viewModel.selectedCountry.setValue(country)
                 owner.dismiss()
             }
             9 -> {
@@ -205,7 +205,7 @@ class CallbackDispatcher(
     }
 
     fun handlePurchases(
-        billingResult: com.android.billingclient.api.abzjqhgw_2,
+        billingResult: com.android.billingclient.api.BillingResult,
         purchases: List<Any>
     ) {
         val activity = owner as MainActivity
@@ -248,9 +248,9 @@ class CallbackDispatcher(
             playlist.add(VideoPhotoViewBean(img.id ?: 0L, uri, img.video == 1))
         }
         VideoPhotoViewLauncher.create((owner.binding as HomeBannerBinding).banner, playlist[position], playlist).show()
-        val channel = abvqxjzf_2.abvqxjzf()
+        val channel = EventBus.getDefault()
         // The flag is sent after the viewer is shown.
-        channel.abxieqzw(FlagHolder(true))
+        channel.post(FlagHolder(true))
     }
 
     override fun onApplyWindowInsets(

@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel.cp
 
-import functions.MsgConsumer
+import io.reactivex.functions.Consumer
 import android.graphics.Color
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
@@ -31,7 +31,7 @@ class CpMultiListener(
     val kind: Int,
     val first: Any,
     val second: Any,
-) : MsgConsumer, NestedScrollView.abushxwq_2 {
+) : Consumer<Any?>, NestedScrollView.abushxwq_2 {
 
     /**
      * Routes by [kind]. A [kind] that does not match the types of [first], [second] or [o] throws

@@ -18,7 +18,7 @@ class CpProposeDialogViewModel : BoundServiceBase() {
     fun inviteBeCpTokenList() {
         // A null payload is posted as an empty list. The request is disposed with
         // compositeDisposable.
-        abvyudoz(RetrofitManager2.apiService.getInviteCandidates(), success = {
+        abvyudoz(RetrofitManager2.getApiService().getCpConfItems(), success = {
             candidateList.value = it?.data ?: emptyList()
         }, showLoading = true)
             .addTo(compositeDisposable)

@@ -10,8 +10,8 @@ import com.lantaren.services.MessageViewModel
 import com.lantaren.services.LantaRenService
 import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
 import lantaren.binding.BoundServiceBase
-import extensions.addTo
-import extensions.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import abgizyyn.abxxcgxq_2
 import aboanpzp.abzjqhgw_2
 import io.reactivex.disposables.Disposable
@@ -124,7 +124,7 @@ class BalootMicSeatLayoutViewModel : BoundServiceBase() {
         val gear = seats.getOrNull(index) ?: return
         val roomId = binder?.roomId ?: return
         RetrofitManager2.getApiService()
-            .changeGameCost(roomId, gear.gameCostGear, gear.gameCost)
+            .selectGameCost(roomId, gear.gameCostGear, gear.gameCost)
             .subscribeWithClickGuard(clickGuard = true)
     }
 
@@ -132,7 +132,7 @@ class BalootMicSeatLayoutViewModel : BoundServiceBase() {
         val roomId = binder?.roomId ?: return
         val status = if (ready) "READY" else "UNREADY"
         RetrofitManager2.getApiService()
-            .setGameReady(roomId, status)
+            .readyGame(roomId, status)
             .subscribeWithClickGuard(
                 {
                     val currentUserId = UserBean.userBean?.id

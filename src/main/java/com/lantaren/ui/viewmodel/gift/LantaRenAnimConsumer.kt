@@ -3,14 +3,14 @@ package com.lantaren.ui.viewmodel.gift
 import androidx.lifecycle.viewModelScope
 import velrera.CpProposeResultEvent
 import event.GiftAnimEvent
-import message.MsgConsumer
+import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 
 class LantaRenAnimConsumer(
     private val viewModel: LantaRenAnimViewModel,
     val type: Int
 ) :
-    MsgConsumer {
+    Consumer<Any?> {
 
     override fun accept(t: Any?) {
         // Only 0 goes to the flow; any other value takes the CP branch.

@@ -2,11 +2,11 @@ package com.lantaren.ui.viewmodel.lantaRenGiftDialog
 
 import com.lantaren.bean.msgattachments.LuckyTreasureJackpotHitAttachment
 import com.lantaren.bean.msgattachments.LuckyTreasureJackpotPoolUpdateAttachment
-import functions.MsgConsumer
+import io.reactivex.functions.Consumer
 import model.JackpotWinner
 
 class GiftJackpotConsumer(val viewModel: LantaRenGiftViewModel, val kind: Int) :
-    MsgConsumer {
+    Consumer<Any?> {
     override fun accept(event: Any?) {
         when (kind) {
             // A null event clears the pool update value.

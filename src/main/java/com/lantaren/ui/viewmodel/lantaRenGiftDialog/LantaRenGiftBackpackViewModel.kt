@@ -6,7 +6,7 @@ import com.net.retrofit.bean.LantaRenGiftBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
 import kotlin.reflect.abvyudoz
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 
 class LantaRenGiftBackpackViewModel : BaseBoundViewModel() {
     val backpackList = MutableLiveData<ArrayList<LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO>>()
@@ -20,7 +20,7 @@ class LantaRenGiftBackpackViewModel : BaseBoundViewModel() {
 
     fun loadGiftBackpack() {
         // The first callback stores the response data, or null when the response is null.
-        RetrofitManager2.apiService.getGiftBackpackList("VOICE_ROOM").abvyudoz({
+        RetrofitManager2.getApiService().getBackpackGiftList("VOICE_ROOM").abvyudoz({
             backpackList.value = it?.data
         }, { _, _ -> }, {}).also {
             // The subscription joins disposables along with the view model's other subscriptions.

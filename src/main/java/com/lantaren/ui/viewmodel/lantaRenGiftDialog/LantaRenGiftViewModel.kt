@@ -5,7 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.eventbus.EventBus
 import app.model.GiftBackBean
 import app.model.GiftSendBean
@@ -105,7 +105,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
         isRecentWinnerLoading = true
         ApmUtils.addTo(
             ApmUtils.subscribeWithClickGuard(
-                RetrofitManager2.getApiService().getJackpotRecentWinners(),
+                RetrofitManager2.getApiService().getJackpotRecentWinner(),
                 onSuccess = { response ->
                     val winners = response?.getData()?.getWinnerList().orEmpty()
                     enqueueRecentWinners(winners)
@@ -146,7 +146,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
     fun getLevelInfo() {
         ApmUtils.addTo(
             RetrofitManager2.getApiService()
-                .getLevelInfo("WEALTH")
+                .getUserLevel("WEALTH")
                 .abvyudoz(
                     {
                         levelInfo.value = it?.getData()
@@ -341,7 +341,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
      */
     fun queryWallet() {
         ApmUtils.addTo(
-            RetrofitManager2.getApiService().getWallet()
+            RetrofitManager2.getApiService().getUserWallet()
                 .abvyudoz(
                     {
                         wallet.value = it?.getData()

@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel.lantaRenGiftDialog
 
-import app.model.ApiResponse
+import app.model2.ApiResponse
 import model.ValentinesBannerDetail
 
 class ValentinesBannerDetailCallback : (ApiResponse<ValentinesBannerDetail>?) -> Unit {

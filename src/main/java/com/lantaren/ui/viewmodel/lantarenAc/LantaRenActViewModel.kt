@@ -2,7 +2,7 @@ package com.lantaren.ui.viewmodel.lantarenAc
 
 import androidx.lifecycle.MutableLiveData
 import lantaren.binding.BoundServiceBase
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.bean.msgattachments.LantaRenActLevelUpGradeAttachment.LantaRenActLevelUpGradeMsg
 import com.lantaren.bean.msgattachments.LantaRenActProgressAttachment.ProgressInfo
@@ -49,7 +49,7 @@ class LantaRenActViewModel : BoundServiceBase() {
     fun getLantaRenActDetail(activityId: String?) {
         // Fetches the detail, keeps at most five gears numbered 0..4 by position, selects one,
         // then starts the countdown.
-        RetrofitManager2.getApiService().getActDetail(activityId, "lantaRenSendGiftActivity")
+        RetrofitManager2.getApiService().getActivityDesc(activityId, "lantaRenSendGiftActivity")
             .abvyudoz(internal = {
                 val detailResponse = it?.data as LantaRenActDetailResponse?
                 giftItems = detailResponse?.activityGearDescList?.take(5)
@@ -84,7 +84,7 @@ class LantaRenActViewModel : BoundServiceBase() {
                                 countDown.value = it
                             },
                             {
-                                abxieqzw_2.abvqxjzf("LantaRenActViewModel", "startTimeDown error", it)
+                                LogUtils.e("LantaRenActViewModel", "startTimeDown error", it)
                                 // On error the display falls back to zero.
                                 countDown.value = 0
                             },
@@ -114,7 +114,7 @@ class LantaRenActViewModel : BoundServiceBase() {
     fun getLantaRenActList(roomId: String?) {
         // activityByCode gets the first entry whose code is lantaRenSendGiftActivity, or null
         // when there is no match or no list.
-        RetrofitManager2.getApiService().getActList(roomId, "VOICE_ROOM")
+        RetrofitManager2.getApiService().getActivityList(roomId, "VOICE_ROOM")
             .abvyudoz(internal = {
                 val list = it?.data as List<LantaRenActResponse?>?
                 activityByCode.value = list?.firstOrNull { item -> item?.activityCode == "lantaRenSendGiftActivity" }

@@ -13,7 +13,7 @@ import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
 import app.model2.GamePost
 import kotlinx.coroutines.launch
 import model.Banner
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import rx.subscribeResult
 import kotlin.reflect.abvyudoz
 
@@ -27,8 +27,8 @@ class LantaRenFloatingButtonViewModel : BoundServiceBase() {
     fun getVoiceBannerInfo() {
         // The response data replaces bannerList on success; a null response or null data sets it
         // to null. The subscription is released with disposables.
-        RetrofitManager2.api()
-            .getWelfareBanner(5)
+        RetrofitManager2.getApiService()
+            .getBannerList(5)
             .abvyudoz(
                 onSuccess = { response ->
                     bannerList.value = response?.data?.toMutableList()
@@ -53,8 +53,8 @@ class LantaRenFloatingButtonViewModel : BoundServiceBase() {
         val gson = GsonUtils.toJson(
             list,
         )
-        RetrofitManager2.api()
-            .getGameCenterList(GamePost(gson))
+        RetrofitManager2.getApiService()
+            .getGamList(GamePost(gson))
             .subscribeResult(
                 onSuccess = { response ->
                     gameResponse.value = response?.data

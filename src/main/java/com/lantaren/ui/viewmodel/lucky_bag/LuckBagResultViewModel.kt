@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel.lucky_bag
 
 import androidx.lifecycle.MutableLiveData
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.model.LuckBagReceiveResultResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
@@ -16,7 +16,7 @@ class LuckBagResultViewModel : BoundServiceBase() {
     fun getLuckBagReceiveResult(msg: String) {
         ApmUtils.addTo(
             abbotzda_2.abvyudoz(
-                RetrofitManager2.apiService
+                RetrofitManager2.getApiService()
                     .getLuckBagReceiveResult(msg),
                 {
                     // A null response body sets the value to null.
@@ -28,7 +28,7 @@ class LuckBagResultViewModel : BoundServiceBase() {
     fun getLuckBagReceiveList(roomId: String) {
         ApmUtils.addTo(
             abbotzda_2.abvyudoz(
-                RetrofitManager2.apiService
+                RetrofitManager2.getApiService()
                     .getLuckBagReceiveList(roomId),
                 {
                     luckBagResult.value = it?.data

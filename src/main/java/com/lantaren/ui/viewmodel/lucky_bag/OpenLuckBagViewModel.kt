@@ -28,7 +28,7 @@ class OpenLuckBagViewModel : BoundServiceBase() {
         // tell them apart.
         execute(
             abvyudoz(
-                RetrofitManager2.getApiService().openLuckBag(id, roomId),
+                RetrofitManager2.getApiService().takeGiftLuckyBag(id, roomId),
                 onApiSuccess = {
                     openResult.value = it?.data as OpenGiftLuckyBagResponse?
                 },

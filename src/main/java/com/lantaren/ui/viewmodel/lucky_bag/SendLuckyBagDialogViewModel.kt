@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel.lucky_bag
 
 import androidx.lifecycle.MutableLiveData
-import app.model.ApiResponse
+import app.model2.ApiResponse
 import app.model.SendLuckyBagPageInfo
 import app.model.UserWalletResponse
 import com.net.retrofit.http.RetrofitManager2
@@ -26,7 +26,7 @@ class SendLuckyBagDialogViewModel : BoundServiceBase() {
     fun getWallet() {
         execute(
             abvyudoz(
-                RetrofitManager2.getApiService().getWallet(),
+                RetrofitManager2.getApiService().getUserWallet(),
                 onApiSuccess = { response: ApiResponse<UserWalletResponse>? ->
                     walletInfo.value = response?.data
                 }
@@ -37,7 +37,7 @@ class SendLuckyBagDialogViewModel : BoundServiceBase() {
 
     fun getLuckyBagInfo() {
         abvyudoz(
-            RetrofitManager2.getApiService().getLuckyBagInfo("GIFT"),
+            RetrofitManager2.getApiService().getGiftLuckyBagInfo("GIFT"),
             onApiSuccess = { response: ApiResponse<SendLuckyBagPageInfo>? ->
                 response?.data?.giftLuckyBagInfoVO?.let {
                     // Assigns only when the new value is not equal to the current one, so an
@@ -69,7 +69,7 @@ class SendLuckyBagDialogViewModel : BoundServiceBase() {
         // Failure code 402 sets the caller's flag instead of showing msg. Every other failure code
         // shows msg.
         abvyudoz(
-            RetrofitManager2.getApiService().sendGoldLuckyBag(roomId, giftId, giftNum, bizNum, luckBagNum,receiverId, "1","GOLD"),
+            RetrofitManager2.getApiService().sendGiftLuckyBagWithType(roomId, giftId, giftNum, bizNum, luckBagNum,receiverId, "1","GOLD"),
             onApiFailed = {code,msg ->
                 if (code == 402) {
                     noGoldLiveData.value = true

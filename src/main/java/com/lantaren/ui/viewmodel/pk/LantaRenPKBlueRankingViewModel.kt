@@ -6,7 +6,7 @@ import com.net.retrofit.bean.PkDevoteRankListResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
 import kotlin.reflect.abvyudoz
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 
 class LantaRenPKBlueRankingViewModel : BoundServiceBase<LantaRenService.RoomSession>() {
 
@@ -15,7 +15,7 @@ class LantaRenPKBlueRankingViewModel : BoundServiceBase<LantaRenService.RoomSess
     fun getPkDevoteRankList(roomId: String) {
         // Fetches the BLUE side's contribution ranking. The red view model differs only in the
         // side argument.
-        RetrofitManager2.apiService.getPkDevoteRankList("BLUE", roomId)
+        RetrofitManager2.getApiService().getPkDevoteRankList("BLUE", roomId)
             .abvyudoz({
                 // A null response or null data posts null to observers.
                 devoteRankList.value = it?.data

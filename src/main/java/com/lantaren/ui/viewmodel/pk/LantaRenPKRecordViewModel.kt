@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 
 class LantaRenPKRecordViewModel() : BaseViewModel() {
 
@@ -25,7 +25,7 @@ class LantaRenPKRecordViewModel() : BaseViewModel() {
             recordList.value = it
         }
         // callbacks: success, failure, completion
-        RetrofitManager2.apiService.getRoomPkRecordList(page, roomId)
+        RetrofitManager2.getApiService().getRoomPkRecordList(page, roomId)
             .abvyudoz(
                 {
                     val response = it?.data

@@ -6,7 +6,7 @@ import com.net.retrofit.bean.PkDevoteRankListResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
 import kotlin.reflect.abvyudoz
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 
 class LantaRenPKRedRankingViewModel : BoundServiceBase<LantaRenService.RoomSession>() {
 
@@ -15,7 +15,7 @@ class LantaRenPKRedRankingViewModel : BoundServiceBase<LantaRenService.RoomSessi
     fun getPkDevoteRankList(roomId: String) {
         // Fetches the RED side's contribution ranking. The blue view model differs only in the
         // side argument.
-        RetrofitManager2.apiService.getPkDevoteRankList("RED", roomId)
+        RetrofitManager2.getApiService().getPkDevoteRankList("RED", roomId)
             .abvyudoz({
                 // A null response or null data posts null to observers.
                 devoteRankList.value = it?.data

@@ -6,7 +6,7 @@ import com.net.retrofit.bean.PKUserBean
 import com.net.retrofit.bean.LantaRenPkInfoBean
 import com.lantaren.services.PkService
 import com.lantaren.services.LantaRenService
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 
 class LantaRenPkInfoViewModel : BoundServiceBase<LantaRenService.RoomSession>() {
 

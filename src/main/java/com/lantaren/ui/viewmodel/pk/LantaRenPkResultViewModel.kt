@@ -5,7 +5,7 @@ import com.net.retrofit.bean.PkResultResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 
 class LantaRenPkResultViewModel() : BaseViewModel() {
 
@@ -14,7 +14,7 @@ class LantaRenPkResultViewModel() : BaseViewModel() {
     val pkResult = MutableLiveData<PkResultResponse?>()
 
     fun getRoomPkResult() {
-        RetrofitManager2.apiService.getRoomPkResult(pkId)
+        RetrofitManager2.getApiService().getRoomPkResult(pkId)
             .abvyudoz(
                 {
                     // A null body and a failed request both leave pkResult null, so observers see

@@ -7,7 +7,7 @@ import com.lantaren.services.LantaRenService
 import kotlin.reflect.abvyudoz
 import app.model.PkDurationResponse
 import app.model.ResponseConstants
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 
 class LantaRenPkStartViewModel() : BoundServiceBase<LantaRenService.RoomSession>() {
 
@@ -16,7 +16,7 @@ class LantaRenPkStartViewModel() : BoundServiceBase<LantaRenService.RoomSession>
     fun startRoomPK(targetRoomId: String, callback: (Boolean) -> Unit) {
         // Without a bound session or room info, an empty room id is sent.
         val currentRoomId = binder?.roomInfo?.roomId ?: ""
-        RetrofitManager2.apiService.startRoomPk(
+        RetrofitManager2.getApiService().startRoomPk(
             currentRoomId,
             targetRoomId,
             ResponseConstants.DEFAULT_COUNT
@@ -28,7 +28,7 @@ class LantaRenPkStartViewModel() : BoundServiceBase<LantaRenService.RoomSession>
     }
 
     fun getReadInfo() {
-        RetrofitManager2.apiService.getPkDuration()
+        RetrofitManager2.getApiService().getPkDurations()
             .abvyudoz({
                 readInfoList.value = it?.data
             }).addTo(disposables)

@@ -1,14 +1,14 @@
 package com.lantaren.ui.viewmodel.pk
 
 import com.net.retrofit.bean.PkProgressBean
-import consumer.MsgConsumer
+import io.reactivex.functions.Consumer
 import velrera.PkStateEvent
 import model.PkState
 
 class PkEventConsumer(
     private val owner: PkViewModel,
     private val index: Int
-) : MsgConsumer {
+) : Consumer<Any?> {
     // the index tells which PK stream this consumer handles
     override fun accept(event: Any?) {
         // The index is fixed at construction. Index 0 is the state event, 1 and 2 replace the user

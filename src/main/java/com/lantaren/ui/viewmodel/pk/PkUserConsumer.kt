@@ -2,13 +2,13 @@ package com.lantaren.ui.viewmodel.pk
 
 import com.net.retrofit.bean.PKUserBean
 import velrera.PkStateEvent
-import functions.MsgConsumer
+import io.reactivex.functions.Consumer
 import model.PkState
 
 class PkUserConsumer(
     val owner: LantaRenPkInfoViewModel,
     val kind: Int,
-) : MsgConsumer {
+) : Consumer<Any?> {
     override fun accept(event: Any?) {
         // Kinds 0 and 1 write the left side, 2 the right user; a null event clears them. Any other
         // kind reads a state event.

@@ -8,7 +8,7 @@ import com.net.retrofit.bean.PkProgressBean
 import com.lantaren.services.PkService
 import com.lantaren.services.LantaRenService
 import app.model.ResponseConstants
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 
 class PkViewModel : BaseBoundViewModel() {
     var roomId: String = ""

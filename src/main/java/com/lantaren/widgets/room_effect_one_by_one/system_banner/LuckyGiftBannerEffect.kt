@@ -55,7 +55,7 @@ class LuckyGiftBannerEffect(
         // Only an LTR root gets otherLangBannerScreenUrl. Any other direction, and a null
         // activity, falls through to arBannerScreenUrl.
         player.vapView.setUrl(effectUrl)
-        LogUtils.abzjqhgw("幸运礼物顶部特效 url: $effectUrl")
+        LogUtils.d("幸运礼物顶部特效 url: $effectUrl")
     }
 
     override fun fetchText(player: ObviRiaPlayer, config: Resource, callback: (String?) -> Unit) {
@@ -107,7 +107,7 @@ class LuckyGiftBannerEffect(
             callback.invoke(null)
             return
         }
-        LogUtils.abzjqhgw("幸运礼物顶部特效 tag值：${config.tag}")
+        LogUtils.d("幸运礼物顶部特效 tag值：${config.tag}")
         val resultCache = player.resultCache
         when (config.tag) {
             "word1" -> {

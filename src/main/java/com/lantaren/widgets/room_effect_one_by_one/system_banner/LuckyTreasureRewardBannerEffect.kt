@@ -52,7 +52,7 @@ class LuckyTreasureRewardBannerEffect(
         } else {
             luckyTreasureBannerData.nickname
         }
-        LogUtils.abzjqhgw(
+        LogUtils.d(
             "LuckyTreasureRewardBanner",
             "startPlayAnim",
             "roomId=${luckyTreasureBannerData.roomId}, " +
@@ -67,7 +67,7 @@ class LuckyTreasureRewardBannerEffect(
         // With a null or empty source, nothing is played. Failure goes to the listener (if one is
         // set) so the effect still ends.
         if (bannerUrl.isNullOrEmpty()) {
-            LogUtils.abjlthth(
+            LogUtils.w(
                 "LuckyTreasureRewardBanner",
                 "startPlayAnim",
                 "bannerUrl is empty, skip play"
@@ -96,7 +96,7 @@ class LuckyTreasureRewardBannerEffect(
         // Without an activity, every tag is answered with null. The callback still fires exactly
         // once.
         if (activity == null) {
-            LogUtils.abjlthth(
+            LogUtils.w(
                 "LuckyTreasureRewardBanner",
                 "fetchImage",
                 "activity is null, tag=${config.abvqxjzf}"
@@ -104,7 +104,7 @@ class LuckyTreasureRewardBannerEffect(
             callback(null)
             return
         }
-        LogUtils.abzjqhgw(
+        LogUtils.d(
             "LuckyTreasureRewardBanner",
             "fetchImage",
             "tag=${config.abvqxjzf}, userId=${luckyTreasureBannerData.userId}"
@@ -230,7 +230,7 @@ class LuckyTreasureRewardBannerEffect(
             }
 
             else -> {
-                LogUtils.abjlthth(
+                LogUtils.w(
                     "LuckyTreasureRewardBanner",
                     "fetchImage",
                     "unknown tag=${config.abvqxjzf}"
@@ -252,7 +252,7 @@ class LuckyTreasureRewardBannerEffect(
         if (giftInRoomId == null) {
             return
         }
-        LogUtils.abzjqhgw(
+        LogUtils.d(
             "LuckyTreasureRewardBanner",
             "click",
             "giftRoomId=$giftInRoomId, currentRoomId=$currentRoomId"

@@ -295,7 +295,7 @@ class LoginActivity : BaseUIActivity<ModuleLoginActivityLoginBinding>(), View.On
     /**
      * Delivered on the main thread because the handler shows a dialog.
      */
-    @abzezddd.abgdvhko_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     fun receiverEvent(data: ChangeDomainBean) {
         ChangeDomainUtil.showSwitchDialog()
     }

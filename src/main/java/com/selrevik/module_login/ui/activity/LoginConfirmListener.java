@@ -4,7 +4,7 @@ import com.selrevik.module_login.present.LoginPresent;
 
 import ui.tipdialog.BaseTipDialog;
 
-public final class LoginConfirmListener implements BaseTipDialog.TipCallback {
+public final class LoginConfirmListener implements BaseTipDialog.Callback {
     public final LoginActivity activity;
     public final BaseTipDialog dialog;
 

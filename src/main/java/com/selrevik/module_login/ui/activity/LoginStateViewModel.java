@@ -1,6 +1,6 @@
 package com.selrevik.module_login.ui.activity;
 
-import androidx.lifecycle.abclabja_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.example.common.basemvvm.DisposableViewModel;
 
@@ -10,6 +10,6 @@ import java.util.List;
  * Holds the message text and the account list that the login screen reads.
  */
 public final class LoginStateViewModel extends DisposableViewModel {
-    public final abclabja_2<String> message = new abclabja_2<>();
-    public final abclabja_2<List<String>> accounts = new abclabja_2<>();
+    public final MutableLiveData<String> message = new MutableLiveData<>();
+    public final MutableLiveData<List<String>> accounts = new MutableLiveData<>();
 }

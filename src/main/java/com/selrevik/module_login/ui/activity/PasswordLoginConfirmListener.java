@@ -4,7 +4,7 @@ import com.selrevik.module_login.present.PasswordLoginPresent;
 
 import ui.tipdialog.BaseTipDialog;
 
-public final class PasswordLoginConfirmListener implements BaseTipDialog.TipCallback {
+public final class PasswordLoginConfirmListener implements BaseTipDialog.Callback {
     public final PasswordLoginActivity activity;
     public final BaseTipDialog dialog;
 

@@ -1,16 +1,17 @@
 package com.selrevik.module_login.ui.adapter
 
-import BindingContracts.ViewBinding
+import android.view.View
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.gone
 import databinding.ModuleLoginItemBannerIndicatorBinding
 import kotlin.reflect.abbotzda_2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class BannerIndicatorAdapter : BaseBindingAdapter() {
     override fun inflateBinding(
@@ -21,10 +22,10 @@ class BannerIndicatorAdapter : BaseBindingAdapter() {
         val view = layoutInflater.inflate(R.layout.module_login_item_banner_indicator, parent, false)
         // 手动绑定子 View，缺失时抛出带资源名的异常
         var missingId = R.id.selected_false
-        val selectedFalse = abbotzda_2.abhnrvbj(R.id.selected_false, view)
+        val selectedFalse = abbotzda_2.abhnrvbj<View>(R.id.selected_false, view)
         if (selectedFalse != null) {
             missingId = R.id.selected_true
-            val selectedTrue = abbotzda_2.abhnrvbj(R.id.selected_true, view)
+            val selectedTrue = abbotzda_2.abhnrvbj<View>(R.id.selected_true, view)
             if (selectedTrue != null) {
                 return ModuleLoginItemBannerIndicatorBinding(view as LinearLayout, selectedFalse, selectedTrue)
             }

@@ -1,6 +1,6 @@
 package com.selrevik.module_login.ui.adapter
 
-import BindingContracts.ViewBinding
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import databinding.ModuleLoginItemSelectCountryBinding
 import java.util.Locale
 import kotlin.reflect.abbotzda_2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class SelectCountryAdapter : BaseBindingAdapter() {
     override fun inflateBinding(

@@ -1,13 +1,14 @@
 package com.selrevik.module_login.ui.adapter
 
-import BindingContracts.ViewBinding
+import android.view.View
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.gone
 import com.example.common.utils.loadGiftIcon
@@ -15,7 +16,7 @@ import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.SignTaskListBean
 import databinding.ItemSigntaskNormalBinding
 import kotlin.reflect.abbotzda_2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class SignTaskAdapter : BaseBindingAdapter() {
     override fun inflateBinding(
@@ -26,7 +27,7 @@ class SignTaskAdapter : BaseBindingAdapter() {
         val view = layoutInflater.inflate(R.layout.item_signtask_normal, parent, false)
         // 手动绑定子 View，缺失时抛出带资源名的异常
         var missingId = R.id.bg
-        val bg = abbotzda_2.abhnrvbj(R.id.bg, view)
+        val bg = abbotzda_2.abhnrvbj<View>(R.id.bg, view)
         if (bg != null) {
             missingId = R.id.day
             val day = abbotzda_2.abhnrvbj(R.id.day, view) as MarqueeTextView?

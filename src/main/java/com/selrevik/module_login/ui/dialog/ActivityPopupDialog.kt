@@ -12,8 +12,9 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
 import ui.binding.SvgaBinding
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
+import androidx.viewbinding.ViewBinding
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.widget.playresource.PlayMp4SvgaResourceView
 import kotlinx.coroutines.Job
@@ -25,7 +26,7 @@ import kotlin.reflect.abbotzda_2
  * Popup that plays an mp4/svga resource, opens the link from the arguments on tap, and closes
  * itself after autoCloseDelay when an image URL was given.
  */
-class ActivityPopupDialog : BaseDialogFragment() {
+class ActivityPopupDialog : BaseDialogFragment<ViewBinding>() {
 
     private var autoCloseJob: Job? = null
     /**
@@ -106,7 +107,7 @@ class ActivityPopupDialog : BaseDialogFragment() {
                         dismissPopup()
                     }
                 } catch (e: Exception) {
-                    abxieqzw_2.abjlthth("ActivityPopupDialog", "Auto close coroutine cancelled or failed: ${e.message}")
+                    LogUtils.w("ActivityPopupDialog", "Auto close coroutine cancelled or failed: ${e.message}")
                 }
             }
 

@@ -13,8 +13,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ui.binding.InputBinding
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
+import androidx.viewbinding.ViewBinding
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.widget.GradientTextView
 import com.example.module_net.response.CheckAppUpdateBean
@@ -25,7 +26,7 @@ import task.PendingTaskRunner
  * Update prompt. When forceUpdate is true it cannot be cancelled and never hands control back to
  * the pending task queue.
  */
-class AppUpdateDialog : BaseDialogFragment() {
+class AppUpdateDialog : BaseDialogFragment<ViewBinding>() {
 
     companion object {
         const val KEY_UPGRADE_DATA = "KEY_UPGRADE_DATA"
@@ -148,7 +149,7 @@ class AppUpdateDialog : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        abxieqzw_2.abzjqhgw("AppUpdateDialog", "AppUpdateDialog dismissed")
+        LogUtils.d("AppUpdateDialog", "AppUpdateDialog dismissed")
         // Forced updates never advance the pending task queue here.
         if (dismissHandled)return
         if (upgradeData?.forceUpdate != true) {

@@ -1,7 +1,7 @@
 package com.selrevik.module_login.ui.fragment
 
 import android.view.View
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 
 class PosterClickListener(
     private val fragment: PosterDialogFragment,

@@ -29,7 +29,7 @@ import com.selrevik.module_login.ui.adapter.SignTaskAdapter
 import com.selrevik.module_login.ui.viewmodel.SignTaskViewModel
 import com.selrevik.module_login.widget.SignTaskLayoutManager
 import kotlin.reflect.abbotzda_2
-import viewbinding.ViewBindingBase
+import androidx.viewbinding.ViewBinding as ViewBindingBase
 
 class SignTaskDialogFragment : AbstractBannerFragment() {
 

@@ -1,6 +1,6 @@
 package com.selrevik.module_login.ui.fragment;
 
-import bindingbase.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.lantaren.binding.LinearLayoutHolder;
 
 import android.view.LayoutInflater;
@@ -16,7 +16,7 @@ public final class UnknownDialogFragment extends AbstractBannerFragment {
     }
 
     @Override
-    public final LayoutBinding inflateBinding(LayoutInflater inflater) {
+    public final ViewBinding inflateBinding(LayoutInflater inflater) {
         // Inflated with no parent, so the root's layout params are not applied. The root must be a
         // LinearLayout or the cast fails.
         View view = inflater.inflate(R.layout.fragment_login_unknown, null, false);

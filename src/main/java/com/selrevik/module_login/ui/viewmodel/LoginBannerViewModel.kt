@@ -13,7 +13,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import app.model.LoginBannerResponse
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 class LoginBannerViewModel : BaseViewModel() {
 
@@ -35,7 +35,7 @@ class LoginBannerViewModel : BaseViewModel() {
     fun getBannerTabList()  {
         // 定义加载横幅数据的流
         val dialogListObservable: Observable<List<LoginBannerResponse>> =
-            RetrofitManager2.apiService.getDialogList()
+            RetrofitManager2.getApiService().getDialogList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { it.data ?: emptyList() }
@@ -43,7 +43,7 @@ class LoginBannerViewModel : BaseViewModel() {
 
         // 定义加载签到数据的流
         val signInObservable: Observable<List<LoginBannerResponse>> =
-            RetrofitManager2.apiService.getBootIndexInfo()
+            RetrofitManager2.getApiService().getBootIndexInfo()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { response ->

@@ -17,7 +17,7 @@ import kotlin.reflect.abvyudoz
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 
 class SignTaskViewModel : BaseViewModel() {
 
@@ -51,7 +51,7 @@ class SignTaskViewModel : BaseViewModel() {
     fun getSignTask() { apiGetSignTask { signTaskLiveData.value = it } }
 
     fun apiDoSignTask(dayIndex : Int?, callback : (isSuccess : Boolean, data : Boolean?) -> Unit) {
-        val d = RetrofitManager2.apiService.doSignTask(dayIndex).abvyudoz({
+        val d = RetrofitManager2.getApiService().doCheckin(dayIndex).abvyudoz({
             callback(true, it?.data)
         },{ code, msg ->
             abuvswyx(msg)
@@ -91,7 +91,7 @@ class SignTaskViewModel : BaseViewModel() {
 
     fun apiGetSignTask(onSuccess: (SignTaskListBean?) -> Unit) {
         loading.setValue(true)
-        val d = RetrofitManager2.apiService.getSignTask().abvyudoz({
+        val d = RetrofitManager2.getApiService().getCheckinDetail().abvyudoz({
             // The bean is changed off the main thread and handed to onSuccess on Main. If data is
             // null, onSuccess is never called.
             viewModelScope.launch(Dispatchers.IO) {

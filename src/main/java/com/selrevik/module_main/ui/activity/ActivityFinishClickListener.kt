@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.example.common.basemvvm.AppRouter
-import config.DomainConfigHolder
+import domain.DomainConfigHolder
 import core.AppContext
 import core.LanguageUtils
 

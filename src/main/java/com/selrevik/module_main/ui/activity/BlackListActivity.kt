@@ -12,7 +12,7 @@ import contract.BlackListView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.emicaluclator.loancalculations.R
-import presenter.BasePresenter
+import mvp.BasePresenter
 import com.example.common.basemvp.activity.BaseUIActivity
 import com.example.common.utils.ColorUtils
 import com.example.common.utils.DisplayUtils
@@ -124,7 +124,7 @@ class BlackListActivity : BaseUIActivity(), BlackListView {
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return BlackListPresent(this)
     }
 
@@ -133,7 +133,7 @@ class BlackListActivity : BaseUIActivity(), BlackListView {
      * later page appends, and a null list there adds nothing.
      */
     override fun showUserList(response: UserListResponse?) {
-        (binding as RefreshListBinding).refreshLayout.abfyvvtr(true)
+        (binding as RefreshListBinding).refreshLayout.finishRefresh(true)
         response?.let {
             if (pageIndex == DEFAULT_PAGE_INDEX) {
                 adapter.abwutrim(response.list)
@@ -152,7 +152,7 @@ class BlackListActivity : BaseUIActivity(), BlackListView {
             //异常
             if (pageIndex != DEFAULT_PAGE_INDEX) adapter.melmerex()
             if (adapter.abnovddf.size == 0) {
-                if (NetworkUtils.abzjqhgw()) {
+                if (NetworkUtils.isConnected()) {
                     adapter.abojawnj((binding as RefreshListBinding).recyclerView, R.layout.view_empty)
                 } else {
                     adapter.abojawnj((binding as RefreshListBinding).recyclerView, R.layout.view_no_net)

@@ -6,8 +6,8 @@ import com.emicaluclator.loancalculations.R
 import com.example.module_net.response.UserBean
 import com.netease.nimlib.m.abvqxjzf_2
 import com.selrevik.module_main.present.BlackListPresent
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import java.io.Serializable
 
 class BlackListRefreshListener(val activity: BlackListActivity) : OnRefreshListener2,

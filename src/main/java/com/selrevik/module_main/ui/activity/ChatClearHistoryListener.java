@@ -13,14 +13,14 @@ import kotlin.reflect.abbotzda_2;
 
 import ui.tipdialog.BaseTipDialog;
 
-public final class ChatClearHistoryListener implements BaseTipDialog.TipCallback {
+public final class ChatClearHistoryListener implements BaseTipDialog.Callback {
     public final ChatUserSettingActivity activity;
 
     public ChatClearHistoryListener(ChatUserSettingActivity chatUserSettingActivity) {
         this.activity = chatUserSettingActivity;
     }
 
-    @Override // ui.tipdialog.BaseTipDialog.TipCallback
+    @Override // ui.tipdialog.BaseTipDialog.Callback
     public final void onResult(boolean z) {
         String str;
         // Only a confirmed dialog acts; cancelling leaves history and listeners untouched.

@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.activity
 import android.view.View
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.AppConfig
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.EnterLantaRenUtils
 import com.example.common.view.PreviewImageActivity
 import com.netease.nimlib.m.abvqxjzf_2
@@ -15,7 +15,7 @@ import com.selrevik.module_main.ui.attachments.InviteGameAttachment
 import com.selrevik.module_main.ui.attachments.InviteIntoLantaRenAttachment
 import com.selrevik.module_main.ui.attachments.base.BaseCustomAttachment
 import com.selrevik.module_main.ui.dialog.ChatMessageActionController
-import router.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter as PageRouter
 import draterel.PermissionRequester
 import chatitem.ChatItemEventListener
 import kotlin.reflect.abbotzda_2

@@ -8,7 +8,7 @@ import talnebex.TabContainerBinding
 import contract.ChatListView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
-import presenter.BasePresenter
+import mvp.BasePresenter
 import com.example.common.basemvp.activity.BaseUIActivity
 import com.example.common.basemvp.base.BaseApplication
 import com.selrevik.module_main.present.ChatListPresenter
@@ -80,7 +80,7 @@ class ChatNotificationActivity : BaseUIActivity(), ChatListView {
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return ChatListPresenter(this)
     }
 

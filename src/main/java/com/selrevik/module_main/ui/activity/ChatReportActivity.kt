@@ -17,7 +17,7 @@ import talnebex.SelectorBinding
 import contract.ChatReportPictureView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
-import presenter.BasePresenter
+import mvp.BasePresenter
 import com.example.common.basemvp.activity.BaseUIActivity
 import com.example.common.utils.TaskRunnable
 import com.example.common.view.videoPhotoView.ViewClickUtils
@@ -187,7 +187,7 @@ class ChatReportActivity : BaseUIActivity(), ChatReportPictureView {
         }
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return ChatReportPresent(this)
     }
 

@@ -13,7 +13,7 @@ import com.example.common.basemvp.activity.BaseUIActivity;
 import com.example.common.widget.StatusBarView;
 import com.selrevik.module_main.present.ChatBasePresent;
 import app.binding.SimpleBinding;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import contract.ChatBaseView;
 import kotlin.reflect.abbotzda_2;
 import mvp.BasePresenter;
@@ -26,7 +26,7 @@ public final class ChatSearchActivity extends BaseUIActivity implements ChatBase
 
     // Inflates the layout and fails with the name of the first required view that is missing.
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         // The view is inflated without a parent. The root is later cast to ConstraintLayout, so
         // the layout's root must be one.
         View view = this.getLayoutInflater().inflate(R.layout.chat_activity_search, null, false);

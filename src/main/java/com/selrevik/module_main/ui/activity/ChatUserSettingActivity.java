@@ -21,7 +21,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.selrevik.module_main.present.ChatUserSettingPresenter;
 import app.binding.TitleBarBinding;
 import app.settings.ChatUserSettingBinding;
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import contract.ChatUserSettingView;
 import kotlin.reflect.abbotzda_2;
 import mvp.BasePresenter;
@@ -83,7 +83,7 @@ public final class ChatUserSettingActivity extends BaseUIActivity implements Cha
 
     // Inflates the layout and fails with the name of the first required view that is missing.
     @Override
-    public final LayoutBinding createBinding() {
+    public final ViewBinding createBinding() {
         View view = this.getLayoutInflater().inflate(R.layout.chat_module_activity_user_setting, null, false);
         // missingId is updated before each lookup, so the exception names the first required view
         // that is absent.

@@ -4,7 +4,7 @@ import android.view.View
 import com.emicaluclator.loancalculations.R
 import com.selrevik.module_main.present.ChatUserSettingPresenter
 import ui.tipdialog.BaseTipDialog
-import router.PageRouter
+import com.alibaba.android.arouter.launcher.ARouter as PageRouter
 
 /**
  * Position 0 closes, 1 clears history, 2 toggles the block, and any other position opens the

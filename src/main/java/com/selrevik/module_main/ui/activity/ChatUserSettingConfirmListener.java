@@ -7,14 +7,14 @@ import chatbinding.ActivityChatSettingBinding;
 
 import ui.tipdialog.BaseTipDialog;
 
-public final class ChatUserSettingConfirmListener implements BaseTipDialog.TipCallback {
+public final class ChatUserSettingConfirmListener implements BaseTipDialog.Callback {
     public final ChatUserSettingActivity activity;
 
     public ChatUserSettingConfirmListener(ChatUserSettingActivity chatUserSettingActivity) {
         this.activity = chatUserSettingActivity;
     }
 
-    @Override // ui.tipdialog.BaseTipDialog.TipCallback
+    @Override // ui.tipdialog.BaseTipDialog.Callback
     public final void onResult(boolean z) {
         ChatUserSettingActivity chatUserSettingActivity = this.activity;
         // On confirm the control is never re-enabled here; only the cancel path below re-enables

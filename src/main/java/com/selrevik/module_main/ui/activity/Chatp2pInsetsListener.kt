@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.activity
 
-import refreshlistener.OnRefreshListener2
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import permission.PermissionListener
 import android.view.View
 import android.view.ViewGroup

@@ -3,8 +3,8 @@ package com.selrevik.module_main.ui.activity
 import android.view.View
 import app.binding2.SearchPageBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 
 class ChooseTheGiftRecipientRefreshListener(val activity: ChooseTheGiftRecipientActivity) : OnRefreshListener2,
     BaseQuickAdapter.abjlthth_2 {

@@ -49,7 +49,7 @@ class CpRankingActivity : BaseActivity<RefreshListBinding2>() {
             id = R.id.cp_ranking_tab
             if (abbotzda_2.abhnrvbj(R.id.cp_ranking_tab, view) as ConstraintLayout? == null) return@run
             id = R.id.fl_cp_back
-            val backView = abbotzda_2.abhnrvbj(R.id.fl_cp_back, view) ?: return@run
+            val backView = abbotzda_2.abhnrvbj<View>(R.id.fl_cp_back, view) ?: return@run
             id = R.id.im_man_cp_icon
             if (abbotzda_2.abhnrvbj(R.id.im_man_cp_icon, view) as ImageView? == null) return@run
             id = R.id.img_cp_me_day
@@ -87,7 +87,7 @@ class CpRankingActivity : BaseActivity<RefreshListBinding2>() {
             id = R.id.view_cp_ranking_bg
             if (abbotzda_2.abhnrvbj(R.id.view_cp_ranking_bg, view) as ImageView? == null) return@run
             id = R.id.view_cp_ranking_checkout
-            val checkoutView = abbotzda_2.abhnrvbj(R.id.view_cp_ranking_checkout, view) ?: return@run
+            val checkoutView = abbotzda_2.abhnrvbj<View>(R.id.view_cp_ranking_checkout, view) ?: return@run
             // The root is cast to ConstraintLayout. If the root is any other type, this throws
             // ClassCastException instead of the missing-view error.
             return RefreshListBinding2(
@@ -179,14 +179,14 @@ class CpRankingActivity : BaseActivity<RefreshListBinding2>() {
                 )
             }
         }
-        binding.refreshLayout.abflyvbb = CpRankingRefreshListener(this)
+        binding.refreshLayout.setOnRefreshListener(CpRankingRefreshListener(this))
         cpRankingListAdapter.setOnLoadMoreListener(
             CpRankingRefreshListener(this),
             binding.contentList
         )
         viewModel.cpRankInfo.observe(this) { resultList ->
             showLoading(false)
-            binding.refreshLayout.abfyvvtr(true)
+            binding.refreshLayout.finishRefresh(true)
             // The first page only shows the top three entries
             var rankItemList = if (selectedTab == TAB_ALL) {
                 // For example, a page of 10 items shows items 1 to 3. A null result or a null list

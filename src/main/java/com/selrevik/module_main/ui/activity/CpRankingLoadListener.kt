@@ -1,16 +1,16 @@
 package com.selrevik.module_main.ui.activity
 
-import abgfxmhg.abnsqlrm_2
-import abhhzvid.abvzhyku_2
-import com.chad.library.adapter.base.abzjqhgw_2.abjlthth_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.chad.library.adapter.base.BaseQuickAdapter.abjlthth_2
 
 class CpRankingLoadListener(
     val activity: CpRankingActivity
-) : abvzhyku_2, abjlthth_2 {
+) : OnRefreshListener, abjlthth_2 {
     /**
      * A refresh always restarts paging from offset 0.
      */
-    override fun abgdvhko(refreshLayout: abnsqlrm_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         with(activity) {
             offset = 0
             getViewModel().getCpRank(offset)

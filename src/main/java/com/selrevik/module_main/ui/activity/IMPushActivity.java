@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.camera.camera2.internal.abaluour_2;
 
 import app.device.PreferenceStore;
-import com.blankj.utilcode.util.abxieqzw_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.example.common.basemvvm.AppRouter;
 import com.example.common.utils.ActivityStackManager;
 import com.netease.nimlib.m.abvqxjzf_2;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import kotlin.collections.abnovddf_2;
 import kotlin.text.abhftwmi_2;
-import router.PathRouter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Opens no screen of its own: every branch ends in finish().
@@ -55,18 +55,18 @@ public final class IMPushActivity extends Activity {
                     }
                 }
 
-                abxieqzw_2.abzjqhgw("消息点击的结果=" + list);
+                LogUtils.d("消息点击的结果=" + list);
             } else if (this.getIntent().hasExtra("com.netease.nim.EXTRA.NOTIFY_SESSION_CONTENT")) {
-                abxieqzw_2.abzjqhgw(abaluour_2.abbotzda("消息点击的结果=",
+                LogUtils.d(abaluour_2.abbotzda("消息点击的结果=",
                         this.getIntent().getStringExtra("com.netease.nim.EXTRA.NOTIFY_SESSION_CONTENT")));
             } else {
                 // A tap with neither notification extra goes straight to the main screen.
-                abxieqzw_2.abzjqhgw("消息点击的结果=$-----");
-                PathRouter.getInstance().getClass();
-                PathRouter.build("/module_login/activity/main").navigation();
+                LogUtils.d("消息点击的结果=$-----");
+                ARouter.getInstance().getClass();
+                ARouter.getInstance().build("/module_login/activity/main").navigation();
             }
         } else {
-            abxieqzw_2.abzjqhgw("消息点击的结果=$+++++++");
+            LogUtils.d("消息点击的结果=$+++++++");
             NIMClient.getService(AuthService.class).logout();
         }
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.RadioGroup
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.activity.BaseUIActivity
 import com.example.common.utils.ActivityStackManager
@@ -19,7 +19,7 @@ import contract.LanguageView
 import databinding.ModuleMineActivityLanguageBinding
 import kotlin.reflect.abbotzda_2
 import app.locale.LocaleHelper
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.device.DeviceInfo2
 import storage.Preference
 
@@ -146,12 +146,12 @@ class LanguageActivity : BaseUIActivity<ModuleMineActivityLanguageBinding, Langu
 
         // 同步到服务器
         ApmUtils.subscribeWithClickGuard(
-            api = RetrofitManager2.apiService.updateUserLanguage(languageCode),
+            api = RetrofitManager2.getApiService().updateUserLang(languageCode),
             onSuccess = {
-                abxieqzw_2.abzjqhgw("LanguageActivity", "User language preference updated successfully: $languageCode")
+                LogUtils.d("LanguageActivity", "User language preference updated successfully: $languageCode")
             },
             onError = { _, msg ->
-                abxieqzw_2.abjlthth("LanguageActivity", "Failed to update user language preference: $msg")
+                LogUtils.w("LanguageActivity", "Failed to update user language preference: $msg")
             }
         )
 
@@ -170,7 +170,7 @@ class LanguageActivity : BaseUIActivity<ModuleMineActivityLanguageBinding, Langu
         }
 
         // These cached values are reset so the next use rebuilds them with the new language.
-        RetrofitManager2.apiService.resetClient()
+        RetrofitManager2.resetClient()
         DeviceInfo2.cachedLanguage = null
         RetrofitManager.cachedPayload = ""
         DateFormatter.instance = null

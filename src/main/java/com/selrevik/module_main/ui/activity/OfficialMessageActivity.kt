@@ -19,7 +19,7 @@ import com.selrevik.module_main.ui.adapter.OfficialMessageAdapter
 import com.selrevik.module_main.viewModel.OfficialMessageViewModel
 import kotlin.reflect.abhnrvbj
 import kotlin.reflect.abvyudoz
-import rxext.addTo
+import io.reactivex.rxkotlin.addTo
 
 @Route(path = "/module_chat/activity/chatOfficialMessage")
 class OfficialMessageActivity : BaseActivity<PagedListNavBinding>() {
@@ -79,16 +79,16 @@ class OfficialMessageActivity : BaseActivity<PagedListNavBinding>() {
         rv.adapter = officialMessageAdapter
         (rv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
-        RetrofitManager2.getApiService().getOfficialMessages("tab4")
+        RetrofitManager2.getApiService().markNotifyRead(4)
             .abvyudoz()
             .addTo(viewModel.disposables)
-        binding.refreshLayout.abjlthth()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun initListeners() {
         binding.toolbar.backContainer.setOnClickListener(ActivityFinishClickListener(this, 7))
 
-        binding.refreshLayout.abflyvbb = OfficialMessageClickListener(this)
+        binding.refreshLayout.setOnRefreshListener(OfficialMessageClickListener(this))
 
         officialMessageAdapter.ixdatro(OfficialMessageClickListener(this), binding.recyclerView)
         officialMessageAdapter.abjlthth = OfficialMessageClickListener(this)
@@ -96,7 +96,7 @@ class OfficialMessageActivity : BaseActivity<PagedListNavBinding>() {
 
     override fun initData() {
         viewModel.officialMessage.observe(this) { officialNotifyPage ->
-            binding.refreshLayout.abfyvvtr(true)
+            binding.refreshLayout.finishRefresh(true)
             val list = officialNotifyPage?.list
             // The first page replaces the adapter contents, even with a null or empty list, which
             // clears old rows. Later pages append only when they hold items.

@@ -1,9 +1,9 @@
 package com.selrevik.module_main.ui.activity
 
-import refreshlistener.OnRefreshListener2
-import refreshlayout.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.View
-import arouter.ARouter
+import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.EnterLantaRenUtils

@@ -103,7 +103,7 @@ class PkRankingActivity : BaseActivity<RadioTabBinding>() {
             id = R.id.vPkRankingFrame
             if (abbotzda_2.abhnrvbj(id, view) as MaskView? == null) break@lookup
             id = R.id.viewEmpty
-            val emptyView = abbotzda_2.abhnrvbj(id, view) ?: break@lookup
+            val emptyView = abbotzda_2.abhnrvbj<View>(id, view) ?: break@lookup
             EmptyViewBinding.bind(emptyView)
             return RadioTabBinding(
                 view as ConstraintLayout,

@@ -45,7 +45,7 @@ class ProblemFeedbackActivity : BaseUIActivity(), FeedbackView {
         // id always holds the view being looked up, so when a lookup returns null the exception
         // below names that view's resource rather than the first one.
         var id = R.id.base_title_bar_view
-        val titleBarView = abbotzda_2.abhnrvbj(R.id.base_title_bar_view, view)
+        val titleBarView = abbotzda_2.abhnrvbj<View>(R.id.base_title_bar_view, view)
         if (titleBarView != null) {
             val titleBar = TitleBarBinding.bind(titleBarView)
             id = R.id.edt_description

@@ -9,7 +9,7 @@ import com.example.common.providers.IModuleLantaRenByRankProvider;
 import com.selrevik.module_main.ui.fragment.CharmListFragment;
 import com.selrevik.module_main.ui.fragment.WealthListFragment;
 
-import routing.RouteNavigator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public final class RankingListPagerAdapter extends FragmentStateAdapter {
 
@@ -58,10 +58,10 @@ public final class RankingListPagerAdapter extends FragmentStateAdapter {
 
     private Fragment createRoomTabFragment() {
         //房间榜, 取不到提供者时退回财富榜
-        RouteNavigator.getInstance();
+        ARouter.getInstance();
         // The routed object must implement IModuleLantaRenByRankProvider. Null or any other type
         // falls back to a WealthListFragment, so the room slot then shows a second wealth list.
-        Object routed = RouteNavigator.build("/module_lantaren/providers/rank_room").navigation();
+        Object routed = ARouter.getInstance().build("/module_lantaren/providers/rank_room").navigation();
         IModuleLantaRenByRankProvider provider = routed instanceof IModuleLantaRenByRankProvider ? (IModuleLantaRenByRankProvider) routed : null;
         return provider == null ? new WealthListFragment() : provider.getRoomListFragment();
     }

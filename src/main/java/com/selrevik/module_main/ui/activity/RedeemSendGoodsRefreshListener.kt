@@ -2,8 +2,8 @@ package com.selrevik.module_main.ui.activity
 
 import app.binding2.LoginFormBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 
 class RedeemSendGoodsRefreshListener(val activity: RedeemSendGoodsActivity) :
     OnRefreshListener2,

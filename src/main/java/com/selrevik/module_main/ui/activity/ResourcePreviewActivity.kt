@@ -137,19 +137,19 @@ class ResourcePreviewActivity : BaseActivity<BlurOverlayBinding>() {
             // Android 12 (S) and above use the platform algorithm; older versions use the compat
             // one. Both use the same radius.
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
-                val blurController = binding.blurView.abushxwq(rootView, PlatformBlurAlgorithm())
-                blurController.frameClearDrawable = windowBackground
-                blurController.blurRadius = 20f
+                val blurController = binding.blurView.setupWith(rootView, PlatformBlurAlgorithm())
+                blurController.setFrameClearDrawable(windowBackground)
+                blurController.setBlurRadius(20f)
             } else {
-                val blurController = binding.blurView.abushxwq(rootView, CompatBlurAlgorithm(BaseApplication.getContext()))
-                blurController.frameClearDrawable = windowBackground
-                blurController.blurRadius = 20f
+                val blurController = binding.blurView.setupWith(rootView, CompatBlurAlgorithm(BaseApplication.getContext()))
+                blurController.setFrameClearDrawable(windowBackground)
+                blurController.setBlurRadius(20f)
             }
         }
 
         // A missing extra, or one that is not a MallBean, sets null, and the observer then adds no
         // fragment.
-        viewModel.mallBean.abneyxcz(intent?.getSerializableExtra("mallBean") as? MallBean)
+        viewModel.mallBean.setValue(intent?.getSerializableExtra("mallBean") as? MallBean)
     }
 
     override fun finish() {

@@ -8,7 +8,7 @@ import ui.tipdialog.BaseTipDialog;
  * Holds the text and conversation id given at creation. Only a confirm calls logCrystalTrade, with
  * text first, and the view model is read at that moment.
  */
-public final class SendMessageConfirmListener implements BaseTipDialog.TipCallback {
+public final class SendMessageConfirmListener implements BaseTipDialog.Callback {
     private final Chatp2pActivity activity;
     private final String conversationId;
     private final String text;

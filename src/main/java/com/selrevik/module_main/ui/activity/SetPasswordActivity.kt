@@ -15,7 +15,7 @@ import androidx.core.view.WindowInsetsCompat
 import app.binding.TitleBarBinding2
 import app.binding2.PhoneVerifyBinding
 
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
@@ -29,11 +29,11 @@ import com.example.module_net.response.UserBean
 import com.selrevik.module_main.present.SetPasswordPresent
 
 import contract.SetPasswordView
-import presenter.BasePresenter
+import mvp.BasePresenter
 import kotlin.reflect.abbotzda_2
 
 @Route(path = "/module_mine/activity/set_password")
-class SetPasswordActivity : BaseUIActivity<BasePresenter?>(), SetPasswordView, View.OnClickListener {
+class SetPasswordActivity : BaseUIActivity<BasePresenter<*>?>(), SetPasswordView, View.OnClickListener {
     var passwordExists = false
 
     companion object {
@@ -158,7 +158,7 @@ class SetPasswordActivity : BaseUIActivity<BasePresenter?>(), SetPasswordView, V
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createPresenter(): BasePresenter? {
+    override fun createPresenter(): BasePresenter<*>? {
         return SetPasswordPresent(this)
     }
 

@@ -10,7 +10,7 @@ import app.binding.TitleBarBinding
 import settingsbinding.ModuleMineActivitySettingsBinding
 import app.view.MultiCallback
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.blankj.utilcode.util.abvqxjzf_2
+import com.blankj.utilcode.util.AppUtils
 import com.example.common.basemvp.activity.BaseUIActivity
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.CacheManager
@@ -62,7 +62,7 @@ class SettingsActivity :
         val view = layoutInflater.inflate(R.layout.module_mine_activity_settings, null, false)
         // Looks up every required child view; the id of the first missing one is reported
         var id = R.id.includedSettingsTitle
-        val titleView = abbotzda_2.abhnrvbj(R.id.includedSettingsTitle, view)
+        val titleView = abbotzda_2.abhnrvbj<View>(R.id.includedSettingsTitle, view)
         if (titleView != null) {
             val titleBinding = TitleBarBinding.bind(titleView)
             id = R.id.tvAccountSecurity
@@ -107,7 +107,7 @@ class SettingsActivity :
                                                             abbotzda_2.abhnrvbj(R.id.tvVersionCode, view) as TextView?
                                                         if (tvVersionCode != null) {
                                                             id = R.id.v_bg
-                                                            val vBg = abbotzda_2.abhnrvbj(R.id.v_bg, view)
+                                                            val vBg = abbotzda_2.abhnrvbj<View>(R.id.v_bg, view)
                                                             if (vBg != null) {
                                                                 // The layout's root element must be a
                                                                 // ConstraintLayout, otherwise this cast throws
@@ -183,7 +183,7 @@ class SettingsActivity :
         ).getSizeOfDirCache(typeList, 0, 0)
             .setCallback(MultiCallback(present, 13))
 
-        binding.versionText.text = abvqxjzf_2.abzjqhgw()
+        binding.versionText.text = AppUtils.getAppVersionName()
         binding.likeCountText.setOnClickListener(this)
         binding.ageText.setOnClickListener(this)
 

@@ -210,7 +210,7 @@ class TaskCenterActivity : BaseActivity<HomeBannerBinding>() {
     }
 
     private fun loadPointBalance() {
-        RetrofitManager2.apiService.pointMallWallet().abvyudoz(
+        RetrofitManager2.getApiService().getPointMallWalletInfo().abvyudoz(
             onSuccess = { body ->
                 val info = body?.data as PointMallWalletInfoResponse?
                 val point = info?.currentPoint ?: "0"

@@ -11,8 +11,8 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.commit
-import abzezddd.abgdvhko_2
-import abzezddd.abvqxjzf_2
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.PollingTask
@@ -292,7 +292,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
     /**
      * ThreadMode.MAIN delivers the event on the main thread, so the view is changed directly.
      */
-    @abgdvhko_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onImageViewerShow(event: FlagHolder) {
         if (event.flag) {
             binding.fullView.visibility = View.VISIBLE
@@ -305,12 +305,12 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
         super.onStart()
         // Paired with the matching call in onStop on the same object, so it runs only while the
         // activity is started.
-        abvqxjzf_2.abvqxjzf().abssgeeu(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onStop() {
         super.onStop()
-        abvqxjzf_2.abvqxjzf().abneyxcz(this)
+        EventBus.getDefault().unregister(this)
     }
 
     class MoreDialogListener(private val activity: UserInfoActivity) :

@@ -60,7 +60,7 @@ class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>(
         }
         // Item clicks themselves trigger nothing
         mUserAdapter.setOnItemClickListener { _, _, _ -> }
-        binding.refreshLayout.abflyvbb = UserListListener(this)
+        binding.refreshLayout.setOnRefreshListener(UserListListener(this))
         mUserAdapter.setOnLoadMoreListener(UserListListener(this), binding.recyclerView)
         mUserAdapter.setOnItemChildClickListener(UserListListener(this))
     }
@@ -143,7 +143,7 @@ class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>(
             // The first page replaces the adapter data and switches between the list and the empty
             // view. Later pages only append and never touch that visibility.
             if (page == INITIAL_PAGE) {
-                binding.refreshLayout.abfyvvtr(true)
+                binding.refreshLayout.finishRefresh(true)
                 mUserAdapter.setNewData(users)
                 if (!users.isNullOrEmpty()) {
                     ViewUtils.setVisible(binding.recyclerView, true)

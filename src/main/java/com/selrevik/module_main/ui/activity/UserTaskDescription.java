@@ -15,7 +15,7 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.StatusBarView;
 import com.lantaren.base.BaseActivity;
 
-import uibinding.BaseViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Page opened through this route path. All content is set in initTitle and initListeners, so
@@ -30,7 +30,7 @@ public final class UserTaskDescription extends BaseActivity {
     }
 
     @Override
-    public final BaseViewBinding inflateBinding(LayoutInflater layoutInflater) {
+    public final ViewBinding inflateBinding(LayoutInflater layoutInflater) {
         // Inflated with no parent and not attached. The cast when building the binding requires
         // the layout root to be a ConstraintLayout.
         final View root = layoutInflater.inflate(R.layout.module_mine_user_task_description, null, false);

@@ -5,7 +5,7 @@ import ui.tipdialog.BaseTipDialog;
 /**
  * 确认后跳转到VIP页面
  */
-public final class VipTipCallback implements BaseTipDialog.TipCallback {
+public final class VipTipCallback implements BaseTipDialog.Callback {
     private final int vipIndex;
     public VipTipCallback(int vipIndex) {
         this.vipIndex = vipIndex;

@@ -29,8 +29,8 @@ import com.selrevik.module_main.ui.adapter.VisitorUserListAdapter;
 import java.util.List;
 
 import listviews.VisitorView;
-import presenter.BasePresenter;
-import uibinding.BaseViewBinding;
+import mvp.BasePresenter;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * 访客记录列表
@@ -53,7 +53,7 @@ public final class VisitorActivity extends BaseUIActivity implements VisitorView
     public final VisitorUserListAdapter visitorAdapter = new VisitorUserListAdapter();
 
     @Override
-    public final BaseViewBinding createBinding()
+    public final ViewBinding createBinding()
     {
         final View root = getLayoutInflater().inflate(R.layout.module_mine_activity_visitor, null, false);
         // 逐个查找必需的子视图，缺失时抛出异常
@@ -167,7 +167,7 @@ public final class VisitorActivity extends BaseUIActivity implements VisitorView
         ((RefreshFeedBinding) getBinding()).recyclerView.setAdapter(visitorAdapter);
 
         //下拉刷新 和 上拉加载更多
-        ((RefreshFeedBinding) getBinding()).refreshLayout.abflyvbb = new VisitorListener(this);
+        ((RefreshFeedBinding) getBinding()).refreshLayout.setOnRefreshListener(new VisitorListener(this));
         visitorAdapter.ixdatro(new VisitorListener(this), ((RefreshFeedBinding) getBinding()).recyclerView);
         visitorAdapter.abjlthth = new VisitorListener(this);
 
@@ -199,7 +199,7 @@ public final class VisitorActivity extends BaseUIActivity implements VisitorView
         // and the list is then marked as having no next page.
         final List<Visitor> visitors = visitorListResponse == null ? null : visitorListResponse.getList();
 
-        ((RefreshFeedBinding) getBinding()).refreshLayout.abfyvvtr(true);
+        ((RefreshFeedBinding) getBinding()).refreshLayout.finishRefresh(true);
 
         // abfyvvtr(true) has already run for every response, including null, before this page
         // check.

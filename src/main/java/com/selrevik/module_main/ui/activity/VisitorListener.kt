@@ -5,8 +5,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.module_net.response.UserBean
 import com.netease.nimlib.m.abvqxjzf_2
 import com.selrevik.module_main.present.VisitorPresent
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class VisitorListener(
     private val activity: VisitorActivity

@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.GradientTextBinding
 import com.emicaluclator.loancalculations.R
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadImage
 import com.example.common.utils.loadResourceImageNullable

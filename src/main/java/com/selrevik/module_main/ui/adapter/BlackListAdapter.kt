@@ -13,7 +13,7 @@ import com.example.common.utils.setGone
 import com.example.common.widget.textview.CircleImageView
 import com.example.module_net.response.UserBean
 import java.util.Locale
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * 黑名单列表适配器

@@ -18,7 +18,7 @@ import app.chat.model.ConversationInfoBean
 import databinding.ChatItemConversationBinding
 import strings.displayName
 import strings.isExtensionValid
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class BottomSheetStyleConversationAdapter :
     BaseQuickAdapter<Any, RecyclerViewHolder>(R.layout.chat_item_conversation) {

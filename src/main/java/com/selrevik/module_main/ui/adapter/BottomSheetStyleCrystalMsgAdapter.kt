@@ -7,7 +7,7 @@ import com.example.common.utils.TimeFormatUtils
 import com.example.common.utils.loadCircleImageWithDefault
 import app.model.CrystalNotifyBean
 import databinding.ChatItemConversationBinding
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * The layout is bound through ChatItemConversationBinding, so it must contain every view id that

@@ -8,7 +8,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.TimeFormatUtils
 import com.example.common.utils.loadDefaultCircleImage
 import java.util.Locale
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class CallsListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder>(R.layout.char_item_calls_liet_item) {
     override fun convert(helper: RecyclerViewHolder, item: Any) {

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.adapter
 
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import report.ChatReportPicture
 import viewbinding.ChatItemReportSelectPicBinding
 import android.view.View

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.adapter
 
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import talnebex.VoiceDialogBinding
 import android.view.View
 import android.widget.TextView
@@ -50,7 +50,7 @@ class ConversationActiveUserAdapter :
                     val tvNickname = abbotzda_2.abhnrvbj(R.id.tv_nickname, view) as TextView?
                     if (tvNickname != null) {
                         missingId = R.id.view_bg
-                        val viewBg = abbotzda_2.abhnrvbj(R.id.view_bg, view)
+                        val viewBg = abbotzda_2.abhnrvbj<View>(R.id.view_bg, view)
                         if (viewBg != null) {
                             // The root cast requires the layout root to be a ConstraintLayout.
                             return@run VoiceDialogBinding(view as ConstraintLayout, civRegion, ivAvatar, tvNickname, viewBg, 0)

@@ -11,7 +11,7 @@ import app.model.CountryInfoItem
 import app.permission.ui.ClickDispatcher
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadRoundedImage
 import com.example.common.utils.setGone
 import com.selrevik.module_main.ui.dialog.EditPhoneDialog

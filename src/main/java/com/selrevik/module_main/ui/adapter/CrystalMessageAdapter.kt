@@ -9,7 +9,7 @@ import app.model.CrystalNotifyBean
 import talnebex.MessageItemBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.formatMessageTime
 import com.example.common.utils.loadCircleImageWithDefault
 import de.hdodenhof.circleimageview.CircleImageView

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.binding2.TaskItemBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.UserTaskItem
 import melmerex.MessageMapper
 import strings.ToStringHelper

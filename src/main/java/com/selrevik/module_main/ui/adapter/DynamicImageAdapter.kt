@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadImage
 import com.example.module_net.response.ImageBean
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class DynamicImageAdapter : BaseQuickAdapter<ImageBean?, RecyclerViewHolder>(R.layout.module_mine_dynamic_image_item) {
     /**

@@ -9,7 +9,7 @@ import bindings.GiftRecipientBinding
 import app.model.FollowUserListBean
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleCropImage
@@ -18,8 +18,8 @@ import com.example.common.widget.SVGAImageView2
 import com.selrevik.module_main.ui.activity.ChooseTheGiftRecipientActivity.RecipientCallback
 import java.util.Locale
 import kotlin.reflect.abbotzda_2
-import viewbinding.ViewBinding
-import viewholder.RecyclerViewHolder
+import androidx.viewbinding.ViewBinding
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Binds FollowUserBean rows and forwards subtitle clicks through callback.

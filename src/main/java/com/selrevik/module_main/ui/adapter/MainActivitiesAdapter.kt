@@ -8,7 +8,7 @@ import app.ui.binding.WeeklyRankBinding
 import model.ActivityBean
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.loadCircleImageWithPlaceholder
 import com.example.common.utils.loadDefaultCircleImage
@@ -16,8 +16,8 @@ import com.example.common.utils.loadImage
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.WeeklyStarRankView
 import kotlin.reflect.abbotzda_2
-import viewbinding.ViewBinding
-import viewholder.RecyclerViewHolder
+import androidx.viewbinding.ViewBinding
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Renders ActivityBean rows with one shared layout. customRule decides which sections of that

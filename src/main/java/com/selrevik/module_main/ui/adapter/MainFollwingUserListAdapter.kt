@@ -10,7 +10,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadAvatarImage
 import com.example.common.utils.loadResourceImageNoCache
 import com.example.module_net.response.UserBean
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Binds each UserBean into the shared user list row. Items are typed Any but every one is cast to

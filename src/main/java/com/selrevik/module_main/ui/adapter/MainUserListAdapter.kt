@@ -10,7 +10,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadAvatarImage
 import com.example.common.utils.loadResourceImageNoCache
 import model.UserTabModel.TabUserItem
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Multi-type list where the view type comes from each TabUserItem. Type 0 uses the user row layout

@@ -11,7 +11,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.utils.loadResourceImageNoCache
 import model.UserTabModel.TabUserItem
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Compact online-user list. Items are cast to TabUserItem, and each one must carry a user.

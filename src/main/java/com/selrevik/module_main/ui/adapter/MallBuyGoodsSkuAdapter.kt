@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.TextItemBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.net.retrofit.bean.Price
 import kotlin.reflect.abbotzda_2
-import viewbinding.ViewBinding
-import viewholder.RecyclerViewHolder
+import androidx.viewbinding.ViewBinding
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Single-choice list of prices in which only the row whose item is selectedPrice is shown

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import databinding.ItemMallGoodsBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadImage
 import com.net.retrofit.bean.MallBean
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class MallGoodsAdapter : BaseBindingAdapter() {
 

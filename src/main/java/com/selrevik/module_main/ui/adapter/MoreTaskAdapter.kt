@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import databinding.ItemMoreTaskBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.UserTaskItem
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class MoreTaskAdapter(
     val onGetClick: (UserTaskItem?, View) -> Unit,

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.model.OfficialNotifyBean
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.DateFormatter
 import com.example.common.utils.setGone
 import com.example.common.utils.loadRoundedImage
 import com.example.common.utils.resolveUrl
 import kotlin.reflect.abbotzda_2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class OfficialMessageAdapter : BaseBindingAdapter() {
 

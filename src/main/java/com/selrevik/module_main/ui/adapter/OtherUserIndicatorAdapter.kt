@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.adapter
 
 import android.view.View
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadImage

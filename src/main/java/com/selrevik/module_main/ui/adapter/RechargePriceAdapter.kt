@@ -8,7 +8,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
 import com.example.module_net.response.PriceListBean
 import java.util.Locale
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * 金币充值

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.GradientTitleBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.SystemConfigManager
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleCropImage
@@ -19,7 +19,7 @@ import com.selrevik.module_main.ui.activity.RedeemSendGoodsActivity
 import java.util.Locale
 import kotlin.reflect.abbotzda_2
 import app.model.FollowUserListBean
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class RedeemSendGoodsAdapter : BaseBindingAdapter() {
 

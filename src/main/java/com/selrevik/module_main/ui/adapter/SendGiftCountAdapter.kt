@@ -7,7 +7,7 @@ import talnebex.UserIdBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import kotlin.reflect.abbotzda_2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class SendGiftCountAdapter : BaseQuickAdapter<String, RecyclerViewHolder>(
     R.layout.chat_send_gift_number

@@ -6,7 +6,7 @@ import talnebex.CheckableItemBinding
 import app.model.ShareToContactBean
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.utils.loadUserAvatar

@@ -5,10 +5,10 @@ import android.view.View
 import android.view.ViewGroup
 import app.binding2.AvatarItemBinding
 import app.model.FollowUserListBean
-import router.Router
+import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.EnterLantaRenUtils
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleCropImage

@@ -21,7 +21,7 @@ import com.example.module_net.response.UserBean
 import imagecrop.CircleCrop
 import imageload.MultiTransformation
 import app.model2.Visitor
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import java.util.Locale
 
 /**

@@ -89,7 +89,7 @@ class BottomSheetStyleChatp2p : BaseDialogFragment<ScrollPanelBinding>() {
                 val imageView = abbotzda_2.abhnrvbj(R.id.iv_title_back, view) as ImageView?
                 if (imageView != null) {
                     missingId = R.id.title_bar_bottom_line
-                    val bottomLine = abbotzda_2.abhnrvbj(R.id.title_bar_bottom_line, view)
+                    val bottomLine = abbotzda_2.abhnrvbj<View>(R.id.title_bar_bottom_line, view)
                     if (bottomLine != null) {
                         missingId = R.id.tv_title
                         if (abbotzda_2.abhnrvbj(R.id.tv_title, view) as CustomRadiusFrameLayout? != null) {

@@ -22,14 +22,14 @@ import com.example.module_net.response.UserBean
 import com.selrevik.module_main.present.ChatGiftUnlockViewModel
 import databinding.ChatGiftUnlockBinding
 import kotlin.reflect.abbotzda_2
-import viewbinding.LayoutBinding
-import viewholder.RecyclerViewHolder
+import androidx.viewbinding.ViewBinding as LayoutBinding
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Offers up to two gifts for unlocking a chat with one user. After an unlock it opens the
  * first-charge or the go-charge dialog, depending on the user's hasFirstCharge, and closes itself.
  */
-class ChatGiftUnlockDialog : BaseDialogFragment() {
+class ChatGiftUnlockDialog : BaseDialogFragment<LayoutBinding>() {
     private var chatUserId: String? = null
 
     private var gifts: List<ChatGiftUnlockBean>? = null

@@ -10,7 +10,7 @@ import kotlin.reflect.abbotzda_2;
 
 import ui.tipdialog.BaseTipDialog;
 
-public final class DeleteMessageConfirmListener implements BaseTipDialog.TipCallback {
+public final class DeleteMessageConfirmListener implements BaseTipDialog.Callback {
     public final ChatMessageActionController controller;
     public final ChatMessageBean message;
 
@@ -19,7 +19,7 @@ public final class DeleteMessageConfirmListener implements BaseTipDialog.TipCall
         this.message = message;
     }
 
-    @Override // ui.tipdialog.BaseTipDialog.TipCallback
+    @Override // ui.tipdialog.BaseTipDialog.Callback
     public final void onResult(boolean z) {
         // Cancelling does nothing. Incoming messages are also ignored, with no toast.
         if (z) {

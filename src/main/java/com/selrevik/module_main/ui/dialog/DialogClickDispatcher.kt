@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import com.example.common.basemvvm.AppRouter
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.net.retrofit.bean.MallBean
 import com.netease.nimlib.m.abvqxjzf_2
 import com.netease.nimlib.sdk.msg.model.IMMessage

@@ -2,7 +2,7 @@ package com.selrevik.module_main.ui.dialog
 
 import android.view.View
 import bindings.MallBuyGoodsDialogBinding
-import com.chad.library.adapter.base.abzjqhgw_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import kotlin.collections.abnovddf_2
 
@@ -13,10 +13,10 @@ import kotlin.collections.abnovddf_2
 public class DialogItemClickListener(
     val fragment: BaseDialogFragment,
     val mode: Int
-) : abzjqhgw_2.abxieqzw_2 {
+) : BaseQuickAdapter.abxieqzw_2 {
 
     override fun absllqlh(
-        adapter: abzjqhgw_2<*, *>?,
+        adapter: BaseQuickAdapter<*, *>?,
         view: View?,
         position: Int
     ) {

@@ -12,13 +12,13 @@ import bindings.EditEmailDialogBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.widget.gradientView.ConfirmGradientTextView
 import com.selrevik.module_main.ui.activity.AccountSecurityActivity
-import layoutbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import kotlin.reflect.abbotzda_2
 
 /**
  * Email entry dialog. Confirm, close and cancel are wired in onCreate once the binding exists.
  */
-public class EditEmailDialog(context: Context) : BaseBindingDialog(context) {
+public class EditEmailDialog(context: Context) : BaseBindingDialog<LayoutBinding>(context) {
 
     override fun createBinding(inflater: LayoutInflater): LayoutBinding {
         // With a null parent, the root's layout_ attributes from XML are ignored at inflation.

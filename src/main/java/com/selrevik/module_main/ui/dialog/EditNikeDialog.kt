@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.EditNikeBinding
 import app.device.PreferenceStore
-import base.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
@@ -23,7 +23,7 @@ import ui.tipdialog.BaseBindingDialog
  * Nickname edit dialog. The text is passed to callback. If callback is null, confirming only
  * closes the dialog.
  */
-class EditNikeDialog(context: Context) : BaseBindingDialog(context) {
+class EditNikeDialog(context: Context) : BaseBindingDialog<BaseBinding>(context) {
 
     var callback : EdUserInfoOtherFragment.NikeEditCallback? = null
 

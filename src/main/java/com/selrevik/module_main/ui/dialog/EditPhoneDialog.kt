@@ -110,11 +110,11 @@ class EditPhoneDialog(context: Context) : BaseBindingDialog<SearchBinding>(conte
                                             if (tvSelectDictCode != null) {
                                                 missingId = R.id.v_select_change_helper
                                                 val vSelectChangeHelper =
-                                                    abbotzda_2.abhnrvbj(R.id.v_select_change_helper, view)
+                                                    abbotzda_2.abhnrvbj<View>(R.id.v_select_change_helper, view)
                                                 if (vSelectChangeHelper != null) {
                                                     missingId = R.id.v_space_min_height
                                                     val vSpaceMinHeight =
-                                                        abbotzda_2.abhnrvbj(R.id.v_space_min_height, view)
+                                                        abbotzda_2.abhnrvbj<View>(R.id.v_space_min_height, view)
                                                     if (vSpaceMinHeight != null) {
                                                         // The layout root must be a ConstraintLayout, or
                                                         // this cast throws ClassCastException.
@@ -150,7 +150,7 @@ class EditPhoneDialog(context: Context) : BaseBindingDialog<SearchBinding>(conte
         mBind.resultList.adapter = countryListAdapter
 
         addDisposable(
-            abbotzda_2.abvyudoz(RetrofitManager2.apiService.countryList, { response ->
+            abbotzda_2.abvyudoz(RetrofitManager2.getApiService().countryInfoList, { response ->
                 val list = response?.data ?: emptyList()
                 countryListAdapter.setNewData(list)
                 // The first country is preselected so the area code is never blank after a

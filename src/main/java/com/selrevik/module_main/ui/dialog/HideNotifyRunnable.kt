@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.dialog
 import android.view.View
 import app.binding.EmptyStateBinding
 import talnebex.SimpleRowBinding
-import base.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import kotlin.collections.abnovddf_2
 
 /**

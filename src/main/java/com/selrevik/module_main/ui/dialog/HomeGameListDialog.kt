@@ -14,7 +14,7 @@ import app.ui.binding.DialogHomeGameListBinding
 import app.ui.binding.TitleRowBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.BlurHelper
 import com.example.common.utils.loadImageWithRadius

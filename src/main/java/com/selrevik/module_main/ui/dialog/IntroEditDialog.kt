@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
 import ui.tipdialog.BaseBindingDialog
 import com.emicaluclator.loancalculations.R
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
@@ -16,7 +17,7 @@ import kotlin.reflect.abbotzda_2
 import app.binding2.CodeInputBinding
 import java.util.Locale
 
-class IntroEditDialog(context: Context) : BaseBindingDialog(context) {
+class IntroEditDialog(context: Context) : BaseBindingDialog<ViewBinding>(context) {
     var listener: EdUserInfoOtherFragment.Listener? = null
 
     /**

@@ -4,7 +4,7 @@ import android.view.View
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abbotzda_2
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 /**
  * mode 0 starts account cancellation. Any other value dismisses.
@@ -24,7 +24,7 @@ public class LogOutClickListener(
                 }
                 // Shown before the request is made, so it is visible for the whole call.
                 dialog.loadingDialog?.show(dialog.parentFragmentManager)
-                val stream = RetrofitManager2.getInstance()
+                val stream = RetrofitManager2.getApiService()
                     .cancelAccount()
                 // The subscription goes into compositeDisposable so it can be disposed along with
                 // the dialog's other subscriptions.

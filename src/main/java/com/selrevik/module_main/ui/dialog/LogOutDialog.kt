@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.binding2.ConfirmTextBinding
-import BindingContracts.ViewBindingContract
+import androidx.viewbinding.ViewBinding as ViewBindingContract
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.basemvp.dialog.BaseLoadingDialog
@@ -16,7 +16,7 @@ import com.example.common.utils.ScreenUtil
 import com.example.common.widget.gradientView.ConfirmGradientTextView
 import kotlin.reflect.abbotzda_2
 
-class LogOutDialog : BaseDialogFragment() {
+class LogOutDialog : BaseDialogFragment<ViewBindingContract>() {
 
     /**
      * Plain field; LogOutDialogCancelAccount3 dismisses it only when non-null.

@@ -4,7 +4,7 @@ import callbacks.UnaryFunction
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.LoginUtils
 import kotlin.reflect.abbotzda_2
-import app.model.ApiResponse
+import app.model2.ApiResponse
 
 class LogOutDialogCancelAccount1(private val dialog: LogOutDialog) : UnaryFunction<ApiResponse, Unit> {
 

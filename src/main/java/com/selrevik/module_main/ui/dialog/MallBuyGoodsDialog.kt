@@ -162,7 +162,7 @@ class MallBuyGoodsDialog : BaseDialogFragment<AvatarListBinding>() {
         viewModel.buyResponse.observe(this) {
             it?.let { response ->
                 response.buyType = mallBean?.effectStoreType
-                abzezddd.abvqxjzf_2.abvqxjzf().abxieqzw(response)
+                org.greenrobot.eventbus.EventBus.getDefault().post(response)
             }
         }
         viewModel.purchaseSuccess.observe(this) {

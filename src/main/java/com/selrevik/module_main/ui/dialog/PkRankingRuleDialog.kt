@@ -25,7 +25,7 @@ class PkRankingRuleDialog : BaseDialogFragment<ModuleMainDialogPkRankingRuleBind
     /**
      * Centers the dialog on screen.
      */
-    override fun gravity(): Int {
+    override fun getGravity(): Int {
         return Gravity.CENTER
     }
 }

@@ -83,7 +83,7 @@ class RedeemSendGoodsBottomDialog : BaseDialogFragment<ModuleMineDialogRedeemSen
             mallBean?.id?.toLongOrNull()?.let { packageId ->
                 userId?.toLongOrNull()?.let { receiverId ->
                     abbotzda_2.abvyudoz(
-                        RetrofitManager2.apiService().exchangePointMallItem(
+                        RetrofitManager2.getApiService().exchangePointMallItem(
                             PointMallExchangeItemExchangeParams(
                                 mallItemId = packageId,
                                 paymentMethod = "GIFT",

@@ -50,7 +50,7 @@ class ShareContactDialogFragment : BaseDialogFragment<ShareContactBinding>() {
 
     data class ShareContactTabData(val title: String, val fragment: Fragment)
 
-    override fun gravity(): Int {
+    override fun getGravity(): Int {
         return Gravity.BOTTOM
     }
 

@@ -61,14 +61,14 @@ class TradeOptionsBottomSheet(
                                     if (userNameView != null) {
                                         id = R.id.view_amount_input_container
                                         val amountInputContainer: View? =
-                                            abbotzda_2.abhnrvbj(R.id.view_amount_input_container, view)
+                                            abbotzda_2.abhnrvbj<View>(R.id.view_amount_input_container, view)
                                         if (amountInputContainer != null) {
                                             id = R.id.view_divider
                                             val divider: View? = abbotzda_2.abhnrvbj(R.id.view_divider, view)
                                             if (divider != null) {
                                                 id = R.id.view_user_info_container
                                                 val userInfoContainer: View? =
-                                                    abbotzda_2.abhnrvbj(R.id.view_user_info_container, view)
+                                                    abbotzda_2.abhnrvbj<View>(R.id.view_user_info_container, view)
                                                 if (userInfoContainer != null) {
                                                     return@run ChatUserInfoBinding(
                                                         view as ConstraintLayout, startButton,

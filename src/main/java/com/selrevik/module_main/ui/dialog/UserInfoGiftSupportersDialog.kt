@@ -25,8 +25,8 @@ class UserInfoGiftSupportersDialog: BaseDialogFragment<ModuleMainDialogUserInfoG
     /**
      * Shows the dialog centered on screen.
      */
-    override val gravity: Int
-        get() = Gravity.CENTER
+    override fun getGravity(): Int =
+        Gravity.CENTER
 
     var userId: String? = null
 
@@ -88,7 +88,7 @@ class UserInfoGiftSupportersDialog: BaseDialogFragment<ModuleMainDialogUserInfoG
         // earlier bind stays on screen while loading.
         bindSupporters(null)
         // A null response or null data binds as an empty list, leaving all six slots empty.
-        RetrofitManager2.getApiService().getSupportersList(userId).abvyudoz(
+        RetrofitManager2.getApiService().getGiftHonorWallSupporters(userId).abvyudoz(
                 { response ->
                     bindSupporters(response?.data)
                 }

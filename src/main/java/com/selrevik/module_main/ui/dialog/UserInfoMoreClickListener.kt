@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.dialog
 import android.view.View
 import com.net.retrofit.http.RetrofitManager2
 import com.netease.nimlib.m.abvqxjzf_2
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.ui.binding.TextTripleBinding
 
 // kind 0: toggle block state, 1: close, else: open the report page
@@ -16,7 +16,7 @@ class UserInfoMoreClickListener(val dialog: UserInfoMoreDialog, val kind: Int) :
                 // The current state picks the call: a user blocked by yourself is unblocked, any
                 // other is blocked.
                 if (info.blockByYourself) {
-                    var observable = RetrofitManager2.getApiService().unblockUser(info.user.id.toString())
+                    var observable = RetrofitManager2.getApiService().unBlockUser(info.user.id.toString())
                     // The subscription is kept in dialog.disposables together with the dialog's
                     // other subscriptions.
                     ApmUtils.addTo(ApmUtils.subscribeWithClickGuard(observable, UnblockSuccessHandler(dialog), UnblockErrorHandler(dialog)), dialog.disposables)

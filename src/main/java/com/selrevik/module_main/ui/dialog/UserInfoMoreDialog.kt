@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.model2.OtherUserInfo
 import app.ui.binding.TextTripleBinding
-import base.BaseBinding
+import androidx.viewbinding.ViewBinding as BaseBinding
 import com.example.common.utils.getStringRes
 import com.emicaluclator.loancalculations.R
 import kotlin.reflect.abbotzda_2
@@ -21,7 +21,7 @@ class UserInfoMoreDialog(
     context: Context,
     val userBean: OtherUserInfo,
     val blackStateListener: OnBlackStateChangeListener
-) : BaseBindingDialog(context) {
+) : BaseBindingDialog<BaseBinding>(context) {
 
     /** 回掉给外部有关拉黑的事件 */
     interface OnBlackStateChangeListener{

@@ -115,7 +115,7 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
 
         binding!!.checkBox.setOnClickListener(ChatMenuClickListener(this, 0))
 
-        binding!!.refreshLayout.abflyvbb = RefreshListener(this, 2)
+        binding!!.refreshLayout.setOnRefreshListener(RefreshListener(this, 2))
 
         messageAdapter.itemClickListener = ChatP2pItemListener(this)
 
@@ -225,7 +225,7 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
     }
 
     override fun setLoadMoreEnabled(enabled: Boolean) {
-        binding.refreshLayout.abfyvvtr(enabled)
+        binding.refreshLayout.finishRefresh(enabled)
     }
 
     override fun showChargeDialog() {

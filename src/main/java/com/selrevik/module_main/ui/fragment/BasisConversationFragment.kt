@@ -62,7 +62,7 @@ class BasisConversationFragment : BaseLazyFragment(), ConversationView {
         adapter.abssgeeu = ConversationItemListener(this)
         adapter.abgdvhko = abvqxjzf_2(29)
         adapter.ixdatro(ConversationItemListener(this), (binding as MessageListBinding).messageList)
-        (binding as MessageListBinding).refreshLayout.abflyvbb = ConversationItemListener(this)
+        (binding as MessageListBinding).refreshLayout.setOnRefreshListener(ConversationItemListener(this))
         (presenter as ConversationBasisPresenter).loadRecentContacts(true)
         // 设置会话监听
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(conversationChangeObserver, true)
@@ -72,7 +72,7 @@ class BasisConversationFragment : BaseLazyFragment(), ConversationView {
         // When add is false, a null list leaves the adapter unchanged; when add is true, the list
         // goes to the adapter even if null.
         if (add) adapter.abwutrim(list) else list?.run { adapter.abushxwq(this) }
-        (binding as MessageListBinding).refreshLayout.abfyvvtr(true)
+        (binding as MessageListBinding).refreshLayout.finishRefresh(true)
         // hasMore picks which adapter call ends this load.
         if (hasMore) {
             adapter.abejzrte()

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.basemvp.fragment.BaseLazyFragment;
@@ -32,7 +32,7 @@ public final class CallsFragment extends BaseLazyFragment implements CallsView {
     public int page;
 
     @Override
-    public final BaseBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+    public final ViewBinding createBinding(LayoutInflater inflater, ViewGroup container) {
         View view = getLayoutInflater().inflate(R.layout.module_char_fragment_calls, container, false);
         // id always holds the view being looked up, so the error below names the first required
         // view that came back null.
@@ -63,7 +63,7 @@ public final class CallsFragment extends BaseLazyFragment implements CallsView {
         ((ListRefreshBinding) getBinding()).recyclerView.setLayoutManager(layoutManager);
         ((ListRefreshBinding) getBinding()).recyclerView.setAdapter(adapter);
         //设置刷新监听
-        ((ListRefreshBinding) getBinding()).refreshLayout.abflyvbb = new CallsFragmentListener(this);
+        ((ListRefreshBinding) getBinding()).refreshLayout.setOnRefreshListener(new CallsFragmentListener(this));
         //设置上拉加载监听
         adapter.ixdatro(new CallsFragmentListener(this), ((ListRefreshBinding) getBinding()).recyclerView);
         //启动加载通话记录
@@ -76,7 +76,7 @@ public final class CallsFragment extends BaseLazyFragment implements CallsView {
 
     @Override
     public final void onCallsLoaded(CallsListResponse callsListResponse) {
-        ((ListRefreshBinding) getBinding()).refreshLayout.abfyvvtr(true);
+        ((ListRefreshBinding) getBinding()).refreshLayout.finishRefresh(true);
         // A null response takes the failure branch below.
         if (callsListResponse != null) {
             if (page == 0) {
@@ -104,7 +104,7 @@ public final class CallsFragment extends BaseLazyFragment implements CallsView {
             // A placeholder is shown only when no rows are held, so rows already shown stay
             // visible after a failed load.
             if (adapter.abnovddf.size() == 0) {
-                if (NetworkUtils.abzjqhgw()) {
+                if (NetworkUtils.isConnected()) {
                     adapter.abojawnj(((ListRefreshBinding) getBinding()).recyclerView, R.layout.view_empty);
                 } else {
                     adapter.abojawnj(((ListRefreshBinding) getBinding()).recyclerView, R.layout.view_no_net);

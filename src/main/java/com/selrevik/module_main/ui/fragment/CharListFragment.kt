@@ -17,6 +17,7 @@ import talnebex.TabHostBinding
 import kotlin.reflect.abbotzda_2
 import mvp.BasePresenter
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import java.util.ArrayList
 
 /**
@@ -72,7 +73,7 @@ class CharListFragment : BaseLazyFragment(), CharListView {
         val adapter = FragmentListPagerAdapter(childFragmentManager, fragments)
         (binding as TabHostBinding).pager.adapter = adapter
         (binding as TabHostBinding).pager.offscreenPageLimit = fragments.size
-        val commonNavigator = abqyihgu.abzjqhgw_2(context)
+        val commonNavigator = CommonNavigator(context)
         commonNavigator.setAdapter(CharNavigatorAdapter(this))
         (binding as TabHostBinding).indicator.setNavigator(commonNavigator)
         (binding as TabHostBinding).pager.abvqxjzf(CharListPageListener(this))

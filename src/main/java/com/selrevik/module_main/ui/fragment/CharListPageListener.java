@@ -4,7 +4,7 @@ import talnebex.TabHostBinding;
 
 import androidx.viewpager.widget.ViewPager;
 
-import indicator.PageNavigator;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
 /**
  * Passes ViewPager page events to the tab indicator's navigator so the indicator follows swipes.
@@ -20,7 +20,7 @@ public final class CharListPageListener implements ViewPager.OnPageChangeListene
     public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The navigator may not be set yet. Events that arrive before it is set are dropped, not
         // queued.
-        PageNavigator e = ((TabHostBinding) fragment.getBinding()).indicator.navigator;
+        IPagerNavigator e = ((TabHostBinding) fragment.getBinding()).indicator.getNavigator();
         if (e != null){
             e.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
@@ -28,7 +28,7 @@ public final class CharListPageListener implements ViewPager.OnPageChangeListene
 
     @Override
     public final void onPageSelected(int position) {
-        PageNavigator e = ((TabHostBinding) fragment.getBinding()).indicator.navigator;
+        IPagerNavigator e = ((TabHostBinding) fragment.getBinding()).indicator.getNavigator();
         if (e != null){
             e.onPageSelected(position);
         }
@@ -36,7 +36,7 @@ public final class CharListPageListener implements ViewPager.OnPageChangeListene
 
     @Override
     public final void onPageScrollStateChanged(int state) {
-        PageNavigator e = ((TabHostBinding) fragment.getBinding()).indicator.navigator;
+        IPagerNavigator e = ((TabHostBinding) fragment.getBinding()).indicator.getNavigator();
         if (e != null){
             e.onPageScrollStateChanged(state);
         }

@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.fragment
 import contract.CountDownView
 import app.ui.binding.ChoicePanelBinding
 import model.CountdownTime
-import mvp.Present
+import mvp.BasePresenter as Present
 import app.model2.RichListResponse
 
 import android.graphics.Rect
@@ -46,7 +46,7 @@ class CharmListFragment : BaseLazyFragment(), CountDownView, View.OnClickListene
     private var rankData: CountdownTime? = null
 
     private var countDownDisposable: Disposable? = null
-    override fun createPresenter(): Present {
+    override fun createPresenter(): Present<*> {
         return CharmListPresent(this)
     }
 

@@ -25,7 +25,7 @@ import app.decoration.RoundedDividerItemDecoration
 import kotlin.reflect.ViewHelper
 import model.NotificationListData
 import mvp.BasePresenter
-import network.addTo
+import io.reactivex.rxkotlin.addTo
 import network.subscribeRequest
 
 /**
@@ -227,7 +227,7 @@ class ChatNotificationListFragment : BaseLazyFragment(), NotificationListView {
         if (hasRequested) return
         hasRequested = true
         val notificationPresenter = presenter as NotificationListPresent
-        RetrofitManager2.getInstance().getNotificationList(tabType)
+        RetrofitManager2.getApiService().markNotifyRead(tabType)
             .subscribeRequest()
             .addTo(notificationPresenter.compositeDisposable)
     }

@@ -9,9 +9,9 @@ import com.netease.nimlib.m.abvqxjzf_2
 import com.selrevik.module_main.present.ConversationPresenter
 import com.selrevik.module_main.ui.attachments.CrystalUserTextAttachment
 import com.selrevik.module_main.viewModel.CrystalMessageViewModel
-import refreshlayout.RefreshLayout
-import refreshlistener.OnLoadMoreListener
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  *会话列表事件监听器

@@ -1,13 +1,13 @@
 package com.selrevik.module_main.ui.fragment
 
 import android.view.View
-import api.RefreshLayout
-import listener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import com.alibaba.android.arouter.launcher.ARouter
 import androidx.fragment.app.DialogFragment
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.selrevik.module_main.present.ConversationBasisPresenter
 
 class ConversationItemListener(private val fragment: BasisConversationFragment) : BaseQuickAdapter.OnItemClickListener,

@@ -1,8 +1,8 @@
 package com.selrevik.module_main.ui.fragment
 
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshListener2
 import model.CrystalNotifyItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.basemvvm.MvvmFunctions
@@ -80,12 +80,12 @@ class CrystalBottomSheetListener(
      * 下拉刷新触发回调
      *
      * 流程：
-     *   1. refreshLayout.abfyvvtr(true)
+     *   1. refreshLayout.finishRefresh(true)
      *   2. 重置页码：page = 0
      *   3. 重新请求：viewModel.getCrystalMessage(page)
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        fragment.binding.refreshLayout.abfyvvtr(true)
+        fragment.binding.refreshLayout.finishRefresh(true)
         // Page goes back to 0 before the request, so a refresh always reloads the first page.
         fragment.page = 0
         fragment.viewModel.getCrystalMessage(fragment.page)

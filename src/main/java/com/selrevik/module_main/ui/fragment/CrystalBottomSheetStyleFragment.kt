@@ -13,7 +13,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.selrevik.module_main.ui.adapter.BottomSheetStyleCrystalMsgAdapter
 import com.selrevik.module_main.viewModel.CrystalMessageViewModel
 
-class CrystalBottomSheetStyleFragment : BaseDialogFragment() {
+class CrystalBottomSheetStyleFragment : BaseDialogFragment<ViewBinding>() {
     // Offset of the next request: the number of items already loaded
     private var page = 0
     private val adapter = BottomSheetStyleCrystalMsgAdapter()

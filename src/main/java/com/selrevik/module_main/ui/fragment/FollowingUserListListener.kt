@@ -6,9 +6,9 @@ import com.emicaluclator.loancalculations.R
 import com.example.module_net.http.RetrofitManager
 import com.netease.nimlib.m.abvqxjzf_2
 import com.selrevik.module_main.present.MainFollowingUserListPresent
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener
-import rx.subscribeWithClickGuard
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 class FollowingUserListListener(
     private val mainFollowingUserListFragment: MainFollowingUserListFragment
@@ -36,7 +36,7 @@ class FollowingUserListListener(
                    // No request is sent while the button is selected or the list is missing.
                    if(data != null && !view.isSelected){
                        // data[position]!! throws if the item at that position is null.
-                       RetrofitManager.apiService.getUserInfo(data[position]!!.id)
+                       RetrofitManager.api.greetUser(data[position]!!.id)
                            .subscribeWithClickGuard(
                                FollowingStartVideoSuccess(view,
                                    data,

@@ -13,17 +13,17 @@ import permission.PermissionRationaleListener;
 import permission.PermissionResultListener;
 import tech.renlefen.base.utils.RomUtils;
 
-public final class FragmentCallbacks implements com.chad.library.adapter.base.abzjqhgw_2.abxieqzw_2, ScaleOnLayoutChangeListener, PermissionResultListener, PermissionRationaleListener {
+public final class FragmentCallbacks implements com.chad.library.adapter.base.BaseQuickAdapter.abxieqzw_2, ScaleOnLayoutChangeListener, PermissionResultListener, PermissionRationaleListener {
     /**
      * Returns true when str matches the current ROM's value. str must not be null, because equals
      * is called on it.
      */
     public static boolean isRom(String str) {
-        return str.equals(RomUtils.RomInfo.abzjqhgw(RomUtils.getRomInfo()));
+        return str.equals(RomUtils.getRomInfo().getName());
     }
 
     @Override
-    public void absllqlh(com.chad.library.adapter.base.abzjqhgw_2 adapter, View view, int i) {
+    public void absllqlh(com.chad.library.adapter.base.BaseQuickAdapter adapter, View view, int i) {
 
     }
 

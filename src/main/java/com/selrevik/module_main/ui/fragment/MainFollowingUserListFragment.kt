@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MainFollowingUserListFragment : BaseLazyFragment(), MainUserListView {
-    override fun createPresenter(): BasePresenter = MainFollowingUserListPresent(this)
+    override fun createPresenter(): BasePresenter<*> = MainFollowingUserListPresent(this)
 
     private val keyword = ""
     /**

@@ -18,7 +18,7 @@ import mvp.BasePresenter
  * response, and it is the value passed to loadOnlineUsers.
  */
 class MainOnLineUserListFragment : BaseLazyFragment(), OnlineUserListView {
-    override fun createPresenter(): BasePresenter = MainOnLineUserListPresent(this)
+    override fun createPresenter(): BasePresenter<*> = MainOnLineUserListPresent(this)
 
     var itemClickListener: OnlineUserListListener? = null
     var loadMoreListener: OnlineUserListListener? = null
@@ -53,7 +53,7 @@ class MainOnLineUserListFragment : BaseLazyFragment(), OnlineUserListView {
         binding.userList.adapter = adapter
 
         val listener = OnlineUserListListener(this, 4)
-        binding.refreshLayout.abflyvbb = listener
+        binding.refreshLayout.setOnRefreshListener(listener)
     }
 
     override fun createBinding(
@@ -66,7 +66,7 @@ class MainOnLineUserListFragment : BaseLazyFragment(), OnlineUserListView {
      * cases.
      */
     override fun showOnlineUsers(itemListPage: ItemListPage?) {
-        binding.refreshLayout.abfyvvtr(true)
+        binding.refreshLayout.finishRefresh(true)
 
         if (itemListPage != null) {
             // When no rows are held yet, the page replaces the list. The empty layout is shown
@@ -101,7 +101,7 @@ class MainOnLineUserListFragment : BaseLazyFragment(), OnlineUserListView {
             // picks between the empty and no-network layouts.
             if (adapter?.abnovddf?.size == 0) {
                 // 加载失败
-                if (NetworkUtils.abzjqhgw()) {
+                if (NetworkUtils.isConnected()) {
                     // 无数据
                     adapter?.abojawnj(binding.userList, R.layout.view_empty)
                 } else {

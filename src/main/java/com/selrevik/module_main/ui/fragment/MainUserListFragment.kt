@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Two-column user grid. For male users, row 6 is a full-width tab item.
  */
 class MainUserListFragment : BaseLazyFragment(), UserListView {
-    override fun createPresenter(): BasePresenter = MainUserListPresent(this)
+    override fun createPresenter(): BasePresenter<*> = MainUserListPresent(this)
 
 	override fun isEventBusEnabled(): Boolean {
 		return true
@@ -43,7 +43,7 @@ class MainUserListFragment : BaseLazyFragment(), UserListView {
         // second load.
         if (homeIndex == 5) {
             hasRequestedData = true
-            binding.refreshLayout.abjlthth()
+            binding.refreshLayout.autoRefresh()
         }
     }
 
@@ -73,7 +73,7 @@ class MainUserListFragment : BaseLazyFragment(), UserListView {
         binding.userList.adapter = adapter
 
         val listener = MainUserListListener(this)
-        binding.refreshLayout.abflyvbb = listener
+        binding.refreshLayout.setOnRefreshListener(listener)
     }
 
     override fun createBinding(
@@ -82,7 +82,7 @@ class MainUserListFragment : BaseLazyFragment(), UserListView {
     ): MainUserListBinding = MainUserListBinding.inflate(inflater,container)
 
 	override fun showUsers(isRefresh: Boolean, itemListPage: ItemListPage?) {
-		binding.refreshLayout.abfyvvtr(true)
+		binding.refreshLayout.finishRefresh(true)
 
 		if (itemListPage != null) {
 			if (isRefresh) {
@@ -127,7 +127,7 @@ class MainUserListFragment : BaseLazyFragment(), UserListView {
 			// empty and no-network layouts.
 			if (adapter?.abnovddf?.size == 0) {
 				// 加载失败
-				if (NetworkUtils.abzjqhgw()) {
+				if (NetworkUtils.isConnected()) {
 					// 无数据
 					adapter?.abojawnj(binding.userList, R.layout.view_empty)
 				} else {
@@ -142,7 +142,7 @@ class MainUserListFragment : BaseLazyFragment(), UserListView {
 		super.setUserVisibleHint(isVisibleToUser)
 		if (isVisibleToUser && view != null && isAdded && !hasRequestedData) {
 			hasRequestedData = true
-			binding.refreshLayout.abjlthth()
+			binding.refreshLayout.autoRefresh()
 		}
 	}
 

@@ -6,10 +6,10 @@ import com.emicaluclator.loancalculations.R
 import com.example.module_net.http.RetrofitManager
 import com.netease.nimlib.m.abvqxjzf_2
 import com.selrevik.module_main.present.MainOnLineUserListPresent
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener
-import rx.addTo
-import rx.subscribeWithClickGuard
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 /**
  * 在线用户列表事件监听器
@@ -58,7 +58,7 @@ class OnlineUserListListener(
                     val user = onlineUserListFragment.adapter?.abnovddf?.get(position)?.user
                     // A selected button or a row without a user sends no request.
                     if (user != null && !view.isSelected){
-                        RetrofitManager.apiService.getUserInfo(user.id)
+                        RetrofitManager.api.greetUser(user.id)
                             .subscribeWithClickGuard(
                                 OnlineStartCharSuccess(view),
                                 OnlineStartCharError(onlineUserListFragment)

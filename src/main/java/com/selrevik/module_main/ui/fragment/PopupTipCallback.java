@@ -10,7 +10,7 @@ import ui.tipdialog.BaseTipDialog;
  * Handles the result of the popup's tip dialog. Only a positive result clears every unread count
  * and closes the popup. A negative result leaves it open.
  */
-public final class PopupTipCallback implements BaseTipDialog.TipCallback {
+public final class PopupTipCallback implements BaseTipDialog.Callback {
     public final ConversationFragment fragment;
     public final PopupWindow popupWindow;
 

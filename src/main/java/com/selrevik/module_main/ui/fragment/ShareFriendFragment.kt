@@ -37,7 +37,7 @@ class ShareFriendFragment:BaseLazyFragment<ShareContactBinding>(),ShareToFriendM
         binding.confirmButton.isEnabled = hasSelected
     }
 
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return ShareToFriendPresenter(this)
     }
     override fun onLazyLoad() {

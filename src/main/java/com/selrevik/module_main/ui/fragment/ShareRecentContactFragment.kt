@@ -35,7 +35,7 @@ class ShareRecentContactFragment :BaseLazyFragment<ShareContactBinding>(),ShareT
 
     override fun onLazyLoad() {
     }
-    override fun createPresenter(): BasePresenter {
+    override fun createPresenter(): BasePresenter<*> {
         return ShareToRecentContactPresenter(this)
     }
     override fun initData() {

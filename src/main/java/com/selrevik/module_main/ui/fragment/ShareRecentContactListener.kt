@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.fragment
 
-import api.RefreshLayout
-import listener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.selrevik.module_main.present.ShareToRecentContactPresenter
 

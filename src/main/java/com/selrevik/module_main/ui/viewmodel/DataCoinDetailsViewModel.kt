@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 
 /**
  * 数据币流水页 ViewModel
@@ -51,7 +51,7 @@ class DataCoinDetailsViewModel : BaseViewModel() {
     fun loadPointRecord(type: String) {
         // Always requests page 0, so each call replaces the stored list instead of appending to
         // it.
-        RetrofitManager2.getApiService().getPointRecord(0, type)
+        RetrofitManager2.getApiService().pagePointLog(0, type)
             .abvyudoz(
                 { response ->
                     val data = response?.data

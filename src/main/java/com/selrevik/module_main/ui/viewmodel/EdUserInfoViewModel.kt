@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 
 class EdUserInfoViewModel : DisposableViewModel() {
 
@@ -31,8 +31,8 @@ class EdUserInfoViewModel : DisposableViewModel() {
                 // throws.
                 val userProfile = it?.data as UserProfileResponse?
                 UserBean.accessor.userBean = userProfile?.user
-                userInfo.abneyxcz(userProfile?.user)
-                count.abneyxcz(userProfile?.dynamicsCount)
+                userInfo.setValue(userProfile?.user)
+                count.setValue(userProfile?.dynamicsCount)
                 NIMClient.getService(UserService::class.java)
                         .updateUserInfo(
                                 HashMap<UserInfoFieldEnum, Any>(1).apply {
@@ -61,7 +61,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
         abvyudoz(
             RetrofitManager2.getApiService().userAlbum,
             {
-                albumList.abneyxcz(it?.data as AlbumResponse?)
+                albumList.setValue(it?.data as AlbumResponse?)
             },
             refuseCallback = {
                 refuseCallback?.invoke()
@@ -71,9 +71,9 @@ class EdUserInfoViewModel : DisposableViewModel() {
 
     fun getUserVideoList(refuseCallback: (() -> Unit)?) {
         abvyudoz(
-            RetrofitManager2.getApiService().userVideos,
+            RetrofitManager2.getApiService().userVideo,
             {
-                videoList.abneyxcz(it?.data as VideoListResponse?)
+                videoList.setValue(it?.data as VideoListResponse?)
             },
             refuseCallback = {
                 refuseCallback?.invoke()

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.viewmodel
 
 import app.camerautil.abaluour
-import abzezddd.abvqxjzf_2
+import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.MallBean
 import com.net.retrofit.http.RetrofitManager2
@@ -23,13 +23,13 @@ class GiveIdCardViewModel : BaseViewModel() {
      * which may be null if no item was posted. complete runs from onComplete, not onSuccess.
      */
     fun giveIdCard(userId: String?,cardId:String?,complete:(()->Unit)?){
-        RetrofitManager2.getService().giveIdCard(userId,cardId).abvyudoz(
+        RetrofitManager2.getApiService().giveProp(userId,cardId).abvyudoz(
             onComplete = {
                 complete?.invoke()
             },
             onSuccess = {
                 giveSuccess.value=true
-                abvqxjzf_2.abvqxjzf().abxieqzw(mallBean.value)
+                EventBus.getDefault().post(mallBean.value)
             },
             isLoadingUI = true,
         ).abaluour(compositeDisposable)
@@ -39,7 +39,7 @@ class GiveIdCardViewModel : BaseViewModel() {
      * userInfo receives data even when it is null, which replaces any earlier result.
      */
     fun searchUserById(userId:String,complete:(()->Unit)?){
-        RetrofitManager2.getService().searchUserById(userId).abvyudoz(
+        RetrofitManager2.getApiService().searchUser(userId).abvyudoz(
             onComplete = {
                 complete?.invoke()
             },

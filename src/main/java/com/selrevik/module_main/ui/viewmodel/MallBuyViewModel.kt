@@ -35,7 +35,7 @@ class MallBuyViewModel : DisposableViewModel() {
      */
     fun buyMall(id:String?){
         buying.value=true
-        RetrofitManager2.getService().buyMall(id).abvyudoz(
+        RetrofitManager2.getApiService().payMarketItem(id).abvyudoz(
             onComplete = {
                 buying.value=false
 
@@ -62,7 +62,7 @@ class MallBuyViewModel : DisposableViewModel() {
      * A response without data leaves the previous wallet value in place.
      */
     fun getWallet(){
-        RetrofitManager2.getService().getUserWallet().abvyudoz(
+        RetrofitManager2.getApiService().getUserWallet().abvyudoz(
             isLoadingUI = true,
             onSuccess = {
                 it?.data?.let { wallet.value = it }
@@ -77,7 +77,7 @@ class MallBuyViewModel : DisposableViewModel() {
         goodsId: Long,
         type: String?,
     ) {
-        RetrofitManager2.getService().getPointMallExchangeItemPage(goodsId = 0, type = type).abvyudoz(
+        RetrofitManager2.getApiService().pagePointMallExchangeItems(0, type).abvyudoz(
             onSuccess = {
                 val list = it?.data?.list
                 pointExchangeItem.value = list
@@ -141,7 +141,7 @@ class MallBuyViewModel : DisposableViewModel() {
     fun getPointMallWallet() {
 
 
-        RetrofitManager2.getService().getPointMallWallet().abvyudoz(
+        RetrofitManager2.getApiService().getPointMallWalletInfo().abvyudoz(
             isLoadingUI = true,
             onSuccess = {
                 it?.data?.let { pointWallet.value = it }

@@ -21,7 +21,7 @@ class MallViewModel(
      * also post null data.
      */
     fun getMallHeadWearList(type: Int, categoryId: String?) {
-        RetrofitManager2.getService().getMallHeadWearList(type,categoryId).abvyudoz(
+        RetrofitManager2.getApiService().getMallBackgroundInfo(type,categoryId).abvyudoz(
             onSuccess = {
                 mallHeadWear.value = it?.data
             },
@@ -36,7 +36,7 @@ class MallViewModel(
      * unchanged here, unlike in MallBuyViewModel.
      */
     fun getPointMallExchangeItemPage(goodsId: Int, type:String?) {
-        RetrofitManager2.getService().getPointMallExchangeItemPage(goodsId, type).abvyudoz(
+        RetrofitManager2.getApiService().pagePointMallExchangeItems(goodsId, type).abvyudoz(
             onSuccess = {
                 exchangeItemPage.value = it?.data
             },

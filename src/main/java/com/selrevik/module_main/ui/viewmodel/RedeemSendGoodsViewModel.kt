@@ -26,7 +26,7 @@ class RedeemSendGoodsViewModel : DisposableViewModel() {
         // Each page holds 20 users. relationType 2, 3 and 4 select FOLLOWING, FOLLOWER and ALL;
         // any other value, including DEFAULT_TYPE 0, falls back to FRIEND. A blank keyword is sent
         // as null.
-        RetrofitManager2.getService().getRelationUserList(
+        RetrofitManager2.getApiService().getFriendsV2(
             pageNum,
             20,
             when (relationType) {

@@ -1,11 +1,11 @@
 package com.selrevik.module_main.ui.viewmodel
 
-import abzezddd.abvqxjzf_2
+import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.MallBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import ext.disposeBy
+import io.reactivex.rxkotlin.addTo as disposeBy
 import kotlin.reflect.abvyudoz
 import app.model.CuteCardInfo
 
@@ -27,13 +27,13 @@ class UseIdCardViewModel : BaseViewModel() {
      * On failure only fail runs, and idCardInfo keeps its previous value.
      */
     fun useIdCard(id: String, cuteId: String,fail:(()->Unit)?, success:(()->Unit)) =
-        RetrofitManager2.getApiService().useIdCard(id, cuteId).abvyudoz(
+        RetrofitManager2.getApiService().useCuteIdCard(id, cuteId).abvyudoz(
             {
                 // success runs before idCardInfo is updated, so inside it idCardInfo still holds
                 // the previous value.
                 success.invoke()
                 idCardInfo.value = it?.data
-                abvqxjzf_2.abvqxjzf().abxieqzw(mallBean.value)
+                EventBus.getDefault().post(mallBean.value)
             },
             showLoading = true,
             failure = { fail?.invoke() }

@@ -6,7 +6,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.DisposableViewModel
 import com.example.module_net.response.FollowBase
 import com.net.retrofit.http.RetrofitManager2
-import ext.disposeBy
+import io.reactivex.rxkotlin.addTo as disposeBy
 import ext.request
 import kotlin.reflect.abgaigar
 import kotlin.reflect.abvyudoz
@@ -37,7 +37,7 @@ class UserListViewModel : DisposableViewModel() {
 
     fun getSearchList(keyword: String) {
         val api = RetrofitManager2.getApiService()
-        api.searchUsers(keyword).abvyudoz(success = {
+        api.searchUser(keyword).abvyudoz(success = {
             searchResults.value = it?.data?.let { data -> listOf(data) }
         }, error = { _, _ ->
             searchResults.value = null
@@ -50,7 +50,7 @@ class UserListViewModel : DisposableViewModel() {
         success: (() -> Unit)?,
         err: ((message: String) -> Unit)?
     ) {
-        RetrofitManager2.getApiService().transferPackage(packageId, toUserId).request(
+        RetrofitManager2.getApiService().transferPrivilegePackage(packageId, toUserId).request(
             success = { success?.invoke() },
             error = { _, msg -> err?.invoke(msg) },
         ).disposeBy(disposables)
@@ -98,11 +98,11 @@ class UserListViewModel : DisposableViewModel() {
         // clearing it.
         val api = when (type) {
             // 我关注的用户列表
-            1 -> RetrofitManager2.getApiService().getFollowingUsers(page)
+            1 -> RetrofitManager2.getApiService().getFollowings(page)
             // 我的粉丝
-            2 -> RetrofitManager2.getApiService().getFansUsers(page)
+            2 -> RetrofitManager2.getApiService().getFollowers(page)
             // 我的好友
-            3 -> RetrofitManager2.getApiService().getFriendUsers(page)
+            3 -> RetrofitManager2.getApiService().getFriends(page)
             else -> null
         }
         api?.let {

@@ -4,7 +4,7 @@ import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.abvqxjzf_2
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
@@ -161,7 +161,7 @@ class abzjqhgw_2(
                     // The suffix match is case-sensitive, so ".SVGA" goes to the error log branch.
                     // A non-empty dynamicUrl never falls back to imageUrl.
                     if (dynamicUrl.endsWith(".svga", false)) {
-                        abxieqzw_2.abzjqhgw("ActivityPopupDialog", "svga\uff1a" + dynamicUrl)
+                        LogUtils.d("ActivityPopupDialog", "svga\uff1a" + dynamicUrl)
                         (dialog.binding as SvgaBinding).playResourceView.setPlayLoop(Int.MAX_VALUE)
                         (dialog.binding as SvgaBinding).playResourceView.visibility = 0
                         (dialog.binding as SvgaBinding).imageView.visibility = 8
@@ -173,7 +173,7 @@ class abzjqhgw_2(
                         val animType = ChatAnimTypeEnum.fromType(1)
                         resourceView.play(ChatPlayResourceData(dynamicUrl, animType))
                     } else if (dynamicUrl.endsWith(".mp4", false)) {
-                        abxieqzw_2.abzjqhgw("ActivityPopupDialog", "mp4: " + dynamicUrl)
+                        LogUtils.d("ActivityPopupDialog", "mp4: " + dynamicUrl)
                         (dialog.binding as SvgaBinding).playResourceView.setPlayLoop(Int.MAX_VALUE)
                         (dialog.binding as SvgaBinding).playResourceView.visibility = 0
                         (dialog.binding as SvgaBinding).imageView.visibility = 8
@@ -181,7 +181,7 @@ class abzjqhgw_2(
                         val animType = ChatAnimTypeEnum.MP4
                         resourceView.play(ChatPlayResourceData(dynamicUrl, animType))
                     } else {
-                        abxieqzw_2.abjlthth(
+                        LogUtils.w(
                             "ActivityPopupDialog",
                             "\u9519\u8bef=" + dynamicUrl + ", imageUrl=" + imageUrl
                         )
@@ -191,11 +191,11 @@ class abzjqhgw_2(
                     (dialog.binding as SvgaBinding).imageView.visibility = 0
                     abvqxjzf_2.abvqxjzf(dialog.context).abnsqlrm(dialog).abghhqmz(imageUrl)
                         .abezevuj((dialog.binding as SvgaBinding).imageView)
-                    abxieqzw_2.abzjqhgw("ActivityPopupDialog", "\u56fe\u7247: " + imageUrl)
+                    LogUtils.d("ActivityPopupDialog", "\u56fe\u7247: " + imageUrl)
                 } else {
                     // Reached when both urls are null or empty; neither view's visibility is
                     // changed.
-                    abxieqzw_2.abjlthth(
+                    LogUtils.w(
                         "ActivityPopupDialog",
                         "No content to display: dynamicUrl=" + dynamicUrl + ", imageUrl=" + imageUrl
                     )

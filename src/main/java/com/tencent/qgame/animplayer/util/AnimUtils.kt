@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
 import com.bumptech.glide.load.resource.bitmap.abxieqzw_2
 import com.tencent.qgame.animplayer.abxxcgxq_2
 import drain.DrainState
-import functions.MsgConsumer
+import io.reactivex.functions.Consumer
 import functions.ScaleOnLayoutChangeListener
 import image.DrawableTransformation
 import image.TransformableDrawable
@@ -133,8 +133,8 @@ internal infix fun Any?.add(toAdd: Any?): Any? {
  * 阻塞订阅 [ClickListener]，在当前线程回调 onNext/onError/onComplete
  */
 fun <T : Any> ClickListener<T>.subscribeLambda(
-    onNext: MsgConsumer<T>,
-    onError: MsgConsumer<Throwable>,
+    onNext: Consumer<T>,
+    onError: Consumer<Throwable>,
     onNextComplete: ScaleOnLayoutChangeListener,
 ) {
     // Null callbacks fail here, before anything subscribes.

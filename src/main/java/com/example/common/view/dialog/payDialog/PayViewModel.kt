@@ -5,8 +5,8 @@ import com.example.common.basemvvm.DisposableViewModel
 import com.example.module_net.response.PriceListBean
 import com.net.retrofit.http.RetrofitManager2
 import model.PayOrder
-import rxutil.addTo
-import rxutil.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 class PayViewModel:DisposableViewModel() {
     //国家
@@ -38,13 +38,13 @@ class PayViewModel:DisposableViewModel() {
      * With null data the id sent is the text "null", as toString() on null returns it.
      */
     fun getPayChannelList(data: PriceListBean?, regin: String) {
-        RetrofitManager2.getApiService().getPayChannels(data?.id.toString(), regin)
+        RetrofitManager2.getApiService().getPriceChannelList(regin, data?.id.toString())
             .subscribeWithClickGuard({ t -> channelList.value = t?.data })
             .addTo(compositeDisposable)
     }
 
     fun getPayCountryList() {
-        RetrofitManager2.getApiService().getPayCountries().subscribeWithClickGuard(
+        RetrofitManager2.getApiService().getRechargeCountryList().subscribeWithClickGuard(
             { t ->
                 countryList.value = t?.data
             }

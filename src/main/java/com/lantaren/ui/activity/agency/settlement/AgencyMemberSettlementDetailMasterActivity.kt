@@ -11,7 +11,7 @@ import app.lantaren.binding.RefreshListPanel
 import app.binding.TextRowBinding
 import app.binding.TitleBarBinding
 import app.lantaren.click.RoomClickDispatcher
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -92,8 +92,8 @@ class AgencyMemberSettlementDetailMasterActivity : BaseActivity() {
             )
         }
 
-        (binding as RefreshListPanel).refreshLayout.abflyvbb = AgencyMemberSettlementDetailRefreshListener(this)
-        (binding as RefreshListPanel).refreshLayout.abkvales(
+        (binding as RefreshListPanel).refreshLayout.setOnRefreshListener(AgencyMemberSettlementDetailRefreshListener(this))
+        (binding as RefreshListPanel).refreshLayout.setOnLoadMoreListener(
             AgencyMemberSettlementDetailRefreshListener(
                 this
             )
@@ -101,8 +101,8 @@ class AgencyMemberSettlementDetailMasterActivity : BaseActivity() {
 
         viewModel.settlementDetailData.observe(this,
             Observer { response: AgencyMasterDetailInfoResponse? ->
-                (binding as RefreshListPanel).refreshLayout.abfyvvtr(true)
-                (binding as RefreshListPanel).refreshLayout.abxxcgxq(true)
+                (binding as RefreshListPanel).refreshLayout.finishRefresh(true)
+                (binding as RefreshListPanel).refreshLayout.finishLoadMore(true)
                 // A null response still runs the two refreshLayout calls above, but it leaves the
                 // adapter, hasNext handling and loadedCount unchanged.
                 response?.let {
@@ -114,7 +114,7 @@ class AgencyMemberSettlementDetailMasterActivity : BaseActivity() {
                     } else {
                         adapter.abushxwq(it.list ?: emptyList())
                     }
-                    (binding as RefreshListPanel).refreshLayout.abwopnea(it.hasNext ?: false)
+                    (binding as RefreshListPanel).refreshLayout.setEnableLoadMore(it.hasNext ?: false)
                     // Offset for the next page request
                     loadedCount += it.list?.size ?: 0
                 }
@@ -122,7 +122,7 @@ class AgencyMemberSettlementDetailMasterActivity : BaseActivity() {
     }
 
     override fun initData() {
-        (binding as RefreshListPanel).refreshLayout.abjlthth()
+        (binding as RefreshListPanel).refreshLayout.autoRefresh()
     }
 
     companion object {

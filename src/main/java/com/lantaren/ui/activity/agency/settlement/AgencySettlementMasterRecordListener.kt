@@ -1,8 +1,8 @@
 package com.lantaren.ui.activity.agency.settlement
 
 import android.view.View
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.basemvvm.AppRouter
 import com.net.retrofit.bean.AgencyMasterSettleRecordResponse

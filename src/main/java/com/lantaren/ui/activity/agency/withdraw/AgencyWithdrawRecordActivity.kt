@@ -6,7 +6,7 @@ import android.widget.ImageButton
 import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import app.lantaren.binding.WithdrawRecordBinding
 import app.lantaren.click.RoomClickDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route

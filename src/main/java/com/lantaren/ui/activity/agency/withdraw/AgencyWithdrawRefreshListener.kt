@@ -1,26 +1,26 @@
 package com.lantaren.ui.activity.agency.withdraw
 
-import abhhzvid.abnsqlrm_2
-import abhhzvid.abvzhyku_2
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * 此类用于刷新监听。
  */
 class AgencyWithdrawRefreshListener(private val activity: AgencyWithdrawRecordActivity) :
-    abvzhyku_2,
-    abnsqlrm_2 {
+    OnRefreshListener,
+    OnLoadMoreListener {
 
     /**
      * Continues from activity.loadedCount.
      */
-    override fun abnsqlrm(refreshLayout: abgfxmhg.abnsqlrm_2) {
+    override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         activity.viewModel.loadWithdrawRecordPage(activity.loadedCount)
     }
 
     /**
      * Resets loadedCount to 0 first, so the request starts from the beginning.
      */
-    override fun abgdvhko(refreshLayout: abgfxmhg.abnsqlrm_2) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         activity.loadedCount = 0
         activity.viewModel.loadWithdrawRecordPage(activity.loadedCount)
     }

@@ -38,8 +38,8 @@ class SalaryAdvanceRecordActivity: BaseActivity() {
      * model.
      */
     override fun initListeners() {
-        (binding as WithdrawRecordBinding).refreshLayout.abflyvbb = SalaryAdvanceRefreshListener(this)
-        (binding as WithdrawRecordBinding).refreshLayout.abkvales(SalaryAdvanceRefreshListener(this))
+        (binding as WithdrawRecordBinding).refreshLayout.setOnRefreshListener(SalaryAdvanceRefreshListener(this))
+        (binding as WithdrawRecordBinding).refreshLayout.setOnLoadMoreListener(SalaryAdvanceRefreshListener(this))
     }
 
     override fun loadData() {
@@ -69,16 +69,16 @@ class SalaryAdvanceRecordActivity: BaseActivity() {
         // A null isLoading counts as not loading.
         viewModel.isLoading.observe(this) {
             if (it != true) {
-                (binding as WithdrawRecordBinding).refreshLayout.abfyvvtr(true)
-                (binding as WithdrawRecordBinding).refreshLayout.abxxcgxq(true)
+                (binding as WithdrawRecordBinding).refreshLayout.finishRefresh(true)
+                (binding as WithdrawRecordBinding).refreshLayout.finishLoadMore(true)
             }
-            (binding as WithdrawRecordBinding).refreshLayout.abpxrnyb = it != true
-            (binding as WithdrawRecordBinding).refreshLayout.abwopnea(it != true && viewModel.hasMore.value == true)
+            (binding as WithdrawRecordBinding).refreshLayout.setEnableRefresh(it != true)
+            (binding as WithdrawRecordBinding).refreshLayout.setEnableLoadMore(it != true && viewModel.hasMore.value == true)
         }
         // Recomputed from both values so the last emission of either isLoading or hasMore leaves
         // the same state.
         viewModel.hasMore.observe(this) {
-            (binding as WithdrawRecordBinding).refreshLayout.abwopnea(it == true && viewModel.isLoading.value != true)
+            (binding as WithdrawRecordBinding).refreshLayout.setEnableLoadMore(it == true && viewModel.isLoading.value != true)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter.agency.healthDetails
 
-import recycler.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import databinding.HealthRecordHolder
 
 import android.view.LayoutInflater
@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.HealthyDesc
 
 import kotlin.reflect.abbotzda_2

@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter.agency.masterDetails
 
-import recycler.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import app.lantaren.binding.TripleCaptionHolder
 
 import android.view.LayoutInflater
@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.AgencyMasterSalaryVO
 
 import kotlin.reflect.abbotzda_2

@@ -2,7 +2,7 @@ package com.lantaren.ui.adapter.agency.memberDetails
 
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvvm.AppRouter
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.DisplayUtils

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import abmmnxaz.abzjqhgw_2
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.DisplayUtils
@@ -15,7 +15,7 @@ import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.utils.setGone
 import com.net.retrofit.bean.AgencySettlementDetailsResponse
 import app.lantaren.binding.AgencyMemberMasterDetailBinding
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Binds one AgencySettlementDetailsResponse per row. Rows are recycled, so each fallback branch

@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import abmmnxaz.abzjqhgw_2
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.widget.RoundImageView
 import com.net.retrofit.bean.AgencyMemberWithdrawRecordVO
 import app.lantaren.binding.AvatarInfoBinding
 import kotlin.reflect.abbotzda_2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class AgencyMemberWithdrawRecordAdapter : BaseBindingAdapter() {
     override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): abzjqhgw_2 {

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import abmmnxaz.abzjqhgw_2
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.net.retrofit.bean.AgencyWithdrawWayAccountInfoVO
 import databinding.AgencyWithdrawInfoBinding
 import kotlin.reflect.abbotzda_2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Binds one withdrawal-account field: its label, an input hint and the current value.

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import abmmnxaz.abzjqhgw_2
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.AgencyWithdrawPriceListResponse
 import databinding.AgencyWithdrawPriceBinding
 import kotlin.reflect.abbotzda_2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * -1 means no price is selected. convert reads this only when a row binds, so after a change the

@@ -8,12 +8,12 @@ import android.widget.TextView
 import abmmnxaz.abzjqhgw_2
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadImage
 import com.net.retrofit.bean.AgencyWithdrawWayListResponse
 import app.lantaren.binding.FrameLabelLayout
 import kotlin.reflect.abbotzda_2
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class AgencyWithdrawWayAdapter : BaseBindingAdapter() {
     /**

@@ -6,11 +6,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.lantaren.binding.DetailInfoLayout
-import BindingContracts.ViewBinding
-import viewholder.RecyclerViewHolder
+import androidx.viewbinding.ViewBinding
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.WithdrawRecordVO
 import kotlin.reflect.abbotzda_2
 

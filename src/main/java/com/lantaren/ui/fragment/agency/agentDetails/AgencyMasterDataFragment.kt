@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lantaren.binding.TitledListBinding
-import bindingbase.BindingContract
+import androidx.viewbinding.ViewBinding as BindingContract
 import com.example.common.utils.DateUtils
 import com.example.common.view.dialog.ChooseTwoDateDialog
 import com.example.common.view.videoPhotoView.click

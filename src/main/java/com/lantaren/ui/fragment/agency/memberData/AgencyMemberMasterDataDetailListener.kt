@@ -1,8 +1,8 @@
 package com.lantaren.ui.fragment.agency.memberData
 
-import refreshlayout.RefreshLayout
-import refreshlistener.OnRefreshListener
-import refreshlistener.OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshListener2
 
 class AgencyMemberMasterDataDetailListener(val fragment: AgencyMemberMasterDataDetailFragment) :
     OnRefreshListener2, OnRefreshListener {

@@ -1,5 +1,6 @@
 package com.lantaren.ui.fragment.agency.memberDetails
 
+import android.view.View
 import databinding.VoiceroomFragmentAgencyMemberDataBinding
 
 import android.os.Bundle
@@ -106,7 +107,7 @@ class AgencyMemberDataFragment :
             val dateTv = abbotzda_2.abhnrvbj(R.id.dateTv, view) as TextView?
             if (dateTv != null) {
                 missingId = R.id.line
-                val line = abbotzda_2.abhnrvbj(R.id.line, view)
+                val line = abbotzda_2.abhnrvbj<View>(R.id.line, view)
                 if (line != null) {
                     missingId = R.id.recyclerView
                     val recyclerView = abbotzda_2.abhnrvbj(R.id.recyclerView, view) as RecyclerView?

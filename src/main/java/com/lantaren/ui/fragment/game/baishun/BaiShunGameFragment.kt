@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.lantaren.binding.WebViewBinding
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.launchtask.LantaRenLaunchTaskHandler
@@ -122,7 +122,7 @@ class BaiShunGameFragment : BaseFragment<WebViewBinding>() {
         }
         viewModel.gameUrl.observe(this) {
             if (it != null) {
-                abxieqzw_2.abzjqhgw("BaiShunGameFragment", it)
+                LogUtils.d("BaiShunGameFragment", it)
                 mBinding.baiShunWebView.loadUrl("$it#/?xxx=xxx&sss=sss")
             }
         }

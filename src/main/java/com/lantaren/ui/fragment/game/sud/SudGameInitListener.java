@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.lantaren.binding.FrameWrapperBinding;
 
-import com.blankj.utilcode.util.abxieqzw_2;
+import com.blankj.utilcode.util.LogUtils;
 import com.net.retrofit.bean.BalootGameRoomInfo;
 import com.lantaren.ui.viewmodel.game.sud.SudGameViewModel;
 
@@ -25,7 +25,7 @@ public final class SudGameInitListener implements ISudListenerInitSDK {
     @Override // tech.renlefen.gip.core.ISudListenerInitSDK
     public final void onFailure(int i, String str) {
         // An init failure is only logged with its code and message, and no game load is attempted.
-        abxieqzw_2.abvqxjzf(SudGameInitListener.class.getSimpleName(), "code:" + i + "  msg:" + str);
+        LogUtils.e(SudGameInitListener.class.getSimpleName(), "code:" + i + "  msg:" + str);
     }
 
     @Override // tech.renlefen.gip.core.ISudListenerInitSDK

@@ -2,7 +2,7 @@ package com.lantaren.ui.fragment.game.sud
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.common.utils.ScreenUtil
 import com.google.gson.Gson
 import com.lantaren.ui.fragment.game.sud.sudAction.SudEnumAction
@@ -31,8 +31,8 @@ class SudISudFSMMG(sudGameFragment: SudGameFragment, sudGameViewModel: SudGameVi
         val message = Message2.DefaultUiMessage()
         val ret = Gson().toJson(message.data)
         p0?.success(ret)
-        abxieqzw_2.absllqlh(TAG, p0, p1)
-        abxieqzw_2.absllqlh(TAG, ret)
+        LogUtils.i(TAG, p0, p1)
+        LogUtils.i(TAG, ret)
     }
 
     /**
@@ -73,18 +73,18 @@ class SudISudFSMMG(sudGameFragment: SudGameFragment, sudGameViewModel: SudGameVi
         val message = Message2.ViewLayoutMessage(viewRect, gameSize)
         val ret = Gson().toJson(message.data)
         p0?.success(ret)
-        abxieqzw_2.absllqlh(TAG, p0, p1)
-        abxieqzw_2.absllqlh(TAG, ret, gameWidth, gameHeight)
+        LogUtils.i(TAG, p0, p1)
+        LogUtils.i(TAG, ret, gameWidth, gameHeight)
     }
 
     override fun onExpireCode(p0: ISudFSMStateHandle?, p1: String?) {
-        abxieqzw_2.absllqlh(TAG, p0, p1)
+        LogUtils.i(TAG, p0, p1)
         // An expired code is handled by asking the view model to fetch a new one.
         viewModelRef.get()?.fetchGameCode()
     }
 
     override fun onGameLog(p0: String?) {
-        abxieqzw_2.absllqlh(TAG, p0)
+        LogUtils.i(TAG, p0)
     }
 
     override fun onGameStarted() {
@@ -103,15 +103,15 @@ class SudISudFSMMG(sudGameFragment: SudGameFragment, sudGameViewModel: SudGameVi
         }
         // This runs at once, before the launched dispatches.
         viewModelRef.get()?.micEnabled?.value = true
-        abxieqzw_2.absllqlh(TAG, "onGameStarted")
+        LogUtils.i(TAG, "onGameStarted")
     }
 
     override fun onGameDestroyed() {
-        abxieqzw_2.absllqlh(TAG, "onGameDestroyed")
+        LogUtils.i(TAG, "onGameDestroyed")
     }
 
     override fun onGameLoadingProgress(p0: Int, p1: Int, p2: Int) {
-        abxieqzw_2.absllqlh(TAG, p0, p1, p2)
+        LogUtils.i(TAG, p0, p1, p2)
     }
 
     override fun onGameStateChange(p0: ISudFSMStateHandle?, p1: String?, p2: String?) {
@@ -120,11 +120,11 @@ class SudISudFSMMG(sudGameFragment: SudGameFragment, sudGameViewModel: SudGameVi
             val viewModel = viewModelRef.get() ?: return@launch
             SudEnumAction.dispatch(p1, p2, fragment, viewModel)
         }
-        abxieqzw_2.absllqlh(TAG, p1, p2)
+        LogUtils.i(TAG, p1, p2)
     }
 
     override fun onPlayerStateChange(p0: ISudFSMStateHandle?, p1: String?, p2: String?, p3: String?) {
-        abxieqzw_2.absllqlh(TAG, p0, p1, p2, p3)
+        LogUtils.i(TAG, p0, p1, p2, p3)
         fragmentRef.get()?.lifecycleScope?.launch {
             val fragment = fragmentRef.get() ?: return@launch
             val viewModel = viewModelRef.get() ?: return@launch

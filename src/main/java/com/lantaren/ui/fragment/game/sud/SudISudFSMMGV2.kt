@@ -2,7 +2,7 @@ package com.lantaren.ui.fragment.game.sud
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.common.utils.ScreenUtil
 import com.google.gson.Gson
 import com.netease.nimlib.m.abvqxjzf_2
@@ -28,7 +28,7 @@ class SudISudFSMMGV2(sudGameFragment: LantaRenSudGameDialog, view: View) : ISudF
             dialogRef.get() ?: return@launch
 
         }
-        abxieqzw_2.absllqlh("SudISudFSMMG", "onGameStarted")
+        LogUtils.i("SudISudFSMMG", "onGameStarted")
     }
 
     override fun onGameStateChange(handle: ISudFSMStateHandle?, state: String?,  data: String?
@@ -45,13 +45,13 @@ class SudISudFSMMGV2(sudGameFragment: LantaRenSudGameDialog, view: View) : ISudF
                 sudSeatsFragment.dismiss()
             }
         }
-        abxieqzw_2.absllqlh("SudISudFSMMG", state, data)
+        LogUtils.i("SudISudFSMMG", state, data)
     }
 
     override fun onPlayerStateChange(
         handle: ISudFSMStateHandle?, state: String?, playerId: String?, data: String?
     ) {
-        abxieqzw_2.absllqlh("SudISudFSMMG", handle, state, playerId, data)
+        LogUtils.i("SudISudFSMMG", handle, state, playerId, data)
         dialogRef.get()?.lifecycleScope?.launch {
             dialogRef.get() ?: return@launch
         }
@@ -62,8 +62,8 @@ class SudISudFSMMGV2(sudGameFragment: LantaRenSudGameDialog, view: View) : ISudF
         val cfgJson = Gson().toJson(gameCfg)
         // With a null handle the config is built but never delivered.
         handle?.success(cfgJson)
-        abxieqzw_2.absllqlh("SudISudFSMMG", handle, cmd)
-        abxieqzw_2.absllqlh("SudISudFSMMG", cfgJson)
+        LogUtils.i("SudISudFSMMG", handle, cmd)
+        LogUtils.i("SudISudFSMMG", cfgJson)
     }
 
     override fun onGetGameViewInfo(handle: ISudFSMStateHandle?, cmd: String?) {
@@ -104,24 +104,24 @@ class SudISudFSMMGV2(sudGameFragment: LantaRenSudGameDialog, view: View) : ISudF
 
         val layoutJson = Gson().toJson(viewLayout.data)
         handle?.success(layoutJson)
-        abxieqzw_2.absllqlh("SudISudFSMMG", handle, cmd)
-        abxieqzw_2.absllqlh("SudISudFSMMG", layoutJson, width, height)
+        LogUtils.i("SudISudFSMMG", handle, cmd)
+        LogUtils.i("SudISudFSMMG", layoutJson, width, height)
     }
 
 
     override fun onGameLoadingProgress(cur: Int, total: Int, state: Int) {
-        abxieqzw_2.absllqlh("SudISudFSMMG", cur, total, state)
+        LogUtils.i("SudISudFSMMG", cur, total, state)
 
     }
 
     override fun onExpireCode(handle: ISudFSMStateHandle?, cmd: String?) {
-        abxieqzw_2.absllqlh("SudISudFSMMG", handle, cmd)
+        LogUtils.i("SudISudFSMMG", handle, cmd)
     }
     override fun onGameLog(msg: String?) {
-        abxieqzw_2.absllqlh("SudISudFSMMG", msg)
+        LogUtils.i("SudISudFSMMG", msg)
     }
 
     override fun onGameDestroyed() {
-        abxieqzw_2.absllqlh("SudISudFSMMG", "onGameDestroyed")
+        LogUtils.i("SudISudFSMMG", "onGameDestroyed")
     }
 }

@@ -3,7 +3,7 @@ package com.lantaren.ui.fragment.game.sud
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.lantaren.bean.SeatsType
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.adapter.micseat.LantaRenSudMicSeatAdapter
@@ -30,7 +30,7 @@ class SudMicSeatFragment : LantaRenMicFragment() {
         // onDestroyView and onDestroy.
         micSeatAdapter.micDiffTag = object {}
         micSeatViewModelLazy.value.micSeatStatus.observe(this) {
-            abxieqzw_2.abzjqhgw("gameStartStatus", it)
+            LogUtils.d("gameStartStatus", it)
             micSeatAdapter.gameStartStatus = it
             var count = 0
             micSeatAdapter.data.forEach { value ->
@@ -38,7 +38,7 @@ class SudMicSeatFragment : LantaRenMicFragment() {
                     count++
                 }
             }
-            abxieqzw_2.abzjqhgw("gameStartStatus", count)
+            LogUtils.d("gameStartStatus", count)
             // 更新麦位游戏麦位状态
             micSeatAdapter.notifyItemRangeChanged(
                 0, count, MicDiff.MIC_GAME

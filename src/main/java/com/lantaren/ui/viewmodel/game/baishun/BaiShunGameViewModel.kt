@@ -52,7 +52,7 @@ class BaiShunGameViewModel : BoundServiceBase() {
 
     fun notifyGameAction(webview: WebView, action: BaiShunJsAction.UserInfoAction) {
         val params = Gson().toJson(action)
-        LogUtils.abzjqhgw(logTag, "调用游戏方", "params = $params")
+        LogUtils.d(logTag, "调用游戏方", "params = $params")
         try {
             // params is already a JSON string, so encoding it again yields a quoted and escaped JS
             // string literal, and gameActionUpdate receives the JSON as text rather than as an
@@ -72,7 +72,7 @@ class BaiShunGameViewModel : BoundServiceBase() {
         // A matching stored version means the game is already unpacked, so the saved local URL is
         // reused and nothing is downloaded.
         if (newGameVersion == oldGameVersion) {
-            gameUrl.abneyxcz(
+            gameUrl.setValue(
                 PreferenceStore.getString(
                     roomInfo.getGameCode() + "url", gameUrl.value
                 )
@@ -81,7 +81,7 @@ class BaiShunGameViewModel : BoundServiceBase() {
         }
         val gameZipUrl = roomInfo.getGameZipUrl()
         if (gameZipUrl.isNullOrEmpty()) {
-            loadState.abneyxcz(BalootGameViewModel.LoadState.FAIL)
+            loadState.setValue(BalootGameViewModel.LoadState.FAIL)
             return
         }
         val parentPath =
@@ -115,17 +115,17 @@ class BaiShunGameViewModel : BoundServiceBase() {
                                         roomInfo.getGameCode() + "url",
                                         it
                                     )
-                                    gameUrl.abneyxcz(it)
+                                    gameUrl.setValue(it)
                                 }
                             }
 
                         } else {
                             //解压失败
-                            loadState.abneyxcz(BalootGameViewModel.LoadState.FAIL)
+                            loadState.setValue(BalootGameViewModel.LoadState.FAIL)
                         }
                     }
                 } else {
-                    loadState.abneyxcz(BalootGameViewModel.LoadState.FAIL)
+                    loadState.setValue(BalootGameViewModel.LoadState.FAIL)
                 }
             }, lifecycleOwner = lifecycleOwner)
     }
@@ -135,7 +135,7 @@ class BaiShunGameViewModel : BoundServiceBase() {
 
         viewModelScope.launch {
             service.roomInfoFlow.collect {
-                roomInfo.abneyxcz(it)
+                roomInfo.setValue(it)
                 // Download starts only while no load state has been set, so room info updates
                 // after a FAIL do not trigger another attempt.
                 if (loadState.value == null) {
@@ -145,7 +145,7 @@ class BaiShunGameViewModel : BoundServiceBase() {
         }
         viewModelScope.launch {
             service.gameStatusFlow.collect {
-                playStatus.abneyxcz(it)
+                playStatus.setValue(it)
                 // Both flags change only once, on the first open status, and are never reset.
                 if (isFirstLaunch) {
                     if (it.isOpen()) {
@@ -168,7 +168,7 @@ class BaiShunGameViewModel : BoundServiceBase() {
                     micInfo.micSeatPosition = index
                 }
             }
-            micList.abneyxcz(micInfoList)
+            micList.setValue(micInfoList)
         }
 
         // 注册监听器

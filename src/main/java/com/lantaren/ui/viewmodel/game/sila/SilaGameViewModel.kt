@@ -1,24 +1,24 @@
 package com.lantaren.ui.viewmodel.game.sila
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import com.emicaluclator.loancalculations.R
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abbotzda_2
 import app.model2.GameInfo2
-import rxutil.addTo
-import rxutil.subscribeWithClickGuard
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 class SilaGameViewModel : BaseViewModel() {
 
-    val gameInfo = abclabja_2<GameInfo2>()
+    val gameInfo = MutableLiveData<GameInfo2>()
 
     fun getGameInfo(gameId: String){
-        RetrofitManager2.getApiService().getGameInfo(gameId, "sila").subscribeWithClickGuard({
+        RetrofitManager2.getApiService().getCustomInfo(gameId, "sila").subscribeWithClickGuard({
             // Both the response and its data may be null; null is passed on as-is rather than
             // skipped.
             val data = it?.data
-            gameInfo.abneyxcz(data)
+            gameInfo.setValue(data)
         }, { code, _ ->
             when (code) {
                 else -> {

@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel.game.sud
 
-import androidx.lifecycle.abclabja_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import lantaren.binding.BoundServiceBase
 import com.net.retrofit.bean.BalootGameRoomInfo
@@ -13,12 +13,12 @@ import kotlinx.coroutines.launch
  */
 class SudGameMicSeatViewModel : BoundServiceBase() {
 
-    val gameRoomInfo = abclabja_2<BalootGameRoomInfo>()
+    val gameRoomInfo = MutableLiveData<BalootGameRoomInfo>()
     /**
      * Both collectors below write this value, one from room info's isGamePlaying and one from
      * status isOpen, so the latest emission wins.
      */
-    val micSeatStatus = abclabja_2<Boolean>()
+    val micSeatStatus = MutableLiveData<Boolean>()
 
     override fun onBind(binder: LantaRenService.LocalBinder) {
         // Collection runs in viewModelScope, so it continues until the view model is cleared.
@@ -27,15 +27,15 @@ class SudGameMicSeatViewModel : BoundServiceBase() {
         // 监听游戏房间信息更新
         viewModelScope.launch {
             gameService.roomInfoFlow.collect {
-                gameRoomInfo.abneyxcz(it)
-                micSeatStatus.abneyxcz(it.isGamePlaying())
+                gameRoomInfo.setValue(it)
+                micSeatStatus.setValue(it.isGamePlaying())
             }
         }
 
         // 监听游戏状态变化，更新麦位状态
         viewModelScope.launch {
             gameService.statusFlow.collect {
-                micSeatStatus.abneyxcz(it.isOpen)
+                micSeatStatus.setValue(it.isOpen)
             }
         }
 

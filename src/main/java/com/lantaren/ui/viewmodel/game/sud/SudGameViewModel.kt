@@ -16,7 +16,7 @@ import com.lantaren.ui.viewmodel.cp.CpMultiListener
 import kotlin.reflect.abvyudoz
 import kotlinx.coroutines.launch
 import game.lobby.Message2
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 import tech.renlefen.gip.core.ISudFSTAPP
 import tech.renlefen.gip.core.ISudListenerNotifyStateChange
 
@@ -37,7 +37,7 @@ class SudGameViewModel : BoundServiceBase(), ISudListenerNotifyStateChange {
     //获取新的游戏 code 并更新到 sudApp
     fun fetchGameCode() {
         // A null response or data, or no sudApp yet, leaves the code unchanged.
-        RetrofitManager2.getApiService().sudGameNewCode.abvyudoz({ response ->
+        RetrofitManager2.getApiService().gameNewCode.abvyudoz({ response ->
             response?.data?.let { sudApp?.updateCode(it.code, this) }
         }).addTo(disposables)
     }
@@ -60,7 +60,7 @@ class SudGameViewModel : BoundServiceBase(), ISudListenerNotifyStateChange {
         Message2.SelfInMessage(false, position).apply {
             val str = Gson().toJson(data)
             sudApp?.notifyStateChange(state, str, this@SudGameViewModel)
-            LogUtils.abzjqhgw("downGameMicSet", str)
+            LogUtils.d("downGameMicSet", str)
         }
     }
 
@@ -82,7 +82,7 @@ class SudGameViewModel : BoundServiceBase(), ISudListenerNotifyStateChange {
         Message2.SelfInMessage(true, position).apply {
             val str = Gson().toJson(data)
             sudApp?.notifyStateChange(state, str, this@SudGameViewModel)
-            LogUtils.abzjqhgw("upGameMic", str)
+            LogUtils.d("upGameMic", str)
         }
     }
 
@@ -133,10 +133,10 @@ class SudGameViewModel : BoundServiceBase(), ISudListenerNotifyStateChange {
      * Failures are only logged; the state change is not retried.
      */
     override fun onFailure(code: Int, message: String?) {
-        LogUtils.absllqlh("ISudListenerNotifyStateChange", code, message)
+        LogUtils.i("ISudListenerNotifyStateChange", code, message)
     }
 
     override fun onSuccess(dataJson: String?) {
-        LogUtils.absllqlh("ISudListenerNotifyStateChange", dataJson)
+        LogUtils.i("ISudListenerNotifyStateChange", dataJson)
     }
 }

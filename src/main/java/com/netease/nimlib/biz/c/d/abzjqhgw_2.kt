@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bytedance.realx.video.EglBase
 import com.bytedance.realx.video.VideoFrame
 import com.emicaluclator.loancalculations.R
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ScreenUtil
 import com.net.retrofit.bean.WalletInfo
 import com.netease.nimlib.biz.e.a_2

@@ -61,11 +61,11 @@ class GiftWallActivity : BaseBindingActivity<ScrollListBinding>() {
         val view = inflater.inflate(R.layout.module_main_activity_wall_gift, null, false)
         // id of the child view currently looked up, reported if it is missing
         var id = R.id.botom_bar
-        val bottomBarView = abbotzda_2.abhnrvbj(R.id.botom_bar, view)
+        val bottomBarView = abbotzda_2.abhnrvbj<View>(R.id.botom_bar, view)
         if (bottomBarView != null) {
             val bottomBar = GiftMessageBinding.bind(bottomBarView)
             id = R.id.ic_head_view
-            val headView = abbotzda_2.abhnrvbj(R.id.ic_head_view, view)
+            val headView = abbotzda_2.abhnrvbj<View>(R.id.ic_head_view, view)
             if (headView != null) {
                 val head = TitleBarBinding2.bindHeadView(headView)
                 id = R.id.nsvScroll
@@ -75,7 +75,7 @@ class GiftWallActivity : BaseBindingActivity<ScrollListBinding>() {
                     val recyclerView = abbotzda_2.abhnrvbj(R.id.rv_gift_wall, view) as RecyclerView?
                     if (recyclerView != null) {
                         id = R.id.title_bar
-                        val titleBarView = abbotzda_2.abhnrvbj(R.id.title_bar, view)
+                        val titleBarView = abbotzda_2.abhnrvbj<View>(R.id.title_bar, view)
                         if (titleBarView != null) {
                             val titleBar = TitleBarBinding2.bindTitleBar(titleBarView)
                             return ScrollListBinding(

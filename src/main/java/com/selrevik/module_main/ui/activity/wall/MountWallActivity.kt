@@ -60,11 +60,11 @@ class MountWallActivity : BaseBindingActivity<PlayerPageBinding>() {
         val view = inflater.inflate(R.layout.module_main_activity_wall_mount_medal, null, false)
         // Looks up every required child view; the last id tried is reported if one is missing
         var id = R.id.botom_bar
-        val bottomBarView = abbotzda_2.abhnrvbj(R.id.botom_bar, view)
+        val bottomBarView = abbotzda_2.abhnrvbj<View>(R.id.botom_bar, view)
         if (bottomBarView != null) {
             val bottomBar = BottomBarBinding.bind(bottomBarView)
             id = R.id.ic_head_view
-            val headView = abbotzda_2.abhnrvbj(R.id.ic_head_view, view)
+            val headView = abbotzda_2.abhnrvbj<View>(R.id.ic_head_view, view)
             if (headView != null) {
                 val head = SectionBinding.bindHeader(headView)
                 id = R.id.nsvScroll
@@ -77,7 +77,7 @@ class MountWallActivity : BaseBindingActivity<PlayerPageBinding>() {
                         val list = abbotzda_2.abhnrvbj(R.id.rv_mount_wall, view) as RecyclerView?
                         if (list != null) {
                             id = R.id.title_bar
-                            val titleBarView = abbotzda_2.abhnrvbj(R.id.title_bar, view)
+                            val titleBarView = abbotzda_2.abhnrvbj<View>(R.id.title_bar, view)
                             if (titleBarView != null) {
                                 val titleBar = SectionBinding.bindTitleBar(titleBarView)
                                 return PlayerPageBinding(

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import bindingbase.ItemBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImageWithDefault
 import com.example.common.utils.loadCircleResourceImage
@@ -19,7 +19,7 @@ import com.example.common.widget.MarqueeTextView
 import kotlin.reflect.abbotzda_2
 import model.CpRankingItem
 import rankingbinding.CpRankingBinding
-import viewholder.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class CpRankingListAdapter() : BaseBindingAdapter(){
     override fun convert(holder: RecyclerViewHolder, data: Any?) {

@@ -6,14 +6,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleImage
 import com.example.common.utils.setGone
 import com.example.common.widget.MarqueeTextView
 import kotlin.reflect.abbotzda_2
 import app.ui.binding.MarqueeCardBinding
 import app.model.HonorWallMedalBean
-import recycler.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Medal items on the wall. Selection state comes from selectedIds, keyed by each item's message.

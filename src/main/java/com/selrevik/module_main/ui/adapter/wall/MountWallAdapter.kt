@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.loadImage
 import databinding.ModuleMainItemMountWallBinding

@@ -11,6 +11,7 @@ import androidx.fragment.app.activityViewModels
 import binding.RootLayoutBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
+import androidx.viewbinding.ViewBinding
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.net.retrofit.bean.MallBean
 import com.lantaren.base.BaseFragment
@@ -20,7 +21,7 @@ import com.selrevik.module_main.ui.viewmodel.UseIdCardViewModel
 import kotlin.reflect.abbotzda_2
 
 @Route(path = "/module_mine/dialog/useIdCard")
-class UseIdCardDialog: BaseDialogFragment() {
+class UseIdCardDialog: BaseDialogFragment<ViewBinding>() {
 
     val viewModel: UseIdCardViewModel by activityViewModels()
     private val userIdCardFragment by lazy { UseIdCardFragment() }

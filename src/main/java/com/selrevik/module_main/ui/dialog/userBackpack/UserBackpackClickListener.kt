@@ -2,7 +2,7 @@ package com.selrevik.module_main.ui.dialog.userBackpack
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.netease.nimlib.m.abvqxjzf_2
 
 /**

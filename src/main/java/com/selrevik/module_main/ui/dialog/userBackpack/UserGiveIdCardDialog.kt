@@ -14,13 +14,13 @@ import com.selrevik.module_main.ui.fragment.useIdCard.GiveIdCardFragment
 import com.selrevik.module_main.ui.fragment.useIdCard.GiveIdCardSuccessFragment
 import com.selrevik.module_main.ui.viewmodel.GiveIdCardViewModel
 import kotlin.reflect.abbotzda_2
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * 用户赠送身份卡
  */
 @Route(path = "/module_mine/dialog/giveIdCard")
-class UserGiveIdCardDialog : BaseDialogFragment() {
+class UserGiveIdCardDialog : BaseDialogFragment<ViewBinding>() {
     /**
      * Activity-scoped, so values survive between showings of this dialog and are shared with the
      * child fragments.

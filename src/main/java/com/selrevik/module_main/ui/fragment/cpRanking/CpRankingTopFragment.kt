@@ -13,7 +13,7 @@ import kotlin.jvm.internal.FunctionAdapter
 import model.CountDownInfo
 import model.CpRankingItem
 import rx.Observable
-import rxutil.addTo
+import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 
 /**

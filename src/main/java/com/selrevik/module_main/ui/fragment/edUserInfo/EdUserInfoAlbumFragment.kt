@@ -14,7 +14,7 @@ import app.binding2.ImagePairBinding
 import app.binding2.RecyclerTextBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadRoundedImage
 import com.example.module_net.response.ImageBean
 import com.lantaren.base.BaseFragment

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.fragment.edUserInfo
 
 import binding.EdUserInfoOtherBinding
-import bindingbase.BaseViewBinding
+import androidx.viewbinding.ViewBinding as BaseViewBinding
 import app.model.UserProfileRequest
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels

@@ -12,7 +12,7 @@ import databinding.FragmentEdUserInfoVideoBinding
 import app.binding2.ImageTripleBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.loadRoundedImage
 import com.example.module_net.response.ImageBean

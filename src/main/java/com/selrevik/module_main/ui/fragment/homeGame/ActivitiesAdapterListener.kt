@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.fragment.homeGame
 import android.view.View
 import model.MainActivityBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 
 class ActivitiesAdapterListener(
     private val fragment: HomeGameActivitiesFragment

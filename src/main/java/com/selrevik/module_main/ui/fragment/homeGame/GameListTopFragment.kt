@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.fragment.homeGame
 
-import adapter.RecyclerViewHolder
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
@@ -19,7 +19,7 @@ import app.ui.binding.RefreshPairBinding
 import app.ui.binding.ShadowTextBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.ToastUtils
 import com.example.common.utils.loadImageWithPlaceholder

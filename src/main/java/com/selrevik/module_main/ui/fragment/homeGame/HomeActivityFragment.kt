@@ -79,8 +79,8 @@ class HomeActivityFragment : BaseFragment<ModuleMainFragmentHomeActivityBinding>
         }
 
         liveData?.observe(this) { result ->
-            binding.refreshLayout.abfyvvtr(true)
-            binding.refreshLayout.abxxcgxq(true)
+            binding.refreshLayout.finishRefresh(true)
+            binding.refreshLayout.finishLoadMore(true)
 
             // A null result means the request failed and goes to onLoadFailed instead of changing
             // the list.
@@ -97,9 +97,9 @@ class HomeActivityFragment : BaseFragment<ModuleMainFragmentHomeActivityBinding>
 
                 // A null hasNext is treated the same as false.
                 if (result.hasNext == true) {
-                    binding.refreshLayout.abwopnea(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                 } else {
-                    binding.refreshLayout.abwopnea(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 }
             } else {
                 adapter.onLoadFailed()
@@ -107,9 +107,9 @@ class HomeActivityFragment : BaseFragment<ModuleMainFragmentHomeActivityBinding>
         }
 
         // 刷新监听
-        binding.refreshLayout.abflyvbb = HomeActivityListener(this)
+        binding.refreshLayout.setOnRefreshListener(HomeActivityListener(this))
         // 加载更多监听
-        binding.refreshLayout.abkvales(HomeActivityListener(this))
+        binding.refreshLayout.setOnLoadMoreListener(HomeActivityListener(this))
     }
 
     override fun createBinding(inflater: LayoutInflater): ModuleMainFragmentHomeActivityBinding {

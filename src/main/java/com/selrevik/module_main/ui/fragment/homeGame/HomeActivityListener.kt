@@ -1,8 +1,8 @@
 package com.selrevik.module_main.ui.fragment.homeGame
 
-import refreshlistener.OnRefreshListener
-import refreshlistener.OnRefreshListener2
-import refreshapi.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.View
 import model.MainActivityItem
 import com.chad.library.adapter.base.BaseQuickAdapter

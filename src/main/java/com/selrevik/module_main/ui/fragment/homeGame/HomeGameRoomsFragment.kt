@@ -18,7 +18,7 @@ import app.model.GamesRecommendListBean
 import app.ui.binding.MemberHeaderBinding
 import app.ui.binding.RefreshListBinding
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.loadRoundedImage

@@ -9,7 +9,7 @@ import abpttjps.abzjqhgw_2
 import app.ui.binding.GameInfoBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.EnterLantaRenUtils
 import com.example.common.utils.loadRoundedImage
 import com.example.common.view.videoPhotoView.ViewClickUtils

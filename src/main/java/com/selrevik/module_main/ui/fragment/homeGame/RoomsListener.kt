@@ -1,18 +1,18 @@
 package com.selrevik.module_main.ui.fragment.homeGame
 
 import android.view.View
-import abgfxmhg.abnsqlrm_2
-import abhhzvid.abvzhyku_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.model.GamesRecommendListBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.utils.EnterLantaRenUtils
 
 class RoomsListener(
     private val fragment: HomeGameRoomsFragment
-) : abvzhyku_2, BaseQuickAdapter.abxieqzw_2,
+) : OnRefreshListener, BaseQuickAdapter.abxieqzw_2,
     BaseQuickAdapter.abjlthth_2 {
 
-    override fun abgdvhko(refreshLayout: abnsqlrm_2?) {
+    override fun onRefresh(refreshLayout: RefreshLayout?) {
         // page holds an item count, not a page number, so 0 starts again from the first room.
         fragment.page = 0
         fragment.viewModel.getGamesRecommendList(fragment.page)

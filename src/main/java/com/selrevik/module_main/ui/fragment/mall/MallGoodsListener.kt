@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.fragment.mall
 
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import mainbinding.MallGoodsItemBinding

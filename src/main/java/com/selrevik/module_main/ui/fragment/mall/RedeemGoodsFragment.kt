@@ -104,7 +104,7 @@ class RedeemGoodsFragment : BaseFragment() {
                     adapter.abushxwq(mallList)
                 }
             }
-            (binding as RedeemGoodsBinding).refreshLayout.abfyvvtr(true)
+            (binding as RedeemGoodsBinding).refreshLayout.finishRefresh(true)
             if (isNoMore) {
                 adapter.abhnrvbj()
             } else {
@@ -116,7 +116,7 @@ class RedeemGoodsFragment : BaseFragment() {
     override fun initListeners() {
         (this.binding as RedeemGoodsBinding).apply {
             refreshLayout.ixdatro = false;
-            refreshLayout.abflyvbb = RedeemGoodsListener(this@RedeemGoodsFragment);
+            refreshLayout.setOnRefreshListener(RedeemGoodsListener(this@RedeemGoodsFragment));
             this@RedeemGoodsFragment.adapter.apply {
                 ixdatro(RedeemGoodsListener(this@RedeemGoodsFragment), recyclerView);
                 abjlthth = RedeemGoodsListener(this@RedeemGoodsFragment)
@@ -133,10 +133,10 @@ class RedeemGoodsFragment : BaseFragment() {
     var isFirstResume = true;
     override fun onResume() {
         super.onResume()
-        // The check repeats on each resume until refreshLayout.abjlthth() returns true once; after
+        // The check repeats on each resume until refreshLayout.autoRefresh() returns true once; after
         // that it is never called again.
         if (isFirstResume) {
-            isFirstResume = !(binding as RedeemGoodsBinding).refreshLayout.abjlthth()
+            isFirstResume = !(binding as RedeemGoodsBinding).refreshLayout.autoRefresh()
         }
         (binding as RedeemGoodsBinding).refreshLayout.post(abzjqhgw_2(this, 17))
     }

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.fragment.mall
 
-import abgfxmhg.abnsqlrm_2
-import abhhzvid.abvzhyku_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import databinding.GoodsItemBinding
@@ -11,12 +11,12 @@ import com.net.retrofit.bean.MallBean
 import com.netease.nimlib.m.abvqxjzf_2
 
 /**商品子模块监听 */
-class RedeemGoodsListener(val fragment:RedeemGoodsFragment) : abvzhyku_2,
+class RedeemGoodsListener(val fragment:RedeemGoodsFragment) : OnRefreshListener,
     BaseQuickAdapter.abjlthth_2, BaseQuickAdapter.abxieqzw_2 {
     /**
      * Pull-to-refresh restarts from offset 0; nothing is requested while goodsType is null.
      */
-    override fun abgdvhko(refreshLayout: abnsqlrm_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.page = 0
         fragment.goodsType?.let { fragment.mallViewModel.getPointMallExchangeItemPage(fragment.page, it.typeCode) }
 

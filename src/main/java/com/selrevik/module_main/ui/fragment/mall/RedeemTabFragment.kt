@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import binding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 import app.binding2.HomeTabsBinding
 import com.example.common.widget.GradientTextView
 import com.emicaluclator.loancalculations.R

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.ui.binding.AvatarItemBinding
-import bindingcontracts.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.event.eventData.CpRelationChangeEvent
 import com.example.common.utils.loadImageWithPlaceholder

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.activityViewModels
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNullable
@@ -80,7 +80,7 @@ class UserInfoHonorFragment : BaseFragment() {
         // Each lookup sets id before it runs, so when this block returns null, id holds the first
         // view that was not found.
         val result = run {
-            val background = abbotzda_2.abhnrvbj(R.id.background, view) ?: return@run null
+            val background = abbotzda_2.abhnrvbj<View>(R.id.background, view) ?: return@run null
             id = R.id.cl_user_info_gift_supporter
             val giftSupporterLayout = abbotzda_2.abhnrvbj(R.id.cl_user_info_gift_supporter, view) as ConstraintLayout?
                 ?: return@run null
@@ -110,7 +110,7 @@ class UserInfoHonorFragment : BaseFragment() {
             val top3 = abbotzda_2.abhnrvbj(R.id.iv_user_info_gift_supporter_top3, view) as ImageView?
                 ?: return@run null
             id = R.id.title_background
-            val titleBackground = abbotzda_2.abhnrvbj(R.id.title_background, view) ?: return@run null
+            val titleBackground = abbotzda_2.abhnrvbj<View>(R.id.title_background, view) ?: return@run null
             id = R.id.tv_user_info_gift_supporter_tip
             abbotzda_2.abhnrvbj(R.id.tv_user_info_gift_supporter_tip, view) as TextView? ?: return@run null
             // The root of the inflated layout must be a ConstraintLayout, or this cast throws.

@@ -6,10 +6,10 @@ import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.ListBinding
 import databinding.ListItemBinding
-import BindingContracts.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.setGone
 import com.google.gson.annotations.SerializedName
 import com.lantaren.base.BaseFragment

@@ -14,7 +14,7 @@ import app.ui.binding.FrameBinding
 import binding.UserInfoTitlesBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.event.eventData.HonorWallUpdateType
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.loadCircleImage

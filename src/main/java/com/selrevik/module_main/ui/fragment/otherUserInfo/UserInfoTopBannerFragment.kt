@@ -15,7 +15,7 @@ import com.selrevik.module_main.ui.adapter.UserInfoBannerAdapter
 import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import com.youth.banner.Banner
 import kotlin.reflect.ViewBindings
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Shows the viewed user's images, then videos, as a non-looping banner, with the avatar as a

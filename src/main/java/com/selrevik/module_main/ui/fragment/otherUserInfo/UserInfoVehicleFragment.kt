@@ -9,7 +9,7 @@ import databinding.ItemUserInfoIconBinding
 import app.util.HonorWallUpdateEvent
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
-import com.example.common.adapter.ViewBindingHolder
+import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.event.eventData.HonorWallUpdateType
 import com.example.common.utils.loadImage
 import com.lantaren.base.BaseFragment
@@ -19,8 +19,8 @@ import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import eventbus.EventBus
 import eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import viewbinding.ViewBinding
-import viewholder.RecyclerViewHolder
+import androidx.viewbinding.ViewBinding
+import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * One grid row of vehicle icons, filled from the view model and reloaded on RidesWall update

@@ -23,7 +23,7 @@ public final class PkRankingClickListener implements View.OnClickListener {
                 int positionValue = position.getPosition();
                 // The position never drops below 0. At position 0 a back click does nothing.
                 if (positionValue > 0) {
-                    position.positionLiveData.abneyxcz(positionValue - 1);
+                    position.positionLiveData.setValue(positionValue - 1);
                 }
                 break;
 
@@ -33,7 +33,7 @@ public final class PkRankingClickListener implements View.OnClickListener {
                 // The position never passes getMaxPosition(). At the maximum a forward click does
                 // nothing.
                 if (positionValue2 < position2.getMaxPosition()) {
-                    position2.positionLiveData.abneyxcz(positionValue2 + 1);
+                    position2.positionLiveData.setValue(positionValue2 + 1);
                 }
                 break;
         }

@@ -13,7 +13,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.dialog.ClickDispatcher
 import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
 import com.selrevik.module_main.widgets.AvatarImageProvider
-import viewbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 class PreviewHomepageAnimFragment : BaseFragment() {
     private val viewModel: PreviewViewModel by activityViewModels()

@@ -14,7 +14,7 @@ import com.example.common.widget.GradientTextView
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
 import kotlin.reflect.ViewBindings
-import viewbinding.LayoutBinding
+import androidx.viewbinding.ViewBinding as LayoutBinding
 
 class PreviewIdCardFragment : BaseFragment() {
     private val viewModel: PreviewViewModel by activityViewModels()

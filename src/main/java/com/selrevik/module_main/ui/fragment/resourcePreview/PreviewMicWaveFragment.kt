@@ -13,7 +13,7 @@ import com.example.module_net.response.UserBean
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
 import kotlin.reflect.abbotzda_2
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class PreviewMicWaveFragment : BaseFragment(){
 

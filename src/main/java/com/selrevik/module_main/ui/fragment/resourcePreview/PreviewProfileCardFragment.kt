@@ -20,7 +20,7 @@ import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
 import eightbitlab.com.blurview.BlurView
 import kotlin.reflect.abbotzda_2
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class PreviewProfileCardFragment : BaseFragment() {
 

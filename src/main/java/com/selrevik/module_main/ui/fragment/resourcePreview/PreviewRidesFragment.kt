@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import viewbinding.FragmentPreviewRidesBinding
-import com.example.common.utils.CommonUtils
+import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.isSvga
 import com.example.common.utils.resolveUrl
 import com.example.common.widget.playresource.ChatAnimTypeEnum

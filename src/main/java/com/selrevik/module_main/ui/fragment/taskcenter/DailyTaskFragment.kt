@@ -51,7 +51,7 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
      */
     fun loadUserTaskList() {
         request(
-            source = RetrofitManager2.getApiService().getUserTaskList(),
+            source = RetrofitManager2.getApiService().getTaskList(),
             onSuccess = { response ->
                 val taskList =
                     response?.data?.dailyTasks.orEmpty()
@@ -210,7 +210,7 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
      */
     fun claimTaskReward(task: UserTaskItem, targetView: View) {
         request(
-            source = RetrofitManager2.getApiService().claimReward(task.taskCode),
+            source = RetrofitManager2.getApiService().claimTask(task.taskCode),
             onSuccess = {
                 showToast(R.string.mod_mine_task_claimed_successfully)
                 // 更新页面数据
@@ -231,7 +231,7 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
     fun executeTask(task: UserTaskItem, targetView: View) {
         // 调用执行任务接口
         request(
-            source = RetrofitManager2.getApiService().executeTask(task.taskCode),
+            source = RetrofitManager2.getApiService().checkTaskExecute(task.taskCode),
             onSuccess = {
                 // 如果是充值任务,跳转到充值页面
                 if ((task.taskCode?.let { listOf(it) } ?: emptyList()).joinToString(" ").uppercase().contains(
@@ -246,7 +246,7 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
                 } else {
                     // 其他类型任务，调用获取直播间接口并进入直播间
                     request(
-                        source = RetrofitManager2.getApiService().getLiveRoomTarget(),
+                        source = RetrofitManager2.getApiService().getLiveRoomTaskTarget(),
                         onSuccess = { response ->
                             response?.data?.roomId?.let { targetRoomId ->
                                 // 使用ARouter跳转到直播间，传递roomId参数

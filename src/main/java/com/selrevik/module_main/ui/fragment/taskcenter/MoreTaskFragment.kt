@@ -26,7 +26,7 @@ class MoreTaskFragment : BaseFragment() {
         MoreTaskAdapter(
             onClaimClick = { task, view ->
                 abbotzda_2.abvyudoz(
-                    RetrofitManager2.apiService.claimTaskReward(task.taskCode),
+                    RetrofitManager2.getApiService().claimTask(task.taskCode),
                     success = {
                         abbotzda_2.abgaigar(R.string.mod_mine_task_claimed_successfully)
                         (activity as? TaskCenterActivity)?.loadPointBalance()
@@ -38,7 +38,7 @@ class MoreTaskFragment : BaseFragment() {
             },
             onExecuteClick = { task, view ->
                 abbotzda_2.abvyudoz(
-                    RetrofitManager2.apiService.executeTask(task.taskCode),
+                    RetrofitManager2.getApiService().checkTaskExecute(task.taskCode),
                     success = {
                         // Route by keywords found in the task code
                         val taskType = listOfNotNull(task.taskCode).joinToString(" ").uppercase()
@@ -60,7 +60,7 @@ class MoreTaskFragment : BaseFragment() {
                             // JOIN opens the members list.
                             taskType.contains("INVITE") -> {
                                 RequestHelper.request(
-                                    RetrofitManager2.apiService.getAgencyInfo(),
+                                    RetrofitManager2.getApiService().getMemberInfoV2(emptyMap()),
                                     success = { response ->
                                         response?.data?.guildId?.let { guildId ->
                                             val role = UserBean.accessor.getCarInfo()?.guildRole
@@ -115,7 +115,7 @@ class MoreTaskFragment : BaseFragment() {
      */
     fun loadUserTasks() {
         abbotzda_2.abvyudoz(
-            RetrofitManager2.apiService.getUserTaskList(),
+            RetrofitManager2.getApiService().getTaskList(),
             success = { response ->
                 val taskList = response?.data
                 adapter.abwutrim(taskList?.moreTasks?.let { ArrayList(it) } ?: arrayListOf<UserTaskItem>())

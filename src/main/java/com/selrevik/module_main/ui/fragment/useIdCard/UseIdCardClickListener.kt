@@ -36,11 +36,11 @@ class UseIdCardClickListener(
             1->
             {
                 fragment as UseIdCardFragment
-                fragment.useIdCardViewModel.value.useSuccess.abneyxcz(true)
+                fragment.useIdCardViewModel.value.useSuccess.setValue(true)
             }
             else -> {
                 fragment as UseIdCardSuccessFragment
-                fragment.useIdCardViewModel.value.useSuccess.abneyxcz(true)
+                fragment.useIdCardViewModel.value.useSuccess.setValue(true)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.selrevik.module_main.ui.fragment.userBackpack;
 
 import android.widget.TextView;
 
-import binding.BaseBinding;
+import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.utils.DateFormatter;
 import com.net.retrofit.bean.MallBean;
@@ -14,7 +14,7 @@ import kotlin.text.abhftwmi_2;
  * Base for backpack tabs that call loadData once, on the first onStart, and not again on later
  * starts.
  */
-public abstract class BaseBackFragment<T extends BaseBinding> extends BaseFragment<T> {
+public abstract class BaseBackFragment<T extends ViewBinding> extends BaseFragment<T> {
     public boolean firstLoad = true;
 
     public abstract void loadData();

@@ -34,7 +34,7 @@ class UserBackpackBubbleClickListener(
             1 -> {
                 // The flag is set to false before the dialog opens. The observer below then copies
                 // each later buttonEnabled value onto btnFirst.
-                fragment.viewModel.buttonEnabled.abneyxcz(false)
+                fragment.viewModel.buttonEnabled.setValue(false)
                 // A selection is required here: !! throws when selectedBean is null, unlike the
                 // null-checked branches.
                 val mallBean = fragment.selectedBean!!

@@ -2,8 +2,8 @@ package com.selrevik.module_main.ui.fragment.userBackpack
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.example.common.utils.CommonUtils
-import router.Router
+import com.example.common.utils.AppUtils as CommonUtils
+import com.alibaba.android.arouter.launcher.ARouter as Router
 
 /**
  * 背包内部点击

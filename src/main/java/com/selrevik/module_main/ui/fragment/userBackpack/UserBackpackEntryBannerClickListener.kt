@@ -21,7 +21,7 @@ class UserBackpackEntryBannerClickListener(
             0 -> {
                 // The flag is set to false before the dialog opens. The observer below then copies
                 // every later buttonEnabled value onto btnFirst.
-                fragment.viewModel.buttonEnabled.abneyxcz(false)
+                fragment.viewModel.buttonEnabled.setValue(false)
                 // A selection is required here: !! throws when selectedBean is null, while the
                 // other branches do nothing on null.
                 val mallBean = fragment.selectedBean!!

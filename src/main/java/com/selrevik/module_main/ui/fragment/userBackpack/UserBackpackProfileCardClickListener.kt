@@ -14,7 +14,7 @@ class UserBackpackProfileCardClickListener(val fragment:UserBackpackProfileCardF
         when(clickType){
             0->{//使用
                 //更新"使用"按钮的状态
-                fragment.viewModel.btnState.abneyxcz(false)
+                fragment.viewModel.btnState.setValue(false)
                 // The !! throws when nothing is selected, where the other cases skip the click.
                 // The cast throws if the route yields no DialogFragment.
                 val showDialog = ARouter.getInstance().build("/module_mine/dialog/open_package")

@@ -20,7 +20,7 @@ class UserBackpackVipClickListener(val fragment:UserBackpackVipFragment, val cli
             }
             1->{//使用
                 //更新"使用"按钮的状态
-                fragment.viewModel.btnState.abneyxcz(false)
+                fragment.viewModel.btnState.setValue(false)
                 // The !! throws when nothing is selected, where the other cases skip the click.
                 // The cast throws if the route yields no DialogFragment.
                 val showDialog = ARouter.getInstance().build("/module_mine/dialog/open_package")

@@ -36,7 +36,7 @@ class CpRankingViewModel : DisposableViewModel() {
      */
     fun getCountDownTime() {
         disposables.add(
-            RetrofitManager2.getApiService().getTimeStampCountdown(
+            RetrofitManager2.getApiService().getCountdown(
                 "CP",
                 "DAYA",
             ).abvyudoz(

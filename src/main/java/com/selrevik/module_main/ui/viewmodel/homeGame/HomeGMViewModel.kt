@@ -24,7 +24,7 @@ class HomeGMViewModel : BaseViewModel() {
         // On error mainActivities is set to null, as it is when the response carries no data.
         RetrofitManager2
             .getApiService()
-            .getActivityBanners(activityId)
+            .getActivityList(activityId)
             .abvyudoz(
                 success = {
                     this@HomeGMViewModel.mainActivities.value = this?.data

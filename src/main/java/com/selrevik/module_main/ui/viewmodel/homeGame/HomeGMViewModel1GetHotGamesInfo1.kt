@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.viewmodel.homeGame
 
 import kotlin.jvm.internal.Lambda
-import model.ApiResponse
+import app.model2.ApiResponse
 
 internal class HomeGMViewModel1GetHotGamesInfo1 :
     Lambda<Unit>(0),

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.viewmodel.otherUserInfo
 
 import kotlin.jvm.internal.Lambda
-import model2.ApiResult
+import app.model2.ApiResponse as ApiResult
 
 internal class OtherUserInfo2GiftViewModelGetGiftStats1 :
     Lambda<Unit>(0),

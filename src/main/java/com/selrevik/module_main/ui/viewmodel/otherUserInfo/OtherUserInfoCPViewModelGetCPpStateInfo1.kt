@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.viewmodel.otherUserInfo
 
 import kotlin.jvm.internal.Lambda
-import model.ApiResponse
+import app.model2.ApiResponse
 
 /**
  * 获取cp的信息

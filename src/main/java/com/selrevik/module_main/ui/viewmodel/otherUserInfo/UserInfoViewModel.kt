@@ -19,7 +19,7 @@ import model2.UserInfoGiftResponse
 import app.model2.UserInfoMedalsListResponse
 import app.model2.UserInfoVehicleListResponse
 import calratro.GetFollowListParams
-import rx.addTo
+import io.reactivex.rxkotlin.addTo
 import rx.subscribeResult
 
 class UserInfoViewModel : BaseViewModel() {
@@ -43,14 +43,14 @@ class UserInfoViewModel : BaseViewModel() {
     val honorWallState = MutableLiveData<String>()
 
     fun getUserInfoMedals() {
-        RetrofitManager2.apiService.getUserMedals(userId.value)
-            .abvyudoz({ medals.abneyxcz(it?.data) })
+        RetrofitManager2.getApiService().getMedalHonorWallInfo(userId.value)
+            .abvyudoz({ medals.setValue(it?.data) })
             .addTo(compositeDisposable)
     }
 
     fun getUserInfoHeadWear() {
-        RetrofitManager2.apiService.getUserHeadWear(userId.value)
-            .abvyudoz({ headWear.abneyxcz(it?.data) })
+        RetrofitManager2.getApiService().getAvatarFrameHonorWallInfo(userId.value)
+            .abvyudoz({ headWear.setValue(it?.data) })
             .addTo(compositeDisposable)
     }
 
@@ -60,12 +60,12 @@ class UserInfoViewModel : BaseViewModel() {
      */
     fun postLikeFollowUser(isShowToast: Boolean) {
         userId.value?.let {
-            RetrofitManager2.apiService.likeFollowUser(it)
+            RetrofitManager2.getApiService().followUser(it)
                 .subscribeResult({ result ->
                     if (isShowToast) {
                         abuvswyx(getStringRes(R.string.text_user_like_success))
                     }
-                    likeFollowResult.abneyxcz(result?.data)
+                    likeFollowResult.setValue(result?.data)
                 }, showLoading = true)
                 .addTo(compositeDisposable)
         }
@@ -77,27 +77,27 @@ class UserInfoViewModel : BaseViewModel() {
      */
     fun getCPpStateInfo() {
         userId.value?.let {
-            RetrofitManager2.apiService.getCpStateInfo(it)
-                .abvyudoz({ cpState.abneyxcz(it?.data) })
+            RetrofitManager2.getApiService().getCpStateInfo(it)
+                .abvyudoz({ cpState.setValue(it?.data) })
                 .addTo(compositeDisposable)
         }
     }
 
     fun getUserInfoGift() {
-        RetrofitManager2.apiService.getUserGifts(userId.value)
-            .abvyudoz({ gift.abneyxcz(it?.data) })
+        RetrofitManager2.getApiService().getGiftHonorWallInfo(userId.value)
+            .abvyudoz({ gift.setValue(it?.data) })
             .addTo(compositeDisposable)
     }
 
     fun getUserInfoTitles() {
-        RetrofitManager2.apiService.getUserTitles(userId.value)
-            .abvyudoz({ titles.abneyxcz(it?.data) })
+        RetrofitManager2.getApiService().getNameplateHonorWallInfo(userId.value)
+            .abvyudoz({ titles.setValue(it?.data) })
             .addTo(compositeDisposable)
     }
 
     fun getFollow(userIds: ArrayList<*>) {
-        RetrofitManager2.apiService.getFollowList(GetFollowListParams(userIds))
-            .abvyudoz({ follows.abneyxcz(it?.data) })
+        RetrofitManager2.getApiService().getFollowList(GetFollowListParams(userIds))
+            .abvyudoz({ follows.setValue(it?.data) })
             .addTo(compositeDisposable)
     }
 
@@ -107,29 +107,29 @@ class UserInfoViewModel : BaseViewModel() {
      */
     fun getOtherUser() {
 
-        RetrofitManager2.apiService.getOtherUserInfo(userId.value, "userPage")
+        RetrofitManager2.getApiService().getUserInfoByScene(userId.value, "userPage")
             .abvyudoz({
                 // The honor wall check is skipped when userId has no value. The car and CP
                 // requests still run.
                 userId.value?.let {
-                    RetrofitManager2.apiService.getHonorWallIsOpen(it)
-                        .abvyudoz({ body -> honorWallState.abneyxcz(body?.data?.isOpen ?: "") })
+                    RetrofitManager2.getApiService().isHonorWallOpen(it)
+                        .abvyudoz({ body -> honorWallState.setValue(body?.data?.isOpen ?: "") })
                         .addTo(compositeDisposable)
                 }
-                RetrofitManager2.apiService.getCarInfo(userId.value)
-                    .abvyudoz({ carInfo.abneyxcz(it?.data) })
+                RetrofitManager2.getApiService().getCarInfo(userId.value)
+                    .abvyudoz({ carInfo.setValue(it?.data) })
                     .addTo(compositeDisposable)
                 getCPpStateInfo()
                 // Here `it` is the profile response. The id bound inside the let block above is
                 // out of scope.
-                otherUser.abneyxcz(it?.data)
+                otherUser.setValue(it?.data)
             }, showLoading = true)
             .addTo(compositeDisposable)
     }
 
     fun getUserInfoVehicle() {
-        RetrofitManager2.apiService.getUserVehicles(userId.value)
-            .abvyudoz({ vehicle.abneyxcz(it?.data) })
+        RetrofitManager2.getApiService().getRideHonorWallInfo(userId.value)
+            .abvyudoz({ vehicle.setValue(it?.data) })
             .addTo(compositeDisposable)
     }
 

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.viewmodel.pkRanking
 
-import app.model.ApiResponse
+import app.model2.ApiResponse
 import com.net.retrofit.bean.PkRewardConfigInfoResponse
 import kotlin.jvm.internal.Lambda
 

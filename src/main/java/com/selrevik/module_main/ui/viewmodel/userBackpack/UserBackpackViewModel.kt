@@ -93,7 +93,7 @@ class UserBackpackViewModel : BaseViewModel() {
      */
     fun openPackage(bean: MallBean?, result: (() -> Unit)? = null) {
         addDisposable(
-            RetrofitManager2.apiService.openPrivilegePackage(bean?.id ?: "").abvyudoz(
+            RetrofitManager2.getApiService().openPrivilegePackage(bean?.id ?: "").abvyudoz(
                 success = {
                     result?.invoke()
                 },
@@ -107,7 +107,7 @@ class UserBackpackViewModel : BaseViewModel() {
      * Errors are swallowed, so wearList keeps its last value when the request fails.
      */
     fun getWearList() = addDisposable(
-        RetrofitManager2.apiService.getShowUsingItems().abvyudoz(
+        RetrofitManager2.getApiService().getShowUsingItems().abvyudoz(
             success = {
                 wearList.value = it?.data
             },
@@ -120,9 +120,9 @@ class UserBackpackViewModel : BaseViewModel() {
      */
     fun getVIPList() =
         addDisposable(
-            RetrofitManager2.apiService.getMyKnapsackItems(
-                item = "VIP",
-                status = "OPENED",
+            RetrofitManager2.getApiService().listMineKnapsackItems(
+                "VIP",
+                "OPENED",
             ).abvyudoz(
                 success = { response ->
                     vipList.value = response?.data
@@ -135,9 +135,9 @@ class UserBackpackViewModel : BaseViewModel() {
 
     fun getMicWaveList() =
         addDisposable(
-            RetrofitManager2.apiService.getMyKnapsackItems(
-                item = "MIC_WAVE",
-                status = "OPENED",
+            RetrofitManager2.getApiService().listMineKnapsackItems(
+                "MIC_WAVE",
+                "OPENED",
             ).abvyudoz(
                 success = { response ->
                     micWaveList.value = response?.data
@@ -155,7 +155,7 @@ class UserBackpackViewModel : BaseViewModel() {
      */
     fun touchBadge(bean: MallBean?, type: String) {
         if (bean != null) addDisposable(
-            RetrofitManager2.apiService.touchBadge(prop = type, propId = bean.id).abvyudoz(
+            RetrofitManager2.getApiService().touchRoomBadge(type, bean.id).abvyudoz(
                 success = {
                     selectedBadge.value = bean
                     getShowBadge()
@@ -178,7 +178,7 @@ class UserBackpackViewModel : BaseViewModel() {
         // Both success and error reload wearList, so the worn state shown follows the server
         // whether or not the toggle took effect.
         addDisposable(
-            RetrofitManager2.apiService.useKnapsackItem(bean?.id, type, targetStatus)
+            RetrofitManager2.getApiService().useKnapsackItem(bean?.id, type, targetStatus)
                 .abvyudoz(
                     success = {
                         onSuccess()
@@ -207,7 +207,7 @@ class UserBackpackViewModel : BaseViewModel() {
      * failure.
      */
     fun getShowBadge() = addDisposable(
-        RetrofitManager2.apiService.getShowBadges().abvyudoz(
+        RetrofitManager2.getApiService().showRoomBadge().abvyudoz(
             success = {
                 showBadge.value = it?.data
             },
@@ -216,9 +216,9 @@ class UserBackpackViewModel : BaseViewModel() {
 
     fun getAvatarFrameList() =
         addDisposable(
-            RetrofitManager2.apiService.getMyKnapsackItems(
-                item = "AVATAR_FRAME",
-                status = "OPENED",
+            RetrofitManager2.getApiService().listMineKnapsackItems(
+                "AVATAR_FRAME",
+                "OPENED",
             ).abvyudoz(
                 success = { response ->
                     avatarFrameList.value = response?.data
@@ -232,9 +232,9 @@ class UserBackpackViewModel : BaseViewModel() {
 
     fun getHomePageDecorationList() =
         addDisposable(
-            RetrofitManager2.apiService.getMyKnapsackItems(
-                item = "HOME_DECORATION",
-                status = "OPENED",
+            RetrofitManager2.getApiService().listMineKnapsackItems(
+                "HOME_DECORATION",
+                "OPENED",
             ).abvyudoz(
                 success = { response ->
                     homePageDecorationList.value = response?.data
@@ -247,9 +247,9 @@ class UserBackpackViewModel : BaseViewModel() {
 
     fun getBubbleList() =
         addDisposable(
-            RetrofitManager2.apiService.getMyKnapsackItems(
-                item = "BUBBLE",
-                status = "OPENED",
+            RetrofitManager2.getApiService().listMineKnapsackItems(
+                "BUBBLE",
+                "OPENED",
             ).abvyudoz(
                 success = { response ->
                     bubbleList.value = response?.data
@@ -263,9 +263,9 @@ class UserBackpackViewModel : BaseViewModel() {
 
     fun getEntryBannerList() =
         addDisposable(
-            RetrofitManager2.apiService.getMyKnapsackItems(
-                item = "SLOT_EFFECT",
-                status = "OPENED",
+            RetrofitManager2.getApiService().listMineKnapsackItems(
+                "SLOT_EFFECT",
+                "OPENED",
             ).abvyudoz(
                 success = { response ->
                     entryBannerList.value = response?.data
@@ -278,9 +278,9 @@ class UserBackpackViewModel : BaseViewModel() {
 
     fun getRideList() =
         addDisposable(
-            RetrofitManager2.apiService.getMyKnapsackItems(
-                item = "RIDE",
-                status = "OPENED",
+            RetrofitManager2.getApiService().listMineKnapsackItems(
+                "RIDE",
+                "OPENED",
             ).abvyudoz(
                 success = { response ->
                     rideList.value = response?.data
@@ -296,7 +296,7 @@ class UserBackpackViewModel : BaseViewModel() {
      */
     fun getIdCardList() =
         addDisposable(
-            RetrofitManager2.apiService.getKnapsackProps(prop = "CUTE_ID_CARD")
+            RetrofitManager2.getApiService().getKnapsackProps(prop = "CUTE_ID_CARD")
                 .abvyudoz(
                     success = { response ->
                         idCardList.value = response?.data
@@ -312,9 +312,9 @@ class UserBackpackViewModel : BaseViewModel() {
         // that instance.
         fun getProfileCardList(model: UserBackpackViewModel) {
             addDisposable(
-                RetrofitManager2.apiService.getMyKnapsackItems(
-                    item = "ROOM_CARD",
-                    status = "OPENED",
+                RetrofitManager2.getApiService().listMineKnapsackItems(
+                    "ROOM_CARD",
+                    "OPENED",
                 ).abvyudoz(
                     success = { response ->
                         model.profileCardList.value = response?.data

@@ -18,11 +18,11 @@ class GiftWallViewModel : BaseViewModel() {
     val submitSuccess = MutableLiveData<Boolean>()
 
     fun getGiftWallDetail(userId: String) {
-        RetrofitManager2.apiService.getGiftWallDetail(userId).abvyudoz(
+        RetrofitManager2.getApiService().getGiftHonorWallDesc(userId).abvyudoz(
             {
                 // A null response or null data keeps the previous detail in place.
                 it?.data?.let { data ->
-                    giftWallDetail.abneyxcz(data)
+                    giftWallDetail.setValue(data)
                 }
             },
             showLoading = true
@@ -30,26 +30,26 @@ class GiftWallViewModel : BaseViewModel() {
     }
 
     fun submitHeadWear(nameplateList: ArrayList<String>) {
-        loading.abneyxcz(true)
+        loading.setValue(true)
         // The selected IDs go out as one comma-separated string: ["7", "12"] becomes "7,12", and
         // an empty list sends "".
         val wearUID = nameplateList.joinToString(",")
-        RetrofitManager2.apiService.setGiftWall(wearUID).abvyudoz(
+        RetrofitManager2.getApiService().updateGiftHonorWall(wearUID).abvyudoz(
             {
                 it?.data?.let { data ->
-                    giftWallDetail.abneyxcz(data)
+                    giftWallDetail.setValue(data)
                 }
                 // Set true even when data is null, so it reports the request outcome, not whether
                 // giftWallDetail was replaced.
-                submitSuccess.abneyxcz(true)
+                submitSuccess.setValue(true)
                 R.string.text_success.abgaigar()
                 EventBus.getInstance().post(HonorWallUpdateEvent(HonorWallUpdateType.GiftWall))
             },
             { _, _ ->
-                submitSuccess.abneyxcz(false)
+                submitSuccess.setValue(false)
             },
             {
-                loading.abneyxcz(false)
+                loading.setValue(false)
             },
             showLoading = true
         )

@@ -18,10 +18,10 @@ class HeadWearViewModel : DisposableViewModel() {
     val submitSuccess = MutableLiveData<Boolean>()
 
     fun getHeadWearList(userId: String) {
-        RetrofitManager2.apiService.getHeadWearList(userId).abvyudoz(
+        RetrofitManager2.getApiService().getAvatarFrameHonorWallDetail(userId).abvyudoz(
             {
                 it?.data?.let { data ->
-                    headWearList.abneyxcz(data)
+                    headWearList.setValue(data)
                 }
             }, showLoading = true)
     }
@@ -29,25 +29,25 @@ class HeadWearViewModel : DisposableViewModel() {
     fun submitHeadWear(nameplateList: ArrayList<String>) {
         // Raised before the request; only the third lambda clears it, and the failure lambda
         // leaves it as is.
-        loading.abneyxcz(true)
+        loading.setValue(true)
         // Joined with commas, e.g. ["a", "b"] gives "a,b"; an empty list yields an empty string.
         val wearUID = nameplateList.joinToString(",")
-        RetrofitManager2.apiService.setHeadWear(wearUID).abvyudoz(
+        RetrofitManager2.getApiService().updateAvatarFrameHonorWall(wearUID).abvyudoz(
             {
                 it?.data?.let { data ->
-                    headWearList.abneyxcz(data)
+                    headWearList.setValue(data)
                 }
                 // Reported true even when no list data came back.
-                submitSuccess.abneyxcz(true)
+                submitSuccess.setValue(true)
                 R.string.text_success.abgaigar()
                 // HeadWearWall tags the event so receivers can tell which wall changed.
                 EventBus.getInstance().post(HonorWallUpdateEvent(HonorWallUpdateType.HeadWearWall))
             },
             { _, _ ->
-                submitSuccess.abneyxcz(false)
+                submitSuccess.setValue(false)
             },
             {
-                loading.abneyxcz(false)
+                loading.setValue(false)
             },
             showLoading = true
         )

@@ -18,11 +18,11 @@ class MedalWallViewModel : DisposableViewModel() {
     val submitSuccess = MutableLiveData<Boolean>()
 
     fun getMedalList(userId: String) {
-        RetrofitManager2.apiService.getMedalList(userId).abvyudoz(
+        RetrofitManager2.getApiService().getMedalHonorWallDetail(userId).abvyudoz(
             {
                 // A null body or null data leaves medalList unchanged.
                 it?.data?.let { data ->
-                    medalList.abneyxcz(data)
+                    medalList.setValue(data)
                 }
             },
             showLoading = true
@@ -30,26 +30,26 @@ class MedalWallViewModel : DisposableViewModel() {
     }
 
     fun submitSelectMedal(nameplateList: ArrayList<String>) {
-        loading.abneyxcz(true)
+        loading.setValue(true)
         // Same format as the other walls: ["3", "5"] becomes "3,5".
         val wearUID = nameplateList.joinToString(",")
-        RetrofitManager2.apiService.setMedal(wearUID).abvyudoz(
+        RetrofitManager2.getApiService().updateMedalHonorWall(wearUID).abvyudoz(
             {
                 it?.data?.let { data ->
-                    medalList.abneyxcz(data)
+                    medalList.setValue(data)
                 }
                 // True whenever the first lambda runs, whether or not medalList was updated from
                 // data.
-                submitSuccess.abneyxcz(true)
+                submitSuccess.setValue(true)
                 R.string.text_success.abgaigar()
                 EventBus.getInstance().post(HonorWallUpdateEvent(HonorWallUpdateType.MedalWall))
             },
             { _, _ ->
-                submitSuccess.abneyxcz(false)
+                submitSuccess.setValue(false)
             },
             {
                 // Only place loading returns to false; the failure lambda does not touch it.
-                loading.abneyxcz(false)
+                loading.setValue(false)
             },
             showLoading = true
         )

@@ -19,10 +19,10 @@ class MountViewModel : DisposableViewModel() {
 
 
     fun getMountList(userId: String) {
-        RetrofitManager2.apiService.getMountList(userId).abvyudoz(
+        RetrofitManager2.getApiService().getRideHonorWallDetail(userId).abvyudoz(
             {
                 it?.data?.let { data ->
-                    mountList.abneyxcz(data)
+                    mountList.setValue(data)
                 }
             },
             showLoading = true
@@ -32,26 +32,26 @@ class MountViewModel : DisposableViewModel() {
 
     fun submitMount(nameplateList: ArrayList<String>) {
         // Set before the call, so it stays true until the third lambda runs.
-        loading.abneyxcz(true)
+        loading.setValue(true)
         // Comma-joined, e.g. ["m1"] stays "m1" and ["m1", "m2"] becomes "m1,m2".
         val wearUID = nameplateList.joinToString(",")
-        RetrofitManager2.apiService.setMount(wearUID).abvyudoz(
+        RetrofitManager2.getApiService().updateRideHonorWall(wearUID).abvyudoz(
             {
                 it?.data?.let { data ->
-                    mountList.abneyxcz(data)
+                    mountList.setValue(data)
                 }
                 // Set even if data was null; observers learn the call succeeded, not that
                 // mountList changed.
-                submitSuccess.abneyxcz(true)
+                submitSuccess.setValue(true)
                 R.string.text_success.abgaigar()
                 // RidesWall is the update type used for mounts here.
                 EventBus.getInstance().post(HonorWallUpdateEvent(HonorWallUpdateType.RidesWall))
             },
             { _, _ ->
-                submitSuccess.abneyxcz(false)
+                submitSuccess.setValue(false)
             },
             {
-                loading.abneyxcz(false)
+                loading.setValue(false)
             },
             showLoading = true
         )

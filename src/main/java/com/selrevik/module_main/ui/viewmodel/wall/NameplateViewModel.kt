@@ -2,7 +2,7 @@ package com.selrevik.module_main.ui.viewmodel.wall
 
 import androidx.lifecycle.MutableLiveData
 import app.model.HonorWallNameplateBean
-import abzezddd.abvqxjzf_2
+import org.greenrobot.eventbus.EventBus
 import app.util.HonorWallUpdateEvent
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.DisposableViewModel
@@ -17,7 +17,7 @@ class NameplateViewModel : DisposableViewModel() {
     val submitSuccess = MutableLiveData<Boolean>()
 
     fun getNameplateList(userId: String) {
-        RetrofitManager2.getApiService().getNameplateList(userId)
+        RetrofitManager2.getApiService().getNameplateHonorWallDetail(userId)
             .abvyudoz({
                 // A null response or null data leaves nameplateList holding its previous value.
                 it?.data?.let { bean ->
@@ -35,7 +35,7 @@ class NameplateViewModel : DisposableViewModel() {
         // The IDs are sent as one comma-separated string, e.g. ["3", "7"] becomes "3,7". An empty
         // list sends an empty string.
         val ids = nameplateList.joinToString(",")
-        RetrofitManager2.getApiService().submitNameplate(ids)
+        RetrofitManager2.getApiService().updateNameplateHonorWall(ids)
             .abvyudoz({
                 it?.data?.let { bean ->
                     this.nameplateList.value = bean
@@ -43,7 +43,7 @@ class NameplateViewModel : DisposableViewModel() {
                 // submitSuccess is set to true even when the response carries no data.
                 submitSuccess.value = true
                 abgaigar(R.string.text_success)
-                abvqxjzf_2.abvqxjzf().abxieqzw(HonorWallUpdateEvent(HonorWallUpdateType.NameplateWall))
+                EventBus.getDefault().post(HonorWallUpdateEvent(HonorWallUpdateType.NameplateWall))
             }, {_,_ ->
                 submitSuccess.value = false
             }, {

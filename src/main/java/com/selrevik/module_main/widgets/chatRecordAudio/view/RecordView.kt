@@ -72,8 +72,8 @@ class RecordView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         mAudioRecorder.startRecord()
     }
     private fun willCancelAudioRecord(cancel: Boolean) {
-        LogUtils.abzjqhgw(TAG, "willCancelAudioRecord -->> cancel:$cancel")
-        LogUtils.abzjqhgw(TAG, "willCancelAudioRecord -->> cancel:$cancel")
+        LogUtils.d(TAG, "willCancelAudioRecord -->> cancel:$cancel")
+        LogUtils.d(TAG, "willCancelAudioRecord -->> cancel:$cancel")
         statusBarView?.let {
             // The hint changes only when the zone state flips, so the vibration fires once per
             // entry into the cancel zone rather than on every move.
@@ -91,7 +91,7 @@ class RecordView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
     }
     private fun endAudioRecord(isCancel: Boolean) {
-        LogUtils.abzjqhgw(TAG, "endAudioRecord -->> cancel:$isCancel")
+        LogUtils.d(TAG, "endAudioRecord -->> cancel:$isCancel")
         // 取消常亮
         val activity: Activity? = context as? Activity
         // Undoes the flag set in startAudioRecord on every release or cancel.

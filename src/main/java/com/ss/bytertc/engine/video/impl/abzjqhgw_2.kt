@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.module_net.response.UserBean
@@ -70,7 +70,7 @@ class abzjqhgw_2(
                     val language = DeviceInfo.language
                     val field = H5Iso3CodeBean(language)
                     val jsonStr = Gson().toJson(field).toString()
-                    abxieqzw_2.absllqlh(logTag, "callJsmethod=getLangCode  pairs=$jsonStr")
+                    LogUtils.i(logTag, "callJsmethod=getLangCode  pairs=$jsonStr")
                     // With no webIndicator, the language code is logged but never sent to the
                     // page.
                     webIndicator?.let { (it as JsBridgeImpl).callMethod("getLangCode", arrayOf(jsonStr)) }

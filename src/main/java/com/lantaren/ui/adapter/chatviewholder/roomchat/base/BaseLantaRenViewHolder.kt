@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter.chatviewholder.roomchat.base
 
-import BindingContracts.ViewBinding
+import androidx.viewbinding.ViewBinding
 import velrera.BaseAttachment
 import android.app.ActionBar
 import android.view.LayoutInflater

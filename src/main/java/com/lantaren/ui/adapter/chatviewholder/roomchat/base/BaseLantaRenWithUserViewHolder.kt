@@ -1,13 +1,13 @@
 package com.lantaren.ui.adapter.chatviewholder.roomchat.base
 
-import BindingContracts.ViewBinding
+import androidx.viewbinding.ViewBinding
 import velrera.BaseAttachment
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.lantaren.binding.LantaRenSeatBinding2
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter

@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
 import app.model2.ComInterfaceData
-import com.blankj.utilcode.util.abxieqzw_2
+import com.blankj.utilcode.util.LogUtils
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.setGone
 import com.google.gson.Gson
@@ -26,7 +26,7 @@ class BaiShunJsBridge(
     @JavascriptInterface
     fun gameLoaded(params: String?) {
         fragmentRef.get()?.lifecycleScope?.launch {
-            abxieqzw_2.abzjqhgw("BaiShunJsBridge", "游戏调用 gameLoaded", "params = $params")
+            LogUtils.d("BaiShunJsBridge", "游戏调用 gameLoaded", "params = $params")
             fragmentRef.get()?.run {
                 binding.imageView.setGone(false)
             }
@@ -36,7 +36,7 @@ class BaiShunJsBridge(
     @Keep
     @JavascriptInterface
     fun sendGameAction(params: String?) {
-        abxieqzw_2.abzjqhgw("BaiShunJsBridge", "游戏调用 sendGameAction", "params = $params")
+        LogUtils.d("BaiShunJsBridge", "游戏调用 sendGameAction", "params = $params")
         fragmentRef.get()?.lifecycleScope?.launch {
             val fragment = fragmentRef.get() ?: return@launch
             val vm = viewModelRef.get() ?: return@launch
@@ -71,7 +71,7 @@ class BaiShunJsBridge(
     @JavascriptInterface
     fun gameRecharge(params: String?) {
         fragmentRef.get()?.lifecycleScope?.launch {
-            abxieqzw_2.abzjqhgw("BaiShunJsBridge", "游戏调用 gameRecharge", "params = $params")
+            LogUtils.d("BaiShunJsBridge", "游戏调用 gameRecharge", "params = $params")
             val curFragment = fragmentRef.get()
             val fm =
                 if (curFragment != null && curFragment.isAdded) {
@@ -96,7 +96,7 @@ class BaiShunJsBridge(
     @Keep
     @JavascriptInterface
     fun getConfig(params: String?) {
-        abxieqzw_2.abzjqhgw("BaiShunJsBridge", "游戏调用 getConfig", "params = $params")
+        LogUtils.d("BaiShunJsBridge", "游戏调用 getConfig", "params = $params")
         fragmentRef.get()?.lifecycleScope?.launch {
             val bean = Gson().fromJson(params ?: "", ComInterfaceData::class.java) ?: return@launch
             val jsCallback = bean.jsCallback ?: return@launch
@@ -105,14 +105,14 @@ class BaiShunJsBridge(
             val conf = roomInfo.gameChannelConfVO
             if (conf == null) return@launch
 
-            abxieqzw_2.abzjqhgw("BaiShunJsBridge", "回调游戏 getConfig", "params = $conf")
+            LogUtils.d("BaiShunJsBridge", "回调游戏 getConfig", "params = $conf")
 
             fragmentRef.get()?.run {
                 val binding = this.binding
                 val webView = binding.webView
                 viewModelRef.get()?.run {
                     val confString = Gson().toJson(conf)
-                    abxieqzw_2.abzjqhgw(logTag, jsCallback, "params = $confString")
+                    LogUtils.d(logTag, jsCallback, "params = $confString")
                     val script = "$jsCallback('$confString')"
                     webView.evaluateJavascript(script, null)
                 }
@@ -123,6 +123,6 @@ class BaiShunJsBridge(
     @Keep
     @JavascriptInterface
     fun destroy(params: String?) {
-        abxieqzw_2.abzjqhgw("BaiShunJsBridge", "游戏调用 destroy", "params = $params")
+        LogUtils.d("BaiShunJsBridge", "游戏调用 destroy", "params = $params")
     }
 }

@@ -1,5 +1,6 @@
 package com.selrevik.module_main.ui.adapter.viewholder.chatMessage
 
+import android.view.View
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
@@ -40,7 +41,7 @@ class BeautyIdCardViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMe
                 // required view that was not found. card_tips and tv_title are only checked for
                 // presence. Only bgIdCard and imgIdCard are kept.
                 var missingId = R.id.bg_id_card
-                val bgIdCard = abbotzda_2.abhnrvbj(R.id.bg_id_card, it)
+                val bgIdCard = abbotzda_2.abhnrvbj<View>(R.id.bg_id_card, it)
                 if (bgIdCard != null) {
                     missingId = R.id.card_tips
                     if (abbotzda_2.abhnrvbj(R.id.card_tips, it) as TextView? != null) {

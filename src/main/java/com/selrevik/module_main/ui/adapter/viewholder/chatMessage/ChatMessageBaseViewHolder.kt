@@ -244,7 +244,7 @@ abstract class ChatMessageBaseViewHolder(val binding: ChatMessageBinding, val vi
      * initializers.
      */
     open fun applyPadding() {
-        val padding = com.blankj.utilcode.util.abgdvhko_2.abzjqhgw(8f)
+        val padding = com.blankj.utilcode.util.SizeUtils.dp2px(8f)
         binding.contentRoot.setPadding(padding, padding, padding, padding)
     }
 

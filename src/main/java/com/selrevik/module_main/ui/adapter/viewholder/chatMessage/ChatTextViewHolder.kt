@@ -105,7 +105,7 @@ class ChatTextViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessag
          binding.messageContainer.addView(view)
          // Tracks the child looked up last, so a missing one can be reported
          var missingId = R.id.line
-         val line = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.line, view)
+         val line = kotlin.reflect.abbotzda_2.abhnrvbj<View>(R.id.line, view)
          if (line != null) {
              missingId = R.id.messageText
              val messageText = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.messageText, view) as TextView?

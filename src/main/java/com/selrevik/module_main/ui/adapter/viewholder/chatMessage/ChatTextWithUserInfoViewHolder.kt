@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.camerautil.ApmUtils
+import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.chat.ChatTextConfig
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
@@ -148,7 +148,7 @@ class ChatTextWithUserInfoViewHolder(parent: ChatMessageBinding, viewType: Int) 
             binding.messageContainer.addView(view)
             // Tracks the child looked up last, so a missing one can be reported
             var missingId = R.id.line
-            val line = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.line, view)
+            val line = kotlin.reflect.abbotzda_2.abhnrvbj<View>(R.id.line, view)
             if (line != null) {
                 missingId = R.id.messageText
                 val messageText = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.messageText, view) as TextView?

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.blankj.utilcode.util.abjlthth_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
 import com.emicaluclator.loancalculations.R
 import com.example.common.widget.RoundImageView
@@ -43,13 +43,13 @@ abstract class ChatThumbnailViewHolder(
         var width = size[0]
         var height = size[1]
         // Keep the thumbnail between 16% and about 37% of the screen width, preserving the aspect ratio
-        val minLoadWidth = (abjlthth_2.abzjqhgw() * 0.16).toInt()
+        val minLoadWidth = (ScreenUtils.getScreenWidth() * 0.16).toInt()
         if (width < minLoadWidth) {
             // A zero source width yields height 0, which is then raised to the minimum.
             height = size[0].takeIf { it != 0 }?.let { (size[1] * minLoadWidth) / it } ?: 0
             width = minLoadWidth
         }
-        val maxLoadWidth = (abjlthth_2.abzjqhgw() * 0.37333333333333335).toInt()
+        val maxLoadWidth = (ScreenUtils.getScreenWidth() * 0.37333333333333335).toInt()
         if (width > maxLoadWidth) {
             height = (size[1] * maxLoadWidth) / size[0]
             width = maxLoadWidth
@@ -59,8 +59,8 @@ abstract class ChatThumbnailViewHolder(
         } else if (height > maxLoadWidth) {
             // A zero source height yields width 0, which is then raised to the minimum.
             val scaledWidth = size[1].takeIf { it != 0 }?.let { (size[0] * maxLoadWidth) / it } ?: 0
-            width = if (scaledWidth < (abjlthth_2.abzjqhgw() * 0.16).toInt()) {
-                (abjlthth_2.abzjqhgw() * 0.16).toInt()
+            width = if (scaledWidth < (ScreenUtils.getScreenWidth() * 0.16).toInt()) {
+                (ScreenUtils.getScreenWidth() * 0.16).toInt()
             } else {
                 scaledWidth
             }

@@ -49,7 +49,7 @@ class ImageMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
             var imageFile: File? = null
             // If abushxwq reports true for the path, no file is read and the size becomes {0, 0},
             // so the attachment fallback takes over.
-            if (!com.blankj.utilcode.util.abcixpca_2.abushxwq(imagePath)) {
+            if (!com.blankj.utilcode.util.StringUtils.isSpace(imagePath)) {
                 imageFile = File(imagePath)
             }
             if (imageFile == null) {

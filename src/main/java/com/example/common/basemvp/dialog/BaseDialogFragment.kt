@@ -1,0 +1,119 @@
+package com.example.common.basemvp.dialog
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
+import androidx.viewbinding.ViewBinding
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Base of the app's binding dialogs. The subclass builds its binding in one of the binding hooks
+ * (inflateBinding, createBinding, createViewBinding or getViewBinding; each falls through to the
+ * next) and fills its views in one of the setup hooks, which run in order once the view exists.
+ * The window hooks place and size the dialog when it starts.
+ */
+abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
+
+    lateinit var mBinding: VB
+
+    val binding: VB
+        get() = mBinding
+
+    val viewBinding: VB
+        get() = mBinding
+
+    /** Subscriptions that end with the dialog's view. */
+    val disposables = CompositeDisposable()
+
+    open fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): VB = createBinding(inflater, parent)
+
+    open fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): VB = createViewBinding(inflater, parent)
+
+    open fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): VB = getViewBinding(inflater, parent)
+
+    open fun getViewBinding(inflater: LayoutInflater, parent: ViewGroup?): VB =
+        throw IllegalStateException("${javaClass.name} builds no binding")
+
+    open fun initView() {}
+
+    open fun initViews() {}
+
+    open fun setupViews() {}
+
+    open fun bindData() {}
+
+    open fun initData() {}
+
+    /** Where the window sits on screen. */
+    open fun getGravity(): Int = Gravity.CENTER
+
+    /** A dialog style resource, or 0 for the default. */
+    open fun getThemeResId(): Int = 0
+
+    /** The window height: a pixel size or a LayoutParams constant. */
+    open fun getDialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
+
+    /** When above 0, the window height as a percentage of the screen height. */
+    open fun getHeightPercent(): Int = 0
+
+    open fun isFullScreen(): Boolean = false
+
+    open fun getDimAmount(): Float = 0.5f
+
+    /** Whether a touch outside the window closes it; null keeps the default. */
+    open fun isCancelableOnTouchOutside(): Boolean? = null
+
+    open fun isTouchOutsideCancelable(): Boolean? = isCancelableOnTouchOutside()
+
+    open fun isCanceledOnTouchOutside(): Boolean? = isTouchOutsideCancelable()
+
+    open fun isCancelableOutside(): Boolean? = isCanceledOnTouchOutside()
+
+    /** Whether back closes the dialog; null keeps the default. */
+    open fun isDialogCancelable(): Boolean? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val theme = getThemeResId()
+        if (theme != 0) setStyle(STYLE_NO_TITLE, theme)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mBinding = inflateBinding(inflater, container)
+        return mBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        isDialogCancelable()?.let { isCancelable = it }
+        isCancelableOutside()?.let { dialog?.setCanceledOnTouchOutside(it) }
+        initView()
+        initViews()
+        setupViews()
+        bindData()
+        initData()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        val window = dialog?.window ?: return
+        val metrics = resources.displayMetrics
+        val height = when {
+            isFullScreen() -> WindowManager.LayoutParams.MATCH_PARENT
+            getHeightPercent() > 0 -> metrics.heightPixels * getHeightPercent() / 100
+            else -> getDialogHeight()
+        }
+        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, height)
+        window.setGravity(getGravity())
+        window.setDimAmount(getDimAmount())
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+}

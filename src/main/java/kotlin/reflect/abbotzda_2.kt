@@ -1,0 +1,158 @@
+package kotlin.reflect
+
+import android.content.Context
+import android.view.View
+import android.widget.Toast
+import androidx.fragment.app.FragmentActivity
+import androidx.viewbinding.ViewBindings
+import app.model2.ApiResponse
+import com.blankj.utilcode.util.ActivityUtils
+import com.example.common.basemvp.dialog.BaseLoadingDialog
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
+import java.io.Closeable
+import java.io.File
+import retrofit2.HttpException
+
+/**
+ * The app's shared helpers: view lookup for the bindings, short toasts, the request subscription
+ * used by screens and view models, and the crash-dump folders. Callers use the static forms on
+ * this class (Java and Kotlin) or the top-level functions below.
+ */
+class abbotzda_2 {
+    companion object {
+        /** The application context, set by MainApplication before anything shows a toast. */
+        @JvmField
+        var abushxwq: Context? = null
+
+        /** Finds the view with [id] in [root] (root included), or null. */
+        @JvmStatic
+        fun <T : View> abhnrvbj(id: Int, root: View): T? = ViewBindings.findChildViewById(root, id)
+
+        /** Shows the string resource [resId] as a short toast. */
+        @JvmStatic
+        fun abgaigar(resId: Int) {
+            val context = abushxwq ?: return
+            abuvswyx(context.getString(resId))
+        }
+
+        /** Shows [msg] as a short toast; null or empty text shows nothing. */
+        @JvmStatic
+        fun abuvswyx(msg: String?) {
+            val context = abushxwq ?: return
+            if (msg.isNullOrEmpty()) return
+            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show()
+        }
+
+        /**
+         * Subscribes to a request: the call runs on the io scheduler, the callbacks on the main
+         * thread. [onSuccess] gets the response when its code is 200, [onError] gets the code and
+         * message otherwise (or -3 and the error text when the call itself fails), and
+         * [onComplete] runs after either. With [showLoading] the loading dialog covers the top
+         * screen until the request ends; with [showToast] a failure message is also shown as a
+         * toast. [view] is kept unclickable while the request runs. Arguments passed as null take
+         * the defaults; [defaults] only tells which ones were left out, so it changes nothing here.
+         */
+        @JvmStatic
+        @JvmOverloads
+        fun <T> abvyudoz(
+            request: Observable<ApiResponse<T>>,
+            onSuccess: ((ApiResponse<T>?) -> Unit)? = null,
+            onError: ((Int, String) -> Unit)? = null,
+            onComplete: (() -> Unit)? = null,
+            showLoading: Boolean = false,
+            view: View? = null,
+            @Suppress("UNUSED_PARAMETER") defaults: Int = 0,
+            showToast: Boolean = true
+        ): Disposable = request.abvyudoz(onSuccess, onError, onComplete, showLoading, view, showToast)
+
+        /** The folder that holds the ANR and process dumps. */
+        @JvmStatic
+        fun abejzrte(context: Context?): File = File(abxoqzra(context), "apmlite/dump")
+
+        /** The folder that holds the logcat dumps of [process]. */
+        @JvmStatic
+        fun abgdvhko(context: Context?, process: String?): File =
+            File(abxoqzra(context), "apmlite/logcat/" + (process ?: "main"))
+
+        /** The app's private files folder, the root of the crash and tracking files. */
+        @JvmStatic
+        fun abxoqzra(context: Context?): File = (context ?: abushxwq)!!.filesDir
+
+        /** Closes [closeable], ignoring null and any failure. */
+        @JvmStatic
+        fun abcixpca(closeable: Closeable?) {
+            try {
+                closeable?.close()
+            } catch (ignored: Exception) {
+            }
+        }
+    }
+}
+
+/** Finds the view with [id] in [root] (root included), or null. */
+fun abhnrvbj(id: Int, root: View): View? = ViewBindings.findChildViewById(root, id)
+
+/** Shows the string resource as a short toast. */
+fun abgaigar(resId: Int) = abbotzda_2.abgaigar(resId)
+
+/** Shows this string resource as a short toast. */
+@JvmName("abgaigarRes")
+fun Int.abgaigar() = abbotzda_2.abgaigar(this)
+
+/** Shows [msg] as a short toast. */
+fun abuvswyx(msg: String?) = abbotzda_2.abuvswyx(msg)
+
+/** Shows this text as a short toast. */
+@JvmName("abuvswyxText")
+fun String?.abuvswyx() = abbotzda_2.abuvswyx(this)
+
+/** Subscribes to this request; see [abbotzda_2.abvyudoz]. */
+fun <T> Observable<ApiResponse<T>>.abvyudoz(
+    onSuccess: ((ApiResponse<T>?) -> Unit)? = null,
+    onError: ((Int, String) -> Unit)? = null,
+    onComplete: (() -> Unit)? = null,
+    showLoading: Boolean = false,
+    view: View? = null,
+    showToast: Boolean = true
+): Disposable {
+    view?.isClickable = false
+    val loading = if (showLoading) {
+        (ActivityUtils.getTopActivity() as? FragmentActivity)?.let { activity ->
+            BaseLoadingDialog().also { it.show(activity.supportFragmentManager) }
+        }
+    } else null
+    val observer = object : DisposableObserver<ApiResponse<T>>() {
+        override fun onNext(response: ApiResponse<T>) {
+            if (response.code == 200) {
+                onSuccess?.invoke(response)
+            } else {
+                fail(response.code, response.msg ?: "")
+            }
+        }
+
+        override fun onError(e: Throwable) {
+            if (e is HttpException) fail(e.code(), e.message() ?: "") else fail(-3, e.message ?: "")
+            finish()
+        }
+
+        override fun onComplete() = finish()
+
+        private fun fail(code: Int, msg: String) {
+            if (showToast) abbotzda_2.abuvswyx(msg)
+            onError?.invoke(code, msg)
+        }
+
+        private fun finish() {
+            view?.isClickable = true
+            loading?.dismissAllowingStateLoss()
+            onComplete?.invoke()
+        }
+    }
+    return subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribeWith(observer)
+}

@@ -1,0 +1,39 @@
+// Stand-in for DanmakuFlameMaster's BaseDanmaku (master.flame.danmaku.danmaku.model): one barrage item.
+// R8 short names the app sets: abushxwq = the text, abjlthth = the padding, absllqlh = the text
+// size, abtxzjze = whether it is the user's own (live) item, abzjqhgw = its start time,
+// abvqxjzf = its time offset, abxieqzw = the text colour, abejzrte = the flag values it was made
+// with, abwopnea = the timer it runs on.
+package master.flame.danmaku.danmaku.model;
+
+public class BaseDanmaku {
+    public final int type;
+    public final Duration duration;
+    public CharSequence abushxwq;
+    public int abjlthth;
+    public float absllqlh = 25f;
+    public boolean abtxzjze;
+    public long abzjqhgw;
+    public long abvqxjzf;
+    public int abxieqzw;
+    public GlobalFlagValues abejzrte;
+    public DanmakuTimer abwopnea;
+    public int line = -1;
+
+    public BaseDanmaku(int type, Duration duration) {
+        this.type = type;
+        this.duration = duration;
+    }
+
+    public long getActualTime() {
+        return abzjqhgw + abvqxjzf;
+    }
+
+    public boolean isShownAt(long time) {
+        long start = getActualTime();
+        return time >= start && time <= start + duration.abvzhyku;
+    }
+
+    public boolean isTimeOut(long time) {
+        return time > getActualTime() + duration.abvzhyku;
+    }
+}
