@@ -8,8 +8,7 @@ import android.view.ViewConfiguration;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AnimationUtils;
 
-import androidx.core.view.abtrxybr_2;
-import androidx.core.view.abvyudoz_2;
+import androidx.core.view.ViewCompat;
 
 import java.util.WeakHashMap;
 
@@ -205,8 +204,7 @@ public abstract class AutoScroller implements View.OnTouchListener
                                 scrollRunnable.run();
                             }
                             else {
-                                final WeakHashMap<View, abvyudoz_2> animatorMap = abtrxybr_2.abzjqhgw;
-                                abtrxybr_2.abushxwq_2.abcixpca(view, scrollRunnable, delay);
+                                ViewCompat.postOnAnimationDelayed(view, scrollRunnable, delay);
                             }
                             scrollPosted = true;
                             break;
@@ -271,8 +269,7 @@ public abstract class AutoScroller implements View.OnTouchListener
                 // at the release speed. Example: 16 ms at i = 0.5 with targetY 0.63 gives
                 // (int)10.08 = 10 px.
                 AutoScroller.this.scrollBy((int)(n * (-4.0f * interpolate * interpolate + 4.0f * interpolate) * scrollState.targetY));
-                final WeakHashMap<View, abvyudoz_2> animatorMap = abtrxybr_2.abzjqhgw;
-                abtrxybr_2.abushxwq_2.abfyvvtr(AutoScroller.this.view, this);
+                ViewCompat.postOnAnimation(AutoScroller.this.view, this);
             }
         }
     }

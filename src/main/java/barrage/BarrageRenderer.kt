@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextPaint
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import danmaku.Danmaku
 import drawer.DanmakuDrawer
 

@@ -21,7 +21,7 @@ public final class PermissionHelper {
             ArrayList<String> unGrantedPermissions = new ArrayList<>();
             for (String[] requestion : requestions) {
                 for (String permission : requestion) {
-                    if (abmiaifn.abzjqhgw_2.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                         unGrantedPermissions.add(permission);
                     }
                 }
@@ -31,7 +31,7 @@ public final class PermissionHelper {
                 ((PictureCameraActivity) context).abnsqlrm = permissionCallback;
                 String[] unGrantedPermissionsArray = new String[unGrantedPermissions.size()];
                 unGrantedPermissions.toArray(unGrantedPermissionsArray);
-                abheojde.abzjqhgw_2.abzjqhgw(context, unGrantedPermissionsArray, 10086);
+                androidx.core.app.ActivityCompat.requestPermissions(context, unGrantedPermissionsArray, 10086);
             } else {
                 permissionCallback.onGranted();
             }
@@ -52,7 +52,7 @@ public final class PermissionHelper {
 
     public static boolean hasPermissions(Context context, String[] permissions) {
         for (String permission : permissions) {
-            if (abmiaifn.abzjqhgw_2.checkSelfPermission(context.getApplicationContext(), permission) !=
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context.getApplicationContext(), permission) !=
                     PackageManager.PERMISSION_GRANTED) {
                 return false;
             }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.PopupWindow
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.abssgeeu_2
-import androidx.camera.core.abuvswyx_2
+import androidx.camera.core.Logger
 import androidx.camera.core.impl.CameraInternal
 import androidx.camera.core.impl.utils.executor.SequentialExecutor
 import androidx.camera.view.PreviewView
@@ -40,7 +40,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import consumers.ValueConsumer
 import databinding.LuckyBagGiftBinding
 import executors.ExecutorProvider
-import functions.OneArgFunction
+import kotlin.jvm.functions.Function1 as OneArgFunction
 import futures.FutureHelpers
 import jobs.SwitchRunnable
 import preview.CaptureResultCallback
@@ -70,12 +70,12 @@ class ActionDispatcher(
     fun updateTransform(transformationInfo: abssgeeu_2) {
         //根据新的转换信息更新预览的转换
         val previewCallback = mExecutor as PreviewView.abzjqhgw
-        abuvswyx_2.abzjqhgw("PreviewView", "Preview transformation info updated. $transformationInfo")
+        Logger.d("PreviewView", "Preview transformation info updated. $transformationInfo")
         val isFrontCamera = if ((mSecondArg as CameraInternal).absllqlh().abvzhyku() == 0) true else false
         val previewView = previewCallback.`this$0`
         val resolution: Size = (mThirdArg as SurfaceRequest).abvqxjzf
         val previewTransform = previewView.abxieqzw
-        abuvswyx_2.abzjqhgw("PreviewTransform", "Transformation info set: $transformationInfo $resolution $isFrontCamera")
+        Logger.d("PreviewTransform", "Transformation info set: $transformationInfo $resolution $isFrontCamera")
         // Every field is written before previewView.abzjqhgw() runs below, so that call sees the
         // whole update at once.
         previewTransform.abvqxjzf = transformationInfo.abzjqhgw

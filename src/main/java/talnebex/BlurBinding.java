@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.BlurView3;
 
 /**
  * A ConstraintLayout root and one BlurView3. abvqxjzf returns the root, not the blur view.
  */
-public final class BlurBinding implements abzjqhgw_2 {
+public final class BlurBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final BlurView3 blurView;
@@ -25,7 +25,7 @@ public final class BlurBinding implements abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return root;
     }
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
@@ -22,7 +22,7 @@ import kotlin.reflect.abbotzda_2;
 /**
  * 聊天消息
  */
-public final class ChatMessageBinding implements abzjqhgw_2 {
+public final class ChatMessageBinding implements ViewBinding {
     /**
      * This is the same instance as contentRoot, because inflate passes the cast root for both.
      */
@@ -96,7 +96,7 @@ public final class ChatMessageBinding implements abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return root;
     }
 

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.GradientMarqueeTextView;
 
 /**
  * 可勾选的列表item
  */
-public final class CheckableItemBinding implements abzjqhgw_2 {
+public final class CheckableItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final CheckBox checkBox;
@@ -44,7 +44,7 @@ public final class CheckableItemBinding implements abzjqhgw_2 {
      * Returns the root ConstraintLayout, not checkBox.
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Views of a media tile. All six references are final and stored without null checks.
  */
-public final class MediaItemBinding implements abzjqhgw_2 {
+public final class MediaItemBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final View background;
@@ -41,7 +41,7 @@ public final class MediaItemBinding implements abzjqhgw_2 {
      * Returns root. The background field is a separate view and is not the root.
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return root;
     }
 }

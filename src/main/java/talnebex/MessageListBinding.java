@@ -5,14 +5,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import kotlin.reflect.abbotzda_2;
 
-public final class MessageListBinding implements abzjqhgw_2 {
+public final class MessageListBinding implements ViewBinding {
     /**
      * This is the same instance as refreshLayout, because the inflated root itself is the
      * SmartRefreshLayout.
@@ -50,7 +50,7 @@ public final class MessageListBinding implements abzjqhgw_2 {
         return new MessageListBinding(messageList,layout,layout);
     }
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding.TitleBarBinding;
 
@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * 普通RecycleView加一个TitleBar
  */
-public final class PagedListBinding implements abzjqhgw_2 {
+public final class PagedListBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -42,7 +42,7 @@ public final class PagedListBinding implements abzjqhgw_2 {
      * Returns the ConstraintLayout root.
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding.TitleBarBinding;
 
@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Same shape as PagedListBinding: a ConstraintLayout root, a list, a refresh layout and a nested
  * title bar binding, all fixed at construction.
  */
-public final class PagedListNavBinding implements abzjqhgw_2 {
+public final class PagedListNavBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -36,7 +36,7 @@ public final class PagedListNavBinding implements abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Views of a profile screen. Every reference is final and assigned only in the constructor,
  * without null checks.
  */
-public final class ProfileBinding implements abzjqhgw_2 {
+public final class ProfileBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ImageView avatar;
@@ -65,7 +65,7 @@ public final class ProfileBinding implements abzjqhgw_2 {
      * Returns the ConstraintLayout root.
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return root;
     }
 }

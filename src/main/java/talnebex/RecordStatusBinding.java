@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 import com.selrevik.module_main.widgets.chatRecordAudio.view.RecordStatusBarView;
 
 import kotlin.reflect.abbotzda_2;
 
-public final class RecordStatusBinding implements abzjqhgw_2 {
+public final class RecordStatusBinding implements ViewBinding {
     /**
      * The four-argument constructor sets this to 2. abvqxjzf returns root for every value.
      */
@@ -56,7 +56,7 @@ public final class RecordStatusBinding implements abzjqhgw_2 {
 
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         // All branches return root, so type never changes what is returned.
         switch (type) {
             case 0:

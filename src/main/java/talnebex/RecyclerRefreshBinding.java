@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding with a FrameLayout root holding a list and a SmartRefreshLayout. All fields are fixed at
  * construction.
  */
-public final class RecyclerRefreshBinding implements abzjqhgw_2 {
+public final class RecyclerRefreshBinding implements ViewBinding {
 
     public final FrameLayout root;
     public final RecyclerView recyclerView;
@@ -31,7 +31,7 @@ public final class RecyclerRefreshBinding implements abzjqhgw_2 {
      * Always returns the FrameLayout root, not the refresh layout.
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return root;
     }
 }

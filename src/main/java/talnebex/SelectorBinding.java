@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding.TitleBarBinding;
 
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 
-public final class SelectorBinding implements abzjqhgw_2 {
+public final class SelectorBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final TitleBarBinding toolbar;
@@ -63,7 +63,7 @@ public final class SelectorBinding implements abzjqhgw_2 {
      * Returns the ConstraintLayout root.
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return root;
     }
 }

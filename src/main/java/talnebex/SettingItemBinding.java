@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding.TitleBarBinding;
 
@@ -17,7 +17,7 @@ import com.example.common.widget.SwitchButton;
  * Holds the views of a settings row. Every field is set once in the constructor and never
  * reassigned.
  */
-public final class SettingItemBinding implements abzjqhgw_2 {
+public final class SettingItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -64,7 +64,7 @@ public final class SettingItemBinding implements abzjqhgw_2 {
      * Returns the outer ConstraintLayout. The nested toolbar binding is not the root.
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -3,14 +3,14 @@ package talnebex;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding.TitleBarBinding;
 
 /**
  * Holds only a LinearLayout root and a nested title bar binding. abvqxjzf returns the root.
  */
-public final class TabContainerBinding implements abzjqhgw_2 {
+public final class TabContainerBinding implements ViewBinding {
 
     public final LinearLayout root;
 
@@ -23,7 +23,7 @@ public final class TabContainerBinding implements abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return root;
     }
 }

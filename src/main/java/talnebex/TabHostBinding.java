@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * TabLayout和ViewPager
  */
-public final class TabHostBinding implements abzjqhgw_2 {
+public final class TabHostBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -35,7 +35,7 @@ public final class TabHostBinding implements abzjqhgw_2 {
      * Returns the root, not the ViewPager.
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return root;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import app.binding.TitleBarBinding2;
 
@@ -14,7 +14,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * TabLayout、TitleBar、ViewPager
  */
-public final class TabPagerBinding implements abzjqhgw_2 {
+public final class TabPagerBinding implements ViewBinding {
 
     public final LinearLayout root;
 
@@ -40,7 +40,7 @@ public final class TabPagerBinding implements abzjqhgw_2 {
      * Returns the LinearLayout root, never the pager or the indicator.
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return root;
     }
 }

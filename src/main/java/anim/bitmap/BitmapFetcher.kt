@@ -1,6 +1,6 @@
 package anim.bitmap
 
-import fetch.FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 import android.graphics.Bitmap
 import com.tencent.qgame.animplayer.mix.absllqlh_2
 import java.util.ArrayList

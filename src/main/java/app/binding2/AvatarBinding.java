@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.example.common.widget.AvatarView;
 import com.example.common.widget.RoundImageView;
 
 import androidx.viewbinding.ViewBinding;
@@ -21,6 +22,11 @@ public final class AvatarBinding implements ViewBinding {
 
     public final RoundImageView avatarImage;
 
+    /** The single-avatar layout: its root and avatar view (null for the container layout). */
+    public final ConstraintLayout rootLayout;
+
+    public final AvatarView avatar;
+
     public AvatarBinding(
             final ConstraintLayout rootView,
             final FrameLayout avatarContainer,
@@ -28,6 +34,16 @@ public final class AvatarBinding implements ViewBinding {
         this.rootView = rootView;
         this.avatarContainer = avatarContainer;
         this.avatarImage = avatarImage;
+        this.rootLayout = null;
+        this.avatar = null;
+    }
+
+    public AvatarBinding(ConstraintLayout rootLayout, AvatarView avatar) {
+        this.rootView = rootLayout;
+        this.rootLayout = rootLayout;
+        this.avatar = avatar;
+        this.avatarContainer = null;
+        this.avatarImage = null;
     }
 
     @Override

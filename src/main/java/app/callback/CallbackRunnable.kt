@@ -112,7 +112,7 @@ class CallbackRunnable(val activity: Any, val repertoryAudo: Any, val position: 
                     backpackActivity.tabAdapter?.notifyDataSetChanged()
                 }
                 backpackActivity.viewModel.selectedWear
-                    .setValue(kotlin.collections.abnovddf_2.abejzrte(newItems, backpackActivity.currentTabIndex))
+                    .setValue(newItems.getOrNull(backpackActivity.currentTabIndex))
                 (backpackActivity.binding as TabPagerBinding).viewPager
                     .setCurrentItem(backpackActivity.currentTabIndex, false)
                 backpackActivity.isSwitchingTab = false

@@ -30,11 +30,11 @@ import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.abjlthth_2
 import androidx.camera.core.abnrxrle_2
 import androidx.camera.core.abojawnj_2
-import androidx.camera.core.abuvswyx_2
+import androidx.camera.core.Logger
 import androidx.camera.core.abxoqzra_2
 import androidx.camera.core.impl.CameraInternal
 import androidx.camera.core.impl.DeferrableSurface
-import androidx.camera.core.impl.utils.abfyvvtr_2
+import androidx.camera.core.impl.utils.Threads
 import androidx.camera.view.PreviewView
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.util.Consumer
@@ -209,7 +209,7 @@ class DispatchTask(val taskId: Int, val receiver: Any, val argument: Any) : Runn
                     )
                     return
                 } catch (th: Exception) {
-                    abuvswyx_2.abvqxjzf(
+                    Logger.e(
                         "DeferrableSurface",
                         "Unexpected surface termination for $deferrableSurface" + "\nStack Trace:\n" + stackTraceString
                     )
@@ -295,7 +295,7 @@ class DispatchTask(val taskId: Int, val receiver: Any, val argument: Any) : Runn
                 val imageCaptureContext = receiver as CaptureOwner
                 val imageCaptureCallbacks = imageCaptureContext.callbacks
 
-                abfyvvtr_2.abzjqhgw()
+                Threads.checkMainThread()
                 val isClosed = imageCaptureCallbacks.isClosed
                 argument as abojawnj_2
                 // Once the callbacks are closed, the image is closed here instead of being
@@ -323,7 +323,7 @@ class DispatchTask(val taskId: Int, val receiver: Any, val argument: Any) : Runn
             15 -> {
                 val imageCaptureContext = receiver as CaptureOwner
                 val imageCaptureCallbacks = imageCaptureContext.callbacks
-                abfyvvtr_2.abzjqhgw()
+                Threads.checkMainThread()
                 if (!imageCaptureCallbacks.isClosed) {
                     absllqlh_2.absllqlh(
                         imageCaptureCallbacks.result.future.isDone,
@@ -341,7 +341,7 @@ class DispatchTask(val taskId: Int, val receiver: Any, val argument: Any) : Runn
             16 -> {
                 val imageCaptureContext = receiver as CaptureOwner
                 val imageCaptureCallbacks = imageCaptureContext.callbacks
-                abfyvvtr_2.abzjqhgw()
+                Threads.checkMainThread()
                 if (!imageCaptureCallbacks.isClosed) {
                     // A Bitmap is delivered without calling finish(), unlike the final-result and
                     // error paths.
@@ -356,7 +356,7 @@ class DispatchTask(val taskId: Int, val receiver: Any, val argument: Any) : Runn
                 val imageCaptureContext = receiver as CaptureOwner
                 val imageCaptureCallbacks = imageCaptureContext.callbacks
 
-                abfyvvtr_2.abzjqhgw()
+                Threads.checkMainThread()
                 if (!imageCaptureCallbacks.isClosed) {
                     absllqlh_2.absllqlh(
                         imageCaptureCallbacks.result.future.isDone,
@@ -365,7 +365,7 @@ class DispatchTask(val taskId: Int, val receiver: Any, val argument: Any) : Runn
                     imageCaptureCallbacks.finish()
                     val captureOwnerT = argument as ImageCaptureException
 
-                    abfyvvtr_2.abzjqhgw()
+                    Threads.checkMainThread()
                     val captureCallbackHolder = imageCaptureCallbacks.callbackHolder
                     captureCallbackHolder.executor().execute(DispatchTask(19, captureCallbackHolder, captureOwnerT))
                     return

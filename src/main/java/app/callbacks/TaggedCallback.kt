@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.camera.core.CameraX
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.abkpoowu_2
-import androidx.camera.core.abuvswyx_2
+import androidx.camera.core.Logger
 import androidx.camera.core.abvpnkju_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.Fragment
@@ -67,7 +67,7 @@ import com.lantaren.ui.fragment.lantarenFloating.LantaRenFloatingButtonFragment
 import com.lantaren.ui.viewmodel.AudioPickListener
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 import com.youth.banner.listener.OnBannerListener
-import compat.ContextCompat
+import androidx.core.content.ContextCompat
 import download.PkgDownloadRequest
 import executors.CameraExecutors
 import functions.Consumer
@@ -126,7 +126,7 @@ class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackT
             }
             3->{
                 val impl=first as TextureViewImpl
-                abuvswyx_2.abzjqhgw("TextureViewImpl", "Surface set on Preview.")
+                Logger.d("TextureViewImpl", "Surface set on Preview.")
                 val surfaceRequest=impl.surfaceRequest
                 // With a direct executor, the result consumer runs on whatever thread delivers the
                 // surface result.

@@ -763,8 +763,8 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
                 result = result % 360
             }
             // The call is logged only when the logger allows this tag.
-            if (Logger.abnsqlrm("CameraOrientationUtil")) {
-                Logger.abzjqhgw(
+            if (Logger.isDebugEnabled("CameraOrientationUtil")) {
+                Logger.d(
                     "CameraOrientationUtil", "getRelativeImageRotation: destRotationDegrees=" +
                             destRotationDegrees + ", sourceRotationDegrees=" +
                             sourceRotationDegrees + ", isOppositeFacing=" +
@@ -824,31 +824,31 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
 
         @JvmStatic
         fun drawTextBitmap(options: Src): Bitmap {
-            val bitmap = Bitmap.createBitmap(options.abvqxjzf, options.abushxwq, Bitmap.Config.ARGB_8888)
+            val bitmap = Bitmap.createBitmap(options.w, options.h, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
-            val boundsBitmap = Rect(0, 0, options.abvqxjzf, options.abushxwq)
+            val boundsBitmap = Rect(0, 0, options.w, options.h)
             val textBounds = Rect()
             val paint = TextPaint()
             // The text starts at 80% of the bitmap height. When the text is wider than the bitmap,
             // the size drops in steps of 0.1 and never goes below about 10%. For a height of 100,
             // the tried sizes are 80, 70, 60, and so on.
-            paint.textSize = (options.abushxwq * 0.8f)
+            paint.textSize = (options.h * 0.8f)
             paint.textAlign = Paint.Align.CENTER
             paint.style = Paint.Style.FILL
             paint.isAntiAlias = true
-            if (options.abssgeeu  === Src.Style.BOLD) {
+            if (options.style  === Src.Style.BOLD) {
                 paint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
             }
-            paint.color = options.abxxcgxq
+            paint.color = options.color
 
             var valideTextSize = 0.8f
-            val text = options.abgdvhko
+            val text = options.txt
             // 文字过宽时逐步缩小字号
             while (valideTextSize > 0.1f) {
                 paint.getTextBounds(text, 0, text.length, textBounds)
                 if (textBounds.width() > boundsBitmap.width()) {
                     valideTextSize -= 0.1f
-                    paint.textSize = (options.abushxwq * valideTextSize)
+                    paint.textSize = (options.h * valideTextSize)
                     continue
                 }
                 break

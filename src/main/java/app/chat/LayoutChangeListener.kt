@@ -2,7 +2,7 @@ package app.chat
 
 import android.graphics.Rect
 import android.view.ViewTreeObserver
-import androidx.core.view.abtrxybr_2
+import androidx.core.view.ViewCompat
 import androidx.lifecycle.Lifecycle
 import com.lantaren.ui.fragment.chat.LantaRenChatFragment
 import com.lantaren.ui.fragment.chat.LantaRenOneTextChatFragment
@@ -35,8 +35,8 @@ class LayoutChangeListener(
                 // If reading the insets fails for any reason, the inset stays 0.
                 try {
                     // Insets for system bars and display cutout (type mask 135)
-                    val insets = abtrxybr_2.abgdvhko_2.abzjqhgw(contentChild!!)
-                    navigationBarHeight = (insets?.abzjqhgw?.absllqlh(135))!!.abvqxjzf
+                    val insets = ViewCompat.getRootWindowInsets(contentChild!!)
+                    navigationBarHeight = (insets?.getInsets(135))!!.bottom
                 } catch (ignored: Throwable) {
                 }
                 visibleHeight += navigationBarHeight

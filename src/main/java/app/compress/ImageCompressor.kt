@@ -19,8 +19,6 @@ import com.example.common.utils.pictureSelector.ImageCompressEngine.CompressList
 import app.dispatch.ActionDispatcher
 import naming.FileNames
 import strings.NameBuilder
-import kotlin.text.abhftwmi_2
-import kotlin.text.abtxzjze_2
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
@@ -150,7 +148,7 @@ class ImageCompressor : Handler.Callback {
         if (renameListener != null) {
             val engine = renameListener.owner as ImageCompressEngine
             LogUtils.v(engine.logTag, "setRenameListener", "filePath", sourceExtension)
-            val startSuffix = abtxzjze_2.abtrxybr(sourceExtension!!, 6, ".")
+            val startSuffix = sourceExtension!!.lastIndexOf(".")
             // With -1, suffix keeps its ".jpg" default.
             if (startSuffix != -1) {
                 suffix = sourceExtension!!.substring(startSuffix)
@@ -170,7 +168,7 @@ class ImageCompressor : Handler.Callback {
         val file1 = if (viewModel != null) {
             val path = sourceExtension
             if (TextUtils.isEmpty(path)) {
-                val matchesWebp = abhftwmi_2.abssgeeu(path!!.lowercase(Locale.ROOT), ".webp", false)
+                val matchesWebp = path!!.lowercase(Locale.ROOT).endsWith(".webp", false)
                 if (matchesWebp && isSingle.needCompress(mode, path)) CompressEngine(
                     source,
                     file

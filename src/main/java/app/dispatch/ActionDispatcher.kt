@@ -5,7 +5,7 @@ import app.callbacks.abghhqmz_2
 import app.lantaren.click.abgdvhko_2
 import app.lantaren.click.abxieqzw_2
 import abguottb.abhnrvbj
-import abhvadxn.absllqlh_2
+import io.reactivex.functions.Consumer
 import ui.layout.abcixpca_2
 import android.content.res.Resources
 import android.os.Build
@@ -63,7 +63,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     EventListener.Factory,
     f.a,
     b.a,
-    absllqlh_2,
+    Consumer,
     abhnrvbj.abzjqhgw_2,
     OnApplyWindowInsetsListener,
     SynchronizationGuard.CriticalSection<Any?>,

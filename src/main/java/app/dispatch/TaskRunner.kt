@@ -33,7 +33,7 @@ import app.view.MultiCallback
 
 import renlator.ActionDispatcher
 import flag.ShowFlagHolder
-import web.JsBridge
+import app.web.bridge.JsBridge
 import app.device.Provider
 import download.DownloadStartListener
 
@@ -153,7 +153,7 @@ class TaskRunner(val target: Any?, val mode: Int) : Runnable {
                 val outputSurfaces = processor.abushxwq
                 if (outputSurfaces != null) {
                     for (item in outputSurfaces.values as Collection<BaseDisplayItem>) {
-                        androidx.camera.core.impl.utils.abfyvvtr_2.abzjqhgw()
+                        androidx.camera.core.impl.utils.Threads.checkMainThread()
                         item.surface.close()
                         item.closed = true
                     }

@@ -81,7 +81,7 @@ public final class StartupTask implements Runnable {
             default: {
                 // Throws NullPointerException here if provider is null, before any JSON is built.
                 DeviceInfo2.provider.getClass();
-                new Gson().toJson(new H5Iso3CodeBean(DeviceInfo2.Provider.getLanguage()));
+                new Gson().toJson(new H5Iso3CodeBean(DeviceInfo2.Companion.getLanguage()));
                 return;
             }
         }

@@ -15,7 +15,7 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import androidx.lifecycle.LifecycleOwner
 import app.anim.interp.BitmapSpriteState
-import app.math.MathUtils
+import androidx.core.math.MathUtils
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.ScreenUtil
 import com.lantaren.widgets.trajectory_anim.BindLifeCycleObserver

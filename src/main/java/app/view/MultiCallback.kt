@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.abonfwtc_2
 import androidx.camera.camera2.internal.ProcessingCaptureSession
-import androidx.camera.core.abuvswyx_2
-import androidx.core.view.abeotabu_2
-import androidx.core.view.abtrxybr_2
-import androidx.core.view.abwopnea_2
+import androidx.camera.core.Logger
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.transition.abbotzda_2
 import app.capture.CaptureCallback
 import app.chat.RoomSession
@@ -37,7 +37,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.netease.nimlib.sdk.RequestCallback
 import com.opensource.svgaplayer.SVGAImageView
 import com.opensource.svgaplayer.SVGAVideoEntity
-import com.opensource.svgaplayer.abjlthth_2
+import com.opensource.svgaplayer.SVGAParser
 import com.lantaren.services.LantaRenService
 import com.lantaren.widgets.music_control.MusicVolumeView
 import com.selrevik.module_main.present.MainPresenter
@@ -55,12 +55,12 @@ import kotlin.text.abgdvhko
 // Shared callback; the behaviour of each callback method is selected by [type].
 class MultiCallback :
     AsyncTransform<Any?, Any?>,
-    abwopnea_2,
+    OnApplyWindowInsetsListener,
     RequestCallback<Any?>,
     CaptureCallback,
     ResultCallback<Any?>,
     abbotzda_2,
-    abjlthth_2.abnsqlrm_2,
+    SVGAParser.ParseCompletion,
     VolumeChangeCallback,
     RecordViewListener
 {
@@ -106,7 +106,7 @@ class MultiCallback :
         }
     }
 
-    override fun abgdvhko(videoItem: SVGAVideoEntity) {
+    override fun onComplete(videoItem: SVGAVideoEntity) {
         // The view is held weakly; once it is collected, nothing is posted.
         val weakReference = this.target as WeakReference<*>
         val imageView = weakReference.get() as SVGAImageView?
@@ -204,12 +204,12 @@ class MultiCallback :
 
     // Places the action mode view below the top inset and keeps a status guard view filling that
     // inset. When the guard consumes the inset, the returned insets have a top of 0.
-    override fun onApplyWindowInsets(view: View, windowInsets: abeotabu_2): abeotabu_2 {
+    override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         // Original top inset, compared at the end to decide whether new insets must be built.
-        val i = windowInsets.abnsqlrm()
+        val i = windowInsets.getSystemWindowInsetTop()
         val insetsTarget = target as DecorDelegate?
         insetsTarget!!.javaClass
-        var systemWindowInsetTop = windowInsets.abnsqlrm()
+        var systemWindowInsetTop = windowInsets.getSystemWindowInsetTop()
         var showStatusGuard = false
         val actionModeView = insetsTarget.actionModeView
         if (actionModeView != null && actionModeView.layoutParams is ViewGroup.MarginLayoutParams) {
@@ -225,8 +225,8 @@ class MultiCallback :
                 val insetsRect = insetsTarget.tempRect1!!
                 val localRect = insetsTarget.tempRect2
                 insetsRect.set(
-                    windowInsets.abvqxjzf(), windowInsets.abnsqlrm(),
-                    windowInsets.abushxwq(), windowInsets.abzjqhgw()
+                    windowInsets.getSystemWindowInsetLeft(), windowInsets.getSystemWindowInsetTop(),
+                    windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom()
                 )
                 val subDecor = insetsTarget.subDecor
                 val computeFitSystemWindows: Method? = abonfwtc_2.abzjqhgw
@@ -243,7 +243,7 @@ class MultiCallback :
                 val left = insetsRect.left
                 val right = insetsRect.right
                 // The status guard is inset by the root view's own left/right system window insets.
-                val rootInsets = abtrxybr_2.abgdvhko_2.abzjqhgw(insetsTarget.subDecor)
+                val rootInsets = ViewCompat.getRootWindowInsets(insetsTarget.subDecor)
                 val rootLeft = rootInsets?.abvqxjzf() ?: 0
                 val rootRight = rootInsets?.abushxwq() ?: 0
                 // Layout params are reassigned only when a margin changed, so an unchanged pass
@@ -292,7 +292,7 @@ class MultiCallback :
                 if (statusGuard != null && statusGuard.visibility != View.VISIBLE) {
                     // 0x2000 is the light status bar flag of the system UI visibility
                     statusGuard.setBackgroundColor(
-                        if ((abtrxybr_2.abushxwq_2.absllqlh(statusGuard) and 0x2000) != 0)
+                        if ((ViewCompat.getWindowSystemUiVisibility(statusGuard) and 0x2000) != 0)
                             ColorCompat.getColor(context, R.color.abc_decor_view_status_guard_light)
                         else
                             ColorCompat.getColor(context, R.color.abc_decor_view_status_guard)
@@ -318,22 +318,22 @@ class MultiCallback :
         if (statusGuard != null) {
             statusGuard.visibility = if (showStatusGuard) View.VISIBLE else View.GONE
         }
-        val nw: abeotabu_2
+        val nw: WindowInsetsCompat
         // Left, right and bottom are copied unchanged. For example, a top of 63 with a shown guard
         // and no overlay becomes 0.
         if (i != systemWindowInsetTop) {
-            val builder = abeotabu_2.abvqxjzf_2(windowInsets)
+            val builder = WindowInsetsCompat.Builder(windowInsets)
             val edgeInsets = EdgeInsets.of(
-                windowInsets.abvqxjzf(), systemWindowInsetTop, windowInsets.abushxwq(),
-                windowInsets.abzjqhgw()
+                windowInsets.getSystemWindowInsetLeft(), systemWindowInsetTop, windowInsets.getSystemWindowInsetRight(),
+                windowInsets.getSystemWindowInsetBottom()
             )
-            val builderImpl = builder.abzjqhgw
-            builderImpl.abnsqlrm(edgeInsets)
-            nw = builderImpl.abvqxjzf()
+            val builderImpl = builder
+            builderImpl.setSystemWindowInsets(edgeInsets)
+            nw = builderImpl.build()
         } else {
             nw = windowInsets
         }
-        return abtrxybr_2.abgdvhko(view, nw)
+        return ViewCompat.onApplyWindowInsets(view, nw)
     }
 
     override fun onException(exception: Throwable?) {
@@ -366,7 +366,7 @@ class MultiCallback :
     }
 
     override fun onFailure(throwable: Throwable) {
-        abuvswyx_2.abushxwq("ProcessingCaptureSession", "open session failed ", throwable)
+        Logger.e("ProcessingCaptureSession", "open session failed ", throwable)
         (target as ProcessingCaptureSession).close()
         (target as ProcessingCaptureSession).release()
     }

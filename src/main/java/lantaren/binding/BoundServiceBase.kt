@@ -7,12 +7,12 @@ import com.lantaren.services.LantaRenService
  * 持有 LantaRenService 的 Binder，并在绑定与解绑时通知子类。
  */
 abstract class BoundServiceBase : BaseViewModel() {
-    var binder: LantaRenService.LocalBinder? = null
+    var binder: LantaRenService.RoomSession? = null
 
     /**
      * 尚未持有 Binder 时保存它并调用 onBind
      */
-    fun bind(binder: LantaRenService.LocalBinder) {
+    fun bind(binder: LantaRenService.RoomSession) {
         // A second bind while a binder is held is ignored, and onBind does not run again.
         if (this.binder == null) {
             this.binder = binder
@@ -35,7 +35,7 @@ abstract class BoundServiceBase : BaseViewModel() {
     /**
      * 子类在此处理绑定后的工作
      */
-    abstract fun onBind(binder: LantaRenService.LocalBinder)
+    abstract fun onBind(binder: LantaRenService.RoomSession)
 
     /**
      * 子类在此处理解绑后的清理

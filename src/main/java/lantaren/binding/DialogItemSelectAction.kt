@@ -1,9 +1,9 @@
 package lantaren.binding
 
-import androidx.fragment.app.abwopnea_2
+import androidx.fragment.app.FragmentManager
 
 // Handles the selected menu item by its index
-class DialogItemSelectAction(private val dialog: LantaRenFuncV2Dialog, private val fragmentManager: abwopnea_2) : Function1<Int, kotlin.Unit> {
+class DialogItemSelectAction(private val dialog: LantaRenFuncV2Dialog, private val fragmentManager: FragmentManager) : Function1<Int, kotlin.Unit> {
 	override fun invoke(index: Int) {
 		// Only indexes 0 and 1 do anything; other indexes are ignored.
 		when (index) {

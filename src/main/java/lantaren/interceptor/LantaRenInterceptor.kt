@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 import com.example.common.event.KeyedValue
 import com.example.common.utils.ActivityStackManager
-import com.example.common.utils.LantaRenState
+import com.example.common.utils.GlobalState as LantaRenState
 
 @Interceptor(priority = 10, name = "lantaren")
 class LantaRenInterceptor : IInterceptor {

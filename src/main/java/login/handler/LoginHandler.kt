@@ -78,8 +78,8 @@ class LoginHandler : absuwvxh.abushxwq_2, RequestCallback<Any?>, abshsllc.abushx
                 // The login response is saved before the main page opens and before this activity
                 // finishes.
                 PasswordLoginActivity.saveLoginInfo(successClass as LoginResponse)
-                abpttjps.abzjqhgw_2.abvqxjzf()
-                abpttjps.abzjqhgw_2.abzjqhgw("/module_login/activity/main").navigation()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_login/activity/main").navigation()
                 (handlerClass as PasswordLoginActivity).finish()
             }
             else->{
@@ -94,12 +94,12 @@ class LoginHandler : absuwvxh.abushxwq_2, RequestCallback<Any?>, abshsllc.abushx
                     if (selectedMedia != null) {
                         UploadAvatarUtils.uploadAvatarToQiNiu(selectedMedia)
                     }
-                }else if ((successClass as SelectSexActivity).remoteAvatar.length > 0){
-                    UploadAvatarUtils.downFile((successClass as SelectSexActivity).remoteAvatar)
+                }else if ((successClass as SelectSexActivity).avatarUrl.length > 0){
+                    UploadAvatarUtils.downFile((successClass as SelectSexActivity).avatarUrl)
                 }
                 (successClass as SelectSexActivity).keepLogin = true
-                abpttjps.abzjqhgw_2.abvqxjzf()
-                abpttjps.abzjqhgw_2.abzjqhgw("/module_login/activity/main").navigation()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_login/activity/main").navigation()
                 (successClass as SelectSexActivity).finish()
             }
 

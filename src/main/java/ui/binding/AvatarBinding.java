@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.RoundImageView;
 
-public final class AvatarBinding implements abmmnxaz.abzjqhgw_2 {
+public final class AvatarBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final ImageView background;
@@ -25,7 +25,7 @@ public final class AvatarBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return root;
   }
 }

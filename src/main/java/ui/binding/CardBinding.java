@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.vap.VapAnimView;
 
-public final class CardBinding implements abmmnxaz.abzjqhgw_2 {
+public final class CardBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final ConstraintLayout header;
@@ -50,7 +50,7 @@ public final class CardBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return root;
   }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.vap.VapAnimView;
 
-public final class CheckRowBinding implements abmmnxaz.abzjqhgw_2 {
+public final class CheckRowBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final CheckBox checkBox;
@@ -39,7 +39,7 @@ public final class CheckRowBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return root;
   }
 }

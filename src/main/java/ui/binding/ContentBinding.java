@@ -10,7 +10,7 @@ import com.example.common.widget.BlurView2;
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 import com.example.common.widget.vap.VapAnimView;
 
-public final class ContentBinding implements abmmnxaz.abzjqhgw_2 {
+public final class ContentBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final BlurView2 blurView;
@@ -49,7 +49,7 @@ public final class ContentBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return root;
   }
 }

@@ -17,7 +17,7 @@ import com.example.common.widget.vap.VapAnimView;
  * Holds a form's views: one input, two radio buttons and their group, two images, four blur views
  * and a confirm button.
  */
-public final class FormBinding implements abmmnxaz.abzjqhgw_2 {
+public final class FormBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final ConfirmSelectorGradientTV confirmButton;
@@ -72,7 +72,7 @@ public final class FormBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return root;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class ImageTextBinding implements abmmnxaz.abzjqhgw_2 {
+public final class ImageTextBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
   public final ImageView icon;
   public final TextView title;
@@ -18,7 +18,7 @@ public final class ImageTextBinding implements abmmnxaz.abzjqhgw_2 {
     this.icon = icon;
     this.title = title;
   }
-  @Override public View abvqxjzf() {
+  @Override public View getRoot() {
     return root;
   }
 }

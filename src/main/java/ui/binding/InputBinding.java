@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.GradientTextView;
 
-public final class InputBinding implements abmmnxaz.abzjqhgw_2 {
+public final class InputBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final View divider;
@@ -40,7 +40,7 @@ public final class InputBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return root;
   }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.selrevik.module_login.widget.MainBottomTabBar;
 
-public final class MainTabBinding implements abmmnxaz.abzjqhgw_2 {
+public final class MainTabBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final View contentView;
@@ -29,7 +29,7 @@ public final class MainTabBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return root;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-public final class MarqueeRowBinding implements abmmnxaz.abzjqhgw_2 {
+public final class MarqueeRowBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final View spacer;
@@ -34,7 +34,7 @@ public final class MarqueeRowBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return root;
   }
 }

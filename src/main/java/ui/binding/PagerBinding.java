@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-public final class PagerBinding implements abmmnxaz.abzjqhgw_2 {
+public final class PagerBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
   public final RecyclerView recyclerView;
   public final ImageView indicator;
@@ -22,7 +22,7 @@ public final class PagerBinding implements abmmnxaz.abzjqhgw_2 {
     this.indicator = indicator;
     this.pager = pager;
   }
-  @Override public View abvqxjzf() {
+  @Override public View getRoot() {
     return root;
   }
 }

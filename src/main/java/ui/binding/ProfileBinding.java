@@ -12,7 +12,7 @@ import com.example.common.widget.MarqueeTextView;
 /**
  * The root here is a LinearLayout, not a ConstraintLayout as in most bindings in this package.
  */
-public final class ProfileBinding implements abmmnxaz.abzjqhgw_2 {
+public final class ProfileBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final ImageView cover;
@@ -77,7 +77,7 @@ public final class ProfileBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return root;
   }
 }

@@ -3,7 +3,7 @@ package ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-public final class SplitRowBinding implements abmmnxaz.abzjqhgw_2 {
+public final class SplitRowBinding implements androidx.viewbinding.ViewBinding {
   public final LinearLayout root;
 
   public final View topDivider;
@@ -20,7 +20,7 @@ public final class SplitRowBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return root;
   }
 }

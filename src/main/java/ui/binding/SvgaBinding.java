@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.playresource.PlayMp4SvgaResourceView;
 
-public final class SvgaBinding implements abmmnxaz.abzjqhgw_2 {
+public final class SvgaBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout root;
 
   public final ImageView coverImage;
@@ -29,7 +29,7 @@ public final class SvgaBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return root;
   }
 }

@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
-import androidx.camera.core.impl.utils.abfyvvtr_2
+import androidx.camera.core.impl.utils.Threads
 import androidx.camera.view.PreviewView
 import androidx.lifecycle.Lifecycle
 import com.lantaren.ui.fragment.pk.LantaRenPkHostFragment
@@ -42,7 +42,7 @@ class LayoutChangeListener(
                 // is ignored.
                 if (right - left != oldRight - oldLeft || bottom - top != oldBottom - oldTop) {
                     previewView.abzjqhgw()
-                    abfyvvtr_2.abzjqhgw()
+                    Threads.checkMainThread()
                     previewView.viewPort
                 }
             }

@@ -2,7 +2,7 @@ package app.activity.launch
 
 import android.content.Context
 import androidx.activity.ComponentActivity
-import callback.Function1
+import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CancellableContinuation
 
 /**

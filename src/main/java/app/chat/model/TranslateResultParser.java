@@ -12,8 +12,8 @@ public final class TranslateResultParser {
     public static final String STATUS_KEY;
 
     static {
-        TEXT_KEY = abaluour_2.abbotzda("key_translate_text", DeviceInfo2.Provider.getLanguage());
-        STATUS_KEY = abaluour_2.abbotzda("key_translate_status", DeviceInfo2.Provider.getLanguage());
+        TEXT_KEY = abaluour_2.abbotzda("key_translate_text", DeviceInfo2.Companion.getLanguage());
+        STATUS_KEY = abaluour_2.abbotzda("key_translate_status", DeviceInfo2.Companion.getLanguage());
     }
 
     public static ChatTextTranslateBean parse(Map jsonObject) {

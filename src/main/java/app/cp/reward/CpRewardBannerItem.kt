@@ -1,6 +1,6 @@
 package app.cp.reward
 
-import abmiaifn.abzjqhgw_2
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -34,7 +34,7 @@ class CpRewardBannerItem :
                             "mipmap", packageName
                         )
                         // 0 means no mipmap exists for this level
-                        if (identifier != 0) abzjqhgw_2.getDrawable(this, identifier) else null
+                        if (identifier != 0) ContextCompat.getDrawable(this, identifier) else null
                     }
                 }
         )

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.emicaluclator.loancalculations.R;
 
-public final class ActRewardDetailItemBinding implements abmmnxaz.abzjqhgw_2 {
+public final class ActRewardDetailItemBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final TextView dateText;
     public final TextView rewardNameText;
@@ -21,7 +21,7 @@ public final class ActRewardDetailItemBinding implements abmmnxaz.abzjqhgw_2 {
 
     // Returns the root view of this binding.
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 

@@ -13,7 +13,7 @@ import com.lantaren.widgets.progressBar.actRocket.LantaRenActRocketProgressBar;
  * There is no inflate method here; whoever constructs it must pass views already found in the
  * layout.
  */
-public final class ActRocketBinding implements abmmnxaz.abzjqhgw_2 {
+public final class ActRocketBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout container;
 
@@ -58,7 +58,7 @@ public final class ActRocketBinding implements abmmnxaz.abzjqhgw_2 {
 
     // Returns the root view of this binding.
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 

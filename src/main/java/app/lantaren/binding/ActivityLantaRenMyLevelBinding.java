@@ -4,7 +4,7 @@ package app.lantaren.binding;
  * Holds twenty view references for one screen. Every field is final, so each stays bound to the
  * same view for the life of this object.
  */
-public final class ActivityLantaRenMyLevelBinding implements abmmnxaz.abzjqhgw_2 {
+public final class ActivityLantaRenMyLevelBinding implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.widget.ImageView avatarImage;
     public final androidx.constraintlayout.widget.ConstraintLayout headerLayout;
@@ -58,7 +58,7 @@ public final class ActivityLantaRenMyLevelBinding implements abmmnxaz.abzjqhgw_2
      * Always hands back the view passed as root, never one of the other fields.
      */
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

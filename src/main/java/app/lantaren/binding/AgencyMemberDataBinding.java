@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import kotlin.reflect.abbotzda_2;
 
-public final class AgencyMemberDataBinding implements abmmnxaz.abzjqhgw_2 {
+public final class AgencyMemberDataBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final RecyclerView rvData;
@@ -27,7 +27,7 @@ public final class AgencyMemberDataBinding implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 

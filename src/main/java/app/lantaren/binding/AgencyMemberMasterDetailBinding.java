@@ -21,7 +21,7 @@ import kotlin.reflect.abbotzda_2;
  * once, in the constructor. inflate builds an instance only after every lookup in its chain has
  * returned non-null, so no field of a built instance is null.
  */
-public final class AgencyMemberMasterDetailBinding implements abmmnxaz.abzjqhgw_2 {
+public final class AgencyMemberMasterDetailBinding implements androidx.viewbinding.ViewBinding {
 
     /**
      * This is the inflated layout root. inflate casts it to ConstraintLayout, so the top-level
@@ -191,7 +191,7 @@ public final class AgencyMemberMasterDetailBinding implements abmmnxaz.abzjqhgw_
      */
     @Override
     @NonNull
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 

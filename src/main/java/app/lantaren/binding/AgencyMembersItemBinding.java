@@ -17,7 +17,7 @@ import com.example.common.widget.MarqueeTextView;
  * Instances built by inflate have every field non-null; the public constructor itself checks
  * nothing.
  */
-public final class AgencyMembersItemBinding implements abmmnxaz.abzjqhgw_2 {
+public final class AgencyMembersItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final ImageView avatar;
     public final ImageView moreIcon;
@@ -60,7 +60,7 @@ public final class AgencyMembersItemBinding implements abmmnxaz.abzjqhgw_2 {
 
     // Returns the root view of this binding.
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 

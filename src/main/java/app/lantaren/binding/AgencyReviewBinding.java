@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.emicaluclator.loancalculations.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class AgencyReviewBinding implements abzjqhgw_2 {
+public final class AgencyReviewBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final RecyclerView list;
     public final SmartRefreshLayout refreshLayout;
@@ -50,7 +50,7 @@ public final class AgencyReviewBinding implements abzjqhgw_2 {
     }
 
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

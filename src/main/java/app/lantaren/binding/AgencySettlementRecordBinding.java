@@ -14,7 +14,7 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.NavigationBarHeightView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import kotlin.reflect.ViewBindings;
+import kotlin.reflect.abbotzda_2;
 
 public final class AgencySettlementRecordBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -43,18 +43,18 @@ public final class AgencySettlementRecordBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.lantaren_activity_agency_settlement_record, null, false);
         // The navigation view must exist or this method throws, but it is not kept in the binding.
         int id = R.id.navigation;
-        NavigationBarHeightView navigation = (NavigationBarHeightView) ViewBindings.findChildViewById(id, rootView);
+        NavigationBarHeightView navigation = (NavigationBarHeightView) abbotzda_2.abhnrvbj(id, rootView);
         if (navigation != null) {
             // id is updated before each lookup, so the exception names the first missing view in
             // this order: navigation, list, refresh layout, title bar.
             id = R.id.rv_voice_room_agency_settlement_record_list;
-            RecyclerView rvList = (RecyclerView) ViewBindings.findChildViewById(id, rootView);
+            RecyclerView rvList = (RecyclerView) abbotzda_2.abhnrvbj(id, rootView);
             if (rvList != null) {
                 id = R.id.srl_voice_room_agency_settlement_record;
-                SmartRefreshLayout srl = (SmartRefreshLayout) ViewBindings.findChildViewById(id, rootView);
+                SmartRefreshLayout srl = (SmartRefreshLayout) abbotzda_2.abhnrvbj(id, rootView);
                 if (srl != null) {
                     id = R.id.title_bar;
-                    View titleView = ViewBindings.findChildViewById(id, rootView);
+                    View titleView = abbotzda_2.abhnrvbj(id, rootView);
                     if (titleView != null) {
                         TitleBarBinding2 titleBinding = TitleBarBinding2.bindTitleLayout(titleView);
                         // The root is cast to ConstraintLayout only after all four views are

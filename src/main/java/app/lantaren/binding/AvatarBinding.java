@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Same shape as SingleImageBinding2, but the icon is a plain ImageView.
  */
-public final class AvatarBinding implements abmmnxaz.abzjqhgw_2 {
+public final class AvatarBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView iconImage;
 
@@ -21,7 +21,7 @@ public final class AvatarBinding implements abmmnxaz.abzjqhgw_2 {
      * Returns rootView.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return rootView;
     }
 

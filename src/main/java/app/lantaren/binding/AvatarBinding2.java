@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-public final class AvatarBinding2 implements abmmnxaz.abzjqhgw_2 {
+public final class AvatarBinding2 implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -44,7 +44,7 @@ public final class AvatarBinding2 implements abmmnxaz.abzjqhgw_2 {
 
     @Override
     @NonNull
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -4,7 +4,7 @@ package app.lantaren.binding;
  * Three RoundImageView fields and three FrameLayouts; same-typed neighbours are told apart only by
  * constructor position.
  */
-public final class AvatarGridLayout implements abmmnxaz.abzjqhgw_2 {
+public final class AvatarGridLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.widget.FrameLayout frameOne;
     public final android.widget.FrameLayout frameTwo;
@@ -32,7 +32,7 @@ public final class AvatarGridLayout implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

@@ -11,7 +11,7 @@ import com.lantaren.ui.view.LuckyTreasureWinnerTextView;
  * Only the root and the avatar can be reached from this binding, and abvqxjzf returns the
  * LinearLayout root.
  */
-public final class AvatarItemBinding implements abmmnxaz.abzjqhgw_2 {
+public final class AvatarItemBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final AppCompatImageView avatarView;
@@ -26,7 +26,7 @@ public final class AvatarItemBinding implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

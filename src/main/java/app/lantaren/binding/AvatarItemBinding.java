@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 /**
  * Fields are final and set only once, in the constructor; nothing checks the views for null.
  */
-public final class AvatarItemBinding implements abmmnxaz.abzjqhgw_2 {
+public final class AvatarItemBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final ImageView avatar;
 
@@ -18,7 +18,7 @@ public final class AvatarItemBinding implements abmmnxaz.abzjqhgw_2 {
 
     // Returns the root view of this binding.
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

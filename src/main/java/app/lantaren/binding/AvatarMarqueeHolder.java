@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 import com.lantaren.widgets.SquareImageView;
@@ -14,7 +14,7 @@ import com.lantaren.widgets.SquareImageView;
  * Holds a root, a SquareImageView and a MarqueeTextView. Nothing here starts the marquee or loads
  * the image; it only keeps references.
  */
-public final class AvatarMarqueeHolder implements abzjqhgw_2 {
+public final class AvatarMarqueeHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -37,7 +37,7 @@ public final class AvatarMarqueeHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class BadgeBinding2 implements abmmnxaz.abzjqhgw_2 {
+public final class BadgeBinding2 implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -33,7 +33,7 @@ public final class BadgeBinding2 implements abmmnxaz.abzjqhgw_2 {
 
     @Override
     @NonNull
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -6,12 +6,12 @@ import com.lantaren.widgets.LockParentInterceptConstraintLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a LockParentInterceptConstraintLayout, not a plain ConstraintLayout.
  */
-public final class BannerLayoutBinding2 implements abzjqhgw_2 {
+public final class BannerLayoutBinding2 implements ViewBinding {
     public final Banner banner;
     public final RectangleIndicator indicator;
     public final LockParentInterceptConstraintLayout rootView;
@@ -26,7 +26,7 @@ public final class BannerLayoutBinding2 implements abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

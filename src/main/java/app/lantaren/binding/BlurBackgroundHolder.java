@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import eightbitlab.com.blurview.BlurView;
 
@@ -14,7 +14,7 @@ import eightbitlab.com.blurview.BlurView;
  * Stores a root, a BlurView and a background ImageView. The BlurView is only referenced here, not
  * configured.
  */
-public final class BlurBackgroundHolder implements abzjqhgw_2 {
+public final class BlurBackgroundHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -37,7 +37,7 @@ public final class BlurBackgroundHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -10,7 +10,7 @@ import eightbitlab.com.blurview.BlurView;
 /**
  * Root layout holding an eightbitlab BlurView and three images.
  */
-public final class BlurPanelBinding implements abmmnxaz.abzjqhgw_2 {
+public final class BlurPanelBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final BlurView blurView;
     public final ImageView avatarImage;
@@ -33,7 +33,7 @@ public final class BlurPanelBinding implements abmmnxaz.abzjqhgw_2 {
      * Returns rootView.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -16,7 +16,7 @@ import com.example.common.widget.gradientView.ConfirmGradientTextView;
  * Uses BlurView3 from the common widget package, not the eightbitlab BlurView that
  * ChatInputBinding and BlurPanelBinding hold.
  */
-public final class BlurTabPagerBinding implements abmmnxaz.abzjqhgw_2 {
+public final class BlurTabPagerBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final BlurView3 blurView;
     public final LinearLayout tabRow;
@@ -52,7 +52,7 @@ public final class BlurTabPagerBinding implements abmmnxaz.abzjqhgw_2 {
      * Returns rootView. pager and listView are reachable only through their own fields.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.vap.VapAnimView;
@@ -19,7 +19,7 @@ import com.example.common.widget.vap.VapAnimView;
  * Holds eleven views, root included. The three RadioButtons and the RadioGroup are kept as
  * separate fields.
  */
-public final class ChannelListHolder implements abzjqhgw_2 {
+public final class ChannelListHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -86,7 +86,7 @@ public final class ChannelListHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -13,7 +13,7 @@ import eightbitlab.com.blurview.BlurView;
  * Holds the views of one chat input layout. Every field is final and is set once in the
  * constructor.
  */
-public final class ChatInputBinding implements abmmnxaz.abzjqhgw_2 {
+public final class ChatInputBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final BlurView blurView;
 
@@ -39,7 +39,7 @@ public final class ChatInputBinding implements abmmnxaz.abzjqhgw_2 {
      * Always returns rootView, the outermost container.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return rootView;
     }
 

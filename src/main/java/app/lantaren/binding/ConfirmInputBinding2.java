@@ -14,7 +14,7 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
  * Holds a root and five child views. This class has no inflate method, so callers resolve the
  * views and pass them to the constructor.
  */
-public final class ConfirmInputBinding2 implements abmmnxaz.abzjqhgw_2 {
+public final class ConfirmInputBinding2 implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -55,7 +55,7 @@ public final class ConfirmInputBinding2 implements abmmnxaz.abzjqhgw_2 {
 
     @Override
     @NonNull
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

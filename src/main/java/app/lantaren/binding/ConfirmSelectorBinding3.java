@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a confirm layout. Every reference is final and set once in the constructor.
  */
-public final class ConfirmSelectorBinding3 implements abzjqhgw_2 {
+public final class ConfirmSelectorBinding3 implements ViewBinding {
     public final ConstraintLayout root;
     public final View divider;
     public final TextView titleText;
@@ -53,7 +53,7 @@ public final class ConfirmSelectorBinding3 implements abzjqhgw_2 {
      * Always returns root, never one of the child fields.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

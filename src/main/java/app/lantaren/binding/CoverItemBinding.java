@@ -12,7 +12,7 @@ import com.example.common.widget.SVGAImageView2;
 /**
  * emptyView is typed as a plain View, so any widget can fill it.
  */
-public final class CoverItemBinding implements abmmnxaz.abzjqhgw_2 {
+public final class CoverItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView gradeImage;
@@ -48,7 +48,7 @@ public final class CoverItemBinding implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -11,7 +11,7 @@ import com.lantaren.widgets.cp_trajectory_anim.CpTrajectoryTextureView;
  * Pairs a ConstraintLayout root with a single CpTrajectoryTextureView. abvqxjzf returns the root,
  * not the texture view.
  */
-public final class CpTrajectoryBinding implements abmmnxaz.abzjqhgw_2 {
+public final class CpTrajectoryBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -28,7 +28,7 @@ public final class CpTrajectoryBinding implements abmmnxaz.abzjqhgw_2 {
 
     @Override
     @NonNull
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -10,9 +10,9 @@ import com.aigestudio.wheelpicker.widgets.WheelDayPicker;
 import com.aigestudio.wheelpicker.widgets.WheelTextMonthPicker;
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class DatePickerBinding implements abzjqhgw_2 {
+public final class DatePickerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -49,7 +49,7 @@ public final class DatePickerBinding implements abzjqhgw_2 {
 
   @Override
   @NonNull
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -1,6 +1,6 @@
 package app.lantaren.binding;
 
-public final class DetailInfoLayout implements abmmnxaz.abzjqhgw_2 {
+public final class DetailInfoLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.view.View dividerView;
     public final android.widget.TextView titleText;
@@ -22,7 +22,7 @@ public final class DetailInfoLayout implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root and two TextViews, both final and set once by the constructor.
  */
-public final class DualTextHolder implements abzjqhgw_2 {
+public final class DualTextHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -37,7 +37,7 @@ public final class DualTextHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

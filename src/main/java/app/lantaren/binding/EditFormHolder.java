@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds eleven views: root, two EditTexts, three ImageViews and five TextViews, all final.
  */
-public final class EditFormHolder implements abzjqhgw_2 {
+public final class EditFormHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -80,7 +80,7 @@ public final class EditFormHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.lantaren.widgets.emojigame.SendEmojiGameView;
 
-public final class EmojiGameBinding implements abmmnxaz.abzjqhgw_2 {
+public final class EmojiGameBinding implements androidx.viewbinding.ViewBinding {
     public final SendEmojiGameView firstEmojiView;
     public final SendEmojiGameView secondEmojiView;
 
@@ -15,7 +15,7 @@ public final class EmojiGameBinding implements abmmnxaz.abzjqhgw_2 {
 
     // Returns the root view of this binding.
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         // There is no separate root field; the first emoji view is what abvqxjzf reports as the
         // root.
         return firstEmojiView;

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs the root with a single FrameLayout, exposed as container.
  */
-public final class FrameContainerBinding implements abzjqhgw_2 {
+public final class FrameContainerBinding implements ViewBinding {
     public final FrameLayout container;
     public final ConstraintLayout rootView;
 
@@ -23,7 +23,7 @@ public final class FrameContainerBinding implements abzjqhgw_2 {
      * Returns the root given at construction.
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

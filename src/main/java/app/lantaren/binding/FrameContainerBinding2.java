@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Wraps a root layout and the frame inside it. abvqxjzf hands back the root, not the frame.
  */
-public final class FrameContainerBinding2 implements abmmnxaz.abzjqhgw_2 {
+public final class FrameContainerBinding2 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final FrameLayout frameContainer;
@@ -20,7 +20,7 @@ public final class FrameContainerBinding2 implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

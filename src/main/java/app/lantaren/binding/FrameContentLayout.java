@@ -4,7 +4,7 @@ package app.lantaren.binding;
  * Same fields as FrameHolderLayout but a separate type; neither can be passed where the other
  * class is required.
  */
-public final class FrameContentLayout implements abmmnxaz.abzjqhgw_2 {
+public final class FrameContentLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.widget.FrameLayout contentFrame;
 
@@ -14,7 +14,7 @@ public final class FrameContentLayout implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

@@ -3,7 +3,7 @@ package app.lantaren.binding;
 /**
  * Same fields as FrameContentLayout but a distinct type; neither can stand in for the other.
  */
-public final class FrameHolderLayout implements abmmnxaz.abzjqhgw_2 {
+public final class FrameHolderLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.widget.FrameLayout contentFrame;
 
@@ -13,7 +13,7 @@ public final class FrameHolderLayout implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

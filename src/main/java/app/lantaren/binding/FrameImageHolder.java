@@ -6,12 +6,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike most holders here, the root is a FrameLayout. It holds one ImageView besides it.
  */
-public final class FrameImageHolder implements abzjqhgw_2 {
+public final class FrameImageHolder implements ViewBinding {
 
     @NonNull
     public final FrameLayout root;
@@ -29,7 +29,7 @@ public final class FrameImageHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -1,6 +1,6 @@
 package app.lantaren.binding;
 
-public final class FrameLabelLayout implements abmmnxaz.abzjqhgw_2 {
+public final class FrameLabelLayout implements androidx.viewbinding.ViewBinding {
     /**
      * Unlike the other bindings here, root is a FrameLayout, not a ConstraintLayout; a cast of
      * root to ConstraintLayout fails for this class.
@@ -18,7 +18,7 @@ public final class FrameLabelLayout implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

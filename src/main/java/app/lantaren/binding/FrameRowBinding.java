@@ -9,7 +9,7 @@ import android.widget.TextView;
 /**
  * Unlike the other bindings here, the root is a FrameLayout, so abvqxjzf hands back a FrameLayout.
  */
-public final class FrameRowBinding implements abmmnxaz.abzjqhgw_2 {
+public final class FrameRowBinding implements androidx.viewbinding.ViewBinding {
     public final FrameLayout rootView;
     public final ImageView imageView;
     public final LinearLayout infoRow;
@@ -36,7 +36,7 @@ public final class FrameRowBinding implements abmmnxaz.abzjqhgw_2 {
      * Returns the FrameLayout root.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return rootView;
     }
 

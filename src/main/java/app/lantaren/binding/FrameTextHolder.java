@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root here is a FrameLayout rather than a ConstraintLayout. It holds one TextView.
  */
-public final class FrameTextHolder implements abzjqhgw_2 {
+public final class FrameTextHolder implements ViewBinding {
 
     @NonNull
     public final FrameLayout root;
@@ -29,7 +29,7 @@ public final class FrameTextHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds a root layout and its content frame. abvqxjzf returns the root, never flContent.
  */
-public final class FrameWrapperBinding implements abmmnxaz.abzjqhgw_2 {
+public final class FrameWrapperBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final FrameLayout flContent;
@@ -20,7 +20,7 @@ public final class FrameWrapperBinding implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

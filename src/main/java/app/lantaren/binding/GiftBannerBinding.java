@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.SVGAImageView2;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class GiftBannerBinding implements abzjqhgw_2 {
+public final class GiftBannerBinding implements ViewBinding {
     public final TextView countText;
     public final MarqueeTextView descText;
     public final ImageView iconView;
@@ -37,7 +37,7 @@ public final class GiftBannerBinding implements abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

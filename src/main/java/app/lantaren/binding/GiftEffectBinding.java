@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.common.widget.MoreLinesTextView;
 import com.example.common.widget.SVGAImageView2;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class GiftEffectBinding implements abzjqhgw_2 {
+public final class GiftEffectBinding implements ViewBinding {
     public final ImageView badgeIcon;
     public final MoreLinesTextView descriptionText;
     public final ImageView iconView;
@@ -30,7 +30,7 @@ public final class GiftEffectBinding implements abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -4,7 +4,7 @@ package app.lantaren.binding;
  * Twelve final view references. svgaAnimation is the only field of a custom widget type; the rest
  * are platform or ConstraintLayout views.
  */
-public final class GiftPanelLayout implements abmmnxaz.abzjqhgw_2 {
+public final class GiftPanelLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
     public final android.widget.ImageView iconImage;
@@ -41,7 +41,7 @@ public final class GiftPanelLayout implements abmmnxaz.abzjqhgw_2 {
      * Returns the constructor's root argument unchanged.
      */
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

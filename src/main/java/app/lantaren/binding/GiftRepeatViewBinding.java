@@ -16,13 +16,13 @@ import com.example.common.widget.playresource.PlayMp4SvgaResourceView;
 import com.lantaren.widgets.GiftQuantityTextView;
 import com.lantaren.widgets.gift_banner.GiftBannerReceiverView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 import kotlin.reflect.abbotzda_2;
 
 /**
  * A view binding for {@code lantaren_view_gift_repeat.xml}.
  */
-public final class GiftRepeatViewBinding implements abzjqhgw_2 {
+public final class GiftRepeatViewBinding implements ViewBinding {
   /**
    * All fields are assigned once in the constructor. Only inflate checks that each view exists;
    * code that calls the constructor directly must pass non-null views itself.
@@ -251,7 +251,7 @@ public final class GiftRepeatViewBinding implements abzjqhgw_2 {
    */
   @Override
   @NonNull
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 }

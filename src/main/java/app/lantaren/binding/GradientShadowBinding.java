@@ -12,7 +12,7 @@ import com.example.common.widget.MarqueeTextView;
 /**
  * The fields are final and assigned once. Nulls are stored as given.
  */
-public final class GradientShadowBinding implements abmmnxaz.abzjqhgw_2 {
+public final class GradientShadowBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView ivRoomIcon;
@@ -60,7 +60,7 @@ public final class GradientShadowBinding implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

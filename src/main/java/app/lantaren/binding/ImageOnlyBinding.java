@@ -5,25 +5,30 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Pairs the root with a single ImageView.
+ * Pairs the root with a single ImageView. rootLayout and iconView are the same two views under the
+ * names some callers use.
  */
-public final class ImageOnlyBinding implements abzjqhgw_2 {
+public final class ImageOnlyBinding implements ViewBinding {
     public final ImageView imageView;
     public final ConstraintLayout rootView;
+    public final ConstraintLayout rootLayout;
+    public final ImageView iconView;
 
     public ImageOnlyBinding(ConstraintLayout rootView, ImageView imageView2) {
         this.rootView = rootView;
         this.imageView = imageView2;
+        this.rootLayout = rootView;
+        this.iconView = imageView2;
     }
 
     /**
      * Returns the root given at construction.
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageTextHolder implements abzjqhgw_2 {
+public final class ImageTextHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -36,7 +36,7 @@ public final class ImageTextHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Root layout plus three plain TextView fields, so argument order alone decides which view each
  * field holds.
  */
-public final class InfoTripleBinding implements abmmnxaz.abzjqhgw_2 {
+public final class InfoTripleBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -26,7 +26,7 @@ public final class InfoTripleBinding implements abmmnxaz.abzjqhgw_2 {
      * Returns rootView.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return rootView;
     }
 

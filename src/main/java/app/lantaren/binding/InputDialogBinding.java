@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * All fields are final and assigned only in the constructor.
  */
-public final class InputDialogBinding implements abmmnxaz.abzjqhgw_2 {
+public final class InputDialogBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final EditText etInput;
@@ -41,7 +41,7 @@ public final class InputDialogBinding implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -14,7 +14,7 @@ import app.binding.EmptyStateBinding;
  * Binding for an input panel. Besides its own views, it nests an EmptyStateBinding as
  * includedBinding.
  */
-public final class InputPanelBinding implements abmmnxaz.abzjqhgw_2 {
+public final class InputPanelBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView iconImage;
     public final EditText inputField;
@@ -48,7 +48,7 @@ public final class InputPanelBinding implements abmmnxaz.abzjqhgw_2 {
      * Returns this panel's rootView, not the nested binding's root.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -1,6 +1,6 @@
 package app.lantaren.binding;
 
-public final class InputTagLayout implements abmmnxaz.abzjqhgw_2 {
+public final class InputTagLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     /**
      * inputField is held as given; no text watcher or length limit is attached here.
@@ -27,7 +27,7 @@ public final class InputTagLayout implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

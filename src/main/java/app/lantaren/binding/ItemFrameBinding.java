@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is a FrameLayout, and abvqxjzf hands back that root rather than linear or textView.
  */
-public final class ItemFrameBinding implements abzjqhgw_2 {
+public final class ItemFrameBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   public final LinearLayout linear;
@@ -24,7 +24,7 @@ public final class ItemFrameBinding implements abzjqhgw_2 {
   }
 
   @Override
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 

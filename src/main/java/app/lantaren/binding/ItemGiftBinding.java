@@ -12,7 +12,7 @@ import com.example.common.widget.MarqueeTextView;
  * Holds the views of one gift item. Every field is set once in the constructor and never changes
  * afterwards.
  */
-public final class ItemGiftBinding implements abmmnxaz.abzjqhgw_2 {
+public final class ItemGiftBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView giftImage;
@@ -44,7 +44,7 @@ public final class ItemGiftBinding implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ItemImageBinding implements abzjqhgw_2 {
+public final class ItemImageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imageView8;
@@ -35,7 +35,7 @@ public final class ItemImageBinding implements abzjqhgw_2 {
   }
 
   @Override
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -9,7 +9,7 @@ import com.example.common.widget.vap.VapAnimView;
  * Unlike the other bindings, the root is an AspectRatioConstraintLayout, and it carries a single
  * VapAnimView.
  */
-public final class LantaRenAnimBinding implements abmmnxaz.abzjqhgw_2 {
+public final class LantaRenAnimBinding implements androidx.viewbinding.ViewBinding {
   public final AspectRatioConstraintLayout rootLayout;
   public final VapAnimView animView;
 
@@ -20,7 +20,7 @@ public final class LantaRenAnimBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return rootLayout;
   }
 }

@@ -11,7 +11,7 @@ import com.lantaren.widgets.CustomRadiusFrameLayout;
  * Only contentFrame is a CustomRadiusFrameLayout. shadowFrame is a plain FrameLayout, so the two
  * are not interchangeable.
  */
-public final class LantaRenFrameBinding implements abmmnxaz.abzjqhgw_2 {
+public final class LantaRenFrameBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
   public final CustomRadiusFrameLayout contentFrame;
   public final FrameLayout shadowFrame;
@@ -24,7 +24,7 @@ public final class LantaRenFrameBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return rootLayout;
   }
 }

@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R;
 
 import kotlin.reflect.abbotzda_2;
 
-public final class LantaRenGiftFragmentBinding implements abmmnxaz.abzjqhgw_2 {
+public final class LantaRenGiftFragmentBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final EmptyStateBinding emptyview;
@@ -28,7 +28,7 @@ public final class LantaRenGiftFragmentBinding implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 

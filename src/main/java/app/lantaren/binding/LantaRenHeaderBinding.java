@@ -14,7 +14,7 @@ import com.example.common.widget.GradientTextView;
  * Keeps the header layout's views. nameText here is the common-widget GradientTextView, a
  * different class from the lantaren GradientTextView used in LantaRenMainBinding.
  */
-public final class LantaRenHeaderBinding implements abmmnxaz.abzjqhgw_2 {
+public final class LantaRenHeaderBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
   public final TextView titleText;
   public final GradientTextView nameText;
@@ -41,7 +41,7 @@ public final class LantaRenHeaderBinding implements abmmnxaz.abzjqhgw_2 {
    * Returns the root given to the constructor, unchanged.
    */
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return rootLayout;
   }
 }

@@ -13,7 +13,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Pairs a MagicIndicator with the older androidx ViewPager, not ViewPager2, so code that links the
  * two must use the ViewPager API.
  */
-public final class LantaRenIndicatorBinding implements abmmnxaz.abzjqhgw_2 {
+public final class LantaRenIndicatorBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
   public final BlurView3 blurView;
   public final MagicIndicator indicator;
@@ -30,7 +30,7 @@ public final class LantaRenIndicatorBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return rootLayout;
   }
 }

@@ -11,7 +11,7 @@ import com.example.common.widget.BlurView3;
  * Holds only the root, a BlurView3 and one RecyclerView. No adapter or layout manager is set on
  * the list here.
  */
-public final class LantaRenListBinding implements abmmnxaz.abzjqhgw_2 {
+public final class LantaRenListBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
   public final BlurView3 blurView;
   public final RecyclerView listView;
@@ -24,7 +24,7 @@ public final class LantaRenListBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return rootLayout;
   }
 }

@@ -16,7 +16,7 @@ import com.example.common.widget.BlurView2;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.LantaRenUserMedalView;
 import com.google.android.material.tabs.TabLayout;
-import com.lantaren.widgets.GradientTextView;
+import com.example.common.widget.GradientTextView;
 import com.lantaren.widgets.TopRoundedConstraintLayout;
 import com.lantaren.widgets.progressBar.gift.GiftProgressBar;
 
@@ -24,7 +24,7 @@ import com.lantaren.widgets.progressBar.gift.GiftProgressBar;
  * Holds the views of the main room layout as final fields, so callers reach each child without
  * repeated lookups. Every field is set once in the constructor and never changes afterwards.
  */
-public final class LantaRenMainBinding implements abmmnxaz.abzjqhgw_2 {
+public final class LantaRenMainBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
   public final TextView titleText;
   public final View divider;
@@ -141,7 +141,7 @@ public final class LantaRenMainBinding implements abmmnxaz.abzjqhgw_2 {
    * sit under it in the view tree.
    */
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return rootLayout;
   }
 }

@@ -19,7 +19,7 @@ import com.lantaren.widgets.progressBar.gift.GiftProgressBar;
  * Binding for a screen with 26 child views plus the root. Every field is public, final and set
  * only in the constructor.
  */
-public final class LantaRenMainBinding2 implements abmmnxaz.abzjqhgw_2 {
+public final class LantaRenMainBinding2 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView about;
@@ -140,7 +140,7 @@ public final class LantaRenMainBinding2 implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

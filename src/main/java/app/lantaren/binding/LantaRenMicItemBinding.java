@@ -14,7 +14,7 @@ import com.lantaren.widgets.emojigame.SendEmojiGameView;
 
 import kotlin.reflect.abbotzda_2;
 
-public final class LantaRenMicItemBinding implements abmmnxaz.abzjqhgw_2 {
+public final class LantaRenMicItemBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
   public final SendEmojiGameView emojiGameView;
   public final ImageView charmImage;
@@ -93,7 +93,7 @@ public final class LantaRenMicItemBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return rootLayout;
   }
 }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.common.widget.GradientMarqueeTextView;
 import com.lantaren.widgets.LantaRenBaseMsgAvatar;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LantaRenMsgItemBinding implements abzjqhgw_2 {
+public final class LantaRenMsgItemBinding implements ViewBinding {
     public final TextView contentText;
     public final LantaRenBaseMsgAvatar avatar;
     public final ImageView avatarIcon;
@@ -34,7 +34,7 @@ public final class LantaRenMsgItemBinding implements abzjqhgw_2 {
      * Always returns the root passed to the constructor.
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

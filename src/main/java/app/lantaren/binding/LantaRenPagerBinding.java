@@ -13,7 +13,7 @@ import com.google.android.material.tabs.TabLayout;
  * Pairs a TabLayout with ViewPager2, not the older ViewPager that LantaRenIndicatorBinding uses,
  * so linking the tabs to the pages must go through ViewPager2.
  */
-public final class LantaRenPagerBinding implements abmmnxaz.abzjqhgw_2 {
+public final class LantaRenPagerBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
   public final FrameLayout frameLayout;
   public final ImageView iconImage;
@@ -30,7 +30,7 @@ public final class LantaRenPagerBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return rootLayout;
   }
 }

@@ -14,7 +14,7 @@ import com.example.common.widget.RankCountDownLinearLayout;
  * MarqueeTextView. The first slot's icon is named iconImage, without a "first" prefix, and
  * countDownLayout comes between the first and second slots.
  */
-public final class LantaRenRankBinding implements abmmnxaz.abzjqhgw_2 {
+public final class LantaRenRankBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
   public final ImageView iconImage;
   public final GradientMarqueeVerticalTextView firstNameText;
@@ -52,7 +52,7 @@ public final class LantaRenRankBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return rootLayout;
   }
 }

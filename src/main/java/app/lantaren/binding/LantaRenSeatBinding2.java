@@ -15,13 +15,13 @@ import com.example.common.widget.LantaRenUserMedalView;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.lantaren.widgets.LantaRenBaseMsgAvatar;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one of two layouts, with kind recording which. Fields are typed as View or a
  * shared supertype so both constructors can store their differing widget types in them.
  */
-public final class LantaRenSeatBinding2 implements abzjqhgw_2 {
+public final class LantaRenSeatBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     /**
      * container is a ConstraintLayout from the first constructor and an SVGAImageView from the
@@ -75,7 +75,7 @@ public final class LantaRenSeatBinding2 implements abzjqhgw_2 {
      * Every kind returns root, so a new kind needs its own case only if its top view is not root.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         switch (kind) {
             case 0:
             default:

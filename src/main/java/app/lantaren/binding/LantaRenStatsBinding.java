@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * A root and six plain TextViews. The constructor takes the six TextViews back to back, so
  * argument order alone decides which field each one lands in.
  */
-public final class LantaRenStatsBinding implements abmmnxaz.abzjqhgw_2 {
+public final class LantaRenStatsBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
   public final TextView titleText;
   public final TextView subtitleText;
@@ -31,7 +31,7 @@ public final class LantaRenStatsBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return rootLayout;
   }
 }

@@ -12,7 +12,7 @@ import com.example.common.widget.MarqueeTextView;
  * Holds the title layout's views. marqueeText and nameText are custom widget types, while
  * titleText and subtitleText are plain TextViews. The constructor only stores the five references.
  */
-public final class LantaRenTitleBinding implements abmmnxaz.abzjqhgw_2 {
+public final class LantaRenTitleBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
   public final MarqueeTextView marqueeText;
   public final GradientTextView nameText;
@@ -30,7 +30,7 @@ public final class LantaRenTitleBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return rootLayout;
   }
 }

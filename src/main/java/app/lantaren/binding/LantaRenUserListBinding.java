@@ -15,7 +15,7 @@ import com.example.common.widget.MarqueeTextView;
  * here inflates the layout or checks that a view is present, so a null argument stays null in its
  * field.
  */
-public final class LantaRenUserListBinding implements abmmnxaz.abzjqhgw_2 {
+public final class LantaRenUserListBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
   public final BlurView3 blurView;
   public final ImageView avatarImage;
@@ -44,7 +44,7 @@ public final class LantaRenUserListBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return rootLayout;
   }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Unlike the other bindings, one field is itself a binding, so the dialog's views are reached
  * through contentBinding rather than directly.
  */
-public final class LantaRenWrapperBinding implements abmmnxaz.abzjqhgw_2 {
+public final class LantaRenWrapperBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
   public final DialogBindings.VoiceDialogBinding contentBinding;
 
@@ -19,7 +19,7 @@ public final class LantaRenWrapperBinding implements abmmnxaz.abzjqhgw_2 {
   }
 
   @Override
-  public View abvqxjzf() {
+  public View getRoot() {
     return rootLayout;
   }
 }

@@ -10,7 +10,7 @@ import com.example.common.widget.MarqueeTextView;
 /**
  * Unlike most bindings here, the root is a LinearLayout.
  */
-public final class LinearItemBinding implements abmmnxaz.abzjqhgw_2 {
+public final class LinearItemBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout rootView;
 
     public final ImageView headImage;
@@ -42,7 +42,7 @@ public final class LinearItemBinding implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListBinding implements abzjqhgw_2 {
+public final class ListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView img;
@@ -43,7 +43,7 @@ public final class ListBinding implements abzjqhgw_2 {
   }
 
   @Override
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 

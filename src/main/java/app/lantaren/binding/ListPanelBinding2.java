@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListPanelBinding2 implements abzjqhgw_2 {
+public final class ListPanelBinding2 implements ViewBinding {
     public final HeaderPanel header;
     public final RecyclerView listView;
     public final ConstraintLayout rootView;
@@ -26,7 +26,7 @@ public final class ListPanelBinding2 implements abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.GradientMarqueeTextView;
 import com.example.common.widget.MarqueeTextView;
@@ -18,7 +18,7 @@ import com.example.common.widget.MarqueeTextView;
  * Holds thirteen views of one layout, root included. All are final and assigned once, so a holder
  * stays tied to a single view tree.
  */
-public final class LiveRoomHolder implements abzjqhgw_2 {
+public final class LiveRoomHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -96,7 +96,7 @@ public final class LiveRoomHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -7,15 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lantaren.ui.view.LuckyPoolNumberPanelView;
 import com.lantaren.ui.view.LuckyPoolProgressView;
-import com.lantaren.widgets.GradientTextView;
+import com.example.common.widget.GradientTextView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The GradientTextView here comes from com.lantaren.widgets, a different class from the one of
  * the same name in com.example.common.widget.
  */
-public final class LuckyPoolPanelBinding implements abzjqhgw_2 {
+public final class LuckyPoolPanelBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final GradientTextView titleA;
     public final GradientTextView titleB;
@@ -56,7 +56,7 @@ public final class LuckyPoolPanelBinding implements abzjqhgw_2 {
      * Always returns root.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -7,12 +7,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * tabs is a nested binding rather than a view, so its views are reached through that binding.
  */
-public final class MagicIndicatorBinding implements abzjqhgw_2 {
+public final class MagicIndicatorBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final MagicIndicator indicator;
     public final VoiceBackTitleBinding tabs;
@@ -37,7 +37,7 @@ public final class MagicIndicatorBinding implements abzjqhgw_2 {
      * Always returns root. This class does not connect indicator to viewPager.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

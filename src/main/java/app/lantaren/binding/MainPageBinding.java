@@ -12,13 +12,13 @@ import com.example.common.widget.GradientTextView;
 import com.example.common.widget.MarqueeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one page layout. Every field is final and set once in the constructor, so the
  * binding never changes which view it points at.
  */
-public final class MainPageBinding implements abzjqhgw_2 {
+public final class MainPageBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   /**
@@ -109,7 +109,7 @@ public final class MainPageBinding implements abzjqhgw_2 {
    * Always returns the root passed to the constructor, never a child.
    */
   @Override
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -11,7 +11,7 @@ import com.example.common.widget.MarqueeTextView;
  * Holds the root and its two child views for one marquee item. No argument is null-checked, so a
  * null is stored as given.
  */
-public final class MarqueeItemBinding implements abmmnxaz.abzjqhgw_2 {
+public final class MarqueeItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ImageView marqueeImage;
@@ -27,7 +27,7 @@ public final class MarqueeItemBinding implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class MarqueeItemBinding implements abzjqhgw_2 {
+public final class MarqueeItemBinding implements ViewBinding {
     public final TextView countText;
     public final MarqueeTextView nameText;
     public final View overlayView;
@@ -36,7 +36,7 @@ public final class MarqueeItemBinding implements abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

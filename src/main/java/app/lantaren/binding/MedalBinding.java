@@ -11,7 +11,7 @@ import com.example.common.widget.LantaRenUserMedalView;
  * userName here is a GradientMarqueeTextView, not the MarqueeTextView used under the same name in
  * LinearItemBinding. Both fields are fixed after construction.
  */
-public final class MedalBinding implements abmmnxaz.abzjqhgw_2 {
+public final class MedalBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final LantaRenUserMedalView loverMedal;
@@ -27,7 +27,7 @@ public final class MedalBinding implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.BlurView3;
 
-import kotlin.reflect.ChildViewLookup;
+import kotlin.reflect.abbotzda_2;
 
 public final class MicBaseDialogBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -48,16 +48,16 @@ public final class MicBaseDialogBinding implements ViewBinding {
         int viewId = R.id.bvLantaRenGift;
         // Lookups run in order and stop at the first null, so when control falls through, viewId
         // holds the ID of the view that was missing.
-        BlurView3 blurBackground = (BlurView3) ChildViewLookup.findChildView(viewId, rootView);
+        BlurView3 blurBackground = (BlurView3) abbotzda_2.abhnrvbj(viewId, rootView);
         if (blurBackground != null) {
             viewId = R.id.view;
-            View dividerView = ChildViewLookup.findChildView(viewId, rootView);
+            View dividerView = abbotzda_2.abhnrvbj(viewId, rootView);
             if (dividerView != null) {
                 viewId = R.id.voice_room_btn_dialog_mic_base_rig;
-                Button actionButton = (Button) ChildViewLookup.findChildView(viewId, rootView);
+                Button actionButton = (Button) abbotzda_2.abhnrvbj(viewId, rootView);
                 if (actionButton != null) {
                     viewId = R.id.voice_room_rv_dialog_mic_base_rig;
-                    RecyclerView micRecycler = (RecyclerView) ChildViewLookup.findChildView(viewId, rootView);
+                    RecyclerView micRecycler = (RecyclerView) abbotzda_2.abhnrvbj(viewId, rootView);
                     if (micRecycler != null) {
                         // The layout's top view must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

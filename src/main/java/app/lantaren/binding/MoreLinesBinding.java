@@ -7,13 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MoreLinesTextView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds an image and a MoreLinesTextView under a ConstraintLayout root, which is the view abvqxjzf
  * returns.
  */
-public final class MoreLinesBinding implements abzjqhgw_2 {
+public final class MoreLinesBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView img;
@@ -28,7 +28,7 @@ public final class MoreLinesBinding implements abzjqhgw_2 {
   }
 
   @Override
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 

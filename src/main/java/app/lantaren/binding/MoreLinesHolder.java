@@ -6,11 +6,11 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MoreLinesTextView;
 
-public final class MoreLinesHolder implements abzjqhgw_2 {
+public final class MoreLinesHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -33,7 +33,7 @@ public final class MoreLinesHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -16,7 +16,7 @@ import com.lantaren.widgets.music_control.MusicDiscView;
  * Holds views only; construction does no lookup or null check, so every argument comes straight
  * from the caller.
  */
-public final class MusicPlayerBinding implements abmmnxaz.abzjqhgw_2 {
+public final class MusicPlayerBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final ConstraintLayout container;
     public final ImageView cover;
@@ -65,7 +65,7 @@ public final class MusicPlayerBinding implements abmmnxaz.abzjqhgw_2 {
 
     // Returns the root view of this binding.
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         // Returns root, not container, even though both are ConstraintLayouts.
         return root;
     }

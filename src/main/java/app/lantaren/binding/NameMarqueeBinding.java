@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class NameMarqueeBinding implements abzjqhgw_2 {
+public final class NameMarqueeBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -37,7 +37,7 @@ public final class NameMarqueeBinding implements abzjqhgw_2 {
 
   @Override
   @NonNull
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -4,7 +4,7 @@ package app.lantaren.binding;
  * Holds the tab strip and the pager side by side but does not link them; this class sets up no
  * TabLayout and ViewPager2 connection.
  */
-public final class PagerHeaderLayout implements abmmnxaz.abzjqhgw_2 {
+public final class PagerHeaderLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.widget.ImageView backImage;
     public final android.widget.ImageView shareImage;
@@ -28,7 +28,7 @@ public final class PagerHeaderLayout implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

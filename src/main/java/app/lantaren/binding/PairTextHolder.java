@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the root and two text views passed in. The fields are final, so an instance never points
  * at another view tree.
  */
-public final class PairTextHolder implements abzjqhgw_2 {
+public final class PairTextHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -35,7 +35,7 @@ public final class PairTextHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

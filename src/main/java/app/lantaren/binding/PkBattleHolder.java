@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.GradientShadowTV;
 import com.opensource.svgaplayer.SVGAImageView;
@@ -19,7 +19,7 @@ import com.lantaren.widgets.pkprogress.PkProgressBarLayout;
  * Holds sixteen views, root included: camp views, panels, score layout, progress bar, timer,
  * effect view, divider, four GradientShadowTV texts, start button and status text.
  */
-public final class PkBattleHolder implements abzjqhgw_2 {
+public final class PkBattleHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -115,7 +115,7 @@ public final class PkBattleHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

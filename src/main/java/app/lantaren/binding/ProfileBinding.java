@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProfileBinding implements abzjqhgw_2 {
+public final class ProfileBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imageView16;
@@ -52,7 +52,7 @@ public final class ProfileBinding implements abzjqhgw_2 {
   }
 
   @Override
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds nine views: root, a FrameLayout, three ImageViews, a LinearLayout and three TextViews. All
  * are final and set once.
  */
-public final class ProfileCardHolder implements abzjqhgw_2 {
+public final class ProfileCardHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -72,7 +72,7 @@ public final class ProfileCardHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

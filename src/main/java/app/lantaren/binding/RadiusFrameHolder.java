@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.lantaren.widgets.CustomRadiusFrameLayout;
 
@@ -14,7 +14,7 @@ import com.lantaren.widgets.CustomRadiusFrameLayout;
  * Holds a root, a CustomRadiusFrameLayout and a plain FrameLayout as separate fields with distinct
  * declared types.
  */
-public final class RadiusFrameHolder implements abzjqhgw_2 {
+public final class RadiusFrameHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -37,7 +37,7 @@ public final class RadiusFrameHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

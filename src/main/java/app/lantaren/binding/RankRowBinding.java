@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * One ranking row of thirteen views, all set once in the constructor.
  */
-public final class RankRowBinding implements abzjqhgw_2 {
+public final class RankRowBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final View background;
     public final ImageView iconImage;
@@ -66,7 +66,7 @@ public final class RankRowBinding implements abzjqhgw_2 {
      * Always returns root; background is a separate field.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common.widget.MarqueeTextView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RecordBinding implements abzjqhgw_2 {
+public final class RecordBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView imgFm;
@@ -46,7 +46,7 @@ public final class RecordBinding implements abzjqhgw_2 {
   }
 
   @Override
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 

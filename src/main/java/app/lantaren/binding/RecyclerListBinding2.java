@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds recyclerView alongside emptyText. This class does not switch between the list and the
  * empty text.
  */
-public final class RecyclerListBinding2 implements abzjqhgw_2 {
+public final class RecyclerListBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -40,7 +40,7 @@ public final class RecyclerListBinding2 implements abzjqhgw_2 {
      * Always returns root.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -4,7 +4,7 @@ package app.lantaren.binding;
  * Holds a SmartRefreshLayout and a RecyclerView but wires neither; this class attaches no listener
  * or adapter.
  */
-public final class RefreshCountLayout implements abmmnxaz.abzjqhgw_2 {
+public final class RefreshCountLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.view.View dividerView;
     public final androidx.recyclerview.widget.RecyclerView recyclerList;
@@ -27,7 +27,7 @@ public final class RefreshCountLayout implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

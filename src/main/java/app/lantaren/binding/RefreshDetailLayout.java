@@ -3,7 +3,7 @@ package app.lantaren.binding;
 /**
  * Eleven final views, four of them plain View dividers spread across the argument list.
  */
-public final class RefreshDetailLayout implements abmmnxaz.abzjqhgw_2 {
+public final class RefreshDetailLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.view.View topDivider;
     public final android.view.View bottomDivider;
@@ -38,7 +38,7 @@ public final class RefreshDetailLayout implements abmmnxaz.abzjqhgw_2 {
      * Returns the root argument as given.
      */
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

@@ -1,6 +1,6 @@
 package app.lantaren.binding;
 
-public final class RefreshHeaderLayout implements abmmnxaz.abzjqhgw_2 {
+public final class RefreshHeaderLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     /**
      * Held as a VoiceBackTitleBinding, not a View; header views are reached through it.
@@ -20,7 +20,7 @@ public final class RefreshHeaderLayout implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

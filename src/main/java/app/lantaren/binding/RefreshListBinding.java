@@ -15,11 +15,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public final class RefreshListBinding implements ViewBinding {
     public final ConstraintLayout root;
+    /** The root again, under the name some callers use. */
+    public final ConstraintLayout rootView;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
 
     public RefreshListBinding(ConstraintLayout root, RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
         this.root = root;
+        this.rootView = root;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-public final class RefreshListBinding3 implements abmmnxaz.abzjqhgw_2 {
+public final class RefreshListBinding3 implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
     public final RecyclerView list;
     public final SmartRefreshLayout refreshLayout;
@@ -24,7 +24,7 @@ public final class RefreshListBinding3 implements abmmnxaz.abzjqhgw_2 {
 
     // Returns the root view of this binding.
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds a root, a RecyclerView and a SmartRefreshLayout. No adapter or refresh listener is set
  * here; only references are kept.
  */
-public final class RefreshListHolder implements abzjqhgw_2 {
+public final class RefreshListHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -37,7 +37,7 @@ public final class RefreshListHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -4,7 +4,7 @@ package app.lantaren.binding;
  * Minimal refresh pairing: a SmartRefreshLayout and a RecyclerView with no header or text views,
  * and nothing is wired here.
  */
-public final class RefreshListLayout implements abmmnxaz.abzjqhgw_2 {
+public final class RefreshListLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final androidx.recyclerview.widget.RecyclerView recyclerList;
     public final com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout;
@@ -16,7 +16,7 @@ public final class RefreshListLayout implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

@@ -12,7 +12,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Like RefreshListBinding3 but with a ConstraintLayout root and an extra icon; abvqxjzf returns
  * root, not refreshLayout.
  */
-public final class RefreshRecyclerBinding2 implements abmmnxaz.abzjqhgw_2 {
+public final class RefreshRecyclerBinding2 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final ImageView icon;
     public final RecyclerView list;
@@ -27,7 +27,7 @@ public final class RefreshRecyclerBinding2 implements abmmnxaz.abzjqhgw_2 {
 
     // Returns the root view of this binding.
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

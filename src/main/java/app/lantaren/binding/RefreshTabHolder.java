@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -16,7 +16,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Holds nine views. topDivider and bottomDivider are plain Views, so any view class fits those
  * slots.
  */
-public final class RefreshTabHolder implements abzjqhgw_2 {
+public final class RefreshTabHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -73,7 +73,7 @@ public final class RefreshTabHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

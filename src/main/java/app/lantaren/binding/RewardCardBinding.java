@@ -12,7 +12,7 @@ import com.example.common.widget.MarqueeTextView;
  * Holds eleven child views plus the root. It has no inflate method, so the caller resolves every
  * view and passes them in.
  */
-public final class RewardCardBinding implements abmmnxaz.abzjqhgw_2 {
+public final class RewardCardBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -84,7 +84,7 @@ public final class RewardCardBinding implements abmmnxaz.abzjqhgw_2 {
 
     @Override
     @NonNull
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

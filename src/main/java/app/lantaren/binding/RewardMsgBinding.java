@@ -19,7 +19,7 @@ import kotlin.reflect.abbotzda_2;
  * Binding for the reward message row. Only inflate below checks that the layout really contains
  * each required view.
  */
-public final class RewardMsgBinding implements abmmnxaz.abzjqhgw_2 {
+public final class RewardMsgBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final Space spaceEnd;
     public final MarqueeTextView coinText;
@@ -94,7 +94,7 @@ public final class RewardMsgBinding implements abmmnxaz.abzjqhgw_2 {
      * Returns the inflated root.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return rootView;
     }
 }

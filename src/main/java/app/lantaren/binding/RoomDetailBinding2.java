@@ -13,7 +13,7 @@ import com.example.common.widget.MarqueeTextView;
 /**
  * Holds fourteen views. divider is typed as plain View, so any view type fits there.
  */
-public final class RoomDetailBinding2 implements abmmnxaz.abzjqhgw_2 {
+public final class RoomDetailBinding2 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final View divider;
 
@@ -57,7 +57,7 @@ public final class RoomDetailBinding2 implements abmmnxaz.abzjqhgw_2 {
      * Returns the root ConstraintLayout.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return rootView;
     }
 

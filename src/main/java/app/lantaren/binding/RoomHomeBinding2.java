@@ -12,13 +12,13 @@ import com.example.common.widget.GradientMarqueeVerticalTextView;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.RoomHomeListOnlineMemberView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Unlike the other bindings here, the top view is rootFrame, a FrameLayout. root is a
  * ConstraintLayout held as an ordinary field.
  */
-public final class RoomHomeBinding2 implements abzjqhgw_2 {
+public final class RoomHomeBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final FrameLayout rootFrame;
     public final ImageView iconA;
@@ -86,7 +86,7 @@ public final class RoomHomeBinding2 implements abzjqhgw_2 {
      * Returns rootFrame, not root, so code that attaches this binding's view must use this result.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return rootFrame;
     }
 }

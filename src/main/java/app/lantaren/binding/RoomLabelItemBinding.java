@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.emicaluclator.loancalculations.R;
 
-final public class RoomLabelItemBinding implements abmmnxaz.abzjqhgw_2 {
+final public class RoomLabelItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final ImageView selectIcon;
     public final TextView labelName;
@@ -26,7 +26,7 @@ final public class RoomLabelItemBinding implements abmmnxaz.abzjqhgw_2 {
 
     // Returns the root view of this binding.
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 

@@ -18,13 +18,13 @@ import com.example.common.widget.LantaRenUserMedalView;
 import com.example.common.widget.playresource.PlayMultiResourceView;
 import com.lantaren.widgets.LantaRenBaseMsgAvatar;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds 29 views in all, each final and set once. iv1, iv5 and vrAvatar share a type, as do both
  * PlayMultiResourceView fields and both SVGAImageView2 fields.
  */
-public final class RoomMemberBinding implements abzjqhgw_2 {
+public final class RoomMemberBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final BlurView3 blurImg;
@@ -139,7 +139,7 @@ public final class RoomMemberBinding implements abzjqhgw_2 {
   }
 
   @Override
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 

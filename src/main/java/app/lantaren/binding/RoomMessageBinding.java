@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.common.widget.GradientMarqueeTextView;
 import com.lantaren.widgets.LantaRenBaseMsgAvatar;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RoomMessageBinding implements abzjqhgw_2 {
+public final class RoomMessageBinding implements ViewBinding {
     public final LantaRenBaseMsgAvatar avatar;
     public final View dividerView;
     public final ImageView leftIcon;
@@ -38,7 +38,7 @@ public final class RoomMessageBinding implements abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

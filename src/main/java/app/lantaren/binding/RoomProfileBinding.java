@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RoomProfileBinding implements abzjqhgw_2 {
+public final class RoomProfileBinding implements ViewBinding {
     public final MarqueeTextView descText;
     public final View dividerView;
     public final MarqueeTextView levelText;
@@ -58,7 +58,7 @@ public final class RoomProfileBinding implements abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -3,7 +3,7 @@ package app.lantaren.binding;
 /**
  * Holds a single view and exposes nothing beyond it.
  */
-public final class RootLayout implements abmmnxaz.abzjqhgw_2 {
+public final class RootLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
     public RootLayout(androidx.constraintlayout.widget.ConstraintLayout root) {
@@ -11,7 +11,7 @@ public final class RootLayout implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

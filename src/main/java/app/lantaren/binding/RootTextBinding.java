@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * The root itself is the only view, and there are no child fields.
  */
-public final class RootTextBinding implements abmmnxaz.abzjqhgw_2 {
+public final class RootTextBinding implements androidx.viewbinding.ViewBinding {
     public final TextView rootView;
 
     public RootTextBinding(final TextView rootView) {
@@ -14,7 +14,7 @@ public final class RootTextBinding implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.webview.RuleWebView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout. Every field is final and set once in the constructor, so
  * a binding never switches to other views.
  */
-public final class SalaryRuleBinding implements abzjqhgw_2 {
+public final class SalaryRuleBinding implements ViewBinding {
     public final LinearLayout bottomPanel;
     public final ImageView coinIcon;
     public final LinearLayout contentPanel;
@@ -46,7 +46,7 @@ public final class SalaryRuleBinding implements abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.EmptyStateBinding;
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * panel holds a nested binding rather than a View. Its views are reached through that binding.
  */
-public final class SearchListBinding implements abzjqhgw_2 {
+public final class SearchListBinding implements ViewBinding {
     public final EmptyStateBinding panel;
     public final RecyclerView listView;
     public final EditText searchInput;
@@ -35,7 +35,7 @@ public final class SearchListBinding implements abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

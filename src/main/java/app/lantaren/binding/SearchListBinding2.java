@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class SearchListBinding2 implements abzjqhgw_2 {
+public final class SearchListBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -42,7 +42,7 @@ public final class SearchListBinding2 implements abzjqhgw_2 {
 
   @Override
   @NonNull
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class SelectableLabelBinding implements abmmnxaz.abzjqhgw_2 {
+public final class SelectableLabelBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final TextView label;
     public final ImageView icon;
@@ -23,7 +23,7 @@ public final class SelectableLabelBinding implements abmmnxaz.abzjqhgw_2 {
 
     // Returns the root view of this binding.
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -15,7 +15,7 @@ import kotlin.reflect.abbotzda_2;
  * Binding for the settlement confirmation dialog. Only the value texts, the two action texts and
  * settlementNum are kept; label views are looked up in inflate just to require them.
  */
-public final class SettlementConfirmBinding implements abmmnxaz.abzjqhgw_2 {
+public final class SettlementConfirmBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView advanceValue;
@@ -120,7 +120,7 @@ public final class SettlementConfirmBinding implements abmmnxaz.abzjqhgw_2 {
      * Returns the inflated root.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -14,7 +14,7 @@ import com.example.common.widget.MarqueeTextView;
  * The numbered fields (icon1 to 3, layout1 to 3, text1 to 3) follow constructor positions one to
  * one; text4 is a plain TextView.
  */
-public final class ShadowNameBinding implements abmmnxaz.abzjqhgw_2 {
+public final class ShadowNameBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final GradientShadowTV shadowText;
     public final ImageView icon1;
@@ -60,7 +60,7 @@ public final class ShadowNameBinding implements abmmnxaz.abzjqhgw_2 {
 
     // Returns the root view of this binding.
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root plus one ImageView, both set once in the constructor.
  */
-public final class SimpleImageBinding implements abzjqhgw_2 {
+public final class SimpleImageBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView iconImage;
 
@@ -23,7 +23,7 @@ public final class SimpleImageBinding implements abzjqhgw_2 {
     }
 
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

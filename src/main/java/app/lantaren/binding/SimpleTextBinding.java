@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Pairs a root layout with its single text view. Both fields are fixed once constructed.
  */
-public final class SimpleTextBinding implements abmmnxaz.abzjqhgw_2 {
+public final class SimpleTextBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
     public final TextView contentText;
@@ -19,7 +19,7 @@ public final class SimpleTextBinding implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding with a single icon inside a ConstraintLayout root.
  */
-public final class SingleImageBinding2 implements abmmnxaz.abzjqhgw_2 {
+public final class SingleImageBinding2 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final AppCompatImageView iconImage;
 
@@ -21,7 +21,7 @@ public final class SingleImageBinding2 implements abmmnxaz.abzjqhgw_2 {
      * Returns the same rootView given to the constructor.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return rootView;
     }
 

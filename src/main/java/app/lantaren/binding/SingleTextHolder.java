@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds just a root and one TextView, both final and set only by the constructor.
  */
-public final class SingleTextHolder implements abzjqhgw_2 {
+public final class SingleTextHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -29,7 +29,7 @@ public final class SingleTextHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -3,7 +3,7 @@ package app.lantaren.binding;
 /**
  * Holds one TextView under its root; its text is not set here.
  */
-public final class SingleTextLayout implements abmmnxaz.abzjqhgw_2 {
+public final class SingleTextLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.widget.TextView labelText;
 
@@ -13,7 +13,7 @@ public final class SingleTextLayout implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

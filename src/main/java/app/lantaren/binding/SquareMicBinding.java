@@ -11,7 +11,7 @@ import com.lantaren.widgets.LantaRenMicDiffuseView;
 /**
  * The root is a SquareConstraintLayout, but abvqxjzf exposes it only as a View.
  */
-public final class SquareMicBinding implements abmmnxaz.abzjqhgw_2 {
+public final class SquareMicBinding implements androidx.viewbinding.ViewBinding {
     public final SquareConstraintLayout rootView;
 
     public final ImageView qmHeadImage;
@@ -55,7 +55,7 @@ public final class SquareMicBinding implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

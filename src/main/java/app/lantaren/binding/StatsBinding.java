@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds six stat TextViews, named first to sixth, plus a divider. They are declared in
  * alphabetical name order, not numeric order.
  */
-public final class StatsBinding implements abmmnxaz.abzjqhgw_2 {
+public final class StatsBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -62,7 +62,7 @@ public final class StatsBinding implements abmmnxaz.abzjqhgw_2 {
 
     @Override
     @NonNull
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 }

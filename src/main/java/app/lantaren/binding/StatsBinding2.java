@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class StatsBinding2 implements abzjqhgw_2 {
+public final class StatsBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final TextView textView16;
@@ -38,7 +38,7 @@ public final class StatsBinding2 implements abzjqhgw_2 {
   }
 
   @Override
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 

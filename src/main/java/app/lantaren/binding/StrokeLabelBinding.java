@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.common.widget.GradientTextView;
 import com.lantaren.widgets.LantaRenStrokeTextView;
 
-public final class StrokeLabelBinding implements abmmnxaz.abzjqhgw_2 {
+public final class StrokeLabelBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final GradientTextView gradientText;
     public final LantaRenStrokeTextView strokeText;
@@ -29,7 +29,7 @@ public final class StrokeLabelBinding implements abmmnxaz.abzjqhgw_2 {
 
     // Returns the root view of this binding.
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

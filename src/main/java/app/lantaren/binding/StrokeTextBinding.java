@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.common.widget.GradientTextView;
 import com.lantaren.widgets.LantaRenStrokeTextView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class StrokeTextBinding implements abzjqhgw_2 {
+public final class StrokeTextBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final GradientTextView gradientTextView;
@@ -31,7 +31,7 @@ public final class StrokeTextBinding implements abzjqhgw_2 {
   }
 
   @Override
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -6,12 +6,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.SVGAImageView2;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs the root with a single SVGAImageView2.
  */
-public final class SvgaOverlayBinding implements abzjqhgw_2 {
+public final class SvgaOverlayBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final SVGAImageView2 svgaView;
 
@@ -24,7 +24,7 @@ public final class SvgaOverlayBinding implements abzjqhgw_2 {
      * Returns the root given at construction.
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

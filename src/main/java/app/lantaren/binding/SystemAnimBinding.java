@@ -13,7 +13,7 @@ import kotlin.reflect.abbotzda_2;
 /**
  * Binds a SystemBannerLayout root to its click_view and its VapAnimView.
  */
-public final class SystemAnimBinding implements abmmnxaz.abzjqhgw_2 {
+public final class SystemAnimBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final SystemBannerLayout rootView;
@@ -35,7 +35,7 @@ public final class SystemAnimBinding implements abmmnxaz.abzjqhgw_2 {
 
     @Override
     @NonNull
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return rootView;
     }
 

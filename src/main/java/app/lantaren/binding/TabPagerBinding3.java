@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import talnebex.VoiceDialogBinding;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public final class TabPagerBinding3 implements abmmnxaz.abzjqhgw_2 {
+public final class TabPagerBinding3 implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     /**
      * tabs is a VoiceDialogBinding object rather than a view, so abvqxjzf, which returns only
@@ -27,7 +27,7 @@ public final class TabPagerBinding3 implements abmmnxaz.abzjqhgw_2 {
 
     // Returns the root view of this binding.
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -9,13 +9,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 import talnebex.VoiceDialogBinding;
 
 /**
  * The root is a LinearLayout, and abvqxjzf returns it rather than the tabs or pager.
  */
-public final class TabPagerBinding5 implements abzjqhgw_2 {
+public final class TabPagerBinding5 implements ViewBinding {
   public final LinearLayout rootView;
 
   public final ProgressBar progressBar1;
@@ -42,7 +42,7 @@ public final class TabPagerBinding5 implements abzjqhgw_2 {
   }
 
   @Override
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 

@@ -12,7 +12,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Binding for a tag editor: an input field, a FlexboxLayout tagContainer, three texts and a
  * divider.
  */
-public final class TagEditBinding implements abmmnxaz.abzjqhgw_2 {
+public final class TagEditBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final EditText inputField;
     public final FlexboxLayout tagContainer;
@@ -40,7 +40,7 @@ public final class TagEditBinding implements abmmnxaz.abzjqhgw_2 {
      * Returns rootView.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return rootView;
     }
 

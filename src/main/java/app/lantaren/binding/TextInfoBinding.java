@@ -6,9 +6,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding.TitleBarBinding2;
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TextInfoBinding implements abzjqhgw_2 {
+public final class TextInfoBinding implements ViewBinding {
     public final TextView footerText;
     public final ConstraintLayout rootView;
     public final TitleBarBinding2 sectionView;
@@ -30,7 +30,7 @@ public final class TextInfoBinding implements abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

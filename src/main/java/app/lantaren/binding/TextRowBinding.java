@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class TextRowBinding implements abmmnxaz.abzjqhgw_2 {
+public final class TextRowBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final TextView textOne;
     public final TextView textTwo;
@@ -24,7 +24,7 @@ public final class TextRowBinding implements abmmnxaz.abzjqhgw_2 {
 
     // Returns the root view of this binding.
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -1,6 +1,6 @@
 package app.lantaren.binding;
 
-public final class TimeNameLayout implements abmmnxaz.abzjqhgw_2 {
+public final class TimeNameLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.widget.TextView nameText;
     public final android.widget.TextView timeText;
@@ -16,7 +16,7 @@ public final class TimeNameLayout implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

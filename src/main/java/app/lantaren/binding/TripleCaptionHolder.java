@@ -6,13 +6,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root and three TextViews. The fields and the constructor use the same order: first,
  * second, third.
  */
-public final class TripleCaptionHolder implements abzjqhgw_2 {
+public final class TripleCaptionHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -43,7 +43,7 @@ public final class TripleCaptionHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class TwoIconBinding implements abmmnxaz.abzjqhgw_2 {
+public final class TwoIconBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
     public final ImageView iconOne;
     public final ImageView iconTwo;
@@ -22,7 +22,7 @@ public final class TwoIconBinding implements abmmnxaz.abzjqhgw_2 {
 
     // Returns the root view of this binding.
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -11,6 +11,9 @@ public final class TwoIconBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView firstIcon;
     public final ImageView secondIcon;
+    /** firstIcon and secondIcon again, under the names some callers use. */
+    public final ImageView iconOne;
+    public final ImageView iconTwo;
 
     @Override
     public View getRoot() {
@@ -25,5 +28,7 @@ public final class TwoIconBinding implements ViewBinding {
         this.root = root;
         this.firstIcon = firstIcon;
         this.secondIcon = secondIcon;
+        this.iconOne = firstIcon;
+        this.iconTwo = secondIcon;
     }
 }

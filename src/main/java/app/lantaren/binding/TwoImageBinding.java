@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds the root layout and two image views, stored without null checks.
  */
-public final class TwoImageBinding implements abmmnxaz.abzjqhgw_2 {
+public final class TwoImageBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView leftImage;
     public final ImageView rightImage;
@@ -23,7 +23,7 @@ public final class TwoImageBinding implements abmmnxaz.abzjqhgw_2 {
      * Always returns rootView.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -12,7 +12,7 @@ import com.lantaren.widgets.LantaRenBaseMsgAvatar;
 /**
  * Binding for a user card. It holds a nickname, two plain text views, an avatar and a medal view.
  */
-public final class UserCardBinding implements abmmnxaz.abzjqhgw_2 {
+public final class UserCardBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final MarqueeTextView nicknameText;
     public final TextView subtitleText;
@@ -20,6 +20,11 @@ public final class UserCardBinding implements abmmnxaz.abzjqhgw_2 {
 
     public final LantaRenBaseMsgAvatar avatar;
     public final LantaRenUserMedalView medalView;
+    /** The same views under the names some callers use: name, time and count texts, medal. */
+    public final TextView nameText;
+    public final TextView timeText;
+    public final TextView countText;
+    public final LantaRenUserMedalView medal;
 
     /**
      * Arguments are assigned in field order with no null checks. subtitleText and levelText share
@@ -32,13 +37,17 @@ public final class UserCardBinding implements abmmnxaz.abzjqhgw_2 {
         this.levelText = levelText;
         this.avatar = avatar;
         this.medalView = medalView;
+        this.nameText = nicknameText;
+        this.timeText = subtitleText;
+        this.countText = levelText;
+        this.medal = medalView;
     }
 
     /**
      * Returns rootView.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return rootView;
     }
 

@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Twenty view references, all final and set once. The constructor checks none of them.
  */
-public final class UserCardBinding3 implements abzjqhgw_2 {
+public final class UserCardBinding3 implements ViewBinding {
     public final ConstraintLayout root;
     public final TextView titleText;
     public final TextView subtitleText;
@@ -91,7 +91,7 @@ public final class UserCardBinding3 implements abzjqhgw_2 {
      * Always returns root.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -9,9 +9,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.UserIdView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class UserInfoBinding implements abzjqhgw_2 {
+public final class UserInfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ImageView img;
@@ -39,7 +39,7 @@ public final class UserInfoBinding implements abzjqhgw_2 {
   }
 
   @Override
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 

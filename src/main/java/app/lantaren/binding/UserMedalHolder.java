@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.LantaRenUserMedalView;
@@ -16,7 +16,7 @@ import com.lantaren.widgets.LantaRenBaseMsgAvatar;
  * Holds the root with a nickname marquee, two TextViews, an avatar view and a medal view. Each is
  * final and set once.
  */
-public final class UserMedalHolder implements abzjqhgw_2 {
+public final class UserMedalHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -58,7 +58,7 @@ public final class UserMedalHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.LantaRenUserMedalView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class UserMedalItemBinding implements abzjqhgw_2 {
+public final class UserMedalItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -67,7 +67,7 @@ public final class UserMedalItemBinding implements abzjqhgw_2 {
 
   @Override
   @NonNull
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 }

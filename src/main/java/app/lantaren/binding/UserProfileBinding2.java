@@ -10,13 +10,13 @@ import com.example.common.widget.GradientMarqueeTextView;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.UserIdView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * root and infoLayout are both ConstraintLayouts, so swapping them in the constructor compiles,
  * and abvqxjzf would then return infoLayout.
  */
-public final class UserProfileBinding2 implements abzjqhgw_2 {
+public final class UserProfileBinding2 implements ViewBinding {
     public final ConstraintLayout root;
     public final GenderAgeView genderAgeView;
     public final ImageView avatarImage;
@@ -50,7 +50,7 @@ public final class UserProfileBinding2 implements abzjqhgw_2 {
      * Always returns root.
      */
     @Override
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.vap.VapAnimView;
 
@@ -13,7 +13,7 @@ import com.example.common.widget.vap.VapAnimView;
  * Pairs a root layout with one VapAnimView. It only stores the reference and never starts or stops
  * that view.
  */
-public final class VapAnimHolder implements abzjqhgw_2 {
+public final class VapAnimHolder implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -31,7 +31,7 @@ public final class VapAnimHolder implements abzjqhgw_2 {
 
     @Override
     @NonNull
-    public View abvqxjzf() {
+    public View getRoot() {
         return root;
     }
 }

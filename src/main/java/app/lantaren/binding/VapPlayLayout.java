@@ -4,7 +4,7 @@ package app.lantaren.binding;
  * Holds a VapAnimView and a LantaRenPlayResourceView; neither is started, stopped or released by
  * this class.
  */
-public final class VapPlayLayout implements abmmnxaz.abzjqhgw_2 {
+public final class VapPlayLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final com.example.common.widget.vap.VapAnimView vapView;
     public final com.lantaren.widgets.LantaRenPlayResourceView playResourceView;
@@ -16,7 +16,7 @@ public final class VapPlayLayout implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.emicaluclator.loancalculations.R;
 
-import kotlin.reflect.ViewBindings;
+import kotlin.reflect.abbotzda_2;
 
 public final class VoiceBackTitleBinding implements ViewBinding {
     // Layout variant this binding was created for
@@ -38,10 +38,10 @@ public final class VoiceBackTitleBinding implements ViewBinding {
         // id holds the last lookup, so the exception names the first missing view. The back button
         // is checked before the title.
         int id = R.id.ib_voice_back;
-        ImageButton ibVoiceBack = (ImageButton) ViewBindings.findChildViewById(id, rootView);
+        ImageButton ibVoiceBack = (ImageButton) abbotzda_2.abhnrvbj(id, rootView);
         if (ibVoiceBack != null) {
             id = R.id.tv_voice_title;
-            TextView tvVoiceTitle = (TextView) ViewBindings.findChildViewById(id, rootView);
+            TextView tvVoiceTitle = (TextView) abbotzda_2.abhnrvbj(id, rootView);
             if (tvVoiceTitle != null) {
                 // bind always sets type 1.
                 return new VoiceBackTitleBinding(root, ibVoiceBack, tvVoiceTitle, 1);

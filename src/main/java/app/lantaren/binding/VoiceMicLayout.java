@@ -4,7 +4,7 @@ package app.lantaren.binding;
  * All three children are custom widget types; this class only stores them and calls none of their
  * methods.
  */
-public final class VoiceMicLayout implements abmmnxaz.abzjqhgw_2 {
+public final class VoiceMicLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final com.lantaren.widgets.emojigame.SendEmojiGameView emojiGameView;
     public final com.example.common.widget.gradientView.ConfirmGradientTextView confirmText;
@@ -18,7 +18,7 @@ public final class VoiceMicLayout implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

@@ -1,6 +1,6 @@
 package app.lantaren.binding;
 
-public final class WebViewLayout implements abmmnxaz.abzjqhgw_2 {
+public final class WebViewLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     public final android.webkit.WebView webView;
 
@@ -13,7 +13,7 @@ public final class WebViewLayout implements abmmnxaz.abzjqhgw_2 {
     }
 
     @Override
-    public final android.view.View abvqxjzf() {
+    public final android.view.View getRoot() {
         return root;
     }
 }

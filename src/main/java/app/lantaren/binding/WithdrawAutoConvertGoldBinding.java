@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 import kotlin.reflect.abbotzda_2;
 
 /**
  * Holds the views of the auto-convert gold screen. Fields are final and set only through the
  * constructor.
  */
-public final class WithdrawAutoConvertGoldBinding implements abzjqhgw_2 {
+public final class WithdrawAutoConvertGoldBinding implements ViewBinding {
     public final TextView allBalanceText;
     public final View autoTransferView;
     public final View bottomDivider;
@@ -137,7 +137,7 @@ public final class WithdrawAutoConvertGoldBinding implements abzjqhgw_2 {
     }
 
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         return this.rootView;
     }
 }

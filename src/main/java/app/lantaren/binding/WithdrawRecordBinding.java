@@ -11,11 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.emicaluclator.loancalculations.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 import talnebex.VoiceDialogBinding;
 import kotlin.reflect.abbotzda_2;
 
-public final class WithdrawRecordBinding implements abzjqhgw_2 {
+public final class WithdrawRecordBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   public final ConstraintLayout clEmpty;
@@ -37,7 +37,7 @@ public final class WithdrawRecordBinding implements abzjqhgw_2 {
   }
 
   @Override
-  public final View abvqxjzf() {
+  public final View getRoot() {
     return rootView;
   }
 

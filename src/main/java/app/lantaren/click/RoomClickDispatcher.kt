@@ -7,7 +7,7 @@ import app.country.CountryAdapter
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.LinkUtils
 import com.example.common.utils.copyToClipboard
-import com.example.common.utils.showDialogFragment
+import com.example.common.utils.AppUtils.showDialogSafely as showDialogFragment
 import com.example.common.utils.domain.ChangeDomainDialog
 import com.example.common.utils.domain.ChangeDomainUtil
 import com.example.common.utils.domain.DomainAnnouncementDialog

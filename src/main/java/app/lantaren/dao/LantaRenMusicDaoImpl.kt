@@ -3,8 +3,8 @@ package app.lantaren.dao
 import android.database.Cursor
 import android.os.CancellationSignal
 import androidx.room.RoomDatabase
-import androidx.room.abhftwmi_2
-import androidx.room.abvzhyku_2
+import androidx.room.RoomSQLiteQuery
+import androidx.room.CoroutinesRoom
 import dbutil.QueryRunner
 import model.Music
 import sqlite.ChatReportActivity2
@@ -31,9 +31,9 @@ public class LantaRenMusicDaoImpl(
     public override suspend fun getMaxSort(): Long? {
         // MAX over an empty table still yields one row whose value is NULL; the isNull check
         // returns that as null instead of reading it as a number.
-        val _statement: abhftwmi_2 = abhftwmi_2.absllqlh("SELECT MAX(sort) FROM LantaRenMusic")
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT MAX(sort) FROM LantaRenMusic", 0)
         val cancellationSignal: CancellationSignal = CancellationSignal()
-        return abvzhyku_2.abzjqhgw(__db, cancellationSignal, object : Callable<Long?> {
+        return CoroutinesRoom.execute(__db, false, cancellationSignal, object : Callable<Long?> {
             public override fun call(): Long? {
                 val _cursor: Cursor = QueryRunner.query(__db, _statement)
                 try {
@@ -60,9 +60,9 @@ public class LantaRenMusicDaoImpl(
 
     public override suspend fun getMinSort(): Long? {
         // Same empty-table rule as getMaxSort: null, not a number.
-        val _statement: abhftwmi_2 = abhftwmi_2.absllqlh("SELECT MIN(sort) FROM LantaRenMusic")
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT MIN(sort) FROM LantaRenMusic", 0)
         val cancellationSignal: CancellationSignal = CancellationSignal()
-        return abvzhyku_2.abzjqhgw(__db, cancellationSignal, object : Callable<Long?> {
+        return CoroutinesRoom.execute(__db, false, cancellationSignal, object : Callable<Long?> {
             public override fun call(): Long? {
                 val _cursor: Cursor = QueryRunner.query(__db, _statement)
                 try {
@@ -86,26 +86,26 @@ public class LantaRenMusicDaoImpl(
     }
 
     public override suspend fun updateMusic(music: Music): Unit {
-        return abvzhyku_2.abvqxjzf(__db, object : Callable<Unit> {
+        return CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
             public override fun call() {
-                __db.abvqxjzf()
+                __db.beginTransaction()
                 try {
-                    val _stmt: ChatReportActivity2 = __updateAdapterOfLantaRenMusic.abzjqhgw()
+                    val _stmt: ChatReportActivity2 = __updateAdapterOfLantaRenMusic.acquire()
                     try {
-                        __updateAdapterOfLantaRenMusic.abvzhyku(_stmt, music)
+                        __updateAdapterOfLantaRenMusic.bind(_stmt, music)
                         // A Music whose id matches no row, or is null, changes nothing and raises
                         // no error.
                         _stmt.executeUpdateDelete()
                     } finally {
                         // The statement goes back to the adapter even when binding or executing
                         // throws.
-                        __updateAdapterOfLantaRenMusic.abnsqlrm(_stmt)
+                        __updateAdapterOfLantaRenMusic.release(_stmt)
                     }
                     // Reached only if the update did not throw; otherwise the transaction ends
                     // without this mark and nothing is committed.
-                    __db.absllqlh().getWritableDatabase().setTransactionSuccessful()
+                    __db.getOpenHelper().getWritableDatabase().setTransactionSuccessful()
                 } finally {
-                    __db.abvzhyku()
+                    __db.endTransaction()
                 }
             }
         })
@@ -113,17 +113,17 @@ public class LantaRenMusicDaoImpl(
 
     public override suspend fun getAll(): List<Music> {
         // Ascending by sort; rows that share a sort value come back in no fixed order.
-        val _statement: abhftwmi_2 = abhftwmi_2.absllqlh("SELECT * FROM LantaRenMusic ORDER BY sort")
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM LantaRenMusic ORDER BY sort", 0)
         val cancellationSignal: CancellationSignal = CancellationSignal()
-        return abvzhyku_2.abzjqhgw(__db, cancellationSignal, CpBuildSuccessDescBinding(this, _statement, 1))
+        return CoroutinesRoom.execute(__db, false, cancellationSignal, CpBuildSuccessDescBinding(this, _statement, 1))
     }
 
     public override suspend fun getCount(): Int? {
         // COUNT never yields NULL: an empty table gives 0, and rows with a null id are not
         // counted.
-        val _statement: abhftwmi_2 = abhftwmi_2.absllqlh("SELECT COUNT(id) FROM LantaRenMusic")
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM LantaRenMusic", 0)
         val cancellationSignal: CancellationSignal = CancellationSignal()
-        return abvzhyku_2.abzjqhgw(__db, cancellationSignal, object : Callable<Int?> {
+        return CoroutinesRoom.execute(__db, false, cancellationSignal, object : Callable<Int?> {
             public override fun call(): Int? {
                 val _cursor: Cursor = QueryRunner.query(__db, _statement)
                 try {
@@ -146,32 +146,32 @@ public class LantaRenMusicDaoImpl(
         })
     }
 
-    public override suspend fun insertList(list: List<Music>): Unit = abvzhyku_2.abvqxjzf(__db,
+    public override suspend fun insertList(list: List<Music>): Unit = CoroutinesRoom.execute(__db, true,
             object : Callable<Unit> {
         public override fun call() {
-            __db.abvqxjzf()
+            __db.beginTransaction()
             try {
-                val _stmt: ChatReportActivity2 = __insertAdapterOf_LantaRenMusic.abzjqhgw()
+                val _stmt: ChatReportActivity2 = __insertAdapterOf_LantaRenMusic.acquire()
                 try {
                     // One prepared statement is rebound and executed per item. Any failure, such
                     // as a conflict under INSERT OR ABORT, throws before the success mark, so no
                     // row of the list is kept. An empty list commits an empty transaction.
                     for (_item in list) {
-                        __insertAdapterOf_LantaRenMusic.abvzhyku(_stmt, _item)
+                        __insertAdapterOf_LantaRenMusic.bind(_stmt, _item)
                         _stmt.executeInsert()
                     }
                 } finally {
-                    __insertAdapterOf_LantaRenMusic.abnsqlrm(_stmt)
+                    __insertAdapterOf_LantaRenMusic.release(_stmt)
                 }
-                __db.absllqlh().getWritableDatabase().setTransactionSuccessful()
+                __db.getOpenHelper().getWritableDatabase().setTransactionSuccessful()
             } finally {
-                __db.abvzhyku()
+                __db.endTransaction()
             }
         }
     })
 
     // 写入工作交由 CpBuildSuccessDescBinding 执行
     public override suspend fun insertAll(list: List<Music>): Unit {
-        abvzhyku_2.abvqxjzf(__db, CpBuildSuccessDescBinding(this, list, 0))
+        CoroutinesRoom.execute(__db, true, CpBuildSuccessDescBinding(this, list, 0))
     }
 }

@@ -1,7 +1,7 @@
 package app.lantaren.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.abjlthth_2
+import androidx.room.EntityDeletionOrUpdateAdapter
 import model.Music
 
 /**
@@ -9,9 +9,9 @@ import model.Music
  */
 public class LantaRenMusicDeleteAdapter(
     db: RoomDatabase,
-) : abjlthth_2<Music>(db) {
+) : EntityDeletionOrUpdateAdapter<Music>(db) {
     /**
      * Rows are matched by id alone; no other field of the entity is compared.
      */
-    public override fun abushxwq(): String = "DELETE FROM `LantaRenMusic` WHERE `id` = ?"
+    public override fun createQuery(): String = "DELETE FROM `LantaRenMusic` WHERE `id` = ?"
 }

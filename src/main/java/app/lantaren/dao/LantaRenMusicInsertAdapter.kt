@@ -1,7 +1,7 @@
 package app.lantaren.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.abgdvhko_2
+import androidx.room.EntityInsertionAdapter
 import model.Music
 import sqlite.ChatReportActivity2
 
@@ -10,14 +10,14 @@ import sqlite.ChatReportActivity2
  */
 public class LantaRenMusicInsertAdapter(
     db: RoomDatabase,
-) : abgdvhko_2<Music>(db) {
+) : EntityInsertionAdapter<Music>(db) {
     /**
      * ABORT makes a conflicting row throw instead of being skipped or replaced. Placeholders 1 to
      * 6 follow the column list order.
      */
-    public override fun abushxwq(): String = "INSERT OR ABORT INTO `LantaRenMusic` (`fileId`,`relPath`,`musicName`,`duringMillSecond`,`sort`,`id`) VALUES (?,?,?,?,?,?)"
+    public override fun createQuery(): String = "INSERT OR ABORT INTO `LantaRenMusic` (`fileId`,`relPath`,`musicName`,`duringMillSecond`,`sort`,`id`) VALUES (?,?,?,?,?,?)"
 
-    public override fun abvzhyku(statement: ChatReportActivity2, entity: Music) {
+    public override fun bind(statement: ChatReportActivity2, entity: Music) {
         statement.bindLong(1, entity.fileId.toLong())
         val _tmpRelPath: String? = entity.relPath
         if (_tmpRelPath == null) {

@@ -1,7 +1,7 @@
 package app.lantaren.dao
 
 import androidx.room.RoomDatabase
-import androidx.room.abjlthth_2
+import androidx.room.EntityDeletionOrUpdateAdapter
 import model.Music
 import sqlite.ChatReportActivity2
 
@@ -10,14 +10,14 @@ import sqlite.ChatReportActivity2
  */
 public class LantaRenMusicUpdateAdapter(
     db: RoomDatabase,
-) : abjlthth_2<Music>(db) {
+) : EntityDeletionOrUpdateAdapter<Music>(db) {
     /**
      * The seventh placeholder is the WHERE key and gets the same id as the SET clause, so an
      * update never moves a row to another id.
      */
-    public override fun abushxwq(): String = "UPDATE OR ABORT `LantaRenMusic` SET `fileId` = ?,`relPath` = ?,`musicName` = ?,`duringMillSecond` = ?,`sort` = ?,`id` = ? WHERE `id` = ?"
+    public override fun createQuery(): String = "UPDATE OR ABORT `LantaRenMusic` SET `fileId` = ?,`relPath` = ?,`musicName` = ?,`duringMillSecond` = ?,`sort` = ?,`id` = ? WHERE `id` = ?"
 
-    public override fun abvzhyku(statement: ChatReportActivity2, entity: Music) {
+    public override fun bind(statement: ChatReportActivity2, entity: Music) {
         statement.bindLong(1, entity.fileId.toLong())
         val _tmpRelPath: String? = entity.relPath
         if (_tmpRelPath == null) {

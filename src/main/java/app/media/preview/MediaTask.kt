@@ -21,7 +21,7 @@ import com.tencent.qgame.animplayer.abfyvvtr_2
 import com.tencent.qgame.animplayer.abgdvhko_2
 import com.tencent.qgame.animplayer.util.abushxwq_2
 import login.handler.LoginHandler
-import events.EventBus
+import org.greenrobot.eventbus.EventBus
 import font.FontLoader.FontRequest
 import kotlin.jvm.internal.Ref
 import recreate.ActivityRecreator
@@ -109,7 +109,7 @@ class MediaTask(
             7 -> {
                 val lifecycleObserver = first as LifecycleEventObserver
                 val lifecycle = second as Lifecycle
-                lifecycle.abushxwq(lifecycleObserver)
+                lifecycle.removeObserver(lifecycleObserver)
             }
             8 -> {
                 val videoEntity = first as SVGAVideoEntity

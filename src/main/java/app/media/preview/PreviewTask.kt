@@ -20,7 +20,7 @@ import crash.CrashInfo
 import login.handler.PreviewHost
 import magical.ImageSize
 import magical.MagicalLayout
-import picture.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import registry.UploadRegistry
 import reporting.ExceptionReporter
 import upload.UploadState

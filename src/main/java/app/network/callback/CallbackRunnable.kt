@@ -318,7 +318,7 @@ class CallbackRunnable : Runnable {
             20 ->
             {
                 val vh = instance            as SimpleImageLoader
-                val holder = argument as ViewHolder
+                val holder = argument as ViewHolder<*>
                 // If the item view has no loadingView, nothing changes.
                 holder.itemView.findViewById<View>(R.id.loadingView)?.visibility = View.VISIBLE
             }

@@ -3,7 +3,7 @@ package app.network.intercept
 import app.model2.EmptyResponse
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.NetworkUtils
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.io.IOException
 import java.net.ConnectException
 import java.net.NoRouteToHostException
@@ -18,7 +18,7 @@ class DomainCheckInterceptor : Interceptor {
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
         val originalRequest = chain.request()
-        val url = originalRequest.url.abgdvhko
+        val url = originalRequest.url.toString()
         LogUtils.e("域名检测", url)
         try {
             val response = chain.proceed(originalRequest)

@@ -7,7 +7,6 @@ import app.model.SignedRequest
 import com.blankj.utilcode.util.GsonUtils
 import com.example.module_net.http.RetrofitManager
 import com.google.gson.JsonParser
-import kotlin.collections.abnovddf_2
 import okhttp3.FormBody
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
@@ -76,9 +75,9 @@ class SignInterceptor : Interceptor {
             }
             var randomCode: String = buffer.toString()
             // randomCode is 12 random characters followed by the device id.
-            randomCode = randomCode + DeviceInfo2.deviceId
+            randomCode = randomCode + DeviceInfo2.deviceID
             signatureMap["timestamp"] = timestamp
-            signatureMap["deviceId"] = DeviceInfo2.deviceId
+            signatureMap["deviceId"] = DeviceInfo2.deviceID
             signatureMap["randomCode"] = randomCode
             val signParams = StringBuilder()
             // TreeMap sorts the keys, so the signed string has a fixed order. For example, a=1 and
@@ -103,13 +102,13 @@ class SignInterceptor : Interceptor {
             bodyMap["randomCode"] = randomCode
         }
         val token = "bearer ${RetrofitManager.loginToken}"
-        val version = DeviceInfo2.versionName ?: ""
+        val version = DeviceInfo2.getVersionName() ?: ""
         val bundleId = RetrofitManager.bundleId ?: ""
         val channelKey = DeviceInfo2.channelName
-        val deviceId = DeviceInfo2.deviceId
+        val deviceId = DeviceInfo2.deviceID
         val language = DeviceInfo2.language ?: ""
         val localeTag = RetrofitManager.getLocaleTag()
-        val paramkey = abnovddf_2.abtrxybr(chain.request().url.pathSegments)
+        val paramkey = chain.request().url.pathSegments.last()
         val osVersion = Build.VERSION.SDK_INT.toString()
         val netType = "1"
         val countryCode = RetrofitManager.getCountryCode()
@@ -121,31 +120,31 @@ class SignInterceptor : Interceptor {
         val sdkSandbox = 10
         val sdkPlatform = "Sawtna"
         val currentTimestamp = timestamp
-        val vpnStauts = DeviceInfo2.vpnStatus
+        val vpnStauts = DeviceInfo2.getVpnStatus()
         val context_property = ""
         val signList = ""
         val context = RequestContext(
-            authorization = token,
+            token = token,
             appVersion = version,
-            appBundle = bundleId,
-            ua_appChannel = channelKey,
-            ua_deviceId = deviceId,
-            ua_language = language,
-            ua_deviceLanguage = localeTag,
-            paramkey = paramkey,
-            ua_osVersion = osVersion,
-            ua_netType = netType,
-            ua_callNumber = countryCode,
-            randomSign = randomSign,
-            emulator = emulator,
-            sdkSandbox = sdkSandbox,
-            sdkPlatform = sdkPlatform,
+            bundleId = bundleId,
+            channel = channelKey,
+            deviceId = deviceId,
+            lang = language,
+            locale = localeTag,
+            method = paramkey,
+            osVersion = osVersion,
+            platform = netType,
+            region = countryCode,
+            traceId = randomSign,
+            pkgId = emulator,
+            parentPkgId = sdkSandbox,
+            appName = sdkPlatform,
             timestamp = currentTimestamp,
-            vpnStatus = vpnStauts,
-            contextdata = context_property,
-            signaturelist = signList,
-            apricatehone = model,
-            apricatecode = brand,
+            isVpnConnected = vpnStauts,
+            simState = context_property,
+            simOperatorName = signList,
+            phoneModel = model,
+            phoneBrand = brand,
         )
         val signedRequest = SignedRequest(
             context = context,

@@ -7,7 +7,7 @@ import com.lantaren.ui.adapter.norrino.NorriNoListAdapter
 
 class NorriNoClickListener(
     private val adapter: NorriNoListAdapter,
-    val holder: ViewBindingHolder,
+    val holder: ViewBindingHolder<*>,
     private val item: list,
     private val clickType: Int
 ) : View.OnClickListener {

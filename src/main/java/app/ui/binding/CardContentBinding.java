@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class CardContentBinding implements abzjqhgw_2 {
+public final class CardContentBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -34,7 +34,7 @@ public final class CardContentBinding implements abzjqhgw_2 {
      * 返回根布局对象
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         // Always root.
         return root;
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.MarqueeTextView;
 
-import kotlin.reflect.ViewFinder;
+import kotlin.reflect.abbotzda_2;
 
 public final class CharmListItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -61,37 +61,37 @@ public final class CharmListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.background;
-      View background = ViewFinder.findChildView(id, root);
+      View background = abbotzda_2.abhnrvbj(id, root);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.imgMineAvatar;
-      ImageView avatar = (ImageView) ViewFinder.findChildView(id, root);
+      ImageView avatar = (ImageView) abbotzda_2.abhnrvbj(id, root);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.selfMysterious;
-      ImageView mysteriousImage = (ImageView) ViewFinder.findChildView(id, root);
+      ImageView mysteriousImage = (ImageView) abbotzda_2.abhnrvbj(id, root);
       if (mysteriousImage == null) {
         break missingId;
       }
 
       id = R.id.tvMine;
-      TextView mineText = (TextView) ViewFinder.findChildView(id, root);
+      TextView mineText = (TextView) abbotzda_2.abhnrvbj(id, root);
       if (mineText == null) {
         break missingId;
       }
 
       id = R.id.tvMineGold;
-      MarqueeTextView mineGoldText = (MarqueeTextView) ViewFinder.findChildView(id, root);
+      MarqueeTextView mineGoldText = (MarqueeTextView) abbotzda_2.abhnrvbj(id, root);
       if (mineGoldText == null) {
         break missingId;
       }
 
       id = R.id.tvMineName;
-      MarqueeTextView mineNameText = (MarqueeTextView) ViewFinder.findChildView(id, root);
+      MarqueeTextView mineNameText = (MarqueeTextView) abbotzda_2.abhnrvbj(id, root);
       if (mineNameText == null) {
         break missingId;
       }

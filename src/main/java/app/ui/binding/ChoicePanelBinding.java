@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.vap.VapAnimView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Groups twelve views. All fields are final and are set only in the constructor.
  */
-public final class ChoicePanelBinding implements abzjqhgw_2 {
+public final class ChoicePanelBinding implements ViewBinding {
 
     /**
      * 根布局对象
@@ -107,7 +107,7 @@ public final class ChoicePanelBinding implements abzjqhgw_2 {
      * 返回根布局对象
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         // Returns root, not radioGroup or any other child view.
         return root;
     }

@@ -11,7 +11,7 @@ import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.anim.FullScreenAnimView;
 import com.example.common.widget.gradientView.GradientView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds fifteen views. Constructor order differs from field order: the four inner layouts follow
@@ -21,7 +21,7 @@ import abmmnxaz.abzjqhgw_2;
  * wrong view. Swapping root with an inner layout also changes what abvqxjzf returns. All fields
  * are final and are stored without null checks.
  */
-public final class DetailPageBinding implements abzjqhgw_2 {
+public final class DetailPageBinding implements ViewBinding {
 
     /**
      * 根布局对象
@@ -176,7 +176,7 @@ public final class DetailPageBinding implements abzjqhgw_2 {
      * @return 返回根布局对象
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         
         // 返回根布局对象
         return root;

@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class DualMarqueeBinding implements abzjqhgw_2 {
+public final class DualMarqueeBinding implements ViewBinding {
 
     /**
      * 根布局对象
@@ -47,7 +47,7 @@ public final class DualMarqueeBinding implements abzjqhgw_2 {
      * 返回根布局对象
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         // Always root.
         return root;
     }

@@ -5,9 +5,9 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class FrameListBinding implements abzjqhgw_2 {
+public final class FrameListBinding implements ViewBinding {
 
     public final FrameLayout root;
 
@@ -25,7 +25,7 @@ public final class FrameListBinding implements abzjqhgw_2 {
      * 返回根布局对象
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         // Always the FrameLayout root.
         return root;
     }

@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearListBinding implements abzjqhgw_2 {
+public final class LinearListBinding implements ViewBinding {
 
     /**
      * 根布局对象
@@ -46,7 +46,7 @@ public final class LinearListBinding implements abzjqhgw_2 {
      * 返回根布局对象
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         // Always the LinearLayout root.
         return root;
     }

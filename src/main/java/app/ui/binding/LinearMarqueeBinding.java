@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearMarqueeBinding implements abzjqhgw_2 {
+public final class LinearMarqueeBinding implements ViewBinding {
 
     /**
      * 根布局对象
@@ -24,6 +24,9 @@ public final class LinearMarqueeBinding implements abzjqhgw_2 {
      * 图标视图
      */
     public final ImageView icon;
+    /** icon and marqueeText again, under the names some callers use. */
+    public final ImageView iconImage;
+    public final MarqueeTextView labelText;
 
     /**
      * icon comes before marqueeText here, the reverse of the field order. Fields are final and are
@@ -34,13 +37,15 @@ public final class LinearMarqueeBinding implements abzjqhgw_2 {
         this.root = root;
         this.icon = icon;
         this.marqueeText = marqueeText;
+        this.iconImage = icon;
+        this.labelText = marqueeText;
     }
 
     /**
      * 返回根布局对象
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         // Always root.
         return root;
     }

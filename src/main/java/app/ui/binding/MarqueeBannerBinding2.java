@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds five views. All fields are final and are assigned once, in the constructor.
  */
-public final class MarqueeBannerBinding2 implements abzjqhgw_2 {
+public final class MarqueeBannerBinding2 implements ViewBinding {
     /**
      * 根布局对象
      */
@@ -56,7 +56,7 @@ public final class MarqueeBannerBinding2 implements abzjqhgw_2 {
      * 返回根布局对象
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         // Always the root argument.
         return root;
     }

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.MarqueeTextView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class MarqueeCardBinding implements abzjqhgw_2 {
+public final class MarqueeCardBinding implements ViewBinding {
 
     /**
      * 根布局对象
@@ -54,7 +54,7 @@ public final class MarqueeCardBinding implements abzjqhgw_2 {
      * 返回根布局对象
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         // Always the root argument.
         return root;
     }

@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.common.widget.playresource.PlayMp4SvgaResourceView;
 
 import gift.GiftMessageBinding;
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding2;
 
-public final class PlayerPageBinding implements abzjqhgw_2 {
+public final class PlayerPageBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -50,7 +50,7 @@ public final class PlayerPageBinding implements abzjqhgw_2 {
      * 返回根布局对象
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         // Always the ConstraintLayout root, never one of the nested bindings.
         return root;
     }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class RefreshListBinding implements abzjqhgw_2 {
+public final class RefreshListBinding implements ViewBinding {
 
     /**
      * 根布局对象
@@ -49,7 +49,7 @@ public final class RefreshListBinding implements abzjqhgw_2 {
      * 返回根布局对象
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         // Returns the same root on every call.
         return root;
     }

@@ -7,13 +7,13 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a root, one TabLayout and one ViewPager2. All three are final and are stored as passed,
  * with no null checks, so none can be replaced after construction.
  */
-public final class TabPageBinding implements abzjqhgw_2 {
+public final class TabPageBinding implements ViewBinding {
 
     /**
      * 根布局对象
@@ -55,7 +55,7 @@ public final class TabPageBinding implements abzjqhgw_2 {
      * @return 返回根布局对象
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
 
         // 返回根布局对象
         return root;

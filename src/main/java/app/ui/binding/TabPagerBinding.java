@@ -8,9 +8,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class TabPagerBinding implements abzjqhgw_2 {
+public final class TabPagerBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -50,7 +50,7 @@ public final class TabPagerBinding implements abzjqhgw_2 {
      * 返回根布局对象
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         // Always root.
         return root;
     }

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientTextView;
 
-import kotlin.reflect.ViewFinder;
+import kotlin.reflect.abbotzda_2;
 
 public final class UserInfoWallBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -51,31 +51,31 @@ public final class UserInfoWallBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.bg_view;
-      View bgView = ViewFinder.findChildView(id, root);
+      View bgView = abbotzda_2.abhnrvbj(id, root);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.iv_go_gift;
-      ImageView giftArrow = (ImageView) ViewFinder.findChildView(id, root);
+      ImageView giftArrow = (ImageView) abbotzda_2.abhnrvbj(id, root);
       if (giftArrow == null) {
         break missingId;
       }
 
       id = R.id.rv_user_info_wall;
-      RecyclerView userInfoList = (RecyclerView) ViewFinder.findChildView(id, root);
+      RecyclerView userInfoList = (RecyclerView) abbotzda_2.abhnrvbj(id, root);
       if (userInfoList == null) {
         break missingId;
       }
 
       id = R.id.tv_user_info_wall_number;
-      TextView numberText = (TextView) ViewFinder.findChildView(id, root);
+      TextView numberText = (TextView) abbotzda_2.abhnrvbj(id, root);
       if (numberText == null) {
         break missingId;
       }
 
       id = R.id.tv_wall_title;
-      GradientTextView titleText = (GradientTextView) ViewFinder.findChildView(id, root);
+      GradientTextView titleText = (GradientTextView) abbotzda_2.abhnrvbj(id, root);
       if (titleText == null) {
         break missingId;
       }

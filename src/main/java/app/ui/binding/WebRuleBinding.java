@@ -7,12 +7,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.example.common.widget.webview.RuleWebView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Fixed set of views. Each field is final and is assigned once, in the constructor.
  */
-public final class WebRuleBinding implements abzjqhgw_2 {
+public final class WebRuleBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -30,7 +30,7 @@ public final class WebRuleBinding implements abzjqhgw_2 {
      * 返回根布局对象
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         // Always the root given to the constructor, never a child view.
         return root;
     }

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.WeeklyStarRankView;
 
-import abmmnxaz.abzjqhgw_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds nineteen views: eleven icons, four name texts, two inner layouts, the rank view and root.
  * All fields are final and are set once.
  */
-public final class WeeklyRankBinding implements abzjqhgw_2 {
+public final class WeeklyRankBinding implements ViewBinding {
 
     /**
      * 根布局对象
@@ -115,7 +115,7 @@ public final class WeeklyRankBinding implements abzjqhgw_2 {
      * 返回根布局对象
      */
     @Override
-    public final View abvqxjzf() {
+    public final View getRoot() {
         // Always root, never contentLayout or footerLayout.
         return root;
     }

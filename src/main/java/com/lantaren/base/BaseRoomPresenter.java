@@ -7,12 +7,10 @@ import com.lantaren.services.LantaRenService;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import kotlin.coroutines.abvzhyku_2;
-
-import kotlinx.coroutines.abpxrnyb_2;
-import kotlinx.coroutines.abrpptcy_2;
-import kotlinx.coroutines.abxoqzra_2;
-import kotlinx.coroutines.internal.abxieqzw_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Nothing here clears disposables or cancels scope. Each subclass's release() is left to do that.
@@ -22,7 +20,7 @@ public abstract class BaseRoomPresenter {
     public RoomState roomState;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public LantaRenService.RoomSession listener;
-    public final abxieqzw_2 scope = abpxrnyb_2.abzjqhgw(abvzhyku_2.abzjqhgw_2.abzjqhgw_3.abushxwq(abrpptcy_2.abvqxjzf, abxoqzra_2.abzjqhgw()));
+    public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(SupervisorKt.SupervisorJob(null)));
     public LantaRenInfoBean roomInfo;
 
     public abstract void initView();

@@ -1,17 +1,17 @@
 package com.lantaren.base;
 
-import androidx.lifecycle.abwutrim_2;
+import androidx.lifecycle.ViewModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-public class BaseViewModel extends abwutrim_2 {
+public class BaseViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Disposes every subscription in disposables. The check skips a repeat dispose.
      */
     @Override
-    public void abvqxjzf() {
+    protected void onCleared() {
         if (!disposables.isDisposed()) {
             disposables.dispose();
         }

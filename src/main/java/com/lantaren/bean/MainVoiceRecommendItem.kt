@@ -2,7 +2,7 @@ package com.lantaren.bean
 
 import adapter.ViewTypeItem
 import model.GoldAgentBanner
-import app.model.MainLantaRenRecommendList
+import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
 
 /**
  * The view type comes only from itemType; roomData and agentData may both stay null.

@@ -26,7 +26,7 @@ public final class RoomState {
      * starts true. Chat and rank are final, so they always stay true.
      */
     public RoomState() {
-        UserBean userBean = UserBean.Companion.getUserBean();
+        UserBean userBean = UserBean.UserCacheAccessor.getUserBean();
         String id;
         if (userBean == null || (id = userBean.getId()) == null) {
             id = "";

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
-import com.example.common.utils.handleRouteAction
+import com.example.common.utils.AppUtils.handleRouteAction
 import com.example.module_net.http.UrlConfig
 import com.youth.banner.listener.OnBannerListener
 import model.BannerItem

@@ -31,15 +31,15 @@ class BaiShunService : BaseRoomPresenter() {
 
     override fun initData() {}
 
-    override fun onInit() {
+    override fun initListener() {
         roomId = listener?.roomInfo?.micMode
         listener?.roomInfo?.micMode?.let {
             setRoomActive(SeatsType.Lookup.isBaishunType(it))
         }
 
-        service?.reconnectLantaRenCallBack?.subscribe2(RoomEventHandler2(this,1))?.addTo(disposables)
-        service?.exitCallBack?.subscribe2(RoomEventHandler2(this,0))?.addTo(disposables)
-        service?.updateRoomCallBack?.subscribe2(RoomEventHandler2(this,2))?.addTo(disposables)
+        service?.reconnectLantaRenCallBack?.subscribe(RoomEventHandler2(this,1))?.addTo(disposables)
+        service?.exitCallBack?.subscribe(RoomEventHandler2(this,0))?.addTo(disposables)
+        service?.updateRoomCallBack?.subscribe(RoomEventHandler2(this,2))?.addTo(disposables)
     }
 
     fun setRoomActive(muted: Boolean) {

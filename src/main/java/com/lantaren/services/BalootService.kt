@@ -48,7 +48,7 @@ class BalootService : BaseRoomPresenter() {
         // BalootService 不需要数据加载
     }
 
-    override fun onInit() {
+    override fun initListener() {
         // Read once at init; stays null if listener or its room info is absent, and nothing else
         // here sets it.
         roomId = listener?.getRoomInfo()?.roomId

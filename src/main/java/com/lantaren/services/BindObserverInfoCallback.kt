@@ -3,14 +3,14 @@ package com.lantaren.services
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.lantaren.bean.msgattachments.MicInfoAttachment
 import com.lantaren.bean.msgattachments.ReconnectLantaRenAttachment
-import model.WsResponse
+import app.model2.ApiResponse
 
 /**
  * 同步房间信息并派发麦位与重连消息
  */
-internal class BindObserverInfoCallback(private val service: WsService) : (WsResponse?) -> Unit {
+internal class BindObserverInfoCallback(private val service: WsService) : (ApiResponse<LantaRenInfoBean>?) -> Unit {
 
-    override fun invoke(response: WsResponse?) {
+    override fun invoke(response: ApiResponse<LantaRenInfoBean>?) {
         val roomInfo = if (response == null) null else response.data as LantaRenInfoBean?
         if (roomInfo != null) {
             service.roomInfo?.run {

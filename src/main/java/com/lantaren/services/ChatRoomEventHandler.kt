@@ -70,7 +70,7 @@ class ChatRoomEventHandler(val owner: NimChatRoomService, val type: Int) :
                     // runs.
                     owner.listener?.run {
                         exitRoom()
-                        switchCallback.accept(true)
+                        switchCallback.emit(true)
                     }
                 }
             }

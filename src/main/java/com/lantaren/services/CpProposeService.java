@@ -40,22 +40,22 @@ public final class CpProposeService extends BaseRoomPresenter {
         // 监听CP邀请事件
         if (service != null && service.cpProposeInviteCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.cpProposeInviteCallBack.subscribe2(new CpEventHandler(this, 0)), disposables);
+                    service.cpProposeInviteCallBack.subscribe(new CpEventHandler(this, 0)), disposables);
         }
         // Index 1 listens to signalEventCallBack.
         if (service != null && service.signalEventCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.signalEventCallBack.subscribe2(new CpEventHandler(this, 1)), disposables);
+                    service.signalEventCallBack.subscribe(new CpEventHandler(this, 1)), disposables);
         }
         // Index 2 listens to inviteSignalCallBack.
         if (service != null && service.inviteSignalCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.inviteSignalCallBack.subscribe2(new CpEventHandler(this, 2)), disposables);
+                    service.inviteSignalCallBack.subscribe(new CpEventHandler(this, 2)), disposables);
         }
         // 监听CP等级提升事件
         if (service != null && service.cpLevelUpCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.cpLevelUpCallBack.subscribe2(new CpEventHandler(this, 3)), disposables);
+                    service.cpLevelUpCallBack.subscribe(new CpEventHandler(this, 3)), disposables);
         }
     }
 

@@ -30,11 +30,11 @@ public final class EnterQuitRoomService extends BaseRoomPresenter {
         // With no hub, or a null hub callback, nothing is subscribed. The subscription goes into
         // disposables rather than into a field here.
         if (roomMessageHub != null && (rxCallBack2 = roomMessageHub.enterRoomCallBack) != null) {
-            DisposableExt.addTo(rxCallBack2.subscribe2(new RoomMemberEventConsumer(this, 0)), compositeDisposable);
+            DisposableExt.addTo(rxCallBack2.subscribe(new RoomMemberEventConsumer(this, 0)), compositeDisposable);
         }
         RoomMessageHub roomMessageHub2 = this.service;
         if (roomMessageHub2 != null && (rxCallBack = roomMessageHub2.quitRoomCallBack) != null) {
-            DisposableExt.addTo(rxCallBack.subscribe2(new RoomMemberEventConsumer(this, 1)), compositeDisposable);
+            DisposableExt.addTo(rxCallBack.subscribe(new RoomMemberEventConsumer(this, 1)), compositeDisposable);
         }
     }
 

@@ -24,7 +24,7 @@ public final class JackpotHitService extends BaseRoomPresenter {
         CompositeDisposable compositeDisposable = this.disposables;
         // With no hub, nothing is subscribed. The one subscription made is kept in disposables.
         if (roomMessageHub != null && (rxCallBack = roomMessageHub.jackpotHitCallBack) != null) {
-            DisposableExt.addTo(rxCallBack.subscribe2(new MultiTypeEventConsumer(this, 2)), compositeDisposable);
+            DisposableExt.addTo(rxCallBack.subscribe(new MultiTypeEventConsumer(this, 2)), compositeDisposable);
         }
     }
 

@@ -40,22 +40,22 @@ public final class LantaRenActivityService extends BaseRoomPresenter {
         // 监听活动升级事件
         if (service != null && service.actLevelUpGradeCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.actLevelUpGradeCallBack.subscribe2(new RoomActivityHandler(this, 0)), disposables);
+                    service.actLevelUpGradeCallBack.subscribe(new RoomActivityHandler(this, 0)), disposables);
         }
         // 监听活动进度更新事件
         if (service != null && service.actProgressCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.actProgressCallBack.subscribe2(new RoomActivityHandler(this, 1)), disposables);
+                    service.actProgressCallBack.subscribe(new RoomActivityHandler(this, 1)), disposables);
         }
         // 监听活动开始事件
         if (service != null && service.actStartCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.actStartCallBack.subscribe2(new RoomActivityHandler(this, 2)), disposables);
+                    service.actStartCallBack.subscribe(new RoomActivityHandler(this, 2)), disposables);
         }
         // 监听活动结束事件
         if (service != null && service.actStopCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.actStopCallBack.subscribe2(new RoomActivityHandler(this, 3)), disposables);
+                    service.actStopCallBack.subscribe(new RoomActivityHandler(this, 3)), disposables);
         }
     }
     /**

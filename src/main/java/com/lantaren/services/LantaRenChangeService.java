@@ -39,23 +39,23 @@ public final class LantaRenChangeService extends BaseRoomPresenter {
         // 监听房间信息更新事件
         if (service != null && service.updateRoomCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.updateRoomCallBack.subscribe2(new RoomEventHandler(this, 0)), disposables);
+                    service.updateRoomCallBack.subscribe(new RoomEventHandler(this, 0)), disposables);
         }
         // 监听用户身份变更事件
         if (service != null && service.changeUserIdentityCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.changeUserIdentityCallBack.subscribe2(new RoomEventHandler(this, 1)), disposables);
+                    service.changeUserIdentityCallBack.subscribe(new RoomEventHandler(this, 1)), disposables);
         }
         // 监听重新进入房间事件
         if (service != null && service.reconnectLantaRenCallBack != null) {
             // Index 2 handles reconnecting to the voice room.
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.reconnectLantaRenCallBack.subscribe2(new RoomEventHandler(this, 2)), disposables);
+                    service.reconnectLantaRenCallBack.subscribe(new RoomEventHandler(this, 2)), disposables);
         }
         // 监听房间榜单变更事件
         if (service != null && service.roomRankingChangeCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.roomRankingChangeCallBack.subscribe2(new RoomEventHandler(this, 3)), disposables);
+                    service.roomRankingChangeCallBack.subscribe(new RoomEventHandler(this, 3)), disposables);
         }
     }
 

@@ -28,8 +28,8 @@ public final class LantaRenFloatService extends BaseRoomPresenter {
             // The room activity is reopened with isRecovery=true only while needRecovery is set,
             // which initData does.
             if (needRecovery) {
-                abpttjps.abzjqhgw_2.abvqxjzf();
-                abpttjps.abzjqhgw_2.abzjqhgw("/module_lantaren/activity/lantaren").withBoolean("isRecovery", true).navigation();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_lantaren/activity/lantaren").withBoolean("isRecovery", true).navigation();
             }
         }
     };

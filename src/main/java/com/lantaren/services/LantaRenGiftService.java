@@ -40,22 +40,22 @@ public final class LantaRenGiftService extends BaseRoomPresenter {
         // 监听发送礼物事件
         if (service != null && service.sendGiftCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.sendGiftCallBack.subscribe2(new RoomEventConsumer(this, 0)), disposables);
+                    service.sendGiftCallBack.subscribe(new RoomEventConsumer(this, 0)), disposables);
         }
         // 监听进入事件
         if (service != null && service.enterEventCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.enterEventCallBack.subscribe2(new RoomEventConsumer(this, 1)), disposables);
+                    service.enterEventCallBack.subscribe(new RoomEventConsumer(this, 1)), disposables);
         }
         // boolEventCallBack takes index 2.
         if (service != null && service.boolEventCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.boolEventCallBack.subscribe2(new RoomEventConsumer(this, 2)), disposables);
+                    service.boolEventCallBack.subscribe(new RoomEventConsumer(this, 2)), disposables);
         }
         // 监听礼物命中事件
         if (service != null && service.hitGiftCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.hitGiftCallBack.subscribe2(new RoomEventConsumer(this, 3)), disposables);
+                    service.hitGiftCallBack.subscribe(new RoomEventConsumer(this, 3)), disposables);
         }
     }
 

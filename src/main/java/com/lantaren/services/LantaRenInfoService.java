@@ -23,7 +23,7 @@ public final class LantaRenInfoService extends BaseRoomPresenter {
             // Index 1 is this source's MultiTypeEventConsumer index; LuckyTreasureJackpotService
             // uses 3, so the two must not be swapped.
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.broadcastCallBack.subscribe2(new MultiTypeEventConsumer(this, 1)), disposables);
+                    service.broadcastCallBack.subscribe(new MultiTypeEventConsumer(this, 1)), disposables);
         }
     }
 

@@ -1,5 +1,7 @@
 package com.lantaren.services;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
 import app.camerautil.ScaleOnLayoutChangeListener;
 import velrera.BaseAttachment;
 
@@ -10,8 +12,6 @@ import com.lantaren.utils.GiftVisibilityFilter;
 import java.util.ArrayList;
 import java.util.Set;
 
-import kotlin.collections.abeotabu_2;
-
 /**
  * 消息服务。
  *
@@ -20,7 +20,7 @@ import kotlin.collections.abeotabu_2;
 public final class LantaRenMessageService extends BaseRoomPresenter {
 
     /** 幸运礼物相关消息类型 */
-    public final Set<String> luckyGiftTypes = abeotabu_2.abvqxjzf(new String[]{
+    public final Set<String> luckyGiftTypes = SetsKt.setOf(new String[]{
             "send_gift_lucky_gift",
             "send_gift_lucky_gift_normal",
             "lucky_max_reward",
@@ -32,7 +32,7 @@ public final class LantaRenMessageService extends BaseRoomPresenter {
     public final RxCallBack<BaseAttachment<?>> messageCallBack = new RxCallBack<>();
     
     /** 礼物消息回调 */
-    public final RxCallBack<kotlin.abghhqmz_2> giftCallBack = new RxCallBack<>();
+    public final RxCallBack<kotlin.Unit> giftCallBack = new RxCallBack<>();
     
     /** 最近消息列表 */
     public final ArrayList<BaseAttachment<?>> recentMessages = new ArrayList<>();
@@ -49,62 +49,62 @@ public final class LantaRenMessageService extends BaseRoomPresenter {
         // 监听房间广播事件
         if (service != null && service.broadcastEventCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.broadcastEventCallBack.subscribe2(new BarrageMsgConsumer(this, 0)), disposables);
+                    service.broadcastEventCallBack.subscribe(new BarrageMsgConsumer(this, 0)), disposables);
         }
         // 监听弹幕文本事件
         if (service != null && service.barrageTextCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.barrageTextCallBack.subscribe2(new BarrageMsgConsumer(this, 1)), disposables);
+                    service.barrageTextCallBack.subscribe(new BarrageMsgConsumer(this, 1)), disposables);
         }
         // luckyGiftCallBack takes index 2.
         if (service != null && service.luckyGiftCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.luckyGiftCallBack.subscribe2(new BarrageMsgConsumer(this, 2)), disposables);
+                    service.luckyGiftCallBack.subscribe(new BarrageMsgConsumer(this, 2)), disposables);
         }
         // 监听房间麦位事件
         if (service != null && service.micEventCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.micEventCallBack.subscribe2(new BarrageMsgConsumer(this, 3)), disposables);
+                    service.micEventCallBack.subscribe(new BarrageMsgConsumer(this, 3)), disposables);
         }
         // 监听房间管理事件
         if (service != null && service.roomManageCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.roomManageCallBack.subscribe2(new BarrageMsgConsumer(this, 4)), disposables);
+                    service.roomManageCallBack.subscribe(new BarrageMsgConsumer(this, 4)), disposables);
         }
         // 监听发送礼物事件
         if (service != null && service.sendGiftCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.sendGiftCallBack.subscribe2(new BarrageMsgConsumer(this, 5)), disposables);
+                    service.sendGiftCallBack.subscribe(new BarrageMsgConsumer(this, 5)), disposables);
         }
         // 监听进入房间事件
         if (service != null && service.enterRoomCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.enterRoomCallBack.subscribe2(new BarrageMsgConsumer(this, 6)), disposables);
+                    service.enterRoomCallBack.subscribe(new BarrageMsgConsumer(this, 6)), disposables);
         }
         // 监听用户发送表情事件
         if (service != null && service.userSendEmojiCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.userSendEmojiCallBack.subscribe2(new BarrageMsgConsumer(this, 7)), disposables);
+                    service.userSendEmojiCallBack.subscribe(new BarrageMsgConsumer(this, 7)), disposables);
         }
         // 监听房间提示事件
         if (service != null && service.lantaRenTipsCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.lantaRenTipsCallBack.subscribe2(new BarrageMsgConsumer(this, 8)), disposables);
+                    service.lantaRenTipsCallBack.subscribe(new BarrageMsgConsumer(this, 8)), disposables);
         }
         // 监听PK结果提示事件
         if (service != null && service.pkResultTipCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.pkResultTipCallBack.subscribe2(new BarrageMsgConsumer(this, 9)), disposables);
+                    service.pkResultTipCallBack.subscribe(new BarrageMsgConsumer(this, 9)), disposables);
         }
         // 监听礼物命中事件
         if (service != null && service.hitGiftCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.hitGiftCallBack.subscribe2(new BarrageMsgConsumer(this, 10)), disposables);
+                    service.hitGiftCallBack.subscribe(new BarrageMsgConsumer(this, 10)), disposables);
         }
         // 监听摄像头开关事件
         if (service != null && service.cameraSwitchCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.cameraSwitchCallBack.subscribe2(new BarrageMsgConsumer(this, 11)), disposables);
+                    service.cameraSwitchCallBack.subscribe(new BarrageMsgConsumer(this, 11)), disposables);
         }
     }
 
@@ -118,7 +118,7 @@ public final class LantaRenMessageService extends BaseRoomPresenter {
         // 房间禁用礼物时不转发幸运礼物类消息
         if (roomState != null
                 && !roomState.giftEnabled
-                && kotlin.collections.abnovddf_2.abaluour(luckyGiftTypes, attachment.getMsgType())) {
+                && CollectionsKt.contains(luckyGiftTypes, attachment.getMsgType())) {
             return;
         }
         // A message dropped by either check above is neither emitted nor kept in recentMessages.

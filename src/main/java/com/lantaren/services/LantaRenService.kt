@@ -7,7 +7,7 @@ import android.os.IBinder
 import app.util.RoomFollowStatusChangeEvent
 import com.blankj.utilcode.util.LogUtils
 import com.example.common.event.KeyedValue
-import com.example.common.utils.AppState
+import com.example.common.utils.GlobalState as AppState
 import com.example.common.utils.RxCallBack
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.net.retrofit.http.RetrofitManager2
@@ -28,7 +28,7 @@ class LantaRenService : Service() {
         LantaRenMessageService(), LantaRenInfoService(),
         LantaRenGiftService(), WsService(),
         NimChatRoomService(), LantaRenChangeService(),
-        RoomEnterService(), MusicPlayerService(),
+        EnterQuitRoomService(), MusicPlayerService(),
         LantaRenFloatService(), LantaRenActivityService(),
         PkService(), CpProposeService(), BalootService(),
         LuckyBagService(), BaiShunService(), SudGameService(),
@@ -62,7 +62,7 @@ class LantaRenService : Service() {
             return super.onStartCommand(intent, flags, startId)
         }
         val isRecovery = intent.getBooleanExtra(KEY_ROOM_IS_RECOVERY, false)
-        // Recovery only reruns initView. Room info, wiring and onInit are not repeated.
+        // Recovery only reruns initView. Room info, wiring and initListener are not repeated.
         if (isRecovery) {
             for (item in allService) {
                 item.initView()
@@ -75,7 +75,7 @@ class LantaRenService : Service() {
             } else if (roomInfo == null) {
                 roomInfo = info
                 // Null settings count as enabled; only an explicit false makes this false.
-                roomState.descriptionMuted = info.obviRiaSetting?.luckyGiftNotificationEnabled != false
+                roomState.giftEnabled = info.obviRiaSetting?.luckyGiftNotificationEnabled != false
 
                 // Every presenter shares the same room info, state, binder and dispatcher.
                 for (item in allService) {
@@ -84,10 +84,10 @@ class LantaRenService : Service() {
                     item.listener = binder
                     item.service = msgDispatcher
                 }
-                // Every presenter is wired before any onInit runs, so one presenter's onInit can
+                // Every presenter is wired before any initListener runs, so one presenter's initListener can
                 // reach another through the binder.
                 for (item in allService) {
-                    item.onInit()
+                    item.initListener()
                 }
                 AppState.serverUrl = info.roomId
             }
@@ -160,9 +160,9 @@ class LantaRenService : Service() {
                 ?: throw RuntimeException("先注册该服务到allService")
         }
 
-        fun getRoomInfo() = service?.roomInfo
+        val roomInfo get() = service?.roomInfo
 
-        fun getRoomId() = service?.roomInfo?.roomId
+        val roomId get() = service?.roomInfo?.roomId
 
         fun notifyRoomChanged() {
             // After destroy, service is null and nothing is emitted.
@@ -176,7 +176,7 @@ class LantaRenService : Service() {
             service?.stopSelf()
         }
 
-        fun getRoomState() = service?.roomState
+        val roomState get() = service?.roomState
 
     }
 

@@ -32,19 +32,19 @@ class LuckyBagEventConsumer(val service: LuckyBagService, val type: Int) :
 
             1 -> {
                 (event as LuckyBagWinMessage).data?.let {
-                    service.roomEventCallBack.accept(it)
+                    service.roomEventCallBack.emit(it)
                 }
             }
 
             2 -> {
                 (event as UserBannerMessage).data?.let {
-                    service.micEventCallBack.accept(it)
+                    service.micEventCallBack.emit(it)
                 }
             }
 
             else -> {
                 (event as LuckyBagMessage).data?.let {
-                    service.exitEventCallBack.accept(it)
+                    service.exitEventCallBack.emit(it)
                 }
             }
         }

@@ -33,9 +33,9 @@ class LuckyBagService : BaseRoomPresenter() {
 
     val roomEventCallBack = RxCallBack<GiftMessage.Data>()
 
-    val micEventCallBack = RxCallBack<UserBannerMessage.UserBannerData>()
+    val micEventCallBack = RxCallBack<UserBannerMessage.Data>()
 
-    val exitEventCallBack = RxCallBack<LuckyBagMessage.LuckyBagData>()
+    val exitEventCallBack = RxCallBack<LuckyBagMessage.Data>()
 
     private var countingDown = false
 
@@ -53,7 +53,7 @@ class LuckyBagService : BaseRoomPresenter() {
 
     }
 
-    override fun onInit() {
+    override fun initListener() {
         roomInfo?.roomId?.let { roomId ->
             abvyudoz(RetrofitManager2.getApiService().getLuckBagList(roomId)) { response ->
                 luckyBags.clear()

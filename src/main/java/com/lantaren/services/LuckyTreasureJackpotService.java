@@ -30,7 +30,7 @@ public final class LuckyTreasureJackpotService extends BaseRoomPresenter {
             // The MultiTypeEventConsumer index must stay 3; LantaRenInfoService builds the same
             // consumer with 1.
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.jackpotPoolUpdateCallBack.subscribe2(new MultiTypeEventConsumer(this, 3)), disposables);
+                    service.jackpotPoolUpdateCallBack.subscribe(new MultiTypeEventConsumer(this, 3)), disposables);
         }
     }
 

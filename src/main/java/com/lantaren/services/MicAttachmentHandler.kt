@@ -1,6 +1,6 @@
 package com.lantaren.services
 
-import abhvadxn.absllqlh_2
+import io.reactivex.functions.Consumer
 import com.lantaren.bean.msgattachments.AgreeApplyUpMicAttachment
 import com.lantaren.bean.msgattachments.InviteUpMicAttachment
 import com.lantaren.bean.msgattachments.MicInfoAttachment
@@ -13,7 +13,7 @@ import com.lantaren.bean.msgattachments.UserSendEmojiAttachment
 class MicAttachmentHandler(
     val owner: MessageViewModel,
     val kind: Int
-) : absllqlh_2<Any> {
+) : Consumer<Any> {
 
     /**
      * A message of the wrong type for kind throws ClassCastException at the cast.
@@ -28,12 +28,12 @@ class MicAttachmentHandler(
                 // The cached list is replaced before the callback fires; when roomInfo is null,
                 // only the callback gets the list.
                 owner.roomInfo?.micInfoList = micList
-                owner.micListCallback.accept(micList)
+                owner.micListCallback.emit(micList)
             }
             1 -> {
                 val attachment = message as AgreeApplyUpMicAttachment
                 val data = (attachment.data as AgreeApplyUpMicAttachment.AgreeApplyUpMicData?) ?: return
-                owner.agreeApplyCallback.accept(data)
+                owner.agreeApplyCallback.emit(data)
             }
             2 -> {
                 // The message content is never read; every message passes the constant 1.
@@ -43,13 +43,13 @@ class MicAttachmentHandler(
             3 -> {
                 val attachment = message as InviteUpMicAttachment
                 val data = (attachment.data as InviteUpMicAttachment.InviteUpMicData?) ?: return
-                owner.inviteUpMicCallback.accept(data)
+                owner.inviteUpMicCallback.emit(data)
             }
             else -> {
                 // Kind 4 and any unlisted kind are handled as emoji messages.
                 val attachment = message as UserSendEmojiAttachment
                 val data = (attachment.data as UserSendEmojiAttachment.UserSendEmoji?) ?: return
-                owner.emojiCallback.accept(data)
+                owner.emojiCallback.emit(data)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.lantaren.bean.msgattachments.BroadcastAttachment
 import com.lantaren.bean.msgattachments.LuckyTreasureJackpotHitAttachment
 import com.lantaren.bean.msgattachments.LuckyTreasureJackpotPoolUpdateAttachment
 import io.reactivex.functions.Consumer
-import kotlin.reflect.subscribeRequest
+import kotlin.reflect.abvyudoz as subscribeRequest
 
 /**
  * One consumer class serves several services. kind picks the branch and also fixes which type
@@ -31,8 +31,8 @@ class MultiTypeEventConsumer(
                     val roomId = (owner as WsService).roomInfo?.roomId ?: return
                     // The room id is sent encrypted, and the request runs with silent = true.
                     RetrofitManager2.getApiService().enterRoomByReconnectV2(roomId.encryptParams(), "roomIdEncrypt").subscribeRequest(
-                        WsServiceBindObserver1(owner),
-                        WsServiceBindObserver2(owner),
+                        BindObserverInfoCallback(owner),
+                        BindObserverCloseCallback(owner),
                         silent = true,
                     )
                 }

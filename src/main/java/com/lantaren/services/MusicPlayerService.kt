@@ -10,7 +10,7 @@ import com.ss.bytertc.engine.data.MediaPlayerConfig
 import com.lantaren.base.BaseRoomPresenter
 import com.lantaren.bean.MusicMediaPlayerState
 import com.lantaren.bean.MusicPlayerStatusBean
-import com.lantaren.bean.MusicProgress
+import com.lantaren.bean.MusicProgressBean as MusicProgress
 import com.lantaren.bean.PlayerMode
 import com.lantaren.bean.PlayerStatusRecord
 import app.lantaren.dao.LantaRenMusicDao
@@ -109,14 +109,14 @@ class MusicPlayerService : BaseRoomPresenter() {
             EventBus.getDefault().register(this)
         }
 
-        service?.musicStateCallBack?.subscribe2 {
+        service?.musicStateCallBack?.subscribe {
         }?.addTo(disposables)
 
-        service?.booleanCallBack?.subscribe2 {
+        service?.booleanCallBack?.subscribe {
 
         }?.addTo(disposables)
 
-        service?.changeUserIdentityCallBack?.subscribe2 {
+        service?.changeUserIdentityCallBack?.subscribe {
 
         }?.addTo(disposables)
 

@@ -54,7 +54,7 @@ class PkEventConsumer(
                     // non-null copy.
                     service.roomInfo?.roomPkInfo?.redDevoteRankList = data?.redDevoteRankList
                     data?.redDevoteRankList?.toMutableList()?.also {
-                        service.pkAudienceCallBack.accept(it)
+                        service.pkAudienceCallBack.emit(it)
                     }
                 }
             }
@@ -63,7 +63,7 @@ class PkEventConsumer(
                 (event as PkProgressMessage).run {
                     service.roomInfo?.roomPkInfo?.pkSumValue = data
                     data?.also {
-                        service.pkProgressCallBack.accept(it)
+                        service.pkProgressCallBack.emit(it)
                     }
                 }
             }
@@ -73,7 +73,7 @@ class PkEventConsumer(
                     // The finish check is cancelled even when the result data is null.
                     service.cancelFinishStateCheck()
                     data?.also {
-                        service.pkResultCallBack.accept(it)
+                        service.pkResultCallBack.emit(it)
                     }
                 }
             }
@@ -83,10 +83,10 @@ class PkEventConsumer(
                     service.roomInfo?.roomPkInfo?.charmMvpUser = data
                     // The host callback fires on every message. The winner callback fires only
                     // when userId differs from the stored host.
-                    service.pkHostCallBack.accept(data)
+                    service.pkHostCallBack.emit(data)
                     if (service.pkHostUser?.userId != data.userId) {
                         service.pkHostUser = data
-                        service.pkWinnerCallBack.accept(data)
+                        service.pkWinnerCallBack.emit(data)
                     }
                 }
             }
@@ -94,10 +94,10 @@ class PkEventConsumer(
             5 -> {
                 (event as PkGuestUserMessage).data?.also { data ->
                     service.roomInfo?.roomPkInfo?.devoteMvpUser = data
-                    service.pkGuestCallBack.accept(data)
+                    service.pkGuestCallBack.emit(data)
                     if (service.pkGuestUser?.userId != data.userId) {
                         service.pkGuestUser = data
-                        service.pkLoserCallBack.accept(data)
+                        service.pkLoserCallBack.emit(data)
                     }
                 }
             }
@@ -107,7 +107,7 @@ class PkEventConsumer(
                     // Same handling as the red rank list.
                     service.roomInfo?.roomPkInfo?.blueDevoteRankList = data?.blueDevoteRankList
                     data?.blueDevoteRankList?.toMutableList()?.also {
-                        service.blueRankCallBack.accept(it)
+                        service.blueRankCallBack.emit(it)
                     }
                 }
             }

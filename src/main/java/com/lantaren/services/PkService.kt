@@ -101,13 +101,13 @@ class PkService : BaseRoomPresenter() {
         }
         // All PK message streams share one handler, which forwards only progress and result beans
         // and ignores other types.
-        service?.pkInfoCallBack?.let { ApmUtils.addDisposable(it.subscribe2(this::onPkMessage), disposables) }
-        service?.pkDevoteCallBack?.let { ApmUtils.addDisposable(it.subscribe2(this::onPkMessage), disposables) }
-        service?.pkStepCallBack?.let { ApmUtils.addDisposable(it.subscribe2(this::onPkMessage), disposables) }
-        service?.pkStartCallBack?.let { ApmUtils.addDisposable(it.subscribe2(this::onPkMessage), disposables) }
-        service?.pkEndCallBack?.let { ApmUtils.addDisposable(it.subscribe2(this::onPkMessage), disposables) }
-        service?.pkPrepareCallBack?.let { ApmUtils.addDisposable(it.subscribe2(this::onPkMessage), disposables) }
-        service?.pkSettleCallBack?.let { ApmUtils.addDisposable(it.subscribe2(this::onPkMessage), disposables) }
+        service?.pkInfoCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
+        service?.pkDevoteCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
+        service?.pkStepCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
+        service?.pkStartCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
+        service?.pkEndCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
+        service?.pkPrepareCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
+        service?.pkSettleCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
     }
 
     private fun onPkMessage(data: Any?) {

@@ -1,6 +1,6 @@
 package com.lantaren.services
 
-import abhvadxn.absllqlh_2
+import io.reactivex.functions.Consumer
 import velrera.RoomStreamMessage
 import com.example.common.utils.decryptAndJoin
 import com.net.retrofit.bean.LantaRenInfoBean
@@ -14,7 +14,7 @@ import com.lantaren.bean.msgattachments.ReconnectLantaRenAttachment
 class RTCMessageHandler(
     val svc: RTCService,
     val kind: Int
-) : absllqlh_2<Any> {
+) : Consumer<Any> {
 
     /**
      * The message must match the attachment type for kind, or the cast throws ClassCastException.

@@ -16,8 +16,9 @@ import com.lantaren.services.rtcimpl.VolcanoRtcImpl
 import com.lantaren.utils.volcano.VolcanoEngineRoomUtils
 import io.reactivex.subjects.PublishSubject
 import rxschedulers.RxSchedulers
-import kotlin.reflect.request
-import kotlin.reflect.showToast
+import kotlin.reflect.abvyudoz as request
+import kotlin.reflect.abgaigar as showToast
+import kotlin.reflect.abuvswyx as showToast
 import java.util.concurrent.TimeUnit
 
 class RTCService : BaseRoomPresenter() {
@@ -115,20 +116,20 @@ class RTCService : BaseRoomPresenter() {
        }
 
         service?.agreeApplyUpMicCallBack?.let {
-            ApmUtils.addDisposable(it.subscribe2 (::handleMicIndex), disposables)
+            ApmUtils.addDisposable(it.subscribe (::handleMicIndex), disposables)
         }
         service?.micInfoCallBack?.let {
-            ApmUtils.addDisposable(it.subscribe2(this::updateMicStatus), disposables)
+            ApmUtils.addDisposable(it.subscribe(this::updateMicStatus), disposables)
         }
         service?.reconnectLantaRenCallBack?.let {
             // Reconnecting runs the whole setup again, including a fresh room join and new
             // subscriptions.
-            ApmUtils.addDisposable(it.subscribe2 {
+            ApmUtils.addDisposable(it.subscribe {
                 initListener()
             }, disposables)
         }
         service?.tipsEventCallBack?.let {
-            ApmUtils.addDisposable(it.subscribe2 {
+            ApmUtils.addDisposable(it.subscribe {
                 when(it){
                     is RoomConnectionState -> if(it.state == ConnectionState.DISCONNECTED){
                         resetState()
@@ -201,7 +202,7 @@ class RTCService : BaseRoomPresenter() {
                     }
 
 
-                }, showError = true), disposables)
+                }, showToast = true), disposables)
             }
 
         }
@@ -212,7 +213,7 @@ class RTCService : BaseRoomPresenter() {
     fun updateMicStatus(micNumber: Int){
         roomInfo?.run {
             roomId?.let {
-                ApmUtils.addDisposable(RetrofitManager2.getApiService().switchMicNum(micNumber.toString(), it).request(showError = true), disposables)
+                ApmUtils.addDisposable(RetrofitManager2.getApiService().switchMicNum(micNumber.toString(), it).request(showToast = true), disposables)
             }
         }
     }
@@ -223,7 +224,7 @@ class RTCService : BaseRoomPresenter() {
             showToast(R.string.text_successful_operation)
             // The reset runs only after the server confirms.
             resetState()
-        }, showError = true),disposables)
+        }, showToast = true),disposables)
     }
 
     fun resetState(){

@@ -1,6 +1,6 @@
 package com.lantaren.services
 
-import abhvadxn.absllqlh_2
+import io.reactivex.functions.Consumer
 import velrera.RoomStreamMessage
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.lantaren.bean.msgattachments.ReconnectLantaRenAttachment
@@ -13,7 +13,7 @@ import com.lantaren.bean.msgattachments.ReconnectLantaRenAttachment
 class ReconnectMicHandler(
     val owner: KeepLiveController,
     val kind: Int
-) : absllqlh_2<Any> {
+) : Consumer<Any> {
 
     override fun accept(message: Any) {
         val owner = this@ReconnectMicHandler.owner

@@ -1,6 +1,6 @@
 package com.lantaren.services
 
-import abhvadxn.absllqlh_2
+import io.reactivex.functions.Consumer
 import com.lantaren.bean.msgattachments.LantaRenActLevelUpGradeAttachment
 import com.lantaren.bean.msgattachments.LantaRenActProgressAttachment
 import com.lantaren.bean.msgattachments.LantaRenActStartAttachment
@@ -14,7 +14,7 @@ import app.model.LantaRenActResponse
 class RoomActivityHandler(
     val owner: LantaRenActivityService,
     val kind: Int
-) : absllqlh_2<Any> {
+) : Consumer<Any> {
 
     override fun accept(message: Any) {
         when (kind) {
@@ -23,26 +23,26 @@ class RoomActivityHandler(
                 // A null payload is dropped and the callback is not invoked; a payload of another
                 // type throws ClassCastException.
                 val levelUp = attachment.data as LantaRenActLevelUpGradeAttachment.LantaRenActLevelUpGradeMsg? ?: return
-                owner.levelUpCallBack.accept(levelUp)
+                owner.levelUpCallBack.emit(levelUp)
             }
 
             1 -> {
                 val attachment = message as LantaRenActProgressAttachment
                 val progress = attachment.data as LantaRenActProgressAttachment.ProgressInfo? ?: return
-                owner.progressCallBack.accept(progress)
+                owner.progressCallBack.emit(progress)
             }
 
             2 -> {
                 val attachment = message as LantaRenActStartAttachment
                 val act = attachment.data as LantaRenActResponse? ?: return
-                owner.activityCallBack.accept(act)
+                owner.activityCallBack.emit(act)
             }
 
             else -> {
                 val attachment = message as LantaRenActStopAttachment
                 // The stop payload is passed on without a cast.
                 val stop = attachment.data ?: return
-                owner.objectCallBack.accept(stop)
+                owner.objectCallBack.emit(stop)
             }
         }
     }

@@ -20,7 +20,7 @@ class SudGameService : BaseRoomPresenter() {
     override fun initData() {
     }
 
-    override fun onInit() {
+    override fun initListener() {
         roomId = listener?.getRoomInfo()?.micMode
         listener?.getRoomInfo()?.micMode?.let {
             setRoomActive(SeatsType.isSudType(it))

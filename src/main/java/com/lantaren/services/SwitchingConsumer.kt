@@ -1,7 +1,7 @@
 package com.lantaren.services
 
-import abhvadxn.abbotzda_2
-import abhvadxn.absllqlh_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
 
 /**
  * Consumer / Function pair that hands the raw message to [function].
@@ -9,7 +9,7 @@ import abhvadxn.absllqlh_2
 class SwitchingConsumer(
     val kind: Int,
     val function: (Any?) -> Any?
-) : absllqlh_2<Any>, abbotzda_2<Any, Long?> {
+) : Consumer<Any>, Function<Any, Long?> {
 
     /**
      * Every kind, including values not listed, passes the message unchanged to function.

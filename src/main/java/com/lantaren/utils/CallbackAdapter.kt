@@ -1,7 +1,7 @@
 package com.lantaren.utils
 
-import abhvadxn.abbotzda_2
-import abhvadxn.absllqlh_2
+import io.reactivex.functions.Function
+import io.reactivex.functions.Consumer
 import android.os.Bundle
 import com.net.retrofit.bean.MallBean
 
@@ -11,7 +11,7 @@ import com.net.retrofit.bean.MallBean
 class CallbackAdapter<T>(
     private val type: Int,
     private val callback: (Any?) -> Any?
-) : absllqlh_2<T>,  abbotzda_2<T> {
+) : Consumer<T>,  Function<T> {
 
     override fun accept(t: T) {
         // Every branch calls the callback the same way, so type has no effect here.

@@ -57,8 +57,8 @@ object CheckoutLuckBagUtils {
 
                     onDone?.invoke()
                 },
-                doFinally = { if (loading.dialog?.isShowing == true) loading.dismissAllowingStateLoss() },
-                isShowLoading = true
+                onComplete = { if (loading.dialog?.isShowing == true) loading.dismissAllowingStateLoss() },
+                showLoading = true
             )
     }
 }

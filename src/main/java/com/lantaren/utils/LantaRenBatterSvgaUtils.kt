@@ -28,7 +28,7 @@ class LantaRenBatterSvgaUtils(activity: LantaRenActivity) {
     init {
         // 进入页面时执行初始化操作
         // 绑定生命周期
-        activity.lifecycle.abzjqhgw(object : LifecycleObserver {})
+        activity.lifecycle.addObserver(object : LifecycleObserver {})
     }
 
     /**

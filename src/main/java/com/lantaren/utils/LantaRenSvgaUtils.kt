@@ -105,8 +105,7 @@ class LantaRenSvgaUtils(activity: LantaRenActivity) {
                     //添加 头像框图层
                     svgLoadCallback.addImageView(svgAImage)
                     // 第一次的情况
-                    SVGAParser.abjlthth(
-                        svgaParser,
+                    svgaParser.decodeFromURL(
                         URL(url),
                         svgLoadCallback
                     )
@@ -135,7 +134,7 @@ class LantaRenSvgaUtils(activity: LantaRenActivity) {
     init {
         // 进入页面时执行初始化操作
         // 绑定生命周期
-        activity.lifecycle.abzjqhgw(object : LifecycleObserver {})
+        activity.lifecycle.addObserver(object : LifecycleObserver {})
     }
 
 

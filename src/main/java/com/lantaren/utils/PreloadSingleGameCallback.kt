@@ -3,7 +3,7 @@ package com.lantaren.utils
 import app.model2.ApiResponse
 import app.model2.GameInfoResponse
 import com.blankj.utilcode.util.LogUtils
-import com.example.common.utils.DownloadUtils
+import com.example.common.utils.DownFileUtils2 as DownloadUtils
 
 /**
  * Starts the file download only when the response carries a download url.

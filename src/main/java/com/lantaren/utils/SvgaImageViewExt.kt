@@ -2,7 +2,7 @@ package com.lantaren.utils
 
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.clearImage
-import com.example.common.utils.loadImageUrl
+import com.example.common.utils.loadImage as loadImageUrl
 import com.example.common.utils.resolveUrl
 import com.example.common.widget.SVGAImageView2
 import com.opensource.svgaplayer.SVGAParser

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline
 import app.lantaren.binding.SquareMicBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.clearImageResource
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.resolveUrl
 import com.net.retrofit.bean.LantaRenInfoBean

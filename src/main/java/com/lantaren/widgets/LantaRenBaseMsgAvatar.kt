@@ -14,11 +14,11 @@ import androidx.core.view.updateLayoutParams
 import talnebex.VoiceDialogBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.clearImage
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNoCache
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.resolveUrl
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.AvatarView
 import com.example.common.widget.SVGAImageView2
 import com.example.common.widget.textview.CircleImageView

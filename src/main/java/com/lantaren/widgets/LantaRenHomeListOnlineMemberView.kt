@@ -141,7 +141,7 @@ class LantaRenHomeListOnlineMemberView : RecyclerView {
             holder: RecyclerViewHolder,
             item: Any?,
         ) {
-            val binding = (holder as ViewBindingHolder).binding as ItemHomeListOnlineMemberBinding
+            val binding = (holder as ViewBindingHolder<*>).binding as ItemHomeListOnlineMemberBinding
             binding.ivAvatar.loadCircleCropImage(item as String?)
         }
     }

@@ -148,7 +148,7 @@ class LantaRenPkCampTopThreeView @JvmOverloads constructor(
         }
 
         override fun convert(holder: RecyclerViewHolder, item: Any) {
-            val binding = (holder as ViewBindingHolder).binding as MarqueeCardBinding
+            val binding = (holder as ViewBindingHolder<*>).binding as MarqueeCardBinding
 
             val campData = item as CampData
 

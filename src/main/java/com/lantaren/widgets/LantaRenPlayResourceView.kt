@@ -1,7 +1,7 @@
 package com.lantaren.widgets
 
-import animlistener.AnimListener
-import fetchresource.FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

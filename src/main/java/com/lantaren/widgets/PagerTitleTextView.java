@@ -11,17 +11,17 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import compat.DrawableLoader;
-import pagertitle.MeasurablePagerTitleView;
-import pagertitle.PagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import util.DensityUtil;
 
 /**
  * A single-line, centred pager title that forwards callbacks to an optional inner title view and
  * reports the bounds of its drawn text.
  */
-public class PagerTitleTextView extends AppCompatTextView implements MeasurablePagerTitleView {
+public class PagerTitleTextView extends AppCompatTextView implements IMeasurablePagerTitleView {
 
-    public PagerTitleView innerPagerTitleView;
+    public IPagerTitleView innerPagerTitleView;
     public int normalColor;
     public int selectedColor;
     public float selectedSize;
@@ -168,7 +168,7 @@ public class PagerTitleTextView extends AppCompatTextView implements MeasurableP
     }
 
 
-    public void setInnerPagerTitleView(PagerTitleView innerPagerTitleView) {
+    public void setInnerPagerTitleView(IPagerTitleView innerPagerTitleView) {
         this.innerPagerTitleView = innerPagerTitleView;
     }
 

@@ -1,7 +1,7 @@
 package com.lantaren.widgets
 
 import com.lantaren.constants.AnimTypeEnum
-import fetchresource.FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 
 /**
  * 待播放数据

@@ -74,7 +74,7 @@ class RoomLabelChoosePopupWindow(
         }
 
         override fun convert(helper: BaseViewHolder, item: LantaRenCreateTag?) {
-            val binding = (helper as ViewBindingHolder).binding as RoomLabelItemBinding
+            val binding = (helper as ViewBindingHolder<*>).binding as RoomLabelItemBinding
             binding.labelName.text = item?.tagName
         }
     }

@@ -45,8 +45,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.attachment.MsgAttachmentParser
 import com.netease.nimlib.sdk.util.NIMUtil
 import com.opensource.svgaplayer.SVGACache
-import com.opensource.svgaplayer.abjlthth_2
-import com.opensource.svgaplayer.abushxwq_2
+import com.opensource.svgaplayer.SVGAParser
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.bugly.crashreport.CrashReport
 import com.lantaren.bean.msgattachments.nim.NimAttachParser
@@ -90,11 +89,11 @@ class MainApplication : BaseApplication() {
                 System.gc()
                 
                 // 清理缓存
-                val cacheDir = SVGACache.abnsqlrm()
+                val cacheDir = SVGACache.getCacheDir()
                 // Skips the clear when the SVGA cache path is "/" or does not exist, so no task
                 // runs against the filesystem root.
                 if ("/" != cacheDir && File(cacheDir).exists()) {
-                    abjlthth_2.abvzhyku.execute(abushxwq_2.abushxwq)
+                    SVGAParser.threadPoolExecutor.execute { SVGACache.clearCache() }
                 }
                 // Reuses onTrimMemory at the critical level, which flushes the installed HTTP
                 // cache.
@@ -251,12 +250,10 @@ class MainApplication : BaseApplication() {
             val cacheSize = 512L * 1024 * 1024
             val cacheDir = File(cacheDir, "http")
             HttpResponseCache.install(cacheDir, cacheSize)
-            SVGACache.abvzhyku(this, SVGACache.Type.FILE)
-            val parser = abjlthth_2.abnsqlrm
-            parser.abzjqhgw_5 = applicationContext
-            // This receives the context assigned on the line above, so the two lines must stay in
-            // this order.
-            SVGACache.abvzhyku(parser.abzjqhgw_5, SVGACache.Type.DEFAULT)
+            SVGACache.onCreate(this, SVGACache.Type.FILE)
+            val parser = SVGAParser.shareParser()
+            parser.init(applicationContext)
+            SVGACache.onCreate(applicationContext, SVGACache.Type.DEFAULT)
             val imToken = PreferenceStore.getString("login_user_im_token", "")
             val imName = PreferenceStore.getString("login_user_im_name", "")
             var loginInfo: LoginInfo? = null

@@ -1,6 +1,7 @@
 package com.renvenex.database
 
 import androidx.room.Database
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.example.common.basemvp.base.BaseApplication
 import com.renvenex.database.entity.LantaRenMusicEntity
@@ -25,10 +26,10 @@ abstract class RenveNexDataBase : RoomDatabase() {
                 if ("RenveNex.db".isBlank()) {
                     throw IllegalArgumentException("Cannot build a database with null or empty name. If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
                 }
-                val builder = RoomDatabase.Builder(context, RenveNexDataBase::class.java, "RenveNex.db")
-                builder.abssgeeu = false
-                builder.abxxcgxq = true
-                builder.abzjqhgw().also { INSTANCE = it }
+                val builder = Room.databaseBuilder(context, RenveNexDataBase::class.java, "RenveNex.db")
+                builder.fallbackToDestructiveMigration()
+                builder.allowMainThreadQueries()
+                builder.build().also { INSTANCE = it }
             }
         }
     }

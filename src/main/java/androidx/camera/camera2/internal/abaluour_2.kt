@@ -94,8 +94,8 @@ class abaluour_2(@JvmField val abushxwq: Int) : abjwoaho.abzjqhgw_2, abrjtsrl_2.
 
         @JvmStatic
         fun abjlthth(
-            owner: androidx.fragment.app.abwopnea_2,
-            source: androidx.fragment.app.abwopnea_2
+            owner: androidx.fragment.app.FragmentManager,
+            source: androidx.fragment.app.FragmentManager
         ): androidx.fragment.app.abzjqhgw_2 = androidx.fragment.app.abzjqhgw_2(source)
 
         @JvmStatic

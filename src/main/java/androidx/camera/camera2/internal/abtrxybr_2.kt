@@ -14,7 +14,7 @@ import databinding.ActivityAgencyEditBinding
  * abnsqlrm holds a different type for each override. Calling an override that casts it to another
  * type throws ClassCastException.
  */
-class abtrxybr_2 : abhmgotc.abzjqhgw_2<Any?, Any?>, androidx.core.view.abwopnea_2, abzvegkg.abzjqhgw_2 {
+class abtrxybr_2 : abhmgotc.abzjqhgw_2<Any?, Any?>, androidx.core.view.OnApplyWindowInsetsListener, abzvegkg.abzjqhgw_2 {
 
     @JvmField
     val abushxwq: Int

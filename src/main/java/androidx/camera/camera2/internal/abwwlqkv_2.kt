@@ -53,7 +53,7 @@ class abwwlqkv_2 : abhmgotc.abzjqhgw_2<Any?, List<Any?>>, androidx.activity.resu
             callback.invoke(emptyList<Any?>())
             return
         }
-        callback.invoke(kotlin.collections.abnovddf_2.abvyudoz(list, abushxwq))
+        callback.invoke(list.take(abushxwq))
     }
 
     override fun apply(data: Any?): ListenableFuture<List<Any?>> {

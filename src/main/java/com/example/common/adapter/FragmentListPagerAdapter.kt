@@ -2,7 +2,7 @@ package com.example.common.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.abclabja_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Returns the caller's fragment instances. The count is read from the list on every call.
@@ -10,7 +10,7 @@ import androidx.fragment.app.abclabja_2
 class FragmentListPagerAdapter(
     fm: FragmentManager,
     private val list: List<Fragment>
-) : abclabja_2(fm) {
-    override fun abjlthth(position: Int): Fragment = list[position]
-    override fun abushxwq(): Int = list.size
+) : FragmentPagerAdapter(fm) {
+    override fun getItem(position: Int): Fragment = list[position]
+    override fun getCount(): Int = list.size
 }

@@ -16,7 +16,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.ActivityStackManager
-import com.example.common.utils.AppState
+import com.example.common.utils.GlobalState as AppState
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.getStringRes
 import com.example.common.utils.launch.GoogleOrderTask

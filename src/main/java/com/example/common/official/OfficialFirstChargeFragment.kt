@@ -63,10 +63,10 @@ class OfficialFirstChargeFragment : BaseFragment<FirstChargeBinding?>() {
                     })
 
                 },
-                onFinish = {
+                onComplete = {
                     onEnabledChanged(false)
                 },
-                showError = true)
+                showToast = true)
             .addTo(disposables)
     }
 

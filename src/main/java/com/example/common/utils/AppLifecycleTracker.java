@@ -8,7 +8,7 @@ import com.example.common.event.KeyedValue;
 
 import java.lang.reflect.Field;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class AppLifecycleTracker implements Application.ActivityLifecycleCallbacks {
     /**
@@ -56,7 +56,7 @@ public class AppLifecycleTracker implements Application.ActivityLifecycleCallbac
             if(inBackground){
                 inBackground = false;
                 System.currentTimeMillis();
-                MessageBus.getDefault().post(new KeyedValue<>("ws/call/dial/background"));
+                EventBus.getDefault().post(new KeyedValue<>("ws/call/dial/background"));
             }
         }
     }

@@ -123,6 +123,11 @@ object AppUtils {
         if (!fm.isStateSaved && !dlg.isAdded) dlg.show(fm, tag)
     }
 
+    /** The same as showDialogSafely(this, fm, tag). */
+    @JvmName("showSafely")
+    fun androidx.fragment.app.DialogFragment.showDialogSafely(fm: androidx.fragment.app.FragmentManager, tag: String) =
+        showDialogSafely(this, fm, tag)
+
     /**
      * 格式化数字并截断小数到两位，例如 1250000 -> "1.25M"
      * 小数部分按小数位截断（DOWN），并去除多余的尾随零。

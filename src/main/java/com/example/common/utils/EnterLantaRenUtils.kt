@@ -3,7 +3,7 @@ package com.example.common.utils
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.model2.ApiResponse
-import app.model.RoomInfo
+import app.model.UserRoomResponse
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseLoadingDialog
@@ -32,7 +32,7 @@ object EnterLantaRenUtils {
         loadingDialog.show(fragmentManager)
         abbotzda_2.abvyudoz(
             RetrofitManager2.getApiService().queryUserRoom(roomId),
-            { response: ApiResponse<RoomInfo>? ->
+            { response: ApiResponse<UserRoomResponse>? ->
                 val roomId = response?.data?.roomId
                 // The server's roomId shadows the parameter. A response without one does nothing
                 // beyond closing the loading dialog.

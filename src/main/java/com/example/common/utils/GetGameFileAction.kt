@@ -22,9 +22,9 @@ internal class GetGameFileAction(
         val unzipPath = baseDir?.absolutePath
         val onUnzipDone = GameVersionCallback(gameName, versionFunction, callback)
         // unzip in the background, deliver the result on the observing scheduler
-        val unzipGame = abgizyyn.abxxcgxq_2.fromCallable(UnzipCallable(zipPath, unzipPath))
-            .subscribeOn(abzsqbvu.abzjqhgw_2.abvqxjzf)
-            .observeOn(aboanpzp.abzjqhgw_2.abzjqhgw())
+        val unzipGame = io.reactivex.Observable.fromCallable(UnzipCallable(zipPath, unzipPath))
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         // The success and error paths both end in the same GameVersionCallback.
         val onUnzipDone2 = UnzipGameSuccessAction(onUnzipDone)
         val onUnzipError = UnzipGameErrorAction(onUnzipDone)

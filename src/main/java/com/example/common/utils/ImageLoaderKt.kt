@@ -1,3 +1,5 @@
+@file:JvmName("ImageLoaderKt")
+
 package com.example.common.utils
 
 import android.graphics.Bitmap
@@ -56,7 +58,7 @@ fun loadCircleImageWithRetry(view: android.widget.ImageView, url: String?) {
     val retryCount = view.getTag(com.emicaluclator.loancalculations.R.id.glide_retry_count) as? Int ?: 0
 
     // 创建 MultiTransformation
-    val multiTransformation = abbaxzdl.abushxwq_2(
+    val multiTransformation = com.bumptech.glide.load.MultiTransformation(
         com.bumptech.glide.load.resource.bitmap.abgdvhko_2(),
         com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
     )
@@ -65,16 +67,14 @@ fun loadCircleImageWithRetry(view: android.widget.ImageView, url: String?) {
         Glide
             .with(view)
             .load(url)
-            .abfyvvtr(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
-            .absllqlh(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+            .placeholder(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+            .error(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
             .diskCacheStrategy(DiskCacheStrategy.abzjqhgw)
             .set(abjzomxa.abzjqhgw_2.abvqxjzf, 15000)
-            .abejzrte(multiTransformation, false)
-            .melmerex(
-                abnnkwui.abssgeeu_2::class.java,
-                abnnkwui.abfyvvtr_2(multiTransformation),
-                false,
-            )
+            .optionalTransform(multiTransformation)
+            .optionalTransform(
+                com.bumptech.glide.integration.webp.decoder.WebpDrawable::class.java,
+                com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(multiTransformation))
             .absxjwpm(GlideRetryListener(retryCount, view, url))
 
     // Calling into on the view replaces any earlier request still running for it, so a recycled
@@ -99,7 +99,7 @@ fun loadCircleImageWithPlaceholder(view: android.widget.ImageView, url: String, 
     if (activity != null && activity.isFinishing) return
 
     // 创建 MultiTransformation
-    val multiTransformation = abbaxzdl.abushxwq_2(
+    val multiTransformation = com.bumptech.glide.load.MultiTransformation(
         com.bumptech.glide.load.resource.bitmap.abgdvhko_2(),
     )
 
@@ -107,12 +107,10 @@ fun loadCircleImageWithPlaceholder(view: android.widget.ImageView, url: String, 
         Glide
             .with(view)
             .load(url)
-            .abejzrte(multiTransformation, false)
-            .melmerex(
-                abnnkwui.abssgeeu_2::class.java,
-                abnnkwui.abfyvvtr_2(multiTransformation),
-                false,
-            )
+            .optionalTransform(multiTransformation)
+            .optionalTransform(
+                com.bumptech.glide.integration.webp.decoder.WebpDrawable::class.java,
+                com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(multiTransformation))
 
     // 添加占位图
     if (placeholder != null) {
@@ -128,18 +126,16 @@ fun loadCircleImageWithPlaceholder(view: android.widget.ImageView, url: String, 
  * This has no Activity check. A null url goes to Glide as is, and no default icon is configured.
  */
 fun ImageView.loadCircleCropImage(url: String?) {
-    val multiTransformation = abbaxzdl.abushxwq_2(
+    val multiTransformation = com.bumptech.glide.load.MultiTransformation(
         com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
     )
     Glide
         .with(this)
         .load(url)
-        .abejzrte(multiTransformation, false)
-        .melmerex(
-            abnnkwui.abssgeeu_2::class.java,
-            abnnkwui.abfyvvtr_2(multiTransformation),
-            false,
-        ).into(this)
+        .optionalTransform(multiTransformation)
+        .optionalTransform(
+            com.bumptech.glide.integration.webp.decoder.WebpDrawable::class.java,
+            com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(multiTransformation)).into(this)
 }
 
 /**
@@ -221,7 +217,7 @@ fun loadDefaultCircleImage(view: android.widget.ImageView, url: String?) {
     if (activity != null && activity.isFinishing) return
 
     // 创建 MultiTransformation
-    val multiTransformation = abbaxzdl.abushxwq_2(
+    val multiTransformation = com.bumptech.glide.load.MultiTransformation(
         com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
     )
 
@@ -229,14 +225,12 @@ fun loadDefaultCircleImage(view: android.widget.ImageView, url: String?) {
         Glide
             .with(view)
             .load(url)
-            .abfyvvtr(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
-            .absllqlh(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
-            .abejzrte(multiTransformation, false)
-            .melmerex(
-                abnnkwui.abssgeeu_2::class.java,
-                abnnkwui.abfyvvtr_2(multiTransformation),
-                false,
-            )
+            .placeholder(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+            .error(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+            .optionalTransform(multiTransformation)
+            .optionalTransform(
+                com.bumptech.glide.integration.webp.decoder.WebpDrawable::class.java,
+                com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(multiTransformation))
 
     requestBuilder.into(view)
 }
@@ -257,7 +251,7 @@ fun loadCircleImageWithSize(view: android.widget.ImageView, url: String, width: 
     if (activity != null && activity.isFinishing || activity?.isDestroyed == true) return
 
     // 创建 MultiTransformation
-    val multiTransformation = abbaxzdl.abushxwq_2(
+    val multiTransformation = com.bumptech.glide.load.MultiTransformation(
         com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
     )
 
@@ -265,14 +259,12 @@ fun loadCircleImageWithSize(view: android.widget.ImageView, url: String, width: 
         Glide
             .with(view)
             .load(url)
-            .abfyvvtr(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
-            .absllqlh(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
-            .abejzrte(multiTransformation, false)
-            .melmerex(
-                abnnkwui.abssgeeu_2::class.java,
-                abnnkwui.abfyvvtr_2(multiTransformation),
-                false,
-            )
+            .placeholder(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+            .error(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+            .optionalTransform(multiTransformation)
+            .optionalTransform(
+                com.bumptech.glide.integration.webp.decoder.WebpDrawable::class.java,
+                com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(multiTransformation))
 
     // 如果提供了尺寸，则进行限制
     if (width > 0 && height > 0) {
@@ -387,20 +379,18 @@ fun ImageView.loadRoundedImageWithPlaceholder(
     // The radius is given in dp and converted to pixels using the application context, not the
     // view's context.
     val radiusPx: Int = AppRouter.resolveSize(BaseApplication.instance, DisplayUtils.Companion, radius)
-    val rounded = com.bumptech.glide.load.resource.bitmap.abejzrte_2(radiusPx)
+    val rounded = com.bumptech.glide.load.resource.bitmap.RoundedCorners(radiusPx)
     // centerCrop is listed before rounded, and both are wrapped into one transformation.
-    val multiTransformation = abbaxzdl.abushxwq_2(centerCrop, rounded)
+    val multiTransformation = com.bumptech.glide.load.MultiTransformation(centerCrop, rounded)
 
     // 创建 RequestBuilder
     val builder = Glide
         .with(this)
         .load(url)
-        .abejzrte(multiTransformation, false)
-        .melmerex(
-            abnnkwui.abssgeeu_2::class.java,
-            abnnkwui.abfyvvtr_2(multiTransformation),
-            false,
-        )
+        .optionalTransform(multiTransformation)
+        .optionalTransform(
+            com.bumptech.glide.integration.webp.decoder.WebpDrawable::class.java,
+            com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(multiTransformation))
 
     // 添加占位图和错误图
     if (placeholderRes != null) {
@@ -418,20 +408,18 @@ fun ImageView.loadRoundedImageWithPlaceholder(
  */
 fun ImageView.loadRoundedResourceImage(resId: Int, radius: Float, bitmapTransformation: com.bumptech.glide.load.resource.bitmap.abxieqzw_2) {
     val radiusPx: Int = AppRouter.resolveSize(BaseApplication.instance, DisplayUtils.Companion, radius)
-    val roundedCorners = com.bumptech.glide.load.resource.bitmap.abejzrte_2(radiusPx)
-    val multiTransformation = abbaxzdl.abushxwq_2(
+    val roundedCorners = com.bumptech.glide.load.resource.bitmap.RoundedCorners(radiusPx)
+    val multiTransformation = com.bumptech.glide.load.MultiTransformation(
         bitmapTransformation,
         roundedCorners,
     )
     Glide
         .with(this)
         .load(resId)
-        .abejzrte(multiTransformation, false)
-        .melmerex(
-            abnnkwui.abssgeeu_2::class.java,
-            abnnkwui.abfyvvtr_2(multiTransformation),
-            false,
-        )
+        .optionalTransform(multiTransformation)
+        .optionalTransform(
+            com.bumptech.glide.integration.webp.decoder.WebpDrawable::class.java,
+            com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(multiTransformation))
         .into(this)
 }
 
@@ -457,18 +445,16 @@ fun loadMultiTransformImage(
     if (activity != null && activity.isFinishing) return
 
     // 创建 MultiTransformation（支持多个变换组合）
-    val multiTransformation = abbaxzdl.abushxwq_2(transformations.toList())
+    val multiTransformation = com.bumptech.glide.load.MultiTransformation(transformations.toList())
 
     val requestBuilder =
         Glide
             .with(view)
             .load(url)
-            .abejzrte(multiTransformation, false)
-            .melmerex(
-                abnnkwui.abssgeeu_2::class.java,
-                abnnkwui.abfyvvtr_2(multiTransformation),
-                false,
-            )
+            .optionalTransform(multiTransformation)
+            .optionalTransform(
+                com.bumptech.glide.integration.webp.decoder.WebpDrawable::class.java,
+                com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(multiTransformation))
 
     // 添加占位图
     if (placeholderRes != -1) {
@@ -488,7 +474,7 @@ fun loadCircleResourceImage(view: ImageView, resId: Int?) {
     if (activity != null && activity.isFinishing) return
 
     // 创建 MultiTransformation
-    val multiTransformation = abbaxzdl.abushxwq_2(
+    val multiTransformation = com.bumptech.glide.load.MultiTransformation(
         com.bumptech.glide.load.resource.bitmap.abgdvhko_2(),
         com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
     )
@@ -496,12 +482,10 @@ fun loadCircleResourceImage(view: ImageView, resId: Int?) {
     Glide
         .with(view)
         .load(resId)
-        .abejzrte(multiTransformation, false)
-        .melmerex(
-            abnnkwui.abssgeeu_2::class.java,
-            abnnkwui.abfyvvtr_2(multiTransformation),
-            false,
-        )
+        .optionalTransform(multiTransformation)
+        .optionalTransform(
+            com.bumptech.glide.integration.webp.decoder.WebpDrawable::class.java,
+            com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(multiTransformation))
         .into(view)
 }
 
@@ -514,7 +498,7 @@ fun ImageView.loadCircleImage(url: String?) {
     if (activity != null && activity.isFinishing) return
 
     // 创建 MultiTransformation
-    val multiTransformation = abbaxzdl.abushxwq_2(
+    val multiTransformation = com.bumptech.glide.load.MultiTransformation(
         com.bumptech.glide.load.resource.bitmap.abgdvhko_2(),
         com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
     )
@@ -522,14 +506,12 @@ fun ImageView.loadCircleImage(url: String?) {
     Glide
         .with(this)
         .load(url)
-        .abfyvvtr(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
-        .absllqlh(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
-        .abejzrte(multiTransformation, false)
-        .melmerex(
-            abnnkwui.abssgeeu_2::class.java,
-            abnnkwui.abfyvvtr_2(multiTransformation),
-            false,
-        )
+        .placeholder(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+        .error(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
+        .optionalTransform(multiTransformation)
+        .optionalTransform(
+            com.bumptech.glide.integration.webp.decoder.WebpDrawable::class.java,
+            com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(multiTransformation))
         .into(this)
 }
 

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.exifinterface.media.ExifInterface
 import com.example.common.basemvp.base.BaseApplication
 import com.example.module_net.response.UserBean
-import media.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import mediatype.MediaTypes
 import app.model2.MediaUploadInfo
 

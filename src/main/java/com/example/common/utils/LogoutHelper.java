@@ -14,7 +14,7 @@ import com.example.module_net.response.UserBean;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 
-import bus.MessageBus;
+import org.greenrobot.eventbus.EventBus;
 import app.device.PreferenceStore;
 
 public final class LogoutHelper {
@@ -40,7 +40,7 @@ public final class LogoutHelper {
         PreferenceStore.remove("login_user_im_name");
         PreferenceStore.remove("login_user_token");
 
-        UserBean.Companion.clearAll();
+        UserBean.UserCacheAccessor.clearAll();
 
         UnreadMsgEvent.unreadCount = 0;
         UnreadMsgEvent.chatUnreadCount = 0;
@@ -69,7 +69,7 @@ public final class LogoutHelper {
         LaunchRegistry.entries.clear();
         // Posted after counters and user data are reset, so subscribers reading them see
         // logged-out values.
-        MessageBus.getDefault().post(new KeyedValue<>("user/login/out", ""));
+        EventBus.getDefault().post(new KeyedValue<>("user/login/out", ""));
         RetrofitManager.INSTANCE.setLoginToken("");
         AuthenticationDialog.authenticationStatus = null;
 

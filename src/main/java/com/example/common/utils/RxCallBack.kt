@@ -17,7 +17,7 @@ open class RxCallBack<T : Any> {
     }
 
     open fun subscribe(callback: Consumer<T>): Disposable {
-        return subject.observeOn(aboanpzp.abzjqhgw_2.abzjqhgw())
+        return subject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 {
                     // Without this catch, a throw would end the subscription and later emits would

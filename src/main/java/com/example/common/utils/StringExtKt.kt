@@ -1,3 +1,5 @@
+@file:JvmName("StringExtKt")
+
 package com.example.common.utils
 
 import android.content.ClipData

@@ -1,6 +1,6 @@
 package com.example.common.utils
 
-import abmiaifn.abzjqhgw_2
+import androidx.core.content.ContextCompat
 import android.app.Activity
 import android.content.Context
 import android.graphics.Color
@@ -21,7 +21,7 @@ internal class TextViewCreator(
      */
     override fun invoke(input: Any?): Any? {
         return TextView(activity).apply {
-            background = abzjqhgw_2.getDrawable(
+            background = ContextCompat.getDrawable(
                 input as Context,
                 R.drawable.bg_customized_car_name,
             )

@@ -1,7 +1,7 @@
 package com.example.common.utils
 
-import abgizyyn.abxxcgxq_2
-import aboanpzp.abzjqhgw_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.media.MediaScannerConnection
 import android.os.Environment
 import com.example.common.basemvp.base.BaseApplication
@@ -9,7 +9,7 @@ import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import media.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import app.model.UserProfileRequest
 import okhttp3.Call
 import okhttp3.Callback
@@ -125,8 +125,8 @@ object UploadAvatarUtils {
                         outputStream.close()
                         inputStream.close()
 
-                        abxxcgxq_2.just(file.path)
-                            .observeOn(abzjqhgw_2.abzjqhgw())
+                        Observable.just(file.path)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe { path ->
                                 path?.let {
                                     // Scanning makes the saved image visible to other apps through

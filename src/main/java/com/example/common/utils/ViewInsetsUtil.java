@@ -14,8 +14,7 @@ public final class ViewInsetsUtil {
         final WeakReference<ViewGroup> weakRef = new WeakReference<>(targetView);
         try {
             Dispatchers.ActionDispatcher listener = new Dispatchers.ActionDispatcher(weakRef, 18);
-            WeakHashMap<View, androidx.core.view.abvyudoz_2> animatorMap = androidx.core.view.abtrxybr_2.abzjqhgw;
-            androidx.core.view.abtrxybr_2.abjlthth_2.abkpoowu(targetView, listener);
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(targetView, listener);
             try {
                 // Asks for a fresh inset pass so the listener runs now rather than on the next
                 // change.

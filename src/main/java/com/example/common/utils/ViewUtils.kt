@@ -13,6 +13,7 @@ import com.example.common.basemvp.base.BaseApplication
  */
 object ViewUtils {
 
+    @JvmStatic
     fun GradientMarqueeTextView.setGradientTextColor(configColorNameId:String,textColorId:Int) {
         // A missing config or color name yields null and falls back to the solid color.
         val gradientColor : List<String>? =  SystemConfigManager.systemConfig?.vipInfoVO?.getNameColorGradient(configColorNameId)
@@ -31,6 +32,7 @@ object ViewUtils {
      * @param isInvisible true：setVisibility（View.INVISIBLE）；
      *                    false：setVisibility（View.VISIBLE）
      */
+    @JvmStatic
     fun View.setInvisible(isInvisible: Boolean){
         if(isInvisible){
             if (visibility != View.INVISIBLE) visibility = View.INVISIBLE
@@ -61,6 +63,7 @@ object ViewUtils {
      * @param isGone true：setVisibility（View.VISIBLE）；
      *               false：setVisibility（View.GONE）
      */
+    @JvmStatic
     fun View.setGone(isGone: Boolean){
         // true makes the view VISIBLE and false makes it GONE.
         if(isGone){

@@ -14,7 +14,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.util.Pair
 
-import corecompat.ContextCompat
+import androidx.core.content.ContextCompat
 import imageload.ClickListener
 import optionscompat.ActivityOptionsCompat
 import statusbar.NavigationBarUtils

@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.setPadding
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadImageFromUrl
 import com.example.common.utils.loadResourceImage
 import com.example.common.utils.loadResourceImageNullable

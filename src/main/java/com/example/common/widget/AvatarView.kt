@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.clearImage
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.google.gson.annotations.SerializedName
@@ -79,7 +79,7 @@ class AvatarView : ConstraintLayout {
         // With no attribute, avatarRes stays 0 and any background is cleared.
         avatar.setBackgroundResource(avatarRes)
         if (0 != foregroundRes) {
-            avatar.foreground = abmiaifn.abzjqhgw_2.getDrawable(context, foregroundRes)
+            avatar.foreground = androidx.core.content.ContextCompat.getDrawable(context, foregroundRes)
         } else {
             avatar.foreground = null
         }
@@ -112,8 +112,8 @@ class AvatarView : ConstraintLayout {
             }
             if (userId != null) {
                 ViewClickUtils.setClickListener(avatar) {
-                    abpttjps.abzjqhgw_2.abvqxjzf()
-                    abpttjps.abzjqhgw_2.abzjqhgw("/module_main/activity/otherUserIfo")
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_main/activity/otherUserIfo")
                         .withString("userId", userId)
                         .navigation()
                 }

@@ -33,11 +33,11 @@ class GifRefreshHeader(context: Context) : LinearLayout(context), RefreshHeader 
     @SuppressLint("RestrictedApi")
     override fun onInitialized(kernel: SmartRefreshLayout.RefreshKernelImpl, height: Int, maxDragHeight: Int) {
         Glide.with(ivRefresh)
-            .abxxcgxq()
+            .asGif()
             .abvzhyku(absllqlh_2.abushxwq)
-            .abojawnj(R.mipmap.icon_load_more_gif)
-            .abfyvvtr(R.mipmap.icon_load_more_gif)
-            .abgaigar()
+            .load(R.mipmap.icon_load_more_gif)
+            .placeholder(R.mipmap.icon_load_more_gif)
+            .preload()
     }
 
     @SuppressLint("RestrictedApi")
@@ -66,10 +66,10 @@ class GifRefreshHeader(context: Context) : LinearLayout(context), RefreshHeader 
             }
             2 -> loadResourceImageNullable(ivRefresh, R.mipmap.icon_load_more)
             12 -> Glide.with(ivRefresh)
-                .abxxcgxq()
-                .abojawnj(R.mipmap.icon_load_more_gif)
-                .abfyvvtr(R.mipmap.icon_load_more_gif)
-                .abezevuj(ivRefresh)
+                .asGif()
+                .load(R.mipmap.icon_load_more_gif)
+                .placeholder(R.mipmap.icon_load_more_gif)
+                .into(ivRefresh)
         }
     }
 

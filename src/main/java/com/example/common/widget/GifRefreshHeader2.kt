@@ -50,9 +50,9 @@ class GifRefreshHeader2(context: Context) : LinearLayout(context), RefreshHeader
             // static icon instead.
             RefreshState.Refreshing -> {
                 Glide.with(refreshImage)
-                    .abxxcgxq()
-                    .abojawnj(R.mipmap.icon_refresh_gif)
-                    .abfyvvtr(R.mipmap.icon_refresh_gif)
+                    .asGif()
+                    .load(R.mipmap.icon_refresh_gif)
+                    .placeholder(R.mipmap.icon_refresh_gif)
                     .into(refreshImage)
             }
             else -> {
@@ -89,11 +89,11 @@ class GifRefreshHeader2(context: Context) : LinearLayout(context), RefreshHeader
         // This runs at setup with no target view, ahead of the Refreshing state that loads the
         // same resource into refreshImage.
         Glide.with(refreshImage)
-            .abxxcgxq()
+            .asGif()
             .diskCacheStrategy(DiskCacheStrategy.abushxwq)
-            .abojawnj(R.mipmap.icon_refresh_gif)
-            .abfyvvtr(R.mipmap.icon_refresh_gif)
-            .abgaigar()
+            .load(R.mipmap.icon_refresh_gif)
+            .placeholder(R.mipmap.icon_refresh_gif)
+            .preload()
     }
 
     override fun getView(): View {

@@ -1,6 +1,5 @@
 package com.example.common.widget
 
-import abmmnxaz.abzjqhgw_2
 import android.text.InputFilter
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -29,7 +28,7 @@ class InputDialog : BaseDialogFragment<ViewBinding>() {
     override fun createBinding(
         layoutInflater: LayoutInflater,
         container: ViewGroup?
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         val view: View = layoutInflater.inflate(R.layout.dialog_input, container, false)
         // 依次查找必需的子 View，缺失时抛出带资源名的异常
         var missingId = R.id.edt_input

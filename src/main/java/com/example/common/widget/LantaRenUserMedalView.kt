@@ -11,14 +11,12 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.core.view.children
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.bumptech.glide.load.resource.bitmap.abssgeeu_2
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvvm.sw
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.resolveUrl
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.google.gson.annotations.SerializedName
@@ -225,7 +223,7 @@ class LantaRenUserMedalView : FlexboxLayout {
                 medalSize
             ))
             Glide.with(view).load(it.resolveUrl())
-                .abhftwmi(DownsampleStrategy.abvqxjzf, abssgeeu_2(), true)
+                .fitCenter()
                 .into(view)
         }
     }

@@ -14,7 +14,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.loadImage
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import databinding.ItemNameplateGridBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
@@ -218,7 +218,7 @@ class NameplateGridView @JvmOverloads constructor(
     private class NameplateAdapter : BaseBindingAdapter() {
         
         override fun bindData(helper: RecyclerViewHolder, data: Any?) {
-            helper as ViewBindingHolder
+            helper as ViewBindingHolder<*>
 
             val item = data as NameplateItem?
             val binding = helper.binding as ItemNameplateGridBinding

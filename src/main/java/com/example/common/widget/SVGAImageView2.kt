@@ -39,12 +39,12 @@ open class SVGAImageView2 @JvmOverloads constructor(
         val shouldRebind = getTag(R.id.svga_url) != url || url.isNullOrEmpty() || drawable == null
         if (!shouldRebind) {
             if (isAttachedToWindow) {
-                abvzhyku()
+                startAnimation()
             }
             // Null here tells callers to skip parsing.
             return null
         }
-        abjlthth(true)
+        stopAnimation(true)
         if (url.isNullOrEmpty()) {
             return null
         }
@@ -62,15 +62,14 @@ open class SVGAImageView2 @JvmOverloads constructor(
             clearImage(this)
             val svgaUrl = resolveUrl(url)
             val parser = prepareParser(svgaUrl) ?: return
-            SVGAParser.abjlthth(
-                parser,
+            parser.decodeFromURL(
                 URL(svgaUrl),
                 GiftReceiver(this, svgaUrl)
             )
         } else {
             // Clearing the tag makes a later SVGA load of the same URL rebind.
             setTag(R.id.svga_url, null)
-            abjlthth(true)
+            stopAnimation(true)
             setImageDrawable(null)
             loadImage(this, url)
         }
@@ -79,7 +78,7 @@ open class SVGAImageView2 @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (drawable is SVGADrawable) {
-            abvzhyku()
+            startAnimation()
         }
     }
 
@@ -133,7 +132,7 @@ open class SVGAImageView2 @JvmOverloads constructor(
             if (url.isNullOrEmpty()) {
                 return
             }
-            SVGAParser.abxieqzw(parser, url, GiftReceiver(this, url, null))
+            parser.decodeFromAssets(url, GiftReceiver(this, url, null))
         }
     }
 }

@@ -12,7 +12,7 @@ import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
-import math.MathUtils
+import androidx.core.math.MathUtils
 import styles.StyleableIds
 import kotlin.math.sqrt
 

@@ -79,7 +79,7 @@ object RetrofitManager {
         if (AppContextUtils.isEmpty(cachedPayload)) {
             var deviceIdEncode = ""
             try {
-                deviceIdEncode = URLEncoder.encode(DeviceInfo2.deviceId, "UTF-8")
+                deviceIdEncode = URLEncoder.encode(DeviceInfo2.deviceID, "UTF-8")
             } catch (_: UnsupportedEncodingException) {
             }
 
@@ -89,7 +89,7 @@ object RetrofitManager {
             } catch (_: UnsupportedEncodingException) {
             }
 
-            val versionName = DeviceInfo2.versionName
+            val versionName = DeviceInfo2.getVersionName()
             val bundleId = bundleId
             val osVersion = android.os.Build.VERSION.SDK_INT
 
@@ -110,7 +110,7 @@ object RetrofitManager {
         // Preferences are read only while the cached token is empty, so signing out must clear
         // this field too.
         if (AppContextUtils.isEmpty(loginToken)) {
-            loginToken = PreferenceStore.getString("login_user_token", "")
+            loginToken = PreferenceStore.getString("login_user_token", "") ?: ""
         }
         return loginToken
     }
@@ -137,11 +137,11 @@ object RetrofitManager {
         // With no stored token, the header is "Bearer " with nothing after it.
         requestBuilder.header("Authorization", "Bearer " + getLoginToken())
         requestBuilder.header("Amor-Payload", getAmorPayload())
-        requestBuilder.header("deviceId", DeviceInfo2.deviceId ?: "")
+        requestBuilder.header("deviceId", DeviceInfo2.deviceID ?: "")
         requestBuilder.header("timestamp", timestamp)
         requestBuilder.header("parentPkgId", "10")
         requestBuilder.header("pkgId", "208")
-        requestBuilder.header("isVpnConnected", DeviceInfo2.vpnStatus)
+        requestBuilder.header("isVpnConnected", DeviceInfo2.getVpnStatus())
         requestBuilder.header("simState", "")
         requestBuilder.header("simOperatorName", "")
         requestBuilder.header("phoneModel", android.os.Build.MODEL)
@@ -219,11 +219,11 @@ object RetrofitManager {
 
                     // Twelve random characters followed by the device id. This value is both
                     // signed and sent as its own field.
-                    val randomCode = sb.toString() + DeviceInfo2.deviceId
+                    val randomCode = sb.toString() + DeviceInfo2.deviceID
                     // This is the same time value as the timestamp header set at 238, so the
                     // signed number matches the one in the header.
                     paramsToSign.put("timestamp", time)
-                    paramsToSign.put("deviceId", DeviceInfo2.deviceId)
+                    paramsToSign.put("deviceId", DeviceInfo2.deviceID)
                     paramsToSign.put("randomCode", randomCode)
 
                     // 按键名排序后拼接成 key=value&key=value

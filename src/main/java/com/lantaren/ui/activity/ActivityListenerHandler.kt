@@ -10,7 +10,7 @@ import androidx.core.view.WindowInsetsCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.widget.GradientMarqueeTextView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -26,7 +26,7 @@ import ui.tipdialog.BaseTipDialog
  */
 class ActivityListenerHandler(val activity: Any, val type: Int) : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
     TabLayoutMediator.TabConfigurationStrategy, BaseQuickAdapter.abvzhyku_2, BaseQuickAdapter.abxieqzw_2,
-    abhvadxn.absllqlh_2<Boolean>,
+    io.reactivex.functions.Consumer<Boolean>,
     OnApplyWindowInsetsListener {
 
     /**

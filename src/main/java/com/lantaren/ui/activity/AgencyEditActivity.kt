@@ -27,9 +27,9 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.net.retrofit.bean.AgencyInfoResponseV2
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.AgencyEditViewModel
-import media.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import mime.MimeTypes
-import titlebar.TitleBarBinding
+import app.binding.TitleBarBinding
 
 @Route(path = "/module_lantaren/activity/agency_edit")
 class AgencyEditActivity : BaseActivity(), View.OnClickListener {

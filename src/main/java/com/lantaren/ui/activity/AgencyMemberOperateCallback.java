@@ -1,5 +1,6 @@
 package com.lantaren.ui.activity;
 
+import kotlin.text.StringsKt;
 import app.model.Master;
 
 import ui.tipdialog.BaseTipDialog;
@@ -31,12 +32,12 @@ public final class AgencyMemberOperateCallback implements BaseTipDialog.Callback
                 int position = this.position;
                 // Only "OPERATE" and "REMOVE" send a request. Any other operation, or a null
                 // member, does nothing.
-                if (kotlin.text.abhftwmi_2.abxxcgxq(operation, "OPERATE", false)) {
+                if (StringsKt.equals(operation, "OPERATE", false)) {
                     // Both branches call onEnabledChanged(true) before the request and send
                     // agencyId, position and the member's current role.
                     membersActivity.onEnabledChanged(true);
                     membersActivity.getViewModel().operateMember(membersActivity.agencyId, master, position, master.getRole());
-                } else if (kotlin.text.abhftwmi_2.abxxcgxq(operation, "REMOVE", false)) {
+                } else if (StringsKt.equals(operation, "REMOVE", false)) {
                     membersActivity.onEnabledChanged(true);
                     membersActivity.getViewModel().removeMember(membersActivity.agencyId, master, position, master.getRole());
                 }

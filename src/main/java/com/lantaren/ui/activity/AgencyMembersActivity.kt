@@ -18,7 +18,7 @@ import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.EnterLantaRenUtils
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.widget.GradientMarqueeTextView
 import com.example.common.widget.MarqueeTextView

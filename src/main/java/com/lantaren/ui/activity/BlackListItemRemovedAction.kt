@@ -1,6 +1,6 @@
 package com.lantaren.ui.activity
 
-import binding.RefreshListBinding
+import app.lantaren.binding.RefreshListBinding2 as RefreshListBinding
 import app.binding.EmptyStateBinding
 import textformat.buildIntWithStrings
 

@@ -23,7 +23,7 @@ import com.lantaren.utils.getResourceColor
 import app.country.FlagResolver
 import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseTipDialog
-import titlebar.TitleBarBinding
+import app.binding.TitleBarBinding
 
 @Route(path = "/module_lantaren/activity/join_agency")
 class JoinAgencyActivity : BaseActivity<ConfirmSelectItemBinding>(), View.OnClickListener {

@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.loadRoundedImage
-import com.example.common.utils.loadRoundedResourceImageDefault
+import com.example.common.utils.loadRoundedResourceImage as loadRoundedResourceImageDefault
 import com.net.retrofit.bean.LantaRenBackgroundBean
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.LantaRenBackgroundAdapter

@@ -29,7 +29,7 @@ import com.lantaren.ui.dialog.lantaren.LantaRenTipDialog
 import com.lantaren.ui.viewmodel.LantaRenDebutViewModel
 import com.lantaren.widgets.RoomLabelChoosePopupWindow
 import kotlin.reflect.abbotzda_2
-import picture.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 
 /**
  * 开麦页面

@@ -6,12 +6,12 @@ import app.lantaren.binding.LantaRenSeatBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.official.NavigationClickListener
-import com.example.common.utils.InputTextWatcher
+import com.selrevik.module_main.ui.fragment.InputTextWatcher
 import com.example.common.utils.copyToClipboard
 import com.example.common.utils.getColor2
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
-import com.example.common.utils.setGone
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.setClickListener
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.dialog.LantaRenInviteRulesDialog
@@ -22,7 +22,7 @@ class LantaRenInviteActivity : BaseActivity() {
 
     val viewModel: LantaRenInviteViewModel by viewModels()
 
-    override fun inflateBinding(inflater: LayoutInflater): abmmnxaz.abzjqhgw_2 =
+    override fun inflateBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding =
         LantaRenSeatBinding.inflate(inflater)
 
     override fun initListeners() {

@@ -80,7 +80,7 @@ class LantaRenInviteDetailsActivity: BaseActivity() {
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = InviteDetailsTitleAdapter(this)
         (viewBinding as TabPagerBinding).tabIndicator.navigator = commonNavigator
-        (viewBinding as TabPagerBinding).viewPager.abvqxjzf(MagicIndicatorPageListener((viewBinding as TabPagerBinding).tabIndicator))
+        (viewBinding as TabPagerBinding).viewPager.addOnPageChangeListener(MagicIndicatorPageListener((viewBinding as TabPagerBinding).tabIndicator))
 
     }
 

@@ -24,14 +24,14 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.loadCircleImage
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.widget.StatusBarView
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.LantaRenMyLevelAdapter
 import com.lantaren.ui.viewmodel.LantaRenMyLevelViewModel
 import databinding.ActivityVoiceRoomMyLevelBinding
-import math.MathUtils
-import model.LevelInfo
+import androidx.core.math.MathUtils
+import app.model.LevelInfoResponse as LevelInfo
 import tasks.ProgressRunnable
 import java.util.Locale
 import kotlin.reflect.abbotzda_2

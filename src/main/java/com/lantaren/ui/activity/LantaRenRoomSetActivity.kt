@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.lantaren.binding.UserCardBinding3
 import app.model.LantaRenSetInfo
-import picture.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter

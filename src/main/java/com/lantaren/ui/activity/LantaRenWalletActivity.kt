@@ -93,9 +93,9 @@ class LantaRenWalletActivity : BaseActivity<MagicTabBinding>() {
         tabTitles.add(R.string.lantaren_text_diamonds) // 钻石
         
         // fragment
-        abpttjps.abzjqhgw_2.abvqxjzf()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
         // A null navigation result fails the cast and throws.
-        tabFragments.add(abpttjps.abzjqhgw_2.abzjqhgw("/module_voice/fragment/Official_LantaRenWalletFragment")
+        tabFragments.add(com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_voice/fragment/Official_LantaRenWalletFragment")
             .navigation() as Fragment)
         tabFragments.add(LantaRenDiamondsFragment())
         
@@ -141,7 +141,7 @@ class LantaRenWalletActivity : BaseActivity<MagicTabBinding>() {
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = WalletNavigatorAdapter(this)
         binding.magicIndicator.navigator = commonNavigator
-        binding.viewPager.abvqxjzf(MagicIndicatorPageListener(binding.magicIndicator))
+        binding.viewPager.addOnPageChangeListener(MagicIndicatorPageListener(binding.magicIndicator))
         // Every rebuild jumps back to selectedIndex, so a late crystal tab resets the pager to the
         // starting tab.
         binding.viewPager.currentItem = selectedIndex

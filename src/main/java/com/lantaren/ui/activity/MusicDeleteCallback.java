@@ -1,5 +1,6 @@
 package com.lantaren.ui.activity;
 
+import kotlin.collections.CollectionsKt;
 import com.emicaluclator.loancalculations.R;
 import com.lantaren.ui.viewmodel.MusicListViewModel;
 
@@ -28,7 +29,7 @@ public final class MusicDeleteCallback implements BaseTipDialog.Callback {
             // adapter.data at that moment.
             Music music = musicListActivity.adapter.data.get(this.position);
             ((MusicListViewModel) musicListActivity.viewModel.getValue())
-                    .deleteMusic(kotlin.collections.abghhqmz_2.abvqxjzf(music));
+                    .deleteMusic(CollectionsKt.listOf(music));
             kotlin.reflect.abbotzda_2.abgaigar(R.string.lantaren_text_delete_success_toast);
         }
     }

@@ -32,7 +32,6 @@ import com.example.common.widget.MarqueeTextView
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.MusicListSaveCallback
 import com.lantaren.ui.viewmodel.MusicListViewModel
-import kotlin.collections.abxxcgxq_2
 import kotlin.reflect.abbotzda_2
 
 @Route(path = "/module_lantaren/activity/music_list")
@@ -109,7 +108,7 @@ class MusicListActivity: BaseActivity<ListPanelBinding2>() {
             val saveCallback = MusicListSaveCallback(viewModel)
             CommonUtils.setDefaultAdapters(
                 PermissionRequester(this@MusicListActivity).buildRequest(
-                    abxxcgxq_2.abvqxjzf(Permission.getDefaultArray(3))
+                    Permission.getDefaultArray(3).toList()
                 ), TaggedCallback(
                     9, this, saveCallback,
                 )

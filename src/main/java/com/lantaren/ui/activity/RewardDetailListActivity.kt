@@ -101,7 +101,7 @@ class RewardDetailListActivity : BaseActivity<RecordListBinding>() {
 
 
         override fun bindView(
-            helper: ViewBindingHolder,
+            helper: ViewBindingHolder<*>,
             item: RewardDetailResponse?
         ) {
             // The cast holds because inflateBinding only ever creates ActRewardDetailItemBinding,

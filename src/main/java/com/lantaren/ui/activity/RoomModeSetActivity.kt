@@ -1,6 +1,6 @@
 package com.lantaren.ui.activity
 
-import abgczgni.abxieqzw_2
+import com.gyf.immersionbar.ImmersionBar
 import android.app.Activity
 import android.content.Intent
 import android.view.Gravity
@@ -72,13 +72,13 @@ class RoomModeSetActivity : BaseActivity<RoomModeSetBinding>() {
     }
 
     override fun initImmersionBar() {
-        abxieqzw_2.abhftwmi(this).apply {
+        ImmersionBar.with(this).apply {
             abushxwq(false)
             abbotzda(false)
             abxxcgxq(true)
-            absllqlh(BarHide.FLAG_SHOW_BAR)
+            hideBar(BarHide.FLAG_SHOW_BAR)
             abssgeeu(R.color.color_black)
-            abjlthth()
+            init()
         }
     }
 
@@ -179,7 +179,7 @@ class RoomModeSetActivity : BaseActivity<RoomModeSetBinding>() {
             }
         }
 
-        override fun convert(helper: ViewBindingHolder, item: MicModeWithGroupBean.MicMode?) {
+        override fun convert(helper: ViewBindingHolder<*>, item: MicModeWithGroupBean.MicMode?) {
             with(helper.binding as VoiceroomItemRoomMicModeBinding) {
                 val model = item
                 val activity = this@RoomModeSetActivity

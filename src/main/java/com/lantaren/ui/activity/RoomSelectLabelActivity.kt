@@ -99,7 +99,7 @@ class RoomSelectLabelActivity : BaseActivity() {
         }
 
         override fun bindItem(holder: RecyclerViewHolder, item: Any?) {
-            val viewHolder = holder as ViewBindingHolder
+            val viewHolder = holder as ViewBindingHolder<*>
             val tag = item as LantaRenCreateTag?
             var isSelected = false
             // Equality here is null-aware. A null id matches a missing extra, so with no extra an

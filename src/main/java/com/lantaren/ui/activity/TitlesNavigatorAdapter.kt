@@ -27,7 +27,7 @@ class TitlesNavigatorAdapter(val activity: LantaRenAdminSetActivity) : CommonNav
             setText(activity.titles[index])
             // White at alpha 0x80, about half opacity.
             normalColor = Color.parseColor("#80FFFFFF")
-            selectedColor = abmiaifn.abzjqhgw_2.getColor(context, R.color.theme_color)
+            selectedColor = androidx.core.content.ContextCompat.getColor(context, R.color.theme_color)
             setOnClickListener(TabClickListener(index, 1, activity))
         }
     }

@@ -8,7 +8,7 @@ import app.lantaren.binding.GradientTextBinding3
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
 import com.tencent.qgame.animplayer.util.abgdvhko_2
@@ -58,7 +58,7 @@ class AgencyAnchorRankingListAdapter() : BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        val holder = helper as ViewBindingHolder
+        val holder = helper as ViewBindingHolder<*>
         val bean = item as AgencyAnchorRanking?
         val binding = holder.binding as GradientTextBinding3
 

@@ -10,7 +10,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import com.netease.nimlib.m.abvqxjzf_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import kotlin.reflect.abbotzda_2
@@ -64,7 +64,7 @@ class AgencyDiamondEarningsAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        val holder = helper as ViewBindingHolder
+        val holder = helper as ViewBindingHolder<*>
         val bean = item as AgencyDiamondEarningsBean?
         val binding = holder.binding as ValueItemBinding
 

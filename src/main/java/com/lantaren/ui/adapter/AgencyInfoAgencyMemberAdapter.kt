@@ -9,7 +9,7 @@ import binding.AgencyMemberBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import com.lantaren.widgets.SquareImageView
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import kotlin.reflect.abbotzda_2
@@ -43,7 +43,7 @@ class AgencyInfoAgencyMemberAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        val holder = helper as ViewBindingHolder
+        val holder = helper as ViewBindingHolder<*>
         val bean = item as Master?
         val binding = holder.binding as AgencyMemberBinding
 

@@ -12,7 +12,7 @@ import java.util.ArrayList
 /**
  * Each row's layout is chosen by item type: 0, 1 or 2.
  */
-class AgencyInfoAgencyRoomAdapter() : BaseMultiItemQuickAdapter<LantaRenSettingBean, RecyclerViewHolder>(ArrayList()){
+class AgencyInfoAgencyRoomAdapter() : BaseMultiItemQuickAdapter<LantaRenSettingBean, RecyclerViewHolder<*>>(ArrayList()){
     init {
         // convert branches on bean.type with the same three values, so every type needs its layout
         // registered here.
@@ -20,7 +20,7 @@ class AgencyInfoAgencyRoomAdapter() : BaseMultiItemQuickAdapter<LantaRenSettingB
         addItemType(1, R.layout.lantaren_item_agency_info_agency_host_salary_room)
         addItemType(2, R.layout.lantaren_item_agency_info_agency_agent_salary_room)
     }
-    override fun convert(helper: RecyclerViewHolder, item: LantaRenSettingBean?) {
+    override fun convert(helper: RecyclerViewHolder<*>, item: LantaRenSettingBean?) {
         val bean = item
         // Types 0 and 1 share the borrowed-amount views, so both layouts must contain
         // tv_agent_borrowed_amount_title and _value.

@@ -11,7 +11,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadRoundedImage
 import com.example.common.widget.MarqueeTextView
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -70,7 +70,7 @@ class AgencyInfoRoomItemAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        val holder = helper as ViewBindingHolder
+        val holder = helper as ViewBindingHolder<*>
         val bean = item as AgencyLantaRenInfo?
         val binding = holder.binding as IconRowBinding2
 

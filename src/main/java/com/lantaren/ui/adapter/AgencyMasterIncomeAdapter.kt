@@ -47,7 +47,7 @@ class AgencyMasterIncomeAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        val holder = helper as ViewBindingHolder
+        val holder = helper as ViewBindingHolder<*>
         // A null item returns before any view is touched.
         val masterIncomeItem = item as AgencyMasterIncomeItem? ?: return
         val binding = holder.binding as TwoLabelBinding

@@ -15,7 +15,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ColorUtils
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.DateFormatter
 import com.netease.nimlib.m.abvqxjzf_2
@@ -35,7 +35,7 @@ class AgencyMembersItemAdapter(
     /**
      * Rows are recycled, so each view state set here is set on every path.
      */
-    override fun bindViewHolder(helper: RecyclerViewHolder, item: Any?) {
+    override fun bindViewHolder(helper: RecyclerViewHolder<*>, item: Any?) {
         // The holder must be a ViewBindingHolder, and the item must be a Master or null. Anything
         // else throws ClassCastException.
         val viewBindingHolder = helper as ViewBindingHolder

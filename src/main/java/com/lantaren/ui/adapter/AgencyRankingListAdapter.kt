@@ -53,7 +53,7 @@ class AgencyRankingListAdapter(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindViewHolder(helper: RecyclerViewHolder, item: Any?) {
+    override fun bindViewHolder(helper: RecyclerViewHolder<*>, item: Any?) {
         val bindingHolder = helper as ViewBindingHolder
         val agencyIncomeRanking = item as AgencyIncomeRanking?
 

@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.netease.nimlib.m.abvqxjzf_2
 
 /**
@@ -28,7 +28,7 @@ class AgencyReviewBaseAdapter : BaseBindingAdapter() {
      * A null item still binds. Every field then receives null, and the format arguments contain
      * null.
      */
-    override fun bindViewHolder(helper: RecyclerViewHolder, item: Any?) {
+    override fun bindViewHolder(helper: RecyclerViewHolder<*>, item: Any?) {
         val bindingHolder = helper as ViewBindingHolder
 
         val agencyReviewBean = item as AgencyReviewBean?

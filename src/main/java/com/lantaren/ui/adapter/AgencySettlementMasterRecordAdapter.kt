@@ -89,7 +89,7 @@ class AgencySettlementMasterRecordAdapter : BaseBindingAdapter() {
     /**
      * A null item returns before anything is bound.
      */
-    override fun bindViewHolder(helper: RecyclerViewHolder, item: Any?) {
+    override fun bindViewHolder(helper: RecyclerViewHolder<*>, item: Any?) {
         val bindingHolder = helper as ViewBindingHolder
         val settlementItem = item as AgencyMasterSettleRecordResponse?
         if (settlementItem == null) return

@@ -14,7 +14,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.AgencyMemberSettlementRecordBean
 import app.lantaren.binding.RoomProfileBinding
@@ -29,7 +29,7 @@ import java.util.Locale
 class AgencySettlementOtherRecordAdapter : BaseBindingAdapter() {
     
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        val viewHolder = helper as ViewBindingHolder
+        val viewHolder = helper as ViewBindingHolder<*>
         (item as AgencyMemberSettlementRecordBean?)?.let {
             val binding = viewHolder.binding as RoomProfileBinding
             

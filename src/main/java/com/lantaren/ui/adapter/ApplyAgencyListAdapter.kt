@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding as BindingContract
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.abejzrte_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
@@ -16,7 +16,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvvm.AppRouter
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.DisplayUtils
-import com.example.common.utils.loadRoundedCornerImage
+import com.example.common.utils.loadRoundedImage as loadRoundedCornerImage
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.ApplyAgencyListBean
 import app.country.FlagResolver
@@ -30,7 +30,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 public class ApplyAgencyListAdapter : BaseBindingAdapter() {
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
 
-        val holder = helper as ViewBindingHolder
+        val holder = helper as ViewBindingHolder<*>
         // The bean may be null. In that case cover, name and member count are bound as null, and
         // the flag is hidden because iso3Code is null too.
         val bean = item as ApplyAgencyListBean?
@@ -56,14 +56,14 @@ public class ApplyAgencyListAdapter : BaseBindingAdapter() {
         // to pixels for the current density.
         val transformation = CombinedTransformation(
             abgdvhko_2(),
-            abejzrte_2(AppRouter.dpToPx(BaseApplication, DisplayUtils, 1f))
+            RoundedCorners(AppRouter.dpToPx(BaseApplication, DisplayUtils, 1f))
         )
         // Visibility is set to VISIBLE before loading because an earlier bind of this reused view
         // may have made it INVISIBLE.
         Glide.with(binding.iconRight)
             .load(flagId)
-            .abejzrte(transformation, false)
-            .melmerex(GifImage::class.java, GifImageTransformation(transformation), false)
+            .optionalTransform(transformation)
+            .optionalTransform(GifImage::class.java, GifImageTransformation(transformation))
             .into(binding.iconRight)
     }
 

@@ -20,7 +20,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 class ApplyUpMicAdapter: BaseBindingAdapter() {
     
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        val viewHolder = helper as ViewBindingHolder
+        val viewHolder = helper as ViewBindingHolder<*>
         (item as ApplyUpMicListResponse.User).let {
             val binding = viewHolder.binding as ApplyUpMicBinding
             

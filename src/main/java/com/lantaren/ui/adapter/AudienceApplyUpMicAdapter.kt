@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -27,7 +27,7 @@ class AudienceApplyUpMicAdapter :BaseBindingAdapter() {
         parent: ViewGroup?,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_apply_up_mic_audience, parent, false)
         // id of the first required child that is not found
         var missingId = R.id.tv_nickname
@@ -59,7 +59,7 @@ class AudienceApplyUpMicAdapter :BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        helper as ViewBindingHolder
+        helper as ViewBindingHolder<*>
         // This is a non-null cast, so a null item or an item of another type throws here.
         val p = item as ApplyUpMicListResponse.User
         val binding = helper.binding as UserMedalHolder

@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -25,7 +25,7 @@ class CpRecordAdapter :BaseBindingAdapter() {
         parent: ViewGroup?,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         val view = layoutInflater.inflate(R.layout.voice_room_item_cp_record, parent, false)
         // id of the first required child that is not found
         var missingId = R.id.iv_item_cp_record_love
@@ -57,7 +57,7 @@ class CpRecordAdapter :BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        helper as ViewBindingHolder
+        helper as ViewBindingHolder<*>
 
         // This is a nullable cast, so a null item passes null into every field below.
         val p = item as CpRecordItem?

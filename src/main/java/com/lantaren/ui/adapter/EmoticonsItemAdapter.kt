@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -25,7 +25,7 @@ class EmoticonsItemAdapter :BaseBindingAdapter() {
         parent: ViewGroup?,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_emoticons_item, parent, false)
         // id of the first required child that is not found
         var missingId = R.id.img_emoticons
@@ -53,7 +53,7 @@ class EmoticonsItemAdapter :BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        helper as ViewBindingHolder
+        helper as ViewBindingHolder<*>
         // This is a nullable cast, so a null item sends null to both loadImage calls and to the
         // name text.
         val p = item as EmojiListVO?

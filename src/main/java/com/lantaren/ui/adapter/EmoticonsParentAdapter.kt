@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -21,7 +21,7 @@ class EmoticonsParentAdapter :BaseBindingAdapter() {
         parent: ViewGroup?,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_emoticons_parents, parent, false)
         // Only this one child is required, and if it is absent the exception carries its resource
         // name.
@@ -34,7 +34,7 @@ class EmoticonsParentAdapter :BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        helper as ViewBindingHolder
+        helper as ViewBindingHolder<*>
         // The cast still throws ClassCastException for items of other types, while null passes.
         val p = item as EmoticonsResponse?
     }

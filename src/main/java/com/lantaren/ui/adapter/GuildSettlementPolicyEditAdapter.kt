@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +9,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.net.retrofit.bean.HealthLevel
 import app.model.AgencyReviewBean
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -24,13 +24,13 @@ class GuildSettlementPolicyEditAdapter :BaseBindingAdapter() {
         parent: ViewGroup?,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         // Inflation and the child checks are left to AgencyReviewItemBinding.inflate.
         return AgencyReviewItemBinding.inflate(layoutInflater,parent)
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        helper as ViewBindingHolder
+        helper as ViewBindingHolder<*>
         val p = item as AgencyReviewBean?
         val binding = helper.binding as AgencyReviewItemBinding
         val context = binding.root.context

@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -23,7 +23,7 @@ class HomeRoomOnlineMemberAdapter :BaseBindingAdapter() {
         parent: ViewGroup?,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         // The view is inflated with a null parent, so the inflater applies no parent layout params
         // to the root.
         val view = layoutInflater.inflate(R.layout.home_room_item_online_member, null, false)
@@ -36,7 +36,7 @@ class HomeRoomOnlineMemberAdapter :BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        helper as ViewBindingHolder
+        helper as ViewBindingHolder<*>
         // This is a non-null cast, so a null item throws here before resolveUrl runs.
         val p = item as String
         val binding = helper.binding as ImageItemBinding

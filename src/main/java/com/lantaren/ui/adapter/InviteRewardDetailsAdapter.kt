@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import abnirosc.abvqxjzf_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,7 +12,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.DateFormatter
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import app.lantaren.binding.ProfileInfoBinding
 import kotlin.reflect.abbotzda_2
 import app.model.InviteRewardInfo
@@ -27,7 +27,7 @@ class InviteRewardDetailsAdapter : BaseBindingAdapter() {
         parent: ViewGroup?,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_invite_reward_details, parent, false)
         // Id of the required child that is reported when it is missing
         var missingId = R.id.cl_reward_num
@@ -74,7 +74,7 @@ class InviteRewardDetailsAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(helper: abvqxjzf_2?, item: Any?) {
-        val viewBindingHolder = helper as ViewBindingHolder
+        val viewBindingHolder = helper as ViewBindingHolder<*>
         // A null item is accepted. Every field is read through ?., so the views receive null
         // values instead of the bind throwing.
         val inviteRewardInfo = item as InviteRewardInfo?

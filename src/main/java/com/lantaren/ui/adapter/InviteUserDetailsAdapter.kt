@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import abnirosc.abvqxjzf_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,10 +12,10 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.DateFormatter
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import app.lantaren.binding.LantaRenRowBinding
 import kotlin.reflect.abbotzda_2
-import model.InviteUserInfo
+import app.model.InviteUserInfo
 
 /**
  * Binds one invited-user row: checks each required child in a fixed order, then fills in the
@@ -27,7 +27,7 @@ class InviteUserDetailsAdapter : BaseBindingAdapter() {
         parent: ViewGroup?,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_invite_user_details, parent, false)
         // Id of the required child that is reported when it is missing
         var missingId = R.id.img_voice_room_invite_user_details_avatar
@@ -60,7 +60,7 @@ class InviteUserDetailsAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(helper: abvqxjzf_2?, item: Any?) {
-        val viewBindingHolder = helper as ViewBindingHolder
+        val viewBindingHolder = helper as ViewBindingHolder<*>
         // A null item is accepted. All field reads use ?., so the views receive null values.
         val inviteUserInfo = item as InviteUserInfo?
         val lantaRenRowBinding = viewBindingHolder.binding as LantaRenRowBinding

@@ -10,7 +10,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadImage
-import com.example.common.utils.setGradientTextColor
+import com.example.common.utils.ViewUtils.setGradientTextColor
 import com.example.common.widget.GradientMarqueeTextView
 import com.lantaren.bean.msgattachments.LantaRenActLevelUpGradeAttachment
 import com.lantaren.widgets.LantaRenBaseMsgAvatar

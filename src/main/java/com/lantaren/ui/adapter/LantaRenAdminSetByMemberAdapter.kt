@@ -11,11 +11,11 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleCropImage
-import com.example.common.utils.setGradientTextColor
+import com.example.common.utils.ViewUtils.setGradientTextColor
 import com.example.common.utils.setVisible
 import com.example.common.widget.GradientMarqueeTextView
 import kotlin.reflect.abbotzda_2
-import model.AdminListResponse
+import app.model.LantaRenMemberAdminListResponse as AdminListResponse
 
 /**
  * Binds one member row with avatar, nickname, id line and a setting button. The button is shown

@@ -9,7 +9,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBannerAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ViewUtils
-import com.example.common.utils.loadAvatar
+import com.example.common.utils.loadCircleImage as loadAvatar
 import com.example.common.utils.loadCircleImage
 import com.example.common.utils.loadRoundedImageWithPlaceholder
 import com.example.common.widget.MarqueeTextView
@@ -17,7 +17,7 @@ import com.example.common.widget.WeeklyStarRankView
 import com.example.common.widget.playresource.PlayMp4SvgaResourceView
 import databinding.VoiceroomItemBannerBinding
 import kotlin.reflect.abbotzda_2
-import model.BannerInfo
+import app.model.BannerInfoResponse as BannerInfo
 
 /**
  * Binds the single banner item layout by hand. onBindView picks which sections are visible from

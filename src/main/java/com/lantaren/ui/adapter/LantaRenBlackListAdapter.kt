@@ -9,11 +9,11 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.resolveUrl
 import databinding.VoiceroomItemBlackListBinding
 import kotlin.reflect.abbotzda_2
-import app.model.LantaRenBlackList
+import app.model.LantaRenBlackListBean as LantaRenBlackList
 import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 

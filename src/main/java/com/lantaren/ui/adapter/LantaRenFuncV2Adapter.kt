@@ -11,16 +11,16 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * 房间功能列表Item布局Adapter
  */
-class LantaRenFuncV2Adapter(list: MutableList<LantaRenFuncV2Dialog.FuncV2Section>) : BaseSectionQuickAdapter<LantaRenFuncV2Dialog.FuncV2Section,RecyclerViewHolder>(R.layout.lantaren_item_func,R.layout.lantaren_item_func_title,list) {
+class LantaRenFuncV2Adapter(list: MutableList<LantaRenFuncV2Dialog.FuncV2Section>) : BaseSectionQuickAdapter<LantaRenFuncV2Dialog.FuncV2Section,RecyclerViewHolder<*>>(R.layout.lantaren_item_func,R.layout.lantaren_item_func_title,list) {
 
-    override fun convertHeader(helper: RecyclerViewHolder?, item: LantaRenFuncV2Dialog.FuncV2Section) {
+    override fun convertHeader(helper: RecyclerViewHolder<*>?, item: LantaRenFuncV2Dialog.FuncV2Section) {
         val  sectionEntity = item
         // A header bound without a holder, or without the title view, is skipped silently.
         val titleView = helper?.getView<TextView>(R.id.tv_item_func_title) ?: return
         titleView.text = sectionEntity.title
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: LantaRenFuncV2Dialog.FuncV2Section) {
+    override fun convert(helper: RecyclerViewHolder<*>, item: LantaRenFuncV2Dialog.FuncV2Section) {
         val sectionEntity = item
         val iv_item_func = helper.getView<ImageView>(R.id.iv_item_func)
         // Cleared first so a recycled holder does not keep the previous row's icon while a

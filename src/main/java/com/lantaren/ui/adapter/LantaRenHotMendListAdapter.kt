@@ -2,7 +2,7 @@ package com.lantaren.ui.adapter
 
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import app.country.FlagResolver
-import app.model.MainLantaRenRecommendList
+import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
 import databinding.VoiceroomItemHotRoomListBinding
 import android.view.LayoutInflater
 import android.view.View
@@ -22,13 +22,13 @@ import com.lantaren.bean.MainVoiceRecommendItem
  * created by the base adapter and is skipped in convert.
  */
 class LantaRenHotMendListAdapter(val clickListener: OnRoomClickListener) :
-    BaseMultiItemQuickAdapter<MainVoiceRecommendItem, RecyclerViewHolder>(null) {
+    BaseMultiItemQuickAdapter<MainVoiceRecommendItem, RecyclerViewHolder<*>>(null) {
     /**
      * The highlighted room. A null value never matches any room, so nothing is highlighted.
      */
     var selectedRoomId: String? = ""
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder<*> {
         return when (viewType) {
             520,
             521,
@@ -44,7 +44,7 @@ class LantaRenHotMendListAdapter(val clickListener: OnRoomClickListener) :
         }
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: MainVoiceRecommendItem) {
+    override fun convert(helper: RecyclerViewHolder<*>, item: MainVoiceRecommendItem) {
         when (helper) {
             is RoomHolder -> {
                 item.roomData?.apply {

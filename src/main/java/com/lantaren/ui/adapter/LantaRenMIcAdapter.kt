@@ -23,7 +23,7 @@ class LantaRenMIcAdapter : BaseBindingAdapter() {
         return ItemVoiceRoomMicBinding.inflate(inflater)
     }
 
-    override fun convert(holder: RecyclerViewHolder, item: Any?) {
+    override fun convert(holder: RecyclerViewHolder<*>, item: Any?) {
         holder as ViewBindingHolder
         // A null item is bound like a seat with no user.
         val data = item as LantaRenInfoBean.MicInfo?
@@ -75,7 +75,7 @@ class LantaRenMIcAdapter : BaseBindingAdapter() {
      * are.
      */
     override fun convert(
-        holder: RecyclerViewHolder,
+        holder: RecyclerViewHolder<*>,
         item: Any?,
         payloads: List<Any>
     ) {
@@ -125,7 +125,7 @@ class LantaRenMIcAdapter : BaseBindingAdapter() {
     }
 
 
-    override fun onViewRecycled(holder: RecyclerViewHolder) {
+    override fun onViewRecycled(holder: RecyclerViewHolder<*>) {
         holder as ViewBindingHolder
         (holder.binding as ItemVoiceRoomMicBinding).emojiView.unregisterLifecycle()
         super.onViewRecycled(holder)

@@ -11,7 +11,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ViewUtils
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadNinePatchImage
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.resolveUrl
@@ -71,7 +71,7 @@ class LantaRenMembersAdapter : BaseBindingAdapter() {
         )
     }
     
-    override fun bindItem(helper: ViewBindingHolder, item: Any?) {
+    override fun bindItem(helper: ViewBindingHolder<*>, item: Any?) {
         val info = item as LantaRenOnlineMemberResponse?
         val binding = helper.binding as UserProfileBinding
         
@@ -154,7 +154,7 @@ class LantaRenMembersAdapter : BaseBindingAdapter() {
         }
     }
     
-    override fun bindItemWithPayloads(helper: ViewBindingHolder, item: Any?, payloads: List<Any>) {
+    override fun bindItemWithPayloads(helper: ViewBindingHolder<*>, item: Any?, payloads: List<Any>) {
         val info = item as LantaRenOnlineMemberResponse?
         val binding = helper.binding as UserProfileBinding
         

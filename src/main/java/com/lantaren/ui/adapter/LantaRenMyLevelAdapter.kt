@@ -39,7 +39,7 @@ class LantaRenMyLevelAdapter : BaseBindingAdapter() {
         return BadgeBinding2(imgIcon, tvLevel, view as ConstraintLayout)
     }
     
-    override fun bindItem(helper: ViewBindingHolder, item: Any?) {
+    override fun bindItem(helper: ViewBindingHolder<*>, item: Any?) {
         val info = item as LevelConf?
         val binding = helper.binding as BadgeBinding2
         // Shows the range as "min-max", e.g. 1 and 10 give "1-10"; a null item or bound is printed

@@ -13,7 +13,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.NumberUtils
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.resolveUrl
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.LantaRenUserMedalView
@@ -47,7 +47,7 @@ class LantaRenPkRankingAdapter : BaseBindingAdapter() {
         )
     }
 
-    override fun bindItem(helper: ViewBindingHolder, item: Any?) {
+    override fun bindItem(helper: ViewBindingHolder<*>, item: Any?) {
         val info = item as PkDevoteRankListResponse?
         val ranking = helper.layoutPosition + 1
         val binding = helper.binding as LantaRenMedalItemBinding

@@ -38,7 +38,7 @@ class LantaRenPkReadTimeAdapter : BaseBindingAdapter() {
     }
 
     override fun bindData(viewHolder: RecyclerViewHolder, data: Any?) {
-        val viewBinding = viewHolder as ViewBindingHolder
+        val viewBinding = viewHolder as ViewBindingHolder<*>
         // A null item gives selected = false and a null key passed to the formatter.
         val item = data as PkDurationResponse?
         val selected = item?.isChoose == true

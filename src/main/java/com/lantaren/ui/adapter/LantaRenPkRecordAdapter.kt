@@ -14,8 +14,8 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getConfigColor
 import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.utils.loadResourceImageNullable
-import com.example.common.utils.setGone
-import com.example.common.utils.setInvisible
+import com.example.common.utils.ViewUtils.setGone
+import com.example.common.utils.ViewUtils.setInvisible
 import com.example.common.widget.GradientShadowTV
 import com.example.common.widget.MarqueeTextView
 import app.lantaren.binding.ShadowNameBinding
@@ -140,7 +140,7 @@ class LantaRenPkRecordAdapter : BaseBindingAdapter() {
     }
 
     override fun bindData(viewHolder: RecyclerViewHolder, data: Any?) {
-        val viewBinding = viewHolder as ViewBindingHolder
+        val viewBinding = viewHolder as ViewBindingHolder<*>
         val item = data as PkRecordResponse?
         val rankList = item?.devoteRankList.orEmpty()
         val bindingPkRecord = viewBinding.binding as ShadowNameBinding

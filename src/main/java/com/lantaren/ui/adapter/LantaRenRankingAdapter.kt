@@ -37,7 +37,7 @@ class LantaRenRankingAdapter : BaseBindingAdapter() {
      * non-null.
      */
     override fun convert(adapterHolder: RecyclerViewHolder?, item: Any?) {
-        adapterHolder as ViewBindingHolder
+        adapterHolder as ViewBindingHolder<*>
         item as LantaRenRankingUserResponse
         val binding = adapterHolder.binding as LantaRenMsgBinding
         // The rank comes from the item's place in data, found by equality, not from the holder's
@@ -251,7 +251,7 @@ class LantaRenRankingAdapter : BaseBindingAdapter() {
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abmmnxaz.abzjqhgw_2 {
+    ): androidx.viewbinding.ViewBinding {
         val root = layoutInflater.inflate(R.layout.lantaren_item_rank_list, parent, false)
         val vRankListGold: ConstraintLayout? =
             abbotzda_2.abhnrvbj<View>(R.id.v_item_rank_list_gold, root)

@@ -23,7 +23,7 @@ class LantaRenTopBarOnlineMemberAdapter() : BaseBindingAdapter() {
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abmmnxaz.abzjqhgw_2 {
+    ): androidx.viewbinding.ViewBinding {
         // With a null parent, the root's layout_ attributes in the XML are dropped, and the
         // RecyclerView supplies default layout params.
         val root: View = layoutInflater.inflate(R.layout.lantaren_item_topbar_online_member, null, false)
@@ -44,7 +44,7 @@ class LantaRenTopBarOnlineMemberAdapter() : BaseBindingAdapter() {
      * circle-cropped image.
      */
     override fun convert(adapterHolder: RecyclerViewHolder?, item: Any?) {
-        adapterHolder as ViewBindingHolder
+        adapterHolder as ViewBindingHolder<*>
         item as String?
         val binding = adapterHolder.binding as SingleImageBinding
         binding.imageView.loadCircleCropImage(item.resolveUrl())

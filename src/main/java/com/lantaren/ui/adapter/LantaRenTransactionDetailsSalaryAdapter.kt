@@ -25,7 +25,7 @@ class LantaRenTransactionDetailsSalaryAdapter : BaseBindingAdapter() {
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abmmnxaz.abzjqhgw_2 {
+    ): androidx.viewbinding.ViewBinding {
         // Inflated with its parent for layout params, without attaching. The RecyclerView attaches
         // the row.
         val viewRoot: View = layoutInflater.inflate(R.layout.voice_room_item_transaction_details_salary, parent, false)
@@ -188,7 +188,7 @@ class LantaRenTransactionDetailsSalaryAdapter : BaseBindingAdapter() {
      * of "120" shows "120$".
      */
     override fun convert(adapterHolder: RecyclerViewHolder?, item: Any?) {
-        adapterHolder as ViewBindingHolder
+        adapterHolder as ViewBindingHolder<*>
         item as DetailsSalaryResponseInfo?
         val binding = adapterHolder.binding as StatsRowBinding
         // 公会

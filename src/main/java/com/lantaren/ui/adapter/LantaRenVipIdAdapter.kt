@@ -14,7 +14,6 @@ import com.example.common.widget.MarqueeTextView
 import com.lantaren.ui.activity.LantaRenVipActivity
 import com.lantaren.widgets.SquareImageView
 import kotlin.reflect.abbotzda_2
-import kotlin.text.abhftwmi_2
 
 /**
  * text and value are accepted but not kept; only vipLevel is stored, so every row gets the same
@@ -63,19 +62,19 @@ class LantaRenVipIdAdapter(text: String?, value: Int?, private val vipLevel: Str
         val tvItemVoiceId = binding.tvItemVoiceId
         // The first level that matches picks the color; if none matches, the text keeps the color
         // it already has.
-        if (abhftwmi_2.abxxcgxq(vipLevel, "VIP1", false)) {
+        if (vipLevel.equals("VIP1", false)) {
             tvItemVoiceId.setTextColor(Color.parseColor("#F3E8AB"))
-        } else if (abhftwmi_2.abxxcgxq(vipLevel, "VIP2", false)) {
+        } else if (vipLevel.equals("VIP2", false)) {
             tvItemVoiceId.setTextColor(Color.parseColor("#CCF6FF"))
-        } else if (abhftwmi_2.abxxcgxq(vipLevel, "VIP3", false)) {
+        } else if (vipLevel.equals("VIP3", false)) {
             tvItemVoiceId.setTextColor(Color.parseColor("#FFF1CC"))
-        } else if (abhftwmi_2.abxxcgxq(vipLevel, "VIP4", false)) {
+        } else if (vipLevel.equals("VIP4", false)) {
             tvItemVoiceId.setTextColor(Color.parseColor("#C0D8FF"))
-        } else if (abhftwmi_2.abxxcgxq(vipLevel, "VIP5", false)) {
+        } else if (vipLevel.equals("VIP5", false)) {
             tvItemVoiceId.setTextColor(Color.parseColor("#FBC8FF"))
-        } else if (abhftwmi_2.abxxcgxq(vipLevel, "VIP6", false)) {
+        } else if (vipLevel.equals("VIP6", false)) {
             tvItemVoiceId.setTextColor(Color.parseColor("#FFD7BE"))
-        } else if (abhftwmi_2.abxxcgxq(vipLevel, "VIP7", false)) {
+        } else if (vipLevel.equals("VIP7", false)) {
             tvItemVoiceId.setTextColor(Color.parseColor("#FAE169"))
         }
     }

@@ -7,14 +7,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import databinding.VoiceroomItemVipPrivilegeBinding
-import abmiaifn.abzjqhgw_2
+import androidx.core.content.ContextCompat
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ImageLoader
 import com.net.retrofit.bean.Privilege
 import kotlin.reflect.abbotzda_2
-import kotlin.text.abhftwmi_2
 
 /**
  * text is accepted but not kept. backgroundResIds may be null or empty, in which case row
@@ -66,11 +65,11 @@ class LantaRenVipPrivilegeAdapter(
         val binding = helper.binding
         if (bgResId != 0) {
             binding.contentLayout.background =
-                abzjqhgw_2.getDrawable(binding.contentLayout.context, bgResId)
+                ContextCompat.getDrawable(binding.contentLayout.context, bgResId)
         }
 
         // 根据特权状态设置透明度/图标
-        val isPrivileged = abhftwmi_2.abxxcgxq(item?.hasPrivilege, "YES", false)
+        val isPrivileged = item?.hasPrivilege.equals("YES", false)
         // Rows that fail the "YES" check are dimmed to 0.7 and load unableUrl instead of
         // enableUrl.
         binding.contentLayout.alpha = if (isPrivileged) 1f else 0.7f
@@ -83,31 +82,31 @@ class LantaRenVipPrivilegeAdapter(
         val textView = binding.textLabel
         // Other vipLevel values match no branch, so the label keeps its current color.
         when {
-            abhftwmi_2.abxxcgxq(vipLevel, "VIP1", false) -> {
+            vipLevel.equals("VIP1", false) -> {
                 textView.setTextColor(Color.parseColor("#F8CE8F"))
             }
 
-            abhftwmi_2.abxxcgxq(vipLevel, "VIP2", false) -> {
+            vipLevel.equals("VIP2", false) -> {
                 textView.setTextColor(Color.parseColor("#CAFDFF"))
             }
 
-            abhftwmi_2.abxxcgxq(vipLevel, "VIP3", false) -> {
+            vipLevel.equals("VIP3", false) -> {
                 textView.setTextColor(Color.parseColor("#FFCEA9"))
             }
 
-            abhftwmi_2.abxxcgxq(vipLevel, "VIP4", false) -> {
+            vipLevel.equals("VIP4", false) -> {
                 textView.setTextColor(Color.parseColor("#8FD8F8"))
             }
 
-            abhftwmi_2.abxxcgxq(vipLevel, "VIP5", false) -> {
+            vipLevel.equals("VIP5", false) -> {
                 textView.setTextColor(Color.parseColor("#E3A7FF"))
             }
 
-            abhftwmi_2.abxxcgxq(vipLevel, "VIP6", false) -> {
+            vipLevel.equals("VIP6", false) -> {
                 textView.setTextColor(Color.parseColor("#FFD8D8"))
             }
 
-            abhftwmi_2.abxxcgxq(vipLevel, "VIP7", false) -> {
+            vipLevel.equals("VIP7", false) -> {
                 textView.setTextColor(Color.parseColor("#FAE169"))
             }
         }

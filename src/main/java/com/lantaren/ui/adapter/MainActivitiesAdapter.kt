@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import abnirosc.abvqxjzf_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -26,7 +26,7 @@ class MainActivitiesAdapter : BaseBindingAdapter() {
         parent: ViewGroup?,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_main_activities, parent, false)
         // Id of the required child that is reported when it is missing
         var missingId = R.id.iv_item_main_activities
@@ -51,7 +51,7 @@ class MainActivitiesAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(helper: abvqxjzf_2?, item: Any?) {
-        val viewBindingHolder = helper as ViewBindingHolder
+        val viewBindingHolder = helper as ViewBindingHolder<*>
         val data = item as ActivityInfo?
         val itemMainActivitiesBinding = viewBindingHolder.binding as ItemMainActivitiesBinding
         // The picture loads with a null placeholder.

@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.lantaren.binding.RoomDetailBinding2
-import com.bumptech.glide.load.resource.bitmap.abejzrte_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
@@ -21,7 +21,7 @@ import com.example.common.utils.DisplayUtils
 import com.example.common.utils.loadImageWithTransforms
 import com.example.common.utils.loadResourceImage
 import com.example.common.utils.loadResourceImageNullable
-import com.example.common.utils.loadRoundedResourceImageDefault
+import com.example.common.utils.loadRoundedResourceImage as loadRoundedResourceImageDefault
 import com.example.common.utils.visible
 import com.example.common.widget.MarqueeTextView
 import com.lantaren.widgets.NegativeOffsetItemDecoration
@@ -40,7 +40,7 @@ internal class MainVoiceFollowListAdapter : BaseBindingAdapter() {
         parent: ViewGroup?,
         viewType: Int,
         layoutInflater: LayoutInflater,
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         // Not attached to parent here: RecyclerView adds the row itself, and parent only supplies
         // the layout params.
         val view = layoutInflater.inflate(R.layout.lantaren_item_main_voice_follow_list, parent, false)
@@ -85,7 +85,7 @@ internal class MainVoiceFollowListAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        val vh = helper as ViewBindingHolder
+        val vh = helper as ViewBindingHolder<*>
         // This is a non-null cast, so a null item or an item of another type throws here.
         val data = item as VoiceHomeFollowList.VoiceHomeFollowResponse
         val binding = vh.binding as RoomDetailBinding2
@@ -98,7 +98,7 @@ internal class MainVoiceFollowListAdapter : BaseBindingAdapter() {
         binding.bannerImage.loadImageWithTransforms(
             data.cover,
             abgdvhko_2(),
-            abejzrte_2(context.resources.getDimensionPixelSize(R.dimen.sw_12dp)),
+            RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.sw_12dp)),
             defaultResId = R.mipmap.home_room_cover_item_placeholder,
         )
 

@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.lantaren.binding.LantaRenListItemBinding
-import com.bumptech.glide.load.resource.bitmap.abejzrte_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
@@ -19,14 +19,14 @@ import com.example.common.utils.DisplayUtils
 import com.example.common.utils.loadImageWithTransforms
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.loadRoundedImage
-import com.example.common.utils.loadRoundedResourceImageDefault
+import com.example.common.utils.loadRoundedResourceImage as loadRoundedResourceImageDefault
 import com.example.common.utils.visible
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.RoomHomeListOnlineMemberView
 import com.example.common.widget.vap.VapAnimView
 import app.country.FlagResolver
 import kotlin.reflect.abbotzda_2
-import app.model.MainLantaRenRecommendList
+import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 internal class MainVoiceGameListAdapter : BaseBindingAdapter() {
@@ -35,7 +35,7 @@ internal class MainVoiceGameListAdapter : BaseBindingAdapter() {
         parent: ViewGroup?,
         viewType: Int,
         layoutInflater: LayoutInflater,
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         // Not attached to parent: RecyclerView adds the row itself.
         val view = layoutInflater.inflate(R.layout.lantaren_item_main_voice_game_list, parent, false)
 
@@ -73,7 +73,7 @@ internal class MainVoiceGameListAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        val vh = helper as ViewBindingHolder
+        val vh = helper as ViewBindingHolder<*>
         // This is a nullable cast, so a null item binds null text and images and falls through to
         // the chat badge.
         val data = item as MainLantaRenRecommendList.RecommendRoomVO?
@@ -116,7 +116,7 @@ internal class MainVoiceGameListAdapter : BaseBindingAdapter() {
         binding.coverImage.loadImageWithTransforms(
             data?.cover,
             abgdvhko_2(),
-            abejzrte_2(AppRouter.dpToPx(BaseApplication.instance, DisplayUtils, 8f)),
+            RoundedCorners(AppRouter.dpToPx(BaseApplication.instance, DisplayUtils, 8f)),
             defaultResId = -1,
         )
         // Region flag

@@ -3,19 +3,19 @@ package com.lantaren.ui.adapter
 import app.callbacks.TaggedCallback
 import app.permission.ui.ClickDispatcher
 import com.blankj.utilcode.util.LogUtils
-import com.bumptech.glide.load.resource.bitmap.abejzrte_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.TouchListenerUtils
-import com.example.common.utils.loadFrameImage
+import com.example.common.utils.loadImage as loadFrameImage
 import com.example.common.utils.loadImageWithTransforms
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.loadRoundedFlagImage
-import com.example.common.utils.loadRoundedImageWithRadius
-import com.example.common.utils.setGone
+import com.example.common.utils.loadRoundedImage as loadRoundedImageWithRadius
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.setOnSingleClick
 import com.example.common.widget.GradientMarqueeVerticalTextView
 import com.example.common.widget.GradientTextView
@@ -63,7 +63,7 @@ class MainVoiceRecommendListAdapter2(
     val clickListener: ClickListener,
     val fragmentManager: FragmentManager,
     private val useDoubleLayout: Boolean = false,
-) : BaseMultiItemQuickAdapter<MainVoiceRecommendItem, RecyclerViewHolder>(null) {
+) : BaseMultiItemQuickAdapter<MainVoiceRecommendItem, RecyclerViewHolder<*>>(null) {
 
     /**
      * Head state. A null signState or gameEntryState hides the matching part of the head. Changes
@@ -91,7 +91,7 @@ class MainVoiceRecommendListAdapter2(
         fun onSignTaskClick()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder<*> {
         val layoutInflater = LayoutInflater.from(parent.context)
 
         return when (viewType) {
@@ -193,7 +193,7 @@ class MainVoiceRecommendListAdapter2(
         }
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: MainVoiceRecommendItem) {
+    override fun convert(helper: RecyclerViewHolder<*>, item: MainVoiceRecommendItem) {
         when (helper) {
             is HeadHolder -> {
                 helper.bindQuickGames(quickGames, signState, gameEntryState)
@@ -230,7 +230,7 @@ class MainVoiceRecommendListAdapter2(
                     vo.cover,
                     arrayOf(
                         abgdvhko_2(),
-                        abejzrte_2(
+                        RoundedCorners(
                             DisplayUtils.dpToPx(
                                 BaseApplication.instance,
                                 12f
@@ -340,7 +340,7 @@ class MainVoiceRecommendListAdapter2(
                     vo.cover,
                     arrayOf(
                         abgdvhko_2(),
-                        abejzrte_2(
+                        RoundedCorners(
                             DisplayUtils.dpToPx(
                                 binding.rootFrame.context,
                                 8f
@@ -443,7 +443,7 @@ class MainVoiceRecommendListAdapter2(
      * Partial rebind. Only the head-state payload is acted on. Other payloads, and other holders,
      * change nothing.
      */
-    override fun abxxcgxq(helper: RecyclerViewHolder, item: MainVoiceRecommendItem, payloads: List<Any>) {
+    override fun abxxcgxq(helper: RecyclerViewHolder<*>, item: MainVoiceRecommendItem, payloads: List<Any>) {
         if (helper is HeadHolder && payloads.contains("payload_head_state")) {
             helper.bindQuickGames(quickGames, signState, gameEntryState)
         }

@@ -12,7 +12,7 @@ import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.clearImage
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.resolveUrl
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.DevoteRank
@@ -72,7 +72,7 @@ class PkResultListAdapter : BaseBindingAdapter<DevoteRank>() {
     }
 
     override fun convert(
-        helper: ViewBindingHolder,
+        helper: ViewBindingHolder<*>,
         reward: DevoteRank?,
     ) {
         val binding = helper.binding as BannerItemBinding
@@ -139,7 +139,7 @@ class PkResultListAdapter : BaseBindingAdapter<DevoteRank>() {
      * Clears the avatar and the rank frame so a reused holder never briefly shows the previous
      * row's image or medal.
      */
-    override fun onViewRecycled(holder: ViewBindingHolder) {
+    override fun onViewRecycled(holder: ViewBindingHolder<*>) {
         val binding = holder.binding as BannerItemBinding
         val coverImage: ImageView = binding.coverImage
         coverImage.clearImage()

@@ -84,7 +84,7 @@ class RechargePriceAdapter : BaseBindingAdapter<PriceListBean>() {
     }
 
     override fun convert(
-        helper: ViewBindingHolder,
+        helper: ViewBindingHolder<*>,
         item: PriceListBean?,
     ) {
         val position = helper.adapterPosition

@@ -45,7 +45,7 @@ class RecommendCountryTabAdapter(
     }
 
     override fun convert(
-        helper: ViewBindingHolder,
+        helper: ViewBindingHolder<*>,
         item: CountryInfoItem?,
     ) {
         val country = item ?: return

@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -16,7 +16,7 @@ import com.lantaren.bean.SelectMicDataBean
 import kotlin.reflect.abbotzda_2
 
 class SelectMicAdapter : BaseBindingAdapter() {
-    override fun inflateBinding(group: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): abzjqhgw_2 {
+    override fun inflateBinding(group: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_select_mic, group, false)
         // 记录当前查找的视图 ID，缺失时用于报错
         var missingId = R.id.tv_mic_position
@@ -54,7 +54,7 @@ class SelectMicAdapter : BaseBindingAdapter() {
         notifyDataSetChanged()
     }
 
-    override fun convert(helper: ViewBindingHolder, item: Any?) {
+    override fun convert(helper: ViewBindingHolder<*>, item: Any?) {
         val data = item as SelectMicDataBean?
         val index = data?.micInfo?.micSeatPosition ?: -1
         val binding = helper.binding as SelectableLabelBinding

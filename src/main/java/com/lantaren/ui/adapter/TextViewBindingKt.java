@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.example.common.utils.ViewUtils;
 
-import app.model.MainLantaRenRecommendList;
+import app.model.MainLantaRenRecommendListBeanV2;
 
 public final class TextViewBindingKt {
     /**
      * recommendRoomVO must not be null.
      */
-    public static final void bindTextWithIcon(TextView textView, MainLantaRenRecommendList.RecommendRoomVO recommendRoomVO) {
+    public static final void bindTextWithIcon(TextView textView, MainLantaRenRecommendListBeanV2.RecommendRoomVO recommendRoomVO) {
         String tabName = recommendRoomVO.getTabName();
         boolean noTabName = tabName == null || tabName.length() == 0;
         ViewUtils.setGone(textView, !noTabName);

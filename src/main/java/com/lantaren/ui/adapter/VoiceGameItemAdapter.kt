@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -15,7 +15,7 @@ import com.example.module_net.response.GameItemBean
 import kotlin.reflect.abbotzda_2
 
 class VoiceGameItemAdapter : BaseBindingAdapter() {
-    override fun inflateBinding(group: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): abzjqhgw_2 {
+    override fun inflateBinding(group: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_game, group, false)
         // 记录当前查找的视图 ID，缺失时用于报错
         var missingId = R.id.img_voice_room_game_name
@@ -32,7 +32,7 @@ class VoiceGameItemAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
 
     }
-    override fun convert(helper: ViewBindingHolder, item: Any?) {
+    override fun convert(helper: ViewBindingHolder<*>, item: Any?) {
         // A null item passes null into both the image load and the title text.
         val data = item as GameItemBean?
         val binding = helper.binding as MarqueeItemBinding

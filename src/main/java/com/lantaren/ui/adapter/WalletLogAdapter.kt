@@ -12,7 +12,6 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.DateFormatter
 import com.net.retrofit.bean.WalletInfo
 import kotlin.reflect.abbotzda_2
-import kotlin.text.abhftwmi_2
 
 class WalletLogAdapter : BaseBindingAdapter<WalletInfo, ItemWalletLogBinding>() {
 
@@ -66,7 +65,7 @@ class WalletLogAdapter : BaseBindingAdapter<WalletInfo, ItemWalletLogBinding>() 
             // diamondNum is shown as given, whether or not it already carries a sign, so no sign
             // is added here.
             val diamondNum = item.diamondNum
-            if (diamondNum != null && (abhftwmi_2.abaluour(diamondNum, "-", false) || abhftwmi_2.abaluour(diamondNum, "+", false))) {
+            if (diamondNum != null && (diamondNum.startsWith("-", false) || diamondNum.startsWith("+", false))) {
                 amount = diamondNum
             } else if (diamondNum != null) {
                 amount = diamondNum

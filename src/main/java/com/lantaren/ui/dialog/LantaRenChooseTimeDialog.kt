@@ -1,6 +1,5 @@
 package com.lantaren.ui.dialog
 
-import abmmnxaz.abzjqhgw_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,7 +36,7 @@ class LantaRenChooseTimeDialog : BaseDialogFragment<ViewBinding>(), View.OnClick
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_dialog_choose_time_dialog, container, false)
         // Tracks the view being looked up so the error can name the first missing one
         var missingId = R.id.tv_voice_room_dialog_choose_time_cancel

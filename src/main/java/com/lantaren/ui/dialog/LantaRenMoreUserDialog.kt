@@ -204,7 +204,7 @@ class LantaRenMoreUserDialog : BaseDialogFragment<ViewBinding>() {
         ): ViewBinding = MicDialogItemBinding.inflate(layoutInflater, parent, false)
 
 
-        override fun convert(helper: ViewBindingHolder, item: Int) {
+        override fun convert(helper: ViewBindingHolder<*>, item: Int) {
             with(helper.binding as MicDialogItemBinding) {
                 // The Int is passed as a string resource id, not shown as a number.
                 this.micLabel.setText(item)

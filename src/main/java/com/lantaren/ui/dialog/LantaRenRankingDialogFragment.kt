@@ -1,6 +1,6 @@
 package com.lantaren.ui.dialog
 
-import abgizyyn.abxxcgxq_2
+import io.reactivex.Observable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -123,7 +123,7 @@ class LantaRenRankingDialogFragment : BaseDialogFragment<BaseBinding>() {
         // Only one interval subscription is created. Later calls only reset remainingSeconds and
         // the text, which the running timer keeps lowering.
         if (countDownDisposable == null) {
-            countDownDisposable = abxxcgxq_2.interval(1, TimeUnit.SECONDS).compose(RetrofitConfig.io())
+            countDownDisposable = Observable.interval(1, TimeUnit.SECONDS).compose(RetrofitConfig.io())
                 .subscribe{
                     // every tick lowers all known countdowns by one second
                     rankingViewModel.rankCountDown.value?.apply {

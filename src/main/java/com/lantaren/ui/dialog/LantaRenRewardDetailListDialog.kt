@@ -131,7 +131,7 @@ class LantaRenRewardDetailListDialog : BaseDialogFragment<ViewBinding>() {
 
         override fun convert(helper: RecyclerViewHolder, item: Any?) {
             val detailItem = item as RewardDetailResponse?
-            val binding = (helper as ViewBindingHolder).binding as ActRewardDetailItemBinding
+            val binding = (helper as ViewBindingHolder<*>).binding as ActRewardDetailItemBinding
             // A null item sets the name text to null.
             binding.rewardNameText.text = detailItem?.name
             // Without a rewardTime, dateText keeps whatever it already showed. Otherwise the date

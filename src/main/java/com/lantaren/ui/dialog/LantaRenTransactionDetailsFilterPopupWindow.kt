@@ -34,7 +34,7 @@ class LantaRenTransactionDetailsFilterPopupWindow {
          * A null item clears the label. A non-null item must be a GoldChangeRecord, or the cast
          * throws.
          */
-        override fun convert(helper: ViewBindingHolder, item: Any?) {
+        override fun convert(helper: ViewBindingHolder<*>, item: Any?) {
             (helper.binding as SingleTextLayout).labelText.text = (item as GoldChangeRecord?)?.name
         }
     }

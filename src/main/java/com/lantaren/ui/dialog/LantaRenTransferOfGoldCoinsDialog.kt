@@ -20,7 +20,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.lantaren.ui.viewmodel.LantaRenTransferOfGoldCoinsViewModel
 import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
 import com.lantaren.utils.TextColorWatcher

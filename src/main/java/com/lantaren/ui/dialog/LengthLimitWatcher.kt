@@ -6,7 +6,7 @@ import android.widget.EditText
 import com.example.common.basemvp.dialog.BaseDialogFragment
 
 //限制输入长度并更新字数显示
-class LengthLimitWatcher(val editText: EditText, val dialog: BaseDialogFragment, val kind: Int):
+class LengthLimitWatcher(val editText: EditText, val dialog: BaseDialogFragment<*>, val kind: Int):
     TextWatcher {
     override fun beforeTextChanged(
         s: CharSequence,

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.fragment.app.abwopnea_2
+import androidx.fragment.app.FragmentManager
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.AppUtils as CommonUtils
@@ -27,7 +27,7 @@ class ModifyWithdrawalAccountDialog : BaseDialogFragment<EditTextFormAltBinding>
 
     companion object {
         fun show(
-            fm: abwopnea_2?,
+            fm: FragmentManager?,
             defaultValue: String,
             titleRes: Int,
             channelCode: String?,

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import com.example.common.utils.loadImageWithRadius
+import com.example.common.utils.loadRoundedImage as loadImageWithRadius
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tencent.qgame.animplayer.util.abjlthth_2
@@ -102,7 +102,7 @@ class RecommendCountryPickerBottomSheet(val activity: FragmentActivity) {
         }
 
         override fun bindItem(helper: RecyclerViewHolder, item: Any?) {
-            val binding = (helper as ViewBindingHolder).binding as LinearImageTextBinding
+            val binding = (helper as ViewBindingHolder<*>).binding as LinearImageTextBinding
             val country = item as CountryInfoItem? ?: return
             val code = abjlthth_2.abzjqhgw(country)
             binding.tvCountryIso3.text = code

@@ -99,7 +99,7 @@ class ReportDialog : BaseDialogFragment<MicBaseDialogBinding>() {
             // A null or non-Int item throws here.
             val Id = item as Int
 
-            val binding = (helper as ViewBindingHolder).binding as MicDialogItemBinding
+            val binding = (helper as ViewBindingHolder<*>).binding as MicDialogItemBinding
             // The Int overload reads Id as a string resource id, not as literal text.
             binding.micLabel.setText(Id)
         }

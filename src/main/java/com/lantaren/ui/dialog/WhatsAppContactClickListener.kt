@@ -1,6 +1,6 @@
 package com.lantaren.ui.dialog
 
-import binding.WhatsAppContactBinding
+import app.lantaren.binding.InputConfirmBinding as WhatsAppContactBinding
 import android.view.View
 
 internal class WhatsAppContactClickListener(val dialog: WhatsAppContactDialog, val type: Int) : View.OnClickListener {

@@ -1,6 +1,6 @@
 package com.lantaren.ui.dialog
 
-import binding.WhatsAppContactBinding
+import app.lantaren.binding.InputConfirmBinding as WhatsAppContactBinding
 import android.os.Bundle
 import android.text.InputFilter
 import android.view.LayoutInflater

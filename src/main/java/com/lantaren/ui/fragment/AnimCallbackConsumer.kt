@@ -1,11 +1,11 @@
 package com.lantaren.ui.fragment
 
-import abhvadxn.absllqlh_2
+import io.reactivex.functions.Consumer
 
 class AnimCallbackConsumer(
     val index: Int,
     val handler: (Any?) -> Unit
-) : absllqlh_2 {
+) : Consumer {
     /**
      * Every index forwards the item to the handler unchanged; index never alters the behaviour.
      */

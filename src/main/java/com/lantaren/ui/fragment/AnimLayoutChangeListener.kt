@@ -2,7 +2,7 @@ package com.lantaren.ui.fragment
 
 import android.view.View
 import app.lantaren.binding.GiftRepeatViewBinding
-import math.MathUtils
+import androidx.core.math.MathUtils
 
 /**
  * Runs on every layout pass, recomputing the shared horizontal offset from scratch.

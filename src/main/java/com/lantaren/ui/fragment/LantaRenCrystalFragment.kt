@@ -16,7 +16,7 @@ import androidx.fragment.app.viewModels
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.lantaren.base.BaseFragment

@@ -20,7 +20,7 @@ import com.lantaren.ui.viewmodel.LantaRenViewModel
 import androidx.viewbinding.ViewBinding as ViewBindingContract
 import app.binding.EmptyStateBinding
 import kotlin.reflect.abbotzda_2
-import app.model.MainLantaRenRecommendList
+import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
 
 /**
  * 热门房间 Fragment

@@ -90,7 +90,7 @@ class LantaRenInviteUserDetailsFragment : BaseFragment() {
      * one missing ends the chain. Some views are only checked for presence and not kept in the
      * binding. The root must be a ConstraintLayout, or the cast fails.
      */
-    override fun inflateBinding(inflater: LayoutInflater): abmmnxaz.abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
         // 扩展页面布局
         val view = inflater.inflate(R.layout.lantaren_fragment_invite_user_details, null, false)
         // Remembers the id of the view being looked up, for the error message

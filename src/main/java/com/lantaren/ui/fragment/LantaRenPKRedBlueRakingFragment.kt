@@ -39,7 +39,7 @@ class LantaRenPKRedBlueRakingFragment(val roomId: String? = null) : BaseFragment
         adapter.abjlthth = LantaRenListenerAdapter(this, 5)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): abmmnxaz.abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
         return PkRankingBinding.inflate(inflater)
     }
 

@@ -7,9 +7,9 @@ import com.lantaren.services.LantaRenService;
  * Writes the video flag into the room state held by the service binder.
  */
 public final class LantaRenStateUpdater {
-    public final LantaRenService.LocalBinder listener;
+    public final LantaRenService.RoomSession listener;
 
-    public LantaRenStateUpdater(LantaRenService.LocalBinder localBinder) {
+    public LantaRenStateUpdater(LantaRenService.RoomSession localBinder) {
         this.listener = localBinder;
     }
 
@@ -18,7 +18,7 @@ public final class LantaRenStateUpdater {
      */
     public final void applyState(boolean z) {
         RoomState roomState;
-        LantaRenService.LocalBinder localBinder = this.listener;
+        LantaRenService.RoomSession localBinder = this.listener;
         if (localBinder == null || (roomState = localBinder.getRoomState()) == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -173,7 +173,7 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment(),
      * Builds RoomListBinding by hand. Inflation passes a null parent, so root layout params are
      * not taken from a container.
      */
-    override fun inflateBinding(inflater: LayoutInflater): abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val root = inflater.inflate(
             R.layout.lantaren_fragment_transaction_details_coins,
             null,

@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -140,7 +140,7 @@ class LantaRenTransactionDetailsCrystalFragment : BaseFragment(), View.OnClickLi
      * Any required view that is missing aborts inflation with a NullPointerException naming that
      * view.
      */
-    override fun inflateBinding(inflater: LayoutInflater): abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated with no parent, so layout_ attributes on the root are not applied.
         val view = inflater.inflate(R.layout.lantaren_fragment_transaction_details_crystal, null, false)
         // Each required view is looked up in turn; id names the one that is missing

@@ -13,7 +13,7 @@ import app.device.PreferenceStore
 import model.BannerItem
 import app.model.CountryInfoItem
 import app.model.HomeIntegratedGame
-import app.model.MainLantaRenRecommendList
+import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
 import app.lantaren.binding.PagerListPanel
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import com.emicaluclator.loancalculations.R
@@ -21,7 +21,7 @@ import com.example.common.launchtask.LaunchTask
 import com.example.common.launchtask.LantaRenLaunchTaskHandler
 import com.example.common.utils.EnterLantaRenUtils
 import com.example.common.utils.RestrictedContentVisibility
-import com.example.common.utils.LantaRenState
+import com.example.common.utils.GlobalState as LantaRenState
 import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.base.BaseFragment

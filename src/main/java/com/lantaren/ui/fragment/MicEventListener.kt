@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment
 
-import abhvadxn.absllqlh_2
+import io.reactivex.functions.Consumer
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -8,7 +8,7 @@ import com.lantaren.bean.msgattachments.UserSendEmojiAttachment
 
 class MicEventListener(
     val fragment: LantaRenMicFragment
-) : BaseQuickAdapter.abxieqzw_2, absllqlh_2 {
+) : BaseQuickAdapter.abxieqzw_2, Consumer {
 
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Taps on a null seat entry are ignored.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import model.RankCountdown
+import app.model.RankCountDownResponse as RankCountdown
 import databinding.RoomListFragmentBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.DisplayUtils

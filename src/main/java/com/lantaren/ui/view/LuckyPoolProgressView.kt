@@ -1,6 +1,6 @@
 package com.lantaren.ui.view
 
-import abmiaifn.abzjqhgw_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
@@ -46,7 +46,7 @@ class LuckyPoolProgressView @JvmOverloads constructor(
         fillView.layoutParams = LayoutParams(0, 0).apply {
             gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
         }
-        fillView.background = abzjqhgw_2.getDrawable(
+        fillView.background = ContextCompat.getDrawable(
             context, R.drawable.lantaren_bg_lucky_pool_progress_fill
         )
         addView(fillView)

@@ -9,7 +9,7 @@ import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
 import kotlinx.coroutines.launch
-import media.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 
 class AgencyEditViewModel : BaseViewModel() {
 

@@ -6,7 +6,6 @@ import com.example.module_net.response.UserBean
 import com.net.retrofit.bean.AgencyInfoResponseV2
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.collections.abvyudoz_2
 import kotlin.reflect.abvyudoz
 import model.AgencyMemberItem
 import app.model.AgencyLantaRenInfo
@@ -31,7 +30,7 @@ class AgencyInfoViewModel : BaseViewModel() {
         val agencyId = if (UserBean.accessor.carInfo?.guildRole == "MASTER") {
             RetrofitManager2.getApiService().masterInfoV2
         } else {
-            RetrofitManager2.getApiService().getMemberInfoV2(abvyudoz_2.abvqxjzf())
+            RetrofitManager2.getApiService().getMemberInfoV2(emptyMap())
         }
 
         agencyId.abvyudoz({

@@ -62,7 +62,7 @@ class AgencyMembersViewModel : BaseViewModel() {
                     topMember.value = data?.master
                     topMembers.value = data?.adminList
                 },
-                completeListener = { loading.value = false },
+                onComplete = { loading.value = false },
                 showLoading = true
             )
             .subscribe(disposables)

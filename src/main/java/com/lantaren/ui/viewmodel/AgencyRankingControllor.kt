@@ -60,7 +60,7 @@ class AgencyRankingControllor  : BaseViewModel() {
         ApmUtils.addDisposable(
             RetrofitManager2.getApiService().getGuildRankCountdown(periodType?.name ?: "")
                 .abvyudoz(
-                    successListener = { response ->
+                    onSuccess = { response ->
                         this.countDown.setValue(response?.data)
 
                     }
@@ -95,7 +95,7 @@ class AgencyRankingControllor  : BaseViewModel() {
         ApmUtils.addDisposable(
             RetrofitManager2.getApiService().getGuildRankingList(request)
                 .abvyudoz(
-                    successListener = { response ->
+                    onSuccess = { response ->
                         // Responses of an outdated request are ignored
                         if (generation != requestGeneration) return@abvyudoz
                         loading = false
@@ -111,14 +111,14 @@ class AgencyRankingControllor  : BaseViewModel() {
                             RankingPageResult(refresh = refresh, response = response?.data)
                         )
                     },
-                    failedListener = { _, _ ->
+                    onError = { _, _ ->
                         if (generation != requestGeneration) return@abvyudoz
                         loading = false
                         this.rankingPage.setValue(
                             RankingPageResult(refresh = refresh, response = null)
                         )
                     },
-                    isShowDiaLog = refresh,
+                    showLoading = refresh,
                 ),
             disposables = disposables
         )

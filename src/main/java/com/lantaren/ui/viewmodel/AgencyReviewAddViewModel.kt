@@ -26,14 +26,14 @@ class AgencyReviewAddViewModel : BaseViewModel() {
         ApmUtils.addDisposable(
             RetrofitManager2.getApiService().approveGuildMemberApply(recordId, action)
                 .abvyudoz(
-                    successListener = { response ->
+                    onSuccess = { response ->
                         callback.invoke(position, true)
                         UnreadMineEvent.requestGuildUnreadCount()
                     },
-                    failedListener = { apiResponse, errorMessage ->
+                    onError = { apiResponse, errorMessage ->
                         callback.invoke(position, false)
                     },
-                    isShowDiaLog = true,
+                    showLoading = true,
                 )
             ,
             disposables = disposables
@@ -57,10 +57,10 @@ class AgencyReviewAddViewModel : BaseViewModel() {
                     // Not called on failure, so the caller gets no paging flag then.
                     callback(bean?.hasNext)
 
-                }, failedListener = { apiResponse, errorMessage ->
+                }, onError = { apiResponse, errorMessage ->
                     addList.setValue(null)
                 },
-                isShowDiaLog = true
+                showLoading = true
             )
     }
 }

@@ -26,14 +26,14 @@ class AgencyReviewLeaveViewModel  : BaseViewModel() {
         ApmUtils.addDisposable(
             RetrofitManager2.getApiService().approveGuildMemberApply(recordId, action)
                 .abvyudoz(
-                    successListener = { response ->
+                    onSuccess = { response ->
                         callback.invoke(position, true)
                         UnreadMineEvent.requestGuildUnreadCount()
                     },
-                    failedListener = { apiResponse, errorMessage ->
+                    onError = { apiResponse, errorMessage ->
                         callback.invoke(position, false)
                     },
-                    isShowDiaLog = true,
+                    showLoading = true,
                 )
             ,
             disposables = disposables
@@ -58,10 +58,10 @@ class AgencyReviewLeaveViewModel  : BaseViewModel() {
                         // Only invoked on success; a failed request leaves the caller without a
                         // paging flag.
                         callback(bean?.hasNext)
-                    }, failedListener = { apiResponse, errorMessage ->
+                    }, onError = { apiResponse, errorMessage ->
                         leaveList.setValue(null)
                     },
-                    isShowDiaLog = true),
+                    showLoading = true),
             disposables = disposables
         )
     }

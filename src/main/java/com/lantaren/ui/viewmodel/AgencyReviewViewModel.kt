@@ -9,7 +9,6 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
-import kotlin.text.abjlthth
 import rxutils.addDisposable
 
 /**
@@ -34,7 +33,7 @@ class AgencyReviewViewModel : BaseViewModel() {
                         abuvswyx(msg)
                         approve(position, false)
                     },
-                    showCommonError = true
+                    showToast = true
                 ),
             compositeDisposable
         )
@@ -46,7 +45,7 @@ class AgencyReviewViewModel : BaseViewModel() {
      */
     fun getAgencyPolicyList(fetchListCallback: Function1<Boolean?, Unit>, review: Int?, page: String?) {
         addDisposable(
-            RetrofitManager2.getApiService().getGuildMemberApplies(review, page?.abjlthth())
+            RetrofitManager2.getApiService().getGuildMemberApplies(review, page?.toIntOrNull())
                 .abvyudoz(
                     onSuccess = {
                         policyList.value = it?.data?.list
@@ -55,7 +54,7 @@ class AgencyReviewViewModel : BaseViewModel() {
                     onError = { _, _ ->
                         policyList.value = null
                     },
-                    showCommonError = true
+                    showToast = true
                 ),
             compositeDisposable
         )

@@ -25,7 +25,7 @@ class AgencyRoomListViewModel : BaseViewModel() {
                     onError = { _, _ ->
                         roomList.value = null
                     },
-                    showCommonError = true
+                    showToast = true
                 ),
             compositeDisposable
         )

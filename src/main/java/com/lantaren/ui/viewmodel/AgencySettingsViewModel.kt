@@ -20,7 +20,7 @@ class AgencySettingsViewModel : BaseViewModel() {
                     onError = { _, _ ->
                         exitResult(false)
                     },
-                    showCommonError = true
+                    showToast = true
                 ),
             compositeDisposable
         )

@@ -37,7 +37,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
                         response.msg = msg
                         settlementResult.value = response
                     },
-                    showCommonError = true,
+                    showToast = true,
                 ),
             compositeDisposable
         )
@@ -57,7 +57,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
                     onError = { _, msg ->
                         settlementRecord.value = null
                     },
-                    showCommonError = true,
+                    showToast = true,
                 ),
             compositeDisposable
         )
@@ -73,7 +73,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
                 .abvyudoz(
                     onSuccess = { memberSettlementRecords.value = it?.data },
                     onError = { _, _ -> memberSettlementRecords.value = null },
-                    showCommonError = false
+                    showToast = false
                 ),
             compositeDisposable
         )
@@ -89,7 +89,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
                 .abvyudoz(
                     onSuccess = { masterSettlementRecords.value = it?.data },
                     onError = { _, _ -> masterSettlementRecords.value = null },
-                    showCommonError = false
+                    showToast = false
                 ),
             compositeDisposable
         )

@@ -30,12 +30,12 @@ class AgencySignCeremonyViewModel : BaseViewModel() {
         val aid = agencyId ?: return
         val call = RetrofitManager2.getApiService().queryGuildApply(aid)
         call.abvyudoz(
-            onNext = {
+            onSuccess = {
                 val applied = it?.data?.flag == "YES"
                 applyStatus.setValue(applied)
                 applyStatusCode.setValue(if (applied) 1 else 0)
             },
-            showErrorToast = true
+            showToast = true
         )
     }
 
@@ -50,11 +50,11 @@ class AgencySignCeremonyViewModel : BaseViewModel() {
 
         val call = RetrofitManager2.getApiService().submitGuildApply(code, aid, "JOIN")
         call.abvyudoz(
-            onNext = {
+            onSuccess = {
                 applyStatus.setValue(true)
                 applyStatusCode.setValue(1)
             },
-            onFailure = { statusCode, statusMessage ->
+            onError = { statusCode, statusMessage ->
                 when (statusCode) {
                     // Only these two codes copy the server message into errorMessage; any other
                     // failure code sets nothing here.
@@ -63,7 +63,7 @@ class AgencySignCeremonyViewModel : BaseViewModel() {
                     else -> {}
                 }
             },
-            showErrorToast = true
+            showToast = true
         ).let {
             ApmUtils.addDisposable(it, disposables)
         }

@@ -30,9 +30,9 @@ class ApplyAgencyViewModel : BaseViewModel() {
     fun applyQuery(id: String, onFinish: (String?) -> Unit) {
         val call = RetrofitManager2.getApiService().queryGuildApply(id)
         call.abvyudoz(
-            onNext = { onFinish(it?.data?.flag) },
-            onFailure = { _, _ -> onFinish(null) },
-            showErrorToast = true
+            onSuccess = { onFinish(it?.data?.flag) },
+            onError = { _, _ -> onFinish(null) },
+            showToast = true
         ).let {
             ApmUtils.addDisposable(it, disposables)
         }
@@ -49,13 +49,13 @@ class ApplyAgencyViewModel : BaseViewModel() {
         val call = RetrofitManager2.getApiService().pageGuild(null, page)
         // On failure the list is published as null and onComplete is never called.
         call.abvyudoz(
-            onNext = {
+            onSuccess = {
                 val result = it?.data
                 agencyList.setValue(result?.list)
                 onComplete(result?.hasNext)
             },
-            onFailure = { _, _ -> agencyList.setValue(null) },
-            showErrorToast = true
+            onError = { _, _ -> agencyList.setValue(null) },
+            showToast = true
         ).let {
             ApmUtils.addDisposable(it, disposables)
         }
@@ -73,14 +73,14 @@ class ApplyAgencyViewModel : BaseViewModel() {
         // Success clears any earlier error before publishing the result; a failure leaves the last
         // published result in place.
         call.abvyudoz(
-            onNext = {
+            onSuccess = {
                 applyCheckError.setValue(null) // 清除错误状态
                 applyCheckResult.setValue(it?.data)
             },
-            onFailure = { code, msg ->
+            onError = { code, msg ->
                 applyCheckError.setValue(StatusResponse(code, msg))
             },
-            showErrorToast = true
+            showToast = true
         ).let { ApmUtils.addDisposable(it, disposables) }
     }
 
@@ -89,7 +89,7 @@ class ApplyAgencyViewModel : BaseViewModel() {
         // An id with no page looks up a single agency through the list endpoint.
         val call = RetrofitManager2.getApiService().pageGuild(agencyId, null)
         call.abvyudoz(
-            onNext = {
+            onSuccess = {
                 val result = it?.data
                 val agencyInfo = result?.list?.abkpoowu()
                 if (agencyInfo == null) {
@@ -101,8 +101,8 @@ class ApplyAgencyViewModel : BaseViewModel() {
                     this.agencyInfo.setValue(agencyInfo)
                 }
             },
-            onFailure = { _, _ -> this.agencyInfo.setValue(null) },
-            showErrorToast = true
+            onError = { _, _ -> this.agencyInfo.setValue(null) },
+            showToast = true
         ).let {
             ApmUtils.addDisposable(it, disposables)
         }

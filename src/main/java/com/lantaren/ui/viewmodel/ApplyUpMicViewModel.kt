@@ -32,19 +32,19 @@ class ApplyUpMicViewModel : BaseViewModel() {
         applyInProgress = false
         // State and LiveData change only on success; a failed apply leaves them as they were.
         RetrofitManager2.getApiService().requestUpMic(channelId).abvyudoz(
-            onNext = {
+            onSuccess = {
                 applyUpMicState = true
                 micApplyResult.setValue(true)
                 cancelApplyResult.setValue(true)
             },
-            showErrorToast = true
+            showToast = true
         )
     }
 
     // 主页面和对应申请上麦页面
     fun applyUpMicList(page: Int) {
         RetrofitManager2.getApiService().getUpMicRequestList(channelId, page).abvyudoz(
-            onNext = {
+            onSuccess = {
                 upMicListResult.setValue(it?.data)
                 val number = it?.data?.number
                 if (number != null) {
@@ -67,10 +67,10 @@ class ApplyUpMicViewModel : BaseViewModel() {
 
                 micApplyResult.setValue(position)
             },
-            onFailure = { statusCode, statusMessage ->
+            onError = { statusCode, statusMessage ->
                 upMicListResult.setValue(null)
             },
-            showErrorToast = true
+            showToast = true
         )
     }
 
@@ -82,11 +82,11 @@ class ApplyUpMicViewModel : BaseViewModel() {
         applyInProgress = false
 
         RetrofitManager2.getApiService().cancelMicRequest(channelId).abvyudoz(
-            onNext = {
+            onSuccess = {
                 micApplyResult.setValue(false)
                 cancelApplyResult.setValue(true)
             },
-            showErrorToast = true
+            showToast = true
         )
     }
 }

@@ -22,7 +22,7 @@ internal class EventForwarder(
             1 -> viewModel.giftLiveData.setValue(value as velrera.BaseAttachment<*>?)
             2 -> viewModel.barrageLiveData.setValue(value as velrera.CpProposeResultEvent.Data?)
             3 -> viewModel.jackpotLiveData.setValue(value as velrera.CpLevelUpgradeEvent.Data?)
-            else -> viewModel.luckyBagLiveData.setValue(value as velrera.UserBannerMessage.UserBannerData?)
+            else -> viewModel.luckyBagLiveData.setValue(value as velrera.UserBannerMessage.Data?)
         }
     }
 }

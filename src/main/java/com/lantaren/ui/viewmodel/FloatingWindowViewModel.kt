@@ -18,7 +18,7 @@ class FloatingWindowViewModel : BoundServiceBase() {
     /**
      * Binding feeds neither LiveData.
      */
-    override fun onBind(binder: LantaRenService.LocalBinder) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
     }
 
     override fun onUnbind() {}

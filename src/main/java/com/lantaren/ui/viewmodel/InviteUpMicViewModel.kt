@@ -24,7 +24,7 @@ class InviteUpMicViewModel : BaseViewModel() {
                 userListLiveData.setValue(it?.data)
                 it?.data?.inviteNumber?.let { messageLiveData.setValue(it) }
             },
-            onFailure = { _, _ ->
+            onError = { _, _ ->
                 userListLiveData.setValue(null)
             },
             showToast = true,

@@ -20,7 +20,7 @@ class JoinAgencyViewModel : BaseViewModel() {
                 onSuccess = { response ->
                     applyBeforeCheckResult.postValue(response)
                 },
-                onFailure = { code, message ->
+                onError = { code, message ->
                     applyBeforeCheckError.postValue(StatusResponse(code, message))
                 },
                 showToast = false,

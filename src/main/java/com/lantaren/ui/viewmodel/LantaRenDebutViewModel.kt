@@ -13,7 +13,7 @@ import io.reactivex.rxkotlin.addTo as collect
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
 import kotlinx.coroutines.launch
-import media.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import app.model.LantaRenTagsRequest
 
 class LantaRenDebutViewModel : BaseViewModel() {
@@ -48,9 +48,9 @@ class LantaRenDebutViewModel : BaseViewModel() {
                 }
                 // Posts null when the response carries no data.
                 roomIdLiveData.value = it?.data?.getRoomId()
-            }, complete = {
+            }, onComplete = {
                 pageView.onUploadingChanged(uploading = false)
-            }, loading = true)
+            }, showLoading = true)
         }
     }
 
@@ -67,21 +67,21 @@ class LantaRenDebutViewModel : BaseViewModel() {
                 val data = it?.data
                 tagList = data
                 tagsLiveData.value = data
-            }, loading = true)
+            }, showLoading = true)
             .collect(disposables)
     }
 
     val backgroundLiveData = MutableLiveData<LantaRenBackgroundBean>()
     fun getRoomBackgroundList() {
         RetrofitManager2.getApiService().getLantaRenBackgrounds(null)
-            .abvyudoz({ backgroundLiveData.value = it?.data }, loading = true)
+            .abvyudoz({ backgroundLiveData.value = it?.data }, showLoading = true)
             .collect(disposables)
     }
 
     val micModeListLiveData = MutableLiveData<List<MicModeWithGroupBean>>()
     fun getRoomModeList() {
         RetrofitManager2.getApiService().getMicModeTypes()
-            .abvyudoz({ micModeListLiveData.value = it?.data ?: emptyList() }, loading = true)
+            .abvyudoz({ micModeListLiveData.value = it?.data ?: emptyList() }, showLoading = true)
             .collect(disposables)
     }
 }

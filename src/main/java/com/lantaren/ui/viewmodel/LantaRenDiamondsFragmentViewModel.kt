@@ -19,7 +19,7 @@ class LantaRenDiamondsFragmentViewModel : BaseViewModel() {
         RetrofitManager2.getApiService().getDiamond2CoinsList()
             .abvyudoz({
                 diamondsListLiveData.value = it?.data
-            }, loading = true).collect(disposables)
+            }, showLoading = true).collect(disposables)
     }
 
     val selectedDiamondLiveData =
@@ -32,7 +32,7 @@ class LantaRenDiamondsFragmentViewModel : BaseViewModel() {
         RetrofitManager2.getApiService().exchangeDiamond2Gold(selectedDiamondLiveData.value?.getId())
             .abvyudoz({
                 exchangeSuccessLiveData.value = true
-            }, fail = { code, msg ->
+            }, onError = { code, msg ->
                 exchangeSuccessLiveData.value = false
                 if (code == 20014 && msg.isNotEmpty()) {
                     val json = JSON.parseObject(msg)
@@ -40,7 +40,7 @@ class LantaRenDiamondsFragmentViewModel : BaseViewModel() {
                 } else {
                     msg.abuvswyx()
                 }
-            }, loading = false)
+            }, showLoading = false)
             .collect(disposables)
     }
 }

@@ -17,6 +17,6 @@ class LantaRenEditNoticeViewModel : BaseViewModel() {
         RetrofitManager2.getApiService().updateRoomConfInfo(param)
             .abvyudoz({
                 saveSuccessLiveData.value = true
-            }, loading = true)
+            }, showLoading = true)
     }
 }

@@ -16,7 +16,7 @@ class LantaRenEmoticonsViewModel : BoundServiceBase() {
         RetrofitManager2.getApiService().getEmojiList()
             .abvyudoz({
                 emoticonsListLiveData.value = it?.data
-            }, fail = null, loading = true).collect(disposables)
+            }, onError = null, showLoading = true).collect(disposables)
     }
 
     val sendSuccessLiveData = MutableLiveData<Boolean>()
@@ -26,7 +26,7 @@ class LantaRenEmoticonsViewModel : BoundServiceBase() {
         RetrofitManager2.getApiService().sendEmoji(emoticonId)
             .abvyudoz({
                 sendSuccessLiveData.postValue(true)
-            }, fail = { code, msg ->
+            }, onError = { code, msg ->
                 if (code == 101044) {
                     messageLiveData.postValue(msg)
                     errorCodeLiveData.value = 0
@@ -36,7 +36,7 @@ class LantaRenEmoticonsViewModel : BoundServiceBase() {
                 } else {
                     messageLiveData.value = msg
                 }
-            }, loading = false)
+            }, showLoading = false)
     }
 
     /**

@@ -30,7 +30,7 @@ class LantaRenFuncViewModel : BoundServiceBase() {
             onSuccess = {
                 onFinished?.invoke()
             },
-            loading = true,
+            showLoading = true,
         )
     }
     /**
@@ -57,7 +57,7 @@ class LantaRenFuncViewModel : BoundServiceBase() {
             RetrofitManager2.getApiService().updateRoomConfInfo(body).abvyudoz(
                 onSuccess = {
                     onFinished?.invoke()
-                }, loading = true
+                }, showLoading = true
             )
             return
         }
@@ -73,7 +73,7 @@ class LantaRenFuncViewModel : BoundServiceBase() {
         extraBufferCapacity = 6,
     )
 
-    override fun onBindService(binder: LantaRenService.LocalBinder) {
+    override fun onBindService(binder: LantaRenService.RoomSession) {
         // roomId comes only from the bound service and stays null until binding.
         roomId = binder.roomId
         addDisposable(binder.getService(LantaRenChangeService::class.java).userIdentityCallBack.subscribe {

@@ -10,7 +10,7 @@ import app.model.InviteRewardDescResponse
 import app.model.InviteRewardInfo
 import app.model.InviteRewardResponse
 import app.model.InviteUserDescResponse
-import model.InviteUserInfo
+import app.model.InviteUserInfo
 import app.model.InviteUserResponse
 
 class LantaRenInviteDetailsViewModel : DisposableViewModel() {
@@ -28,7 +28,7 @@ class LantaRenInviteDetailsViewModel : DisposableViewModel() {
             onSuccess = { response: BaseResponse<InviteUserDescResponse?>? ->
                 inviteDesc.value = response?.data
             },
-            loading = true,
+            showLoading = true,
         ), disposables)
     }
 
@@ -42,7 +42,7 @@ class LantaRenInviteDetailsViewModel : DisposableViewModel() {
             onSuccess = { response: BaseResponse<InviteRewardDescResponse?>? ->
                 rewardDetails.value = response?.data
             },
-            loading = true,
+            showLoading = true,
         ), disposables)
     }
 

@@ -23,8 +23,8 @@ class LantaRenInviteViewModel : DisposableViewModel() {
             onSuccess = { response: BaseResponse<UserInviteInfoResponse?>? ->
                 inviteInfo.value = response?.data
             },
-            onFinally = { activity.onEnabledChanged(false) },
-            loading = false,
+            onComplete = { activity.onEnabledChanged(false) },
+            showLoading = false,
         ),disposables)
     }
 
@@ -57,10 +57,10 @@ class LantaRenInviteViewModel : DisposableViewModel() {
                             }
 
                         },
-                        onFinally = {
+                        onComplete = {
                             pageView.onEnabledChanged(false)
                         },
-                        loading = true,
+                        showLoading = true,
                     ),disposables
                 )
             }

@@ -85,7 +85,7 @@ class LantaRenMoreUserViewModel : BoundServiceBase() {
         }
     }
 
-    override fun onBind(binder: LantaRenService.LocalBinder) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
     }
 
     override fun onUnbind() {

@@ -6,11 +6,11 @@ import com.blankj.utilcode.util.LogUtils
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.bean.MusicMediaPlayerState
 import com.lantaren.bean.MusicPlayerStatusBean
-import com.lantaren.bean.MusicProgress
+import com.lantaren.bean.MusicProgressBean as MusicProgress
 import com.lantaren.bean.msgattachments.ChangeRoomUserIdentityAttachment.ChangeRoomUserIdentityData
 import com.lantaren.services.MusicPlayerService
 import com.lantaren.services.LantaRenChangeService
-import com.lantaren.services.LantaRenService.LocalBinder
+import com.lantaren.services.LantaRenService.RoomSession as LocalBinder
 import kotlin.reflect.abvyudoz
 import kotlinx.coroutines.flow.MutableSharedFlow
 import music.Music

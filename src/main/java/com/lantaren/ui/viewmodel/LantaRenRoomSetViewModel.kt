@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel
 
-import app.media.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.model2.ApiResponse

@@ -28,11 +28,11 @@ class LantaRenVipViewModel : BaseViewModel() {
      */
     fun getVipInfo() {
         RetrofitManager2.getApiService().vipConfGroups.abvyudoz(
-            success = { r ->
+            onSuccess = { r ->
                 val list = r?.data
                 vipList.value = list
             },
-            error = { _, _ -> vipList.value = null },
+            onError = { _, _ -> vipList.value = null },
             requiresAuth = true
         ).addTo(compositeDisposable)
     }
@@ -44,7 +44,7 @@ class LantaRenVipViewModel : BaseViewModel() {
      */
     fun buyVip(vipCode: String?) {
         RetrofitManager2.getApiService().buyVip(vipCode).abvyudoz(
-            success = { r ->
+            onSuccess = { r ->
                 // 通知 UI 購買結果碼，無回應時為 -1
                 refreshTrigger.tryEmit(r?.code ?: -1)
                 val buyData = r?.data
@@ -56,7 +56,7 @@ class LantaRenVipViewModel : BaseViewModel() {
                 vipInfo.value = vip
 
             },
-            error = { code, _ ->
+            onError = { code, _ ->
                 // 失敗時也通知 UI 錯誤碼
                 refreshTrigger.tryEmit(code)
             },

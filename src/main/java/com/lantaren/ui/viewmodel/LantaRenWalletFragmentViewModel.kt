@@ -7,7 +7,7 @@ import com.lantaren.base.BaseViewModel
 import com.lantaren.utils.LantaRenFlags
 import app.device.PreferenceStore
 import kotlin.reflect.abvyudoz
-import model.BannerInfo
+import app.model.BannerInfoResponse as BannerInfo
 import model.PayOrderResponse
 import io.reactivex.rxkotlin.addTo
 import rx.subscribeNetRequest
@@ -34,7 +34,7 @@ class LantaRenWalletFragmentViewModel : BaseViewModel() {
         // No error callback is given, so a failed request leaves the stored preference and the
         // shared flag unchanged. postValue delivers the flag later, on the main thread.
         RetrofitManager2.getApiService().checkAuditVersion().abvyudoz(
-            success = { r ->
+            onSuccess = { r ->
                 val isAudit = r?.data?.auditVersion == true
 
                 // 審核版本時隱藏代售入口，並寫回本地設定與共享狀態
@@ -51,7 +51,7 @@ class LantaRenWalletFragmentViewModel : BaseViewModel() {
         // Null data becomes an empty list, so after a successful call sellerList is never null.
         RetrofitManager2.getApiService().getBannerList(8)
             .abvyudoz(
-                success = { r ->
+                onSuccess = { r ->
                     val banners = r?.data?.toList() ?: emptyList()
                     sellerList.value = banners
                 }

@@ -29,7 +29,7 @@ class LantaRenWalletViewModel : BaseViewModel() {
         // A response without data overwrites any earlier wallet with null.
         RetrofitManager2.getApiService().userWallet
             .abvyudoz(
-                success = { r -> wallet.value = r?.data }
+                onSuccess = { r -> wallet.value = r?.data }
             ).addTo(compositeDisposable)
     }
 
@@ -39,11 +39,11 @@ class LantaRenWalletViewModel : BaseViewModel() {
         // network error, sets false.
         RetrofitManager2.getApiService().isCrystalUser()
             .abvyudoz(
-                success = {
+                onSuccess = {
                     // 請求成功 → 是水晶使用者
                     isCrystalUser.value = true
                 },
-                error   = { _, _ ->
+                onError   = { _, _ ->
                     isCrystalUser.value = false
                 },
                 requiresAuth = false

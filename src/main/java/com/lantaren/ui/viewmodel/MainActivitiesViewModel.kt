@@ -22,7 +22,7 @@ class MainActivitiesViewModel : BaseViewModel() {
                 onSuccess = { response ->
                     mainActivitiesLiveData.setValue(response?.data)
                 },
-                onFailure = { _, _ ->
+                onError = { _, _ ->
                     mainActivitiesLiveData.setValue(null)
                 },
             )

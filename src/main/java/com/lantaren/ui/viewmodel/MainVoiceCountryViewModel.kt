@@ -10,7 +10,7 @@ import com.lantaren.bean.MainVoiceRecommendListType
 import io.reactivex.rxkotlin.addTo
 import java.util.Locale
 import java.util.MissingResourceException
-import kotlin.reflect.apiCall
+import kotlin.reflect.abvyudoz as apiCall
 
 class MainVoiceCountryViewModel : BaseViewModel() {
 
@@ -80,7 +80,7 @@ class MainVoiceCountryViewModel : BaseViewModel() {
             { agents ->
                 if (isLatestRequest(key, count)) requestRooms(key, 0, count, agents?.data ?: emptyList())
             },
-            fail = { _, _ -> if (isLatestRequest(key, count)) requestRooms(key, 0, count, emptyList()) }
+            onError = { _, _ -> if (isLatestRequest(key, count)) requestRooms(key, 0, count, emptyList()) }
         ).addTo(disposables)
     }
 
@@ -126,7 +126,7 @@ class MainVoiceCountryViewModel : BaseViewModel() {
                     )
                     roomStatesByRegion.value = nextStates
                 }
-            }, fail = { _, message ->
+            }, onError = { _, message ->
                 if (isLatestRequest(region, count)) {
                     val nextStates = roomStatesByRegion.value.orEmpty().toMutableMap()
                     val oldState = nextStates[region] ?: RoomCountryPageState()

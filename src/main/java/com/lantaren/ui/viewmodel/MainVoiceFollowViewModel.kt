@@ -5,8 +5,8 @@ import com.example.common.event.KeyedValue
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import com.lantaren.base.RoomStateListener
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
 import model.FollowRoomListResponse

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.example.common.basemvvm.DisposableViewModel
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abvyudoz
-import app.model.MainLantaRenRecommendList
+import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 class MainVoiceGameViewModel : DisposableViewModel() {

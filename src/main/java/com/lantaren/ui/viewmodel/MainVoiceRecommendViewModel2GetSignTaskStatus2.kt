@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel
 
-import reactive.Observable
+import io.reactivex.Observable
 import subjects.Subject
 
 internal class MainVoiceRecommendViewModel2GetSignTaskStatus2 constructor(val signSubject: Subject<Boolean>) : (Pair<Boolean, Boolean>) -> Observable<MainVoiceRecommendViewModel2.EntryState> {

@@ -5,7 +5,6 @@ import com.lantaren.bean.PlayerStateBean
 import com.lantaren.bean.SongBean
 import com.lantaren.bean.msgattachments.ChangeRoomUserIdentityAttachment
 import io.reactivex.functions.Consumer
-import kotlin.collections.abnovddf_2
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +29,7 @@ class PlayMusicDispatchConsumer(
             // Kind 3 and any other unlisted value fall through to the playlist branch, not only 3.
             1 -> viewModel.currentSong.setValue(t as SongBean)
             2 -> viewModel.playerState.setValue(t as PlayerStateBean)
-            else -> viewModel.playlist.setValue(abnovddf_2.abrpptcy(t as List<SongBean>))
+            else -> viewModel.playlist.setValue((t as List<SongBean>).toList())
         }
     }
 }

@@ -22,14 +22,14 @@ class RoomEventViewModel : BoundServiceBase() {
     val giftLiveData = MutableLiveData<velrera.BaseAttachment<*>?>()
     val barrageLiveData = MutableLiveData<velrera.CpProposeResultEvent.Data?>()
     val jackpotLiveData = MutableLiveData<velrera.CpLevelUpgradeEvent.Data?>()
-    val luckyBagLiveData = MutableLiveData<velrera.UserBannerMessage.UserBannerData?>()
+    val luckyBagLiveData = MutableLiveData<velrera.UserBannerMessage.Data?>()
 
     /**
      * Each disposable goes into disposables. The branch numbers 0–4 must match the cases in
      * EventForwarder, or values reach the wrong LiveData and fail their cast.
      */
-    override fun onBind(binder: com.lantaren.services.LantaRenService.LocalBinder) {
-        val levelUpGradeDisposable = binder.getService(LantaRenActivityService::class.java).levelUpCallBack.subscribe2(
+    override fun onBind(binder: com.lantaren.services.LantaRenService.RoomSession) {
+        val levelUpGradeDisposable = binder.getService(LantaRenActivityService::class.java).levelUpCallBack.subscribe(
             EventForwarder(
                 this,
                 0,
@@ -40,7 +40,7 @@ class RoomEventViewModel : BoundServiceBase() {
             disposables,
         )
         ApmUtils.addTo(
-            binder.getService(LantaRenGiftService::class.java).giftSentCallBack.subscribe2(
+            binder.getService(LantaRenGiftService::class.java).giftSentCallBack.subscribe(
                 EventForwarder(
                     this,
                     1,
@@ -53,7 +53,7 @@ class RoomEventViewModel : BoundServiceBase() {
         // barrageLiveData and responseCallBack feeds jackpotLiveData.
         val cpProposeService = binder.getService(CpProposeService::class.java)
         ApmUtils.addTo(
-            cpProposeService.inviteCallBack.subscribe2(
+            cpProposeService.inviteCallBack.subscribe(
                 EventForwarder(
                     this,
                     2,
@@ -63,7 +63,7 @@ class RoomEventViewModel : BoundServiceBase() {
             disposables,
         )
         ApmUtils.addTo(
-            cpProposeService.responseCallBack.subscribe2(
+            cpProposeService.responseCallBack.subscribe(
                 EventForwarder(
                     this,
                     3,
@@ -74,7 +74,7 @@ class RoomEventViewModel : BoundServiceBase() {
         )
         // Branch 4 relies on EventForwarder's else case, which takes every number above 3.
         ApmUtils.addTo(
-            binder.getService(LuckyBagService::class.java).micEventCallBack.subscribe2(
+            binder.getService(LuckyBagService::class.java).micEventCallBack.subscribe(
                 EventForwarder(
                     this,
                     4,

@@ -14,7 +14,7 @@ class RoomInfoViewModel : BoundServiceBase() {
     val musicLiveData = MutableLiveData<com.lantaren.bean.RoomUserInfo?>()
     val speakerLiveData = MutableLiveData<com.lantaren.bean.RoomUserInfo?>()
 
-    override fun onBind(binder: com.lantaren.services.LantaRenService.LocalBinder) {
+    override fun onBind(binder: com.lantaren.services.LantaRenService.RoomSession) {
         // Seeds the current room info before any callback arrives; a null room info leaves the
         // LiveData as it was.
         binder.roomInfo?.let { roomInfoLiveData.setValue(it) }
@@ -25,7 +25,7 @@ class RoomInfoViewModel : BoundServiceBase() {
         muteLiveData.setValue(binder.roomInfo?.isMuted == true)
         // The branch numbers 0–3 must match RoomStateForwarder: playing goes to mute, room change
         // to room info, enter to music, quit to speaker.
-        val playingDisposable = musicPlayerService.playingSubject.subscribe2(
+        val playingDisposable = musicPlayerService.playingSubject.subscribe(
             com.lantaren.ui.viewmodel.RoomStateForwarder(
                 this,
                 0,
@@ -37,7 +37,7 @@ class RoomInfoViewModel : BoundServiceBase() {
         )
         ApmUtils.addTo(
             binder.getService(com.lantaren.services.LantaRenChangeService::class.java).roomInfoCallBack
-                .subscribe2(
+                .subscribe(
                     com.lantaren.ui.viewmodel.RoomStateForwarder(
                         this,
                         1,
@@ -51,7 +51,7 @@ class RoomInfoViewModel : BoundServiceBase() {
             binder.getService(com.lantaren.services.RoomMemberService::class.java)
         ApmUtils.addTo(
             roomStateService.enterRoomCallBack
-                .subscribe2(
+                .subscribe(
                     com.lantaren.ui.viewmodel.RoomStateForwarder(
                         this,
                         2,
@@ -61,7 +61,7 @@ class RoomInfoViewModel : BoundServiceBase() {
             disposables,
         )
         ApmUtils.addTo(
-            roomStateService.quitRoomCallBack.subscribe2(
+            roomStateService.quitRoomCallBack.subscribe(
                 com.lantaren.ui.viewmodel.RoomStateForwarder(
                     this,
                     3,

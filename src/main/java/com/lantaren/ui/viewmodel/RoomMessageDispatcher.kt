@@ -12,7 +12,7 @@ import com.lantaren.bean.msgattachments.UserSendEmojiAttachment
 import kotlinx.coroutines.launch
 
 /**
- * [consumer.MsgConsumer] adapter for the message subscriptions of
+ * [io.reactivex.functions.Consumer] adapter for the message subscriptions of
  * [LantaRenViewModel]; [branch] selects the LiveData or callback that
  * receives the value.
  */
@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 internal class RoomMessageDispatcher(
     private val viewModel: com.lantaren.ui.viewmodel.LantaRenViewModel,
     private val branch: Int,
-) : consumer.MsgConsumer {
+) : io.reactivex.functions.Consumer<Any?> {
     override fun accept(value: Any?) {
         // Branches must match the numbers used when the subscriptions are made. Any number above
         // 10 goes to giftCount.
@@ -28,7 +28,7 @@ internal class RoomMessageDispatcher(
         when (branch) {
             // Null lucky bag data is dropped. Otherwise it is handled in viewModelScope, so the
             // work is cancelled when the view model is cleared.
-            0 -> (value as velrera.LuckyBagMessage.LuckyBagData?)
+            0 -> (value as velrera.LuckyBagMessage.Data?)
                 ?.let { viewModel.viewModelScope.launch { handleLuckyBag(viewModel, it) } }
             // A non-null cast, so a null value throws instead of emitting.
             1 -> viewModel.followResult.emit(value as Boolean)

@@ -56,7 +56,7 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
         abvyudoz(
             RetrofitManager2.getApiService().openMic(roomId, targetUserId),
             { abgaigar(R.string.lantaren_text_open_mic_success) },
-            enableProgress = true
+            showLoading = true
         )
     }
 
@@ -70,7 +70,7 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
         abvyudoz(
             RetrofitManager2.getApiService().closeMic(roomId, targetUserId),
             { abgaigar(R.string.lantaren_text_close_mic_success) },
-            enableProgress = true
+            showLoading = true
         )
     }
 
@@ -128,7 +128,7 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
                 roomId.value ?: ""
             ),
             { abgaigar(R.string.lantaren_text_clear_success) },
-            enableProgress = true
+            showLoading = true
         )
     }
 
@@ -140,7 +140,7 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
         abvyudoz(
             RetrofitManager2.getApiService().downMicUser(roomId.value ?: "", userId.value ?: ""),
             { abgaigar(R.string.text_successful_operation) },
-            enableProgress = true
+            showLoading = true
         )
     }
 
@@ -151,7 +151,7 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
         abvyudoz(
             RetrofitManager2.getApiService().kickMicUser(roomId.value ?: "", userId.value ?: ""),
             { abgaigar(R.string.lantaren_text_exit_success) },
-            enableProgress = true
+            showLoading = true
         )
     }
 
@@ -161,7 +161,7 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
      * onBind：服务绑定成功回调，初始化 roomId 与 roomInfo。
      * @param binder 房间服务的 binder
      */
-    override fun onBind(binder: LantaRenService.SessionService) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         // roomInfo must be written first because roomId is read back from it; a null roomInfo or
         // roomId leaves roomId as "".
         roomInfo.value = binder.roomInfo

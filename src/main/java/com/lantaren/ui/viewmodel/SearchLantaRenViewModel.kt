@@ -34,7 +34,7 @@ class SearchLantaRenViewModel : BaseViewModel() {
             { searchRoomResult.value = it?.data },
             { code, msg ->
                 searchRoomResult.value = null
-            }, enableProgress = true
+            }, showLoading = true
         )
     }
 
@@ -51,7 +51,7 @@ class SearchLantaRenViewModel : BaseViewModel() {
             { searchUserResult.value = it?.data },
             { code, msg ->
                 searchUserResult.value = null
-            }, enableProgress = true
+            }, showLoading = true
         )
     }
 }

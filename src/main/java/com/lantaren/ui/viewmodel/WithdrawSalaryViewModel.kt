@@ -5,7 +5,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
 import model.SalarySettleWay
-import app.model.SalarySettleWayResponse
+import app.model.WithdrawSalarySettleWayResponse as SalarySettleWayResponse
 
 /**
  * 提現薪水 ViewModel
@@ -29,7 +29,7 @@ class WithdrawSalaryViewModel : BaseViewModel() {
     fun getBankList() {
         // Null data becomes an empty list, so after a successful call bankList is never null.
         RetrofitManager2.getApiService().guildBankList.abvyudoz(
-            success = { r -> bankList.value = r?.data ?: emptyList<Any>() },
+            onSuccess = { r -> bankList.value = r?.data ?: emptyList<Any>() },
             requiresAuth = true)
     }
 
@@ -38,7 +38,7 @@ class WithdrawSalaryViewModel : BaseViewModel() {
         // For [A, B, C] with code "B" this picks B; with code "X" it picks C. A null or empty list
         // leaves selectedWay unchanged.
         RetrofitManager2.getApiService().salarySettleWay.abvyudoz(
-            success = { settleWayInfo.value = it?.data
+            onSuccess = { settleWayInfo.value = it?.data
                 val wayInfo = it?.data
                 // 優先選中目前的結算渠道，找不到則取列表最後一項
                 val selected = wayInfo?.salarySettleChannelVOList
@@ -62,7 +62,7 @@ class WithdrawSalaryViewModel : BaseViewModel() {
         // (null counts as enabled), then the last. For [A(enable=false), B(enable=null)] with no
         // match, this picks B.
         RetrofitManager2.getApiService().salarySettleWayV2.abvyudoz(
-            success = {
+            onSuccess = {
                 val wayInfo = it?.data
                 // 優先選中目前的結算渠道，其次第一個未停用的渠道，最後取列表最後一項
                 val selected = wayInfo?.salarySettleChannelVOList

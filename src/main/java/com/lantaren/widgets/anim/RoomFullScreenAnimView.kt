@@ -12,10 +12,10 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.GlobalStates
+import com.example.common.utils.GlobalState as GlobalStates
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.StatusBarUtils
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.clickListen
 import com.example.common.widget.anim.ViewTransformListener
 import com.lantaren.ui.fragment.LantaRenStateUpdater

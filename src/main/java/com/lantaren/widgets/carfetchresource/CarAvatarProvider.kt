@@ -1,7 +1,8 @@
 package com.lantaren.widgets.carfetchresource
 
 import abbhpxlq.abvzhyku_2
-import abujanxx.abushxwq_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import abwhggzl.abvqxjzf_2
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -50,7 +51,7 @@ class CarAvatarProvider(
         // With no live activity there is nothing to run the load against, so the callback gets
         // null right away.
         if (activity != null) {
-            val builder = com.bumptech.glide.abvqxjzf_2.abvqxjzf(activity).abvzhyku(activity).abjlthth().abvqxjzf()
+            val builder = com.bumptech.glide.Glide.with(activity).asBitmap().abvqxjzf()
                 .abvyudoz(resolveUrl(url))
             builder.abevtyyz(BitmapTarget(callback), null, builder, abvzhyku_2.abzjqhgw)
         } else {
@@ -63,15 +64,15 @@ class CarAvatarProvider(
      * placeholder hook does nothing.
      */
     class BitmapTarget(private val callback: (Bitmap?) -> Unit) :
-        abushxwq_2<Bitmap>(150, 150) {
-        override fun abushxwq(resource: Bitmap) {
+        CustomTarget<Bitmap>(150, 150) {
+        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             callback(resource)
         }
 
-        override fun abssgeeu(errorDrawable: Drawable?) {
+        override fun onLoadFailed(errorDrawable: Drawable?) {
             callback(null)
         }
 
-        override fun absllqlh(placeholder: Drawable?) {}
+        override fun onLoadCleared(placeholder: Drawable?) {}
     }
 }

@@ -13,14 +13,14 @@ import android.text.StaticLayout
 import android.text.TextDirectionHeuristics
 import android.text.TextPaint
 import android.text.TextUtils
-import animresource.FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.BitmapUtils
+import com.lantaren.utils.BitmapUtils
 import com.example.common.utils.resolveUrl
-import com.tencent.qgame.animplayer.abzjqhgw_2
+import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.mix.absllqlh_2
 import com.lantaren.ui.activity.LantaRenActivity
 import resources.DrawableLoader
@@ -57,7 +57,7 @@ class CustomizedCarFetchResource(
 
     @Volatile
     var bitmap: Bitmap? = null
-    var animPlayer: abzjqhgw_2? = null
+    var animPlayer: AnimConfig? = null
     var playerConfig: com.tencent.qgame.animplayer.mix.abvqxjzf_2? = null
 
 

@@ -15,8 +15,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ViewUtils
 import com.example.common.widget.SVGAImageView2
 import com.opensource.svgaplayer.SVGAImageView
-import com.opensource.svgaplayer.abjlthth_2
-import com.opensource.svgaplayer.absllqlh_2
+import com.opensource.svgaplayer.SVGADynamicEntity
 import com.lantaren.ui.dialog.ClickDispatcher
 import com.lantaren.utils.BitmapUtils
 import java.lang.ref.WeakReference
@@ -106,7 +105,7 @@ class ComboHitSendGiftView @JvmOverloads constructor(
         comboHandler.removeCallbacksAndMessages(null)
         listener = null
         for (view in listOf<SVGAImageView>(normalView, luckyTreasureView)) {
-            view?.abjlthth(true)
+            view?.stopAnimation(true)
             view?.setImageDrawable(null)
         }
         resetViews(this, false)
@@ -158,14 +157,14 @@ class ComboHitSendGiftView @JvmOverloads constructor(
             // The lucky animation shows the same text bitmap in two of its slots.
             val resources = getResources()
             val bitmap: Bitmap? = BitmapUtils.loadCenteredBitmap(resources, R.mipmap.bg_gift_send_text)
-            val dynamicItem = absllqlh_2()
-            dynamicItem.abushxwq(bitmap, "bg_send_gold_text")
-            dynamicItem.abushxwq(bitmap, "word3")
+            val dynamicItem = SVGADynamicEntity()
+            dynamicItem.setDynamicImage(bitmap, "bg_send_gold_text")
+            dynamicItem.setDynamicImage(bitmap, "word3")
             // The lucky file is loaded only when prepareParser returns non-null. Otherwise this
             // view gets no animation.
             val prepareParser = sVGAImageView2.prepareParser("send_gift_combo_lucky_treasure.svga")
             if (prepareParser != null) {
-                abjlthth_2.abxieqzw(prepareParser, "send_gift_combo_lucky_treasure.svga", SvgaLoadCallback(sVGAImageView2, "send_gift_combo_lucky_treasure.svga", dynamicItem))
+                prepareParser.decodeFromAssets("send_gift_combo_lucky_treasure.svga", SvgaLoadCallback(sVGAImageView2, "send_gift_combo_lucky_treasure.svga", dynamicItem))
             }
         } else {
             SVGAImageView2.playSvga(sVGAImageView2, "send_gift_combo.svga")

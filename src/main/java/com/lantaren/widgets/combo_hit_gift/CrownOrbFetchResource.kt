@@ -1,6 +1,6 @@
 package com.lantaren.widgets.combo_hit_gift
 
-import fetchresource.FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.TimeFormatUtils
 import com.example.common.utils.loadResourceImage
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.setOnThrottledClickListener
 import com.lantaren.bean.PlayerMode
 import kotlin.reflect.abbotzda_2

@@ -1,7 +1,7 @@
 package com.lantaren.widgets.pk
 
-import vapanim.AnimListener
-import vapfetch.FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 import android.graphics.Rect
 import android.os.Handler
 import android.os.Looper

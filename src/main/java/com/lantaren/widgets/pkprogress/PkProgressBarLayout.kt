@@ -11,7 +11,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.widget.GradientShadowTV
 import com.example.common.widget.SVGAImageView2
 import kotlin.reflect.abbotzda_2
-import util.MathUtils
+import androidx.core.math.MathUtils
 
 class PkProgressBarLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0

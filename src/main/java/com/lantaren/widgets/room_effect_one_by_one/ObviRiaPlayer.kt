@@ -14,8 +14,8 @@ import com.example.common.widget.vap.VapAnimView
 import com.tencent.qgame.animplayer.mix.absllqlh_2
 import java.lang.ref.WeakReference
 import java.util.LinkedList
-import vaplistener.AnimListener
-import vapresource.FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 
 /**
  * 房间礼物播放器

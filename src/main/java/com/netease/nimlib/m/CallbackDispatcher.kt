@@ -14,7 +14,7 @@ import io.reactivex.functions.Consumer
 import charge.ChargeMessage
 import com.alibaba.android.arouter.facade.Postcard
 import com.android.billingclient.api.BillingResult
-import com.example.common.utils.AppState
+import com.example.common.utils.GlobalState as AppState
 import com.example.common.utils.custommessage.type.CustomMsgTypeEnum
 import com.net.retrofit.bean.MallBean
 import com.netease.nimlib.sdk.msg.model.IMMessage

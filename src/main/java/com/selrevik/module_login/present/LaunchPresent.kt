@@ -6,7 +6,7 @@ import com.example.module_net.http.RetrofitManager
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abbotzda_2
-import launch.LaunchView
+import contract.LaunchView
 import mvp.BasePresenter
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.device.PreferenceStore
@@ -19,7 +19,7 @@ open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(lau
         val token = RetrofitManager.getLoginToken()
         // With no login token, no request is made and the view gets null at once.
         if (token.isEmpty()) {
-            view?.showLaunchBanner(null)
+            view?.showBanners(null)
             return
         }
 
@@ -33,10 +33,10 @@ open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(lau
                     RetrofitManager2.getApiService().getBootBanners()
                 },
                 {
-                    view?.showLaunchBanner(it?.`data`)
+                    view?.showBanners(it?.`data`)
                 },
                 { _, _ ->
-                    view?.showLaunchBanner(null)
+                    view?.showBanners(null)
                 }
             ),
             disposables
@@ -53,13 +53,13 @@ open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(lau
             ApmUtils.subscribeWithClickGuard(
                 maybe = RetrofitManager2.getApiService().getSystemConfig(),
                 onSuccess = {
-                    view?.showWelcomeSplash(it?.`data`)
+                    view?.onSplashLoaded(it?.`data`)
                     SystemConfigManager.welcomeSplash = it?.`data`
                     PreferenceStore.save(SystemConfigManager.welcomeSplash, "SystemConfigAvatar")
 
                 },
                 onError = { _, _ ->
-                    view?.showWelcomeSplash(null)
+                    view?.onSplashLoaded(null)
                 }
             ),
             disposables
@@ -80,11 +80,13 @@ open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(lau
                     val userBean = it?.data?.user
                     UserBean.accessor.userBean = userBean
                     UserBean.accessor.userInfo = it?.data?.info
-                    // Only a non-null user whose status is not zero goes to main; a null user or
-                    // zero status goes to login.
+                    // A user whose status is not zero goes to main, a zero status (profile not
+                    // completed) to the profile screen, and no user to login.
                     if (userBean != null && !userBean.isStatusZero()) {
                         view?.navigateToMain()
-                    } else
+                    } else if (userBean != null)
+                        view?.navigateToSelectSex()
+                    else
                         view?.navigateToLogin()
                 },
                 { _, _ -> logout() }

@@ -2,7 +2,7 @@ package com.selrevik.module_login.present
 
 import app.device.DeviceInfo2
 import device.RsaKeys
-import ui.GiftReceiver
+import contract.LoginView
 import util.ToStringHelper
 import mvp.BasePresenter
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
@@ -23,7 +23,7 @@ import java.nio.charset.StandardCharsets
 import javax.crypto.Cipher
 import kotlin.reflect.abbotzda_2
 
-open class LoginPresent(loginView: GiftReceiver) : BasePresenter<GiftReceiver>(loginView) {
+open class LoginPresent(loginView: LoginView) : BasePresenter<LoginView>(loginView) {
 
     /**
      * 访客登录
@@ -60,7 +60,7 @@ open class LoginPresent(loginView: GiftReceiver) : BasePresenter<GiftReceiver>(l
                     view?.onLoginResult(true, it?.data, "")
                 },
                 onError = { _, msg ->
-                    view?.setLoading(false)
+                    view?.showLoading(false)
                     view?.onLoginResult(false, null, msg)
                 }
             ),
@@ -74,11 +74,11 @@ open class LoginPresent(loginView: GiftReceiver) : BasePresenter<GiftReceiver>(l
             abbotzda_2.abvyudoz(
                 RetrofitManager2.getApiService().applyCancelAccount(),
                 {
-                    view?.onCancelAccountApplied()
+                    view?.onLoginCanceled()
                 },
                 null,
                 {
-                    view?.setLoading(false)
+                    view?.showLoading(false)
                 },
                 true
             ),
@@ -96,13 +96,13 @@ open class LoginPresent(loginView: GiftReceiver) : BasePresenter<GiftReceiver>(l
             ApmUtils.bindLifecycle(
                 ApmUtils.subscribeWithClickGuard(
                     RetrofitManager2.getApiService().loginWithGoogle(
-                        idToken = account.idToken!!
+                        account.idToken!!
                     ),
                     onNext = {
                         view?.onLoginResult(true, it?.data, "")
                     },
                     onError = { code, msg ->
-                        view?.setLoading(false)
+                        view?.showLoading(false)
                         view?.onLoginResult(false, null, msg)
                         view?.onLoginError(code, msg)
                     }
@@ -110,7 +110,7 @@ open class LoginPresent(loginView: GiftReceiver) : BasePresenter<GiftReceiver>(l
                 view)
         } catch (e: ApiException) {
             // No request was sent here, so loading must be cleared in this branch.
-            view?.setLoading(false)
+            view?.showLoading(false)
             // Status code 7 is the Play services network error; other codes are mapped by
             // ToStringHelper.
             val loginErrorMessage = if (e.statusCode == 7) "Network error. Please try a different network."

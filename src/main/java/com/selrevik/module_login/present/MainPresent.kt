@@ -9,8 +9,8 @@ import com.net.retrofit.http.RetrofitManager2
 import app.device.DeviceInfo2
 import io.reactivex.disposables.Disposable
 import kotlin.reflect.abvyudoz
-import reactive.Observable
-import rx.addDisposable
+import io.reactivex.Observable
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo as addDisposable
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import java.util.concurrent.TimeUnit
 
@@ -151,14 +151,14 @@ class MainPresent : BasePresenter<MainView> {
         addDisposable(
             RetrofitManager2.getApiService().updateCrystalHeartbeat()
                 .abvyudoz(
-                    getSuccessCallback = { response ->
+                    onSuccess = { response ->
                         heartbeatInProgress = false
                         val heartbeatData = response?.data
                         if (heartbeatData != null) {
                             LogUtils.d(TAG_HEARTBEAT, "Heartbeat success: $heartbeatData")
                         }
                     },
-                    getFailureCallback = { _, _ ->
+                    onError = { _, _ ->
                         heartbeatInProgress = false
                     },
                 ),
@@ -173,7 +173,7 @@ class MainPresent : BasePresenter<MainView> {
         addDisposable(
             RetrofitManager2.getApiService().getUserSignEndTime()
                 .abvyudoz(
-                    getSuccessCallback = { response ->
+                    onSuccess = { response ->
                         val signEndTime = response?.data
                         if (signEndTime != null && signEndTime.flag == "YES") {
                             view?.showSignStatus(signEndTime)
@@ -212,7 +212,7 @@ class MainPresent : BasePresenter<MainView> {
         addDisposable(
             RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.id)
                 .abvyudoz(
-                    getSuccessCallback = { response ->
+                    onSuccess = { response ->
                         response?.data.let {
                             // This is a plain let, not ?.let, so setCarInfo also runs with null
                             // when the data is absent.

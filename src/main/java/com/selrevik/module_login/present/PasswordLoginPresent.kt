@@ -1,16 +1,16 @@
 package com.selrevik.module_login.present
 
 import mvp.BasePresenter
-import contract.PasswordLoginView
+import contract.LoginView
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abvyudoz
-import rx.addDisposable
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo as addDisposable
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 /**
  * Presenter for the password login and account-deletion screens.
  */
-class PasswordLoginPresent(passwordLoginView: PasswordLoginView) : BasePresenter<PasswordLoginView>(passwordLoginView) {
+class PasswordLoginPresent(passwordLoginView: LoginView) : BasePresenter<LoginView>(passwordLoginView) {
 
     fun loginByPassword(email: String?, password: String?) {
         // A null or empty credential returns at once, without touching loading or sending a
@@ -19,7 +19,7 @@ class PasswordLoginPresent(passwordLoginView: PasswordLoginView) : BasePresenter
             return
         }
         // Loading turns on before the request starts.
-        view?.setLoading(true)
+        view?.showLoading(true)
         addDisposable(
             RetrofitManager2.getApiService().loginByPassword(email, password)
                 .subscribeWithClickGuard(
@@ -28,7 +28,7 @@ class PasswordLoginPresent(passwordLoginView: PasswordLoginView) : BasePresenter
                     },
                     getFailureCallback = { code, msg ->
                         view?.onLoginResult(false, null)
-                        view?.onLoginFailed(code, msg)
+                        view?.onLoginError(code, msg)
                     },
                     showLoading = true,
                 ),
@@ -44,11 +44,11 @@ class PasswordLoginPresent(passwordLoginView: PasswordLoginView) : BasePresenter
         addDisposable(
             RetrofitManager2.getApiService().applyCancelAccount()
                 .abvyudoz(
-                    getSuccessCallback = { _ ->
-                        view?.onDeleteGiveUp()
+                    onSuccess = { _ ->
+                        view?.onLoginCanceled()
                     },
-                    getCompleteCallback = {
-                        view?.setLoading(false)
+                    onComplete = {
+                        view?.showLoading(false)
                     },
                     showLoading = true,
                 ),

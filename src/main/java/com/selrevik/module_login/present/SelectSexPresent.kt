@@ -6,13 +6,13 @@ import mvp.BasePresenter
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import com.netease.nimlib.sdk.auth.LoginInfo
-import contract.SendPhoneCodeView
+import contract.SelectSexView
 import kotlin.reflect.abbotzda_2
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.device.PreferenceStore
 
-class SelectSexPresent(sendPhoneCodeView: SendPhoneCodeView) :
-    BasePresenter<SendPhoneCodeView>(sendPhoneCodeView) {
+class SelectSexPresent(sendPhoneCodeView: SelectSexView) :
+    BasePresenter<SelectSexView>(sendPhoneCodeView) {
 
     fun fillUserInfo(text: EditText, bir: String, gender: String) {
         // Loading is shown before the request, and both callbacks hide it before doing anything
@@ -48,14 +48,14 @@ class SelectSexPresent(sendPhoneCodeView: SendPhoneCodeView) :
                         setGender(gender)
                         setNickname(loginData1)
                     }.also { UserBean.setUserBean(it) }
-                    view?.onLoginInfo(pair)
+                    view?.loginIm(pair)
                 },
                 { errorCode, errorMessage ->
                     view?.showLoading(false)
                     // Only code 101039 goes to the view; any other failure passes just the message
                     // to abbotzda_2.
                     if (errorCode == 101039) {
-                        view?.showError(errorCode, errorMessage)
+                        view?.onLoginError(errorCode, errorMessage)
                     } else {
                         abbotzda_2.abuvswyx(errorMessage)
                     }

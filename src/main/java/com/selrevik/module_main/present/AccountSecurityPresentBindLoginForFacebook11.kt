@@ -1,6 +1,6 @@
 package com.selrevik.module_main.present
 
-import model.BaseResult
+import app.model.BaseResult
 
 /**
  * The constructor is protected and the class is final, so outside code cannot create one.

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.present
 
-import model.BaseResult
+import app.model.BaseResult
 
 /**
  * The protected constructor on a final class blocks creation from outside.

@@ -5,7 +5,7 @@ import app.chat.model.IMMessageInfo
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.accountToUserId
+import com.example.common.utils.removeBrandPrefix as accountToUserId
 import com.example.module_net.response.ChatGiftUnlockBean
 import com.google.gson.reflect.TypeToken
 import com.net.retrofit.http.RetrofitManager2
@@ -23,7 +23,7 @@ import com.selrevik.module_main.response.ChatMessageBean
 import com.selrevik.module_main.ui.attachments.UserInfoAttachment
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
-import app.model2.OtherUserInfo
+import app.model2.OtherUserResponse as OtherUserInfo
 import mvp.BasePresenter
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import views.ChatView

@@ -4,7 +4,7 @@ import app.model2.ApiResponse
 import app.chat.model.IMMessageInfo
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
-import com.example.common.utils.removeAccidPrefix
+import com.example.common.utils.removeBrandPrefix as removeAccidPrefix
 import com.google.gson.JsonParser
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum

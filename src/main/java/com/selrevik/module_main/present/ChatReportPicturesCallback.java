@@ -1,15 +1,14 @@
 package com.selrevik.module_main.present;
 
+import kotlin.collections.CollectionsKt;
 import callback.ResultCallback;
 import contract.ChatReportPictureView;
-import media.ChatReportPicture;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.selrevik.module_main.ui.adapter.ChatReportSelectPictureAdapter;
 
 import java.util.ArrayList;
 
-import kotlin.collections.abaluour_2;
-
-public final class ChatReportPicturesCallback implements ResultCallback<ChatReportPicture> {
+public final class ChatReportPicturesCallback implements ResultCallback<LocalMedia> {
     public final ChatReportPresent activity;
 
     public ChatReportPicturesCallback(ChatReportPresent activity) {
@@ -22,13 +21,13 @@ public final class ChatReportPicturesCallback implements ResultCallback<ChatRepo
      * with a null second field.
      */
     @Override
-    public final void onPicturesLoaded(ArrayList<ChatReportPicture> arrayList) {
+    public final void onPicturesLoaded(ArrayList<LocalMedia> arrayList) {
         if (arrayList != null) {
             ChatReportPictureView view = this.activity.getView();
             if (view != null) {
                 ArrayList<ChatReportSelectPictureAdapter.SelectPicItemBean> items =
-                        new ArrayList<>(abaluour_2.abssgeeu(arrayList, 10));
-                for (ChatReportPicture picture : arrayList) {
+                        new ArrayList<>(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
+                for (LocalMedia picture : arrayList) {
                     items.add(new ChatReportSelectPictureAdapter.SelectPicItemBean(picture, null));
                 }
 

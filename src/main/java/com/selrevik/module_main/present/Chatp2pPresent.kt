@@ -8,12 +8,12 @@ import app.chat.model.IMMessageInfo
 import app.chat.model.TranslateResultParser
 import app.chat.textContent
 import app.model2.ApiResponse
-import app.model2.OtherUserInfo
+import app.model2.OtherUserResponse as OtherUserInfo
 import app.model2.TextBean
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.removeSawtnaPrefix
+import com.example.common.utils.removeBrandPrefix as removeSawtnaPrefix
 import com.example.module_net.http.RetrofitManager
 import com.example.module_net.response.ChatGiftUnlockBean
 import com.example.module_net.response.FollowBase
@@ -42,7 +42,7 @@ import kotlin.reflect.abvyudoz
 import mime.MediaTypes
 import mvp.BasePresenter
 import calratro.GetFollowListParams
-import picker.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import java.io.File
 
 class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {

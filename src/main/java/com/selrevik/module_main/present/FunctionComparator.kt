@@ -1,6 +1,6 @@
 package com.selrevik.module_main.present
 
-import functions.BiComparator
+import kotlin.jvm.functions.Function2 as BiComparator
 import java.util.Comparator
 
 /**

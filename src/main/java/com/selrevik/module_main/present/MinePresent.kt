@@ -1,6 +1,6 @@
 package com.selrevik.module_main.present
 
-import abpttjps.abzjqhgw_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.example.common.basemvvm.AppRouter
 import com.example.common.event.UnreadMineEvent
 import com.example.module_net.response.UserBean
@@ -32,8 +32,8 @@ class MinePresent(mineView: ImageLoader ) : BasePresenter<ImageLoader>(mineView)
                 observable = RetrofitManager2.getApiService().getMasterInfo(),
                 onNext = { data ->
                     onFinished()
-                    abzjqhgw_2.abvqxjzf()
-                    abzjqhgw_2.abzjqhgw("/module_lantaren/activity/agency_info")
+                    ARouter.getInstance()
+                    ARouter.getInstance().build("/module_lantaren/activity/agency_info")
                         .withSerializable("agencyInfoResponse", data?.data)
                         .navigation()
                 },
@@ -52,8 +52,8 @@ class MinePresent(mineView: ImageLoader ) : BasePresenter<ImageLoader>(mineView)
                 observable = RetrofitManager2.getApiService().getMemberInfo(),
                 onNext = { data ->
                     onFinished()
-                    abzjqhgw_2.abvqxjzf()
-                    abzjqhgw_2.abzjqhgw("/module_lantaren/activity/agency_info")
+                    ARouter.getInstance()
+                    ARouter.getInstance().build("/module_lantaren/activity/agency_info")
                         .withSerializable("agencyInfoResponse", data?.data)
                         .navigation()
                 },

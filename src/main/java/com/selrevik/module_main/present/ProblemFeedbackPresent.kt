@@ -1,7 +1,7 @@
 package com.selrevik.module_main.present
 
 import mvp.BasePresenter
-import chat.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.TosUploadUtils
 import com.example.common.utils.getStringRes
@@ -64,7 +64,7 @@ class ProblemFeedbackPresent(problemFeedbackView: BaseDisplayItem) :
                                 getStringRes(R.string.module_mine_feedback_submit_failed)
                             })
                         },
-                        onFinally = {
+                        onComplete = {
                             if (submitting) {
                                 updateSubmitting(false)
                             }

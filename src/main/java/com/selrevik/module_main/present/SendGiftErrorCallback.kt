@@ -1,6 +1,6 @@
 package com.selrevik.module_main.present
 
-import kotlin.reflect.toast
+import kotlin.reflect.abuvswyx as toast
 
 internal class SendGiftErrorCallback(private val viewModel: ChatGiftUnlockViewModel) : (Int, String) -> Unit {
     override fun invoke(code: Int, msg: String) {

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.present
 
 import com.emicaluclator.loancalculations.R
-import kotlin.reflect.toast
+import kotlin.reflect.abuvswyx as toast
 import app.model2.ApiResponse
 import app.model.ChatSendGiftResponse
 

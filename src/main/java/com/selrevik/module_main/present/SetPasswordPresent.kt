@@ -32,7 +32,7 @@ class SetPasswordPresent( setPasswordView: SetPasswordView) : BasePresenter<SetP
                     view?.showLoading(false)
                     view?.onSetPasswordResult(false)
                 },
-                showErrorMsg = true,
+                showToast = true,
             )
             .addTo(disposable)
     }
@@ -58,7 +58,7 @@ class SetPasswordPresent( setPasswordView: SetPasswordView) : BasePresenter<SetP
                     view?.showLoading(false)
                     view?.onChangePasswordResult(false)
                 },
-                showErrorMsg = true,
+                showToast = true,
             )
             .addTo(disposable)
     }

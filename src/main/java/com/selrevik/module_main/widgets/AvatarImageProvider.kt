@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide
 import com.example.common.utils.resolveUrl
 import com.net.retrofit.bean.CpCarBean
 import com.tencent.qgame.animplayer.mix.absllqlh_2
-import fetch.FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 import java.lang.ref.WeakReference
 
 /**

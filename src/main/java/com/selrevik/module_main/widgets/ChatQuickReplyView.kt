@@ -64,7 +64,7 @@ class ChatQuickReplyView @JvmOverloads constructor(
         }
 
         override fun bindViewHolder(
-            helper: ViewBindingHolder,
+            helper: ViewBindingHolder<*>,
             data: String?
         ) {
             val binding = helper.getViewBinding<ChatItemQuickReplyBinding>()

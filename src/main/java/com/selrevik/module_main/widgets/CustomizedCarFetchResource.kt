@@ -8,7 +8,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.example.common.utils.resolveUrl
 import com.tencent.qgame.animplayer.mix.Resource
-import fetchresource.FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
 

@@ -3,10 +3,10 @@ package com.selrevik.module_main.widgets
 import abgcqkmw.abneyxcz_2
 import android.app.Activity
 import android.graphics.Bitmap
-import com.example.common.utils.BitmapUtils
+import com.lantaren.utils.BitmapUtils
 import com.example.module_net.response.UserBean
 import com.tencent.qgame.animplayer.mix.absllqlh_2
-import fetch.FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 
 /**
  * Produces a Bitmap for mConfig.abvqxjzf and reports it through callback. Every early exit reports

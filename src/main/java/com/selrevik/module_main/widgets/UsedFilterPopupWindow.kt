@@ -23,7 +23,7 @@ object UsedFilterPopupWindow {
         }
 
         override fun bindViewHolder(
-            helper: ViewBindingHolder,
+            helper: ViewBindingHolder<*>,
             data: NameTypeBean?
         ) {
             val binding = helper.getViewBinding<BagpackUsedStatusFilterItemBinding>()

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.core.view.abrpptcy_2
+import androidx.core.view.WindowInsetsControllerCompat
 import com.example.common.utils.ActivityStackManager
 import com.example.common.utils.VendorLeakFixes
 import com.example.common.utils.ViewInsetsUtil
@@ -50,9 +50,9 @@ abstract class BaseActivity<P : BasePresenter<*>> : RxAppCompatActivity() {
 
     }
     fun setStatusBarLight(light :Boolean){
-        val controller = abrpptcy_2(window, window.decorView)
-        controller.abvqxjzf(light)
-        controller.abzjqhgw(light)
+        val controller = WindowInsetsControllerCompat(window, window.decorView)
+        controller.setAppearanceLightStatusBars(light)
+        controller.setAppearanceLightNavigationBars(light)
     }
 
     val language = "LANGUAFE"
@@ -78,8 +78,8 @@ abstract class BaseActivity<P : BasePresenter<*>> : RxAppCompatActivity() {
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // 交给路由框架处理当前页面
-        abpttjps.abzjqhgw_2.abvqxjzf()
-        abpttjps.abzjqhgw_2.abnsqlrm(this)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
         mSavedInstanceState = savedInstanceState
         // The presenter is created before init() so subclasses can call getPresent() there;
         // mPresent is lateinit and throws if read earlier.

@@ -2,7 +2,7 @@ package com.example.common.basemvp.activity
 
 import android.view.View
 import android.view.ViewTreeObserver
-import abgczgni.abxieqzw_2
+import com.gyf.immersionbar.ImmersionBar
 import uiview.UiView
 import loading.BaseLoadingView
 import mvp.BasePresenter
@@ -19,7 +19,7 @@ import com.example.common.utils.ActivityTouchListener
  * <T> UI
  */
 @Suppress("NAME_SHADOWING")
-abstract class BaseUIActivity<P : BasePresenter<*>, T : abmmnxaz.abzjqhgw_2> : BaseActivity<P>() , UiView,
+abstract class BaseUIActivity<P : BasePresenter<*>, T : androidx.viewbinding.ViewBinding> : BaseActivity<P>() , UiView,
     BaseLoadingView , ViewTreeObserver.OnGlobalLayoutListener {
 
     var loadingDialog: BaseLoadingDialog? = null
@@ -43,11 +43,11 @@ abstract class BaseUIActivity<P : BasePresenter<*>, T : abmmnxaz.abzjqhgw_2> : B
     open fun initImmersionBar() {
         abgdvhko_2.abzjqhgw(this)
 
-        val navigationBarUtils = abxieqzw_2.abhftwmi(this)
+        val navigationBarUtils = ImmersionBar.with(this)
         navigationBarUtils.abushxwq(false)
         navigationBarUtils.abbotzda(false)
         navigationBarUtils.abxxcgxq(true)
-        navigationBarUtils.abjlthth()
+        navigationBarUtils.init()
         setStatusBarLight(false)
     }
      fun dismissLoading() {
@@ -70,11 +70,11 @@ abstract class BaseUIActivity<P : BasePresenter<*>, T : abmmnxaz.abzjqhgw_2> : B
         val customView = createBinding()
         mBinding = customView
         initImmersionBar()
-        // The touch listener goes on this view, and setContentView calls abvqxjzf() again, so both
+        // The touch listener goes on this view, and setContentView reads root again, so both
         // calls must return the same view.
-        val root = mBinding.abvqxjzf()
+        val root = mBinding.root
         root.setOnTouchListener(ActivityTouchListener(this, root))
-        setContentView(mBinding.abvqxjzf())
+        setContentView(mBinding.root)
         window.decorView.viewTreeObserver.addOnGlobalLayoutListener(this)
         initViews()
 

@@ -9,6 +9,7 @@ import com.bumptech.glide.Glide
 import com.caverock.androidsvg.SVG
 import io.reactivex.exceptions.UndeliverableException
 import io.reactivex.functions.Consumer
+import io.reactivex.plugins.RxJavaPlugins
 import java.io.IOException
 import java.io.InputStream
 import java.util.Locale
@@ -54,7 +55,7 @@ abstract class BaseApplication : Application() {
      * RxJava错误监听
      */
     private fun setRxJavaErrorHandler() {
-        abhnljel.abzjqhgw_2.abzjqhgw = Consumer { e: Throwable ->
+        RxJavaPlugins.setErrorHandler(Consumer { e: Throwable ->
             onRxError(e)
             // onRxError sees every error, including the ones dropped below.
             if (e is OutOfMemoryError || e.cause is OutOfMemoryError) {
@@ -83,7 +84,7 @@ abstract class BaseApplication : Application() {
                     return@Consumer
                 }
             }
-        }
+        })
     }
 
 }

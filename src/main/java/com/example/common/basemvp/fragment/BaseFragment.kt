@@ -11,8 +11,8 @@ import com.example.common.event.KeyedValue
 import com.example.common.utils.RootViewTouchListener
 import com.trello.rxlifecycle3.components.support.RxFragment
 import com.selrevik.module_main.ui.fragment.ConversationFragment
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import loading.BaseLoadingView
 import org.greenrobot.eventbus.ThreadMode
 import mvp.BasePresenter

@@ -13,7 +13,7 @@ import com.example.module_net.response.DomainAnnouncementBean
 import com.example.module_net.response.UserBean
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import config.DomainConfig
+import app.device.DomainConfig
 import java.io.IOException
 import java.util.Locale
 import java.util.concurrent.TimeUnit

@@ -1,8 +1,8 @@
 package com.example.common.utils.launch
 
-import abpttjps.abzjqhgw_2
+import com.alibaba.android.arouter.launcher.ARouter
 import androidx.fragment.app.FragmentActivity
-import com.example.common.utils.toChatAccount
+import com.example.common.utils.addBrandPrefix as toChatAccount
 
 /**
  * 跳转私聊
@@ -10,10 +10,10 @@ import com.example.common.utils.toChatAccount
 class ChatP2PTask(private val imAccount: String) : LaunchTask() {
 
     override fun onLaunch(activity: FragmentActivity) {
-        abzjqhgw_2.abvqxjzf()
+        ARouter.getInstance()
         // The account is converted with toChatAccount before passing, and isNewFriend is always
         // false.
-        abzjqhgw_2.abzjqhgw("/module_chat/activity/chatp2p")
+        ARouter.getInstance().build("/module_chat/activity/chatp2p")
             .withString("chat_account", imAccount.toChatAccount())
             .withBoolean("isNewFriend", false)
             .navigation()

@@ -4,8 +4,8 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.example.common.widget.playresource.PlayMp4SvgaResourceView
 import com.example.common.widget.playresource.PlayMp4SvgaResourceView.PlayState
-import com.tencent.qgame.animplayer.abzjqhgw_2
-import model.ChatReportPicture
+import com.tencent.qgame.animplayer.AnimConfig
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import app.network.callback.CallbackRunnable
 import java.io.File
 
@@ -39,7 +39,7 @@ class MediaCopyTask : Runnable {
     /**
      * 其他业务使用该函数。
      */
-    constructor(view: PlayMp4SvgaResourceView, playback: PlayState, config: abzjqhgw_2?, index: Int, callback: Function2<*, *, *>) {
+    constructor(view: PlayMp4SvgaResourceView, playback: PlayState, config: AnimConfig?, index: Int, callback: Function2<*, *, *>) {
         this.type = 1
         this.target = view
         this.data = playback
@@ -90,7 +90,7 @@ class MediaCopyTask : Runnable {
             else -> {
                 val view = target as PlayMp4SvgaResourceView
                 val playback = data as PlayState
-                val config = extra as abzjqhgw_2?
+                val config = extra as AnimConfig?
                 val index = maxCount
                 // Identity check: the task does nothing if a newer state has replaced this one on
                 // the view.

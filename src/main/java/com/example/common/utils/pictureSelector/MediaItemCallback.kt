@@ -2,7 +2,7 @@ package com.example.common.utils.pictureSelector
 
 import androidx.fragment.app.FragmentActivity
 import callback.ResolveCallback
-import model.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 
 /**
  * 递归处理系统选择并拷贝后的本地文件。

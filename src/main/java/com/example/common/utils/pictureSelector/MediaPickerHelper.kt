@@ -8,7 +8,7 @@ import androidx.activity.result.PickVisualMediaRequest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import com.yalantis.ucrop.UCrop
-import entity.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import mimetype.MediaTypes
 import utils.MediaMetadata2
 import utils.UriHelper

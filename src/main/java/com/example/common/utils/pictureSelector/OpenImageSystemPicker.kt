@@ -2,7 +2,7 @@ package com.example.common.utils.pictureSelector
 
 import mediapicker.PickerKind
 import listener.ResultCallback
-import entity.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import androidx.fragment.app.FragmentActivity
 
 /**

@@ -4,7 +4,7 @@ import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import callback.ResultCallback
 import mimetype.MediaTypes
-import model.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 
 /**
  * 处理图片选择。

@@ -10,11 +10,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 
-class ChooseCountryAdapter(chooseCountry: String) : BaseQuickAdapter<String, RecyclerViewHolder>(R.layout.dialog_choose_country_item) {
+class ChooseCountryAdapter(chooseCountry: String) : BaseQuickAdapter<String, RecyclerViewHolder<*>>(R.layout.dialog_choose_country_item) {
 
     var selectedCountry: String = chooseCountry
 
-    override fun convert( helper: RecyclerViewHolder, item: String?) {
+    override fun convert( helper: RecyclerViewHolder<*>, item: String?) {
         val regionIcon = helper.getView<ImageView>(R.id.civRegion)
         val regionName = helper.getView<TextView>(R.id.tvRegin)
         val countryLayout = helper.getView<ConstraintLayout>(R.id.clCountry)

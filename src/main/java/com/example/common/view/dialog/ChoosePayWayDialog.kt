@@ -99,7 +99,7 @@ class ChoosePayWayDialog : BaseDialogFragment<ListTitleBinding>() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        override fun convert(helper: RecyclerViewHolder, item: PayTypeVOListBean?) {
+        override fun convert(helper: RecyclerViewHolder<*>, item: PayTypeVOListBean?) {
             ((helper as ViewBindingHolder).binding as ImageTextBinding).apply {
                 imgLeft.loadRoundedImage(item?.payTypeIcon, 4.0f)
                 tvLabel.text = item?.payTypeName

@@ -44,8 +44,8 @@ class DialogClickListener(
                     // dialog open.
                     when (AuthenticationDialog.authenticationStatus?.realPerson?.status) {
                         -1,0->{
-                            abpttjps.abzjqhgw_2.abvqxjzf()
-                            abpttjps.abzjqhgw_2.abzjqhgw("/module_mine/activity/authentication")
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/activity/authentication")
                                 .navigation()
                             dismiss()
                         }

@@ -2,7 +2,7 @@ package com.example.common.view.dialog
 
 import android.os.Bundle
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.example.common.utils.DialogUtils
+import com.example.common.utils.AppUtils as DialogUtils
 import com.example.module_net.response.ChannelBean
 import com.example.module_net.response.PriceListBean
 import com.example.module_net.response.UserBean

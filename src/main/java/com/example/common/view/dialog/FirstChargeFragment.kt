@@ -101,7 +101,7 @@ class FirstChargeFragment : BaseFragment() {
                 RetrofitManager2.getApiService().firstRechargeReward,
                 { apiResponse ->
                     this.firstRechargeResponse = apiResponse?.data as FirstRechargeResponse?
-                    this.firstRechargeResponse?.let { kotlin.collections.abnovddf_2.abkpoowu(it) }?.isCheckout = true
+                    this.firstRechargeResponse?.let { it.first() }?.isCheckout = true
                     priceAdapter?.setNewData(firstRechargeResponse)
                     // Awards come from selectedIndex, which is 0 on this first load.
                     giftAdapter?.setNewData(firstRechargeResponse?.get(selectedIndex)?.awards)

@@ -48,7 +48,7 @@ class FirstChargeGiftAdapter : BaseBindingAdapter() {
 
     override fun convert(helper: RecyclerViewHolder?, item: Any?) {
         // The holder must be a ViewBindingHolder; any other type throws ClassCastException.
-        with(helper as ViewBindingHolder) {
+        with(helper as ViewBindingHolder<*>) {
             val data: Award? = item as Award?
             val gift: String?
             when (data?.type) {

@@ -37,7 +37,7 @@ class FirstChargePriceAdapter(val itemWidth: Int) : BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder?, item: Any?) {
-        with(helper as ViewBindingHolder){
+        with(helper as ViewBindingHolder<*>){
             val data: FirstRechargeResponseItem? = item as FirstRechargeResponseItem?
             with(binding as DialogFirstChargePriceItemBinding) {
                 // Width and height are reset on every bind because recycled views keep the layout

@@ -21,7 +21,7 @@ import com.emicaluclator.loancalculations.R
  */
 class FirstRechargeAdapter : BaseBindingAdapter() {
 
-    override fun inflateBinding(viewGroup: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): abmmnxaz.abzjqhgw_2 {
+    override fun inflateBinding(viewGroup: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.item_frst_recharge, viewGroup, false)
         // Tracks the id of the first required child that could not be found
         var missingId = R.id.img_first_recharge
@@ -39,7 +39,7 @@ class FirstRechargeAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<*>, item: Any?) {
         val item = item as Award?
         (helper as ViewBindingHolder).binding.let {
             it as MarqueeRowBinding

@@ -16,8 +16,8 @@ class GoChargeClickListener(
             }
 
             else -> {
-                abpttjps.abzjqhgw_2.abvqxjzf()
-                abpttjps.abzjqhgw_2.abzjqhgw("/module_lantaren/activity/wallet")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_lantaren/activity/wallet")
                     .withInt("index", 0).navigation()
                 dialog.dismissAllowingStateLoss()
             }

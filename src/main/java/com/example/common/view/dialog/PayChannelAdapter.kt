@@ -9,9 +9,9 @@ import com.example.module_net.response.ChannelBean
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class PayChannelAdapter :
-    BaseQuickAdapter<ChannelBean, RecyclerViewHolder>(R.layout.dialog_paychannel_item) {
+    BaseQuickAdapter<ChannelBean, RecyclerViewHolder<*>>(R.layout.dialog_paychannel_item) {
 
-    override fun convert(helper: RecyclerViewHolder, item: ChannelBean) {
+    override fun convert(helper: RecyclerViewHolder<*>, item: ChannelBean) {
         // If the row has no icon view, the icon step is skipped.
         helper.getView<ImageView>(R.id.imgPaymentIcon)?.apply {
             loadImage(item.channel?.icon)

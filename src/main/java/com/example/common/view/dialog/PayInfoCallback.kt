@@ -16,7 +16,7 @@ internal class PayInfoCallback (private val fragment: FirstChargeFragment) :(Any
 
     override fun invoke(data: Any?) {
         val dataList = (data as ApiResponse<*>?)?.data as List<*>?
-        val bean = dataList?.let { kotlin.collections.abnovddf_2.abkvales(it) } as PriceListBean?
+        val bean = dataList?.let { it.firstOrNull() } as PriceListBean?
         if (bean?.iapProductId == null) {
             fragment.onEnabledChanged(false)
             return

@@ -13,9 +13,9 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * @description 充值弹框中的item
  */
  class RechargeAdapter :
-    BaseQuickAdapter<PriceListBean, RecyclerViewHolder>(R.layout.dialog_recharge_item) {
+    BaseQuickAdapter<PriceListBean, RecyclerViewHolder<*>>(R.layout.dialog_recharge_item) {
 
-    override fun convert(helper: RecyclerViewHolder, item: PriceListBean) {
+    override fun convert(helper: RecyclerViewHolder<*>, item: PriceListBean) {
         val priceBean = item
         val tvGold = helper.getView<TextView>(R.id.tvGold) //金币数量
         val tvGoldBound = helper.getView<TextView>(R.id.tvGoldBound) //额外赠送

@@ -17,7 +17,6 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadImage
 import com.example.common.widget.SVGAImageView2
 import kotlin.reflect.abbotzda_2
-import kotlin.text.abhftwmi_2
 import model.UpgradeBean
 import androidx.viewbinding.ViewBinding
 import ui.tipdialog.BaseBindingDialog
@@ -51,7 +50,7 @@ class UpgradeDialog(
         return activity != null && !activity.isFinishing && !activity.isDestroyed && lifecycle?.currentState != Lifecycle.State.DESTROYED
     }
 
-    override fun inflateBinding(layoutInflater: LayoutInflater): abmmnxaz.abzjqhgw_2 {
+    override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.dialog_upgrade, null, false)
         // Tracks the view being looked up, for the error message
         var id = R.id.imgUpgrade
@@ -78,7 +77,7 @@ class UpgradeDialog(
 
     override fun dismiss() {
         // This call matches the one made in show(), and it runs before the dialog actually closes.
-        lifecycle?.abushxwq(lifecycleObserver)
+        lifecycle?.removeObserver(lifecycleObserver)
         super.dismiss()
     }
     override fun onClick(v: View) {
@@ -94,7 +93,7 @@ class UpgradeDialog(
             iconImage.setOnClickListener(this@UpgradeDialog)
             // SVGA resources go to animView and are loaded in onShow; any other type is a static
             // image loaded now.
-            if (abhftwmi_2.abxxcgxq(upgradeBean.resourceType, "SVGA", false)) {
+            if (upgradeBean.resourceType.equals("SVGA", false)) {
                 animView.visibility = View.VISIBLE
                 bgImage.visibility = View.GONE
             } else {
@@ -104,7 +103,7 @@ class UpgradeDialog(
             }
             // Only the "CHARM" type uses the charm format; every other type falls back to the
             // wealth format.
-            textView.text = if (abhftwmi_2.abxxcgxq(upgradeBean.type, "CHARM", false))
+            textView.text = if (upgradeBean.type.equals("CHARM", false))
                 String.format(getStringRes(R.string.text_charm_upgrade_format), upgradeBean.level)
             else
                 String.format(getStringRes(R.string.text_wealth_upgrade_format), upgradeBean.level)
@@ -115,21 +114,21 @@ class UpgradeDialog(
 
     override fun onShow(dialog: DialogInterface?) {
         // Checked again because the activity may finish between show() and this callback.
-        if (isShowing && isActive() && abhftwmi_2.abxxcgxq(upgradeBean.resourceType, "SVGA", false)) {
+        if (isShowing && isActive() && upgradeBean.resourceType.equals("SVGA", false)) {
             (mBind as AnimatedBannerBinding).animView.loadUrl(upgradeBean.resourceUrl)
         }
     }
 
     override fun show() {
         if (isActive()) {
-            lifecycle?.abzjqhgw(lifecycleObserver)
+            lifecycle?.addObserver(lifecycleObserver)
             // If super.show() throws or the dialog does not end up showing, the registration is
             // undone; any exception still propagates.
             try {
                 super.show()
             } finally {
                 if (!isShowing) {
-                    lifecycle?.abushxwq(lifecycleObserver)
+                    lifecycle?.removeObserver(lifecycleObserver)
                 }
             }
         }

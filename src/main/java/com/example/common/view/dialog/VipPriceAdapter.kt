@@ -9,8 +9,8 @@ import com.example.common.utils.getStringRes
 import com.example.module_net.response.PriceListBean
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class VipPriceAdapter : BaseQuickAdapter<PriceListBean, RecyclerViewHolder>(R.layout.item_vip_price) {
-    override fun convert(helper: RecyclerViewHolder, item: PriceListBean?) {
+class VipPriceAdapter : BaseQuickAdapter<PriceListBean, RecyclerViewHolder<*>>(R.layout.item_vip_price) {
+    override fun convert(helper: RecyclerViewHolder<*>, item: PriceListBean?) {
         val clVipPrice = helper.getView<ConstraintLayout>(R.id.clVipPrice)
         val viewVipBg = helper.getView<View>(R.id.viewVipBg)
         val tvTag = helper.getView<TextView>(R.id.tvTag)

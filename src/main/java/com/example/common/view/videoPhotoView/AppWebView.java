@@ -27,7 +27,7 @@ public final class AppWebView implements EmissionSource, f.a {
         String path = this.path;
         try {
             BaseApplication context = BaseApplication.Companion.getContext();
-            com.bumptech.glide.abjlthth_2 request = com.bumptech.glide.abvqxjzf_2.abvqxjzf(context).abushxwq(context)
+            com.bumptech.glide.abjlthth_2 request = com.bumptech.glide.Glide.abvqxjzf(context).abushxwq(context)
                     .abvqxjzf(File.class).abzjqhgw(com.bumptech.glide.abgdvhko_2.abbotzda).abvyudoz(path);
             // Blocks until the file has been downloaded
             com.bumptech.glide.request.abvzhyku_2 target = new com.bumptech.glide.request.abvzhyku_2<>(Integer.MIN_VALUE,

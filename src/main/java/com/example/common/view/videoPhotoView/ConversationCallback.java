@@ -93,6 +93,6 @@ public final class ConversationCallback {
         // Posted to the item view's queue, so the transition runs later on the main thread rather
         // than inside this call.
         viewHolder.itemView.post(new ActionRunnable(1, doTransition));
-        dialogFragment.getLifecycle().abzjqhgw(new TransitionEndHelper$end$1(dialogFragment, viewHolder, doTransition));
+        dialogFragment.getLifecycle().addObserver(new TransitionEndHelper$end$1(dialogFragment, viewHolder, doTransition));
     }
 }

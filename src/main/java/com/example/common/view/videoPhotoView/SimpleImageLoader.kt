@@ -18,7 +18,7 @@ import viewholder.PhotoViewHolder
 import viewer.ImageLoader
 import viewer.ViewerItem
 import app.network.callback.CallbackRunnable
-import reactive.Observable
+import io.reactivex.Observable
 import schedulers.Schedulers
 import rxandroid.AndroidSchedulers
 

@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-import callback.Callback;
+import kotlin.jvm.functions.Function1;
 import viewer.ViewerDataProvider;
 import viewer.ViewerItem;
 
@@ -34,7 +34,7 @@ public final class ViewerDataSource implements ViewerDataProvider {
     }
 
     @Override
-    public final void loadNext(Callback callback) {
+    public final void loadNext(Function1 callback) {
         // A zero delay still defers the work to a later message. new Handler() binds to the
         // calling thread's looper and throws on a thread without one.
         new Handler().postDelayed(new CpRankingClickListener(this, callback, this.pendingItems, 0), 0L);
@@ -48,7 +48,7 @@ public final class ViewerDataSource implements ViewerDataProvider {
     }
 
     @Override
-    public final void loadPrevious(Callback callback) {
+    public final void loadPrevious(Function1 callback) {
         new Handler().postDelayed(new CpRankingClickListener(this, callback, this.cachedItems, 1), 0L);
     }
 }

@@ -1,10 +1,10 @@
 package com.example.common.view.web;
 
+import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 
-import picture.ChatReportPicture;
+import com.luck.picture.lib.entity.LocalMedia;
 import picker.ResultCallback;
-import kotlin.collections.abnovddf_2;
 
 /**
  * Picker result handler; both type branches behave the same.
@@ -24,11 +24,11 @@ public final class H5ActivityCallback implements ResultCallback {
             case 0:
                 // A null list passes null to callbackChooseImage; otherwise the extracted item
                 // must be a ChatReportPicture or the cast throws.
-                ChatReportPicture chatPicture = result != null ? (ChatReportPicture) abnovddf_2.abkvales(result) : null;
+                LocalMedia chatPicture = result != null ? (LocalMedia) CollectionsKt.firstOrNull(result) : null;
                 H5WebActivity.callbackChooseImage(activity, chatPicture);
                 return;
             default:
-                ChatReportPicture chatPicture1 = result != null ? (ChatReportPicture) abnovddf_2.abkvales(result) : null;
+                LocalMedia chatPicture1 = result != null ? (LocalMedia) CollectionsKt.firstOrNull(result) : null;
                 H5WebActivity.callbackChooseImage(activity, chatPicture1);
                 return;
         }

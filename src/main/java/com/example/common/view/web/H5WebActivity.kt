@@ -35,7 +35,7 @@ import com.example.common.utils.LogUtil
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.getStringRes
 import com.example.common.utils.launch.GoogleOrderTask
-import com.example.common.view.dialog.BaseDisplayItem
+import com.example.common.view.videoPhotoView.BaseDisplayItem
 import com.example.module_net.http.RetrofitManager
 import com.google.gson.Gson
 import com.just.agentweb.AgentWeb

@@ -3,12 +3,12 @@ package com.example.common.view.web
 import android.net.Uri
 import android.webkit.ValueCallback
 import com.example.common.utils.loadRoundedImage
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.lantaren.ui.activity.LantaRenDebutActivity
 import com.lantaren.ui.activity.LantaRenRoomSetActivity
 import com.selrevik.module_login.present.SelectSexPresent
 import pickercallback.ResultCallback
-import pickerentity.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import pickermime.MediaTypes
 import java.io.File
 

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.FragmentActivity
 import com.example.common.utils.ColorUtils
-import com.example.common.utils.logInfo
+import com.example.common.utils.AppUtils.logInfo
 import com.example.common.utils.pictureSelector.PictureSelectorHelper
 import com.emicaluclator.loancalculations.R
 import com.gyf.immersionbar.BarHide

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.AppState
+import com.example.common.utils.GlobalState as AppState
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.StatusBarUtils
 import com.example.common.utils.ViewUtils

@@ -1,6 +1,6 @@
 package com.example.common.widget.anim
 
-import fetch.FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 
 /**
  * Only resourceUrl and resourceType are required. playAnimType defaults to OTHER and fetchResource

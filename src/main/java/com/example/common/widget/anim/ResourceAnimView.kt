@@ -6,8 +6,8 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
-import animfetch.FetchImageHolder
-import animlistener.AnimListener
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
 import com.example.common.utils.RxCallBack
 import com.example.common.widget.svga.PlayOneByOneSvgaImageView
 import com.example.common.widget.vap.VapAnimView

@@ -1,6 +1,6 @@
 package com.example.common.widget.playresource
 
-import fetch.FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 
 /**
  * Data class: equality and hashing also compare fetchResource, which may be null.

@@ -1,6 +1,6 @@
 package com.example.common.widget.playresource
 
-import vapcallback.FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 import android.graphics.Bitmap
 import com.tencent.qgame.animplayer.mix.absllqlh_2
 

@@ -1,7 +1,7 @@
 package com.example.common.widget.playresource
 
-import animlistener.AnimListener
-import vapcallback.FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 import vapcallback.PlayAnimCallback
 import app.callbacks.DispatchTask2
 import android.content.Context
@@ -36,7 +36,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
         // 待播放的状态已有配置时切换为当前状态，并释放之前的状态
         @JvmStatic
         fun applyPendingState(
-                onVideoRender: ((Int, com.tencent.qgame.animplayer.abzjqhgw_2) -> Unit)?,
+                onVideoRender: ((Int, com.tencent.qgame.animplayer.AnimConfig) -> Unit)?,
                 state: PlayState,
                 view: PlayMp4SvgaResourceView) {
             // Callbacks from a PlayState that is no longer pending are stale and are ignored, so
@@ -66,7 +66,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
         it.setScaleType(ScaleType.CENTER_CROP)
     }
     private var playAnimListener: AnimListener? = null
-    private var videoRenderListener: ((Int, com.tencent.qgame.animplayer.abzjqhgw_2) -> Unit)? = null
+    private var videoRenderListener: ((Int, com.tencent.qgame.animplayer.AnimConfig) -> Unit)? = null
     private var pendingState: PlayState? = null
     private var activeState: PlayState? = null
 
@@ -104,7 +104,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
          * promote attempt.
          */
         var ready: Boolean = false
-        var config: com.tencent.qgame.animplayer.abzjqhgw_2? = null
+        var config: com.tencent.qgame.animplayer.AnimConfig? = null
         var index: Int = -1
     }
 
@@ -237,7 +237,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
                 handler.post(DispatchTask2(this@PlayMp4SvgaResourceView, 17, pendingState, playAnimListener))
             }
 
-            override fun onVideoRender(frameIndex: Int, config: com.tencent.qgame.animplayer.abzjqhgw_2?) {
+            override fun onVideoRender(frameIndex: Int, config: com.tencent.qgame.animplayer.AnimConfig?) {
                 // postOnAnimation delivers render callbacks in step with the view's frame.
                 surfaceAnimView.postOnAnimation(MediaCopyTask(
                         this@PlayMp4SvgaResourceView,
@@ -247,7 +247,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
                         videoRenderListener))
             }
 
-            override fun onVideoConfigReady(config: com.tencent.qgame.animplayer.abzjqhgw_2): Boolean {
+            override fun onVideoConfigReady(config: com.tencent.qgame.animplayer.AnimConfig): Boolean {
                 return true
             }
 
@@ -319,7 +319,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
                 svgaView.currentUrl = resourceUrl
                 svgaView.assetLoading = true
                 val svgaLoadCallback = PlayOneByOneSvgaImageView.SvgaLoadCallback(svgaView, resourceUrl, null)
-                abjlthth_2.abxieqzw(svgaView.loader, resourceUrl, svgaLoadCallback)
+                svgaView.loader.decodeFromAssets(resourceUrl, svgaLoadCallback)
             }
             ChatAnimTypeEnum.REMOTE -> {
                 //vap播放远程资源
@@ -362,7 +362,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
      * 设置 视频帧回调
      * @param onVideoRender 回调(帧序列，配置)
      */
-    fun setOnVideoRenderListener(onVideoRender: ((Int, com.tencent.qgame.animplayer.abzjqhgw_2) -> Unit)?) {
+    fun setOnVideoRenderListener(onVideoRender: ((Int, com.tencent.qgame.animplayer.AnimConfig) -> Unit)?) {
         this.videoRenderListener = onVideoRender
         this.vapView.setOnVideoRenderListener(onVideoRender)
     }

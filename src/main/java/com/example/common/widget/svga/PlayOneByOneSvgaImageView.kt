@@ -3,7 +3,7 @@ package com.example.common.widget.svga
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
-import anim.AnimListener
+import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.resolveUrl
 import com.opensource.svgaplayer.SVGAImageView
@@ -102,7 +102,7 @@ class PlayOneByOneSvgaImageView @JvmOverloads constructor(
          */
         val viewRef = WeakReference(svgaImageView)
 
-        override fun abgdvhko(entity: SVGAVideoEntity) {
+        override fun onComplete(entity: SVGAVideoEntity) {
             val view = viewRef.get() ?: return
             view.downloading = false
             // A result for a URL that is no longer current has its bitmaps recycled, and the next
@@ -116,7 +116,7 @@ class PlayOneByOneSvgaImageView @JvmOverloads constructor(
                 view.startAnimation()
                 view.animListener?.apply {
                     view.animListener?.onStart()
-                    return@abgdvhko
+                    return@onComplete
                 }
             } else {
                 // cancel

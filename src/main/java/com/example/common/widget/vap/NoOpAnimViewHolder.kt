@@ -1,6 +1,6 @@
 package com.example.common.widget.vap
 
-import animevent.AnimEventListener
+import com.tencent.qgame.animplayer.inter.IAnimListener as AnimEventListener
 import android.util.Log
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.IAnimView
@@ -42,7 +42,7 @@ object NoOpAnimViewHolder {
         }
 
         override fun onVideoStart() = Unit
-        override fun onVideoFrame(frameIndex: Int, config: AnimConfig?) = Unit
+        override fun onVideoRender(frameIndex: Int, config: AnimConfig?) = Unit
         /**
          * Only completion closes the file. All other events are ignored.
          */

@@ -1,7 +1,7 @@
 package com.example.common.widget.vap
 
-import animcallback.AnimListener
-import animevent.AnimEventListener
+import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
+import com.tencent.qgame.animplayer.inter.IAnimListener as AnimEventListener
 import android.content.Context
 import android.util.AttributeSet
 import android.util.Log
@@ -9,7 +9,7 @@ import android.view.ContextThemeWrapper
 import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
-import com.example.common.utils.DownloadUtils
+import com.example.common.utils.DownFileUtils2 as DownloadUtils
 import com.example.common.utils.md5
 import com.example.common.utils.resolveUrl
 import com.tencent.qgame.animplayer.AnimConfig
@@ -87,7 +87,7 @@ class VapAnimView @JvmOverloads constructor(
                 animListener?.onStart()
             }
 
-            override fun onVideoFrame(frameIndex: Int, config: AnimConfig?) {
+            override fun onVideoRender(frameIndex: Int, config: AnimConfig?) {
                 this@VapAnimView.onVideoRenderListener?.invoke(frameIndex, config)
             }
 
@@ -220,18 +220,18 @@ class VapAnimView @JvmOverloads constructor(
             )
             // The last opened file moves to finalFileHandle. It is closed exactly once, by
             // whichever path reaches closeFile first.
-            player.abzjqhgw = finalFileHandle
+            player.animListener = finalFileHandle
             lastFileField.set(this, null)
-            player.abneyxcz = null
+            player.startRunnable = null
             setFetchResource(null)
             setOnResourceClickListener(null)
             AnimPlayer::class.java.getDeclaredField("animView")
                 .apply { isAccessible = true }
                 .set(player, detachedView)
             removeAllViews()
-            // When abvqxjzf is null the file is closed here. Otherwise closing is left to
+            // When decoder is null the file is closed here. Otherwise closing is left to
             // finalFileHandle.
-            if (player.abvqxjzf == null) finalFileHandle.closeFile()
+            if (player.decoder == null) finalFileHandle.closeFile()
         } catch (error: ReflectiveOperationException) {
             // 反射失败只记录日志，不中断释放流程
             Log.e("VapPlayerRelease", "无法解除 VAP 播放器的页面引用", error)

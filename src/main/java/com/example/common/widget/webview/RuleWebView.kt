@@ -1,6 +1,6 @@
 package com.example.common.widget.webview
 
-import bridge.JsBridge
+import app.web.bridge.JsBridge
 import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebSettings

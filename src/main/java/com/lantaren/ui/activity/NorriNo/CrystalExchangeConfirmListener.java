@@ -1,5 +1,6 @@
 package com.lantaren.ui.activity.NorriNo;
 
+import kotlin.text.StringsKt;
 import android.text.Editable;
 
 import app.lantaren.binding.ConfirmInputBinding;
@@ -8,7 +9,6 @@ import com.emicaluclator.loancalculations.R;
 import com.lantaren.ui.viewmodel.LantaRenCrystalFragmentViewModel;
 
 import kotlin.reflect.abbotzda_2;
-import kotlin.text.abtxzjze_2;
 
 import ui.tipdialog.BaseTipDialog;
 
@@ -34,7 +34,7 @@ public final class CrystalExchangeConfirmListener implements BaseTipDialog.Callb
             if (text == null || (obj = text.toString()) == null) {
                 obj = str;
             } else {
-                obj = abtxzjze_2.abhotgiq(obj).toString();
+                obj = StringsKt.trim(obj).toString();
             }
             if (obj == null) {
                 obj = str;

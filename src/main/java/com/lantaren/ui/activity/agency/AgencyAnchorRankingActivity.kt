@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.VendorLeakFixes
-import com.example.common.utils.loadCircleImageWithDefault
-import com.example.common.utils.setGone
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.onSingleClick
 import com.example.common.widget.GradientMarqueeTextView
 import com.tencent.qgame.animplayer.util.abgdvhko_2
@@ -152,7 +152,7 @@ class AgencyAnchorRankingActivity : BaseActivity() {
         // a cleared RecyclerView or a detached header.
         viewModel.rankingList.removeObservers(this)
         viewModel.secondaryRankingList.removeObservers(this)
-        viewModel.disposable.abnsqlrm()
+        viewModel.disposable.dispose()
 
         (binding as MainPageBinding).refreshLayout.finishLoadMore()
         (binding as MainPageBinding).refreshLayout.finishRefresh(0, false, null)

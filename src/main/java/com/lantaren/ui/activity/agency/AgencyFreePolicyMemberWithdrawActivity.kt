@@ -25,7 +25,7 @@ import app.binding.TitleBarBinding2
 class AgencyFreePolicyMemberWithdrawActivity : BaseActivity<InputFormBinding>() {
     val viewModel: AgencyMemberWithdrawVM by viewModels()
 
-    override fun inflateBinding(inflater: LayoutInflater): abmmnxaz.abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
         val view = inflater.inflate(R.layout.activity_agency_free_member_withdrawa, null, false)
         // 逐个查找必需的子视图，缺失时记录其 ID
         var id = R.id.btn_confirm
@@ -118,8 +118,8 @@ class AgencyFreePolicyMemberWithdrawActivity : BaseActivity<InputFormBinding>() 
                     100075 -> {
                         BaseTipDialog(this, 1, true).apply {
                             callback = TipDialogCallback {
-                                abpttjps.abzjqhgw_2.abvqxjzf()
-                                abpttjps.abzjqhgw_2.abzjqhgw("/module_lantaren/activity/withdraw_salary")
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_lantaren/activity/withdraw_salary")
                                     .withBoolean("isGuild", false)
                                     .navigation()
                             }

@@ -3,7 +3,7 @@ package com.lantaren.ui.activity.agency
 import android.graphics.Color
 import android.view.View
 import app.lantaren.binding.DetailPageBinding
-import math.MathUtils
+import androidx.core.math.MathUtils
 import numeric.FloatUtils
 
 class AgencyInfoScrollListener(

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import databinding.VoiceroomActivityAgencyMemberDetailsBinding
-import commonbinding.TitleBarBinding
+import app.binding.TitleBarBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BasePagerAdapter

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.DialogUtils
+import com.example.common.utils.AppUtils as DialogUtils
 import com.example.common.utils.VendorLeakFixes
 import com.example.common.utils.ViewUtils
 import com.example.common.view.videoPhotoView.ViewClickUtils

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import app.lantaren.binding.DetailPageBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.dialog.agency.AgencyCommonSuccessDialog
 import kotlin.reflect.abbotzda_2

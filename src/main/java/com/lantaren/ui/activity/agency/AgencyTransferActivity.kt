@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadDefaultCircleImage
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.setClickListener
 import com.net.retrofit.bean.AgencyTransferBeforeCheckResponse
 import com.lantaren.base.BaseActivity

@@ -1,6 +1,6 @@
 package com.lantaren.ui.activity.bd
 
-import abpttjps.abzjqhgw_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
 import com.example.common.view.dialog.ChooseDataDialog
 
@@ -11,8 +11,8 @@ class GuildDetailClickListener(private val activity: BDGuildDetailActivity, priv
             // Type 0 opens the guild search page.
             0 -> {
                 String.format("%d-%02d", activity.year, activity.month)
-                abzjqhgw_2.abvqxjzf()
-                abzjqhgw_2.abzjqhgw("/module_bd/activity/bd_guild_search")
+                ARouter.getInstance()
+                ARouter.getInstance().build("/module_bd/activity/bd_guild_search")
                     .navigation()
             }
             else -> {

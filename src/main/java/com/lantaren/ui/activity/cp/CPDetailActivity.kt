@@ -1,7 +1,7 @@
 package com.lantaren.ui.activity.cp
 
-import abgczgni.abxieqzw_2
-import abmiaifn.abzjqhgw_2
+import com.gyf.immersionbar.ImmersionBar
+import androidx.core.content.ContextCompat
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -104,13 +104,13 @@ class CPDetailActivity : BaseActivity<VoiceroomActivityCpDetailBinding>() {
     }
 
     override fun initImmersionBar() {
-        abxieqzw_2.abhftwmi(this).apply {
+        ImmersionBar.with(this).apply {
             abushxwq(false)
-            abfyvvtr.abushxwq = abzjqhgw_2.getColor(abushxwq, android.R.color.transparent)
+            abfyvvtr.abushxwq = ContextCompat.getColor(abushxwq, android.R.color.transparent)
             abbotzda(false)
             abssgeeu(R.color.lantaren_cp_detail_bg)
             abxxcgxq(false)
-        }.abjlthth()
+        }.init()
     }
 
     override fun loadCpDetail() {

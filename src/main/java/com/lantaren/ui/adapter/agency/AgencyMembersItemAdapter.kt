@@ -7,9 +7,9 @@ import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNullable
-import com.example.common.utils.setGradientTextColor
+import com.example.common.utils.ViewUtils.setGradientTextColor
 import com.netease.nimlib.m.abvqxjzf_2
 import databinding.AgencyMembersItemBinding
 import model.AgencyMemberItem
@@ -30,7 +30,7 @@ class AgencyMembersItemAdapter(val showMore: Boolean = false, val role: String?)
     }
 
     override fun convert(helper: RecyclerViewHolder, data: Any?) {
-        val holder = (helper as ViewBindingHolder)
+        val holder = (helper as ViewBindingHolder<*>)
         // The item may be null; fields are read with ?. and a null receiver of equals gives false.
         val memberItem = data as AgencyMemberItem?
         val binding = holder.binding as AgencyMembersItemBinding

@@ -1,5 +1,6 @@
 package com.lantaren.ui.adapter.agency
 
+import com.example.common.utils.ViewUtils.setGone
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -43,7 +44,7 @@ class AgencyMembersTabAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, data: Any?) {
-        val holder = (helper as ViewBindingHolder)
+        val holder = (helper as ViewBindingHolder<*>)
         // data must be a non-null RecyclerTabBean; anything else throws here.
         val recyclerTabBean = data as RecyclerTabBean
         val tabTextBinding = holder.binding as TextItemBinding
@@ -60,7 +61,7 @@ class AgencyMembersTabAdapter : BaseBindingAdapter() {
                     com.example.common.basemvp.base.BaseApplication.getContext()
                 )
             )
-            com.example.common.utils.setGone(divider, true)
+            divider.setGone(true)
         } else {
             tabTextView.setTextColor(
                 com.example.common.utils.ColorUtils.getColor2(
@@ -68,7 +69,7 @@ class AgencyMembersTabAdapter : BaseBindingAdapter() {
                     com.example.common.basemvp.base.BaseApplication.getContext()
                 )
             )
-            com.example.common.utils.setGone(divider, false)
+            divider.setGone(false)
         }
     }
 }

@@ -80,7 +80,7 @@ class MemberOverdrawItemAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, data: Any?) {
-        val holder = (helper as ViewBindingHolder)
+        val holder = (helper as ViewBindingHolder<*>)
         // The item may be null; every field is read with ?.
         val item = data as AgencyMemberOverdrawItemBean?
         val binding = (holder.binding as ItemAgencyMemberOverdrawListBinding)

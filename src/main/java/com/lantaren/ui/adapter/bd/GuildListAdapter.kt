@@ -110,7 +110,7 @@ class GuildListAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindItem(viewHolder: RecyclerViewHolder, item: Any?) {
+    override fun bindItem(viewHolder: RecyclerViewHolder<*>, item: Any?) {
         // Unlike a nullable cast, this requires a non-null GuildInfo. A null item or any other
         // type makes the cast throw before any view is bound.
         val rawItem = item as GuildInfo

@@ -14,7 +14,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadImage
 import com.example.common.utils.resolveUrl
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.LantaRenGiftBean
 import kotlin.reflect.abbotzda_2
@@ -86,7 +86,7 @@ class GiftBackpackAdapter : BaseBindingAdapter() {
     /**
      * Tolerates a null item: fields read as null and the label icon is hidden.
      */
-    override fun convert(baseHolder: RecyclerViewHolder, item: Any?) {
+    override fun convert(baseHolder: RecyclerViewHolder<*>, item: Any?) {
         val holder = baseHolder as ViewBindingHolder
         val gift = item as LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO?
         val binding = holder.binding as UserCardBinding2

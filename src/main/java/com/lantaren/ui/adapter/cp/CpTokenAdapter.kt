@@ -66,7 +66,7 @@ class CpTokenAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerViewHolder<*>, item: Any?) {
         // The cast is nullable, so a null item is still bound and its fields read as null.
         item as CpProposeTokenBean?
         val isSelect = selectedPosition == items.indexOf(item)

@@ -60,7 +60,7 @@ class LuckyPoolJackpotAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerViewHolder<*>, item: Any?) {
         item as LuckyPoolJackpotBean?
         if (item == null) return
         val binding =

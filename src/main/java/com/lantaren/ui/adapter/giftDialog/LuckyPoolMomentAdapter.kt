@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter.giftDialog
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import app.lantaren.binding.UserMedalItemBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import android.graphics.Color
@@ -34,7 +34,7 @@ class LuckyPoolMomentAdapter : BaseBindingAdapter() {
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_lucky_pool_moment, parent, false)
         // 记录当前查找的控件 ID，缺失时用于报错
         var missingId = R.id.iv_agency_data_lucky_gift_icon
@@ -100,7 +100,7 @@ class LuckyPoolMomentAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindHolder(holder: RecyclerViewHolder, item: Any?) {
+    override fun bindHolder(holder: RecyclerViewHolder<*>, item: Any?) {
         val h = holder as ViewBindingHolder
         // A null item returns early and leaves the row's views as they were.
         val data = item as LuckyPoolMomentBean? ?: return

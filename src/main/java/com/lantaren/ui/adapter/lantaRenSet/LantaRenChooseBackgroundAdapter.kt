@@ -69,7 +69,7 @@ class LantaRenChooseBackgroundAdapter : BaseBindingAdapter() {
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerViewHolder,
+        holder: RecyclerViewHolder<*>,
         item: Any?,
     ) {
         holder as ViewBindingHolder

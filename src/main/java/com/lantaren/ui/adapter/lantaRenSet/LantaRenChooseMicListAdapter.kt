@@ -75,7 +75,7 @@ class LantaRenChooseMicListAdapter : BaseBindingAdapter() {
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerViewHolder,
+        holder: RecyclerViewHolder<*>,
         item: Any?,
     ) {
         holder as ViewBindingHolder

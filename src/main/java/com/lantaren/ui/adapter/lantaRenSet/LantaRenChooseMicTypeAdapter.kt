@@ -40,7 +40,7 @@ class LantaRenChooseMicTypeAdapter : BaseBindingAdapter() {
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerViewHolder,
+        holder: RecyclerViewHolder<*>,
         item: Any?,
     ) {
         holder as ViewBindingHolder

@@ -10,7 +10,7 @@ import app.lantaren.binding.MarqueeInfoBinding2
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadImage
 import com.example.common.utils.resolveUrl
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO
 import kotlin.reflect.abbotzda_2

@@ -15,7 +15,7 @@ import com.example.common.utils.clearImage
 import com.example.common.utils.loadImage
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.resolveUrl
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.SVGAImageView2
 import com.net.retrofit.bean.LantaRenGiftBean

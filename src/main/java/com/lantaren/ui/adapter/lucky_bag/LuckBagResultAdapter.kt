@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter.lucky_bag
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import databinding.VoiceroomItemLuckBagResultBinding
 import app.model.LuckBagReceiveResultItem
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -14,8 +14,8 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.asRemoteImageUrl
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
-import com.example.common.utils.loadImageOrNull
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
+import com.example.common.utils.loadImage as loadImageOrNull
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.widget.MarqueeTextView
 import com.netease.nimlib.m.abvqxjzf_2
@@ -31,7 +31,7 @@ class LuckBagResultAdapter :
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_luck_bag_result, parent, false)
         // 记录当前查找的控件 ID，缺失时用于报错
         var missingId = R.id.iv_luck_bag_result_item_avatar
@@ -62,7 +62,7 @@ class LuckBagResultAdapter :
     }
 
     override fun bindHolder(
-        holder: RecyclerViewHolder,
+        holder: RecyclerViewHolder<*>,
         item: Any?
     ) {
         val h = holder as ViewBindingHolder

@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter.lucky_bag
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import databinding.VoiceroomItemWhiteNumBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import android.view.LayoutInflater
@@ -17,7 +17,7 @@ import kotlin.reflect.abbotzda_2
  */
 class SendLuckyBagGiftNumAdapter : BaseBindingAdapter() {
 
-    override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): abzjqhgw_2 {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_white_num, parent, false)
         // A missing tv_num stops inflation, and the message carries its resource name.
         val tvNum = abbotzda_2.abhnrvbj(R.id.tv_num, view) as TextView?
@@ -28,7 +28,7 @@ class SendLuckyBagGiftNumAdapter : BaseBindingAdapter() {
         return VoiceroomItemWhiteNumBinding(view as ConstraintLayout, tvNum)
     }
 
-    override fun bindHolder(holder: RecyclerViewHolder, item: Any?) {
+    override fun bindHolder(holder: RecyclerViewHolder<*>, item: Any?) {
         val h = holder as ViewBindingHolder
         // A null item clears the text of a recycled row.
         val data = item as String?

@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter.lucky_bag
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import databinding.VoiceroomItemLuckyBagCoinNumBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import android.view.LayoutInflater
@@ -34,7 +34,7 @@ class SendLuckyBagSelectCoinAdapter :
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_lucky_bag_coin_num, parent, false)
         // 记录当前查找的控件 ID，缺失时用于报错
         var missingId = R.id.lin_num
@@ -51,7 +51,7 @@ class SendLuckyBagSelectCoinAdapter :
     }
 
     override fun bindHolder(
-        holder: RecyclerViewHolder,
+        holder: RecyclerViewHolder<*>,
         item: Any?
     ) {
         val h = holder as ViewBindingHolder

@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter.lucky_bag
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import databinding.VoiceroomItemLuckyBagSelectGiftBinding
 import app.model.SendLuckyBagPageInfo
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import com.example.common.utils.loadImageOrNull
+import com.example.common.utils.loadImage as loadImageOrNull
 import kotlin.reflect.abbotzda_2
 
 class SendLuckyBagSelectGiftAdapter :
     BaseBindingAdapter() {
-    var selectListener: abgcqkmw.abzjqhgw_2<kotlin.abghhqmz_2>? = null
+    var selectListener: abgcqkmw.abzjqhgw_2<kotlin.Unit>? = null
     /**
      * Defaults to the first gift. getSelectedItem reads the list at this index.
      */
@@ -37,7 +37,7 @@ class SendLuckyBagSelectGiftAdapter :
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_lucky_bag_select_gift, parent, false)
         // 记录当前查找的控件 ID，缺失时用于报错
         var missingId = R.id.fl_gift
@@ -64,7 +64,7 @@ class SendLuckyBagSelectGiftAdapter :
     }
 
     override fun bindHolder(
-        holder: RecyclerViewHolder,
+        holder: RecyclerViewHolder<*>,
         item: Any?
     ) {
         val h = holder as ViewBindingHolder

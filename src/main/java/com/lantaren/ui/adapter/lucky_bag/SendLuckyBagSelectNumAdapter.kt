@@ -41,7 +41,7 @@ class SendLuckyBagSelectNumAdapter : BaseBindingAdapter() {
     }
     
     override fun bindItem(viewHolder: RecyclerViewHolder, item: Any?) {
-        viewHolder as ViewBindingHolder
+        viewHolder as ViewBindingHolder<*>
         item as String?
         val binding = viewHolder.binding as FrameTextHolder
         // Compared with the holder's current position, so the highlight follows each rebind after

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.lantaren.click.RoomClickDispatcher
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.gradientView.ConfirmGradientTextView
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.lantaren.bean.msgattachments.UserSendEmojiAttachment

@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter.micseat
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import abnirosc.abvqxjzf_2
 import databinding.VoiceRoomThirtyMicBinding
 import android.view.LayoutInflater
@@ -24,7 +24,7 @@ class LantaRenThirtyMIcAdapter() : BaseBindingAdapter() {
         parent: ViewGroup?,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         // Inflated without a parent, so the root's layout_ attributes from XML are not applied.
         return VoiceRoomThirtyMicBinding.inflate(layoutInflater)
     }
@@ -32,7 +32,7 @@ class LantaRenThirtyMIcAdapter() : BaseBindingAdapter() {
 
     override fun convert(holder: abvqxjzf_2, item: Any?) {
         val info = item as LantaRenInfoBean.MicInfo?
-        val binding = (holder as ViewBindingHolder).binding as VoiceRoomThirtyMicBinding
+        val binding = (holder as ViewBindingHolder<*>).binding as VoiceRoomThirtyMicBinding
         binding.micAvatar.setMicInfo(info)
         val isUser = info?.user != null
         if (isUser) {
@@ -116,7 +116,7 @@ class LantaRenThirtyMIcAdapter() : BaseBindingAdapter() {
 
     override fun convert(holder: abvqxjzf_2, item: Any?, payloads: List<Any>) {
         val info = item as LantaRenInfoBean.MicInfo?
-        val binding = (holder as ViewBindingHolder).binding as VoiceRoomThirtyMicBinding
+        val binding = (holder as ViewBindingHolder<*>).binding as VoiceRoomThirtyMicBinding
         // The name text is refreshed on every partial bind, whatever the payloads.
         binding.micAvatar.setMicNameText(info?.user?.nickname, info?.user?.headCustomized())
         payloads.forEach {

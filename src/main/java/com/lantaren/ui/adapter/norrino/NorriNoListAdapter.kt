@@ -14,7 +14,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.list
 import kotlin.reflect.abbotzda_2
@@ -73,7 +73,7 @@ class NorriNoListAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder, item: Any?) {
+    override fun onBindViewHolder(holder: RecyclerViewHolder<*>, item: Any?) {
         // Items must be non-null list instances, because this cast throws for anything else.
         item as list
         val viewBinding = (holder as ViewBindingHolder<CoinMerchantListItemBinding>).binding

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.basemvp.dialog.BaseLoadingDialog
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import kotlin.reflect.abbotzda_2
 
 //cp解除确认弹框，展示双方头像

@@ -10,7 +10,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
  * List callbacks shared by the CP dialogs: refresh and load-more for [CpRecordDialog],
  * token selection for [InviteCpProposeDialog].
  */
-class CpDialogCallbacks(private val fragment: BaseDialogFragment) :
+class CpDialogCallbacks(private val fragment: BaseDialogFragment<*>) :
     OnRefreshListener,
     BaseQuickAdapter.abjlthth_2,
     BaseQuickAdapter.abxieqzw_2 {

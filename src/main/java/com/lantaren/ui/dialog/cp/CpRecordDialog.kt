@@ -110,9 +110,9 @@ class CpRecordDialog : BaseDialogFragment<RefreshRecyclerBinding>() {
     fun loadCpRecordList() {
         abbotzda_2.abvyudoz(
             RetrofitManager2.getApiService().getCpRecords(pageNum),
-            success = { data: ApiResponse? -> handleRecordResult(this, data?.data as CpRecordPage?) },
-            failure = { _, _ -> handleRecordResult(this, null) },
-            showErrorToast = true
+            onSuccess = { data: ApiResponse? -> handleRecordResult(this, data?.data as CpRecordPage?) },
+            onError = { _, _ -> handleRecordResult(this, null) },
+            showToast = true
         ).addTo(disposables)
     }
 }

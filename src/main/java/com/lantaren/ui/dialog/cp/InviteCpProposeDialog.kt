@@ -51,7 +51,7 @@ class InviteCpProposeDialog : BaseDialogFragment<ViewBinding>() {
      * Finds the required views in a fixed order and stops at the first that is absent. Four of
      * them are only checked for presence and are not passed to RecordBinding.
      */
-    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): abmmnxaz.abzjqhgw_2 {
+    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_invite_cp_propose, container, false)
         // Every required view is looked up; the first missing one is reported.
         var missingId = R.id.iv_avatar_bg

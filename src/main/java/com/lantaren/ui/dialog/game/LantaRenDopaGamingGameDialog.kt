@@ -1,5 +1,6 @@
 package com.lantaren.ui.dialog.game
 
+import android.view.View
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.view.Gravity
@@ -27,7 +28,7 @@ import com.example.common.utils.ScreenUtil
 import com.just.agentweb.AgentWeb
 import com.net.retrofit.http.RetrofitManager2
 
-import kotlin.reflect.UiUtils
+import kotlin.reflect.abbotzda_2
 
 /**
  * Bottom dialog that loads a game page for the "gameId" argument. Tapping outside closes it.
@@ -37,14 +38,14 @@ class LantaRenDopaGamingGameDialog : BaseDialogFragment<FrameContainerBinding2>(
     private var webView: FuGameWebView? = null
     private var gameUrl: String? = null
     private var mGameInfo: GameInfoResponse? = null
-    private var agentWeb: AgentWeb? = null
+    var agentWeb: AgentWeb? = null
     private val mChromeClient = GameChromeClient()
     private var gameId: String? = null
 
     override fun inflateBinding(layoutInflater: LayoutInflater, container: ViewGroup?): FrameContainerBinding2 {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_game_dopa_gaming, container, false)
         // Fail fast with the resource name if the layout lacks the web view container.
-        val contentFrame = UiUtils.findChildViewById(R.id.flWebViewGameV2, view) as FrameLayout?
+        val contentFrame = abbotzda_2.abhnrvbj<View>(R.id.flWebViewGameV2, view) as FrameLayout?
         if (contentFrame == null) {
             val resourceName = view.resources.getResourceName(R.id.flWebViewGameV2)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -127,11 +128,11 @@ class LantaRenDopaGamingGameDialog : BaseDialogFragment<FrameContainerBinding2>(
                     this.agentWeb?.urlLoader?.loadUrl(this.gameUrl)
 
                 } else {
-                    UiUtils.showToast(R.string.lantaren_text_game_error)
+                    abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
                     dismissAllowingStateLoss()
                 }
             }, { _, _ ->
-                UiUtils.showToast(R.string.lantaren_text_game_error)
+                abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
                 dismissAllowingStateLoss()
             }, showLoading = true
         ).addTo(compositeDisposable)

@@ -37,7 +37,7 @@ import com.lantaren.widgets.CustomRadiusFrameLayout
 
 import databinding.VoiceroomDialogGameFuBinding
 
-import eventbus.Subscribe
+import org.greenrobot.eventbus.Subscribe
 
 import kotlin.reflect.abbotzda_2
 

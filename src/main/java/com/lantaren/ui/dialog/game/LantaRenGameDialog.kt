@@ -18,7 +18,7 @@ import app.locale.LocaleRegistry
 import app.media.preview.BaseWebViewClient
 import app.media.preview.CrystalNotifyItem
 import app.media.preview.FuGameWebView
-import app.media.preview.JsBridge
+import app.web.bridge.JsBridge
 import app.media.preview.RoomCallbacks
 import app.model2.ComInterfaceData
 import app.model2.GameInfoResponse
@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.event.eventData.PayStateEven
-import com.example.common.utils.DownloadUtils
+import com.example.common.utils.DownFileUtils2 as DownloadUtils
 import com.example.common.utils.ScreenUtil
 import com.example.common.widget.BlurView3
 import com.example.module_net.response.UserBean
@@ -48,7 +48,7 @@ import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGu
 
 @Route(path = "/module_lantaren/dialog/baiyou_game")
 class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
-    private var agentWeb: AgentWeb? = null
+    var agentWeb: AgentWeb? = null
     private val logTag = "LantaRenGameDialog"
     private var webContainer: FuGameWebView? = null
     private val webClient: GameWebViewClient = GameWebViewClient()

@@ -29,7 +29,7 @@ import webview.WebPageListener
 @Route(path = "/module_lantaren/dialog/mlg_game")
 class LantaRenMlgGameDialog : BaseDialogFragment<VoiceroomDialogGameMlgBinding>() {
 
-    private var agentWeb: AgentWeb? = null
+    var agentWeb: AgentWeb? = null
     private var webView: FuGameWebView? = null
     private var gameId: String? = null
     private var gameInfo: GameInfoResponse? = null

@@ -26,7 +26,7 @@ import app.model2.GameInfoResponse
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import webview.CrystalNotifyItem
-import webview.CustomWebChromeClient
+import com.example.common.view.web.CustomWebChromeClient
 import app.media.preview.FuGameWebView
 import java.math.BigDecimal
 import org.greenrobot.eventbus.ThreadMode

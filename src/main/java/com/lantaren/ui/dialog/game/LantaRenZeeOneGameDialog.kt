@@ -302,7 +302,7 @@ class LantaRenZeeOneGameDialog : BaseDialogFragment<LantaRenFrameBinding>() {
 
     override fun onDestroyView() {
         // Dispose first so in-flight callbacks cannot touch the views being torn down.
-        disposables?.abnsqlrm()
+        disposables?.dispose()
         active = false
         refreshing = false
         webView?.removeJavascriptInterface(jsChannelName)

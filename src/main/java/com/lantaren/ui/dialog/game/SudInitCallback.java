@@ -50,7 +50,7 @@ public final class SudInitCallback implements ISudListenerInitSDK {
         // roomId and userId become null when room info or the cached user is missing.
         param.roomId = info != null ? info.getRoomId() : null;
 
-        UserBean cached = UserBean.Companion.getUserBean();
+        UserBean cached = UserBean.UserCacheAccessor.getUserBean();
         param.userId = cached != null ? cached.getId() : null;
 
         param.activity = dialog.getActivity();

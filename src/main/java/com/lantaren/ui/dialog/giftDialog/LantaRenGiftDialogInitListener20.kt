@@ -1,15 +1,15 @@
 package com.lantaren.ui.dialog.giftDialog
 
-import abpttjps.abzjqhgw_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.View
 
 internal class LantaRenGiftDialogInitListener20(
     private val self: LantaRenGiftDialog,
 ) : (View) -> Unit {
     override fun invoke(it: View) {
-        abzjqhgw_2.abvqxjzf()
+        ARouter.getInstance()
         // Opens the wallet at index 0, then closes the dialog even after state has been saved.
-        abzjqhgw_2.abzjqhgw("/module_lantaren/activity/wallet").withInt("index", 0).navigation()
+        ARouter.getInstance().build("/module_lantaren/activity/wallet").withInt("index", 0).navigation()
         self.dismissAllowingStateLoss()
     }
 }

@@ -2,7 +2,7 @@ package com.lantaren.ui.dialog.giftDialog
 
 import android.view.View
 import app.lantaren.binding.LantaRenMainBinding
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 
 internal class LantaRenGiftDialogInitListener24(
     private val self: LantaRenGiftDialog,

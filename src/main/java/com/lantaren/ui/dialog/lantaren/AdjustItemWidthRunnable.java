@@ -3,7 +3,9 @@ package com.lantaren.ui.dialog.lantaren;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.abevtyyz_2;
+import java.util.Iterator;
+
+import androidx.core.view.ViewGroupKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -20,7 +22,7 @@ public final class AdjustItemWidthRunnable implements Runnable {
     public final void run() {
         RecyclerView recyclerView = this.recyclerView;
         // Iterates over the child views of the RecyclerView
-        abevtyyz_2 it = new abevtyyz_2(recyclerView);
+        Iterator<View> it = ViewGroupKt.iterator(recyclerView);
         while (it.hasNext()) {
             ViewGroup.LayoutParams layoutParams = ((View) it.next()).getLayoutParams();
             // Integer quarter width, floored at 1 so a narrow list never yields zero. For example,

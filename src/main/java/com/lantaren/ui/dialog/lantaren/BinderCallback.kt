@@ -4,9 +4,9 @@ import com.lantaren.services.LantaRenService
 
 import lantaren.binding.BoundServiceBase
 
-internal class BinderCallback(private val viewModel: BoundServiceBase) : (LantaRenService.LocalBinder?) -> Unit {
+internal class BinderCallback(private val viewModel: BoundServiceBase) : (LantaRenService.RoomSession?) -> Unit {
 
-  override fun invoke(binder: LantaRenService.LocalBinder?) {
+  override fun invoke(binder: LantaRenService.RoomSession?) {
     // A null binder unbinds the model; any non-null binder binds it.
     if (binder == null) viewModel.unbind() else viewModel.bind(binder)
   }

@@ -15,10 +15,10 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.isSvga
 import com.example.common.utils.loadImage
 import com.example.common.utils.loadNinePatchImage
-import com.example.common.utils.loadRoundedResourceImageDefault
+import com.example.common.utils.loadRoundedResourceImage as loadRoundedResourceImageDefault
 import com.example.common.utils.resolveUrl
-import com.example.common.utils.setGone
-import com.example.common.utils.setGradientTextColor
+import com.example.common.utils.ViewUtils.setGone
+import com.example.common.utils.ViewUtils.setGradientTextColor
 import com.example.common.view.videoPhotoView.click
 import com.example.common.widget.BlurView3
 import com.example.common.widget.GenderAgeView

@@ -21,8 +21,8 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
-import com.example.common.utils.loadThumbnail
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
+import com.example.common.utils.loadImage as loadThumbnail
 import com.example.common.view.videoPhotoView.setOnClick
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
@@ -136,7 +136,7 @@ class LantaRenMedalsDialog : BaseDialogFragment<GradientRecyclerBinding>() {
     }
 
     class LantaRenMedalsAdapter : BaseBindingAdapter<MarqueeItemBinding2>() {
-        override fun bindItem(helper: RecyclerViewHolder, item: Any?) {
+        override fun bindItem(helper: RecyclerViewHolder<*>, item: Any?) {
             helper as ViewBindingHolder
             // Any item that is not a MountBean makes this cast throw.
             val item = item as HonorWallMedalBean.MountBean?

@@ -134,8 +134,8 @@ class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
 
         //我的歌曲
         ViewClickUtils.setClickListener(binding.titleText) {
-            abpttjps.abzjqhgw_2.abvqxjzf()
-            abpttjps.abzjqhgw_2.abzjqhgw("/module_lantaren/activity/music_list").navigation()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_lantaren/activity/music_list").navigation()
         }
 
         // Row clicks for the ids registered in onCreateDefViewHolder go to this listener.

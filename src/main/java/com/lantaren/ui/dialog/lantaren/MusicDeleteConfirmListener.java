@@ -1,13 +1,12 @@
 package com.lantaren.ui.dialog.lantaren;
 
+import kotlin.collections.CollectionsKt;
 import model.Music;
 import playmusic.PlayMusicViewModel;
 
 import com.emicaluclator.loancalculations.R;
 import com.lantaren.services.MusicPlayerService;
 import com.lantaren.services.LantaRenService;
-
-import kotlin.collections.abghhqmz_2;
 import kotlin.reflect.abbotzda_2;
 import ui.tipdialog.BaseTipDialog;
 
@@ -29,11 +28,11 @@ public final class MusicDeleteConfirmListener implements BaseTipDialog.Callback 
         if (isConfirmed) {
             PlayMusicViewModel playMusicViewModel = this.dialog.getPlayMusicViewModel();
             Music music = this.musicItem;
-            LantaRenService.ServiceBinder serviceBinder = playMusicViewModel.serviceBinder;
+            LantaRenService.RoomSession serviceBinder = playMusicViewModel.serviceBinder;
             // When serviceBinder is null the delete call is skipped, but the toast below is still
             // shown.
             if (serviceBinder != null) {
-                serviceBinder.getService(MusicPlayerService.class).deleteMusic(abghhqmz_2.abvqxjzf(music));
+                serviceBinder.getService(MusicPlayerService.class).deleteMusic(CollectionsKt.listOf(music));
             }
             abbotzda_2.abgaigar(R.string.lantaren_text_delete_success_toast);
         }

@@ -8,8 +8,6 @@ import com.lantaren.bean.PlayerMode
 import com.lantaren.bean.PlayerStatusRecord
 import com.lantaren.services.MusicPlayerService
 import com.lantaren.widgets.music_control.MusicPlayerControlView
-import kotlin.collections.abnovddf_2
-
 class PlayMusicControlListener(val dialog: LantaRenPlayMusicDialog) :
     MusicPlayerControlView.MusicPlayerListener {
 
@@ -46,10 +44,10 @@ class PlayMusicControlListener(val dialog: LantaRenPlayMusicDialog) :
             val playlistLiveData = viewModel.playlist
             val playlist = playlistLiveData.value
             // The current track is resumed if it is still in the playlist; otherwise the pick
-            // comes from abnovddf_2.abkvales.
+            // comes from firstOrNull.
             val nextMusic = playlist?.find {
                 it.id == stateLiveData.value?.musicBean?.id
-            } ?: playlist?.let { abnovddf_2.abkvales(it) }
+            } ?: playlist?.let { it.firstOrNull() }
             // This is null when there is no playlist or neither lookup finds a track.
             if (nextMusic == null) {
                 // No availiable music should stop

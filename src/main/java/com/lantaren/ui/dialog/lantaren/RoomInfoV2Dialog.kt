@@ -20,7 +20,7 @@ import com.example.common.utils.ViewUtils
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadRoundedImage
 import com.example.common.utils.resolveUrl
-import com.example.common.utils.showDialogSafely
+import com.example.common.utils.AppUtils.showDialogSafely
 import com.example.common.widget.BlurView3
 import com.example.common.widget.MarqueeTextView
 import com.emicaluclator.loancalculations.R

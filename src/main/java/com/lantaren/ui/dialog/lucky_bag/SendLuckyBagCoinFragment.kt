@@ -38,7 +38,7 @@ class SendLuckyBagCoinFragment : BaseFragment() {
     private val coinAdapter: SendLuckyBagSelectCoinAdapter = SendLuckyBagSelectCoinAdapter()
     private val numAdapter: SendLuckyBagSelectNumAdapter = SendLuckyBagSelectNumAdapter()
 
-    override fun inflateBinding(inflater: LayoutInflater): abmmnxaz.abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_fragment_send_lucky_bag_coin, null, false)
         // Id of the first required child that could not be found
         var missingId = R.id.ll_option

@@ -1,6 +1,6 @@
 package com.lantaren.ui.dialog.lucky_bag
 
-import abpttjps.abzjqhgw_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -120,9 +120,9 @@ class SendLuckyBagDialog : BaseDialogFragment<IconTextBinding>() {
         viewModelDelegate.value.getLuckyBagInfo()
 
         ViewClickUtils.setClickListener(binding.titleText) {
-            abzjqhgw_2.abvqxjzf()
-            abzjqhgw_2
-                .abzjqhgw("/module_lantaren/activity/wallet")
+            ARouter.getInstance()
+            ARouter
+                .getInstance().build("/module_lantaren/activity/wallet")
                 .withInt("index", 0)
                 .navigation()
         }

@@ -22,7 +22,7 @@ import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.clearImage
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNoCache
 import com.example.common.utils.resolveUrl
 import com.example.common.view.videoPhotoView.viewClick
@@ -55,8 +55,8 @@ class LantaRenPKResultDialog : BaseDialogFragment<ViewBinding>() {
     private val adapter = PkResultListAdapter()
 
     override fun initView() {
-        abpttjps.abzjqhgw_2.abvqxjzf()
-        abpttjps.abzjqhgw_2.abnsqlrm(this)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
         // Must be set before getRoomPkResult at the end of this method, which is the request that
         // uses it.
         viewModel.pkId = roomId
@@ -88,7 +88,7 @@ class LantaRenPKResultDialog : BaseDialogFragment<ViewBinding>() {
         viewModel.getRoomPkResult()
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): abmmnxaz.abzjqhgw_2 {
+    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_pk_result, container, false)
         // 依次查找必需的子视图，缺失时抛出带有其资源名的异常
         var missingId = R.id.img_pk_result_bg

@@ -10,7 +10,7 @@ import com.net.retrofit.bean.DevoteRank
  * kind 0 requires a LantaRenPKResultDialog and any other kind a LantaRenPkStartDialog, otherwise
  * the cast throws ClassCastException.
  */
-class PkItemClickListener(private val dialog: BaseDialogFragment, private val kind: Int) :
+class PkItemClickListener(private val dialog: BaseDialogFragment<*>, private val kind: Int) :
     BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {

@@ -5,9 +5,9 @@ import android.graphics.Color
 import com.emicaluclator.loancalculations.R
 import com.lantaren.ui.activity.PositionClickListener
 import com.lantaren.widgets.PagerTitleTextView
-import navigator.CommonNavigatorAdapter
-import navigator.IPagerIndicator
-import navigator.IPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 class PkRankingTabAdapter(private val tabs: List<LantaRenPKRankingDialog.PageBean>, private val dialog: LantaRenPKRankingDialog) : CommonNavigatorAdapter() {
 

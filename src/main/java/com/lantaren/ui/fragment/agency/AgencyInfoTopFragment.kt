@@ -1,7 +1,7 @@
 package com.lantaren.ui.fragment.agency
 
 import android.view.View
-import abpttjps.abzjqhgw_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -56,12 +56,12 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
 
     override fun initListener() {
         ViewClickUtils.setClickListener(binding.tvAgencyRanking) {
-            abzjqhgw_2.abvqxjzf()
-            abzjqhgw_2.abzjqhgw("/module_lantaren/activity/agency_ranking").navigation()
+            ARouter.getInstance()
+            ARouter.getInstance().build("/module_lantaren/activity/agency_ranking").navigation()
         }
         ViewClickUtils.setClickListener(binding.tvAnchorRanking) {
-            abzjqhgw_2.abvqxjzf()
-            abzjqhgw_2.abzjqhgw("/module_lantaren/activity/agency_anchor_ranking").navigation()
+            ARouter.getInstance()
+            ARouter.getInstance().build("/module_lantaren/activity/agency_anchor_ranking").navigation()
         }
         // Each AgencyInfoTopClickListener gets this fragment and its own index, 0 to 6; two views
         // sharing an index would get the same action.

@@ -15,8 +15,8 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
-import com.example.common.utils.logInfo
-import com.example.common.utils.setGone
+import com.example.common.utils.AppUtils.logInfo
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.setOnClick
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.example.common.widget.webview.RuleWebView
@@ -53,13 +53,13 @@ class AgencyAnchorTwoWeeksSignFragment : BaseFragment() {
             webView.loadUrl(UrlConfig.DomainUrls.guildSigningRuleUrl)
             webView.webChromeClient = webChromeClient
             with(ivLoading) {
-                Glide.with(this).abxxcgxq().load(R.mipmap.icon_refresh_gif).apply(RequestOptions())
-                        .abkpoowu(true)
+                Glide.with(this).asGif().load(R.mipmap.icon_refresh_gif).apply(RequestOptions())
+                        .skipMemoryCache(true)
                         .into(this)
             }
             with(ivLoading) {
-                Glide.with(this).abxxcgxq().load(R.mipmap.icon_refresh_gif).apply(RequestOptions())
-                        .abkpoowu(true)
+                Glide.with(this).asGif().load(R.mipmap.icon_refresh_gif).apply(RequestOptions())
+                        .skipMemoryCache(true)
                         .into(this)
             }
         }

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.Utils
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ScreenUtil
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.SVGAImageView2
 import com.opensource.svgaplayer.SVGACallback
 import com.opensource.svgaplayer.SVGADrawable
@@ -32,7 +32,7 @@ import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.ui.viewmodel.anim.SendLuckyBagAnimViewModel
 import com.lantaren.utils.loadSvga
 
-import message.LuckyBagMessage
+import velrera.LuckyBagMessage
 import databinding.VoiceroomFragmentSendLuckyBagAnimBinding
 import androidx.viewbinding.ViewBinding
 

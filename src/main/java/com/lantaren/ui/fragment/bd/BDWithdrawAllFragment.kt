@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment.bd
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -51,7 +51,7 @@ class BDWithdrawAllFragment : BaseFragment() {
     override fun loadData() {
     }
     
-    override fun inflateBinding(inflater: LayoutInflater): abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated without a parent, so the root's layout params are not resolved against a
         // container. The layout root must be a ConstraintLayout or the cast in the return fails.
         val view = inflater.inflate(R.layout.fragment_bd_withdraw_all, null, false)

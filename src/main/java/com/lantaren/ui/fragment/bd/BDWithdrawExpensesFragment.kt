@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment.bd
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -50,7 +50,7 @@ class BDWithdrawExpensesFragment : BaseFragment() {
     override fun loadData() {
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated without a parent; the layout root must be a ConstraintLayout for the cast
         // below.
         val view = inflater.inflate(R.layout.fragment_bd_withdraw_expenses, null, false)

@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment.bd
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -27,7 +27,7 @@ class BDWithdrawIncomeFragment : BaseFragment() {
     private val viewModel: BdDataViewModel by activityViewModels()
     private lateinit var walletLogAdapter: WalletLogAdapter
 
-    override fun inflateBinding(inflater: LayoutInflater): abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated without a parent. The root is later cast to ConstraintLayout, so the layout
         // root must stay one.
         val view = inflater.inflate(R.layout.fragment_bd_withdraw_income, null, false)

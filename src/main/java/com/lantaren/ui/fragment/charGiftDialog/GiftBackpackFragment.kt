@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment.charGiftDialog
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
@@ -32,7 +32,7 @@ class GiftBackpackFragment : BaseFragment(), ChatSendGiftDialogFragment.GiftDisp
      */
     private var gifts: ArrayList<LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO>? = null
 
-    override fun inflateBinding(inflater: LayoutInflater): abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         return FragmentVoiceRoomGiftBinding.inflate(inflater)
     }
 

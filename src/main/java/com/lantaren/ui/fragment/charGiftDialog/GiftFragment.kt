@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment.charGiftDialog
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.util.Log
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
@@ -27,7 +27,7 @@ class GiftFragment : BaseFragment(), ChatSendGiftDialogFragment.GiftDisplayProvi
      */
     var gifts: ArrayList<LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO>? = null
 
-    override fun inflateBinding(inflater: LayoutInflater): abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         return FragmentVoiceRoomGiftBinding.inflate(inflater)
     }
 

@@ -9,7 +9,7 @@ class ActivityBindLambda2(
     override fun invoke(arg: Any?) {
         // A null value unbinds. A non-null value that is not a LocalBinder throws
         // ClassCastException.
-        val b = arg as LantaRenService.LocalBinder?
+        val b = arg as LantaRenService.RoomSession?
         if (b == null) viewModel.unbind() else viewModel.bind(b)
     }
 }

@@ -6,9 +6,9 @@ import com.emicaluclator.loancalculations.R
 import com.lantaren.ui.activity.TabClickListener
 import com.lantaren.utils.getResourceColor
 import com.lantaren.widgets.PagerTitleTextView
-import indicator.TabIndicator
-import indicator.TabNavigatorAdapter
-import indicator.TabTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as TabIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as TabNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as TabTitleView
 
 /**
  * Tab count and titles read fragment.dataList at call time.

@@ -12,7 +12,7 @@ import app.lantaren.binding.GradientRowPanel
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.ViewUtils
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.resolveUrl
 import com.example.common.view.videoPhotoView.setSafeClickListener
 import com.example.common.widget.GradientMarqueeTextView
@@ -45,7 +45,7 @@ class LantaRenOneTextChatFragment :
                     .get(BarrageViewModel::class.java)
                 // The binder observer is registered once, on first access. Later reads return the
                 // cached instance. A null binder means the service is unbound.
-                activity.serviceViewModel.serviceBinder.observe(viewLifecycleOwner) { binder: LantaRenService.LantaRenBinder? ->
+                activity.serviceViewModel.serviceBinder.observe(viewLifecycleOwner) { binder: LantaRenService.RoomSession? ->
                     if (binder == null) {
                         viewModel.onServiceUnbound()
                     } else {
@@ -71,7 +71,7 @@ class LantaRenOneTextChatFragment :
                     .get(FloatingWindowViewModel::class.java)
                 // The activity is the lifecycle owner here, so binder updates follow the activity
                 // rather than this fragment's view.
-                activity.serviceViewModel.serviceBinder.observe(activity) { binder: LantaRenService.LantaRenBinder? ->
+                activity.serviceViewModel.serviceBinder.observe(activity) { binder: LantaRenService.RoomSession? ->
                     if (binder == null) {
                         viewModel.onServiceUnbound()
                     } else {

@@ -1,7 +1,7 @@
 package com.lantaren.ui.fragment.cp
 
 import android.view.View
-import abpttjps.abzjqhgw_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.LayoutInflater
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -16,9 +16,9 @@ import app.lantaren.binding.EditableListBinding
 import app.lantaren.binding.UserProfileBinding2
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.loadCircleCropImage
-import com.example.common.utils.loadRoundedResourceImageDefault
-import com.example.common.utils.setGone
-import com.example.common.utils.setGradientTextColor
+import com.example.common.utils.loadRoundedResourceImage as loadRoundedResourceImageDefault
+import com.example.common.utils.ViewUtils.setGone
+import com.example.common.utils.ViewUtils.setGradientTextColor
 import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.example.common.widget.GenderAgeView
 import com.example.common.widget.GradientMarqueeTextView
@@ -210,8 +210,8 @@ class CPDetailNoCPFragment : BaseFragment<EditableListBinding>() {
             // The first callback takes the room id to open. The second opens room creation
             // instead. Both finish this activity.
             viewModel.assignCpRoom({ roomId ->
-                abzjqhgw_2.abvqxjzf()
-                abzjqhgw_2.abzjqhgw("/module_lantaren/activity/lantaren")
+                ARouter.getInstance()
+                ARouter.getInstance().build("/module_lantaren/activity/lantaren")
                     .withString("roomId", roomId)
                     .withBoolean("isRecovery", false)
                     .navigation()

@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.getStringRes
-import com.example.common.utils.setGone
-import com.example.common.utils.setInvisible
+import com.example.common.utils.ViewUtils.setGone
+import com.example.common.utils.ViewUtils.setInvisible
 import com.example.common.view.videoPhotoView.clickListener
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2

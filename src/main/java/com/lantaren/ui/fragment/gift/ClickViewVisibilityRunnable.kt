@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment.gift
 
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 
 class ClickViewVisibilityRunnable(private val fragment: LantaRenSystemAnimFragment, private val type: Int) : Runnable {
 

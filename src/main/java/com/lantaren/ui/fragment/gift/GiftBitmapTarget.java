@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment.gift;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import imageload.GlideTarget;
 

@@ -22,8 +22,8 @@ import com.lantaren.ui.viewmodel.gift.LantaRenGiftViewModel2
 import app.lantaren.binding.LantaRenAnimBinding
 import app.model.GiftHitEffectBean
 import kotlin.reflect.abbotzda_2
-import vapfetch.FetchImageHolder
-import vaplistener.AnimListener
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
 
 class LantaRenBatterAnimFragment : BaseFragment<LantaRenAnimBinding>() {
 
@@ -172,7 +172,7 @@ class LantaRenBatterAnimFragment : BaseFragment<LantaRenAnimBinding>() {
                     .get(LantaRenGiftViewModel2::class.java).apply {
                 // The observer uses viewLifecycleOwner, so the first access must happen after the
                 // view exists.
-                room.getViewModel().serviceBinder.observe(viewLifecycleOwner) { binder: LantaRenService.LocalBinder? ->
+                room.getViewModel().serviceBinder.observe(viewLifecycleOwner) { binder: LantaRenService.RoomSession? ->
                     if (binder == null) {
                         unbind()
                     } else {
@@ -198,7 +198,7 @@ class LantaRenBatterAnimFragment : BaseFragment<LantaRenAnimBinding>() {
             return cachedViewModel ?: ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
                 .get(LantaRenGiftViewModel2::class.java).apply {
                 room.getViewModel().serviceBinder
-                    .observe(viewLifecycleOwner) { binder: LantaRenService.LocalBinder? ->
+                    .observe(viewLifecycleOwner) { binder: LantaRenService.RoomSession? ->
                         if (binder == null) {
                             unbind()
                         } else {

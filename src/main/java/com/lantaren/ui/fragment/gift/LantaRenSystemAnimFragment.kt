@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import anim.AnimListener
+import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
 import com.bumptech.glide.Glide
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
@@ -30,7 +30,7 @@ import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.utils.getResourceColor
 import app.lantaren.binding.SystemAnimBinding
 import app.lantaren.binding.SystemAnimGiftBinding
-import fetch.FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 import imagetarget.GlideTarget
 import kotlin.reflect.abbotzda_2
 
@@ -153,9 +153,8 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
                 // without invoking the callback.
                 when(resource.abvqxjzf){
                     "gift1" -> {
-                        Glide.abvqxjzf(requireActivity())
-                            .abvzhyku(requireActivity())
-                            .abjlthth()
+                        Glide.with(requireActivity())
+                            .asBitmap()
                             .abvqxjzf()
                             .load(currentBean?.giftIcon.resolveUrl())
                             .into(object : GlideTarget<Bitmap>(150,150){
@@ -175,9 +174,8 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
                     }
 
                     "senderprofile1" -> {
-                        Glide.abvqxjzf(requireActivity())
-                            .abvzhyku(requireActivity())
-                            .abjlthth()
+                        Glide.with(requireActivity())
+                            .asBitmap()
                             .abvqxjzf()
                             .load(currentBean?.sendUserAvatar.resolveUrl())
                             .into(object : GlideTarget<Bitmap>(150,150){
@@ -196,9 +194,8 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
                     }
 
                     "gifterprofile1" -> {
-                        Glide.abvqxjzf(requireActivity())
-                            .abvzhyku(requireActivity())
-                            .abjlthth()
+                        Glide.with(requireActivity())
+                            .asBitmap()
                             .abvqxjzf()
                             .load(currentBean?.weekStartUserAvatar.resolveUrl())
                             .into(object : GlideTarget<Bitmap>(150,150){

@@ -14,7 +14,7 @@ import app.lantaren.binding.FrameRowBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.RestrictedContentVisibility
 import com.example.common.utils.SoundPlayer
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.anim.AnimEndListener
 import com.example.common.widget.anim.AnimSingletonHolder
 import com.example.common.widget.vap.VapAnimView

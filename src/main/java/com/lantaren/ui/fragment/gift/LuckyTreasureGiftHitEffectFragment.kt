@@ -1,7 +1,8 @@
 package com.lantaren.ui.fragment.gift
 
 import abpmgcep.abzjqhgw_2
-import abujanxx.abushxwq_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import abwhggzl.abvqxjzf_2
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
@@ -117,18 +118,18 @@ class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
                 // 请求回调
                 Glide.with(this@LuckyTreasureGiftHitEffectFragment).asBitmap().abvqxjzf()
                     .load(currentItem?.avatar.resolveUrl())
-                    .into(object : abushxwq_2<Bitmap>(150, 150) {
-                        override fun abushxwq(resource: Bitmap) {
+                    .into(object : CustomTarget<Bitmap>(150, 150) {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             callback(resource)
                         }
 
                         // A failed or cleared load still answers null, so the player is never left
                         // waiting on this callback.
-                        override fun absllqlh(drawable: Drawable?) {
+                        override fun onLoadCleared(drawable: Drawable?) {
                             callback(null)
                         }
 
-                        override fun abssgeeu(drawable: Drawable?) {
+                        override fun onLoadFailed(drawable: Drawable?) {
                             callback(null)
                         }
                     })

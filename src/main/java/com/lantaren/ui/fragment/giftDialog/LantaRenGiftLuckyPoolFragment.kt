@@ -19,7 +19,7 @@ import com.lantaren.ui.view.LuckyPoolNumberPanelView
 import com.lantaren.ui.view.LuckyPoolProgressView
 import com.lantaren.ui.view.PoolProgressLayoutTask
 import com.lantaren.ui.viewmodel.lantaRenGiftDialog.LantaRenGiftViewModel
-import com.lantaren.widgets.GradientTextView
+import com.example.common.widget.GradientTextView
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.reflect.abbotzda_2

@@ -7,9 +7,9 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.official.NavigationClickListener
 import com.example.common.utils.SpanTextBuilder
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.resolveUrl
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.lantaRenGiftDialog.LantaRenGiftViewModel

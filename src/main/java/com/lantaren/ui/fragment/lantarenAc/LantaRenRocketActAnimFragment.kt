@@ -92,7 +92,7 @@ class LantaRenRocketActAnimFragment : BaseFragment() {
         handler.removeCallbacksAndMessages(null)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): abmmnxaz.abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_fragment_room_rocket_act_anim, null, false)
         // id of the view currently being looked up, reported if it is missing
         var missingId = R.id.vap_border_effects

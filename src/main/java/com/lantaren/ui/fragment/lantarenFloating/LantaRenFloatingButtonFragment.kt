@@ -14,7 +14,7 @@ import com.example.common.utils.RestrictedContentVisibility
 import com.example.common.utils.TimeFormatUtils
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.loadImage
-import com.example.common.utils.showDialogSafely
+import com.example.common.utils.AppUtils.showDialogSafely
 import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.lantaren.base.BaseFragment
 import com.lantaren.bean.SeatsType

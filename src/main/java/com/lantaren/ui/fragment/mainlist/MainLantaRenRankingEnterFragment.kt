@@ -120,10 +120,8 @@ class MainLantaRenRankingEnterFragment : BaseDynamicsFragment<RankingEnterBindin
         Glide.with(requireActivity())
             .asBitmap()
             .abvqxjzf()
-            .abejzrte(
-                CombinedTransformation(abgdvhko_2(), abxxcgxq_2()),
-                false
-            )
+            .optionalTransform(
+                CombinedTransformation(abgdvhko_2(), abxxcgxq_2()))
             .load(icon ?: "")
             .into(RankingBitmapTarget(this, replaceColor))
     }

@@ -14,10 +14,10 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.formatCount
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.resolveUrl
-import com.example.common.utils.setGradientTextColor
-import com.example.common.utils.setInvisible
+import com.example.common.utils.ViewUtils.setGradientTextColor
+import com.example.common.utils.ViewUtils.setInvisible
 import com.example.common.view.videoPhotoView.setClick
 import com.example.common.widget.GradientMarqueeTextView
 import com.example.common.widget.MarqueeTextView

@@ -19,7 +19,7 @@ import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.AppUtils
 import com.example.common.utils.TimeFormatUtils
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.setOnClickClickListener
 import com.net.retrofit.bean.PkProgressBean
 import com.opensource.svgaplayer.SVGAParser

@@ -1,5 +1,7 @@
 package com.lantaren.ui.fragment.pk;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 import binding.VoiceRoomPkMicLayoutBinding;
 
 import bridator.TargetAnimatorListener;
@@ -13,11 +15,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
-
-import kotlin.collections.abghhqmz_2;
-import kotlin.collections.abhftwmi_2;
-import kotlin.collections.abkvales_2;
-import kotlin.collections.abnovddf_2;
 
 /**
  * One-shot pre-draw hook that runs the PK entrance animation once the root has been laid out.
@@ -52,9 +49,9 @@ public final class PkMicPreDrawListener implements ViewTreeObserver.OnPreDrawLis
             animatorSet.cancel();
         }
         VoiceRoomPkMicLayoutBinding lantaRenPkMicLayoutBinding = (VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding();
-        Iterable asList = abhftwmi_2.abvzhyku(new View[]{lantaRenPkMicLayoutBinding.rightCampView, lantaRenPkMicLayoutBinding.rightCampBadge});
+        Iterable asList = ArraysKt.asList(new View[]{lantaRenPkMicLayoutBinding.rightCampView, lantaRenPkMicLayoutBinding.rightCampBadge});
         VoiceRoomPkMicLayoutBinding lantaRenPkMicLayoutBinding2 = (VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding();
-        Iterable asList2 = abhftwmi_2.abvzhyku(new View[]{lantaRenPkMicLayoutBinding2.leftCampView, lantaRenPkMicLayoutBinding2.rightScoreText});
+        Iterable asList2 = ArraysKt.asList(new View[]{lantaRenPkMicLayoutBinding2.leftCampView, lantaRenPkMicLayoutBinding2.rightScoreText});
         // The first group slides in from the left edge, past its rightmost view
         Iterator it = asList.iterator();
         // Both lists are built with two views, so this throw is not reached here.
@@ -111,17 +108,17 @@ public final class PkMicPreDrawListener implements ViewTreeObserver.OnPreDrawLis
         while (it5.hasNext()) {
             // Each view's animators start from the group offset and are flattened into one list.
             Iterable iterable2 = LantaRenPkMicLayoutFragment.createFadeInAnimators(leftOffset, (View) it5.next());
-            abkvales_2.abneyxcz(arrayList, iterable2);
+            CollectionsKt.addAll(arrayList, iterable2);
         }
         Iterable iterable3 = asList2;
         ArrayList arrayList2 = new ArrayList();
         Iterator it6 = iterable3.iterator();
         while (it6.hasNext()) {
             Iterable iterable4 = LantaRenPkMicLayoutFragment.createFadeInAnimators(rightOffset, (View) it6.next());
-            abkvales_2.abneyxcz(arrayList2, iterable4);
+            CollectionsKt.addAll(arrayList2, iterable4);
         }
         VoiceRoomPkMicLayoutBinding lantaRenPkMicLayoutBinding3 = (VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding();
-        Iterable asList3 = abhftwmi_2.abvzhyku(new View[]{lantaRenPkMicLayoutBinding3.leftPanel, lantaRenPkMicLayoutBinding3.startButton});
+        Iterable asList3 = ArraysKt.asList(new View[]{lantaRenPkMicLayoutBinding3.leftPanel, lantaRenPkMicLayoutBinding3.startButton});
         ArrayList arrayList3 = new ArrayList();
         Iterator it7 = asList3.iterator();
         while (it7.hasNext()) {
@@ -129,13 +126,13 @@ public final class PkMicPreDrawListener implements ViewTreeObserver.OnPreDrawLis
             // 1300 ms and finishes last.
             ObjectAnimator ofFloat = ObjectAnimator.ofFloat((View) it7.next(), "alpha", 0.0f, 1.0f);
             ofFloat.setDuration(550L);
-            abkvales_2.abneyxcz(arrayList3, abghhqmz_2.abvqxjzf(ofFloat));
+            CollectionsKt.addAll(arrayList3, CollectionsKt.listOf(ofFloat));
         }
         ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(((VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).rightPanel, "alpha", 0.0f, 1.0f);
         ofFloat2.setDuration(1300L);
-        List listOf = abghhqmz_2.abvqxjzf(ofFloat2);
+        List listOf = CollectionsKt.listOf(ofFloat2);
         // Everything plays together, so durations alone create the stagger.
-        ArrayList plus = abnovddf_2.abpxrnyb(abnovddf_2.abpxrnyb(abnovddf_2.abpxrnyb(arrayList, arrayList2), arrayList3), listOf);
+        ArrayList plus = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(arrayList, arrayList2), arrayList3), listOf);
         AnimatorSet animatorSet2 = new AnimatorSet();
         animatorSet2.playTogether(plus);
         animatorSet2.addListener(new TargetAnimatorListener(lantaRenPkMicLayoutFragment, 4));

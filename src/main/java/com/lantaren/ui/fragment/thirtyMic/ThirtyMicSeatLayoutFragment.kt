@@ -15,7 +15,7 @@ import binding.VoiceRoomVipMicBinding
 import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ViewUtils
-import com.example.common.utils.loadAvatar
+import com.example.common.utils.loadCircleImage as loadAvatar
 import com.example.common.utils.loadResourceImage
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.micseat.LantaRenThirtyMIcAdapter

@@ -1,5 +1,6 @@
 package com.lantaren.ui.fragment.withdrawsalary
 
+import com.example.common.utils.copyToClipboard
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -93,7 +94,7 @@ class SalaryAdvanceMerchantFragment : BaseFragment<WithdrawSalaryMerchantBinding
             // Copies cuteId when it is present and non-empty, otherwise userId, otherwise an empty
             // string.
             val id = merchant?.cuteId?.toString()?.takeIf { it.isNotEmpty() } ?: merchant?.userId?.toString().orEmpty()
-            com.lantaren.utils.copyToClipboard(requireContext(), id)
+            id.copyToClipboard()
         }
         binding.confirmButton.setOnClickListener {
             // Confirm needs a found merchant. The amount is read at click time, so edits made

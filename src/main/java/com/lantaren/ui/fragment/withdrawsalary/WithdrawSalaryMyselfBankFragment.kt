@@ -445,7 +445,7 @@ class WithdrawSalaryMyselfBankFragment :
                     // reject the input when it is null.
                     val amountStr =
                         agencyMemberWithdrawViewModel.withdrawAmount.value?.trim().orEmpty()
-                    val amountNum = kotlin.text.abbotzda_2.abxieqzw(amountStr)
+                    val amountNum = amountStr.toDoubleOrNull()
                     if (amountNum == null) {
                         abbotzda_2.abgaigar(R.string.lantaren_please_enter_the_amount)
                         return@setClickListener

@@ -16,7 +16,7 @@ import databinding.FragmentWithdrawSalaryMyselfBinding
 import inputfilter.DecimalInputFilter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadImage
-import com.example.common.utils.setInvisible
+import com.example.common.utils.ViewUtils.setInvisible
 import com.example.common.view.videoPhotoView.setClickListener
 import com.google.android.flexbox.FlexboxLayout
 import com.lantaren.base.BaseFragment

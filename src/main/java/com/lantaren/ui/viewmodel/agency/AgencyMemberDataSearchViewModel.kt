@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.AgencySettlementDetailsResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import kotlin.collections.abghhqmz_2
 import kotlin.reflect.abvyudoz
 import io.reactivex.rxkotlin.addTo
 
@@ -23,7 +22,7 @@ class AgencyMemberDataSearchViewModel : BaseViewModel() {
                 // Only non-null data is converted before posting.
                 if (data != null) {
                     settlementDetailsList.setValue(
-                        abghhqmz_2.abvqxjzf(res!!.data)
+                        listOf(res!!.data)
                     )
                 } else {
                     // An empty result and a failed request both post null, so observers cannot

@@ -74,7 +74,7 @@ class AgencyMembersViewModel : BaseViewModel() {
                         managerOperation.setValue(operateBean)
                     }
                 },
-                onFailed = {  _, msg ->
+                onError = {  _, msg ->
                     operateLoading.setValue(false)
                 }, showLoading = true), disposables)
 
@@ -94,7 +94,7 @@ class AgencyMembersViewModel : BaseViewModel() {
                         managerOperation.setValue(operateBean)
                     }
                 },
-                onFailed = { code, msg -> moveOutResult.setValue(StatusResponse(code, msg)) },
+                onError = { code, msg -> moveOutResult.setValue(StatusResponse(code, msg)) },
                 showLoading = true
                 ), disposables)
     }

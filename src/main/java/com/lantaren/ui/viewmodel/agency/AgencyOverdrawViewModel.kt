@@ -26,7 +26,7 @@ class AgencyOverdrawViewModel: BaseViewModel() {
         ApmUtils.addTo(
                 RetrofitManager2.getApiService().overdrawSalary(UserBean.accessor.getUserBean()?.id, amount, reason).abvyudoz(
                 onSuccess = { onResult.invoke(true) },
-                onFailed = { _, _ -> onResult.invoke(false) },
+                onError = { _, _ -> onResult.invoke(false) },
                 showLoading = true
         ), disposables)
     }

@@ -52,10 +52,10 @@ class AgencyWithdrawViewModel : BaseViewModel() {
     fun selectedWithdrawWay() {
         abvyudoz(
             request = RetrofitManager2.getApiService().getSelectedWithdrawWay(),
-            success = {
+            onSuccess = {
                 selectedWithdrawWay.setValue(it?.data)
             },
-            showToastMessage = true
+            showToast = true
         ).addTo(compositeDisposable)
     }
 
@@ -63,14 +63,14 @@ class AgencyWithdrawViewModel : BaseViewModel() {
         loading.setValue(true)
         abvyudoz(
             request = RetrofitManager2.getApiService().saveWithdrawWayConfig(id, accountInfo),
-            success = {
+            onSuccess = {
                 saveWithdrawResult.setValue(it?.data)
                 loading.setValue(false)
             },
-            error = { _, _ ->
+            onError = { _, _ ->
                 loading.setValue(false)
             },
-            showToastMessage = true
+            showToast = true
         ).addTo(compositeDisposable)
     }
 
@@ -78,14 +78,14 @@ class AgencyWithdrawViewModel : BaseViewModel() {
         loading.setValue(true)
         abvyudoz(
             request = RetrofitManager2.getApiService().withdrawDiamond(id, data, quantity),
-            success = {
+            onSuccess = {
                 personalDiamondWithdrawResult.setValue(it?.data)
                 loading.setValue(false)
             },
-            error = { _, _ ->
+            onError = { _, _ ->
                 loading.setValue(false)
             },
-            showToastMessage = true
+            showToast = true
         ).addTo(compositeDisposable)
     }
 
@@ -93,14 +93,14 @@ class AgencyWithdrawViewModel : BaseViewModel() {
         loading.setValue(true)
         abvyudoz(
             request = RetrofitManager2.getApiService().transferGuildWallet(receiverId, quantity),
-            success = {
+            onSuccess = {
                 guildWalletTransferResult.setValue(it?.data)
                 loading.setValue(false)
             },
-            error = { _, _ ->
+            onError = { _, _ ->
                 loading.setValue(false)
             },
-            showToastMessage = true
+            showToast = true
         ).addTo(compositeDisposable)
     }
 
@@ -112,15 +112,15 @@ class AgencyWithdrawViewModel : BaseViewModel() {
         loading.setValue(true)
         abvyudoz(
             request = RetrofitManager2.getApiService().checkDiamondTransfer(receiverId, quantity),
-            success = {
+            onSuccess = {
                 transferBeforeCheck.setValue(it?.data)
                 loading.setValue(false)
             },
-            error = { code, msg ->
+            onError = { code, msg ->
                 transferBeforeCheckError.setValue(StatusResponse(code, msg))
                 loading.setValue(false)
             },
-            showToastMessage = false
+            showToast = false
         ).addTo(compositeDisposable)
     }
 
@@ -132,15 +132,15 @@ class AgencyWithdrawViewModel : BaseViewModel() {
         loading.setValue(true)
         abvyudoz(
             request = RetrofitManager2.getApiService().checkDiamondWithdraw(id, data, quantity),
-            success = {
+            onSuccess = {
                 withdrawBeforeCheckResult.setValue(it?.data)
                 loading.setValue(false)
             },
-            error = { code, msg ->
+            onError = { code, msg ->
                 withdrawBeforeCheckError.setValue(StatusResponse(code, msg))
                 loading.setValue(false)
             },
-            showToastMessage = true
+            showToast = true
         ).addTo(compositeDisposable)
     }
 
@@ -152,15 +152,15 @@ class AgencyWithdrawViewModel : BaseViewModel() {
         loading.setValue(true)
         abvyudoz(
             request = RetrofitManager2.getApiService().checkGuildWalletTransfer(receiverId, quantity),
-            success = {
+            onSuccess = {
                 guildTransferBeforeCheck.setValue(it?.data)
                 loading.setValue(false)
             },
-            error = { code, msg ->
+            onError = { code, msg ->
                 guildTransferBeforeCheckError.setValue(StatusResponse(code, msg))
                 loading.setValue(false)
             },
-            showToastMessage = false
+            showToast = false
         ).addTo(compositeDisposable)
     }
 
@@ -168,14 +168,14 @@ class AgencyWithdrawViewModel : BaseViewModel() {
         loading.setValue(true)
         abvyudoz(
             request = RetrofitManager2.getApiService().transferDiamond(receiverId, quantity),
-            success = {
+            onSuccess = {
                 personalDiamondTransferResult.setValue(it?.data)
                 loading.setValue(false)
             },
-            error = { _, _ ->
+            onError = { _, _ ->
                 loading.setValue(false)
             },
-            showToastMessage = true
+            showToast = true
         ).addTo(compositeDisposable)
     }
 
@@ -186,20 +186,20 @@ class AgencyWithdrawViewModel : BaseViewModel() {
     fun getAgencyMemberWithdrawRecord() {
         abvyudoz(
             request = RetrofitManager2.getApiService().getGuildMemberWithdrawRecord(),
-            success = {
+            onSuccess = {
                 memberWithdrawRecord.setValue(it?.data)
             },
-            showToastMessage = true
+            showToast = true
         ).addTo(compositeDisposable)
     }
 
     fun getWithdrawWay() {
         abvyudoz(
             request = RetrofitManager2.getApiService().getWithdrawWay(),
-            success = {
+            onSuccess = {
                 withdrawWayList.setValue(it?.data)
             },
-            showToastMessage = true
+            showToast = true
         ).addTo(compositeDisposable)
     }
 
@@ -207,34 +207,34 @@ class AgencyWithdrawViewModel : BaseViewModel() {
         loading.setValue(true)
         abvyudoz(
             request = RetrofitManager2.getApiService().withdrawGuildWallet(id, quantity),
-            success = {
+            onSuccess = {
                 guildWalletWithdrawResult.setValue(it?.data)
                 loading.setValue(false)
             },
-            error = { _, _ ->
+            onError = { _, _ ->
                 loading.setValue(false)
             },
-            showToastMessage = true
+            showToast = true
         ).addTo(compositeDisposable)
     }
 
     fun getGuildWalletDiamond() {
         abvyudoz(
             request = RetrofitManager2.getApiService().getGuildWalletDiamond(),
-            success = {
+            onSuccess = {
                 guildWalletDiamond.setValue(it?.data)
             },
-            showToastMessage = true
+            showToast = true
         ).addTo(compositeDisposable)
     }
 
     fun getWithdrawPriceList() {
         abvyudoz(
             request = RetrofitManager2.getApiService().getWithdrawPriceList(),
-            success = {
+            onSuccess = {
                 withdrawPriceList.setValue(it?.data)
             },
-            showToastMessage = true
+            showToast = true
         ).addTo(compositeDisposable)
     }
 
@@ -246,15 +246,15 @@ class AgencyWithdrawViewModel : BaseViewModel() {
         loading.setValue(true)
         abvyudoz(
             request = RetrofitManager2.getApiService().checkGuildWalletWithdraw(id, data),
-            success = {
+            onSuccess = {
                 guildWithdrawBeforeCheck.setValue(it?.data)
                 loading.setValue(false)
             },
-            error = { code, msg ->
+            onError = { code, msg ->
                 guildWithdrawBeforeCheckError.setValue(StatusResponse(code, msg))
                 loading.setValue(false)
             },
-            showToastMessage = true
+            showToast = true
         ).addTo(compositeDisposable)
     }
 }

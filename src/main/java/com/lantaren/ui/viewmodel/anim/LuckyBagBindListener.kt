@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel.anim
 import androidx.lifecycle.viewModelScope
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
-import luckybag.LuckyBagEvent
+import velrera.LuckyBagEvent
 
 class LuckyBagBindListener(val viewModel: SendLuckyBagAnimViewModel) : Consumer<Any?> {
     override fun accept(t: Any?) {

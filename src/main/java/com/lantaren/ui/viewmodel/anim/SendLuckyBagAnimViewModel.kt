@@ -5,7 +5,7 @@ import com.lantaren.services.LuckyBagService
 import com.lantaren.services.LantaRenService
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.flow.MutableSharedFlow
-import luckybag.LuckyBagEvent
+import velrera.LuckyBagEvent
 
 /**
  *  发送福袋动画

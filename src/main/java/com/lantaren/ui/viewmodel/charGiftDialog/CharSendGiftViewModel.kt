@@ -8,7 +8,7 @@ import kotlin.reflect.abgaigar
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
 import app.model.GiftBackBean
-import model.LevelInfo
+import app.model.LevelInfoResponse as LevelInfo
 import calratro.Chat1v1SendGiftParams
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 

@@ -19,7 +19,7 @@ class CPMicSeatLayoutViewModel : BoundServiceBase() {
     val cpStatus = MutableLiveData<CheckCpStatusBean>()
     val proposeBlocked = MutableLiveData<Boolean>()
 
-    override fun onBind(binder: LantaRenService.LocalBinder) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         // If no CpProposeService is found, cpProposeInfo stays unset and nothing is subscribed.
         this.binder?.getService(CpProposeService::class.java)?.let { cpProposeService ->
             cpProposeInfo.value = cpProposeService.proposeInvite

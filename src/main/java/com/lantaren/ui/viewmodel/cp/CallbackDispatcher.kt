@@ -7,7 +7,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import ui.binding.CheckRowBinding
 import ui.binding.ProfileBinding
-import callbacks.BiComparator
+import kotlin.jvm.functions.Function2 as BiComparator
 import com.android.billingclient.api.Purchase
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R

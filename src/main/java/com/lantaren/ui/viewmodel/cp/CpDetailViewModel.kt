@@ -33,7 +33,7 @@ class CpDetailViewModel : DisposableViewModel() {
         // Needs a prior successful search; a failed search sets searchedUser to null, so nothing
         // is sent.
         val userId = searchedUser.value?.userId ?: return
-        abvyudoz(RetrofitManager2.getApiService().inviteCp(userId), success = {
+        abvyudoz(RetrofitManager2.getApiService().inviteCp(userId), onSuccess = {
             sentInviteUserId.value = userId
             abgaigar(R.string.lantaren_cp_send_success)
         }, showLoading = true)
@@ -44,10 +44,10 @@ class CpDetailViewModel : DisposableViewModel() {
      */
     fun searchUser(userID: String) {
         abvyudoz(
-            RetrofitManager2.getApiService().searchUser(userID), success = {
+            RetrofitManager2.getApiService().searchUser(userID), onSuccess = {
                 searchedUser.value = it?.data
             },
-            failure = { code, msg ->
+            onError = { code, msg ->
                 searchedUser.value = null
             },
             showLoading = true)
@@ -63,12 +63,12 @@ class CpDetailViewModel : DisposableViewModel() {
         pageView: RoomStateListener
     ) {
         // Only a non-null roomId reaches onSuccess; a success without one calls neither callback.
-        abvyudoz(RetrofitManager2.getApiService().assignCpRoom(), success = {
+        abvyudoz(RetrofitManager2.getApiService().assignCpRoom(), onSuccess = {
             it?.data?.roomId?.let { roomId ->
                 onSuccess(roomId)
             }
         },
-            failure = { code, msg ->
+            onError = { code, msg ->
                 // 100002 交给调用方处理，其余错误直接提示
                 if (code == 100002) {
                     onRoomExists()
@@ -76,7 +76,7 @@ class CpDetailViewModel : DisposableViewModel() {
                     abuvswyx(msg)
                 }
             },
-            loading = {
+            showLoading = {
                 pageView.onEnabledChanged(false)
             })
             .addTo(compositeDisposable)
@@ -87,7 +87,7 @@ class CpDetailViewModel : DisposableViewModel() {
      */
     fun inviteBeCpTokenList() {
         // A null payload is posted as an empty list, so observers always receive a list.
-        abvyudoz(RetrofitManager2.getApiService().getCpConfItems(), success = {
+        abvyudoz(RetrofitManager2.getApiService().getCpConfItems(), onSuccess = {
             candidateList.value = it?.data ?: emptyList()
         }, showLoading = true).addTo(compositeDisposable)
     }
@@ -96,7 +96,7 @@ class CpDetailViewModel : DisposableViewModel() {
      * 获取 CP 详情
      */
     fun getCpDetail(userId: String) {
-        abvyudoz(RetrofitManager2.getApiService().getCpStateInfo(userId), success = {
+        abvyudoz(RetrofitManager2.getApiService().getCpStateInfo(userId), onSuccess = {
             val cpState = it?.data ?: return@abvyudoz
 
             if (cpState.cpStatus == "YES") {
@@ -107,7 +107,7 @@ class CpDetailViewModel : DisposableViewModel() {
                 // user nothing is posted.
                 if (UserBean.userBean?.id != userId) {
                     val myId = UserBean.userBean?.id ?: return@abvyudoz
-                    abvyudoz(RetrofitManager2.getApiService().getCpStateInfo(myId), success = { response ->
+                    abvyudoz(RetrofitManager2.getApiService().getCpStateInfo(myId), onSuccess = { response ->
                         response?.data?.let { cpDetail.value = it }
                     }, showLoading = true).addTo(compositeDisposable)
 
@@ -124,7 +124,7 @@ class CpDetailViewModel : DisposableViewModel() {
      * 获取 CP 等级配置
      */
     fun getCpLevelConfig() {
-        abvyudoz(RetrofitManager2.getApiService().getCpLevelConfig(), success = {
+        abvyudoz(RetrofitManager2.getApiService().getCpLevelConfig(), onSuccess = {
             cpLevelConfigs.value = it?.data ?: emptyList()
         }, showLoading = true)
     }

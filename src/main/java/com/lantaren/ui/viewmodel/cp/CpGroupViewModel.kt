@@ -11,7 +11,7 @@ class CpGroupViewModel : BoundServiceBase() {
 
     val cpGroups = MutableLiveData<List<LantaRenInfoBean.RoomCpGroup>>()
 
-    override fun onBind(binder: LantaRenService.LocalBinder) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         // Seeds the list from room info the binder already holds; skipped when it is null.
         binder.roomInfo?.roomCpGroupList?.let {
             cpGroups.value = it

@@ -51,7 +51,7 @@ class CpMultiListener(
             }
             1 -> {
                 val micList = o as List<LantaRenInfoBean.MicInfo>
-                val binder = first as LantaRenService.LocalBinder
+                val binder = first as LantaRenService.RoomSession
                 val viewModel = second as BaiShunGameViewModel
                 // Positions are 0-based in list order, so a three-item list gets 0, 1 and 2. Any
                 // position the items already carried is overwritten.
@@ -65,7 +65,7 @@ class CpMultiListener(
             }
             2 -> {
                 val micList = o as List<LantaRenInfoBean.MicInfo>
-                val binder = first as LantaRenService.LocalBinder
+                val binder = first as LantaRenService.RoomSession
                 val viewModel = second as SudGameViewModel
                 var index = 0
                 micList.forEach { it.setMicSeatPosition(index++) }
@@ -75,7 +75,7 @@ class CpMultiListener(
             }
             3 -> {
                 val item = o as AgencyMemberWithdrawRecordBinding
-                val binder = first as LantaRenService.LocalBinder
+                val binder = first as LantaRenService.RoomSession
                 val viewModel = second as LantaRenSeatViewModel
                 // With no room state, accept returns without touching the view model.
                 val roomState = binder.roomState ?: return
@@ -84,7 +84,7 @@ class CpMultiListener(
             }
             else -> {
                 val item = o as AgencyMemberWithdrawRecordBinding
-                val binder = first as LantaRenService.LocalBinder
+                val binder = first as LantaRenService.RoomSession
                 val viewModel = second as LantaRenGiftViewModel2
                 val roomState = binder.roomState ?: return
                 if (roomState.canInvite()) viewModel.giftList.value = item

@@ -18,7 +18,7 @@ class CpProposeDialogViewModel : BoundServiceBase() {
     fun inviteBeCpTokenList() {
         // A null payload is posted as an empty list. The request is disposed with
         // compositeDisposable.
-        abvyudoz(RetrofitManager2.getApiService().getCpConfItems(), success = {
+        abvyudoz(RetrofitManager2.getApiService().getCpConfItems(), onSuccess = {
             candidateList.value = it?.data ?: emptyList()
         }, showLoading = true)
             .addTo(compositeDisposable)
@@ -27,7 +27,7 @@ class CpProposeDialogViewModel : BoundServiceBase() {
     /**
      * No binder state is used; candidates come only from the network.
      */
-    override fun onBind(binder: LantaRenService.LocalBinder) {}
+    override fun onBind(binder: LantaRenService.RoomSession) {}
 
     override fun onUnbind() {}
 }

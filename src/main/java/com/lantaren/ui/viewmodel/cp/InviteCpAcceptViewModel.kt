@@ -40,7 +40,7 @@ class InviteCpAcceptViewModel : BoundServiceBase() {
             .addTo(compositeDisposable)
     }
 
-    override fun onBind(binder: LantaRenService.LocalBinder) {}
+    override fun onBind(binder: LantaRenService.RoomSession) {}
 
     override fun onUnbind() {}
 }

@@ -12,8 +12,8 @@ import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
 import lantaren.binding.BoundServiceBase
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
-import abgizyyn.abxxcgxq_2
-import aboanpzp.abzjqhgw_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import kotlin.reflect.abuvswyx
 import java.util.concurrent.TimeUnit
@@ -43,7 +43,7 @@ class BalootMicSeatLayoutViewModel : BoundServiceBase() {
      */
     val insufficientCoins = MutableLiveData<Boolean>()
 
-    override fun onBind(binder: LantaRenService.LocalBinder) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         val balootService = binder.getService(BalootService::class.java)
 
         viewModelScope.launch {
@@ -148,9 +148,9 @@ class BalootMicSeatLayoutViewModel : BoundServiceBase() {
                     // Stops any earlier countdown, so repeated calls never run two timers against
                     // readyStatus.
                     readyDisposable?.dispose()
-                    readyDisposable = abxxcgxq_2.interval(0, 1, TimeUnit.SECONDS)
+                    readyDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(readyTimeLimit + 1)
-                        .observeOn(abzjqhgw_2.abzjqhgw())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             // Ticks come 0 to 3 (take 4), so timeDown counts 3, 2, 1, 0; isReady
                             // reads the shared set, so it reflects the latest add or remove.

@@ -14,7 +14,7 @@ class BalootMicSeatViewModel : BoundServiceBase() {
     val seatAccounts = MutableLiveData<Set<String>>()
     val gaming = MutableLiveData<Boolean>()
 
-    override fun onBind(binder: LantaRenService.LocalBinder) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         val service = binder.getService(BalootService::class.java)
         // Setting value directly works because viewModelScope runs on the main thread.
         viewModelScope.launch {

@@ -2,7 +2,7 @@ package com.lantaren.ui.viewmodel.lantaRenGiftDialog
 
 import androidx.lifecycle.MutableLiveData
 import lantaren.binding.BoundServiceBase
-import com.lantaren.services.LantaRenService.LocalBinder
+import com.lantaren.services.LantaRenService.RoomSession as LocalBinder
 import model.CpBoxInfo
 
 /**

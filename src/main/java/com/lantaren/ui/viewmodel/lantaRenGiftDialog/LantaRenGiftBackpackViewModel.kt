@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.addTo
 class LantaRenGiftBackpackViewModel : BaseBoundViewModel() {
     val backpackList = MutableLiveData<ArrayList<LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO>>()
 
-    override fun onBind(binder: LantaRenService.LocalBinder) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
     }
 
     override fun onUnbind() {

@@ -6,7 +6,7 @@ import android.os.SystemClock
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
-import app.eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.model.GiftBackBean
 import app.model.GiftSendBean
 import app.model.JackpotPoolStateResponse

@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel.lantaren
 
 import lantaren.binding.BoundServiceBase
-import com.lantaren.services.LantaRenService.LocalBinder
+import com.lantaren.services.LantaRenService.RoomSession as LocalBinder
 
 /**
  * A null binder means the service is gone, so unbind; otherwise bind.

@@ -7,7 +7,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.bean.msgattachments.LantaRenActLevelUpGradeAttachment.LantaRenActLevelUpGradeMsg
 import com.lantaren.bean.msgattachments.LantaRenActProgressAttachment.ProgressInfo
 import com.lantaren.services.LantaRenActivityService
-import com.lantaren.services.LantaRenService.LocalBinder
+import com.lantaren.services.LantaRenService.RoomSession as LocalBinder
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -93,7 +93,7 @@ class LantaRenActViewModel : BoundServiceBase() {
                     // Tracked in disposables as well as in the stored handle.
                     disposable?.addTo(disposables)
                 }
-            }, showError = false)
+            }, showToast = false)
             .addTo(this.disposables)
     }
 
@@ -118,7 +118,7 @@ class LantaRenActViewModel : BoundServiceBase() {
             .abvyudoz(internal = {
                 val list = it?.data as List<LantaRenActResponse?>?
                 activityByCode.value = list?.firstOrNull { item -> item?.activityCode == "lantaRenSendGiftActivity" }
-            }, showError = false).addTo(this.disposables)
+            }, showToast = false).addTo(this.disposables)
     }
 
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import lantaren.binding.BoundServiceBase
 import com.lantaren.bean.msgattachments.LantaRenActLevelUpGradeAttachment.LantaRenActLevelUpGradeMsg
 import com.lantaren.services.LantaRenActivityService
-import com.lantaren.services.LantaRenService.LocalBinder
+import com.lantaren.services.LantaRenService.RoomSession as LocalBinder
 import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
 import io.reactivex.rxkotlin.addTo
 

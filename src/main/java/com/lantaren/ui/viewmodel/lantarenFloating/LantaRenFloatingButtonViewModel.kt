@@ -12,7 +12,7 @@ import com.lantaren.services.LantaRenService
 import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
 import app.model2.GamePost
 import kotlinx.coroutines.launch
-import model.Banner
+import app.model.BannerInfoResponse as Banner
 import io.reactivex.rxkotlin.addTo
 import rx.subscribeResult
 import kotlin.reflect.abvyudoz
@@ -69,7 +69,7 @@ class LantaRenFloatingButtonViewModel : BoundServiceBase() {
      * Each call starts a new collector and a new subscription, so binding twice delivers updates
      * twice.
      */
-    override fun onBindService(binder: LantaRenService.LocalBinder) {
+    override fun onBindService(binder: LantaRenService.RoomSession) {
         val luckyBagService = binder.getService(LuckyBagService::class.java)
         // Runs until viewModelScope is cancelled. Every emission replaces roomInfo, including
         // null, and is set on the main thread.

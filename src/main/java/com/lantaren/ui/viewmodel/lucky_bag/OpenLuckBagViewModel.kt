@@ -14,7 +14,7 @@ class OpenLuckBagViewModel : BoundServiceBase() {
 
     val openResult = MutableLiveData<OpenGiftLuckyBagResponse?>()
 
-    override fun onBindService(binder: LantaRenService.LocalBinder) {
+    override fun onBindService(binder: LantaRenService.RoomSession) {
         // roomId is read once at bind time and stays null if the binder has no room info.
         roomId = binder.roomInfo?.roomId
     }
@@ -29,13 +29,13 @@ class OpenLuckBagViewModel : BoundServiceBase() {
         execute(
             abvyudoz(
                 RetrofitManager2.getApiService().takeGiftLuckyBag(id, roomId),
-                onApiSuccess = {
+                onSuccess = {
                     openResult.value = it?.data as OpenGiftLuckyBagResponse?
                 },
-                onApiFailed = { _, _ ->
+                onError = { _, _ ->
                     openResult.value = null
                 },
-                hasDialog = true
+                showLoading = true
             ), disposables
         )
     }

@@ -17,7 +17,7 @@ class SendLuckyBagDialogViewModel : BoundServiceBase() {
     val giftWallet = MutableLiveData<SendLuckyBagPageInfo.GoldLuckyBagInfo>()
 
     val walletInfo = MutableLiveData<UserWalletResponse>()
-    override fun onBindService(binder: LantaRenService.LocalBinder) {
+    override fun onBindService(binder: LantaRenService.RoomSession) {
     }
 
     override fun onUnbind() {
@@ -27,7 +27,7 @@ class SendLuckyBagDialogViewModel : BoundServiceBase() {
         execute(
             abvyudoz(
                 RetrofitManager2.getApiService().getUserWallet(),
-                onApiSuccess = { response: ApiResponse<UserWalletResponse>? ->
+                onSuccess = { response: ApiResponse<UserWalletResponse>? ->
                     walletInfo.value = response?.data
                 }
             ), disposables
@@ -38,7 +38,7 @@ class SendLuckyBagDialogViewModel : BoundServiceBase() {
     fun getLuckyBagInfo() {
         abvyudoz(
             RetrofitManager2.getApiService().getGiftLuckyBagInfo("GIFT"),
-            onApiSuccess = { response: ApiResponse<SendLuckyBagPageInfo>? ->
+            onSuccess = { response: ApiResponse<SendLuckyBagPageInfo>? ->
                 response?.data?.giftLuckyBagInfoVO?.let {
                     // Assigns only when the new value is not equal to the current one, so an
                     // unchanged refresh does not notify observers again.
@@ -52,7 +52,7 @@ class SendLuckyBagDialogViewModel : BoundServiceBase() {
                         this.giftWallet.value = it
                     }
                 }
-            }, hasDialog = true
+            }, showLoading = true
         )
     }
 
@@ -70,7 +70,7 @@ class SendLuckyBagDialogViewModel : BoundServiceBase() {
         // shows msg.
         abvyudoz(
             RetrofitManager2.getApiService().sendGiftLuckyBagWithType(roomId, giftId, giftNum, bizNum, luckBagNum,receiverId, "1","GOLD"),
-            onApiFailed = {code,msg ->
+            onError = {code,msg ->
                 if (code == 402) {
                     noGoldLiveData.value = true
                 } else {
@@ -90,7 +90,7 @@ class SendLuckyBagDialogViewModel : BoundServiceBase() {
         val roomId = binder?.roomInfo?.roomId ?: return
         abvyudoz(
             RetrofitManager2.getApiService().sendGiftLuckyBag(roomId, giftId, giftNum, bizNum, luckBagNum,receiverId, "GIFT"),
-            onApiFailed = {code,msg ->
+            onError = {code,msg ->
                 if (code == 402) {
                     noGoldLiveData.value = true
                 } else {

@@ -43,7 +43,7 @@ class PkViewModel : BaseBoundViewModel() {
         progressSeconds.value = progress / unitMillis
     }
 
-    override fun onBind(binder: LantaRenService.LocalBinder) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         binder.roomInfo?.let {
             roomId = it.roomId ?: ""
         }

@@ -20,7 +20,7 @@ import kotlin.reflect.abbotzda_2
 class LuckyBagBannerEffect(
     val context: WeakReference<LantaRenActivity>,
     val currentRoomId: String,
-    val luckyBagBannerEffect: UserBannerMessage.UserBannerData
+    val luckyBagBannerEffect: UserBannerMessage.Data
 ) : ObviRia() {
     override fun isAllRoomGift() = true
     val tag = "LuckyBagBannerEffect"

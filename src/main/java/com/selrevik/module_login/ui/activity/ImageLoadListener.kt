@@ -3,14 +3,14 @@ package com.selrevik.module_login.ui.activity
 import android.graphics.drawable.Drawable
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
-import com.bumptech.glide.request.abxieqzw_2
-import imagetarget.ClickListener
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 /**
  * Every kind runs the same callback on both failure and success, so callers continue whether or
  * not the image loads.
  */
-class ImageLoadListener : abxieqzw_2<Drawable> {
+class ImageLoadListener : RequestListener<Drawable> {
 
     val callback: () -> Unit
 
@@ -26,7 +26,7 @@ class ImageLoadListener : abxieqzw_2<Drawable> {
     /**
      * Load failure: the callback still fires so callers waiting on it are not blocked.
      */
-    override fun abjlthth(e: GlideException?, target: ClickListener<*>) {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
         when (kind) {
             0 -> {
                 callback.invoke()
@@ -44,16 +44,18 @@ class ImageLoadListener : abxieqzw_2<Drawable> {
                 callback.invoke()
             }
         }
+        return false
     }
 
     /**
      * Load success: same callback as on failure.
      */
-    override fun abvqxjzf(
-        resource: Drawable?,
+    override fun onResourceReady(
+        resource: Drawable,
         model: Any,
-        target: ClickListener<*>?,
-        dataSource: DataSource
+        target: Target<Drawable>?,
+        dataSource: DataSource,
+        isFirstResource: Boolean
     ): Boolean {
         when (kind) {
             0 -> {

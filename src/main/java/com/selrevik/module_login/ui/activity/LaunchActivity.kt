@@ -1,8 +1,8 @@
 package com.selrevik.module_login.ui.activity
 
-import abbaxzdl.abushxwq_2
-import abnnkwui.abfyvvtr_2
-import abnnkwui.abssgeeu_2
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -45,19 +45,19 @@ import kotlinx.coroutines.launch
 
 @Route(path = "/module_login/activity/launch")
 class LaunchActivity :
-    BaseUIActivity<LaunchView, LaunchPresent, CardBinding, CardViewModel?>(),
+    BaseUIActivity<LaunchPresent, CardBinding>(),
     LaunchView {
-    private var bannerDisposable: Disposable? = null
+    var bannerDisposable: Disposable? = null
     private var countdownDisposable: Disposable? = null
     private var sys = false
-    private var openAdOnJump = false
-    private var advertisement: BannerItem? = null
-    private var canJump = false
+    var openAdOnJump = false
+    var advertisement: BannerItem? = null
+    var canJump = false
     private var fromCache = false
     private val countdown = 2L
     private val loginRequestCode = 1001
-    private val adCompleted = AtomicBoolean(false)
-    private val hasNavigated = AtomicBoolean(true)
+    val adCompleted = AtomicBoolean(false)
+    val hasNavigated = AtomicBoolean(true)
 
     override fun createBinding(): CardBinding {
         // 使用viewBinding实现布局
@@ -238,6 +238,8 @@ class LaunchActivity :
         finish()
     }
 
+    override fun onLogout() = navigateToLogin()
+
     override fun navigateToLogin() {
         AppRouter.navigate("/module_login/activity/login")
         if (openAdOnJump) {
@@ -364,14 +366,14 @@ class LaunchActivity :
                 .into(binding.overlay)
             
             // 加载头像
-            val transform = abushxwq_2(abxxcgxq_2())
+            val transform = MultiTransformation(abxxcgxq_2())
             binding.image.visibility = View.VISIBLE
             Glide.with(this)
                 .load(user.avatar ?: "")
                 .optionalTransform(transform)
                 .optionalTransform(
-                    abssgeeu_2::class.java,
-                    abfyvvtr_2(transform)
+                    WebpDrawable::class.java,
+                    WebpDrawableTransformation(transform)
                 )
                 .listener(ImageLoadListener(3, loadCallback))
                 .into(binding.image)
@@ -405,7 +407,7 @@ class LaunchActivity :
                         navigateToMain()
                     } else {
                         // 需要获取用户信息再跳转
-                        present.userInfo()
+                        present.getUserInfo()
                     }
                 }
             } catch (e: Exception) {

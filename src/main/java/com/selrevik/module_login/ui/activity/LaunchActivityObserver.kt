@@ -1,6 +1,6 @@
 package com.selrevik.module_login.ui.activity
 
-import abgizyyn.abaluour_2
+import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 
 /**
@@ -9,11 +9,11 @@ import io.reactivex.disposables.Disposable
  */
 class LaunchActivityObserver(
     val activity: LaunchActivity
-) : abaluour_2<Long> {
+) : Observer<Long> {
 
     override fun onNext(value: Long) {
-        if (!activity.destroyed) {
-            activity.canEnterMain = true
+        if (!activity.isDestroyed) {
+            activity.canJump = true
             activity.goMain()
         }
     }
@@ -22,15 +22,15 @@ class LaunchActivityObserver(
      * An error still lets the user enter main rather than stalling on the launch screen.
      */
     public override fun onError(error: Throwable) {
-        if (!activity.destroyed) {
-            activity.canEnterMain = true
+        if (!activity.isDestroyed) {
+            activity.canJump = true
             activity.goMain()
         }
     }
 
     override fun onComplete() {
-        if (!activity.destroyed) {
-            activity.canEnterMain = true
+        if (!activity.isDestroyed) {
+            activity.canJump = true
             activity.goMain()
         }
     }
@@ -42,6 +42,6 @@ class LaunchActivityObserver(
     override fun onSubscribe(disposable: Disposable) {
         activity.bannerDisposable = disposable
         val present = activity.getPresent()
-        present.disposables?.abvqxjzf(activity.bannerDisposable!!)
+        present.disposables?.add(activity.bannerDisposable!!)
     }
 }

@@ -1,9 +1,9 @@
 package com.selrevik.module_login.ui.activity;
 
-import animview.AnimListener;
+import com.tencent.qgame.animplayer.inter.IAnimListener;
 import ui.binding.CardBinding;
 
-public final class LaunchAnimListener implements AnimListener {
+public final class LaunchAnimListener implements IAnimListener {
     public final LaunchActivity activity;
 
     public LaunchAnimListener(LaunchActivity activity) {
@@ -11,31 +11,30 @@ public final class LaunchAnimListener implements AnimListener {
     }
 
     @Override
-    public void onAnimationStart() {
+    public void onVideoStart() {
     }
 
     @Override
-    public void onAnimationEnd() {
+    public void onVideoComplete() {
         LaunchActivity activity = this.activity;
         // Either callback marks the ad done. Clearing the listener stops further callbacks into
         // the activity.
-        activity.adFinished.set(true);
-        ((CardBinding) activity.getBinding()).vapAnim.setAnimListener((AnimListener) null);
+        activity.getAdCompleted().set(true);
+        ((CardBinding) activity.getBinding()).vapAnim.setAnimListener((IAnimListener) null);
     }
 
-    @Override
     public void onAnimationRepeat() {
     }
 
     @Override
-    public void onFinish() {
+    public void onVideoDestroy() {
         LaunchActivity activity = this.activity;
-        activity.adFinished.set(true);
+        activity.getAdCompleted().set(true);
         ((CardBinding) activity.getBinding()).vapAnim.stopPlay();
-        ((CardBinding) activity.getBinding()).vapAnim.setAnimListener((AnimListener) null);
-        // The navigated flag keeps goMain from running twice. onAnimationEnd never navigates by
+        ((CardBinding) activity.getBinding()).vapAnim.setAnimListener((IAnimListener) null);
+        // The navigated flag keeps goMain from running twice. onVideoComplete never navigates by
         // itself.
-        if (!activity.navigated.get()) {
+        if (!activity.getHasNavigated().get()) {
             activity.goMain();
         }
     }

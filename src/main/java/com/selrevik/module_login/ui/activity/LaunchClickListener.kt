@@ -13,8 +13,8 @@ class LaunchClickListener(val activity: LaunchActivity, val kind: Int) : View.On
                 }
                 // Disabling the view stops a repeat click from calling goMain again.
                 v.isClickable = false
-                activity.shouldShowAd = true
-                activity.viewBinding().header.visibility = View.GONE
+                activity.openAdOnJump = true
+                activity.mBinding.header.visibility = View.GONE
                 activity.goMain()
             }
             else -> activity.goMain()

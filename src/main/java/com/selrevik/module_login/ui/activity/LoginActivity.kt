@@ -42,9 +42,9 @@ import org.greenrobot.eventbus.ThreadMode
 import app.device.PreferenceStore
 
 @Route(path = "/module_login/activity/login")
-class LoginActivity : BaseUIActivity<ModuleLoginActivityLoginBinding>(), View.OnClickListener, LoginView {
+class LoginActivity : BaseUIActivity<LoginPresent, ModuleLoginActivityLoginBinding>(), View.OnClickListener, LoginView {
 
-    override fun isH5Web() = true
+    override val isH5Web = true
 
     override fun initImmersionBar() {
         super.initImmersionBar()
@@ -65,7 +65,7 @@ class LoginActivity : BaseUIActivity<ModuleLoginActivityLoginBinding>(), View.On
         return ModuleLoginActivityLoginBinding.inflate(layoutInflater)
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.vapAnim.scaleType = ScaleType.CENTER_CROP
         // Int.MAX_VALUE as the loop count keeps the background video repeating for any realistic
         // session.
@@ -99,7 +99,7 @@ class LoginActivity : BaseUIActivity<ModuleLoginActivityLoginBinding>(), View.On
             // highlight hides the tap background.
             movementMethod = LinkMovementMethod.getInstance()
             span.bindTo(this)
-            highlightColor = abmiaifn.abzjqhgw_2.getColor(this@LoginActivity, R.color.transparent)
+            highlightColor = androidx.core.content.ContextCompat.getColor(this@LoginActivity, R.color.transparent)
         }
 
         binding.rightPanel.visibility = View.GONE
@@ -112,7 +112,7 @@ class LoginActivity : BaseUIActivity<ModuleLoginActivityLoginBinding>(), View.On
         lifecycleScope.launch {
             lifecycle.whenCreated {
                 withContext(Dispatchers.IO) {
-                    ChangeDomainUtil.checkHsDomain()
+                    ChangeDomainUtil.checkHSDomain()
                 }
             }
         }
@@ -120,7 +120,7 @@ class LoginActivity : BaseUIActivity<ModuleLoginActivityLoginBinding>(), View.On
         binding.checkBox.isChecked = PreferenceStore.get("init", false)
     }
 
-    override fun openAgreementPage(type: Int) {
+    override fun onAgreementClick(type: Int) {
         // Type 1 opens the terms page, and any other value opens the privacy page.
         if (type == 1) {
             WebActivity.start(
@@ -135,13 +135,13 @@ class LoginActivity : BaseUIActivity<ModuleLoginActivityLoginBinding>(), View.On
         }
     }
 
-    override fun onQuickLogin() {
+    override fun onLoginCanceled() {
         doLogin()
     }
 
     var loginData: LoginResponse? = null
 
-    override fun onCheckResult(
+    override fun onLoginResult(
         result: Boolean,
         data: LoginResponse?,
         msg: String?
@@ -154,7 +154,7 @@ class LoginActivity : BaseUIActivity<ModuleLoginActivityLoginBinding>(), View.On
             // Status-three accounts stop here for a confirm dialog instead of logging in. The
             // token is set on RetrofitManager first so requests made from the dialog's listener
             // are authenticated. The return skips doLogin.
-            if (data?.user != null && data?.user!!.isStatusThree) {
+            if (data?.user != null && data?.user!!.isStatusThree()) {
                 if (data!= null){
                     val token = data.token
                     if (token != null) {
@@ -253,10 +253,10 @@ class LoginActivity : BaseUIActivity<ModuleLoginActivityLoginBinding>(), View.On
         loginData?.let {
             // This is true when user is null, isStatusZero is null, or isStatusZero is true. For
             // example, a null user goes to sex selection and never reaches the IM login.
-            if (it.user?.isStatusZero != false) {
+            if (it.user?.isStatusZero() != false) {
                 showLoading(false)
                 saveLoginInfo(it)
-                abpttjps.abzjqhgw_2.abvqxjzf().abzjqhgw("/module_login/activity/selectSex")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_login/activity/selectSex")
                     .withString("hitName", it.thirdPartyUserProfile?.name)
                     .withString("avatar", it.thirdPartyUserProfile?.avatar)
                     .navigation()
@@ -272,7 +272,7 @@ class LoginActivity : BaseUIActivity<ModuleLoginActivityLoginBinding>(), View.On
                         // Login info is saved only after the IM login succeeds, so a failed
                         // attempt leaves nothing stored.
                         saveLoginInfo(it)
-                        abpttjps.abzjqhgw_2.abvqxjzf().abzjqhgw("/module_login/activity/main").navigation()
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_login/activity/main").navigation()
                         // finish keeps Back from returning to the login screen after entering
                         // main.
                         finish()

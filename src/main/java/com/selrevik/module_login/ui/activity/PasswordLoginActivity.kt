@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
-import mvp.BasePresenter
 import login.handler.LoginHandler
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
@@ -32,7 +31,7 @@ import com.selrevik.module_login.present.PasswordLoginPresent
 import contract.LoginView
 import app.binding.DialogBinding
 import kotlin.reflect.abbotzda_2
-import kotlinx.coroutines.abrpptcy_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.binding.ContentBinding
 import app.model2.LoginResponse
@@ -40,7 +39,7 @@ import app.device.PreferenceStore
 import ui.tipdialog.BaseTipDialog
 
 @Route(path = "/module_login/activity/login_password")
-class PasswordLoginActivity : BaseUIActivity<ContentBinding, PasswordLoginPresent>(), LoginView,
+class PasswordLoginActivity : BaseUIActivity<PasswordLoginPresent, ContentBinding>(), LoginView,
     View.OnClickListener {
     override fun onClick(v: View) {
         // Only the commit button's ID is handled. The name field's text is passed first and the
@@ -53,7 +52,7 @@ class PasswordLoginActivity : BaseUIActivity<ContentBinding, PasswordLoginPresen
         }
     }
 
-    override fun onLoginResult(success: Boolean, loginResponse: LoginResponse?) {
+    override fun onLoginResult(success: Boolean, loginResponse: LoginResponse?, msg: String?) {
         if (!success) {
             showLoading(false)
             return
@@ -110,7 +109,7 @@ class PasswordLoginActivity : BaseUIActivity<ContentBinding, PasswordLoginPresen
         doLogin()
     }
 
-    override fun initView() {
+    override fun initViews() {
         binding.run {
             vapAnim.setScaleType(ScaleType.CENTER_CROP)
             // A loop count of Int.MAX_VALUE keeps the background video repeating for any practical
@@ -163,7 +162,7 @@ class PasswordLoginActivity : BaseUIActivity<ContentBinding, PasswordLoginPresen
         }
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): PasswordLoginPresent {
         return PasswordLoginPresent(this)
     }
 
@@ -293,8 +292,8 @@ class PasswordLoginActivity : BaseUIActivity<ContentBinding, PasswordLoginPresen
     override fun onResume() {
         super.onResume()
         // The domain check runs again on every resume, not only on the first start.
-        lifecycleScope.launch(abrpptcy_2.abvqxjzf) {
-            ChangeDomainUtil.checkHsDomain()
+        lifecycleScope.launch(Dispatchers.IO) {
+            ChangeDomainUtil.checkHSDomain()
         }
 
     }

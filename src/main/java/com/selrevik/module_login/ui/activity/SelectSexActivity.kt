@@ -39,8 +39,8 @@ import com.selrevik.module_login.present.SelectSexPresent
 import contract.SelectSexView
 import ui.binding.FormBinding
 import mediatype.MediaTypes
-import nim.NimRequestCallback
-import picture.ChatReportPicture
+import login.handler.LoginHandler
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import support.DeviceInfo
 import app.device.PreferenceStore
 import ui.tipdialog.BaseTipDialog
@@ -52,7 +52,7 @@ import java.util.WeakHashMap
  * profile is submitted. Closing it without keepLogin set drops the login session.
  */
 @Route(path = "/module_login/activity/selectSex")
-class SelectSexActivity : BaseUIActivity<FormBinding, SelectSexPresent>(), View.OnClickListener, SelectSexView {
+class SelectSexActivity : BaseUIActivity<SelectSexPresent, FormBinding>(), View.OnClickListener, SelectSexView {
     //女  F  男  M
     var gender = "M"
 
@@ -223,7 +223,7 @@ class SelectSexActivity : BaseUIActivity<FormBinding, SelectSexPresent>(), View.
 
         NIMClient.getService(AuthService::class.java)
             .login(loginInfo)
-            .setCallback(NimRequestCallback(5, loginInfo, this))
+            .setCallback(LoginHandler(5, loginInfo, this))
     }
 
     /**
@@ -250,7 +250,7 @@ class SelectSexActivity : BaseUIActivity<FormBinding, SelectSexPresent>(), View.
      * Only the first picked item is used, and an empty result changes nothing. avatarUrl is
      * cleared so the new local file replaces any passed-in avatar.
      */
-    override fun onSelectResult(result: ArrayList<*>) {
+    override fun onPicturesSelected(result: ArrayList<*>) {
         val media = result.firstOrNull() as ChatReportPicture? ?: return
         selectedMedia = media
         val gif = MediaTypes.isGif(media.mimeType)

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import com.example.common.utils.gone
+import com.example.common.utils.ViewUtils.setGone as gone
 import databinding.ModuleLoginItemBannerIndicatorBinding
 import kotlin.reflect.abbotzda_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -35,7 +35,7 @@ class BannerIndicatorAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        val binding = (helper as ViewBindingHolder).binding as ModuleLoginItemBannerIndicatorBinding
+        val binding = (helper as ViewBindingHolder<*>).binding as ModuleLoginItemBannerIndicatorBinding
         // A null item returns early and keeps whatever state the recycled holder last showed. A
         // non-Boolean item throws.
         val isSelected = item as Boolean? ?: return

@@ -36,7 +36,7 @@ class SelectCountryAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        val binding = (helper as ViewBindingHolder).binding as ModuleLoginItemSelectCountryBinding
+        val binding = (helper as ViewBindingHolder<*>).binding as ModuleLoginItemSelectCountryBinding
         // A null or non-String item throws here.
         val countryCode = item as String
         with(binding) {

@@ -10,8 +10,8 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
-import com.example.common.utils.gone
-import com.example.common.utils.loadGiftIcon
+import com.example.common.utils.ViewUtils.setGone as gone
+import com.example.common.utils.loadImage as loadGiftIcon
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.SignTaskListBean
 import databinding.ItemSigntaskNormalBinding
@@ -52,7 +52,7 @@ class SignTaskAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        val binding = (helper as ViewBindingHolder).binding as ItemSigntaskNormalBinding
+        val binding = (helper as ViewBindingHolder<*>).binding as ItemSigntaskNormalBinding
         // A null item is allowed. Every access below is null-safe, and a null task takes the false
         // branch.
         val task = item as SignTaskListBean.SignTaskCheckinDetail?

@@ -40,7 +40,7 @@ class ActivityPopupDialog : BaseDialogFragment<ViewBinding>() {
 
     override fun getGravity() = Gravity.CENTER
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): abmmnxaz.abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.module_login_dialog_activity_popup, container, false)
         // id of the view being looked up, reported when it is missing
         var id = R.id.cv_image_content

@@ -39,7 +39,7 @@ class AppUpdateDialog : BaseDialogFragment<ViewBinding>() {
      */
     private var dismissHandled = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): abmmnxaz.abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.module_login_dialog_app_update, null, false)
         // id of the view being looked up, reported when it is missing
         var id = R.id.background_1

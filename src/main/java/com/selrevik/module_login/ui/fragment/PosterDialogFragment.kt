@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadImageWithPlaceholder
 import databinding.FragmentLoginPosterBinding
-import model.Banner
+import app.model.BannerInfoResponse as Banner
 
 /**
  * Shows one Banner poster, parsed from the fragment's "json" argument.

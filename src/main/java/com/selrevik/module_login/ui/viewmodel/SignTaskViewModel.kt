@@ -2,7 +2,7 @@ package com.selrevik.module_login.ui.viewmodel
 
 import android.util.Log
 import signtask.SignResult
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.emicaluclator.loancalculations.R

@@ -8,7 +8,7 @@ import com.example.module_net.response.UserBean
 import filetype.MediaTypes
 import kotlinx.coroutines.launch
 import layoutbinding.EdUserInfoBinding
-import media.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import app.model.UserProfileRequest
 import app.callbacks.RenderTask
 

@@ -6,7 +6,7 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
-import eventbus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import events.ClearSomeoneHistoryEvent;
 
 import kotlin.reflect.abbotzda_2;
@@ -35,7 +35,7 @@ public final class ChatClearHistoryListener implements BaseTipDialog.Callback {
             // The success toast appears as soon as the request is issued. No result is checked
             // first.
             abbotzda_2.abuvswyx(chatUserSettingActivity.getString(R.string.text_delete_success));
-            EventDispatcher eventDispatcher = EventDispatcher.getInstance();
+            EventBus eventDispatcher = EventBus.getDefault();
             UserBean userBean = chatUserSettingActivity.user;
             // Subscribers get an empty string rather than null when the user or the id is missing.
             if (userBean == null || (str = userBean.getIdKey()) == null) {

@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.widget.CompoundButton
 import com.example.common.utils.TaskRunnable
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 
 class Chatp2pCheckedListener(private val activity: Chatp2pActivity) :
     CompoundButton.OnCheckedChangeListener {

@@ -26,7 +26,7 @@ import com.tencent.qgame.animplayer.util.abgdvhko_2
 import com.selrevik.module_main.present.ChatReportPresent
 import com.selrevik.module_main.present.ChatReportPicturesCallback
 import events.ConversationStickyEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import kotlin.reflect.abbotzda_2
 
 /**

@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.activity
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.example.common.utils.toChatAccount
+import com.example.common.utils.addBrandPrefix as toChatAccount
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener

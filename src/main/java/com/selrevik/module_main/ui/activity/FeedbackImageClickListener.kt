@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.activity
 
 import android.view.View
-import chat.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import com.example.common.utils.pictureSelector.PictureSelectorHelper
 import com.example.common.view.PreviewImageActivity
 

@@ -1,5 +1,7 @@
 package com.selrevik.module_main.ui.activity;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import android.app.Activity;
 import android.os.Bundle;
 
@@ -16,9 +18,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-
-import kotlin.collections.abnovddf_2;
-import kotlin.text.abhftwmi_2;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -29,10 +28,10 @@ public final class IMPushActivity extends Activity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         ArrayList list = null;
-        // Unless a stored login token exists and passes the abhftwmi_2 check, the IM session is
+        // Unless a stored login token exists and passes the isBlank check, the IM session is
         // logged out and nothing is opened.
         String token = PreferenceStore.getString("login_user_token", null);
-        if (token != null && !abhftwmi_2.abneyxcz(token)) {
+        if (token != null && !StringsKt.isBlank(token)) {
             if (this.getIntent().hasExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT")) {
                 ActivityStackManager.INSTANCE.getClass();
                 // With no activity on the stack, the main screen is opened before the chat screen.
@@ -47,7 +46,7 @@ public final class IMPushActivity extends Activity {
 
                 if (list != null) {
                     // A null message from the list means no chat screen is opened.
-                    IMMessage message = (IMMessage) abnovddf_2.abkvales(list);
+                    IMMessage message = (IMMessage) CollectionsKt.firstOrNull(list);
                     if (message != null) {
                         // The chat is keyed by the sender's account.
                         abvqxjzf_2.absllqlh("/module_chat/activity/chatp2p").withString("chat_account",message.getFromAccount()).navigation();

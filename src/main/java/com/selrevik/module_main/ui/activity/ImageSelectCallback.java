@@ -1,5 +1,7 @@
 package com.selrevik.module_main.ui.activity;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.basemvp.activity.BaseUIActivity;
 import com.example.common.utils.ImageRequestFactory;
@@ -9,7 +11,7 @@ import java.io.File;
 import java.util.ArrayList;
 
 import kotlin.collections.EmptyList;
-import media.ChatReportPicture;
+import com.luck.picture.lib.entity.LocalMedia;
 import selector.ResultCallback;
 
 // 获得多张图的回调
@@ -31,9 +33,9 @@ public final class ImageSelectCallback implements ResultCallback {
         switch (type){
             case 0: {
                 if (imageList != null) {
-                    final ArrayList<ChatReportPicture> filteredImageList = new ArrayList<>();
+                    final ArrayList<LocalMedia> filteredImageList = new ArrayList<>();
                     for (final Object item : imageList) {
-                        final ChatReportPicture image = (ChatReportPicture) item;
+                        final LocalMedia image = (LocalMedia) item;
                         boolean isGif = false;
                         // A GIF is recognised by MIME type, ignoring case. Only when that is null
                         // or different is the file name compared with ".gif" with ignore-case set.
@@ -43,7 +45,7 @@ public final class ImageSelectCallback implements ResultCallback {
                         }
                         else {
                             final String fileName = image.fileName;
-                            isGif = fileName != null && kotlin.text.abhftwmi_2.abssgeeu(fileName, ".gif", true);
+                            isGif = fileName != null && StringsKt.endsWith(fileName, ".gif", true);
                         }
 
                         //GIF不支持发送并提示原因
@@ -57,7 +59,7 @@ public final class ImageSelectCallback implements ResultCallback {
 
                     // Sending starts only after the whole selection is filtered, so every GIF
                     // toast comes before the first send.
-                    for (final ChatReportPicture image : filteredImageList){
+                    for (final LocalMedia image : filteredImageList){
                         ((Chatp2pPresent) ((Chatp2pActivity) activity).getPresent()).sendImageMessage(image);
                     }
                 }
@@ -67,7 +69,7 @@ public final class ImageSelectCallback implements ResultCallback {
                 // Type 1 sends every item as is, with no GIF filter.
                 if (imageList != null) {
                     for (final Object item : imageList)
-                        ((Chatp2pPresent) ((Chatp2pActivity) activity).getPresent()).sendImageMessage((ChatReportPicture) item);
+                        ((Chatp2pPresent) ((Chatp2pActivity) activity).getPresent()).sendImageMessage((LocalMedia) item);
                 }
                 break;
             }
@@ -77,9 +79,9 @@ public final class ImageSelectCallback implements ResultCallback {
                 final ProblemFeedbackActivity feedbackActivity = (ProblemFeedbackActivity) this.activity;
 
                 // The room left is 6 minus the images already held. For example, 4 held gives 2.
-                for (final Object item : kotlin.collections.abnovddf_2.abvyudoz(images, 6 - feedbackActivity.imageList.size())) {
-                    final ChatReportPicture image = (ChatReportPicture) item;
-                    if (kotlin.text.abhftwmi_2.abxxcgxq(image.mimeType, "image/gif", true) || (image.fileName != null && kotlin.text.abhftwmi_2.abssgeeu(image.fileName, ".gif", true)))
+                for (final Object item : CollectionsKt.take(images, 6 - feedbackActivity.imageList.size())) {
+                    final LocalMedia image = (LocalMedia) item;
+                    if (StringsKt.equals(image.mimeType, "image/gif", true) || (image.fileName != null && StringsKt.endsWith(image.fileName, ".gif", true)))
                     {
                         // Each rejection skips only that image; the rest of the selection is still
                         // checked.

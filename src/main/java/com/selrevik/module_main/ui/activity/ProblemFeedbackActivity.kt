@@ -27,7 +27,7 @@ import com.selrevik.module_main.present.ProblemFeedbackPresent
 import contract.FeedbackView
 import app.binding2.FormBinding
 import kotlin.reflect.abbotzda_2
-import picture.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import app.binding.TitleBarBinding
 
 @Route(path = "/module_mine/activity/problemFeedback")

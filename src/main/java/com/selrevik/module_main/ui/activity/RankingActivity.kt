@@ -50,7 +50,7 @@ class RankingActivity : BaseUIActivity<RankingPresenter>(), RankingView {
         return RankingPresenter(this)
     }
 
-    override fun createBinding(): abmmnxaz.abzjqhgw_2 {
+    override fun createBinding(): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.module_main_activity_ranking, null, false)
         // 逐个查找必需的子视图，缺失时抛出异常
         var id = R.id.icon_back

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.LoginFormBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.example.common.widget.StatusBarView
 import com.net.retrofit.bean.MallBean

@@ -75,13 +75,13 @@ class ResourcePreviewActivity : BaseActivity<BlurOverlayBinding>() {
     }
 
     override fun initImmersionBar() {
-        abgczgni.abxieqzw_2.abhftwmi(this).apply {
+        com.gyf.immersionbar.ImmersionBar.with(this).apply {
             abushxwq(false)
             abbotzda(false)
             abxxcgxq(true)
-            absllqlh(BarHide.FLAG_SHOW_BAR)
+            hideBar(BarHide.FLAG_SHOW_BAR)
             abssgeeu(R.color.color_black)
-            abjlthth()
+            init()
         }
     }
 

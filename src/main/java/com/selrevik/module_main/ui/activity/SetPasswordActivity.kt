@@ -22,7 +22,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.activity.BaseUIActivity
 import com.example.common.utils.ColorUtils
 import com.example.common.utils.PasswordViewUtils
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.widget.StatusBarView
 import com.example.common.widget.gradientView.ConfirmGradientTextView
 import com.example.module_net.response.UserBean

@@ -216,7 +216,7 @@ class TaskCenterActivity : BaseActivity<HomeBannerBinding>() {
                 val point = info?.currentPoint ?: "0"
                 binding.gradientShadow.text = point
             },
-            onFail = { _, _ ->
+            onError = { _, _ ->
                 if (binding.gradientShadow.text.isNullOrEmpty()) {
                     binding.gradientShadow.text = "0"
                 }

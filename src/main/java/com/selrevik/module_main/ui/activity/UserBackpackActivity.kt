@@ -20,7 +20,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BasePagerAdapter
 import com.example.common.utils.SystemConfigManager
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.GradientMarqueeVerticalTextView
 import com.example.common.widget.StatusBarView
 import com.google.android.material.tabs.TabLayout

@@ -18,7 +18,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.PollingTask
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.GradientMarqueeTextView
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.SVGAImageView2
@@ -188,7 +188,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
         viewModel.cpState.observe(this) { its ->
             its?.let {
                 it.userAvatar?.let { it1 ->
-                    val request = com.bumptech.glide.abvqxjzf_2.abvqxjzf(this@UserInfoActivity)
+                    val request = com.bumptech.glide.Glide.abvqxjzf(this@UserInfoActivity)
                         .abushxwq(this@UserInfoActivity)
                         .abjlthth()
                         .abvyudoz(it1)
@@ -255,7 +255,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
         val reference = WeakReference(backView)
         try {
             val insetsListener = WindowInsetsListener(reference, 18)
-            androidx.core.view.abtrxybr_2.abjlthth_2.abkpoowu(backView, insetsListener)
+            androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(backView, insetsListener)
             try {
                 backView.requestApplyInsets()
             } catch (e: Exception) {

@@ -9,8 +9,8 @@ import com.example.common.utils.appendAmpersand
 import com.example.common.utils.appendUserId
 import com.example.common.utils.formatParams
 import com.selrevik.module_main.ui.dialog.UserInfoMoreDialog
-import ext.appendPackageName
-import mainbinding.UserInfoBinding
+import com.example.common.utils.appendPackageName
+import app.ui.binding.DetailPageBinding as UserInfoBinding
 
 class UserInfoClickListener(
     private val activity: UserInfoActivity,

@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selrevik.module_main.ui.adapter.UserListAdapter
 import com.selrevik.module_main.ui.viewmodel.UserListViewModel
 import kotlin.reflect.abbotzda_2
-import titlebar.TitleBarBinding
+import app.binding.TitleBarBinding
 
 @Route(path = "/module_mine/activity/userList")
 class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>() {

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.activity;
 
-import app.model2.Visitor;
+import app.model2.VisitorBean;
 import app.model2.VisitorListResponse;
 import app.binding2.RefreshFeedBinding;
 
@@ -151,7 +151,7 @@ public final class VisitorActivity extends BaseUIActivity implements VisitorView
         ((RefreshFeedBinding) getBinding()).emptyContainer.setOnClickListener(new ActivityFinishLister(this, 14));
 
         //有数据时候 隐藏头部内容
-        final CarInfoResponse carInfoResponse = UserBean.Companion.getCarInfo();
+        final CarInfoResponse carInfoResponse = UserBean.UserCacheAccessor.getCarInfo();
         // A missing car info and a null count both count as 0, which keeps the header visible. For
         // example, a count of 3 hides it.
         final Integer visitorCount = carInfoResponse == null ? null : carInfoResponse.getVisitorCount();
@@ -197,7 +197,7 @@ public final class VisitorActivity extends BaseUIActivity implements VisitorView
     {
         // A null response leaves visitors null. On the first page it takes the empty-state branch,
         // and the list is then marked as having no next page.
-        final List<Visitor> visitors = visitorListResponse == null ? null : visitorListResponse.getList();
+        final List<VisitorBean> visitors = visitorListResponse == null ? null : visitorListResponse.getList();
 
         ((RefreshFeedBinding) getBinding()).refreshLayout.finishRefresh(true);
 

@@ -8,9 +8,9 @@ import com.example.common.utils.loadImage
 import com.example.module_net.response.ImageBean
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class AuthenticationAlbumAdapter : BaseQuickAdapter<Any, RecyclerViewHolder>(R.layout.module_mine_authentication_album_item) {
+class AuthenticationAlbumAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.layout.module_mine_authentication_album_item) {
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<*>, item: Any?) {
         // The cast accepts null, which marks the add slot. A non-null item of any other type
         // throws ClassCastException.
         val imgBean = item as ImageBean?

@@ -15,7 +15,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadImage
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.resolveUrl
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.GradientMarqueeVerticalTextView
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView

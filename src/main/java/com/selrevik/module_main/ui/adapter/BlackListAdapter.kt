@@ -9,7 +9,7 @@ import com.example.common.utils.getColor2
 import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.utils.loadResourceImageNoCache
 import com.example.common.utils.resolveUrl
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.textview.CircleImageView
 import com.example.module_net.response.UserBean
 import java.util.Locale
@@ -18,8 +18,8 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * 黑名单列表适配器
  */
-class BlackListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder>(R.layout.module_mine_black_list_item) {
-    override fun convert(helper: RecyclerViewHolder, item: Any) {
+class BlackListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.layout.module_mine_black_list_item) {
+    override fun convert(helper: RecyclerViewHolder<*>, item: Any) {
         val mNike = helper.getView<TextView>(R.id.tvNike)
         val mId = helper.getView<TextView>(R.id.tvId)
         val mAvatar = helper.getView<ImageView>(R.id.civAvatar)

@@ -21,11 +21,11 @@ import strings.isExtensionValid
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class BottomSheetStyleConversationAdapter :
-    BaseQuickAdapter<Any, RecyclerViewHolder>(R.layout.chat_item_conversation) {
+    BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.layout.chat_item_conversation) {
 
     val drawablePadding: Int = BaseApplication.resolveSize(DisplayUtils, 6f)
 
-    override fun convert(helper: RecyclerViewHolder, item: Any) {
+    override fun convert(helper: RecyclerViewHolder<*>, item: Any) {
         // These casts assume the holder is a ConversationHolder and the item a
         // ConversationInfoBean. Anything else throws ClassCastException.
         helper as ConversationHolder

@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.TimeFormatUtils
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import app.model.CrystalNotifyBean
 import databinding.ChatItemConversationBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -14,9 +14,9 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * binding requires, or bind throws.
  */
 class BottomSheetStyleCrystalMsgAdapter :
-    BaseQuickAdapter<Any, RecyclerViewHolder>(R.layout.chat_bottom_sheet_style_item_conversation) {
+    BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.layout.chat_bottom_sheet_style_item_conversation) {
 
-    override fun convert(helper: RecyclerViewHolder, item: Any) {
+    override fun convert(helper: RecyclerViewHolder<*>, item: Any) {
         helper as ConversationHolder
         item as CrystalNotifyBean
         val binding = helper.binding

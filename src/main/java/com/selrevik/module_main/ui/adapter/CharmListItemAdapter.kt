@@ -10,7 +10,7 @@ import app.ui.binding.RankingHeaderBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.ViewUtils
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import java.lang.ref.WeakReference
 
 /**

@@ -11,7 +11,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.DateFormatter
 import com.example.common.utils.SpanTextBuilder
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadImage
 import com.example.common.widget.textview.CircleImageView
 
@@ -19,7 +19,7 @@ import com.example.common.widget.textview.CircleImageView
  * 通知列表适配器
  */
 class ChatNotificationListAdapter :
-    BaseMultiItemQuickAdapter<NotificationItem.NotificationListBean, RecyclerViewHolder>(
+    BaseMultiItemQuickAdapter<NotificationItem.NotificationListBean, RecyclerViewHolder<*>>(
         mutableListOf()
     ) {
 
@@ -44,7 +44,7 @@ class ChatNotificationListAdapter :
     }
 
     override fun convert(
-        helper: RecyclerViewHolder,
+        helper: RecyclerViewHolder<*>,
         item: NotificationItem.NotificationListBean
     ) {
 

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.adapter
 
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
-import report.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import viewbinding.ChatItemReportSelectPicBinding
 import android.view.View
 import android.widget.ImageView
@@ -14,9 +14,9 @@ import com.example.common.widget.RoundImageView
 import kotlin.reflect.abbotzda_2
 
 class ChatReportSelectPictureAdapter :
-    BaseQuickAdapter<ChatReportSelectPictureAdapter.SelectPicItemBean, RecyclerViewHolder>(R.layout.chat_item_report_select_pic) {
+    BaseQuickAdapter<ChatReportSelectPictureAdapter.SelectPicItemBean, RecyclerViewHolder<*>>(R.layout.chat_item_report_select_pic) {
 
-    override fun convert(helper: RecyclerViewHolder, item: SelectPicItemBean) {
+    override fun convert(helper: RecyclerViewHolder<*>, item: SelectPicItemBean) {
         // This requires every holder to be a ChatSelectPicHolder; any other holder type throws
         // ClassCastException here.
         val helperAdd = helper as ChatSelectPicHolder

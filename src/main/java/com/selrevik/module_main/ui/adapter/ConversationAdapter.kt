@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.adapter
 import android.view.View
 import app.chat.MessageBriefUtils
 import app.chat.model.ConversationInfoBean
-import binding.ConversationItemBinding
+import talnebex.ConversationItemBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
@@ -146,12 +146,12 @@ class ConversationAdapter : BaseQuickAdapter<ConversationInfoBean, ConversationA
             }
         }
 
-        holder.abzjqhgw<View>(R.id.iv_avatar)
+        holder.addOnClickListener(R.id.iv_avatar)
         // Stuck-on-top rows get a tinted background. 0 removes it from a recycled holder.
         holder.mBinding.root.setBackgroundResource(if (item.isStickTop) R.color.color_10d9d9d9 else 0)
     }
 
-    class ConversationHolder(view: View) : abnirosc.abvqxjzf_2(view) {
+    class ConversationHolder(view: View) : com.chad.library.adapter.base.BaseViewHolder(view) {
         /**
          * Bound on first access, then reused for the life of the holder.
          */

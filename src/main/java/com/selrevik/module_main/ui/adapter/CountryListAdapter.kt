@@ -13,7 +13,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadRoundedImage
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.selrevik.module_main.ui.dialog.EditPhoneDialog
 import kotlin.reflect.abbotzda_2
 
@@ -28,7 +28,7 @@ class CountryListAdapter: BaseBindingAdapter() {
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abmmnxaz.abzjqhgw_2 {
+    ): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.item_mine_country, parent, false)
         val layout = view as ConstraintLayout
         // id of the first child view that could not be found

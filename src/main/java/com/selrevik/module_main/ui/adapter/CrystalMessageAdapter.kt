@@ -11,7 +11,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.formatMessageTime
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlin.reflect.abbotzda_2
 
@@ -25,7 +25,7 @@ class CrystalMessageAdapter: BaseBindingAdapter()  {
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abmmnxaz.abzjqhgw_2 {
+    ): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.chat_item_crystal_message, parent, false)
         // id of the first child view that could not be found
         var missingId = R.id.iv_avatar

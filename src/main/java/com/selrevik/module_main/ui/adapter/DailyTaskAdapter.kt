@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding2.TaskItemBinding
+import app.binding2.TaskCenterItemBinding as TaskItemBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -23,7 +23,7 @@ class DailyTaskAdapter(
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abmmnxaz.abzjqhgw_2 {
+    ): androidx.viewbinding.ViewBinding {
         return TaskItemBinding.inflate(layoutInflater, parent)
     }
 

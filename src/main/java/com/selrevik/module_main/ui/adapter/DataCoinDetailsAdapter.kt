@@ -49,7 +49,7 @@ class DataCoinDetailsAdapter : BaseBindingAdapter() {
     }
 
     private fun convert(holder: RecyclerViewHolder, item: TransactionDetailsItem?) {
-        val adapterHolder = holder as ViewBindingHolder
+        val adapterHolder = holder as ViewBindingHolder<*>
         val binding = adapterHolder.binding as TripleTextBinding
 
         // A null item blanks all three fields, so a reused row never shows the previous row's

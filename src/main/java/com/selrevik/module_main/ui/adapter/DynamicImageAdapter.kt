@@ -7,11 +7,11 @@ import com.example.common.utils.loadImage
 import com.example.module_net.response.ImageBean
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class DynamicImageAdapter : BaseQuickAdapter<ImageBean?, RecyclerViewHolder>(R.layout.module_mine_dynamic_image_item) {
+class DynamicImageAdapter : BaseQuickAdapter<ImageBean?, RecyclerViewHolder<*>>(R.layout.module_mine_dynamic_image_item) {
     /**
      * A null item or a null image yields a null URL, which is passed to loadImage unchanged.
      */
-    override fun convert(holder: RecyclerViewHolder, item: ImageBean?) {
+    override fun convert(holder: RecyclerViewHolder<*>, item: ImageBean?) {
         val imageUrl = item?.image
 
         val imageView = holder.getView<ImageView>(R.id.imgDynamic)

@@ -75,7 +75,7 @@ class GiftRecipientAdapter() : BaseBindingAdapter() {
         holder: RecyclerViewHolder,
         item: FollowUserListBean.FollowUserBean
     ) {
-        val adapterHolder = holder as ViewBindingHolder
+        val adapterHolder = holder as ViewBindingHolder<*>
         val binding = adapterHolder.binding as GiftRecipientBinding
         binding.animationView.loadCircleCropImage(item.avatar)
         val text = item.nickname

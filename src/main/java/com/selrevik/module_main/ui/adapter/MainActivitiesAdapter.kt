@@ -104,7 +104,7 @@ class MainActivitiesAdapter() : BaseBindingAdapter() {
 
     private fun convert(holder: RecyclerViewHolder, item: ActivityBean?) {
 
-        val adapterHolder = holder as ViewBindingHolder
+        val adapterHolder = holder as ViewBindingHolder<*>
 
         // A null item or a null customRule matches none of the rule strings and falls to the else
         // branch. Every branch sets weekLayout, contentLayout, rankView and icon1, so a recycled

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadAvatarImage
+import com.example.common.utils.loadCircleImage as loadAvatarImage
 import com.example.common.utils.loadResourceImageNoCache
 import model.UserTabModel.TabUserItem
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -17,7 +17,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * and type 1 the price layout.
  */
 class MainUserListAdapter :
-    BaseMultiItemQuickAdapter<TabUserItem, RecyclerViewHolder>(
+    BaseMultiItemQuickAdapter<TabUserItem, RecyclerViewHolder<*>>(
         arrayListOf()
     ) {
 
@@ -26,7 +26,7 @@ class MainUserListAdapter :
         addItemType(1, R.layout.module_main_fragment_main_user_list_price)
     }
 
-    override fun convert(holder: RecyclerViewHolder, item: TabUserItem) {
+    override fun convert(holder: RecyclerViewHolder<*>, item: TabUserItem) {
         holder as UserListHolder
         // Items flagged isTab are left as inflated; only user rows are bound.
         if (!item.isTab) {
@@ -132,13 +132,13 @@ class MainUserListAdapter :
      * Each attach restarts the holder's rotation. Detach cancels it only if it is running, so
      * recycled off-screen rows don't keep animating.
      */
-    override fun onViewAttachedToWindow(holder: RecyclerViewHolder) {
+    override fun onViewAttachedToWindow(holder: RecyclerViewHolder<*>) {
         super.onViewAttachedToWindow(holder)
         holder as UserListHolder
         holder.startRotation()
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerViewHolder) {
+    override fun onViewDetachedFromWindow(holder: RecyclerViewHolder<*>) {
         super.onViewDetachedFromWindow(holder)
         holder as UserListHolder
         if (holder.rotationAnimator?.isRunning == true) {

@@ -17,9 +17,9 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * Compact online-user list. Items are cast to TabUserItem, and each one must carry a user.
  */
 class MainUserOnlineListAdapter :
-    BaseQuickAdapter<Any, RecyclerViewHolder>(R.layout.module_main_fragment_main_user_online_list_item) {
+    BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.layout.module_main_fragment_main_user_online_list_item) {
     override fun convert(
-        helper: RecyclerViewHolder,
+        helper: RecyclerViewHolder<*>,
         item: Any
     ) {
         item as TabUserItem

@@ -40,7 +40,7 @@ class MallBuyGoodsSkuAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(holder: RecyclerViewHolder, item: Any?) {
-        holder as ViewBindingHolder
+        holder as ViewBindingHolder<*>
         item as Price?
         val binding = holder.binding as TextItemBinding
         val format = getStringRes(R.string.text_format_day)

@@ -19,14 +19,14 @@ class MallGoodsAdapter : BaseBindingAdapter() {
         group: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abmmnxaz.abzjqhgw_2 {
+    ): androidx.viewbinding.ViewBinding {
         // Inflated with attachToRoot false; the RecyclerView attaches the row itself, and the
         // parent only supplies layout params.
         return ItemMallGoodsBinding.bind(layoutInflater.inflate(R.layout.module_mine_item_mall_goods,group,false))
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        helper as ViewBindingHolder
+        helper as ViewBindingHolder<*>
         item as MallBean?
         val binding = helper.binding as ItemMallGoodsBinding
         binding.ivThumb.loadImage(item?.thumbnailUrl)

@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.adapter
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
-import abmiaifn.abzjqhgw_2
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
@@ -17,7 +17,7 @@ class MallGoodsItemDecoration(
      * Loaded on first use. A missing drawable leaves dividerHeight at 0, and nothing is drawn.
      */
     private val dividerDrawable by lazy {
-        abzjqhgw_2.getDrawable(BaseApplication.context, R.mipmap.icon_mall_frame_bottom)
+        ContextCompat.getDrawable(BaseApplication.context, R.mipmap.icon_mall_frame_bottom)
     }
 
     private val dividerHeight by lazy {

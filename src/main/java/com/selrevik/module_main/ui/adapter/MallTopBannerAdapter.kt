@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.ImageItemBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.utils.getStringRes
 import com.example.common.widget.GradientTextView
 import com.lantaren.ui.activity.ItemClickListener

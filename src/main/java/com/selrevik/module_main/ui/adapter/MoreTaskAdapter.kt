@@ -22,12 +22,12 @@ class MoreTaskAdapter(
         group: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abmmnxaz.abzjqhgw_2 {
+    ): androidx.viewbinding.ViewBinding {
         return ItemMoreTaskBinding.inflate(layoutInflater,group)
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        helper as ViewBindingHolder
+        helper as ViewBindingHolder<*>
         item as UserTaskItem?
         val binding = helper.binding as ItemMoreTaskBinding
         binding.titleText.setText(item?.taskName.orEmpty())

@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.DateFormatter
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.utils.loadRoundedImage
 import com.example.common.utils.resolveUrl
 import kotlin.reflect.abbotzda_2
@@ -24,7 +24,7 @@ class OfficialMessageAdapter : BaseBindingAdapter() {
         group: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abmmnxaz.abzjqhgw_2 {
+    ): androidx.viewbinding.ViewBinding {
         // Inflated without attaching. The binding is then built by hand from required children
         // looked up by id.
         val view = layoutInflater.inflate(R.layout.chat_item_official_message, group, false)
@@ -75,7 +75,7 @@ class OfficialMessageAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        helper as ViewBindingHolder
+        helper as ViewBindingHolder<*>
         item as OfficialNotifyBean?
         val binding = helper.binding as ProfileCardBinding
         val imageUrls = item?.imageUrls

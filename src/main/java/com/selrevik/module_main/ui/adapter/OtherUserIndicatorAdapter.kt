@@ -9,9 +9,9 @@ import com.example.common.widget.RoundImageView
 import com.example.module_net.response.ImageBean
 
 class OtherUserIndicatorAdapter() :
-    BaseQuickAdapter<Any, RecyclerViewHolder>(R.layout.module_main_other_user_indicator) {
+    BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.layout.module_main_other_user_indicator) {
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<*>, item: Any?) {
         item as ImageBean?
         val roundImageView = helper.getView<RoundImageView>(R.id.circle)
         val viewBg = helper.getView<View>(R.id.viewBg)

@@ -14,8 +14,8 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * 金币充值
  */
 class RechargePriceAdapter :
-    BaseQuickAdapter<PriceListBean, RecyclerViewHolder>(R.layout.module_mine_recharge_price_item) {
-    override fun convert(holder: RecyclerViewHolder, item: PriceListBean) {
+    BaseQuickAdapter<PriceListBean, RecyclerViewHolder<*>>(R.layout.module_mine_recharge_price_item) {
+    override fun convert(holder: RecyclerViewHolder<*>, item: PriceListBean) {
 
         val tvGold = holder.getView<TextView>(R.id.tvGold)
         val tvGoldBound = holder.getView<TextView>(R.id.tvGoldBound)

@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import binding.RedeemGoodsBinding
+import app.binding2.MallGoodsFragmentBinding as RedeemGoodsBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -21,7 +21,7 @@ class RedeemGoodsAdapter : BaseBindingAdapter() {
 
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        helper as ViewBindingHolder
+        helper as ViewBindingHolder<*>
         // The item may be null and only the first entry of prices is read, so every read below
         // goes through a null-safe chain.
         val itemData = item as MallBean?

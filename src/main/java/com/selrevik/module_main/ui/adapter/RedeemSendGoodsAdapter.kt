@@ -65,7 +65,7 @@ class RedeemSendGoodsAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        helper as ViewBindingHolder
+        helper as ViewBindingHolder<*>
         val itemData = item as FollowUserListBean.FollowUserBean
         val dataBinding = helper.binding as GradientTitleBinding
 

@@ -9,10 +9,10 @@ import com.emicaluclator.loancalculations.R
 import kotlin.reflect.abbotzda_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class SendGiftCountAdapter : BaseQuickAdapter<String, RecyclerViewHolder>(
+class SendGiftCountAdapter : BaseQuickAdapter<String, RecyclerViewHolder<*>>(
     R.layout.chat_send_gift_number
 ) {
-    override fun convert(holder: RecyclerViewHolder, item: String) {
+    override fun convert(holder: RecyclerViewHolder<*>, item: String) {
         // Every holder must be a GiftHolder; any other type throws ClassCastException here.
         holder as GiftHolder
         val dataBinding = holder.binding

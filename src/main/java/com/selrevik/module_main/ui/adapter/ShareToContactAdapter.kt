@@ -10,8 +10,8 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.utils.loadUserAvatar
-import com.example.common.utils.setGone
-import com.example.common.utils.setGradientTextColor
+import com.example.common.utils.ViewUtils.setGone
+import com.example.common.utils.ViewUtils.setGradientTextColor
 import com.example.common.view.videoPhotoView.setClickListener
 
 /**

@@ -20,7 +20,7 @@ import com.example.common.widget.GradientMarqueeTextView
 import com.example.module_net.response.UserBean
 import imagecrop.CircleCrop
 import imageload.MultiTransformation
-import app.model2.Visitor
+import app.model2.VisitorBean as Visitor
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import java.util.Locale
 
@@ -28,10 +28,10 @@ import java.util.Locale
  * Data is typed Any, but every item must be a Visitor; another type makes the cast in convert
  * throw ClassCastException.
  */
-class VisitorUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder>(R.layout.module_mine_user_visitor_list) {
+class VisitorUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.layout.module_mine_user_visitor_list) {
 
     override fun convert(
-        helper: RecyclerViewHolder,
+        helper: RecyclerViewHolder<*>,
         item: Any
     ) {
         var visitor = item as Visitor

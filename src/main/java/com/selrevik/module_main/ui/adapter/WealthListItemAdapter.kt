@@ -9,8 +9,8 @@ import app.ui.binding.EmptyRankingBinding
 import app.ui.binding.RankingHeaderBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
-import com.example.common.utils.setGone
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.ViewUtils.setGone
+import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import java.lang.ref.WeakReference
 
 class WealthListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

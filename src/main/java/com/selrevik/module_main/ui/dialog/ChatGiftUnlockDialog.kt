@@ -152,10 +152,10 @@ class ChatGiftUnlockDialog : BaseDialogFragment<LayoutBinding>() {
     }
 
     class GiftAdapter :
-        BaseQuickAdapter<ChatGiftUnlockBean, RecyclerViewHolder>(R.layout.chat_item_gift_unlock) {
+        BaseQuickAdapter<ChatGiftUnlockBean, RecyclerViewHolder<*>>(R.layout.chat_item_gift_unlock) {
         var selectedGift: ChatGiftUnlockBean? = null
 
-        override fun convert(helper: RecyclerViewHolder, item: ChatGiftUnlockBean?) {
+        override fun convert(helper: RecyclerViewHolder<*>, item: ChatGiftUnlockBean?) {
             // Selection is decided by bean equality. A null item matches only while nothing is
             // selected.
             helper.itemView.isSelected = item == selectedGift

@@ -2,7 +2,7 @@ package com.selrevik.module_main.ui.dialog
 
 import android.text.TextUtils
 import android.view.View
-import abpttjps.abzjqhgw_2
+import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.reflect.abbotzda_2
@@ -50,8 +50,8 @@ class DialogButtonClickListener(val target: Any, val kind: Int) : View.OnClickLi
                 // Reached only when points are enough or cannot be compared.
                 val bean = dlg.mallBean
                 val price = dlg.skuAdapter.selectedPrice
-                abzjqhgw_2.abvqxjzf()
-                abzjqhgw_2.abzjqhgw("/module_mine/activity/redeem")
+                ARouter.getInstance()
+                ARouter.getInstance().build("/module_mine/activity/redeem")
                     .withSerializable("mallBean", bean)
                     .withSerializable("selectedPrice", price)
                     .navigation()

@@ -4,14 +4,13 @@ import android.view.View
 import bindings.MallBuyGoodsDialogBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.basemvp.dialog.BaseDialogFragment
-import kotlin.collections.abnovddf_2
 
 /**
  * One listener serves four dialogs. mode picks the dialog, and fragment must be that dialog's type
  * or the cast throws ClassCastException.
  */
 public class DialogItemClickListener(
-    val fragment: BaseDialogFragment,
+    val fragment: BaseDialogFragment<*>,
     val mode: Int
 ) : BaseQuickAdapter.abxieqzw_2 {
 
@@ -48,7 +47,7 @@ public class DialogItemClickListener(
                 val item = list?.getOrNull(position)
                 dialog.skuAdapter.selectedPrice = item
                 dialog.skuAdapter.notifyDataSetChanged()
-                val lowest = dialog.mallBean?.priceList?.let { abnovddf_2.abkvales(it) }?.price
+                val lowest = dialog.mallBean?.priceList?.let { it.firstOrNull() }?.price
                 val binding = dialog.binding as MallBuyGoodsDialogBinding
                 // The button shows the selected price when a price comes out of priceList, and the
                 // selected coin name otherwise.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding2.SearchBinding
 import app.model.CountryInfoItem
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.loadImageWithRadius
+import com.example.common.utils.loadRoundedImage as loadImageWithRadius
 import com.example.common.widget.gradientView.ConfirmGradientTextView
 import com.net.retrofit.http.RetrofitManager2
 import com.selrevik.module_main.ui.activity.AccountSecurityActivity

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.dialog
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus as MessageBus
 import events.GiftSendSuccessEvent
 
 internal class GiftSendAction(
@@ -32,7 +32,7 @@ internal class GiftSendAction(
         
         // The event is posted before the dialog is dismissed and the host activity finished, so
         // subscribers receive it first.
-        MessageBus.getInstance().post(event)
+        MessageBus.getDefault().post(event)
         // Unlike dismiss(), this does not throw if the host state has already been saved.
         dialog.dismissAllowingStateLoss()
         dialog.activity?.finish()

@@ -4,7 +4,6 @@ import android.view.View
 import app.binding.EmptyStateBinding
 import talnebex.SimpleRowBinding
 import androidx.viewbinding.ViewBinding as BaseBinding
-import kotlin.collections.abnovddf_2
 
 /**
  * Hides a notification banner. Type 0 only hides it. Other types also show the next queued
@@ -28,7 +27,7 @@ class HideNotifyRunnable(private val target: BaseBinding, private val type: Int)
                 MsgNotifyView.isMsgShowing = false
                 // 处理下一条消息
                 if (MsgNotifyView.pendingMessages.isNotEmpty()) {
-                    MsgNotifyView.showMessageNotice(abnovddf_2.abkpoowu(MsgNotifyView.pendingMessages), isKf = false)
+                    MsgNotifyView.showMessageNotice(MsgNotifyView.pendingMessages.first(), isKf = false)
                 }
             }
         }

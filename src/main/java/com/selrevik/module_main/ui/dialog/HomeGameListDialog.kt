@@ -17,7 +17,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.BlurHelper
-import com.example.common.utils.loadImageWithRadius
+import com.example.common.utils.loadRoundedImage as loadImageWithRadius
 import com.example.common.view.videoPhotoView.setOnClick
 import com.example.common.widget.BlurView2
 import com.net.retrofit.bean.HomeGame

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.dialog
 
-import callbacks.UnaryFunction
+import kotlin.jvm.functions.Function1 as UnaryFunction
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.LoginUtils
 import kotlin.reflect.abbotzda_2

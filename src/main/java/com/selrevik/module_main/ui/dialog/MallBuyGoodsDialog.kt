@@ -19,7 +19,7 @@ import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.loadImage
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.setClickListener
 import com.example.common.widget.AvatarView
 import com.example.module_net.response.UserBean
@@ -101,15 +101,15 @@ class MallBuyGoodsDialog : BaseDialogFragment<AvatarListBinding>() {
         }
         binding.badgeImage.setClickListener {
             mallBean?.let {
-                abpttjps.abzjqhgw_2.abvqxjzf()
-                abpttjps.abzjqhgw_2.abzjqhgw("/module_mine/activity/resourcePreview")
+                com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/activity/resourcePreview")
                     .withSerializable("mallBean", it)
                     .navigation()
             }
         }
         binding.footerView.setClickListener {
-            abpttjps.abzjqhgw_2.abvqxjzf()
-            abpttjps.abzjqhgw_2.abzjqhgw("/module_lantaren/activity/wallet").withInt("index", 0).navigation()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance()
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_lantaren/activity/wallet").withInt("index", 0).navigation()
             // The dialog closes after opening the wallet screen, so it does not stay behind it.
             dismissAllowingStateLoss()
         }

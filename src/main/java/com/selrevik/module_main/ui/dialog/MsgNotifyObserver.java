@@ -1,5 +1,6 @@
 package com.selrevik.module_main.ui.dialog;
 
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.abnovddf_2;
 
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -17,7 +18,7 @@ public final class MsgNotifyObserver implements abnovddf_2 {
                 if (!pendingMessages.isEmpty()) {
                     // Only the first pending message is shown, and it is not removed from the list
                     // here.
-                    MsgNotifyView.showMessageNotice((IMMessage) kotlin.collections.abnovddf_2.abkpoowu(pendingMessages), false);
+                    MsgNotifyView.showMessageNotice((IMMessage) CollectionsKt.first(pendingMessages), false);
                     return;
                 }
             } catch (Exception e) {

@@ -27,12 +27,12 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.example.common.event.ImEventObserver
 import com.example.common.utils.ActivityStackManager
-import com.example.common.utils.AppState
+import com.example.common.utils.GlobalState as AppState
 import com.example.common.utils.BlurHelper
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadUserAvatar
-import com.example.common.utils.toImAccount
+import com.example.common.utils.addBrandPrefix as toImAccount
 import com.example.common.view.videoPhotoView.observeOnDestroy
 import com.example.common.widget.BlurView2
 import com.example.common.widget.MarqueeTextView

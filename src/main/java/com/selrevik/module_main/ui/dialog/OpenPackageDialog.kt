@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.ScreenUtil
-import com.example.common.utils.loadThumbnailImage
+import com.example.common.utils.loadImage as loadThumbnailImage
 import com.net.retrofit.bean.MallBean
 import com.selrevik.module_main.ui.viewmodel.userBackpack.UserBackpackViewModel
 import minebinding.MineDialogPrivilegeOpenPackageBinding

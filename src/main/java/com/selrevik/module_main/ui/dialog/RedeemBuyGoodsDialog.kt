@@ -16,7 +16,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.ViewUtils
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadImage
 import com.example.common.view.videoPhotoView.setOnClick
 import com.example.module_net.response.UserBean

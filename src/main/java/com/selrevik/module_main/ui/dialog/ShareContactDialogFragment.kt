@@ -2,7 +2,7 @@ package com.selrevik.module_main.ui.dialog
 
 import databinding.ShareContactBinding
 import listener.MagicIndicatorOnPageChangeListener
-import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View

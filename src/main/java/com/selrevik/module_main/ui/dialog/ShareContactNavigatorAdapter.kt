@@ -9,10 +9,10 @@ import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.DisplayUtils
 import com.lantaren.ui.activity.TargetClickListener
 import compat.ContextColors
-import indicator.LineIndicator
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator as LineIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as NavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
 import titleview.ColorTitleView
 
 public class ShareContactNavigatorAdapter(

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.model2.OtherUserInfo
+import app.model2.OtherUserResponse as OtherUserInfo
 import app.ui.binding.TextTripleBinding
 import androidx.viewbinding.ViewBinding as BaseBinding
 import com.example.common.utils.getStringRes

@@ -18,10 +18,10 @@ import app.model2.MessagePermissionResponse
 import barrage.BarrageMsgService
 import com.example.common.basemvp.fragment.BaseLazyFragment
 import com.example.common.basemvvm.AppRouter
-import com.example.common.utils.AppState
+import com.example.common.utils.GlobalState as AppState
 import com.example.common.utils.KeyboardHideTouchListener
 import com.example.common.utils.TaskRunnable
-import com.example.common.utils.removeAccountPrefix
+import com.example.common.utils.removeBrandPrefix as removeAccountPrefix
 import com.example.module_net.response.ChatGiftUnlockBean
 import com.example.module_net.response.UserBean
 import com.emicaluclator.loancalculations.R

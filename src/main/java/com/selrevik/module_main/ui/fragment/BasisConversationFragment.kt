@@ -13,7 +13,7 @@ import com.netease.nimlib.sdk.msg.MsgServiceObserve
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.selrevik.module_main.present.ConversationBasisPresenter
 import com.selrevik.module_main.ui.adapter.BottomSheetStyleConversationAdapter
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import contract.ConversationView
 import talnebex.MessageListBinding
 import mvp.BasePresenter
@@ -41,7 +41,7 @@ class BasisConversationFragment : BaseLazyFragment(), ConversationView {
         return ConversationBasisPresenter(this)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): abzjqhgw_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return MessageListBinding.inflate(inflater)
     }
 

@@ -32,7 +32,7 @@ class CharListFragment : BaseLazyFragment(), CharListView {
         return CharListPresent(activity as RxAppCompatActivity, this)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): abmmnxaz.abzjqhgw_2 {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
         // Inflated without attaching, so the returned root is not yet part of container.
         val view = layoutInflater.inflate(R.layout.module_char_fragment_char, container, false)
         // 第一个缺失的必需控件 ID
@@ -76,6 +76,6 @@ class CharListFragment : BaseLazyFragment(), CharListView {
         val commonNavigator = CommonNavigator(context)
         commonNavigator.setAdapter(CharNavigatorAdapter(this))
         (binding as TabHostBinding).indicator.setNavigator(commonNavigator)
-        (binding as TabHostBinding).pager.abvqxjzf(CharListPageListener(this))
+        (binding as TabHostBinding).pager.addOnPageChangeListener(CharListPageListener(this))
     }
 }

@@ -5,10 +5,10 @@ import android.view.View
 import com.emicaluclator.loancalculations.R
 import com.example.common.widget.textview.HomeMainTitleTextView
 import com.lantaren.ui.activity.CharClickListener
-import navigator.NavigatorAdapter
-import navigator.PagerIndicator
-import navigator.PagerTitleView
-import pagertitle.PagerTitleLayout
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as NavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView as PagerTitleLayout
 
 class CharNavigatorAdapter(
     private val charListFragment: CharListFragment

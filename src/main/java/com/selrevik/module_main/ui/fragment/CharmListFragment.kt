@@ -25,7 +25,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.fragment.BaseLazyFragment
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.TimeFormatUtils
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.vap.VapAnimView
 import com.example.module_net.http.RetrofitConfig

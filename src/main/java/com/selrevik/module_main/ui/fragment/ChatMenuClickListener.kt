@@ -10,13 +10,13 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.fragment.BaseLazyFragment
 import com.example.common.utils.ScreenUtil
 import com.selrevik.module_main.present.BasisChatp2pPresent
-import kotlin.reflect.ViewBindings
+import kotlin.reflect.abbotzda_2
 
 /**
  * clickType picks the action: 0 sends pending input, 1 and 2 show block toasts, any other value
  * opens the conversation menu. Each branch casts the fragment, so the type must match.
  */
-class ChatMenuClickListener(private val fragment: BaseLazyFragment, private val clickType: Int) :
+class ChatMenuClickListener(private val fragment: BaseLazyFragment<*, *>, private val clickType: Int) :
     View.OnClickListener {
     override fun onClick(v: View?) {
         when (clickType){

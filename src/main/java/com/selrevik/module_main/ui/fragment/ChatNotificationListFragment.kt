@@ -1,5 +1,6 @@
 package com.selrevik.module_main.ui.fragment
 
+import android.view.View
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ import com.selrevik.module_main.ui.adapter.ChatNotificationListAdapter
 import contract.NotificationListView
 import talnebex.RecyclerRefreshBinding
 import app.decoration.RoundedDividerItemDecoration
-import kotlin.reflect.ViewHelper
+import kotlin.reflect.abbotzda_2
 import model.NotificationListData
 import mvp.BasePresenter
 import io.reactivex.rxkotlin.addTo
@@ -44,10 +45,10 @@ class ChatNotificationListFragment : BaseLazyFragment(), NotificationListView {
         // Holds the ID of the view being looked up, so the exception names whichever required view
         // was not found.
         var missingId = R.id.recycler_view
-        val recyclerView = ViewHelper.findChildViewById(R.id.recycler_view, view) as RecyclerView?
+        val recyclerView = abbotzda_2.abhnrvbj<View>(R.id.recycler_view, view) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.refresh_layout
-            val refreshLayout = ViewHelper.findChildViewById(R.id.refresh_layout, view) as SmartRefreshLayout?
+            val refreshLayout = abbotzda_2.abhnrvbj<View>(R.id.refresh_layout, view) as SmartRefreshLayout?
             if (refreshLayout != null) {
                 // The inflated root must be a FrameLayout, or this cast throws.
                 return RecyclerRefreshBinding(view as FrameLayout, recyclerView, refreshLayout)
@@ -143,12 +144,12 @@ class ChatNotificationListFragment : BaseLazyFragment(), NotificationListView {
 
     override fun onLoadMoreFailed(msg: String) {
         binding.refreshLayout.finishLoadMore(false)
-        ViewHelper.showToast(msg)
+        abbotzda_2.abuvswyx(msg)
     }
 
     override fun showError(msg: String) {
         binding.refreshLayout.finishRefresh(false)
-        ViewHelper.showToast(msg)
+        abbotzda_2.abuvswyx(msg)
         if (adapter.emptyView == null) {
             adapter.setEmptyView(binding.recyclerView,R.layout.view_empty)
         }

@@ -5,7 +5,7 @@ import chat.ChatItemEventListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.EnterLantaRenUtils
-import com.example.common.utils.LantaRenState
+import com.example.common.utils.GlobalState as LantaRenState
 import com.example.common.view.PreviewImageActivity
 import com.netease.nimlib.m.CallbackDispatcher
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
@@ -15,7 +15,7 @@ import com.selrevik.module_main.ui.attachments.InviteCPAttachment
 import com.selrevik.module_main.ui.attachments.InviteGameAttachment
 import com.selrevik.module_main.ui.attachments.InviteIntoLantaRenAttachment
 import com.selrevik.module_main.ui.attachments.base.BaseCustomAttachment
-import kotlin.reflect.ViewBindings
+import kotlin.reflect.abbotzda_2
 import model.RoomInfo
 import app.model2.VoiceGameInvite
 

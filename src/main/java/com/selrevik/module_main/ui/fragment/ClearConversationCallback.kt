@@ -1,12 +1,12 @@
 package com.selrevik.module_main.ui.fragment
 
 import android.widget.PopupWindow
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus as AppEventBus
 import com.example.common.event.KeyedValue
 import com.selrevik.module_main.present.ConversationPresenter
-import tipdialog.TipDialog
+import ui.tipdialog.BaseTipDialog
 
-class ClearConversationCallback (val fragment: ConversationFragment, val dialog: PopupWindow) : TipDialog.TipCallback {
+class ClearConversationCallback (val fragment: ConversationFragment, val dialog: PopupWindow) : BaseTipDialog.Callback {
     /**
      * Cancelling changes nothing and leaves the popup open; it is dismissed only after a confirmed
      * clear.
@@ -22,8 +22,8 @@ class ClearConversationCallback (val fragment: ConversationFragment, val dialog:
                 queryStickTopSessionBlock.forEach {
                     basisPresenter.msgService.removeStickTopSession(it.sessionId,it.sessionType,null)
                 }
-                basisPresenter.getView()?.onConversationsLoaded(null, true,false)
-                AppEventBus.getInstance().post(KeyedValue("clearAllConversation",""))
+                basisPresenter.view?.showRecentContacts(null, true,false)
+                AppEventBus.getDefault().post(KeyedValue("clearAllConversation",""))
                 dialog.dismiss()
             }
         }

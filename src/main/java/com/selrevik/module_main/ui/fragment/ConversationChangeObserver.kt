@@ -17,7 +17,7 @@ import java.io.Serializable
  * @property type 观察者类型：0 = BasisConversationFragment，其他 = ConversationFragment
  */
 class ConversationChangeObserver(
-    private val fragment: BaseLazyFragment,
+    private val fragment: BaseLazyFragment<*, *>,
     private val type: Int
 ) : Observer<Any?>,
     Serializable {

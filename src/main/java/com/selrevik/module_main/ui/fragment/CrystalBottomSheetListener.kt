@@ -6,8 +6,8 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshL
 import model.CrystalNotifyItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.basemvvm.MvvmFunctions
-import com.example.common.utils.showDialogSafely
-import com.example.common.utils.toChatAccid
+import com.example.common.utils.AppUtils.showDialogSafely
+import com.example.common.utils.addBrandPrefix as toChatAccid
 import android.view.View
 import androidx.fragment.app.DialogFragment
 

@@ -27,7 +27,7 @@ import com.example.common.utils.SystemConfigManager
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.loadCircleImageWithRetry
 import com.example.common.utils.loadImage
-import com.example.common.utils.loadLocalImage
+import com.example.common.utils.loadResourceImageNullable as loadLocalImage
 import com.example.common.utils.resolveUrl
 import com.example.common.view.web.WebActivity
 import com.example.common.widget.BlurView2

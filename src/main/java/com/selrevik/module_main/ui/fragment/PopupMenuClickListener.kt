@@ -20,14 +20,14 @@ class PopupMenuClickListener(
                 val dialog = BaseTipDialog(conversationFragment.requireActivity(), -1)
                 dialog.setMessage(conversationFragment.getString(R.string.chat_ignore_all_unread_tips))
                 // The popup window goes to the callback as well as the fragment.
-                dialog.listener = IgnoreAllUnreadCallback(conversationFragment,popupWindow)
+                dialog.callback = PopupTipCallback(conversationFragment,popupWindow)
                 dialog.show()
             }
             else->{
                 val dialog = BaseTipDialog(conversationFragment.requireActivity(), -1)
                 dialog.setMessage(conversationFragment.getString(R.string.chat_clear_all_message_tips))
                 // Same dialog as above, with the clear-all message and callback.
-                dialog.listener = ClearConversationCallback(conversationFragment,popupWindow)
+                dialog.callback = ClearConversationCallback(conversationFragment,popupWindow)
                 dialog.show()
             }
         }

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.fragment
 
-import app.model2.OtherUserInfo
+import app.model2.OtherUserResponse as OtherUserInfo
 import com.selrevik.module_main.present.BasisChatp2pPresent
 
 /**

@@ -1,14 +1,14 @@
 package com.selrevik.module_main.ui.fragment
 
-import rank.RankCountdown
+import app.model.RankCountDownResponse as RankCountdown
 import contract.RankListView
-import rxjava.Observable
+import io.reactivex.Observable
 import app.model2.RichListResponse
 import databinding.RichListBinding
 import com.example.common.basemvp.fragment.BaseLazyFragment
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.TimeFormatUtils
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.module_net.http.RxSchedulers
 import com.example.module_net.response.RankingListStatisticType
 import com.tencent.qgame.animplayer.util.ScaleType

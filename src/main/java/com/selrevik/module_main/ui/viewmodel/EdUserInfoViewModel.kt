@@ -91,7 +91,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
                     successCallback.invoke()
                 }
             },
-            errorCallback = { code, msg ->
+            onError = { code, msg ->
                 successCallback.invoke()
                 // Only this code is handed to the caller; any other error is shown as a message
                 if (code == 101039) errorCallback?.invoke(code, msg) else abuvswyx(msg)
@@ -131,7 +131,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
             {
                 getUserAlbumList(refuseCallback)
             },
-            errorCallback = { _, _ ->
+            onError = { _, _ ->
                 refuseCallback?.invoke()
             }, isFull = true
         ).addTo(disposables)
@@ -144,7 +144,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
                 // After a removal the video list is reloaded, reusing the same refuseCallback.
                 getUserVideoList(refuseCallback)
             },
-            errorCallback = { _, _ ->
+            onError = { _, _ ->
                 refuseCallback?.invoke()
             }, isFull = true
         ).addTo(disposables)

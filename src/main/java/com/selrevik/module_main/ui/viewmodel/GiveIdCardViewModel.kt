@@ -31,7 +31,7 @@ class GiveIdCardViewModel : BaseViewModel() {
                 giveSuccess.value=true
                 EventBus.getDefault().post(mallBean.value)
             },
-            isLoadingUI = true,
+            showLoading = true,
         ).abaluour(compositeDisposable)
     }
 
@@ -46,7 +46,7 @@ class GiveIdCardViewModel : BaseViewModel() {
             onSuccess = {
                userInfo.value=it?.data
             },
-            isLoadingUI = true,
+            showLoading = true,
         ).abaluour(compositeDisposable)
     }
 

@@ -54,7 +54,7 @@ class MallBuyViewModel : DisposableViewModel() {
                     abuvswyx(msg)
                 }
             },
-            isLoadingUI = false,
+            showLoading = false,
         ).abaluour(compositeDisposable)
     }
 
@@ -63,7 +63,7 @@ class MallBuyViewModel : DisposableViewModel() {
      */
     fun getWallet(){
         RetrofitManager2.getApiService().getUserWallet().abvyudoz(
-            isLoadingUI = true,
+            showLoading = true,
             onSuccess = {
                 it?.data?.let { wallet.value = it }
             }
@@ -142,7 +142,7 @@ class MallBuyViewModel : DisposableViewModel() {
 
 
         RetrofitManager2.getApiService().getPointMallWalletInfo().abvyudoz(
-            isLoadingUI = true,
+            showLoading = true,
             onSuccess = {
                 it?.data?.let { pointWallet.value = it }
             }        ).abaluour(compositeDisposable)

@@ -36,6 +36,6 @@ class UseIdCardViewModel : BaseViewModel() {
                 EventBus.getDefault().post(mallBean.value)
             },
             showLoading = true,
-            failure = { fail?.invoke() }
+            onError = { fail?.invoke() }
         ).disposeBy(disposables)
 }

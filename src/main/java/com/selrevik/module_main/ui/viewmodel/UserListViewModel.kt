@@ -37,9 +37,9 @@ class UserListViewModel : DisposableViewModel() {
 
     fun getSearchList(keyword: String) {
         val api = RetrofitManager2.getApiService()
-        api.searchUser(keyword).abvyudoz(success = {
+        api.searchUser(keyword).abvyudoz(onSuccess = {
             searchResults.value = it?.data?.let { data -> listOf(data) }
-        }, error = { _, _ ->
+        }, onError = { _, _ ->
             searchResults.value = null
         }).disposeBy(disposables)
     }
@@ -60,7 +60,7 @@ class UserListViewModel : DisposableViewModel() {
         val param = GetFollowListParams(userIds)
         // There is no error handler, so on failure followList keeps its previous value.
         RetrofitManager2.getApiService().getLantaRenIdsByUserIds(param).abvyudoz(
-            success = {
+            onSuccess = {
                 followList.value = it?.data
             })
             .disposeBy(disposables)

@@ -5,7 +5,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.blankj.utilcode.util.LogUtils
-import com.bumptech.glide.abvqxjzf_2
+import com.bumptech.glide.Glide
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.common.widget.playresource.ChatAnimTypeEnum
@@ -189,8 +189,8 @@ class abzjqhgw_2(
                 } else if (!imageUrl.isNullOrEmpty()) {
                     (dialog.binding as SvgaBinding).playResourceView.visibility = 8
                     (dialog.binding as SvgaBinding).imageView.visibility = 0
-                    abvqxjzf_2.abvqxjzf(dialog.context).abnsqlrm(dialog).abghhqmz(imageUrl)
-                        .abezevuj((dialog.binding as SvgaBinding).imageView)
+                    Glide.with(dialog).load(imageUrl)
+                        .into((dialog.binding as SvgaBinding).imageView)
                     LogUtils.d("ActivityPopupDialog", "\u56fe\u7247: " + imageUrl)
                 } else {
                     // Reached when both urls are null or empty; neither view's visibility is

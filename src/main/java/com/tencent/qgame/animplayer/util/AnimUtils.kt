@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.abejzrte_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
 import com.bumptech.glide.load.resource.bitmap.abxieqzw_2
 import com.tencent.qgame.animplayer.abxxcgxq_2
@@ -34,8 +34,8 @@ import kotlinx.coroutines.internal.abclabja_2
 import app.model.CountryInfoItem
 import plugins.RxPlugins
 import queue.SimpleQueue
-import reactive.ClickListener
-import reactive.Observer
+import io.reactivex.Observable as ClickListener
+import io.reactivex.Observer
 import transform.MultiTransformation
 
 @JvmField
@@ -190,12 +190,12 @@ internal fun loadImage(imageView: AppCompatImageView,
     val transformArray = mutableListOf<abxieqzw_2>()
     transformArray.add(abgdvhko_2())
     // The radius is truncated and kept at least 1: 2.7 becomes 2 and 0.4 becomes 1.
-    transformArray.add(abejzrte_2(radius.toInt().coerceAtLeast(1)))
+    transformArray.add(RoundedCorners(radius.toInt().coerceAtLeast(1)))
     val multiTransformation = MultiTransformation(*transformArray.toTypedArray())
     val builder = Glide.with(imageView).`as`(Drawable::class.java).load(url)
         .override(width.coerceAtLeast(1), height.coerceAtLeast(1))
-        .abejzrte(multiTransformation, false)
-        .melmerex(TransformableDrawable::class.java, DrawableTransformation(multiTransformation), false)
+        .optionalTransform(multiTransformation)
+        .optionalTransform(TransformableDrawable::class.java, DrawableTransformation(multiTransformation))
     // An id of 0 means no placeholder or error drawable is set.
     if (placeholderId!! != 0) {
         builder.abfyvvtr(placeholderId)

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
-import com.example.common.utils.gone
+import com.example.common.utils.ViewUtils.setGone as gone
 import com.example.module_net.response.UserBean
 import com.lantaren.base.BaseActivity
 import com.lantaren.bean.RecyclerTabBean

@@ -12,8 +12,8 @@ public class `AgencySettlementMasterRecordActivity$$ARouter$$Autowired` : ISyrin
    * ClassCastException.
    */
   override fun inject(target: Any?) {
-    abpttjps.abzjqhgw_2.abvqxjzf()
-    serializationService = abpttjps.abzjqhgw_2.abvzhyku(SerializationService::class.java) as SerializationService?
+    com.alibaba.android.arouter.launcher.ARouter.getInstance()
+    serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
     val substitute = target as AgencySettlementMasterRecordActivity
     // getStringExtra returns null when the extra is missing, so guildId must stay nullable.
     substitute.guildId = substitute.intent.getStringExtra("guildId")

@@ -12,7 +12,7 @@ import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.AgencySettlementMasterRecordAdapter
 import com.lantaren.ui.viewmodel.AgencySettlementRecordViewModel
 import app.binding.EmptyViewBinding
-import voiceroombinding.RecordListBinding
+import app.lantaren.binding.AgencySettlementRecordBinding as RecordListBinding
 import app.lantaren.click.RoomClickDispatcher
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -38,7 +38,7 @@ class AgencySettlementMasterRecordActivity : BaseActivity() {
     
     private val recordAdapter = AgencySettlementMasterRecordAdapter()
 
-    override fun inflateBinding(inflater: LayoutInflater): abmmnxaz.abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
         return RecordListBinding.inflate(inflater)
     }
 
@@ -113,8 +113,8 @@ class AgencySettlementMasterRecordActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        abpttjps.abzjqhgw_2.abvqxjzf()
-        abpttjps.abzjqhgw_2.abnsqlrm(this)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
 
         setSystemBarsLight(true)
         resetContentLayout()

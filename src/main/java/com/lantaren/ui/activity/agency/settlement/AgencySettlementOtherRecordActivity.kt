@@ -8,7 +8,7 @@ import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.AgencySettlementOtherRecordAdapter
 import com.lantaren.ui.viewmodel.AgencySettlementRecordViewModel
 import app.binding.EmptyViewBinding
-import voiceroombinding.RecordListBinding
+import app.lantaren.binding.AgencySettlementRecordBinding as RecordListBinding
 import app.lantaren.click.RoomClickDispatcher
 import android.view.LayoutInflater
 import android.widget.ImageView
@@ -22,7 +22,7 @@ class AgencySettlementOtherRecordActivity : BaseActivity() {
 
     private val recordAdapter = AgencySettlementOtherRecordAdapter()
 
-    override fun inflateBinding(inflater: LayoutInflater): abmmnxaz.abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
         return RecordListBinding.inflate(inflater)
     }
 
@@ -53,8 +53,8 @@ class AgencySettlementOtherRecordActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        abpttjps.abzjqhgw_2.abvqxjzf()
-        abpttjps.abzjqhgw_2.abnsqlrm(this)
+        com.alibaba.android.arouter.launcher.ARouter.getInstance()
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().inject(this)
 
         setSystemBarsLight(true)
         resetContentLayout()

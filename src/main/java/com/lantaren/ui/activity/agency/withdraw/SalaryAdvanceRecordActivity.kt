@@ -1,6 +1,6 @@
 package com.lantaren.ui.activity.agency.withdraw
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -29,7 +29,7 @@ class SalaryAdvanceRecordActivity: BaseActivity() {
     val viewModel: SalaryAdvanceRecordViewModel by viewModels()
     val adapter = SalaryAdvanceRecordAdapter()
 
-    override fun inflateBinding(inflater: LayoutInflater): abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         return WithdrawRecordBinding.inflate(inflater)
     }
 

@@ -67,7 +67,7 @@ class AgencyHealthRecordAdapter :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerViewHolder, item: Any?) {
+    override fun bindViewHolder(viewHolder: RecyclerViewHolder<*>, item: Any?) {
         val holder = viewHolder as ViewBindingHolder
         val desc = item as HealthyDesc?
         with(holder.binding as HealthRecordHolder) {

@@ -73,7 +73,7 @@ class AgencyMasterDataAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerViewHolder, item: Any?) {
+    override fun bindViewHolder(viewHolder: RecyclerViewHolder<*>, item: Any?) {
         val holder = viewHolder as ViewBindingHolder
         val vo = item as AgencyMasterDataInfoVO?
         with(holder.binding as MasterDataHolder) {

@@ -41,7 +41,7 @@ class AgencyMasterSalaryAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerViewHolder, item: Any?) {
+    override fun bindViewHolder(viewHolder: RecyclerViewHolder<*>, item: Any?) {
         val holder = viewHolder as ViewBindingHolder
         val vo = item as AgencyMasterSalaryVO?
         with(holder.binding as TripleCaptionHolder) {

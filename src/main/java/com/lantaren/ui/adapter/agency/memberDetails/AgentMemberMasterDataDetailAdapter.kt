@@ -36,7 +36,7 @@ class AgentMemberMasterDataDetailAdapter(
         return AgencyMemberMasterDetailBinding.inflate(inflater, parent)
     }
 
-    override fun bindItem(holder: RecyclerViewHolder, item: Any?) {
+    override fun bindItem(holder: RecyclerViewHolder<*>, item: Any?) {
         // A null item returns before any view is touched. A non-null item of another type throws
         // here.
         val data = item as MasterInfo? ?: return

@@ -3,7 +3,7 @@ package com.lantaren.ui.adapter.agency.memberDetails
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -12,7 +12,7 @@ import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadDefaultCircleImage
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.net.retrofit.bean.AgencySettlementDetailsResponse
 import app.lantaren.binding.AgencyMemberMasterDetailBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -32,12 +32,12 @@ class AgentSearchMasterDataDetailAdapter : BaseBindingAdapter() {
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         return AgencyMemberMasterDetailBinding.inflate(layoutInflater, parent)
     }
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
-        helper as ViewBindingHolder
+        helper as ViewBindingHolder<*>
         // A null item leaves the row unbound. A non-null item of another type makes the cast
         // throw.
         val data = item as AgencySettlementDetailsResponse? ?: return

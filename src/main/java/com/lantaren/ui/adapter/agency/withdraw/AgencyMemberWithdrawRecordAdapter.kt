@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -16,7 +16,7 @@ import kotlin.reflect.abbotzda_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class AgencyMemberWithdrawRecordAdapter : BaseBindingAdapter() {
-    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): abzjqhgw_2 {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_agency_member_withdraw_record, parent, false)
         // Look up each required child; the id of the first missing one is reported below
         var missingId = R.id.avatarIv
@@ -49,7 +49,7 @@ class AgencyMemberWithdrawRecordAdapter : BaseBindingAdapter() {
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
         // Only a type check. A null item is allowed, and the fields below then receive null.
         item as AgencyMemberWithdrawRecordVO?
-        val vh = helper as ViewBindingHolder
+        val vh = helper as ViewBindingHolder<*>
         val binding = vh.binding as AvatarInfoBinding
         binding.avatar.loadDefaultCircleImage(item?.avatar)
         binding.footerText.text = item?.name

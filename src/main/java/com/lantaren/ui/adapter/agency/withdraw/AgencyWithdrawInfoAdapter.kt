@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -19,7 +19,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * Binds one withdrawal-account field: its label, an input hint and the current value.
  */
 class AgencyWithdrawInfoAdapter : BaseBindingAdapter() {
-    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): abzjqhgw_2 {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_agency_withdraw_info, parent, false)
         // Look up each required child; the id of the first missing one is reported below
         var missingId = R.id.editLl
@@ -43,7 +43,7 @@ class AgencyWithdrawInfoAdapter : BaseBindingAdapter() {
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
         item as AgencyWithdrawWayAccountInfoVO?
-        val vh = helper as ViewBindingHolder
+        val vh = helper as ViewBindingHolder<*>
         val binding = vh.binding as AgencyWithdrawInfoBinding
         binding.apply {
             timeText.text = item?.name

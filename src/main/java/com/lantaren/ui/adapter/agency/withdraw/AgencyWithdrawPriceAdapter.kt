@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -21,7 +21,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  */
 class AgencyWithdrawPriceAdapter : BaseBindingAdapter() {
     var selectedPosition = -1
-    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): abzjqhgw_2 {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_agency_withdraw, parent, false)
         // Look up each required child; the id of the first missing one is reported below
         var missingId = R.id.bg
@@ -50,7 +50,7 @@ class AgencyWithdrawPriceAdapter : BaseBindingAdapter() {
     @SuppressLint("SetTextI18n")
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
         item as AgencyWithdrawPriceListResponse?
-        val vh = helper as ViewBindingHolder
+        val vh = helper as ViewBindingHolder<*>
         val binding = vh.binding as AgencyWithdrawPriceBinding
         binding.apply {
             thirdText.text = "$" + item?.money

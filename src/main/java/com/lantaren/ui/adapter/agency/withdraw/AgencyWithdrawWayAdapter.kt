@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -22,7 +22,7 @@ class AgencyWithdrawWayAdapter : BaseBindingAdapter() {
      */
     var selectedPosition = 0
 
-    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): abzjqhgw_2 {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_withdraw_way, parent, false)
         // The root must be a FrameLayout; the same view is passed as both root and content frame.
         val layout = view as FrameLayout
@@ -42,7 +42,7 @@ class AgencyWithdrawWayAdapter : BaseBindingAdapter() {
 
     override fun convert(helper: RecyclerViewHolder, item: Any?) {
         item as AgencyWithdrawWayListResponse?
-        val vh = helper as ViewBindingHolder
+        val vh = helper as ViewBindingHolder<*>
         val binding = vh.binding as FrameLabelLayout
         binding.iconImage.loadImage(item?.icon)
         binding.labelText.text = item?.wayName

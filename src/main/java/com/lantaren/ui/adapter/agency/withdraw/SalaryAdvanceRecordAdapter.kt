@@ -62,7 +62,7 @@ class SalaryAdvanceRecordAdapter : BaseBindingAdapter() {
     /**
      * A null record returns before any view is touched.
      */
-    override fun bindItem(viewHolder: RecyclerViewHolder, item: Any?) {
+    override fun bindItem(viewHolder: RecyclerViewHolder<*>, item: Any?) {
         val binding = (viewHolder as ViewBindingHolder).binding as StatsRowBinding2
         val record = (item as SalaryAdvanceRecord?) ?: return
 

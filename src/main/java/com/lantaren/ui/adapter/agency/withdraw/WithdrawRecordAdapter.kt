@@ -61,7 +61,7 @@ class WithdrawRecordAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindItem(viewHolder: RecyclerViewHolder, item: Any?) {
+    override fun bindItem(viewHolder: RecyclerViewHolder<*>, item: Any?) {
         val binding = (viewHolder as ViewBindingHolder).binding as DetailInfoLayout
         // A null record returns without changing the row.
         val recordItem = (item as WithdrawRecordVO?) ?: return

@@ -76,7 +76,7 @@ class GetGoldLuckyBagViewHolder(
     }
 
     override fun bind(data: Any?) {
-        val bagData = data as LuckyBagGoldMessage.LuckyBagGoldData?
+        val bagData = data as LuckyBagGoldMessage.Data?
         val receiverName = bagData?.recvLuckyBagUserNickname ?: ""
         val count = bagData?.goldNum ?: ""
         val senderName = bagData?.sendLuckyBagUserNickname ?: ""

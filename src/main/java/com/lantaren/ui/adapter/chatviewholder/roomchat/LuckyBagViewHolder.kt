@@ -51,7 +51,7 @@ class LuckyBagViewHolder(parent: ViewGroup, width: Int) :
     }
 
     override fun bindData(model: Any?) {
-        val data = model as LuckyBagGiftMessage.LuckyBagGiftData?
+        val data = model as LuckyBagGiftMessage.Data?
         binding.apply {
             iconView.loadImage(data?.giftInfo?.giftIcon)
             bodyText.text = SpannableStringBuilder().also {

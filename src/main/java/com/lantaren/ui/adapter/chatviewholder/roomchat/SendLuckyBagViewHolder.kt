@@ -13,7 +13,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.resolveUrl
 import com.example.common.widget.MoreLinesTextView
 import com.example.common.widget.SVGAImageView2

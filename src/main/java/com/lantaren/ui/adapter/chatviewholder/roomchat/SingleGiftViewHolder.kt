@@ -11,7 +11,7 @@ import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.SpanTextBuilder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadImage
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.MarqueeTextView
 import com.lantaren.bean.RoomGiftMessage
 import com.lantaren.ui.adapter.chatviewholder.roomchat.base.BaseLantaRenViewHolder

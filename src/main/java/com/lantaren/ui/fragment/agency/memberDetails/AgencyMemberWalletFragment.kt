@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment.agency.memberDetails
 
-import abpttjps.abzjqhgw_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -67,15 +67,15 @@ class AgencyMemberWalletFragment : BaseFragment<WalletBinding>() {
             subtitleText.click {
                 // Each tap opens another screen by route path; coming back runs onResume, which
                 // reloads the wallet.
-                abzjqhgw_2.abvqxjzf().abzjqhgw("/module_lantaren/activity/withdraw_salary")
+                ARouter.getInstance().build("/module_lantaren/activity/withdraw_salary")
                     .withBoolean("isGuild", false).navigation()
             }
             marqueeText.click {
-                abzjqhgw_2.abvqxjzf().abzjqhgw("/module_lantaren/activity/wallet")
+                ARouter.getInstance().build("/module_lantaren/activity/wallet")
                     .withInt("index", 1).navigation()
             }
             titleText.click {
-                abzjqhgw_2.abvqxjzf().abzjqhgw("/module_lantaren/activity/agency_transfer")
+                ARouter.getInstance().build("/module_lantaren/activity/agency_transfer")
                     .withBoolean("isGuild", false).navigation()
             }
         }

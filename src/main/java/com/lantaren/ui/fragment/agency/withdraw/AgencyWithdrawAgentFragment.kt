@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment.agency.withdraw
 
-import abpttjps.abzjqhgw_2
+import com.alibaba.android.arouter.launcher.ARouter
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -53,8 +53,8 @@ class AgencyWithdrawAgentFragment : BaseFragment() {
 
         // A successful pre-check opens the confirm screen carrying the current balance.
         withdrawViewModel.withdrawBeforeCheckResult.observe(this) {
-            abzjqhgw_2.abvqxjzf()
-            abzjqhgw_2.abzjqhgw("/module_lantaren/activity/withdraw_agent_confirm_again")
+            ARouter.getInstance()
+            ARouter.getInstance().build("/module_lantaren/activity/withdraw_agent_confirm_again")
                 .withString("balance", balance)
                 .navigation()
         }

@@ -13,8 +13,8 @@ import androidx.lifecycle.lifecycleScope
 import app.lantaren.binding.ProgressPageBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ScreenUtil
-import com.example.common.utils.setGone
-import com.example.common.utils.setInvisible
+import com.example.common.utils.ViewUtils.setGone
+import com.example.common.utils.ViewUtils.setInvisible
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.lantaRenGiftDialog.GiftDialogViewModel

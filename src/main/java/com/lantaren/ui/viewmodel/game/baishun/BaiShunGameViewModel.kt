@@ -7,7 +7,7 @@ import lantaren.binding.BoundServiceBase
 import com.blankj.utilcode.util.LogUtils
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.AppUtils
-import com.example.common.utils.DownloadUtils
+import com.example.common.utils.DownFileUtils2 as DownloadUtils
 import com.example.common.utils.md5
 import com.google.gson.Gson
 import com.net.retrofit.bean.BalootGameRoomInfo
@@ -130,7 +130,7 @@ class BaiShunGameViewModel : BoundServiceBase() {
             }, lifecycleOwner = lifecycleOwner)
     }
 
-    override fun onBindService(binder: LantaRenService.LocalBinder) {
+    override fun onBindService(binder: LantaRenService.RoomSession) {
         val service = binder.getService(BaiShunService::class.java)
 
         viewModelScope.launch {

@@ -20,7 +20,7 @@ class SudGameMicSeatViewModel : BoundServiceBase() {
      */
     val micSeatStatus = MutableLiveData<Boolean>()
 
-    override fun onBind(binder: LantaRenService.LocalBinder) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         // Collection runs in viewModelScope, so it continues until the view model is cleared.
         val gameService = binder.getService(SudGameService::class.java)
 

@@ -90,7 +90,7 @@ class SudGameViewModel : BoundServiceBase(), ISudListenerNotifyStateChange {
     /*
     监听的数据
      */
-    override fun onBind(binder: LantaRenService.LocalBinder) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         val sudService = binder.getService(SudGameService::class.java)
         viewModelScope.launch {
             sudService.roomInfoFlow.collect { room ->

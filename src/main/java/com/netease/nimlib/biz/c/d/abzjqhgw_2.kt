@@ -86,7 +86,7 @@ class abzjqhgw_2(
                 }
             }
             16 -> {
-                val holder = target as ViewBindingHolder
+                val holder = target as ViewBindingHolder<*>
                 val binding = holder.binding as AgencyReviewItemBinding
                 val health = binding.status
                 val text = health.getText().toString()

@@ -10,7 +10,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.BaseBindingActivity
 import com.example.common.utils.dpToPx
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.visibleIf
 import com.example.common.view.videoPhotoView.setOnClick
 import com.example.module_net.response.UserBean

@@ -14,8 +14,8 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.BaseBindingActivity
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
-import com.example.common.utils.viewGone
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
+import com.example.common.utils.ViewUtils.setGone as viewGone
 import com.example.common.view.videoPhotoView.setClickListener
 import com.example.module_net.response.UserBean
 import com.selrevik.module_main.ui.adapter.wall.MedalWallAdapter

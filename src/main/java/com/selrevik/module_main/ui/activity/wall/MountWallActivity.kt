@@ -19,8 +19,8 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.BaseBindingActivity
 import com.example.common.utils.dpToPx
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
-import com.example.common.utils.setGone
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.onClick
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.playresource.ChatAnimTypeEnum
@@ -34,7 +34,6 @@ import com.selrevik.module_main.widgets.CustomizedCarFetchResource
 import com.selrevik.module_main.widgets.ImageFrameLayout
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.abbotzda_2
-import kotlin.text.abtxzjze_2
 import app.ui.binding.PlayerPageBinding
 import app.chat.ScrollFadeListener
 import statusbar.StatusBarHelper
@@ -127,13 +126,13 @@ class MountWallActivity : BaseBindingActivity<PlayerPageBinding>() {
         adapter.dismissListener = {
             val data = adapter.getItem(it)
             val carResource = if (data?.customized == true) {
-                val ext = data.resourceUrl?.let { url -> abtxzjze_2.abbwzfjv(url, "") } ?: ""
+                val ext = data.resourceUrl?.let { url -> url.substringAfterLast('.', "") } ?: ""
                 val resourceUrl = data.resourceUrl ?: ""
                 ChatPlayResourceData(
                     resourceUrl, ChatAnimTypeEnum.fromExtension(ext), CustomizedCarFetchResource(this)
                 )
             } else {
-                val ext = data?.resourceUrl?.let { url -> abtxzjze_2.abbwzfjv(url, "") } ?: ""
+                val ext = data?.resourceUrl?.let { url -> url.substringAfterLast('.', "") } ?: ""
                 val resourceUrl = data?.resourceUrl ?: ""
                 ChatPlayResourceData(resourceUrl, ChatAnimTypeEnum.fromExtension(ext))
             }

@@ -12,7 +12,7 @@ import com.example.common.basemvvm.BaseBindingActivity
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.example.module_net.response.UserBean
 import com.selrevik.module_main.ui.adapter.wall.NameplateWallAdapter

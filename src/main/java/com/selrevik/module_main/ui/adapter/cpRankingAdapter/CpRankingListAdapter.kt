@@ -11,14 +11,14 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadCircleResourceImage
 import com.example.common.utils.loadImage
 import com.example.common.utils.resolveUrl
 import com.example.common.widget.MarqueeTextView
 import kotlin.reflect.abbotzda_2
 import model.CpRankingItem
-import rankingbinding.CpRankingBinding
+import app.ui.binding.MarqueeGridBinding as CpRankingBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class CpRankingListAdapter() : BaseBindingAdapter(){

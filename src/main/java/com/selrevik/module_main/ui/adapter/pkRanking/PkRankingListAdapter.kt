@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.VerticalGradientMarqueeTextView
 import databinding.ModuleMainAdapterPkRankingItemBinding
@@ -72,7 +72,7 @@ class PkRankingListAdapter : BaseBindingAdapter() {
      */
     override fun onBindItem(helper: RecyclerViewHolder, item: Any?) {
         item as RankingListBean?
-        with(helper as ViewBindingHolder) {
+        with(helper as ViewBindingHolder<*>) {
             // The holder's binding must be the one returned by inflateBinding, or this cast fails.
             with(binding as ModuleMainAdapterPkRankingItemBinding) {
                 ivPkRankingListAvatar.loadCircleImageWithDefault(item?.avatar)

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadRewardIcon
+import com.example.common.utils.loadImage as loadRewardIcon
 import com.example.common.widget.MarqueeTextView
 import databinding.ModulePkRewardListRightOneBinding
 import kotlin.reflect.abbotzda_2

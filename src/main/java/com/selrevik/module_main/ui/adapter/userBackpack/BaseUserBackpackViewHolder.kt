@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.adapter.userBackpack
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.app.ActionBar
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,7 +13,7 @@ import com.net.retrofit.bean.MallBean
  * Item view is a bare FrameLayout; the shared base layout and the subclass layout are added into
  * it on first use of binding.
  */
-abstract class BaseUserBackpackViewHolder<BD : abzjqhgw_2>(val parent: ViewGroup, viewType: Int) :
+abstract class BaseUserBackpackViewHolder<BD : ViewBinding>(val parent: ViewGroup, viewType: Int) :
     RecyclerView.ViewHolder(
         FrameLayout(parent.context).apply {
             layoutParams =
@@ -25,7 +25,7 @@ abstract class BaseUserBackpackViewHolder<BD : abzjqhgw_2>(val parent: ViewGroup
     ) {
 
     // 需要子类实现：创建 ViewBinding（不含 parent.addView）
-    abstract fun createBinding(inflater: LayoutInflater, parent: ViewGroup): abzjqhgw_2
+    abstract fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding
 
     var listener: BackpackMallCallback? = null
 
@@ -44,8 +44,8 @@ abstract class BaseUserBackpackViewHolder<BD : abzjqhgw_2>(val parent: ViewGroup
         createBinding(inflater, wrapper as FrameLayout).apply {
             // Attach the subclass root only when createBinding left it detached, since adding a
             // view that already has a parent throws.
-            if (abvqxjzf().parent == null) {
-                wrapper.addView(abvqxjzf())
+            if (root.parent == null) {
+                wrapper.addView(root)
             }
         } as BD
     }

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.adapter.userBackpack
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +16,7 @@ import kotlin.reflect.abbotzda_2
 class UserBackpackEmptyViewHolder(parent: ViewGroup, viewType: Int) :
     BaseUserBackpackViewHolder<TwoContainerBinding>(parent, viewType) {
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): abzjqhgw_2 {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.user_backpack_item_empty, parent, false)
         val layout = view as ConstraintLayout
         // id of the view currently being looked up, reported if it is missing

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.adapter.userBackpack
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.binding2.MarqueeCardBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
-import com.example.common.utils.gone
-import com.example.common.utils.loadThumbnail
+import com.example.common.utils.ViewUtils.setGone as gone
+import com.example.common.utils.loadImage as loadThumbnail
 import com.example.common.view.videoPhotoView.setOnClick
 import com.example.common.widget.GradientMarqueeVerticalTextView
 import com.net.retrofit.bean.MallBean
@@ -21,7 +21,7 @@ import kotlin.reflect.abbotzda_2
 class UserBackpackGeneralViewHolder(parent: ViewGroup, viewType: Int) :
     BaseUserBackpackViewHolder<MarqueeCardBinding>(parent, viewType) {
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): abzjqhgw_2 {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         val view = inflater.inflate(R.layout.user_backpack_general, parent, false)
         // id of the view currently being looked up, reported if it is missing
         var id = R.id.background

@@ -1,10 +1,10 @@
 package com.selrevik.module_main.ui.adapter.wall
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.BaseBindingAdapter
 import app.model.BaseResult
 
-abstract class BaseWallAdapter<T : BaseResult, DB : abzjqhgw_2>(
+abstract class BaseWallAdapter<T : BaseResult, DB : ViewBinding>(
     @JvmField val type: Int
 ) : BaseBindingAdapter<T, DB>() {
 

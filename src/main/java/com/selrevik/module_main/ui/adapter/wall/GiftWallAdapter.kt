@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleImage
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
 import kotlin.reflect.abbotzda_2
@@ -23,7 +23,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 class GiftWallAdapter(type: Int) : BaseWallAdapter<HonorWallGiftBean.GiftHonorWallDescGiftVO, CharmItemBinding>(type) {
 
     override fun bindViewHolder(helper: RecyclerViewHolder, item: HonorWallGiftBean.GiftHonorWallDescGiftVO?) {
-        val baseViewHolder = (helper as ViewBindingHolder)
+        val baseViewHolder = (helper as ViewBindingHolder<*>)
         val binding = baseViewHolder.binding as CharmItemBinding
         binding.imageTwo
             .loadCircleImage(item?.giftIcon)

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleImage
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.MarqueeTextView
 import kotlin.reflect.abbotzda_2
 import app.ui.binding.NameRowBinding
@@ -21,7 +21,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  */
 class HeadWearWallAdapter(type: Int) : BaseWallAdapter<HeadWearListBean.HeadWearBean, NameRowBinding>(type) {
     override fun bindViewHolder(helper: RecyclerViewHolder, item: HeadWearListBean.HeadWearBean?) {
-        val baseViewHolder = (helper as ViewBindingHolder)
+        val baseViewHolder = (helper as ViewBindingHolder<*>)
         val binding = baseViewHolder.binding as NameRowBinding
         binding.badgeImage
             .loadCircleImage(item?.thumbnailUrl)

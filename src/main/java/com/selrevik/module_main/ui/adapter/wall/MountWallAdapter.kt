@@ -26,7 +26,7 @@ class MountWallAdapter(type: Int) : BaseWallAdapter<HonorWallMountBean.MountBean
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(helper: ViewBindingHolder, item: HonorWallMountBean.MountBean?) {
+    override fun onBindViewHolder(helper: ViewBindingHolder<*>, item: HonorWallMountBean.MountBean?) {
         val binding = helper.binding as ModuleMainItemMountWallBinding
 
         binding.ivMountPic.loadImage(item?.thumbnailUrl)

@@ -40,7 +40,7 @@ class NameplateWallAdapter(type: Int) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(helper: ViewBindingHolder, item: HonorWallNameplateBean.NameplateBean?) {
+    override fun onBindViewHolder(helper: ViewBindingHolder<*>, item: HonorWallNameplateBean.NameplateBean?) {
         val binding = helper.binding as ModuleMainItemNameplateWallBinding
 
         binding.nameplateContent.ivNameplate.loadImage(item?.thumbnailUrl)

@@ -1,6 +1,5 @@
 package com.selrevik.module_main.ui.dialog.userBackpack
 
-import abmmnxaz.abzjqhgw_2
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -30,7 +29,7 @@ class UseIdCardDialog: BaseDialogFragment<ViewBinding>() {
     override fun inflateBinding(
         layoutInflater: LayoutInflater,
         group: ViewGroup?
-    ): abzjqhgw_2 {
+    ): ViewBinding {
         val view = layoutInflater.inflate(R.layout.module_mine_dialog_use_id_card, group, false)
         // The container that hosts the child fragments must be present in the layout
         if (abbotzda_2.abhnrvbj<FrameLayout>(R.id.fl_use_id_card, view) == null) {

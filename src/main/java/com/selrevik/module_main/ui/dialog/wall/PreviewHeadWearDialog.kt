@@ -12,7 +12,7 @@ import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadImage
 import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.example.common.widget.SVGAImageView2

@@ -12,7 +12,7 @@ import com.selrevik.module_main.ui.viewmodel.cpRanking.CpRankingViewModel
 import kotlin.jvm.internal.FunctionAdapter
 import model.CountDownInfo
 import model.CpRankingItem
-import rx.Observable
+import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 

@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.fragment.edUserInfo
 import androidx.lifecycle.lifecycleScope
 import com.example.common.utils.TosUploadUtils
 import kotlinx.coroutines.launch
-import media.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import picker.ResultCallback
 
 class AlbumPickCallback(private val fragment: EdUserInfoAlbumFragment) :

@@ -88,7 +88,7 @@ class EdUserInfoAlbumFragment : BaseFragment() {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
 
-        override fun convert(helper: ViewBindingHolder, item: Any?) {
+        override fun convert(helper: ViewBindingHolder<*>, item: Any?) {
 
             val data = item as ImageBean?
             val imagePath = data?.image

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadRoundedResourceImageDefault
+import com.example.common.utils.loadRoundedResourceImage as loadRoundedResourceImageDefault
 import com.example.common.view.dialog.BirthdayPickerDialog
 import com.example.common.widget.MarqueeTextView
 import com.lantaren.base.BaseFragment

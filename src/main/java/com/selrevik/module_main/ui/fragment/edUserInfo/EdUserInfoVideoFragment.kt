@@ -109,7 +109,7 @@ class EdUserInfoVideoFragment : BaseFragment<FragmentEdUserInfoVideoBinding>() {
          * A null item is the add slot. Visibility is set in both branches because recycled holders
          * may carry the other state.
          */
-        override fun abssgeeu(holder: ViewBindingHolder, item: ImageBean?) {
+        override fun abssgeeu(holder: ViewBindingHolder<*>, item: ImageBean?) {
             val binding = holder.binding as ImageTripleBinding
             if (item == null) {
                 ViewUtils.setVisible(binding.firstImage, false)

@@ -11,7 +11,7 @@ import com.example.common.view.videoPhotoView.VideoPhotoViewBean
 import com.example.common.view.videoPhotoView.VideoPhotoViewer
 import com.example.module_net.response.ImageBean
 import callback.ResultCallback
-import media.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import kotlin.reflect.abbotzda_2
 import kotlinx.coroutines.launch
 

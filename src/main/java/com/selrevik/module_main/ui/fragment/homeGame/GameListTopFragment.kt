@@ -143,7 +143,7 @@ internal class GameListTopFragment : BaseFragment() {
 
     class HotGameAdapter :
         BaseBindingAdapter() {
-        override fun bindItem(holder: RecyclerViewHolder, item: Any?) {
+        override fun bindItem(holder: RecyclerViewHolder<*>, item: Any?) {
             val hold = holder as ViewBindingHolder
             val itemXX = item as ListItem
             val binding = hold.binding as ShadowTextBinding

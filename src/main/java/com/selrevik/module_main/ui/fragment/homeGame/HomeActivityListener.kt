@@ -6,7 +6,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.View
 import model.MainActivityItem
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.example.common.utils.RouteUtils
+import com.example.common.utils.AppUtils as RouteUtils
 
 class HomeActivityListener(private val fragment: HomeActivityFragment) : OnRefreshListener2,
     BaseQuickAdapter.OnItemClickListener, OnRefreshListener {

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.fragment.homeGame
 
-import abmmnxaz.abzjqhgw_2
+import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
@@ -24,7 +24,7 @@ class HomeGameMatchErrorFragment : BaseFragment() {
      */
     private val viewModel: HomeGMMatchViewModel by activityViewModels()
 
-    override fun inflateBinding(inflater: LayoutInflater): abzjqhgw_2 {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.module_main_fragment_game_match_error, null, false)
         // Each required child is looked up in turn; the first missing one is reported by its resource name
         var missingId = R.id.cl_game_match_create_room

@@ -22,7 +22,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.loadRoundedImage
-import com.example.common.utils.loadRoundedResourceImageDefault
+import com.example.common.utils.loadRoundedResourceImage as loadRoundedResourceImageDefault
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.RoomHomeListOnlineMemberView
 import com.example.common.widget.imageView.AspectRatioImageView

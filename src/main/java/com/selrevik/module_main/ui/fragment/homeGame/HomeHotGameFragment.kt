@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
-import abpttjps.abzjqhgw_2
+import com.alibaba.android.arouter.launcher.ARouter
 import app.ui.binding.GameInfoBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
@@ -123,8 +123,8 @@ class HomeHotGameFragment : BaseFragment<GameInfoBinding>() {
                 viewModel.hotGames.value?.takeIf { it.isNotEmpty() }?.get(index)
                     ?.let { selectedHotGame ->
 
-                        abzjqhgw_2.abvqxjzf()
-                        abzjqhgw_2.abzjqhgw("/module_main/activity/game_match")
+                        ARouter.getInstance()
+                        ARouter.getInstance().build("/module_main/activity/game_match")
                             .withSerializable("gameInfo", selectedHotGame)
                             .navigation()
                     }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import mainbinding.MallGoodsItemBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.example.common.utils.DialogUtils
+import com.example.common.utils.AppUtils as DialogUtils
 import com.netease.nimlib.m.abvqxjzf_2
 
 /**

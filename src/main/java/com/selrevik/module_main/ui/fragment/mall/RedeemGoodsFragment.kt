@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
-import binding.RedeemGoodsBinding
+import app.binding2.MallGoodsFragmentBinding as RedeemGoodsBinding
 import binding.RedeemGoodsItemBinding
 import com.emicaluclator.loancalculations.R
 import com.net.retrofit.bean.MallBean

@@ -1,8 +1,8 @@
 package com.selrevik.module_main.ui.fragment.otherUserInfo
 
 import melmerex.MessageMapper
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.widget.GradientTextView
 import com.lantaren.base.BaseFragment

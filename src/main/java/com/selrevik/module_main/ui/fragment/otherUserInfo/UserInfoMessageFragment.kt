@@ -13,8 +13,8 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadNinePatchImage
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.loadRoundedImageWithTransform
-import com.example.common.utils.setGone
-import com.example.common.utils.setGradientTextColor
+import com.example.common.utils.ViewUtils.setGone
+import com.example.common.utils.ViewUtils.setGradientTextColor
 import com.example.common.widget.AvatarView
 import com.example.common.widget.GenderAgeView
 import com.example.common.widget.GradientMarqueeTextView

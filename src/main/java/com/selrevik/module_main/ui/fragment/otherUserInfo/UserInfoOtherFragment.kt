@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.google.gson.annotations.SerializedName
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
@@ -75,7 +75,7 @@ class UserInfoOtherFragment : BaseFragment() {
             return ListItemBinding.inflate(layoutInflater, parent, false)
         }
 
-        override fun convert(helper: ViewBindingHolder, item: UserInfoOtherItem?) {
+        override fun convert(helper: ViewBindingHolder<*>, item: UserInfoOtherItem?) {
             val binding = (helper.binding as ListItemBinding)
             binding.secondMarquee.setText(item?.userInfoOtherEnum?.titleResId ?: 0)
             binding.firstMarquee.text = item?.number

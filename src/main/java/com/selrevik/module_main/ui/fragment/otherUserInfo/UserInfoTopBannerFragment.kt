@@ -14,7 +14,7 @@ import com.selrevik.module_main.ui.adapter.OtherUserIndicatorView
 import com.selrevik.module_main.ui.adapter.UserInfoBannerAdapter
 import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import com.youth.banner.Banner
-import kotlin.reflect.ViewBindings
+import kotlin.reflect.abbotzda_2
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -80,14 +80,14 @@ class UserInfoTopBannerFragment: BaseFragment(){
         val view = layoutInflater.inflate(R.layout.module_main_fragment_user_info_top_banner, null, false)
         // Id of the view being looked up, reported if it is missing
         var id = R.id.banner_user_info
-        val banner = ViewBindings.findChildViewById(R.id.banner_user_info, view) as Banner?
+        val banner = abbotzda_2.abhnrvbj(R.id.banner_user_info, view) as Banner?
         if (banner != null) {
             // Each successful lookup moves id on to the next view, so the exception names the
             // first required view that is missing.
             id = R.id.im_in_room_icon
-            if (ViewBindings.findChildViewById(R.id.im_in_room_icon, view) as ImageView? != null) {
+            if (abbotzda_2.abhnrvbj(R.id.im_in_room_icon, view) as ImageView? != null) {
                 id = R.id.indicatorView
-                val indicator = ViewBindings.findChildViewById(R.id.indicatorView, view) as OtherUserIndicatorView?
+                val indicator = abbotzda_2.abhnrvbj(R.id.indicatorView, view) as OtherUserIndicatorView?
                 if (indicator != null) {
                     return UserInfoTopBannerBinding(view as ConstraintLayout, banner, indicator)
                 }

@@ -16,8 +16,8 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.dialog.ClickDispatcher
 import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
 import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
-import eventbus.EventBus
-import eventbus.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -102,7 +102,7 @@ class UserInfoVehicleFragment:BaseFragment() {
          * cell never keeps an earlier image.
          */
         override fun convert(holder: RecyclerViewHolder, item: Any?) {
-            val vh = holder as ViewBindingHolder
+            val vh = holder as ViewBindingHolder<*>
             val item = item as String?
             val binding = vh.binding
             if (!item.isNullOrEmpty()){

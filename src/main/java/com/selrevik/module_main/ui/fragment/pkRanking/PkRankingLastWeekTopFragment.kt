@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBindings
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.binding2.SvgaBinding
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.resolveUrl
 import com.example.common.widget.SVGAImageView2
 import com.example.module_net.response.UserBean

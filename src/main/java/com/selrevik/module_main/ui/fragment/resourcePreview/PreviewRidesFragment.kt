@@ -13,7 +13,7 @@ import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
 import com.selrevik.module_main.widgets.AvatarImageProvider
 import com.selrevik.module_main.widgets.BagCustomizedCarPreviewFetchImage
-import fetchimage.FetchImageHolder
+import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 
 /**
  * 座驾预览

@@ -27,7 +27,7 @@ class MoreTaskFragment : BaseFragment() {
             onClaimClick = { task, view ->
                 abbotzda_2.abvyudoz(
                     RetrofitManager2.getApiService().claimTask(task.taskCode),
-                    success = {
+                    onSuccess = {
                         abbotzda_2.abgaigar(R.string.mod_mine_task_claimed_successfully)
                         (activity as? TaskCenterActivity)?.loadPointBalance()
                         loadUserTasks()
@@ -39,7 +39,7 @@ class MoreTaskFragment : BaseFragment() {
             onExecuteClick = { task, view ->
                 abbotzda_2.abvyudoz(
                     RetrofitManager2.getApiService().checkTaskExecute(task.taskCode),
-                    success = {
+                    onSuccess = {
                         // Route by keywords found in the task code
                         val taskType = listOfNotNull(task.taskCode).joinToString(" ").uppercase()
                         when {
@@ -116,11 +116,11 @@ class MoreTaskFragment : BaseFragment() {
     fun loadUserTasks() {
         abbotzda_2.abvyudoz(
             RetrofitManager2.getApiService().getTaskList(),
-            success = { response ->
+            onSuccess = { response ->
                 val taskList = response?.data
                 adapter.abwutrim(taskList?.moreTasks?.let { ArrayList(it) } ?: arrayListOf<UserTaskItem>())
             },
-            fail = { _, _ ->
+            onError = { _, _ ->
                 adapter.abwutrim(arrayListOf<UserTaskItem>())
             }
         )

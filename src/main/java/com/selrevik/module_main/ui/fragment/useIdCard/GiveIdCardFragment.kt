@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import app.binding2.EditFormBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadImage
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.view.videoPhotoView.ViewClickUtils

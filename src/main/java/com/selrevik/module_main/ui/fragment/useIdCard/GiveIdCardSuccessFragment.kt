@@ -9,15 +9,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNullable
-import com.example.common.utils.loadThumbnail
+import com.example.common.utils.loadImage as loadThumbnail
 import com.example.common.view.videoPhotoView.setDebouncedClickListener
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.gradientView.ConfirmGradientTextView
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.GiveIdCardViewModel
-import kotlin.reflect.ViewBindings
+import kotlin.reflect.abbotzda_2
 
 class GiveIdCardSuccessFragment : BaseFragment<ModuleMineDialogFragmentGiveIdCardSuccessBinding>() {
     /**
@@ -75,28 +75,28 @@ class GiveIdCardSuccessFragment : BaseFragment<ModuleMineDialogFragmentGiveIdCar
         )
         // Every required child must be present; the ID of the first missing one is reported
         var id = com.emicaluclator.loancalculations.R.id.cl_give_id_card_success_info
-        if ((ViewBindings.findChildViewById(com.emicaluclator.loancalculations.R.id.cl_give_id_card_success_info, view) as ConstraintLayout?) != null) {
+        if ((abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.cl_give_id_card_success_info, view) as ConstraintLayout?) != null) {
             id = com.emicaluclator.loancalculations.R.id.iv_give_id_card_logo_success
-            val ivLogo = ViewBindings.findChildViewById(com.emicaluclator.loancalculations.R.id.iv_give_id_card_logo_success, view) as ImageView?
+            val ivLogo = abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.iv_give_id_card_logo_success, view) as ImageView?
             if (ivLogo != null) {
                 id = com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_avatar
-                val ivAvatar = ViewBindings.findChildViewById(com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_avatar, view) as ImageView?
+                val ivAvatar = abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_avatar, view) as ImageView?
                 if (ivAvatar != null) {
                     id = com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_id
-                    val tvUserId = ViewBindings.findChildViewById(com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_id, view) as MarqueeTextView?
+                    val tvUserId = abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_id, view) as MarqueeTextView?
                     if (tvUserId != null) {
                         id = com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_name
-                        val tvUserName = ViewBindings.findChildViewById(com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_name, view) as MarqueeTextView?
+                        val tvUserName = abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_name, view) as MarqueeTextView?
                         if (tvUserName != null) {
                             id = com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_ok
-                            val tvOk = ViewBindings.findChildViewById(com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_ok, view) as ConfirmGradientTextView?
+                            val tvOk = abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_ok, view) as ConfirmGradientTextView?
                             if (tvOk != null) {
                                 id = com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_tip
-                                if ((ViewBindings.findChildViewById(com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_tip, view) as TextView?) != null) {
+                                if ((abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_tip, view) as TextView?) != null) {
                                     id = com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_title
-                                    if ((ViewBindings.findChildViewById(com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_title, view) as TextView?) != null) {
+                                    if ((abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_title, view) as TextView?) != null) {
                                         id = com.emicaluclator.loancalculations.R.id.view_give_id_card_success
-                                        val viewSuccess: View? = ViewBindings.findChildViewById(com.emicaluclator.loancalculations.R.id.view_give_id_card_success, view)
+                                        val viewSuccess: View? = abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.view_give_id_card_success, view)
                                         if (viewSuccess != null) {
                                             // The root is cast to ConstraintLayout, so the
                                             // layout's top element must be one. The info

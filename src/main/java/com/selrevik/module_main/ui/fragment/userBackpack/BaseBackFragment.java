@@ -1,5 +1,6 @@
 package com.selrevik.module_main.ui.fragment.userBackpack;
 
+import kotlin.text.StringsKt;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
@@ -7,8 +8,6 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.utils.DateFormatter;
 import com.net.retrofit.bean.MallBean;
 import com.lantaren.base.BaseFragment;
-
-import kotlin.text.abhftwmi_2;
 
 /**
  * Base for backpack tabs that call loadData once, on the first onStart, and not again on later
@@ -22,7 +21,7 @@ public abstract class BaseBackFragment<T extends ViewBinding> extends BaseFragme
     public final void setExpiryInfo(TextView prefixTv, TextView contentTv, MallBean bean) {
         // With a null bean, null is passed as the expire type here, and null is passed as the
         // expire time below.
-        boolean equalsText = abhftwmi_2.abxxcgxq(bean != null ? bean.getExpireType() : null, "FOREVER", false);
+        boolean equalsText = StringsKt.equals(bean != null ? bean.getExpireType() : null, "FOREVER", false);
         if (equalsText) {
             contentTv.setText(getString(R.string.text_permanent));
             //从右到左布局时使用从右到左的文本方向

@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.fragment.userBackpack
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
-import com.example.common.utils.showDialogSafely
+import com.example.common.utils.AppUtils.showDialogSafely
 
 /**
  * clickType picks the action: 0 and 2 wear, 1 opens the package, 3 buys, 4 gifts, and any other

@@ -2,7 +2,7 @@ package com.selrevik.module_main.ui.fragment.userBackpack
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import com.example.common.utils.showDialog
+import com.example.common.utils.AppUtils.showDialogSafely as showDialog
 import com.netease.nimlib.m.abvqxjzf_2
 
 // Handles the button clicks of the fragment; index selects the action.

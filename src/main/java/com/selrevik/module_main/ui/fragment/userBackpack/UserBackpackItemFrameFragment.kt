@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.showDialog
+import com.example.common.utils.AppUtils.showDialogSafely as showDialog
 import com.net.retrofit.bean.BuyBaseResponse
 import com.net.retrofit.bean.MallBean
 import com.lantaren.utils.CallbackAdapter

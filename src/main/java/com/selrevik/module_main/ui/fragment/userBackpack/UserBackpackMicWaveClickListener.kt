@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import com.alibaba.android.arouter.launcher.ARouter
-import com.example.common.utils.showDialog
+import com.example.common.utils.AppUtils.showDialogSafely as showDialog
 import com.netease.nimlib.m.abvqxjzf_2
 
 // Handles the button clicks of the fragment; index selects the action.

@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.fragment.userBackpack
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
-import com.example.common.utils.showDialogSafely
+import com.example.common.utils.AppUtils.showDialogSafely
 
 /**
  * The case order differs from the other backpack listeners: 0 opens the package, 1 and 2 wear, 3

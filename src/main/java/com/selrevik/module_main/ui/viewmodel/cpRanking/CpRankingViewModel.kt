@@ -40,7 +40,7 @@ class CpRankingViewModel : DisposableViewModel() {
                 "CP",
                 "DAYA",
             ).abvyudoz(
-                success = {
+                onSuccess = {
                     this@CpRankingViewModel.countDownTime.value = this?.data
                 }
             )
@@ -52,7 +52,7 @@ class CpRankingViewModel : DisposableViewModel() {
     fun getMyCpRank() {
         disposables.add(
             RetrofitManager2.getApiService().getMyCpRank(selectedRank.value?.code).abvyudoz(
-                success = {
+                onSuccess = {
                     this@CpRankingViewModel.myCpRankInfo.value = this?.data
                 }
             )
@@ -66,7 +66,7 @@ class CpRankingViewModel : DisposableViewModel() {
         // On error both cpRankInfo and topCpList are set to null, whatever the type.
         disposables.add(
             RetrofitManager2.getApiService().getCpRank(type,selectedRank.value?.code).abvyudoz(
-                success = {
+                onSuccess = {
                     val rsp = this?.data
                     val list =  rsp?.rankItemList
 
@@ -79,7 +79,7 @@ class CpRankingViewModel : DisposableViewModel() {
                         // Other types leave topCpList as the last type 0 load set it.
                         this@CpRankingViewModel.cpRankInfo.value  = rsp
                     }
-                }, errorFun = { _, _ ->
+                }, onError = { _, _ ->
                     this@CpRankingViewModel.cpRankInfo.value  = null
                     this@CpRankingViewModel.topCpList.value  = null
                 }

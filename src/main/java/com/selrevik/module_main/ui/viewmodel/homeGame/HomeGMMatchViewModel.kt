@@ -33,15 +33,15 @@ class HomeGMMatchViewModel : BaseViewModel() {
     fun assignGameRoom(onSpecialError: (() -> Unit)?, onError: (() -> Unit)?) {
         disposables.add(
             RetrofitManager2.getApiService().assignGameRoom(selectedGame.value?.micMode).abvyudoz(
-                success = {
+                onSuccess = {
                     gameRoom.value = this?.data
                 },
-                errorFun = { i, _ ->
+                onError = { i, _ ->
                     if (i == 100002) {
                         onSpecialError?.invoke()
                     }
                 },
-                complete = {
+                onComplete = {
                     onError?.invoke()
                 }
             )
@@ -56,10 +56,10 @@ class HomeGMMatchViewModel : BaseViewModel() {
         // of null, so observers get a non-null value after a failure too.
         disposables.add(
             RetrofitManager2.getApiService().matchGame(selectedGame.value?.micMode).abvyudoz(
-                success = {
+                onSuccess = {
                     startMatchResult.value = this?.data
                 },
-                errorFun = { _, _ ->
+                onError = { _, _ ->
                     startMatchResult.value = ConfirmResponse(
                         roomId = "",
                         confirmButton = "NO"

@@ -26,10 +26,10 @@ class HomeGMViewModel : BaseViewModel() {
             .getApiService()
             .getActivityList(activityId)
             .abvyudoz(
-                success = {
+                onSuccess = {
                     this@HomeGMViewModel.mainActivities.value = this?.data
                 },
-                errorFun = { _, msg ->
+                onError = { _, msg ->
                     this@HomeGMViewModel.mainActivities.value = null
                 },
             )
@@ -75,15 +75,15 @@ class HomeGMViewModel : BaseViewModel() {
         // Error code 100002 also calls onSpecialError.
         disposables.add(
             RetrofitManager2.getApiService().assignGameRoom(micMode).abvyudoz(
-                success = {
+                onSuccess = {
                     assignedGameRoom.value = this?.data
                 },
-                errorFun = { i, _ ->
+                onError = { i, _ ->
                     if (i == 100002) {
                         onSpecialError?.invoke()
                     }
                 },
-                complete = {
+                onComplete = {
                     onError?.invoke()
                 }
             )
@@ -102,10 +102,10 @@ class HomeGMViewModel : BaseViewModel() {
                 .getApiService()
                 .getRecommendGames(selectedMicType.value?.code, page)
                 .abvyudoz(
-                success ={
+                onSuccess ={
                     gamesRecommend.value  = this?.data
                 },
-                isLoading = true)
+                showLoading = true)
         )
     }
 
@@ -125,12 +125,12 @@ class HomeGMViewModel : BaseViewModel() {
             .getApiService()
             .getHotGamesInfo()
             .abvyudoz(
-            success = {
+            onSuccess = {
                 val list = (this?.data as HomeGameResponse?)?.list
                 hotGames.value = list
                 selectedIndex.value = 0
             },
-            complete = onComplete)
+            onComplete = onComplete)
         )
     }
 

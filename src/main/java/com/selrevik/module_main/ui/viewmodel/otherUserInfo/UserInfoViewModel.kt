@@ -13,7 +13,7 @@ import kotlin.reflect.abvyudoz
 import app.model.CpStateInfoResponse
 import model.FollowStatusResponse
 import model2.HeadWearListResponse
-import app.model2.OtherUserInfo
+import app.model2.OtherUserResponse as OtherUserInfo
 import app.model2.TitleListResponse
 import model2.UserInfoGiftResponse
 import app.model2.UserInfoMedalsListResponse

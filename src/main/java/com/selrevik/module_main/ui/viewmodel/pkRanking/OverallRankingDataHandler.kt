@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.viewmodel.pkRanking
 
 import app.model2.ApiResponse
-import model.PkOverallRanking
+import app.model.PkOverallRankingListResponse as PkOverallRanking
 import kotlin.jvm.internal.Lambda
 
 /**

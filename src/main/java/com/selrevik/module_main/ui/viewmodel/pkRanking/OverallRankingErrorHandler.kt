@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.viewmodel.pkRanking
 
-import model.PkOverallRanking
+import app.model.PkOverallRankingListResponse as PkOverallRanking
 import kotlin.jvm.internal.Lambda
 
 internal class OverallRankingErrorHandler(private val callback: (PkOverallRanking?) -> Unit) : Lambda<Unit>(2), Function2<Int, String, Unit> {

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.viewmodel.pkRanking
 
-import model.PkOverallRanking
+import app.model.PkOverallRankingListResponse as PkOverallRanking
 import kotlin.jvm.internal.Lambda
 
 internal class OverallRankingUpdater(private val viewModel: PkRankingViewModel) : Lambda<Unit>(1), Function1<PkOverallRanking?, Unit> {

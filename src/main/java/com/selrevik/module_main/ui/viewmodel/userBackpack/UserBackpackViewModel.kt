@@ -94,10 +94,10 @@ class UserBackpackViewModel : BaseViewModel() {
     fun openPackage(bean: MallBean?, result: (() -> Unit)? = null) {
         addDisposable(
             RetrofitManager2.getApiService().openPrivilegePackage(bean?.id ?: "").abvyudoz(
-                success = {
+                onSuccess = {
                     result?.invoke()
                 },
-                loading = true
+                showLoading = true
             ), disposables
         )
     }
@@ -108,10 +108,10 @@ class UserBackpackViewModel : BaseViewModel() {
      */
     fun getWearList() = addDisposable(
         RetrofitManager2.getApiService().getShowUsingItems().abvyudoz(
-            success = {
+            onSuccess = {
                 wearList.value = it?.data
             },
-            error = { _, _ -> }
+            onError = { _, _ -> }
         ), disposables
     )
 
@@ -124,10 +124,10 @@ class UserBackpackViewModel : BaseViewModel() {
                 "VIP",
                 "OPENED",
             ).abvyudoz(
-                success = { response ->
+                onSuccess = { response ->
                     vipList.value = response?.data
                 },
-                error = { code, message ->
+                onError = { code, message ->
                     vipList.value = null
                 }
             ), disposables
@@ -139,10 +139,10 @@ class UserBackpackViewModel : BaseViewModel() {
                 "MIC_WAVE",
                 "OPENED",
             ).abvyudoz(
-                success = { response ->
+                onSuccess = { response ->
                     micWaveList.value = response?.data
                 },
-                error = { code, message ->
+                onError = { code, message ->
                     micWaveList.value = null
                 }
             ), disposables
@@ -156,7 +156,7 @@ class UserBackpackViewModel : BaseViewModel() {
     fun touchBadge(bean: MallBean?, type: String) {
         if (bean != null) addDisposable(
             RetrofitManager2.getApiService().touchRoomBadge(type, bean.id).abvyudoz(
-                success = {
+                onSuccess = {
                     selectedBadge.value = bean
                     getShowBadge()
                 },
@@ -180,7 +180,7 @@ class UserBackpackViewModel : BaseViewModel() {
         addDisposable(
             RetrofitManager2.getApiService().useKnapsackItem(bean?.id, type, targetStatus)
                 .abvyudoz(
-                    success = {
+                    onSuccess = {
                         onSuccess()
                         if (targetStatus == "NO") {
                             // The message follows the requested state: taking an item off shows
@@ -191,12 +191,12 @@ class UserBackpackViewModel : BaseViewModel() {
                         }
                         getWearList()
                     },
-                    error = { code, message ->
+                    onError = { code, message ->
                         message.abuvswyx()
                         getWearList()
                     },
-                    finally = onFinally,
-                    loading = true
+                    onComplete = onFinally,
+                    showLoading = true
                 ),
             disposables
         )
@@ -208,7 +208,7 @@ class UserBackpackViewModel : BaseViewModel() {
      */
     fun getShowBadge() = addDisposable(
         RetrofitManager2.getApiService().showRoomBadge().abvyudoz(
-            success = {
+            onSuccess = {
                 showBadge.value = it?.data
             },
         ), disposables
@@ -220,10 +220,10 @@ class UserBackpackViewModel : BaseViewModel() {
                 "AVATAR_FRAME",
                 "OPENED",
             ).abvyudoz(
-                success = { response ->
+                onSuccess = { response ->
                     avatarFrameList.value = response?.data
                 },
-                error = { code, message ->
+                onError = { code, message ->
                     avatarFrameList.value = null
                 }
             ), disposables
@@ -236,10 +236,10 @@ class UserBackpackViewModel : BaseViewModel() {
                 "HOME_DECORATION",
                 "OPENED",
             ).abvyudoz(
-                success = { response ->
+                onSuccess = { response ->
                     homePageDecorationList.value = response?.data
                 },
-                error = { code, message ->
+                onError = { code, message ->
                     homePageDecorationList.value = null
                 }
             ), disposables
@@ -251,10 +251,10 @@ class UserBackpackViewModel : BaseViewModel() {
                 "BUBBLE",
                 "OPENED",
             ).abvyudoz(
-                success = { response ->
+                onSuccess = { response ->
                     bubbleList.value = response?.data
                 },
-                error = { code, message ->
+                onError = { code, message ->
                     bubbleList.value = null
                 }
             ), disposables
@@ -267,10 +267,10 @@ class UserBackpackViewModel : BaseViewModel() {
                 "SLOT_EFFECT",
                 "OPENED",
             ).abvyudoz(
-                success = { response ->
+                onSuccess = { response ->
                     entryBannerList.value = response?.data
                 },
-                error = { code, message ->
+                onError = { code, message ->
                     entryBannerList.value = null
                 }
             ), disposables
@@ -282,10 +282,10 @@ class UserBackpackViewModel : BaseViewModel() {
                 "RIDE",
                 "OPENED",
             ).abvyudoz(
-                success = { response ->
+                onSuccess = { response ->
                     rideList.value = response?.data
                 },
-                error = { code, message ->
+                onError = { code, message ->
                     rideList.value = null
                 }
             ), disposables
@@ -298,10 +298,10 @@ class UserBackpackViewModel : BaseViewModel() {
         addDisposable(
             RetrofitManager2.getApiService().getKnapsackProps(prop = "CUTE_ID_CARD")
                 .abvyudoz(
-                    success = { response ->
+                    onSuccess = { response ->
                         idCardList.value = response?.data
                     },
-                    error = { code, message ->
+                    onError = { code, message ->
                         idCardList.value = null
                     }
                 ), disposables
@@ -316,10 +316,10 @@ class UserBackpackViewModel : BaseViewModel() {
                     "ROOM_CARD",
                     "OPENED",
                 ).abvyudoz(
-                    success = { response ->
+                    onSuccess = { response ->
                         model.profileCardList.value = response?.data
                     },
-                    error = { code, message ->
+                    onError = { code, message ->
                         model.profileCardList.value = null
                     }
                 ), model.disposables

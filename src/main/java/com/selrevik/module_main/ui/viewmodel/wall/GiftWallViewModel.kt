@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.viewmodel.wall
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.MutableLiveData
 import app.model.HonorWallGiftBean
 import app.util.HonorWallUpdateEvent
@@ -43,7 +43,7 @@ class GiftWallViewModel : BaseViewModel() {
                 // giftWallDetail was replaced.
                 submitSuccess.setValue(true)
                 R.string.text_success.abgaigar()
-                EventBus.getInstance().post(HonorWallUpdateEvent(HonorWallUpdateType.GiftWall))
+                EventBus.getDefault().post(HonorWallUpdateEvent(HonorWallUpdateType.GiftWall))
             },
             { _, _ ->
                 submitSuccess.setValue(false)

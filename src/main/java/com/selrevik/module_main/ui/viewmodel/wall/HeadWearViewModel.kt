@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.viewmodel.wall
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.MutableLiveData
 import model.HonorWallHeadWearBean
 import app.util.HonorWallUpdateEvent
@@ -41,7 +41,7 @@ class HeadWearViewModel : DisposableViewModel() {
                 submitSuccess.setValue(true)
                 R.string.text_success.abgaigar()
                 // HeadWearWall tags the event so receivers can tell which wall changed.
-                EventBus.getInstance().post(HonorWallUpdateEvent(HonorWallUpdateType.HeadWearWall))
+                EventBus.getDefault().post(HonorWallUpdateEvent(HonorWallUpdateType.HeadWearWall))
             },
             { _, _ ->
                 submitSuccess.setValue(false)

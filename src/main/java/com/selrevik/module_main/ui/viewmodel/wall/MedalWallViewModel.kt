@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.viewmodel.wall
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.MutableLiveData
 import app.model.HonorWallMedalBean
 import app.util.HonorWallUpdateEvent
@@ -42,7 +42,7 @@ class MedalWallViewModel : DisposableViewModel() {
                 // data.
                 submitSuccess.setValue(true)
                 R.string.text_success.abgaigar()
-                EventBus.getInstance().post(HonorWallUpdateEvent(HonorWallUpdateType.MedalWall))
+                EventBus.getDefault().post(HonorWallUpdateEvent(HonorWallUpdateType.MedalWall))
             },
             { _, _ ->
                 submitSuccess.setValue(false)

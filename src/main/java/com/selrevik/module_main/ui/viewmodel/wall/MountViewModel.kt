@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.viewmodel.wall
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.MutableLiveData
 import app.model.HonorWallMountBean
 import app.util.HonorWallUpdateEvent
@@ -45,7 +45,7 @@ class MountViewModel : DisposableViewModel() {
                 submitSuccess.setValue(true)
                 R.string.text_success.abgaigar()
                 // RidesWall is the update type used for mounts here.
-                EventBus.getInstance().post(HonorWallUpdateEvent(HonorWallUpdateType.RidesWall))
+                EventBus.getDefault().post(HonorWallUpdateEvent(HonorWallUpdateType.RidesWall))
             },
             { _, _ ->
                 submitSuccess.setValue(false)

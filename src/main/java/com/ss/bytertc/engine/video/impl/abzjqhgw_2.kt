@@ -23,7 +23,7 @@ import com.lantaren.ui.fragment.gift.LantaRenSystemAnimFragment2
 import com.lantaren.ui.fragment.pk.LantaRenPkMicLayoutFragment
 import com.lantaren.ui.fragment.lantarenAc.LantaRenRocketActAnimFragment
 import com.lantaren.ui.viewmodel.lantaRenGiftDialog.LantaRenGiftViewModel
-import com.lantaren.widgets.GradientTextView
+import com.example.common.widget.GradientTextView
 import com.lantaren.widgets.GradientType
 import com.lantaren.widgets.LantaRenBaseMsgAvatar
 import com.lantaren.widgets.LantaRenHomeListOnlineMemberView

@@ -14,8 +14,8 @@ import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.loadNinePatchImage
 import com.example.common.utils.resolveUrl
-import com.example.common.utils.setGone
-import com.example.common.utils.setGradientTextColor
+import com.example.common.utils.ViewUtils.setGone
+import com.example.common.utils.ViewUtils.setGradientTextColor
 import com.example.common.view.videoPhotoView.setOnClick
 import com.example.common.widget.BubbleSvgaView
 import com.example.common.widget.SVGAImageView2

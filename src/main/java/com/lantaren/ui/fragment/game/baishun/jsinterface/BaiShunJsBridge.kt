@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.model2.ComInterfaceData
 import com.blankj.utilcode.util.LogUtils
 import com.example.common.basemvvm.AppRouter
-import com.example.common.utils.setGone
+import com.example.common.utils.ViewUtils.setGone
 import com.google.gson.Gson
 import com.lantaren.ui.fragment.game.baishun.BaiShunGameFragment
 import com.lantaren.ui.viewmodel.game.baishun.BaiShunGameViewModel

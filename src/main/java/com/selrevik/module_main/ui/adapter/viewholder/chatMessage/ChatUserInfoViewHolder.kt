@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.loadBadgeImage
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.view.videoPhotoView.onSingleClick
 import com.example.common.widget.GenderAgeView

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.selrevik.module_main.response.ChatMessageBean
 import com.selrevik.module_main.ui.attachments.InviteCPAttachment
 import talnebex.AvatarPairBinding

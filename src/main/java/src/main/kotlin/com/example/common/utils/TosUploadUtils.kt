@@ -1,7 +1,7 @@
 package com.example.common.utils
 
 import android.graphics.BitmapFactory
-import chat.ChatReportPicture
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import app.model2.ApiResponse
 import app.model2.MediaUploadInfo
 import app.model2.UploadFileTokenResponse

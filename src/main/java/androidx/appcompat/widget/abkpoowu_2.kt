@@ -1,0 +1,40 @@
+package androidx.appcompat.widget
+
+import android.app.Notification
+import android.app.NotificationChannel
+import android.app.NotificationManager
+
+/**
+ * The app's notification-channel helpers (API 26+): the two channels its notifications post to,
+ * "high_system" (messages and service reminders) and "video_system" (calls), both high priority.
+ */
+object abkpoowu_2 {
+    /** Marks the API 26 block; it has nothing to do. */
+    @JvmStatic
+    fun abneyxcz() {
+    }
+
+    /** The service-reminder channel, named [name]. */
+    @JvmStatic
+    fun abnsqlrm(name: String): NotificationChannel =
+        NotificationChannel("high_system", name, NotificationManager.IMPORTANCE_HIGH)
+
+    /** The call-reminder channel, named [name]. */
+    @JvmStatic
+    fun melmerex(name: String): NotificationChannel =
+        NotificationChannel("video_system", name, NotificationManager.IMPORTANCE_HIGH)
+
+    @JvmStatic
+    fun abfyvvtr(channel: NotificationChannel) = channel.enableVibration(true)
+
+    @JvmStatic
+    fun abnovddf(channel: NotificationChannel) = channel.enableLights(true)
+
+    @JvmStatic
+    fun abtrxybr(channel: NotificationChannel) = channel.setShowBadge(true)
+
+    @JvmStatic
+    fun abpxrnyb(channel: NotificationChannel) {
+        channel.lockscreenVisibility = Notification.VISIBILITY_PUBLIC
+    }
+}

@@ -1,0 +1,314 @@
+package com.lantaren.ui.viewmodel
+
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.MutableLiveData
+import app.model.GiftSendBean
+import app.model.ShowBadgeWithNumberResponse
+import app.model2.GamePost
+import com.alibaba.android.arouter.launcher.ARouter
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.GsonUtils
+import com.example.common.utils.RxCallBack
+import com.example.common.utils.encryptParams
+import com.example.module_net.response.GameResponse
+import com.lantaren.base.BaseViewModel
+import com.lantaren.bean.BarrageMsgBean
+import com.lantaren.bean.EnterRoomRidesBean
+import com.lantaren.bean.MainVoiceRecommendListData
+import com.lantaren.bean.MainVoiceRecommendItem
+import com.lantaren.bean.MainVoiceRecommendListType
+import com.lantaren.bean.MediaDataBean
+import com.lantaren.bean.RoomState
+import com.lantaren.bean.msgattachments.AgreeApplyUpMicAttachment
+import com.lantaren.bean.msgattachments.BarrageTextAttachment
+import com.lantaren.bean.msgattachments.InviteUpMicAttachment
+import com.lantaren.bean.msgattachments.LuckyTreasureJackpotHitAttachment
+import com.lantaren.bean.msgattachments.UpdateRoomAttachment
+import com.lantaren.bean.msgattachments.UserSendEmojiAttachment
+import com.lantaren.bean.msgattachments.nim.NimBarrageTextAttachment
+import com.lantaren.services.JackpotHitService
+import com.lantaren.services.LantaRenChangeService
+import com.lantaren.services.LantaRenMessageService
+import com.lantaren.services.LantaRenService
+import com.lantaren.services.LuckyBagService
+import com.lantaren.services.MessageViewModel
+import com.lantaren.services.RTCService
+import com.net.retrofit.bean.LantaRenInfoBean
+import com.net.retrofit.http.RetrofitManager2
+import com.netease.nimlib.sdk.NIMClient
+import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
+import com.netease.nimlib.sdk.chatroom.ChatRoomService
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.schedulers.Schedulers
+import kotlin.reflect.abvyudoz
+import kotlinx.coroutines.flow.MutableSharedFlow
+import velrera.BaseAttachment
+import velrera.LuckyBagMessage
+
+/**
+ * The room screen's shared state. LantaRenActivity enters the room and binds LantaRenService; the
+ * presenters' callbacks are fed into the LiveData below, which the room's fragments and dialogs
+ * observe through activityViewModels().
+ */
+class LantaRenViewModel : BaseViewModel() {
+
+    val roomInfo = MutableLiveData<LantaRenInfoBean>()
+    val roomUpdate = MutableLiveData<UpdateRoomAttachment.RoomInfoMsg.RoomInfo?>()
+    val roomState = MutableLiveData<RoomState?>()
+    val roomAgreement = MutableLiveData<ShowBadgeWithNumberResponse?>()
+    val followStatus = MutableLiveData<String?>()
+
+    /** The bound service's session, null while unbound. Presenter-bound view models follow it. */
+    val serviceBinder = MutableLiveData<LantaRenService.RoomSession?>()
+
+    val agreeApplyUpMic = MutableLiveData<AgreeApplyUpMicAttachment.AgreeApplyUpMicData?>()
+    val inviteUpMic = MutableLiveData<InviteUpMicAttachment.InviteUpMicData?>()
+    val msgAttachment = MutableLiveData<BaseAttachment<*>?>()
+    val pendingRequest = MutableLiveData<BaseAttachment<*>?>()
+    val luckyJackpotHit = MutableLiveData<LuckyTreasureJackpotHitAttachment.LuckyJackpotHitData?>()
+    val barrageUserInfo = MutableLiveData<EnterRoomRidesBean>()
+    val giftCount = MutableLiveData<Int?>()
+    val showChargeDialog = MutableLiveData<Boolean>()
+    val gameList = MutableLiveData<GameResponse>()
+    val recommendListData = MutableLiveData<MainVoiceRecommendListData?>()
+    val giftHitSession = MutableLiveData<GiftSendBean?>()
+    val sendMsgAt = MutableLiveData<String>()
+    val blurBg = MutableLiveData<Boolean>()
+    val showGiftDialog = MutableLiveData<String?>()
+
+    /** Emits true when the room was ended for this user. */
+    val followResult = RxCallBack<Boolean>()
+    val emojiEvent = RxCallBack<UserSendEmojiAttachment.UserSendEmoji>()
+
+    /** Lucky bag results for the current user, shown by the activity. */
+    val messageFlow = MutableSharedFlow<LuckyBagMessage.Data>(extraBufferCapacity = 8)
+
+    /** The seat holders' ids at the last mic list, null for an empty seat. */
+    var micUserIds: ArrayList<String?>? = null
+
+    var sessionId = 0
+    var messageObserver: Disposable? = null
+    var roomStatusObserver: Disposable? = null
+    var recoveryFlag = false
+    private var bound: Context? = null
+
+    val roomId: String? get() = roomInfo.value?.roomId
+
+    val serviceConnection = object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
+            val session = service as? LantaRenService.RoomSession ?: return
+            onBind(session)
+            serviceBinder.value = session
+        }
+
+        override fun onServiceDisconnected(name: ComponentName?) {
+            serviceBinder.value = null
+        }
+    }
+
+    /**
+     * Enters the room on the server, then starts LantaRenService with the room info and binds it.
+     * A refused entry shows the server's message and closes the screen.
+     */
+    fun enterRoom(activity: FragmentActivity, roomId: String) {
+        val session = ++sessionId
+        RetrofitManager2.getApiService().enterRoomV2(roomId.encryptParams(), "roomIdEncrypt").abvyudoz({
+            val info = it?.data ?: return@abvyudoz
+            // A later enter or a recovery started a new session; this answer belongs to an old one.
+            if (session != sessionId) return@abvyudoz
+            roomInfo.value = info
+            val intent = Intent(activity, LantaRenService::class.java)
+                .putExtra(LantaRenService.KEY_ROOM_INFO, info)
+            activity.startService(intent)
+            activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
+            bound = activity
+        }, { _, _ ->
+            activity.finish()
+        }, showLoading = true).addTo(disposables)
+    }
+
+    /** Asks whether the room agreement should be shown on entry. */
+    fun fetchRoomInfo(roomId: String) {
+        RetrofitManager2.getApiService().popupRoomAgreement(roomId, "room").abvyudoz({
+            roomAgreement.value = it?.data
+        }, showToast = false).addTo(disposables)
+    }
+
+    /** Subscribes the presenters' callbacks for the session just bound. */
+    private fun onBind(session: LantaRenService.RoomSession) {
+        session.roomInfo?.let {
+            roomInfo.value = it
+            followStatus.value = it.followStatus
+        }
+        session.roomState?.let { roomState.value = it }
+        messageObserver?.dispose()
+        roomStatusObserver?.dispose()
+        roomStatusObserver = session.roomStateCallback.subscribe(RoomMessageDispatcher(this, 7)).addTo(disposables)
+        session.switchCallback.subscribe(RoomMessageDispatcher(this, 1)).addTo(disposables)
+
+        val message = session.getService(MessageViewModel::class.java)
+        session.roomInfo?.let { info ->
+            message.micListCallback.subscribe { list ->
+                // One entry per seat in order, null for an empty seat.
+                micUserIds = list.mapTo(ArrayList(list.size)) { it.user?.id }
+                info.micInfoList = list
+            }.addTo(disposables)
+        }
+        message.agreeApplyCallback.subscribe(RoomMessageDispatcher(this, 2)).addTo(disposables)
+        message.emojiCallback.subscribe(RoomMessageDispatcher(this, 3)).addTo(disposables)
+        message.inviteUpMicCallback.subscribe(RoomMessageDispatcher(this, 8)).addTo(disposables)
+        message.badgeCountCallback.subscribe(RoomMessageDispatcher(this, 11)).addTo(disposables)
+        messageObserver = session.getService(LantaRenMessageService::class.java)
+            .messageCallBack.subscribe(RoomMessageDispatcher(this, 4)).addTo(disposables)
+        session.getService(LantaRenChangeService::class.java)
+            .roomUpdateCallBack.subscribe(RoomMessageDispatcher(this, 10)).addTo(disposables)
+        session.getService(JackpotHitService::class.java)
+            .jackpotHitCallBack.subscribe(RoomMessageDispatcher(this, 6)).addTo(disposables)
+        session.getService(LuckyBagService::class.java)
+            .exitEventCallBack.subscribe(RoomMessageDispatcher(this, 0)).addTo(disposables)
+    }
+
+    /** Leaves the room screen; the room itself stays entered (minimised) in LantaRenService. */
+    fun exitRoom(activity: FragmentActivity) {
+        val context = bound ?: return
+        bound = null
+        serviceBinder.value = null
+        context.unbindService(serviceConnection)
+        if (context !== activity) activity.finish()
+    }
+
+    /** Quits the room on the server, stops LantaRenService and leaves the screen. */
+    fun leaveRoom(activity: FragmentActivity) {
+        serviceBinder.value?.exitRoom()
+        exitRoom(activity)
+    }
+
+    /** Accepts a mic invite: takes the seat at [position]. */
+    fun handleAction(position: Int) {
+        serviceBinder.value?.getService(RTCService::class.java)?.upMic(position)
+    }
+
+    fun setRtcAudioEnabled(enabled: Boolean) {
+        serviceBinder.value?.getService(RTCService::class.java)?.setAudioEnabled(enabled)
+    }
+
+    /** Sets this user's room switches (take mic, speak, invite) and tells the room's observers. */
+    fun updateRoomSwitches(canTakeMic: Boolean, canSpeak: Boolean, canInvite: Boolean) {
+        val session = serviceBinder.value ?: return
+        session.roomState?.apply {
+            canTakeMicFlag = canTakeMic
+            canSpeakFlag = canSpeak
+            inviting = canInvite
+        }
+        session.notifyRoomChanged()
+    }
+
+    /**
+     * Tells the server whether the room is in the foreground. The API declares no call for it, so
+     * nothing is sent.
+     */
+    fun updateRoomRole(roomId: String?, role: String) {
+    }
+
+    fun unsetPassword() {
+        val id = roomId ?: return
+        RetrofitManager2.getApiService().clearRoomPassword(id).abvyudoz({
+            roomInfo.value = roomInfo.value?.apply { passwordStatus = "NO" }
+        }).addTo(disposables)
+    }
+
+    fun setAdmin(userId: String) {
+        val id = roomId ?: return
+        RetrofitManager2.getApiService().addRoomManager(id, userId, "MANAGER").abvyudoz().addTo(disposables)
+    }
+
+    fun kickUser(id: String, userId: String) {
+        val room = roomId ?: id
+        RetrofitManager2.getApiService().kickUserOutRoom(room, userId).abvyudoz().addTo(disposables)
+    }
+
+    /** Moves a user off the mic; only "DOWN" is sent by the user card. */
+    fun microOrderChange(userId: String, order: String, micNum: String) {
+        val id = roomId ?: return
+        if (order == "DOWN") {
+            RetrofitManager2.getApiService().downMicUser(id, userId).abvyudoz().addTo(disposables)
+        }
+    }
+
+    /** Opens or closes the mic of the seat that [userId] holds. */
+    fun microSwitch(userId: String, open: Boolean) {
+        val info = roomInfo.value ?: return
+        val id = info.roomId ?: return
+        val seat = info.micInfoList?.firstOrNull { it.user?.id == userId } ?: return
+        val micNum = seat.micSeatPosition.toString()
+        val api = RetrofitManager2.getApiService()
+        (if (open) api.openMic(id, micNum) else api.closeMic(id, micNum)).abvyudoz().addTo(disposables)
+    }
+
+    /** Opens the user card of [userId] over the room screen. */
+    fun showUserCardDialog(userId: String?) {
+        val activity = ActivityUtils.getTopActivity() as? FragmentActivity ?: return
+        val dialog = ARouter.getInstance().build("/module_lantaren/dialog/userCard")
+            .withString("userId", userId)
+            .navigation() as? DialogFragment ?: return
+        dialog.show(activity.supportFragmentManager, "LantaRenCardDialog")
+    }
+
+    /**
+     * A long press on a taken seat before a Baishun game starts. The code holds no request or
+     * state for marking a seat's user as the game's bot, so nothing changes here.
+     */
+    fun checkGameBotAtMicSeat(mediaData: MediaDataBean) {
+    }
+
+    /** Loads the recommended rooms; offset 0 replaces the list, a later offset appends. */
+    fun getLantaRenRecommendList(offset: Int) {
+        RetrofitManager2.getApiService().getRecommendRoomsV2(offset, null, null).abvyudoz({
+            val data = it?.data
+            recommendListData.value = MainVoiceRecommendListData(
+                data?.recommendRoomVOList?.map { room ->
+                    MainVoiceRecommendItem(MainVoiceRecommendListType.ROOM, room)
+                },
+                data?.hasNext == true,
+                offset == 0,
+            )
+        }, { _, _ ->
+            recommendListData.value = MainVoiceRecommendListData(null, false, offset == 0)
+        }).addTo(disposables)
+    }
+
+    /** Loads the in-room game list; the activity shows it in the game list dialog. */
+    fun getGameListForHomeEntry() {
+        val channels = GsonUtils.toJson(
+            listOf("sila", "baiyou", "mlg", "joyplay", "dopa", "hotgame", "fugames", "zeeone"),
+        )
+        RetrofitManager2.getApiService().getGamList(GamePost(channels))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ it.data?.let { games -> gameList.value = games } }, { })
+            .addTo(disposables)
+    }
+
+    /** Sends a text, or a barrage when [barrage] is set, to the room's chat. */
+    fun sendTextBarrage(text: String, barrage: String?, badge: String?) {
+        // The IM server confirms the message through the chat room's status observer, which then
+        // shows it in this room's chat with the sender's user filled in.
+        val chatRoomId = serviceBinder.value?.roomInfo?.imChatRoomId ?: return
+        val attachment = BarrageTextAttachment().apply { data = BarrageMsgBean(text, null, badge, barrage) }
+        val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(chatRoomId, NimBarrageTextAttachment(attachment))
+        NIMClient.getService(ChatRoomService::class.java).sendMessage(message, false)
+    }
+}
+
+/** Hands a lucky bag result addressed to this room on to the activity. */
+internal suspend fun handleLuckyBag(viewModel: LantaRenViewModel, data: LuckyBagMessage.Data) {
+    viewModel.messageFlow.emit(data)
+}

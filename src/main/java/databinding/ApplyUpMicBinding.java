@@ -1,0 +1,34 @@
+package databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.example.common.widget.LantaRenUserMedalView;
+import com.example.common.widget.MarqueeTextView;
+import com.lantaren.widgets.LantaRenBaseMsgAvatar;
+
+public final class ApplyUpMicBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final MarqueeTextView subtitleText;
+    public final TextView nicknameText;
+    public final TextView levelText;
+    public final LantaRenBaseMsgAvatar avatar;
+    public final LantaRenUserMedalView medalView;
+
+    public ApplyUpMicBinding(ConstraintLayout rootView, MarqueeTextView subtitleText, TextView nicknameText, TextView levelText, LantaRenBaseMsgAvatar avatar, LantaRenUserMedalView medalView) {
+        this.rootView = rootView;
+        this.subtitleText = subtitleText;
+        this.nicknameText = nicknameText;
+        this.levelText = levelText;
+        this.avatar = avatar;
+        this.medalView = medalView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

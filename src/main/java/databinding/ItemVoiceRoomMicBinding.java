@@ -1,0 +1,98 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.emicaluclator.loancalculations.R;
+import com.lantaren.widgets.LantaRenBaseMicAvatar;
+
+public final class ItemVoiceRoomMicBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final LantaRenBaseMicAvatar micAvatar;
+    public final TextView tvNickname;
+    public final ImageView ivCharm;
+    public final TextView tvWeight;
+    public final View charmLayout;
+    public final TextView tvPosition;
+    public final View emojiView;
+
+    public ItemVoiceRoomMicBinding(ConstraintLayout rootView, LantaRenBaseMicAvatar micAvatar, TextView tvNickname, ImageView ivCharm, TextView tvWeight, View charmLayout, TextView tvPosition, View emojiView) {
+        this.rootView = rootView;
+        this.micAvatar = micAvatar;
+        this.tvNickname = tvNickname;
+        this.ivCharm = ivCharm;
+        this.tvWeight = tvWeight;
+        this.charmLayout = charmLayout;
+        this.tvPosition = tvPosition;
+        this.emojiView = emojiView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    public static ItemVoiceRoomMicBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static ItemVoiceRoomMicBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.item_voice_room_mic, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static ItemVoiceRoomMicBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.mic_avatar;
+            LantaRenBaseMicAvatar micAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (micAvatar == null) {
+                break missingId;
+            }
+            id = R.id.tv_nickname;
+            TextView tvNickname = ViewBindings.findChildViewById(rootView, id);
+            if (tvNickname == null) {
+                break missingId;
+            }
+            id = R.id.iv_charm;
+            ImageView ivCharm = ViewBindings.findChildViewById(rootView, id);
+            if (ivCharm == null) {
+                break missingId;
+            }
+            id = R.id.tv_weight;
+            TextView tvWeight = ViewBindings.findChildViewById(rootView, id);
+            if (tvWeight == null) {
+                break missingId;
+            }
+            id = R.id.charm_layout;
+            View charmLayout = ViewBindings.findChildViewById(rootView, id);
+            if (charmLayout == null) {
+                break missingId;
+            }
+            id = R.id.tv_position;
+            TextView tvPosition = ViewBindings.findChildViewById(rootView, id);
+            if (tvPosition == null) {
+                break missingId;
+            }
+            id = R.id.emoji_view;
+            View emojiView = ViewBindings.findChildViewById(rootView, id);
+            if (emojiView == null) {
+                break missingId;
+            }
+
+            return new ItemVoiceRoomMicBinding((ConstraintLayout) rootView, micAvatar, tvNickname, ivCharm, tvWeight, charmLayout, tvPosition, emojiView);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

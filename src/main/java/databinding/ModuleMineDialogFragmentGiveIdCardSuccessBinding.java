@@ -1,0 +1,35 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.example.common.widget.MarqueeTextView;
+import com.example.common.widget.gradientView.ConfirmGradientTextView;
+
+public final class ModuleMineDialogFragmentGiveIdCardSuccessBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final ImageView ivGiveIdCardLogoSuccess;
+    public final ImageView ivGiveIdCardUserSuccessAvatar;
+    public final MarqueeTextView tvGiveIdCardSuccessOk;
+    public final MarqueeTextView ivGiveIdCardUserSuccessName;
+    public final ConfirmGradientTextView ivGiveIdCardUserSuccessId;
+    public final View viewSuccess;
+
+    public ModuleMineDialogFragmentGiveIdCardSuccessBinding(ConstraintLayout rootView, ImageView ivGiveIdCardLogoSuccess, ImageView ivGiveIdCardUserSuccessAvatar, MarqueeTextView tvGiveIdCardSuccessOk, MarqueeTextView ivGiveIdCardUserSuccessName, ConfirmGradientTextView ivGiveIdCardUserSuccessId, View viewSuccess) {
+        this.rootView = rootView;
+        this.ivGiveIdCardLogoSuccess = ivGiveIdCardLogoSuccess;
+        this.ivGiveIdCardUserSuccessAvatar = ivGiveIdCardUserSuccessAvatar;
+        this.tvGiveIdCardSuccessOk = tvGiveIdCardSuccessOk;
+        this.ivGiveIdCardUserSuccessName = ivGiveIdCardUserSuccessName;
+        this.ivGiveIdCardUserSuccessId = ivGiveIdCardUserSuccessId;
+        this.viewSuccess = viewSuccess;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,42 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.example.common.widget.GradientShadowTV;
+import com.example.common.widget.MarqueeTextView;
+
+public final class VoiceRoomDialogPkResultBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final ImageView imgPkResultBg;
+    public final ImageView imgPkResultIcon;
+    public final ImageView ivStarAvatar;
+    public final RecyclerView itemList;
+    public final GradientShadowTV shadowText4;
+    public final GradientShadowTV resultText;
+    public final GradientShadowTV closeText;
+    public final GradientShadowTV pkTitle;
+    public final MarqueeTextView starNike;
+
+    public VoiceRoomDialogPkResultBinding(ConstraintLayout rootView, ImageView imgPkResultBg, ImageView imgPkResultIcon, ImageView ivStarAvatar, RecyclerView itemList, GradientShadowTV shadowText4, GradientShadowTV resultText, GradientShadowTV closeText, GradientShadowTV pkTitle, MarqueeTextView starNike) {
+        this.rootView = rootView;
+        this.imgPkResultBg = imgPkResultBg;
+        this.imgPkResultIcon = imgPkResultIcon;
+        this.ivStarAvatar = ivStarAvatar;
+        this.itemList = itemList;
+        this.shadowText4 = shadowText4;
+        this.resultText = resultText;
+        this.closeText = closeText;
+        this.pkTitle = pkTitle;
+        this.starNike = starNike;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,23 @@
+package databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import talnebex.VoiceDialogBinding;
+
+public final class VoicerooCenterWithdrawalBinding implements ViewBinding {
+    public final ConstraintLayout rootView;
+    public final VoiceDialogBinding contentBinding;
+
+    public VoicerooCenterWithdrawalBinding(ConstraintLayout rootView, VoiceDialogBinding contentBinding) {
+        this.rootView = rootView;
+        this.contentBinding = contentBinding;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in for SVGAPlayer (com.opensource.svgaplayer.SVGADrawable), written from the app's calls: the
+// drawable an SVGAImageView plays; it holds the entity and its dynamic layers and draws nothing itself.
+package com.opensource.svgaplayer;
+
+import android.graphics.Canvas;
+import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+
+public class SVGADrawable extends Drawable {
+    private final SVGAVideoEntity videoItem;
+    private final SVGADynamicEntity dynamicItem;
+    private int currentFrame;
+
+    public SVGADrawable(SVGAVideoEntity videoItem, SVGADynamicEntity dynamicItem) {
+        this.videoItem = videoItem;
+        this.dynamicItem = dynamicItem;
+    }
+
+    public SVGADrawable(SVGAVideoEntity videoItem) {
+        this(videoItem, new SVGADynamicEntity());
+    }
+
+    public SVGAVideoEntity getVideoItem() {
+        return videoItem;
+    }
+
+    public SVGADynamicEntity getDynamicItem() {
+        return dynamicItem;
+    }
+
+    public int getCurrentFrame() {
+        return currentFrame;
+    }
+
+    void setCurrentFrame(int frame) {
+        if (currentFrame != frame) {
+            currentFrame = frame;
+            invalidateSelf();
+        }
+    }
+
+    @Override
+    public void draw(Canvas canvas) {
+    }
+
+    @Override
+    public void setAlpha(int alpha) {
+    }
+
+    @Override
+    public void setColorFilter(ColorFilter colorFilter) {
+    }
+
+    @Override
+    public int getOpacity() {
+        return PixelFormat.TRANSPARENT;
+    }
+}

@@ -1,0 +1,256 @@
+// Stands in for the app's backend: agency money (members' income from gifts, settlements, salary withdrawals,
+// the agency wallet), BD accounts, games and PK rankings.
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static server.Api.on;
+import static server.Json.arr;
+import static server.Json.obj;
+
+final class AgencyApi {
+    private AgencyApi() {
+    }
+
+    static void register() {
+        on("voice-room/guild/member/getSettlement", r -> {
+            agencyOf(r);
+            return obj("unsettledSalary", String.valueOf(unsettled(r.st, r.me())), "unsettledTgReward", "0", "advanceSalary", "0",
+                    "settlementSalary", String.valueOf(salary(r.st, r.me())), "overDrawSalary", "0");
+        });
+        on("voice-room/guild/member/settlement", r -> {
+            State.Agency g = agencyOf(r);
+            long s = unsettled(r.st, r.me());
+            if (s <= 0) throw new Api.Fail(400, "nothing to settle");
+            r.st.rec(r.me().id, "SALARY", s, "Settlement " + g.name, "SETTLEMENT", g.id);
+            return null;
+        });
+        on("voice-room/guild/member/settlement/getCurrentBrief", r -> obj("balance", String.valueOf(salary(r.st, r.me())), "goldRate", "1"));
+        on("voice-room/guild/member/getSettlementRecord", r -> settlements(r, r.me().id));
+        on("voice-room/guild/master/getSettlementRecord", r -> {
+            State.Agency g = MiscApi.master(r);
+            List<Object> out = new ArrayList<>();
+            for (State.Rec x : r.st.records)
+                if ("SETTLEMENT".equals(x.category) && g.id.equals(x.relUserId))
+                    out.add(obj("settlementDate", Json.day(x.time), "settlementTime", Json.date(x.time), "allHostSalary", String.valueOf(x.amount),
+                            "agencyTotalSalary", String.valueOf(x.amount), "agentSalary", "0", "agencyDiamondTarget", "0"));
+            return out;
+        });
+        Api.Handler detail = r -> {
+            State.Agency g = MiscApi.master(r);
+            List<Object> list = new ArrayList<>();
+            for (String id : g.members) list.add(memberMoney(r.st, g, r.st.users.get(id)));
+            List<Object> p = Json.page(list, r.offset(), r.i("pageSize", Json.PAGE));
+            return obj("list", p, "hasNext", r.offset() + p.size() < list.size());
+        };
+        on("voice-room/guild/master/getMasterDetail", detail);
+        on("voice-room/guild/master/getSettlementRecordDetail", detail);
+        on("voice-room/guild/member/pageMemberIncomeBalance", detail);
+        on("voice-room/guild/master/getMasterDetailSearchById", r -> {
+            State.Agency g = MiscApi.master(r);
+            State.User u = r.st.user(r.need("userId"));
+            if (!g.members.contains(u.id)) throw new Api.Fail(400, "not a member of your agency");
+            return memberMoney(r.st, g, u);
+        });
+        on("voice-room/guild/anchor-income-ranking/list", r -> {
+            State.Agency g = agencyOf(r);
+            Map<String, Long> sum = new LinkedHashMap<>();
+            for (String id : g.members) sum.put(id, income(r.st, r.st.users.get(id), 0));
+            List<Object> list = new ArrayList<>();
+            int i = 0;
+            for (Map.Entry<String, Long> e : GiftWalletApi.sorted(sum)) {
+                Map<String, Object> m = MiscApi.memberRow(r.st, g, r.st.users.get(e.getKey()));
+                m.put("rank", ++i);
+                m.put("income", String.valueOf(e.getValue()));
+                list.add(m);
+            }
+            return obj("list", list);
+        });
+        on("voice-room/guildInfo/memberSalary", r -> obj("target", "0", "balance", String.valueOf(salary(r.st, r.me())),
+                "salaryWithdraw", String.valueOf(-sum(r.st, r.me().id, "SALARY", "WITHDRAW")), "coinConversion", "0", "diamondTransfer", "0"));
+        on("voice-room/guildInfo/memberData", r -> {
+            State.User u = r.has("userId") ? r.st.user(r.s("userId")) : r.me();
+            return obj("diamondTarget", "0", "activeDays", "0", "dailyTargetList", arr(), "income", String.valueOf(income(r.st, u, 0)));
+        });
+        on("voice-room/guildInfo/masterData", r -> obj("dataList", arr()));
+        on("voice-room/guildInfo/masterSalary", r -> obj("salaryList", arr()));
+        on("voice-room/guild/member/getExtraIncome", r -> "0");
+        on("voice-room/guild/member/getHealthDetail", r -> obj("userId", r.s("userId"), "healthLevel", "GOOD"));
+        on("voice-room/guild/member/messageJump", r -> obj("guildId", r.s("guildId"), "type", r.s("type")));
+        on("voice-room/getSalaryWithdrawConfig", r -> obj("minAmount", "10", "rate", "1"));
+        Api.Handler settleWay = r -> {
+            State.Agency g = agencyOf(r);
+            State.User m = r.st.users.get(g.ownerId);
+            return obj("userId", r.me().id, "guildId", g.id, "isGuildMaster", g.ownerId.equals(r.me().id), "canGetGoldNum", String.valueOf(salary(r.st, r.me())),
+                    "usdExchangeGoldRate", "1", "settleChannelCode", r.me().withdrawWayId, "settleChannelAccount", r.me().withdrawAccount,
+                    "salarySettleChannelVOList", arr(obj("channelCode", "1"), obj("channelCode", "2")), "confirmButtonStatus", "YES",
+                    "guildMasterVO", obj("guildMasterUserId", m.id, "guildMasterNickname", m.nickname, "guildMasterAvatar", m.avatar));
+        };
+        on("voice-room/guild/member/getSalarySettleWay", settleWay);
+        on("voice-room/guild/member/getSalarySettleWayV2", settleWay);
+        on("voice-room/guild/member/getSalaryAdvanceInfo", r -> obj("enabled", false, "amount", "0"));
+        on("voice-room/guild/member/advanceSalary", r -> {
+            throw new Api.Fail(400, "salary advance is not open");
+        });
+        on("voice-room/guild/member/salaryAdvanceRecordPage", r -> obj("list", arr(), "hasNext", false));
+        on("voice-room/guild/prepay/getMemberOverdrawList", r -> obj("list", arr(), "hasNext", false));
+        on("voice-room/guild/member/settlement/overdrawSalary", r -> {
+            throw new Api.Fail(400, "overdraw is not open");
+        });
+        Api.Handler withdrawCheck = r -> {
+            agencyOf(r);
+            long amount = r.l("withdrawAmount", r.l("amount", 0));
+            long bal = salary(r.st, r.me());
+            if (amount <= 0) throw new Api.Fail(400, "wrong amount");
+            if (amount > bal) throw new Api.Fail(402, "balance too low");
+            return obj("withdrawAccount", r.me().withdrawAccount, "availableBalance", String.valueOf(bal), "withdrawAmount", String.valueOf(amount),
+                    "remainBalance", String.valueOf(bal - amount));
+        };
+        Api.Handler withdraw = r -> {
+            withdrawCheck.handle(r);
+            long amount = r.l("withdrawAmount", r.l("amount", 0));
+            r.st.rec(r.me().id, "SALARY", -amount, "Salary withdrawal", "WITHDRAW", null);
+            return obj("data", true, "timestamp", System.currentTimeMillis());
+        };
+        on("voice-room/guild/member/withdraw", withdrawCheck);
+        on("voice-room/guild/member/withdrawV2", withdrawCheck);
+        on("voice-room/guild/member/withdrawConfirm", withdraw);
+        on("voice-room/guild/member/withdrawConfirmV2", withdraw);
+        on("voice-room/guild/member/withdrawRecord", r -> obj("balance", String.valueOf(salary(r.st, r.me())),
+                "totalDiamondWithdraw", String.valueOf(-sum(r.st, r.me().id, "SALARY", "WITHDRAW")), "recordList", withdrawals(r)));
+        on("voice-room/guild/member/withdrawRecordPage", r -> {
+            List<Object> list = withdrawals(r);
+            List<Object> p = Json.page(list, r.offset(), r.i("pageSize", Json.PAGE));
+            return obj("recordList", p, "hasNext", r.offset() + p.size() < list.size());
+        });
+        on("voice-room/guild/member/queryCrystalTrader", r -> {
+            State.User u = r.st.find(r.need("traderQueryId"));
+            if (u == null || !u.crystalTrader) throw new Api.Fail(400, "no such crystal trader");
+            return AccountApi.brief(r.st, u);
+        });
+        on("voice-room/guild/wallet/transferBeforeCheck", r -> agencyTransfer(r, false));
+        on("voice-room/guild/wallet/transfer", r -> agencyTransfer(r, true));
+        on("voice-room/guild/wallet/withdrawBeforeCheck", r -> agencyWithdraw(r, false));
+        on("voice-room/guild/wallet/withdraw", r -> agencyWithdraw(r, true));
+
+        // ----- BD: none of the accounts here is a BD -----
+        for (String p : new String[]{"voice-room/bd/info", "voice-room/bd/myGuildsHistory", "voice-room/bd/wallet/diamondWithdraw",
+                "voice-room/bd/wallet/info", "voice-room/bd/wallet/logPage", "voice-room/bd/wallet/withdrawCheck"})
+            on(p, r -> {
+                throw new Api.Fail(400, "you are not a BD");
+            });
+
+        // ----- games: no game is configured here -----
+        on("voice-room/getGameNewCode", r -> obj("code", r.me().token, "expireDate", System.currentTimeMillis() + MiscApi.DAY));
+        for (String p : new String[]{"game/customInfo", "game/infoV2", "voice-room/conf/assignGameRoom", "voice-room/conf/info/closeGameRoomClose",
+                "voice-room/enterGame", "voice-room/getGameRoomInfo", "voice-room/readyGame", "voice-room/recommend/game/matching",
+                "voice-room/selectGameCost", "voice-room/startGame"})
+            on(p, r -> {
+                throw new Api.Fail(400, "no game available");
+            });
+
+        // ----- PK rankings: rooms by the PK value their seats collected -----
+        on("ranking/getPkOverallRankingList", r -> {
+            Map<String, Long> sum = new LinkedHashMap<>();
+            for (State.Room x : r.st.rooms.values()) if (x.pkRed + x.pkBlue > 0) sum.put(x.id, x.pkRed + x.pkBlue);
+            List<Object> list = new ArrayList<>();
+            int i = 0;
+            for (Map.Entry<String, Long> e : GiftWalletApi.sorted(sum)) {
+                State.Room x = r.st.rooms.get(e.getKey());
+                list.add(obj("rank", ++i, "roomId", x.id, "name", x.name, "cover", x.cover, "value", String.valueOf(e.getValue())));
+            }
+            return obj("list", list);
+        });
+        on("ranking/getPkRewardConfigInfo", r -> obj("list", arr()));
+        on("ranking/getPrePkWeekRankingData", r -> obj("list", arr()));
+    }
+
+    static State.Agency agencyOf(Api.Req r) {
+        return MiscApi.agency(r.st, r.me().guildId);
+    }
+
+    /** Diamonds a member earned from gifts since a time (their income as an agency host). */
+    static long income(State st, State.User u, long since) {
+        long v = 0;
+        for (State.GiftTx t : st.giftTxs) if (t.toId.equals(u.id) && t.time >= since) v += (long) (t.value * GiftWalletApi.DIAMOND_RATE);
+        return v;
+    }
+
+    static long sum(State st, String userId, String currency, String category) {
+        long v = 0;
+        for (State.Rec x : st.records) if (x.userId.equals(userId) && x.currency.equals(currency) && (category == null || category.equals(x.category))) v += x.amount;
+        return v;
+    }
+
+    static long unsettled(State st, State.User u) {
+        long last = 0;
+        for (State.Rec x : st.records) if (x.userId.equals(u.id) && "SETTLEMENT".equals(x.category)) last = x.time;
+        return income(st, u, last + 1);
+    }
+
+    static long salary(State st, State.User u) {
+        return sum(st, u.id, "SALARY", null);
+    }
+
+    static Object settlements(Api.Req r, String userId) {
+        State.User u = r.st.user(userId);
+        List<Object> out = new ArrayList<>();
+        for (State.Rec x : r.st.records)
+            if (x.userId.equals(userId) && "SETTLEMENT".equals(x.category))
+                out.add(obj("userId", u.id, "nickName", u.nickname, "avatar", u.avatar, "role", u.guildRole, "monthSalary", String.valueOf(x.amount),
+                        "hostTotalSalary", String.valueOf(x.amount), "monthDiamondFlow", String.valueOf(x.amount), "settlementDate", Json.day(x.time),
+                        "curStatus", "SETTLED"));
+        return out;
+    }
+
+    static Map<String, Object> memberMoney(State st, State.Agency g, State.User u) {
+        Map<String, Object> m = MiscApi.memberRow(st, g, u);
+        m.put("diamondFlow", String.valueOf(income(st, u, 0)));
+        m.put("unsettledSalary", String.valueOf(unsettled(st, u)));
+        m.put("salary", String.valueOf(salary(st, u)));
+        return m;
+    }
+
+    static List<Object> withdrawals(Api.Req r) {
+        List<Object> out = new ArrayList<>();
+        for (State.Rec x : GiftWalletApi.mine(r, "SALARY"))
+            if ("WITHDRAW".equals(x.category))
+                out.add(obj("id", x.id, "amount", String.valueOf(-x.amount), "withdrawAmount", String.valueOf(-x.amount), "status", "SUCCESS",
+                        "createTime", Json.date(x.time), "account", r.me().withdrawAccount));
+        return out;
+    }
+
+    static Object agencyTransfer(Api.Req r, boolean doIt) {
+        State.Agency g = MiscApi.master(r);
+        State.User to = r.st.user(r.need("receiverId"));
+        long q = r.l("quantity", 0);
+        if (q <= 0) throw new Api.Fail(400, "wrong amount");
+        if (g.diamond < q) throw new Api.Fail(402, "not enough diamonds");
+        if (doIt) {
+            g.diamond -= q;
+            to.diamond += q;
+            r.st.rec(to.id, "DIAMOND", q, "Transfer from agency " + g.name, "TRANSFER", g.ownerId);
+            return null;
+        }
+        return obj("receiverId", to.id, "receiverName", to.nickname, "receiverAvatar", to.avatar, "quantity", String.valueOf(q),
+                "availableBalance", String.valueOf(g.diamond), "currentBalance", String.valueOf(g.diamond - q));
+    }
+
+    static Object agencyWithdraw(Api.Req r, boolean doIt) {
+        State.Agency g = MiscApi.master(r);
+        for (long[] w : GiftWalletApi.WITHDRAW)
+            if (String.valueOf(w[0]).equals(r.s("priceId"))) {
+                if (g.diamond < w[2]) throw new Api.Fail(402, "not enough diamonds");
+                if (doIt) {
+                    g.diamond -= w[2];
+                    return null;
+                }
+                return obj("money", String.valueOf(w[1]), "withdraw", String.valueOf(w[2]), "availableBalance", String.valueOf(g.diamond),
+                        "currentBalance", String.valueOf(g.diamond - w[2]), "withdrawType", r.me().withdrawWayId, "withdrawAccount", r.me().withdrawAccount);
+            }
+        throw new Api.Fail(400, "no such price");
+    }
+}

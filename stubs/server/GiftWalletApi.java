@@ -1,0 +1,560 @@
+// Stands in for the app's backend: the gift catalog, sending gifts, wallets (coins = gold, diamonds, crystals,
+// points) with their records, exchanges, transfers, withdrawals, the mall and backpack, VIP, and the rankings
+// computed from the gifts that were sent.
+package server;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static server.Json.arr;
+import static server.Json.obj;
+import static server.Api.on;
+
+final class GiftWalletApi {
+    private GiftWalletApi() {
+    }
+
+    /** Share of a gift's coin value the receiver gets as diamonds. */
+    static final double DIAMOND_RATE = 0.5;
+    /** Operators' tables: diamond -> coin exchange {id, diamonds, coins}; recharge {id, coins, price USD, product}. */
+    static final long[][] EXCHANGE = {{1, 100, 100}, {2, 500, 500}, {3, 1000, 1000}};
+    static final Object[][] RECHARGE = {{"1", 600L, "0.99", "coins_600"}, {"2", 3000L, "4.99", "coins_3000"},
+            {"3", 6000L, "9.99", "coins_6000"}};
+    static final long[][] WITHDRAW = {{1, 10, 1000}, {2, 50, 5000}, {3, 100, 10000}}; // {priceId, money USD, diamonds}
+    /** Operators' mall: {id, type, name, price per 7 days}. */
+    static final Object[][] MALL = {{"m1", "AVATAR_FRAME", "Golden frame", 700L}, {"m2", "RIDE", "Sports car", 1400L},
+            {"m3", "BUBBLE", "Pink bubble", 350L}, {"m4", "SLOT_EFFECT", "Star entrance", 700L},
+            {"m5", "MIC_WAVE", "Blue wave", 350L}, {"m6", "BACKGROUND", "Night sky", 700L}};
+    static final Object[][] VIP = {{"v1", 1, "VIP1", 3000L}, {"v2", 2, "VIP2", 9000L}, {"v3", 3, "VIP3", 30000L}};
+
+    static void register() {
+        // ----- gifts -----
+        on("gift/list", r -> {
+            List<Object> tabs = new ArrayList<>();
+            for (String type : new String[]{"COMMON", "LUCK"}) {
+                List<Object> gifts = new ArrayList<>();
+                for (State.Gift g : r.st.gifts.values()) if (type.equals(g.type)) gifts.add(giftVO(g, 0, type));
+                tabs.add(obj("giftType", type, "giftDisplayVOList", gifts, "experienceRate", "1", "diamondRate", String.valueOf(DIAMOND_RATE),
+                        "bannerGoldValue", "1000", "tabVisible", true));
+            }
+            tabs.add(obj("giftType", "BACKPACK", "giftDisplayVOList", backpack(r), "experienceRate", "1",
+                    "diamondRate", String.valueOf(DIAMOND_RATE), "bannerGoldValue", "1000", "tabVisible", true));
+            return tabs;
+        });
+        on("gift/backpack/giftBackpackGiftList", GiftWalletApi::backpack);
+        on("gift/send/gift", r -> {
+            State.User me = r.me();
+            State.Gift g = r.st.gifts.get(r.need("giftId"));
+            if (g == null) throw new Api.Fail(400, "no such gift");
+            List<String> to = r.list("recvUserIdList");
+            if (to.isEmpty()) throw new Api.Fail(400, "no receiver");
+            int num = Math.max(1, r.i("sendNum", 1));
+            State.Room room = r.has("roomId") ? r.st.rooms.get(r.s("roomId")) : null;
+            long each = g.price * num, total = each * to.size();
+            for (String id : to) r.st.user(id);
+            if ("BACKPACK".equals(r.s("giftSource"))) {
+                int have = me.backpack.getOrDefault(g.id, 0);
+                if (have < num * to.size()) throw new Api.Fail(400, "not enough gifts in the backpack");
+                me.backpack.put(g.id, have - num * to.size());
+            } else {
+                if (me.gold < total) throw new Api.Fail(402, "balance too low");
+                me.gold -= total;
+                r.st.rec(me.id, "GOLD", -total, "Sent " + g.name + " x" + num, "GIFT_SEND", to.get(0));
+            }
+            me.wealth += total;
+            for (String id : to) {
+                State.User u = r.st.users.get(id);
+                long diamonds = (long) Math.floor(each * DIAMOND_RATE);
+                u.diamond += diamonds;
+                u.charm += each;
+                r.st.rec(u.id, "DIAMOND", diamonds, "Received " + g.name + " x" + num, "GIFT_RECEIVE", me.id);
+                r.st.giftTxs.add(new State.GiftTx(me.id, u.id, room == null ? null : room.id, g.id, num, each));
+                if (room != null) {
+                    room.charm.merge(u.id, each, Long::sum);
+                    room.contribution.merge(me.id, each, Long::sum);
+                    State.Seat s = room.seatOf(u.id);
+                    long now = System.currentTimeMillis();
+                    if (s != null && now >= room.pkStartedAt && now < room.pkEndsAt) {
+                        if (s.num % 2 == 0) room.pkRed += each;
+                        else room.pkBlue += each;
+                    }
+                }
+            }
+            if (room != null)
+            {
+                List<Object> recv = new ArrayList<>();
+                for (String id : to) {
+                    State.User u = r.st.users.get(id);
+                    recv.add(obj("id", u.id, "nick", u.nickname, "avatar", u.avatar, "userNick", u.nickname, "userAvatar", u.avatar,
+                            "giftNum", num, "giftIcon", g.icon));
+                }
+                r.st.broadcast(room, "send_gift", obj("giftId", Integer.parseInt(g.id), "giftNum", num, "hitNum", 1, "recvUserInfo", recv,
+                        "userId", me.id, "userNick", me.nickname, "userAvatar", me.avatar, "roomId", room.id, "giftSource", r.s("giftSource", "GOLD"),
+                        "giftType", g.type, "hitType", "LUCK".equals(g.type), "showEffect", true));
+                r.st.broadcast(room, "mic_info", RoomApi.micData(r.st, room));
+            }
+            return obj("giftValue", String.valueOf(total), "rewardNum", "0", "rewardType", "GOLD", "addWealthValue", String.valueOf(total),
+                    "goldNum", String.valueOf(me.gold), "balance", String.valueOf(me.gold));
+        });
+        on("voice-room/emoji/getEmojiListVO", r -> {
+            List<Object> emojis = new ArrayList<>();
+            String[] names = {"smile", "laugh", "cry", "angry", "love"};
+            for (int i = 0; i < names.length; i++)
+                emojis.add(obj("id", String.valueOf(i + 1), "emojiName", names[i], "emojiUrl", r.st.rootUrl + "upload/emoji/" + names[i] + ".png",
+                        "emojiResourceType", "IMAGE", "vipType", 0, "vipLevel", 0));
+            return arr(obj("id", "1", "categoryUrl", "", "vipType", 0, "vipIconUrl", "", "emojiListVOList", emojis));
+        });
+        on("voice-room/emoji/sendEmoji", r -> {
+            State.User me = r.me();
+            if (me.roomId != null && r.st.rooms.containsKey(me.roomId))
+                {
+                String id = r.need("emojiId");
+                State.Room room = r.st.rooms.get(me.roomId);
+                r.st.broadcast(room, "emoji", obj("userId", me.id, "emojiType", id, "emojiResourceType", "IMAGE",
+                        "emojiUrl", r.st.rootUrl + "upload/emoji/" + id + ".png", "user", RoomApi.seatUser(r.st, room, me)));
+            }
+            return null;
+        });
+        on("gift/luckyMax/jackpot/state", r -> obj("pool", String.valueOf(luckyPool(r.st)), "jackpot", String.valueOf(luckyPool(r.st))));
+        on("gift/luckyMax/jackpot/recent-winner", r -> obj("list", arr()));
+        on("gift/luckyMax/jackpot/rank", r -> obj("list", arr(), "pool", String.valueOf(luckyPool(r.st))));
+
+        // ----- wallet -----
+        on("wallet/userWallet", r -> obj("goldNum", String.valueOf(r.me().gold), "diamondNum", String.valueOf(r.me().diamond)));
+        on("wallet/gold/queryCoinsDetails", r -> details(r, "GOLD"));
+        on("wallet/diamond/queryDiamondDetails", r -> details(r, "DIAMOND"));
+        on("voice-room/crystalLog/getCrystalBalance", r -> String.valueOf(r.me().crystal));
+        on("voice-room/crystalLog/queryCrystalDetails", r -> {
+            List<Object> list = new ArrayList<>();
+            for (State.Rec x : mine(r, "CRYSTAL"))
+                if (!r.has("queryDate") || Json.date(x.time).startsWith(r.s("queryDate")))
+                    list.add(obj("crystalAmount", String.valueOf(x.amount), "remark", x.desc, "createdAt", Json.date(x.time), "relUserId", x.relUserId));
+            return obj("list", Json.page(list, r.offset(), Json.PAGE));
+        });
+        on("voice-room/crystalLog/tradeCrystal", r -> {
+            State.User me = r.me(), to = r.st.user(r.need("receiverUserId"));
+            long n = r.l("crystalNum", 0);
+            if (n <= 0) throw new Api.Fail(400, "wrong amount");
+            if (me.crystal < n) throw new Api.Fail(402, "balance too low");
+            me.crystal -= n;
+            to.crystal += n;
+            r.st.rec(me.id, "CRYSTAL", -n, "Trade to " + to.id, "TRADE", to.id);
+            r.st.rec(to.id, "CRYSTAL", n, "Trade from " + me.id, "TRADE", me.id);
+            return null;
+        });
+        on("voice-room/crystalLog/exchangeToGold", r -> {
+            State.User me = r.me();
+            long n = r.l("crystalNum", 0);
+            if (n <= 0 || me.crystal < n) throw new Api.Fail(402, "balance too low");
+            me.crystal -= n;
+            me.gold += n;
+            r.st.rec(me.id, "CRYSTAL", -n, "Exchanged to coins", "EXCHANGE", null);
+            r.st.rec(me.id, "GOLD", n, "Exchanged from crystals", "EXCHANGE", null);
+            return null;
+        });
+        Api.Handler exchangeList = r -> {
+            List<Object> out = new ArrayList<>();
+            for (long[] e : EXCHANGE)
+                out.add(obj("id", String.valueOf(e[0]), "priceId", String.valueOf(e[0]), "diamondNum", String.valueOf(e[1]), "goldNum", String.valueOf(e[2])));
+            return out;
+        };
+        Api.Handler exchange = r -> {
+            String id = r.has("id") ? r.s("id") : r.need("priceId");
+            State.User me = r.me();
+            for (long[] e : EXCHANGE)
+                if (String.valueOf(e[0]).equals(id)) {
+                    if (me.diamond < e[1]) throw new Api.Fail(402, "not enough diamonds");
+                    me.diamond -= e[1];
+                    me.gold += e[2];
+                    r.st.rec(me.id, "DIAMOND", -e[1], "Exchanged to coins", "EXCHANGE", null);
+                    r.st.rec(me.id, "GOLD", e[2], "Exchanged from diamonds", "EXCHANGE", null);
+                    return exchangeList.handle(r);
+                }
+            throw new Api.Fail(400, "no such price");
+        };
+        on("wallet/diamond2Gold/diamond2Coins", exchangeList);
+        on("wallet/diamond2Gold/exchange", exchange);
+        on("voice-room/bd/wallet/diamondExchangePriceList", exchangeList);
+        on("voice-room/bd/wallet/diamondExchange", exchange);
+        on("wallet/diamond/transferBeforeCheck", r -> transferCheck(r));
+        on("wallet/diamond/transfer", r -> {
+            transferCheck(r);
+            State.User me = r.me(), to = r.st.user(r.s("receiverId"));
+            long q = r.l("quantity", 0);
+            me.diamond -= q;
+            to.diamond += q;
+            r.st.rec(me.id, "DIAMOND", -q, "Transfer to " + to.id, "TRANSFER", to.id);
+            r.st.rec(to.id, "DIAMOND", q, "Transfer from " + me.id, "TRANSFER", me.id);
+            return null;
+        });
+        on("wallet/withdraw/priceList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (long[] w : WITHDRAW) out.add(obj("priceId", String.valueOf(w[0]), "money", String.valueOf(w[1]), "diamond", String.valueOf(w[2])));
+            return out;
+        });
+        on("wallet/withdraw/withdrawWay", r -> arr(way(r.me(), "1", "PayPal"), way(r.me(), "2", "Bank card")));
+        on("wallet/withdraw/selectedWithdrawWay", r -> r.me().withdrawWayId == null ? null
+                : way(r.me(), r.me().withdrawWayId, "1".equals(r.me().withdrawWayId) ? "PayPal" : "Bank card"));
+        on("wallet/withdraw/saveWithdrawWayConfig", r -> {
+            r.me().withdrawWayId = r.need("wayId");
+            r.me().withdrawAccount = r.s("accountInfo", "");
+            return null;
+        });
+        on("wallet/diamond/withdrawBeforeCheck", r -> withdrawCheck(r));
+        on("wallet/diamond/withdraw", r -> {
+            long[] w = (long[]) withdrawCheck(r).get("_price");
+            r.me().diamond -= w[2];
+            r.st.rec(r.me().id, "DIAMOND", -w[2], "Withdraw $" + w[1], "WITHDRAW", null);
+            return null;
+        });
+
+        // ----- recharge (payment itself stays with the billing stand-in) -----
+        on("recharge/priceList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object[] p : RECHARGE)
+                out.add(obj("id", p[0], "name", p[1] + " coins", "gold", String.valueOf(p[1]), "bonus", "0", "firstGoldBonus", "0",
+                        "money", p[2], "showPrice", "$" + p[2], "iapProductId", p[3], "payChannel", "GOOGLE", "recommended", false,
+                        "channelList", arr(obj("channel", "GOOGLE", "price", p[2]))));
+            return out;
+        });
+        on("recharge/countryList", r -> arr(r.region()));
+        on("recharge/priceChannelList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object[] p : RECHARGE)
+                if (!r.has("priceId") || p[0].equals(r.s("priceId")))
+                    out.add(obj("id", p[0], "gold", String.valueOf(p[1]), "money", p[2], "iapProductId", p[3], "payChannel", "GOOGLE"));
+            return out;
+        });
+        on("pay/createPayOrder", r -> {
+            String order = "order-" + r.st.nextId();
+            return obj("orderId", order, "paymentId", order, "payUrl", r.server.h5InappUrl() + "pay.html?order=" + order,
+                    "channel", r.s("channelId"));
+        });
+        on("google/consumeGoogleIAP", r -> {
+            // a purchase the billing stand-in reported as paid: credit the coins of its product
+            String product = r.need("productId");
+            for (Object[] p : RECHARGE)
+                if (p[3].equals(product)) {
+                    State.User me = r.me();
+                    me.gold += (Long) p[1];
+                    r.st.rec(me.id, "GOLD", (Long) p[1], "Recharge", "RECHARGE", null);
+                    return obj("channel", "GOOGLE", "type", "IAP", "paymentId", r.s("token"), "data", String.valueOf(me.gold));
+                }
+            throw new Api.Fail(400, "unknown product");
+        });
+        on("charge/getFirstReward", r -> new ArrayList<>());
+        on("agent/give/gold", r -> {
+            throw new Api.Fail(400, "you are not a coin agent");
+        });
+
+        // ----- mall, backpack, VIP, points -----
+        on("voice-room/voice/room/privilege/market/items/pageMallItem", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Object[] m : MALL) if (!r.has("type") || m[1].equals(r.s("type"))) list.add(mallBean(r.st, m, null));
+            List<Object> p = Json.page(list, r.offset(), Json.PAGE);
+            return obj("hasNext", r.offset() + p.size() < list.size(), "list", p);
+        });
+        on("voice-room/voice/room/privilege/market/items/payItem", r -> {
+            Object[] m = mall(r.need("id"));
+            State.User me = r.me();
+            long price = (Long) m[3];
+            if (me.gold < price) throw new Api.Fail(402, "balance too low");
+            me.gold -= price;
+            r.st.rec(me.id, "GOLD", -price, "Bought " + m[2], "MALL", null);
+            State.Item it = own(r.st, me, m, 7);
+            return obj("expireTime", Json.date(it.expireAt), "leaveDay", "7", "marketItemId", m[0], "buyType", "GOLD", "knapsackId", it.id);
+        });
+        on("voice-room/voice/room/privilege/market/items/listMineKnapsackItem", r -> {
+            List<Object> out = new ArrayList<>();
+            for (State.Item it : r.me().items)
+                if ((!r.has("type") || it.type.equals(r.s("type"))) && it.expireAt > System.currentTimeMillis())
+                    out.add(mallBean(r.st, mall(it.itemId), it));
+            return out;
+        });
+        on("lantaren/privilegeUserKnapsack/prop/listKnapsackProp", r -> {
+            List<Object> out = new ArrayList<>();
+            for (State.Item it : r.me().items)
+                if (r.has("type") && it.type.equals(r.s("type"))) out.add(mallBean(r.st, mall(it.itemId), it));
+            return out;
+        });
+        on("voice-room/privilege/user/knapsack/useItem", r -> {
+            State.User me = r.me();
+            State.Item it = me.items.stream().filter(x -> x.id.equals(r.s("id"))).findFirst()
+                    .orElseThrow(() -> new Api.Fail(400, "no such item"));
+            boolean use = r.b("use", true);
+            for (State.Item x : me.items) if (x.type.equals(it.type)) x.using = false;
+            it.using = use;
+            return null;
+        });
+        on("voice-room/privilege/user/knapsack/showUsing", r -> {
+            List<Object> out = new ArrayList<>();
+            for (State.Item it : r.me().items)
+                if (it.using)
+                    out.add(obj("effectType", it.type, "effectName", it.name, "resourceUrl", it.icon, "resourceType", "IMAGE",
+                            "thumbnailUrl", it.icon, "hasUsing", true, "cuteId", r.me().id, "customized", false));
+            return out;
+        });
+        on("lantaren/privilegeUserKnapsack/prop/giveProp", r -> {
+            State.User me = r.me(), to = r.st.user(r.need("userId"));
+            State.Item it = me.items.stream().filter(x -> x.id.equals(r.s("propId"))).findFirst()
+                    .orElseThrow(() -> new Api.Fail(400, "no such item"));
+            me.items.remove(it);
+            it.using = false;
+            to.items.add(it);
+            return null;
+        });
+        on("lantaren/privilegeUserKnapsack/prop/useCuteIdCard", r -> obj("userId", r.me().id, "cuteId", r.me().id,
+                "cuteIdCardId", r.s("id"), "expireTime", null));
+        on("lantaren/privilegePackage/openPackage", r -> null);
+        on("lantaren/privilegePackage/transferPackage", r -> {
+            throw new Api.Fail(400, "no such package");
+        });
+        on("user/vip/conf/groupByNameVipConf", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object[] v : VIP)
+                out.add(obj("id", v[0], "level", v[1], "name", v[2], "price", String.valueOf(v[3]), "day", "30",
+                        "hasVip", r.me().vipLevel >= (Integer) v[1], "cover", "", "coverV2", "", "privilegeList", arr(),
+                        "idnentificationList", arr(), "permanent", false, "renewStatus", "NO", "headFrameUrl", ""));
+            return out;
+        });
+        on("user/userVip/buyVip", r -> {
+            for (Object[] v : VIP)
+                if (v[0].equals(r.need("id"))) {
+                    State.User me = r.me();
+                    if (me.gold < (Long) v[3]) throw new Api.Fail(402, "balance too low");
+                    me.gold -= (Long) v[3];
+                    me.vipLevel = Math.max(me.vipLevel, (Integer) v[1]);
+                    r.st.rec(me.id, "GOLD", -(Long) v[3], "Bought " + v[2], "VIP", null);
+                    return obj("expireTime", Json.date(System.currentTimeMillis() + 30L * 86_400_000L), "leaveDay", "30",
+                            "marketItemId", v[0], "buyType", "GOLD");
+                }
+            throw new Api.Fail(400, "no such VIP");
+        });
+        on("pointMall/wallet/info", r -> obj("currentPoint", String.valueOf(r.me().points), "timestamp", System.currentTimeMillis()));
+        on("pointMall/pointLog/page", r -> {
+            List<Object> list = new ArrayList<>();
+            for (State.Rec x : mine(r, "POINT"))
+                list.add(obj("description", x.desc, "createdAt", Json.date(x.time), "changeValue", String.valueOf(x.amount)));
+            List<Object> p = Json.page(list, r.offset(), Json.PAGE);
+            return obj("currentPoint", String.valueOf(r.me().points), "hasNext", r.offset() + p.size() < list.size(), "list", p,
+                    "timestamp", System.currentTimeMillis());
+        });
+        on("pointMall/exchangeItem/page", r -> {
+            List<Object> list = new ArrayList<>();
+            for (Object[] m : MALL)
+                list.add(obj("id", m[0], "type", m[1], "resourceName", m[2], "thumbnailUrl", icon(r.st, m), "resourceUrl", icon(r.st, m),
+                        "goldRequiredPoint", String.valueOf((Long) m[3] / 10), "supportGift", false,
+                        "priceList", arr(obj("day", 7, "price", String.valueOf((Long) m[3] / 10)))));
+            return obj("hasNext", false, "list", list, "timestamp", System.currentTimeMillis());
+        });
+        on("pointMall/exchangeItem/exchange", r -> {
+            Object[] m = mall(r.has("id") ? r.s("id") : r.need("itemId"));
+            State.User me = r.me();
+            long cost = (Long) m[3] / 10;
+            if (me.points < cost) throw new Api.Fail(402, "not enough points");
+            me.points -= cost;
+            r.st.rec(me.id, "POINT", -cost, "Exchanged " + m[2], "EXCHANGE", null);
+            own(r.st, me, m, 7);
+            return null;
+        });
+
+        // ----- rankings, from the gifts sent -----
+        on("user/getUserOverallRankingList", r -> {
+            String type = r.s("rankingListType", "WEALTH");
+            long since = since(r.s("rankingListStatisticType", "DAY"));
+            Map<String, Long> sum = new HashMap<>();
+            for (State.GiftTx t : r.st.giftTxs)
+                if (t.time >= since) sum.merge("CHARM".equals(type) ? t.toId : t.fromId, t.value, Long::sum);
+            List<Object> list = new ArrayList<>();
+            Map<String, Object> mine = null;
+            int i = 0;
+            for (Map.Entry<String, Long> e : sorted(sum)) {
+                State.User u = r.st.users.get(e.getKey());
+                Map<String, Object> row = rich(u, ++i, e.getValue(), u == r.me());
+                list.add(row);
+                if (u == r.me()) mine = row;
+            }
+            if (mine == null) mine = rich(r.me(), 0, 0, true);
+            return obj("list", list, "user", mine);
+        });
+        on("voice-room/getOverallRankingListOfRoom", r -> {
+            long since = since(r.s("rankingListStatisticType", "DAY"));
+            Map<String, Long> sum = new HashMap<>();
+            for (State.GiftTx t : r.st.giftTxs) if (t.roomId != null && t.time >= since) sum.merge(t.roomId, t.value, Long::sum);
+            List<Object> list = new ArrayList<>();
+            Object mine = null;
+            int i = 0;
+            State.Room myRoom = r.st.roomOf(r.me());
+            for (Map.Entry<String, Long> e : sorted(sum)) {
+                State.Room room = r.st.rooms.get(e.getKey());
+                Map<String, Object> row = obj("roomId", room.id, "name", room.name, "cover", room.cover, "goldValue", String.valueOf(e.getValue()),
+                        "rank", String.valueOf(++i));
+                list.add(row);
+                if (room == myRoom) mine = row;
+            }
+            if (mine == null && myRoom != null)
+                mine = obj("roomId", myRoom.id, "name", myRoom.name, "cover", myRoom.cover, "goldValue", "0", "rank", "0");
+            return obj("roomInfoVOList", list, "myRoomInfoVO", mine);
+        });
+        on("voice-room/ranking/list", r -> {
+            String roomId = r.need("roomId");
+            String type = r.s("rankingListType", "WEALTH");
+            long since = since(r.s("rankingListStatisticType", "DAY"));
+            Map<String, Long> sum = new HashMap<>();
+            for (State.GiftTx t : r.st.giftTxs)
+                if (roomId.equals(t.roomId) && t.time >= since) sum.merge("CHARM".equals(type) ? t.toId : t.fromId, t.value, Long::sum);
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, Long> e : sorted(sum)) {
+                State.User u = r.st.users.get(e.getKey());
+                list.add(obj("id", u.id, "nickname", u.nickname, "avatar", u.avatar, "head", "", "headCustomized", false, "gender", u.gender,
+                        "giftValue", String.valueOf(e.getValue()), "levelPicList", arr(), "medals", arr(), "vipLevel", u.vipLevel,
+                        "userType", "NORMAL", "userStatus", "NORMAL", "isSelf", u == r.me(), "headResourceType", "IMAGE"));
+            }
+            return list;
+        });
+        on("timeStamp/countdown", r -> {
+            long now = System.currentTimeMillis();
+            long day = 86_400_000L, end = (now / day + 1) * day;
+            return obj("countdown", end - now, "endTime", end, "timestamp", now);
+        });
+    }
+
+    // ----- helpers -----
+
+    static Map<String, Object> giftVO(State.Gift g, int count, String tab) {
+        int viewType = switch (tab) {
+            case "LUCK" -> 1;
+            case "BACKPACK" -> 2;
+            case "CUSTOM" -> 3;
+            default -> 0;
+        };
+        return obj("id", Integer.parseInt(g.id), "giftName", g.name, "giftIcon", g.icon, "giftValue", String.valueOf(g.price),
+                "giftValueDisplay", String.valueOf(g.price), "giftNum", count, "giftType", g.type, "viewType", viewType,
+                "hitType", "LUCK".equals(g.type), "isCustomized", false, "vipType", 0, "vipLevel", 0);
+    }
+
+    static List<Object> backpack(Api.Req r) {
+        List<Object> out = new ArrayList<>();
+        for (Map.Entry<String, Integer> e : r.me().backpack.entrySet()) {
+            State.Gift g = r.st.gifts.get(e.getKey());
+            if (g != null && e.getValue() > 0) out.add(giftVO(g, e.getValue(), "BACKPACK"));
+        }
+        return out;
+    }
+
+    static long luckyPool(State st) {
+        long pool = 0;
+        for (State.GiftTx t : st.giftTxs) if ("LUCK".equals(st.gifts.get(t.giftId).type)) pool += t.value / 10;
+        return pool;
+    }
+
+    static List<State.Rec> mine(Api.Req r, String currency) {
+        List<State.Rec> out = new ArrayList<>();
+        for (int i = r.st.records.size() - 1; i >= 0; i--) {
+            State.Rec x = r.st.records.get(i);
+            if (x.userId.equals(r.me().id) && x.currency.equals(currency)) out.add(x);
+        }
+        return out;
+    }
+
+    static Object details(Api.Req r, String currency) {
+        String date = r.s("optDate"), filter = r.s("filterType", "");
+        List<Object> list = new ArrayList<>();
+        long in = 0, out = 0;
+        for (State.Rec x : mine(r, currency)) {
+            if (date != null && !date.isEmpty() && !Json.date(x.time).startsWith(date)) continue;
+            if ((filter.equals("1") || filter.equalsIgnoreCase("INCOME")) && x.amount < 0) continue;
+            if ((filter.equals("2") || filter.equalsIgnoreCase("EXPENSE")) && x.amount > 0) continue;
+            if (x.amount > 0) in += x.amount;
+            else out -= x.amount;
+            list.add(obj("amount", (x.amount > 0 ? "+" : "") + x.amount, "desc", x.desc, "time", Json.date(x.time)));
+        }
+        List<Object> p = Json.page(list, r.offset(), Json.PAGE);
+        return obj("hasNext", r.offset() + p.size() < list.size(), "list", p, "totalIncomes", String.valueOf(in), "totalExpenses", String.valueOf(out));
+    }
+
+    static Map<String, Object> transferCheck(Api.Req r) {
+        State.User me = r.me(), to = r.st.user(r.need("receiverId"));
+        long q = r.l("quantity", 0);
+        if (to == me) throw new Api.Fail(400, "cannot transfer to yourself");
+        if (q <= 0) throw new Api.Fail(400, "wrong amount");
+        if (me.diamond < q) throw new Api.Fail(402, "not enough diamonds");
+        return obj("receiverId", to.id, "receiverName", to.nickname, "receiverAvatar", to.avatar, "quantity", String.valueOf(q),
+                "availableBalance", String.valueOf(me.diamond), "currentBalance", String.valueOf(me.diamond - q));
+    }
+
+    static Map<String, Object> withdrawCheck(Api.Req r) {
+        State.User me = r.me();
+        if (me.withdrawWayId == null) throw new Api.Fail(400, "choose a withdrawal method first");
+        for (long[] w : WITHDRAW)
+            if (String.valueOf(w[0]).equals(r.s("priceId"))) {
+                if (me.diamond < w[2]) throw new Api.Fail(402, "not enough diamonds");
+                Map<String, Object> m = obj("money", String.valueOf(w[1]), "withdrawType", me.withdrawWayId, "withdrawAccount", me.withdrawAccount,
+                        "availableBalance", String.valueOf(me.diamond), "withdraw", String.valueOf(w[2]), "currentBalance", String.valueOf(me.diamond - w[2]));
+                if (r.path.endsWith("withdraw")) m.put("_price", w);
+                return m;
+            }
+        throw new Api.Fail(400, "no such price");
+    }
+
+    static Map<String, Object> way(State.User u, String id, String name) {
+        return obj("configId", id, "wayId", id, "wayName", name, "accountInfo", id.equals(u.withdrawWayId) ? u.withdrawAccount : "",
+                "icon", "", "remark", "", "lastSelect", id.equals(u.withdrawWayId));
+    }
+
+    static Object[] mall(String id) {
+        for (Object[] m : MALL) if (m[0].equals(id)) return m;
+        throw new Api.Fail(400, "no such item");
+    }
+
+    static String icon(State st, Object[] m) {
+        return st.rootUrl + "upload/mall/" + m[0] + ".png";
+    }
+
+    static State.Item own(State st, State.User u, Object[] m, int days) {
+        long add = days * 86_400_000L;
+        for (State.Item it : u.items)
+            if (it.itemId.equals(m[0])) {
+                it.expireAt = Math.max(it.expireAt, System.currentTimeMillis()) + add;
+                return it;
+            }
+        State.Item it = new State.Item(st.nextId(), (String) m[0], (String) m[1], (String) m[2], icon(st, m), System.currentTimeMillis() + add);
+        u.items.add(it);
+        return it;
+    }
+
+    static Map<String, Object> mallBean(State st, Object[] m, State.Item owned) {
+        return obj("id", owned == null ? m[0] : owned.id, "marketItemId", m[0], "effectStoreType", m[1], "effectType", m[1],
+                "resourceName", m[2], "langName", m[2], "resourceUrl", icon(st, m), "thumbnailUrl", icon(st, m), "resourceType", "IMAGE",
+                "customized", false, "enableBuy", true, "buyType", "GOLD", "expireType", "DAY",
+                "prices", arr(obj("day", 7, "price", String.valueOf(m[3]))), "price", String.valueOf(m[3]),
+                "inUse", owned != null && owned.using, "status", owned == null ? null : "OPENED",
+                "expireTime", owned == null ? null : Json.date(owned.expireAt));
+    }
+
+    static Map<String, Object> rich(State.User u, int rank, long value, boolean self) {
+        return obj("userId", u.id, "nickname", u.nickname, "avatar", u.avatar, "rankIndex", String.valueOf(rank),
+                "gold", String.valueOf(value), "goldValue", String.valueOf(value), "diamond", String.valueOf(value),
+                "diamondValue", String.valueOf(value), "wealthLevel", String.valueOf(AccountApi.level(u, "WEALTH").get("curLevel")),
+                "charmLevel", String.valueOf(AccountApi.level(u, "CHARM").get("curLevel")), "rankingListHiddenSwitch", false, "isSelf", self);
+    }
+
+    static long since(String stat) {
+        long now = System.currentTimeMillis(), day = 86_400_000L;
+        return switch (stat) {
+            case "DAY" -> now / day * day;
+            case "WEEK" -> now - 7 * day;
+            case "MONTH" -> now - 30 * day;
+            default -> 0;
+        };
+    }
+
+    static List<Map.Entry<String, Long>> sorted(Map<String, Long> sum) {
+        List<Map.Entry<String, Long>> l = new ArrayList<>(sum.entrySet());
+        l.sort(Comparator.comparingLong((Map.Entry<String, Long> e) -> -e.getValue()).thenComparing(Map.Entry::getKey));
+        return l;
+    }
+}

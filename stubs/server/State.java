@@ -1,0 +1,394 @@
+// Stands in for the app's backend: the in-memory state that requests build (accounts and tokens, profiles,
+// follows, rooms and seats, gifts and wallets with their records, items, notices, agencies, tasks).
+// Requests run one at a time (the server locks this object), so plain collections are enough.
+package server;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.function.BiConsumer;
+
+public final class State {
+    /** http://127.0.0.1:PORT/ of the server holding this state. */
+    final String rootUrl;
+    private long userSeq = 100000, roomSeq = 200000, seq = 1;
+
+    public static final class User {
+        public final String id;
+        public String nickname = "", gender = "", birthDate = "", avatar = "", avatarFileId, intro = "", region = "USA";
+        /** "0" new (profile not filled in), "2" active, "3" deletion applied for. */
+        public String status = "0";
+        public String lang = "en", phone = "", email = "", password, googleKey, deviceId, token, imToken;
+        public long gold, diamond, crystal, points, charm, wealth;
+        public int vipLevel;
+        public final long createdAt = System.currentTimeMillis();
+        public long lastActive = System.currentTimeMillis();
+        public boolean visitor, crystalTrader, banned;
+        public final Set<String> following = new LinkedHashSet<>(), blocked = new LinkedHashSet<>();
+        public final List<String[]> visits = new ArrayList<>(); // {visitorId, time}
+        public final Map<String, Object> privacy = new LinkedHashMap<>(), notifyConfig = new LinkedHashMap<>();
+        public final Map<String, Integer> backpack = new LinkedHashMap<>(); // giftId -> count
+        public final List<Item> items = new ArrayList<>();
+        public final Set<Integer> checkinDays = new LinkedHashSet<>();
+        public String lastCheckinDay;
+        public int checkinCycle;
+        public final Set<String> claimedTasks = new LinkedHashSet<>();
+        public final List<String[]> album = new ArrayList<>(); // {imageId, url}
+        public final List<String[]> videos = new ArrayList<>();
+        public String roomId; // room the user is in
+        public String guildId, guildRole; // MASTER / MEMBER
+        public String cpUserId;
+        public String withdrawWayId, withdrawAccount;
+
+        User(String id) {
+            this.id = id;
+        }
+
+        public boolean follows(String other) {
+            return following.contains(other);
+        }
+    }
+
+    public static final class Item {
+        public final String id, itemId, type, name, icon;
+        public boolean using;
+        public long expireAt;
+
+        Item(String id, String itemId, String type, String name, String icon, long expireAt) {
+            this.id = id;
+            this.itemId = itemId;
+            this.type = type;
+            this.name = name;
+            this.icon = icon;
+            this.expireAt = expireAt;
+        }
+    }
+
+    public static final class Seat {
+        public final int num;
+        public String userId;
+        public boolean locked, muted;
+
+        Seat(int num) {
+            this.num = num;
+        }
+    }
+
+    public static final class Room {
+        public final String id, ownerId, chatRoomId;
+        public String name, cover = "", coverFileId, announcement = "", greeting = "", desc = "", tagId, bgId, bgUrl = "";
+        public String micMode = "10", password = "";
+        public final List<Seat> seats = new ArrayList<>();
+        public final Set<String> admins = new LinkedHashSet<>(), members = new LinkedHashSet<>(), online = new LinkedHashSet<>(),
+                blacklist = new LinkedHashSet<>(), followers = new LinkedHashSet<>();
+        public final Map<String, Long> mutedUntil = new HashMap<>();
+        public final List<String[]> micRequests = new ArrayList<>(); // {requestId, userId, time}
+        public final Map<String, Long> charm = new HashMap<>(), contribution = new HashMap<>();
+        public final long createdAt = System.currentTimeMillis();
+        public boolean playingMusic, closed, free = true;
+        public long pkEndsAt, pkStartedAt;
+        public long pkRed, pkBlue;
+
+        Room(String id, String ownerId) {
+            this.id = id;
+            this.ownerId = ownerId;
+            this.chatRoomId = "9" + id;
+        }
+
+        void setSeats(int n) {
+            List<Seat> old = new ArrayList<>(seats);
+            seats.clear();
+            for (int i = 0; i < n; i++) {
+                seats.add(i < old.size() ? old.get(i) : new Seat(i));
+            }
+        }
+
+        public Seat seatOf(String userId) {
+            for (Seat s : seats) if (userId.equals(s.userId)) return s;
+            return null;
+        }
+
+        public String identity(String userId) {
+            if (ownerId.equals(userId)) return "OWNER";
+            if (admins.contains(userId)) return "MANAGER";
+            if (members.contains(userId)) return "MEMBER";
+            return "GUEST";
+        }
+    }
+
+    public static final class Gift {
+        public final String id;
+        public String name, icon, type, animateResource;
+        public long price;
+        public int animateType;
+
+        Gift(String id, String name, long price, String type) {
+            this.id = id;
+            this.name = name;
+            this.price = price;
+            this.type = type;
+        }
+    }
+
+    /** A wallet movement: currency GOLD / DIAMOND / CRYSTAL / POINT, signed amount. */
+    public static final class Rec {
+        public final String id, userId, currency, desc, category, relUserId;
+        public final long amount, time = System.currentTimeMillis();
+
+        Rec(String id, String userId, String currency, long amount, String desc, String category, String relUserId) {
+            this.id = id;
+            this.userId = userId;
+            this.currency = currency;
+            this.amount = amount;
+            this.desc = desc;
+            this.category = category;
+            this.relUserId = relUserId;
+        }
+    }
+
+    public static final class GiftTx {
+        public final String fromId, toId, roomId, giftId;
+        public final int num;
+        public final long value, time = System.currentTimeMillis();
+
+        GiftTx(String fromId, String toId, String roomId, String giftId, int num, long value) {
+            this.fromId = fromId;
+            this.toId = toId;
+            this.roomId = roomId;
+            this.giftId = giftId;
+            this.num = num;
+            this.value = value;
+        }
+    }
+
+    /** A notice to a user: tab INTERACTION / NOTICE / OFFICIAL. */
+    public static final class Notice {
+        public final String id, userId, tab, title, content, fromId;
+        public final long time = System.currentTimeMillis();
+        public boolean read;
+
+        Notice(String id, String userId, String tab, String title, String content, String fromId) {
+            this.id = id;
+            this.userId = userId;
+            this.tab = tab;
+            this.title = title;
+            this.content = content;
+            this.fromId = fromId;
+        }
+    }
+
+    public static final class Agency {
+        public final String id, ownerId;
+        public String name, cover = "", introduce = "", salaryPolicy = "1";
+        public final long createdAt = System.currentTimeMillis();
+        public final Set<String> members = new LinkedHashSet<>();
+        public final List<String[]> applies = new ArrayList<>(); // {applyId, userId, type JOIN/EXIT, status 0/1/2, time}
+        public long diamond;
+
+        Agency(String id, String ownerId) {
+            this.id = id;
+            this.ownerId = ownerId;
+        }
+    }
+
+    /** Coins put in a room as a lucky bag, shared out among the first num takers. */
+    public static final class LuckyBag {
+        public final String txId, fromId, roomId;
+        public final long gold, time = System.currentTimeMillis();
+        public final int num;
+        public final Map<String, Long> takers = new LinkedHashMap<>();
+
+        LuckyBag(String txId, String fromId, String roomId, long gold, int num) {
+            this.txId = txId;
+            this.fromId = fromId;
+            this.roomId = roomId;
+            this.gold = gold;
+            this.num = num;
+        }
+    }
+
+    public final Map<String, User> users = new LinkedHashMap<>();
+    final Map<String, User> byToken = new HashMap<>(), byGoogle = new HashMap<>(), byDevice = new HashMap<>();
+    public final Map<String, Room> rooms = new LinkedHashMap<>();
+    public final Map<String, Gift> gifts = new LinkedHashMap<>();
+    public final List<Rec> records = new ArrayList<>();
+    public final List<GiftTx> giftTxs = new ArrayList<>();
+    public final List<Notice> notices = new ArrayList<>();
+    public final Map<String, Agency> agencies = new LinkedHashMap<>();
+    public final List<String[]> calls = new ArrayList<>(); // {fromId, toId, time}
+    public final List<String[]> reports = new ArrayList<>(); // {fromId, target, reason, time}
+    /** Per room: users whose up-mic request or invitation was accepted; users who gave the password. */
+    final Map<String, Set<String>> approved = new HashMap<>(), passed = new HashMap<>(), agreed = new HashMap<>();
+    /** Per user: rooms entered, latest last. */
+    final Map<String, List<String>> history = new HashMap<>();
+    /** Badges a user touched ("userId:type"), crystal sessions read ("userId:otherId" -> time), WhatsApp contacts sent. */
+    final Set<String> seenBadges = new LinkedHashSet<>(), whatsapp = new LinkedHashSet<>();
+    final Map<String, Long> sessionRead = new HashMap<>();
+    public final Map<String, LuckyBag> luckyBags = new LinkedHashMap<>();
+    /** CP invitations "from>to", CP start times, past CPs {a, b, start, end}; invitee -> inviter. */
+    final Set<String> cpInvites = new LinkedHashSet<>();
+    final Map<String, Long> cpSince = new HashMap<>();
+    final List<String[]> cpRecords = new ArrayList<>();
+    final Map<String, String> invitedBy = new LinkedHashMap<>();
+    final Map<String, byte[]> files = new HashMap<>();
+    final Map<String, String> uploads = new HashMap<>(); // fileId -> object key
+    private BiConsumer<String, String> roomEvents = (room, attach) -> { };
+
+    State(String rootUrl) {
+        this.rootUrl = rootUrl;
+        // The gift catalog the backend's operators would configure: one tab of ordinary gifts and lucky gifts.
+        addGift("1", "Rose", 1, "COMMON");
+        addGift("2", "Heart", 10, "COMMON");
+        addGift("3", "Crown", 99, "COMMON");
+        addGift("4", "Rocket", 999, "COMMON");
+        addGift("5", "Lucky Star", 5, "LUCK");
+        addGift("6", "Lucky Clover", 20, "LUCK");
+    }
+
+    // ----- for the start program and the tests (a backend operator's view) -----
+
+    public Gift addGift(String id, String name, long price, String type) {
+        Gift g = new Gift(id, name, price, type);
+        g.icon = rootUrl + "upload/gift/" + id + ".png";
+        g.animateResource = "";
+        gifts.put(id, g);
+        return g;
+    }
+
+    /** Credits coins (gold) to a user, with a wallet record, as a recharge would. */
+    public synchronized void credit(String userId, long gold) {
+        User u = user(userId);
+        u.gold += gold;
+        rec(u.id, "GOLD", gold, "Recharge", "RECHARGE", null);
+    }
+
+    /** An account with a password, as one made on the backend side. */
+    public synchronized User createAccount(String nickname, String gender, String password) {
+        User u = newUser();
+        u.nickname = nickname;
+        u.gender = gender;
+        u.password = password;
+        u.status = "2";
+        return u;
+    }
+
+    /** An agency owned by a user, as the backend's agency sign-up (an H5 page) makes one. */
+    public synchronized Agency createAgency(String ownerId, String name) {
+        User owner = user(ownerId);
+        if (owner.guildId != null) throw new IllegalStateException("already in an agency");
+        Agency g = new Agency(nextId(), owner.id);
+        g.name = name;
+        g.members.add(owner.id);
+        agencies.put(g.id, g);
+        owner.guildId = g.id;
+        owner.guildRole = "MASTER";
+        return g;
+    }
+
+    /** The IM account ("sawtna" + user id, as UserBean.idKey) and token the server handed out, for the IM stand-in's login check. */
+    public synchronized boolean imLoginValid(String account, String token) {
+        for (User u : users.values())
+            if (("sawtna" + u.id).equals(account) && u.imToken != null && u.imToken.equals(token)) return true;
+        return false;
+    }
+
+    /**
+     * Where room events (seats, enter/quit, gifts, PK, room updates) go: (chat room id, attachment JSON), as the
+     * backend posts them to a room's chat room. The IM stand-in delivers them to the chat room's observers.
+     */
+    public synchronized void onRoomEvent(BiConsumer<String, String> sink) {
+        roomEvents = sink == null ? (room, attach) -> { } : sink;
+    }
+
+    public synchronized User user(String id) {
+        User u = users.get(id);
+        if (u == null) throw new Api.Fail(400, "user not found");
+        return u;
+    }
+
+    public synchronized User userByToken(String token) {
+        return token == null || token.isEmpty() ? null : byToken.get(token);
+    }
+
+    // ----- used by the handlers -----
+
+    User find(String id) {
+        return id == null ? null : users.get(id);
+    }
+
+    User newUser() {
+        User u = new User(String.valueOf(++userSeq));
+        users.put(u.id, u);
+        return u;
+    }
+
+    /** A fresh login session: a new REST token and a new IM token. */
+    void issueToken(User u) {
+        if (u.token != null) byToken.remove(u.token);
+        u.token = UUID.randomUUID().toString().replace("-", "");
+        u.imToken = UUID.randomUUID().toString().replace("-", "");
+        byToken.put(u.token, u);
+        u.lastActive = System.currentTimeMillis();
+    }
+
+    void dropToken(User u) {
+        if (u.token != null) byToken.remove(u.token);
+        u.token = null;
+    }
+
+    String nextId() {
+        return String.valueOf(seq++);
+    }
+
+    Room newRoom(User owner) {
+        Room r = new Room(String.valueOf(++roomSeq), owner.id);
+        rooms.put(r.id, r);
+        return r;
+    }
+
+    Room room(String id) {
+        Room r = id == null ? null : rooms.get(id);
+        if (r == null || r.closed) throw new Api.Fail(400, "room not found");
+        return r;
+    }
+
+    Room roomOf(User u) {
+        for (Room r : rooms.values()) if (r.ownerId.equals(u.id) && !r.closed) return r;
+        return null;
+    }
+
+    void rec(String userId, String currency, long amount, String desc, String category, String relUserId) {
+        records.add(new Rec(nextId(), userId, currency, amount, desc, category, relUserId));
+    }
+
+    void notice(String userId, String tab, String title, String content, String fromId) {
+        notices.add(new Notice(nextId(), userId, tab, title, content, fromId));
+    }
+
+    /** A room event as the backend posts it to the room's chat room: the attachment {"top":"voice_room","secondly":type,"data":...}. */
+    void broadcast(Room r, String secondly, Map<String, Object> data) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("top", "voice_room");
+        e.put("secondly", secondly);
+        e.put("data", data);
+        roomEvents.accept(r.chatRoomId, StandInServer.json(e));
+    }
+
+    synchronized void putFile(String key, byte[] b) {
+        files.put(key, b);
+    }
+
+    synchronized byte[] file(String key) {
+        return files.get(key);
+    }
+
+    String fileUrl(String fileId) {
+        String key = fileId == null ? null : uploads.get(fileId);
+        return key == null ? "" : rootUrl + "upload/" + key;
+    }
+}
