@@ -4,6 +4,9 @@ import java.util.*;
 import java.util.regex.*;
 import java.util.stream.*;
 import java.util.zip.*;
+import com.android.tools.build.jetifier.core.config.ConfigParser;
+import com.android.tools.build.jetifier.processor.FileMapping;
+import com.android.tools.build.jetifier.processor.Processor;
 
 /**
  * Prepares the Android side of the Maven build (run by exec-maven-plugin in generate-sources):
@@ -41,6 +44,7 @@ public class AndroidResources {
         Path exploded = TARGET.resolve("aar");
         deleteTree(exploded);
         List<Path> libDirs = new ArrayList<>();
+        main = jetify(main, TARGET.resolve("jetified"));
         for (Path aar : main) libDirs.add(explode(aar, exploded, TARGET.resolve("classes")));
         Map<String, String> macros = new HashMap<>();
         for (Path lib : libDirs) collectMacros(lib.resolve("res"), macros);
@@ -165,6 +169,40 @@ public class AndroidResources {
             y = inlineMacros(MACRO_DEF.matcher(y).replaceAll(""), macros);
             if (!y.equals(x)) Files.writeString(f, y);
         }
+    }
+
+    /**
+     * Libraries outside AndroidX that are still compiled against the support library (SmartRefreshLayout,
+     * ARouter) are rewritten to AndroidX by Jetifier, as a Gradle build does; the others are used as they are.
+     */
+    static List<Path> jetify(List<Path> aars, Path dir) throws IOException {
+        Files.createDirectories(dir);
+        Processor p = Processor.Companion.createProcessor3(ConfigParser.INSTANCE.loadDefaultConfig(),
+                false, false, true, false, false, null);
+        List<Path> out = new ArrayList<>();
+        for (Path aar : aars) {
+            if (!usesSupportLibrary(aar)) { out.add(aar); continue; }
+            Path to = dir.resolve(aar.getFileName());
+            p.transform2(Set.of(new FileMapping(aar.toFile(), to.toFile())), true, false);
+            out.add(to);
+        }
+        return out;
+    }
+
+    static boolean usesSupportLibrary(Path aar) throws IOException {
+        String s = aar.toString().replace(File.separatorChar, '/');
+        if (s.contains("/androidx/") || s.contains("/com/google/android/")) return false;
+        try (ZipFile z = new ZipFile(aar.toFile())) {
+            ZipEntry e = z.getEntry("classes.jar");
+            if (e == null) return false;
+            try (ZipInputStream jar = new ZipInputStream(z.getInputStream(e))) {
+                for (ZipEntry c; (c = jar.getNextEntry()) != null; ) {
+                    if (c.getName().endsWith(".class")
+                            && new String(jar.readAllBytes(), "ISO-8859-1").contains("android/support/")) return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The build's sources: src/main/java less the left-out list (a line a path, '#' starts a comment). */

@@ -238,6 +238,14 @@ final class RoomApi {
             
             return null;
         });
+        on("voice-room/conf/user/kick", r -> {
+            State.Room room = admin(r, r.st.room(r.need("roomId")));
+            State.User u = r.st.user(r.need("userId"));
+            if (u.id.equals(room.ownerId)) throw new Api.Fail(400, "the owner cannot be kicked out");
+            if (!room.id.equals(u.roomId)) throw new Api.Fail(400, "the user is not in this room");
+            leave(r.st, u);
+            return null;
+        });
         on("voice-room/conf/blacklist/del", r -> {
             admin(r, r.st.room(r.need("roomId"))).blacklist.remove(r.need("userId"));
             return null;

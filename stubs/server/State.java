@@ -305,6 +305,20 @@ public final class State {
         roomEvents = sink == null ? (room, attach) -> { } : sink;
     }
 
+    /**
+     * The backend's answer to a chat-room send from this IM account: the sender as the room shows
+     * them, as JSON (the IM stand-in's ServerHook.onSend hands it back as the callback extension).
+     * Null when the account is unknown or not in a room.
+     */
+    public synchronized String chatRoomSender(String account) {
+        for (User u : users.values()) {
+            if (!("sawtna" + u.id).equals(account)) continue;
+            Room room = u.roomId == null ? null : rooms.get(u.roomId);
+            return room == null ? null : StandInServer.json(RoomApi.seatUser(this, room, u));
+        }
+        return null;
+    }
+
     public synchronized User user(String id) {
         User u = users.get(id);
         if (u == null) throw new Api.Fail(400, "user not found");

@@ -35,7 +35,7 @@ class BarrageRenderer : DanmakuDrawer() {
             (top + danmaku.paintHeight).toInt()
         )
         //背景
-        val drawable: Drawable? = ContextCompat.getDrawable(BaseApplication.context, R.drawable.bg_voice_room_item_barrage)
+        val drawable: Drawable? = ContextCompat.getDrawable(BaseApplication.mContext, R.drawable.bg_voice_room_item_barrage)
         // A null drawable leaves this item with no background.
         drawable?.bounds = bounds
         drawable?.draw(canvas)

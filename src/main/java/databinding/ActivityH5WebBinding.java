@@ -20,9 +20,9 @@ public final class ActivityH5WebBinding implements ViewBinding {
     public final ImageView imgTitleBack;
     public final TextView tvTitle;
     public final FrameLayout flWebViewH5;
-    public final TextView flTitleBack;
+    public final FrameLayout flTitleBack;
 
-    public ActivityH5WebBinding(ConstraintLayout rootView, ProgressBar pbH5, ImageView imgTitleBack, TextView tvTitle, FrameLayout flWebViewH5, TextView flTitleBack) {
+    public ActivityH5WebBinding(ConstraintLayout rootView, ProgressBar pbH5, ImageView imgTitleBack, TextView tvTitle, FrameLayout flWebViewH5, FrameLayout flTitleBack) {
         this.rootView = rootView;
         this.pbH5 = pbH5;
         this.imgTitleBack = imgTitleBack;
@@ -72,7 +72,7 @@ public final class ActivityH5WebBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.fl_title_back;
-            TextView flTitleBack = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout flTitleBack = ViewBindings.findChildViewById(rootView, id);
             if (flTitleBack == null) {
                 break missingId;
             }

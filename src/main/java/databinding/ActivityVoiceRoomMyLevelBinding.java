@@ -15,14 +15,14 @@ import androidx.viewbinding.ViewBinding;
 
 public final class ActivityVoiceRoomMyLevelBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ImageView radioGroup;
-    public final ConstraintLayout headerLayout;
+    public final ImageView headerLayout;
+    public final ConstraintLayout scrollContainer;
     public final FrameLayout contentFrame;
-    public final ImageView badgeImage;
     public final ImageView avatarImage;
+    public final ImageView badgeImage;
     public final ProgressBar loadingBar;
     public final RadioButton radioOption;
-    public final RadioGroup scrollContainer;
+    public final RadioGroup radioGroup;
     public final RecyclerView recyclerList;
     public final NestedScrollView scrollView;
     public final TextView levelTipText;
@@ -36,16 +36,16 @@ public final class ActivityVoiceRoomMyLevelBinding implements ViewBinding {
     public final View topDivider;
     public final ImageView backImage;
 
-    public ActivityVoiceRoomMyLevelBinding(ConstraintLayout rootView, ImageView radioGroup, ConstraintLayout headerLayout, FrameLayout contentFrame, ImageView badgeImage, ImageView avatarImage, ProgressBar loadingBar, RadioButton radioOption, RadioGroup scrollContainer, RecyclerView recyclerList, NestedScrollView scrollView, TextView levelTipText, TextView subtitleText, TextView nameText, TextView timeText, TextView titleText, View endDot, View startDot, ImageView coverImage, View topDivider) {
+    public ActivityVoiceRoomMyLevelBinding(ConstraintLayout rootView, ImageView headerLayout, ConstraintLayout scrollContainer, FrameLayout contentFrame, ImageView avatarImage, ImageView badgeImage, ProgressBar loadingBar, RadioButton radioOption, RadioGroup radioGroup, RecyclerView recyclerList, NestedScrollView scrollView, TextView levelTipText, TextView subtitleText, TextView nameText, TextView timeText, TextView titleText, View endDot, View startDot, ImageView coverImage, View topDivider) {
         this.rootView = rootView;
-        this.radioGroup = radioGroup;
         this.headerLayout = headerLayout;
+        this.scrollContainer = scrollContainer;
         this.contentFrame = contentFrame;
-        this.badgeImage = badgeImage;
         this.avatarImage = avatarImage;
+        this.badgeImage = badgeImage;
         this.loadingBar = loadingBar;
         this.radioOption = radioOption;
-        this.scrollContainer = scrollContainer;
+        this.radioGroup = radioGroup;
         this.recyclerList = recyclerList;
         this.scrollView = scrollView;
         this.levelTipText = levelTipText;
@@ -57,7 +57,7 @@ public final class ActivityVoiceRoomMyLevelBinding implements ViewBinding {
         this.startDot = startDot;
         this.coverImage = coverImage;
         this.topDivider = topDivider;
-        this.backImage = radioGroup;
+        this.backImage = headerLayout;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,15 +7,15 @@ import androidx.viewbinding.ViewBinding;
 
 public final class AgencyWithdrawPriceBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final TextView thirdText;
-    public final TextView secondText;
     public final TextView firstText;
+    public final TextView secondText;
+    public final TextView thirdText;
 
-    public AgencyWithdrawPriceBinding(ConstraintLayout rootView, TextView thirdText, TextView secondText, TextView firstText) {
+    public AgencyWithdrawPriceBinding(ConstraintLayout rootView, TextView firstText, TextView secondText, TextView thirdText) {
         this.rootView = rootView;
-        this.thirdText = thirdText;
-        this.secondText = secondText;
         this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
     }
 
     @Override

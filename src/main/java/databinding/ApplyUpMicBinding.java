@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,16 +11,16 @@ import com.lantaren.widgets.LantaRenBaseMsgAvatar;
 
 public final class ApplyUpMicBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final MarqueeTextView subtitleText;
-    public final TextView nicknameText;
+    public final MarqueeTextView nicknameText;
+    public final TextView subtitleText;
     public final TextView levelText;
     public final LantaRenBaseMsgAvatar avatar;
     public final LantaRenUserMedalView medalView;
 
-    public ApplyUpMicBinding(ConstraintLayout rootView, MarqueeTextView subtitleText, TextView nicknameText, TextView levelText, LantaRenBaseMsgAvatar avatar, LantaRenUserMedalView medalView) {
+    public ApplyUpMicBinding(ConstraintLayout rootView, MarqueeTextView nicknameText, TextView subtitleText, TextView levelText, LantaRenBaseMsgAvatar avatar, LantaRenUserMedalView medalView) {
         this.rootView = rootView;
-        this.subtitleText = subtitleText;
         this.nicknameText = nicknameText;
+        this.subtitleText = subtitleText;
         this.levelText = levelText;
         this.avatar = avatar;
         this.medalView = medalView;

@@ -37,27 +37,27 @@ public final class ChatItemConversationBinding implements ViewBinding {
     public static ChatItemConversationBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id.avatar_view;
+            id = R.id.iv_avatar;
             ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
             if (avatarView == null) {
                 break missingId;
             }
-            id = R.id.unread_count_view;
+            id = R.id.tv_unread_count;
             TextView unreadCountView = ViewBindings.findChildViewById(rootView, id);
             if (unreadCountView == null) {
                 break missingId;
             }
-            id = R.id.nickname_view;
+            id = R.id.tv_nickname;
             TextView nicknameView = ViewBindings.findChildViewById(rootView, id);
             if (nicknameView == null) {
                 break missingId;
             }
-            id = R.id.time_view;
+            id = R.id.tv_time;
             TextView timeView = ViewBindings.findChildViewById(rootView, id);
             if (timeView == null) {
                 break missingId;
             }
-            id = R.id.content_view;
+            id = R.id.tv_content;
             TextView contentView = ViewBindings.findChildViewById(rootView, id);
             if (contentView == null) {
                 break missingId;

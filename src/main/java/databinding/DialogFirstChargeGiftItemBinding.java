@@ -1,7 +1,5 @@
 package databinding;
 
-import android.view.View;
-
 import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.MarqueeTextView;

@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,21 +9,21 @@ import androidx.viewbinding.ViewBinding;
 
 public final class FragmentEdUserInfoVideoBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ImageView coverImage;
+    public final ImageView firstImage;
     public final RecyclerView itemList;
     public final TextView emptyText;
-    public final ImageView firstImage;
     public final ImageView secondImage;
     public final ImageView thirdImage;
+    public final ImageView coverImage;
 
-    public FragmentEdUserInfoVideoBinding(ConstraintLayout rootView, ImageView coverImage, RecyclerView itemList, TextView emptyText) {
+    public FragmentEdUserInfoVideoBinding(ConstraintLayout rootView, ImageView firstImage, RecyclerView itemList, TextView emptyText) {
         this.rootView = rootView;
-        this.coverImage = coverImage;
+        this.firstImage = firstImage;
         this.itemList = itemList;
         this.emptyText = emptyText;
-        this.firstImage = coverImage;
-        this.secondImage = coverImage;
-        this.thirdImage = coverImage;
+        this.secondImage = firstImage;
+        this.thirdImage = firstImage;
+        this.coverImage = firstImage;
     }
 
     @Override

@@ -13,37 +13,39 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 
 public final class FragmentWithdrawAgencyPresidentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final EditText input;
+    public final EditText amountText;
     public final ImageView avatar;
     public final ImageView badgeIcon;
-    public final TextView amountText;
     public final TextView titleText;
-    public final ConfirmSelectorGradientTV tipText;
-    public final TextView guildNameText;
-    public final TextView idText;
-    public final MarqueeTextView statusText;
+    public final TextView statusText;
+    public final ConfirmSelectorGradientTV confirmButton;
+    public final TextView tipText;
     public final TextView nameText;
-    public final MarqueeTextView confirmButton;
+    public final MarqueeTextView guildMaster;
+    public final TextView idText;
+    public final MarqueeTextView guildNameText;
     public final View goldCoinsView;
     public final View guildMasterView;
     public final View lantarenView11;
+    public final EditText input;
 
-    public FragmentWithdrawAgencyPresidentBinding(ConstraintLayout rootView, EditText input, ImageView avatar, ImageView badgeIcon, TextView amountText, TextView titleText, ConfirmSelectorGradientTV tipText, TextView guildNameText, TextView idText, MarqueeTextView statusText, TextView nameText, MarqueeTextView confirmButton, View goldCoinsView, View guildMasterView, View lantarenView11) {
+    public FragmentWithdrawAgencyPresidentBinding(ConstraintLayout rootView, EditText amountText, ImageView avatar, ImageView badgeIcon, TextView titleText, TextView statusText, ConfirmSelectorGradientTV confirmButton, TextView tipText, TextView nameText, MarqueeTextView guildMaster, TextView idText, MarqueeTextView guildNameText, View goldCoinsView, View guildMasterView, View lantarenView11) {
         this.rootView = rootView;
-        this.input = input;
+        this.amountText = amountText;
         this.avatar = avatar;
         this.badgeIcon = badgeIcon;
-        this.amountText = amountText;
         this.titleText = titleText;
-        this.tipText = tipText;
-        this.guildNameText = guildNameText;
-        this.idText = idText;
         this.statusText = statusText;
-        this.nameText = nameText;
         this.confirmButton = confirmButton;
+        this.tipText = tipText;
+        this.nameText = nameText;
+        this.guildMaster = guildMaster;
+        this.idText = idText;
+        this.guildNameText = guildNameText;
         this.goldCoinsView = goldCoinsView;
         this.guildMasterView = guildMasterView;
         this.lantarenView11 = lantarenView11;
+        this.input = amountText;
     }
 
     @Override

@@ -12,9 +12,11 @@ import com.emicaluclator.loancalculations.R;
 
 public final class GoodsItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final View background;
 
-    public GoodsItemBinding(ConstraintLayout rootView) {
+    public GoodsItemBinding(ConstraintLayout rootView, View background) {
         this.rootView = rootView;
+        this.background = background;
     }
 
     @Override
@@ -23,9 +25,17 @@ public final class GoodsItemBinding implements ViewBinding {
     }
 
     public static GoodsItemBinding bind(View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.background;
+            View background = ViewBindings.findChildViewById(rootView, id);
+            if (background == null) {
+                break missingId;
+            }
+
+            return new GoodsItemBinding((ConstraintLayout) rootView, background);
         }
-        return new GoodsItemBinding((ConstraintLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
 import com.lantaren.widgets.LantaRenBaseMicAvatar;
+import com.lantaren.widgets.emojigame.SendEmojiGameView;
 
 public final class ItemVoiceRoomMicBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -21,9 +22,9 @@ public final class ItemVoiceRoomMicBinding implements ViewBinding {
     public final TextView tvWeight;
     public final View charmLayout;
     public final TextView tvPosition;
-    public final View emojiView;
+    public final SendEmojiGameView emojiView;
 
-    public ItemVoiceRoomMicBinding(ConstraintLayout rootView, LantaRenBaseMicAvatar micAvatar, TextView tvNickname, ImageView ivCharm, TextView tvWeight, View charmLayout, TextView tvPosition, View emojiView) {
+    public ItemVoiceRoomMicBinding(ConstraintLayout rootView, LantaRenBaseMicAvatar micAvatar, TextView tvNickname, ImageView ivCharm, TextView tvWeight, View charmLayout, TextView tvPosition, SendEmojiGameView emojiView) {
         this.rootView = rootView;
         this.micAvatar = micAvatar;
         this.tvNickname = tvNickname;
@@ -85,7 +86,7 @@ public final class ItemVoiceRoomMicBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.emoji_view;
-            View emojiView = ViewBindings.findChildViewById(rootView, id);
+            SendEmojiGameView emojiView = ViewBindings.findChildViewById(rootView, id);
             if (emojiView == null) {
                 break missingId;
             }

@@ -12,21 +12,23 @@ import com.example.common.widget.SVGAImageView2;
 
 public final class LuckBagResultBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ImageView avatar;
+    public final ImageView coverImage;
     public final RecyclerView itemList;
     public final SVGAImageView2 animView;
     public final MarqueeTextView titleText;
     public final MarqueeTextView subtitleText;
     public final View bottomView;
+    public final ConstraintLayout rootLayout;
 
-    public LuckBagResultBinding(ConstraintLayout rootView, ImageView avatar, RecyclerView itemList, SVGAImageView2 animView, MarqueeTextView titleText, MarqueeTextView subtitleText, View bottomView) {
+    public LuckBagResultBinding(ConstraintLayout rootView, ImageView coverImage, RecyclerView itemList, SVGAImageView2 animView, MarqueeTextView titleText, MarqueeTextView subtitleText, View bottomView) {
         this.rootView = rootView;
-        this.avatar = avatar;
+        this.coverImage = coverImage;
         this.itemList = itemList;
         this.animView = animView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.bottomView = bottomView;
+        this.rootLayout = rootView;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;

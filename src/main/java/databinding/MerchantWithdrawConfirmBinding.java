@@ -13,24 +13,24 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 public final class MerchantWithdrawConfirmBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView avatar;
-    public final View confirmFirst;
+    public final View confirmSecond;
     public final TextView tvAccount;
     public final TextView tvAccountName;
     public final MarqueeTextView tvBalanceValue;
-    public final ConfirmSelectorGradientTV confirmSecond;
-    public final ConfirmSelectorGradientTV tvConfirm;
+    public final ConfirmSelectorGradientTV tvCancel;
+    public final ConfirmSelectorGradientTV confirmFirst;
     public final MarqueeTextView tvCurBalanceValue;
     public final MarqueeTextView tvWithdrawalValue;
 
-    public MerchantWithdrawConfirmBinding(ConstraintLayout rootView, ImageView avatar, View confirmFirst, TextView tvAccount, TextView tvAccountName, MarqueeTextView tvBalanceValue, ConfirmSelectorGradientTV confirmSecond, ConfirmSelectorGradientTV tvConfirm, MarqueeTextView tvCurBalanceValue, MarqueeTextView tvWithdrawalValue) {
+    public MerchantWithdrawConfirmBinding(ConstraintLayout rootView, ImageView avatar, View confirmSecond, TextView tvAccount, TextView tvAccountName, MarqueeTextView tvBalanceValue, ConfirmSelectorGradientTV tvCancel, ConfirmSelectorGradientTV confirmFirst, MarqueeTextView tvCurBalanceValue, MarqueeTextView tvWithdrawalValue) {
         this.rootView = rootView;
         this.avatar = avatar;
-        this.confirmFirst = confirmFirst;
+        this.confirmSecond = confirmSecond;
         this.tvAccount = tvAccount;
         this.tvAccountName = tvAccountName;
         this.tvBalanceValue = tvBalanceValue;
-        this.confirmSecond = confirmSecond;
-        this.tvConfirm = tvConfirm;
+        this.tvCancel = tvCancel;
+        this.confirmFirst = confirmFirst;
         this.tvCurBalanceValue = tvCurBalanceValue;
         this.tvWithdrawalValue = tvWithdrawalValue;
     }

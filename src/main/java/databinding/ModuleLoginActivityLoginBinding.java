@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,17 +11,18 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
+import com.example.common.widget.vap.VapAnimView;
 
 public final class ModuleLoginActivityLoginBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ImageView vapAnim;
+    public final VapAnimView vapAnim;
     public final View leftPanel;
     public final View centerPanel;
     public final TextView label;
     public final View rightPanel;
     public final CheckBox checkBox;
 
-    public ModuleLoginActivityLoginBinding(ConstraintLayout rootView, ImageView vapAnim, View leftPanel, View centerPanel, TextView label, View rightPanel, CheckBox checkBox) {
+    public ModuleLoginActivityLoginBinding(ConstraintLayout rootView, VapAnimView vapAnim, View leftPanel, View centerPanel, TextView label, View rightPanel, CheckBox checkBox) {
         this.rootView = rootView;
         this.vapAnim = vapAnim;
         this.leftPanel = leftPanel;
@@ -53,7 +53,7 @@ public final class ModuleLoginActivityLoginBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.vap_anim;
-            ImageView vapAnim = ViewBindings.findChildViewById(rootView, id);
+            VapAnimView vapAnim = ViewBindings.findChildViewById(rootView, id);
             if (vapAnim == null) {
                 break missingId;
             }

@@ -1,7 +1,5 @@
 package databinding;
 
-import android.view.View;
-
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,16 +11,15 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
-import com.example.common.widget.LantaRenUserMedalView;
 
 public final class ModuleMainItemNameplateWallBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final TextView ivNameplatePic;
-    public final LantaRenUserMedalView nameplateContent;
+    public final ImageView ivNameplatePic;
+    public final NameplateWallContentBinding nameplateContent;
     public final TextView tvMedalName;
     public final TextView tvSort;
 
-    public ModuleMainItemNameplateWallBinding(ConstraintLayout rootView, TextView ivNameplatePic, LantaRenUserMedalView nameplateContent, TextView tvMedalName, TextView tvSort) {
+    public ModuleMainItemNameplateWallBinding(ConstraintLayout rootView, ImageView ivNameplatePic, NameplateWallContentBinding nameplateContent, TextView tvMedalName, TextView tvSort) {
         this.rootView = rootView;
         this.ivNameplatePic = ivNameplatePic;
         this.nameplateContent = nameplateContent;
@@ -44,15 +44,16 @@ public final class ModuleMainItemNameplateWallBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.iv_nameplate_pic;
-            TextView ivNameplatePic = ViewBindings.findChildViewById(rootView, id);
+            ImageView ivNameplatePic = ViewBindings.findChildViewById(rootView, id);
             if (ivNameplatePic == null) {
                 break missingId;
             }
             id = R.id.nameplate_content;
-            LantaRenUserMedalView nameplateContent = ViewBindings.findChildViewById(rootView, id);
-            if (nameplateContent == null) {
+            View nameplateContentView = ViewBindings.findChildViewById(rootView, id);
+            if (nameplateContentView == null) {
                 break missingId;
             }
+            NameplateWallContentBinding nameplateContent = NameplateWallContentBinding.bind(nameplateContentView);
             id = R.id.tv_medal_name;
             TextView tvMedalName = ViewBindings.findChildViewById(rootView, id);
             if (tvMedalName == null) {

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -14,7 +15,7 @@ import com.emicaluclator.loancalculations.R;
 
 public final class ModuleMineDataCoinDetailsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final TextView imgTitleBack;
+    public final ImageView imgTitleBack;
     public final TextView tvTabDaily;
     public final ViewPager2 vpTaskCenter;
     public final TextView tvTabMore;
@@ -22,7 +23,7 @@ public final class ModuleMineDataCoinDetailsBinding implements ViewBinding {
     public final View viewTabDailyIndicator;
     public final View viewTabMoreIndicator;
 
-    public ModuleMineDataCoinDetailsBinding(ConstraintLayout rootView, TextView imgTitleBack, TextView tvTabDaily, ViewPager2 vpTaskCenter, TextView tvTabMore, TextView tvNum, View viewTabDailyIndicator, View viewTabMoreIndicator) {
+    public ModuleMineDataCoinDetailsBinding(ConstraintLayout rootView, ImageView imgTitleBack, TextView tvTabDaily, ViewPager2 vpTaskCenter, TextView tvTabMore, TextView tvNum, View viewTabDailyIndicator, View viewTabMoreIndicator) {
         this.rootView = rootView;
         this.imgTitleBack = imgTitleBack;
         this.tvTabDaily = tvTabDaily;
@@ -54,7 +55,7 @@ public final class ModuleMineDataCoinDetailsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.img_title_back;
-            TextView imgTitleBack = ViewBindings.findChildViewById(rootView, id);
+            ImageView imgTitleBack = ViewBindings.findChildViewById(rootView, id);
             if (imgTitleBack == null) {
                 break missingId;
             }

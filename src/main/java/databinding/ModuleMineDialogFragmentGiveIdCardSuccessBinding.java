@@ -13,18 +13,18 @@ public final class ModuleMineDialogFragmentGiveIdCardSuccessBinding implements V
     public final ConstraintLayout rootView;
     public final ImageView ivGiveIdCardLogoSuccess;
     public final ImageView ivGiveIdCardUserSuccessAvatar;
-    public final MarqueeTextView tvGiveIdCardSuccessOk;
+    public final MarqueeTextView ivGiveIdCardUserSuccessId;
     public final MarqueeTextView ivGiveIdCardUserSuccessName;
-    public final ConfirmGradientTextView ivGiveIdCardUserSuccessId;
+    public final ConfirmGradientTextView tvGiveIdCardSuccessOk;
     public final View viewSuccess;
 
-    public ModuleMineDialogFragmentGiveIdCardSuccessBinding(ConstraintLayout rootView, ImageView ivGiveIdCardLogoSuccess, ImageView ivGiveIdCardUserSuccessAvatar, MarqueeTextView tvGiveIdCardSuccessOk, MarqueeTextView ivGiveIdCardUserSuccessName, ConfirmGradientTextView ivGiveIdCardUserSuccessId, View viewSuccess) {
+    public ModuleMineDialogFragmentGiveIdCardSuccessBinding(ConstraintLayout rootView, ImageView ivGiveIdCardLogoSuccess, ImageView ivGiveIdCardUserSuccessAvatar, MarqueeTextView ivGiveIdCardUserSuccessId, MarqueeTextView ivGiveIdCardUserSuccessName, ConfirmGradientTextView tvGiveIdCardSuccessOk, View viewSuccess) {
         this.rootView = rootView;
         this.ivGiveIdCardLogoSuccess = ivGiveIdCardLogoSuccess;
         this.ivGiveIdCardUserSuccessAvatar = ivGiveIdCardUserSuccessAvatar;
-        this.tvGiveIdCardSuccessOk = tvGiveIdCardSuccessOk;
-        this.ivGiveIdCardUserSuccessName = ivGiveIdCardUserSuccessName;
         this.ivGiveIdCardUserSuccessId = ivGiveIdCardUserSuccessId;
+        this.ivGiveIdCardUserSuccessName = ivGiveIdCardUserSuccessName;
+        this.tvGiveIdCardSuccessOk = tvGiveIdCardSuccessOk;
         this.viewSuccess = viewSuccess;
     }
 

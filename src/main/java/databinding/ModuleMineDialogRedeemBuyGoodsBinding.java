@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
+import com.example.common.widget.SVGAImageView2;
 
 public final class ModuleMineDialogRedeemBuyGoodsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -22,12 +23,12 @@ public final class ModuleMineDialogRedeemBuyGoodsBinding implements ViewBinding 
     public final TextView tvWallet;
     public final ImageView ivThumb;
     public final ImageView ivAvatar;
-    public final ImageView svgaAvatarFrame;
+    public final SVGAImageView2 svgaAvatarFrame;
     public final TextView tvName;
     public final RecyclerView rvSku;
     public final TextView tvPrices;
 
-    public ModuleMineDialogRedeemBuyGoodsBinding(ConstraintLayout rootView, TextView tvBuy, ImageView ivPlayEffect, View walletClickView, TextView tvSend, TextView tvWallet, ImageView ivThumb, ImageView ivAvatar, ImageView svgaAvatarFrame, TextView tvName, RecyclerView rvSku, TextView tvPrices) {
+    public ModuleMineDialogRedeemBuyGoodsBinding(ConstraintLayout rootView, TextView tvBuy, ImageView ivPlayEffect, View walletClickView, TextView tvSend, TextView tvWallet, ImageView ivThumb, ImageView ivAvatar, SVGAImageView2 svgaAvatarFrame, TextView tvName, RecyclerView rvSku, TextView tvPrices) {
         this.rootView = rootView;
         this.tvBuy = tvBuy;
         this.ivPlayEffect = ivPlayEffect;
@@ -94,7 +95,7 @@ public final class ModuleMineDialogRedeemBuyGoodsBinding implements ViewBinding 
                 break missingId;
             }
             id = R.id.svga_avatar_frame;
-            ImageView svgaAvatarFrame = ViewBindings.findChildViewById(rootView, id);
+            SVGAImageView2 svgaAvatarFrame = ViewBindings.findChildViewById(rootView, id);
             if (svgaAvatarFrame == null) {
                 break missingId;
             }

@@ -8,27 +8,28 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.example.common.widget.GradientTextView;
+import com.example.common.widget.SVGAImageView2;
 
 public final class ModuleMineDialogRedeemSendGoodsBottomBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final View bgBottom;
-    public final ImageView bgBuyBottom;
+    public final View bgBuyBottom;
     public final ImageView ivAvatar;
     public final ImageView ivPlayEffect;
     public final ImageView ivThumb;
-    public final GradientTextView ivUserAvatar;
-    public final ImageView moduleMineGradienttextview;
-    public final TextView moduleMineImageview4;
-    public final View moduleMineTextview5;
+    public final SVGAImageView2 ivUserAvatar;
+    public final GradientTextView moduleMineGradienttextview;
+    public final ImageView moduleMineImageview4;
+    public final TextView moduleMineTextview5;
     public final View moduleMineView5;
-    public final TextView svgaAvatarFrame;
+    public final SVGAImageView2 svgaAvatarFrame;
     public final TextView tvBuy;
     public final TextView tvDays;
     public final TextView tvPrices;
     public final TextView tvSend;
     public final TextView tvUserId;
 
-    public ModuleMineDialogRedeemSendGoodsBottomBinding(ConstraintLayout rootView, View bgBottom, ImageView bgBuyBottom, ImageView ivAvatar, ImageView ivPlayEffect, ImageView ivThumb, GradientTextView ivUserAvatar, ImageView moduleMineGradienttextview, TextView moduleMineImageview4, View moduleMineTextview5, View moduleMineView5, TextView svgaAvatarFrame, TextView tvBuy, TextView tvDays, TextView tvPrices, TextView tvSend, TextView tvUserId) {
+    public ModuleMineDialogRedeemSendGoodsBottomBinding(ConstraintLayout rootView, View bgBottom, View bgBuyBottom, ImageView ivAvatar, ImageView ivPlayEffect, ImageView ivThumb, SVGAImageView2 ivUserAvatar, GradientTextView moduleMineGradienttextview, ImageView moduleMineImageview4, TextView moduleMineTextview5, View moduleMineView5, SVGAImageView2 svgaAvatarFrame, TextView tvBuy, TextView tvDays, TextView tvPrices, TextView tvSend, TextView tvUserId) {
         this.rootView = rootView;
         this.bgBottom = bgBottom;
         this.bgBuyBottom = bgBuyBottom;

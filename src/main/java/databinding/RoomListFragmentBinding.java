@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,13 +14,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
-import com.google.android.material.tabs.TabLayout;
+import com.example.common.widget.vap.VapAnimView;
 
 public final class RoomListFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final ImageView effectView;
+    public final VapAnimView effectView;
     public final RecyclerView listView;
-    public final TabLayout tabGroup;
+    public final RadioGroup tabGroup;
     public final ImageView coverImage;
     public final TextView footerMarquee;
     public final TextView titleText;
@@ -28,7 +29,7 @@ public final class RoomListFragmentBinding implements ViewBinding {
     public final CheckBox tabThree;
     public final CheckBox tabTwo;
 
-    public RoomListFragmentBinding(ConstraintLayout rootView, ImageView effectView, RecyclerView listView, TabLayout tabGroup, ImageView coverImage, TextView footerMarquee, TextView titleText, TextView subtitleMarquee, CheckBox tabOne, CheckBox tabThree, CheckBox tabTwo) {
+    public RoomListFragmentBinding(ConstraintLayout rootView, VapAnimView effectView, RecyclerView listView, RadioGroup tabGroup, ImageView coverImage, TextView footerMarquee, TextView titleText, TextView subtitleMarquee, CheckBox tabOne, CheckBox tabThree, CheckBox tabTwo) {
         this.rootView = rootView;
         this.effectView = effectView;
         this.listView = listView;
@@ -63,7 +64,7 @@ public final class RoomListFragmentBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.effect_view;
-            ImageView effectView = ViewBindings.findChildViewById(rootView, id);
+            VapAnimView effectView = ViewBindings.findChildViewById(rootView, id);
             if (effectView == null) {
                 break missingId;
             }
@@ -73,7 +74,7 @@ public final class RoomListFragmentBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tab_group;
-            TabLayout tabGroup = ViewBindings.findChildViewById(rootView, id);
+            RadioGroup tabGroup = ViewBindings.findChildViewById(rootView, id);
             if (tabGroup == null) {
                 break missingId;
             }

@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -12,16 +11,16 @@ public final class SendLuckyBagCoinBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final RadioButton allocEqualButton;
     public final RadioButton inRoomButton;
-    public final RecyclerView secondList;
     public final RecyclerView firstList;
+    public final RecyclerView secondList;
     public final TextView sendText;
 
-    public SendLuckyBagCoinBinding(ConstraintLayout rootView, RadioButton allocEqualButton, RadioButton inRoomButton, RecyclerView secondList, RecyclerView firstList, TextView sendText) {
+    public SendLuckyBagCoinBinding(ConstraintLayout rootView, RadioButton allocEqualButton, RadioButton inRoomButton, RecyclerView firstList, RecyclerView secondList, TextView sendText) {
         this.rootView = rootView;
         this.allocEqualButton = allocEqualButton;
         this.inRoomButton = inRoomButton;
-        this.secondList = secondList;
         this.firstList = firstList;
+        this.secondList = secondList;
         this.sendText = sendText;
     }
 

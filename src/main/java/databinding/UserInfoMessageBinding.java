@@ -19,37 +19,37 @@ public final class UserInfoMessageBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final GenderAgeView genderAgeView;
     public final ConstraintLayout innerLayout;
-    public final CpAvatarView decorImage;
+    public final CpAvatarView cpAvatar;
+    public final ImageView decorImage;
     public final ImageView badgeImage;
-    public final ImageView cpAvatar;
-    public final LantaRenUserMedalView dividerView;
-    public final NameplateGridView nameplateGrid;
     public final LantaRenUserMedalView medalOne;
+    public final NameplateGridView dividerView;
+    public final LantaRenUserMedalView medalTwo;
     public final View spaceView;
     public final UserIdView userIdView;
-    public final MarqueeTextView gradientNickname;
-    public final TextView infoText;
-    public final GradientMarqueeTextView nickname;
+    public final MarqueeTextView infoText;
+    public final TextView nickname;
+    public final GradientMarqueeTextView gradientNickname;
     public final ImageView avatarImage;
-    public final LantaRenUserMedalView medalTwo;
+    public final NameplateGridView nameplateGrid;
 
-    public UserInfoMessageBinding(ConstraintLayout rootView, GenderAgeView genderAgeView, ConstraintLayout innerLayout, CpAvatarView decorImage, ImageView badgeImage, ImageView cpAvatar, LantaRenUserMedalView dividerView, NameplateGridView nameplateGrid, LantaRenUserMedalView medalOne, View spaceView, UserIdView userIdView, MarqueeTextView gradientNickname, TextView infoText, GradientMarqueeTextView nickname, ImageView avatarImage) {
+    public UserInfoMessageBinding(ConstraintLayout rootView, GenderAgeView genderAgeView, ConstraintLayout innerLayout, CpAvatarView cpAvatar, ImageView decorImage, ImageView badgeImage, LantaRenUserMedalView medalOne, NameplateGridView dividerView, LantaRenUserMedalView medalTwo, View spaceView, UserIdView userIdView, MarqueeTextView infoText, TextView nickname, GradientMarqueeTextView gradientNickname, ImageView avatarImage) {
         this.rootView = rootView;
         this.genderAgeView = genderAgeView;
         this.innerLayout = innerLayout;
+        this.cpAvatar = cpAvatar;
         this.decorImage = decorImage;
         this.badgeImage = badgeImage;
-        this.cpAvatar = cpAvatar;
-        this.dividerView = dividerView;
-        this.nameplateGrid = nameplateGrid;
         this.medalOne = medalOne;
+        this.dividerView = dividerView;
+        this.medalTwo = medalTwo;
         this.spaceView = spaceView;
         this.userIdView = userIdView;
-        this.gradientNickname = gradientNickname;
         this.infoText = infoText;
         this.nickname = nickname;
+        this.gradientNickname = gradientNickname;
         this.avatarImage = avatarImage;
-        this.medalTwo = dividerView;
+        this.nameplateGrid = dividerView;
     }
 
     @Override

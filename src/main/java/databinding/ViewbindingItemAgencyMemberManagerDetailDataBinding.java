@@ -20,7 +20,7 @@ public final class ViewbindingItemAgencyMemberManagerDetailDataBinding implement
     public final View presidentLine;
     public final TextView tvAgentSalaryBalance;
     public final TextView tvAgentSalaryBalanceValue;
-    public final TextView tvDiamondTargetValue;
+    public final MarqueeTextView tvDiamondTargetValue;
     public final MarqueeTextView tvDiamondValue;
     public final TextView tvFourHoursDay;
     public final TextView tvHost;
@@ -36,7 +36,7 @@ public final class ViewbindingItemAgencyMemberManagerDetailDataBinding implement
     public final TextView tvTwoHoursDay;
     public final View vTimeBack;
 
-    public ViewbindingItemAgencyMemberManagerDetailDataBinding(ConstraintLayout rootView, View clDiamondBalance, View clDiamondTarget, View clPresident, View clRewards, TextView health, ImageView ivAvatar, View presidentLine, TextView tvAgentSalaryBalance, TextView tvAgentSalaryBalanceValue, TextView tvDiamondTargetValue, MarqueeTextView tvDiamondValue, TextView tvFourHoursDay, TextView tvHost, TextView tvId, MarqueeTextView tvNickname, TextView tvOneHoursDay, TextView tvPolicy, TextView tvPresident, MarqueeTextView tvPresidentValue, MarqueeTextView tvRewardsValue, TextView tvSalaryOverdrawn, TextView tvSalaryOverdrawnValue, TextView tvTwoHoursDay, View vTimeBack) {
+    public ViewbindingItemAgencyMemberManagerDetailDataBinding(ConstraintLayout rootView, View clDiamondBalance, View clDiamondTarget, View clPresident, View clRewards, TextView health, ImageView ivAvatar, View presidentLine, TextView tvAgentSalaryBalance, TextView tvAgentSalaryBalanceValue, MarqueeTextView tvDiamondTargetValue, MarqueeTextView tvDiamondValue, TextView tvFourHoursDay, TextView tvHost, TextView tvId, MarqueeTextView tvNickname, TextView tvOneHoursDay, TextView tvPolicy, TextView tvPresident, MarqueeTextView tvPresidentValue, MarqueeTextView tvRewardsValue, TextView tvSalaryOverdrawn, TextView tvSalaryOverdrawnValue, TextView tvTwoHoursDay, View vTimeBack) {
         this.rootView = rootView;
         this.clDiamondBalance = clDiamondBalance;
         this.clDiamondTarget = clDiamondTarget;

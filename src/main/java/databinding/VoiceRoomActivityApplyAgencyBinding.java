@@ -15,26 +15,26 @@ import talnebex.VoiceDialogBinding;
 public final class VoiceRoomActivityApplyAgencyBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final View bgInputContent;
-    public final EditText tvLantaRenApplyAgencySearch;
+    public final EditText edLantaRenApplyAgencySearch;
     public final VoiceDialogBinding titleBinding;
     public final RecyclerView rvLantaRenApplyAgencyList;
     public final SmartRefreshLayout srlLantaRenApplyAgency;
-    public final GradientTextView includeApplyAgencyTitle;
-    public final TextView tvLantaRenApplyAgencyCreate;
+    public final GradientTextView tvLantaRenApplyAgencyCreate;
+    public final TextView tvLantaRenApplyAgencySearch;
     public final View viewCreate;
-    public final EditText edLantaRenApplyAgencySearch;
+    public final EditText includeApplyAgencyTitle;
 
-    public VoiceRoomActivityApplyAgencyBinding(ConstraintLayout rootView, View bgInputContent, EditText tvLantaRenApplyAgencySearch, VoiceDialogBinding titleBinding, RecyclerView rvLantaRenApplyAgencyList, SmartRefreshLayout srlLantaRenApplyAgency, GradientTextView includeApplyAgencyTitle, TextView tvLantaRenApplyAgencyCreate, View viewCreate) {
+    public VoiceRoomActivityApplyAgencyBinding(ConstraintLayout rootView, View bgInputContent, EditText edLantaRenApplyAgencySearch, VoiceDialogBinding titleBinding, RecyclerView rvLantaRenApplyAgencyList, SmartRefreshLayout srlLantaRenApplyAgency, GradientTextView tvLantaRenApplyAgencyCreate, TextView tvLantaRenApplyAgencySearch, View viewCreate) {
         this.rootView = rootView;
         this.bgInputContent = bgInputContent;
-        this.tvLantaRenApplyAgencySearch = tvLantaRenApplyAgencySearch;
+        this.edLantaRenApplyAgencySearch = edLantaRenApplyAgencySearch;
         this.titleBinding = titleBinding;
         this.rvLantaRenApplyAgencyList = rvLantaRenApplyAgencyList;
         this.srlLantaRenApplyAgency = srlLantaRenApplyAgency;
-        this.includeApplyAgencyTitle = includeApplyAgencyTitle;
         this.tvLantaRenApplyAgencyCreate = tvLantaRenApplyAgencyCreate;
+        this.tvLantaRenApplyAgencySearch = tvLantaRenApplyAgencySearch;
         this.viewCreate = viewCreate;
-        this.edLantaRenApplyAgencySearch = tvLantaRenApplyAgencySearch;
+        this.includeApplyAgencyTitle = edLantaRenApplyAgencySearch;
     }
 
     @Override

@@ -12,22 +12,22 @@ import com.lantaren.ui.view.LuckyPoolProgressView;
 
 public final class VoiceRoomGiftLuckyPoolBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final GradientTextView imageA;
-    public final GradientTextView imageB;
     public final GradientTextView gtvLuckyPoolRatio10;
-    public final ImageView gtvLuckyPoolRatio20;
-    public final ImageView gtvLuckyPoolRatio50;
+    public final GradientTextView gtvLuckyPoolRatio20;
+    public final GradientTextView gtvLuckyPoolRatio50;
+    public final ImageView imageA;
+    public final ImageView imageB;
     public final LuckyPoolProgressView progressView;
     public final LuckyPoolNumberPanelView panelView;
     public final View background;
 
-    public VoiceRoomGiftLuckyPoolBinding(ConstraintLayout rootView, GradientTextView imageA, GradientTextView imageB, GradientTextView gtvLuckyPoolRatio10, ImageView gtvLuckyPoolRatio20, ImageView gtvLuckyPoolRatio50, LuckyPoolProgressView progressView, LuckyPoolNumberPanelView panelView, View background) {
+    public VoiceRoomGiftLuckyPoolBinding(ConstraintLayout rootView, GradientTextView gtvLuckyPoolRatio10, GradientTextView gtvLuckyPoolRatio20, GradientTextView gtvLuckyPoolRatio50, ImageView imageA, ImageView imageB, LuckyPoolProgressView progressView, LuckyPoolNumberPanelView panelView, View background) {
         this.rootView = rootView;
-        this.imageA = imageA;
-        this.imageB = imageB;
         this.gtvLuckyPoolRatio10 = gtvLuckyPoolRatio10;
         this.gtvLuckyPoolRatio20 = gtvLuckyPoolRatio20;
         this.gtvLuckyPoolRatio50 = gtvLuckyPoolRatio50;
+        this.imageA = imageA;
+        this.imageB = imageB;
         this.progressView = progressView;
         this.panelView = panelView;
         this.background = background;

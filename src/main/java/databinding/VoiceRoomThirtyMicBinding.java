@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
 import com.lantaren.widgets.LantaRenBaseMicAvatar;
+import com.lantaren.widgets.emojigame.SendEmojiGameView;
 
 public final class VoiceRoomThirtyMicBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -21,9 +22,9 @@ public final class VoiceRoomThirtyMicBinding implements ViewBinding {
     public final TextView tvWeight;
     public final View charmLayout;
     public final TextView tvPosition;
-    public final View emojiGameView;
+    public final SendEmojiGameView emojiGameView;
 
-    public VoiceRoomThirtyMicBinding(ConstraintLayout rootView, LantaRenBaseMicAvatar micAvatar, TextView tvNickname, ImageView ivCharm, TextView tvWeight, View charmLayout, TextView tvPosition, View emojiGameView) {
+    public VoiceRoomThirtyMicBinding(ConstraintLayout rootView, LantaRenBaseMicAvatar micAvatar, TextView tvNickname, ImageView ivCharm, TextView tvWeight, View charmLayout, TextView tvPosition, SendEmojiGameView emojiGameView) {
         this.rootView = rootView;
         this.micAvatar = micAvatar;
         this.tvNickname = tvNickname;
@@ -85,7 +86,7 @@ public final class VoiceRoomThirtyMicBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.emoji_game_view;
-            View emojiGameView = ViewBindings.findChildViewById(rootView, id);
+            SendEmojiGameView emojiGameView = ViewBindings.findChildViewById(rootView, id);
             if (emojiGameView == null) {
                 break missingId;
             }

@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,16 +9,16 @@ public final class VoiceroomActivityAgencyWithdrawAgentConfirmAgainBinding imple
     public final ConstraintLayout rootView;
     public final TextView sectionView;
     public final TextView valueText;
-    public final TextView titleText;
     public final TextView footerText;
+    public final TextView titleText;
     public final TextView subtitleText;
 
-    public VoiceroomActivityAgencyWithdrawAgentConfirmAgainBinding(ConstraintLayout rootView, TextView sectionView, TextView valueText, TextView titleText, TextView footerText, TextView subtitleText) {
+    public VoiceroomActivityAgencyWithdrawAgentConfirmAgainBinding(ConstraintLayout rootView, TextView sectionView, TextView valueText, TextView footerText, TextView titleText, TextView subtitleText) {
         this.rootView = rootView;
         this.sectionView = sectionView;
         this.valueText = valueText;
-        this.titleText = titleText;
         this.footerText = footerText;
+        this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
 

@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -10,15 +9,13 @@ import com.lantaren.widgets.CustomRadiusFrameLayout;
 
 public final class VoiceroomDialogGameFuBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final CustomRadiusFrameLayout loadingMask;
-    public final FrameLayout flFuGameLoadingMask;
+    public final CustomRadiusFrameLayout flFuGameLoadingMask;
     public final FrameLayout flWebViewGameV2;
 
-    public VoiceroomDialogGameFuBinding(ConstraintLayout rootView, CustomRadiusFrameLayout loadingMask, FrameLayout flFuGameLoadingMask) {
+    public VoiceroomDialogGameFuBinding(ConstraintLayout rootView, CustomRadiusFrameLayout flFuGameLoadingMask, FrameLayout flWebViewGameV2) {
         this.rootView = rootView;
-        this.loadingMask = loadingMask;
         this.flFuGameLoadingMask = flFuGameLoadingMask;
-        this.flWebViewGameV2 = flFuGameLoadingMask;
+        this.flWebViewGameV2 = flWebViewGameV2;
     }
 
     @Override

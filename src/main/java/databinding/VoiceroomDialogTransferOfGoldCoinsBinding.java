@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -10,31 +9,29 @@ import androidx.viewbinding.ViewBinding;
 
 public final class VoiceroomDialogTransferOfGoldCoinsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
+    public final EditText edLantaRenTransferOfGoldCoinGold;
     public final EditText edLantaRenTransferOfGoldCoinsId;
-    public final EditText tvLantaRenTransferOfGoldCoinsSearch;
-    public final ImageView imgLantaRenTransferOfGoldCoinsDel;
     public final ImageView imgLantaRenTransferOfGoldCoinsAvatar;
+    public final ImageView imgLantaRenTransferOfGoldCoinsDel;
     public final ImageView imgLantaRenTransferOfGoldCoinsNoAvatar;
     public final TextView tvLantaRenTransferOfGoldCoinCancel;
     public final TextView tvLantaRenTransferOfGoldCoinCommit;
     public final TextView tvLantaRenTransferOfGoldCoinsName;
+    public final TextView tvLantaRenTransferOfGoldCoinsSearch;
     public final TextView tvLantaRenTransferOfGoldCoinsShowId;
-    public final TextView user;
-    public final EditText edLantaRenTransferOfGoldCoinGold;
 
-    public VoiceroomDialogTransferOfGoldCoinsBinding(ConstraintLayout rootView, EditText edLantaRenTransferOfGoldCoinsId, EditText tvLantaRenTransferOfGoldCoinsSearch, ImageView imgLantaRenTransferOfGoldCoinsDel, ImageView imgLantaRenTransferOfGoldCoinsAvatar, ImageView imgLantaRenTransferOfGoldCoinsNoAvatar, TextView tvLantaRenTransferOfGoldCoinCancel, TextView tvLantaRenTransferOfGoldCoinCommit, TextView tvLantaRenTransferOfGoldCoinsName, TextView tvLantaRenTransferOfGoldCoinsShowId, TextView user) {
+    public VoiceroomDialogTransferOfGoldCoinsBinding(ConstraintLayout rootView, EditText edLantaRenTransferOfGoldCoinGold, EditText edLantaRenTransferOfGoldCoinsId, ImageView imgLantaRenTransferOfGoldCoinsAvatar, ImageView imgLantaRenTransferOfGoldCoinsDel, ImageView imgLantaRenTransferOfGoldCoinsNoAvatar, TextView tvLantaRenTransferOfGoldCoinCancel, TextView tvLantaRenTransferOfGoldCoinCommit, TextView tvLantaRenTransferOfGoldCoinsName, TextView tvLantaRenTransferOfGoldCoinsSearch, TextView tvLantaRenTransferOfGoldCoinsShowId) {
         this.rootView = rootView;
+        this.edLantaRenTransferOfGoldCoinGold = edLantaRenTransferOfGoldCoinGold;
         this.edLantaRenTransferOfGoldCoinsId = edLantaRenTransferOfGoldCoinsId;
-        this.tvLantaRenTransferOfGoldCoinsSearch = tvLantaRenTransferOfGoldCoinsSearch;
-        this.imgLantaRenTransferOfGoldCoinsDel = imgLantaRenTransferOfGoldCoinsDel;
         this.imgLantaRenTransferOfGoldCoinsAvatar = imgLantaRenTransferOfGoldCoinsAvatar;
+        this.imgLantaRenTransferOfGoldCoinsDel = imgLantaRenTransferOfGoldCoinsDel;
         this.imgLantaRenTransferOfGoldCoinsNoAvatar = imgLantaRenTransferOfGoldCoinsNoAvatar;
         this.tvLantaRenTransferOfGoldCoinCancel = tvLantaRenTransferOfGoldCoinCancel;
         this.tvLantaRenTransferOfGoldCoinCommit = tvLantaRenTransferOfGoldCoinCommit;
         this.tvLantaRenTransferOfGoldCoinsName = tvLantaRenTransferOfGoldCoinsName;
+        this.tvLantaRenTransferOfGoldCoinsSearch = tvLantaRenTransferOfGoldCoinsSearch;
         this.tvLantaRenTransferOfGoldCoinsShowId = tvLantaRenTransferOfGoldCoinsShowId;
-        this.user = user;
-        this.edLantaRenTransferOfGoldCoinGold = edLantaRenTransferOfGoldCoinsId;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -11,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 public final class VoiceroomFragmentBalootMicLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final FrameLayout status;
+    public final FrameLayout flBetting;
     public final ImageView ivBettingMinus;
     public final ImageView ivBettingPlus;
     public final ImageView ivDeskCard;
@@ -20,9 +19,9 @@ public final class VoiceroomFragmentBalootMicLayoutBinding implements ViewBindin
     public final TextView tvReady;
     public final TextView tvStart;
 
-    public VoiceroomFragmentBalootMicLayoutBinding(ConstraintLayout rootView, FrameLayout status, ImageView ivBettingMinus, ImageView ivBettingPlus, ImageView ivDeskCard, LinearLayout llReadyBtn, TextView tvBettingValue, TextView tvReady, TextView tvStart) {
+    public VoiceroomFragmentBalootMicLayoutBinding(ConstraintLayout rootView, FrameLayout flBetting, ImageView ivBettingMinus, ImageView ivBettingPlus, ImageView ivDeskCard, LinearLayout llReadyBtn, TextView tvBettingValue, TextView tvReady, TextView tvStart) {
         this.rootView = rootView;
-        this.status = status;
+        this.flBetting = flBetting;
         this.ivBettingMinus = ivBettingMinus;
         this.ivBettingPlus = ivBettingPlus;
         this.ivDeskCard = ivDeskCard;

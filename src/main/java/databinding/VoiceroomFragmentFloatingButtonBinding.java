@@ -10,23 +10,24 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
 import com.opensource.svgaplayer.SVGAImageView;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 
 public final class VoiceroomFragmentFloatingButtonBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ProgressBar progressBarActRocket;
     public final ConstraintLayout clOutSideGames;
-    public final RecyclerView bvpLantaRenGameList;
-    public final RecyclerView ivLantaRenGameList;
+    public final Banner bvpLantaRenGameList;
+    public final CircleIndicator ivLantaRenGameList;
     public final ConstraintLayout clRoomActBanner;
-    public final View bvpRoomActBanner;
-    public final View indicatorRoomActBanner;
-    public final RecyclerView ivGameList;
+    public final Banner bvpRoomActBanner;
+    public final CircleIndicator indicatorRoomActBanner;
+    public final ImageView ivGameList;
     public final LinearLayout llRoomActRocket;
     public final ConstraintLayout clLuckyBag;
     public final SVGAImageView svgaLuckyBagFloat;
@@ -36,7 +37,7 @@ public final class VoiceroomFragmentFloatingButtonBinding implements ViewBinding
     public final ImageView animActRocket;
     public final ImageView ivActRocket;
 
-    public VoiceroomFragmentFloatingButtonBinding(ConstraintLayout rootView, ProgressBar progressBarActRocket, ConstraintLayout clOutSideGames, RecyclerView bvpLantaRenGameList, RecyclerView ivLantaRenGameList, ConstraintLayout clRoomActBanner, View bvpRoomActBanner, View indicatorRoomActBanner, RecyclerView ivGameList, LinearLayout llRoomActRocket, ConstraintLayout clLuckyBag, SVGAImageView svgaLuckyBagFloat, TextView tvLuckyBagCount, TextView tvLuckyBagTimeOut, NestedScrollView scrollview, ImageView animActRocket, ImageView ivActRocket) {
+    public VoiceroomFragmentFloatingButtonBinding(ConstraintLayout rootView, ProgressBar progressBarActRocket, ConstraintLayout clOutSideGames, Banner bvpLantaRenGameList, CircleIndicator ivLantaRenGameList, ConstraintLayout clRoomActBanner, Banner bvpRoomActBanner, CircleIndicator indicatorRoomActBanner, ImageView ivGameList, LinearLayout llRoomActRocket, ConstraintLayout clLuckyBag, SVGAImageView svgaLuckyBagFloat, TextView tvLuckyBagCount, TextView tvLuckyBagTimeOut, NestedScrollView scrollview, ImageView animActRocket, ImageView ivActRocket) {
         this.rootView = rootView;
         this.progressBarActRocket = progressBarActRocket;
         this.clOutSideGames = clOutSideGames;
@@ -87,12 +88,12 @@ public final class VoiceroomFragmentFloatingButtonBinding implements ViewBinding
                 break missingId;
             }
             id = R.id.bvp_lanta_ren_game_list;
-            RecyclerView bvpLantaRenGameList = ViewBindings.findChildViewById(rootView, id);
+            Banner bvpLantaRenGameList = ViewBindings.findChildViewById(rootView, id);
             if (bvpLantaRenGameList == null) {
                 break missingId;
             }
             id = R.id.iv_lanta_ren_game_list;
-            RecyclerView ivLantaRenGameList = ViewBindings.findChildViewById(rootView, id);
+            CircleIndicator ivLantaRenGameList = ViewBindings.findChildViewById(rootView, id);
             if (ivLantaRenGameList == null) {
                 break missingId;
             }
@@ -102,17 +103,17 @@ public final class VoiceroomFragmentFloatingButtonBinding implements ViewBinding
                 break missingId;
             }
             id = R.id.bvp_room_act_banner;
-            View bvpRoomActBanner = ViewBindings.findChildViewById(rootView, id);
+            Banner bvpRoomActBanner = ViewBindings.findChildViewById(rootView, id);
             if (bvpRoomActBanner == null) {
                 break missingId;
             }
             id = R.id.indicator_room_act_banner;
-            View indicatorRoomActBanner = ViewBindings.findChildViewById(rootView, id);
+            CircleIndicator indicatorRoomActBanner = ViewBindings.findChildViewById(rootView, id);
             if (indicatorRoomActBanner == null) {
                 break missingId;
             }
             id = R.id.iv_game_list;
-            RecyclerView ivGameList = ViewBindings.findChildViewById(rootView, id);
+            ImageView ivGameList = ViewBindings.findChildViewById(rootView, id);
             if (ivGameList == null) {
                 break missingId;
             }

@@ -1,7 +1,5 @@
 package databinding;
 
-import android.view.View;
-
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -13,26 +12,28 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
-import com.lantaren.ui.view.LuckyMaxWinEffectView;
+import com.example.common.widget.SVGAImageView2;
+import com.lantaren.widgets.LantaRenPkCampTopThreeView;
+import com.lantaren.widgets.pkprogress.PkProgressBarLayout;
 
 public final class VoiceroomFragmentPkMicLayoutBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final View campViewRed;
+    public final LantaRenPkCampTopThreeView campViewRed;
     public final ConstraintLayout clTop;
-    public final View campViewBlue;
+    public final LantaRenPkCampTopThreeView campViewBlue;
     public final TextView tvBlueCampTitle;
     public final TextView tvRedCampTitle;
     public final TextView tvStartPk;
     public final ImageView ivMicSeatBg;
-    public final LuckyMaxWinEffectView svgaPkingBg;
-    public final ProgressBar pkProgressBarLayout;
+    public final SVGAImageView2 svgaPkingBg;
+    public final PkProgressBarLayout pkProgressBarLayout;
     public final LinearLayout llTime;
     public final TextView tvBigTime;
     public final TextView pkStateTips;
     public final TextView tvPkLookResult;
     public final TextView tvTimeDown;
 
-    public VoiceroomFragmentPkMicLayoutBinding(ConstraintLayout rootView, View campViewRed, ConstraintLayout clTop, View campViewBlue, TextView tvBlueCampTitle, TextView tvRedCampTitle, TextView tvStartPk, ImageView ivMicSeatBg, LuckyMaxWinEffectView svgaPkingBg, ProgressBar pkProgressBarLayout, LinearLayout llTime, TextView tvBigTime, TextView pkStateTips, TextView tvPkLookResult, TextView tvTimeDown) {
+    public VoiceroomFragmentPkMicLayoutBinding(ConstraintLayout rootView, LantaRenPkCampTopThreeView campViewRed, ConstraintLayout clTop, LantaRenPkCampTopThreeView campViewBlue, TextView tvBlueCampTitle, TextView tvRedCampTitle, TextView tvStartPk, ImageView ivMicSeatBg, SVGAImageView2 svgaPkingBg, PkProgressBarLayout pkProgressBarLayout, LinearLayout llTime, TextView tvBigTime, TextView pkStateTips, TextView tvPkLookResult, TextView tvTimeDown) {
         this.rootView = rootView;
         this.campViewRed = campViewRed;
         this.clTop = clTop;
@@ -71,7 +72,7 @@ public final class VoiceroomFragmentPkMicLayoutBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.camp_view_red;
-            View campViewRed = ViewBindings.findChildViewById(rootView, id);
+            LantaRenPkCampTopThreeView campViewRed = ViewBindings.findChildViewById(rootView, id);
             if (campViewRed == null) {
                 break missingId;
             }
@@ -81,7 +82,7 @@ public final class VoiceroomFragmentPkMicLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.camp_view_blue;
-            View campViewBlue = ViewBindings.findChildViewById(rootView, id);
+            LantaRenPkCampTopThreeView campViewBlue = ViewBindings.findChildViewById(rootView, id);
             if (campViewBlue == null) {
                 break missingId;
             }
@@ -106,12 +107,12 @@ public final class VoiceroomFragmentPkMicLayoutBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.svga_pking_bg;
-            LuckyMaxWinEffectView svgaPkingBg = ViewBindings.findChildViewById(rootView, id);
+            SVGAImageView2 svgaPkingBg = ViewBindings.findChildViewById(rootView, id);
             if (svgaPkingBg == null) {
                 break missingId;
             }
             id = R.id.pk_progress_bar_layout;
-            ProgressBar pkProgressBarLayout = ViewBindings.findChildViewById(rootView, id);
+            PkProgressBarLayout pkProgressBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (pkProgressBarLayout == null) {
                 break missingId;
             }

@@ -12,25 +12,25 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class VoiceroomFragmentTransactionDetailsCrystalBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final View rgLantaRenTransactionDetailsCrystals;
+    public final View bgBlack40;
     public final View line;
-    public final RadioGroup radioGroup;
+    public final RadioGroup rgLantaRenTransactionDetailsCrystals;
     public final RecyclerView rvLantaRenTransactionDetailsCrystals;
     public final SmartRefreshLayout srlLantaRenTransactionDetailsCrystals;
-    public final TextView tvLantaRenTransactionDetailsCrystalsTime;
     public final TextView tvLantaRenTransactionDetailsCrystalsExpenses;
     public final TextView tvLantaRenTransactionDetailsCrystalsIncome;
+    public final TextView tvLantaRenTransactionDetailsCrystalsTime;
 
-    public VoiceroomFragmentTransactionDetailsCrystalBinding(ConstraintLayout rootView, View rgLantaRenTransactionDetailsCrystals, View line, RadioGroup radioGroup, RecyclerView rvLantaRenTransactionDetailsCrystals, SmartRefreshLayout srlLantaRenTransactionDetailsCrystals, TextView tvLantaRenTransactionDetailsCrystalsTime, TextView tvLantaRenTransactionDetailsCrystalsExpenses, TextView tvLantaRenTransactionDetailsCrystalsIncome) {
+    public VoiceroomFragmentTransactionDetailsCrystalBinding(ConstraintLayout rootView, View bgBlack40, View line, RadioGroup rgLantaRenTransactionDetailsCrystals, RecyclerView rvLantaRenTransactionDetailsCrystals, SmartRefreshLayout srlLantaRenTransactionDetailsCrystals, TextView tvLantaRenTransactionDetailsCrystalsExpenses, TextView tvLantaRenTransactionDetailsCrystalsIncome, TextView tvLantaRenTransactionDetailsCrystalsTime) {
         this.rootView = rootView;
-        this.rgLantaRenTransactionDetailsCrystals = rgLantaRenTransactionDetailsCrystals;
+        this.bgBlack40 = bgBlack40;
         this.line = line;
-        this.radioGroup = radioGroup;
+        this.rgLantaRenTransactionDetailsCrystals = rgLantaRenTransactionDetailsCrystals;
         this.rvLantaRenTransactionDetailsCrystals = rvLantaRenTransactionDetailsCrystals;
         this.srlLantaRenTransactionDetailsCrystals = srlLantaRenTransactionDetailsCrystals;
-        this.tvLantaRenTransactionDetailsCrystalsTime = tvLantaRenTransactionDetailsCrystalsTime;
         this.tvLantaRenTransactionDetailsCrystalsExpenses = tvLantaRenTransactionDetailsCrystalsExpenses;
         this.tvLantaRenTransactionDetailsCrystalsIncome = tvLantaRenTransactionDetailsCrystalsIncome;
+        this.tvLantaRenTransactionDetailsCrystalsTime = tvLantaRenTransactionDetailsCrystalsTime;
     }
 
     @Override

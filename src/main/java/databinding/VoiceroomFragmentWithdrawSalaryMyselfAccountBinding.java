@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -11,28 +10,28 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 public final class VoiceroomFragmentWithdrawSalaryMyselfAccountBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ConstraintLayout contentLayout;
-    public final ConfirmSelectorGradientTV tvLabel6;
-    public final TextView tvLabel5;
-    public final TextView tvLabel4;
-    public final TextView tvSubtitle;
-    public final TextView tvLabel3;
+    public final ConfirmSelectorGradientTV confirmButton;
     public final TextView tvLabel2;
+    public final TextView tvLabel3;
+    public final TextView tvLabel4;
     public final TextView tvLabel1;
+    public final TextView tvLabel5;
+    public final TextView tvLabel6;
     public final TextView tvTitle;
-    public final TextView confirmButton;
+    public final TextView tvSubtitle;
 
-    public VoiceroomFragmentWithdrawSalaryMyselfAccountBinding(ConstraintLayout rootView, ConstraintLayout contentLayout, ConfirmSelectorGradientTV tvLabel6, TextView tvLabel5, TextView tvLabel4, TextView tvSubtitle, TextView tvLabel3, TextView tvLabel2, TextView tvLabel1, TextView tvTitle, TextView confirmButton) {
+    public VoiceroomFragmentWithdrawSalaryMyselfAccountBinding(ConstraintLayout rootView, ConstraintLayout contentLayout, ConfirmSelectorGradientTV confirmButton, TextView tvLabel2, TextView tvLabel3, TextView tvLabel4, TextView tvLabel1, TextView tvLabel5, TextView tvLabel6, TextView tvTitle, TextView tvSubtitle) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
-        this.tvLabel6 = tvLabel6;
-        this.tvLabel5 = tvLabel5;
-        this.tvLabel4 = tvLabel4;
-        this.tvSubtitle = tvSubtitle;
-        this.tvLabel3 = tvLabel3;
-        this.tvLabel2 = tvLabel2;
-        this.tvLabel1 = tvLabel1;
-        this.tvTitle = tvTitle;
         this.confirmButton = confirmButton;
+        this.tvLabel2 = tvLabel2;
+        this.tvLabel3 = tvLabel3;
+        this.tvLabel4 = tvLabel4;
+        this.tvLabel1 = tvLabel1;
+        this.tvLabel5 = tvLabel5;
+        this.tvLabel6 = tvLabel6;
+        this.tvTitle = tvTitle;
+        this.tvSubtitle = tvSubtitle;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 public final class VoiceroomItemBlackListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView ivVoiceBlackListItemAvatar;
-    public final TextView tvVoiceBlackListItemNickname;
     public final TextView tvVoiceBlackListItemDes;
+    public final TextView tvVoiceBlackListItemNickname;
 
-    public VoiceroomItemBlackListBinding(ConstraintLayout rootView, ImageView ivVoiceBlackListItemAvatar, TextView tvVoiceBlackListItemNickname, TextView tvVoiceBlackListItemDes) {
+    public VoiceroomItemBlackListBinding(ConstraintLayout rootView, ImageView ivVoiceBlackListItemAvatar, TextView tvVoiceBlackListItemDes, TextView tvVoiceBlackListItemNickname) {
         this.rootView = rootView;
         this.ivVoiceBlackListItemAvatar = ivVoiceBlackListItemAvatar;
-        this.tvVoiceBlackListItemNickname = tvVoiceBlackListItemNickname;
         this.tvVoiceBlackListItemDes = tvVoiceBlackListItemDes;
+        this.tvVoiceBlackListItemNickname = tvVoiceBlackListItemNickname;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,15 +7,15 @@ import androidx.viewbinding.ViewBinding;
 
 public final class VoiceroomItemCoinsDetailsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final TextView tvLantaRenCoinsDetailsType;
     public final TextView tvLantaRenCoinsDetailsNumber;
     public final TextView tvLantaRenCoinsDetailsTime;
+    public final TextView tvLantaRenCoinsDetailsType;
 
-    public VoiceroomItemCoinsDetailsBinding(ConstraintLayout rootView, TextView tvLantaRenCoinsDetailsType, TextView tvLantaRenCoinsDetailsNumber, TextView tvLantaRenCoinsDetailsTime) {
+    public VoiceroomItemCoinsDetailsBinding(ConstraintLayout rootView, TextView tvLantaRenCoinsDetailsNumber, TextView tvLantaRenCoinsDetailsTime, TextView tvLantaRenCoinsDetailsType) {
         this.rootView = rootView;
-        this.tvLantaRenCoinsDetailsType = tvLantaRenCoinsDetailsType;
         this.tvLantaRenCoinsDetailsNumber = tvLantaRenCoinsDetailsNumber;
         this.tvLantaRenCoinsDetailsTime = tvLantaRenCoinsDetailsTime;
+        this.tvLantaRenCoinsDetailsType = tvLantaRenCoinsDetailsType;
     }
 
     @Override

@@ -10,14 +10,14 @@ import com.lantaren.widgets.LantaRenStrokeTextView;
 
 public final class VoiceroomItemDiamondsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final GradientTextView tvLantaRenDiamond;
-    public final LantaRenStrokeTextView tvLantaRenCoins;
+    public final GradientTextView tvLantaRenCoins;
+    public final LantaRenStrokeTextView tvLantaRenDiamond;
     public final View viewBg;
 
-    public VoiceroomItemDiamondsBinding(ConstraintLayout rootView, GradientTextView tvLantaRenDiamond, LantaRenStrokeTextView tvLantaRenCoins, View viewBg) {
+    public VoiceroomItemDiamondsBinding(ConstraintLayout rootView, GradientTextView tvLantaRenCoins, LantaRenStrokeTextView tvLantaRenDiamond, View viewBg) {
         this.rootView = rootView;
-        this.tvLantaRenDiamond = tvLantaRenDiamond;
         this.tvLantaRenCoins = tvLantaRenCoins;
+        this.tvLantaRenDiamond = tvLantaRenDiamond;
         this.viewBg = viewBg;
     }
 

@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,15 +7,15 @@ import androidx.viewbinding.ViewBinding;
 
 public final class VoiceroomItemDiamondsDetailsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final TextView tvLantaRenCrystalsDetailsType;
     public final TextView tvLantaRenCrystalsDetailsNumber;
     public final TextView tvLantaRenCrystalsDetailsTime;
+    public final TextView tvLantaRenCrystalsDetailsType;
 
-    public VoiceroomItemDiamondsDetailsBinding(ConstraintLayout rootView, TextView tvLantaRenCrystalsDetailsType, TextView tvLantaRenCrystalsDetailsNumber, TextView tvLantaRenCrystalsDetailsTime) {
+    public VoiceroomItemDiamondsDetailsBinding(ConstraintLayout rootView, TextView tvLantaRenCrystalsDetailsNumber, TextView tvLantaRenCrystalsDetailsTime, TextView tvLantaRenCrystalsDetailsType) {
         this.rootView = rootView;
-        this.tvLantaRenCrystalsDetailsType = tvLantaRenCrystalsDetailsType;
         this.tvLantaRenCrystalsDetailsNumber = tvLantaRenCrystalsDetailsNumber;
         this.tvLantaRenCrystalsDetailsTime = tvLantaRenCrystalsDetailsTime;
+        this.tvLantaRenCrystalsDetailsType = tvLantaRenCrystalsDetailsType;
     }
 
     @Override

@@ -9,12 +9,13 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
+import com.lantaren.widgets.emojigame.SendEmojiGameView;
 
 public final class VoiceroomItemEmojiGameBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final View secondEmojiView;
+    public final SendEmojiGameView secondEmojiView;
 
-    public VoiceroomItemEmojiGameBinding(ConstraintLayout rootView, View secondEmojiView) {
+    public VoiceroomItemEmojiGameBinding(ConstraintLayout rootView, SendEmojiGameView secondEmojiView) {
         this.rootView = rootView;
         this.secondEmojiView = secondEmojiView;
     }
@@ -36,7 +37,7 @@ public final class VoiceroomItemEmojiGameBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.second_emoji_view;
-            View secondEmojiView = ViewBindings.findChildViewById(rootView, id);
+            SendEmojiGameView secondEmojiView = ViewBindings.findChildViewById(rootView, id);
             if (secondEmojiView == null) {
                 break missingId;
             }

@@ -1,6 +1,5 @@
 package databinding;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,16 +12,16 @@ public final class VoiceroomItemLuckBagResultBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView ivLuckBagResultItemAvatar;
     public final ImageView ivLuckBagResultItemIcon;
-    public final MarqueeTextView tvLuckBagResultItemId;
-    public final TextView tvLuckBagResultItemDes;
+    public final MarqueeTextView tvLuckBagResultItemDes;
+    public final TextView tvLuckBagResultItemId;
     public final MarqueeTextView tvLuckBagResultItemNike;
 
-    public VoiceroomItemLuckBagResultBinding(ConstraintLayout rootView, ImageView ivLuckBagResultItemAvatar, ImageView ivLuckBagResultItemIcon, MarqueeTextView tvLuckBagResultItemId, TextView tvLuckBagResultItemDes, MarqueeTextView tvLuckBagResultItemNike) {
+    public VoiceroomItemLuckBagResultBinding(ConstraintLayout rootView, ImageView ivLuckBagResultItemAvatar, ImageView ivLuckBagResultItemIcon, MarqueeTextView tvLuckBagResultItemDes, TextView tvLuckBagResultItemId, MarqueeTextView tvLuckBagResultItemNike) {
         this.rootView = rootView;
         this.ivLuckBagResultItemAvatar = ivLuckBagResultItemAvatar;
         this.ivLuckBagResultItemIcon = ivLuckBagResultItemIcon;
-        this.tvLuckBagResultItemId = tvLuckBagResultItemId;
         this.tvLuckBagResultItemDes = tvLuckBagResultItemDes;
+        this.tvLuckBagResultItemId = tvLuckBagResultItemId;
         this.tvLuckBagResultItemNike = tvLuckBagResultItemNike;
     }
 

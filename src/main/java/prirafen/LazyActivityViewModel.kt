@@ -23,7 +23,7 @@ internal class LazyActivityViewModel(private val fragment: Fragment) :
         activity.defaultViewModelProviderFactory,
       )[LantaRenMicViewModel::class.java].also {
         // The observer is added once per delegate instance, on its first access.
-        activity.viewModel.micLiveData.observe(activity, FunctionObserver(UpMicObserver(it)))
+        activity.viewModel.serviceBinder.observe(activity, FunctionObserver(UpMicObserver(it)))
         viewModel = it
       }
     }

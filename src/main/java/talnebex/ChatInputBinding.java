@@ -1,5 +1,6 @@
 package talnebex;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -8,7 +9,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import com.emicaluclator.loancalculations.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import kotlin.reflect.abbotzda_2;
 
 public final class ChatInputBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -41,5 +45,36 @@ public final class ChatInputBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Inflates the in-room chat (BasisChatp2pFragment) with no parent; a view missing from the layout
+   * is named in the exception.
+   */
+  public static ChatInputBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.module_char_fragment_basis_chat, null, false);
+    int id = R.id.edt_input;
+    AppCompatEditText inputEdit = (AppCompatEditText) abbotzda_2.abhnrvbj(R.id.edt_input, root);
+    if (inputEdit != null) {
+      id = R.id.srl_chat_message;
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) abbotzda_2.abhnrvbj(R.id.srl_chat_message, root);
+      if (refreshLayout != null) {
+        id = R.id.rv_chat_message;
+        RecyclerView listView = (RecyclerView) abbotzda_2.abhnrvbj(R.id.rv_chat_message, root);
+        if (listView != null) {
+          id = R.id.cb_send_text;
+          CheckBox checkBox = (CheckBox) abbotzda_2.abhnrvbj(R.id.cb_send_text, root);
+          if (checkBox != null) {
+            id = R.id.tv_chat_block_bar;
+            View divider = abbotzda_2.abhnrvbj(R.id.tv_chat_block_bar, root);
+            if (divider != null) {
+              return new ChatInputBinding((ConstraintLayout) root, inputEdit, refreshLayout, listView, checkBox, divider);
+            }
+          }
+        }
+      }
+    }
+    String resourceName = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
   }
 }

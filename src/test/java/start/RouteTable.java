@@ -14,20 +14,23 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.jar.JarEntry;
 import java.util.jar.JarFile;
+import java.util.jar.Manifest;
 import java.util.stream.Stream;
 
 public final class RouteTable {
@@ -47,7 +50,7 @@ public final class RouteTable {
     public static Set<String> classNamesIn(String pkg) {
         String dir = pkg.replace('.', '/') + "/";
         Set<String> out = new TreeSet<>();
-        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+        for (String entry : classPath()) {
             File f = new File(entry);
             if (f.isDirectory()) {
                 File[] files = new File(f, dir).listFiles((d, n) -> n.endsWith(".class"));
@@ -71,7 +74,7 @@ public final class RouteTable {
         if (built) return;
         built = true;
         byte[] route = ROUTE.getBytes(StandardCharsets.UTF_8), interceptor = INTERCEPTOR.getBytes(StandardCharsets.UTF_8);
-        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+        for (String entry : classPath()) {
             Path root = Paths.get(entry);
             if (!Files.isDirectory(root)) continue;
             try (Stream<Path> files = Files.walk(root)) {
@@ -86,6 +89,28 @@ public final class RouteTable {
             } catch (IOException ignored) {
             }
         }
+    }
+
+    /** The class-path entries, including those a manifest-only jar (as Surefire starts tests with) names. */
+    static List<String> classPath() {
+        List<String> out = new ArrayList<>();
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            out.add(entry);
+            if (!entry.endsWith(".jar") || !new File(entry).isFile()) continue;
+            try (JarFile jar = new JarFile(entry)) {
+                Manifest m = jar.getManifest();
+                String cp = m == null ? null : m.getMainAttributes().getValue("Class-Path");
+                if (cp == null) continue;
+                for (String url : cp.trim().split("\\s+")) {
+                    try {
+                        out.add(new File(new URL(new File(entry).toURI().toURL(), url).toURI()).getPath());
+                    } catch (Exception ignored) {
+                    }
+                }
+            } catch (IOException ignored) {
+            }
+        }
+        return out;
     }
 
     @SuppressWarnings("unchecked")

@@ -23,9 +23,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import banner.ActivityBanner
 import banner.RecommendBanner
-import billing.FlowParams
-import billing.ProductDetails
-import billing.ProductDetailsListener
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.ProductDetailsResponseListener
 import camera.CameraResultListener
 import clicks.ClickGuard
 import com.emicaluclator.loancalculations.R
@@ -48,8 +48,6 @@ import com.google.android.exoplayer2.metadata.Metadata
 import com.google.android.exoplayer2.util.FlagSet
 import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.video.VideoSize
-import com.google.android.gms.internal.play_billing.zzbf
-import com.google.android.gms.internal.play_billing.zzbs
 import com.luck.picture.lib.PictureOnlyCameraFragment
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.netease.nimlib.biz.c.j.k
@@ -79,7 +77,6 @@ import preload.PkgCheckoutListener
 import preload.SudGamePkgPreloadTask
 import preview.TextureViewImpl
 import proxy.ImageSourceProxy
-import query.ProductDetailsQueryResult
 import report.ReportEvent
 import selector.CameraSelectionModel
 import selector.GallerySelectionModel
@@ -102,7 +99,7 @@ import tech.renlefen.logger.LogUtils
  * first cast.
  */
 class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackToFutureAdapter.Resolver<Any>, ImageSource.Listener,
-    InstallCheckCallback, PermissionCallback, ActivityResultCallback<Any?>, ProductDetailsListener,
+    InstallCheckCallback, PermissionCallback, ActivityResultCallback<Any?>, ProductDetailsResponseListener,
     SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any>,
     ListenerSet.IterationFinishedEvent<Any>, f.a<Any?, Any?>, a.a_2, OnBannerListener<Any?>, Consumer {
 
@@ -346,64 +343,31 @@ class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackT
      * Only the first product in the result is used. With no product or no logged-in user id, the
      * failure listener is told and no flow starts.
      */
-    override fun onProductDetails(billingResult: com.android.billingclient.api.BillingResult, queryResult: ProductDetailsQueryResult) {
+    override fun onProductDetailsResponse(billingResult: com.android.billingclient.api.BillingResult, productDetailsList: List<ProductDetails>) {
         val tag=first as String
         val activity=second as Activity
-        val productDetail=(queryResult.productDetailsList as List<ProductDetails>).firstOrNull()
+        val productDetail=productDetailsList.firstOrNull()
         val userId=UserBean.currentUser()?.id?.toString()
         if(null==productDetail||null==userId||userId.isEmpty()){
-            RechargeDialog.rechargeListener?.onFailed()
+            RechargeDialog.resultListener?.onPayFailed()
             return
         }
-        val paramsBuilder=FlowParams.ProductDetailsParams.Builder()
-        paramsBuilder.productDetails=productDetail
+        val paramsBuilder=BillingFlowParams.ProductDetailsParams.newBuilder()
+        paramsBuilder.setProductDetails(productDetail)
         // The offer token is set only when offer details exist.
-        if(productDetail.offerDetails!=null){
-            val offerToken=productDetail.offerDetails.offerToken
+        if(productDetail.oneTimePurchaseOfferDetails!=null){
+            val offerToken=productDetail.oneTimePurchaseOfferDetails!!.offerToken
             if(offerToken!=null){
-                paramsBuilder.offerToken=offerToken
+                paramsBuilder.setOfferToken(offerToken)
             }
         }
-        // This throws if the product details are null, which the early return above already rules
-        // out.
-        zzbf.zzc(paramsBuilder.productDetails, "ProductDetails is required for constructing ProductDetailsParams.")
-        val productDetailsParams=FlowParams.ProductDetailsParams(paramsBuilder)
-        val flowBuilder=FlowParams.Builder()
-        flowBuilder.subscriptionUpdateBuilder=FlowParams.SubscriptionUpdateParams.Builder()
-        // The list always holds exactly one non-null entry, so the two checks below cannot throw.
-        flowBuilder.productDetailsParamsList=ArrayList(listOf(productDetailsParams))
-        flowBuilder.accountId=userId
-        flowBuilder.profileId=tag
-        val paramsList=flowBuilder.productDetailsParamsList
-        val hasProducts=paramsList!=null&&!paramsList.isEmpty()
-        if(!hasProducts){
-            throw IllegalArgumentException("Details of the products must be provided.")
-        }
-        val checkedList=flowBuilder.productDetailsParamsList
-        if(checkedList!=null){
-            for(params in checkedList){
-                if(params==null){
-                    throw IllegalArgumentException("ProductDetailsParams cannot be null.")
-                }
-            }
-        }
-        val billingFlowParams=FlowParams()
-        // The flag is true only when the first product's JSON carries a non-empty packageName.
-        billingFlowParams.hasPackageName=hasProducts&&!flowBuilder.productDetailsParamsList[0].productDetails.json.optString("packageName").isEmpty()
-        billingFlowParams.accountId=flowBuilder.accountId
-        billingFlowParams.profileId=flowBuilder.profileId
-        // neither an old purchase token nor an external transaction id is given here
-        val hasOldPurchase=!(TextUtils.isEmpty(null)&&TextUtils.isEmpty(null))
-        val noExternalTransactionId=TextUtils.isEmpty(null)
-        if(hasOldPurchase&&!noExternalTransactionId){
-            throw IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.")
-        }
-        billingFlowParams.subscriptionUpdateParams=FlowParams.SubscriptionUpdateParams()
-        billingFlowParams.productList=ArrayList()
-        val finalList=flowBuilder.productDetailsParamsList
-        billingFlowParams.productDetailsParamsList=if(finalList!=null) zzbs.zzj(finalList) else zzbs.zzk()
+        val billingFlowParams=BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(listOf(paramsBuilder.build()))
+            .setObfuscatedAccountId(userId)
+            .setObfuscatedProfileId(tag)
+            .build()
         // With no billing client, no flow starts and no failure callback is made.
-        RechargeDialog.billingClient?.launchFlow(activity,billingFlowParams)
+        RechargeDialog.billingClient?.launchBillingFlow(activity,billingFlowParams)
     }
 
     /**

@@ -812,7 +812,7 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
 
                 for (element in nameplateList) {
                     val text: String? = if (element != null) {
-                        element.localize(DeviceInfo2.getLanguage())
+                        element.localize(DeviceInfo2.language)
                     } else {
                         null
                     }

@@ -193,7 +193,7 @@ class ChatEventObserver(
                 // string.
                 notification = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     Notification.Builder(thiz)
-                        .setContentTitle(BaseApplication.instance.getString(R.string.text_from_amar))
+                        .setContentTitle(BaseApplication.mContext.getString(R.string.text_from_amar))
                         .setContentText(customNotification.apnsText)
                         .setAutoCancel(true)
                         .setContentIntent(pendingIntent)
@@ -210,7 +210,7 @@ class ChatEventObserver(
                     // The title and text both pass through limitCharSequenceLength before they are
                     // shown.
                     h.contentTitle = ConversationCallback.limitCharSequenceLength(
-                        BaseApplication.instance.getString(R.string.text_from_amar)
+                        BaseApplication.mContext.getString(R.string.text_from_amar)
                     )
                     h.contentIntent = pendingIntent
                     h.contentText = ConversationCallback.limitCharSequenceLength(customNotification.apnsText)

@@ -69,13 +69,13 @@ class LayoutChangeListener(
                 // read from a detached fragment.
                 if (thiz.isAdded && thiz.lifecycle.currentState >= Lifecycle.State.CREATED) {
                     val randomWindowPosition = IntArray(2)
-                    thiz.binding.chatView.getLocationOnScreen(randomWindowPosition)
-                    val viewModel = thiz.floatingWindowViewModel
+                    thiz.binding.poolRecyclerView.getLocationOnScreen(randomWindowPosition)
+                    val viewModel = thiz.viewModel
                     val windowRect = Rect(
                         randomWindowPosition[0],
                         randomWindowPosition[1],
-                        randomWindowPosition[0] + thiz.binding.chatView.width,
-                        randomWindowPosition[1] + thiz.binding.chatView.height
+                        randomWindowPosition[0] + thiz.binding.poolRecyclerView.width,
+                        randomWindowPosition[1] + thiz.binding.poolRecyclerView.height
                     )
                     // This listener runs on every layout pass, so a rect is pushed only when the
                     // on-screen bounds actually change.

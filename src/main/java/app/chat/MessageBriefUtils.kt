@@ -13,21 +13,21 @@ object MessageBriefUtils {
     fun briefForType(mte: MsgTypeEnum, attachment: MsgAttachment?): String? {
         when (mte) {
             MsgTypeEnum.custom -> {
-                return if (attachment is BaseCustomAttachment) {
-                    attachment.dataJson
+                return if (attachment is BaseCustomAttachment<*>) {
+                    attachment.getDataJson()
                 } else {
-                    getStringRes(R.string.chat_message_not_support_tips)
+                    R.string.chat_message_not_support_tips.getStringRes()
                 }
             }
-            MsgTypeEnum.image -> return getStringRes(R.string.chat_reply_message_brief_image)
-            MsgTypeEnum.video -> return getStringRes(R.string.chat_reply_message_brief_video)
-            MsgTypeEnum.avchat -> return getStringRes(R.string.chat_reply_message_call)
-            MsgTypeEnum.audio -> return getStringRes(R.string.chat_reply_message_brief_audio)
-            MsgTypeEnum.location -> return getStringRes(R.string.chat_reply_message_brief_location)
-            MsgTypeEnum.file -> return getStringRes(R.string.chat_reply_message_brief_file)
-            MsgTypeEnum.robot -> return getStringRes(R.string.chat_reply_message_brief_robot)
-            MsgTypeEnum.tip -> return getStringRes(R.string.text_reminder_message)
-            MsgTypeEnum.notification -> return getStringRes(R.string.chat_reply_notification)
+            MsgTypeEnum.image -> return R.string.chat_reply_message_brief_image.getStringRes()
+            MsgTypeEnum.video -> return R.string.chat_reply_message_brief_video.getStringRes()
+            MsgTypeEnum.avchat -> return R.string.chat_reply_message_call.getStringRes()
+            MsgTypeEnum.audio -> return R.string.chat_reply_message_brief_audio.getStringRes()
+            MsgTypeEnum.location -> return R.string.chat_reply_message_brief_location.getStringRes()
+            MsgTypeEnum.file -> return R.string.chat_reply_message_brief_file.getStringRes()
+            MsgTypeEnum.robot -> return R.string.chat_reply_message_brief_robot.getStringRes()
+            MsgTypeEnum.tip -> return R.string.text_reminder_message.getStringRes()
+            MsgTypeEnum.notification -> return R.string.chat_reply_notification.getStringRes()
             else -> {
                 return null
             }
@@ -42,7 +42,7 @@ object MessageBriefUtils {
             brief = contact.getContent()
         }
         if (brief == null) {
-            brief = getStringRes(R.string.chat_message_not_support_tips)
+            brief = R.string.chat_message_not_support_tips.getStringRes()
         }
         return brief
     }

@@ -51,7 +51,7 @@ class DeviceInfo2 {
                     return cachedChannel
             }
 
-        private var cachedLanguage: String? = null
+        var cachedLanguage: String? = null
         val language: String?
             get() {
                 if (cachedLanguage == null) {

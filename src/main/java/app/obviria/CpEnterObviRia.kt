@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import app.binding.TextRowBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
-import com.example.common.utils.dpToPx
+import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
 import com.example.common.utils.resolveUrl
 import com.netease.nimlib.m.abvqxjzf_2
@@ -20,8 +20,8 @@ class CpEnterObviRia(
 ) : ObviRia() {
     private val TAG = "CpEnterObviRia"
 
-    private val width = 371.0f.dpToPx()
-    private val height = 43.0f.dpToPx()
+    private val width = ScreenUtil.dpToPx(371.0f)
+    private val height = ScreenUtil.dpToPx(43.0f)
 
     override fun play(player: ObviRiaPlayer) {
         player.vapView.playUrl(bannerUrl.resolveUrl())
@@ -41,7 +41,7 @@ class CpEnterObviRia(
                 // rewrites its contents each time.
                 val contentView = player.resultCache.getOrPut(TAG) {
                     val binding = TextRowBinding.bindNickname(
-                        LayoutInflater.from(BaseApplication.context).inflate(R.layout.lantaren_view_enter_room_welcome_text, null, false)
+                        LayoutInflater.from(BaseApplication.mContext).inflate(R.layout.lantaren_view_enter_room_welcome_text, null, false)
                     )
                     binding.rootView
                 }

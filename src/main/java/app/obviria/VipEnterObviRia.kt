@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import app.binding.TextRowBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
-import com.example.common.utils.dpToPx
+import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
 import com.example.common.utils.resolveUrl
 import com.netease.nimlib.m.abvqxjzf_2
@@ -23,8 +23,8 @@ open class VipEnterObviRia(
      * Converted from dp to pixels once per instance. All text widths below are measured against
      * this pixel width.
      */
-    private val width = 371.0f.dpToPx()
-    private val height = 43.0f.dpToPx()
+    private val width = ScreenUtil.dpToPx(371.0f)
+    private val height = ScreenUtil.dpToPx(43.0f)
 
     final override fun play(player: ObviRiaPlayer) {
         player.vapView.playUrl(bannerUrl.resolveUrl())
@@ -44,7 +44,7 @@ open class VipEnterObviRia(
                 // The inflated view is kept in player.resultCache under TAG, so repeated fetches
                 // reuse one view. Binding it again below refreshes the nickname.
                 val contentView = player.resultCache.getOrPut(TAG) {
-                    val binding = TextRowBinding.bindNickname(LayoutInflater.from(BaseApplication.context).inflate(R.layout.lantaren_view_enter_room_welcome_text, null, false))
+                    val binding = TextRowBinding.bindNickname(LayoutInflater.from(BaseApplication.mContext).inflate(R.layout.lantaren_view_enter_room_welcome_text, null, false))
                     binding.rootView
                 }
                 TextRowBinding.bindNickname(contentView).apply {

@@ -80,7 +80,7 @@ public final class StartupTask implements Runnable {
                 return;
             default: {
                 // Throws NullPointerException here if provider is null, before any JSON is built.
-                DeviceInfo2.provider.getClass();
+                DeviceInfo2.Companion.getClass();
                 new Gson().toJson(new H5Iso3CodeBean(DeviceInfo2.Companion.getLanguage()));
                 return;
             }

@@ -17,7 +17,7 @@ class TrajectoryLayout {
 		/** 起始点 */
 		private val startPoint = intArrayOf(
 				ScreenUtil.getScreenWidth() / 2,
-				ScreenUtil.getScreenHeight() - (235f * BaseApplication.context.resources.displayMetrics.density + 0.5f).toInt() + (33.5f * BaseApplication.context.resources.displayMetrics.density + 0.5f).toInt()
+				ScreenUtil.getScreenHeight() - (235f * BaseApplication.mContext.resources.displayMetrics.density + 0.5f).toInt() + (33.5f * BaseApplication.mContext.resources.displayMetrics.density + 0.5f).toInt()
 		)
 
 		/** 结算点 */

@@ -55,7 +55,7 @@ class TrajectorySurfaceView @JvmOverloads constructor(
 	private val renderThread = HandlerThread(TAG, android.os.Process.THREAD_PRIORITY_DISPLAY).apply { start() }
 	private val renderHandler = Handler(renderThread.looper)
 
-	private val startSize = ScreenUtil.dp2px(80f)
+	private val startSize = ScreenUtil.dpToPx(80f)
 	private val frameIntervalMs = getDisplayRate()
 
 	// Surface 相关
@@ -76,7 +76,7 @@ class TrajectorySurfaceView @JvmOverloads constructor(
 	}
 
 	private fun getDisplayRate(): Int {
-		val displayManager = BaseApplication.context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
+		val displayManager = BaseApplication.mContext.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
 		val deviceRefreshRate = displayManager.getDisplay(Display.DEFAULT_DISPLAY).mode.refreshRate
 		// Frame interval in ms, with the refresh rate floored at 24 Hz: 60 Hz gives 16, 120 Hz
 		// gives 8, and 10 Hz gives 41.

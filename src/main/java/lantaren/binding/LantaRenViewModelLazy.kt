@@ -34,7 +34,7 @@ class LantaRenViewModelLazy(
             return ViewModelProvider(
                 store, factory
             )[LantaRenFuncViewModel::class.java].also { viewModel ->
-                activity.viewModel.liveData.observe(
+                activity.viewModel.serviceBinder.observe(
                     fragment.viewLifecycleOwner, ObserverAdapter(
                         RoomSessionObserver(viewModel)
                     )

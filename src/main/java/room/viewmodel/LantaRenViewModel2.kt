@@ -8,7 +8,7 @@ import com.lantaren.bean.msgattachments.RoomRankingChangeAttachment
 import com.lantaren.services.LantaRenChangeService
 import com.lantaren.services.LantaRenService
 
-class LantaRenViewModel2 : BoundServiceBase<LantaRenService.RoomSession>(){
+class LantaRenViewModel2 : BoundServiceBase(){
 
     val roomInfoLiveData = MutableLiveData<LantaRenInfoBean>()
 

@@ -56,7 +56,7 @@ class BaseTipDialog(
         // Only the first occurrence of hightLightText is colored.
         val start = msg.indexOf(hightLightText)
         val end = start + hightLightText.length
-        val color = ColorUtils.getColor2(hightLightColor, BaseApplication.context)
+        val color = ColorUtils.getColor2(hightLightColor, BaseApplication.mContext)
         spannableString.setSpan(
             ForegroundColorSpan(color), start, end,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -25,4 +25,21 @@ public final class ProductDetails {
     public String getName() {
         return productId;
     }
+
+    /** No price offer is reachable here, so there is none. */
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
+        return null;
+    }
+
+    public static final class OneTimePurchaseOfferDetails {
+        private final String offerToken;
+
+        OneTimePurchaseOfferDetails(String offerToken) {
+            this.offerToken = offerToken;
+        }
+
+        public String getOfferToken() {
+            return offerToken;
+        }
+    }
 }

@@ -486,6 +486,27 @@ public final class NimCore {
         }
 
         @Override
+        public void clearAllUnreadCount() {
+            List<RecentContact> changed = new ArrayList<>();
+            synchronized (NimCore.class) {
+                for (RecentContactImpl r : recents.values()) {
+                    if (r.unreadCount == 0) continue;
+                    r.unreadCount = 0;
+                    changed.add(r);
+                }
+            }
+            if (!changed.isEmpty()) recentContact.notify(changed);
+        }
+
+        @Override
+        public void clearMsgDatabase(boolean clearRecent) {
+            synchronized (NimCore.class) {
+                messages.clear();
+                if (clearRecent) recents.clear();
+            }
+        }
+
+        @Override
         public int getTotalUnreadCount() {
             int n = 0;
             synchronized (NimCore.class) {
@@ -707,6 +728,21 @@ public final class NimCore {
                 now = new ArrayList<>(m);
             }
             return Result.ok(new EnterChatRoomResultData(data.getRoomId(), now));
+        }
+
+        @Override
+        public InvocationFuture<Void> sendMessage(ChatRoomMessage message, boolean resend) {
+            if (status != StatusCode.LOGINED) return Result.failed(ResponseCode.RES_ESTATE_NOT_LOGIN);
+            IMMessageImpl m = (IMMessageImpl) message;
+            synchronized (NimCore.class) {
+                if (!enteredRooms.contains(m.getSessionId())) return Result.failed(ResponseCode.RES_EPARAM);
+                m.setFromAccount(account);
+            }
+            // The server answers a room send with the sender's user as the callback extension.
+            NIMClient.ServerHook h = hook;
+            if (h != null) m.setCallbackExtension(h.onSend(m));
+            receiveInRoom(message);
+            return Result.ok(null);
         }
 
         @Override

@@ -25,6 +25,14 @@ import systembar.NavigationBarUtils
 abstract class BaseActivity<T : ViewBindingContract> : AppCompatActivity(), RoomStateListener {
     
     lateinit var mBinding: T
+
+    /** The view binding made by inflateBinding; valid from onCreate on. */
+    val binding: T get() = mBinding
+
+    /** The view binding as [B], for callers that know the layout's binding class. */
+    @Suppress("UNCHECKED_CAST")
+    fun <B> binding(): B = mBinding as B
+
     var loadingDialog: BaseLoadingDialog? = null
 
     /**

@@ -22,6 +22,14 @@ import java.lang.ref.WeakReference
  */
 abstract class BaseFragment<T : ViewBindingContract> : Fragment(), RoomStateListener {
     lateinit var mBinding: T
+
+    /** The view binding made by inflateBinding; valid from onCreateView on. */
+    val binding: T get() = mBinding
+
+    /** The view binding as [B], for callers that know the layout's binding class. */
+    @Suppress("UNCHECKED_CAST")
+    fun <B> binding(): B = mBinding as B
+
     var loadingDialog: BaseLoadingDialog? = null
 
     // 懒加载标记

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.device.PreferenceStore
 
 @Route(path = "/module_voice/fragment/Official_LantaRenWalletFragment")
-class OfficialLantaRenWalletFragment : BaseFragment(), View.OnClickListener {
+class OfficialLantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener {
     /**
      * Scoped to this fragment's own store, so this state is dropped with the fragment.
      */

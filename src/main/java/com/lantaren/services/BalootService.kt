@@ -51,7 +51,7 @@ class BalootService : BaseRoomPresenter() {
     override fun initListener() {
         // Read once at init; stays null if listener or its room info is absent, and nothing else
         // here sets it.
-        roomId = listener?.getRoomInfo()?.roomId
+        roomId = listener?.roomInfo?.roomId
 
         // 准备状态
         mServiceMap?.gameReadyStatusCallBack?.subscribe { action ->

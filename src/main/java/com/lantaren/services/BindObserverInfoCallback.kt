@@ -31,7 +31,7 @@ internal class BindObserverInfoCallback(private val service: WsService) : (ApiRe
                 roomInfo.obviRiaSetting?.luckyGiftNotificationEnabled ?: true
             service.listener?.notifyRoomChanged()
             val baseAttachment = MicInfoAttachment().apply {
-                data = MicInfoAttachment.MicInfoData(roomInfo.micInfoList?.toMutableList())
+                data = MicInfoAttachment.Data(roomInfo.micInfoList?.toMutableList())
             }
             service.service?.dispatch(baseAttachment)
             // This carries service.roomInfo, the updated existing object, not the response bean.

@@ -34,7 +34,7 @@ class ChatRoomEventHandler(val owner: NimChatRoomService, val type: Int) :
             1 -> {
                 (param as ChatRoomMessage).apply {
                     com.blankj.utilcode.util.LogUtils.d(
-                        owner.TAG, "消息状态改变 ", "  it.msgType = $msgType",
+                        owner.tag, "消息状态改变 ", "  it.msgType = $msgType",
                         "  it.content = $content", "  it.status = $status",
                         "  it.callbackExtension = $callbackExtension"
                     )
@@ -65,7 +65,7 @@ class ChatRoomEventHandler(val owner: NimChatRoomService, val type: Int) :
 
             2 -> {
                 (param as ChatRoomKickOutEvent).run {
-                    com.blankj.utilcode.util.LogUtils.d(owner.TAG, "roomKickOutEvent ", roomId)
+                    com.blankj.utilcode.util.LogUtils.d(owner.tag, "roomKickOutEvent ", roomId)
                     // exitRoom runs before switchCallback gets true. If listener is null, neither
                     // runs.
                     owner.listener?.run {
@@ -77,7 +77,7 @@ class ChatRoomEventHandler(val owner: NimChatRoomService, val type: Int) :
 
             else -> {
                 (param as StatusCode).run {
-                    com.blankj.utilcode.util.LogUtils.d(owner.TAG, "imStatusObserver ", this)
+                    com.blankj.utilcode.util.LogUtils.d(owner.tag, "imStatusObserver ", this)
                     // Chat rooms are entered on every LOGINED status, including later logins.
                     if (this == StatusCode.LOGINED) {
                         owner.enterChatRooms()

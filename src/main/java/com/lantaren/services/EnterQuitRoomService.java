@@ -2,7 +2,7 @@ package com.lantaren.services;
 
 import com.example.common.utils.RxCallBack;
 import com.lantaren.base.BaseRoomPresenter;
-import com.lantaren.bean.RoomUser;
+import com.lantaren.bean.RoomOnlineMemberBean;
 import com.lantaren.bean.msgattachments.EnterRoomAttachment;
 import com.lantaren.bean.msgattachments.QuitRoomAttachment;
 import io.reactivex.disposables.CompositeDisposable;
@@ -14,8 +14,8 @@ import rxext.DisposableExt;
  * 1 for quit.
  */
 public final class EnterQuitRoomService extends BaseRoomPresenter {
-    public final RxCallBack<RoomUser> quitRoomCallBack = new RxCallBack<>();
-    public final RxCallBack<RoomUser> enterRoomCallBack = new RxCallBack<>();
+    public final RxCallBack<RoomOnlineMemberBean> quitRoomCallBack = new RxCallBack<>();
+    public final RxCallBack<RoomOnlineMemberBean> enterRoomCallBack = new RxCallBack<>();
 
     @Override
     public final void initData() {

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class MessageViewModel extends BaseRoomPresenter {
     public final RxCallBack<List<LantaRenInfoBean.MicInfo>> micListCallback = new RxCallBack<>();
-    public final RxCallBack<AgreeApplyUpMicAttachment.AgreeApplyUpMicData> agreeApplyCallback = new RxCallBack<>();
+    public final RxCallBack<AgreeApplyUpMicAttachment.Data> agreeApplyCallback = new RxCallBack<>();
     public final RxCallBack<Integer> badgeCountCallback = new RxCallBack<>();
     public final RxCallBack<InviteUpMicAttachment.InviteUpMicData> inviteUpMicCallback = new RxCallBack<>();
     public final RxCallBack<UserSendEmojiAttachment.UserSendEmoji> emojiCallback = new RxCallBack<>();

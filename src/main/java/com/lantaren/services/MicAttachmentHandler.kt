@@ -23,7 +23,7 @@ class MicAttachmentHandler(
         when (kind) {
             0 -> {
                 val attachment = message as MicInfoAttachment
-                val data = (attachment.data as MicInfoAttachment.MicInfoData?) ?: return
+                val data = (attachment.data as MicInfoAttachment.Data?) ?: return
                 val micList = data.micInfoList ?: return
                 // The cached list is replaced before the callback fires; when roomInfo is null,
                 // only the callback gets the list.
@@ -32,7 +32,7 @@ class MicAttachmentHandler(
             }
             1 -> {
                 val attachment = message as AgreeApplyUpMicAttachment
-                val data = (attachment.data as AgreeApplyUpMicAttachment.AgreeApplyUpMicData?) ?: return
+                val data = (attachment.data as AgreeApplyUpMicAttachment.Data?) ?: return
                 owner.agreeApplyCallback.emit(data)
             }
             2 -> {

@@ -29,11 +29,11 @@ class MultiTypeEventConsumer(
                     // Without a room id there is nothing to report, so the status change is
                     // dropped.
                     val roomId = (owner as WsService).roomInfo?.roomId ?: return
-                    // The room id is sent encrypted, and the request runs with silent = true.
+                    // The room id is sent encrypted, and a failure shows no toast.
                     RetrofitManager2.getApiService().enterRoomByReconnectV2(roomId.encryptParams(), "roomIdEncrypt").subscribeRequest(
                         BindObserverInfoCallback(owner),
                         BindObserverCloseCallback(owner),
-                        silent = true,
+                        showToast = false,
                     )
                 }
             }

@@ -34,7 +34,7 @@ class MusicPlayerService : BaseRoomPresenter() {
     val musicListSubject = RxCallBack<List<Music>>()
 
     private val musicDao: Lazy<LantaRenMusicDao> = lazy {
-        RenveNexDataBase.getDatabase(BaseApplication.context)
+        RenveNexDataBase.getDatabase(BaseApplication.mContext)
             .lantaRenMusicDao()
     }
 

@@ -53,8 +53,8 @@ class NimChatRoomService : BaseRoomPresenter() {
         authServiceObserver.observeOnlineStatus(onlineStatusObserver, true)
         // Ids are appended rather than replaced, so a second initListener call can list a room
         // twice.
-        roomInfo?.chatRoomId?.let { chatRoomIds.add(it) }
-        roomInfo?.otherChatRoomId?.let { chatRoomIds.add(it) }
+        roomInfo?.imChatRoomId?.let { chatRoomIds.add(it) }
+        roomInfo?.allChannelImChatRoomId?.let { chatRoomIds.add(it) }
         // Entry starts only after both ids have been collected.
         enterChatRooms()
     }

@@ -24,7 +24,7 @@ class RTCMessageHandler(
         when (kind) {
             0 -> {
                 val attachment = message as AgreeApplyUpMicAttachment
-                val data = attachment.data as AgreeApplyUpMicAttachment.AgreeApplyUpMicData? ?: return
+                val data = attachment.data as AgreeApplyUpMicAttachment.Data? ?: return
                 val index = data.inviteMicNum ?: return
                 svc.upMic(index)
             }
@@ -34,7 +34,7 @@ class RTCMessageHandler(
                 val state = svc.roomState
                 // Mic info is ignored when there is no room state or the room is not active.
                 if (state == null || !state.active) return
-                val data = attachment.data as MicInfoAttachment.MicInfoData? ?: return
+                val data = attachment.data as MicInfoAttachment.Data? ?: return
                 val userId = state.userId
                 val list = data.micInfoList ?: return
                 // Only this user's own mic entry matters; if it is absent, nothing changes.
@@ -52,7 +52,7 @@ class RTCMessageHandler(
                 val attachment = message as ReconnectLantaRenAttachment
                 val data = attachment.data as LantaRenInfoBean? ?: return
                 val segList = data.rtcTokenSegList ?: return
-                val token = decryptAndJoin(segList)
+                val token = segList.decryptAndJoin()
                 // If roomInfo is null the token is not cached, but the engine still receives it.
                 svc.roomInfo?.rtcToken = token
                 svc.rtcImpl?.updateToken(token)

@@ -27,7 +27,7 @@ class RTCService : BaseRoomPresenter() {
     var rtcImpl: AbsRtc? = null
 
     val volumeCallBack = RxCallBack<HashMap<String,Float>>()
-    private val micStreamSubject = PublishSubject.create<Unit>()
+    val micStreamSubject = PublishSubject.create<Unit>()
 
     init {
         ApmUtils.addDisposable(
@@ -105,7 +105,7 @@ class RTCService : BaseRoomPresenter() {
                val userInfo = UserInfo(roomInfo.userId, null)
                val config = RTCRoomConfig(ChannelProfile.CHANNEL_PROFILE_CHAT_ROOM, false, false, false, false)
                room.setRTCRoomEventHandler(roomEventHandler)
-               val token = roomInfo.rtcTokenSegList?.let { segList -> decryptAndJoin(segList) }
+               val token = roomInfo.rtcTokenSegList?.let { segList -> segList.decryptAndJoin() }
                Log.d(tag, "joinRoom: $token")
                room.setUserVisibility(false)
                room.joinRoom(token, userInfo, config)
@@ -144,7 +144,7 @@ class RTCService : BaseRoomPresenter() {
      * 系统同意上麦，value 是麦位下标，-1 表示取消上麦，>=0 表示上麦
      *
      */
-    private fun handleMicIndex(value:Int?){
+    fun handleMicIndex(value:Int?){
         // A null index counts as -1, which means cancel.
         val micIndex = value ?: -1
         roomState?.run {
@@ -192,7 +192,7 @@ class RTCService : BaseRoomPresenter() {
                 ApmUtils.addDisposable(RetrofitManager2.getApiService().upMicV4(micIndex.toString(), it).request({
                     it?.data?.run {
                         rtcTokenSegList?.let { rtcToken ->
-                            val token = decryptAndJoin(rtcToken)
+                            val token = rtcToken.decryptAndJoin()
                             // The refreshed token is kept in roomInfo and passed to the engine so
                             // the joined session keeps using it.
                             roomInfo?.rtcToken = token

@@ -5,7 +5,7 @@ import com.lantaren.bean.msgattachments.QuitRoomAttachment
 import io.reactivex.functions.Consumer
 
 class RoomMemberEventConsumer(
-    @JvmField val owner: RoomMemberService,
+    @JvmField val owner: EnterQuitRoomService,
     @JvmField val kind: Int,
 ) : Consumer<Any?> {
 

@@ -21,8 +21,8 @@ class SudGameService : BaseRoomPresenter() {
     }
 
     override fun initListener() {
-        roomId = listener?.getRoomInfo()?.micMode
-        listener?.getRoomInfo()?.micMode?.let {
+        roomId = listener?.roomInfo?.micMode
+        listener?.roomInfo?.micMode?.let {
             setRoomActive(SeatsType.isSudType(it))
         }
         // Each callback source gets its own handler, told apart by the int argument. The

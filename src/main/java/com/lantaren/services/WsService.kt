@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
  */
 class WsService : BaseRoomPresenter() {
 
-    enum class WsConnectStatus { Idle, Connecting, OnOpen, OnClose }
+    enum class WsConnectStatus { Idle, OnOpen, OnClose }
 
     var connectStatus = WsConnectStatus.Idle
 
@@ -42,9 +42,10 @@ class WsService : BaseRoomPresenter() {
 
     override fun initListener() {
         service?.heartBeatCallBack?.subscribe(MultiTypeEventConsumer(this, 0))?.addTo(disposables)
+        val tick = StartTimerCallback(this)
         Observable.interval(0, 1, TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { StartTimerCallback(this).invoke(it) }
+            .subscribe { tick(it) }
             .addTo(disposables)
         reconnect()
     }
@@ -54,7 +55,6 @@ class WsService : BaseRoomPresenter() {
      * connection counts as open once the room has been entered over HTTP.
      */
     fun reconnect() {
-        connectStatus = WsConnectStatus.Connecting
         connectStatus = if (roomInfo?.roomId != null) WsConnectStatus.OnOpen else WsConnectStatus.OnClose
         notifyStatusChanged()
     }
@@ -64,10 +64,8 @@ class WsService : BaseRoomPresenter() {
             WsConnectStatus.OnOpen -> if (wasOpen) LantaRenUserHeartBeatStatus.ReConnectOnline else LantaRenUserHeartBeatStatus.Online
             else -> LantaRenUserHeartBeatStatus.Offline
         }
-        // The first opening needs no fetch: the room info was just loaded by the entry itself.
-        val first = connectStatus == WsConnectStatus.OnOpen && !wasOpen
         if (connectStatus == WsConnectStatus.OnOpen) wasOpen = true
-        if (!first) service?.heartBeatCallBack?.emit(status)
+        service?.heartBeatCallBack?.emit(status)
     }
 
     override fun release() {

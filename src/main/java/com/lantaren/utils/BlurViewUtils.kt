@@ -20,7 +20,7 @@ fun BlurView.setupBlur(rParentView: ViewGroup, blurRadius: Float) {
         blurController.setFrameClearDrawable(windowBackground) // 设置背景，必须指定
     } else {
         // 兼容低版本 (Android 11-)，使用传统的 RenderScript
-        val blurController = setupWith(rParentView, RenderScriptBlur(BaseApplication.context))
+        val blurController = setupWith(rParentView, RenderScriptBlur(BaseApplication.mContext))
         blurController.setBlurRadius(radius) // 设置半径
         blurController.setFrameClearDrawable(windowBackground) // 设置背景，必须指定
     }

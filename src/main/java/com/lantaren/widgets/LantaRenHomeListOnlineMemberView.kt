@@ -148,7 +148,7 @@ class LantaRenHomeListOnlineMemberView : RecyclerView {
 
     class SpaceItemDecoration : RecyclerView.ItemDecoration() {
         // Negative offset so neighbouring avatars overlap
-        private val spacing = -AppRouter.resolveSize(BaseApplication.app, DisplayUtils, 4f)
+        private val spacing = -AppRouter.resolveSize(BaseApplication.mContext, DisplayUtils, 4f)
 
         override fun getItemOffsets(
             outRect: Rect,

@@ -167,8 +167,8 @@ class LantaRenPkCampTopThreeView @JvmOverloads constructor(
             val pkUserBean = campData.user
             if (pkUserBean != null) {
                 val avatar = pkUserBean.avatar?.resolveUrl()
-                ViewUtils.dpToPx(56)
-                ViewUtils.dpToPx(56)
+                ViewUtils.getConfigColor(56)
+                ViewUtils.getConfigColor(56)
                 avatarImageView.loadCircleCropImage(avatar)
 
 

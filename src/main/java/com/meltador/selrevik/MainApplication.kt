@@ -153,13 +153,13 @@ class MainApplication : BaseApplication() {
 
     override fun onCreate() {
         super.onCreate()
-        instance = this
+        mContext = this
         // These holders get their contexts before any network, IM or preference reads further
         // down.
         Utils.init(this)
         abbotzda_2.abushxwq = applicationContext
         PreferenceStore.context = applicationContext
-        DeviceInfo2.application = this
+        DeviceInfo2.appContext = this
         DomainConfig.appContext = applicationContext
 
         RetrofitManager.bundleId = "com.emicaluclator.loancalculations"
@@ -207,7 +207,7 @@ class MainApplication : BaseApplication() {
                             Build.BOARD,
                             Build.MODEL,
                             System.getProperty("http.agent") ?: "",
-                            DeviceInfo2.Provider.getAndroidId() ?: DeviceInfo2.Provider.getDeviceId()!!,
+                            DeviceInfo2.androidID ?: DeviceInfo2.deviceID!!,
                             currentInstallReferrerV2
                         )
                         .subscribeWithClickGuard(
@@ -224,7 +224,7 @@ class MainApplication : BaseApplication() {
                             Build.BOARD,
                             Build.MODEL,
                             System.getProperty("http.agent") ?: "",
-                            DeviceInfo2.Provider.getAndroidId() ?: DeviceInfo2.Provider.getDeviceId()!!,
+                            DeviceInfo2.androidID ?: DeviceInfo2.deviceID!!,
                             ""
                         )
                         .subscribeWithClickGuard(

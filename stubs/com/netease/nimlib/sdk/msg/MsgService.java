@@ -48,6 +48,10 @@ public interface MsgService {
 
     void clearUnreadCount(String sessionId, SessionTypeEnum sessionType);
 
+    void clearAllUnreadCount();
+
+    void clearMsgDatabase(boolean clearRecent);
+
     int getTotalUnreadCount();
 
     InvocationFuture<Void> sendMessageReceipt(String sessionId, IMMessage message);

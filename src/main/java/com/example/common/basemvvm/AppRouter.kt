@@ -83,7 +83,7 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
                     // callback.
                     if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) {
                         // 处理成功购买
-                        RechargeDialog.resultListener?.onPurchaseSuccess(purchase)
+                        RechargeDialog.resultListener?.onPurchased(purchase)
                     } else {
                         ActivityStackManager.getTopActivity()?.let {
                             if (it is FragmentActivity) {
@@ -97,10 +97,10 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
         } else if (billingResult.responseCode == BillingClient.BillingResponseCode.USER_CANCELED) {
             // Cancellation gets its own callback, and every other non-OK code is reported as an
             // error.
-            RechargeDialog.resultListener?.onPurchaseCancelled()
+            RechargeDialog.resultListener?.onPayCancelled()
         } else {
             // 处理错误
-            RechargeDialog.resultListener?.onPurchaseError()
+            RechargeDialog.resultListener?.onPayError()
 
         }
     }

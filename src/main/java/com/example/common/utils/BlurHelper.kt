@@ -19,7 +19,7 @@ object BlurHelper {
             blurSettings.frameClearDrawable = windowBg
             blurSettings.blurRadius = blurRadius
         } else {
-            val blurSettings = view.abushxwq(rParentView, LegacyBlurAlgorithm(BaseApplication.context))
+            val blurSettings = view.abushxwq(rParentView, LegacyBlurAlgorithm(BaseApplication.mContext))
             blurSettings.frameClearDrawable = windowBg
             blurSettings.blurRadius = blurRadius
         }

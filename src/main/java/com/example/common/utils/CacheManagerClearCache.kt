@@ -22,8 +22,8 @@ internal suspend fun computeClearCacheResult(): Boolean {
                     e.printStackTrace()
                     false
                 } &&
-                CacheManager.clearDir(BaseApplication.context.getExternalFilesDir("voicebg")) &&
-                CacheManager.clearDir(BaseApplication.context.getExternalFilesDir("mp4"))
+                CacheManager.clearDir(BaseApplication.mContext.getExternalFilesDir("voicebg")) &&
+                CacheManager.clearDir(BaseApplication.mContext.getExternalFilesDir("mp4"))
     } catch (e: Exception) {
         e.printStackTrace()
         false

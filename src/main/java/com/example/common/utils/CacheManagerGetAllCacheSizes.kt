@@ -66,10 +66,10 @@ internal suspend fun computeAllCacheSizes(): List<CacheManager.CacheInfo> {
 
     // This is the sum of the three entries below. For example, voicebg 2 MB, gameZip+game 5 MB and
     // mp4 3 MB give 10 MB here.
-    val downloadCacheSize = CacheManager.getDirSize(BaseApplication.context.getExternalFilesDir("voicebg")) +
-            CacheManager.getDirSize(BaseApplication.context.getExternalFilesDir("gameZip")) +
-            CacheManager.getDirSize(BaseApplication.context.getExternalFilesDir("game")) +
-            CacheManager.getDirSize(BaseApplication.context.getExternalFilesDir("mp4"))
+    val downloadCacheSize = CacheManager.getDirSize(BaseApplication.mContext.getExternalFilesDir("voicebg")) +
+            CacheManager.getDirSize(BaseApplication.mContext.getExternalFilesDir("gameZip")) +
+            CacheManager.getDirSize(BaseApplication.mContext.getExternalFilesDir("game")) +
+            CacheManager.getDirSize(BaseApplication.mContext.getExternalFilesDir("mp4"))
     cacheInfos.add(
         CacheManager.CacheInfo(
             CacheManager.CacheType.DOWNLOAD_CACHE,
@@ -79,7 +79,7 @@ internal suspend fun computeAllCacheSizes(): List<CacheManager.CacheInfo> {
         )
     )
 
-    val pagCacheSize = CacheManager.getDirSize(BaseApplication.context.getExternalFilesDir("voicebg"))
+    val pagCacheSize = CacheManager.getDirSize(BaseApplication.mContext.getExternalFilesDir("voicebg"))
     cacheInfos.add(
         CacheManager.CacheInfo(
             CacheManager.CacheType.PAG_CACHE,
@@ -90,8 +90,8 @@ internal suspend fun computeAllCacheSizes(): List<CacheManager.CacheInfo> {
     )
 
     // Both the zip directory and the game directory are counted here.
-    val gameCacheSize = CacheManager.getDirSize(BaseApplication.context.getExternalFilesDir("gameZip")) +
-            CacheManager.getDirSize(BaseApplication.context.getExternalFilesDir("game"))
+    val gameCacheSize = CacheManager.getDirSize(BaseApplication.mContext.getExternalFilesDir("gameZip")) +
+            CacheManager.getDirSize(BaseApplication.mContext.getExternalFilesDir("game"))
     cacheInfos.add(
         CacheManager.CacheInfo(
             CacheManager.CacheType.GAME_CACHE,
@@ -101,7 +101,7 @@ internal suspend fun computeAllCacheSizes(): List<CacheManager.CacheInfo> {
         )
     )
 
-    val mp4CacheSize = CacheManager.getDirSize(BaseApplication.context.getExternalFilesDir("mp4"))
+    val mp4CacheSize = CacheManager.getDirSize(BaseApplication.mContext.getExternalFilesDir("mp4"))
     cacheInfos.add(
         CacheManager.CacheInfo(
             CacheManager.CacheType.MP4_CACHE,

@@ -15,9 +15,9 @@ internal suspend fun computeCacheSize(): CacheManager.CacheInfo {
     val webViewCacheSize = CacheManager.getDirSize(File(Utils.getApp().cacheDir, "webviewCacheChromium"))
     // This leaves out "game", unlike DOWNLOAD_CACHE in computeAllCacheSizes, so the two download
     // figures can differ.
-    val downloadCacheSize = CacheManager.getDirSize(BaseApplication.context.getExternalFilesDir("voicebg")) +
-            CacheManager.getDirSize(BaseApplication.context.getExternalFilesDir("gameZip")) +
-            CacheManager.getDirSize(BaseApplication.context.getExternalFilesDir("mp4"))
+    val downloadCacheSize = CacheManager.getDirSize(BaseApplication.mContext.getExternalFilesDir("voicebg")) +
+            CacheManager.getDirSize(BaseApplication.mContext.getExternalFilesDir("gameZip")) +
+            CacheManager.getDirSize(BaseApplication.mContext.getExternalFilesDir("mp4"))
 
     val totalSize = httpCacheSize + imageCacheSize + videoCacheSize + webViewCacheSize + downloadCacheSize
 

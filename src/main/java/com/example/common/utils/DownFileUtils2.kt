@@ -62,8 +62,8 @@ object DownFileUtils2 {
         disposable: CompositeDisposable
     ) {
         // getExternalFilesDir returns null when external storage is not available.
-        val zipGamePath = BaseApplication.context.getExternalFilesDir("gameZip/$gameId/")?.absolutePath
-        val filePath = BaseApplication.context.getExternalFilesDir("game/")?.absolutePath
+        val zipGamePath = BaseApplication.mContext.getExternalFilesDir("gameZip/$gameId/")?.absolutePath
+        val filePath = BaseApplication.mContext.getExternalFilesDir("game/")?.absolutePath
 
         if (zipGamePath == null || filePath == null) {
             com.blankj.utilcode.util.LogUtils.e("DownFileUtils2", "Game file path is null, zipGamePath=$zipGamePath, filePath=$filePath")
@@ -79,7 +79,7 @@ object DownFileUtils2 {
         // Both the flag and the unpacked directory are required. If the files are deleted, the
         // game is downloaded again even though the flag is set.
         if (isVersionDownloaded && gameDirExists) {
-            var unzipFilePath = BaseApplication.context.getExternalFilesDir("game/" + gameId + "/web-mobile/")?.absolutePath
+            var unzipFilePath = BaseApplication.mContext.getExternalFilesDir("game/" + gameId + "/web-mobile/")?.absolutePath
             if (unzipFilePath != null && !unzipFilePath.endsWith("/")) {
                 unzipFilePath += "/"
             }

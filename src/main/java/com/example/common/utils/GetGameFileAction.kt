@@ -18,7 +18,7 @@ internal class GetGameFileAction(
     override fun invoke(zipPath: String) {
         // getExternalFilesDir returns null when external storage is unavailable. unzipPath is then
         // null and passed on unchanged.
-        val baseDir = BaseApplication.context.getExternalFilesDir("game/$gameName/")
+        val baseDir = BaseApplication.mContext.getExternalFilesDir("game/$gameName/")
         val unzipPath = baseDir?.absolutePath
         val onUnzipDone = GameVersionCallback(gameName, versionFunction, callback)
         // unzip in the background, deliver the result on the observing scheduler

@@ -378,7 +378,7 @@ fun ImageView.loadRoundedImageWithPlaceholder(
     val centerCrop = com.bumptech.glide.load.resource.bitmap.abgdvhko_2()
     // The radius is given in dp and converted to pixels using the application context, not the
     // view's context.
-    val radiusPx: Int = AppRouter.resolveSize(BaseApplication.instance, DisplayUtils.Companion, radius)
+    val radiusPx: Int = AppRouter.resolveSize(BaseApplication.mContext, DisplayUtils.Companion, radius)
     val rounded = com.bumptech.glide.load.resource.bitmap.RoundedCorners(radiusPx)
     // centerCrop is listed before rounded, and both are wrapped into one transformation.
     val multiTransformation = com.bumptech.glide.load.MultiTransformation(centerCrop, rounded)
@@ -407,7 +407,7 @@ fun ImageView.loadRoundedImageWithPlaceholder(
  * 加载资源图片（指定变换 + 圆角）
  */
 fun ImageView.loadRoundedResourceImage(resId: Int, radius: Float, bitmapTransformation: com.bumptech.glide.load.resource.bitmap.abxieqzw_2) {
-    val radiusPx: Int = AppRouter.resolveSize(BaseApplication.instance, DisplayUtils.Companion, radius)
+    val radiusPx: Int = AppRouter.resolveSize(BaseApplication.mContext, DisplayUtils.Companion, radius)
     val roundedCorners = com.bumptech.glide.load.resource.bitmap.RoundedCorners(radiusPx)
     val multiTransformation = com.bumptech.glide.load.MultiTransformation(
         bitmapTransformation,

@@ -34,7 +34,7 @@ object ImageRequestFactory {
         bean.name = fileName
         // md5, path and size all come from the chosen path, so they describe the file actually
         // sent.
-        bean.md5 = FileMd5Util.getFileMd5(BaseApplication.context, path)
+        bean.md5 = FileMd5Util.getFileMd5(BaseApplication.mContext, path)
         bean.path = path
 
         if (isCropped()) {
@@ -42,7 +42,7 @@ object ImageRequestFactory {
             bean.width = cropWidth
             bean.height = cropHeight
         } else {
-            val context: Context = BaseApplication.context
+            val context: Context = BaseApplication.mContext
             var degree = 0
             try {
                 var exifInterface: ExifInterface? = null
@@ -81,7 +81,7 @@ object ImageRequestFactory {
             }
         }
 
-        bean.size = FileSizeUtil.getFileSize(BaseApplication.context, path)
+        bean.size = FileSizeUtil.getFileSize(BaseApplication.mContext, path)
 
         if (MediaTypes.hasDuration(mimeType)) {
             bean.duration = duration

@@ -28,9 +28,9 @@ object LinkUtils {
         if (url?.isNotEmpty() == true) {
             openBrowser(context, url)
         } else {
-            if (DeviceInfo2.getChannelName() == "android_google") {
+            if (DeviceInfo2.channelName == "android_google") {
                 // 如果指定了 Google Play，直接引导到 Google Play 商店
-                val uri = Uri.parse("market://details?id=${BaseApplication.context.packageName}")
+                val uri = Uri.parse("market://details?id=${BaseApplication.mContext.packageName}")
                 // Pinned to the Play Store package so no other store can take the market link.
                 val intent = Intent(Intent.ACTION_VIEW, uri).apply {
                     setPackage("com.android.vending") // Google Play 的包名
@@ -42,7 +42,7 @@ object LinkUtils {
                     context.startActivity(intent)
                 } catch (e: Exception) {
                     // 如果无法打开 Google Play，则打开网页版商店
-                    openBrowser(context, "https://play.google.com/store/apps/details?id=${BaseApplication.context.packageName}")
+                    openBrowser(context, "https://play.google.com/store/apps/details?id=${BaseApplication.mContext.packageName}")
                 }
             } else {
                 // Other channels always open indexUrl.

@@ -24,7 +24,7 @@ public final class LogoutHelper {
      * activity finishes and the login screen opens.
      */
     public static void logout2() {
-        Object systemService = BaseApplication.Companion.getContext().getSystemService("notification");
+        Object systemService = BaseApplication.getMContext().getSystemService("notification");
         NotificationManager manager;
         // The cast is guarded by instanceof, so a null or unexpected service skips cancelAll.
         if (systemService instanceof NotificationManager) {

@@ -16,7 +16,7 @@ open class RxCallBack<T : Any> {
         subject.onNext(value)
     }
 
-    open fun subscribe(callback: Consumer<T>): Disposable {
+    open fun subscribe(callback: Consumer<in T>): Disposable {
         return subject.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 {

@@ -11,13 +11,13 @@ public class ScreenUtil {
     }
 
     public static int getScreenWidth() {
-        // BaseApplication.instance must be set before the first call.
-        DisplayMetrics displayMetrics = BaseApplication.instance.getResources().getDisplayMetrics();
+        // BaseApplication.getMContext() must be set before the first call.
+        DisplayMetrics displayMetrics = BaseApplication.getMContext().getResources().getDisplayMetrics();
         return displayMetrics.widthPixels;
     }
 
     public static int getScreenHeight() {
-        DisplayMetrics displayMetrics = BaseApplication.instance.getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = BaseApplication.getMContext().getResources().getDisplayMetrics();
         return displayMetrics.heightPixels;
     }
 

@@ -14,7 +14,7 @@ import javax.crypto.Cipher
 import kotlin.reflect.abbotzda_2
 
 private val WHITESPACE: Regex = "\\s+".toRegex()
-private val privateKey by lazy { NativeUtils.getAesKey(BaseApplication.getContext()) }
+private val privateKey by lazy { NativeUtils.getAesKey(BaseApplication.mContext) }
 
 // Turns a relative path into a full URL using the configured prefix; refreshes the config when none is known yet.
 fun String?.resolveUrl(): String {
@@ -107,10 +107,14 @@ fun List<String>.decryptAndJoin(): String {
     return decryptedList.joinToString(""){ it }
 }
 
-fun Int.getStringRes(): String = BaseApplication.getContext().getString(this)
+fun Int.getStringRes(): String = BaseApplication.mContext.getString(this)
+
+/** The string resource [id] in the app's current language. */
+@JvmName("getStringResOf")
+fun getStringRes(id: Int): String = id.getStringRes()
 
 fun String.copyToClipboard() {
-    val clipboard = BaseApplication.getContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    val clipboard = BaseApplication.mContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
     val clip = ClipData.newPlainText(null, this)
     clipboard.setPrimaryClip(clip)
     abbotzda_2.abuvswyx(R.string.text_copy_success.getStringRes())
@@ -120,7 +124,7 @@ fun String.encryptParams(): String {
     // Empty input skips the native call. A failure returns "".
     if (this.isEmpty()) return this
     return try {
-        NativeUtils.requestParamsEncrypt(BaseApplication.getContext(), this)
+        NativeUtils.requestParamsEncrypt(BaseApplication.mContext, this)
     } catch (e: Exception) {
         e.printStackTrace()
         ""

@@ -74,7 +74,7 @@ object UploadAvatarUtils {
         if (url.isNullOrEmpty()) {
             return
         }
-        var path = BaseApplication.getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath
+        var path = BaseApplication.mContext.getExternalFilesDir(Environment.DIRECTORY_PICTURES)?.absolutePath
         // A trailing separator is added only when the path is non-null and passes isPathValid.
         if (path != null && isPathValid(path)) {
             if (path?.endsWith("/") == false) {
@@ -132,7 +132,7 @@ object UploadAvatarUtils {
                                     // Scanning makes the saved image visible to other apps through
                                     // the media store.
                                     MediaScannerConnection.scanFile(
-                                        BaseApplication.getContext(), arrayOf(path), null,
+                                        BaseApplication.mContext, arrayOf(path), null,
                                         null
                                     )
 

@@ -18,7 +18,7 @@ object ViewUtils {
         // A missing config or color name yields null and falls back to the solid color.
         val gradientColor : List<String>? =  SystemConfigManager.systemConfig?.vipInfoVO?.getNameColorGradient(configColorNameId)
         if (gradientColor != null) {
-            this.gradientColor = gradientColor
+            this.setGradientColor(gradientColor.toMutableList())
             // The flag is set on both branches so a reused view never keeps the old mode.
             showGradient = true
         } else {
@@ -73,9 +73,27 @@ object ViewUtils {
         }
     }
 
+    // Static forms for Kotlin callers, which cannot call the member extensions above as ViewUtils.x(view, ...).
+    @JvmStatic
+    @JvmName("setGoneOf")
+    fun setGone(view: View, isGone: Boolean) = view.setGone(isGone)
+
+    @JvmStatic
+    fun setGone(view: View) = view.setGone(false)
+
+    @JvmStatic
+    fun setVisible(view: View, isVisible: Boolean) = view.setGone(isVisible)
+
+    @JvmStatic
+    fun setVisible(view: View) = view.setGone(true)
+
+    @JvmStatic
+    @JvmName("setInvisibleOf")
+    fun setInvisible(view: View, isInvisible: Boolean) = view.setInvisible(isInvisible)
+
     // 将dp转换为px的函数
     fun getConfigColor(dp: Int): Int {
         // Uses the application context's density, not the calling view's.
-        return DisplayUtils.dpToPx(BaseApplication.context,dp)
+        return DisplayUtils.dpToPx(BaseApplication.mContext,dp.toFloat())
     }
 }

@@ -68,7 +68,7 @@ class BubbleSvgaView: SVGAImageView2 {
         for (i in 0..8) buffer.putInt(1)
         val chunk: ByteArray = buffer.array()
         val patch = NinePatch(bubbleBitmap, chunk, null)
-        bubbleNinePatch = NinePatchDrawable(BaseApplication.getContext().resources, patch)
+        bubbleNinePatch = NinePatchDrawable(BaseApplication.mContext.resources, patch)
     }
 
 

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.widget.TextView
-import com.example.common.utils.dpToPx
+import com.example.common.utils.ScreenUtil
 import java.util.ArrayList
 
 class GameNameTextView : TextView {
@@ -37,7 +37,7 @@ class GameNameTextView : TextView {
         // Text size is copied only once, so the stroke does not follow later size changes. The
         // typeface is not copied.
         strokePaint.textSize = paint.textSize
-        strokePaint.strokeWidth = 1f.dpToPx()
+        strokePaint.strokeWidth = ScreenUtil.dpToPx(1f).toFloat()
         strokePaint.isAntiAlias = true
     }
 

@@ -95,7 +95,7 @@ class LantaRenUserMedalView : FlexboxLayout {
     fun setMedals(momentList: ArrayList<MedalViewBean>, medalMap: Map<String, Float>) {
         val oldCount = this.childCount
         val medalSize =
-            BaseApplication.context.sw(DisplayUtils, 24f)
+            BaseApplication.mContext.sw(DisplayUtils, 24f)
         // Children are collected before removeAllViews, because childCount is 0 afterwards. Only
         // ImageViews go back into the pool.
         for (i in 0 until oldCount) {
@@ -113,7 +113,7 @@ class LantaRenUserMedalView : FlexboxLayout {
             }
             val paddingVertical = 0f
             val padding = if (paddingVertical > 0f) {
-                BaseApplication.context.sw(DisplayUtils, paddingVertical)
+                BaseApplication.mContext.sw(DisplayUtils, paddingVertical)
             } else {
                 0
             }
@@ -198,7 +198,7 @@ class LantaRenUserMedalView : FlexboxLayout {
     ) {
         val oldCount = this.childCount
         val medalSize =
-            BaseApplication.context.sw(DisplayUtils, medalSize)
+            BaseApplication.mContext.sw(DisplayUtils, medalSize)
         for (i in 0 until oldCount) {
             // Every child is cast to ImageView, so this throws if the current children are
             // nameplates.
@@ -213,7 +213,7 @@ class LantaRenUserMedalView : FlexboxLayout {
             // padding 4 leaves 16 for the image.
             val paddingVertical = medalMap?.get(it) ?: 0f
             val padding = if (paddingVertical > 0f) {
-                BaseApplication.context.sw(DisplayUtils, paddingVertical)
+                BaseApplication.mContext.sw(DisplayUtils, paddingVertical)
             } else {
                 0
             }
@@ -231,7 +231,7 @@ class LantaRenUserMedalView : FlexboxLayout {
     fun showMedals(medalList: List<String>?, medalSize: Float) {
         val oldCount = this.childCount
         val medalSize =
-            BaseApplication.context.sw(DisplayUtils, medalSize)
+            BaseApplication.mContext.sw(DisplayUtils, medalSize)
         for (i in 0 until oldCount) {
             val view = this.getChildAt(i)
             if (view is ImageView) {

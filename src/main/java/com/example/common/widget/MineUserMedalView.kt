@@ -13,10 +13,9 @@ import androidx.core.view.children
 import com.bumptech.glide.Glide
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
-import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.resolveUrl
-import com.example.common.utils.setVisible
+import com.example.common.utils.ViewUtils.setGone as setVisible
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.google.gson.annotations.SerializedName
@@ -94,7 +93,7 @@ class MineUserMedalView @JvmOverloads constructor(
     fun layoutImageMedals(list: ArrayList<MedalViewBean>, imageMarginVertical: Map<MedalViewBean, Float>) {
 
         val viewCount = childCount
-        val imageHeight = AppRouter.dp2px(BaseApplication.instance, DisplayUtils, 24f)
+        val imageHeight = DisplayUtils.dpToPx(BaseApplication.mContext, 24f)
 
         // put the current image views back into the cache
         (0 until viewCount).map { getChildAt(it) }
@@ -117,7 +116,7 @@ class MineUserMedalView @JvmOverloads constructor(
 
             // A missing, zero or negative margin gives no padding.
             val marginVertical = (imageMarginVertical[it] ?: 0f).run {
-                if (this > 0) AppRouter.dp2px(BaseApplication.instance, DisplayUtils, this) else 0
+                if (this > 0) DisplayUtils.dpToPx(BaseApplication.mContext, this) else 0
             }
 
             imageView.setPadding(0, marginVertical, 0, marginVertical)

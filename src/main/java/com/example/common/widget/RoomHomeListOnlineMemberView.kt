@@ -50,7 +50,7 @@ class RoomHomeListOnlineMemberView @JvmOverloads constructor(
 
         //重叠效果，所以要设置负数
         private val spacing =
-            -DisplayUtils.dp2px(BaseApplication.context, SPACE)
+            -DisplayUtils.dpToPx(BaseApplication.mContext, SPACE)
 
         override fun getItemOffsets(
             outRect: Rect,

@@ -49,7 +49,7 @@ open class SVGAImageView2 @JvmOverloads constructor(
             return null
         }
         // One parser per view, cached in a tag and reused across loads.
-        val parser = getTag(R.id.svga_parser) as? SVGAParser ?: SVGAParser(BaseApplication.context)
+        val parser = getTag(R.id.svga_parser) as? SVGAParser ?: SVGAParser(BaseApplication.mContext)
         setTag(R.id.svga_parser, parser)
         setTag(R.id.svga_url, url)
         return parser

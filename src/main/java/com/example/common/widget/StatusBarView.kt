@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * The context must be an Activity or the cast throws; the height is fixed at construction.
@@ -16,7 +16,7 @@ class StatusBarView @JvmOverloads constructor(
 ) : View(context, attrs) {
 
     // 将高度定义为 val，并在初始化时计算
-    private val statusBarHeight: Int = StatusBarHelper(context as Activity).height
+    private val statusBarHeight: Int = ImmersionBar.getStatusBarHeight(context as Activity)
 
     /**
      * Width follows the parent's spec size; height ignores its spec and is always the status bar

@@ -22,59 +22,23 @@ class UpdateRoomAttachment : BaseAttachment<UpdateRoomAttachment.RoomInfoMsg>(),
          * was not sent.
          */
         data class RoomInfo(
-            @SerializedName("cover") private val cover: String?,
-            @SerializedName("imageUrl") private val imageUrl: String?,
-            @SerializedName("micMode") private val micMode: String?, // 上下麦模式
-            @SerializedName("micType") private val micType: String?, // 麦位模式
-            @SerializedName("name") private val name: String?,
-            @SerializedName("announcement") private val announcement: String?,
-            @SerializedName("bgType")private val bgType:String?,
-            @SerializedName("passwordStatus")private val passwordStatus:String?,
-            @SerializedName("pkState")private val pkState:String?,
-            @SerializedName("pkStateTimestamp")private val pkStateTimestamp:Long?
+            @SerializedName("cover") val cover: String?,
+            @SerializedName("imageUrl") val imageUrl: String?,
+            @SerializedName("micMode") val micMode: String?, // 上下麦模式
+            @SerializedName("micType") val micType: String?, // 麦位模式
+            @SerializedName("name") val name: String?,
+            @SerializedName("announcement") val announcement: String?,
+            @SerializedName("bgType") val bgType:String?,
+            @SerializedName("passwordStatus") val passwordStatus:String?,
+            @SerializedName("pkState") val pkState:String?,
+            @SerializedName("pkStateTimestamp") val pkStateTimestamp:Long?
         ) {
-            fun getPkState():String?{
-                return pkState
-            }
-            fun getPasswordStatus():String?{
-                return passwordStatus
-            }
-
-            fun getImageUrl(): String? =
-                imageUrl
-
-
-            fun getName(): String? =
-                name
-
-            /**
-             * Null when the update omits pkStateTimestamp; no default is substituted.
-             */
-            fun getPkStateTimestamp():Long?{
-                return pkStateTimestamp
-            }
-            fun getCover(): String? =
-                cover
-
-            fun getBgType(): String? =
-                bgType
-
-            fun getMicMode(): String? =
-                micMode
-
-            fun getMicType(): String? =
-                micType
-
             /**
              * Only an exact "FREE" counts as free mic mode; a null micType or any other value,
              * including different casing, gives false.
              */
             fun isMicFree(): Boolean =
                 micType == "FREE"
-
-
-            fun getAnnouncement(): String? =
-                announcement
 
             override fun toString(): String {
                 return "RoomInfo(cover=$cover, imageUrl=$imageUrl, micMode=$micMode, micType=$micType, " +

@@ -87,7 +87,7 @@ class VolcanoRtcImpl(roomInfoBean: LantaRenInfoBean) : AbsRtc(roomInfoBean) {
      */
     override fun getOtherUserIds(): Set<String> {
         val manRtcUserId = roomInfo.getRtcUserId()
-        val infoList = roomInfo.getMicInfoList()
+        val infoList = roomInfo.micInfoList
 
         if (infoList != null) {
             return infoList.map { it?.getUser()?.getUserId() }
@@ -133,7 +133,7 @@ class VolcanoRtcImpl(roomInfoBean: LantaRenInfoBean) : AbsRtc(roomInfoBean) {
                 // their mapping.
                 userIdMap.clear()
                 // 别人的声道
-                roomInfo.getMicInfoList()?.forEach { micInfo ->
+                roomInfo.micInfoList?.forEach { micInfo ->
                     val userId = micInfo?.getUser()?.getUserId() ?: return@forEach
                     val rtcUserStreamId = micInfo?.getUser()?.getRtcUserStreamId() ?: return@forEach
                     userIdMap[userId] = rtcUserStreamId

@@ -17,7 +17,7 @@ import androidx.core.view.updatePadding
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import callback.ResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadCircleCropImage

@@ -18,7 +18,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.launchtask.LantaRenLaunchTaskHandler
 import com.example.common.utils.RestrictedContentVisibility
 import com.example.common.utils.getStringRes
-import com.example.common.utils.setVisible
+import com.example.common.utils.ViewUtils.setGone as setVisible
 import com.example.module_net.response.UserBean
 import com.gyf.immersionbar.BarHide
 import com.lantaren.base.BaseActivity
@@ -43,7 +43,7 @@ class LantaRenActivity : BaseActivity<VoiceroomActivityVoiceRoomBinding>() {
 		const val DEFAULT_INT = 0
 	}
 	
-	override fun getViewBinding(inflater: LayoutInflater) = VoiceroomActivityVoiceRoomBinding.inflate(inflater)
+	override fun inflateBinding(inflater: LayoutInflater) = VoiceroomActivityVoiceRoomBinding.inflate(inflater)
 	
 	private var roomId: String? = null
 	private var wasInBackground = false

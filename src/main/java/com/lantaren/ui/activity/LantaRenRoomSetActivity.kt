@@ -20,7 +20,7 @@ import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.ColorUtils
 import com.example.common.utils.loadRoundedImageWithPlaceholder
 import com.example.common.utils.resolveUrl
-import com.example.common.utils.setVisible
+import com.example.common.utils.ViewUtils.setGone as setVisible
 import com.example.common.utils.pictureSelector.PictureSelectorHelper
 import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.example.common.view.web.PickResultCallback

@@ -27,7 +27,7 @@ import com.gyf.immersionbar.BarHide
 import com.net.retrofit.bean.MicModeWithGroupBean
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.RoomModeSetViewModel
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 import com.lantaren.utils.getResourceColor
 import databinding.RoomModeSetBinding
 import databinding.VoiceroomItemRoomMicModeBinding
@@ -89,7 +89,7 @@ class RoomModeSetActivity : BaseActivity<RoomModeSetBinding>() {
     override fun initViews() {
         // ViewGroups skip onDraw by default; this turns drawing back on.
         binding.filterLayout.setWillNotDraw(false)
-        BlurViewUtils.setupBlur(binding.blurView, binding.container, radius = 20f)
+        binding.blurView.setupBlur(binding.container, blurRadius = 20f)
 
         binding.recyclerView.also {
             it.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)

@@ -66,9 +66,8 @@ class TabClickListener(private val position: Int, private val clickType: Int, pr
             6 -> {
                 val activity: BaseFragment<LuckyPoolBinding> = target as LantaRenChatFragment
                 val chatIndex = LantaRenChatFragment.chatIndex
-                // This case only forwards position to the indicator's listener and does nothing
-                // when that listener is null; the pager is not set directly.
-                activity.binding.tabIndicator.pageChangeListener?.onPageSelected(position)
+                // This case only forwards position to the indicator; the chat list has no pager.
+                activity.binding.poolIndicator.onPageSelected(position)
             }
             // 通知详情
             7 -> {

@@ -37,9 +37,9 @@ class TitlesNavigatorAdapter(val activity: LantaRenAdminSetActivity) : CommonNav
             mode = 2
             setColors(activity.resources.getColor(R.color.theme_color_level2))
             // Sizes use the application context: a 4dp thick line with 4dp corners and 20dp width.
-            lineHeight = DisplayUtils.dpToPx(BaseApplication.context, 4f).toFloat()
-            roundRadius = DisplayUtils.dpToPx(BaseApplication.context, 4f).toFloat()
-            lineWidth = DisplayUtils.dpToPx(BaseApplication.context, 20f).toFloat()
+            lineHeight = DisplayUtils.dpToPx(BaseApplication.mContext, 4f).toFloat()
+            roundRadius = DisplayUtils.dpToPx(BaseApplication.mContext, 4f).toFloat()
+            lineWidth = DisplayUtils.dpToPx(BaseApplication.mContext, 20f).toFloat()
         }
     }
 

@@ -2,7 +2,7 @@ package com.lantaren.ui.activity
 
 import android.content.Context
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.dpToPx
+import com.example.common.utils.ScreenUtil
 import com.lantaren.utils.resourceColor
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -31,13 +31,13 @@ class WalletNavigatorAdapter(val activity: LantaRenWalletActivity) :
             R.color.color_80FFFFFF.resourceColor(context)
         clipPagerTitleView.selectedColor = R.color.theme_color.resourceColor(context)
         clipPagerTitleView.textSize = 16f
-        clipPagerTitleView.setPadding(20f.dpToPx(), 0, 20f.dpToPx(), 0)
+        clipPagerTitleView.setPadding(ScreenUtil.dpToPx(20f), 0, ScreenUtil.dpToPx(20f), 0)
         clipPagerTitleView.setOnClickListener(IndexedClickListener(index, 3, activity))
         commonTitle.innerPagerTitleView = clipPagerTitleView
         // The badge sits 1dp right of the title content's right edge, aligned with its top.
         commonTitle.xBadgeRule = BadgeRule(
             BadgeAnchor.CONTENT_RIGHT,
-            1f.dpToPx()
+            ScreenUtil.dpToPx(1f)
         )
         commonTitle.yBadgeRule = BadgeRule(BadgeAnchor.CONTENT_TOP, 0)
         // The badge is removed once its tab is selected.
@@ -53,9 +53,9 @@ class WalletNavigatorAdapter(val activity: LantaRenWalletActivity) :
         )
         // The indicator line is 19dp wide and 4dp tall. A 21dp radius exceeds half the height, so
         // the ends are fully rounded.
-        indicator.lineHeight = 4f.dpToPx().toFloat()
-        indicator.roundRadius = 21f.dpToPx().toFloat()
-        indicator.lineWidth = 19f.dpToPx().toFloat()
+        indicator.lineHeight = ScreenUtil.dpToPx(4f).toFloat()
+        indicator.roundRadius = ScreenUtil.dpToPx(21f).toFloat()
+        indicator.lineWidth = ScreenUtil.dpToPx(19f).toFloat()
         return indicator
     }
 

@@ -130,7 +130,7 @@ class WithdrawSalaryMethodSettingActivity : BaseActivity<TabPagerBinding6>() {
                     agencyMemberViewModel.getExtraIncome()
                     withdrawSalaryViewModel.getSalarySettleWay()
                     withdrawSalaryViewModel.getSalarySettleWayV2()
-                    val tips = BaseApplication.getContext().getString(R.string.lantaren_withdraw_apply_success)
+                    val tips = BaseApplication.mContext.getString(R.string.lantaren_withdraw_apply_success)
                     supportFragmentManager.let { manager ->
                         val shown = manager.findFragmentByTag("/module_lantaren/dialog/success_confirm_dialog")
                         // Showing the dialog only when none is attached under this tag stops

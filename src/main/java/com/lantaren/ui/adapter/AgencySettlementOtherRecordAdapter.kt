@@ -71,15 +71,15 @@ class AgencySettlementOtherRecordAdapter : BaseBindingAdapter() {
             when (it.healthLevel) {
                 "HEALTHY" -> {
                     binding.nameText.text = " " + getStringRes(R.string.lantaren_healthy)
-                    binding.nameText.background = BaseApplication.context.getDrawable(R.drawable.bg_agency_agent_chairperson_healthy)
+                    binding.nameText.background = BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_healthy)
                 }
                 "FINE" -> {
                     binding.nameText.text = " " + getStringRes(R.string.lantaren_fine)
-                    binding.nameText.background = BaseApplication.context.getDrawable(R.drawable.bg_agency_agent_chairperson_fine)
+                    binding.nameText.background = BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_fine)
                 }
                 "NOT_FINE" -> {
                     binding.nameText.text = " " + getStringRes(R.string.lantaren_not_fine)
-                    binding.nameText.background = BaseApplication.context.getDrawable(R.drawable.bg_agency_agent_chairperson_not_fine)
+                    binding.nameText.background = BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_not_fine)
                 }
                 else -> {
                     binding.nameText.text = ""

@@ -11,7 +11,7 @@ import registry.HolderRegistry
 class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var messages: ArrayList<BaseAttachment<*>> = ArrayList()
     private val holderRegistry = HolderRegistry.instance
-    var chatCallback: LantaRenChatFragment.ChatCallback? = null
+    var chatCallback: LantaRenChatFragment.ChatHost? = null
 
     /**
      * Keeps the caller's list itself, not a copy, and rebinds every row.
@@ -35,13 +35,13 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Every holder from onCreateViewHolder is a BaseLantaRenViewHolder; the callback is set
         // before bind so bind can use it.
-        val lantaRenViewHolder = holder as BaseLantaRenViewHolder<BaseAttachment<*>>
-        lantaRenViewHolder.callback = chatCallback
+        val lantaRenViewHolder = holder as BaseLantaRenViewHolder<*, *>
+        lantaRenViewHolder.fragment = chatCallback
         lantaRenViewHolder.bind(message)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        var viewHolder: BaseLantaRenViewHolder<*>? = null
+        var viewHolder: BaseLantaRenViewHolder<*, *>? = null
 
         try {
             val holderClass = holderRegistry.holderClasses[viewType] as Class<*>?
@@ -52,7 +52,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     Int::class.javaPrimitiveType
                 )
 
-                viewHolder = constructor.newInstance(parent, viewType) as BaseLantaRenViewHolder<*>
+                viewHolder = constructor.newInstance(parent, viewType) as BaseLantaRenViewHolder<*, *>
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -22,8 +22,8 @@ class LantaRenActPrizeAdapter :
     BaseBindingAdapter<LantaRenActDetailResponse.ActivityGearReward, IconOnlyBinding>() {
 
     init {
-        BaseApplication.instance.resources.displayMetrics.density
-        BaseApplication.instance.resources.displayMetrics.density
+        BaseApplication.mContext.resources.displayMetrics.density
+        BaseApplication.mContext.resources.displayMetrics.density
 
         mapper = MessageMapper(17)
     }

@@ -12,7 +12,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleCropImage
 import com.example.common.utils.ViewUtils.setGradientTextColor
-import com.example.common.utils.setVisible
+import com.example.common.utils.ViewUtils.setGone as setVisible
 import com.example.common.widget.GradientMarqueeTextView
 import kotlin.reflect.abbotzda_2
 import app.model.LantaRenMemberAdminListResponse as AdminListResponse

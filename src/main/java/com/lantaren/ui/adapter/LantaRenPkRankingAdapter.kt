@@ -75,8 +75,8 @@ class LantaRenPkRankingAdapter : BaseBindingAdapter() {
             
             // 加载头像
             val avatarUrl = info?.avatar.resolveUrl()
-            ViewUtils.dp2px(56)
-            ViewUtils.dp2px(56)
+            ViewUtils.getConfigColor(56)
+            ViewUtils.getConfigColor(56)
             binding.frame.loadCircleImageWithDefault(avatarUrl)
             // A value that is null or not a whole number leaves the text empty rather than showing
             // the raw string.

@@ -191,7 +191,7 @@ class LantaRenRankingAdapter : BaseBindingAdapter() {
                                 setTextColor(
                                     getResourceColor(
                                         R.color.lantaren_agent_name,
-                                        BaseApplication.getAppContext()
+                                        BaseApplication.mContext
                                     )
                                 )
                                 // A null guildName leaves the text empty.

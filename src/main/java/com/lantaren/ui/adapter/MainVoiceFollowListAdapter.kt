@@ -22,7 +22,7 @@ import com.example.common.utils.loadImageWithTransforms
 import com.example.common.utils.loadResourceImage
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.loadRoundedResourceImage as loadRoundedResourceImageDefault
-import com.example.common.utils.visible
+import com.example.common.utils.ViewUtils.setGone as visible
 import com.example.common.widget.MarqueeTextView
 import com.lantaren.widgets.NegativeOffsetItemDecoration
 import app.country.FlagResolver

@@ -20,7 +20,7 @@ import com.example.common.utils.loadImageWithTransforms
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.loadRoundedImage
 import com.example.common.utils.loadRoundedResourceImage as loadRoundedResourceImageDefault
-import com.example.common.utils.visible
+import com.example.common.utils.ViewUtils.setGone as visible
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.RoomHomeListOnlineMemberView
 import com.example.common.widget.vap.VapAnimView
@@ -116,7 +116,7 @@ internal class MainVoiceGameListAdapter : BaseBindingAdapter() {
         binding.coverImage.loadImageWithTransforms(
             data?.cover,
             abgdvhko_2(),
-            RoundedCorners(AppRouter.dpToPx(BaseApplication.instance, DisplayUtils, 8f)),
+            RoundedCorners(AppRouter.dpToPx(BaseApplication.mContext, DisplayUtils, 8f)),
             defaultResId = -1,
         )
         // Region flag

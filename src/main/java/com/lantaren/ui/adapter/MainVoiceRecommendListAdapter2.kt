@@ -232,7 +232,7 @@ class MainVoiceRecommendListAdapter2(
                         abgdvhko_2(),
                         RoundedCorners(
                             DisplayUtils.dpToPx(
-                                BaseApplication.instance,
+                                BaseApplication.mContext,
                                 12f
                             )
                         )

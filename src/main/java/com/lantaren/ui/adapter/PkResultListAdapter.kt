@@ -111,19 +111,19 @@ class PkResultListAdapter : BaseBindingAdapter<DevoteRank>() {
         // than any field of DevoteRank.
         when (helper.layoutPosition) {
             0 -> {
-                binding.coverImage.foreground = BaseApplication.instance.getDrawable(R.mipmap.lantaren_pk_result_1)
+                binding.coverImage.foreground = BaseApplication.mContext.getDrawable(R.mipmap.lantaren_pk_result_1)
                 binding.tagLayout.setBackgroundResource(R.mipmap.icon_gold_bg_1)
                 binding.badgeImage.setImageResource(R.mipmap.vr_pk_top_1)
             }
 
             1 -> {
-                binding.coverImage.foreground = BaseApplication.instance.getDrawable(R.mipmap.lantaren_pk_result_2)
+                binding.coverImage.foreground = BaseApplication.mContext.getDrawable(R.mipmap.lantaren_pk_result_2)
                 binding.tagLayout.setBackgroundResource(R.mipmap.icon_gold_bg_2)
                 binding.badgeImage.setImageResource(R.mipmap.vr_pk_top_2)
             }
 
             2 -> {
-                binding.coverImage.foreground = BaseApplication.instance.getDrawable(R.mipmap.lantaren_pk_result_3)
+                binding.coverImage.foreground = BaseApplication.mContext.getDrawable(R.mipmap.lantaren_pk_result_3)
                 binding.tagLayout.setBackgroundResource(R.mipmap.icon_gold_bg_3)
                 binding.badgeImage.setImageResource(R.mipmap.vr_pk_top_3)
             }

@@ -25,7 +25,7 @@ import com.lantaren.ui.adapter.SelectMicAdapter
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 import com.lantaren.ui.viewmodel.LantaRenTextViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 import com.lantaren.widgets.layoutmanager.ThirtyMicPagedLayoutManager
 
 /**
@@ -88,7 +88,7 @@ class AgreeUpMicSelectMicNumDialog : BaseDialogFragment<LantarenDialogUpMicSelec
     override fun initViews() {
         // 背景高斯模糊
         val rootView = requireActivity().window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
-        BlurViewUtils.setupBlur(mBinding.bgBlurView, rootView, 20f)
+        mBinding.bgBlurView.setupBlur(rootView, 20f)
 
         val value = lantaRenViewModel.roomInfo.value
         val roomId = value?.roomId

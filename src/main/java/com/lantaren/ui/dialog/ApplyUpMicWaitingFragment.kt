@@ -23,7 +23,7 @@ import com.lantaren.base.RoomStateListener
 import com.lantaren.ui.adapter.ApplyUpMicAdapter
 import com.lantaren.ui.viewmodel.ApplyUpMicWaitingViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 import app.lantaren.binding.BlurListBinding
 
 /**
@@ -84,7 +84,7 @@ class ApplyUpMicWaitingFragment :
         // Content root of the hosting activity
         val rootView = requireActivity().window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
         // Blur the activity content behind the dialog
-        BlurViewUtils.setupBlur(binding.blurView, rootView, 20f)
+        binding.blurView.setupBlur(rootView, 20f)
 
         // Without a room id nothing can be loaded, so the dialog closes at once. The state-loss
         // variant avoids an exception if state was already saved.

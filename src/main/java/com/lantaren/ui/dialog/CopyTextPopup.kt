@@ -22,7 +22,7 @@ class CopyTextPopup(context: Context) {
      * is 11.
      */
     val fourDp =
-        (4 * (BaseApplication.getInstance().resources.displayMetrics.density) + 0.5f).toInt()
+        (4 * (BaseApplication.mContext.resources.displayMetrics.density) + 0.5f).toInt()
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.lantaren_pop_copy_text, null, false)

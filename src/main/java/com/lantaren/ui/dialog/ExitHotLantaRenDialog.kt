@@ -24,7 +24,7 @@ import com.example.common.widget.NavigationBarHeightView
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.ExitLantaRenViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 import eightbitlab.com.blurview.BlurView
 import kotlin.reflect.abbotzda_2
 
@@ -186,7 +186,7 @@ class ExitHotLantaRenDialog : BaseDialogFragment<ViewBinding>() {
         val window = dialog.window ?: return
         // 255dp rounded to the nearest pixel. For example, density 2.75 gives 701.25 + 0.5 =
         // 701.75, which truncates to 701.
-        val w = (255 * BaseApplication.context.resources.displayMetrics.density + 0.5f).toInt()
+        val w = (255 * BaseApplication.mContext.resources.displayMetrics.density + 0.5f).toInt()
         window.setLayout(w, WindowManager.LayoutParams.MATCH_PARENT)
 
         // The blur source is the host activity's content view.
@@ -195,7 +195,7 @@ class ExitHotLantaRenDialog : BaseDialogFragment<ViewBinding>() {
         /**
          * 使用BlurViewUtils设置模糊背景
          */
-        BlurViewUtils.setupBlur(binding.blurView, rootView, 20f)
+        binding.blurView.setupBlur(rootView, 20f)
     }
 
     class ViewModelDelegate(private val fragment: Fragment) :
@@ -216,7 +216,7 @@ class ExitHotLantaRenDialog : BaseDialogFragment<ViewBinding>() {
                 // Scoped to this fragment's own store, not the activity's.
                 val newViewModel = ViewModelProvider(fragment.viewModelStore, fragment.defaultViewModelProviderFactory)
                     .get(ExitLantaRenViewModel::class.java)
-                val liveData = activity.viewModel.exitViewModelLiveData
+                val liveData = activity.viewModel.serviceBinder
                 // Tied to the view lifecycle, so the binding follows the activity's session while
                 // the view lives. A null session unbinds and any other session binds.
                 liveData.observe(fragment.viewLifecycleOwner) { session ->

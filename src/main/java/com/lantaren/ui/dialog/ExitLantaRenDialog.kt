@@ -18,7 +18,7 @@ import com.example.common.view.videoPhotoView.onClick
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.ExitLantaRenViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 import app.lantaren.binding.BlurPanelBinding
 import eightbitlab.com.blurview.BlurView
 import kotlin.reflect.abbotzda_2
@@ -93,7 +93,7 @@ class ExitLantaRenDialog : BaseDialogFragment<BlurPanelBinding>() {
         activity?.window?.decorView?.let {
             // Blurs the activity's content view with radius 20f; skipped once the fragment has no
             // activity.
-            BlurViewUtils.setupBlur(binding.blurView, it.findViewById(android.R.id.content), 20f)
+            binding.blurView.setupBlur(it.findViewById(android.R.id.content), 20f)
         }
 
         (exitViewModel.value.canExitLiveData).observe(this) {
@@ -178,7 +178,7 @@ class ExitLantaRenDialog : BaseDialogFragment<BlurPanelBinding>() {
                     model = ViewModelProvider(fragment.viewModelStore, fragment.defaultViewModelProviderFactory)
                         .get(ExitLantaRenViewModel::class.java)
                     // Forward the activity's service binding state to the created view model
-                    activity.viewModel.liveData.observe(fragment.viewLifecycleOwner) {
+                    activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) {
                         if (it == null) {
                             model.onUnbind()
                         } else {

@@ -18,7 +18,7 @@ class H5DialogAction(private val dialog: ActivityH5BottomSheetDialog, private va
             val binding = dialog.binding as LoadingListBinding
             binding.loadingBar.visibility = View.INVISIBLE
         } else if (flag == 2) {
-            val deviceLangCode = DeviceInfo2.provider.language
+            val deviceLangCode = DeviceInfo2.language
             val langCodeBean = H5Iso3CodeBean(deviceLangCode)
             // The JSON string is the single argument of the page's getLangCode call.
             val jsonStr = Gson().toJson(langCodeBean)

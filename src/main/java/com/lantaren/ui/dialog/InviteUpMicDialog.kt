@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.ui.adapter.InviteApplyUpMicAdapter
 import com.lantaren.ui.viewmodel.InviteUpMicViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 import kotlin.reflect.abbotzda_2
 
 /**
@@ -77,7 +77,7 @@ class InviteUpMicDialog : BaseDialogFragment<BlurListPanel>() {
     override fun initView() {
         val decorView = requireActivity().window.decorView
         val rootView = decorView.findViewById<ViewGroup>(android.R.id.content)
-        BlurViewUtils.setupBlur(binding.blurView, rootView!!, 20f)
+        binding.blurView.setupBlur(rootView!!, 20f)
 
         // If the argument is missing, this falls back to 0.
         selectMicNum = arguments?.getInt("key_select_mic_num") ?: 0

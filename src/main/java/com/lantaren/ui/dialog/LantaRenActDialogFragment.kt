@@ -258,11 +258,11 @@ class LantaRenActViewModelLazy(private val fragment: Fragment) : Lazy<LantaRenAc
             ).get(LantaRenActViewModel::class.java)
             // The binder is observed with the activity's lifecycle, so the binding follows the
             // service after this dialog closes. A null binder unbinds.
-            activity.serviceViewModel.serviceBinder.observe(activity) { binder ->
+            activity.viewModel.serviceBinder.observe(activity) { binder ->
                 if (binder == null) {
-                    viewModel.unbindService()
+                    viewModel.unbind()
                 } else {
-                    viewModel.bindService(binder)
+                    viewModel.bind(binder)
                 }
             }
             // Caching means the observer is registered only once per lazy instance.

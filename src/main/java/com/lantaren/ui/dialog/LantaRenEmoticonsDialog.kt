@@ -20,7 +20,7 @@ import com.net.retrofit.bean.EmojiListVO
 import com.lantaren.ui.dialog.lowVipLevel.LowVipLevelDialog
 import com.lantaren.ui.fragment.LantaRenEmoticonsFragment
 import com.lantaren.ui.viewmodel.LantaRenEmoticonsViewModel
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 import com.lantaren.widgets.CustomRadiusFrameLayout
 import com.lantaren.widgets.MagicIndicatorPageListener
 import kotlin.reflect.abbotzda_2
@@ -89,7 +89,7 @@ class LantaRenEmoticonsDialog : BaseDialogFragment<DialogEmoticonsBinding>() {
         // 更新下背景颜色
         activity?.window?.decorView?.findViewById<ViewGroup>(android.R.id.content)?.let { decorView ->
             binding.blurView.apply {
-                BlurViewUtils.setupBlur(this, decorView, 25f)
+                this.setupBlur(decorView, 25f)
                 setOverlayColor(
                     Color.parseColor("#1A06FFC0")
                 )

@@ -16,7 +16,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.widget.BlurView3
 import com.example.module_net.response.GameResponse
 import com.lantaren.ui.adapter.VoiceGameItemAdapter
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 import kotlin.reflect.abbotzda_2
 
 /**
@@ -32,7 +32,7 @@ class LantaRenGameListDialog : BaseDialogFragment<BlurListBinding3>() {
         selectedGame = arguments?.getSerializable("gameResponse") as GameResponse
         activity?.window?.decorView?.findViewById<ViewGroup>(android.R.id.content)?.let { decorView ->
             binding.blurView.apply {
-                BlurViewUtils.setupBlur(this, decorView, 25f)
+                this.setupBlur(decorView, 25f)
                 setOverlayColor(
                     Color.parseColor("#1A06FFC0")
                 )

@@ -20,7 +20,7 @@ import com.example.common.widget.BlurView3
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.ui.adapter.LantaRenMembersAdapter
 import com.lantaren.ui.viewmodel.LantaRenMembersViewModel
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 import kotlin.reflect.abbotzda_2
 
 /**
@@ -68,7 +68,7 @@ class LantaRenMembersDialog : BaseDialogFragment<VoiceRoomDialogMembersBinding>(
     override fun setupViews() {
         // 设置模糊效果
         val decorView = requireActivity().window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        BlurViewUtils.setupBlur(binding.blurView, decorView, 20f)
+        binding.blurView.setupBlur(decorView, 20f)
 
         // 初始化RecyclerView
         binding.recyclerView.layoutManager = LinearLayoutManager(context)

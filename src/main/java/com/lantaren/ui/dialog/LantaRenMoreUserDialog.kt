@@ -22,7 +22,7 @@ import com.net.retrofit.bean.LantaRenUserInfoResponse
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.LantaRenMoreUserViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 import app.lantaren.binding.BlurFooterBinding
 import app.lantaren.binding.MicDialogItemBinding
 
@@ -84,7 +84,7 @@ class LantaRenMoreUserDialog : BaseDialogFragment<ViewBinding>() {
         val decorView = requireActivity().window.decorView
         val viewGroup = decorView.findViewById<ViewGroup>(android.R.id.content)
         val binding = binding as BlurFooterBinding
-        BlurViewUtils.setupBlur(binding.blurView, viewGroup, 20f)
+        binding.blurView.setupBlur(viewGroup, 20f)
 
 
         // Casting to a non-null type makes this argument required. If it is missing, the cast
@@ -229,7 +229,7 @@ class LantaRenMoreUserDialog : BaseDialogFragment<ViewBinding>() {
                     fragment.viewModelStore, fragment.defaultViewModelProviderFactory
                 ).get(LantaRenMoreUserViewModel::class.java)
                     .also { viewModel ->
-                        activity.viewModel.lantaRenBinder.observe(fragment.viewLifecycleOwner) { binder ->
+                        activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) { binder ->
                             if (binder == null) {
                                 viewModel.onUnbind()
                             } else {

@@ -10,7 +10,7 @@ import app.lantaren.binding.MicDialogItemBinding
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.dialog.BaseDialogFragment
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 
 /**
  * Each rigList entry is a string resource id shown as a row label. Tapping a row passes that id to
@@ -39,7 +39,7 @@ class MicBaseRigDialog(
         val rootView = decorView.findViewById<View>(android.R.id.content) as? ViewGroup
         // If the content view is not a ViewGroup, the blur is skipped instead of throwing.
         if (rootView != null) {
-            BlurViewUtils.setupBlur(binding.blurBackground, rootView, 20f)
+            binding.blurBackground.setupBlur(rootView, 20f)
         }
 
         // 设置RecyclerView

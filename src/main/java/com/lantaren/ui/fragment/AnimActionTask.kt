@@ -16,7 +16,7 @@ class AnimActionTask(
                 val defaultPoint = TrajectoryLayout.defaultPoint
                 // Converts 309.5 dp to px with rounding. At density 3.0 that is 309.5*3+0.5 = 929
                 // px, added to the combo view's screen Y.
-                val dpOffset = comboY + (309.5f * BaseApplication.Companion.context.resources.displayMetrics.density + 0.5f).toInt()
+                val dpOffset = comboY + (309.5f * BaseApplication.mContext.resources.displayMetrics.density + 0.5f).toInt()
                 // Writes into the shared defaultPoint array in place, so later readers of
                 // TrajectoryLayout.defaultPoint see this Y.
                 defaultPoint[1] = dpOffset

@@ -40,7 +40,7 @@ class EnterLantaRenWelcomeFragment : BaseFragment<VapAnimBinding>() {
                     activity.defaultViewModelProviderFactory
                 ).get(FloatingWindowViewModel::class.java).apply {
                     // Follow the activity's room session: bind while present, unbind once it is gone
-                    activity.viewModel.roomSession.observe(
+                    activity.viewModel.serviceBinder.observe(
                         activity,
                         Observer {
                             if (it == null) unbind() else bind(it)
@@ -155,7 +155,7 @@ class EnterLantaRenWelcomeFragment : BaseFragment<VapAnimBinding>() {
             // 50 = 550, centring the view on the window top. One-text-chat mode instead puts the
             // view's bottom 30dp below it.
             val degree = when {
-                oneTextChatType -> it.top - pos[1] - h + ScreenUtil.dp2px(30.0f)
+                oneTextChatType -> it.top - pos[1] - h + ScreenUtil.dpToPx(30.0f)
                 else -> it.top - pos[1] - h / 2
             }
             mBinding.rootView.translationY = degree.toFloat()

@@ -15,11 +15,12 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.getStringRes
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.LantaRenAdminSetByAdminAdapter
 import com.lantaren.ui.viewmodel.LantaRenAdminSetViewModel
 
-class LantaRenAdminSetByAdminFragment : BaseFragment() {
+class LantaRenAdminSetByAdminFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Scoped to the activity, so results posted by other screens of the same activity reach these

@@ -16,7 +16,7 @@ import com.lantaren.ui.viewmodel.LantaRenAdminSetViewModel
 /**
  * 成员管理
  */
-class LantaRenAdminSetByMemberFragment : BaseFragment() {
+class LantaRenAdminSetByMemberFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Scoped to the activity, so fragments there share this view model's data.

@@ -3,6 +3,7 @@ package com.lantaren.ui.fragment
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.AgencyReviewBaseAdapter
 import com.lantaren.ui.viewmodel.AgencyReviewAddViewModel
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBinding as BaseBinding
 /**
  * Shows the leave list from leaveList. itemCount decides which adapter call each emission goes to.
  */
-class LantaRenAgencyAddFragment : BaseFragment() {
+class LantaRenAgencyAddFragment : BaseFragment<ViewBinding>() {
 
     val viewModel: AgencyReviewAddViewModel by activityViewModels()
     val adapter = AgencyReviewBaseAdapter()
@@ -45,7 +46,7 @@ class LantaRenAgencyAddFragment : BaseFragment() {
         adapter.abssgeeu = LantaRenAgencyAddListener(this)
     }
 
-    override fun initData() {
+    override fun loadData() {
 
         viewModel.addList.observe(this) { list ->
             binding<AgencyReviewBinding>()!!.refreshLayout.finishRefresh(true)

@@ -3,6 +3,7 @@ package com.lantaren.ui.fragment
 import android.view.LayoutInflater
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.AgencyReviewBaseAdapter
 import com.lantaren.ui.viewmodel.AgencyReviewLeaveViewModel
@@ -13,7 +14,7 @@ import androidx.viewbinding.ViewBinding as BaseBinding
 /**
  * Shows the leave list from leaveList. itemCount picks which adapter call an emission uses.
  */
-class LantaRenAgencyLeaveFragment : BaseFragment() {
+class LantaRenAgencyLeaveFragment : BaseFragment<ViewBinding>() {
     val viewModel: AgencyReviewLeaveViewModel by activityViewModels()
 
     val adapter = AgencyReviewBaseAdapter()
@@ -48,7 +49,7 @@ class LantaRenAgencyLeaveFragment : BaseFragment() {
         adapter.abssgeeu = LantaRenAgencyLeaveListener(this)
     }
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.leaveList.observe(this) { list ->
             binding<AgencyReviewBinding>()!!.refreshLayout.finishRefresh(true)
             // Null lists are passed on only while itemCount is zero. Later, a null emission leaves

@@ -12,7 +12,7 @@ import com.lantaren.ui.viewmodel.AgencyReviewViewModel
 import app.binding.EmptyViewBinding
 import androidx.viewbinding.ViewBinding
 
-class LantaRenAgencyPolicyFragment : BaseFragment() {
+class LantaRenAgencyPolicyFragment : BaseFragment<ViewBinding>() {
     val adapter = GuildSettlementPolicyEditAdapter()
     var guildId: String? = null
 
@@ -45,7 +45,7 @@ class LantaRenAgencyPolicyFragment : BaseFragment() {
         return AgencyReviewBinding.inflate(inflater)
     }
 
-    override fun initData() {
+    override fun loadData() {
         this.viewModel.policyList.observe(this,
             Observer { data ->
                 (binding as AgencyReviewBinding).refreshLayout.setRefreshEnabled(true)

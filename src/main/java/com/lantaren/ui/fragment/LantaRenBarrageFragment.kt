@@ -18,7 +18,7 @@ import com.lantaren.ui.activity.LantaRenActivity
 import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import master.flame.danmaku.ui.widget.DanmakuView
 import util.StringConcat
-import viewmodel.ChatFragmentViewModel
+import com.lantaren.ui.viewmodel.ChatFragmentViewModel
 import java.util.HashMap
 
 class LantaRenBarrageFragment : BaseFragment<DanmakuBinding>() {
@@ -29,7 +29,7 @@ class LantaRenBarrageFragment : BaseFragment<DanmakuBinding>() {
 
 
 
-    override fun initData() {
+    override fun loadData() {
 
 
         // Only text attachments whose barrage text is non-null and non-empty are shown. Every
@@ -309,7 +309,7 @@ class LantaRenBarrageFragment : BaseFragment<DanmakuBinding>() {
                         // The observer is added once, when the ViewModel is first built.
                         // viewLifecycleOwner throws if the view does not exist, so the first read
                         // must come after view creation.
-                        activity.viewModel.serviceLiveData.observe(fragment.viewLifecycleOwner) {
+                        activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) {
                             // A null service unbinds. Any other value binds.
                             if (it == null)
                                 unbind()

@@ -24,7 +24,7 @@ class LantaRenBatterGiftFragment : BaseFragment<LantaRenInfoItemBinding>() {
      */
     private val viewModel: LantaRenViewModel by activityViewModels()
 
-    override fun initData() {
+    override fun loadData() {
     }
 
     override fun initViews() {

@@ -19,6 +19,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.LantaRenCrystalFragmentViewModel
 import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
@@ -29,7 +30,7 @@ import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseTipDialog
 import androidx.viewbinding.ViewBinding as LayoutBinding
 
-class LantaRenCrystalFragment : BaseFragment(), View.OnClickListener {
+class LantaRenCrystalFragment : BaseFragment<ViewBinding>(), View.OnClickListener {
     
     /**
      * This model is shared with the host activity, while viewModel below is scoped to this

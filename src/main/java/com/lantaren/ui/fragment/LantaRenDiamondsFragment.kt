@@ -90,7 +90,7 @@ class LantaRenDiamondsFragment : BaseFragment<HeaderListBinding>() {
 
   }
 
-  override fun initData() {
+  override fun loadData() {
 
     walletViewModel.wallet.observe(this) {
       val diamondNum = it?.diamondNum

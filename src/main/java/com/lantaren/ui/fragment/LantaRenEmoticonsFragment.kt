@@ -17,7 +17,7 @@ class LantaRenEmoticonsFragment : BaseFragment<ListPanelBinding3>() {
     var dialog: LantaRenEmoticonsDialog.Callback? = null
 
     private var emoticonsList: java.util.ArrayList<EmojiListVO> = java.util.ArrayList<EmojiListVO>()
-    override fun initData() {
+    override fun loadData() {
         // The "emoticonsList" argument must be present; if it is absent, the cast throws.
         emoticonsList = arguments?.getSerializable("emoticonsList") as ArrayList<EmojiListVO>
         adapter.abwutrim(emoticonsList)

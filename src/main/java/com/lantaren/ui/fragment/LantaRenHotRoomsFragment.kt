@@ -14,6 +14,7 @@ import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.EnterLantaRenUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.LantaRenHotMendListAdapter
 import com.lantaren.ui.viewmodel.LantaRenViewModel
@@ -27,7 +28,7 @@ import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
  *
  * 显示热门房间列表，支持下拉刷新和上拉加载更多。
  */
-class LantaRenHotRoomsFragment : BaseFragment(), LantaRenHotMendListAdapter.OnRoomClickListener {
+class LantaRenHotRoomsFragment : BaseFragment<ViewBinding>(), LantaRenHotMendListAdapter.OnRoomClickListener {
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBindingContract {
         val view = inflater.inflate(R.layout.lantaren_fragment_hot_rooms, null, false)
@@ -82,7 +83,7 @@ class LantaRenHotRoomsFragment : BaseFragment(), LantaRenHotMendListAdapter.OnRo
 
         // Converts 12dp to pixels and rounds to the nearest pixel. For example, at density 2.75,
         // 12 * 2.75 + 0.5 = 33.5, which becomes 33px.
-        val spacing = (12f * BaseApplication.context.resources.displayMetrics.density + 0.5f).toInt()
+        val spacing = (12f * BaseApplication.mContext.resources.displayMetrics.density + 0.5f).toInt()
         list.addItemDecoration(ListSpacingItemDecoration(spacing, false))
 
         // 数据变化观察 - 处理刷新逻辑

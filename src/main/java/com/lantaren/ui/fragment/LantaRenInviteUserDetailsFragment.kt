@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.emicaluclator.loancalculations.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.InviteUserDetailsAdapter
 import com.lantaren.ui.viewmodel.LantaRenInviteDetailsViewModel
@@ -19,7 +20,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * 邀请用户详情页
  */
-class LantaRenInviteUserDetailsFragment : BaseFragment() {
+class LantaRenInviteUserDetailsFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Scoped to the host activity, so every fragment of that activity shares the same inviteUsers
@@ -35,7 +36,7 @@ class LantaRenInviteUserDetailsFragment : BaseFragment() {
      */
     var loadedCount: Int = 0
 
-    override fun initData() {
+    override fun loadData() {
         // On the first page the list is handed over even when null. Later pages are only appended
         // when non-null.
         viewModel.inviteUsers.observe(this, { users ->

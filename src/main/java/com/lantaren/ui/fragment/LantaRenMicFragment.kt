@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.net.retrofit.bean.LantaRenInfoBean.MicInfo
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.bean.SeatsType
 import com.lantaren.ui.activity.LantaRenActivity
@@ -23,7 +24,7 @@ import kotlin.math.max
 /**
  * LantaRenMicFragment 麦位 Fragment
  */
-open class LantaRenMicFragment : BaseFragment() {
+open class LantaRenMicFragment : BaseFragment<ViewBinding>() {
     private val roomViewModel: LantaRenViewModel by activityViewModels()
 
     // 与 Activity 共享的麦位 ViewModel，并随服务连接状态更新

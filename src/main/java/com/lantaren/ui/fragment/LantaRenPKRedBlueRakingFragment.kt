@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.adapter.LantaRenPkRankingAdapter
@@ -13,7 +14,7 @@ import databinding.PkRankingBinding
 /**
  * 红蓝血排行
  */
-class LantaRenPKRedBlueRakingFragment(val roomId: String? = null) : BaseFragment() {
+class LantaRenPKRedBlueRakingFragment(val roomId: String? = null) : BaseFragment<ViewBinding>() {
     /**
      * A custom delegate is used instead of activityViewModels so that the room-session observer is
      * registered together with the view model.
@@ -22,7 +23,7 @@ class LantaRenPKRedBlueRakingFragment(val roomId: String? = null) : BaseFragment
 
     val adapter = LantaRenPkRankingAdapter()
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.devoteRankList.observe(this, { list ->
             adapter.abwutrim(list)
         })
@@ -61,7 +62,7 @@ class LantaRenPKRedBlueRakingFragment(val roomId: String? = null) : BaseFragment
                     )
                     // The observer is tied to the activity's lifecycle, not to this fragment's. A
                     // null session unbinds, and any other value binds.
-                    activity.viewModel.roomSession.observe(activity, {
+                    activity.viewModel.serviceBinder.observe(activity, {
                         if (it == null) {
                             created.unbind()
                         } else {

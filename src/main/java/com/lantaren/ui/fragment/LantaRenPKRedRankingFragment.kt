@@ -75,7 +75,7 @@ class LantaRenPKRedRankingFragment(val pkId: String? = null) : BaseFragment<PkRa
 
                     // Null from the activity unbinds, anything else binds; the observer follows
                     // the activity's lifecycle, not the fragment's.
-                    activity.viewModel.liveData.observe(activity) {
+                    activity.viewModel.serviceBinder.observe(activity) {
                         if (it == null) {
                             this.unbind()
                         } else {

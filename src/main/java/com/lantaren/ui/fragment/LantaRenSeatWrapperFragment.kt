@@ -135,7 +135,7 @@ class LantaRenSeatWrapperFragment : BaseFragment<LantaRenInfoItemBinding>() {
                 return viewModelProvider.get(LantaRenMicViewModel::class.java).apply {
 
 
-                    activity.viewModel.liveData.observe(activity) {
+                    activity.viewModel.serviceBinder.observe(activity) {
                         if (it == null) {
                             this.unbind()
                         } else {

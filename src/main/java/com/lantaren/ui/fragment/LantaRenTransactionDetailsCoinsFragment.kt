@@ -32,7 +32,7 @@ import app.model.CoinsDetailResponse
 import java.util.Calendar
 
 /** 金币流水 */
-class LantaRenTransactionDetailsCoinsFragment : BaseFragment(),
+class LantaRenTransactionDetailsCoinsFragment : BaseFragment<ViewBinding>(),
     View.OnClickListener {
     /**
      * Created with this fragment's scope. It holds the selected date, the filter and the latest
@@ -87,7 +87,7 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment(),
 
     }
 
-    override fun initData() {
+    override fun loadData() {
         // Refreshes only when the chosen record's name differs from the label, so picking the
         // current filter again does not reload.
         viewModel.filterDialog.observe(this) {

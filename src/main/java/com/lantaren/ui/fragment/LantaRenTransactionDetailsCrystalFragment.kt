@@ -32,7 +32,7 @@ import java.util.Calendar
  * Crystal transaction list for one chosen day, with expense and income totals, pull-to-refresh and
  * load-more.
  */
-class LantaRenTransactionDetailsCrystalFragment : BaseFragment(), View.OnClickListener {
+class LantaRenTransactionDetailsCrystalFragment : BaseFragment<ViewBinding>(), View.OnClickListener {
 
     private val activityViewModel: LantaRenBadgeViewModel by activityViewModels()
 

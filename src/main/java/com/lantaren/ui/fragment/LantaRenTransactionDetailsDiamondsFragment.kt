@@ -42,7 +42,7 @@ class LantaRenTransactionDetailsDiamondsFragment :
      */
     var itemCount: Int? = 0
 
-    override fun initData() {
+    override fun loadData() {
         // The dialog's date comes back through the activity-scoped model: onClick hands year,
         // month and day over as unreadCount, pendingCount and giftCount, and they are read back
         // here in the same order. This runs only when muted is true and onlineCount is 1.

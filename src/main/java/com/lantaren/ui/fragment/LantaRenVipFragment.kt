@@ -38,7 +38,7 @@ import java.util.Locale
 import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseTipDialog
 
-class LantaRenVipFragment : BaseFragment() {
+class LantaRenVipFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Shared with the activity. vipList holds every level, and each fragment picks its own entry

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 
 @Route(path = "/module_voice/fragment/LantaRenWalletFragment")
-class LantaRenWalletFragment : BaseFragment(), View.OnClickListener {
+class LantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener {
 
     val walletFragmentViewModel: LantaRenWalletFragmentViewModel by viewModels()
     val walletViewModel: LantaRenWalletViewModel by activityViewModels()
@@ -112,7 +112,7 @@ class LantaRenWalletFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         walletViewModel.wallet.observe(this) {
             walletBinding.tvGoldCount.text = it?.goldNum
         }
@@ -150,7 +150,7 @@ class LantaRenWalletFragment : BaseFragment(), View.OnClickListener {
                     // With no selected item or no product id, no pay dialog opens, though the
                     // order response was already logged.
                     selectedPriceItem?.iapProductId?.let { productId ->
-                        RechargeDialog().showRechargeDialog(productId, exInfo, payCallback)
+                        RechargeDialog.showRechargeDialog(productId, exInfo, payCallback)
                         walletViewModel.submitWalletAction(
                             "PAGE_CLICK",
                             "startGooglePay",
@@ -164,7 +164,7 @@ class LantaRenWalletFragment : BaseFragment(), View.OnClickListener {
     }
 
     private val payCallback = object : PayCallback {
-        override fun onPayStarted() {
+        override fun onPayCancelled() {
             // PayResultTask gets 0 here, 1 on cancel and 2 on failure.
             ThreadUtils.runOnUiThread(PayResultTask(this@LantaRenWalletFragment, 0))
         }
@@ -209,7 +209,7 @@ class LantaRenWalletFragment : BaseFragment(), View.OnClickListener {
             ThreadUtils.runOnUiThread(PayResultTask(this@LantaRenWalletFragment, 2))
         }
 
-        override fun onPayCancelled() {
+        override fun onPayError() {
             ThreadUtils.runOnUiThread(PayResultTask(this@LantaRenWalletFragment, 1))
         }
 

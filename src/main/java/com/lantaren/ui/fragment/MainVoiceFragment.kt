@@ -17,6 +17,7 @@ import com.example.common.providers.IModuleMainActivitiesProvider
 import com.example.common.widget.StatusBarView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.MainVoiceViewModel
 import databinding.MainVoiceBinding
@@ -25,7 +26,7 @@ import com.alibaba.android.arouter.launcher.ARouter as Router
 /**
  * 首页语音聊天
  */
-class MainVoiceFragment : BaseFragment() {
+class MainVoiceFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Scoped to this fragment, so the view model outlives view recreation but not the fragment
@@ -59,7 +60,7 @@ class MainVoiceFragment : BaseFragment() {
     }
 
 
-    override fun initData() {
+    override fun loadData() {
 
     }
 

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding as BindingContract
 import com.emicaluclator.loancalculations.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.MainVoiceGameListAdapter
 import com.lantaren.ui.viewmodel.MainVoiceGameViewModel
@@ -15,7 +16,7 @@ import app.lantaren.binding.DualRefreshBinding
 /**
  * 游戏语音房列表
  */
-class MainVoiceGameFragment : BaseFragment() {
+class MainVoiceGameFragment : BaseFragment<ViewBinding>() {
 
     /**游戏语音房列表适配器*/
     private val gameListAdapter = MainVoiceGameListAdapter()
@@ -29,7 +30,7 @@ class MainVoiceGameFragment : BaseFragment() {
     private val viewModel by activityViewModels<MainVoiceGameViewModel>()
 
 
-    override fun initData() {
+    override fun loadData() {
 
         viewModel.gameList.observe(this) {
 

@@ -52,7 +52,7 @@ class LuckyPoolProgressView @JvmOverloads constructor(
         addView(fillView)
 
         fireView.layoutParams = LayoutParams(
-            ScreenUtil.dp2px(8f), ScreenUtil.dp2px(14f)
+            ScreenUtil.dpToPx(8f), ScreenUtil.dpToPx(14f)
         ).apply {
             // The fire particle is 8×14 dp and pinned to the left edge.
             gravity = Gravity.LEFT or Gravity.CENTER_VERTICAL
@@ -71,7 +71,7 @@ class LuckyPoolProgressView @JvmOverloads constructor(
         percentText.setTextColor(Color.WHITE)
         // Size is given in px converted from dp, so it scales with density but ignores the user's
         // font scale.
-        percentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.dp2px(8f).toFloat())
+        percentText.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.dpToPx(8f).toFloat())
         percentText.typeface = Typeface.DEFAULT_BOLD
         // LTR keeps "0%" in the same order under RTL locales.
         percentText.textDirection = TextView.TEXT_DIRECTION_LTR

@@ -21,7 +21,7 @@ class BarrageViewModel : BoundServiceBase() {
     /** 最新一条弹幕内容 */
     val latestBarrage = MutableLiveData<BarrageMsgBean?>()
 
-    override fun onBindService(binder: LantaRenService.RoomSession) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         val svc = binder.getService(LantaRenMessageService::class.java)
         // Seeds the UI with the newest barrage already in recentMessages. If none is buffered, it
         // posts null.
@@ -44,5 +44,5 @@ class BarrageViewModel : BoundServiceBase() {
      * Nothing is released here. Both callback subscriptions go to disposables and are released
      * with it.
      */
-    override fun onUnbindService() {}
+    override fun onUnbind() {}
 }

@@ -25,9 +25,9 @@ class ExitLantaRenViewModel : BoundServiceBase() {
      * always allow exit; other modes use the last computed state, or false before any.
      */
     fun canExit(): Boolean? {
-        val bean = binder?.getRoomInfo() ?: return null
+        val bean = binder?.roomInfo ?: return null
 
-        val micMode = bean.getMicMode() ?: return null
+        val micMode = bean.micMode ?: return null
 
         val result =
             when {
@@ -54,7 +54,7 @@ class ExitLantaRenViewModel : BoundServiceBase() {
             // The emitted value is ignored; each emission only triggers a fresh read of the
             // binder's mic list.
             balootService.roomInfoFlow.collect { _ ->
-                binder.getRoomInfo()?.getMicInfoList()?.let { micInfoList ->
+                binder.roomInfo?.micInfoList?.let { micInfoList ->
                     micIndex =
                         micInfoList.indexOfFirst {
                             // indexOfFirst yields -1 when the user holds no mic, which

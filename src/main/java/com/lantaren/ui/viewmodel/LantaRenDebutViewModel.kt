@@ -8,7 +8,7 @@ import com.net.retrofit.bean.LantaRenBackgroundBean
 import com.net.retrofit.bean.LantaRenCreateTag
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import com.lantaren.base.UploadPage
+import com.lantaren.base.RoomStateListener
 import io.reactivex.rxkotlin.addTo as collect
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
@@ -20,10 +20,10 @@ class LantaRenDebutViewModel : BaseViewModel() {
 
     val roomIdLiveData = MutableLiveData<String>()
 
-    fun createRoom(pageView: UploadPage, picMedia: ChatReportPicture, name: String, voiceSignature: String?, language: String?, notice: String?) {
+    fun createRoom(activity: RoomStateListener, picMedia: ChatReportPicture, name: String, voiceSignature: String?, language: String?, notice: String?) {
         // Set before the upload starts so the page shows progress for the whole flow. The early
         // return and the complete callback both clear it.
-        pageView.onUploadingChanged(uploading = true)
+        activity.onEnabledChanged(true)
         viewModelScope.launch {
             // Upload the cover picture first; the room is created with its URL
             val token = TosUploadUtils.instance.uploadFiles(listOf(picMedia))?.firstOrNull()
@@ -31,7 +31,7 @@ class LantaRenDebutViewModel : BaseViewModel() {
             // A failed upload or a missing URL stops here, so createRoom is never called without a
             // cover URL.
             if (picUrl == null) {
-                pageView.onUploadingChanged(uploading = false)
+                activity.onEnabledChanged(false)
                 return@launch
             }
             RetrofitManager2.getApiService().createRoom(
@@ -49,7 +49,7 @@ class LantaRenDebutViewModel : BaseViewModel() {
                 // Posts null when the response carries no data.
                 roomIdLiveData.value = it?.data?.getRoomId()
             }, onComplete = {
-                pageView.onUploadingChanged(uploading = false)
+                activity.onEnabledChanged(false)
             }, showLoading = true)
         }
     }

@@ -73,7 +73,7 @@ class LantaRenFuncViewModel : BoundServiceBase() {
         extraBufferCapacity = 6,
     )
 
-    override fun onBindService(binder: LantaRenService.RoomSession) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         // roomId comes only from the bound service and stays null until binding.
         roomId = binder.roomId
         addDisposable(binder.getService(LantaRenChangeService::class.java).userIdentityCallBack.subscribe {

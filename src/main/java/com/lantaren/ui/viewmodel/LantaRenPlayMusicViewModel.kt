@@ -69,7 +69,7 @@ class LantaRenPlayMusicViewModel : BoundServiceBase() {
     fun nextSong() {
         binder?.let {
             val service = it.getService(MusicPlayerService::class.java)
-            val roomId = it.getRoomInfo()?.roomId ?: return
+            val roomId = it.roomInfo?.roomId ?: return
             // Already playing: skip straight ahead. Otherwise startPlayMusic must succeed before
             // advancing; on failure the track does not change.
             if (playerState.value?.playStatus == MusicMediaPlayerState.PLAYING) {
@@ -88,8 +88,8 @@ class LantaRenPlayMusicViewModel : BoundServiceBase() {
 
     fun playMusic(music: Music) {
         binder?.let { b ->
-            val roomId = b.getRoomInfo()?.roomId ?: return
-            val roomUserOwn = b.getRoomState()
+            val roomId = b.roomInfo?.roomId ?: return
+            val roomUserOwn = b.roomState
 
             // Without room state, or without canTakeMicFlag, only a log line is written and
             // nothing plays.
@@ -122,7 +122,7 @@ class LantaRenPlayMusicViewModel : BoundServiceBase() {
 
     fun pauseMusic() {
         binder?.let { b ->
-            val roomId = b.getRoomInfo()?.roomId
+            val roomId = b.roomInfo?.roomId
             if (roomId != null) {
                 ApmUtils.addDisposable(
                     RetrofitManager2.getApiService().stopPlayMusic(roomId)
@@ -143,7 +143,7 @@ class LantaRenPlayMusicViewModel : BoundServiceBase() {
     // 同一首歌时切换暂停/继续，否则在麦上时播放该歌
     fun syncPlaybackState(music: Music) {
         binder?.let { b ->
-            val currentUser = b.getRoomState() ?: return
+            val currentUser = b.roomState ?: return
             val isSpeaking = currentUser.canTakeMicFlag
 
             val musicService = b.getService(MusicPlayerService::class.java)

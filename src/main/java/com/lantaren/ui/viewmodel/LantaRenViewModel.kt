@@ -23,7 +23,6 @@ import com.lantaren.bean.EnterRoomRidesBean
 import com.lantaren.bean.MainVoiceRecommendListData
 import com.lantaren.bean.MainVoiceRecommendItem
 import com.lantaren.bean.MainVoiceRecommendListType
-import com.lantaren.bean.MediaDataBean
 import com.lantaren.bean.RoomState
 import com.lantaren.bean.msgattachments.AgreeApplyUpMicAttachment
 import com.lantaren.bean.msgattachments.BarrageTextAttachment
@@ -61,21 +60,21 @@ import velrera.LuckyBagMessage
 class LantaRenViewModel : BaseViewModel() {
 
     val roomInfo = MutableLiveData<LantaRenInfoBean>()
-    val roomUpdate = MutableLiveData<UpdateRoomAttachment.RoomInfoMsg.RoomInfo?>()
-    val roomState = MutableLiveData<RoomState?>()
-    val roomAgreement = MutableLiveData<ShowBadgeWithNumberResponse?>()
-    val followStatus = MutableLiveData<String?>()
+    val roomUpdate = MutableLiveData<UpdateRoomAttachment.RoomInfoMsg.RoomInfo>()
+    val roomState = MutableLiveData<RoomState>()
+    val roomAgreement = MutableLiveData<ShowBadgeWithNumberResponse>()
+    val followStatus = MutableLiveData<String>()
 
     /** The bound service's session, null while unbound. Presenter-bound view models follow it. */
     val serviceBinder = MutableLiveData<LantaRenService.RoomSession?>()
 
-    val agreeApplyUpMic = MutableLiveData<AgreeApplyUpMicAttachment.AgreeApplyUpMicData?>()
-    val inviteUpMic = MutableLiveData<InviteUpMicAttachment.InviteUpMicData?>()
-    val msgAttachment = MutableLiveData<BaseAttachment<*>?>()
-    val pendingRequest = MutableLiveData<BaseAttachment<*>?>()
-    val luckyJackpotHit = MutableLiveData<LuckyTreasureJackpotHitAttachment.LuckyJackpotHitData?>()
+    val agreeApplyUpMic = MutableLiveData<AgreeApplyUpMicAttachment.Data>()
+    val inviteUpMic = MutableLiveData<InviteUpMicAttachment.InviteUpMicData>()
+    val msgAttachment = MutableLiveData<BaseAttachment<*>>()
+    val pendingRequest = MutableLiveData<BaseAttachment<*>>()
+    val luckyJackpotHit = MutableLiveData<LuckyTreasureJackpotHitAttachment.LuckyTreasureJackpotHitData>()
     val barrageUserInfo = MutableLiveData<EnterRoomRidesBean>()
-    val giftCount = MutableLiveData<Int?>()
+    val giftCount = MutableLiveData<Int>()
     val showChargeDialog = MutableLiveData<Boolean>()
     val gameList = MutableLiveData<GameResponse>()
     val recommendListData = MutableLiveData<MainVoiceRecommendListData?>()
@@ -138,7 +137,7 @@ class LantaRenViewModel : BaseViewModel() {
     /** Asks whether the room agreement should be shown on entry. */
     fun fetchRoomInfo(roomId: String) {
         RetrofitManager2.getApiService().popupRoomAgreement(roomId, "room").abvyudoz({
-            roomAgreement.value = it?.data
+            it?.data?.let { agreement -> roomAgreement.value = agreement }
         }, showToast = false).addTo(disposables)
     }
 
@@ -146,7 +145,7 @@ class LantaRenViewModel : BaseViewModel() {
     private fun onBind(session: LantaRenService.RoomSession) {
         session.roomInfo?.let {
             roomInfo.value = it
-            followStatus.value = it.followStatus
+            it.followStatus?.let { status -> followStatus.value = status }
         }
         session.roomState?.let { roomState.value = it }
         messageObserver?.dispose()
@@ -221,7 +220,10 @@ class LantaRenViewModel : BaseViewModel() {
     fun unsetPassword() {
         val id = roomId ?: return
         RetrofitManager2.getApiService().clearRoomPassword(id).abvyudoz({
-            roomInfo.value = roomInfo.value?.apply { passwordStatus = "NO" }
+            roomInfo.value?.let { info ->
+                info.passwordStatus = "NO"
+                roomInfo.value = info
+            }
         }).addTo(disposables)
     }
 
@@ -266,7 +268,7 @@ class LantaRenViewModel : BaseViewModel() {
      * A long press on a taken seat before a Baishun game starts. The code holds no request or
      * state for marking a seat's user as the game's bot, so nothing changes here.
      */
-    fun checkGameBotAtMicSeat(mediaData: MediaDataBean) {
+    fun checkGameBotAtMicSeat(mediaData: Any) {
     }
 
     /** Loads the recommended rooms; offset 0 replaces the list, a later offset appends. */

@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel
 
 import io.reactivex.Observable
-import subjects.Subject
+import io.reactivex.subjects.Subject
 
 internal class MainVoiceRecommendViewModel2GetSignTaskStatus2 constructor(val signSubject: Subject<Boolean>) : (Pair<Boolean, Boolean>) -> Observable<MainVoiceRecommendViewModel2.EntryState> {
     /**

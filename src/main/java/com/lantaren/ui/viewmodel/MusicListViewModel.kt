@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class MusicListViewModel : BaseViewModel() {
     private val musicDao: LantaRenMusicDao by lazy {
-        RenveNexDataBase.getDatabase(BaseApplication.context).musicDao()
+        RenveNexDataBase.getDatabase(BaseApplication.mContext).musicDao()
     }
 
     private val maxMusicCount = 50;

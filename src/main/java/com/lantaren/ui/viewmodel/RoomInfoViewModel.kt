@@ -11,8 +11,8 @@ import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 class RoomInfoViewModel : BoundServiceBase() {
     val muteLiveData = MutableLiveData<Boolean?>()
     val roomInfoLiveData = MutableLiveData<com.net.retrofit.bean.LantaRenInfoBean?>()
-    val musicLiveData = MutableLiveData<com.lantaren.bean.RoomUserInfo?>()
-    val speakerLiveData = MutableLiveData<com.lantaren.bean.RoomUserInfo?>()
+    val musicLiveData = MutableLiveData<com.lantaren.bean.RoomOnlineMemberBean?>()
+    val speakerLiveData = MutableLiveData<com.lantaren.bean.RoomOnlineMemberBean?>()
 
     override fun onBind(binder: com.lantaren.services.LantaRenService.RoomSession) {
         // Seeds the current room info before any callback arrives; a null room info leaves the
@@ -48,7 +48,7 @@ class RoomInfoViewModel : BoundServiceBase() {
         )
         // One service instance provides both the enter and the quit callbacks.
         val roomStateService =
-            binder.getService(com.lantaren.services.RoomMemberService::class.java)
+            binder.getService(com.lantaren.services.EnterQuitRoomService::class.java)
         ApmUtils.addTo(
             roomStateService.enterRoomCallBack
                 .subscribe(

@@ -2,7 +2,7 @@ package com.lantaren.ui.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.lantaren.bean.RoomState
-import com.lantaren.bean.RoomUserInfo
+import com.lantaren.bean.RoomOnlineMemberBean
 import com.lantaren.bean.msgattachments.AgreeApplyUpMicAttachment
 import com.lantaren.bean.msgattachments.InviteUpMicAttachment
 import com.lantaren.bean.msgattachments.LuckyTreasureJackpotHitAttachment
@@ -33,7 +33,7 @@ internal class RoomMessageDispatcher(
             // A non-null cast, so a null value throws instead of emitting.
             1 -> viewModel.followResult.emit(value as Boolean)
             2 -> viewModel.agreeApplyUpMic.setValue(
-                value as AgreeApplyUpMicAttachment.AgreeApplyUpMicData?,
+                value as AgreeApplyUpMicAttachment.Data?,
             )
             // A non-null cast, so a null emoji value throws.
             3 -> viewModel.emojiEvent.emit(
@@ -42,14 +42,14 @@ internal class RoomMessageDispatcher(
             4 -> viewModel.msgAttachment.setValue(value as velrera.BaseAttachment<*>?)
             5 -> viewModel.pendingRequest.setValue(value as velrera.BaseAttachment<*>?)
             6 -> viewModel.luckyJackpotHit.setValue(
-                value as LuckyTreasureJackpotHitAttachment.LuckyJackpotHitData?,
+                value as LuckyTreasureJackpotHitAttachment.LuckyTreasureJackpotHitData?,
             )
             7 -> viewModel.roomState.setValue(value as RoomState?)
             8 -> viewModel.inviteUpMic.setValue(value as InviteUpMicAttachment.InviteUpMicData?)
-            // A null user throws. The user's avatar is copied into portrait.
+            // A null user throws. The user's avatar is copied into avatar.
             9 -> {
                 // Copies the user's ride, drift effect and CP fields into a new EnterRoomRidesBean.
-                val u = value as RoomUserInfo
+                val u = value as RoomOnlineMemberBean
                 viewModel.barrageUserInfo.setValue(
                     com.lantaren.bean.EnterRoomRidesBean(
                         carUrl = u.carUrl,
@@ -58,10 +58,10 @@ internal class RoomMessageDispatcher(
                         enterRoomDriftEffectType = u.enterRoomDriftEffectType,
                         carResourceType = u.carResourceType,
                         cpStatus = u.cpStatus,
-                        beCpUserName = u.beCpUserName,
+                        cpUserName = u.beCpUserName,
                         cpInfo = u.cpInfo,
                         carCustomized = u.carCustomized,
-                        portrait = u.avatar,
+                        avatar = u.avatar,
                     )
                 )
             }

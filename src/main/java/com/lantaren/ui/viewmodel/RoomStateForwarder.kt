@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel
 
 import com.net.retrofit.bean.LantaRenInfoBean
-import com.lantaren.bean.RoomUserInfo
+import com.lantaren.bean.RoomOnlineMemberBean
 
 /**
  * [consumer.MsgConsumer] adapter for [RoomInfoViewModel]'s service
@@ -20,8 +20,8 @@ internal class RoomStateForwarder(
             // A null from playingSubject is posted as null, not false.
             0 -> viewModel.muteLiveData.setValue(value as Boolean?)
             1 -> viewModel.roomInfoLiveData.setValue(value as LantaRenInfoBean?)
-            2 -> viewModel.musicLiveData.setValue(value as RoomUserInfo?)
-            else -> viewModel.speakerLiveData.setValue(value as RoomUserInfo?)
+            2 -> viewModel.musicLiveData.setValue(value as RoomOnlineMemberBean?)
+            else -> viewModel.speakerLiveData.setValue(value as RoomOnlineMemberBean?)
         }
     }
 }

@@ -65,7 +65,7 @@ object VolcanoEngineRoomUtils {
      */
     val rtcEngine: RTCVideo by lazy {
         RTCVideo.createRTCVideo(
-            BaseApplication.context,
+            BaseApplication.mContext,
             engineEventHandler,
             EngineConfig("YOUR_VOLCANO_RTC_APP_ID")
         ).apply {

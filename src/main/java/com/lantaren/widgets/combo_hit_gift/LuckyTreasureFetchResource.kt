@@ -26,7 +26,7 @@ import java.math.BigDecimal
 class LuckyTreasureFetchResource(
     private val data: LuckyTreasureJackpotHitAttachment.LuckyTreasureJackpotHitData,
     private val layoutDirection: Int = View.LAYOUT_DIRECTION_RTL,
-    context: Context = BaseApplication.context
+    context: Context = BaseApplication.mContext
 ) : FetchImageHolder {
 
     /**
@@ -43,7 +43,7 @@ class LuckyTreasureFetchResource(
     private fun renderTextBitmap(text: String?): Bitmap {
         // Each call inflates a new view and returns a new 160x30dp bitmap. Null text is drawn as
         // an empty string.
-        val view = LayoutInflater.from(BaseApplication.context)
+        val view = LayoutInflater.from(BaseApplication.mContext)
             .inflate(R.layout.lantaren_view_lucky_treasure_jackpot_hit_other_room_text, null)
         val textView: TextView = view.findViewById(R.id.tv_text)
             ?: throw NullPointerException(
@@ -80,7 +80,7 @@ class LuckyTreasureFetchResource(
                     else -> { callback(null); return }
                 }
                 callback(runCatching {
-                    BitmapFactory.decodeResource(BaseApplication.context.resources, resId)
+                    BitmapFactory.decodeResource(BaseApplication.mContext.resources, resId)
                 }.getOrNull())
             }
             "word2" -> callback(renderTextBitmap(data.sendUserNickname))

@@ -30,7 +30,7 @@ class PrizePoolFetchResource(
         }
         // A decode failure is reported as null instead of being thrown to the caller.
         val bitmap = runCatching {
-            BitmapFactory.decodeResource(BaseApplication.context.resources, resId)
+            BitmapFactory.decodeResource(BaseApplication.mContext.resources, resId)
         }.getOrNull()
         callback(bitmap)
     }

@@ -84,7 +84,7 @@ class CpTrajectoryTextureView @JvmOverloads constructor(
 
     val entries = mutableMapOf<String, LayerConfig>()
     private val loveBitmap = BitmapFactory.decodeResource(
-        BaseApplication.context.resources,
+        BaseApplication.mContext.resources,
         R.mipmap.lantaren_cp_love_treajectory_anim
     )
     private val paint = Paint()

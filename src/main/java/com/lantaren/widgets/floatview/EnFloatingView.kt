@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.isGone
+import androidx.core.view.isGone
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.loadRoundedImage
 import com.example.common.utils.resolveUrl

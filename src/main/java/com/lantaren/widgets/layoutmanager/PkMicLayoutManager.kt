@@ -15,11 +15,11 @@ import kotlin.math.min
  */
 open class PkMicLayoutManager(context: Context) : RecyclerView.LayoutManager() {
 
-    val sideSpace=abgdvhko_2.abxieqzw(BaseApplication.context,50f)
-    val itemGap=abgdvhko_2.abxieqzw(BaseApplication.context,8f)
-    val leftOffsetX=abgdvhko_2.abxieqzw(BaseApplication.context,8f)//头麦左移距离
-    val rightOffsetX=abgdvhko_2.abxieqzw(BaseApplication.context,8f)//头麦右移距离
-    val offsetY=abgdvhko_2.abxieqzw(BaseApplication.context,16f)//第二行相对行高的上移量
+    val sideSpace=abgdvhko_2.abxieqzw(BaseApplication.mContext,50f)
+    val itemGap=abgdvhko_2.abxieqzw(BaseApplication.mContext,8f)
+    val leftOffsetX=abgdvhko_2.abxieqzw(BaseApplication.mContext,8f)//头麦左移距离
+    val rightOffsetX=abgdvhko_2.abxieqzw(BaseApplication.mContext,8f)//头麦右移距离
+    val offsetY=abgdvhko_2.abxieqzw(BaseApplication.mContext,16f)//第二行相对行高的上移量
     /**
      * Holds the column count (4), despite its name. It divides the width left after sideSpace.
      */

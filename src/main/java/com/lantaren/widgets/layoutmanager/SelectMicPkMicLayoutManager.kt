@@ -18,7 +18,7 @@ class SelectMicPkMicLayoutManager(context: Context) : RecyclerView.LayoutManager
     /**
      * 8dp rounded to pixels. For example, density 3 gives 24 px.
      */
-    val itemGap=(8f*BaseApplication.context.resources.displayMetrics.density+0.5f).toInt()
+    val itemGap=(8f*BaseApplication.mContext.resources.displayMetrics.density+0.5f).toInt()
 
     override fun checkLayoutParams(layoutParams: RecyclerView.LayoutParams): Boolean {
         return layoutParams is SelectMicLayoutParams

@@ -88,7 +88,7 @@ class ThirtyMicLayoutManager(context: Context) : RecyclerView.LayoutManager() {
             for (i in 0 until 2) {
                 val left = topStartX + i * w
                 // 6dp in pixels
-                val top = (6f * BaseApplication.getInstance().resources.displayMetrics.density + 0.5f).toInt()
+                val top = (6f * BaseApplication.mContext.resources.displayMetrics.density + 0.5f).toInt()
                 rects.add(
                     Rect(
                         left,

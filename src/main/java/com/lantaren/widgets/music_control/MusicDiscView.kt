@@ -29,7 +29,7 @@ class MusicDiscView @JvmOverloads constructor(
      * loop boundary. One instance is shared by this view and the disc image.
      */
     private val repeatAnimation: Animation = AnimationUtils.loadAnimation(
-        BaseApplication.getContext(), R.anim.lantaren_rote_repeat_4second
+        BaseApplication.mContext, R.anim.lantaren_rote_repeat_4second
     ).apply {
         interpolator = LinearInterpolator()
     }
@@ -61,8 +61,8 @@ class MusicDiscView @JvmOverloads constructor(
         if (rotation != endAngle || (rotateAnimator?.isRunning == true)) {
             // Pivot is given in dp and converted to px so the pointer turns about the same point
             // on any density. At density 3, 8 dp by 44 dp becomes 24 px by 132 px.
-            binding.ivPointer.pivotX = DisplayUtils.dp2px(BaseApplication.getContext(), 8f)
-            binding.ivPointer.pivotY = DisplayUtils.dp2px(BaseApplication.getContext(), 44f)
+            binding.ivPointer.pivotX = DisplayUtils.dpToPx(BaseApplication.mContext, 8f).toFloat()
+            binding.ivPointer.pivotY = DisplayUtils.dpToPx(BaseApplication.mContext, 44f).toFloat()
             rotateAnimator = ObjectAnimator.ofFloat(binding.ivPointer, "rotation", startAngle, endAngle).apply {
                 duration = 500
                 start()

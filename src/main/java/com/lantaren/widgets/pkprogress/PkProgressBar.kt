@@ -39,19 +39,19 @@ class PkProgressBar @JvmOverloads constructor(
     private val borderPaint: Paint =
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
-            strokeWidth = abgdvhko_2.abxieqzw(BaseApplication.getContext(), 1f).toFloat()
+            strokeWidth = abgdvhko_2.abxieqzw(BaseApplication.mContext, 1f).toFloat()
         }
     private val textPaint: TextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-        textSize = abgdvhko_2.abxieqzw(BaseApplication.getContext(), 12f).toFloat()
-        color = BaseApplication.getContext().resources.getColor(R.color.color_white)
+        textSize = abgdvhko_2.abxieqzw(BaseApplication.mContext, 12f).toFloat()
+        color = BaseApplication.mContext.resources.getColor(R.color.color_white)
     }
 
-    private val textMargin = abgdvhko_2.abxieqzw(BaseApplication.getContext(), 12f).toFloat()
+    private val textMargin = abgdvhko_2.abxieqzw(BaseApplication.mContext, 12f).toFloat()
 
-    private val speed = abgdvhko_2.abxieqzw(BaseApplication.getContext(), 1f)
+    private val speed = abgdvhko_2.abxieqzw(BaseApplication.mContext, 1f)
 
     // 箭头间隔
-    private val arrowGap = abgdvhko_2.abxieqzw(BaseApplication.getContext(), -6f)
+    private val arrowGap = abgdvhko_2.abxieqzw(BaseApplication.mContext, -6f)
 
     private val frameInterval = 16
 
@@ -64,7 +64,7 @@ class PkProgressBar @JvmOverloads constructor(
 
     // 左右阴影
     private val shadowDrawable =
-        BaseApplication.getContext().getDrawable(R.mipmap.lantaren_pk_progress_bar_shadow)
+        BaseApplication.mContext.getDrawable(R.mipmap.lantaren_pk_progress_bar_shadow)
 
     // 加载箭头Bitmap
     private val leftToRightArrow =

@@ -78,7 +78,7 @@ abstract class ObviRia {
     fun loadImage(url: String, result: (Bitmap?) -> Unit, activity:LantaRenActivity?=null) {
         // Glide ties the load to the activity's lifecycle when one is given, and to the
         // application otherwise.
-        val context = activity ?: BaseApplication.getContext()
+        val context = activity ?: BaseApplication.mContext
         val real = resolveUrl(url)
         Glide.with(context).asBitmap().abvqxjzf()
             .load(real)

@@ -28,7 +28,7 @@ class ReferrerStateListener(private val referrerClient: InstallReferrerClient) :
                     android.os.Build.BOARD,
                     android.os.Build.MODEL,
                     System.getProperty("http.agent")?:"",  // User-Agent
-                    DeviceInfo2.getAndroidId() ?: DeviceInfo2.getDeviceId()!!,
+                    DeviceInfo2.androidID ?: DeviceInfo2.deviceID!!,
                     referrer,
                 )
 

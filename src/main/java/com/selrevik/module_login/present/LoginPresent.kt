@@ -31,7 +31,7 @@ open class LoginPresent(loginView: LoginView) : BasePresenter<LoginView>(loginVi
     fun loginQuickLogin() {
         val loginToken = RetrofitManager.getLoginToken()
         val timestamp = System.currentTimeMillis()
-        val deviceId = DeviceInfo2.getDeviceId()
+        val deviceId = DeviceInfo2.deviceID
         val brand = Build.BRAND
         val model = Build.MODEL
         // The signature is the login token followed directly by the timestamp, e.g. "abc" and 123

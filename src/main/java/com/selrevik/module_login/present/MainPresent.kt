@@ -39,10 +39,10 @@ class MainPresent : BasePresenter<MainView> {
         addDisposable(
             RetrofitManager2.getApiService().updateUserLang(language)
                 .subscribeWithClickGuard(
-                    getSuccessCallback = {
+                    onNext = {
                         LogUtils.d(TAG_HEARTBEAT, "Update user language success: $language")
                     },
-                    getFailureCallback = { _, msg ->
+                    onError = { _, msg ->
                         LogUtils.w(TAG_HEARTBEAT, "Update user language failed: $msg")
                     },
                 ),
@@ -58,7 +58,7 @@ class MainPresent : BasePresenter<MainView> {
         addDisposable(
             RetrofitManager2.getApiService().checkAppUpdate()
                 .subscribeWithClickGuard(
-                    getSuccessCallback = { response ->
+                    onNext = { response ->
                         val updateBean = response?.data
                         if (updateBean == null) {
                             // Null data means neither the attendance check nor the update dialog
@@ -192,7 +192,7 @@ class MainPresent : BasePresenter<MainView> {
         addDisposable(
             RetrofitManager2.getApiService().getBootIndexInfo()
                 .subscribeWithClickGuard(
-                    getSuccessCallback = { response ->
+                    onNext = { response ->
                         val indexInfo = response?.data ?: return@subscribeWithClickGuard
                         if (indexInfo.isFirstOpenToday == true && indexInfo.checkinActivityStatus == true) {
                             view?.showAttendanceDone()
@@ -214,9 +214,9 @@ class MainPresent : BasePresenter<MainView> {
                 .abvyudoz(
                     onSuccess = { response ->
                         response?.data.let {
-                            // This is a plain let, not ?.let, so setCarInfo also runs with null
+                            // This is a plain let, not ?.let, so carInfo is also set to null
                             // when the data is absent.
-                            UserBean.setCarInfo(it)
+                            UserBean.carInfo = it
                         }
                     },
                 ),
@@ -227,10 +227,10 @@ class MainPresent : BasePresenter<MainView> {
     /**
      * 销毁时取消心跳定时器
      */
-    override fun onDestroy() {
+    override fun detachView() {
         // The heartbeat timer is not in compositeDisposable, so it has to be disposed here.
         stopHeartbeat()
-        super.onDestroy()
+        super.detachView()
     }
 
     companion object {

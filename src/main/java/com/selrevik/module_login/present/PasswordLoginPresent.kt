@@ -23,10 +23,10 @@ class PasswordLoginPresent(passwordLoginView: LoginView) : BasePresenter<LoginVi
         addDisposable(
             RetrofitManager2.getApiService().loginByPassword(email, password)
                 .subscribeWithClickGuard(
-                    getSuccessCallback = { response ->
+                    onNext = { response ->
                         view?.onLoginResult(true, response?.data)
                     },
-                    getFailureCallback = { code, msg ->
+                    onError = { code, msg ->
                         view?.onLoginResult(false, null)
                         view?.onLoginError(code, msg)
                     },

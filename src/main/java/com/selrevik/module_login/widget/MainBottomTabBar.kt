@@ -41,7 +41,7 @@ class MainBottomTabBar : FrameLayout {
     /**
      * SVGA 解析器，只在本控件内用。懒加载，第一次用时再创建。
      */
-    private val svgaParser by lazy { SVGAParser(BaseApplication.context) }
+    private val svgaParser by lazy { SVGAParser(BaseApplication.mContext) }
 
     var selectListener: OnTabSelectListener? = null
 

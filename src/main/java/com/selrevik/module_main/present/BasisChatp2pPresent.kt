@@ -26,7 +26,7 @@ import kotlin.reflect.abvyudoz
 import app.model2.OtherUserResponse as OtherUserInfo
 import mvp.BasePresenter
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
-import views.ChatView
+import contract.ChatView
 
 /**
  * Presenter for a one-to-one chat session. chatAccount must be assigned before any member that
@@ -52,9 +52,9 @@ class BasisChatp2pPresent(view: ChatView) : BasePresenter<ChatView?>(view) {
     }
 
     // One observer class serves message receipts (0), status changes (1) and incoming messages (2)
-    val messageReceiptObserver = ChatObserver(this, 0)
-    val msgStatusObserver = ChatObserver(this, 1)
-    val receiveMessageObserver = ChatObserver(this, 2)
+    val messageReceiptObserver = MessageObserver(this, 0)
+    val msgStatusObserver = MessageObserver(this, 1)
+    val receiveMessageObserver = MessageObserver(this, 2)
 
     var hasSentUserInfo = false
 
@@ -66,7 +66,7 @@ class BasisChatp2pPresent(view: ChatView) : BasePresenter<ChatView?>(view) {
                 RetrofitManager2.getApiService().checkP2pMessagePermission(account),
                 {
                     it?.data?.let { permission ->
-                        view?.showMessagePermission(permission)
+                        view?.onPendingTextResult(permission)
                     }
                 }
             ),
@@ -75,7 +75,7 @@ class BasisChatp2pPresent(view: ChatView) : BasePresenter<ChatView?>(view) {
     }
 
     fun checkBlockStatus() {
-        val account = accountToUserId(chatAccount)
+        val account = chatAccount.accountToUserId()
         ApmUtils.addDisposable(
             abvyudoz(
                 RetrofitManager2.getApiService().getBlockStatus(account),
@@ -83,7 +83,7 @@ class BasisChatp2pPresent(view: ChatView) : BasePresenter<ChatView?>(view) {
                     it?.data?.let { status ->
                         val block = status.block == true
                         val beBlock = status.beBlock == true
-                        view?.showBlockStatus(block, beBlock)
+                        view?.updateInputMode(block, beBlock)
                     }
                 },
                 { _, msg -> abuvswyx(msg) }
@@ -96,11 +96,11 @@ class BasisChatp2pPresent(view: ChatView) : BasePresenter<ChatView?>(view) {
      * Passing false unregisters all three observers before the base teardown, so the SDK stops
      * calling back into this presenter.
      */
-    override fun onDestroy() {
+    override fun detachView() {
         msgServiceObserve.observeMsgStatus(msgStatusObserver, false)
         msgServiceObserve.observeReceiveMessage(receiveMessageObserver, false)
         msgServiceObserve.observeMessageReceipt(messageReceiptObserver, false)
-        super.onDestroy()
+        super.detachView()
     }
 
     class SendMessageCallback : RequestCallback<Void> {
@@ -133,7 +133,7 @@ class BasisChatp2pPresent(view: ChatView) : BasePresenter<ChatView?>(view) {
         ApmUtils.addDisposable(
             abvyudoz(
                 RetrofitManager2.getApiService().getUserInfoByScene(
-                    accountToUserId(chatAccount),
+                    chatAccount.accountToUserId(),
                     "im"
                 ), {
                     val info = it?.data
@@ -147,7 +147,7 @@ class BasisChatp2pPresent(view: ChatView) : BasePresenter<ChatView?>(view) {
         )
     }
 
-    private class UserInfoSender(private val present: BasisChatp2pPresent) :
+    class UserInfoSender(private val present: BasisChatp2pPresent) :
         (OtherUserInfo) -> Unit {
         override fun invoke(info: OtherUserInfo) {
             // One-shot guard. The flag is set before the view check, so if the view is gone the
@@ -159,7 +159,7 @@ class BasisChatp2pPresent(view: ChatView) : BasePresenter<ChatView?>(view) {
 
             val view = present.view ?: return
             val customAttachment = UserInfoAttachment().apply {
-                attachmentData.userInfo = present.otherUserInfo
+                attachmentData.data = present.otherUserInfo
             }
 
             val message = MessageBuilder.createCustomMessage(
@@ -204,7 +204,7 @@ class BasisChatp2pPresent(view: ChatView) : BasePresenter<ChatView?>(view) {
         finalMessage.env = "sawtna_voice_room_cb"
         finalMessage.setMsgAck()
         // Added to the list before sending so it appears straight away, whatever the send result.
-        view?.addMessages(mutableListOf(ChatMessageBean(IMMessageInfo(finalMessage))))
+        view?.addMessages(arrayListOf(ChatMessageBean(IMMessageInfo(finalMessage))))
         msgService.sendMessage(finalMessage, finalResend)
             .setCallback(SendMessageCallback())
     }

@@ -4,6 +4,7 @@ import app.model2.ApiResponse
 import app.chat.model.IMMessageInfo
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
+import com.example.module_net.response.ChatGiftUnlockBean
 import com.example.common.utils.removeBrandPrefix as removeAccidPrefix
 import com.google.gson.JsonParser
 import com.netease.nimlib.sdk.Observer
@@ -33,7 +34,7 @@ class ChatP2pMessageObserver(val present: Chatp2pPresent, val branch: Int) : Obs
                 // and nothing is reported if none match.
                 it.filter { it.sessionId == present.chatAccount }.maxOfOrNull { it.time }
                     ?.let {
-                        present.getView()?.onReadReceipt(it)
+                        present.view?.onReadReceipt(it)
                     }
             }
             1    -> {
@@ -93,7 +94,7 @@ class ChatP2pMessageObserver(val present: Chatp2pPresent, val branch: Int) : Obs
 
                                     when (response.code) {
                                         402  -> {
-                                            present.getView()?.onBalanceNotEnough()
+                                            present.view?.onBalanceNotEnough()
                                         }
                                         409  -> {
 
@@ -102,10 +103,10 @@ class ChatP2pMessageObserver(val present: Chatp2pPresent, val branch: Int) : Obs
                                             val s = response.data as? String
                                             if (s != null) {
 
-                                                val gifts = GsonUtils.abvqxjzf<ArrayList<Chatp2pPresent.GiftListBean>>(
+                                                val gifts = GsonUtils.fromJson<ArrayList<ChatGiftUnlockBean>>(
                                                     s, Chatp2pPresent.GiftUnlockListType().type
                                                 )
-                                                present.getView()?.showGiftUnlock(
+                                                present.view?.showGiftUnlock(
                                                     toAccid, gifts
                                                 )
                                             }
@@ -128,7 +129,7 @@ class ChatP2pMessageObserver(val present: Chatp2pPresent, val branch: Int) : Obs
                         }
                     }
 
-                    present.getView()?.onMessageStatusChanged(
+                    present.view?.onMessageStatusChanged(
                         ChatMessageBean(
                             IMMessageInfo(
                                 it
@@ -142,18 +143,18 @@ class ChatP2pMessageObserver(val present: Chatp2pPresent, val branch: Int) : Obs
                 LogUtils.d("Chatp2pPresent", "接收到消息 ", "  size = ", list.size)
                 val sessionMessages = list.filter { it.sessionId == present.chatAccount }
                 val beans = sessionMessages.map { ChatMessageBean(IMMessageInfo(it)) }
-                present.getView()?.onReceiveMessages(beans.toMutableList())
+                present.view?.onReceiveMessages(beans.toMutableList())
 
                 // Only messages for the open session reach the view and messages; the view gets
                 // its own mutable copy.
-                present.messages.addMessages(beans)
+                present.messages.value = beans
 
                 // Only the last gift in a batch is animated, so several gifts arriving together
                 // play one animation.
                 sessionMessages.findLast {
                     it.msgType == MsgTypeEnum.custom && it.attachment is GiftAttachment
                 }?.let {
-                    present.getView()?.showGiftAnimation(it.attachment as GiftAttachment)
+                    present.view?.showGiftAnimation(it.attachment as GiftAttachment)
                 }
             }
         }

@@ -1,14 +1,14 @@
 package com.selrevik.module_main.present;
 
 import kotlin.collections.CollectionsKt;
-import callback.ResultCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import contract.ChatReportPictureView;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.selrevik.module_main.ui.adapter.ChatReportSelectPictureAdapter;
 
 import java.util.ArrayList;
 
-public final class ChatReportPicturesCallback implements ResultCallback<LocalMedia> {
+public final class ChatReportPicturesCallback implements OnResultCallbackListener<LocalMedia> {
     public final ChatReportPresent activity;
 
     public ChatReportPicturesCallback(ChatReportPresent activity) {
@@ -21,7 +21,7 @@ public final class ChatReportPicturesCallback implements ResultCallback<LocalMed
      * with a null second field.
      */
     @Override
-    public final void onPicturesLoaded(ArrayList<LocalMedia> arrayList) {
+    public final void onResult(ArrayList<LocalMedia> arrayList) {
         if (arrayList != null) {
             ChatReportPictureView view = this.activity.getView();
             if (view != null) {

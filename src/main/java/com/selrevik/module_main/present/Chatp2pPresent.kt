@@ -50,13 +50,13 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
 
     lateinit var chatAccount: String
     private var otherUser: OtherUserInfo? = null
-    private val pageSize = 50
-    private val sessionType = SessionTypeEnum.P2P
+    val pageSize = 50
+    val sessionType = SessionTypeEnum.P2P
     private val lantaRenIds: MutableLiveData<List<FollowBase>> = MutableLiveData()
-    private val msgServiceObserve = NIMClient.getService(MsgServiceObserve::class.java)
-    private val msgService = NIMClient.getService(MsgService::class.java)
+    val msgServiceObserve = NIMClient.getService(MsgServiceObserve::class.java)
+    val msgService = NIMClient.getService(MsgService::class.java)
     val messages = MutableLiveData<List<ChatMessageBean>>()
-    private val pendingUuids = HashSet<String>()
+    val pendingUuids = HashSet<String>()
     private var userInfoSent = false
 
 
@@ -99,7 +99,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
             )
         )
 
-        chatTextWithUserInfoAttachment.attachmentData.add(data)
+        chatTextWithUserInfoAttachment.attachmentData.data = data
         val message = MessageBuilder.createCustomMessage(chatAccount, sessionType, chatTextWithUserInfoAttachment)
         sendIMMessage(message, false)
     }
@@ -235,19 +235,19 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
         }
     }
 
-    override fun onDestroy() {
+    override fun detachView() {
         // Passing false unregisters each observer so no callback reaches the view after destroy;
         // these three must match the observers this presenter listens with.
         msgServiceObserve.observeMsgStatus(statusObserver, false)
         msgServiceObserve.observeReceiveMessage(receiveObserver, false)
         msgServiceObserve.observeMessageReceipt(messageReceiptObserver, false)
-        super.onDestroy()
+        super.detachView()
     }
 
     /**
      * Lazy because chatAccount is lateinit; first use before it is set throws.
      */
-    private val emptyMessage by lazy {
+    val emptyMessage by lazy {
         MessageBuilder.createEmptyMessage(chatAccount, sessionType, 0)
     }
 
@@ -290,7 +290,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
      * Adds at most one local user-info row per presenter; the message is never passed to
      * sendMessage.
      */
-    private class UserInfoSender(
+    class UserInfoSender(
         private val present: Chatp2pPresent
     ) : (OtherUserInfo) -> Unit {
 
@@ -302,7 +302,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
             val chatView = present.view ?: return
 
             val attachment = UserInfoAttachment()
-            attachment.attachmentData.add(present.otherUser)
+            attachment.attachmentData.data = present.otherUser
             val customMessage = MessageBuilder.createCustomMessage(
                 present.chatAccount,
                 SessionTypeEnum.P2P,
@@ -354,5 +354,5 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
 
     }
 
-    private class GiftUnlockListType : TypeToken<ArrayList<ChatGiftUnlockBean>>()
+    class GiftUnlockListType : TypeToken<ArrayList<ChatGiftUnlockBean>>()
 }

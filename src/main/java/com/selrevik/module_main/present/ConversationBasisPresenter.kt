@@ -2,6 +2,7 @@ package com.selrevik.module_main.present
 
 import mvp.BasePresenter
 import contract.ConversationView
+import app.chat.model.ConversationInfoBean
 
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
@@ -26,7 +27,7 @@ class ConversationBasisPresenter(rootView: ConversationView) :
         if (reset) {
             lastContact = null
         }
-        val onResult: (Boolean, Boolean, MutableList<RecentContact?>?) -> Unit = { isReset, hasMore, list ->
+        val onResult: (Boolean, Boolean, List<ConversationInfoBean>?) -> Unit = { isReset, hasMore, list ->
             view?.showRecentContacts(list, isReset, hasMore)
         }
         // Copied to a local so the null check smart-casts it for the anchored query.

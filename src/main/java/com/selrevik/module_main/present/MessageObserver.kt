@@ -12,6 +12,7 @@ import com.selrevik.module_main.response.ChatMessageBean
 import java.io.Serializable
 import kotlin.reflect.abuvswyx
 import app.model2.ApiResponse
+import com.example.module_net.response.ChatGiftUnlockBean
 
 /**
  * Dispatches on type: 0 takes a List<MessageReceipt>, 1 a single IMMessage, any other value a
@@ -35,7 +36,7 @@ class MessageObserver(private val presenter: BasisChatp2pPresent, private val ty
                     }.maxOfOrNull {
                         it.time
                     }?.apply {
-                        view?.onReadReceipt(this)
+                        view?.updateMessageOnReceipt(this)
                     }
                 }
                 1 -> {
@@ -73,18 +74,18 @@ class MessageObserver(private val presenter: BasisChatp2pPresent, private val ty
                                     val name = chatAccount.removeAccountPrefix()
                                     when (code) {
                                         402 -> {
-                                            view?.onPermissionDenied()
+                                            view?.showChargeDialog()
                                         }
                                         409 -> {
                                             // Gifts are shown only when data arrives as a JSON
                                             // string; any other shape is ignored.
                                             val lockGiftIds = data as? String
                                             if (lockGiftIds != null) {
-                                                val gifts = GsonUtils.fromJson<ArrayList<GetAllGiftResponse>>(
+                                                val gifts = GsonUtils.fromJson<ArrayList<ChatGiftUnlockBean>>(
                                                     lockGiftIds,
                                                     BasisChatp2pPresent.ChatGiftUnlockListType().type
                                                 )
-                                                view?.showGifts(name, gifts)
+                                                view?.showGiftUnlockDialog(name, gifts)
                                             }
                                         }
                                         else -> {
@@ -111,7 +112,7 @@ class MessageObserver(private val presenter: BasisChatp2pPresent, private val ty
                         ChatMessageBean(IMMessageInfo(it))
                     }
                     // An empty list is still pushed to both the view and the LiveData.
-                    view?.showMessages(data.toList())
+                    view?.addMessages(ArrayList(data))
                     messageListLiveData.value = data
                 }
             }

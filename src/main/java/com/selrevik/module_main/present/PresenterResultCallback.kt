@@ -45,7 +45,7 @@ class PresenterResultCallback(
                 (presenter as BasisChatp2pPresent).run {
                     // A failed query or a null list stops further paging; nothing is shown.
                     if (code.toShort() != ResponseCode.RES_SUCCESS || messages == null) {
-                        view?.setHasMore(false)
+                        view?.setLoadMoreEnabled(false)
                     } else {
                         val data: List<ChatMessageBean> = messages
                             .map { msg ->
@@ -67,8 +67,8 @@ class PresenterResultCallback(
                         // A page counts as full only at pageSize or more. With pageSize 20: 20
                         // items gives true, 12 gives false, 0 gives false.
                         val hasMore = data.isNotEmpty() && data.size >= pageSize
-                        view?.setHasMore(hasMore)
-                        view?.showMessages(data)
+                        view?.setLoadMoreEnabled(hasMore)
+                        view?.showHistoryMessages(ArrayList(data))
                         // A read receipt is sent only when extra is null, and only for the first
                         // message of the page.
                         if ((extra as IMMessage?) == null) {
@@ -76,9 +76,9 @@ class PresenterResultCallback(
                                 msgService.sendMessageReceipt(chatAccount, it.message)
                             }
                         }
-                        // Once paging ends, loading continues through BasisMessageListCallback.
+                        // Once paging ends, the other user's profile card goes at the top.
                         if (!hasMore) {
-                            loadMoreMessages(BasisMessageListCallback(this))
+                            getOtherUserInfo(BasisChatp2pPresent.UserInfoSender(this))
                         }
                     }
                 }
@@ -114,7 +114,7 @@ class PresenterResultCallback(
                         if (!hasMore) {
                             // Once paging ends, this branch fetches the other user's info instead
                             // of loading more messages.
-                            getOtherUserInfo(Chatp2pMessageListCallback(this))
+                            getOtherUserInfo(Chatp2pPresent.UserInfoSender(this))
                         }
                     }
                 }
@@ -148,7 +148,7 @@ class PresenterResultCallback(
                                     System.currentTimeMillis(),
                                     false
                                 )
-                            }?.sortedWith(ConversationBasisRecentContactOrder)?.map {
+                            }?.sortedWith(Comparator(DescendingTimeComparator))?.map {
                                 ConversationInfoBean(it, true)
                             }
                         // Pinned sessions are removed here so they do not appear twice next to the
@@ -177,7 +177,7 @@ class PresenterResultCallback(
                 }
             }
             // Same flow as CALLBACK_TYPE_ALL_CONVERSATIONS, but with ConversationPresenter and
-            // ConversationRecentContactOrder.
+            // the same newest-first order.
             CALLBACK_TYPE_CONVERSATIONS -> {
                 val list = result as List<RecentContact>?
                 (presenter as ConversationPresenter).run {
@@ -200,7 +200,7 @@ class PresenterResultCallback(
                                     System.currentTimeMillis(),
                                     false
                                 )
-                            }?.sortedWith(ConversationRecentContactOrder)?.map {
+                            }?.sortedWith(Comparator(DescendingTimeComparator))?.map {
                                 ConversationInfoBean(it, true)
                             }
                         val normal = list?.filter { !msgService.isStickTopSession(it.contactId, it.sessionType) }?.map {
@@ -227,8 +227,8 @@ class PresenterResultCallback(
             }
             else -> {
                 // Any unmatched callbackType lands here and needs a ShareToRecentContactPresenter
-                // and the callback function in extra. Pinned items are sorted by
-                // COMPARATOR_BY_RECENT.
+                // and the callback function in extra. Pinned items are sorted newest
+                // first.
                 val list = result as (List<RecentContact>)?
                 (presenter as ShareToRecentContactPresenter).run {
                     val init = (lastContact == null)
@@ -250,7 +250,7 @@ class PresenterResultCallback(
                                     System.currentTimeMillis(),
                                     false
                                 )
-                            }?.sortedWith(ShareToRecentContactOrder.COMPARATOR_BY_RECENT)?.map {
+                            }?.sortedWith(Comparator(DescendingTimeComparator))?.map {
                                 ConversationInfoBean(it, true)
                             }
                         val normal = list?.filter { !msgService.isStickTopSession(it.contactId, it.sessionType) }?.map {

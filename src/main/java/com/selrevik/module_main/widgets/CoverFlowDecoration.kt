@@ -14,18 +14,18 @@ import com.example.common.utils.ScreenUtil
  */
 class CoverFlowDecoration : RecyclerView.ItemDecoration() {
 
-    private val itemWidth = BaseApplication.getContext().resources.getDimension(R.dimen.sw_80dp)
+    private val itemWidth = BaseApplication.mContext.resources.getDimension(R.dimen.sw_80dp)
 
-    private val lineW = BaseApplication.getContext().resources.getDimension(R.dimen.sw_8dp)
+    private val lineW = BaseApplication.mContext.resources.getDimension(R.dimen.sw_8dp)
 
-    private val gap = BaseApplication.getContext().resources.getDimension(R.dimen.sw_12dp)
+    private val gap = BaseApplication.mContext.resources.getDimension(R.dimen.sw_12dp)
 
-    private val heightlineH = BaseApplication.getContext().resources.getDimension(R.dimen.sw_30dp)
+    private val heightlineH = BaseApplication.mContext.resources.getDimension(R.dimen.sw_30dp)
 
     // Icon设计尺寸
-    private val iconSize = BaseApplication.getContext().resources.getDimension(R.dimen.sw_55dp)
+    private val iconSize = BaseApplication.mContext.resources.getDimension(R.dimen.sw_55dp)
 
-    private val iconMargin = BaseApplication.getContext().resources.getDimension(R.dimen.sw_10dp)
+    private val iconMargin = BaseApplication.mContext.resources.getDimension(R.dimen.sw_10dp)
 
     // 小卡片左右留白（px）
     private val smallPaddingX = ScreenUtil.dpToPx(6f).toFloat()

@@ -19,9 +19,9 @@ import com.selrevik.module_main.ui.adapter.wall.BaseWallAdapter
  */
 class WallItemDecoration : RecyclerView.ItemDecoration() {
     private val background: Drawable =
-        BaseApplication.context.getDrawable(R.mipmap.nameplate_wall_bg)!!
+        BaseApplication.mContext.getDrawable(R.mipmap.nameplate_wall_bg)!!
     private val topBitmap: Bitmap = BitmapFactory.decodeResource(
-        BaseApplication.context.resources, R.mipmap.nameplate_wall_bg_top
+        BaseApplication.mContext.resources, R.mipmap.nameplate_wall_bg_top
     )
 
     /**

@@ -26,6 +26,10 @@ abstract class BaseActivity<P : BasePresenter<*>> : RxAppCompatActivity() {
         return mPresent
     }
 
+    /** The presenter made by createPresenter, as subclasses read it. */
+    val present: P
+        @JvmName("present") get() = mPresent
+
     /**
      * onCreate and onDestroy both read this flag, so it must stay constant for the whole lifecycle
      * or the register and unregister calls stop pairing.
@@ -86,7 +90,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : RxAppCompatActivity() {
         mPresent = createPresenter()
         init()
         // The activity is added to the stack only after init() returns without throwing.
-        ActivityStackManager.getInstance().activityStack.add(this)
+        ActivityStackManager.activityStack.add(this)
 
         if (isH5Web) {
             org.greenrobot.eventbus.EventBus.getDefault().register(this)
@@ -104,7 +108,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : RxAppCompatActivity() {
         // 切断Presenter与View的联系
         getPresent().detachView()
 
-        ActivityStackManager.getInstance().activityStack.remove(this)
+        ActivityStackManager.activityStack.remove(this)
     }
 
     /**

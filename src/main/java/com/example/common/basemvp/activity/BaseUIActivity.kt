@@ -6,7 +6,7 @@ import com.gyf.immersionbar.ImmersionBar
 import uiview.UiView
 import loading.BaseLoadingView
 import mvp.BasePresenter
-import androidx.activity.abgdvhko_2
+import androidx.activity.enableEdgeToEdge
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.example.common.utils.ActivityTouchListener
 
@@ -41,12 +41,12 @@ abstract class BaseUIActivity<P : BasePresenter<*>, T : androidx.viewbinding.Vie
         }
     }
     open fun initImmersionBar() {
-        abgdvhko_2.abzjqhgw(this)
+        enableEdgeToEdge()
 
         val navigationBarUtils = ImmersionBar.with(this)
-        navigationBarUtils.abushxwq(false)
-        navigationBarUtils.abbotzda(false)
-        navigationBarUtils.abxxcgxq(true)
+        navigationBarUtils.statusBarDarkFont(false)
+        navigationBarUtils.navigationBarDarkIcon(false)
+        navigationBarUtils.fullScreen(true)
         navigationBarUtils.init()
         setStatusBarLight(false)
     }
@@ -81,6 +81,20 @@ abstract class BaseUIActivity<P : BasePresenter<*>, T : androidx.viewbinding.Vie
     }
 
     lateinit var mBinding :T
+
+    /** The binding made by createBinding, as subclasses read it. */
+    val binding: T
+        get() = mBinding
+
+    /** Lets the content run under the system bars (true) or keeps it clear of them (false). */
+    fun setFullScreen(fullScreen: Boolean) {
+        ImmersionBar.with(this).fullScreen(fullScreen).init()
+    }
+
+    /**
+     * 子类初始化控件
+     */
+    abstract fun initViews()
 
 
     /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.example.common.event.KeyedValue
-import com.example.common.utils.RootViewTouchListener
+import com.example.common.utils.ActivityTouchListener
 import com.trello.rxlifecycle3.components.support.RxFragment
 import com.selrevik.module_main.ui.fragment.ConversationFragment
 import org.greenrobot.eventbus.EventBus
@@ -22,6 +22,14 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseFragment<P : BasePresenter<*>, T : ViewBinding> : RxFragment(), BaseLoadingView {
     lateinit var mPresent: P
     lateinit var mBinding: T
+
+    /** The binding made by createBinding, as subclasses read it. */
+    val binding: T
+        get() = mBinding
+
+    /** The presenter made by createPresenter, as subclasses read it. */
+    val presenter: P
+        get() = mPresent
 
     /** 当前持有的 LoadingDialog（DialogFragment） */
     private var loadingDialog: BaseLoadingDialog? = null
@@ -97,7 +105,7 @@ abstract class BaseFragment<P : BasePresenter<*>, T : ViewBinding> : RxFragment(
         //将点击监听设置给Binding中的整个根布局
         val rootView = mBinding.root
         //设置点击时的监听
-        rootView.setOnTouchListener(RootViewTouchListener(activity, rootView))
+        rootView.setOnTouchListener(ActivityTouchListener(activity, rootView))
         return mBinding.root
     }
 

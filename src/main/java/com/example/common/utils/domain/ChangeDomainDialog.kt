@@ -29,7 +29,7 @@ class ChangeDomainDialog : BaseDialogFragment<DialogAnnouncementDomainBinding>()
             if (arguments?.getBoolean("isNetError") == true) getString(R.string.text_network_connection_failure) else ""
         binding.btnDialogNoticeConfirm.setOnClickListener {
             if (domain != null) switchTo(domain)
-            RoomClickDispatcher(this, RoomClickDispatcher.DISMISS_CHANGE_DOMAIN).onClick(it)
+            RoomClickDispatcher(this, 9).onClick(it) // dismisses and lets ChangeDomainUtil show again
         }
     }
 

@@ -18,7 +18,7 @@ class ParseAnnouncementTask(private val json: String) : suspend (CoroutineScope)
         return try {
             val message: NimBroadcastMessageBean<DomainAnnouncementBean> =
                 Gson().fromJson(json, AnnouncementTypeToken().type)
-            val raw = DeviceInfo2.getLanguage()
+            val raw = DeviceInfo2.language
             // A null or blank device language falls back to the default locale, so "zh-TW" becomes
             // "zh_TW" to match the underscore form.
             val systemLang =

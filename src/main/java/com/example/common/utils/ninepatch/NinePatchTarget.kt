@@ -45,7 +45,7 @@ class NinePatchTarget(
         val view = viewRef.get()
         if (view != null && view.getTag(R.id.view_nine_patch_loading_url) == url) {
             val nineDrawable = try {
-                val context = BaseApplication.context
+                val context = BaseApplication.mContext
                 val res = context.resources
                 val targetDensity = density ?: res.displayMetrics.densityDpi
                 if (bitmap.density == 0) bitmap.density = 160 // 未设置密度时按 mdpi 处理

@@ -1,7 +1,7 @@
 package com.example.common.utils.pictureSelector
 
 import mediapicker.PickerKind
-import listener.ResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import androidx.fragment.app.FragmentActivity
 

@@ -2,7 +2,7 @@ package com.example.common.utils.pictureSelector
 
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
-import callback.ResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
 import mimetype.MediaTypes
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 

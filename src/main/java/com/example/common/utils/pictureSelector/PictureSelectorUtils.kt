@@ -5,7 +5,8 @@ import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import app.callbacks.TaggedCallback
 import com.example.common.utils.AppUtils as CommonUtils
-import listener.ResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import mediaaccess.MediaPermissions
 import draterel.PermissionRequester
 import photopicker.PhotoPickerSupport
@@ -37,7 +38,7 @@ object PictureSelectorUtils {
      * 需要时先申请存储读取权限，授权后打开选择器；
      * 未授权、不需要权限或申请出错时直接打开系统选择器。
      */
-    fun openVideo(activity: FragmentActivity, videoListener: ResultCallback) {
+    fun openVideo(activity: FragmentActivity, videoListener: ResultCallback<ChatReportPicture>) {
         // Built once and shared by every fallback path: permission denied, request failure, and no
         // permission needed.
         val openSystemPicker = OpenVideoSystemPicker(activity, videoListener)
@@ -67,7 +68,7 @@ object PictureSelectorUtils {
     /**
      * 申请媒体读取权限，结果交由 TaggedCallback 处理。
      */
-    fun pickImages(activity: FragmentActivity, callback: ResultCallback) {
+    fun pickImages(activity: FragmentActivity, callback: ResultCallback<ChatReportPicture>) {
         // Unlike openImage, this has no picker fallback here. The permission result goes only to
         // TaggedCallback.
         CommonUtils.setDefaultAdapters(
@@ -91,7 +92,7 @@ object PictureSelectorUtils {
         selectedList: List<*>? = null,
         cropEnabled: Boolean = true,
         quality: Int = 100,
-        callback: ResultCallback
+        callback: ResultCallback<ChatReportPicture>
     ) {
         // Built before the permission check so the same fallback serves denial, request failure
         // and the no-permission path.

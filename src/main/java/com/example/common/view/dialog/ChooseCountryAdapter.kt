@@ -21,7 +21,7 @@ class ChooseCountryAdapter(chooseCountry: String) : BaseQuickAdapter<String, Rec
 
         // The drawable is found by name, e.g. item "US" gives icon_counties_rectangle_us; an
         // unknown code yields id 0 and no image.
-        regionIcon.setImageResource(BaseApplication.context.resources.getIdentifier("icon_counties_rectangle_${item?.lowercase()}", "drawable", BaseApplication.context.packageName))
+        regionIcon.setImageResource(BaseApplication.mContext.resources.getIdentifier("icon_counties_rectangle_${item?.lowercase()}", "drawable", BaseApplication.mContext.packageName))
         regionName.text = item?.uppercase()
 
         // Compared case-insensitively; a null item never matches.

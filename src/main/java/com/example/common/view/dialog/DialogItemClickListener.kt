@@ -82,7 +82,7 @@ class DialogItemClickListener(
                         put("name", UserBean.getUserBean()?.nickname)
                         put("gender", UserBean.getUserBean()?.gender)
                         put("region", UserBean.getUserBean()?.country)
-                        put("channel", DeviceInfo2.getChannelName())
+                        put("channel", DeviceInfo2.channelName)
                     }
                     when (selectedChannel?.channelName) {
                         "google_iap" -> {

@@ -27,8 +27,8 @@ import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 @Route(path = "/module_common/fragment/first_charge")
 class FirstChargeFragment : BaseFragment() {
 
-    val purchaseListener: PurchaseListener = object : PurchaseListener {
-        override fun onPurchase(purchase: Purchase) {
+    val purchaseListener: PayCallback = object : PayCallback {
+        override fun onPurchased(purchase: Purchase) {
             // Only a purchase whose purchaseState is 1 starts order handling; any other value is
             // ignored.
             if (purchase.purchaseState == 1) {
@@ -54,13 +54,13 @@ class FirstChargeFragment : BaseFragment() {
             }
         }
 
-        override fun onPayCancel() {
+        override fun onPayCancelled() {
             // Payment callbacks may come off the main thread, so the state change is posted to the
             // UI thread.
             ThreadUtils.runOnUiThread { onEnabledChanged(false) }
         }
 
-        override fun onPayFail() {
+        override fun onPayFailed() {
             ThreadUtils.runOnUiThread { onEnabledChanged(false) }
         }
 
@@ -149,7 +149,6 @@ class FirstChargeFragment : BaseFragment() {
                             }
 
                             RechargeDialog.showRechargeDialog(
-                                RechargeDialog(),
                                 productId,
                                 "From=FirstRecharge",
                                 purchaseListener

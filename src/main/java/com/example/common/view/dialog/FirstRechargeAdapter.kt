@@ -50,7 +50,7 @@ class FirstRechargeAdapter : BaseBindingAdapter() {
             it.marquee.apply {
                 if (isGold) {
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
-                        BaseApplication.getContext().resources.getDrawable(R.mipmap.icon_home_item_gold),
+                        BaseApplication.mContext.resources.getDrawable(R.mipmap.icon_home_item_gold),
                         null, null, null
                     )
                     text = item?.goldNum

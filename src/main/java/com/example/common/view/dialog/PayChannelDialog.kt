@@ -242,19 +242,19 @@ class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickL
             }
         }
 
-        override fun onCancelled() {
+        override fun onPayCancelled() {
             ThreadUtils.runOnUiThread {
                 setLoading(false)
             }
         }
 
-        override fun onTimeout() {
+        override fun onPayError() {
             ThreadUtils.runOnUiThread {
                 setLoading(false)
             }
         }
 
-        override fun onFailed() {
+        override fun onPayFailed() {
             ThreadUtils.runOnUiThread {
                 setLoading(false)
             }
@@ -262,7 +262,7 @@ class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickL
 
     }
     val googlePayUtils by lazy {
-        GooglePayUtils()
+        RechargeDialog
     }
     /**
      * Lazy, so it is built on the first setLoading call and the same instance is reused for show

@@ -29,7 +29,6 @@ internal class PayInfoCallback (private val fragment: FirstChargeFragment) :(Any
                     if ((DeviceInfo.provider.channelName != "android_google") || apiResponse == null) return@subscribeWithClickGuard
                     bean.iapProductId?.let {
                         RechargeDialog.showRechargeDialog(
-                            RechargeDialog(),
                             it,
                             from,
                             fragment.purchaseListener

@@ -25,7 +25,7 @@ class RechargeDialog {
         if (topActivity != null) {
             // The client is created once and shared by later calls
             if (rechargeDialog == null) {
-                rechargeDialog = BillingClient.newBuilder(BaseApplication.getContext())
+                rechargeDialog = BillingClient.newBuilder(BaseApplication.mContext)
                     .setListener(rechargeConfig)
                     .enablePendingPurchases()
                     .build()

@@ -18,6 +18,10 @@ import kotlin.reflect.abbotzda_2
 import io.reactivex.rxkotlin.addTo as addToComposite
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import ui.tipdialog.BaseBindingDialog
+import com.android.billingclient.api.BillingClient
+import com.example.common.basemvp.base.BaseApplication
+import com.example.common.basemvvm.AppRouter
+import com.example.common.utils.ActivityStackManager
 
 /**
  * @description 游戏充值弹框
@@ -138,6 +142,34 @@ class RechargeDialog(
          * Index of the price item handed to PayChannelDialog.
          */
         const val DEFAULT_INDEX = 0
+
+        var billingClient: BillingClient? = null
+        val rechargeConfig = AppRouter(10)
+        var resultListener: PayCallback? = null
+
+        fun showRechargeDialog(
+            rechargeProduct: String,
+            rechargeTrace: String,
+            resultListener: PayCallback
+        ) {
+            // The listener is replaced on every call, even when no activity is on the stack and
+            // nothing else happens.
+            RechargeDialog.resultListener = resultListener
+            var topActivity = ActivityStackManager.getTopActivity()
+
+            if (topActivity != null) {
+                // The client is created once and shared by later calls
+                if (billingClient == null) {
+                    billingClient = BillingClient.newBuilder(BaseApplication.mContext)
+                        .setListener(rechargeConfig)
+                        .enablePendingPurchases()
+                        .build()
+                }
+                // Each call passes a fresh BillingSetupListener bound to whichever activity is on top
+                // now.
+                billingClient?.startConnection(BillingSetupListener(this, rechargeProduct, rechargeTrace, topActivity!!))
+            }
+        }
     }
 
 }

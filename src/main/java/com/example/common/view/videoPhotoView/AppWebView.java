@@ -26,7 +26,7 @@ public final class AppWebView implements EmissionSource, f.a {
     public void subscribe(ImageBadge2 emitter) {
         String path = this.path;
         try {
-            BaseApplication context = BaseApplication.Companion.getContext();
+            BaseApplication context = BaseApplication.getMContext();
             com.bumptech.glide.abjlthth_2 request = com.bumptech.glide.Glide.abvqxjzf(context).abushxwq(context)
                     .abvqxjzf(File.class).abzjqhgw(com.bumptech.glide.abgdvhko_2.abbotzda).abvyudoz(path);
             // Blocks until the file has been downloaded

@@ -79,7 +79,7 @@ public class CustomWebViewClient extends WebViewClient {
                     // The dialog is never shown on a finishing activity.
                     if (!activity.isFinishing()) {
                         BaseTipDialog dialog = new BaseTipDialog(activity, 1, false);
-                        dialog.setMessage(BaseApplication.instance.getString(R.string.text_pay_install_app));
+                        dialog.setMessage(BaseApplication.getMContext().getString(R.string.text_pay_install_app));
                         dialog.show();
                     }
                 }

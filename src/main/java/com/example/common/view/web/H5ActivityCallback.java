@@ -4,12 +4,12 @@ import kotlin.collections.CollectionsKt;
 import java.util.ArrayList;
 
 import com.luck.picture.lib.entity.LocalMedia;
-import picker.ResultCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 /**
  * Picker result handler; both type branches behave the same.
  */
-public final class H5ActivityCallback implements ResultCallback {
+public final class H5ActivityCallback implements OnResultCallbackListener<LocalMedia> {
     public final int type;
     public final H5WebActivity activity;
 
@@ -19,7 +19,7 @@ public final class H5ActivityCallback implements ResultCallback {
     }
 
     @Override
-    public final void onResult(ArrayList result) {
+    public final void onResult(ArrayList<LocalMedia> result) {
         switch (type) {
             case 0:
                 // A null list passes null to callbackChooseImage; otherwise the extracted item

@@ -35,7 +35,7 @@ import com.example.common.utils.LogUtil
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.getStringRes
 import com.example.common.utils.launch.GoogleOrderTask
-import com.example.common.view.videoPhotoView.BaseDisplayItem
+import com.example.common.view.dialog.PayCallback
 import com.example.module_net.http.RetrofitManager
 import com.google.gson.Gson
 import com.just.agentweb.AgentWeb
@@ -430,8 +430,8 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
         webView?.post(PurchaseAction(this,script,2))
     }
 
-    val purchaseListener = object : BaseDisplayItem {
-        override fun onPayStarted() {
+    val purchaseListener = object : PayCallback {
+        override fun onPayCancelled() {
             ThreadUtils.runOnUiThread(
                 H5ActivityCallback(
                 this@H5WebActivity,
@@ -463,7 +463,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
             }
         }
 
-        override fun onPayCanceled() {
+        override fun onPayError() {
             ThreadUtils.runOnUiThread(
                 H5ActivityCallback(
                 this@H5WebActivity,

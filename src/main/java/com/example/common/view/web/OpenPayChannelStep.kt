@@ -2,7 +2,7 @@ package com.example.common.view.web
 
 import com.example.common.utils.appendCommonParams
 import com.example.common.utils.encodeParams
-import com.example.common.view.dialog.GooglePayHelper
+import com.example.common.view.dialog.RechargeDialog
 import com.example.module_net.response.PriceListBean
 import app.model2.ApiResponse as ApiResult
 
@@ -12,7 +12,7 @@ class OpenPayChannelStep(private val activity: H5WebActivity):(ApiResult<List<Pr
         response?.data?.firstOrNull()?.let {
             it.productId?.let { productId ->
                 val target = encodeParams(appendCommonParams("From=H5Recharge"))
-                GooglePayHelper().launch(productId, target, activity.purchaseListener)
+                RechargeDialog.showRechargeDialog(productId, target, activity.purchaseListener)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.example.common.utils.ViewUtils.setGone
 import com.lantaren.ui.activity.LantaRenDebutActivity
 import com.lantaren.ui.activity.LantaRenRoomSetActivity
 import com.selrevik.module_login.present.SelectSexPresent
-import pickercallback.ResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import pickermime.MediaTypes
 import java.io.File
@@ -16,9 +16,9 @@ import java.io.File
  * The type decides what taget is cast to: 0 a ValueCallback, 1 LantaRenDebutActivity, 2
  * LantaRenRoomSetActivity, anything else SelectSexPresent. A mismatch throws ClassCastException.
  */
-class PickResultCallback(val taget: Any?, val type: Int) : ResultCallback {
+class PickResultCallback(val taget: Any?, val type: Int) : ResultCallback<ChatReportPicture> {
 
-    override fun onResult(result: ArrayList<*>?) {
+    override fun onResult(result: ArrayList<ChatReportPicture>?) {
         when (type) {
             0->{
                 // Only the first picked item is used. A null or empty result returns without

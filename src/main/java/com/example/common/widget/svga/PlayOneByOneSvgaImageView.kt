@@ -23,7 +23,7 @@ class PlayOneByOneSvgaImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
 ) : SVGAImageView(context, attrs, defStyleAttr) {
 
-    private val loader = SVGAParser(BaseApplication.context)
+    private val loader = SVGAParser(BaseApplication.mContext)
 
     private val urlQueue = LinkedList<String>()
 

@@ -171,7 +171,7 @@ class VapAnimView @JvmOverloads constructor(
         // The cache name is the MD5 of the resolved URL, so the same URL always maps to the same
         // file in mp4/ under the external files dir.
         val fileName = resolvePhotoResourceUrl.md5() + ".mp4"
-        val dirPath = BaseApplication.context.getExternalFilesDir("mp4/")?.absolutePath
+        val dirPath = BaseApplication.mContext.getExternalFilesDir("mp4/")?.absolutePath
         // A missing directory is reported through onDownloaded(null), which ends in onFailed.
         if (dirPath == null) {
             LogUtils.e("DownFileUtils2", "MP4 file path is null")

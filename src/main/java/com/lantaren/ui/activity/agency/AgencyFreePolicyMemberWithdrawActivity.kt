@@ -151,7 +151,7 @@ class AgencyFreePolicyMemberWithdrawActivity : BaseActivity<InputFormBinding>() 
                         val fragmentManager = supportFragmentManager
                         // The application context is used for the text, which goes to the dialog
                         // under the key "tips".
-                        val tips = BaseApplication.getContext().getString(R.string.lantaren_withdraw_apply_success)
+                        val tips = BaseApplication.mContext.getString(R.string.lantaren_withdraw_apply_success)
                         val tag = "/module_lantaren/dialog/success_confirm_dialog"
 
                         // Same guard as the withdraw dialog, so the success dialog is shown at

@@ -66,7 +66,7 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
         )
     }
 
-    override fun getViewBinding(inflater: LayoutInflater): TabPagerBinding2 {
+    override fun inflateBinding(inflater: LayoutInflater): TabPagerBinding2 {
         val view = inflater.inflate(R.layout.activity_bdagency_withdraw_center, null, false)
         // 记录当前查找的控件ID，缺失时用于报错
         var id = R.id.btn_withdraw

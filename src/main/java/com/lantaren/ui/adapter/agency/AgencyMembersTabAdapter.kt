@@ -58,7 +58,7 @@ class AgencyMembersTabAdapter : BaseBindingAdapter() {
             tabTextView.setTextColor(
                 com.example.common.utils.ColorUtils.getColor2(
                     R.color.theme_color,
-                    com.example.common.basemvp.base.BaseApplication.getContext()
+                    com.example.common.basemvp.base.BaseApplication.mContext
                 )
             )
             divider.setGone(true)
@@ -66,7 +66,7 @@ class AgencyMembersTabAdapter : BaseBindingAdapter() {
             tabTextView.setTextColor(
                 com.example.common.utils.ColorUtils.getColor2(
                     R.color.color_white,
-                    com.example.common.basemvp.base.BaseApplication.getContext()
+                    com.example.common.basemvp.base.BaseApplication.mContext
                 )
             )
             divider.setGone(false)

@@ -70,7 +70,7 @@ class CpTokenAdapter : BaseBindingAdapter() {
         // The cast is nullable, so a null item is still bound and its fields read as null.
         item as CpProposeTokenBean?
         val isSelect = selectedPosition == items.indexOf(item)
-        val textErrorColor = BaseApplication.context
+        val textErrorColor = BaseApplication.mContext
             .resources
             .getColor(R.color.color_voice_white)
         val binding =

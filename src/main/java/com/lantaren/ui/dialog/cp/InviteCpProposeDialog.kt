@@ -172,8 +172,8 @@ class InviteCpProposeDialog : BaseDialogFragment<ViewBinding>() {
                 // Mirrors the activity's room session into this view model. A null session clears
                 // it, so propose then has no roomId. This runs once, because later accesses return
                 // the cached instance.
-                activity.viewModel.roomSessionLiveData.observe(fragment.viewLifecycleOwner) { session ->
-                    if (session == null) viewModel.clearRoomSession() else viewModel.bindRoomSession(session)
+                activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) { session ->
+                    if (session == null) viewModel.unbind() else viewModel.bind(session)
                 }
                 cachedViewModel = viewModel
                 return viewModel

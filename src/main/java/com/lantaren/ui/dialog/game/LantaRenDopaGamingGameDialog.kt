@@ -116,7 +116,7 @@ class LantaRenDopaGamingGameDialog : BaseDialogFragment<FrameContainerBinding2>(
                         WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                     this.agentWeb?.agentWebSettings?.webSettings?.cacheMode = WebSettings.LOAD_DEFAULT
                     this.agentWeb?.agentWebSettings?.webSettings?.setDatabasePath(
-                        BaseApplication.instance.filesDir.absolutePath
+                        BaseApplication.mContext.filesDir.absolutePath
                     )
                     // Clearing the cache before loading means the page is not served from earlier
                     // cached content.

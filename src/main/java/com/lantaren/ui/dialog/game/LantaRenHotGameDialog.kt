@@ -93,7 +93,7 @@ class LantaRenHotGameDialog : BaseDialogFragment<FrameContainerBinding> {
                             defaultTextEncodingName = "UTF-8"
                             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                             cacheMode = WebSettings.LOAD_DEFAULT
-                            databasePath = BaseApplication.getContext().filesDir.absolutePath
+                            databasePath = BaseApplication.mContext.filesDir.absolutePath
                         }
                         abvqxjzf()
 

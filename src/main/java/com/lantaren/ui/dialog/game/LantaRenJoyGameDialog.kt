@@ -140,7 +140,7 @@ class LantaRenJoyGameDialog : BaseDialogFragment<RadiusFrameHolder2>() {
         agentWeb?.abushxwq?.webSettings?.setDefaultTextEncodingName("UTF-8")
         agentWeb?.abushxwq?.webSettings?.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
         agentWeb?.abushxwq?.webSettings?.setCacheMode(WebSettings.LOAD_DEFAULT)
-        agentWeb?.abushxwq?.webSettings?.setDatabasePath(BaseApplication.context.filesDir.absolutePath)
+        agentWeb?.abushxwq?.webSettings?.setDatabasePath(BaseApplication.mContext.filesDir.absolutePath)
         agentWeb?.abvqxjzf()
         agentWeb?.abtxzjze?.abvqxjzf(this@LantaRenJoyGameDialog, jsBridgeName)
         agentWeb?.abvqxjzf?.webView?.setBackgroundColor(Color.TRANSPARENT)

@@ -121,7 +121,7 @@ class LantaRenMlgGameDialog : BaseDialogFragment<VoiceroomDialogGameMlgBinding>(
                     mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
                     cacheMode = WebSettings.LOAD_DEFAULT
                     // Web database files go under the app's private files directory.
-                    databasePath = BaseApplication.context.filesDir.absolutePath
+                    databasePath = BaseApplication.mContext.filesDir.absolutePath
                 }
 
                 agentWeb?.abvqxjzf()

@@ -88,7 +88,7 @@ class LantaRenSilaDialog : BaseDialogFragment<VoiceRoomSilaBinding>(),
                 webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 webSettings.cacheMode = WebSettings.LOAD_DEFAULT
                 webSettings.setDatabasePath(
-                    BaseApplication.context.filesDir.absolutePath
+                    BaseApplication.mContext.filesDir.absolutePath
                 )
                 // 初始化 JsBridge
                 JsBridge(

@@ -125,7 +125,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
                         defaultTextEncodingName = "UTF-8"
                         cacheMode = WebSettings.LOAD_DEFAULT
                         mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
-                        setDatabasePath(BaseApplication.context.filesDir.absolutePath)
+                        setDatabasePath(BaseApplication.mContext.filesDir.absolutePath)
                     }
                     // The page reaches the @JavascriptInterface methods of this dialog as
                     // window.yomi; no other member is exposed to it.

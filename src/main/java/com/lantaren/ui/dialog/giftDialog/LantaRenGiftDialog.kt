@@ -263,7 +263,7 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
                                 .setBlurAutoUpdate(true)
                                 .setBlurRadius(25f)
                         } else {
-                            blurView.setupWith(viewContainer, RenderScriptBlur(BaseApplication.instance))
+                            blurView.setupWith(viewContainer, RenderScriptBlur(BaseApplication.mContext))
                                 .setFrameClearDrawable(
                                     customBackground ?: defaultBackground)
                                 .setOverlayColor(targetColor)

@@ -39,7 +39,7 @@ import com.opensource.svgaplayer.SVGAImageView
 import com.lantaren.ui.viewmodel.RoomUserInfoViewModelV2
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 import com.lantaren.widgets.LantaRenBaseMsgAvatar
 import android.graphics.Color
 import android.text.TextUtils
@@ -275,7 +275,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             // of radius 20 taken from the activity content.
             binding.blur.overlayColor =
                 Color.parseColor("#99000000")
-            BlurViewUtils.setupBlur(binding.blur, contentView, 20f)
+            binding.blur.setupBlur(contentView, 20f)
         }
         val userID = arguments?.getString("userId")
         // A null userId does not satisfy this check, because null?.isEmpty() is null, not true.

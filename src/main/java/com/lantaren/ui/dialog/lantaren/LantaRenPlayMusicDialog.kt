@@ -38,7 +38,7 @@ import com.lantaren.bean.MusicPlayerStatusBean
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.LantaRenPlayMusicViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 import com.lantaren.widgets.music_control.MusicDiscView
 import com.lantaren.widgets.music_control.MusicPlayerControlView
 import com.lantaren.widgets.music_control.MusicVolumeView
@@ -65,7 +65,7 @@ class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
         // Blur is applied only when the activity's content view is a ViewGroup, with radius 20.
         parentView?.let {
             //设置模糊
-            BlurViewUtils.setupBlur(blurView, parentView, 20f)
+            blurView.setupBlur(parentView, 20f)
         }
 
         //控制播放器，音量调节
@@ -73,9 +73,9 @@ class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
         binding.listView.layoutManager = LinearLayoutManager(requireActivity())
         val color = Color.parseColor("#00000000")
         val dividerColor = Color.parseColor("#1AFFFFFF")
-        val dividerSize = DisplayUtils.dpToPx(BaseApplication.instance, 12f)
-        val dividerWidth = DisplayUtils.dpToPx(BaseApplication.instance, 12f)
-        val dividerHeight = DisplayUtils.dpToPx(BaseApplication.instance, 1f)
+        val dividerSize = DisplayUtils.dpToPx(BaseApplication.mContext, 12f)
+        val dividerWidth = DisplayUtils.dpToPx(BaseApplication.mContext, 12f)
+        val dividerHeight = DisplayUtils.dpToPx(BaseApplication.mContext, 1f)
         binding.listView.addItemDecoration(
                 RoundedDividerItemDecoration(
                         dividerColor = color,

@@ -31,7 +31,7 @@ import com.lantaren.ui.adapter.lantaRenInfoV2.LantaRenInfoAdapter
 import com.lantaren.ui.dialog.MicBaseRigDialog
 import com.lantaren.ui.dialog.pk.LantaRenPkReadDialog
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 import kotlin.reflect.abbotzda_2
 import network.sendRequest
 import ui.tipdialog.BaseTipDialog
@@ -118,7 +118,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
         // dialog shows without it.
         val contentView = decorView.findViewById<View>(android.R.id.content) as? ViewGroup
         if (contentView != null) {
-            BlurViewUtils.setupBlur(mBinding.blurView, contentView, 20f)
+            mBinding.blurView.setupBlur(contentView, 20f)
         }
 
         val roomInfo = viewModel.roomInfo.value

@@ -51,7 +51,7 @@ class LuckBagResultDialog : BaseDialogFragment<LuckBagResultBinding>() {
                     this@LuckBagResultDialog.defaultViewModelProviderFactory
                 ).get(LuckBagResultViewModel::class.java)
                 // 随房间服务的连接状态绑定或解绑 ViewModel
-                activity.serviceViewModel.serviceBinder.observe(this@LuckBagResultDialog.viewLifecycleOwner) { binder ->
+                activity.viewModel.serviceBinder.observe(this@LuckBagResultDialog.viewLifecycleOwner) { binder ->
                     if (binder == null) {
                         // A null binder means the room service is gone, so the ViewModel is
                         // unbound until a new binder arrives.

@@ -21,7 +21,7 @@ import com.example.common.widget.BlurView3
 import com.example.common.widget.SVGAImageView2
 import com.lantaren.bean.SeatsType
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 import com.lantaren.utils.loadSvga
 import kotlin.reflect.abbotzda_2
 
@@ -80,10 +80,7 @@ class LuckyBagListDialogFragment : BaseDialogFragment<VoiceroomFragmentLuckyBagL
         }
         //设置毛玻璃
         activity?.window?.decorView?.let { decorView ->
-            BlurViewUtils.setupBlur(
-                binding.blurView, decorView.findViewById<ViewGroup>(android.R.id.content),
-                20f
-            )
+            binding.blurView.setupBlur(decorView.findViewById<ViewGroup>(android.R.id.content), 20f)
         }
 
         val rvLuckyBag = binding.listView

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.DisplayUtils
 import com.example.common.view.videoPhotoView.clickWithTrigger
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.adapter.lucky_bag.SendLuckyBagSelectCoinAdapter
@@ -26,7 +27,7 @@ import com.lantaren.ui.viewmodel.lucky_bag.SendLuckyBagDialogViewModel
 import databinding.SendLuckyBagCoinBinding
 import kotlin.reflect.abbotzda_2
 
-class SendLuckyBagCoinFragment : BaseFragment() {
+class SendLuckyBagCoinFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Resolved from the activity's view model store, so the same instance is shared with other
@@ -136,7 +137,7 @@ class SendLuckyBagCoinFragment : BaseFragment() {
                 number,
                 recipientType,
                 allocationType,
-                lantaRenViewModel.roomCallback
+                lantaRenViewModel.showChargeDialog
             )
 
             (parentFragment?.parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
@@ -157,7 +158,7 @@ class SendLuckyBagCoinFragment : BaseFragment() {
 
                     // The observer follows the activity's lifecycle, not the fragment's. A null
                     // state calls onUnbind and any other value is passed to onBind.
-                    activity.viewModel.stateLiveData.observe(activity) {
+                    activity.viewModel.serviceBinder.observe(activity) {
                         if (it == null) {
                             onUnbind()
                         } else {

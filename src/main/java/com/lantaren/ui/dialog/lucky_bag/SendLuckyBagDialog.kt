@@ -173,7 +173,7 @@ class SendLuckyBagDialog : BaseDialogFragment<IconTextBinding>() {
                 ).get(SendLuckyBagDialogViewModel::class.java)
                 // Bound to the activity's lifecycle: a null service unbinds the view model, and
                 // any other value binds it.
-                activity.viewModel.serviceLiveData.observe(activity) {
+                activity.viewModel.serviceBinder.observe(activity) {
                     if (it == null) {
                         viewModel.onUnbind()
                     } else {

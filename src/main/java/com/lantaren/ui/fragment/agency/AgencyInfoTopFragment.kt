@@ -79,7 +79,7 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
         binding.ivWagesArrow.setOnClickListener(AgencyInfoTopClickListener(this, 6))
     }
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.canSettle.observe(this) {
             binding.bottomSalaryExtraction.isVisible = it == true
         }

@@ -7,11 +7,12 @@ import androidx.viewbinding.ViewBinding as BindingRoot
 import com.emicaluclator.loancalculations.R
 import com.example.common.view.videoPhotoView.setOnClick
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import app.lantaren.binding.GradientButtonBinding
 import kotlin.reflect.abbotzda_2
 
-class AgencyAgencySignFragment: BaseFragment() {
+class AgencyAgencySignFragment: BaseFragment<ViewBinding>() {
     override fun loadData() {
 
     }

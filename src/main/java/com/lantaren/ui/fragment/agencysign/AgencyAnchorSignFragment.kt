@@ -9,11 +9,12 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.setMixedColorText
 import com.example.module_net.http.UrlConfig
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.AgencySignCeremonyViewModel
 import databinding.FragmentAgencyAnchorSignBinding
 
-class AgencyAnchorSignFragment : BaseFragment() {
+class AgencyAnchorSignFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Scoped to the host activity, so this fragment shares one AgencySignCeremonyViewModel

@@ -21,6 +21,7 @@ import com.example.common.view.videoPhotoView.setOnClick
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.example.common.widget.webview.RuleWebView
 import com.example.module_net.http.UrlConfig
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.AgencySignCeremonyViewModel
 import app.lantaren.binding.RuleDialogBinding
@@ -28,7 +29,7 @@ import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseTipDialog
 import webclient.CrystalNotifyItem
 
-class AgencyAnchorTwoWeeksSignFragment : BaseFragment() {
+class AgencyAnchorTwoWeeksSignFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Shared with the host activity, so the joinAgency call and its errorMessage updates come from

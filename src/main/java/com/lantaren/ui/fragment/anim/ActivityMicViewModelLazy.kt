@@ -23,7 +23,7 @@ internal class ActivityMicViewModelLazy(
         ).get(LantaRenMicViewModel::class.java)
 
         // 随房间会话绑定/解绑
-        activity.viewModel.roomSessionLiveData.observe(activity) { session ->
+        activity.viewModel.serviceBinder.observe(activity) { session ->
             if (session == null) vm.unbind() else vm.bind(session)
         }
 

@@ -22,7 +22,7 @@ internal class FragmentCpViewModelLazy(
         ).get(CpGroupViewModel::class.java)
 
         // 随房间会话绑定/解绑
-        act.viewModel.roomSessionLiveData.observe(fragment.viewLifecycleOwner) { session ->
+        act.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) { session ->
             if (session == null) vm.unbind()
             else vm.bind(session)
         }

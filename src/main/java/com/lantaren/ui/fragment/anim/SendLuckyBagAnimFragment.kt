@@ -52,7 +52,7 @@ class SendLuckyBagAnimFragment : BaseFragment<VoiceroomFragmentSendLuckyBagAnimB
         val lantaRenActivity = requireActivity() as LantaRenActivity
         val viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
             .get(SendLuckyBagAnimViewModel::class.java)
-        lantaRenActivity.viewModel.roomLiveData.observe(viewLifecycleOwner) { binder ->
+        lantaRenActivity.viewModel.serviceBinder.observe(viewLifecycleOwner) { binder ->
             if (binder == null) {
                 viewModel.onServiceDisconnected()
             } else {
@@ -78,7 +78,7 @@ class SendLuckyBagAnimFragment : BaseFragment<VoiceroomFragmentSendLuckyBagAnimB
         // drops the message.
         lifecycleScope.abushxwq {
             luckyBagViewModel.bindEvents.collect {
-                val roomState = lantaRenViewModel.roomStateLiveData.value
+                val roomState = lantaRenViewModel.roomState.value
                 if (roomState?.canTakeMic() == true) {
                     queue.add(it)
                     playNextAnimation()
@@ -87,7 +87,7 @@ class SendLuckyBagAnimFragment : BaseFragment<VoiceroomFragmentSendLuckyBagAnimB
         }
         // This is tied to the fragment lifecycle rather than the view. Losing mic permission
         // discards every pending bag, but a bag already playing runs to the end.
-        lantaRenViewModel.roomStateLiveData.observe(this) {
+        lantaRenViewModel.roomState.observe(this) {
             if (!it.canTakeMic()) {
                 queue.clear()
             }

@@ -16,7 +16,7 @@ import com.lantaren.ui.adapter.WalletLogAdapter
 import com.lantaren.ui.viewmodel.bd.BdDataViewModel
 import kotlin.reflect.abbotzda_2
 
-class BDWithdrawAllFragment : BaseFragment() {
+class BDWithdrawAllFragment : BaseFragment<ViewBinding>() {
 
     private var walletLogAdapter = WalletLogAdapter()
     

@@ -16,7 +16,7 @@ import com.lantaren.ui.adapter.WalletLogAdapter
 import com.lantaren.ui.viewmodel.bd.BdDataViewModel
 import kotlin.reflect.abbotzda_2
 
-class BDWithdrawExpensesFragment : BaseFragment() {
+class BDWithdrawExpensesFragment : BaseFragment<ViewBinding>() {
     /**
      * Set in initViews; reading it earlier throws UninitializedPropertyAccessException.
      */

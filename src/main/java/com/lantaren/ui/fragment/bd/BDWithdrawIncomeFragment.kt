@@ -19,7 +19,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * Shows the diamond income from BdDataViewModel above a wallet log list.
  */
-class BDWithdrawIncomeFragment : BaseFragment() {
+class BDWithdrawIncomeFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Scoped to the host activity, so walletInfo is shared with other fragments of that activity.

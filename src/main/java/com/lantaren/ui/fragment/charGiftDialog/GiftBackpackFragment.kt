@@ -17,7 +17,7 @@ import com.lantaren.ui.viewmodel.charGiftDialog.CharSendGiftViewModel
 /**
  * Lists backpack gifts in a four-column grid and hands the selected one to the send dialog.
  */
-class GiftBackpackFragment : BaseFragment(), ChatSendGiftDialogFragment.GiftDisplayProvider {
+class GiftBackpackFragment : BaseFragment<ViewBinding>(), ChatSendGiftDialogFragment.GiftDisplayProvider {
 
     /**
      * Fragment-scoped, so each instance of this fragment keeps its own backpack list.

@@ -16,7 +16,7 @@ import com.lantaren.ui.viewmodel.charGiftDialog.CharSendGiftViewModel
 /**
  * Shows a gift list assigned from outside. This fragment loads nothing itself.
  */
-class GiftFragment : BaseFragment(), ChatSendGiftDialogFragment.GiftDisplayProvider {
+class GiftFragment : BaseFragment<ViewBinding>(), ChatSendGiftDialogFragment.GiftDisplayProvider {
 
     private val viewModel: CharSendGiftViewModel by activityViewModels()
     private val giftAdapter = GiftAdapter()

@@ -29,7 +29,7 @@ class ActivityGiftViewModelLazy(
 
                 // Uses the activity as owner, so binding follows the activity's lifecycle rather
                 // than this fragment's view. It binds on each new binder and unbinds on null.
-                activity.viewModel.liveData.observe(
+                activity.viewModel.serviceBinder.observe(
                     activity,
                     FunctionObserver(ActivityBindLambda2(viewModel))
                 )

@@ -29,7 +29,7 @@ class ActivityViewModelLazy(
 
                 // Uses the activity as owner, so binding outlives this fragment's view. A null
                 // binder unbinds the view model.
-                activity.viewModel.liveData.observe(
+                activity.viewModel.serviceBinder.observe(
                     activity,
                     FunctionObserver(ActivityBindLambda1(viewModel))
                 )

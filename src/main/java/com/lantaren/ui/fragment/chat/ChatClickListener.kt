@@ -18,7 +18,7 @@ class ChatClickListener(
 
             else -> {
                 val binding = fragment.binding
-                binding.poolList.scrollToPosition(fragment.adapter.items.size - 1)
+                binding.poolRecyclerView.scrollToPosition(fragment.adapter.itemCount - 1)
                 binding.actionButton.visibility = View.GONE
                 // After a manual jump to the bottom, new messages may scroll the list
                 // automatically again.

@@ -57,23 +57,23 @@ class ChatTabNavigatorAdapter(val fragment: LantaRenChatFragment) : TabNavigator
             fragment.currentPosition = position
             fragment.updateTabSelection(position)
             // Switching tabs re-enables auto-scroll, so the new list opens at its latest message.
-            fragment.listStatus = LantaRenChatFragment.ChatListStatus.CanAutoScrollBottom
+            fragment.chatListStatus = LantaRenChatFragment.ChatListStatus.CanAutoScrollBottom
             // Position 0 shows all messages, 1 team messages and 2 friend messages. Any other
             // position updates the selection but leaves the list as it is.
             when (position) {
                 0 -> {
-                    fragment.adapter.submitList(fragment.allMessages)
-                    fragment.binding.poolList.scrollToPosition(fragment.allMessages.size - 1)
+                    fragment.adapter.setMessages(fragment.allMessages)
+                    fragment.binding.poolRecyclerView.scrollToPosition(fragment.allMessages.size - 1)
                 }
 
                 1 -> {
-                    fragment.adapter.submitList(fragment.teamMessages)
-                    fragment.binding.poolList.scrollToPosition(fragment.teamMessages.size - 1)
+                    fragment.adapter.setMessages(fragment.teamMessages)
+                    fragment.binding.poolRecyclerView.scrollToPosition(fragment.teamMessages.size - 1)
                 }
 
                 2 -> {
-                    fragment.adapter.submitList(fragment.friendMessages)
-                    fragment.binding.poolList.scrollToPosition(fragment.friendMessages.size - 1)
+                    fragment.adapter.setMessages(fragment.friendMessages)
+                    fragment.binding.poolRecyclerView.scrollToPosition(fragment.friendMessages.size - 1)
                 }
             }
         }

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import lantaren.binding.BoundServiceBase
 import lantaren.binding.FunctionObserver
-import chat.ChatFragmentViewModel
+import com.lantaren.ui.viewmodel.ChatFragmentViewModel
 import com.lantaren.ui.activity.LantaRenActivity
 
 /**
@@ -29,7 +29,7 @@ class FragmentViewModelLazy(
 
                 // Uses the view lifecycle, so the first read must come after the view exists;
                 // binding stops when the view is destroyed.
-                activity.viewModel.liveData.observe(
+                activity.viewModel.serviceBinder.observe(
                     fragment.viewLifecycleOwner,
                     FunctionObserver(FragmentBindLambda(viewModel))
                 )

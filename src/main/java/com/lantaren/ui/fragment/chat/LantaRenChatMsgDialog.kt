@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.ScreenUtil
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 import databinding.VoiceroomDialogChatMsgBinding
 
 /**
@@ -29,7 +29,7 @@ class LantaRenChatMsgDialog : BaseDialogFragment<ViewBinding>() {
         val rootView = requireActivity().window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
 
         binding<VoiceroomDialogChatMsgBinding>().apply {
-            BlurViewUtils.setupBlur(blurView, rootView, 20f)
+            blurView.setupBlur(rootView, 20f)
 
             childFragmentManager.commit {
                 add(R.id.fl_fragment, chatContentFragment)

@@ -10,7 +10,7 @@ import com.lantaren.bean.SeatsType
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import databinding.VoiceroomFragmentChatMsgWrapperBinding
 
-class LantaRenChatMsgWrapperFragment : BaseFragment() {
+class LantaRenChatMsgWrapperFragment : BaseFragment<ViewBinding>() {
 
     private val viewModel: LantaRenViewModel by activityViewModels()
 

@@ -45,11 +45,11 @@ class LantaRenOneTextChatFragment :
                     .get(BarrageViewModel::class.java)
                 // The binder observer is registered once, on first access. Later reads return the
                 // cached instance. A null binder means the service is unbound.
-                activity.serviceViewModel.serviceBinder.observe(viewLifecycleOwner) { binder: LantaRenService.RoomSession? ->
+                activity.viewModel.serviceBinder.observe(viewLifecycleOwner) { binder: LantaRenService.RoomSession? ->
                     if (binder == null) {
-                        viewModel.onServiceUnbound()
+                        viewModel.unbind()
                     } else {
-                        viewModel.onServiceBound(binder)
+                        viewModel.bind(binder)
                     }
                 }
                 cached = viewModel
@@ -71,11 +71,11 @@ class LantaRenOneTextChatFragment :
                     .get(FloatingWindowViewModel::class.java)
                 // The activity is the lifecycle owner here, so binder updates follow the activity
                 // rather than this fragment's view.
-                activity.serviceViewModel.serviceBinder.observe(activity) { binder: LantaRenService.RoomSession? ->
+                activity.viewModel.serviceBinder.observe(activity) { binder: LantaRenService.RoomSession? ->
                     if (binder == null) {
-                        viewModel.onServiceUnbound()
+                        viewModel.unbind()
                     } else {
-                        viewModel.onServiceBound(binder)
+                        viewModel.bind(binder)
                     }
                 }
                 cached = viewModel
@@ -108,7 +108,7 @@ class LantaRenOneTextChatFragment :
         }
     }
 
-    override fun initData() {}
+    override fun loadData() {}
 
     override fun initViews() {
         chatViewModel.latestBarrage.observe(this) { barrage ->

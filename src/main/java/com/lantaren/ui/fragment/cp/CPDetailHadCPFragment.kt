@@ -34,7 +34,7 @@ import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
 import org.greenrobot.eventbus.EventBus
 
-class CPDetailHadCPFragment : BaseFragment() {
+class CPDetailHadCPFragment : BaseFragment<ViewBinding>() {
 
     /**
      * This is scoped to the activity, so cpDetail and cpLevelConfigs are shared with the activity

@@ -204,7 +204,7 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
                 // Registered only on first access and tied to viewLifecycleOwner, so the first
                 // access must happen while the fragment's view exists. The binder then drives
                 // bind/unbind for the view's lifetime.
-                activity.viewModel.lantaRenBinder.observe(fragment.viewLifecycleOwner) {
+                activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) {
                     if (it == null) {
                         viewModel.unbind()
                     }else {
@@ -237,7 +237,7 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
                     ViewModelProvider(store, factory)[LantaRenMicViewModel::class.java]
                 // Same binding rules as the CP view model: the first access must happen while the
                 // view exists.
-                activity.viewModel.lantaRenBinder.observe(fragment.viewLifecycleOwner) {
+                activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) {
                     if (it == null) {
                         viewModel.unbind()
                     }else {

@@ -132,7 +132,7 @@ class BalootGameFragment : BaseFragment<WebAnimationBinding, BalootGameViewModel
                     val created = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[
                             BalootGameViewModel::class.java
                     ]
-                    activity.viewModel.binderLiveData.observe(
+                    activity.viewModel.serviceBinder.observe(
                         viewLifecycleOwner
                     )  {
                         if (it == null) created.unbind() else created.bind(it)

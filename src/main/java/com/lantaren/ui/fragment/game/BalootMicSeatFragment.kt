@@ -36,7 +36,7 @@ class BalootMicSeatFragment : LantaRenMicFragment() {
                     // Observing with viewLifecycleOwner means the first read must come after the
                     // fragment's view exists. A null binder unbinds the seat model and any other
                     // value binds it.
-                    activity.viewModel.roomLiveData.observe(fragment.viewLifecycleOwner) { binder ->
+                    activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) { binder ->
                         if (binder == null) {
                             viewModel.onUnbind()
                         } else {

@@ -238,7 +238,7 @@ class BalootMicSeatLayoutFragment : BaseFragment<VoiceroomFragmentBalootMicLayou
                 // Runs once, on the first access. It uses viewLifecycleOwner, so the view model
                 // must first be read after the view exists. A null room unbinds the view model;
                 // any other room rebinds it.
-                roomActivity.viewModel.roomLiveData.observe(fragment.viewLifecycleOwner) {
+                roomActivity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) {
                     if (it == null) {
                         viewModel.unbind()
                     } else {

@@ -135,7 +135,7 @@ class LantaRenBatterAnimFragment : BaseFragment<LantaRenAnimBinding>() {
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         lantaRenViewModel.roomState.observe(this) {
             // The queue is cleared only when the room state is known and disallows invites; the
             // effect already playing is not stopped.

@@ -16,7 +16,7 @@ import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.EnterLantaRenUtils
 import com.example.common.utils.SpanTextBuilder
 import com.example.common.utils.ViewUtils
-import com.example.common.utils.dpToPx
+import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
 import com.example.common.utils.resolveUrl
 import com.example.common.view.videoPhotoView.ViewClickUtils
@@ -46,7 +46,7 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
 
     private val textBinding by lazy {
         SystemAnimGiftBinding.bind(
-            LayoutInflater.from(BaseApplication.Context)
+            LayoutInflater.from(BaseApplication.mContext)
                 .inflate(
                     R.layout.item_system_anim_text,
                     null,
@@ -70,9 +70,9 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
     /**
      * dpToPx converts the text box size to pixels for the exact measure specs.
      */
-    private val textWidth = dpToPx(206f)
+    private val textWidth = ScreenUtil.dpToPx(206f)
 
-    private val textHeight = dpToPx(50f)
+    private val textHeight = ScreenUtil.dpToPx(50f)
 
 
     override fun initViews() {
@@ -230,7 +230,7 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
                             append(text)
 
                             highlightLast(
-                                getResourceColor(R.color.color_voice_fffc47, BaseApplication.Context),
+                                getResourceColor(R.color.color_voice_fffc47, BaseApplication.mContext),
                                 currentBean?.toUserNick ?: ""
                             )
                         }.bindTo(textBinding.giftText)
@@ -278,7 +278,7 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
     }
 
     override fun loadData() {
-        viewModel.attachmentLiveData.observe(this) {
+        viewModel.msgAttachment.observe(this) {
             // Attachments that arrive while canInvite is not true are ignored, so they are never
             // queued.
             if (viewModel.roomState.value?.canInvite() != true) {

@@ -74,7 +74,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
                     )[SecondaryViewModel::class.java]
                     // A null session unbinds the room service and a non-null one binds it, so the
                     // view model follows the activity's current room.
-                    activity.viewModel.roomLiveData.observe(viewLifecycleOwner) { session ->
+                    activity.viewModel.serviceBinder.observe(viewLifecycleOwner) { session ->
                         if (session == null) {
                             created.unbindRoomService()
                         } else {
@@ -137,7 +137,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
 
         // When the banner state disallows invites, effects already queued are dropped too, not
         // just new ones.
-        lantaRenViewModel.bannerLiveData.observe(viewLifecycleOwner) { roomState ->
+        lantaRenViewModel.roomState.observe(viewLifecycleOwner) { roomState ->
             if (!roomState.canInvite()) {
                 player.clear()
             }
@@ -145,7 +145,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
 
         getRoomViewModel().levelUpGradeLiveData.observe(viewLifecycleOwner) {
             // Messages arriving with no session or room state are discarded, not buffered.
-            val roomState = getRoomViewModel().roomSession?.getRoomState() ?: return@observe
+            val roomState = getRoomViewModel().roomSession?.roomState ?: return@observe
             if (roomState.canInvite()) {
                 val lantaRenActLevelUpGradeMsg = it
                 val bean = LantaRenActAnimBean(
@@ -169,7 +169,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
             // Queued effects hold the activity weakly, so a pending banner does not keep a
             // finished activity alive.
             val wrappedContext = WeakReference(context)
-            val roomState = roomSession?.getRoomState() ?: return@observe
+            val roomState = roomSession?.roomState ?: return@observe
             if (!roomState.canInvite()) return@observe
 
             // One effect is queued per receiver. Three receivers give three banners. A null data
@@ -200,17 +200,17 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
                             CpSendGiftBannerEffect(
                                 wrappedContext,
                                 data.data?.cpBannerUrl.orEmpty(),
-                                getRoomViewModel().roomSession?.getRoomInfo()?.roomId.orEmpty(),
+                                getRoomViewModel().roomSession?.roomInfo?.roomId.orEmpty(),
                                 bean
                             )
                         )
                     } else {
-                        val roomId = getRoomViewModel().roomSession?.getRoomInfo()?.roomId
+                        val roomId = getRoomViewModel().roomSession?.roomInfo?.roomId
                         CommonUtils.logInfo("\u9001\u793c \u5168\u670d\u98d8\u5c4f $roomId")
                         player.enqueue(
                             AllRoomGiftEffect(
                                 wrappedContext,
-                                getRoomViewModel().roomSession?.getRoomInfo()?.roomId.orEmpty(),
+                                getRoomViewModel().roomSession?.roomInfo?.roomId.orEmpty(),
                                 bean
                             )
                         )
@@ -221,7 +221,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
                 player.enqueue(
                     LuckyGiftBannerEffect(
                         wrappedContext,
-                        getRoomViewModel().roomSession?.getRoomInfo()?.roomId.orEmpty(),
+                        getRoomViewModel().roomSession?.roomInfo?.roomId.orEmpty(),
                         luckyGiftData
                     )
                 )
@@ -231,13 +231,13 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
                 player.enqueue(
                     LuckyTreasureRewardBannerEffect(
                         wrappedContext,
-                        getRoomViewModel().roomSession?.getRoomInfo()?.roomId.orEmpty(),
+                        getRoomViewModel().roomSession?.roomInfo?.roomId.orEmpty(),
                         treasureRewardData
                     )
                 )
 
             } else if (data is LuckyTreasureRewardNormalAttachment) {
-                val roomId = getRoomViewModel().roomSession?.getRoomInfo()?.roomId
+                val roomId = getRoomViewModel().roomSession?.roomInfo?.roomId
                 val loginUserId = UserBean.getUserBean()?.id
                 val luckyGiftData = data.data
 
@@ -259,7 +259,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
         //cp发起成功
         getRoomViewModel().barrageLiveData.observe(viewLifecycleOwner) {
             val roomSession = getRoomViewModel().roomSession
-            val roomState = roomSession?.getRoomState() ?: return@observe
+            val roomState = roomSession?.roomState ?: return@observe
 
             if (!roomState.canInvite()) return@observe
 
@@ -279,7 +279,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
             val wrappedContext = WeakReference(context)
             player.enqueue(CpBuildSuccessEffect(
                 wrappedContext,
-                getRoomViewModel().roomSession?.getRoomInfo()?.roomId.orEmpty(),
+                getRoomViewModel().roomSession?.roomInfo?.roomId.orEmpty(),
                 bean
             ))
 
@@ -287,7 +287,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
         //cp亲密值升级
         getRoomViewModel().jackpotLiveData.observe(viewLifecycleOwner) {
             val roomSession = getRoomViewModel().roomSession
-            val roomState = roomSession?.getRoomState() ?: return@observe
+            val roomState = roomSession?.roomState ?: return@observe
 
             if (!roomState.canInvite()) return@observe
 
@@ -306,7 +306,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
         //礼物撒红包
         getRoomViewModel().luckyBagLiveData.observe(viewLifecycleOwner) {
             val roomSession = getRoomViewModel().roomSession
-            val roomState = roomSession?.getRoomState() ?: return@observe
+            val roomState = roomSession?.roomState ?: return@observe
 
             if (!roomState.canInvite()) return@observe
 
@@ -318,7 +318,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
             player.enqueue(
                 LuckyBagBannerEffect(
                     WeakReference(wrappedContext),
-                    getRoomViewModel().roomSession?.getRoomInfo()?.roomId.orEmpty(),
+                    getRoomViewModel().roomSession?.roomInfo?.roomId.orEmpty(),
                     sendLuckyBagData
                 )
             )

@@ -315,7 +315,7 @@ class LuckyRebateFragmentVap : BaseFragment<FrameRowBinding>() {
 
             }
         }
-        viewModel.messageObservable.observe(this){
+        viewModel.msgAttachment.observe(this){
             when(it){
                 is SendGiftLuckyGiftAttachment ->{
                     if (RestrictedContentVisibility.isRestricted.not()){

@@ -47,7 +47,7 @@ class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
                         .get(LantaRenSeatViewModel::class.java)
                     // Tied to viewLifecycleOwner, so value must first be read after the view
                     // exists, as loadData does.
-                    activity.serviceViewModel.serviceBinder.observe(fragment.viewLifecycleOwner) { binder ->
+                    activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) { binder ->
                         if (binder == null) {
                             created.onServiceUnbound()
                         } else {

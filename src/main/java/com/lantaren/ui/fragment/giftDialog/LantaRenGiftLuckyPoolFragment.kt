@@ -25,7 +25,7 @@ import java.math.BigInteger
 import kotlin.reflect.abbotzda_2
 import kotlin.text.abkpoowu_2
 
-class LantaRenGiftLuckyPoolFragment : BaseFragment() {
+class LantaRenGiftLuckyPoolFragment : BaseFragment<ViewBinding>() {
     private val viewModelLazy = ActivityViewModelLazy(this)
 
     /**
@@ -264,7 +264,7 @@ class LantaRenGiftLuckyPoolFragment : BaseFragment() {
                 // The observer is registered once, on the first access, and is tied to the
                 // activity's lifecycle, not the fragment's. A null binder unbinds; any other
                 // binder binds.
-                activity.getViewModel().serviceBinding.observe(activity) { binder ->
+                activity.getViewModel().serviceBinder.observe(activity) { binder ->
                     if (binder == null) vm.unbind() else vm.bind(binder)
                 }
                 cached = vm

@@ -20,7 +20,7 @@ import com.lantaren.ui.dialog.giftDialog.GiftDisplayProvider
 import com.lantaren.ui.viewmodel.lantaRenGiftDialog.LantaRenGiftBackpackViewModel
 import com.lantaren.ui.viewmodel.lantaRenGiftDialog.LantaRenGiftViewModel
 
-class LantaRenGiftBackpackFragment: BaseFragment(), GiftDisplayProvider {
+class LantaRenGiftBackpackFragment: BaseFragment<ViewBinding>(), GiftDisplayProvider {
 
     companion object{
         private const val DEFAULT_POSITION = -1
@@ -28,7 +28,7 @@ class LantaRenGiftBackpackFragment: BaseFragment(), GiftDisplayProvider {
     }
 
     private val viewModel by viewModels<LantaRenGiftBackpackViewModel>()
-    override fun initData() {
+    override fun loadData() {
         viewModel.loadGiftBackpack()
         viewModel.backpackList.observe(this){
             gifts = it

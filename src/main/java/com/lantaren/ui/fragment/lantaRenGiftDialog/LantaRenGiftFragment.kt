@@ -54,9 +54,9 @@ class LantaRenGiftFragment : BaseFragment<FragmentVoiceRoomGiftBinding>(), GiftD
                 // a null session clears it.
                 activity.getActivityViewModel().roomSessionLiveData.observe(activity) { session ->
                     if (session == null) {
-                        model.clearRoomSession()
+                        model.unbind()
                     } else {
-                        model.attachRoomSession(session)
+                        model.bind(session)
                     }
                 }
                 cached = model
@@ -101,7 +101,7 @@ class LantaRenGiftFragment : BaseFragment<FragmentVoiceRoomGiftBinding>(), GiftD
                     if (RestrictedContentVisibility.getRestricted() != true) {
                         return
                     }
-                    val type = viewModel.getRoomSession()?.roomInfo?.getMicMode().orEmpty()
+                    val type = viewModel.getRoomSession()?.roomInfo?.micMode.orEmpty()
                     if (SeatsType.isOneTextChatType(type)) {
                         abbotzda_2.abuvswyx(getStringRes(R.string.lantaren_text_can_not_send_luck_bag))
                         return

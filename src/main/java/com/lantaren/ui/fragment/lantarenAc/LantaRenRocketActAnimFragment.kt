@@ -11,6 +11,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
 import com.example.common.widget.vap.VapAnimView
 import com.tencent.qgame.animplayer.util.ScaleType
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.bean.LantaRenActAnimBean
 import com.lantaren.bean.msgattachments.LantaRenActLevelUpGradeAttachment
@@ -30,7 +31,7 @@ import io.reactivex.rxkotlin.addTo as bindDisposable
  * @Description 房间 等级升级
  */
 //等级升级动画
-class LantaRenRocketActAnimFragment : BaseFragment() {
+class LantaRenRocketActAnimFragment : BaseFragment<ViewBinding>() {
     private val disposables2 = CompositeDisposable()
 
     private val animQueue = LinkedList<LantaRenActAnimBean>()
@@ -42,7 +43,7 @@ class LantaRenRocketActAnimFragment : BaseFragment() {
     override fun initViews() {
         (this.binding as VoiceRoomRocketActAnimBinding).vapView.setScaleType(ScaleType.FIT_XY)
         roomViewModelLazy.value.levelUpMsg.observe(this) { action ->
-            if(viewModel.roomStateLiveData.value?.let { !it.chatEnabled || it.isRestricted }==true){
+            if(viewModel.roomState.value?.let { !it.chatEnabled || it.isRestricted }==true){
                 return@observe
             }
             val msg=LantaRenActAnimBean(
@@ -65,7 +66,7 @@ class LantaRenRocketActAnimFragment : BaseFragment() {
         }
         // Losing chat access stops everything at once: queued resources, pending handler work, the
         // vap animation and queued animation beans.
-        viewModel.roomStateLiveData.observe(this){
+        viewModel.roomState.observe(this){
             if(!it.chatEnabled||it.isRestricted){
                 (this.binding as VoiceRoomRocketActAnimBinding).playResourceView.clearAll()
                 handler.removeCallbacksAndMessages(null)

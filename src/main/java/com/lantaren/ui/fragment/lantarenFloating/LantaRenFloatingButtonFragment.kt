@@ -45,7 +45,7 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
     override fun getViewBinding(inflater: LayoutInflater): VoiceroomFragmentFloatingButtonBinding =
         VoiceroomFragmentFloatingButtonBinding.inflate(inflater)
 
-    override fun initData() {
+    override fun loadData() {
         RestrictedContentVisibility.changes.observe(this) {
             refreshVisibility()
         }
@@ -160,7 +160,7 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
                         val dialogFragment = fragment as DialogFragment
                         dialogFragment.show(childFragmentManager, null)
                     }
-            } else roomViewModel.loadGameList()
+            } else roomViewModel.getGameListForHomeEntry()
         }
         ViewClickUtils.setOnClick(mBinding.llRoomActRocket) {
             LantaRenActDialogFragment().show(childFragmentManager, null)
@@ -346,7 +346,7 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
                     t = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[LantaRenFloatingButtonViewModel::class.java]
                     // viewLifecycleOwner throws IllegalStateException when there is no view, so
                     // the first access must happen while the view exists.
-                    activity.viewModel.binderLiveData.observe(viewLifecycleOwner) {
+                    activity.viewModel.serviceBinder.observe(viewLifecycleOwner) {
                         if (it == null) t.onServiceDisconnected() else t.onServiceConnected(it)
                     }
                     cachedViewModel = t
@@ -373,7 +373,7 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
                     t = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)[LantaRenActViewModel::class.java]
                     // Observed with the activity as owner, so this observer lives as long as the
                     // activity, not this fragment's view.
-                    activity.viewModel.binderLiveData.observe(activity) {
+                    activity.viewModel.serviceBinder.observe(activity) {
                         if (it == null) t.onServiceDisconnected() else t.onServiceConnected(it)
                     }
                     cachedViewModel = t
@@ -397,7 +397,7 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
                     // Fragment-scoped like the floating view model, with the binder observer bound
                     // to the view lifecycle.
                     t = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[LuckyBagListViewModel::class.java]
-                    activity.viewModel.binderLiveData.observe(viewLifecycleOwner) {
+                    activity.viewModel.serviceBinder.observe(viewLifecycleOwner) {
                         if (it == null) t.onServiceDisconnected() else t.onServiceConnected(it)
                     }
                     cachedViewModel = t

@@ -131,7 +131,7 @@ class LantaRenTopBarOrdinaryFragment : BaseFragment<VoiceRoomTopBarBinding>() {
                     cachedViewModel = it
                     // This uses viewLifecycleOwner, so value must first be read after the view
                     // exists. The observer stops when the view is destroyed.
-                    activity.viewModel.serviceLiveData.observe(fragment.viewLifecycleOwner) { binder ->
+                    activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) { binder ->
                         when(binder) {
                             null -> it.unbind()
                             else -> it.bind(binder)
@@ -151,7 +151,7 @@ class LantaRenTopBarOrdinaryFragment : BaseFragment<VoiceRoomTopBarBinding>() {
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         viewModelLazy.value.run {
             rankingChangeLiveData.observe(this@LantaRenTopBarOrdinaryFragment) {
                 // Null emissions are skipped, so the last rank shown stays on screen.

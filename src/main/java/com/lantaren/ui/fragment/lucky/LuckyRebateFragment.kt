@@ -20,7 +20,7 @@ import app.lantaren.binding.GradientCardBinding
 import app.device.PreferenceStore
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.SoundPlayer
-import com.example.common.utils.setVisible
+import com.example.common.utils.ViewUtils.setGone as setVisible
 import com.example.common.widget.GradientTextView
 import com.example.module_net.response.UserBean
 import com.lantaren.base.BaseFragment

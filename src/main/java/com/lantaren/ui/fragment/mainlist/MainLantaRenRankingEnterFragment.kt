@@ -33,7 +33,7 @@ class MainLantaRenRankingEnterFragment : BaseDynamicsFragment<RankingEnterBindin
     private val cpTag = "Tag3CpButton"
     private val roomTag = "Tag2RoomButton"
     private val tagList = listOf(charmTag, wealthTag, cpTag, roomTag)
-    private val svgaParser = SVGAParser(BaseApplication.context)
+    private val svgaParser = SVGAParser(BaseApplication.mContext)
     private val tagCache = SVGADynamicEntity()
 
     override fun initData() {

@@ -34,7 +34,7 @@ class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBin
     /**
      * The parser uses the application context, so it holds no reference to the activity.
      */
-    val svgaParser = SVGAParser(BaseApplication.getContext())
+    val svgaParser = SVGAParser(BaseApplication.mContext)
     val mainHandler = Handler(Looper.getMainLooper())
     var pkStartAnimView: PlayVapInRectView? = null
 

@@ -27,7 +27,7 @@ class LantaRenPkMicSeatFragment : BaseFragment<MicListBinding>() {
     private val userIndexMap: MutableMap<String, Int> = LinkedHashMap()
 
     override fun loadData() {
-        roomViewModelLazy.emojiEvent.observe(PkMicSeatListener(this)).addTo(disposables)
+        roomViewModelLazy.emojiEvent.subscribe(PkMicSeatListener(this)).addTo(disposables)
     }
 
     override fun inflateBinding(inflater: LayoutInflater) = MicListBinding.inflate(inflater)
@@ -148,7 +148,7 @@ class LantaRenPkMicSeatFragment : BaseFragment<MicListBinding>() {
                 return viewModel ?: let {
                     val provider = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)
                     val it = provider[LantaRenMicViewModel::class.java]
-                    activity.viewModel.roomSession.observe(activity) { roomSession ->
+                    activity.viewModel.serviceBinder.observe(activity) { roomSession ->
                         if (roomSession == null) it.unbind() else it.bind(roomSession)
                     }
                     viewModel = it

@@ -22,7 +22,7 @@ import com.lantaren.ui.adapter.micseat.LantaRenThirtyMIcAdapter
 import com.lantaren.ui.dialog.MoreSeatsTooltipDialog
 import com.lantaren.ui.fragment.LantaRenSeatWrapperFragment
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
-import com.lantaren.utils.BlurViewUtils
+import com.lantaren.utils.setupBlur
 import com.lantaren.widgets.layoutmanager.ThirtyMicLayoutManager
 import de.hdodenhof.circleimageview.CircleImageView
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -283,7 +283,7 @@ class ThirtyMicSeatLayoutFragment : BaseFragment<VoiceRoomVipMicBinding>() {
     override fun initViews() {
         activity?.window?.decorView?.let { decorView ->
             val rootView: ViewGroup = decorView.findViewById(android.R.id.content)
-            BlurViewUtils.setupBlur(binding.blurView, rootView, 25f)
+            binding.blurView.setupBlur(rootView, 25f)
             // ARGB: alpha 0x1A is 26/255, about 10% opacity.
             val overlayColor = Color.parseColor("#1A06FFC0")
             binding.blurView.setOverlayColor(overlayColor)

@@ -17,7 +17,7 @@ import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.TextInputFilter
 import com.example.common.utils.loadCircleImage
-import com.example.common.utils.setVisibility
+import com.example.common.utils.ViewUtils.setGone as setVisibility
 import com.example.common.view.videoPhotoView.setClickListener
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.dialog.ClickDispatcher
@@ -67,7 +67,7 @@ class BdWithdrawSalaryMyselfFragment : BaseFragment<TagEditBinding>() {
                     // 成功
                     bdDataViewModel.loadWalletInfo()
 
-                    val tips = BaseApplication.getContext().getString(R.string.lantaren_withdraw_apply_success)
+                    val tips = BaseApplication.mContext.getString(R.string.lantaren_withdraw_apply_success)
                     // 显示成功弹框
                     val tag = "/module_lantaren/dialog/success_confirm_dialog"
                     // Reuses a dialog already added under this tag, so repeated successes never

@@ -22,7 +22,7 @@ import java.math.BigInteger
  * 金豆提现页
  */
 
-class SalaryAdvanceGoldFragment : BaseFragment() {
+class SalaryAdvanceGoldFragment : BaseFragment<ViewBinding>() {
 
     private val viewModel: SalaryAdvanceViewModel by activityViewModels()
     private var loadingDialog3: BaseTipDialog? = null

@@ -14,7 +14,7 @@ import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.copyToClipboard
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadRoundedImage
-import com.example.common.utils.setVisible
+import com.example.common.utils.ViewUtils.setGone as setVisible
 import com.example.common.view.videoPhotoView.setDebouncedClick
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
@@ -41,7 +41,7 @@ class WithdrawSalaryAgencyPresidentFragment : BaseFragment<FragmentWithdrawAgenc
     private val agencyMemberVm by activityViewModels<AgencyMemberWithdrawVM>()
     private val crystalVm by activityViewModels<LantaRenCrystalFragmentViewModel>()
 
-    override fun initData() {
+    override fun loadData() {
         // Only code 200 opens the confirm dialog; any other code shows the server message, and a
         // null result is ignored.
         agencyMemberVm.withdrawInfoResult.observe(this) {

@@ -14,6 +14,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.ViewUtils
 import com.example.common.view.videoPhotoView.ViewClickUtils
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.AgencyInfoViewModel
 import com.lantaren.ui.viewmodel.LantaRenCrystalFragmentViewModel
@@ -21,7 +22,7 @@ import com.lantaren.ui.viewmodel.WithdrawSalaryViewModel
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
 import kotlin.reflect.abbotzda_2
 
-class WithdrawSalaryAutoConvertGoldFragment : BaseFragment() {
+class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<ViewBinding>() {
 
     private val withdrawSalaryVm by activityViewModels<WithdrawSalaryViewModel>()
 
@@ -37,7 +38,7 @@ class WithdrawSalaryAutoConvertGoldFragment : BaseFragment() {
     private val binding: WithdrawAutoConvertGoldBinding
         get() = mBinding as WithdrawAutoConvertGoldBinding
 
-    override fun initData() {
+    override fun loadData() {
         agencyMemberWithdrawVm.withdrawInfoResult.observe(this) {
             // Null results are ignored.
             it ?: return@observe

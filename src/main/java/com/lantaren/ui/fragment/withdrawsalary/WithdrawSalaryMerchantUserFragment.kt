@@ -16,6 +16,7 @@ import com.example.common.utils.copyToClipboard
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadRoundedCircleImage
 import com.example.common.view.videoPhotoView.setOnSingleClick
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.dialog.ClickDispatcher
 import com.lantaren.ui.dialog.agency.MerchantWithdrawConfirmDialog
@@ -24,7 +25,7 @@ import com.lantaren.ui.viewmodel.WithdrawSalaryViewModel
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
 import kotlin.reflect.abbotzda_2
 
-class WithdrawSalaryMerchantUserFragment : BaseFragment() {
+class WithdrawSalaryMerchantUserFragment : BaseFragment<ViewBinding>() {
 
     private val agencyViewModel: AgencyMemberWithdrawVM by activityViewModels()
     private val merchantListViewModel: NorriNoListViewModel by viewModels()

@@ -290,7 +290,7 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
         })
     }
 
-    override fun initData() {
+    override fun loadData() {
         ViewClickUtils.click(binding.tvLabel3) {
             val channel = arguments?.getString("arg_channel_code")
 

@@ -17,13 +17,13 @@ class SendLuckyBagAnimViewModel : BoundServiceBase() {
      */
     val bindEvents = MutableSharedFlow<LuckyBagEvent.Data>()
 
-    override fun onBindService(binder: LantaRenService.RoomSession) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         // The subscription joins disposables and is released with them.
         binder.getService(LuckyBagService::class.java).roomEventCallBack
             .subscribe(LuckyBagBindListener(this))
             .addTo(disposables)
     }
 
-    override fun onUnbindService() {}
+    override fun onUnbind() {}
 
 }

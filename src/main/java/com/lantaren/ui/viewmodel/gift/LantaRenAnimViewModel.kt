@@ -20,7 +20,7 @@ class LantaRenAnimViewModel : BoundServiceBase() {
 
     val animState = MutableLiveData<CpProposeResultEvent.Data>()
 
-    override fun onBindService(binder: LantaRenService.RoomSession) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
 
         // Type 1 makes the consumer cast payloads to CpProposeResultEvent.Data, so it must stay
         // paired with this CP callback.

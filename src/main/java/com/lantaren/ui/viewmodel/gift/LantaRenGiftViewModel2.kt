@@ -14,7 +14,7 @@ class LantaRenGiftViewModel2 : BoundServiceBase() {
 
     val canSend = MutableLiveData<Boolean>()
 
-    override fun onBindService(binder: LantaRenService.RoomSession) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         ApmUtils.addTo(
             binder.getService(LantaRenGiftService::class.java)
                 .roomCallBack

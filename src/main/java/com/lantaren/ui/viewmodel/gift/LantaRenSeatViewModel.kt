@@ -14,7 +14,7 @@ class LantaRenSeatViewModel : BoundServiceBase() {
 
     val isMicOn = MutableLiveData<Boolean>()
 
-    override fun onBindService(binder: LantaRenService.RoomSession) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         ApmUtils.addTo(
             binder.getService(LantaRenGiftService::class.java)
                 .jackpotCallBack

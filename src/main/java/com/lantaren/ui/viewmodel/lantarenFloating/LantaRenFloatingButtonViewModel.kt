@@ -69,7 +69,7 @@ class LantaRenFloatingButtonViewModel : BoundServiceBase() {
      * Each call starts a new collector and a new subscription, so binding twice delivers updates
      * twice.
      */
-    override fun onBindService(binder: LantaRenService.RoomSession) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         val luckyBagService = binder.getService(LuckyBagService::class.java)
         // Runs until viewModelScope is cancelled. Every emission replaces roomInfo, including
         // null, and is set on the main thread.

@@ -41,7 +41,7 @@ class LuckBagResultViewModel : BoundServiceBase() {
 
 
 
-    override fun onBindService(binder: LantaRenService.RoomSession) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
     }
 
     override fun onUnbind() {

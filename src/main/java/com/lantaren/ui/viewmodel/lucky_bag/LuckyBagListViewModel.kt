@@ -19,7 +19,7 @@ class LuckyBagListViewModel : BoundServiceBase() {
      * Both collectors run in viewModelScope, so they keep running after onUnbind and stop only
      * when the view model is cleared.
      */
-    override fun onBindService(binder: LantaRenService.RoomSession) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         binder.getService(LuckyBagService::class.java).let { luckyBagService ->
             viewModelScope.launch {
                 luckyBagService.bagCountFlow.collect {

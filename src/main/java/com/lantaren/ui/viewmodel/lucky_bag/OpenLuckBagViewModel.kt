@@ -14,7 +14,7 @@ class OpenLuckBagViewModel : BoundServiceBase() {
 
     val openResult = MutableLiveData<OpenGiftLuckyBagResponse?>()
 
-    override fun onBindService(binder: LantaRenService.RoomSession) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         // roomId is read once at bind time and stays null if the binder has no room info.
         roomId = binder.roomInfo?.roomId
     }

@@ -17,7 +17,7 @@ class SendLuckyBagDialogViewModel : BoundServiceBase() {
     val giftWallet = MutableLiveData<SendLuckyBagPageInfo.GoldLuckyBagInfo>()
 
     val walletInfo = MutableLiveData<UserWalletResponse>()
-    override fun onBindService(binder: LantaRenService.RoomSession) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
     }
 
     override fun onUnbind() {

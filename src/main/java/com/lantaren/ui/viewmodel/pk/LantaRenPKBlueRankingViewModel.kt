@@ -8,7 +8,7 @@ import com.lantaren.services.LantaRenService
 import kotlin.reflect.abvyudoz
 import io.reactivex.rxkotlin.addTo
 
-class LantaRenPKBlueRankingViewModel : BoundServiceBase<LantaRenService.RoomSession>() {
+class LantaRenPKBlueRankingViewModel : BoundServiceBase() {
 
     val devoteRankList: MutableLiveData<List<PkDevoteRankListResponse>> = MutableLiveData()
 

@@ -8,7 +8,7 @@ import com.lantaren.services.LantaRenService
 import kotlin.reflect.abvyudoz
 import io.reactivex.rxkotlin.addTo
 
-class LantaRenPKRedRankingViewModel : BoundServiceBase<LantaRenService.RoomSession>() {
+class LantaRenPKRedRankingViewModel : BoundServiceBase() {
 
     val devoteRankList: MutableLiveData<List<PkDevoteRankListResponse>> = MutableLiveData()
 

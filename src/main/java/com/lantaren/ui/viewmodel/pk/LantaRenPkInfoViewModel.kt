@@ -8,7 +8,7 @@ import com.lantaren.services.PkService
 import com.lantaren.services.LantaRenService
 import io.reactivex.rxkotlin.addTo
 
-class LantaRenPkInfoViewModel : BoundServiceBase<LantaRenService.RoomSession>() {
+class LantaRenPkInfoViewModel : BoundServiceBase() {
 
     val ownUser = MutableLiveData<PKUserBean>()
 

@@ -9,7 +9,7 @@ import app.model.PkDurationResponse
 import app.model.ResponseConstants
 import io.reactivex.rxkotlin.addTo
 
-class LantaRenPkStartViewModel() : BoundServiceBase<LantaRenService.RoomSession>() {
+class LantaRenPkStartViewModel() : BoundServiceBase() {
 
     val readInfoList = MutableLiveData<List<PkDurationResponse>>()
 

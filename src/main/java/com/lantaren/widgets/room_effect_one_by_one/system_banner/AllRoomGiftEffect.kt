@@ -67,7 +67,7 @@ class AllRoomGiftEffect(
                 // mirrored in RTL locales.
                 val binding = player.resultCache.getOrPut(TAG) {
                     SystemAnimGiftBinding.bind(
-                        LayoutInflater.from(BaseApplication.context)
+                        LayoutInflater.from(BaseApplication.mContext)
                             .inflate(R.layout.item_system_anim_text, null, false)
                     ).root.apply { layoutDirection = View.LAYOUT_DIRECTION_LTR }
                 }.let { SystemAnimGiftBinding.bind(it) }
@@ -84,7 +84,7 @@ class AllRoomGiftEffect(
                 val ellipsizedNick: String = ellipsizeText(giftBannerEffect.toUserNick?:"",textView.paint, maxTextWidth)
                 SpanTextBuilder().apply {
                     builder.append(String.format(bannerTemplate,ellipsizedNick,giftBannerEffect.giftNum?:""))
-                    highlightLast(getResourceColor(R.color.color_voice_fffc47,BaseApplication.context),giftBannerEffect.toUserNick?:"")
+                    highlightLast(getResourceColor(R.color.color_voice_fffc47,BaseApplication.mContext),giftBannerEffect.toUserNick?:"")
                 }.bindTo(textView)
                 // The layout is rendered to a fixed 206x50dp bitmap for the animation slot.
                 callback(captureView( player, bannerWidth, bannerHeight, binding.root))

@@ -63,7 +63,7 @@ class CpBuildSuccessEffect(
                 // player cache.
                 val binding = player.resultCache.getOrPut(TAG) {
                     TextRowBinding.bind(
-                         LayoutInflater.from(BaseApplication.context).inflate(R.layout.lantaren_view_cp_build_success_desc, null, false)
+                         LayoutInflater.from(BaseApplication.mContext).inflate(R.layout.lantaren_view_cp_build_success_desc, null, false)
                     ).root.apply { layoutDirection = View.LAYOUT_DIRECTION_LTR }
                 }.let { TextRowBinding.bind(it) }
                 // The caption is a fixed string; no user names are put into it.

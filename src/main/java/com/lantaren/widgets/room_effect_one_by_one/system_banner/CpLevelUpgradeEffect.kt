@@ -45,7 +45,7 @@ class CpLevelUpgradeEffect(val cpBuildSuccessEffect: CpUpgradeEffectBean) : Obvi
                 var textView = player.resultCache[tag]
                 if (textView == null) {
                     val binding = VoiceroomViewCpBuildSuccessDescBinding.bind(
-                        LayoutInflater.from(BaseApplication.instance)
+                        LayoutInflater.from(BaseApplication.mContext)
                             .inflate(R.layout.lantaren_view_cp_build_success_desc, null, false)
                     )
                     textView = binding.root

@@ -52,7 +52,7 @@ class CpSendGiftBannerEffect(
                 // type, and only its text is rebound below.
                 val rootView = player.resultCache.getOrPut(tag) {
                     LantarenViewCpSendGiftDescBinding.bind(
-                        LayoutInflater.from(BaseApplication.context)
+                        LayoutInflater.from(BaseApplication.mContext)
                             .inflate(R.layout.lantaren_view_cp_send_gift_desc, null, false)
                     ).run {
                         root.run {
@@ -78,8 +78,8 @@ class CpSendGiftBannerEffect(
                     stringBuilder.append(String.format(desc, sendUserNick, toUserNick, cpSendGiftEffect.giftNum.orEmpty()))
                     // Sender takes the first match and receiver the last, so two equal nicknames
                     // are still highlighted separately.
-                    highlight(sendUserNick, getResourceColor(R.color.lantaren_cp_build_success_text, BaseApplication.context), false, SpanUtil.Which.FIRST)
-                    highlight(toUserNick, getResourceColor(R.color.lantaren_cp_build_success_text, BaseApplication.context), false, SpanUtil.Which.LAST)
+                    highlight(sendUserNick, getResourceColor(R.color.lantaren_cp_build_success_text, BaseApplication.mContext), false, SpanUtil.Which.FIRST)
+                    highlight(toUserNick, getResourceColor(R.color.lantaren_cp_build_success_text, BaseApplication.mContext), false, SpanUtil.Which.LAST)
                 }.bindTo(binding.textView)
 
                 captureView(player, bannerWidth, bannerHeight, binding.root)

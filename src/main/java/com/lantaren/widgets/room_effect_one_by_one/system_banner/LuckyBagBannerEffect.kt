@@ -51,7 +51,7 @@ class LuckyBagBannerEffect(
                 // set again on each fetch.
                 val bottomText = player.resultCache.getOrPut(tag) {
                     VoiceroomViewLuckyBagBannerTextBinding.bind(
-                        LayoutInflater.from(BaseApplication.context)
+                        LayoutInflater.from(BaseApplication.mContext)
                             .inflate(R.layout.lantaren_view_lucky_bag_banner_text, null, false)
                     ).root
                 }

@@ -68,7 +68,7 @@ class LuckyGiftBannerEffect(
         // bound again on every call before a new 202x31 capture.
         val descBitmap = player.resultCache.getOrPut(descLayoutTag) {
             TypedTextBinding.bindSendGift(
-                LayoutInflater.from(BaseApplication.getContext())
+                LayoutInflater.from(BaseApplication.mContext)
                     .inflate(R.layout.lantaren_view_gift_for_luck_desc, null, false)
             ).rootView
         }.apply {
@@ -116,7 +116,7 @@ class LuckyGiftBannerEffect(
                 val userIdBitmap = resultCache
                     .getOrPut(userIdLayoutTag) {
                         UserIdBinding.bind(
-                            LayoutInflater.from(BaseApplication.getContext())
+                            LayoutInflater.from(BaseApplication.mContext)
                                 .inflate(R.layout.lantaren_view_gift_for_luck_user_id, null, false)
                         ).rootLayout
                     }.apply {
@@ -149,7 +149,7 @@ class LuckyGiftBannerEffect(
                 val timesBitmap = resultCache
                     .getOrPut(timesLayoutTag) {
                         CountdownBinding.bind(
-                            LayoutInflater.from(BaseApplication.getContext())
+                            LayoutInflater.from(BaseApplication.mContext)
                                 .inflate(R.layout.lantaren_view_gift_for_luck_times, null, false)
                         ).container
                     }.apply {

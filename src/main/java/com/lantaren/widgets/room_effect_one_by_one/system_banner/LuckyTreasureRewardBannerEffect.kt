@@ -143,7 +143,7 @@ class LuckyTreasureRewardBannerEffect(
                 var canvasView = resultCache["LuckyTreasureRewardBannerEffect_timesLayoutTag"]
                 if (canvasView == null) {
                     val inflater =
-                        LayoutInflater.from(com.example.common.basemvp.base.BaseApplication.context)
+                        LayoutInflater.from(com.example.common.basemvp.base.BaseApplication.mContext)
                     canvasView = ViewBannerGiftTimesBinding.bind(
                         inflater.inflate(R.layout.lantaren_view_gift_for_luck_times, null, false)
                     ).root
@@ -173,7 +173,7 @@ class LuckyTreasureRewardBannerEffect(
                 var canvasView = resultCache["LuckyTreasureRewardBannerEffect_userIdLayoutTag"]
                 if (canvasView == null) {
                     val inflater =
-                        LayoutInflater.from(com.example.common.basemvp.base.BaseApplication.context)
+                        LayoutInflater.from(com.example.common.basemvp.base.BaseApplication.mContext)
                     canvasView = ViewBannerGiftUserNameBinding.bind(
                         inflater.inflate(R.layout.lantaren_view_gift_for_luck_user_id, null, false)
                     ).root
@@ -195,7 +195,7 @@ class LuckyTreasureRewardBannerEffect(
                 var canvasView = resultCache["LuckyTreasureRewardBannerEffect_nameDescLayoutTag"]
                 if (canvasView == null) {
                     val inflater =
-                        LayoutInflater.from(com.example.common.basemvp.base.BaseApplication.context)
+                        LayoutInflater.from(com.example.common.basemvp.base.BaseApplication.mContext)
                     canvasView = ViewSendGiftDescBinding.bind(
                         inflater.inflate(R.layout.lantaren_view_gift_for_luck_name_desc, null, false)
                     ).root

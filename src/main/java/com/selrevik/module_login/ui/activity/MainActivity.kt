@@ -130,11 +130,6 @@ class MainActivity : BaseUIActivity<MainPresent, MainTabBinding>(), MainView, Pe
         pendingTasks.removeFirstOrNull()?.run()
     }
 
-    override fun onDestroy() {
-        mPresent.stopHeartbeat()
-        super.onDestroy()
-    }
-
     companion object {
         const val DEFAULT_TAB = TabIds.ROOM
         const val KEY_TAB = "tab"

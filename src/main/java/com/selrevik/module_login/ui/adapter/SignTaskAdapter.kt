@@ -61,18 +61,18 @@ class SignTaskAdapter : BaseBindingAdapter() {
             // or a dayIndex outside 1..7 leaves day's previous text, which a recycled holder may
             // still show.
             when (task?.dayIndex) {
-                1 -> day.text = getStringRes(if (task?.needRemedy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week1)
-                2 -> day.text = getStringRes(if (task?.needRemedy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week2)
-                3 -> day.text = getStringRes(if (task?.needRemedy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week3)
-                4 -> day.text = getStringRes(if (task?.needRemedy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week4)
-                5 -> day.text = getStringRes(if (task?.needRemedy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week5)
-                6 -> day.text = getStringRes(if (task?.needRemedy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week6)
-                7 -> day.text = getStringRes(if (task?.needRemedy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week7)
+                1 -> day.text = getStringRes(if (task?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week1)
+                2 -> day.text = getStringRes(if (task?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week2)
+                3 -> day.text = getStringRes(if (task?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week3)
+                4 -> day.text = getStringRes(if (task?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week4)
+                5 -> day.text = getStringRes(if (task?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week5)
+                6 -> day.text = getStringRes(if (task?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week6)
+                7 -> day.text = getStringRes(if (task?.needRemddy == true) R.string.text_sign_task_missed else R.string.text_sign_task_week7)
             }
             gift.loadGiftIcon(task?.giftConf?.icon)
             // remedy and isSign take their gone flags directly from needRemedy and hasCheckin,
             // with null counting as false.
-            remedy.gone(task?.needRemedy == true)
+            remedy.gone(task?.needRemddy == true)
             isSign.gone(task?.hasCheckin == true)
             // Checked-in items use the selected background. Everything else, including a null
             // task, uses the normal one.

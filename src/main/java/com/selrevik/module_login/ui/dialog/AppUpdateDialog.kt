@@ -32,12 +32,12 @@ class AppUpdateDialog : BaseDialogFragment<ViewBinding>() {
         const val KEY_UPGRADE_DATA = "KEY_UPGRADE_DATA"
     }
 
-    private var upgradeData: CheckAppUpdateBean? = null
+    var upgradeData: CheckAppUpdateBean? = null
     /**
      * Ensures triggerNextPendingTask runs at most once, whether the dialog closes through
      * counterText or through onDismiss.
      */
-    private var dismissHandled = false
+    var dismissHandled = false
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         val view = inflater.inflate(R.layout.module_login_dialog_app_update, null, false)

@@ -3,7 +3,7 @@ package com.selrevik.module_login.ui.dialog
 import android.view.View
 import com.blankj.utilcode.util.LogUtils
 import com.example.common.utils.LinkUtils
-import popup.PopupActivity
+import task.PendingTaskRunner
 
 /**
  * App版本更新弹窗的按钮点击事件，action 区分按钮
@@ -38,13 +38,13 @@ class AppUpdateDialogClickListener(
 
             else -> {
                 LogUtils.i(TAG, "Skip button clicked, showing activity popup")
-                // Any other action skips. The popup is shown only when the host activity is a
-                // PopupActivity.
+                // Any other action skips. The next pop-up is shown only when the host activity
+                // runs pending pop-ups.
                 dialog.dismissHandled = true
                 dialog.dismiss()
                 val activity = dialog.activity
-                if (activity is PopupActivity) {
-                    activity.showActivityPopup()
+                if (activity is PendingTaskRunner) {
+                    activity.triggerNextPendingTask()
                 }
             }
         }

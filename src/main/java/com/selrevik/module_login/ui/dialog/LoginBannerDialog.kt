@@ -51,7 +51,7 @@ class LoginBannerDialog : BaseDialogFragment<PagerBinding>() {
         // Set before loadBannerTabList is called, so the load starts with this source already in
         // message.
         viewModel.message.value = source
-        viewModel.loadBannerTabList()
+        viewModel.getBannerTabList()
 
     }
 

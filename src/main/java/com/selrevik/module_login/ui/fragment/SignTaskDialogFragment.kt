@@ -18,7 +18,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.clearImage
 import com.example.common.utils.loadImage
 import com.example.common.utils.ViewUtils.setInvisible
-import com.example.common.utils.setVisible
+import com.example.common.utils.ViewUtils.setGone as setVisible
 import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView

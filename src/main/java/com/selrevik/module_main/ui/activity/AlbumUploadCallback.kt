@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.activity
 
 import androidx.lifecycle.lifecycleScope
-import callback.ResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
 import com.example.common.utils.TosUploadUtils
 import com.example.common.utils.showToast
 import com.example.module_net.response.UserBean

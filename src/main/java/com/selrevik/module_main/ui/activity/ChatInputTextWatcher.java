@@ -4,7 +4,6 @@ import android.graphics.Color;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import chatbinding.ActivityChatP2pBinding;
 
 /**
  * Tints imageButton white while the input holds any text, and clears the tint when the input is
@@ -21,9 +20,9 @@ public final class ChatInputTextWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         // A null Editable counts as empty, so the tint is cleared.
         if (editable == null || editable.length() <= 0) {
-            ((ActivityChatP2pBinding) this.activity.getBinding()).imageButton.clearColorFilter();
+            this.activity.mBinding.ivSendText.clearColorFilter();
         } else {
-            ((ActivityChatP2pBinding) this.activity.getBinding()).imageButton.setColorFilter(Color.parseColor("#FFFFFF"));
+            this.activity.mBinding.ivSendText.setColorFilter(Color.parseColor("#FFFFFF"));
         }
     }
 

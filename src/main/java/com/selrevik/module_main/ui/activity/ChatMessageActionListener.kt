@@ -17,7 +17,7 @@ import com.selrevik.module_main.ui.attachments.base.BaseCustomAttachment
 import com.selrevik.module_main.ui.dialog.ChatMessageActionController
 import com.alibaba.android.arouter.launcher.ARouter as PageRouter
 import draterel.PermissionRequester
-import chatitem.ChatItemEventListener
+import listener.ChatItemEventListener
 import kotlin.reflect.abbotzda_2
 
 /**
@@ -131,7 +131,7 @@ class ChatMessageActionListener(private val activity: Chatp2pActivity) : ChatIte
 
     override fun onResendClick(v: View?, position: Int, model: ChatMessageBean) {
         (activity.getPresent() as Chatp2pPresent).sendIMMessage(model.message!!.message, true)
-        activity.messageAdapter.refresh(model)
+        activity.messageAdapter.updateMessage(model)
     }
 
 

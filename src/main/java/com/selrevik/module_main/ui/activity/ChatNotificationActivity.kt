@@ -66,10 +66,10 @@ class ChatNotificationActivity : BaseUIActivity(), ChatListView {
             // leaves the title empty.
             titleText.text = when(tabType){
                 3 -> {
-                    BaseApplication.context.getString(R.string.chat_notification_notice)
+                    BaseApplication.mContext.getString(R.string.chat_notification_notice)
                 }
                 1 -> {
-                    BaseApplication.context.getString(R.string.chat_notification_interaction)
+                    BaseApplication.mContext.getString(R.string.chat_notification_interaction)
                 }
                 else -> ""
             }

@@ -12,7 +12,7 @@ class ChatRecordSuccessListener(
 ) : RecordView.RecordSuccessCallback {
 
     override fun onRecordSuccess(file: File, duration: Long, recordType: RecordType) {
-        val present = activity.present as Chatp2pPresent
+        val present = activity.getPresent()
         // Builds an audio message from the recorded file and its duration, addressed to the chat
         // account and session type the present holds.
         val message: IMMessage = MessageBuilder.createAudioMessage(

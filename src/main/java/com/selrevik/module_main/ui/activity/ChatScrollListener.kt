@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.activity
 
 import androidx.recyclerview.widget.RecyclerView
-import chatui.ChatUiHelper
+import app.chat.ChatUiHelper
 
 class ChatScrollListener(
     private val activity: Chatp2pActivity
@@ -14,7 +14,7 @@ class ChatScrollListener(
         if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
             val uiHelper: ChatUiHelper = activity.chatUiHelper
             uiHelper.inputMethodManager
-                .hideSoftInputFromWindow(uiHelper.inputView.windowToken, 0)
+                .hideSoftInputFromWindow(uiHelper.inputEdit.windowToken, 0)
         }
     }
 

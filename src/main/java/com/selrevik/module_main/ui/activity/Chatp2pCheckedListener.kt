@@ -12,7 +12,7 @@ class Chatp2pCheckedListener(private val activity: Chatp2pActivity) :
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // Checked shows the text input and send button and hides recordView; unchecked does the
         // reverse.
-        activity.mBinding.edtInputText.setGone(!isChecked)
+        activity.mBinding.inputEdit.setGone(!isChecked)
         activity.mBinding.ivSendText.setGone(!isChecked)
         activity.mBinding.recordView.setGone(isChecked)
         if (isChecked) {

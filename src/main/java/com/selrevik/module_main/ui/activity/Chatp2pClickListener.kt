@@ -26,7 +26,7 @@ class Chatp2pClickListener(
             when (action) {
                 0 -> {
                     // Empty input is dropped here, so an empty message never reaches sendMessage.
-                    val contentData = getBinding().inputEdit.text.toString()
+                    val contentData = mBinding.inputEdit.text.toString()
                     if (contentData.isNotEmpty()) {
                         // The send runs only from the callback, after the other user's info has
                         // been fetched.
@@ -64,7 +64,7 @@ class Chatp2pClickListener(
 
                 5 -> {
                     // Hide the soft keyboard before showing the gift dialog
-                    chatUiHelper.inputMethodManager.hideSoftInputFromWindow(chatUiHelper.editText.windowToken, 0)
+                    chatUiHelper.inputMethodManager.hideSoftInputFromWindow(chatUiHelper.inputEdit.windowToken, 0)
                     AppUtils.showDialogSafely(chatSendGiftDialogFragment, supportFragmentManager, "")
                 }
 

@@ -24,7 +24,7 @@ class Chatp2pLayoutChangeListener(
                 if (messageAdapter.messages.isEmpty()) {
                     return
                 }
-                getBinding().messageList.smoothScrollToPosition(messageAdapter.messages.lastIndex)
+                mBinding.messageList.smoothScrollToPosition(messageAdapter.messages.lastIndex)
             }
 
         }

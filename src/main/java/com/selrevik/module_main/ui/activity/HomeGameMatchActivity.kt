@@ -76,7 +76,7 @@ class HomeGameMatchActivity : BaseBindingActivity<MainActivityGameMatchBinding>(
                     .setFrameClearDrawable(background)
                     .setBlurRadius(20f)
             } else {
-                binding.blurView.setupWith(window, RenderScriptBlur(BaseApplication.context))
+                binding.blurView.setupWith(window, RenderScriptBlur(BaseApplication.mContext))
                     .setFrameClearDrawable(background)
                     .setBlurRadius(20f)
             }

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 
 import kotlin.collections.EmptyList;
 import com.luck.picture.lib.entity.LocalMedia;
-import selector.ResultCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 // 获得多张图的回调
-public final class ImageSelectCallback implements ResultCallback {
+public final class ImageSelectCallback implements OnResultCallbackListener<LocalMedia> {
     private final int type;
     private final BaseUIActivity activity;
 
@@ -29,7 +29,7 @@ public final class ImageSelectCallback implements ResultCallback {
      * ProblemFeedbackActivity, or the casts throw ClassCastException.
      */
     @Override
-    public final void onImagesSelected(ArrayList imageList) {
+    public final void onResult(ArrayList<LocalMedia> imageList) {
         switch (type){
             case 0: {
                 if (imageList != null) {

@@ -141,7 +141,7 @@ class ResourcePreviewActivity : BaseActivity<BlurOverlayBinding>() {
                 blurController.setFrameClearDrawable(windowBackground)
                 blurController.setBlurRadius(20f)
             } else {
-                val blurController = binding.blurView.setupWith(rootView, CompatBlurAlgorithm(BaseApplication.getContext()))
+                val blurController = binding.blurView.setupWith(rootView, CompatBlurAlgorithm(BaseApplication.mContext))
                 blurController.setFrameClearDrawable(windowBackground)
                 blurController.setBlurRadius(20f)
             }

@@ -13,7 +13,7 @@ import kotlin.math.min
 class BackpackGoodsItemDecoration : RecyclerView.ItemDecoration() {
 
     private val dividerDrawable: Drawable? by lazy {
-        ContextResources.getDrawable(BaseApplication.context, R.mipmap.icon_mall_frame_bottom)
+        ContextResources.getDrawable(BaseApplication.mContext, R.mipmap.icon_mall_frame_bottom)
     }
 
     private val dividerHeight by lazy {

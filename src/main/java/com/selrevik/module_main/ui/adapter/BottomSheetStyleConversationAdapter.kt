@@ -21,15 +21,11 @@ import strings.isExtensionValid
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class BottomSheetStyleConversationAdapter :
-    BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.layout.chat_item_conversation) {
+    BaseQuickAdapter<ConversationInfoBean, BottomSheetStyleConversationAdapter.ConversationHolder>(R.layout.chat_item_conversation) {
 
     val drawablePadding: Int = BaseApplication.resolveSize(DisplayUtils, 6f)
 
-    override fun convert(helper: RecyclerViewHolder<*>, item: Any) {
-        // These casts assume the holder is a ConversationHolder and the item a
-        // ConversationInfoBean. Anything else throws ClassCastException.
-        helper as ConversationHolder
-        item as ConversationInfoBean
+    override fun convert(helper: ConversationHolder, item: ConversationInfoBean) {
         val binding = helper.binding
 
         // 加载头像
@@ -148,7 +144,5 @@ class BottomSheetStyleConversationAdapter :
         binding.root.setBackgroundResource(backgroundRes)
     }
 
-    class ConversationHolder(view: View) : RecyclerViewHolder(view) {
-        val binding = ChatItemConversationBinding.bind(view)
-    }
+    class ConversationHolder(view: View) : RecyclerViewHolder<ChatItemConversationBinding>(ChatItemConversationBinding.bind(view))
 }

@@ -165,7 +165,7 @@ class CharmListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             val isMysterious = item.rankingListHiddenSwitch.equals("ON",true)
             // This applies the same hiding rules as the header: others see the label and
             // placeholder avatar, while the user sees their own data and the badge.
-            vh.binding.mineNameText.text = if (isMysterious && !item.isSelf)  BaseApplication.context.getString(R.string.lantaren_text_mysterious) else item.nickname
+            vh.binding.mineNameText.text = if (isMysterious && !item.isSelf)  BaseApplication.mContext.getString(R.string.lantaren_text_mysterious) else item.nickname
             vh.binding.mineGoldText.text = item.diamondValue
             vh.binding.mineText.text  = item.rankIndex.toString()
             when {

@@ -124,17 +124,17 @@ class ChatNotificationListAdapter :
                     if (translateStatus == 2) {
                         if (item.isShowTranslateText) {
                             tvName?.text = item.tranContent
-                            tvTran?.text = BaseApplication.context.getString(R.string.text_tran_original)
+                            tvTran?.text = BaseApplication.mContext.getString(R.string.text_tran_original)
                         } else {
                             tvName?.text = item.content
-                            tvTran?.text = BaseApplication.context.getString(R.string.chat_text_translate)
+                            tvTran?.text = BaseApplication.mContext.getString(R.string.chat_text_translate)
                         }
                     } else if (translateStatus == 1) {
                         tvName?.text = item.content
-                        tvTran?.text = BaseApplication.context.getString(R.string.text_translate_ing)
+                        tvTran?.text = BaseApplication.mContext.getString(R.string.text_translate_ing)
                     } else {
                         tvName?.text = item.content
-                        tvTran?.text = BaseApplication.context.getString(R.string.chat_text_translate)
+                        tvTran?.text = BaseApplication.mContext.getString(R.string.chat_text_translate)
                     }
                 } else
                     tvName?.text = item.content

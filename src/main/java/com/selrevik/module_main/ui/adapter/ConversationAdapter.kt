@@ -29,7 +29,7 @@ class ConversationAdapter : BaseQuickAdapter<ConversationInfoBean, ConversationA
     /**
      * Gap between a status icon and the preview text, resolved once from 6f for the whole adapter.
      */
-    val iconPadding = resolveSize(BaseApplication.app, DisplayUtils, 6f)
+    val iconPadding = resolveSize(BaseApplication.mContext, DisplayUtils, 6f)
 
     override fun convert(holder: ConversationHolder, item: ConversationInfoBean) {
         val recent = item.recentContact

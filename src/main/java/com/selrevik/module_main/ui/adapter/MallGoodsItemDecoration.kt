@@ -17,7 +17,7 @@ class MallGoodsItemDecoration(
      * Loaded on first use. A missing drawable leaves dividerHeight at 0, and nothing is drawn.
      */
     private val dividerDrawable by lazy {
-        ContextCompat.getDrawable(BaseApplication.context, R.mipmap.icon_mall_frame_bottom)
+        ContextCompat.getDrawable(BaseApplication.mContext, R.mipmap.icon_mall_frame_bottom)
     }
 
     private val dividerHeight by lazy {

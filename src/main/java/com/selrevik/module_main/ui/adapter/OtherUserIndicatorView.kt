@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.RectF
 import android.util.AttributeSet
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.dpToPx
+import com.example.common.utils.ScreenUtil
 import com.youth.banner.indicator.BaseIndicator
 
 class OtherUserIndicatorView @JvmOverloads constructor(
@@ -17,9 +17,9 @@ class OtherUserIndicatorView @JvmOverloads constructor(
     private val unselectedColor = resources.getColor(R.color.color_40white)
 
     private val rect = RectF()
-    private val gap = 8f.dpToPx()
-    private val selectedWidth = 28f.dpToPx()
-    private val unselectedWidth = 8f.dpToPx()
+    private val gap = ScreenUtil.dpToPx(8f)
+    private val selectedWidth = ScreenUtil.dpToPx(28f)
+    private val unselectedWidth = ScreenUtil.dpToPx(8f)
 
     override fun draw(canvas: Canvas) {
         super.draw(canvas)

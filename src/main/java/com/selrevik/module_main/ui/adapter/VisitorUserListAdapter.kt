@@ -60,15 +60,15 @@ class VisitorUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.la
             val resourceName = "icon_counties_rectangle_${visitor.region.lowercase()}"
             // For region "US" this looks up "icon_counties_rectangle_us". If no drawable has that
             // name, getIdentifier returns 0.
-            val flagResId = BaseApplication.context.resources.getIdentifier(
-                resourceName, "drawable", BaseApplication.context.packageName
+            val flagResId = BaseApplication.mContext.resources.getIdentifier(
+                resourceName, "drawable", BaseApplication.mContext.packageName
             )
             Glide.with(mImgRegion)
                 .load(flagResId)
                 .optionalTransform(
                     MultiTransformation(
                         abgdvhko_2(),
-                        RoundedCorners(DisplayUtils.dpToPx(BaseApplication.context, 2f))
+                        RoundedCorners(DisplayUtils.dpToPx(BaseApplication.mContext, 2f))
                     )
                 )
                 .into(mImgRegion)
@@ -95,8 +95,8 @@ class VisitorUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.la
                     .into(mImgAvatar)
             }
             val resourceName = "icon_counties_rectangle_${visitor.region.lowercase()}"
-            val flagResId = BaseApplication.context.resources.getIdentifier(
-                resourceName, "drawable", BaseApplication.context.packageName
+            val flagResId = BaseApplication.mContext.resources.getIdentifier(
+                resourceName, "drawable", BaseApplication.mContext.packageName
             )
             val context2 = mImgRegion.context
 
@@ -108,7 +108,7 @@ class VisitorUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.la
                         MultiTransformation(
                             abgdvhko_2(),
                             CircleCrop(),
-                            RoundedCorners(DisplayUtils.dpToPx(BaseApplication.context, 2f))
+                            RoundedCorners(DisplayUtils.dpToPx(BaseApplication.mContext, 2f))
                         )
                     )
                     .into(mImgRegion)

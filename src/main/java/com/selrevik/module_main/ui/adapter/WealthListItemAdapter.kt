@@ -197,7 +197,7 @@ class WealthListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val mineNameVisible =
                     listData.rankingListHiddenSwitch.equals("ON", ignoreCase = true)
                 mineNameText.text =
-                    if (mineNameVisible && !listData.isSelf) BaseApplication.context.getString(R.string.lantaren_text_mysterious) else listData.nickname
+                    if (mineNameVisible && !listData.isSelf) BaseApplication.mContext.getString(R.string.lantaren_text_mysterious) else listData.nickname
                 mineGoldText.text = listData.goldValue
                 // The rank text comes from rankIndex, not from the row position.
                 mineText.text = listData.rankIndex.toString()

@@ -7,15 +7,13 @@ import com.google.gson.annotations.SerializedName
 import com.selrevik.module_main.constants.CustomMsgTypeEnum
 import com.selrevik.module_main.ui.attachments.base.BaseCustomAttachment
 
-class CallPhoneAttachment : BaseCustomAttachment() {
-    override val msgType: CustomMsgTypeEnum
-        get() = CustomMsgTypeEnum.CALL_PHONE
+class CallPhoneAttachment : BaseCustomAttachment<CallPhoneAttachment.ChatCallPhone>() {
+    override fun getMsgType(): CustomMsgTypeEnum = CustomMsgTypeEnum.CALL_PHONE
 
-    override fun getDisplayText(): String {
-        val context = BaseApplication.getContext()
-        // A safe cast, so data that is not a ChatCallPhone, or has no call, falls back to the
-        // voice-call label.
-        val callRecord = (attachmentData as? ChatCallPhone)?.call
+    override fun getDataJson(): String {
+        val context = BaseApplication.mContext
+        // Data without a call falls back to the voice-call label.
+        val callRecord = attachmentData.data?.call
         return context.getString(
             if (callRecord?.type == 1) {
                 R.string.chat_video_call
@@ -25,7 +23,7 @@ class CallPhoneAttachment : BaseCustomAttachment() {
         )
     }
 
-    override fun parseData(dataJson: String): Any {
+    override fun parseData(dataJson: String): ChatCallPhone {
         // Every constructor parameter has a default, so there is a no-arg constructor and fields
         // missing from the JSON stay null.
         return GsonUtils.fromJson(dataJson, ChatCallPhone::class.java)

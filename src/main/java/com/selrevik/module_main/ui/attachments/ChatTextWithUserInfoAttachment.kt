@@ -12,7 +12,7 @@ import java.io.Serializable
 /**
  * Desc:  自定义消息附件, 带用户信息
  */
-class ChatTextWithUserInfoAttachment : BaseCustomAttachment() {
+class ChatTextWithUserInfoAttachment : BaseCustomAttachment<ChatTextWithUserInfoAttachment.Data>() {
 
     public override fun getMsgType(): CustomMsgTypeEnum {
         return CustomMsgTypeEnum.CHAT_TEXT_WITH_USER_INFO
@@ -21,10 +21,10 @@ class ChatTextWithUserInfoAttachment : BaseCustomAttachment() {
     override fun getDataJson(): String {
         // Returns only the text field, not a JSON form of Data. A missing payload or a null text
         // gives an empty string.
-        return attachmentData.getData()?.text ?: ""
+        return attachmentData.data?.text ?: ""
     }
 
-    override fun parseData(dataJson: String): Any {
+    override fun parseData(dataJson: String): Data {
         // Keys come from the SerializedName annotations, so Kotlin property names can change
         // without breaking parsing. Keys absent from the JSON leave the matching fields null.
         return GsonUtils.fromJson(dataJson, Data::class.java)

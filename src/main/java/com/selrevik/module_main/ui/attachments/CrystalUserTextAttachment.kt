@@ -9,7 +9,7 @@ import java.io.Serializable
 /**
  * Desc: 用户文字消息
  */
-class CrystalUserTextAttachment : BaseCustomAttachment() {
+class CrystalUserTextAttachment : BaseCustomAttachment<CrystalUserTextAttachment.Data>() {
 
     public override fun getMsgType(): CustomMsgTypeEnum {
         return CustomMsgTypeEnum.CRYSTAL_USER_MSG
@@ -17,10 +17,10 @@ class CrystalUserTextAttachment : BaseCustomAttachment() {
 
     override fun getDataJson(): String {
         // Returns only content. A missing payload or a null content gives an empty string.
-        return attachmentData.getData()?.content ?: ""
+        return attachmentData.data?.content ?: ""
     }
 
-    override fun parseData(dataJson: String): Any {
+    override fun parseData(dataJson: String): Data {
         return GsonUtils.fromJson(dataJson, Data::class.java)
     }
 

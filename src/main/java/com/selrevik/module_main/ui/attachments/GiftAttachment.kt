@@ -11,7 +11,7 @@ import java.io.Serializable
 /**
  * Custom chat message of type GIFT. Its payload is parsed into Data.
  */
-class GiftAttachment() : BaseCustomAttachment() {
+class GiftAttachment() : BaseCustomAttachment<GiftAttachment.Data>() {
 
     override fun getMsgType(): CustomMsgTypeEnum {
         return CustomMsgTypeEnum.GIFT
@@ -21,10 +21,10 @@ class GiftAttachment() : BaseCustomAttachment() {
      * Returns the localized gift reply text from resources, not JSON.
      */
     override fun getDataJson(): String {
-        return BaseApplication.getContext().getString(R.string.chat_reply_message_gift)
+        return BaseApplication.mContext.getString(R.string.chat_reply_message_gift)
     }
 
-    override fun parseData(dataJson: String): Any {
+    override fun parseData(dataJson: String): Data {
         return GsonUtils.fromJson(dataJson, Data::class.java)
     }
 

@@ -10,7 +10,7 @@ import com.selrevik.module_main.ui.attachments.base.BaseCustomAttachment
 /**
  * Custom message of type INVITE_CP. Its payload is parsed into InviteCpAttachmentBean.
  */
-class InviteCPAttachment : BaseCustomAttachment() {
+class InviteCPAttachment : BaseCustomAttachment<InviteCPAttachment.InviteCpAttachmentBean>() {
 
 
     override fun getMsgType(): CustomMsgTypeEnum {
@@ -24,7 +24,7 @@ class InviteCPAttachment : BaseCustomAttachment() {
         return R.string.text_invite_cp_desc.getStringRes()
     }
 
-    override fun parseData(dataJson: String): Any {
+    override fun parseData(dataJson: String): InviteCpAttachmentBean {
         return GsonUtils.fromJson(dataJson, InviteCpAttachmentBean::class.java)
     }
 

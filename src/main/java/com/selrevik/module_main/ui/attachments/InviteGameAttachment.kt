@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.attachments
 
-import model.InviteVoiceGameBean
+import app.model2.VoiceGameInvite
 import com.blankj.utilcode.util.GsonUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
@@ -10,7 +10,7 @@ import com.selrevik.module_main.ui.attachments.base.BaseCustomAttachment
 /**
  * INVITE_GAME_VOICE_ROOM message. Its payload is parsed into InviteVoiceGameBean.
  */
-class InviteGameAttachment : BaseCustomAttachment() {
+class InviteGameAttachment : BaseCustomAttachment<VoiceGameInvite>() {
 
     override fun getMsgType(): CustomMsgTypeEnum {
         return CustomMsgTypeEnum.INVITE_GAME_VOICE_ROOM
@@ -23,8 +23,8 @@ class InviteGameAttachment : BaseCustomAttachment() {
         return R.string.text_invite_game_chat_tip.getStringRes()
     }
 
-    override fun parseData(dataJson: String): Any {
-         return GsonUtils.fromJson(dataJson, InviteVoiceGameBean::class.java)
+    override fun parseData(dataJson: String): VoiceGameInvite {
+         return GsonUtils.fromJson(dataJson, VoiceGameInvite::class.java)
     }
 
 }

@@ -10,7 +10,7 @@ import com.selrevik.module_main.ui.attachments.base.BaseCustomAttachment
 /**
  * INVITE_VOICE_ROOM message. Its payload is parsed into InviteIntoVoiceRoomBean.
  */
-class InviteIntoLantaRenAttachment() : BaseCustomAttachment() {
+class InviteIntoLantaRenAttachment() : BaseCustomAttachment<InviteIntoVoiceRoomBean>() {
 
     override fun getMsgType(): CustomMsgTypeEnum {
         return CustomMsgTypeEnum.INVITE_VOICE_ROOM
@@ -23,7 +23,7 @@ class InviteIntoLantaRenAttachment() : BaseCustomAttachment() {
         return R.string.text_invite_into_room.getStringRes()
     }
 
-    override fun parseData(dataJson: String): Any {
+    override fun parseData(dataJson: String): InviteIntoVoiceRoomBean {
         return GsonUtils.fromJson(dataJson, InviteIntoVoiceRoomBean::class.java)
     }
 }

@@ -10,7 +10,7 @@ import com.selrevik.module_main.ui.attachments.base.BaseCustomAttachment
 /**
  * SEND_BEAUTY_ID_CARD message. Its payload holds a single resource field.
  */
-class SendBeautyIdCardAttachment : BaseCustomAttachment() {
+class SendBeautyIdCardAttachment : BaseCustomAttachment<SendBeautyIdCardAttachment.BeautyIdCardAttachmentBean>() {
 
     override fun getMsgType(): CustomMsgTypeEnum {
         return CustomMsgTypeEnum.SEND_BEAUTY_ID_CARD
@@ -23,7 +23,7 @@ class SendBeautyIdCardAttachment : BaseCustomAttachment() {
         return R.string.text_send_beauty_card_desc.getStringRes()
     }
 
-    override fun parseData(dataJson: String): Any {
+    override fun parseData(dataJson: String): BeautyIdCardAttachmentBean {
         return GsonUtils.fromJson(dataJson, BeautyIdCardAttachmentBean::class.java)
     }
 

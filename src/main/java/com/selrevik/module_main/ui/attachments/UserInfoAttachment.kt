@@ -1,11 +1,11 @@
 package com.selrevik.module_main.ui.attachments
 
-import model.OtherUserResponse
+import app.model2.OtherUserResponse
 import com.blankj.utilcode.util.GsonUtils
 import com.selrevik.module_main.constants.CustomMsgTypeEnum
 import com.selrevik.module_main.ui.attachments.base.BaseCustomAttachment
 
-class UserInfoAttachment : BaseCustomAttachment() {
+class UserInfoAttachment : BaseCustomAttachment<OtherUserResponse>() {
 
 
 
@@ -23,7 +23,7 @@ class UserInfoAttachment : BaseCustomAttachment() {
     /**
      * The payload is parsed directly into OtherUserResponse.
      */
-    override fun parseData(dataJson: String): Any {
+    override fun parseData(dataJson: String): OtherUserResponse {
         return GsonUtils.fromJson(dataJson, OtherUserResponse::class.java)
     }
 }

@@ -30,7 +30,7 @@ public class ShareContactNavigatorAdapter(
             paint.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             // 30dp of horizontal padding on each side and none vertically. The dp conversion uses
             // the application context, not the passed context.
-            val padding = SizeConverter.dp2px(BaseApplication.context, DisplayUtils.Companion, 30f)
+            val padding = SizeConverter.dp2px(BaseApplication.mContext, DisplayUtils.Companion, 30f)
             setPadding(padding, 0, padding, 0)
         }
         titleView.text = fragment.tabs[index].title
@@ -47,10 +47,10 @@ public class ShareContactNavigatorAdapter(
         val indicator = LineIndicator(context).apply {
             mode = 2
             setColors(ContextColors.getColor(context, R.color.theme_color))
-            lineHeight = SizeConverter.dp2px(BaseApplication.context, DisplayUtils.Companion, 2f)
-            roundRadius = DisplayUtils.dpToPx(BaseApplication.context, 60f)
+            lineHeight = SizeConverter.dp2px(BaseApplication.mContext, DisplayUtils.Companion, 2f)
+            roundRadius = DisplayUtils.dpToPx(BaseApplication.mContext, 60f)
             // All indicator sizes are in dp and are converted against the application context.
-            lineWidth = DisplayUtils.dpToPx(BaseApplication.context, 30f)
+            lineWidth = DisplayUtils.dpToPx(BaseApplication.mContext, 30f)
         }
         return indicator
     }

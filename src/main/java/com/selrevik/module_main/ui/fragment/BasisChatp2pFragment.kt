@@ -56,9 +56,9 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
 
     val messageAdapter = ChatMessageAdapter()
 
-    private val messageActionController by lazy { ChatMessageActionController(requireActivity(), messageAdapter) }
+    val messageActionController by lazy { ChatMessageActionController(requireActivity(), messageAdapter) }
 
-    override fun createBinding(li: LayoutInflater, container: ViewGroup): ChatInputBinding = ChatInputBinding.inflate(layoutInflater)
+    override fun createBinding(li: LayoutInflater, container: ViewGroup?): ChatInputBinding = ChatInputBinding.inflate(layoutInflater)
 
     override fun createPresenter(): BasisChatp2pPresent = BasisChatp2pPresent(this)
 
@@ -117,7 +117,7 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
 
         binding!!.refreshLayout.setOnRefreshListener(RefreshListener(this, 2))
 
-        messageAdapter.itemClickListener = ChatP2pItemListener(this)
+        messageAdapter.messageListener = ChatP2pItemListener(this)
 
         binding?.listView?.addOnScrollListener( ChatScrollListener(this))
 
@@ -186,7 +186,7 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
         pendingText = null
     }
 
-    override fun showHistoryMessages(data: ArrayList<ChatMessageBean?>) {
+    override fun showHistoryMessages(data: ArrayList<ChatMessageBean>) {
         // Only the first history page scrolls, and it does so without animation. Later pages are
         // prepended without scrolling.
         if (messageAdapter.messages!!.size == 0) {
@@ -199,7 +199,7 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
         }
     }
 
-    override fun addMessage(message: ChatMessageBean?) {
+    override fun addMessage(message: ChatMessageBean) {
         messageAdapter.updateMessage(message)
     }
 
@@ -207,7 +207,7 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
      * A message already at index 0 stays in place, one found lower is moved to the top, and one
      * not found (index -1) is prepended as new.
      */
-    override fun updateMessage(message: ChatMessageBean?) {
+    override fun updateMessage(message: ChatMessageBean) {
         val index = messageAdapter.messages!!.indexOf(message)
         if (index > 0) messageAdapter.removeMessage(message)
         if (index!= 0) {
@@ -255,9 +255,9 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
     fun loadHistory() {
         val p = presenter as BasisChatp2pPresent
         // The anchor skips user info cards. If every item is a card, or the list is empty, the
-        // query starts from p.emptyMessage.value and loads p.pageSize older messages.
+        // query starts from p.emptyMsg and loads p.pageSize older messages.
         val finalMsgId = messageAdapter.messages!!.firstOrNull { it.message.message.attachment !is UserInfoAttachment }?.message?.message
-        p.msgService.queryMessageListEx(finalMsgId ?: p.emptyMessage.value, QueryDirectionEnum.QUERY_OLD,
+        p.msgService.queryMessageListEx(finalMsgId ?: p.emptyMsg, QueryDirectionEnum.QUERY_OLD,
             p.pageSize, true).setCallback(PresenterResultCallback(p, finalMsgId, 0))
     }
 
@@ -292,7 +292,7 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
         // userId has the account prefix removed. user is null until the presenter has loaded the
         // other user's info.
         val userId = chatAccount?.removeAccountPrefix()
-        val user = (presenter as BasisChatp2pPresent).otherUsrInfo?.user
+        val user = (presenter as BasisChatp2pPresent).otherUserInfo?.user
         com.netease.nimlib.m.abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
             .withString("userId",userId)
             .withSerializable("userBean",user)
@@ -301,7 +301,7 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
 
     override fun showGiftUnlockDialog(
         imageUrl: String?,
-        giftList: ArrayList<ChatGiftUnlockBean?>
+        giftList: ArrayList<ChatGiftUnlockBean>
     ) {
         ChatGiftUnlockDialog.newInstance(
             imageUrl, giftList,parentFragmentManager

@@ -9,6 +9,7 @@ import android.widget.TextView
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.fragment.BaseLazyFragment
 import com.example.common.utils.ScreenUtil
+import com.example.common.utils.removeBrandPrefix
 import com.selrevik.module_main.present.BasisChatp2pPresent
 import kotlin.reflect.abbotzda_2
 
@@ -22,14 +23,14 @@ class ChatMenuClickListener(private val fragment: BaseLazyFragment<*, *>, privat
         when (clickType){
             0 -> {
                 fragment as BasisChatp2pFragment
-                val basisPresent: BasisChatp2pPresent = fragment.getPresenter() as BasisChatp2pPresent
-                val text = fragment.getBinding().inputEdit.text
+                val basisPresent: BasisChatp2pPresent = fragment.presenter as BasisChatp2pPresent
+                val text = fragment.binding.inputEdit.text
 
                 // The text is kept on the fragment before the check runs, so it is still available
-                // to the callback.
+                // when the answer reaches onPendingTextResult.
                 fragment.pendingText = text.toString()
 
-                basisPresent.checkAndSendPending(InitListener3Callback(fragment))
+                basisPresent.getMessagePermission(basisPresent.chatAccount.removeBrandPrefix())
             }
             1 ->{
                 fragment as BasisChatp2pFragment
@@ -47,7 +48,7 @@ class ChatMenuClickListener(private val fragment: BaseLazyFragment<*, *>, privat
             else ->{
                 fragment as ConversationFragment
                 val popupView = LayoutInflater.from(fragment.requireContext())
-                    .inflate(R.layout.popup_char_menu_item, fragment.getBinding().root, false)
+                    .inflate(R.layout.popup_char_menu_item, fragment.binding.root, false)
 
                 val popup = PopupWindow(
                     popupView,

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.fragment
 
 import android.view.View
-import chat.ChatItemEventListener
+import listener.ChatItemEventListener
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.EnterLantaRenUtils
@@ -16,15 +16,15 @@ import com.selrevik.module_main.ui.attachments.InviteGameAttachment
 import com.selrevik.module_main.ui.attachments.InviteIntoLantaRenAttachment
 import com.selrevik.module_main.ui.attachments.base.BaseCustomAttachment
 import kotlin.reflect.abbotzda_2
-import model.RoomInfo
+import model.InviteIntoVoiceRoomBean
 import app.model2.VoiceGameInvite
 
 class ChatP2pItemListener(val fragment: BasisChatp2pFragment) : ChatItemEventListener {
-    override fun onHeadImageClick(view: View?, data: ChatMessageBean?) {
+    override fun onAvatarClick(view: View?, data: ChatMessageBean?) {
         fragment.openUserInfo()
     }
 
-    override fun onFailedButtonClick(view: View?, position: Int, data: ChatMessageBean?) {
+    override fun onRetryClick(view: View?, position: Int, data: ChatMessageBean?) {
 
     }
 
@@ -40,18 +40,18 @@ class ChatP2pItemListener(val fragment: BasisChatp2pFragment) : ChatItemEventLis
 
     }
 
-    override fun onBubbleLongClick(v: View?, data: ChatMessageBean?): Boolean {
+    override fun onContentLongClick(v: View?, data: ChatMessageBean?): Boolean {
         return false
     }
 
-    override fun onReadReceiptClick(view: View?, position: Int, data: ChatMessageBean?) {
+    override fun onReceiptClick(view: View?, position: Int, data: ChatMessageBean?) {
 
     }
 
     /**
      * Only image and custom messages react; a null bean or any other message type does nothing.
      */
-    override fun onAttachmentClick(view: View?, data: ChatMessageBean?) {
+    override fun onContentClick(view: View?, data: ChatMessageBean?) {
         val ichatBean = data?.message ?: return
         val message = ichatBean.message
         when(message.msgType){
@@ -69,8 +69,8 @@ class ChatP2pItemListener(val fragment: BasisChatp2pFragment) : ChatItemEventLis
                     1002, 1004 -> { }
                     1005 ->{
                         // A missing attachment or data gives a null roomId and the tap is ignored;
-                        // data must be a RoomInfo or null for the cast.
-                        val roomId = ((message.attachment as? InviteIntoLantaRenAttachment)?.attachmentData?.data as RoomInfo?)?.roomId
+                        // data must be an InviteIntoVoiceRoomBean or null for the cast.
+                        val roomId = ((message.attachment as? InviteIntoLantaRenAttachment)?.attachmentData?.data as InviteIntoVoiceRoomBean?)?.roomId
                         if (roomId != null) {
                             if (roomId == LantaRenState.serverUrl) { // 当前所在房间，不跳转
                                 ViewBindings.showToast(R.string.lantaren_text_follow_room_haved)
@@ -119,8 +119,8 @@ class ChatP2pItemListener(val fragment: BasisChatp2pFragment) : ChatItemEventLis
      * Resends the stored IM message with the flag true, then removes the failed bean from the
      * list; data must be non-null.
      */
-    override fun onMessageResend(view: View?, position: Int, data: ChatMessageBean?) {
-        (fragment.getPresenter()as BasisChatp2pPresent).sendMessage(data!!.message.message,true)
-        fragment.messageAdapter.remove(data)
+    override fun onResendClick(view: View?, position: Int, data: ChatMessageBean?) {
+        (fragment.presenter as BasisChatp2pPresent).sendMessage(data!!.message.message,true)
+        fragment.messageAdapter.removeMessage(data)
     }
 }

@@ -14,7 +14,7 @@ class ClearConversationCallback (val fragment: ConversationFragment, val dialog:
     override fun onResult(confirm: Boolean) {
         if (confirm) {
             fragment.run {
-                val basisPresenter = fragment.getPresenter() as ConversationPresenter
+                val basisPresenter = fragment.presenter as ConversationPresenter
                 basisPresenter.msgService.clearMsgDatabase(true)
                 // Pinned sessions are unpinned one by one after the database clear, then the view
                 // gets a null list and other listeners get "clearAllConversation".

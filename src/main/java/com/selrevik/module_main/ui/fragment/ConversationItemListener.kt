@@ -16,8 +16,8 @@ class ConversationItemListener(private val fragment: BasisConversationFragment) 
     /**
      * Refresh passes true and load-more passes false to the same loader.
      */
-    override fun onRefresh(refreshLayout: RefreshLayout?) {
-        (fragment.getPresenter() as ConversationBasisPresenter).loadRecentContacts(true)
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        (fragment.presenter as ConversationBasisPresenter).loadRecentContacts(true)
     }
 
     /**
@@ -38,10 +38,10 @@ class ConversationItemListener(private val fragment: BasisConversationFragment) 
        }
 
     override fun onLoadMoreRequested() {
-        (fragment.getPresenter() as ConversationBasisPresenter).loadRecentContacts(false)
+        (fragment.presenter as ConversationBasisPresenter).loadRecentContacts(false)
     }
 
-    override fun onItemChildClick(position: Int, view: View) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when(view.id){
             R.id.iv_avatar ->{
                 val accId = fragment.conversationAdapter.getItem(position)!!

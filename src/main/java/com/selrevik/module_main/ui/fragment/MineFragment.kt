@@ -523,7 +523,7 @@ class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent
             // The corners are rounded by 2 dp. The WebP variant applies the same rounding to
             // animated WebP drawables, and optionalTransform skips types that cannot be
             // transformed.
-            val radius = DisplayUtils.resolveSize(BaseApplication.getContext(), 2f)
+            val radius = DisplayUtils.resolveSize(BaseApplication.mContext, 2f)
             val transformation = MultiTransformation(RoundedCorners(radius))
             Glide.with(regionIcon)
                 .load(iconRes)
@@ -564,7 +564,7 @@ class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent
                 // 低版本使用 RenderScript
                 contentLayout.setupWith(
                     rootLayout,
-                    RenderScriptBlur(BaseApplication.getContext())
+                    RenderScriptBlur(BaseApplication.mContext)
                 )
                     .setFrameClearDrawable(windowBackground)
                     .setOverlayColor(mineBottomBg)

@@ -42,8 +42,8 @@ class AgencyMemberDataDetailManagerActivity : BaseActivity<ActivityAgencyMemberD
         binding.titleBar.backImage.setOnClickListener {
             finish() }
         tabs.clear()
-        tabs.add(RecyclerTabBean(BaseApplication.getContext().getString(R.string.lantaren_text_all)))
-        tabs.add(RecyclerTabBean(BaseApplication.getContext().getString(R.string.agency_two_week_policy_title)))
+        tabs.add(RecyclerTabBean(BaseApplication.mContext.getString(R.string.lantaren_text_all)))
+        tabs.add(RecyclerTabBean(BaseApplication.mContext.getString(R.string.agency_two_week_policy_title)))
         salaryPolicies.clear()
         salaryPolicies.add(null)
         salaryPolicies.add("COMMON")

@@ -17,7 +17,7 @@ import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadDefaultCircleImage
-import com.example.common.utils.setVisible
+import com.example.common.utils.ViewUtils.setGone as setVisible
 import com.example.common.widget.MarqueeTextView
 import com.example.module_net.response.UserBean
 import com.net.retrofit.bean.AgencyMemberSettlementRecordBean
@@ -205,19 +205,19 @@ class AgencyMemberDataDetailOtherActivity : BaseActivity() {
                         // localized string.
                         titleText.text = " ${getStringRes(R.string.lantaren_healthy)}"
                         titleText.background =
-                            BaseApplication.context.getDrawable(R.drawable.bg_agency_agent_chairperson_healthy)
+                            BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_healthy)
                     }
 
                     "FINE" -> {
                         titleText.text = " ${getStringRes(R.string.lantaren_fine)}"
                         titleText.background =
-                            BaseApplication.context.getDrawable(R.drawable.bg_agency_agent_chairperson_fine)
+                            BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_fine)
                     }
 
                     "NOT_FINE" -> {
                         titleText.text = " ${getStringRes(R.string.lantaren_not_fine)}"
                         titleText.background =
-                            BaseApplication.context.getDrawable(R.drawable.bg_agency_agent_chairperson_not_fine)
+                            BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_not_fine)
                     }
 
                     else -> {
@@ -310,19 +310,19 @@ class AgencyMemberDataDetailOtherActivity : BaseActivity() {
                     "HEALTHY" -> {
                         titleText.text = " ${getStringRes(R.string.lantaren_healthy)}"
                         titleText.background =
-                            BaseApplication.context.getDrawable(R.drawable.bg_agency_agent_chairperson_healthy)
+                            BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_healthy)
                     }
 
                     "FINE" -> {
                         titleText.text = " ${getStringRes(R.string.lantaren_fine)}"
                         titleText.background =
-                            BaseApplication.context.getDrawable(R.drawable.bg_agency_agent_chairperson_fine)
+                            BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_fine)
                     }
 
                     "NOT_FINE" -> {
                         titleText.text = " ${getStringRes(R.string.lantaren_not_fine)}"
                         titleText.background =
-                            BaseApplication.context.getDrawable(R.drawable.bg_agency_agent_chairperson_not_fine)
+                            BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_not_fine)
                     }
 
                     else -> {

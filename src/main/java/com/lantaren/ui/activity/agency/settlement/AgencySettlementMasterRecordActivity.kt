@@ -69,7 +69,7 @@ class AgencySettlementMasterRecordActivity : BaseActivity() {
                     // 200 is the only code treated as success; any other code shows the server
                     // message instead.
                     200 -> {
-                        val tips = BaseApplication.getContext().getString(R.string.lantaren_settlement_successful)
+                        val tips = BaseApplication.mContext.getString(R.string.lantaren_settlement_successful)
                         // LiveData redelivers the last value to a new observer, for example after
                         // recreation; checking the tag stops a second success dialog from
                         // stacking.

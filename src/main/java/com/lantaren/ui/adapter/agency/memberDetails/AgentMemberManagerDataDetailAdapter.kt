@@ -176,7 +176,7 @@ open class AgentMemberManagerDataDetailAdapter :
             val balanceParams = tvAgentSalaryBalanceValue.layoutParams as ConstraintLayout.LayoutParams
             balanceParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
             balanceParams.abssgeeu = tvAgentSalaryBalance.id
-            balanceParams.topMargin = AppRouter.dpToPx(BaseApplication.instance, DisplayUtils.Companion, 8f)
+            balanceParams.topMargin = AppRouter.dpToPx(BaseApplication.mContext, DisplayUtils.Companion, 8f)
             // Text sizes are in sp: 12 sp for the label and 16 sp for the value.
             tvAgentSalaryBalance.textSize = 12f
             helper.binding.tvAgentSalaryBalanceValue.textSize = 16f
@@ -193,8 +193,8 @@ open class AgentMemberManagerDataDetailAdapter :
             when {
                 item1.agent == true -> {
                     ViewUtils.setVisible(chairmanTag, true)
-                    chairmanTag.text = BaseApplication.context.getString(R.string.lantaren_text_guild_master)
-                    chairmanTag.background = BaseApplication.context.getDrawable(
+                    chairmanTag.text = BaseApplication.mContext.getString(R.string.lantaren_text_guild_master)
+                    chairmanTag.background = BaseApplication.mContext.getDrawable(
                         R.drawable.bg_agency_agent_chairperson_tag_host
                     )
                 }
@@ -207,8 +207,8 @@ open class AgentMemberManagerDataDetailAdapter :
                         "LEAVE",
                         "EXITED" -> {
                             ViewUtils.setVisible(chairmanTag, true)
-                            chairmanTag.text = BaseApplication.context.getString(R.string.lantaren_text_leave)
-                            chairmanTag.background = BaseApplication.context.getDrawable(
+                            chairmanTag.text = BaseApplication.mContext.getString(R.string.lantaren_text_leave)
+                            chairmanTag.background = BaseApplication.mContext.getDrawable(
                                 R.drawable.bg_agency_agent_chairperson_tag_leave
                             )
                         }
@@ -224,14 +224,14 @@ open class AgentMemberManagerDataDetailAdapter :
             when (item1.healthLevel?.uppercase()) {
                 "HEALTHY" -> {
                     helper.binding.health.text = " ${getStringRes(R.string.lantaren_healthy)}"
-                    helper.binding.health.background = BaseApplication.context.getDrawable(
+                    helper.binding.health.background = BaseApplication.mContext.getDrawable(
                         R.drawable.bg_agency_agent_chairperson_healthy
                     )
                 }
 
                 "FINE" -> {
                     helper.binding.health.text = " ${getStringRes(R.string.lantaren_fine)}"
-                    helper.binding.health.background = BaseApplication.context.getDrawable(
+                    helper.binding.health.background = BaseApplication.mContext.getDrawable(
                         R.drawable.bg_agency_agent_chairperson_fine
                     )
                 }
@@ -239,7 +239,7 @@ open class AgentMemberManagerDataDetailAdapter :
                 "NOT_FINE" -> {
                     helper.binding.health.text = " ${getStringRes(R.string.lantaren_not_fine)}"
 
-                    helper.binding.health.background = BaseApplication.context.getDrawable(
+                    helper.binding.health.background = BaseApplication.mContext.getDrawable(
                         R.drawable.bg_agency_agent_chairperson_not_fine
                     )
                 }

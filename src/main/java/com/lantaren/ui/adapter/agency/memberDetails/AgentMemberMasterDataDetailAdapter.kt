@@ -72,17 +72,17 @@ class AgentMemberMasterDataDetailAdapter(
         // The host tag takes precedence, so curStatus is never checked for agents.
         if (host) {
             ViewUtils.setVisible(binding.tvHost, true)
-            binding.tvHost.text = BaseApplication.getInstance().getString(R.string.lantaren_text_guild_master)
+            binding.tvHost.text = BaseApplication.mContext.getString(R.string.lantaren_text_guild_master)
             binding.tvHost.background =
-                BaseApplication.getInstance().getDrawable(R.drawable.bg_agency_agent_chairperson_tag_host)
+                BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_tag_host)
         } else {
             val status = data.curStatus?.uppercase()
             when (status) {
                 "EXITED", "SIGNOUT", "LEAVE" -> {
                     ViewUtils.setVisible(binding.tvHost, true)
-                    binding.tvHost.text = BaseApplication.getInstance().getString(R.string.lantaren_text_leave)
+                    binding.tvHost.text = BaseApplication.mContext.getString(R.string.lantaren_text_leave)
                     binding.tvHost.background =
-                        BaseApplication.getInstance().getDrawable(R.drawable.bg_agency_agent_chairperson_tag_leave)
+                        BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_tag_leave)
                 }
 
                 else -> {
@@ -99,19 +99,19 @@ class AgentMemberMasterDataDetailAdapter(
             "HEALTHY" -> {
                 binding.healthLevel.text = " ${getStringRes(R.string.lantaren_healthy)}"
                 binding.healthLevel.background =
-                    BaseApplication.getInstance().getDrawable(R.drawable.bg_agency_agent_chairperson_healthy)
+                    BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_healthy)
             }
 
             "FINE" -> {
                 binding.healthLevel.text = " ${getStringRes(R.string.lantaren_fine)}"
                 binding.healthLevel.background =
-                    BaseApplication.getInstance().getDrawable(R.drawable.bg_agency_agent_chairperson_fine)
+                    BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_fine)
             }
 
             "NOT_FINE" -> {
                 binding.healthLevel.text = " ${getStringRes(R.string.lantaren_not_fine)}"
                 binding.healthLevel.background =
-                    BaseApplication.getInstance().getDrawable(R.drawable.bg_agency_agent_chairperson_not_fine)
+                    BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_not_fine)
             }
 
             else -> {

@@ -88,7 +88,7 @@ class AgentSearchMasterDataDetailAdapter : BaseBindingAdapter() {
             agentSalaryBalanceValueLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             agentSalaryBalanceValueLayoutParams.abssgeeu = tvAgentSalaryBalance.id
             agentSalaryBalanceValueLayoutParams.topMargin =
-                AppRouter.dpToPx(BaseApplication.instance, DisplayUtils.Companion, 8f)
+                AppRouter.dpToPx(BaseApplication.mContext, DisplayUtils.Companion, 8f)
             tvAgentSalaryBalance.setTextSize(12f)
             tvAgentSalaryBalanceValue.setTextSize(16f)
             tvAgentSalaryBalanceValue.layoutParams = agentSalaryBalanceValueLayoutParams
@@ -103,16 +103,16 @@ class AgentSearchMasterDataDetailAdapter : BaseBindingAdapter() {
             val isAgent = data.agent ?: false
             if (isAgent) {
                 tvHost.setGone(true)
-                tvHost.text = BaseApplication.context.getString(R.string.lantaren_text_guild_master)
-                tvHost.background = BaseApplication.context.getDrawable(R.drawable.bg_agency_agent_chairperson_tag_host)
+                tvHost.text = BaseApplication.mContext.getString(R.string.lantaren_text_guild_master)
+                tvHost.background = BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_tag_host)
             } else {
                 // Case-insensitive; "LEAVE", "EXITED" and "SIGNOUT" all share the leave tag.
                 when (data.curStatus?.uppercase()) {
                     "LEAVE", "EXITED", "SIGNOUT" -> {
                         tvHost.setGone(true)
-                        tvHost.text = BaseApplication.context.getString(R.string.lantaren_text_leave)
+                        tvHost.text = BaseApplication.mContext.getString(R.string.lantaren_text_leave)
                         tvHost.background =
-                            BaseApplication.context.getDrawable(R.drawable.bg_agency_agent_chairperson_tag_leave)
+                            BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_tag_leave)
                     }
 
                     else -> {
@@ -129,19 +129,19 @@ class AgentSearchMasterDataDetailAdapter : BaseBindingAdapter() {
                     "HEALTHY" -> {
                         text = " ${getStringRes(R.string.lantaren_healthy)}"
                         background =
-                            BaseApplication.context.getDrawable(R.drawable.bg_agency_agent_chairperson_healthy)
+                            BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_healthy)
                     }
 
                     "FINE" -> {
                         text = " ${getStringRes(R.string.lantaren_fine)}"
                         background =
-                            BaseApplication.context.getDrawable(R.drawable.bg_agency_agent_chairperson_fine)
+                            BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_fine)
                     }
 
                     "NOT_FINE" -> {
                         text = " ${getStringRes(R.string.lantaren_not_fine)}"
                         background =
-                            BaseApplication.context.getDrawable(R.drawable.bg_agency_agent_chairperson_not_fine)
+                            BaseApplication.mContext.getDrawable(R.drawable.bg_agency_agent_chairperson_not_fine)
                     }
 
                     else -> {

@@ -34,7 +34,7 @@ class GetGoldLuckyBagViewHolder(
      * text.
      */
     val goldIconSpan = CenteredImageSpan(
-        BaseApplication.getContext(),
+        BaseApplication.mContext,
         R.mipmap.icon_base_gold,
         ScreenUtil.dpToPx(14f),
         ScreenUtil.dpToPx(14f),
@@ -49,7 +49,7 @@ class GetGoldLuckyBagViewHolder(
         val start = if (fromEnd) ssb.lastIndexOf(text) else ssb.indexOf(text, startIndex)
         if (start < 0) return
         ssb.setSpan(
-            ForegroundColorSpan(getResourceColor(R.color.color_voice_fdcb0a, BaseApplication.getContext())),
+            ForegroundColorSpan(getResourceColor(R.color.color_voice_fdcb0a, BaseApplication.mContext)),
             start,
             start + text.length,
             Spanned.SPAN_INCLUSIVE_INCLUSIVE

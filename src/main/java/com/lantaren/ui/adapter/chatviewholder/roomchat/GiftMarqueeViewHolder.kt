@@ -89,7 +89,7 @@ class GiftMarqueeViewHolder(parent: ViewGroup, width: Int ) :
                         sendNickname ?: ""
                     )
                 )
-                val color = getResourceColor(R.color.color_voice_white, BaseApplication.context)
+                val color = getResourceColor(R.color.color_voice_white, BaseApplication.mContext)
                 // A null nickname was written into the text as "", and the same nickname is what
                 // gets highlighted.
                 highlightLast(color, sendNickname)
@@ -115,7 +115,7 @@ class GiftMarqueeViewHolder(parent: ViewGroup, width: Int ) :
                 // Each receiver adds one highlight, matched on its nickname. A null nick is
                 // matched as "".
                 recvUserInfo?.forEach {
-                    val color = getResourceColor(R.color.color_voice_white, BaseApplication.context)
+                    val color = getResourceColor(R.color.color_voice_white, BaseApplication.mContext)
                     highlightLast(color, it?.nick ?: "")
                 }
             }

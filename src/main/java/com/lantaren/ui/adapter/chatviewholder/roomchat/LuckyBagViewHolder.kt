@@ -95,7 +95,7 @@ class LuckyBagViewHolder(parent: ViewGroup, width: Int) :
             val endIndex = startIndex + string.length
             // No match (-1) adds no span. endIndex is then left unused.
             if (startIndex >= 0) {
-                val color = getResourceColor(R.color.color_voice_fdcb0a, BaseApplication.context)
+                val color = getResourceColor(R.color.color_voice_fdcb0a, BaseApplication.mContext)
                 val span = ForegroundColorSpan(color)
                 // With INCLUSIVE_INCLUSIVE, text inserted later at either edge also takes the
                 // color.

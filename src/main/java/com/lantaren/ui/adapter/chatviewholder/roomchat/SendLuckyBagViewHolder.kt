@@ -94,7 +94,7 @@ class SendLuckyBagViewHolder(
             val nameStart = fullText.indexOf(nickname)
             val nameEnd = nameStart + nickname.length
             ssb.setSpan(
-                ForegroundColorSpan(getResourceColor(R.color.color_voice_fdcb0a, BaseApplication.getContext())),
+                ForegroundColorSpan(getResourceColor(R.color.color_voice_fdcb0a, BaseApplication.mContext)),
                 nameStart,
                 nameEnd,
                 Spanned.SPAN_INCLUSIVE_INCLUSIVE

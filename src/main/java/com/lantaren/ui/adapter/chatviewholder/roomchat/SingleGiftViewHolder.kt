@@ -80,7 +80,7 @@ class SingleGiftViewHolder(
         var toUserNameContainer: SpanTextBuilder? = null
         var giftIconUrl: String? = null
         if (model != null) {
-            val colorWhite = getResourceColor(R.color.color_white, BaseApplication.getContext())
+            val colorWhite = getResourceColor(R.color.color_white, BaseApplication.mContext)
 
             countContainer = SpanTextBuilder()
             countContainer.builder.append(String.format(getStringRes(R.string.lantaren_text_send_to_left_format), model.sendNick ?: ""))

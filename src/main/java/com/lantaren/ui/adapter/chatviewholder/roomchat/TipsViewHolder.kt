@@ -32,7 +32,7 @@ class TipsViewHolder(
         var spanTextBuilder: SpanTextBuilder? = null;
         when {
             lantaRenTipsBean?.type.equals("RAMADAN_ACTIVITY") -> {
-                (binding as VoiceroomItemVoiceRoomMsgForTipsBinding).tvTips.setTextColor(getResourceColor(R.color.color_voice_59fffa, BaseApplication.context))
+                (binding as VoiceroomItemVoiceRoomMsgForTipsBinding).tvTips.setTextColor(getResourceColor(R.color.color_voice_59fffa, BaseApplication.mContext))
                 val paramList = lantaRenTipsBean?.params
                 // The Ramadan text needs exactly two params. With any other count, the builder
                 // stays null and the bindTo below binds nothing, so only the colour is set.
@@ -47,7 +47,7 @@ class TipsViewHolder(
                             paramList[1],
                         )
                     ).highlightLast(
-                        getResourceColor(R.color.color_voice_ffc01e, BaseApplication.context),
+                        getResourceColor(R.color.color_voice_ffc01e, BaseApplication.mContext),
                         paramList[0]
                     )
                 }
@@ -58,7 +58,7 @@ class TipsViewHolder(
                 (binding as VoiceroomItemVoiceRoomMsgForTipsBinding).tvTips.setTextColor(
                     getResourceColor(
                         R.color.color_white,
-                        BaseApplication.context
+                        BaseApplication.mContext
                     )
                 )
                 // The word from lantaren_text_pk fills the format string and is the same word
@@ -70,7 +70,7 @@ class TipsViewHolder(
                         getStringRes(R.string.lantaren_text_pk)
                     )
                 ).highlightLast(
-                    getResourceColor(R.color.color_voice_59fffa, BaseApplication.context),
+                    getResourceColor(R.color.color_voice_59fffa, BaseApplication.mContext),
                     getStringRes(R.string.lantaren_text_pk)
                 )
                 spanTextBuilder.bindTo((binding as VoiceroomItemVoiceRoomMsgForTipsBinding).tvTips)
@@ -80,7 +80,7 @@ class TipsViewHolder(
                 (binding as VoiceroomItemVoiceRoomMsgForTipsBinding).tvTips.setTextColor(
                     getResourceColor(
                         R.color.color_white,
-                        BaseApplication.context
+                        BaseApplication.mContext
                     )
                 )
                 spanTextBuilder = SpanTextBuilder()
@@ -90,14 +90,14 @@ class TipsViewHolder(
                         getStringRes(R.string.lantaren_text_pk)
                     )
                 ).highlightLast(
-                    getResourceColor(R.color.color_voice_59fffa, BaseApplication.context),
+                    getResourceColor(R.color.color_voice_59fffa, BaseApplication.mContext),
                     getStringRes(R.string.lantaren_text_pk)
                 )
                 spanTextBuilder.bindTo((binding as VoiceroomItemVoiceRoomMsgForTipsBinding).tvTips)
             }
 
             else -> {
-                (binding as VoiceroomItemVoiceRoomMsgForTipsBinding).tvTips.setTextColor(getResourceColor(R.color.color_voice_59fffa, BaseApplication.context))
+                (binding as VoiceroomItemVoiceRoomMsgForTipsBinding).tvTips.setTextColor(getResourceColor(R.color.color_voice_59fffa, BaseApplication.mContext))
                 (binding as VoiceroomItemVoiceRoomMsgForTipsBinding).tvTips.setOnClickListener(
                     RoomClickDispatcher(
                         this,

@@ -12,13 +12,14 @@ import com.example.common.utils.DateUtils
 import com.example.common.view.dialog.ChooseTwoDateDialog
 import com.example.common.view.videoPhotoView.click
 import com.example.common.widget.DateView
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.agency.masterDetails.AgencyMasterDataAdapter
 import com.lantaren.ui.viewmodel.agency.AgencyMasterAndMemberDetailsViewModel
 import com.google.android.exoplayer2.video.abzjqhgw_2
 import com.emicaluclator.loancalculations.R
 
-class AgencyMasterDataFragment : BaseFragment() {
+class AgencyMasterDataFragment : BaseFragment<ViewBinding>() {
     private val viewModel: AgencyMasterAndMemberDetailsViewModel by viewModels()
     private var dateDialog: ChooseTwoDateDialog? = null
     /**
@@ -34,7 +35,7 @@ class AgencyMasterDataFragment : BaseFragment() {
     private var startDate: String? = null
     private var endDate: String? = null
 
-    override fun initData() {
+    override fun loadData() {
         // Requests the last 30 days up to today, the same range that initViews puts in the title.
         viewModel.loadAgencyMasterDataInfo(
             DateUtils.get30DaysAgoDate(), DateUtils.getTodayDate()

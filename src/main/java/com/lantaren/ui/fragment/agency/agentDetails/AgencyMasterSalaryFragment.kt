@@ -55,7 +55,7 @@ class AgencyMasterSalaryFragment : BaseFragment<TextRecyclerBinding>() {
         binding.dateTv.text = "${DateUtils.getCurrentYearMonth()}-${DateUtils.getCurrentYearMonth()}"
     }
 
-    override fun initData() {
+    override fun loadData() {
         agencyInfoViewModel.getAgencyInfo()
         // The agency info is only observed here, nothing is shown from it
         agencyInfoViewModel.agencyInfo.observe(this) {

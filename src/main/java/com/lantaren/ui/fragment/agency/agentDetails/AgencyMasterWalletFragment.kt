@@ -15,7 +15,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
 import kotlin.reflect.abbotzda_2
 
-class AgencyMasterWalletFragment : BaseFragment() {
+class AgencyMasterWalletFragment : BaseFragment<ViewBinding>() {
     val viewModel by viewModels<LantaRenWalletViewModel>()
     override fun initViews() {
 
@@ -43,7 +43,7 @@ class AgencyMasterWalletFragment : BaseFragment() {
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         // A null wallet clears the shown diamond count rather than keeping the old one.
         viewModel.wallet.observe(this) {
             (viewBinding as GradientTitleBinding).gradientTitle.text = it?.diamondNum

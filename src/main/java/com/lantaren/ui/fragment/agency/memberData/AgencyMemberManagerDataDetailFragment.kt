@@ -14,7 +14,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.agency.memberDetails.AgentMemberManagerDataDetailAdapter
 import com.lantaren.ui.viewmodel.agency.AgencyMemberManagerDataDetailsViewModel
 
-class AgencyMemberManagerDataDetailFragment : BaseFragment() {
+class AgencyMemberManagerDataDetailFragment : BaseFragment<ViewBinding>() {
 
     private var salaryPolicy: String? = null
 
@@ -76,7 +76,7 @@ class AgencyMemberManagerDataDetailFragment : BaseFragment() {
 
     override fun initListeners() {}
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.run {
             masterDetailData.observe(this@AgencyMemberManagerDataDetailFragment) {
                 with(binding as AgencyMemberDataBinding) {

@@ -14,7 +14,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.agency.memberDetails.AgentMemberMasterDataDetailAdapter
 import com.lantaren.ui.viewmodel.agency.AgencyMemberManagerDataDetailsViewModel
 
-class AgencyMemberMasterDataDetailFragment : BaseFragment() {
+class AgencyMemberMasterDataDetailFragment : BaseFragment<ViewBinding>() {
 
     private var salaryPolicy: String? = null
 
@@ -75,7 +75,7 @@ class AgencyMemberMasterDataDetailFragment : BaseFragment() {
 
     override fun initListeners() {}
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.run {
             masterDetailData.observe(this@AgencyMemberMasterDataDetailFragment) {
                 with(binding as AgencyMemberDataBinding) {

@@ -39,7 +39,7 @@ class AgencyMemberDataFragment :
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         // The passed range is used only when a userId is set, so initViews must already have read
         // the arguments. Missing dates become empty strings.
         if (!userId.isNullOrEmpty()) {

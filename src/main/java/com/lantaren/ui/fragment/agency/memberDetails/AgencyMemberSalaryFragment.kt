@@ -80,7 +80,7 @@ class AgencyMemberSalaryFragment : BaseFragment<StatsBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initData() {
+    override fun loadData() {
         // Loads the current year-month first; initViews shows that same value in the date label.
         viewModel.loadAgencyMemberSalaryInfo(DateUtils.getYearMonth())
         viewModel.agencyMemberSalaryInfo.observe(this) {

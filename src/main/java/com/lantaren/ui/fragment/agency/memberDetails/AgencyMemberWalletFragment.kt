@@ -51,7 +51,7 @@ class AgencyMemberWalletFragment : BaseFragment<WalletBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.wallet.observe(this) {
             // With a null wallet the text is set to null, which a TextView shows as empty.
             binding.nameText.text = it?.getDiamondNum()

@@ -17,7 +17,7 @@ import com.lantaren.ui.viewmodel.agency.AgencyWithdrawViewModel
 import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseTipDialog
 
-class AgencyWithdrawAgentFragment : BaseFragment() {
+class AgencyWithdrawAgentFragment : BaseFragment<ViewBinding>() {
     private val walletViewModel: LantaRenWalletViewModel by activityViewModels()
     private val withdrawViewModel: AgencyWithdrawViewModel by activityViewModels()
 
@@ -36,7 +36,7 @@ class AgencyWithdrawAgentFragment : BaseFragment() {
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
 
         // Both this and the guild-wallet observer overwrite balance, so whichever emits last
         // decides what the confirm screen receives.

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadImage
-import com.example.common.utils.setVisible
+import com.example.common.utils.ViewUtils.setGone as setVisible
 import com.example.common.view.videoPhotoView.setOnClick
 import com.net.retrofit.bean.AgencyWithdrawWayListResponse
 import com.lantaren.base.BaseFragment

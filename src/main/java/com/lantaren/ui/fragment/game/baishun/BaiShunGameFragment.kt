@@ -83,7 +83,7 @@ class BaiShunGameFragment : BaseFragment<WebViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initData() {
+    override fun loadData() {
         if (LantaRenLaunchTaskHandler.removeHomePageTasks().isNotEmpty()) {
             viewModel.isLoading = true
         }
@@ -165,7 +165,7 @@ class BaiShunGameFragment : BaseFragment<WebViewBinding>() {
             domStorageEnabled = true
 
             databaseEnabled = true
-            val databaseDir: String = BaseApplication.getContext().filesDir.absolutePath
+            val databaseDir: String = BaseApplication.mContext.filesDir.absolutePath
             databasePath = databaseDir
 
             //设置可以支持缩放

@@ -160,7 +160,7 @@ class BaiShunMicSeatFragment : LantaRenMicFragment() {
                     .get(BaiShunMicSeatViewModel::class.java)
 
                 // A null session unbinds the view model and any other session binds it.
-                activity.viewModel.roomSession.observe(fragment.viewLifecycleOwner) {
+                activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) {
                     if (it == null) {
                         cacheViewModel.onUnbind()
                     } else {

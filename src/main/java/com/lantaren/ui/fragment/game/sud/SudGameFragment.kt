@@ -13,7 +13,7 @@ import databinding.FragmentSudGameBinding
 import tech.renlefen.gip.core.SudInitSDKParamModel
 import tech.renlefen.mgp.core.SudMGP
 
-class SudGameFragment : BaseFragment() {
+class SudGameFragment : BaseFragment<ViewBinding>() {
 
     private val viewModelLazy = SudViewModelLazy(this)
     val viewModel get() = viewModelLazy.value
@@ -25,7 +25,7 @@ class SudGameFragment : BaseFragment() {
     private var lastSeatIndex: Int? = -1
 
 
-    override fun initData() {
+    override fun loadData() {
         // Each non-null room info starts the SDK with that info's channel config.
         viewModel.gameRoomInfo.observe(this) { info ->
             if (info != null) {
@@ -105,7 +105,7 @@ class SudGameFragment : BaseFragment() {
                     )[SudGameViewModel::class.java]
                     // This observes with the view's lifecycle, so the first access must happen
                     // while the fragment has a view.
-                    activity.viewModel.roomSessionLiveData.observe(fragment.viewLifecycleOwner) {
+                    activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) {
                         if (it == null) {
                             newViewModel.unbind()
                         } else {

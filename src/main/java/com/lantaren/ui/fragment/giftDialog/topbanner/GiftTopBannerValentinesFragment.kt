@@ -100,7 +100,7 @@ class GiftTopBannerValentinesFragment : BaseFragment<ProgressPageBinding>() {
         )
     }
 
-    override fun initData() {}
+    override fun loadData() {}
 
     override fun initViews() {
         // The banner stays hidden until the first gift data arrives and turns it on.

@@ -29,7 +29,7 @@ class TopBannerClickListener(
                 val session = (fragment.viewModel.value as GiftDialogViewModel).roomSession
                 // If the session or its room state is null the lock flag stays as it was, but the
                 // close animation still runs.
-                session?.getRoomState()?.locked = true
+                session?.roomState?.locked = true
                 // 根据布局方向决定关闭方向
                 val isRtl = fragment.getBinding().rootLayout.layoutDirection == View.LAYOUT_DIRECTION_RTL
                 // closeView returns the coroutine body; running it in lifecycleScope cancels it
@@ -39,7 +39,7 @@ class TopBannerClickListener(
             1 -> {
                 // 解锁 Banner（打开）
                 val session = (fragment.viewModel.value as GiftDialogViewModel).roomSession
-                session?.getRoomState()?.locked = false
+                session?.roomState?.locked = false
                 // 根据布局方向决定打开方向
                 val isRtl = fragment.getBinding().rootLayout.layoutDirection == View.LAYOUT_DIRECTION_RTL
                 // The open animation mirrors the close path, with the lock flag set to false

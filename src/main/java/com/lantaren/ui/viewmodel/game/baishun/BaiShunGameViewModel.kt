@@ -85,7 +85,7 @@ class BaiShunGameViewModel : BoundServiceBase() {
             return
         }
         val parentPath =
-            BaseApplication.getContext().getExternalFilesDir("gameZip/${roomInfo.getGameCode()}/")?.absolutePath
+            BaseApplication.mContext.getExternalFilesDir("gameZip/${roomInfo.getGameCode()}/")?.absolutePath
                 ?: ""
         // The file name comes from the zip URL's md5, so a new zip URL gets its own cache file
         // while the same URL reuses the cached one.
@@ -94,7 +94,7 @@ class BaiShunGameViewModel : BoundServiceBase() {
             parentPath = parentPath, callback = { zipPath ->
                 if (!zipPath.isNullOrEmpty()) {
                     val filePath =
-                        BaseApplication.getContext().getExternalFilesDir("game/${roomInfo.getGameCode()}/")?.absolutePath
+                        BaseApplication.mContext.getExternalFilesDir("game/${roomInfo.getGameCode()}/")?.absolutePath
                     // The version is stored only after unzip returns a non-empty path, so a failed
                     // download or unzip leaves the old version in place and is retried on the next
                     // call.
@@ -130,7 +130,7 @@ class BaiShunGameViewModel : BoundServiceBase() {
             }, lifecycleOwner = lifecycleOwner)
     }
 
-    override fun onBindService(binder: LantaRenService.RoomSession) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         val service = binder.getService(BaiShunService::class.java)
 
         viewModelScope.launch {
@@ -159,7 +159,7 @@ class BaiShunGameViewModel : BoundServiceBase() {
         }
 
         // 初始化 MicInfo 列表
-        val microphoneInfoList = binder.getRoomInfo()?.getMicInfoList()
+        val microphoneInfoList = binder.roomInfo?.micInfoList
         if (microphoneInfoList != null) {
             // Only the list is copied; the MicInfo items are shared, so the seat positions are
             // written onto the binder's objects too.

@@ -12,7 +12,7 @@ class BaiShunMicSeatViewModel : BoundServiceBase() {
     val roomInfo = MutableLiveData<BalootGameRoomInfo>()
     val gameStarted = MutableLiveData<Boolean>()
     
-    override fun onBindService(binder: LantaRenService.RoomSession) {
+    override fun onBind(binder: LantaRenService.RoomSession) {
         val service = binder.getService(BaiShunService::class.java)
         
         // viewModelScope runs on the main dispatcher, which setting LiveData.value requires; these

@@ -13,7 +13,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.BaseBindingActivity
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
-import com.example.common.utils.isVisible
+import com.example.common.utils.ViewUtils.setGone as isVisible
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.view.videoPhotoView.bindClick
 import com.example.module_net.response.UserBean

@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.BaseBindingActivity
-import com.example.common.utils.dpToPx
+import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
-import com.example.common.utils.visibleIf
+import com.example.common.utils.ViewUtils.setGone as visibleIf
 import com.example.common.view.videoPhotoView.setOnClick
 import com.example.module_net.response.UserBean
 import com.lantaren.ui.viewmodel.cp.CpMultiListener
@@ -142,7 +142,7 @@ class HeadWearWallActivity : BaseBindingActivity<ScrollListBinding2>() {
         val headHeight = Ref.IntRef()
         // Status bar height plus 44dp in pixels; at density 3 that is the status bar plus 132. The
         // IntRef is handed to CpMultiListener as the header offset.
-        headHeight.element = StatusBarHelper(this).statusBarHeight + 44f.dpToPx
+        headHeight.element = StatusBarHelper(this).statusBarHeight + ScreenUtil.dpToPx(44f)
         binding.scrollView
             .setOnScrollChangeListener(CpMultiListener(6, headHeight, this))
     }

@@ -17,7 +17,7 @@ import bottombar.BottomBarBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.BaseBindingActivity
-import com.example.common.utils.dpToPx
+import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.ViewUtils.setGone
@@ -147,7 +147,7 @@ class MountWallActivity : BaseBindingActivity<PlayerPageBinding>() {
         // An IntRef holds the offset so the scroll listener reads its value through a shared
         // reference. For example, a 72px status bar plus 44dp at density 3 (132px) gives 204.
         val titleHeightTop = Ref.IntRef()
-        titleHeightTop.element = StatusBarHelper(this@MountWallActivity).statusBarHeight + 44f.dpToPx()
+        titleHeightTop.element = StatusBarHelper(this@MountWallActivity).statusBarHeight + ScreenUtil.dpToPx(44f)
         binding.scrollView.setOnScrollChangeListener(
             CpMultiListener(
                 8,

@@ -9,5 +9,5 @@ data class AttachmentData<T>(
     @SerializedName("type")
     var type: Int = -1,
     @SerializedName("data")
-    var msgData: T? = null
+    var data: T? = null
 )

@@ -28,12 +28,12 @@ abstract class BaseCustomAttachment<T> : MsgAttachment {
     /**
      * 发送：解析出消息数据
      */
-    protected abstract fun getDataJson(): String
+    abstract fun getDataJson(): String
 
     /**
      * 接收：解析出解析消息data
      */
-    abstract fun parseData(dataJson: String?): T?
+    abstract fun parseData(dataJson: String): T?
 
     /**
      * 将附件数据序列化为 JSON

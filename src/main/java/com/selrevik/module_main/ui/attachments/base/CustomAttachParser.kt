@@ -33,7 +33,7 @@ class CustomAttachParser : MsgAttachmentParser {
             val target = typeMap[type]?.attachmentClass?.getConstructor()?.newInstance() as BaseCustomAttachment<Any?>?
             val attachment = target ?: return null
             val dataJson = data.toString()
-            attachment.attachmentData.msgData = attachment.parseData(dataJson)
+            attachment.attachmentData.data = attachment.parseData(dataJson)
             return attachment
         } catch (e: Exception) {
             // 自定义消息解析失败

@@ -47,7 +47,7 @@ class PreviewHeadWearDialog : BaseFragment<PreviewHeadWearDialogBinding>() {
                 .setFrameClearDrawable(frame)
                 .setBlurRadius(20f)
         } else {
-            binding.blurView.setupWith(targetView, RenderScriptBlur(BaseApplication.getContext()))
+            binding.blurView.setupWith(targetView, RenderScriptBlur(BaseApplication.mContext))
                 .setFrameClearDrawable(frame)
                 .setBlurRadius(20f)
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.example.common.utils.TosUploadUtils
 import kotlinx.coroutines.launch
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
-import picker.ResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
 
 class AlbumPickCallback(private val fragment: EdUserInfoAlbumFragment) :
     ResultCallback<ChatReportPicture> {

@@ -10,7 +10,7 @@ import com.example.common.utils.pictureSelector.PictureSelectorHelper
 import com.example.common.view.videoPhotoView.VideoPhotoViewBean
 import com.example.common.view.videoPhotoView.VideoPhotoViewer
 import com.example.module_net.response.ImageBean
-import callback.ResultCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import kotlin.reflect.abbotzda_2
 import kotlinx.coroutines.launch

@@ -114,7 +114,7 @@ class HomeGMFragment : BaseFragment<ModuleMainFragmentHomeGameBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ModuleMainFragmentHomeGameBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ModuleMainFragmentHomeGameBinding {
         val view = inflater.inflate(R.layout.module_main_fragment_home_game, null, false)
         val layout = view as ConstraintLayout
         // id always holds the view currently being looked up, so the exception names the first

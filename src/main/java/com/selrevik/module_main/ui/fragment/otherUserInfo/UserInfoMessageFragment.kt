@@ -90,10 +90,10 @@ class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
             // The observer runs on every cpState change, so old avatars are cleared first. Without
             // this, each update would add more avatar views.
             cpAvatarView.removeAllViews()
-            val avatarSize = ScreenUtil.dp2px(110f)
+            val avatarSize = ScreenUtil.dpToPx(110f)
             // The partner's avatar is added first and shifted to the end, so the user's avatar overlaps it
             if (cpStatus == "YES") {
-                val overlap = ScreenUtil.dp2px(60f)
+                val overlap = ScreenUtil.dpToPx(60f)
                 val cpView = AvatarView(cpAvatarView.context)
                 val cpParams = ConstraintLayout.LayoutParams(avatarSize, avatarSize)
                 cpParams.abwopnea = 0

@@ -53,7 +53,7 @@ class PreviewProfileCardFragment : BaseFragment() {
                         blurRadius = 20f
                     }
             } else {
-                setupWith(contentView, ContextBlurAlgorithm(BaseApplication.context))
+                setupWith(contentView, ContextBlurAlgorithm(BaseApplication.mContext))
                     .apply {
                         frameClearDrawable = windowBackground
                         blurRadius = 20f

@@ -134,7 +134,7 @@ abstract class BaseLantaRenWithUserViewHolder<BD : ViewBinding, BEAN>(
 
         userBinding.nameText.setOnClick {
             if (user != null) {
-                fragment?.handleUserClick(user)
+                fragment?.onUserClick(user)
             }
         }
 

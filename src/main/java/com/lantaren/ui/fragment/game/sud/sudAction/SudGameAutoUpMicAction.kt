@@ -44,7 +44,7 @@ class SudGameAutoUpMicAction : SudGameAction() {
                     activity.viewModelStore,
                     activity.defaultViewModelProviderFactory
                 ).get(LantaRenMicViewModel::class.java)
-                activity.viewModel.stateLiveData.observe(activity) { vm.onRoomStateChanged(it) }
+                activity.viewModel.serviceBinder.observe(activity) { vm.onRoomStateChanged(it) }
                 cachedViewModel = vm
                 return vm
             }

@@ -47,7 +47,7 @@ class SudPlayerClickCancelJoinAction : SudPlayerAction() {
                             activity.defaultViewModelProviderFactory,
                         )[LantaRenMicViewModel::class.java].also { model ->
 
-                            activity.viewModel.liveData.observe(
+                            activity.viewModel.serviceBinder.observe(
                                 activity,
                                 FunctionObserver { binder ->
                                     if (binder == null) {

@@ -44,7 +44,7 @@ class SudPlayerClickJoinAction : SudPlayerAction() {
                             activity.viewModelStore,
                             activity.defaultViewModelProviderFactory,
                         )[LantaRenMicViewModel::class.java].also { model ->
-                            activity.viewModel.liveData.observe(activity, FunctionObserver { data ->
+                            activity.viewModel.serviceBinder.observe(activity, FunctionObserver { data ->
                                 if (data == null) {
                                     model.unbind()
                                 } else {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.chat.ChatTextConfig
 import app.message.MessageTypes
 import talnebex.ChatMessageBinding
-import chatlistener.ChatItemEventListener
+import listener.ChatItemEventListener
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.TimeFormatUtils
 import com.example.common.utils.loadUserAvatar

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.adapter.viewholder.chatMessage
 
 import android.view.View
-import chatevent.ChatItemEventListener
+import listener.ChatItemEventListener
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 
 /**

@@ -82,13 +82,13 @@ class ChatTextViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessag
             }
             // The translate button stays GONE in this branch. Only its label is updated.
             1 ->{
-                binding.translate.text = BaseApplication.getContext().getString(R.string.text_translate_ing)
+                binding.translate.text = BaseApplication.mContext.getString(R.string.text_translate_ing)
                 binding.translate.visibility = View.GONE
                 textBinding.line.visibility = View.GONE
                 textBinding.tvTranslateResult.visibility = View.GONE
             }
             else ->{
-                binding.translate.text = BaseApplication.getContext().getString(R.string.chat_text_translate)
+                binding.translate.text = BaseApplication.mContext.getString(R.string.chat_text_translate)
                 binding.translate.visibility = View.GONE
                 textBinding.line.visibility = View.GONE
                 textBinding.tvTranslateResult.visibility = View.GONE

@@ -127,10 +127,10 @@ class ChatTextWithUserInfoViewHolder(parent: ChatMessageBinding, viewType: Int) 
                 }
                 // Only the button label changes here. Its visibility stays as reset above.
                 1 ->{
-                    binding.translate.text = BaseApplication.getContext().getString(R.string.text_translate_ing)
+                    binding.translate.text = BaseApplication.mContext.getString(R.string.text_translate_ing)
                 }
                 else ->{
-                    binding.translate.text = BaseApplication.getContext().getString(R.string.chat_text_translate)
+                    binding.translate.text = BaseApplication.mContext.getString(R.string.chat_text_translate)
                 }
             }
         }

@@ -89,14 +89,14 @@ class InviteLantaRenViewHolder(
         // Throws ClassCastException if the attachment is null or of any other type.
         val attachment = diyMessage.message.attachment as InviteIntoLantaRenAttachment
         val data = attachment.attachmentData
-        // Without roomInfo the URL is null. The default cover is given both as placeholder and
+        // Without room data the URL is null. The default cover is given both as placeholder and
         // fallback, and corners are rounded by 8.
         inviteLantaRenBinding.audioAnimation.loadRoundedImageWithPlaceholder(
-            data.roomInfo?.roomCover,
+            data.data?.roomCover,
             8f,
             R.drawable.bg_default_cover, R.drawable.bg_default_cover
         )
-        // A missing roomInfo leaves the room name text empty.
-        inviteLantaRenBinding.swipeHint.text = data.roomInfo?.roomName
+        // Missing room data leaves the room name text empty.
+        inviteLantaRenBinding.swipeHint.text = data.data?.roomName
     }
 }

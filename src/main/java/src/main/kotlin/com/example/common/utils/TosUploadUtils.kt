@@ -24,7 +24,7 @@ object TosUploadUtils {
                 MediaUploadInfo().apply {
                     userId = UserBean.getCurrentUser()?.id
                     name = file.name
-                    md5 = FileMd5Util.getFileMd5(BaseApplication.context, path)
+                    md5 = FileMd5Util.getFileMd5(BaseApplication.mContext, path)
                     this.path = path
                     // Fall back to 100 when the bitmap reports no usable size
                     BitmapFactory.decodeFile(path).also {
@@ -33,7 +33,7 @@ object TosUploadUtils {
                         width = imageWidth
                         height = imageHeight
                     }
-                    size = FileSizeUtil.getFileSize(BaseApplication.context, path)
+                    size = FileSizeUtil.getFileSize(BaseApplication.mContext, path)
                 }
             }
             // With no tokens, nothing is uploaded and the whole call returns null.

@@ -61,7 +61,7 @@ class UpDownMicAction : BaseJsAction() {
                     )[LantaRenMicViewModel::class.java]
                     // Keeps the view model bound to whichever room session the activity currently
                     // holds, until the activity is destroyed.
-                    activity.viewModel.roomSessionLiveData.observe(activity) { session ->
+                    activity.viewModel.serviceBinder.observe(activity) { session ->
                         if (session == null) {
                             newViewModel.unbind()
                         } else {

@@ -1,0 +1,4 @@
+package uiview
+
+/** Marks a screen that builds its UI from a view binding (BaseUIActivity). */
+interface UiView
