@@ -37,7 +37,7 @@ final class AccountApi {
         on("app/start/info", r -> obj("ossUrlPrefix", r.st.rootUrl + "upload/", "giftInfoStr", giftInfoStr(r.st),
                 "wsTimeout", 30, "vipInfoVO", obj("soundWaveColorMap", new HashMap<>(), "nameColorGradientMap", new HashMap<>()),
                 "h5VipExplanatory", r.server.h5InappUrl() + "rules/vip.html", "showGame", "0"));
-        on("/api/app/config/restricted", r -> obj("restricted", false, "region", r.region()));
+        on("/api/app/config/restricted", r -> obj("restricted", false, "isRestricted", false, "region", r.region()));
         on("app/device/deviceActivate", r -> {
             r.me().deviceId = r.s("androidId", r.me().deviceId);
             return null;
@@ -55,7 +55,7 @@ final class AccountApi {
             u.lastActive = System.currentTimeMillis();
             return obj("isFirstOpenToday", first, "checkinActivityStatus", !today.equals(u.lastCheckinDay));
         });
-        on("voice-room/audit/version/check", r -> obj("audit", false, "isAudit", false));
+        on("voice-room/audit/version/check", r -> obj("audit", false, "isAudit", false, "auditVersion", false));
         on("voice-room/getConfigValueMap", r -> obj("bdWithdrawAmount", "100", "crystalToGoldRatio", "1",
                 "synchronizedTimeForUpdate", "180", "guildWithdrawAmount", "100"));
         on("country/infoList", r -> countries(r.st));
@@ -236,7 +236,8 @@ final class AccountApi {
             for (String id : r.list("userIdsStr")) {
                 State.User u = r.st.find(id);
                 if (u != null) out.add(obj("userId", u.id, "online", online(u), "onlineStatus", online(u) ? 1 : 0,
-                        "inRoom", u.roomId != null, "roomId", u.roomId));
+                        "inRoom", u.roomId != null, "roomId", u.roomId, "id", u.id, "nickname", u.nickname,
+                        "avatar", u.avatar, "active", online(u) ? 1 : 0, "vipLevel", String.valueOf(u.vipLevel)));
             }
             return out;
         });

@@ -153,19 +153,51 @@ final class AgencyApi {
             });
 
         // ----- PK rankings: rooms by the PK value their seats collected -----
+        // ----- PK rankings: users by the gifts sent (WEALTH, OVERALL) or received (CHARM) in rooms while a PK ran -----
         on("ranking/getPkOverallRankingList", r -> {
-            Map<String, Long> sum = new LinkedHashMap<>();
-            for (State.Room x : r.st.rooms.values()) if (x.pkRed + x.pkBlue > 0) sum.put(x.id, x.pkRed + x.pkBlue);
+            String type = r.s("pkRankingListType", "WEALTH");
+            List<Map.Entry<String, Long>> rows = GiftWalletApi.sorted(pkSums(r.st, type, GiftWalletApi.since(r.s("pkRankingListStatisticType", "DAY"))));
             List<Object> list = new ArrayList<>();
+            Object mine = null;
             int i = 0;
-            for (Map.Entry<String, Long> e : GiftWalletApi.sorted(sum)) {
-                State.Room x = r.st.rooms.get(e.getKey());
-                list.add(obj("rank", ++i, "roomId", x.id, "name", x.name, "cover", x.cover, "value", String.valueOf(e.getValue())));
+            for (Map.Entry<String, Long> e : rows) {
+                Map<String, Object> row = pkRow(r.st.users.get(e.getKey()), type, String.valueOf(e.getValue()), String.valueOf(++i));
+                list.add(row);
+                if (e.getKey().equals(r.me().id)) mine = row;
             }
-            return obj("list", list);
+            return obj("list", list, "user", mine != null ? mine : pkRow(r.me(), type, "", ""));
         });
-        on("ranking/getPkRewardConfigInfo", r -> obj("list", arr()));
-        on("ranking/getPrePkWeekRankingData", r -> obj("list", arr()));
+        on("ranking/getPkRewardConfigInfo", r -> arr());       // no PK rewards configured
+        on("ranking/getPrePkWeekRankingData", r -> {
+            // Last week's first: the top of the 7 days before this week's Monday.
+            String type = r.s("rankingType", "WEALTH");
+            long end = java.time.LocalDate.now(java.time.ZoneOffset.UTC).with(java.time.temporal.TemporalAdjusters.previousOrSame(java.time.DayOfWeek.MONDAY))
+                    .atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+            Map<String, Long> sum = pkSums(r.st, type, end - 7 * 86_400_000L);
+            Map<String, Long> before = pkSums(r.st, type, end);
+            for (Map.Entry<String, Long> e : before.entrySet()) sum.merge(e.getKey(), -e.getValue(), Long::sum);
+            sum.values().removeIf(v -> v <= 0);
+            List<Map.Entry<String, Long>> rows = GiftWalletApi.sorted(sum);
+            if (rows.isEmpty()) return null;
+            State.User u = r.st.users.get(rows.get(0).getKey());
+            return obj("userId", u.id, "nickname", u.nickname, "avatar", u.avatar, "integralValue", String.valueOf(rows.get(0).getValue()),
+                    "rankIndex", "1", "rankingType", type);
+        });
+    }
+
+    /** Gift value per user since a time, counting only gifts sent in a room while its PK ran. */
+    static Map<String, Long> pkSums(State st, String type, long since) {
+        Map<String, Long> sum = new LinkedHashMap<>();
+        for (State.GiftTx t : st.giftTxs) {
+            State.Room x = t.roomId == null ? null : st.rooms.get(t.roomId);
+            if (x == null || t.time < since || x.pkStartedAt == 0 || t.time < x.pkStartedAt || (x.pkEndsAt != 0 && t.time > x.pkEndsAt)) continue;
+            sum.merge("CHARM".equals(type) ? t.toId : t.fromId, t.value, Long::sum);
+        }
+        return sum;
+    }
+
+    static Map<String, Object> pkRow(State.User u, String type, String value, String rank) {
+        return obj("userId", u.id, "name", u.nickname, "avatar", u.avatar, "integralValue", value, "rankIndex", rank, "rankingType", type);
     }
 
     static State.Agency agencyOf(Api.Req r) {

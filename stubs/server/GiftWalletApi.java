@@ -229,8 +229,12 @@ final class GiftWalletApi {
             return out;
         });
         on("pay/createPayOrder", r -> {
+            String priceId = r.need("priceId");
+            boolean known = false;
+            for (Object[] p : RECHARGE) known |= p[0].equals(priceId);
+            if (!known) throw new Api.Fail(400, "no such price");
             String order = "order-" + r.st.nextId();
-            return obj("orderId", order, "paymentId", order, "payUrl", r.server.h5InappUrl() + "pay.html?order=" + order,
+            return obj("orderId", order, "outOrderNo", order, "paymentId", order, "payUrl", r.server.h5InappUrl() + "pay.html?order=" + order,
                     "channel", r.s("channelId"));
         });
         on("google/consumeGoogleIAP", r -> {
@@ -247,7 +251,18 @@ final class GiftWalletApi {
         });
         on("charge/getFirstReward", r -> new ArrayList<>());
         on("agent/give/gold", r -> {
-            throw new Api.Fail(400, "you are not a coin agent");
+            // a coin merchant gives coins from its own balance to another user
+            State.User me = r.me(), to = r.st.user(r.need("givenUserId"));
+            if (!me.crystalTrader) throw new Api.Fail(400, "you are not a coin agent");
+            if (to == me) throw new Api.Fail(400, "cannot give to yourself");
+            long n = r.l("giveGoldNum", 0);
+            if (n <= 0) throw new Api.Fail(400, "wrong amount");
+            if (me.gold < n) throw new Api.Fail(402, "balance too low");
+            me.gold -= n;
+            to.gold += n;
+            r.st.rec(me.id, "GOLD", -n, "Gave coins to " + to.id, "AGENT_GIVE", to.id);
+            r.st.rec(to.id, "GOLD", n, "Coins from " + me.id, "AGENT_GIVE", me.id);
+            return null;
         });
 
         // ----- mall, backpack, VIP, points -----
@@ -332,6 +347,11 @@ final class GiftWalletApi {
                             "marketItemId", v[0], "buyType", "GOLD");
                 }
             throw new Api.Fail(400, "no such VIP");
+        });
+        on("user/userVip/submitVipItem", r -> {
+            r.st.actions.add(new String[]{r.me().id, r.s("roomNo", ""), r.s("objectNo", ""), r.s("vipLevel", ""),
+                    String.valueOf(System.currentTimeMillis())});
+            return null;
         });
         on("pointMall/wallet/info", r -> obj("currentPoint", String.valueOf(r.me().points), "timestamp", System.currentTimeMillis()));
         on("pointMall/pointLog/page", r -> {
@@ -418,7 +438,14 @@ final class GiftWalletApi {
         on("timeStamp/countdown", r -> {
             long now = System.currentTimeMillis();
             long day = 86_400_000L, end = (now / day + 1) * day;
-            return obj("countdown", end - now, "endTime", end, "timestamp", now);
+            // Time left in each ranking period (UTC): hour, day, week (to Monday), half month, month.
+            java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
+            long week = today.with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.MONDAY)).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+            java.time.LocalDate first = today.withDayOfMonth(1).plusMonths(1);
+            long month = first.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
+            long half = today.getDayOfMonth() < 16 ? today.withDayOfMonth(16).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli() : month;
+            return obj("countdown", end - now, "endTime", end, "timestamp", now, "hour", (now / 3_600_000L + 1) * 3_600_000L - now,
+                    "day", end - now, "week", week - now, "halfMonth", half - now, "month", month - now);
         });
     }
 

@@ -284,7 +284,7 @@ final class MiscApi {
         on("user/cp/hasCpUIds", r -> {
             List<String> has = new ArrayList<>();
             for (String id : r.list("userIds")) if (r.st.find(id) != null && r.st.find(id).cpUserId != null) has.add(id);
-            return obj("userIds", has, "hasCpUserIds", has);
+            return obj("userIds", has, "hasCpUserIds", has, "result", has.isEmpty() ? "YES" : "NO");
         });
         on("user/cp/cpLevelConf", r -> arr(obj("id", "1", "level", "1", "showImageV2", "")));
         on("user/cp/cpConfItems", r -> {
@@ -349,12 +349,28 @@ final class MiscApi {
         on("game/listV2", r -> obj("list", arr()));
 
         // ----- lucky bags: coins put in a room, taken by its members -----
-        on("voice-room/luckyBag/getGiftLuckyBagInfo", r -> obj("goldLuckyBagInfo", obj("bagId", "gold",
-                "luckyBagGoldVOList", arr("1000", "5000", "10000"), "luckyBagNumList", arr("5", "10", "20"))));
+        on("voice-room/luckyBag/getGiftLuckyBagInfo", r -> {
+            // gift bags: each gift on offer, its price as the bag's value per gift (the bag's id names the gift)
+            List<Object> gifts = new ArrayList<>();
+            for (State.Gift g : r.st.gifts.values())
+                gifts.add(obj("bagId", "gift-" + g.id, "giftIcon", g.icon, "giftId", g.id, "giftValue", String.valueOf(g.price)));
+            return obj("goldLuckyBagInfo", obj("bagId", "gold",
+                            "luckyBagGoldVOList", arr("1000", "5000", "10000"), "luckyBagNumList", arr("5", "10", "20")),
+                    "giftLuckyBagInfoVO", obj("giftNumList", arr("10", "20", "50"), "luckyBagGiftVOList", gifts,
+                            "luckyBagNumList", arr("5", "10", "20")));
+        });
         on("voice-room/luckyBag/sendGiftLuckyBag", r -> {
             State.User me = r.me();
             State.Room room = r.st.room(r.need("roomId"));
-            long gold = r.l("gearValue", 0);
+            // a gold bag carries its coins as gearValue; a gift bag names the gift there and the gift count as bizNum
+            long gold;
+            if ("GIFT".equals(r.s("luckBagType", "GOLD"))) {
+                State.Gift g = r.st.gifts.get(r.need("gearValue"));
+                if (g == null) throw new Api.Fail(400, "no such gift");
+                gold = g.price * r.l("bizNum", 0);
+            } else {
+                gold = r.l("gearValue", 0);
+            }
             int num = r.i("luckBagNum", 1);
             if (gold <= 0 || num <= 0) throw new Api.Fail(400, "wrong amount");
             if (me.gold < gold) throw new Api.Fail(402, "balance too low");

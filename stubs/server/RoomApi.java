@@ -16,9 +16,10 @@ final class RoomApi {
     private RoomApi() {
     }
 
-    /** Operators' room tags (voice-room/tags) and mic modes (seat counts). */
+    /** Operators' room tags (voice-room/tags) and mic modes: the app's seat-layout codes (SeatsType) and their seat counts. */
     static final String[] TAGS = {"Chat", "Music", "Games", "Friends"};
-    static final int[] MODES = {5, 10, 15};
+    static final String[] MODES = {"NINE", "TEN", "TWELVE", "FIFTEEN", "TWENTY", "THIRTY", "PK_NINE", "CP_TWELVE"};
+    static final int[] MODE_SEATS = {9, 10, 12, 15, 20, 30, 9, 12};
     static void register() {
         on("voice-room/debut", r -> {
             State.Room room = r.st.roomOf(r.me());
@@ -35,8 +36,8 @@ final class RoomApi {
             room.name = r.s("name", me.nickname);
             room.tagId = r.s("tagId");
             room.bgId = r.s("bgId");
-            room.setSeats(seatCount(r.s("micMode")));
-            room.micMode = String.valueOf(room.seats.size());
+            room.micMode = modeCode(r.s("micMode"));
+            room.setSeats(seatCount(room.micMode));
             return obj("roomId", room.id, "isToast", "NO", "message", "");
         });
         on("voice-room/queryUserRoom", r -> {
@@ -75,8 +76,10 @@ final class RoomApi {
                 room.coverFileId = r.s("coverId");
                 room.cover = room.coverFileId.startsWith("http") ? room.coverFileId : r.st.fileUrl(room.coverFileId);
             }
-            if (r.has("micModeName")) room.setSeats(seatCount(r.s("micModeName")));
-            room.micMode = String.valueOf(room.seats.size());
+            if (r.has("micModeName")) {
+                room.micMode = modeCode(r.s("micModeName"));
+                room.setSeats(seatCount(room.micMode));
+            }
             if (r.has("micType")) room.free = "FREE".equals(r.s("micType"));
             r.st.broadcast(room, "update_room", obj("roomInfo", roomInfoMsg(room)));
             return null;
@@ -105,9 +108,9 @@ final class RoomApi {
         });
         on("voice-room/micMode/micModeType", r -> {
             List<Object> modes = new ArrayList<>();
-            for (int n : MODES)
-                modes.add(obj("id", String.valueOf(n), "mode", String.valueOf(n), "modeName", n + " mics", "num", String.valueOf(n),
-                        "defaultStatus", n == 10 ? "YES" : "NO", "showImage", "", "thumbnail", ""));
+            for (int i = 0; i < MODES.length; i++)
+                modes.add(obj("id", String.valueOf(i + 1), "mode", MODES[i], "modeName", MODE_SEATS[i] + " mics", "num", String.valueOf(MODE_SEATS[i]),
+                        "defaultStatus", MODES[i].equals("TEN") ? "YES" : "NO", "showImage", "", "thumbnail", ""));
             return arr(obj("type", "NORMAL", "typeName", "Normal", "micModeList", modes));
         });
         on("lantaren/lantaRenBackground/list", r -> {
@@ -132,7 +135,30 @@ final class RoomApi {
             List<Object> p = Json.page(cards, r.offset(), Json.PAGE);
             return obj("hasNext", r.offset() + p.size() < cards.size(), "recommendRoomVOList", p);
         });
-        on("voice-room/home/integratedDisplay", r -> obj("rooms", cards(r.st, open(r.st))));
+        on("voice-room/home/integratedDisplay", r -> {
+            // The home header: no quick games are configured; the ranking carousel shows today's top three
+            // senders (WEALTH), receivers (CHARM) and rooms by gifts (ROOM).
+            long since = GiftWalletApi.since("DAY");
+            Map<String, Long> wealth = new java.util.HashMap<>(), charm = new java.util.HashMap<>(), rooms = new java.util.HashMap<>();
+            for (State.GiftTx t : r.st.giftTxs) {
+                if (t.time < since) continue;
+                wealth.merge(t.fromId, t.value, Long::sum);
+                charm.merge(t.toId, t.value, Long::sum);
+                if (t.roomId != null && r.st.rooms.containsKey(t.roomId)) rooms.merge(t.roomId, t.value, Long::sum);
+            }
+            List<Object> carousel = new ArrayList<>();
+            String[] types = {"WEALTH", "CHARM", "ROOM"};
+            List<Map<String, Long>> sums = List.of(wealth, charm, rooms);
+            for (int k = 0; k < 3; k++) {
+                List<Object> avatars = new ArrayList<>();
+                for (Map.Entry<String, Long> e : GiftWalletApi.sorted(sums.get(k))) {
+                    if (avatars.size() == 3) break;
+                    avatars.add(k == 2 ? r.st.rooms.get(e.getKey()).cover : r.st.users.get(e.getKey()).avatar);
+                }
+                carousel.add(obj("rankingType", types[k], "avatarList", avatars));
+            }
+            return obj("rooms", cards(r.st, open(r.st)), "topGameList", arr(), "rankingCarouselList", carousel, "sideRankingCarouselList", arr());
+        });
         on("voice-room/gold/agent/room", r -> new ArrayList<>());
         on("voice-room/my", r -> {
             State.Room room = r.st.roomOf(r.me());
@@ -476,12 +502,20 @@ final class RoomApi {
     // ----- helpers -----
 
     static int seatCount(String mode) {
+        for (int i = 0; i < MODES.length; i++) if (MODES[i].equals(mode)) return MODE_SEATS[i];
+        return 10;
+    }
+
+    /** The mode's code; a seat count names the first mode with that many seats, anything else is TEN. */
+    static String modeCode(String mode) {
+        for (String m : MODES) if (m.equals(mode)) return m;
         try {
             int n = Integer.parseInt(mode);
-            return n >= 1 && n <= 20 ? n : 10;
+            for (int i = 0; i < MODES.length; i++) if (MODE_SEATS[i] == n) return MODES[i];
         } catch (RuntimeException e) {
-            return 10;
+            // not a number
         }
+        return "TEN";
     }
 
     static boolean free(State.Room room) {

@@ -82,7 +82,7 @@ public final class State {
     public static final class Room {
         public final String id, ownerId, chatRoomId;
         public String name, cover = "", coverFileId, announcement = "", greeting = "", desc = "", tagId, bgId, bgUrl = "";
-        public String micMode = "10", password = "";
+        public String micMode = "TEN", password = "";
         public final List<Seat> seats = new ArrayList<>();
         public final Set<String> admins = new LinkedHashSet<>(), members = new LinkedHashSet<>(), online = new LinkedHashSet<>(),
                 blacklist = new LinkedHashSet<>(), followers = new LinkedHashSet<>();
@@ -222,6 +222,7 @@ public final class State {
     public final Map<String, Agency> agencies = new LinkedHashMap<>();
     public final List<String[]> calls = new ArrayList<>(); // {fromId, toId, time}
     public final List<String[]> reports = new ArrayList<>(); // {fromId, target, reason, time}
+    public final List<String[]> actions = new ArrayList<>(); // page actions the app reports: {userId, roomNo, objectNo, vipLevel, time}
     /** Per room: users whose up-mic request or invitation was accepted; users who gave the password. */
     final Map<String, Set<String>> approved = new HashMap<>(), passed = new HashMap<>(), agreed = new HashMap<>();
     /** Per user: rooms entered, latest last. */

@@ -1,7 +1,7 @@
 package contract
 
 import com.example.module_net.response.WelcomeSplashBean
-import model.BannerItem
+import app.model.BannerInfoResponse as BannerItem
 
 /**
  * The splash screen as LaunchPresent drives it: the launch banners and the splash config it

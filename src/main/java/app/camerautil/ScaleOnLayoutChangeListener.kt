@@ -35,6 +35,10 @@ import androidx.core.util.ObjectsCompat
 import androidx.fragment.app.FragmentActivity
 import app.device.DeviceInfo2
 import app.device.ViewObserver
+import kotlin.jvm.internal.Ref
+import com.example.common.basemvp.dialog.BaseLoadingDialog
+import com.blankj.utilcode.util.ActivityUtils
+import app.model2.ApiResponse
 import callbacks.CallbackRegistry
 import callbacks.DiagnosticsHandle
 import callbacks.ResultHandler
@@ -342,23 +346,34 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
      * @return 订阅使用的 observer
      */
         @JvmStatic
-        public fun Observable<*>.subscribeWithClickGuard(onNext:Function1<*, *>? = null,
-                                                         onError:Function2<*, *, *>? = null,onComplete:Function0<*>? = null,isRepeatClick: Boolean = false,bindLifeView:View?=null): ViewObserver {
+        public fun <T> Observable<ApiResponse<T>>.subscribeWithClickGuard(onNext: ((ApiResponse<T>?) -> Unit)? = null,
+                                                         onError: ((Int, String?) -> Unit)? = null, onComplete: (() -> Unit)? = null, isRepeatClick: Boolean = false, bindLifeView: View? = null,
+                                                         showLoading: Boolean = false): ViewObserver {
             // The view is held weakly so the subscription does not keep it alive. It is made
             // unclickable before subscribing, and the observer receives the same weak reference.
-            val weakBindLifeView: Reference<View>? =
-                bindLifeView?.let { WeakReference(bindLifeView) }
-            weakBindLifeView?.get()?.isClickable = false
+            val weakBindLifeView = Ref.ObjectRef<WeakReference<View>>()
+            bindLifeView?.let { weakBindLifeView.element = WeakReference(it) }
+            weakBindLifeView.element?.get()?.isClickable = false
+            // With showLoading the loading dialog covers the top screen until the request ends.
+            val loading = if (showLoading) {
+                (ActivityUtils.getTopActivity() as? FragmentActivity)?.let { activity ->
+                    BaseLoadingDialog().also { it.show(activity.supportFragmentManager) }
+                }
+            } else null
+            @Suppress("UNCHECKED_CAST")
             val observer = ViewObserver(
                 isRepeatClick,
-                onNext,
+                onNext as ((Any?) -> Unit)?,
                 onError,
-                weakBindLifeView,
-                onComplete
-            )
+                weakBindLifeView
+            ) {
+                loading?.dismissAllowingStateLoss()
+                onComplete?.invoke()
+            }
             // The upstream work runs on the io scheduler, and the observer's callbacks are
             // delivered on the main thread.
-            this
+            @Suppress("UNCHECKED_CAST")
+            (this as Observable<ApiResponse<Any>>)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer)
@@ -369,10 +384,19 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
         /** The static form of subscribeWithClickGuard, with the observable passed first. */
         @JvmStatic
         @JvmName("subscribeWithClickGuardOn")
-        fun subscribeWithClickGuard(observable: Observable<*>, onNext: Function1<*, *>? = null,
-                                    onError: Function2<*, *, *>? = null, onComplete: Function0<*>? = null,
-                                    isRepeatClick: Boolean = false, bindLifeView: View? = null): ViewObserver =
-            observable.subscribeWithClickGuard(onNext, onError, onComplete, isRepeatClick, bindLifeView)
+        fun <T> subscribeWithClickGuard(observable: Observable<ApiResponse<T>>, onNext: ((ApiResponse<T>?) -> Unit)? = null,
+                                    onError: ((Int, String?) -> Unit)? = null, onComplete: (() -> Unit)? = null,
+                                    isRepeatClick: Boolean = false, bindLifeView: View? = null,
+                                    showLoading: Boolean = false): ViewObserver =
+            observable.subscribeWithClickGuard(onNext, onError, onComplete, isRepeatClick, bindLifeView, showLoading)
+
+        /** Disposes [disposable] when [owner], if it is a lifecycle owner, is destroyed. */
+        @JvmStatic
+        fun bindLifecycle(disposable: io.reactivex.disposables.Disposable, owner: Any?) {
+            (owner as? androidx.lifecycle.LifecycleOwner)?.lifecycle?.addObserver(object : androidx.lifecycle.DefaultLifecycleObserver {
+                override fun onDestroy(owner: androidx.lifecycle.LifecycleOwner) = disposable.dispose()
+            })
+        }
 
         @JvmStatic
         public fun readTrackInfo(ts: Long, relativePath: String): String? {

@@ -68,7 +68,7 @@ class DeviceInfo2 {
                             // 取第一个带有国家代码的 Locale
                             for (i in 0 until locales.size()) {
                                 val country = locales.get(i)
-                                if (country.iso3Country.isNullOrEmpty()) {
+                                if (country.isO3Country.isNullOrEmpty()) {
                                     continue
                                 }
                                 a = country

@@ -65,6 +65,11 @@ object PreferenceStore {
     @JvmStatic
     fun getString(key: String, default: String?): String? = preferences.getString(key, default)
 
+    /** With a non-null default the stored string, or the default, is never null. */
+    @JvmStatic
+    @JvmName("getStringOrDefault")
+    fun getString(key: String, default: String): String = preferences.getString(key, default) ?: default
+
     @JvmStatic
     fun putString(key: String, value: String?) = preferences.edit().putString(key, value).apply()
 

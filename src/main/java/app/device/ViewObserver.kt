@@ -21,7 +21,7 @@ class ViewObserver(
         onSuccess?.invoke(response)
     }
 
-    override fun onFailure(code: Int, msg: String?) {
+    override fun onFailure(code: Int, msg: String) {
         onError?.invoke(code, msg)
     }
 

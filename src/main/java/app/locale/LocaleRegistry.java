@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 public class LocaleRegistry {
-    public static final HashMap localeByCode = new HashMap();
+    public static final HashMap<Integer, Locale> localeByCode = new HashMap<>();
     public static final Locale defaultLocale;
 
     static {

@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class AgencyAnchorIncomeRankingListResponse(
     @SerializedName("topThreeList")
-    val topThreeList: List<IncomeRank>?,
+    val topThreeList: List<GuildAnchorIncomeRankingItemVO>?,
     @SerializedName("list")
-    val list: List<IncomeRank>?,
+    val list: List<GuildAnchorIncomeRankingItemVO>?,
 )

@@ -10,5 +10,5 @@ data class PkOverallRankingListResponse(
     val list: List<RankingListBean>?,
 
     @SerializedName("user")
-    val user: RankingUserBean?
+    val user: RankingListBean?
 )

@@ -11,7 +11,7 @@ import calratro.ProblemFeedbackRequest;
 import calratro.ObviRiaSettingUpdateRequest;
 import calratro.SalaryAdvanceParams;
 
-import app.reactive.ClickListener;
+import io.reactivex.Observable;
 
 import app.model.GameRoomAssignResponse;
 import app.model.ApplyQueryResponse;
@@ -25,7 +25,7 @@ import app.model.MainActivitiesResponse;
 import app.model.CuteCardInfo;
 import app.model.PointMallExchangeItemResponse;
 import app.model.SignStatus;
-import app.model.PayOrderResponse;
+import app.model.CreatePayOrderResponse;
 import app.model.CountryInfoItem;
 import app.model.CpLevelConfigResponse;
 import app.model.UserTaskLiveRoomTargetResponse;
@@ -47,33 +47,32 @@ import app.model.UserProfileRequest;
 import app.model.InviteUserResponse;
 import app.model.CoinsDetailResponse;
 import app.model.InviteRewardResponse;
-import app.model.NewRelationCountResponse;
-import app.model.HonorWallAvatarFrameBean;
-import app.model.GuildWithdrawResponse;
+import app.model.FollowNewCount;
+import app.model.HonorWallHeadWearBean;
+import app.model.GuildMemberWithdrawResponse;
 import app.model.LantaRenActResponse;
 import app.model.AgencyRankingPageRequest;
 import app.model.PointMallWalletInfoResponse;
-import app.model.SalarySettleInfoResponse;
 import app.model.MessageJumpResponse;
-import app.model.UserRoomResponse;
+import app.model.QueryUserRoomResponse;
 import app.model.InviteRewardDescResponse;
 import app.model.HonorWallMountBean;
 import app.model.RoomPkRecordPageVO;
 import app.model.RoomGameResponse;
-import app.model.CrystalTraderResponse;
+import app.model.QueryCrystalTraderResponse;
 import app.model.InviteUserDescResponse;
 import app.model.PrePkWeekRankingResponse;
-import app.model.FollowRoomListResponse;
+import app.model.VoiceHomeFollowListResponse;
 import app.model.RankListByRoomResponse;
 import app.model.LantaRenSetInfo;
 import app.model.SearchRoomResponse;
 import app.model.RoomUserListResponse;
-import app.model.ApiResponse;
+import app.model2.ApiResponse;
 import app.model.LoginBannerResponse;
 import app.model.FirstCpRankResponse;
 import app.model.CpRankResponse;
 import app.model.RecommendGameRoomsResponse;
-import app.model.FollowRelationResponse;
+import app.model.FollowStatusResponse;
 import app.model.LantaRenTagsRequest;
 import app.model.HonorWallGiftBean;
 import app.model.GiftSendBean;
@@ -82,15 +81,15 @@ import app.model.FriendListResponse;
 import app.model.TransactionDetailsResponse;
 import app.model.UpMicResponse;
 import app.model.RefreshTokenResponse;
-import app.model.MainLantaRenRecommendList;
+import app.model.MainLantaRenRecommendListBeanV2;
 import app.model.SalaryWithDrawConfigResponse;
 import app.model.LevelInfoResponse;
 import app.model.PkDurationResponse;
-import app.model.CountdownResponse;
+import app.model.RankCountDownResponse;
 import app.model.ConfirmResponse;
 import app.model.JackpotPoolStateResponse;
 import app.model.LantaRenCrystalsDetailsResponse;
-import app.model.LantaRenBlackList;
+import app.model.LantaRenBlackListBean;
 import app.model.LantaRenActDetailResponse;
 import app.model.GiftBackBean;
 import app.model.UserWalletResponse;
@@ -102,15 +101,15 @@ import app.model.MyCpRankResponse;
 import app.model.SendLuckyBagPageInfo;
 import app.model.MallHeadWearResponse;
 import app.model.BootIndexInfoResponse;
-import app.model.FriendsV2Response;
+import app.model.FollowUserListBean;
 import app.model.CpStateInfoResponse;
 import app.model.LantaRenDiamond2CoinsResponse;
 import app.model.HomeGameResponse;
-import app.model.SalaryAdvanceRecordPageResponse;
+import app.model.SalaryAdvanceRecordPage;
 import app.model.CurrentBriefResponse;
 import app.model.OpenGiftLuckyBagResponse;
 import app.model.LastCrystalMessageSummary;
-import app.model.GuildCreateApplyCheckResponse;
+import app.model.CreateApplyCheckResponse;
 import app.model.UserInviteInfoResponse;
 import app.model.AgencyInfoRoomResponse;
 import app.model.GetSudGameNewCodeResponse;
@@ -119,18 +118,18 @@ import app.model.ClearPublicMessagesRequest;
 import app.model.LuckBagReceiveResultResponse;
 import app.model.SalaryAdvanceInfo;
 import app.model.HonorWallMedalBean;
-import app.model.SalarySettleWayResponse;
+import app.model.WithdrawSalarySettleWayResponse;
 import app.model.AgencySettlementConfirmResponse;
 import app.model.AuditVersionCheckResponse;
 import app.model.MemberIncomeBalanceResponse;
-import app.model.BannerResponse;
+import app.model.BannerInfoResponse;
 import app.model.CreateRoomResponse;
-import app.model.AnchorIncomeRankingResponse;
+import app.model.AgencyAnchorIncomeRankingListResponse;
 import app.model.GuildMemberInfoResponse;
 import app.model.GiftSendResultResponse;
 import app.model.HasCpUserIdsResponse;
 import app.model.AgencyIncomeRankingListResponse;
-import app.model.CrystalSessionListResponse;
+import app.model.CrystalNotifyResponse;
 
 import app.model2.UserInfoMedalsListResponse;
 import app.model2.NotifyListResponse;
@@ -141,7 +140,7 @@ import app.model2.MessageSettingsResponse;
 import app.model2.UserAlbumResponse;
 import app.model2.GamePost;
 import app.model2.GameInfo2;
-import app.model2.OtherUserInfo;
+import app.model2.OtherUserResponse;
 import app.model2.AvatarFrameHonorWallInfoResponse;
 import app.model2.TosUploadFileListBean;
 import app.model2.UserListResponse;
@@ -150,14 +149,13 @@ import app.model2.BlockStatusResponse;
 import app.model2.UserInfoVehicleListResponse;
 import app.model2.MessagePermissionResponse;
 import app.model2.RichListResponse;
-import app.model2.BaseResponse;
 import app.model2.GameData;
 import app.model2.AllLinkedLoginResponse;
 import app.model2.GiftSupporterBean;
 import app.model2.GiftHonorWallInfoResponse;
 import app.model2.VisitorLogResponse;
 import app.model2.LinkBean;
-import app.model2.TosUploadUrlBean;
+import app.model2.UploadFileTokenResponse;
 
 import com.example.module_net.response.CarInfoResponse;
 import com.example.module_net.response.CheckAppUpdateBean;
@@ -245,40 +243,40 @@ public interface LantaRenApi {
     // 创建游客账号
     @FormUrlEncoded
     @POST("user/login/visitor")
-    ClickListener<BaseResponse<LoginResponse>> loginAsVisitor(@Field("body") String body);
+    Observable<ApiResponse<LoginResponse>> loginAsVisitor(@Field("body") String body);
 
     // 获取后台系统配置
     @POST("app/start/info")
-    ClickListener<ApiResponse<SystemConfigResponse>> getAppStartInfo();
+    Observable<ApiResponse<SystemConfigResponse>> getAppStartInfo();
 
     // 首页游戏二维表
     @POST("voice-room/recommend/game/hotGamesInfo")
-    ClickListener<ApiResponse<HomeGameResponse>> getHotGamesInfo();
+    Observable<ApiResponse<HomeGameResponse>> getHotGamesInfo();
 
     // 首页进入新的电台
     @POST("voice-room/debut")
-    ClickListener<ApiResponse<LantaRenInfoBean>> getDebutRoom();
+    Observable<ApiResponse<LantaRenInfoBean>> getDebutRoom();
 
     /**
      * This sends no fields; the response type fixes what comes back.
      */
     @POST("voice-room/getGameNewCode")
-    ClickListener<ApiResponse<GetSudGameNewCodeResponse>> getGameNewCode();
+    Observable<ApiResponse<GetSudGameNewCodeResponse>> getGameNewCode();
 
     /**
      * No request fields; the result is a ConfigValueMapBean.
      */
     @POST("voice-room/getConfigValueMap")
-    ClickListener<ApiResponse<ConfigValueMapBean>> getConfigValueMap();
+    Observable<ApiResponse<ConfigValueMapBean>> getConfigValueMap();
 
     // 获取电台首页常规数据
     @POST("voice-room/home/integratedDisplay")
-    ClickListener<ApiResponse<HomeIntegratedDisplayResponse>> getHomeIntegratedDisplay();
+    Observable<ApiResponse<HomeIntegratedDisplayResponse>> getHomeIntegratedDisplay();
 
     // 获取对应分类下电台列表
     @FormUrlEncoded
     @POST("voice-room/recommend/recommendListV2")
-    ClickListener<ApiResponse<MainLantaRenRecommendList>> getRecommendRoomsV2(
+    Observable<ApiResponse<MainLantaRenRecommendListBeanV2>> getRecommendRoomsV2(
         @Field("offset") int offset,
         @Field("region") String region,
         @Field("recommendRoomType") String recommendRoomType);
@@ -286,22 +284,22 @@ public interface LantaRenApi {
     // 通过userId 获取房间信息
     @FormUrlEncoded
     @POST("voice-room/queryUserRoom")
-    ClickListener<ApiResponse<UserRoomResponse>> queryUserRoom(@Field("userId") String userId);
+    Observable<ApiResponse<QueryUserRoomResponse>> queryUserRoom(@Field("userId") String userId);
 
     @POST("app/dialog/list")
-    ClickListener<ApiResponse<List<LoginBannerResponse>>> getDialogList();
+    Observable<ApiResponse<List<LoginBannerResponse>>> getDialogList();
 
     /**
      * The platform value is a primitive int and is always sent.
      */
     @FormUrlEncoded
     @POST("recharge/priceList")
-    ClickListener<BaseResponse<List<PriceListBean>>> getRechargePriceList(@Field("walletRechargePricePlat") int walletRechargePricePlat);
+    Observable<ApiResponse<List<PriceListBean>>> getRechargePriceList(@Field("walletRechargePricePlat") int walletRechargePricePlat);
 
     // 求添加CP
     @FormUrlEncoded
     @POST("user/cp/detail/cpPropose")
-    ClickListener<ApiResponse<Object>> proposeCp(
+    Observable<ApiResponse<Object>> proposeCp(
             @Field("targetUid") String targetUid,
             @Field("itemId") String itemId,
             @Field("roomId") String roomId
@@ -309,12 +307,12 @@ public interface LantaRenApi {
 
     // 解除CP配对
     @POST("user/cp/detail/cpRelieve")
-    ClickListener<ApiResponse<Object>> relieveCp();
+    Observable<ApiResponse<Object>> relieveCp();
 
     // 处理CP
     @FormUrlEncoded
     @POST("user/cp/detail/cpHandle")
-    ClickListener<ApiResponse<Object>> handleCp(
+    Observable<ApiResponse<Object>> handleCp(
             @Field("action") String action,
             @Field("fromUid") String fromUid  // 请求的用户id
     );
@@ -322,29 +320,29 @@ public interface LantaRenApi {
     // 获取cp关系状态列表
     @FormUrlEncoded
     @POST("user/cp/cpStateInfo")
-    ClickListener<ApiResponse<CpStateInfoResponse>> getCpStateInfo(@Field("userId") String userId);
+    Observable<ApiResponse<CpStateInfoResponse>> getCpStateInfo(@Field("userId") String userId);
 
     // 获取cp记录
     @FormUrlEncoded
     @POST("user/cp/cpRecords")
-    ClickListener<ApiResponse<CpRecordsResponse>> getCpRecords(@Field("offset") int offset);
+    Observable<ApiResponse<CpRecordsResponse>> getCpRecords(@Field("offset") int offset);
 
     // 查询电台信息
     @FormUrlEncoded
     @POST("voice-room/conf/info/get")
-    ClickListener<ApiResponse<LantaRenSetInfo>> getRoomConfInfo(@Field("roomId") String roomId);
+    Observable<ApiResponse<LantaRenSetInfo>> getRoomConfInfo(@Field("roomId") String roomId);
 
     // CP等级配置列表
     @POST("user/cp/cpLevelConf")
-    ClickListener<ApiResponse<List<CpLevelConfigResponse>>> getCpLevelConfig();
+    Observable<ApiResponse<List<CpLevelConfigResponse>>> getCpLevelConfig();
 
     @POST("user/cp/rank/firstCpRank")
-    ClickListener<ApiResponse<FirstCpRankResponse>> getFirstCpRank();
+    Observable<ApiResponse<FirstCpRankResponse>> getFirstCpRank();
 
     // 获取我的Cp排名
     @FormUrlEncoded
     @POST("user/cp/rank/myCpRank")
-    ClickListener<ApiResponse<MyCpRankResponse>> getMyCpRank(@Field("rankType") String rankType);
+    Observable<ApiResponse<MyCpRankResponse>> getMyCpRank(@Field("rankType") String rankType);
 
     /**
      * This takes an encrypted room id together with a signature, not a plain roomId. Both strings
@@ -352,7 +350,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/rtc/refresh/tokenV3")
-    ClickListener<ApiResponse<RefreshTokenResponse>> refreshRtcTokenV3(
+    Observable<ApiResponse<RefreshTokenResponse>> refreshRtcTokenV3(
             @Field("refreshSource") String refreshSource,
             @Field("roomIdEncrypt") String roomIdEncrypt,
             @Field("signature") String signature
@@ -361,7 +359,7 @@ public interface LantaRenApi {
     // 快速上麦
     @FormUrlEncoded
     @POST("voice-room/mic/upV4")
-    ClickListener<ApiResponse<UpMicResponse>> upMicV4(
+    Observable<ApiResponse<UpMicResponse>> upMicV4(
             @Field("micNum") String micNum,
             @Field("roomId") String roomId
     );
@@ -372,7 +370,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/mic/downUser")
-    ClickListener<ApiResponse<Object>> downMicUser(
+    Observable<ApiResponse<Object>> downMicUser(
             @Field("roomId") String roomId,
             @Field("userId") String userId
     );
@@ -380,12 +378,12 @@ public interface LantaRenApi {
     // 取消申请上麦
     @FormUrlEncoded
     @POST("voice-room/mic/request/cancel")
-    ClickListener<ApiResponse<Object>> cancelMicRequest(@Field("roomId") String roomId);
+    Observable<ApiResponse<Object>> cancelMicRequest(@Field("roomId") String roomId);
 
     // 申请上麦列表的申请用户
     @FormUrlEncoded
     @POST("voice-room/mic/request/list")
-    ClickListener<ApiResponse<ApplyUpMicListResponse>> getUpMicRequestList(
+    Observable<ApiResponse<ApplyUpMicListResponse>> getUpMicRequestList(
             @Field("roomId") String roomId,
             @Field("offset") int offset
     );
@@ -393,7 +391,7 @@ public interface LantaRenApi {
     //处理申请上麦
     @FormUrlEncoded
     @POST("voice-room/mic/request/process")
-    ClickListener<ApiResponse<Object>> processMicRequest(
+    Observable<ApiResponse<Object>> processMicRequest(
         @Field("roomId") String roomId,
         @Field("process") String process,
         @Field("id") String id,
@@ -403,7 +401,7 @@ public interface LantaRenApi {
     //清空申请上麦列表
     @FormUrlEncoded
     @POST("voice-room/mic/request/list/clear")
-    ClickListener<ApiResponse<Object>> clearMicRequestList(@Field("roomId") String roomId);
+    Observable<ApiResponse<Object>> clearMicRequestList(@Field("roomId") String roomId);
 
     /**
      * This method posts to mic/invite/process, and processMicInvite posts to mic/invite. Both take
@@ -411,7 +409,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/mic/invite/process")
-    ClickListener<ApiResponse<Object>> inviteMic(
+    Observable<ApiResponse<Object>> inviteMic(
             @Field("roomId") String roomId,
             @Field("userId") String userId,
             @Field("micNum") String micNum
@@ -423,7 +421,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/mic/invite")
-    ClickListener<ApiResponse<Object>> processMicInvite(
+    Observable<ApiResponse<Object>> processMicInvite(
             @Field("roomId") String roomId,
             @Field("userId") String userId,
             @Field("micNum") String micNum
@@ -432,7 +430,7 @@ public interface LantaRenApi {
     // 上麦列表中邀请用户列表
     @FormUrlEncoded
     @POST("voice-room/mic/invite/list")
-    ClickListener<ApiResponse<InviteUpMicListResponse>> getMicInviteList(
+    Observable<ApiResponse<InviteUpMicListResponse>> getMicInviteList(
             @Field("roomId") String roomId,
             @Field("offset") int offset
     );
@@ -440,7 +438,7 @@ public interface LantaRenApi {
     //麦位开启
     @FormUrlEncoded
     @POST("voice-room/mic/open")
-    ClickListener<ApiResponse<Object>> openMic(
+    Observable<ApiResponse<Object>> openMic(
             @Field("roomId") String roomId,
             @Field("micNum") String micNum
     );
@@ -448,7 +446,7 @@ public interface LantaRenApi {
     //麦位锁定
     @FormUrlEncoded
     @POST("voice-room/mic/lock")
-    ClickListener<ApiResponse<Object>> lockMic(
+    Observable<ApiResponse<Object>> lockMic(
             @Field("roomId") String roomId,
             @Field("micNum") String micNum
     );
@@ -456,7 +454,7 @@ public interface LantaRenApi {
     //麦位解锁
     @FormUrlEncoded
     @POST("voice-room/mic/unLock")
-    ClickListener<ApiResponse<Object>> unlockMic(
+    Observable<ApiResponse<Object>> unlockMic(
             @Field("roomId") String roomId,
             @Field("micNum") String micNum
     );
@@ -464,7 +462,7 @@ public interface LantaRenApi {
     // 处理用户麦位（禁麦/封麦）
     @FormUrlEncoded
     @POST("voice-room/mic/muteUser")
-    ClickListener<ApiResponse<Object>> muteMicUser(
+    Observable<ApiResponse<Object>> muteMicUser(
             @Field("roomId") String roomId,
             @Field("userId") String userId,
             @Field("muteDuration") String muteDuration
@@ -473,7 +471,7 @@ public interface LantaRenApi {
     // 解除麦位禁麦
     @FormUrlEncoded
     @POST("voice-room/mic/unBanMuteUser")
-    ClickListener<ApiResponse<Object>> unbanMuteUser(
+    Observable<ApiResponse<Object>> unbanMuteUser(
             @Field("roomId") String roomId,
             @Field("userId") String userId
     );
@@ -481,7 +479,7 @@ public interface LantaRenApi {
     // 处理用户麦位
     @FormUrlEncoded
     @POST("voice-room/mic/kickUser")
-    ClickListener<ApiResponse<Object>> kickMicUser(
+    Observable<ApiResponse<Object>> kickMicUser(
             @Field("roomId") String roomId,
             @Field("userId") String userId
     );
@@ -490,38 +488,38 @@ public interface LantaRenApi {
     // 切换模式
     @FormUrlEncoded
     @POST("voice-room/mic/switch/num")
-    ClickListener<ApiResponse<Object>> switchMicNum(
+    Observable<ApiResponse<Object>> switchMicNum(
             @Field("micNum") String micNum,
             @Field("roomId") String roomId
     );
 
     // 房间类型
     @POST("voice-room/micMode/micModeType")
-    ClickListener<ApiResponse<List<MicModeWithGroupBean>>> getMicModeTypes();
+    Observable<ApiResponse<List<MicModeWithGroupBean>>> getMicModeTypes();
 
     @POST("voice-room/conf/game/getAllGameRooms")
-    ClickListener<ApiResponse<RoomGameResponse>> getAllGameRooms();
+    Observable<ApiResponse<RoomGameResponse>> getAllGameRooms();
 
     @FormUrlEncoded
     @POST("voice-room/recommend/game/recommendList")
-    ClickListener<ApiResponse<RecommendGameRoomsResponse>> getRecommendGames(
+    Observable<ApiResponse<RecommendGameRoomsResponse>> getRecommendGames(
             @Field("micMode") String micMode,
             @Field("offset") int offset
     );
 
     // 获取热门国家列表
     @POST("voice-room/recommend/hotCountryTabs")
-    ClickListener<ApiResponse<List<CountryInfoItem>>> getHotCountryTabs();
+    Observable<ApiResponse<List<CountryInfoItem>>> getHotCountryTabs();
 
     // 【申请房间】匹配申请
     @FormUrlEncoded
     @POST("voice-room/recommend/game/matching")
-    ClickListener<ApiResponse<ConfirmResponse>> matchGame(@Field("micMode") String micMode);
+    Observable<ApiResponse<ConfirmResponse>> matchGame(@Field("micMode") String micMode);
 
     // 解散游戏房间
     @FormUrlEncoded
     @POST("voice-room/conf/info/closeGameRoomClose")
-    ClickListener<ApiResponse<Object>> closeGameRoom(@Field("id") String id);
+    Observable<ApiResponse<Object>> closeGameRoom(@Field("id") String id);
 
     /**
      * This takes the same roomIdEncrypt and signature pair as refreshRtcTokenV3 and
@@ -529,7 +527,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/enterV2")
-    ClickListener<ApiResponse<LantaRenInfoBean>> enterRoomV2(
+    Observable<ApiResponse<LantaRenInfoBean>> enterRoomV2(
         @Field("roomIdEncrypt")  String roomIdEncrypt,
         @Field("signature")  String signature);
 
@@ -538,17 +536,17 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/user/online/list")
-    ClickListener<ApiResponse<List<LantaRenOnlineMemberResponse>>> getOnlineUserList(@Field("offset") int offset);
+    Observable<ApiResponse<List<LantaRenOnlineMemberResponse>>> getOnlineUserList(@Field("offset") int offset);
 
     // 房间内设置
     @POST("voice-room/conf/info/update")
-    ClickListener<ApiResponse<Object>> updateRoomConfInfo(@Body LantaRenSetInfo params);
+    Observable<ApiResponse<Object>> updateRoomConfInfo(@Body LantaRenSetInfo params);
 
 
     // 获取在线用户列表（房间）
     @FormUrlEncoded
     @POST("voice-room/conf/user/list")
-    ClickListener<ApiResponse<RoomUserListResponse>> getRoomUserList(
+    Observable<ApiResponse<RoomUserListResponse>> getRoomUserList(
             @Field("roomId") String roomId,
             @Field("offset") int offset,
             @Field("identity") String identity
@@ -560,7 +558,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/conf/user/list")
-    ClickListener<ApiResponse<RoomUserListResponse>> getRoomUserListByIdentity(
+    Observable<ApiResponse<RoomUserListResponse>> getRoomUserListByIdentity(
             @Field("roomId") String roomId,
             @Field("offset") int offset,
             @Field("identity") String identity
@@ -569,7 +567,7 @@ public interface LantaRenApi {
     //设置/取消房间管理员
     @FormUrlEncoded
     @POST("voice-room/conf/manager/add")
-    ClickListener<ApiResponse<Object>> addRoomManager(
+    Observable<ApiResponse<Object>> addRoomManager(
             @Field("roomId") String roomId,
             @Field("userId") String userId,
             @Field("identity") String identity
@@ -577,7 +575,7 @@ public interface LantaRenApi {
 
     @FormUrlEncoded
     @POST("voice-room/conf/manager/del")
-    ClickListener<ApiResponse<Object>> removeRoomManager(
+    Observable<ApiResponse<Object>> removeRoomManager(
             @Field("roomId") String roomId,
             @Field("userId") String userId,
             @Field("identity") String identity
@@ -585,21 +583,21 @@ public interface LantaRenApi {
 
     @FormUrlEncoded
     @POST("voice-room/conf/blacklist/add")
-    ClickListener<ApiResponse<Object>> addRoomBlacklist(@Field("roomId") String roomId, @Field("userId") String userId);
+    Observable<ApiResponse<Object>> addRoomBlacklist(@Field("roomId") String roomId, @Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("voice-room/conf/blacklist/del")
-    ClickListener<ApiResponse<Object>> removeRoomBlacklist(@Field("roomId") String roomId, @Field("userId") String userId);
+    Observable<ApiResponse<Object>> removeRoomBlacklist(@Field("roomId") String roomId, @Field("userId") String userId);
 
     // 踢出房间 (path inferred from the caller; no source names it)
     @FormUrlEncoded
     @POST("voice-room/conf/user/kick")
-    ClickListener<ApiResponse<Object>> kickUserOutRoom(@Field("roomId") String roomId, @Field("userId") String userId);
+    Observable<ApiResponse<Object>> kickUserOutRoom(@Field("roomId") String roomId, @Field("userId") String userId);
 
     //关注房间
     @FormUrlEncoded
     @POST("voice-room/follow")
-    ClickListener<ApiResponse<Object>> followRoom(
+    Observable<ApiResponse<Object>> followRoom(
             @Field("roomId") String roomId,
             @Field("followStatus") String followStatus
     );
@@ -607,7 +605,7 @@ public interface LantaRenApi {
     //房间用户信息
     @FormUrlEncoded
     @POST("voice-room/user/online/personality/Card")
-    ClickListener<ApiResponse<LantaRenUserInfoResponse>> getRoomUserPersonalityCard(
+    Observable<ApiResponse<LantaRenUserInfoResponse>> getRoomUserPersonalityCard(
             @Field("userId") String userId,
             @Field("roomId") String roomId
     );
@@ -615,7 +613,7 @@ public interface LantaRenApi {
     //黑名单
     @FormUrlEncoded
     @POST("voice-room/conf/blacklist")
-    ClickListener<ApiResponse<LantaRenBlackList>> getRoomBlacklist(
+    Observable<ApiResponse<LantaRenBlackListBean>> getRoomBlacklist(
             @Field("roomId") String roomId,
             @Field("userId") String userId,
             @Field("offset") int offset
@@ -623,12 +621,12 @@ public interface LantaRenApi {
 
     //房间内离开页面
     @POST("voice-room/quit")
-    ClickListener<ApiResponse<Object>> quitRoom();
+    Observable<ApiResponse<Object>> quitRoom();
 
     // 进入房间后上报一次 (path inferred from the caller; no source names it)
     @FormUrlEncoded
     @POST("voice-room/start")
-    ClickListener<ApiResponse<Object>> startRoom(@Field("roomId") String roomId);
+    Observable<ApiResponse<Object>> startRoom(@Field("roomId") String roomId);
 
     /**
      * This path uses the lantaren prefix without a hyphen, unlike the voice-room prefix used by
@@ -636,29 +634,29 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("lantaren/lantaRenBackground/list")
-    ClickListener<ApiResponse<LantaRenBackgroundBean>> getLantaRenBackgrounds(@Field("roomId") String roomId);
+    Observable<ApiResponse<LantaRenBackgroundBean>> getLantaRenBackgrounds(@Field("roomId") String roomId);
 
     //VIP列表配置
     @POST("user/vip/conf/groupByNameVipConf")
-    ClickListener<ApiResponse<List<LantaRenVipResponse>>> getVipConfGroups();
+    Observable<ApiResponse<List<LantaRenVipResponse>>> getVipConfGroups();
 
     //钻石兑换列表
     @POST("voice-room/bd/wallet/diamondExchangePriceList")
-    ClickListener<ApiResponse<List<LantaRenDiamond2CoinsResponse>>> getDiamondExchangePriceList();
+    Observable<ApiResponse<List<LantaRenDiamond2CoinsResponse>>> getDiamondExchangePriceList();
 
     // 钻石兑换
     @FormUrlEncoded
     @POST("voice-room/bd/wallet/diamondExchange")
-    ClickListener<ApiResponse<List<LantaRenDiamond2CoinsResponse>>> exchangeDiamond(@Field("priceId") String priceId);
+    Observable<ApiResponse<List<LantaRenDiamond2CoinsResponse>>> exchangeDiamond(@Field("priceId") String priceId);
 
     //送礼
     @POST("gift/send/gift")
-    ClickListener<ApiResponse<GiftBackBean>> sendGift(@Body GiftSendBean params);
+    Observable<ApiResponse<GiftBackBean>> sendGift(@Body GiftSendBean params);
 
     //礼物金币统计
     @FormUrlEncoded
     @POST("wallet/gold/queryCoinsDetails")
-    ClickListener<ApiResponse<CoinsDetailResponse>> queryGoldCoinsDetails(
+    Observable<ApiResponse<CoinsDetailResponse>> queryGoldCoinsDetails(
             @Field("offset") Integer offset,
             @Field("optDate") String optDate,
             @Field("filterType") String filterType,
@@ -673,7 +671,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("wallet/diamond/queryDiamondDetails")
-    ClickListener<ApiResponse<CoinsDetailResponse>> getDiamondDetails(
+    Observable<ApiResponse<CoinsDetailResponse>> getDiamondDetails(
         @Field("offset")  Integer offset,
         @Field("optDate")  String optDate,
         @Field("filterType")  String filterType,
@@ -683,12 +681,12 @@ public interface LantaRenApi {
     // 房间礼物列表
     @FormUrlEncoded
     @POST("gift/list")
-    ClickListener<ApiResponse<LantaRenGiftBean>> getGiftList(@Field("sendSource") String sendSource);
+    Observable<ApiResponse<LantaRenGiftBean>> getGiftList(@Field("sendSource") String sendSource);
 
     // 密码房间
     @FormUrlEncoded
     @POST("voice-room/conf/password/set")
-    ClickListener<ApiResponse<Object>> setRoomPassword(
+    Observable<ApiResponse<Object>> setRoomPassword(
             @Field("roomId") String roomId,
             @Field("password") String password
     );
@@ -696,12 +694,12 @@ public interface LantaRenApi {
     // 密码房间
     @FormUrlEncoded
     @POST("voice-room/conf/password/clear")
-    ClickListener<ApiResponse<Object>> clearRoomPassword(@Field("roomId") String roomId);
+    Observable<ApiResponse<Object>> clearRoomPassword(@Field("roomId") String roomId);
 
     // 密码房间
     @FormUrlEncoded
     @POST("voice-room/check/enter")
-    ClickListener<ApiResponse<Object>> checkEnterRoom(
+    Observable<ApiResponse<Object>> checkEnterRoom(
             @Field("roomId") String roomId,
             @Field("password") String password
     );
@@ -709,14 +707,14 @@ public interface LantaRenApi {
     //清空礼物排行榜
     @FormUrlEncoded
     @POST("voice-room/conf/clear/room-charm")
-    ClickListener<ApiResponse<Object>> clearRoomCharm(
+    Observable<ApiResponse<Object>> clearRoomCharm(
             @Field("roomId") String roomId
     );
 
     //清空用户排行榜
     @FormUrlEncoded
     @POST("voice-room/conf/clear/user/charm")
-    ClickListener<ApiResponse<Object>> clearUserCharm(
+    Observable<ApiResponse<Object>> clearUserCharm(
             @Field("userId") String userId,
             @Field("roomId") String roomId
     );
@@ -726,25 +724,25 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("lantaren/privilegeUserKnapsack/prop/listKnapsackProp")
-    ClickListener<ApiResponse<ArrayList<MallBean>>> getKnapsackProps(
+    Observable<ApiResponse<ArrayList<MallBean>>> getKnapsackProps(
             @Field("type") String type
     );
 
     @FormUrlEncoded
     @POST("lantaren/privilegeUserKnapsack/prop/useCuteIdCard")
-    ClickListener<ApiResponse<CuteCardInfo>> useCuteIdCard(
+    Observable<ApiResponse<CuteCardInfo>> useCuteIdCard(
             @Field("id") String id,
             @Field("cuteId") String cuteId
     );
 
     //电台分类
     @POST("voice-room/tags")
-    ClickListener<ApiResponse<ArrayList<LantaRenCreateTag>>> getLantaRenTags(@Body LantaRenTagsRequest params);
+    Observable<ApiResponse<ArrayList<LantaRenCreateTag>>> getLantaRenTags(@Body LantaRenTagsRequest params);
 
     // 创建房间
     @FormUrlEncoded
     @POST("voice-room/create")
-    ClickListener<ApiResponse<CreateRoomResponse>> createRoom(
+    Observable<ApiResponse<CreateRoomResponse>> createRoom(
             @Field("coverFileId") String coverFileId,   // 封面文件id
             @Field("name") String name,     // 房间名称
             @Field("tagId") String tagId,   // 标签id
@@ -756,33 +754,33 @@ public interface LantaRenApi {
     //关注列表
     @FormUrlEncoded
     @POST("voice-room/follow/list")
-    ClickListener<ApiResponse<FollowRoomListResponse>> getFollowList(@Field("offset") int offset);
+    Observable<ApiResponse<VoiceHomeFollowListResponse>> getFollowList(@Field("offset") int offset);
 
     //进入历史
     @POST("voice-room/enter/history")
-    ClickListener<ApiResponse<List<FollowRoomListResponse.VoiceHomeFollowResponse>>> getEnterHistory();
+    Observable<ApiResponse<List<VoiceHomeFollowListResponse.VoiceHomeFollowResponse>>> getEnterHistory();
 
     @FormUrlEncoded
     @POST("voice-room/search/room")
-    ClickListener<ApiResponse<SearchRoomResponse>> searchUserRoom(@Field("userId") String userId);
+    Observable<ApiResponse<SearchRoomResponse>> searchUserRoom(@Field("userId") String userId);
 
     //主动报名
     @FormUrlEncoded
     @POST("voice-room/guild/member/apply/submitApply")
-    ClickListener<ApiResponse<Object>> submitGuildApplyByType(
+    Observable<ApiResponse<Object>> submitGuildApplyByType(
             @Field("guildId") String guildId,
             @Field("type") String type
     );
 
     @POST("voice-room/privilege/user/knapsack/showUsing")
-    ClickListener<ApiResponse<UserWearUsingResponse>> getShowUsingItems();
+    Observable<ApiResponse<UserWearUsingResponse>> getShowUsingItems();
 
     /**
      * Each call is a separate purchase request; this interface adds no deduplication.
      */
     @FormUrlEncoded
     @POST("voice-room/voice/room/privilege/market/items/payItem")
-    ClickListener<ApiResponse<BuyBaseResponse>> payMarketItem(
+    Observable<ApiResponse<BuyBaseResponse>> payMarketItem(
             @Field("id") String id
     );
 
@@ -791,14 +789,14 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("user/userVip/buyVip")
-    ClickListener<ApiResponse<BuyBaseResponse>> buyVip(
+    Observable<ApiResponse<BuyBaseResponse>> buyVip(
             @Field("id") String id
     );
 
     // path inferred from the caller; no source names it
     @FormUrlEncoded
     @POST("user/userVip/submitVipItem")
-    ClickListener<ApiResponse<Object>> submitVipItem(
+    Observable<ApiResponse<Object>> submitVipItem(
             @Field("roomNo") String roomNo,
             @Field("objectNo") String objectNo,
             @Field("vipLevel") String vipLevel
@@ -806,7 +804,7 @@ public interface LantaRenApi {
 
     @FormUrlEncoded
     @POST("voice-room/pk/roomPkRecordList")
-    ClickListener<ApiResponse<RoomPkRecordPageVO>> getRoomPkRecordList(
+    Observable<ApiResponse<RoomPkRecordPageVO>> getRoomPkRecordList(
             @Field("offset") int offset,
             @Field("roomId") String roomId);
 
@@ -814,7 +812,7 @@ public interface LantaRenApi {
     //权益类背景
     @FormUrlEncoded
     @POST("voice-room/voice/room/privilege/market/items/pageMallItem")
-    ClickListener<ApiResponse<MallHeadWearResponse>> getMallBackgroundInfo(
+    Observable<ApiResponse<MallHeadWearResponse>> getMallBackgroundInfo(
             @Field("offset") Integer offset,
             @Field("type") String type
     );
@@ -825,12 +823,12 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("banner/activityList")
-    ClickListener<ApiResponse<MainActivitiesResponse>> getActivityList(@Field("offset") int offset);
+    Observable<ApiResponse<MainActivitiesResponse>> getActivityList(@Field("offset") int offset);
 
     //活动详情
     @FormUrlEncoded
     @POST("activity/getActivityDesc")
-    ClickListener<ApiResponse<LantaRenActDetailResponse>> getActivityDesc(
+    Observable<ApiResponse<LantaRenActDetailResponse>> getActivityDesc(
             @Field("roomId") String roomId,
             @Field("activityCode") String activityCode
     );
@@ -838,7 +836,7 @@ public interface LantaRenApi {
     //排行榜
     @FormUrlEncoded
     @POST("voice-room/ranking/list")
-    ClickListener<ApiResponse<List<LantaRenRankingUserResponse>>> getLantaRenRankingList(
+    Observable<ApiResponse<List<LantaRenRankingUserResponse>>> getLantaRenRankingList(
             @Field("roomId") String roomId,
             @Field("rankingListStatisticType") String rankingListStatisticType,
             @Field("rankingListType") String rankingListType
@@ -851,7 +849,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("activity/getActivityList")
-    ClickListener<ApiResponse<List<LantaRenActResponse>>> getActivityList(
+    Observable<ApiResponse<List<LantaRenActResponse>>> getActivityList(
             @Field("roomId") String roomId,
             @Field("activitySource") String activitySource
     );
@@ -862,7 +860,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/report/submit")
-    ClickListener<ApiResponse<Object>> submitRoomReport(
+    Observable<ApiResponse<Object>> submitRoomReport(
             @Field("roomId") String roomId,
             @Field("reason") String reason
     );
@@ -873,7 +871,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/report/submit")
-    ClickListener<ApiResponse<Object>> submitReport(
+    Observable<ApiResponse<Object>> submitReport(
             @Field("userId") String userId,
             @Field("reason") String reason
     );
@@ -882,14 +880,14 @@ public interface LantaRenApi {
      * This sends no fields; the request carries no account identifier of its own.
      */
     @POST("user/cancelAccount")
-    ClickListener<ApiResponse<Object>> cancelAccount();
+    Observable<ApiResponse<Object>> cancelAccount();
 
     /**
      * The password goes into the form body as given.
      */
     @FormUrlEncoded
     @POST("user/password/setPassword")
-    ClickListener<ApiResponse<Object>> setPassword(
+    Observable<ApiResponse<Object>> setPassword(
         @Field("password") String password
     );
 
@@ -898,7 +896,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("user/password/editPassword")
-    ClickListener<ApiResponse<Object>> editPassword(
+    Observable<ApiResponse<Object>> editPassword(
             @Field("oldPassword") String oldPassword,
             @Field("newPassword") String newPassword
     );
@@ -906,44 +904,44 @@ public interface LantaRenApi {
     // 进入游戏
     @FormUrlEncoded
     @POST("voice-room/enterGame")
-    ClickListener<BaseResponse<Object>> enterGame(@Field("roomId") String roomId);
+    Observable<ApiResponse<Object>> enterGame(@Field("roomId") String roomId);
 
     // 游戏准备
     @FormUrlEncoded
     @POST("voice-room/readyGame")
-    ClickListener<BaseResponse<Object>> readyGame(@Field("roomId") String roomId, @Field("gameRoomReadyStatus") String gameRoomReadyStatus);
+    Observable<ApiResponse<Object>> readyGame(@Field("roomId") String roomId, @Field("gameRoomReadyStatus") String gameRoomReadyStatus);
 
     // 开始游戏
     @FormUrlEncoded
     @POST("voice-room/startGame")
-    ClickListener<BaseResponse<Object>> startGame(@Field("roomId") String roomId);
+    Observable<ApiResponse<Object>> startGame(@Field("roomId") String roomId);
 
     // 开始播放音乐
     @FormUrlEncoded
     @POST("voice-room/music/startPlayMusic")
-    ClickListener<ApiResponse<Object>> startPlayMusic(@Field("roomId") String roomId);
+    Observable<ApiResponse<Object>> startPlayMusic(@Field("roomId") String roomId);
 
     // 停止播放音乐
     @FormUrlEncoded
     @POST("voice-room/music/stopPlayMusic")
-    ClickListener<ApiResponse<Object>> stopPlayMusic(@Field("roomId") String roomId);
+    Observable<ApiResponse<Object>> stopPlayMusic(@Field("roomId") String roomId);
 
     // 房间当前音乐 (path inferred from the caller; no source names it)
     @FormUrlEncoded
     @POST("voice-room/music/getRoomMusic")
-    ClickListener<ApiResponse<Object>> getRoomMusic(@Field("roomId") String roomId);
+    Observable<ApiResponse<Object>> getRoomMusic(@Field("roomId") String roomId);
 
     // 选择游戏的金额档次
     @FormUrlEncoded
     @POST("voice-room/selectGameCost")
-    ClickListener<BaseResponse<Object>> selectGameCost(@Field("roomId") String roomId, @Field("gameCostGear") String gameCostGear, @Field("gameCost") String gameCost);
+    Observable<ApiResponse<Object>> selectGameCost(@Field("roomId") String roomId, @Field("gameCostGear") String gameCostGear, @Field("gameCost") String gameCost);
 
     /**
      * Only emojiId is sent; no room id accompanies it.
      */
     @FormUrlEncoded
     @POST("voice-room/emoji/sendEmoji")
-    ClickListener<ApiResponse<Object>> sendEmoji(
+    Observable<ApiResponse<Object>> sendEmoji(
             @Field("emojiId") String emojiId
     );
 
@@ -953,58 +951,58 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("user/getUserOnlineStatusV2")
-    ClickListener<ApiResponse<List<FriendListResponse.OnlineStatusResponse>>> getUserOnlineStatus(@Field("userIdsStr") String userIdsStr);
+    Observable<ApiResponse<List<FriendListResponse.UserFriendVO>>> getUserOnlineStatus(@Field("userIdsStr") String userIdsStr);
 
     @POST("user/userSignEndTime")
-    ClickListener<ApiResponse<SignStatus>> getUserSignEndTime();
+    Observable<ApiResponse<SignStatus>> getUserSignEndTime();
 
     // 签到入口奖励
     @POST("user/checkin/detail")
-    ClickListener<ApiResponse<SignTaskListBean>> getCheckinDetail();
+    Observable<ApiResponse<SignTaskListBean>> getCheckinDetail();
 
     // 签到
     @FormUrlEncoded
     @POST("user/checkin/doCheckin")
-    ClickListener<ApiResponse<Boolean>> doCheckin(@Field("checkinDayIndex") Integer checkinDayIndex);
+    Observable<ApiResponse<Boolean>> doCheckin(@Field("checkinDayIndex") Integer checkinDayIndex);
 
     // 任务列表
     @POST("user/task/list")
-    ClickListener<ApiResponse<UserTaskListResponse>> getTaskList();
+    Observable<ApiResponse<UserTaskListResponse>> getTaskList();
 
     // 任务提交前校验
     @FormUrlEncoded
     @POST("user/task/execute/check")
-    ClickListener<ApiResponse<Boolean>> checkTaskExecute(@Field("taskCode") String taskCode);
+    Observable<ApiResponse<Boolean>> checkTaskExecute(@Field("taskCode") String taskCode);
 
     // 任务领取
     @FormUrlEncoded
     @POST("user/task/claim")
-    ClickListener<ApiResponse<Object>> claimTask(@Field("taskCode") String taskCode);
+    Observable<ApiResponse<Object>> claimTask(@Field("taskCode") String taskCode);
 
     // 提交注销申请
     @POST("user/cancelAccountApply")
-    ClickListener<ApiResponse<Object>> applyCancelAccount();
+    Observable<ApiResponse<Object>> applyCancelAccount();
 
     // 编辑个人资料
     @POST("user/info/updateUserInfo")
-    ClickListener<ApiResponse<Object>> updateUserInfo(@Body UserProfileRequest params);
+    Observable<ApiResponse<Object>> updateUserInfo(@Body UserProfileRequest params);
 
     // 清空屏幕用户聊天公聊
     @POST("voice-room/conf/clear/public-messages")
-    ClickListener<ApiResponse<Object>> clearPublicMessages(@Body ClearPublicMessagesRequest params);
+    Observable<ApiResponse<Object>> clearPublicMessages(@Body ClearPublicMessagesRequest params);
 
     // 引入版本更新
     @POST("user/setting/checkUpdate")
-    ClickListener<BaseResponse<CheckAppUpdateBean>> checkAppUpdate();
+    Observable<ApiResponse<CheckAppUpdateBean>> checkAppUpdate();
 
     // 意见反馈上传
     @POST("user/setting/problemFeedback")
-    ClickListener<ApiResponse<Object>> submitProblemFeedback(@Body ProblemFeedbackRequest params);
+    Observable<ApiResponse<Object>> submitProblemFeedback(@Body ProblemFeedbackRequest params);
 
     // 申请代理成员列表
     @FormUrlEncoded
     @POST("voice-room/guild/pageGuild")
-    ClickListener<ApiResponse<ApplyAgencyListResponse>> pageGuild(
+    Observable<ApiResponse<ApplyAgencyListResponse>> pageGuild(
         @Field("id") String id,
         @Field("offset") Integer offset
     );
@@ -1014,7 +1012,7 @@ public interface LantaRenApi {
      * converter.
      */
     @POST("voice-room/guild/bankList")
-    ClickListener<ApiResponse<List<Object>>> getGuildBankList();
+    Observable<ApiResponse<List<Object>>> getGuildBankList();
 
     /**
      * All ten fields are strings, including timestamp; any null is dropped from the body rather
@@ -1022,7 +1020,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/guild/createApplyCheck")
-    ClickListener<ApiResponse<GuildCreateApplyCheckResponse>> checkGuildInfo(
+    Observable<ApiResponse<CreateApplyCheckResponse>> checkGuildInfo(
             @Field("softwareName") String softwareName,
             @Field("softwareVersion") String softwareVersion,
             @Field("parcelId") String parcelId,
@@ -1038,7 +1036,7 @@ public interface LantaRenApi {
     // 公会成员
     @FormUrlEncoded
     @POST("voice-room/guild/member/pageGuildMember")
-    ClickListener<ApiResponse<AgencyMembersListResponse>> pageGuildMembers(
+    Observable<ApiResponse<AgencyMembersListResponse>> pageGuildMembers(
             @Field("guildId") String guildId,
             @Field("offset") Integer offset
     );
@@ -1046,7 +1044,7 @@ public interface LantaRenApi {
     // 公会成员调权限
     @FormUrlEncoded
     @POST("voice-room/guild/member/resetMemberRole")
-    ClickListener<ApiResponse<Object>> resetGuildMemberRole(
+    Observable<ApiResponse<Object>> resetGuildMemberRole(
             @Field("guildId") String guildId,
             @Field("userId") String userId,
             @Field("role") String role
@@ -1054,7 +1052,7 @@ public interface LantaRenApi {
 
     @FormUrlEncoded
     @POST("voice-room/guild/member/moveOutMember")
-    ClickListener<ApiResponse<Object>> moveOutGuildMember(
+    Observable<ApiResponse<Object>> moveOutGuildMember(
         @Field("guildId") String guildId,
         @Field("userId") String userId
     );
@@ -1062,7 +1060,7 @@ public interface LantaRenApi {
     // 公会中实体房间信息接口
     @FormUrlEncoded
     @POST("voice-room/guild/pageAgencyRoom")
-    ClickListener<ApiResponse<AgencyInfoRoomResponse>> pageAgencyRooms(
+    Observable<ApiResponse<AgencyInfoRoomResponse>> pageAgencyRooms(
             @Field("offset") Integer offset,
             @Field("pageSize") Integer pageSize
     );
@@ -1070,7 +1068,7 @@ public interface LantaRenApi {
     // 【队长后台】成员申请页面数据获取
     @FormUrlEncoded
     @POST("voice-room/guild/master/getMemberApply")
-    ClickListener<ApiResponse<AgencyReviewResponse>> getGuildMemberApplies(
+    Observable<ApiResponse<AgencyReviewResponse>> getGuildMemberApplies(
             @Field("offset") Integer position,
             @Field("guildId") Integer guildId
     );
@@ -1081,34 +1079,34 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/guild/member/apply/pageApply")
-    ClickListener<ApiResponse<AgencyReviewResponse>> pageGuildApply(
+    Observable<ApiResponse<AgencyReviewResponse>> pageGuildApply(
             @Field("offset") Integer position,
             @Field("guildId") String guildId,
             @Field("type") String type
     );
 
     @POST("voice-room/guild/ranking/list")
-    ClickListener<ApiResponse<AgencyIncomeRankingListResponse>> getGuildRankingList(@Body AgencyRankingPageRequest params);
+    Observable<ApiResponse<AgencyIncomeRankingListResponse>> getGuildRankingList(@Body AgencyRankingPageRequest params);
 
     @POST("voice-room/guild/member/getSettlement")
-    ClickListener<ApiResponse<AgencySettlementConfirmResponse>> getGuildMemberSettlement();
+    Observable<ApiResponse<AgencySettlementConfirmResponse>> getGuildMemberSettlement();
     // 获取队长模式选择
     @POST("voice-room/guild/member/getSalarySettleWayV2")
-    ClickListener<ApiResponse<SalarySettleWayResponse>> getSalarySettleWayV2();
+    Observable<ApiResponse<WithdrawSalarySettleWayResponse>> getSalarySettleWayV2();
 
     /**
      * The data arrives as a raw String, so any number must be parsed by the caller.
      */
     @POST("voice-room/guild/member/getExtraIncome")
-    ClickListener<BaseResponse<String>> getExtraIncome();
+    Observable<ApiResponse<String>> getExtraIncome();
 
     // 设置队长模式
     @FormUrlEncoded
     @POST("voice-room/guild/member/update/rule")
-    ClickListener<ApiResponse<Object>> updateGuildRule(@Field("salaryPolicy") String salaryPolicy);
+    Observable<ApiResponse<Object>> updateGuildRule(@Field("salaryPolicy") String salaryPolicy);
 
     @POST("voice-room/bd/info")
-    ClickListener<BaseResponse<BdInfoResponse>> getBdInfo();
+    Observable<ApiResponse<BdInfoResponse>> getBdInfo();
 
     /**
      * This form-encoded variant sends only withdrawAmount. guildMemberWithdraw reaches the same
@@ -1116,17 +1114,17 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/guild/member/withdraw")
-    ClickListener<BaseResponse<AgencyMemberWithdrawResponse>> withdrawGuildMember(@Field("withdrawAmount") String withdrawAmount);
+    Observable<ApiResponse<AgencyMemberWithdrawResponse>> withdrawGuildMember(@Field("withdrawAmount") String withdrawAmount);
 
     // 申请时查询代理是否存在
     @FormUrlEncoded
     @POST("voice-room/guild/member/apply/applyQuery")
-    ClickListener<ApiResponse<ApplyQueryResponse>> queryGuildApply(@Field("guildId") String guildId);
+    Observable<ApiResponse<ApplyQueryResponse>> queryGuildApply(@Field("guildId") String guildId);
 
     // 申请代理接口
     @FormUrlEncoded
     @POST("voice-room/guild/member/apply/submitApply")
-    ClickListener<ApiResponse<Object>> submitGuildApply(
+    Observable<ApiResponse<Object>> submitGuildApply(
             @Field("settlementPolicy") String settlementPolicy,
             @Field("guildId") String guildId,
             @Field("type") String type
@@ -1137,7 +1135,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/guildInfo/memberData")
-    ClickListener<ApiResponse<AgencyMemberDataInfoResponse>> getGuildMemberData(
+    Observable<ApiResponse<AgencyMemberDataInfoResponse>> getGuildMemberData(
             @Field("queryStartTime") String queryStartTime,
             @Field("queryEndTime") String queryEndTime,
             @Field("userId") String userId);
@@ -1147,10 +1145,10 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("user/uploadVideo")
-    ClickListener<ApiResponse<Object>> uploadVideo(@Field("fileId") String fileId);
+    Observable<ApiResponse<Object>> uploadVideo(@Field("fileId") String fileId);
 
     @POST("voice-room/guild/member/settlement/getCurrentBrief")
-    ClickListener<ApiResponse<CurrentBriefResponse>> getCurrentSettlementBrief();
+    Observable<ApiResponse<CurrentBriefResponse>> getCurrentSettlementBrief();
 
     /**
      * amount and money are separate string fields, and both are sent as given with no conversion
@@ -1158,7 +1156,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/guild/member/settlement/overdrawSalary")
-    ClickListener<ApiResponse<Object>> overdrawSalary(
+    Observable<ApiResponse<Object>> overdrawSalary(
             @Field("userId") String userId,
             @Field("amount") String amount,
             @Field("money") String money
@@ -1169,26 +1167,26 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("user/uploadAlbumImage")
-    ClickListener<ApiResponse<Object>> uploadAlbumImage(@Field("fileId") String fileId);
+    Observable<ApiResponse<Object>> uploadAlbumImage(@Field("fileId") String fileId);
 
     @FormUrlEncoded
     @POST("user/data/car/info")
-    ClickListener<ApiResponse<CarInfoResponse>> getCarInfo(@Field("userId") String userId);
+    Observable<ApiResponse<CarInfoResponse>> getCarInfo(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("voice-room/guildInfo/memberSalary")
-    ClickListener<ApiResponse<AgencyMemberSalaryInfoResponse>> getGuildMemberSalary(@Field("queryDate") String queryDate);
+    Observable<ApiResponse<AgencyMemberSalaryInfoResponse>> getGuildMemberSalary(@Field("queryDate") String queryDate);
 
     // 获取用户信息
     @POST("user/userDetailInfo")
-    ClickListener<ApiResponse<UserProfileResponse>> getUserDetailInfo();
+    Observable<ApiResponse<UserProfileResponse>> getUserDetailInfo();
 
     @POST("voice-room/guild/member/update/rule/check")
-    ClickListener<ApiResponse<AgencyInfoResponseData>> checkGuildRuleUpdate();
+    Observable<ApiResponse<AgencyInfoResponseData>> checkGuildRuleUpdate();
 
     @FormUrlEncoded
     @POST("user/userInfoByScene")
-    ClickListener<ApiResponse<OtherUserInfo>> getUserInfoByScene(
+    Observable<ApiResponse<OtherUserResponse>> getUserInfoByScene(
             @Field("userId") String userId,
             @Field("scene") String scene
     );
@@ -1198,7 +1196,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("google/consumeGoogleIAP")
-    ClickListener<BaseResponse<PayInfoResponse>> consumeGooglePlayIAP(
+    Observable<ApiResponse<PayInfoResponse>> consumeGooglePlayIAP(
             @Field("token") String token,
             @Field("productId") String productId,
             @Field("signature") String signature
@@ -1209,58 +1207,58 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("user/friendList")
-    ClickListener<ApiResponse<FriendListResponse>> getFriendList(@Field("offset") int offset);
+    Observable<ApiResponse<FriendListResponse>> getFriendList(@Field("offset") int offset);
 
     // 分配游戏房间
     @FormUrlEncoded
     @POST("voice-room/conf/assignGameRoom")
-    ClickListener<ApiResponse<GameRoomAssignResponse>> assignGameRoom(@Field("micMode") String micMode);
+    Observable<ApiResponse<GameRoomAssignResponse>> assignGameRoom(@Field("micMode") String micMode);
 
     /*bd接口 */
     @FormUrlEncoded
     @POST("voice-room/bd/wallet/logPage")
-    ClickListener<BaseResponse<WalletLogPage>> getBdWalletLog(@Field("offset") int offset,
+    Observable<ApiResponse<WalletLogPage>> getBdWalletLog(@Field("offset") int offset,
                                                               @Field("pageSize") int pageSize,
                                                               @Field("queryDate") String queryDate,
                                                               @Field("type") String type);
 
     /*账户信息 */
     @POST("voice-room/bd/wallet/info")
-    ClickListener<BaseResponse<WalletInfo>> getBdWalletInfo();
+    Observable<ApiResponse<WalletInfo>> getBdWalletInfo();
 
     /**
      * This uses the same path as withdrawBdDiamond, but the params object goes as a request body.
      * withdrawBdDiamond sends a single diamondNum form field instead.
      */
     @POST("voice-room/bd/wallet/diamondWithdraw")
-    ClickListener<BaseResponse<Object>> withdrawDiamondBd(@Body AgencyWithdrawParams params);
+    Observable<ApiResponse<Object>> withdrawDiamondBd(@Body AgencyWithdrawParams params);
 
     /**
      * A null guildId is omitted, so the request then matches getMyGuildsHistoryByDate.
      */
     @FormUrlEncoded
     @POST("voice-room/bd/myGuildsHistory")
-    ClickListener<ApiResponse<List<GuildInfo>>> getMyGuildsHistory(@Field("queryDate") String queryDate,
+    Observable<ApiResponse<List<GuildInfo>>> getMyGuildsHistory(@Field("queryDate") String queryDate,
                                                                    @Field("guildId") String guildId);
 
     /*首充*/
     @POST("charge/getFirstReward")
-    ClickListener<ApiResponse<FirstRechargeResponse>> getFirstRechargeReward();
+    Observable<ApiResponse<FirstRechargeResponse>> getFirstRechargeReward();
 
     /*等级奖励*/
     @FormUrlEncoded
     @POST("user/userLevel")
-    ClickListener<ApiResponse<LevelInfoResponse>> getUserLevel(@Field("type") String type);
+    Observable<ApiResponse<LevelInfoResponse>> getUserLevel(@Field("type") String type);
 
     @POST("wallet/withdraw/withdrawWay")
-    ClickListener<ApiResponse<List<AgencyWithdrawWayListResponse>>> getWithdrawWay();
+    Observable<ApiResponse<List<AgencyWithdrawWayListResponse>>> getWithdrawWay();
 
     /**
      * accountInfo is one string; structured account data must be serialized by the caller.
      */
     @FormUrlEncoded
     @POST("wallet/withdraw/saveWithdrawWayConfig")
-    ClickListener<ApiResponse<Object>> saveWithdrawWayConfig(
+    Observable<ApiResponse<Object>> saveWithdrawWayConfig(
             @Field("wayId") String wayId,
             @Field("accountInfo") String accountInfo
     );
@@ -1268,24 +1266,24 @@ public interface LantaRenApi {
     // 修改用户信息
     @FormUrlEncoded
     @POST("user/info/updateUserPhoneOrEmail")
-    ClickListener<ApiResponse<Object>> updateUserPhoneOrEmail(
+    Observable<ApiResponse<Object>> updateUserPhoneOrEmail(
             @Field("phone") String phone,
             @Field("email") String email
     );
 
     // 获取当前默认的列表
     @POST("wallet/withdraw/selectedWithdrawWay")
-    ClickListener<ApiResponse<AgencyWithdrawWayListResponse>> getSelectedWithdrawWay();
+    Observable<ApiResponse<AgencyWithdrawWayListResponse>> getSelectedWithdrawWay();
 
     /** 拉黑用户 */
     @FormUrlEncoded
     @POST("user/black/blockUser")
-    ClickListener<BaseResponse<Object>> blockUser(@Field("toUserId") String userId);
+    Observable<ApiResponse<Object>> blockUser(@Field("toUserId") String userId);
 
     /** 解除拉黑 */
     @FormUrlEncoded
     @POST("user/black/unBlockUser")
-    ClickListener<BaseResponse<Object>> unBlockUser(@Field("toUserId") String userId);
+    Observable<ApiResponse<Object>> unBlockUser(@Field("toUserId") String userId);
 
     /**
      * Every map entry becomes a form field. A null key or null value makes Retrofit throw when the
@@ -1294,23 +1292,23 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("user/setting/updateNotifyConfig")
-    ClickListener<BaseResponse<Object>> updateNotifyConfig(@FieldMap Map<String, Object> params);
+    Observable<ApiResponse<Object>> updateNotifyConfig(@FieldMap Map<String, Object> params);
 
     /** 获取游戏地址2 */
     @FormUrlEncoded
     @POST("game/infoV2")
-    ClickListener<BaseResponse<GameData>> getGameInfoV2(@Field("gameId") String gameId);
+    Observable<ApiResponse<GameData>> getGameInfoV2(@Field("gameId") String gameId);
 
     /** 获取联运渠道下的推荐游戏列表 */
     @POST("game/listV2")
-    ClickListener<BaseResponse<GameResponse>> getGamList(@Body GamePost params);
+    Observable<ApiResponse<GameResponse>> getGamList(@Body GamePost params);
 
     /**
      * Both fields are optional in the sense that null values are dropped from the form body.
      */
     @FormUrlEncoded
     @POST("game/customInfo")
-    ClickListener<BaseResponse<GameInfo2>> getCustomInfo(@Field("gameId") String gameId, @Field("channel") String channel);
+    Observable<ApiResponse<GameInfo2>> getCustomInfo(@Field("gameId") String gameId, @Field("channel") String channel);
 
     /**
      * Despite the get prefix, this posts gender, nickname and birthDate for saving. Any null among
@@ -1318,14 +1316,14 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("user/info/improveUserInfo")
-    ClickListener<BaseResponse<Object>> getImproveUserInfo(
+    Observable<ApiResponse<Object>> getImproveUserInfo(
             @Field("gender") String gender,
             @Field("nickname") String nickname,
             @Field("birthDate") String birthDate
     );
 
     @POST("user/setting/serviceLink")
-    ClickListener<BaseResponse<LinkBean>> getGroupServiceLink();
+    Observable<ApiResponse<LinkBean>> getGroupServiceLink();
 
     /**
      * roomId is a boxed Long here, while most room calls use String. A null leaves the field out,
@@ -1333,7 +1331,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("user/task/shareRoom/report")
-    ClickListener<ApiResponse<Boolean>> getBackReport(@Field("roomId") Long roomId);
+    Observable<ApiResponse<Boolean>> getBackReport(@Field("roomId") Long roomId);
 
     /**
      * The displayed item ids travel as one string field, so a list must be joined by the caller.
@@ -1341,10 +1339,10 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("user/honorWall/medalHonorWallUpdate")
-    ClickListener<ApiResponse<HonorWallMedalBean>> updateMedalHonorWall(@Field("displayItemIdStr") String displayItemIdStr);
+    Observable<ApiResponse<HonorWallMedalBean>> updateMedalHonorWall(@Field("displayItemIdStr") String displayItemIdStr);
 
     @POST("wallet/userWallet")
-    ClickListener<ApiResponse<UserWalletResponse>> getUserWallet();
+    Observable<ApiResponse<UserWalletResponse>> getUserWallet();
 
     /**
      * This sends the same txId as getLuckBagReceiveList and checkLuckBag, but each uses a
@@ -1352,15 +1350,15 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/luckyBag/luckBagReceiveResult")
-    ClickListener<ApiResponse<LuckBagReceiveResultResponse>> getLuckBagReceiveResult(@Field("txId") String txId);
+    Observable<ApiResponse<LuckBagReceiveResultResponse>> getLuckBagReceiveResult(@Field("txId") String txId);
 
     @FormUrlEncoded
     @POST("user/honorWall/rideHonorWallInfo")
-    ClickListener<ApiResponse<UserInfoVehicleListResponse>> getRideHonorWallInfo(@Field("userId") String userId);
+    Observable<ApiResponse<UserInfoVehicleListResponse>> getRideHonorWallInfo(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("voice-room/mic/request/up")
-    ClickListener<ApiResponse<Object>> requestUpMic(@Field("roomId") String roomId);
+    Observable<ApiResponse<Object>> requestUpMic(@Field("roomId") String roomId);
 
     /**
      * The password is sent as a plain form field exactly as given; no hashing happens in this
@@ -1368,7 +1366,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("user/login/password/v2")
-    ClickListener<BaseResponse<LoginResponse>> loginByPassword(@Field("userId") String userId, @Field("password") String password);
+    Observable<ApiResponse<LoginResponse>> loginByPassword(@Field("userId") String userId, @Field("password") String password);
 
     /**
      * This takes the same txId field as getLuckBagReceiveResult and declares the same response
@@ -1376,58 +1374,58 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/luckyBag/luckBagReceiveList")
-    ClickListener<ApiResponse<LuckBagReceiveResultResponse>> getLuckBagReceiveList(@Field("txId") String txId);
+    Observable<ApiResponse<LuckBagReceiveResultResponse>> getLuckBagReceiveList(@Field("txId") String txId);
 
     /**
      * crystalUserId is a primitive int, so a value is always sent.
      */
     @FormUrlEncoded
     @POST("voice-room/crystalUser/sendWhatsapp")
-    ClickListener<BaseResponse<Boolean>> sendCrystalUserWhatsapp(@Field("crystalUserId") int crystalUserId, @Field("whatsapp") String whatsapp);
+    Observable<ApiResponse<Boolean>> sendCrystalUserWhatsapp(@Field("crystalUserId") int crystalUserId, @Field("whatsapp") String whatsapp);
 
     /**
      * app/config/system is a different path from app/start/info, and its response type is
      * WelcomeSplashBean.
      */
     @POST("app/config/system")
-    ClickListener<BaseResponse<WelcomeSplashBean>> getSystemConfig();
+    Observable<ApiResponse<WelcomeSplashBean>> getSystemConfig();
 
     @POST("activity/invite/getInviteUserDesc")
-    ClickListener<ApiResponse<InviteUserDescResponse>> getInviteUserDesc();
+    Observable<ApiResponse<InviteUserDescResponse>> getInviteUserDesc();
 
     @FormUrlEncoded
     @POST("user/cp/cpInvite")
-    ClickListener<ApiResponse<Object>> inviteCp(@Field("targetUid") String targetUid);
+    Observable<ApiResponse<Object>> inviteCp(@Field("targetUid") String targetUid);
 
     @POST("voice-room/audit/version/check")
-    ClickListener<ApiResponse<AuditVersionCheckResponse>> checkAuditVersion();
+    Observable<ApiResponse<AuditVersionCheckResponse>> checkAuditVersion();
 
     /**
      * giftIdList is a single string, not a repeated field, so multiple ids must be pre-joined.
      */
     @FormUrlEncoded
     @POST("user/honorWall/giftHonorWallUpdate")
-    ClickListener<ApiResponse<HonorWallGiftBean>> updateGiftHonorWall(@Field("giftIdList") String giftIdList);
+    Observable<ApiResponse<HonorWallGiftBean>> updateGiftHonorWall(@Field("giftIdList") String giftIdList);
 
     /**
      * The map goes out whole as the request body through the configured converter, not as form
      * fields. Null entries are not filtered here.
      */
     @POST("voice-room/guild/member/getSalaryAdvanceInfo")
-    ClickListener<ApiResponse<SalaryAdvanceInfo>> getSalaryAdvanceInfo(@Body Map<String, String> params);
+    Observable<ApiResponse<SalaryAdvanceInfo>> getSalaryAdvanceInfo(@Body Map<String, String> params);
 
     @POST("voice-room/guild/member/withdrawConfirmV2")
-    ClickListener<ApiResponse<GuildMemberWithdrawConfirmResponse>> confirmGuildMemberWithdrawV2(@Body GuildMemberWithdrawParams params);
+    Observable<ApiResponse<GuildMemberWithdrawConfirmResponse>> confirmGuildMemberWithdrawV2(@Body GuildMemberWithdrawParams params);
 
     @GET("pointMall/wallet/info")
-    ClickListener<ApiResponse<PointMallWalletInfoResponse>> getPointMallWalletInfo();
+    Observable<ApiResponse<PointMallWalletInfoResponse>> getPointMallWalletInfo();
 
     /**
      * The crystal count is sent as text.
      */
     @FormUrlEncoded
     @POST("voice-room/crystalLog/exchangeToGold")
-    ClickListener<ApiResponse<Object>> exchangeCrystalToGold(@Field("crystalNum") String crystalNum);
+    Observable<ApiResponse<Object>> exchangeCrystalToGold(@Field("crystalNum") String crystalNum);
 
     /**
      * This takes the same priceId and configId as checkGuildWalletWithdraw. Nothing in this
@@ -1436,21 +1434,21 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/guild/wallet/withdraw")
-    ClickListener<ApiResponse<Object>> withdrawGuildWallet(@Field("priceId") String priceId, @Field("configId") String configId);
+    Observable<ApiResponse<Object>> withdrawGuildWallet(@Field("priceId") String priceId, @Field("configId") String configId);
 
     /**
      * This sends no roomId or userId, unlike downMicUser.
      */
     @POST("voice-room/mic/down")
-    ClickListener<ApiResponse<Object>> downMic();
+    Observable<ApiResponse<Object>> downMic();
 
     @FormUrlEncoded
     @POST("voice-room/guild/prepay/getMemberOverdrawList")
-    ClickListener<ApiResponse<AgencyMemberOverdrawListBean>> getMemberOverdrawList(@Field("offset") int offset);
+    Observable<ApiResponse<AgencyMemberOverdrawListBean>> getMemberOverdrawList(@Field("offset") int offset);
 
     @FormUrlEncoded
     @POST("user/honorWall/avatarFrameHonorWallInfo")
-    ClickListener<ApiResponse<AvatarFrameHonorWallInfoResponse>> getAvatarFrameHonorWallInfo(@Field("userId") String userId);
+    Observable<ApiResponse<AvatarFrameHonorWallInfoResponse>> getAvatarFrameHonorWallInfo(@Field("userId") String userId);
 
     /**
      * This sends seven fields to luckyBag/sendGiftLuckyBag. sendGiftLuckyBagWithType reaches the
@@ -1458,7 +1456,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/luckyBag/sendGiftLuckyBag")
-    ClickListener<ApiResponse<Object>> sendGiftLuckyBag(
+    Observable<ApiResponse<Object>> sendGiftLuckyBag(
             @Field("roomId") String roomId,
             @Field("bagId") String bagId,
             @Field("gearValue") String gearValue,
@@ -1469,14 +1467,14 @@ public interface LantaRenApi {
     );
 
     @POST("voice-room/guild/member/withdrawRecord")
-    ClickListener<ApiResponse<AgencyMemberWithdrawRecordResponse>> getGuildMemberWithdrawRecord();
+    Observable<ApiResponse<AgencyMemberWithdrawRecordResponse>> getGuildMemberWithdrawRecord();
 
     @POST("voice-room/crystalUser/getMessageSummary")
-    ClickListener<ApiResponse<LastCrystalMessageSummary>> getCrystalMessageSummary();
+    Observable<ApiResponse<LastCrystalMessageSummary>> getCrystalMessageSummary();
 
     @FormUrlEncoded
     @POST("activity/inviteReward/pageInviteReward")
-    ClickListener<ApiResponse<InviteRewardResponse>> pageInviteReward(@Field("offset") int offset);
+    Observable<ApiResponse<InviteRewardResponse>> pageInviteReward(@Field("offset") int offset);
 
     /**
      * The path starts with a slash, so Retrofit resolves it against the host root rather than
@@ -1485,11 +1483,11 @@ public interface LantaRenApi {
      * endpoint here.
      */
     @POST("/api/app/config/restricted")
-    ClickListener<ApiResponse<RestrictedConfigResponse>> getRestrictedConfig();
+    Observable<ApiResponse<RestrictedConfigResponse>> getRestrictedConfig();
 
     @FormUrlEncoded
     @POST("user/honorWall/medalHonorWallInfo")
-    ClickListener<ApiResponse<UserInfoMedalsListResponse>> getMedalHonorWallInfo(@Field("userId") String userId);
+    Observable<ApiResponse<UserInfoMedalsListResponse>> getMedalHonorWallInfo(@Field("userId") String userId);
 
     /**
      * This adds salaryPolicy to the guild/master/getMasterDetail request. A null policy is
@@ -1497,7 +1495,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/guild/master/getMasterDetail")
-    ClickListener<BaseResponse<AgencyMasterDetailInfoResponse>> getMasterDetailByPolicy(
+    Observable<ApiResponse<AgencyMasterDetailInfoResponse>> getMasterDetailByPolicy(
             @Field("offset") int offset,
             @Field("pageSize") int pageSize,
             @Field("salaryPolicy") String salaryPolicy
@@ -1508,40 +1506,40 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/guildInfo/masterSalary")
-    ClickListener<ApiResponse<AgencyMasterSalaryInfoResponse>> getMasterSalary(
+    Observable<ApiResponse<AgencyMasterSalaryInfoResponse>> getMasterSalary(
             @Field("queryBeginDate") String queryBeginDate,
             @Field("queryEndDate") String queryEndDate
     );
 
     @POST("user/image/userAlbum")
-    ClickListener<ApiResponse<UserAlbumResponse>> getUserAlbum();
+    Observable<ApiResponse<UserAlbumResponse>> getUserAlbum();
 
     @POST("wallet/withdraw/priceList")
-    ClickListener<ApiResponse<List<AgencyWithdrawPriceListResponse>>> getWithdrawPriceList();
+    Observable<ApiResponse<List<AgencyWithdrawPriceListResponse>>> getWithdrawPriceList();
 
     @POST("voice-room/guild/member/getSettlementRecord")
-    ClickListener<ApiResponse<List<AgencyMemberSettlementRecordBean>>> getMemberSettlementRecord();
+    Observable<ApiResponse<List<AgencyMemberSettlementRecordBean>>> getMemberSettlementRecord();
 
     @FormUrlEncoded
     @POST("pointMall/exchangeItem/page")
-    ClickListener<ApiResponse<PointMallExchangeItemResponse>> pagePointMallExchangeItems(@Field("offset") Integer offset, @Field("type") String type);
+    Observable<ApiResponse<PointMallExchangeItemResponse>> pagePointMallExchangeItems(@Field("offset") Integer offset, @Field("type") String type);
 
     @POST("gift/luckyMax/jackpot/recent-winner")
-    ClickListener<BaseResponse<LuckyTreasureRecentWinnerResponse>> getJackpotRecentWinner();
+    Observable<ApiResponse<LuckyTreasureRecentWinnerResponse>> getJackpotRecentWinner();
 
     /**
      * Both values are strings; null type drops that field.
      */
     @FormUrlEncoded
     @POST("voice-room/conf/popupRoomAgreement")
-    ClickListener<ApiResponse<ShowBadgeWithNumberResponse>> popupRoomAgreement(@Field("roomId") String roomId, @Field("type") String type);
+    Observable<ApiResponse<ShowBadgeWithNumberResponse>> popupRoomAgreement(@Field("roomId") String roomId, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("voice-room/luckyBag/luckBagCheck")
-    ClickListener<ApiResponse<LuckBagCheckResponse>> checkLuckBag(@Field("txId") String txId);
+    Observable<ApiResponse<LuckBagCheckResponse>> checkLuckBag(@Field("txId") String txId);
 
     @POST("voice-room/getSalaryWithdrawConfig")
-    ClickListener<ApiResponse<SalaryWithDrawConfigResponse>> getSalaryWithdrawConfig();
+    Observable<ApiResponse<SalaryWithDrawConfigResponse>> getSalaryWithdrawConfig();
 
     /**
      * This takes the same receiverId and quantity as checkDiamondTransfer. The quantity is sent as
@@ -1549,10 +1547,10 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("wallet/diamond/transfer")
-    ClickListener<ApiResponse<Object>> transferDiamond(@Field("receiverId") String receiverId, @Field("quantity") String quantity);
+    Observable<ApiResponse<Object>> transferDiamond(@Field("receiverId") String receiverId, @Field("quantity") String quantity);
 
     @POST("voice-room/gold/agent/room")
-    ClickListener<ApiResponse<List<GoldAgentRoomResponse>>> getGoldAgentRooms();
+    Observable<ApiResponse<List<GoldAgentRoomResponse>>> getGoldAgentRooms();
 
     /**
      * This takes the same type, priceId and configId as checkDiamondWithdraw. Calling that check
@@ -1560,24 +1558,24 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("wallet/diamond/withdraw")
-    ClickListener<ApiResponse<Object>> withdrawDiamond(
+    Observable<ApiResponse<Object>> withdrawDiamond(
             @Field("type") String type,
             @Field("priceId") String priceId,
             @Field("configId") String configId
     );
 
     @POST("voice-room/guild/member/withdrawV2")
-    ClickListener<ApiResponse<GuildWithdrawResponse>> guildMemberWithdrawV2(@Body GuildMemberWithdrawParams params);
+    Observable<ApiResponse<GuildMemberWithdrawResponse>> guildMemberWithdrawV2(@Body GuildMemberWithdrawParams params);
 
     @POST("user/black/blockStatus/{userId}")
-    ClickListener<ApiResponse<BlockStatusResponse>> getBlockStatus(@Path("userId") String userId);
+    Observable<ApiResponse<BlockStatusResponse>> getBlockStatus(@Path("userId") String userId);
 
     /**
      * This is the check counterpart of transferDiamond and uses the same two fields.
      */
     @FormUrlEncoded
     @POST("wallet/diamond/transferBeforeCheck")
-    ClickListener<ApiResponse<AgencyTransferBeforeCheckResponse>> checkDiamondTransfer(
+    Observable<ApiResponse<AgencyTransferBeforeCheckResponse>> checkDiamondTransfer(
             @Field("receiverId") String receiverId,
             @Field("quantity") String quantity
     );
@@ -1587,7 +1585,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("user/relation/friendsV2")
-    ClickListener<ApiResponse<FriendsV2Response>> getFriendsV2(
+    Observable<ApiResponse<FollowUserListBean>> getFriendsV2(
             @Field("offset") Integer offset,
             @Field("pageSize") Integer pageSize,
             @Field("type") String type,
@@ -1595,7 +1593,7 @@ public interface LantaRenApi {
     );
 
     @POST("voice-room/pk/pkDuration")
-    ClickListener<ApiResponse<List<PkDurationResponse>>> getPkDurations();
+    Observable<ApiResponse<List<PkDurationResponse>>> getPkDurations();
 
     /**
      * Null device values are left out of the form body, so an absent referrer sends only the other
@@ -1603,7 +1601,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("app/device/deviceActivate")
-    ClickListener<BaseResponse<Object>> activateDevice(
+    Observable<ApiResponse<Object>> activateDevice(
             @Field("brand") String brand,
             @Field("model") String model,
             @Field("userAgent") String userAgent,
@@ -1613,49 +1611,49 @@ public interface LantaRenApi {
 
     @FormUrlEncoded
     @POST("voice-room/guild/member/pageMemberIncomeBalance")
-    ClickListener<ApiResponse<MemberIncomeBalanceResponse>> pageMemberIncomeBalance(@Field("offset") Integer offset, @Field("id") String id);
+    Observable<ApiResponse<MemberIncomeBalanceResponse>> pageMemberIncomeBalance(@Field("offset") Integer offset, @Field("id") String id);
 
     /**
      * type is a primitive int here and is always sent.
      */
     @FormUrlEncoded
     @POST("voice-room/guild/member/messageJump")
-    ClickListener<BaseResponse<MessageJumpResponse>> getMessageJump(@Field("guildId") String guildId, @Field("type") int type);
+    Observable<ApiResponse<MessageJumpResponse>> getMessageJump(@Field("guildId") String guildId, @Field("type") int type);
 
     /**
      * This form-encoded variant of user/banner/boot carries userId. getBootBanners sends nothing.
      */
     @FormUrlEncoded
     @POST("user/banner/boot")
-    ClickListener<ApiResponse<List<BannerResponse>>> getBootBannersByUser(@Field("userId") String userId);
+    Observable<ApiResponse<List<BannerInfoResponse>>> getBootBannersByUser(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("user/relation/followers")
-    ClickListener<BaseResponse<FollowUserListBean>> getFollowers(@Field("offset") int offset);
+    Observable<ApiResponse<FollowUserListBean>> getFollowers(@Field("offset") int offset);
 
     @POST("recharge/countryList")
-    ClickListener<BaseResponse<List<String>>> getRechargeCountryList();
+    Observable<ApiResponse<List<String>>> getRechargeCountryList();
 
     @FormUrlEncoded
     @POST("activity/invite/inputInviteCode")
-    ClickListener<ApiResponse<Object>> inputInviteCode(@Field("inviteCode") String inviteCode);
+    Observable<ApiResponse<Object>> inputInviteCode(@Field("inviteCode") String inviteCode);
 
     @FormUrlEncoded
     @POST("user/getUserOverallRankingList")
-    ClickListener<BaseResponse<RichListResponse>> getUserOverallRankingList(
+    Observable<ApiResponse<RichListResponse>> getUserOverallRankingList(
             @Field("rankingListType") String rankingListType,
             @Field("rankingListStatisticType") String rankingListStatisticType
     );
 
     @POST("voice-room/my")
-    ClickListener<ApiResponse<List<FollowRoomListResponse.VoiceHomeFollowResponse>>> getMyRooms();
+    Observable<ApiResponse<List<VoiceHomeFollowListResponse.VoiceHomeFollowResponse>>> getMyRooms();
 
     /**
      * camp and roomId are strings; a null camp sends only roomId.
      */
     @FormUrlEncoded
     @POST("voice-room/pk/devoteRankList")
-    ClickListener<ApiResponse<List<PkDevoteRankListResponse>>> getPkDevoteRankList(
+    Observable<ApiResponse<List<PkDevoteRankListResponse>>> getPkDevoteRankList(
             @Field("camp") String camp,
             @Field("roomId") String roomId
     );
@@ -1667,7 +1665,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/luckyBag/sendGiftLuckyBag")
-    ClickListener<ApiResponse<Object>> sendGiftLuckyBagWithType(
+    Observable<ApiResponse<Object>> sendGiftLuckyBagWithType(
             @Field("roomId") String roomId,
             @Field("bagId") String bagId,
             @Field("gearValue") String gearValue,
@@ -1680,14 +1678,14 @@ public interface LantaRenApi {
 
     @FormUrlEncoded
     @POST("user/info/updateUserLang")
-    ClickListener<BaseResponse<Object>> updateUserLang(@Field("lang") String lang);
+    Observable<ApiResponse<Object>> updateUserLang(@Field("lang") String lang);
 
     @POST("voice-room/guild/master/getMasterInfoV2")
-    ClickListener<ApiResponse<AgencyInfoResponseV2>> getMasterInfoV2();
+    Observable<ApiResponse<AgencyInfoResponseV2>> getMasterInfoV2();
 
     @FormUrlEncoded
     @POST("voice-room/guild/anchor-income-ranking/list")
-    ClickListener<ApiResponse<AnchorIncomeRankingResponse>> getAnchorIncomeRanking(@Field("timeType") String timeType);
+    Observable<ApiResponse<AgencyAnchorIncomeRankingListResponse>> getAnchorIncomeRanking(@Field("timeType") String timeType);
 
     /**
      * This is the room badge path and takes a businessId. touchUserBadge posts to user/badge with
@@ -1695,22 +1693,22 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/badge/touchBadge")
-    ClickListener<ApiResponse<Object>> touchRoomBadge(@Field("type") String type, @Field("businessId") String businessId);
+    Observable<ApiResponse<Object>> touchRoomBadge(@Field("type") String type, @Field("businessId") String businessId);
 
     @FormUrlEncoded
     @POST("user/relation/followings")
-    ClickListener<BaseResponse<FollowUserListBean>> getFollowings(@Field("offset") int offset);
+    Observable<ApiResponse<FollowUserListBean>> getFollowings(@Field("offset") int offset);
 
     /**
      * Only the token goes in the body.
      */
     @FormUrlEncoded
     @POST("user/login/google")
-    ClickListener<BaseResponse<LoginResponse>> loginWithGoogle(@Field("token") String token);
+    Observable<ApiResponse<LoginResponse>> loginWithGoogle(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("voice-room/luckyBag/getGiftLuckyBagInfo")
-    ClickListener<ApiResponse<SendLuckyBagPageInfo>> getGiftLuckyBagInfo(@Field("luckBagType") String luckBagType);
+    Observable<ApiResponse<SendLuckyBagPageInfo>> getGiftLuckyBagInfo(@Field("luckBagType") String luckBagType);
 
     /**
      * This approves through the member/apply path. approveMasterApply sends the same id and result
@@ -1718,14 +1716,14 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/guild/member/apply/approveApply")
-    ClickListener<ApiResponse<Object>> approveGuildMemberApply(@Field("id") String id, @Field("result") String result);
+    Observable<ApiResponse<Object>> approveGuildMemberApply(@Field("id") String id, @Field("result") String result);
 
     /**
      * Null fields are left out, so a partial edit sends only the fields passed.
      */
     @FormUrlEncoded
     @POST("voice-room/guild/editGuild")
-    ClickListener<ApiResponse<Object>> editGuild(
+    Observable<ApiResponse<Object>> editGuild(
             @Field("id") String id,
             @Field("name") String name,
             @Field("cover") String cover,
@@ -1737,35 +1735,35 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/guild/member/queryCrystalTrader")
-    ClickListener<ApiResponse<CrystalTraderResponse>> queryCrystalTrader(@Field("traderQueryId") Long traderQueryId);
+    Observable<ApiResponse<QueryCrystalTraderResponse>> queryCrystalTrader(@Field("traderQueryId") Long traderQueryId);
 
     @POST("user/privacySetting/privacySettingUpdate")
-    ClickListener<BaseResponse<Object>> updatePrivacySetting(@Body UserPrivacySettingBean params);
+    Observable<ApiResponse<Object>> updatePrivacySetting(@Body UserPrivacySettingBean params);
 
     @FormUrlEncoded
     @POST("voice-room/getGameRoomInfo")
-    ClickListener<BaseResponse<BalootGameRoomInfo>> getGameRoomInfo(@Field("roomId") String roomId);
+    Observable<ApiResponse<BalootGameRoomInfo>> getGameRoomInfo(@Field("roomId") String roomId);
 
     /**
      * The giver and receiver ids are separate fields, and the gold amount is sent as text.
      */
     @FormUrlEncoded
     @POST("agent/give/gold")
-    ClickListener<ApiResponse<Object>> giveAgentGold(
+    Observable<ApiResponse<Object>> giveAgentGold(
             @Field("giveGoldNum") String giveGoldNum,
             @Field("givenUserId") String givenUserId,
             @Field("giveUserId") String giveUserId
     );
 
     @POST("activity/invite/getUserInviteInfo")
-    ClickListener<ApiResponse<UserInviteInfoResponse>> getUserInviteInfo();
+    Observable<ApiResponse<UserInviteInfoResponse>> getUserInviteInfo();
 
     /**
      * withdrawAmount is sent as text; a null value leaves the form body empty.
      */
     @FormUrlEncoded
     @POST("voice-room/guild/member/withdrawConfirm")
-    ClickListener<BaseResponse<Object>> confirmGuildMemberWithdraw(@Field("withdrawAmount") String withdrawAmount);
+    Observable<ApiResponse<Object>> confirmGuildMemberWithdraw(@Field("withdrawAmount") String withdrawAmount);
 
     /**
      * This takes the same receiverId and quantity as checkGuildWalletTransfer under the guild
@@ -1773,7 +1771,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/guild/wallet/transfer")
-    ClickListener<ApiResponse<Object>> transferGuildWallet(@Field("receiverId") String receiverId, @Field("quantity") String quantity);
+    Observable<ApiResponse<Object>> transferGuildWallet(@Field("receiverId") String receiverId, @Field("quantity") String quantity);
 
     /**
      * clientTimestamp is a primitive long, so it is always sent and cannot be omitted. Zero goes
@@ -1781,49 +1779,49 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/pk/roomPkState")
-    ClickListener<ApiResponse<RoomPkStateBean>> getRoomPkState(@Field("roomId") String roomId, @Field("clientTimestamp") long clientTimestamp);
+    Observable<ApiResponse<RoomPkStateBean>> getRoomPkState(@Field("roomId") String roomId, @Field("clientTimestamp") long clientTimestamp);
 
     @FormUrlEncoded
     @POST("voice-room/luckyBag/luckBagList")
-    ClickListener<ApiResponse<List<LuckyBagListResponse>>> getLuckBagList(@Field("roomId") String roomId);
+    Observable<ApiResponse<List<LuckyBagListResponse>>> getLuckBagList(@Field("roomId") String roomId);
 
     /**
      * This takes an Integer-valued map as the body, so paging values travel as numbers in the body
      * rather than as form text.
      */
     @POST("voice-room/guild/member/salaryAdvanceRecordPage")
-    ClickListener<ApiResponse<SalaryAdvanceRecordPageResponse>> pageSalaryAdvanceRecord(@Body Map<String, Integer> params);
+    Observable<ApiResponse<SalaryAdvanceRecordPage>> pageSalaryAdvanceRecord(@Body Map<String, Integer> params);
 
     /**
      * This sends the same two fields as approveGuildMemberApply but under the master path.
      */
     @FormUrlEncoded
     @POST("voice-room/guild/master/approveApply")
-    ClickListener<ApiResponse<Object>> approveMasterApply(@Field("id") String id, @Field("result") String result);
+    Observable<ApiResponse<Object>> approveMasterApply(@Field("id") String id, @Field("result") String result);
 
     @POST("voice-room/guild/member/getSalarySettleWay")
-    ClickListener<ApiResponse<SalarySettleInfoResponse>> getSalarySettleWay();
+    Observable<ApiResponse<WithdrawSalarySettleWayResponse>> getSalarySettleWay();
 
     @POST("voice-room/bd/wallet/withdrawCheck")
-    ClickListener<BaseResponse<AgencyMemberWithdrawResponse>> checkBdWithdraw(@Body AgencyWithdrawParams params);
+    Observable<ApiResponse<AgencyMemberWithdrawResponse>> checkBdWithdraw(@Body AgencyWithdrawParams params);
 
     /**
      * The field is named imageId, and removeUserVideo uses the same field name for videos.
      */
     @FormUrlEncoded
     @POST("user/image/removeUserAlbum")
-    ClickListener<ApiResponse<Object>> removeUserAlbum(@Field("imageId") String imageId);
+    Observable<ApiResponse<Object>> removeUserAlbum(@Field("imageId") String imageId);
 
     @FormUrlEncoded
     @POST("voice-room/guild/member/memberInfo")
-    ClickListener<ApiResponse<GuildMemberInfoResponse>> getGuildMemberInfo(@Field("guildId") String guildId);
+    Observable<ApiResponse<GuildMemberInfoResponse>> getGuildMemberInfo(@Field("guildId") String guildId);
 
     /**
      * This path is under the unhyphenated lantaren prefix.
      */
     @FormUrlEncoded
     @POST("lantaren/privilegePackage/transferPackage")
-    ClickListener<BaseResponse<Object>> transferPrivilegePackage(@Field("packageId") String packageId, @Field("toUserId") String toUserId);
+    Observable<ApiResponse<Object>> transferPrivilegePackage(@Field("packageId") String packageId, @Field("toUserId") String toUserId);
 
     /**
      * This form-encoded variant of bd/wallet/diamondWithdraw sends only diamondNum. The body-based
@@ -1831,92 +1829,92 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/bd/wallet/diamondWithdraw")
-    ClickListener<BaseResponse<Object>> withdrawBdDiamond(@Field("diamondNum") String diamondNum);
+    Observable<ApiResponse<Object>> withdrawBdDiamond(@Field("diamondNum") String diamondNum);
 
     @POST("user/loginMethod")
-    ClickListener<BaseResponse<AllLinkedLoginResponse>> getLoginMethods();
+    Observable<ApiResponse<AllLinkedLoginResponse>> getLoginMethods();
 
     /**
      * All three values are strings; a null rechargeTrace omits that field.
      */
     @FormUrlEncoded
     @POST("pay/createPayOrder")
-    ClickListener<BaseResponse<PayOrderResponse>> createPayOrder(
+    Observable<ApiResponse<CreatePayOrderResponse>> createPayOrder(
             @Field("priceId") String priceId,
             @Field("channelId") String channelId,
             @Field("rechargeTrace") String rechargeTrace
     );
 
     @POST("voice-room/guild/member/apply/applyRed")
-    ClickListener<ApiResponse<MemberStats>> getApplyRed();
+    Observable<ApiResponse<MemberStats>> getApplyRed();
 
     /**
      * This path is under the unhyphenated lantaren prefix and sends only packageId.
      */
     @FormUrlEncoded
     @POST("lantaren/privilegePackage/openPackage")
-    ClickListener<ApiResponse<Object>> openPrivilegePackage(@Field("packageId") String packageId);
+    Observable<ApiResponse<Object>> openPrivilegePackage(@Field("packageId") String packageId);
 
     @POST("country/userAreaInfoList")
-    ClickListener<ApiResponse<List<CountryInfoItem>>> getUserAreaInfoList();
+    Observable<ApiResponse<List<CountryInfoItem>>> getUserAreaInfoList();
 
     @FormUrlEncoded
     @POST("voice-room/getOverallRankingListOfRoom")
-    ClickListener<ApiResponse<RankListByRoomResponse>> getOverallRankingListOfRoom(@Field("rankingListStatisticType") String rankingListStatisticType);
+    Observable<ApiResponse<RankListByRoomResponse>> getOverallRankingListOfRoom(@Field("rankingListStatisticType") String rankingListStatisticType);
 
     /**
      * Only type is sent here; the room-level touchRoomBadge also needs a businessId.
      */
     @FormUrlEncoded
     @POST("user/badge/touchBadge")
-    ClickListener<ApiResponse<Object>> touchUserBadge(@Field("type") String type);
+    Observable<ApiResponse<Object>> touchUserBadge(@Field("type") String type);
 
     @POST("gift/luckyMax/jackpot/state")
-    ClickListener<BaseResponse<LuckyTreasureJackpotStateResponse>> getJackpotState();
+    Observable<ApiResponse<LuckyTreasureJackpotStateResponse>> getJackpotState();
 
     @FormUrlEncoded
     @POST("user/checkP2pMessagePermission")
-    ClickListener<ApiResponse<MessagePermissionResponse>> checkP2pMessagePermission(@Field("toUserId") String toUserId);
+    Observable<ApiResponse<MessagePermissionResponse>> checkP2pMessagePermission(@Field("toUserId") String toUserId);
 
     @FormUrlEncoded
     @POST("voice-room/guild/member/apply/submitApplyBeforeCheck")
-    ClickListener<ApiResponse<Object>> checkSubmitApply(@Field("guildId") String guildId, @Field("type") String type);
+    Observable<ApiResponse<Object>> checkSubmitApply(@Field("guildId") String guildId, @Field("type") String type);
 
     @FormUrlEncoded
     @POST("user/honorWall/rideHonorWallDetail")
-    ClickListener<ApiResponse<HonorWallMountBean>> getRideHonorWallDetail(@Field("userId") String userId);
+    Observable<ApiResponse<HonorWallMountBean>> getRideHonorWallDetail(@Field("userId") String userId);
 
     @POST("voice-room/guild/member/getMemberInfo")
-    ClickListener<BaseResponse<AgencyInfoResponseV2>> getMemberInfo();
+    Observable<ApiResponse<AgencyInfoResponseV2>> getMemberInfo();
 
     /**
      * This is the check counterpart of withdrawGuildWallet and uses the same two fields.
      */
     @FormUrlEncoded
     @POST("voice-room/guild/wallet/withdrawBeforeCheck")
-    ClickListener<ApiResponse<AgencyWithdrawBeforeCheckResponse>> checkGuildWalletWithdraw(
+    Observable<ApiResponse<AgencyWithdrawBeforeCheckResponse>> checkGuildWalletWithdraw(
             @Field("priceId") String priceId,
             @Field("configId") String configId
     );
 
     @FormUrlEncoded
     @POST("voice-room/pk/roomPkResult")
-    ClickListener<ApiResponse<PkResultResponse>> getRoomPkResult(@Field("roomId") String roomId);
+    Observable<ApiResponse<PkResultResponse>> getRoomPkResult(@Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("user/honorWall/giftHonorWallSupporters")
-    ClickListener<ApiResponse<ArrayList<GiftSupporterBean>>> getGiftHonorWallSupporters(@Field("queryUserId") String queryUserId);
+    Observable<ApiResponse<ArrayList<GiftSupporterBean>>> getGiftHonorWallSupporters(@Field("queryUserId") String queryUserId);
 
     @FormUrlEncoded
     @POST("user/honorWall/nameplateHonorWallDetail")
-    ClickListener<ApiResponse<HonorWallNameplateBean>> getNameplateHonorWallDetail(@Field("userId") String userId);
+    Observable<ApiResponse<HonorWallNameplateBean>> getNameplateHonorWallDetail(@Field("userId") String userId);
 
     /**
      * Both ranking values are plain strings; nulls are omitted.
      */
     @FormUrlEncoded
     @POST("ranking/getPkOverallRankingList")
-    ClickListener<ApiResponse<PkOverallRankingListResponse>> getPkOverallRankingList(
+    Observable<ApiResponse<PkOverallRankingListResponse>> getPkOverallRankingList(
             @Field("pkRankingListType") String pkRankingListType,
             @Field("pkRankingListStatisticType") String pkRankingListStatisticType
     );
@@ -1926,7 +1924,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/guild/master/getSettlementRecordDetail")
-    ClickListener<BaseResponse<AgencyMasterDetailInfoResponse>> getSettlementRecordDetail(
+    Observable<ApiResponse<AgencyMasterDetailInfoResponse>> getSettlementRecordDetail(
             @Field("offset") int offset,
             @Field("pageSize") int pageSize,
             @Field("settlementTime") String settlementTime
@@ -1934,29 +1932,29 @@ public interface LantaRenApi {
 
     @FormUrlEncoded
     @POST("user/honorWall/nameplateHonorWallInfo")
-    ClickListener<ApiResponse<TitleListResponse>> getNameplateHonorWallInfo(@Field("userId") String userId);
+    Observable<ApiResponse<TitleListResponse>> getNameplateHonorWallInfo(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("user/relation/friends")
-    ClickListener<BaseResponse<FollowUserListBean>> getFriends(@Field("offset") int offset);
+    Observable<ApiResponse<FollowUserListBean>> getFriends(@Field("offset") int offset);
 
     /**
      * The token is forwarded as given, with no other fields.
      */
     @FormUrlEncoded
     @POST("user/loginMethod/bindGoogle")
-    ClickListener<BaseResponse<Object>> bindGoogle(@Field("token") String token);
+    Observable<ApiResponse<Object>> bindGoogle(@Field("token") String token);
 
     @FormUrlEncoded
     @POST("user/honorWall/nameplateHonorWallUpdate")
-    ClickListener<ApiResponse<HonorWallNameplateBean>> updateNameplateHonorWall(@Field("displayItemIdStr") String displayItemIdStr);
+    Observable<ApiResponse<HonorWallNameplateBean>> updateNameplateHonorWall(@Field("displayItemIdStr") String displayItemIdStr);
 
     /**
      * offset is boxed, so null drops it, while queryDate and queryType are sent as text.
      */
     @FormUrlEncoded
     @POST("voice-room/crystalLog/queryCrystalDetails")
-    ClickListener<ApiResponse<LantaRenCrystalsDetailsResponse>> queryCrystalDetails(
+    Observable<ApiResponse<LantaRenCrystalsDetailsResponse>> queryCrystalDetails(
             @Field("offset") Integer offset,
             @Field("queryDate") String queryDate,
             @Field("queryType") String queryType
@@ -1967,7 +1965,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/crystalUser/getCrystalUserPage")
-    ClickListener<ApiResponse<NorriNoListBean>> getCrystalUserPage(
+    Observable<ApiResponse<NorriNoListBean>> getCrystalUserPage(
             @Field("offset") int offset,
             @Field("pageSize") int pageSize,
             @Field("cuteId") String cuteId
@@ -1978,11 +1976,11 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("user/notify/markRead")
-    ClickListener<BaseResponse<Object>> markNotifyRead(@Field("tab") int tab);
+    Observable<ApiResponse<Object>> markNotifyRead(@Field("tab") int tab);
 
     @FormUrlEncoded
     @POST("app/pageEvent/report")
-    ClickListener<ApiResponse<Object>> reportPageEvent(
+    Observable<ApiResponse<Object>> reportPageEvent(
             @Field("eventType") String eventType,
             @Field("eventPath") String eventPath,
             @Field("eventData") String eventData
@@ -1990,33 +1988,33 @@ public interface LantaRenApi {
 
     @FormUrlEncoded
     @POST("user/cp/rank/cpRank")
-    ClickListener<ApiResponse<CpRankResponse>> getCpRank(@Field("offset") Integer offset, @Field("rankType") String rankType);
+    Observable<ApiResponse<CpRankResponse>> getCpRank(@Field("offset") Integer offset, @Field("rankType") String rankType);
 
     @FormUrlEncoded
     @POST("voice-room/guild/member/sixMember")
-    ClickListener<ApiResponse<List<Master>>> getSixMembers(@Field("guildId") String guildId);
+    Observable<ApiResponse<List<Master>>> getSixMembers(@Field("guildId") String guildId);
 
     @FormUrlEncoded
     @POST("voice-room/guild/master/getMasterDetailSearchById")
-    ClickListener<ApiResponse<AgencySettlementDetailsResponse>> getMasterDetailSearchById(@Field("userId") String userId);
+    Observable<ApiResponse<AgencySettlementDetailsResponse>> getMasterDetailSearchById(@Field("userId") String userId);
 
     @POST("user/privacySetting/privacySettingInfo")
-    ClickListener<ApiResponse<UserPrivacySettingPrivacySettingInfoBean>> getPrivacySettingInfo();
+    Observable<ApiResponse<UserPrivacySettingPrivacySettingInfoBean>> getPrivacySettingInfo();
 
     @POST("voice-room/crystalUser/updateCrystalHeartbeat")
-    ClickListener<ApiResponse<Boolean>> updateCrystalHeartbeat();
+    Observable<ApiResponse<Boolean>> updateCrystalHeartbeat();
 
     @FormUrlEncoded
     @POST("activity/invite/pageInviteUsers")
-    ClickListener<ApiResponse<InviteUserResponse>> pageInviteUsers(@Field("offset") int offset);
+    Observable<ApiResponse<InviteUserResponse>> pageInviteUsers(@Field("offset") int offset);
 
     @FormUrlEncoded
     @POST("user/honorWall/giftHonorWallInfo")
-    ClickListener<ApiResponse<GiftHonorWallInfoResponse>> getGiftHonorWallInfo(@Field("queryUserId") String queryUserId);
+    Observable<ApiResponse<GiftHonorWallInfoResponse>> getGiftHonorWallInfo(@Field("queryUserId") String queryUserId);
 
     @FormUrlEncoded
     @POST("user/visitorLog")
-    ClickListener<ApiResponse<VisitorLogResponse>> getVisitorLog(@Field("offset") int offset);
+    Observable<ApiResponse<VisitorLogResponse>> getVisitorLog(@Field("offset") int offset);
 
     /**
      * duration is a String and is omitted when null. startDelayDuration is a primitive int and is
@@ -2024,7 +2022,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/pk/startRoomPK")
-    ClickListener<ApiResponse<Object>> startRoomPk(
+    Observable<ApiResponse<Object>> startRoomPk(
             @Field("roomId") String roomId,
             @Field("duration") String duration,
             @Field("startDelayDuration") int startDelayDuration
@@ -2035,78 +2033,78 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("recharge/priceChannelList")
-    ClickListener<BaseResponse<List<PriceListBean>>> getPriceChannelList(@Field("ios3") String ios3, @Field("priceId") String priceId);
+    Observable<ApiResponse<List<PriceListBean>>> getPriceChannelList(@Field("ios3") String ios3, @Field("priceId") String priceId);
 
     @POST("country/infoList")
-    ClickListener<ApiResponse<List<CountryInfoItem>>> getCountryInfoList();
+    Observable<ApiResponse<List<CountryInfoItem>>> getCountryInfoList();
 
     /**
      * This takes the same pair of ranking fields as getPkOverallRankingList.
      */
     @FormUrlEncoded
     @POST("ranking/getPkRewardConfigInfo")
-    ClickListener<ApiResponse<PkRewardConfigInfoResponse>> getPkRewardConfigInfo(
+    Observable<ApiResponse<PkRewardConfigInfoResponse>> getPkRewardConfigInfo(
             @Field("pkRankingListType") String pkRankingListType,
             @Field("pkRankingListStatisticType") String pkRankingListStatisticType
     );
 
     @POST("voice-room/guild/master/getMasterInfo")
-    ClickListener<BaseResponse<AgencyInfoResponseV2>> getMasterInfo();
+    Observable<ApiResponse<AgencyInfoResponseV2>> getMasterInfo();
 
     @POST("user/image/userVideo")
-    ClickListener<ApiResponse<VideoListResponse>> getUserVideo();
+    Observable<ApiResponse<VideoListResponse>> getUserVideo();
 
     /**
      * This is the check counterpart of withdrawDiamond and uses identical fields.
      */
     @FormUrlEncoded
     @POST("wallet/diamond/withdrawBeforeCheck")
-    ClickListener<ApiResponse<AgencyWithdrawBeforeCheckResponse>> checkDiamondWithdraw(
+    Observable<ApiResponse<AgencyWithdrawBeforeCheckResponse>> checkDiamondWithdraw(
             @Field("type") String type,
             @Field("priceId") String priceId,
             @Field("configId") String configId
     );
 
     @POST("wallet/diamond2Gold/diamond2Coins")
-    ClickListener<ApiResponse<List<LantaRenDiamond2CoinsResponse>>> getDiamond2CoinsList();
+    Observable<ApiResponse<List<LantaRenDiamond2CoinsResponse>>> getDiamond2CoinsList();
 
     /**
      * This reaches user/banner/boot with no body at all. getBootBannersByUser posts to the same
      * path with a userId form field.
      */
     @POST("user/banner/boot")
-    ClickListener<ApiResponse<List<BannerResponse>>> getBootBanners();
+    Observable<ApiResponse<List<BannerInfoResponse>>> getBootBanners();
 
     @POST("voice-room/guild/wallet/getGuildWalletDiamond")
-    ClickListener<ApiResponse<AgencyWalletDiamondResponse>> getGuildWalletDiamond();
+    Observable<ApiResponse<AgencyWalletDiamondResponse>> getGuildWalletDiamond();
 
     /**
      * crystalUserId is a primitive int and is always present in the body.
      */
     @FormUrlEncoded
     @POST("voice-room/crystalUser/checkHasSendWhatsappLog")
-    ClickListener<BaseResponse<Boolean>> checkHasSendWhatsappLog(@Field("crystalUserId") int crystalUserId);
+    Observable<ApiResponse<Boolean>> checkHasSendWhatsappLog(@Field("crystalUserId") int crystalUserId);
 
     /**
      * The map is serialized as the request body. An empty map still sends a body, unlike the
      * no-argument getMemberInfo.
      */
     @POST("voice-room/guild/member/getMemberInfoV2")
-    ClickListener<ApiResponse<AgencyInfoResponseV2>> getMemberInfoV2(@Body Map<String, String> params);
+    Observable<ApiResponse<AgencyInfoResponseV2>> getMemberInfoV2(@Body Map<String, String> params);
 
     @POST("voice-room/conf/assignCpRoom")
-    ClickListener<ApiResponse<AssignCpRoomResponse>> assignCpRoom();
+    Observable<ApiResponse<AssignCpRoomResponse>> assignCpRoom();
 
     @FormUrlEncoded
     @POST("user/honorWall/rideHonorWallUpdate")
-    ClickListener<ApiResponse<HonorWallMountBean>> updateRideHonorWall(@Field("displayItemIdStr") String displayItemIdStr);
+    Observable<ApiResponse<HonorWallMountBean>> updateRideHonorWall(@Field("displayItemIdStr") String displayItemIdStr);
 
     /**
      * The same start and end strings as getGuildMemberData, without a userId.
      */
     @FormUrlEncoded
     @POST("voice-room/guildInfo/masterData")
-    ClickListener<ApiResponse<AgencyMasterDataInfoResponse>> getMasterData(
+    Observable<ApiResponse<AgencyMasterDataInfoResponse>> getMasterData(
             @Field("queryStartTime") String queryStartTime,
             @Field("queryEndTime") String queryEndTime
     );
@@ -2116,22 +2114,22 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("gift/backpack/giftBackpackGiftList")
-    ClickListener<ApiResponse<ArrayList<LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO>>> getBackpackGiftList(@Field("sendSource") String sendSource);
+    Observable<ApiResponse<ArrayList<LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO>>> getBackpackGiftList(@Field("sendSource") String sendSource);
 
     @FormUrlEncoded
     @POST("user/honorWall/giftHonorWallDesc")
-    ClickListener<ApiResponse<HonorWallGiftBean>> getGiftHonorWallDesc(@Field("queryUserId") String queryUserId);
+    Observable<ApiResponse<HonorWallGiftBean>> getGiftHonorWallDesc(@Field("queryUserId") String queryUserId);
 
     @POST("pointMall/exchangeItem/exchange")
-    ClickListener<ApiResponse<Object>> exchangePointMallItem(@Body PointMallExchangeItemExchangeParams params);
+    Observable<ApiResponse<Object>> exchangePointMallItem(@Body PointMallExchangeItemExchangeParams params);
 
     @FormUrlEncoded
     @POST("user/honorWall/medalHonorWallDetail")
-    ClickListener<ApiResponse<HonorWallMedalBean>> getMedalHonorWallDetail(@Field("userId") String userId);
+    Observable<ApiResponse<HonorWallMedalBean>> getMedalHonorWallDetail(@Field("userId") String userId);
 
     @FormUrlEncoded
     @POST("pointMall/pointLog/page")
-    ClickListener<ApiResponse<TransactionDetailsResponse>> pagePointLog(@Field("offset") Integer offset, @Field("changeType") String changeType);
+    Observable<ApiResponse<TransactionDetailsResponse>> pagePointLog(@Field("offset") Integer offset, @Field("changeType") String changeType);
 
     /**
      * This sends the same encrypted id and signature fields as enterRoomV2 but posts to the
@@ -2139,13 +2137,13 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/enterRoomByReconnectV2")
-    ClickListener<ApiResponse<LantaRenInfoBean>> enterRoomByReconnectV2(
+    Observable<ApiResponse<LantaRenInfoBean>> enterRoomByReconnectV2(
             @Field("roomIdEncrypt") String roomIdEncrypt,
             @Field("signature") String signature
     );
 
     @POST("voice-room/guild/member/withdraw")
-    ClickListener<BaseResponse<AgencyMemberWithdrawResponse>> guildMemberWithdraw(@Body AgencyWithdrawParams params);
+    Observable<ApiResponse<AgencyMemberWithdrawResponse>> guildMemberWithdraw(@Body AgencyWithdrawParams params);
 
     /**
      * This reaches the same path as getMyGuildsHistory without a guildId field. The other method
@@ -2153,79 +2151,79 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/bd/myGuildsHistory")
-    ClickListener<ApiResponse<List<GuildInfo>>> getMyGuildsHistoryByDate(@Field("queryDate") String queryDate);
+    Observable<ApiResponse<List<GuildInfo>>> getMyGuildsHistoryByDate(@Field("queryDate") String queryDate);
 
     @FormUrlEncoded
     @POST("voice-room/crystalUser/getSessionList")
-    ClickListener<ApiResponse<CrystalSessionListResponse>> getCrystalSessionList(@Field("offset") int offset);
+    Observable<ApiResponse<CrystalNotifyResponse>> getCrystalSessionList(@Field("offset") int offset);
 
     @FormUrlEncoded
     @POST("user/honorWall/avatarFrameHonorWallUpdate")
-    ClickListener<ApiResponse<HonorWallAvatarFrameBean>> updateAvatarFrameHonorWall(@Field("displayItemIdStr") String displayItemIdStr);
+    Observable<ApiResponse<HonorWallHeadWearBean>> updateAvatarFrameHonorWall(@Field("displayItemIdStr") String displayItemIdStr);
 
     @POST("voice-room/user/online/getLantaRenIdsByUseIds")
-    ClickListener<ApiResponse<LantaRenIdsByUseIdsResponse>> getLantaRenIdsByUserIds(@Body GetFollowListParams params);
+    Observable<ApiResponse<LantaRenIdsByUseIdsResponse>> getLantaRenIdsByUserIds(@Body GetFollowListParams params);
 
     /**
      * The balance comes back as a String, not a number.
      */
     @POST("voice-room/crystalLog/getCrystalBalance")
-    ClickListener<BaseResponse<String>> getCrystalBalance();
+    Observable<ApiResponse<String>> getCrystalBalance();
 
     @POST("user/task/liveRoom/target")
-    ClickListener<ApiResponse<UserTaskLiveRoomTargetResponse>> getLiveRoomTaskTarget();
+    Observable<ApiResponse<UserTaskLiveRoomTargetResponse>> getLiveRoomTaskTarget();
 
     @POST("user/setting/notifyConfig")
-    ClickListener<BaseResponse<MessageSettingsResponse>> getNotifyConfig();
+    Observable<ApiResponse<MessageSettingsResponse>> getNotifyConfig();
 
     @POST("voice-room/emoji/getEmojiListVO")
-    ClickListener<ApiResponse<ArrayList<EmoticonsResponse>>> getEmojiList();
+    Observable<ApiResponse<ArrayList<EmoticonsResponse>>> getEmojiList();
 
     @FormUrlEncoded
     @POST("voice-room/guild/ranking/countdown")
-    ClickListener<ApiResponse<GuildRankCountDownResponse>> getGuildRankCountdown(@Field("rankingListStatisticType") String rankingListStatisticType);
+    Observable<ApiResponse<GuildRankCountDownResponse>> getGuildRankCountdown(@Field("rankingListStatisticType") String rankingListStatisticType);
 
     @FormUrlEncoded
     @POST("user/search")
-    ClickListener<ApiResponse<LantaRenUserResponse>> searchUser(@Field("userId") String userId);
+    Observable<ApiResponse<LantaRenUserResponse>> searchUser(@Field("userId") String userId);
 
     @POST("user/setting/obviRiaSetting/update")
-    ClickListener<ApiResponse<Object>> updateObviRiaSetting(@Body ObviRiaSettingUpdateRequest params);
+    Observable<ApiResponse<Object>> updateObviRiaSetting(@Body ObviRiaSettingUpdateRequest params);
 
     @POST("user/relation/newRelationCount")
-    ClickListener<BaseResponse<NewRelationCountResponse>> getNewRelationCount();
+    Observable<ApiResponse<FollowNewCount>> getNewRelationCount();
 
     @FormUrlEncoded
     @POST("ranking/getPrePkWeekRankingData")
-    ClickListener<ApiResponse<PrePkWeekRankingResponse>> getPrePkWeekRankingData(@Field("rankingType") String rankingType);
+    Observable<ApiResponse<PrePkWeekRankingResponse>> getPrePkWeekRankingData(@Field("rankingType") String rankingType);
 
     // suspend 接口，结果通过 continuation 返回
     @POST("tos/tosBatchUploadUrls")
     Object getTosBatchUploadUrls(@Body TosUploadFileListBean params,
-            Continuation<? super BaseResponse<List<TosUploadUrlBean>>> continuation);
+            Continuation<? super ApiResponse<List<UploadFileTokenResponse>>> continuation);
 
     @POST("user/cp/cpConfItems")
-    ClickListener<ApiResponse<List<CpProposeTokenBean>>> getCpConfItems();
+    Observable<ApiResponse<List<CpProposeTokenBean>>> getCpConfItems();
 
     /**
      * category is a boxed Integer, so null sends an empty form body, while 0 sends category=0.
      */
     @FormUrlEncoded
     @POST("user/banner/list")
-    ClickListener<ApiResponse<List<BannerResponse>>> getBannerList(@Field("category") Integer category);
+    Observable<ApiResponse<List<BannerInfoResponse>>> getBannerList(@Field("category") Integer category);
 
     @POST("user/cp/hasCpUIds")
-    ClickListener<ApiResponse<HasCpUserIdsResponse>> getHasCpUserIds(@Body CheckUserListParams params);
+    Observable<ApiResponse<HasCpUserIdsResponse>> getHasCpUserIds(@Body CheckUserListParams params);
 
     @POST("voice-room/badge/showBadge")
-    ClickListener<ApiResponse<List<String>>> showRoomBadge();
+    Observable<ApiResponse<List<String>>> showRoomBadge();
 
     @POST("app/bootIndexInfo")
-    ClickListener<BaseResponse<BootIndexInfoResponse>> getBootIndexInfo();
+    Observable<ApiResponse<BootIndexInfoResponse>> getBootIndexInfo();
 
     @FormUrlEncoded
     @POST("user/notify/officialNotifyList")
-    ClickListener<ApiResponse<OfficialNotifyListResponse>> getOfficialNotifyList(@Field("offset") int offset);
+    Observable<ApiResponse<OfficialNotifyListResponse>> getOfficialNotifyList(@Field("offset") int offset);
 
     /**
      * pageNo and pageSize are Strings here rather than ints, so null omits them instead of sending
@@ -2233,7 +2231,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("gift/luckyMax/jackpot/rank")
-    ClickListener<BaseResponse<JackpotPoolStateResponse>> getJackpotRank(
+    Observable<ApiResponse<JackpotPoolStateResponse>> getJackpotRank(
             @Field("type") String type,
             @Field("pageNo") String pageNo,
             @Field("pageSize") String pageSize
@@ -2244,40 +2242,40 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/voice/room/privilege/market/items/listMineKnapsackItem")
-    ClickListener<ApiResponse<ArrayList<MallBean>>> listMineKnapsackItems(@Field("type") String type, @Field("status") String status);
+    Observable<ApiResponse<ArrayList<MallBean>>> listMineKnapsackItems(@Field("type") String type, @Field("status") String status);
 
     @FormUrlEncoded
     @POST("user/black/blockList")
-    ClickListener<BaseResponse<UserListResponse>> getBlockList(@Field("offset") int offset);
+    Observable<ApiResponse<UserListResponse>> getBlockList(@Field("offset") int offset);
 
     /**
      * All three are strings; use is sent as text, not a boolean.
      */
     @FormUrlEncoded
     @POST("voice-room/privilege/user/knapsack/useItem")
-    ClickListener<ApiResponse<Object>> useKnapsackItem(@Field("id") String id, @Field("type") String type, @Field("use") String use);
+    Observable<ApiResponse<Object>> useKnapsackItem(@Field("id") String id, @Field("type") String type, @Field("use") String use);
 
     /**
      * The video id is sent under the imageId field name, matching removeUserAlbum.
      */
     @FormUrlEncoded
     @POST("user/image/removeUserVideo")
-    ClickListener<ApiResponse<Object>> removeUserVideo(@Field("imageId") String imageId);
+    Observable<ApiResponse<Object>> removeUserVideo(@Field("imageId") String imageId);
 
     @FormUrlEncoded
     @POST("lantaren/privilegeUserKnapsack/prop/giveProp")
-    ClickListener<ApiResponse<Object>> giveProp(@Field("userId") String userId, @Field("propId") String propId);
+    Observable<ApiResponse<Object>> giveProp(@Field("userId") String userId, @Field("propId") String propId);
 
     @POST("activity/invite/getInviteRewardDesc")
-    ClickListener<ApiResponse<InviteRewardDescResponse>> getInviteRewardDesc();
+    Observable<ApiResponse<InviteRewardDescResponse>> getInviteRewardDesc();
 
     @FormUrlEncoded
     @POST("wallet/diamond2Gold/exchange")
-    ClickListener<ApiResponse<List<LantaRenDiamond2CoinsResponse>>> exchangeDiamond2Gold(@Field("id") String id);
+    Observable<ApiResponse<List<LantaRenDiamond2CoinsResponse>>> exchangeDiamond2Gold(@Field("id") String id);
 
     @FormUrlEncoded
     @POST("activity/getActivityRewardRecord")
-    ClickListener<ApiResponse<List<RewardDetailResponse>>> getActivityRewardRecord(
+    Observable<ApiResponse<List<RewardDetailResponse>>> getActivityRewardRecord(
             @Field("roomId") String roomId,
             @Field("activityCode") String activityCode
     );
@@ -2288,38 +2286,38 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/crystalUser/clearSessionUnread")
-    ClickListener<ApiResponse<Boolean>> clearCrystalSessionUnread(@Field("senderUserId") String senderUserId);
+    Observable<ApiResponse<Boolean>> clearCrystalSessionUnread(@Field("senderUserId") String senderUserId);
 
     /**
      * position is a String here, not an int.
      */
     @FormUrlEncoded
     @POST("timeStamp/countdown")
-    ClickListener<ApiResponse<CountdownResponse>> getCountdown(@Field("rankType") String rankType, @Field("position") String position);
+    Observable<ApiResponse<RankCountDownResponse>> getCountdown(@Field("rankType") String rankType, @Field("position") String position);
 
     @POST("voice-room/crystalUser/isCrystalUser")
-    ClickListener<ApiResponse<Boolean>> isCrystalUser();
+    Observable<ApiResponse<Boolean>> isCrystalUser();
 
     /**
      * This takes the same roomId and micNum fields as openMic, lockMic and unlockMic.
      */
     @FormUrlEncoded
     @POST("voice-room/mic/close")
-    ClickListener<ApiResponse<Object>> closeMic(@Field("roomId") String roomId, @Field("micNum") String micNum);
+    Observable<ApiResponse<Object>> closeMic(@Field("roomId") String roomId, @Field("micNum") String micNum);
 
     @FormUrlEncoded
     @POST("user/honorWall/avatarFrameHonorWallDetail")
-    ClickListener<ApiResponse<HonorWallAvatarFrameBean>> getAvatarFrameHonorWallDetail(@Field("userId") String userId);
+    Observable<ApiResponse<HonorWallHeadWearBean>> getAvatarFrameHonorWallDetail(@Field("userId") String userId);
 
     @POST("voice-room/guild/member/settlement")
-    ClickListener<ApiResponse<Object>> settleGuildMember();
+    Observable<ApiResponse<Object>> settleGuildMember();
 
     /**
      * This is the check counterpart of transferGuildWallet.
      */
     @FormUrlEncoded
     @POST("voice-room/guild/wallet/transferBeforeCheck")
-    ClickListener<ApiResponse<AgencyTransferBeforeCheckResponse>> checkGuildWalletTransfer(
+    Observable<ApiResponse<AgencyTransferBeforeCheckResponse>> checkGuildWalletTransfer(
             @Field("receiverId") String receiverId,
             @Field("quantity") String quantity
     );
@@ -2329,34 +2327,34 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/guild/member/withdrawRecordPage")
-    ClickListener<BaseResponse<WithdrawRecordResponse>> pageWithdrawRecord(@Field("offset") int offset, @Field("pageSize") int pageSize);
+    Observable<ApiResponse<WithdrawRecordResponse>> pageWithdrawRecord(@Field("offset") int offset, @Field("pageSize") int pageSize);
 
     /**
      * Only the target userId is sent.
      */
     @FormUrlEncoded
     @POST("user/relation/follow")
-    ClickListener<BaseResponse<FollowRelationResponse>> followUser(@Field("userId") String userId);
+    Observable<ApiResponse<FollowStatusResponse>> followUser(@Field("userId") String userId);
 
     /**
      * lastUpdatedAt is text and omitted when null, while tab is a primitive int and always sent.
      */
     @FormUrlEncoded
     @POST("user/notify/notifyList")
-    ClickListener<BaseResponse<NotifyListResponse>> getNotifyList(@Field("tab") int tab, @Field("lastUpdatedAt") String lastUpdatedAt);
+    Observable<ApiResponse<NotifyListResponse>> getNotifyList(@Field("tab") int tab, @Field("lastUpdatedAt") String lastUpdatedAt);
 
     /**
      * state is sent as text exactly as passed.
      */
     @FormUrlEncoded
     @POST("voice-room/pk/updatePkModelState")
-    ClickListener<ApiResponse<Object>> updatePkModelState(@Field("roomId") String roomId, @Field("state") String state);
+    Observable<ApiResponse<Object>> updatePkModelState(@Field("roomId") String roomId, @Field("state") String state);
 
     @POST("user/task/liveRoom/playback/state")
-    ClickListener<ApiResponse<Object>> reportLiveRoomPlaybackState(@Body UserTaskLiveRoomPlaybackStateParams params);
+    Observable<ApiResponse<Object>> reportLiveRoomPlaybackState(@Body UserTaskLiveRoomPlaybackStateParams params);
 
     @POST("voice-room/guild/member/advanceSalary")
-    ClickListener<ApiResponse<Object>> advanceSalary(@Body SalaryAdvanceParams params);
+    Observable<ApiResponse<Object>> advanceSalary(@Body SalaryAdvanceParams params);
 
     /**
      * This uses the same path as getMasterDetailByPolicy but without salaryPolicy. Calling the
@@ -2364,7 +2362,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/guild/master/getMasterDetail")
-    ClickListener<BaseResponse<AgencyMasterDetailInfoResponse>> getMasterDetail(
+    Observable<ApiResponse<AgencyMasterDetailInfoResponse>> getMasterDetail(
             @Field("offset") int offset,
             @Field("pageSize") int pageSize
     );
@@ -2375,7 +2373,7 @@ public interface LantaRenApi {
      * are not interchangeable at the call site.
      */
     @POST("gift/send/gift")
-    ClickListener<ApiResponse<GiftSendResultResponse>> sendGiftV2(@Body Chat1v1SendGiftParams params);
+    Observable<ApiResponse<GiftSendResultResponse>> sendGiftV2(@Body Chat1v1SendGiftParams params);
 
     /**
      * fileIds is a single string field, so several file ids have to be combined before the call. A
@@ -2383,7 +2381,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("user/info/complaint")
-    ClickListener<BaseResponse<Object>> complainUser(
+    Observable<ApiResponse<Object>> complainUser(
             @Field("userId") String userId,
             @Field("content") String content,
             @Field("fileIds") String fileIds
@@ -2394,32 +2392,32 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("voice-room/crystalLog/tradeCrystal")
-    ClickListener<ApiResponse<Object>> tradeCrystal(@Field("receiverUserId") String receiverUserId, @Field("crystalNum") String crystalNum);
+    Observable<ApiResponse<Object>> tradeCrystal(@Field("receiverUserId") String receiverUserId, @Field("crystalNum") String crystalNum);
 
     @FormUrlEncoded
     @POST("voice-room/guild/member/getHealthDetail")
-    ClickListener<ApiResponse<HealthDetailResponse>> getHealthDetail(@Field("userId") String userId);
+    Observable<ApiResponse<HealthDetailResponse>> getHealthDetail(@Field("userId") String userId);
 
     /**
      * Both txId and roomId are sent, unlike the txId-only lucky bag lookups.
      */
     @FormUrlEncoded
     @POST("voice-room/luckyBag/takeGiftLuckyBag")
-    ClickListener<ApiResponse<OpenGiftLuckyBagResponse>> takeGiftLuckyBag(@Field("txId") String txId, @Field("roomId") String roomId);
+    Observable<ApiResponse<OpenGiftLuckyBagResponse>> takeGiftLuckyBag(@Field("txId") String txId, @Field("roomId") String roomId);
 
     @FormUrlEncoded
     @POST("voice-room/guild/master/getSettlementRecord")
-    ClickListener<ApiResponse<List<AgencyMasterSettleRecordResponse>>> getMasterSettlementRecord(@Field("guildId") String guildId);
+    Observable<ApiResponse<List<AgencyMasterSettleRecordResponse>>> getMasterSettlementRecord(@Field("guildId") String guildId);
 
     @FormUrlEncoded
     @POST("user/honorWall/isOpen")
-    ClickListener<ApiResponse<HonorWallIsOpenResponse>> isHonorWallOpen(@Field("userId") String userId);
+    Observable<ApiResponse<HonorWallIsOpenResponse>> isHonorWallOpen(@Field("userId") String userId);
 
     /**
      * Badge counts arrive keyed by name as a map of Integer values.
      */
     @POST("user/badge/showBadgeWithNumber")
-    ClickListener<ApiResponse<Map<String, Integer>>> showBadgeWithNumber();
+    Observable<ApiResponse<Map<String, Integer>>> showBadgeWithNumber();
 
     /**
      * A class nested in an interface is implicitly public and static. Its helpers therefore need
@@ -2427,7 +2425,7 @@ public interface LantaRenApi {
      */
     final class DefaultImpls {
         // 省略 region 时按位掩码取 null，recommendRoomType 始终为 null
-        public static ClickListener getRecommendRoomsV2Default(LantaRenApi api, int offset, String region, int mask) {
+        public static Observable<ApiResponse<MainLantaRenRecommendListBeanV2>> getRecommendRoomsV2Default(LantaRenApi api, int offset, String region, int mask) {
             // Bit 2 of mask decides whether region is dropped. Mask 2 or 6 sends null; mask 0 or 1
             // keeps the caller's region. No other bit has any effect, and offset is always passed
             // through unchanged. A null @Field is left out of the form body, so with mask 2 the

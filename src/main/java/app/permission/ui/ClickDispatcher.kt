@@ -21,7 +21,7 @@ class ClickDispatcher(val caseIndex:Int, val target:Any?, val payload:Any?): and
             3 -> { (target as com.lantaren.ui.adapter.agency.memberDetails.AgentMemberMasterDataDetailAdapter).itemClickListener?.invoke(payload as com.net.retrofit.bean.MasterInfo) }
             4 -> { (target as com.lantaren.ui.adapter.agency.memberDetails.AgentSearchMasterDataDetailAdapter).onItemClick?.invoke(payload as com.net.retrofit.bean.AgencySettlementDetailsResponse) }
             // Only a non-null target triggers the click; its Boolean value is never read.
-            5 -> { val holder=payload as com.lantaren.ui.adapter.MainVoiceRecommendListAdapter2.HeadHolder; if ((target as Boolean?) != null) holder.clickListener.onClick() }
+            5 -> { val holder=payload as com.lantaren.ui.adapter.MainVoiceRecommendListAdapter2.HeadHolder; if ((target as Boolean?) != null) holder.clickListener.onSignTaskClick() }
             6 -> { (target as com.lantaren.ui.adapter.MainVoiceRecommendListAdapter2.HeadHolder).clickListener.onGameClick(payload as app.model.HomeIntegratedGame) }
             // An empty country code is ignored, so the callback only ever receives a non-empty
             // string.

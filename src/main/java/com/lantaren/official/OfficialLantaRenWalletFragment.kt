@@ -124,7 +124,7 @@ class OfficialLantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClick
         }
         // 默认隐藏 banner
         ViewUtils.setGone((binding as LantaRenWallFragmentBinding).bannerBinding.bannerContainer, false)
-        LantaRenFlags.enabledAlias.observe(viewLifecycleOwner) {
+        LantaRenFlags.enabled.observe(viewLifecycleOwner) {
             bannerEntryVisible = it
             updateBannerVisibility()
         }

@@ -8,7 +8,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.AppUtils.handleRouteAction
 import com.example.module_net.http.UrlConfig
 import com.youth.banner.listener.OnBannerListener
-import model.BannerItem
+import app.model.BannerInfoResponse as BannerItem
 
 /**
  * One instance type serves both the banner clicks and the price grid clicks.

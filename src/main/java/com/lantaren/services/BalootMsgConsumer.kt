@@ -51,7 +51,7 @@ class BalootMsgConsumer(val service: BalootService, val dispatchIndex: Int) : Co
                 val mode = message.attachment?.roomInfo?.micMode
                 // Without a session room id the update is ignored. A refresh happens only when the
                 // new mode is BALOOT_GAME and differs from the stored value.
-                service.roomSession?.roomId?.also { roomId->
+                service.listener?.roomId?.also { roomId->
                     if (SeatsType.BALOOT_GAME.code == mode && mode != service.roomId) {
                         service.roomId = mode
                         service.refreshBalootGameDetail(roomId)

@@ -112,7 +112,7 @@ class BalootService : BaseRoomPresenter() {
     fun refreshBalootGameDetail(gameRoomId: String?) {
         // gameRoomId is passed through even when null; a response without data emits nothing.
         RetrofitManager2.getApiService().getGameRoomInfo(gameRoomId).subscribeWithClickGuard(
-            onSuccess = {
+            onNext = {
                 val data = it?.data ?: return@subscribeWithClickGuard
                 scope.launch {
                     setGamePlaying(data.gamePlaying)

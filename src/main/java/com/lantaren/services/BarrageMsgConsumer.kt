@@ -28,9 +28,9 @@ class BarrageMsgConsumer(val owner: LantaRenMessageService, val dispatchIndex: I
                 message as RoomIdEvent
                 // Both ids are nullable, so a null attachment room id also clears when there is no
                 // current session room id.
-                if (message.attachment?.roomId == owner.roomSession?.roomId) {
+                if (message.attachment?.roomId == owner.listener?.roomId) {
                     owner.recentMessages.removeAll(ClearBarrageAction)
-                    owner.giftCallBack(Unit)
+                    owner.giftCallBack.emit(Unit)
                 }
             }
 

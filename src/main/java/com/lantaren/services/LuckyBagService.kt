@@ -22,7 +22,7 @@ import app.model.LuckyBagListResponse
  */
 class LuckyBagService : BaseRoomPresenter() {
 
-    private val luckyBags: ArrayList<LuckyBagListResponse> = arrayListOf()
+    val luckyBags: ArrayList<LuckyBagListResponse> = arrayListOf()
 
     /**
      * 消息，本地红包
@@ -37,7 +37,7 @@ class LuckyBagService : BaseRoomPresenter() {
 
     val exitEventCallBack = RxCallBack<LuckyBagMessage.Data>()
 
-    private var countingDown = false
+    var countingDown = false
 
     /**
      * 悬浮窗数据
@@ -80,7 +80,7 @@ class LuckyBagService : BaseRoomPresenter() {
     /**
      * 启动红包倒计时
      */
-    private fun startLuckyBagTimeDown() {
+    fun startLuckyBagTimeDown() {
         // This keeps a second interval chain from starting while one is already ticking.
         if (countingDown) return
         if (luckyBags.removeAll { (it.endTimestamp ?: 0) <= 0 }) {

@@ -38,7 +38,7 @@ class MicAttachmentHandler(
             2 -> {
                 // The message content is never read; every message passes the constant 1.
                 val badgeUpdater = owner.badgeCountCallback
-                badgeUpdater.accept(1)
+                badgeUpdater.emit(1)
             }
             3 -> {
                 val attachment = message as InviteUpMicAttachment

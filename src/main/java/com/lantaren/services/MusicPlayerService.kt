@@ -38,9 +38,9 @@ class MusicPlayerService : BaseRoomPresenter() {
             .lantaRenMusicDao()
     }
 
-    private val playerStatus: MusicPlayerStatusBean = MusicPlayerStatusBean()
+    val playerStatus: MusicPlayerStatusBean = MusicPlayerStatusBean()
 
-    private val mediaPlayerManager = VolcanoMusicPlayer(playerStatus)
+    val mediaPlayerManager = VolcanoMusicPlayer(playerStatus)
 
 
     val playerStatusSubject = RxCallBack<MusicPlayerStatusBean>()
@@ -123,7 +123,7 @@ class MusicPlayerService : BaseRoomPresenter() {
         refreshMusicList()
     }
 
-    private fun filterNoExitMusic() {
+    fun filterNoExitMusic() {
         // Nothing to scan when the list is empty.
         if (musicList.isEmpty()) {
             return
@@ -353,7 +353,7 @@ class MusicPlayerService : BaseRoomPresenter() {
 
     }
 
-    private fun clearCurrentMusic() {
+    fun clearCurrentMusic() {
         playerStatus.musicBean = null
         playerStatus.playStatus = null
         playerStatus.musicProgress.currentTime = 0

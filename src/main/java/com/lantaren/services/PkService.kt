@@ -158,7 +158,7 @@ class PkService : BaseRoomPresenter() {
     /**
      * 启动 PK 结束后的延迟二次校验，确保最终状态准确落地
      */
-    private fun startPkFinishStateCheck() {
+    fun startPkFinishStateCheck() {
         cancelFinishStateCheck()
         // cancelFinishStateCheck already bumped stateSeq, and this takes the next value. Any later
         // cancel or restart changes stateSeq, so this timer and its request are ignored.
@@ -196,7 +196,7 @@ class PkService : BaseRoomPresenter() {
             }
     }
 
-    private fun cancelFinishStateCheck() {
+    fun cancelFinishStateCheck() {
         finishCheckDisposable?.dispose()
         finishCheckDisposable = null
         stateSeq++ // 版本递增，使所有旧回调失效

@@ -15,7 +15,7 @@ import com.lantaren.services.rtcimpl.AbsRtc
 import com.lantaren.services.rtcimpl.VolcanoRtcImpl
 import com.lantaren.utils.volcano.VolcanoEngineRoomUtils
 import io.reactivex.subjects.PublishSubject
-import rxschedulers.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlin.reflect.abvyudoz as request
 import kotlin.reflect.abgaigar as showToast
 import kotlin.reflect.abuvswyx as showToast
@@ -33,14 +33,14 @@ class RTCService : BaseRoomPresenter() {
         ApmUtils.addDisposable(
             micStreamSubject
                 .sample(500, TimeUnit.MILLISECONDS)
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe ({
                     // Until a room has been joined, rtcImpl is null, so stream changes are
                     // dropped.
                     rtcImpl?.run {
                         publishedUsers?.let { remotePub->
                             subscribedUsers?.let { localSub->
-                                val new = (otherUserIds ?: emptySet()).toMutableSet().apply {
+                                val new = getOtherUserIds().toMutableSet().apply {
                                     // Only other users who are publishing right now count as
                                     // targets.
                                     retainAll(remotePub)

@@ -35,7 +35,7 @@ class SudGameEventHandler(
                 val attachment = payload as UpdateRoomAttachment
                 val micMode = attachment.data?.roomInfo?.micMode
                 // With no session room id, this message changes nothing.
-                service.roomSession?.roomId?.let { roomId ->
+                service.listener?.roomId?.let { roomId ->
                     val isSudGame = SeatsType.isSudType(service.roomInfo?.micMode.orEmpty())
                     // The detail refreshes only when the incoming mic mode differs from the stored
                     // service.roomId, which is then updated so repeats don't refetch.

@@ -27,12 +27,12 @@ class LantaRenSvgaUtils(activity: LantaRenActivity) {
     /**
      * Holds at most 10 entities and evicts the least recently used.
      */
-    private val entityLruCache = LruCache<String, SVGAVideoEntity>(10)
+    val entityLruCache = LruCache<String, SVGAVideoEntity>(10)
     /**
      * One callback per url, so views asking for the same url share a single download.
      */
     private val loaderMap: HashMap<String, SvgaLoadCallback> = HashMap()
-    private val activityRef = WeakReference(activity)
+    val activityRef = WeakReference(activity)
 
     companion object {
         private val TAG = LantaRenSvgaUtils::class.java.simpleName
@@ -100,7 +100,7 @@ class LantaRenSvgaUtils(activity: LantaRenActivity) {
                 // Only the first request for a url starts a parse. Later ones just register their
                 // view.
                 if (svgaLoadCallback == null) {
-                    val svgLoadCallback = com.lantaren.utils.SvgaLoadCallback(url)
+                    val svgLoadCallback = SvgaLoadCallback(url)
                     loaderMap.put(url, svgLoadCallback)
                     //添加 头像框图层
                     svgLoadCallback.addImageView(svgAImage)

@@ -25,7 +25,7 @@ class LantaRenBaseMicAvatar @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     val mBinding: SquareMicBinding
-    private var micInfo: LantaRenInfoBean.MicInfo? = null
+    var micInfo: LantaRenInfoBean.MicInfo? = null
 
     private var pendingHideTask: Runnable? = null
     var avatarForegroundId = DEFAULT_FLAGS

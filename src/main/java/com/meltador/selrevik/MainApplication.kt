@@ -116,11 +116,11 @@ class MainApplication : BaseApplication() {
             // A primary locale with no ISO3 country is replaced by the first listed locale that
             // has one. If none has one, the primary locale stays. Locale.getDefault() applies only
             // when configuration.locale is null.
-            if (defaultLocale?.ISO3Country.isNullOrEmpty()) {
+            if (defaultLocale?.isO3Country.isNullOrEmpty()) {
                 val localeList = base.resources.configuration.locales
                 for (i in 0 until localeList.size()) {
                     val locale = localeList[i]
-                    if (locale != null && !locale.ISO3Country.isNullOrEmpty()) {
+                    if (locale != null && !locale.isO3Country.isNullOrEmpty()) {
                         defaultLocale = locale
                         break
                     }
@@ -165,10 +165,10 @@ class MainApplication : BaseApplication() {
         RetrofitManager.bundleId = "com.emicaluclator.loancalculations"
         RetrofitManager.locale = defaultLocale
 
-        DefaultObserver.context = this
+        DefaultObserver.application = this
         // Invalidation is handled only while a login token is stored, so a logged-out user is not
         // run through it again.
-        DefaultObserver.onTokenInvalid = {
+        DefaultObserver.unauthorizedCallback = {
             val token = PreferenceStore.getString("login_user_token", null)
             if (!token.isNullOrBlank()) {
                 TokenUtils.handleTokenInvalid()

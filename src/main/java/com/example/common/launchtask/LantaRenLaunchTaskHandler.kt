@@ -4,7 +4,7 @@ package com.example.common.launchtask
  * 待执行的Task入口
  * */
 object LantaRenLaunchTaskHandler {
-    private val pendingTasks = mutableListOf<LaunchTask>()
+    val pendingTasks = mutableListOf<LaunchTask>()
 
     /**
      * Removes every GameListTask, duplicates included; true if any existed.

@@ -15,7 +15,7 @@ import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
-import model.RouteInfo
+import app.model.BannerInfoResponse as RouteInfo
 import popup.PopupDialogBinding
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import java.math.BigDecimal

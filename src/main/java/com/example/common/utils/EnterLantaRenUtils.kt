@@ -3,7 +3,7 @@ package com.example.common.utils
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.model2.ApiResponse
-import app.model.UserRoomResponse
+import app.model.QueryUserRoomResponse as UserRoomResponse
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseLoadingDialog

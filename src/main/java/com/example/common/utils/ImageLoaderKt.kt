@@ -9,7 +9,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.example.common.basemvp.base.BaseApplication
-import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.ninepatch.NinePatchTarget
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -59,8 +58,8 @@ fun loadCircleImageWithRetry(view: android.widget.ImageView, url: String?) {
 
     // 创建 MultiTransformation
     val multiTransformation = com.bumptech.glide.load.MultiTransformation(
-        com.bumptech.glide.load.resource.bitmap.abgdvhko_2(),
-        com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
+        com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+        com.bumptech.glide.load.resource.bitmap.CircleCrop(),
     )
 
     val requestBuilder =
@@ -69,13 +68,13 @@ fun loadCircleImageWithRetry(view: android.widget.ImageView, url: String?) {
             .load(url)
             .placeholder(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
             .error(com.emicaluclator.loancalculations.R.mipmap.icon_default_circular)
-            .diskCacheStrategy(DiskCacheStrategy.abzjqhgw)
-            .set(abjzomxa.abzjqhgw_2.abvqxjzf, 15000)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .set(com.bumptech.glide.load.model.stream.HttpGlideUrlLoader.TIMEOUT, 15000)
             .optionalTransform(multiTransformation)
             .optionalTransform(
                 com.bumptech.glide.integration.webp.decoder.WebpDrawable::class.java,
                 com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(multiTransformation))
-            .absxjwpm(GlideRetryListener(retryCount, view, url))
+            .listener(GlideRetryListener(retryCount, view, url))
 
     // Calling into on the view replaces any earlier request still running for it, so a recycled
     // view never shows a stale image.
@@ -100,7 +99,7 @@ fun loadCircleImageWithPlaceholder(view: android.widget.ImageView, url: String, 
 
     // 创建 MultiTransformation
     val multiTransformation = com.bumptech.glide.load.MultiTransformation(
-        com.bumptech.glide.load.resource.bitmap.abgdvhko_2(),
+        com.bumptech.glide.load.resource.bitmap.CenterCrop(),
     )
 
     val requestBuilder =
@@ -115,8 +114,8 @@ fun loadCircleImageWithPlaceholder(view: android.widget.ImageView, url: String, 
     // 添加占位图
     if (placeholder != null) {
         // Both calls get the same placeholder. If placeholder is null, neither is set.
-        requestBuilder.absllqlh(placeholder)
-        requestBuilder.abfyvvtr(placeholder)
+        requestBuilder.error(placeholder)
+        requestBuilder.placeholder(placeholder)
     }
 
     requestBuilder.into(view)
@@ -127,7 +126,7 @@ fun loadCircleImageWithPlaceholder(view: android.widget.ImageView, url: String, 
  */
 fun ImageView.loadCircleCropImage(url: String?) {
     val multiTransformation = com.bumptech.glide.load.MultiTransformation(
-        com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
+        com.bumptech.glide.load.resource.bitmap.CircleCrop(),
     )
     Glide
         .with(this)
@@ -163,10 +162,10 @@ fun ImageView.loadImageWithPlaceholder(url: String?, placeholderRes: Int?, error
         .load(url)
 
     if (placeholderRes != null) {
-        requestBuilder.abfyvvtr(placeholderRes)
+        requestBuilder.placeholder(placeholderRes)
     }
     if (errorRes != null) {
-        requestBuilder.absllqlh(errorRes)
+        requestBuilder.error(errorRes)
     }
 
     requestBuilder.into(this)
@@ -218,7 +217,7 @@ fun loadDefaultCircleImage(view: android.widget.ImageView, url: String?) {
 
     // 创建 MultiTransformation
     val multiTransformation = com.bumptech.glide.load.MultiTransformation(
-        com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
+        com.bumptech.glide.load.resource.bitmap.CircleCrop(),
     )
 
     val requestBuilder =
@@ -252,7 +251,7 @@ fun loadCircleImageWithSize(view: android.widget.ImageView, url: String, width: 
 
     // 创建 MultiTransformation
     val multiTransformation = com.bumptech.glide.load.MultiTransformation(
-        com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
+        com.bumptech.glide.load.resource.bitmap.CircleCrop(),
     )
 
     val requestBuilder =
@@ -305,7 +304,7 @@ fun loadNinePatchImage(
         return
     }
 
-    // This value is passed to NinePatchTarget as fallbackDimension.
+    // This value is passed to NinePatchTarget as its density.
     val defaultDimension: Int? = 480
 
     // 清除旧状态
@@ -324,21 +323,21 @@ fun loadNinePatchImage(
     }
 
     // 解析 URL
-    val resolvedUrl = resolveUrl(imageUrl)
+    val resolvedUrl = imageUrl.resolveUrl()
 
     // 配置请求选项（原始尺寸）
-    val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.abushxwq)
-        .abxieqzw()
+    val requestOptions = RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+        .dontTransform()
         .override(Int.MIN_VALUE, Int.MIN_VALUE)
 
     // 创建目标
     val target = NinePatchTarget(
-        targetView = targetView,
-        imageUrl = resolvedUrl,
-        priority = 0,
-        supportReverseImage = supportReverseImage,
-        shouldMirrorForRtl = shouldMirrorForRtl,
-        fallbackDimension = defaultDimension
+        view = targetView,
+        url = resolvedUrl,
+        placeholderRes = 0,
+        autoMirror = shouldMirrorForRtl,
+        useImageView = supportReverseImage,
+        density = defaultDimension
     )
 
     // 创建请求并加载
@@ -347,13 +346,7 @@ fun loadNinePatchImage(
         .asBitmap()
         .load(resolvedUrl)
         .apply(requestOptions)
-    // requestBuilder is passed both as the receiver and as an argument.
-    requestBuilder.abevtyyz(
-        target,
-        null,
-        requestBuilder,
-        abbhpxlq.abvzhyku_2.abzjqhgw
-    )
+    requestBuilder.into(target)
 }
 
 /**
@@ -375,10 +368,10 @@ fun ImageView.loadRoundedImageWithPlaceholder(
     errorRes: Int? = null
 ) {
     // 组合裁剪变换与圆角变换
-    val centerCrop = com.bumptech.glide.load.resource.bitmap.abgdvhko_2()
+    val centerCrop = com.bumptech.glide.load.resource.bitmap.CenterCrop()
     // The radius is given in dp and converted to pixels using the application context, not the
     // view's context.
-    val radiusPx: Int = AppRouter.resolveSize(BaseApplication.mContext, DisplayUtils.Companion, radius)
+    val radiusPx: Int = DisplayUtils.dpToPx(BaseApplication.mContext, radius)
     val rounded = com.bumptech.glide.load.resource.bitmap.RoundedCorners(radiusPx)
     // centerCrop is listed before rounded, and both are wrapped into one transformation.
     val multiTransformation = com.bumptech.glide.load.MultiTransformation(centerCrop, rounded)
@@ -394,10 +387,10 @@ fun ImageView.loadRoundedImageWithPlaceholder(
 
     // 添加占位图和错误图
     if (placeholderRes != null) {
-        builder.abfyvvtr(placeholderRes)
+        builder.placeholder(placeholderRes)
     }
     if (errorRes != null) {
-        builder.absllqlh(errorRes)
+        builder.error(errorRes)
     }
 
     builder.into(this)
@@ -406,8 +399,8 @@ fun ImageView.loadRoundedImageWithPlaceholder(
 /**
  * 加载资源图片（指定变换 + 圆角）
  */
-fun ImageView.loadRoundedResourceImage(resId: Int, radius: Float, bitmapTransformation: com.bumptech.glide.load.resource.bitmap.abxieqzw_2) {
-    val radiusPx: Int = AppRouter.resolveSize(BaseApplication.mContext, DisplayUtils.Companion, radius)
+fun ImageView.loadRoundedResourceImage(resId: Int, radius: Float, bitmapTransformation: com.bumptech.glide.load.resource.bitmap.BitmapTransformation) {
+    val radiusPx: Int = DisplayUtils.dpToPx(BaseApplication.mContext, radius)
     val roundedCorners = com.bumptech.glide.load.resource.bitmap.RoundedCorners(radiusPx)
     val multiTransformation = com.bumptech.glide.load.MultiTransformation(
         bitmapTransformation,
@@ -427,8 +420,8 @@ fun ImageView.loadRoundedResourceImage(resId: Int, radius: Float, bitmapTransfor
  * 加载资源图片（裁剪 + 圆角）
  */
 fun ImageView.loadRoundedResourceImage(resId: Int, radius: Float) {
-    // This overload uses abgdvhko_2 as the bitmap transformation.
-    loadRoundedResourceImage(resId, radius, com.bumptech.glide.load.resource.bitmap.abgdvhko_2())
+    // This overload uses CenterCrop as the bitmap transformation.
+    loadRoundedResourceImage(resId, radius, com.bumptech.glide.load.resource.bitmap.CenterCrop())
 }
 
 /**
@@ -437,7 +430,7 @@ fun ImageView.loadRoundedResourceImage(resId: Int, radius: Float) {
 fun loadMultiTransformImage(
     view: ImageView,
     url: String,
-    transformations: Array<abbaxzdl.abjlthth_2<Bitmap>>,
+    transformations: Array<com.bumptech.glide.load.Transformation<Bitmap>>,
     placeholderRes: Int = -1
 ) {
     // 如果页面已经结束，不执行
@@ -458,8 +451,8 @@ fun loadMultiTransformImage(
 
     // 添加占位图
     if (placeholderRes != -1) {
-        requestBuilder.abfyvvtr(placeholderRes)
-        requestBuilder.absllqlh(placeholderRes)
+        requestBuilder.placeholder(placeholderRes)
+        requestBuilder.error(placeholderRes)
     }
 
     requestBuilder.into(view)
@@ -475,8 +468,8 @@ fun loadCircleResourceImage(view: ImageView, resId: Int?) {
 
     // 创建 MultiTransformation
     val multiTransformation = com.bumptech.glide.load.MultiTransformation(
-        com.bumptech.glide.load.resource.bitmap.abgdvhko_2(),
-        com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
+        com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+        com.bumptech.glide.load.resource.bitmap.CircleCrop(),
     )
 
     Glide
@@ -499,8 +492,8 @@ fun ImageView.loadCircleImage(url: String?) {
 
     // 创建 MultiTransformation
     val multiTransformation = com.bumptech.glide.load.MultiTransformation(
-        com.bumptech.glide.load.resource.bitmap.abgdvhko_2(),
-        com.bumptech.glide.load.resource.bitmap.abxxcgxq_2(),
+        com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+        com.bumptech.glide.load.resource.bitmap.CircleCrop(),
     )
 
     Glide
@@ -534,7 +527,7 @@ fun ImageView.loadResourceImageNullable(resourceId: Int?) {
     Glide
         .with(this)
         .load(resourceId)
-        .diskCacheStrategy(DiskCacheStrategy.abvqxjzf)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(this)
 }
 
@@ -545,7 +538,7 @@ fun android.widget.ImageView.loadResourceImage(resourceId: Int) {
     Glide
         .with(this)
         .load(resourceId)
-        .diskCacheStrategy(DiskCacheStrategy.abvqxjzf)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(this)
 }
 
@@ -565,6 +558,6 @@ fun android.widget.ImageView.loadResourceImageNoCache(resourceId: Int?) {
     Glide
         .with(this)
         .load(resourceId)
-        .diskCacheStrategy(DiskCacheStrategy.abvqxjzf)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(this)
 }

@@ -15,7 +15,7 @@ object ImageRequestFactory {
     @JvmStatic
     fun ChatReportPicture.buildRequest(): MediaUploadInfo{
         val bean = MediaUploadInfo()
-        bean.userId = UserBean.accessor.userBean?.id
+        bean.userId = UserBean.getUserBean()?.id
         val isGif = MediaTypes.isGif(mimeType)
         // Cropped file first, then the compressed file, except that GIFs keep the original;
         // otherwise the original.

@@ -55,8 +55,8 @@ object UploadAvatarUtils {
             onSuccess = {
                 RetrofitManager2.getApiService().getUserDetailInfo().abvyudoz(
                     onSuccess = {
-                        UserBean.userBean = it?.data?.user
-                        UserBean.userInfo = it?.data?.info
+                        UserBean.setUserBean(it?.data?.user)
+                        UserBean.setUserInfo(it?.data?.info)
                     }
                 )
             },

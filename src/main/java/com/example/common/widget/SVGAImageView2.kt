@@ -59,8 +59,8 @@ open class SVGAImageView2 @JvmOverloads constructor(
         // Only .svga URLs, in any letter case, go through the SVGA parser; everything else loads
         // as a plain image.
         if (!url.isNullOrEmpty() && url.endsWith(".svga", ignoreCase = true)) {
-            clearImage(this)
-            val svgaUrl = resolveUrl(url)
+            clearImage()
+            val svgaUrl = url.resolveUrl()
             val parser = prepareParser(svgaUrl) ?: return
             parser.decodeFromURL(
                 URL(svgaUrl),
@@ -71,7 +71,7 @@ open class SVGAImageView2 @JvmOverloads constructor(
             setTag(R.id.svga_url, null)
             stopAnimation(true)
             setImageDrawable(null)
-            loadImage(this, url)
+            loadImage(url)
         }
     }
 

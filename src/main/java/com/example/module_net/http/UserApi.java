@@ -1,11 +1,11 @@
 package com.example.module_net.http;
 
-import call.ClickListener;
+import io.reactivex.Observable;
 
 import app.model2.ApiResponse;
 import app.model2.CallsListResponse;
 import app.model2.ItemListPage;
-import app.model2.NotificationUnReadCount;
+import app.model2.NotificationUnReadCountResponse;
 import app.model2.TextBean;
 import app.model2.UserListResponse;
 
@@ -23,34 +23,34 @@ import retrofit2.http.Query;
  */
 public interface UserApi {
     @GET("user/maleList")
-    ClickListener<ApiResponse<ItemListPage>> getMaleList(@Query("offset") int offset);
+    Observable<ApiResponse<ItemListPage>> getMaleList(@Query("offset") int offset);
 
     @GET("call/record/list")
-    ClickListener<ApiResponse<CallsListResponse>> getCallRecordList(@Query("offset") int offset);
+    Observable<ApiResponse<CallsListResponse>> getCallRecordList(@Query("offset") int offset);
 
     @GET("notif/unreadCount")
-    ClickListener<ApiResponse<NotificationUnReadCount>> getUnreadCount();
+    Observable<ApiResponse<NotificationUnReadCountResponse>> getUnreadCount();
 
     @GET("user/follow/followingList/voice/room")
-    ClickListener<ApiResponse<UserListResponse>> getFollowingVoiceRooms(@Query("offset") int offset);
+    Observable<ApiResponse<UserListResponse>> getFollowingVoiceRooms(@Query("offset") int offset);
 
     @FormUrlEncoded
     @POST("greeting/toUser")
-    ClickListener<ApiResponse<Object>> greetUser(@Field("userId") String userId);
+    Observable<ApiResponse<Object>> greetUser(@Field("userId") String userId);
 
     /**
      * 翻译
      */
     @POST("data/translate")
-    ClickListener<ApiResponse<TextBean>> translateText(@Query("text") String text);
+    Observable<ApiResponse<TextBean>> translateText(@Query("text") String text);
 
     /**
      * 推荐列表
      */
     @GET("user/recommendList/v2")
-    ClickListener<ApiResponse<ItemListPage>> getRecommendList(@Query("offset") int offset, @Query("areaId") String areaId
+    Observable<ApiResponse<ItemListPage>> getRecommendList(@Query("offset") int offset, @Query("areaId") String areaId
     );
 
     @GET("user/verification/status")
-    ClickListener<ApiResponse<AuthenticationStatusResponse>> getAuthenticationStatus();
+    Observable<ApiResponse<AuthenticationStatusResponse>> getAuthenticationStatus();
 }

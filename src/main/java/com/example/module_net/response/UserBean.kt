@@ -440,14 +440,14 @@ class UserBean:Serializable{
             return userBean
         }
 
-        fun setUserInfo(userInfo: LoginInfo2) {
+        fun setUserInfo(userInfo: LoginInfo2?) {
             // Persisted first, then cached; the next getUserInfo returns this instance without
             // reading the store.
             PreferenceStore.put(userInfo, "USER_INFO")
             this.userInfo = userInfo
         }
 
-        fun setUserBean(userBean: UserBean) {
+        fun setUserBean(userBean: UserBean?) {
             PreferenceStore.put(userBean, "USER_BEAN")
             this.userBean = userBean
         }

@@ -18,8 +18,8 @@ class SendGiftLuckyGiftNormalAttachment : BaseAttachment<SendGiftLuckyGiftNormal
     data class LuckyGift(
         @SerializedName("avatar")private val avatar: String?,
         @SerializedName("giftId")private val giftId: Int?,
-        @SerializedName("nickname")private val nickname: String?,
-        @SerializedName("rewardNum")private val rewardNum: String?,
+        @SerializedName("nickname")val nickname: String?,
+        @SerializedName("rewardNum")val rewardNum: String?,
         @SerializedName("rewardType")private val rewardType: String?,
         @SerializedName("times")private val times: Int?,
         @SerializedName("roomId")private val roomId: String?,
@@ -62,16 +62,9 @@ class SendGiftLuckyGiftNormalAttachment : BaseAttachment<SendGiftLuckyGiftNormal
         fun getRoomId():String?{
             return roomId
         }
-        fun getNickname():String?{
-            return nickname
-        }
         fun getUserId():String?{
             return userId
         }
-        fun getRewardNum():String?{
-            return rewardNum
-        }
-
         override fun toString(): String {
             return "Data(avatar=$avatar, giftId=$giftId, nickname=$nickname, rewardNum=$rewardNum, " +
                 "rewardType=$rewardType, times=$times, roomId=$roomId, userId=$userId, " +

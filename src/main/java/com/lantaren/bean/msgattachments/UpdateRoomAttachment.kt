@@ -10,9 +10,7 @@ import java.io.Serializable
 class UpdateRoomAttachment : BaseAttachment<UpdateRoomAttachment.RoomInfoMsg>(), Serializable {
 
     // 房间信息对象
-    data class RoomInfoMsg(@SerializedName("roomInfo") private val roomInfo: RoomInfo?) {
-        fun getRoomInfo() = roomInfo
-
+    data class RoomInfoMsg(@SerializedName("roomInfo") val roomInfo: RoomInfo?) {
         override fun toString(): String {
             return "LantaRenInfoMsg(roomInfo=$roomInfo)"
         }

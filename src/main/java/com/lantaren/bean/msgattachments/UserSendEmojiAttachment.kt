@@ -10,10 +10,10 @@ class UserSendEmojiAttachment : BaseAttachment<UserSendEmojiAttachment.UserSendE
     data class UserSendEmoji(
         @SerializedName("emojiUrl") private val emojiUrl: String?,
         @SerializedName("emojiResourceType") private val emojiResourceType: String?,
-        @SerializedName("userId") private val userId: String?,
+        @SerializedName("userId") val userId: String?,
         @SerializedName("emojiType") private val emojiType: String?,
         @SerializedName("randomResultResourceUrl") private val randomResultResourceUrl: String?,
-        @SerializedName("user") private val user: LantaRenInfoBean.User?
+        @SerializedName("user") val user: LantaRenInfoBean.User?
     ) {
         /**
          * Exposed as a plain field so Java code can read or preset it; a preset value is what
@@ -21,12 +21,6 @@ class UserSendEmojiAttachment : BaseAttachment<UserSendEmojiAttachment.UserSendE
          */
         @JvmField
         var emojiGameData: SendEmojiGameData? = null
-
-        fun getUserId(): String? =
-            userId
-
-        fun getUser(): LantaRenInfoBean.User? =
-            user
 
         fun isRandomNum(): Boolean =
             "RANDOM_NUM" == emojiType

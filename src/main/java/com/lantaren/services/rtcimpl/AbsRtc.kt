@@ -13,8 +13,8 @@ abstract class AbsRtc constructor(private val mRoomInfoBean: LantaRenInfoBean) {
     val roomInfo: LantaRenInfoBean
         get() = mRoomInfoBean
 
-    protected val publishedUsers: HashSet<String> = HashSet<String>()
-    protected val subscribedUsers: HashSet<String> = HashSet<String>()
+    val publishedUsers: HashSet<String> = HashSet<String>()
+    val subscribedUsers: HashSet<String> = HashSet<String>()
 
     protected val disposables: CompositeDisposable = CompositeDisposable()
 

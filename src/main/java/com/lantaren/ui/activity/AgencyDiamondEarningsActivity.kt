@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.AgencyDiamondEarningsAdapter
 import com.lantaren.ui.viewmodel.AgencyDiamondEarningsViewModel
@@ -19,7 +20,7 @@ import app.lantaren.binding.RefreshRecyclerBinding3
 import app.lantaren.binding.VoiceBackTitleBinding
 
 @Route(path = "/module_lantaren/activity/agency_diamond_earnings")
-class AgencyDiamondEarningsActivity : BaseActivity() {
+class AgencyDiamondEarningsActivity : BaseActivity<ViewBinding>() {
 
     /**
      * Builds the binding by hand. Children are looked up in a fixed order, and the first missing

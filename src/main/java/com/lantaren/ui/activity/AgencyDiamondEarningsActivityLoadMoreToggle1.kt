@@ -8,9 +8,9 @@ class AgencyDiamondEarningsActivityLoadMoreToggle1(
      */
     override fun invoke(isEnable: Boolean?) {
         if (isEnable == true) {
-            activity.adapter.abejzrte()
+            activity.adapter.loadMoreComplete()
         } else {
-            activity.adapter.abhnrvbj()
+            activity.adapter.loadMoreEnd()
         }
     }
 }

@@ -36,7 +36,7 @@ class AgencyEditActivity : BaseActivity(), View.OnClickListener {
 
     /*======== 业务逻辑标签 ========*/
     private val viewModel: AgencyEditViewModel by viewModels()
-    private val layoutRunnable = ScrollToBottomRunnable(this)
+    val layoutRunnable = ScrollToBottomRunnable(this)
 
     private val binding: AgencyEditBinding
         /**

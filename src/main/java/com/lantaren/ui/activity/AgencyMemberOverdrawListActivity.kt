@@ -13,6 +13,7 @@ import app.lantaren.binding.RefreshListBinding5
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.agency.MemberOverdrawItemAdapter
 import com.lantaren.ui.viewmodel.agency.AgencyMemberOverdrawViewModel
@@ -21,14 +22,14 @@ import kotlin.reflect.abbotzda_2
 @Route(
     path = "/module_lantaren/activity/member_overdraw_list"
 )
-class AgencyMemberOverdrawListActivity : BaseActivity() {
+class AgencyMemberOverdrawListActivity : BaseActivity<ViewBinding>() {
 
     companion object {
         private const val DEFAULT_INDEX = 0
     }
 
     val adapter = MemberOverdrawItemAdapter()
-    private val viewModel: AgencyMemberOverdrawViewModel by viewModels()
+    val viewModel: AgencyMemberOverdrawViewModel by viewModels()
 
     // Looks up the required child views; a missing one is reported by its resource name.
     override fun inflateBinding(inflater: LayoutInflater): BaseBinding {

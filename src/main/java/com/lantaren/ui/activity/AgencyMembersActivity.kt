@@ -22,6 +22,7 @@ import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDef
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.widget.GradientMarqueeTextView
 import com.example.common.widget.MarqueeTextView
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.AgencyMembersItemAdapter
 import com.lantaren.ui.dialog.MembersOperatePopup
@@ -35,7 +36,7 @@ import java.util.Locale
  * 成员列表
  */
 @Route(path = "/module_lantaren/activity/agency_members_list")
-class AgencyMembersActivity : BaseActivity(), View.OnClickListener {
+class AgencyMembersActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     /**
      * Read from the launching intent in initViews. A null or empty value ends the screen with
@@ -101,9 +102,9 @@ class AgencyMembersActivity : BaseActivity(), View.OnClickListener {
             page = DEFAULT_INDEX
             viewModel.loadMembers({
                 if (it == true) {
-                    adminAdapter?.abejzrte()
+                    adminAdapter?.loadMoreComplete()
                 } else {
-                    adminAdapter?.abhnrvbj()
+                    adminAdapter?.loadMoreEnd()
                 }
             }, page, agencyId)
             loadCircleImageWithDefault(headBinding.avatarImage, member?.getAvatar())
@@ -204,7 +205,7 @@ class AgencyMembersActivity : BaseActivity(), View.OnClickListener {
                     memberAdapter?.abnovddf?.get(position)?.let { master ->
                         master.role = "NORMAL"
                         adminAdapter?.abvqxjzf(master)
-                        adminAdapter?.abhnrvbj()
+                        adminAdapter?.loadMoreEnd()
                     }
                     memberAdapter?.abxoqzra(position)
                 }
@@ -221,7 +222,7 @@ class AgencyMembersActivity : BaseActivity(), View.OnClickListener {
                     adminAdapter?.abnovddf?.get(position)?.let { master ->
                         master.role = "MANAGER"
                         memberAdapter?.abvqxjzf(master)
-                        memberAdapter?.abhnrvbj()
+                        memberAdapter?.loadMoreEnd()
                     }
                     adminAdapter?.abxoqzra(position)
                 }

@@ -17,6 +17,7 @@ import com.example.common.event.UnreadMineEvent
 import com.example.common.utils.ScreenUtil
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.fragment.LantaRenAgencyAddFragment
 import com.lantaren.ui.fragment.LantaRenAgencyLeaveFragment
@@ -25,7 +26,7 @@ import com.lantaren.ui.viewmodel.AgencyReviewViewModel
 import kotlin.reflect.abbotzda_2
 
 @Route(path = "/module_lantaren/activity/agency_review")
-class AgencyReviewActivity : BaseActivity() {
+class AgencyReviewActivity : BaseActivity<ViewBinding>() {
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -33,7 +34,7 @@ class AgencyReviewActivity : BaseActivity() {
 
     private val tabTitles = ArrayList<Int>()
     private val fragments = ArrayList<Fragment>()
-    private val viewCache = hashMapOf<Int, View>()
+    val viewCache = hashMapOf<Int, View>()
     private var tabType: Int? = 0
 
     private val viewModel: AgencyReviewViewModel by viewModels()

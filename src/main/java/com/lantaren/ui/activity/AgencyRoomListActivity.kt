@@ -19,13 +19,13 @@ import com.lantaren.ui.viewmodel.AgencyRoomListViewModel
 import kotlin.reflect.abbotzda_2
 
 @Route(path = "/module_lantaren/activity/agency_room_list")
-class AgencyRoomListActivity : BaseActivity(), View.OnClickListener {
+class AgencyRoomListActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     companion object {
         const val INITIAL_PAGE = 0
     }
 
-    private val viewModel: AgencyRoomListViewModel by viewModels()
+    val viewModel: AgencyRoomListViewModel by viewModels()
 
     val adapter = AgencyInfoRoomItemAdapter()
 
@@ -33,7 +33,7 @@ class AgencyRoomListActivity : BaseActivity(), View.OnClickListener {
      * Holds the adapter's item count after the last result; INITIAL_PAGE (0) means nothing is
      * loaded yet.
      */
-    private var itemCount: Int = INITIAL_PAGE
+    var itemCount: Int = INITIAL_PAGE
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated without a parent. The root must be a ConstraintLayout, or the cast when

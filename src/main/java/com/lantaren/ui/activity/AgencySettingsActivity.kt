@@ -12,7 +12,7 @@ import com.lantaren.ui.viewmodel.AgencySettingsViewModel
 import ui.tipdialog.BaseTipDialog
 
 @Route(path = "/module_lantaren/activity/agency_settings")
-class AgencySettingsActivity : BaseActivity(), View.OnClickListener {
+class AgencySettingsActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     private val viewModel: AgencySettingsViewModel by viewModels()
 

@@ -7,9 +7,9 @@ class ApplyAgencyInitListener3Lambda1(private val activity: ApplyAgencyActivity)
         val result = ((p1 as Boolean?) == true)
 
         if (result) {
-            activity.adapter.abejzrte()
+            activity.adapter.loadMoreComplete()
         } else {
-            activity.adapter.abhnrvbj()
+            activity.adapter.loadMoreEnd()
         }
     }
 }

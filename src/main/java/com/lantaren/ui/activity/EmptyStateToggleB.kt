@@ -3,11 +3,11 @@ package com.lantaren.ui.activity
 class EmptyStateToggleB(private val activity: AgencyRoomListActivity) : (Boolean?) -> Unit {
 
     override fun invoke(it: Boolean?) {
-        // Null and false both take the abhnrvbj branch; only true calls abejzrte.
+        // Null and false both take the loadMoreEnd branch; only true calls loadMoreComplete.
         if (it == true) {
-            activity.adapter.abejzrte()
+            activity.adapter.loadMoreComplete()
         } else {
-            activity.adapter.abhnrvbj()
+            activity.adapter.loadMoreEnd()
         }
     }
 

@@ -156,7 +156,7 @@ class LantaRenActivity : BaseActivity<VoiceroomActivityVoiceRoomBinding>() {
 		
 		viewModel.showChargeDialog.observe(this) {
 			if (it == true) {
-				val user = UserBean.UserCacheAccessor.userBean
+				val user = UserBean.getUserBean()
 				if (user != null && user.hasFirstCharge) {
 					val supportFragmentManager = supportFragmentManager
 					// Both charge dialogs share one tag, so only one of either is shown at a time.

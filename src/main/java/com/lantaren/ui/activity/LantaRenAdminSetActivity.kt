@@ -23,7 +23,7 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @Route(path = "/module_lantaren/activity/admins_set")
-internal class LantaRenAdminSetActivity : BaseActivity() {
+internal class LantaRenAdminSetActivity : BaseActivity<ViewBinding>() {
     // Binds the layout's child views and fails on the first required one that is missing.
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_activity_admin_set, null, false)

@@ -21,11 +21,11 @@ import com.lantaren.ui.viewmodel.LantaRenBackgroundViewModel
 import io.reactivex.disposables.CompositeDisposable
 
 @Route(path = "/module_lantaren/activity/background")
-class LantaRenBackgroundActivity : BaseActivity() {
+class LantaRenBackgroundActivity : BaseActivity<ViewBinding>() {
 
     private val viewModel by viewModels<LantaRenBackgroundViewModel>()
-    private val adapter = LantaRenBackgroundAdapter()
-    private var page = INITIAL_PAGE
+    val adapter = LantaRenBackgroundAdapter()
+    var page = INITIAL_PAGE
 
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {

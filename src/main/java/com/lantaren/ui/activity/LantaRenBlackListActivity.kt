@@ -27,13 +27,13 @@ import textformat.buildIntWithStrings
  * route.
  */
 @Route(path = "/module_lantaren/activity/black_list")
-class LantaRenBlackListActivity : BaseActivity() {
+class LantaRenBlackListActivity : BaseActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel by viewModels<LantaRenBlackListViewModel>()
+    val viewModel by viewModels<LantaRenBlackListViewModel>()
     val adapter = LantaRenBlackListAdapter()
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
@@ -78,7 +78,7 @@ class LantaRenBlackListActivity : BaseActivity() {
             return
         }
         viewModel.roomId = roomId
-        (viewBinding as RefreshListBinding).recyclerView.layoutManager = LinearLayoutManager(this)
+        (binding as RefreshListBinding).recyclerView.layoutManager = LinearLayoutManager(this)
         // Alpha 0x0D is 13/255 (about 5%) and 0x1A is 26/255 (about 10%) white. The dp sizes
         // become pixels for the device, e.g. 8dp is 24px at density 3.
         val dividerItemDecoration = RoundedDividerItemDecoration(
@@ -88,35 +88,35 @@ class LantaRenBlackListActivity : BaseActivity() {
             lineColor = Color.parseColor("#1AFFFFFF"),
             cornerRadius =  DisplayUtils.dpToPx(this, 16f)
         )
-        (viewBinding as RefreshListBinding).recyclerView.addItemDecoration(dividerItemDecoration)
-        (viewBinding as RefreshListBinding).recyclerView.adapter = adapter
+        (binding as RefreshListBinding).recyclerView.addItemDecoration(dividerItemDecoration)
+        (binding as RefreshListBinding).recyclerView.adapter = adapter
         // The delete listener gets the same roomId that was checked for null above.
         adapter.abssgeeu = BlackListDeleteListener(this, roomId)
     }
 
     override fun initListeners() {
-        (viewBinding as RefreshListBinding).refreshLayout.setOnRefreshListener(ListRefreshListener(this, 0))
+        (binding as RefreshListBinding).refreshLayout.setOnRefreshListener(ListRefreshListener(this, 0))
         viewModel.blackList.observe(this) {
             // A null or empty list shows the empty-state view instead of rows. The count below is
             // read from the adapter in both branches and wrapped between "(" and ")".
             if (it.isNullOrEmpty()) {
-                adapter.absxjwpm(EmptyStateBinding.inflateNoList(layoutInflater, (viewBinding as RefreshListBinding).recyclerView).rootView)
+                adapter.absxjwpm(EmptyStateBinding.inflateNoList(layoutInflater, (binding as RefreshListBinding).recyclerView).rootView)
             } else {
                 adapter.abwutrim(it)
             }
-            (viewBinding as RefreshListBinding).emptyText.text = adapter.abnovddf.size.buildIntWithStrings("(", ")")
+            (binding as RefreshListBinding).emptyText.text = adapter.abnovddf.size.buildIntWithStrings("(", ")")
         }
     }
 
     override fun initData() {
         // Every outcome first ends the refresh; a null result falls through to the last branch.
         viewModel.getBlackList { isSuccess ->
-            (viewBinding as RefreshListBinding).refreshLayout.finishRefresh(true)
+            (binding as RefreshListBinding).refreshLayout.finishRefresh(true)
             // The result is tri-state: true, false or null
             if (isSuccess == true) {
-                adapter.abejzrte()
+                adapter.loadMoreComplete()
             } else if (isSuccess == false) {
-                adapter.abhnrvbj()
+                adapter.loadMoreEnd()
             } else {
                 adapter.melmerex()
             }

@@ -13,12 +13,13 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.setClickListener
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.dialog.LantaRenInviteRulesDialog
 import com.lantaren.ui.viewmodel.LantaRenInviteViewModel
 
 @Route(path = "/module_lantaren/activity/invite")
-class LantaRenInviteActivity : BaseActivity() {
+class LantaRenInviteActivity : BaseActivity<ViewBinding>() {
 
     val viewModel: LantaRenInviteViewModel by viewModels()
 

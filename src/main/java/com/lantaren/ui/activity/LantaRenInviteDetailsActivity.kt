@@ -21,7 +21,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @Route(path = "/module_lantaren/activity/invite_details")
-class LantaRenInviteDetailsActivity: BaseActivity() {
+class LantaRenInviteDetailsActivity: BaseActivity<ViewBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -58,7 +58,7 @@ class LantaRenInviteDetailsActivity: BaseActivity() {
     }
 
     override fun initListeners() {
-        (viewBinding as TabPagerBinding).pageContainer.setOnClickListener(FinishClickListener(this, 3))
+        (binding as TabPagerBinding).pageContainer.setOnClickListener(FinishClickListener(this, 3))
     }
 
     override fun initViews() {
@@ -76,11 +76,11 @@ class LantaRenInviteDetailsActivity: BaseActivity() {
         fragments.add(inviteDetailsRewardFragment)
         // The pager shows the fragments in the order they were added above.
         val adapter = FragmentListPagerAdapter(supportFragmentManager, fragments)
-        (viewBinding as TabPagerBinding).viewPager.adapter = adapter
+        (binding as TabPagerBinding).viewPager.adapter = adapter
         val commonNavigator = CommonNavigator(this)
         commonNavigator.adapter = InviteDetailsTitleAdapter(this)
-        (viewBinding as TabPagerBinding).tabIndicator.navigator = commonNavigator
-        (viewBinding as TabPagerBinding).viewPager.addOnPageChangeListener(MagicIndicatorPageListener((viewBinding as TabPagerBinding).tabIndicator))
+        (binding as TabPagerBinding).tabIndicator.navigator = commonNavigator
+        (binding as TabPagerBinding).viewPager.addOnPageChangeListener(MagicIndicatorPageListener((binding as TabPagerBinding).tabIndicator))
 
     }
 

@@ -40,7 +40,7 @@ import kotlin.reflect.abbotzda_2
 class LantaRenRoomSetActivity : BaseActivity<UserCardBinding3>() {
 
     private val micListAdapter = LantaRenChooseMicListAdapter()
-    private val micTypeAdapter = LantaRenChooseMicTypeAdapter()
+    val micTypeAdapter = LantaRenChooseMicTypeAdapter()
     private val backgroundAdapter = LantaRenChooseBackgroundAdapter()
 
     val viewModel: LantaRenRoomSetViewModel by viewModels()

@@ -31,7 +31,7 @@ import ui.tipdialog.BaseTipDialog
  *  @description 房间内会员页面
  */
 @Route(path = "/module_lantaren/activity/vip")
-class LantaRenVipActivity : BaseActivity(), View.OnClickListener {
+class LantaRenVipActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     /** 初始 页面索引 */
     companion object {
         const val defaultIndex = 0

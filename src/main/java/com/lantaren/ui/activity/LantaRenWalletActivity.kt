@@ -34,7 +34,7 @@ class LantaRenWalletActivity : BaseActivity<MagicTabBinding>() {
     private var selectedIndex: Int = INITIAL_INDEX
     private val walletViewModel by viewModels<LantaRenWalletViewModel>()
     private val crystalViewModel by viewModels<LantaRenWalletViewModel>()
-    private val tabTitles = ArrayList<Int>()
+    val tabTitles = ArrayList<Int>()
     private val tabFragments = ArrayList<Fragment>()
 
     override fun inflateBinding(inflater: LayoutInflater): MagicTabBinding {
@@ -111,12 +111,7 @@ class LantaRenWalletActivity : BaseActivity<MagicTabBinding>() {
                 tabFragments.add(LantaRenCrystalFragment())
                 // 更新适配器
                 val adapter = binding.viewPager.adapter
-                if (adapter != null) {
-                    synchronized(adapter) {
-                        adapter.abvqxjzf?.onChanged()
-                    }
-                    adapter.abzjqhgw.notifyChanged()
-                }
+                adapter?.notifyDataSetChanged()
                 // 重新初始化导航器
                 initIndicator()
             }

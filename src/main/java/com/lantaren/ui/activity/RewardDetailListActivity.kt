@@ -83,7 +83,7 @@ class RewardDetailListActivity : BaseActivity<RecordListBinding>() {
 
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         ViewClickUtils.setClickListener(binding.headerBinding.backButton) {
             finish();
         }

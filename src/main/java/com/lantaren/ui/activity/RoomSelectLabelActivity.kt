@@ -25,7 +25,7 @@ import app.lantaren.binding.RecyclerListBinding
 import app.lantaren.binding.RoomLabelItemBinding
 
 @Route(path = "/module_lantaren/activity/room_select_label")
-class RoomSelectLabelActivity : BaseActivity() {
+class RoomSelectLabelActivity : BaseActivity<ViewBinding>() {
 
     private var selectedLabelId: String? = null
 

@@ -48,7 +48,7 @@ class SearchLantaRenActivity : BaseActivity<InputPanelBinding>() {
      * This holds the last submitted keyword, not the live text. It changes only when tvSearch is
      * clicked, so switching tabs searches the previously submitted text.
      */
-    private var keyword: String = ""
+    var keyword: String = ""
 
     /**
      * These are fallback texts for a room with no announcement; one index is drawn at random per
@@ -152,7 +152,7 @@ class SearchLantaRenActivity : BaseActivity<InputPanelBinding>() {
      * 执行搜索操作
      * 根据当前模式（房间/用户）调用相应的搜索方法
      */
-    private fun doSearch() {
+    fun doSearch() {
         // Nothing is searched until a keyword has been submitted. Text of only spaces is not empty
         // and still passes.
         if (keyword.isEmpty()) return

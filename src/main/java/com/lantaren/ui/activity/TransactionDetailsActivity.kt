@@ -26,7 +26,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import voicebinding.TabPagerBinding
 
 @Route(path = "/module_lantaren/activity/transaction_details")
-class TransactionDetailsActivity : BaseActivity(), View.OnClickListener {
+class TransactionDetailsActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     companion object {
 

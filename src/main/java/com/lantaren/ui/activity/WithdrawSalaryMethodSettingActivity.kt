@@ -182,7 +182,7 @@ class WithdrawSalaryMethodSettingActivity : BaseActivity<TabPagerBinding6>() {
         // Only the exact string "YES" counts. Any other value, including null, gives the three-tab
         // layout.
         val isGuildMaster = info.isGuildMaster == "YES"
-        val isCrystalMerchant = UserBean.accessor.getUserBean()?.isGoldAgent == true
+        val isCrystalMerchant = UserBean.getUserBean()?.isGoldAgent == true
         // Titles and fragments must stay index-aligned, because the tab at position n is labelled
         // from tabTitles[n] and shows fragments[n].
         val tabTitles = if (isGuildMaster) {

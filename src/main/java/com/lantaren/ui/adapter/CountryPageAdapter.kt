@@ -113,8 +113,8 @@ class CountryPageAdapter(
             roomAdapter = MainVoiceRecommendListAdapter2(
                 clickListener = clickListener,
                 fragmentManager = fragmentManager,
-                isGrid = isGrid
-            ).also { it.setGameEntryState(false) }
+                useDoubleLayout = isGrid
+            ).also { it.gameEntryState = false }
             // Views inflated for the previous mode must not be reused in the new layout.
             recyclerView.recycledViewPool.clear()
             // Remove old spacing so repeated switches do not stack decorations.

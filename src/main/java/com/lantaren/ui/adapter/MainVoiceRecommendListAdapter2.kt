@@ -36,7 +36,7 @@ import drawable.DrawableUtils
 import kotlin.reflect.abbotzda_2
 import model.AgentBanner
 import app.model.HomeIntegratedGame
-import model.MainVoiceRecommendList
+import app.model.MainLantaRenRecommendListBeanV2 as MainVoiceRecommendList
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline

@@ -60,7 +60,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
 
     private var webView: FuGameWebView? = null
     private var webAgent: AgentWeb? = null
-    private var jsBridge: RoomCallbacks? = null
+    var jsBridge: RoomCallbacks? = null
 
     private var url: String? = null
 

@@ -21,8 +21,8 @@ internal class ActivityMicViewModelLazy(private val fragment: Fragment): Lazy<La
                     .get(LantaRenMicViewModel::class.java)
                 // Tied to the activity lifecycle; a null binder means the service disconnected.
                 activity.viewModel.serviceBinder.observe(activity) { binder ->
-                    if (binder == null) micViewModel.onServiceDisconnected()
-                    else micViewModel.onServiceConnected(binder)
+                    if (binder == null) micViewModel.unbind()
+                    else micViewModel.bind(binder)
                 }
                 cachedViewModel = micViewModel
             }

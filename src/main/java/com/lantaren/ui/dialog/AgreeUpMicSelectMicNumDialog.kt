@@ -53,9 +53,9 @@ class AgreeUpMicSelectMicNumDialog : BaseDialogFragment<LantarenDialogUpMicSelec
         // 跟随服务的绑定状态连接或断开
         activity.getServiceViewModel().serviceBinder.observe(activity) { binder ->
             if (binder == null) {
-                viewModel.onServiceDisconnected()
+                viewModel.unbind()
             } else {
-                viewModel.onServiceConnected(binder)
+                viewModel.bind(binder)
             }
         }
         viewModel

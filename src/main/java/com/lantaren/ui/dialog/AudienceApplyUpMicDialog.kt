@@ -77,7 +77,7 @@ class AudienceApplyUpMicDialog : BaseDialogFragment<RefreshListBinding>() {
         }
 
         lantaRenViewModel.agreeApplyUpMic.observe(this) { data ->
-            val currentUserId = UserBean.userBean?.id?.toString()
+            val currentUserId = UserBean.getUserBean()?.id?.toString()
             // The applyInProgress and applyUpMicState flags change only when the agreed user is
             // the current user. The row is looked up by userId for every user.
             if (data.userId == currentUserId) {
@@ -126,7 +126,7 @@ class AudienceApplyUpMicDialog : BaseDialogFragment<RefreshListBinding>() {
                 adapter.abushxwq(list)
             }
 
-            if (noMore) adapter.abhnrvbj() else adapter.abejzrte()
+            if (noMore) adapter.loadMoreEnd() else adapter.loadMoreComplete()
             // The next page starts at the current row count. For example, 20 rows plus a page of
             // 10 makes the next offset 30.
             loadedCount = adapter.data.size

@@ -34,7 +34,7 @@ class LantaRenEditNoticeDialog : BaseDialogFragment<VoiceRoomEditNoticeBinding>(
      */
     private val noticeViewModel by viewModels<LantaRenEditNoticeViewModel>()
 
-    private var notice: String? = null
+    var notice: String? = null
 
     override fun inflateBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): VoiceRoomEditNoticeBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_room_notice_edit, parent, false)

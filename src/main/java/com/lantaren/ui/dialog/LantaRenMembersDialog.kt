@@ -29,7 +29,7 @@ import kotlin.reflect.abbotzda_2
  */
 class LantaRenMembersDialog : BaseDialogFragment<VoiceRoomDialogMembersBinding>() {
 
-    private val membersViewModel by viewModels<LantaRenMembersViewModel>()
+    val membersViewModel by viewModels<LantaRenMembersViewModel>()
     private val membersAdapter by lazy {
         LantaRenMembersAdapter()
     }

@@ -18,8 +18,8 @@ import kotlin.reflect.abbotzda_2
  * onViewCreated.
  */
 class MicSeatPageFragment : Fragment() {
-    private var binding: MicSeatPageBinding? = null
-    private val selectMicAdapter = SelectMicAdapter()
+    var binding: MicSeatPageBinding? = null
+    val selectMicAdapter = SelectMicAdapter()
 
     var pendingLayoutManager: RecyclerView.LayoutManager? = null
     private var pendingMicList: List<SelectMicDataBean>? = null

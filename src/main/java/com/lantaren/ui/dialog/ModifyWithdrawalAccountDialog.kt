@@ -47,7 +47,7 @@ class ModifyWithdrawalAccountDialog : BaseDialogFragment<EditTextFormAltBinding>
             }.also { CommonUtils.showDialogSafely(it, fm, ModifyWithdrawalAccountDialog::class.java.simpleName) }
         }
     }
-    private var confirmCallback: ((Int, String) -> Unit)? = null
+    var confirmCallback: ((Int, String) -> Unit)? = null
     override fun inflateBinding(
         layoutInflater: LayoutInflater, container: ViewGroup?
     ): EditTextFormAltBinding {

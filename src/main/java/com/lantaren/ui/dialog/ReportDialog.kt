@@ -23,7 +23,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 class ReportDialog : BaseDialogFragment<MicBaseDialogBinding>() {
     private var reportId: String? = null
     private var reasonList: ArrayList<Int>? = null
-    private var isRoom: String? = null
+    var isRoom: String? = null
     override fun isTouchOutsideCancelable() = true
     override fun getGravity() = Gravity.BOTTOM
     override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): MicBaseDialogBinding {
@@ -84,7 +84,7 @@ class ReportDialog : BaseDialogFragment<MicBaseDialogBinding>() {
 
     }
 
-    private class ReasonAdapter :
+    class ReasonAdapter :
         BaseBindingAdapter() {
         override fun inflateBinding(
             parent: ViewGroup?,

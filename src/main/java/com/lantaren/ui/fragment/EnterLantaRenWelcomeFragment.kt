@@ -89,7 +89,7 @@ class EnterLantaRenWelcomeFragment : BaseFragment<VapAnimBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initView() {
+    override fun initViews() {
 
         viewModel.barrageUserInfo.observe(this) {
             // A null room state counts as restricted, so no entry effect is shown until the state

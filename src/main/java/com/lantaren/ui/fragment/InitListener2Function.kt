@@ -1,14 +1,14 @@
 package com.lantaren.ui.fragment
 
 /**
- * abejzrte runs only on true. False and null both reach abhnrvbj.
+ * loadMoreComplete runs only on true. False and null both reach loadMoreEnd.
  */
 internal class InitListener2Function(private val fragment: LantaRenTransactionDetailsDiamondsFragment): (Boolean?) -> Unit {
     override fun invoke(state: Boolean?) {
         if (state == true) {
-            fragment.adapter.abejzrte()
+            fragment.adapter.loadMoreComplete()
         } else {
-            fragment.adapter.abhnrvbj()
+            fragment.adapter.loadMoreEnd()
         }
     }
 }

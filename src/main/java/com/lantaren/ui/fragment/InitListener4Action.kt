@@ -4,14 +4,14 @@ internal class InitListener4Action(
     private val fragment: LantaRenTransactionDetailsCoinsFragment
 ) : Function1<Any?, Unit> {
     /**
-     * Only true calls abejzrte; false or null calls abhnrvbj. A non-Boolean value throws
+     * Only true calls loadMoreComplete; false or null calls loadMoreEnd. A non-Boolean value throws
      * ClassCastException.
      */
     override fun invoke(item: Any?) {
         if (item as Boolean? == true) {
-            fragment.adapter.abejzrte()
+            fragment.adapter.loadMoreComplete()
         } else {
-            fragment.adapter.abhnrvbj()
+            fragment.adapter.loadMoreEnd()
         }
     }
 }

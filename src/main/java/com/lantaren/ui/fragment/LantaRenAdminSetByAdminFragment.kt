@@ -26,13 +26,13 @@ class LantaRenAdminSetByAdminFragment : BaseFragment<ViewBinding>() {
      * Scoped to the activity, so results posted by other screens of the same activity reach these
      * observers.
      */
-    private val viewModel: LantaRenAdminSetViewModel by activityViewModels()
+    val viewModel: LantaRenAdminSetViewModel by activityViewModels()
 
-    private val adapter = LantaRenAdminSetByAdminAdapter()
+    val adapter = LantaRenAdminSetByAdminAdapter()
 
     private var headBinding: TextRowBinding? = null
 
-    override fun initView() {
+    override fun initViews() {
         val listView = (binding as RefreshRecyclerBinding).listView
         listView.layoutManager = LinearLayoutManager(requireContext())
         listView.addItemDecoration(

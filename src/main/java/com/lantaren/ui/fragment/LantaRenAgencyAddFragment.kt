@@ -37,7 +37,7 @@ class LantaRenAgencyAddFragment : BaseFragment<ViewBinding>() {
         binding<AgencyReviewBinding>()!!.list.adapter = adapter
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         // Each of the three registrations gets its own listener instance, all bound to this
         // fragment.
         binding<AgencyReviewBinding>()!!.refreshLayout.setOnRefreshListener(LantaRenAgencyAddListener(this))

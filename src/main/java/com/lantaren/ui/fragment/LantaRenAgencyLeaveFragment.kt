@@ -38,7 +38,7 @@ class LantaRenAgencyLeaveFragment : BaseFragment<ViewBinding>() {
         binding<AgencyReviewBinding>()!!.list.adapter = adapter
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         // The refresh layout and the adapter each receive a separate listener instance wrapping
         // this fragment.
         binding<AgencyReviewBinding>()!!.refreshLayout.setOnRefreshListener(LantaRenAgencyLeaveListener(this))

@@ -35,7 +35,7 @@ class LantaRenAgencyPolicyFragment : BaseFragment<ViewBinding>() {
         (this.binding as AgencyReviewBinding).list.adapter = this.adapter
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         (this.binding as AgencyReviewBinding).refreshLayout.refreshEnableChanged = LantaRenAgencyPolicyListener(this)
         this.adapter.ixdatro(LantaRenAgencyPolicyListener(this), (this.binding as AgencyReviewBinding).list)
         this.adapter.abssgeeu = LantaRenAgencyPolicyListener(this)

@@ -5,9 +5,9 @@ class LantaRenAgencyPolicyInitListener1(private val fragment: LantaRenAgencyPoli
     override fun invoke(p1: Any?) {
         // Null and false both take the else branch.
         if (p1 as Boolean? == true) {
-            fragment.adapter.abejzrte()
+            fragment.adapter.loadMoreComplete()
         } else {
-            fragment.adapter.abhnrvbj()
+            fragment.adapter.loadMoreEnd()
         }
     }
 }

@@ -79,7 +79,7 @@ class LantaRenInviteUserDetailsFragment : BaseFragment<ViewBinding>() {
         binding<RefreshCountLayout>().refreshLayout.autoRefresh()
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         // Each listener is a separate instance that holds a reference to this fragment.
         adapter.abssgeeu = LantaRenInviteUserDetailsListener(this)
         binding<RefreshCountLayout>().refreshLayout.setOnRefreshListener(LantaRenInviteUserDetailsListener(this))

@@ -28,24 +28,24 @@ open class LantaRenMicFragment : BaseFragment<ViewBinding>() {
     private val roomViewModel: LantaRenViewModel by activityViewModels()
 
     // 与 Activity 共享的麦位 ViewModel，并随服务连接状态更新
-    private val micViewModel: LantaRenMicViewModel by lazy {
+    val micViewModel: LantaRenMicViewModel by lazy {
         // The host must be LantaRenActivity. The binder observer is registered once, on first
         // access, and is tied to the activity.
         val activity = requireActivity() as LantaRenActivity
         val viewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)
             .get(LantaRenMicViewModel::class.java)
-        activity.serviceConnection().binder.observe(activity) { binder ->
+        activity.viewModel.serviceBinder.observe(activity) { binder ->
             if (binder == null) {
-                viewModel.onServiceDisconnected()
+                viewModel.unbind()
             } else {
-                viewModel.onServiceConnected(binder)
+                viewModel.bind(binder)
             }
         }
         viewModel
     }
 
     // 当前布局类型
-    private var currentSeatsType: SeatsType? = null
+    var currentSeatsType: SeatsType? = null
 
     private val userIndexMap: MutableMap<String, Int> = LinkedHashMap()
 

@@ -36,7 +36,7 @@ class LantaRenPKRedBlueRakingFragment(val roomId: String? = null) : BaseFragment
         binding<PkRankingBinding>().rankingList.adapter = adapter
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         adapter.abjlthth = LantaRenListenerAdapter(this, 5)
     }
 

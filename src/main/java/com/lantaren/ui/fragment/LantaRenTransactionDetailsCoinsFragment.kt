@@ -73,7 +73,7 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment<ViewBinding>(),
     /**
      * Pull-down refresh and load-more share one listener type, each with its own instance.
      */
-    override fun initListener() {
+    override fun initListeners() {
         (binding as RoomListBinding).ivIcon.setColorFilter(
             context?.let { ColorUtils.getColor(R.color.color_FFFFFF, it) } ?: Color.parseColor("#06FFC0")
         )

@@ -123,7 +123,7 @@ class LantaRenTransactionDetailsDiamondsFragment :
         binding.listView.addItemDecoration(GridSpacingItemDecoration(spacingPx, 1))
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         binding.tabGroup.setOnCheckedChangeListener(FilterCheckListener(this, 3))
         binding.actionText.setOnClickListener(this)
         // The refresh layout and the adapter each get their own listener instance.

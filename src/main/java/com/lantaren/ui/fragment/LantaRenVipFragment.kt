@@ -272,7 +272,7 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
         )
         avatarBinding.noticeText.setGradientColor(mCarlist)
         val latestUserInfo = UserBean.getUserBean()
-        val carInfo = UserBean.getCarInfo()
+        val carInfo = UserBean.carInfo
         carInfo?.prepare()
         // The first draw has no frame. The vipList observer and onResume load the response's frame
         // later.

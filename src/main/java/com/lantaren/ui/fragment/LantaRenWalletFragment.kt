@@ -61,8 +61,8 @@ class LantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
         return LantaRenWallFragmentBinding.inflate(inflater)
     }
 
-    private val rechargePriceAdapter = RechargePriceAdapter()
-    private val bannerAdapter = LantaRenBannerBinder()
+    val rechargePriceAdapter = RechargePriceAdapter()
+    val bannerAdapter = LantaRenBannerBinder()
 
     override fun isWalletFragment(): Boolean = true
 
@@ -84,7 +84,7 @@ class LantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
         TouchListenerUtils.setupTouchListener(walletBinding.bindBanner.bindBanner)
         // Matches what updateBannerVisibility gives while both flags are still false.
         ViewUtils.setGone(walletBinding.bindBanner.constBannerOuter, false)
-        LantaRenFlags.enabledAlias.observe(viewLifecycleOwner) {
+        LantaRenFlags.enabled.observe(viewLifecycleOwner) {
             bannerEntryVisible = it
             updateBannerVisibility()
         }
@@ -98,13 +98,13 @@ class LantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
         )
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         walletBinding.bindBanner.bindBanner.setOnBannerListener(WalletClickListener(this))
         rechargePriceAdapter.setRechargePriceCallback(WalletClickListener(this))
         rechargePriceAdapter.onItemClick = {
             val fragment = abvqxjzf_2.abnsqlrm(childFragmentManager, "childFragmentManager", DialogFragment::class.java)
             if (fragment == null || !fragment.isAdded) {
-                (AppRouter.buildAppDialog(
+                (AppRouter.load(
                     "/module_common/dialog/first_charge",
                     "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                 ) as DialogFragment).showNow(childFragmentManager, DialogFragment::class.java.name)
@@ -189,14 +189,14 @@ class LantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
                 // instance is shown under the same tag, not the found one.
                 fragmentManager.findFragmentByTag(tag)?.let { fragment ->
                     if (!fragment.isAdded) {
-                        (AppRouter.buildArrayAppDialog(
+                        (AppRouter.loadWithString(
                             "/module_common/dialog/pay_order_state",
                             "orderId",
                             orderId,
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment).show(fragmentManager, tag)
                     }
-                } ?: (AppRouter.buildArrayAppDialog(
+                } ?: (AppRouter.loadWithString(
                     "/module_common/dialog/pay_order_state",
                     "orderId",
                     orderId,

@@ -5,7 +5,7 @@ package com.lantaren.ui.fragment
  */
 class LoadMoreStateLambda3(private val fragment: LantaRenTransactionDetailsCrystalFragment) : (Boolean?) -> Unit {
     override fun invoke(s: Boolean?) {
-        if (s == true) fragment.mAdapter.abejzrte()
-        else fragment.mAdapter.abhnrvbj()
+        if (s == true) fragment.mAdapter.loadMoreComplete()
+        else fragment.mAdapter.loadMoreEnd()
     }
 }

@@ -8,9 +8,9 @@ internal class LoadMoreToggleOne(
      */
     override fun invoke(it: Boolean?) {
         if (it == true) {
-            fragment.adapter.abejzrte()
+            fragment.adapter.loadMoreComplete()
         } else {
-            fragment.adapter.abhnrvbj()
+            fragment.adapter.loadMoreEnd()
         }
     }
 }

@@ -9,9 +9,9 @@ internal class LoadMoreToggleTwo(
      */
     override fun invoke(it: Boolean?) {
         if (it == true) {
-            fragment.adapter.abejzrte()
+            fragment.adapter.loadMoreComplete()
         } else {
-            fragment.adapter.abhnrvbj()
+            fragment.adapter.loadMoreEnd()
         }
     }
 }

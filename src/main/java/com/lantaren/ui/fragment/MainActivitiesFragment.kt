@@ -18,8 +18,8 @@ import android.view.LayoutInflater
 class MainActivitiesFragment :
     BaseFragment<RefreshListBinding>() {
 
-    private val viewModel: MainActivitiesViewModel by viewModels()
-    private val adapter by lazy { MainActivitiesAdapter() }
+    val viewModel: MainActivitiesViewModel by viewModels()
+    val adapter by lazy { MainActivitiesAdapter() }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): RefreshListBinding {
         // The parent is null, so the root view is the layout's own root and must be a
@@ -73,9 +73,9 @@ class MainActivitiesFragment :
                     }
 
                     if (response.hasNext == true) {
-                        adapter.abejzrte()
+                        adapter.loadMoreComplete()
                     } else {
-                        adapter.abhnrvbj()
+                        adapter.loadMoreEnd()
                     }
                 } else {
                     // A null response runs this branch rather than either load-more branch.

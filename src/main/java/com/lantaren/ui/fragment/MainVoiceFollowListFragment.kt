@@ -22,11 +22,11 @@ class MainVoiceFollowListFragment : BaseFragment<VoiceroomFragmentMainVoiceFollo
      * Row count in the adapter. At 0 the next result replaces the list, otherwise it is appended.
      * For type 2 it is also sent as the page offset.
      */
-    private var itemCount = 0
+    var itemCount = 0
 
 
     private val viewModel by viewModels<MainVoiceFollowViewModel>()
-    private val adapter = MainVoiceFollowListAdapter()
+    val adapter = MainVoiceFollowListAdapter()
 
     private var headerView: ConstraintLayout? = null
 
@@ -42,7 +42,7 @@ class MainVoiceFollowListFragment : BaseFragment<VoiceroomFragmentMainVoiceFollo
 
     }
 
-    override fun createBinding(inflater: LayoutInflater) =
+    override fun inflateBinding(inflater: LayoutInflater) =
         VoiceroomFragmentMainVoiceFollowListBinding.inflate(inflater)
 
     override fun initViews() {

@@ -32,7 +32,7 @@ class MainVoiceFragment : BaseFragment<ViewBinding>() {
      * Scoped to this fragment, so the view model outlives view recreation but not the fragment
      * itself.
      */
-    private val viewModel by viewModels<MainVoiceViewModel>()
+    val viewModel by viewModels<MainVoiceViewModel>()
 
     /**
      * Kept so onDestroyView can detach it; it is null until initViews runs and again after
@@ -43,7 +43,7 @@ class MainVoiceFragment : BaseFragment<ViewBinding>() {
     /**
      * tab标题集合
      */
-    private val tabTitles = ArrayList<Int>()
+    val tabTitles = ArrayList<Int>()
 
     /**
      * Fragment集合
@@ -110,7 +110,7 @@ class MainVoiceFragment : BaseFragment<ViewBinding>() {
 
     }
 
-    override fun initListener() {
+    override fun initListeners() {
 
         (binding as MainVoiceBinding).moreImage.setOnClickListener(LantaRenClickListener(this, 0))
 

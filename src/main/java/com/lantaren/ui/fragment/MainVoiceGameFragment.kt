@@ -27,7 +27,7 @@ class MainVoiceGameFragment : BaseFragment<ViewBinding>() {
     /**
      * Shared with the activity, so every fragment of this type in it observes the same gameList.
      */
-    private val viewModel by activityViewModels<MainVoiceGameViewModel>()
+    val viewModel by activityViewModels<MainVoiceGameViewModel>()
 
 
     override fun loadData() {
@@ -92,7 +92,7 @@ class MainVoiceGameFragment : BaseFragment<ViewBinding>() {
 
     }
 
-    override fun initListener() {
+    override fun initListeners() {
 
         (binding as DualRefreshBinding).secondRefreshLayout.setOnRefreshListener(MainVoiceGameListener(this))
 

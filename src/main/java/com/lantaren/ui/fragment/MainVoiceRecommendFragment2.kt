@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.device.PreferenceStore
-import model.BannerItem
+import model.AgentBanner
 import app.model.CountryInfoItem
 import app.model.HomeIntegratedGame
 import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
@@ -40,13 +40,13 @@ import kotlin.reflect.abbotzda_2
 class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRecommendListAdapter2.ClickListener {
 
     private val recommendViewModel: MainVoiceRecommendViewModel2 by activityViewModels()
-    private val countryViewModel: MainVoiceCountryViewModel by activityViewModels()
+    val countryViewModel: MainVoiceCountryViewModel by activityViewModels()
 
     private lateinit var headerAdapter: MainVoiceRecommendListAdapter2
     private lateinit var countryTabAdapter: RecommendCountryTabAdapter
     private lateinit var roomPagerAdapter: CountryPageAdapter
 
-    private var countryPickerSheet: RecommendCountryPickerBottomSheet? = null
+    var countryPickerSheet: RecommendCountryPickerBottomSheet? = null
     private var lastClickTime = 0L
     private var isDoubleColumn = false
     private var quickGameBusy = false
@@ -105,10 +105,10 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
         val fm = childFragmentManager
 
         headerAdapter = MainVoiceRecommendListAdapter2(this, fm).apply {
-            setHeaderVisible(false)
+            setHeaderAndEmpty(false)
             // The header list holds exactly one HEAD item; later data changes reach it through
             // refreshHeadState, not by replacing the list.
-            setData(listOf(MainVoiceRecommendItem(MainVoiceRecommendListType.HEAD)))
+            setNewData(listOf(MainVoiceRecommendItem(MainVoiceRecommendListType.HEAD)))
         }
         binding.bottomList.apply {
             adapter = headerAdapter
@@ -128,8 +128,8 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
 
         roomPagerAdapter = CountryPageAdapter(
             fragmentManager = fm,
-            hostFragment = this,
-            requestRooms = { region ->
+            clickListener = this,
+            onLoadMore = { region ->
                 val normalized = MainVoiceCountryViewModel.normalizeRegion(region)
                 val state = countryViewModel.getRoomState(normalized)
                 if (!state.loading && state.loaded && state.hasNext) {
@@ -158,7 +158,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
                     )
                 }
             },
-            retryRooms = { region -> countryViewModel.refresh(region) }
+            onRetry = { region -> countryViewModel.refreshRooms(region) }
         )
         binding.pager.apply {
             adapter = roomPagerAdapter
@@ -180,8 +180,8 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
         binding.headerText.isSelected = true
 
         binding.bottomRefreshLayout.apply {
-            abpxrnyb = true
-            abwopnea(false)
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
         }
     }
 
@@ -208,16 +208,11 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
             countryPickerSheet?.takeIf { it.dialog?.isShowing == true }?.let {
                 it.dialog?.dismiss()
             }
-            val sheet = RecommendCountryPickerBottomSheet.newInstance(
-                countries = countryViewModel.countries.value,
-                selectedRegion = selectedRegion,
-                selectedHot = countryViewModel.hotCountries.value?.firstOrNull(),
-                onSelected = CountryChooserCallback(this)
-            )
+            val sheet = RecommendCountryPickerBottomSheet(requireActivity())
+            sheet.onCountrySelected = CountryChooserCallback(this)
+            sheet.countryAdapter.setNewData(countryViewModel.countries.value)
             countryPickerSheet = sheet
-            // Allows showing after state has been saved, at the cost of losing this transaction on
-            // restore.
-            sheet.showAllowingStateLoss(childFragmentManager, "country_picker")
+            sheet.dialog.show()
         }
 
         binding.backgroundImage.setOnClickListener {
@@ -340,7 +335,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
             }) {
             countryTabAdapter.selectedCountry = null
         }
-        countryTabAdapter.setData(hotKeys)
+        countryTabAdapter.setNewData(hotKeys)
 
         // Keep pager regions in sync with the tab list so swiping pages
         // maps correctly to tab positions.
@@ -352,7 +347,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
         }
     }
 
-    override fun onBannerClick(bean: BannerItem) {
+    override fun onBannerClick(bean: AgentBanner) {
         bean.roomId?.let { roomId ->
             EnterLantaRenUtils.checkLantaRenWithDefaults(parentFragmentManager, roomId, "")
         }
@@ -364,7 +359,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
      */
     private fun resolveSignState(): Boolean? {
         val gameEntry = recommendViewModel.gameEntryAvailable.value
-        val forceRoomClosed = RestrictedContentVisibility.getRestricted()
+        val forceRoomClosed = RestrictedContentVisibility.currentValue
         return when {
             gameEntry == true || forceRoomClosed == false -> true
             gameEntry == false && forceRoomClosed == true -> false
@@ -373,20 +368,20 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
     }
 
     private fun addOpenGameTask(game: HomeIntegratedGame?) {
-        // Clearing first leaves at most one home game task from this call. A blank id or url
-        // queues an EmptyTask instead.
+        // Clearing first leaves at most one home game task from this call. A blank id or channel
+        // queues a GameListTask instead, so the room opens its game list.
         LantaRenLaunchTaskHandler.clearHomeGameTasks()
-        val gameId = game?.gameId
-        val gameUrl = game?.gameUrl
+        val gameId = game?.id
+        val gameUrl = game?.channel
         val task = if (!gameId.isNullOrBlank() && !gameUrl.isNullOrBlank()) {
-            LaunchTask.GameTask(gameId, gameUrl)
+            LaunchTask.OpenGameTask(gameId, gameUrl)
         } else {
-            LaunchTask.EmptyTask()
+            LaunchTask.GameListTask()
         }
         LantaRenLaunchTaskHandler.pendingTasks.add(task)
     }
 
-    override fun onQuickGameClick(game: HomeIntegratedGame?) {
+    override fun onGameClick(game: HomeIntegratedGame) {
         // Guard: if a previous click is still in flight, ignore.
         if (quickGameBusy || resolveSignState() != false) return
         quickGameBusy = true
@@ -447,7 +442,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
             val fromProvider =
                 (countryViewModel.countries.value ?: emptyList()).find { it.trimUpperCase() == normalized }
             if (fromProvider != null) {
-                countryViewModel.selectedCountry = fromProvider.withIso3(normalized)
+                countryViewModel.selectedCountry = fromProvider.copy(iso3 = normalized)
                 submitCountryTabs()
             }
         }

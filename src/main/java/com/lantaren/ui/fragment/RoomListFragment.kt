@@ -31,12 +31,12 @@ class RoomListFragment : BaseFragment<RoomListFragmentBinding>(), View.OnClickLi
     }
 
     private var countDownDisposable: Disposable? = null
-    private var rankCountdown: RankCountdown? = null
+    var rankCountdown: RankCountdown? = null
     private val adapter = RoomListItemAdapter()
 
     private val mViewModel by viewModels<RankListByRoomViewModel>()
 
-    private fun startCountDown(countDownValue: Long?) {
+    fun startCountDown(countDownValue: Long?) {
         // A null value leaves the current ticker running unchanged.
         countDownValue ?: return
         this.countDownValue = countDownValue

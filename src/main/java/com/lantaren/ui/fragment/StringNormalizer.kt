@@ -3,8 +3,8 @@ package com.lantaren.ui.fragment
 import java.util.Locale
 import app.model.CountryInfoItem
 
-fun trimUpperCase(countryInfo: CountryInfoItem): String {
+fun CountryInfoItem.trimUpperCase(): String {
     // A null iso3 gives an empty string. Locale.ENGLISH keeps the uppercasing independent of the
     // device locale.
-    return (countryInfo.iso3 ?: "").trim().uppercase(Locale.ENGLISH)
+    return (iso3 ?: "").trim().uppercase(Locale.ENGLISH)
 }

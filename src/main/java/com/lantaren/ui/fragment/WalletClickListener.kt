@@ -28,7 +28,7 @@ class WalletClickListener(
         fragment.onEnabledChanged(true)
         // The value sent as applePubAppId is "From=Wallet" passed through appendAmpersand, then
         // appendPackageName.
-        val orderId = appendPackageName(appendAmpersand("From=Wallet"))
+        val orderId = "From=Wallet".appendAmpersand().appendPackageName()
         fragment.selectedPriceItem = item
         fragment.fragmentViewModel.createOrder(
             rechargeId = item.id,

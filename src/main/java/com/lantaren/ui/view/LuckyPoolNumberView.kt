@@ -32,7 +32,7 @@ class LuckyPoolNumberView @JvmOverloads constructor(
     internal var currentIndex = 0
     internal var scrollFraction = 0f
 
-    private var animator: ValueAnimator? = null
+    var animator: ValueAnimator? = null
 
     init {
         // Digits 0..9 plus a question mark stored under key -1.

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import model.AgencyAnchorRankBean
+import app.model.GuildAnchorIncomeRankingItemVO as AgencyAnchorRankBean
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 /**
@@ -27,7 +27,7 @@ class AgencyAnchorRankingControllor : BaseViewModel() {
     fun agencyRankingList(timeType: TimeType) {
         // A response with null body or null data leaves both lists unchanged; only an error resets
         // them to empty.
-        ApmUtils.subscribe(
+        ApmUtils.addTo(
             RetrofitManager2.getApiService().getAnchorIncomeRanking(timeType.type).abvyudoz(
                 onSuccess = { resp ->
                     resp?.data?.let { data ->

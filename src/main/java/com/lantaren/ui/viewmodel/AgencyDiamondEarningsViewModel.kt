@@ -19,7 +19,7 @@ class AgencyDiamondEarningsViewModel : BaseViewModel() {
      * and hasNext is not called.
      */
     fun getDiamondEarningsList(hasNext: (Boolean?) -> Unit ,page: Int? = 1, cursor: String?) {
-        ApmUtils.subscribe(
+        ApmUtils.addTo(
             RetrofitManager2.getApiService().pageMemberIncomeBalance(page, cursor).abvyudoz(
                 onSuccess = { resp ->
                     val data = resp?.data

@@ -30,7 +30,7 @@ class AgencyHealthDetailViewModel:BaseViewModel() {
 
         // A blank error message is replaced by the load-failed string, so errorMessage never
         // receives blank text.
-        ApmUtils.subscribe(
+        ApmUtils.addTo(
             RetrofitManager2.getApiService().getHealthDetail(guildId).abvyudoz(
                 onSuccess = { resp ->
                     Log.d("AgencyHealthDetailViewModel", "Response: $resp")

@@ -27,7 +27,7 @@ class AgencyInfoViewModel : BaseViewModel() {
     fun getAgencyInfo() {
         // Only a guildRole of exactly "MASTER" uses masterAgencyInfo; a null carInfo or any other
         // role falls back to getAgencyInfo.
-        val agencyId = if (UserBean.accessor.carInfo?.guildRole == "MASTER") {
+        val agencyId = if (UserBean.carInfo?.guildRole == "MASTER") {
             RetrofitManager2.getApiService().masterInfoV2
         } else {
             RetrofitManager2.getApiService().getMemberInfoV2(emptyMap())

@@ -9,7 +9,9 @@ import velrera.BaseAttachment
 
 /**
  * The room chat's messages. On bind it hands over the messages the room already holds, oldest
- * first, then each message LantaRenMessageService passes on while bound.
+ * first, then each message LantaRenMessageService passes on while bound. When the room's public
+ * messages are cleared, the service signals giftCallBack and the held messages are handed over
+ * again.
  */
 class ChatFragmentViewModel : BoundServiceBase() {
     val history = MutableLiveData<List<BaseAttachment<*>>>()
@@ -19,6 +21,7 @@ class ChatFragmentViewModel : BoundServiceBase() {
         val messages = binder.getService(LantaRenMessageService::class.java)
         history.value = ArrayList(messages.recentMessages)
         messages.messageCallBack.subscribe { newMessage.value = it }.addTo(disposables)
+        messages.giftCallBack.subscribe { history.value = ArrayList(messages.recentMessages) }.addTo(disposables)
     }
 
     override fun onUnbind() {}

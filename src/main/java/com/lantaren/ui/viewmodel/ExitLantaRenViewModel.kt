@@ -59,7 +59,7 @@ class ExitLantaRenViewModel : BoundServiceBase() {
                         micInfoList.indexOfFirst {
                             // indexOfFirst yields -1 when the user holds no mic, which
                             // updateExitState treats as not seated.
-                            it?.user?.getId() == UserBean.accessor.getUserBean()?.getId()
+                            it?.user?.getId() == UserBean.getUserBean()?.getId()
                         }
                     updateExitState()
                 }

@@ -6,7 +6,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
-import app.model.LantaRenBlackList.BlackUser
+import app.model.LantaRenBlackListBean.UserBean as BlackUser
 
 class LantaRenBlackListViewModel : BaseViewModel() {
 
@@ -30,7 +30,7 @@ class LantaRenBlackListViewModel : BaseViewModel() {
     fun getBlackList(action: (Boolean?) -> Unit) {
         roomId?.let {
             RetrofitManager2.getApiService().getRoomBlacklist(
-                roomId!!, UserBean.getCurrentUser()?.id.toString(), 0
+                roomId!!, UserBean.getUserBean()?.id.toString(), 0
             ).abvyudoz({ result ->
                 val data = result?.data
                 blackList.setValue(data?.list)

@@ -128,7 +128,7 @@ class LantaRenMicViewModel : BoundServiceBase() {
         val roomInfo = session.roomInfo ?: return
         if (itemData.user == null) {
             // 房主和管理员弹出麦位操作菜单
-            if (roomInfo.isOwner || roomInfo.isAdmin) {
+            if (roomInfo.isOwner || roomInfo.isIdentityManager) {
                 // The order of this list fixes the option indexes handled below: 0 take seat, 1
                 // invite, 2 lock toggle, 3 mute toggle.
                 val options = arrayListOf(
@@ -136,7 +136,7 @@ class LantaRenMicViewModel : BoundServiceBase() {
                     R.string.lantaren_text_invite_on_mic
                 )
 
-                if (itemData.isLocked) {
+                if (itemData.isLocked()) {
                     options.add(R.string.lantaren_text_un_lock_mic)
                 } else {
                     options.add(R.string.lantaren_text_lock_mic)
@@ -161,7 +161,7 @@ class LantaRenMicViewModel : BoundServiceBase() {
                         2 -> {
                             // Tests the same flag that chose the menu label, so the request
                             // matches the option shown.
-                            if (itemData.isLocked) {
+                            if (itemData.isLocked()) {
                                 // 请求解锁API
                                 binder?.roomInfo?.roomId?.let { rid ->
                                     RetrofitManager2.getApiService()
@@ -216,7 +216,7 @@ class LantaRenMicViewModel : BoundServiceBase() {
             }
 
             // Without the menu, a locked seat cannot be taken.
-            if (itemData.isLocked) {
+            if (itemData.isLocked()) {
                 abgaigar(R.string.lantaren_seat_locked_unoccupiable)
                 return
             }

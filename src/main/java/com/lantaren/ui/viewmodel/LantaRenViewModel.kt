@@ -97,13 +97,16 @@ class LantaRenViewModel : BaseViewModel() {
     var messageObserver: Disposable? = null
     var roomStatusObserver: Disposable? = null
     var recoveryFlag = false
-    private var bound: Context? = null
+
+    /** True while the room screen is bound to LantaRenService, by enterRoom or by a recovery. */
+    private var bound = false
 
     val roomId: String? get() = roomInfo.value?.roomId
 
     val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             val session = service as? LantaRenService.RoomSession ?: return
+            bound = true
             onBind(session)
             serviceBinder.value = session
         }
@@ -127,8 +130,7 @@ class LantaRenViewModel : BaseViewModel() {
             val intent = Intent(activity, LantaRenService::class.java)
                 .putExtra(LantaRenService.KEY_ROOM_INFO, info)
             activity.startService(intent)
-            activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
-            bound = activity
+            bound = activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         }, { _, _ ->
             activity.finish()
         }, showLoading = true).addTo(disposables)
@@ -175,13 +177,15 @@ class LantaRenViewModel : BaseViewModel() {
             .exitEventCallBack.subscribe(RoomMessageDispatcher(this, 0)).addTo(disposables)
     }
 
-    /** Leaves the room screen; the room itself stays entered (minimised) in LantaRenService. */
+    /**
+     * Unbinds the room screen [activity] from LantaRenService; the room itself stays entered
+     * (minimised) while the started service runs.
+     */
     fun exitRoom(activity: FragmentActivity) {
-        val context = bound ?: return
-        bound = null
+        if (!bound) return
+        bound = false
         serviceBinder.value = null
-        context.unbindService(serviceConnection)
-        if (context !== activity) activity.finish()
+        activity.unbindService(serviceConnection)
     }
 
     /** Quits the room on the server, stops LantaRenService and leaves the screen. */

@@ -8,7 +8,7 @@ import com.lantaren.utils.LantaRenFlags
 import app.device.PreferenceStore
 import kotlin.reflect.abvyudoz
 import app.model.BannerInfoResponse as BannerInfo
-import model.PayOrderResponse
+import app.model.CreatePayOrderResponse as PayOrderResponse
 import io.reactivex.rxkotlin.addTo
 import rx.subscribeNetRequest
 

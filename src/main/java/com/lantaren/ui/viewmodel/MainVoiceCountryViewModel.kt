@@ -10,7 +10,7 @@ import com.lantaren.bean.MainVoiceRecommendListType
 import io.reactivex.rxkotlin.addTo
 import java.util.Locale
 import java.util.MissingResourceException
-import kotlin.reflect.abvyudoz as apiCall
+import kotlin.reflect.abbotzda_2.Companion.abvyudoz as apiCall
 
 class MainVoiceCountryViewModel : BaseViewModel() {
 
@@ -28,7 +28,7 @@ class MainVoiceCountryViewModel : BaseViewModel() {
     val roomStatesByRegion = MutableLiveData<Map<String, RoomCountryPageState>>(emptyMap())
     var selectedCountry: CountryInfoItem? = null
 
-    private val pendingRequests = mutableMapOf<String, Int>()
+    val pendingRequests = mutableMapOf<String, Int>()
     private var requestId = 0
 
     // Only the most recent refresh of a region may update its state.
@@ -45,13 +45,13 @@ class MainVoiceCountryViewModel : BaseViewModel() {
                 val source = (it?.data ?: emptyList()).mapNotNull { item ->
                     val key = item.iso3?.let(::normalizeRegion)?.takeIf(String::isNotEmpty)
                         ?: return@mapNotNull null
-                    item.withIso3(key)
+                    item.copy(iso3 = key)
                 }
                 // When codes repeat, the first item wins.
                 val unique = source.distinctBy { item -> item.iso3 }
                 hotCountries.value = unique
             }
-        }, onStop = {
+        }, onComplete = {
             if (id == requestId) loading.value = false
         }).addTo(disposables)
     }
@@ -72,7 +72,7 @@ class MainVoiceCountryViewModel : BaseViewModel() {
         // A new map is built and assigned rather than mutating the current value.
         val nextStates = roomStatesByRegion.value.orEmpty().toMutableMap()
         val oldState = nextStates[key] ?: RoomCountryPageState()
-        nextStates[key] = oldState.copyWithLoading(loading = true)
+        nextStates[key] = RoomCountryPageState.copyWithLoading(oldState, true, false, null)
         roomStatesByRegion.value = nextStates
         // If the agent call fails, rooms still load with no agent card.
         apiCall(
@@ -109,7 +109,7 @@ class MainVoiceCountryViewModel : BaseViewModel() {
                     // more than 4 rooms and at least one agent. For example, 10 rooms become 11
                     // items, with the agent card fifth.
                     if (offset == 0 && newList.size > 4 && agents.isNotEmpty()) {
-                        newList.add(4, MainVoiceRecommendItem(MainVoiceRecommendListType.AGENT, agent = agents))
+                        newList.add(4, MainVoiceRecommendItem(MainVoiceRecommendListType.AGENT, agentData = agents))
                     }
                     // An empty page ends paging even if the server reports hasNext, so paging
                     // cannot loop forever on empty pages.
@@ -120,8 +120,8 @@ class MainVoiceCountryViewModel : BaseViewModel() {
                     // 10 rooms gives a next offset of 10, even though 11 items are shown.
                     nextStates[region] = RoomCountryPageState(
                         items = if (offset == 0) newList else oldState.items + newList,
-                        offset = offset + rooms.size,
-                        hasMore = hasMore,
+                        nextOffset = offset + rooms.size,
+                        hasNext = hasMore,
                         loaded = true
                     )
                     roomStatesByRegion.value = nextStates
@@ -131,7 +131,7 @@ class MainVoiceCountryViewModel : BaseViewModel() {
                     val nextStates = roomStatesByRegion.value.orEmpty().toMutableMap()
                     val oldState = nextStates[region] ?: RoomCountryPageState()
                     nextStates[region] =
-                        oldState.copyWithLoading(loading = false, error = message)
+                        RoomCountryPageState.copyWithLoading(oldState, false, false, message)
                     roomStatesByRegion.value = nextStates
                 }
             }).addTo(disposables)
@@ -157,7 +157,7 @@ class MainVoiceCountryViewModel : BaseViewModel() {
                             null
                         }
                     }
-                if (key == null) null else item.withIso3(key)
+                if (key == null) null else item.copy(iso3 = key)
             }
             val unique = source.distinctBy { item -> item.iso3 }
             countries.value = unique

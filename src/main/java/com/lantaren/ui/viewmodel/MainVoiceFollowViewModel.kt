@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
-import model.FollowRoomListResponse
+import app.model.VoiceHomeFollowListResponse as FollowRoomListResponse
 import org.greenrobot.eventbus.ThreadMode
 import app.util.RoomFollowStatusChangeEvent
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils

@@ -11,7 +11,7 @@ import io.reactivex.functions.BiFunction
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.Subject
-import model.BannerItem
+import app.model.BannerInfoResponse as BannerItem
 import kotlin.reflect.abvyudoz
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import model.SalarySettleWay
+import app.model.WithdrawSalarySettleWayResponse as SalarySettleWay
 import app.model.WithdrawSalarySettleWayResponse as SalarySettleWayResponse
 
 /**

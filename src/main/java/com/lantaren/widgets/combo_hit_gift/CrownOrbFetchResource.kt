@@ -27,8 +27,8 @@ class CrownOrbFetchResource(
     /**
      * Labels are resolved once here, so the Context is not kept after construction.
      */
-    private val multiplierLabel = context.getString(R.string.title_lucky_multiplier)
-    private val winLabel = context.getString(R.string.title_lucky_win) + ":"
+    val multiplierLabel = context.getString(R.string.title_lucky_multiplier)
+    val winLabel = context.getString(R.string.title_lucky_win) + ":"
 
     override fun fetchImage(config: absllqlh_2, callback: (Bitmap?) -> Unit) {
         when (config.abvqxjzf) {
@@ -105,7 +105,7 @@ class CrownOrbFetchResource(
          * @param maxSizeDp 允许的最大文字尺寸
          * @param minSizeDp 允许的最小文字尺寸
          */
-        private fun fitTextSize(
+        fun fitTextSize(
             text: String,
             maxWidthDp: Float,
             maxHeightDp: Float,
@@ -138,7 +138,7 @@ class CrownOrbFetchResource(
             paint.textSize = bestSize
         }
 
-        private fun drawShadowedText(
+        fun drawShadowedText(
             canvas: Canvas,
             paint: Paint,
             text: String,

@@ -172,7 +172,7 @@ class PkProgressBar @JvmOverloads constructor(
     }
 
 
-    private fun drawFrame() {
+    fun drawFrame() {
         val start = System.currentTimeMillis()
         val canvas = lockCanvas()
         if (canvas != null) {

@@ -39,7 +39,7 @@ class BuglyLifecycle(private val application: Application): DefaultLifecycleObse
             // after that point is reported only when MainActivity is created again.
             if (activity is MainActivity) {
 
-                val userBean = UserBean.UserCacheAccessor.getUserBean()
+                val userBean = UserBean.getUserBean()
 
                 val userId = userBean?.id
 

@@ -48,7 +48,7 @@ class TokenInvalidLifecycle(private val application: Application): DefaultLifecy
 
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             if (activity is MainActivity) {
-                val userBean = UserBean.UserCacheAccessor.getUserBean()
+                val userBean = UserBean.getUserBean()
 
                 val userId = userBean?.id
 

@@ -24,7 +24,7 @@ open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(lau
         }
 
         // A known user id selects the per-user banner; otherwise the general banner is fetched.
-        val userId = UserBean.accessor.userBean?.id
+        val userId = UserBean.getUserBean()?.id
         ApmUtils.addTo(
             abbotzda_2.abvyudoz(
                 if (userId != null) {
@@ -51,8 +51,8 @@ open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(lau
         // "SystemConfigAvatar"; on error only the view gets null, so stored values stay.
         ApmUtils.addTo(
             ApmUtils.subscribeWithClickGuard(
-                maybe = RetrofitManager2.getApiService().getSystemConfig(),
-                onSuccess = {
+                observable = RetrofitManager2.getApiService().getSystemConfig(),
+                onNext = {
                     view?.onSplashLoaded(it?.`data`)
                     SystemConfigManager.welcomeSplash = it?.`data`
                     PreferenceStore.save(SystemConfigManager.welcomeSplash, "SystemConfigAvatar")
@@ -78,8 +78,8 @@ open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(lau
                 RetrofitManager2.getApiService().getUserDetailInfo(), // RetrofitManager2
                 {
                     val userBean = it?.data?.user
-                    UserBean.accessor.userBean = userBean
-                    UserBean.accessor.userInfo = it?.data?.info
+                    UserBean.setUserBean(userBean)
+                    UserBean.setUserInfo(it?.data?.info)
                     // A user whose status is not zero goes to main, a zero status (profile not
                     // completed) to the profile screen, and no user to login.
                     if (userBean != null && !userBean.isStatusZero()) {
@@ -101,7 +101,7 @@ open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(lau
         PreferenceStore.remove("login_user_im_token")
         PreferenceStore.remove("login_user_im_name")
         PreferenceStore.remove("login_user_token")
-        UserBean.accessor.clearAll()
+        UserBean.clearAll()
         RetrofitManager.loginToken = "" // 更新token
         AuthenticationDialog.authenticationStatus = null
 

@@ -25,8 +25,8 @@ class SelectSexPresent(sendPhoneCodeView: SelectSexView) :
         } else {
             text.text.toString()
         }
-        ApmUtils.activeIO(
-            ApmUtils.subscribe(
+        ApmUtils.addTo(
+            ApmUtils.subscribeWithClickGuard(
                 RetrofitManager2.getApiService().getImproveUserInfo(gender, loginData1, bir),
                 {
                     view?.showLoading(false)

@@ -36,7 +36,7 @@ class AccountSecurityPresent(accountSecurityPresentView: AccountSecurityView) :
             it?.data?.info?.let { userInfo ->
                 view?.setPhone(userInfo.phone ?: "")
                 view?.setEmail(userInfo.email ?: "")
-                UserBean.userInfo = userInfo
+                UserBean.setUserInfo(userInfo)
             }
         })
     }
@@ -51,11 +51,11 @@ class AccountSecurityPresent(accountSecurityPresentView: AccountSecurityView) :
             .abvyudoz({
                 if (phone != null) {
                     view?.setPhone(phone)
-                    UserBean.userInfo = UserBean.userInfo?.copy(phone = phone)
+                    UserBean.setUserInfo(UserBean.getUserInfo()?.copy(phone = phone))
                 }
                 if (email != null) {
                     view?.setEmail(email)
-                    UserBean.userInfo = UserBean.userInfo?.copy(email = email)
+                    UserBean.setUserInfo(UserBean.getUserInfo()?.copy(email = email))
                 }
             }, { _, _ -> }, null, true)
     }

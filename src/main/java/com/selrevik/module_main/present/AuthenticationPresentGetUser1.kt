@@ -9,7 +9,7 @@ internal object AuthenticationPresentGetUser1 : (ApiResponse<*>?) -> Unit {
         // A null response clears both the cached user and userInfo. A payload of another type
         // throws ClassCastException.
         val bean = if (data != null) (data.data as UserProfileResponse?)?.user else null
-        UserBean.user = bean
-        UserBean.userInfo = if (data != null) (data.data as UserProfileResponse?)?.info else null
+        UserBean.setUserBean(bean)
+        UserBean.setUserInfo(if (data != null) (data.data as UserProfileResponse?)?.info else null)
     }
 }

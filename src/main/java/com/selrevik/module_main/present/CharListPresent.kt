@@ -2,7 +2,7 @@ package com.selrevik.module_main.present
 
 import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import mvp.BasePresenter
-import views.CharListView
+import contract.CharListView
 
 /**
  * context is accepted but not kept; only charListView reaches BasePresenter.

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.present
 
 import mvp.BasePresenter
-import views.ChatBaseView
+import contract.ChatBaseView
 
 /**
  * Adds nothing to BasePresenter; it only binds the presenter to ChatBaseView.

@@ -62,7 +62,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
 
     fun sendTextMessage(msg: String) {
         val userInfo = UserBean.getUserBean()
-        val carInfoResponse = UserBean.getCarInfo()
+        val carInfoResponse = UserBean.carInfo
         val chatTextWithUserInfoAttachment = ChatTextWithUserInfoAttachment()
 
 
@@ -80,7 +80,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
                 null,
                 vipLevel = carInfoResponse?.vipLevel,
                 head = carInfoResponse?.head,
-                headType = carInfoResponse?.headType,
+                headResourceType = carInfoResponse?.headType,
                 nameplateList = carInfoResponse?.nameplateList,
                 nameplateTextList = carInfoResponse?.nameplateList?.mapIndexed { index, _ ->
                     val value = carInfoResponse.nameplateTextList?.getOrNull(index)
@@ -146,7 +146,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
         // 发送原图
         val file = if (result.isOriginal) {
             if (isGif) File(result.originalPath)
-            else File(result.compressedPath)
+            else File(result.compressPath)
         } else {
             File(result.originalPath)
         }

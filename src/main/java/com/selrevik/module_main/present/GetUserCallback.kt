@@ -9,7 +9,7 @@ internal class GetUserCallback : Function1<ApiResponse<UserProfileResponse>?, Un
         val data = response?.data
         // Both fields are written even when the response is null, so they are set from null.
         UserBean.setUserBean(data?.user)
-        UserBean.userInfo = data?.info
+        UserBean.setUserInfo(data?.info)
         // Stores the user, then always ends in a NullPointerException.
         throw NullPointerException()
     }

@@ -24,10 +24,10 @@ class MainOnLineUserListPresent(
             RetrofitManager.api.getMaleList(
                 pageIndex
             ).subscribeWithClickGuard(
-                onSuccess = { response ->
+                onNext = { response ->
                     view?.showItemList(response?.data as ItemListPage?)
                 },
-                onFail = { _, _ ->
+                onError = { _, _ ->
                     view?.showItemList(null)
                 }
             ),

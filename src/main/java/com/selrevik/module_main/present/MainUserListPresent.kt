@@ -51,7 +51,7 @@ class MainUserListPresent(
                     loadedCount,
                     areaId
                 ).subscribeWithClickGuard(
-                    onSuccess = { response ->
+                    onNext = { response ->
                         // 记录已加载的原始数据条数
                         loadedCount += response?.data?.list?.size ?: 0
                         // 按 userId 去重
@@ -73,7 +73,7 @@ class MainUserListPresent(
                         }
                         view?.showUserPage(reset, response?.data)
                     },
-                    onFail = { _, _ ->
+                    onError = { _, _ ->
                         view?.showUserPage(reset, null)
                     }
                 ),
@@ -85,7 +85,7 @@ class MainUserListPresent(
                     loadedCount,
                     areaId
                 ).subscribeWithClickGuard(
-                    onSuccess = { response ->
+                    onNext = { response ->
                         // 记录已加载的原始数据条数
                         loadedCount += response?.data?.list?.size ?: 0
                         // 按 userId 去重
@@ -104,7 +104,7 @@ class MainUserListPresent(
                         }
                         view?.showUserPage(reset, response?.data)
                     },
-                    onFail = { _, _ ->
+                    onError = { _, _ ->
                         view?.showUserPage(reset, null)
                     }
                 ),

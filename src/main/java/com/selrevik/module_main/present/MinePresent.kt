@@ -74,7 +74,7 @@ class MinePresent(mineView: ImageLoader ) : BasePresenter<ImageLoader>(mineView)
     val carInfo: Unit
         get() {
             addTo(abvyudoz(
-                RetrofitManager2.getApiService().getCarInfo(UserBean.accessor.userBean?.id)
+                RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.id)
             ) { responseData ->
                 view?.setCarInfo(responseData?.data)
             }, compositeDisposable)
@@ -123,8 +123,8 @@ class MinePresent(mineView: ImageLoader ) : BasePresenter<ImageLoader>(mineView)
                 NIMClient.getService(UserService::class.java).updateUserInfo(nimInfoUpdateParams)
                 val user = data?.data?.user
                 // The stored user and info are replaced even when the response holds null.
-                UserBean.accessor.userBean = user
-                UserBean.accessor.userInfo = data?.data?.info
+                UserBean.setUserBean(user)
+                UserBean.setUserInfo(data?.data?.info)
                 view?.setUser(user)
             }, compositeDisposable)
         }

@@ -21,7 +21,7 @@ class RichListPresent(richListView: RichListView) : BasePresenter<RichListView>(
             type.label
         )
             .subscribeWithClickGuard(
-                onSuccess = { response ->
+                onNext = { response ->
                     view?.showLoading(false)
                     view?.showRichList(response?.data)
                 },

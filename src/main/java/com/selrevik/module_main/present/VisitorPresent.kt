@@ -24,7 +24,7 @@ class VisitorPresent(visitorView: VisitorView) : BasePresenter<VisitorView>(visi
         // The id is null when no user is stored in UserBean.
         RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.id).abvyudoz(
             { response ->
-                UserBean.setCarInfo(response?.data)
+                UserBean.carInfo = response?.data
                 view?.showCarInfo(response?.data)
             }
         ).addTo(disposables)

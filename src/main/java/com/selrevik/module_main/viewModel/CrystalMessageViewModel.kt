@@ -1,7 +1,7 @@
 package com.selrevik.module_main.viewModel
 
 import androidx.lifecycle.MutableLiveData
-import app.camerautil.abaluour
+import io.reactivex.rxkotlin.addTo as abaluour
 import app.model.CrystalNotifyResponse
 import app.model.LastCrystalMessageSummary
 import com.net.retrofit.http.RetrofitManager2

@@ -161,7 +161,7 @@ object ChangeDomainUtil {
             if (bean.method=="NONE"){
                //不需要处理
             }else{
-                val user = UserBean.UserCacheAccessor.getUserBean()
+                val user = UserBean.getUserBean()
                 // With no cached user the uid is "", and a USER message without a uid is compared
                 // as the string "null".
                 val uid = user?.id ?: ""

@@ -37,7 +37,7 @@ class GoogleOrderTask(private val purchase: Purchase) : LaunchTask() {
         if (productIdList.isEmpty()) return
         // The token key is tried before purchaseToken, and only the first product id is sent.
         RetrofitManager2.getApiService().consumeGooglePlayIAP(
-            encryptParams(originalJson.optString("token", originalJson.optString("purchaseToken"))),
+            originalJson.optString("token", originalJson.optString("purchaseToken")).encryptParams(),
             productIdList.firstOrNull() ?: "",
             "token,productId"
         ).subscribeWithClickGuard(onError = { _, _ ->

@@ -1,6 +1,7 @@
 package com.example.common.utils.ninepatch
 
-import imageloader.ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import android.graphics.Bitmap
 import android.graphics.NinePatch
 import android.graphics.Rect
@@ -24,7 +25,7 @@ class NinePatchTarget(
     private val useImageView: Boolean,
     private val density: Int? = null,
 ) :
-    ImageTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
+    CustomTarget<Bitmap>(Int.MIN_VALUE, Int.MIN_VALUE) {
 
     /**
      * The weak reference lets the view be collected while a load is still pending.
@@ -41,7 +42,10 @@ class NinePatchTarget(
         viewRef.get()?.setBackgroundResource(placeholderRes)
     }
 
-    override fun onResourceReady(bitmap: Bitmap) {
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+
+    override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
         val view = viewRef.get()
         if (view != null && view.getTag(R.id.view_nine_patch_loading_url) == url) {
             val nineDrawable = try {

@@ -28,7 +28,7 @@ class FirstChargeDialog : BaseDialogFragment<ViewBinding>() {
     //弹窗创建
     override fun initView() {
         val fragment =
-            AppRouter.navigateAs(
+            AppRouter.load(
                 "/module_common/fragment/Official_first_charge",
                 "null cannot be cast to non-null type androidx.fragment.app.Fragment"
             ) as Fragment

@@ -43,7 +43,7 @@ class FirstChargeFragment : BaseFragment() {
                     // order-status dialog.
                     val existing = fragmentManager.findFragmentByTag("PayOrderStatusDialog")
                     if (existing == null || !existing.isAdded) {
-                        (AppRouter.navigateWithString(
+                        (AppRouter.loadWithString(
                             "/module_common/dialog/pay_order_state",
                             "orderId",
                             currentOrderId,
@@ -132,9 +132,7 @@ class FirstChargeFragment : BaseFragment() {
             ApmUtils.subscribeAndDispose(
                 ApmUtils.subscribeWithClickGuard(
                     RetrofitManager2.getApiService().createPayOrder(
-                        firstRechargeResponse!!.get(selectedIndex).id, "1", appendPackageName(
-                            appendAmpersand("From=FirstRecharge")
-                        )
+                        firstRechargeResponse!!.get(selectedIndex).id, "1", "From=FirstRecharge".appendAmpersand().appendPackageName()
                     ),
                     { apiResponse ->
                         val ls = apiResponse?.data as List<*>?

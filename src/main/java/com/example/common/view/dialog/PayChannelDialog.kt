@@ -129,12 +129,12 @@ class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickL
             gold = arguments?.getInt(KEY_GOLD)
         }
         activity?.let {
-            UserBean.userBean?.getRegionRectangleIcon(it)?.let { res ->
+            UserBean.getUserBean()?.getRegionRectangleIcon(it)?.let { res ->
                 binding.avatarView.setImageResource(res)
 
             }
         }
-        binding.nameText.text = UserBean.userBean?.getRegion()?.uppercase()
+        binding.nameText.text = UserBean.getUserBean()?.getRegion()?.uppercase()
         binding.container.setOnClickListener(this)
         payViewModel.getPayCountryList()
         binding.descText.text = getString(R.string.text_select_payment)
@@ -232,7 +232,7 @@ class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickL
                     val fragment = fragmentManager.findFragmentByTag("PayOrderStatusDialog")
                     // Show the order status dialog only once
                     if (fragment == null || !fragment.isAdded) {
-                        (AppRouter.navigationWithString(
+                        (AppRouter.loadWithString(
                             "/module_common/dialog/pay_order_state",
                             "orderId", orderId,
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"

@@ -21,7 +21,7 @@ internal class PayInfoCallback (private val fragment: FirstChargeFragment) :(Any
             fragment.onEnabledChanged(false)
             return
         }
-        val from = appendPackageName(appendAmpersand("From=FirstRecharge"))
+        val from = "From=FirstRecharge".appendAmpersand().appendPackageName()
         ApmUtils.subscribeAndDispose(
             ApmUtils.subscribeWithClickGuard(
                 RetrofitManager2.getApiService().createPayOrder(bean.id, "1", from),

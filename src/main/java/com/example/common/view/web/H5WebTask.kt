@@ -34,7 +34,7 @@ public class H5WebTask public constructor(
 
                     val api: LantaRenApi = RetrofitManager2.getApiService()
                     api.getPriceChannelList(
-                        UserBean.UserCacheAccessor.getUserBean()?.userId,
+                        UserBean.getUserBean()?.userId,
                         value,
                     ).subscribeWithClickGuard(success = activity.openPayChannelSuccess(activity), failure = activity.openPayChannelFailure(activity), showErrorToast = true).addToLifecycle(activity.present.lifecycle)
                 }

@@ -372,7 +372,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
             22 -> {
                 // Only a non-null target is required; its contents are not read.
                 if ((target as AgencyInfoResponseV2?) != null) {
-                    val role = UserBean.getCarInfo()?.role?.uppercase(Locale.ROOT)
+                    val role = UserBean.carInfo?.role?.uppercase(Locale.ROOT)
                     AppRouter.navigate(
                         if (role == "MANAGER" || role == "MASTER")
                             "/module_lantaren/activity/agency_member_manager_data_detail"

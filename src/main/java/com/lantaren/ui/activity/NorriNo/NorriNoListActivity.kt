@@ -33,7 +33,7 @@ import kotlin.reflect.abbotzda_2
  * 币商列表页面，支持按数字搜索
  */
 @Route(path = "/module_lantaren/activity/voice_coin_merchant_list")
-class NorriNoListActivity : BaseActivity() {
+class NorriNoListActivity : BaseActivity<ViewBinding>() {
     companion object {
         const val INITIAL_STATE = 0
         fun openChatWithMerchant(activity: NorriNoListActivity) {
@@ -53,8 +53,8 @@ class NorriNoListActivity : BaseActivity() {
     }
 
     val viewModel: NorriNoListViewModel by viewModels()
-    val emptyStateView: ConstraintLayout by lazy { (getBinding() as ChatPanelBinding).inputBar }
-    val listView: RecyclerView by lazy { (getBinding() as ChatPanelBinding).messageList }
+    val emptyStateView: ConstraintLayout by lazy { (binding as ChatPanelBinding).inputBar }
+    val listView: RecyclerView by lazy { (binding as ChatPanelBinding).messageList }
 
     lateinit var mAdapter: NorriNoListAdapter
     var currentPage = 1
@@ -120,11 +120,11 @@ class NorriNoListActivity : BaseActivity() {
     }
 
     override fun initListeners() {
-        (getBinding() as ChatPanelBinding).refreshLayout.setOnRefreshListener(NorriNoListListener(this))
-        (getBinding() as ChatPanelBinding).refreshLayout.setOnLoadMoreListener(NorriNoListListener(this))
-        (getBinding() as ChatPanelBinding).inputEdit.addTextChangedListener(SearchTextWatcher(this, 1))
-        (getBinding() as ChatPanelBinding).emptyText.setOnClickListener(NorriNoClickListener(this, 0))
-        (getBinding() as ChatPanelBinding).inputEdit.setOnEditorActionListener(NorriNoSearchActionListener(this))
+        (binding as ChatPanelBinding).refreshLayout.setOnRefreshListener(NorriNoListListener(this))
+        (binding as ChatPanelBinding).refreshLayout.setOnLoadMoreListener(NorriNoListListener(this))
+        (binding as ChatPanelBinding).inputEdit.addTextChangedListener(SearchTextWatcher(this, 1))
+        (binding as ChatPanelBinding).emptyText.setOnClickListener(NorriNoClickListener(this, 0))
+        (binding as ChatPanelBinding).inputEdit.setOnEditorActionListener(NorriNoSearchActionListener(this))
     }
 
     override fun observeViewModel() {
@@ -133,7 +133,7 @@ class NorriNoListActivity : BaseActivity() {
             // This pairs with the onEnabledChanged(true) made on refresh in loadData and before
             // sending WhatsApp.
             onEnabledChanged(false)
-            val binding = getBinding() as ChatPanelBinding
+            val binding = binding as ChatPanelBinding
             binding.refreshLayout.finishRefresh(true)
             binding.refreshLayout.finishLoadMore(true)
             abjlthth_2.abxieqzw(binding.inputEdit)
@@ -222,10 +222,10 @@ class NorriNoListActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        val toolbarTitle = (getBinding() as ChatPanelBinding).statusInclude.titleText
+        val toolbarTitle = (binding as ChatPanelBinding).statusInclude.titleText
         toolbarTitle.text = getString(R.string.text_currency_merchant_trading)
         toolbarTitle.setTextColor(getColor(R.color.color_white))
-        (getBinding() as ChatPanelBinding).statusInclude.backImage.setOnClickListener(
+        (binding as ChatPanelBinding).statusInclude.backImage.setOnClickListener(
             NorriNoClickListener(
                 this,
                 1
@@ -233,8 +233,8 @@ class NorriNoListActivity : BaseActivity() {
         )
         mAdapter = NorriNoListAdapter()
         val layoutManager = LinearLayoutManager(this)
-        (getBinding() as ChatPanelBinding).messageList.layoutManager = layoutManager
-        (getBinding() as ChatPanelBinding).messageList.adapter = mAdapter
+        (binding as ChatPanelBinding).messageList.layoutManager = layoutManager
+        (binding as ChatPanelBinding).messageList.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _ ->
         }
 
@@ -266,7 +266,7 @@ class NorriNoListActivity : BaseActivity() {
     }
 
     fun onSearch() {
-        val keyword = (getBinding() as ChatPanelBinding).inputEdit.text.toString().trim()
+        val keyword = (binding as ChatPanelBinding).inputEdit.text.toString().trim()
         if (keyword.isNotEmpty()) {
             // Only digits are accepted, so "12a" is rejected and nothing is loaded. A blank field
             // shows a prompt instead.

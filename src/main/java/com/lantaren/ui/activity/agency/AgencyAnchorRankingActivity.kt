@@ -24,9 +24,9 @@ import app.lantaren.binding.MainPageBinding
  * the old string.
  */
 @Route(path = "/module_lantaren/activity/agency_anchor_ranking")
-class AgencyAnchorRankingActivity : BaseActivity() {
+class AgencyAnchorRankingActivity : BaseActivity<ViewBinding>() {
 
-    private val viewModel: AgencyAnchorRankingControllor by viewModels()
+    val viewModel: AgencyAnchorRankingControllor by viewModels()
     private val adapter by lazy { AgencyAnchorRankingListAdapter() }
 
     private val colorList by lazy { listOf<String>("#FFE783", "#FFFFFF", "#FFE783") }

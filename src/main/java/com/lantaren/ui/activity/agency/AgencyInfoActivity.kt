@@ -20,6 +20,7 @@ import com.example.module_net.response.UserBean
 import com.net.retrofit.bean.AgencyInfoResponseV2
 import com.netease.nimlib.m.abvqxjzf_2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.AgencyInfoRoomItemAdapter
 import com.lantaren.ui.viewmodel.AgencyInfoViewModel
@@ -31,11 +32,11 @@ import com.alibaba.android.arouter.launcher.ARouter as Router
 import kotlin.reflect.abbotzda_2
 
 @Route(path = "/module_lantaren/activity/agency_info")
-class AgencyInfoActivity : BaseActivity(), View.OnClickListener {
+class AgencyInfoActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     var roomOffset: Int = 0
     var agencyInfo: AgencyInfoResponseV2? = null
-    private val viewModel by viewModels<AgencyInfoViewModel>()
+    val viewModel by viewModels<AgencyInfoViewModel>()
     private val roomAdapter = AgencyInfoRoomItemAdapter()
 
     override fun inflateBinding(inflater: LayoutInflater): PageBinding {
@@ -136,9 +137,9 @@ class AgencyInfoActivity : BaseActivity(), View.OnClickListener {
             val more = hasMore == true
             (binding as DetailPageBinding).refreshLayout.setEnableLoadMore(more)
             if (more) {
-                roomAdapter.abejzrte()
+                roomAdapter.loadMoreComplete()
             } else {
-                roomAdapter.abhnrvbj()
+                roomAdapter.loadMoreEnd()
             }
         }
         viewModel.agencyInfo.setValue(null)

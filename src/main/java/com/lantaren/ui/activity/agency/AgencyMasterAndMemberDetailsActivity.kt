@@ -47,7 +47,7 @@ class AgencyMasterAndMemberDetailsActivity : BaseActivity<VoiceroomActivityAgenc
      * Each entry titles the fragment at the same index in fragments, so both lists must keep the
      * same count and order.
      */
-    private val tabTitles = ArrayList<Int>()
+    val tabTitles = ArrayList<Int>()
     val fragments = ArrayList<Fragment>()
 
     companion object {
@@ -55,7 +55,7 @@ class AgencyMasterAndMemberDetailsActivity : BaseActivity<VoiceroomActivityAgenc
         const val DEFAULT_TAB_INDEX = 0
     }
 
-    override fun createBinding(inflater: LayoutInflater): VoiceroomActivityAgencyMemberDetailsBinding {
+    override fun inflateBinding(inflater: LayoutInflater): VoiceroomActivityAgencyMemberDetailsBinding {
         // The layout root must be a ConstraintLayout, or the cast in the return throws
         // ClassCastException.
         val rootView = inflater.inflate(R.layout.lantaren_activity_agency_member_details, null, false)
@@ -90,7 +90,7 @@ class AgencyMasterAndMemberDetailsActivity : BaseActivity<VoiceroomActivityAgenc
         // An empty userId, meaning no "userId" extra, shows the signed-in user's own profile.
         // Otherwise the profile comes from a search for that user.
         if(userId.isEmpty()) {
-            val userBean = UserBean.accessor.getUserBean()
+            val userBean = UserBean.getUserBean()
             mBinding.run {
                 avatarIv.loadDefaultCircleImage(userBean?.avatar)
                 nameTv.text = userBean?.nickname
@@ -171,7 +171,7 @@ class AgencyMasterAndMemberDetailsActivity : BaseActivity<VoiceroomActivityAgenc
         mBinding.tablayout.getTabAt(tabIndex)?.select() // 设置初始和默认选中 tab index
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         ViewClickUtils.setOnClick(mBinding.titleBar.tvRightMenu) {
             finish()
         }

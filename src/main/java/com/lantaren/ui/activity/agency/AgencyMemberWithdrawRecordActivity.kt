@@ -29,7 +29,7 @@ class AgencyMemberWithdrawRecordActivity :
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): VoiceroomActivityAgencyMemberWithdrawRecordBinding =
+    override fun inflateBinding(inflater: LayoutInflater): VoiceroomActivityAgencyMemberWithdrawRecordBinding =
         VoiceroomActivityAgencyMemberWithdrawRecordBinding.inflate(inflater)
 
     override fun initViews() {

@@ -61,12 +61,12 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
         )
     }
     private var countDownJob: Job? = null
-    private val selectTimeRef by lazy {
+    val selectTimeRef by lazy {
         AtomicReference(AgencyRankingControllor.PeriodType.DAILY)
     }
     private var remainingSeconds: Long = 0L
     private var countDownBaseTime: Long = 0L
-    private var hasMoreData: Boolean = false
+    var hasMoreData: Boolean = false
 
     fun getRankingAdapter(): AgencyRankingListAdapter = adapter
 
@@ -135,7 +135,7 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         ViewClickUtils.setOnSingleClickListener(binding.ivBack) {
             finish()
         }
@@ -191,12 +191,12 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
                 if (response.hasMore && !response.list.isNullOrEmpty()) {
                     adapter.abevtyyz(footerSpaceView)
                     hasMoreData = true
-                    adapter.abejzrte()
+                    adapter.loadMoreComplete()
                     adapter.abvyudoz(false)
                     return@observe
                 }
                 hasMoreData = false
-                adapter.abhnrvbj()
+                adapter.loadMoreEnd()
                 adapter.abvyudoz(false)
                 adapter.abevtyyz(footerSpaceView)
                 if (adapter.data.isNotEmpty()) {
@@ -339,7 +339,7 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
         viewModel.loadCountDown(selectTimeRef.get())
     }
 
-    override fun initView() {
+    override fun initViews() {
         initStatusBar()
         initMineBackgroundTransition()
         binding.rankingPanel.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
@@ -434,7 +434,7 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
         }
     }
 
-    private fun initMineBackgroundTransition() {
+    fun initMineBackgroundTransition() {
         val bottomColor = Color.parseColor("#160119")
         val topColor = Color.parseColor("#35103D")
         val drawable = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, intArrayOf(topColor, bottomColor))

@@ -9,12 +9,13 @@ import app.lantaren.binding.AgencySettingsBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.AgencySettingsViewModel
 import ui.tipdialog.BaseTipDialog
 
 @Route(path = "/module_lantaren/activity/agency_settings")
-class AgencySettingsActivity : BaseActivity(), View.OnClickListener {
+class AgencySettingsActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     private var agencyId: String? = null
     /**
      * Scoped to this activity by viewModels(), created lazily on first access.

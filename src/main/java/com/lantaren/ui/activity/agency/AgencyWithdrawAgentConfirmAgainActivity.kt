@@ -83,7 +83,7 @@ class AgencyWithdrawAgentConfirmAgainActivity: BaseActivity<VoiceroomActivityAge
         (binding.sectionView.ivBack as TextView).text = R.string.lantaren_agency_withdraw_withdrawal_confirm.getStringRes()
     }
 
-    override fun initListener() {
+    override fun initListeners() {
 
         (binding.sectionView.tvRightMenu as FrameLayout).click {
             finish()

@@ -30,7 +30,7 @@ class AgencyWithdrawMethodActivity : BaseActivity<LantaRenListBinding>() {
         AgencyWithdrawWayAdapter()
     }
 
-   private val infoAdapter by lazy {
+   val infoAdapter by lazy {
         AgencyWithdrawInfoAdapter()
     }
   override fun inflateBinding(inflater: LayoutInflater): LantaRenListBinding {

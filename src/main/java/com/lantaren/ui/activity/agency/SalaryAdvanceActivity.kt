@@ -28,7 +28,7 @@ import app.lantaren.binding.TabPagerBinding5
 class SalaryAdvanceActivity :
     BaseActivity<TabPagerBinding5>() {
 
-    private val viewModel by viewModels<SalaryAdvanceViewModel>()
+    val viewModel by viewModels<SalaryAdvanceViewModel>()
     private var tabLayoutMediator: TabLayoutMediator? = null
     private var tabNames: List<String> = emptyList()
 

@@ -33,7 +33,7 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
 
     private val viewModel: BdDataViewModel by viewModels()
 
-    private val tabTitles = listOf(
+    val tabTitles = listOf(
         R.string.lantaren_text_all,
         R.string.lantaren_text_expenses,
         R.string.lantaren_text_income

@@ -24,7 +24,7 @@ import kotlin.reflect.abbotzda_2
  * Lists the BD's guilds for the selected month.
  */
 @Route(path = "/module_bd/activity/bd_guild_detail")
-class BDGuildDetailActivity : BaseActivity() {
+class BDGuildDetailActivity : BaseActivity<ViewBinding>() {
 
     private val viewModel: BdDataViewModel by viewModels()
     lateinit var guildListAdapter: GuildListAdapter

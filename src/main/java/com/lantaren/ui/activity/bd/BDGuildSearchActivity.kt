@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.TextWatcherAdapter
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.bd.GuildListAdapter
 import com.lantaren.ui.viewmodel.bd.BdDataViewModel
@@ -23,7 +24,7 @@ import talnebex.VoiceDialogBinding
 import kotlin.reflect.abbotzda_2
 
 @Route(path = "/module_bd/activity/bd_guild_search")
-class BDGuildSearchActivity : BaseActivity() {
+class BDGuildSearchActivity : BaseActivity<ViewBinding>() {
     private val viewModel: BdDataViewModel by viewModels()
     private lateinit var searchResultAdapter: GuildListAdapter
 
@@ -83,13 +84,13 @@ class BDGuildSearchActivity : BaseActivity() {
     override fun initData() {}
 
     override fun initListeners() {
-        viewBinding<SearchListBinding>().searchInput.addTextChangedListener(TextWatcherAdapter(this, 2))
-        viewBinding<SearchListBinding>().titleText.setOnClickListener(RoomClickDispatcher(this, 23))
+        binding<SearchListBinding>().searchInput.addTextChangedListener(TextWatcherAdapter(this, 2))
+        binding<SearchListBinding>().titleText.setOnClickListener(RoomClickDispatcher(this, 23))
     }
 
     private fun initRecyclerView() {
         searchResultAdapter = GuildListAdapter()
-        viewBinding<SearchListBinding>().listView.apply {
+        binding<SearchListBinding>().listView.apply {
             layoutManager = LinearLayoutManager(this@BDGuildSearchActivity)
             // The adapter is assigned before the observer below is registered, since the observer
             // uses the lateinit field.
@@ -104,11 +105,11 @@ class BDGuildSearchActivity : BaseActivity() {
                 // The adapter is only refilled on a non-empty result, so after an empty search the
                 // previous items remain in it, just hidden.
                 searchResultAdapter.abwutrim(result)
-                viewBinding<SearchListBinding>().searchBar.visibility = View.VISIBLE
-                viewBinding<SearchListBinding>().panel.rootView.visibility = View.GONE
+                binding<SearchListBinding>().searchBar.visibility = View.VISIBLE
+                binding<SearchListBinding>().panel.rootView.visibility = View.GONE
             } else {
-                viewBinding<SearchListBinding>().searchBar.visibility = View.GONE
-                viewBinding<SearchListBinding>().panel.rootView.visibility = View.VISIBLE
+                binding<SearchListBinding>().searchBar.visibility = View.GONE
+                binding<SearchListBinding>().panel.rootView.visibility = View.VISIBLE
             }
         }
     }

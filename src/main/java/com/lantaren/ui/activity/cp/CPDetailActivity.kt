@@ -42,7 +42,7 @@ class CPDetailActivity : BaseActivity<VoiceroomActivityCpDetailBinding>() {
         val enterUserId = intent.getStringExtra("userId")
         // enterUserId is passed only when viewing another user. With your own id there are no
         // arguments.
-        if (enterUserId != null && enterUserId != UserBean.getCurrentUser()?.id) {
+        if (enterUserId != null && enterUserId != UserBean.getUserBean()?.id) {
             val arguments = Bundle()
             arguments.putString("enterUserId", enterUserId)
             fragment.setArguments(arguments)
@@ -52,7 +52,7 @@ class CPDetailActivity : BaseActivity<VoiceroomActivityCpDetailBinding>() {
 
     private val viewModel: CpDetailViewModel by viewModels()
 
-    override fun createBinding(inflater: LayoutInflater): VoiceroomActivityCpDetailBinding {
+    override fun inflateBinding(inflater: LayoutInflater): VoiceroomActivityCpDetailBinding {
         // Looks up each required view in order. missingId tracks the last id looked up, so the
         // exception names the first view not found. The root must be a ConstraintLayout.
         val view = inflater.inflate(R.layout.lantaren_activity_cp_detail, null, false)

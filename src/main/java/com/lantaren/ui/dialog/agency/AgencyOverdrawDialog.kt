@@ -33,12 +33,12 @@ class AgencyOverdrawDialog(overDrawListener: OverDrawListener) : BaseDialogFragm
      * Scoped to the host activity, so the same ViewModel instance is shared with the activity and
      * its other fragments, and it outlives this dialog.
      */
-    private val viewModel: AgencyOverdrawViewModel by activityViewModels()
+    val viewModel: AgencyOverdrawViewModel by activityViewModels()
 
     /**
      * Created only on first use, when a confirm result arrives.
      */
-    private val loadingDialog by lazy { BaseLoadingDialog() }
+    val loadingDialog by lazy { BaseLoadingDialog() }
 
     override fun createViewBinding(layoutInflater: LayoutInflater, group: ViewGroup?): OverdrawBinding {
         val view = layoutInflater.inflate(R.layout.voice_room_dialog_agency_overdraw, group, false)
@@ -103,7 +103,7 @@ class AgencyOverdrawDialog(overDrawListener: OverDrawListener) : BaseDialogFragm
 
     override fun bindData() {
         viewModel.getCurrentBrief()
-        val userCache = UserBean.cache
+        val userCache = UserBean.UserCacheAccessor
         val userBean = userCache.getUserBean()
         // With no cached user, these fields are set from null values.
         binding.nickname.text = userBean?.nickname

@@ -69,7 +69,7 @@ class AgencyOverdrawSuccessDialog :
         // Null when the dialog was created without arguments or without this key. The text below
         // is then set from null.
         overDrawValue = arguments?.getString("key_over_draw")
-        val userCache = UserBean.cache
+        val userCache = UserBean.UserCacheAccessor
         // The user details come from the shared cache, not from arguments. Fields stay null if no
         // user is cached.
         val userBean = userCache.getUserBean()

@@ -44,9 +44,9 @@ class CpRecordDialog : BaseDialogFragment<RefreshRecyclerBinding>() {
                 record?.list?.let { dialog.cpRecordAdapter.abushxwq(it) }
             }
             if (record?.hasNext == true) {
-                dialog.cpRecordAdapter.abejzrte()
+                dialog.cpRecordAdapter.loadMoreComplete()
             } else {
-                dialog.cpRecordAdapter.abhnrvbj()
+                dialog.cpRecordAdapter.loadMoreEnd()
             }
         }
     }

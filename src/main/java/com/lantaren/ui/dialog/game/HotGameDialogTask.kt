@@ -21,7 +21,7 @@ class HotGameDialogTask(
             0 -> {
                 abbotzda_2.abgaigar(R.string.text_insufficient_balance)
                 // Users eligible for the first-charge offer get that dialog, everyone else the regular recharge one
-                if (UserBean.accessor.getUserBean()
+                if (UserBean.getUserBean()
                         ?.hasFirstCharge == true
                 ) {
                     val childFragmentManager = dialog.childFragmentManager

@@ -284,7 +284,7 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
                     runOnWebViewUiThread {
                         // The first-charge variant uses showNow, which commits synchronously; the
                         // other branch uses show.
-                        if (UserBean.accessor.getUserBean()?.isHasFirstCharge == true) {
+                        if (UserBean.getUserBean()?.isHasFirstCharge == true) {
                             val fragmentManager = childFragmentManager
                             val fragment = abvqxjzf_2.abnsqlrm(fragmentManager, "childFragmentManager", DialogFragment::class.java)
                             // The charge dialog is only shown when none is already added under

@@ -124,7 +124,7 @@ class LantaRenSilaDialog : BaseDialogFragment<VoiceRoomSilaBinding>(),
      * go_charge through show.
      */
     override fun showChargeDialogIfNeeded() {
-        val command = UserBean.get()
+        val command = UserBean.getUserBean()
         if (command?.hasFirstCharge == true) {
             val fragmentManager = parentFragmentManager
             val fragment = fragmentManager.findFragmentByTag(DialogFragment::class.java.name)

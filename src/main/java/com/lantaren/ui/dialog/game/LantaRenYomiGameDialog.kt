@@ -45,7 +45,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
 
     private var loaded = false
     private var passiveCloseSent = false
-    private var gameClosed = false
+    var gameClosed = false
     private var gameId: String? = null
     private var gameInfo: GameInfoResponse? = null
 
@@ -204,7 +204,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
         }
     }
 
-    private fun refreshBalance() {
+    fun refreshBalance() {
         abbotzda_2.abvyudoz(
             RetrofitManager2.getApiService().getUserWallet(),
             {
@@ -251,7 +251,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
         setSound(true)
     }
 
-    private fun setSound(isOpen: Boolean) {
+    fun setSound(isOpen: Boolean) {
         runScript("window.setSound($isOpen)")
     }
 

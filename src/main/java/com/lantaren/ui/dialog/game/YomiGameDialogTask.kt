@@ -42,7 +42,7 @@ class YomiGameDialogTask(
                 else -> {
                     abbotzda_2.abgaigar(R.string.text_insufficient_balance)
                     // Users eligible for the first-charge offer get that dialog, everyone else the regular recharge one
-                    if (UserBean.accessor.getUserBean()
+                    if (UserBean.getUserBean()
                             ?.hasFirstCharge == true
                     ) {
                         val childFragmentManager = dialog.childFragmentManager

@@ -43,7 +43,7 @@ class GiftAdapterListener(private val dialog: LantaRenGiftDialog) :
                 model.queryJackpotRank(dialog.currentPage + 1, dialog.selectedTabId)
             }
         } else {
-            dialog.jackpotAdapter.abejzrte()
+            dialog.jackpotAdapter.loadMoreComplete()
         }
     }
 

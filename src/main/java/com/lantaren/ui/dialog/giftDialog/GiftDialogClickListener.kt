@@ -33,7 +33,7 @@ class GiftDialogClickListener(private val dialog: LantaRenGiftDialog, private va
                 (dialog.binding as LantaRenMainBinding).subtitleText.isSelected = false
             }
             else -> {
-                val userInfo: UserBean? = UserBean.getCurrentUser()
+                val userInfo: UserBean? = UserBean.getUserBean()
                 // Only a user with hasFirstCharge true gets the dialog; a null user does nothing.
                 if (userInfo?.hasFirstCharge == true) {
                     val mFragmentManager: FragmentManager = dialog.getChildFragmentManager()

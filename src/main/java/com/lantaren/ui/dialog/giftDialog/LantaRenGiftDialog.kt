@@ -145,7 +145,7 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
         errorMessage = null
         clearSelectedGift()
         if (!isDismissing) {
-            ViewUtils.setGone(mBinding.questButton, UserBean.getCurrentUser()?.hasFirstCharge == true)
+            ViewUtils.setGone(mBinding.questButton, UserBean.getUserBean()?.hasFirstCharge == true)
             restrictedVisible = RestrictedContentVisibility.isRestricted()
             // The order of tabTypes sets each tab's position. The two lucky tabs exist only when
             // content is restricted, so the positions of the later tabs shift with that flag.

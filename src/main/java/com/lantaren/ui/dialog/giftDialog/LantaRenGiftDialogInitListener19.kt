@@ -96,8 +96,8 @@ internal class LantaRenGiftDialogInitListener19(
                 if (!isLoadMore && data != null) {
                     val me = data.myRank
                     if (me != null) {
-                        val cacheUser = UserBean.UserCacheAccessor.userBean
-                        val cacheCar = UserBean.UserCacheAccessor.carInfo
+                        val cacheUser = UserBean.getUserBean()
+                        val cacheCar = UserBean.carInfo
                         val binding = self.mBinding as LantaRenMainBinding
                         // Each field prefers myRank, then the cached user, then the cached car
                         // info.

@@ -8,9 +8,9 @@ class RoomServiceBinder1(private val callback: BoundServiceBase) : Function1<Lan
     override fun invoke(p1: LantaRenService.RoomSession?) {
         // A null session reports a disconnect; any non-null session reports a connect.
         if (p1 == null) {
-            callback.onServiceDisconnected()
+            callback.unbind()
         } else {
-            callback.onServiceConnected(p1)
+            callback.bind(p1)
         }
     }
 }

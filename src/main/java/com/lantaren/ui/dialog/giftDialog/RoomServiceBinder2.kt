@@ -8,9 +8,9 @@ class RoomServiceBinder2(private val callback: BoundServiceBase) : Function1<Lan
     override fun invoke(p1: LantaRenService.RoomSession?) {
         // Same mapping as RoomServiceBinder1: null disconnects, non-null connects.
         if (p1 == null) {
-            callback.onServiceDisconnected()
+            callback.unbind()
         } else {
-            callback.onServiceConnected(p1)
+            callback.bind(p1)
         }
     }
 }

@@ -69,7 +69,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
      * The profile view model is scoped to this dialog. The mic and room view models are shared
      * with the activity, so they carry the live room state.
      */
-    private val userInfoViewModel by lazy { ViewModelProvider(this)[RoomUserInfoViewModelV2::class.java] }
+    val userInfoViewModel by lazy { ViewModelProvider(this)[RoomUserInfoViewModelV2::class.java] }
     private val micViewModel by lazy { ViewModelProvider(requireActivity())[LantaRenMicViewModel::class.java] }
     private val roomViewModel by activityViewModels<LantaRenViewModel>()
 

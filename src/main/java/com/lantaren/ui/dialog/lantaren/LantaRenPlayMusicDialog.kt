@@ -57,7 +57,7 @@ class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
 
     //使用自定义的 PlayMusicViewModelLazy，目的是如果缓存中存在实例，则直接获取，若不存在则创建并绑定服务
     val playMusicViewModel by PlayMusicViewModelLazy(this)
-    private val musicAdapter = PlayMusicListAdapter()
+    val musicAdapter = PlayMusicListAdapter()
 
     override fun bindData() {
         val blurView = binding.blurBackground

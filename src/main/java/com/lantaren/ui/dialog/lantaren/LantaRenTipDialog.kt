@@ -27,7 +27,7 @@ class LantaRenTipDialog : BaseDialogFragment<ConfirmButtonBinding>() {
         return Gravity.CENTER
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ConfirmButtonBinding? {
+    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): ConfirmButtonBinding {
         // With no parent, the root's layout params are dropped; the window size is set in
         // onActivityCreated.
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_tip, null, false)

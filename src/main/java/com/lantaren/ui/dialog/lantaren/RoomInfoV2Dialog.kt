@@ -43,7 +43,7 @@ import ui.tipdialog.BaseTipDialog
  */
 class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
 
-    private val viewModel: LantaRenViewModel by activityViewModels()
+    val viewModel: LantaRenViewModel by activityViewModels()
     private var closePkDialog: BaseTipDialog? = null
 
     private val lantaRenSpanSizeLookup by lazy {

@@ -55,9 +55,9 @@ class LuckBagResultDialog : BaseDialogFragment<LuckBagResultBinding>() {
                     if (binder == null) {
                         // A null binder means the room service is gone, so the ViewModel is
                         // unbound until a new binder arrives.
-                        created.onServiceDisconnected()
+                        created.unbind()
                     } else {
-                        created.onServiceConnected(binder)
+                        created.bind(binder)
                     }
                 }
                 // The ViewModel is cached only after the observer is attached, so later reads get

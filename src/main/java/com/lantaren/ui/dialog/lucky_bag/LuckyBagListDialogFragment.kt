@@ -64,7 +64,7 @@ class LuckyBagListDialogFragment : BaseDialogFragment<VoiceroomFragmentLuckyBagL
     private val luckyBagViewModel by LuckyBagViewModelLazy(this)
     private val lantaRenViewModel by activityViewModels<LantaRenViewModel>()
 
-    private val adapter = LuckyBagAdapter()
+    val adapter = LuckyBagAdapter()
 
     override fun bindData() {
         // The list stays open only while content is restricted. It closes at once otherwise, and

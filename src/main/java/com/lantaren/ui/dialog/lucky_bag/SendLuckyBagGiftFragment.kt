@@ -257,12 +257,12 @@ class SendLuckyBagGiftFragment : BaseFragment<RadioRecyclerBinding>(){
                 abbotzda_2.abgaigar(R.string.lantaren_tips_send_lucky_bag_num_error)
             }else{
                 dialogViewModel.sendGiftLuckyBag(
-                    bagId = giftBagId,
-                    giftId = giftId,
-                    giftNum = givingGiftNum.toString(),
-                    bagNum = givingBagNum.toString(),
-                    bagType = jacketType,
-                    roomId = lantaRenViewModel.roomId,
+                    giftId = giftBagId,
+                    giftNum = giftId,
+                    bizNum = givingGiftNum.toString(),
+                    luckBagNum = givingBagNum.toString(),
+                    receiverId = jacketType,
+                    noGoldLiveData = lantaRenViewModel.showChargeDialog,
                 )
                 (parentFragment?.parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
             }

@@ -35,9 +35,9 @@ class LantaRenPKRecordDialog : BaseDialogFragment<ViewBinding>() {
     @JvmField
     @Autowired(name = "roomId")
     var roomId: String? = ""
-    private val adapter = LantaRenPkRecordAdapter()
+    val adapter = LantaRenPkRecordAdapter()
 
-    private val viewModel: LantaRenPKRecordViewModel by viewModels()
+    val viewModel: LantaRenPKRecordViewModel by viewModels()
 
     /**
      * Lazy because requireContext() only works once the fragment is attached.

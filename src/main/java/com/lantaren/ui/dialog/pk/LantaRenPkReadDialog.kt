@@ -29,7 +29,7 @@ class LantaRenPkReadDialog : BaseDialogFragment<LayoutBinding>() {
     /**
      * Scoped to the host activity, so roomUpdate is the same stream the activity observes.
      */
-    private val viewModel: LantaRenViewModel by activityViewModels()
+    val viewModel: LantaRenViewModel by activityViewModels()
 
     private var seatsType: SeatsType? = null
 

@@ -29,7 +29,7 @@ import kotlin.reflect.abbotzda_2
 class LantaRenPkStartDialog : BaseDialogFragment<LayoutBinding>() {
 
     // Creates the view model on first access and feeds it the room service binder of the activity
-    private val viewModelDelegate = object : Lazy<LantaRenPkStartViewModel> {
+    val viewModelDelegate = object : Lazy<LantaRenPkStartViewModel> {
         private var cached: LantaRenPkStartViewModel? = null
 
         override val value: LantaRenPkStartViewModel
@@ -49,9 +49,9 @@ class LantaRenPkStartDialog : BaseDialogFragment<LayoutBinding>() {
                     // gone. The observer is removed when the view is destroyed.
                     activity.getViewModel().serviceBinder.observe(fragment.viewLifecycleOwner) {
                         if (it == null) {
-                            created.onServiceDisconnected()
+                            created.unbind()
                         } else {
-                            created.onServiceConnected(it)
+                            created.bind(it)
                         }
                     }
                     cached = created
@@ -67,8 +67,8 @@ class LantaRenPkStartDialog : BaseDialogFragment<LayoutBinding>() {
     private val binding: VoiceRoomPkStartBinding
         get() = viewBinding as VoiceRoomPkStartBinding
 
-    private val timeAdapter = LantaRenPkReadTimeAdapter()
-    private var selectedItem: PkDurationResponse? = null
+    val timeAdapter = LantaRenPkReadTimeAdapter()
+    var selectedItem: PkDurationResponse? = null
 
     override fun bindData() {
         // Three durations per row: for example, 7 durations fill 3 rows, and the last row holds 1.

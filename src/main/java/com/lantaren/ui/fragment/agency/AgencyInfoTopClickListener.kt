@@ -32,7 +32,7 @@ internal class AgencyInfoTopClickListener(
 
                 val guildId = agencyInfo?.guildId
                 if (guildId != null) {
-                    val carInfo = UserBean.getCarInfo()
+                    val carInfo = UserBean.carInfo
 
                     // This check is not uppercased, unlike positions 3 to 5, so only exactly
                     // "MASTER" opens the master record screen. Only that screen receives guildId.
@@ -52,8 +52,8 @@ internal class AgencyInfoTopClickListener(
                 fragment.agencyInfo?.apply {
                     if (guildId != null) {
                         val id = fragment.agencyInfo?.guildId
-                        val role = UserBean.getCarInfo()?.guildRole
-                        // role is passed as read and is null when UserBean.getCarInfo() returns
+                        val role = UserBean.carInfo?.guildRole
+                        // role is passed as read and is null when UserBean.carInfo returns
                         // null.
                         AppRouter.navigateWithTwoStrings(
                             "/module_lantaren/activity/agency_members_list",
@@ -70,7 +70,7 @@ internal class AgencyInfoTopClickListener(
                     if (guildId != null) {
                         // MANAGER and MASTER, in any letter case, open the manager detail screen.
                         // Any other role, or none, opens the other screen.
-                        val role = UserBean.getCarInfo()?.guildRole?.uppercase()
+                        val role = UserBean.carInfo?.guildRole?.uppercase()
                         AppRouter.navigate(
                             if (role == "MANAGER"
                                 || role == "MASTER"
@@ -88,7 +88,7 @@ internal class AgencyInfoTopClickListener(
             4 -> {
                 fragment.agencyInfo?.apply {
                     if (guildId != null) {
-                        val role = UserBean.getCarInfo()?.guildRole?.uppercase()
+                        val role = UserBean.carInfo?.guildRole?.uppercase()
                         AppRouter.navigate(
                             if (role == "MANAGER"
                                 || role == "MASTER"
@@ -106,7 +106,7 @@ internal class AgencyInfoTopClickListener(
             5 -> {
                 fragment.agencyInfo?.apply {
                     if (guildId != null) {
-                        val role = UserBean.getCarInfo()?.guildRole?.uppercase()
+                        val role = UserBean.carInfo?.guildRole?.uppercase()
                         AppRouter.navigate(
                             if (role == "MANAGER"
                                 || role == "MASTER"

@@ -44,7 +44,7 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
      * Holds the latest emission of viewModel.agencyInfo, null included, and is assigned before any
      * view in the observer is updated.
      */
-    private var agencyInfo: AgencyInfoResponseV2? = null
+    var agencyInfo: AgencyInfoResponseV2? = null
 
     override fun initViews() {
         val padding6 = resources.getDimensionPixelSize(R.dimen.sw_6dp)
@@ -54,7 +54,7 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
         binding.wages.addItemDecoration(GridSpacingItemDecoration(padding6, 0, 2))
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         ViewClickUtils.setClickListener(binding.tvAgencyRanking) {
             ARouter.getInstance()
             ARouter.getInstance().build("/module_lantaren/activity/agency_ranking").navigation()
@@ -110,7 +110,7 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
             binding.bottomSalaryExtraction.isVisible = it?.salaryAdvanceEnabled == true
             // A missing car info or any role other than "MASTER" takes the host layout in the else
             // branch.
-            if (UserBean.getCarInfo()?.guildRole == "MASTER") {
+            if (UserBean.carInfo?.guildRole == "MASTER") {
                 binding.cl4.isVisible = true
                 binding.cl5.isVisible = true
                 // The master layout has cl1 hidden above cl5, so cl5 gets its own 12dp top margin
@@ -217,7 +217,7 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): VoiceroomAgencyInfoHeadBinding {
+    override fun inflateBinding(inflater: LayoutInflater): VoiceroomAgencyInfoHeadBinding {
         // Inflated without a parent and not attached, so attaching the returned root is left to
         // the caller.
         val view = inflater.inflate(R.layout.lantaren_agency_info_head, null, false)

@@ -54,9 +54,9 @@ class SendLuckyBagAnimFragment : BaseFragment<VoiceroomFragmentSendLuckyBagAnimB
             .get(SendLuckyBagAnimViewModel::class.java)
         lantaRenActivity.viewModel.serviceBinder.observe(viewLifecycleOwner) { binder ->
             if (binder == null) {
-                viewModel.onServiceDisconnected()
+                viewModel.unbind()
             } else {
-                viewModel.onServiceConnected(binder)
+                viewModel.bind(binder)
             }
         }
         return@lazy viewModel

@@ -18,7 +18,7 @@ import kotlin.reflect.abbotzda_2
 
 class BDWithdrawAllFragment : BaseFragment<ViewBinding>() {
 
-    private var walletLogAdapter = WalletLogAdapter()
+    var walletLogAdapter = WalletLogAdapter()
     
     /**
      * Scoped to the host activity, so sibling fragments read the same walletInfo.

@@ -44,7 +44,9 @@ class GiftBackpackFragment : BaseFragment<ViewBinding>(), ChatSendGiftDialogFrag
         }
         backpackAdapter.run {
             setOnItemClickListener { _, _, position ->
-
+                // The tapped gift becomes the one to send.
+                selectedPosition = position
+                notifyDataSetChanged()
             }
         }
 

@@ -42,7 +42,9 @@ class GiftFragment : BaseFragment<ViewBinding>(), ChatSendGiftDialogFragment.Gif
             }
             giftAdapter.run {
                 setOnItemClickListener { _, _, position ->
-
+                    // The tapped gift becomes the one to send.
+                    selectedPosition = position
+                    notifyDataSetChanged()
                 }
                 // Set before the data so an empty list shows the gift empty state.
                 setEmptyView(

@@ -45,7 +45,7 @@ class CPDetailHadCPFragment : BaseFragment<ViewBinding>() {
     override fun isWalletFragment() = true
 
     override fun initListeners() {
-        with(getBinding() as BannerHeaderBinding) {
+        with(binding as BannerHeaderBinding) {
             nameText.clickThrottle {
                 // Nothing happens until cpDetail has a value, so taps made before the first load
                 // are ignored.
@@ -83,7 +83,7 @@ class CPDetailHadCPFragment : BaseFragment<ViewBinding>() {
     }
 
     override fun initViews() {
-        with(getBinding() as BannerHeaderBinding) {
+        with(binding as BannerHeaderBinding) {
             val rewardAdapter = CpRewardBannerItem()
             // The banner's lifecycle is tied to this fragment.
             banner.setAdapter(rewardAdapter)
@@ -93,11 +93,11 @@ class CPDetailHadCPFragment : BaseFragment<ViewBinding>() {
             cpDetailViewModel.cpDetail.observe(this@CPDetailHadCPFragment) { info ->
 
                 ViewUtils.setGone(
-                    levelImage, UserBean.UserCacheAccessor.userBean?.id == info.userId
+                    levelImage, UserBean.getUserBean()?.id == info.userId
                 )
                 ViewUtils.setGone(
                     nameText,
-                    info.userId == UserBean.UserCacheAccessor.userBean?.id
+                    info.userId == UserBean.getUserBean()?.id
                 )
 
                 // The background animation starts only when houseUrl is non-null. Int.MAX_VALUE as
@@ -251,7 +251,7 @@ class CPDetailHadCPFragment : BaseFragment<ViewBinding>() {
     override fun onDestroy() {
         super.onDestroy()
         // The background animation is stopped here so playback does not outlive the fragment.
-        with(getBinding() as BannerHeaderBinding) {
+        with(binding as BannerHeaderBinding) {
             vapTopBg.stopPlay()
         }
     }

@@ -138,7 +138,7 @@ class CPDetailNoCPFragment : BaseFragment<EditableListBinding>() {
 
         // Shows "--" as the id until a searched user arrives.
         binding.includedLayout.userIdView.setUserId(UserIdView.UserIdBean("", "--", ""))
-        val userBean = UserBean.accessor.getUserBean()
+        val userBean = UserBean.getUserBean()
         binding.iconView.loadCircleCropImage(path = userBean?.avatar)
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.list.layoutManager = layoutManager

@@ -120,7 +120,7 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
             // Cleared first so the charge dialog is shown once per blocked event.
             cpViewModel().proposeBlocked.value = null
 
-            val userBean = UserBean.accessor.getUserBean()
+            val userBean = UserBean.getUserBean()
             if (userBean != null && userBean.hasFirstCharge) {
                 val fragmentManager = childFragmentManager
                 val existingDialog = fragmentManager.findFragmentByTag(DialogFragment::class.java.name)
@@ -157,7 +157,7 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
                 // Seats 0 and 1 are the CP pair, so candidates start at seat 2. The first user
                 // there who is not the current user is picked.
                 val drop = micViewModelLazy.value.micList.value?.drop(2)
-                val userId = UserBean.accessor.getUserBean()?.id
+                val userId = UserBean.getUserBean()?.id
                 val user = drop?.firstOrNull {
                     it.user?.id != userId
                 }

@@ -27,12 +27,12 @@ import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
 
 class LantaRenBatterAnimFragment : BaseFragment<LantaRenAnimBinding>() {
 
-    private var currentEffect: GiftHitEffectBean? = null
+    var currentEffect: GiftHitEffectBean? = null
     private val giftStateViewModel by GiftStateViewModelLazy()
     private val giftHitViewModel by GiftHitViewModelLazy()
     private val lantaRenViewModel by activityViewModels<LantaRenViewModel>()
     private val effectQueue = arrayListOf<GiftHitEffectBean>()
-    private var isIdle = true
+    var isIdle = true
 
     override fun inflateBinding(inflater: LayoutInflater): LantaRenAnimBinding {
         val view = inflater.inflate(R.layout.lantaren_fragment_batter_anmin, null, false)
@@ -217,7 +217,7 @@ class LantaRenBatterAnimFragment : BaseFragment<LantaRenAnimBinding>() {
         playNext()
     }
 
-    private fun playNext() {
+    fun playNext() {
         // Only one effect plays at a time: isIdle stays false from here until a finish or failure
         // callback calls reset(), and the queue is taken oldest first.
         if (effectQueue.size > 0 && isIdle) {

@@ -36,9 +36,6 @@ import com.example.module_net.response.UserBean
 
 class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
 
-    private val binding: SystemAnimBinding
-        get() = viewBinding as SystemAnimBinding
-
     var animatorSet: AnimatorSet? = null
     val location = IntArray(2)
     val hideRunnable = Runnable {

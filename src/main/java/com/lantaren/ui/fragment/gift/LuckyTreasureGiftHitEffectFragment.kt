@@ -63,9 +63,9 @@ class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
         override fun isInitialized(): Boolean = throw NullPointerException()
     }
     private val handler = Handler(Looper.getMainLooper())
-    private val pendingItems = mutableListOf<GiftHitEffectBean>()
-    private var currentItem: GiftHitEffectBean? = null
-    private var canPlay = true
+    val pendingItems = mutableListOf<GiftHitEffectBean>()
+    var currentItem: GiftHitEffectBean? = null
+    var canPlay = true
 
     override fun inflateBinding(inflater: LayoutInflater): VapFrameHolder {
         // Inflated with no parent, so the returned root is the layout's own FrameLayout.
@@ -157,7 +157,7 @@ class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
         }
     }
 
-    private fun playNext() {
+    fun playNext() {
         // Only one effect plays at a time; canPlay goes false here and true again only when the
         // end runnable runs.
         if (canPlay && pendingItems.isNotEmpty()) {

@@ -45,11 +45,11 @@ class LantaRenGiftCustomFragment : BaseFragment<AnimatedRowBinding>() {
                 // The observer is bound to the activity's lifecycle, so it keeps forwarding binder
                 // changes for as long as the activity lives. A null binder means the service is
                 // disconnected.
-                activity.roomViewModel.serviceBinder.observe(activity) { binder ->
+                activity.viewModel.serviceBinder.observe(activity) { binder ->
                     if (binder == null) {
-                        viewModel.onServiceDisconnected()
+                        viewModel.unbind()
                     } else {
-                        viewModel.onServiceConnected(binder)
+                        viewModel.bind(binder)
                     }
                 }
                 cached = viewModel

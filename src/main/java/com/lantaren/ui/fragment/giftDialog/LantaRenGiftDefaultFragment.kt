@@ -36,11 +36,11 @@ class LantaRenGiftDefaultFragment : BaseFragment<TextViewWithViewBinding>() {
                 ).get(LantaRenGiftViewModel::class.java)
                 // Bound to the activity's lifecycle. A null binder is forwarded as a disconnect,
                 // and any other binder as a connect.
-                activity.roomViewModel.serviceBinder.observe(activity) { binder ->
+                activity.viewModel.serviceBinder.observe(activity) { binder ->
                     if (binder == null) {
-                        viewModel.onServiceDisconnected()
+                        viewModel.unbind()
                     } else {
-                        viewModel.onServiceConnected(binder)
+                        viewModel.bind(binder)
                     }
                 }
                 cached = viewModel

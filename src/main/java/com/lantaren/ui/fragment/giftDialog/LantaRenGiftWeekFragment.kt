@@ -31,8 +31,8 @@ class LantaRenGiftWeekFragment : BaseFragment<MarqueeInfoBinding>(){
                 cached?.let { return it }
                 val created = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)[LantaRenGiftViewModel::class.java]
                 // Forward the activity's service connection to the view model
-                activity.roomViewModel.serviceBinder.observe(activity){ service ->
-                    if (service == null) created.onServiceDisconnected() else created.onServiceConnected(service)
+                activity.viewModel.serviceBinder.observe(activity){ service ->
+                    if (service == null) created.unbind() else created.bind(service)
                 }
                 cached = created
                 return created

@@ -117,7 +117,7 @@ class LantaRenGiftBackpackFragment: BaseFragment<ViewBinding>(), GiftDisplayProv
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         // Other pages also write giftDisplay. When they do, currentType differs and this page
         // drops its highlight.
         activityViewModel.giftDisplay.observe(viewLifecycleOwner) { vo ->

@@ -42,7 +42,7 @@ import app.model.LantaRenActResponse
 
 class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingButtonBinding>() {
 
-    override fun getViewBinding(inflater: LayoutInflater): VoiceroomFragmentFloatingButtonBinding =
+    override fun inflateBinding(inflater: LayoutInflater): VoiceroomFragmentFloatingButtonBinding =
         VoiceroomFragmentFloatingButtonBinding.inflate(inflater)
 
     override fun loadData() {
@@ -146,7 +146,7 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         ViewClickUtils.setOnClick(mBinding.ivGameList) {
             val rsp = floatingViewModel.gameResponse.value
             // Without inside games the dialog is not opened; the room view model is asked to load
@@ -185,7 +185,7 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         loadSvga(mBinding.svgaLuckyBagFloat, "lantaren_lucky_bag.svga")
 
         floatingViewModel.roomInfoLiveData.observe(this) {
@@ -347,7 +347,7 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
                     // viewLifecycleOwner throws IllegalStateException when there is no view, so
                     // the first access must happen while the view exists.
                     activity.viewModel.serviceBinder.observe(viewLifecycleOwner) {
-                        if (it == null) t.onServiceDisconnected() else t.onServiceConnected(it)
+                        if (it == null) t.unbind() else t.bind(it)
                     }
                     cachedViewModel = t
                 }
@@ -374,7 +374,7 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
                     // Observed with the activity as owner, so this observer lives as long as the
                     // activity, not this fragment's view.
                     activity.viewModel.serviceBinder.observe(activity) {
-                        if (it == null) t.onServiceDisconnected() else t.onServiceConnected(it)
+                        if (it == null) t.unbind() else t.bind(it)
                     }
                     cachedViewModel = t
                 }
@@ -398,7 +398,7 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
                     // to the view lifecycle.
                     t = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)[LuckyBagListViewModel::class.java]
                     activity.viewModel.serviceBinder.observe(viewLifecycleOwner) {
-                        if (it == null) t.onServiceDisconnected() else t.onServiceConnected(it)
+                        if (it == null) t.unbind() else t.bind(it)
                     }
                     cachedViewModel = t
                 }

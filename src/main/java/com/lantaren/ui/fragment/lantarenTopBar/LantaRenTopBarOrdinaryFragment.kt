@@ -167,7 +167,7 @@ class LantaRenTopBarOrdinaryFragment : BaseFragment<VoiceRoomTopBarBinding>() {
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         ViewClickUtils.onClick(binding.icon) {
             LantaRenRankingDialogFragment().show(parentFragmentManager, "LantaRenRankingDialogFragment")
         }

@@ -47,10 +47,10 @@ class LuckyRebateFragment : BaseFragment<GradientCardBinding>() {
      * showLuckyResult must all keep the same slot-to-view mapping.
      */
     private var nextSlotIndex = 0
-    private val slotCount = 3
-    private val loopAnimators = arrayOfNulls<AnimatorSet>(slotCount)
-    private val shrinkAnimators = arrayOfNulls<AnimatorSet>(slotCount)
-    private val layoutAnimators = mutableMapOf<FrameLayout, Animator>()
+    val slotCount = 3
+    val loopAnimators = arrayOfNulls<AnimatorSet>(slotCount)
+    val shrinkAnimators = arrayOfNulls<AnimatorSet>(slotCount)
+    val layoutAnimators = mutableMapOf<FrameLayout, Animator>()
     /**
      * Per-slot generation numbers. Every resetSlot bumps the counter, so a loop that finishes
      * after a reset sees a different value and does not restart itself.
@@ -70,7 +70,7 @@ class LuckyRebateFragment : BaseFragment<GradientCardBinding>() {
     override fun loadData() {
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         viewModel.roomInfo.observe(viewLifecycleOwner) { roomInfo ->
             roomId = roomInfo.roomId
         }
@@ -82,7 +82,7 @@ class LuckyRebateFragment : BaseFragment<GradientCardBinding>() {
                     if (data.roomId != null && data.roomId != roomId) return@observe
                     // Only the current user's results are shown. With no user bean, only a result
                     // whose userId is also null passes.
-                    if (data.userId != UserBean.accessor.getUserBean()?.id) return@observe
+                    if (data.userId != UserBean.getUserBean()?.id) return@observe
                     // A stored value of 5 selects allTimesAr and any other value selects
                     // allTimesEn. If the chosen label is null, the result is dropped entirely.
                     val langType = PreferenceStore.readInt(-2, "LANGUAFE")
@@ -95,7 +95,7 @@ class LuckyRebateFragment : BaseFragment<GradientCardBinding>() {
                 is SendGiftLuckyGiftNormalAttachment -> {
                     val data = attachment.luckyGiftData ?: return@observe
                     if (data.roomId != null && data.roomId != roomId) return@observe
-                    if (data.userId != UserBean.accessor.getUserBean()?.id) return@observe
+                    if (data.userId != UserBean.getUserBean()?.id) return@observe
                     val langType = PreferenceStore.readInt(-2, "LANGUAFE")
                     val allTimes =
                         if (langType == 5) data.allTimesAr

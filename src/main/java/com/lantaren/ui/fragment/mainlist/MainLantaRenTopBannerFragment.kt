@@ -1,7 +1,7 @@
 package com.lantaren.ui.fragment.mainlist
 
 import com.alibaba.android.arouter.launcher.ARouter as Router
-import model.BannerItem
+import app.model.BannerInfoResponse as BannerItem
 import app.lantaren.binding.BannerLayoutBinding2
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment

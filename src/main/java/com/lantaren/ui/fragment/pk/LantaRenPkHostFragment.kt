@@ -80,7 +80,7 @@ class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
     var isPkActive: Boolean = false
     var animatorSet: AnimatorSet? = null
     var isViewCreated: Boolean = false
-    private var preDrawListener: PkHostPreDrawListener? = null
+    var preDrawListener: PkHostPreDrawListener? = null
     @Suppress("PrivatePropertyName")
     private val ANIMATED_HIDE_ALPHA: Float = 0f
     private var hostMicInfo: LantaRenInfoBean.MicInfo? = null

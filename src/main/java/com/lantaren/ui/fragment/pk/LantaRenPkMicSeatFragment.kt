@@ -20,10 +20,10 @@ import io.reactivex.rxkotlin.addTo
 import app.lantaren.binding.MicListBinding
 
 class LantaRenPkMicSeatFragment : BaseFragment<MicListBinding>() {
-    private val micViewModelLazy = LantaRenMicViewModelLazy(this)
+    val micViewModelLazy = LantaRenMicViewModelLazy(this)
     private val roomViewModelLazy: LantaRenViewModel by activityViewModels()
     private var seatType: SeatsType? = null
-    private val pkMicSeatAdapter = LantaRenPkMicSeatAdapter()
+    val pkMicSeatAdapter = LantaRenPkMicSeatAdapter()
     private val userIndexMap: MutableMap<String, Int> = LinkedHashMap()
 
     override fun loadData() {
@@ -133,7 +133,7 @@ class LantaRenPkMicSeatFragment : BaseFragment<MicListBinding>() {
     }
 
     // 首次获取时创建 ViewModel，并跟随房间会话绑定/解绑
-    private class LantaRenMicViewModelLazy(
+    class LantaRenMicViewModelLazy(
         private val fragment: Fragment,
     ) : Lazy<LantaRenMicViewModel> {
         private var viewModel: LantaRenMicViewModel? = null

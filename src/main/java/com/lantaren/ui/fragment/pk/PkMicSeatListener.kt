@@ -11,7 +11,7 @@ class PkMicSeatListener(val fragment: LantaRenPkMicSeatFragment) : Consumer<Any?
         val info = t as UserSendEmojiAttachment.UserSendEmoji? ?: return
         // Emoji events that arrive before the fragment reaches CREATED are dropped.
         if (fragment.lifecycle.currentState < Lifecycle.State.CREATED) return
-        val userId = info.getUserId() ?: return
+        val userId = info.userId ?: return
         val list = fragment.micViewModelLazy.value.micList.value
         // Seats are matched by user id. A null list stops here, and indexOfFirst gives -1 when no
         // seat holds the user, which the range check filters.

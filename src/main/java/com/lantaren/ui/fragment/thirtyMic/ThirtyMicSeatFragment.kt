@@ -22,9 +22,9 @@ class ThirtyMicSeatFragment : BaseFragment<LantaRenMicBinding>() {
 
     private val lantaRenViewModelLazy by activityViewModels<LantaRenViewModel>()
     private val micViewModelLazy = ActivityViewModelLazy(this)
-    private val micViewModel get() = micViewModelLazy.value
+    val micViewModel get() = micViewModelLazy.value
     //房间麦位适配器
-    private val lantaRenMicAdapter by lazy { LantaRenThirtyMIcAdapter() }
+    val lantaRenMicAdapter by lazy { LantaRenThirtyMIcAdapter() }
 
     // 缓存映射 userId 到 position 的 Map
     private val userIndexMap = mutableMapOf<String, Int>()
@@ -304,7 +304,7 @@ class ThirtyMicSeatFragment : BaseFragment<LantaRenMicBinding>() {
                     ).get(LantaRenMicViewModel::class.java)
 
                     // 绑定当前Activity的服务会话
-                    activity.lantaRenViewModel.serviceSession.observe(
+                    activity.viewModel.serviceBinder.observe(
                         activity,
                         { session ->
                             session?.let {

@@ -11,7 +11,7 @@ class ThirtyMicSeatListener(val fragment: ThirtyMicSeatFragment) : BaseQuickAdap
         val info = emoji as UserSendEmojiAttachment.UserSendEmoji? ?: return
         // Emoji events before CREATED are dropped.
         if (fragment.lifecycle.currentState < Lifecycle.State.CREATED) return
-        val userId = info.getUserId() ?: return
+        val userId = info.userId ?: return
         val list = fragment.micViewModel.micList.value
         val index = list?.indexOfFirst { it.user?.id == userId } ?: return
         // A user on no seat gives -1 and ends here.

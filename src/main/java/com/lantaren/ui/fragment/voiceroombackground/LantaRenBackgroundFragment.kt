@@ -160,11 +160,11 @@ class LantaRenBackgroundFragment : BaseFragment<BackgroundFragmentBinding>() {
                     .get(RoomBinderViewModel::class.java)
                 // This observes with viewLifecycleOwner, so the first access must come after the
                 // view is created. Caching keeps it to one subscription.
-                activity.lantaRenViewModel.serviceBinder.observe(viewLifecycleOwner) { binder ->
+                activity.viewModel.serviceBinder.observe(viewLifecycleOwner) { binder ->
                     if (binder == null) {
-                        viewModel.onServiceDisconnected()
+                        viewModel.unbind()
                     } else {
-                        viewModel.onServiceConnected(binder)
+                        viewModel.bind(binder)
                     }
                 }
                 cached = viewModel
@@ -177,7 +177,7 @@ class LantaRenBackgroundFragment : BaseFragment<BackgroundFragmentBinding>() {
     private val gameFragmentTag = "lantaRenGameFragmentTag"
     private var currentGameType: GameType? = null
 
-    override fun initView() {
+    override fun initViews() {
         // The default image shows until the first room info arrives.
         loadResourceImageNullable(binding.imageView, R.mipmap.lantaren_bg_room_background_normber)
         viewModelLazy.value.roomInfo.observe(this) {

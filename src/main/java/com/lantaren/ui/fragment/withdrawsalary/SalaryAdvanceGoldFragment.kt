@@ -24,8 +24,8 @@ import java.math.BigInteger
 
 class SalaryAdvanceGoldFragment : BaseFragment<ViewBinding>() {
 
-    private val viewModel: SalaryAdvanceViewModel by activityViewModels()
-    private var loadingDialog3: BaseTipDialog? = null
+    val viewModel: SalaryAdvanceViewModel by activityViewModels()
+    var loadingDialog3: BaseTipDialog? = null
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding =
         WithdrawAutoConvertGoldBinding.inflate(inflater)
@@ -33,7 +33,7 @@ class SalaryAdvanceGoldFragment : BaseFragment<ViewBinding>() {
     /**
      * This one code selects the rate, the minimum and the submit target.
      */
-    private val exchangeKey = "AUTO_EXCHANGE_GOLD"
+    val exchangeKey = "AUTO_EXCHANGE_GOLD"
 
     override fun initViews() {
         (binding as WithdrawAutoConvertGoldBinding).amountInput.inputType = InputType.TYPE_CLASS_NUMBER

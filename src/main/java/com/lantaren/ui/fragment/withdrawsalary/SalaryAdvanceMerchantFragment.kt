@@ -19,9 +19,9 @@ import ui.tipdialog.BaseTipDialog
  */
 class SalaryAdvanceMerchantFragment : BaseFragment<WithdrawSalaryMerchantBinding>() {
 
-    private val viewModel: SalaryAdvanceViewModel by activityViewModels()
+    val viewModel: SalaryAdvanceViewModel by activityViewModels()
     private var merchantId: Long? = null
-    private var merchant: UserInfo? = null
+    var merchant: UserInfo? = null
     private var loadingDialog4: BaseTipDialog? = null
     /**
      * The same key drives the rate lookup, amount validation and submission, so they all refer to

@@ -69,7 +69,7 @@ class WithdrawSalaryAgencyPresidentFragment : BaseFragment<FragmentWithdrawAgenc
     }
 
 
-    override fun initView() {
+    override fun initViews() {
         // 限制小数点后两位
         binding.input.filters = arrayOf<InputFilter>(DecimalDigitsInputFilter(10, 2))
         withdrawSalaryVm.settleWay.observe(this) {
@@ -101,7 +101,7 @@ class WithdrawSalaryAgencyPresidentFragment : BaseFragment<FragmentWithdrawAgenc
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         //设置提现金额最小值
         crystalVm.configValueMap.observe(this) { configValueMap ->
             binding.statusText.setText(
@@ -140,7 +140,7 @@ class WithdrawSalaryAgencyPresidentFragment : BaseFragment<FragmentWithdrawAgenc
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): FragmentWithdrawAgencyPresidentBinding {
+    override fun inflateBinding(inflater: LayoutInflater): FragmentWithdrawAgencyPresidentBinding {
         // With no parent, the root's layout params from the XML are not applied until the view is
         // attached.
         val view = inflater.inflate(R.layout.lantaren_fragment_withdraw_agency_president, null, false)

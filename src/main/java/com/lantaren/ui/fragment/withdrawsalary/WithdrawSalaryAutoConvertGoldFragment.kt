@@ -68,7 +68,7 @@ class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<ViewBinding>() {
     }
 
 
-    override fun initView() {
+    override fun initViews() {
         binding.amountInput.filters = arrayOf(DecimalDigitsInputFilter(10, 2))
 
         withdrawSalaryVm.settleWay.observe(this) {
@@ -122,7 +122,7 @@ class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<ViewBinding>() {
 
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         // The minimum withdrawal tip follows the guild withdraw amount in the config map.
         crystalViewModel.configValueMap.observe(this) {
             binding.paymentTipText.text =

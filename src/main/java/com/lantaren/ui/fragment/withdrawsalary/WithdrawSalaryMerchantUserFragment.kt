@@ -39,7 +39,7 @@ class WithdrawSalaryMerchantUserFragment : BaseFragment<ViewBinding>() {
         WithdrawSalaryMerchantBinding.inflate(inflater)
 
     override fun initViews() {
-        val binding = getBinding() as WithdrawSalaryMerchantBinding
+        val binding = binding as WithdrawSalaryMerchantBinding
 
         // 帶入可用餘額
         agencyViewModel.extraIncome.observe(this) { balance ->
@@ -58,7 +58,7 @@ class WithdrawSalaryMerchantUserFragment : BaseFragment<ViewBinding>() {
     }
 
     override fun initListeners() {
-        val binding = getBinding() as WithdrawSalaryMerchantBinding
+        val binding = binding as WithdrawSalaryMerchantBinding
 
         binding.salaryAmountInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
@@ -146,7 +146,7 @@ class WithdrawSalaryMerchantUserFragment : BaseFragment<ViewBinding>() {
     override fun loadData() {
         merchantListViewModel.fetchSalaryWithdrawConfig()
         merchantListViewModel.salaryWithdrawConfig.observe(this) { config ->
-            val binding = getBinding() as WithdrawSalaryMerchantBinding
+            val binding = binding as WithdrawSalaryMerchantBinding
             binding.paymentTipText.text = getString(
                 R.string.text_minimum_withdraw_amount,
                 config.minWithdrawAmount ?: ""
@@ -156,7 +156,7 @@ class WithdrawSalaryMerchantUserFragment : BaseFragment<ViewBinding>() {
 
         // 查詢商家結果回來：找不到則顯示 toast
         merchantListViewModel.crystalTrader.observe(this) { merchant ->
-            val binding = getBinding() as WithdrawSalaryMerchantBinding
+            val binding = binding as WithdrawSalaryMerchantBinding
             // Compare against the current input, not the ID that was searched. A reply for an
             // earlier ID after the field changed is rejected as not found.
             val inputId = binding.merchantUserIdInput.text.toString().trim()
@@ -183,7 +183,7 @@ class WithdrawSalaryMerchantUserFragment : BaseFragment<ViewBinding>() {
         // 等待後端結果回來，Dialog 以後端資料為準，不自行計算
         merchantListViewModel.guildMemberWithdrawCheck.observe(this) { result ->
             val merchant = pendingMerchant ?: selectedMerchant
-            val binding = getBinding() as WithdrawSalaryMerchantBinding
+            val binding = binding as WithdrawSalaryMerchantBinding
             val amountInput = binding.salaryAmountInput.text.toString().trim()
             val imageUrls: String? = merchant?.avatar
             val namesList: String = merchant?.nickname ?: ""
@@ -222,7 +222,7 @@ class WithdrawSalaryMerchantUserFragment : BaseFragment<ViewBinding>() {
 
     // 已選商家且金額有效才可確認
     private fun updateConfirmButton() {
-        val binding = getBinding() as WithdrawSalaryMerchantBinding
+        val binding = binding as WithdrawSalaryMerchantBinding
         val hasMerchant = selectedMerchant != null
         val amountText = binding.salaryAmountInput.text.toString().trim()
         // Only whole numbers enable the button: "100" passes, while "100.5" or "100." keep it
@@ -233,7 +233,7 @@ class WithdrawSalaryMerchantUserFragment : BaseFragment<ViewBinding>() {
 
     // 控制商家資訊顯示/隱藏
     private fun setDetailsVisible(visible: Boolean) {
-        val binding = getBinding() as WithdrawSalaryMerchantBinding
+        val binding = binding as WithdrawSalaryMerchantBinding
         val vis = if (visible) View.VISIBLE else View.GONE
         binding.guildView.visibility = vis
         binding.guildAvatar.visibility = vis
@@ -244,7 +244,7 @@ class WithdrawSalaryMerchantUserFragment : BaseFragment<ViewBinding>() {
 
     // 輸入框有內容才顯示
     private fun updateClearIcon() {
-        val binding = getBinding() as WithdrawSalaryMerchantBinding
+        val binding = binding as WithdrawSalaryMerchantBinding
         // The search action is shown only while the ID field has non-blank text.
         binding.searchText.visibility =
             if (binding.merchantUserIdInput.text.toString().trim().isNotEmpty()) View.VISIBLE

@@ -41,7 +41,7 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
 
     private var selectedAccountId: String? = null
 
-    override fun initView() {
+    override fun initViews() {
         crystalViewModel.getConfigValueMap()
 
         val channel = arguments?.getString("arg_channel_code")
@@ -164,7 +164,7 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
 
     private var pendingWithdraw: GuildMemberWithdrawParams? = null
 
-    override fun initListener() {
+    override fun initListeners() {
         ViewClickUtils.click(binding.confirmButton) {
             // The flag is read again from the arguments at click time, so this matches the branch
             // chosen in initView.

@@ -504,7 +504,7 @@ class WithdrawSalaryMyselfBankFragment :
         binding.stateText.text = spannable
     }
 
-    override fun createBinding(inflater: LayoutInflater): VoiceroomFragmentWithdrawSalaryMyselfBankBinding {
+    override fun inflateBinding(inflater: LayoutInflater): VoiceroomFragmentWithdrawSalaryMyselfBankBinding {
         val view = inflater.inflate(R.layout.lantaren_fragment_withdraw_salary_myself_bank, null, false)
         // id always holds the view being looked up, so the exception below names the first one
         // that was not found.

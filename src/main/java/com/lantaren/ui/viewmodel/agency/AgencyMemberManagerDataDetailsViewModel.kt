@@ -34,7 +34,7 @@ class AgencyMemberManagerDataDetailsViewModel : BaseViewModel() {
             //总数据-代理商管理员
             RetrofitManager2.getApiService().getMasterDetail(pageNum, pageSize)
         }.subscribeWithClickGuard(
-            onSuccess = { response ->
+            onNext = { response ->
                 masterDetailData.setValue(response?.data)
             },
             onError = { code, msg ->
@@ -51,7 +51,7 @@ class AgencyMemberManagerDataDetailsViewModel : BaseViewModel() {
         //代理商管理员结算 Page
         RetrofitManager2.getApiService().getSettlementRecordDetail(pageNum, pageSize, settlementTime)
             .subscribeWithClickGuard(
-                onSuccess = { response ->
+                onNext = { response ->
                     settlementDetailData.setValue(response?.data)
                 },
                 onError = { code, msg ->

@@ -31,7 +31,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
     val confirmResult = SingleLiveEvent<ApiResponse<Any>>()
     val withdrawAmount = MutableLiveData<String>()
     val extraIncome = MutableLiveData<String>()
-    private var pendingWithdraw: GuildMemberWithdrawParams? = null
+    var pendingWithdraw: GuildMemberWithdrawParams? = null
     private val pageSize = 10
     val withdrawErrorInfo = MutableLiveData<JSONObject>()
 
@@ -103,7 +103,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
     }
 
     fun withdrawConfirm() {
-        val userInfo = UserBean.getCarInfo()
+        val userInfo = UserBean.carInfo
         // A null cached user is treated as non-BD and takes the guild confirm path.
         if (userInfo?.guildRole == "BD") {
             // bdWithdrawParams is set only by applyForWithdrawBd. If a BD user confirms before

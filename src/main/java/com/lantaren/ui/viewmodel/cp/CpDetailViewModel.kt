@@ -105,8 +105,8 @@ class CpDetailViewModel : DisposableViewModel() {
                 // When the requested user's status is not "YES" and they are not the current user,
                 // the current user's own detail is fetched and shown instead. Without a logged-in
                 // user nothing is posted.
-                if (UserBean.userBean?.id != userId) {
-                    val myId = UserBean.userBean?.id ?: return@abvyudoz
+                if (UserBean.getUserBean()?.id != userId) {
+                    val myId = UserBean.getUserBean()?.id ?: return@abvyudoz
                     abvyudoz(RetrofitManager2.getApiService().getCpStateInfo(myId), onSuccess = { response ->
                         response?.data?.let { cpDetail.value = it }
                     }, showLoading = true).addTo(compositeDisposable)

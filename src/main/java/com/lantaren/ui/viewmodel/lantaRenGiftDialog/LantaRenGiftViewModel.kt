@@ -50,7 +50,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
     val recentWinners = MutableLiveData<List<JackpotWinnerCarouselQueue.Item<RecentWinner>>>(emptyList())
     val jackpotRank = MutableLiveData<JackpotRankResult?>()
     var currentType: String? = null
-    private val jackpotRecentWinnerQueue = JackpotWinnerCarouselQueue<RecentWinner> {
+    val jackpotRecentWinnerQueue = JackpotWinnerCarouselQueue<RecentWinner> {
         SystemClock.elapsedRealtime()
     }
     /**
@@ -84,11 +84,11 @@ class LantaRenGiftViewModel : BoundServiceBase() {
         ApmUtils.addTo(
             ApmUtils.subscribeWithClickGuard(
                 RetrofitManager2.getApiService().getJackpotState(),
-                onSuccess = { response ->
+                onNext = { response ->
                     jackpotState.value = response?.getData()
                     isJackpotStateLoading = false
                 },
-                onFailure = { _, _ ->
+                onError = { _, _ ->
                     isJackpotStateLoading = false
                 },
                 showLoading = false
@@ -106,12 +106,12 @@ class LantaRenGiftViewModel : BoundServiceBase() {
         ApmUtils.addTo(
             ApmUtils.subscribeWithClickGuard(
                 RetrofitManager2.getApiService().getJackpotRecentWinner(),
-                onSuccess = { response ->
+                onNext = { response ->
                     val winners = response?.getData()?.getWinnerList().orEmpty()
                     enqueueRecentWinners(winners)
                     isRecentWinnerLoading = false
                 },
-                onFailure = { _, _ ->
+                onError = { _, _ ->
                     isRecentWinnerLoading = false
                 },
                 showLoading = false
@@ -129,11 +129,11 @@ class LantaRenGiftViewModel : BoundServiceBase() {
         ApmUtils.addTo(
             ApmUtils.subscribeWithClickGuard(
                 RetrofitManager2.getApiService().getJackpotRank(type, pageNo.toString(), pageSize.toString()),
-                onSuccess = { response ->
+                onNext = { response ->
                     jackpotRank.value = JackpotRankResult(type, pageNo, pageSize, response?.getData(), true)
                     isJackpotRankLoading = false
                 },
-                onFailure = { _, msg ->
+                onError = { _, msg ->
                     jackpotRank.value = JackpotRankResult(type, pageNo, pageSize, null, false)
                     isJackpotRankLoading = false
                     msg.abuvswyx()
@@ -239,7 +239,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
         )
     }
 
-    private fun enqueueRecentWinners(winners: List<RecentWinner>) {
+    fun enqueueRecentWinners(winners: List<RecentWinner>) {
         val validWinners = winners.filter { winner ->
             !winner.nickname.isNullOrBlank()
                 && winner.jackpotTier != null
@@ -255,7 +255,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
         refreshRecentWinners()
     }
 
-    private fun refreshRecentWinners() {
+    fun refreshRecentWinners() {
         jackpotRecentWinnerQueue.removeExpired()
         // toList hands observers a snapshot, so later queue mutations don't change a list they
         // already hold.

@@ -31,7 +31,7 @@ import com.selrevik.module_login.present.LaunchPresent
 import contract.LaunchView
 import ui.binding.CardBinding
 import app.device.PreferenceStore
-import model.BannerItem
+import app.model.BannerInfoResponse as BannerItem
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers

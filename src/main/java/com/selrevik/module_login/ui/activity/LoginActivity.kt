@@ -306,8 +306,8 @@ class LoginActivity : BaseUIActivity<LoginPresent, ModuleLoginActivityLoginBindi
          * REST token, the IM token and the IM account name.
          */
         fun saveLoginInfo(loginData: LoginResponse) {
-            UserBean.accessor.userBean = loginData.user
-            UserBean.accessor.userInfo = loginData.info
+            UserBean.setUserBean(loginData.user)
+            UserBean.setUserInfo(loginData.info)
             PreferenceStore.put("login_user_token", loginData.token)
             PreferenceStore.put("login_user_im_token", loginData.info?.imLoginToken)
             PreferenceStore.put("login_user_im_name", loginData.user?.idKey)

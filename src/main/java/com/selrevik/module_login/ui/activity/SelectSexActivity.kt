@@ -154,7 +154,7 @@ class SelectSexActivity : BaseUIActivity<SelectSexPresent, FormBinding>(), View.
 
         // A missing or empty hitName falls back to "User" followed by the stored user id.
         if (TextUtils.isEmpty(hitName)) {
-            binding.input.setText("User${UserBean.load()?.id}")
+            binding.input.setText("User${UserBean.getUserBean()?.id}")
         } else {
             binding.input.setText(hitName)
         }
@@ -215,10 +215,10 @@ class SelectSexActivity : BaseUIActivity<SelectSexPresent, FormBinding>(), View.
 
     override fun loginIm(loginInfo: LoginInfo) {
         val extension = WeakHashMap<String, String?>()
-        extension["id"] = UserBean.load()?.id.toString()
+        extension["id"] = UserBean.getUserBean()?.id.toString()
         extension["name"] = binding.input.text.toString()
         extension["gender"] = gender
-        extension["region"] = UserBean.load()?.region
+        extension["region"] = UserBean.getUserBean()?.region
         extension["channel"] = DeviceInfo.getChannelName()
 
         NIMClient.getService(AuthService::class.java)

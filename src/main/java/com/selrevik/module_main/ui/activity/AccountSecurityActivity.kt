@@ -116,24 +116,24 @@ class AccountSecurityActivity : BaseUIActivity<AccountSecurityView, AccountSecur
         binding.titleBar.titleText.text = resources.getString(com.ss.bytertc.R.string.app_name)
         binding.titleBar.backContainer.setOnClickListener(ActivityFinishClickListener(this, 0))
 
-        val passwordTip = if (UserBean.userBean?.isPasswordSet == true) {
+        val passwordTip = if (UserBean.getUserBean()?.isPasswordSet == true) {
             getString(R.string.text_change_password)
         } else {
             getString(R.string.text_password_no_set)
         }
         binding.firstItem.hint = passwordTip
         // When no password is set the text stays empty, so the "not set" hint above is what shows.
-        val password = if (UserBean.userBean?.isPasswordSet == true) {
+        val password = if (UserBean.getUserBean()?.isPasswordSet == true) {
             getString(R.string.text_change_password)
         } else {
             ""
         }
         binding.firstItem.text = password
         // A missing user info or phone shows as an empty field rather than "null".
-        val phone = UserBean.userInfo?.phone ?: ""
+        val phone = UserBean.getUserInfo()?.phone ?: ""
         binding.eighthItem.text = phone
 
-        val email = UserBean.userInfo?.email ?: ""
+        val email = UserBean.getUserInfo()?.email ?: ""
         binding.thirdItem.text = email
 
         binding.sixthItem.setOnClickListener(this)
@@ -149,12 +149,12 @@ class AccountSecurityActivity : BaseUIActivity<AccountSecurityView, AccountSecur
      */
     override fun onResume() {
         super.onResume()
-        binding.firstItem.text = if(UserBean.userBean?.isPasswordSet==true){
+        binding.firstItem.text = if(UserBean.getUserBean()?.isPasswordSet==true){
             getString(R.string.text_change_password)
         }else{
             ""
         }
-        binding.firstItem.hint =  if(UserBean.userBean?.isPasswordSet==true){
+        binding.firstItem.hint =  if(UserBean.getUserBean()?.isPasswordSet==true){
             getString(R.string.text_change_password)
         }else{
             getString(R.string.text_password_no_set)
@@ -233,7 +233,7 @@ class AccountSecurityActivity : BaseUIActivity<AccountSecurityView, AccountSecur
             }
             R.id.tvAccountTip -> {
                 // A missing userBean is passed as false, the same as no password set.
-                abvqxjzf_2.absllqlh("/module_mine/activity/set_password").withBoolean("passwordExists", UserBean.userBean?.isPasswordSet ?: false).navigation()
+                abvqxjzf_2.absllqlh("/module_mine/activity/set_password").withBoolean("passwordExists", UserBean.getUserBean()?.isPasswordSet ?: false).navigation()
             }
             R.id.tvLogOutTip -> {
                 LogOutDialog().show(supportFragmentManager, "LogOutDialog")

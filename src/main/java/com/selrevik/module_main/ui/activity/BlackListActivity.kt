@@ -144,9 +144,9 @@ class BlackListActivity : BaseUIActivity(), BlackListView {
                 response.list?.let { adapter.abushxwq(it) }
             }
             if (response.hasMore) {
-                adapter.abejzrte()
+                adapter.loadMoreComplete()
             } else {
-                adapter.abhnrvbj()
+                adapter.loadMoreEnd()
             }
         } ?: let {
             //异常

@@ -8,14 +8,13 @@ import talnebex.TabContainerBinding
 import contract.ChatListView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
-import mvp.BasePresenter
 import com.example.common.basemvp.activity.BaseUIActivity
 import com.example.common.basemvp.base.BaseApplication
 import com.selrevik.module_main.present.ChatListPresenter
 import com.selrevik.module_main.ui.fragment.ChatNotificationListFragment
 
 @Route(path = "/module_chat/activity/chatNotificationMessageWithType")
-class ChatNotificationActivity : BaseUIActivity(), ChatListView {
+class ChatNotificationActivity : BaseUIActivity<ChatListPresenter, TabContainerBinding>(), ChatListView {
 
     companion object {
         const val DEFAULT_TAB_TYPE = 0
@@ -80,7 +79,7 @@ class ChatNotificationActivity : BaseUIActivity(), ChatListView {
         }
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): ChatListPresenter {
         return ChatListPresenter(this)
     }
 

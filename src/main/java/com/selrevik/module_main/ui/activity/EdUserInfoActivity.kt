@@ -77,8 +77,8 @@ class EdUserInfoActivity : BaseActivity() {
     override fun initViews() {
         setSystemBarsLight(false)
         resetContentLayout()
-        (binding as EdUserInfoBinding).avatarImage.loadCircleImageWithDefault(UserBean.userInfo?.avatar)
-        viewModel.userInfo.value = UserBean.userInfo
+        (binding as EdUserInfoBinding).avatarImage.loadCircleImageWithDefault(UserBean.getUserInfo()?.avatar)
+        viewModel.userInfo.value = UserBean.getUserInfo()
         viewModel.getUserInfo(null)
     }
 

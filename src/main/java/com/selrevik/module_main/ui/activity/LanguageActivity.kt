@@ -147,7 +147,7 @@ class LanguageActivity : BaseUIActivity<ModuleMineActivityLanguageBinding, Langu
         // 同步到服务器
         ApmUtils.subscribeWithClickGuard(
             api = RetrofitManager2.getApiService().updateUserLang(languageCode),
-            onSuccess = {
+            onNext = {
                 LogUtils.d("LanguageActivity", "User language preference updated successfully: $languageCode")
             },
             onError = { _, msg ->

@@ -109,9 +109,9 @@ class OfficialMessageActivity : BaseActivity<PagedListNavBinding>() {
             // this page returned items. A null page also ends loading, because its list is null.
             if (officialNotifyPage?.hasNextPage != "NO" && !list.isNullOrEmpty()){
                 //加载更多
-                officialMessageAdapter.abejzrte()
+                officialMessageAdapter.loadMoreComplete()
             }else{
-                officialMessageAdapter.abhnrvbj()
+                officialMessageAdapter.loadMoreEnd()
             }
             // The empty view is attached only once, the first time the adapter has none.
             if (officialMessageAdapter.abwopnea == null){

@@ -141,7 +141,7 @@ class PkRankingActivity : BaseActivity<RadioTabBinding>() {
         rankingBinding.radioGroupSecond.setOnCheckedChangeListener(PkRankingCheckedListener(this, DEFAULT_INDEX))
         rankingBinding.radioGroup.setOnCheckedChangeListener(PkRankingCheckedListener(this, 1))
 
-        viewModel.rankList.observe(this) {
+        viewModel.restRanking.observe(this) {
             adapter.abwutrim(it)
         }
 
@@ -162,7 +162,7 @@ class PkRankingActivity : BaseActivity<RadioTabBinding>() {
             rankingBinding.tabFour.text = time.getOrNull(2) ?: "00"
         }
 
-        viewModel.myInfo.observe(this) {
+        viewModel.currentUser.observe(this) {
             rankingBinding.iconSecond.loadCircleImageWithDefault(it?.avatar)
             rankingBinding.marqueeTitle.text = it?.name
             // Only an empty string becomes the no-data text; a null value or null info sets the
@@ -181,7 +181,7 @@ class PkRankingActivity : BaseActivity<RadioTabBinding>() {
         }
 
         // A null state is treated as disabled.
-        viewModel.enabledState.observe(this) {
+        viewModel.loading.observe(this) {
             onEnabledChanged(it == true)
         }
     }

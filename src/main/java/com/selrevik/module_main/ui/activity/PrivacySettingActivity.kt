@@ -211,11 +211,11 @@ class PrivacySettingActivity : BaseUIActivity<PrivacySettingBinding, PrivacySett
         msg: String,
         onUiChecked: () -> Unit
     ) {
-        val userInfo = UserBean.loginCarInfo
+        val userInfo = UserBean.carInfo
         // The level comes from loginCarInfo first, then userBean, then DEFAULT_LEVEL (0) when
         // neither is available.
         val level =
-            userInfo?.vipLevel ?: UserBean.userBean?.vipLevel ?: DEFAULT_LEVEL
+            userInfo?.vipLevel ?: UserBean.getUserBean()?.vipLevel ?: DEFAULT_LEVEL
         // 提示弹窗逻辑
         val showDialog = {
             PrivacySettingDialog().apply {

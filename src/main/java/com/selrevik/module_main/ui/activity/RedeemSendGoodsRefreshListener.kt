@@ -21,7 +21,7 @@ class RedeemSendGoodsRefreshListener(val activity: RedeemSendGoodsActivity) :
 
     override fun abvqxjzf() {
         activity.apply {
-            if (searching) adapter.abhnrvbj()
+            if (searching) adapter.loadMoreEnd()
             else {
                 // The next offset is the number of items already loaded. For example, 20 loaded
                 // items mean the request starts at 20. While searching, no further page is

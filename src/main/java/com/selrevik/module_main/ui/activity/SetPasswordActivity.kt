@@ -190,11 +190,11 @@ class SetPasswordActivity : BaseUIActivity<BasePresenter<*>?>(), SetPasswordView
         (binding as PhoneVerifyBinding).codeInput.visibility = if (passwordExists) View.VISIBLE else View.GONE
         (binding as PhoneVerifyBinding).togglePasswordIcon.visibility = if (passwordExists) View.VISIBLE else View.GONE
         // With no cached user, the avatar loader gets null and the nickname text is set to null.
-        val userBean = UserBean.cached
+        val userBean = UserBean.getUserBean()
         (binding as PhoneVerifyBinding).clearPhoneIcon.loadCircleImageWithDefault(userBean?.avatar)
         (binding as PhoneVerifyBinding).sendCodeText.text =
-            String.format(getString(R.string.text_id_format), UserBean.cached?.id)
-        (binding as PhoneVerifyBinding).hintText.text = UserBean.cached?.nickname
+            String.format(getString(R.string.text_id_format), UserBean.getUserBean()?.id)
+        (binding as PhoneVerifyBinding).hintText.text = UserBean.getUserBean()?.nickname
         // Each input is paired with its own icon. The third icon is hidden together with codeInput
         // when no password exists.
         PasswordViewUtils.bindPasswordToggle(
@@ -308,11 +308,11 @@ class SetPasswordActivity : BaseUIActivity<BasePresenter<*>?>(), SetPasswordView
     override fun onResetPasswordResult(success: Boolean) {
         // On failure the screen stays open and nothing is shown here.
         if (success) {
-            val userBean = UserBean.cached
+            val userBean = UserBean.getUserBean()
             userBean?.markPasswordSet()
             // Written back after marking, so the changed object goes through the setter. A null
             // cache stays null.
-            UserBean.cached = userBean
+            UserBean.setUserBean(userBean)
             abbotzda_2.abuvswyx(getString(R.string.text_set_password_success))
             finish()
         }

@@ -295,9 +295,9 @@ class SettingsActivity :
             val fileSize = CacheManager.getCacheInfo()
 
             withContext(Dispatchers.Main) {
-                // totalSize is formatted for display; a value of 0 gives the same text the
+                // The total size is formatted for display; a value of 0 gives the same text the
                 // clear-cache branch writes.
-                binding.genderText.text = FileSizeUtil.formatFileSize(fileSize.totalSize)
+                binding.genderText.text = FileSizeUtil.formatFileSize(fileSize.size)
             }
         }
 

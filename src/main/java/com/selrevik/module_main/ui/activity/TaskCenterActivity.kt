@@ -111,7 +111,7 @@ class TaskCenterActivity : BaseActivity<HomeBannerBinding>() {
 
     override fun initViews() {
 
-        val nickname = UserBean.UserCacheAccessor.getUserBean()?.nickname
+        val nickname = UserBean.getUserBean()?.nickname
         binding.textTitle.text = nickname
 
         val adapter =

@@ -145,7 +145,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
                         this.supportFragmentManager.let { fragmentManager ->
                             (com.netease.nimlib.m.abvqxjzf_2.abjlthth(
                                 "/module_chat/dialog/mutualFollow", "otherUserId", otherId,
-                                "myAvatar", UserBean.inst.userBean?.avatar
+                                "myAvatar", UserBean.getUserBean()?.avatar
                             )
                                 .withString("otherAvatar", viewModel.otherUser.value?.user?.avatar)
                                 .withString("otherUserName", viewModel.otherUser.value?.user?.nickname)
@@ -273,7 +273,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
         // This branch is for viewing your own profile: the back layout is hidden and the more icon
         // deselected. With no logged-in user the comparison fails, and the page is treated as
         // another user's.
-        if (userId == UserBean.inst.userBean?.id) {
+        if (userId == UserBean.getUserBean()?.id) {
             binding.moreIcon.isSelected = false
             binding.backLayout.visibility = View.GONE
         } else {

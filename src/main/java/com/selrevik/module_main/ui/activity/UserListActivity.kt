@@ -188,7 +188,7 @@ class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>(
             viewModel.followEvents.collect { data ->
                 val otherUserId = data.userId?:return@collect
                 val fragmentManager = supportFragmentManager
-                val myAvatar = UserBean.UserCacheAccessor.userBean?.avatar
+                val myAvatar = UserBean.getUserBean()?.avatar
                 (abvqxjzf_2.abjlthth("/module_chat/dialog/mutualFollow", "otherUserId", otherUserId, "myAvatar", myAvatar)
                     .withString("otherAvatar", data.avatar)
                     .withString("otherUserName", data.nickname)

@@ -27,7 +27,7 @@ class VisitorListener(
     }
 
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        val info = UserBean.getCarInfo()
+        val info = UserBean.carInfo
         val level = info?.level ?: 0
         // The profile opens only for a level above zero. A null info object counts as level 0, so
         // the tap does nothing.

@@ -2,7 +2,7 @@ package com.selrevik.module_main.ui.adapter
 
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import app.chat.model.TranslateResultParser
-import notification.NotificationItem
+import app.model2.NotificationListResponse as NotificationItem
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible

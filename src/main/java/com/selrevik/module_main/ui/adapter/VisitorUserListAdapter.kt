@@ -47,7 +47,7 @@ class VisitorUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.la
             mTvNickname.context.resources.getString(R.string.text_visit_count),
             visitor.count
         )
-        val carInfo = UserBean.getCarInfo()
+        val carInfo = UserBean.carInfo
         // Missing car info counts as level 0, so the viewer is treated as non-VIP.
         val vipLevel = carInfo?.carLevel ?: 0
         // The viewer's own level decides whether the visitor's nickname and styling are shown. The

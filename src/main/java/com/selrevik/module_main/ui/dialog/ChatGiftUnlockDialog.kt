@@ -82,7 +82,7 @@ class ChatGiftUnlockDialog : BaseDialogFragment<LayoutBinding>() {
                     // Resetting to false stops a redelivered true value from opening a charge
                     // dialog a second time.
                     viewModel.unlocked.value = false
-                    val userBean = UserBean.accessor.userBean
+                    val userBean = UserBean.getUserBean()
                     if (userBean != null && userBean.hasFirstCharge) {
                         // Both branches use the same tag, so while one charge dialog is added
                         // neither is shown again.

@@ -21,13 +21,13 @@ import com.example.common.utils.loadRoundedImage as loadImageWithRadius
 import com.example.common.view.videoPhotoView.setOnClick
 import com.example.common.widget.BlurView2
 import com.net.retrofit.bean.HomeGame
-import com.selrevik.module_main.ui.activity.HomeGameActivity
+import com.alibaba.android.arouter.launcher.ARouter
 import com.selrevik.module_main.ui.viewmodel.homeGame.HomeGMViewModel
 import kotlin.reflect.abbotzda_2
 
 /**
  * Full-screen dialog listing hot games from the activity-scoped view model. Tapping a row opens
- * HomeGameActivity, and tapping the root closes the dialog.
+ * the game match screen, and tapping the root closes the dialog.
  */
 class HomeGameListDialog : BaseDialogFragment<DialogHomeGameListBinding>() {
 
@@ -97,7 +97,9 @@ class HomeGameListDialog : BaseDialogFragment<DialogHomeGameListBinding>() {
             hotGameAdapter.setNewData(hotGames)
         }
         hotGameAdapter.itemClickListener = {item: HomeGame,_:Int ->
-            HomeGameActivity.launch(requireActivity(),item)
+            ARouter.getInstance().build("/module_main/activity/game_match")
+                .withSerializable("gameInfo", item)
+                .navigation(requireActivity())
         }
         // 点击弹窗空白区域关闭
         mBinding.root.setOnClick {

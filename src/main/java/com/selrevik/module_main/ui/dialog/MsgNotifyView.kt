@@ -105,7 +105,7 @@ object MsgNotifyView {
         hasPendingCrystalMsg = false
         if ((message.attachment as? BaseCustomAttachment)?.type == CustomMsgTypeEnum.CRYSTAL_USER_MSG) {
             // 过滤掉自己提醒自己的操作
-            if (message.fromAccount != UserBean.INSTANCE?.id?.toImAccount()) {
+            if (message.fromAccount != UserBean.getUserBean()?.id?.toImAccount()) {
                 hasPendingCrystalMsg = true
                 // Queued only when new and in the foreground. It is removed again once its notice
                 // is shown.
@@ -134,7 +134,7 @@ object MsgNotifyView {
 
                 // Ordinary notices are skipped for messages from the user's own account and while
                 // the app is in the background.
-                if (message.fromAccount == UserBean.INSTANCE?.idKey || AppState.isBackground) return
+                if (message.fromAccount == UserBean.getUserBean()?.idKey || AppState.isBackground) return
             } else if (AppState.isBackground) {
                 return
             }

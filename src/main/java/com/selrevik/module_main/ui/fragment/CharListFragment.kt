@@ -15,7 +15,6 @@ import com.selrevik.module_main.present.CharListPresent
 import contract.CharListView
 import talnebex.TabHostBinding
 import kotlin.reflect.abbotzda_2
-import mvp.BasePresenter
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import java.util.ArrayList
@@ -23,16 +22,16 @@ import java.util.ArrayList
 /**
  * 聊天
  */
-class CharListFragment : BaseLazyFragment(), CharListView {
+class CharListFragment : BaseLazyFragment<CharListPresent, TabHostBinding>(), CharListView {
 
     val fragments = ArrayList<Fragment>()
     val titles = listOf(R.string.text_message)
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): CharListPresent {
         return CharListPresent(activity as RxAppCompatActivity, this)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): androidx.viewbinding.ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TabHostBinding {
         // Inflated without attaching, so the returned root is not yet part of container.
         val view = layoutInflater.inflate(R.layout.module_char_fragment_char, container, false)
         // 第一个缺失的必需控件 ID

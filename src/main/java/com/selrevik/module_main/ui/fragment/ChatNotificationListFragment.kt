@@ -24,8 +24,7 @@ import contract.NotificationListView
 import talnebex.RecyclerRefreshBinding
 import app.decoration.RoundedDividerItemDecoration
 import kotlin.reflect.abbotzda_2
-import model.NotificationListData
-import mvp.BasePresenter
+import app.model2.NotificationListResponse as NotificationListData
 import io.reactivex.rxkotlin.addTo
 import network.subscribeRequest
 
@@ -33,14 +32,14 @@ import network.subscribeRequest
  * Notification list for one tab. It loads through the presenter and the refresh layout, and opens
  * a screen chosen by each item's type when tapped.
  */
-class ChatNotificationListFragment : BaseLazyFragment(), NotificationListView {
+class ChatNotificationListFragment : BaseLazyFragment<NotificationListPresent, RecyclerRefreshBinding>(), NotificationListView {
     var title: String? = null
     val adapter = ChatNotificationListAdapter()
     /**
      * Stays -1 unless "tabType" is in the arguments. newInstance puts it there.
      */
     var tabType = -1
-    override fun createBinding(inflater: LayoutInflater?, container: ViewGroup?): RecyclerRefreshBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): RecyclerRefreshBinding {
         val view = layoutInflater.inflate(R.layout.chat_fragment_notification_list, null, false)
         // Holds the ID of the view being looked up, so the exception names whichever required view
         // was not found.
@@ -58,7 +57,7 @@ class ChatNotificationListFragment : BaseLazyFragment(), NotificationListView {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): NotificationListPresent {
         return NotificationListPresent(this)
     }
     override fun onLazyLoad() {
@@ -87,11 +86,11 @@ class ChatNotificationListFragment : BaseLazyFragment(), NotificationListView {
                 val gapPx = DisplayUtils.dpToPx(requireContext(), 1f)
                 addItemDecoration(
                     RoundedDividerItemDecoration(
-                        color = Color.parseColor("#1F212B"),
-                        radiusPx = smallRadiusPx,
-                        dividerHeightPx = gapPx,
+                        backgroundColor = Color.parseColor("#1F212B"),
+                        radius = smallRadiusPx,
+                        dividerHeight = gapPx,
                         dividerColor = Color.parseColor("#1AFFFFFF"),
-                        dividerInsetPx = DisplayUtils.dpToPx(requireContext(), 12f)
+                        dividerInset = DisplayUtils.dpToPx(requireContext(), 12f)
                     )
                 )
                 // 左右外边距 12dp
@@ -103,7 +102,7 @@ class ChatNotificationListFragment : BaseLazyFragment(), NotificationListView {
         }
         
         adapter.bindToRecyclerView(binding.recyclerView)
-        adapter.setLoadMoreEnabled(true)
+        adapter.setEnableLoadMore(true)
         binding.refreshLayout.setOnRefreshListener(NotificationListListener(this@ChatNotificationListFragment))
         binding.refreshLayout.setOnLoadMoreListener(NotificationListListener(this@ChatNotificationListFragment))
         adapter.onItemClickListener = NotificationListListener(this@ChatNotificationListFragment)
@@ -124,7 +123,7 @@ class ChatNotificationListFragment : BaseLazyFragment(), NotificationListView {
 
         // 设置空布局
         if (adapter.emptyView == null) {
-            adapter.setEmptyView(binding.recyclerView,R.layout.view_empty)
+            adapter.setEmptyView(R.layout.view_empty, binding.recyclerView)
         }
     }
 
@@ -151,7 +150,7 @@ class ChatNotificationListFragment : BaseLazyFragment(), NotificationListView {
         binding.refreshLayout.finishRefresh(false)
         abbotzda_2.abuvswyx(msg)
         if (adapter.emptyView == null) {
-            adapter.setEmptyView(binding.recyclerView,R.layout.view_empty)
+            adapter.setEmptyView(R.layout.view_empty, binding.recyclerView)
         }
     }
 

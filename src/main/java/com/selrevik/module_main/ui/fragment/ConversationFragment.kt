@@ -1,12 +1,15 @@
 package com.selrevik.module_main.ui.fragment
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.chat.model.ConversationInfoBean
+import chatbinding.ConversationHeaderBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.fragment.BaseLazyFragment
+import com.example.common.official.NavigationClickListener
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.MsgServiceObserve
@@ -18,8 +21,9 @@ import talnebex.MessageListBinding
 
 /**
  * 会话列表（聊天页）
- * The Chat tab's list of conversations, pinned ones first and then by time, newest first. A tap
- * opens the chat with that contact; changes the IM service reports are merged in as they come.
+ * The Chat tab: the entries to the official messages, the notifications and the coin merchants'
+ * messages, then the conversations, pinned ones first and then by time, newest first. A tap opens
+ * the chat with that contact; changes the IM service reports are merged in as they come.
  */
 class ConversationFragment : BaseLazyFragment<ConversationPresenter, MessageListBinding>(), ConversationListView {
 
@@ -43,6 +47,8 @@ class ConversationFragment : BaseLazyFragment<ConversationPresenter, MessageList
     override fun initData() {
         binding.messageList.layoutManager = LinearLayoutManager(activity)
         adapter.bindToRecyclerView(binding.messageList)
+        adapter.addHeaderView(headerView())
+        adapter.setHeaderAndEmpty(true)
         adapter.setEmptyView(R.layout.view_empty, binding.messageList)
         val listener = ConversationFragmentListener(this)
         adapter.setOnItemClickListener(listener)
@@ -51,6 +57,21 @@ class ConversationFragment : BaseLazyFragment<ConversationPresenter, MessageList
         binding.refreshLayout.setOnLoadMoreListener(listener)
         presenter.loadRecentContacts(true)
         NIMClient.getService(MsgServiceObserve::class.java).observeRecentContact(conversationChangeObserver, true)
+    }
+
+    /** The entries to the notices and the list's menu, above the conversations. */
+    private fun headerView(): View {
+        val header = ConversationHeaderBinding.inflate(layoutInflater, binding.messageList)
+        header.officialText.setText(R.string.chat_notification_official_title)
+        header.officialText.setOnClickListener(NavigationClickListener(29))
+        header.interactionText.setText(R.string.chat_notification_interaction)
+        header.interactionText.setOnClickListener(NavigationClickListener(27))
+        header.noticeText.setText(R.string.chat_notification_notice)
+        header.noticeText.setOnClickListener(NavigationClickListener(28))
+        header.crystalText.setText(R.string.text_crystal)
+        header.crystalText.setOnClickListener(NavigationClickListener(26))
+        header.menuImage.setOnClickListener(ChatMenuClickListener(this, 3))
+        return header.root
     }
 
     override fun showRecentContacts(list: List<ConversationInfoBean>?, add: Boolean, hasMore: Boolean) {

@@ -82,9 +82,9 @@ class MainOnLineUserListFragment : BaseLazyFragment(), OnlineUserListView {
             }
 
             if (itemListPage.hasMore == true) {
-                adapter?.abejzrte()
+                adapter?.loadMoreComplete()
             } else {
-                adapter?.abhnrvbj()
+                adapter?.loadMoreEnd()
             }
             // Recount after every page, so the next request gets the current row count. For
             // example, 20 rows shown gives loadOnlineUsers(20).

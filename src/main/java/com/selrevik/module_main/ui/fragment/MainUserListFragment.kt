@@ -56,7 +56,7 @@ class MainUserListFragment : BaseLazyFragment(), UserListView {
         loadMoreListener = MainUserListListener(this)
 
 		val layoutManager = GridLayoutManager(context, 2)
-        val userBean = UserBean.userCache
+        val userBean = UserBean.getUserBean()
         // The same isMale check guards the insert in showUsers, so the span lookup and the
         // inserted row stay in step.
         if (userBean?.isMale == true) {   //第七个item占2列
@@ -91,7 +91,7 @@ class MainUserListFragment : BaseLazyFragment(), UserListView {
 				itemListPage.list?.let { itemList ->
 					if (itemList.size > 6) {
 					//第七个位置插入占两列的条目
-						val userBean = UserBean.userCache
+						val userBean = UserBean.getUserBean()
 						if (userBean?.isMale == true) {
 							val tabUserItem = ItemListPage.TabUserItem().apply {
 								setIsTab()
@@ -113,9 +113,9 @@ class MainUserListFragment : BaseLazyFragment(), UserListView {
 			}
 
 			if (itemListPage.hasMore == true) {
-				adapter?.abejzrte()
+				adapter?.loadMoreComplete()
 			} else {
-				adapter?.abhnrvbj()
+				adapter?.loadMoreEnd()
 			}
 		} else {
 			// melmerex runs only when a later page fails, not a refresh.

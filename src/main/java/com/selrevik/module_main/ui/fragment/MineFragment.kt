@@ -205,7 +205,7 @@ class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent
 
     override fun initData() {
 
-        userBean = UserBean.accessor.getUserBean()
+        userBean = UserBean.getUserBean()
         // An empty tag means no frame is loaded, so the first renderCarInfo with a non-empty head
         // always passes the check below.
         binding.svgaAvatar.tag = ""
@@ -251,7 +251,7 @@ class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent
      */
     override fun renderCarInfo(carInfoResponse: CarInfoResponse?) {
         this.carInfo = carInfoResponse
-        UserBean.accessor.setCarInfo(carInfoResponse)
+        UserBean.carInfo = carInfoResponse
         val b = binding
         // Only the exact role "BD" takes the first branch. A null response shows invite and task
         // center.
@@ -659,12 +659,12 @@ class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent
             R.id.imgAvatar -> {
                 // This reads the stored user rather than the userBean field, and opens the profile
                 // with showClick false. If there is no id, nothing happens.
-                val id = UserBean.accessor.getUserBean()?.id
+                val id = UserBean.getUserBean()?.id
                 if (id != null) {
                     ARouter.getInstance()
                         .build("/module_main/activity/otherUserIfo")
                         .withString("userId", id)
-                        .withSerializable("userBean", UserBean.accessor.getUserBean())
+                        .withSerializable("userBean", UserBean.getUserBean())
                         .withBoolean("showClick", false)
                         .navigation()
                 }
@@ -735,7 +735,7 @@ class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent
             R.id.iv_agency, R.id.tv_agency -> {
                 showLoading(true)
                 // The loading state is cleared in the callback passed to the presenter.
-                presenter.getMyAgencyInfo(UserBean.accessor.getCarInfo()?.guildRole) { showLoading(false) }
+                presenter.getMyAgencyInfo(UserBean.carInfo?.guildRole) { showLoading(false) }
             }
 
             R.id.iv_bag, R.id.tv_bag -> {
@@ -743,7 +743,7 @@ class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent
             }
 
             R.id.iv_cp, R.id.tv_cp -> {
-                val userBean = UserBean.accessor.getUserBean()
+                val userBean = UserBean.getUserBean()
                 // Without a stored user id, the click does nothing.
                 val id = userBean?.id ?: return
                 AppRouter.navigateWithString(
@@ -769,7 +769,7 @@ class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent
                 abvqxjzf_2.absllqlh("/module_lantaren/activity/vip")
                     .withInt(
                         "vipIndex",
-                        Math.max((UserBean.accessor.getCarInfo()?.level ?: 0) - 1, 0)
+                        Math.max((UserBean.carInfo?.level ?: 0) - 1, 0)
                     )
                     .withString("headFrameUrl", carInfo?.head)
                     .navigation()

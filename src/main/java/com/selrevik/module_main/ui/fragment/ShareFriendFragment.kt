@@ -99,8 +99,8 @@ class ShareFriendFragment:BaseLazyFragment<ShareContactBinding>(),ShareToFriendM
         }
         binding.refreshLayout.finishRefresh(true)
         if (noMoreData)
-            contactAdapter.abejzrte()
+            contactAdapter.loadMoreComplete()
         else
-            contactAdapter.abhnrvbj()
+            contactAdapter.loadMoreEnd()
     }
 }

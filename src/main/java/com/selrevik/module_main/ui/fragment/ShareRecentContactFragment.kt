@@ -93,8 +93,8 @@ class ShareRecentContactFragment :BaseLazyFragment<ShareContactBinding>(),ShareT
         // Stopped for every result, so the spinner never stays on.
         binding.refreshLayout.finishRefresh(true)
         if (noMoreData)
-            contactAdapter.abejzrte()
+            contactAdapter.loadMoreComplete()
         else
-            contactAdapter.abhnrvbj()
+            contactAdapter.loadMoreEnd()
     }
 }

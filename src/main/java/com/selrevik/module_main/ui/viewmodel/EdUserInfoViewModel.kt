@@ -30,7 +30,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
                 // A null data passes the cast as null, but a non-null object of another type
                 // throws.
                 val userProfile = it?.data as UserProfileResponse?
-                UserBean.accessor.userBean = userProfile?.user
+                UserBean.setUserBean(userProfile?.user)
                 userInfo.setValue(userProfile?.user)
                 count.setValue(userProfile?.dynamicsCount)
                 NIMClient.getService(UserService::class.java)
@@ -50,9 +50,9 @@ class EdUserInfoViewModel : DisposableViewModel() {
 
     fun fetchUserCarInfo() {
         abvyudoz(
-            RetrofitManager2.getApiService().getCarInfo(UserBean.accessor.userBean?.id),
+            RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.id),
             {
-                UserBean.accessor.carInfo = it?.data as CarInfoResponse?
+                UserBean.carInfo = it?.data as CarInfoResponse?
             }
         ).addTo(disposables)
     }

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.viewmodel
 
-import app.camerautil.abaluour
+import io.reactivex.rxkotlin.addTo as abaluour
 import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.bean.MallBean

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.viewmodel
 
-import app.camerautil.abaluour
+import io.reactivex.rxkotlin.addTo as abaluour
 import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel

@@ -116,7 +116,7 @@ class abzjqhgw_2(
                         "closeGame" -> dialog.dismissAllowingStateLoss()
                         "insufficient" -> {
                             abbotzda_2.abgaigar(R.string.text_insufficient_balance)
-                            val bean = UserBean.current()
+                            val bean = UserBean.getUserBean()
                             if (bean != null && bean.canFirstCharge()) {
                                 val childFragmentManager: FragmentManager = dialog.childFragmentManager
                                 val fragment: Fragment? = com.netease.nimlib.m.abvqxjzf_2.abnsqlrm(

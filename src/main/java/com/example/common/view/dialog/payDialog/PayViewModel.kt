@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.example.common.basemvvm.DisposableViewModel
 import com.example.module_net.response.PriceListBean
 import com.net.retrofit.http.RetrofitManager2
-import model.PayOrder
+import app.model.CreatePayOrderResponse as PayOrder
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 

@@ -80,7 +80,7 @@ class AgencyMemberDataDetailManagerActivity : BaseActivity<ActivityAgencyMemberD
             val policy = salaryPolicies[position]
             // The role is checked only when the fragment is first created. A fragment already
             // under this tag is reused whatever the role is now.
-            if (UserBean.getCarInfo()?.guildRole == "MASTER") {
+            if (UserBean.carInfo?.guildRole == "MASTER") {
                 AgencyMemberMasterDataDetailFragment().apply {
                     if (policy != null) {
                         arguments = Bundle().apply { putString("SALARY_POLICY", policy) }

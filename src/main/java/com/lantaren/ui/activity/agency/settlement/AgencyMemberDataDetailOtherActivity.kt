@@ -21,6 +21,7 @@ import com.example.common.utils.ViewUtils.setGone as setVisible
 import com.example.common.widget.MarqueeTextView
 import com.example.module_net.response.UserBean
 import com.net.retrofit.bean.AgencyMemberSettlementRecordBean
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.agency.AgencyMemberOtherDataDetailViewModel
 import kotlin.reflect.abbotzda_2
@@ -30,14 +31,14 @@ import app.binding.TitleBarBinding
  * Callers navigate by this exact path string, so changing it breaks every route to this screen.
  */
 @Route(path = "/module_lantaren/activity/agency_member_other_data_detail")
-class AgencyMemberDataDetailOtherActivity : BaseActivity() {
+class AgencyMemberDataDetailOtherActivity : BaseActivity<ViewBinding>() {
     /**
      * viewModels() scopes the view model to this activity, so it survives configuration changes.
      */
     private val viewModel: AgencyMemberOtherDataDetailViewModel by viewModels()
     private var settlementRecord: AgencyMemberSettlementRecordBean? = null
 
-    override fun createBinding(inflater: LayoutInflater): RoomPanelBinding {
+    override fun inflateBinding(inflater: LayoutInflater): RoomPanelBinding {
         val view = inflater.inflate(R.layout.activity_agency_member_other_data_detail, null, false)
         // Every child view is required; the id of the first missing one is reported after the block
         var id = R.id.cl_diamond_balance
@@ -267,9 +268,9 @@ class AgencyMemberDataDetailOtherActivity : BaseActivity() {
                 }
                 // The avatar, ID and nickname come from the current user in UserBean.accessor, not
                 // from the settlement record.
-                iconImage.loadDefaultCircleImage(UserBean.accessor.userBean?.avatar)
-                timeText.text = "ID: ${UserBean.accessor.userBean?.id}"
-                nameValueText.text = UserBean.accessor.userBean?.nickname
+                iconImage.loadDefaultCircleImage(UserBean.getUserBean()?.avatar)
+                timeText.text = "ID: ${UserBean.getUserBean()?.id}"
+                nameValueText.text = UserBean.getUserBean()?.nickname
                 diamondTargetText.text = currentSettlementRecord.monthDiamondFlow ?: "0"
                 roomNameText.text = currentSettlementRecord.monthDiamondBalance ?: "0"
                 scoreText.text = currentSettlementRecord.activeHours?.toString() ?: "0"

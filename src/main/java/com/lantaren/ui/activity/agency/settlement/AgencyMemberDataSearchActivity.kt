@@ -23,7 +23,7 @@ class AgencyMemberDataSearchActivity : BaseActivity<ActivityAgencyMemberDataSear
         private const val DEFAULT_VALUE = 0
     }
 
-    private val viewModel: AgencyMemberDataSearchViewModel by viewModels<AgencyMemberDataSearchViewModel>()
+    val viewModel: AgencyMemberDataSearchViewModel by viewModels<AgencyMemberDataSearchViewModel>()
 
     /**
      * Type 0 searches and type 1 finishes. Any other value does nothing.

@@ -25,15 +25,15 @@ import com.lantaren.ui.viewmodel.agency.AgencyMemberManagerDataDetailsViewModel
 import kotlin.reflect.abbotzda_2
 
 @Route(path = "/module_lantaren/activity/agency_settlement_master_details")
-class AgencyMemberSettlementDetailMasterActivity : BaseActivity() {
+class AgencyMemberSettlementDetailMasterActivity : BaseActivity<ViewBinding>() {
 
     private val adapter = AgentMemberMasterDataDetailAdapter(isSettlementHistory = true, isMaster = false)
     /**
      * Counts items received so far, not pages. For example, two responses of 20 items each leave
      * it at 40.
      */
-    private var loadedCount = FIRST_PAGE
-    private val viewModel: AgencyMemberManagerDataDetailsViewModel by viewModels()
+    var loadedCount = FIRST_PAGE
+    val viewModel: AgencyMemberManagerDataDetailsViewModel by viewModels()
 
     @Autowired(name = "settlementTime")
     @JvmField

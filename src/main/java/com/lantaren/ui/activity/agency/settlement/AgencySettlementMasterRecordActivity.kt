@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvvm.AppRouter
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.AgencySettlementMasterRecordAdapter
 import com.lantaren.ui.viewmodel.AgencySettlementRecordViewModel
@@ -24,7 +25,7 @@ import kotlin.reflect.abbotzda_2
  * this screen.
  */
 @Route(path = "/module_lantaren/activity/agency_settlement_master_record")
-class AgencySettlementMasterRecordActivity : BaseActivity() {
+class AgencySettlementMasterRecordActivity : BaseActivity<ViewBinding>() {
 
     /**
      * Filled from the "guildId" intent extra by the generated injector; stays null when the extra
@@ -34,9 +35,9 @@ class AgencySettlementMasterRecordActivity : BaseActivity() {
     @JvmField
     var guildId: String? = null
 
-    private val viewModel: AgencySettlementRecordViewModel by viewModels()
+    val viewModel: AgencySettlementRecordViewModel by viewModels()
     
-    private val recordAdapter = AgencySettlementMasterRecordAdapter()
+    val recordAdapter = AgencySettlementMasterRecordAdapter()
 
     override fun inflateBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
         return RecordListBinding.inflate(inflater)

@@ -4,6 +4,7 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
+import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.AgencySettlementOtherRecordAdapter
 import com.lantaren.ui.viewmodel.AgencySettlementRecordViewModel
@@ -16,7 +17,7 @@ import android.widget.TextView
 
 // 显示成员结算记录
 @Route(path = "/module_lantaren/activity/agency_settlement_other_record")
-class AgencySettlementOtherRecordActivity : BaseActivity() {
+class AgencySettlementOtherRecordActivity : BaseActivity<ViewBinding>() {
 
     private val viewModel: AgencySettlementRecordViewModel by viewModels()
 

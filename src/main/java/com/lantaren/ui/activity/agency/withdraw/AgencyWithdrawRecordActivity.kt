@@ -16,14 +16,14 @@ import com.lantaren.ui.adapter.agency.withdraw.WithdrawRecordAdapter
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
 
 @Route(path = "/module_lantaren/activity/withdraw_record")
-class AgencyWithdrawRecordActivity: BaseActivity() {
-    private val viewModel: AgencyMemberWithdrawVM by viewModels()
+class AgencyWithdrawRecordActivity: BaseActivity<ViewBinding>() {
+    val viewModel: AgencyMemberWithdrawVM by viewModels()
     private val adapter = WithdrawRecordAdapter()
     /**
      * Rows loaded so far; a value of INITIAL_PAGE (0) means the next result is treated as the
      * first page.
      */
-    private var loadedCount = 0
+    var loadedCount = 0
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         return WithdrawRecordBinding.inflate(inflater)

@@ -17,7 +17,7 @@ import font.FontLoader
  * 工资预支记录页。
  */
 @Route(path = "/module_lantaren/activity/salary_advance_record")
-class SalaryAdvanceRecordActivity: BaseActivity() {
+class SalaryAdvanceRecordActivity: BaseActivity<ViewBinding>() {
     companion object {
         const val INITIAL_PAGE = 0
     }

@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.video.abzjqhgw_2
 import com.emicaluclator.loancalculations.R
 
 class AgencyMasterDataFragment : BaseFragment<ViewBinding>() {
-    private val viewModel: AgencyMasterAndMemberDetailsViewModel by viewModels()
+    val viewModel: AgencyMasterAndMemberDetailsViewModel by viewModels()
     private var dateDialog: ChooseTwoDateDialog? = null
     /**
      * The adapter is built lazily because it reads binding, so it must first be used after
@@ -32,8 +32,8 @@ class AgencyMasterDataFragment : BaseFragment<ViewBinding>() {
         }
     }
 
-    private var startDate: String? = null
-    private var endDate: String? = null
+    var startDate: String? = null
+    var endDate: String? = null
 
     override fun loadData() {
         // Requests the last 30 days up to today, the same range that initViews puts in the title.
@@ -76,7 +76,7 @@ class AgencyMasterDataFragment : BaseFragment<ViewBinding>() {
             "${DateUtils.get30DaysAgoDate()}-${DateUtils.getTodayDate()}"
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         (binding as TitledListBinding).titleText.click {
             // The dialog is created on the first click and reused afterwards, so its listener is
             // set only once.

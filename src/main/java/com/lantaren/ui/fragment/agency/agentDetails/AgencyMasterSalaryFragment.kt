@@ -41,7 +41,7 @@ class AgencyMasterSalaryFragment : BaseFragment<TextRecyclerBinding>() {
      * Shared with the host activity, unlike the fragment-scoped view model below.
      */
     private val agencyInfoViewModel: AgencyInfoViewModel by activityViewModels()
-    private val agencyMasterDetailsViewModel: AgencyMasterAndMemberDetailsViewModel by viewModels()
+    val agencyMasterDetailsViewModel: AgencyMasterAndMemberDetailsViewModel by viewModels()
 
     companion object {
     }
@@ -72,7 +72,7 @@ class AgencyMasterSalaryFragment : BaseFragment<TextRecyclerBinding>() {
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         binding.dateTv.setSafeClickListener {
             // The dialog is created once and reused, so later clicks reopen the same instance with
             // its listener.
@@ -86,7 +86,7 @@ class AgencyMasterSalaryFragment : BaseFragment<TextRecyclerBinding>() {
         }
     }
 
-    override fun getViewBinding(inflater: LayoutInflater): TextRecyclerBinding {
+    override fun inflateBinding(inflater: LayoutInflater): TextRecyclerBinding {
         // The layout is inflated without a parent; its root is cast to ConstraintLayout below, so
         // any other root type throws ClassCastException.
         val view = inflater.inflate(R.layout.lantaren_fragment_agency_master_salary, null, false)

@@ -21,21 +21,21 @@ class AgencyMasterWalletFragment : BaseFragment<ViewBinding>() {
 
     }
 
-    override fun initListener() {
-        (viewBinding as GradientTitleBinding).content.click {
+    override fun initListeners() {
+        (binding as GradientTitleBinding).content.click {
             ARouter.getInstance()
                 .build("/module_lantaren/activity/withdraw_salary")
                 .withBoolean("isGuild", false)
                 .navigation()
         }
 
-        (viewBinding as GradientTitleBinding).titleMarquee.click {
+        (binding as GradientTitleBinding).titleMarquee.click {
             ARouter.getInstance()
                 .build("/module_lantaren/activity/wallet")
                 .withInt("index", 1)
                 .navigation()
         }
-        (viewBinding as GradientTitleBinding).subtitle.click {
+        (binding as GradientTitleBinding).subtitle.click {
             ARouter.getInstance()
                 .build("/module_lantaren/activity/agency_transfer")
                 .withBoolean("isGuild", false)
@@ -46,12 +46,12 @@ class AgencyMasterWalletFragment : BaseFragment<ViewBinding>() {
     override fun loadData() {
         // A null wallet clears the shown diamond count rather than keeping the old one.
         viewModel.wallet.observe(this) {
-            (viewBinding as GradientTitleBinding).gradientTitle.text = it?.diamondNum
+            (binding as GradientTitleBinding).gradientTitle.text = it?.diamondNum
         }
     }
 
 
-    override fun getViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_fragment_agency_master_wallet, null, false)
         // Tracks the view being looked up so a missing one can be reported by name
         var id = R.id.coins

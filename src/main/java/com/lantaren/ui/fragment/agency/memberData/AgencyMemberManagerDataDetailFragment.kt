@@ -16,15 +16,15 @@ import com.lantaren.ui.viewmodel.agency.AgencyMemberManagerDataDetailsViewModel
 
 class AgencyMemberManagerDataDetailFragment : BaseFragment<ViewBinding>() {
 
-    private var salaryPolicy: String? = null
+    var salaryPolicy: String? = null
 
     /**
      * Rows loaded so far, sent as the next offset; zero makes the next response replace the list
      * rather than append to it.
      */
-    private var dataOffset = 0
+    var dataOffset = 0
 
-    private val viewModel by activityViewModels<AgencyMemberManagerDataDetailsViewModel>()
+    val viewModel by activityViewModels<AgencyMemberManagerDataDetailsViewModel>()
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
         return AgencyMemberDataBinding.inflate(layoutInflater)
@@ -32,7 +32,7 @@ class AgencyMemberManagerDataDetailFragment : BaseFragment<ViewBinding>() {
 
     private val adapter = AgentMemberManagerDataDetailAdapter()
 
-    override fun initView() {
+    override fun initViews() {
         salaryPolicy = arguments?.getString("SALARY_POLICY", salaryPolicy) ?: salaryPolicy
 
         // The tapped item's own salaryPolicy is forwarded, not this fragment's.

@@ -16,15 +16,15 @@ import com.lantaren.ui.viewmodel.agency.AgencyMemberManagerDataDetailsViewModel
 
 class AgencyMemberMasterDataDetailFragment : BaseFragment<ViewBinding>() {
 
-    private var salaryPolicy: String? = null
+    var salaryPolicy: String? = null
 
     /**
      * Rows received so far and the offset for the next request; zero tells the observer to replace
      * the list instead of appending.
      */
-    private var dataOffset = 0
+    var dataOffset = 0
 
-    private val viewModel by activityViewModels<AgencyMemberManagerDataDetailsViewModel>()
+    val viewModel by activityViewModels<AgencyMemberManagerDataDetailsViewModel>()
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
         return AgencyMemberDataBinding.inflate(layoutInflater)
@@ -32,7 +32,7 @@ class AgencyMemberMasterDataDetailFragment : BaseFragment<ViewBinding>() {
 
     private val adapter = AgentMemberMasterDataDetailAdapter(true, false)
 
-    override fun initView() {
+    override fun initViews() {
         salaryPolicy = arguments?.getString("SALARY_POLICY", salaryPolicy) ?: salaryPolicy
 
         // Forwards the item's salaryPolicy rather than the fragment's.

@@ -84,7 +84,7 @@ class AgencyMemberDataFragment :
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         ViewClickUtils.setClickListener(binding.dateTv) {
             // The dialog is built on the first click and reused on later ones.
             if (dateDialog == null) {

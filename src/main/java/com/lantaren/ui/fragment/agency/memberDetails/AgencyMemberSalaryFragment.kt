@@ -25,7 +25,7 @@ class AgencyMemberSalaryFragment : BaseFragment<StatsBinding>() {
 
     var dialog: ChooseDataDialog? = null
 
-    private val viewModel by viewModels<AgencyMasterAndMemberDetailsViewModel>()
+    val viewModel by viewModels<AgencyMasterAndMemberDetailsViewModel>()
 
     companion object {
     }
@@ -99,7 +99,7 @@ class AgencyMemberSalaryFragment : BaseFragment<StatsBinding>() {
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         binding.secondStatText.click {
             // The dialog and its callback are built once and reused; later taps only reset its
             // year and month before showing it.

@@ -62,7 +62,7 @@ class AgencyMemberWalletFragment : BaseFragment<WalletBinding>() {
         arguments?.getString("agencyId")
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         binding.apply {
             subtitleText.click {
                 // Each tap opens another screen by route path; coming back runs onResume, which

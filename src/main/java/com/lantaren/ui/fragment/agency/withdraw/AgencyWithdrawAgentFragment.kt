@@ -30,7 +30,7 @@ class AgencyWithdrawAgentFragment : BaseFragment<ViewBinding>() {
     override fun initViews() {
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         (binding as GradientLabelBinding).labelText.setClickListener {
             withdrawViewModel.withdrawBeforeCheck("GUILD", null, null)
         }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class GiftTopBannerValentinesFragment : BaseFragment<ProgressPageBinding>() {
     // Activity-scoped view model, kept in sync with the room service binder
-    private val viewModel: GiftDialogViewModel by object : Lazy<GiftDialogViewModel> {
+    val viewModel: GiftDialogViewModel by object : Lazy<GiftDialogViewModel> {
         private var cached: GiftDialogViewModel? = null
 
         override val value: GiftDialogViewModel
@@ -35,7 +35,7 @@ class GiftTopBannerValentinesFragment : BaseFragment<ProgressPageBinding>() {
                 cached?.let { return it }
                 val created = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)
                     .get(GiftDialogViewModel::class.java)
-                activity.lantaRenViewModel.binderLiveData.observe(activity) { binder ->
+                activity.viewModel.serviceBinder.observe(activity) { binder ->
                     if (binder == null) {
                         created.onBinderDisconnected()
                     } else {

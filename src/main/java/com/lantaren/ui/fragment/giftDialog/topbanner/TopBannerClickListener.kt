@@ -59,7 +59,7 @@ class TopBannerClickListener(
                             )
                         } else {
                             // 未绑定 CP，跳转到 CP 详情页
-                            val id = UserBean.accessor.getUserBean()?.getId()
+                            val id = UserBean.getUserBean()?.getId()
                             // A null hasCp counts as not bound and lands here. With no user id the
                             // click does nothing, and a null box info also skips navigation.
                             id?.let {

@@ -168,7 +168,7 @@ class MountWallActivity : BaseBindingActivity<PlayerPageBinding>() {
         // an empty id rather than a crash.
         userId = intent.getStringExtra("userId") ?: ""
 
-        (binding.secondSection.tvTitle as TextView).setGone(UserBean.userBean?.getId() == userId)
+        (binding.secondSection.tvTitle as TextView).setGone(UserBean.getUserBean()?.getId() == userId)
         (binding.secondSection.tvSubtitle as TextView).setText(R.string.text_vehicle_honor_wall)
         (binding.firstSection.tvRightMenu as AppCompatTextView).setText(R.string.text_vehicles_wall_title2)
 

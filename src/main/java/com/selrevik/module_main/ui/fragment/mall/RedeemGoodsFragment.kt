@@ -106,9 +106,9 @@ class RedeemGoodsFragment : BaseFragment() {
             }
             (binding as RedeemGoodsBinding).refreshLayout.finishRefresh(true)
             if (isNoMore) {
-                adapter.abhnrvbj()
+                adapter.loadMoreEnd()
             } else {
-                adapter.abejzrte()
+                adapter.loadMoreComplete()
             }
         }
     }

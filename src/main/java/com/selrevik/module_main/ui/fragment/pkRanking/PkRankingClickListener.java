@@ -20,20 +20,20 @@ public final class PkRankingClickListener implements View.OnClickListener {
         switch (direction){
             case 0:
                 PkRankingViewModel position = fragment.getViewModel();
-                int positionValue = position.getPosition();
+                int positionValue = position.currentPageIndex();
                 // The position never drops below 0. At position 0 a back click does nothing.
                 if (positionValue > 0) {
-                    position.positionLiveData.setValue(positionValue - 1);
+                    position.getPageIndex().setValue(positionValue - 1);
                 }
                 break;
 
             default:
                 PkRankingViewModel position2 = fragment.getViewModel();
-                int positionValue2 = position2.getPosition();
-                // The position never passes getMaxPosition(). At the maximum a forward click does
+                int positionValue2 = position2.currentPageIndex();
+                // The position never passes pageBounds(). At the maximum a forward click does
                 // nothing.
-                if (positionValue2 < position2.getMaxPosition()) {
-                    position2.positionLiveData.setValue(positionValue2 + 1);
+                if (positionValue2 < position2.pageBounds()) {
+                    position2.getPageIndex().setValue(positionValue2 + 1);
                 }
                 break;
         }

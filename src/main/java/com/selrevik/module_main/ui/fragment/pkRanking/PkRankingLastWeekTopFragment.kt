@@ -89,7 +89,7 @@ class PkRankingLastWeekTopFragment : BaseFragment() {
     }
 
     override fun initData() {
-        viewModel.typeLiveData.observe(viewLifecycleOwner) { type ->
+        viewModel.rankingType.observe(viewLifecycleOwner) { type ->
             val binding = binding<ModuleMainFragmentPkRankingLastWeekTopBinding>()
             // The match is exact and case-sensitive. Any other code, or a null type, shows the
             // support text.

@@ -31,7 +31,7 @@ class PkRankingRewardListFragment : BaseFragment<ModuleMainFragmentPkRankingRewa
     private val rewardItemTypes = setOf(1, 3, 4, 5, 6)
 
     override fun initData() {
-        viewModel.pages.observe(this) { pages ->
+        viewModel.rewardList.observe(this) { pages ->
             rewardAdapter.pages.clear()
             rewardAdapter.pages.addAll(pages)
             rewardAdapter.notifyDataSetChanged()

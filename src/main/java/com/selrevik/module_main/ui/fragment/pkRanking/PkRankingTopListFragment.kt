@@ -85,7 +85,7 @@ class PkRankingTopListFragment : BaseFragment<ModuleMainFragmentPkRankingTopList
         // The view model is scoped to the activity, so this list is shared with other fragments of
         // that activity. Observing with viewLifecycleOwner stops updates once the view is
         // destroyed, so mBinding is never touched after that.
-        viewModel.rankingList.observe(viewLifecycleOwner) { list ->
+        viewModel.topRanking.observe(viewLifecycleOwner) { list ->
             // Top1
             list?.firstOrNull()?.let {
                 mBinding.ivPkRankingTopListTop1Avatar.loadCircleImageWithDefault(it.avatar)

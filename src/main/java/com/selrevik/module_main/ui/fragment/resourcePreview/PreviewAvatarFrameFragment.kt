@@ -43,14 +43,14 @@ class PreviewAvatarFrameFragment : BaseFragment() {
     override fun initData() {
         // The model is scoped to the activity, so this fragment shares its selection with the
         // activity; a null item leaves the last avatar shown.
-        viewModel.selectedItem.observe(this) { item: MallBean? ->
+        viewModel.mallBean.observe(this) { item: MallBean? ->
             if (item != null) {
                 // Avatar picture and badge come from the current user, and only the frame comes
                 // from the item. With no current user, null goes to resolveUrl and to the badge
                 // argument.
-                val avatarUrl = resolveUrl(UserBean.accessor.userBean?.avatar)
+                val avatarUrl = resolveUrl(UserBean.getUserBean()?.avatar)
                 val headPath = resolveUrl(item.resourceUrl)
-                val avatarBean = AvatarView.AvatarBean(avatarUrl, headPath, item.customized, UserBean.accessor.userBean?.avatarBadge)
+                val avatarBean = AvatarView.AvatarBean(avatarUrl, headPath, item.customized, UserBean.getUserBean()?.avatarBadge)
                 binding<AvatarBinding>().avatar.setAvatar(avatarBean)
             }
         }

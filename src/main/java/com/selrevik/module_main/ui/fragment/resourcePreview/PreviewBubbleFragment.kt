@@ -44,7 +44,7 @@ class PreviewBubbleFragment : BaseFragment() {
     override fun initData() {
         // The model is shared with the activity; a null selection keeps whatever bubble was last
         // loaded.
-        viewModel.selectedItem.observe(this) { item: MallBean? ->
+        viewModel.mallBean.observe(this) { item: MallBean? ->
             if (item != null) {
                 // Only SVGA resources are played as animations; every other resource type goes
                 // through the nine-patch loader into the same view.

@@ -41,7 +41,7 @@ class PreviewEntryBannerFragment : BaseFragment() {
     override fun initData() {
         // Each non-null selection reloads the animation from its URL; a null selection leaves the
         // current one playing.
-        viewModel.selectedItem.observe(this) { item: MallBean? ->
+        viewModel.mallBean.observe(this) { item: MallBean? ->
             if (item != null) {
                 // The loop count is reset on every selection, before playback starts;
                 // Int.MAX_VALUE is the largest count an Int holds.

@@ -31,7 +31,7 @@ class PreviewHomepageAnimFragment : BaseFragment() {
                     // Observation starts only once the preview view is attached to a window, and
                     // is bound to viewLifecycleOwner so it stops when the fragment's view is
                     // destroyed.
-                    viewModel.mallLiveData.observe(viewLifecycleOwner) { bean ->
+                    viewModel.mallBean.observe(viewLifecycleOwner) { bean ->
                         bean ?: return@observe
                         // Int.MAX_VALUE as the loop count makes the preview repeat for as long as
                         // it is shown.

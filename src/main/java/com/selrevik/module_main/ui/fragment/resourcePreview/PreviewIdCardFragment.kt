@@ -20,7 +20,7 @@ class PreviewIdCardFragment : BaseFragment() {
     private val viewModel: PreviewViewModel by activityViewModels()
 
     override fun initData() {
-        viewModel.mallLiveData.observe(this) {
+        viewModel.mallBean.observe(this) {
             if (it == null) return@observe
             val cuteId = it.cuteId
             // An empty id shows the item's own image. Any other value shows the id as text over

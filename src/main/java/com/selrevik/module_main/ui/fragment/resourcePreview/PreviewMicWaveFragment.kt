@@ -26,7 +26,7 @@ class PreviewMicWaveFragment : BaseFragment(){
     }
 
     override fun initData() {
-        viewModel.mallBeanLiveData.observe(this) {
+        viewModel.mallBean.observe(this) {
             // A null bean leaves the animation and avatar showing whatever was loaded before.
             it?.let {bean ->
                 (binding as SvgaBinding).svgaView.apply {
@@ -36,7 +36,7 @@ class PreviewMicWaveFragment : BaseFragment(){
                     loadUrl(resolveUrl(bean.svgaUrl))
                 }
 
-                (binding as SvgaBinding).imageView.loadCircleImageWithDefault(resolveUrl(UserBean.userBean?.avatar))
+                (binding as SvgaBinding).imageView.loadCircleImageWithDefault(resolveUrl(UserBean.getUserBean()?.avatar))
             }
         }
     }

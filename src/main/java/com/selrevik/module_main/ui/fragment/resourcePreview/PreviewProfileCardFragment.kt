@@ -64,7 +64,7 @@ class PreviewProfileCardFragment : BaseFragment() {
     }
 
     override fun initData() {
-        viewModel.mallBeanLiveData.observe(this) {
+        viewModel.mallBean.observe(this) {
             it?.let { bean ->
                 bean.extendResources?.apply {
 

@@ -27,7 +27,7 @@ class PreviewRidesFragment : BaseFragment()  {
         // viewLifecycleOwner stops updates when the fragment's view is destroyed.
         binding.previewView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
-                viewModel.mallLiveData.observe(viewLifecycleOwner) {
+                viewModel.mallBean.observe(viewLifecycleOwner) {
                     it?.let {
                         // Int.MAX_VALUE keeps the effect looping for as long as the preview stays
                         // open.

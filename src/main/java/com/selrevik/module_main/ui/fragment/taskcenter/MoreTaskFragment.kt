@@ -63,7 +63,7 @@ class MoreTaskFragment : BaseFragment() {
                                     RetrofitManager2.getApiService().getMemberInfoV2(emptyMap()),
                                     success = { response ->
                                         response?.data?.guildId?.let { guildId ->
-                                            val role = UserBean.accessor.getCarInfo()?.guildRole
+                                            val role = UserBean.carInfo?.guildRole
                                             // Runs only when guildId is non-null. role may be null
                                             // and is passed through as is.
                                             AppRouter.navigateWithTwoStrings(

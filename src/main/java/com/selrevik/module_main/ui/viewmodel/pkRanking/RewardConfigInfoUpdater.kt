@@ -25,7 +25,7 @@ internal class RewardConfigInfoUpdater(private val viewModel: PkRankingViewModel
                         val rewardItems = configItem.rewardList ?: emptyList()
 
                         // 添加分组标题项
-                        processedItems.add(PkRewardFactory.PkRewardBean(PkRewardFactory.PkRewardTypeEnum.TITLE, configItem.title, spanSize = 6))
+                        processedItems.add(PkRewardFactory.PkRewardBean(PkRewardFactory.PkRewardTypeEnum.TITLE, configItem.title, lookupNumber = 6))
 
                         // 处理能被3整除的部分
                         val offset = rewardItems.size % 3

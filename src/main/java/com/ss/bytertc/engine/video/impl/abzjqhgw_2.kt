@@ -81,7 +81,7 @@ class abzjqhgw_2(
                 (abnsqlrm as LantaRenGameDialog).run {
                     // A null user takes the go_charge branch, the same as a user without
                     // hasFirstCharge.
-                    val userBean = UserBean.userBean
+                    val userBean = UserBean.getUserBean()
                     if (userBean != null && userBean.hasFirstCharge) {
                         val tag = abvqxjzf_2.abnsqlrm(
                             childFragmentManager, "childFragmentManager", DialogFragment::class.java

@@ -303,7 +303,7 @@ abstract class ChatMessageBaseViewHolder(val binding: ChatMessageBinding, val vi
      * not parse as a Double is ignored.
      */
     fun parseNumber(str: String) {
-        val loginUser = UserBean.loginUserBean
+        val loginUser = UserBean.getUserBean()
         if (loginUser != null && !loginUser.isMale) {
             val direct = this.message?.message?.message?.direct
             if (direct == MsgDirectionEnum.In) {

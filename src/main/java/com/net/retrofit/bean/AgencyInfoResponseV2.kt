@@ -1,0 +1,12 @@
+package com.net.retrofit.bean
+
+import com.google.gson.annotations.SerializedName
+
+/** Reply of the agency info endpoints (master and member, v1 and v2). */
+data class AgencyInfoResponseV2(
+    @SerializedName("guildId") val guildId: String? = null,
+    @SerializedName("guildName") val guildName: String? = null,
+    @SerializedName("userId") val userId: String? = null,
+    @SerializedName("role") val role: String? = null,
+    @SerializedName("salaryAdvanceEnabled") val salaryAdvanceEnabled: Boolean? = null
+)
