@@ -143,16 +143,35 @@ final class AgencyApi {
                 throw new Api.Fail(400, "you are not a BD");
             });
 
-        // ----- games: no game is configured here -----
+        // ----- games: the catalogue is State.games; the game engine itself does not run here -----
         on("voice-room/getGameNewCode", r -> obj("code", r.me().token, "expireDate", System.currentTimeMillis() + MiscApi.DAY));
-        for (String p : new String[]{"game/customInfo", "game/infoV2", "voice-room/conf/assignGameRoom", "voice-room/conf/info/closeGameRoomClose",
-                "voice-room/enterGame", "voice-room/getGameRoomInfo", "voice-room/readyGame", "voice-room/recommend/game/matching",
+        for (String p : new String[]{"game/customInfo", "game/infoV2", "voice-room/conf/info/closeGameRoomClose",
+                "voice-room/enterGame", "voice-room/getGameRoomInfo", "voice-room/readyGame",
                 "voice-room/selectGameCost", "voice-room/startGame"})
             on(p, r -> {
                 throw new Api.Fail(400, "no game available");
             });
 
-        // ----- PK rankings: rooms by the PK value their seats collected -----
+        // A game of the catalogue in the caller's own room (100002: no room yet, create one first).
+        on("voice-room/conf/assignGameRoom", r -> {
+            State.Game g = game(r.st, r.s("micMode", ""));
+            State.Room mine = null;
+            for (State.Room x : r.st.rooms.values()) if (x.ownerId.equals(r.me().id) && !x.closed) mine = x;
+            if (mine == null) throw new Api.Fail(100002, "create a room first");
+            mine.micMode = g.micMode;
+            return obj("roomId", mine.id, "name", mine.name, "cover", mine.cover);
+        });
+        // Quick match: another open room playing the game with a free seat; result NO while there is none.
+        on("voice-room/recommend/game/matching", r -> {
+            State.Game g = game(r.st, r.s("micMode", ""));
+            for (State.Room x : MiscApi.gameRooms(r.st, g.micMode)) {
+                if (x.ownerId.equals(r.me().id)) continue;
+                for (State.Seat seat : x.seats)
+                    if (seat.userId == null && !seat.locked) return obj("id", x.id, "result", "YES");
+            }
+            return obj("id", "", "result", "NO");
+        });
+
         // ----- PK rankings: users by the gifts sent (WEALTH, OVERALL) or received (CHARM) in rooms while a PK ran -----
         on("ranking/getPkOverallRankingList", r -> {
             String type = r.s("pkRankingListType", "WEALTH");
@@ -198,6 +217,11 @@ final class AgencyApi {
 
     static Map<String, Object> pkRow(State.User u, String type, String value, String rank) {
         return obj("userId", u.id, "name", u.nickname, "avatar", u.avatar, "integralValue", value, "rankIndex", rank, "rankingType", type);
+    }
+
+    static State.Game game(State st, String micMode) {
+        for (State.Game g : st.games) if (g.micMode.equals(micMode)) return g;
+        throw new Api.Fail(400, "no game available");
     }
 
     static State.Agency agencyOf(Api.Req r) {

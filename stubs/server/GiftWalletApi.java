@@ -438,14 +438,14 @@ final class GiftWalletApi {
         on("timeStamp/countdown", r -> {
             long now = System.currentTimeMillis();
             long day = 86_400_000L, end = (now / day + 1) * day;
-            // Time left in each ranking period (UTC): hour, day, week (to Monday), half month, month.
+            // Seconds left in each ranking period (UTC): hour, day, week (to Monday), half month, month.
             java.time.LocalDate today = java.time.LocalDate.now(java.time.ZoneOffset.UTC);
             long week = today.with(java.time.temporal.TemporalAdjusters.next(java.time.DayOfWeek.MONDAY)).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
             java.time.LocalDate first = today.withDayOfMonth(1).plusMonths(1);
             long month = first.atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli();
             long half = today.getDayOfMonth() < 16 ? today.withDayOfMonth(16).atStartOfDay(java.time.ZoneOffset.UTC).toInstant().toEpochMilli() : month;
-            return obj("countdown", end - now, "endTime", end, "timestamp", now, "hour", (now / 3_600_000L + 1) * 3_600_000L - now,
-                    "day", end - now, "week", week - now, "halfMonth", half - now, "month", month - now);
+            return obj("countdown", end - now, "endTime", end, "timestamp", now, "hour", ((now / 3_600_000L + 1) * 3_600_000L - now) / 1000,
+                    "day", (end - now) / 1000, "week", (week - now) / 1000, "halfMonth", (half - now) / 1000, "month", (month - now) / 1000);
         });
     }
 

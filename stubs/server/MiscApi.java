@@ -1,5 +1,5 @@
 // Stands in for the app's backend: agencies (guilds) and their members, daily check-in and tasks, CP (couples),
-// invitations, lucky bags, honor walls, and the lists the operators fill (activities, games), here empty.
+// invitations, lucky bags, honor walls, and the lists the operators fill (activities, games: State.activities, State.games).
 package server;
 
 import java.util.ArrayList;
@@ -19,6 +19,20 @@ final class MiscApi {
     static final Object[][] TASKS = {{"CHECK_IN", "Check in", 1, 10}, {"ENTER_ROOM", "Enter a room", 1, 10},
             {"SEND_GIFT", "Send a gift", 1, 20}, {"FOLLOW_USER", "Follow someone", 1, 10}};
     static final long DAY = 86_400_000L;
+
+    /** Open rooms that play a game of the catalogue (all of them when micMode is null). */
+    static List<State.Room> gameRooms(State st, String micMode) {
+        List<State.Room> out = new ArrayList<>();
+        for (State.Room x : st.rooms.values()) {
+            if (x.closed) continue;
+            for (State.Game g : st.games)
+                if (g.micMode.equals(x.micMode) && (micMode == null || micMode.equals(x.micMode))) {
+                    out.add(x);
+                    break;
+                }
+        }
+        return out;
+    }
 
     static void register() {
         // ----- agencies -----
@@ -337,15 +351,35 @@ final class MiscApi {
         on("activity/inviteReward/pageInviteReward", r -> obj("infoList", arr(), "hasNext", false));
 
         // ----- operator-filled lists: none configured here -----
-        on("banner/activityList", r -> obj("infoList", arr(), "hasNext", false));
+        on("banner/activityList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (State.Activity a : r.st.activities)
+                list.add(obj("id", a.id, "title", a.title, "image", a.image, "startTime", String.valueOf(a.startTime), "endTime", String.valueOf(a.endTime),
+                        "type", "web", "jumpWebUrl", a.url, "jumpStatus", "YES"));
+            return Json.pageObj("infoList", list, r.offset());
+        });
         on("activity/getActivityList", r -> arr());
         on("activity/getActivityRewardRecord", r -> arr());
         on("activity/getActivityDesc", r -> {
             throw new Api.Fail(400, "no such activity");
         });
-        on("voice-room/recommend/game/hotGamesInfo", r -> obj("list", arr()));
+        on("voice-room/recommend/game/hotGamesInfo", r -> {
+            List<Object> list = new ArrayList<>();
+            for (State.Game g : r.st.games)
+                list.add(obj("micMode", g.micMode, "modeName", g.name, "thumbnail", g.thumbnail, "number", String.valueOf(gameRooms(r.st, g.micMode).size())));
+            return obj("list", list);
+        });
         on("voice-room/conf/game/getAllGameRooms", r -> obj("list", arr()));
-        on("voice-room/recommend/game/recommendList", r -> obj("list", arr(), "hasNext", false));
+        on("voice-room/recommend/game/recommendList", r -> {
+            List<Object> list = new ArrayList<>();
+            for (State.Room x : gameRooms(r.st, r.s("micMode", null))) {
+                List<Object> avatars = new ArrayList<>();
+                for (String id : x.online) if (r.st.users.containsKey(id)) avatars.add(r.st.users.get(id).avatar);
+                list.add(obj("id", x.id, "name", x.name, "cover", x.cover, "micModel", x.micMode, "onlineNum", String.valueOf(x.online.size()),
+                        "onlineUserAvatar", avatars, "status", "OPEN"));
+            }
+            return Json.pageObj("list", list, r.offset());
+        });
         on("game/listV2", r -> obj("list", arr()));
 
         // ----- lucky bags: coins put in a room, taken by its members -----

@@ -167,6 +167,32 @@ public final class State {
     }
 
     /** A notice to a user: tab INTERACTION / NOTICE / OFFICIAL. */
+    /** A game of the operators' catalogue: rooms with this micMode play it. */
+    public static final class Game {
+        public final String micMode, name, thumbnail;
+
+        public Game(String micMode, String name, String thumbnail) {
+            this.micMode = micMode;
+            this.name = name;
+            this.thumbnail = thumbnail;
+        }
+    }
+
+    /** An event the operators publish; a tap opens its web page. */
+    public static final class Activity {
+        public final String id, title, image, url;
+        public final long startTime, endTime;
+
+        public Activity(String id, String title, String image, String url, long startTime, long endTime) {
+            this.id = id;
+            this.title = title;
+            this.image = image;
+            this.url = url;
+            this.startTime = startTime;
+            this.endTime = endTime;
+        }
+    }
+
     public static final class Notice {
         public final String id, userId, tab, title, content, fromId;
         public final long time = System.currentTimeMillis();
@@ -216,6 +242,9 @@ public final class State {
     final Map<String, User> byToken = new HashMap<>(), byGoogle = new HashMap<>(), byDevice = new HashMap<>();
     public final Map<String, Room> rooms = new LinkedHashMap<>();
     public final Map<String, Gift> gifts = new LinkedHashMap<>();
+    /** The operators' game catalogue and events; empty unless a test or the start adds some. */
+    public final List<Game> games = new ArrayList<>();
+    public final List<Activity> activities = new ArrayList<>();
     public final List<Rec> records = new ArrayList<>();
     public final List<GiftTx> giftTxs = new ArrayList<>();
     public final List<Notice> notices = new ArrayList<>();

@@ -74,11 +74,11 @@ class DialogClickListener(@JvmField val targetContext: Any?, @JvmField val id: I
                         if (coinsNumber != null && coinsNumber > 0) {
                             val activity = listener.activity
                             val present = (activity.present as com.selrevik.module_main.present.Chatp2pPresent)
-                            val userId = present.otherUser?.user?.id
+                            val userId = present.otherUser?.user?.getId()
                             // With no user id, no prompt is shown, but the sheet below is still
                             // dismissed.
                             if (userId != null) {
-                                val userIdStringVal = present.otherUser?.user?.id.toString()
+                                val userIdStringVal = present.otherUser?.user?.getId().toString()
 
                                 //弹窗提示用户是否转账
                                 activity.firstChargeBadge = BaseTipDialog(activity, -1)

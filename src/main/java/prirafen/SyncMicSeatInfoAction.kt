@@ -35,7 +35,7 @@ internal class SyncMicSeatInfoAction : BaseJsAction() {
               // seats and the selected-mic send.
               if (seat.seat != null) {
                 val seatId = seat.seat!!
-                if (seat.userId == UserBean.getUserBean()?.id) {
+                if (seat.userId == UserBean.getUserBean()?.getId()) {
                   fragmentRef?.get()?.let {
                     // The view model is only resolved when the mic request is made.
                     val viewModel by LazyActivityViewModel(it)
@@ -49,7 +49,7 @@ internal class SyncMicSeatInfoAction : BaseJsAction() {
           val selectedMic = viewModelRef?.get()?.selectedMic?.value
           if (selectedMic != null) {
             if (selectedMic.gameMic == "YES") {
-              val userId = UserBean.getUserBean()?.id
+              val userId = UserBean.getUserBean()?.getId()
               if (userId != null) {
                 fragmentRef
                   ?.get()
@@ -70,9 +70,9 @@ internal class SyncMicSeatInfoAction : BaseJsAction() {
         var isSet = false
         for (micInfo in viewModelRef?.get()?.micList?.value ?: emptyList()) {
           if (micInfo.gameMic == "YES" &&
-            micInfo.user?.id == UserBean.getUserBean()?.id
+            micInfo.user?.id == UserBean.getUserBean()?.getId()
           ) {
-            val userId = UserBean.getUserBean()?.id
+            val userId = UserBean.getUserBean()?.getId()
             if (userId != null) {
               // micIndex is stored so that a later unset targets this seat.
               fragmentRef?.get()?.let { it.micIndex = micInfo.micSeatPosition }
@@ -83,7 +83,7 @@ internal class SyncMicSeatInfoAction : BaseJsAction() {
         }
         // If the user holds no game seat, the stored seat is unset, unless micIndex is -1.
         if (!isSet && fragmentRef?.get()?.micIndex != -1) {
-          val userId = UserBean.getUserBean()?.id
+          val userId = UserBean.getUserBean()?.getId()
           if (userId != null) {
             fragmentRef
               ?.get()

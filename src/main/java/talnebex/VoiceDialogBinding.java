@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.MineUserMedalView;
 import com.example.common.widget.SVGAImageView2;
-import com.example.common.widget.textview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * One binding type serves several layouts. The variant records which one, and every constructor or

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.example.common.widget.textview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Plain holder. The constructor stores the nine views as given and does no lookup, so their

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import com.example.common.widget.GradientMarqueeTextView;
-import com.example.common.widget.textview.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * 带头像的item

@@ -347,7 +347,7 @@ class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackT
         val tag=first as String
         val activity=second as Activity
         val productDetail=productDetailsList.firstOrNull()
-        val userId=UserBean.getUserBean()?.id?.toString()
+        val userId=UserBean.getUserBean()?.getId()?.toString()
         if(null==productDetail||null==userId||userId.isEmpty()){
             RechargeDialog.resultListener?.onPayFailed()
             return

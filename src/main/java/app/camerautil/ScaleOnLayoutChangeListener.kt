@@ -347,7 +347,7 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
      */
         @JvmStatic
         public fun <T> Observable<ApiResponse<T>>.subscribeWithClickGuard(onNext: ((ApiResponse<T>?) -> Unit)? = null,
-                                                         onError: ((Int, String?) -> Unit)? = null, onComplete: (() -> Unit)? = null, isRepeatClick: Boolean = false, bindLifeView: View? = null,
+                                                         onError: ((Int, String) -> Unit)? = null, onComplete: (() -> Unit)? = null, isRepeatClick: Boolean = false, bindLifeView: View? = null,
                                                          showLoading: Boolean = false): ViewObserver {
             // The view is held weakly so the subscription does not keep it alive. It is made
             // unclickable before subscribing, and the observer receives the same weak reference.
@@ -385,7 +385,7 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
         @JvmStatic
         @JvmName("subscribeWithClickGuardOn")
         fun <T> subscribeWithClickGuard(observable: Observable<ApiResponse<T>>, onNext: ((ApiResponse<T>?) -> Unit)? = null,
-                                    onError: ((Int, String?) -> Unit)? = null, onComplete: (() -> Unit)? = null,
+                                    onError: ((Int, String) -> Unit)? = null, onComplete: (() -> Unit)? = null,
                                     isRepeatClick: Boolean = false, bindLifeView: View? = null,
                                     showLoading: Boolean = false): ViewObserver =
             observable.subscribeWithClickGuard(onNext, onError, onComplete, isRepeatClick, bindLifeView, showLoading)

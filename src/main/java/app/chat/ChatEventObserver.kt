@@ -6,7 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import charge.ChargeMessage
+import charge.GiftReceiver as ChargeMessage
 import com.alibaba.android.arouter.core.LogisticsCenter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.GsonUtils
@@ -23,7 +23,7 @@ import com.selrevik.module_main.ui.attachments.InviteIntoLantaRenAttachment
 import com.meltador.selrevik.MainApplication
 import app.model2.ApiResponse
 import app.model2.SystemNotice
-import notification.ConversationCallback
+import androidx.core.app.NotificationCompat
 import java.io.Serializable
 
 /**
@@ -107,7 +107,7 @@ class ChatEventObserver(
                 NimCustomMsgUtils.parseMessage(content)
                 // Null content yields no charge message, and content that does not parse as one
                 // gives null, so nothing is emitted.
-                val chargeMessage: ChargeMessage? = content?.let {
+                val chargeMessage: ChargeMessage<*>? = content?.let {
                     NimCustomMsgUtils.parseMessage(it)
                 }
                 chargeMessage?.let {
@@ -134,11 +134,13 @@ class ChatEventObserver(
                 val intent: Intent
                 when (type) {
                     "system" -> {
-                        val buildResult = ARouter.getInstance().build("/module_chat/activity/chatNotificationMessage")
+                        val buildResult = ARouter.getInstance().build("/module_chat/activity/chatNotificationMessageWithType")
                         // completion resolves the route path into the Postcard's destination
                         // class, which the Intent constructor needs.
                         LogisticsCenter.completion(buildResult)
                         intent = Intent(thiz, buildResult.destination)
+                        // System notices are the notification screen's tab 2.
+                        intent.putExtra("tabType", 2)
                     }
 
                     "web" -> {
@@ -189,8 +191,8 @@ class ChatEventObserver(
                 }
 
                 // Below Android O, the plain Notification.Builder is used. From O onward, the
-                // notification is built through ConversationCallback with the "high_system" id
-                // string.
+                // notification is built through NotificationCompat.Builder with the "high_system"
+                // channel id.
                 notification = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                     Notification.Builder(thiz)
                         .setContentTitle(BaseApplication.mContext.getString(R.string.text_from_amar))
@@ -203,17 +205,17 @@ class ChatEventObserver(
                         .build()
                 } else {
                     val htmlNotificationId = "high_system"
-                    val h = ConversationCallback(thiz, htmlNotificationId)
-                    h.priority = Notification.PRIORITY_HIGH
-                    h.notification.icon = R.mipmap.notification_small_logo
-                    h.setFlag(Notification.FLAG_AUTO_CANCEL, true)
-                    // The title and text both pass through limitCharSequenceLength before they are
+                    val h = NotificationCompat.Builder(thiz, htmlNotificationId)
+                    h.setPriority(Notification.PRIORITY_HIGH)
+                    h.setSmallIcon(R.mipmap.notification_small_logo)
+                    h.setAutoCancel(true)
+                    // The builder cuts the title and text to its length limit before they are
                     // shown.
-                    h.contentTitle = ConversationCallback.limitCharSequenceLength(
+                    h.setContentTitle(
                         BaseApplication.mContext.getString(R.string.text_from_amar)
                     )
-                    h.contentIntent = pendingIntent
-                    h.contentText = ConversationCallback.limitCharSequenceLength(customNotification.apnsText)
+                    h.setContentIntent(pendingIntent)
+                    h.setContentText(customNotification.apnsText)
                     h.build()
                 }
 

@@ -9,13 +9,12 @@ import com.google.gson.Gson
  * objects are kept as JSON. MainApplication sets [context] before the first read.
  */
 object PreferenceStore {
-    @JvmField
-    var context: Context? = null
+    lateinit var context: Context
 
     private val gson = Gson()
 
     private val preferences: SharedPreferences
-        get() = context!!.getSharedPreferences("preference_store", Context.MODE_PRIVATE)
+        get() = context.getSharedPreferences("preference_store", Context.MODE_PRIVATE)
 
     /**
      * With a String first, stores [second] under that key (String, Boolean, Int, Long, Float or

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 class ViewObserver(
     isToast: Boolean,
     private val onSuccess: ((Any?) -> Unit)?,
-    private val onError: ((code: Int, msg: String?) -> Unit)?,
+    private val onError: ((code: Int, msg: String) -> Unit)?,
     private val target: Ref.ObjectRef<WeakReference<View>>,
     private val onFinish: (() -> Unit)?
 ) : DefaultObserver<ApiResponse<Any>>(isToast) {

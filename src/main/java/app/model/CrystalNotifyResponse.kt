@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class CrystalNotifyResponse(
     @SerializedName("hasNext") val hasNextPage: Boolean?,
-    @SerializedName("list") val list: List<CrystalNotifyItem>
+    @SerializedName("list") val list: List<CrystalNotifyBean>
 )

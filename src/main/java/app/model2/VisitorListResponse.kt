@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class VisitorListResponse(
     @SerializedName("hasNext") val hasNext: Boolean,
-    @SerializedName("list") val list: List<Visitor>,
+    @SerializedName("list") val list: List<VisitorBean>,
 ) {
     override fun toString(): String {
         return "UserVisitorListResponse(hasNext=$hasNext, list=$list)"

@@ -124,7 +124,7 @@ class TrajectoryLayout {
 		fun playTrajectory(recvUserInfo: ArrayList<RoomGiftMessage.RecvUserInfo>, sendGiftUserId: String, micSeatLocation: HashMap<String, IntArray>, giftUrl: String, view: SendGiftTrajectoryGLTextureView) {
 
 			// When the current user sent the gift, the path starts at the fixed startPoint.
-			if (sendGiftUserId == UserBean.getUserBean()?.id) {
+			if (sendGiftUserId == UserBean.getUserBean()?.getId()) {
 				// Receivers with no seat entry are dropped.
 				val rec = recvUserInfo.map { micSeatLocation[it.id?.toString() ?: ""] }.filterNotNull()
 				view.loadGift(giftUrl, buildTrajectory(startPoint, centerPoint, rec))

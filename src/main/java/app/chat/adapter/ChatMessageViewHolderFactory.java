@@ -51,8 +51,8 @@ public final class ChatMessageViewHolderFactory extends ChatViewHolderFactory {
 
     @Override
     public final int getItemType(ChatMessageBean data) {
-        if (data.message.imMessage.getMsgType() == MsgTypeEnum.custom) {
-            MsgAttachment chatAttachment = data.message.imMessage.getAttachment();
+        if (data.message.getMessage().getMsgType() == MsgTypeEnum.custom) {
+            MsgAttachment chatAttachment = data.message.getMessage().getAttachment();
             if (chatAttachment instanceof BaseCustomAttachment) {
                 return ((BaseCustomAttachment) chatAttachment).getMsgType().type;
             }

@@ -196,9 +196,9 @@ class RoomClickDispatcher(
             OPEN_SETTLEMENT_HEALTH_DETAIL -> { val bean = (target as AgencyMemberSettlementRecordBean)
             // The signed-in user comes from the cache. Any of these fields may be null and is
             // passed on as is.
-            val userId = UserBean.getUserBean()?.id
-            val userName = UserBean.getUserBean()?.nickname
-            val userAvatar = UserBean.getUserBean()?.avatar
+            val userId = UserBean.getUserBean()?.getId()
+            val userName = UserBean.getUserBean()?.getNickname()
+            val userAvatar = UserBean.getUserBean()?.getAvatar()
             val salaryPolicy = bean.salaryPolicy
             abvqxjzf_2.abjlthth(
                 "/voice_agency_two_weeks_policy_anchor/activity/health_detail",

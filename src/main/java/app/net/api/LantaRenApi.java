@@ -153,7 +153,7 @@ import app.model2.GameData;
 import app.model2.AllLinkedLoginResponse;
 import app.model2.GiftSupporterBean;
 import app.model2.GiftHonorWallInfoResponse;
-import app.model2.VisitorLogResponse;
+import app.model2.VisitorListResponse;
 import app.model2.LinkBean;
 import app.model2.UploadFileTokenResponse;
 
@@ -2014,7 +2014,7 @@ public interface LantaRenApi {
 
     @FormUrlEncoded
     @POST("user/visitorLog")
-    Observable<ApiResponse<VisitorLogResponse>> getVisitorLog(@Field("offset") int offset);
+    Observable<ApiResponse<VisitorListResponse>> getVisitorLog(@Field("offset") int offset);
 
     /**
      * duration is a String and is omitted when null. startDelayDuration is a primitive int and is

@@ -12,7 +12,7 @@ class SudMicSeatUpdater : MicSeatUpdater() {
         val oldInfo = selfMicInfo.value  // 记住之前的值，用于判断
         // 先找到当前用户所在的 micInfo，并把 selfMicInfo 更新为它
         val currentMicInfo =
-            micList.find { it?.user?.id == UserBean.getUserBean()?.id }
+            micList.find { it?.user?.id == UserBean.getUserBean()?.getId() }
         // selfMicInfo is overwritten here, so oldInfo must be read before this line.
         selfMicInfo.setValue(currentMicInfo)
         when {

@@ -12,11 +12,11 @@ import androidx.viewbinding.ViewBinding as ViewBindingContract
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.example.common.utils.ActivityStackManager
-import com.example.common.utils.TouchDismissListener
+import com.example.common.utils.ActivityTouchListener as TouchDismissListener
 import com.example.common.utils.VendorLeakFixes
 import com.example.common.utils.ViewInsetsUtil
 import com.example.common.view.videoPhotoView.setOnSingleClick
-import systembar.NavigationBarUtils
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Subclasses supply the binding; onCreate sets up the system bars, the content view and the stack
@@ -43,11 +43,11 @@ abstract class BaseActivity<T : ViewBindingContract> : AppCompatActivity(), Room
         // Runs before setContentView in onCreate, so the window is edge to edge before the binding
         // root is attached.
         enableEdgeToEdge()
-        NavigationBarUtils.create(this).apply {
-            setStatusBarLight(false)        // 状态栏文字浅色（深色背景）
-            setNavigationBarLight(false)    // 导航栏按钮浅色（深色背景）
-            setFullScreen(true)             // 设置全屏模式（不预留导航栏位置）
-            start()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)        // 状态栏文字浅色（深色背景）
+            navigationBarDarkIcon(false)    // 导航栏按钮浅色（深色背景）
+            fullScreen(true)                // 设置全屏模式（不预留导航栏位置）
+            init()
         }
         // 初始化系统栏图标为浅色，后续可根据需要动态修改
         setSystemBarsLight(false)

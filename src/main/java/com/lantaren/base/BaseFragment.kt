@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding as ViewBindingContract
 import com.example.common.basemvp.dialog.BaseLoadingDialog
-import com.example.common.utils.TouchDismissListener
+import com.example.common.utils.ActivityTouchListener as TouchDismissListener
 import com.lantaren.official.OfficialLantaRenWalletFragment
 import com.selrevik.module_main.ui.fragment.taskcenter.DailyTaskFragment
 import io.reactivex.disposables.CompositeDisposable

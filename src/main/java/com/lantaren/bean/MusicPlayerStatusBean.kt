@@ -1,11 +1,11 @@
 package com.lantaren.bean
 
-import music.Music
+import model.Music
 
 data class MusicPlayerStatusBean(
     var musicBean: Music? = null,// 当前播放的音乐
     var playStatus: MusicMediaPlayerState? = null,// 当前播放器状态
-    val musicProgress: MusicProgress = MusicProgress(),// 播放进度
+    val musicProgress: MusicProgressBean = MusicProgressBean(),// 播放进度
 ) {
     /**
      * Declared in the body, so equals, hashCode, copy and toString ignore this and playerMode.

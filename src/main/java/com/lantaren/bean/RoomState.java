@@ -14,6 +14,7 @@ public final class RoomState {
     public boolean locked;
     public boolean canSpeakFlag;
     public boolean canTakeMicFlag;
+    public boolean gamePlaying;
 
     public boolean speakEnabled;      // 上麦功能
     public boolean micEnabled;        // 开关麦

@@ -215,7 +215,7 @@ class OfficialLantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClick
     fun receiverEvent(event: PayStateEven) {
         val charge = event.chargeBean
         // Only first-charge events refresh the list. Other pay states are ignored.
-        if (charge?.isFirstCharge() == true) {
+        if (charge?.isFirstCharge == true) {
             onEnabledChanged(false)
             priceAdapter.notifyDataSetChanged()
         }

@@ -14,7 +14,7 @@ import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGu
 /**
  * @Description: Baloot业务Service
  * 管理游戏玩法状态、准备状态变化等业务数据的广播
- * 继承BaseRoomPresenter，通过mServiceMap获取监听器
+ * 继承BaseRoomPresenter，通过service获取监听器
  */
 class BalootService : BaseRoomPresenter() {
 
@@ -31,7 +31,7 @@ class BalootService : BaseRoomPresenter() {
     )
 
     // 牌局类型变化 Flow
-    val costChangeFlow = MutableSharedFlow<BalootGameCostChangeAttachment.BalootGameCostData>(
+    val costChangeFlow = MutableSharedFlow<BalootGameCostChangeAttachment.Data>(
         replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
@@ -54,45 +54,45 @@ class BalootService : BaseRoomPresenter() {
         roomId = listener?.roomInfo?.roomId
 
         // 准备状态
-        mServiceMap?.gameReadyStatusCallBack?.subscribe { action ->
+        service?.gameReadyStatusChangeCallBack?.subscribe { action ->
             action?.let { attachment ->
                 scope.launch {
                     // A null attachment or null data is dropped without emitting.
-                    attachment.data?.let { readyStatusFlow.emit(it.readyUserIds) }
+                    attachment.data?.let { readyStatusFlow.emit(it.getReadyUserIds()) }
                 }
             }
-        }?.addTo(compositeDisposable)
+        }?.addTo(disposables)
 
         // 游戏开关
-        mServiceMap?.gamePlayStatusCallBack?.subscribe { action ->
+        service?.gamePlayStatusChangeCallBack?.subscribe { action ->
             action?.let { attachment ->
                 scope.launch {
                     attachment.data?.let {
                         // Room state is updated before the emit, so collectors already see the
                         // matching gamePlaying value.
-                        setGamePlaying(it.isOpen)
+                        setGamePlaying(it.isOpen())
                         gamePlayStatusFlow.emit(it)
                     }
                 }
             }
-        }?.addTo(compositeDisposable)
+        }?.addTo(disposables)
 
-        mServiceMap?.reconnectLantaRenCallBack?.subscribe {
-        }?.addTo(compositeDisposable)
+        service?.reconnectLantaRenCallBack?.subscribe {
+        }?.addTo(disposables)
 
         // 牌局类型变化通知
-        mServiceMap?.gameCostChangeCallBack?.subscribe { action ->
+        service?.gameCostChangeCallBack?.subscribe { action ->
             action?.let { attachment ->
                 scope.launch {
                     attachment.data?.let { costChangeFlow.emit(it) }
                 }
             }
-        }?.addTo(compositeDisposable)
+        }?.addTo(disposables)
 
         // Every room update triggers a fresh fetch, which re-emits to all four flows.
-        mServiceMap?.updateRoomCallBack?.subscribe { action ->
-            refreshBalootGameDetail(action.gameRoomId)
-        }?.addTo(compositeDisposable)
+        service?.updateRoomCallBack?.subscribe { action ->
+            refreshBalootGameDetail(roomId)
+        }?.addTo(disposables)
     }
 
     /**
@@ -122,10 +122,10 @@ class BalootService : BaseRoomPresenter() {
                     // collectors handle both sources alike.
                     gamePlayStatusFlow.emit(GamePlayStatusChangeAttachment.GamePlayStatusChangeData(data.gameCode, data.gameRoomStatus))
                     readyStatusFlow.emit(data.readyUserIds)
-                    costChangeFlow.emit(BalootGameCostChangeAttachment.BalootGameCostData(data.gameCost, data.gameCostGear))
+                    costChangeFlow.emit(BalootGameCostChangeAttachment.Data(data.gameCost, data.gameCostGear))
                 }
             },
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     override fun release() {

@@ -22,7 +22,7 @@ class CpEventHandler(
                 if (bean != null) {
                     // Only invites aimed at the current user are kept; receivedAt is stamped on
                     // arrival before the invite is stored and posted.
-                    if (bean.targetUserId == UserBean.getUserBean()?.id) {
+                    if (bean.targetUserId == UserBean.getUserBean()?.getId()) {
                         bean.receivedAt = System.currentTimeMillis()
                         outer.pendingInvite = bean
                         outer.proposeInvite.post(bean)
@@ -40,7 +40,7 @@ class CpEventHandler(
                         outer.proposeAgreed.post(data)
                     } else if (result == "REFUSE") {
                         // A refusal is surfaced only to the user who proposed.
-                        if (data.proposerId == UserBean.getUserBean()?.id) {
+                        if (data.proposerId == UserBean.getUserBean()?.getId()) {
                             abbotzda_2.abuvswyx(data.message)
                         }
                     }

@@ -14,7 +14,7 @@ import com.lantaren.bean.MusicProgressBean as MusicProgress
 import com.lantaren.bean.PlayerMode
 import com.lantaren.bean.PlayerStatusRecord
 import app.lantaren.dao.LantaRenMusicDao
-import entity.Music
+import model.Music
 import app.lantaren.music.LantaRenMusicEvent
 import io.reactivex.rxkotlin.addTo
 import kotlinx.coroutines.Dispatchers
@@ -272,8 +272,8 @@ class MusicPlayerService : BaseRoomPresenter() {
     fun playMusic(music: Music) {
         playerStatus.musicBean = music
         playerStatus.playStatus = MusicMediaPlayerState.NO_PLAY
-        // A track is played only if the list holds an entry with the same ownerId.
-        if(musicList.find { it.ownerId == music.ownerId } == null){
+        // A track is played only if the list holds an entry with the same id.
+        if(musicList.find { it.id == music.id } == null){
             return
         }
         val beforeErrorFun = {
@@ -336,12 +336,12 @@ class MusicPlayerService : BaseRoomPresenter() {
             val minSort = musicDao.value?.getMinSort() ?: 0
 
             val newMusic = Music(
-                music.id,
+                music.fileId,
                 music.relPath,
                 music.musicName,
-                music.duration,
+                music.duringMillSecond,
                 minSort - 1,
-                music.ownerId
+                music.id
             )
             musicDao.value?.updateMusic(newMusic)
             // The in-memory list is reordered directly to match the stored order without
@@ -403,7 +403,7 @@ class MusicPlayerService : BaseRoomPresenter() {
                 }
                 // At track end Random and AllCycle advance to the next track, while SingleCycle
                 // replays the current one.
-                MusicMediaPlayerState.PLAY_BACK_ENDED -> {
+                MusicMediaPlayerState.PLAY_ENDED -> {
                     if (listOf(
                             PlayerMode.Random, PlayerMode.AllCycle
                         ).contains(

@@ -37,7 +37,7 @@ class RoomEventConsumer(
             2 -> {
                 (data as JackpotEffectAttachment).let {
                     // Jackpot effects are emitted only while isRestricted returns true.
-                    if (RestrictedContentVisibility.isRestricted()) {
+                    if (RestrictedContentVisibility.isRestricted) {
                         (it.payload() as GiftHitEffectBean?)?.let { giftData ->
                             owner.jackpotCallBack.emit(giftData)
                         }

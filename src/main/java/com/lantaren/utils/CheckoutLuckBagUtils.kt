@@ -29,7 +29,7 @@ object CheckoutLuckBagUtils {
                     if (data?.isReceived == "YES") {
                         // Both branches open a dialog only when isRestricted() is true; otherwise
                         // only onDone runs.
-                        if (RestrictedContentVisibility.isRestricted()) {
+                        if (RestrictedContentVisibility.isRestricted) {
                             // 已领取：先关闭可能存在的结果弹框，再打开结果弹框
                             (fragmentManager.findFragmentByTag("/module_lantaren/dialog/lucky_bag_result") as DialogFragment?)?.dismissAllowingStateLoss()
                             val resultDialog = ARouter.getInstance().build("/module_lantaren/dialog/lucky_bag_result")
@@ -46,7 +46,7 @@ object CheckoutLuckBagUtils {
                             }
                         }
                     } else {
-                        if (RestrictedContentVisibility.isRestricted()) {
+                        if (RestrictedContentVisibility.isRestricted) {
                             // 未领取：打开开福袋弹框
                             (ARouter.getInstance().build("/module_lantaren/dialog/open_lucky_bag")
                                 .withString("luckBagId", luckBagId)

@@ -27,7 +27,7 @@ object GiftVisibilityFilter {
      * shown otherwise. Any payload that is not a RoomGiftMessage is hidden.
      */
     fun shouldFilter(message: BaseAttachment<*>): Boolean {
-        if (RestrictedContentVisibility.isRestricted()) {
+        if (RestrictedContentVisibility.isRestricted) {
             return true
         }
         if (message.msgType in LUCKY_MESSAGE_TYPES) {

@@ -15,7 +15,7 @@ import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.resolveUrl
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.opensource.svgaplayer.SVGADrawable
-import com.lantaren.utils.loadSvga
+import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
 import com.lantaren.utils.loadSvgaFromCache
 import com.lantaren.utils.loadSvgaOrImage
 

@@ -21,12 +21,11 @@ import com.example.common.utils.resolveUrl
 import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.AvatarView
 import com.example.common.widget.SVGAImageView2
-import com.example.common.widget.textview.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import com.google.gson.annotations.SerializedName
 import com.lantaren.utils.loadSvgaOrImage
 import app.country.FlagResolver
 import kotlin.reflect.abbotzda_2
-import styleable.StyleableIds
 
 class LantaRenBaseMsgAvatar : ConstraintLayout {
 
@@ -65,7 +64,7 @@ class LantaRenBaseMsgAvatar : ConstraintLayout {
         binding = tempBinding
 
         attrs?.let { attrSet ->
-            val typedArray = context.obtainStyledAttributes(attrSet, StyleableIds.AvatarView)
+            val typedArray = context.obtainStyledAttributes(attrSet, R.styleable.AvatarView)
             // Index 0 holds the background and index 1 the foreground. A value of 0 means the
             // attribute was not given.
             backgroundRes = typedArray.getResourceId(0, 0)

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import com.example.common.widget.SVGAImageView2
 import com.opensource.svgaplayer.SVGACallback
-import com.lantaren.utils.loadSvga
+import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
 import com.lantaren.utils.loadSvgaFromCache
 
 /**

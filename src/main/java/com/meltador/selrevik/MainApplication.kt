@@ -27,7 +27,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.event.ImEventObserver
 import com.example.common.utils.AppLifecycleTracker
-import com.example.common.utils.TokenUtils
+import com.example.common.utils.LogoutHelper
 import com.example.common.utils.getStringRes
 import com.example.module_net.http.DefaultObserver
 import com.example.module_net.http.RetrofitManager
@@ -171,7 +171,7 @@ class MainApplication : BaseApplication() {
         DefaultObserver.unauthorizedCallback = {
             val token = PreferenceStore.getString("login_user_token", null)
             if (!token.isNullOrBlank()) {
-                TokenUtils.handleTokenInvalid()
+                LogoutHelper.logout2()
             }
         }
         

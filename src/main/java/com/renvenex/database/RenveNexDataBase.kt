@@ -4,7 +4,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.example.common.basemvp.base.BaseApplication
-import com.renvenex.database.entity.LantaRenMusicEntity
+import model.Music as LantaRenMusicEntity
 import app.lantaren.dao.LantaRenMusicDao
 
 @Database(

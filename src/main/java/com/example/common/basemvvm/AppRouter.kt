@@ -259,7 +259,7 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
 
         // 结果为 null 时以 nullMessage 抛出 NullPointerException
         @JvmStatic
-        fun loadWithString(path: String, key: String, value: String, nullMessage: String): Any {
+        fun loadWithString(path: String, key: String, value: String?, nullMessage: String): Any {
             val result = ARouter.getInstance().build(path).withString(key, value).navigation()
             // navigation() returns null when the path yields no object, and that case becomes a
             // NullPointerException carrying nullMessage.

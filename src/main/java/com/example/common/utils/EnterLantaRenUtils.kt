@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.example.common.basemvvm.AppRouter
+import com.example.common.utils.GlobalState as LantaRenStore
 import com.example.common.view.dialog.LantaRenTipsDialog
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
@@ -51,7 +52,7 @@ object EnterLantaRenUtils {
                 if (100051 == code) {
                     // For code 100051, the user's own id opens the create-room screen. Any other
                     // id only shows the message.
-                    if (roomId == UserBean.getUserBean()?.id) {
+                    if (roomId == UserBean.getUserBean()?.getId()) {
                         AppRouter.navigate("/module_lantaren/activity/lantaren_create")
                     } else {
                         abbotzda_2.abuvswyx(msg)

@@ -7,7 +7,7 @@ import androidx.exifinterface.media.ExifInterface
 import com.example.common.basemvp.base.BaseApplication
 import com.example.module_net.response.UserBean
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
-import mediatype.MediaTypes
+import com.luck.picture.lib.config.PictureMimeType as MediaTypes
 import app.model2.MediaUploadInfo
 
 object ImageRequestFactory {
@@ -15,7 +15,7 @@ object ImageRequestFactory {
     @JvmStatic
     fun ChatReportPicture.buildRequest(): MediaUploadInfo{
         val bean = MediaUploadInfo()
-        bean.userId = UserBean.getUserBean()?.id
+        bean.setUserId(UserBean.getUserBean()?.getId())
         val isGif = MediaTypes.isGif(mimeType)
         // Cropped file first, then the compressed file, except that GIFs keep the original;
         // otherwise the original.
@@ -31,16 +31,16 @@ object ImageRequestFactory {
             else -> originalPath
         }
 
-        bean.name = fileName
+        bean.setName(fileName)
         // md5, path and size all come from the chosen path, so they describe the file actually
         // sent.
-        bean.md5 = FileMd5Util.getFileMd5(BaseApplication.mContext, path)
-        bean.path = path
+        bean.setMd5(FileMd5Util.getFileMd5(BaseApplication.mContext, path))
+        bean.setPath(path)
 
         if (isCropped()) {
             // Crop dimensions are used as given, with no EXIF rotation applied.
-            bean.width = cropWidth
-            bean.height = cropHeight
+            bean.setWidth(cropWidth)
+            bean.setHeight(cropHeight)
         } else {
             val context: Context = BaseApplication.mContext
             var degree = 0
@@ -73,18 +73,18 @@ object ImageRequestFactory {
             // A 90 or 270 degree rotation swaps the dimensions, e.g. a 4000x3000 image tagged
             // ROTATE_90 is reported as 3000x4000.
             if (degree == 90 || degree == 270) {
-                bean.width = imageHeight
-                bean.height = imageWidth
+                bean.setWidth(imageHeight)
+                bean.setHeight(imageWidth)
             } else {
-                bean.width = imageWidth
-                bean.height = imageHeight
+                bean.setWidth(imageWidth)
+                bean.setHeight(imageHeight)
             }
         }
 
-        bean.size = FileSizeUtil.getFileSize(BaseApplication.mContext, path)
+        bean.setSize(FileSizeUtil.getFileSize(BaseApplication.mContext, path))
 
         if (MediaTypes.hasDuration(mimeType)) {
-            bean.duration = duration
+            bean.setDuration(duration)
         }
         return bean
     }

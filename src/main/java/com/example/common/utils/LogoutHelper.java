@@ -45,7 +45,7 @@ public final class LogoutHelper {
         UnreadMsgEvent.unreadCount = 0;
         UnreadMsgEvent.chatUnreadCount = 0;
         UnreadMsgEvent.noticeUnreadCount = 0;
-        UnreadMsgEvent.unreadCountData.update(0);
+        UnreadMsgEvent.unreadCountData.postValue(0);
 
         int previousCount = UnreadMineEvent.friendCount;
         Integer zero = 0;
@@ -58,13 +58,13 @@ public final class LogoutHelper {
         UnreadMineEvent.latestInfo = null;
         // Each LiveData is updated after its plain field is zeroed, so observers and direct
         // readers agree.
-        UnreadMineEvent.visitorCountData.update(zero);
-        UnreadMineEvent.fansCountData.update(zero);
-        UnreadMineEvent.followCountData.update(zero);
-        UnreadMineEvent.friendCountData.update(zero);
-        UnreadMineEvent.taskCountData.update(zero);
-        UnreadMineEvent.noticeCountData.update(zero);
-        UnreadMineEvent.latestInfoData.update(null);
+        UnreadMineEvent.visitorCountData.postValue(zero);
+        UnreadMineEvent.fansCountData.postValue(zero);
+        UnreadMineEvent.followCountData.postValue(zero);
+        UnreadMineEvent.friendCountData.postValue(zero);
+        UnreadMineEvent.taskCountData.postValue(zero);
+        UnreadMineEvent.noticeCountData.postValue(zero);
+        UnreadMineEvent.latestInfoData.postValue(null);
 
         LaunchRegistry.entries.clear();
         // Posted after counters and user data are reset, so subscribers reading them see

@@ -42,7 +42,7 @@ object RestrictedContentVisibility {
                 visible = value == null || value != 1
             },
             { code, _ ->
-                logDebug("ContentRestriction", "请求失败，code=$code")
+                AppUtils.logDebug("ContentRestriction", "请求失败，code=$code")
             },
             {
                 if (generation == refreshGeneration) {

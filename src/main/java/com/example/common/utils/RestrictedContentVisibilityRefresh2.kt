@@ -4,6 +4,6 @@ class RestrictedContentVisibilityRefresh2 : Function2<Int,String,Unit> {
 
     override fun invoke(code: Int, msg: String) {
         // Only the code is logged; msg is dropped.
-        logDebug("ContentRestriction", "请求失败，code=$code")
+        AppUtils.logDebug("ContentRestriction", "请求失败，code=$code")
     }
 }

@@ -123,7 +123,7 @@ class SoundPlayer(context: Context) {
         }
     }
 
-    private fun stopPlayback() {
+    fun stopPlayback() {
         handler.removeCallbacks(progressRunnable)
         mediaPlayer?.let(::releasePlayer)
         playing = false

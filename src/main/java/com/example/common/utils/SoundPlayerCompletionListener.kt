@@ -10,7 +10,7 @@ class SoundPlayerCompletionListener(private val soundPlayer: SoundPlayer) : Medi
     override fun onCompletion(mp: MediaPlayer?) {
         // 仅在播放完成的是当前播放的MediaPlayer时进行处理
         if (soundPlayer.mediaPlayer == mp) {
-            SoundPlayer.stopPlayback(soundPlayer)
+            soundPlayer.stopPlayback()
         }
     }
 }

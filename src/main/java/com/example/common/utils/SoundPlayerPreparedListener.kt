@@ -10,8 +10,8 @@ class SoundPlayerPreparedListener(
         // Ignores callbacks from a replaced player or arriving after release.
         if (soundPlayer.mediaPlayer === mediaPlayer && !soundPlayer.released) {
             soundPlayer.playing = true
-            // playing is set even when prepared is false; playback starts only when prepared.
-            if (soundPlayer.prepared) {
+            // playing is set even when startWhenPrepared is false; playback starts only when it is set.
+            if (soundPlayer.startWhenPrepared) {
                 val runnable = soundPlayer.progressRunnable
                 try {
                     mediaPlayer.start()

@@ -15,7 +15,7 @@ object SystemConfigManager {
         "SystemConfigResponse"
     )
 
-    lateinit var welcomeSplash: WelcomeSplashBean
+    var welcomeSplash: WelcomeSplashBean? = null
 
     private var refreshing = false
 

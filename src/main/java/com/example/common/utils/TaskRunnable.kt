@@ -16,7 +16,7 @@ class TaskRunnable(
                 (prams1 as SoundPlayer).apply {
                     // A player released before this runs must not start the pending source.
                     if (!released) {
-                        (prams2 as PlaySourceAction).invoke()
+                        (prams2 as () -> Unit).invoke()
                     }
                 }
             }

@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import styleables.StyleableIds
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvvm.AppRouter
@@ -81,7 +80,7 @@ class GenderAgeView @JvmOverloads constructor(
         orientation = LinearLayout.HORIZONTAL
 
         val a = context.obtainStyledAttributes(
-            attrs, StyleableIds.GenderAgeView, defStyleAttr, 0
+            attrs, R.styleable.GenderAgeView, defStyleAttr, 0
         )
         // Each custom drawable replaces the default only when the attribute is set and resolves. A
         // null result keeps the mipmap or drawable loaded above.

@@ -12,7 +12,7 @@ import android.view.Gravity
 import android.view.View
 
 import androidx.appcompat.widget.AppCompatTextView
-import resources.StyleableIds
+import com.emicaluclator.loancalculations.R
 
 class GradientMarqueeVerticalTextView @JvmOverloads constructor(
     context: Context,
@@ -40,9 +40,9 @@ class GradientMarqueeVerticalTextView @JvmOverloads constructor(
         attrs?.let {
             val ta = context.obtainStyledAttributes(
                 it,
-                StyleableIds.gradientMarqueeText, defStyleAttr, 0
+                R.styleable.gradientMarqueeText, defStyleAttr, 0
             )
-            // Indices 7 and 8 are positions in StyleableIds.gradientMarqueeText. A default of 0
+            // Indices 7 and 8 are positions in R.styleable.gradientMarqueeText. A default of 0
             // (transparent) or 0f leaves the stroke pass off.
             strokeColor = ta.getColor(
                 7,

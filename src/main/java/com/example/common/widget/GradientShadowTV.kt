@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import kotlin.math.abs
 import kotlin.math.cos
 import kotlin.math.sin
-import resources.StyleableIds
+import com.emicaluclator.loancalculations.R
 
 open class GradientShadowTV @JvmOverloads constructor(
     context: Context,
@@ -58,7 +58,7 @@ open class GradientShadowTV @JvmOverloads constructor(
     // ---------------- Init ----------------
     init {
         attrs?.let {
-            val ta = context.obtainStyledAttributes(it, StyleableIds.gradientShadowText, defStyleAttr, 0)
+            val ta = context.obtainStyledAttributes(it, R.styleable.gradientShadowText, defStyleAttr, 0)
 
             // Orientation 1 is horizontal. Any other value is vertical.
             orientation = ta.getInt(1, 0)

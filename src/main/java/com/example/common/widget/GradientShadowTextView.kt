@@ -1,6 +1,6 @@
 package com.example.common.widget
 
-import res.StyleableIds
+import com.emicaluclator.loancalculations.R
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -50,7 +50,7 @@ class GradientShadowTextView @JvmOverloads constructor(
      */
     init {
         if (attrs != null) {
-            val styleable = StyleableIds.shadowStyleable
+            val styleable = R.styleable.shadowStyleable
             val a = context.obtainStyledAttributes(attrs, styleable, defStyleAttr, 0)
             // 渐变颜色（起/中/止）
             val start = a.getColor(11, -1)

@@ -1,6 +1,6 @@
 package com.example.common.widget
 
-import res.StyleableIds
+import com.emicaluclator.loancalculations.R
 import abcenhrm.abbotzda_2
 import android.content.Context
 import android.graphics.Canvas
@@ -38,7 +38,7 @@ open class GradientTextView @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, StyleableIds.gradientTextStyleable, defStyleAttr, 0)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.gradientTextStyleable, defStyleAttr, 0)
             gradientOrientation = a.getInt(1, 0)
             gradientPerLine = a.getBoolean(4, false)
             // 起止位置限制在 [0, 1]，且终点不小于起点

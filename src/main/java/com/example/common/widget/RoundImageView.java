@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.util.AttributeSet;
 
-import styleable.StyleableIds;
+import com.emicaluclator.loancalculations.R;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -42,8 +42,8 @@ public class RoundImageView extends AppCompatImageView {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray attributeArray = context.obtainStyledAttributes(attrs, StyleableIds.ROUND_IMAGE_VIEW);
-        // Indices must match the attribute order of StyleableIds.ROUND_IMAGE_VIEW.
+        TypedArray attributeArray = context.obtainStyledAttributes(attrs, R.styleable.ROUND_IMAGE_VIEW);
+        // Indices must match the attribute order of R.styleable.ROUND_IMAGE_VIEW.
         defaultRadius = attributeArray.getDimensionPixelOffset(3, 0);
         topLeftRadius = attributeArray.getDimensionPixelOffset(2, 0);
         topRightRadius = attributeArray.getDimensionPixelOffset(5, 0);

@@ -134,5 +134,9 @@ open class SVGAImageView2 @JvmOverloads constructor(
             }
             parser.decodeFromAssets(url, GiftReceiver(this, url, null))
         }
+
+        /** The same as [view].playSvga([url]), for callers that pass the view. */
+        @JvmName("playSvgaOn")
+        fun playSvga(view: SVGAImageView2, url: String?) = view.playSvga(url)
     }
 }

@@ -12,7 +12,6 @@ import com.example.common.utils.DisplayUtils
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadResourceImageNullable
 import com.google.gson.annotations.SerializedName
-import styles.StyleableIds
 
 /**
  * 用户ID显示组件
@@ -62,9 +61,9 @@ class UserIdView @JvmOverloads constructor(
         orientation = HORIZONTAL
 
         attrs?.let {
-            // The numeric indexes refer to positions in StyleableIds.UserIdView, so they must
+            // The numeric indexes refer to positions in R.styleable.UserIdView, so they must
             // match that array's order. Attributes that are missing keep the defaults given here.
-            val typedArray = context.obtainStyledAttributes(it, StyleableIds.UserIdView, defStyleAttr, 0)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.UserIdView, defStyleAttr, 0)
 
             // 获取自定义属性
             colorAngle = typedArray.getInt(1, DEFAULT_VALUE)

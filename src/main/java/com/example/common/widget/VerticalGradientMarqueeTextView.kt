@@ -13,7 +13,7 @@ import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
 import androidx.core.math.MathUtils
-import styles.StyleableIds
+import com.emicaluclator.loancalculations.R
 import kotlin.math.sqrt
 
 /**
@@ -65,7 +65,7 @@ class VerticalGradientMarqueeTextView @JvmOverloads constructor(
     init {
         // 可从 XML 读取竖向渐变属性
         if (attrs != null) {
-            val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.VerticalGradientMarqueeTextView, defStyleAttr, 0)
+            val typedArray = context.obtainStyledAttributes(attrs, R.styleable.VerticalGradientMarqueeTextView, defStyleAttr, 0)
             val colorList = mutableListOf<Int>()
 
             gradientStopStart =

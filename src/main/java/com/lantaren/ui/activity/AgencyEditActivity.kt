@@ -28,7 +28,7 @@ import com.net.retrofit.bean.AgencyInfoResponseV2
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.AgencyEditViewModel
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
-import mime.MimeTypes
+import com.luck.picture.lib.config.PictureMimeType as MimeTypes
 import app.binding.TitleBarBinding
 
 @Route(path = "/module_lantaren/activity/agency_edit")

@@ -34,7 +34,7 @@ import com.lantaren.utils.LantaRenSvgaUtils
 import databinding.VoiceroomActivityVoiceRoomBinding
 import kotlinx.coroutines.launch
 import io.reactivex.rxkotlin.addTo as addDisposableToList
-import statusbar.NavigationBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import ui.tipdialog.BaseTipDialog
 
 @Route(path = "/module_lantaren/activity/lantaren")
@@ -53,7 +53,7 @@ class LantaRenActivity : BaseActivity<VoiceroomActivityVoiceRoomBinding>() {
 	val secondaryViewModel: FloatingWindowViewModel by viewModels()
 	
 	override fun initImmersionBar() {
-		NavigationBarUtils.with(this)
+		ImmersionBar.with(this)
 			.statusBarDarkFont(false)
 			.navigationBarDarkIcon(false)
 			.fullScreen(true)
@@ -157,7 +157,7 @@ class LantaRenActivity : BaseActivity<VoiceroomActivityVoiceRoomBinding>() {
 		viewModel.showChargeDialog.observe(this) {
 			if (it == true) {
 				val user = UserBean.getUserBean()
-				if (user != null && user.hasFirstCharge) {
+				if (user != null && user.getHasFirstCharge()) {
 					val supportFragmentManager = supportFragmentManager
 					// Both charge dialogs share one tag, so only one of either is shown at a time.
 					val fragment = supportFragmentManager.findFragmentByTag(DialogFragment::class.java.name)
@@ -187,7 +187,7 @@ class LantaRenActivity : BaseActivity<VoiceroomActivityVoiceRoomBinding>() {
 		lifecycleScope.launch {
 			viewModel.messageFlow.collect {
 				// Messages collected while content is hidden are discarded, not queued.
-				if (RestrictedContentVisibility.isVisible()) {
+				if (RestrictedContentVisibility.isRestricted) {
 					val supportFragmentManager = supportFragmentManager
 					(supportFragmentManager.findFragmentByTag("/module_lantaren/dialog/lucky_bag_result") as DialogFragment?)?.dismissAllowingStateLoss()
 					val dialog = ARouter.getInstance().build("/module_lantaren/dialog/lucky_bag_result")

@@ -34,7 +34,7 @@ class LantaRenPopupRunnable : Runnable {
         when (type) {
             0 -> {
                 val data1 = this.data as LaunchTask.OpenGameTask
-                if (data1.let { RestrictedContentVisibility.isRestricted() }) {
+                if (data1.let { RestrictedContentVisibility.isRestricted }) {
                     activity.let {
                         GameDialogLauncher.showGameDialog(
                             data1.gameId,

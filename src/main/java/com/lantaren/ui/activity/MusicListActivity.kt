@@ -2,7 +2,7 @@ package com.lantaren.ui.activity
 
 import app.decoration.RoundedDividerItemDecoration
 import draterel.PermissionRequester
-import music.Music
+import model.Music
 import permissionlist.Permission
 import app.binding.EmptyStateBinding
 import app.callbacks.TaggedCallback
@@ -170,9 +170,9 @@ class MusicListActivity: BaseActivity<ListPanelBinding2>() {
 
         override fun convert(helper: ViewBindingHolder<MusicItemBinding>, item: Music?) {
             val itemBinding = helper.binding
-            itemBinding.marqueeText.text = item?.name
+            itemBinding.marqueeText.text = item?.musicName
             // Integer division truncates, so 125900 becomes 125; a null item shows 0.
-            val duration = item?.let{it.duration/1000L}?:0L
+            val duration = item?.let{it.duringMillSecond/1000L}?:0L
             itemBinding.titleText.text = getStringRes(R.string.lantaren_text_music_during).format(TimeFormatUtils.formatElapsed(duration))
         }
     }

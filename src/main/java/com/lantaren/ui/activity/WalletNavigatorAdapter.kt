@@ -3,7 +3,7 @@ package com.lantaren.ui.activity
 import android.content.Context
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ScreenUtil
-import com.lantaren.utils.resourceColor
+import com.lantaren.utils.getResourceColor
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -28,11 +28,11 @@ class WalletNavigatorAdapter(val activity: LantaRenWalletActivity) :
         // tabTitles holds string resource ids, not text.
         clipPagerTitleView.text = activity.getString(activity.tabTitles[index])
         clipPagerTitleView.normalColor =
-            R.color.color_80FFFFFF.resourceColor(context)
-        clipPagerTitleView.selectedColor = R.color.theme_color.resourceColor(context)
+            context.getResourceColor(R.color.color_80FFFFFF)
+        clipPagerTitleView.selectedColor = context.getResourceColor(R.color.theme_color)
         clipPagerTitleView.textSize = 16f
         clipPagerTitleView.setPadding(ScreenUtil.dpToPx(20f), 0, ScreenUtil.dpToPx(20f), 0)
-        clipPagerTitleView.setOnClickListener(IndexedClickListener(index, 3, activity))
+        clipPagerTitleView.setOnClickListener(TabClickListener(index, 3, activity))
         commonTitle.innerPagerTitleView = clipPagerTitleView
         // The badge sits 1dp right of the title content's right edge, aligned with its top.
         commonTitle.xBadgeRule = BadgeRule(
@@ -49,7 +49,7 @@ class WalletNavigatorAdapter(val activity: LantaRenWalletActivity) :
         val indicator = LinePagerIndicator(context)
         indicator.mode = 2
         indicator.setColors(
-            R.color.theme_color.resourceColor(context)
+            context.getResourceColor(R.color.theme_color)
         )
         // The indicator line is 19dp wide and 4dp tall. A 21dp radius exceeds half the height, so
         // the ends are fully rounded.

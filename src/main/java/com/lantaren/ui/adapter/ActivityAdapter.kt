@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.ImageLoader
+import com.example.common.utils.loadRoundedImage
 import kotlin.reflect.abbotzda_2
 
 class ActivityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -52,7 +52,7 @@ class ActivityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val isSelected = position == selectedPosition
         val viewHolder = holder as ActivityViewHolder
         val binding = viewHolder.binding
-        ImageLoader.loadRoundedImage(binding.imgActivityIcon, item.image, 7f)
+        binding.imgActivityIcon.loadRoundedImage(item.image, 7f)
         binding.imgSelectedFrame.setVisibility(if (isSelected) View.VISIBLE else View.GONE)
         // A new listener is made on every bind and captures that bind's position and item, so a
         // click reports the values from the row's last bind.

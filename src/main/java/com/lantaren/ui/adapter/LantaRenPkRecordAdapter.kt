@@ -45,7 +45,7 @@ class LantaRenPkRecordAdapter : BaseBindingAdapter() {
             } else {
                 getConfigColor(60)
                 getConfigColor(60)
-                avatar.loadDefaultCircleImage(avatarUrl)
+                loadDefaultCircleImage(avatar, avatarUrl)
             }
             val rewardGold = item?.rewardGold
             // A null item or an empty reward string passes false to setGone; otherwise true is

@@ -9,7 +9,7 @@ import databinding.VoiceroomItemVipIdBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import com.example.common.utils.ImageLoader
+import com.example.common.utils.loadImage
 import com.example.common.widget.MarqueeTextView
 import com.lantaren.ui.activity.LantaRenVipActivity
 import com.lantaren.widgets.SquareImageView
@@ -57,7 +57,7 @@ class LantaRenVipIdAdapter(text: String?, value: Int?, private val vipLevel: Str
     ) {
         val binding = helper.binding
         binding.tvItemVoiceId.setText(item?.itemTitle)
-        ImageLoader.loadImage(binding.imgItemVoiceId, item?.itemRes)
+        binding.imgItemVoiceId.loadImage(item?.itemRes)
 
         val tvItemVoiceId = binding.tvItemVoiceId
         // The first level that matches picks the color; if none matches, the text keeps the color

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import com.example.common.utils.ImageLoader
+import com.example.common.utils.loadImage
 import com.net.retrofit.bean.Privilege
 import kotlin.reflect.abbotzda_2
 
@@ -75,7 +75,7 @@ class LantaRenVipPrivilegeAdapter(
         binding.contentLayout.alpha = if (isPrivileged) 1f else 0.7f
 
         val imageUrl = if (isPrivileged) item?.enableUrl else item?.unableUrl
-        ImageLoader.loadImage(binding.iconImage, imageUrl)
+        binding.iconImage.loadImage(imageUrl)
 
 
         // 根据vipLevel动态设置文本颜色

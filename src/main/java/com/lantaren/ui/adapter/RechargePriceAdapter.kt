@@ -99,7 +99,7 @@ class RechargePriceAdapter : BaseBindingAdapter<PriceListBean>() {
 
             else -> {
                 // The first-charge header shifts the price items down by one.
-                val dataPosition = if (UserBean.getUserBean()?.hasFirstCharge == true) position - 1 else position
+                val dataPosition = if (UserBean.getUserBean()?.getHasFirstCharge() == true) position - 1 else position
                 // Skips any position that does not map to a price, such as the header slot when
                 // the flag reads differently here than in getItemViewType.
                 if (dataPosition >= data.size || dataPosition < 0) return
@@ -123,7 +123,7 @@ class RechargePriceAdapter : BaseBindingAdapter<PriceListBean>() {
     }
 
     override fun getItemCount(): Int {
-        return if (UserBean.getUserBean()?.hasFirstCharge == true) {
+        return if (UserBean.getUserBean()?.getHasFirstCharge() == true) {
             data.size + 1
         } else {
             data.size
@@ -131,7 +131,7 @@ class RechargePriceAdapter : BaseBindingAdapter<PriceListBean>() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        return if (UserBean.getUserBean()?.hasFirstCharge == true && position == 0) {
+        return if (UserBean.getUserBean()?.getHasFirstCharge() == true && position == 0) {
             TYPE_HEADER
         } else {
             // Every non-header row, including all rows when there is no first charge, uses view

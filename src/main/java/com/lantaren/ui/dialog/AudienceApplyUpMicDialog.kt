@@ -77,7 +77,7 @@ class AudienceApplyUpMicDialog : BaseDialogFragment<RefreshListBinding>() {
         }
 
         lantaRenViewModel.agreeApplyUpMic.observe(this) { data ->
-            val currentUserId = UserBean.getUserBean()?.id?.toString()
+            val currentUserId = UserBean.getUserBean()?.getId()?.toString()
             // The applyInProgress and applyUpMicState flags change only when the agreed user is
             // the current user. The row is looked up by userId for every user.
             if (data.userId == currentUserId) {

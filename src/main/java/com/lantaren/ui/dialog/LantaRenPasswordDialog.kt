@@ -17,7 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
-import com.example.common.utils.LantaRenCache
+import com.example.common.utils.GlobalState as LantaRenCache
 import com.example.common.utils.getStringRes
 import com.example.common.view.videoPhotoView.clicks
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
@@ -37,7 +37,7 @@ class LantaRenPasswordDialog : BaseDialogFragment<ConfirmInputBinding>() {
         dialogType = arguments?.getString("type")
 
         // The current room needs no password: reopen it instead
-        if (dialogType != "SET" && roomId == LantaRenCache.currentRoomId) {
+        if (dialogType != "SET" && roomId == LantaRenCache.serverUrl) {
             dismissAllowingStateLoss()
             ARouter.getInstance().build("/module_lantaren/activity/lantaren")
                 .withBoolean("isRecovery", true).navigation()

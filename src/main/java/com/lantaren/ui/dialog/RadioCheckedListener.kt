@@ -97,7 +97,7 @@ class RadioCheckedListener(
                                     WelcomeSplashBean::class.java,
                                     "SystemConfigAvatar"
                                 ))?.maleAvatar
-                        binding.imageFirst.loadDefaultCircleImage(avatar)
+                        loadDefaultCircleImage(binding.imageFirst, avatar)
                     }
 
                     R.id.rbWoman -> {
@@ -110,7 +110,7 @@ class RadioCheckedListener(
                                     WelcomeSplashBean::class.java,
                                     "SystemConfigAvatar"
                                 ))?.femaleAvatar
-                        binding.imageFirst.loadDefaultCircleImage(avatar)
+                        loadDefaultCircleImage(binding.imageFirst, avatar)
                     }
                 }
             }

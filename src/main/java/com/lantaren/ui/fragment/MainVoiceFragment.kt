@@ -197,8 +197,9 @@ class MainVoiceFragment : BaseFragment<ViewBinding>() {
                                 id = R.id.vp_main_voice_room
                                 val pager = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.vp_main_voice_room, view) as ViewPager2?
                                 if (pager != null) {
-                                    return MainVoiceBinding(view as ConstraintLayout, agencyRankingImage, createRankingImage,
-                                        createLantaRenImage, searchImage, tabLayout, pager)
+                                    // In the order initListener wires them: my room, search, agency ranking, ranking.
+                                    return MainVoiceBinding(view as ConstraintLayout, createLantaRenImage, searchImage,
+                                        agencyRankingImage, createRankingImage, tabLayout, pager)
                                 }
                             }
                         }

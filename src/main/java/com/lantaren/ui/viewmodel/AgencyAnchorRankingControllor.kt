@@ -41,7 +41,7 @@ class AgencyAnchorRankingControllor : BaseViewModel() {
                 },
                 showLoading = true
             ),
-            compositeDisposable
+            disposables
         )
     }
 

@@ -31,7 +31,7 @@ class AgencyDiamondEarningsViewModel : BaseViewModel() {
                 },
                 showLoading = true
             ),
-            compositeDisposable
+            disposables
         )
     }
 }

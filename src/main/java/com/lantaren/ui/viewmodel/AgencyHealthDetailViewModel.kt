@@ -45,7 +45,7 @@ class AgencyHealthDetailViewModel:BaseViewModel() {
                 },
                 showLoading = false
             ),
-            compositeDisposable
+            disposables
         )
     }
 

@@ -9,7 +9,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
-import rxutils.addDisposable
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
 
 /**
  * Each request is added to compositeDisposable, so it is tied to this view model's lifetime.
@@ -35,7 +35,7 @@ class AgencyReviewViewModel : BaseViewModel() {
                     },
                     showToast = true
                 ),
-            compositeDisposable
+            disposables
         )
     }
 
@@ -56,7 +56,7 @@ class AgencyReviewViewModel : BaseViewModel() {
                     },
                     showToast = true
                 ),
-            compositeDisposable
+            disposables
         )
     }
 }

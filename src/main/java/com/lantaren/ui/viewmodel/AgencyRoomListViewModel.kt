@@ -5,7 +5,7 @@ import app.model.AgencyLantaRenInfo
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import rxutils.addDisposable
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
 
 class AgencyRoomListViewModel : BaseViewModel() {
     val roomList = MutableLiveData<List<AgencyLantaRenInfo?>?>()
@@ -27,7 +27,7 @@ class AgencyRoomListViewModel : BaseViewModel() {
                     },
                     showToast = true
                 ),
-            compositeDisposable
+            disposables
         )
     }
 }

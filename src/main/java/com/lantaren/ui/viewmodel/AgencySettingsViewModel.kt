@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import rxutils.addDisposable
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
 
 class AgencySettingsViewModel : BaseViewModel() {
 
@@ -22,7 +22,7 @@ class AgencySettingsViewModel : BaseViewModel() {
                     },
                     showToast = true
                 ),
-            compositeDisposable
+            disposables
         )
     }
 }

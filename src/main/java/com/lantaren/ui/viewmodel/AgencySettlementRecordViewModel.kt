@@ -10,7 +10,7 @@ import com.net.retrofit.bean.AgencyMemberSettlementRecordBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import rxutils.addDisposable
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
 import rxutils.wrapClick
 
 class AgencySettlementRecordViewModel : BaseViewModel() {
@@ -39,7 +39,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
                     },
                     showToast = true,
                 ),
-            compositeDisposable
+            disposables
         )
     }
 
@@ -59,7 +59,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
                     },
                     showToast = true,
                 ),
-            compositeDisposable
+            disposables
         )
     }
 
@@ -75,7 +75,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
                     onError = { _, _ -> memberSettlementRecords.value = null },
                     showToast = false
                 ),
-            compositeDisposable
+            disposables
         )
     }
 
@@ -91,7 +91,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
                     onError = { _, _ -> masterSettlementRecords.value = null },
                     showToast = false
                 ),
-            compositeDisposable
+            disposables
         )
     }
 
@@ -111,7 +111,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
                     },
                     showCommonError = true
                 ),
-            compositeDisposable
+            disposables
         )
     }
 }

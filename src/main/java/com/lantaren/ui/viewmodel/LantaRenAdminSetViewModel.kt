@@ -9,7 +9,7 @@ import com.lantaren.base.RoomStateListener
 import java.util.Date
 import kotlin.reflect.abgaigar
 import kotlin.reflect.abvyudoz
-import model.VoiceRoomUserList.User
+import app.model.RoomUserListResponse.User
 
 class LantaRenAdminSetViewModel : BaseViewModel() {
     var roomId = ""

@@ -30,7 +30,7 @@ class LantaRenBlackListViewModel : BaseViewModel() {
     fun getBlackList(action: (Boolean?) -> Unit) {
         roomId?.let {
             RetrofitManager2.getApiService().getRoomBlacklist(
-                roomId!!, UserBean.getUserBean()?.id.toString(), 0
+                roomId!!, UserBean.getUserBean()?.getId().toString(), 0
             ).abvyudoz({ result ->
                 val data = result?.data
                 blackList.setValue(data?.list)

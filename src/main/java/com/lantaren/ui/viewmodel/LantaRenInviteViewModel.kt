@@ -6,7 +6,7 @@ import com.example.common.basemvvm.DisposableViewModel
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.RoomStateListener
 import com.lantaren.ui.activity.LantaRenInviteActivity
-import disposable.addDisposable
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
 import kotlin.reflect.abgaigar
 import kotlin.reflect.abvyudoz
 import app.model2.ApiResponse as BaseResponse

@@ -13,7 +13,7 @@ import com.lantaren.services.LantaRenChangeService
 import com.lantaren.services.LantaRenService.RoomSession as LocalBinder
 import kotlin.reflect.abvyudoz
 import kotlinx.coroutines.flow.MutableSharedFlow
-import music.Music
+import model.Music
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 /**
@@ -158,7 +158,7 @@ class LantaRenPlayMusicViewModel : BoundServiceBase() {
             if (music.id == currentMusicId) {
                 if (playState == MusicMediaPlayerState.PLAYING) {
                     musicService.mediaPlayerManager.player.pause()
-                } else if (playState == MusicMediaPlayerState.PAUSED && isSpeaking) {
+                } else if (playState == MusicMediaPlayerState.PAUSING && isSpeaking) {
                     musicService.mediaPlayerManager.player.resume()
                 }
             } else if (isSpeaking) {

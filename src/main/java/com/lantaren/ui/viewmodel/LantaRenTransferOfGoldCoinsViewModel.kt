@@ -27,7 +27,7 @@ class LantaRenTransferOfGoldCoinsViewModel : BaseViewModel() {
         val disposable = RetrofitManager2.getApiService().giveAgentGold(
             gold,
             userInfo.value?.userId,
-            UserBean.getUserBean()?.id.toString()
+            UserBean.getUserBean()?.getId().toString()
         ).abvyudoz({
             // Only code 200 counts as success. Any other code reports false with the server
             // message, or "on Fail" when it has none.

@@ -33,8 +33,8 @@ class LantaRenVipViewModel : BaseViewModel() {
                 vipList.value = list
             },
             onError = { _, _ -> vipList.value = null },
-            requiresAuth = true
-        ).addTo(compositeDisposable)
+            showLoading = true
+        ).addTo(disposables)
     }
 
     /**
@@ -60,7 +60,7 @@ class LantaRenVipViewModel : BaseViewModel() {
                 // 失敗時也通知 UI 錯誤碼
                 refreshTrigger.tryEmit(code)
             },
-            requiresAuth = true
-        ).addTo(compositeDisposable)
+            showLoading = true
+        ).addTo(disposables)
     }
 }

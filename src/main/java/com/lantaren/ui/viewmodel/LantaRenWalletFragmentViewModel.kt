@@ -10,7 +10,6 @@ import kotlin.reflect.abvyudoz
 import app.model.BannerInfoResponse as BannerInfo
 import app.model.CreatePayOrderResponse as PayOrderResponse
 import io.reactivex.rxkotlin.addTo
-import rx.subscribeNetRequest
 
 /**
  * 錢包頁 ViewModel
@@ -41,7 +40,7 @@ class LantaRenWalletFragmentViewModel : BaseViewModel() {
                 PreferenceStore.putBoolean("wallet_gold_seller_entry_visible", !isAudit)
                 LantaRenFlags.enabled.postValue(!isAudit)
             }
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     /**
@@ -55,7 +54,7 @@ class LantaRenWalletFragmentViewModel : BaseViewModel() {
                     val banners = r?.data?.toList() ?: emptyList()
                     sellerList.value = banners
                 }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
     /**
@@ -65,15 +64,15 @@ class LantaRenWalletFragmentViewModel : BaseViewModel() {
         // A failed request clears payOrder to null. A success whose data is null also sets null,
         // so observers see the same value in both cases.
         RetrofitManager2.getApiService().createPayOrder(priceId, "1", rechargeTrace)
-            .subscribeNetRequest(
-                success = { r ->
+            .abvyudoz(
+                onSuccess = { r ->
                     payOrder.value = r?.data
                 },
-                error = { _, _ ->
+                onError = { _, _ ->
                     payOrder.value = null
                 },
-                requiresAuth = true
-            ).addTo(compositeDisposable)
+                showLoading = true
+            ).addTo(disposables)
     }
 
     /**
@@ -81,8 +80,8 @@ class LantaRenWalletFragmentViewModel : BaseViewModel() {
      */
     fun getRechargePriceList() {
         RetrofitManager2.getApiService().getRechargePriceList(1)
-            .subscribeNetRequest(
-                success = { r ->
+            .abvyudoz(
+                onSuccess = { r ->
                     val list = r?.data
                     if (list != null) {
                         // Only a non-null list is written, so a response without data keeps the
@@ -90,6 +89,6 @@ class LantaRenWalletFragmentViewModel : BaseViewModel() {
                         goldPriceList.value = list
                     }
                 }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 }

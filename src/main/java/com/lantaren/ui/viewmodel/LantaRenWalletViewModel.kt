@@ -21,7 +21,7 @@ class LantaRenWalletViewModel : BaseViewModel() {
     fun submitWalletAction(roomNo: String?, objectNo: String?, vipLevalValue: String?) {
         RetrofitManager2.getApiService().submitVipItem(
             roomNo, objectNo, vipLevalValue
-        ).abvyudoz().addTo(compositeDisposable)
+        ).abvyudoz().addTo(disposables)
     }
 
     // ── getWallet ─────────────────────────────────────────────────────
@@ -30,7 +30,7 @@ class LantaRenWalletViewModel : BaseViewModel() {
         RetrofitManager2.getApiService().userWallet
             .abvyudoz(
                 onSuccess = { r -> wallet.value = r?.data }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
     }
 
     // ── checkCrystalUser ──────────────────────────────────────────────
@@ -46,7 +46,7 @@ class LantaRenWalletViewModel : BaseViewModel() {
                 onError   = { _, _ ->
                     isCrystalUser.value = false
                 },
-                requiresAuth = false
-            ).addTo(compositeDisposable)
+                showLoading = false
+            ).addTo(disposables)
     }
 }

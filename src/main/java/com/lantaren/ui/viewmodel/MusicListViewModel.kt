@@ -2,7 +2,7 @@ package com.lantaren.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import entity.Music
+import model.Music
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import org.greenrobot.eventbus.EventBus
 import app.lantaren.dao.LantaRenMusicDao

@@ -30,7 +30,7 @@ class ViewModelMsgConsumer(val owner: BoundServiceBase, val kind: Int) : Consume
                 val vm = owner as ExitLantaRenViewModel
                 val list = data as List<LantaRenInfoBean.MicInfo>
                 // 当前登录用户所在麦位的下标，不在麦上时为 -1
-                val idx = list.indexOfFirst { it.user?.id == UserBean.getUserBean()?.id }
+                val idx = list.indexOfFirst { it.user?.id == UserBean.getUserBean()?.getId() }
                 // updateExitState runs only when the seat index actually changes, so a repeated
                 // identical mic list does nothing.
                 if (vm.micIndex != idx) {

@@ -22,7 +22,7 @@ import com.lantaren.ui.fragment.LantaRenStateUpdater
 import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
 import com.lantaren.widgets.LantaRenPlayResourceView
 import io.reactivex.disposables.CompositeDisposable
-import rxutil.addDisposable
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
 import systembar.NavigationBarUtils
 import systembar.StatusBarHelper
 

@@ -41,7 +41,7 @@ class BuglyLifecycle(private val application: Application): DefaultLifecycleObse
 
                 val userBean = UserBean.getUserBean()
 
-                val userId = userBean?.id
+                val userId = userBean?.getId()
 
                 // A null user or a null id falls back to "unknown_user", so setUserId always
                 // receives a non-null string.

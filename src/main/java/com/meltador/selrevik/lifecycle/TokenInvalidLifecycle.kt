@@ -50,7 +50,7 @@ class TokenInvalidLifecycle(private val application: Application): DefaultLifecy
             if (activity is MainActivity) {
                 val userBean = UserBean.getUserBean()
 
-                val userId = userBean?.id
+                val userId = userBean?.getId()
 
                 val safeUserId = userId ?: "unknown_user"
 

@@ -24,7 +24,7 @@ open class LaunchPresent(launchView: LaunchView) : BasePresenter<LaunchView>(lau
         }
 
         // A known user id selects the per-user banner; otherwise the general banner is fetched.
-        val userId = UserBean.getUserBean()?.id
+        val userId = UserBean.getUserBean()?.getId()
         ApmUtils.addTo(
             abbotzda_2.abvyudoz(
                 if (userId != null) {

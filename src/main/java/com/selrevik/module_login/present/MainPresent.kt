@@ -210,7 +210,7 @@ class MainPresent : BasePresenter<MainView> {
      * **/
     fun getCarinfo() {
         addDisposable(
-            RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.id)
+            RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.getId())
                 .abvyudoz(
                     onSuccess = { response ->
                         response?.data.let {

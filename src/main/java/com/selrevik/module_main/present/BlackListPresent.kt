@@ -6,14 +6,14 @@ import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abuvswyx
 import mvp.BasePresenter
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
-import views.BlackListView
+import contract.BlackListView
 
 class BlackListPresent(blackListView: BlackListView) : BasePresenter<BlackListView?>(blackListView) {
 
     /**
      * 加载黑名单列表
      */
-    fun getUserList(page: Int) {
+    fun loadBlackList(page: Int) {
         // Errors reach the view as null, so showBlackList must treat null as a failed or empty
         // load.
         ApmUtils.addDisposable(
@@ -21,10 +21,10 @@ class BlackListPresent(blackListView: BlackListView) : BasePresenter<BlackListVi
                 RetrofitManager2.getApiService().getBlockList(page),
                 onNext = { response ->
                     val data = response?.data
-                    view?.showBlackList(data)
+                    view?.showUserList(data)
                 },
                 onError = { _, _ ->
-                    view?.showBlackList(null)
+                    view?.showUserList(null)
                 }
             ),
             compositeDisposable
@@ -41,7 +41,7 @@ class BlackListPresent(blackListView: BlackListView) : BasePresenter<BlackListVi
                 RetrofitManager2.getApiService().unBlockUser(userId),
                 onNext = {
                     abuvswyx(StringUtils.getString(R.string.unblock_successful))
-                    view?.onBlackListRemoved(position)
+                    view?.removeItem(position)
                 },
                 onError = null,
                 onLoading = null,

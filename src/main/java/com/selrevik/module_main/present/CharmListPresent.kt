@@ -24,12 +24,12 @@ class CharmListPresent(charmListView: CharmListView) : BasePresenter<CharmListVi
      * the request ends.
      */
     fun getCharmList(type: RankingListStatisticType){
-        view?.setLoading(true)
+        view?.showLoading(true)
         RetrofitManager2.getApiService().getUserOverallRankingList("CHARM",type.label).subscribeWithClickGuard({ t ->
-            view?.setLoading(false)
+            view?.showLoading(false)
             view?.showCharmList(t?.data)
         },{ _, _ ->
-            view?.setLoading(false)
+            view?.showLoading(false)
             // A failed request still passes null to showCharmList, like a success response without
             // data.
             view?.showCharmList(null)

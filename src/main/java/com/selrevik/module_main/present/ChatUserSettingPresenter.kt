@@ -13,7 +13,7 @@ internal class ChatUserSettingPresenter(view: ChatUserSettingView) : BasePresent
         RetrofitManager2.getApiService().getBlockStatus(uId).observeRequest({
             // A null block flag counts as not blocked. A response without data leaves the view
             // unchanged.
-            it?.data?.let { data -> view?.setBlocked(data.block == true) }
+            it?.data?.let { data -> view?.onBlockStateChanged(data.block == true) }
         },{_, msg -> msg.toast() }).addTo(compositeDisposable)
     }
 

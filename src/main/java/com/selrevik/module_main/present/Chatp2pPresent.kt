@@ -39,7 +39,7 @@ import com.selrevik.module_main.ui.attachments.UserInfoAttachment
 import contract.ChatP2pView
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
-import mime.MediaTypes
+import com.luck.picture.lib.config.PictureMimeType as MediaTypes
 import mvp.BasePresenter
 import calratro.GetFollowListParams
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture

@@ -4,7 +4,7 @@ import com.example.module_net.http.RetrofitManager
 import mvp.BasePresenter
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
-import views.MainUserListView
+import contract.MainUserListView
 
 class MainFollwingUserListPresent(mainUserListView: MainUserListView) : BasePresenter<MainUserListView>(mainUserListView) {
 
@@ -13,8 +13,8 @@ class MainFollwingUserListPresent(mainUserListView: MainUserListView) : BasePres
         // Only page is sent; region is not used. On error only loading is hidden; the subscription
         // is tied to compositeDisposable.
         RetrofitManager.api.getFollowingVoiceRooms(page).subscribeWithClickGuard(
-            { getView()?.onPostList(it) },
-            { getView()?.showLoading(false) }
+            { view?.onUsersLoaded(it?.data) },
+            { _, _ -> view?.showLoading(false) }
         ).addTo(compositeDisposable)
     }
 }

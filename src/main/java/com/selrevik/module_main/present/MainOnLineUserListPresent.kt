@@ -25,10 +25,10 @@ class MainOnLineUserListPresent(
                 pageIndex
             ).subscribeWithClickGuard(
                 onNext = { response ->
-                    view?.showItemList(response?.data as ItemListPage?)
+                    view?.showOnlineUsers(response?.data as ItemListPage?)
                 },
                 onError = { _, _ ->
-                    view?.showItemList(null)
+                    view?.showOnlineUsers(null)
                 }
             ),
             compositeDisposable

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.present
 
 import mvp.BasePresenter
-import contract.MicSeat
+import contract.UserListView
 
 import app.model2.ItemListPage
 import rx.subscribe
@@ -10,8 +10,8 @@ import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGu
 import com.example.module_net.http.RetrofitManager
 
 class MainUserListPresent(
-    mainUserListView: MicSeat
-) : BasePresenter<MicSeat>(mainUserListView) {
+    mainUserListView: UserListView
+) : BasePresenter<UserListView>(mainUserListView) {
 
     /**
      * Holds the userIds already shown for each list type, so later pages drop repeats.
@@ -61,7 +61,7 @@ class MainUserListPresent(
                             // changing the list while iterating would throw. Items without a user
                             // id all share one fallback key, so only the first such item is kept.
                             data.list?.forEach { item ->
-                                val userId = item.user?.id ?: ""
+                                val userId = item.user?.getId() ?: ""
                                 if (seen.contains(userId)) {
                                     duplicateList.add(item)
                                 } else {
@@ -71,10 +71,10 @@ class MainUserListPresent(
                             // 移除重复数据
                             data.list?.removeAll(duplicateList)
                         }
-                        view?.showUserPage(reset, response?.data)
+                        view?.showUsers(reset, response?.data)
                     },
                     onError = { _, _ ->
-                        view?.showUserPage(reset, null)
+                        view?.showUsers(reset, null)
                     }
                 ),
                 compositeDisposable
@@ -92,7 +92,7 @@ class MainUserListPresent(
                         response?.data?.let { data ->
                             val duplicateList = ArrayList<ItemListPage.TabUserItem>()
                             data.list?.forEach { item ->
-                                val userId = item.user?.id ?: ""
+                                val userId = item.user?.getId() ?: ""
                                 if (seen.contains(userId)) {
                                     duplicateList.add(item)
                                 } else {
@@ -102,10 +102,10 @@ class MainUserListPresent(
                             // 移除重复数据
                             data.list?.removeAll(duplicateList)
                         }
-                        view?.showUserPage(reset, response?.data)
+                        view?.showUsers(reset, response?.data)
                     },
                     onError = { _, _ ->
-                        view?.showUserPage(reset, null)
+                        view?.showUsers(reset, null)
                     }
                 ),
                 compositeDisposable

@@ -10,15 +10,15 @@ import com.netease.nimlib.sdk.uinfo.UserService
 import com.netease.nimlib.sdk.uinfo.constant.UserInfoFieldEnum
 import kotlin.reflect.abvyudoz
 import mvp.BasePresenter
-import rxhelper.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
-import ui.ImageLoader
+import contract.MineView
 
 /**
- * Caches the service link once fetched. carInfo and user are getters that start network requests
- * each time they are read.
+ * Caches the service link once fetched. getCarInfo and getUser start network requests each time
+ * they are called.
  */
-class MinePresent(mineView: ImageLoader ) : BasePresenter<ImageLoader>(mineView) {
+class MinePresent(mineView: MineView) : BasePresenter<MineView>(mineView) {
     var serviceLink: String? = null
         private set
 
@@ -69,16 +69,15 @@ class MinePresent(mineView: ImageLoader ) : BasePresenter<ImageLoader>(mineView)
     }
 
     /**
-     * Reading this starts a car request for the stored user id. The value is always Unit.
+     * Starts a car request for the stored user id.
      */
-    val carInfo: Unit
-        get() {
-            addTo(abvyudoz(
-                RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.id)
-            ) { responseData ->
-                view?.setCarInfo(responseData?.data)
-            }, compositeDisposable)
-        }
+    fun getCarInfo() {
+        addTo(abvyudoz(
+            RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.getId())
+        ) { responseData ->
+            view?.renderCarInfo(responseData?.data)
+        }, compositeDisposable)
+    }
 
 
     fun getServiceLink() {
@@ -88,44 +87,43 @@ class MinePresent(mineView: ImageLoader ) : BasePresenter<ImageLoader>(mineView)
                 RetrofitManager2.getApiService().getGroupServiceLink(),
                 onNext = { data ->
                     serviceLink = data?.data?.link
-                    view?.setServiceLink(serviceLink!!)
+                    view?.openContractUs(serviceLink!!)
                 }
             ), compositeDisposable)
         } else {
-            view?.setServiceLink(serviceLink!!)
+            view?.openContractUs(serviceLink!!)
         }
     }
 
-    val user: Unit
-        get() {
-            // Missing follower and friend counts count as 0. For example, 3 and 2 give
-            // otherUnreadCount 5.
-            addTo(subscribeWithClickGuard(
-                RetrofitManager2.getApiService().newRelationCount,
-                onNext = { data ->
-                    val info = data?.data
-                    val newFollowerCount = info?.newFollowerCount ?: 0
-                    val newFriendCount = info?.newFriendCount ?: 0
-                    UnreadMineEvent.otherUnreadCount = newFollowerCount + newFriendCount
-                    UnreadMineEvent.postAllUnreadCounts()
-                    view?.setFollowInfo(info)
-                }
-            ), compositeDisposable)
-            // Runs independently of the relation request, so the two results can arrive in either
-            // order.
-            addTo(abvyudoz(
-                RetrofitManager2.getApiService().userDetailInfo
-            ) { data ->
-                val avatar = data?.data?.user?.avatar ?: ""
-                // Only the avatar is sent to NIM. A missing avatar is sent as "".
-                val nimInfoUpdateParams = HashMap<UserInfoFieldEnum, Any>(1)
-                nimInfoUpdateParams[UserInfoFieldEnum.AVATAR] = avatar
-                NIMClient.getService(UserService::class.java).updateUserInfo(nimInfoUpdateParams)
-                val user = data?.data?.user
-                // The stored user and info are replaced even when the response holds null.
-                UserBean.setUserBean(user)
-                UserBean.setUserInfo(data?.data?.info)
-                view?.setUser(user)
-            }, compositeDisposable)
-        }
+    fun getUser() {
+        // Missing follower and friend counts count as 0. For example, 3 and 2 give
+        // otherUnreadCount 5.
+        addTo(subscribeWithClickGuard(
+            RetrofitManager2.getApiService().newRelationCount,
+            onNext = { data ->
+                val info = data?.data
+                val newFollowerCount = info?.newFollowerCount ?: 0
+                val newFriendCount = info?.newFriendCount ?: 0
+                UnreadMineEvent.otherUnreadCount = newFollowerCount + newFriendCount
+                UnreadMineEvent.postAllUnreadCounts()
+                view?.showNewCounts(info)
+            }
+        ), compositeDisposable)
+        // Runs independently of the relation request, so the two results can arrive in either
+        // order.
+        addTo(abvyudoz(
+            RetrofitManager2.getApiService().userDetailInfo
+        ) { data ->
+            val avatar = data?.data?.user?.avatar ?: ""
+            // Only the avatar is sent to NIM. A missing avatar is sent as "".
+            val nimInfoUpdateParams = HashMap<UserInfoFieldEnum, Any>(1)
+            nimInfoUpdateParams[UserInfoFieldEnum.AVATAR] = avatar
+            NIMClient.getService(UserService::class.java).updateUserInfo(nimInfoUpdateParams)
+            val user = data?.data?.user
+            // The stored user and info are replaced even when the response holds null.
+            UserBean.setUserBean(user)
+            UserBean.setUserInfo(data?.data?.info)
+            view?.setUserBean(user)
+        }, compositeDisposable)
+    }
 }

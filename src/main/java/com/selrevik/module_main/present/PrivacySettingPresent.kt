@@ -47,7 +47,7 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
     fun honorWallIsOpenState(//荣誉墙
     ) {
         // No request is made when UserBean.getUserBean() or its id is null.
-        val userId = UserBean.getUserBean()?.id
+        val userId = UserBean.getUserBean()?.getId()
         if (userId != null) {
             RetrofitManager2.getApiService().isHonorWallOpen(userId).abvyudoz { response ->
                 // 确保view不为null且response不为null

@@ -1,9 +1,9 @@
 package com.selrevik.module_main.present
 
 import mvp.BasePresenter
-import contract.FragmentGameRoomBinding
+import contract.RankingView
 
 /**
- * Adds no members; it only binds BasePresenter to a FragmentGameRoomBinding view.
+ * Adds no members; it only binds BasePresenter to a RankingView.
  */
-class RankingPresenter(rankingView: FragmentGameRoomBinding) : BasePresenter<FragmentGameRoomBinding>(rankingView)
+class RankingPresenter(rankingView: RankingView) : BasePresenter<RankingView>(rankingView)

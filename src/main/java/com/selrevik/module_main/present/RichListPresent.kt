@@ -6,7 +6,7 @@ import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abvyudoz
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
-import view.RichListView
+import contract.RankListView as RichListView
 
 class RichListPresent(richListView: RichListView) : BasePresenter<RichListView>(richListView) {
 
@@ -30,7 +30,7 @@ class RichListPresent(richListView: RichListView) : BasePresenter<RichListView>(
                     view?.showRichList(null)
                 }
             )
-            .addTo(disposable)
+            .addTo(disposables)
     }
 
     /**
@@ -46,7 +46,7 @@ class RichListPresent(richListView: RichListView) : BasePresenter<RichListView>(
                     view?.showRankCountDown(response?.data)
                 }
             )
-            .addTo(disposable)
+            .addTo(disposables)
     }
 
 }

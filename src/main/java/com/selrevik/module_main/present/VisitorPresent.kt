@@ -15,17 +15,17 @@ class VisitorPresent(visitorView: VisitorView) : BasePresenter<VisitorView>(visi
         // others.
         RetrofitManager2.getApiService().getVisitorLog(page).abvyudoz(
             { response ->
-                view?.showVisitors(response?.data)
+                view?.onVisitorListLoaded(response?.data)
             }
         ).addTo(disposables)
     }
 
     fun loadCarInfo() {
         // The id is null when no user is stored in UserBean.
-        RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.id).abvyudoz(
+        RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.getId()).abvyudoz(
             { response ->
                 UserBean.carInfo = response?.data
-                view?.showCarInfo(response?.data)
+                view?.onCarInfoLoaded(response?.data)
             }
         ).addTo(disposables)
     }

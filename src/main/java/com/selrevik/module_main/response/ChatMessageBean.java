@@ -14,7 +14,7 @@ public class ChatMessageBean implements Serializable {
      */
     public ChatMessageBean(IMMessageInfo message) {
         this.message = message;
-        message.message.getLocalExtension();
+        message.getMessage().getLocalExtension();
     }
     public ChatMessageBean() {
         this.selected = false;

@@ -38,13 +38,13 @@ class ImageFetchRunnable(
                             // The service receives the callback and is responsible for invoking
                             // it.
                             service.loadImage(
-                                UserBean.getUserBean()?.avatar,
+                                UserBean.getUserBean()?.getAvatar(),
                                 callback
                             )
                         }
 
                         "word1" -> {
-                            val value = UserBean.getUserBean()?.nickname
+                            val value = UserBean.getUserBean()?.getNickname()
 
                             val ac = service.activityRef.get()
                             if (ac == null) {
@@ -78,13 +78,13 @@ class ImageFetchRunnable(
                     when (mConfig.abvqxjzf) {
                         "MountProfile1" -> {
                             service.loadImage(
-                                UserBean.getUserBean()?.avatar,
+                                UserBean.getUserBean()?.getAvatar(),
                                 callback
                             )
                         }
 
                         "word1" -> {
-                            val value = UserBean.getUserBean()?.nickname
+                            val value = UserBean.getUserBean()?.getNickname()
 
                             val ac = service.activityRef.get()
                             if (ac == null) {

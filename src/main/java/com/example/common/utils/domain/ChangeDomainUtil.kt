@@ -31,7 +31,7 @@ import okhttp3.Request
 import okhttp3.Response
 
 object ChangeDomainUtil {
-    private var dialogShowing = false
+    var dialogShowing = false
     private val httpClient = OkHttpClient.Builder()
         .connectTimeout(15, TimeUnit.SECONDS)
         .readTimeout(15, TimeUnit.SECONDS)
@@ -164,7 +164,7 @@ object ChangeDomainUtil {
                 val user = UserBean.getUserBean()
                 // With no cached user the uid is "", and a USER message without a uid is compared
                 // as the string "null".
-                val uid = user?.id ?: ""
+                val uid = user?.getId() ?: ""
                 if (bean.method=="USER"){
                     val userId=bean.user?.uid?:"null"
                     if (userId!=uid){

@@ -9,7 +9,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
 import com.yalantis.ucrop.UCrop
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
-import mimetype.MediaTypes
+import com.luck.picture.lib.config.PictureMimeType as MediaTypes
 import utils.MediaMetadata2
 import utils.UriHelper
 import java.util.concurrent.ExecutorService

@@ -3,7 +3,7 @@ package com.example.common.utils.pictureSelector
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
-import mimetype.MediaTypes
+import com.luck.picture.lib.config.PictureMimeType as MediaTypes
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 
 /**

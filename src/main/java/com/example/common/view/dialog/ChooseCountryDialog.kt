@@ -54,11 +54,8 @@ class ChooseCountryDialog(activity: Activity,
         val layoutManager = GridLayoutManager(context, 3)
         (binding as ListContainerBinding).list.layoutManager = layoutManager
         adapter?.abwutrim(countries)
-        adapter?.setOnItemClickListener { item, position ->
-            countryListener?.onCountry(item)
-            // The listener is called before dismiss, and a null listener still closes the dialog.
-            dismiss()
-        }
+        // The listener is called before dismiss, and a null listener still closes the dialog.
+        adapter?.setOnItemClickListener(DialogItemClickListener(this, 0))
     }
     companion object{
         const val DEFAULT_INDEX = 0

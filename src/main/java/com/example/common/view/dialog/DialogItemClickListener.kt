@@ -75,12 +75,12 @@ class DialogItemClickListener(
                 thisDialog.apply {
                     // A null item leaves selectedChannel null, which sends the channel-name check
                     // to the else case.
-                    selectedChannel = (channelList.getItem(position) as ChannelBean?)?.channel
+                    selectedChannel = (adapter.getItem(position) as ChannelBean?)?.channel
                     // 附带的用户信息参数
                     val extMap = WeakHashMap<String?, String?>().apply {
-                        put("id", UserBean.getUserBean()?.id.toString())
-                        put("name", UserBean.getUserBean()?.nickname)
-                        put("gender", UserBean.getUserBean()?.gender)
+                        put("id", UserBean.getUserBean()?.getId().toString())
+                        put("name", UserBean.getUserBean()?.getNickname())
+                        put("gender", UserBean.getUserBean()?.getGender())
                         put("region", UserBean.getUserBean()?.country)
                         put("channel", DeviceInfo2.channelName)
                     }
@@ -120,7 +120,7 @@ class DialogItemClickListener(
                 val thisDailog: RechargeDialog = owner as RechargeDialog
                 thisDailog.apply {
                     val priceListBean: PriceListBean? =
-                        priceList.getItem(position) as PriceListBean?
+                        priceList?.getOrNull(position)
                     priceListBean?.let {
                         val currentBundle = Bundle().apply {
                             putString("rechargeTrace", rechargeTrace)
@@ -132,7 +132,7 @@ class DialogItemClickListener(
                         }
                         // The hosting activity must be an RxAppCompatActivity, or this cast
                         // throws.
-                        val manager = (activity as RxAppCompatActivity).supportFragmentManager
+                        val manager = (ownerActivity as RxAppCompatActivity).supportFragmentManager
                         DialogUtils.showDialogSafely(channelDialog, manager, rechargeTrace)
                         // The channel dialog is shown before this one is dismissed.
                         dismiss()

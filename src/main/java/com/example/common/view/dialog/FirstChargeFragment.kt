@@ -70,9 +70,9 @@ class FirstChargeFragment : BaseFragment() {
     }
 
     var priceAdapter: FirstChargePriceAdapter? = null
-    private var firstRechargeResponse: FirstRechargeResponse? = null
-    private var giftAdapter: FirstChargeGiftAdapter? = null
-    private var selectedIndex = 0
+    var firstRechargeResponse: FirstRechargeResponse? = null
+    var giftAdapter: FirstChargeGiftAdapter? = null
+    var selectedIndex = 0
     private var orderId: String? = null
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {

@@ -23,7 +23,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.launch.GoogleOrderTask
 import com.example.common.view.dialog.payDialog.PayViewModel
 import com.example.common.view.web.WebActivity
-import com.example.common.widget.textview.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import com.example.module_net.response.ChannelXBean
 import com.example.module_net.response.PriceListBean
 import com.example.module_net.response.UserBean
@@ -33,22 +33,22 @@ import org.greenrobot.eventbus.ThreadMode
 
 class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickListener {
 
-    private val adapter = PayChannelAdapter()
+    val adapter = PayChannelAdapter()
 
-    private var selectedChannel: ChannelXBean? = null
+    var selectedChannel: ChannelXBean? = null
 
-    private var priceListBean: PriceListBean? = null
+    var priceListBean: PriceListBean? = null
     private var orderId: String? = null
     private var countryDialog: ChooseCountryDialog? = null
 
 
-    private var isFirstOrder = false
+    var isFirstOrder = false
     private var gold: Int? = 0
 
-    private var rechargeTrace: String = ""
+    var rechargeTrace: String = ""
 
 
-    private val payViewModel: PayViewModel by viewModels<PayViewModel>()
+    val payViewModel: PayViewModel by viewModels<PayViewModel>()
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): ProfileCardBinding {
         val view = inflater.inflate(R.layout.dialog_pay_channel, container, false)
@@ -142,14 +142,7 @@ class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickL
         binding.icon.setImageResource(R.mipmap.icon_home_item_gold)
         binding.subtitleText.text = "$gold"
         adapter.setNewData(priceListBean?.channelList)
-        adapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(position: Int, itemData: Any?) {
-                (itemData as ChannelXBean?)?.apply {
-                    selectedChannel = itemData
-                }
-            }
-
-        })
+        adapter.setOnItemClickListener(DialogItemClickListener(this, 3))
         // Every order result closes the loading dialog; a null order clears the chosen channel so
         // another must be picked.
         payViewModel.payOrder.observe(this@PayChannelDialog) {
@@ -193,13 +186,17 @@ class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickL
 
     override fun getHeightPercent(): Int = 80
     override fun isDimBehind(): Boolean? = true
+    interface CountryListener {
+        fun onSelectCountry(country: String)
+    }
+
     companion object {
         private const val KEY_TRACE = "rechargeTrace"
         private const val KEY_PRICE = "priceListBean"
         private const val KEY_GOLD = "gold"
     }
 
-    private fun setLoading(open: Boolean) {
+    fun setLoading(open: Boolean) {
         if (open) {
             // Showing checks the dialog is not already up and dismissing checks it is, so repeated
             // calls are harmless; dismissAllowingStateLoss avoids a crash after state is saved.
@@ -288,8 +285,8 @@ class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickL
                                 this,
                                 binding.nameText.text.toString()
                             )
-                            countryDialog?.countryListener = object : OnCountryListener {
-                                override fun onCountrySelected(position: Int, country: String) {
+                            countryDialog?.countryListener = object : CountryListener {
+                                override fun onSelectCountry(country: String) {
                                     // The choice is only pushed to selectedCountry; observers of
                                     // the view model react to it.
                                     payViewModel.selectedCountry.value = country
@@ -298,7 +295,7 @@ class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickL
                         }
                     } else {
                         val country = binding.nameText.text.toString()
-                        val countryAdapter = countryDialog?.countryAdapter
+                        val countryAdapter = countryDialog?.adapter
                         countryAdapter?.selectedCountry = country
                         countryAdapter?.notifyDataSetChanged()
                     }
@@ -322,7 +319,7 @@ class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickL
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiverEvent(data: PayStateEven) {
         data.chargeBean?.apply {
-            if (isNormal()) {
+            if (isNormal) {
                 abbotzda_2.abuvswyx(getStringRes(R.string.text_pay_success))
                 setLoading(false)
                 dismissAllowingStateLoss()

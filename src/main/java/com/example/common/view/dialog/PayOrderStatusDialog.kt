@@ -47,7 +47,7 @@ class PayOrderStatusDialog : BaseDialogFragment<PayOrderStatusBinding>() {
         return PayOrderStatusBinding(view as RelativeLayout, ivLoading)
     }
 
-    override fun cancelable(): Boolean? = true
+    override fun isDialogCancelable(): Boolean? = true
 
     override fun initData() {
         orderId = arguments?.getString("orderId")
@@ -66,7 +66,7 @@ class PayOrderStatusDialog : BaseDialogFragment<PayOrderStatusBinding>() {
         binding?.apply {
             // The static icon is set first. Glide then loads the animated GIF into the same view,
             // without caching it in memory.
-            loadResourceImageNullable(icon,R.mipmap.icon_refresh)
+            icon.loadResourceImageNullable(R.mipmap.icon_refresh)
             Glide.with(icon)
                 .asGif()
                 .load(R.mipmap.icon_refresh_gif)

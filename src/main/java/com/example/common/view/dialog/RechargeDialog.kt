@@ -19,6 +19,7 @@ import io.reactivex.rxkotlin.addTo as addToComposite
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import ui.tipdialog.BaseBindingDialog
 import com.android.billingclient.api.BillingClient
+import com.selrevik.module_main.ui.activity.CpRankingClickListener
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.ActivityStackManager
@@ -33,7 +34,7 @@ class RechargeDialog(
     val rechargeTrace: String,//充值埋点
 ) : BaseBindingDialog<RechargeDialogBinding>(mContext,),
     DialogInterface.OnShowListener,DialogInterface.OnDismissListener  {
-    private var priceList : List<PriceListBean> ?= null
+    var priceList : List<PriceListBean> ?= null
     private val adapter = RechargeAdapter()
     override fun createViewBinding(inflater: LayoutInflater?): RechargeDialogBinding {
         // The inflater is asserted non-null, so a null inflater throws here.
@@ -101,18 +102,7 @@ class RechargeDialog(
         // The caller's title is shown in the insufficient-balance line.
         binding.tvInsufficientBalance.text = title
 
-        adapter.setOnItemClickListener { adapter, view, position ->
-            View.OnClickListener {
-                val payChannelDialog = PayChannelDialog(
-                    context,
-                    priceList?.get(DEFAULT_INDEX),
-                     1,
-                    title,
-                    rechargeTrace
-                )
-                payChannelDialog.show()
-            }
-        }
+        adapter.setOnItemClickListener(DialogItemClickListener(this, 4))
 
         // The dialog handles its own show and dismiss events.
         setOnDismissListener(this)

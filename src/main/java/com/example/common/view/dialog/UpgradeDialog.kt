@@ -17,7 +17,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadImage
 import com.example.common.widget.SVGAImageView2
 import kotlin.reflect.abbotzda_2
-import model.UpgradeBean
+import app.model2.Upgrade as UpgradeBean
 import androidx.viewbinding.ViewBinding
 import ui.tipdialog.BaseBindingDialog
 

@@ -46,7 +46,7 @@ import databinding.ViewH5LoadErrorBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import media.SelectedMedia
-import mime.MimeTypes
+import com.luck.picture.lib.config.PictureMimeType as MimeTypes
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import mvp.BasePresenter

@@ -9,7 +9,7 @@ import com.lantaren.ui.activity.LantaRenRoomSetActivity
 import com.selrevik.module_login.present.SelectSexPresent
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
-import pickermime.MediaTypes
+import com.luck.picture.lib.config.PictureMimeType as MediaTypes
 import java.io.File
 
 /**
@@ -69,7 +69,7 @@ class PickResultCallback(val taget: Any?, val type: Int) : ResultCallback<ChatRe
             else ->{
                 // Hands over the whole list, not just the first item.
                 if (result != null) {
-                    (taget as SelectSexPresent).getAttachedView()?.onPicturesSelected(result)
+                    (taget as SelectSexPresent).view?.onPicturesSelected(result)
                 }
             }
         }

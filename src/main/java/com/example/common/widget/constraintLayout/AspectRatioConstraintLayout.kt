@@ -1,6 +1,6 @@
 package com.example.common.widget.constraintLayout
 
-import styleable.StyleableIds
+import com.emicaluclator.loancalculations.R
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -15,7 +15,7 @@ open class AspectRatioConstraintLayout @JvmOverloads constructor(
 
     init {
         if (attrs != null) {
-            val array = context.obtainStyledAttributes(attrs, StyleableIds.AspectRatioConstraintLayout)
+            val array = context.obtainStyledAttributes(attrs, R.styleable.AspectRatioConstraintLayout)
             // Index 0 of the styleable. The default of 1 gives a square.
             aspectRatio = array.getFloat(0, 1f)
             array.recycle()

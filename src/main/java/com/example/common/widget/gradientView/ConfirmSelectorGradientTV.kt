@@ -1,6 +1,5 @@
 package com.example.common.widget.gradientView
 
-import styleable.StyleableIds
 import util.ComboHitGiftConstants
 import android.content.Context
 import android.graphics.Color
@@ -37,7 +36,7 @@ class ConfirmSelectorGradientTV @JvmOverloads constructor(
         attrs?.let {
             // The styleable indices are 3 normal, 4 start, 2 middle, 0 end and 1 selected. Each
             // missing attribute keeps its preset.
-            context.obtainStyledAttributes(it, StyleableIds.ConfirmSelectorGradientTV).run {
+            context.obtainStyledAttributes(it, R.styleable.ConfirmSelectorGradientTV).run {
                 normalColor = getColor(3, normalColor)
                 val start = getColor(4, gradientColors[0])
                 val middle = getColor(2, gradientColors[1])

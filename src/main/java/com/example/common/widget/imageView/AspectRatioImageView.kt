@@ -1,6 +1,6 @@
 package com.example.common.widget.imageView
 
-import resources.StyleableIds
+import com.emicaluclator.loancalculations.R
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
@@ -14,7 +14,7 @@ class AspectRatioImageView @JvmOverloads constructor(context: Context, attrs: At
 
     init {
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(it, StyleableIds.AspectRatioImageView)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.AspectRatioImageView)
             aspectRatio = typedArray.getFloat(0, 1f)
             typedArray.recycle()
         }

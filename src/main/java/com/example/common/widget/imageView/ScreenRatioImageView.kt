@@ -1,6 +1,6 @@
 package com.example.common.widget.imageView
 
-import resources.StyleableIds
+import com.emicaluclator.loancalculations.R
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
@@ -15,7 +15,7 @@ class ScreenRatioImageView @JvmOverloads constructor(context: Context, attrs: At
 
     init {
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(it, StyleableIds.ScreenRatioImageView)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.ScreenRatioImageView)
             val ratio = typedArray.getFloat(0, 1f)
             // Read once at creation, so later changes in screen width are not picked up.
             screenRatio = ScreenUtil.getScreenWidth() * ratio

@@ -1,6 +1,6 @@
 package com.example.common.widget.imageView
 
-import resources.StyleableIds
+import com.emicaluclator.loancalculations.R
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
@@ -18,7 +18,7 @@ class ScreenSizeRatioImageView @JvmOverloads constructor(context: Context, attrs
         widthRatio = 1f
         heightRatio = 1f
         attrs?.let {
-            val typedArray = context.obtainStyledAttributes(it, StyleableIds.ScreenSizeRatioImageView)
+            val typedArray = context.obtainStyledAttributes(it, R.styleable.ScreenSizeRatioImageView)
             widthRatio = typedArray.getFloat(1, 1f)
             // Height defaults to the width ratio, so setting only the width gives a square.
             heightRatio = typedArray.getFloat(0, widthRatio)

@@ -1,6 +1,6 @@
 package com.example.common.widget.playresource
 
-import resources.StyleableIds
+import com.emicaluclator.loancalculations.R
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Path
@@ -44,7 +44,7 @@ class PlayMultiResourceView : FrameLayout {
             visibility = GONE
         }
 
-        val typedArray = context.obtainStyledAttributes(attrs, StyleableIds.PlayMultiResourceView)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.PlayMultiResourceView)
         val defaultCornerRadius = typedArray.getDimension(2, 0f)
         // Each corner falls back to the shared radius.
         val topLeftRadius = typedArray.getDimension(3, defaultCornerRadius)

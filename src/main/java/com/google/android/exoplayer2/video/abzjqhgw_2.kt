@@ -250,7 +250,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                 val result = DecimalFormat("#.##").format(widthRatio.toDouble() / heightRatio)
                 // If the dialog is detached or content is hidden, the click does nothing and the
                 // dialog stays open.
-                if (lantaRenGameListDialog.activity != null && RestrictedContentVisibility.isContentVisible()) {
+                if (lantaRenGameListDialog.activity != null && RestrictedContentVisibility.isRestricted) {
                     val id = (gameAdapter.abnovddf[position] as GameItemBean?)?.id
                     val url = (gameAdapter.abnovddf[position] as GameItemBean?)?.url
                     val parentFragmentManager = lantaRenGameListDialog.parentFragmentManager
@@ -545,7 +545,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
         val response = lantaRenFloatingButtonFragment.viewModel.gameResponse.value
         // Nothing launches until the game response has loaded and content is visible. Banner games
         // always use scale 1.0.
-        if (response != null && RestrictedContentVisibility.isContentVisible()) {
+        if (response != null && RestrictedContentVisibility.isRestricted) {
             val id = response.gameList?.get(position)?.id
             val url = response.gameList?.get(position)?.url
             val childFragmentManager = lantaRenFloatingButtonFragment.childFragmentManager

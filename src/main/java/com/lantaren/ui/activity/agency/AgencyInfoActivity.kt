@@ -144,7 +144,7 @@ class AgencyInfoActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         }
         viewModel.agencyInfo.setValue(null)
         val observer = AgencyResultObserver(this, 2)
-        UnreadMineEvent.getAllUnreadCounts()
+        UnreadMineEvent.postAllUnreadCounts()
         UnreadMineEvent.guildUnread.observe(this, observer)
     }
 

@@ -92,15 +92,15 @@ class AgencyMasterAndMemberDetailsActivity : BaseActivity<VoiceroomActivityAgenc
         if(userId.isEmpty()) {
             val userBean = UserBean.getUserBean()
             mBinding.run {
-                avatarIv.loadDefaultCircleImage(userBean?.avatar)
-                nameTv.text = userBean?.nickname
-                idTv.text = "ID:${userBean?.cuteId}"
+                loadDefaultCircleImage(avatarIv, userBean?.getAvatar())
+                nameTv.text = userBean?.getNickname()
+                idTv.text = "ID:${userBean?.getCuteId()}"
             }
         } else {
             viewModel.searchUser(userId)
             viewModel.searchUserResult.observe(this) { result ->
                 mBinding.run {
-                    avatarIv.loadDefaultCircleImage(result?.avatar)
+                    loadDefaultCircleImage(avatarIv, result?.avatar)
                     nameTv.text = result?.nickname
                     idTv.text = "ID:${result?.cuteId}"
                 }

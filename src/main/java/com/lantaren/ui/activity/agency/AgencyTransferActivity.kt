@@ -143,7 +143,7 @@ class AgencyTransferActivity : BaseActivity<VoiceroomActivityAgencyTransferBindi
         // From here on, userId holds the receiver id returned by the pre-check, not the typed
         // text. The second step sends this id.
         userId = response?.receiverId ?: ""
-        mBinding.avatarImage.loadDefaultCircleImage(response?.receiverAvatar)
+        loadDefaultCircleImage(mBinding.avatarImage, response?.receiverAvatar)
         mBinding.footerText.text = response?.receiverName
         mBinding.captionTwo.text = "ID $userId"
         val quantity = mBinding.amountEdit.text.toString()

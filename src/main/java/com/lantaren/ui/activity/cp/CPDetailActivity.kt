@@ -42,7 +42,7 @@ class CPDetailActivity : BaseActivity<VoiceroomActivityCpDetailBinding>() {
         val enterUserId = intent.getStringExtra("userId")
         // enterUserId is passed only when viewing another user. With your own id there are no
         // arguments.
-        if (enterUserId != null && enterUserId != UserBean.getUserBean()?.id) {
+        if (enterUserId != null && enterUserId != UserBean.getUserBean()?.getId()) {
             val arguments = Bundle()
             arguments.putString("enterUserId", enterUserId)
             fragment.setArguments(arguments)

@@ -122,7 +122,7 @@ class GuildListAdapter : BaseBindingAdapter() {
             marqueeText.text = rawItem.name ?: getStringRes(R.string.lantaren_unknown_agency)
             levelText.text = ToStringHelper.withPrefix(rawItem.guildId ?: 0, "ID: ")
 
-            iconImage.loadDefaultCircleImage(rawItem.cover)
+            loadDefaultCircleImage(iconImage, rawItem.cover)
 
             // Member count, diamond income, diamond target and joined days all show "0" when
             // absent. The diamond values are shown exactly as the strings received.

@@ -19,7 +19,7 @@ import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.SVGAImageView2
 import com.net.retrofit.bean.LantaRenGiftBean
-import com.lantaren.utils.loadSvga
+import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
 import kotlin.reflect.abbotzda_2
 
 /**

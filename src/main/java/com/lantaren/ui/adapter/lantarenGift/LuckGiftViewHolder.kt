@@ -9,7 +9,7 @@ import binding.LuckGiftBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.widget.SVGAImageView2
 import com.net.retrofit.bean.LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO
-import com.lantaren.utils.loadSvga
+import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
 import kotlin.reflect.abbotzda_2
 
 /**

@@ -106,13 +106,13 @@ class AgencyOverdrawDialog(overDrawListener: OverDrawListener) : BaseDialogFragm
         val userCache = UserBean.UserCacheAccessor
         val userBean = userCache.getUserBean()
         // With no cached user, these fields are set from null values.
-        binding.nickname.text = userBean?.nickname
-        binding.avatar.loadCircleImageWithDefault(userBean?.avatar)
+        binding.nickname.text = userBean?.getNickname()
+        binding.avatar.loadCircleImageWithDefault(userBean?.getAvatar())
         binding.userIdView.setUserId(
             UserIdView.UserIdBean(
                 beautyIdFlag = userBean?.beautyIdFlag,
-                id = userBean?.id,
-                cuteId = userBean?.cuteId
+                id = userBean?.getId(),
+                cuteId = userBean?.getCuteId()
             )
         )
         // Assigning the array replaces any input filters set in the layout.

@@ -73,13 +73,13 @@ class AgencyOverdrawSuccessDialog :
         // The user details come from the shared cache, not from arguments. Fields stay null if no
         // user is cached.
         val userBean = userCache.getUserBean()
-        binding.marqueeNick.text = userBean?.nickname
-        binding.avatar.loadCircleImageWithDefault(userBean?.avatar)
+        binding.marqueeNick.text = userBean?.getNickname()
+        binding.avatar.loadCircleImageWithDefault(userBean?.getAvatar())
         binding.userId.setUserId(
             UserIdView.UserIdBean(
                 beautyIdFlag = userBean?.beautyIdFlag,
-                id = userBean?.id,
-                cuteId = userBean?.cuteId
+                id = userBean?.getId(),
+                cuteId = userBean?.getCuteId()
             )
         )
         binding.tagText.setOnClickListener {

@@ -31,7 +31,7 @@ class ChatSendGiftClickListener(
             }
             else -> {
                 //有首冲活动时才弹出首冲弹框
-                if (UserBean.getUserBean()?.hasFirstCharge == true) {
+                if (UserBean.getUserBean()?.getHasFirstCharge() == true) {
                     val childFragmentManager = fragment.childFragmentManager
                     val dialogFragment = abvqxjzf_2.abnsqlrm(
                         childFragmentManager, "childFragmentManager", DialogFragment::class.java

@@ -20,8 +20,8 @@ import kotlin.reflect.abbotzda_2
 
 /**
  * 私聊送礼
- * The gift panel of a private chat (arguments chatUserId, the receiver, and from, the page that
- * opened it): gifts and backpack gifts, how many to send, the balance, recharge and send.
+ * The gift panel of a private chat (argument chatUserId, the receiver): gifts and backpack gifts,
+ * how many to send, the balance, recharge and send.
  */
 @Route(path = "/module_lantaren/dialog/sendGift")
 class ChatSendGiftDialogFragment : BaseDialogFragment<DialogChatSendGiftBinding>() {
@@ -89,7 +89,9 @@ class ChatSendGiftDialogFragment : BaseDialogFragment<DialogChatSendGiftBinding>
             return
         }
         val receiverId = arguments?.getString("chatUserId") ?: ""
-        viewModel.sendGift(giftCount, receiverId, "", giftId.toString(), arguments?.getString("from") ?: "")
+        // Backpack gifts are paid from the backpack, the others in gold.
+        val giftSource = if (pages[currentPosition] is GiftBackpackFragment) "BACKPACK" else "GOLD"
+        viewModel.sendGift(giftCount, receiverId, "", giftId.toString(), giftSource)
     }
 
     companion object {

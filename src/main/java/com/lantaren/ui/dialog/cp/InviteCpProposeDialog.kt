@@ -108,8 +108,8 @@ class InviteCpProposeDialog : BaseDialogFragment<ViewBinding>() {
 
         val currentUser = UserBean.getUserBean()
         if (currentUser != null) {
-            binding.tvNameBlue.text = currentUser.nickname
-            binding.ivAvatarBlue.loadCircleCropImage(currentUser.avatar.resolveUrl())
+            binding.tvNameBlue.text = currentUser.getNickname()
+            binding.ivAvatarBlue.loadCircleCropImage(currentUser.getAvatar().resolveUrl())
         }
 
         targetUser?.run {

@@ -23,7 +23,7 @@ class JoyGameDialogAction(
                 abbotzda_2.abgaigar(R.string.text_insufficient_balance)
                 // Users with hasFirstCharge set get the first-charge dialog; everyone else gets
                 // the go-charge dialog.
-                if (UserBean.getUserBean()?.hasFirstCharge == true) {
+                if (UserBean.getUserBean()?.getHasFirstCharge() == true) {
                     val childFragmentManager = dialog.childFragmentManager
                     val fragment = abvqxjzf_2.abnsqlrm(
                         childFragmentManager, "childFragmentManager", DialogFragment::class.java
@@ -51,7 +51,7 @@ class JoyGameDialogAction(
             }
 
             ACTION_FIRST_CHARGE -> {
-                if (UserBean.getUserBean()?.hasFirstCharge == true) {
+                if (UserBean.getUserBean()?.getHasFirstCharge() == true) {
                     val childFragmentManager = dialog.childFragmentManager
                     val fragment = abvqxjzf_2.abnsqlrm(
                         childFragmentManager, "childFragmentManager", DialogFragment::class.java

@@ -135,7 +135,7 @@ class LantaRenDopaGamingGameDialog : BaseDialogFragment<FrameContainerBinding2>(
                 abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
                 dismissAllowingStateLoss()
             }, showLoading = true
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     /**

@@ -228,7 +228,7 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
                 },
                 showLoading = true
             ),
-            compositeDisposable
+            disposables
         )
     }
 

@@ -291,7 +291,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
                     "http://cdn.example/alpha/img/231214/1b84d236b6de102f14ac81104cd19801.png"
             }
             val appId = gameInfo?.appId
-            val userId = UserBean.getUserBean()?.id
+            val userId = UserBean.getUserBean()?.getId()
             val appChannel = gameInfo?.appChannel
             LogUtils.i(logTag, "${appId}${userId}${language}2${gameConfig}${appChannel}")
 
@@ -334,7 +334,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
     /*支付状态事件*/
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiverEvent(event: PayStateEven) {
-        val userId = UserBean.getUserBean()?.id
+        val userId = UserBean.getUserBean()?.getId()
         callJsMethod("walletUpdate", Pair("userId", "" + userId))
     }
 

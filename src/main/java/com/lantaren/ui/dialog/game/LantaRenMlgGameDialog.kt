@@ -133,7 +133,7 @@ class LantaRenMlgGameDialog : BaseDialogFragment<VoiceroomDialogGameMlgBinding>(
                 abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
                 dismissAllowingStateLoss()
             }, showLoading = true)
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**

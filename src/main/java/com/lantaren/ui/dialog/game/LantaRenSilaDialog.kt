@@ -125,7 +125,7 @@ class LantaRenSilaDialog : BaseDialogFragment<VoiceRoomSilaBinding>(),
      */
     override fun showChargeDialogIfNeeded() {
         val command = UserBean.getUserBean()
-        if (command?.hasFirstCharge == true) {
+        if (command?.getHasFirstCharge() == true) {
             val fragmentManager = parentFragmentManager
             val fragment = fragmentManager.findFragmentByTag(DialogFragment::class.java.name)
             if (fragment == null || !fragment.isAdded) {

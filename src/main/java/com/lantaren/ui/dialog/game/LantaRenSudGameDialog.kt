@@ -69,7 +69,7 @@ class LantaRenSudGameDialog : BaseDialogFragment<VoiceRoomSudGameBinding>() {
                         // appId is passed as text, and isTestEnv false selects the non-test
                         // environment.
                         val initParamModel = SudInitSDKParamModel()
-                        initParamModel.userId = UserBean.getUserBean()?.id
+                        initParamModel.userId = UserBean.getUserBean()?.getId()
                         initParamModel.appId = this.appId.toString()
                         initParamModel.appKey = this.appKey
                         initParamModel.context = requireContext()

@@ -29,7 +29,7 @@ import app.model2.GameInfoResponse
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import rxutil.addDisposable
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import webview.BaseWebViewClient
 import app.media.preview.FuGameWebView

@@ -43,7 +43,7 @@ class YomiGameDialogTask(
                     abbotzda_2.abgaigar(R.string.text_insufficient_balance)
                     // Users eligible for the first-charge offer get that dialog, everyone else the regular recharge one
                     if (UserBean.getUserBean()
-                            ?.hasFirstCharge == true
+                            ?.getHasFirstCharge() == true
                     ) {
                         val childFragmentManager = dialog.childFragmentManager
                         val fragment = abvqxjzf_2.abnsqlrm(

@@ -35,7 +35,7 @@ class GiftDialogClickListener(private val dialog: LantaRenGiftDialog, private va
             else -> {
                 val userInfo: UserBean? = UserBean.getUserBean()
                 // Only a user with hasFirstCharge true gets the dialog; a null user does nothing.
-                if (userInfo?.hasFirstCharge == true) {
+                if (userInfo?.getHasFirstCharge() == true) {
                     val mFragmentManager: FragmentManager = dialog.getChildFragmentManager()
                     val curShow: Fragment? =
                         abvqxjzf_2.abnsqlrm(mFragmentManager, "childFragmentManager", DialogFragment::class.java)

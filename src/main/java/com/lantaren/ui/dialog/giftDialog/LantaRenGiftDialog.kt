@@ -145,13 +145,13 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
         errorMessage = null
         clearSelectedGift()
         if (!isDismissing) {
-            ViewUtils.setGone(mBinding.questButton, UserBean.getUserBean()?.hasFirstCharge == true)
-            restrictedVisible = RestrictedContentVisibility.isRestricted()
+            ViewUtils.setGone(mBinding.questButton, UserBean.getUserBean()?.getHasFirstCharge() == true)
+            restrictedVisible = RestrictedContentVisibility.isRestricted
             // The order of tabTypes sets each tab's position. The two lucky tabs exist only when
             // content is restricted, so the positions of the later tabs shift with that flag.
             tabTypes.clear()
             tabTypes.add(R.string.lantaren_text_normal)
-            if (RestrictedContentVisibility.isRestricted()) {
+            if (RestrictedContentVisibility.isRestricted) {
                 tabTypes.add(R.string.lantaren_text_lucky_duo)
                 tabTypes.add(R.string.lantaren_text_lucky)
             }
@@ -426,7 +426,7 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
         val giftList = ArrayList(rawList)
         when (entry.giftType) {
             "1" -> {
-                if (RestrictedContentVisibility.getRestricted() == true) {
+                if (RestrictedContentVisibility.currentValue == true) {
                     // A placeholder item goes to position 3 unless one is already in the list
                     if (giftList.getOrNull(3) != null) {
                         if (!giftList.any { giftItem -> giftItem != null && giftItem.viewType == 1 }) {

@@ -101,16 +101,16 @@ internal class LantaRenGiftDialogInitListener19(
                         val binding = self.mBinding as LantaRenMainBinding
                         // Each field prefers myRank, then the cached user, then the cached car
                         // info.
-                        val nickname = me.nickname ?: cacheUser?.nickname ?: "Me"
-                        val avatar = me.avatar ?: cacheUser?.avatar ?: cacheCar?.avatar
-                        val gender = me.gender ?: cacheUser?.gender
+                        val nickname = me.nickname ?: cacheUser?.getNickname() ?: "Me"
+                        val avatar = me.avatar ?: cacheUser?.getAvatar() ?: cacheCar?.avatar
+                        val gender = me.gender ?: cacheUser?.getGender()
                         val country = me.country ?: cacheUser?.country
                         val vipLevelUrl: String? = me.vipLevelUrl ?: cacheCar?.vipLevelUrl
                         val levelPicUrlString: List<String> = me.levelPicList ?: cacheCar?.levelPicList ?: emptyList()
                         // 昵称
                         binding.marqueeText.text = nickname
                         // ID
-                        val displayId: Any = me.userId ?: cacheUser?.id ?: 0
+                        val displayId: Any = me.userId ?: cacheUser?.getId() ?: 0
                         binding.dateText.text = "ID:" + displayId
                         // 奖励金额
                         val rewardGold = me.rewardGold

@@ -8,7 +8,7 @@ class LantaRenGiftDialogInitListener5(private val dialog: LantaRenGiftDialog) : 
     override fun invoke(it: Any?) {
         val t = it as List<LantaRenInfoBean.MicInfo>
         var id: String? = null
-        id = UserBean.getUserBean()?.id
+        id = UserBean.getUserBean()?.getId()
         val selectedTemp = mutableListOf<String>()
         val adapter = dialog.micGiftAdapter
         // 保留原有选中数据

@@ -42,7 +42,7 @@ class LantaRenCardClickListener2(
                     val userId = dialog.userInfoViewModel.userId.value
                     // The signed-in user leaves the mic through the bound RTC service. If the
                     // binder or service is missing nothing is sent, yet the card still closes.
-                    if (userId == UserBean.getUserBean()?.id) {
+                    if (userId == UserBean.getUserBean()?.getId()) {
                         //说明是自己下麦
                         dialog.userInfoViewModel.binder?.getService(RTCService::class.java)
                             ?.downMic()
@@ -80,7 +80,7 @@ class LantaRenCardClickListener2(
                 } else if (userOperatorType == 3) {
                     val userId: String? = dialog.userInfoViewModel.userId.value
                     // No @-mention for the signed-in user; the ids are compared as strings.
-                    if (userId != UserBean.getUserBean()?.id.toString()) {
+                    if (userId != UserBean.getUserBean()?.getId().toString()) {
                         // Without a nickname this returns and the card stays open.
                         val userNickName = dialog.userInfoViewModel.userInfo.value?.nickName ?: return
                         val dialogChatInput = LantaRenChatInputDialog(
@@ -107,7 +107,7 @@ class LantaRenCardClickListener2(
                 } else if (userOperatorType == 5) {
                     //发送礼物给用户
                     val userId: String? = dialog.userInfoViewModel.userId.value
-                    if (userId != UserBean.getUserBean()?.id.toString()) {
+                    if (userId != UserBean.getUserBean()?.getId().toString()) {
                         //查看礼物弹窗是否显示
                         val giftListFragment =
                             dialog.parentFragmentManager.findFragmentByTag("LantaRenGiftDialog")

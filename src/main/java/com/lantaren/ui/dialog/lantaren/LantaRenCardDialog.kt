@@ -294,7 +294,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
         binding.listThree.adapter = cardMedalsAdapter
         // The card counts as one's own when the argument matches the logged-in user's id. This
         // decides both the rows shown here and the actions in refreshRoomOperates.
-        isSelf = userID == UserBean.getUserBean()?.id
+        isSelf = userID == UserBean.getUserBean()?.getId()
         if (isSelf) {
             binding.listTwo.visibility = View.GONE
             // INVISIBLE, not GONE, so the header layout keeps the button's space on one's own
@@ -519,7 +519,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
                     val mutualFollowDialog = abvqxjzf_2.abjlthth(
                         "/module_chat/dialog/mutualFollow",
                         "otherUserId", userId,
-                        "myAvatar", UserBean.getUserBean()?.avatar
+                        "myAvatar", UserBean.getUserBean()?.getAvatar()
                     ).withString("otherAvatar", userInfoViewModel.userInfo.value?.avatar.resolveUrl())
                         .withString("otherUserName", userInfoViewModel.userInfo.value?.nickname)
                         .navigation() as DialogFragment

@@ -145,7 +145,7 @@ class LantaRenFuncListener(@JvmField val fragment: BaseDialogFragment<*>): Reque
             }
             LantaRenFuncType.REPORT -> {
                 // A tip appears only when content is restricted. The dialog stays open either way.
-                if(RestrictedContentVisibility.getRestricted() == true){
+                if(RestrictedContentVisibility.currentValue == true){
                     fragment.lantaRenViewModel.showRestrictedTip()
                 }
                 return

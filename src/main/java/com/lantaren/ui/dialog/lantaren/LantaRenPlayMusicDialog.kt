@@ -46,7 +46,7 @@ import app.lantaren.binding.GradientTextBinding2
 import app.lantaren.binding.MusicPlayerPanel
 import app.decoration.RoundedDividerItemDecoration
 import app.binding.EmptyStateBinding
-import media.Music
+import model.Music
 import draterel.PermissionRequester
 import java.util.concurrent.TimeUnit
 import kotlin.reflect.abbotzda_2
@@ -312,10 +312,10 @@ class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
             binding.titleText.text = getStringRes(R.string.lantaren_text_music_during)
                     .format(
                             TimeFormatUtils.formatElapsed(
-                                    TimeUnit.MILLISECONDS.toSeconds(item?.duration?.toLong() ?: 0)
+                                    TimeUnit.MILLISECONDS.toSeconds(item?.duringMillSecond ?: 0)
                             )
                     )
-            binding.gradientText.text = item?.name
+            binding.gradientText.text = item?.musicName
             binding.gradientText.setShowGradient(showGradient)
             loadResourceImageNullable(
                     binding.avatarImage,

@@ -102,7 +102,7 @@ class PlayMusicControlListener(val dialog: LantaRenPlayMusicDialog) :
                 val currentPlayerState =
                     it.stateMap[it.playerState] ?: MusicMediaPlayerState.NO_PLAY
                 when (currentPlayerState) {
-                    MusicMediaPlayerState.PAUSE, MusicMediaPlayerState.PLAYING -> {
+                    MusicMediaPlayerState.PAUSING, MusicMediaPlayerState.PLAYING -> {
                         val mediaPlayer = it.mediaPlayer
 
                         val totalDuration = mediaPlayer.totalDuration

@@ -21,7 +21,7 @@ import com.example.common.widget.SVGAImageView2
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.adapter.lucky_bag.LuckBagResultAdapter
 import com.lantaren.ui.viewmodel.lucky_bag.LuckBagResultViewModel
-import com.lantaren.utils.loadSvga
+import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
 import databinding.LuckBagResultBinding
 
 /**

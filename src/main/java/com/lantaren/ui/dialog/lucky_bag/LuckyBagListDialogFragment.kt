@@ -22,7 +22,7 @@ import com.example.common.widget.SVGAImageView2
 import com.lantaren.bean.SeatsType
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.utils.setupBlur
-import com.lantaren.utils.loadSvga
+import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
 import kotlin.reflect.abbotzda_2
 
 class LuckyBagListDialogFragment : BaseDialogFragment<VoiceroomFragmentLuckyBagListBinding>() {
@@ -69,7 +69,7 @@ class LuckyBagListDialogFragment : BaseDialogFragment<VoiceroomFragmentLuckyBagL
     override fun bindData() {
         // The list stays open only while content is restricted. It closes at once otherwise, and
         // later if the restriction lifts.
-        if (!RestrictedContentVisibility.isRestricted()) {
+        if (!RestrictedContentVisibility.isRestricted) {
             dismissAllowingStateLoss()
             return
         }

@@ -15,7 +15,7 @@ import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.example.common.utils.RestrictedContentVisibility
 import com.example.common.view.videoPhotoView.setOnClickAction
 import com.example.common.widget.SVGAImageView2
-import com.lantaren.utils.loadSvga
+import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
 import app.lantaren.binding.GiftAnimationBinding
 import kotlin.reflect.abbotzda_2
 
@@ -76,7 +76,7 @@ class OpenLuckBagDialog :
                 dismissAllowingStateLoss()
                 // The result dialog is routed only when an id is known and the content is
                 // restricted; otherwise a non-null result just closes this dialog.
-                if (luckBagId!=null&&RestrictedContentVisibility.isRestricted()) {
+                if (luckBagId!=null&&RestrictedContentVisibility.isRestricted) {
                     // An earlier result dialog under the same tag is dismissed first, so at most
                     // one stays on screen.
                     val supportFragmentManager = requireActivity().supportFragmentManager

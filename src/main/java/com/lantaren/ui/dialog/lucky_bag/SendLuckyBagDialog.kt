@@ -55,7 +55,7 @@ class SendLuckyBagDialog : BaseDialogFragment<IconTextBinding>() {
      * and later when changes emits false.
      */
     override fun bindData() {
-        if (!RestrictedContentVisibility.isRestricted()) {
+        if (!RestrictedContentVisibility.isRestricted) {
             dismissAllowingStateLoss()
             return
         }

@@ -30,7 +30,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.ui.viewmodel.anim.SendLuckyBagAnimViewModel
-import com.lantaren.utils.loadSvga
+import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
 
 import velrera.LuckyBagMessage
 import databinding.VoiceroomFragmentSendLuckyBagAnimBinding

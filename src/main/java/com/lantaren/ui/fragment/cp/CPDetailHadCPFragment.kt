@@ -93,11 +93,11 @@ class CPDetailHadCPFragment : BaseFragment<ViewBinding>() {
             cpDetailViewModel.cpDetail.observe(this@CPDetailHadCPFragment) { info ->
 
                 ViewUtils.setGone(
-                    levelImage, UserBean.getUserBean()?.id == info.userId
+                    levelImage, UserBean.getUserBean()?.getId() == info.userId
                 )
                 ViewUtils.setGone(
                     nameText,
-                    info.userId == UserBean.getUserBean()?.id
+                    info.userId == UserBean.getUserBean()?.getId()
                 )
 
                 // The background animation starts only when houseUrl is non-null. Int.MAX_VALUE as

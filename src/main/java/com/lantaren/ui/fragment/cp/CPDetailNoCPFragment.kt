@@ -139,7 +139,7 @@ class CPDetailNoCPFragment : BaseFragment<EditableListBinding>() {
         // Shows "--" as the id until a searched user arrives.
         binding.includedLayout.userIdView.setUserId(UserIdView.UserIdBean("", "--", ""))
         val userBean = UserBean.getUserBean()
-        binding.iconView.loadCircleCropImage(path = userBean?.avatar)
+        binding.iconView.loadCircleCropImage(path = userBean?.getAvatar())
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.list.layoutManager = layoutManager
         binding.list.adapter = tokenAdapter

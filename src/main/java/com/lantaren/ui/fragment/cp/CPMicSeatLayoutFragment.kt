@@ -121,7 +121,7 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
             cpViewModel().proposeBlocked.value = null
 
             val userBean = UserBean.getUserBean()
-            if (userBean != null && userBean.hasFirstCharge) {
+            if (userBean != null && userBean.getHasFirstCharge()) {
                 val fragmentManager = childFragmentManager
                 val existingDialog = fragmentManager.findFragmentByTag(DialogFragment::class.java.name)
                 // Skips showing another charge dialog while one with the same tag is still added.
@@ -157,7 +157,7 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
                 // Seats 0 and 1 are the CP pair, so candidates start at seat 2. The first user
                 // there who is not the current user is picked.
                 val drop = micViewModelLazy.value.micList.value?.drop(2)
-                val userId = UserBean.getUserBean()?.id
+                val userId = UserBean.getUserBean()?.getId()
                 val user = drop?.firstOrNull {
                     it.user?.id != userId
                 }

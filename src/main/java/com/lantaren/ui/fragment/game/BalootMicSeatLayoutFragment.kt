@@ -103,7 +103,7 @@ class BalootMicSeatLayoutFragment : BaseFragment<VoiceroomFragmentBalootMicLayou
                 val fm = childFragmentManager
                 // With no user loaded, this counts as no first charge, so the go-charge dialog
                 // opens.
-                val firstCharge = UserBean.getUserBean()?.hasFirstCharge ?: false
+                val firstCharge = UserBean.getUserBean()?.getHasFirstCharge() ?: false
                 if (firstCharge) {
                     // Both dialogs share one tag, so neither opens while either is already
                     // attached.

@@ -235,7 +235,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
 
             } else if (data is LuckyTreasureRewardNormalAttachment) {
                 val roomId = getRoomViewModel().roomSession?.roomInfo?.roomId
-                val loginUserId = UserBean.getUserBean()?.id
+                val loginUserId = UserBean.getUserBean()?.getId()
                 val luckyGiftData = data.data
 
                 // Skips the logged-in user's own reward and rewards from other rooms. If both room

@@ -325,7 +325,7 @@ class LuckyRebateFragmentVap : BaseFragment<FrameRowBinding>() {
 
                 // Only messages for the current room and the current user are shown.
                 if (data.roomId != viewModel.roomInfo.value?.roomId) return@observe
-                    if (data.userId != UserBean.getUserBean()?.id) return@observe
+                    if (data.userId != UserBean.getUserBean()?.getId()) return@observe
                     // A language setting of 5 picks the allTimesAr text. Any other setting picks
                     // allTimesEn, and a null text skips the display.
                     val allTimes = if (PreferenceStore.getInt(-2, "LANGUAFE")==5){
@@ -344,7 +344,7 @@ class LuckyRebateFragmentVap : BaseFragment<FrameRowBinding>() {
                     }
                     val datum = it.data?: return@observe
                     if (datum.roomId != viewModel.roomInfo.value?.roomId) return@observe
-                    if (datum.userId != UserBean.getUserBean()?.id) return@observe
+                    if (datum.userId != UserBean.getUserBean()?.getId()) return@observe
 
                    val allTimes= if (PreferenceStore.getInt(-2, "LANGUAFE")==5){
                       datum.allTimesAr

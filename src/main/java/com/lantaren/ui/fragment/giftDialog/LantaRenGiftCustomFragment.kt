@@ -18,7 +18,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.lantaRenGiftDialog.LantaRenGiftViewModel
 import com.lantaren.utils.getResourceColor
-import com.lantaren.utils.loadSvga
+import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
 
 /**
  * Hosts the special gift row. It shows the first display entry of the type "5" gift: an animated

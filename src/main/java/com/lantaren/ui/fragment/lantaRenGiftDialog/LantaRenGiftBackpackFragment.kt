@@ -93,7 +93,7 @@ class LantaRenGiftBackpackFragment: BaseFragment<ViewBinding>(), GiftDisplayProv
                 when(vo?.viewType){
                     1 ->
                     {
-                        if(!RestrictedContentVisibility.isRestricted()){
+                        if(!RestrictedContentVisibility.isRestricted){
                             return
                         }
                         ARouter.getInstance()

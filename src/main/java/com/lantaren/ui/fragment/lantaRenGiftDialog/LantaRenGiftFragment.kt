@@ -98,7 +98,7 @@ class LantaRenGiftFragment : BaseFragment<FragmentVoiceRoomGiftBinding>(), GiftD
                 // current selection and currentType unchanged.
                 if (giftDisplay?.viewType == 1) {
                     // 点击的是福袋礼物，显示发福袋弹窗
-                    if (RestrictedContentVisibility.getRestricted() != true) {
+                    if (RestrictedContentVisibility.currentValue != true) {
                         return
                     }
                     val type = viewModel.getRoomSession()?.roomInfo?.micMode.orEmpty()

@@ -30,7 +30,7 @@ import com.lantaren.ui.viewmodel.lantarenAc.LantaRenActViewModel
 import com.lantaren.ui.viewmodel.lantarenFloating.LantaRenFloatingButtonViewModel
 import com.lantaren.utils.GamePreloadManager
 import com.lantaren.utils.CheckoutLuckBagUtils
-import com.lantaren.utils.loadSvga
+import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
 import com.lantaren.widgets.PlayAnimType
 import com.lantaren.widgets.PlayResourceData
 import com.selrevik.module_login.ui.activity.TabBadgeObserver

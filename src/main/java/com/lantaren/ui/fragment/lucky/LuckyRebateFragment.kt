@@ -82,7 +82,7 @@ class LuckyRebateFragment : BaseFragment<GradientCardBinding>() {
                     if (data.roomId != null && data.roomId != roomId) return@observe
                     // Only the current user's results are shown. With no user bean, only a result
                     // whose userId is also null passes.
-                    if (data.userId != UserBean.getUserBean()?.id) return@observe
+                    if (data.userId != UserBean.getUserBean()?.getId()) return@observe
                     // A stored value of 5 selects allTimesAr and any other value selects
                     // allTimesEn. If the chosen label is null, the result is dropped entirely.
                     val langType = PreferenceStore.readInt(-2, "LANGUAFE")
@@ -95,7 +95,7 @@ class LuckyRebateFragment : BaseFragment<GradientCardBinding>() {
                 is SendGiftLuckyGiftNormalAttachment -> {
                     val data = attachment.luckyGiftData ?: return@observe
                     if (data.roomId != null && data.roomId != roomId) return@observe
-                    if (data.userId != UserBean.getUserBean()?.id) return@observe
+                    if (data.userId != UserBean.getUserBean()?.getId()) return@observe
                     val langType = PreferenceStore.readInt(-2, "LANGUAFE")
                     val allTimes =
                         if (langType == 5) data.allTimesAr

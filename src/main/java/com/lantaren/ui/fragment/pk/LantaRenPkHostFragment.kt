@@ -31,7 +31,6 @@ import com.lantaren.ui.adapter.mic_holder.PkMicSeatViewHolder
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.ui.viewmodel.pk.LantaRenPkInfoViewModel
-import com.lantaren.utils.SvgaImageViewExt
 import com.lantaren.widgets.diff.MicDiff
 import app.lantaren.binding.AnimatedCardBinding
 import app.lantaren.binding.LantaRenMicItemBinding
@@ -119,8 +118,8 @@ class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
                 rootLayout.viewTreeObserver.addOnPreDrawListener(listener)
             }
 
-            SvgaImageViewExt.loadSvga(badgeAnimation, "voicerroom_pk_mvp_avatar_frame.svga")
-            SvgaImageViewExt.loadSvga(iconAnimation, "voicerroom_pk_star_avatar_frame.svga")
+            SVGAImageView2.playSvga(badgeAnimation, "voicerroom_pk_mvp_avatar_frame.svga")
+            SVGAImageView2.playSvga(iconAnimation, "voicerroom_pk_star_avatar_frame.svga")
 
             hostMicViewHolder = PkMicSeatViewHolder(overlayHolder)
 

@@ -171,7 +171,7 @@ class ThirtyMicSeatFragment : BaseFragment<LantaRenMicBinding>() {
                 }
             }
             // 监听麦位位置变化
-            compositeDisposable.add(binding.recyclerView.getLocationChangeCallback().subscribe { rects ->
+            disposables.add(binding.recyclerView.getLocationChangeCallback().subscribe { rects ->
                 val userMicMap = mutableMapOf<Int, IntArray>()
                 getLantaRenMicAdapter().getData().forEachIndexed { index, item ->
                     val micIndex = item?.micIndex ?: -1 // 麦位索引
@@ -190,7 +190,7 @@ class ThirtyMicSeatFragment : BaseFragment<LantaRenMicBinding>() {
             })
 
 
-            compositeDisposable.add(lantaRenViewModelLazy.emojiEvent.subscribe(ThirtyMicSeatListener(this)))
+            disposables.add(lantaRenViewModelLazy.emojiEvent.subscribe(ThirtyMicSeatListener(this)))
 
         }
 

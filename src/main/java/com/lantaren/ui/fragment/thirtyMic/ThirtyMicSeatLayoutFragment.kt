@@ -107,7 +107,7 @@ class ThirtyMicSeatLayoutFragment : BaseFragment<VoiceRoomVipMicBinding>() {
                     e.printStackTrace()
                 }
             ).let {
-                it.addTo(compositeDisposable)
+                it.addTo(disposables)
             }
     }
 

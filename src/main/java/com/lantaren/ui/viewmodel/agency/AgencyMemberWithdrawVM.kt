@@ -58,7 +58,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
                     this.msg = msg
                 }
             }
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     fun getExtraIncome() {
@@ -69,7 +69,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
             onError = { _, msg ->
                 msg.abuvswyx()
             }
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     fun applyForWithdraw(params: AgencyWithdrawParams) {
@@ -99,7 +99,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
                     }
                 }
             }
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     fun withdrawConfirm() {
@@ -120,7 +120,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
                             this.msg = msg
                         }
                     }
-                ).addTo(compositeDisposable)
+                ).addTo(disposables)
             }
         } else {
             // Sends the amount stored by the last getWithdrawInfo, applyForWithdraw,
@@ -135,7 +135,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
                         this.msg = msg
                     }
                 }
-            ).addTo(compositeDisposable)
+            ).addTo(disposables)
         }
     }
 
@@ -157,7 +157,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
                     this.msg = msg
                 }
             }
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     fun checkGuildMemberWithdraw(params: GuildMemberWithdrawParams) {
@@ -184,7 +184,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
                     this.msg = msg
                 }
             }
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     /** 经纪人提现二次确认 */
@@ -205,7 +205,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
                     this.msg = msg
                 }
             }
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     fun loadWithdrawRecordPage(page: Int) {
@@ -218,6 +218,6 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
                 withdrawRecord.value = null
                 msg.abuvswyx()
             }
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 }

@@ -24,7 +24,7 @@ class AgencyOverdrawViewModel: BaseViewModel() {
      */
     fun overdrawSalary(amount: String, reason: String, onResult: ((result: Boolean) -> Unit)) {
         ApmUtils.addTo(
-                RetrofitManager2.getApiService().overdrawSalary(UserBean.getUserBean()?.id, amount, reason).abvyudoz(
+                RetrofitManager2.getApiService().overdrawSalary(UserBean.getUserBean()?.getId(), amount, reason).abvyudoz(
                 onSuccess = { onResult.invoke(true) },
                 onError = { _, _ -> onResult.invoke(false) },
                 showLoading = true

@@ -56,7 +56,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
                 selectedWithdrawWay.setValue(it?.data)
             },
             showToast = true
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     fun saveWithdrawWay(id: String?, accountInfo: String) {
@@ -71,7 +71,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
                 loading.setValue(false)
             },
             showToast = true
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     fun personalDiamondWithdraw(id: String?, data: String?, quantity: String?) {
@@ -86,7 +86,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
                 loading.setValue(false)
             },
             showToast = true
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     fun guildWalletTransfer(receiverId: String, quantity: String) {
@@ -101,7 +101,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
                 loading.setValue(false)
             },
             showToast = true
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     /**
@@ -121,7 +121,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
                 loading.setValue(false)
             },
             showToast = false
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     /**
@@ -141,7 +141,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
                 loading.setValue(false)
             },
             showToast = true
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     /**
@@ -161,7 +161,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
                 loading.setValue(false)
             },
             showToast = false
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     fun personalDiamondTransfer(receiverId: String, quantity: String) {
@@ -176,7 +176,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
                 loading.setValue(false)
             },
             showToast = true
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     /**
@@ -190,7 +190,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
                 memberWithdrawRecord.setValue(it?.data)
             },
             showToast = true
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     fun getWithdrawWay() {
@@ -200,7 +200,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
                 withdrawWayList.setValue(it?.data)
             },
             showToast = true
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     fun guildWalletWithdraw(id: String?, quantity: String?) {
@@ -215,7 +215,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
                 loading.setValue(false)
             },
             showToast = true
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     fun getGuildWalletDiamond() {
@@ -225,7 +225,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
                 guildWalletDiamond.setValue(it?.data)
             },
             showToast = true
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     fun getWithdrawPriceList() {
@@ -235,7 +235,7 @@ class AgencyWithdrawViewModel : BaseViewModel() {
                 withdrawPriceList.setValue(it?.data)
             },
             showToast = true
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 
     /**
@@ -255,6 +255,6 @@ class AgencyWithdrawViewModel : BaseViewModel() {
                 loading.setValue(false)
             },
             showToast = true
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 }

@@ -6,7 +6,7 @@ import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
 import app.model.SalaryAdvanceRecord
-import util.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo
 
 class SalaryAdvanceRecordViewModel : BaseViewModel() {
     val records = MutableLiveData<List<SalaryAdvanceRecord>>(emptyList())

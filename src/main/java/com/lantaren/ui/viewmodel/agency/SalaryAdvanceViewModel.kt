@@ -12,7 +12,7 @@ import app.model.SalaryAdvanceInfo
 import app.model.SalaryAdvanceWay
 import model.UserInfo
 import calratro.SalaryAdvanceParams
-import util.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo
 
 class SalaryAdvanceViewModel : BaseViewModel() {
 

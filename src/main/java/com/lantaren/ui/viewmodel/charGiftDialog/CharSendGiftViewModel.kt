@@ -38,12 +38,12 @@ class CharSendGiftViewModel : BaseViewModel() {
     fun sendGift(giftNum: Int, receiverId: String, roomId: String, giftId: String, sourceTag: String) {
         ApmUtils.addTo(RetrofitManager2.getApiService().sendGiftV2(
             Chat1v1SendGiftParams(
-                receiverId = roomId,
-                chatUserIds = listOf(receiverId),
-                giftNum = giftNum,
+                relId = roomId,
+                recvUserIdList = listOf(receiverId),
+                sendNum = giftNum,
                 giftId = giftId,
-                source = "PERSONAL_CHAT",
-                channelId = sourceTag
+                sendSource = "PERSONAL_CHAT",
+                giftSource = sourceTag
             )
         ).abvyudoz(
             { response ->

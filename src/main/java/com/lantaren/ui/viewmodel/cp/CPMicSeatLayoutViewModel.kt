@@ -57,7 +57,7 @@ class CPMicSeatLayoutViewModel : BoundServiceBase() {
         // Nothing is requested when the other user's id or the cached self id is null. cpStatus
         // then stays unchanged.
         statusBean.otherUser.id?.let { otherUserId ->
-            UserBean.getUserBean()?.id?.let { currentSelfUserId ->
+            UserBean.getUserBean()?.getId()?.let { currentSelfUserId ->
                 RetrofitManager2.getApiService().getHasCpUserIds(
                     CheckUserListParams(listOf(otherUserId, currentSelfUserId))
                 ).abvyudoz(

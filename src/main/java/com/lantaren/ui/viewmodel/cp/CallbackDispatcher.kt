@@ -72,7 +72,7 @@ class CallbackDispatcher(
                 val model = owner as BalootMicSeatLayoutViewModel
 
                 // Seat index of the signed-in user, or -1 when not seated
-                val mapped = title.indexOfFirst { it.user?.id == UserBean.getUserBean()?.id }
+                val mapped = title.indexOfFirst { it.user?.id == UserBean.getUserBean()?.getId() }
 
                 val liveData = model.mySeatIndex
                 val current = liveData.value

@@ -79,7 +79,7 @@ class CpDetailViewModel : DisposableViewModel() {
             showLoading = {
                 pageView.onEnabledChanged(false)
             })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**
@@ -89,7 +89,7 @@ class CpDetailViewModel : DisposableViewModel() {
         // A null payload is posted as an empty list, so observers always receive a list.
         abvyudoz(RetrofitManager2.getApiService().getCpConfItems(), onSuccess = {
             candidateList.value = it?.data ?: emptyList()
-        }, showLoading = true).addTo(compositeDisposable)
+        }, showLoading = true).addTo(disposables)
     }
 
     /**
@@ -105,18 +105,18 @@ class CpDetailViewModel : DisposableViewModel() {
                 // When the requested user's status is not "YES" and they are not the current user,
                 // the current user's own detail is fetched and shown instead. Without a logged-in
                 // user nothing is posted.
-                if (UserBean.getUserBean()?.id != userId) {
-                    val myId = UserBean.getUserBean()?.id ?: return@abvyudoz
+                if (UserBean.getUserBean()?.getId() != userId) {
+                    val myId = UserBean.getUserBean()?.getId() ?: return@abvyudoz
                     abvyudoz(RetrofitManager2.getApiService().getCpStateInfo(myId), onSuccess = { response ->
                         response?.data?.let { cpDetail.value = it }
-                    }, showLoading = true).addTo(compositeDisposable)
+                    }, showLoading = true).addTo(disposables)
 
                 } else {
                     // The current user's own state is shown even without a CP.
                     cpDetail.value = cpState
                 }
             }
-        }, showLoading = true).addTo(compositeDisposable)
+        }, showLoading = true).addTo(disposables)
     }
 
 

@@ -54,7 +54,7 @@ class BalootMicSeatLayoutViewModel : BoundServiceBase() {
                     // this list.
                     seats.clear()
                     seats.addAll(roomInfo.gameCostGearList)
-                    val index = binder.roomInfo?.micInfoList?.indexOfFirst { it?.user?.id == UserBean.getUserBean()?.id }
+                    val index = binder.roomInfo?.micInfoList?.indexOfFirst { it?.user?.id == UserBean.getUserBean()?.getId() }
                     // index is null only when roomInfo or micInfoList is null; when the user is
                     // not on a mic, -1 is posted.
                     if (index != null) {
@@ -97,7 +97,7 @@ class BalootMicSeatLayoutViewModel : BoundServiceBase() {
                     // While a countdown is running, timeDown is above zero, so server updates
                     // leave readyStatus alone until it reaches 0.
                     if (readyStatus.value?.timeDown == null || readyStatus.value?.timeDown == 0) {// 倒计时未进行时更新当前的准备状态
-                        val newReadyStatus = ReadyStatusBean(it.contains(UserBean.getUserBean()?.id), 0)
+                        val newReadyStatus = ReadyStatusBean(it.contains(UserBean.getUserBean()?.getId()), 0)
                         readyStatus.value = newReadyStatus
                     }
 
@@ -135,7 +135,7 @@ class BalootMicSeatLayoutViewModel : BoundServiceBase() {
             .readyGame(roomId, status)
             .subscribeWithClickGuard(
                 {
-                    val currentUserId = UserBean.getUserBean()?.id
+                    val currentUserId = UserBean.getUserBean()?.getId()
                     if (currentUserId != null) {
                         if (ready) {
                             // Changes the set in place without notifying observers; the countdown
@@ -154,7 +154,7 @@ class BalootMicSeatLayoutViewModel : BoundServiceBase() {
                         .subscribe {
                             // Ticks come 0 to 3 (take 4), so timeDown counts 3, 2, 1, 0; isReady
                             // reads the shared set, so it reflects the latest add or remove.
-                            readyStatus.value = ReadyStatusBean(readyUserIds.value?.contains(UserBean.getUserBean()?.id ?: "") ?: false, readyTimeLimit.minus(it).toInt())
+                            readyStatus.value = ReadyStatusBean(readyUserIds.value?.contains(UserBean.getUserBean()?.getId() ?: "") ?: false, readyTimeLimit.minus(it).toInt())
                         }
                 },
                 { code, msg ->

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.abxxcgxq_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.activity.BaseUIActivity
 import com.example.common.basemvvm.AppRouter
@@ -205,7 +205,7 @@ class LaunchActivity :
                 
                 // 显示图标
                 binding.icon.visibility = View.VISIBLE
-                loadImage(binding.icon, advertisement?.image)
+                binding.icon.loadImage(advertisement?.image)
                 
                 // 确保视频播放完成标志
                 lifecycleScope.launch {
@@ -366,7 +366,7 @@ class LaunchActivity :
                 .into(binding.overlay)
             
             // 加载头像
-            val transform = MultiTransformation(abxxcgxq_2())
+            val transform = MultiTransformation(CircleCrop())
             binding.image.visibility = View.VISIBLE
             Glide.with(this)
                 .load(user.avatar ?: "")

@@ -66,7 +66,7 @@ class LoginActivity : BaseUIActivity<LoginPresent, ModuleLoginActivityLoginBindi
     }
 
     override fun initViews() {
-        binding.vapAnim.scaleType = ScaleType.CENTER_CROP
+        binding.vapAnim.setScaleType(ScaleType.CENTER_CROP)
         // Int.MAX_VALUE as the loop count keeps the background video repeating for any realistic
         // session.
         binding.vapAnim.setLoop(Int.MAX_VALUE)
@@ -75,7 +75,7 @@ class LoginActivity : BaseUIActivity<LoginPresent, ModuleLoginActivityLoginBindi
         binding.centerPanel.setOnClickListener(this)
         binding.label.apply {
             val span = SpanTextBuilder()
-            span.appendColored(
+            span.append(
                 resources.getColor(R.color.color_FFFFFF), getStringRes(R.string.text_agreement_1) + "\n"
             )
             span.append(
@@ -86,7 +86,7 @@ class LoginActivity : BaseUIActivity<LoginPresent, ModuleLoginActivityLoginBindi
                 ),
                 (present as LoginPresent).userAgreementSpan
             )
-            span.appendColored(resources.getColor(R.color.color_FFFFFF), "  " + getStringRes(R.string.text_agreement_3) + "  ")
+            span.append(resources.getColor(R.color.color_FFFFFF), "  " + getStringRes(R.string.text_agreement_3) + "  ")
             span.append(
                 getStringRes(R.string.text_agreement_4),
                 ColorUnderlineSpan(

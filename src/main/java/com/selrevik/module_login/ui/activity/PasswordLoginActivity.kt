@@ -232,8 +232,8 @@ class PasswordLoginActivity : BaseUIActivity<PasswordLoginPresent, ContentBindin
             NIMClient.getService(AuthService::class.java)
                 .login(
                     LoginInfo(
-                        user.getIdKey(),
-                        loginData2.getInfo()?.getImLoginToken()
+                        user.idKey,
+                        loginData2.getInfo()?.imLoginToken
                     )
                 )
                 .setCallback(LoginHandler(4, this, loginData2))
@@ -255,11 +255,11 @@ class PasswordLoginActivity : BaseUIActivity<PasswordLoginPresent, ContentBindin
             PreferenceStore.putString("login_user_token", info.getToken())
             PreferenceStore.putString(
                 "login_user_im_token",
-                info.getInfo()?.getImLoginToken()
+                info.getInfo()?.imLoginToken
             )
             PreferenceStore.putString(
                 "login_user_im_name",
-                info.getUser()?.getIdKey()
+                info.getUser()?.idKey
             )
         }
 

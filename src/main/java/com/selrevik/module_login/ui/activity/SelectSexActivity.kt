@@ -38,7 +38,7 @@ import com.lantaren.ui.dialog.RadioCheckListener
 import com.selrevik.module_login.present.SelectSexPresent
 import contract.SelectSexView
 import ui.binding.FormBinding
-import mediatype.MediaTypes
+import com.luck.picture.lib.config.PictureMimeType as MediaTypes
 import login.handler.LoginHandler
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import support.DeviceInfo
@@ -154,7 +154,7 @@ class SelectSexActivity : BaseUIActivity<SelectSexPresent, FormBinding>(), View.
 
         // A missing or empty hitName falls back to "User" followed by the stored user id.
         if (TextUtils.isEmpty(hitName)) {
-            binding.input.setText("User${UserBean.getUserBean()?.id}")
+            binding.input.setText("User${UserBean.getUserBean()?.getId()}")
         } else {
             binding.input.setText(hitName)
         }
@@ -215,10 +215,10 @@ class SelectSexActivity : BaseUIActivity<SelectSexPresent, FormBinding>(), View.
 
     override fun loginIm(loginInfo: LoginInfo) {
         val extension = WeakHashMap<String, String?>()
-        extension["id"] = UserBean.getUserBean()?.id.toString()
+        extension["id"] = UserBean.getUserBean()?.getId().toString()
         extension["name"] = binding.input.text.toString()
         extension["gender"] = gender
-        extension["region"] = UserBean.getUserBean()?.region
+        extension["region"] = UserBean.getUserBean()?.getRegion()
         extension["channel"] = DeviceInfo.getChannelName()
 
         NIMClient.getService(AuthService::class.java)

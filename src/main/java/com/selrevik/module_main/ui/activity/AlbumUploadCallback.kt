@@ -5,7 +5,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallbac
 import com.example.common.utils.TosUploadUtils
 import com.example.common.utils.showToast
 import com.example.module_net.response.UserBean
-import filetype.MediaTypes
+import com.luck.picture.lib.config.PictureMimeType as MediaTypes
 import kotlinx.coroutines.launch
 import layoutbinding.EdUserInfoBinding
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture

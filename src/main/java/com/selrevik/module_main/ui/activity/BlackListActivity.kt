@@ -12,7 +12,6 @@ import contract.BlackListView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.NetworkUtils
 import com.emicaluclator.loancalculations.R
-import mvp.BasePresenter
 import com.example.common.basemvp.activity.BaseUIActivity
 import com.example.common.utils.ColorUtils
 import com.example.common.utils.DisplayUtils
@@ -21,7 +20,7 @@ import com.selrevik.module_main.present.BlackListPresent
 import com.selrevik.module_main.ui.adapter.BlackListAdapter
 
 @Route(path = "/module_mine/activity/blackList")
-class BlackListActivity : BaseUIActivity(), BlackListView {
+class BlackListActivity : BaseUIActivity<BlackListPresent, RefreshListBinding>(), BlackListView {
 
     companion object {
         const val DEFAULT_PAGE_INDEX = 0
@@ -59,7 +58,7 @@ class BlackListActivity : BaseUIActivity(), BlackListView {
     }
 
 
-    override fun initView() {
+    override fun initViews() {
         // The title bar and list are set up before the first load so showUserList finds the
         // adapter and refresh layout already wired.
         fixContentLayout()
@@ -116,15 +115,15 @@ class BlackListActivity : BaseUIActivity(), BlackListView {
 
         }
         (binding as RefreshListBinding).refreshLayout.apply {
-            abflyvbb = UserListListener(this@BlackListActivity)
+            setOnRefreshListener(BlackListRefreshListener(this@BlackListActivity))
         }
         adapter.apply {
-            ixdatro(UserListListener(this@BlackListActivity), (binding as RefreshListBinding).recyclerView)
-            abssgeeu = UserListListener(this@BlackListActivity)
+            ixdatro(BlackListRefreshListener(this@BlackListActivity), (binding as RefreshListBinding).recyclerView)
+            abssgeeu = BlackListRefreshListener(this@BlackListActivity)
         }
     }
 
-    override fun createPresenter(): BasePresenter<*> {
+    override fun createPresenter(): BlackListPresent {
         return BlackListPresent(this)
     }
 

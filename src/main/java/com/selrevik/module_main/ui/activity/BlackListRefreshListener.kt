@@ -36,14 +36,14 @@ class BlackListRefreshListener(val activity: BlackListActivity) : OnRefreshListe
         activity.apply {
             when (view.id) {
                 R.id.civAvatar -> abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
-                    .withString("userId", (adapter.data[position] as UserBean).id)
+                    .withString("userId", (adapter.data[position] as UserBean).getId())
                     .withSerializable("userBean", adapter.data[position] as Serializable)
                     .navigation()
                 // The row position goes to the presenter together with the user id, converted to a
                 // string.
                 R.id.tvRemoveBlack -> (present as BlackListPresent).removeBlackList(
                     position,
-                    (adapter.data[position] as UserBean).id.toString()
+                    (adapter.data[position] as UserBean).getId().toString()
                 )
             }
         }

@@ -65,7 +65,7 @@ class ChatMessageActionListener(private val activity: Chatp2pActivity) : ChatIte
                     MsgTypeEnum.custom -> {
                         // A missing attachment, or one that is not a BaseCustomAttachment, gives a
                         // null code. That falls through to the empty else branch.
-                        val code = (attachment as? BaseCustomAttachment)?.msgType?.code
+                        val code = (attachment as? BaseCustomAttachment<*>)?.getMsgType()?.customType
                         when (code) {
                             1003 -> activity.openUserProfile()
                             1004 -> CommonUtils.setDefaultAdapters(

@@ -19,7 +19,7 @@ class ChatUserSettingClickListener(private val activity: ChatUserSettingActivity
             val dialog = BaseTipDialog(activity, -1)
             dialog.setCancelText(activity.getString(R.string.lantaren_text_tips))
             // A null user or nickname formats the message with an empty name.
-            dialog.setMessage(activity.getString(R.string.chat_clear_someone_history).format(activity.user?.nickname ?: ""))
+            dialog.setMessage(activity.getString(R.string.chat_clear_someone_history).format(activity.user?.getNickname() ?: ""))
             dialog.callback = ChatClearHistoryListener(activity)
             dialog.show()
 
@@ -30,7 +30,7 @@ class ChatUserSettingClickListener(private val activity: ChatUserSettingActivity
             // Unblocking runs at once with no confirmation, and a null user sends an empty id.
             // Blocking waits for the dialog's confirmation.
             if (activity.blocked) {
-                (activity.getPresent() as ChatUserSettingPresenter).removeBlock(activity.user?.id?.toString() ?: "")
+                (activity.getPresent() as ChatUserSettingPresenter).removeBlock(activity.user?.getId()?.toString() ?: "")
             } else {
                 val dialog = BaseTipDialog(activity, -1)
                 dialog.setCancelText(activity.getString(R.string.lantaren_text_tips))

@@ -257,7 +257,7 @@ class Chatp2pActivity : BaseUIActivity<Chatp2pPresent, ActivityChatP2pBinding>()
 
     /** The first-charge offer while the user has one, else the recharge prompt. */
     override fun onBalanceNotEnough() {
-        val path = if (UserBean.getUserBean()?.hasFirstCharge == true) "/module_common/dialog/first_charge" else "/module_common/dialog/go_charge"
+        val path = if (UserBean.getUserBean()?.getHasFirstCharge() == true) "/module_common/dialog/first_charge" else "/module_common/dialog/go_charge"
         if (supportFragmentManager.findFragmentByTag(path) == null) {
             (ARouter.getInstance().build(path).navigation() as DialogFragment).show(supportFragmentManager, path)
         }

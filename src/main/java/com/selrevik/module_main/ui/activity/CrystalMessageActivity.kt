@@ -31,9 +31,9 @@ class CrystalMessageActivity : BaseActivity<PagedListBinding>() {
         const val INITIAL_STATE = 0
     }
 
-    private var messageCount: Int = INITIAL_STATE
-    private val viewModel: CrystalMessageViewModel by viewModels()
-    private val adapter by lazy {
+    var messageCount: Int = INITIAL_STATE
+    val viewModel: CrystalMessageViewModel by viewModels()
+    val adapter by lazy {
         CrystalMessageAdapter()
     }
 
@@ -128,9 +128,9 @@ class CrystalMessageActivity : BaseActivity<PagedListBinding>() {
             addItemDecoration(
                 RoundedDividerItemDecoration(
                     backgroundColor = Color.parseColor("#661F212B"),
-                    marginLeftRight = DisplayUtils.dpToPx(this@CrystalMessageActivity, 12.0f),
-                    lineHeight = DisplayUtils.dpToPx(this@CrystalMessageActivity, 1.0f),
-                    lineColor = Color.parseColor("#1AFFFFFF"),
+                    dividerInset = DisplayUtils.dpToPx(this@CrystalMessageActivity, 12.0f),
+                    dividerHeight = DisplayUtils.dpToPx(this@CrystalMessageActivity, 1.0f),
+                    dividerColor = Color.parseColor("#1AFFFFFF"),
                     radius = DisplayUtils.dpToPx(this@CrystalMessageActivity, 12.0f)
                 )
             )

@@ -40,7 +40,7 @@ class CrystalMessageListener(
             .withBoolean("isNewFriend", false)
             .navigation()
         // A null cute id sends an empty string, and the detail request still runs.
-        activity.viewModel.getCrystalMessageDetail(info.getSenderCuteId() ?: "")
+        activity.viewModel.getCrystalMessageDetail(info.senderCuteId ?: "")
     }
 
 }

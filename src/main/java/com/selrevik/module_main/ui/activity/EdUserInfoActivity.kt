@@ -70,7 +70,7 @@ class EdUserInfoActivity : BaseActivity() {
     override fun initData() {
         viewModel.userInfo.observe(this){getUsers ->
             (binding as EdUserInfoBinding).avatarImage.loadCircleImageWithDefault(
-                getUsers?.avatar)
+                getUsers?.getAvatar())
         }
     }
 

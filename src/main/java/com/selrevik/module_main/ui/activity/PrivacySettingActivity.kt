@@ -215,7 +215,7 @@ class PrivacySettingActivity : BaseUIActivity<PrivacySettingBinding, PrivacySett
         // The level comes from loginCarInfo first, then userBean, then DEFAULT_LEVEL (0) when
         // neither is available.
         val level =
-            userInfo?.vipLevel ?: UserBean.getUserBean()?.vipLevel ?: DEFAULT_LEVEL
+            userInfo?.vipLevel ?: UserBean.getUserBean()?.getVipLevel() ?: DEFAULT_LEVEL
         // 提示弹窗逻辑
         val showDialog = {
             PrivacySettingDialog().apply {

@@ -191,10 +191,10 @@ class SetPasswordActivity : BaseUIActivity<BasePresenter<*>?>(), SetPasswordView
         (binding as PhoneVerifyBinding).togglePasswordIcon.visibility = if (passwordExists) View.VISIBLE else View.GONE
         // With no cached user, the avatar loader gets null and the nickname text is set to null.
         val userBean = UserBean.getUserBean()
-        (binding as PhoneVerifyBinding).clearPhoneIcon.loadCircleImageWithDefault(userBean?.avatar)
+        (binding as PhoneVerifyBinding).clearPhoneIcon.loadCircleImageWithDefault(userBean?.getAvatar())
         (binding as PhoneVerifyBinding).sendCodeText.text =
-            String.format(getString(R.string.text_id_format), UserBean.getUserBean()?.id)
-        (binding as PhoneVerifyBinding).hintText.text = UserBean.getUserBean()?.nickname
+            String.format(getString(R.string.text_id_format), UserBean.getUserBean()?.getId())
+        (binding as PhoneVerifyBinding).hintText.text = UserBean.getUserBean()?.getNickname()
         // Each input is paired with its own icon. The third icon is hidden together with codeInput
         // when no password exists.
         PasswordViewUtils.bindPasswordToggle(

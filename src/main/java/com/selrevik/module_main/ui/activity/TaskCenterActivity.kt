@@ -111,7 +111,7 @@ class TaskCenterActivity : BaseActivity<HomeBannerBinding>() {
 
     override fun initViews() {
 
-        val nickname = UserBean.getUserBean()?.nickname
+        val nickname = UserBean.getUserBean()?.getNickname()
         binding.textTitle.text = nickname
 
         val adapter =

@@ -145,10 +145,10 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
                         this.supportFragmentManager.let { fragmentManager ->
                             (com.netease.nimlib.m.abvqxjzf_2.abjlthth(
                                 "/module_chat/dialog/mutualFollow", "otherUserId", otherId,
-                                "myAvatar", UserBean.getUserBean()?.avatar
+                                "myAvatar", UserBean.getUserBean()?.getAvatar()
                             )
-                                .withString("otherAvatar", viewModel.otherUser.value?.user?.avatar)
-                                .withString("otherUserName", viewModel.otherUser.value?.user?.nickname)
+                                .withString("otherAvatar", viewModel.otherUser.value?.user?.getAvatar())
+                                .withString("otherUserName", viewModel.otherUser.value?.user?.getNickname())
                                 .navigation() as DialogFragment).show(fragmentManager, null)
                         }
                     }
@@ -213,7 +213,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
         viewModel.otherUser.observe(this) { its ->
             binding.moreLayout.setGone(true)
             binding.moreIcon.setGone(true)
-            binding.nicknameText.text = its?.user?.nickname
+            binding.nicknameText.text = its?.user?.getNickname()
             // Selected only when isLiked is exactly false. A null user or null isLiked leaves it
             // unselected, which shows the "followed" label.
             binding.coverImage.isSelected = its?.isLiked == false
@@ -273,7 +273,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
         // This branch is for viewing your own profile: the back layout is hidden and the more icon
         // deselected. With no logged-in user the comparison fails, and the page is treated as
         // another user's.
-        if (userId == UserBean.getUserBean()?.id) {
+        if (userId == UserBean.getUserBean()?.getId()) {
             binding.moreIcon.isSelected = false
             binding.backLayout.visibility = View.GONE
         } else {

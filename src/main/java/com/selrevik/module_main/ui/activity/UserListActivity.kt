@@ -32,19 +32,19 @@ import app.binding.TitleBarBinding
 
 @Route(path = "/module_mine/activity/userList")
 class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>() {
-    private var page: Int = 0
+    var page: Int = 0
     companion object {
         const val INITIAL_PAGE = 0
     }
 
     private val userIds = ArrayList<String>()
-    private val viewModel: UserListViewModel by viewModels()
-    private val mUserAdapter: UserListAdapter by lazy { UserListAdapter(type) }
+    val viewModel: UserListViewModel by viewModels()
+    val mUserAdapter: UserListAdapter by lazy { UserListAdapter(type) }
     /**
      * The intent extra is read on first access and defaults to 0. The adapter is lazy too, so it
      * is built with this value.
      */
-    private val type: Int by lazy { intent.getIntExtra("type", 0) }
+    val type: Int by lazy { intent.getIntExtra("type", 0) }
 
     /**
      * Every 5000 ms (5 s) this re-requests follow state for the current ids, and does nothing
@@ -58,11 +58,10 @@ class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>(
         viewClick(binding.includedLayout.ivBack){
             finish()
         }
-        // Item clicks themselves trigger nothing
-        mUserAdapter.setOnItemClickListener { _, _, _ -> }
-        binding.refreshLayout.setOnRefreshListener(UserListListener(this))
-        mUserAdapter.setOnLoadMoreListener(UserListListener(this), binding.recyclerView)
-        mUserAdapter.setOnItemChildClickListener(UserListListener(this))
+        // A tap on a row opens that user's profile.
+        mUserAdapter.setOnItemClickListener(UserListClickListener(this))
+        binding.refreshLayout.setOnRefreshListener(UserListClickListener(this))
+        mUserAdapter.setOnLoadMoreListener(UserListClickListener(this), binding.recyclerView)
     }
 
     override fun loadData() {
@@ -124,6 +123,7 @@ class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>(
         binding.includedLayout.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_white, this))
         binding.includedLayout.ivBack.setImageResource(R.mipmap.icon_white_back)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        mUserAdapter.activityRef = ActivityRef(this)
         binding.recyclerView.adapter = mUserAdapter
 
         viewModel.userList.observe(this) { userRecord ->
@@ -188,7 +188,7 @@ class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>(
             viewModel.followEvents.collect { data ->
                 val otherUserId = data.userId?:return@collect
                 val fragmentManager = supportFragmentManager
-                val myAvatar = UserBean.getUserBean()?.avatar
+                val myAvatar = UserBean.getUserBean()?.getAvatar()
                 (abvqxjzf_2.abjlthth("/module_chat/dialog/mutualFollow", "otherUserId", otherUserId, "myAvatar", myAvatar)
                     .withString("otherAvatar", data.avatar)
                     .withString("otherUserName", data.nickname)
@@ -204,4 +204,7 @@ class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>(
         // gone.
         pollingTask.stop()
     }
+
+    /** The screen the list adapter's buttons act on. */
+    class ActivityRef(@JvmField val activity: UserListActivity)
 }

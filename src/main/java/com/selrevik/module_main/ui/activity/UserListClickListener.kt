@@ -15,20 +15,20 @@ class UserListClickListener(private val activity: UserListActivity) :
     override fun onRefresh(refreshLayout: RefreshLayout) {
         activity.page = 0
         // Page 0 reloads from the start and keeps the current type filter.
-        activity.viewModel.loadUsers(activity.page, activity.type.value)
+        activity.viewModel.getUserList(activity.page, activity.type)
     }
 
     override fun abvqxjzf() {
         // Offset equals users already shown: with 15 loaded, the next request starts at 15.
-        activity.page = activity.userAdapter.data.size
-        activity.viewModel.loadUsers(activity.page, activity.type.value)
+        activity.page = activity.mUserAdapter.data.size
+        activity.viewModel.getUserList(activity.page, activity.type)
     }
 
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val getData = activity.userAdapter.data.get(position)
+        val getData = activity.mUserAdapter.data.get(position)
         // The tapped user's userId is passed under the key "userId".
         abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
-            .withString("userId", activity.userAdapter.data.get(position).userId)
+            .withString("userId", activity.mUserAdapter.data.get(position).userId)
             .navigation()
     }
 }

@@ -28,7 +28,7 @@ import com.selrevik.module_main.ui.adapter.VisitorUserListAdapter;
 
 import java.util.List;
 
-import listviews.VisitorView;
+import contract.VisitorView;
 import mvp.BasePresenter;
 import androidx.viewbinding.ViewBinding;
 

@@ -2,6 +2,7 @@ package com.selrevik.module_main.ui.activity
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
+import app.model2.VisitorBean
 import com.example.module_net.response.UserBean
 import com.netease.nimlib.m.abvqxjzf_2
 import com.selrevik.module_main.present.VisitorPresent
@@ -28,12 +29,12 @@ class VisitorListener(
 
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val info = UserBean.carInfo
-        val level = info?.level ?: 0
+        val level = info?.vipLevel ?: 0
         // The profile opens only for a level above zero. A null info object counts as level 0, so
         // the tap does nothing.
         if (level > 0) {
             abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
-                .withString("userId", activity.visitorAdapter.data[position].user)
+                .withString("userId", (activity.visitorAdapter.data[position] as VisitorBean).id)
                 .navigation()
         }
     }

@@ -10,7 +10,7 @@ import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.utils.loadResourceImageNoCache
 import com.example.common.utils.resolveUrl
 import com.example.common.utils.ViewUtils.setGone
-import com.example.common.widget.textview.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import com.example.module_net.response.UserBean
 import java.util.Locale
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -25,13 +25,13 @@ class BlackListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.layout.m
         val mAvatar = helper.getView<ImageView>(R.id.civAvatar)
         val mImgRegion = helper.getView<CircleImageView>(R.id.imgRegion)
         val bean = item as UserBean
-        mNike.text = bean.nickname
+        mNike.text = bean.getNickname()
         // Locale.CHINA fixes how the id is formatted, whatever the device locale is.
         mId.text = String.format(
             Locale.CHINA,
-            mNike.context.resources.getString(R.string.text_id_format), bean.id
+            mNike.context.resources.getString(R.string.text_id_format), bean.getId()
         )
-        mAvatar.loadDefaultCircleImage(bean.avatar.resolveUrl())
+        loadDefaultCircleImage(mAvatar, bean.getAvatar().resolveUrl())
         mImgRegion.loadResourceImageNoCache(bean.getRegionRectangleIcon(mNike.context))
 
         helper.addOnClickListener(R.id.tvRemoveBlack)

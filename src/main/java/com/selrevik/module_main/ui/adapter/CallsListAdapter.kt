@@ -18,8 +18,8 @@ class CallsListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.layout.c
         val tvCallStats = helper.getView<TextView>(R.id.tvCallStats)
         val tvTime = helper.getView<TextView>(R.id.tvTime)
 
-        civCallRecordAvatar.loadDefaultCircleImage(item.user?.avatar)
-        tvName.text = item.user?.nickname
+        loadDefaultCircleImage(civCallRecordAvatar, item.user?.getAvatar())
+        tvName.text = item.user?.getNickname()
         // The default color is reset on every bind, because only the missed-call branch changes
         // it.
         tvCallStats.setTextColor(mContext.resources.getColor(R.color.color_8e8f92))

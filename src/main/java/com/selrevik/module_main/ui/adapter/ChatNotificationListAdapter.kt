@@ -13,7 +13,7 @@ import com.example.common.utils.DateFormatter
 import com.example.common.utils.SpanTextBuilder
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadImage
-import com.example.common.widget.textview.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 
 /**
  * 通知列表适配器
@@ -73,10 +73,10 @@ class ChatNotificationListAdapter :
             // Two or more users fill the left/right pair with the first two. Exactly one fills the
             // single avatar and makes it clickable. Null or empty leaves all three cleared.
             if (users.size > 1) {
-                civLeftAvatar?.loadCircleImageWithDefault(users[0].avatar)
-                civRightAvatar?.loadCircleImageWithDefault(users[1].avatar)
+                civLeftAvatar?.loadCircleImageWithDefault(users[0].getAvatar())
+                civRightAvatar?.loadCircleImageWithDefault(users[1].getAvatar())
             } else if (users.size == 1) {
-                civAvatar?.loadCircleImageWithDefault(users[0].avatar)
+                civAvatar?.loadCircleImageWithDefault(users[0].getAvatar())
                 helper.addOnClickListener(R.id.civAvatar)
             }
         }
@@ -88,24 +88,24 @@ class ChatNotificationListAdapter :
                 // is not set in this branch.
                 if (item.users?.size == 1)
                     SpanTextBuilder().apply {
-                        appendColored(
+                        append(
                             R.color.color_white_ff_33,
                             item.users!![0].nickname + mContext
                                 .getString(R.string.text_interaction_comment)
                         )
-                        appendColored(R.color.color_FFFFFF, item.content)
+                        append(R.color.color_FFFFFF, item.content)
                         bindTo(tvName)
                     }
             }
             type == NotificationItem.ITEM_TYPE_5 -> {
                 if (item.users?.size == 1)
                     SpanTextBuilder().apply {
-                        appendColored(
+                        append(
                             R.color.color_white_ff_33,
                             item.users!![0].nickname + mContext
                                 .getString(R.string.text_interaction_reply)
                         )
-                        appendColored(R.color.color_FFFFFF, item.content)
+                        append(R.color.color_FFFFFF, item.content)
                         bindTo(tvName)
                     }
             }

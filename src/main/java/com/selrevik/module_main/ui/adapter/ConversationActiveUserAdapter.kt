@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadImage
 import com.example.common.utils.loadResourceImageNoCache
-import com.example.common.widget.textview.CircleImageView
+import de.hdodenhof.circleimageview.CircleImageView
 import com.example.module_net.response.UserBean
 import kotlin.reflect.abbotzda_2
 
@@ -22,11 +22,11 @@ class ConversationActiveUserAdapter :
         // ClassCastException.
         val helperAdd = helper as ActiveUserViewHolder
         helperAdd.binding.run {
-            (arrowUpView as CircleImageView).loadImage(item?.avatar ?: "")
-            (tooltipTextView as TextView).text = item?.nickname
+            (arrowUpView as CircleImageView).loadImage(item?.getAvatar() ?: "")
+            (tooltipTextView as TextView).text = item?.getNickname()
             // The indicator shows only when active is 1 and inCall is 0. A null item hides it, and
             // the avatar above loads an empty url.
-            if (item?.active == 1 && item.inCall == 0) {
+            if (item?.getActive() == 1 && item.getInCall() == 0) {
                 touchOutsideView.isVisible = true
             } else {
                 touchOutsideView.isVisible = false

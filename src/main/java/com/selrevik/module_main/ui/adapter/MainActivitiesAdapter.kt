@@ -129,7 +129,7 @@ class MainActivitiesAdapter() : BaseBindingAdapter() {
 
                 userList.getOrNull(0)?.let { user ->
                     binding.icon4.loadImage(user.head ?: "")
-                    binding.icon8.loadDefaultCircleImage(user.avatar ?: "")
+                    loadDefaultCircleImage(binding.icon8, user.avatar ?: "")
 
                     binding.nameText2.setText(user.nickname ?: "")
 
@@ -137,14 +137,14 @@ class MainActivitiesAdapter() : BaseBindingAdapter() {
                 // Each slot is bound independently, so a two-user list binds only slots 0 and 1.
                 userList.getOrNull(1)?.let { user ->
                     binding.icon5.loadImage(user.head ?: "")
-                    binding.icon9.loadDefaultCircleImage(user.avatar ?: "")
+                    loadDefaultCircleImage(binding.icon9, user.avatar ?: "")
 
                     binding.nameText3.setText(user.nickname ?: "")
 
                 }
                 userList.getOrNull(2)?.let { user ->
                     binding.icon6.loadImage(user.head ?: "")
-                    binding.icon10.loadDefaultCircleImage(user.avatar ?: "")
+                    loadDefaultCircleImage(binding.icon10, user.avatar ?: "")
 
                     binding.nameText4.setText(user.nickname ?: "")
 
@@ -172,7 +172,7 @@ class MainActivitiesAdapter() : BaseBindingAdapter() {
 
                 userList.getOrNull(0)?.let { user ->
                     binding.icon3.loadImage(user.head ?: "")
-                    binding.icon7.loadDefaultCircleImage(user.avatar ?: "")
+                    loadDefaultCircleImage(binding.icon7, user.avatar ?: "")
 
                     binding.nameText1.setText(user.nickname ?: "")
 

@@ -41,13 +41,13 @@ class MainFollwingUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>
         val level = helper.getView<TextView>(R.id.tvLevel)
         val renewal = helper.getView<TextView>(R.id.tvFree)
         // The free-call badge shows only when the coupon count is above zero.
-        if (item.freeCallCouponCount > 0) {
+        if (item.getFreeCallCouponCount() > 0) {
             renewal.visibility = View.VISIBLE
         } else {
             renewal.visibility = View.GONE
         }
         val label = helper.getView<TextView>(R.id.tvLabel)
-        val textLabel = item.label
+        val textLabel = item.getLabel()
         // An empty label hides the tag, and a non-empty one shows it with its text.
         if (textLabel != null) {
             if (textLabel.isEmpty()) {
@@ -58,18 +58,18 @@ class MainFollwingUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>
             }
         }
 
-        userAvatar.loadAvatarImage(item.avatar)
+        userAvatar.loadAvatarImage(item.getAvatar())
         imageRegion.loadResourceImageNoCache(item.getRegionSquareIcon(imageRegion.context))
         age.text = "${item.age}"
-        homeRegin.text = item.region
-        tvNike.text = item.nickname
+        homeRegin.text = item.getRegion()
+        tvNike.text = item.getNickname()
         // Only active == 1 shows the status block. Within it, inCall == 1 reads busy and clears
         // the dot's selected state, and any other value reads online.
-        if (item.active == 1) {
+        if (item.getActive() == 1) {
             clOnline.visibility = View.VISIBLE
             onLineTag.visibility = View.VISIBLE
-            onLineTag.isSelected = item.inCall != 1
-            if (item.inCall == 1) {
+            onLineTag.isSelected = item.getInCall() != 1
+            if (item.getInCall() == 1) {
                 tvOnline.text = getStringRes(R.string.text_busy)
             } else {
                 tvOnline.text = getStringRes(R.string.text_online)
@@ -86,8 +86,8 @@ class MainFollwingUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>
             llSex.isSelected = true
             tvLevelIcon.isSelected = true
             llLevel.isSelected = true
-            level.text = "Lv.${item.wealthLevel}"
-            btnStartVideo.isSelected = item.greeted ?: false
+            level.text = "Lv.${item.getWealthLevel()}"
+            btnStartVideo.isSelected = item.getGreeted() ?: false
         } else {
             btnStartVideo.isSelected = true
             tvSex.isSelected = false

@@ -32,7 +32,7 @@ class MainUserOnlineListAdapter :
         val tvOnline = helper.getView<TextView>(R.id.tvOnline)
         // The `!!` throws if user is null, so a row without a user fails here before any later
         // null handling runs.
-        rivHeard.loadDefaultCircleImage(item.user!!.avatar)
+        loadDefaultCircleImage(rivHeard, item.user!!.avatar)
         item.user?.let {
             // Inactive users hide the status block. When active, inCall == 1 clears both selected
             // states for busy, and any other value sets them for online.

@@ -37,7 +37,7 @@ class ShareToContactAdapter(val selectItemListener: (ShareToContactAdapter) -> U
             // The avatar URL is preferred. When it is null or empty, the image is loaded from the
             // IM account instead.
             if (!item.avatar.isNullOrEmpty()) {
-                icon.loadDefaultCircleImage(item.avatar)
+                loadDefaultCircleImage(icon, item.avatar)
             } else {
                 icon.loadUserAvatar(item.imAccount)
             }

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
-import com.bumptech.glide.load.resource.bitmap.abxxcgxq_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
@@ -18,8 +18,8 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.widget.GradientMarqueeTextView
 import com.example.module_net.response.UserBean
-import imagecrop.CircleCrop
-import imageload.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.MultiTransformation
 import app.model2.VisitorBean as Visitor
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import java.util.Locale
@@ -49,7 +49,7 @@ class VisitorUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.la
         )
         val carInfo = UserBean.carInfo
         // Missing car info counts as level 0, so the viewer is treated as non-VIP.
-        val vipLevel = carInfo?.carLevel ?: 0
+        val vipLevel = carInfo?.vipLevel ?: 0
         // The viewer's own level decides whether the visitor's nickname and styling are shown. The
         // visitor's vipLevel only sets the gradient colour.
         if (vipLevel > 0) {//是VIP
@@ -67,7 +67,7 @@ class VisitorUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.la
                 .load(flagResId)
                 .optionalTransform(
                     MultiTransformation(
-                        abgdvhko_2(),
+                        CenterCrop(),
                         RoundedCorners(DisplayUtils.dpToPx(BaseApplication.mContext, 2f))
                     )
                 )
@@ -81,7 +81,7 @@ class VisitorUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.la
                 if (!context.isFinishing) {
                     Glide.with(mImgAvatar)
                         .load(visitor.avatar)
-                        .optionalTransform(MultiTransformation(abxxcgxq_2(), abgdvhko_2(), CircleCrop()))
+                        .optionalTransform(MultiTransformation(CenterInside(), CenterCrop(), CircleCrop()))
                         .placeholder(R.mipmap.icon_default_circular)
                         .error(R.mipmap.icon_default_circular)
                         .into(mImgAvatar)
@@ -89,7 +89,7 @@ class VisitorUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.la
             } else {
                 Glide.with(mImgAvatar)
                     .load(visitor.avatar)
-                    .optionalTransform(MultiTransformation(abxxcgxq_2(), abgdvhko_2(), CircleCrop()))
+                    .optionalTransform(MultiTransformation(CenterInside(), CenterCrop(), CircleCrop()))
                     .placeholder(R.mipmap.icon_default_circular)
                     .error(R.mipmap.icon_default_circular)
                     .into(mImgAvatar)
@@ -106,7 +106,7 @@ class VisitorUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.la
                     .load(flagResId)
                     .optionalTransform(
                         MultiTransformation(
-                            abgdvhko_2(),
+                            CenterCrop(),
                             CircleCrop(),
                             RoundedCorners(DisplayUtils.dpToPx(BaseApplication.mContext, 2f))
                         )

@@ -83,7 +83,7 @@ class ChatGiftUnlockDialog : BaseDialogFragment<LayoutBinding>() {
                     // dialog a second time.
                     viewModel.unlocked.value = false
                     val userBean = UserBean.getUserBean()
-                    if (userBean != null && userBean.hasFirstCharge) {
+                    if (userBean != null && userBean.getHasFirstCharge()) {
                         // Both branches use the same tag, so while one charge dialog is added
                         // neither is shown again.
                         val fragment = childFragmentManager.findFragmentByTag(DialogFragment::class.java.name)

@@ -31,7 +31,7 @@ class ChatMessageActionController(
 ) {
     @SuppressLint("InflateParams")
     fun showActionMenu(anchor: View, messageBean: ChatMessageBean): Boolean {
-        val message = messageBean.message.imMessage
+        val message = messageBean.message.message
         if (message.status == MsgStatusEnum.sending ||
             message.status == MsgStatusEnum.fail
         ) {

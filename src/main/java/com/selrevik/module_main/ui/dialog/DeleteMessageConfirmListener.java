@@ -26,12 +26,12 @@ public final class DeleteMessageConfirmListener implements BaseTipDialog.Callbac
             ChatMessageActionController controller = this.controller;
             ChatMessageBean message = this.message;
             // Only outgoing messages can be deleted
-            if (message.item.imMessage.getDirect() == MsgDirectionEnum.Out) {
+            if (message.message.getMessage().getDirect() == MsgDirectionEnum.Out) {
                 try {
                     // The local history is deleted first. The adapter row is removed and the
                     // success toast shown only if this call does not throw.
-                    NIMClient.getService(MsgService.class).deleteChattingHistory(message.item.imMessage);
-                    controller.messageAdapter.removeMessage(message);
+                    NIMClient.getService(MsgService.class).deleteChattingHistory(message.message.getMessage());
+                    controller.getAdapter().removeMessage(message);
                     abbotzda_2.abgaigar(R.string.module_char_message_deleted);
                     return;
                 } catch (Exception e) {

@@ -30,7 +30,7 @@ class DialogClickDispatcher(val kind: Int, val target: Any, val payload: Any) : 
                 val msg = payload as IMMessage
                 // Drops anything still queued on msg_handler so it cannot act on the banner after
                 // it is hidden here.
-                MsgNotifyView.msg_handler.removeCallbacksAndMessages(null)
+                MsgNotifyView.handler.removeCallbacksAndMessages(null)
                 b.root.visibility = View.GONE
                 MsgNotifyView.isMsgShowing = false
                 abvqxjzf_2.absllqlh("/module_chat/activity/chatp2p")
@@ -40,7 +40,7 @@ class DialogClickDispatcher(val kind: Int, val target: Any, val payload: Any) : 
             else -> {
                 val b = target as EmptyStateBinding
                 val activity = payload as AppCompatActivity
-                MsgNotifyView.msg_handler.removeCallbacksAndMessages(null)
+                MsgNotifyView.handler.removeCallbacksAndMessages(null)
                 // Queued messages are discarded as well, because the user is taking the whole list
                 // instead of one message.
                 MsgNotifyView.pendingMessages.clear()

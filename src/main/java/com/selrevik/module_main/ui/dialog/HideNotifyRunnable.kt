@@ -27,7 +27,7 @@ class HideNotifyRunnable(private val target: BaseBinding, private val type: Int)
                 MsgNotifyView.isMsgShowing = false
                 // 处理下一条消息
                 if (MsgNotifyView.pendingMessages.isNotEmpty()) {
-                    MsgNotifyView.showMessageNotice(MsgNotifyView.pendingMessages.first(), isKf = false)
+                    MsgNotifyView.showMsgInTopActivityView(MsgNotifyView.pendingMessages.first(), newMsg = false)
                 }
             }
         }

@@ -50,10 +50,10 @@ class MallBuyGoodsDialog : BaseDialogFragment<AvatarListBinding>() {
         if (effectStoreType == "AVATAR_FRAME") {
             binding.frameImage.loadImage(null)
             binding.avatarView.updateContent(
-                avatar = UserBean.getUserBean()?.avatar,
+                avatar = UserBean.getUserBean()?.getAvatar(),
                 avatarFrame = mallBean?.frameUrl,
                 isCustom = mallBean?.customized,
-                nickName = UserBean.getUserBean()?.nickname
+                nickName = UserBean.getUserBean()?.getNickname()
             )
             binding.badgeImage.setGone(false)
         } else{
@@ -139,7 +139,7 @@ class MallBuyGoodsDialog : BaseDialogFragment<AvatarListBinding>() {
             if (it == true) {
                 // Users flagged with hasFirstCharge get the first_charge dialog, added
                 // synchronously through showNow. Everyone else gets go_charge through show.
-                if (UserBean.getUserBean()?.hasFirstCharge == true){
+                if (UserBean.getUserBean()?.getHasFirstCharge() == true){
                     // The charge dialog is opened only when the lookup does not return an added
                     // fragment, which keeps a second one from stacking on repeated payment
                     // prompts.

@@ -103,9 +103,9 @@ object MsgNotifyView {
         }
         // Reset on every call. It is true only for a crystal message sent by another account.
         hasPendingCrystalMsg = false
-        if ((message.attachment as? BaseCustomAttachment)?.type == CustomMsgTypeEnum.CRYSTAL_USER_MSG) {
+        if ((message.attachment as? BaseCustomAttachment<*>)?.getMsgType() == CustomMsgTypeEnum.CRYSTAL_USER_MSG) {
             // 过滤掉自己提醒自己的操作
-            if (message.fromAccount != UserBean.getUserBean()?.id?.toImAccount()) {
+            if (message.fromAccount != UserBean.getUserBean()?.getId()?.toImAccount()) {
                 hasPendingCrystalMsg = true
                 // Queued only when new and in the foreground. It is removed again once its notice
                 // is shown.
@@ -119,7 +119,7 @@ object MsgNotifyView {
         // Without network, ordinary messages are dropped but crystal messages continue. CALL_PHONE
         // messages are never shown here.
         if ((!AppState.networkAvailable && !hasPendingCrystalMsg)
-            || (message.attachment as? BaseCustomAttachment)?.type == CustomMsgTypeEnum.CALL_PHONE
+            || (message.attachment as? BaseCustomAttachment<*>)?.getMsgType() == CustomMsgTypeEnum.CALL_PHONE
         ) return
 
         // The throttle is keyed by activity class, not instance. A missing entry counts as 0, so
@@ -140,7 +140,7 @@ object MsgNotifyView {
             }
 
             // 展示正常的消息
-            if ((message.attachment as? BaseCustomAttachment)?.type != CustomMsgTypeEnum.CRYSTAL_USER_MSG) {
+            if ((message.attachment as? BaseCustomAttachment<*>)?.getMsgType() != CustomMsgTypeEnum.CRYSTAL_USER_MSG) {
                 val activity = currentActivity as ComponentActivity
                 // Reuses a notice already attached to this activity. Otherwise a fresh one is
                 // inflated without a parent and attached by addView.

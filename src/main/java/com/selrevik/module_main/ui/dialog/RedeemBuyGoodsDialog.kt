@@ -126,7 +126,7 @@ class RedeemBuyGoodsDialog : BaseDialogFragment<ModuleMineDialogRedeemBuyGoodsBi
         }
         mallViewModel.paymentRequired.observe(this) { required ->
             if (required == true) {
-                if (UserBean.getUserBean()?.hasFirstCharge == true) {
+                if (UserBean.getUserBean()?.getHasFirstCharge() == true) {
                     // Both charge dialogs share one tag, so at most one of them is added at a
                     // time.
                     val fragment = parentFragmentManager.findFragmentByTag(DialogFragment::class.java.name)
@@ -172,7 +172,7 @@ class RedeemBuyGoodsDialog : BaseDialogFragment<ModuleMineDialogRedeemBuyGoodsBi
     private fun refreshViews() {
         if (mallBean?.effectStoreType == "AVATAR_FRAME") {
             binding.ivThumb.loadImage(null)
-            binding.ivAvatar.loadCircleImageWithDefault(UserBean.getUserBean()?.avatar)
+            binding.ivAvatar.loadCircleImageWithDefault(UserBean.getUserBean()?.getAvatar())
             binding.svgaAvatarFrame.loadUrl(mallBean?.svgaUrl)
             ViewUtils.setGone(binding.ivPlayEffect, false)
         } else {

@@ -16,12 +16,12 @@ class UserInfoMoreClickListener(val dialog: UserInfoMoreDialog, val kind: Int) :
                 // The current state picks the call: a user blocked by yourself is unblocked, any
                 // other is blocked.
                 if (info.blockByYourself) {
-                    var observable = RetrofitManager2.getApiService().unBlockUser(info.user.id.toString())
+                    var observable = RetrofitManager2.getApiService().unBlockUser(info.user.getId().toString())
                     // The subscription is kept in dialog.disposables together with the dialog's
                     // other subscriptions.
                     ApmUtils.addTo(ApmUtils.subscribeWithClickGuard(observable, UnblockSuccessHandler(dialog), UnblockErrorHandler(dialog)), dialog.disposables)
                 } else {
-                    var observable = RetrofitManager2.getApiService().blockUser(info.user.id.toString())
+                    var observable = RetrofitManager2.getApiService().blockUser(info.user.getId().toString())
                     ApmUtils.addTo(ApmUtils.subscribeWithClickGuard(observable, BlockSuccessHandler(dialog), BlockErrorHandler(dialog)), dialog.disposables)
                 }
             }

@@ -231,7 +231,7 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
     override fun showChargeDialog() {
         val userBean = UserBean.getUserBean()
         val fragmentManager = childFragmentManager
-        if (userBean != null && userBean.hasFirstCharge) {
+        if (userBean != null && userBean.getHasFirstCharge()) {
             // A new dialog is shown only when this lookup yields nothing that is added, so
             // repeated calls do not stack dialogs.
             val dialog: Fragment? = com.netease.nimlib.m.abvqxjzf_2.abnsqlrm(fragmentManager, "childFragmentManager", DialogFragment::class.java)

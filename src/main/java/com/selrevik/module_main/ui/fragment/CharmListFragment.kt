@@ -1,8 +1,8 @@
 package com.selrevik.module_main.ui.fragment
 
-import contract.CountDownView
+import contract.CharmListView
 import app.ui.binding.ChoicePanelBinding
-import model.CountdownTime
+import app.model.RankCountDownResponse as CountdownTime
 import mvp.BasePresenter as Present
 import app.model2.RichListResponse
 
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.reflect.abbotzda_2
 
-class CharmListFragment : BaseLazyFragment(), CountDownView, View.OnClickListener {
+class CharmListFragment : BaseLazyFragment(), CharmListView, View.OnClickListener {
 
     private var rankData: CountdownTime? = null
 
@@ -85,7 +85,7 @@ class CharmListFragment : BaseLazyFragment(), CountDownView, View.OnClickListene
         CharmListItemAdapter()
     }
 
-    override fun showRankData(rank: RichListResponse?) {
+    override fun showCharmList(rank: RichListResponse?) {
         // 手动判空，防止 user 为 null
         val switch = rank?.user?.rankingListHiddenSwitch
         // This equals is Kotlin's nullable-receiver extension, so a null switch gives false and
@@ -116,7 +116,7 @@ class CharmListFragment : BaseLazyFragment(), CountDownView, View.OnClickListene
     }
 
 
-    override fun refreshCountDown(time: CountdownTime?) {
+    override fun showRankCountDown(time: CountdownTime?) {
         // Kept so that a later tab switch starts its countdown from the latest remaining value.
         rankData = time
         // Restarts the countdown for whichever tab is checked, using the matching field of the new

@@ -59,10 +59,10 @@ class ChatP2pItemListener(val fragment: BasisChatp2pFragment) : ChatItemEventLis
                 PreviewImageActivity.startFromMessage(fragment.requireActivity(), message, view)
             }
             MsgTypeEnum.custom -> {
-                // Custom attachments branch on attachmentData.type; a null or unlisted type falls
+                // Custom attachments branch on the message type code; a null or unlisted code falls
                 // through with no action.
-                val attachmentItem = ((message.attachment as? BaseCustomAttachment)?.attachmentData)
-                when(attachmentItem?.type){
+                val attachmentItem = (message.attachment as? BaseCustomAttachment<*>)?.getMsgType()
+                when(attachmentItem?.customType){
                     1003 ->{
                         fragment.openUserInfo()
                     }

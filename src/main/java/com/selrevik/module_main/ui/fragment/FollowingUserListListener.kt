@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.module_net.http.RetrofitManager
 import com.netease.nimlib.m.abvqxjzf_2
-import com.selrevik.module_main.present.MainFollowingUserListPresent
+import com.selrevik.module_main.present.MainFollwingUserListPresent
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
@@ -53,12 +53,12 @@ class FollowingUserListListener(
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Refresh resets page to 0 before loading.
         mainFollowingUserListFragment.page = 0
-        (mainFollowingUserListFragment.presenter as MainFollowingUserListPresent).loadPostList(mainFollowingUserListFragment.page,mainFollowingUserListFragment.keyword)
+        (mainFollowingUserListFragment.presenter as MainFollwingUserListPresent).getPostList(mainFollowingUserListFragment.page,mainFollowingUserListFragment.keyword)
     }
     /**
      * Load more sends the current page and keyword without changing page here.
      */
     override fun abvqxjzf() {
-        (mainFollowingUserListFragment.presenter as MainFollowingUserListPresent).loadPostList(mainFollowingUserListFragment.page,mainFollowingUserListFragment.keyword)
+        (mainFollowingUserListFragment.presenter as MainFollwingUserListPresent).getPostList(mainFollowingUserListFragment.page,mainFollowingUserListFragment.keyword)
     }
 }

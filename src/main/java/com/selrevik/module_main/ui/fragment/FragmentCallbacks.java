@@ -1,8 +1,16 @@
 package com.selrevik.module_main.ui.fragment;
 
+import android.content.Context;
 import android.view.View;
 
 import com.emicaluclator.loancalculations.R;
+import com.example.common.widget.GifRefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.selrevik.module_main.widgets.chatRecordAudio.view.RecordView;
 
 import java.util.ArrayList;
@@ -13,7 +21,8 @@ import permission.PermissionRationaleListener;
 import permission.PermissionResultListener;
 import tech.renlefen.base.utils.RomUtils;
 
-public final class FragmentCallbacks implements com.chad.library.adapter.base.BaseQuickAdapter.abxieqzw_2, ScaleOnLayoutChangeListener, PermissionResultListener, PermissionRationaleListener {
+public final class FragmentCallbacks implements com.chad.library.adapter.base.BaseQuickAdapter.abxieqzw_2, ScaleOnLayoutChangeListener, PermissionResultListener, PermissionRationaleListener,
+        DefaultRefreshHeaderCreator, DefaultRefreshFooterCreator {
     /**
      * Returns true when str matches the current ROM's value. str must not be null, because equals
      * is called on it.
@@ -36,6 +45,25 @@ public final class FragmentCallbacks implements com.chad.library.adapter.base.Ba
         int recordState = RecordView.recordState;
         if (!bGranted) {
             abbotzda_2.abgaigar(R.string.miss_permission);
+        }
+    }
+
+    /** Every SmartRefreshLayout pulls down to the app's animated header (set in MainApplication). */
+    @Override
+    public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
+        return new GifRefreshHeader(context);
+    }
+
+    /** Every SmartRefreshLayout loads more behind a plain, empty footer (set in MainApplication). */
+    @Override
+    public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
+        return new LoadMoreFooter(context);
+    }
+
+    /** A footer with no content of its own; the list's load-more runs behind it. */
+    static final class LoadMoreFooter extends SimpleComponent implements RefreshFooter {
+        LoadMoreFooter(Context context) {
+            super(context, null, 0);
         }
     }
 }

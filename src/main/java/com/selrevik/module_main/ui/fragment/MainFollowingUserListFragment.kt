@@ -12,13 +12,13 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.fragment.BaseLazyFragment
 import com.example.common.event.KeyedValue
-import com.selrevik.module_main.present.MainFollowingUserListPresent
+import com.selrevik.module_main.present.MainFollwingUserListPresent
 import com.selrevik.module_main.ui.adapter.MainFollwingUserListAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class MainFollowingUserListFragment : BaseLazyFragment(), MainUserListView {
-    override fun createPresenter(): BasePresenter<*> = MainFollowingUserListPresent(this)
+    override fun createPresenter(): BasePresenter<*> = MainFollwingUserListPresent(this)
 
     private val keyword = ""
     /**
@@ -52,7 +52,7 @@ class MainFollowingUserListFragment : BaseLazyFragment(), MainUserListView {
         // Only the instance at home index 1 loads here. Others wait until they become visible.
         if (homeIndex == 1) {
             loaded = true
-            (presenter as MainFollowingUserListPresent).loadPostList(page, keyword)
+            (presenter as MainFollwingUserListPresent).getPostList(page, keyword)
         }
     }
 
@@ -129,7 +129,7 @@ class MainFollowingUserListFragment : BaseLazyFragment(), MainUserListView {
         // one initial request is sent whichever path fires first.
         if (isVisibleToUser && view != null && isAdded && !loaded) {
             loaded = true
-            (presenter as MainFollowingUserListPresent).loadPostList(page, keyword)
+            (presenter as MainFollwingUserListPresent).getPostList(page, keyword)
         }
     }
 

@@ -9,7 +9,7 @@ import com.example.common.basemvp.fragment.BaseLazyFragment
 import com.selrevik.module_main.present.MainOnLineUserListPresent
 import com.selrevik.module_main.ui.adapter.MainUserOnlineListAdapter
 import app.ui.binding.MainUserListBinding
-import listcontracts.OnlineUserListView
+import contract.OnlineUserListView
 import app.model2.ItemListPage
 import mvp.BasePresenter
 

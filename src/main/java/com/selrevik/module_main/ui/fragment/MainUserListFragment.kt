@@ -11,7 +11,7 @@ import com.example.module_net.response.UserBean
 import com.selrevik.module_main.present.MainUserListPresent
 import com.selrevik.module_main.ui.adapter.MainUserListAdapter
 import app.ui.binding.MainUserListBinding
-import listcontracts.UserListView
+import contract.UserListView
 import app.model2.ItemListPage
 import mvp.BasePresenter
 import org.greenrobot.eventbus.Subscribe

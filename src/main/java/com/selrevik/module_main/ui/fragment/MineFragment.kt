@@ -56,7 +56,7 @@ import java.util.Locale
 import kotlin.reflect.abbotzda_2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import model.NewCounts
+import app.model.FollowNewCount as NewCounts
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
@@ -418,10 +418,10 @@ class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent
 
     fun setUserInfo() {
         val b = binding
-        b.tvNike.text = userBean?.nickname
+        b.tvNike.text = userBean?.getNickname()
         // The name under the avatar is filled only when isNicknameVisible is true. Otherwise it is
         // empty.
-        val text = if (userBean?.isNicknameVisible == true) userBean?.nickname ?: "" else ""
+        val text = if (userBean?.isNicknameVisible == true) userBean?.getNickname() ?: "" else ""
         b.customizedAvatarName.text = text
         // A marquee-ellipsized TextView scrolls only while it is selected.
         b.customizedAvatarName.isSelected = true
@@ -433,7 +433,7 @@ class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent
 
         // 统一处理 URL：移除末尾的 '?' 符号后再对比
         val currentTag = b.imgAvatar.tag?.toString() ?: "no_tag"
-        val newUrl = userBean?.avatar
+        val newUrl = userBean?.getAvatar()
 
         // A trailing '?' is ignored on both sides, so "a.png?" and "a.png" count as the same
         // avatar and do not cause a reload. A view with no tag compares as "no_tag", so the first
@@ -446,10 +446,10 @@ class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent
             // requested.
             b.imgAvatar.tag = newUrl
         }
-        b.tvFriends.text = userBean?.friendCount.toString()
-        b.tvFollowings.text = userBean?.likeCount.toString()
-        b.tvFollowers.text = userBean?.fansCount.toString()
-        b.tvVisitor.text = userBean?.viewedCount.toString()
+        b.tvFriends.text = userBean?.getFriendCount().toString()
+        b.tvFollowings.text = userBean?.getLikeCount().toString()
+        b.tvFollowers.text = userBean?.getFansCount().toString()
+        b.tvVisitor.text = userBean?.getViewedCount().toString()
 
         // UserIdView
         if (userBean?.beautyIdFlag == "YES") {
@@ -457,8 +457,8 @@ class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent
 
             val mineIdBean = UserIdView.UserIdBean(
                 userBean?.beautyIdFlag,
-                userBean?.id,
-                userBean?.cuteId
+                userBean?.getId(),
+                userBean?.getCuteId()
             )
             b.uivMineId.setUserId(mineIdBean)
 
@@ -468,7 +468,7 @@ class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent
 
         val colors: List<String> = listOf("#FEEFD0", "#FCD587")
         binding.tvUserOriginId.setGradientColor(colors)
-        val text1: String = getString(R.string.text_id_format, userBean?.id)
+        val text1: String = getString(R.string.text_id_format, userBean?.getId())
         binding.tvUserOriginId.text = text1
 
         // 访客数量更新
@@ -652,14 +652,14 @@ class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent
                 AppRouter.navigateWithString(
                     "/module_main/activity/otherUserIfo",
                     "userId",
-                    userBean?.id
+                    userBean?.getId()
                 )
             }
 
             R.id.imgAvatar -> {
                 // This reads the stored user rather than the userBean field, and opens the profile
                 // with showClick false. If there is no id, nothing happens.
-                val id = UserBean.getUserBean()?.id
+                val id = UserBean.getUserBean()?.getId()
                 if (id != null) {
                     ARouter.getInstance()
                         .build("/module_main/activity/otherUserIfo")
@@ -745,7 +745,7 @@ class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent
             R.id.iv_cp, R.id.tv_cp -> {
                 val userBean = UserBean.getUserBean()
                 // Without a stored user id, the click does nothing.
-                val id = userBean?.id ?: return
+                val id = userBean?.getId() ?: return
                 AppRouter.navigateWithString(
                     "/module_lantaren/activity/cp_detail",
                     "userId",

@@ -10,7 +10,7 @@ internal class UserInfoClickListener(private val outerFragment: BasisChatp2pFrag
 
     override fun invoke(userInfo: OtherUserInfo) {
         // A user info without an id is ignored, and no permission check is made.
-        val account = userInfo.user?.id ?: return
+        val account = userInfo.user?.getId() ?: return
         (outerFragment.presenter as BasisChatp2pPresent).checkChatPermission(account)
     }
 }

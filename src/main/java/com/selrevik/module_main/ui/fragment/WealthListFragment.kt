@@ -58,17 +58,17 @@ class WealthListFragment : BaseLazyFragment<RichListBinding, RichListPresent>(),
             when (checkedId) {
                 R.id.radioDay -> {
                     rankType = RankingListStatisticType.DAY
-                    presenter.loadRankList(rankType)
+                    presenter.getRichList(rankType)
                 }
 
                 R.id.radioMonth -> {
                     rankType = RankingListStatisticType.MONTH
-                    presenter.loadRankList(rankType)
+                    presenter.getRichList(rankType)
                 }
 
                 R.id.radioWeek -> {
                     rankType = RankingListStatisticType.WEEK
-                    presenter.loadRankList(rankType)
+                    presenter.getRichList(rankType)
                 }
             }
             val view: View = binding.root.findViewById(checkedId)
@@ -80,7 +80,7 @@ class WealthListFragment : BaseLazyFragment<RichListBinding, RichListPresent>(),
 
     override fun onClick(v: View) {}
 
-    override fun renderData(data: RichListResponse?) {
+    override fun showRichList(data: RichListResponse?) {
         // A null user or switch compares as not equal, so the badge is hidden; the match ignores
         // case.
         data?.user?.rankingListHiddenSwitch.equals("ON", true).let {
@@ -111,7 +111,7 @@ class WealthListFragment : BaseLazyFragment<RichListBinding, RichListPresent>(),
         return true
     }
 
-    override fun updateRankData(rankCountdown: RankCountdown?) {
+    override fun showRankCountDown(rankCountdown: RankCountdown?) {
         this.rankData = rankCountdown
         when {
             // Only the checked button picks the period: radioOne uses day, radioThree week,
@@ -128,7 +128,7 @@ class WealthListFragment : BaseLazyFragment<RichListBinding, RichListPresent>(),
         savedInstanceState: Bundle?
     ): View? {
         // Both loads are requested on every view creation, using the last selected rankType.
-        presenter.loadRankList(rankType)
+        presenter.getRichList(rankType)
         presenter.loadMineInfo()
         return super.onCreateView(inflater, container, savedInstanceState)
 

@@ -38,7 +38,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
                                 HashMap<UserInfoFieldEnum, Any>(1).apply {
                                     // A missing user or avatar still writes the AVATAR field, as
                                     // an empty string, rather than skipping it.
-                                    val icon = userProfile?.user?.avatar ?: ""
+                                    val icon = userProfile?.user?.getAvatar() ?: ""
                                     put(UserInfoFieldEnum.AVATAR, icon)
                                 })
             },
@@ -50,7 +50,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
 
     fun fetchUserCarInfo() {
         abvyudoz(
-            RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.id),
+            RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.getId()),
             {
                 UserBean.carInfo = it?.data as CarInfoResponse?
             }

@@ -32,7 +32,7 @@ class GiveIdCardViewModel : BaseViewModel() {
                 EventBus.getDefault().post(mallBean.value)
             },
             showLoading = true,
-        ).abaluour(compositeDisposable)
+        ).abaluour(disposables)
     }
 
     /**
@@ -47,7 +47,7 @@ class GiveIdCardViewModel : BaseViewModel() {
                userInfo.value=it?.data
             },
             showLoading = true,
-        ).abaluour(compositeDisposable)
+        ).abaluour(disposables)
     }
 
 }

@@ -55,7 +55,7 @@ class MallBuyViewModel : DisposableViewModel() {
                 }
             },
             showLoading = false,
-        ).abaluour(compositeDisposable)
+        ).abaluour(disposables)
     }
 
     /**
@@ -67,7 +67,7 @@ class MallBuyViewModel : DisposableViewModel() {
             onSuccess = {
                 it?.data?.let { wallet.value = it }
             }
-        ).abaluour(compositeDisposable)
+        ).abaluour(disposables)
     }
     /**
      * The request always sends goodsId 0, and goodsId only picks the item from the returned list.
@@ -133,7 +133,7 @@ class MallBuyViewModel : DisposableViewModel() {
             onError = { _, _ ->
                 pointExchangeItem.value = null
             }
-        ).abaluour(compositeDisposable)
+        ).abaluour(disposables)
     }
     /**
      * As in getWallet, null data keeps the last pointWallet value.
@@ -145,7 +145,7 @@ class MallBuyViewModel : DisposableViewModel() {
             showLoading = true,
             onSuccess = {
                 it?.data?.let { pointWallet.value = it }
-            }        ).abaluour(compositeDisposable)
+            }        ).abaluour(disposables)
     }
 
 

@@ -28,7 +28,7 @@ class MallViewModel(
             onError = { _, _ ->
                 mallHeadWear.value = null
             }
-        ).abaluour(compositeDisposable)
+        ).abaluour(disposables)
     }
 
     /**
@@ -43,7 +43,7 @@ class MallViewModel(
             onError = { _, _ ->
                 exchangeItemPage.value = null
             }
-        ).abaluour(compositeDisposable)
+        ).abaluour(disposables)
     }
 
 }

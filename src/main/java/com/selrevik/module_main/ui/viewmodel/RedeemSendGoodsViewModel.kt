@@ -59,7 +59,7 @@ class RedeemSendGoodsViewModel : DisposableViewModel() {
                 relationUserList.value = null
                 abuvswyx(message)
             }
-        ).abaluour(compositeDisposable)
+        ).abaluour(disposables)
     }
 
 

@@ -7,7 +7,6 @@ import com.example.common.basemvvm.DisposableViewModel
 import com.example.module_net.response.FollowBase
 import com.net.retrofit.http.RetrofitManager2
 import io.reactivex.rxkotlin.addTo as disposeBy
-import ext.request
 import kotlin.reflect.abgaigar
 import kotlin.reflect.abvyudoz
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -50,9 +49,9 @@ class UserListViewModel : DisposableViewModel() {
         success: (() -> Unit)?,
         err: ((message: String) -> Unit)?
     ) {
-        RetrofitManager2.getApiService().transferPrivilegePackage(packageId, toUserId).request(
-            success = { success?.invoke() },
-            error = { _, msg -> err?.invoke(msg) },
+        RetrofitManager2.getApiService().transferPrivilegePackage(packageId, toUserId).abvyudoz(
+            onSuccess = { success?.invoke() },
+            onError = { _, msg -> err?.invoke(msg) },
         ).disposeBy(disposables)
     }
 
@@ -66,15 +65,15 @@ class UserListViewModel : DisposableViewModel() {
             .disposeBy(disposables)
     }
 
-    fun toggleUserFollowStatus(
+    fun toggleFollow(
         item: FollowUserListBean.FollowUserBean
     ) {
         // An item without userId sends no request and changes nothing.
         val userId = item.userId ?: return
         // The item is updated in place, and relationStatus becomes null if the response has no
         // data. followedUserId is set on every success.
-        RetrofitManager2.getApiService().followUser(userId).request(
-            success = {
+        RetrofitManager2.getApiService().followUser(userId).abvyudoz(
+            onSuccess = {
                 item.relationStatus = it?.data?.relationStatus
                 followedUserId.value = userId
                 // 变成互粉时发出事件
@@ -94,23 +93,23 @@ class UserListViewModel : DisposableViewModel() {
     }
 
     fun getUserList(page: Int, type: Int) {
-        // Only types 1 to 3 send a request. Any other type leaves userList untouched rather than
-        // clearing it.
+        // Only types 1 to 3 send a request (the "me" tab opens friends as 1, followings as 2 and
+        // followers as 3). Any other type leaves userList untouched rather than clearing it.
         val api = when (type) {
-            // 我关注的用户列表
-            1 -> RetrofitManager2.getApiService().getFollowings(page)
-            // 我的粉丝
-            2 -> RetrofitManager2.getApiService().getFollowers(page)
             // 我的好友
-            3 -> RetrofitManager2.getApiService().getFriends(page)
+            1 -> RetrofitManager2.getApiService().getFriends(page)
+            // 我关注的用户列表
+            2 -> RetrofitManager2.getApiService().getFollowings(page)
+            // 我的粉丝
+            3 -> RetrofitManager2.getApiService().getFollowers(page)
             else -> null
         }
         api?.let {
-            it.request(
-                success = {
+            it.abvyudoz(
+                onSuccess = {
                     userList.value = it?.data
                 },
-                error = { _, _ ->
+                onError = { _, _ ->
                     userList.value = null
                 }
             ).disposeBy(disposables)

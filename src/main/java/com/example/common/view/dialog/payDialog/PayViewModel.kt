@@ -12,6 +12,7 @@ class PayViewModel:DisposableViewModel() {
     //国家
     val countryList = MutableLiveData<List<String>>()
     val channelList = MutableLiveData<List<PriceListBean>>()
+    val selectedCountry = MutableLiveData<String>()
     /**
      * Null when the response carried no data or the request failed.
      */
@@ -31,7 +32,7 @@ class PayViewModel:DisposableViewModel() {
                 },
                 showLoading = true
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**
@@ -40,7 +41,7 @@ class PayViewModel:DisposableViewModel() {
     fun getPayChannelList(data: PriceListBean?, regin: String) {
         RetrofitManager2.getApiService().getPriceChannelList(regin, data?.id.toString())
             .subscribeWithClickGuard({ t -> channelList.value = t?.data })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun getPayCountryList() {
@@ -48,6 +49,6 @@ class PayViewModel:DisposableViewModel() {
             { t ->
                 countryList.value = t?.data
             }
-        ).addTo(compositeDisposable)
+        ).addTo(disposables)
     }
 }

@@ -158,7 +158,7 @@ class AgencyMemberDataDetailOtherActivity : BaseActivity<ViewBinding>() {
                 titleText.setOnClickListener {
                     AppRouter.navigate(AppRouter.activityAgencyMemberDataActivity)
                 }
-                iconImage.loadDefaultCircleImage(memberBean.avatar)
+                loadDefaultCircleImage(iconImage, memberBean.avatar)
                 timeText.text = "ID: ${memberBean.userId}"
                 nameValueText.text = memberBean.name
                 diamondTargetText.text = memberBean.diamondTarget ?: "0"
@@ -268,9 +268,9 @@ class AgencyMemberDataDetailOtherActivity : BaseActivity<ViewBinding>() {
                 }
                 // The avatar, ID and nickname come from the current user in UserBean.accessor, not
                 // from the settlement record.
-                iconImage.loadDefaultCircleImage(UserBean.getUserBean()?.avatar)
-                timeText.text = "ID: ${UserBean.getUserBean()?.id}"
-                nameValueText.text = UserBean.getUserBean()?.nickname
+                loadDefaultCircleImage(iconImage, UserBean.getUserBean()?.getAvatar())
+                timeText.text = "ID: ${UserBean.getUserBean()?.getId()}"
+                nameValueText.text = UserBean.getUserBean()?.getNickname()
                 diamondTargetText.text = currentSettlementRecord.monthDiamondFlow ?: "0"
                 roomNameText.text = currentSettlementRecord.monthDiamondBalance ?: "0"
                 scoreText.text = currentSettlementRecord.activeHours?.toString() ?: "0"

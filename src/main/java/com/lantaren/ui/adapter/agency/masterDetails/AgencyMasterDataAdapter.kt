@@ -77,7 +77,7 @@ class AgencyMasterDataAdapter : BaseBindingAdapter() {
         val holder = viewHolder as ViewBindingHolder
         val vo = item as AgencyMasterDataInfoVO?
         with(holder.binding as MasterDataHolder) {
-            avatar.loadDefaultCircleImage(vo?.avatar)
+            loadDefaultCircleImage(avatar, vo?.avatar)
             followText.text = vo?.name
             fansText.text = "ID:${vo?.userId}"
             // Falls back to "0" when vo or its diamondTarget is null. The other text fields here

@@ -46,7 +46,7 @@ class AgentMemberMasterDataDetailAdapter(
         adjustLayoutForCompactMode(binding)
         binding.tvNickname.text = data.nickName
 
-        binding.ivAvatar.loadDefaultCircleImage(data.avatar)
+        loadDefaultCircleImage(binding.ivAvatar, data.avatar)
         binding.tvId.text = "ID: ${data.userId}"
         binding.tvDiamondValue.text = data.monthDiamondFlow ?: "0"
         binding.tvDiamondTargetValue.text = data.monthDiamondBalance ?: "0"

@@ -45,7 +45,7 @@ class AgentSearchMasterDataDetailAdapter : BaseBindingAdapter() {
 
         binding.apply {
             tvNickname.text = data.nickName
-            ivAvatar.loadDefaultCircleImage(data.avatar)
+            loadDefaultCircleImage(ivAvatar, data.avatar)
 
             tvId.text = "ID: ${data.userId}"
             tvDiamondTargetValue.text = data.monthDiamondFlow

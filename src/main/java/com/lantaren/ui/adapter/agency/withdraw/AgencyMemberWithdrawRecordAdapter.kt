@@ -51,7 +51,7 @@ class AgencyMemberWithdrawRecordAdapter : BaseBindingAdapter() {
         item as AgencyMemberWithdrawRecordVO?
         val vh = helper as ViewBindingHolder<*>
         val binding = vh.binding as AvatarInfoBinding
-        binding.avatar.loadDefaultCircleImage(item?.avatar)
+        loadDefaultCircleImage(binding.avatar, item?.avatar)
         binding.footerText.text = item?.name
         binding.contentText.text = item?.userId
         binding.subtitleText.text = item?.diamondNum

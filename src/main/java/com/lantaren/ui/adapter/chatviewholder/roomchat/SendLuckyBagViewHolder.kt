@@ -19,7 +19,7 @@ import com.example.common.widget.MoreLinesTextView
 import com.example.common.widget.SVGAImageView2
 import com.lantaren.ui.adapter.chatviewholder.roomchat.base.BaseLantaRenViewHolder
 import com.lantaren.utils.getResourceColor
-import com.lantaren.utils.loadSvga
+import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
 import app.lantaren.binding.GiftEffectBinding
 import kotlin.reflect.abbotzda_2
 import app.text.spans.FixedWidthSpan

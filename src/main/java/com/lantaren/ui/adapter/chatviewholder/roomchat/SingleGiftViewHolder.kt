@@ -93,10 +93,10 @@ class SingleGiftViewHolder(
             model.recvUserInfo?.forEachIndexed { index, recvUserInfo ->
                 val nickname = recvUserInfo?.nick ?: ""
                 if (index == 0) {
-                    giftNameContainer.appendColored(colorWhite, nickname)
+                    giftNameContainer.append(colorWhite, nickname)
                 } else {
                     giftNameContainer.builder.append(connector)
-                    giftNameContainer.appendColored(colorWhite, nickname)
+                    giftNameContainer.append(colorWhite, nickname)
                 }
             }
 

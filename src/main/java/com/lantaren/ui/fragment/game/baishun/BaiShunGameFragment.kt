@@ -89,17 +89,17 @@ class BaiShunGameFragment : BaseFragment<WebViewBinding>() {
         }
         viewModel.micList.observe(this) {
             val lastMic = viewModel.selectedMic.value
-            val currentMic = it?.firstOrNull { it.user?.id == UserBean.getUserBean()?.id }
+            val currentMic = it?.firstOrNull { it.user?.id == UserBean.getUserBean()?.getId() }
             viewModel.selectedMic.postValue(currentMic)
             if (currentMic?.gameMic != "YES" && lastMic != null && lastMic.gameMic == "YES") {
-                UserBean.getUserBean()?.id?.let {
+                UserBean.getUserBean()?.getId()?.let {
                     micIndex = -1
                     sendMicUnselected(lastMic.micSeatPosition, it)
                 }
                 return@observe
             }
             if (currentMic?.gameMic == "YES" && currentMic?.micSeatPosition != lastMic?.micSeatPosition) {
-                UserBean.getUserBean()?.id?.let {
+                UserBean.getUserBean()?.getId()?.let {
                     micIndex = currentMic?.micSeatPosition
                     currentMic?.micSeatPosition?.let { it1 ->
                         sendMicSelected(it1, it)

@@ -52,7 +52,7 @@ class SudGameFragment : BaseFragment<ViewBinding>() {
         viewModel.micList.observe(this) { list ->
             if (viewModel.micEnabled.value == false) return@observe
             val oldSelfMicInfo = viewModel.selfMicInfo.value
-            val newSelfInfo = list?.firstOrNull { it.user?.id == UserBean.getUserBean()?.id }
+            val newSelfInfo = list?.firstOrNull { it.user?.id == UserBean.getUserBean()?.getId() }
             viewModel.selfMicInfo.value = newSelfInfo
             // Leaving counts only when the previous entry had gameMic "YES" and the new one does
             // not, including when the user is no longer in the list. The old seat is then

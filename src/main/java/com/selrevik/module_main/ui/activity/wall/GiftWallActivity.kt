@@ -171,7 +171,7 @@ class GiftWallActivity : BaseBindingActivity<ScrollListBinding>() {
         userId = intent.getStringExtra("userId").orEmpty()
         // The select toggle appears only on the viewer's own wall. With no cached user, null never
         // equals userId, so it stays hidden.
-        binding.bottomPanel.ivBack.isVisible(UserBean.getUserBean()?.id == userId)
+        binding.bottomPanel.ivBack.isVisible(UserBean.getUserBean()?.getId() == userId)
 
         binding.bottomPanel.tvSubtitle.setText(R.string.text_gift_honor_wall)
         binding.topPanel.tvRightMenu.setText(R.string.text_gift_wall_title2)

@@ -55,7 +55,7 @@ class HeadWearWallActivity : BaseBindingActivity<ScrollListBinding2>() {
         // becomes an empty string, and the select action shows only when it equals the logged-in
         // user's id.
         userId = intent.getStringExtra("userId") ?: ""
-        binding.secondItem.actionText.visibleIf(UserBean.getUserBean()?.id == userId)
+        binding.secondItem.actionText.visibleIf(UserBean.getUserBean()?.getId() == userId)
         binding.secondItem.titleText.setText(R.string.text_head_wear_honor_wall)
         binding.firstItem.subtitle.setText(R.string.text_head_wear_wall_title2)
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)

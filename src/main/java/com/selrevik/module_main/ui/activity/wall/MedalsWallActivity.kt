@@ -56,7 +56,7 @@ class MedalsWallActivity : BaseBindingActivity<ClickListener>() {
         userId = intent.getStringExtra("userId") ?: ""
 
         // 仅查看自己的勋章墙时显示选择按钮
-        val isCurrentUser = UserBean.getUserBean()?.id == userId
+        val isCurrentUser = UserBean.getUserBean()?.getId() == userId
         binding.titleBar.ivBack.viewGone(isCurrentUser)
         // 2. 设置标题栏文字
         binding.titleBar.tvSubtitle.setText(R.string.text_medal_honor_wall)

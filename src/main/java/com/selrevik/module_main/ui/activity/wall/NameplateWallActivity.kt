@@ -70,7 +70,7 @@ class NameplateWallActivity : BaseBindingActivity<ModuleMainActivityWallNameplat
         // 获取传递过来的 userId
         userId = intent.getStringExtra("userId") ?: ""
         // 设置编辑按钮的显示与隐藏（当userId为自己时显示，不为自己时隐藏）
-        ViewUtils.setVisible(binding.titleBar.tvEdit, UserBean.getUserBean()?.id == userId)
+        ViewUtils.setVisible(binding.titleBar.tvEdit, UserBean.getUserBean()?.getId() == userId)
         binding.titleBar.tvTitle.setText(R.string.text_title_honor_wall)
         binding.icHeadView.tvWallTitle.setText(R.string.text_title_wall_title2)
         //设置一行 2 列

@@ -23,7 +23,7 @@ abstract class BaseCustomAttachment<T> : MsgAttachment {
     /**
      * 发送：消息类型
      */
-    protected abstract fun getMsgType(): CustomMsgTypeEnum
+    abstract fun getMsgType(): CustomMsgTypeEnum
     
     /**
      * 发送：解析出消息数据

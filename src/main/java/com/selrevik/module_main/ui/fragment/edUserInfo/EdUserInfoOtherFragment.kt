@@ -51,9 +51,9 @@ class EdUserInfoOtherFragment : BaseFragment() {
         // The observer is bound to this fragment's lifecycle; any gender other than "M", including
         // a null profile, shows the Female text.
         viewModel.userInfo.observe(this) {
-            (binding as EdUserInfoOtherBinding).marqueeText.text = it?.nickname
+            (binding as EdUserInfoOtherBinding).marqueeText.text = it?.getNickname()
             (binding as EdUserInfoOtherBinding).priceText.text =
-                if (it?.gender == "M") resources.getText(R.string.text_Male)
+                if (it?.getGender() == "M") resources.getText(R.string.text_Male)
                 else resources.getText(R.string.text_Female)
             val fragmentActivity = activity
             // The region icon needs both an attached activity and a non-null profile; otherwise
@@ -63,9 +63,9 @@ class EdUserInfoOtherFragment : BaseFragment() {
                 (binding as EdUserInfoOtherBinding).icon.loadRoundedResourceImageDefault(icon, 4f)
             }
             (binding as EdUserInfoOtherBinding).titleText.text = it?.age
-            (binding as EdUserInfoOtherBinding).statusText.text = it?.intro
+            (binding as EdUserInfoOtherBinding).statusText.text = it?.getIntro()
             // A null intro counts as 0, so a 12-character intro shows "12/200".
-            val len = it?.intro?.length ?: 0
+            val len = it?.getIntro()?.length ?: 0
             (binding as EdUserInfoOtherBinding).actionText.text = String.format(Locale.CHINA,"$len/200")
         }
     }
@@ -166,7 +166,7 @@ class EdUserInfoOtherFragment : BaseFragment() {
         // The input is refilled from the current profile on every open, with the cursor at the end
         // and the counter matching, and confirm stays disabled while the intro is empty.
         introDialog?.let {
-            val intro = viewModel.userInfo.value?.intro
+            val intro = viewModel.userInfo.value?.getIntro()
             it.binding.inputField.setText(intro ?:"")
             it.binding.inputField.setSelection(it.binding.inputField.text?.length?: 0 )
             val len = intro?.length ?: 0

@@ -65,18 +65,18 @@ class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
             )
             val userInfo = it?.user
             binding.genderAgeView.setAge(userInfo?.age.toString())
-            binding.genderAgeView.setGender(userInfo?.gender)
+            binding.genderAgeView.setGender(userInfo?.getGender())
             binding.userIdView.setUserId(
                 UserIdView.UserIdBean(
                     userInfo?.beautyIdFlag,
-                    userInfo?.id,
-                    userInfo?.cuteId
+                    userInfo?.getId(),
+                    userInfo?.getCuteId()
                 )
             )
-            binding.gradientNickname.text = userInfo?.nickname
+            binding.gradientNickname.text = userInfo?.getNickname()
             // A null or empty intro falls back to the default string resource.
             binding.infoText.text =
-                if (!userInfo?.intro.isNullOrEmpty()) userInfo?.intro else getStringRes(R.string.text_have_fun_in_renvenex)
+                if (!userInfo?.getIntro().isNullOrEmpty()) userInfo?.getIntro() else getStringRes(R.string.text_have_fun_in_renvenex)
         }
 
         userInfoViewModel.cpState.observe(this) {

@@ -47,8 +47,8 @@ class UserInfoTopBannerFragment: BaseFragment(){
                     video = 0
                     // A null avatar becomes an empty string, so the banner always gets at least
                     // one item.
-                    image = room?.user?.avatar ?: ""
-                    largeImage = room?.user?.avatar ?: ""
+                    image = room?.user?.getAvatar() ?: ""
+                    largeImage = room?.user?.getAvatar() ?: ""
                 }
                 images.add(img)
             }

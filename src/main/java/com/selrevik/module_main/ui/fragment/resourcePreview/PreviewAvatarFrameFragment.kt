@@ -48,7 +48,7 @@ class PreviewAvatarFrameFragment : BaseFragment() {
                 // Avatar picture and badge come from the current user, and only the frame comes
                 // from the item. With no current user, null goes to resolveUrl and to the badge
                 // argument.
-                val avatarUrl = resolveUrl(UserBean.getUserBean()?.avatar)
+                val avatarUrl = resolveUrl(UserBean.getUserBean()?.getAvatar())
                 val headPath = resolveUrl(item.resourceUrl)
                 val avatarBean = AvatarView.AvatarBean(avatarUrl, headPath, item.customized, UserBean.getUserBean()?.avatarBadge)
                 binding<AvatarBinding>().avatar.setAvatar(avatarBean)

@@ -36,7 +36,7 @@ class PreviewMicWaveFragment : BaseFragment(){
                     loadUrl(resolveUrl(bean.svgaUrl))
                 }
 
-                (binding as SvgaBinding).imageView.loadCircleImageWithDefault(resolveUrl(UserBean.getUserBean()?.avatar))
+                (binding as SvgaBinding).imageView.loadCircleImageWithDefault(resolveUrl(UserBean.getUserBean()?.getAvatar()))
             }
         }
     }

@@ -6,7 +6,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
 import app.model.ConfirmResponse
-import model.GameRoom
+import app.model.GameRoomAssignResponse as GameRoom
 
 class HomeGMMatchViewModel : BaseViewModel() {
 
@@ -61,8 +61,8 @@ class HomeGMMatchViewModel : BaseViewModel() {
                 },
                 onError = { _, _ ->
                     startMatchResult.value = ConfirmResponse(
-                        roomId = "",
-                        confirmButton = "NO"
+                        id = "",
+                        result = "NO"
                     )
                 })
         )

@@ -5,7 +5,7 @@ import com.net.retrofit.bean.HomeGame
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import model.GameRoom
+import app.model.GameRoomAssignResponse as GameRoom
 import model.GamesRecommendResponse
 import app.model.HomeGameResponse
 import app.model.MainActivitiesResponse

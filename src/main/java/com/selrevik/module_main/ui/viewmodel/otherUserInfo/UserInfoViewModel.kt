@@ -45,13 +45,13 @@ class UserInfoViewModel : BaseViewModel() {
     fun getUserInfoMedals() {
         RetrofitManager2.getApiService().getMedalHonorWallInfo(userId.value)
             .abvyudoz({ medals.setValue(it?.data) })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun getUserInfoHeadWear() {
         RetrofitManager2.getApiService().getAvatarFrameHonorWallInfo(userId.value)
             .abvyudoz({ headWear.setValue(it?.data) })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**
@@ -67,7 +67,7 @@ class UserInfoViewModel : BaseViewModel() {
                     }
                     likeFollowResult.setValue(result?.data)
                 }, showLoading = true)
-                .addTo(compositeDisposable)
+                .addTo(disposables)
         }
     }
 
@@ -79,26 +79,26 @@ class UserInfoViewModel : BaseViewModel() {
         userId.value?.let {
             RetrofitManager2.getApiService().getCpStateInfo(it)
                 .abvyudoz({ cpState.setValue(it?.data) })
-                .addTo(compositeDisposable)
+                .addTo(disposables)
         }
     }
 
     fun getUserInfoGift() {
         RetrofitManager2.getApiService().getGiftHonorWallInfo(userId.value)
             .abvyudoz({ gift.setValue(it?.data) })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun getUserInfoTitles() {
         RetrofitManager2.getApiService().getNameplateHonorWallInfo(userId.value)
             .abvyudoz({ titles.setValue(it?.data) })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun getFollow(userIds: ArrayList<*>) {
         RetrofitManager2.getApiService().getFollowList(GetFollowListParams(userIds))
             .abvyudoz({ follows.setValue(it?.data) })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**
@@ -114,23 +114,23 @@ class UserInfoViewModel : BaseViewModel() {
                 userId.value?.let {
                     RetrofitManager2.getApiService().isHonorWallOpen(it)
                         .abvyudoz({ body -> honorWallState.setValue(body?.data?.isOpen ?: "") })
-                        .addTo(compositeDisposable)
+                        .addTo(disposables)
                 }
                 RetrofitManager2.getApiService().getCarInfo(userId.value)
                     .abvyudoz({ carInfo.setValue(it?.data) })
-                    .addTo(compositeDisposable)
+                    .addTo(disposables)
                 getCPpStateInfo()
                 // Here `it` is the profile response. The id bound inside the let block above is
                 // out of scope.
                 otherUser.setValue(it?.data)
             }, showLoading = true)
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     fun getUserInfoVehicle() {
         RetrofitManager2.getApiService().getRideHonorWallInfo(userId.value)
             .abvyudoz({ vehicle.setValue(it?.data) })
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
 }

@@ -97,8 +97,7 @@ class PkRankingViewModel : ViewModel() {
         RetrofitManager2.getApiService()
             .getCountdown("PK", statisticType.code)
             .abvyudoz({
-                val millis = (if (statisticType == PKRankingListStatisticType.WEEK) it?.data?.week else it?.data?.day) ?: 0L
-                pkSecondsLeft = millis / 1000
+                pkSecondsLeft = (if (statisticType == PKRankingListStatisticType.WEEK) it?.data?.week else it?.data?.day) ?: 0L
                 pkMinutesLeft = pkSecondsLeft
                 updateCountDownTextPublic()
                 countDownTimer?.dispose()

@@ -7,7 +7,7 @@ import com.net.retrofit.bean.MallBean
 import com.net.retrofit.bean.UserWearUsingResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
-import disposable.addDisposable
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
 import app.model.UserWearUsingResponseItem

@@ -82,7 +82,7 @@ class abzjqhgw_2(
                     // A null user takes the go_charge branch, the same as a user without
                     // hasFirstCharge.
                     val userBean = UserBean.getUserBean()
-                    if (userBean != null && userBean.hasFirstCharge) {
+                    if (userBean != null && userBean.getHasFirstCharge()) {
                         val tag = abvqxjzf_2.abnsqlrm(
                             childFragmentManager, "childFragmentManager", DialogFragment::class.java
                         )?.isAdded == true

@@ -27,8 +27,8 @@ class BeautyIdCardViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMe
         super.bind(message, prevMessage)
         // The cast throws ClassCastException for any other attachment type. A null data() passes
         // null to loadImage.
-        val attachment=message.message.imMessage.attachment as SendBeautyIdCardAttachment
-        val data=attachment.attachmentData.data()
+        val attachment=message.message.message.attachment as SendBeautyIdCardAttachment
+        val data=attachment.attachmentData.data
         mBinding.imgIdCard.loadImage(data?.resource)
     }
     override fun initContentView() {

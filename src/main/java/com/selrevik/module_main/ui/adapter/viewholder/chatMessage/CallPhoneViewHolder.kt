@@ -36,7 +36,7 @@ class CallPhoneViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessa
         } else {
             messageLayout.setBackgroundResource(R.drawable.chat_message_call_self_bg)
         }
-        val bean: CallPhoneAttachment.ChatBean? = attachment.getAttachmentData().payload
+        val bean: CallPhoneAttachment.ChatCallPhone? = attachment.attachmentData.data
         val call = bean?.call
         // Status 3 shows the duration and -1 shows the hang-up reason. Any other status, including
         // a missing payload, shows the cancel text.

@@ -23,7 +23,7 @@ class ChatMessageClickListener(
         when (type) {
             TYPE_RESEND -> {
                 // Only failed messages can be resent
-                if (holder.message!!.messageInfo.message.status == MsgStatusEnum.fail) {
+                if (holder.message!!.message.message.status == MsgStatusEnum.fail) {
                     listener.onResendClick(v, holder.position, holder.message!!)
                 }
             }

@@ -16,7 +16,7 @@ import com.selrevik.module_main.response.ChatMessageBean
 import com.selrevik.module_main.ui.attachments.ChatTextWithUserInfoAttachment
 import talnebex.ChatMessageBinding
 import talnebex.VoiceDialogBinding
-import model.ImMessage
+import app.chat.model.IMMessageInfo
 import app.chat.model.TranslateResultParser
 
 class ChatTextWithUserInfoViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessageBaseViewHolder(parent, viewType){
@@ -47,7 +47,7 @@ class ChatTextWithUserInfoViewHolder(parent: ChatMessageBinding, viewType: Int) 
             // outTextColor is -1, incoming messages keep the layout colour even when inTextColor
             // is set.
             var textColor: Int = ChatTextConfig.outTextColor
-            val imMessage: ImMessage = message.message
+            val imMessage: IMMessageInfo = message.message
             if(textColor != -1){
                 if(imMessage.message.direct == MsgDirectionEnum.In){
                     textColor = ChatTextConfig.inTextColor

@@ -93,7 +93,7 @@ abstract class ChatThumbnailViewHolder(
 
     fun loadAttachment() {
         // Requires a bound message and a FileAttachment. Otherwise it throws.
-        val fileAttachment = message!!.message.imMessage.attachment as FileAttachment
+        val fileAttachment = message!!.message.message.attachment as FileAttachment
         val path = fileAttachment.path
         val thumbPath = fileAttachment.thumbPath
 

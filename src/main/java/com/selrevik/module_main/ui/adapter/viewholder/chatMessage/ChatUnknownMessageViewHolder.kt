@@ -28,9 +28,9 @@ class ChatUnknownMessageViewHolder(
     ) {
         super.bind(message, nextData)
         // -1 means no size is configured, so the layout's own text size is kept.
-        if (chatTextConfig.messageTextSize != -1) {
+        if (options.textSize != -1) {
             // TextView.textSize takes a value in SP.
-            unknownBinding.messageText.textSize = chatTextConfig.messageTextSize.toFloat() // SP
+            unknownBinding.messageText.textSize = options.textSize.toFloat() // SP
         }
         unknownBinding.messageText.setText(R.string.chat_message_not_support_tips)
         unknownBinding.messageText.onSingleClick {

@@ -46,7 +46,7 @@ class ChatUserInfoViewHolder(
         (userInfoBinding.contentLayout as ConstraintLayout).layoutParams = params
 
         // Throws ClassCastException if this holder is used for any other attachment type.
-        val attachment = message.message.imMessage.attachment as UserInfoAttachment
+        val attachment = message.message.message.attachment as UserInfoAttachment
         val userInfo = attachment.attachmentData.otherUserInfo
         // Without user details, nothing below runs, including the avatar, texts and the profile
         // click.

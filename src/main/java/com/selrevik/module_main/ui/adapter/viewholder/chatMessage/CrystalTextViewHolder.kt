@@ -19,8 +19,8 @@ class CrystalTextViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMes
         super.bind(message, prevMessage)
         // The cast throws ClassCastException if this holder gets a message with any other
         // attachment type. A null data() or content gives the text view null, so it shows nothing.
-        val attachment=message.message.imMessage.attachment as CrystalUserTextAttachment
-        val data=attachment.attachmentData.data()?.content
+        val attachment=message.message.message.attachment as CrystalUserTextAttachment
+        val data=attachment.attachmentData.data?.content
         binding5.titleView.text=data
     }
 

@@ -19,8 +19,8 @@ class GiftMessageViewHolder (parent: ChatMessageBinding, viewType: Int) :
     override fun bind(message: ChatMessageBean, prevMessage: ChatMessageBean?) {
         super.bind(message, prevMessage)
         // The cast throws ClassCastException for any other attachment type.
-        val attachment = message.message.imMessage.attachment as GiftAttachment
-        val data = attachment.attachmentData.data()
+        val attachment = message.message.message.attachment as GiftAttachment
+        val data = attachment.attachmentData.data
         giftBinding.giftIcon.loadImage(data?.gift?.icon)
         // With null data this reads "x null", because string templates print null.
         giftBinding.giftCount.text = "x ${data?.number}"

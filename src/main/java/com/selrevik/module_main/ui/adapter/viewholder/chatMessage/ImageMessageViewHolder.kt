@@ -24,8 +24,8 @@ class ImageMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
 
         // The spinner shows while the message is sending or its attachment is still transferring.
         // Any other state hides it.
-        if (this.message!!.message.imMessage.status == MsgStatusEnum.sending ||
-            this.message!!.message.imMessage.attachStatus == AttachStatusEnum.transferring) {
+        if (this.message!!.message.message.status == MsgStatusEnum.sending ||
+            this.message!!.message.message.attachStatus == AttachStatusEnum.transferring) {
             thumbnailBinding.progress.visibility = View.VISIBLE
             thumbnailBinding.progress.isIndeterminate = true
         } else {
@@ -68,7 +68,7 @@ class ImageMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
         // Fall back to the size stored in the attachment when the local file gives none
         if (imageSize == null || imageSize[0] == 0) {
             imageSize = IntArray(2)
-            val attachment = message!!.message.imMessage.attachment as ImageAttachment
+            val attachment = message!!.message.message.attachment as ImageAttachment
             imageSize[0] = attachment.width
             imageSize[1] = attachment.height
         }

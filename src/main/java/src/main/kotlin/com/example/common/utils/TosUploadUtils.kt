@@ -22,7 +22,7 @@ object TosUploadUtils {
             val mediaInfos = paths.map { path ->
                 val file = File(path)
                 MediaUploadInfo().apply {
-                    userId = UserBean.getUserBean()?.id
+                    userId = UserBean.getUserBean()?.getId()
                     name = file.name
                     md5 = FileMd5Util.getFileMd5(BaseApplication.mContext, path)
                     this.path = path
