@@ -349,8 +349,8 @@ final class AccountApi {
             for (String[] c : r.st.calls)
                 if (c[0].equals(r.me().id) || c[1].equals(r.me().id)) {
                     State.User o = r.st.find(c[0].equals(r.me().id) ? c[1] : c[0]);
-                    if (o != null) list.add(obj("user", userBean(r.st, o, r.me()), "call", obj("time", Long.parseLong(c[2]),
-                            "direction", c[0].equals(r.me().id) ? "OUT" : "IN", "state", "END", "result", "END", "duration", 0)));
+                    if (o != null) list.add(obj("user", userBean(r.st, o, r.me()), "call", obj("time", Json.date(Long.parseLong(c[2])),
+                            "direction", c[0].equals(r.me().id) ? 0 : 1, "state", 3, "result", 0, "duration", 0)));
                 }
             Collections.reverse(list);
             return Json.pageObj("list", list, r.offset());

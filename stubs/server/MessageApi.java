@@ -97,7 +97,9 @@ final class MessageApi {
                 State.Rec last = e.getValue().get(e.getValue().size() - 1);
                 list.add(obj("senderUserId", e.getKey(), "userId", e.getKey(), "nickname", u == null ? null : u.nickname,
                         "avatar", u == null ? null : u.avatar, "lastMessage", last.desc, "lastTime", Json.date(last.time),
-                        "unreadCount", unreadSession(r, e.getKey(), e.getValue())));
+                        "unreadCount", unreadSession(r, e.getKey(), e.getValue()), "senderCuteId", u == null ? null : u.id,
+                        "senderNickname", u == null ? null : u.nickname, "senderAvatar", u == null ? null : u.avatar,
+                        "lastMessageContent", last.desc, "lastMessageTime", Json.date(last.time)));
             }
             return Json.pageObj("list", list, r.offset());
         });

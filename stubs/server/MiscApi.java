@@ -308,7 +308,7 @@ final class MiscApi {
                         "defaultStatus", x[0].equals("1") ? "YES" : "NO"));
             return out;
         });
-        on("user/cp/rank/cpRank", r -> obj("list", cpRank(r), "hasNext", false));
+        on("user/cp/rank/cpRank", r -> obj("list", cpRank(r), "rankItemList", cpRank(r), "hasNext", false));
         on("user/cp/rank/firstCpRank", r -> {
             List<Object> l = cpRank(r);
             return l.isEmpty() ? null : l.get(0);
@@ -378,7 +378,9 @@ final class MiscApi {
                 list.add(obj("id", x.id, "name", x.name, "cover", x.cover, "micModel", x.micMode, "onlineNum", String.valueOf(x.online.size()),
                         "onlineUserAvatar", avatars, "status", "OPEN"));
             }
-            return Json.pageObj("list", list, r.offset());
+            Map<String, Object> page = Json.pageObj("recommendGameRoomVOList", list, r.offset());
+            page.put("list", page.get("recommendGameRoomVOList"));
+            return page;
         });
         on("game/listV2", r -> obj("list", arr()));
 
@@ -628,7 +630,8 @@ final class MiscApi {
         for (Map.Entry<String, Long> e : GiftWalletApi.sorted(sum)) {
             State.User a = r.st.users.get(e.getKey()), b = r.st.users.get(a.cpUserId);
             out.add(obj("rank", ++i, "userId", a.id, "nickname", a.nickname, "avatar", a.avatar, "cpUserId", b.id,
-                    "cpNickname", b.nickname, "cpAvatar", b.avatar, "value", String.valueOf(e.getValue())));
+                    "cpNickname", b.nickname, "cpUserNickname", b.nickname, "cpAvatar", b.avatar, "value", String.valueOf(e.getValue()),
+                    "exVal", String.valueOf(e.getValue()), "userIdIsSelf", a.id.equals(r.me().id), "cpUserIdIsSelf", b.id.equals(r.me().id)));
         }
         return out;
     }

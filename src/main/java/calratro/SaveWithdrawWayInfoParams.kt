@@ -1,6 +1,6 @@
 package calratro
 
-import model.AccountInfo
+import app.model.WithdrawSalarySettleWayResponse as AccountInfo
 
 import com.google.gson.annotations.SerializedName
 

@@ -6,5 +6,5 @@ import com.google.gson.annotations.SerializedName
 
 data class CpRankResponse(
     @SerializedName("hasNext") val hasNext: Boolean?,
-    @SerializedName("rankItemList") var rankItemList: MutableList<CpRankingItem>?
+    @SerializedName("rankItemList") var rankItemList: MutableList<RankItem>?
 )

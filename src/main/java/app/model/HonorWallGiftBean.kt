@@ -32,9 +32,7 @@ data class HonorWallGiftBean(
          * BaseResult's code carries the sort order, and message carries the gift id, falling back
          * to an empty string when the id is null.
          */
-        override val code: Int?
-            get() = giftHonorWallSort
-        override val message: String
-            get() = giftId ?: ""
+        override fun getCode(): Int? = giftHonorWallSort
+        override fun getMessage(): String = giftId ?: ""
     }
 }

@@ -12,6 +12,6 @@ data class JackpotPoolStateResponse(
     @SerializedName("periodEndTime") val periodEndTime: Long?,
     @SerializedName("serverTime") val serverTime: Long?,
     @SerializedName("timezone") val timezone: String?,
-    @SerializedName("topList") val topList: List<PoolRankUser>?,
+    @SerializedName("topList") val topList: List<PoolRankUserBean>?,
     @SerializedName("myRank") val myRank: PoolSelfRankBean?
 )

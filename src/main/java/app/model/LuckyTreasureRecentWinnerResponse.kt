@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class LuckyTreasureRecentWinnerResponse(
     @SerializedName("winnerList")
-    val winnerList: List<LuckyWinnerItem>?
+    val winnerList: List<RecentWinner>?
 )

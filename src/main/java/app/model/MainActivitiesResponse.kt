@@ -11,5 +11,5 @@ data class MainActivitiesResponse(
     val hasNext: Boolean? = null,
 
     @SerializedName("infoList")
-    val infoList: List<ActivityInfo?>? = null
+    val infoList: List<BannerInfoResponse?>? = null
 )

@@ -2,6 +2,7 @@ package app.model
 
 import com.emicaluclator.loancalculations.R
 import com.google.gson.annotations.SerializedName
+import model.PkState
 
 /**
  * 语音房之推荐列表

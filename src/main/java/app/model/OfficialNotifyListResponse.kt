@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName
 
 /** Reply of user/notify/officialNotifyList: one page of official notices. */
 data class OfficialNotifyListResponse(
-    @SerializedName("list") val list: List<OfficialNotify>? = null,
+    @SerializedName("list") val list: List<OfficialNotifyBean>? = null,
     @SerializedName("hasNextPage") val hasNextPage: Boolean? = null
 ) {
     data class OfficialNotify(

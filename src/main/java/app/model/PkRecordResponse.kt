@@ -1,6 +1,7 @@
 package app.model
 
 import com.google.gson.annotations.SerializedName
+import com.net.retrofit.bean.DevoteRank
 
 // PK Record Response Classes
 data class PkRecordResponse(

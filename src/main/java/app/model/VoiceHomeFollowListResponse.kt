@@ -2,6 +2,7 @@ package app.model
 
 import com.emicaluclator.loancalculations.R
 import com.google.gson.annotations.SerializedName
+import model.PkState
 
 class VoiceHomeFollowListResponse(
     @SerializedName("hasNext")

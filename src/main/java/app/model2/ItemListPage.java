@@ -1,6 +1,6 @@
 package app.model2;
 
-import adapter.ViewTypeItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.example.module_net.response.UserBean;
 import com.google.gson.annotations.SerializedName;
 
@@ -26,7 +26,7 @@ public final class ItemListPage {
         return this.hasMore;
     }
 
-    public static final class TabUserItem implements ViewTypeItem {
+    public static final class TabUserItem implements MultiItemEntity {
         @SerializedName("isTab")
         private boolean isTab;
         @SerializedName("user")
@@ -45,7 +45,7 @@ public final class ItemListPage {
         }
 
         @Override
-        public final int getViewType() {
+        public final int getItemType() {
             // 1 marks a tab row, 0 a user row.
             return this.isTab ? 1 : 0;
         }

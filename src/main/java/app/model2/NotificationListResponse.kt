@@ -1,6 +1,6 @@
 package app.model2
 
-import app.adapter.ViewTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ViewTypeItem
 import app.device.AppContextUtils
 import com.example.module_net.response.UserBean
 import com.google.gson.annotations.SerializedName

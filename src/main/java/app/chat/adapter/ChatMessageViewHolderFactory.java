@@ -8,7 +8,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.selrevik.module_main.response.ChatMessageBean;
 import com.selrevik.module_main.ui.adapter.viewholder.chatMessage.ChatUnknownMessageViewHolder;
 import com.selrevik.module_main.ui.adapter.viewholder.chatMessage.ChatUserInfoViewHolder;
-import com.selrevik.module_main.ui.adapter.viewholder.chatMessage.NobleEntryViewHolder;
+import com.selrevik.module_main.ui.adapter.viewholder.chatMessage.ChatTextWithUserInfoViewHolder;
 import com.selrevik.module_main.ui.adapter.viewholder.chatMessage.InviteCpViewHolder;
 import com.selrevik.module_main.ui.adapter.viewholder.chatMessage.CrystalTextViewHolder;
 import com.selrevik.module_main.ui.adapter.viewholder.chatMessage.BeautyIdCardViewHolder;
@@ -16,7 +16,7 @@ import com.selrevik.module_main.ui.adapter.viewholder.chatMessage.GiftMessageVie
 import com.selrevik.module_main.ui.adapter.viewholder.chatMessage.InviteGameLantaRenViewHolder;
 import com.selrevik.module_main.ui.adapter.viewholder.chatMessage.ChatMessageBaseViewHolder;
 import com.selrevik.module_main.ui.adapter.viewholder.chatMessage.CallPhoneViewHolder;
-import com.selrevik.module_main.ui.adapter.viewholder.chatMessage.InviteUserViewHolder;
+import com.selrevik.module_main.ui.adapter.viewholder.chatMessage.InviteLantaRenViewHolder;
 import com.selrevik.module_main.ui.attachments.base.BaseCustomAttachment;
 
 import talnebex.ChatMessageBinding;
@@ -33,12 +33,12 @@ public final class ChatMessageViewHolderFactory extends ChatViewHolderFactory {
         this.registerViewHolder(1002, GiftMessageViewHolder.class);
         this.registerViewHolder(1003, ChatUserInfoViewHolder.class);
         this.registerViewHolder(1004, CallPhoneViewHolder.class);
-        this.registerViewHolder(1005, InviteUserViewHolder.class);
+        this.registerViewHolder(1005, InviteLantaRenViewHolder.class);
         this.registerViewHolder(1006, InviteCpViewHolder.class);
         this.registerViewHolder(1007, BeautyIdCardViewHolder.class);
         this.registerViewHolder(1008, InviteGameLantaRenViewHolder.class);
         this.registerViewHolder(1009, CrystalTextViewHolder.class);
-        this.registerViewHolder(1010, NobleEntryViewHolder.class);
+        this.registerViewHolder(1010, ChatTextWithUserInfoViewHolder.class);
     }
 
     public static final class SingletonHolder {
@@ -54,7 +54,7 @@ public final class ChatMessageViewHolderFactory extends ChatViewHolderFactory {
         if (data.message.getMessage().getMsgType() == MsgTypeEnum.custom) {
             MsgAttachment chatAttachment = data.message.getMessage().getAttachment();
             if (chatAttachment instanceof BaseCustomAttachment) {
-                return ((BaseCustomAttachment) chatAttachment).getMsgType().type;
+                return ((BaseCustomAttachment<?>) chatAttachment).getMsgType().customType;
             }
             return 1000;
         }

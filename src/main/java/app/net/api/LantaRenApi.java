@@ -137,11 +137,11 @@ import app.model2.UserProfileResponse;
 import app.model2.TitleListResponse;
 import app.model2.VideoListResponse;
 import app.model2.MessageSettingsResponse;
-import app.model2.UserAlbumResponse;
+import app.model2.ImageListResponse;
 import app.model2.GamePost;
 import app.model2.GameInfo2;
 import app.model2.OtherUserResponse;
-import app.model2.AvatarFrameHonorWallInfoResponse;
+import app.model2.UserInfoHeadWearListResponse;
 import app.model2.TosUploadFileListBean;
 import app.model2.UserListResponse;
 import app.model2.LoginResponse;
@@ -152,7 +152,7 @@ import app.model2.RichListResponse;
 import app.model2.GameData;
 import app.model2.AllLinkedLoginResponse;
 import app.model2.GiftSupporterBean;
-import app.model2.GiftHonorWallInfoResponse;
+import app.model2.UserInfoGiftListResponse;
 import app.model2.VisitorListResponse;
 import app.model2.LinkBean;
 import app.model2.UploadFileTokenResponse;
@@ -1448,7 +1448,7 @@ public interface LantaRenApi {
 
     @FormUrlEncoded
     @POST("user/honorWall/avatarFrameHonorWallInfo")
-    Observable<ApiResponse<AvatarFrameHonorWallInfoResponse>> getAvatarFrameHonorWallInfo(@Field("userId") String userId);
+    Observable<ApiResponse<UserInfoHeadWearListResponse>> getAvatarFrameHonorWallInfo(@Field("userId") String userId);
 
     /**
      * This sends seven fields to luckyBag/sendGiftLuckyBag. sendGiftLuckyBagWithType reaches the
@@ -1512,7 +1512,7 @@ public interface LantaRenApi {
     );
 
     @POST("user/image/userAlbum")
-    Observable<ApiResponse<UserAlbumResponse>> getUserAlbum();
+    Observable<ApiResponse<ImageListResponse>> getUserAlbum();
 
     @POST("wallet/withdraw/priceList")
     Observable<ApiResponse<List<AgencyWithdrawPriceListResponse>>> getWithdrawPriceList();
@@ -2010,7 +2010,7 @@ public interface LantaRenApi {
 
     @FormUrlEncoded
     @POST("user/honorWall/giftHonorWallInfo")
-    Observable<ApiResponse<GiftHonorWallInfoResponse>> getGiftHonorWallInfo(@Field("queryUserId") String queryUserId);
+    Observable<ApiResponse<UserInfoGiftListResponse>> getGiftHonorWallInfo(@Field("queryUserId") String queryUserId);
 
     @FormUrlEncoded
     @POST("user/visitorLog")

@@ -5,7 +5,7 @@ import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
-import app.device.DeviceInfo
+import app.device.DeviceInfo2 as DeviceInfo
 import app.model.H5Iso3CodeBean
 import app.model.RequestContext
 import com.blankj.utilcode.util.LogUtils
@@ -52,10 +52,10 @@ class JsBridge(val webView: WebView, val host: BarrageMsgService) {
         LogUtils.i(TAG, "getConfig")
         val data = RequestContext(
             "bearer " + RetrofitManager.loginToken,
-            DeviceInfo.versionName ?: "",
+            DeviceInfo.getVersionName() ?: "",
             RetrofitManager.bundleId ?: "",
             DeviceInfo.channelName,
-            DeviceInfo.deviceId,
+            DeviceInfo.deviceID,
             DeviceInfo.language ?: "",
             RetrofitManager.getLocaleTag(),
             "", Build.VERSION.SDK_INT.toString(), "",
@@ -65,7 +65,7 @@ class JsBridge(val webView: WebView, val host: BarrageMsgService) {
             10,
             "SampleApp",
             System.currentTimeMillis(),
-            DeviceInfo.vpnStatus,
+            DeviceInfo.getVpnStatus(),
             "", "", Build.MODEL, Build.BRAND
         )
         evaluateJs("getConfig", Gson().toJson(data).toString())

@@ -1,6 +1,6 @@
 package com.lantaren.bean
 
-import adapter.ViewTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ViewTypeItem
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -16,7 +16,7 @@ class LantaRenSettingBean(@SerializedName("name") val name: String?,
                            val enabled: Boolean = false,
                            val pinned: Boolean = false) : ViewTypeItem {
 
-    override fun itemViewType(): Int {
+    override fun getItemType(): Int {
         // Only types 1 and 2 get their own view type; every other value, including the default 0,
         // falls back to 0.
         return when (type) {

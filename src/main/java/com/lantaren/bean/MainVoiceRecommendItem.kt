@@ -1,6 +1,6 @@
 package com.lantaren.bean
 
-import adapter.ViewTypeItem
+import com.chad.library.adapter.base.entity.MultiItemEntity as ViewTypeItem
 import model.GoldAgentBanner
 import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
 
@@ -9,7 +9,7 @@ import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
  */
 data class MainVoiceRecommendItem(val itemType: MainVoiceRecommendListType, val roomData: MainLantaRenRecommendList.RecommendRoomVO? = null, val agentData: List<GoldAgentBanner>? = null) : ViewTypeItem {
 
-    override fun itemViewType(): Int {
+    override fun getItemType(): Int {
         return itemType.code
     }
 }

@@ -187,7 +187,7 @@ enum class SeatsType(
     /**
      * Companion object: 静态常量和方法
      */
-    companion object {
+    companion object Lookup {
         /**
          * A new BaiShun entry must also be added here, or isBaishunType and isOneTextChatType
          * return false for it even though its fragments are set.
@@ -241,7 +241,7 @@ enum class SeatsType(
         }
 
         fun isBaishunType(code: String?) : Boolean{
-            return com.lantaren.bean.SeatsType.Companion.BAISHUN_TYPES.any {
+            return com.lantaren.bean.SeatsType.Lookup.BAISHUN_TYPES.any {
                 it.code == code
             }
         }
@@ -254,7 +254,7 @@ enum class SeatsType(
         }
 
         fun isSudType(code: String?): Boolean{
-            return com.lantaren.bean.SeatsType.Companion.SUD_TYPES.any {
+            return com.lantaren.bean.SeatsType.Lookup.SUD_TYPES.any {
                 it.code == code
             }
         }

@@ -4,17 +4,17 @@ import attachment.PkResultBean;
 import attachment.DevoteMvpChangeEvent;
 import attachment.CharmStarChangeEvent;
 import attachment.PkProgressEvent;
-import attachment.LuckyBagCompleteMessage;
+import velrera.LuckyBagMessage;
 import velrera.BlueDevoteRankMessage;
 import velrera.UserBannerMessage;
-import attachment.RoomStreamChangeMessage;
-import attachment.SendLuckyBagEvent;
-import attachment.ClearRoomMessagesEvent;
+import velrera.RoomStreamMessage;
+import velrera.LuckyBagEvent;
+import velrera.RoomIdEvent;
 import attachment.GiftHitEffectMessage;
-import attachment.LuckyBagListMessage;
-import attachment.PkStateChangeEvent;
+import velrera.ResultListEvent;
+import velrera.PkStateEvent;
 import velrera.CpLevelUpgradeEvent;
-import attachment.CpBuildSuccessMessage;
+import velrera.CpProposeResultEvent;
 import velrera.LuckyBagGiftMessage;
 import velrera.RoomCpRelationChangeMessage;
 import velrera.LuckyBagGoldMessage;
@@ -142,7 +142,7 @@ public enum LantaRenMsgTypeEnum {
     DEVOTE_MVP_CHANGE(DevoteMvpChangeEvent.class, "pk_devote_mvp", 30),
     CHARM_STAR_CHANGE(CharmStarChangeEvent.class, "pk_charm_mvp", 31),
     VOICE_ROOM_PK_RESULT(PKResultTipAttachment.class, "pk_result_txt", 32),
-    PK_STATE_CHANGE(PkStateChangeEvent.class, "pk_state", 33),
+    PK_STATE_CHANGE(PkStateEvent.class, "pk_state", 33),
     PK_RED_DEVOTE_RANK_TOP(RedDevoteRankMessage.class, "pk_red_devote_rank_list", 34),
     PK_BLUE_DEVOTE_RANK_TOP(BlueDevoteRankMessage.class, "pk_blue_devote_rank_list", 35),
     PK_PROGRESS(PkProgressEvent.class, "pk_sum_value", 36),
@@ -154,7 +154,7 @@ public enum LantaRenMsgTypeEnum {
     SEND_HIT_FINISH(SendHitGiftFinishAttachment.class, "sum_hit_gift", 38),
     VOICE_ROOM_GIFT_HIT_EFFECT(GiftHitEffectMessage.class, "gift_hit_effect", 39),
     CP_PROPOSE_INVITE(CPProposeInviteAttachment.class, "cp_propose_invite", 40),
-    CP_BUILD_SUCCESS_NOTIFY(CpBuildSuccessMessage.class, "cp_propose_result", 41),
+    CP_BUILD_SUCCESS_NOTIFY(CpProposeResultEvent.class, "cp_propose_result", 41),
     CP_LEVEL_UP_NOTIFY(CpLevelUpgradeEvent.class, "cp_level_up", 42),
 
     //——————————————————————————————————————游戏房（小游戏相关）———————————————————————————————————————————————
@@ -168,15 +168,15 @@ public enum LantaRenMsgTypeEnum {
 
     RANKING_CHANGE(RoomRankingChangeAttachment.class, "daily_room_ranking", 43),
     ROOM_CP_RELATION_CHANGE(RoomCpRelationChangeMessage.class, "room_cp_relation", 44),
-    SEND_LUCKY_BAG(SendLuckyBagEvent.class, "send_lucky_bag", 45),
+    SEND_LUCKY_BAG(LuckyBagEvent.class, "send_lucky_bag", 45),
     GET_GIFT_LUCKY_BAG(LuckyBagGiftMessage.class, "take_gift_lucky_bag", 46),
     GET_GOLD_LUCKY_BAG(LuckyBagGoldMessage.class, "revc_gold_lucky_bag", 47),
     LUCKY_BAG_ALL_ROOM_NOTIFY(UserBannerMessage.class, "lucky_bag_all_room_notify", 48),
-    LUCKY_BAG_LIST(LuckyBagListMessage.class, "lucky_bag_list", 49),
-    LUCKY_BAG_COMPLETE(LuckyBagCompleteMessage.class, "lucky_bag_complete", 50),
+    LUCKY_BAG_LIST(ResultListEvent.class, "lucky_bag_list", 49),
+    LUCKY_BAG_COMPLETE(LuckyBagMessage.class, "lucky_bag_complete", 50),
 
-    ROOM_STREAM_CHANGE(RoomStreamChangeMessage.class, "mic_flush", 51),
-    CLEAR_ROOM_MESSAGES(ClearRoomMessagesEvent.class, "clear_room_messages", 52),
+    ROOM_STREAM_CHANGE(RoomStreamMessage.class, "mic_flush", 51),
+    CLEAR_ROOM_MESSAGES(RoomIdEvent.class, "clear_room_messages", 52),
 
 
     //幸运礼物

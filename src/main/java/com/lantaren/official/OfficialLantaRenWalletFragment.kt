@@ -50,7 +50,7 @@ class OfficialLantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClick
         LantaRenWalletViewModel::class,
         {
             requireActivity().viewModelStore
-        }, {
+        }, factoryProducer = {
             requireActivity().defaultViewModelProviderFactory
         }
     )
@@ -138,11 +138,11 @@ class OfficialLantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClick
         // 设置充值按钮点击监听
         val tracker = WalletClickListener(this)
         priceAdapter.setOnItemClickListener(tracker)
-        priceAdapter.setOnItemClick {
+        priceAdapter.onItemClick = onItemClick@{
             // Skips the click if a dialog with this tag is already added. showNow commits at once,
             // so a quick second click already finds it.
             if (childFragmentManager.findFragmentByTag(DialogFragment::class.java.name)?.isAdded == true) {
-                return@setOnItemClick
+                return@onItemClick
             }
             // The route must resolve to a DialogFragment, or this cast throws.
             val dialog = ARouter.getInstance().build("/module_common/dialog/first_charge").navigation() as DialogFragment

@@ -5,7 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
-import com.example.common.utils.AppUtils.handleRouteAction
+import com.example.common.utils.AppUtils
 import com.example.module_net.http.UrlConfig
 import com.youth.banner.listener.OnBannerListener
 import app.model.BannerInfoResponse as BannerItem
@@ -21,7 +21,7 @@ class WalletClickListener(
         fragment.priceAdapter.getItem(position) ?: return
         ARouter.getInstance().build("/module_common/activity/h5web")
             .withString("title", getStringRes(R.string.text_pay))
-            .withString("url", "${UrlConfig.appDomain()}recharge-link")
+            .withString("url", "${UrlConfig.DomainUrls.getInappBaseUrl()}recharge-link")
             .navigation()
     }
 
@@ -30,6 +30,6 @@ class WalletClickListener(
         // The data argument is not used. The item is looked up by position, and a missing one does
         // nothing.
         val data = fragment.bannerAdapter.getData(position) ?: return
-        data.handleRouteAction(fragment.requireActivity(), false)
+        AppUtils.handleRouteAction(data, fragment.requireActivity(), false)
     }
 }

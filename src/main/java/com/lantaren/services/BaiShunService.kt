@@ -38,7 +38,7 @@ class BaiShunService : BaseRoomPresenter() {
         }
 
         service?.reconnectLantaRenCallBack?.subscribe(RoomEventHandler2(this,1))?.addTo(disposables)
-        service?.exitCallBack?.subscribe(RoomEventHandler2(this,0))?.addTo(disposables)
+        service?.gamePlayStatusChangeCallBack?.subscribe(RoomEventHandler2(this,0))?.addTo(disposables)
         service?.updateRoomCallBack?.subscribe(RoomEventHandler2(this,2))?.addTo(disposables)
     }
 

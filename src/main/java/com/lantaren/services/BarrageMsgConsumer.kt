@@ -12,7 +12,7 @@ import com.lantaren.bean.msgattachments.UserSendEmojiAttachment
 import com.lantaren.bean.msgattachments.LantaRenTipsAttachment
 import velrera.BaseAttachment
 import velrera.LuckyBagGoldMessage
-import roommessages.OtherMessage
+import velrera.LuckyBagEvent as OtherMessage
 import velrera.RoomIdEvent
 import java.util.Locale
 

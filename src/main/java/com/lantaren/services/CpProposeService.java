@@ -53,9 +53,9 @@ public final class CpProposeService extends BaseRoomPresenter {
                     service.inviteSignalCallBack.subscribe(new CpEventHandler(this, 2)), disposables);
         }
         // 监听CP等级提升事件
-        if (service != null && service.cpLevelUpCallBack != null) {
+        if (service != null && service.cpRelationCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.cpLevelUpCallBack.subscribe(new CpEventHandler(this, 3)), disposables);
+                    service.cpRelationCallBack.subscribe(new CpEventHandler(this, 3)), disposables);
         }
     }
 

@@ -6,7 +6,7 @@ import com.lantaren.bean.RoomOnlineMemberBean;
 import com.lantaren.bean.msgattachments.EnterRoomAttachment;
 import com.lantaren.bean.msgattachments.QuitRoomAttachment;
 import io.reactivex.disposables.CompositeDisposable;
-import rxext.DisposableExt;
+import io.reactivex.rxkotlin.DisposableKt;
 
 /**
  * Presenter that subscribes to the hub's enter and quit room callbacks. Both subscriptions use
@@ -30,11 +30,11 @@ public final class EnterQuitRoomService extends BaseRoomPresenter {
         // With no hub, or a null hub callback, nothing is subscribed. The subscription goes into
         // disposables rather than into a field here.
         if (roomMessageHub != null && (rxCallBack2 = roomMessageHub.enterRoomCallBack) != null) {
-            DisposableExt.addTo(rxCallBack2.subscribe(new RoomMemberEventConsumer(this, 0)), compositeDisposable);
+            DisposableKt.addTo(rxCallBack2.subscribe(new RoomMemberEventConsumer(this, 0)), compositeDisposable);
         }
         RoomMessageHub roomMessageHub2 = this.service;
         if (roomMessageHub2 != null && (rxCallBack = roomMessageHub2.quitRoomCallBack) != null) {
-            DisposableExt.addTo(rxCallBack.subscribe(new RoomMemberEventConsumer(this, 1)), compositeDisposable);
+            DisposableKt.addTo(rxCallBack.subscribe(new RoomMemberEventConsumer(this, 1)), compositeDisposable);
         }
     }
 

@@ -4,7 +4,7 @@ import com.example.common.utils.RxCallBack;
 import com.lantaren.base.BaseRoomPresenter;
 import com.lantaren.bean.msgattachments.LuckyTreasureJackpotHitAttachment;
 import io.reactivex.disposables.CompositeDisposable;
-import rxext.DisposableExt;
+import io.reactivex.rxkotlin.DisposableKt;
 
 /**
  * Presenter that listens to the hub's jackpot hit attachments through the shared
@@ -24,7 +24,7 @@ public final class JackpotHitService extends BaseRoomPresenter {
         CompositeDisposable compositeDisposable = this.disposables;
         // With no hub, nothing is subscribed. The one subscription made is kept in disposables.
         if (roomMessageHub != null && (rxCallBack = roomMessageHub.jackpotHitCallBack) != null) {
-            DisposableExt.addTo(rxCallBack.subscribe(new MultiTypeEventConsumer(this, 2)), compositeDisposable);
+            DisposableKt.addTo(rxCallBack.subscribe(new MultiTypeEventConsumer(this, 2)), compositeDisposable);
         }
     }
 

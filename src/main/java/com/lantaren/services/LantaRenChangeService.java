@@ -53,9 +53,9 @@ public final class LantaRenChangeService extends BaseRoomPresenter {
                     service.reconnectLantaRenCallBack.subscribe(new RoomEventHandler(this, 2)), disposables);
         }
         // 监听房间榜单变更事件
-        if (service != null && service.roomRankingChangeCallBack != null) {
+        if (service != null && service.roomRankingCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.roomRankingChangeCallBack.subscribe(new RoomEventHandler(this, 3)), disposables);
+                    service.roomRankingCallBack.subscribe(new RoomEventHandler(this, 3)), disposables);
         }
     }
 

@@ -67,9 +67,9 @@ public final class LantaRenMessageService extends BaseRoomPresenter {
                     service.micEventCallBack.subscribe(new BarrageMsgConsumer(this, 3)), disposables);
         }
         // 监听房间管理事件
-        if (service != null && service.roomManageCallBack != null) {
+        if (service != null && service.jackpotHitCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.roomManageCallBack.subscribe(new BarrageMsgConsumer(this, 4)), disposables);
+                    service.jackpotHitCallBack.subscribe(new BarrageMsgConsumer(this, 4)), disposables);
         }
         // 监听发送礼物事件
         if (service != null && service.sendGiftCallBack != null) {
@@ -102,9 +102,9 @@ public final class LantaRenMessageService extends BaseRoomPresenter {
                     service.hitGiftCallBack.subscribe(new BarrageMsgConsumer(this, 10)), disposables);
         }
         // 监听摄像头开关事件
-        if (service != null && service.cameraSwitchCallBack != null) {
+        if (service != null && service.roomBannerCallBack != null) {
             ScaleOnLayoutChangeListener.addDisposable(
-                    service.cameraSwitchCallBack.subscribe(new BarrageMsgConsumer(this, 11)), disposables);
+                    service.roomBannerCallBack.subscribe(new BarrageMsgConsumer(this, 11)), disposables);
         }
     }
 

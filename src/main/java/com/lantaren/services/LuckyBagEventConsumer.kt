@@ -3,7 +3,7 @@ package com.lantaren.services
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 import velrera.LuckyBagMessage
-import message.LuckyBagWinMessage
+import velrera.LuckyBagEvent as LuckyBagWinMessage
 import velrera.ResultListEvent
 import velrera.UserBannerMessage
 

@@ -12,7 +12,7 @@ import kotlin.reflect.abvyudoz
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import message.GiftMessage
+import velrera.LuckyBagEvent as GiftMessage
 import velrera.LuckyBagMessage
 import velrera.UserBannerMessage
 import app.model.LuckyBagListResponse

@@ -109,7 +109,7 @@ class MusicPlayerService : BaseRoomPresenter() {
             EventBus.getDefault().register(this)
         }
 
-        service?.musicStateCallBack?.subscribe {
+        service?.playMusicCallBack?.subscribe {
         }?.addTo(disposables)
 
         service?.booleanCallBack?.subscribe {

@@ -2,10 +2,10 @@ package com.lantaren.services
 
 import io.reactivex.functions.Consumer
 import velrera.BlueDevoteRankMessage
-import message.PkGuestUserMessage
-import message.PkHostUserMessage
-import message.PkProgressMessage
-import message.PkResultMessage
+import attachment.DevoteMvpChangeEvent as PkGuestUserMessage
+import attachment.CharmStarChangeEvent as PkHostUserMessage
+import attachment.PkProgressEvent as PkProgressMessage
+import attachment.PkResultBean as PkResultMessage
 import velrera.PkStateEvent
 import velrera.RedDevoteRankMessage
 

@@ -101,13 +101,13 @@ class PkService : BaseRoomPresenter() {
         }
         // All PK message streams share one handler, which forwards only progress and result beans
         // and ignores other types.
-        service?.pkInfoCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
-        service?.pkDevoteCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
-        service?.pkStepCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
-        service?.pkStartCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
-        service?.pkEndCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
-        service?.pkPrepareCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
-        service?.pkSettleCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
+        service?.pkStateCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
+        service?.inviteEventCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
+        service?.identityEventCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
+        service?.userEventCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
+        service?.roomTipCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
+        service?.roomEventCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
+        service?.heartBeatEventCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
     }
 
     private fun onPkMessage(data: Any?) {
@@ -144,10 +144,10 @@ class PkService : BaseRoomPresenter() {
         if (forceEmit || prevState != pkState) {
             pkStateCallBack.emit(
                 PkStateEvent.Data(
-                    pkState = pkState,
-                    pkStartTime = pkStartTime,
+                    state = pkState,
+                    timestamp = pkStartTime,
                     remainingTimeMill = remainingTimeMill,
-                    pkTimeTotalMill = totalPkTimeMill
+                    totalPkTimeMill = totalPkTimeMill
                 )
             )
         }

@@ -1,8 +1,8 @@
 package com.lantaren.services
 
 import velrera.BaseAttachment
-import attachments.GiftHitEffectAttachment
-import attachments.JackpotEffectAttachment
+import attachment.GiftHitEffectMessage as GiftHitEffectAttachment
+import attachment.LuckyTreasureGiftHitEffectMessage as JackpotEffectAttachment
 import com.example.common.utils.RestrictedContentVisibility
 import com.lantaren.utils.GiftVisibilityFilter
 import io.reactivex.functions.Consumer

@@ -47,25 +47,25 @@ import kotlin.collections.MapsKt;
 import velrera.AttachmentList;
 import velrera.BaseAttachment;
 import velrera.BlueDevoteRankMessage;
-import roommessages.BoolEventMessage;
-import roommessages.BroadcastEventMessage;
+import attachment.LuckyTreasureGiftHitEffectMessage;
+import velrera.RoomIdEvent;
 import velrera.CpLevelUpgradeEvent;
 import velrera.CpProposeResultEvent;
-import roommessages.EnterEventMessage;
-import roommessages.IdentityEventMessage;
+import attachment.GiftHitEffectMessage;
+import attachment.PkProgressEvent;
 import velrera.LuckyBagGiftMessage;
 import velrera.LuckyBagGoldMessage;
 import velrera.LuckyBagMessage;
 import velrera.PkStateEvent;
 import velrera.RedDevoteRankMessage;
 import velrera.ResultListEvent;
-import roommessages.RoomBannerMessage;
+import velrera.LuckyBagEvent;
 import velrera.RoomCpRelationChangeMessage;
-import roommessages.RoomEventMessage;
+import attachment.DevoteMvpChangeEvent;
 import velrera.RoomStreamMessage;
-import roommessages.RoomTipMessage;
+import attachment.CharmStarChangeEvent;
 import velrera.UserBannerMessage;
-import roommessages.UserEventMessage;
+import attachment.PkResultBean;
 
 /**
  * Routes incoming room attachments to one RxCallBack per attachment class. Listeners subscribe to
@@ -101,16 +101,16 @@ public final class RoomMessageHub {
     public final RxCallBack<LantaRenActStartAttachment> actStartCallBack;
     public final RxCallBack<LantaRenActStopAttachment> actStopCallBack;
     public final RxCallBack<LantaRenTipsAttachment> lantaRenTipsCallBack;
-    public final RxCallBack<RoomTipMessage> roomTipCallBack;
-    public final RxCallBack<RoomEventMessage> roomEventCallBack;
+    public final RxCallBack<CharmStarChangeEvent> roomTipCallBack;
+    public final RxCallBack<DevoteMvpChangeEvent> roomEventCallBack;
     public final RxCallBack<PKResultTipAttachment> pkResultTipCallBack;
     public final RxCallBack<PkStateEvent> pkStateCallBack;
     public final RxCallBack<BlueDevoteRankMessage> heartBeatEventCallBack;
     public final RxCallBack<RedDevoteRankMessage> inviteEventCallBack;
-    public final RxCallBack<IdentityEventMessage> identityEventCallBack;
-    public final RxCallBack<UserEventMessage> userEventCallBack;
-    public final RxCallBack<EnterEventMessage> enterEventCallBack;
-    public final RxCallBack<BoolEventMessage> boolEventCallBack;
+    public final RxCallBack<PkProgressEvent> identityEventCallBack;
+    public final RxCallBack<PkResultBean> userEventCallBack;
+    public final RxCallBack<GiftHitEffectMessage> enterEventCallBack;
+    public final RxCallBack<LuckyTreasureGiftHitEffectMessage> boolEventCallBack;
     public final GiftRxCallBack hitGiftCallBack;
     public final RxCallBack<CPProposeInviteAttachment> cpProposeInviteCallBack;
     public final RxCallBack<CpProposeResultEvent> signalEventCallBack;
@@ -120,14 +120,14 @@ public final class RoomMessageHub {
     public final RxCallBack<BalootGameCostChangeAttachment> gameCostChangeCallBack;
     public final RxCallBack<RoomRankingChangeAttachment> roomRankingCallBack;
     public final RxCallBack<RoomCpRelationChangeMessage> cpRelationCallBack;
-    public final RxCallBack<RoomBannerMessage> roomBannerCallBack;
+    public final RxCallBack<LuckyBagEvent> roomBannerCallBack;
     public final GiftRxCallBack luckyGiftCallBack;
     public final RxCallBack<LuckyBagGoldMessage> micEventCallBack;
     public final RxCallBack<UserBannerMessage> quitEventCallBack;
     public final RxCallBack<ResultListEvent> agreeEventCallBack;
     public final RxCallBack<LuckyBagMessage> updateEventCallBack;
     public final RxCallBack<RoomStreamMessage> tipsEventCallBack;
-    public final RxCallBack<BroadcastEventMessage> broadcastEventCallBack;
+    public final RxCallBack<RoomIdEvent> broadcastEventCallBack;
     public final RxCallBack<LuckyTreasureJackpotHitAttachment> jackpotHitCallBack;
     public final RxCallBack<LuckyTreasureJackpotPoolUpdateAttachment> jackpotPoolUpdateCallBack;
     // Maps each attachment class to the callback that receives it.
@@ -193,7 +193,7 @@ public final class RoomMessageHub {
         // Keys are exact classes, and dispatch looks them up with getClass(). A subclass of a
         // listed attachment is not routed unless it has its own pair. Several keys may point at
         // one callback, as with sendGiftCallBack.
-        this.callBackMap = MapsKt.abnsqlrm(new Pair[]{
+        this.callBackMap = MapsKt.mapOf(new Pair[]{
                 new Pair<>(BarrageTextAttachment.class, this.barrageTextCallBack),
                 new Pair<>(BroadcastAttachment.class, this.broadcastCallBack),
                 new Pair<>(ApplyUpMicAttachment.class, this.applyUpMicCallBack),
@@ -219,23 +219,23 @@ public final class RoomMessageHub {
                 new Pair<>(LantaRenActStartAttachment.class, this.actStartCallBack),
                 new Pair<>(LantaRenActStopAttachment.class, this.actStopCallBack),
                 new Pair<>(LantaRenTipsAttachment.class, this.lantaRenTipsCallBack),
-                new Pair<>(RoomEventMessage.class, this.roomEventCallBack),
-                new Pair<>(RoomTipMessage.class, this.roomTipCallBack),
+                new Pair<>(DevoteMvpChangeEvent.class, this.roomEventCallBack),
+                new Pair<>(CharmStarChangeEvent.class, this.roomTipCallBack),
                 new Pair<>(PKResultTipAttachment.class, this.pkResultTipCallBack),
                 new Pair<>(PkStateEvent.class, this.pkStateCallBack),
                 new Pair<>(BlueDevoteRankMessage.class, this.heartBeatEventCallBack),
                 new Pair<>(RedDevoteRankMessage.class, this.inviteEventCallBack),
-                new Pair<>(IdentityEventMessage.class, this.identityEventCallBack),
-                new Pair<>(UserEventMessage.class, this.userEventCallBack),
+                new Pair<>(PkProgressEvent.class, this.identityEventCallBack),
+                new Pair<>(PkResultBean.class, this.userEventCallBack),
                 new Pair<>(SendHitGiftFinishAttachment.class, this.hitGiftCallBack),
-                new Pair<>(EnterEventMessage.class, this.enterEventCallBack),
-                new Pair<>(BoolEventMessage.class, this.boolEventCallBack),
+                new Pair<>(GiftHitEffectMessage.class, this.enterEventCallBack),
+                new Pair<>(LuckyTreasureGiftHitEffectMessage.class, this.boolEventCallBack),
                 new Pair<>(CPProposeInviteAttachment.class, this.cpProposeInviteCallBack),
                 new Pair<>(CpProposeResultEvent.class, this.signalEventCallBack),
                 new Pair<>(CpLevelUpgradeEvent.class, this.inviteSignalCallBack),
                 new Pair<>(RoomRankingChangeAttachment.class, this.roomRankingCallBack),
                 new Pair<>(RoomCpRelationChangeMessage.class, this.cpRelationCallBack),
-                new Pair<>(RoomBannerMessage.class, this.roomBannerCallBack),
+                new Pair<>(LuckyBagEvent.class, this.roomBannerCallBack),
                 new Pair<>(LuckyBagGiftMessage.class, this.luckyGiftCallBack),
                 new Pair<>(LuckyBagGoldMessage.class, this.micEventCallBack),
                 new Pair<>(UserBannerMessage.class, this.quitEventCallBack),
@@ -245,7 +245,7 @@ public final class RoomMessageHub {
                 new Pair<>(GamePlayStatusChangeAttachment.class, this.gamePlayStatusChangeCallBack),
                 new Pair<>(BalootGameCostChangeAttachment.class, this.gameCostChangeCallBack),
                 new Pair<>(RoomStreamMessage.class, this.tipsEventCallBack),
-                new Pair<>(BroadcastEventMessage.class, this.broadcastEventCallBack),
+                new Pair<>(RoomIdEvent.class, this.broadcastEventCallBack),
                 new Pair<>(LuckyTreasureJackpotHitAttachment.class, this.jackpotHitCallBack),
                 new Pair<>(LuckyTreasureJackpotPoolUpdateAttachment.class, this.jackpotPoolUpdateCallBack)});
     }
@@ -284,7 +284,7 @@ public final class RoomMessageHub {
     public final void dispatchBatch(AttachmentList attachmentList) {
         // The attachments field is cast to an ArrayList of BaseAttachment. Any other list type
         // throws ClassCastException before a single entry is sent.
-        for (BaseAttachment attachment : (ArrayList<BaseAttachment>) attachmentList.attachments) {
+        for (BaseAttachment attachment : (ArrayList<BaseAttachment<?>>) attachmentList.attachments) {
             if (attachment.getData() != null && GiftVisibilityFilter.shouldFilter(attachment)) {
                 // This repeats the lookup in dispatch, so a change to the routing rules must be
                 // made in both methods.

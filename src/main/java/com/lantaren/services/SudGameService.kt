@@ -28,7 +28,7 @@ class SudGameService : BaseRoomPresenter() {
         // Each callback source gets its own handler, told apart by the int argument. The
         // subscriptions go into disposables, so destroying the service disposes them.
         service?.reconnectLantaRenCallBack?.subscribe(SudGameEventHandler(this, 1))?.addTo(disposables)
-        service?.sudGameCallBack?.subscribe(SudGameEventHandler(this, 0))?.addTo(disposables)
+        service?.gamePlayStatusChangeCallBack?.subscribe(SudGameEventHandler(this, 0))?.addTo(disposables)
         service?.updateRoomCallBack?.subscribe(SudGameEventHandler(this, 2))?.addTo(disposables)
     }
 

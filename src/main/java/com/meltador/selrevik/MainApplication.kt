@@ -314,7 +314,7 @@ class MainApplication : BaseApplication() {
                 NIMClient.getService(MsgServiceObserve::class.java)
                     .observeCustomNotification(customNotificationObserver, true)
                 NIMClient.getService(MsgServiceObserve::class.java)
-                    .observeReceiveMessage(MsgNotifyView.receiveMessageObserver, true)
+                    .observeReceiveMessage(MsgNotifyView.noticeEventHolder, true)
                 ImHelper.init(this)
             }
         }

@@ -512,6 +512,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     public View getViewByPosition(int position, @IdRes int viewId) {
+        return getViewByPosition(recyclerView, position, viewId);
+    }
+
+    public View getViewByPosition(RecyclerView recyclerView, int position, @IdRes int viewId) {
         if (recyclerView == null) return null;
         BaseViewHolder holder = (BaseViewHolder) recyclerView.findViewHolderForLayoutPosition(position);
         return holder == null ? null : holder.getView(viewId);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.example.common.utils.ActivityStackManager
-import com.example.common.utils.DragTouchListener
+import com.example.common.utils.ActivityTouchListener
 import com.example.common.view.videoPhotoView.setClickListener
 
 
@@ -89,7 +89,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
         // the back handler.
         val btnBack=findViewById<View>(R.id.flTitleBack)
         btnBack?.setClickListener { finish() }
-        mBinding.root.setOnTouchListener(DragTouchListener(this,mBinding.root))
+        mBinding.root.setOnTouchListener(ActivityTouchListener(this,mBinding.root))
     }
 
     override fun onDestroy() {

@@ -1,14 +1,21 @@
 package com.example.common.event
 
 import com.netease.nimlib.sdk.Observer
+import com.netease.nimlib.sdk.msg.model.IMMessage
+import com.selrevik.module_main.ui.dialog.MsgNotifyView
 
 /**
  * The IM observers the app registers, told apart by [type]: 0 recent contacts changed (the chats'
- * unread total is read again), 1 broadcast messages, 3 notices, 4 the SDK's main-process start.
- * Only type 0 changes app state; the others are registered so IM can deliver to them.
+ * unread total is read again), 1 broadcast messages, 3 received messages (each may show the
+ * in-app notice), 4 the SDK's main-process start.
  */
 class ImEventObserver(private val type: Int) : Observer<Any?> {
     override fun onEvent(t: Any?) {
-        if (type == 0) UnreadMsgEvent.refreshChatUnread()
+        when (type) {
+            0 -> UnreadMsgEvent.refreshChatUnread()
+            3 -> (t as? List<*>)?.filterIsInstance<IMMessage>()?.forEach {
+                MsgNotifyView.showMsgInTopActivityView(it, true)
+            }
+        }
     }
 }

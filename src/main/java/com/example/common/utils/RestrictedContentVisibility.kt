@@ -37,9 +37,9 @@ object RestrictedContentVisibility {
                 .getRestrictedConfig(),
             { response ->
                 val value = response?.data?.isRestricted
-                // For example, isRestricted 1 gives false, while 0, any other value or a missing
-                // field gives true.
-                visible = value == null || value != 1
+                // For example, isRestricted true gives false, while false or a missing field gives
+                // true.
+                visible = value == null || value != true
             },
             { code, _ ->
                 AppUtils.logDebug("ContentRestriction", "请求失败，code=$code")

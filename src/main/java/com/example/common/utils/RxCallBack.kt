@@ -7,7 +7,7 @@ import io.reactivex.subjects.PublishSubject
 /**
  * 基于 PublishSubject 的事件回调，订阅回调中抛出的异常会被忽略
  */
-open class RxCallBack<T : Any> {
+open class RxCallBack<T> {
     /**
      * A PublishSubject does not replay, so values emitted before subscribe are lost.
      */

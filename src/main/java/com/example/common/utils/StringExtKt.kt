@@ -64,6 +64,9 @@ fun String.appendUserId(userId : String) : String = "${this}toUserId=${userId}"
 
 fun String.appendAmpersand(): String = "${this}&"
 
+/** Drops the "&" that a chain of appends leaves at the end. */
+fun String.formatParams(): String = removeSuffix("&")
+
 fun md5(input: String?): String {
     try {
 

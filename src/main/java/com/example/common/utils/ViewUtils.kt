@@ -91,6 +91,11 @@ object ViewUtils {
     @JvmName("setInvisibleOf")
     fun setInvisible(view: View, isInvisible: Boolean) = view.setInvisible(isInvisible)
 
+    @JvmStatic
+    @JvmName("setGradientTextColorOf")
+    fun setGradientTextColor(view: GradientMarqueeTextView, configColorNameId: String?, textColorId: Int) =
+        view.setGradientTextColor(configColorNameId ?: "", textColorId)
+
     // 将dp转换为px的函数
     fun getConfigColor(dp: Int): Int {
         // Uses the application context's density, not the calling view's.

@@ -1,7 +1,7 @@
 package com.example.common.widget
 
 import com.emicaluclator.loancalculations.R
-import abcenhrm.abbotzda_2
+import androidx.core.math.MathUtils
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Color
@@ -42,8 +42,8 @@ open class GradientTextView @JvmOverloads constructor(
             gradientOrientation = a.getInt(1, 0)
             gradientPerLine = a.getBoolean(4, false)
             // 起止位置限制在 [0, 1]，且终点不小于起点
-            gradientStart = abbotzda_2.abzjqhgw(a.getFloat(6, 0f), 0f, 1f)
-            gradientEnd = abbotzda_2.abzjqhgw(a.getFloat(5, 1f), gradientStart, 1f)
+            gradientStart = MathUtils.clamp(a.getFloat(6, 0f), 0f, 1f)
+            gradientEnd = MathUtils.clamp(a.getFloat(5, 1f), gradientStart, 1f)
             gradientTextColor.clear()
             // Only the attributes that are present are added. Fewer than two colours means
             // setShowGradient draws without a shader.

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class ChangeRoomUserIdentityAttachment :
-    BaseAttachment<ChangeRoomUserIdentityAttachment.Data>(), Serializable {
+    BaseAttachment<ChangeRoomUserIdentityAttachment.ChangeRoomUserIdentityData>(), Serializable {
 
 
     override fun customType(): Int {
@@ -15,7 +15,7 @@ class ChangeRoomUserIdentityAttachment :
     /**
      * identity arrives as a string, not a number, and all three fields may be null.
      */
-    data class Data(@SerializedName("operationName") var operationName: String?,
+    data class ChangeRoomUserIdentityData(@SerializedName("operationName") var operationName: String?,
                     @SerializedName("roomName") var roomName: String?,
                     @SerializedName("identity") var identity: String?)
 }

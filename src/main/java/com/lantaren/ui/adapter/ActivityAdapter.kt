@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import bean.ActivityInfo
+import app.model.BannerInfoResponse as ActivityInfo
 import databinding.VoiceroomItemActivityHorizontalBinding
 import android.view.LayoutInflater
 import android.view.View

@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import bean.ActivityInfo
+import app.model.BannerInfoResponse as ActivityInfo
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder

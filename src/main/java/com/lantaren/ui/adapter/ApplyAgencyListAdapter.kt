@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding as BindingContract
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -55,7 +55,7 @@ public class ApplyAgencyListAdapter : BaseBindingAdapter() {
         // an animated flag is drawn like a static one. The 1f argument is in dp and is converted
         // to pixels for the current density.
         val transformation = CombinedTransformation(
-            abgdvhko_2(),
+            CenterCrop(),
             RoundedCorners(AppRouter.dpToPx(BaseApplication, DisplayUtils, 1f))
         )
         // Visibility is set to VISIBLE before loading because an earlier bind of this reused view

@@ -18,14 +18,15 @@ import com.example.common.widget.playresource.PlayMp4SvgaResourceView
 import databinding.VoiceroomItemBannerBinding
 import kotlin.reflect.abbotzda_2
 import app.model.BannerInfoResponse as BannerInfo
+import androidx.viewbinding.ViewBinding
 
 /**
  * Binds the single banner item layout by hand. onBindView picks which sections are visible from
  * BannerInfo.customRule.
  */
-class LantaRenBannerBinder : BaseBannerAdapter() {
+class LantaRenBannerBinder : BaseBannerAdapter<BannerInfo, ViewBinding>() {
 
-    override fun createBindingHolder(inflater: LayoutInflater, group: ViewGroup): ViewBindingHolder<*> {
+    override fun createBindingHolder(inflater: LayoutInflater, group: ViewGroup?): ViewBindingHolder<ViewBinding> {
         val view = inflater.inflate(R.layout.lantaren_item_banner, group, false)
         // 逐个查找子控件，缺失时记录其 ID 并抛出异常
         var missingId = R.id.banner_layout
@@ -107,7 +108,7 @@ class LantaRenBannerBinder : BaseBannerAdapter() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun onBindView(holder: Any?, data: Any?, position: Int, totalCount: Int) {
+    override fun onBindView(holder: ViewBindingHolder<ViewBinding>?, data: BannerInfo?, position: Int, totalCount: Int) {
         // A null holder returns early. Null data does not: it falls through to the else branch
         // with a null image URL.
         val typedHolder = holder as ViewBindingHolder<*>?

@@ -19,9 +19,9 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * Shows one diamond-to-coin option per LantaRenDiamond2CoinsResponse.
  */
-class LantaRenDiamondsAdapter : BaseBindingAdapter() {
+class LantaRenDiamondsAdapter : BaseBindingAdapter<LantaRenDiamond2CoinsResponse, ViewBinding>() {
 
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_diamonds, parent, false)
         // id of the child currently looked up, reported if it is missing
         var missingId = R.id.icon_gold_2
@@ -49,7 +49,7 @@ class LantaRenDiamondsAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<ViewBinding>, item: LantaRenDiamond2CoinsResponse?) {
         helper as ViewBindingHolder<VoiceroomItemDiamondsBinding>
         val model = item as LantaRenDiamond2CoinsResponse?
         helper.binding.apply {

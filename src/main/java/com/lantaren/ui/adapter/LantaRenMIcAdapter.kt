@@ -17,13 +17,13 @@ import com.lantaren.widgets.diff.MicDiff
 /**
  * Mic seat grid. Items are LantaRenInfoBean.MicInfo and may be null.
  */
-class LantaRenMIcAdapter : BaseBindingAdapter() {
+class LantaRenMIcAdapter : BaseBindingAdapter<LantaRenInfoBean.MicInfo, ViewBinding>() {
 
     override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         return ItemVoiceRoomMicBinding.inflate(inflater)
     }
 
-    override fun convert(holder: RecyclerViewHolder<*>, item: Any?) {
+    override fun convert(holder: RecyclerViewHolder<ViewBinding>, item: LantaRenInfoBean.MicInfo?) {
         holder as ViewBindingHolder
         // A null item is bound like a seat with no user.
         val data = item as LantaRenInfoBean.MicInfo?
@@ -75,9 +75,9 @@ class LantaRenMIcAdapter : BaseBindingAdapter() {
      * are.
      */
     override fun convert(
-        holder: RecyclerViewHolder<*>,
-        item: Any?,
-        payloads: List<Any>
+        holder: RecyclerViewHolder<ViewBinding>,
+        item: LantaRenInfoBean.MicInfo?,
+        payloads: MutableList<Any>
     ) {
         holder as ViewBindingHolder
         val data = item as LantaRenInfoBean.MicInfo?
@@ -125,7 +125,7 @@ class LantaRenMIcAdapter : BaseBindingAdapter() {
     }
 
 
-    override fun onViewRecycled(holder: RecyclerViewHolder<*>) {
+    override fun onViewRecycled(holder: RecyclerViewHolder<ViewBinding>) {
         holder as ViewBindingHolder
         (holder.binding as ItemVoiceRoomMicBinding).emojiView.unregisterLifecycle()
         super.onViewRecycled(holder)

@@ -15,7 +15,7 @@ import com.example.common.utils.pictureSelector.app.RoundPictureRelativeLayout
 import com.example.common.widget.MarqueeTextView
 import databinding.ItemMainActivitiesBinding
 import kotlin.reflect.abbotzda_2
-import model.ActivityInfo
+import app.model.BannerInfoResponse as ActivityInfo
 
 /**
  * Binds one activity card: the picture, the title and a "start - end" date range.

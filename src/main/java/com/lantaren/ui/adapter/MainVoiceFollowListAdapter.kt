@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.lantaren.binding.RoomDetailBinding2
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -27,7 +27,7 @@ import com.example.common.widget.MarqueeTextView
 import com.lantaren.widgets.NegativeOffsetItemDecoration
 import app.country.FlagResolver
 import kotlin.reflect.abbotzda_2
-import model.VoiceHomeFollowList
+import app.model.VoiceHomeFollowListResponse as VoiceHomeFollowList
 import resource.DrawableUtils
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
@@ -97,7 +97,7 @@ internal class MainVoiceFollowListAdapter : BaseBindingAdapter() {
         // 封面
         binding.bannerImage.loadImageWithTransforms(
             data.cover,
-            abgdvhko_2(),
+            CenterCrop(),
             RoundedCorners(context.resources.getDimensionPixelSize(R.dimen.sw_12dp)),
             defaultResId = R.mipmap.home_room_cover_item_placeholder,
         )

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.lantaren.binding.LantaRenListItemBinding
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -115,7 +115,7 @@ internal class MainVoiceGameListAdapter : BaseBindingAdapter() {
         // Cover with transformations
         binding.coverImage.loadImageWithTransforms(
             data?.cover,
-            abgdvhko_2(),
+            CenterCrop(),
             RoundedCorners(AppRouter.dpToPx(BaseApplication.mContext, DisplayUtils, 8f)),
             defaultResId = -1,
         )

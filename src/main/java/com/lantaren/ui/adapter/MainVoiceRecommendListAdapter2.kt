@@ -4,7 +4,7 @@ import app.callbacks.TaggedCallback
 import app.permission.ui.ClickDispatcher
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
@@ -229,7 +229,7 @@ class MainVoiceRecommendListAdapter2(
                 helper.binding.ivRoomCover.loadImageWithTransforms(
                     vo.cover,
                     arrayOf(
-                        abgdvhko_2(),
+                        CenterCrop(),
                         RoundedCorners(
                             DisplayUtils.dpToPx(
                                 BaseApplication.mContext,
@@ -339,7 +339,7 @@ class MainVoiceRecommendListAdapter2(
                 binding.iconF.loadImageWithTransforms(
                     vo.cover,
                     arrayOf(
-                        abgdvhko_2(),
+                        CenterCrop(),
                         RoundedCorners(
                             DisplayUtils.dpToPx(
                                 binding.rootFrame.context,

@@ -22,13 +22,13 @@ import androidx.viewbinding.ViewBinding
  * one slot. For example, with 3 prices the count is 4 and position 2 shows data[1]. The flag is
  * re-read on every call.
  */
-class RechargePriceAdapter : BaseBindingAdapter<PriceListBean>() {
+class RechargePriceAdapter : BaseBindingAdapter<PriceListBean, ViewBinding>() {
 
     companion object {
         const val TYPE_HEADER = 0
     }
 
-    var onItemClick: ((PriceListBean?, Int) -> Unit)? = null
+    var onItemClick: (() -> Unit)? = null
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -84,16 +84,14 @@ class RechargePriceAdapter : BaseBindingAdapter<PriceListBean>() {
     }
 
     override fun convert(
-        helper: ViewBindingHolder<*>,
+        helper: ViewBindingHolder<ViewBinding>,
         item: PriceListBean?,
     ) {
         val position = helper.adapterPosition
         when (getItemViewType(position)) {
             TYPE_HEADER -> {
                 helper.itemView.setOnClickListener {
-                    // The header reports a null item with index 0. Listeners must test for null,
-                    // because 0 is also the first price index.
-                    onItemClick?.invoke(null, 0)
+                    onItemClick?.invoke()
                 }
             }
 
@@ -116,7 +114,7 @@ class RechargePriceAdapter : BaseBindingAdapter<PriceListBean>() {
                 binding.tvPrice.setText(showCurrencySymbol)
 
                 helper.itemView.setOnClickListener {
-                    onItemClick?.invoke(priceBean, dataPosition)
+                    onItemClickListener?.onItemClick(this, it, dataPosition)
                 }
             }
         }

@@ -36,7 +36,7 @@ import com.just.agentweb.AgentWeb
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.adapter.ActivityAdapter
 import com.lantaren.ui.viewmodel.lantarenFloating.LantaRenFloatingButtonViewModel
-import device.DeviceInfo
+import app.device.DeviceInfo2 as DeviceInfo
 import kotlin.reflect.abbotzda_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -425,10 +425,10 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
     fun getConfig() {
         val headers = RequestContext(
             auth = "bearer ${RetrofitManager.loginToken}",
-            appVersion = DeviceInfo.versionName ?: "",
+            appVersion = DeviceInfo.getVersionName() ?: "",
             appPackageName = RetrofitManager.bundleId ?: "",
             appVersionCode = DeviceInfo.channelName,
-            deviceUuid = DeviceInfo.deviceId,
+            deviceUuid = DeviceInfo.deviceID,
             locale = DeviceInfo.language ?: "",
             language = RetrofitManager.getLocaleTag(),
             nonce = "",
@@ -440,7 +440,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
             appLevel = 10,
             rgn = "Echovale",
             timestamp = System.currentTimeMillis(),
-            vpnStatus = DeviceInfo.vpnStatus,
+            vpnStatus = DeviceInfo.getVpnStatus(),
             appFlavor = "",
             userAgent = "",
             androidOsModel = Build.MODEL,

@@ -13,15 +13,15 @@ public final class LantaRenDiamondsCallback implements BaseTipDialog.Callback {
     }
 
     /**
-     * A declined dialog does nothing. Confirming calls onEnabledChanged(true) and then reloads the
-     * diamonds data.
+     * A declined dialog does nothing. Confirming calls onEnabledChanged(true) and then exchanges the
+     * selected diamonds for coins.
      */
     @Override
     public final void onResult(boolean z) {
         LantaRenDiamondsFragment lantaRenDiamondsFragment = this.fragment;
         if (z) {
             lantaRenDiamondsFragment.onEnabledChanged(true);
-            lantaRenDiamondsFragment.getDiamondsViewModel().refresh();
+            lantaRenDiamondsFragment.getDiamondsViewModel().exchange();
         }
     }
 }

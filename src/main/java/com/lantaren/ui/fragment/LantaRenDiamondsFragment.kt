@@ -28,9 +28,9 @@ class LantaRenDiamondsFragment : BaseFragment<HeaderListBinding>() {
    * that activity.
    */
   private val walletViewModel: LantaRenWalletViewModel by activityViewModels()
-  private val diamondsViewModel: LantaRenDiamondsFragmentViewModel by activityViewModels()
+  val diamondsViewModel: LantaRenDiamondsFragmentViewModel by activityViewModels()
 
-  private val adapter = LantaRenDiamondsAdapter()
+  val adapter = LantaRenDiamondsAdapter()
   var binding2: BaseTipDialog? = null
 
   // Binds the required child views; a missing one fails with its resource name
@@ -95,7 +95,7 @@ class LantaRenDiamondsFragment : BaseFragment<HeaderListBinding>() {
     walletViewModel.wallet.observe(this) {
       val diamondNum = it?.diamondNum
       // A null wallet sets the text to null.
-      binding.diamondText.text = diamondNum
+      binding.titleText.text = diamondNum
     }
     diamondsFragmentViewModel().diamondsListLiveData.observe(this) {
       adapter.abwutrim(it)

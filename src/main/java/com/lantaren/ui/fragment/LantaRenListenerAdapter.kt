@@ -96,7 +96,7 @@ class LantaRenListenerAdapter(
                 (hostFragment as LantaRenDiamondsFragment).apply {
                     // The redeem request goes out on the click itself, before the tip dialog is
                     // built or shown.
-                    diamondsViewModel.repo.redeemGold(this.adapter.abnovddf[position])
+                    diamondsViewModel.selectedDiamondLiveData.value = this.adapter.abnovddf[position]
                     // The tip dialog is built once and reused, with its callback and cancel text
                     // set only then. Later clicks only replace the message.
                     if (binding2 == null) {
@@ -111,15 +111,15 @@ class LantaRenListenerAdapter(
                     val sourceText = getString(R.string.lantaren_text_diamonds_redeem_gold_tip)
                     val fullText = String.format(
                         sourceText,
-                        this@apply.diamondsViewModel.repo.getDiamond2Coins()?.diamondNum,
-                        this@apply.diamondsViewModel.repo.getDiamond2Coins()?.goldNum
+                        this@apply.diamondsViewModel.selectedDiamondLiveData.value?.diamondNum,
+                        this@apply.diamondsViewModel.selectedDiamondLiveData.value?.goldNum
                     )
-                    val diamondsStr = this@apply.diamondsViewModel.repo.getDiamond2Coins()?.diamondNum?:""
+                    val diamondsStr = this@apply.diamondsViewModel.selectedDiamondLiveData.value?.diamondNum?:""
                     val diamondsStart = fullText.indexOf(diamondsStr)
-                    val diamondsEnd = diamondsStart + (this@apply.diamondsViewModel.repo.getDiamond2Coins()?.diamondNum?:"").length
-                    val goldStr = this@apply.diamondsViewModel.repo.getDiamond2Coins()?.goldNum?:""
+                    val diamondsEnd = diamondsStart + (this@apply.diamondsViewModel.selectedDiamondLiveData.value?.diamondNum?:"").length
+                    val goldStr = this@apply.diamondsViewModel.selectedDiamondLiveData.value?.goldNum?:""
                     val goldStart = fullText.indexOf(goldStr)
-                    val goldEnd = goldStart + (this@apply.diamondsViewModel.repo.getDiamond2Coins()?.goldNum?:"").length
+                    val goldEnd = goldStart + (this@apply.diamondsViewModel.selectedDiamondLiveData.value?.goldNum?:"").length
 
                     val spannableStringBuilder = SpannableStringBuilder(fullText)
                     val colorT = resources.getColor(R.color.theme_color)

@@ -53,7 +53,7 @@ open class LantaRenMicFragment : BaseFragment<ViewBinding>() {
      * The subclass adapter is read once. It lives in the fragment, so it is reused when the view
      * is recreated.
      */
-    private val micAdapter: BaseQuickAdapter<MicInfo, *> by lazy { getMicAdapter() ?: LantaRenMIcAdapter() }
+    val micAdapter: BaseQuickAdapter<MicInfo, *> by lazy { getMicAdapter() ?: LantaRenMIcAdapter() }
 
     // 子类可提供自定义 adapter，返回 null 时使用默认 adapter
     open fun getMicAdapter(): BaseQuickAdapter<MicInfo, *>? {
@@ -163,9 +163,9 @@ open class LantaRenMicFragment : BaseFragment<ViewBinding>() {
         }
         disposables.addAll(
             // 刷新麦位位置信息
-            (binding as LantaRenMicBinding).recyclerView.locationChangeCallback
+            (binding as LantaRenMicBinding).recyclerView.getLocationChangeCallback()
                 .subscribe { micLocationInts ->
-                    val mutableMap = mutableMapOf<Int, IntArray>()
+                    val mutableMap = linkedMapOf<Int, IntArray>()
                     for ((position, item) in micAdapter.data.withIndex()) {
                         // Rows without data map to seat -1, so several of them overwrite one
                         // another.

@@ -33,7 +33,7 @@ import com.lantaren.ui.adapter.LantaRenBannerBinder
 import com.lantaren.ui.viewmodel.LantaRenWalletFragmentViewModel
 import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
 import com.lantaren.utils.LantaRenFlags
-import config.DeviceInfo
+import app.device.DeviceInfo2 as DeviceInfo
 import app.device.PreferenceStore
 import app.lantaren.binding.LantaRenWallFragmentBinding
 import org.greenrobot.eventbus.EventBus
@@ -67,23 +67,23 @@ class LantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
     override fun isWalletFragment(): Boolean = true
 
     override fun initViews() {
-        walletBinding.rvRechargeList.layoutManager = GridLayoutManager(activity, 3)
-        walletBinding.rvRechargeList.addItemDecoration(
+        walletBinding.topUpList.layoutManager = GridLayoutManager(activity, 3)
+        walletBinding.topUpList.addItemDecoration(
             GridSpacingItemDecoration(
                 3,
                 ScreenUtil.dpToPx(12f),
                 true
             )
         )
-        walletBinding.rvRechargeList.adapter = rechargePriceAdapter
-        walletBinding.bindBanner.bindBanner.apply {
+        walletBinding.topUpList.adapter = rechargePriceAdapter
+        walletBinding.bannerBinding.banner.apply {
             addBannerLifecycleObserver(viewLifecycleOwner)
             setAdapter(bannerAdapter)
-            setIndicator(walletBinding.bindBanner.bindBannerIndicator, false)
+            setIndicator(walletBinding.bannerBinding.indicator, false)
         }
-        TouchListenerUtils.setupTouchListener(walletBinding.bindBanner.bindBanner)
+        TouchListenerUtils.setupTouchListener(walletBinding.bannerBinding.banner)
         // Matches what updateBannerVisibility gives while both flags are still false.
-        ViewUtils.setGone(walletBinding.bindBanner.constBannerOuter, false)
+        ViewUtils.setGone(walletBinding.bannerBinding.bannerContainer, false)
         LantaRenFlags.enabled.observe(viewLifecycleOwner) {
             bannerEntryVisible = it
             updateBannerVisibility()
@@ -99,8 +99,8 @@ class LantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
     }
 
     override fun initListeners() {
-        walletBinding.bindBanner.bindBanner.setOnBannerListener(WalletClickListener(this))
-        rechargePriceAdapter.setRechargePriceCallback(WalletClickListener(this))
+        walletBinding.bannerBinding.banner.setOnBannerListener(WalletClickListener(this))
+        rechargePriceAdapter.setOnItemClickListener(WalletClickListener(this))
         rechargePriceAdapter.onItemClick = {
             val fragment = abvqxjzf_2.abnsqlrm(childFragmentManager, "childFragmentManager", DialogFragment::class.java)
             if (fragment == null || !fragment.isAdded) {
@@ -114,7 +114,7 @@ class LantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
 
     override fun loadData() {
         walletViewModel.wallet.observe(this) {
-            walletBinding.tvGoldCount.text = it?.goldNum
+            walletBinding.goldText.text = it?.goldNum
         }
 
         walletFragmentViewModel.checkAuditVersion()
@@ -126,7 +126,7 @@ class LantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
             hasBanners = !it.isNullOrEmpty()
             updateBannerVisibility()
             if (!it.isNullOrEmpty()) {
-                walletBinding.bindBanner.bindBanner.setDatas(it)
+                walletBinding.bannerBinding.banner.setDatas(it)
             }
 
         }
@@ -136,7 +136,7 @@ class LantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
 
         walletFragmentViewModel.payOrder.observe(this) { it ->
             onEnabledChanged(false)
-            if (DeviceInfo.getChannelName() == "android_google") {
+            if (DeviceInfo.channelName == "android_google") {
                 it?.run {
                     walletViewModel.submitWalletAction(
                         "PAGE_CLICK",
@@ -297,6 +297,6 @@ class LantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
      * flag recomputes this.
      */
     private fun updateBannerVisibility() {
-        ViewUtils.setGone(walletBinding.bindBanner.constBannerOuter, hasBanners && bannerEntryVisible)
+        ViewUtils.setGone(walletBinding.bannerBinding.bannerContainer, hasBanners && bannerEntryVisible)
     }
 }

@@ -1,7 +1,7 @@
 package com.lantaren.ui.fragment
 
 import android.view.View
-import model.ActivityItem
+import app.model.BannerInfoResponse as ActivityItem
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import com.chad.library.adapter.base.BaseQuickAdapter

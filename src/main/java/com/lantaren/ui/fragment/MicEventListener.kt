@@ -8,12 +8,12 @@ import com.lantaren.bean.msgattachments.UserSendEmojiAttachment
 
 class MicEventListener(
     val fragment: LantaRenMicFragment
-) : BaseQuickAdapter.abxieqzw_2, Consumer {
+) : BaseQuickAdapter.abxieqzw_2, Consumer<Any> {
 
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Taps on a null seat entry are ignored.
-        val micInfo = fragment.micAdapter2.data[position] ?: return
-        fragment.micViewModel.onMicClick(micInfo, fragment)
+        val micInfo = fragment.micAdapter.data[position] ?: return
+        fragment.micViewModel.onMicSeatClicked(micInfo, fragment)
     }
 
     override fun accept(item: Any?) {
@@ -21,13 +21,13 @@ class MicEventListener(
         val emoji = item as UserSendEmojiAttachment.UserSendEmoji?
         if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED) && emoji != null) {
             val userId = emoji.userId ?: return
-            val micInfoList = fragment.micViewModel.micInfoList.value ?: return
+            val micInfoList = fragment.micViewModel.micList.value ?: return
             // refresh only the seat of the user who sent the emoji
             val index = micInfoList.indexOfFirst { it.user?.id == userId }
             if (index >= 0 && index < micInfoList.size) {
                 // Passing the emoji as payload rebinds only that seat, so the rest of the row is
                 // left as it is.
-                fragment.micAdapter2.notifyItemChanged(index, emoji)
+                fragment.micAdapter.notifyItemChanged(index, emoji)
             }
         }
     }

@@ -14,7 +14,7 @@ class WalletClickListener(
         // getData may give null for the position, and such a click does nothing.
         val item = fragment.bannerAdapter.getData(position)
         if (item != null) {
-            AppUtils.handleRouteAction(item, fragment.requireActivity(), showToast = false)
+            AppUtils.handleRouteAction(item, fragment.requireActivity(), isMatchUrl = false)
         }
     }
 
@@ -30,11 +30,11 @@ class WalletClickListener(
         // appendPackageName.
         val orderId = "From=Wallet".appendAmpersand().appendPackageName()
         fragment.selectedPriceItem = item
-        fragment.fragmentViewModel.createOrder(
-            rechargeId = item.id,
-            payChannel = "1",
-            applePubAppId = orderId
+        fragment.walletFragmentViewModel.createPayOrder(
+            priceId = item.id,
+            priceType = "1",
+            rechargeTrace = orderId
         )
-        fragment.walletViewModel.track("PAGE_CLICK", "createPayOrder", "")
+        fragment.walletViewModel.submitWalletAction("PAGE_CLICK", "createPayOrder", "")
     }
 }

@@ -29,7 +29,7 @@ class LantaRenDiamondsFragmentViewModel : BaseViewModel() {
 
     fun exchange() {
         // Sends a null id when no diamond option has been selected.
-        RetrofitManager2.getApiService().exchangeDiamond2Gold(selectedDiamondLiveData.value?.getId())
+        RetrofitManager2.getApiService().exchangeDiamond2Gold(selectedDiamondLiveData.value?.id)
             .abvyudoz({
                 exchangeSuccessLiveData.value = true
             }, onError = { code, msg ->

@@ -2,7 +2,7 @@ package com.selrevik.module_main.viewModel
 
 import androidx.lifecycle.MutableLiveData
 import io.reactivex.rxkotlin.addTo as abaluour
-import model.OfficialMessageListResponse
+import app.model.OfficialNotifyListResponse as OfficialMessageListResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abuvswyx

@@ -86,7 +86,7 @@ class BirthdayPickerDialog(context: Context) : BaseBindingDialog<ViewBinding>(co
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initBinding()
+        initViews()
         val calendar = Calendar.getInstance()
         calendar.add(Calendar.YEAR, -18)
         year = calendar.get(Calendar.YEAR) // latest selectable year is 18 years back

@@ -74,12 +74,12 @@ class ChoosePayWayDialog : BaseDialogFragment<ListTitleBinding>() {
     override fun getGravity() = Gravity.CENTER
 
 
-    class ChoosePauWayAdapter : BaseBindingAdapter<PayTypeVOListBean>() {
+    class ChoosePauWayAdapter : BaseBindingAdapter<PayTypeVOListBean, ViewBinding>() {
         /**
          * Same required-view check for each row: logo, choose icon, then name, with a
          * ConstraintLayout root.
          */
-        override fun inflateBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
+        override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
             val view = layoutInflater.inflate(R.layout.dialog_item_choose_pay_way, parent, false)
             // id of the first required child that is missing
             var missingId = R.id.iv_choose_pay_way_logo
@@ -99,7 +99,7 @@ class ChoosePayWayDialog : BaseDialogFragment<ListTitleBinding>() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        override fun convert(helper: RecyclerViewHolder<*>, item: PayTypeVOListBean?) {
+        override fun convert(helper: RecyclerViewHolder<ViewBinding>, item: PayTypeVOListBean?) {
             ((helper as ViewBindingHolder).binding as ImageTextBinding).apply {
                 imgLeft.loadRoundedImage(item?.payTypeIcon, 4.0f)
                 tvLabel.text = item?.payTypeName

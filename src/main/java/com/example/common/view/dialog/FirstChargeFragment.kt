@@ -21,7 +21,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseFragment
 import app.binding.FirstChargeBinding
 import decoration.SpaceItemDecoration
-import device.DeviceInfo
+import app.device.DeviceInfo2 as DeviceInfo
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 @Route(path = "/module_common/fragment/first_charge")
@@ -141,7 +141,7 @@ class FirstChargeFragment : BaseFragment() {
                             val productId = bean.iapProductId
                             // The recharge dialog is shown only on the android_google channel with
                             // a non-empty product id; otherwise the click ends here.
-                            if (DeviceInfo.provider.channelName != "android_google" || productId.isNullOrEmpty()
+                            if (DeviceInfo.channelName != "android_google" || productId.isNullOrEmpty()
                             ) {
                                 return@subscribeWithClickGuard
                             }

@@ -4,7 +4,7 @@ import com.example.common.utils.appendAmpersand
 import com.example.common.utils.appendPackageName
 import com.example.module_net.response.PriceListBean
 import com.net.retrofit.http.RetrofitManager2
-import device.DeviceInfo
+import app.device.DeviceInfo2 as DeviceInfo
 import app.model2.ApiResponse
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
@@ -26,7 +26,7 @@ internal class PayInfoCallback (private val fragment: FirstChargeFragment) :(Any
             ApmUtils.subscribeWithClickGuard(
                 RetrofitManager2.getApiService().createPayOrder(bean.id, "1", from),
                 { apiResponse ->
-                    if ((DeviceInfo.provider.channelName != "android_google") || apiResponse == null) return@subscribeWithClickGuard
+                    if ((DeviceInfo.channelName != "android_google") || apiResponse == null) return@subscribeWithClickGuard
                     bean.iapProductId?.let {
                         RechargeDialog.showRechargeDialog(
                             it,

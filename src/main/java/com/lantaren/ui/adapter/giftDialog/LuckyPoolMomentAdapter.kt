@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.bumptech.glide.load.resource.bitmap.abssgeeu_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -206,7 +206,7 @@ class LuckyPoolMomentAdapter : BaseBindingAdapter() {
                 ctx.context.packageName
             )
             if (resId != 0) {
-                binding.badge.loadResourceImageWithTransform(resId, 4f, abssgeeu_2())
+                binding.badge.loadResourceImageWithTransform(resId, 4f, FitCenter())
             } else {
                 // Clears the image so a recycled row does not keep the previous user's flag.
                 binding.badge.setImageDrawable(null)

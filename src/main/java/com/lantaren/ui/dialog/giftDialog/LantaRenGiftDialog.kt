@@ -31,7 +31,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.LantaRenGiftForMicAdapter
 import com.lantaren.ui.adapter.giftDialog.LuckyPoolJackpotAdapter
 import com.lantaren.ui.adapter.giftDialog.LuckyPoolMomentAdapter
-import com.lantaren.ui.dialog.RadioCheckListener
+import com.lantaren.ui.dialog.RadioCheckedListener as RadioCheckListener
 import com.lantaren.ui.dialog.lowVipLevel.LowVipLevelDialog
 import com.lantaren.ui.fragment.lantaRenGiftDialog.LantaRenGiftBackpackFragment
 import com.lantaren.ui.fragment.lantaRenGiftDialog.LantaRenGiftFragment

@@ -2,7 +2,7 @@ package com.lantaren.ui.dialog.giftDialog
 
 import android.view.View
 import app.lantaren.binding.LantaRenMainBinding
-import com.bumptech.glide.load.resource.bitmap.abssgeeu_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.utils.loadResourceImageWithTransform
 import com.example.module_net.response.UserBean
@@ -162,7 +162,7 @@ internal class LantaRenGiftDialogInitListener19(
                                     binding.flagImage,
                                     resId,
                                     4f,
-                                    abssgeeu_2()
+                                    FitCenter()
                                 )
                             } else {
                                 binding.flagImage.setImageDrawable(null)

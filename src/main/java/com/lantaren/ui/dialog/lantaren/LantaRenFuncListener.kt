@@ -169,7 +169,7 @@ class LantaRenFuncListener(@JvmField val fragment: BaseDialogFragment<*>): Reque
             LantaRenFuncType.CHANGE_BG -> {
                 // CP-mode rooms cannot change background. The toast shows and the dialog stays
                 // open.
-                val currentMode = SeatsType.Companion.isCpType(fragment.lantaRenViewModel.roomInfo.value?.micMode ?: "")
+                val currentMode = SeatsType.isCpType(fragment.lantaRenViewModel.roomInfo.value?.micMode ?: "")
                 if (currentMode) {
                     abbotzda_2.abgaigar(R.string.lantaren_cp_not_changing_background)
                     return

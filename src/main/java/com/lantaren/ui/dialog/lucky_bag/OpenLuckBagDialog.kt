@@ -89,7 +89,7 @@ class OpenLuckBagDialog :
                             .withString("type", "1")
                             .navigation() as DialogFragment
 
-                    if (!supportFragmentManager.abwwlqkv) {
+                    if (!supportFragmentManager.isStateSaved) {
                         luckBagResultDialog.show(
                             supportFragmentManager,
                             "/module_lantaren/dialog/lucky_bag_result"

@@ -9,6 +9,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.bean.SeatsType
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import databinding.VoiceroomFragmentChatMsgWrapperBinding
+import kotlin.reflect.abbotzda_2
 
 class LantaRenChatMsgWrapperFragment : BaseFragment<ViewBinding>() {
 
@@ -44,7 +45,7 @@ class LantaRenChatMsgWrapperFragment : BaseFragment<ViewBinding>() {
     private fun applyMicMode(micMode: String?) {
         val mode = SeatsType.fromCode(micMode.orEmpty())
         if (mode == null) {
-            showToast(R.string.lantaren_text_mic_mode_error)
+            abbotzda_2.abgaigar(R.string.lantaren_text_mic_mode_error)
             return
         }
         val pkMode=mode==SeatsType.PK

@@ -132,8 +132,8 @@ class LantaRenOneTextChatFragment :
     override fun initListeners() {
         binding.accentBar.setSafeClickListener {
             CommonUtils.showDialogSafely(
-                dialog = LantaRenChatMsgDialog(),
-                fragmentManager = childFragmentManager,
+                dlg = LantaRenChatMsgDialog(),
+                fm = childFragmentManager,
                 tag = "LantaRenChatMsgDialog"
             )
         }

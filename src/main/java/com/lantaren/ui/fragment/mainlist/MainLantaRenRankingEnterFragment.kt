@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
-import com.bumptech.glide.load.resource.bitmap.abxxcgxq_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvvm.AppRouter
@@ -121,7 +121,7 @@ class MainLantaRenRankingEnterFragment : BaseDynamicsFragment<RankingEnterBindin
             .asBitmap()
             .abvqxjzf()
             .optionalTransform(
-                CombinedTransformation(abgdvhko_2(), abxxcgxq_2()))
+                CombinedTransformation(CenterCrop(), CircleCrop()))
             .load(icon ?: "")
             .into(RankingBitmapTarget(this, replaceColor))
     }

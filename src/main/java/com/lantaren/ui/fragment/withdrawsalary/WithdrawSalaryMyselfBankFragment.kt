@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
-import model.SettleWayResponse
+import app.model.WithdrawSalarySettleWayResponse as SettleWayResponse
 import app.text.spans.CenteredImageSpan
 import databinding.VoiceroomFragmentWithdrawSalaryMyselfBankBinding
 import com.example.common.basemvvm.AppRouter

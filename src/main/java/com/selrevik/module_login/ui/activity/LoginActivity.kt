@@ -161,7 +161,7 @@ class LoginActivity : BaseUIActivity<LoginPresent, ModuleLoginActivityLoginBindi
                         RetrofitManager.loginToken = token
                         val tips = BaseTipDialog(this, -1, true)
                         tips.setMessage(getStringRes(R.string.text_ive_up_deleting_tip))
-                        tips.binding.cancelView.text = (getStringRes(R.string.text_reject_login))
+                        tips.binding.tvCancel2.text = (getStringRes(R.string.text_reject_login))
                         tips.setConfirmText(getStringRes(R.string.text_give_up_deleting))
                         tips.setCancelText((getStringRes(R.string.text_note)))
                         tips.callback = LoginConfirmListener(this, tips)

@@ -69,11 +69,11 @@ class PasswordLoginActivity : BaseUIActivity<PasswordLoginPresent, ContentBindin
                         // A status-three user gets a confirm dialog instead of logging in, and the
                         // token is placed on RetrofitManager before the dialog appears.
                         BaseTipDialog(this@PasswordLoginActivity, -1).apply {
-                            message = getStringRes(R.string.text_ive_up_deleting_tip)
-                            (binding as DialogBinding).tvReject.text =
+                            setMessage(getStringRes(R.string.text_ive_up_deleting_tip))
+                            (binding as DialogBinding).tvCancel2.text =
                                 getStringRes(R.string.text_reject_login)
-                            confirmText = getStringRes(R.string.text_give_up_deleting)
-                            cancelText = getStringRes(R.string.text_note)
+                            setConfirmText(getStringRes(R.string.text_give_up_deleting))
+                            setCancelText(getStringRes(R.string.text_note))
                             callback = PasswordLoginConfirmListener(
                                 this@PasswordLoginActivity,
                                 this
@@ -93,8 +93,8 @@ class PasswordLoginActivity : BaseUIActivity<PasswordLoginPresent, ContentBindin
         // Only code 2003 shows a dialog; other codes get no UI response here.
         if (code == 2003) {
             BaseTipDialog(this@PasswordLoginActivity, 1).apply {
-                message = msg
-                confirmText = getStringRes(R.string.text_ok)
+                setMessage(msg)
+                setConfirmText(getStringRes(R.string.text_ok))
             }.also {
                 it.show()
                 return
@@ -117,7 +117,7 @@ class PasswordLoginActivity : BaseUIActivity<PasswordLoginPresent, ContentBindin
             vapAnim.setLoop(Int.MAX_VALUE)
             vapAnim.playFromAssets("login_video.mp4")
             badge.setOnClickListener {
-                finishPage()
+                finish()
             }
             PasswordViewUtils.bindPasswordToggle(inputPhone, avatar)
             inputName.addTextChangedListener(object : TextWatcher {

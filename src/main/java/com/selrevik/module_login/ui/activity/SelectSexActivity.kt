@@ -34,14 +34,14 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.auth.AuthService
 import com.netease.nimlib.sdk.auth.LoginInfo
 import com.tencent.qgame.animplayer.util.ScaleType
-import com.lantaren.ui.dialog.RadioCheckListener
+import com.lantaren.ui.dialog.RadioCheckedListener as RadioCheckListener
 import com.selrevik.module_login.present.SelectSexPresent
 import contract.SelectSexView
 import ui.binding.FormBinding
 import com.luck.picture.lib.config.PictureMimeType as MediaTypes
 import login.handler.LoginHandler
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
-import support.DeviceInfo
+import app.device.DeviceInfo2
 import app.device.PreferenceStore
 import ui.tipdialog.BaseTipDialog
 import kotlin.reflect.abbotzda_2
@@ -219,7 +219,7 @@ class SelectSexActivity : BaseUIActivity<SelectSexPresent, FormBinding>(), View.
         extension["name"] = binding.input.text.toString()
         extension["gender"] = gender
         extension["region"] = UserBean.getUserBean()?.getRegion()
-        extension["channel"] = DeviceInfo.getChannelName()
+        extension["channel"] = DeviceInfo2.channelName
 
         NIMClient.getService(AuthService::class.java)
             .login(loginInfo)

@@ -75,11 +75,11 @@ class BlackListActivity : BaseUIActivity<BlackListPresent, RefreshListBinding>()
             titleText.apply {
                 // Newlines are stripped so the resource text shows on a single title line.
                 text = resources.getString(R.string.text_black_list).replace("\n", "")
-                setTextColor(ColorUtils.getColor(R.color.color_white, this@BlackListActivity))
+                setTextColor(ColorUtils.getColor2(R.color.color_white, this@BlackListActivity))
             }
 
-            toolBar.setBackgroundColor(ColorUtils.getColor(R.color.transparent, this@BlackListActivity))
-            statusBar.setBackgroundColor(ColorUtils.getColor(R.color.transparent, this@BlackListActivity))
+            titleContainer.setBackgroundColor(ColorUtils.getColor2(R.color.transparent, this@BlackListActivity))
+            statusBar.setBackgroundColor(ColorUtils.getColor2(R.color.transparent, this@BlackListActivity))
             backContainer.setOnClickListener(ActivityFinishClickListener(this@BlackListActivity, 1))
             backImage.setImageResource(R.mipmap.icon_white_back)
         }
@@ -135,7 +135,7 @@ class BlackListActivity : BaseUIActivity<BlackListPresent, RefreshListBinding>()
         (binding as RefreshListBinding).refreshLayout.finishRefresh(true)
         response?.let {
             if (pageIndex == DEFAULT_PAGE_INDEX) {
-                adapter.abwutrim(response.list)
+                adapter.abwutrim(response.list?.toList())
                 if (response.list == null || response.list?.size == 0) {
                     adapter.abojawnj((binding as RefreshListBinding).recyclerView, R.layout.view_empty)
                 }

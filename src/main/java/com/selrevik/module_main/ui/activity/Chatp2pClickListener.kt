@@ -83,8 +83,8 @@ class Chatp2pClickListener(
 
                 else -> {
                     val sheet = TradeOptionsBottomSheet(activity)
-                    val userInfo2 = TradeOptionsBottomSheet.UserInfo2(
-                        userId = removeAccountPrefix(chatAccount),
+                    val userInfo2 = TradeOptionsBottomSheet.UserInfo(
+                        userId = chatAccount.removeAccountPrefix(),
                         userName = nickname.let { it.takeIf { it.isNotEmpty() } }
                             ?: chatAccount,
                         avatarUrl = chatAccount

@@ -26,20 +26,21 @@ class RankingActivity : BaseUIActivity<RankingPresenter>(), RankingView {
     /**
      * Exclusive upper bound for the accepted "type" extra.
      */
-    private val tabCount = 3
+    @JvmField
+    val tabCount = 3
 
     private val contentAdapter by lazy { RankingListPagerAdapter(this, supportFragmentManager, lifecycle) }
-    private val tabAdapter by lazy { RankingTabAdapter(this) }
+    private val tabAdapter by lazy { RankingFragmentAdapter(this) }
 
     // 提取回调为字段，便于销毁时取消注册
     private val tabPageChangeCallback by lazy {
-        // Registered on secondPager, the tab pager.
-        RankingContentSyncListener(this)
+        // Registered on secondPager, the tab pager; it moves the content pager.
+        RankingTabSyncListener(this)
     }
 
     private val contentPageChangeCallback by lazy {
-        // Registered on pager, the content pager.
-        RankingTabSyncListener(this)
+        // Registered on pager, the content pager; it moves the tab pager.
+        RankingTabSyncListener2(this)
     }
 
     // 当前选中索引

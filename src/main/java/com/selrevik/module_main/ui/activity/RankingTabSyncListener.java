@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import mainbinding.ActivityRankingBinding;
+import app.ui.binding.TabPagerBinding;
 
 /**
  * Keeps the ranking tab strip and the first pager on the same wrapped index whenever a page is
@@ -22,22 +22,22 @@ public final class RankingTabSyncListener extends ViewPager2.OnPageChangeCallbac
         RankingActivity activity = this.activity;
         // The position wraps by pageCount: with pageCount 3, position 4 stores index 1. A
         // pageCount of 0 throws ArithmeticException.
-        activity.getCurrentIndex().set(position % activity.pageCount);
-        ActivityRankingBinding binding = (ActivityRankingBinding) activity.getBinding();
-        int current = activity.getCurrentIndex().get();
+        activity.getSelectedIndex().set(position % activity.tabCount);
+        TabPagerBinding binding = (TabPagerBinding) activity.getBinding();
+        int current = activity.getSelectedIndex().get();
         // Moves the pager to the wrapped index, which is the page just selected whenever position
         // is already below pageCount.
-        binding.viewPager.setCurrentItem(current, true);
+        binding.pager.setCurrentItem(current, true);
         // Keep the tab strip in step with the selected page
-        ActivityRankingBinding tabBinding = (ActivityRankingBinding) activity.getBinding();
+        TabPagerBinding tabBinding = (TabPagerBinding) activity.getBinding();
         // The index wraps again by the tab count, so with 2 tabs index 3 selects tab 1. An empty
         // tab strip throws ArithmeticException.
-        int tabIndex = activity.getCurrentIndex().get() % ((ActivityRankingBinding) activity.getBinding()).tabLayout.getTabCount();
+        int tabIndex = activity.getSelectedIndex().get() % ((TabPagerBinding) activity.getBinding()).tabLayout.getTabCount();
         TabLayout.Tab tab = tabBinding.tabLayout.getTabAt(tabIndex);
         // getTabAt returns null for an index out of range; the tab selection is then skipped.
         if (tab == null) {
             return;
         }
-        ((ActivityRankingBinding) activity.getBinding()).tabLayout.selectTab(tab);
+        ((TabPagerBinding) activity.getBinding()).tabLayout.selectTab(tab);
     }
 }

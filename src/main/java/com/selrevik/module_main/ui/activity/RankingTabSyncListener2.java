@@ -4,10 +4,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import mainbinding.ActivityRankingBinding;
+import app.ui.binding.TabPagerBinding;
 
 /**
- * Same wrapping as RankingTabSyncListener, but it drives secondViewPager. Both listeners write the
+ * Same wrapping as RankingTabSyncListener, but it drives secondPager. Both listeners write the
  * shared currentIndex and the same tabLayout.
  */
 public final class RankingTabSyncListener2 extends ViewPager2.OnPageChangeCallback {
@@ -21,18 +21,18 @@ public final class RankingTabSyncListener2 extends ViewPager2.OnPageChangeCallba
     public final void onPageSelected(int position) {
         RankingActivity activity = this.activity;
         // With pageCount 3, position 5 stores index 2. A pageCount of 0 throws.
-        activity.getCurrentIndex().set(position % activity.pageCount);
-        ActivityRankingBinding binding = (ActivityRankingBinding) activity.getBinding();
-        int current = activity.getCurrentIndex().get();
-        binding.secondViewPager.setCurrentItem(current, true);
+        activity.getSelectedIndex().set(position % activity.tabCount);
+        TabPagerBinding binding = (TabPagerBinding) activity.getBinding();
+        int current = activity.getSelectedIndex().get();
+        binding.secondPager.setCurrentItem(current, true);
         // Keep the tab strip in step with the selected page
-        ActivityRankingBinding tabBinding = (ActivityRankingBinding) activity.getBinding();
+        TabPagerBinding tabBinding = (TabPagerBinding) activity.getBinding();
         // An empty tab strip throws here, because the index is taken modulo getTabCount().
-        int tabIndex = activity.getCurrentIndex().get() % ((ActivityRankingBinding) activity.getBinding()).tabLayout.getTabCount();
+        int tabIndex = activity.getSelectedIndex().get() % ((TabPagerBinding) activity.getBinding()).tabLayout.getTabCount();
         TabLayout.Tab tab = tabBinding.tabLayout.getTabAt(tabIndex);
         if (tab == null) {
             return;
         }
-        ((ActivityRankingBinding) activity.getBinding()).tabLayout.selectTab(tab);
+        ((TabPagerBinding) activity.getBinding()).tabLayout.selectTab(tab);
     }
 }

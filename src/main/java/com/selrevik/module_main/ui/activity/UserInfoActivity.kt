@@ -117,11 +117,11 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
     }
 
     override fun initListeners() {
-        binding.giftLayout.setOnClickListener(UserInfoClickListener(this, 0))
+        binding.backLayout.setOnClickListener(UserInfoClickListener(this, 0))
         binding.moreLayout.setOnClickListener(UserInfoClickListener(this, 1))
-        binding.chatLayout.setOnClickListener(UserInfoClickListener(this, 2))
-        binding.followLayout.setOnClickListener(UserInfoClickListener(this, 3))
-        binding.bottomLayout.setOnClickListener(UserInfoClickListener(this, 4))
+        binding.followLayout.setOnClickListener(UserInfoClickListener(this, 2))
+        binding.giftLayout.setOnClickListener(UserInfoClickListener(this, 3))
+        binding.chatLayout.setOnClickListener(UserInfoClickListener(this, 4))
     }
 
     override fun initImmersionBar() {

@@ -29,7 +29,7 @@ class UserInfoClickListener(
                 // A selected icon opens the more dialog, and an unselected one opens profile
                 // editing.
                 if ((activity.binding as UserInfoBinding).icon.isSelected) {
-                    activity.viewModel.userInfo.value?.let {
+                    activity.viewModel.otherUser.value?.let {
                         // Built once and reused, so later shows keep the userInfo passed at first
                         // creation. A null userInfo shows nothing.
                         if (activity.moreDialog == null) {
@@ -51,12 +51,11 @@ class UserInfoClickListener(
 
             3 -> {
                 val from = "From=SendGift".appendAmpersand()
-                    .appendPackageName(
+                    .appendPackageName().appendAmpersand() +
                         "position=SendGiftFromUserInfo".appendAmpersand()
                             .appendUserId(activity.viewModel.userId.value.toString())
                             .appendAmpersand()
                             .formatParams()
-                    )
                 // Any?.toString() gives "null" when userId is unset, and that string is what gets
                 // sent.
                 val userId = activity.viewModel.userId.value.toString()
@@ -76,7 +75,7 @@ class UserInfoClickListener(
 
             else -> {
                 // Chat opens only when idKey is non-null.
-                activity.viewModel.userInfo.value?.user?.idKey?.let {
+                activity.viewModel.otherUser.value?.user?.idKey?.let {
                     AppRouter.navigateWithString(
                         "/module_chat/activity/chatp2p",
                         "chat_account",

@@ -120,7 +120,7 @@ class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>(
         setLightMode(false)
         val title = intent.getStringExtra("title")
         binding.includedLayout.tvTitle.text = title
-        binding.includedLayout.tvTitle.setTextColor(ColorUtils.getColor(R.color.color_white, this))
+        binding.includedLayout.tvTitle.setTextColor(ColorUtils.getColor2(R.color.color_white, this))
         binding.includedLayout.ivBack.setImageResource(R.mipmap.icon_white_back)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         mUserAdapter.activityRef = ActivityRef(this)

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.getColor2
+import com.example.common.utils.ColorUtils
 import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.utils.loadResourceImageNoCache
 import com.example.common.utils.resolveUrl
@@ -41,10 +41,10 @@ class BlackListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.layout.m
         // Rounded corners follow position. The single-item case must be tested first, because
         // otherwise it would only match the last-item branch and lose its top corners.
         when {
-            helper.absoluteAdapterPosition == 0 && helper.absoluteAdapterPosition == mData.size - 1 -> {
+            helper.absoluteAdapterPosition == 0 && helper.absoluteAdapterPosition == data.size - 1 -> {
                 helper.itemView.setBackgroundResource(R.drawable.bg_1f212b_r8)
             }
-            helper.absoluteAdapterPosition == mData.size - 1 -> {
+            helper.absoluteAdapterPosition == data.size - 1 -> {
                 helper.itemView.setBackgroundResource(R.drawable.bg_round_1f212b_bottom_r8)
             }
             helper.absoluteAdapterPosition == 0 -> {
@@ -53,7 +53,7 @@ class BlackListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.layout.m
             else -> {
                 // Middle rows get a plain color, which replaces any rounded drawable left from an
                 // earlier bind.
-                helper.itemView.setBackgroundColor(getColor2(R.color.color_1f212b, helper.itemView.context))
+                helper.itemView.setBackgroundColor(ColorUtils.getColor2(R.color.color_1f212b, helper.itemView.context))
             }
         }
     }

@@ -32,7 +32,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var onUserClick: ((String) -> Unit)? = null
     var onAvatarClick: ((String) -> Unit)? = null
 
-    private val viewHolderFactory = ChatMessageViewHolderFactory.getInstance()
+    private val viewHolderFactory = ChatMessageViewHolderFactory.SingletonHolder.INSTANCE
 
     /**
      * Earlier copies already in the list are removed and notified first. That way n reflects the

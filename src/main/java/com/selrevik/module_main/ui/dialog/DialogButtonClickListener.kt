@@ -7,7 +7,6 @@ import com.emicaluclator.loancalculations.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlin.reflect.abbotzda_2
 import app.binding2.CodeInputBinding
-import minebinding.EditNikeBinding
 
 /**
  * kind fixes the type target is cast to; a mismatch throws on click.
@@ -28,10 +27,10 @@ class DialogButtonClickListener(val target: Any, val kind: Int) : View.OnClickLi
             }
             1 -> {
                 val dialog = target as EditNikeDialog
-                val binding = dialog.binding as EditNikeBinding
+                val binding = dialog.binding as CodeInputBinding
                 if (!TextUtils.isEmpty(binding.inputField.text.toString())) {
                     val callback = dialog.callback
-                    callback?.onConfirm(binding.inputField.text.toString())
+                    callback?.nikeChange(binding.inputField.text.toString())
                     dialog.dismiss()
                 }
             }

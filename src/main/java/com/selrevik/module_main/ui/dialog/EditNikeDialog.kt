@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding2.EditNikeBinding
+import app.binding2.CodeInputBinding as EditNikeBinding
 import app.device.PreferenceStore
 import androidx.viewbinding.ViewBinding as BaseBinding
 import com.emicaluclator.loancalculations.R
@@ -56,7 +56,7 @@ class EditNikeDialog(context: Context) : BaseBindingDialog<BaseBinding>(context)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initBinding()
+        initViews()
 
         //设置方向
         val languages = PreferenceStore.getInt(-2, "LANGUAFE")
@@ -90,7 +90,7 @@ class EditNikeDialog(context: Context) : BaseBindingDialog<BaseBinding>(context)
 
             override fun afterTextChanged(s: Editable?) {
                 // Shows the current length against 20. For example, seven characters gives "7/20".
-                binding.hintText.text = "${s?.length}/20"
+                binding.counterText.text = "${s?.length}/20"
 
                 // The button is enabled only while the field holds at least one character.
                 if (s != null && s.isNotEmpty()){

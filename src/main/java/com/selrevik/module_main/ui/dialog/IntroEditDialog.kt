@@ -17,7 +17,7 @@ import kotlin.reflect.abbotzda_2
 import app.binding2.CodeInputBinding
 import java.util.Locale
 
-class IntroEditDialog(context: Context) : BaseBindingDialog<ViewBinding>(context) {
+class IntroEditDialog(context: Context) : BaseBindingDialog<CodeInputBinding>(context) {
     var listener: EdUserInfoOtherFragment.Listener? = null
 
     /**
@@ -51,7 +51,7 @@ class IntroEditDialog(context: Context) : BaseBindingDialog<ViewBinding>(context
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
         // binding must be set up before it is cast and read below.
-        initBinding()
+        initViews()
         val viewBinding = binding as CodeInputBinding
         // Kind 0 of DialogButtonClickListener reads this dialog's input and listener.
         viewBinding.confirmButton.setOnClickListener(DialogButtonClickListener(this, 0))

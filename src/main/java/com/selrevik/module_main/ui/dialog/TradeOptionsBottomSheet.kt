@@ -25,7 +25,7 @@ class TradeOptionsBottomSheet(
     )
 
     // 加载布局并绑定子视图，缺少任何子视图时抛出异常
-    private val binding: ChatUserInfoBinding = run {
+    val binding: ChatUserInfoBinding = run {
         /**
          * Inflated without a parent because the dialog becomes the view's parent in
          * setContentView.

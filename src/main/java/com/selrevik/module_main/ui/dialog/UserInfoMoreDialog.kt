@@ -54,7 +54,7 @@ class UserInfoMoreDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initBinding()
+        initViews()
         val binding = this.binding as TextTripleBinding
 
         // The second action only closes the dialog.

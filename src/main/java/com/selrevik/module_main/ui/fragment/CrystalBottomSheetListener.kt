@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.fragment
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshListener2
-import model.CrystalNotifyItem
+import app.model.CrystalNotifyBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.basemvvm.MvvmFunctions
 import com.example.common.utils.AppUtils.showDialogSafely
@@ -50,9 +50,9 @@ class CrystalBottomSheetListener(
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val adapterData = fragment.adapter
-        // A position with no item, or an item that is not a CrystalNotifyItem, ends the click here
+        // A position with no item, or an item that is not a CrystalNotifyBean, ends the click here
         // before anything is requested or changed.
-        val item = adapterData.getItem(position) as CrystalNotifyItem? ?: return
+        val item = adapterData.getItem(position) as CrystalNotifyBean? ?: return
         // 拿对方账号，做非空判断
         val senderId = item.senderUserId ?: return
         // If senderUserId is null, the click does nothing: no detail request, no unread reset, no

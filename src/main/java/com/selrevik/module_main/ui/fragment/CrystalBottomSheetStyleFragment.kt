@@ -15,9 +15,9 @@ import com.selrevik.module_main.viewModel.CrystalMessageViewModel
 
 class CrystalBottomSheetStyleFragment : BaseDialogFragment<ViewBinding>() {
     // Offset of the next request: the number of items already loaded
-    private var page = 0
-    private val adapter = BottomSheetStyleCrystalMsgAdapter()
-    private val viewModel: CrystalMessageViewModel by viewModels()
+    var page = 0
+    val adapter = BottomSheetStyleCrystalMsgAdapter()
+    val viewModel: CrystalMessageViewModel by viewModels()
     override fun inflateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?

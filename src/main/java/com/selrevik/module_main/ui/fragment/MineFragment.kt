@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows the current user's profile page. It refreshes user and car info whenever it becomes
  * visible, and reacts to payment events.
  */
-class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent>(), MineView,
+class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding>(), MineView,
     View.OnClickListener {
 
     @JvmField
@@ -92,7 +92,7 @@ class MineFragment : BaseLazyFragment<ModuleMineFragmentMineBinding, MinePresent
 
     override fun createPresenter(): MinePresent = MinePresent(this)
 
-    override fun createViewBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         group: ViewGroup?
     ): ModuleMineFragmentMineBinding {

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.viewmodel
 
 import app.model.UserProfileRequest
-import entity.AlbumResponse
+import app.model2.ImageListResponse as AlbumResponse
 import app.model2.UserProfileResponse
 import app.model2.VideoListResponse
 import androidx.lifecycle.MutableLiveData

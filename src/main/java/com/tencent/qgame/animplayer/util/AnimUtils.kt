@@ -8,7 +8,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.abgdvhko_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.abxieqzw_2
 import com.tencent.qgame.animplayer.abxxcgxq_2
 import drain.DrainState
@@ -188,7 +188,7 @@ internal fun loadImage(imageView: AppCompatImageView,
     // Glide refuses loads for a destroyed activity, so finishing or destroyed hosts skip the load.
     if (activity?.isFinishing == true || activity?.isDestroyed == true) return
     val transformArray = mutableListOf<abxieqzw_2>()
-    transformArray.add(abgdvhko_2())
+    transformArray.add(CenterCrop())
     // The radius is truncated and kept at least 1: 2.7 becomes 2 and 0.4 becomes 1.
     transformArray.add(RoundedCorners(radius.toInt().coerceAtLeast(1)))
     val multiTransformation = MultiTransformation(*transformArray.toTypedArray())

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import attachments.SendLuckyBagMessage
+import velrera.LuckyBagEvent as SendLuckyBagMessage
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.ScreenUtil

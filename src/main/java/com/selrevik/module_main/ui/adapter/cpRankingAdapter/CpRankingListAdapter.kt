@@ -17,7 +17,7 @@ import com.example.common.utils.loadImage
 import com.example.common.utils.resolveUrl
 import com.example.common.widget.MarqueeTextView
 import kotlin.reflect.abbotzda_2
-import model.CpRankingItem
+import app.model.RankItem as CpRankingItem
 import app.ui.binding.MarqueeGridBinding as CpRankingBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 

@@ -11,7 +11,7 @@ import com.lantaren.utils.CallbackAdapter
 import com.selrevik.module_main.ui.viewmodel.cpRanking.CpRankingViewModel
 import kotlin.jvm.internal.FunctionAdapter
 import model.CountDownInfo
-import model.CpRankingItem
+import app.model.RankItem as CpRankingItem
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit

@@ -21,7 +21,7 @@ import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.EdUserInfoViewModel
 import kotlin.reflect.abbotzda_2
 
-class EdUserInfoAlbumFragment : BaseFragment() {
+class EdUserInfoAlbumFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Scoped to the host activity, so other fragments of that activity share this instance and its

@@ -22,7 +22,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import java.util.Locale
 
-class EdUserInfoOtherFragment : BaseFragment() {
+class EdUserInfoOtherFragment : BaseFragment<BaseViewBinding>() {
     /**
      * Shared with the host activity, so other fragments of that activity see the same userInfo.
      */
@@ -74,7 +74,7 @@ class EdUserInfoOtherFragment : BaseFragment() {
         // The dialog and its callback are created once and reused on later calls.
         if (nikeDialog == null){
             nikeDialog = EditNikeDialog(requireContext())
-            nikeDialog?.callback =  {
+            nikeDialog?.callback = NikeEditCallback {
                 onEnabledChanged(true)
                 val request = UserProfileRequest(
                     nickName = it
@@ -93,6 +93,16 @@ class EdUserInfoOtherFragment : BaseFragment() {
             }
         }
          nikeDialog?.show()
+    }
+
+    /** Receives the nickname confirmed in EditNikeDialog. */
+    fun interface NikeEditCallback {
+        fun nikeChange(nickname: String)
+    }
+
+    /** Receives the intro confirmed in IntroEditDialog. */
+    fun interface Listener {
+        fun onConfirm(intro: String)
     }
 
     /**
@@ -150,7 +160,7 @@ class EdUserInfoOtherFragment : BaseFragment() {
     fun showEditIntroDialog(){
         if (introDialog == null){
             introDialog = IntroEditDialog(requireContext())
-            introDialog!!.setOnConfirmListener {
+            introDialog!!.listener = Listener {
                 onEnabledChanged(true)
                 val request = UserProfileRequest(
                     intro = it

@@ -4,7 +4,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshListener2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import android.view.View
-import model.MainActivityItem
+import app.model.BannerInfoResponse as MainActivityItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.utils.AppUtils as RouteUtils
 

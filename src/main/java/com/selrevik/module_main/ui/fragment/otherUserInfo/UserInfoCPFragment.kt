@@ -22,7 +22,7 @@ import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import kotlin.reflect.abbotzda_2
 import org.greenrobot.eventbus.ThreadMode
 
-class UserInfoCPFragment : BaseFragment() {
+class UserInfoCPFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Activity-scoped, so this fragment shares the same user and CP state as the host activity and

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import com.bumptech.glide.load.resource.bitmap.abssgeeu_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
@@ -61,7 +61,7 @@ class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
                 FlagResolver.getFlagId(
                     activity,
                     it?.user?.countryCode
-                ), 4f, abssgeeu_2()
+                ), 4f, FitCenter()
             )
             val userInfo = it?.user
             binding.genderAgeView.setAge(userInfo?.age.toString())

@@ -15,7 +15,7 @@ import com.google.gson.annotations.SerializedName
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 
-class UserInfoOtherFragment : BaseFragment() {
+class UserInfoOtherFragment : BaseFragment<ViewBinding>() {
     private val viewModel: UserInfoViewModel by activityViewModels()
     private val adapter = UserInfoOtherAdapter()
     private val items = mutableListOf<UserInfoOtherItem>()

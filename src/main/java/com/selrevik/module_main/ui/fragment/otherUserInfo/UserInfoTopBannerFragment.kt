@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding
  * Shows the viewed user's images, then videos, as a non-looping banner, with the avatar as a
  * fallback when both are empty.
  */
-class UserInfoTopBannerFragment: BaseFragment(){
+class UserInfoTopBannerFragment: BaseFragment<ViewBinding>() {
     private val viewModel by activityViewModels<UserInfoViewModel>()
     private lateinit var bannerAdapter: UserInfoBannerAdapter
     private val images = ArrayList<ImageBean>()

@@ -26,7 +26,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * One grid row of vehicle icons, filled from the view model and reloaded on RidesWall update
  * events.
  */
-class UserInfoVehicleFragment:BaseFragment() {
+class UserInfoVehicleFragment:BaseFragment<ViewBinding>() {
     private val viewModel by activityViewModels<UserInfoViewModel>()
     private val spanCount = 4
     /**

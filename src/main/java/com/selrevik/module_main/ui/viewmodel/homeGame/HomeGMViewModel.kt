@@ -6,7 +6,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
 import app.model.GameRoomAssignResponse as GameRoom
-import model.GamesRecommendResponse
+import app.model.GamesRecommendListResponse as GamesRecommendResponse
 import app.model.HomeGameResponse
 import app.model.MainActivitiesResponse
 

@@ -11,16 +11,15 @@ import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
 import app.model.CpStateInfoResponse
-import model.FollowStatusResponse
-import model2.HeadWearListResponse
+import app.model.FollowStatusResponse
+import app.model2.UserInfoHeadWearListResponse as HeadWearListResponse
 import app.model2.OtherUserResponse as OtherUserInfo
 import app.model2.TitleListResponse
-import model2.UserInfoGiftResponse
+import app.model2.UserInfoGiftListResponse as UserInfoGiftResponse
 import app.model2.UserInfoMedalsListResponse
 import app.model2.UserInfoVehicleListResponse
 import calratro.GetFollowListParams
 import io.reactivex.rxkotlin.addTo
-import rx.subscribeResult
 
 class UserInfoViewModel : BaseViewModel() {
 
@@ -37,7 +36,7 @@ class UserInfoViewModel : BaseViewModel() {
     val cpState = MutableLiveData<CpStateInfoResponse>()
     val titles = MutableLiveData<TitleListResponse>()
     val vehicle = MutableLiveData<UserInfoVehicleListResponse>()
-    val gift = MutableLiveData<UserInfoGiftResponse>()
+    val giftLiveData = MutableLiveData<UserInfoGiftResponse>()
     val headWear = MutableLiveData<HeadWearListResponse>()
     val medals = MutableLiveData<UserInfoMedalsListResponse>()
     val honorWallState = MutableLiveData<String>()
@@ -58,10 +57,10 @@ class UserInfoViewModel : BaseViewModel() {
      * Makes no request when userId has no value; isShowToast only controls the success toast, as
      * the result is published either way.
      */
-    fun postLikeFollowUser(isShowToast: Boolean) {
+    fun updateState(isShowToast: Boolean) {
         userId.value?.let {
             RetrofitManager2.getApiService().followUser(it)
-                .subscribeResult({ result ->
+                .abvyudoz({ result ->
                     if (isShowToast) {
                         abuvswyx(getStringRes(R.string.text_user_like_success))
                     }
@@ -72,7 +71,7 @@ class UserInfoViewModel : BaseViewModel() {
     }
 
     /**
-     * Makes no request when userId has no value. getOtherUser also calls this from its profile
+     * Makes no request when userId has no value. loadOtherUser also calls this from its profile
      * callback.
      */
     fun getCPpStateInfo() {
@@ -85,7 +84,7 @@ class UserInfoViewModel : BaseViewModel() {
 
     fun getUserInfoGift() {
         RetrofitManager2.getApiService().getGiftHonorWallInfo(userId.value)
-            .abvyudoz({ gift.setValue(it?.data) })
+            .abvyudoz({ giftLiveData.setValue(it?.data) })
             .addTo(disposables)
     }
 
@@ -95,8 +94,8 @@ class UserInfoViewModel : BaseViewModel() {
             .addTo(disposables)
     }
 
-    fun getFollow(userIds: ArrayList<*>) {
-        RetrofitManager2.getApiService().getFollowList(GetFollowListParams(userIds))
+    fun getFollow(userIds: ArrayList<String>) {
+        RetrofitManager2.getApiService().getLantaRenIdsByUserIds(GetFollowListParams(userIds))
             .abvyudoz({ follows.setValue(it?.data) })
             .addTo(disposables)
     }
@@ -105,7 +104,7 @@ class UserInfoViewModel : BaseViewModel() {
      * The honor wall, car and CP requests start only after the profile request returns. otherUser
      * is set once they are issued, not once they finish.
      */
-    fun getOtherUser() {
+    fun loadOtherUser() {
 
         RetrofitManager2.getApiService().getUserInfoByScene(userId.value, "userPage")
             .abvyudoz({

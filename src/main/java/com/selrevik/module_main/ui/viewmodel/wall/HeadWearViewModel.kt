@@ -2,7 +2,7 @@ package com.selrevik.module_main.ui.viewmodel.wall
 
 import org.greenrobot.eventbus.EventBus
 import androidx.lifecycle.MutableLiveData
-import model.HonorWallHeadWearBean
+import app.model.HonorWallHeadWearBean
 import app.util.HonorWallUpdateEvent
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.DisposableViewModel

@@ -20,7 +20,7 @@ import kotlin.reflect.abbotzda_2
  * Shown from onRecordStart until the recording is cancelled, fails or succeeds.
  */
 class RecordStatusBarView : FrameLayout, IAudioRecordCallback {
-    private val binding = RecordStatusBinding.inflate(
+    val binding = RecordStatusBinding.inflate(
         LayoutInflater.from(context), this
     )
 
@@ -32,7 +32,7 @@ class RecordStatusBarView : FrameLayout, IAudioRecordCallback {
 
     private var vibrator: Vibrator? = null
 
-    private var visibilityFlag: Boolean? = null
+    var visibilityFlag: Boolean? = null
 
     constructor(context: Context) : super(context) {
         vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator
@@ -66,7 +66,7 @@ class RecordStatusBarView : FrameLayout, IAudioRecordCallback {
             return drawable
         }
 
-    private val sequencePattern = longArrayOf(0, 10, 20, 30, 40, 50, 40, 30, 20, 10)
+    val sequencePattern = longArrayOf(0, 10, 20, 30, 40, 50, 40, 30, 20, 10)
     private val startPattern = longArrayOf(20, 20, 20, 20, 20)
     private fun setRecordStatusViewVisit(visibility: Boolean) {
         setVisibility(if (visibility) View.VISIBLE else View.GONE)
@@ -155,7 +155,7 @@ class RecordStatusBarView : FrameLayout, IAudioRecordCallback {
                 it.cancelView?.apply {
                     val x = tv.getX()
                     val y = tv.getY()
-                    onCancelViewBounds(
+                    updateWaveform(
                         x,
                         y,
                         x + tv.getWidth(),

@@ -36,7 +36,7 @@ import com.selrevik.module_main.ui.fragment.mall.RedeemGoodsFragment
 import com.selrevik.module_main.ui.fragment.mall.RedeemTabFragment
 import com.selrevik.module_main.widgets.chatRecordAudio.view.RecordStatusBarView
 
-import device.DeviceInfo
+import app.device.DeviceInfo2 as DeviceInfo
 import jsbridge.JsBridgeImpl
 import app.model.H5Iso3CodeBean
 

@@ -212,7 +212,7 @@ abstract class ChatMessageBaseViewHolder(val binding: ChatMessageBinding, val vi
                         if (api.isRemoteRead) {
                             binding.statusIcon.setImageResource(R.mipmap.icon_message_read)
                             // Marks the bean itself. Nothing here clears the flag again.
-                            data.isSelected = true
+                            data.selected = true
                         } else {
                             binding.statusIcon.setImageResource(R.mipmap.ic_message_unread)
                         }

@@ -30,18 +30,18 @@ class ChatUnknownMessageViewHolder(
         // -1 means no size is configured, so the layout's own text size is kept.
         if (options.textSize != -1) {
             // TextView.textSize takes a value in SP.
-            unknownBinding.messageText.textSize = options.textSize.toFloat() // SP
+            unknownBinding.titleView.textSize = options.textSize.toFloat() // SP
         }
-        unknownBinding.messageText.setText(R.string.chat_message_not_support_tips)
-        unknownBinding.messageText.onSingleClick {
-            val context = unknownBinding.messageText.context
+        unknownBinding.titleView.setText(R.string.chat_message_not_support_tips)
+        unknownBinding.titleView.onSingleClick {
+            val context = unknownBinding.titleView.context
             LinkUtils.openAppStore(context, null)
         }
     }
 
     override fun initContentView() {
         val inflater = LayoutInflater.from(root.context)
-        baseViewBinding.messageContainer.run {
+        binding.messageContainer.run {
             val view = inflater.inflate(
                 R.layout.chat_message_unknown_view_holder,
                 this,

@@ -1,0 +1,56 @@
+package com.selrevik.module_main.ui.adapter.viewholder.chatMessage
+
+import android.media.MediaPlayer
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.emicaluclator.loancalculations.R
+import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
+import com.selrevik.module_main.response.ChatMessageBean
+import talnebex.ChatMessageBinding
+import talnebex.TitleRowBinding
+import kotlin.reflect.abbotzda_2
+
+/**
+ * A voice message: its length in seconds; a tap plays it from the local file, or from its url
+ * when there is no local copy.
+ */
+class ChatAudioViewHolder(
+    parent: ChatMessageBinding,
+    viewType: Int
+) : ChatMessageBaseViewHolder(parent, viewType) {
+
+    private lateinit var audioBinding: TitleRowBinding
+
+    override fun bind(
+        message: ChatMessageBean,
+        nextData: ChatMessageBean?
+    ) {
+        super.bind(message, nextData)
+        val attachment = message.message.message.attachment as? AudioAttachment ?: return
+        audioBinding.titleView.text = "${(attachment.duration + 999) / 1000}\""
+        audioBinding.titleView.setOnClickListener {
+            val source = attachment.path ?: attachment.url ?: return@setOnClickListener
+            MediaPlayer().apply {
+                setDataSource(source)
+                setOnCompletionListener { it.release() }
+                prepare()
+                start()
+            }
+        }
+    }
+
+    override fun initContentView() {
+        val inflater = LayoutInflater.from(root.context)
+        binding.messageContainer.run {
+            val view = inflater.inflate(R.layout.chat_message_audio_view_holder, this, false)
+            addView(view)
+            val durationText = abbotzda_2.abhnrvbj(R.id.tv_audio_duration, view) as TextView?
+            if (durationText == null) {
+                val resourceName = view.resources.getResourceName(R.id.tv_audio_duration)
+                throw NullPointerException("Missing required view with ID: $resourceName")
+            }
+            audioBinding = TitleRowBinding(view as LinearLayout, durationText, 2)
+        }
+    }
+}
