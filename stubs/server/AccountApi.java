@@ -29,6 +29,10 @@ final class AccountApi {
 
     /** The key and IV the app's AppUtils.decryptAes reads giftInfoStr with (the protocol's encoding). */
     private static final String GIFT_KEY = "YOUR_AES_KEY_16B", GIFT_IV = "YOUR_AES_IV_16BT";
+    /** The privacy switches the settings screen shows, and the VIP level each gated one needs. */
+    private static final String[] PRIVACY_SWITCHES = {"showHonorWall", "showInRoom", "stealthVisit", "enableMsgPrevent", "rankingListHidden"};
+    private static final Map<String, Integer> PRIVACY_MIN_VIP = new java.util.LinkedHashMap<>(Map.of(
+            "showInRoom", 1, "stealthVisit", 1, "enableMsgPrevent", 1, "rankingListHidden", 1));
 
     static void register() {
         // ----- bootstrap / config -----
@@ -122,6 +126,7 @@ final class AccountApi {
                 u.avatarFileId = r.s("avatarFileId");
                 u.avatar = r.st.fileUrl(u.avatarFileId);
             }
+            if (r.data.has("nickname") && r.s("nickname", "").trim().isEmpty()) throw new Api.Fail(400, "nickname is required");
             if (r.has("nickname")) u.nickname = r.s("nickname");
             if (r.has("birthDate")) u.birthDate = r.s("birthDate");
             if (r.has("intro")) u.intro = r.s("intro");
@@ -147,7 +152,9 @@ final class AccountApi {
             r.me().status = "2";
             return null;
         });
-        on("user/loginMethod", r -> obj("google", r.me().googleKey != null, "password", r.me().password != null,
+        // "google" is the bound Google account ("" when none), as the account security screen shows it
+        on("user/loginMethod", r -> obj("google", r.me().googleKey != null ? r.me().googleKey : "", "facebook", "",
+                "password", r.me().password != null,
                 "visitor", r.me().visitor, "email", r.me().email, "phone", r.me().phone,
                 "list", loginMethods(r.me())));
         on("user/loginMethod/bindGoogle", r -> {
@@ -265,18 +272,25 @@ final class AccountApi {
             return obj("allowed", !blocked, "reason", blocked ? "BLOCKED" : null);
         });
         on("user/visitorLog", r -> {
-            List<Object> list = new ArrayList<>();
+            // one row a visitor, latest visit first, with how often they came
+            Map<String, Map<String, Object>> rows = new java.util.LinkedHashMap<>();
             List<String[]> v = new ArrayList<>(r.me().visits);
             Collections.reverse(v);
             for (String[] x : v) {
                 State.User u = r.st.find(x[0]);
-                if (u != null) {
-                    Map<String, Object> m = brief(r.st, u);
+                if (u == null) continue;
+                Map<String, Object> m = rows.get(u.id);
+                if (m == null) {
+                    m = brief(r.st, u);
                     m.put("visitTime", x[1]);
-                    list.add(m);
+                    m.put("updatedAt", Json.date(Long.parseLong(x[1])));
+                    m.put("viewUserId", r.me().id);
+                    m.put("count", 0);
+                    rows.put(u.id, m);
                 }
+                m.put("count", (Integer) m.get("count") + 1);
             }
-            return Json.pageObj("list", list, r.offset());
+            return Json.pageObj("list", new ArrayList<>(rows.values()), r.offset());
         });
         on("user/image/userAlbum", r -> obj("list", images(r.me().album), "images", images(r.me().album)));
         on("user/image/userVideo", r -> obj("list", images(r.me().videos), "videos", images(r.me().videos)));
@@ -303,8 +317,18 @@ final class AccountApi {
             return null;
         });
         on("user/userLevel", r -> level(r.me(), r.s("type", "WEALTH")));
-        on("user/privacySetting/privacySettingInfo", r -> new HashMap<>(r.me().privacy));
+        on("user/privacySetting/privacySettingInfo", r -> {
+            Map<String, Object> info = new HashMap<>(r.me().privacy);
+            // every switch is off until the user turns it on; the VIP-gated ones carry their minimum level
+            for (String k : PRIVACY_SWITCHES) info.put(k, Boolean.parseBoolean(String.valueOf(r.me().privacy.getOrDefault(k, false))));
+            PRIVACY_MIN_VIP.forEach((k, level) -> info.put(k + "MinVipLevel", level));
+            return info;
+        });
         on("user/privacySetting/privacySettingUpdate", r -> {
+            // turning on a VIP-gated switch below its level is refused and nothing is stored
+            for (Map.Entry<String, Integer> e : PRIVACY_MIN_VIP.entrySet())
+                if (r.b(e.getKey(), false) && r.me().vipLevel < e.getValue())
+                    throw new Api.Fail(400, "VIP" + e.getValue() + " or above can use this setting");
             r.data.entrySet().forEach(e -> r.me().privacy.put(e.getKey(), r.s(e.getKey())));
             return null;
         });
@@ -318,6 +342,7 @@ final class AccountApi {
             return null;
         });
         on("user/setting/problemFeedback", r -> {
+            if (r.s("description", "").isBlank()) throw new Api.Fail(400, "description is required");
             r.st.reports.add(new String[]{r.me().id, "feedback", r.data.toString(), String.valueOf(System.currentTimeMillis())});
             return null;
         });

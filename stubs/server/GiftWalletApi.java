@@ -129,8 +129,10 @@ final class GiftWalletApi {
         on("voice-room/crystalLog/getCrystalBalance", r -> String.valueOf(r.me().crystal));
         on("voice-room/crystalLog/queryCrystalDetails", r -> {
             List<Object> list = new ArrayList<>();
+            String type = r.s("queryType", "");
             for (State.Rec x : mine(r, "CRYSTAL"))
-                if (!r.has("queryDate") || Json.date(x.time).startsWith(r.s("queryDate")))
+                if ((!r.has("queryDate") || Json.date(x.time).startsWith(r.s("queryDate")))
+                        && !(type.equalsIgnoreCase("INCOME") && x.amount < 0) && !(type.equalsIgnoreCase("EXPENSES") && x.amount > 0))
                     list.add(obj("crystalAmount", String.valueOf(x.amount), "remark", x.desc, "createdAt", Json.date(x.time), "relUserId", x.relUserId));
             return obj("list", Json.page(list, r.offset(), Json.PAGE));
         });
@@ -494,7 +496,7 @@ final class GiftWalletApi {
         for (State.Rec x : mine(r, currency)) {
             if (date != null && !date.isEmpty() && !Json.date(x.time).startsWith(date)) continue;
             if ((filter.equals("1") || filter.equalsIgnoreCase("INCOME")) && x.amount < 0) continue;
-            if ((filter.equals("2") || filter.equalsIgnoreCase("EXPENSE")) && x.amount > 0) continue;
+            if ((filter.equals("2") || filter.equalsIgnoreCase("EXPENSE") || filter.equalsIgnoreCase("EXPENSES")) && x.amount > 0) continue;
             if (x.amount > 0) in += x.amount;
             else out -= x.amount;
             list.add(obj("amount", (x.amount > 0 ? "+" : "") + x.amount, "desc", x.desc, "time", Json.date(x.time)));

@@ -458,17 +458,18 @@ final class MiscApi {
         on("voice-room/luckyBag/luckBagCheck", r -> obj("valid", r.st.luckyBags.containsKey(r.need("txId"))));
 
         // ----- honor walls: built from the gifts received and the items owned -----
-        on("user/honorWall/isOpen", r -> obj("isOpen", true));
+        // The profile tab gets the pictures on show and a count; the wall screen gets every item,
+        // those on show numbered by "sort" in the order the owner chose them.
+        on("user/honorWall/isOpen", r -> obj("isOpen", "YES"));
         on("user/honorWall/giftHonorWallInfo", r -> giftWall(r, r.has("queryUserId") ? r.s("queryUserId") : r.me().id));
         on("user/honorWall/giftHonorWallDesc", r -> giftWall(r, r.has("queryUserId") ? r.s("queryUserId") : r.me().id));
         on("user/honorWall/giftHonorWallSupporters", r -> {
             String id = r.has("queryUserId") ? r.s("queryUserId") : r.me().id;
-            Map<String, Long> sum = new LinkedHashMap<>();
-            for (State.GiftTx t : r.st.giftTxs) if (t.toId.equals(id)) sum.merge(t.fromId, t.value, Long::sum);
             List<Object> out = new ArrayList<>();
-            for (Map.Entry<String, Long> e : GiftWalletApi.sorted(sum)) {
+            for (Map.Entry<String, Long> e : supporters(r.st, id)) {
                 State.User u = r.st.users.get(e.getKey());
-                out.add(obj("userId", u.id, "nickname", u.nickname, "avatar", u.avatar, "giftValue", String.valueOf(e.getValue())));
+                out.add(obj("userId", u.id, "nickname", u.nickname, "avatar", u.avatar, "giftValue", String.valueOf(e.getValue()),
+                        "goldNum", String.valueOf(e.getValue()), "head", ""));
             }
             return out;
         });
@@ -478,23 +479,44 @@ final class MiscApi {
                 case "ride" -> "RIDE";
                 default -> kind.toUpperCase();
             };
+            on("user/honorWall/" + kind + "HonorWallInfo", r -> {
+                State.User u = r.has("userId") ? r.st.user(r.s("userId")) : r.me();
+                List<Object> pics = new ArrayList<>(), texts = new ArrayList<>();
+                List<State.Item> owned = wallItems(u, type);
+                for (String id : shown(u, type)) for (State.Item it : owned) if (it.id.equals(id)) {
+                    pics.add(it.icon);
+                    texts.add(it.name);
+                }
+                return obj("list", pics, "nameplateTextList", texts, "total", String.valueOf(owned.size()));
+            });
             Api.Handler wall = r -> {
                 State.User u = r.has("userId") ? r.st.user(r.s("userId")) : r.me();
-                List<Object> list = new ArrayList<>();
-                for (State.Item it : u.items)
-                    if (it.type.equals(type))
-                        list.add(obj("id", it.id, "name", it.name, "icon", it.icon, "url", it.icon, "display", it.using, "expireTime", Json.date(it.expireAt)));
-                return obj("list", list, "total", list.size());
+                List<String> shown = shown(u, type);
+                List<Object> list = new ArrayList<>(), texts = new ArrayList<>();
+                for (State.Item it : wallItems(u, type)) {
+                    int sort = shown.indexOf(it.id);
+                    list.add(obj("displayItemId", it.id, "displayName", it.name, "resourceUrl", it.icon, "thumbnailUrl", it.icon,
+                            "sort", sort < 0 ? null : sort + 1, "customized", false));
+                    if (sort >= 0) texts.add(it.name);
+                }
+                return obj("avatar", u.avatar, "name", u.nickname, "total", String.valueOf(list.size()), "list", list,
+                        "nameplateTextList", texts);
             };
-            on("user/honorWall/" + kind + "HonorWallInfo", wall);
             on("user/honorWall/" + kind + "HonorWallDetail", wall);
             on("user/honorWall/" + kind + "HonorWallUpdate", r -> {
-                List<String> ids = r.list("displayItemIdStr");
-                for (State.Item it : r.me().items) if (it.type.equals(type)) it.using = ids.contains(it.id);
+                List<String> ids = new ArrayList<>();
+                for (String id : r.list("displayItemIdStr"))
+                    for (State.Item it : wallItems(r.me(), type)) if (it.id.equals(id) && !ids.contains(id)) ids.add(id);
+                r.me().privacy.put("honorWall." + type, ids);
                 return wall.handle(r);
             });
         }
-        on("user/honorWall/giftHonorWallUpdate", r -> giftWall(r, r.me().id));
+        on("user/honorWall/giftHonorWallUpdate", r -> {
+            List<String> ids = new ArrayList<>();
+            for (String id : r.list("giftIdList")) if (r.st.gifts.containsKey(id) && !ids.contains(id)) ids.add(id);
+            r.me().privacy.put("honorWall.GIFT", ids);
+            return giftWall(r, r.me().id);
+        });
     }
 
     static final Object[][] CP_ITEMS = {{"1", 0L}, {"2", 520L}, {"3", 1314L}};
@@ -643,12 +665,57 @@ final class MiscApi {
     }
 
     static Object giftWall(Api.Req r, String userId) {
+        State.User u = r.st.user(userId);
         Map<String, Integer> count = new LinkedHashMap<>();
-        for (State.GiftTx t : r.st.giftTxs) if (t.toId.equals(userId)) count.merge(t.giftId, t.num, Integer::sum);
-        List<Object> list = new ArrayList<>();
-        for (State.Gift g : r.st.gifts.values())
-            list.add(obj("giftId", g.id, "id", g.id, "giftName", g.name, "giftIcon", g.icon, "num", count.getOrDefault(g.id, 0),
-                    "lighted", count.containsKey(g.id)));
-        return obj("list", list, "lightNum", count.size(), "total", r.st.gifts.size());
+        int received = 0;
+        for (State.GiftTx t : r.st.giftTxs)
+            if (t.toId.equals(u.id)) {
+                count.merge(t.giftId, t.num, Integer::sum);
+                received += t.num;
+            }
+        List<String> shown = shown(u, "GIFT");
+        List<Object> list = new ArrayList<>(), desc = new ArrayList<>(), lit = new ArrayList<>(), top = new ArrayList<>();
+        for (State.Gift g : r.st.gifts.values()) {
+            int n = count.getOrDefault(g.id, 0);
+            list.add(obj("giftId", g.id, "id", g.id, "giftName", g.name, "giftIcon", g.icon, "num", n, "lighted", n > 0));
+            if (n == 0) continue;
+            int sort = shown.indexOf(g.id);
+            desc.add(obj("giftId", g.id, "giftName", g.name, "giftIcon", g.icon, "giftNum", String.valueOf(n),
+                    "giftHonorWallSort", sort < 0 ? null : sort + 1));
+        }
+        // the profile tab shows the gifts chosen for the wall, or the lit ones when none is chosen
+        for (String id : shown.isEmpty() ? new ArrayList<>(count.keySet()) : shown) {
+            State.Gift g = r.st.gifts.get(id);
+            if (g != null) lit.add(obj("giftId", g.id, "giftNum", String.valueOf(count.getOrDefault(g.id, 0)), "icon", g.icon));
+        }
+        for (Map.Entry<String, Long> e : supporters(r.st, u.id)) {
+            State.User s = r.st.users.get(e.getKey());
+            top.add(obj("avatar", s.avatar, "goldNum", String.valueOf(e.getValue()), "head", ""));
+        }
+        return obj("list", list, "lightNum", count.size(), "total", r.st.gifts.size(),
+                "giftHonorWallDescGiftVOList", desc, "giftTotalCount", String.valueOf(received), "avatar", u.avatar,
+                "nickname", u.nickname, "giftHonorWallGiftVOList", lit, "giftHonorWallSupporterVOList", top,
+                "totalGiftNum", String.valueOf(received));
+    }
+
+    /** Who sent [userId] gifts, by value sent, largest first. */
+    static List<Map.Entry<String, Long>> supporters(State st, String userId) {
+        Map<String, Long> sum = new LinkedHashMap<>();
+        for (State.GiftTx t : st.giftTxs) if (t.toId.equals(userId)) sum.merge(t.fromId, t.value, Long::sum);
+        return GiftWalletApi.sorted(sum);
+    }
+
+    /** The items of [type] a user owns. */
+    static List<State.Item> wallItems(State.User u, String type) {
+        List<State.Item> out = new ArrayList<>();
+        for (State.Item it : u.items) if (it.type.equals(type)) out.add(it);
+        return out;
+    }
+
+    /** The ids a user put on the [type] wall, in the chosen order. */
+    @SuppressWarnings("unchecked")
+    static List<String> shown(State.User u, String type) {
+        Object v = u.privacy.get("honorWall." + type);
+        return v instanceof List ? (List<String>) v : new ArrayList<>();
     }
 }

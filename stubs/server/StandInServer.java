@@ -101,6 +101,8 @@ public final class StandInServer {
                     if (b == null) send(ex, 404, "text/plain", "not found");
                     else send(ex, 200, "application/octet-stream", b);
                 }
+            } else if (path.startsWith("/h5/") && path.endsWith("/bridge.html")) {
+                send(ex, 200, "text/html; charset=UTF-8", BRIDGE_PAGE);
             } else if (path.startsWith("/h5/")) {
                 send(ex, 200, "text/html; charset=UTF-8", "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>"
                         + path.substring(4) + "</title></head><body>" + path.substring(4) + "</body></html>");
@@ -213,6 +215,33 @@ public final class StandInServer {
             }
         }
     }
+
+    /**
+     * An H5 page that calls the app's JS bridges as the operator's pages do: on load it asks the "android"
+     * bridge (H5WebActivity, ActivityH5BottomSheetDialog) or "NativeBridge" (JsBridge) for the config and the
+     * language, then follows its query: route=PATH[&finish=1] (goActivity), user=ID (goOtherUserInfo),
+     * room=ID (enterLantaRen), close=1 (exitActivity / closeDialog / destroyWebView). The app's answers land
+     * in the callbacks below and are shown in the page (title: the names received).
+     */
+    static final String BRIDGE_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>bridge</title></head><body>"
+            + "<pre id=\"out\"></pre><script>\n"
+            + "var got = {};\n"
+            + "function note(k, v) { try { v = JSON.parse(v); } catch (e) {} got[k] = v;"
+            + " document.title = Object.keys(got).join(','); document.getElementById('out').textContent = JSON.stringify(got); }\n"
+            + "function getAppRequestHeaders(v) { note('headers', v); }\n"
+            + "function getLangCode(v) { note('lang', v); }\n"
+            + "function getAppVersion(v) { note('version', v); }\n"
+            + "function payState(v) { note('pay', v); }\n"
+            + "var JsBridge = { getConfig: function (v) { note('headers', v); }, getLangCode: function (v) { note('lang', v); } };\n"
+            + "window.onload = function () {\n"
+            + "  var q = new URLSearchParams(location.search), a = window.android, n = window.NativeBridge;\n"
+            + "  if (a) { a.getConfig(); a.getLangCode(); if (a.getVersion) a.getVersion(); }\n"
+            + "  else if (n) { n.getConfig(); n.getLangCode(); }\n"
+            + "  if (a && q.get('route')) a.goActivity(q.get('finish') === '1', q.get('route'));\n"
+            + "  if (a && q.get('user')) a.goOtherUserInfo(q.get('user'));\n"
+            + "  if (a && q.get('room')) a.enterLantaRen(q.get('room'));\n"
+            + "  if (q.get('close') === '1') { if (a && a.closeDialog) a.closeDialog(); else if (a) a.exitActivity(); else if (n) n.destroyWebView(); }\n"
+            + "};\n</script></body></html>";
 
     static String json(Object o) {
         return GSON.toJson(o);

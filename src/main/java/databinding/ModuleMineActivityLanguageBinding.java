@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -27,9 +28,9 @@ public final class ModuleMineActivityLanguageBinding implements ViewBinding {
     public final CheckBox rbtnLanguageIr;
     public final CheckBox rbtnLanguageTr;
     public final CheckBox rbtnLanguageAuto;
-    public final View rgpLanguage;
+    public final RadioGroup rgpLanguage;
 
-    public ModuleMineActivityLanguageBinding(ConstraintLayout rootView, TitleBarBinding includeLanguageTitle, CheckBox rbtnLanguageChina, CheckBox rbtnLanguageEnglish, CheckBox rbtnLanguageYingni, CheckBox rbtnLanguageMaLai, CheckBox rbtnLanguageYinDi, CheckBox rbtnLanguageAr, CheckBox rbtnLanguagePt, CheckBox rbtnLanguageEs, CheckBox rbtnLanguageBd, CheckBox rbtnLanguageIr, CheckBox rbtnLanguageTr, CheckBox rbtnLanguageAuto, View rgpLanguage) {
+    public ModuleMineActivityLanguageBinding(ConstraintLayout rootView, TitleBarBinding includeLanguageTitle, CheckBox rbtnLanguageChina, CheckBox rbtnLanguageEnglish, CheckBox rbtnLanguageYingni, CheckBox rbtnLanguageMaLai, CheckBox rbtnLanguageYinDi, CheckBox rbtnLanguageAr, CheckBox rbtnLanguagePt, CheckBox rbtnLanguageEs, CheckBox rbtnLanguageBd, CheckBox rbtnLanguageIr, CheckBox rbtnLanguageTr, CheckBox rbtnLanguageAuto, RadioGroup rgpLanguage) {
         this.rootView = rootView;
         this.includeLanguageTitle = includeLanguageTitle;
         this.rbtnLanguageChina = rbtnLanguageChina;
@@ -134,7 +135,7 @@ public final class ModuleMineActivityLanguageBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.rgp_language;
-            View rgpLanguage = ViewBindings.findChildViewById(rootView, id);
+            RadioGroup rgpLanguage = ViewBindings.findChildViewById(rootView, id);
             if (rgpLanguage == null) {
                 break missingId;
             }

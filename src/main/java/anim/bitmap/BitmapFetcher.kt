@@ -16,7 +16,7 @@ class BitmapFetcher : FetchImageHolder {
     /**
      * 已知标签返回 1×1 占位图，其余标签及释放后返回 null
      */
-    override fun fetchBitmap(config: absllqlh_2, callback: (Bitmap?) -> Unit) {
+    override fun fetchImage(config: absllqlh_2, callback: (Bitmap?) -> Unit) {
         if (released) { callback(null); return }
         when (config.abvqxjzf) {
             "rprofile1",
@@ -32,11 +32,11 @@ class BitmapFetcher : FetchImageHolder {
         }
     }
 
-    override fun fetchString(config: absllqlh_2, callback: (String?) -> Unit) {
+    override fun fetchText(config: absllqlh_2, callback: (String?) -> Unit) {
         callback(null)
     }
 
-    override fun release(videoItemList: ArrayList<*>) {
+    override fun releaseResource(videoItemList: ArrayList<absllqlh_2>) {
         released = true
     }
 

@@ -72,7 +72,7 @@ import functions.Consumer
 import handlers.TaggedFallback
 import imaging.ImageSource
 import installcheck.InstallCheckCallback
-import permission.PermissionCallback
+import callback.RequestCallback
 import preload.PkgCheckoutListener
 import preload.SudGamePkgPreloadTask
 import preview.TextureViewImpl
@@ -99,7 +99,7 @@ import tech.renlefen.logger.LogUtils
  * first cast.
  */
 class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackToFutureAdapter.Resolver<Any>, ImageSource.Listener,
-    InstallCheckCallback, PermissionCallback, ActivityResultCallback<Any?>, ProductDetailsResponseListener,
+    InstallCheckCallback, RequestCallback, ActivityResultCallback<Any?>, ProductDetailsResponseListener,
     SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any>,
     ListenerSet.IterationFinishedEvent<Any>, f.a<Any?, Any?>, a.a_2, OnBannerListener<Any?>, Consumer {
 

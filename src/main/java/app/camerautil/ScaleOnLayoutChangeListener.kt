@@ -1,3 +1,6 @@
+// The kotlinx.coroutines internals runUndispatched works on are visible only inside that library.
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.camerautil
 
 import android.app.AppOpsManager
@@ -31,6 +34,8 @@ import androidx.camera.core.impl.utils.executor.abvqxjzf_2
 import androidx.camera.core.impl.utils.executor.abvzhyku_2
 import androidx.camera.core.impl.utils.executor.abzjqhgw_2
 import androidx.core.content.PermissionChecker
+import androidx.core.app.AppOpsManagerCompat
+import androidx.core.content.ContextCompat
 import androidx.core.util.ObjectsCompat
 import androidx.fragment.app.FragmentActivity
 import app.device.DeviceInfo2
@@ -50,18 +55,17 @@ import com.apm.lite.util.FileUtil
 import com.example.common.view.videoPhotoView.SimpleViewerCustomizer
 import com.net.retrofit.bean.NameplateText
 import com.tencent.qgame.animplayer.mix.Src
-import compat.AppOpsHelper
-import compat.PermissionUtils
 import crash.CrashPayload
 import crash.CrashRecord
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import kotlin.jvm.internal.abssgeeu_2
+import kotlin.jvm.internal.ClassReference
 import kotlin.reflect.KClass
 import kotlin.reflect.abbotzda_2
-import kotlinx.coroutines.abgdlsos_2
-import kotlinx.coroutines.abtxzjze_2
-import kotlinx.coroutines.internal.abkpoowu_2
-import locales.LocaleOptions
+import kotlinx.coroutines.COMPLETING_WAITING_CHILDREN
+import kotlinx.coroutines.CompletedExceptionally
+import kotlinx.coroutines.internal.ScopeCoroutine
+import kotlinx.coroutines.unboxState
+import app.locale.LocaleRegistry
 import io.reactivex.android.schedulers.AndroidSchedulers
 import okio.Buffer
 import org.json.JSONArray
@@ -83,7 +87,7 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 
 
-public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLifecycleObserver, CamcorderProfileHelper, com.bumptech.glide.manager.abxieqzw_2{
+public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLifecycleObserver, CamcorderProfileHelper{
     override fun get(cameraId: Int, quality: Int): CamcorderProfile? {
         return CamcorderProfile.get(cameraId, quality)
     }
@@ -381,12 +385,16 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
         }
 
 
-        /** The static form of subscribeWithClickGuard, with the observable passed first. */
+        /**
+         * The static form of subscribeWithClickGuard, with the observable passed first; [defaults]
+         * only tells which arguments were left out, so it changes nothing here.
+         */
         @JvmStatic
         @JvmName("subscribeWithClickGuardOn")
         fun <T> subscribeWithClickGuard(observable: Observable<ApiResponse<T>>, onNext: ((ApiResponse<T>?) -> Unit)? = null,
                                     onError: ((Int, String) -> Unit)? = null, onComplete: (() -> Unit)? = null,
                                     isRepeatClick: Boolean = false, bindLifeView: View? = null,
+                                    @Suppress("UNUSED_PARAMETER") defaults: Int = 0,
                                     showLoading: Boolean = false): ViewObserver =
             observable.subscribeWithClickGuard(onNext, onError, onComplete, isRepeatClick, bindLifeView, showLoading)
 
@@ -433,10 +441,10 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
             // localeIndex takes priority over legacyLocaleIndex. When both are negative, the
             // system default is applied and nothing is stored.
             if (localeIndex >= 0) {
-                val country : Locale = LocaleOptions.getLocale(localeIndex)
+                val country : Locale = LocaleRegistry.getLocaleFor(localeIndex)
                 setLocale(context, country);
             }else if(legacyLocaleIndex >= 0){
-                val country : Locale = LocaleOptions.getLocale(legacyLocaleIndex)
+                val country : Locale = LocaleRegistry.getLocaleFor(legacyLocaleIndex)
                 setLocale(context, country);
             }else{
                 val resources = context.resources
@@ -455,22 +463,23 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
         }
 
         @JvmStatic
-        fun runUndispatched(scope: abkpoowu_2, receiver: abkpoowu_2, block: (Any?, Any?) -> Any?): Any? {
+        @Suppress("EXPOSED_PARAMETER_TYPE")
+        fun runUndispatched(scope: ScopeCoroutine<Any?>, receiver: ScopeCoroutine<Any?>, block: (Any?, Any?) -> Any?): Any? {
             // Anything thrown by block is wrapped instead of propagated here, so it is passed to
-            // scope.abrkaxvv like a normal result.
+            // scope.makeCompletingOnce like a normal result.
             val result: Any? = try {
                 block(receiver, scope)
             } catch (exception: Throwable) {
-                abtxzjze_2(exception)
+                CompletedExceptionally(exception)
             }
             // A suspended block returns at once, without handing anything to scope.
             if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
-            val state = scope.abrkaxvv(result)
-            if (state === abgdlsos_2.abvqxjzf) return COROUTINE_SUSPENDED
+            val state = scope.makeCompletingOnce(result)
+            if (state === COMPLETING_WAITING_CHILDREN) return COROUTINE_SUSPENDED
             // A wrapped failure coming back from scope is rethrown as its cause. Any other state
-            // is unwrapped through abgdlsos_2.abzjqhgw.
-            if (state is abtxzjze_2) throw state.abzjqhgw
-            return abgdlsos_2.abzjqhgw(state)
+            // is unwrapped through unboxState.
+            if (state is CompletedExceptionally) throw state.cause
+            return state.unboxState()
         }
 
         @JvmStatic
@@ -516,9 +525,9 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
 
         @JvmStatic
         fun toBoxedClass(kClass: KClass<*>): Class<*> {
-            // The cast fails with ClassCastException for any KClass that is not an abssgeeu_2.
+            // The cast fails with ClassCastException for any KClass that is not a ClassReference.
             // Non-primitive classes are returned unchanged.
-            val className = (kClass as abssgeeu_2).abvqxjzf()
+            val className = (kClass as ClassReference).jClass
 
             if (!className.isPrimitive) return className
             return when (className.name) {
@@ -638,7 +647,7 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
                 return PackageManager.PERMISSION_DENIED
             }
             // A permission with no app op counts as granted once the runtime check passes.
-            val op = PermissionUtils.permissionToOp(permission)
+            val op = AppOpsManagerCompat.permissionToOp(permission)
                 ?: return PackageManager.PERMISSION_GRANTED
             // The package is resolved from the uid only when the context reports none, and the
             // first listed package is used.
@@ -655,25 +664,25 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
                 // On Q and later, the calling uid is checked first. Only if that is allowed is
                 // this app's own uid checked, with its op package name.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    val appOpsManager = AppOpsHelper.getAppOpsManager(context)
-                    var mode = AppOpsHelper.checkOpNoThrow(
-                        appOpsManager, op,
+                    val appOpsManager = context.getSystemService(AppOpsManager::class.java)
+                    var mode = appOpsManager.checkOpNoThrow(
+                        op,
                         Binder.getCallingUid(), packageName
                     )
                     if (mode == AppOpsManager.MODE_ALLOWED) {
-                        mode = AppOpsHelper.checkOpNoThrow(
-                            appOpsManager, op,
-                            myUid, AppOpsHelper.getOpPackageName(context)
+                        mode = appOpsManager.checkOpNoThrow(
+                            op,
+                            myUid, context.opPackageName
                         )
                     }
                     mode
                 } else {
-                    val appOpsManager = PermissionUtils.getSystemService(context, AppOpsManager::class.java)
-                    PermissionUtils.noteProxyOpNoThrow(appOpsManager, op, packageName)
+                    val appOpsManager = ContextCompat.getSystemService(context, AppOpsManager::class.java)
+                    appOpsManager!!.noteProxyOpNoThrow(op, packageName)
                 }
             } else {
-                val appOpsManager = PermissionUtils.getSystemService(context, AppOpsManager::class.java)
-                PermissionUtils.noteProxyOpNoThrow(appOpsManager, op, packageName)
+                val appOpsManager = ContextCompat.getSystemService(context, AppOpsManager::class.java)
+                appOpsManager!!.noteProxyOpNoThrow(op, packageName)
             }
             // Only MODE_ALLOWED grants. Any other mode, such as ignored or errored, maps to
             // PERMISSION_DENIED_APP_OP.
@@ -803,15 +812,15 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
             var prefix: Buffer
             try {
                 prefix = Buffer()
-                val byteCount: Long = if (buffer.abnsqlrm <= 64L) buffer.abnsqlrm else 64L
-                buffer.abssgeeu(0L, prefix, byteCount)//前64个字符串拷贝到prefix
+                val byteCount: Long = if (buffer.size <= 64L) buffer.size else 64L
+                buffer.copyTo(prefix, 0L, byteCount)//前64个字符串拷贝到prefix
 
                 // At most 16 code points from the prefix are checked. Tab, newline and other
                 // whitespace control characters are allowed. An EOFException while reading counts
                 // as not printable.
                 for (i in 0..15) {
-                    if (prefix.abonbyrf()) break
-                    val codePoint: Int = prefix.abwutrim()
+                    if (prefix.exhausted()) break
+                    val codePoint: Int = prefix.readUtf8CodePoint()
                     if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                         return false
                     }

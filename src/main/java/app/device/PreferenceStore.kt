@@ -14,7 +14,7 @@ object PreferenceStore {
     private val gson = Gson()
 
     private val preferences: SharedPreferences
-        get() = context.getSharedPreferences("preference_store", Context.MODE_PRIVATE)
+        get() = context.getSharedPreferences("amar_sp", Context.MODE_PRIVATE)
 
     /**
      * With a String first, stores [second] under that key (String, Boolean, Int, Long, Float or

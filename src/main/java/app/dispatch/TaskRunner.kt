@@ -16,7 +16,7 @@ import callback.FragmentGameRoomBinding
 
 import app.model.H5Iso3CodeBean
 
-import app.ui.binding.FrameItemBinding
+import databinding.ModuleMainItemNameplateWallBinding
 
 import result.ResultHolder
 
@@ -85,8 +85,8 @@ class TaskRunner(val target: Any?, val mode: Int) : Runnable {
         when (mode) {
             0 -> {
                 // Constants for frame item adjustment
-                val binding = target as FrameItemBinding
-                val container = binding.frameLayout
+                val binding = target as ModuleMainItemNameplateWallBinding
+                val container = binding.ivNameplatePic
                 val refWidth = 102f
                 val refHeight = 24f
                 val maxTextSize = 24f

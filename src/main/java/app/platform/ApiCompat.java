@@ -1,6 +1,6 @@
 package app.platform;
 
-import billing.BillingBroadcastReceiver;
+import android.content.BroadcastReceiver;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -32,7 +32,7 @@ public final class ApiCompat {
 		n.setLightColor(Color.BLUE);
 	}
 
-	public static void registerReceiver(Context c, BillingBroadcastReceiver b, IntentFilter i, int f) {
+	public static void registerReceiver(Context c, BroadcastReceiver b, IntentFilter i, int f) {
 		c.registerReceiver(b, i, f);
 	}
 
@@ -51,7 +51,7 @@ public final class ApiCompat {
 
 	public static void checkCanBypassDnd(NotificationChannel n) {n.canBypassDnd();}
 
-	public static void registerReceiverWithPermission(Context c, BillingBroadcastReceiver billingClientStateListener, IntentFilter filter, int export) {
+	public static void registerReceiverWithPermission(Context c, BroadcastReceiver billingClientStateListener, IntentFilter filter, int export) {
 		// Only senders holding this permission reach the receiver; the null scheduler runs it on
 		// the main thread.
 		c.registerReceiver(billingClientStateListener, filter, "com.google.android.finsky.permission.PLAY_BILLING_LIBRARY_BROADCAST", null, export);

@@ -110,6 +110,18 @@ fun abuvswyx(msg: String?) = abbotzda_2.abuvswyx(msg)
 @JvmName("abuvswyxText")
 fun String?.abuvswyx() = abbotzda_2.abuvswyx(this)
 
+/** Subscribes to [request]; see [abbotzda_2.abvyudoz]. */
+fun <T> abvyudoz(
+    request: Observable<ApiResponse<T>>,
+    onSuccess: ((ApiResponse<T>?) -> Unit)? = null,
+    onError: ((Int, String) -> Unit)? = null,
+    onComplete: (() -> Unit)? = null,
+    showLoading: Boolean = false,
+    view: View? = null,
+    defaults: Int = 0,
+    showToast: Boolean = true
+): Disposable = abbotzda_2.abvyudoz(request, onSuccess, onError, onComplete, showLoading, view, defaults, showToast)
+
 /** Subscribes to this request; see [abbotzda_2.abvyudoz]. */
 fun <T> Observable<ApiResponse<T>>.abvyudoz(
     onSuccess: ((ApiResponse<T>?) -> Unit)? = null,

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 
 import androidx.viewbinding.ViewBinding;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 /**
  * Base of the app's plain binding dialogs. The subclass builds its binding in inflateBinding,
  * createBinding or createViewBinding (each falls through to the next); the binding is built on
@@ -15,6 +17,9 @@ public abstract class BaseBindingDialog<VB extends ViewBinding> extends Dialog {
     protected final Context mContext;
 
     private VB binding;
+
+    /** Subscriptions that end when the dialog stops showing. */
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public BaseBindingDialog(Context context) {
         super(context);
@@ -42,5 +47,11 @@ public abstract class BaseBindingDialog<VB extends ViewBinding> extends Dialog {
 
     public void initViews() {
         setContentView(getBinding().getRoot());
+    }
+
+    @Override
+    protected void onStop() {
+        disposables.clear();
+        super.onStop();
     }
 }

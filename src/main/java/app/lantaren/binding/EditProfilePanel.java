@@ -18,27 +18,27 @@ public final class EditProfilePanel implements ViewBinding {
 
     public final ConstraintLayout root;
 
-    public final EditText nameInput;
+    public final EditText etAmountOfCoins;
 
-    public final EditText bioInput;
+    public final EditText etSearchById;
 
-    public final ImageView avatarImage;
+    public final ImageView ivNoUserAvatar;
 
-    public final ImageView coverImage;
+    public final ImageView ivUserAvatar;
 
-    public final ImageView clearIcon;
+    public final ImageView ivUserDelete;
 
-    public final ConfirmSelectorGradientTV confirmButton;
+    public final ConfirmSelectorGradientTV tvBtnConfirmTransfer;
 
-    public final TextView genderText;
+    public final TextView tvBtnExchange;
 
-    public final TextView birthdayText;
+    public final TextView tvBtnSearch;
 
-    public final TextView cityText;
+    public final TextView tvMyBalanceValue;
 
-    public final TextView signText;
+    public final TextView tvUserIdDisplay;
 
-    public final MarqueeTextView nicknameText;
+    public final MarqueeTextView tvUserName;
 
     public final View divider1;
 
@@ -56,34 +56,34 @@ public final class EditProfilePanel implements ViewBinding {
      * only shows at run time.
      */
     public EditProfilePanel(ConstraintLayout root,
-            EditText nameInput,
-            EditText bioInput,
-            ImageView avatarImage,
-            ImageView coverImage,
-            ImageView clearIcon,
-            ConfirmSelectorGradientTV confirmButton,
-            TextView genderText,
-            TextView birthdayText,
-            TextView cityText,
-            TextView signText,
-            MarqueeTextView nicknameText,
+            EditText etAmountOfCoins,
+            EditText etSearchById,
+            ImageView ivNoUserAvatar,
+            ImageView ivUserAvatar,
+            ImageView ivUserDelete,
+            ConfirmSelectorGradientTV tvBtnConfirmTransfer,
+            TextView tvBtnExchange,
+            TextView tvBtnSearch,
+            TextView tvMyBalanceValue,
+            TextView tvUserIdDisplay,
+            MarqueeTextView tvUserName,
             View divider1,
             View divider2,
             View divider3,
             View divider4,
             View divider5) {
         this.root = root;
-        this.nameInput = nameInput;
-        this.bioInput = bioInput;
-        this.avatarImage = avatarImage;
-        this.coverImage = coverImage;
-        this.clearIcon = clearIcon;
-        this.confirmButton = confirmButton;
-        this.genderText = genderText;
-        this.birthdayText = birthdayText;
-        this.cityText = cityText;
-        this.signText = signText;
-        this.nicknameText = nicknameText;
+        this.etAmountOfCoins = etAmountOfCoins;
+        this.etSearchById = etSearchById;
+        this.ivNoUserAvatar = ivNoUserAvatar;
+        this.ivUserAvatar = ivUserAvatar;
+        this.ivUserDelete = ivUserDelete;
+        this.tvBtnConfirmTransfer = tvBtnConfirmTransfer;
+        this.tvBtnExchange = tvBtnExchange;
+        this.tvBtnSearch = tvBtnSearch;
+        this.tvMyBalanceValue = tvMyBalanceValue;
+        this.tvUserIdDisplay = tvUserIdDisplay;
+        this.tvUserName = tvUserName;
         this.divider1 = divider1;
         this.divider2 = divider2;
         this.divider3 = divider3;

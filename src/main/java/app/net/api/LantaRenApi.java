@@ -150,8 +150,8 @@ import app.model2.UserInfoVehicleListResponse;
 import app.model2.MessagePermissionResponse;
 import app.model2.RichListResponse;
 import app.model2.GameData;
-import app.model2.AllLinkedLoginResponse;
-import app.model2.GiftSupporterBean;
+import app.model2.BindInfoResponse;
+import app.model2.SupportersListResponseItem;
 import app.model2.UserInfoGiftListResponse;
 import app.model2.VisitorListResponse;
 import app.model2.LinkBean;
@@ -1832,7 +1832,7 @@ public interface LantaRenApi {
     Observable<ApiResponse<Object>> withdrawBdDiamond(@Field("diamondNum") String diamondNum);
 
     @POST("user/loginMethod")
-    Observable<ApiResponse<AllLinkedLoginResponse>> getLoginMethods();
+    Observable<ApiResponse<BindInfoResponse>> getLoginMethods();
 
     /**
      * All three values are strings; a null rechargeTrace omits that field.
@@ -1903,7 +1903,7 @@ public interface LantaRenApi {
 
     @FormUrlEncoded
     @POST("user/honorWall/giftHonorWallSupporters")
-    Observable<ApiResponse<ArrayList<GiftSupporterBean>>> getGiftHonorWallSupporters(@Field("queryUserId") String queryUserId);
+    Observable<ApiResponse<ArrayList<SupportersListResponseItem>>> getGiftHonorWallSupporters(@Field("queryUserId") String queryUserId);
 
     @FormUrlEncoded
     @POST("user/honorWall/nameplateHonorWallDetail")

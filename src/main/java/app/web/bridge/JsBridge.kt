@@ -11,9 +11,10 @@ import app.model.RequestContext
 import com.blankj.utilcode.util.LogUtils
 import com.example.module_net.http.RetrofitManager
 import com.google.gson.Gson
+import bridge.JsHost
 import dispatch.DispatchRunnable
 
-class JsBridge(val webView: WebView, val host: BarrageMsgService) {
+class JsBridge(val webView: WebView, val host: JsHost? = null) {
 
     val handler = Handler(Looper.getMainLooper())
 

@@ -120,8 +120,8 @@ data class RoomGiftMessage(
     /**
      * 礼物是否来自 LUCKYBAG
      */
-    override val isSelected: Boolean
-        get() = "LUCKYBAG" == giftSource
+    override fun isSelected(): Boolean =
+        "LUCKYBAG" == giftSource
 
     /**
      * Overrides the generated toString and lists every field by hand, including the private

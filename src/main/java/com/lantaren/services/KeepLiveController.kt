@@ -17,6 +17,9 @@ class KeepLiveController(openService: Service) : BaseRoomPresenter() {
 
     val service: Service = openService
 
+    // The room's event hub, which BaseRoomPresenter holds under the name this class gives its Service.
+    private val roomEvents get() = (this as BaseRoomPresenter).service
+
     override fun initView() {
 
     }
@@ -35,14 +38,14 @@ class KeepLiveController(openService: Service) : BaseRoomPresenter() {
         // A successful voice-room reconnect switches to the RTC service; a failed one leaves the
         // current service running.
         roomEvents?.reconnectLantaRenCallBack?.let { reconnect ->
-            ApmUtils.addNotNull(reconnect.subscribe {
+            ApmUtils.addDisposable(reconnect.subscribe {
                 if (it?.isReconnectSuccess == true) {
                     startKeepAliveService(true)
                 }
             }, disposables)
         }
         roomEvents?.tipsEventCallBack?.let { reconnect ->
-            ApmUtils.addNotNull(reconnect.subscribe {
+            ApmUtils.addDisposable(reconnect.subscribe {
                 // Only an explicit true switches to RTC; false or null is ignored.
                 if (it == true) {
                     startKeepAliveService(true)

@@ -31,7 +31,7 @@ class SwitchingConsumer(
     /**
      * Throws ClassCastException when function returns a non-null value that is not a Long.
      */
-    override fun apply_2(message: Any): Long? {
+    override fun apply(message: Any): Long? {
         return function(message) as Long?
     }
 }

@@ -115,7 +115,7 @@ class LantaRenHomeListOnlineMemberView : RecyclerView {
         }
     }
 
-    class OnlineMemberAdapter : BaseBindingAdapter() {
+    class OnlineMemberAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
         override fun inflateBinding(
             parent: ViewGroup,
@@ -138,7 +138,7 @@ class LantaRenHomeListOnlineMemberView : RecyclerView {
         override fun getItemCount(): Int = super.getItemCount().coerceAtMost(6)
 
         override fun convert(
-            holder: RecyclerViewHolder,
+            holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>,
             item: Any?,
         ) {
             val binding = (holder as ViewBindingHolder<*>).binding as ItemHomeListOnlineMemberBinding

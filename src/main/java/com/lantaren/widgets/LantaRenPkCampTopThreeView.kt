@@ -91,7 +91,7 @@ class LantaRenPkCampTopThreeView @JvmOverloads constructor(
     }
 
     // --------------------- Adapter 实现 ---------------------
-    class TopThreeAdapter(private val mIsRight2Left: Boolean) : BaseBindingAdapter() {
+    class TopThreeAdapter(private val mIsRight2Left: Boolean) : BaseBindingAdapter<Any?, ViewBinding>() {
 
         // 预定义的背景图资源，方便在convert中根据position快速查找
         private val mRankedBackgrounds = listOf(

@@ -14,7 +14,7 @@ import databinding.ActivityAgencyEditBinding
  * abnsqlrm holds a different type for each override. Calling an override that casts it to another
  * type throws ClassCastException.
  */
-class abtrxybr_2 : abhmgotc.abzjqhgw_2<Any?, Any?>, androidx.core.view.OnApplyWindowInsetsListener, abzvegkg.abzjqhgw_2 {
+class abtrxybr_2 : abhmgotc.abzjqhgw_2<Any?, Any?>, androidx.core.view.OnApplyWindowInsetsListener, callback.RequestCallback {
 
     @JvmField
     val abushxwq: Int
@@ -32,10 +32,10 @@ class abtrxybr_2 : abhmgotc.abzjqhgw_2<Any?, Any?>, androidx.core.view.OnApplyWi
         abushxwq = value
     }
 
-    override fun abvzhyku(
+    override fun onResult(
         success: Boolean,
-        item: ArrayList<out Any>?,
-        denied: ArrayList<out Any>?
+        item: ArrayList<String>,
+        denied: ArrayList<String>
     ) {
         val viewModel = abnsqlrm as LantaRenMicViewModel
         if (success) {

@@ -6,6 +6,8 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.FragmentActivity
+import app.permission.ui.ExplainReasonCallback
+import app.permission.ui.ForwardToSettingsCallback
 import app.permission.ui.abnsqlrm_2
 import app.permission.ui.abvzhyku_2
 import com.alibaba.android.arouter.launcher.ARouter
@@ -63,7 +65,16 @@ import io.reactivex.functions.Consumer
  */
 class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedListener,
     Consumer<Any>, ObservableTransformer<Any, Any>, ListenerSet.IterationFinishedEvent<Any>, Bundleable.Creator<Bundleable>,
-    Id3Decoder.FramePredicate, ChunkExtractor.Factory, HlsExtractorFactory, HlsPlaylistTracker.Factory, CacheKeyFactory {
+    Id3Decoder.FramePredicate, ChunkExtractor.Factory, HlsExtractorFactory, HlsPlaylistTracker.Factory, CacheKeyFactory,
+    ExplainReasonCallback, ForwardToSettingsCallback {
+    override fun onExplainReason(scope: abnsqlrm_2, deniedList: List<String>) {
+        showReasonTipDialog(scope, deniedList)
+    }
+
+    override fun onForwardToSettings(scope: abvzhyku_2, deniedList: List<String>) {
+        showSettingsTipDialog(scope, ArrayList(deniedList))
+    }
+
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         // 获取底部安全区域或状态栏的高度
         val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.displayCutout()).bottom
@@ -240,7 +251,7 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
             val positiveText = getStringRes(R.string.text_tips_open_permission)
             val negativeText = getStringRes(R.string.text_Cancel)
             val task = scope.abvqxjzf
-            scope.abzjqhgw.absllqlh(task, false, deniedList, message, positiveText, negativeText)
+            scope.abzjqhgw.showPermissionDialog(task, false, deniedList, message, positiveText, negativeText)
         }
 
         @JvmStatic
@@ -249,7 +260,7 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
             val positiveText = getStringRes(R.string.text_tips_open_permission)
             val negativeText = getStringRes(R.string.text_Cancel)
             val task = scope.abvqxjzf
-            scope.abzjqhgw.absllqlh(task, true, deniedList, message, positiveText, negativeText)
+            scope.abzjqhgw.showPermissionDialog(task, true, deniedList, message, positiveText, negativeText)
         }
 
         @JvmStatic
@@ -287,7 +298,7 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
         @JvmStatic
         fun dpToPx(appCompanion: BaseApplication.Companion, displayCompanion: DisplayUtils.Companion, value: Float): Int {
             // The application instance is the context here, so this works without an Activity.
-            return displayCompanion.dpToPx(appCompanion.getInstance(), value)
+            return displayCompanion.dpToPx(appCompanion.mContext, value)
         }
 
         // 先校验参数个数，再取出指定位置的参数
@@ -300,7 +311,7 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
         }
 
         @JvmStatic
-        fun navigateWithStrings(path: String, key: String, value: String, otherKey: String, otherValue: String) {
+        fun navigateWithTwoStrings(path: String, key: String, value: String?, otherKey: String, otherValue: String?) {
             // Both extras go on the same postcard, and a repeated key keeps the later value.
             ARouter.getInstance().build(path).withString(key, value).withString(otherKey, otherValue).navigation()
         }

@@ -11,18 +11,6 @@ import com.example.common.utils.StringExtKt;
 import com.example.common.utils.SystemConfigManager;
 import com.example.module_net.http.UrlConfig;
 import com.netease.nimlib.m.abvqxjzf_2;
-import com.lantaren.ui.activity.LantaRenInviteActivity;
-import com.lantaren.ui.activity.LantaRenVipActivity;
-import com.lantaren.ui.activity.LantaRenWalletActivity;
-import com.lantaren.ui.activity.WithdrawSalaryMethodSettingActivity;
-import com.lantaren.ui.activity.agency.SalaryAdvanceActivity;
-import com.lantaren.ui.activity.agency.settlement.AgencyMemberDataDetailManagerActivity;
-import com.lantaren.ui.activity.bd.BDAgencyWithdrawCenterActivity;
-import com.lantaren.ui.activity.bd.BDCenterActivity;
-import com.lantaren.ui.activity.bd.BDWithdrawActivity;
-import com.selrevik.module_main.ui.activity.RankingActivity;
-import com.selrevik.module_main.ui.activity.TaskCenterActivity;
-import com.selrevik.module_main.ui.activity.VisitorActivity;
 
 /**
  * Click listener whose action is chosen by the index given at construction.
@@ -49,77 +37,67 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0: {
                 // Recharge is an H5 page: the in-app base URL with "recharge-link" appended, shown
                 // in the web activity under the pay title.
-                String rechargeUrl = UrlConfig.Urls.getInappBaseUrl().concat("recharge-link");
-                AppRouter.navigate2(
+                String rechargeUrl = UrlConfig.DomainUrls.getInappBaseUrl().concat("recharge-link");
+                AppRouter.navigateWithTwoStrings(
                     "/module_common/activity/h5web", "title", StringExtKt.getStringRes(R.string.text_pay),
                     "url", rechargeUrl);
                 return;
             }
             case 1: {
-                int routeFlag = LantaRenInviteActivity.routeFlag;
                 AppRouter.navigate("/module_lantaren/activity/invite_details");
                 return;
             }
             case 2: {
-                int routeFlag = LantaRenVipActivity.routeFlag;
                 SystemConfigResponse systemConfig = SystemConfigManager.systemConfig;
                 // The system config may be null, or may carry no VIP explanation URL. In either
                 // case the click does nothing.
                 String h5VipExplanatory = systemConfig != null ? systemConfig.getH5VipExplanatory() : null;
                 if (h5VipExplanatory != null) {
-                    AppRouter.navigate2("/module_common/activity/h5web", "title", "", "url", h5VipExplanatory);
+                    AppRouter.navigateWithTwoStrings("/module_common/activity/h5web", "title", "", "url", h5VipExplanatory);
                 }
                 return;
             }
             case 3: {
-                int routeFlag = LantaRenWalletActivity.routeFlag;
                 AppRouter.navigate("/module_lantaren/activity/transaction_details");
                 return;
             }
             case 4: {
-                int routeFlag = WithdrawSalaryMethodSettingActivity.routeFlag;
                 AppRouter.navigate("/module_lantaren/activity/withdraw_record");
                 return;
             }
             case 5: {
-                int routeFlag = SalaryAdvanceActivity.routeFlag;
                 AppRouter.navigate("/module_lantaren/activity/salary_advance_record");
                 return;
             }
             case 6: {
-                int routeFlag = AgencyMemberDataDetailManagerActivity.routeFlag;
                 AppRouter.navigate("/module_lantaren/activity/agency_member_master_data_search");
                 return;
             }
             case 7: {
-                int routeFlag = BDAgencyWithdrawCenterActivity.routeFlag;
                 AppRouter.navigate("/module_bd/activity/bd_diamond_withdraw");
                 return;
             }
             case 8: {
-                int routeFlag = BDCenterActivity.routeFlag;
                 AppRouter.navigate("/module_bd/activity/bd_withdraw_center");
                 return;
             }
             case 9: {
-                int routeFlag = BDCenterActivity.routeFlag;
                 AppRouter.navigate("/module_bd/activity/bd_guild_detail");
                 return;
             }
             case 10: {
-                int routeFlag = BDWithdrawActivity.routeFlag;
                 AppRouter.navigate("/module_bd/activity/bd_diamond_withdraw");
                 return;
             }
             case 11:
                 // Positions 11, 12 and 13 all open the same rule page with an empty title.
-                AppRouter.navigate2("/module_common/activity/h5web", "title", "" , "url", UrlConfig.Urls.pkRuleUrl);
+                AppRouter.navigateWithTwoStrings("/module_common/activity/h5web", "title", "" , "url", UrlConfig.DomainUrls.pkRuleUrl);
                 return;
             case 12:
-                AppRouter.navigate2("/module_common/activity/h5web", "title", "" , "url", UrlConfig.Urls.pkRuleUrl);
+                AppRouter.navigateWithTwoStrings("/module_common/activity/h5web", "title", "" , "url", UrlConfig.DomainUrls.pkRuleUrl);
                 return;
             case 13:
-                AppRouter.navigate2("/module_common/activity/h5web", "title", "" , "url", UrlConfig.Urls.pkRuleUrl);
+                AppRouter.navigateWithTwoStrings("/module_common/activity/h5web", "title", "" , "url", UrlConfig.DomainUrls.pkRuleUrl);
                 return;
             case 14:
                 AppRouter.navigate("/module_lantaren/activity/search");
@@ -139,7 +117,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 ARouter.getInstance().build("/module_lantaren/activity/withdraw_salary").withBoolean("isGuild", false).navigation();
                 return;
             case 19:
-                AppRouter.navigate2("/module_common/activity/h5web", "title", "" , "url", UrlConfig.Urls.weeklyStarUrl);
+                AppRouter.navigateWithTwoStrings("/module_common/activity/h5web", "title", "" , "url", UrlConfig.DomainUrls.weeklyStarUrl);
                 return;
             case 20:
                 AppRouter.navigate("/module_main/activity/cp_ranking");
@@ -148,23 +126,19 @@ public final class NavigationClickListener implements View.OnClickListener {
                 AppRouter.navigate("/module_main/activity/pk_ranking");
                 return;
             case 22: {
-                int routeFlag = RankingActivity.routeFlag;
                 // Opens the room ranking rule page in the web activity with an empty title.
-                AppRouter.navigate2("/module_common/activity/h5web", "title", "" , "url", UrlConfig.Urls.roomRankingRuleUrl);
+                AppRouter.navigateWithTwoStrings("/module_common/activity/h5web", "title", "" , "url", UrlConfig.DomainUrls.roomRankingRuleUrl);
                 return;
             }
             case 23: {
-                int routeFlag = TaskCenterActivity.routeFlag;
                 AppRouter.navigate("/module_mine/activity/data_details");
                 return;
             }
             case 24: {
-                int routeFlag = TaskCenterActivity.routeFlag;
                 abvqxjzf_2.abxxcgxq(1, "/module_mine/activity/mall", "top_tab");
                 return;
             }
             case 25: {
-                int routeFlag = VisitorActivity.routeFlag;
                 AppRouter.navigate("/module_lantaren/activity/vip");
                 return;
             }

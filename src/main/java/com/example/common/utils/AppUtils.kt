@@ -10,13 +10,13 @@ import com.example.common.utils.launch.LaunchRegistry
 import com.example.module_net.http.RetrofitManager
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.NimStrings
-import helper.AdapterHelper
+import callback.RequestCallback
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import app.model.BannerInfoResponse as RouteInfo
-import popup.PopupDialogBinding
+import app.permission.ui.PopupDialogBinding
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import java.math.BigDecimal
 import java.math.BigInteger
@@ -52,9 +52,9 @@ object AppUtils {
         disposable: CompositeDisposable,
         callback: (String) -> Unit
     ) {
-        // UnzipTask runs on the io scheduler, and its result is delivered on the main thread, so
+        // ZipExtractCallable runs on the io scheduler, and its result is delivered on the main thread, so
         // the callback may touch UI.
-        val unzipDisposable = Observable.fromCallable(UnzipTask(zipGameFilePath, unzipDir))
+        val unzipDisposable = Observable.fromCallable(ZipExtractCallable(zipGameFilePath, unzipDir))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -75,10 +75,10 @@ object AppUtils {
     /**
      * 设置默认适配器并绑定辅助对象
      */
-    fun setDefaultAdapters(binding: PopupDialogBinding, adapterHelper: AdapterHelper) {
+    fun setDefaultAdapters(binding: PopupDialogBinding, adapterHelper: RequestCallback) {
         binding.adapter = AppRouter(5)
         binding.adapter2 = AppRouter(6)
-        binding.attach(adapterHelper)
+        binding.request(adapterHelper)
 
     }
 
@@ -196,13 +196,13 @@ object AppUtils {
                 // Chat and room jumps need a login token. Without one they are dropped silently.
                 if (RetrofitManager.getLoginToken().isEmpty()) return
                 val userId = routeInfo.jumpUserId ?: return
-                // When isMatchUrl is true, the jump is queued in LaunchRegistry.pendingTasks
+                // When isMatchUrl is true, the jump is queued in LaunchRegistry.handlers
                 // instead of opening now. The raw userId is queued, and the account prefix is only
                 // added on the direct path.
                 if (isMatchUrl) {
-                    LaunchRegistry.pendingTasks.add(ChatP2PTask(userId))
+                    LaunchRegistry.handlers.add(ChatP2PTask(userId))
                 } else {
-                    val account = addAccountPrefix(userId)
+                    val account = userId.addBrandPrefix()
                     ARouter.getInstance()
                         .build("/module_chat/activity/chatp2p")
                         .withString("chat_account", account)
@@ -214,10 +214,10 @@ object AppUtils {
                 if (RetrofitManager.getLoginToken().isEmpty()) return
                 val roomId = routeInfo.jumpRoomId ?: return
                 if (isMatchUrl) {
-                    LaunchRegistry.pendingTasks.add(EnterLantaRenTask(roomId))
+                    LaunchRegistry.handlers.add(EnterLantaRenTask(roomId))
                 } else {
                     val supportFragmentManager = activity.supportFragmentManager
-                    EnterLantaRenUtils.checkLantaRenWithDefaults(supportFragmentManager, roomId, "")
+                    EnterLantaRenUtils.checkLantaRenState(supportFragmentManager, roomId, "")
                 }
             }
         }

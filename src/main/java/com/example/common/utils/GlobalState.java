@@ -9,5 +9,6 @@ public final class GlobalState {
     public static final MutableLiveData<Boolean> loadingState = new MutableLiveData<>(true);
     public static boolean networkAvailable = true;
     public static String serverUrl;
+    public static boolean isDebug;
     public static boolean pending;
 }

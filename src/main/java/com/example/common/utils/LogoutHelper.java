@@ -66,7 +66,7 @@ public final class LogoutHelper {
         UnreadMineEvent.noticeCountData.postValue(zero);
         UnreadMineEvent.latestInfoData.postValue(null);
 
-        LaunchRegistry.entries.clear();
+        LaunchRegistry.handlers.clear();
         // Posted after counters and user data are reset, so subscribers reading them see
         // logged-out values.
         EventBus.getDefault().post(new KeyedValue<>("user/login/out", ""));

@@ -1,12 +1,17 @@
 package com.example.common.utils
 
+import android.graphics.BitmapFactory
 import android.util.Log
 import app.model2.MediaUploadInfo
 import app.model2.TosUploadFileListBean
 import app.model2.UploadFileTokenResponse
+import com.example.common.basemvp.base.BaseApplication
+import com.example.module_net.response.UserBean
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import com.net.retrofit.http.RetrofitManager2
 import java.io.File
 import java.util.concurrent.TimeUnit
+import kotlin.reflect.abbotzda_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -40,11 +45,9 @@ object TosUploadUtils {
         // null md5 are left out, so reordering the files changes the signature.
         val data = TosUploadFileListBean(
             localFiles,
-            encryptParams(
-                md5(localFiles.mapNotNull { entry ->
-                    entry.md5?.let { it }
-                }.joinToString(""))
-            )
+            md5(localFiles.mapNotNull { entry ->
+                entry.md5?.let { it }
+            }.joinToString("")).encryptParams()
         )
         val response = RetrofitManager2.getApiService().getTosBatchUploadUrls(data)
         if (response.code == 200) {
@@ -53,7 +56,7 @@ object TosUploadUtils {
             // The error report is switched to the main thread. The caller then gets null, the same
             // as for a missing data field.
             withContext(Dispatchers.Main) {
-                reportUploadError(response)
+                abbotzda_2.abuvswyx(response.msg)
             }
         }
         return null
@@ -61,20 +64,43 @@ object TosUploadUtils {
 
 
     //上传图片
-    suspend fun uploadImagesWithPath(localFiles: List<String>): List<UploadFileTokenResponse> {
-        return withContext(Dispatchers.IO) { buildUploadList(localFiles) }
-    }
-
-    suspend fun uploadFiles(localFiles: List<String>): List<UploadFileTokenResponse> =
-        withContext(Dispatchers.IO) { buildUploadList(localFiles) }
-
-
-
-
-    private fun buildUploadList(localFiles: List<String>): List<UploadFileTokenResponse> =
-        localFiles.map { filePath ->
-            UploadFileTokenResponse(uploadFileName = filePath)
+    suspend fun uploadImagesWithPath(paths: List<String>): List<UploadFileTokenResponse>? =
+        // File hashing, sizing and bitmap decoding all read from disk, so the whole build runs on
+        // the IO dispatcher.
+        withContext(Dispatchers.IO) {
+            upload(paths.map { path ->
+                val file = File(path)
+                MediaUploadInfo().apply {
+                    setUserId(UserBean.getUserBean()?.getId())
+                    setName(file.name)
+                    setMd5(FileMd5Util.getFileMd5(BaseApplication.mContext, path))
+                    setPath(path)
+                    // Fall back to 100 when the bitmap reports no usable size
+                    BitmapFactory.decodeFile(path).also {
+                        setWidth(if (it.width > 0) it.width else 100)
+                        setHeight(if (it.height > 0) it.height else 100)
+                    }
+                    setSize(FileSizeUtil.getFileSize(BaseApplication.mContext, path))
+                }
+            })
         }
+
+    suspend fun uploadFiles(files: List<ChatReportPicture>): List<UploadFileTokenResponse>? =
+        withContext(Dispatchers.IO) {
+            upload(files.map { file -> with(ImageRequestFactory) { file.buildRequest() } })
+        }
+
+    /**
+     * Gets a token per file, then sends each file to its URL. With no tokens, or when a file fails
+     * to upload, the result is null.
+     */
+    private suspend fun upload(mediaInfos: List<MediaUploadInfo>): List<UploadFileTokenResponse>? {
+        val tokenResponse = getUploadImageTokens(ArrayList(mediaInfos)) ?: return null
+        // Entries whose path is null are dropped here, so this list can be shorter than
+        // mediaInfos and the token list.
+        val pathList = mediaInfos.mapNotNull { it.path }
+        return if (uploadLocalFiles(ArrayList(pathList), tokenResponse)) tokenResponse else null
+    }
 
 
     /**

@@ -31,7 +31,7 @@ object UploadAvatarUtils {
 
     fun uploadAvatarToQiNiu(localMedia: ChatReportPicture) {
         MainScope().launch {
-            val uploadFiles = TosUploadUtils.instance.uploadFiles(listOf(localMedia))
+            val uploadFiles = TosUploadUtils.uploadFiles(listOf(localMedia))
             uploadFiles?.let {
                 // Only the first uploaded result is used, and a null id skips the profile update.
                 it.firstOrNull()?.let {
@@ -139,7 +139,7 @@ object UploadAvatarUtils {
                                     // The upload runs in a coroutine started on the main
                                     // dispatcher.
                                     MainScope().launch {
-                                        val list = TosUploadUtils.instance.uploadImagesWithPath(listOf(path))
+                                        val list = TosUploadUtils.uploadImagesWithPath(listOf(path))
                                         list?.let {
                                             it.firstOrNull()?.let {
                                                 val realKey = it.id

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import androidx.core.content.ContextCompat
-import statusbar.NavigationBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.bumptech.glide.Glide
 import com.emicaluclator.loancalculations.R
@@ -24,9 +24,9 @@ class PreviewBannerImageActivity: AppCompatActivity(){
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_preview_banner_imgage)
 
-        NavigationBarUtils.with(this).apply {
+        ImmersionBar.with(this).apply {
             fitsSystemWindows(true)
-            barParams.statusBarColor = ContextCompat.getColor(activity, android.R.color.white)
+            barParams.statusBarColor = ContextCompat.getColor(this@PreviewBannerImageActivity, android.R.color.white)
             statusBarDarkFont(true)
             navigationBarColor(android.R.color.white)
             navigationBarDarkIcon(true)
@@ -44,7 +44,7 @@ class PreviewBannerImageActivity: AppCompatActivity(){
         title?.takeIf { it.isNotEmpty() }?.let {
             textView.text = it
         } ?: run {
-            textView.text = getString(com.ss.bytertc.R.string.app_name)
+            textView.text = getString(R.string.app_name)
         }
 
         // Int.MIN_VALUE is Glide's SIZE_ORIGINAL, so the image is decoded at its full source size

@@ -17,7 +17,7 @@ import androidx.core.util.Pair
 import androidx.core.content.ContextCompat
 import imageload.ClickListener
 import optionscompat.ActivityOptionsCompat
-import statusbar.NavigationBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -122,7 +122,7 @@ class PreviewImageActivity : AppCompatActivity() {
                 finishAfterTransition()
             }
         })
-        NavigationBarUtils.with(this).apply {
+        ImmersionBar.with(this).apply {
             barParams.apply {
                 statusBarColor = Color.TRANSPARENT
                 navigationBarColor = Color.TRANSPARENT

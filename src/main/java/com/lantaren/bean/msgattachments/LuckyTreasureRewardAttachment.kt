@@ -54,7 +54,8 @@ class LuckyTreasureRewardAttachment : BaseAttachment<LuckyTreasureRewardAttachme
         /**
          * giftId doubles as the animate type; null when the message omits it.
          */
-        override fun getAnimateType(): Int? {
+        override val animateType: Int?
+            get() {
             return giftId
         }
 

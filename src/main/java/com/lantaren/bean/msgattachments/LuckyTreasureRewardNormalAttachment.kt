@@ -54,7 +54,8 @@ class LuckyTreasureRewardNormalAttachment : BaseAttachment<LuckyTreasureRewardNo
         /**
          * giftId doubles as the animate type; null when the message omits it.
          */
-        override fun getAnimateType(): Int? {
+        override val animateType: Int?
+            get() {
             return giftId
         }
 

@@ -3,7 +3,7 @@ package com.lantaren.bean.msgattachments
 import velrera.BaseAttachment
 import com.google.gson.annotations.SerializedName
 import com.lantaren.bean.Selectable
-import model.BaseModel
+import app.model.GiftInfoHolder as BaseModel
 import java.io.Serializable
 
 /**
@@ -34,7 +34,7 @@ class SendGiftLuckyGiftAttachment : BaseAttachment<SendGiftLuckyGiftAttachment.L
         /**
          * The gift id doubles as the animation type; a missing giftId yields null.
          */
-        override fun getAnimateType(): Int? = giftId
+        override val animateType: Int? get() = giftId
 
         /**
          * Selected means the gift came from a lucky bag: true only for an exact "LUCKYBAG" source,

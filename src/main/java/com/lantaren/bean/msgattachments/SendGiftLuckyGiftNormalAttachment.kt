@@ -44,7 +44,8 @@ class SendGiftLuckyGiftNormalAttachment : BaseAttachment<SendGiftLuckyGiftNormal
         /**
          * The gift id doubles as the animation type, so a message without giftId yields null.
          */
-        override fun getAnimateType(): Int? {
+        override val animateType: Int?
+            get() {
             return giftId
         }
 

@@ -50,8 +50,8 @@ class UserSendEmojiAttachment : BaseAttachment<UserSendEmojiAttachment.UserSendE
 
 
     override fun getType(): Int {
-        // Random-number emojis use type 22; every other emoji, and a null attachment, uses 21.
-        return if (attachment?.isRandomNum() == true) {
+        // Random-number emojis use type 22; every other emoji, and null data, uses 21.
+        return if (data?.isRandomNum() == true) {
             22
 
         } else {

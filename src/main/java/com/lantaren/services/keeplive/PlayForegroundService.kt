@@ -10,7 +10,7 @@ import android.os.IBinder
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
-import notifications.ConversationCallback
+import androidx.core.app.NotificationCompat
 import app.platform.ApiCompat
 import java.lang.ref.WeakReference
 
@@ -51,26 +51,26 @@ class PlayForegroundService : Service() {
             // On API 26+ sound comes from the channel; older versions silence the notification on
             // the builder.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val builder = ConversationCallback(this, channelId)
-                builder.contentTitle = ConversationCallback.limitCharSequenceLength(getString(R.string.lantaren_foreground_service_title))
-                builder.contentText = ConversationCallback.limitCharSequenceLength(getString(R.string.lantaren_foreground_service_content))
-                builder.notification.icon = R.mipmap.lantaren_music_title_icon
+                val builder = NotificationCompat.Builder(this, channelId)
+                builder.setContentTitle(getString(R.string.lantaren_foreground_service_title))
+                builder.setContentText(getString(R.string.lantaren_foreground_service_content))
+                builder.setSmallIcon(R.mipmap.lantaren_music_title_icon)
                 builder.build()
             } else {
-                val builder = ConversationCallback(this, channelId)
-                builder.contentTitle = ConversationCallback.limitCharSequenceLength(getString(R.string.lantaren_foreground_service_title))
-                builder.contentText = ConversationCallback.limitCharSequenceLength(getString(R.string.lantaren_foreground_service_content))
+                val builder = NotificationCompat.Builder(this, channelId)
+                builder.setContentTitle(getString(R.string.lantaren_foreground_service_title))
+                builder.setContentText(getString(R.string.lantaren_foreground_service_content))
                 builder.setSound(null)
-                builder.notification.icon = R.mipmap.lantaren_music_title_icon
+                builder.setSmallIcon(R.mipmap.lantaren_music_title_icon)
                 builder.build()
             }
         } catch (e: Exception) {
             LogUtils.e(this::class.java.getName(), "createNotification failed", e)
             // The fallback does not use the app's content string or icon.
-            val builder = ConversationCallback(this, channelId)
-            builder.contentTitle = ConversationCallback.limitCharSequenceLength(getString(R.string.lantaren_foreground_service_title))
-            builder.contentText = ConversationCallback.limitCharSequenceLength("Voice Service")
-            builder.notification.icon = android.R.drawable.ic_notification_overlay
+            val builder = NotificationCompat.Builder(this, channelId)
+            builder.setContentTitle(getString(R.string.lantaren_foreground_service_title))
+            builder.setContentText("Voice Service")
+            builder.setSmallIcon(android.R.drawable.ic_notification_overlay)
             builder.build()
         }
         try {

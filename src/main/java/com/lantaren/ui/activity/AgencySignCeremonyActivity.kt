@@ -39,8 +39,8 @@ class AgencySignCeremonyActivity : BaseActivity<ImageTextBinding>() {
             id = R.id.iv_back
             val ivBack: ImageView? = abbotzda_2.abhnrvbj(R.id.iv_back, view)
             if (ivBack != null) {
-                id = com.ss.bytertc.R.id.line1
-                val line1: View? = abbotzda_2.abhnrvbj(com.ss.bytertc.R.id.line1, view)
+                id = R.id.line1
+                val line1: View? = abbotzda_2.abhnrvbj(R.id.line1, view)
                 if (line1 != null) {
                     id = R.id.ll_status_bar
                     val llStatusBar: ConstraintLayout? = abbotzda_2.abhnrvbj(R.id.ll_status_bar, view)
@@ -78,7 +78,7 @@ class AgencySignCeremonyActivity : BaseActivity<ImageTextBinding>() {
         }
         viewModel.agencyId = guildId
         // 先请求一次
-        viewModel.checkApplyStatus()
+        viewModel.getApplyStatus()
     }
 
     override fun initViews() {

@@ -27,7 +27,7 @@ import com.lantaren.ui.adapter.ApplyAgencyListAdapter
 import com.lantaren.ui.viewmodel.ApplyAgencyViewModel
 import databinding.VoiceRoomActivityApplyAgencyBinding
 import app.binding.EmptyViewBinding
-import immersion.NavigationBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseTipDialog
 import talnebex.VoiceDialogBinding
@@ -111,13 +111,13 @@ class ApplyAgencyActivity : BaseActivity<VoiceRoomActivityApplyAgencyBinding>(),
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        NavigationBarUtils.from(this)
+        ImmersionBar.with(this)
             .init()
     }
 
     override fun initListeners() {
         binding.tvLantaRenApplyAgencySearch.setOnClickListener(this)
-        (binding.includeApplyAgencyTitle.arrowUpView as ImageButton).setOnClickListener(this)
+        (binding.includeApplyAgencyTitle.ibVoiceBack as ImageButton).setOnClickListener(this)
         // Both create controls share one listener class; the second argument (0 or 1) is what
         // tells them apart.
         binding.tvLantaRenApplyAgencyCreate.setOnClickListener(ApplyAgencyClickListener(this, 0))
@@ -216,7 +216,7 @@ class ApplyAgencyActivity : BaseActivity<VoiceRoomActivityApplyAgencyBinding>(),
                 if (dialog == null){
                     dialog = BaseTipDialog(this, -1)
                     dialog?.setMessage(getString(R.string.lantaren_text_agency_go_what_app))
-                    dialog?.callback = ApplyAgencyDialogCallback(this, res)
+                    dialog?.callback = WhatsAppOpenCallback(this, res)
                 }
                 dialog?.show()
             }
@@ -241,14 +241,14 @@ class ApplyAgencyActivity : BaseActivity<VoiceRoomActivityApplyAgencyBinding>(),
     }
 
     override fun initViews() {
-        (binding.includeApplyAgencyTitle.tooltipTextView as TextView).setTextColor(resources.getColor(R.color.color_FFFFFF))
-        (binding.includeApplyAgencyTitle.tooltipTextView as TextView).text = getString(R.string.lantaren_text_agency)
+        (binding.includeApplyAgencyTitle.tvVoiceTitle as TextView).setTextColor(resources.getColor(R.color.color_FFFFFF))
+        (binding.includeApplyAgencyTitle.tvVoiceTitle as TextView).text = getString(R.string.lantaren_text_agency)
         // The typeface is set only on API 26 and above; older devices keep the default.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val typeface = abzjqhgw_2.abnsqlrm(resources)
-            (binding.includeApplyAgencyTitle.tooltipTextView as TextView).typeface = typeface
+            (binding.includeApplyAgencyTitle.tvVoiceTitle as TextView).typeface = typeface
         }
-        (binding.includeApplyAgencyTitle.arrowUpView as ImageButton).setColorFilter(resources.getColor(R.color.color_FFFFFF))
+        (binding.includeApplyAgencyTitle.ibVoiceBack as ImageButton).setColorFilter(resources.getColor(R.color.color_FFFFFF))
         // The list is laid out in two columns.
         binding.rvLantaRenApplyAgencyList.layoutManager = GridLayoutManager(this,2)
         binding.rvLantaRenApplyAgencyList.adapter = adapter

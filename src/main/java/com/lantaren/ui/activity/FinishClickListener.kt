@@ -3,7 +3,7 @@ package com.lantaren.ui.activity
 import android.view.View
 import com.lantaren.base.BaseActivity
 
-class FinishClickListener(val activity: BaseActivity, val pageType: Int) :
+class FinishClickListener(val activity: BaseActivity<*>, val pageType: Int) :
     View.OnClickListener {
 
     /**

@@ -88,17 +88,17 @@ class RoomSelectLabelActivity : BaseActivity<ViewBinding>() {
         }
     }
 
-    private inner class LabelListAdapter : BaseBindingAdapter() {
+    private inner class LabelListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
         override fun inflateBinding(
-            parent: ViewGroup?,
+            parent: ViewGroup,
             viewType: Int,
             layoutInflater: LayoutInflater
         ): ViewBinding {
             return RoomLabelItemBinding.inflate(layoutInflater, parent)
         }
 
-        override fun bindItem(holder: RecyclerViewHolder, item: Any?) {
+        override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
             val viewHolder = holder as ViewBindingHolder<*>
             val tag = item as LantaRenCreateTag?
             var isSelected = false

@@ -23,7 +23,7 @@ import talnebex.VoiceDialogBinding
 import java.util.Calendar
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
-import voicebinding.TabPagerBinding
+import app.lantaren.binding.TabPagerBinding3 as TabPagerBinding
 
 @Route(path = "/module_lantaren/activity/transaction_details")
 class TransactionDetailsActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
@@ -128,11 +128,11 @@ class TransactionDetailsActivity : BaseActivity<ViewBinding>(), View.OnClickList
         // here.
         viewModel.onlineCount.setValue(DEFAULT_INDEX)
 
-        binding<TabPagerBinding>().tabs.arrowUpView.setOnClickListener(this)
-        (binding<TabPagerBinding>().tabs.arrowUpView as ImageButton).setImageResource(R.mipmap.icon_white_back)
-        (binding<TabPagerBinding>().tabs.tooltipTextView as android.widget.TextView).apply {
+        binding<TabPagerBinding>().tabs.ibVoiceBack.setOnClickListener(this)
+        (binding<TabPagerBinding>().tabs.ibVoiceBack as ImageButton).setImageResource(R.mipmap.icon_white_back)
+        (binding<TabPagerBinding>().tabs.tvVoiceTitle as android.widget.TextView).apply {
             text = getString(R.string.lantaren_text_transaction_details)
-            setTextColor(getResourceColor(R.color.color_white, context))
+            setTextColor(context.getResourceColor(R.color.color_white))
         }
     }
 

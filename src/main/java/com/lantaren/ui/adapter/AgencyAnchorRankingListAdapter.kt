@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
@@ -21,9 +23,9 @@ import androidx.viewbinding.ViewBinding as ItemViewBinding
  * Binds one ranking row from an AgencyAnchorRanking, padding the rank to two digits and showing
  * the diamond income.
  */
-class AgencyAnchorRankingListAdapter() : BaseBindingAdapter() {
+class AgencyAnchorRankingListAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
     public override fun inflateBinding(
-        parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater
+        parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater
     ): ItemViewBinding {
         // Each lookup sets missingId before it runs, so a null result stops the chain and the
         // exception names the first absent view.
@@ -57,7 +59,7 @@ class AgencyAnchorRankingListAdapter() : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val holder = helper as ViewBindingHolder<*>
         val bean = item as AgencyAnchorRanking?
         val binding = holder.binding as GradientTextBinding3

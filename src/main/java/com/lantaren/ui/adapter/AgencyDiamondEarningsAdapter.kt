@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -20,9 +22,9 @@ import androidx.viewbinding.ViewBinding as ItemViewBinding
 /**
  * Binds a diamond-earnings row: avatar, nickname, diamond balance and a formatted id line.
  */
-class AgencyDiamondEarningsAdapter : BaseBindingAdapter() {
+class AgencyDiamondEarningsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     override fun inflateBinding(
-        parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater
+        parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater
     ): ItemViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_diamond_earnings, parent, false)
         // missingId tracks the view being looked up, so the exception names the first one that is
@@ -63,7 +65,7 @@ class AgencyDiamondEarningsAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val holder = helper as ViewBindingHolder<*>
         val bean = item as AgencyDiamondEarningsBean?
         val binding = holder.binding as ValueItemBinding

@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -19,9 +21,9 @@ import androidx.viewbinding.ViewBinding as ItemViewBinding
 /**
  * Binds an agency member row: avatar, plus a label shown only for the master.
  */
-class AgencyInfoAgencyMemberAdapter : BaseBindingAdapter() {
+class AgencyInfoAgencyMemberAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     override fun inflateBinding(
-        parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater
+        parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater
     ): ItemViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_adapter_agency_info_agency_member, parent, false)
         var missingId = R.id.img_agency_member_avatar
@@ -42,7 +44,7 @@ class AgencyInfoAgencyMemberAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val holder = helper as ViewBindingHolder<*>
         val bean = item as Master?
         val binding = holder.binding as AgencyMemberBinding

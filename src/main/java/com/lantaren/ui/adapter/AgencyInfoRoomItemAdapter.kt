@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,9 +25,9 @@ import androidx.viewbinding.ViewBinding as ItemViewBinding
  * Binds a voice-room row: cover, owner avatar, name, announcement and a visibility flag driven by
  * pwd.
  */
-class AgencyInfoRoomItemAdapter : BaseBindingAdapter() {
+class AgencyInfoRoomItemAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     override fun inflateBinding(
-        parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater
+        parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater
     ): ItemViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_agency_info_room, parent, false)
         // missingId always holds the view under lookup, so the exception names the first absent
@@ -69,7 +71,7 @@ class AgencyInfoRoomItemAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val holder = helper as ViewBindingHolder<*>
         val bean = item as AgencyLantaRenInfo?
         val binding = holder.binding as IconRowBinding2

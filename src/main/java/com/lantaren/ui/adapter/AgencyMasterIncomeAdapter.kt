@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,10 +22,10 @@ import androidx.viewbinding.ViewBinding as ItemViewBinding
  * Formats an income amount with US grouping, keeping every fraction digit the source string
  * carries.
  */
-class AgencyMasterIncomeAdapter : BaseBindingAdapter() {
+class AgencyMasterIncomeAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater,
     ): ItemViewBinding {
@@ -46,7 +48,7 @@ class AgencyMasterIncomeAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val holder = helper as ViewBindingHolder<*>
         // A null item returns before any view is touched.
         val masterIncomeItem = item as AgencyMasterIncomeItem? ?: return

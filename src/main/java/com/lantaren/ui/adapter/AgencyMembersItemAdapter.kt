@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import databinding.AgencyMembersItemBinding
 import app.model.Master
 import androidx.viewbinding.ViewBinding as ItemViewBinding
@@ -23,19 +25,19 @@ import com.netease.nimlib.m.abvqxjzf_2
 class AgencyMembersItemAdapter(
     var showBadge: Boolean = false,
     val role: String?
-) : BaseBindingAdapter() {
+) : BaseBindingAdapter<Any?, ViewBinding>() {
 
     /**
      * Inflates with the parent so the row can take the parent's layout params.
      */
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ItemViewBinding {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ItemViewBinding {
         return AgencyMembersItemBinding.inflate(layoutInflater, parent)
     }
 
     /**
      * Rows are recycled, so each view state set here is set on every path.
      */
-    override fun bindViewHolder(helper: RecyclerViewHolder<*>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         // The holder must be a ViewBindingHolder, and the item must be a Master or null. Anything
         // else throws ClassCastException.
         val viewBindingHolder = helper as ViewBindingHolder

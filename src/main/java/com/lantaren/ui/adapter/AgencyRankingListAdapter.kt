@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import app.lantaren.binding.GradientTextRowBinding
 import app.model.AgencyIncomeRanking
 import textstyle.TextStyleUtils
@@ -22,14 +24,14 @@ import com.tencent.qgame.animplayer.util.abjlthth_2
 import kotlin.reflect.abbotzda_2
 
 class AgencyRankingListAdapter(
-) : BaseBindingAdapter() {
+) : BaseBindingAdapter<Any?, ViewBinding>() {
 
     /**
      * missingId is moved forward before each lookup. When a lookup gives null, return@run leaves
      * the block and the exception names that id. Example: if tv_name is absent, the message ends
      * with the resource name of R.id.tv_name.
      */
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ItemViewBinding {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ItemViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_agency_ranking, parent, false)
         // id of the first required child view that could not be found
         var missingId = R.id.iv_avatar
@@ -53,7 +55,7 @@ class AgencyRankingListAdapter(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindViewHolder(helper: RecyclerViewHolder<*>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val bindingHolder = helper as ViewBindingHolder
         val agencyIncomeRanking = item as AgencyIncomeRanking?
 

@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import app.lantaren.binding.AgencyReviewItemBinding
 import app.model.AgencyReviewBean
 import androidx.viewbinding.ViewBinding as ItemViewBinding
@@ -18,9 +20,9 @@ import com.netease.nimlib.m.abvqxjzf_2
 /**
  * The binding is inflated with the parent, as in the other adapters here.
  */
-class AgencyReviewBaseAdapter : BaseBindingAdapter() {
+class AgencyReviewBaseAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ItemViewBinding {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ItemViewBinding {
         return AgencyReviewItemBinding.inflate(layoutInflater, parent)
     }
 
@@ -28,7 +30,7 @@ class AgencyReviewBaseAdapter : BaseBindingAdapter() {
      * A null item still binds. Every field then receives null, and the format arguments contain
      * null.
      */
-    override fun bindViewHolder(helper: RecyclerViewHolder<*>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val bindingHolder = helper as ViewBindingHolder
 
         val agencyReviewBean = item as AgencyReviewBean?

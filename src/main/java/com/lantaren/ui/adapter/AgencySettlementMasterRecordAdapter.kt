@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.View
 import app.lantaren.binding.RewardCardBinding
 import androidx.viewbinding.ViewBinding as ItemViewBinding
@@ -19,13 +21,13 @@ import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.AgencyMasterSettleRecordResponse
 import kotlin.reflect.abbotzda_2
 
-class AgencySettlementMasterRecordAdapter : BaseBindingAdapter() {
+class AgencySettlementMasterRecordAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     /**
      * The same pattern as the ranking adapter applies. missingId tracks the view being looked up,
      * so the exception names the first required child that is absent.
      */
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ItemViewBinding {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ItemViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_agency_settlement_record, parent, false)
         // id of the first required child view that could not be found
         var missingId = R.id.agency_title
@@ -89,7 +91,7 @@ class AgencySettlementMasterRecordAdapter : BaseBindingAdapter() {
     /**
      * A null item returns before anything is bound.
      */
-    override fun bindViewHolder(helper: RecyclerViewHolder<*>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val bindingHolder = helper as ViewBindingHolder
         val settlementItem = item as AgencyMasterSettleRecordResponse?
         if (settlementItem == null) return

@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -26,9 +28,9 @@ import java.util.Locale
  * Binds one settlement record row. Bean fields go into the RoomProfileBinding properties named
  * below, and those names do not match the layout ids the binding was built from.
  */
-class AgencySettlementOtherRecordAdapter : BaseBindingAdapter() {
+class AgencySettlementOtherRecordAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val viewHolder = helper as ViewBindingHolder<*>
         (item as AgencyMemberSettlementRecordBean?)?.let {
             val binding = viewHolder.binding as RoomProfileBinding
@@ -94,7 +96,7 @@ class AgencySettlementOtherRecordAdapter : BaseBindingAdapter() {
      * method either returns a complete binding or throws.
      */
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater,
     ): BindingContract {

@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,14 +23,14 @@ import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.ApplyAgencyListBean
 import app.country.FlagResolver
 import app.lantaren.binding.ItemImageBinding
-import gif.GifImage
-import gif.GifImageTransformation
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable as GifImage
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation as GifImageTransformation
 import kotlin.reflect.abbotzda_2
-import transformation.CombinedTransformation
+import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-public class ApplyAgencyListAdapter : BaseBindingAdapter() {
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+public class ApplyAgencyListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
 
         val holder = helper as ViewBindingHolder<*>
         // The bean may be null. In that case cover, name and member count are bound as null, and
@@ -36,20 +38,20 @@ public class ApplyAgencyListAdapter : BaseBindingAdapter() {
         val bean = item as ApplyAgencyListBean?
         val binding = holder.binding as ItemImageBinding
 
-        binding.iconLeft.loadRoundedCornerImage(bean?.cover , 12f)
-        binding.marqueeText.text = bean?.name
-        binding.textView.text = bean?.memberNum
+        binding.imageView8.loadRoundedCornerImage(bean?.cover , 12f)
+        binding.marqueeRed.text = bean?.name
+        binding.textView8.text = bean?.memberNum
 
         var isoCode = bean?.iso3Code
         if(isoCode.isNullOrEmpty()) { // 如果是空就不加载图片了 显示页面还是会有布局的 但是不显示图片  这样可以保证布局一致
-            binding.iconRight.visibility = View.INVISIBLE
+            binding.imageView9.visibility = View.INVISIBLE
             return
         }
-        binding.iconRight.visibility = View.VISIBLE
+        binding.imageView9.visibility = View.VISIBLE
         // The flag resource is chosen from the ISO3 code in the bean.
         val flagId = FlagResolver.getFlagId(
-            binding.iconRight.context,
-            bean?.iso3Code
+            binding.imageView9.context,
+            isoCode
         )
         // The same combined transformation is used for bitmap results and for GifImage frames, so
         // an animated flag is drawn like a static one. The 1f argument is in dp and is converted
@@ -60,14 +62,14 @@ public class ApplyAgencyListAdapter : BaseBindingAdapter() {
         )
         // Visibility is set to VISIBLE before loading because an earlier bind of this reused view
         // may have made it INVISIBLE.
-        Glide.with(binding.iconRight)
+        Glide.with(binding.imageView9)
             .load(flagId)
             .optionalTransform(transformation)
             .optionalTransform(GifImage::class.java, GifImageTransformation(transformation))
-            .into(binding.iconRight)
+            .into(binding.imageView9)
     }
 
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): BindingContract {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): BindingContract {
         val itemView = inflater.inflate(R.layout.lantaren_item_apply_agency, parent, false)
         // Each required child view is looked up in turn; the first missing one is reported by its resource name
         var missingId = R.id.cl_agency_members

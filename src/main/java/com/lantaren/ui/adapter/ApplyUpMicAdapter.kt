@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -17,9 +19,9 @@ import databinding.ApplyUpMicBinding
 import kotlin.reflect.abbotzda_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class ApplyUpMicAdapter: BaseBindingAdapter() {
+class ApplyUpMicAdapter: BaseBindingAdapter<Any?, ViewBinding>() {
     
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val viewHolder = helper as ViewBindingHolder<*>
         (item as ApplyUpMicListResponse.User).let {
             val binding = viewHolder.binding as ApplyUpMicBinding
@@ -47,7 +49,7 @@ class ApplyUpMicAdapter: BaseBindingAdapter() {
     }
 
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater,
     ): BindingContract {

@@ -21,10 +21,10 @@ import app.lantaren.binding.UserMedalHolder
  * Binds ApplyUpMicListResponse.User rows. Each row shows the user's 1-based place in the adapter
  * data.
  */
-class AudienceApplyUpMicAdapter :BaseBindingAdapter() {
+class AudienceApplyUpMicAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): ViewBinding {
@@ -58,7 +58,7 @@ class AudienceApplyUpMicAdapter :BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         helper as ViewBindingHolder<*>
         // This is a non-null cast, so a null item or an item of another type throws here.
         val p = item as ApplyUpMicListResponse.User

@@ -19,10 +19,10 @@ import voicebinding.CpRecordBinding
 /**
  * Binds CpRecordItem rows. A null item still binds, and every text is set from a null value.
  */
-class CpRecordAdapter :BaseBindingAdapter() {
+class CpRecordAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): ViewBinding {
@@ -56,7 +56,7 @@ class CpRecordAdapter :BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         helper as ViewBindingHolder<*>
 
         // This is a nullable cast, so a null item passes null into every field below.

@@ -20,9 +20,9 @@ import app.lantaren.binding.RatioImageBinding
 /**
  * Binds EmojiListVO cells with the emoji image, its name and a VIP level icon.
  */
-class EmoticonsItemAdapter :BaseBindingAdapter() {
+class EmoticonsItemAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): ViewBinding {
@@ -52,7 +52,7 @@ class EmoticonsItemAdapter :BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         helper as ViewBindingHolder<*>
         // This is a nullable cast, so a null item sends null to both loadImage calls and to the
         // name text.

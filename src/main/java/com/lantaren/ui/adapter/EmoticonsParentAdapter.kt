@@ -16,9 +16,9 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * Parent row for EmoticonsResponse. convert sets no view from the item.
  */
-class EmoticonsParentAdapter :BaseBindingAdapter() {
+class EmoticonsParentAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): ViewBinding {
@@ -33,7 +33,7 @@ class EmoticonsParentAdapter :BaseBindingAdapter() {
         return EmptyStateBinding(view as ConstraintLayout, 9)
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         helper as ViewBindingHolder<*>
         // The cast still throws ClassCastException for items of other types, while null passes.
         val p = item as EmoticonsResponse?

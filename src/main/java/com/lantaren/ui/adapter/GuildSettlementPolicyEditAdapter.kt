@@ -18,10 +18,10 @@ import app.lantaren.binding.AgencyReviewItemBinding
 /**
  * Binds AgencyReviewBean rows: avatar, name, diamond target, id, apply time and health badge.
  */
-class GuildSettlementPolicyEditAdapter :BaseBindingAdapter() {
+class GuildSettlementPolicyEditAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): ViewBinding {
@@ -29,7 +29,7 @@ class GuildSettlementPolicyEditAdapter :BaseBindingAdapter() {
         return AgencyReviewItemBinding.inflate(layoutInflater,parent)
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         helper as ViewBindingHolder<*>
         val p = item as AgencyReviewBean?
         val binding = helper.binding as AgencyReviewItemBinding

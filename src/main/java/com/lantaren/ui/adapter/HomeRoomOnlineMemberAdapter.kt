@@ -17,10 +17,10 @@ import app.lantaren.binding.ImageItemBinding
 /**
  * Each item is an avatar URL string, shown circle-cropped.
  */
-class HomeRoomOnlineMemberAdapter :BaseBindingAdapter() {
+class HomeRoomOnlineMemberAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): ViewBinding {
@@ -35,7 +35,7 @@ class HomeRoomOnlineMemberAdapter :BaseBindingAdapter() {
         return ImageItemBinding(view as ConstraintLayout, avatar)
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         helper as ViewBindingHolder<*>
         // This is a non-null cast, so a null item throws here before resolveUrl runs.
         val p = item as String

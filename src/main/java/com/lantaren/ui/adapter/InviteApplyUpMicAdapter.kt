@@ -20,10 +20,10 @@ import app.lantaren.binding.UserCardBinding
  * Binds InviteUpMicListResponse.User rows with a 1-based place, the user's details and an invite
  * button.
  */
-class InviteApplyUpMicAdapter :BaseBindingAdapter() {
+class InviteApplyUpMicAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): ViewBinding {
@@ -61,7 +61,7 @@ class InviteApplyUpMicAdapter :BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         helper as ViewBindingHolder<*>
 
         // This is a non-null cast, so a null item or an item of another type throws here.

@@ -21,10 +21,10 @@ import app.model.InviteUserInfo
  * Binds one invited-user row: checks each required child in a fixed order, then fills in the
  * avatar, nickname, id and registration time.
  */
-class InviteUserDetailsAdapter : BaseBindingAdapter() {
+class InviteUserDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): ViewBinding {
@@ -59,7 +59,7 @@ class InviteUserDetailsAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: abvqxjzf_2?, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val viewBindingHolder = helper as ViewBindingHolder<*>
         // A null item is accepted. All field reads use ?., so the views receive null values.
         val inviteUserInfo = item as InviteUserInfo?

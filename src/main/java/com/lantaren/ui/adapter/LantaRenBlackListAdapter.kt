@@ -21,9 +21,9 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * Binds one LantaRenBlackList.BlackUser per row. The delete button is only registered for child
  * clicks here; removing the user happens wherever those clicks are handled.
  */
-class LantaRenBlackListAdapter : BaseBindingAdapter() {
+class LantaRenBlackListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_black_list, parent, false)
         // id of the child currently looked up, reported if it is missing
         var missingId = R.id.btn_voice_black_list_item_delete
@@ -49,7 +49,7 @@ class LantaRenBlackListAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         // The generic argument is erased, so this cast does not check which binding the holder
         // carries.
         helper as ViewBindingHolder<VoiceroomItemBlackListBinding>

@@ -18,9 +18,9 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * Shows one LantaRenCoinsDetailsBean per row: description, amount and formatted time.
  */
-class LantaRenCoinsDetailsAdapter : BaseBindingAdapter() {
+class LantaRenCoinsDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_coins_details, parent, false)
         // id of the child currently looked up, reported if it is missing
         var missingId = R.id.iv_gold
@@ -45,7 +45,7 @@ class LantaRenCoinsDetailsAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         helper as ViewBindingHolder<VoiceroomItemCoinsDetailsBinding>
         // A null item sets null texts, which TextView shows as empty.
         val bean = item as LantaRenCoinsDetailsBean?

@@ -18,9 +18,9 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * Shows one CrystalDetail per row: description, amount and formatted time.
  */
-class LantaRenCrystalDetailsAdapter : BaseBindingAdapter() {
+class LantaRenCrystalDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_crystals_details, parent, false)
         // id of the child currently looked up, reported if it is missing
         var missingId = R.id.iv_crystal
@@ -45,7 +45,7 @@ class LantaRenCrystalDetailsAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         helper as ViewBindingHolder<VoiceroomItemCrystalsDetailsBinding>
         val bean = item as CrystalDetail?
         helper.binding.apply {

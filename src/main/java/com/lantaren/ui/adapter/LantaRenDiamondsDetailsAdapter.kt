@@ -19,10 +19,10 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * Reuses LantaRenCoinsDetailsBean, and its layout uses the tv_voice_room_crystals_details_* ids,
  * so the binding fields carry those names.
  */
-class LantaRenDiamondsDetailsAdapter : BaseBindingAdapter() {
+class LantaRenDiamondsDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
 
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_diamonds_details, parent, false)
         // id of the child currently looked up, reported if it is missing
         var missingId = R.id.iv_gold
@@ -47,7 +47,7 @@ class LantaRenDiamondsDetailsAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         helper as ViewBindingHolder<VoiceroomItemDiamondsDetailsBinding>
         val bean = item as LantaRenCoinsDetailsBean?
         helper.binding.apply {

@@ -17,7 +17,7 @@ import kotlin.reflect.abbotzda_2
 import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class LantaRenGiftForMicAdapter : BaseBindingAdapter() {
+class LantaRenGiftForMicAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     /**
      * Ids of the selected mic entries; convert marks a row selected when its id is listed. Rows
@@ -32,7 +32,7 @@ class LantaRenGiftForMicAdapter : BaseBindingAdapter() {
     @JvmField
     var luckyBox = false
 
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_gift_for_mic, parent, false)
         // id of the child currently looked up, reported if it is missing
         var missingId = R.id.iv_item_gift_for_mic
@@ -49,7 +49,7 @@ class LantaRenGiftForMicAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         helper as ViewBindingHolder<VoiceroomItemGiftForMicBinding>
         val model = item as LantaRenGiftDialog.GiftForMicBean?
         helper.binding.apply {

@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -25,7 +27,7 @@ import kotlin.reflect.abbotzda_2
  * 语音房成员列表适配器
  * 使用 ViewBinding 与 BaseBindingAdapter
  */
-class LantaRenMembersAdapter : BaseBindingAdapter() {
+class LantaRenMembersAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     
     /**
      * Rows whose userId is in this set get the playing animation on full bind; callers must fill
@@ -38,7 +40,7 @@ class LantaRenMembersAdapter : BaseBindingAdapter() {
      */
     val micTagPayloadKey = "notifyOnMicTag"
     
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): UserProfileBinding {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): UserProfileBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_voice_room_members, parent, false)
 
         // 缺少必需子视图时按资源名报错
@@ -71,7 +73,7 @@ class LantaRenMembersAdapter : BaseBindingAdapter() {
         )
     }
     
-    override fun bindItem(helper: ViewBindingHolder<*>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val info = item as LantaRenOnlineMemberResponse?
         val binding = helper.binding as UserProfileBinding
         

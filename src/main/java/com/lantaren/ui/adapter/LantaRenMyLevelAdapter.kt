@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -18,9 +20,9 @@ import kotlin.reflect.abbotzda_2
  * 用户等级适配器
  * 使用 ViewBinding 与 BaseBindingAdapter
  */
-class LantaRenMyLevelAdapter : BaseBindingAdapter() {
+class LantaRenMyLevelAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): BadgeBinding2 {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): BadgeBinding2 {
         val view = layoutInflater.inflate(R.layout.lantaren_item_my_level, parent, false)
 
         // 缺少必需子视图时按资源名报错
@@ -39,7 +41,7 @@ class LantaRenMyLevelAdapter : BaseBindingAdapter() {
         return BadgeBinding2(imgIcon, tvLevel, view as ConstraintLayout)
     }
     
-    override fun bindItem(helper: ViewBindingHolder<*>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val info = item as LevelConf?
         val binding = helper.binding as BadgeBinding2
         // Shows the range as "min-max", e.g. 1 and 10 give "1-10"; a null item or bound is printed

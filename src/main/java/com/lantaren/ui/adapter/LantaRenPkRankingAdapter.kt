@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,9 +22,9 @@ import com.example.common.widget.LantaRenUserMedalView
 import com.net.retrofit.bean.PkDevoteRankListResponse
 import kotlin.reflect.abbotzda_2
 
-class LantaRenPkRankingAdapter : BaseBindingAdapter() {
+class LantaRenPkRankingAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): LantaRenMedalItemBinding {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): LantaRenMedalItemBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_pk_ranking, parent, false)
 
         // 缺少必需子视图时按资源名报错
@@ -47,7 +49,7 @@ class LantaRenPkRankingAdapter : BaseBindingAdapter() {
         )
     }
 
-    override fun bindItem(helper: ViewBindingHolder<*>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val info = item as PkDevoteRankListResponse?
         val ranking = helper.layoutPosition + 1
         val binding = helper.binding as LantaRenMedalItemBinding

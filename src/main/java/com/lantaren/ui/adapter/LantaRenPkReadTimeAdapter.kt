@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -19,7 +21,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * Binds one selectable duration option; the selected item gets its own text color and background.
  */
-class LantaRenPkReadTimeAdapter : BaseBindingAdapter() {
+class LantaRenPkReadTimeAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     override fun inflateBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -37,7 +39,7 @@ class LantaRenPkReadTimeAdapter : BaseBindingAdapter() {
         return SingleTextBinding(view as ConstraintLayout, textView)
     }
 
-    override fun bindData(viewHolder: RecyclerViewHolder, data: Any?) {
+    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, data: Any?) {
         val viewBinding = viewHolder as ViewBindingHolder<*>
         // A null item gives selected = false and a null key passed to the formatter.
         val item = data as PkDurationResponse?

@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -27,7 +29,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * Binds one PK record row: top three ranks, result label and start time.
  */
-class LantaRenPkRecordAdapter : BaseBindingAdapter() {
+class LantaRenPkRecordAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     companion object {
 
@@ -139,7 +141,7 @@ class LantaRenPkRecordAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindData(viewHolder: RecyclerViewHolder, data: Any?) {
+    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, data: Any?) {
         val viewBinding = viewHolder as ViewBindingHolder<*>
         val item = data as PkRecordResponse?
         val rankList = item?.devoteRankList.orEmpty()

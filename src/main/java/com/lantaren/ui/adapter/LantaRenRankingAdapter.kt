@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import app.lantaren.binding.LantaRenMsgBinding
 import android.graphics.Typeface
 import android.os.Build
@@ -30,13 +32,13 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * VoiceRoom排行适配器
  */
-class LantaRenRankingAdapter : BaseBindingAdapter() {
+class LantaRenRankingAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     /**
      * Binds one ranking row. The holder and item are cast without checks, so another holder type
      * or item type throws ClassCastException. A null item also fails, because the cast target is
      * non-null.
      */
-    override fun convert(adapterHolder: RecyclerViewHolder?, item: Any?) {
+    override fun convert(adapterHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         adapterHolder as ViewBindingHolder<*>
         item as LantaRenRankingUserResponse
         val binding = adapterHolder.binding as LantaRenMsgBinding

@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import app.lantaren.binding.SingleImageBinding
 import android.view.LayoutInflater
 import android.view.View
@@ -17,7 +19,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * 顶部在线人员adapter
  */
-class LantaRenTopBarOnlineMemberAdapter() : BaseBindingAdapter() {
+class LantaRenTopBarOnlineMemberAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -43,7 +45,7 @@ class LantaRenTopBarOnlineMemberAdapter() : BaseBindingAdapter() {
      * The item is a nullable URL string. It goes through resolveUrl before loading as a
      * circle-cropped image.
      */
-    override fun convert(adapterHolder: RecyclerViewHolder?, item: Any?) {
+    override fun convert(adapterHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         adapterHolder as ViewBindingHolder<*>
         item as String?
         val binding = adapterHolder.binding as SingleImageBinding

@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter
 
+import androidx.viewbinding.ViewBinding
+
 import app.model.DetailsSalaryResponseInfo
 import app.lantaren.binding.StatsRowBinding
 import android.view.LayoutInflater
@@ -19,7 +21,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * 钻石工资, 主播基础工资
  */
-class LantaRenTransactionDetailsSalaryAdapter : BaseBindingAdapter() {
+class LantaRenTransactionDetailsSalaryAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -187,7 +189,7 @@ class LantaRenTransactionDetailsSalaryAdapter : BaseBindingAdapter() {
      * lantaren_text_id_format string and text5. Both salaries get a "$" suffix, e.g. a hostSalary
      * of "120" shows "120$".
      */
-    override fun convert(adapterHolder: RecyclerViewHolder?, item: Any?) {
+    override fun convert(adapterHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         adapterHolder as ViewBindingHolder<*>
         item as DetailsSalaryResponseInfo?
         val binding = adapterHolder.binding as StatsRowBinding

@@ -20,10 +20,10 @@ import app.model.BannerInfoResponse as ActivityInfo
 /**
  * Binds one activity card: the picture, the title and a "start - end" date range.
  */
-class MainActivitiesAdapter : BaseBindingAdapter() {
+class MainActivitiesAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): ViewBinding {
@@ -50,7 +50,7 @@ class MainActivitiesAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: abvqxjzf_2?, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val viewBindingHolder = helper as ViewBindingHolder<*>
         val data = item as ActivityInfo?
         val itemMainActivitiesBinding = viewBindingHolder.binding as ItemMainActivitiesBinding

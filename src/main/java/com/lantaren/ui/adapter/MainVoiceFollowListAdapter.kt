@@ -34,10 +34,10 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /***
  * 语音房关注列表适配器
  */
-internal class MainVoiceFollowListAdapter : BaseBindingAdapter() {
+internal class MainVoiceFollowListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater,
     ): ViewBinding {
@@ -84,7 +84,7 @@ internal class MainVoiceFollowListAdapter : BaseBindingAdapter() {
         )
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val vh = helper as ViewBindingHolder<*>
         // This is a non-null cast, so a null item or an item of another type throws here.
         val data = item as VoiceHomeFollowList.VoiceHomeFollowResponse

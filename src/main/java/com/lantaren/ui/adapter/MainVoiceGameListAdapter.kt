@@ -29,10 +29,10 @@ import kotlin.reflect.abbotzda_2
 import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-internal class MainVoiceGameListAdapter : BaseBindingAdapter() {
+internal class MainVoiceGameListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater,
     ): ViewBinding {
@@ -72,7 +72,7 @@ internal class MainVoiceGameListAdapter : BaseBindingAdapter() {
         )
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val vh = helper as ViewBindingHolder<*>
         // This is a nullable cast, so a null item binds null text and images and falls through to
         // the chat badge.

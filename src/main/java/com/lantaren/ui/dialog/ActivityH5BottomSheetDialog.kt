@@ -28,7 +28,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.example.common.basemvvm.AppRouter
-import com.example.common.utils.AppConfig
+import com.example.common.utils.GlobalState as AppConfig
 import com.example.common.utils.AppUtils as CommonUtils
 import com.example.module_net.http.RetrofitManager
 import com.google.gson.Gson
@@ -41,12 +41,11 @@ import kotlin.reflect.abbotzda_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.io.File
-import melmerex.MessageMapper
 import app.model.RequestContext
-import webview.CrystalNotifyItem
+import android.webkit.WebChromeClient as CrystalNotifyItem
 import app.media.preview.FuGameWebView
-import webview.H5WebViewClient
-import webview.RoomCallbacks
+import android.webkit.WebViewClient as H5WebViewClient
+import com.just.agentweb.JsAccessEntrace as RoomCallbacks
 
 /**
  * # 活动H5底部弹窗
@@ -77,11 +76,11 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
                 }
                 val created = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
                     .get(LantaRenFloatingButtonViewModel::class.java)
-                roomActivity.roomViewModel.serviceBinder.observe(viewLifecycleOwner) { binder ->
+                roomActivity.viewModel.serviceBinder.observe(viewLifecycleOwner) { binder ->
                     if (binder == null) {
-                        created.detachService()
+                        created.unbind()
                     } else {
-                        created.attachService(binder)
+                        created.bind(binder)
                     }
                 }
                 cached = created
@@ -99,16 +98,16 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
 
     private val logTag = "ActivityH5BottomSheet"
 
-    private var pageLoaded = false
+    var pageLoaded = false
 
     // Activity相关
     private val activityAdapter by lazy { ActivityAdapter() }
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    override fun provideCancelable(): Boolean = true
+    override fun isDialogCancelable(): Boolean? = true
 
-    override fun provideGravity() = Gravity.BOTTOM
+    override fun getGravity() = Gravity.BOTTOM
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LoadingListBinding {
         val view = inflater.inflate(R.layout.lantaren_dialog_activity_h5_bottom_sheet, container, false)
@@ -147,7 +146,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
         showLoading(true)
 
         // 监听Banner数据
-        floatingViewModel.loadVoiceBanner()
+        floatingViewModel.getVoiceBannerInfo()
         floatingViewModel.bannerList.also {
             it.observe(this@ActivityH5BottomSheetDialog, Observer { list ->
                 if (!list.isNullOrEmpty()) {
@@ -187,7 +186,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
                                                 abbotzda_2.abgaigar(R.string.lantaren_text_follow_room_haved)
                                             } else {
                                                 CommonUtils.handleRouteAction(
-                                                    banner, hostActivity, fromBannerPage = false
+                                                    banner, hostActivity, isMatchUrl = false
                                                 )
                                                 LogUtils.d(logTag, "路由跳转到房间: $roomId")
                                             }
@@ -424,31 +423,31 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
     @JavascriptInterface
     fun getConfig() {
         val headers = RequestContext(
-            auth = "bearer ${RetrofitManager.loginToken}",
+            token = "bearer ${RetrofitManager.loginToken}",
             appVersion = DeviceInfo.getVersionName() ?: "",
-            appPackageName = RetrofitManager.bundleId ?: "",
-            appVersionCode = DeviceInfo.channelName,
-            deviceUuid = DeviceInfo.deviceID,
-            locale = DeviceInfo.language ?: "",
-            language = RetrofitManager.getLocaleTag(),
-            nonce = "",
-            osVersionCode = Build.VERSION.SDK_INT.toString(),
-            osVersionName = "",
-            policyResult = RetrofitManager.getCountryCode(),
-            channel = MessageMapper.concatStrings(Build.BRAND, Build.MODEL),
-            platformId = 208,
-            appLevel = 10,
-            rgn = "Echovale",
+            bundleId = RetrofitManager.bundleId ?: "",
+            channel = DeviceInfo.channelName,
+            deviceId = DeviceInfo.deviceID,
+            lang = DeviceInfo.language ?: "",
+            locale = RetrofitManager.getLocaleTag(),
+            method = "",
+            osVersion = Build.VERSION.SDK_INT.toString(),
+            platform = "",
+            region = RetrofitManager.getCountryCode(),
+            traceId = Build.BRAND + Build.MODEL,
+            pkgId = 208,
+            parentPkgId = 10,
+            appName = "Echovale",
             timestamp = System.currentTimeMillis(),
-            vpnStatus = DeviceInfo.getVpnStatus(),
-            appFlavor = "",
-            userAgent = "",
-            androidOsModel = Build.MODEL,
-            brand = Build.BRAND
+            isVpnConnected = DeviceInfo.getVpnStatus(),
+            simState = "",
+            simOperatorName = "",
+            phoneModel = Build.MODEL,
+            phoneBrand = Build.BRAND
         )
 
         Gson().toJson(headers).apply {
-            jsBridge?.callHandler("getAppRequestHeaders", arrayOf(this))
+            jsBridge?.quickCallJs("getAppRequestHeaders", this)
         }
     }
 
@@ -464,7 +463,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
 
     @JavascriptInterface
     fun isShowTopBar(value: String?) {
-        mainHandler.post(H5DialogTask(value, this@ActivityH5BottomSheetDialog))
+        mainHandler.post(H5DialogTask(value ?: "", this@ActivityH5BottomSheetDialog))
     }
 
     @JavascriptInterface

@@ -8,7 +8,7 @@ import com.google.gson.Gson
 
 /**
  * Flags 0 and 3 both dismiss. Flag 1 hides the loading bar, and 2 sends the device language to the
- * page. Any other value hides the bar only when showLoading is set.
+ * page. Any other value hides the bar only when the page has loaded.
  */
 class H5DialogAction(private val dialog: ActivityH5BottomSheetDialog, private val flag: Int) : Runnable {
     override fun run() {
@@ -23,13 +23,12 @@ class H5DialogAction(private val dialog: ActivityH5BottomSheetDialog, private va
             // The JSON string is the single argument of the page's getLangCode call.
             val jsonStr = Gson().toJson(langCodeBean)
             if (dialog.jsBridge != null) {
-                dialog.jsBridge?.callMethod("getLangCode",
-                        arrayOf(jsonStr))
+                dialog.jsBridge?.quickCallJs("getLangCode", jsonStr)
             }
         } else if (flag == 3) {
             dialog.dismiss()
         } else {
-            if (dialog.showLoading) {
+            if (dialog.pageLoaded) {
                 val binding = dialog.binding as LoadingListBinding
                 binding.loadingBar.visibility = View.INVISIBLE
             }

@@ -15,12 +15,12 @@ class LantaRenTransactionDetailsFilterPopupWindow {
     /**
      * LantaRenTransactionDetailsFilterPopupWindow内的适配器
      */
-    class TransactionFilterAdapter : BaseBindingAdapter() {
+    class TransactionFilterAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         /**
          * Inflates the item layout and binds its single label; if the layout lacks
          * tv_transaction_filter, it throws with that view's resource name.
          */
-        override fun inflateBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
+        override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
             val view = layoutInflater.inflate(R.layout.lantaren_transaction_filter_item, parent, false)
             val labelText = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_transaction_filter, view) as TextView?
             if (labelText == null) {
@@ -34,7 +34,7 @@ class LantaRenTransactionDetailsFilterPopupWindow {
          * A null item clears the label. A non-null item must be a GoldChangeRecord, or the cast
          * throws.
          */
-        override fun convert(helper: ViewBindingHolder<*>, item: Any?) {
+        override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
             (helper.binding as SingleTextLayout).labelText.text = (item as GoldChangeRecord?)?.name
         }
     }

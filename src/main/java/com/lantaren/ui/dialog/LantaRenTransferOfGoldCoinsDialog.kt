@@ -101,7 +101,7 @@ class LantaRenTransferOfGoldCoinsDialog : BaseDialogFragment<VoiceroomDialogTran
         // At this point id holds the last child that was tried, which is the one found missing, so
         // the exception names the exact view.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun isCancelableOnTouchOutside(): Boolean? = true
@@ -129,8 +129,8 @@ class LantaRenTransferOfGoldCoinsDialog : BaseDialogFragment<VoiceroomDialogTran
             edLantaRenTransferOfGoldCoinsId.addTextChangedListener(
                 TextColorWatcher(
                     tvLantaRenTransferOfGoldCoinsSearch,
-                    getResourceColor(R.color.color_voice_cacaca, edLantaRenTransferOfGoldCoinsId.context),
-                    getResourceColor(R.color.color_voice_9610ff, edLantaRenTransferOfGoldCoinsId.context),
+                    edLantaRenTransferOfGoldCoinsId.context.getResourceColor(R.color.color_voice_cacaca),
+                    edLantaRenTransferOfGoldCoinsId.context.getResourceColor(R.color.color_voice_9610ff),
                 )
             )
             tvLantaRenTransferOfGoldCoinsSearch.setOnClickListener(this@LantaRenTransferOfGoldCoinsDialog)
@@ -285,7 +285,7 @@ class LantaRenTransferOfGoldCoinsDialog : BaseDialogFragment<VoiceroomDialogTran
 
                     // The message is replaced on every commit, because the dialog instance is
                     // reused.
-                    loadingDialog?.let { it.binding.messageText.text = spannable }
+                    loadingDialog?.let { it.binding.tvMessage.text = spannable }
                     loadingDialog?.show()
                 }
             }

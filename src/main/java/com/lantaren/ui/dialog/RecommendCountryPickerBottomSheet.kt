@@ -90,9 +90,9 @@ class RecommendCountryPickerBottomSheet(val activity: FragmentActivity) {
         if (dialog.isShowing) dialog.dismiss()
     }
 
-    class CountryAdapter(private val onCountryClick: (CountryInfoItem) -> Unit) : BaseBindingAdapter() {
+    class CountryAdapter(private val onCountryClick: (CountryInfoItem) -> Unit) : BaseBindingAdapter<Any?, ViewBinding>() {
 
-        override fun inflateBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
+        override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
             val view = layoutInflater.inflate(R.layout.lantaren_item_recommend_country_picker, parent, false)
             val ivCountryFlag = abbotzda_2.abhnrvbj(R.id.iv_country_flag, view) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_country_flag))
@@ -101,7 +101,7 @@ class RecommendCountryPickerBottomSheet(val activity: FragmentActivity) {
             return LinearImageTextBinding(view as LinearLayout, ivCountryFlag, tvCountryIso3)
         }
 
-        override fun bindItem(helper: RecyclerViewHolder, item: Any?) {
+        override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
             val binding = (helper as ViewBindingHolder<*>).binding as LinearImageTextBinding
             val country = item as CountryInfoItem? ?: return
             val code = abjlthth_2.abzjqhgw(country)

@@ -85,16 +85,16 @@ class ReportDialog : BaseDialogFragment<MicBaseDialogBinding>() {
     }
 
     class ReasonAdapter :
-        BaseBindingAdapter() {
+        BaseBindingAdapter<Any?, ViewBinding>() {
         override fun inflateBinding(
-            parent: ViewGroup?,
+            parent: ViewGroup,
             viewType: Int,
             layoutInflater: LayoutInflater
         ): ViewBinding {
             return MicDialogItemBinding.inflate(layoutInflater, parent)
         }
 
-        override fun bindItem(helper: RecyclerViewHolder, item: Any?) {
+        override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
 
             // A null or non-Int item throws here.
             val Id = item as Int

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 class AnimCallbackConsumer(
     val index: Int,
     val handler: (Any?) -> Unit
-) : Consumer {
+) : Consumer<Any> {
     /**
      * Every index forwards the item to the handler unchanged; index never alters the behaviour.
      */

@@ -2,7 +2,7 @@ package com.lantaren.ui.fragment
 
 import android.widget.RadioGroup
 import com.emicaluclator.loancalculations.R
-import com.net.retrofit.bean.LantaRenBaseEnum
+import com.net.retrofit.bean.`LantaRenBaseEnum$DetailsFilterTypeEnum` as DetailsFilterTypeEnum
 import com.lantaren.base.BaseFragment
 
 /**
@@ -48,15 +48,15 @@ class FilterCheckListener(
                 // Unlike the rank tabs, there is no early return for the current value.
                 when (checkedId) {
                     R.id.rb_voice_room_transaction_details_coins_all -> {
-                        fragmentCoins.viewModel.filter.filterType = LantaRenBaseEnum.DetailsFilterTypeEnum.All
+                        fragmentCoins.viewModel.filter.filterType = DetailsFilterTypeEnum.All
                         fragmentCoins.binding.refreshLayout.autoRefresh()
                     }
                     R.id.rb_voice_room_transaction_details_coins_expenses -> {
-                        fragmentCoins.viewModel.filter.filterType = LantaRenBaseEnum.DetailsFilterTypeEnum.EXPENSES
+                        fragmentCoins.viewModel.filter.filterType = DetailsFilterTypeEnum.EXPENSES
                         fragmentCoins.binding.refreshLayout.autoRefresh()
                     }
                     R.id.rb_voice_room_transaction_details_coins_income -> {
-                        fragmentCoins.viewModel.filter.filterType = LantaRenBaseEnum.DetailsFilterTypeEnum.INCOME
+                        fragmentCoins.viewModel.filter.filterType = DetailsFilterTypeEnum.INCOME
                         fragmentCoins.binding.refreshLayout.autoRefresh()
                     }
                 }
@@ -65,17 +65,17 @@ class FilterCheckListener(
                 val fragmentCrystals = fragment as LantaRenTransactionDetailsCrystalFragment
                 when (checkedId) {
                     R.id.rb_voice_room_transaction_details_crystals_all -> {
-                        fragmentCrystals.crystalsViewModel.filter.filterType = LantaRenBaseEnum.DetailsFilterTypeEnum.All
+                        fragmentCrystals.crystalsViewModel.filter.filterType = DetailsFilterTypeEnum.All
                         fragmentCrystals.binding.refreshLayout.autoRefresh()
                     }
                     R.id.rb_voice_room_transaction_details_crystals_expenses -> {
                         fragmentCrystals.crystalsViewModel.filter.filterType =
-                            LantaRenBaseEnum.DetailsFilterTypeEnum.EXPENSES
+                            DetailsFilterTypeEnum.EXPENSES
                         fragmentCrystals.binding.refreshLayout.autoRefresh()
                     }
                     R.id.rb_voice_room_transaction_details_crystals_income -> {
                         fragmentCrystals.crystalsViewModel.filter.filterType =
-                            LantaRenBaseEnum.DetailsFilterTypeEnum.INCOME
+                            DetailsFilterTypeEnum.INCOME
                         fragmentCrystals.binding.refreshLayout.autoRefresh()
                     }
                 }
@@ -86,17 +86,17 @@ class FilterCheckListener(
                 // view model and refresh layout.
                 when (checkedId) {
                     R.id.rb_voice_room_transaction_details_diamonds_all -> {
-                        fragmentDiamonds.viewModel.filter.filterType = LantaRenBaseEnum.DetailsFilterTypeEnum.All
+                        fragmentDiamonds.viewModel.filter.filterType = DetailsFilterTypeEnum.All
                         fragmentDiamonds.binding.refreshLayout.autoRefresh()
                     }
                     R.id.rb_voice_room_transaction_details_diamonds_expenses -> {
                         fragmentDiamonds.viewModel.filter.filterType =
-                            LantaRenBaseEnum.DetailsFilterTypeEnum.EXPENSES
+                            DetailsFilterTypeEnum.EXPENSES
                         fragmentDiamonds.binding.refreshLayout.autoRefresh()
                     }
                     R.id.rb_voice_room_transaction_details_diamonds_income -> {
                         fragmentDiamonds.viewModel.filter.filterType =
-                            LantaRenBaseEnum.DetailsFilterTypeEnum.INCOME
+                            DetailsFilterTypeEnum.INCOME
                         fragmentDiamonds.binding.refreshLayout.autoRefresh()
                     }
                 }

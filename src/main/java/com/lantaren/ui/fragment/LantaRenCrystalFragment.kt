@@ -23,14 +23,14 @@ import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.LantaRenCrystalFragmentViewModel
 import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
-import content.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.lantaren.binding.EditProfilePanel
 import app.binding.DialogBinding
 import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseTipDialog
 import androidx.viewbinding.ViewBinding as LayoutBinding
 
-class LantaRenCrystalFragment : BaseFragment<ViewBinding>(), View.OnClickListener {
+class LantaRenCrystalFragment : BaseFragment<EditProfilePanel>(), View.OnClickListener {
     
     /**
      * This model is shared with the host activity, while viewModel below is scoped to this
@@ -38,12 +38,10 @@ class LantaRenCrystalFragment : BaseFragment<ViewBinding>(), View.OnClickListene
      */
     private val walletViewModel: LantaRenWalletViewModel by activityViewModels()
     private val viewModel: LantaRenCrystalFragmentViewModel by viewModels()
-    private val binding: EditProfilePanel
-        get() = getBinding() as EditProfilePanel
     private var transferDialog: BaseTipDialog? = null
     
     // 手动查找布局中的控件，缺少任一控件时抛出异常
-    override fun inflateBinding(inflater: LayoutInflater): LayoutBinding {
+    override fun inflateBinding(inflater: LayoutInflater): EditProfilePanel {
         // With a null parent, the root's layout_ attributes are not applied at inflate time.
         val view = inflater.inflate(R.layout.fragment_voice_room_crystal, null, false)
         val etAmountOfCoins = abbotzda_2.abhnrvbj(R.id.et_amount_of_coins, view) as EditText?
@@ -207,15 +205,15 @@ class LantaRenCrystalFragment : BaseFragment<ViewBinding>(), View.OnClickListene
                     setCancelText(getString(R.string.lantaren_text_tips))
                 }
                 transferDialog?.apply {
-                    setCallback(object : BaseTipDialog.Callback {
-                        override fun onDismiss(confirmed: Boolean) {
+                    callback = object : BaseTipDialog.Callback {
+                        override fun onResult(confirmed: Boolean) {
                             if (confirmed) {
                                 // This runs only when the dialog is dismissed as confirmed; a
                                 // cancel leaves the input and the chosen user as they are.
                                 performTransferAction()
                             }
                         }
-                    })
+                    }
                 }
                 
                 // 构建提示文本并高亮显示用户ID
@@ -238,7 +236,7 @@ class LantaRenCrystalFragment : BaseFragment<ViewBinding>(), View.OnClickListene
                 
                 // 设置提示文本
                 transferDialog?.let {
-                    (it.getBinding() as DialogBinding).messageText.text = spannableString
+                    (it.getBinding() as DialogBinding).tvMessage.text = spannableString
                 }
                 transferDialog?.show()
             }

@@ -103,7 +103,7 @@ class LantaRenListenerAdapter(
                         binding2 = BaseTipDialog(requireActivity(), -1)
                         binding2?.let {
                             it.callback = LantaRenDiamondsCallback(this)
-                            it.cancelText = getString(R.string.lantaren_text_diamonds_redeem_coins)
+                            it.setCancelText(getString(R.string.lantaren_text_diamonds_redeem_coins))
                         }
                     }
 
@@ -138,7 +138,7 @@ class LantaRenListenerAdapter(
                     )
 
                     val resultText = spannableStringBuilder.toString()
-                    binding2?.message = resultText
+                    binding2?.setMessage(resultText)
                     binding2?.show()
                 }
             }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.lantaren.binding.RoomListBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ColorUtils
-import com.net.retrofit.bean.LantaRenBaseEnum.DetailsFilterTypeEnum
+import com.net.retrofit.bean.`LantaRenBaseEnum$DetailsFilterTypeEnum` as DetailsFilterTypeEnum
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.LantaRenCoinsDetailsAdapter
@@ -75,7 +75,7 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment<ViewBinding>(),
      */
     override fun initListeners() {
         (binding as RoomListBinding).ivIcon.setColorFilter(
-            context?.let { ColorUtils.getColor(R.color.color_FFFFFF, it) } ?: Color.parseColor("#06FFC0")
+            context?.let { ColorUtils.getColor2(R.color.color_FFFFFF, it) } ?: Color.parseColor("#06FFC0")
         )
         (binding as RoomListBinding).contentLayout.setOnClickListener(LantaRenClickListener(this, 1))
         (binding as RoomListBinding).radioGroup.setOnCheckedChangeListener(FilterCheckListener(this, 1))
@@ -102,7 +102,7 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment<ViewBinding>(),
         // Reads the date back from the same shared fields that onClick fills before opening the
         // dialog. The refresh runs only when muted is true and onlineCount is 0.
         activityViewModel.muted.observe(this) {
-            if(it as Boolean? == true && activityViewModel.onlineCount.abnsqlrm() == 0){
+            if(it as Boolean? == true && activityViewModel.onlineCount.value == 0){
                 viewModel.year.setValue(activityViewModel.unreadCount.value)
                 viewModel.month.setValue(activityViewModel.pendingCount.value)
                 viewModel.day.setValue(activityViewModel.giftCount.value)

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.DisplayUtils
-import com.net.retrofit.bean.LantaRenBaseEnum
+import com.net.retrofit.bean.`LantaRenBaseEnum$DetailsFilterTypeEnum` as DetailsFilterTypeEnum
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.LantaRenCrystalDetailsAdapter
@@ -67,7 +67,7 @@ class LantaRenTransactionDetailsCrystalFragment : BaseFragment<ViewBinding>(), V
 
         viewBinding.rvLantaRenTransactionDetailsCrystals.layoutManager = LinearLayoutManager(context)
         viewBinding.rvLantaRenTransactionDetailsCrystals.adapter = mAdapter
-        crystalsViewModel.filterType.value = LantaRenBaseEnum.DetailsFilterTypeEnum.All
+        crystalsViewModel.filterType.value = DetailsFilterTypeEnum.All
         viewBinding.rvLantaRenTransactionDetailsCrystals.addItemDecoration(
             GridSpacingItemDecoration(DisplayUtils.dpToPx(requireContext(), 12f), 1)
         )

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.DisplayUtils
-import com.net.retrofit.bean.LantaRenBaseEnum
+import com.net.retrofit.bean.`LantaRenBaseEnum$DetailsFilterTypeEnum` as DetailsFilterTypeEnum
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.LantaRenDiamondsDetailsAdapter
@@ -117,7 +117,7 @@ class LantaRenTransactionDetailsDiamondsFragment :
         )
         binding.listView.adapter = adapter
         // The list starts unfiltered.
-        viewModel.filterType.setValue(LantaRenBaseEnum.DetailsFilterTypeEnum.All)
+        viewModel.filterType.setValue(DetailsFilterTypeEnum.All)
         // Item装饰：网格间距 dp
         val spacingPx = DisplayUtils.dpToPx(requireContext(), 12f)
         binding.listView.addItemDecoration(GridSpacingItemDecoration(spacingPx, 1))

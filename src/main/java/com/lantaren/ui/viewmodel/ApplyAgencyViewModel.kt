@@ -8,7 +8,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
-import model.ApplyCheckResponse
+import app.model.CreateApplyCheckResponse
 import app.model.GuildServiceResponse
 import app.model.StatusResponse
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
@@ -20,7 +20,7 @@ class ApplyAgencyViewModel : BaseViewModel() {
 
     val applyQueryResult = MutableLiveData<GuildServiceResponse?>()
     val createApplyResult = MutableLiveData<StatusResponse?>()
-    val applyCheckResult = MutableLiveData<ApplyCheckResponse?>()
+    val applyCheckResult = MutableLiveData<CreateApplyCheckResponse?>()
     val applyCheckError = MutableLiveData<StatusResponse?>() // 专门用于applyCheck接口的错误状态
 
     /**
@@ -91,7 +91,7 @@ class ApplyAgencyViewModel : BaseViewModel() {
         call.abvyudoz(
             onSuccess = {
                 val result = it?.data
-                val agencyInfo = result?.list?.abkpoowu()
+                val agencyInfo = result?.list?.firstOrNull()
                 if (agencyInfo == null) {
                     // When no entry comes back, agencyInfo is cleared and the search-error string
                     // is passed to abuvswyx.

@@ -26,7 +26,7 @@ class LantaRenDebutViewModel : BaseViewModel() {
         activity.onEnabledChanged(true)
         viewModelScope.launch {
             // Upload the cover picture first; the room is created with its URL
-            val token = TosUploadUtils.instance.uploadFiles(listOf(picMedia))?.firstOrNull()
+            val token = TosUploadUtils.uploadFiles(listOf(picMedia))?.firstOrNull()
             val picUrl = token?.getUrl()
             // A failed upload or a missing URL stops here, so createRoom is never called without a
             // cover URL.
@@ -42,12 +42,12 @@ class LantaRenDebutViewModel : BaseViewModel() {
                 notice
             ).abvyudoz({
                 it?.data?.let { resp ->
-                    if (resp.getIsToast() == "YES") {
-                        resp.getMessage().abuvswyx()
+                    if (resp.isToast == "YES") {
+                        resp.message.abuvswyx()
                     }
                 }
                 // Posts null when the response carries no data.
-                roomIdLiveData.value = it?.data?.getRoomId()
+                roomIdLiveData.value = it?.data?.roomId
             }, onComplete = {
                 activity.onEnabledChanged(false)
             }, showLoading = true)

@@ -51,7 +51,7 @@ class LantaRenInviteViewModel : DisposableViewModel() {
                                 // Only error code 300000 marks the status as not bound. Other
                                 // errors leave it as it was.
                                 inviteInfo.value?.apply {
-                                    setBindStatusNo()
+                                    bindStatus = "NO"
                                 }
                                 inviteInfo.value = inviteInfo.value
                             }

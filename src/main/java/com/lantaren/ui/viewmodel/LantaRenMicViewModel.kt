@@ -257,8 +257,8 @@ class LantaRenMicViewModel : BoundServiceBase() {
     fun requestMicPermission(index: Int, fragment: Fragment) {
         // RECORD_AUDIO is a runtime permission. The seat index is passed along with the request's
         // result handler.
-        CommonUtils.addDefault(
-            PermissionRequester(fragment).request("android.permission.RECORD_AUDIO"),
+        CommonUtils.setDefaultAdapters(
+            PermissionRequester(fragment).requestPermissions("android.permission.RECORD_AUDIO"),
             abtrxybr_2(this, index)
         )
     }

@@ -2,7 +2,7 @@ package com.lantaren.ui.viewmodel
 
 import androidx.camera.camera2.internal.abaluour_2
 import androidx.lifecycle.MutableLiveData
-import com.net.retrofit.bean.LantaRenBaseEnum.DetailsFilterTypeEnum
+import com.net.retrofit.bean.`LantaRenBaseEnum$DetailsFilterTypeEnum` as DetailsFilterTypeEnum
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import com.lantaren.ui.dialog.GoldChangeRecord

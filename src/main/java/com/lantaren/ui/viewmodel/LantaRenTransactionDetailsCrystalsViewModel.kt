@@ -2,7 +2,7 @@ package com.lantaren.ui.viewmodel
 
 import androidx.camera.camera2.internal.abaluour_2
 import androidx.lifecycle.MutableLiveData
-import com.net.retrofit.bean.LantaRenBaseEnum.DetailsFilterTypeEnum
+import com.net.retrofit.bean.`LantaRenBaseEnum$DetailsFilterTypeEnum` as DetailsFilterTypeEnum
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import io.reactivex.rxkotlin.addTo as disposeBy
@@ -42,7 +42,7 @@ class LantaRenTransactionDetailsCrystalsViewModel : BaseViewModel() {
         // Success stores data and passes its hasNext, null when data is null. Failure clears
         // result and never calls onResult.
         val disposable = RetrofitManager2.getApiService().queryCrystalDetails(
-            page, dateBuilder.toString(), type = filterType.value?.value
+            page, dateBuilder.toString(), filterType.value?.value
         ).abvyudoz({ result.value = it?.data; onResult.invoke(result.value?.hasNext) }, { _, _ ->
             result.value = null
         }, showLoading = true)

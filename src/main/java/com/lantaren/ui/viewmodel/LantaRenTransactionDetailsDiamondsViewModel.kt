@@ -2,7 +2,7 @@ package com.lantaren.ui.viewmodel
 
 import androidx.camera.camera2.internal.abaluour_2
 import androidx.lifecycle.MutableLiveData
-import com.net.retrofit.bean.LantaRenBaseEnum.DetailsFilterTypeEnum
+import com.net.retrofit.bean.`LantaRenBaseEnum$DetailsFilterTypeEnum` as DetailsFilterTypeEnum
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import io.reactivex.rxkotlin.addTo as disposeBy
@@ -41,8 +41,8 @@ class LantaRenTransactionDetailsDiamondsViewModel : BaseViewModel() {
             .append(d)
         // detailType is always null here. A failure clears result without invoking onResult.
         val disposable = RetrofitManager2.getApiService().getDiamondDetails(
-            page, date = dateBuilder.toString(),
-            status = filterType.value?.value, detailType = null
+            page, dateBuilder.toString(),
+            filterType.value?.value, null
         ).abvyudoz({ result.value = it?.data; onResult.invoke(result.value?.hasNext) }, { _, _ ->
             result.value = null
         }, showLoading = true)

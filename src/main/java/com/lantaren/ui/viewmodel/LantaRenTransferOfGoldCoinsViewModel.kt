@@ -36,7 +36,7 @@ class LantaRenTransferOfGoldCoinsViewModel : BaseViewModel() {
                 abgaigar(R.string.text_success)
             } else {
                 onResult.invoke(false)
-                abuvswyx(it?.message ?: "on Fail")
+                abuvswyx(it?.msg ?: "on Fail")
             }
         }, { _, _ -> onResult.invoke(false) }, showLoading = true)
         disposable.disposeBy(disposables)

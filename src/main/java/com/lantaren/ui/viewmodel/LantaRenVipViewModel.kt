@@ -52,7 +52,7 @@ class LantaRenVipViewModel : BaseViewModel() {
 
                 // 更新 VIP 狀態與到期時間
                 vip?.markHasVip()
-                vip?.setExpireDate(buyData?.expireTime)
+                vip?.expireDate = buyData?.expireTime
                 vipInfo.value = vip
 
             },

@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.GlobalState as GlobalStates
 import com.example.common.utils.ScreenUtil
-import com.example.common.utils.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.clickListen
 import com.example.common.widget.anim.ViewTransformListener
@@ -23,8 +23,6 @@ import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
 import com.lantaren.widgets.LantaRenPlayResourceView
 import io.reactivex.disposables.CompositeDisposable
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
-import systembar.NavigationBarUtils
-import systembar.StatusBarHelper
 
 /**
  * 房间动效
@@ -61,7 +59,7 @@ class RoomFullScreenAnimView @JvmOverloads constructor(
         val padding = ScreenUtil.dpToPx(6f)
         setPadding(padding, padding, padding, padding)
     }
-    private val statusBarHeight = StatusBarUtils.getStatusBarHeight(context)
+    private val statusBarHeight = ImmersionBar.getStatusBarHeight(context)
 
     val screenWidth = ScreenUtil.getScreenWidth()
 
@@ -89,8 +87,8 @@ class RoomFullScreenAnimView @JvmOverloads constructor(
     init {
         // Requires the context to be an Activity; any other context makes this cast throw. With a
         // navigation bar the StatusBarHelper height is added.
-        val screenHeight = if (NavigationBarUtils.hasNavigationBar(this)) {
-            ScreenUtil.getScreenHeight() + StatusBarHelper(context as Activity).height
+        val screenHeight = if (ImmersionBar.hasNavigationBar(context)) {
+            ScreenUtil.getScreenHeight() + ImmersionBar.getStatusBarHeight(context as Activity)
         } else {
             ScreenUtil.getScreenHeight()
         }
@@ -184,8 +182,8 @@ class RoomFullScreenAnimView @JvmOverloads constructor(
         isDocked = true
         iconView.setGone(false)
         cardView.setBackgroundResource(0)
-        val screenHeight = if (NavigationBarUtils.hasNavigationBar(this)) {
-            ScreenUtil.getScreenHeight() + StatusBarHelper(context as Activity).height
+        val screenHeight = if (ImmersionBar.hasNavigationBar(context)) {
+            ScreenUtil.getScreenHeight() + ImmersionBar.getStatusBarHeight(context as Activity)
         } else {
             ScreenUtil.getScreenHeight()
         }

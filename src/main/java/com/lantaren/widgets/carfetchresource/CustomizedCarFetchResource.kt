@@ -61,7 +61,7 @@ class CustomizedCarFetchResource(
     var playerConfig: com.tencent.qgame.animplayer.mix.abvqxjzf_2? = null
 
 
-    override fun fetchLocalText(config: absllqlh_2, callback: (String?) -> Unit) {
+    override fun fetchText(config: absllqlh_2, callback: (String?) -> Unit) {
         callback(null)
     }
 
@@ -234,7 +234,7 @@ class CustomizedCarFetchResource(
         return
     }
 
-    override fun release(list: ArrayList<*>) {
+    override fun releaseResource(list: ArrayList<absllqlh_2>) {
         bitmap = null
     }
 

@@ -59,7 +59,7 @@ class CrownOrbFetchResource(
     /**
      * Every entry is recycled whatever its key, because both keys are drawn here.
      */
-    override fun release(list: ArrayList<absllqlh_2>) {
+    override fun releaseResource(list: ArrayList<absllqlh_2>) {
         list.forEach {
             val bitmap = it.abushxwq
             if (bitmap != null && !bitmap.isRecycled) {

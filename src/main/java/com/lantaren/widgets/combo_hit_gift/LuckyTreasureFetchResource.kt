@@ -140,7 +140,7 @@ class LuckyTreasureFetchResource(
         callback(null)
     }
 
-    override fun release(list: ArrayList<absllqlh_2>) {
+    override fun releaseResource(list: ArrayList<absllqlh_2>) {
         // 标记后续 fetchImage 直接 callback(null)
         released = true
 

@@ -39,7 +39,7 @@ class PrizePoolFetchResource(
         callback(null)
     }
 
-    override fun release(list: ArrayList<absllqlh_2>) {
+    override fun releaseResource(list: ArrayList<absllqlh_2>) {
         list.forEach {
             // Only "word1" entries are recycled and cleared; entries under other keys are left as
             // they are.

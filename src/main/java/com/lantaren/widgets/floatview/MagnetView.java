@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.example.common.utils.ScreenUtil;
-import com.example.common.utils.StatusBarUtils;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.lang.ref.WeakReference;
 
@@ -49,7 +49,7 @@ public class MagnetView extends FrameLayout {
     public MagnetView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Dragging keeps the view below the status bar.
-        marginTop = StatusBarUtils.getStatusBarHeight(getContext());
+        marginTop = ImmersionBar.getStatusBarHeight(getContext());
         setClickable(true);
     }
 

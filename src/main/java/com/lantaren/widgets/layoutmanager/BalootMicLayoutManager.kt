@@ -5,7 +5,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import screen.NavigationBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import screen.PopupDialogBinding
 import app.ui.decoration.ChildWidthUtils
 import com.example.common.utils.ScreenUtil
@@ -61,7 +61,7 @@ open class BalootMicLayoutManager(private val context: Context) : RecyclerView.L
         super.onMeasure(recycler, state, widthSpec, heightSpec)
         // The context must be an Activity, or this cast throws.
         val activity = context as Activity
-        val navigationBarHeight = NavigationBarUtils.getNavigationBarHeight(activity)
+        val navigationBarHeight = ImmersionBar.getNavigationBarHeight(activity)
 
         val roomTop = ScreenUtil.dpToPx(90f)
         val roomBottom = ScreenUtil.dpToPx(90f)

@@ -147,7 +147,7 @@ open class NineLayoutManager(context: Context) : RecyclerView.LayoutManager() {
             val item = recycler.getViewForPosition(index)
             addView(item)
             // Runs before layoutDecorated so the view's width matches its cell.
-            ChildWidthUtils.applyWidth(rect.width(),item)
+            ChildWidthUtils.setChildWidth(rect.width(),item)
             // 按预设矩形位置布局，left/top 为视图左上角坐标
             layoutDecorated(item, rect.left, rect.top, rect.right, rect.bottom)
         }

@@ -154,7 +154,7 @@ class ThirtyMicLayoutManager(context: Context) : RecyclerView.LayoutManager() {
         for ((i, rect) in rects.take(clip).withIndex()) {
             val view = recycler.getViewForPosition(i)
             addView(view)
-            ChildWidthUtils.adjustSmallAmount(rect.width(), view)
+            ChildWidthUtils.setChildWidth(rect.width(), view)
             layoutDecorated(view, rect.left, rect.top, rect.right, rect.bottom)
         }
     }

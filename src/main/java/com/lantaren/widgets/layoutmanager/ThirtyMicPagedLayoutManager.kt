@@ -105,7 +105,7 @@ class ThirtyMicPagedLayoutManager(context: Context, private val pageMode: Int) :
         for ((i, rect) in rects.take(count).withIndex()) {
             val view = recycler.getViewForPosition(i)
             addView(view)
-            ChildWidthUtils.adjustSmallAmount(rect.width(), view)
+            ChildWidthUtils.setChildWidth(rect.width(), view)
             layoutDecorated(view, rect.left, rect.top, rect.right, rect.bottom)
         }
     }

@@ -24,7 +24,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.opensource.svgaplayer.SVGACallback
 import constant.TabIds
 import kotlin.reflect.abbotzda_2
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * 首页底部自定义 Tab 栏，4 个入口（房间/游戏/聊天/我的）。
@@ -234,12 +234,12 @@ class MainBottomTabBar : FrameLayout {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         val navBarHeight = context as Activity
-        val statusBarHelper = StatusBarHelper(navBarHeight)
+        val statusBarHelper = ImmersionBar.getStatusBarHeight(navBarHeight)
         val navHeight = if (Build.VERSION.SDK_INT >= 30) {
             rootWindowInsets?.getInsets(WindowInsets.Type.systemBars())
                 ?.run { this.bottom }
-                ?: statusBarHelper.statusBarHeight
-        } else statusBarHelper.statusBarHeight
+                ?: statusBarHelper
+        } else statusBarHelper
         binding.root.setPadding(0, 0, 0, navHeight)
     }
 

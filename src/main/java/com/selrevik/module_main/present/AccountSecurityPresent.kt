@@ -6,7 +6,7 @@ import kotlin.reflect.abvyudoz
 import app.model2.BindInfoResponse
 import mvp.BasePresenter
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
-import security.AccountSecurityView
+import contract.AccountSecurityView
 
 class AccountSecurityPresent(accountSecurityPresentView: AccountSecurityView) :
     BasePresenter<AccountSecurityView>(accountSecurityPresentView) {
@@ -15,17 +15,17 @@ class AccountSecurityPresent(accountSecurityPresentView: AccountSecurityView) :
         RetrofitManager2.getApiService().getLoginMethods().subscribeWithClickGuard({
             // A null body passes null to the view. A payload of another type throws
             // ClassCastException.
-            view?.setBindInfo(it?.data as BindInfoResponse?)
+            view?.showBoundAccount(it?.data as BindInfoResponse?)
         })
     }
 
     fun bindGoogle(idToken: String?) {
         RetrofitManager2.getApiService().bindGoogle(idToken).subscribeWithClickGuard(
             {
-                view?.onGoogleBound()
+                view?.onGoogleBindSuccess()
             },
             { _, _ ->
-                view?.setLoading(false)
+                view?.showLoading(false)
             }, null, true)
     }
 
@@ -34,8 +34,8 @@ class AccountSecurityPresent(accountSecurityPresentView: AccountSecurityView) :
             // The cache and the view change only when info is present. A missing phone or email
             // shows as empty text.
             it?.data?.info?.let { userInfo ->
-                view?.setPhone(userInfo.phone ?: "")
-                view?.setEmail(userInfo.email ?: "")
+                view?.showPhone(userInfo.phone ?: "")
+                view?.showEmail(userInfo.email ?: "")
                 UserBean.setUserInfo(userInfo)
             }
         })
@@ -50,11 +50,11 @@ class AccountSecurityPresent(accountSecurityPresentView: AccountSecurityView) :
         RetrofitManager2.getApiService().updateUserPhoneOrEmail(phone, email)
             .abvyudoz({
                 if (phone != null) {
-                    view?.setPhone(phone)
+                    view?.showPhone(phone)
                     UserBean.setUserInfo(UserBean.getUserInfo()?.copy(phone = phone))
                 }
                 if (email != null) {
-                    view?.setEmail(email)
+                    view?.showEmail(email)
                     UserBean.setUserInfo(UserBean.getUserInfo()?.copy(email = email))
                 }
             }, { _, _ -> }, null, true)

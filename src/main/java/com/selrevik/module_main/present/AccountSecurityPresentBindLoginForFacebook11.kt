@@ -6,8 +6,8 @@ import app.model.BaseResult
  * The constructor is protected and the class is final, so outside code cannot create one.
  */
 internal class AccountSecurityPresentBindLoginForFacebook11 protected constructor() :
-    (BaseResult<*>?) -> Unit {
-    override fun invoke(data: BaseResult<*>?) {
+    (BaseResult?) -> Unit {
+    override fun invoke(data: BaseResult?) {
         // Never expected to run; always fails.
         throw NullPointerException()
     }

@@ -6,8 +6,8 @@ import app.model.BaseResult
  * The protected constructor on a final class blocks creation from outside.
  */
 internal class AuthenticationPresentGetAuthStatus1 protected constructor() :
-    (BaseResult<*>?) -> Unit {
-    override fun invoke(apiResponse: BaseResult<*>?) {
+    (BaseResult?) -> Unit {
+    override fun invoke(apiResponse: BaseResult?) {
         // Never expected to run; always fails.
         throw NullPointerException()
     }

@@ -5,9 +5,9 @@ import contract.PrivacySettingView
 import com.example.common.widget.SwitchButton
 import com.example.module_net.response.UserBean
 import io.reactivex.rxkotlin.addTo as addToCompositeDisposable
-import ext.subscribe
 import kotlin.reflect.abvyudoz
-import model.PrivacySettingBean
+import app.model.UserPrivacySettingBean
+import com.net.retrofit.http.RetrofitManager2
 
 /**
  * Each update method sends a PrivacySettingBean with a single named field, so every request
@@ -19,15 +19,15 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
      * 更新进房展示设置
      */
     fun updateShowInRoomSetting(switchButton: SwitchButton, value: Boolean) {
-        // Only shouldShowInRoomAvatar is passed; the other constructor parameters keep their
+        // Only showInRoom is passed; the other constructor parameters keep their
         // defaults.
         val request =
-            PrivacySettingBean(
-                shouldShowInRoomAvatar = value
+            UserPrivacySettingBean(
+                showInRoom = value
             )
         RetrofitManager2.getApiService().updatePrivacySetting(request)
-            .subscribe({}, { code, msg: String ->
-                view?.showShowInRoomError(switchButton, msg)
+            .abvyudoz({}, { code, msg: String ->
+                view?.updateShowInRoomSettingBack(switchButton, msg)
             }, showLoading = false).addToCompositeDisposable(compositeDisposable)
     }
 
@@ -36,12 +36,12 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
      */
     fun updateRankingListHidden(switchButton: SwitchButton, value: Boolean) {
         val request =
-            PrivacySettingBean(
+            UserPrivacySettingBean(
                 rankingListHidden = value
             )
         RetrofitManager2.getApiService().updatePrivacySetting(request)
-            .subscribe({}, { code, msg: String ->
-                view?.showRankingListHiddenError(switchButton, msg)
+            .abvyudoz({}, { code, msg: String ->
+                view?.updateRankingListHidden(switchButton, msg)
             }, showLoading = false).addToCompositeDisposable(compositeDisposable)
     }
     fun honorWallIsOpenState(//荣誉墙
@@ -49,12 +49,12 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
         // No request is made when UserBean.getUserBean() or its id is null.
         val userId = UserBean.getUserBean()?.getId()
         if (userId != null) {
-            RetrofitManager2.getApiService().isHonorWallOpen(userId).abvyudoz { response ->
+            RetrofitManager2.getApiService().isHonorWallOpen(userId).abvyudoz({ response ->
                 // 确保view不为null且response不为null
                 if (view != null && response != null) {
                     val honorWallResponse = response.data
                 }
-            }.addToCompositeDisposable(compositeDisposable)
+            }).addToCompositeDisposable(compositeDisposable)
         }
     }
 
@@ -63,12 +63,12 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
      */
     fun updateVisitHomepagesIncognitoSetting(switchButton: SwitchButton, value: Boolean) {
         val request =
-            PrivacySettingBean(
-                visitHomepagesIncognito= value
+            UserPrivacySettingBean(
+                stealthVisit = value
             )
         RetrofitManager2.getApiService().updatePrivacySetting(request)
-            .subscribe({}, { code, msg: String ->
-                view?.showVisitHomepagesIncognitoError(switchButton, msg)
+            .abvyudoz({}, { code, msg: String ->
+                view?.updateVisitHomepagesIncognito(switchButton, msg)
             }, showLoading = false).addToCompositeDisposable(compositeDisposable)
     }
 
@@ -77,12 +77,12 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
      */
     fun updateAntiHarassmentSetting(switchButton: SwitchButton, value: Boolean) {
         val request =
-            PrivacySettingBean(
-                antiHarassment = value
+            UserPrivacySettingBean(
+                enableMsgPrevent = value
             )
         RetrofitManager2.getApiService().updatePrivacySetting(request)
-            .subscribe({}, { code, msg: String ->
-                view?.showAntiHarassmentError(switchButton, msg)
+            .abvyudoz({}, { code, msg: String ->
+                view?.updateAntiHarassment(switchButton, msg)
             }, showLoading = false).addToCompositeDisposable(compositeDisposable)
     }
 
@@ -90,25 +90,25 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
      * 更新用户信息设置
      */
     fun updateUserInfo(switchButton: SwitchButton, value: Boolean) {
-        // Only user is passed; the other constructor parameters keep their defaults.
-        val request = PrivacySettingBean(
-            user = value
+        // Only showHonorWall is passed; the other constructor parameters keep their defaults.
+        val request = UserPrivacySettingBean(
+            showHonorWall = value
         )
         RetrofitManager2.getApiService().updatePrivacySetting(request)
-            .subscribe({
+            .abvyudoz({
                 // Unlike the other updates, this one sets the switch on both outcomes: true on
                 // success, false on any failure, whatever value was sent.
-                view?.setSwitchState(switchButton, true)
+                view?.updateUserInfoBack(switchButton, true)
             }, { code, _ ->
-                view?.setSwitchState(switchButton, false)
+                view?.updateUserInfoBack(switchButton, false)
             }, showLoading = false).addToCompositeDisposable(compositeDisposable)
 
     }
 
     fun getPrivacySettingInfo() {
-        RetrofitManager2.getApiService().getPrivacySettingInfo().abvyudoz {
+        RetrofitManager2.getApiService().getPrivacySettingInfo().abvyudoz({
             // The data may be null and is handed to the view as is.
             view?.showPrivacySettingInfo(it?.data)
-        }
+        })
     }
 }

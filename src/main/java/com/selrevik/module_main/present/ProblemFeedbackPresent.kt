@@ -13,10 +13,13 @@ import kotlin.reflect.abvyudoz
 import kotlinx.coroutines.launch
 import calratro.ProblemFeedbackRequest
 import io.reactivex.rxkotlin.addTo
-import view.BaseDisplayItem
+import contract.FeedbackView
+import kotlinx.coroutines.MainScope
 
-class ProblemFeedbackPresent(problemFeedbackView: BaseDisplayItem) :
-    BasePresenter<BaseDisplayItem>(problemFeedbackView) {
+class ProblemFeedbackPresent(problemFeedbackView: FeedbackView) :
+    BasePresenter<FeedbackView>(problemFeedbackView) {
+
+    private val scope = MainScope()
 
     /**
      * Cleared on every exit path below, so a failed or finished submission never blocks the next
@@ -38,7 +41,7 @@ class ProblemFeedbackPresent(problemFeedbackView: BaseDisplayItem) :
                 val fileIds = if (images.isEmpty()) {
                     null
                 } else {
-                    val uploadResults = TosUploadUtils.uploadFiles(images)
+                    val uploadResults = TosUploadUtils.uploadFiles(images.map { it.realPath ?: it.path })
                     val ids = uploadResults
                         ?.mapNotNull { result -> result.id?.takeIf { it.isNotBlank() } }
                     // Every image must have been uploaded with a usable id
@@ -51,7 +54,7 @@ class ProblemFeedbackPresent(problemFeedbackView: BaseDisplayItem) :
                     ids
                 }
 
-                val requestModel = ProblemFeedbackRequest.copyWithFileIds(model, fileIds)
+                val requestModel = model!!.copyWithFileIds(fileIds?.let { ArrayList(it) })
                 RetrofitManager2.getApiService().submitProblemFeedback(requestModel)
                     .abvyudoz(
                         onSuccess = {
@@ -70,7 +73,7 @@ class ProblemFeedbackPresent(problemFeedbackView: BaseDisplayItem) :
                             }
                         }
                     )
-                    .addTo(disposable)
+                    .addTo(compositeDisposable)
             } catch (cancelled: CancellationException) {
                 // Rethrown so cancelling the scope is not reported as a failed submission.
                 throw cancelled
@@ -88,6 +91,6 @@ class ProblemFeedbackPresent(problemFeedbackView: BaseDisplayItem) :
     fun updateSubmitting(isSubmitting: Boolean) {
         submitting = isSubmitting
         view?.showLoading(isSubmitting)
-        view?.showSubmitting(isSubmitting)
+        view?.setInputEnabled(isSubmitting)
     }
 }

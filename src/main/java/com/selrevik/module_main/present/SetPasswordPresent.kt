@@ -6,7 +6,7 @@ import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abgaigar
 import kotlin.reflect.abvyudoz
 import io.reactivex.rxkotlin.addTo
-import view.SetPasswordView
+import contract.SetPasswordView
 
 class SetPasswordPresent( setPasswordView: SetPasswordView) : BasePresenter<SetPasswordView>(setPasswordView) {
 
@@ -34,7 +34,7 @@ class SetPasswordPresent( setPasswordView: SetPasswordView) : BasePresenter<SetP
                 },
                 showToast = true,
             )
-            .addTo(disposable)
+            .addTo(compositeDisposable)
     }
 
     /**
@@ -52,14 +52,14 @@ class SetPasswordPresent( setPasswordView: SetPasswordView) : BasePresenter<SetP
             .abvyudoz(
                 onSuccess = {
                     view?.showLoading(false)
-                    view?.onChangePasswordResult(true)
+                    view?.onResetPasswordResult(true)
                 },
                 onError = { _, _ ->
                     view?.showLoading(false)
-                    view?.onChangePasswordResult(false)
+                    view?.onResetPasswordResult(false)
                 },
                 showToast = true,
             )
-            .addTo(disposable)
+            .addTo(compositeDisposable)
     }
 }

@@ -61,7 +61,7 @@ class AuthenticationDialog(context: Context) : BaseBindingDialog<Binding>(contex
     fun refreshView(){
         // A null status (no response yet, or no realPerson) or any unlisted value matches no
         // branch and leaves the view unchanged.
-        val status=authenticationStatus?.realPerson?.status
+        val status=authenticationStatus?.realPerson?.getStatus()
         with(binding as DialogAuthenticationBinding){
             when(status){
                 0->{
@@ -87,10 +87,10 @@ class AuthenticationDialog(context: Context) : BaseBindingDialog<Binding>(contex
                 2->{
                     // Status 2: the bean is marked and written back through the accessor setter,
                     // then the dialog closes. A null bean is written back as null.
-                    with(UserBean.accessor){
-                        val value = userBean
-                        value?.markAuthenticated()
-                        userBean=value
+                    with(UserBean.UserCacheAccessor){
+                        val value = getUserBean()
+                        value?.markRealPersonVerified()
+                        setUserBean(value)
                     }
                     dismiss()
                 }
@@ -116,8 +116,8 @@ class AuthenticationDialog(context: Context) : BaseBindingDialog<Binding>(contex
         ApmUtils.addDisposable(
             ApmUtils.subscribeWithClickGuard(
                 RetrofitManager.api.getAuthenticationStatus(),
-                this::onReadSuccess,
-                ::onReadErr,
+                AuthenticationInfoCallback(this),
+                AuthenticationFailureCallback(this),
                 null,
                 showLoading = true
             ),
@@ -127,11 +127,12 @@ class AuthenticationDialog(context: Context) : BaseBindingDialog<Binding>(contex
         (binding as DialogAuthenticationBinding).thirdText.setOnClickListener {
             // Status is read at click time, so a response arriving after onCreate is used. 0 and
             // -1 open the person screen, 1 only closes, and other values do nothing.
-            val status=authenticationStatus?.realPerson?.status
+            val status=authenticationStatus?.realPerson?.getStatus()
             when(status){
                 0,-1->{
                     dismiss()
-                    onNavigatePerson(context)
+                    com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/activity/authentication")
+                        .navigation()
                 }
                 1->dismiss()
             }

@@ -45,7 +45,7 @@ class ChooseCountryDialog(activity: Activity,
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initWindow()
+        initViews()
         adapter = ChooseCountryAdapter(country)
         (binding as ListContainerBinding).list.adapter = adapter
         adapter?.abwutrim(countries)

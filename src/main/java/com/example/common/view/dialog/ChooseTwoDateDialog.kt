@@ -229,7 +229,7 @@ class ChooseTwoDateDialog(
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initBinding()
+        initViews()
         val ui = binding as DialogChooseTwoDataBinding
         ui.mTvCommit.setOnClickListener(this)
         ui.mTvDismiss.setOnClickListener(this)

@@ -9,7 +9,7 @@ class DateRangeCheckedListener(
     private val dialog: ChooseTwoDateDialog
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-        val binding = dialog.mBind as DialogChooseTwoDataBinding
+        val binding = dialog.binding as DialogChooseTwoDataBinding
         // Each case flips the two date views in opposite directions. Any other id, including -1
         // after clearCheck(), leaves both unchanged.
         when (checkedId) {

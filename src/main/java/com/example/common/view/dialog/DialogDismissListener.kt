@@ -11,7 +11,7 @@ class DialogDismissListener(
      * Every dismiss resets the group to startText, so the dialog reopens on the start side.
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        (this.dialog.mBind as DialogChooseTwoDataBinding)
+        (this.dialog.binding as DialogChooseTwoDataBinding)
             .typeGroup.check(R.id.startText)
     }
 }

@@ -42,7 +42,7 @@ class GoChargeDialog : BaseDialogFragment<DialogGoChargeBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindListeners() {
+    override fun setupViews() {
         // Cancel and confirm both only close the dialog.
         binding.tvCancel.setOnClickListener {
             dismiss()

@@ -89,7 +89,7 @@ class UpgradeDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupContentView()
-        (mBind as AnimatedBannerBinding).apply {
+        (binding as AnimatedBannerBinding).apply {
             iconImage.setOnClickListener(this@UpgradeDialog)
             // SVGA resources go to animView and are loaded in onShow; any other type is a static
             // image loaded now.
@@ -115,7 +115,7 @@ class UpgradeDialog(
     override fun onShow(dialog: DialogInterface?) {
         // Checked again because the activity may finish between show() and this callback.
         if (isShowing && isActive() && upgradeBean.resourceType.equals("SVGA", false)) {
-            (mBind as AnimatedBannerBinding).animView.loadUrl(upgradeBean.resourceUrl)
+            (binding as AnimatedBannerBinding).animView.loadUrl(upgradeBean.resourceUrl)
         }
     }
 

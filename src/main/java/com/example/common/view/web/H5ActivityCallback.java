@@ -22,14 +22,13 @@ public final class H5ActivityCallback implements OnResultCallbackListener<LocalM
     public final void onResult(ArrayList<LocalMedia> result) {
         switch (type) {
             case 0:
-                // A null list passes null to callbackChooseImage; otherwise the extracted item
-                // must be a ChatReportPicture or the cast throws.
+                // A null list passes null to sendChosenImage.
                 LocalMedia chatPicture = result != null ? (LocalMedia) CollectionsKt.firstOrNull(result) : null;
-                H5WebActivity.callbackChooseImage(activity, chatPicture);
+                activity.sendChosenImage(chatPicture);
                 return;
             default:
                 LocalMedia chatPicture1 = result != null ? (LocalMedia) CollectionsKt.firstOrNull(result) : null;
-                H5WebActivity.callbackChooseImage(activity, chatPicture1);
+                activity.sendChosenImage(chatPicture1);
                 return;
         }
     }
@@ -41,11 +40,9 @@ public final class H5ActivityCallback implements OnResultCallbackListener<LocalM
     public final void onCancel() {
         switch (type) {
             case 0:
-                int defaultMode = H5WebActivity.DEFAULT_MODE;
                 activity.callbackChooseImageCancel();
                 return;
             default:
-                int defaultMode1 = H5WebActivity.DEFAULT_MODE;
                 activity.callbackChooseImageCancel();
                 return;
         }

@@ -1,6 +1,6 @@
 package com.example.common.view.web
 
-import device.DeviceProvider
+import app.device.DeviceInfo2 as DeviceProvider
 import app.model.H5AppVersionBean
 import app.model.H5Iso3CodeBean
 import android.graphics.Color
@@ -35,7 +35,7 @@ public class H5WebAction public constructor(
                     container.addView(
                         activity.createMenuItem(
                             R.string.h5_take_photo,
-                            DialogClickListener.takePhotoClickListener(this@dialog, activity),
+                            ShowChooseImageBottomSheet1(this@dialog, activity),
                         ),
                     )
 
@@ -49,7 +49,7 @@ public class H5WebAction public constructor(
                     container.addView(
                         activity.createMenuItem(
                             R.string.h5_choose_from_album,
-                            DialogClickListener.albumClickListener(this@dialog, activity),
+                            ShowChooseImageBottomSheet2(this@dialog, activity),
                         ),
                     )
 
@@ -63,7 +63,7 @@ public class H5WebAction public constructor(
                     container.addView(
                         activity.createMenuItem(
                             R.string.text_Cancel,
-                            DialogClickListener.cancelClickListener(this@dialog, activity),
+                            ShowChooseImageBottomSheet3(this@dialog, activity),
                         ),
                     )
 
@@ -83,7 +83,7 @@ public class H5WebAction public constructor(
             }
 
             3 -> {
-                activity.callJsMethod(H5AppVersionBean(DeviceProvider.versionName), "getAppVersion")
+                activity.callJsMethod(H5AppVersionBean(DeviceProvider.getVersionName()), "getAppVersion")
             }
 
             4 -> {

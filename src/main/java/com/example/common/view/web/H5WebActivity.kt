@@ -1,9 +1,9 @@
 package com.example.common.view.web
 
-import agentweb.BaseWebChromeClient
-import agentweb.BaseWebViewClient
-import agentweb.CompatWebView
-import agentweb.JsAccessEntry
+import android.webkit.WebChromeClient as BaseWebChromeClient
+import android.webkit.WebViewClient as BaseWebViewClient
+import android.webkit.WebView as CompatWebView
+import com.just.agentweb.JsAccessEntrace as JsAccessEntry
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Build
@@ -21,7 +21,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import bean.AppRequestHeaders
+import app.model.RequestContext as AppRequestHeaders
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.billingclient.api.Purchase
@@ -29,9 +29,9 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.activity.BaseUIActivity
-import com.example.common.basemvvm.RouterNavigator
-import com.example.common.event.BaseEvent
-import com.example.common.utils.LogUtil
+import com.example.common.basemvvm.AppRouter
+import com.example.common.event.KeyedValue
+import com.blankj.utilcode.util.LogUtils as LogUtil
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.getStringRes
 import com.example.common.utils.launch.GoogleOrderTask
@@ -39,13 +39,13 @@ import com.example.common.view.dialog.PayCallback
 import com.example.module_net.http.RetrofitManager
 import com.google.gson.Gson
 import com.just.agentweb.AgentWeb
-import config.DeviceConfig
-import contract.BaseView
+import app.device.DeviceInfo2 as DeviceConfig
+import uiview.UiView as BaseView
 import databinding.ActivityH5WebBinding
 import databinding.ViewH5LoadErrorBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.SelectedMedia
+import com.luck.picture.lib.entity.LocalMedia as SelectedMedia
 import com.luck.picture.lib.config.PictureMimeType as MimeTypes
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -53,12 +53,12 @@ import mvp.BasePresenter
 import java.io.File
 
 @Route(path = "/module_common/activity/h5web")
-class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseView>>() {
+class H5WebActivity : BaseUIActivity<BasePresenter<BaseView>, ActivityH5WebBinding>() {
     private val jsInterfaceName = "android"
     var agentWeb: AgentWeb? = null
     var webView: CompatWebView? = null
     var webTitle:String? = null
-    private val tagName = "H5WebActivity"
+    val tag = "H5WebActivity"
     var jsBridge:JsAccessEntry? = null
     var url:String? = null
     var orderId:String? = null
@@ -169,7 +169,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
      */
     fun callJsMethod(data:Any?,method:String){
         val json = Gson().toJson(data)
-        LogUtils.i(tagName, "callJsmethod=$method")
+        LogUtils.i(tag, "callJsmethod=$method")
         jsBridge?.quickCallJs(
             method,
             json
@@ -181,18 +181,18 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
      */
     @JavascriptInterface
     fun openPayChannel(data:String?){
-        LogUtils.i(tagName, "openPayChannel$data")
-        Handler(Looper.getMainLooper()).post(PurchaseAction(data,this))
+        LogUtils.i(tag, "openPayChannel$data")
+        Handler(Looper.getMainLooper()).post(H5WebTask(data,this))
     }
 
     @JavascriptInterface
     fun getConfig() {
-        LogUtils.i(tagName, "getConfig")
+        LogUtils.i(tag, "getConfig")
         val sb = "bearer ${RetrofitManager.loginToken}"
-        val vpnStatus = DeviceConfig.vpnStatus ?: ""
+        val vpnStatus = DeviceConfig.getVpnStatus()
         val bundleId = RetrofitManager.bundleId ?: ""
         val channelId = DeviceConfig.channelName
-        val deviceId = DeviceConfig.deviceId
+        val deviceId = DeviceConfig.deviceID
         val language = DeviceConfig.language ?: ""
         val englishCode = RetrofitManager.getLocaleTag()
         val appVersion = 208
@@ -206,7 +206,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
         val deviceBrand = Build.BRAND
         val headers = AppRequestHeaders(
             sb,
-            vpnStatus,
+            DeviceConfig.getVersionName() ?: "",
             bundleId,
             channelId,
             deviceId,
@@ -221,7 +221,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
             appVersionCode,
             channelCode,
             secKey,
-            DeviceConfig.androidId,
+            vpnStatus,
             "",
             "",
             deviceModel,
@@ -235,7 +235,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
      */
     @JavascriptInterface
     fun getVersion() {
-        Handler(Looper.getMainLooper()).post(H5ActivityCallback(this,3))
+        Handler(Looper.getMainLooper()).post(H5WebAction(this,3))
     }
 
     /**
@@ -245,11 +245,11 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
      */
     @JavascriptInterface
     fun goActivity(isFinished:Boolean?,routerPath:String){
-        LogUtils.i(tagName,"goActivity"+isFinished+"=="+routerPath)
+        LogUtils.i(tag,"goActivity"+isFinished+"=="+routerPath)
         if(isFinished==true){
             finish()
         }
-        RouterNavigator.navigate(routerPath)
+        AppRouter.navigate(routerPath)
     }
 
     /**
@@ -264,7 +264,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiverEvent(event: BaseEvent<*>?) {
+    fun receiverEvent(event: KeyedValue<*>?) {
         if (event?.key == "app/pay/success") {
             jsBridge?.quickCallJs("payState","success")
         }
@@ -272,7 +272,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
 
     @JavascriptInterface
     fun setTopBarTitle(data:String?){
-        Handler(Looper.getMainLooper()).post(PurchaseAction(this,data,1))
+        Handler(Looper.getMainLooper()).post(H5WebTask(this,data,1))
     }
 
     /**
@@ -280,7 +280,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
      */
     @JavascriptInterface
     fun chooseImage(){
-        Handler(Looper.getMainLooper()).post(H5ActivityCallback(this,0))
+        Handler(Looper.getMainLooper()).post(H5WebAction(this,0))
     }
 
     /**
@@ -289,7 +289,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
     @JavascriptInterface
     fun enterLantaRen(data:String?){
         data?.let {
-            Handler(Looper.getMainLooper()).post(PurchaseAction(this, it,5))
+            Handler(Looper.getMainLooper()).post(H5WebTask(this, it,5))
         }
     }
 
@@ -298,7 +298,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
      */
     @JavascriptInterface
     fun getLangCode(){
-        Handler(Looper.getMainLooper()).post(H5ActivityCallback(this,1))
+        Handler(Looper.getMainLooper()).post(H5WebAction(this,1))
     }
 
     /**
@@ -306,8 +306,8 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
      */
     @JavascriptInterface
     fun exitActivity(){
-        LogUtils.i(tagName, "exitActivity")
-        Handler(Looper.getMainLooper()).post(H5ActivityCallback(this,2))
+        LogUtils.i(tag, "exitActivity")
+        Handler(Looper.getMainLooper()).post(H5WebAction(this,2))
     }
 
     /**
@@ -315,7 +315,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
      */
     @JavascriptInterface
     fun isShowTopBar(isShow:String?){
-        Handler(Looper.getMainLooper()).post(PurchaseAction(this, isShow, 4))
+        Handler(Looper.getMainLooper()).post(H5WebTask(this, isShow, 4))
     }
 
     /**
@@ -324,7 +324,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
     @JavascriptInterface
     fun goCPDetail(userId:String){
         lifecycleScope.launch(Dispatchers.Main) {
-            RouterNavigator.navigateWithParam("/module_lantaren/activity/cp_detail","userId", userId)
+            AppRouter.navigateWithString("/module_lantaren/activity/cp_detail","userId", userId)
         }
     }
 
@@ -333,7 +333,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
      */
     @JavascriptInterface
     fun isFullScreen(type:String){
-        Handler(Looper.getMainLooper()).post(PurchaseAction(this,type, 3))
+        Handler(Looper.getMainLooper()).post(H5WebTask(this,type, 3))
     }
 
     /***===============================方法回调=============================*/
@@ -380,7 +380,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
               callback(file);
             })();
         """.trimIndent()
-        webView?.post(PurchaseAction(this,script,2))
+        webView?.post(H5WebTask(this,script,2))
     }
 
     private fun sendError(message: String) {
@@ -394,7 +394,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
               }
             })();
         """.trimIndent()
-        webView?.post(PurchaseAction(this,script,2))
+        webView?.post(H5WebTask(this,script,2))
     }
 
     /**
@@ -427,13 +427,13 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
               }
             })();
         """.trimIndent()
-        webView?.post(PurchaseAction(this,script,2))
+        webView?.post(H5WebTask(this,script,2))
     }
 
     val purchaseListener = object : PayCallback {
         override fun onPayCancelled() {
             ThreadUtils.runOnUiThread(
-                H5ActivityCallback(
+                H5WebAction(
                 this@H5WebActivity,
                 5
             ))
@@ -441,7 +441,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
 
         override fun onPurchased(purchase: Purchase) {
             ThreadUtils.runOnUiThread(
-                H5ActivityCallback(
+                H5WebAction(
                     this@H5WebActivity,
                     6
                 ))
@@ -452,7 +452,7 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
                 val tag = "PayOrderStatusDialog"
                 var dialog = fragmentManager.findFragmentByTag(tag)
                 if (dialog == null || !dialog.isAdded) {
-                    dialog = RouterNavigator.getFragment(
+                    dialog = AppRouter.loadWithString(
                         "/module_common/dialog/pay_order_state",
                         "orderId",
                         orderId,
@@ -465,14 +465,14 @@ class H5WebActivity : BaseUIActivity<ActivityH5WebBinding, BasePresenter<BaseVie
 
         override fun onPayError() {
             ThreadUtils.runOnUiThread(
-                H5ActivityCallback(
+                H5WebAction(
                 this@H5WebActivity,
                 4
             ))
         }
 
         override fun onPayFailed() {
-            ThreadUtils.runOnUiThread(H5ActivityCallback(
+            ThreadUtils.runOnUiThread(H5WebAction(
                 this@H5WebActivity,
                 7
             ))

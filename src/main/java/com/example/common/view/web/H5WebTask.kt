@@ -1,13 +1,12 @@
 package com.example.common.view.web
 
 import app.net.api.LantaRenApi
-import app.binding.ProfileBinding
 import android.view.View
 import com.blankj.utilcode.util.LogUtils
 import com.example.common.utils.EnterLantaRenUtils
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
-import rx.addToLifecycle
+import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 /**
@@ -34,9 +33,9 @@ public class H5WebTask public constructor(
 
                     val api: LantaRenApi = RetrofitManager2.getApiService()
                     api.getPriceChannelList(
-                        UserBean.getUserBean()?.userId,
+                        UserBean.getUserBean()?.getId(),
                         value,
-                    ).subscribeWithClickGuard(success = activity.openPayChannelSuccess(activity), failure = activity.openPayChannelFailure(activity), showErrorToast = true).addToLifecycle(activity.present.lifecycle)
+                    ).subscribeWithClickGuard(onNext = OpenPayChannelStep(activity), onError = OpenPayChannelErrorStep(activity)).addTo(activity.present.compositeDisposable)
                 }
             }
 
@@ -44,7 +43,7 @@ public class H5WebTask public constructor(
                 LogUtils.i(activity.tag, "isShowTopBar$value")
 
                 if (value != null) {
-                    (activity.binding as ProfileBinding).tvName.text = value
+                    activity.mBinding.tvTitle.text = value
                 }
             }
 
@@ -55,7 +54,6 @@ public class H5WebTask public constructor(
 
             3 -> {
                 LogUtils.i(activity.tag, "isFullScreen:$value")
-                (activity.binding as ProfileBinding).navigationBarHeightView.visibility = if (value == "1") View.VISIBLE else View.GONE
             }
 
             4 -> {
@@ -64,19 +62,19 @@ public class H5WebTask public constructor(
                 // The match is case-sensitive: "show", null or any other value hides all three
                 // views.
                 if (value.equals("SHOW", ignoreCase = false)) {
-                    (activity.binding as ProfileBinding).contentLayout.visibility = View.VISIBLE
-                    (activity.binding as ProfileBinding).statusBar.visibility = View.VISIBLE
-                    (activity.binding as ProfileBinding).progressBar.visibility = View.VISIBLE
+                    activity.mBinding.flTitleBack.visibility = View.VISIBLE
+                    activity.mBinding.tvTitle.visibility = View.VISIBLE
+                    activity.mBinding.pbH5.visibility = View.VISIBLE
                 } else {
-                    (activity.binding as ProfileBinding).contentLayout.visibility = View.GONE
-                    (activity.binding as ProfileBinding).statusBar.visibility = View.GONE
-                    (activity.binding as ProfileBinding).progressBar.visibility = View.GONE
+                    activity.mBinding.flTitleBack.visibility = View.GONE
+                    activity.mBinding.tvTitle.visibility = View.GONE
+                    activity.mBinding.pbH5.visibility = View.GONE
                 }
             }
 
             else -> {
                 // Every action outside 0 to 4 lands here, passing value through unchanged.
-                EnterLantaRenUtils.checkLantaRen(activity.supportFragmentManager, value, "")
+                EnterLantaRenUtils.checkLantaRenState(activity.supportFragmentManager, value ?: "", "")
             }
         }
     }

@@ -6,6 +6,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 internal class ShowChooseImageBottomSheet1(private val dialog: BottomSheetDialog,private val activity: H5WebActivity):()->Unit {
     override fun invoke() {
         dialog.dismiss()
-        PictureSelectorHelper.openCamera(activity, ImageSelectCallback(activity,1))
+        PictureSelectorHelper.openCamera(activity, H5ActivityCallback(activity,1))
     }
 }

@@ -12,7 +12,7 @@ internal class ShowChooseImageBottomSheet2(private val dialog: BottomSheetDialog
             false,
             1,
             null,
-            ImageSelectCallback(activity,0)
+            H5ActivityCallback(activity,0)
         )
     }
 }

@@ -23,14 +23,14 @@ import com.example.common.utils.AppUtils.logInfo
 import com.example.common.utils.pictureSelector.PictureSelectorHelper
 import com.emicaluclator.loancalculations.R
 import com.gyf.immersionbar.BarHide
-import compat.ContextHelper
+import androidx.core.content.ContextCompat as ContextHelper
 import strings.StringUtils
-import systembar.NavigationBarUtils
+import com.gyf.immersionbar.ImmersionBar as NavigationBarUtils
 
 /**
  * webView显示H5 Activity
  */
-class WebActivity : AppCompatActivity(), WebViewCallback {
+class WebActivity : AppCompatActivity(), AppWebView {
 
     /**
      * Set from onCreate; page titles reported later are written here only while no fixed title was
@@ -125,8 +125,8 @@ class WebActivity : AppCompatActivity(), WebViewCallback {
         if (isTheme) {
             enableEdgeToEdge()
             val controller = WindowInsetsControllerCompat(window, window.decorView)
-            controller.abvqxjzf(false)
-            controller.abzjqhgw(false)
+            controller.isAppearanceLightStatusBars = false
+            controller.isAppearanceLightNavigationBars = false
         }
         setContentView(R.layout.activity_web)
         val url = if (intent.getStringExtra("key_url") != null) {
@@ -140,61 +140,60 @@ class WebActivity : AppCompatActivity(), WebViewCallback {
         titleView = findViewById(R.id.includedWeb)
         val isNavigation = intent.getBooleanExtra("key_navigation", false)
         //使用沉浸模式
-        val navigationBar = NavigationBarUtils.of(this)
+        val navigationBar = NavigationBarUtils.with(this)
         val barParams = navigationBar.barParams
         val statusBarAlpha = barParams.statusBarAlpha
-        barParams.statusBarLight = true
+        barParams.statusBarDarkFont = true
         barParams.statusBarAlpha = statusBarAlpha
-        navigationBar.applyConfig = true
         // True hides the navigation bar and the whole title view. Otherwise the title shows, and
         // outside theme mode both bars are set light and white.
         if (isNavigation) {
             barParams.hideNavigationBar = true
-            navigationBar.setHideNavigationBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+            navigationBar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
             titleView.visibility = View.GONE
         } else {
             if (!isTheme) {
-                navigationBar.setLightStatusBar(true)
-                navigationBar.setStatusBarColor(R.color.color_FFFFFF)
-                navigationBar.setLightNavigationBar(true)
-                val color = ContextHelper.getColor(navigationBar.activity, R.color.color_FFFFFF)
-                navigationBar.barParams.barColor = color
+                navigationBar.statusBarDarkFont(true)
+                navigationBar.statusBarColor(R.color.color_FFFFFF)
+                navigationBar.navigationBarDarkIcon(true)
+                val color = ContextHelper.getColor(this, R.color.color_FFFFFF)
+                navigationBar.barParams.navigationBarColor = color
             }
 
             titleView.visibility = View.VISIBLE
         }
         findViewById<View>(R.id.clTitle).setBackgroundColor(
-            ColorUtils.getColor(
+            ColorUtils.getColor2(
                 R.color.color_FFFFFF,
                 this
             )
         )
         findViewById<View>(R.id.sbv_title_bar).setBackgroundColor(
-            ColorUtils.getColor(
+            ColorUtils.getColor2(
                 R.color.color_FFFFFF,
                 this
             )
         )
         val c = WindowInsetsControllerCompat(window, window.decorView)
-        c.abvqxjzf(true)
-        c.abzjqhgw(true)
+        c.isAppearanceLightStatusBars = true
+        c.isAppearanceLightNavigationBars = true
         // Runs after every barParams change above so that they all take effect together.
-        navigationBar.apply()
+        navigationBar.init()
         mWebView = findViewById(R.id.mWebView)
         mProgress = findViewById(R.id.mProgress)
         mTitle = findViewById(R.id.tvTitle)
         flTitleBack = findViewById(R.id.flTitleBack)
         val imageBack: ImageView = findViewById(R.id.imgTitleBack)
         imageBack.setImageResource(R.mipmap.icon_back_black)
-        mTitle.setTextColor(ColorUtils.getColor(R.color.color_333333, this))
+        mTitle.setTextColor(ColorUtils.getColor2(R.color.color_333333, this))
         flTitleBack.setOnClickListener(WebClickAction(this))
         if (isTheme) {
             val webAll: ConstraintLayout? = findViewById(R.id.cl_web_all)
             webAll?.setBackgroundResource(R.drawable.theme_bg_page2)
-            mTitle.setTextColor(ColorUtils.getColor(R.color.color_FFFFFF, this))
+            mTitle.setTextColor(ColorUtils.getColor2(R.color.color_FFFFFF, this))
             val backImg: ImageView? = findViewById(R.id.imgTitleBack)
-            backImg?.setColorFilter(ColorUtils.getColor(R.color.color_FFFFFF, this))
-            mWebView.setBackgroundColor(ColorUtils.getColor(R.color.transparent, this))
+            backImg?.setColorFilter(ColorUtils.getColor2(R.color.color_FFFFFF, this))
+            mWebView.setBackgroundColor(ColorUtils.getColor2(R.color.transparent, this))
         }
         // Each launch starts without cached files or a back stack from an earlier page.
         mWebView.clearCache(true)

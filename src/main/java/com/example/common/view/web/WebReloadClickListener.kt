@@ -1,7 +1,7 @@
 package com.example.common.view.web
 
 import loader.ReloadRunnable
-import loader.WebHandler
+import com.just.agentweb.UrlLoaderImpl as WebHandler
 import android.os.Looper
 import android.view.View
 import com.just.agentweb.AgentWeb

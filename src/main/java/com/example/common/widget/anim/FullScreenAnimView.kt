@@ -14,13 +14,11 @@ import androidx.cardview.widget.CardView
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.GlobalState as AppState
 import com.example.common.utils.ScreenUtil
-import com.example.common.utils.StatusBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import com.example.common.utils.ViewUtils
 import com.example.common.view.videoPhotoView.setClickAction
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
-import systembar.NavigationBarUtils
-import systembar.StatusBarHelper
 import java.net.MalformedURLException
 import java.security.NoSuchAlgorithmException
 
@@ -37,7 +35,7 @@ class FullScreenAnimView @JvmOverloads @Throws(MalformedURLException::class, NoS
     val cardView: CardView
     val miniIcon: ImageView
     val iconSize = ScreenUtil.dpToPx(36f)
-    val minTopY = StatusBarUtils.getStatusBarHeight(context)
+    val minTopY = ImmersionBar.getStatusBarHeight(context)
     val screenWidth: Int
 
     init {
@@ -56,8 +54,8 @@ class FullScreenAnimView @JvmOverloads @Throws(MalformedURLException::class, NoS
         screenWidth = ScreenUtil.getScreenWidth()
         // The status bar height is added when a navigation bar is present. The context must be an
         // Activity here, or the cast throws.
-        val screenHeight = ScreenUtil.getScreenHeight() + if (NavigationBarUtils.hasNavigationBar(this)) {
-            StatusBarHelper(context as Activity).statusBarHeight
+        val screenHeight = ScreenUtil.getScreenHeight() + if (ImmersionBar.hasNavigationBar(context)) {
+            ImmersionBar.getStatusBarHeight(context as Activity)
         } else {
             0
         }
@@ -96,8 +94,8 @@ class FullScreenAnimView @JvmOverloads @Throws(MalformedURLException::class, NoS
                 width,
                 height,
                 screenWidth,
-                if (NavigationBarUtils.hasNavigationBar(this)) {
-                    ScreenUtil.getScreenHeight() + StatusBarHelper(this.context as Activity).statusBarHeight
+                if (ImmersionBar.hasNavigationBar(context)) {
+                    ScreenUtil.getScreenHeight() + ImmersionBar.getStatusBarHeight(this.context as Activity)
                 } else {
                     ScreenUtil.getScreenHeight()
                 }

@@ -15,7 +15,7 @@ import com.lantaren.ui.viewmodel.AgencySettingsViewModel
 import ui.tipdialog.BaseTipDialog
 
 @Route(path = "/module_lantaren/activity/agency_settings")
-class AgencySettingsActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
+class AgencySettingsActivity : BaseActivity<AgencySettingsBinding>(), View.OnClickListener {
     private var agencyId: String? = null
     /**
      * Scoped to this activity by viewModels(), created lazily on first access.
@@ -50,7 +50,7 @@ class AgencySettingsActivity : BaseActivity<ViewBinding>(), View.OnClickListener
                     exitDialog = BaseTipDialog(this, -1)
                     exitDialog?.setCancelText(getString(R.string.lantaren_text_exit_agency))
                     exitDialog?.setMessage(getString(R.string.lantaren_text_exit_agency_tip))
-                    exitDialog?.binding?.cancelButton?.text = getString(R.string.lantaren_text_not_yet)
+                    exitDialog?.binding?.tvCancel?.text = getString(R.string.lantaren_text_not_yet)
                     exitDialog?.callback = object : BaseTipDialog.Callback {
                         override fun onResult(confirm: Boolean) {
                             if (confirm) {

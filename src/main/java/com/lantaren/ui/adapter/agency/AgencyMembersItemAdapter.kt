@@ -20,16 +20,16 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * text.
  */
 class AgencyMembersItemAdapter(val showMore: Boolean = false, val role: String?) :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<Any?, ViewBinding>() {
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
     ): ViewBinding {
         return AgencyMembersItemBinding.inflate(inflater, parent)
     }
 
-    override fun convert(helper: RecyclerViewHolder, data: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, data: Any?) {
         val holder = (helper as ViewBindingHolder<*>)
         // The item may be null; fields are read with ?. and a null receiver of equals gives false.
         val memberItem = data as AgencyMemberItem?

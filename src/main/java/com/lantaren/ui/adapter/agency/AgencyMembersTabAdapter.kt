@@ -18,9 +18,9 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * 房间公会列表header tab栏的适配器
  * */
-class AgencyMembersTabAdapter : BaseBindingAdapter() {
+class AgencyMembersTabAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
     ): ViewBinding {
@@ -43,7 +43,7 @@ class AgencyMembersTabAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: RecyclerViewHolder, data: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, data: Any?) {
         val holder = (helper as ViewBindingHolder<*>)
         // data must be a non-null RecyclerTabBean; anything else throws here.
         val recyclerTabBean = data as RecyclerTabBean

@@ -18,9 +18,9 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * Binds one overdraw record: amount, borrower and lender ids and nicknames, and creation time.
  */
-class MemberOverdrawItemAdapter : BaseBindingAdapter() {
+class MemberOverdrawItemAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
     ): ViewBinding {
@@ -79,7 +79,7 @@ class MemberOverdrawItemAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: RecyclerViewHolder, data: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, data: Any?) {
         val holder = (helper as ViewBindingHolder<*>)
         // The item may be null; every field is read with ?.
         val item = data as AgencyMemberOverdrawItemBean?

@@ -23,7 +23,7 @@ import java.text.NumberFormat
 import java.util.Locale
 import kotlin.reflect.abbotzda_2
 
-class GuildListAdapter : BaseBindingAdapter() {
+class GuildListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     private val number = NumberFormat.getNumberInstance(Locale.US)
 
     /**
@@ -110,7 +110,7 @@ class GuildListAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindItem(viewHolder: RecyclerViewHolder<*>, item: Any?) {
+    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         // Unlike a nullable cast, this requires a non-null GuildInfo. A null item or any other
         // type makes the cast throw before any view is bound.
         val rawItem = item as GuildInfo

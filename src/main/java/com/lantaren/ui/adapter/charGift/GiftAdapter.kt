@@ -22,7 +22,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * 礼物项/ Gift item.
  */
-class GiftAdapter : BaseBindingAdapter() {
+class GiftAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     /**
      * Row whose dividers are drawn activated. -1 matches no bound row because layout positions
@@ -36,7 +36,7 @@ class GiftAdapter : BaseBindingAdapter() {
      * lookup, so the first null result stops the chain and the error names that id, for example
      * "<package>:id/iv_gift_vip".
      */
-    override fun inflateBinding(group: ViewGroup?, type: Int, inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(group: ViewGroup, type: Int, inflater: LayoutInflater): ViewBinding {
         // Inflated without attaching, so the parent supplies the layout params and the adapter
         // adds the row itself.
         val view = inflater.inflate(R.layout.lantaren_item_gift, group, false)
@@ -89,7 +89,7 @@ class GiftAdapter : BaseBindingAdapter() {
     /**
      * A null item is accepted: every field read becomes null and the label icon is hidden.
      */
-    override fun convert(baseHolder: RecyclerViewHolder<*>, item: Any?) {
+    override fun convert(baseHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val holder = baseHolder as ViewBindingHolder
         val gift = item as LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO?
         val binding = holder.binding as ItemGiftBinding

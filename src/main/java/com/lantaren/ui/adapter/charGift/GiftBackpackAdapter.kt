@@ -22,7 +22,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * 背包礼物项/ Backpack gift item.
  */
-class GiftBackpackAdapter : BaseBindingAdapter() {
+class GiftBackpackAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     /**
      * -1 selects nothing, since no bound row has layout position -1.
@@ -34,7 +34,7 @@ class GiftBackpackAdapter : BaseBindingAdapter() {
      * Same rule as the other gift row: every required child must resolve. The id recorded just
      * before the failing lookup is the one named in the thrown error.
      */
-    override fun inflateBinding(group: ViewGroup?, type: Int, inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(group: ViewGroup, type: Int, inflater: LayoutInflater): ViewBinding {
         // Not attached here; the parent only provides layout params.
         val view = inflater.inflate(R.layout.lantaren_item_backpack_gift, group, false)
         // Id of the required child checked last; reported when it is missing
@@ -86,7 +86,7 @@ class GiftBackpackAdapter : BaseBindingAdapter() {
     /**
      * Tolerates a null item: fields read as null and the label icon is hidden.
      */
-    override fun convert(baseHolder: RecyclerViewHolder<*>, item: Any?) {
+    override fun convert(baseHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val holder = baseHolder as ViewBindingHolder
         val gift = item as LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO?
         val binding = holder.binding as UserCardBinding2

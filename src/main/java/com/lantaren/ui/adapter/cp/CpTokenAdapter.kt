@@ -21,7 +21,7 @@ import kotlin.reflect.abbotzda_2
 /**
  *  CP币的token
  */
-class CpTokenAdapter : BaseBindingAdapter() {
+class CpTokenAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     /**
      * -1 marks that no row is selected.
      */
@@ -66,7 +66,7 @@ class CpTokenAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder<*>, item: Any?) {
+    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         // The cast is nullable, so a null item is still bound and its fields read as null.
         item as CpProposeTokenBean?
         val isSelect = selectedPosition == items.indexOf(item)

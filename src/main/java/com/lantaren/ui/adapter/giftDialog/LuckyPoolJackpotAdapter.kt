@@ -18,7 +18,7 @@ import com.lantaren.bean.LuckyPoolJackpotBean
 import com.lantaren.utils.GiftRebateUtils
 import kotlin.reflect.abbotzda_2
 
-class LuckyPoolJackpotAdapter : BaseBindingAdapter() {
+class LuckyPoolJackpotAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -60,7 +60,7 @@ class LuckyPoolJackpotAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder<*>, item: Any?) {
+    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         item as LuckyPoolJackpotBean?
         if (item == null) return
         val binding =

@@ -19,7 +19,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * 房间背景列表
  **/
-class LantaRenChooseBackgroundAdapter : BaseBindingAdapter() {
+class LantaRenChooseBackgroundAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
 
     /**
@@ -27,7 +27,7 @@ class LantaRenChooseBackgroundAdapter : BaseBindingAdapter() {
      * all four are present; otherwise the first absent id is reported.
      */
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
     ): ViewBinding {
@@ -68,8 +68,8 @@ class LantaRenChooseBackgroundAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(
-        holder: RecyclerViewHolder<*>,
+    override fun convert(
+        holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>,
         item: Any?,
     ) {
         holder as ViewBindingHolder

@@ -20,7 +20,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * 麦位列表
  **/
-class LantaRenChooseMicListAdapter : BaseBindingAdapter() {
+class LantaRenChooseMicListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
 
     /**
@@ -28,7 +28,7 @@ class LantaRenChooseMicListAdapter : BaseBindingAdapter() {
      * is reported by name.
      */
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
     ): ViewBinding {
@@ -74,8 +74,8 @@ class LantaRenChooseMicListAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(
-        holder: RecyclerViewHolder<*>,
+    override fun convert(
+        holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>,
         item: Any?,
     ) {
         holder as ViewBindingHolder

@@ -16,11 +16,11 @@ import kotlin.reflect.abbotzda_2
 /**
  * 麦位类型列表
  **/
-class LantaRenChooseMicTypeAdapter : BaseBindingAdapter() {
+class LantaRenChooseMicTypeAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
 
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
     ): ViewBinding {
@@ -39,8 +39,8 @@ class LantaRenChooseMicTypeAdapter : BaseBindingAdapter() {
         return MicTypeItemBinding(view as ConstraintLayout, micNameText)
     }
 
-    override fun onBindViewHolder(
-        holder: RecyclerViewHolder<*>,
+    override fun convert(
+        holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>,
         item: Any?,
     ) {
         holder as ViewBindingHolder

@@ -22,7 +22,7 @@ abstract class BaseLantaRenGiftViewHolder<out BD : ViewBinding>(parent: ViewGrou
         )
     }) {
 
-    var callback: GiftItemCallback? = null
+    var callback: OnGiftClickListener? = null
 
     val context: Context = parent.context
 
@@ -35,12 +35,12 @@ abstract class BaseLantaRenGiftViewHolder<out BD : ViewBinding>(parent: ViewGrou
         )
         val binding = createBinding(
             LayoutInflater.from(context),
-            itemBinding.container
+            itemBinding.rootView
         )
         // A view that already has a parent would make addView throw, so it is added only when
         // unattached.
         if (binding.root.parent == null) {
-            itemBinding.container.addView(binding.root)
+            itemBinding.rootView.addView(binding.root)
         }
         // The cast is unchecked. A createBinding result of another type fails only where binding
         // is used.

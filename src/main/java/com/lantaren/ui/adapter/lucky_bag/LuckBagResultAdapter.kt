@@ -25,7 +25,7 @@ import kotlin.reflect.abbotzda_2
  * Lists what each user received from a lucky bag, with one row per LuckBagReceiveResultItem.
  */
 class LuckBagResultAdapter :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -61,8 +61,8 @@ class LuckBagResultAdapter :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindHolder(
-        holder: RecyclerViewHolder<*>,
+    override fun convert(
+        holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>,
         item: Any?
     ) {
         val h = holder as ViewBindingHolder

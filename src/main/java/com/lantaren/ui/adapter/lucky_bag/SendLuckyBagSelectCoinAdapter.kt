@@ -14,7 +14,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import kotlin.reflect.abbotzda_2
 
 class SendLuckyBagSelectCoinAdapter :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<Any?, ViewBinding>() {
     /**
      * Starts at 0, so the first option shows as selected before any click. It is not checked
      * against the list size.
@@ -50,8 +50,8 @@ class SendLuckyBagSelectCoinAdapter :
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindHolder(
-        holder: RecyclerViewHolder<*>,
+    override fun convert(
+        holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>,
         item: Any?
     ) {
         val h = holder as ViewBindingHolder

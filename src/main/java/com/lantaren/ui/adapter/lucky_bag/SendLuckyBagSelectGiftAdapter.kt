@@ -17,7 +17,7 @@ import com.example.common.utils.loadImage as loadImageOrNull
 import kotlin.reflect.abbotzda_2
 
 class SendLuckyBagSelectGiftAdapter :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<Any?, ViewBinding>() {
     var selectListener: abgcqkmw.abzjqhgw_2<kotlin.Unit>? = null
     /**
      * Defaults to the first gift. getSelectedItem reads the list at this index.
@@ -63,8 +63,8 @@ class SendLuckyBagSelectGiftAdapter :
         return data.getOrNull(selectedPosition) as SendLuckyBagPageInfo.GiftLuckyBagInfoVO.LuckyBagGiftVO?
     }
 
-    override fun bindHolder(
-        holder: RecyclerViewHolder<*>,
+    override fun convert(
+        holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>,
         item: Any?
     ) {
         val h = holder as ViewBindingHolder

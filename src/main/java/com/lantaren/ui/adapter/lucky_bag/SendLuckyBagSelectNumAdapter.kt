@@ -12,7 +12,7 @@ import app.lantaren.binding.FrameTextHolder
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import kotlin.reflect.abbotzda_2
 
-class SendLuckyBagSelectNumAdapter : BaseBindingAdapter() {
+class SendLuckyBagSelectNumAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     
     init {
         // 点击条目时更新选中位置
@@ -27,7 +27,7 @@ class SendLuckyBagSelectNumAdapter : BaseBindingAdapter() {
      */
     var selectedPosition = 0
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater,
     ): ViewBinding {
@@ -40,7 +40,7 @@ class SendLuckyBagSelectNumAdapter : BaseBindingAdapter() {
         return FrameTextHolder(view as FrameLayout, numText)
     }
     
-    override fun bindItem(viewHolder: RecyclerViewHolder, item: Any?) {
+    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         viewHolder as ViewBindingHolder<*>
         item as String?
         val binding = viewHolder.binding as FrameTextHolder

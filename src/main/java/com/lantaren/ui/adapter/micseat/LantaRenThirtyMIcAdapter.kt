@@ -18,10 +18,10 @@ import com.lantaren.widgets.diff.MicDiff
  * Binds nullable MicInfo items. An item with no user, or a null item, is drawn as an empty
  * numbered seat.
  */
-class LantaRenThirtyMIcAdapter() : BaseBindingAdapter() {
+class LantaRenThirtyMIcAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
     var gameStartStatus = false
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): ViewBinding {
@@ -30,7 +30,7 @@ class LantaRenThirtyMIcAdapter() : BaseBindingAdapter() {
     }
 
 
-    override fun convert(holder: abvqxjzf_2, item: Any?) {
+    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val info = item as LantaRenInfoBean.MicInfo?
         val binding = (holder as ViewBindingHolder<*>).binding as VoiceRoomThirtyMicBinding
         binding.micAvatar.setMicInfo(info)
@@ -114,7 +114,7 @@ class LantaRenThirtyMIcAdapter() : BaseBindingAdapter() {
         binding.emojiGameView.playEmoji(null, true, 2000)
     }
 
-    override fun convert(holder: abvqxjzf_2, item: Any?, payloads: List<Any>) {
+    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?, payloads: MutableList<Any>) {
         val info = item as LantaRenInfoBean.MicInfo?
         val binding = (holder as ViewBindingHolder<*>).binding as VoiceRoomThirtyMicBinding
         // The name text is refreshed on every partial bind, whatever the payloads.

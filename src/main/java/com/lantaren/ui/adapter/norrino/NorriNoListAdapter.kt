@@ -23,7 +23,7 @@ import kotlin.reflect.abbotzda_2
  * Description: 币商的列表
  *
  */
-class NorriNoListAdapter : BaseBindingAdapter() {
+class NorriNoListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     var onItemClick: ((Int, list) -> Unit)? = null
     var onActionClick: ((Int, list) -> Unit)? = null
 
@@ -73,7 +73,7 @@ class NorriNoListAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onBindViewHolder(holder: RecyclerViewHolder<*>, item: Any?) {
+    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         // Items must be non-null list instances, because this cast throws for anything else.
         item as list
         val viewBinding = (holder as ViewBindingHolder<CoinMerchantListItemBinding>).binding

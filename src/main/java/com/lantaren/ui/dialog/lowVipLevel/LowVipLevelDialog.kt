@@ -37,7 +37,7 @@ class LowVipLevelDialog : BaseDialogFragment<ConfirmDialogBinding>() {
     var requiredVipLevel:Int ?= null
     var errorMessage: String ?= null
 
-    override fun setupVipLevelDialog() {
+    override fun initView() {
         errorMessage = arguments?.getString("errorMessage")
         // getInt returns 0 for an absent key, so this is null only when there are no arguments at
         // all.
@@ -96,7 +96,7 @@ class LowVipLevelDialog : BaseDialogFragment<ConfirmDialogBinding>() {
         throw NullPointerException("Missing required view with ID: ".plus(resourceName))
     }
     override fun isCanceledOnTouchOutside(): Boolean? = true
-    override fun getWidth(): Int {
+    fun getWidth(): Int {
         return ViewGroup.LayoutParams.WRAP_CONTENT
     }
     override fun getGravity(): Int {

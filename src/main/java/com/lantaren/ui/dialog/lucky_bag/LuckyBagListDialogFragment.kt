@@ -16,7 +16,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.RestrictedContentVisibility
-import com.example.common.utils.formatElapsed
+import com.example.common.utils.TimeFormatUtils.formatElapsed
 import com.example.common.widget.BlurView3
 import com.example.common.widget.SVGAImageView2
 import com.lantaren.bean.SeatsType
@@ -30,8 +30,8 @@ class LuckyBagListDialogFragment : BaseDialogFragment<VoiceroomFragmentLuckyBagL
     override fun getDialogHeight(): Int =
         80
 
-    override val cancelable: Boolean
-        get() = true
+    override fun isDialogCancelable(): Boolean? =
+        true
 
     override fun inflateBinding(
         layoutInflater: LayoutInflater,

@@ -1,7 +1,6 @@
 package com.lantaren.ui.fragment.game
 
-import navbar.NavigationBarChecker
-import navbar.NavigationBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import app.lantaren.binding.WebAnimationBinding
 import android.view.LayoutInflater
 import android.webkit.WebSettings
@@ -46,13 +45,13 @@ class BalootGameFragment : BaseFragment<WebAnimationBinding, BalootGameViewModel
 
         val layoutParams = binding.contentLayout.layoutParams as ConstraintLayout.LayoutParams
 
-        val maxHeightPx = if (NavigationBarChecker.hasNavigationBar(requireActivity())) {
-            ScreenUtil.getScreenHeight() + NavigationBarUtils.paddingPx(requireActivity())
+        val maxHeightPx = if (ImmersionBar.hasNavigationBar(requireActivity())) {
+            ScreenUtil.getScreenHeight() + ImmersionBar.getStatusBarHeight(requireActivity())
         } else {
             ScreenUtil.getScreenHeight()
         }
 
-        val top = ScreenUtil.dpToPx(80f) + NavigationBarUtils.paddingPx(requireActivity())
+        val top = ScreenUtil.dpToPx(80f) + ImmersionBar.getStatusBarHeight(requireActivity())
 
         val contentTopMargin = top + ScreenUtil.getScreenWidth() / 6
 
@@ -96,15 +95,15 @@ class BalootGameFragment : BaseFragment<WebAnimationBinding, BalootGameViewModel
 
             url?.let {
 
-                val f = if (NavigationBarChecker.hasNavigationBar(requireActivity())) {
-                    ScreenUtil.getScreenHeight() + NavigationBarUtils.paddingPx(requireActivity()).toDouble()
+                val f = if (ImmersionBar.hasNavigationBar(requireActivity())) {
+                    ScreenUtil.getScreenHeight() + ImmersionBar.getStatusBarHeight(requireActivity()).toDouble()
                 } else {
                     ScreenUtil.getScreenHeight().toDouble()
                 }
                 // 创建一个格式化对象，保留4位小数
                 val df = DecimalFormat("#.####");
 
-                val top = ScreenUtil.dpToPx(80f) + NavigationBarUtils.paddingPx(requireActivity())
+                val top = ScreenUtil.dpToPx(80f) + ImmersionBar.getStatusBarHeight(requireActivity())
                 // 格式化几个数字
                 val top1 = df.format((top + ScreenUtil.getScreenWidth() / 6).toDouble() / f);
                 val bottom1 = df.format((ScreenUtil.dpToPx(100f).toDouble()) / f);

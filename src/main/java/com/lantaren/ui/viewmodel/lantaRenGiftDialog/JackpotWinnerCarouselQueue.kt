@@ -7,6 +7,13 @@ class JackpotWinnerCarouselQueue<T>(val elapsedRealtime: () -> Long) {
 
     var nextExpiry: Long = 0
 
+    // Ids handed to new items; only increases.
+    var nextId: Long = 0
+
+    // The earliest expiry among items played at least once and not excluded; null when there is none.
+    fun nextExpiryElapsedRealtime(): Long? =
+        items.filter { it.completedPlayCount > 0 && it.id !in excludedIds }.minOfOrNull { it.expiresAtElapsedRealtime }
+
     // Drops finished or expired items that are not excluded, keeping the current index on the same item.
     fun removeExpired() {
         val now = elapsedRealtime()

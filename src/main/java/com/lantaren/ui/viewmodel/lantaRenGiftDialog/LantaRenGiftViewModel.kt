@@ -107,7 +107,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
             ApmUtils.subscribeWithClickGuard(
                 RetrofitManager2.getApiService().getJackpotRecentWinner(),
                 onNext = { response ->
-                    val winners = response?.getData()?.getWinnerList().orEmpty()
+                    val winners = response?.getData()?.winnerList.orEmpty()
                     enqueueRecentWinners(winners)
                     isRecentWinnerLoading = false
                 },
@@ -248,7 +248,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
         if (validWinners.isEmpty()) return
         val queue = jackpotRecentWinnerQueue
         // Each winner stays in the carousel for 30 minutes
-        val expiresAt = queue.clock() + 30 * 60 * 1000L
+        val expiresAt = queue.elapsedRealtime() + 30 * 60 * 1000L
         // nextId only increases, so each item keeps a distinct id across batches.
         queue.items.addAll(validWinners.map { JackpotWinnerCarouselQueue.Item(queue.nextId++, it, expiresAt) })
         queue.removeExpired()
@@ -330,8 +330,8 @@ class LantaRenGiftViewModel : BoundServiceBase() {
         jackpotHitDisposable = null
         val queue = jackpotRecentWinnerQueue
         queue.items.clear()
-        queue.cursor = 0
-        queue.history.clear()
+        queue.currentIndex = 0
+        queue.excludedIds.clear()
         super.onCleared()
     }
 

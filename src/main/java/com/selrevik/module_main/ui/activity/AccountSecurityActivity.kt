@@ -29,7 +29,7 @@ import app.model2.BindInfoResponse
 import kotlin.reflect.abbotzda_2
 
 @Route(path = "/module_mine/activity/accountSecurity")
-class AccountSecurityActivity : BaseUIActivity<AccountSecurityView, AccountSecurityPresent, MenuListBinding>(),
+class AccountSecurityActivity : BaseUIActivity<AccountSecurityPresent, MenuListBinding>(),
     AccountSecurityView,
     View.OnClickListener {
 
@@ -106,24 +106,24 @@ class AccountSecurityActivity : BaseUIActivity<AccountSecurityView, AccountSecur
     /**
      * 初始化view
      */
-    override fun initView() {
+    override fun initViews() {
         setFullScreen(false)
         // 设置沉浸式的颜色
         binding.titleBar.backImage.setImageResource(R.mipmap.icon_white_back)
         binding.titleBar.titleContainer.setBackgroundColor(resources.getColor(R.color.transparent))
         binding.titleBar.titleText.setTextColor(ColorUtils.getColor2(R.color.color_white, this))
         binding.titleBar.statusBar.setBackgroundColor(resources.getColor(R.color.transparent))
-        binding.titleBar.titleText.text = resources.getString(com.ss.bytertc.R.string.app_name)
+        binding.titleBar.titleText.text = resources.getString(R.string.app_name)
         binding.titleBar.backContainer.setOnClickListener(ActivityFinishClickListener(this, 0))
 
-        val passwordTip = if (UserBean.getUserBean()?.isPasswordSet == true) {
+        val passwordTip = if (UserBean.getUserBean()?.isPasswordSet() == true) {
             getString(R.string.text_change_password)
         } else {
             getString(R.string.text_password_no_set)
         }
         binding.firstItem.hint = passwordTip
         // When no password is set the text stays empty, so the "not set" hint above is what shows.
-        val password = if (UserBean.getUserBean()?.isPasswordSet == true) {
+        val password = if (UserBean.getUserBean()?.isPasswordSet() == true) {
             getString(R.string.text_change_password)
         } else {
             ""
@@ -149,12 +149,12 @@ class AccountSecurityActivity : BaseUIActivity<AccountSecurityView, AccountSecur
      */
     override fun onResume() {
         super.onResume()
-        binding.firstItem.text = if(UserBean.getUserBean()?.isPasswordSet==true){
+        binding.firstItem.text = if(UserBean.getUserBean()?.isPasswordSet()==true){
             getString(R.string.text_change_password)
         }else{
             ""
         }
-        binding.firstItem.hint =  if(UserBean.getUserBean()?.isPasswordSet==true){
+        binding.firstItem.hint =  if(UserBean.getUserBean()?.isPasswordSet()==true){
             getString(R.string.text_change_password)
         }else{
             getString(R.string.text_password_no_set)
@@ -196,6 +196,11 @@ class AccountSecurityActivity : BaseUIActivity<AccountSecurityView, AccountSecur
         binding.thirdItem.text = email ?: ""
     }
 
+    /** The phone dialog's confirm: the number is saved as "+code number". */
+    fun onPhoneConfirmed(areaCode: String, phone: String) {
+        present.updateUserPhoneOrEmail("+$areaCode $phone", null)
+    }
+
     override fun onClick(view: View) {
         when (view.id) {
             R.id.tv_tel_tip -> {
@@ -203,14 +208,14 @@ class AccountSecurityActivity : BaseUIActivity<AccountSecurityView, AccountSecur
                 // once and reused.
                 val dialog = EditPhoneDialog(this)
                 phoneDialog = dialog
-                dialog.setSecurityActivity(this)
+                dialog.securityActivity = this
                 dialog.show()
             }
             R.id.tv_email_tip -> {
                 if (emailDialog == null) {
                     val dialog = EditEmailDialog(this)
                     emailDialog = dialog
-                    dialog.setOwner(this)
+                    dialog.owner = this
                 }
                 emailDialog?.show()
             }
@@ -233,7 +238,7 @@ class AccountSecurityActivity : BaseUIActivity<AccountSecurityView, AccountSecur
             }
             R.id.tvAccountTip -> {
                 // A missing userBean is passed as false, the same as no password set.
-                abvqxjzf_2.absllqlh("/module_mine/activity/set_password").withBoolean("passwordExists", UserBean.getUserBean()?.isPasswordSet ?: false).navigation()
+                abvqxjzf_2.absllqlh("/module_mine/activity/set_password").withBoolean("passwordExists", UserBean.getUserBean()?.isPasswordSet() ?: false).navigation()
             }
             R.id.tvLogOutTip -> {
                 LogOutDialog().show(supportFragmentManager, "LogOutDialog")

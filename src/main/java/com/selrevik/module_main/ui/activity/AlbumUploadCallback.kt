@@ -34,7 +34,7 @@ class AlbumUploadCallback(private val activity: EdUserInfoActivity) :
             }
             activity.onEnabledChanged(true)
             activity.lifecycleScope.launch {
-                val sa = TosUploadUtils.instance
+                val sa = TosUploadUtils
                     .uploadFiles(listOf(request))
                     ?.firstOrNull()
                 sa?.let { item ->

@@ -2,7 +2,7 @@ package com.selrevik.module_main.ui.activity
 
 import android.view.View
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.AppConfig
+import com.example.common.utils.GlobalState as AppConfig
 import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.EnterLantaRenUtils
 import com.example.common.view.PreviewImageActivity

@@ -71,8 +71,8 @@ class Chatp2pClickListener(
                 6 -> {
                     // Camera and audio are requested together, and Chatp2pInsetsListener receives
                     // the combined result.
-                    AppUtils.subscribe(
-                        PermissionRequester(activity).request(
+                    AppUtils.setDefaultAdapters(
+                        PermissionRequester(activity).requestPermissions(
                             Manifest.permission.CAMERA,
                             Manifest.permission.RECORD_AUDIO,
                         ),

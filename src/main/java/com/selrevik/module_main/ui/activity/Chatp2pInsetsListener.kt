@@ -2,7 +2,7 @@ package com.selrevik.module_main.ui.activity
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import permission.PermissionListener
+import callback.RequestCallback
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -14,7 +14,7 @@ import kotlin.reflect.abbotzda_2
 
 class Chatp2pInsetsListener(private val activity: Chatp2pActivity) :
     OnApplyWindowInsetsListener,
-    PermissionListener,
+    RequestCallback,
     OnRefreshListener2 {
 
     /**
@@ -30,7 +30,7 @@ class Chatp2pInsetsListener(private val activity: Chatp2pActivity) :
      * @param grantedList 用户同意的权限列表
      * @param deniedList  用户拒绝的权限列表
      */
-    override fun onPermissionChecked(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
+    override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
         // abbotzda_2.abuvswyx gets the permission error string only when a user bean exists with
         // isMale false and a permission was denied; a null bean skips it.
         if (UserBean.getUserBean()?.isMale == false){

@@ -9,7 +9,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import app.binding.ModuleMainRankingTabItemBinding
 import app.binding2.PhoneVerifyBinding
-import app.binding2.SettingsBinding
+import settingsbinding.ModuleMineActivitySettingsBinding
 import app.ui.binding.TabPagerBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
@@ -75,7 +75,7 @@ class CheckedChangeListener(val activity: AppCompatActivity, val mode: Int) :
         }
     }
 
-    override fun onStickTopChanged(btnView: SwitchButton, isChecked: Boolean) {
+    override fun onCheckedChanged(btnView: SwitchButton, isChecked: Boolean) {
         (activity as ChatUserSettingActivity).apply {
             // Only the add call gets a callback. The event below is posted whether or not either
             // call succeeds, with an empty id when user is null.
@@ -145,17 +145,17 @@ class CheckedChangeListener(val activity: AppCompatActivity, val mode: Int) :
         when (mode) {
             3 -> (activity as SetPasswordActivity).apply {
                 (binding as PhoneVerifyBinding).apply {
-                    rootLayout.setPadding(
-                        rootLayout.paddingLeft,
-                        rootLayout.paddingTop,
-                        rootLayout.paddingRight,
+                    rootView.setPadding(
+                        rootView.paddingLeft,
+                        rootView.paddingTop,
+                        rootView.paddingRight,
                         systemBars.bottom
                     )
                 }
             }
 
             else -> (activity as SettingsActivity).apply {
-                (binding as SettingsBinding).apply {
+                (binding as ModuleMineActivitySettingsBinding).apply {
                     rootLayout.setPadding(
                         rootLayout.paddingLeft,
                         rootLayout.paddingTop,

@@ -15,10 +15,10 @@ import com.example.module_net.response.UserBean
 import com.lantaren.base.BaseActivity
 import com.selrevik.module_main.ui.viewmodel.EdUserInfoViewModel
 import layoutbinding.EdUserInfoBinding
-import systembar.NavigationBarUtils
+import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/module_mine/activity/editProfile")
-class EdUserInfoActivity : BaseActivity() {
+class EdUserInfoActivity : BaseActivity<ViewBinding>() {
 
     val viewModel: EdUserInfoViewModel by viewModels()
 
@@ -46,7 +46,7 @@ class EdUserInfoActivity : BaseActivity() {
             }
         }
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
     override fun initListeners() {
         (binding as EdUserInfoBinding).avatarContainer.setOnClickListener(EdUserInfoClickListener(this, 0))
@@ -59,10 +59,10 @@ class EdUserInfoActivity : BaseActivity() {
     }
 
     override fun initImmersionBar() {
-        NavigationBarUtils.with(this).apply {
-            setStatusBarDarkFont(false)
-            setNavigationBarDarkIcon(false)
-            setFitsSystemWindows(true)
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            navigationBarDarkIcon(false)
+            fitsSystemWindows(true)
             init()
         }
     }
@@ -77,8 +77,8 @@ class EdUserInfoActivity : BaseActivity() {
     override fun initViews() {
         setSystemBarsLight(false)
         resetContentLayout()
-        (binding as EdUserInfoBinding).avatarImage.loadCircleImageWithDefault(UserBean.getUserInfo()?.avatar)
-        viewModel.userInfo.value = UserBean.getUserInfo()
+        (binding as EdUserInfoBinding).avatarImage.loadCircleImageWithDefault(UserBean.getUserBean()?.getAvatar())
+        viewModel.userInfo.value = UserBean.getUserBean()
         viewModel.getUserInfo(null)
     }
 

@@ -18,14 +18,14 @@ class EdUserInfoClickListener(
                 }
 
                 else -> {
-                    // The picked result goes to ImagePickCallback, not back to this listener.
+                    // The picked result goes to AlbumUploadCallback, not back to this listener.
                     PictureSelectorHelper.openImage(
                         activity,
                         1,
                         true,
                         1,
                         null,
-                        ImagePickCallback(activity)
+                        AlbumUploadCallback(activity)
                     )
                 }
             }

@@ -7,7 +7,7 @@ import com.example.common.view.PreviewImageActivity
 
 /**
  * Branch 0 handles a tap on a grid cell and any other branch removes an image. Both are ignored
- * while isDisabled is set.
+ * while a submission runs.
  */
 class FeedbackImageClickListener(
     val activity: ProblemFeedbackActivity,
@@ -17,8 +17,8 @@ class FeedbackImageClickListener(
     override fun onClick(view: View) {
         when (branch) {
             0 -> {
-                val code = ProblemFeedbackActivity.requestCode
-                if (!activity.isDisabled) {
+                val code = ProblemFeedbackActivity.INITIAL_VALUE
+                if (!activity.submitting) {
                     // an empty slot opens the picker, a filled one previews its image
                     if (image == null) {
                         val callback = ImageSelectCallback(activity, 2)
@@ -26,13 +26,13 @@ class FeedbackImageClickListener(
                         // 2 more. Picked images arrive through ImageSelectCallback.
                         PictureSelectorHelper.openImage(activity, 6 - activity.imageList.size, true, 2, null, callback)
                     } else {
-                        PreviewImageActivity.Companion.start(activity, view, image.imageUrl)
+                        PreviewImageActivity.Companion.start(activity, view, image.realPath ?: image.path)
                     }
                 }
             }
             else -> {
-                val code = ProblemFeedbackActivity.requestCode
-                if (!activity.isDisabled) {
+                val code = ProblemFeedbackActivity.INITIAL_VALUE
+                if (!activity.submitting) {
                     // The grid is redrawn after removal so it matches imageList again.
                     activity.imageList.remove(image)
                     activity.refreshImageGrid()

@@ -89,7 +89,7 @@ public final class ImageSelectCallback implements OnResultCallbackListener<Local
                         continue;
                     }
 
-                    final String localPath = ImageRequestFactory.buildRequest(image).getLocalPath();
+                    final String localPath = ImageRequestFactory.buildRequest(image).getPath();
                     final File file = localPath != null ? new File(localPath) : null;
                     if (file == null || !file.exists()) {
                         kotlin.reflect.abbotzda_2.abgaigar(R.string.module_mine_feedback_image_unavailable);

@@ -21,37 +21,40 @@ import kotlin.reflect.abbotzda_2
 import app.locale.LocaleHelper
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.device.DeviceInfo2
-import storage.Preference
+import app.device.PreferenceStore
 
 /**
  *更多语言界面
  **/
 @Route(path = "/module_mine/activity/language")
-class LanguageActivity : BaseUIActivity<ModuleMineActivityLanguageBinding, LanguagePresenter>(),
+class LanguageActivity : BaseUIActivity<LanguagePresenter, ModuleMineActivityLanguageBinding>(),
     LanguageView, RadioGroup.OnCheckedChangeListener{
 
     /**
      * Holds the stored language index. It stays at the sentinel until initViews reads the
      * preference.
      */
-    private var selectedLanguage = Preference.INVALID_LANGUAGE.toInt()
+    var selectedLanguage = INVALID_LANGUAGE
 
     companion object {
         const val DEFAULT_LANGUAGE_INDEX = 0
+        /** Stored under [LANGUAGE] when no language was chosen (the device's own is used). */
+        const val INVALID_LANGUAGE = -2
+        const val LANGUAGE = "LANGUAFE"
     }
 
-    override fun createViewBinding(): ModuleMineActivityLanguageBinding =
+    override fun createBinding(): ModuleMineActivityLanguageBinding =
         ModuleMineActivityLanguageBinding.inflate(layoutInflater)
 
     override fun createPresenter(): LanguagePresenter = LanguagePresenter(this)
 
     override fun initViews() {
-        setLoadingVisible(false)
+        showLoading(false)
         // With no stored choice this returns the sentinel. Any value outside 0 to 10 checks the
         // auto button below.
-        selectedLanguage = Preference.getValue(Preference.INVALID_LANGUAGE.toInt(), Preference.LANGUAGE)
+        selectedLanguage = PreferenceStore.getInt(INVALID_LANGUAGE, LANGUAGE)
 
-        val binding = getBinding()
+        val binding = binding
         binding.includeLanguageTitle.titleText.text = resources.getString(R.string.text_language)
         binding.includeLanguageTitle.statusBar.setBackgroundColor(resources.getColor(R.color.transparent))
         binding.includeLanguageTitle.backImage.setImageResource(R.mipmap.icon_white_back)
@@ -146,7 +149,7 @@ class LanguageActivity : BaseUIActivity<ModuleMineActivityLanguageBinding, Langu
 
         // 同步到服务器
         ApmUtils.subscribeWithClickGuard(
-            api = RetrofitManager2.getApiService().updateUserLang(languageCode),
+            observable = RetrofitManager2.getApiService().updateUserLang(languageCode),
             onNext = {
                 LogUtils.d("LanguageActivity", "User language preference updated successfully: $languageCode")
             },
@@ -156,14 +159,14 @@ class LanguageActivity : BaseUIActivity<ModuleMineActivityLanguageBinding, Langu
         )
 
         // 保存到本地
-        LocaleHelper.setAppLanguage(selectIndex, applicationContext)
+        LocaleHelper.setAppLocale(selectIndex, applicationContext)
         // The sentinel clears the key, so the next read falls back to auto instead of storing the
         // sentinel.
-        if (selectIndex == Preference.INVALID_LANGUAGE.toInt()) {
-            Preference.remove(Preference.LANGUAGE)
+        if (selectIndex == INVALID_LANGUAGE) {
+            PreferenceStore.remove(LANGUAGE)
         } else {
-            val editor = Preference.context.getSharedPreferences("amar_sp", 0).edit()
-            editor.putInt(Preference.LANGUAGE, selectIndex)
+            val editor = PreferenceStore.context.getSharedPreferences("amar_sp", 0).edit()
+            editor.putInt(LANGUAGE, selectIndex)
             // commit blocks until the value is written, so it is stored before every activity is
             // finished and login is rebuilt.
             editor.commit()
@@ -179,7 +182,7 @@ class LanguageActivity : BaseUIActivity<ModuleMineActivityLanguageBinding, Langu
 
         AppUtils.initNimStatusStrings()
         // 跳转到登录界面
-        ActivityStackManager.instance.finishAll()
+        ActivityStackManager.finishAll()
         // Starts login on a fresh stack once all activities are finished, so no screen keeps the
         // old language.
         ARouter.getInstance().build("/module_login/activity/main").navigation()

@@ -29,7 +29,7 @@ import com.selrevik.module_main.ui.viewmodel.pkRanking.PkRankingViewModel
 import commonbinding.EmptyViewBinding
 import app.ui.binding.EmptyRankingBinding
 import app.ui.binding.RadioTabBinding
-import immersion.NavigationBarUtils
+import com.gyf.immersionbar.ImmersionBar
 import kotlin.reflect.abbotzda_2
 
 @Route(path = "/module_main/activity/pk_ranking")
@@ -207,10 +207,10 @@ class PkRankingActivity : BaseActivity<RadioTabBinding>() {
     }
 
     override fun initImmersionBar() {
-        NavigationBarUtils.with(this).apply {
-            darkStatusBarText(false)
-            darkNavigationBarIcons(false)
-            fitWindow(true)
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            navigationBarDarkIcon(false)
+            fitsSystemWindows(true)
             hideBar(BarHide.FLAG_SHOW_BAR)
             statusBarColor(R.color.color_black)
             init()

@@ -13,17 +13,17 @@ import com.example.common.widget.playresource.CheckedChangeTask
 import com.example.module_net.response.UserBean
 import com.net.retrofit.bean.UserPrivacySettingPrivacySettingInfoBean
 import com.selrevik.module_main.present.PrivacySettingPresent
-import com.selrevik.module_main.ui.dialog.PrivacySettingDialog
+import com.lantaren.ui.dialog.lowVipLevel.LowVipLevelDialog
 import contract.PrivacySettingView
 import app.binding.TitleBarBinding
-import privacysetting.PrivacySettingBinding
+import app.binding2.SwitchItemBinding
 import kotlin.reflect.abbotzda_2
 
 /**
  * 隐私设置界面
  */
 @Route(path = "/module_mine/activity/privacySettings")
-class PrivacySettingActivity : BaseUIActivity<PrivacySettingBinding, PrivacySettingPresent>(), PrivacySettingView,
+class PrivacySettingActivity : BaseUIActivity<PrivacySettingPresent, SwitchItemBinding>(), PrivacySettingView,
     SwitchButton.OnCheckedChangeListener {
 
     private var stealthVisitOn = false
@@ -37,9 +37,9 @@ class PrivacySettingActivity : BaseUIActivity<PrivacySettingBinding, PrivacySett
     private var lastSettingErrorTime: Long = 0
     private var settingErrorCooling: Boolean = false
 
-    override fun initView() {
+    override fun initViews() {
         binding.let {
-            setLightStatusBar(false)
+            setStatusBarLight(false)
             it.binding.backImage.setImageResource(R.mipmap.icon_white_back)
             it.binding.titleContainer.setBackgroundColor(
                 resources.getColor(R.color.transparent)
@@ -48,15 +48,15 @@ class PrivacySettingActivity : BaseUIActivity<PrivacySettingBinding, PrivacySett
                 resources.getColor(R.color.transparent)
             )
             val titleTextColor =
-                ColorUtils.getColor(R.color.color_white, this)
+                ColorUtils.getColor2(R.color.color_white, this)
             it.binding.titleText.setTextColor(titleTextColor)
             it.binding.titleText.text = it.binding.titleText.resources.getString(R.string.text_privacy_settings)
             it.binding.backContainer.setOnClickListener { finish() }
 
             // Both loads are started here. Switch states and listeners are filled in only when
             // showPrivacySettingInfo is called back.
-            presenter.loadHonorWallIsOpenState()
-            presenter.getPrivacySettingInfo()
+            present.honorWallIsOpenState()
+            present.getPrivacySettingInfo()
         }
     }
 
@@ -69,27 +69,27 @@ class PrivacySettingActivity : BaseUIActivity<PrivacySettingBinding, PrivacySett
         when (view.id) {
             R.id.sbPrivacySettings -> {
                 //用户信息保密
-                presenter.updateUserInfo(view, check)
+                present.updateUserInfo(view, check)
             }
 
             R.id.sbLantaRenDisplaySettings -> {
                 //语音房显示排行
-                presenter.updateRankingListHidden(view, check)
+                present.updateRankingListHidden(view, check)
             }
 
             R.id.sbOthersToFollow -> {
                 //展示在房间
-                presenter.updateShowInRoomSetting(view, check)
+                present.updateShowInRoomSetting(view, check)
             }
 
             R.id.sbVisitHomepagesIncognito -> {
                 //主页访问隐身
-                presenter.updateVisitHomepagesIncognitoSetting(view, check)
+                present.updateVisitHomepagesIncognitoSetting(view, check)
             }
 
             R.id.sbAntiHarassment -> {
                 //防骚扰
-                presenter.updateAntiHarassmentSetting(view, check)
+                present.updateAntiHarassmentSetting(view, check)
             }
         }
     }
@@ -158,7 +158,7 @@ class PrivacySettingActivity : BaseUIActivity<PrivacySettingBinding, PrivacySett
         privacyInfo: UserPrivacySettingPrivacySettingInfoBean?
     ) {
         privacyInfo?.let {
-            it.honorWall?.let { value ->
+            it.showHonorWall?.let { value ->
                 binding.thirdSwitch.setChecked(value)   // 荣耀墙不用管 vip 等级
                 binding.thirdSwitch.setOnCheckedChangeListener(this)
             }
@@ -218,14 +218,8 @@ class PrivacySettingActivity : BaseUIActivity<PrivacySettingBinding, PrivacySett
             userInfo?.vipLevel ?: UserBean.getUserBean()?.getVipLevel() ?: DEFAULT_LEVEL
         // 提示弹窗逻辑
         val showDialog = {
-            PrivacySettingDialog().apply {
-                arguments = Bundle().apply {
-                    putString("dialogMessage", msg)
-                    putInt("requiredVipLevel", requiredVipLevel)
-                    putInt("currentVipLevel", level)
-                }
-                show(supportFragmentManager, "vip_level")
-            }
+            LowVipLevelDialog.newInstance(requiredVipLevel, level, msg)
+                .show(supportFragmentManager, "vip_level")
         }
         if (!settingErrorCooling) {
             val currentTime = System.currentTimeMillis()
@@ -287,7 +281,7 @@ class PrivacySettingActivity : BaseUIActivity<PrivacySettingBinding, PrivacySett
 
 
 
-    override fun createBinding(): PrivacySettingBinding {
+    override fun createBinding(): SwitchItemBinding {
         // Each required child is looked up in order, and missingId is updated before every lookup.
         // A null result stops the chain, and the id of the child that was not found is reported
         // below.
@@ -348,7 +342,7 @@ class PrivacySettingActivity : BaseUIActivity<PrivacySettingBinding, PrivacySett
                                                                         // This is only reached when every lookup succeeded.
                                                                         // The root of the inflated layout is cast to
                                                                         // ConstraintLayout.
-                                                                        return PrivacySettingBinding(
+                                                                        return SwitchItemBinding(
                                                                             view as ConstraintLayout,
                                                                             titleBinding,
                                                                             antiHarassmentSwitch,

@@ -20,8 +20,9 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.activity.BaseUIActivity
 import com.example.common.utils.ColorUtils
-import com.example.common.utils.HideKeyboardListener
+import com.example.common.utils.ActivityTouchListener
 import com.example.common.utils.loadImage
+import com.example.common.utils.pictureSelector.PictureSelectorHelper
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.selrevik.module_main.present.ProblemFeedbackPresent
 import contract.FeedbackView
@@ -31,9 +32,9 @@ import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import app.binding.TitleBarBinding
 
 @Route(path = "/module_mine/activity/problemFeedback")
-class ProblemFeedbackActivity : BaseUIActivity(), FeedbackView {
-    private val imageList = ArrayList<ChatReportPicture>()
-    private var submitting = false
+class ProblemFeedbackActivity : BaseUIActivity<ProblemFeedbackPresent, FormBinding>(), FeedbackView {
+    val imageList = ArrayList<ChatReportPicture>()
+    var submitting = false
 
     override fun createPresenter(): ProblemFeedbackPresent = ProblemFeedbackPresent(this)
 
@@ -105,8 +106,8 @@ class ProblemFeedbackActivity : BaseUIActivity(), FeedbackView {
 
     override fun initViews() {
         val binding = binding as FormBinding
-        setLoading(false)
-        binding.scrollContainer.setOnTouchListener(HideKeyboardListener(this, binding.scrollContainer))
+        showLoading(false)
+        binding.scrollContainer.setOnTouchListener(ActivityTouchListener(this, binding.scrollContainer))
         // Only the bottom padding follows the system bar inset, so the end of the scroll content
         // stays above the navigation bar. The other three sides keep their layout padding.
         ViewCompat.setOnApplyWindowInsetsListener(binding.scrollContainer) { view, insets ->
@@ -118,7 +119,7 @@ class ProblemFeedbackActivity : BaseUIActivity(), FeedbackView {
         // before it was set.
         ViewCompat.requestApplyInsets(binding.scrollContainer)
 
-        binding.titleBar.apply {
+        binding.binding.apply {
             titleText.setText(R.string.module_mine_problem_feedback)
             titleText.setTextColor(ColorUtils.getColor2(R.color.color_white, this@ProblemFeedbackActivity))
             titleContainer.setBackgroundColor(ColorUtils.getColor2(R.color.transparent, this@ProblemFeedbackActivity))
@@ -128,7 +129,7 @@ class ProblemFeedbackActivity : BaseUIActivity(), FeedbackView {
         }
         // This restores images saved in onSaveInstanceState under the same key, keeping at most 6
         // to match the grid's limit.
-        savedInstanceState?.getParcelableArrayList<ChatReportPicture>("problem_feedback_image")?.let {
+        mSavedInstanceState?.getParcelableArrayList<ChatReportPicture>("problem_feedback_image")?.let {
             imageList.addAll(it.take(6))
         }
         refreshImageGrid()
@@ -150,12 +151,12 @@ class ProblemFeedbackActivity : BaseUIActivity(), FeedbackView {
                 binding.counterText.text = "${s?.length ?: 0}/10"
             }
         })
-        // Calling onClick(1) with no data is the submit path.
-        binding.confirmButton.setOnClickListener { onClick(1) }
+        // The submit path checks the form first (ProblemFeedbackClickListener).
+        binding.confirmButton.setOnClickListener(ProblemFeedbackClickListener(this, 1))
         updateSubmitButton()
     }
 
-    private fun refreshImageGrid() {
+    fun refreshImageGrid() {
         val binding = binding as FormBinding
         binding.hintText.text = "${imageList.size}/6"
         // The grid is rebuilt from scratch on every call, so its cells always mirror imageList in
@@ -188,7 +189,7 @@ class ProblemFeedbackActivity : BaseUIActivity(), FeedbackView {
             if (image == null) {
                 setImageResource(R.mipmap.icon_edit_profile_add)
             } else {
-                loadImage(this, image.url)
+                loadImage(image.realPath ?: image.path)
             }
             // The add cell goes to the picker as method 0. An image cell passes its image to
             // method 1, which removes that image instead of submitting.
@@ -243,15 +244,13 @@ class ProblemFeedbackActivity : BaseUIActivity(), FeedbackView {
     private fun onClick(method: Int, vararg datum: Any?) {
         when (method) {
             0 -> {
-                (presenter as ProblemFeedbackPresent).useMethod(ProblemFeedbackPresent.MethodName.PickerImage)
+                PictureSelectorHelper.openImage(this, 6 - imageList.size, true, 2, null, ImageSelectCallback(this, 2))
             }
 
             1 -> {
-                // Method 1 without a ChatReportPicture as its first argument submits the form.
-                // With one, it removes the first equal entry and redraws the grid.
+                // Method 1 removes the first entry equal to its ChatReportPicture and redraws the grid.
                 val image = datum.getOrNull(0) as? ChatReportPicture
-                if (image == null) (presenter as ProblemFeedbackPresent).requestSubmit()
-                else {
+                if (image != null) {
                     imageList.remove(image)
                     refreshImageGrid()
                 }

@@ -29,7 +29,7 @@ class ProblemFeedbackClickListener(private val activity: ProblemFeedbackActivity
             // image aborts the whole submission. The limit is 3 × 1024 × 1024 = 3,145,728 bytes,
             // and because of >= a file of exactly that size is rejected.
             imageList.forEach { media ->
-                val path = ImageRequestFactory.buildRequest(media).filePath
+                val path = with(ImageRequestFactory) { media.buildRequest() }.path
                 val file = path?.let(::File)
                 if (file == null || !file.exists()) {
                     abbotzda_2.abgaigar(unavailableMessage)
@@ -58,8 +58,8 @@ class ProblemFeedbackClickListener(private val activity: ProblemFeedbackActivity
                     null
                 }
             }
-            val feedbackRequest = ProblemFeedbackRequest(title, type, content = content, deviceInfo = deviceInfo)
-             (activity.getPresent() as ProblemFeedbackPresent).submitFeedback(feedbackRequest, imageList.toList())
+            val feedbackRequest = ProblemFeedbackRequest(title, type, email = content, userId = deviceInfo)
+             (activity.getPresent() as ProblemFeedbackPresent).submitProblemFeedback(feedbackRequest, imageList.toList())
         }
     }
 }

@@ -33,7 +33,7 @@ import mvp.BasePresenter
 import kotlin.reflect.abbotzda_2
 
 @Route(path = "/module_mine/activity/set_password")
-class SetPasswordActivity : BaseUIActivity<BasePresenter<*>?>(), SetPasswordView, View.OnClickListener {
+class SetPasswordActivity : BaseUIActivity<SetPasswordPresent, PhoneVerifyBinding>(), SetPasswordView, View.OnClickListener {
     var passwordExists = false
 
     companion object {
@@ -63,7 +63,7 @@ class SetPasswordActivity : BaseUIActivity<BasePresenter<*>?>(), SetPasswordView
 
     override fun initImmersionBar() {
         super.initImmersionBar()
-        ViewCompat.setOnApplyWindowInsetsListener((binding as PhoneVerifyBinding).rootLayout) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener((binding as PhoneVerifyBinding).rootView) { view, insets ->
             val cutoutInsets =
                 insets.getInsets(WindowInsetsCompat.Type.navigationBars() or WindowInsetsCompat.Type.displayCutout())
             // Only the top padding is replaced, by the larger top inset of navigation bars and
@@ -74,7 +74,7 @@ class SetPasswordActivity : BaseUIActivity<BasePresenter<*>?>(), SetPasswordView
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): PhoneVerifyBinding {
         // Inflated with no parent. The root must be a ConstraintLayout, because the binding
         // constructor below casts it.
         val view = layoutInflater.inflate(R.layout.module_mine_activity_set_password, null, false)
@@ -106,7 +106,7 @@ class SetPasswordActivity : BaseUIActivity<BasePresenter<*>?>(), SetPasswordView
                                         val titleView =
                                             abbotzda_2.abhnrvbj(R.id.includedPrivacySetPasswordTitle, view) as View?
                                         if (titleView != null) {
-                                            val titleBinding = TitleBarBinding2.bind(titleView)
+                                            val titleBinding = TitleBarBinding2.bindTitleLayout(titleView)
                                             id = R.id.tv_set_password_commit
                                             val commitButton = abbotzda_2.abhnrvbj(
                                                 R.id.tv_set_password_commit,
@@ -158,7 +158,7 @@ class SetPasswordActivity : BaseUIActivity<BasePresenter<*>?>(), SetPasswordView
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun createPresenter(): BasePresenter<*>? {
+    override fun createPresenter(): SetPasswordPresent {
         return SetPasswordPresent(this)
     }
 
@@ -166,24 +166,24 @@ class SetPasswordActivity : BaseUIActivity<BasePresenter<*>?>(), SetPasswordView
         // A missing extra means false, the two-field mode. This is read before the visibility,
         // hints, commit rule and submit path that depend on it.
         passwordExists = intent.getBooleanExtra("passwordExists", false)
-        setStatusBarDarkMode(false)
-        ((binding as PhoneVerifyBinding).includedPrivacySetPasswordTitle.tvSubtitle as StatusBarView).setBackgroundColor(
+        setStatusBarLight(false)
+        ((binding as PhoneVerifyBinding).footerBar.tvTitle as StatusBarView).setBackgroundColor(
             resources.getColor(R.color.transparent)
         )
-        ((binding as PhoneVerifyBinding).includedPrivacySetPasswordTitle.tvTitle as ImageView)
+        ((binding as PhoneVerifyBinding).footerBar.tvSubtitle as ImageView)
             .setImageResource(R.mipmap.icon_white_back)
-        ((binding as PhoneVerifyBinding).includedPrivacySetPasswordTitle.bgView as ConstraintLayout).setBackgroundColor(
+        ((binding as PhoneVerifyBinding).footerBar.bgView as ConstraintLayout).setBackgroundColor(
             resources.getColor(R.color.transparent)
         )
-        ((binding as PhoneVerifyBinding).includedPrivacySetPasswordTitle.ivBack as TextView).setTextColor(
+        ((binding as PhoneVerifyBinding).footerBar.ivBack as TextView).setTextColor(
             ColorUtils.getColor2(
                 R.color.color_white,
                 this
             )
         )
-        ((binding as PhoneVerifyBinding).includedPrivacySetPasswordTitle.ivBack as TextView).text =
+        ((binding as PhoneVerifyBinding).footerBar.ivBack as TextView).text =
             resources.getString(R.string.text_set_password)
-        ((binding as PhoneVerifyBinding).includedPrivacySetPasswordTitle.tvRightMenu as FrameLayout).setOnClickListener {
+        ((binding as PhoneVerifyBinding).footerBar.tvRightMenu as FrameLayout).setOnClickListener {
             // The FrameLayout in the title bar closes the screen without submitting.
             finish()
         }
@@ -323,7 +323,7 @@ class SetPasswordActivity : BaseUIActivity<BasePresenter<*>?>(), SetPasswordView
             // An existing password sends old, new and confirm values to the reset call. Otherwise
             // only the first two entries go to the set call.
             if (passwordExists) {
-                (present as SetPasswordPresent).submitResetPassword(
+                (present as SetPasswordPresent).edPassword(
                     (binding as PhoneVerifyBinding).phoneInput.text.toString(),
                     (binding as PhoneVerifyBinding).passwordInput.text.toString(),
                     (binding as PhoneVerifyBinding).codeInput.text.toString()
@@ -331,7 +331,7 @@ class SetPasswordActivity : BaseUIActivity<BasePresenter<*>?>(), SetPasswordView
                 // Keeps the set call below from also firing in reset mode.
                 return
             }
-            (present as SetPasswordPresent).submitSetPassword(
+            (present as SetPasswordPresent).setPassword(
                 (binding as PhoneVerifyBinding).phoneInput.text.toString(),
                 (binding as PhoneVerifyBinding).passwordInput.text.toString()
             )

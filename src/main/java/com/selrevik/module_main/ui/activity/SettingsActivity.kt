@@ -16,7 +16,7 @@ import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.CacheManager
 import com.example.common.utils.ColorUtils
 import com.example.common.utils.FileSizeUtil
-import com.example.common.utils.LogoutUtil
+import com.example.common.utils.LogoutHelper
 import com.example.common.utils.domain.ChangeDomainUtil
 import com.example.common.view.web.WebActivity
 import com.example.common.widget.GradientTextView
@@ -162,14 +162,14 @@ class SettingsActivity :
         binding.headerBinding.backImage.setImageResource(R.mipmap.icon_white_back)
 
 
-        binding.nicknameText.setOnClickListener(this)
-        binding.fansCountText.setOnClickListener(this)
-        binding.followCountText.setOnClickListener(this)
-        binding.signatureText.setOnClickListener(this)
-        binding.cityText.setOnClickListener(this)
-        binding.visitorCountText.setOnClickListener(this)
-        binding.tagText.setOnClickListener(this)
-        binding.levelText.setOnClickListener(this)
+        binding.tvAccountSecurity.setOnClickListener(this)
+        binding.tvPrivacySettings.setOnClickListener(this)
+        binding.tvLanguage.setOnClickListener(this)
+        binding.tvNotification.setOnClickListener(this)
+        binding.tvClearCache.setOnClickListener(this)
+        binding.tvUserAgreement.setOnClickListener(this)
+        binding.tvLoginOut.setOnClickListener(this)
+        binding.tvProblemFeedback.setOnClickListener(this)
 
         val present = getPresent() as SettingsPresenter
         // Only thumbnail, image and audio caches are counted. The result arrives later through the
@@ -183,9 +183,9 @@ class SettingsActivity :
         ).getSizeOfDirCache(typeList, 0, 0)
             .setCallback(MultiCallback(present, 13))
 
-        binding.versionText.text = AppUtils.getAppVersionName()
-        binding.likeCountText.setOnClickListener(this)
-        binding.ageText.setOnClickListener(this)
+        binding.tvVersion.text = AppUtils.getAppVersionName()
+        binding.tvChangeDomain.setOnClickListener(this)
+        binding.tvCache.setOnClickListener(this)
 
     }
 
@@ -213,11 +213,11 @@ class SettingsActivity :
                         setCancelText(getString(R.string.text_tips))
                         setMessage(getString(R.string.mine_settings_log_out_desc))
                         callback = object : BaseTipDialog.Callback {
-                            override fun onClick(sure: Boolean) {
+                            override fun onResult(sure: Boolean) {
                                 // Logout runs only on confirmation; dismissing with sure == false
                                 // leaves the session as it is.
                                 if (sure) {
-                                    LogoutUtil.logout2()
+                                    LogoutHelper.logout2()
                                 }
                             }
                         }
@@ -241,12 +241,12 @@ class SettingsActivity :
                         setCancelText(getString(R.string.text_tips))
                         setMessage(getString(R.string.mine_settings_clear_cache_desc))
                         callback = object : BaseTipDialog.Callback {
-                            override fun onClick(sure: Boolean) {
+                            override fun onResult(sure: Boolean) {
                                 if (sure) {
                                     // The displayed size is set to zero at once, before
                                     // CacheManager.clearCache() has finished, so the label does
                                     // not wait for the clear to complete.
-                                    binding.genderText.text = FileSizeUtil.formatFileSize(0)
+                                    this@SettingsActivity.binding.tvCache.text = FileSizeUtil.formatFileSize(0)
                                     // lifecycleScope cancels this coroutine when the activity is
                                     // destroyed, so leaving the screen can stop clearing partway.
                                     lifecycleScope.launch {
@@ -297,7 +297,7 @@ class SettingsActivity :
             withContext(Dispatchers.Main) {
                 // The total size is formatted for display; a value of 0 gives the same text the
                 // clear-cache branch writes.
-                binding.genderText.text = FileSizeUtil.formatFileSize(fileSize.size)
+                binding.tvCache.text = FileSizeUtil.formatFileSize(fileSize.size)
             }
         }
 

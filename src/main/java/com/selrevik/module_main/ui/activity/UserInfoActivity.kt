@@ -37,8 +37,7 @@ import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import databinding.UserInfoBinding
 import app.util.FlagHolder
 import executor.ExecutorHolder
-import immersion.NavigationBarUtils
-import immersion.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import insets.WindowInsetsListener
 import java.lang.ref.WeakReference
 import kotlin.reflect.abbotzda_2
@@ -64,7 +63,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
         // Every required child must exist; the first missing one is reported by its resource name
         fun missing(id: Int): Nothing {
             val resourceName = view.resources.getResourceName(id)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         // The layout root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
@@ -125,14 +124,14 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
     }
 
     override fun initImmersionBar() {
-        NavigationBarUtils.with(this).apply {
+        ImmersionBar.with(this).apply {
             statusBarDarkFont(false)
-            navBarDarkIcon(false)
+            navigationBarDarkIcon(false)
             fullScreen(true)
             navigationBarColorInt(R.color.color_user_info_bg_default)
-            fitsSystemWindows(BarHide.FLAG_SHOW_BAR)
+            hideBar(BarHide.FLAG_SHOW_BAR)
             navigationBarColorInt(R.color.color_user_info_bg_default)
-        }.apply()
+        }.init()
     }
 
     override fun initData() {
@@ -165,11 +164,11 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
             }
         }
         viewModel.userInfo.observe(this) { its ->
-            NavigationBarUtils.with(this@UserInfoActivity).apply {
+            ImmersionBar.with(this@UserInfoActivity).apply {
                 // The navigation bar takes the same colour as the gradient below, so both follow
                 // the current background.
                 barParams.navigationBarColor = its.currentBgColor
-            }.apply()
+            }.init()
             binding.gradientBackground.apply {
                 // The gradient is sized to the view's height at the moment of each emission.
                 paint.shader = createGradient(this.height, its.currentBgColor)
@@ -264,7 +263,7 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
         } catch (e: Exception) {
             // Insets handling is optional; failures are ignored
         }
-        StatusBarHelper(this)
+        ImmersionBar.getStatusBarHeight(this)
         ScreenUtil.dpToPx(44f)
         // A missing "userId" extra sets null and returns early. The visibility setup and the
         // scroll listener below are then skipped.

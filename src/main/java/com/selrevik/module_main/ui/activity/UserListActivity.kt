@@ -55,7 +55,7 @@ class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>(
     }
 
     override fun initListener() {
-        viewClick(binding.includedLayout.ivBack){
+        viewClick(binding.includedLayout.backImage){
             finish()
         }
         // A tap on a row opens that user's profile.
@@ -119,9 +119,9 @@ class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>(
 
         setLightMode(false)
         val title = intent.getStringExtra("title")
-        binding.includedLayout.tvTitle.text = title
-        binding.includedLayout.tvTitle.setTextColor(ColorUtils.getColor2(R.color.color_white, this))
-        binding.includedLayout.ivBack.setImageResource(R.mipmap.icon_white_back)
+        binding.includedLayout.titleText.text = title
+        binding.includedLayout.titleText.setTextColor(ColorUtils.getColor2(R.color.color_white, this))
+        binding.includedLayout.backImage.setImageResource(R.mipmap.icon_white_back)
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         mUserAdapter.activityRef = ActivityRef(this)
         binding.recyclerView.adapter = mUserAdapter
@@ -164,7 +164,7 @@ class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>(
                 mUserAdapter.loadMoreComplete()
             }
             // The adapter's empty view is attached only once, on the first result.
-            if (mUserAdapter.emptyView == null) mUserAdapter.setEmptyView(binding.recyclerView, R.layout.view_empty)
+            if (mUserAdapter.emptyView == null) mUserAdapter.setEmptyView(R.layout.view_empty, binding.recyclerView)
         }
 
         viewModel.followedUserId.observe(this) { userId ->
@@ -177,7 +177,7 @@ class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>(
         viewModel.followList.observe(this) { followList ->
             mUserAdapter.data.forEach { user ->
                 val follow = followList?.firstOrNull { it.userId == user.userId }
-                user.isSelected = follow != null
+                user.selected = follow != null
                 user.localAlias= follow?.roomId
             }
             mUserAdapter.notifyDataSetChanged()

@@ -17,7 +17,7 @@ import com.example.common.utils.ViewUtils.setGone
 import com.selrevik.module_main.ui.dialog.EditPhoneDialog
 import kotlin.reflect.abbotzda_2
 
-class CountryListAdapter: BaseBindingAdapter() {
+class CountryListAdapter: BaseBindingAdapter<Any?, ItemMineCountryBinding>() {
 
     var countryPicker: EditPhoneDialog.CountryPicker? = null
     /**
@@ -28,7 +28,7 @@ class CountryListAdapter: BaseBindingAdapter() {
         parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
-    ): androidx.viewbinding.ViewBinding {
+    ): ItemMineCountryBinding {
         val view = layoutInflater.inflate(R.layout.item_mine_country, parent, false)
         val layout = view as ConstraintLayout
         // id of the first child view that could not be found
@@ -52,7 +52,7 @@ class CountryListAdapter: BaseBindingAdapter() {
     }
 
 
-    override fun convert(holder: ViewBindingHolder<*>, item: Any?) {
+    override fun convert(holder: ViewBindingHolder<ItemMineCountryBinding>, item: Any?) {
         val country = item as CountryInfoItem
         val binding = holder.binding as ItemMineCountryBinding
         binding.imageIcon.loadRoundedImage(country.flagUrl, 2.37f)

@@ -44,30 +44,30 @@ class UserListAdapter(val mode: Int) :
         item: FollowUserListBean.FollowUserBean
     ) {
         // 配置头像
-        holder.binding. avatarImage.loadCircleCropImage(
+        holder.binding. ivAvatar.loadCircleCropImage(
             item.avatar
         )
 
         item.apply {
             val userName = nickname
-            holder.binding.nameText.apply {
+            holder.binding.tvAvatarName.apply {
                 text = userName
                 setGradientTextColor(vipLevel,R.color.color_FFFFFF)
             }
 
             // The locale is fixed so the ID format does not change with the device locale.
-            holder.binding.descText.text =
+            holder.binding.tvAvatarDesc.text =
                 String.format(Locale.CHINA, getStringRes(R.string.text_id_format), userId)
             // A row is new only when newRelation is exactly "YES". The same flag drives the root's
             // selected state.
             val isNew = newRelation == "YES" && mode != 2
-            holder.binding.lineView.setGone(isNew)
+            holder.binding.vAvatarOnLine.setGone(isNew)
             holder.binding.root.isSelected = isNew
 
             // The selected field is read as the online flag.
             val online = selected
-            val onlineStatus = holder.binding.frameImage
-            val badgeImage = holder.binding.badgeImage
+            val onlineStatus = holder.binding.ivAvatarBorder
+            val badgeImage = holder.binding.ivAvatarTip
 
             if (online) {
                 badgeImage.visibility = View.VISIBLE
@@ -78,7 +78,7 @@ class UserListAdapter(val mode: Int) :
                 // third argument.
                 badgeImage.setClickListener {
                     activityRef?.apply {
-                        item.roomId?.let { roomID ->
+                        item.localAlias?.let { roomID ->
                             EnterLantaRenUtils.checkLantaRenWithDefaults(
                                 activity.supportFragmentManager, roomID, ""
                             )
@@ -101,24 +101,24 @@ class UserListAdapter(val mode: Int) :
             val lastPosition = data.size - 1
             when {
                 curPosition == 0 && holder.absoluteAdapterPosition == lastPosition -> {
-                    holder.binding.dotView.visibility = View.GONE
+                    holder.binding.vLine.visibility = View.GONE
                 }
 
                 holder.absoluteAdapterPosition == lastPosition -> {
-                    holder.binding.dotView.visibility = View.GONE
+                    holder.binding.vLine.visibility = View.GONE
                 }
 
                 holder.absoluteAdapterPosition == 0 -> {
-                    holder.binding.dotView.visibility = View.VISIBLE
+                    holder.binding.vLine.visibility = View.VISIBLE
                 }
 
                 else -> {
-                    holder.binding.dotView.visibility = View.VISIBLE
+                    holder.binding.vLine.visibility = View.VISIBLE
                 }
             }
 
             // Mode 1 always shows the message button, whatever the follow state.
-            with(holder.binding.vipImage) {
+            with(holder.binding.ivAvatarVip) {
                 if (mode == 1) {
                     setImageResource(R.drawable.ic_mine_user_list_send_msg)
                     setClickListener {

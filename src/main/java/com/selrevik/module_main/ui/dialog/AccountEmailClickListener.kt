@@ -24,9 +24,7 @@ public class AccountEmailClickListener(
                     // With no owner set, the dialog still dismisses but nothing is submitted.
                     dialogs.owner?.let { updater ->
                         val emailText = emailDialog.etEmail.text.toString()
-                        val presenter = updater
-                            .`this$0`
-                            .getPresenter() as AccountSecurityPresent
+                        val presenter = updater.present as AccountSecurityPresent
                         presenter.updateUserPhoneOrEmail(null, emailText)
                     }
                     dialogRef.dismiss()

@@ -10,8 +10,8 @@ import kotlin.reflect.abbotzda_2
 /**
  * Block success: mirrors the unblock handler but sets blockByYourself to true.
  */
-internal class AddBlackSuccessAction(private val dialog: UserInfoMoreDialog) : Lambda<Unit>(1), Function1<ApiResponse<Any?>, Unit> {
-    override fun invoke(it: ApiResponse<Any?>) {
+internal class AddBlackSuccessAction(private val dialog: UserInfoMoreDialog) : Lambda<Unit>(1), Function1<ApiResponse<Any?>?, Unit> {
+    override fun invoke(it: ApiResponse<Any?>?) {
         (dialog.binding as TextTripleBinding).firstText.isEnabled = true
         dialog.blackStateListener.onChanged()
         // Set before the label is rebuilt, so the condition below sees the new state.

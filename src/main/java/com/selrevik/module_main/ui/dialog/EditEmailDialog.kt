@@ -63,7 +63,7 @@ public class EditEmailDialog(context: Context) : BaseBindingDialog<LayoutBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initWindow()
+        initViews()
         val emailDialog = binding as EditEmailDialogBinding
         // mode 0 submits. Close (1) and cancel (2) both just dismiss.
         emailDialog.tvConfirm.setOnClickListener(
@@ -81,5 +81,5 @@ public class EditEmailDialog(context: Context) : BaseBindingDialog<LayoutBinding
      * Must be set before confirm is tapped. While it is null, confirm dismisses without
      * submitting.
      */
-    var owner: AccountSecurityActivity.EmailUpdater? = null
+    var owner: AccountSecurityActivity? = null
 }

@@ -10,7 +10,7 @@ class EditPhoneClickListener(val dialog: EditPhoneDialog, val kind: Int) : View.
         when (kind) {
             0 -> {
                 // A null expanded counts as collapsed, so the first tap expands.
-                val result = dialog.expanded != true
+                val result = dialog.isExpanded != true
                 dialog.setExpanded(result)
             }
             1 -> {
@@ -21,7 +21,7 @@ class EditPhoneClickListener(val dialog: EditPhoneDialog, val kind: Int) : View.
                     if (activity != null) {
                         // Prefix shown in the hint view, then the entered number
                         val value = binding.hintText.text.toString() + " " + binding.searchInput.text.toString()
-                        (activity.presenter as AccountSecurityPresent).updateUserPhoneOrEmail(value, null)
+                        (activity.present as AccountSecurityPresent).updateUserPhoneOrEmail(value, null)
                     }
                 }
             }

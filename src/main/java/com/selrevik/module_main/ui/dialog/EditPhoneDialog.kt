@@ -31,7 +31,7 @@ class EditPhoneDialog(context: Context) : BaseBindingDialog<SearchBinding>(conte
     /**
      * When null, a valid confirm does nothing.
      */
-    var securityActivity: AccountSecurityActivity.PhoneConfirmCallback? = null
+    var securityActivity: AccountSecurityActivity? = null
 
     private val countryListAdapter: CountryListAdapter by lazy {
         CountryListAdapter()
@@ -41,19 +41,19 @@ class EditPhoneDialog(context: Context) : BaseBindingDialog<SearchBinding>(conte
      * isExpanded has to stay in step with the list visibility and arrow icon, because the toggle
      * reads it to decide the next state.
      */
-    private fun setExpanded(expanded: Boolean) {
+    fun setExpanded(expanded: Boolean) {
         this.isExpanded = expanded
 
         if (expanded) {
-            mBind.resultList.visibility = View.VISIBLE
-            mBind.clearIcon.setImageResource(R.mipmap.ic_ff_a50_arrow_up)
+            binding.resultList.visibility = View.VISIBLE
+            binding.clearIcon.setImageResource(R.mipmap.ic_ff_a50_arrow_up)
         } else {
-            mBind.resultList.visibility = View.GONE
-            mBind.clearIcon.setImageResource(R.mipmap.ic_ff_a50_arrow_down)
+            binding.resultList.visibility = View.GONE
+            binding.clearIcon.setImageResource(R.mipmap.ic_ff_a50_arrow_down)
         }
     }
 
-    private var isExpanded: Boolean = false
+    var isExpanded: Boolean = false
 
     /**
      * A null country leaves the current code and flag as they are. A null code shows only "+".
@@ -63,8 +63,8 @@ class EditPhoneDialog(context: Context) : BaseBindingDialog<SearchBinding>(conte
         if (country != null) {
             val text = "+${country.code ?: ""}"
             // 更新 UI
-            mBind.hintText.text = text
-            mBind.ivSelectFlag.loadImageWithRadius(country.flagUrl, mRadius = 2.37f)
+            binding.hintText.text = text
+            binding.searchIcon.loadImageWithRadius(country.flagUrl, radius = 2.37f)
             // 关闭下拉框
             setExpanded(false)
         }
@@ -142,12 +142,12 @@ class EditPhoneDialog(context: Context) : BaseBindingDialog<SearchBinding>(conte
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        initViews()
         // Start collapsed so the list stays hidden and the arrow points down before any countries
         // load.
         setExpanded(false)
-        mBind.resultList.layoutManager = LinearLayoutManager(mContext)
-        mBind.resultList.adapter = countryListAdapter
+        binding.resultList.layoutManager = LinearLayoutManager(mContext)
+        binding.resultList.adapter = countryListAdapter
 
         addDisposable(
             abbotzda_2.abvyudoz(RetrofitManager2.getApiService().countryInfoList, { response ->
@@ -165,15 +165,15 @@ class EditPhoneDialog(context: Context) : BaseBindingDialog<SearchBinding>(conte
             }
         }
 
-        mBind.topDivider.setOnClickListener {
+        binding.topDivider.setOnClickListener {
             setExpanded(!isExpanded)
         }
 
-        mBind.confirmButton.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             // The area code comes from the displayed label, not from a model. Changing the label
             // format changes what gets sent.
-            val areaCode = mBind.hintText.text.toString().replace("+", "")
-            val phoneStr = mBind.emptyText.text.toString().trim()
+            val areaCode = binding.hintText.text.toString().replace("+", "")
+            val phoneStr = binding.searchInput.text.toString().trim()
             // Whitespace-only input is rejected. The toast shows and the dialog stays open.
             if (phoneStr.isEmpty()) {
                 Toast.makeText(context, R.string.text_input_cant_be_null, Toast.LENGTH_SHORT).show()
@@ -182,7 +182,7 @@ class EditPhoneDialog(context: Context) : BaseBindingDialog<SearchBinding>(conte
             securityActivity?.onPhoneConfirmed(areaCode, phoneStr)
         }
 
-        mBind.cancelButton.setOnClickListener {
+        binding.emptyText.setOnClickListener {
             dismiss()
         }
     }
@@ -194,6 +194,11 @@ class EditPhoneDialog(context: Context) : BaseBindingDialog<SearchBinding>(conte
     override fun dismiss() {
         super.dismiss()
         setExpanded(false)
+    }
+
+    /** Told which country the list's user tapped. */
+    interface CountryPicker {
+        fun onCountryPicked(country: CountryInfoItem)
     }
 
     companion object {

@@ -26,19 +26,19 @@ public class LogOutClickListener(
                 dialog.loadingDialog?.show(dialog.parentFragmentManager)
                 val stream = RetrofitManager2.getApiService()
                     .cancelAccount()
-                // The subscription goes into compositeDisposable so it can be disposed along with
+                // The subscription goes into disposables so it can be disposed along with
                 // the dialog's other subscriptions.
                 ApmUtils.addTo(
                     abbotzda_2.abvyudoz(
                         stream,
-                        LogOutDialog.CancelAccountOnNext(dialog),
-                        LogOutDialog.CancelAccountOnError,
-                        LogOutDialog.CancelAccountOnFailed(dialog),
+                        LogOutDialogCancelAccount1(dialog),
+                        LogOutDialogCancelAccount2,
+                        LogOutDialogCancelAccount3(dialog),
                         true,
                         null,
                         48
                     ),
-                    dialog.compositeDisposable
+                    dialog.disposables
                 )
             }
             else -> {

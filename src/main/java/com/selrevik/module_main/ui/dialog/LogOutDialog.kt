@@ -53,12 +53,12 @@ class LogOutDialog : BaseDialogFragment<ViewBindingContract>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    public override fun setClickListeners() {
+    override fun initViews() {
         (binding as ConfirmTextBinding).apply {
             // Both views share one listener class; only the second argument (1 here, 0 below)
             // differs.
-            messageText.setOnClickListener(LogOutDialogClickListener(this@LogOutDialog, 1))
-            confirmButton.setOnClickListener(LogOutDialogClickListener(this@LogOutDialog, 0))
+            vConfirm.setOnClickListener(LogOutClickListener(this@LogOutDialog, 1))
+            tvTxt.setOnClickListener(LogOutClickListener(this@LogOutDialog, 0))
         }
     }
 

@@ -1,20 +1,20 @@
 package com.selrevik.module_main.ui.dialog
 
-import kotlin.jvm.functions.Function1 as UnaryFunction
+import kotlin.Function1 as UnaryFunction
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.LoginUtils
+import com.example.common.utils.LogoutHelper
 import kotlin.reflect.abbotzda_2
 import app.model2.ApiResponse
 
-class LogOutDialogCancelAccount1(private val dialog: LogOutDialog) : UnaryFunction<ApiResponse, Unit> {
+class LogOutDialogCancelAccount1(private val dialog: LogOutDialog) : UnaryFunction<ApiResponse<Any>?, Unit> {
 
     /**
      * Runs on success; dismissAllowingStateLoss avoids a crash if the dialog's state was already
      * saved.
      */
-    override fun invoke(apiResponse: ApiResponse) {
+    override fun invoke(apiResponse: ApiResponse<Any>?) {
         abbotzda_2.abgaigar(R.string.text_delete_account_success)
-        LoginUtils.logout2()
+        LogoutHelper.logout2()
         dialog.dismissAllowingStateLoss()
     }
 }

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.dialog
 
-import kotlin.jvm.functions.Function2 as BiComparator
+import kotlin.Function2 as BiComparator
 
 object LogOutDialogCancelAccount2 : BiComparator<Int, String, Unit> {
 

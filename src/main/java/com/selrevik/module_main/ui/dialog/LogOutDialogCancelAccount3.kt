@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.dialog
 
-import kotlin.jvm.functions.Function0 as NullaryFunction
+import kotlin.Function0 as NullaryFunction
 
 class LogOutDialogCancelAccount3(private val dialog: LogOutDialog) : NullaryFunction<Unit> {
 

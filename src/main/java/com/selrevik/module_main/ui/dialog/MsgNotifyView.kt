@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.dialog
 import app.binding.EmptyStateBinding
 import app.chat.MessageBriefUtils
 import talnebex.SimpleRowBinding
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import android.os.Handler
 import android.os.Looper
 import android.view.GestureDetector
@@ -264,7 +264,7 @@ object MsgNotifyView {
             ).apply {
                 gravity = android.view.Gravity.TOP or android.view.Gravity.CENTER_HORIZONTAL
                 // The top margin equals the status bar height, so the notice sits just below it.
-                topMargin = StatusBarHelper(activity).statusBarHeight
+                topMargin = ImmersionBar.getStatusBarHeight(activity)
                 rightMargin = DisplayUtils.dpToPx(activity, 8f)
                 // Gives equal 8dp horizontal insets.
                 leftMargin = rightMargin

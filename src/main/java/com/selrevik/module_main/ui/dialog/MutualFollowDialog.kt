@@ -2,7 +2,7 @@ package com.selrevik.module_main.ui.dialog
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import chatbinding.DialogMutualFollowBinding
+import talnebex.MediaItemBinding as DialogMutualFollowBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
@@ -55,7 +55,7 @@ class MutualFollowDialog : BaseDialogFragment<DialogMutualFollowBinding>() {
     /**
      * Dims the screen behind the dialog to 80%.
      */
-    override fun dimAmount(): Float {
+    override fun getDimAmount(): Float {
         return  0.8f
     }
 }

@@ -11,8 +11,8 @@ import kotlin.reflect.abbotzda_2
  * Unblock success: re-enables the first action, notifies the caller, sets the local flag to false
  * and refreshes the label before closing.
  */
-internal class RemoveBlackSuccessAction(private val dialog: UserInfoMoreDialog) : Lambda<Unit>(1), Function1<ApiResponse<Any?>, Unit> {
-    override fun invoke(it: ApiResponse<Any?>) {
+internal class RemoveBlackSuccessAction(private val dialog: UserInfoMoreDialog) : Lambda<Unit>(1), Function1<ApiResponse<Any?>?, Unit> {
+    override fun invoke(it: ApiResponse<Any?>?) {
         (dialog.binding as TextTripleBinding).firstText.isEnabled = true
         dialog.blackStateListener.onChanged()
         // Set before the label is rebuilt, so the condition below sees the new state.

@@ -18,7 +18,7 @@ import databinding.ModuleMainDialogUserInfoGiftSupportersBinding
 import kotlin.reflect.abhnrvbj
 import kotlin.reflect.abvyudoz
 import app.model2.SupportersListResponseItem
-import request.launchIn
+import io.reactivex.rxkotlin.addTo
 
 @Route(path = "/module_main/dialog/otherUserIfoSupporters")
 class UserInfoGiftSupportersDialog: BaseDialogFragment<ModuleMainDialogUserInfoGiftSupportersBinding>() {
@@ -92,7 +92,7 @@ class UserInfoGiftSupportersDialog: BaseDialogFragment<ModuleMainDialogUserInfoG
                 { response ->
                     bindSupporters(response?.data)
                 }
-        ).launchIn(scope)
+        ).addTo(disposables)
 
         binding.ivSupportersDismiss.setOnClickListener { dismiss() }
     }

@@ -19,10 +19,10 @@ class UserInfoMoreClickListener(val dialog: UserInfoMoreDialog, val kind: Int) :
                     var observable = RetrofitManager2.getApiService().unBlockUser(info.user.getId().toString())
                     // The subscription is kept in dialog.disposables together with the dialog's
                     // other subscriptions.
-                    ApmUtils.addTo(ApmUtils.subscribeWithClickGuard(observable, UnblockSuccessHandler(dialog), UnblockErrorHandler(dialog)), dialog.disposables)
+                    ApmUtils.addTo(ApmUtils.subscribeWithClickGuard(observable, RemoveBlackSuccessAction(dialog), RemoveBlackErrorAction(dialog)), dialog.disposables)
                 } else {
                     var observable = RetrofitManager2.getApiService().blockUser(info.user.getId().toString())
-                    ApmUtils.addTo(ApmUtils.subscribeWithClickGuard(observable, BlockSuccessHandler(dialog), BlockErrorHandler(dialog)), dialog.disposables)
+                    ApmUtils.addTo(ApmUtils.subscribeWithClickGuard(observable, AddBlackSuccessAction(dialog), AddBlackErrorAction(dialog)), dialog.disposables)
                 }
             }
             1 -> {

@@ -1,6 +1,7 @@
 package com.selrevik.module_main.ui.dialog
 
 import android.content.Context
+import io.reactivex.disposables.CompositeDisposable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -22,6 +23,9 @@ class UserInfoMoreDialog(
     val userBean: OtherUserInfo,
     val blackStateListener: OnBlackStateChangeListener
 ) : BaseBindingDialog<BaseBinding>(context) {
+
+    /** The block and unblock requests started from this dialog. */
+    val disposables = CompositeDisposable()
 
     /** 回掉给外部有关拉黑的事件 */
     interface OnBlackStateChangeListener{

@@ -18,10 +18,10 @@ import java.util.ArrayList;
 import kotlin.reflect.abbotzda_2;
 import listener.ScaleOnLayoutChangeListener;
 import permission.PermissionRationaleListener;
-import permission.PermissionResultListener;
+import callback.RequestCallback;
 import tech.renlefen.base.utils.RomUtils;
 
-public final class FragmentCallbacks implements com.chad.library.adapter.base.BaseQuickAdapter.abxieqzw_2, ScaleOnLayoutChangeListener, PermissionResultListener, PermissionRationaleListener,
+public final class FragmentCallbacks implements com.chad.library.adapter.base.BaseQuickAdapter.abxieqzw_2, ScaleOnLayoutChangeListener, RequestCallback, PermissionRationaleListener,
         DefaultRefreshHeaderCreator, DefaultRefreshFooterCreator {
     /**
      * Returns true when str matches the current ROM's value. str must not be null, because equals
@@ -41,7 +41,7 @@ public final class FragmentCallbacks implements com.chad.library.adapter.base.Ba
      * when it is granted.
      */
     @Override
-    public void onPermissionResult(boolean bGranted, ArrayList arrayList, ArrayList arrayList2) {
+    public void onResult(boolean bGranted, ArrayList arrayList, ArrayList arrayList2) {
         int recordState = RecordView.recordState;
         if (!bGranted) {
             abbotzda_2.abgaigar(R.string.miss_permission);

@@ -81,20 +81,20 @@ class EdUserInfoViewModel : DisposableViewModel() {
         ).addTo(disposables)
     }
 
-    fun upDateUserInfo(req: UserProfileRequest, errorCallback: ((Int, String) -> Unit)?, successCallback: (() -> Unit)) {
+    fun upDateUserInfo(req: UserProfileRequest, failure: ((Int, String) -> Unit)?, complete: (() -> Unit)) {
         abvyudoz(
             RetrofitManager2.getApiService().updateUserInfo(req),
             {
-                // successCallback is passed as getUserInfo's refuseCallback, so on success it runs
+                // complete is passed as getUserInfo's refuseCallback, so on success it runs
                 // only if that refresh invokes its refuse path.
                 getUserInfo {
-                    successCallback.invoke()
+                    complete.invoke()
                 }
             },
             onError = { code, msg ->
-                successCallback.invoke()
+                complete.invoke()
                 // Only this code is handed to the caller; any other error is shown as a message
-                if (code == 101039) errorCallback?.invoke(code, msg) else abuvswyx(msg)
+                if (code == 101039) failure?.invoke(code, msg) else abuvswyx(msg)
             }, isFull = false
         ).addTo(disposables)
     }

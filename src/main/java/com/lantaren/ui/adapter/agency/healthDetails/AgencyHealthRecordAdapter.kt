@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter.agency.healthDetails
 
+import androidx.viewbinding.ViewBinding
+
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import databinding.HealthRecordHolder
 
@@ -19,12 +21,12 @@ import com.net.retrofit.bean.HealthyDesc
 import kotlin.reflect.abbotzda_2
 
 class AgencyHealthRecordAdapter :
-    BaseBindingAdapter() {
+    BaseBindingAdapter<Any?, ViewBinding>() {
     /**
      * Children are looked up in a fixed order. The first null ends the chain, and the method
      * throws instead of returning a partly filled holder.
      */
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): HealthRecordHolder {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): HealthRecordHolder {
         val view = inflater.inflate(R.layout.lantaren_item_agency_health_record, parent, false)
         // id of the child looked up last, reported when it is missing
         var missingId = R.id.iv_voice_room_status_marker
@@ -67,7 +69,7 @@ class AgencyHealthRecordAdapter :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerViewHolder<*>, item: Any?) {
+    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val holder = viewHolder as ViewBindingHolder
         val desc = item as HealthyDesc?
         with(holder.binding as HealthRecordHolder) {

@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter.agency.masterDetails
 
+import androidx.viewbinding.ViewBinding
+
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import databinding.MasterDataHolder
 
@@ -20,12 +22,12 @@ import com.net.retrofit.bean.AgencyMasterDataInfoVO
 
 import kotlin.reflect.abbotzda_2
 
-class AgencyMasterDataAdapter : BaseBindingAdapter() {
+class AgencyMasterDataAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     /**
      * The seven children are checked in the same order they are passed to MasterDataHolder. A
      * missing one throws with its resource name rather than yielding a holder with null fields.
      */
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): MasterDataHolder {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): MasterDataHolder {
         val view = inflater.inflate(R.layout.lantaren_item_agency_master_data, parent, false)
         // id of the child looked up last, reported when it is missing
         var missingId = R.id.active
@@ -73,7 +75,7 @@ class AgencyMasterDataAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerViewHolder<*>, item: Any?) {
+    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val holder = viewHolder as ViewBindingHolder
         val vo = item as AgencyMasterDataInfoVO?
         with(holder.binding as MasterDataHolder) {

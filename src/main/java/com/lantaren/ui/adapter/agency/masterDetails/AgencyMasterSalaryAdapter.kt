@@ -1,5 +1,7 @@
 package com.lantaren.ui.adapter.agency.masterDetails
 
+import androidx.viewbinding.ViewBinding
+
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import app.lantaren.binding.TripleCaptionHolder
 
@@ -16,12 +18,12 @@ import com.net.retrofit.bean.AgencyMasterSalaryVO
 
 import kotlin.reflect.abbotzda_2
 
-class AgencyMasterSalaryAdapter : BaseBindingAdapter() {
+class AgencyMasterSalaryAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     /**
      * Looks up date, income and target in that order. The first null stops the lookups, and the
      * method throws with that id's resource name.
      */
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, inflater: LayoutInflater): TripleCaptionHolder {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): TripleCaptionHolder {
         val view = inflater.inflate(R.layout.lantaren_item_agency_master_salary, parent, false)
         // id of the child looked up last, reported when it is missing
         var missingId = R.id.date
@@ -41,7 +43,7 @@ class AgencyMasterSalaryAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindViewHolder(viewHolder: RecyclerViewHolder<*>, item: Any?) {
+    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
         val holder = viewHolder as ViewBindingHolder
         val vo = item as AgencyMasterSalaryVO?
         with(holder.binding as TripleCaptionHolder) {

@@ -25,7 +25,7 @@ import app.binding.TitleBarBinding2
 import kotlin.jvm.internal.Ref
 import kotlin.reflect.abbotzda_2
 import app.chat.ScrollFadeListener
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import app.ui.binding.ScrollListBinding
 
 /**
@@ -67,7 +67,7 @@ class GiftWallActivity : BaseBindingActivity<ScrollListBinding>() {
             id = R.id.ic_head_view
             val headView = abbotzda_2.abhnrvbj<View>(R.id.ic_head_view, view)
             if (headView != null) {
-                val head = TitleBarBinding2.bindHeadView(headView)
+                val head = TitleBarBinding2.bindUserInfo(headView)
                 id = R.id.nsvScroll
                 val scrollView = abbotzda_2.abhnrvbj(R.id.nsvScroll, view) as NestedScrollView?
                 if (scrollView != null) {
@@ -130,9 +130,9 @@ class GiftWallActivity : BaseBindingActivity<ScrollListBinding>() {
         }
         // title bar height: 44dp plus the status bar
         val height = Ref.IntRef()
-        val statusBar = StatusBarHelper(this)
+        val statusBar = ImmersionBar.getStatusBarHeight(this)
         // For example, at density 3, 44dp is 132px, and a 72px status bar gives 204.
-        height.element = ScreenUtil.dpToPx(44f) + statusBar.statusBarHeight
+        height.element = ScreenUtil.dpToPx(44f) + statusBar
         binding.scrollView.setOnScrollChangeListener(
             CpMultiListener(5, height, this@GiftWallActivity)
         )

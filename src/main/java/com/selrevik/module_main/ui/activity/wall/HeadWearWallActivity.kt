@@ -20,7 +20,7 @@ import com.selrevik.module_main.ui.dialog.wall.PreviewHeadWearDialog
 import com.selrevik.module_main.ui.viewmodel.wall.HeadWearViewModel
 import app.binding.EmptyStateBinding
 import app.chat.ScrollFadeListener
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import app.ui.binding.ScrollListBinding2
 import kotlin.jvm.internal.Ref
 
@@ -36,7 +36,7 @@ class HeadWearWallActivity : BaseBindingActivity<ScrollListBinding2>() {
      * Selection is capped at maxCount, shown as "(count/4)" in the header.
      */
     private val adapter = HeadWearWallAdapter(maxCount).apply {
-        showCheckbox = true
+        selectable = true
     }
 
     private lateinit var userId :String
@@ -142,7 +142,7 @@ class HeadWearWallActivity : BaseBindingActivity<ScrollListBinding2>() {
         val headHeight = Ref.IntRef()
         // Status bar height plus 44dp in pixels; at density 3 that is the status bar plus 132. The
         // IntRef is handed to CpMultiListener as the header offset.
-        headHeight.element = StatusBarHelper(this).statusBarHeight + ScreenUtil.dpToPx(44f)
+        headHeight.element = ImmersionBar.getStatusBarHeight(this) + ScreenUtil.dpToPx(44f)
         binding.scrollView
             .setOnScrollChangeListener(CpMultiListener(6, headHeight, this))
     }

@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.activity.wall
 import app.binding.EmptyStateBinding
 import mainbinding.ClickListener
 import app.chat.ScrollFadeListener
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
@@ -31,7 +31,7 @@ class MedalsWallActivity : BaseBindingActivity<ClickListener>() {
     private val viewModel: MedalWallViewModel by viewModels()
 
     // Adapter 初始化
-    private val adapter: MedalWallAdapter = MedalWallAdapter(4).apply { isSelectable = true }
+    private val adapter: MedalWallAdapter = MedalWallAdapter(4).apply { selectable = true }
 
     // 最大选择数量常量
     private val maxCount = 4
@@ -161,7 +161,7 @@ class MedalsWallActivity : BaseBindingActivity<ClickListener>() {
             }
 
             //监听滑动修改背景透明度
-            var topY = StatusBarHelper(this@MedalsWallActivity).height + ScreenUtil.dpToPx(44f)
+            var topY = ImmersionBar.getStatusBarHeight(this@MedalsWallActivity) + ScreenUtil.dpToPx(44f)
             // Alpha rises linearly until the scroll reaches the status bar height plus 44dp, then
             // stays at 1; with topY at 200px, a scroll of 100px gives 0.5.
             scrollView.setOnScrollChangeListener(

@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.reflect.abbotzda_2
 import app.ui.binding.PlayerPageBinding
 import app.chat.ScrollFadeListener
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 /** 坐骑荣誉墙页面 */
 @Route(path = "/module_main/activity/mount_wall")
@@ -51,7 +51,7 @@ class MountWallActivity : BaseBindingActivity<PlayerPageBinding>() {
     private val viewModel: MountViewModel by viewModels()
 
     private val adapter = MountWallAdapter(maxCount).apply {
-        selectionEnabled = true
+        selectable = true
     }
 
 
@@ -147,7 +147,7 @@ class MountWallActivity : BaseBindingActivity<PlayerPageBinding>() {
         // An IntRef holds the offset so the scroll listener reads its value through a shared
         // reference. For example, a 72px status bar plus 44dp at density 3 (132px) gives 204.
         val titleHeightTop = Ref.IntRef()
-        titleHeightTop.element = StatusBarHelper(this@MountWallActivity).statusBarHeight + ScreenUtil.dpToPx(44f)
+        titleHeightTop.element = ImmersionBar.getStatusBarHeight(this@MountWallActivity) + ScreenUtil.dpToPx(44f)
         binding.scrollView.setOnScrollChangeListener(
             CpMultiListener(
                 8,

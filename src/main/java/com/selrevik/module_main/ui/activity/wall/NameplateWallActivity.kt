@@ -20,7 +20,7 @@ import com.selrevik.module_main.ui.viewmodel.wall.NameplateViewModel
 import com.selrevik.module_main.widgets.WallItemDecoration
 import databinding.ModuleMainActivityWallNameplateBinding
 import app.chat.ScrollFadeListener
-import statusbar.StatusBarHelper
+import com.gyf.immersionbar.ImmersionBar
 
 @Route(path = "/module_main/activity/nameplate_wall")
 class NameplateWallActivity : BaseBindingActivity<ModuleMainActivityWallNameplateBinding>() {
@@ -36,7 +36,7 @@ class NameplateWallActivity : BaseBindingActivity<ModuleMainActivityWallNameplat
      * denominator.
      */
     private val adapter = NameplateWallAdapter(maxCount).apply {
-        multiSelect = true
+        selectable = true
     }
 
     /**
@@ -167,7 +167,7 @@ class NameplateWallActivity : BaseBindingActivity<ModuleMainActivityWallNameplat
             viewModel.submitNameplate(selectedItems)
         }
         // RecyclerView 的父容器
-        val statusBarHeight = StatusBarHelper(this).statusBarHeight
+        val statusBarHeight = ImmersionBar.getStatusBarHeight(this)
         val actionBarHeight = ScreenUtil.dpToPx(44f)//自定义 toolbar 44dp
         var titleBarHeight = actionBarHeight + statusBarHeight
         binding.nsvScroll.setOnScrollChangeListener(

@@ -15,6 +15,10 @@ abstract class BaseWallAdapter<T : BaseResult, DB : ViewBinding>(
     @JvmField
     var selectionMode = false
 
+    /** Set by the wall screens whose items can be picked for the owner's wall. */
+    @JvmField
+    var selectable = false
+
     /**
      * Holds item message values in the order they were picked. Adapters show each item's 1-based
      * place in this list.
@@ -22,7 +26,7 @@ abstract class BaseWallAdapter<T : BaseResult, DB : ViewBinding>(
     val selectedIds = arrayListOf<String>()
 
     init {
-        itemClickListener = { _, _, position ->
+        setOnItemClickListener { _, _, position ->
             if (selectionMode) {
                 // Tapping a selected item removes it, and any other tap adds it. With duplicate
                 // message values only the first match is removed.

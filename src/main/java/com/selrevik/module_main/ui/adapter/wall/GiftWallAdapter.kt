@@ -22,7 +22,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  */
 class GiftWallAdapter(type: Int) : BaseWallAdapter<HonorWallGiftBean.GiftHonorWallDescGiftVO, CharmItemBinding>(type) {
 
-    override fun bindViewHolder(helper: RecyclerViewHolder, item: HonorWallGiftBean.GiftHonorWallDescGiftVO?) {
+    override fun convert(helper: RecyclerViewHolder<CharmItemBinding>, item: HonorWallGiftBean.GiftHonorWallDescGiftVO?) {
         val baseViewHolder = (helper as ViewBindingHolder<*>)
         val binding = baseViewHolder.binding as CharmItemBinding
         binding.imageTwo
@@ -56,7 +56,7 @@ class GiftWallAdapter(type: Int) : BaseWallAdapter<HonorWallGiftBean.GiftHonorWa
     }
 
     override fun inflateBinding(
-        group: ViewGroup?,
+        group: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): CharmItemBinding {

@@ -12,7 +12,7 @@ import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.MarqueeTextView
 import kotlin.reflect.abbotzda_2
 import app.ui.binding.NameRowBinding
-import model.HeadWearListBean
+import app.model.HonorWallHeadWearBean as HeadWearListBean
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
@@ -20,7 +20,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * message.
  */
 class HeadWearWallAdapter(type: Int) : BaseWallAdapter<HeadWearListBean.HeadWearBean, NameRowBinding>(type) {
-    override fun bindViewHolder(helper: RecyclerViewHolder, item: HeadWearListBean.HeadWearBean?) {
+    override fun convert(helper: RecyclerViewHolder<NameRowBinding>, item: HeadWearListBean.HeadWearBean?) {
         val baseViewHolder = (helper as ViewBindingHolder<*>)
         val binding = baseViewHolder.binding as NameRowBinding
         binding.badgeImage
@@ -52,7 +52,7 @@ class HeadWearWallAdapter(type: Int) : BaseWallAdapter<HeadWearListBean.HeadWear
     }
 
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): NameRowBinding {

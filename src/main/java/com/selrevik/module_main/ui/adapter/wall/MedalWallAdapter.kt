@@ -19,7 +19,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * Medal items on the wall. Selection state comes from selectedIds, keyed by each item's message.
  */
 class MedalWallAdapter(type: Int) : BaseWallAdapter<HonorWallMedalBean.MountBean, MarqueeCardBinding>(type) {
-    override fun bindViewHolder(helper: RecyclerViewHolder, item: HonorWallMedalBean.MountBean?) {
+    override fun convert(helper: RecyclerViewHolder<MarqueeCardBinding>, item: HonorWallMedalBean.MountBean?) {
         val baseViewHolder = (helper as ViewBindingHolder<*>)
         val binding = baseViewHolder.binding as MarqueeCardBinding
         binding.rightIcon.loadCircleImage(item?.thumbnailUrl)
@@ -49,7 +49,7 @@ class MedalWallAdapter(type: Int) : BaseWallAdapter<HonorWallMedalBean.MountBean
         }
     }
 
-    override fun inflateBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): MarqueeCardBinding {
+    override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): MarqueeCardBinding {
         // attachToRoot is false because the list attaches the row itself. The root must be a
         // ConstraintLayout, or the cast below throws.
         val view = layoutInflater.inflate(R.layout.module_main_item_medal_wall, parent, false)

@@ -15,7 +15,7 @@ import app.model.HonorWallMountBean
  * Items are drawn in one of two modes: in selection mode each item shows a badge with its place in
  * selectedIds; otherwise the badge is hidden.
  */
-class MountWallAdapter(type: Int) : BaseWallAdapter<HonorWallMountBean.MountBean>(type) {
+class MountWallAdapter(type: Int) : BaseWallAdapter<HonorWallMountBean.MountBean, ViewBinding>(type) {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -26,7 +26,7 @@ class MountWallAdapter(type: Int) : BaseWallAdapter<HonorWallMountBean.MountBean
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(helper: ViewBindingHolder<*>, item: HonorWallMountBean.MountBean?) {
+    override fun convert(helper: ViewBindingHolder<ViewBinding>, item: HonorWallMountBean.MountBean?) {
         val binding = helper.binding as ModuleMainItemMountWallBinding
 
         binding.ivMountPic.loadImage(item?.thumbnailUrl)

@@ -14,7 +14,7 @@ import app.model.HonorWallNameplateBean
 import java.util.IdentityHashMap
 
 class NameplateWallAdapter(type: Int) :
-    BaseWallAdapter<HonorWallNameplateBean.NameplateBean>(
+    BaseWallAdapter<HonorWallNameplateBean.NameplateBean, ViewBinding>(
         type
     ) {
     val nameplateTexts = LinkedHashMap<String, String>()
@@ -40,7 +40,7 @@ class NameplateWallAdapter(type: Int) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(helper: ViewBindingHolder<*>, item: HonorWallNameplateBean.NameplateBean?) {
+    override fun convert(helper: ViewBindingHolder<ViewBinding>, item: HonorWallNameplateBean.NameplateBean?) {
         val binding = helper.binding as ModuleMainItemNameplateWallBinding
 
         binding.nameplateContent.ivNameplate.loadImage(item?.thumbnailUrl)

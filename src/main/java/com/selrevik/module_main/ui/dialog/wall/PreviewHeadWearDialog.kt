@@ -173,7 +173,7 @@ class PreviewHeadWearDialog : BaseFragment<PreviewHeadWearDialogBinding>() {
         }
     }
 
-    override fun initBinding(inflater: LayoutInflater): PreviewHeadWearDialogBinding {
+    override fun inflateBinding(inflater: LayoutInflater): PreviewHeadWearDialogBinding {
         return PreviewHeadWearDialogBinding.inflate(inflater, null, false)
     }
 }

@@ -77,7 +77,7 @@ class EdUserInfoOtherFragment : BaseFragment<BaseViewBinding>() {
             nikeDialog?.callback = NikeEditCallback {
                 onEnabledChanged(true)
                 val request = UserProfileRequest(
-                    nickName = it
+                    nickname = it
                 )
                 viewModel.upDateUserInfo(request,{ code, msg ->
                     if (code ==  101039){
@@ -129,7 +129,7 @@ class EdUserInfoOtherFragment : BaseFragment<BaseViewBinding>() {
 
             fragment.onEnabledChanged(true)
             val request = UserProfileRequest(
-                birthday = fragment.birthdayBuilder.toString()
+                birthDate = fragment.birthdayBuilder.toString()
             )
             fragment.viewModel.upDateUserInfo(request,{
                 _,msg  ->
@@ -202,14 +202,18 @@ class EdUserInfoOtherFragment : BaseFragment<BaseViewBinding>() {
                         fragment.agePickerDialog = BirthdayPickerDialog(
                             fragment.context ?: return
                         )
-                        fragment.agePickerDialog?.setListener(BirthdayPickerListener(fragment))
+                        fragment.agePickerDialog?.listener = BirthdayPickerListener(fragment)
                     }
 
                     // The date fields start at 0 and are only set by onDateSelected, so 0 means no
                     // date has been picked yet and the dialog keeps its own default.
                     if (fragment.year != 0) {
                         // 设置之前已选的生日日期
-                        fragment.agePickerDialog?.setSelectedDate(fragment.year, fragment.month, fragment.day)
+                        fragment.agePickerDialog?.run {
+                            selectedYear = fragment.year
+                            selectedMonth = fragment.month
+                            selectedDay = fragment.day
+                        }
                     }
 
                     fragment.agePickerDialog?.show()

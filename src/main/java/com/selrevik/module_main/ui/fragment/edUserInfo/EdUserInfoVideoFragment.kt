@@ -28,7 +28,7 @@ class EdUserInfoVideoFragment : BaseFragment<FragmentEdUserInfoVideoBinding>() {
     val adapter = EdUserInfoVideoAdapter()
     val viewModel: EdUserInfoViewModel by activityViewModels()
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.videoList.observe(this) { response ->
             val images = response.images
             // Only three items are displayed, and a null images list is treated as empty.
@@ -53,7 +53,7 @@ class EdUserInfoVideoFragment : BaseFragment<FragmentEdUserInfoVideoBinding>() {
         viewModel.getUserVideoList(null)
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         binding.coverImage.apply { setOnClickListener(EdUserInfoClickListener(this@EdUserInfoVideoFragment, 5)) }
         // One listener class serves both adapter hooks, the item click and the child click.
         adapter.abssgeeu = EdUserInfoVideoItemListener(this)

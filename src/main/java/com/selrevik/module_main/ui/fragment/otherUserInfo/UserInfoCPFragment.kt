@@ -28,7 +28,7 @@ class UserInfoCPFragment : BaseFragment<ViewBinding>() {
      * Activity-scoped, so this fragment shares the same user and CP state as the host activity and
      * its other fragments.
      */
-    private val viewModel: UserInfoViewModel by activityViewModels()
+    val viewModel: UserInfoViewModel by activityViewModels()
 
     // 绑定 CP 布局中的各个视图，缺少必需视图时抛出异常
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
@@ -79,7 +79,7 @@ class UserInfoCPFragment : BaseFragment<ViewBinding>() {
         EventBus.getDefault().register(this)
     }
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.cpState.observe(this) {
             // A null state leaves the views as they are. Otherwise the old images are cleared
             // first, so a state without a URL doesn't keep the previous user's picture.

@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class UserInfoGiftFragment : BaseFragment<UserInfoWallBinding>() {
 
-    private val viewModel: UserInfoViewModel by activityViewModels()
+    val viewModel = activityViewModels<UserInfoViewModel>()
     private val spanCount = 4
     private val adapter = UserInfoGiftAdapter()
     /**
@@ -42,7 +42,7 @@ class UserInfoGiftFragment : BaseFragment<UserInfoWallBinding>() {
         // Only the gift wall triggers a refetch; updates for other walls are ignored here.
         when (event.type) {
             HonorWallUpdateType.GiftWall -> {
-                viewModel.getUserInfoGift()
+                viewModel.value.getUserInfoGift()
             }
 
             else -> {}
@@ -68,7 +68,7 @@ class UserInfoGiftFragment : BaseFragment<UserInfoWallBinding>() {
     }
 
     override fun initListeners() {
-        viewModel.giftLiveData.observe(this) {
+        viewModel.value.giftLiveData.observe(this) {
             // A null value is skipped, so the previous list stays on screen.
             if (it != null) {
                 binding.numberText.text = it.totalGiftNum
@@ -82,11 +82,11 @@ class UserInfoGiftFragment : BaseFragment<UserInfoWallBinding>() {
             }
         }
         binding.root.setOnClickListener(ClickDispatcher(this, 19))
-        adapter.callback = CallbackDispatcher(this, 11)
+        adapter.setOnItemClickListener(CallbackDispatcher(this, 11))
     }
 
     override fun loadData() {
-        viewModel.getUserInfoGift()
+        viewModel.value.getUserInfoGift()
     }
 
     class UserInfoGiftAdapter :
@@ -102,10 +102,10 @@ class UserInfoGiftFragment : BaseFragment<UserInfoWallBinding>() {
         override fun convert(helper: ViewBindingHolder<UserInfoWallBinding2>, item: GiftHonorGift?) {
             val binding = helper.binding
             if (item != null) {
-                binding.ivItemUserInfoIcon.loadImage(item.icon)
+                binding.icon.loadImage(item.icon)
             } else {
                 // Clears the icon a recycled holder may still show from an earlier item.
-                binding.ivItemUserInfoIcon.setImageDrawable(null)
+                binding.icon.setImageDrawable(null)
             }
         }
 

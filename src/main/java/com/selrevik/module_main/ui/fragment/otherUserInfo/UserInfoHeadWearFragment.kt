@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
  * when the head-wear wall changes.
  */
 class UserInfoHeadWearFragment : BaseFragment<UserInfoWallBinding>() {
-    private val viewModel: UserInfoViewModel by activityViewModels()
+    val viewModel = activityViewModels<UserInfoViewModel>()
 
     private val spanCount = 4
     private val adapter = UserInfoHeadWearAdapter()
@@ -34,7 +34,7 @@ class UserInfoHeadWearFragment : BaseFragment<UserInfoWallBinding>() {
     override fun loadData() {
         // The observer is owned by the fragment, so it stops when the fragment is destroyed; a
         // null value keeps the current list.
-        viewModel.headWear.observe(this) {
+        viewModel.value.headWear.observe(this) {
             if (it != null) {
                 binding.numberText.text = it.total
                 // Pad with empty slots so the grid row is always full
@@ -46,7 +46,7 @@ class UserInfoHeadWearFragment : BaseFragment<UserInfoWallBinding>() {
                 adapter.setList(data)
             }
         }
-        viewModel.getUserInfoHeadWear()
+        viewModel.value.getUserInfoHeadWear()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -54,7 +54,7 @@ class UserInfoHeadWearFragment : BaseFragment<UserInfoWallBinding>() {
         when (event.type) {
             // Only head-wear updates refetch; other wall types are ignored.
             HonorWallUpdateType.HeadWearWall -> {
-                viewModel.getUserInfoHeadWear()
+                viewModel.value.getUserInfoHeadWear()
             }
 
             else -> {}
@@ -82,7 +82,7 @@ class UserInfoHeadWearFragment : BaseFragment<UserInfoWallBinding>() {
 
     override fun initListeners() {
         binding.root.setOnClickListener(ClickDispatcher(this, 20))
-        adapter.callback = CallbackDispatcher(this, 12)
+        adapter.setOnItemClickListener(CallbackDispatcher(this, 12))
     }
 
     class UserInfoHeadWearAdapter : BaseBindingAdapter<String?, UserInfoWallBinding2>() {
@@ -99,9 +99,9 @@ class UserInfoHeadWearFragment : BaseFragment<UserInfoWallBinding>() {
             // Null and empty URLs are both drawn as blank cells, and the cleared image keeps a
             // recycled holder from showing an old icon.
             if (!item.isNullOrEmpty()) {
-                binding.ivItemUserInfoIcon.loadImage(item)
+                binding.icon.loadImage(item)
             } else {
-                binding.ivItemUserInfoIcon.setImageDrawable(null)
+                binding.icon.setImageDrawable(null)
             }
         }
 

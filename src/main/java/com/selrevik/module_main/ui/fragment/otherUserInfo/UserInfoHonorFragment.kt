@@ -17,17 +17,17 @@ import com.lantaren.ui.dialog.ClickDispatcher
 import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import app.ui.binding.IconRowBinding
 import kotlin.reflect.abbotzda_2
-import model.GiftSupporter
+import app.model2.GiftHonorWallSupporterVO as GiftSupporter
 
-class UserInfoHonorFragment : BaseFragment() {
+class UserInfoHonorFragment : BaseFragment<ViewBinding>() {
     /**
-     * Scoped to the host activity, so this fragment observes the same giftHonorWall as the
+     * Scoped to the host activity, so this fragment observes the same giftLiveData as the
      * activity and any other fragment using it.
      */
-    private val userInfoViewModel: UserInfoViewModel by activityViewModels()
+    val userInfoViewModel = activityViewModels<UserInfoViewModel>()
 
     override fun loadData() {
-        userInfoViewModel.giftHonorWall.observe(this) {
+        userInfoViewModel.value.giftLiveData.observe(this) {
             // A null value leaves the three icons as they were.
             it?.let {
                 // 取前3个，不足补空
@@ -73,7 +73,7 @@ class UserInfoHonorFragment : BaseFragment() {
             .setOnClickListener(ClickDispatcher(this, 21))
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.module_main_fragment_honor, null, false)
         // id of the view currently looked up, reported when it is missing
         var id = R.id.background

@@ -23,7 +23,7 @@ class UserInfoMedalsFragment: BaseFragment<UserInfoWallBinding>() {
 
     private val spanCount = 4
 
-    private val viewModel by activityViewModels<UserInfoViewModel>()
+    val viewModel = activityViewModels<UserInfoViewModel>()
 
     private val adapter = UserInfoMedalsAdapter()
 
@@ -54,8 +54,8 @@ class UserInfoMedalsFragment: BaseFragment<UserInfoWallBinding>() {
         }
     }
 
-    override fun initData() {
-        viewModel.medals.observe(this) {
+    override fun loadData() {
+        viewModel.value.medals.observe(this) {
             // A null value is ignored, so the previous row stays on screen.
             if (it != null) {
                 binding.numberText.text = it.total
@@ -69,7 +69,7 @@ class UserInfoMedalsFragment: BaseFragment<UserInfoWallBinding>() {
                 adapter.setList(list)
             }
         }
-        viewModel.getUserInfoMedals()
+        viewModel.value.getUserInfoMedals()
     }
 
     override fun onDestroy() {
@@ -84,17 +84,17 @@ class UserInfoMedalsFragment: BaseFragment<UserInfoWallBinding>() {
         if (event.type == HonorWallUpdateType.MedalWall) {
             // Only medal-wall updates trigger a refetch. The new data reaches the grid through the
             // medals observer.
-            viewModel.getUserInfoMedals()
+            viewModel.value.getUserInfoMedals()
         }
     }
 
     class UserInfoMedalsAdapter : BaseBindingAdapter<String?, UserInfoWallBinding2>() {
         override fun inflateBinding(
-            container: ViewGroup?,
+            container: ViewGroup,
             viewType: Int,
             layoutInflater: LayoutInflater
         ): UserInfoWallBinding2 {
-            return UserInfoWallBinding2.inflate(layoutInflater, container, false)
+            return UserInfoWallBinding2.inflate(layoutInflater, container)
         }
 
         override fun convert(
@@ -104,9 +104,9 @@ class UserInfoMedalsFragment: BaseFragment<UserInfoWallBinding>() {
             // A null or empty URL is an empty slot. The drawable is cleared so a recycled cell
             // does not keep an earlier icon.
             if (!item.isNullOrEmpty()) {
-                helper.binding.ivItemUserInfoIcon.loadImage(item)
+                helper.binding.icon.loadImage(item)
             } else {
-                helper.binding.ivItemUserInfoIcon.setImageDrawable(null)
+                helper.binding.icon.setImageDrawable(null)
             }
         }
     }

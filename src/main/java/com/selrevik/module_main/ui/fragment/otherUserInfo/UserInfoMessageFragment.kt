@@ -36,7 +36,7 @@ class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
      * Scoped to the host activity, so this fragment reads the same UserInfoViewModel instance as
      * the activity and any sibling fragment that also uses activityViewModels.
      */
-    private val userInfoViewModel: UserInfoViewModel by activityViewModels()
+    val userInfoViewModel = activityViewModels<UserInfoViewModel>()
 
     override fun initViews() {
     }
@@ -47,7 +47,7 @@ class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
     }
 
     override fun loadData() {
-        userInfoViewModel.follows.observe(this) {
+        userInfoViewModel.value.follows.observe(this) {
             // A null or empty follows list hides the whole inner layout.
             if (it.isNullOrEmpty()) {
                 binding.innerLayout.visibility = View.GONE
@@ -56,7 +56,7 @@ class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
                 loadResourceImageNullable(binding.decorImage,R.mipmap.lantaren_list_online_member_icon)
             }
         }
-        userInfoViewModel.otherUser.observe(this) {
+        userInfoViewModel.value.otherUser.observe(this) {
             binding.badgeImage.loadRoundedImageWithTransform(
                 FlagResolver.getFlagId(
                     activity,
@@ -79,7 +79,7 @@ class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
                 if (!userInfo?.getIntro().isNullOrEmpty()) userInfo?.getIntro() else getStringRes(R.string.text_have_fun_in_renvenex)
         }
 
-        userInfoViewModel.cpState.observe(this) {
+        userInfoViewModel.value.cpState.observe(this) {
             //CP view
             val cpAvatarView = binding.cpAvatar
             val cpStatus = it?.cpStatus
@@ -113,7 +113,7 @@ class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
             userView.setAvatar(userAvatar)
             cpAvatarView.addView(userView)
         }
-        userInfoViewModel.carInfo.observe(this) { it ->
+        userInfoViewModel.value.carInfo.observe(this) { it ->
             val flag = it?.guildRoleLogo.isNullOrEmpty().not()
             binding.nickname.setGone(flag)
             binding.dividerView.setGone(flag)

@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode
  * 他人主页 - 勋章列表
  */
 class UserInfoTitleFragment : BaseFragment<UserInfoTitlesBinding>() {
-    private val viewModel by activityViewModels<UserInfoViewModel>()
+    val viewModel = activityViewModels<UserInfoViewModel>()
     private val adapter = UserInfoTitleAdapter()
     private val maxItemCount = 6
     private val spanCount = 3
@@ -89,8 +89,8 @@ class UserInfoTitleFragment : BaseFragment<UserInfoTitlesBinding>() {
         adapter.itemListener = ::onItemClick
     }
 
-    override fun initData() {
-        viewModel.titles.observe(this) { data ->
+    override fun loadData() {
+        viewModel.value.titles.observe(this) { data ->
             if (data == null) return@observe
             // The header text comes from the total, not from the list size, so it can exceed 6.
             binding.titleText.text = data.total
@@ -121,7 +121,7 @@ class UserInfoTitleFragment : BaseFragment<UserInfoTitlesBinding>() {
             adapter.setData(finalList)
         }
         // The request runs after the observer is attached, so its result reaches this fragment.
-        viewModel.getUserInfoTitles()
+        viewModel.value.getUserInfoTitles()
     }
 
     /**
@@ -138,7 +138,7 @@ class UserInfoTitleFragment : BaseFragment<UserInfoTitlesBinding>() {
             R.id.root -> {
                 // The id is passed as it is held by the shared activity view model when the click
                 // happens.
-                start(UserInfoActivity::class.java, "userId" to viewModel.userId.value)
+                start(UserInfoActivity::class.java, "userId" to viewModel.value.userId.value)
             }
         }
     }
@@ -152,7 +152,7 @@ class UserInfoTitleFragment : BaseFragment<UserInfoTitlesBinding>() {
     fun receiverEvent(event: HonorWallUpdateEvent) {
         // Only nameplate wall updates reload the list. Other honor wall types are ignored.
         if (event.type == HonorWallUpdateType.NameplateWall) {
-            viewModel.getUserInfoTitles()
+            viewModel.value.getUserInfoTitles()
         }
     }
 

@@ -27,7 +27,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * events.
  */
 class UserInfoVehicleFragment:BaseFragment<ViewBinding>() {
-    private val viewModel by activityViewModels<UserInfoViewModel>()
+    val viewModel = activityViewModels<UserInfoViewModel>()
     private val spanCount = 4
     /**
      * Shows a full row of empty cells before data arrives. Its size must match spanCount.
@@ -36,7 +36,7 @@ class UserInfoVehicleFragment:BaseFragment<ViewBinding>() {
     private val adapter = UserInfoVehicleAdapter()
 
     override fun loadData() {
-        viewModel.vehicle.observe(this){
+        viewModel.value.vehicle.observe(this){
             it?.let {
                 (binding as UserInfoWallBinding).numberText.text = it.total
                 val list = it.list ?: emptyList()
@@ -53,7 +53,7 @@ class UserInfoVehicleFragment:BaseFragment<ViewBinding>() {
                 adapter.setList(fullList)
             }
         }
-        viewModel.getUserInfoVehicle()
+        viewModel.value.getUserInfoVehicle()
     }
 
     override fun initViews() {
@@ -84,7 +84,7 @@ class UserInfoVehicleFragment:BaseFragment<ViewBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiverEvent(event: HonorWallUpdateEvent){
         // Other wall types are ignored. Only a rides update reloads the vehicles.
-        if (event.type == HonorWallUpdateType.RidesWall) viewModel.getUserInfoVehicle()
+        if (event.type == HonorWallUpdateType.RidesWall) viewModel.value.getUserInfoVehicle()
     }
 
 

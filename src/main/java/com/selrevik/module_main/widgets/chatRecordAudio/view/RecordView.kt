@@ -10,13 +10,13 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.AppConfig
-import com.example.common.utils.RxUtils
+import com.example.common.utils.GlobalState as AppConfig
+import com.example.common.utils.AppUtils
 import com.netease.nimlib.sdk.media.record.AudioRecorder
 import com.netease.nimlib.sdk.media.record.IAudioRecordCallback
 import com.netease.nimlib.sdk.media.record.RecordType
 import com.selrevik.module_main.ui.fragment.FragmentCallbacks
-import permission.PermissionChecker
+import app.permission.util.PermissionChecker
 import draterel.PermissionRequester
 import java.io.File
 
@@ -40,8 +40,8 @@ class RecordView @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     // nothing is recorded. After the permission is granted, the user has to press
                     // again.
                     recordPermissionCheckCallback?.check() == false -> return false
-                    !PermissionChecker.isGranted(context, RECORD_AUDIO) -> {
-                        RxUtils.subscribe(
+                    !PermissionChecker.isPermissionGranted(context, RECORD_AUDIO) -> {
+                        AppUtils.setDefaultAdapters(
                             PermissionRequester(context as FragmentActivity).requestPermissions(RECORD_AUDIO),
                             FragmentCallbacks()
                         )

@@ -28,7 +28,7 @@ class BaiShunJsBridge(
         fragmentRef.get()?.lifecycleScope?.launch {
             LogUtils.d("BaiShunJsBridge", "游戏调用 gameLoaded", "params = $params")
             fragmentRef.get()?.run {
-                binding.imageView.setGone(false)
+                mBinding.ivBaiShunGameLoad.setGone(false)
             }
         }
     }
@@ -51,9 +51,9 @@ class BaiShunJsBridge(
                         actionParams = json.get("params").toString()
                     } catch (e: Exception) {
                     }
-                    val action = BaiShunJs2NativeAction.actionMap[type]
+                    val action = BaiShunJs2NativeAction.actionsByCode[type]
                     if (action != null) {
-                        val jsAction = action.actionClass.getConstructor()?.newInstance()
+                        val jsAction = action.handlerClass.getConstructor()?.newInstance()
                         if (jsAction != null) {
                             jsAction.fragmentRef = WeakReference(fragment)
                             jsAction.viewModelRef = WeakReference(vm)
@@ -83,7 +83,7 @@ class BaiShunJsBridge(
                 val tag = DialogFragment::class.java.name
                 var dialog = it.findFragmentByTag(tag)
                 if (dialog == null || dialog.isAdded.not()) {
-                    dialog = AppRouter.navigateAs(
+                    dialog = AppRouter.load(
                         "/module_common/dialog/go_charge",
                         "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                     ) as DialogFragment
@@ -108,8 +108,7 @@ class BaiShunJsBridge(
             LogUtils.d("BaiShunJsBridge", "回调游戏 getConfig", "params = $conf")
 
             fragmentRef.get()?.run {
-                val binding = this.binding
-                val webView = binding.webView
+                val webView = mBinding.baiShunWebView
                 viewModelRef.get()?.run {
                     val confString = Gson().toJson(conf)
                     LogUtils.d(logTag, jsCallback, "params = $confString")

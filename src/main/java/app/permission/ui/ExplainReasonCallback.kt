@@ -1,0 +1,8 @@
+package app.permission.ui
+
+/**
+ * Called when permissions were denied but may be asked for again with a reason shown first.
+ */
+interface ExplainReasonCallback {
+    fun onExplainReason(scope: abnsqlrm_2, deniedList: List<String>)
+}

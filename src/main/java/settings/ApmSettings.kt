@@ -1,0 +1,12 @@
+package settings
+
+import app.camerautil.ScaleOnLayoutChangeListener
+import org.json.JSONObject
+
+/** The crash monitor's settings, read by path; a setting that is absent reads as 0. */
+object ApmSettings {
+    @JvmField var json: JSONObject? = null
+
+    @JvmStatic
+    fun getInt(vararg nodes: String): Int = ScaleOnLayoutChangeListener.getJsonInt(json, 0, *nodes)
+}
