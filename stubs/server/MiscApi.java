@@ -81,8 +81,10 @@ final class MiscApi {
         on("voice-room/guild/member/apply/submitApplyBeforeCheck", submit);
         on("voice-room/guild/member/apply/applyQuery", r -> {
             State.Agency g = agency(r.st, r.need("guildId"));
-            String flag = r.me().guildId != null && r.me().guildId.equals(g.id) ? "JOINED" : "NONE";
-            for (String[] a : g.applies) if (a[1].equals(r.me().id) && a[3].equals("0")) flag = "APPLYING";
+            // "YES": the user already applied to (or is in) this agency, so the app shows the signing step;
+            // "NO": not yet, so it opens the join page
+            String flag = r.me().guildId != null && r.me().guildId.equals(g.id) ? "YES" : "NO";
+            for (String[] a : g.applies) if (a[1].equals(r.me().id) && a[3].equals("0")) flag = "YES";
             return obj("flag", flag);
         });
         Api.Handler pageApply = r -> {
@@ -110,7 +112,7 @@ final class MiscApi {
             State.User u = r.st.users.get(a[1]);
             if (ok && a[2].equals("JOIN") && u.guildId == null) {
                 u.guildId = g.id;
-                u.guildRole = "MEMBER";
+                u.guildRole = "NORMAL";
                 g.members.add(u.id);
             } else if (ok && a[2].equals("EXIT")) {
                 g.members.remove(u.id);
@@ -134,10 +136,18 @@ final class MiscApi {
             return obj("list", Json.page(list, r.offset(), Json.PAGE), "hasNext", r.offset() + Json.PAGE < list.size());
         });
         on("voice-room/guild/member/sixMember", r -> {
+            // the head of the members screen: the owner, up to six managers, the counts and the caller's role
             State.Agency g = agency(r.st, r.need("guildId"));
-            List<Object> list = new ArrayList<>();
-            for (String id : g.members) if (list.size() < 6) list.add(memberRow(r.st, g, r.st.users.get(id)));
-            return list;
+            List<Object> admins = new ArrayList<>();
+            int online = 0;
+            for (String id : g.members) {
+                State.User u = r.st.users.get(id);
+                if (u.roomId != null) online++;
+                if ("MANAGER".equals(u.guildRole) && admins.size() < 6) admins.add(memberRow(r.st, g, u));
+            }
+            return obj("master", memberRow(r.st, g, r.st.users.get(g.ownerId)), "adminList", admins,
+                    "numberOfMembers", String.valueOf(g.members.size()), "onlineMembers", String.valueOf(online),
+                    "role", r.me().guildRole);
         });
         on("voice-room/guild/member/memberInfo", r -> {
             State.Agency g = agency(r.st, r.need("guildId"));

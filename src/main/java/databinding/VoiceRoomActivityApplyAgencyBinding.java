@@ -22,7 +22,7 @@ public final class VoiceRoomActivityApplyAgencyBinding implements ViewBinding {
     public final GradientTextView tvLantaRenApplyAgencyCreate;
     public final TextView tvLantaRenApplyAgencySearch;
     public final View viewCreate;
-    public final EditText includeApplyAgencyTitle;
+    public final VoiceDialogBinding includeApplyAgencyTitle;
 
     public VoiceRoomActivityApplyAgencyBinding(ConstraintLayout rootView, View bgInputContent, EditText edLantaRenApplyAgencySearch, VoiceDialogBinding titleBinding, RecyclerView rvLantaRenApplyAgencyList, SmartRefreshLayout srlLantaRenApplyAgency, GradientTextView tvLantaRenApplyAgencyCreate, TextView tvLantaRenApplyAgencySearch, View viewCreate) {
         this.rootView = rootView;
@@ -34,7 +34,7 @@ public final class VoiceRoomActivityApplyAgencyBinding implements ViewBinding {
         this.tvLantaRenApplyAgencyCreate = tvLantaRenApplyAgencyCreate;
         this.tvLantaRenApplyAgencySearch = tvLantaRenApplyAgencySearch;
         this.viewCreate = viewCreate;
-        this.includeApplyAgencyTitle = edLantaRenApplyAgencySearch;
+        this.includeApplyAgencyTitle = titleBinding;
     }
 
     @Override

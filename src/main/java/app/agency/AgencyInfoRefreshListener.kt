@@ -1,12 +1,9 @@
 package app.agency
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener
-import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshListener2
-import listener.OnStateChangedListener
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener
 import android.annotation.SuppressLint
 import android.view.View
-import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 
 /**
@@ -14,18 +11,18 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
  * refresh, load-more or state change. listenerId defaults to 300.
  */
 class AgencyInfoRefreshListener(val targetView: View, val listenerId: Long = 300) :
-    OnRefreshListener2, OnRefreshListener, OnStateChangedListener {
+    SimpleMultiListener() {
     private val listenerTag = "AgencyInfoSimpleMultiPurposeListener"
 
     private var alpha = 1.0f
     @SuppressLint("RestrictedApi")
-    override fun onStateChanged(refreshLayout: SmartRefreshLayout?, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
     }
 
-    override fun onLoadMore(refreshLayout: RefreshLayout?) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
     }
 
 }

@@ -35,7 +35,6 @@ import androidx.camera.core.impl.utils.executor.abvzhyku_2
 import androidx.camera.core.impl.utils.executor.abzjqhgw_2
 import androidx.core.content.PermissionChecker
 import androidx.core.app.AppOpsManagerCompat
-import androidx.core.content.ContextCompat
 import androidx.core.util.ObjectsCompat
 import androidx.fragment.app.FragmentActivity
 import app.device.DeviceInfo2
@@ -677,12 +676,12 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
                     }
                     mode
                 } else {
-                    val appOpsManager = ContextCompat.getSystemService(context, AppOpsManager::class.java)
-                    appOpsManager!!.noteProxyOpNoThrow(op, packageName)
+                    val appOpsManager = context.getSystemService(AppOpsManager::class.java)
+                    appOpsManager.noteProxyOpNoThrow(op, packageName)
                 }
             } else {
-                val appOpsManager = ContextCompat.getSystemService(context, AppOpsManager::class.java)
-                appOpsManager!!.noteProxyOpNoThrow(op, packageName)
+                val appOpsManager = context.getSystemService(AppOpsManager::class.java)
+                appOpsManager.noteProxyOpNoThrow(op, packageName)
             }
             // Only MODE_ALLOWED grants. Any other mode, such as ignored or errored, maps to
             // PERMISSION_DENIED_APP_OP.

@@ -10,12 +10,12 @@ import com.lantaren.bean.MusicPlayerStatusBean
 import com.lantaren.utils.volcano.VolcanoEngineRoomUtils
 
 class VolcanoMusicPlayer(currentMusicStatus: MusicPlayerStatusBean):MusicPlayerBase(currentMusicStatus) {
-    private val tag = "VolcanoMusicPlayerImpl"
-    private var playerState: PlayerState = PlayerState.IDLE
+    val tag = "VolcanoMusicPlayerImpl"
+    var playerState: PlayerState = PlayerState.IDLE
     /**
      * Engine states fold into the app states. A state not in this map sends no callback.
      */
-    private val stateMap = mapOf(
+    val stateMap = mapOf(
         PlayerState.IDLE to MusicMediaPlayerState.NO_PLAY, PlayerState.FAILED to MusicMediaPlayerState.NO_PLAY,
         PlayerState.STOPPED to MusicMediaPlayerState.NO_PLAY, PlayerState.PRELOADED to MusicMediaPlayerState.PLAYING,
         PlayerState.OPENED to MusicMediaPlayerState.PLAYING, PlayerState.PLAYING to MusicMediaPlayerState.PLAYING,
@@ -25,7 +25,7 @@ class VolcanoMusicPlayer(currentMusicStatus: MusicPlayerStatusBean):MusicPlayerB
      * Always player 0 of the shared engine. Its handler is registered once, when this object is
      * built.
      */
-    private val mediaPlayer: IMediaPlayer = VolcanoEngineRoomUtils.rtcEngine.getMediaPlayer(0)
+    val mediaPlayer: IMediaPlayer = VolcanoEngineRoomUtils.rtcEngine.getMediaPlayer(0)
         .also {
             it.setEventHandler(object : IMediaPlayerEventHandler {
                 override fun onMediaPlayerPlayingProgress(playerId: Int, progress: Long) {

@@ -77,6 +77,7 @@ import app.model.LantaRenTagsRequest;
 import app.model.HonorWallGiftBean;
 import app.model.GiftSendBean;
 import app.model.Master;
+import app.model.AgencyTopMembersResponse;
 import app.model.FriendListResponse;
 import app.model.TransactionDetailsResponse;
 import app.model.UpMicResponse;
@@ -1992,7 +1993,7 @@ public interface LantaRenApi {
 
     @FormUrlEncoded
     @POST("voice-room/guild/member/sixMember")
-    Observable<ApiResponse<List<Master>>> getSixMembers(@Field("guildId") String guildId);
+    Observable<ApiResponse<AgencyTopMembersResponse>> getSixMembers(@Field("guildId") String guildId);
 
     @FormUrlEncoded
     @POST("voice-room/guild/master/getMasterDetailSearchById")

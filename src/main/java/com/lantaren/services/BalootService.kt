@@ -115,13 +115,13 @@ class BalootService : BaseRoomPresenter() {
             onNext = {
                 val data = it?.data ?: return@subscribeWithClickGuard
                 scope.launch {
-                    setGamePlaying(data.gamePlaying)
+                    setGamePlaying(data.isOpen())
 
                     roomInfoFlow.emit(data)
                     // Fetched room info is rebuilt into the same types the push callbacks emit, so
                     // collectors handle both sources alike.
                     gamePlayStatusFlow.emit(GamePlayStatusChangeAttachment.GamePlayStatusChangeData(data.gameCode, data.gameRoomStatus))
-                    readyStatusFlow.emit(data.readyUserIds)
+                    readyStatusFlow.emit(data.getReadyUserIds())
                     costChangeFlow.emit(BalootGameCostChangeAttachment.Data(data.gameCost, data.gameCostGear))
                 }
             },

@@ -35,22 +35,13 @@ class KeepLiveController(openService: Service) : BaseRoomPresenter() {
         } else {
             startKeepAliveService(false)
         }
-        // A successful voice-room reconnect switches to the RTC service; a failed one leaves the
-        // current service running.
+        // A reconnect or a stream update that puts this user on a mic switches to the RTC service
+        // (ReconnectMicHandler); otherwise the current service keeps running.
         roomEvents?.reconnectLantaRenCallBack?.let { reconnect ->
-            ApmUtils.addDisposable(reconnect.subscribe {
-                if (it?.isReconnectSuccess == true) {
-                    startKeepAliveService(true)
-                }
-            }, disposables)
+            ApmUtils.addDisposable(reconnect.subscribe(ReconnectMicHandler(this, 0)), disposables)
         }
         roomEvents?.tipsEventCallBack?.let { reconnect ->
-            ApmUtils.addDisposable(reconnect.subscribe {
-                // Only an explicit true switches to RTC; false or null is ignored.
-                if (it == true) {
-                    startKeepAliveService(true)
-                }
-            }, disposables)
+            ApmUtils.addDisposable(reconnect.subscribe(ReconnectMicHandler(this, 1)), disposables)
         }
     }
 

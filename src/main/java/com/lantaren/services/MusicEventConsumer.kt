@@ -21,11 +21,11 @@ class MusicEventConsumer(
                     // An unknown player state counts as NO_PLAY. Local music is cleared only when
                     // it is playing and another user has started music.
                     if ((owner.mediaPlayerManager.stateMap[owner.mediaPlayerManager.playerState]
-                            ?: MusicMediaPlayerState.NO_PLAY) == MusicMediaPlayerState.PLAYING && it.curUserId != owner.roomState?.userId && it.isPlay
+                            ?: MusicMediaPlayerState.NO_PLAY) == MusicMediaPlayerState.PLAYING && it.curUserId != owner.roomState?.userId && it.isPlay()
                     ) {
                         owner.clearCurrentMusic()
                     }
-                    owner.musicPlayCallBack.emit(it.isPlay)
+                    owner.playResultSubject.emit(it.isPlay())
                 }
             }
 

@@ -70,17 +70,17 @@ class MusicPlayerService : BaseRoomPresenter() {
             }
             playerStatus.playerMode = modeValue
 
-            PlayerStatusRecord(playerStatus.volume, modeValue.value).run {
+            PlayerStatusRecord(playerStatus.refreshInterval, modeValue.value).run {
                 PreferenceStore.put(
                     this,
                     "LantaRenMusicPlayerStatus"
                 )
             }
 
-            playerStatus.volume = it.volumeValue
+            playerStatus.refreshInterval = it.volumeValue
 
 
-            PlayerStatusRecord(playerStatus.volume, playerStatus.playerMode.value).run {
+            PlayerStatusRecord(playerStatus.refreshInterval, playerStatus.playerMode.value).run {
                 PreferenceStore.put(
                     this,
                     "LantaRenMusicPlayerStatus"
@@ -310,7 +310,7 @@ class MusicPlayerService : BaseRoomPresenter() {
 
         // 设置音乐音量
         mediaPlayer.setVolume(
-            mediaPlayerManager.currentMusicStatus.volume,
+            mediaPlayerManager.mCurrentMusicStatus.refreshInterval,
             AudioMixingType.AUDIO_MIXING_TYPE_PLAYOUT_AND_PUBLISH
         )
         mediaPlayer.start()

@@ -99,10 +99,10 @@ class RTCService : BaseRoomPresenter() {
            VolcanoRtcImpl(it).apply {
                listener = listener2
                Log.d(tag, "onInit")
-               VolcanoEngineRoomUtils.addEventHandler(videoEventHandler)
+               VolcanoEngineRoomUtils.registerEnginCallback(videoEventHandler)
                // "-1" is used as the room id when none is given.
-               val room = VolcanoEngineRoomUtils.getRtcVideo().createRTCRoom(roomInfo.rtcRoomId ?: "-1")
-               val userInfo = UserInfo(roomInfo.userId, null)
+               val room = VolcanoEngineRoomUtils.rtcEngine.createRTCRoom(roomInfo.rtcRoomId ?: "-1")
+               val userInfo = UserInfo(roomInfo.rtcUserId, null)
                val config = RTCRoomConfig(ChannelProfile.CHANNEL_PROFILE_CHAT_ROOM, false, false, false, false)
                room.setRTCRoomEventHandler(roomEventHandler)
                val token = roomInfo.rtcTokenSegList?.let { segList -> segList.decryptAndJoin() }

@@ -64,7 +64,7 @@ class SudGameService : BaseRoomPresenter() {
     suspend fun applyGamePlayStatus(event: GamePlayStatusChangeAttachment) {
         // An event without data is ignored.
         val data = event.data ?: return
-        setRoomActive(data.open)
+        setRoomActive(data.isOpen())
         gameStatusFlow.emit(data)
     }
 

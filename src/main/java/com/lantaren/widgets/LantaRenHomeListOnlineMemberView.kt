@@ -115,7 +115,7 @@ class LantaRenHomeListOnlineMemberView : RecyclerView {
         }
     }
 
-    class OnlineMemberAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+    class OnlineMemberAdapter : BaseBindingAdapter<String, ViewBinding>() {
 
         override fun inflateBinding(
             parent: ViewGroup,
@@ -139,7 +139,7 @@ class LantaRenHomeListOnlineMemberView : RecyclerView {
 
         override fun convert(
             holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>,
-            item: Any?,
+            item: String?,
         ) {
             val binding = (holder as ViewBindingHolder<*>).binding as ItemHomeListOnlineMemberBinding
             binding.ivAvatar.loadCircleCropImage(item as String?)

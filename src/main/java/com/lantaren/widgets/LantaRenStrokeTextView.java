@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import res.Styleable;
+import com.emicaluclator.loancalculations.R;
 
 /**
  * Draws outlined text. An unattached inner TextView paints the stroke, and this view paints the
@@ -28,7 +28,7 @@ public class LantaRenStrokeTextView extends TextView {
 
     public LantaRenStrokeTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray atts = context.getTheme().obtainStyledAttributes(attrs, Styleable.lantaRenStrokeTextView, defStyle, 0);
+        TypedArray atts = context.getTheme().obtainStyledAttributes(attrs, R.styleable.lantaRenStrokeTextView, defStyle, 0);
         // When the attributes are absent, the stroke defaults to opaque white and a width of 6 px.
         int strokeColor = atts.getColor(0, 0xffffffff);
         int strokeWidth = atts.getDimensionPixelSize(1, 6);

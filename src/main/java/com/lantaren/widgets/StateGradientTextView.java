@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import res.Styleable;
+import com.emicaluclator.loancalculations.R;
 
 public class StateGradientTextView extends AppCompatTextView {
 
@@ -54,7 +54,7 @@ public class StateGradientTextView extends AppCompatTextView {
         gradientPositions = new float[]{0.0f, 0.545f, 1.0f};
         unselectedColor = Color.parseColor("#CCFFFFFF");
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, Styleable.stateGradientTextView);
+            TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.stateGradientTextView);
             a.recycle();
         }
         updateTextColor();

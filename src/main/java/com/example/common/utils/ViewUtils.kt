@@ -33,7 +33,7 @@ object ViewUtils {
      *                    false：setVisibility（View.VISIBLE）
      */
     @JvmStatic
-    fun View.setInvisible(isInvisible: Boolean){
+    infix fun View.setInvisible(isInvisible: Boolean){
         if(isInvisible){
             if (visibility != View.INVISIBLE) visibility = View.INVISIBLE
         }else{
@@ -64,7 +64,7 @@ object ViewUtils {
      *               false：setVisibility（View.GONE）
      */
     @JvmStatic
-    fun View.setGone(isGone: Boolean){
+    infix fun View.setGone(isGone: Boolean){
         // true makes the view VISIBLE and false makes it GONE.
         if(isGone){
             if (visibility != View.VISIBLE) visibility = View.VISIBLE

@@ -32,7 +32,7 @@ open class GradientTextView @JvmOverloads constructor(
     private var gradientStart = 0f
     private var gradientEnd = 1f
     private var needsGradientRefresh = true
-    protected var showGradient = true
+    private var showGradient = true
     private var strokeColor = 0
     private var strokeWidth = 0f
 

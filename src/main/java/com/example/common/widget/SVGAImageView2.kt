@@ -24,7 +24,7 @@ open class SVGAImageView2 @JvmOverloads constructor(
     /**
      * When true, touches are handled here, and only a tap without movement reaches the superclass.
      */
-    private var isRefactoring = false
+    var isRefactoring = false
     private var isTapCandidate = false
     private val touchSlop = ViewConfiguration.get(context).scaledTouchSlop
     private val downPoint = PointF()
@@ -33,7 +33,7 @@ open class SVGAImageView2 @JvmOverloads constructor(
         this.isRefactoring = isRefactoring
     }
 
-    private fun prepareParser(url: String?): SVGAParser? {
+    fun prepareParser(url: String?): SVGAParser? {
         // Rebinds when the URL differs from the tagged one, is empty, or nothing is shown;
         // otherwise the current animation is reused.
         val shouldRebind = getTag(R.id.svga_url) != url || url.isNullOrEmpty() || drawable == null

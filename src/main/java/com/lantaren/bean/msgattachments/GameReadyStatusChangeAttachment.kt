@@ -13,7 +13,7 @@ class GameReadyStatusChangeAttachment : BaseAttachment<GameReadyStatusChangeAtta
     override fun getType(): Int = 43
 
     data class GameReadyStatusChangeData(
-        @SerializedName("gameRoomReadyStatusVOList") val readyStatusList: MutableList<BalootGameRoomInfo.ReadyStatus>?,
+        @SerializedName("gameRoomReadyStatusVOList") val readyStatusList: MutableList<BalootGameRoomInfo.BalootReadyStatus>?,
     ) {
         /**
          * 获取准备状态的用户ID集合

@@ -29,7 +29,7 @@ class VolcanoRtcImpl(roomInfoBean: LantaRenInfoBean) : AbsRtc(roomInfoBean) {
 
     override fun unpublish() {
         if (rtcRoom != null) {
-            VolcanoEngineRoomUtils.getRtcEngine().stopAudioCapture()
+            VolcanoEngineRoomUtils.rtcEngine.stopAudioCapture()
             rtcRoom!!.publishStreamAudio(true)
             rtcRoom!!.setUserVisibility(false)
         }
@@ -44,13 +44,13 @@ class VolcanoRtcImpl(roomInfoBean: LantaRenInfoBean) : AbsRtc(roomInfoBean) {
      */
     override fun setMuted(muted: Boolean) {
         this.muted = muted
-        VolcanoEngineRoomUtils.getRtcEngine().muteAudioCapture(StreamIndex.STREAM_INDEX_MAIN, muted)
+        VolcanoEngineRoomUtils.rtcEngine.muteAudioCapture(StreamIndex.STREAM_INDEX_MAIN, muted)
     }
 
     override fun publish() {
         if (rtcRoom != null) {
             rtcRoom!!.setUserVisibility(true)
-            VolcanoEngineRoomUtils.getRtcEngine().startAudioCapture()
+            VolcanoEngineRoomUtils.rtcEngine.startAudioCapture()
             rtcRoom!!.publishStreamAudio(true)
         }
     }
@@ -65,11 +65,11 @@ class VolcanoRtcImpl(roomInfoBean: LantaRenInfoBean) : AbsRtc(roomInfoBean) {
      * reports.
      */
     override fun leave() {
-        VolcanoEngineRoomUtils.getRtcEngine().stopAudioCapture()
+        VolcanoEngineRoomUtils.rtcEngine.stopAudioCapture()
         rtcRoom?.leaveRoom()
         rtcRoom?.destroy()
         rtcRoom = null
-        VolcanoEngineRoomUtils.unregisterEnginCallback(videoEventHandler)
+        VolcanoEngineRoomUtils.unRegisterEnginCallback(videoEventHandler)
     }
 
     override fun setPlaybackMuted(playbackMuteFlag: Boolean) {
@@ -86,11 +86,11 @@ class VolcanoRtcImpl(roomInfoBean: LantaRenInfoBean) : AbsRtc(roomInfoBean) {
      * Duplicate ids collapse in the set.
      */
     override fun getOtherUserIds(): Set<String> {
-        val manRtcUserId = roomInfo.getRtcUserId()
+        val manRtcUserId = roomInfo.rtcUserId
         val infoList = roomInfo.micInfoList
 
         if (infoList != null) {
-            return infoList.map { it?.getUser()?.getUserId() }
+            return infoList.map { it?.user?.id }
                 .filter { it != null }
                 .map { it!! }
                 .filter { it != manRtcUserId }.toSet()
@@ -116,7 +116,7 @@ class VolcanoRtcImpl(roomInfoBean: LantaRenInfoBean) : AbsRtc(roomInfoBean) {
                             val audioPropertiesInfo = localAudioPropertiesInfo.audioPropertiesInfo
                             if (audioPropertiesInfo != null) {
                                 val linearVolume = audioPropertiesInfo.linearVolume.toFloat()
-                                val streamId = roomInfo.getRtcUserStreamId()
+                                val streamId = roomInfo.rtcUserStreamId
                                 if (streamId != null) {
                                     listener?.onVolumeReport(hashMapOf(streamId to linearVolume))
                                 }
@@ -134,8 +134,8 @@ class VolcanoRtcImpl(roomInfoBean: LantaRenInfoBean) : AbsRtc(roomInfoBean) {
                 userIdMap.clear()
                 // 别人的声道
                 roomInfo.micInfoList?.forEach { micInfo ->
-                    val userId = micInfo?.getUser()?.getUserId() ?: return@forEach
-                    val rtcUserStreamId = micInfo?.getUser()?.getRtcUserStreamId() ?: return@forEach
+                    val userId = micInfo?.user?.id ?: return@forEach
+                    val rtcUserStreamId = micInfo?.user?.rtcUserStreamId ?: return@forEach
                     userIdMap[userId] = rtcUserStreamId
                 }
 
@@ -186,8 +186,8 @@ class VolcanoRtcImpl(roomInfoBean: LantaRenInfoBean) : AbsRtc(roomInfoBean) {
             override fun onTokenWillExpire() {
                 Log.d(tag, "onRoomTokenWillExpire")
                 // With no room id, no refresh is requested.
-                val roomId = roomInfo.getRoomId() ?: return
-                val roomIdEncrypt: String = encryptParams(roomId)
+                val roomId = roomInfo.roomId ?: return
+                val roomIdEncrypt: String = roomId.encryptParams()
                 // The request is tracked in this room's disposables.
                 ApmUtils.addDisposable(
                     abbotzda_2.abvyudoz(
@@ -195,11 +195,11 @@ class VolcanoRtcImpl(roomInfoBean: LantaRenInfoBean) : AbsRtc(roomInfoBean) {
                         { httpResponse ->
                             val refreshTokenResponse =
                                 httpResponse?.getData() as RefreshTokenResponse?
-                            val segList: List<String>? = refreshTokenResponse?.getRtcTokenSegList()
+                            val segList: List<String>? = refreshTokenResponse?.rtcTokenSegList
                             // The token arrives as encrypted segments that are decrypted and
                             // joined. An absent list leaves the current token in place.
                             if (segList != null) {
-                                updateToken(decryptAndJoin(segList))
+                                updateToken(segList.decryptAndJoin())
                             }
                         },
                         null, null, false, null, 54

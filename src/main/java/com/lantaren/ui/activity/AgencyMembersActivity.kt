@@ -36,7 +36,7 @@ import java.util.Locale
  * 成员列表
  */
 @Route(path = "/module_lantaren/activity/agency_members_list")
-class AgencyMembersActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
+class AgencyMembersActivity : BaseActivity<AgencyMembersBinding>(), View.OnClickListener {
 
     /**
      * Read from the launching intent in initViews. A null or empty value ends the screen with
@@ -66,7 +66,7 @@ class AgencyMembersActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
     override fun initListeners() {
         headBinding.contentLayout.setOnClickListener(this)
         headBinding.avatarImage.setOnClickListener(this)
-        (_binding as AgencyMembersBinding).refreshLayout.onRefreshListener = AgencyMembersClickListener(this, 2)
+        binding.refreshLayout.setOnRefreshListener(AgencyMembersClickListener(this, 2))
         // These are safe calls, so nothing is wired if initViews has not created the adapters yet.
         // Each slot gets its own code: 0 and 3 go to adminAdapter, 1 and 4 to memberAdapter, and 2
         // to pull-to-refresh.
@@ -100,14 +100,14 @@ class AgencyMembersActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
         // header.
         viewModel.topMember.observe(this) { member ->
             page = DEFAULT_INDEX
-            viewModel.loadMembers({
+            viewModel.getMembersList({
                 if (it == true) {
                     adminAdapter?.loadMoreComplete()
                 } else {
                     adminAdapter?.loadMoreEnd()
                 }
             }, page, agencyId)
-            loadCircleImageWithDefault(headBinding.avatarImage, member?.getAvatar())
+            loadCircleImageWithDefault(headBinding.avatarImage, member?.avatar)
             headBinding.noticeMarquee.run {
                 // The salary marquee is hidden when the member is null or canSeeSalarySettleWay is
                 // null or empty. Otherwise it is made visible before its text is chosen.
@@ -119,10 +119,10 @@ class AgencyMembersActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
                         setVisibility(View.VISIBLE)
                         if (member.canSeeSalarySettleWay == "YES") {
                             val content =
-                                if (!member.getSalarySettleWay().isNullOrEmpty())
+                                if (!member.salarySettleWay.isNullOrEmpty())
                                     // An unrecognised settle way and an empty one both fall back
                                     // to the not-set tip.
-                                    when (member.getSalarySettleWay()) {
+                                    when (member.salarySettleWay) {
                                         "SELF_COLLECT" -> getStringRes(R.string.lantaren_withdraw_salary_myself)
                                         "GUILD_MASTER_COLLECT" -> getStringRes(R.string.lantaren_withdraw_salary_agency_president)
                                         "AUTO_EXCHANGE_GOLD" -> getStringRes(R.string.lantaren_withdraw_salary_auto_convert_gold)
@@ -136,7 +136,7 @@ class AgencyMembersActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
                     }
                 }
             }
-            headBinding.titleMarquee.text = member?.getNickname()
+            headBinding.titleMarquee.text = member?.nickname
             if (member?.vipLevel != null) {
                 ViewUtils.setGradientTextColor(
                     headBinding.titleMarquee,
@@ -147,14 +147,13 @@ class AgencyMembersActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
             // A null member, or any gender other than "M", leaves both views disabled.
             headBinding.headerLayout.isEnabled = member?.gender == "M"
             headBinding.badgeImage.isEnabled = member?.gender == "M"
-            headBinding.nameText.text = member?.getAge()
+            headBinding.nameText.text = member?.age
             // The footer and its icon share the same "YES" check, so the icon is loaded only when
             // the footer is shown.
             headBinding.footerLayout.visibility =
-                if (member?.getInRoomStatus() == "YES") View.VISIBLE else View.GONE
-            if (member?.getInRoomStatus() == "YES") {
-                loadResourceImageNullable(
-                    headBinding.coverImage,
+                if (member?.inRoomStatus == "YES") View.VISIBLE else View.GONE
+            if (member?.inRoomStatus == "YES") {
+                headBinding.coverImage.loadResourceImageNullable(
                     R.mipmap.lantaren_list_online_member_icon
                 )
             }
@@ -191,20 +190,20 @@ class AgencyMembersActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
             // Runs on every update, after any empty-view setup.
             memberAdapter?.abwutrim(it)
         }
-        // enableDisableView(false) runs for every result, including unrecognised operate types.
+        // onEnabledChanged(false) runs for every result, including unrecognised operate types.
         // Here "REMOVE" and "OPERATE" act on memberAdapter, and "OPERATE" re-tags the entry as
         // "NORMAL" and passes it to adminAdapter.
         viewModel.managerOperate.observe(this) {
-            enableDisableView(false)
+            onEnabledChanged(false)
             if (it?.operateType == "REMOVE") {
                 it?.position?.let { position -> memberAdapter?.abxoqzra(position) }
             } else if (it?.operateType == "OPERATE") {
                 // The entry is fetched from abnovddf before abxoqzra runs on the same position.
                 // abxoqzra is still called when no entry is found there.
                 it?.position?.let { position ->
-                    memberAdapter?.abnovddf?.get(position)?.let { master ->
+                    (memberAdapter?.abnovddf?.get(position) as Master?)?.let { master ->
                         master.role = "NORMAL"
-                        adminAdapter?.abvqxjzf(master)
+                        adminAdapter?.addData(master)
                         adminAdapter?.loadMoreEnd()
                     }
                     memberAdapter?.abxoqzra(position)
@@ -214,14 +213,14 @@ class AgencyMembersActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
         // Mirrors managerOperate with the adapters swapped: entries leave adminAdapter and reach
         // memberAdapter tagged "MANAGER".
         viewModel.normalOperate.observe(this) {
-            enableDisableView(false)
+            onEnabledChanged(false)
             if (it?.operateType == "REMOVE") {
                 it?.position?.let { position -> adminAdapter?.abxoqzra(position) }
             } else if (it?.operateType == "OPERATE") {
                 it?.position?.let { position ->
-                    adminAdapter?.abnovddf?.get(position)?.let { master ->
+                    (adminAdapter?.abnovddf?.get(position) as Master?)?.let { master ->
                         master.role = "MANAGER"
-                        memberAdapter?.abvqxjzf(master)
+                        memberAdapter?.addData(master)
                         memberAdapter?.loadMoreEnd()
                     }
                     adminAdapter?.abxoqzra(position)
@@ -231,11 +230,11 @@ class AgencyMembersActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
         // Only a false value re-enables pull-to-refresh; true values do nothing here.
         viewModel.loading.observe(this) {
             if (!it) {
-                (_binding as AgencyMembersBinding).refreshLayout.setEnableRefresh(true)
+                binding.refreshLayout.setEnableRefresh(true)
                 viewModel.loading.setValue(true)
             }
         }
-        (_binding as AgencyMembersBinding).refreshLayout.autoRefresh()
+        binding.refreshLayout.autoRefresh()
     }
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n")
@@ -247,12 +246,12 @@ class AgencyMembersActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
         // empty.
         if (agencyId.isNullOrEmpty()) finish()
         loadingDialog2 = MembersOperatePopup(this)
-        (_binding as AgencyMembersBinding).titleInclude.run {
-            titleText.text = getString(R.string.lantaren_text_members)
-            titleText.setTextColor(resources.getColor(R.color.color_voice_333333))
-            headerLayout.setBackgroundColor(resources.getColor(R.color.color_voice_white))
-            backButton.setOnClickListener(this@AgencyMembersActivity)
-            backButton.setColorFilter(resources.getColor(R.color.color_voice_black))
+        binding.titleInclude.run {
+            (tvVoiceTitle as TextView).text = getString(R.string.lantaren_text_members)
+            (tvVoiceTitle as TextView).setTextColor(resources.getColor(R.color.color_voice_333333))
+            rootView.setBackgroundColor(resources.getColor(R.color.color_voice_white))
+            ibVoiceBack.setOnClickListener(this@AgencyMembersActivity)
+            (ibVoiceBack as ImageView).setColorFilter(resources.getColor(R.color.color_voice_black))
         }
         // Both adapters get true as their first argument only when the launching role is "MASTER".
         // This choice is fixed here; later role changes only alter showBadge.
@@ -371,7 +370,7 @@ class AgencyMembersActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
             // Enters the room only when the top member's in-room status is "YES" and roomId is
             // non-null. Otherwise the tap does nothing.
             com.emicaluclator.loancalculations.R.id.cl_voice_room_agency_members_info -> {
-                if (viewModel.topMember.value?.getInRoomStatus() == "YES") {
+                if (viewModel.topMember.value?.inRoomStatus == "YES") {
                     viewModel.topMember.value?.roomId?.let {
                         EnterLantaRenUtils.checkLantaRenState(
                             supportFragmentManager,
@@ -384,7 +383,7 @@ class AgencyMembersActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
 
             // Opens the profile route only when the top member has a user ID.
             com.emicaluclator.loancalculations.R.id.img_voice_room_agency_members_avatar -> {
-                viewModel.topMember.value?.getUserId()?.let {
+                viewModel.topMember.value?.userId?.let {
                     AppRouter.navigateWithString(
                         "/module_main/activity/otherUserIfo",
                         "userId",
@@ -430,35 +429,35 @@ class AgencyMembersActivity : BaseActivity<ViewBinding>(), View.OnClickListener 
                     leftText = String.format(
                         Locale.CHINA,
                         activity.getString(R.string.lantaren_text_move_out_of_the_guild_tip),
-                        member?.getNickname()
+                        member?.nickname
                     )
                 }
 
                 "OPERATE" -> {
                     // A null member, or a role other than "NORMAL" or "MANAGER", leaves both texts
                     // null.
-                    if (member != null && member.getRole() == "NORMAL") {
+                    if (member != null && member.role == "NORMAL") {
                         cancelText = activity.getString(R.string.lantaren_text_become_administrator)
                         leftText = String.format(
                             Locale.CHINA,
                             activity.getString(R.string.lantaren_text_become_administrator_tip),
-                            member.getNickname()
+                            member.nickname
                         )
-                    } else if (member != null && member.getRole() == "MANAGER") {
+                    } else if (member != null && member.role == "MANAGER") {
                         cancelText = activity.getString(R.string.lantaren_text_cancel_administrator)
                         leftText = String.format(
                             Locale.CHINA,
                             activity.getString(R.string.lantaren_text_cancel_administrator_tip),
-                            member.getNickname()
+                            member.nickname
                         )
                     }
                 }
             }
             activity.operateDialog?.setCancelText(cancelText)
             activity.operateDialog?.setHighlightMessage(
-                messageColor = R.color.color_voice_c595fb,
-                leftText = leftText,
-                highlightText = member?.getNickname()
+                hightLightColor = R.color.color_voice_c595fb,
+                msg = leftText,
+                hightLightText = member?.nickname
             )
             activity.operateDialog?.show()
         }

@@ -1,5 +1,7 @@
 package com.lantaren.ui.activity
 
+import app.model.Master
+
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
@@ -15,7 +17,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshLi
 class AgencyMembersClickListener(
     private val activity: AgencyMembersActivity,
     private val listType: Int
-) : BaseQuickAdapter.OnItemChildClickListener,
+) : BaseQuickAdapter.OnItemClickListener,
     BaseQuickAdapter.OnItemViewClickListener,
     OnRefreshListener2 {
 
@@ -23,20 +25,20 @@ class AgencyMembersClickListener(
      * Pull-to-refresh reloads the whole member list for the activity's agencyId.
      */
     override fun onRefresh(p0: RefreshLayout) {
-        activity.viewModel.loadMembers(activity.agencyId)
+        activity.viewModel.getTopMembersList(activity.agencyId)
     }
 
     /**
      * Here listType 3 reads adminAdapter and every other value reads memberAdapter.
      */
-    override fun onItemChildClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
         when (listType) {
             3 -> {
                 // The room check opens only when inRoomStatus is exactly "YES" and roomId is
                 // non-null. Any other row does nothing.
-                if (activity.adminAdapter?.data?.get(i)?.inRoomStatus == "YES") {
-                    activity.adminAdapter?.data?.get(i)?.roomId?.let { id ->
-                        EnterLantaRenUtils.checkLantaRen(
+                if ((activity.adminAdapter?.data?.get(i) as Master?)?.inRoomStatus == "YES") {
+                    (activity.adminAdapter?.data?.get(i) as Master?)?.roomId?.let { id ->
+                        EnterLantaRenUtils.checkLantaRenState(
                             activity.supportFragmentManager,
                             id,
                             ""
@@ -45,9 +47,9 @@ class AgencyMembersClickListener(
                 }
             }
             else -> {
-                if (activity.memberAdapter?.data?.get(i)?.inRoomStatus == "YES") {
-                    activity.memberAdapter?.data?.get(i)?.roomId?.let { id ->
-                        EnterLantaRenUtils.checkLantaRen(
+                if ((activity.memberAdapter?.data?.get(i) as Master?)?.inRoomStatus == "YES") {
+                    (activity.memberAdapter?.data?.get(i) as Master?)?.roomId?.let { id ->
+                        EnterLantaRenUtils.checkLantaRenState(
                             activity.supportFragmentManager,
                             id,
                             ""
@@ -68,7 +70,7 @@ class AgencyMembersClickListener(
                     R.id.img_voice_room_agency_members_avatar -> {
                         // Tapping the avatar opens the profile screen for the row's userId. A null
                         // userId does nothing.
-                        activity.adminAdapter?.data?.get(i)?.userId?.let { userId ->
+                        (activity.adminAdapter?.data?.get(i) as Master?)?.userId?.let { userId ->
                             AppRouter.navigateWithString("/module_main/activity/otherUserIfo", "userId", userId)
                         }
                     }
@@ -76,8 +78,8 @@ class AgencyMembersClickListener(
                         // The popup is anchored at the tapped icon and gets the viewer's role and
                         // the row's role. The callback keeps position i so the chosen operation
                         // targets that row.
-                        activity.adminAdapter?.data?.get(i)?.role?.let { role ->
-                            activity.loadingDialog2?.showAtAnchor(view, activity.role, role, AdminOperateCallback(activity, i))
+                        (activity.adminAdapter?.data?.get(i) as Master?)?.role?.let { role ->
+                            activity.loadingDialog2?.showAtAnchor(view, activity.role.orEmpty(), role, AdminListPopupCallback(activity, i))
                         }
                     }
                 }
@@ -85,13 +87,13 @@ class AgencyMembersClickListener(
             else -> {
                 when (view.id) {
                     R.id.img_voice_room_agency_members_avatar -> {
-                        activity.memberAdapter?.data?.get(i)?.userId?.let { userId ->
+                        (activity.memberAdapter?.data?.get(i) as Master?)?.userId?.let { userId ->
                             AppRouter.navigateWithString("/module_main/activity/otherUserIfo", "userId", userId)
                         }
                     }
                     R.id.img_voice_room_agency_members_more -> {
-                        activity.memberAdapter?.data?.get(i)?.role?.let { role ->
-                            activity.loadingDialog2?.showAtAnchor(view, activity.role, role, MemberOperateCallback(activity, i))
+                        (activity.memberAdapter?.data?.get(i) as Master?)?.role?.let { role ->
+                            activity.loadingDialog2?.showAtAnchor(view, activity.role.orEmpty(), role, MemberListPopupCallback(activity, i))
                         }
                     }
                 }

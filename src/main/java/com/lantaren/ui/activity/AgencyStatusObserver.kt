@@ -9,7 +9,7 @@ import com.lantaren.base.BaseActivity
 /**
  * Tags 0-2 toggle the review tab views by their count; any other tag opens the agency signing page.
  */
-class AgencyStatusObserver(val activity: BaseActivity, val tag: Int) :
+class AgencyStatusObserver(val activity: BaseActivity<*>, val tag: Int) :
     Observer<Any?> {
 
     /**
@@ -54,7 +54,7 @@ class AgencyStatusObserver(val activity: BaseActivity, val tag: Int) :
                 }
             }
             else -> {
-                (activity as JoinAgencyActivity).selectedAgency?.id?.let {
+                (activity as JoinAgencyActivity).applyAgencyListBean?.id?.let {
                     // Navigation happens only when an agency is selected and its id is non-null.
                     // Otherwise the change is ignored.
                     AppRouter.navigateWithString(

@@ -199,14 +199,14 @@ class ApplyAgencyActivity : BaseActivity<VoiceRoomActivityApplyAgencyBinding>(),
                 if (it?.status == "NONE") {
                     AppRouter.navigateWithTwoStrings(
                         "/module_common/activity/h5web", "title","",
-                        "url", UrlConfig.createGuildUrl
+                        "url", UrlConfig.urls.createGuildUrl
                     )
                 }
             } else {
                 //申请中/待审核/已拒绝时查看审核进度
                 AppRouter.navigateWithTwoStrings(
                     "/module_common/activity/h5web", "title","",
-                    "url", UrlConfig.reviewProgressUrl
+                    "url", UrlConfig.urls.reviewProgressUrl
                 )
             }
         }
@@ -224,14 +224,14 @@ class ApplyAgencyActivity : BaseActivity<VoiceRoomActivityApplyAgencyBinding>(),
         viewModel.createApplyResult.observe(this){
             onEnabledChanged(false)
             // Only these two codes act; any other code just resets the controls.
-            when(it.code){
+            when(it?.code){
                 100065 -> AppRouter.navigateWithTwoStrings(
                     "/module_common/activity/h5web", "title","",
-                    "url", UrlConfig.reviewProgressUrl
+                    "url", UrlConfig.urls.reviewProgressUrl
                 )
                 100064 ->{
                     val dialog = BaseTipDialog(this, 1)
-                    dialog.setMessage(it.msg)
+                    dialog.setMessage(it?.msg)
                     dialog.setConfirmText(getStringRes(R.string.text_Cancel))
                     dialog.show()
                 }

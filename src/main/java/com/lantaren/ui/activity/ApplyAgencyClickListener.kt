@@ -14,11 +14,11 @@ class ApplyAgencyClickListener(
         when (actionType) {
             0 -> {
                 activity.onEnabledChanged(true)
-                activity.viewModel.applyAgency()
+                activity.viewModel.createApplyCheck()
             }
             else -> {
                 activity.onEnabledChanged(true)
-                activity.viewModel.applyAgency()
+                activity.viewModel.createApplyCheck()
             }
         }
     }

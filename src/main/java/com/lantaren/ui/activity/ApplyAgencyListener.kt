@@ -2,6 +2,7 @@ package com.lantaren.ui.activity
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.net.retrofit.bean.ApplyAgencyListBean
 
 /**
  * ApplyAgencyActivity刷新加载和点击监听
@@ -10,17 +11,18 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 class ApplyAgencyListener(val activity: ApplyAgencyActivity) : com.scwang.smart.refresh.layout.listener.OnRefreshListener,
     BaseQuickAdapter.abxieqzw_2, BaseQuickAdapter.abjlthth_2 {
 
-    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout?) {
+    override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // A refresh resets the stored page to offset 0 before reloading.
         activity.page = 0
-        activity.viewModel.loadAgencyList(activity.page, refreshCallback(activity))
+        activity.viewModel.getAgencyList(activity.page, ApplyAgencyInitListener3Lambda1(activity))
     }
 
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        activity.adapter.data[position]?.let {
+        (activity.adapter.data[position] as ApplyAgencyListBean?)?.let {
+            val id = it.id ?: return@let
             // Called with true before the apply request is sent.
             activity.onEnabledChanged(true)
-            activity.viewModel.applyToAgency(it.id, applyCallback(activity, it))
+            activity.viewModel.applyQuery(id, ApplyAgencyInitListener6Lambda1Lambda1(activity, it))
         }
     }
 
@@ -28,9 +30,9 @@ class ApplyAgencyListener(val activity: ApplyAgencyActivity) : com.scwang.smart.
      * The number of loaded rows is the next offset. With 20 rows shown, loading asks from 20.
      */
     override fun abvqxjzf() {
-        activity.viewModel.loadAgencyList(
+        activity.viewModel.getAgencyList(
             activity.adapter.data.size,
-            loadMoreCallback(activity)
+            ApplyAgencyInitListener4Lambda1(activity)
         )
     }
 }

@@ -23,7 +23,7 @@ import com.lantaren.utils.getResourceColor
 import app.country.FlagResolver
 import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseTipDialog
-import app.binding.TitleBarBinding
+import talnebex.VoiceDialogBinding
 
 @Route(path = "/module_lantaren/activity/join_agency")
 class JoinAgencyActivity : BaseActivity<ConfirmSelectItemBinding>(), View.OnClickListener {
@@ -37,7 +37,7 @@ class JoinAgencyActivity : BaseActivity<ConfirmSelectItemBinding>(), View.OnClic
 
     override fun initListeners() {
         binding.confirmSelector.setOnClickListener(this)
-        (binding.titleBar.arrowUpView as ImageButton).setOnClickListener(this)
+        (binding.selectorHolder.ibVoiceBack as ImageButton).setOnClickListener(this)
     }
 
     override fun initViews() {
@@ -48,15 +48,14 @@ class JoinAgencyActivity : BaseActivity<ConfirmSelectItemBinding>(), View.OnClic
         if (applyAgencyListBean == null) {
             finish()
         }
-        (binding.titleBar.tooltipTextView as TextView).setTextColor(getResourceColor(R.color.color_FFFFFF, this))
-        (binding.titleBar.arrowUpView as ImageButton).setColorFilter(getResourceColor(R.color.color_FFFFFF, this))
-        (binding.titleBar.tooltipTextView as TextView).setText(getString(R.string.lantaren_text_join_agency))
+        (binding.selectorHolder.tvVoiceTitle as TextView).setTextColor(getResourceColor(R.color.color_FFFFFF))
+        (binding.selectorHolder.ibVoiceBack as ImageButton).setColorFilter(getResourceColor(R.color.color_FFFFFF))
+        (binding.selectorHolder.tvVoiceTitle as TextView).setText(getString(R.string.lantaren_text_join_agency))
     }
 
     override fun initData() {
 
-        loadRoundedImage(
-            binding.leftIcon,
+        binding.leftIcon.loadRoundedImage(
             applyAgencyListBean?.cover,
             14f
         )
@@ -70,7 +69,7 @@ class JoinAgencyActivity : BaseActivity<ConfirmSelectItemBinding>(), View.OnClic
         // empty slot.
         if (flagId > 0) {
             binding.rightIcon.isVisible = true
-            loadResourceImageNullable(binding.rightIcon, flagId)
+            binding.rightIcon.loadResourceImageNullable(flagId)
         } else {
             binding.rightIcon.isVisible = false
         }
@@ -102,7 +101,7 @@ class JoinAgencyActivity : BaseActivity<ConfirmSelectItemBinding>(), View.OnClic
             val regionImage = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
             id = R.id.include_join_agency_title
             val titleView = abbotzda_2.abhnrvbj(id, view) as View? ?: return@run
-            val titleBar = TitleBarBinding.bind(titleView)
+            val titleBar = VoiceDialogBinding.bind(titleView)
             id = R.id.iv_voice_room_apply_item_members
             abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
             id = R.id.tv_voice_room_apply_agency_item_name

@@ -192,15 +192,15 @@ class LantaRenDebutActivity : BaseActivity<RoomDetailBinding>() {
         }
         binding.footerText.clickWithTrigger {
             val labelPopupWindow = RoomLabelChoosePopupWindow(this, binding.footerText)
-            labelPopupWindow.showLabelPopup(viewModel.tagList, confirmLabel = {
+            labelPopupWindow.showLabelPopup(viewModel.tagList, onSelected = {
                 selectedTag = it
                 binding.footerText.text = selectedTag?.tagName
                 updateSubmitState()
-            }, showLabelAction = {
+            }, onClick = {
                 binding.footerText.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, getDrawable(R.mipmap.icon_voice_room_label_show), null
                 );
-            }, hideLabelAction = {
+            }, onDismiss = {
                 binding.footerText.setCompoundDrawablesWithIntrinsicBounds(
                     null, null, getDrawable(R.mipmap.icon_voice_room_label_hide), null
                 );
@@ -217,9 +217,9 @@ class LantaRenDebutActivity : BaseActivity<RoomDetailBinding>() {
         LantaRenSetTitleDialog().run {
             titleText = curTitle
             onConfirm = { newTitle ->
-                binding.subtitleText.text = newTitle
+                this@LantaRenDebutActivity.binding.subtitleText.text = newTitle
                 updateSubmitState()
-                binding.countText.text = "${newTitle.length}/30"
+                this@LantaRenDebutActivity.binding.countText.text = "${newTitle.length}/30"
             }
             show(supportFragmentManager, "LantaRenSetTitleDialog")
         }

@@ -88,7 +88,7 @@ class RoomSelectLabelActivity : BaseActivity<ViewBinding>() {
         }
     }
 
-    private inner class LabelListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+    private inner class LabelListAdapter : BaseBindingAdapter<LantaRenCreateTag, ViewBinding>() {
 
         override fun inflateBinding(
             parent: ViewGroup,
@@ -98,7 +98,7 @@ class RoomSelectLabelActivity : BaseActivity<ViewBinding>() {
             return RoomLabelItemBinding.inflate(layoutInflater, parent)
         }
 
-        override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+        override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LantaRenCreateTag?) {
             val viewHolder = holder as ViewBindingHolder<*>
             val tag = item as LantaRenCreateTag?
             var isSelected = false

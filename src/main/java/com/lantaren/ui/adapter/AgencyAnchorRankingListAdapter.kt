@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBinding as ItemViewBinding
  * Binds one ranking row from an AgencyAnchorRanking, padding the rank to two digits and showing
  * the diamond income.
  */
-class AgencyAnchorRankingListAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
+class AgencyAnchorRankingListAdapter() : BaseBindingAdapter<AgencyAnchorRanking, ViewBinding>() {
     public override fun inflateBinding(
         parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater
     ): ItemViewBinding {
@@ -59,7 +59,7 @@ class AgencyAnchorRankingListAdapter() : BaseBindingAdapter<Any?, ViewBinding>()
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyAnchorRanking?) {
         val holder = helper as ViewBindingHolder<*>
         val bean = item as AgencyAnchorRanking?
         val binding = holder.binding as GradientTextBinding3

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding as ItemViewBinding
 /**
  * Binds a diamond-earnings row: avatar, nickname, diamond balance and a formatted id line.
  */
-class AgencyDiamondEarningsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class AgencyDiamondEarningsAdapter : BaseBindingAdapter<AgencyDiamondEarningsBean, ViewBinding>() {
     override fun inflateBinding(
         parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater
     ): ItemViewBinding {
@@ -65,7 +65,7 @@ class AgencyDiamondEarningsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyDiamondEarningsBean?) {
         val holder = helper as ViewBindingHolder<*>
         val bean = item as AgencyDiamondEarningsBean?
         val binding = holder.binding as ValueItemBinding

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBinding as ItemViewBinding
 /**
  * Binds an agency member row: avatar, plus a label shown only for the master.
  */
-class AgencyInfoAgencyMemberAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class AgencyInfoAgencyMemberAdapter : BaseBindingAdapter<Master, ViewBinding>() {
     override fun inflateBinding(
         parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater
     ): ItemViewBinding {
@@ -44,7 +44,7 @@ class AgencyInfoAgencyMemberAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Master?) {
         val holder = helper as ViewBindingHolder<*>
         val bean = item as Master?
         val binding = holder.binding as AgencyMemberBinding

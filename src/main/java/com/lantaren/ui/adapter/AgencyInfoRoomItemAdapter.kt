@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBinding as ItemViewBinding
  * Binds a voice-room row: cover, owner avatar, name, announcement and a visibility flag driven by
  * pwd.
  */
-class AgencyInfoRoomItemAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class AgencyInfoRoomItemAdapter : BaseBindingAdapter<AgencyLantaRenInfo, ViewBinding>() {
     override fun inflateBinding(
         parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater
     ): ItemViewBinding {
@@ -71,7 +71,7 @@ class AgencyInfoRoomItemAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyLantaRenInfo?) {
         val holder = helper as ViewBindingHolder<*>
         val bean = item as AgencyLantaRenInfo?
         val binding = holder.binding as IconRowBinding2

@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBinding as ItemViewBinding
  * Formats an income amount with US grouping, keeping every fraction digit the source string
  * carries.
  */
-class AgencyMasterIncomeAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class AgencyMasterIncomeAdapter : BaseBindingAdapter<AgencyMasterIncomeItem, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -48,7 +48,7 @@ class AgencyMasterIncomeAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyMasterIncomeItem?) {
         val holder = helper as ViewBindingHolder<*>
         // A null item returns before any view is touched.
         val masterIncomeItem = item as AgencyMasterIncomeItem? ?: return

@@ -25,7 +25,7 @@ import com.netease.nimlib.m.abvqxjzf_2
 class AgencyMembersItemAdapter(
     var showBadge: Boolean = false,
     val role: String?
-) : BaseBindingAdapter<Any?, ViewBinding>() {
+) : BaseBindingAdapter<Master, ViewBinding>() {
 
     /**
      * Inflates with the parent so the row can take the parent's layout params.
@@ -37,7 +37,7 @@ class AgencyMembersItemAdapter(
     /**
      * Rows are recycled, so each view state set here is set on every path.
      */
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Master?) {
         // The holder must be a ViewBindingHolder, and the item must be a Master or null. Anything
         // else throws ClassCastException.
         val viewBindingHolder = helper as ViewBindingHolder

@@ -24,7 +24,7 @@ import com.tencent.qgame.animplayer.util.abjlthth_2
 import kotlin.reflect.abbotzda_2
 
 class AgencyRankingListAdapter(
-) : BaseBindingAdapter<Any?, ViewBinding>() {
+) : BaseBindingAdapter<AgencyIncomeRanking, ViewBinding>() {
 
     /**
      * missingId is moved forward before each lookup. When a lookup gives null, return@run leaves
@@ -55,7 +55,7 @@ class AgencyRankingListAdapter(
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyIncomeRanking?) {
         val bindingHolder = helper as ViewBindingHolder
         val agencyIncomeRanking = item as AgencyIncomeRanking?
 

@@ -20,7 +20,7 @@ import com.netease.nimlib.m.abvqxjzf_2
 /**
  * The binding is inflated with the parent, as in the other adapters here.
  */
-class AgencyReviewBaseAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class AgencyReviewBaseAdapter : BaseBindingAdapter<AgencyReviewBean, ViewBinding>() {
 
     override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ItemViewBinding {
         return AgencyReviewItemBinding.inflate(layoutInflater, parent)
@@ -30,7 +30,7 @@ class AgencyReviewBaseAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
      * A null item still binds. Every field then receives null, and the format arguments contain
      * null.
      */
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyReviewBean?) {
         val bindingHolder = helper as ViewBindingHolder
 
         val agencyReviewBean = item as AgencyReviewBean?

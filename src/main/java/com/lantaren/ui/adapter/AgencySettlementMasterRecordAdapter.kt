@@ -21,7 +21,7 @@ import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.AgencyMasterSettleRecordResponse
 import kotlin.reflect.abbotzda_2
 
-class AgencySettlementMasterRecordAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class AgencySettlementMasterRecordAdapter : BaseBindingAdapter<AgencyMasterSettleRecordResponse, ViewBinding>() {
 
     /**
      * The same pattern as the ranking adapter applies. missingId tracks the view being looked up,
@@ -91,7 +91,7 @@ class AgencySettlementMasterRecordAdapter : BaseBindingAdapter<Any?, ViewBinding
     /**
      * A null item returns before anything is bound.
      */
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyMasterSettleRecordResponse?) {
         val bindingHolder = helper as ViewBindingHolder
         val settlementItem = item as AgencyMasterSettleRecordResponse?
         if (settlementItem == null) return

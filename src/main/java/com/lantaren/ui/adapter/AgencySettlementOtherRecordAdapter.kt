@@ -28,9 +28,9 @@ import java.util.Locale
  * Binds one settlement record row. Bean fields go into the RoomProfileBinding properties named
  * below, and those names do not match the layout ids the binding was built from.
  */
-class AgencySettlementOtherRecordAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class AgencySettlementOtherRecordAdapter : BaseBindingAdapter<AgencyMemberSettlementRecordBean, ViewBinding>() {
     
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyMemberSettlementRecordBean?) {
         val viewHolder = helper as ViewBindingHolder<*>
         (item as AgencyMemberSettlementRecordBean?)?.let {
             val binding = viewHolder.binding as RoomProfileBinding

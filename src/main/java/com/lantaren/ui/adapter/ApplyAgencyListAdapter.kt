@@ -29,8 +29,8 @@ import kotlin.reflect.abbotzda_2
 import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-public class ApplyAgencyListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+public class ApplyAgencyListAdapter : BaseBindingAdapter<ApplyAgencyListBean, ViewBinding>() {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: ApplyAgencyListBean?) {
 
         val holder = helper as ViewBindingHolder<*>
         // The bean may be null. In that case cover, name and member count are bound as null, and

@@ -19,7 +19,7 @@ import voicebinding.CpRecordBinding
 /**
  * Binds CpRecordItem rows. A null item still binds, and every text is set from a null value.
  */
-class CpRecordAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
+class CpRecordAdapter :BaseBindingAdapter<CpRecordItem, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -56,7 +56,7 @@ class CpRecordAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: CpRecordItem?) {
         helper as ViewBindingHolder<*>
 
         // This is a nullable cast, so a null item passes null into every field below.

@@ -20,7 +20,7 @@ import app.lantaren.binding.RatioImageBinding
 /**
  * Binds EmojiListVO cells with the emoji image, its name and a VIP level icon.
  */
-class EmoticonsItemAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
+class EmoticonsItemAdapter :BaseBindingAdapter<EmojiListVO, ViewBinding>() {
     override fun inflateBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -52,7 +52,7 @@ class EmoticonsItemAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: EmojiListVO?) {
         helper as ViewBindingHolder<*>
         // This is a nullable cast, so a null item sends null to both loadImage calls and to the
         // name text.

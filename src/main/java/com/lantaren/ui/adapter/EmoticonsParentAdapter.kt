@@ -16,7 +16,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * Parent row for EmoticonsResponse. convert sets no view from the item.
  */
-class EmoticonsParentAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
+class EmoticonsParentAdapter :BaseBindingAdapter<EmoticonsResponse, ViewBinding>() {
     override fun inflateBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -33,7 +33,7 @@ class EmoticonsParentAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
         return EmptyStateBinding(view as ConstraintLayout, 9)
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: EmoticonsResponse?) {
         helper as ViewBindingHolder<*>
         // The cast still throws ClassCastException for items of other types, while null passes.
         val p = item as EmoticonsResponse?

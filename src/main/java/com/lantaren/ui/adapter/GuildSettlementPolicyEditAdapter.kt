@@ -18,7 +18,7 @@ import app.lantaren.binding.AgencyReviewItemBinding
 /**
  * Binds AgencyReviewBean rows: avatar, name, diamond target, id, apply time and health badge.
  */
-class GuildSettlementPolicyEditAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
+class GuildSettlementPolicyEditAdapter :BaseBindingAdapter<AgencyReviewBean, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -29,7 +29,7 @@ class GuildSettlementPolicyEditAdapter :BaseBindingAdapter<Any?, ViewBinding>() 
         return AgencyReviewItemBinding.inflate(layoutInflater,parent)
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyReviewBean?) {
         helper as ViewBindingHolder<*>
         val p = item as AgencyReviewBean?
         val binding = helper.binding as AgencyReviewItemBinding

@@ -21,7 +21,7 @@ import app.model.InviteRewardInfo
  * Binds one reward row: checks each required child of the item layout in a fixed order, then fills
  * in the avatar, nickname, id, coin amount and reward time.
  */
-class InviteRewardDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class InviteRewardDetailsAdapter : BaseBindingAdapter<InviteRewardInfo, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -73,7 +73,7 @@ class InviteRewardDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: InviteRewardInfo?) {
         val viewBindingHolder = helper as ViewBindingHolder<*>
         // A null item is accepted. Every field is read through ?., so the views receive null
         // values instead of the bind throwing.

@@ -21,7 +21,7 @@ import app.model.InviteUserInfo
  * Binds one invited-user row: checks each required child in a fixed order, then fills in the
  * avatar, nickname, id and registration time.
  */
-class InviteUserDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class InviteUserDetailsAdapter : BaseBindingAdapter<InviteUserInfo, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -59,7 +59,7 @@ class InviteUserDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: InviteUserInfo?) {
         val viewBindingHolder = helper as ViewBindingHolder<*>
         // A null item is accepted. All field reads use ?., so the views receive null values.
         val inviteUserInfo = item as InviteUserInfo?

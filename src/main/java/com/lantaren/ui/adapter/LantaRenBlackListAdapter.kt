@@ -21,7 +21,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * Binds one LantaRenBlackList.BlackUser per row. The delete button is only registered for child
  * clicks here; removing the user happens wherever those clicks are handled.
  */
-class LantaRenBlackListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenBlackListAdapter : BaseBindingAdapter<LantaRenBlackList.BlackUser, ViewBinding>() {
 
     override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_black_list, parent, false)
@@ -49,7 +49,7 @@ class LantaRenBlackListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LantaRenBlackList.BlackUser?) {
         // The generic argument is erased, so this cast does not check which binding the holder
         // carries.
         helper as ViewBindingHolder<VoiceroomItemBlackListBinding>

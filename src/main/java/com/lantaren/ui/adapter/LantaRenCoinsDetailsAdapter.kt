@@ -18,7 +18,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * Shows one LantaRenCoinsDetailsBean per row: description, amount and formatted time.
  */
-class LantaRenCoinsDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenCoinsDetailsAdapter : BaseBindingAdapter<LantaRenCoinsDetailsBean, ViewBinding>() {
 
     override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_coins_details, parent, false)
@@ -45,7 +45,7 @@ class LantaRenCoinsDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LantaRenCoinsDetailsBean?) {
         helper as ViewBindingHolder<VoiceroomItemCoinsDetailsBinding>
         // A null item sets null texts, which TextView shows as empty.
         val bean = item as LantaRenCoinsDetailsBean?

@@ -18,7 +18,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * Shows one CrystalDetail per row: description, amount and formatted time.
  */
-class LantaRenCrystalDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenCrystalDetailsAdapter : BaseBindingAdapter<CrystalDetail, ViewBinding>() {
 
     override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_crystals_details, parent, false)
@@ -45,7 +45,7 @@ class LantaRenCrystalDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: CrystalDetail?) {
         helper as ViewBindingHolder<VoiceroomItemCrystalsDetailsBinding>
         val bean = item as CrystalDetail?
         helper.binding.apply {

@@ -19,7 +19,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * Reuses LantaRenCoinsDetailsBean, and its layout uses the tv_voice_room_crystals_details_* ids,
  * so the binding fields carry those names.
  */
-class LantaRenDiamondsDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenDiamondsDetailsAdapter : BaseBindingAdapter<LantaRenCoinsDetailsBean, ViewBinding>() {
 
 
     override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
@@ -47,7 +47,7 @@ class LantaRenDiamondsDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LantaRenCoinsDetailsBean?) {
         helper as ViewBindingHolder<VoiceroomItemDiamondsDetailsBinding>
         val bean = item as LantaRenCoinsDetailsBean?
         helper.binding.apply {

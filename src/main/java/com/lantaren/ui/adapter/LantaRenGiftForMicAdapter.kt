@@ -17,7 +17,7 @@ import kotlin.reflect.abbotzda_2
 import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class LantaRenGiftForMicAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenGiftForMicAdapter : BaseBindingAdapter<LantaRenGiftDialog.GiftForMicBean, ViewBinding>() {
 
     /**
      * Ids of the selected mic entries; convert marks a row selected when its id is listed. Rows
@@ -49,7 +49,7 @@ class LantaRenGiftForMicAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LantaRenGiftDialog.GiftForMicBean?) {
         helper as ViewBindingHolder<VoiceroomItemGiftForMicBinding>
         val model = item as LantaRenGiftDialog.GiftForMicBean?
         helper.binding.apply {

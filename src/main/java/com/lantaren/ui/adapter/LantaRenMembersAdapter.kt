@@ -27,7 +27,7 @@ import kotlin.reflect.abbotzda_2
  * 语音房成员列表适配器
  * 使用 ViewBinding 与 BaseBindingAdapter
  */
-class LantaRenMembersAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenMembersAdapter : BaseBindingAdapter<LantaRenOnlineMemberResponse, ViewBinding>() {
     
     /**
      * Rows whose userId is in this set get the playing animation on full bind; callers must fill
@@ -73,7 +73,7 @@ class LantaRenMembersAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         )
     }
     
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LantaRenOnlineMemberResponse?) {
         val info = item as LantaRenOnlineMemberResponse?
         val binding = helper.binding as UserProfileBinding
         

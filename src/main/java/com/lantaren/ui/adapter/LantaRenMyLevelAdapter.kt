@@ -20,7 +20,7 @@ import kotlin.reflect.abbotzda_2
  * 用户等级适配器
  * 使用 ViewBinding 与 BaseBindingAdapter
  */
-class LantaRenMyLevelAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenMyLevelAdapter : BaseBindingAdapter<LevelConf, ViewBinding>() {
     
     override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): BadgeBinding2 {
         val view = layoutInflater.inflate(R.layout.lantaren_item_my_level, parent, false)
@@ -41,7 +41,7 @@ class LantaRenMyLevelAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         return BadgeBinding2(imgIcon, tvLevel, view as ConstraintLayout)
     }
     
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LevelConf?) {
         val info = item as LevelConf?
         val binding = helper.binding as BadgeBinding2
         // Shows the range as "min-max", e.g. 1 and 10 give "1-10"; a null item or bound is printed

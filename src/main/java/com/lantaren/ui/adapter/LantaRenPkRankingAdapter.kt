@@ -22,7 +22,7 @@ import com.example.common.widget.LantaRenUserMedalView
 import com.net.retrofit.bean.PkDevoteRankListResponse
 import kotlin.reflect.abbotzda_2
 
-class LantaRenPkRankingAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenPkRankingAdapter : BaseBindingAdapter<PkDevoteRankListResponse, ViewBinding>() {
     
     override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): LantaRenMedalItemBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_pk_ranking, parent, false)
@@ -49,7 +49,7 @@ class LantaRenPkRankingAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         )
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: PkDevoteRankListResponse?) {
         val info = item as PkDevoteRankListResponse?
         val ranking = helper.layoutPosition + 1
         val binding = helper.binding as LantaRenMedalItemBinding

@@ -21,7 +21,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * Binds one selectable duration option; the selected item gets its own text color and background.
  */
-class LantaRenPkReadTimeAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenPkReadTimeAdapter : BaseBindingAdapter<PkDurationResponse, ViewBinding>() {
     override fun inflateBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -39,7 +39,7 @@ class LantaRenPkReadTimeAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         return SingleTextBinding(view as ConstraintLayout, textView)
     }
 
-    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, data: Any?) {
+    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, data: PkDurationResponse?) {
         val viewBinding = viewHolder as ViewBindingHolder<*>
         // A null item gives selected = false and a null key passed to the formatter.
         val item = data as PkDurationResponse?

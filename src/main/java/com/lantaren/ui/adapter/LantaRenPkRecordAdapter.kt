@@ -29,7 +29,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * Binds one PK record row: top three ranks, result label and start time.
  */
-class LantaRenPkRecordAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenPkRecordAdapter : BaseBindingAdapter<PkRecordResponse, ViewBinding>() {
 
     companion object {
 
@@ -141,7 +141,7 @@ class LantaRenPkRecordAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, data: Any?) {
+    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, data: PkRecordResponse?) {
         val viewBinding = viewHolder as ViewBindingHolder<*>
         val item = data as PkRecordResponse?
         val rankList = item?.devoteRankList.orEmpty()

@@ -256,45 +256,45 @@ class LantaRenRankingAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     ): androidx.viewbinding.ViewBinding {
         val root = layoutInflater.inflate(R.layout.lantaren_item_rank_list, parent, false)
         val vRankListGold: ConstraintLayout? =
-            abbotzda_2.abhnrvbj<View>(R.id.v_item_rank_list_gold, root)
+            abbotzda_2.abhnrvbj(R.id.v_item_rank_list_gold, root)
         if (vRankListGold != null) {
             val viewIntervalLine: View? = abbotzda_2.abhnrvbj(R.id.view_interval_line, root)
             if (viewIntervalLine != null) {
                 val lantaRenAvatarItemRankList: LantaRenBaseMsgAvatar? =
-                    abbotzda_2.abhnrvbj<View>(R.id.voice_room_avatar_item_rank_list, root)
+                    abbotzda_2.abhnrvbj(R.id.voice_room_avatar_item_rank_list, root)
                 if (lantaRenAvatarItemRankList != null) {
                     val lantaRenIvItemRankListGold: ImageView? =
-                        abbotzda_2.abhnrvbj<View>(R.id.voice_room_iv_item_rank_list_gold, root)
+                        abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_gold, root)
                     if (lantaRenIvItemRankListGold != null) {
                         val lantaRenIvItemRankListMedal: LantaRenUserMedalView? =
-                            abbotzda_2.abhnrvbj<View>(R.id.voice_room_iv_item_rank_list_medal, root)
+                            abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_medal, root)
                         if (lantaRenIvItemRankListMedal != null) {
                             val lantaRenIvItemRankListMedal1: LantaRenUserMedalView? =
-                                abbotzda_2.abhnrvbj<View>(R.id.voice_room_iv_item_rank_list_medal1, root)
+                                abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_medal1, root)
                             if (lantaRenIvItemRankListMedal1 != null) {
                                 val lantaRenIvItemRankListMedal2: LantaRenUserMedalView? =
-                                    abbotzda_2.abhnrvbj<View>(R.id.voice_room_iv_item_rank_list_medal2, root)
+                                    abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_medal2, root)
                                 if (lantaRenIvItemRankListMedal2 != null) {
                                     val lantaRenIvItemRankListMysterious: ImageView? =
-                                        abbotzda_2.abhnrvbj<View>(R.id.voice_room_iv_item_rank_list_mysterious, root)
+                                        abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_mysterious, root)
                                     if (lantaRenIvItemRankListMysterious != null) {
                                         val lantaRenIvItemRankListSelfMysterious: ImageView? =
-                                            abbotzda_2.abhnrvbj<View>(R.id.voice_room_iv_item_rank_list_self_mysterious, root)
+                                            abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_self_mysterious, root)
                                         if (lantaRenIvItemRankListSelfMysterious != null) {
                                             val lantaRenIvItemRankListSex: ImageView? =
-                                                abbotzda_2.abhnrvbj<View>(R.id.voice_room_iv_item_rank_list_sex, root)
+                                                abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_sex, root)
                                             if (lantaRenIvItemRankListSex != null) {
                                                 val lantaRenTvItemRankListGold: TextView? =
-                                                    abbotzda_2.abhnrvbj<View>(R.id.voice_room_tv_item_rank_list_gold, root)
+                                                    abbotzda_2.abhnrvbj(R.id.voice_room_tv_item_rank_list_gold, root)
                                                 if (lantaRenTvItemRankListGold != null) {
                                                     val lantaRenTvItemRankListMysteryNickname: GradientMarqueeTextView? =
-                                                        abbotzda_2.abhnrvbj<View>(R.id.voice_room_tv_item_rank_list_mystery_nickname, root)
+                                                        abbotzda_2.abhnrvbj(R.id.voice_room_tv_item_rank_list_mystery_nickname, root)
                                                     if (lantaRenTvItemRankListMysteryNickname != null) {
                                                         val lantaRenTvItemRankListNickname: GradientMarqueeTextView? =
-                                                            abbotzda_2.abhnrvbj<View>(R.id.voice_room_tv_item_rank_list_nickname, root)
+                                                            abbotzda_2.abhnrvbj(R.id.voice_room_tv_item_rank_list_nickname, root)
                                                         if (lantaRenTvItemRankListNickname != null) {
                                                             val lantaRenTvItemRankListPosition: TextView? =
-                                                                abbotzda_2.abhnrvbj<View>(R.id.voice_room_tv_item_rank_list_position, root)
+                                                                abbotzda_2.abhnrvbj(R.id.voice_room_tv_item_rank_list_position, root)
                                                             if (lantaRenTvItemRankListPosition != null) {
                                                                 // Arguments are positional, so reordering them would
                                                                 // change which views convert() writes to.

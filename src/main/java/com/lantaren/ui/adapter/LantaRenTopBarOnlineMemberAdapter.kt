@@ -19,7 +19,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * 顶部在线人员adapter
  */
-class LantaRenTopBarOnlineMemberAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenTopBarOnlineMemberAdapter() : BaseBindingAdapter<String, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -45,7 +45,7 @@ class LantaRenTopBarOnlineMemberAdapter() : BaseBindingAdapter<Any?, ViewBinding
      * The item is a nullable URL string. It goes through resolveUrl before loading as a
      * circle-cropped image.
      */
-    override fun convert(adapterHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(adapterHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: String?) {
         adapterHolder as ViewBindingHolder<*>
         item as String?
         val binding = adapterHolder.binding as SingleImageBinding

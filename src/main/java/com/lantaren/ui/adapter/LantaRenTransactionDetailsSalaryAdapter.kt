@@ -21,7 +21,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * 钻石工资, 主播基础工资
  */
-class LantaRenTransactionDetailsSalaryAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenTransactionDetailsSalaryAdapter : BaseBindingAdapter<DetailsSalaryResponseInfo, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -32,52 +32,52 @@ class LantaRenTransactionDetailsSalaryAdapter : BaseBindingAdapter<Any?, ViewBin
         // the row.
         val viewRoot: View = layoutInflater.inflate(R.layout.voice_room_item_transaction_details_salary, parent, false)
         val clDiamondBalance: ConstraintLayout? =
-            abbotzda_2.abhnrvbj<View>(R.id.cl_diamond_balance, viewRoot)
+            abbotzda_2.abhnrvbj(R.id.cl_diamond_balance, viewRoot)
         // Every view below is required. The first one missing throws NullPointerException naming
         // its resource id, so a layout missing any of them fails at inflate. The root must be a
         // ConstraintLayout or the cast throws ClassCastException.
         if (clDiamondBalance != null) {
             val clDiamondSalary: ConstraintLayout? =
-                abbotzda_2.abhnrvbj<View>(R.id.cl_diamond_salary, viewRoot)
+                abbotzda_2.abhnrvbj(R.id.cl_diamond_salary, viewRoot)
             if (clDiamondSalary != null) {
                 val clDiamondTarget: ConstraintLayout? =
-                    abbotzda_2.abhnrvbj<View>(R.id.cl_diamond_target, viewRoot)
+                    abbotzda_2.abhnrvbj(R.id.cl_diamond_target, viewRoot)
                 if (clDiamondTarget != null) {
                     val clHostSalary: ConstraintLayout? =
-                        abbotzda_2.abhnrvbj<View>(R.id.cl_host_salary, viewRoot)
+                        abbotzda_2.abhnrvbj(R.id.cl_host_salary, viewRoot)
                     if (clHostSalary != null) {
                         val clViewInvoice: ConstraintLayout? =
-                            abbotzda_2.abhnrvbj<View>(R.id.cl_view_invoice, viewRoot)
+                            abbotzda_2.abhnrvbj(R.id.cl_view_invoice, viewRoot)
                         if (clViewInvoice != null) {
                             val tvDiamondBalance: TextView? =
-                                abbotzda_2.abhnrvbj<View>(R.id.tv_diamond_balance, viewRoot)
+                                abbotzda_2.abhnrvbj(R.id.tv_diamond_balance, viewRoot)
                             if (tvDiamondBalance != null) {
                                 val tvDiamondBalanceTip: TextView? =
-                                    abbotzda_2.abhnrvbj<View>(R.id.tv_diamond_balance_tip, viewRoot)
+                                    abbotzda_2.abhnrvbj(R.id.tv_diamond_balance_tip, viewRoot)
                                 if (tvDiamondBalanceTip != null) {
                                     val tvDiamondSalary: TextView? =
-                                        abbotzda_2.abhnrvbj<View>(R.id.tv_diamond_salary, viewRoot)
+                                        abbotzda_2.abhnrvbj(R.id.tv_diamond_salary, viewRoot)
                                     if (tvDiamondSalary != null) {
                                         val tvDiamondSalaryTip: TextView? =
-                                            abbotzda_2.abhnrvbj<View>(R.id.tv_diamond_salary_tip, viewRoot)
+                                            abbotzda_2.abhnrvbj(R.id.tv_diamond_salary_tip, viewRoot)
                                         if (tvDiamondSalaryTip != null) {
                                             val tvDiamondTarget: TextView? =
-                                                abbotzda_2.abhnrvbj<View>(R.id.tv_diamond_target, viewRoot)
+                                                abbotzda_2.abhnrvbj(R.id.tv_diamond_target, viewRoot)
                                             if (tvDiamondTarget != null) {
                                                 val tvDiamondTargetTip: TextView? =
-                                                    abbotzda_2.abhnrvbj<View>(R.id.tv_diamond_target_tip, viewRoot)
+                                                    abbotzda_2.abhnrvbj(R.id.tv_diamond_target_tip, viewRoot)
                                                 if (tvDiamondTargetTip != null) {
                                                     val tvHostSalary: TextView? =
-                                                        abbotzda_2.abhnrvbj<View>(R.id.tv_host_salary, viewRoot)
+                                                        abbotzda_2.abhnrvbj(R.id.tv_host_salary, viewRoot)
                                                     if (tvHostSalary != null) {
                                                         val tvHostSalaryTip: TextView? =
-                                                            abbotzda_2.abhnrvbj<View>(R.id.tv_host_salary_tip, viewRoot)
+                                                            abbotzda_2.abhnrvbj(R.id.tv_host_salary_tip, viewRoot)
                                                         if (tvHostSalaryTip != null) {
                                                             val tvItemTransactionId: TextView? =
-                                                                abbotzda_2.abhnrvbj<View>(R.id.tv_item_transaction_id, viewRoot)
+                                                                abbotzda_2.abhnrvbj(R.id.tv_item_transaction_id, viewRoot)
                                                             if (tvItemTransactionId != null) {
                                                                 val tvItemTransactionName: TextView? =
-                                                                    abbotzda_2.abhnrvbj<View>(R.id.tv_item_transaction_name, viewRoot)
+                                                                    abbotzda_2.abhnrvbj(R.id.tv_item_transaction_name, viewRoot)
                                                                 if (tvItemTransactionName != null) {
                                                                     // Arguments are positional, so reordering them would
                                                                     // change which views convert() writes to.
@@ -189,7 +189,7 @@ class LantaRenTransactionDetailsSalaryAdapter : BaseBindingAdapter<Any?, ViewBin
      * lantaren_text_id_format string and text5. Both salaries get a "$" suffix, e.g. a hostSalary
      * of "120" shows "120$".
      */
-    override fun convert(adapterHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(adapterHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: DetailsSalaryResponseInfo?) {
         adapterHolder as ViewBindingHolder<*>
         item as DetailsSalaryResponseInfo?
         val binding = adapterHolder.binding as StatsRowBinding

@@ -20,7 +20,7 @@ import app.model.BannerInfoResponse as ActivityInfo
 /**
  * Binds one activity card: the picture, the title and a "start - end" date range.
  */
-class MainActivitiesAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class MainActivitiesAdapter : BaseBindingAdapter<ActivityInfo, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -50,7 +50,7 @@ class MainActivitiesAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: ActivityInfo?) {
         val viewBindingHolder = helper as ViewBindingHolder<*>
         val data = item as ActivityInfo?
         val itemMainActivitiesBinding = viewBindingHolder.binding as ItemMainActivitiesBinding

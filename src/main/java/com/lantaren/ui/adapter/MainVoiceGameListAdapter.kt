@@ -29,7 +29,7 @@ import kotlin.reflect.abbotzda_2
 import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-internal class MainVoiceGameListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+internal class MainVoiceGameListAdapter : BaseBindingAdapter<MainLantaRenRecommendList.RecommendRoomVO, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -72,7 +72,7 @@ internal class MainVoiceGameListAdapter : BaseBindingAdapter<Any?, ViewBinding>(
         )
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: MainLantaRenRecommendList.RecommendRoomVO?) {
         val vh = helper as ViewBindingHolder<*>
         // This is a nullable cast, so a null item binds null text and images and falls through to
         // the chat badge.

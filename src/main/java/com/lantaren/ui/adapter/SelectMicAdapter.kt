@@ -15,7 +15,7 @@ import com.example.common.utils.resolveUrl
 import com.lantaren.bean.SelectMicDataBean
 import kotlin.reflect.abbotzda_2
 
-class SelectMicAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class SelectMicAdapter : BaseBindingAdapter<SelectMicDataBean, ViewBinding>() {
     override fun inflateBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_select_mic, group, false)
         // 记录当前查找的视图 ID，缺失时用于报错
@@ -54,7 +54,7 @@ class SelectMicAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         notifyDataSetChanged()
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: SelectMicDataBean?) {
         val data = item as SelectMicDataBean?
         val index = data?.micInfo?.micSeatPosition ?: -1
         val binding = helper.binding as SelectableLabelBinding

@@ -14,7 +14,7 @@ import com.example.common.widget.MarqueeTextView
 import com.example.module_net.response.GameItemBean
 import kotlin.reflect.abbotzda_2
 
-class VoiceGameItemAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class VoiceGameItemAdapter : BaseBindingAdapter<GameItemBean, ViewBinding>() {
     override fun inflateBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_game, group, false)
         // 记录当前查找的视图 ID，缺失时用于报错
@@ -32,7 +32,7 @@ class VoiceGameItemAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
 
     }
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: GameItemBean?) {
         // A null item passes null into both the image load and the title text.
         val data = item as GameItemBean?
         val binding = helper.binding as MarqueeItemBinding

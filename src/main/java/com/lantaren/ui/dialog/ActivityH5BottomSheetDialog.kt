@@ -176,7 +176,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
                                     val url = banner.jumpWebUrl
                                     pageLoaded = false
                                     firstLoad = false
-                                    webAgent?.abneyxcz?.loadUrl(url)
+                                    webAgent?.urlLoader?.loadUrl(url)
                                     LogUtils.d(logTag, "跳转到Web页面: $url")
                                 }else{
                                     val roomId = banner.jumpRoomId
@@ -240,7 +240,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
 
                     val activityItem = list[initialPosition]
                     if (activityItem.type == "web" && !activityItem.jumpWebUrl.isNullOrEmpty()) {
-                        webAgent?.abneyxcz?.loadUrl(activityItem.jumpWebUrl)
+                        webAgent?.urlLoader?.loadUrl(activityItem.jumpWebUrl)
                         LogUtils.d(logTag, "加载活动页面: ${activityItem.jumpWebUrl}, ID: ${activityItem.id}")
                     }
 
@@ -270,7 +270,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
                     FrameLayout.LayoutParams.MATCH_PARENT
                 )
             )
-            .abzjqhgw()
+            .useDefaultIndicator()
             .setWebView(webView)
             .setWebChromeClient(progressListener)
             .setWebViewClient(webClient)
@@ -280,7 +280,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
 
         // WebView配置
         webAgent = agentWeb
-        agentWeb.abushxwq?.webSettings?.apply {
+        agentWeb.agentWebSettings?.webSettings?.apply {
             // 基本配置
             javaScriptEnabled = true
             loadWithOverviewMode = true
@@ -350,13 +350,13 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
         jsBridge = webAgent?.jsAccessEntrace
 
         // JS 注册
-        webAgent?.abtxzjze?.abvqxjzf(this, jsInterfaceName)
+        webAgent?.jsInterfaceHolder?.addJavaObject(jsInterfaceName, this)
 
-        webAgent?.abvqxjzf?.webParentLayout?.setBackgroundColor(Color.parseColor("#303137"))
+        webAgent?.webCreator?.webParentLayout?.setBackgroundColor(Color.parseColor("#303137"))
 
         // 加载页面
         url?.let {
-            webAgent?.abneyxcz?.loadUrl(it)
+            webAgent?.urlLoader?.loadUrl(it)
         }
     }
 
@@ -503,7 +503,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
         floatingViewModel.bannerList.removeObservers(this@ActivityH5BottomSheetDialog)
         
         // 清理WebView
-        webAgent?.abzjqhgw()
+        webAgent?.destroy()
         webView?.destroy()
         webView?.setLayerType(View.LAYER_TYPE_NONE, null)
         webAgent = null
@@ -516,7 +516,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
 
         showLoading(false)
 
-        webAgent?.abfyvvtr?.onDestroy()
+        webAgent?.webLifeCycle?.onDestroy()
 
         // 清理Activity适配器数据
         activityAdapter.apply {

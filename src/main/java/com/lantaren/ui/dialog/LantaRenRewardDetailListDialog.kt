@@ -124,12 +124,12 @@ class LantaRenRewardDetailListDialog : BaseDialogFragment<ViewBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    class RewardDetailAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+    class RewardDetailAdapter : BaseBindingAdapter<RewardDetailResponse, ViewBinding>() {
         override fun inflateBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
             return ActRewardDetailItemBinding.inflate(layoutInflater, group)
         }
 
-        override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+        override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: RewardDetailResponse?) {
             val detailItem = item as RewardDetailResponse?
             val binding = (helper as ViewBindingHolder<*>).binding as ActRewardDetailItemBinding
             // A null item sets the name text to null.

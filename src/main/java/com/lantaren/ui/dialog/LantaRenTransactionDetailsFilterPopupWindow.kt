@@ -15,7 +15,7 @@ class LantaRenTransactionDetailsFilterPopupWindow {
     /**
      * LantaRenTransactionDetailsFilterPopupWindow内的适配器
      */
-    class TransactionFilterAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+    class TransactionFilterAdapter : BaseBindingAdapter<GoldChangeRecord, ViewBinding>() {
         /**
          * Inflates the item layout and binds its single label; if the layout lacks
          * tv_transaction_filter, it throws with that view's resource name.
@@ -34,7 +34,7 @@ class LantaRenTransactionDetailsFilterPopupWindow {
          * A null item clears the label. A non-null item must be a GoldChangeRecord, or the cast
          * throws.
          */
-        override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+        override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: GoldChangeRecord?) {
             (helper.binding as SingleTextLayout).labelText.text = (item as GoldChangeRecord?)?.name
         }
     }

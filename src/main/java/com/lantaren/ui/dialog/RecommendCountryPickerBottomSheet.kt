@@ -90,7 +90,7 @@ class RecommendCountryPickerBottomSheet(val activity: FragmentActivity) {
         if (dialog.isShowing) dialog.dismiss()
     }
 
-    class CountryAdapter(private val onCountryClick: (CountryInfoItem) -> Unit) : BaseBindingAdapter<Any?, ViewBinding>() {
+    class CountryAdapter(private val onCountryClick: (CountryInfoItem) -> Unit) : BaseBindingAdapter<CountryInfoItem, ViewBinding>() {
 
         override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
             val view = layoutInflater.inflate(R.layout.lantaren_item_recommend_country_picker, parent, false)
@@ -101,7 +101,7 @@ class RecommendCountryPickerBottomSheet(val activity: FragmentActivity) {
             return LinearImageTextBinding(view as LinearLayout, ivCountryFlag, tvCountryIso3)
         }
 
-        override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+        override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: CountryInfoItem?) {
             val binding = (helper as ViewBindingHolder<*>).binding as LinearImageTextBinding
             val country = item as CountryInfoItem? ?: return
             val code = abjlthth_2.abzjqhgw(country)

@@ -7,15 +7,15 @@ import com.net.retrofit.bean.AgencyInfoResponseV2
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import model.AgencyMemberItem
+import app.model.Master
 import app.model.AgencyLantaRenInfo
-import rxutils.subscribe
+import io.reactivex.rxkotlin.addTo
 
 class AgencyInfoViewModel : BaseViewModel() {
     val roomList = MutableLiveData<List<AgencyLantaRenInfo>?>()
     val roomListHasMore = MutableLiveData<Boolean?>()
     val agencyInfo = MutableLiveData<AgencyInfoResponseV2?>()
-    val memberList = MutableLiveData<List<AgencyMemberItem>?>()
+    val memberList = MutableLiveData<List<Master>?>()
 
     init {
         // the instance is created but not kept
@@ -42,15 +42,15 @@ class AgencyInfoViewModel : BaseViewModel() {
         }, { _, _ ->
             canSettle.value = false
             agencyInfo.value = null
-        }, showLoading = true).subscribe(disposables)
+        }, showLoading = true).addTo(disposables)
     }
 
     fun getAgencyMemberInfo(agencyId: String?) {
         RetrofitManager2.getApiService().getGuildMemberInfo(agencyId).abvyudoz({
-            memberList.value = it?.data
+            memberList.value = it?.data?.list
         }, { _, _ ->
             memberList.value = null
-        }, showLoading = true).subscribe(disposables)
+        }, showLoading = true).addTo(disposables)
     }
 
     fun getAgencyRoomList(page: Int?) {
@@ -64,7 +64,7 @@ class AgencyInfoViewModel : BaseViewModel() {
             // A failed page reports false here, whereas a successful page with no hasNext reports
             // null.
             roomListHasMore.value = false
-        }, showLoading = true).subscribe(disposables)
+        }, showLoading = true).addTo(disposables)
     }
 
 

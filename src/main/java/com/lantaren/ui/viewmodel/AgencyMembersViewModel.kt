@@ -5,14 +5,14 @@ import com.google.gson.annotations.SerializedName
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import model.AgencyMemberItem
+import app.model.Master
 import app.model.AgencyTopMembersResponse
-import rxutils.subscribe
+import io.reactivex.rxkotlin.addTo
 
 class AgencyMembersViewModel : BaseViewModel() {
-    val topMembers = MutableLiveData<List<AgencyMemberItem>?>()
-    val membersList = MutableLiveData<List<AgencyMemberItem>?>()
-    val topMember = MutableLiveData<AgencyMemberItem?>()
+    val topMembers = MutableLiveData<List<Master?>?>()
+    val membersList = MutableLiveData<List<Master>?>()
+    val topMember = MutableLiveData<Master?>()
     val topMembersResponse = MutableLiveData<AgencyTopMembersResponse?>()
     val managerOperate = MutableLiveData<OperateBean>()
     val normalOperate = MutableLiveData<OperateBean>()
@@ -26,12 +26,12 @@ class AgencyMembersViewModel : BaseViewModel() {
             val response = it?.data
             membersList.value = response?.list
             onResult(response?.hasNext)
-        }, showLoading = true).subscribe(disposables)
+        }, showLoading = true).addTo(disposables)
     }
 
     fun operateAdministrator(
         id: String?,
-        item: AgencyMemberItem?,
+        item: Master?,
         position: Int?,
         roleList: String?
     ) {
@@ -49,7 +49,7 @@ class AgencyMembersViewModel : BaseViewModel() {
             } else {
                 managerOperate.value = data
             }
-        }, showLoading = true).subscribe(disposables)
+        }, showLoading = true).addTo(disposables)
     }
 
     fun getTopMembersList(id: String?) {
@@ -65,10 +65,10 @@ class AgencyMembersViewModel : BaseViewModel() {
                 onComplete = { loading.value = false },
                 showLoading = true
             )
-            .subscribe(disposables)
+            .addTo(disposables)
     }
 
-    fun moveOutMembers(id: String?, item: AgencyMemberItem?, position: Int?, roleList: String?) {
+    fun moveOutMembers(id: String?, item: Master?, position: Int?, roleList: String?) {
         RetrofitManager2.getApiService().moveOutGuildMember(id, item?.userId).abvyudoz({
             // Same routing as operateAdministrator; operateType "REMOVE" lets observers tell a
             // removal from a role change.
@@ -78,7 +78,7 @@ class AgencyMembersViewModel : BaseViewModel() {
             } else {
                 managerOperate.value = data
             }
-        }, showLoading = true).subscribe(disposables)
+        }, showLoading = true).addTo(disposables)
     }
 
 

@@ -27,7 +27,7 @@ class LantaRenDebutViewModel : BaseViewModel() {
         viewModelScope.launch {
             // Upload the cover picture first; the room is created with its URL
             val token = TosUploadUtils.uploadFiles(listOf(picMedia))?.firstOrNull()
-            val picUrl = token?.getUrl()
+            val picUrl = token?.url
             // A failed upload or a missing URL stops here, so createRoom is never called without a
             // cover URL.
             if (picUrl == null) {

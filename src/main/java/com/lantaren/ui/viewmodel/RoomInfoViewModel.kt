@@ -25,7 +25,7 @@ class RoomInfoViewModel : BoundServiceBase() {
         muteLiveData.setValue(binder.roomInfo?.isMuted == true)
         // The branch numbers 0–3 must match RoomStateForwarder: playing goes to mute, room change
         // to room info, enter to music, quit to speaker.
-        val playingDisposable = musicPlayerService.playingSubject.subscribe(
+        val playingDisposable = musicPlayerService.playResultSubject.subscribe(
             com.lantaren.ui.viewmodel.RoomStateForwarder(
                 this,
                 0,

@@ -17,7 +17,7 @@ internal class RoomStateForwarder(
         // number fall through to speakerLiveData.
         @Suppress("NON_EXHAUSTIVE_WHEN_STATEMENT")
         when (branch) {
-            // A null from playingSubject is posted as null, not false.
+            // A null from playResultSubject is posted as null, not false.
             0 -> viewModel.muteLiveData.setValue(value as Boolean?)
             1 -> viewModel.roomInfoLiveData.setValue(value as LantaRenInfoBean?)
             2 -> viewModel.musicLiveData.setValue(value as RoomOnlineMemberBean?)

@@ -33,9 +33,9 @@ public final class abvqxjzf_2 {
         return ARouter.getInstance().build(path).withInt(key, value).navigation();
     }
 
-    /** Opens the page at path with two String extras and returns what the route gives back. */
-    public static Object abjlthth(String path, String key1, String value1, String key2, String value2) {
-        return ARouter.getInstance().build(path).withString(key1, value1).withString(key2, value2).navigation();
+    /** The route to the page at path with two String extras, ready for more extras and navigation(). */
+    public static Postcard abjlthth(String path, String key1, String value1, String key2, String value2) {
+        return ARouter.getInstance().build(path).withString(key1, value1).withString(key2, value2);
     }
 
     /**

@@ -17,7 +17,7 @@ class BlackListPresent(blackListView: BlackListView) : BasePresenter<BlackListVi
         // Errors reach the view as null, so showBlackList must treat null as a failed or empty
         // load.
         ApmUtils.addDisposable(
-            ApmUtils.subscribeRequest(
+            ApmUtils.subscribeWithClickGuard(
                 RetrofitManager2.getApiService().getBlockList(page),
                 onNext = { response ->
                     val data = response?.data
@@ -37,15 +37,14 @@ class BlackListPresent(blackListView: BlackListView) : BasePresenter<BlackListVi
      */
     fun removeBlackList(position: Int, userId: String) {
         ApmUtils.addDisposable(
-            ApmUtils.subscribeRequest(
+            ApmUtils.subscribeWithClickGuard(
                 RetrofitManager2.getApiService().unBlockUser(userId),
                 onNext = {
                     abuvswyx(StringUtils.getString(R.string.unblock_successful))
                     view?.removeItem(position)
                 },
                 onError = null,
-                onLoading = null,
-                isClick = true
+                isRepeatClick = true
             ),
             compositeDisposable
         )

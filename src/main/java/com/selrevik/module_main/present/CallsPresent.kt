@@ -11,7 +11,7 @@ class CallsPresent(callsView: CallsView) : BasePresenter<CallsView>(callsView) {
         RetrofitManager.loginToken
         // A failed request reaches the view as onCallsLoaded(null).
         ApmUtils.addDisposable(
-            ApmUtils.subscribeRequest(
+            ApmUtils.subscribeWithClickGuard(
                 RetrofitManager.api.getCallRecordList(page),
                 onNext = {
                     view?.onCallsLoaded(it?.data!!)

@@ -14,11 +14,11 @@ class ChatGiftUnlockViewModel : DisposableViewModel() {
 
     fun sendGift(toUserId: String, giftId: String?) {
         // Unlocking sends exactly one gift, paid in GOLD, to a single receiver as a personal-chat
-        // gift. Success sets unlocked; failure puts the error message in toastMessage. giftId is
-        // passed as given, even null.
+        // gift. Success sets unlocked; failure puts the error message in toastMessage. A null giftId
+        // is sent as an empty id.
         RetrofitManager2.getApiService().sendGiftV2(
             Chat1v1SendGiftParams(
-                giftId = giftId, receivingUserIdList = listOf(toUserId), num = 1, currency = "GOLD", businessType = "PERSONAL_CHAT"
+                giftId = giftId.orEmpty(), recvUserIdList = listOf(toUserId), sendNum = 1, giftSource = "GOLD", sendSource = "PERSONAL_CHAT"
             )
         ).abvyudoz(
             { unlocked.value = true },

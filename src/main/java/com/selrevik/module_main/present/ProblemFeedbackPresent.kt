@@ -41,7 +41,7 @@ class ProblemFeedbackPresent(problemFeedbackView: FeedbackView) :
                 val fileIds = if (images.isEmpty()) {
                     null
                 } else {
-                    val uploadResults = TosUploadUtils.uploadFiles(images.map { it.realPath ?: it.path })
+                    val uploadResults = TosUploadUtils.uploadFiles(images)
                     val ids = uploadResults
                         ?.mapNotNull { result -> result.id?.takeIf { it.isNotBlank() } }
                     // Every image must have been uploaded with a usable id

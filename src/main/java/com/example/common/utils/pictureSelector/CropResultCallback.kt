@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
-import mediautil.MediaMetadata2
+import utils.MediaMetadata2
 import java.io.File
 import kotlin.jvm.internal.Ref
 
@@ -42,7 +42,7 @@ class CropResultCallback(
             val croppedPath = outputFile.absolutePath
 
             // 图片元数据提取
-            val imageMetaData = MediaMetadata2.readSize(activity, croppedPath)
+            val imageMetaData = MediaMetadata2.getImageInfo(activity, croppedPath)
             // 设置全新的图片信息
             cropInfo.cropPath = croppedPath
             cropInfo.isCropped = true

@@ -66,11 +66,11 @@ class MediaCopyTask : Runnable {
                             .distinct()
                             .take(maxCount)
                             .forEach { uri ->
-                                val mimeType = SystemVisualMediaPicker.getMimeType(activity, uri)
+                                val mimeType = MediaPickerHelper.getMimeType(activity, uri)
                                 if (acceptMimeType(mimeType)) {
-                                    val file = SystemVisualMediaPicker.copyUriToCache(activity, uri, mimeType)
+                                    val file = MediaPickerHelper.copyUriToCache(activity, uri, mimeType)
                                     files.add(file)
-                                    add(SystemVisualMediaPicker.createMediaItem(activity, file, mimeType, uri))
+                                    add(MediaPickerHelper.createMediaItem(activity, file, mimeType, uri))
                                 }
                             }
                     }

@@ -26,7 +26,7 @@ class MediaItemCallback(
             item.resolved = true
         }
         // The chain always moves to the next index, even if this item was not resolved.
-        SystemVisualMediaPicker.compressMediaFrom(media, activity, maxCount, complete, index + 1)
+        MediaPickerHelper.compressMediaFrom(media, activity, maxCount, complete, index + 1)
     }
 
 }

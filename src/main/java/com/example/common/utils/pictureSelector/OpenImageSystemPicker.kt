@@ -1,6 +1,6 @@
 package com.example.common.utils.pictureSelector
 
-import mediapicker.PickerKind
+import androidx.activity.result.contract.ActivityResultContracts
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import androidx.fragment.app.FragmentActivity
@@ -38,22 +38,22 @@ class OpenImageSystemPicker(
         // When the limit is already reached, the kept selection is returned without opening the
         // picker.
         if(remainingMaxSize == 0){
-            callback.onResult(result = ArrayList(selectedList))
+            callback.onResult(ArrayList(selectedList))
         }else{
             MediaPickerHelper.launchPicker(
                 activity = activity,
-                kind = PickerKind.Image,
-                maxCount = remainingMaxSize,
-                authorOnly = authorOnly,
+                mediaType = ActivityResultContracts.PickVisualMedia.ImageOnly,
+                maxSelectNum = remainingMaxSize,
+                enableMultiSelect = authorOnly,
                 callback = PickImagesCallback(
-                    maxSize = remainingMaxSize,
-                    selectType = pickerMode,
-                    maxCount = maxCount,
+                    maxCount = remainingMaxSize,
+                    requestCode = pickerMode,
+                    limit = maxCount,
                     callback = callback,
                     activity = activity,
-                    selectData = selectedList,
-                    pictureSelectorEngine = pictureSelectorEngine,
-                    compress = compress,
+                    selected = selectedList,
+                    allowGif = pictureSelectorEngine,
+                    multiple = compress,
                 )
             )
         }

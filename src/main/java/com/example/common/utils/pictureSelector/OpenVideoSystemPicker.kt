@@ -1,30 +1,31 @@
 package com.example.common.utils.pictureSelector
 
-import mediapicker.PickerKind
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentActivity
-import com.selrevik.module_main.ui.fragment.edUserInfo.EdUserInfoVideoListener
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
+import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 
 /**
  * 打开视频选择器
  */
 class OpenVideoSystemPicker(
     private val activity: FragmentActivity,
-    private val callback: EdUserInfoVideoListener,
+    private val callback: ResultCallback<ChatReportPicture>,
 ) :
     () -> Unit {
     override fun invoke() {
         // Exactly one video can be picked, and the same limit goes to both the picker and the
-        // callback. authorOnly is always false for video.
+        // callback. Multiple selection is always off for video.
         val remainingMaxSize = 1
         MediaPickerHelper.launchPicker(
             activity = activity,
-            kind = PickerKind.Video,
-            maxCount = remainingMaxSize,
-            authorOnly = false,
+            mediaType = ActivityResultContracts.PickVisualMedia.VideoOnly,
+            maxSelectNum = remainingMaxSize,
+            enableMultiSelect = false,
             callback = PickVideosCallback(
                 activity = activity,
-                maxSize = remainingMaxSize,
-                callback = callback,
+                maxCount = remainingMaxSize,
+                listener = callback,
             )
         )
     }

@@ -67,11 +67,11 @@ internal class PickImagesCallback(
                     // straight to compression. Both start at index 0.
                     if (multiple) {
                         val crop = { outList: ArrayList<ChatReportPicture> ->
-                            SystemVisualMediaPicker.compressMediaFrom(outList, activity, requestCode, complete, 0)
+                            MediaPickerHelper.compressMediaFrom(outList, activity, requestCode, complete, 0)
                         }
-                        SystemVisualMediaPicker.cropImagesFrom(outList, crop, activity, callback::onCancel, 0)
+                        MediaPickerHelper.cropImagesFrom(outList, crop, activity, callback::onCancel, 0)
                     } else {
-                        SystemVisualMediaPicker.compressMediaFrom(outList, activity, requestCode, complete, 0)
+                        MediaPickerHelper.compressMediaFrom(outList, activity, requestCode, complete, 0)
                     }
                 }
             }
@@ -81,7 +81,7 @@ internal class PickImagesCallback(
             complete(null)
         } else {
             // 在后台线程过滤并拷贝所选图片
-            SystemVisualMediaPicker.executor.execute(MediaCopyTask(activity, uris, maxCount, acceptMimeType, complete))
+            MediaPickerHelper.executor.execute(MediaCopyTask(activity, uris, maxCount, acceptMimeType, complete))
         }
     }
 

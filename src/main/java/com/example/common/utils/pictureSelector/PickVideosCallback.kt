@@ -33,7 +33,7 @@ internal class PickVideosCallback(
                 MediaTypes.isHasVideo(mimeType)
             }
             // 在后台线程过滤并拷贝所选视频
-            SystemVisualMediaPicker.executor.execute(MediaCopyTask(activity, uris, maxCount, acceptMimeType, complete))
+            MediaPickerHelper.executor.execute(MediaCopyTask(activity, uris, maxCount, acceptMimeType, complete))
         }
     }
 }

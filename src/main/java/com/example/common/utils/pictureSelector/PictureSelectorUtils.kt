@@ -9,7 +9,7 @@ import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallbac
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import mediaaccess.MediaPermissions
 import draterel.PermissionRequester
-import photopicker.PhotoPickerSupport
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * 获取视频、图片
@@ -28,7 +28,7 @@ object PictureSelectorUtils {
         // also counts as not needed, so the caller opens the picker directly.
         return if (Build.VERSION.SDK_INT > 32) false else kotlin.runCatching {
             // Permission is needed only when none of the three pickers is available.
-            !(PhotoPickerSupport.hasSystemPicker() || PhotoPickerSupport.resolveDefaultPicker(activity) != null || PhotoPickerSupport.resolveExternalPicker(activity) != null)
+            !ActivityResultContracts.PickVisualMedia.isPhotoPickerAvailable(activity)
         }.getOrDefault(false)
     }
 

@@ -19,7 +19,6 @@ import io.reactivex.rxkotlin.addTo as addToComposite
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import ui.tipdialog.BaseBindingDialog
 import com.android.billingclient.api.BillingClient
-import com.selrevik.module_main.ui.activity.CpRankingClickListener
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.ActivityStackManager
@@ -29,7 +28,7 @@ import com.example.common.utils.ActivityStackManager
  */
 class RechargeDialog(
     mContext: Context,
-    cpRankingClickListener: CpRankingClickListener?,
+    cpRankingClickListener: View.OnClickListener?,
     val title:String,//充值标题
     val rechargeTrace: String,//充值埋点
 ) : BaseBindingDialog<RechargeDialogBinding>(mContext,),

@@ -58,7 +58,7 @@ class H5WebActivity : BaseUIActivity<BasePresenter<BaseView>, ActivityH5WebBindi
     var agentWeb: AgentWeb? = null
     var webView: CompatWebView? = null
     var webTitle:String? = null
-    val tag = "H5WebActivity"
+    val tagName = "H5WebActivity"
     var jsBridge:JsAccessEntry? = null
     var url:String? = null
     var orderId:String? = null
@@ -133,33 +133,31 @@ class H5WebActivity : BaseUIActivity<BasePresenter<BaseView>, ActivityH5WebBindi
         errorBinding.tvLoadAgain.setOnClickListener(WebReloadClickListener(this,0))
         // 以 flWebViewH5 为父布局创建 AgentWeb 构建器
         val commonBuilder = AgentWeb.with(this)
-            .abzjqhgw(mBinding.flWebViewH5, FrameLayout.LayoutParams(-1, -1))
-            .abzjqhgw()
+            .setAgentWebParent(mBinding.flWebViewH5, FrameLayout.LayoutParams(-1, -1))
+            .useDefaultIndicator()
         // 设置自定义 WebView、两个客户端和错误页
-        val agentBuilder = commonBuilder.abzjqhgw
-        agentBuilder.abxieqzw = webView
-        agentBuilder.abvzhyku = webChromeClient
-        agentBuilder.abnsqlrm = webViewClient
-        agentBuilder.abgdvhko = errorBinding.root
-        val preAgentWeb = commonBuilder.abzjqhgw()
-        preAgentWeb.abzjqhgw()
-        preAgentWeb.abzjqhgw()
-        agentWeb = preAgentWeb.abzjqhgw
-        agentWeb?.abushxwq?.webSettings?.javaScriptEnabled = true
+        commonBuilder.setWebView(webView)
+            .setWebChromeClient(webChromeClient)
+            .setWebViewClient(webViewClient)
+            .setMainFrameErrorView(errorBinding.root)
+        val preAgentWeb = commonBuilder.createAgentWeb()
+        preAgentWeb.ready()
+        agentWeb = preAgentWeb.get()
+        agentWeb?.agentWebSettings?.webSettings?.javaScriptEnabled = true
         //支持访问文件
-        agentWeb?.abushxwq?.webSettings?.allowFileAccessFromFileURLs = true
-        agentWeb?.abushxwq?.webSettings?.allowUniversalAccessFromFileURLs = true
-        agentWeb?.abushxwq?.webSettings?.useWideViewPort = true
-        agentWeb?.abushxwq?.webSettings?.domStorageEnabled = true
-        agentWeb?.abushxwq?.webSettings?.allowFileAccess = true
-        agentWeb?.abushxwq?.webSettings?.defaultTextEncodingName = "UTF-8"
-        agentWeb?.abushxwq?.webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
-        jsBridge = agentWeb?.abvqxjzf()
-        agentWeb?.abtxzjze?.abvqxjzf(this, jsInterfaceName)
+        agentWeb?.agentWebSettings?.webSettings?.allowFileAccessFromFileURLs = true
+        agentWeb?.agentWebSettings?.webSettings?.allowUniversalAccessFromFileURLs = true
+        agentWeb?.agentWebSettings?.webSettings?.useWideViewPort = true
+        agentWeb?.agentWebSettings?.webSettings?.domStorageEnabled = true
+        agentWeb?.agentWebSettings?.webSettings?.allowFileAccess = true
+        agentWeb?.agentWebSettings?.webSettings?.defaultTextEncodingName = "UTF-8"
+        agentWeb?.agentWebSettings?.webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        jsBridge = agentWeb?.jsAccessEntrace
+        agentWeb?.jsInterfaceHolder?.addJavaObject(jsInterfaceName, this)
 
-        agentWeb?.abvqxjzf?.webView?.setBackgroundColor(Color.TRANSPARENT)
+        agentWeb?.webCreator?.webView?.setBackgroundColor(Color.TRANSPARENT)
         // 加载网址
-        agentWeb?.abneyxcz?.loadUrl(url)
+        agentWeb?.urlLoader?.loadUrl(url)
     }
 
     /**
@@ -169,7 +167,7 @@ class H5WebActivity : BaseUIActivity<BasePresenter<BaseView>, ActivityH5WebBindi
      */
     fun callJsMethod(data:Any?,method:String){
         val json = Gson().toJson(data)
-        LogUtils.i(tag, "callJsmethod=$method")
+        LogUtils.i(tagName, "callJsmethod=$method")
         jsBridge?.quickCallJs(
             method,
             json
@@ -181,13 +179,13 @@ class H5WebActivity : BaseUIActivity<BasePresenter<BaseView>, ActivityH5WebBindi
      */
     @JavascriptInterface
     fun openPayChannel(data:String?){
-        LogUtils.i(tag, "openPayChannel$data")
+        LogUtils.i(tagName, "openPayChannel$data")
         Handler(Looper.getMainLooper()).post(H5WebTask(data,this))
     }
 
     @JavascriptInterface
     fun getConfig() {
-        LogUtils.i(tag, "getConfig")
+        LogUtils.i(tagName, "getConfig")
         val sb = "bearer ${RetrofitManager.loginToken}"
         val vpnStatus = DeviceConfig.getVpnStatus()
         val bundleId = RetrofitManager.bundleId ?: ""
@@ -245,7 +243,7 @@ class H5WebActivity : BaseUIActivity<BasePresenter<BaseView>, ActivityH5WebBindi
      */
     @JavascriptInterface
     fun goActivity(isFinished:Boolean?,routerPath:String){
-        LogUtils.i(tag,"goActivity"+isFinished+"=="+routerPath)
+        LogUtils.i(tagName,"goActivity"+isFinished+"=="+routerPath)
         if(isFinished==true){
             finish()
         }
@@ -306,7 +304,7 @@ class H5WebActivity : BaseUIActivity<BasePresenter<BaseView>, ActivityH5WebBindi
      */
     @JavascriptInterface
     fun exitActivity(){
-        LogUtils.i(tag, "exitActivity")
+        LogUtils.i(tagName, "exitActivity")
         Handler(Looper.getMainLooper()).post(H5WebAction(this,2))
     }
 
@@ -483,7 +481,7 @@ class H5WebActivity : BaseUIActivity<BasePresenter<BaseView>, ActivityH5WebBindi
     override fun onDestroy() {
         super.onDestroy()
         try {
-            agentWeb?.abfyvvtr?.onDestroy()
+            agentWeb?.webLifeCycle?.onDestroy()
         } catch (e: Exception) {
             e.printStackTrace()
         }

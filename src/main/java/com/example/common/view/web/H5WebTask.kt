@@ -10,8 +10,9 @@ import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 /**
- * Runnable that dispatches on action: 0 loads pay channels, 1 sets the title, 2 runs script, 3 and
- * 4 toggle bars, anything else enters a voice room.
+ * Runnable that dispatches on action: 0 loads pay channels, 1 sets the title, 2 runs script, 3 logs
+ * the full-screen request (activity_h5_web has no navigation-bar spacer), 4 toggles the title bar,
+ * anything else enters a voice room.
  */
 public class H5WebTask public constructor(
     public val activity: H5WebActivity,
@@ -40,7 +41,7 @@ public class H5WebTask public constructor(
             }
 
             1 -> {
-                LogUtils.i(activity.tag, "isShowTopBar$value")
+                LogUtils.i(activity.tagName, "isShowTopBar$value")
 
                 if (value != null) {
                     activity.mBinding.tvTitle.text = value
@@ -53,11 +54,11 @@ public class H5WebTask public constructor(
             }
 
             3 -> {
-                LogUtils.i(activity.tag, "isFullScreen:$value")
+                LogUtils.i(activity.tagName, "isFullScreen:$value")
             }
 
             4 -> {
-                LogUtils.i(activity.tag, "isShowTopBar$value")
+                LogUtils.i(activity.tagName, "isShowTopBar$value")
 
                 // The match is case-sensitive: "show", null or any other value hides all three
                 // views.

@@ -20,7 +20,7 @@ public class WebReloadClickListener public constructor(
                 // With no AgentWeb or no handler, the click does nothing.
                 val agentWeb: AgentWeb? = activity.agentWeb
                 if (agentWeb != null) {
-                    val webHandler: WebHandler? = agentWeb.abneyxcz
+                    val webHandler: WebHandler? = agentWeb.urlLoader
                     if (webHandler != null) {
                         // Reload directly on the main thread, otherwise hand it to the loader's handler.
                         if (Looper.myLooper() == Looper.getMainLooper()) {

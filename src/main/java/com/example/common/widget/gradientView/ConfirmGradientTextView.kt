@@ -21,6 +21,6 @@ class ConfirmGradientTextView @JvmOverloads constructor(
             add(Color.parseColor("#F7CF81"))
         }
         // 设置渐变开关
-        showGradient = true
+        setShowGradient(true)
     }
 }

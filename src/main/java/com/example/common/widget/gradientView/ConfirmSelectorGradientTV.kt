@@ -1,6 +1,5 @@
 package com.example.common.widget.gradientView
 
-import util.ComboHitGiftConstants
 import android.content.Context
 import android.graphics.Color
 import android.graphics.LinearGradient
@@ -31,7 +30,7 @@ class ConfirmSelectorGradientTV @JvmOverloads constructor(
 
     init {
         gravity = Gravity.CENTER
-        typeface = ComboHitGiftConstants.loadFont(R.font.noto_serif_regular, context)
+        typeface = context.resources.getFont(R.font.noto_serif_regular)
 
         attrs?.let {
             // The styleable indices are 3 normal, 4 start, 2 middle, 0 end and 1 selected. Each

@@ -27,7 +27,7 @@ import com.lantaren.ui.viewmodel.AgencyInfoViewModel
 import app.lantaren.binding.DetailPageBinding
 import app.binding.EmptyViewBinding
 import app.agency.AgencyInfoRefreshListener
-import pagebinding.PageBinding
+
 import com.alibaba.android.arouter.launcher.ARouter as Router
 import kotlin.reflect.abbotzda_2
 
@@ -37,9 +37,9 @@ class AgencyInfoActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     var roomOffset: Int = 0
     var agencyInfo: AgencyInfoResponseV2? = null
     val viewModel by viewModels<AgencyInfoViewModel>()
-    private val roomAdapter = AgencyInfoRoomItemAdapter()
+    val roomAdapter = AgencyInfoRoomItemAdapter()
 
-    override fun inflateBinding(inflater: LayoutInflater): PageBinding {
+    override fun inflateBinding(inflater: LayoutInflater): DetailPageBinding {
         val view = inflater.inflate(R.layout.lantaren_activity_agency_info, null, false)
         var id = R.id.cl_voice_room_agency_info_title
         // Stops at the first required view that is missing; its id is reported below
@@ -121,7 +121,7 @@ class AgencyInfoActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
             // Empty view capped at 200dp with 12dp side margins
             if (roomAdapter.abwopnea == null) {
                 val emptyBinding = EmptyViewBinding.inflate(layoutInflater, (binding as DetailPageBinding).commentList)
-                val rootLayout = emptyBinding.rootLayout
+                val rootLayout = emptyBinding.rootView
                 rootLayout.maxHeight = (200.0f * resources.displayMetrics.density + 0.5f).toInt()
                 val params = rootLayout.layoutParams as ViewGroup.MarginLayoutParams
                 params.setMargins(
@@ -153,7 +153,7 @@ class AgencyInfoActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         agencyInfo = intent.getSerializableExtra("agencyInfoResponse") as? AgencyInfoResponseV2
         (binding as DetailPageBinding).commentList.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         (binding as DetailPageBinding).commentList.adapter = roomAdapter
-        roomAdapter.absllqlh((binding as DetailPageBinding).commentList)
+        roomAdapter.bindToRecyclerView((binding as DetailPageBinding).commentList)
         roomAdapter.abkvales = true
         (binding as DetailPageBinding).refreshLayout.setOnMultiListener(AgencyInfoRefreshListener((binding as DetailPageBinding).posterImage))
         (binding as DetailPageBinding).bodyLayout.post(AgencyDeferredRunnable(this, 2))
@@ -180,10 +180,9 @@ class AgencyInfoActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
             R.id.ib_voice_room_agency_info_notify -> {
                 info?.guildId?.let {
-                    abvqxjzf_2.abjlthth(
-                        "/module_lantaren/activity/agency_review", "agencyId", it,
-                        "role", UserBean.carInfo?.guildRole
-                    )
+                    Router.getInstance().build("/module_lantaren/activity/agency_review")
+                        .withString("agencyId", it)
+                        .withString("role", UserBean.carInfo?.guildRole)
                         .withInt("type", 0)
                         .navigation()
                 }
@@ -198,7 +197,7 @@ class AgencyInfoActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     override fun onResume() {
         super.onResume()
         UnreadMineEvent.requestGuildUnreadCount()
-        viewModel.fetchAgencyInfo()
+        viewModel.getAgencyInfo()
         agencyInfo?.guildId?.let {
             viewModel.getAgencyMemberInfo(it)
         }

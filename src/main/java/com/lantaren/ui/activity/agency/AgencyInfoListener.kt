@@ -3,6 +3,7 @@ package com.lantaren.ui.activity.agency
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.utils.EnterLantaRenUtils
+import app.model.AgencyLantaRenInfo
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshListener2
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -18,24 +19,24 @@ class AgencyInfoListener(
     override fun onRefresh(refreshLayout: RefreshLayout) {
         activity.run {
             roomOffset = 0
-            viewModel.loadInfo()
+            viewModel.getAgencyInfo()
             agencyInfo?.guildId?.let {
-                viewModel.loadGuildRooms(it)
+                viewModel.getAgencyMemberInfo(it)
             }
-            viewModel.loadPage(roomOffset)
+            viewModel.getAgencyRoomList(roomOffset)
         }
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
         // This path pages from roomOffset, while onLoadMoreRequested pages from the adapter row
         // count.
-        activity.viewModel.loadPage(activity.roomOffset)
+        activity.viewModel.getAgencyRoomList(activity.roomOffset)
     }
 
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Rows that are null or have no id are ignored.
-        activity.roomAdapter.data[position]?.id?.let { roomId ->
-            EnterLantaRenUtils.checkLantaRen(
+        (activity.roomAdapter.data[position] as AgencyLantaRenInfo?)?.id?.let { roomId ->
+            EnterLantaRenUtils.checkLantaRenState(
                 activity.supportFragmentManager,
                 roomId,
                 ""
@@ -44,6 +45,6 @@ class AgencyInfoListener(
     }
 
     override fun onLoadMoreRequested() {
-        activity.viewModel.loadPage(activity.roomAdapter.data.size)
+        activity.viewModel.getAgencyRoomList(activity.roomAdapter.data.size)
     }
 }

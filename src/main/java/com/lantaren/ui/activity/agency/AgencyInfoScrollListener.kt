@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.view.View
 import app.lantaren.binding.DetailPageBinding
 import androidx.core.math.MathUtils
-import numeric.FloatUtils
+import kotlin.math.roundToInt
 
 class AgencyInfoScrollListener(
     private val offsetHeight: Int,
@@ -24,7 +24,7 @@ class AgencyInfoScrollListener(
                     0
                 }
                 else -> {
-                    MathUtils.clamp(FloatUtils.round(progress * 255.0f), 0, 255)
+                    MathUtils.clamp((progress * 255.0f).roundToInt(), 0, 255)
                 }
             }
             // They reappear once the scroll passes a quarter of the distance, for example beyond

@@ -12,7 +12,7 @@ import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.ViewUtils.setGradientTextColor
 import com.netease.nimlib.m.abvqxjzf_2
 import databinding.AgencyMembersItemBinding
-import model.AgencyMemberItem
+import app.model.Master as AgencyMemberItem
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
@@ -20,7 +20,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * text.
  */
 class AgencyMembersItemAdapter(val showMore: Boolean = false, val role: String?) :
-    BaseBindingAdapter<Any?, ViewBinding>() {
+    BaseBindingAdapter<AgencyMemberItem, ViewBinding>() {
     override fun inflateBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -29,7 +29,7 @@ class AgencyMembersItemAdapter(val showMore: Boolean = false, val role: String?)
         return AgencyMembersItemBinding.inflate(inflater, parent)
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, data: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, data: AgencyMemberItem?) {
         val holder = (helper as ViewBindingHolder<*>)
         // The item may be null; fields are read with ?. and a null receiver of equals gives false.
         val memberItem = data as AgencyMemberItem?

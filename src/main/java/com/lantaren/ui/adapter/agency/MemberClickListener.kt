@@ -1,7 +1,7 @@
 package com.lantaren.ui.adapter.agency
 
 import android.view.View
-import model.AgencyMemberItem
+import app.model.Master as AgencyMemberItem
 
 class MemberClickListener(
     val adapter: AgencyMembersListAdapter,

@@ -18,7 +18,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * Binds one overdraw record: amount, borrower and lender ids and nicknames, and creation time.
  */
-class MemberOverdrawItemAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class MemberOverdrawItemAdapter : BaseBindingAdapter<AgencyMemberOverdrawItemBean, ViewBinding>() {
     override fun inflateBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -79,7 +79,7 @@ class MemberOverdrawItemAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, data: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, data: AgencyMemberOverdrawItemBean?) {
         val holder = (helper as ViewBindingHolder<*>)
         // The item may be null; every field is read with ?.
         val item = data as AgencyMemberOverdrawItemBean?

@@ -22,7 +22,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * 礼物项/ Gift item.
  */
-class GiftAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class GiftAdapter : BaseBindingAdapter<LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO, ViewBinding>() {
 
     /**
      * Row whose dividers are drawn activated. -1 matches no bound row because layout positions
@@ -89,7 +89,7 @@ class GiftAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     /**
      * A null item is accepted: every field read becomes null and the label icon is hidden.
      */
-    override fun convert(baseHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(baseHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO?) {
         val holder = baseHolder as ViewBindingHolder
         val gift = item as LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO?
         val binding = holder.binding as ItemGiftBinding

@@ -22,7 +22,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * 背包礼物项/ Backpack gift item.
  */
-class GiftBackpackAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class GiftBackpackAdapter : BaseBindingAdapter<LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO, ViewBinding>() {
 
     /**
      * -1 selects nothing, since no bound row has layout position -1.
@@ -86,7 +86,7 @@ class GiftBackpackAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     /**
      * Tolerates a null item: fields read as null and the label icon is hidden.
      */
-    override fun convert(baseHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(baseHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO?) {
         val holder = baseHolder as ViewBindingHolder
         val gift = item as LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO?
         val binding = holder.binding as UserCardBinding2

@@ -21,7 +21,7 @@ import kotlin.reflect.abbotzda_2
 /**
  *  CP币的token
  */
-class CpTokenAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class CpTokenAdapter : BaseBindingAdapter<CpProposeTokenBean, ViewBinding>() {
     /**
      * -1 marks that no row is selected.
      */
@@ -66,7 +66,7 @@ class CpTokenAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: CpProposeTokenBean?) {
         // The cast is nullable, so a null item is still bound and its fields read as null.
         item as CpProposeTokenBean?
         val isSelect = selectedPosition == items.indexOf(item)

@@ -18,7 +18,7 @@ import com.lantaren.bean.LuckyPoolJackpotBean
 import com.lantaren.utils.GiftRebateUtils
 import kotlin.reflect.abbotzda_2
 
-class LuckyPoolJackpotAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LuckyPoolJackpotAdapter : BaseBindingAdapter<LuckyPoolJackpotBean, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -60,7 +60,7 @@ class LuckyPoolJackpotAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LuckyPoolJackpotBean?) {
         item as LuckyPoolJackpotBean?
         if (item == null) return
         val binding =
@@ -89,8 +89,7 @@ class LuckyPoolJackpotAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
         }
 
-        // A non-numeric coin is shown as 0.
-        val value = item.coin.toLongOrNull() ?: 0L
+        val value = item.coin.toLong()
         binding.coinText.text = GiftRebateUtils.formatCount(value)
         // The same pixel size is passed as width and height, so the avatar is loaded square.
         val avatarSize =

@@ -28,7 +28,7 @@ import java.util.Locale
  * Binds one lucky pool ranking row. The styling depends on the row's layout position, so the list
  * order is the rank order.
  */
-class LuckyPoolMomentAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LuckyPoolMomentAdapter : BaseBindingAdapter<LuckyPoolMomentBean, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -100,7 +100,7 @@ class LuckyPoolMomentAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LuckyPoolMomentBean?) {
         val h = holder as ViewBindingHolder
         // A null item returns early and leaves the row's views as they were.
         val data = item as LuckyPoolMomentBean? ?: return

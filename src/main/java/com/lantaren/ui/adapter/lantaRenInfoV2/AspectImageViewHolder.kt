@@ -42,7 +42,7 @@ class AspectImageViewHolder(
     override fun bindItem(bean: LantaRenFactory.LantaRenItemBean?) {
         binding.captionText.text = bean?.title
         // A null bean or icon gives resource 0, leaving the cover empty.
-        binding.coverImage.setImageResource(bean?.iconRes ?: 0)
+        binding.coverImage.setImageResource(bean?.icon ?: 0)
         // A new listener on each bind, so a click carries the bean now shown.
         binding.root.setOnClickListener(ClickDispatcher(8, this, bean))
     }

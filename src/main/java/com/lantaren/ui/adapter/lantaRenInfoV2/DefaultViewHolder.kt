@@ -20,7 +20,7 @@ class DefaultViewHolder(
     }
 
     override fun bindItem(bean: LantaRenFactory.LantaRenItemBean?) {
-        binding.titleText.text = bean?.title
+        binding.valueText.text = bean?.title
     }
 
 }

@@ -49,14 +49,14 @@ class IconTextViewHolder(
     override fun bindItem(bean: LantaRenFactory.LantaRenItemBean?) {
         binding.text.text = bean?.title
         // A null bean or icon gives resource 0, which leaves the icon empty.
-        binding.icon.setImageResource(bean?.iconRes ?: 0)
+        binding.icon.setImageResource(bean?.icon ?: 0)
 
         // The root sits in the shared FrameLayout container, so its params are FrameLayout ones.
         val layoutParams = binding.root.layoutParams as FrameLayout.LayoutParams
 
-        // A null bean or any align other than "start" takes the else branch, e.g. 7.5dp start and
+        // A null bean or any tag other than "start" takes the else branch, e.g. 7.5dp start and
         // 10dp end.
-        val isStart = bean?.align == "start"
+        val isStart = bean?.tag == "start"
 
         // The larger margin goes on the aligned side
         if (isStart) {

@@ -18,7 +18,7 @@ class TextItemViewHolder(
 
     override fun bindItem(bean: LantaRenFactory.LantaRenItemBean?) {
         // A null bean clears the title.
-        binding.titleText.text = bean?.title
+        binding.valueText.text = bean?.title
     }
 
 }

@@ -19,7 +19,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * 房间背景列表
  **/
-class LantaRenChooseBackgroundAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenChooseBackgroundAdapter : BaseBindingAdapter<LantaRenBackgroundBean.RoomBackgroundItemBean, ViewBinding>() {
 
 
     /**
@@ -70,7 +70,7 @@ class LantaRenChooseBackgroundAdapter : BaseBindingAdapter<Any?, ViewBinding>() 
 
     override fun convert(
         holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>,
-        item: Any?,
+        item: LantaRenBackgroundBean.RoomBackgroundItemBean?,
     ) {
         holder as ViewBindingHolder
         // The cast is nullable, so a null item is accepted and shows as unchecked with empty text.

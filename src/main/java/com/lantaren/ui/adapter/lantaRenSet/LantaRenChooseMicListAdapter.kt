@@ -20,7 +20,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * 麦位列表
  **/
-class LantaRenChooseMicListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenChooseMicListAdapter : BaseBindingAdapter<MicModeWithGroupBean.MicMode, ViewBinding>() {
 
 
     /**
@@ -76,7 +76,7 @@ class LantaRenChooseMicListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun convert(
         holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>,
-        item: Any?,
+        item: MicModeWithGroupBean.MicMode?,
     ) {
         holder as ViewBindingHolder
         // The cast is nullable, so a null item is accepted and shows as unchecked.

@@ -16,7 +16,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * 麦位类型列表
  **/
-class LantaRenChooseMicTypeAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenChooseMicTypeAdapter : BaseBindingAdapter<MicModeWithGroupBean, ViewBinding>() {
 
 
     override fun inflateBinding(
@@ -41,7 +41,7 @@ class LantaRenChooseMicTypeAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun convert(
         holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>,
-        item: Any?,
+        item: MicModeWithGroupBean?,
     ) {
         holder as ViewBindingHolder
         // A null item deselects the label and clears its text.

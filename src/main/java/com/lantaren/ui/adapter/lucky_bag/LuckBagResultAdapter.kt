@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import com.example.common.utils.asRemoteImageUrl
+import com.example.common.utils.resolveUrl as asRemoteImageUrl
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadImage as loadImageOrNull
@@ -25,7 +25,7 @@ import kotlin.reflect.abbotzda_2
  * Lists what each user received from a lucky bag, with one row per LuckBagReceiveResultItem.
  */
 class LuckBagResultAdapter :
-    BaseBindingAdapter<Any?, ViewBinding>() {
+    BaseBindingAdapter<LuckBagReceiveResultItem, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -63,7 +63,7 @@ class LuckBagResultAdapter :
 
     override fun convert(
         holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>,
-        item: Any?
+        item: LuckBagReceiveResultItem?
     ) {
         val h = holder as ViewBindingHolder
         // There is no early return here. A null item still binds every field, using null values.

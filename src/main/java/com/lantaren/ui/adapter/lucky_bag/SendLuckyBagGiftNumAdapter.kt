@@ -15,7 +15,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * Shows plain string items as number rows. Each item is expected to be a String or null.
  */
-class SendLuckyBagGiftNumAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class SendLuckyBagGiftNumAdapter : BaseBindingAdapter<String, ViewBinding>() {
 
     override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_white_num, parent, false)
@@ -28,7 +28,7 @@ class SendLuckyBagGiftNumAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         return VoiceroomItemWhiteNumBinding(view as ConstraintLayout, tvNum)
     }
 
-    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: String?) {
         val h = holder as ViewBindingHolder
         // A null item clears the text of a recycled row.
         val data = item as String?

@@ -14,7 +14,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import kotlin.reflect.abbotzda_2
 
 class SendLuckyBagSelectCoinAdapter :
-    BaseBindingAdapter<Any?, ViewBinding>() {
+    BaseBindingAdapter<String, ViewBinding>() {
     /**
      * Starts at 0, so the first option shows as selected before any click. It is not checked
      * against the list size.
@@ -52,7 +52,7 @@ class SendLuckyBagSelectCoinAdapter :
 
     override fun convert(
         holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>,
-        item: Any?
+        item: String?
     ) {
         val h = holder as ViewBindingHolder
         val data = item as String?

@@ -17,8 +17,8 @@ import com.example.common.utils.loadImage as loadImageOrNull
 import kotlin.reflect.abbotzda_2
 
 class SendLuckyBagSelectGiftAdapter :
-    BaseBindingAdapter<Any?, ViewBinding>() {
-    var selectListener: abgcqkmw.abzjqhgw_2<kotlin.Unit>? = null
+    BaseBindingAdapter<SendLuckyBagPageInfo.GiftLuckyBagInfoVO.LuckyBagGiftVO, ViewBinding>() {
+    var selectListener: (() -> kotlin.Unit)? = null
     /**
      * Defaults to the first gift. getSelectedItem reads the list at this index.
      */
@@ -65,7 +65,7 @@ class SendLuckyBagSelectGiftAdapter :
 
     override fun convert(
         holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>,
-        item: Any?
+        item: SendLuckyBagPageInfo.GiftLuckyBagInfoVO.LuckyBagGiftVO?
     ) {
         val h = holder as ViewBindingHolder
         val data =

@@ -12,7 +12,7 @@ import app.lantaren.binding.FrameTextHolder
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import kotlin.reflect.abbotzda_2
 
-class SendLuckyBagSelectNumAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class SendLuckyBagSelectNumAdapter : BaseBindingAdapter<String, ViewBinding>() {
     
     init {
         // 点击条目时更新选中位置
@@ -40,7 +40,7 @@ class SendLuckyBagSelectNumAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         return FrameTextHolder(view as FrameLayout, numText)
     }
     
-    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: String?) {
         viewHolder as ViewBindingHolder<*>
         item as String?
         val binding = viewHolder.binding as FrameTextHolder

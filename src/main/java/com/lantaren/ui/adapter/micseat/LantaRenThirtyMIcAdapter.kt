@@ -18,7 +18,7 @@ import com.lantaren.widgets.diff.MicDiff
  * Binds nullable MicInfo items. An item with no user, or a null item, is drawn as an empty
  * numbered seat.
  */
-class LantaRenThirtyMIcAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenThirtyMIcAdapter() : BaseBindingAdapter<LantaRenInfoBean.MicInfo, ViewBinding>() {
     var gameStartStatus = false
     override fun inflateBinding(
         parent: ViewGroup,
@@ -30,7 +30,7 @@ class LantaRenThirtyMIcAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
     }
 
 
-    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LantaRenInfoBean.MicInfo?) {
         val info = item as LantaRenInfoBean.MicInfo?
         val binding = (holder as ViewBindingHolder<*>).binding as VoiceRoomThirtyMicBinding
         binding.micAvatar.setMicInfo(info)
@@ -114,7 +114,7 @@ class LantaRenThirtyMIcAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
         binding.emojiGameView.playEmoji(null, true, 2000)
     }
 
-    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?, payloads: MutableList<Any>) {
+    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LantaRenInfoBean.MicInfo?, payloads: MutableList<Any>) {
         val info = item as LantaRenInfoBean.MicInfo?
         val binding = (holder as ViewBindingHolder<*>).binding as VoiceRoomThirtyMicBinding
         // The name text is refreshed on every partial bind, whatever the payloads.

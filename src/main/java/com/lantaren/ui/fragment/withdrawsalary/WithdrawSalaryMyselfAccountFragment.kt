@@ -386,21 +386,21 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
                     if (tvPaymentAccount != null) {
                         id = R.id.tv_payment_account_required
                         val tvPaymentAccountRequired: TextView? =
-                            abbotzda_2.abhnrvbj<View>(R.id.tv_payment_account_required, view)
+                            abbotzda_2.abhnrvbj(R.id.tv_payment_account_required, view)
                         if (tvPaymentAccountRequired != null) {
                             id = R.id.tv_payment_account_tip
                             val tvPaymentAccountTip: TextView? = abbotzda_2.abhnrvbj(R.id.tv_payment_account_tip, view)
                             if (tvPaymentAccountTip != null) {
                                 id = R.id.tv_payment_account_tip1
                                 val tvPaymentAccountTip1: TextView? =
-                                    abbotzda_2.abhnrvbj<View>(R.id.tv_payment_account_tip1, view)
+                                    abbotzda_2.abhnrvbj(R.id.tv_payment_account_tip1, view)
                                 if (tvPaymentAccountTip1 != null) {
                                     id = R.id.tv_payment_name
                                     val tvPaymentName: TextView? = abbotzda_2.abhnrvbj(R.id.tv_payment_name, view)
                                     if (tvPaymentName != null) {
                                         id = R.id.tv_payment_name_required
                                         val tvPaymentNameRequired: TextView? =
-                                            abbotzda_2.abhnrvbj<View>(R.id.tv_payment_name_required, view)
+                                            abbotzda_2.abhnrvbj(R.id.tv_payment_name_required, view)
                                         if (tvPaymentNameRequired != null) {
                                             id = R.id.tv_title
                                             val tvTitle: TextView? = abbotzda_2.abhnrvbj(R.id.tv_title, view)

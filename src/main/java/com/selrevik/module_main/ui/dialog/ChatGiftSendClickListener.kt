@@ -2,7 +2,7 @@ package com.selrevik.module_main.ui.dialog
 
 import android.view.View
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.StringExtKt
+import com.example.common.utils.getStringRes
 import kotlin.reflect.abbotzda_2
 
 /**
@@ -20,7 +20,7 @@ public class ChatGiftSendClickListener(
                 val selectedPrice = dialog.adapter.selectedPrice
                 // With no gift selected, a tip is shown and nothing is sent.
                 if (selectedPrice == null) {
-                    abbotzda_2.abuvswyx(StringExtKt.getStringRes(R.string.chat_send_gift_null_tips))
+                    abbotzda_2.abuvswyx(getStringRes(R.string.chat_send_gift_null_tips))
                 } else {
                     // Without chatUserId the tap does nothing.
                     dialog.chatUserId?.let { userId ->

@@ -303,7 +303,7 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
             // A null level is passed on as null. When no gradient list comes back, including when
             // there is no VIP config, the name falls back to plain white text.
             val list =
-                config?.getGradientColors(carInfoResponse?.level?.toString())
+                config?.getGradientColors(carInfoResponse?.vipLevel?.toString())
             if (list != null) {
                 this.setGradientColor(list)
                 this.setShowGradient(true)
@@ -324,7 +324,7 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
             medals.add(medalViewBean)
             nameplateMap[medalViewBean] = 3.0f
         }
-        val levelPicList = carInfoResponse?.levelPicList
+        val levelPicList = carInfoResponse?.vipLevelPicList
         if (levelPicList != null) {
             for (s in levelPicList) {
                 medals.add(MineUserMedalView.MedalViewBean(s, null))
@@ -336,7 +336,7 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
         }
         binding.userInfoLevelMedal.layoutImageMedals(medals, nameplateMap)
         binding.userInfoNameplateMedal.addNameplates(
-            carInfoResponse?.nameplateUrlList,
+            carInfoResponse?.nameplateList,
             carInfoResponse?.nameplateTextList,
             24f
         )
@@ -345,12 +345,12 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
         // counts as none.
         ViewUtils.setGone(
             binding.userInfoNameplateMedal,
-            carInfoResponse?.nameplateUrlList?.any { !it.isNullOrBlank() } ?: false
+            carInfoResponse?.nameplateList?.any { !it.isNullOrBlank() } ?: false
         )
 
         // A missing level counts as 0, which selects the non-VIP covers and the "not activated"
         // text.
-        val vipLevel = carInfoResponse?.level ?: 0
+        val vipLevel = carInfoResponse?.vipLevel ?: 0
         val v2Url =
             if (vipLevel > 0) carInfoResponse?.vipCoverV2Url else carInfoResponse?.noVipDefaultCoverV2Url
         val v1Url =
@@ -769,7 +769,7 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
                 abvqxjzf_2.absllqlh("/module_lantaren/activity/vip")
                     .withInt(
                         "vipIndex",
-                        Math.max((UserBean.carInfo?.level ?: 0) - 1, 0)
+                        Math.max((UserBean.carInfo?.vipLevel ?: 0) - 1, 0)
                     )
                     .withString("headFrameUrl", carInfo?.head)
                     .navigation()

@@ -21,7 +21,7 @@ import com.net.retrofit.bean.HealthyDesc
 import kotlin.reflect.abbotzda_2
 
 class AgencyHealthRecordAdapter :
-    BaseBindingAdapter<Any?, ViewBinding>() {
+    BaseBindingAdapter<HealthyDesc, ViewBinding>() {
     /**
      * Children are looked up in a fixed order. The first null ends the chain, and the method
      * throws instead of returning a partly filled holder.
@@ -69,7 +69,7 @@ class AgencyHealthRecordAdapter :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: HealthyDesc?) {
         val holder = viewHolder as ViewBindingHolder
         val desc = item as HealthyDesc?
         with(holder.binding as HealthRecordHolder) {

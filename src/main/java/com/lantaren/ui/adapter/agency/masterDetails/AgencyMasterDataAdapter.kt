@@ -22,7 +22,7 @@ import com.net.retrofit.bean.AgencyMasterDataInfoVO
 
 import kotlin.reflect.abbotzda_2
 
-class AgencyMasterDataAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class AgencyMasterDataAdapter : BaseBindingAdapter<AgencyMasterDataInfoVO, ViewBinding>() {
     /**
      * The seven children are checked in the same order they are passed to MasterDataHolder. A
      * missing one throws with its resource name rather than yielding a holder with null fields.
@@ -75,7 +75,7 @@ class AgencyMasterDataAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyMasterDataInfoVO?) {
         val holder = viewHolder as ViewBindingHolder
         val vo = item as AgencyMasterDataInfoVO?
         with(holder.binding as MasterDataHolder) {

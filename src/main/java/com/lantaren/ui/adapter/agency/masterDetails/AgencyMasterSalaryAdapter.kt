@@ -18,7 +18,7 @@ import com.net.retrofit.bean.AgencyMasterSalaryVO
 
 import kotlin.reflect.abbotzda_2
 
-class AgencyMasterSalaryAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class AgencyMasterSalaryAdapter : BaseBindingAdapter<AgencyMasterSalaryVO, ViewBinding>() {
     /**
      * Looks up date, income and target in that order. The first null stops the lookups, and the
      * method throws with that id's resource name.
@@ -43,7 +43,7 @@ class AgencyMasterSalaryAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyMasterSalaryVO?) {
         val holder = viewHolder as ViewBindingHolder
         val vo = item as AgencyMasterSalaryVO?
         with(holder.binding as TripleCaptionHolder) {

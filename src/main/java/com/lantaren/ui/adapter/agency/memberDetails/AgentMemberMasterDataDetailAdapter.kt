@@ -21,7 +21,7 @@ import com.net.retrofit.bean.MasterInfo
 class AgentMemberMasterDataDetailAdapter(
     val showLabels: Boolean = false,
     val compactMode: Boolean = true
-) : BaseBindingAdapter<Any?, ViewBinding>() {
+) : BaseBindingAdapter<MasterInfo, ViewBinding>() {
 
     /**
      * When this is null, taps on the health level are ignored.
@@ -36,7 +36,7 @@ class AgentMemberMasterDataDetailAdapter(
         return AgencyMemberMasterDetailBinding.inflate(inflater, parent)
     }
 
-    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: MasterInfo?) {
         // A null item returns before any view is touched. A non-null item of another type throws
         // here.
         val data = item as MasterInfo? ?: return

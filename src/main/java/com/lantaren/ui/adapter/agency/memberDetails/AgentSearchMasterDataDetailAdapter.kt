@@ -21,7 +21,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * Binds one AgencySettlementDetailsResponse per row. Rows are recycled, so each fallback branch
  * below resets text or background so the previous member's values do not stay on screen.
  */
-class AgentSearchMasterDataDetailAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class AgentSearchMasterDataDetailAdapter : BaseBindingAdapter<AgencySettlementDetailsResponse, ViewBinding>() {
 
     /**
      * Receives this row's data when the health level tag is tapped; while null, taps do nothing.
@@ -36,7 +36,7 @@ class AgentSearchMasterDataDetailAdapter : BaseBindingAdapter<Any?, ViewBinding>
         return AgencyMemberMasterDetailBinding.inflate(layoutInflater, parent)
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencySettlementDetailsResponse?) {
         helper as ViewBindingHolder<*>
         // A null item leaves the row unbound. A non-null item of another type makes the cast
         // throw.

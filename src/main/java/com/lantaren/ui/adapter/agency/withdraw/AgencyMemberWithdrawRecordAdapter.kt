@@ -15,7 +15,7 @@ import app.lantaren.binding.AvatarInfoBinding
 import kotlin.reflect.abbotzda_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class AgencyMemberWithdrawRecordAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class AgencyMemberWithdrawRecordAdapter : BaseBindingAdapter<AgencyMemberWithdrawRecordVO, ViewBinding>() {
     override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_agency_member_withdraw_record, parent, false)
         // Look up each required child; the id of the first missing one is reported below
@@ -46,7 +46,7 @@ class AgencyMemberWithdrawRecordAdapter : BaseBindingAdapter<Any?, ViewBinding>(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyMemberWithdrawRecordVO?) {
         // Only a type check. A null item is allowed, and the fields below then receive null.
         item as AgencyMemberWithdrawRecordVO?
         val vh = helper as ViewBindingHolder<*>

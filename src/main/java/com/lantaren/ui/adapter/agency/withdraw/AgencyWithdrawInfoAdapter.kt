@@ -18,7 +18,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * Binds one withdrawal-account field: its label, an input hint and the current value.
  */
-class AgencyWithdrawInfoAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class AgencyWithdrawInfoAdapter : BaseBindingAdapter<AgencyWithdrawWayAccountInfoVO, ViewBinding>() {
     override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_agency_withdraw_info, parent, false)
         // Look up each required child; the id of the first missing one is reported below
@@ -41,7 +41,7 @@ class AgencyWithdrawInfoAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyWithdrawWayAccountInfoVO?) {
         item as AgencyWithdrawWayAccountInfoVO?
         val vh = helper as ViewBindingHolder<*>
         val binding = vh.binding as AgencyWithdrawInfoBinding

@@ -19,7 +19,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * -1 means no price is selected. convert reads this only when a row binds, so after a change the
  * affected rows must be rebound.
  */
-class AgencyWithdrawPriceAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class AgencyWithdrawPriceAdapter : BaseBindingAdapter<AgencyWithdrawPriceListResponse, ViewBinding>() {
     var selectedPosition = -1
     override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_agency_withdraw, parent, false)
@@ -48,7 +48,7 @@ class AgencyWithdrawPriceAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
      * Needed because the price text is built by concatenation; a null item shows "$null".
      */
     @SuppressLint("SetTextI18n")
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyWithdrawPriceListResponse?) {
         item as AgencyWithdrawPriceListResponse?
         val vh = helper as ViewBindingHolder<*>
         val binding = vh.binding as AgencyWithdrawPriceBinding

@@ -15,7 +15,7 @@ import app.lantaren.binding.FrameLabelLayout
 import kotlin.reflect.abbotzda_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class AgencyWithdrawWayAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class AgencyWithdrawWayAdapter : BaseBindingAdapter<AgencyWithdrawWayListResponse, ViewBinding>() {
     /**
      * Starts at 0, so the first way shows as selected before any tap, unlike the price list, which
      * starts at -1.
@@ -40,7 +40,7 @@ class AgencyWithdrawWayAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyWithdrawWayListResponse?) {
         item as AgencyWithdrawWayListResponse?
         val vh = helper as ViewBindingHolder<*>
         val binding = vh.binding as FrameLabelLayout

@@ -19,7 +19,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * 公会长·提现·工资预支记录列表适配器
  */
-class SalaryAdvanceRecordAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class SalaryAdvanceRecordAdapter : BaseBindingAdapter<SalaryAdvanceRecord, ViewBinding>() {
     /**
      * Looks up each required child in a fixed order. The first missing one ends the chain and is
      * reported by resource name in a NullPointerException, so the binding never holds a null view.
@@ -62,7 +62,7 @@ class SalaryAdvanceRecordAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     /**
      * A null record returns before any view is touched.
      */
-    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: SalaryAdvanceRecord?) {
         val binding = (viewHolder as ViewBindingHolder).binding as StatsRowBinding2
         val record = (item as SalaryAdvanceRecord?) ?: return
 

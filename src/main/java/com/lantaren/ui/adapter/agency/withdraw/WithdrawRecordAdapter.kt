@@ -14,7 +14,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.WithdrawRecordVO
 import kotlin.reflect.abbotzda_2
 
-class WithdrawRecordAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class WithdrawRecordAdapter : BaseBindingAdapter<WithdrawRecordVO, ViewBinding>() {
     /**
      * Checks the required children in layout order and throws with the resource name of the first
      * one missing. amountTv only has to exist; it is not passed to the binding.
@@ -61,7 +61,7 @@ class WithdrawRecordAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: WithdrawRecordVO?) {
         val binding = (viewHolder as ViewBindingHolder).binding as DetailInfoLayout
         // A null record returns without changing the row.
         val recordItem = (item as WithdrawRecordVO?) ?: return

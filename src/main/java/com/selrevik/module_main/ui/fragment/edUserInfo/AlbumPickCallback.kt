@@ -19,7 +19,7 @@ class AlbumPickCallback(private val fragment: EdUserInfoAlbumFragment) :
         // is shown.
         val item = result?.firstOrNull() ?: return
 
-        fragment.showLoading(true)
+        fragment.onEnabledChanged(true)
 
         // Loading is cleared on both paths, and on success only once the view model's callback
         // runs.
@@ -29,10 +29,10 @@ class AlbumPickCallback(private val fragment: EdUserInfoAlbumFragment) :
 
             if (uploadFile != null) {
                 fragment.viewModel.uploadAlbumImage(uploadFile.id.toString()) {
-                    fragment.showLoading(false)
+                    fragment.onEnabledChanged(false)
                 }
             } else {
-                fragment.showLoading(false)
+                fragment.onEnabledChanged(false)
             }
         }
 

@@ -1,10 +1,10 @@
 package com.selrevik.module_main.ui.fragment.edUserInfo
 
 /**
- * Hides the loading indicator wherever a () -> Unit is expected.
+ * Hides the loading dialog wherever a () -> Unit is expected.
  */
 class DisableLoadingAction(private val fragment: EdUserInfoAlbumFragment) : () -> Unit {
     override fun invoke() {
-        fragment.showLoading(false)
+        fragment.onEnabledChanged(false)
     }
 }

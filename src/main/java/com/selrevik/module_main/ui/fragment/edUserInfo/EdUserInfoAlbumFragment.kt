@@ -31,7 +31,7 @@ class EdUserInfoAlbumFragment : BaseFragment<ViewBinding>() {
 
     override fun loadData() {
         viewModel.albumList.observe(this) {
-            val images = it.images
+            val images = it?.images
             // Null images count as an empty list, and at most five are shown: seven images give
             // five rows and no add slot, three give three rows plus one add slot.
             val list = (images ?: emptyList()).take(5).toMutableList<ImageBean?>()
@@ -64,7 +64,7 @@ class EdUserInfoAlbumFragment : BaseFragment<ViewBinding>() {
         adapter.abjlthth = EdUserInfoAlbumListener(this)
     }
 
-    class EdUserInfoAlbumAdapter : BaseBindingAdapter() {
+    class EdUserInfoAlbumAdapter : BaseBindingAdapter<ImageBean?, ViewBinding>() {
         override fun inflateBinding(
             parent: ViewGroup,
             viewType: Int,
@@ -88,7 +88,7 @@ class EdUserInfoAlbumFragment : BaseFragment<ViewBinding>() {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
 
-        override fun convert(helper: ViewBindingHolder<*>, item: Any?) {
+        override fun convert(helper: ViewBindingHolder<ViewBinding>, item: ImageBean?) {
 
             val data = item as ImageBean?
             val imagePath = data?.image

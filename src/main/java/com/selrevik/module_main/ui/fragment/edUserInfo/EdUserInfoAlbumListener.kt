@@ -14,7 +14,7 @@ class EdUserInfoAlbumListener(
 
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         if (fragment.adapter.getItem(position) == null) fragment.requireActivity().apply {
-            PictureSelectorHelper.openImage(this, 1, false, 1, null, AlbumPickResultCallback(fragment))
+            PictureSelectorHelper.openImage(this, 1, false, 1, null, AlbumPickCallback(fragment))
         } else fragment.adapter.data.filterNotNull().map {
             VideoPhotoViewBean(it.id ?: 0L, it.largeImage, false)
         }.let {
@@ -28,7 +28,7 @@ class EdUserInfoAlbumListener(
             // Items without an id are skipped, so nothing is toggled or removed.
             fragment.adapter.getItem(position)?.id?.let { id ->
                 fragment.onEnabledChanged(true)
-                fragment.viewModel.removeUserAlbum(id.toString(), RemoveAlbumCallback(fragment))
+                fragment.viewModel.removeUserAlbum(id.toString(), DisableLoadingAction(fragment))
             }
         }
     }

@@ -9,7 +9,7 @@ import ui.tipdialog.BaseTipDialog
 
 /** Click handler shared by the edit-profile fragments; [type] selects the action to run. */
 class EdUserInfoClickListener(
-    @JvmField val fragment: BaseFragment,
+    @JvmField val fragment: BaseFragment<*>,
     @JvmField val type: Int
 ) : View.OnClickListener {
 
@@ -24,14 +24,14 @@ class EdUserInfoClickListener(
                 // same dialog.
                 if (agePickerDialog == null) {
                     agePickerDialog = BirthdayPickerDialog(requireContext()).apply {
-                        listener = BirthdayPickerListener(this@run)
+                        listener = EdUserInfoOtherFragment.BirthdayPickerListener(this@run)
                     }
                 }
                 // The fragment's current date is preselected on every open, not only the first.
-                agePickerDialog?.run {
-                    selectedYear = year
-                    selectedMonth = month
-                    selectedDay = day
+                agePickerDialog?.apply {
+                    selectedYear = this@run.year
+                    selectedMonth = this@run.month
+                    selectedDay = this@run.day
                 }
                 agePickerDialog?.show()
             }
@@ -40,7 +40,7 @@ class EdUserInfoClickListener(
             else -> (fragment as EdUserInfoVideoFragment).run {
                 val mTipDialog = BaseTipDialog(requireActivity(), 1)
                 mTipDialog.setMessage(getStringRes(R.string.text_upload_videos_rule_tip))
-                mTipDialog.callback = VideoRuleCallback(mTipDialog)
+                mTipDialog.callback = TipDismissCallback(mTipDialog)
                 mTipDialog.show()
             }
         }

@@ -30,7 +30,7 @@ class EdUserInfoVideoFragment : BaseFragment<FragmentEdUserInfoVideoBinding>() {
 
     override fun loadData() {
         viewModel.videoList.observe(this) { response ->
-            val images = response.images
+            val images = response?.images
             // Only three items are displayed, and a null images list is treated as empty.
             val list = images.orEmpty().take(3)
             val mutableList = list.toMutableList<ImageBean?>()
@@ -85,8 +85,8 @@ class EdUserInfoVideoFragment : BaseFragment<FragmentEdUserInfoVideoBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    class EdUserInfoVideoAdapter : BaseBindingAdapter<ImageBean, ImageTripleBinding>() {
-        override fun createItemBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ImageTripleBinding {
+    class EdUserInfoVideoAdapter : BaseBindingAdapter<ImageBean?, ImageTripleBinding>() {
+        override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ImageTripleBinding {
             val view = layoutInflater.inflate(R.layout.module_mine_item_ed_user_info_video, parent, false)
             var id = R.id.iv_ed_user_info_del
             val deleteImage = abbotzda_2.abhnrvbj(R.id.iv_ed_user_info_del, view) as ImageView?
@@ -109,7 +109,7 @@ class EdUserInfoVideoFragment : BaseFragment<FragmentEdUserInfoVideoBinding>() {
          * A null item is the add slot. Visibility is set in both branches because recycled holders
          * may carry the other state.
          */
-        override fun abssgeeu(holder: ViewBindingHolder<*>, item: ImageBean?) {
+        override fun convert(holder: ViewBindingHolder<ImageTripleBinding>, item: ImageBean?) {
             val binding = holder.binding as ImageTripleBinding
             if (item == null) {
                 ViewUtils.setVisible(binding.firstImage, false)
@@ -121,7 +121,7 @@ class EdUserInfoVideoFragment : BaseFragment<FragmentEdUserInfoVideoBinding>() {
                 binding.thirdImage.loadRoundedImage(item.largeImage,6f)
                 // Delete is only registered on real items, so the add slot never raises a child
                 // click.
-                holder.addChildClickId(R.id.iv_ed_user_info_del)
+                holder.addOnClickListener(R.id.iv_ed_user_info_del)
             }
         }
     }

@@ -65,17 +65,17 @@ class UserInfoOtherFragment : BaseFragment<ViewBinding>() {
         return ListBinding.inflate(inflater)
     }
 
-    class UserInfoOtherAdapter : BaseBindingAdapter<UserInfoOtherItem>() {
+    class UserInfoOtherAdapter : BaseBindingAdapter<UserInfoOtherItem, ViewBinding>() {
 
         override fun inflateBinding(
-            parent: ViewGroup?,
+            parent: ViewGroup,
             viewType: Int,
             layoutInflater: LayoutInflater
         ): ViewBinding {
             return ListItemBinding.inflate(layoutInflater, parent, false)
         }
 
-        override fun convert(helper: ViewBindingHolder<*>, item: UserInfoOtherItem?) {
+        override fun convert(helper: ViewBindingHolder<ViewBinding>, item: UserInfoOtherItem?) {
             val binding = (helper.binding as ListItemBinding)
             binding.secondMarquee.setText(item?.userInfoOtherEnum?.titleResId ?: 0)
             binding.firstMarquee.text = item?.number

@@ -69,7 +69,7 @@ class UserInfoVehicleFragment:BaseFragment<ViewBinding>() {
 
     override fun initListeners() {
         binding.root.setOnClickListener(ClickDispatcher(this,25))
-        adapter.listener = CallbackDispatcher(this,16)
+        adapter.setOnItemClickListener(CallbackDispatcher(this,16))
     }
 
     override fun inflateBinding(layoutInflater: LayoutInflater): ViewBinding {
@@ -88,9 +88,9 @@ class UserInfoVehicleFragment:BaseFragment<ViewBinding>() {
     }
 
 
-    class UserInfoVehicleAdapter() : BaseBindingAdapter(){
+    class UserInfoVehicleAdapter() : BaseBindingAdapter<Any?, ViewBinding>(){
         override fun inflateBinding(
-            parent: ViewGroup?,
+            parent: ViewGroup,
             viewType: Int,
             layoutInflater: LayoutInflater
         ): ViewBinding {
@@ -101,7 +101,7 @@ class UserInfoVehicleFragment:BaseFragment<ViewBinding>() {
          * Items are image URLs. Null placeholders and empty strings clear the icon, so a recycled
          * cell never keeps an earlier image.
          */
-        override fun convert(holder: RecyclerViewHolder, item: Any?) {
+        override fun convert(holder: RecyclerViewHolder<ViewBinding>, item: Any?) {
             val vh = holder as ViewBindingHolder<*>
             val item = item as String?
             val binding = vh.binding
