@@ -20,21 +20,21 @@ import kotlin.reflect.abbotzda_2;
 public final class UserBackpackBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final BlurView3 bvBottom;
+  public final BlurView3 blurBottom;
 
-  public final ConstraintLayout clUserBackpackFragmentBuy;
+  public final ConstraintLayout buyLayout;
 
-  public final ConstraintLayout clUserBackpackFragmentEmpty;
+  public final ConstraintLayout emptyLayout;
 
-  public final RecyclerView rvUserBackpackFragmentList;
+  public final RecyclerView recyclerView;
 
-  public final TextView tvUserBackpackExpirationTime;
+  public final TextView expirationTime;
 
-  public final TextView tvUserBackpackExpirationTip;
+  public final TextView expirationTip;
 
-  public final TextView tvUserBackpackRenew;
+  public final TextView renewText;
 
-  public final TextView tvUserBackpackUse;
+  public final TextView useText;
 
   public UserBackpackBinding(ConstraintLayout rootView, BlurView3 bvBottom,
       ConstraintLayout clUserBackpackFragmentBuy,
@@ -44,14 +44,14 @@ public final class UserBackpackBinding implements ViewBinding {
       TextView tvUserBackpackExpirationTip, TextView tvUserBackpackRenew,
       TextView tvUserBackpackUse) {
     this.rootView = rootView;
-    this.bvBottom = bvBottom;
-    this.clUserBackpackFragmentBuy = clUserBackpackFragmentBuy;
-    this.clUserBackpackFragmentEmpty = clUserBackpackFragmentEmpty;
-    this.rvUserBackpackFragmentList = rvUserBackpackFragmentList;
-    this.tvUserBackpackExpirationTime = tvUserBackpackExpirationTime;
-    this.tvUserBackpackExpirationTip = tvUserBackpackExpirationTip;
-    this.tvUserBackpackRenew = tvUserBackpackRenew;
-    this.tvUserBackpackUse = tvUserBackpackUse;
+    this.blurBottom = bvBottom;
+    this.buyLayout = clUserBackpackFragmentBuy;
+    this.emptyLayout = clUserBackpackFragmentEmpty;
+    this.recyclerView = rvUserBackpackFragmentList;
+    this.expirationTime = tvUserBackpackExpirationTime;
+    this.expirationTip = tvUserBackpackExpirationTip;
+    this.renewText = tvUserBackpackRenew;
+    this.useText = tvUserBackpackUse;
   }
 
   @Override

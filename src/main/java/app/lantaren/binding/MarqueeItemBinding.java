@@ -19,6 +19,8 @@ public final class MarqueeItemBinding implements ViewBinding {
     public final TextView timeText;
     public final TextView titleText;
     public final ImageView leftIcon;
+    public final ImageView marqueeImage;
+    public final MarqueeTextView marqueeText;
 
     /**
      * rightIcon is passed before leftIcon, and both are ImageView. titleText, countText and
@@ -33,6 +35,24 @@ public final class MarqueeItemBinding implements ViewBinding {
         this.nameText = nameText;
         this.countText = countText;
         this.timeText = timeText;
+        this.marqueeImage = null;
+        this.marqueeText = null;
+    }
+
+    /**
+     * The three-view form (root, image, marquee title); the fields of the form above stay null.
+     */
+    public MarqueeItemBinding(ConstraintLayout rootView, ImageView marqueeImage, MarqueeTextView marqueeText) {
+        this.rootView = rootView;
+        this.marqueeImage = marqueeImage;
+        this.marqueeText = marqueeText;
+        this.overlayView = null;
+        this.rightIcon = null;
+        this.leftIcon = null;
+        this.titleText = null;
+        this.nameText = null;
+        this.countText = null;
+        this.timeText = null;
     }
 
     @Override

@@ -11,19 +11,19 @@ import androidx.viewbinding.ViewBinding;
 public final class WebViewBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ImageView closeButton;
+  public final ImageView ivBaiShunGameLoad;
 
-  public final WebView contentWebView;
+  public final WebView baiShunWebView;
 
   /**
-   * The web view is passed before the close button, while the fields are declared the other way
+   * The web view is passed before the load image, while the fields are declared the other way
    * round.
    */
-  public WebViewBinding(ConstraintLayout rootView, WebView contentWebView,
-      ImageView closeButton) {
+  public WebViewBinding(ConstraintLayout rootView, WebView baiShunWebView,
+      ImageView ivBaiShunGameLoad) {
     this.rootView = rootView;
-    this.contentWebView = contentWebView;
-    this.closeButton = closeButton;
+    this.baiShunWebView = baiShunWebView;
+    this.ivBaiShunGameLoad = ivBaiShunGameLoad;
   }
 
   @Override

@@ -186,9 +186,9 @@ class RoomClickDispatcher(
         // Only the exact string "YES" copies the cute id; anything else, including null, copies
         // userId. A null id copies nothing.
         if (idBean.isCute == "YES") {
-            view.userBean?.cuteId?.let { copyToClipboard(it) }
+            view.userBean?.cuteId?.copyToClipboard()
         } else {
-            view.userBean?.userId?.let { copyToClipboard(it) }
+            view.userBean?.userId?.copyToClipboard()
         }
     }
      }

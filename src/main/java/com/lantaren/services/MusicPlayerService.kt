@@ -30,7 +30,7 @@ import kotlin.reflect.abvyudoz
 
 class MusicPlayerService : BaseRoomPresenter() {
 
-    private val musicList = mutableListOf<Music>()
+    val musicList = mutableListOf<Music>()
     val musicListSubject = RxCallBack<List<Music>>()
 
     private val musicDao: Lazy<LantaRenMusicDao> = lazy {

@@ -11,7 +11,7 @@ import com.net.retrofit.bean.MallBean
 class CallbackAdapter<T>(
     private val type: Int,
     private val callback: (Any?) -> Any?
-) : Consumer<T>,  Function<Any, T> {
+) : Consumer<T>,  Function<Any?, T> {
 
     override fun accept(t: T) {
         // Every branch calls the callback the same way, so type has no effect here.

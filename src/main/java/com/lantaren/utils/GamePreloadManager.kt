@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 object GamePreloadManager {
     // 存储已加载的游戏数据
-    private val gameDataMap = ConcurrentHashMap<String, PreloadGameData>()
+    val gameDataMap = ConcurrentHashMap<String, PreloadGameData>()
     // 正在加载中的游戏ID（防止重复下载）
     private val loadingGameIds = mutableSetOf<String>()
 

@@ -45,7 +45,7 @@ class GiftRxCallBack : RxCallBack<BaseAttachment<*>>() {
         }
     }
 
-    override fun subscribe(consumer: Consumer<BaseAttachment<*>>): Disposable {
+    override fun subscribe(consumer: Consumer<in BaseAttachment<*>>): Disposable {
         return subject
             .observeOn(AndroidSchedulers.mainThread())
             .map { msg ->

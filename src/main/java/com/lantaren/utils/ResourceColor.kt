@@ -9,3 +9,5 @@ import androidx.annotation.ColorRes
 fun Context.getResourceColor(@ColorRes colorRes: Int): Int {
     return resources.getColor(colorRes, null)
 }
+
+fun getResourceColor(@ColorRes colorRes: Int, context: Context): Int = context.getResourceColor(colorRes)

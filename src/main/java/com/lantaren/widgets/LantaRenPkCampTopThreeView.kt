@@ -144,7 +144,7 @@ class LantaRenPkCampTopThreeView @JvmOverloads constructor(
                 }
             }
             val resourceName = rootView.resources.getResourceName(missingId)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: " + (resourceName))
         }
 
         override fun convert(holder: RecyclerViewHolder, item: Any) {

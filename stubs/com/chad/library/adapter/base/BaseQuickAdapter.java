@@ -511,6 +511,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return recyclerView;
     }
 
+    // Item animations are not played here; the flag is only kept.
+    private boolean firstOnly = true;
+
+    public void isFirstOnly(boolean firstOnly) {
+        this.firstOnly = firstOnly;
+    }
+
     public View getViewByPosition(int position, @IdRes int viewId) {
         return getViewByPosition(recyclerView, position, viewId);
     }

@@ -20,7 +20,7 @@ import com.example.common.view.videoPhotoView.setClickListener
 
 abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
 
-    lateinit var mBinding: T
+    lateinit var binding: T
 
     // 初始化布局和 ViewBinding
     abstract fun createBinding(inflater: LayoutInflater): T
@@ -69,27 +69,29 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
     }
 
     /**
-     * onCreate is final, so subclasses plug in through initView, initData and initListeners, which
-     * run in that order after the content view is set, so every hook can use mBinding.
+     * onCreate is final, so subclasses plug in through initParams, initView, initData, initListener
+     * and loadData, which run in that order after the content view is set, so every hook can use binding.
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // mBinding is lateinit, so reading it before this assignment throws
+        // binding is lateinit, so reading it before this assignment throws
         // UninitializedPropertyAccessException.
-        mBinding = createBinding(layoutInflater)
-        setContentView(mBinding.root)
+        binding = createBinding(layoutInflater)
+        setContentView(binding.root)
         ActivityStackManager.activityStack.add(this)
         // 开启 Edge-to-Edge
         enableEdgeToEdge()
         setStatusBarLightMode(false)
+        initParams()
         initView()
         initData()
-        initListeners()
+        initListener()
+        loadData()
         // This returns null when the layout has no flTitleBack view, and the safe call then skips
         // the back handler.
         val btnBack=findViewById<View>(R.id.flTitleBack)
         btnBack?.setClickListener { finish() }
-        mBinding.root.setOnTouchListener(ActivityTouchListener(this,mBinding.root))
+        binding.root.setOnTouchListener(ActivityTouchListener(this,binding.root))
     }
 
     override fun onDestroy() {
@@ -99,7 +101,11 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
     }
     abstract fun initView()
 
-    abstract fun initData()
+    open fun initParams() {}
 
-    abstract fun initListeners()
+    open fun initData() {}
+
+    open fun initListener() {}
+
+    open fun loadData() {}
 }

@@ -1,8 +1,9 @@
 package com.example.common.utils;
 
+import io.reactivex.functions.Action;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class CacheClearTask implements TaskRunner.Task {
+public final class CacheClearTask implements Action {
     public final AtomicBoolean executed;
     public final String path;
 
@@ -15,8 +16,8 @@ public final class CacheClearTask implements TaskRunner.Task {
     public final void run() {
         // Runs at most once, even if scheduled several times.
         if (this.executed.compareAndSet(false, true)) {
-            Object lock = DownloadUtils.lock;
-            DownloadUtils.notifyDownloadCallbacks(this.path, null);
+            Object lock = DownFileUtils2.INSTANCE.getLock();
+            DownFileUtils2.INSTANCE.notifyDownloadCallbacks(this.path, null);
         }
     }
 }

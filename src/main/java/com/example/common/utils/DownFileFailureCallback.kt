@@ -8,18 +8,18 @@ internal class DownFileFailureCallback(
     val fileName: String,
     val done: AtomicBoolean,
     val cacheKey: String
-) : (Throwable?) -> Unit {
+) : (Throwable) -> Unit {
     /**
      * The temporary file is always removed, but listeners get null only if the shared flag was not
      * already set.
      */
-    override fun invoke(e: Throwable?) {
+    override fun invoke(e: Throwable) {
         val tempFile = File(dirPath, fileName)
         if (tempFile.exists()) {
             tempFile.delete()
         }
         if (done.compareAndSet(false, true)) {
-            DownloadUtils.notifyDownloadCallbacks(cacheKey, null)
+            DownFileUtils2.notifyDownloadCallbacks(cacheKey, null)
         }
     }
 }

@@ -5,12 +5,12 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal class DownFileSuccessCallback(
     val called: AtomicBoolean,
     val cacheKey: String
-) : (String) -> Unit {
-    override fun invoke(path: String) {
+) : (String?) -> Unit {
+    override fun invoke(path: String?) {
         // Only the first call across callbacks sharing this flag notifies listeners. Later calls
         // are dropped.
         if (called.compareAndSet(false, true)) {
-            DownloadUtils.notifyDownloadCallbacks(cacheKey, path)
+            DownFileUtils2.notifyDownloadCallbacks(cacheKey, path)
         }
     }
 }

@@ -92,7 +92,7 @@ object DownFileUtils2 {
                 downloadUrl,
                 zipFileName,
                 zipGamePath,
-                GetGameFileCallback(gameId, disposable, mGameInfo, callback),
+                GetGameFileAction(gameId, disposable, mGameInfo, callback),
                 disposable
             )
         }
@@ -170,13 +170,13 @@ object DownFileUtils2 {
 
         val disposable = apiService
             .download(url)
-            .map(DownloadMapper(downloadPath, tempFileName, saveFileName))
+            .map(DownFileWriter(downloadPath, tempFileName, saveFileName))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally(CacheClearTask(isTimeout, cacheKey))
             .subscribe(
-                DownloadStartHandler(isTimeout, cacheKey),
-                DownloadErrorHandler(downloadPath, tempFileName, isTimeout, cacheKey)
+                DownFileSuccessCallback(isTimeout, cacheKey),
+                DownFileFailureCallback(downloadPath, tempFileName, isTimeout, cacheKey)
             )
 
         // Adding the download to the caller's composite means clearing it cancels the download.

@@ -92,7 +92,8 @@ fun loadCircleImageWithRetry(view: android.widget.ImageView, url: String?) {
  * @param url 图片 URL
  * @param placeholder 占位图资源 ID
  */
-fun loadCircleImageWithPlaceholder(view: android.widget.ImageView, url: String, placeholder: Int? = null) {
+fun android.widget.ImageView.loadCircleImageWithPlaceholder(url: String?, placeholder: Int? = null) {
+    val view = this
     // 检查 Activity 是否已结束
     val activity = view.context as? android.app.Activity
     if (activity != null && activity.isFinishing) return
@@ -242,7 +243,8 @@ fun loadDefaultCircleImage(view: android.widget.ImageView, url: String?) {
  * @param width 限制宽度（0 表示不限制）
  * @param height 限制高度（0 表示不限制）
  */
-fun loadCircleImageWithSize(view: android.widget.ImageView, url: String, width: Int, height: Int) {
+fun android.widget.ImageView.loadCircleImageWithSize(url: String?, width: Int, height: Int) {
+    val view = this
     // 检查 Activity 是否已结束或已销毁
     val activity = view.context as? android.app.Activity
     // Here && binds tighter than ||. The load stops if the Activity is finishing, or if it is
@@ -481,6 +483,8 @@ fun loadCircleResourceImage(view: ImageView, resId: Int?) {
             com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation(multiTransformation))
         .into(view)
 }
+
+fun ImageView.loadCircleResourceImage(resId: Int?) = loadCircleResourceImage(this, resId)
 
 /**
  * 加载圆形图片（带默认图）

@@ -11,9 +11,9 @@ open class RxCallBack<T> {
     /**
      * A PublishSubject does not replay, so values emitted before subscribe are lost.
      */
-    private val subject = PublishSubject.create<T>()
+    protected val subject = PublishSubject.create<T>()
     fun emit(value: T) {
-        subject.onNext(value)
+        subject.onNext(value!!)
     }
 
     open fun subscribe(callback: Consumer<in T>): Disposable {

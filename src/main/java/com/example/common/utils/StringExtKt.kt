@@ -51,6 +51,8 @@ fun String?.resolveUrl(): String {
     return finalUrl
 }
 
+fun resolveUrl(url: String?): String = url.resolveUrl()
+
 fun String?.isSvga() = this?.uppercase() == "SVGA"
 
 /**

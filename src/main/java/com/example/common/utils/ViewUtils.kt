@@ -93,8 +93,10 @@ object ViewUtils {
 
     @JvmStatic
     @JvmName("setGradientTextColorOf")
-    fun setGradientTextColor(view: GradientMarqueeTextView, configColorNameId: String?, textColorId: Int) =
-        view.setGradientTextColor(configColorNameId ?: "", textColorId)
+    fun setGradientTextColor(view: android.widget.TextView, configColorNameId: String?, textColorId: Int) {
+        if (view is GradientMarqueeTextView) view.setGradientTextColor(configColorNameId ?: "", textColorId)
+        else view.setTextColor(view.resources.getColor(textColorId, null))
+    }
 
     // 将dp转换为px的函数
     fun getConfigColor(dp: Int): Int {

@@ -9,8 +9,8 @@ import java.util.concurrent.Callable
 import java.util.zip.ZipInputStream
 
 class ZipExtractCallable(
-    val zipPath: String,
-    val targetDir: String
+    val zipPath: String?,
+    val targetDir: String?
 ) : Callable<String> {
     /**
      * Returns the path of the last extracted file ending in "index.html", or "" if there is none

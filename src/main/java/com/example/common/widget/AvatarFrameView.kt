@@ -20,7 +20,7 @@ class AvatarFrameView : ConstraintLayout {
     private val avatarView: ImageView
     private var frameRes: Int = 0
     private var widthPercent = 0.68f
-    private var userId: String? = null
+    var userId: String? = null
 
     @DrawableRes
     var backgroundRes = 0

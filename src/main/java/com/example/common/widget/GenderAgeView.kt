@@ -151,7 +151,7 @@ class GenderAgeView @JvmOverloads constructor(
         // Icon size in pixels. At scaledDensity 3, an SP width of 12 gives 36 px; any other type
         // is already pixels.
         val iW = when (iconwType) {
-            TYPE_DP -> AppRouter.dpToPx(BaseApplication.mContext, DisplayUtils.Companion, iconWidth)
+            TYPE_DP -> AppRouter.dpToPx(BaseApplication, DisplayUtils.Companion, iconWidth)
             TYPE_SP -> {
                 (iconWidth * context.resources.displayMetrics.scaledDensity).toInt()
             }
@@ -159,7 +159,7 @@ class GenderAgeView @JvmOverloads constructor(
         }
 
         val iH = when (iconHeighType) {
-            TYPE_DP -> AppRouter.dpToPx(BaseApplication.mContext, DisplayUtils.Companion, iconHeight)
+            TYPE_DP -> AppRouter.dpToPx(BaseApplication, DisplayUtils.Companion, iconHeight)
             TYPE_SP -> {
                 (iconHeight * context.resources.displayMetrics.scaledDensity).toInt()
             }

@@ -55,7 +55,7 @@ class UserIdView @JvmOverloads constructor(
     private var colorAngle: Int = DEFAULT_VALUE
 
     // 用户ID数据Bean
-    private var userBean: UserIdBean? = null
+    var userBean: UserIdBean? = null
 
     init {
         orientation = HORIZONTAL
@@ -153,7 +153,7 @@ class UserIdView @JvmOverloads constructor(
                 // ImageView has no addView, so this adds the new icon to this layout, after the
                 // text.
                 addView(this, iconParams)
-                loadResourceImageNullable(this, it)
+                loadResourceImageNullable(it)
                 setOnClickListener(RoomClickDispatcher(this@UserIdView, 12))
             }
         }

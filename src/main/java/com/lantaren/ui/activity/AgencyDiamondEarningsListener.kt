@@ -2,7 +2,7 @@ package com.lantaren.ui.activity
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener as OnRefreshListener2
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 
 class AgencyDiamondEarningsListener(
     private val activity: AgencyDiamondEarningsActivity
@@ -15,11 +15,11 @@ class AgencyDiamondEarningsListener(
      */
     override fun onRefresh(p0: RefreshLayout) {
         activity.itemCount = 0
-        activity.viewModel.getDiamondEarningsList(OnRefreshCallback(activity), activity.itemCount, activity.agencyId)
+        activity.viewModel.getDiamondEarningsList(AgencyDiamondEarningsActivityLoadMoreToggle1(activity), activity.itemCount, activity.agencyId)
     }
 
     override fun onLoadMore() {
         activity.itemCount = activity.adapter.data.size
-        activity.viewModel.getDiamondEarningsList(OnLoadMoreCallback(activity), activity.itemCount, activity.agencyId)
+        activity.viewModel.getDiamondEarningsList(AgencyDiamondEarningsActivityLoadMoreToggle2(activity), activity.itemCount, activity.agencyId)
     }
 }

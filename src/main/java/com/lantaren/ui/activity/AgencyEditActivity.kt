@@ -38,7 +38,7 @@ class AgencyEditActivity : BaseActivity(), View.OnClickListener {
     private val viewModel: AgencyEditViewModel by viewModels()
     val layoutRunnable = ScrollToBottomRunnable(this)
 
-    private val binding: AgencyEditBinding
+    val binding: AgencyEditBinding
         /**
          * The property getter would otherwise compile to getBinding(), clashing with the inherited
          * getBinding() it delegates to.

@@ -6,10 +6,10 @@ package com.lantaren.ui.activity
 class AgencyMemberOverdrawListener (private val activity: AgencyMemberOverdrawListActivity) : com.scwang.smart.refresh.layout.listener.OnRefreshListener, com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
 
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
-        activity.viewModel.value.getMemberOverdrawList()
+        activity.viewModel.getMemberOverdrawList()
     }
 
     override fun onLoadMore(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
-        activity.viewModel.value.getMemberOverdrawList()
+        activity.viewModel.getMemberOverdrawList()
     }
 }

@@ -35,7 +35,7 @@ class AgencyReviewActivity : BaseActivity<ViewBinding>() {
     private val tabTitles = ArrayList<Int>()
     private val fragments = ArrayList<Fragment>()
     val viewCache = hashMapOf<Int, View>()
-    private var tabType: Int? = 0
+    var tabType: Int? = 0
 
     private val viewModel: AgencyReviewViewModel by viewModels()
 

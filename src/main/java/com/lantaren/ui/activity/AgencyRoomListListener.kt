@@ -14,9 +14,9 @@ class AgencyRoomListListener(private val activity: AgencyRoomListActivity) :
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // A refresh restarts paging at offset 0.
         activity.itemCount = 0
-        activity.viewModel.value.getAgencyRoomList(
+        activity.viewModel.getAgencyRoomList(
             activity.itemCount,
-            AgencyRoomRefreshCallback(activity)
+            EmptyStateToggleA(activity)
         )
     }
 
@@ -24,9 +24,9 @@ class AgencyRoomListListener(private val activity: AgencyRoomListActivity) :
         // The next page starts after the rows already shown. For example, 20 loaded rows request
         // offset 20.
         activity.itemCount = activity.adapter.data.size
-        activity.viewModel.value.getAgencyRoomList(
+        activity.viewModel.getAgencyRoomList(
             activity.itemCount,
-            AgencyRoomLoadMoreCallback(
+            EmptyStateToggleB(
                 activity
             )
         )
@@ -35,7 +35,7 @@ class AgencyRoomListListener(private val activity: AgencyRoomListActivity) :
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // Rows with no id do nothing on tap.
         activity.adapter.data[position]?.id?.let {
-            EnterLantaRenUtils.checkLantaRen(activity.supportFragmentManager, it, "")
+            EnterLantaRenUtils.checkLantaRenState(activity.supportFragmentManager, it, "")
         }
 
     }

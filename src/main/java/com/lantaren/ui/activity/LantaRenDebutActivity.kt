@@ -208,9 +208,9 @@ class LantaRenDebutActivity : BaseActivity<RoomDetailBinding>() {
         }
         // The second argument tells the shared listener which list was clicked: 0 is mic type, 1
         // is mic list, 2 is background.
-        micTypeAdapter.setOnItemChildClickListener(LantaRenChooseItemListener(this, 0))
-        micListAdapter.setOnItemChildClickListener(LantaRenChooseItemListener(this, 1))
-        backgroundAdapter.setOnItemChildClickListener(LantaRenChooseItemListener(this, 2))
+        micTypeAdapter.setOnItemClickListener(LantaRenChooseItemListener(this, 0))
+        micListAdapter.setOnItemClickListener(LantaRenChooseItemListener(this, 1))
+        backgroundAdapter.setOnItemClickListener(LantaRenChooseItemListener(this, 2))
     }
 
     private fun showModifyTitleDialog(curTitle: String) {

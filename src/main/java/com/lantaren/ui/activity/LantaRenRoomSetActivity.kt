@@ -39,9 +39,9 @@ import kotlin.reflect.abbotzda_2
 @Route(path = "/module_lantaren/activity/room_set")
 class LantaRenRoomSetActivity : BaseActivity<UserCardBinding3>() {
 
-    private val micListAdapter = LantaRenChooseMicListAdapter()
+    val micListAdapter = LantaRenChooseMicListAdapter()
     val micTypeAdapter = LantaRenChooseMicTypeAdapter()
-    private val backgroundAdapter = LantaRenChooseBackgroundAdapter()
+    val backgroundAdapter = LantaRenChooseBackgroundAdapter()
 
     val viewModel: LantaRenRoomSetViewModel by viewModels()
 
@@ -381,7 +381,7 @@ class LantaRenRoomSetActivity : BaseActivity<UserCardBinding3>() {
         }
     }
 
-    private fun updateConfirmButton() {
+    fun updateConfirmButton() {
         // Enabled when a cover is pending or any edited field differs from the loaded or working
         // values. A null announcement or micMode counts as an empty string, so an empty field
         // matches it.

@@ -49,7 +49,7 @@ class LantaRenVipActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     private var dialog: BaseTipDialog? = null
 
     /** vip 名称 */
-    private val vipNames = listOf("VIP1", "VIP2", "VIP3", "VIP4", "VIP5", "VIP6")
+    val vipNames = listOf("VIP1", "VIP2", "VIP3", "VIP4", "VIP5", "VIP6")
 
     private val grayColor = "#858585"
 
@@ -88,7 +88,7 @@ class LantaRenVipActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     /**
      *  会员页面的数据字典
      */
-    private val vipBeans = listOf(
+    val vipBeans = listOf(
         // vip1
         VipBean(
             "#DAA85D", "#805DDADA", listOf("#FFFFFF", "#FFF4BC"),

@@ -27,11 +27,11 @@ import app.lantaren.binding.RoomLabelItemBinding
 @Route(path = "/module_lantaren/activity/room_select_label")
 class RoomSelectLabelActivity : BaseActivity<ViewBinding>() {
 
-    private var selectedLabelId: String? = null
+    var selectedLabelId: String? = null
 
     private val viewModel: LantaRenSelectLabelViewModel by viewModels()
 
-    private val adapter = LabelListAdapter()
+    val adapter = LabelListAdapter()
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated without a parent, so the root's layout params are dropped until the activity
@@ -88,7 +88,7 @@ class RoomSelectLabelActivity : BaseActivity<ViewBinding>() {
         }
     }
 
-    private inner class LabelListAdapter : BaseBindingAdapter<LantaRenCreateTag, ViewBinding>() {
+    inner class LabelListAdapter : BaseBindingAdapter<LantaRenCreateTag, ViewBinding>() {
 
         override fun inflateBinding(
             parent: ViewGroup,

@@ -33,9 +33,8 @@ class AgencyMasterIncomeAdapter : BaseBindingAdapter<AgencyMasterIncomeItem, Vie
         var missingId = R.id.amount
         val amount = abbotzda_2.abhnrvbj(R.id.amount, view) as TextView?
         if (amount != null) {
-            // The title view id comes from the com.ss.bytertc R class, not the app's own R.
-            missingId = com.ss.bytertc.R.id.title
-            val title = abbotzda_2.abhnrvbj(com.ss.bytertc.R.id.title, view) as TextView?
+            missingId = R.id.title
+            val title = abbotzda_2.abhnrvbj(R.id.title, view) as TextView?
             if (title != null) {
                 return TwoLabelBinding(
                     view as LinearLayout,

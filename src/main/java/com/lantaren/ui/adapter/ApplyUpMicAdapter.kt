@@ -43,8 +43,8 @@ class ApplyUpMicAdapter: BaseBindingAdapter<Any?, ViewBinding>() {
             
             // Clicks on agree and refuse reach the adapter's child-click listener through these
             // ids. The two buttons carry no bound data themselves.
-            helper.addChildClickViewIds(R.id.tv_agree)
-            helper.addChildClickViewIds(R.id.tv_refuse)
+            helper.addOnClickListener(R.id.tv_agree)
+            helper.addOnClickListener(R.id.tv_refuse)
         }
     }
 

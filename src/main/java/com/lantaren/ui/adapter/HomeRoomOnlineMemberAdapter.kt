@@ -40,7 +40,7 @@ class HomeRoomOnlineMemberAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
         // This is a non-null cast, so a null item throws here before resolveUrl runs.
         val p = item as String
         val binding = helper.binding as ImageItemBinding
-        val imageView = binding.imageView
+        val imageView = binding.iconView
         imageView.loadCircleCropImage(p.resolveUrl())
     }
 }

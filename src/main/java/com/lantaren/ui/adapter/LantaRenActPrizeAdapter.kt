@@ -21,6 +21,8 @@ import app.model.LantaRenActDetailResponse
 class LantaRenActPrizeAdapter :
     BaseBindingAdapter<LantaRenActDetailResponse.ActivityGearReward, IconOnlyBinding>() {
 
+    private val mapper: MessageMapper
+
     init {
         BaseApplication.mContext.resources.displayMetrics.density
         BaseApplication.mContext.resources.displayMetrics.density

@@ -79,7 +79,7 @@ class LantaRenAdminSetByAdminAdapter :
         val binding = helper.binding
         binding.iconImage.loadCircleCropImage(item.avatar)
         binding.marqueeText.text = item.nickname
-        binding.marqueeText.setGradientTextColor(item.vipLevel, R.color.color_voice_white)
+        binding.marqueeText.setGradientTextColor(item.vipLevel.orEmpty(), R.color.color_voice_white)
         // userId is filled into the lantaren_text_id_format string through String.format.
         binding.subtitleText.text = getStringRes(
             R.string.lantaren_text_id_format
@@ -97,6 +97,6 @@ class LantaRenAdminSetByAdminAdapter :
         }
         // The remove button's click id is registered on every bind, so clicks on it reach the
         // adapter's child-click handling.
-        helper.addClickId(R.id.btn_remove)
+        helper.addOnClickListener(R.id.btn_remove)
     }
 }

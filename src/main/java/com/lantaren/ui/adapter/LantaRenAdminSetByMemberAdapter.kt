@@ -65,16 +65,16 @@ class LantaRenAdminSetByMemberAdapter :
     override fun convert(helper: ViewBindingHolder<MarqueeItemBinding3>, item: AdminListResponse.User) {
         // The click id is registered even when the button ends up hidden, so its handler must not
         // assume the button is visible.
-        helper.addClickId(R.id.btn_setting)
+        helper.addOnClickListener(R.id.btn_setting)
         val binding = helper.binding
         binding.iconImage.loadCircleCropImage(item.avatar)
         binding.marqueeText.text = item.nickname
-        binding.marqueeText.setGradientTextColor(item.vipLevel, R.color.color_voice_white)
+        binding.marqueeText.setGradientTextColor(item.vipLevel.orEmpty(), R.color.color_voice_white)
         binding.subtitleText.text = getStringRes(
             R.string.lantaren_text_id_format
         ).format(item.userId)
         // Only an explicit false shows the button. Both true and null hide it, because `== false`
         // on a nullable Boolean is false for null.
-        binding.settingButton.setVisible(item.manager == false)
+        binding.titleText.setVisible(item.manager == false)
     }
 }

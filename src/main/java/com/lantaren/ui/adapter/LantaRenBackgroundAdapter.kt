@@ -88,6 +88,6 @@ class LantaRenBackgroundAdapter :
             subtitleText.isEnabled = true
             subtitleText.setText(R.string.lantaren_text_background_confirm)
         }
-        helper.addClickId(R.id.voice_room_btn_item_background_confirm)
+        helper.addOnClickListener(R.id.voice_room_btn_item_background_confirm)
     }
 }

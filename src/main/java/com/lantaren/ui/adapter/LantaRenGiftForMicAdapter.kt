@@ -11,7 +11,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.resolveUrl
 import com.lantaren.ui.dialog.giftDialog.LantaRenGiftDialog
-import compat.DrawableUtils
+import androidx.core.content.ContextCompat as DrawableUtils
 import databinding.VoiceroomItemGiftForMicBinding
 import kotlin.reflect.abbotzda_2
 import androidx.viewbinding.ViewBinding

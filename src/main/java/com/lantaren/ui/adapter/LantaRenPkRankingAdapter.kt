@@ -12,7 +12,7 @@ import app.lantaren.binding.LantaRenMedalItemBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import com.example.common.utils.NumberUtils
+import com.example.common.utils.AppUtils as NumberUtils
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault

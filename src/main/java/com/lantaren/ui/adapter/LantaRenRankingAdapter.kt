@@ -313,77 +313,77 @@ class LantaRenRankingAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
                                                                     lantaRenTvItemRankListPosition
                                                                 )
                                                             } else {
-                                                                throw NullPointerException("Missing required view with ID: ".concat(
+                                                                throw NullPointerException("Missing required view with ID: " + (
                                                                     root.getResources().getResourceName(R.id.voice_room_tv_item_rank_list_position)
                                                                 )
                                                                 )
                                                             }
                                                         } else {
-                                                            throw NullPointerException("Missing required view with ID: ".concat(
+                                                            throw NullPointerException("Missing required view with ID: " + (
                                                                 root.getResources().getResourceName(R.id.voice_room_tv_item_rank_list_nickname)
                                                             )
                                                             )
                                                         }
                                                     } else {
-                                                        throw NullPointerException("Missing required view with ID: ".concat(
+                                                        throw NullPointerException("Missing required view with ID: " + (
                                                             root.getResources().getResourceName(R.id.voice_room_tv_item_rank_list_mystery_nickname)
                                                         )
                                                         )
                                                     }
                                                 } else {
-                                                    throw NullPointerException("Missing required view with ID: ".concat(
+                                                    throw NullPointerException("Missing required view with ID: " + (
                                                         root.getResources().getResourceName(R.id.voice_room_tv_item_rank_list_gold)
                                                     )
                                                     )
                                                 }
                                             } else {
-                                                throw NullPointerException("Missing required view with ID: ".concat(
+                                                throw NullPointerException("Missing required view with ID: " + (
                                                     root.getResources().getResourceName(R.id.voice_room_iv_item_rank_list_sex)
                                                 )
                                                 )
                                             }
                                         } else {
-                                            throw NullPointerException("Missing required view with ID: ".concat(
+                                            throw NullPointerException("Missing required view with ID: " + (
                                                 root.getResources()
                                                     .getResourceName(R.id.voice_room_iv_item_rank_list_self_mysterious)
                                             )
                                             )
                                         }
                                     } else {
-                                        throw NullPointerException("Missing required view with ID: ".concat(
+                                        throw NullPointerException("Missing required view with ID: " + (
                                             root.getResources()
                                                 .getResourceName(R.id.voice_room_iv_item_rank_list_mysterious)
                                         )
                                         )
                                     }
                                 } else {
-                                    throw NullPointerException("Missing required view with ID: ".concat(
+                                    throw NullPointerException("Missing required view with ID: " + (
                                         root.getResources()
                                             .getResourceName(R.id.voice_room_iv_item_rank_list_medal2)
                                     )
                                     )
                                 }
                             } else {
-                                throw NullPointerException("Missing required view with ID: ".concat(
+                                throw NullPointerException("Missing required view with ID: " + (
                                     root.getResources()
                                         .getResourceName(R.id.voice_room_iv_item_rank_list_medal1)
                                 )
                                 )
                             }
                         } else {
-                            throw NullPointerException("Missing required view with ID: ".concat(
+                            throw NullPointerException("Missing required view with ID: " + (
                                 root.getResources().getResourceName(R.id.voice_room_iv_item_rank_list_medal)
                             )
                             )
                         }
                     } else {
-                        throw NullPointerException("Missing required view with ID: ".concat(
+                        throw NullPointerException("Missing required view with ID: " + (
                             root.getResources().getResourceName(R.id.voice_room_iv_item_rank_list_gold)
                         )
                         )
                     }
                 } else {
-                    throw NullPointerException("Missing required view with ID: ".concat(
+                    throw NullPointerException("Missing required view with ID: " + (
                         root.getResources()
                             .getResourceName(R.id.voice_room_avatar_item_rank_list)
                     )
@@ -391,7 +391,7 @@ class LantaRenRankingAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
                 }
             } else {
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(
+                    "Missing required view with ID: " + (
                         root.getResources()
                             .getResourceName(R.id.view_interval_line)
                     )
@@ -399,7 +399,7 @@ class LantaRenRankingAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
             }
         } else {
             throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: " + (
                     root.getResources()
                         .getResourceName(R.id.v_item_rank_list_gold)
                 )

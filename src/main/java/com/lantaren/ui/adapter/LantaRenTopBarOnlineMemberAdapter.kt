@@ -37,7 +37,7 @@ class LantaRenTopBarOnlineMemberAdapter() : BaseBindingAdapter<String, ViewBindi
                 ivAvatar
             )
         } else {
-            throw NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.iv_avatar)))
+            throw NullPointerException("Missing required view with ID: " + (root.getResources().getResourceName(R.id.iv_avatar)))
         }
     }
 
@@ -49,6 +49,6 @@ class LantaRenTopBarOnlineMemberAdapter() : BaseBindingAdapter<String, ViewBindi
         adapterHolder as ViewBindingHolder<*>
         item as String?
         val binding = adapterHolder.binding as SingleImageBinding
-        binding.imageView.loadCircleCropImage(item.resolveUrl())
+        binding.image.loadCircleCropImage(item.resolveUrl())
     }
 }

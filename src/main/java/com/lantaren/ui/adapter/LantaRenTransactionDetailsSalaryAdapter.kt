@@ -92,91 +92,91 @@ class LantaRenTransactionDetailsSalaryAdapter : BaseBindingAdapter<DetailsSalary
                                                                         tvItemTransactionName
                                                                     )
                                                                 } else {
-                                                                    throw NullPointerException("Missing required view with ID: ".concat(
+                                                                    throw NullPointerException("Missing required view with ID: " + (
                                                                         viewRoot.getResources().getResourceName(R.id.tv_item_transaction_name)
                                                                     )
                                                                     )
                                                                 }
                                                             } else {
-                                                                throw NullPointerException("Missing required view with ID: ".concat(
+                                                                throw NullPointerException("Missing required view with ID: " + (
                                                                     viewRoot.getResources().getResourceName(R.id.tv_item_transaction_id)
                                                                 )
                                                                 )
                                                             }
                                                         } else {
-                                                            throw NullPointerException("Missing required view with ID: ".concat(
+                                                            throw NullPointerException("Missing required view with ID: " + (
                                                                 viewRoot.getResources().getResourceName(R.id.tv_host_salary_tip)
                                                             )
                                                             )
                                                         }
                                                     } else {
-                                                        throw NullPointerException("Missing required view with ID: ".concat(
+                                                        throw NullPointerException("Missing required view with ID: " + (
                                                             viewRoot.getResources().getResourceName(R.id.tv_host_salary)
                                                         )
                                                         )
                                                     }
                                                 } else {
-                                                    throw NullPointerException("Missing required view with ID: ".concat(
+                                                    throw NullPointerException("Missing required view with ID: " + (
                                                         viewRoot.getResources().getResourceName(R.id.tv_diamond_target_tip)
                                                     )
                                                     )
                                                 }
                                             } else {
-                                                throw NullPointerException("Missing required view with ID: ".concat(
+                                                throw NullPointerException("Missing required view with ID: " + (
                                                     viewRoot.getResources().getResourceName(R.id.tv_diamond_target)
                                                 )
                                                 )
                                             }
                                         } else {
-                                            throw NullPointerException("Missing required view with ID: ".concat(
+                                            throw NullPointerException("Missing required view with ID: " + (
                                                 viewRoot.getResources().getResourceName(R.id.tv_diamond_salary_tip)
                                             )
                                             )
                                         }
                                     } else {
-                                        throw NullPointerException("Missing required view with ID: ".concat(
+                                        throw NullPointerException("Missing required view with ID: " + (
                                             viewRoot.getResources().getResourceName(R.id.tv_diamond_salary)
                                         )
                                         )
                                     }
                                 } else {
-                                    throw NullPointerException("Missing required view with ID: ".concat(
+                                    throw NullPointerException("Missing required view with ID: " + (
                                         viewRoot.getResources().getResourceName(R.id.tv_diamond_balance_tip)
                                     )
                                     )
                                 }
                             } else {
-                                throw NullPointerException("Missing required view with ID: ".concat(
+                                throw NullPointerException("Missing required view with ID: " + (
                                     viewRoot.getResources().getResourceName(R.id.tv_diamond_balance)
                                 )
                                 )
                             }
                         } else {
-                            throw NullPointerException("Missing required view with ID: ".concat(
+                            throw NullPointerException("Missing required view with ID: " + (
                                 viewRoot.getResources().getResourceName(R.id.cl_view_invoice)
                             )
                             )
                         }
                     } else {
-                        throw NullPointerException("Missing required view with ID: ".concat(
+                        throw NullPointerException("Missing required view with ID: " + (
                             viewRoot.getResources().getResourceName(R.id.cl_host_salary)
                         )
                         )
                     }
                 } else {
-                    throw NullPointerException("Missing required view with ID: ".concat(
+                    throw NullPointerException("Missing required view with ID: " + (
                         viewRoot.getResources().getResourceName(R.id.cl_diamond_target)
                     )
                     )
                 }
             } else {
-                throw NullPointerException("Missing required view with ID: ".concat(
+                throw NullPointerException("Missing required view with ID: " + (
                     viewRoot.getResources().getResourceName(R.id.cl_diamond_salary)
                 )
                 )
             }
         } else {
-            throw NullPointerException("Missing required view with ID: ".concat(
+            throw NullPointerException("Missing required view with ID: " + (
                 viewRoot.getResources().getResourceName(R.id.cl_diamond_balance)
             )
             )

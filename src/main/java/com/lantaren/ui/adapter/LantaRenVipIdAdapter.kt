@@ -22,8 +22,8 @@ import kotlin.reflect.abbotzda_2
 class LantaRenVipIdAdapter(text: String?, value: Int?, private val vipLevel: String?) :
      BaseBindingAdapter<LantaRenVipActivity.VipBeanItemBean, VoiceroomItemVipIdBinding>() {
 
-    override fun onCreateViewBinding(
-        parent: ViewGroup?,
+    override fun inflateBinding(
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): VoiceroomItemVipIdBinding {

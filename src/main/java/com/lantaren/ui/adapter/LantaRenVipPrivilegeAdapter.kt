@@ -25,8 +25,8 @@ class LantaRenVipPrivilegeAdapter(
     private val vipLevel: String?
 ) : BaseBindingAdapter<Privilege, VoiceroomItemVipPrivilegeBinding>() {
 
-    override fun onCreateViewBinding(
-        parent: ViewGroup?,
+    override fun inflateBinding(
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): VoiceroomItemVipPrivilegeBinding {

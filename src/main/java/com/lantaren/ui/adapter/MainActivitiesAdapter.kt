@@ -1,7 +1,7 @@
 package com.lantaren.ui.adapter
 
 import androidx.viewbinding.ViewBinding
-import abnirosc.abvqxjzf_2
+import com.example.common.adapter.ViewBindingHolder2 as abvqxjzf_2
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView

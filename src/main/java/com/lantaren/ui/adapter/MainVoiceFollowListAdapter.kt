@@ -28,7 +28,7 @@ import com.lantaren.widgets.NegativeOffsetItemDecoration
 import app.country.FlagResolver
 import kotlin.reflect.abbotzda_2
 import app.model.VoiceHomeFollowListResponse as VoiceHomeFollowList
-import resource.DrawableUtils
+import androidx.core.content.ContextCompat as DrawableUtils
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /***

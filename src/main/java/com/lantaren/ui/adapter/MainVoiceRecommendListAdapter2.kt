@@ -32,7 +32,7 @@ import app.lantaren.binding.AvatarGridLayout
 import app.lantaren.binding.BannerLayoutBinding
 import app.lantaren.binding.RoomHomeBinding2
 import app.lantaren.binding.SeatGridBinding
-import drawable.DrawableUtils
+import androidx.core.content.ContextCompat as DrawableUtils
 import kotlin.reflect.abbotzda_2
 import model.AgentBanner
 import app.model.HomeIntegratedGame

@@ -36,8 +36,8 @@ class VoiceGameItemAdapter : BaseBindingAdapter<GameItemBean, ViewBinding>() {
         // A null item passes null into both the image load and the title text.
         val data = item as GameItemBean?
         val binding = helper.binding as MarqueeItemBinding
-        binding.iconImage.loadRoundedImage(data?.icon,4f)
-        binding.titleText.text  = data?.name
+        binding.marqueeImage.loadRoundedImage(data?.icon,4f)
+        binding.marqueeText.text  = data?.name
     }
 
 }

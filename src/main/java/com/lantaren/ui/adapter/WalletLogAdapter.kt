@@ -15,8 +15,8 @@ import kotlin.reflect.abbotzda_2
 
 class WalletLogAdapter : BaseBindingAdapter<WalletInfo, ItemWalletLogBinding>() {
 
-    override fun onCreateViewBinding(
-        parent: ViewGroup?,
+    override fun inflateBinding(
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): ItemWalletLogBinding {

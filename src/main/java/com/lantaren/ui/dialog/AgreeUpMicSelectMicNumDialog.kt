@@ -61,7 +61,7 @@ class AgreeUpMicSelectMicNumDialog : BaseDialogFragment<LantarenDialogUpMicSelec
         viewModel
     }
 
-    private val selectMicAdapter = SelectMicAdapter()
+    val selectMicAdapter = SelectMicAdapter()
 
     private var selectedUser: ApplyUpMicListResponse.User? = null
 

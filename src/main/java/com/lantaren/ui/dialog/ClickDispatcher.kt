@@ -103,7 +103,7 @@ class ClickDispatcher(@JvmField val owner: Any?, @JvmField val type: Int) : View
             19 -> (owner as UserInfoGiftFragment).let { f -> f.viewModel.value.userId.value?.let { AppRouter.navigateWithString("/module_main/activity/gift_wall", "userId", it) }}
             20 -> (owner as UserInfoHeadWearFragment).let { f -> f.viewModel.value.userId.value?.let { AppRouter.navigateWithString("/module_main/activity/head_wear_wall", "userId", it) }}
             21 -> (owner as UserInfoHonorFragment).let { it.userInfoViewModel.value.userId.value?.let { uid ->
-                val fragmentB = AppRouter.navigateWithStringAs("/module_main/dialog/otherUserIfoSupporters", "userId", uid,
+                val fragmentB = AppRouter.loadWithString("/module_main/dialog/otherUserIfoSupporters", "userId", uid,
                     "null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment
                 // The dialog goes on the child fragment manager, so it belongs to this fragment.
                 CommonUtils.showDialogSafely(fragmentB, it.childFragmentManager, "UserInfoGiftSupportersDialog")

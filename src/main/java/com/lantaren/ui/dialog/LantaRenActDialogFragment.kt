@@ -152,7 +152,7 @@ class LantaRenActDialogFragment : BaseDialogFragment<VoiceroomDialogRoomActBindi
                 dismissAllowingStateLoss()
             }
             ViewClickUtils.setClickListener(tvRecord) {
-                val fragment = AppRouter.navigateWithStringAs(
+                val fragment = AppRouter.loadWithString(
                     "/module_lantaren/dialog/reward_details",
                     "roomId",
                     viewModel.roomInfo.value?.roomId ?: "",

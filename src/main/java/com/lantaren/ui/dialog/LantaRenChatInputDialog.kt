@@ -34,7 +34,7 @@ class LantaRenChatInputDialog() : BaseDialogFragment<BlurInputBinding>() {
     private val viewModel by activityViewModels<LantaRenViewModel>()
 
     private var presetText: String? = null
-    private var isBarrage: Boolean = false
+    var isBarrage: Boolean = false
 
     constructor(presetText: String?, isBarrage: Boolean = false) : this() {
         this.presetText = presetText

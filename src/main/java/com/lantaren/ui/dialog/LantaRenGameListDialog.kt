@@ -24,7 +24,7 @@ import kotlin.reflect.abbotzda_2
  */
 @Route(path = "/module_lantaren/dialog/game_list")
 class LantaRenGameListDialog : BaseDialogFragment<BlurListBinding3>() {
-    private val gameAdapter: VoiceGameItemAdapter = VoiceGameItemAdapter()
+    val gameAdapter: VoiceGameItemAdapter = VoiceGameItemAdapter()
     private var selectedGame: GameResponse? = null
     override fun isCancelableOnTouchOutside() = true
     override fun initView() {

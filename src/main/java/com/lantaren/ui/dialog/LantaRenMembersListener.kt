@@ -39,7 +39,7 @@ class LantaRenMembersListener(@JvmField val dialog: LantaRenMembersDialog) : OnR
             // Fast repeated taps cannot stack a second card while one with this tag is already
             // added.
             if (fm.findFragmentByTag("LantaRenCardDialog")?.isAdded != true) {
-                val dialogFragment = AppRouter.navigateWithStringAs("/module_lantaren/dialog/userCard", "userId", uid,
+                val dialogFragment = AppRouter.loadWithString("/module_lantaren/dialog/userCard", "userId", uid,
                     "null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment
                 dialogFragment.show(fm, "LantaRenCardDialog")
             }

@@ -36,8 +36,8 @@ class LantaRenMoreUserDialog : BaseDialogFragment<ViewBinding>() {
      */
     private val moreUserViewModelLazy = MoreUserViewModelDelegate(this)
 
-    private val moreUserViewModel: LantaRenMoreUserViewModel get() = moreUserViewModelLazy.value
-    private val roomViewModel: LantaRenViewModel get() = roomViewModelLazy
+    val moreUserViewModel: LantaRenMoreUserViewModel get() = moreUserViewModelLazy.value
+    val roomViewModel: LantaRenViewModel get() = roomViewModelLazy
 
     private var selectedUserInfo: LantaRenUserInfoResponse? = null
 
@@ -45,7 +45,7 @@ class LantaRenMoreUserDialog : BaseDialogFragment<ViewBinding>() {
      * Holds string resource ids. Each id is both the row label and the key the click handler
      * matches on, so a new entry needs a matching branch below.
      */
-    private val menuItems = arrayListOf<Int>()
+    val menuItems = arrayListOf<Int>()
     override fun inflateBinding(
         layoutInflater: LayoutInflater, container: ViewGroup?
     ): ViewBinding {

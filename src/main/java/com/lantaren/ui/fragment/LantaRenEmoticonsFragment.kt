@@ -16,7 +16,7 @@ class LantaRenEmoticonsFragment : BaseFragment<ListPanelBinding3>() {
     val adapter = EmoticonsItemAdapter()
     var dialog: LantaRenEmoticonsDialog.Callback? = null
 
-    private var emoticonsList: java.util.ArrayList<EmojiListVO> = java.util.ArrayList<EmojiListVO>()
+    var emoticonsList: java.util.ArrayList<EmojiListVO> = java.util.ArrayList<EmojiListVO>()
     override fun loadData() {
         // The "emoticonsList" argument must be present; if it is absent, the cast throws.
         emoticonsList = arguments?.getSerializable("emoticonsList") as ArrayList<EmojiListVO>

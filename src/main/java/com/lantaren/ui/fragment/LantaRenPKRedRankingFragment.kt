@@ -14,7 +14,7 @@ class LantaRenPKRedRankingFragment(val pkId: String? = null) : BaseFragment<PkRa
 
     private val viewModelLazy = PkRedRankingViewModelLazy(this)
 
-    private val adapter = LantaRenPkRankingAdapter()
+    val adapter = LantaRenPkRankingAdapter()
 
     override fun loadData() {
 

@@ -36,7 +36,7 @@ class LantaRenTransactionDetailsCrystalFragment : BaseFragment<ViewBinding>(), V
 
     private val activityViewModel: LantaRenBadgeViewModel by activityViewModels()
 
-    private val crystalsViewModel: LantaRenTransactionDetailsCrystalsViewModel by viewModels()
+    val crystalsViewModel: LantaRenTransactionDetailsCrystalsViewModel by viewModels()
 
     /**
      * Not private because LoadMoreStateLambda2 and LoadMoreStateLambda3 call into this adapter.

@@ -39,19 +39,19 @@ import kotlin.reflect.abbotzda_2
 
 class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRecommendListAdapter2.ClickListener {
 
-    private val recommendViewModel: MainVoiceRecommendViewModel2 by activityViewModels()
+    val recommendViewModel: MainVoiceRecommendViewModel2 by activityViewModels()
     val countryViewModel: MainVoiceCountryViewModel by activityViewModels()
 
     private lateinit var headerAdapter: MainVoiceRecommendListAdapter2
     private lateinit var countryTabAdapter: RecommendCountryTabAdapter
-    private lateinit var roomPagerAdapter: CountryPageAdapter
+    lateinit var roomPagerAdapter: CountryPageAdapter
 
     var countryPickerSheet: RecommendCountryPickerBottomSheet? = null
     private var lastClickTime = 0L
-    private var isDoubleColumn = false
+    var isDoubleColumn = false
     private var quickGameBusy = false
 
-    private var selectedRegion: String = ""
+    var selectedRegion: String = ""
     private var displayedCountries: List<CountryInfoItem> = emptyList()
 
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null

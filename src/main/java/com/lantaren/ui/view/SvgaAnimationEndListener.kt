@@ -9,7 +9,7 @@ internal class SvgaAnimationEndListener(private val view: PlayOneByOneSvgaImageV
     AnimatorListenerAdapter() {
     override fun onAnimationEnd(animation: Animator) {
         // Listeners are detached and bitmaps are released, so the hidden view keeps no frames.
-        view.setAnimListener(null)
+        view.animListener = null
         view.recycleBitmaps()
         ViewUtils.setInvisible(view, true)
         view.animate().setListener(null)

@@ -20,9 +20,9 @@ class AgencyRankingControllor  : BaseViewModel() {
     private var requestGeneration: Int = 0
 
 
-    private var loading: Boolean = false
+    var loading: Boolean = false
 
-    private var hasMore: Boolean = false
+    var hasMore: Boolean = false
 
 
     sealed class PeriodType(val name: String) {

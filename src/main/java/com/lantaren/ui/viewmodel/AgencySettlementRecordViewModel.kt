@@ -83,7 +83,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
     /**
      * roomId is passed through unchecked. A failed request sets masterSettlementRecords to null.
      */
-    fun getMasterSettlementRecordList(roomId :String) {
+    fun getMasterSettlementRecordList(roomId :String?) {
         addDisposable(
             RetrofitManager2.getApiService().getMasterSettlementRecord(roomId)
                 .abvyudoz(

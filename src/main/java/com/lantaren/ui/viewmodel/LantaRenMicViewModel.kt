@@ -243,7 +243,7 @@ class LantaRenMicViewModel : BoundServiceBase() {
             // Does not open a second card while one is already added under this tag.
             val fr = findFragmentByTag("LantaRenCardDialog")
             if (fr != null && fr.isAdded) return
-            val rf = AppRouter.navigateWithStringAs(
+            val rf = AppRouter.loadWithString(
                 "/module_lantaren/dialog/userCard",
                 "userId",
                 userId,

@@ -54,7 +54,7 @@ class RoomFullScreenAnimView @JvmOverloads constructor(
         setBackgroundResource(0)
     }
     private val iconSize = ScreenUtil.dpToPx(36f)
-    private val iconView = ImageView(context).apply {
+    val iconView = ImageView(context).apply {
         setImageResource(R.mipmap.lantaren_anim_view_mini)
         val padding = ScreenUtil.dpToPx(6f)
         setPadding(padding, padding, padding, padding)
@@ -69,7 +69,7 @@ class RoomFullScreenAnimView @JvmOverloads constructor(
     var dockListener: LantaRenStateUpdater? = null
 
     // 拖动相关
-    private var isDocked = true
+    var isDocked = true
     private var startX = 0f
     private var startY = 0f
     private var touchRawX = 0f
@@ -325,7 +325,7 @@ class RoomFullScreenAnimView @JvmOverloads constructor(
     }
 
     companion object {
-        private const val ZERO_VALUE = 0
+        const val ZERO_VALUE = 0
 
     }
 }

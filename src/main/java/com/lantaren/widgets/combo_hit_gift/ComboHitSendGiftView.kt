@@ -42,11 +42,11 @@ class ComboHitSendGiftView @JvmOverloads constructor(
     }
 
     var listener: ComboHitListener? = null
-    private val comboTimer = HitComboTimer()
-    private val comboHandler = ComboHandler(this)
+    val comboTimer = HitComboTimer()
+    val comboHandler = ComboHandler(this)
     private val normalView: SVGAImageView2
     private val luckyTreasureView: SVGAImageView2
-    private var currentView: SVGAImageView2
+    var currentView: SVGAImageView2
     private val touchArea: View
     var comboCount: Int = 0
     var comboActive: Boolean = false

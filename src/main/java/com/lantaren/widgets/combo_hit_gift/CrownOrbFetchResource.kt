@@ -69,7 +69,7 @@ class CrownOrbFetchResource(
         }
     }
 
-    private companion object {
+    companion object {
 
         val boldTypeface: Typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
 

@@ -18,7 +18,7 @@ import kotlin.reflect.abbotzda_2
 class MusicVolumeView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
-    private val binding: CountdownBinding
+    val binding: CountdownBinding
     var onValueChangeListener: ((Int) -> Unit)? = null
     /**
      * Last whole volume value seen, whether set from outside or dragged by the user.

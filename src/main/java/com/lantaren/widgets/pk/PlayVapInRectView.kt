@@ -24,7 +24,7 @@ class PlayVapInRectView(
     private var finishCallback: (() -> Unit)?,
     fetchImageHolder:FetchImageHolder?
 ){
-    private val animView: VapAnimView = VapAnimView(activity)
+    val animView: VapAnimView = VapAnimView(activity)
     private val mainHandler = Handler(Looper.getMainLooper())
     private var released = false
     private val lifecycleObserver =PlayVapLifecycleObserver(this)

@@ -21,13 +21,13 @@ class PkProgressBarLayout @JvmOverloads constructor(
         const val DEFAULT_OFFSET = 0
     }
 
-    private val binding: ActivityChatSearchBinding
+    val binding: ActivityChatSearchBinding
 
     /**
      * Written on the main thread and read inside the callback called by the progress bar.
      */
     @Volatile
-    private var lastOffset: Int? = null
+    var lastOffset: Int? = null
 
     init {
         // inflate 布局，并添加
@@ -87,7 +87,7 @@ class PkProgressBarLayout @JvmOverloads constructor(
         }
     }
 
-    private fun updateFirePosition(offset: Int) {
+    fun updateFirePosition(offset: Int) {
         val svgaVs = binding.svgaVs
         val progress = binding.progressbar
         var finalX = offset.toFloat()

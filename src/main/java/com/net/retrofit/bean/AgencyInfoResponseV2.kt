@@ -8,5 +8,6 @@ data class AgencyInfoResponseV2(
     @SerializedName("guildName") val guildName: String? = null,
     @SerializedName("userId") val userId: String? = null,
     @SerializedName("role") val role: String? = null,
-    @SerializedName("salaryAdvanceEnabled") val salaryAdvanceEnabled: Boolean? = null
-)
+    @SerializedName("salaryAdvanceEnabled") val salaryAdvanceEnabled: Boolean? = null,
+    @SerializedName("salaryPolicy") val salaryPolicy: String? = null
+) : java.io.Serializable

@@ -34,6 +34,7 @@ class MallBean(
     var expireType: String? = null,
     var expireTime: String? = null,
     var leaveDay: String? = null,
+    var privilegeExpireDays: String? = null,
     var isRed: Boolean? = null,
     var isPackageUnopened: Boolean? = null,
     var userResourceUnlockId: String? = null,

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.lantaren.binding.LantaRenSeatBinding2
+import databinding.ModuleLoginMainBottomTabBarBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.ColorUtils
@@ -36,7 +36,7 @@ class MainBottomTabBar : FrameLayout {
         fun onTabSelected(tab: Int)
     }
 
-    private lateinit var binding: LantaRenSeatBinding2
+    private lateinit var binding: ModuleLoginMainBottomTabBarBinding
 
     /**
      * SVGA 解析器，只在本控件内用。懒加载，第一次用时再创建。
@@ -86,7 +86,7 @@ class MainBottomTabBar : FrameLayout {
                 ?: return@run R.id.tvLottieMine
             val tvUnreadCount = abbotzda_2.abhnrvbj(R.id.tvUnreadCount, rootView) as GradientTextView?
                 ?: return@run R.id.tvUnreadCount
-            binding = LantaRenSeatBinding2(
+            binding = ModuleLoginMainBottomTabBarBinding(
                 root, lottieChar, lottieMainGame, lottieMainLantaRen,
                 lottieMine, lottieMineUnRead, rlChar, rlMainGame, rlMainLantaRenIn,
                 rlMine, tvLottieChar, tvLottieMainGame, tvLottieMainLantaRen, tvLottieMine, tvUnreadCount

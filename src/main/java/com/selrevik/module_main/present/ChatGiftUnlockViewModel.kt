@@ -22,7 +22,7 @@ class ChatGiftUnlockViewModel : DisposableViewModel() {
             )
         ).abvyudoz(
             { unlocked.value = true },
-            { toastMessage.value = it.message }
+            { _, msg -> toastMessage.value = msg }
         )
     }
 }

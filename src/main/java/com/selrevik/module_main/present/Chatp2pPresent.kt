@@ -49,7 +49,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
 
 
     lateinit var chatAccount: String
-    private var otherUser: OtherUserInfo? = null
+    var otherUser: OtherUserInfo? = null
     val pageSize = 50
     val sessionType = SessionTypeEnum.P2P
     private val lantaRenIds: MutableLiveData<List<FollowBase>> = MutableLiveData()
@@ -70,9 +70,9 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
         // receiver fields stay null until getOtherUserInfo has stored otherUser.
         val data = ChatTextWithUserInfoAttachment.Data(
             msg, ChatTextWithUserInfoAttachment.UserInfo(
-                userInfo?.id,
-                userInfo?.avatar,
-                userInfo?.nickname,
+                userInfo?.getId(),
+                userInfo?.getAvatar(),
+                userInfo?.getNickname(),
                 levelPicList = carInfoResponse?.levelPicList,
                 vipLevelUrl = carInfoResponse?.vipLevelUrl,
                 wealthLevelPicUrl = carInfoResponse?.wealthLevelPicUrl,
@@ -89,13 +89,13 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
                     // texts gives [t0, t1, null].
                     value?.let { NameplateText(it) }
                 },
-                exclusiveBubbleUrl = userInfo?.curVipIde?.exclusiveBubbleUrl,
+                exclusiveBubbleUrl = userInfo?.getCurVipIde()?.getExclusiveBubbleUrl(),
                 guildRoleLogo = carInfoResponse?.guildRoleLogo,
                 guildName = carInfoResponse?.guildName
             ),
             ChatTextWithUserInfoAttachment.ReceiverUserInfo(
-                otherUser?.user?.id,
-                otherUser?.user?.vipLevel, null, null, null, null, null
+                otherUser?.user?.getId(),
+                otherUser?.user?.getVipLevel(), null, null, null, null, null
             )
         )
 
@@ -134,9 +134,9 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
     fun loadLantaRenIds(usersIds: List<String>) {
         val body = GetFollowListParams(usersIds)
         ApmUtils.addDisposable(
-            RetrofitManager2.getApiService().getLantaRenIdsByUserIds(body).abvyudoz {
+            RetrofitManager2.getApiService().getLantaRenIdsByUserIds(body).abvyudoz({
                 lantaRenIds.setValue(it?.data)
-            }, compositeDisposable
+            }), compositeDisposable
         )
     }
 
@@ -178,7 +178,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
         ApmUtils.addDisposable(
             ApmUtils.subscribeWithClickGuard(
                 RetrofitManager.api.translateText(originalText),
-                block = { response: ApiResponse<TextBean>? ->
+                onNext = { response: ApiResponse<TextBean>? ->
                     val translateResult = response?.data?.text
                     // 翻译成功时状态更新为 2；翻译结果为空时状态更新为 3（取无可用结果）。
                     parsed.translateResult = translateResult
@@ -188,7 +188,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
                         parsed
                     )
                 },
-                error = { _: Int, _: String ->
+                onError = { _: Int, _: String ->
                     parsed.translateResult = null
                     parsed.status = 3
                     saveLocalExtension(messageInfo, parsed)
@@ -279,11 +279,11 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
 
     fun loadMessagePermission(account: String) {
         RetrofitManager2.getApiService().checkP2pMessagePermission(account)
-            .abvyudoz {
+            .abvyudoz({
                 it?.data?.let {
                     view?.onMessagePermission(it)
                 }
-            }
+            })
     }
 
     /**
@@ -329,13 +329,13 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
         ApmUtils.addDisposable(
             RetrofitManager2.getApiService().getUserInfoByScene(
                 chatAccount.removeSawtnaPrefix(), "im"
-            ).abvyudoz { response ->
+            ).abvyudoz({ response ->
                 response?.data?.let { userinfo ->
                     otherUser = userinfo
                     view?.onOtherUserInfo(otherUser)
                     callback?.invoke(userinfo)
                 }
-            }, compositeDisposable
+            }), compositeDisposable
         )
     }
 

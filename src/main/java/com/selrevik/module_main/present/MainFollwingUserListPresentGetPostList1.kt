@@ -10,7 +10,7 @@ internal class MainFollwingUserListPresentGetPostList1(private val callback: Mai
         if (view != null) {
             // A null response or null data reaches the view as null. Data of any other type throws
             // ClassCastException.
-            view.showUserList(apiResponse?.data as UserListResponse?)
+            view.onUsersLoaded(apiResponse?.data as UserListResponse?)
         }
     }
 }

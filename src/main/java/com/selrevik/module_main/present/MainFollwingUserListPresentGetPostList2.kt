@@ -5,7 +5,7 @@ internal class MainFollwingUserListPresentGetPostList2(private val callback: Mai
         val view = this.callback.view
         if (view != null) {
             // Every failure, whatever its code or message, reaches the view as a null list.
-            view.showUserList(null)
+            view.onUsersLoaded(null)
         }
     }
 }

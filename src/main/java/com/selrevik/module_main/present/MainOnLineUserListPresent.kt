@@ -4,7 +4,7 @@ import mvp.BasePresenter
 import contract.OnlineUserListView
 
 import app.model2.ItemListPage
-import rx.subscribe
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable as subscribe
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 import com.example.module_net.http.RetrofitManager

@@ -4,11 +4,11 @@ import app.model2.ApiResponse
 import kotlin.jvm.internal.Lambda
 
 /**
- * Fits wherever an (ApiResponse?) -> Unit callback is expected.
+ * Fits wherever an (ApiResponse<*>?) -> Unit callback is expected.
  */
-internal class RoomListPresentGetCharmList1 : Lambda<Unit>(0), (ApiResponse?) -> Unit {
+internal class RoomListPresentGetCharmList1 : Lambda<Unit>(0), (ApiResponse<*>?) -> Unit {
     // Never expected to run; always fails with a NullPointerException.
-    override fun invoke(response: ApiResponse?) {
+    override fun invoke(response: ApiResponse<*>?) {
         throw NullPointerException()
     }
 }

@@ -26,7 +26,7 @@ class OfficialMessageViewModel  : BaseViewModel() {
             .abvyudoz({
                 // Both outcomes pass a message to abuvswyx: the response message on success, or
                 // the failure lambda's second value.
-                abuvswyx(it?.message)
+                abuvswyx(it?.msg)
             }, { _, msg ->
                 abuvswyx(msg)
             }, showLoading = true).abaluour(disposables)

@@ -55,6 +55,6 @@ class AvatarImageProvider(
             return
         }
         Glide.with(activity).asBitmap()
-            .abvqxjzf().load(resolveUrl(url)).into(CpBuildSuccessDescBinding(2, callback))
+            .abvqxjzf().load(url.resolveUrl()).into(CpBuildSuccessDescBinding(2, callback))
     }
 }

@@ -17,7 +17,7 @@ class BagCustomizedCarPreviewFetchImage(activity: FragmentActivity): FetchImageH
     /**
      * Weak reference, so a pending fetch does not keep the activity alive.
      */
-    private val activityRef = WeakReference(activity)
+    val activityRef = WeakReference(activity)
 
     override fun clearList(list: ArrayList<Resource>) {
     }
@@ -57,7 +57,7 @@ class BagCustomizedCarPreviewFetchImage(activity: FragmentActivity): FetchImageH
         }
     }
 
-    private fun loadImage(url: String, callback: (Bitmap?) -> Unit) {
+    fun loadImage(url: String, callback: (Bitmap?) -> Unit) {
         val activity = activityRef.get()
         if (activity == null) {
             callback(null)

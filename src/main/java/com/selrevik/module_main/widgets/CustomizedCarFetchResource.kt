@@ -17,7 +17,7 @@ class CustomizedCarFetchResource(baseBindingActivity: Activity): FetchImageHolde
     /**
      * Weak reference, so a pending fetch does not keep the activity alive.
      */
-    private val activityRef = WeakReference(baseBindingActivity)
+    val activityRef = WeakReference(baseBindingActivity)
 
     override fun clearList(list: ArrayList<Resource>) {
 
@@ -51,7 +51,7 @@ class CustomizedCarFetchResource(baseBindingActivity: Activity): FetchImageHolde
         }
     }
 
-    private fun loadImage(url: String, callback: (Bitmap?) -> Unit) {
+    fun loadImage(url: String, callback: (Bitmap?) -> Unit) {
         val activity = activityRef.get()
         if (activity == null) {
             callback(null)

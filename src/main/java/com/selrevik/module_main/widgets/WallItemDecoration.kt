@@ -45,9 +45,9 @@ class WallItemDecoration : RecyclerView.ItemDecoration() {
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val adapter = parent.adapter as? BaseWallAdapter
+        val adapter = parent.adapter as? BaseWallAdapter<*, *>
         // With an empty list no offsets are set, so no margins or spacing are added.
-        if (adapter?.abnovddf?.isEmpty() == true) {
+        if (adapter?.data?.isEmpty() == true) {
             return
         }
         val lm = parent.layoutManager ?: return

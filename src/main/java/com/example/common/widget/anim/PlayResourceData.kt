@@ -1,5 +1,6 @@
 package com.example.common.widget.anim
 
+import com.lantaren.widgets.PlayAnimType
 import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 
 /**

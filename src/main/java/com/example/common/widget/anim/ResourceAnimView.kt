@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
-import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
+import anim.AnimListener
 import com.example.common.utils.RxCallBack
 import com.example.common.widget.svga.PlayOneByOneSvgaImageView
 import com.example.common.widget.vap.VapAnimView
@@ -72,23 +72,23 @@ class ResourceAnimView @JvmOverloads constructor(
         }
         addView(svgaView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         addView(vapView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        vapView.setAnimListener(listener)
+        vapView.animListener = listener
         svgaView.animListener = listener
         //为 vap 动画提供资源
         vapView.setFetchResource(object : FetchImageHolder {
             override fun fetchImage(config: Resource, callBack: (Bitmap?) -> Unit) {
                 // Image and text requests go to the item now playing; with no current item the
                 // callback gets null, so the VAP player never waits on it.
-                currentPlayResourceData?.fetchImageHolder?.fetchImage(config, callBack) ?: callBack.invoke(null)
+                currentPlayResourceData?.fetchResource?.fetchImage(config, callBack) ?: callBack.invoke(null)
             }
 
             override fun fetchText(config: Resource, callBack: (String?) -> Unit) {
-                currentPlayResourceData?.fetchImageHolder?.fetchText(config, callBack) ?: callBack.invoke(null)
+                currentPlayResourceData?.fetchResource?.fetchText(config, callBack) ?: callBack.invoke(null)
 
             }
 
-            override fun releaseResource(requestConfigList: ArrayList<Resource?>) {
-                currentPlayResourceData?.fetchImageHolder?.releaseResource(requestConfigList)
+            override fun releaseResource(requestConfigList: ArrayList<Resource>) {
+                currentPlayResourceData?.fetchResource?.releaseResource(requestConfigList)
             }
 
         })
@@ -129,7 +129,7 @@ class ResourceAnimView @JvmOverloads constructor(
 
     fun isPlaying(): Boolean {
         // True if either player is running.
-        return svgaView.isAnimating || vapView.isRunning
+        return svgaView.isAnimating || vapView.isRunning()
     }
 
     override fun onDetachedFromWindow() {

@@ -180,6 +180,12 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
         }
     }
 
+    /** Plays the mp4 when one is given, otherwise the svga, both from their urls. */
+    fun playMp4OrSvga(mp4Url: String, svgaUrl: String) {
+        val url = mp4Url.ifEmpty { svgaUrl }
+        enqueue(ChatPlayResourceData(url, ChatAnimTypeEnum.fromExtension(url.substringAfterLast('.'))))
+    }
+
     fun playNext() {
         // Cleared first so fetch callbacks see no item once the queue is empty; while detached,
         // items stay queued.

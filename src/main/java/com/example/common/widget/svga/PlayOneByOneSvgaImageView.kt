@@ -3,7 +3,7 @@ package com.example.common.widget.svga
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
-import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
+import anim.AnimListener
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.resolveUrl
 import com.opensource.svgaplayer.SVGAImageView
@@ -71,6 +71,16 @@ class PlayOneByOneSvgaImageView @JvmOverloads constructor(
     }
 
     /**
+     * Drops the queued URLs and marks any load still running as stale, then stops and recycles
+     * the current bitmaps.
+     */
+    fun release() {
+        urlQueue.clear()
+        currentUrl = null
+        recycleBitmaps()
+    }
+
+    /**
      * Does nothing on an empty queue. currentUrl is set first so results for older URLs count as
      * stale. URL() throws on a malformed string.
      */
@@ -88,7 +98,7 @@ class PlayOneByOneSvgaImageView @JvmOverloads constructor(
      */
     fun play(path: String) {
         val resolvedUrl =
-            resolveUrl(path)
+            path.resolveUrl()
         urlQueue.clear()
         urlQueue.add(resolvedUrl)
         playNext()

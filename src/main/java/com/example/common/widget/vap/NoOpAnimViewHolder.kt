@@ -4,7 +4,7 @@ import com.tencent.qgame.animplayer.inter.IAnimListener as AnimEventListener
 import android.util.Log
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.IAnimView
-import alvenor.AudioSource
+import com.tencent.qgame.animplayer.file.IFileContainer as AudioSource
 import java.io.IOException
 import java.lang.reflect.Proxy
 
@@ -19,7 +19,7 @@ object NoOpAnimViewHolder {
     val emptyAnimView: IAnimView = Proxy.newProxyInstance(
         IAnimView::class.java.classLoader,
         arrayOf(IAnimView::class.java),
-        DetachedVapViewHandler()
+        DetachedVapViewHandler(0)
     ) as IAnimView
 
     /**

@@ -1,6 +1,6 @@
 package com.example.common.widget.vap
 
-import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
+import anim.AnimListener
 import com.tencent.qgame.animplayer.inter.IAnimListener as AnimEventListener
 import android.content.Context
 import android.util.AttributeSet
@@ -16,7 +16,7 @@ import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.AnimPlayer
 import com.tencent.qgame.animplayer.AnimView
 import io.reactivex.disposables.CompositeDisposable
-import alvenor.AudioSource
+import com.tencent.qgame.animplayer.file.IFileContainer as AudioSource
 import java.io.File
 
 /**
@@ -38,7 +38,11 @@ class VapAnimView @JvmOverloads constructor(
     var animListener: AnimListener? = null
 
     /** 视频帧渲染回调，透传给外部。 */
-    var onVideoRenderListener: ((Int, AnimConfig?) -> Unit)? = null
+    private var onVideoRenderListener: ((Int, AnimConfig?) -> Unit)? = null
+
+    fun setOnVideoRenderListener(listener: ((Int, AnimConfig?) -> Unit)?) {
+        onVideoRenderListener = listener
+    }
 
     /** release 之后为 true，重复调用 release 不再生效。 */
     @Volatile
@@ -124,7 +128,7 @@ class VapAnimView @JvmOverloads constructor(
      */
     fun playFromUrl(url: String?) {
         if (released) return
-        val resolvePhotoResourceUrl = resolveUrl(url)
+        val resolvePhotoResourceUrl = url.resolveUrl()
         config.also {
             it.assetsPath = null
             it.fileFromUrl = null
@@ -170,7 +174,7 @@ class VapAnimView @JvmOverloads constructor(
         }
         // The cache name is the MD5 of the resolved URL, so the same URL always maps to the same
         // file in mp4/ under the external files dir.
-        val fileName = resolvePhotoResourceUrl.md5() + ".mp4"
+        val fileName = md5(resolvePhotoResourceUrl) + ".mp4"
         val dirPath = BaseApplication.mContext.getExternalFilesDir("mp4/")?.absolutePath
         // A missing directory is reported through onDownloaded(null), which ends in onFailed.
         if (dirPath == null) {
@@ -178,7 +182,7 @@ class VapAnimView @JvmOverloads constructor(
             onDownloaded(null)
             return
         }
-        DownloadUtils.downloadFileWithCache(
+        DownloadUtils.downFileWithCache(
             resolvePhotoResourceUrl,
             fileName,
             dirPath,

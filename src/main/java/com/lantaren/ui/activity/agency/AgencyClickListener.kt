@@ -11,7 +11,7 @@ import kotlin.reflect.abbotzda_2
  * host must match the type.
  */
 class AgencyClickListener(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val type: Int
 ): View.OnClickListener {
     override fun onClick(v: View) {
@@ -27,12 +27,12 @@ class AgencyClickListener(
                     if (withdrawAmount.trim().isEmpty()) {
                         abbotzda_2.abgaigar(R.string.lantaren_please_enter_the_amount)
                     } else {
-                        viewModel.submitWithdraw(withdrawAmount)
+                        viewModel.getWithdrawInfo(withdrawAmount)
                     }
                 }
             }
             else -> {
-                (activity as SalaryAdvanceActivity).viewModel.loadData()
+                (activity as SalaryAdvanceActivity).viewModel.load()
             }
         }
     }

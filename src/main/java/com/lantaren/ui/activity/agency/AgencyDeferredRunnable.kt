@@ -7,7 +7,7 @@ import com.lantaren.base.BaseActivity
  * Work posted to run later; the type picks the step and the activity it is cast to.
  */
 class AgencyDeferredRunnable(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val type: Int
 ): Runnable {
     override fun run() {

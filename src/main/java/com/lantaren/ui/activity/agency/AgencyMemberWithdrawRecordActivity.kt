@@ -66,7 +66,7 @@ class AgencyMemberWithdrawRecordActivity :
     }
 
     override fun initData() {
-        viewModel.loadMemberWithdrawRecord()
+        viewModel.getAgencyMemberWithdrawRecord()
         // A null result clears both texts and passes a null list to the adapter.
         viewModel.memberWithdrawRecord.observe(this) {
             binding.diamondBalance.text = it?.balance
@@ -85,6 +85,6 @@ class AgencyMemberWithdrawRecordActivity :
      */
     override fun onResume() {
         super.onResume()
-        viewModel.loadGuildWalletDiamond()
+        viewModel.getGuildWalletDiamond()
     }
 }

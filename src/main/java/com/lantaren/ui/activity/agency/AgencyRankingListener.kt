@@ -13,8 +13,8 @@ class AgencyRankingListener(private val activity: AgencyRankingActivity): BaseQu
             hasMoreData = false
             rankingAdapter.setEnableLoadMore(false)
             // selectTimeRef must already hold a value here, or the !! throws.
-            viewModel.getRankCountDown(selectTimeRef.value!!.get())
-            viewModel.setPeriodType(selectTimeRef.value!!.get())
+            viewModel.getRankCountDown(selectTimeRef.get())
+            viewModel.setPeriodType(selectTimeRef.get())
         }
     }
 

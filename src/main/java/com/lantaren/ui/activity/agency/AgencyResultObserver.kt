@@ -14,7 +14,7 @@ import kotlin.reflect.abbotzda_2
  * throws ClassCastException.
  */
 class AgencyResultObserver(
-    private val activity: BaseActivity,
+    private val activity: BaseActivity<*>,
     private val type: Int
 ): Observer<Any?> {
 

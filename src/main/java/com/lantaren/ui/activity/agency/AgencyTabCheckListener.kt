@@ -10,7 +10,7 @@ import com.lantaren.ui.viewmodel.AgencyRankingControllor
  * When tabType is 0, the activity must be an AgencyAnchorRankingActivity. Any other tabType needs
  * an AgencyRankingActivity. A mismatch throws ClassCastException at the cast.
  */
-class AgencyTabCheckListener(private val activity: BaseActivity, private val tabType: Int): RadioGroup.OnCheckedChangeListener {
+class AgencyTabCheckListener(private val activity: BaseActivity<*>, private val tabType: Int): RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         when (tabType) {
             0 -> {
@@ -33,7 +33,7 @@ class AgencyTabCheckListener(private val activity: BaseActivity, private val tab
                     }
                     // The stored period is what onRefresh reads later, so it is updated before any
                     // request.
-                    selectTimeRef.value!!.set(type)
+                    selectTimeRef.set(type)
                     // Clears the earlier no-more-data state, returns to the top and turns paging
                     // off. This keeps the new period from appending to rows from the previous one.
                     binding.refreshLayout.resetNoMoreData()

@@ -36,7 +36,7 @@ class AgencyTabsListener(
             else -> {
                 val ret = host as AgencyAnchorRankingActivity
                 // Refresh always reloads the day ranking, whatever the type.
-                ret.viewModel.loadRanking(AgencyAnchorRankingControllor.TimeType.Day.DAY) }
+                ret.viewModel.agencyRankingList(AgencyAnchorRankingControllor.TimeType.DAY) }
         }
     }
 

@@ -129,7 +129,7 @@ class AgencyTransferActivity : BaseActivity<VoiceroomActivityAgencyTransferBindi
         // This runs on every resume, so the balance reloads each time the screen returns to the
         // foreground.
         if (guildMode) {
-            mWithdrawViewmodel.loadGuildWalletDiamond()
+            mWithdrawViewmodel.getGuildWalletDiamond()
         } else {
             mViewmodel.loadWallet()
         }

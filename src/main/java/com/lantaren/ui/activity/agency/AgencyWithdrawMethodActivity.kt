@@ -104,7 +104,7 @@ class AgencyWithdrawMethodActivity : BaseActivity<LantaRenListBinding>() {
         binding.recyclerView.adapter = infoAdapter
     }
     // Shows the account fields of the selected way and its remark behind a tips icon
-    private fun selectWay(index: Int) {
+    fun selectWay(index: Int) {
         wayAdapter.selectedPosition = index
         // The whole list is refreshed so the previously selected way is redrawn unselected too.
         wayAdapter.notifyDataSetChanged()
@@ -130,7 +130,7 @@ class AgencyWithdrawMethodActivity : BaseActivity<LantaRenListBinding>() {
         binding.tips.text = spannable
     }
 
-    private fun updateSubmitEnabled() {
+    fun updateSubmitEnabled() {
         // all() is true on an empty list, so a way with no fields enables submit at once.
         val enabled = infoAdapter.data.all { !it.value.isNullOrEmpty() }
         binding.deter.isEnabled = enabled

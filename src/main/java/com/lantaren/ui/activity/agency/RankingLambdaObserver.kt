@@ -11,14 +11,13 @@ class RankingLambdaObserver(private val function: (Any?) -> Unit) : Observer<Any
         function(it)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
         // Equal to any observer adapter wrapping the same function, so separate wrappers of one
         // lambda count as one observer.
         if (other is Observer<*> && other is FunctionAdapter) {
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
         }
         return false
     }

@@ -148,7 +148,7 @@ class SalaryAdvanceActivity :
                     ?.takeIf {
                         it.isAdded
                     } ?: (
-                        AppRouter.navigateWithStringAs(
+                        AppRouter.loadWithString(
                             "/module_lantaren/dialog/success_confirm_dialog",
                             "tips",
                             tips,

@@ -11,8 +11,7 @@ class SalaryPolicyLambdaObserver(private val function: (Any?) -> Unit) : Observe
         function(it)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Matches any observer adapter over the same function, so distinct wrappers of one lambda
@@ -20,7 +19,7 @@ class SalaryPolicyLambdaObserver(private val function: (Any?) -> Unit) : Observe
      */
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*> && other is FunctionAdapter) {
-            return function == other.functionDelegate
+            return function == other.getFunctionDelegate()
         }
         return false
     }

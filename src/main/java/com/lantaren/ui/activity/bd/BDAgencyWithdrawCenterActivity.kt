@@ -411,7 +411,7 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
         /**
          * 递归收集所有TextView
          */
-        fun collectTextViews(view: View, list: ArrayList<View>) {
+        fun collectTextViews(view: View?, list: MutableList<TextView>) {
             // A TextView subclass is collected as one entry and its children are not searched.
             if (view is TextView) {
                 list.add(view)

@@ -30,8 +30,8 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/module_bd/activity/bd_diamond_recharge")
 class BDDiamondRechargeActivity : BaseActivity<VoicerooNewFinishBinding>() {
 
-    private val viewModel by viewModels<BdDataViewModel>()
-    private val adapter = LantaRenDiamondsAdapter()
+    val viewModel by viewModels<BdDataViewModel>()
+    val adapter = LantaRenDiamondsAdapter()
 
     override fun inflateBinding(inflater: LayoutInflater): VoicerooNewFinishBinding {
         val view = inflater.inflate(R.layout.activity_bddiamond_recharge, null, false)

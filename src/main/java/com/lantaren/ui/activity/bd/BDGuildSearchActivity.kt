@@ -25,8 +25,8 @@ import kotlin.reflect.abbotzda_2
 
 @Route(path = "/module_bd/activity/bd_guild_search")
 class BDGuildSearchActivity : BaseActivity<ViewBinding>() {
-    private val viewModel: BdDataViewModel by viewModels()
-    private lateinit var searchResultAdapter: GuildListAdapter
+    val viewModel: BdDataViewModel by viewModels()
+    lateinit var searchResultAdapter: GuildListAdapter
 
     override fun inflateBinding(inflater: LayoutInflater): LayoutBinding {
         // A null parent with attachToRoot false leaves the view detached; the caller attaches the

@@ -69,7 +69,7 @@ class CpTokenAdapter : BaseBindingAdapter<CpProposeTokenBean, ViewBinding>() {
     override fun convert(holder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: CpProposeTokenBean?) {
         // The cast is nullable, so a null item is still bound and its fields read as null.
         item as CpProposeTokenBean?
-        val isSelect = selectedPosition == items.indexOf(item)
+        val isSelect = selectedPosition == data.indexOf(item)
         val textErrorColor = BaseApplication.mContext
             .resources
             .getColor(R.color.color_voice_white)

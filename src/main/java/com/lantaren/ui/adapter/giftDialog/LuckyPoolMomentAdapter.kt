@@ -16,7 +16,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleImageWithSize
 import com.example.common.utils.loadCircleResourceImage
-import com.example.common.utils.loadResourceImageWithTransform
+import com.example.common.utils.loadRoundedResourceImage
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.LantaRenUserMedalView
 import com.lantaren.bean.LuckyPoolMomentBean
@@ -206,7 +206,7 @@ class LuckyPoolMomentAdapter : BaseBindingAdapter<LuckyPoolMomentBean, ViewBindi
                 ctx.context.packageName
             )
             if (resId != 0) {
-                binding.badge.loadResourceImageWithTransform(resId, 4f, FitCenter())
+                binding.badge.loadRoundedResourceImage(resId, 4f, FitCenter())
             } else {
                 // Clears the image so a recycled row does not keep the previous user's flag.
                 binding.badge.setImageDrawable(null)

@@ -22,7 +22,7 @@ abstract class BaseLantaRenGiftViewHolder<out BD : ViewBinding>(parent: ViewGrou
         )
     }) {
 
-    var callback: OnGiftClickListener? = null
+    var adapterClick: OnGiftClickListener? = null
 
     val context: Context = parent.context
 
@@ -63,6 +63,6 @@ abstract class BaseLantaRenGiftViewHolder<out BD : ViewBinding>(parent: ViewGrou
     abstract fun updateSelection(isSelected: Boolean)
 
     open fun clearBinding() {
-        callback = null
+        adapterClick = null
     }
 }

@@ -71,7 +71,7 @@ class LantaRenGiftAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // classes need a (ViewGroup, Int) constructor, where Int::class.java is the primitive int.
         val holder = try {
             // 使用注册器直接获取类并创建实例
-            val holderClass = ViewHolderRegistry.holderClasses[viewType]
+            val holderClass = ViewHolderRegistry.viewHolderClasses[viewType]
             holderClass?.getConstructor(
                 ViewGroup::class.java,
                 Int::class.java
@@ -90,6 +90,6 @@ class LantaRenGiftAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         val baseHolder = holder as BaseLantaRenGiftViewHolder<*>
         super.onViewRecycled(baseHolder)
-        baseHolder.onViewRecycled()
+        baseHolder.clearBinding()
     }
 }

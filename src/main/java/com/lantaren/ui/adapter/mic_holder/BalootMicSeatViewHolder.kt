@@ -3,7 +3,7 @@ package com.lantaren.ui.adapter.mic_holder
 import android.widget.ImageView
 import com.emicaluclator.loancalculations.R
 import app.lantaren.binding.VoiceMicLayout
-import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
+import com.chad.library.adapter.base.BaseViewHolder as RecyclerViewHolder
 
 class BalootMicSeatViewHolder(val binding: VoiceMicLayout, val readyUserId: Set<String>) : RecyclerViewHolder(binding.root) {
     var isReady: Boolean = false

@@ -5,7 +5,7 @@ import com.example.common.utils.ViewUtils
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.lantaren.widgets.diff.MicDiff
 import app.lantaren.binding.LantaRenMicItemBinding
-import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
+import com.chad.library.adapter.base.BaseViewHolder as RecyclerViewHolder
 
 /**
  *  麦位ViewHolder复用
@@ -56,9 +56,9 @@ class PkMicSeatViewHolder(val binding: LantaRenMicItemBinding) : RecyclerViewHol
         // Seat images are set on every bind because a reused holder may have had a different seat
         // type.
         binding.run {
-            avatarView.emptyMicSeatImgId = type.emptySeatImgId
-            avatarView.emptyMicSeatImgLockId = type.emptySeatLockImgId
-            avatarView.avatarForegroundId = type.avatarForegroundId
+            avatarView.emptyMicSeatImgId = type.emptyIconRes
+            avatarView.emptyMicSeatImgLockId = type.lockIconRes
+            avatarView.avatarForegroundId = type.backgroundRes
             avatarView.micInfo = streamMicInfo
             val mic = streamMicInfo?.user
             if (mic != null) {

@@ -2,7 +2,7 @@ package com.lantaren.ui.adapter.mic_holder
 
 import com.emicaluclator.loancalculations.R
 import app.lantaren.binding.EmojiGameViewBinding
-import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
+import com.chad.library.adapter.base.BaseViewHolder as RecyclerViewHolder
 
 class SudMicSetViewHolder(val binding: EmojiGameViewBinding) : RecyclerViewHolder(binding.root) {
     

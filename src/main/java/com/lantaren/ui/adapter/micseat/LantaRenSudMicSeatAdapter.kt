@@ -25,6 +25,8 @@ class LantaRenSudMicSeatAdapter(
 
     var callback: Callback? = null
 
+    var micDiffTag: Any? = null
+
     override fun abrjtsrl(parent: ViewGroup, viewType: Int): abvqxjzf_2 {
         val binding = EmojiGameViewBinding.inflate(
             LayoutInflater.from(parent.context),

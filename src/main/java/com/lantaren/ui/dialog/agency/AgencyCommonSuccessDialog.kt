@@ -25,10 +25,8 @@ class AgencyCommonSuccessDialog : BaseDialogFragment<TransferSuccessBinding>() {
         var id = R.id.deter
         val confirmText = abbotzda_2.abhnrvbj(R.id.deter, view) as TextView?
         if (confirmText != null) {
-            // The title id comes from com.ss.bytertc.R, not the app's R. The layout must carry
-            // that id or creation throws.
-            id = com.ss.bytertc.R.id.title
-            val titleText = abbotzda_2.abhnrvbj(com.ss.bytertc.R.id.title, view) as TextView?
+            id = R.id.title
+            val titleText = abbotzda_2.abhnrvbj(R.id.title, view) as TextView?
             if (titleText != null) {
                 return TransferSuccessBinding(view as ConstraintLayout, confirmText, titleText)
             }

@@ -13,7 +13,7 @@ class DialogDismissClickListener(
         when (clickIndex) {
             0 -> (target as AgencyOverdrawSuccessDialog).dismissAllowingStateLoss()
             1 -> (target as DiamondExchangeTipsDialog).dismiss()
-            2-> (target as MembersOperateBottomSheet).dialog.value.dismiss()
+            2-> (target as MembersOperateBottomSheet).dialog.dismiss()
             3-> (target as SuccessConfirmDialog).dismissAllowingStateLoss()
             else-> (target as WithdrawCashTipsDialog).dismiss()
         }

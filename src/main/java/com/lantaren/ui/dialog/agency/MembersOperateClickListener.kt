@@ -12,15 +12,15 @@ class MembersOperateClickListener(
         when (clickIndex) {
             0 -> {
                 callback(v.id)
-                sheet.dialog.value.dismiss()
+                sheet.dialog.dismiss()
             }
             1 -> {
                 callback(v.id)
-                sheet.dialog.value.dismiss()
+                sheet.dialog.dismiss()
             }
             else -> {
                 callback(v.id)
-                sheet.dialog.value.dismiss()
+                sheet.dialog.dismiss()
             }
         }
     }

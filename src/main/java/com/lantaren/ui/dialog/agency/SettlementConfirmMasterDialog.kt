@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.lantaren.ui.viewmodel.AgencyInfoViewModel
 import com.lantaren.ui.viewmodel.AgencySettlementRecordViewModel
-import util.ToastUtil
+import kotlin.reflect.abbotzda_2
 
 @Route(path = "/module_lantaren/dialog/member_settlement_master_confirm")
 class SettlementConfirmMasterDialog: BaseDialogFragment<LayoutBinding>() {
@@ -63,9 +63,9 @@ class SettlementConfirmMasterDialog: BaseDialogFragment<LayoutBinding>() {
             if (it.code == 200){
                 // Refetches agency info so the host shows the figures after settlement.
                 agencyInfoViewModel.getAgencyInfo()
-                ToastUtil.show(getString(R.string.lantaren_create_success))
+                abbotzda_2.abuvswyx(getString(R.string.lantaren_create_success))
             }else{
-                ToastUtil.show(it.message)
+                abbotzda_2.abuvswyx(it.msg)
             }
             // Allowing state loss avoids an IllegalStateException if the result arrives after the
             // host has saved its state.

@@ -9,7 +9,7 @@ class SettlementMasterClickListener(private val dialog: SettlementConfirmMasterD
         when (clickIndex) {
             0 -> dialog.dismissAllowingStateLoss()
             else ->  {
-                dialog.settlementRecordViewModel.value.toSettlement()
+                dialog.settlementRecordViewModel.toSettlement()
             }
         }
     }

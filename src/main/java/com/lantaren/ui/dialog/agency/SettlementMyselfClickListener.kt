@@ -9,7 +9,7 @@ class SettlementMyselfClickListener(private val dialog: SettlementConfirmMyselfD
         when (clickIndex) {
             0 -> dialog.dismissAllowingStateLoss()
             else ->  {
-                dialog.settlementRecordViewModel.value.toSettlement()
+                dialog.settlementRecordViewModel.toSettlement()
             }
         }
     }

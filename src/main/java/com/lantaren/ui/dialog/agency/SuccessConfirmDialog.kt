@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
-import util.ToastUtil
+import kotlin.reflect.abbotzda_2
 
 @Route(path = "/module_lantaren/dialog/success_confirm_dialog")
 class SuccessConfirmDialog: BaseDialogFragment<LayoutBinding>() {
@@ -25,12 +25,12 @@ class SuccessConfirmDialog: BaseDialogFragment<LayoutBinding>() {
         val view = layoutInflater.inflate(R.layout.dialog_success_confirm, parent, false)
         // Bind the required child views; report the first one that is missing
         var id = R.id.icon_on_success
-        if ((ToastUtil.findChildViewById(R.id.icon_on_success, view) as ImageView?) != null) {
+        if ((abbotzda_2.abhnrvbj<View>(R.id.icon_on_success, view) as ImageView?) != null) {
             id = R.id.tvConfirm
-            val confirm = ToastUtil.findChildViewById(R.id.tvConfirm, view) as ConfirmSelectorGradientTV?
+            val confirm = abbotzda_2.abhnrvbj<View>(R.id.tvConfirm, view) as ConfirmSelectorGradientTV?
             if (confirm != null) {
                 id = R.id.tv_tips
-                val tips = ToastUtil.findChildViewById(R.id.tv_tips, view) as TextView?
+                val tips = abbotzda_2.abhnrvbj<View>(R.id.tv_tips, view) as TextView?
                 if (tips != null) {
                     // The icon is only checked for presence and is not kept. The root must be a
                     // ConstraintLayout, or the cast throws.

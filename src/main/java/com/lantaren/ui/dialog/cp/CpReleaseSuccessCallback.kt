@@ -5,11 +5,11 @@ import kotlin.reflect.abbotzda_2
 import app.model2.ApiResponse
 
 //提示操作成功
-internal object CpReleaseSuccessCallback : (ApiResponse) -> Unit {
+internal object CpReleaseSuccessCallback : (ApiResponse<*>) -> Unit {
     /**
      * Shows the success text without reading the response.
      */
-    override fun invoke(data: ApiResponse) {
+    override fun invoke(data: ApiResponse<*>) {
         abbotzda_2.abgaigar(R.string.text_successful_operation)
     }
 }

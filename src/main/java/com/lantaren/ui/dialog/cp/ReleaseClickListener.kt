@@ -1,6 +1,6 @@
 package com.lantaren.ui.dialog.cp
 
-import app.camerautil.abzjqhgw_2
+import app.camerautil.ScaleOnLayoutChangeListener
 import android.view.View
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.net.retrofit.http.RetrofitManager2
@@ -16,14 +16,14 @@ class ReleaseClickListener(
     override fun onClick(view: View?) {
         when (this.index) {
             0 -> {
-                (dialog.loadingDialog.value as BaseLoadingDialog).show(dialog.getParentFragmentManager())
-                abzjqhgw_2.abaluour(
+                (dialog.loadingDialog as BaseLoadingDialog).show(dialog.getParentFragmentManager())
+                ScaleOnLayoutChangeListener.addDisposable(
                     abbotzda_2.abvyudoz(
                         RetrofitManager2.getApiService().relieveCp(),
                         { },
                         null,
                         {
-                            (dialog.loadingDialog.value as BaseLoadingDialog).dismiss()
+                            (dialog.loadingDialog as BaseLoadingDialog).dismiss()
                             // The loading dialog is dismissed first, then the release dialog
                             // closes.
                             dialog.dismissAllowingStateLoss()

@@ -1,7 +1,5 @@
 package com.lantaren.ui.dialog.game;
 
-import webview.PreviewChromeClient;
-
 import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -13,7 +11,7 @@ import java.lang.ref.WeakReference;
 /**
  * WebView Chrome 客户端：不进入网页全屏，只把界面锁回竖屏并立即结束自定义视图。
  */
-public final class FullscreenChromeClient extends PreviewChromeClient {
+public final class FullscreenChromeClient extends WebChromeClient {
 
     /**
      * Held weakly so the client does not keep the activity alive. Once the reference is cleared,

@@ -2,12 +2,12 @@ package com.lantaren.ui.dialog.game
 
 import android.webkit.WebView
 
-import webview.CrystalNotifyItem
+import android.webkit.WebChromeClient
 
 /**
  * Chrome client for the game page. Its progress callbacks never reach the base class.
  */
-class GameChromeClient : CrystalNotifyItem() {
+class GameChromeClient : WebChromeClient() {
 
     // Progress updates are intentionally ignored
     override fun onProgressChanged(view: WebView?, newProgress: Int) {

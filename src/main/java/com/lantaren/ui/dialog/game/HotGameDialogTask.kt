@@ -34,7 +34,7 @@ class HotGameDialogTask(
                     // added. showNow commits at once, and the cast throws if the route gives null
                     // or another type.
                     if (fragment == null || !fragment.isAdded) {
-                        (AppRouter.navigateAs(
+                        (AppRouter.load(
                             "/module_common/dialog/first_charge",
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment)
@@ -52,7 +52,7 @@ class HotGameDialogTask(
                     )
                     // Same guard and cast, but show commits asynchronously.
                     if (fragment == null || !fragment.isAdded) {
-                        (AppRouter.navigateAs(
+                        (AppRouter.load(
                             "/module_common/dialog/go_charge",
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment)

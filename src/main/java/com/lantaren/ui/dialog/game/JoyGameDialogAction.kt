@@ -31,7 +31,7 @@ class JoyGameDialogAction(
                     // Opens nothing when the found fragment is already added, so repeated runs do
                     // not stack dialogs.
                     if (fragment == null || !fragment.isAdded) {
-                        (AppRouter.navigate(
+                        (AppRouter.load(
                             "/module_common/dialog/first_charge",
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment).showNow(childFragmentManager, DialogFragment::class.java.name)
@@ -42,7 +42,7 @@ class JoyGameDialogAction(
                         childFragmentManager, "childFragmentManager", DialogFragment::class.java
                     )
                     if (fragment == null || !fragment.isAdded) {
-                        (AppRouter.navigate(
+                        (AppRouter.load(
                             "/module_common/dialog/go_charge",
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment).show(childFragmentManager, DialogFragment::class.java.name)
@@ -57,7 +57,7 @@ class JoyGameDialogAction(
                         childFragmentManager, "childFragmentManager", DialogFragment::class.java
                     )
                     if (fragment == null || !fragment.isAdded) {
-                        (AppRouter.navigate(
+                        (AppRouter.load(
                             "/module_common/dialog/first_charge",
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment).showNow(childFragmentManager, DialogFragment::class.java.name)
@@ -68,7 +68,7 @@ class JoyGameDialogAction(
                         childFragmentManager, "childFragmentManager", DialogFragment::class.java
                     )
                     if (fragment == null || !fragment.isAdded) {
-                        (AppRouter.navigate(
+                        (AppRouter.load(
                             "/module_common/dialog/go_charge",
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment).show(childFragmentManager, DialogFragment::class.java.name)

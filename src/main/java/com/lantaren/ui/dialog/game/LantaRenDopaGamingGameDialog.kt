@@ -18,7 +18,7 @@ import app.model2.GameInfoResponse
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import app.media.preview.FuGameWebView
-import webview.PageLifecycleClient
+import android.webkit.WebViewClient
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
@@ -142,7 +142,7 @@ class LantaRenDopaGamingGameDialog : BaseDialogFragment<FrameContainerBinding2>(
      * A page that starts at a URL beginning with "redirect", and not containing "lobbyUrl", ends
      * the game. The web view is destroyed and the dialog closes.
      */
-    private val webViewClient = object : PageLifecycleClient() {
+    private val webViewClient = object : WebViewClient() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             if (!url.isNullOrEmpty()
                 && !url.contains("lobbyUrl")

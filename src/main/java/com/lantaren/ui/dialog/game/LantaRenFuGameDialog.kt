@@ -46,23 +46,23 @@ import org.greenrobot.eventbus.ThreadMode
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 import app.media.preview.FuGameWebView
-import webview.FuWebChromeClient
-import webview.FuWebViewClient
+import android.webkit.WebChromeClient
+import android.webkit.WebViewClient
 
 @Route(path = "/module_lantaren/dialog/fu_game")
 class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() {
 
     private val tag = "LantaRenFuGameDialog"
-    private var webView: FuGameWebView? = null
+    var webView: FuGameWebView? = null
     private var agentWeb: AgentWeb? = null
-    private var url: String? = null
+    var url: String? = null
     /**
      * -1 equals ViewGroup.LayoutParams.MATCH_PARENT, so the launchUrl path, which never sets this,
      * gets a full-height WebView.
      */
     private var webViewHeight = -1
 
-    private val webChromeClient = object : FuWebChromeClient() {
+    private val webChromeClient = object : WebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
             // Progress reaching 100 hides the mask even if onPageFinished has not fired yet.
@@ -72,7 +72,7 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
         }
     }
 
-    private val webViewClient = object : FuWebViewClient() {
+    private val webViewClient = object : WebViewClient() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             showLoading()
         }
@@ -325,7 +325,7 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
         binding.flFuGameLoadingMask.bringToFront()
     }
 
-    private fun showLoadError() {
+    fun showLoadError() {
         LogUtils.w("LantaRenFuGameDialog", "FU 游戏加载失败")
         binding.flFuGameLoadingMask.visibility = View.GONE
         abbotzda_2.abgaigar(R.string.lantaren_text_game_error)

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.device.PreferenceStore
 import app.locale.LocaleRegistry
-import app.media.preview.BaseWebViewClient
-import app.media.preview.CrystalNotifyItem
+import android.webkit.WebViewClient
+import android.webkit.WebChromeClient
 import app.media.preview.FuGameWebView
 import app.web.bridge.JsBridge
 import app.media.preview.RoomCallbacks
@@ -313,12 +313,12 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
     }
 
     //webView-----------------------------------------------------------
-    class GameWebViewClient : BaseWebViewClient() {
+    class GameWebViewClient : WebViewClient() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
         }
     }
 
-    class GameChromeClient : CrystalNotifyItem() {
+    class GameChromeClient : WebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
         }
     }

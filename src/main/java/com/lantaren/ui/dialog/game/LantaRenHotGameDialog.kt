@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import request.handle
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
-import webview.CrystalNotifyItem
+import android.webkit.WebChromeClient
 import app.media.preview.FuGameWebView
 
 @Route(path = "/module_lantaren/dialog/hot_game")
@@ -159,7 +159,7 @@ class LantaRenHotGameDialog : BaseDialogFragment<FrameContainerBinding> {
         }
     }
 
-    class ProgressChromeClient : CrystalNotifyItem() {
+    class ProgressChromeClient : WebChromeClient() {
         override fun onProgressChanged(
             webView: WebView?,
             i: Int

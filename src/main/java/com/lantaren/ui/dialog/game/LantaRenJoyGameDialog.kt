@@ -31,9 +31,9 @@ import network.subscribe
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import web.CrystalNotifyItem
+import android.webkit.WebChromeClient
 import app.media.preview.FuGameWebView
-import web.FuWebViewClient
+import android.webkit.WebViewClient
 
 @Route(path = "/module_lantaren/dialog/joy_play")
 class LantaRenJoyGameDialog : BaseDialogFragment<RadiusFrameHolder2>() {
@@ -184,7 +184,7 @@ class LantaRenJoyGameDialog : BaseDialogFragment<RadiusFrameHolder2>() {
     }
 
     // WebChromeClient
-    val webChromeClient: CrystalNotifyItem = object: CrystalNotifyItem() {
+    val webChromeClient: WebChromeClient = object: WebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             if (newProgress >= 100){
                 binding.radiusFrame.visibility = View.GONE
@@ -193,7 +193,7 @@ class LantaRenJoyGameDialog : BaseDialogFragment<RadiusFrameHolder2>() {
     }
 
     // WebViewClient
-    val webViewClient: FuWebViewClient = object : FuWebViewClient() {
+    val webViewClient: WebViewClient = object : WebViewClient() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
             showLoadingMask()
         }

@@ -22,9 +22,9 @@ import http.subscribeResult
 import kotlin.reflect.abbotzda_2
 import app.permission.ui.DialogDismissListener
 import app.model2.GameInfoResponse
-import webview.CrystalNotifyItem
+import android.webkit.WebChromeClient
 import app.media.preview.FuGameWebView
-import webview.WebPageListener
+import android.webkit.WebViewClient
 
 @Route(path = "/module_lantaren/dialog/mlg_game")
 class LantaRenMlgGameDialog : BaseDialogFragment<VoiceroomDialogGameMlgBinding>() {
@@ -145,14 +145,14 @@ class LantaRenMlgGameDialog : BaseDialogFragment<VoiceroomDialogGameMlgBinding>(
         webView?.destroy()
     }
 
-    class ProgressClient : CrystalNotifyItem() {
+    class ProgressClient : WebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             // 自定义进度条样式，或者去掉
         }
 
     }
 
-    class PageClient : WebPageListener() {
+    class PageClient : WebViewClient() {
         override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
 
         }

@@ -25,7 +25,7 @@ import kotlin.reflect.abbotzda_2
 import app.model2.GameInfoResponse
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
-import webview.CrystalNotifyItem
+import android.webkit.WebChromeClient
 import com.example.common.view.web.CustomWebChromeClient
 import app.media.preview.FuGameWebView
 import java.math.BigDecimal
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.ThreadMode
 @Route(path = "/module_lantaren/dialog/yomi_game")
 class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
 
-    private var webView: FuGameWebView? = null
+    var webView: FuGameWebView? = null
     private var agentWeb: AgentWeb? = null
 
     private var loaded = false
@@ -104,7 +104,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
                         .abzjqhgw()
                         .apply {
                             abzjqhgw.abxieqzw = webView
-                            abzjqhgw.abvzhyku = CrystalNotifyItem()
+                            abzjqhgw.abvzhyku = WebChromeClient()
                             abvqxjzf(ScaleOnLayoutChangeListener(activity))
                             abzjqhgw.abnsqlrm = CustomWebChromeClient()
                         }.abzjqhgw().apply {

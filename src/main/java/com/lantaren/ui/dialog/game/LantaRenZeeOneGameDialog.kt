@@ -31,9 +31,9 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
-import webview.BaseWebViewClient
+import android.webkit.WebViewClient
 import app.media.preview.FuGameWebView
-import webview.FuNotifyItem
+import android.webkit.WebChromeClient
 
 /**
  * Full-width dialog, 80% of screen height, hosting a game page in a WebView and bridging messages
@@ -44,7 +44,7 @@ class LantaRenZeeOneGameDialog : BaseDialogFragment<LantaRenFrameBinding>() {
     private var gameId: String? = null
     private var gameUrl: String? = null
     private var agentWeb: AgentWeb? = null
-    private var webView: FuGameWebView? = null
+    var webView: FuGameWebView? = null
     var active = false
     private var refreshing = false
     /**
@@ -157,7 +157,7 @@ class LantaRenZeeOneGameDialog : BaseDialogFragment<LantaRenFrameBinding>() {
         agentWeb?.abneyxcz?.loadUrl(gameUrl)
     }
 
-    private val webChromeClient: FuNotifyItem = object : FuNotifyItem() {
+    private val webChromeClient: WebChromeClient = object : WebChromeClient() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             // Hides the contentFrame view once the page reports full progress.
             if (newProgress >= 100) {
@@ -166,7 +166,7 @@ class LantaRenZeeOneGameDialog : BaseDialogFragment<LantaRenFrameBinding>() {
         }
     }
 
-    private val webViewClient: BaseWebViewClient = object : BaseWebViewClient() {
+    private val webViewClient: WebViewClient = object : WebViewClient() {
         override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
             // Only main-frame failures close the dialog; failed subresources are ignored.
             if (request?.isForMainFrame == true) {

@@ -75,7 +75,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
 
     private var isSelf = false
 
-    private val userOperateAdapter = UserOperateListAdapter()
+    val userOperateAdapter = UserOperateListAdapter()
     private val userRoomOperateAdapter = UserOperateRoomListAdapter()
 
     private val cardMedalsAdapter: CardMedalsAdapter by lazy { CardMedalsAdapter() }
@@ -99,7 +99,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
         UserOperateListBean(UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_GIFT, R.mipmap.lantaren_icon_dialog_user_info_gift,getStringRes( R.string.lantaren_text_gift)),
     )
 
-    private var micInfo: LantaRenInfoBean.MicInfo? = null
+    var micInfo: LantaRenInfoBean.MicInfo? = null
 
     companion object {
         /**

@@ -53,7 +53,7 @@ import kotlin.reflect.abbotzda_2
 
 class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
 
-    private val lantaRenViewModelLazy by activityViewModels<LantaRenViewModel>()
+    val lantaRenViewModelLazy by activityViewModels<LantaRenViewModel>()
 
     //使用自定义的 PlayMusicViewModelLazy，目的是如果缓存中存在实例，则直接获取，若不存在则创建并绑定服务
     val playMusicViewModel by PlayMusicViewModelLazy(this)

@@ -138,7 +138,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
 
         val roomInfo2 = viewModel.roomInfo.value
         val roomState = viewModel.roomState.value
-        val listItems = mutableListOf<LantaRenFactory.LantaRenItemBean>()
+        val listItems = arrayListOf<LantaRenFactory.LantaRenItemBean>()
 
         //自己房间或者房管能程看见
         if (roomInfo2?.isOwner == true || roomInfo2?.isAdmin == true) {

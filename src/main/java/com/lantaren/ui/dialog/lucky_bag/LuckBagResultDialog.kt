@@ -138,9 +138,9 @@ class LuckBagResultDialog : BaseDialogFragment<LuckBagResultBinding>() {
         binding.apply {
             animView.loadSvga("lantaren_lucky_bag.svga")
             if (bagType == "1") {
-                viewModel.fetchLuckBagResult(luckBagId)
+                viewModel.getLuckBagReceiveResult(luckBagId.orEmpty())
             } else if (bagType == "2") {
-                viewModel.fetchLuckBagReceiveList(luckBagId)
+                viewModel.getLuckBagReceiveList(luckBagId.orEmpty())
             }
             this.itemList.layoutManager = LinearLayoutManager(requireContext())
             this.itemList.adapter = adapter

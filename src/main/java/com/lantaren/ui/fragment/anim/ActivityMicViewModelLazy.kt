@@ -10,7 +10,7 @@ internal class ActivityMicViewModelLazy(
 ) : Lazy<LantaRenMicViewModel> {
     private var cached: LantaRenMicViewModel? = null
 
-    override fun getValue(): LantaRenMicViewModel {
+    override val value: LantaRenMicViewModel get() {
         val activity = fragment.requireActivity() as LantaRenActivity
 
         // The activity cast above still runs on every access.

@@ -67,7 +67,7 @@ class CpLoveTrajectoryFragment : BaseFragment<CpTrajectoryBinding>() {
     }
 
     private fun refreshTrajectory(userLocation: Map<String, IntArray>) {
-        val roomSession = cpGroupViewModel.roomSession
+        val roomSession = cpGroupViewModel.binder
         val micType = roomSession?.roomInfo?.micMode.orEmpty()
 
         if (SeatsType.isPkType(micType) || SeatsType.isBaishunType(micType) || SeatsType.isSudType(micType) || userToCpId.isEmpty()) {

@@ -10,7 +10,7 @@ internal class FragmentCpViewModelLazy(
 ) : Lazy<CpGroupViewModel> {
     private var cached: CpGroupViewModel? = null
 
-    override fun getValue(): CpGroupViewModel {
+    override val value: CpGroupViewModel get() {
         // The activity cast runs on every access, before the cache check.
         val act = fragment.requireActivity() as LantaRenActivity
         cached?.let { return it }

@@ -32,7 +32,8 @@ import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.ui.viewmodel.anim.SendLuckyBagAnimViewModel
 import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
 
-import velrera.LuckyBagMessage
+import velrera.LuckyBagEvent
+import kotlinx.coroutines.launch
 import databinding.VoiceroomFragmentSendLuckyBagAnimBinding
 import androidx.viewbinding.ViewBinding
 
@@ -65,7 +66,7 @@ class SendLuckyBagAnimFragment : BaseFragment<VoiceroomFragmentSendLuckyBagAnimB
     private val lantaRenViewModel by activityViewModels<LantaRenViewModel>()
 
     private var animating = false
-    private val queue = LinkedList<LuckyBagMessage.Data>()
+    private val queue = LinkedList<LuckyBagEvent.Data>()
 
     private val endX = ScreenUtils.getScreenWidth().toFloat() - ScreenUtil.dpToPx(66f)
     private val startX = ScreenUtil.dpToPx(66f)
@@ -76,7 +77,7 @@ class SendLuckyBagAnimFragment : BaseFragment<VoiceroomFragmentSendLuckyBagAnimB
     override fun initViews() {
         // Messages are queued only while the room state allows taking the mic. A null room state
         // drops the message.
-        lifecycleScope.abushxwq {
+        lifecycleScope.launch {
             luckyBagViewModel.bindEvents.collect {
                 val roomState = lantaRenViewModel.roomState.value
                 if (roomState?.canTakeMic() == true) {
@@ -195,7 +196,7 @@ class SendLuckyBagAnimFragment : BaseFragment<VoiceroomFragmentSendLuckyBagAnimB
         })
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): VoiceroomFragmentSendLuckyBagAnimBinding {
         val view = inflater.inflate(R.layout.lantaren_fragment_send_lucky_bag_anim, null, false)
         val svgaLuckyBag = abbotzda_2.abhnrvbj(R.id.svga_lucky_bag, view) as SVGAImageView2?
         if (svgaLuckyBag == null) {

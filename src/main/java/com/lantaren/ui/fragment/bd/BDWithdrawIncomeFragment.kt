@@ -25,7 +25,7 @@ class BDWithdrawIncomeFragment : BaseFragment<ViewBinding>() {
      * Scoped to the host activity, so walletInfo is shared with other fragments of that activity.
      */
     private val viewModel: BdDataViewModel by activityViewModels()
-    private lateinit var walletLogAdapter: WalletLogAdapter
+    lateinit var walletLogAdapter: WalletLogAdapter
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         // Inflated without a parent. The root is later cast to ConstraintLayout, so the layout

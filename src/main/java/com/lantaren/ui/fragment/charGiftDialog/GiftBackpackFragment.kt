@@ -23,9 +23,9 @@ class GiftBackpackFragment : BaseFragment<ViewBinding>(), ChatSendGiftDialogFrag
      * Fragment-scoped, so each instance of this fragment keeps its own backpack list.
      */
     private val backpackViewModel: CharGiftBackpackViewModel by viewModels()
-    private val sendGiftViewModel: CharSendGiftViewModel by activityViewModels()
+    val sendGiftViewModel: CharSendGiftViewModel by activityViewModels()
 
-    private val backpackAdapter = GiftBackpackAdapter()
+    val backpackAdapter = GiftBackpackAdapter()
 
     /**
      * Null until the first emission, then mirrors the list last observed.

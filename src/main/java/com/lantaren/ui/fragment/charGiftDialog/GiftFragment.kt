@@ -19,7 +19,7 @@ import com.lantaren.ui.viewmodel.charGiftDialog.CharSendGiftViewModel
 class GiftFragment : BaseFragment<ViewBinding>(), ChatSendGiftDialogFragment.GiftDisplayProvider {
 
     private val viewModel: CharSendGiftViewModel by activityViewModels()
-    private val giftAdapter = GiftAdapter()
+    val giftAdapter = GiftAdapter()
 
     /**
      * Read only when the views are set up, so it must be assigned before initViews runs. Later

@@ -14,8 +14,8 @@ public final class BalootGameDownFailListener implements BalootDownFailDialog.Do
         BalootGameFragment balootGameFragment = this.fragment;
         // A retry happens only once room info has loaded. Before that, tapping download-again has
         // no effect.
-        if (balootGameFragment.getViewModel().gameRoomInfo.getValue() != null) {
-            balootGameFragment.getViewModel().retry();
+        if (balootGameFragment.getViewModel().getRoomInfo().getValue() != null) {
+            balootGameFragment.getViewModel().loadGame();
         }
     }
 }

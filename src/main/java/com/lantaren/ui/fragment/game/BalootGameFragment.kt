@@ -23,7 +23,7 @@ import kotlin.reflect.abbotzda_2
  * 桌面游戏网页
  *
  */
-class BalootGameFragment : BaseFragment<WebAnimationBinding, BalootGameViewModel>(){
+class BalootGameFragment : BaseFragment<WebAnimationBinding>(){
 
     companion object{
 
@@ -32,10 +32,10 @@ class BalootGameFragment : BaseFragment<WebAnimationBinding, BalootGameViewModel
             ViewUtils.setGone(this.contentLayout, isLoading)
 
             if(isLoading){
-                svgaIng.playSvga("baloot_loading.svga")
+                animationView.playSvga("baloot_loading.svga")
             }else{
-                svgaIng.stopAnimation(true)
-                svgaIng.startAnimation()
+                animationView.stopAnimation(true)
+                animationView.startAnimation()
             }
         }
     }
@@ -119,7 +119,7 @@ class BalootGameFragment : BaseFragment<WebAnimationBinding, BalootGameViewModel
     private val webViewClient = BalootWebViewClient(lifecycle)
 
     // 首次获取时创建ViewModel，并随Activity中服务连接的变化进行绑定/解绑
-    private val viewModel: BalootGameViewModel by object : Lazy<BalootGameViewModel> {
+    val viewModel: BalootGameViewModel by object : Lazy<BalootGameViewModel> {
 
         private var cached: BalootGameViewModel? = null
 

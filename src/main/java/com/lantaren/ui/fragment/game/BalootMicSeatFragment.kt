@@ -5,6 +5,8 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.lantaren.bean.SeatsType
+import com.net.retrofit.bean.LantaRenInfoBean
+import app.lantaren.binding.LantaRenMicBinding
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.adapter.micseat.LantaRenBalootMicSeatAdapter
 import com.lantaren.ui.fragment.LantaRenMicFragment
@@ -13,6 +15,9 @@ import com.lantaren.ui.viewmodel.game.BalootMicSeatViewModel
 import com.lantaren.widgets.diff.MicDiff
 
 class BalootMicSeatFragment : LantaRenMicFragment() {
+
+    // 麦位回调，由 LantaRenBalootMicSeatAdapter 持有
+    interface BalootMicSeatCallback
 
     private val viewModelLazy = activityViewModels<LantaRenViewModel>()
 
@@ -56,8 +61,9 @@ class BalootMicSeatFragment : LantaRenMicFragment() {
     }
 
     private val viewModelHolder = BalootViewModelDelegate(this)
-    override fun getMicAdapter(): BaseQuickAdapter<*, *> {
-        return micSeatAdapter
+    @Suppress("UNCHECKED_CAST")
+    override fun getMicAdapter(): BaseQuickAdapter<LantaRenInfoBean.MicInfo, *> {
+        return micSeatAdapter as BaseQuickAdapter<LantaRenInfoBean.MicInfo, *>
     }
 
     /**
@@ -66,8 +72,8 @@ class BalootMicSeatFragment : LantaRenMicFragment() {
      */
     private val micSeats = linkedSetOf<String>()
     private val micSeatAdapter = LantaRenBalootMicSeatAdapter(micSeats)
-    override fun initView() {
-        super.initView()
+    override fun initViews() {
+        super.initViews()
         viewModelHolder.value.seatAccounts.observe(this) {
             // The set is refilled in place because swapping it out would leave the adapter on the
             // old one.
@@ -91,10 +97,10 @@ class BalootMicSeatFragment : LantaRenMicFragment() {
                 MicDiff.MIC_GAME
             )
         }
-        micSeatAdapter.micSeatListener = object : LantaRenMicViewHolder.MicSeatListener {}
+        micSeatAdapter.micSeatListener = object : BalootMicSeatCallback {}
     }
 
-    override fun setSeatsType(type: String?) {
+    override fun applySeatsType(type: String?) {
         // A null code is looked up as an empty string. Unknown codes leave the layout unchanged.
         val seatsType = SeatsType.fromCode(type ?: "") ?: return
         // Only seat types that use the Baloot layout fragment are applied here.
@@ -104,7 +110,7 @@ class BalootMicSeatFragment : LantaRenMicFragment() {
         // Returning early when the type is unchanged avoids rebuilding the layout manager.
         if (currentSeatsType == seatsType) return
         currentSeatsType = seatsType
-        binding.recyclerView.layoutManager = seatsType.layoutManagerFactory.invoke(
+        (binding as LantaRenMicBinding).recyclerView.layoutManager = seatsType.layoutManagerFactory.invoke(
             requireContext()
         )
     }

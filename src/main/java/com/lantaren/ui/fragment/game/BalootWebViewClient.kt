@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import webview.PreviewWebViewClient
+import android.webkit.WebViewClient
 import com.blankj.utilcode.util.LogUtils
 import com.example.common.basemvvm.AppRouter
 import com.net.retrofit.http.RetrofitManager2
@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
 
 class BalootWebViewClient(
     lifecycle: Lifecycle
-) : PreviewWebViewClient(), LifecycleObserver {
+) : WebViewClient(), LifecycleObserver {
 
     private val tag = "BalootWebViewClient"
     /**
@@ -75,7 +75,7 @@ class BalootWebViewClient(
                         // This check stops a second user card from stacking while one is already
                         // added under the tag.
                         if (shown == null || !shown.isAdded) {
-                            (AppRouter.navigateWithStringAs(
+                            (AppRouter.loadWithString(
                                 "/module_lantaren/dialog/userCard",
                                 "userId",
                                 accountId,

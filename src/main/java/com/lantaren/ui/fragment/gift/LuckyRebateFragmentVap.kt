@@ -343,15 +343,15 @@ class LuckyRebateFragmentVap : BaseFragment<FrameRowBinding>() {
                         return@observe
                     }
                     val datum = it.data?: return@observe
-                    if (datum.roomId != viewModel.roomInfo.value?.roomId) return@observe
-                    if (datum.userId != UserBean.getUserBean()?.getId()) return@observe
+                    if (datum.getRoomId() != viewModel.roomInfo.value?.roomId) return@observe
+                    if (datum.getUserId() != UserBean.getUserBean()?.getId()) return@observe
 
                    val allTimes= if (PreferenceStore.getInt(-2, "LANGUAFE")==5){
-                      datum.allTimesAr
+                      datum.getAllTimesAr()
                     }else{
-                       datum.allTimesEn
+                       datum.getAllTimesEn()
                    }
-                    allTimes?.let { applyLuckyRebate(this, it, datum.rewardNum, datum.animeLevel) }
+                    allTimes?.let { applyLuckyRebate(this, it, datum.rewardNum, datum.getAnimeLevel()) }
 
                 }
             }

@@ -34,8 +34,8 @@ import io.reactivex.rxkotlin.addTo as bindDisposable
 class LantaRenRocketActAnimFragment : BaseFragment<ViewBinding>() {
     private val disposables2 = CompositeDisposable()
 
-    private val animQueue = LinkedList<LantaRenActAnimBean>()
-    private val handler = Handler(Looper.getMainLooper())
+    val animQueue = LinkedList<LantaRenActAnimBean>()
+    val handler = Handler(Looper.getMainLooper())
     private val viewModel: LantaRenViewModel by activityViewModels()
     private val roomViewModelLazy = RoomViewModelLazy()
     private val levelUpQueue=  LinkedList<LantaRenActLevelUpGradeAttachment.LantaRenActLevelUpGradeMsg>()

@@ -57,7 +57,7 @@ class LuckyRebateFragment : BaseFragment<GradientCardBinding>() {
      */
     private val loopCounters = IntArray(slotCount) { 0 }
     private val timeoutJobs = arrayOfNulls<Job>(slotCount)
-    private var currentGear: String? = null
+    var currentGear: String? = null
     /**
      * The slot used by the latest result. It is -1 until the first one, so the pendingRequest
      * observer does nothing before that.

@@ -29,7 +29,7 @@ class MainLantaRenCpRankingFragment : BaseFragment<AvatarPairBinding>(){
             // Before any ranking arrives, or if it is null, the avatar and user ID are passed as
             // null.
             binding.avatarFrame1.setAvatar(
-                AvatarFrameView.FaceParameter(
+                AvatarFrameView.AvatarFrameBean(
                     it?.avatar,
                     com.emicaluclator.loancalculations.R.mipmap.ic_cp_head_frame.toString(),
                     "YES",
@@ -38,7 +38,7 @@ class MainLantaRenCpRankingFragment : BaseFragment<AvatarPairBinding>(){
                 )
             )
             binding.avatarFrame2.setAvatar(
-                AvatarFrameView.FaceParameter(
+                AvatarFrameView.AvatarFrameBean(
                     it?.cpAvatar,
                     com.emicaluclator.loancalculations.R.mipmap.ic_cp_head_frame.toString(),
                     "YES",

@@ -328,7 +328,7 @@ class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
         if (existingDialog != null && existingDialog.isAdded) {
             return
         }
-        val dialogInstance = AppRouter.navigateWithStringAs(
+        val dialogInstance = AppRouter.loadWithString(
             "/module_lantaren/dialog/userCard",
             "userId",
             userId,

@@ -20,14 +20,14 @@ import ui.tipdialog.BaseTipDialog
 class SalaryAdvanceMerchantFragment : BaseFragment<WithdrawSalaryMerchantBinding>() {
 
     val viewModel: SalaryAdvanceViewModel by activityViewModels()
-    private var merchantId: Long? = null
+    var merchantId: Long? = null
     var merchant: UserInfo? = null
-    private var loadingDialog4: BaseTipDialog? = null
+    var loadingDialog4: BaseTipDialog? = null
     /**
      * The same key drives the rate lookup, amount validation and submission, so they all refer to
      * one transfer type.
      */
-    private val transferTypeKey = "TRANSFER_TO_TRADER_CRYSTAL"
+    val transferTypeKey = "TRANSFER_TO_TRADER_CRYSTAL"
 
     override fun inflateBinding(inflater: LayoutInflater): WithdrawSalaryMerchantBinding {
         return WithdrawSalaryMerchantBinding.inflate(inflater)

@@ -38,7 +38,7 @@ class WithdrawSalaryAgencyPresidentFragment : BaseFragment<FragmentWithdrawAgenc
      * Activity-scoped view models share their state with the other fragments of the same activity.
      */
     private val withdrawSalaryVm by activityViewModels<WithdrawSalaryViewModel>()
-    private val agencyMemberVm by activityViewModels<AgencyMemberWithdrawVM>()
+    val agencyMemberVm by activityViewModels<AgencyMemberWithdrawVM>()
     private val crystalVm by activityViewModels<LantaRenCrystalFragmentViewModel>()
 
     override fun loadData() {

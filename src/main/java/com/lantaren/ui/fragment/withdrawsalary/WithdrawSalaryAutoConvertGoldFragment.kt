@@ -31,11 +31,11 @@ class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<ViewBinding>() {
 
     private val agencyInfoVm by activityViewModels<AgencyInfoViewModel>()
 
-    private val agencyMemberWithdrawVm by activityViewModels<AgencyMemberWithdrawVM>()
+    val agencyMemberWithdrawVm by activityViewModels<AgencyMemberWithdrawVM>()
 
     private val crystalViewModel by activityViewModels<LantaRenCrystalFragmentViewModel>()
 
-    private val binding: WithdrawAutoConvertGoldBinding
+    val binding: WithdrawAutoConvertGoldBinding
         get() = mBinding as WithdrawAutoConvertGoldBinding
 
     override fun loadData() {

@@ -27,7 +27,7 @@ import kotlin.reflect.abbotzda_2
 
 class WithdrawSalaryMerchantUserFragment : BaseFragment<ViewBinding>() {
 
-    private val agencyViewModel: AgencyMemberWithdrawVM by activityViewModels()
+    val agencyViewModel: AgencyMemberWithdrawVM by activityViewModels()
     private val merchantListViewModel: NorriNoListViewModel by viewModels()
     private val withdrawSalaryViewModel: WithdrawSalaryViewModel by activityViewModels()
 

@@ -47,7 +47,7 @@ class AgencyMemberManagerDataDetailsViewModel : BaseViewModel() {
     /**
      *  代理商管理员结算记录
      */
-    fun getSettlementRecordDetail(pageNum: Int, settlementTime: String) {
+    fun getSettlementRecordDetail(pageNum: Int, settlementTime: String?) {
         //代理商管理员结算 Page
         RetrofitManager2.getApiService().getSettlementRecordDetail(pageNum, pageSize, settlementTime)
             .subscribeWithClickGuard(

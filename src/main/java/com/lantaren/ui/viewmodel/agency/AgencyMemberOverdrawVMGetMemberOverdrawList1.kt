@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel.agency
 import kotlin.jvm.internal.Lambda
 import app.model2.ApiResponse
 
-class AgencyMemberOverdrawVMGetMemberOverdrawList1(private val viewModel: com.lantaren.ui.viewmodel.agency.AgencyMemberOverdrawVM) : Lambda<Unit>(1), Function1<ApiResponse<com.net.retrofit.bean.AgencyMemberOverdrawListBean>?, Unit> {
+class AgencyMemberOverdrawVMGetMemberOverdrawList1(private val viewModel: com.lantaren.ui.viewmodel.agency.AgencyMemberOverdrawViewModel) : Lambda<Unit>(1), Function1<ApiResponse<com.net.retrofit.bean.AgencyMemberOverdrawListBean>?, Unit> {
     /**
      * A null response and a response without data both give memberOverdrawList a null.
      */

@@ -11,11 +11,10 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
-import model.GuildMemberWithdrawResponse
+import app.model.GuildMemberWithdrawResponse
 import calratro.AgencyWithdrawParams
 import calratro.GuildMemberWithdrawParams
 import io.reactivex.rxkotlin.addTo
-import request.apiProtectedRequest
 import app.model2.ApiResponse
 
 /**
@@ -43,7 +42,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
         // flow.
         pendingWithdraw = null
         guildMemberCheck.value = null
-        RetrofitManager2.getApiService().withdrawGuildMember(withdrawAmount).apiProtectedRequest(
+        RetrofitManager2.getApiService().withdrawGuildMember(withdrawAmount).abvyudoz(
             onSuccess = { res: ApiResponse<AgencyMemberWithdrawResponse>? ->
                 this.withdrawAmount.value = withdrawAmount
                 withdrawInfo.value = res?.data
@@ -62,7 +61,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
     }
 
     fun getExtraIncome() {
-        RetrofitManager2.getApiService().getExtraIncome().apiProtectedRequest(
+        RetrofitManager2.getApiService().getExtraIncome().abvyudoz(
             onSuccess = { res: ApiResponse<String>? ->
                 extraIncome.postValue(res?.data)
             },
@@ -78,7 +77,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
         // Unlike getWithdrawInfo, the amount is stored before the request, so it is kept even if
         // the request fails.
         this.withdrawAmount.value = params.withdrawAmount
-        RetrofitManager2.getApiService().guildMemberWithdraw(params).apiProtectedRequest(
+        RetrofitManager2.getApiService().guildMemberWithdraw(params).abvyudoz(
             onSuccess = { res ->
                 withdrawInfo.value = res?.data
                 withdrawInfoResult.value = res
@@ -110,7 +109,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
             // that call, no request is sent and confirmResult never fires.
             if (bdWithdrawParams.value != null) {
                 // 使用 BD 提现 API
-                RetrofitManager2.getApiService().withdrawDiamondBd(bdWithdrawParams.value!!).apiProtectedRequest(
+                RetrofitManager2.getApiService().withdrawDiamondBd(bdWithdrawParams.value!!).abvyudoz(
                     onSuccess = { res ->
                         confirmResult.value = res
                     },
@@ -125,7 +124,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
         } else {
             // Sends the amount stored by the last getWithdrawInfo, applyForWithdraw,
             // applyForWithdrawBd or checkGuildMemberWithdraw call. It is null if none of them ran.
-            RetrofitManager2.getApiService().confirmGuildMemberWithdraw(withdrawAmount.value).apiProtectedRequest(
+            RetrofitManager2.getApiService().confirmGuildMemberWithdraw(withdrawAmount.value).abvyudoz(
                 onSuccess = { res ->
                     confirmResult.value = res
                 },
@@ -145,7 +144,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
         guildMemberCheck.value = null
         this.withdrawAmount.value = params.withdrawAmount
         this.bdWithdrawParams.value = params
-        RetrofitManager2.getApiService().checkBdWithdraw(params).apiProtectedRequest(
+        RetrofitManager2.getApiService().checkBdWithdraw(params).abvyudoz(
             onSuccess = { res ->
                 withdrawInfo.value = res?.data
                 withdrawInfoResult.value = res
@@ -210,7 +209,7 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
 
     fun loadWithdrawRecordPage(page: Int) {
         // Pages are fixed at 10 records.
-        RetrofitManager2.getApiService().pageWithdrawRecord(page, pageSize).apiProtectedRequest(
+        RetrofitManager2.getApiService().pageWithdrawRecord(page, pageSize).abvyudoz(
             onSuccess = { res ->
                 withdrawRecord.value = res?.data
             },

@@ -21,7 +21,7 @@ class CpGroupViewModel : BoundServiceBase() {
         binder.getService(CpProposeService::class.java).cpGroupsCallBack.subscribe { groups ->
             cpGroups.value = groups
         }
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     override fun onUnbind() {}

@@ -17,11 +17,11 @@ class CpProposeDialogViewModel : BoundServiceBase() {
      */
     fun inviteBeCpTokenList() {
         // A null payload is posted as an empty list. The request is disposed with
-        // compositeDisposable.
+        // disposables.
         abvyudoz(RetrofitManager2.getApiService().getCpConfItems(), onSuccess = {
             candidateList.value = it?.data ?: emptyList()
         }, showLoading = true)
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**

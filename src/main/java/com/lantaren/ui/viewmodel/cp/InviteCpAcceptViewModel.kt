@@ -37,7 +37,7 @@ class InviteCpAcceptViewModel : BoundServiceBase() {
                 {},
                 {}
             )
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     override fun onBind(binder: LantaRenService.RoomSession) {}

@@ -24,8 +24,8 @@ class BalootMicSeatViewModel : BoundServiceBase() {
         // The room info also carries the gaming state and the seated accounts.
         viewModelScope.launch {
             service.roomInfoFlow.collect { roomInfo ->
-                gaming.value = roomInfo.isGaming()
-                val newAccounts = roomInfo.readyUserIds
+                gaming.value = roomInfo.isOpen()
+                val newAccounts = roomInfo.getReadyUserIds()
                 seatAccounts.value = newAccounts
             }
         }
@@ -33,7 +33,7 @@ class BalootMicSeatViewModel : BoundServiceBase() {
         // gaming is also written from room info; whichever flow emits last decides the value.
         viewModelScope.launch {
             service.gamePlayStatusFlow.collect { data ->
-                gaming.value = data.isOpen
+                gaming.value = data.isOpen()
             }
         }
 

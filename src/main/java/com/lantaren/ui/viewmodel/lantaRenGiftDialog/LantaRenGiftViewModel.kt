@@ -155,7 +155,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
         )
     }
 
-    private fun scheduleExpiryCheck() {
+    fun scheduleExpiryCheck() {
         // At most one expiry callback is pending. The earlier one is cancelled before
         // rescheduling.
         handler.removeCallbacks(expiryRunnable)

@@ -28,7 +28,7 @@ class LantaRenActRocketProgressBar @JvmOverloads constructor(
      * Inflated unattached, then added by hand. Required children are checked in order, and the
      * first missing one aborts construction with its resource name.
      */
-    private val binding: VoiceDialogBinding = run {
+    val binding: VoiceDialogBinding = run {
         val view = LayoutInflater.from(context)
             .inflate(
                 R.layout.voice_room_view_act_rocket_detail_progress,

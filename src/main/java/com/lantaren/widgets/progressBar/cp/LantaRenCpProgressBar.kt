@@ -29,7 +29,7 @@ class LantaRenCpProgressBar @JvmOverloads constructor(
      * Inflated unattached, then added by hand. Five required children are checked in order, and
      * the first missing one aborts construction.
      */
-    private val binding: TitleBarBinding2 = run {
+    val binding: TitleBarBinding2 = run {
         val view = LayoutInflater.from(context)
             .inflate(
                 R.layout.voice_room_view_cp_detail_progress,

@@ -20,7 +20,7 @@ import com.example.common.utils.SystemConfigManager
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleCropImage
 import com.example.common.utils.loadDefaultCircleImage
-import com.example.common.utils.pictureSelector.PictureSelectorHelper
+import com.example.common.utils.pictureSelector.PictureSelectorUtils
 import com.example.common.view.dialog.AuthenticationDialog
 import com.example.common.view.dialog.BirthdayPickerDialog
 import com.example.common.view.web.PickResultCallback
@@ -141,11 +141,11 @@ class SelectSexActivity : BaseUIActivity<SelectSexPresent, FormBinding>(), View.
 
     @SuppressLint("ResourceAsColor")
     override fun initViews() {
-        binding.video.setScaleType(ScaleType.CENTER_CROP)
+        binding.vapAnim.setScaleType(ScaleType.CENTER_CROP)
         // Int.MAX_VALUE loops make the background video play for as long as the screen lives.
-        binding.video.setLoop(Int.MAX_VALUE)
+        binding.vapAnim.setLoop(Int.MAX_VALUE)
 
-        binding.video.playFromAssets("login_video.mp4")
+        binding.vapAnim.playFromAssets("login_video.mp4")
 
         val hitName = intent.getStringExtra("hitName")
         intent.getStringExtra("avatar")?.let {
@@ -274,7 +274,7 @@ class SelectSexActivity : BaseUIActivity<SelectSexPresent, FormBinding>(), View.
 
             imageId == R.id.imgAvatar -> {
                 val present = getPresent()
-                PictureSelectorHelper.openImage(
+                PictureSelectorUtils.openImage(
                     this,
                     1,
                     false,
@@ -294,7 +294,7 @@ class SelectSexActivity : BaseUIActivity<SelectSexPresent, FormBinding>(), View.
                 // The dialog and its listener are created once and reused on later taps.
                 if (birthdayDialog == null) {
                     birthdayDialog = BirthdayPickerDialog(this)
-                    birthdayDialog?.onDateSelectedListener = object : BirthdayPickerDialog.OnDateSelectedListener {
+                    birthdayDialog?.listener = object : BirthdayPickerDialog.OnDateSelectedListener {
                         override fun onDateSelected(year: Int, month: Int, day: Int) {
                             selectedYear = year
                             selectedMonth = month
@@ -342,12 +342,12 @@ class SelectSexActivity : BaseUIActivity<SelectSexPresent, FormBinding>(), View.
         }
         // Failures while stopping the video are swallowed so teardown still finishes.
         try {
-            binding.video.stopPlay()
+            binding.vapAnim.stopPlay()
         } catch (e: Exception) {
         }
 
         try {
-            binding.video.setAnimListener(null)
+            binding.vapAnim.setAnimListener(null)
         } catch (e: Exception) {
         }
     }

@@ -13,9 +13,9 @@ import databinding.ModuleLoginItemBannerIndicatorBinding
 import kotlin.reflect.abbotzda_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class BannerIndicatorAdapter : BaseBindingAdapter() {
+class BannerIndicatorAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater,
     ): ViewBinding {
@@ -34,7 +34,7 @@ class BannerIndicatorAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<ViewBinding>, item: Any?) {
         val binding = (helper as ViewBindingHolder<*>).binding as ModuleLoginItemBannerIndicatorBinding
         // A null item returns early and keeps whatever state the recycled holder last showed. A
         // non-Boolean item throws.

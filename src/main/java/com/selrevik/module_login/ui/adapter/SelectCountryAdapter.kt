@@ -14,9 +14,9 @@ import java.util.Locale
 import kotlin.reflect.abbotzda_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class SelectCountryAdapter : BaseBindingAdapter() {
+class SelectCountryAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater,
     ): ViewBinding {
@@ -35,7 +35,7 @@ class SelectCountryAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<ViewBinding>, item: Any?) {
         val binding = (helper as ViewBindingHolder<*>).binding as ModuleLoginItemSelectCountryBinding
         // A null or non-String item throws here.
         val countryCode = item as String

@@ -18,9 +18,9 @@ import databinding.ItemSigntaskNormalBinding
 import kotlin.reflect.abbotzda_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class SignTaskAdapter : BaseBindingAdapter() {
+class SignTaskAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater,
     ): ViewBinding {
@@ -51,7 +51,7 @@ class SignTaskAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<ViewBinding>, item: Any?) {
         val binding = (helper as ViewBindingHolder<*>).binding as ItemSigntaskNormalBinding
         // A null item is allowed. Every access below is null-safe, and a null task takes the false
         // branch.

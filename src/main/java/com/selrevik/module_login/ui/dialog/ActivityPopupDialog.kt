@@ -36,7 +36,7 @@ class ActivityPopupDialog : BaseDialogFragment<ViewBinding>() {
     private var dismissed = false
     private val autoCloseDelay = 3000L
 
-    override fun getThemeRes() = R.style.style_act_dialog
+    override fun getThemeResId() = R.style.style_act_dialog
 
     override fun getGravity() = Gravity.CENTER
 

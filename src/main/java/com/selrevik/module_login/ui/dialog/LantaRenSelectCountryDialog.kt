@@ -58,7 +58,7 @@ class LantaRenSelectCountryDialog(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun isAnimated(): Boolean {
+    fun isAnimated(): Boolean {
         return true
     }
 

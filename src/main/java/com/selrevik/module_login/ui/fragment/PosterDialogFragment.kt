@@ -22,8 +22,7 @@ class PosterDialogFragment : AbstractBannerFragment<Banner, FragmentLoginPosterB
         posterData = data
         // The default banner drawable is both the placeholder and the error image, so a missing
         // image URL still shows it.
-        loadImageWithPlaceholder(
-            binding.img,
+        binding.img.loadImageWithPlaceholder(
             posterData?.image,
             R.drawable.bg_default_banner_dialog,
             R.drawable.bg_default_banner_dialog

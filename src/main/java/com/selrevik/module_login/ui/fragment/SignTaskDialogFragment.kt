@@ -31,7 +31,7 @@ import com.selrevik.module_login.widget.SignTaskLayoutManager
 import kotlin.reflect.abbotzda_2
 import androidx.viewbinding.ViewBinding as ViewBindingBase
 
-class SignTaskDialogFragment : AbstractBannerFragment() {
+class SignTaskDialogFragment : AbstractBannerFragment<Any, ViewBindingBase>() {
 
     val viewModel by viewModels<SignTaskViewModel>()
     val adapter by lazy { SignTaskAdapter() }
@@ -107,7 +107,7 @@ class SignTaskDialogFragment : AbstractBannerFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindingClass(): Class<Any>? {
+    override fun dataClass(): Class<Any>? {
         return null
     }
 

@@ -41,7 +41,7 @@ class ChatNotificationActivity : BaseUIActivity<ChatListPresenter, TabContainerB
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initView() {
+    override fun initViews() {
 
         // Without the tabType extra the activity finishes before any fragment is attached, and the
         // return keeps the lateinit fragment from being read.

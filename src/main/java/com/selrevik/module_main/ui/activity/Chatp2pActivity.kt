@@ -168,10 +168,10 @@ class Chatp2pActivity : BaseUIActivity<Chatp2pPresent, ActivityChatP2pBinding>()
     /** Takes the other user off this user's block list, then reads the block state again. */
     fun clickUnBlockList(otherUser: OtherUserResponse) {
         if (!otherUser.blockByYourself) return
-        RetrofitManager2.getApiService().unBlockUser(chatAccount.removeAccountPrefix()).abvyudoz {
+        RetrofitManager2.getApiService().unBlockUser(chatAccount.removeAccountPrefix()).abvyudoz({
             otherUser.blockByYourself = false
             p2pPresent().checkBlockStatus()
-        }
+        })
     }
 
     fun openUserProfile() {

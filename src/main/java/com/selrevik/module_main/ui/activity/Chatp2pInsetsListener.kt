@@ -33,7 +33,7 @@ class Chatp2pInsetsListener(private val activity: Chatp2pActivity) :
     override fun onResult(allGranted: Boolean, grantedList: ArrayList<String>, deniedList: ArrayList<String>) {
         // abbotzda_2.abuvswyx gets the permission error string only when a user bean exists with
         // isMale false and a permission was denied; a null bean skips it.
-        if (UserBean.getUserBean()?.isMale == false){
+        if (UserBean.getUserBean()?.isMale() == false){
             if (!allGranted) {
                 abbotzda_2.abuvswyx(activity.getString(R.string.chat_call_permission_error))
             }

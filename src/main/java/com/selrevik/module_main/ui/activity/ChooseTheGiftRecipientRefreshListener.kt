@@ -10,14 +10,14 @@ class ChooseTheGiftRecipientRefreshListener(val activity: ChooseTheGiftRecipient
     BaseQuickAdapter.abjlthth_2 {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         activity.apply {
-            val keyword = (mBinding as SearchPageBinding).editSearch.text.toString().trim()
+            val keyword = (binding as SearchPageBinding).editSearch.text.toString().trim()
             // A blank keyword reloads the first page of the user list. Any other keyword runs a
             // search instead, and pageIndex is left unchanged.
             if (keyword.isEmpty()) {
                 pageIndex = 0
                 viewModel.getUserList(pageIndex, 1)
             } else {
-                (mBinding as SearchPageBinding).textEmpty.visibility = View.GONE
+                (binding as SearchPageBinding).textEmpty.visibility = View.GONE
                 isSearching = true
                 viewModel.getSearchList(keyword)
             }
@@ -28,7 +28,7 @@ class ChooseTheGiftRecipientRefreshListener(val activity: ChooseTheGiftRecipient
         activity.apply {
             // Load-more always pages the plain user list with the loaded item count as offset,
             // even after a search set isSearching.
-            pageIndex = activity.giftAdapter.data.size
+            pageIndex = activity.mGiftAdapter.data.size
             viewModel.getUserList(pageIndex, 1)
         }
     }

@@ -173,9 +173,7 @@ class CpRankingActivity : BaseActivity<RefreshListBinding2>() {
                 }
                 // The level icon is loaded in both branches, whether or not the user has a CP.
                 binding.topImage.loadImage(
-                    resolveUrl(
-                        this.cpLevelIcon
-                    )
+                    this.cpLevelIcon.resolveUrl()
                 )
             }
         }

@@ -32,7 +32,7 @@ class OfficialMessageActivity : BaseActivity<PagedListNavBinding>() {
      */
     var page = INITIAL_PAGE
 
-    private val viewModel: OfficialMessageViewModel by viewModels()
+    val viewModel: OfficialMessageViewModel by viewModels()
 
     val officialMessageAdapter: OfficialMessageAdapter by lazy { OfficialMessageAdapter() }
 

@@ -20,14 +20,14 @@ class OfficialMessageClickListener(private val activity: OfficialMessageActivity
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Page 0 restarts the list from the first entry.
         activity.page = 0
-        activity.viewModel.value.getOfficialMessage(activity.page)
+        activity.viewModel.getOfficialMessage(activity.page)
     }
 
     override fun abvqxjzf() {
         // The page value is the count of entries already held, used as an offset: with 20 loaded,
         // the next request starts at 20.
         activity.page = activity.adapter.data.size
-        (activity.viewModel.value).getOfficialMessage(activity.page)
+        (activity.viewModel).getOfficialMessage(activity.page)
     }
 
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

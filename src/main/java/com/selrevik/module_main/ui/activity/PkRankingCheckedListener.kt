@@ -31,9 +31,9 @@ class PkRankingCheckedListener(val activity: PkRankingActivity,val groupIndex:In
                 }
             }
             else -> {
-                // resetSelection runs before the id check, even when checkedId matches neither
+                // updateRadioShadow runs before the id check, even when checkedId matches neither
                 // period button.
-                activity.resetSelection()
+                activity.updateRadioShadow()
                 when (checkedId) {
                     R.id.rb_pk_ranking_day -> {
                         activity.viewModel.loadRankingList(statisticType = PKRankingListStatisticType.DAY)

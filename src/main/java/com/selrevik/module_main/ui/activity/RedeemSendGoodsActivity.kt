@@ -1,5 +1,6 @@
 package com.selrevik.module_main.ui.activity
 
+import kotlin.reflect.abgaigar as showToast
 import android.graphics.Rect
 import android.text.Editable
 import android.text.TextWatcher
@@ -33,11 +34,11 @@ import com.selrevik.module_main.ui.viewmodel.RedeemSendGoodsViewModel
 @Route(path = "/module_mine/activity/redeem")
 class RedeemSendGoodsActivity : BaseActivity<LoginFormBinding>() {
     // Tabs are 1, 2 and 3; a keyword search loads with type 4
-    private var tabType = 1
-    private var page = DEFAULT_INDEX
-    private var searching = false
-    private val viewModel by viewModels<RedeemSendGoodsViewModel>()
-    private val adapter by lazy { RedeemSendGoodsAdapter() }
+    var tabType = 1
+    var page = DEFAULT_INDEX
+    var searching = false
+    val viewModel by viewModels<RedeemSendGoodsViewModel>()
+    val adapter by lazy { RedeemSendGoodsAdapter() }
 
     private var selectedPrice: Price? = null
     private var mallBean: MallBean? = null

@@ -15,7 +15,7 @@ class RedeemSendGoodsRefreshListener(val activity: RedeemSendGoodsActivity) :
             if (searching) {
                 val keyword = (mBinding as LoginFormBinding).inputField.text.toString().trim()
                 viewModel.getRelationUserList(page, 4, keyword)
-            } else viewModel.getRelationUserList(page, tabType)
+            } else viewModel.getRelationUserList(page, tabType, null)
         }
     }
 
@@ -27,7 +27,7 @@ class RedeemSendGoodsRefreshListener(val activity: RedeemSendGoodsActivity) :
                 // items mean the request starts at 20. While searching, no further page is
                 // requested.
                 page = adapter.data.size
-                viewModel.getRelationUserList(page, tabType)
+                viewModel.getRelationUserList(page, tabType, null)
             }
         }
     }

@@ -30,7 +30,7 @@ class TaskCenterActivity : BaseActivity<HomeBannerBinding>() {
 
     companion object {
         /** 任务中心默认停在第一页（每日）。 */
-        private const val DEFAULT_TAB = 0
+        const val DEFAULT_TAB = 0
     }
 
     private var firstResume = true
@@ -149,7 +149,7 @@ class TaskCenterActivity : BaseActivity<HomeBannerBinding>() {
         binding.imageTwo.setOnClickListener(
             NavigationClickListener(23)
         )
-        binding.titleBack.setOnClickListener(
+        binding.frameBanner.setOnClickListener(
             NavigationClickListener(24)
         )
 
@@ -200,7 +200,7 @@ class TaskCenterActivity : BaseActivity<HomeBannerBinding>() {
             for (fragment in supportFragmentManager.fragments) {
                 when (fragment) {
                     is DailyTaskFragment -> fragment.loadUserTaskList()
-                    is MoreTaskFragment -> fragment.reloadTasks()
+                    is MoreTaskFragment -> fragment.loadUserTasks()
                     else -> {}
                 }
             }
@@ -209,7 +209,7 @@ class TaskCenterActivity : BaseActivity<HomeBannerBinding>() {
         firstResume = false
     }
 
-    private fun loadPointBalance() {
+    fun loadPointBalance() {
         RetrofitManager2.getApiService().getPointMallWalletInfo().abvyudoz(
             onSuccess = { body ->
                 val info = body?.data as PointMallWalletInfoResponse?

@@ -39,7 +39,7 @@ import kotlin.reflect.abbotzda_2
 @Route(path = "/module_mine/activity/userBackPack")
 class UserBackpackActivity : BaseActivity<TabPagerBinding>(), BackpackTopBannerAdapter.OnItemClickListener {
 
-    private val viewModel: UserBackpackViewModel by viewModels()
+    val viewModel: UserBackpackViewModel by viewModels()
 
     // 单条数据
     data class UserBackpackTabBean(
@@ -47,8 +47,8 @@ class UserBackpackActivity : BaseActivity<TabPagerBinding>(), BackpackTopBannerA
         val tabType: SystemConfigManager.SystemBadgeType
     )
 
-    private val tabs = mutableListOf<UserBackpackTabBean>()
-    private val fragments = mutableListOf<Fragment>()
+    val tabs = mutableListOf<UserBackpackTabBean>()
+    val fragments = mutableListOf<Fragment>()
     private var selectedPositions: Set<Int> = emptySet()
     private val mPageSnapHelper by lazy { PagerSnapHelper() }
     private val layoutManager by lazy { LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false) }
@@ -63,7 +63,7 @@ class UserBackpackActivity : BaseActivity<TabPagerBinding>(), BackpackTopBannerA
      * item is always position % items.size.
      */
     private val virtualItemCount = Int.MAX_VALUE
-    private var initialIndex = 0 // 用于记录初始要跳转的索引
+    var initialIndex = 0 // 用于记录初始要跳转的索引
     /**
      * Lazy, so the RecyclerView width is read once, on first use. That use must come after layout,
      * because later width changes are never picked up. For example, width 1080 gives 540 minus
@@ -400,7 +400,7 @@ class UserBackpackActivity : BaseActivity<TabPagerBinding>(), BackpackTopBannerA
         }
     }
 
-    private fun updateTabStyle(
+    fun updateTabStyle(
         tabView: GradientMarqueeVerticalTextView,
         isSelected: Boolean
     ) {

@@ -117,7 +117,7 @@ class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>(
             // Failures while applying insets are ignored
         }
 
-        setLightMode(false)
+        setStatusBarLightMode(false)
         val title = intent.getStringExtra("title")
         binding.includedLayout.titleText.text = title
         binding.includedLayout.titleText.setTextColor(ColorUtils.getColor2(R.color.color_white, this))

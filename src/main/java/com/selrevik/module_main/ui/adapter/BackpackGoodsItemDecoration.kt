@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
-import compat.ContextResources
+import androidx.core.content.ContextCompat as ContextResources
 import kotlin.math.min
 
 class BackpackGoodsItemDecoration : RecyclerView.ItemDecoration() {

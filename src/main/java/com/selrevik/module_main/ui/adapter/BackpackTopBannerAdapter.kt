@@ -72,7 +72,7 @@ class BackpackTopBannerAdapter(
                     binding.marqueeText.text=item.cuteId
                 }
                 else -> {
-                    binding.rightIcon.loadImage(resolveUrl(item.thumbnailUrl))
+                    binding.rightIcon.loadImage(item.thumbnailUrl.resolveUrl())
                     binding.marqueeText.text=item.effectName
                 }
             }

@@ -7,16 +7,16 @@ import com.example.common.utils.TimeFormatUtils
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import app.model.CrystalNotifyBean
 import databinding.ChatItemConversationBinding
-import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
+import com.chad.library.adapter.base.BaseViewHolder as RecyclerViewHolder
 
 /**
  * The layout is bound through ChatItemConversationBinding, so it must contain every view id that
  * binding requires, or bind throws.
  */
 class BottomSheetStyleCrystalMsgAdapter :
-    BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.layout.chat_bottom_sheet_style_item_conversation) {
+    BaseQuickAdapter<Any, BottomSheetStyleCrystalMsgAdapter.ConversationHolder>(R.layout.chat_bottom_sheet_style_item_conversation) {
 
-    override fun convert(helper: RecyclerViewHolder<*>, item: Any) {
+    override fun convert(helper: BottomSheetStyleCrystalMsgAdapter.ConversationHolder, item: Any) {
         helper as ConversationHolder
         item as CrystalNotifyBean
         val binding = helper.binding

@@ -223,7 +223,7 @@ class ChatMessageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onBindViewHolder(
-        holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any?>
+        holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>
     ) {
         val viewHolder1 = holder as ChatMessageBaseViewHolder
         // With no payload, super performs a full bind through the two-argument overload. Payloads

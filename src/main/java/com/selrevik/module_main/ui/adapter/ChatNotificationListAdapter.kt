@@ -90,7 +90,7 @@ class ChatNotificationListAdapter :
                     SpanTextBuilder().apply {
                         append(
                             R.color.color_white_ff_33,
-                            item.users!![0].nickname + mContext
+                            item.users!![0].getNickname() + mContext
                                 .getString(R.string.text_interaction_comment)
                         )
                         append(R.color.color_FFFFFF, item.content)
@@ -102,7 +102,7 @@ class ChatNotificationListAdapter :
                     SpanTextBuilder().apply {
                         append(
                             R.color.color_white_ff_33,
-                            item.users!![0].nickname + mContext
+                            item.users!![0].getNickname() + mContext
                                 .getString(R.string.text_interaction_reply)
                         )
                         append(R.color.color_FFFFFF, item.content)

@@ -15,7 +15,7 @@ import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlin.reflect.abbotzda_2
 
-class CrystalMessageAdapter: BaseBindingAdapter()  {
+class CrystalMessageAdapter: BaseBindingAdapter<Any?, androidx.viewbinding.ViewBinding>()  {
 
     /**
      * Same fixed-order lookup as the other adapters. Every child must exist, or the row cannot be
@@ -54,7 +54,7 @@ class CrystalMessageAdapter: BaseBindingAdapter()  {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(holder: ViewBindingHolder<*>, item: Any?) {
+    override fun convert(holder: ViewBindingHolder<androidx.viewbinding.ViewBinding>, item: Any?) {
         // The item may be null. Then the texts get null, the time falls back to 0L and the count
         // to 0.
         val msg = item as CrystalNotifyBean?

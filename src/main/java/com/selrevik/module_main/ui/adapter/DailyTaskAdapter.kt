@@ -17,7 +17,7 @@ import strings.ToStringHelper
 class DailyTaskAdapter(
     val onGetClick:(item: UserTaskItem, view: View) -> Unit,
     val onGoClick:(item: UserTaskItem, view: View) ->Unit={ _, _ -> },
-) : BaseBindingAdapter() {
+) : BaseBindingAdapter<Any?, androidx.viewbinding.ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -47,7 +47,7 @@ class DailyTaskAdapter(
         }
     }
 
-    override fun convert(holder: ViewBindingHolder<*>, item: Any?) {
+    override fun convert(holder: ViewBindingHolder<androidx.viewbinding.ViewBinding>, item: Any?) {
         val taskItem = item as UserTaskItem?
         val binding = holder.binding as TaskItemBinding
         binding.titleText.setText(taskItem?.taskName ?: "")

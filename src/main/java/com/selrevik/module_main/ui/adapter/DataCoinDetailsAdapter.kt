@@ -16,7 +16,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * Lists TransactionDetailsItem rows. Every row uses one layout, so viewType is not consulted.
  */
-class DataCoinDetailsAdapter : BaseBindingAdapter() {
+class DataCoinDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
         group: ViewGroup?,
@@ -41,14 +41,14 @@ class DataCoinDetailsAdapter : BaseBindingAdapter() {
     }
 
     override fun convert(
-        helper: RecyclerViewHolder,
+        helper: RecyclerViewHolder<ViewBinding>,
         item: Any?
     ) {
         // Null items are accepted. An item of any other type throws ClassCastException.
         convert(helper, item as TransactionDetailsItem?)
     }
 
-    private fun convert(holder: RecyclerViewHolder, item: TransactionDetailsItem?) {
+    private fun convert(holder: RecyclerViewHolder<ViewBinding>, item: TransactionDetailsItem?) {
         val adapterHolder = holder as ViewBindingHolder<*>
         val binding = adapterHolder.binding as TripleTextBinding
 

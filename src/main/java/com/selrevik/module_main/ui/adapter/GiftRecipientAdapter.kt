@@ -24,7 +24,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * Binds FollowUserBean rows and forwards subtitle clicks through callback.
  */
-class GiftRecipientAdapter() : BaseBindingAdapter() {
+class GiftRecipientAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
 
     /**
      * While this is null, subtitle clicks do nothing.
@@ -64,7 +64,7 @@ class GiftRecipientAdapter() : BaseBindingAdapter() {
     }
 
     override fun convert(
-        helper: RecyclerViewHolder,
+        helper: RecyclerViewHolder<ViewBinding>,
         item: Any?
     ) {
         // The cast is non-null, so a null item throws here rather than binding a blank row.
@@ -72,7 +72,7 @@ class GiftRecipientAdapter() : BaseBindingAdapter() {
     }
 
     private fun convert(
-        holder: RecyclerViewHolder,
+        holder: RecyclerViewHolder<ViewBinding>,
         item: FollowUserListBean.FollowUserBean
     ) {
         val adapterHolder = holder as ViewBindingHolder<*>

@@ -23,7 +23,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * Renders ActivityBean rows with one shared layout. customRule decides which sections of that
  * layout are shown.
  */
-class MainActivitiesAdapter() : BaseBindingAdapter() {
+class MainActivitiesAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
         group: ViewGroup?,
@@ -95,14 +95,14 @@ class MainActivitiesAdapter() : BaseBindingAdapter() {
     }
 
     override fun convert(
-        helper: RecyclerViewHolder,
+        helper: RecyclerViewHolder<ViewBinding>,
         item: Any?
     ) {
         // Null items are accepted and end up in the final else branch.
         convert(helper, item as ActivityBean?)
     }
 
-    private fun convert(holder: RecyclerViewHolder, item: ActivityBean?) {
+    private fun convert(holder: RecyclerViewHolder<ViewBinding>, item: ActivityBean?) {
 
         val adapterHolder = holder as ViewBindingHolder<*>
 

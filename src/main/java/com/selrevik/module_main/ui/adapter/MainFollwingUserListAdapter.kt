@@ -81,7 +81,7 @@ class MainFollwingUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>
         // Male users show their wealth level, and the start button's selected state follows
         // greeted, with null counting as not greeted. Everyone else shows charm level and an
         // always-selected start button.
-        if (item.isMale) {
+        if (item.isMale()) {
             tvSex.isSelected = true
             llSex.isSelected = true
             tvLevelIcon.isSelected = true

@@ -18,7 +18,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * Single-choice list of prices in which only the row whose item is selectedPrice is shown
  * selected.
  */
-class MallBuyGoodsSkuAdapter : BaseBindingAdapter() {
+class MallBuyGoodsSkuAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     /**
      * Compared by reference (===), so this must be the same instance as an item in the list. Rows
@@ -39,7 +39,7 @@ class MallBuyGoodsSkuAdapter : BaseBindingAdapter() {
         return TextItemBinding(view as ConstraintLayout, tvSku)
     }
 
-    override fun convert(holder: RecyclerViewHolder, item: Any?) {
+    override fun convert(holder: RecyclerViewHolder<ViewBinding>, item: Any?) {
         holder as ViewBindingHolder<*>
         item as Price?
         val binding = holder.binding as TextItemBinding

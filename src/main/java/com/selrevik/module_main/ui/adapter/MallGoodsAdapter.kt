@@ -10,10 +10,11 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadImage
+import com.example.common.widget.GradientMarqueeVerticalTextView
 import com.net.retrofit.bean.MallBean
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class MallGoodsAdapter : BaseBindingAdapter() {
+class MallGoodsAdapter : BaseBindingAdapter<Any?, androidx.viewbinding.ViewBinding>() {
 
     override fun inflateBinding(
         group: ViewGroup,
@@ -25,15 +26,15 @@ class MallGoodsAdapter : BaseBindingAdapter() {
         return ItemMallGoodsBinding.bind(layoutInflater.inflate(R.layout.module_mine_item_mall_goods,group,false))
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<androidx.viewbinding.ViewBinding>, item: Any?) {
         helper as ViewBindingHolder<*>
         item as MallBean?
         val binding = helper.binding as ItemMallGoodsBinding
         binding.ivThumb.loadImage(item?.thumbnailUrl)
         val langName = item?.langName
         binding.nameText.setText(langName)
-        binding.nameText.setGradientColor(listOf("#FFF5E1","#FFE5B2"))
-        binding.pricesText.setGradientColor(listOf("#BC4800","#361700","#823600"))
+        (binding.nameText as GradientMarqueeVerticalTextView).setGradientColor(listOf("#FFF5E1","#FFE5B2"))
+        (binding.pricesText as GradientMarqueeVerticalTextView).setGradientColor(listOf("#BC4800","#361700","#823600"))
         val prices = item?.prices
         // Only the first price entry is shown. A null or empty list leaves price null.
         val price = prices?.firstOrNull()

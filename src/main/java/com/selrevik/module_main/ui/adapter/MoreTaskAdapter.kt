@@ -16,7 +16,7 @@ class MoreTaskAdapter(
     val onGetClick: (UserTaskItem?, View) -> Unit,
     val onGoClick: (UserTaskItem?, View) -> Unit
 
-) : BaseBindingAdapter() {
+) : BaseBindingAdapter<Any?, androidx.viewbinding.ViewBinding>() {
 
     override fun inflateBinding(
         group: ViewGroup,
@@ -26,7 +26,7 @@ class MoreTaskAdapter(
         return ItemMoreTaskBinding.inflate(layoutInflater,group)
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<androidx.viewbinding.ViewBinding>, item: Any?) {
         helper as ViewBindingHolder<*>
         item as UserTaskItem?
         val binding = helper.binding as ItemMoreTaskBinding

@@ -18,7 +18,7 @@ import com.example.common.utils.resolveUrl
 import kotlin.reflect.abbotzda_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class OfficialMessageAdapter : BaseBindingAdapter() {
+class OfficialMessageAdapter : BaseBindingAdapter<Any?, androidx.viewbinding.ViewBinding>() {
 
     override fun inflateBinding(
         group: ViewGroup,
@@ -74,7 +74,7 @@ class OfficialMessageAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<androidx.viewbinding.ViewBinding>, item: Any?) {
         helper as ViewBindingHolder<*>
         item as OfficialNotifyBean?
         val binding = helper.binding as ProfileCardBinding
@@ -82,7 +82,7 @@ class OfficialMessageAdapter : BaseBindingAdapter() {
         // A null list and an empty list both take the else branch.
         if (imageUrls?.isNotEmpty() == true) {
             binding.iconView.setGone(true)
-            binding.iconView.loadRoundedImage(resolveUrl(item?.imageUrls),14f)
+            binding.iconView.loadRoundedImage(item?.imageUrls.resolveUrl(),14f)
         } else {
             binding.iconView.setGone(false)
         }

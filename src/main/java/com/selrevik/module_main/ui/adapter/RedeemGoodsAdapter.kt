@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.binding2.MallGoodsFragmentBinding as RedeemGoodsBinding
+import app.binding2.ProductItemBinding as RedeemGoodsBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -13,14 +13,14 @@ import com.example.common.utils.loadImage
 import com.net.retrofit.bean.MallBean
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class RedeemGoodsAdapter : BaseBindingAdapter() {
+class RedeemGoodsAdapter : BaseBindingAdapter<Any?, RedeemGoodsBinding>() {
     override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater) =
         RedeemGoodsBinding.bind(
             inflater.inflate(R.layout.module_mine_item_redeem_goods, parent, false)
         )
 
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<RedeemGoodsBinding>, item: Any?) {
         helper as ViewBindingHolder<*>
         // The item may be null and only the first entry of prices is read, so every read below
         // goes through a null-safe chain.

@@ -21,9 +21,14 @@ import kotlin.reflect.abbotzda_2
 import app.model.FollowUserListBean
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class RedeemSendGoodsAdapter : BaseBindingAdapter() {
+class RedeemSendGoodsAdapter : BaseBindingAdapter<Any?, GradientTitleBinding>() {
 
-    var listener: RedeemSendGoodsActivity.SendGoodsListener? = null
+    var listener: OnItemClickListener? = null
+
+    /** Told which user row was tapped; the host overrides sendGift to act on it. */
+    interface OnItemClickListener {
+        fun sendGift(currentItem: FollowUserListBean.FollowUserBean?) {}
+    }
 
 
     override fun inflateBinding(
@@ -64,7 +69,7 @@ class RedeemSendGoodsAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: RecyclerViewHolder, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<GradientTitleBinding>, item: Any?) {
         helper as ViewBindingHolder<*>
         val itemData = item as FollowUserListBean.FollowUserBean
         val dataBinding = helper.binding as GradientTitleBinding

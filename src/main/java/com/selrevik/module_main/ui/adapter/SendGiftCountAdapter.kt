@@ -7,12 +7,12 @@ import talnebex.UserIdBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import kotlin.reflect.abbotzda_2
-import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
+import com.chad.library.adapter.base.BaseViewHolder as RecyclerViewHolder
 
-class SendGiftCountAdapter : BaseQuickAdapter<String, RecyclerViewHolder<*>>(
+class SendGiftCountAdapter : BaseQuickAdapter<String, SendGiftCountAdapter.GiftHolder>(
     R.layout.chat_send_gift_number
 ) {
-    override fun convert(holder: RecyclerViewHolder<*>, item: String) {
+    override fun convert(holder: SendGiftCountAdapter.GiftHolder, item: String) {
         // Every holder must be a GiftHolder; any other type throws ClassCastException here.
         holder as GiftHolder
         val dataBinding = holder.binding

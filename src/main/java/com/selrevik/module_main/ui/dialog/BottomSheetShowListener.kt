@@ -13,7 +13,7 @@ class BottomSheetShowListener(val sheet: TradeOptionsBottomSheet) : DialogInterf
      * expanded.
      */
     override fun onShow(dialog: DialogInterface?) {
-        val dialog = sheet.dialog.value as BottomSheetDialog
+        val dialog = sheet.dialog as BottomSheetDialog
         val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet) ?: return
         bottomSheet.background = null
         val behavior = BottomSheetBehavior.from(bottomSheet)

@@ -74,7 +74,7 @@ class BottomSheetStyleChatp2p : BaseDialogFragment<ScrollPanelBinding>() {
             dismissAllowingStateLoss()
         }
 
-        mBinding.scrollView.autoScroll(130)
+        mBinding.rootView.autoScroll(130)
     }
 
     override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): ScrollPanelBinding {

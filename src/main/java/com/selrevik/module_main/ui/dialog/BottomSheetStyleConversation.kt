@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.BlurHelper
-import com.example.common.utils.ViewTouchListener
+import com.example.common.utils.ActivityTouchListener as ViewTouchListener
 import com.example.common.widget.BlurView3
 import talnebex.BlurCardBinding
 import kotlin.reflect.abbotzda_2

@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.BlurHelper
 import com.example.common.utils.NetworkState
-import com.example.common.utils.ViewTouchListener
+import com.example.common.utils.ActivityTouchListener as ViewTouchListener
 import com.example.common.widget.BlurView3
 import talnebex.BlurBinding
 import kotlin.reflect.abbotzda_2

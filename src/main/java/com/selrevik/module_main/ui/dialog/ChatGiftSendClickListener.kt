@@ -17,7 +17,7 @@ public class ChatGiftSendClickListener(
         val dialog = dialog
         when (mode) {
             0 -> {
-                val selectedPrice = dialog.adapter.selectedPrice
+                val selectedPrice = dialog.adapter.selectedGift
                 // With no gift selected, a tip is shown and nothing is sent.
                 if (selectedPrice == null) {
                     abbotzda_2.abuvswyx(getStringRes(R.string.chat_send_gift_null_tips))

@@ -30,12 +30,12 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * first-charge or the go-charge dialog, depending on the user's hasFirstCharge, and closes itself.
  */
 class ChatGiftUnlockDialog : BaseDialogFragment<LayoutBinding>() {
-    private var chatUserId: String? = null
+    var chatUserId: String? = null
 
     private var gifts: List<ChatGiftUnlockBean>? = null
 
-    private val adapter = GiftAdapter()
-    private val viewModel by lazy { ViewModelProvider(this)[ChatGiftUnlockViewModel::class.java] }
+    val adapter = GiftAdapter()
+    val viewModel by lazy { ViewModelProvider(this)[ChatGiftUnlockViewModel::class.java] }
 
     override fun initData() {
         arguments?.let {
@@ -60,9 +60,7 @@ class ChatGiftUnlockDialog : BaseDialogFragment<LayoutBinding>() {
             subtitleView.setOnClickListener {
                 dismiss()
             }
-            titleView.setOnClickListener {
-                dismiss()
-            }
+            sendGiftView.setOnClickListener(ChatGiftSendClickListener(this@ChatGiftUnlockDialog, 0))
 
             viewModel.loading.observe(this@ChatGiftUnlockDialog) {
                 if (it == true) {
@@ -75,7 +73,7 @@ class ChatGiftUnlockDialog : BaseDialogFragment<LayoutBinding>() {
                 val selectedGift = adapter.data[position]
                 // convert marks a row selected when its item equals this value.
                 adapter.selectedGift = selectedGift
-                viewModel.withUserId(chatUserId).send(selectedGift)
+                adapter.notifyDataSetChanged()
             }
             viewModel.unlocked.observe(this@ChatGiftUnlockDialog) {
                 if (it == true) {

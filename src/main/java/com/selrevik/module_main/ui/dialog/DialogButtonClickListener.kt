@@ -59,7 +59,7 @@ class DialogButtonClickListener(val target: Any, val kind: Int) : View.OnClickLi
                 (target as SelectGiftDialog).dismissAllowingStateLoss()
             }
             5 -> {
-                ((target as TradeOptionsBottomSheet).dialog.value as BottomSheetDialog).dismiss()
+                ((target as TradeOptionsBottomSheet).dialog as BottomSheetDialog).dismiss()
             }
             else -> {
                 (target as UserInfoGiftSupportersDialog).dismissAllowingStateLoss()

@@ -22,8 +22,8 @@ class DialogClickDispatcher(val kind: Int, val target: Any, val payload: Any) : 
         when (kind) {
             0 -> {
                 val d = target as OpenPackageDialog
-                val vm = d.viewModel.value as UserBackpackViewModel
-                vm.openPackage(payload as MallBean, OpenPackageCallback(d))
+                val vm = d.viewModel as UserBackpackViewModel
+                vm.openPackage(payload as MallBean, OpenPackageSuccessAction(d))
             }
             1 -> {
                 val b = target as SimpleRowBinding
@@ -51,10 +51,9 @@ class DialogClickDispatcher(val kind: Int, val target: Any, val payload: Any) : 
                 if (activity.javaClass.simpleName == "LantaRenActivity") {
                     // Inside the voice room the conversation opens as a bottom sheet over the
                     // room; the cast fails if the route yields anything but a DialogFragment.
-                    val fragment = AppRouter.navigationOrThrow(
-                        "/module_chat/dialog/bottom_sheet_crystal_conversation",
-                        "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
-                    ) as DialogFragment
+                    val fragment = abvqxjzf_2.absllqlh(
+                        "/module_chat/dialog/bottom_sheet_crystal_conversation"
+                    ).navigation() as DialogFragment
                     val fm = activity.supportFragmentManager
                     CommonUtils.showDialogSafely(fragment, fm, "crystal_user_message_bottom")
                 } else {

@@ -32,7 +32,7 @@ import kotlin.reflect.abbotzda_2
 class HomeGameListDialog : BaseDialogFragment<DialogHomeGameListBinding>() {
 
     // 与主页共享同一个 HomeGMViewModel（Activity 级别）
-    private val homeGameViewModel: HomeGMViewModel by activityViewModels()
+    val homeGameViewModel: HomeGMViewModel by activityViewModels()
 
     /**
      * 弹窗居中显示
@@ -145,5 +145,5 @@ class HomeGameListDialog : BaseDialogFragment<DialogHomeGameListBinding>() {
         }
     }
 
-    private val hotGameAdapter: HotGameListAdapter by lazy { HotGameListAdapter() }
+    val hotGameAdapter: HotGameListAdapter by lazy { HotGameListAdapter() }
 }

@@ -18,7 +18,7 @@ class OpenPackageClickListener(private val dialog: OpenPackageDialog, private va
                 dialog.dismiss()
             }
             else -> {
-                (dialog.viewModel.value as UserBackpackViewModel).loadingFlag.value = true
+                (dialog.viewModel as UserBackpackViewModel).loadingFlag.value = true
                 dialog.dismiss()
             }
         }

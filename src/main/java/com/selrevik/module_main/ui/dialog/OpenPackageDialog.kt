@@ -18,7 +18,7 @@ import minebinding.MineDialogPrivilegeOpenPackageBinding
  */
 @Route(path = "/module_mine/dialog/open_package")
 class OpenPackageDialog : BaseDialogFragment<MineDialogPrivilegeOpenPackageBinding>() {
-    private val viewModel: UserBackpackViewModel by activityViewModels()
+    val viewModel: UserBackpackViewModel by activityViewModels()
 
     override fun bindData() {
         // The view model is shared with the activity and outlives this dialog, so its loading flag

@@ -1,5 +1,6 @@
 package com.selrevik.module_main.ui.dialog
 
+import kotlin.reflect.abgaigar as showToast
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
@@ -35,9 +36,9 @@ class RedeemBuyGoodsDialog : BaseDialogFragment<ModuleMineDialogRedeemBuyGoodsBi
     
     var mallBean: MallBean? = null
     
-    private val skuAdapter = MallBuyGoodsSkuAdapter()
+    val skuAdapter = MallBuyGoodsSkuAdapter()
     
-    private var coinPrice: Long? = null
+    var coinPrice: Long? = null
     
     private val loadingDialog by lazy {
         BaseLoadingDialog()
@@ -221,7 +222,7 @@ class RedeemBuyGoodsDialog : BaseDialogFragment<ModuleMineDialogRedeemBuyGoodsBi
         binding.tvBuy.layoutParams = params
     }
 
-    private fun updatePriceText(price: Price?) {
+    fun updatePriceText(price: Price?) {
         // A non-zero discountPrice wins; otherwise the plain price is shown, and an empty string
         // if there is no selected price.
         val priceText = if ((price?.discountPrice ?: 0) != 0) {

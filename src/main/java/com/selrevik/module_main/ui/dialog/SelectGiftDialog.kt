@@ -142,8 +142,7 @@ class SelectGiftDialog : BaseDialogFragment<ProductDetailBinding>() {
         isProcessing = false
         binding.descText.text = userName
 
-        loadCircleCropImage(
-            binding.animationView,
+        binding.animationView.loadCircleCropImage(
             userAvatar,
         )
 

@@ -16,7 +16,7 @@ import kotlin.reflect.abbotzda_2
 
 @Suppress("DEPRECATION")
 class TradeOptionsBottomSheet(
-    private val activity: FragmentActivity
+    val activity: FragmentActivity
 ) {
     data class UserInfo(
         val userId: String,
@@ -96,7 +96,7 @@ class TradeOptionsBottomSheet(
     /**
      * Created on first access, so building the dialog waits until it is actually needed.
      */
-    private val dialog by lazy {
+    val dialog by lazy {
         BottomSheetDialog(activity).apply {
             setContentView(binding.root)
             setCancelable(true)

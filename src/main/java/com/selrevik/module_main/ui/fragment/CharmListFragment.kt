@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlin.reflect.abbotzda_2
 
-class CharmListFragment : BaseLazyFragment(), CharmListView, View.OnClickListener {
+class CharmListFragment : BaseLazyFragment<Present<*>, ViewBinding>(), CharmListView, View.OnClickListener {
 
     private var rankData: CountdownTime? = null
 
@@ -163,7 +163,7 @@ class CharmListFragment : BaseLazyFragment(), CharmListView, View.OnClickListene
 
 
     override fun createBinding(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?
     ): ViewBinding {
         // Inflated without a parent; the root must be a ConstraintLayout, since it is cast to one

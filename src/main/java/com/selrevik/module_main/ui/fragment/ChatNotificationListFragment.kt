@@ -26,7 +26,7 @@ import app.decoration.RoundedDividerItemDecoration
 import kotlin.reflect.abbotzda_2
 import app.model2.NotificationListResponse as NotificationListData
 import io.reactivex.rxkotlin.addTo
-import network.subscribeRequest
+import kotlin.reflect.abvyudoz as subscribeRequest
 
 /**
  * Notification list for one tab. It loads through the presenter and the refresh layout, and opens

@@ -5,11 +5,12 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshListener2
 import app.model.CrystalNotifyBean
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.example.common.basemvvm.MvvmFunctions
+import com.alibaba.android.arouter.launcher.ARouter
 import com.example.common.utils.AppUtils.showDialogSafely
 import com.example.common.utils.addBrandPrefix as toChatAccid
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import talnebex.MessageListBinding
 
 /**
  * CrystalBottomSheetStyleFragment 列表交互 Listener
@@ -65,12 +66,9 @@ class CrystalBottomSheetListener(
         // 对方账号转换为聊天账号
         val chatAccid = senderId.toChatAccid()
         // 打开单聊 BottomSheet
-        val dialogFragment = MvvmFunctions.navigateWithString(
-            "/module_chat/dialog/bottom_sheet_chat_p2p",
-            "chat_account",
-            chatAccid,
-            "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
-        ) as DialogFragment
+        val dialogFragment = ARouter.getInstance().build("/module_chat/dialog/bottom_sheet_chat_p2p")
+            .withString("chat_account", chatAccid)
+            .navigation() as DialogFragment
         // The sheet is shown on the parent's fragment manager, not this fragment's child manager,
         // under the tag "bottomSheetChatP2p".
         dialogFragment.showDialogSafely(fragment.parentFragmentManager, "bottomSheetChatP2p")
@@ -85,7 +83,7 @@ class CrystalBottomSheetListener(
      *   3. 重新请求：viewModel.getCrystalMessage(page)
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        fragment.binding.refreshLayout.finishRefresh(true)
+        (fragment.binding as MessageListBinding).refreshLayout.finishRefresh(true)
         // Page goes back to 0 before the request, so a refresh always reloads the first page.
         fragment.page = 0
         fragment.viewModel.getCrystalMessage(fragment.page)

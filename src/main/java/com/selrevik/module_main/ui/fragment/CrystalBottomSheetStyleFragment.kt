@@ -34,8 +34,8 @@ class CrystalBottomSheetStyleFragment : BaseDialogFragment<ViewBinding>() {
         (binding as MessageListBinding).messageList.layoutManager = layoutManager
         (binding as MessageListBinding).messageList.adapter = adapter
         adapter.bindToRecyclerView((binding as MessageListBinding).messageList)
-        adapter.isFirstOnly = true
-        adapter.setEmptyView((binding as MessageListBinding).messageList, R.layout.view_empty)
+        adapter.isFirstOnly(true)
+        adapter.setEmptyView(R.layout.view_empty, (binding as MessageListBinding).messageList)
         adapter.onItemClickListener = CrystalBottomSheetListener(this)
         (binding as MessageListBinding).refreshLayout.setOnRefreshListener(CrystalBottomSheetListener(this))
         (binding as MessageListBinding).refreshLayout.setOnLoadMoreListener(CrystalBottomSheetListener(this))

@@ -14,6 +14,6 @@ internal class MainFollowingItemSelectCallback(
      */
     override fun invoke(apiResponse: ApiResponse<*>?) {
         view.isSelected = true
-        users[index].markFollowed()
+        users[index].markGreeted()
     }
 }

@@ -17,16 +17,16 @@ import com.selrevik.module_main.ui.adapter.MainFollwingUserListAdapter
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class MainFollowingUserListFragment : BaseLazyFragment(), MainUserListView {
+class MainFollowingUserListFragment : BaseLazyFragment<BasePresenter<*>, ViewBinding>(), MainUserListView {
     override fun createPresenter(): BasePresenter<*> = MainFollwingUserListPresent(this)
 
-    private val keyword = ""
+    val keyword = ""
     /**
      * 当前的首页的下标
      */
     private var homeIndex = 0
 
-    private var adapter: MainFollwingUserListAdapter? = null
+    var adapter: MainFollwingUserListAdapter? = null
 
     // Offset of the next request: the number of items already loaded
     var page = 0
@@ -74,7 +74,7 @@ class MainFollowingUserListFragment : BaseLazyFragment(), MainUserListView {
 
     }
 
-    override fun createBinding(inflater: LayoutInflater?, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
         return MainUserListBinding.inflate(inflater, container)
     }
 
@@ -86,7 +86,7 @@ class MainFollowingUserListFragment : BaseLazyFragment(), MainUserListView {
                 // The empty view is set only for a first page with an empty list. A null list
                 // leaves the view unchanged.
                 if (userListResponse.list?.size == 0) {
-                    adapter?.setEmptyView((binding as MainUserListBinding).userList, R.layout.view_empty)
+                    adapter?.setEmptyView(R.layout.view_empty, (binding as MainUserListBinding).userList)
                 }
             } else {
                 userListResponse.list?.let {
@@ -112,9 +112,9 @@ class MainFollowingUserListFragment : BaseLazyFragment(), MainUserListView {
             // no-network layout when offline, otherwise the plain empty one.
             if (adapter?.data?.size == 0) {
                 if (NetworkUtils.isConnected()) {
-                    adapter?.setEmptyView((binding as MainUserListBinding).userList, R.layout.view_empty)
+                    adapter?.setEmptyView(R.layout.view_empty, (binding as MainUserListBinding).userList)
                 } else {
-                    adapter?.setEmptyView((binding as MainUserListBinding).userList, R.layout.view_no_net)
+                    adapter?.setEmptyView(R.layout.view_no_net, (binding as MainUserListBinding).userList)
                 }
             }
             adapter?.let {

@@ -17,7 +17,7 @@ import mvp.BasePresenter
  * Lazy tab listing online users. itemCount is the number of rows the adapter holds after the last
  * response, and it is the value passed to loadOnlineUsers.
  */
-class MainOnLineUserListFragment : BaseLazyFragment(), OnlineUserListView {
+class MainOnLineUserListFragment : BaseLazyFragment<BasePresenter<*>, MainUserListBinding>(), OnlineUserListView {
     override fun createPresenter(): BasePresenter<*> = MainOnLineUserListPresent(this)
 
     var itemClickListener: OnlineUserListListener? = null
@@ -58,7 +58,7 @@ class MainOnLineUserListFragment : BaseLazyFragment(), OnlineUserListView {
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): MainUserListBinding = MainUserListBinding.inflate(inflater, container)
 
     /**

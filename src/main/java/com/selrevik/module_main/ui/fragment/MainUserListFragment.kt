@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * Two-column user grid. For male users, row 6 is a full-width tab item.
  */
-class MainUserListFragment : BaseLazyFragment(), UserListView {
+class MainUserListFragment : BaseLazyFragment<BasePresenter<*>, MainUserListBinding>(), UserListView {
     override fun createPresenter(): BasePresenter<*> = MainUserListPresent(this)
 
 	override fun isEventBusEnabled(): Boolean {
@@ -78,7 +78,7 @@ class MainUserListFragment : BaseLazyFragment(), UserListView {
 
     override fun createBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ): MainUserListBinding = MainUserListBinding.inflate(inflater,container)
 
 	override fun showUsers(isRefresh: Boolean, itemListPage: ItemListPage?) {

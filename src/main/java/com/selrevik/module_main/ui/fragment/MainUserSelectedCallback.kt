@@ -11,6 +11,6 @@ class MainUserSelectedCallback(private val view: View, private val bean: UserBea
      */
     override fun invoke(p1: ApiResponse<*>) {
         view.isSelected = true
-        bean.markViewed()
+        bean.markGreeted()
     }
 }

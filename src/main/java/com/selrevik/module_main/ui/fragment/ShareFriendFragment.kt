@@ -21,7 +21,7 @@ import kotlin.reflect.abgaigar
  * Lists friends for sharing. Confirm sends the checked contacts through the activity-scoped view
  * model and closes the enclosing dialog.
  */
-class ShareFriendFragment:BaseLazyFragment<ShareContactBinding>(),ShareToFriendMvpView {
+class ShareFriendFragment:BaseLazyFragment<BasePresenter<*>, ShareContactBinding>(),ShareToFriendMvpView {
 
     /**
      * Activity scope shares this instance with the host and sibling tabs.
@@ -32,7 +32,7 @@ class ShareFriendFragment:BaseLazyFragment<ShareContactBinding>(),ShareToFriendM
      * Runs when the selection changes. Confirm stays disabled until at least one contact is
      * checked, and a null selected counts as unchecked.
      */
-    private val contactAdapter = ShareToContactAdapter {
+    val contactAdapter = ShareToContactAdapter {
         val hasSelected = data.any { it.selected == true }
         binding.confirmButton.isEnabled = hasSelected
     }
@@ -81,7 +81,7 @@ class ShareFriendFragment:BaseLazyFragment<ShareContactBinding>(),ShareToFriendM
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ShareContactBinding? {
+    ): ShareContactBinding {
         return ShareContactBinding.inflate(inflater)
     }
 

@@ -12,8 +12,8 @@ class ShareFriendListener(private val fragment: ShareFriendFragment) : BaseQuick
     /**
      * Refresh asks for the first page by passing offset zero.
      */
-    override fun onRefresh(refreshLayout: RefreshLayout?) {
-        (fragment.getPresenter() as ShareToFriendPresenter).loadFriends(0)
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        (fragment.presenter as ShareToFriendPresenter).loadFriends(0)
     }
 
     /**
@@ -21,6 +21,6 @@ class ShareFriendListener(private val fragment: ShareFriendFragment) : BaseQuick
      * one.
      */
     override fun onLoadMoreRequested() {
-        (fragment.getPresenter() as ShareToFriendPresenter).loadFriends(fragment.contactAdapter.getContacts().size)
+        (fragment.presenter as ShareToFriendPresenter).loadFriends(fragment.contactAdapter.getContacts().size)
     }
 }

@@ -21,7 +21,7 @@ import kotlin.reflect.abgaigar
  * Lists recent contacts for sharing. It mirrors the friends tab, but submits through the same
  * activity-scoped view model.
  */
-class ShareRecentContactFragment :BaseLazyFragment<ShareContactBinding>(),ShareToRecentContactMvpView {
+class ShareRecentContactFragment :BaseLazyFragment<BasePresenter<*>, ShareContactBinding>(),ShareToRecentContactMvpView {
 
     private val viewModel by activityViewModels<ChatReportPresenter>()
     /**
@@ -78,7 +78,7 @@ class ShareRecentContactFragment :BaseLazyFragment<ShareContactBinding>(),ShareT
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ShareContactBinding? {
+    ): ShareContactBinding {
         return ShareContactBinding.inflate(inflater)
     }
 

@@ -13,11 +13,11 @@ class ShareRecentContactListener(private val fragment: ShareRecentContactFragmen
      * Refresh passes true and load-more passes false; no item count is sent, unlike the friend
      * list's offset.
      */
-    override fun onRefresh(refreshLayout: RefreshLayout?) {
-        (fragment.getPresenter() as ShareToRecentContactPresenter).loadRecentContacts(true)
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        (fragment.presenter as ShareToRecentContactPresenter).loadRecentContacts(true)
     }
 
     override fun onLoadMoreRequested() {
-        (fragment.getPresenter() as ShareToRecentContactPresenter).loadRecentContacts(false)
+        (fragment.presenter as ShareToRecentContactPresenter).loadRecentContacts(false)
     }
 }

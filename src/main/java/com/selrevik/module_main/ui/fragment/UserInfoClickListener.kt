@@ -11,6 +11,6 @@ internal class UserInfoClickListener(private val outerFragment: BasisChatp2pFrag
     override fun invoke(userInfo: OtherUserInfo) {
         // A user info without an id is ignored, and no permission check is made.
         val account = userInfo.user?.getId() ?: return
-        (outerFragment.presenter as BasisChatp2pPresent).checkChatPermission(account)
+        (outerFragment.presenter as BasisChatp2pPresent).getMessagePermission(account)
     }
 }

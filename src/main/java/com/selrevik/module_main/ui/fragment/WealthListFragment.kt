@@ -26,7 +26,7 @@ import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
-class WealthListFragment : BaseLazyFragment<RichListBinding, RichListPresent>(), RankListView,
+class WealthListFragment : BaseLazyFragment<RichListPresent, RichListBinding>(), RankListView,
     View.OnClickListener {
 
     private var rankData: RankCountdown? = null

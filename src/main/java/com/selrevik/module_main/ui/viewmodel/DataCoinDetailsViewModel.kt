@@ -20,10 +20,10 @@ class DataCoinDetailsViewModel : BaseViewModel() {
     val message = MutableLiveData<String>()
 
     /** 非消费类型的记录列表 */
-    val recordList = MutableLiveData<List<TransactionDetailsItem>>()
+    val recordList = MutableLiveData<List<TransactionDetailsItem?>>()
 
     /** 消费记录列表（pointType = CONSUME） */
-    val consumeRecordList = MutableLiveData<List<TransactionDetailsItem>>()
+    val consumeRecordList = MutableLiveData<List<TransactionDetailsItem?>>()
 
     /** 非消费记录是否还有更多（hasNext） */
     val hasMore = MutableLiveData<Boolean>()

@@ -7,7 +7,7 @@ import com.net.retrofit.bean.MallBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import model.UserInfo2
+import app.model.LantaRenUserResponse as UserInfo2
 
 class GiveIdCardViewModel : BaseViewModel() {
 

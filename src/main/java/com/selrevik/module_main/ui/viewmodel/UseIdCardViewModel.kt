@@ -36,6 +36,6 @@ class UseIdCardViewModel : BaseViewModel() {
                 EventBus.getDefault().post(mallBean.value)
             },
             showLoading = true,
-            onError = { fail?.invoke() }
+            onError = { _, _ -> fail?.invoke() }
         ).disposeBy(disposables)
 }

@@ -48,7 +48,7 @@ class AgencyMemberDataDetailManagerActivity : BaseActivity<ActivityAgencyMemberD
         salaryPolicies.add(null)
         salaryPolicies.add("COMMON")
         
-        tabAdapter.setNewInstance(tabs)
+        tabAdapter.setNewInstance(tabs as MutableList<Any?>)
         binding.tabTitle.adapter = tabAdapter
         binding.tabTitle.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.tabTitle.gone(true)
@@ -114,6 +114,6 @@ class AgencyMemberDataDetailManagerActivity : BaseActivity<ActivityAgencyMemberD
         tabs.forEach { it.isSelect = false }
         tabs[position].isSelect = true
         // Sets the same list again to redraw the new selection.
-        tabAdapter.setNewInstance(tabs)
+        tabAdapter.setNewInstance(tabs as MutableList<Any?>)
     }
 }

@@ -33,7 +33,7 @@ class AgencyMemberDataSearchActivity : BaseActivity<ActivityAgencyMemberDataSear
             when (type) {
                 0 -> {//搜索点击
                     // Runs even when the text is empty. The button is only dimmed, not disabled.
-                    viewModel.searchParticipants(binding.etSearchContent.text.toString())
+                    viewModel.getAgencySearchSettlementDetailsList(binding.etSearchContent.text.toString())
                 }
                 1 -> {//返回点击
                     finish()

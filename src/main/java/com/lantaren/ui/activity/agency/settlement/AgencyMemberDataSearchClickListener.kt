@@ -12,7 +12,7 @@ class AgencyMemberDataSearchClickListener(private val activity: AgencyMemberData
                 val input = (activity.binding as SearchListBinding2).searchInput.text.toString()
                 // Blank input does nothing, so no search request is sent.
                 if(input.isNotEmpty()){
-                    activity.viewModel.value.searchSettlementDetails(input)
+                    activity.viewModel.getAgencySearchSettlementDetailsList(input)
                     abjlthth_2.abxieqzw((activity.binding as SearchListBinding2).searchInput)
                 }
             }

@@ -9,7 +9,7 @@ class AgencyMemberSettlementDetailRefreshListener(private val activity: AgencyMe
         override fun onRefresh(refreshLayout: RefreshLayout) {
             // A refresh starts again from the first record
             activity.loadedCount = 0
-            activity.viewModel.value.getSettlementRecordDetail(activity.loadedCount, activity.settlementTime)
+            activity.viewModel.getSettlementRecordDetail(activity.loadedCount, activity.settlementTime)
         }
 
         /**
@@ -17,6 +17,6 @@ class AgencyMemberSettlementDetailRefreshListener(private val activity: AgencyMe
          * after the rows already loaded.
          */
         override fun onLoadMore(refreshLayout: RefreshLayout) {
-            activity.viewModel.value.getSettlementRecordDetail(activity.loadedCount, activity.settlementTime)
+            activity.viewModel.getSettlementRecordDetail(activity.loadedCount, activity.settlementTime)
         }
     }

@@ -76,7 +76,7 @@ class AgencySettlementMasterRecordActivity : BaseActivity<ViewBinding>() {
                         // stacking.
                         val fragment = supportFragmentManager.findFragmentByTag("/module_lantaren/dialog/success_confirm_dialog")
                         if (fragment == null || !fragment.isAdded) {
-                            (AppRouter.navigateWithStringAs("/module_lantaren/dialog/success_confirm_dialog",
+                            (AppRouter.loadWithString("/module_lantaren/dialog/success_confirm_dialog",
                                 "tips", tips,
                                 "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                                 ) as DialogFragment).show(
@@ -85,7 +85,7 @@ class AgencySettlementMasterRecordActivity : BaseActivity<ViewBinding>() {
                             )
                         }
                     }
-                    else -> abbotzda_2.abuvswyx(it.message)
+                    else -> abbotzda_2.abuvswyx(it.msg)
                 }
             }
         }

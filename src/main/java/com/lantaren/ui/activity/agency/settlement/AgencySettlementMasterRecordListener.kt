@@ -16,8 +16,8 @@ class AgencySettlementMasterRecordListener(private val activity: AgencySettlemen
      * A refresh reloads both the member info and the record list for the same guildId.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        activity.viewModel.value.getMemberInfo()
-        activity.viewModel.value.getMasterSettlementRecordList(activity.guildId)
+        activity.viewModel.getMemberInfo()
+        activity.viewModel.getMasterSettlementRecordList(activity.guildId)
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>,  view: View, position: Int) {

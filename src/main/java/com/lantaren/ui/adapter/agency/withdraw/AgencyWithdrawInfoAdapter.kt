@@ -25,13 +25,11 @@ class AgencyWithdrawInfoAdapter : BaseBindingAdapter<AgencyWithdrawWayAccountInf
         var missingId = R.id.editLl
         // editLl is only checked for presence and is not passed to the binding.
         if ((abbotzda_2.abhnrvbj(R.id.editLl, view) as LinearLayout?) != null) {
-            // info and title ids come from com.ss.bytertc.R, not this module's R, so the layout
-            // must use those ids.
-            missingId = com.ss.bytertc.R.id.info
-            val info = abbotzda_2.abhnrvbj(com.ss.bytertc.R.id.info, view) as TextView?
+            missingId = R.id.info
+            val info = abbotzda_2.abhnrvbj(R.id.info, view) as TextView?
             if (info != null) {
-                missingId = com.ss.bytertc.R.id.title
-                val title = abbotzda_2.abhnrvbj(com.ss.bytertc.R.id.title, view) as TextView?
+                missingId = R.id.title
+                val title = abbotzda_2.abhnrvbj(R.id.title, view) as TextView?
                 if (title != null) {
                     return AgencyWithdrawInfoBinding(view as ConstraintLayout, info, title)
                 }

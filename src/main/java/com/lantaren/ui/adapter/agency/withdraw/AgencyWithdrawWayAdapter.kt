@@ -27,8 +27,8 @@ class AgencyWithdrawWayAdapter : BaseBindingAdapter<AgencyWithdrawWayListRespons
         // The root must be a FrameLayout; the same view is passed as both root and content frame.
         val layout = view as FrameLayout
         // Look up each required child; the id of the first missing one is reported below
-        var missingId = com.ss.bytertc.R.id.icon
-        val icon = abbotzda_2.abhnrvbj(com.ss.bytertc.R.id.icon, view) as ImageView?
+        var missingId = R.id.icon
+        val icon = abbotzda_2.abhnrvbj(R.id.icon, view) as ImageView?
         if (icon != null) {
             missingId = R.id.name
             val name = abbotzda_2.abhnrvbj(R.id.name, view) as TextView?

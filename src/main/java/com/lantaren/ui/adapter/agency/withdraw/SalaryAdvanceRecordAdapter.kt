@@ -37,10 +37,8 @@ class SalaryAdvanceRecordAdapter : BaseBindingAdapter<SalaryAdvanceRecord, ViewB
             missingId = R.id.status
             val status = abbotzda_2.abhnrvbj(R.id.status, view) as TextView?
             if (status != null) {
-                // The time view's id comes from a different R class than its siblings, but the
-                // layout must still contain a view with that id.
-                missingId = com.ss.bytertc.R.id.time
-                val time = abbotzda_2.abhnrvbj(com.ss.bytertc.R.id.time, view) as TextView?
+                missingId = R.id.time
+                val time = abbotzda_2.abhnrvbj(R.id.time, view) as TextView?
                 if (time != null) {
                     missingId = R.id.trader
                     val trader = abbotzda_2.abhnrvbj(R.id.trader, view) as TextView?

@@ -11,7 +11,7 @@ import com.lantaren.bean.msgattachments.UserSendEmojiAttachment
 import com.lantaren.ui.adapter.chatviewholder.roomchat.base.BaseLantaRenWithUserViewHolder
 
 class EmojiViewHolder(parent: ViewGroup, screenWidth: Int) :
-    BaseLantaRenWithUserViewHolder<EmojiBinding>(parent, screenWidth) {
+    BaseLantaRenWithUserViewHolder<EmojiBinding, Any?>(parent, screenWidth) {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): EmojiBinding {
         // The layout root is itself the ImageView.
         val view = inflater.inflate(R.layout.lantaren_item_emoji,parent,false)

@@ -27,7 +27,7 @@ import app.text.spans.CenteredImageSpan
 class GetGoldLuckyBagViewHolder(
     parent: ViewGroup,
     itemWidth: Int
-) : BaseLantaRenViewHolder(parent, itemWidth) {
+) : BaseLantaRenViewHolder<MoreLinesBinding, Any?>(parent, itemWidth) {
 
     /**
      * One span per holder, reused on every bind. It draws the 14dp gold icon over the "[coin]"
@@ -75,7 +75,7 @@ class GetGoldLuckyBagViewHolder(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bind(data: Any?) {
+    override fun bindData(data: Any?) {
         val bagData = data as LuckyBagGoldMessage.Data?
         val receiverName = bagData?.recvLuckyBagUserNickname ?: ""
         val count = bagData?.goldNum ?: ""

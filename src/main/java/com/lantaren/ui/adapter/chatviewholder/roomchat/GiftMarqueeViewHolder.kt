@@ -20,7 +20,7 @@ import com.lantaren.utils.getResourceColor
 import kotlin.reflect.abbotzda_2
 
 class GiftMarqueeViewHolder(parent: ViewGroup, width: Int ) :
-    BaseLantaRenViewHolder<GiftMarqueeBinding>(parent, width ) {
+    BaseLantaRenViewHolder<GiftMarqueeBinding, Any?>(parent, width ) {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): GiftMarqueeBinding {
         val view = inflater.inflate(R.layout.lantaren_item_voice_room_msg_for_gift_marquee, parent, false)

@@ -19,7 +19,7 @@ import java.math.RoundingMode
 class JackpotHitViewHolder(
     parent: ViewGroup,
     viewType: Int
-) : BaseLantaRenViewHolder(parent, viewType) {
+) : BaseLantaRenViewHolder<ViewBinding, Any?>(parent, viewType) {
     /**
      * These layout tweaks run once per holder rather than on every bind.
      */

@@ -17,7 +17,7 @@ import databinding.VoiceroomItemVoiceRoomWelcomeRoomBinding
 class LantaRenWelcomeRoomViewHolder(
     parent: ViewGroup,
     viewType: Int
-) : BaseLantaRenViewHolder(parent, viewType) {
+) : BaseLantaRenViewHolder<ViewBinding, Any?>(parent, viewType) {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return VoiceroomItemVoiceRoomWelcomeRoomBinding.inflate(inflater, parent, false)

@@ -21,7 +21,7 @@ import kotlin.reflect.abbotzda_2
 
 //礼物消息：领取对方福袋礼物
 class LuckyBagViewHolder(parent: ViewGroup, width: Int) :
-    BaseLantaRenViewHolder<MoreLinesHolder>(parent, width) {
+    BaseLantaRenViewHolder<MoreLinesHolder, Any?>(parent, width) {
 
     /**
      * The lookups are chained like those in GiftMarqueeViewHolder. missingId names the first view

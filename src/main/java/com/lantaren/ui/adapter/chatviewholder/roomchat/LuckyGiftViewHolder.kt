@@ -11,7 +11,7 @@ import com.lantaren.bean.msgattachments.SendGiftLuckyGiftAttachment
 import com.lantaren.ui.adapter.chatviewholder.roomchat.base.BaseLantaRenViewHolder
 
 class LuckyGiftViewHolder(parent: ViewGroup, width: Int) :
-    BaseLantaRenViewHolder<RewardMsgBinding>(parent, width) {
+    BaseLantaRenViewHolder<RewardMsgBinding, Any?>(parent, width) {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): RewardMsgBinding {
         // The parent is cast to FrameLayout, so any other parent type throws ClassCastException.

@@ -14,7 +14,7 @@ import kotlin.reflect.abbotzda_2
 class PkResultTipViewHolder(
     parent: ViewGroup,
     width: Int
-) : BaseLantaRenViewHolder<FrameTextBinding>(parent, width) {
+) : BaseLantaRenViewHolder<FrameTextBinding, Any?>(parent, width) {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): FrameTextBinding {
         val view = inflater.inflate(R.layout.lantaren_item_voice_room_pk_result_tips, parent, false)

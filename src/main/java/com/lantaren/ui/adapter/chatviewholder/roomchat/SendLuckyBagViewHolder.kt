@@ -31,7 +31,7 @@ import app.text.spans.FixedWidthSpan
 class SendLuckyBagViewHolder(
     parent: ViewGroup,
     itemWidth: Int
-) : BaseLantaRenViewHolder(parent, itemWidth) {
+) : BaseLantaRenViewHolder<GiftEffectBinding, Any?>(parent, itemWidth) {
 
     /**
      * One span per holder, reused on every bind. It holds a fixed 20dp gap over the "[avatar]"
@@ -68,7 +68,7 @@ class SendLuckyBagViewHolder(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bind(data: Any?) {
+    override fun bindData(data: Any?) {
         val sendLuckyBagData = data as SendLuckyBagMessage.Data?
 
         (binding as GiftEffectBinding).iconView.loadCircleImageWithDefault(resolveUrl(sendLuckyBagData?.avatar))

@@ -26,7 +26,7 @@ import kotlin.reflect.abbotzda_2
 class SingleGiftViewHolder(
     parent: ViewGroup,
     itemWidth: Int
-) : BaseLantaRenViewHolder(parent, itemWidth){
+) : BaseLantaRenViewHolder<LinearItemBinding, Any?>(parent, itemWidth){
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -73,7 +73,7 @@ class SingleGiftViewHolder(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bind(data: Any?) {
+    override fun bindData(data: Any?) {
         val model = data as RoomGiftMessage?
         var countContainer: SpanTextBuilder? = null
         var giftNameContainer: SpanTextBuilder? = null

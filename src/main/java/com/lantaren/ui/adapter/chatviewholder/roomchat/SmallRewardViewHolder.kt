@@ -19,7 +19,7 @@ import kotlin.reflect.abbotzda_2
 class SmallRewardViewHolder(
     parent: ViewGroup,
     itemWidth: Int
-) : BaseLantaRenViewHolder(parent, itemWidth) {
+) : BaseLantaRenViewHolder<NameMarqueeBinding, Any?>(parent, itemWidth) {
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -48,7 +48,7 @@ class SmallRewardViewHolder(
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bind(data: Any?) {
+    override fun bindData(data: Any?) {
         // A null item sets both texts to null, which clears the previous row's values on a
         // recycled holder.
         val luckyGift = data as SendGiftLuckyGiftNormalAttachment.LuckyGift?

@@ -10,7 +10,7 @@ import app.lantaren.binding.NoticeMsgItemBinding
 class StringViewHolder(
     parent: ViewGroup,
     viewType: Int
-) : BaseLantaRenViewHolder(parent, viewType) {
+) : BaseLantaRenViewHolder<ViewBinding, Any?>(parent, viewType) {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         // The parent must be a FrameLayout or this cast throws.

@@ -21,7 +21,7 @@ import databinding.VoiceroomItemVoiceRoomMsgForTextBinding
 class TextViewHolder(
     parent: ViewGroup,
     viewType: Int
-) : BaseLantaRenWithUserViewHolder(parent, viewType) {
+) : BaseLantaRenWithUserViewHolder<ViewBinding, Any?>(parent, viewType) {
 
     /**
      * The long-press listener goes on the item root once, when the binding is created, not on

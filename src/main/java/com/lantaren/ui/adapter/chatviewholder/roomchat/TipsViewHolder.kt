@@ -17,7 +17,7 @@ import databinding.VoiceroomItemVoiceRoomMsgForTipsBinding
 class TipsViewHolder(
     parent: ViewGroup,
     viewType: Int
-) : BaseLantaRenViewHolder(parent, viewType) {
+) : BaseLantaRenViewHolder<ViewBinding, Any?>(parent, viewType) {
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewBinding {
         return VoiceroomItemVoiceRoomMsgForTipsBinding.inflate(inflater, parent, false)

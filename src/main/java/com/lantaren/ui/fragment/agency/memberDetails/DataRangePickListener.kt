@@ -17,7 +17,7 @@ class DataRangePickListener(
     ) {
         (fragment.binding as RecyclerListBinding2).subtitleText.text = "$startShowDate-$endShowDate"
         // Reloads for the member held by the fragment each time a range is confirmed.
-        fragment.viewModel.value.loadAgencyMemberDataInfo(
+        fragment.viewModel.loadAgencyMemberDataInfo(
             startApiDate,
             endApiDate,
             fragment.userId

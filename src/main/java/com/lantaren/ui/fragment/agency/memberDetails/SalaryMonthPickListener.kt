@@ -20,7 +20,7 @@ class SalaryMonthPickListener(
             stringBuilder.append(selectedYear).append("-").append("%02d".format(selectedMonth))
             (binding as StatsBinding).secondStatText.text = stringBuilder
 
-            viewModel.value.loadAgencyMemberSalaryInfo(stringBuilder.toString())
+            viewModel.loadAgencyMemberSalaryInfo(stringBuilder.toString())
         }
 
     }

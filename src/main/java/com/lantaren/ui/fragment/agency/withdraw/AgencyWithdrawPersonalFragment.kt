@@ -77,7 +77,7 @@ class AgencyWithdrawPersonalFragment :
         }
         // LiveData hands its latest value to a new observer, so a result that arrives before
         // observe() is not lost.
-        withdrawViewModel.loadWithdrawPriceList()//加载可提现金额列表
+        withdrawViewModel.getWithdrawPriceList()//加载可提现金额列表
         withdrawViewModel.withdrawPriceList.observe(this) { list -> //监听
             priceAdapter.abwutrim(list)//更新，显示
         }

@@ -14,8 +14,8 @@ public final class BaiShunGameDownFailListener implements BalootDownFailDialog.D
         BaiShunGameFragment baiShunGameFragment = this.fragment;
         // A retry happens only once room info has loaded. Before that, tapping download-again has
         // no effect.
-        if (baiShunGameFragment.getViewModel().gameRoomInfo.getValue() != null) {
-            baiShunGameFragment.getViewModel().retry();
+        if (baiShunGameFragment.getViewModel().getRoomInfo().getValue() != null) {
+            baiShunGameFragment.getViewModel().downBaiShunGame();
         }
     }
 }

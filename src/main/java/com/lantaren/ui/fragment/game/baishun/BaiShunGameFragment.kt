@@ -48,7 +48,7 @@ class BaiShunGameFragment : BaseFragment<WebViewBinding>() {
                     fragment.viewModelStore,
                     fragment.defaultViewModelProviderFactory
                 ).get(BaiShunGameViewModel::class.java).also { viewModel ->
-                    parentActivity.viewModel.roomSession.observe(fragment.viewLifecycleOwner) {
+                    parentActivity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) {
                         if (it == null) viewModel.unbind()
                         else viewModel.bind(it)
                     }
@@ -126,8 +126,8 @@ class BaiShunGameFragment : BaseFragment<WebViewBinding>() {
                 mBinding.baiShunWebView.loadUrl("$it#/?xxx=xxx&sss=sss")
             }
         }
-        viewModel.gamePlayStatus.observe(this) {
-            if (it.isClosed) {
+        viewModel.playStatus.observe(this) {
+            if (it.isClosed()) {
                 if (viewModel.gameStarted) {
                     viewModel.isReady = true
                 }

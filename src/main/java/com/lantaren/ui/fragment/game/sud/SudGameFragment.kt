@@ -44,7 +44,7 @@ class SudGameFragment : BaseFragment<ViewBinding>() {
 
         viewModel.playStatus.observe(this) {
             if (it.isClosed()) {
-                if (viewModel.canStartGame) {
+                if (viewModel.gameStarted) {
 
                 }
             }
@@ -60,14 +60,14 @@ class SudGameFragment : BaseFragment<ViewBinding>() {
             if (newSelfInfo?.gameMic != "YES" && oldSelfMicInfo != null && oldSelfMicInfo.gameMic == "YES") {
                 //下麦了
                 lastSeatIndex = -1
-                viewModel.notifyMicDown(oldSelfMicInfo.micSeatPosition)
+                viewModel.downMic(oldSelfMicInfo.micSeatPosition)
                 return@observe
             }
             if (newSelfInfo?.gameMic == "YES") {
                 //上麦了
                 if (newSelfInfo?.micSeatPosition != oldSelfMicInfo?.micSeatPosition && lastSeatIndex != newSelfInfo?.micSeatPosition) {
                     lastSeatIndex = newSelfInfo?.micSeatPosition
-                    lastSeatIndex?.let { viewModel.notifyMicUp(it) }
+                    lastSeatIndex?.let { viewModel.upMic(it) }
                 }
             }
         }

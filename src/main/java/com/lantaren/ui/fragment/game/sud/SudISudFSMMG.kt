@@ -9,7 +9,7 @@ import com.lantaren.ui.fragment.game.sud.sudAction.SudEnumAction
 import com.lantaren.ui.viewmodel.game.sud.SudGameViewModel
 import game.lobby.Message2
 import game.lobby.ViewGameRect
-import sudmodel.ViewGameSize
+import game.lobby.ViewSize
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
 import tech.renlefen.gip.core.ISudFSMMG
@@ -68,7 +68,7 @@ class SudISudFSMMG(sudGameFragment: SudGameFragment, sudGameViewModel: SudGameVi
         val topMargin = ((measuredHeight ?: 0) - gameHeight) / 2
         val horizontalMargin = (screenWidth - gameWidth) / 2
 
-        val gameSize = ViewGameSize(measuredHeight, screenWidth)
+        val gameSize = ViewSize(measuredHeight, screenWidth)
         val viewRect = ViewGameRect(horizontalMargin, topMargin, topMargin, horizontalMargin)
         val message = Message2.ViewLayoutMessage(viewRect, gameSize)
         val ret = Gson().toJson(message.data)
@@ -118,7 +118,7 @@ class SudISudFSMMG(sudGameFragment: SudGameFragment, sudGameViewModel: SudGameVi
         fragmentRef.get()?.lifecycleScope?.launch {
             val fragment = fragmentRef.get() ?: return@launch
             val viewModel = viewModelRef.get() ?: return@launch
-            SudEnumAction.dispatch(p1, p2, fragment, viewModel)
+            SudEnumAction.dispatch(p1 ?: return@launch, p2, fragment, viewModel)
         }
         LogUtils.i(TAG, p1, p2)
     }
@@ -128,7 +128,7 @@ class SudISudFSMMG(sudGameFragment: SudGameFragment, sudGameViewModel: SudGameVi
         fragmentRef.get()?.lifecycleScope?.launch {
             val fragment = fragmentRef.get() ?: return@launch
             val viewModel = viewModelRef.get() ?: return@launch
-            SudEnumAction.dispatch(p2, p3, fragment, viewModel)
+            SudEnumAction.dispatch(p2 ?: return@launch, p3, fragment, viewModel)
         }
     }
 }

@@ -4,6 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.LogUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.net.retrofit.bean.LantaRenInfoBean
+import app.lantaren.binding.LantaRenMicBinding
 import com.lantaren.bean.SeatsType
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.adapter.micseat.LantaRenSudMicSeatAdapter
@@ -16,13 +19,17 @@ import com.lantaren.widgets.diff.MicDiff
  * Sud 游戏麦位
  */
 class SudMicSeatFragment : LantaRenMicFragment() {
+
+    // 麦位回调，由 LantaRenSudMicSeatAdapter 持有
+    interface Callback
     private val viewModel by activityViewModels<LantaRenViewModel>()
 
     private val micSeatViewModelLazy = SudGameMicSeatViewModelLazy(this)
 
     private val micSeatAdapter = LantaRenSudMicSeatAdapter()
 
-    override fun getMicAdapter() = micSeatAdapter
+    @Suppress("UNCHECKED_CAST")
+    override fun getMicAdapter() = micSeatAdapter as BaseQuickAdapter<LantaRenInfoBean.MicInfo, *>
 
     override fun initViews() {
         super.initViews()
@@ -34,7 +41,7 @@ class SudMicSeatFragment : LantaRenMicFragment() {
             micSeatAdapter.gameStartStatus = it
             var count = 0
             micSeatAdapter.data.forEach { value ->
-                if (value?.gameMic == "YES") {
+                if ((value as LantaRenInfoBean.MicInfo?)?.gameMic == "YES") {
                     count++
                 }
             }
@@ -46,7 +53,7 @@ class SudMicSeatFragment : LantaRenMicFragment() {
         }
     }
 
-    override fun setSeatsType(seatsType: String?) {
+    override fun applySeatsType(seatsType: String?) {
         // A null code is looked up as an empty one. Unknown types, types owned by another fragment
         // and the current type are ignored, so the layout manager is replaced only on a real
         // change.
@@ -55,7 +62,7 @@ class SudMicSeatFragment : LantaRenMicFragment() {
         if (SudMicSeatFragment::class.java != seatsType.fragmentClass) return
         if (currentSeatsType == seatsType) return
         currentSeatsType = seatsType
-        binding.recyclerView.layoutManager =
+        (binding as LantaRenMicBinding).recyclerView.layoutManager =
             seatsType.layoutManagerFactory(requireContext())
     }
 

@@ -26,7 +26,7 @@ class TopBannerClickListener(
         when (type) {
             0 -> {
                 // 锁定 Banner（关闭）
-                val session = (fragment.viewModel.value as GiftDialogViewModel).roomSession
+                val session = (fragment.viewModel.value as GiftDialogViewModel).binder
                 // If the session or its room state is null the lock flag stays as it was, but the
                 // close animation still runs.
                 session?.roomState?.locked = true
@@ -38,7 +38,7 @@ class TopBannerClickListener(
             }
             1 -> {
                 // 解锁 Banner（打开）
-                val session = (fragment.viewModel.value as GiftDialogViewModel).roomSession
+                val session = (fragment.viewModel.value as GiftDialogViewModel).binder
                 session?.roomState?.locked = false
                 // 根据布局方向决定打开方向
                 val isRtl = fragment.getBinding().rootLayout.layoutDirection == View.LAYOUT_DIRECTION_RTL

@@ -27,15 +27,15 @@ class BaiShunMicSeatViewModel : BoundServiceBase() {
         viewModelScope.launch {
             service.roomInfoFlow.collect { info ->
                 roomInfo.value = info
-                gameStarted.value = info.isPlaying
+                gameStarted.value = info.isOpen()
             }
         }
         
-        // gameStarted is also set from roomInfoFlow's isPlaying above, so whichever flow emits
+        // gameStarted is also set from roomInfoFlow's isOpen() above, so whichever flow emits
         // last decides its value.
         viewModelScope.launch {
             service.gameStatusFlow.collect { status ->
-                gameStarted.value = status.isOpen
+                gameStarted.value = status.isOpen()
             }
         }
     }

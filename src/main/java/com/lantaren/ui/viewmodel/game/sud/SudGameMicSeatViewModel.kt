@@ -15,7 +15,7 @@ class SudGameMicSeatViewModel : BoundServiceBase() {
 
     val gameRoomInfo = MutableLiveData<BalootGameRoomInfo>()
     /**
-     * Both collectors below write this value, one from room info's isGamePlaying and one from
+     * Both collectors below write this value, one from room info's isOpen() and one from
      * status isOpen, so the latest emission wins.
      */
     val micSeatStatus = MutableLiveData<Boolean>()
@@ -28,14 +28,14 @@ class SudGameMicSeatViewModel : BoundServiceBase() {
         viewModelScope.launch {
             gameService.roomInfoFlow.collect {
                 gameRoomInfo.setValue(it)
-                micSeatStatus.setValue(it.isGamePlaying())
+                micSeatStatus.setValue(it.isOpen())
             }
         }
 
         // 监听游戏状态变化，更新麦位状态
         viewModelScope.launch {
-            gameService.statusFlow.collect {
-                micSeatStatus.setValue(it.isOpen)
+            gameService.gameStatusFlow.collect {
+                micSeatStatus.setValue(it.isOpen())
             }
         }
 

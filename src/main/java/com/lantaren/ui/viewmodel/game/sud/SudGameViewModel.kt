@@ -98,22 +98,22 @@ class SudGameViewModel : BoundServiceBase(), ISudListenerNotifyStateChange {
             }
         }
         viewModelScope.launch {
-            sudService.statusFlow.collect { info ->
+            sudService.gameStatusFlow.collect { info ->
                 playStatus.value = info
                 // Flips only once, on the first status that reports open; later closed statuses
                 // never set it back.
-                if (awaitingFirstStatus && info.isOpen) {
+                if (awaitingFirstStatus && info.isOpen()) {
                     awaitingFirstStatus = false
                 }
                 // Latched: nothing here resets it when the game closes.
-                if (info.isOpen && !gameStarted) {
+                if (info.isOpen() && !gameStarted) {
                     gameStarted = true
                 }
             }
         }
 
         val messageViewModel = binder.getService(MessageViewModel::class.java)
-        messageViewModel.micListCallback.observeForever(
+        messageViewModel.micListCallback.subscribe(
             CpMultiListener(2, binder, this)
         ).addTo(disposables)
 

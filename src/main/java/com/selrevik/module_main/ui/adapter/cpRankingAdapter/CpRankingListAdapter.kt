@@ -21,8 +21,8 @@ import app.model.RankItem as CpRankingItem
 import app.ui.binding.MarqueeGridBinding as CpRankingBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class CpRankingListAdapter() : BaseBindingAdapter(){
-    override fun convert(holder: RecyclerViewHolder, data: Any?) {
+class CpRankingListAdapter() : BaseBindingAdapter<Any?, ItemBinding>(){
+    override fun convert(holder: RecyclerViewHolder<ItemBinding>, data: Any?) {
         val binding: CpRankingBinding = (holder as ViewBindingHolder<CpRankingBinding>).binding
         // Null data leaves the row unbound.
         val item = data as CpRankingItem? ?: return
@@ -84,7 +84,7 @@ class CpRankingListAdapter() : BaseBindingAdapter(){
         binding.textThree.text = item.exVal
         // The value of cpDays is substituted into the localized day format string.
         holder.binding.textTwo.text = String.format(getStringRes(R.string.text_cp_format_day), item.cpDays)
-        binding.imageOne.loadImage(resolveUrl(item.cpLevelIcon))
+        binding.imageOne.loadImage(item.cpLevelIcon.resolveUrl())
         // The hidden-state marker appears only to the current user, only while their switch is on,
         // and only when a nickname exists.
         binding.imageFive.isVisible = rankingMeMysterious && isMy && item.nickname?.isNotEmpty()==true

@@ -52,13 +52,13 @@ class CenterPkRewardViewHolder(parent: ViewGroup, viewType: Int) : BasePkRewardV
      * 无。
      */
     override fun bind(bean: PkRewardFactory.PkRewardBean?) {
-        mBinding.ivPkRankingRewardGiftCenter.loadImage(bean?.rewardIcon)
+        binding.iconImage.loadImage(bean?.rewardIcon)
         // Only rewardType "1" uses the day format. The comparison can only be true when bean is
         // non-null, so bean is used directly inside this branch.
         if(bean?.rewardType =="1") {//为天数
-            mBinding.labelText.text = String.format(getStringRes(R.string.text_format_day), bean.rewardName + "*" + (bean.rewardNumber))
+            binding.labelText.text = String.format(getStringRes(R.string.text_format_day), bean.rewardName + "*" + (bean.rewardNumber))
         }else{
-            mBinding.labelText.text =  bean?.rewardName+"*"+(bean?.rewardNumber)
+            binding.labelText.text =  bean?.rewardName+"*"+(bean?.rewardNumber)
         }
     }
 }

@@ -62,12 +62,12 @@ class PairPkRewardViewHolder(parent: ViewGroup, viewType: Int) : BasePkRewardVie
     override fun bind(bean: PkRewardFactory.PkRewardBean?) {
         // The bean's own reward fills the "Two" views, and its pairedReward fills the "One" views.
         // With no paired reward, the icon gets null and the text becomes "*".
-        mBinding.iconTwo.loadImage(bean?.rewardIcon)
-        mBinding.textTwo.text = buildDescription(bean)
+        binding.iconTwo.loadImage(bean?.rewardIcon)
+        binding.textTwo.text = buildDescription(bean)
 
         val pairBean = bean?.pairedReward
-        mBinding.iconOne.loadImage(pairBean?.rewardIcon)
-        mBinding.textOne.text = buildDescription(pairBean)
+        binding.iconOne.loadImage(pairBean?.rewardIcon)
+        binding.textOne.text = buildDescription(pairBean)
     }
 
     companion object {

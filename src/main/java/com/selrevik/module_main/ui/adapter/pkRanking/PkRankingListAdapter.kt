@@ -17,7 +17,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import kotlin.reflect.abbotzda_2
 import app.model.RankingListBean
 
-class PkRankingListAdapter : BaseBindingAdapter() {
+class PkRankingListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -70,7 +70,7 @@ class PkRankingListAdapter : BaseBindingAdapter() {
      * item may be null. Every field is then passed on as null, so the texts are cleared. Any other
      * non-null type fails the cast with ClassCastException.
      */
-    override fun onBindItem(helper: RecyclerViewHolder, item: Any?) {
+    override fun onBindItem(helper: RecyclerViewHolder<ViewBinding>, item: Any?) {
         item as RankingListBean?
         with(helper as ViewBindingHolder<*>) {
             // The holder's binding must be the one returned by inflateBinding, or this cast fails.

@@ -52,13 +52,13 @@ class PkRewardViewHolder(parent: ViewGroup, viewType: Int) : BasePkRewardViewHol
      * 无。
      */
     override fun bind(bean: PkRewardFactory.PkRewardBean?) {
-        mBinding.ivPkRankingRewardGift.loadImage(bean?.rewardIcon)
+        binding.iconImage.loadImage(bean?.rewardIcon)
         // Only rewardType "1" is wrapped in the day format. Reaching this branch means bean is
         // non-null.
         if(bean?.rewardType =="1") {//为天数
-            mBinding.labelText.text = String.format(getStringRes(R.string.text_format_day), bean.rewardName + "*" + (bean.rewardNumber))
+            binding.labelText.text = String.format(getStringRes(R.string.text_format_day), bean.rewardName + "*" + (bean.rewardNumber))
         }else{
-            mBinding.labelText.text =  bean?.rewardName+"*"+(bean?.rewardNumber)
+            binding.labelText.text =  bean?.rewardName+"*"+(bean?.rewardNumber)
         }
     }
 }

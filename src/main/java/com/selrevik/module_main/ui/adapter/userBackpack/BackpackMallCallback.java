@@ -3,7 +3,8 @@ package com.selrevik.module_main.ui.adapter.userBackpack;
 import com.net.retrofit.bean.MallBean;
 
 /**
- * Host contract for backpack items: the selected mall item, the item in use, and a refresh hook.
+ * Host contract for backpack items: the selected mall item, the item in use, and a reset hook
+ * that does nothing unless the host overrides it.
  */
 public interface BackpackMallCallback {
 
@@ -11,7 +12,8 @@ public interface BackpackMallCallback {
 
     MallBean getMall();
 
-    void setUseMall(MallBean mallBean);
+    void useMall(MallBean mallBean);
 
-    void refreshData();
+    default void reset() {
+    }
 }

@@ -34,7 +34,7 @@ class UseIdCardDialog: BaseDialogFragment<ViewBinding>() {
         // The container that hosts the child fragments must be present in the layout
         if (abbotzda_2.abhnrvbj<FrameLayout>(R.id.fl_use_id_card, view) == null) {
             val resourceName = view.resources.getResourceName(R.id.fl_use_id_card)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         // The layout root must be a ConstraintLayout, otherwise this cast throws.
         return RootLayoutBinding(view as ConstraintLayout, 3)

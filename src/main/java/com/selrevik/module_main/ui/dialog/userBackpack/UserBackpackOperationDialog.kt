@@ -159,7 +159,7 @@ class UserBackpackOperationDialog : BaseDialogFragment<SelectorTextBinding>() {
         }
     }
 
-    private val mallBean: MallBean? by lazy {
+    val mallBean: MallBean? by lazy {
         // A missing or non-MallBean argument gives null instead of throwing.
         arguments?.getSerializable(KEY_MALL_BEAN) as? MallBean
     }

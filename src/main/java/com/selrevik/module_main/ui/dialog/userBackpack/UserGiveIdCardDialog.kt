@@ -71,7 +71,7 @@ class UserGiveIdCardDialog : BaseDialogFragment<ViewBinding>() {
         // 布局中必须包含 fragment 容器
         if (abbotzda_2.abhnrvbj<FrameLayout>(R.id.fl_give_id_card, view) == null) {
             val resourceName = view.resources.getResourceName(R.id.fl_give_id_card)
-            throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+            throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         return EmptyStateBinding(view as ConstraintLayout, 4)
     }

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.fragment.homeGame
 
 import android.view.View
-import model.MainActivityBean
+import app.model.BannerInfoResponse as MainActivityBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.utils.AppUtils as CommonUtils
 

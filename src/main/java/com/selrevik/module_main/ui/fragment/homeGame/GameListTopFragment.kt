@@ -21,7 +21,6 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.DisplayUtils
-import com.example.common.utils.ToastUtils
 import com.example.common.utils.loadImageWithPlaceholder
 import com.example.common.utils.loadResourceImage
 import com.example.common.widget.GradientShadowTV
@@ -35,64 +34,64 @@ import kotlin.reflect.abbotzda_2
 /**
  * 功能：首页游戏列表
  */
-internal class GameListTopFragment : BaseFragment() {
+class GameListTopFragment : BaseFragment<RefreshPairBinding>() {
 
-    private val gameViewModel by activityViewModels<HomeGMViewModel>()
+    val gameViewModel by activityViewModels<HomeGMViewModel>()
 
-    private var games: List<HomeGame> = emptyList()
+    var games: List<HomeGame> = emptyList()
     /**
      * Starting at 0, only the footer shows until the first data arrives.
      */
-    private var visibleCount = INITIAL_OFFSET
+    var visibleCount = INITIAL_OFFSET
 
     override fun loadData() {
         gameViewModel.getHotGamesInfo(null) // 拉取游戏数据
     }
 
-    private val hotGameAdapter by lazy { HotGameAdapter() }
-    override fun initViews() = with(getBinding<RefreshPairBinding>()) {
+    val hotGameAdapter by lazy { HotGameAdapter() }
+    override fun initViews() = with(binding<RefreshPairBinding>()) {
         listView.layoutManager =
             GridLayoutManager(requireContext(), 3)
         listView.adapter = hotGameAdapter
         val spacing = DisplayUtils.dpToPx(requireContext(), 8f) // 格子间隙
         val topSpacing = DisplayUtils.dpToPx(requireContext(), 10f) //格子的上边距间隙
         listView.addItemDecoration(GridSpacingDecoration(3, spacing, topSpacing))
-        hotGameAdapter.setEmptyLayout(
-            getBinding<RefreshPairBinding>().listView,
-            R.layout.view_empty
+        hotGameAdapter.setEmptyView(
+            R.layout.view_empty,
+            binding<RefreshPairBinding>().listView
         )
         updateUI()
     }
 
-    override fun initListener() {
-        hotGameAdapter.onItemClick = { item ->
-            when (item) {
+    override fun initListeners() {
+        hotGameAdapter.setOnItemClickListener { _, _, position ->
+            when (val item = hotGameAdapter.getItem(position)) {
                 is ListItem.Game -> {
-                    ToastUtils.show(requireContext(), "room_id:${item.game.id}")
+                    abbotzda_2.abuvswyx("room_id:${item.game.id}")
                 }
 
                 ListItem.FooterItem -> {
-                    ToastUtils.show(requireContext(), "跳转游戏列表")
+                    abbotzda_2.abuvswyx("跳转游戏列表")
                 }
             }
         }
-        getBinding<RefreshPairBinding>().loadMoreLayout.setOnRefreshListener {
+        binding<RefreshPairBinding>().loadMoreLayout.setOnRefreshListener {
             // 重新拉取数据，完成后结束刷新状态
             gameViewModel.getHotGamesInfo {
-                // The fetch can finish after the view is destroyed, and getBinding is only used
+                // The fetch can finish after the view is destroyed, and binding is only used
                 // while a view exists.
                 if (view != null) {
-                    getBinding<RefreshPairBinding>().loadMoreLayout.abfyvvtr(true)
+                    binding<RefreshPairBinding>().loadMoreLayout.finishRefresh(true)
                 }
             }
         }
-        getBinding<RefreshPairBinding>().loadMoreLayout
-            .abkvales {
+        binding<RefreshPairBinding>().loadMoreLayout
+            .setOnLoadMoreListener {
                 // Load-more reveals every remaining game at once, so the layout is then given
                 // false.
                 visibleCount = games.size
                 updateUI()
-                getBinding<RefreshPairBinding>().loadMoreLayout.abwopnea(false)
+                binding<RefreshPairBinding>().loadMoreLayout.setEnableLoadMore(false)
             }
     }
 
@@ -105,7 +104,7 @@ internal class GameListTopFragment : BaseFragment() {
             }
         // The footer is always last, so the list holds at least one item even with no games.
         list.add(ListItem.FooterItem)
-        hotGameAdapter.setItems(list)
+        hotGameAdapter.setNewData(list)
     }
 
     override fun inflateBinding(inflater: LayoutInflater): RefreshPairBinding {
@@ -123,7 +122,7 @@ internal class GameListTopFragment : BaseFragment() {
         return RefreshPairBinding(listView, layout, layout)
     }
 
-    override fun setLiveDataObserve(lifecycleOwner: LifecycleOwner) {
+    override fun observeViewLifecycle(lifecycleOwner: LifecycleOwner) {
         gameViewModel.hotGames.observe(lifecycleOwner
         ) {
             // A null list counts as empty. The copy keeps later changes to the observed list from
@@ -137,13 +136,13 @@ internal class GameListTopFragment : BaseFragment() {
             )
             updateUI()
             // Passes true only while games beyond visibleCount are still hidden.
-            getBinding<RefreshPairBinding>().loadMoreLayout.abwopnea(visibleCount < games.size)
+            binding<RefreshPairBinding>().loadMoreLayout.setEnableLoadMore(visibleCount < games.size)
         }
     }
 
     class HotGameAdapter :
-        BaseBindingAdapter() {
-        override fun bindItem(holder: RecyclerViewHolder<*>, item: Any?) {
+        BaseBindingAdapter<Any?, ShadowTextBinding>() {
+        override fun convert(holder: RecyclerViewHolder<ShadowTextBinding>, item: Any?) {
             val hold = holder as ViewBindingHolder
             val itemXX = item as ListItem
             val binding = hold.binding as ShadowTextBinding
@@ -157,8 +156,7 @@ internal class GameListTopFragment : BaseFragment() {
                     binding.shadowTextSecond.isVisible = false
                     binding.titleText.text = itemXX.game.number ?: ""
                     binding.shadowText.text = itemXX.game.modeName ?: ""
-                    loadImageWithPlaceholder(
-                        binding.iconImage,
+                    binding.iconImage.loadImageWithPlaceholder(
                         itemXX.game.thumbnail,
                         R.mipmap.ic_hot_game_default,
                         R.mipmap.ic_hot_game_default
@@ -170,7 +168,7 @@ internal class GameListTopFragment : BaseFragment() {
                     binding.shadowText.isVisible = false
                     binding.shadowTv.isVisible = true
                     binding.shadowTextSecond.isVisible = true
-                    loadResourceImage(binding.iconImage, R.mipmap.ic_more_games)
+                    binding.iconImage.loadResourceImage(R.mipmap.ic_more_games)
                 }
             }
         }

@@ -16,10 +16,10 @@ import kotlin.reflect.abbotzda_2
  * 首页活动推荐
  */
 class HomeActivityFragment : BaseFragment<ModuleMainFragmentHomeActivityBinding>() {
-    private val viewModel: HomeGMViewModel by activityViewModels()
+    val viewModel: HomeGMViewModel by activityViewModels()
 
 
-    private val adapter: MainActivitiesAdapter by lazy {
+    val adapter: MainActivitiesAdapter by lazy {
         MainActivitiesAdapter()
     }
 
@@ -63,7 +63,7 @@ class HomeActivityFragment : BaseFragment<ModuleMainFragmentHomeActivityBinding>
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = this@HomeActivityFragment.adapter
         }
-        binding.recyclerView.let { adapter.setEmptyView(it, R.layout.view_empty) }
+        binding.recyclerView.let { adapter.setEmptyView(R.layout.view_empty, it) }
     }
 
     override fun initListeners() {
@@ -112,7 +112,7 @@ class HomeActivityFragment : BaseFragment<ModuleMainFragmentHomeActivityBinding>
         binding.refreshLayout.setOnLoadMoreListener(HomeActivityListener(this))
     }
 
-    override fun createBinding(inflater: LayoutInflater): ModuleMainFragmentHomeActivityBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ModuleMainFragmentHomeActivityBinding {
         val view = inflater.inflate(R.layout.module_main_fragment_home_activity, null, false)
         val recyclerView = abbotzda_2.abhnrvbj(R.id.game_main_activities, view) as RecyclerView?
         if (recyclerView == null) {

@@ -26,7 +26,7 @@ class HomeGMFragment : BaseFragment<ModuleMainFragmentHomeGameBinding>() {
      * titleIds and fragments are parallel: entry i of each describes the same tab, so both must
      * always have equal size.
      */
-    private val titleIds = ArrayList<Int>()
+    val titleIds = ArrayList<Int>()
     private val fragments = ArrayList<Fragment>()
 
     override fun loadData() {

@@ -19,11 +19,11 @@ class HomeGameActivitiesFragment :
      * Scoped to the activity, so the list state survives this fragment's recreation and is shared
      * with other fragments of the same activity.
      */
-    private val viewModel: HomeGMViewModel by activityViewModels()
+    val viewModel: HomeGMViewModel by activityViewModels()
 
     private val adapterLazy =
         lazy { MainActivitiesAdapter() }
-    private val mainActivitiesAdapter by adapterLazy
+    val mainActivitiesAdapter by adapterLazy
 
     override fun inflateBinding(inflater: LayoutInflater): ListContentBinding {
         val view = inflater.inflate(R.layout.module_main_fragment_home_game_activities, null, false)
@@ -48,7 +48,7 @@ class HomeGameActivitiesFragment :
         with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = this@HomeGameActivitiesFragment.mainActivitiesAdapter
-            mainActivitiesAdapter.setEmptyView(this, R.layout.view_empty)
+            mainActivitiesAdapter.setEmptyView(R.layout.view_empty, this)
             mainActivitiesAdapter.setOnLoadMoreListener(
                 ActivitiesAdapterListener(this@HomeGameActivitiesFragment),
                 binding.recyclerView

@@ -7,7 +7,7 @@ import com.lantaren.base.BaseFragment
  * [kind] 0 retries the match on [HomeGameMatchErrorFragment]; 1 and any other value close the host activity.
  */
 class HomeGameClickListener(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val kind: Int
 ) : View.OnClickListener {
 
@@ -21,8 +21,8 @@ class HomeGameClickListener(
                 // invoked.
                 errorFragment.onEnabledChanged(true)
                 errorFragment.viewModel.assignGameRoom(
-                    HomeGameMatchErrorListener1(errorFragment),
-                    HomeGameMatchErrorListener2(errorFragment)
+                    HomeGameMatchErrorFragment.CreateRoomAction(errorFragment),
+                    HomeGameMatchErrorFragment.CancelMatchAction(errorFragment)
                 )
             }
 

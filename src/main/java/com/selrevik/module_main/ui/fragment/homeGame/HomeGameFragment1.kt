@@ -18,7 +18,7 @@ class HomeGameFragment1 : BaseFragment<TabPageBinding>() {
     /**
      * Kept in the same order as pageFragments: titleResIds[i] belongs to page i.
      */
-    private val titleResIds = ArrayList<Int>()
+    val titleResIds = ArrayList<Int>()
     private val pageFragments = ArrayList<Fragment>()
 
     private val viewModel: HomeGMViewModel by activityViewModels()

@@ -16,13 +16,13 @@ import com.selrevik.module_main.ui.viewmodel.homeGame.HomeGMMatchViewModel
 import databinding.ModuleMainFragmentGameMatchErrorBinding
 import kotlin.reflect.abbotzda_2
 
-class HomeGameMatchErrorFragment : BaseFragment() {
+class HomeGameMatchErrorFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Shared with the host activity, so a room or game set by another fragment of the same
      * activity reaches these observers.
      */
-    private val viewModel: HomeGMMatchViewModel by activityViewModels()
+    val viewModel: HomeGMMatchViewModel by activityViewModels()
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.module_main_fragment_game_match_error, null, false)
@@ -73,8 +73,8 @@ class HomeGameMatchErrorFragment : BaseFragment() {
         // finishes the whole host activity.
         viewModel.gameRoom.observe(this) { gameRoom ->
             gameRoom?.roomId?.let { roomId ->
-                EnterLantaRenUtils.checkLantaRenWithDefaults(
-                    parentFragmentManager, roomId = roomId, password = "", onDismiss = { requireActivity().finish() }
+                EnterLantaRenUtils.checkLantaRenState(
+                    parentFragmentManager, roomId = roomId, password = "", onEnterRoom = { requireActivity().finish() }
                 )
             }
         }
@@ -92,13 +92,13 @@ class HomeGameMatchErrorFragment : BaseFragment() {
         (binding as ModuleMainFragmentGameMatchErrorBinding).clGameMatchCreateRoom.setOnClickListener { CreateRoomAction(this).invoke() }
     }
 
-    private class CancelMatchAction(private val fragment: HomeGameMatchErrorFragment) : () -> Unit {
+    class CancelMatchAction(private val fragment: HomeGameMatchErrorFragment) : () -> Unit {
         override fun invoke() {
-            fragment.showLoading(false)
+            fragment.onEnabledChanged(false)
         }
     }
 
-    private class CreateRoomAction(private val fragment: HomeGameMatchErrorFragment) : () -> Unit {
+    class CreateRoomAction(private val fragment: HomeGameMatchErrorFragment) : () -> Unit {
         override fun invoke() {
             // Navigation is started before finishing, so this screen does not stay behind the
             // room-creation screen.

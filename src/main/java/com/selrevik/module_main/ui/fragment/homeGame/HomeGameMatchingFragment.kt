@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class HomeGameMatchingFragment : BaseFragment<SvgaCardBinding>() {
     private val matchViewModel: HomeGMMatchViewModel by activityViewModels()
 
-    override fun initData() {
+    override fun loadData() {
         matchViewModel.selectedGame.observe(this) { selectedGame ->
             binding.image.loadRoundedImageWithPlaceholder(
                 selectedGame?.thumbnail,
@@ -38,7 +38,7 @@ class HomeGameMatchingFragment : BaseFragment<SvgaCardBinding>() {
             if (result != null && result.isConfirmed) {
                 val roomId = result.id
                 roomId?.let {
-                    EnterLantaRenUtils.checkLantaRenWithDefaults(parentFragmentManager, it, "", {
+                    EnterLantaRenUtils.checkLantaRenState(parentFragmentManager, it, "", {
                         // The home task is queued before the activity finishes.
                         LantaRenLaunchTaskHandler.pendingTasks.add(LaunchTask.HomePageTask())
                         activity?.finish()

@@ -34,9 +34,9 @@ import kotlin.reflect.abbotzda_2
 
 class HomeGameRoomsFragment : BaseFragment<RefreshListBinding>() {
     var page = 0
-    private val viewModel by activityViewModels<HomeGMViewModel>()
+    val viewModel by activityViewModels<HomeGMViewModel>()
 
-    override fun initData() {
+    override fun loadData() {
 
         // When a load starts, the filter returns to "all". Setting the mic type fires the observer
         // below, which requests page 0 again.
@@ -65,7 +65,7 @@ class HomeGameRoomsFragment : BaseFragment<RefreshListBinding>() {
                 // The empty view is set only after a page-0 replacement leaves no rows. An empty
                 // later page keeps the rows already shown.
                 if (roomAdapter().data.isEmpty()) {
-                    roomAdapter().setEmptyView(binding.list, R.layout.view_empty)
+                    roomAdapter().setEmptyView(R.layout.view_empty, binding.list)
                 }
             } else {
                 // A null list on a later page appends nothing.
@@ -114,7 +114,7 @@ class HomeGameRoomsFragment : BaseFragment<RefreshListBinding>() {
         return homeGameAdapter
     }
 
-    override fun createBinding(inflater: LayoutInflater): RefreshListBinding {
+    override fun inflateBinding(inflater: LayoutInflater): RefreshListBinding {
         // With a null parent, the root's layout_ attributes are not resolved against any
         // container.
         val view = inflater.inflate(R.layout.module_main_fragment_game_room, null, false)
@@ -167,10 +167,10 @@ class HomeGameRoomsFragment : BaseFragment<RefreshListBinding>() {
     }
 
 
-    class HomeGameRoomAdapter :  BaseBindingAdapter<ViewBinding, GamesRecommendListBean>() {
+    class HomeGameRoomAdapter :  BaseBindingAdapter<GamesRecommendListBean?, ViewBinding>() {
 
         override fun inflateBinding(
-            parent: ViewGroup?,
+            parent: ViewGroup,
             viewType: Int,
             layoutInflater: LayoutInflater
         ): ViewBinding {
@@ -270,7 +270,7 @@ class HomeGameRoomsFragment : BaseFragment<RefreshListBinding>() {
 
             val cameraImage = bind.cameraImage
             val flagId =
-                FlagResolver.getFlagId(cameraImage.context, bean?.region)
+                FlagResolver.getFlagId(cameraImage.context, bean?.region.orEmpty())
 
             cameraImage.loadRoundedResourceImageDefault(flagId, 4f)
 

@@ -13,7 +13,7 @@ import com.lantaren.base.BaseFragment
  * Builds the custom tab views; [kind] 0 serves [HomeGMFragment], any other value [HomeGameFragment1].
  */
 class HomeGameTabConfigurator(
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val kind: Int
 ) : TabLayoutMediator.TabConfigurationStrategy {
 
@@ -31,11 +31,11 @@ class HomeGameTabConfigurator(
                 val backgroundView = view.findViewById<ImageView>(R.id.select_background)
                 // Only position 0 starts styled as selected, so the first tab is expected to be
                 // the initially selected one.
-                gmFragment.styleTab(
-                    tabTitle = tabTitle,
-                    background = backgroundView,
-                    isSelected = position == 0,
-                    text = gmFragment.getString(gmFragment.titleIds[position])
+                gmFragment.updateTabStyle(
+                    tabTitle,
+                    backgroundView,
+                    position == 0,
+                    gmFragment.getString(gmFragment.titleIds[position])
                 )
                 tab.customView = view
             }

@@ -73,7 +73,7 @@ class HomeHotGameFragment : BaseFragment<GameInfoBinding>() {
         SVGAImageView2.playSvga(binding.svgaView, "game_start_match.svga")
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         binding.sideImageOne.setOnClickListener {
             moveSelection(true)
         }
@@ -81,7 +81,7 @@ class HomeHotGameFragment : BaseFragment<GameInfoBinding>() {
         binding.sideImageTwo.setOnClickListener {
             moveSelection(false)
         }
-        ViewClickUtils.setOnClickAction(binding.titleText)
+        ViewClickUtils.setOnClick(binding.titleText)
         {
             // Needs both the index and the list to be set, and the index must lie within the list,
             // because get does no bounds check.
@@ -90,14 +90,14 @@ class HomeHotGameFragment : BaseFragment<GameInfoBinding>() {
 
                     selectedHotGame.micMode?.let { micMode ->
                         onEnabledChanged(true)
-                        // The true passed just before this request is reset to false in onEnd.
+                        // The true passed just before this request is reset to false in onError.
                         viewModel.assignGameRoom(micMode,
-                            onSuccess = {
+                            onSpecialError = {
 
                                 AppRouter.navigate("/module_lantaren/activity/lantaren_create")
 
                             },
-                            onEnd = {
+                            onError = {
                                 onEnabledChanged(false)
                             }
                         )
@@ -108,13 +108,13 @@ class HomeHotGameFragment : BaseFragment<GameInfoBinding>() {
             }
         }
 
-        ViewClickUtils.setOnClickAction(binding.subtitleText)
+        ViewClickUtils.setOnClick(binding.subtitleText)
         {
             val dialog = HomeGameListDialog()
             CommonUtils.showDialogSafely(dialog, parentFragmentManager, "HomeGameListDialog")
         }
 
-        ViewClickUtils.setOnClickAction(binding.svgaView)
+        ViewClickUtils.setOnClick(binding.svgaView)
         {
             // An empty list is skipped, but a non-empty list still needs the index to be within
             // range.
@@ -132,7 +132,7 @@ class HomeHotGameFragment : BaseFragment<GameInfoBinding>() {
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         // A null model or roomId opens nothing.
         viewModel.assignedGameRoom.observe(this) { model ->
             model?.roomId?.let { roomId ->

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import databinding.FragmentMallGoodsBinding
-import databinding.ItemMallGoodsBinding
+import databinding.GoodsItemBinding
 import com.emicaluclator.loancalculations.R
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.contract.ResourceGoodsType
@@ -17,15 +17,15 @@ import com.selrevik.module_main.ui.viewmodel.MallViewModel
  * Shows the goods of one ResourceGoodsType in a three-column grid, filled page by page from
  * MallViewModel.mallHeadWear.
  */
-class MallGoodsFragment : BaseFragment(){
+class MallGoodsFragment : BaseFragment<ViewBinding>(){
 
     companion object
-    private var itemBinding: ItemMallGoodsBinding? = null
-    private var goodsType: ResourceGoodsType? = null
-    private var pageIndex: Int = 0
-    private val viewModel: MallViewModel by viewModels()
-    private val adapter = MallGoodsAdapter()
-    private var selectedPosition = -1
+    var itemBinding: GoodsItemBinding? = null
+    var goodsType: ResourceGoodsType? = null
+    var pageIndex: Int = 0
+    val viewModel: MallViewModel by viewModels()
+    val adapter = MallGoodsAdapter()
+    var selectedPosition = -1
     private var firstResume = true
 
     override fun loadData() {
@@ -58,7 +58,7 @@ class MallGoodsFragment : BaseFragment(){
             if (pageIndex == 0) {
                 // The empty view is attached only when the adapter has none yet.
                 if (data.isNullOrEmpty() && adapter.emptyView == null) {
-                    adapter.abojawnj((binding as FragmentMallGoodsBinding).recyclerView, R.layout.view_empty)
+                    adapter.setEmptyView(R.layout.view_empty, (binding as FragmentMallGoodsBinding).recyclerView)
                 }
                 adapter.setNewData(data)
             } else {
@@ -80,7 +80,7 @@ class MallGoodsFragment : BaseFragment(){
             refreshLayout.setEnableRefresh(false)
             refreshLayout.setOnRefreshListener(MallGoodsListener(this@MallGoodsFragment))
             adapter.setOnLoadMoreListener(MallGoodsListener(this@MallGoodsFragment), recyclerView)
-            adapter.abjlthth = MallGoodsListener(this@MallGoodsFragment)
+            adapter.setOnItemClickListener(MallGoodsListener(this@MallGoodsFragment))
         }
     }
 
@@ -91,7 +91,7 @@ class MallGoodsFragment : BaseFragment(){
             // true.
             firstResume = !(binding as FragmentMallGoodsBinding).refreshLayout.isRefreshing
         }
-        (binding as FragmentMallGoodsBinding).refreshLayout.post { initData() }
+        (binding as FragmentMallGoodsBinding).refreshLayout.post { loadData() }
     }
 
 

@@ -4,16 +4,17 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import mainbinding.MallGoodsItemBinding
+import databinding.GoodsItemBinding as MallGoodsItemBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.utils.AppUtils as DialogUtils
 import com.netease.nimlib.m.abvqxjzf_2
+import com.net.retrofit.bean.MallBean
 
 /**
  * Handles pull-to-refresh, item taps and load-more for a MallGoodsFragment.
  */
 class MallGoodsListener(private val fragment: MallGoodsFragment) :
-    OnRefreshListener, BaseQuickAdapter.abjlthth_2, BaseQuickAdapter.RequestLoadMoreListener {
+    OnRefreshListener, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh always restarts the list from offset 0.
         fragment.pageIndex = 0
@@ -28,7 +29,7 @@ class MallGoodsListener(private val fragment: MallGoodsFragment) :
         }
     }
 
-    override fun absllqlh(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int
@@ -40,7 +41,7 @@ class MallGoodsListener(private val fragment: MallGoodsFragment) :
         if (fragment.selectedPosition != position) {
             // Clears the old row's background directly and also asks the adapter to rebind it, in
             // case that view was recycled.
-            fragment.binding7?.background?.isSelected = false // 取消之前选中的背景
+            fragment.itemBinding?.background?.isSelected = false // 取消之前选中的背景
             adapter.notifyItemChanged(fragment.selectedPosition) // 更新之前选中的 item
         }
 
@@ -50,10 +51,10 @@ class MallGoodsListener(private val fragment: MallGoodsFragment) :
         // 更新选中状态
         fragment.selectedPosition = position
         // Kept so that the next tap on another row can clear this highlight.
-        fragment.binding7 =b
+        fragment.itemBinding =b
 
         // A null item leaves the highlight in place but opens no dialog.
-        fragment.adapter.getItem(position)?.let { bean ->
+        (fragment.adapter.getItem(position) as MallBean?)?.let { bean ->
             val dialog = abvqxjzf_2.abgdvhko(
                 "/module_mine/dialog/bugGoods",
                 "mallBean",

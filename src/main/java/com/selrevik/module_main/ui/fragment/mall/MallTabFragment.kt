@@ -20,8 +20,8 @@ import com.selrevik.module_main.ui.viewmodel.MallViewModel
 import com.selrevik.module_main.widgets.CoverFlowDecoration
 
 class MallTabFragment : BaseFragment<PagerBinding>(), MallTopBannerAdapter.OnItemClickListener {
-    private val viewModelDelegate by viewModels<MallViewModel>()
-    private val goodsTypes = listOf(
+    val viewModelDelegate by viewModels<MallViewModel>()
+    val goodsTypes = listOf(
         ResourceGoodsType.Avatar,
         ResourceGoodsType.Rides,
         ResourceGoodsType.EntryBanner,
@@ -44,17 +44,17 @@ class MallTabFragment : BaseFragment<PagerBinding>(), MallTopBannerAdapter.OnIte
 
     // Very large item count so the top banner list appears to loop endlessly
     private val virtualItemCount = Int.MAX_VALUE
-    private val pagerAdapter = MallTopBannerAdapter(goodsTypes, this, virtualItemCount)
-    private val snapHelper by lazy { PagerSnapHelper() }
-    private val layoutManager by lazy {
+    val pagerAdapter = MallTopBannerAdapter(goodsTypes, this, virtualItemCount)
+    val snapHelper by lazy { PagerSnapHelper() }
+    val layoutManager by lazy {
         LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
     }
     /**
      * Computed once, on first use, from the list width at that moment. It positions the selected
      * item near the centre, shifted by the sw_45dp dimension.
      */
-    private val centerOffset by lazy {
-        getBinding().listView.width / 2 - resources.getDimension(R.dimen.sw_45dp).toInt()
+    val centerOffset by lazy {
+        binding.listView.width / 2 - resources.getDimension(R.dimen.sw_45dp).toInt()
     }
 
     override fun loadData() {
@@ -63,9 +63,9 @@ class MallTabFragment : BaseFragment<PagerBinding>(), MallTopBannerAdapter.OnIte
 
     override fun initViews() {
         val pageAdapter = FragmentPageAdapter(this, fragments)
-        getBinding().pager.adapter = pageAdapter
+        binding.pager.adapter = pageAdapter
 
-        getBinding().listView.apply {
+        binding.listView.apply {
             overScrollMode = View.OVER_SCROLL_NEVER
             addItemDecoration(CoverFlowDecoration())
             layoutManager = this@MallTabFragment.layoutManager
@@ -73,32 +73,32 @@ class MallTabFragment : BaseFragment<PagerBinding>(), MallTopBannerAdapter.OnIte
             clipToPadding = false
             adapter = pagerAdapter
         }
-        snapHelper.attachToRecyclerView(getBinding().listView)
+        snapHelper.attachToRecyclerView(binding.listView)
 
-        getBinding().listView.addOnScrollListener(MallTabScrollListener(this))
-        pagerAdapter.onAttachedToRecyclerView(getBinding().listView)
+        binding.listView.addOnScrollListener(MallTabScrollListener(this))
+        pagerAdapter.onAttachedToRecyclerView(binding.listView)
 
         viewModelDelegate.goodsType.observe(viewLifecycleOwner) {
             // A null type is ignored.
             val index = goodsTypes.indexOf(it ?: return@observe)
-            getBinding().pager.currentItem = index
+            binding.pager.currentItem = index
         }
 
-        getBinding().pager.currentItem = 0
+        binding.pager.currentItem = 0
         // Keeps every goods page alive, so switching tabs does not rebuild them.
-        getBinding().pager.offscreenPageLimit = goodsTypes.size
+        binding.pager.offscreenPageLimit = goodsTypes.size
         // Starts mid-range so the banner can scroll both ways. Int.MAX_VALUE / 2 - 1 = 1073741822,
         // and 1073741822 % 7 = 6, so this opens on the last goods type.
         viewModelDelegate.mallType.value = virtualItemCount / 2 - 1
-        getBinding().listView.scrollToPosition(viewModelDelegate.mallType.value!!)
+        binding.listView.scrollToPosition(viewModelDelegate.mallType.value!!)
         // Posted so that it runs after layout, when the list width is known.
-        getBinding().listView.post {
-            getBinding().listView.smoothScrollBy(-getBinding().listView.width, 0)
+        binding.listView.post {
+            binding.listView.smoothScrollBy(-binding.listView.width, 0)
         }
     }
 
     override fun initListeners() {
-        getBinding().pager.registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback() {
+        binding.pager.registerOnPageChangeCallback(object :ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 val queuePosition = viewModelDelegate.mallType.value?: 0

@@ -17,13 +17,13 @@ class MallTabScrollListener(val fragment:MallTabFragment) : RecyclerView.OnScrol
             val centerView = fragment.snapHelper.findSnapView(layoutManager) ?: return
             val position = layoutManager.getPosition(centerView)
             if (position == RecyclerView.NO_POSITION) return
-            fragment.viewModel.mallType.value = position
+            fragment.viewModelDelegate.mallType.value = position
             // The tab keeps the raw repeated position, and the goods type uses the wrapped index,
             // e.g. 17 % 8 = 1 with eight types.
             val realPosition = position % fragment.goodsTypes.size
-            fragment.tabAdapter.selectedPosition.value = position
-            fragment.tabAdapter.notifyDataSetChanged()
-            fragment.viewModel.goodsType.value=fragment.goodsTypes[realPosition]
+            fragment.pagerAdapter.selectedPosition.value = position
+            fragment.pagerAdapter.notifyDataSetChanged()
+            fragment.viewModelDelegate.goodsType.value=fragment.goodsTypes[realPosition]
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.binding2.MallGoodsFragmentBinding as RedeemGoodsBinding
-import binding.RedeemGoodsItemBinding
+import databinding.GoodsItemBinding as RedeemGoodsItemBinding
 import com.emicaluclator.loancalculations.R
 import com.net.retrofit.bean.MallBean
 import com.net.retrofit.bean.Price
@@ -15,10 +15,10 @@ import com.selrevik.module_main.contract.ResourceGoodsType
 import com.selrevik.module_main.ui.adapter.MallGoodsItemDecoration
 import com.selrevik.module_main.ui.adapter.RedeemGoodsAdapter
 import com.selrevik.module_main.ui.viewmodel.MallViewModel
-import exchange.ExchangeResourceItem
+import app.model.PointMallExchangeItem as ExchangeResourceItem
 
-class RedeemGoodsFragment : BaseFragment() {
-    var resourceRequest: RedeemGoodsItemBinding? = null
+class RedeemGoodsFragment : BaseFragment<ViewBinding>() {
+    var previousBinding: RedeemGoodsItemBinding? = null
     var goodsType: ResourceGoodsType? = null
     var page: Int = 0
     val mallViewModel: MallViewModel by viewModels()
@@ -39,7 +39,7 @@ class RedeemGoodsFragment : BaseFragment() {
             recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
             recyclerView.addItemDecoration(MallGoodsItemDecoration(adapter))
             recyclerView.adapter = adapter;
-            adapter.abojawnj(recyclerView, R.layout.view_empty);
+            adapter.setEmptyView(R.layout.view_empty, recyclerView);
         }
         mallViewModel.exchangeItemPage.observe(this) {
             val dataList: List<ExchangeResourceItem> = it?.list ?: emptyList();
@@ -115,11 +115,11 @@ class RedeemGoodsFragment : BaseFragment() {
 
     override fun initListeners() {
         (this.binding as RedeemGoodsBinding).apply {
-            refreshLayout.ixdatro = false;
+            refreshLayout.setEnableRefresh(false);
             refreshLayout.setOnRefreshListener(RedeemGoodsListener(this@RedeemGoodsFragment));
             this@RedeemGoodsFragment.adapter.apply {
-                ixdatro(RedeemGoodsListener(this@RedeemGoodsFragment), recyclerView);
-                abjlthth = RedeemGoodsListener(this@RedeemGoodsFragment)
+                setOnLoadMoreListener(RedeemGoodsListener(this@RedeemGoodsFragment), recyclerView);
+                setOnItemClickListener(RedeemGoodsListener(this@RedeemGoodsFragment))
             }
         }
     }

@@ -24,7 +24,7 @@ import com.selrevik.module_main.ui.viewmodel.MallViewModel
 import com.selrevik.module_main.widgets.CoverFlowDecoration
 import kotlin.reflect.abbotzda_2
 
-class RedeemTabFragment : BaseFragment() , MallTopBannerAdapter.OnItemClickListener{
+class RedeemTabFragment : BaseFragment<LayoutBinding>() , MallTopBannerAdapter.OnItemClickListener{
     val viewModel: MallViewModel by viewModels()
 
    // 商品类型枚举列表

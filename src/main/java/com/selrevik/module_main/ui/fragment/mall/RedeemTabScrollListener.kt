@@ -20,7 +20,7 @@ class RedeemTabScrollListener(private val fragment: RedeemTabFragment) : Recycle
             var currentPosition = -1
 
             if (layoutManager != null) {
-                val snapHelper = fragment.snapHelper
+                val snapHelper = fragment.mPageSnapHelper
                 val snapView = snapHelper.findSnapView(layoutManager)
                 if (snapView != null) {
                     currentPosition = layoutManager.getPosition(snapView)

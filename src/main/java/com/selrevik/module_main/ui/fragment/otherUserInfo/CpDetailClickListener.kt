@@ -17,7 +17,7 @@ class CpDetailClickListener(private val fragment: UserInfoCPFragment,private val
                     val status = viewModel.cpState.value ?: return
                     // Only the exact string "YES" counts as having a CP.
                     if (status.cpStatus == "YES"){
-                        val userId = status.cpUserId
+                        val userId = status.cpUserId ?: return
                         AppRouter.navigateWithString("/module_main/activity/otherUserIfo","userId",userId)
                     }else{
                         val userId = viewModel.userId.value ?: return

@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding
 class UserInfoTopBannerFragment: BaseFragment<ViewBinding>() {
     private val viewModel by activityViewModels<UserInfoViewModel>()
     private lateinit var bannerAdapter: UserInfoBannerAdapter
-    private val images = ArrayList<ImageBean>()
+    val images = ArrayList<ImageBean>()
     private lateinit var bannerListener: CallbackDispatcher
 
     override fun loadData() {

@@ -18,7 +18,7 @@ import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.pkRanking.PkRankingViewModel
 import databinding.ModuleMainFragmentPkRankingLastWeekTopBinding
 
-class PkRankingLastWeekTopFragment : BaseFragment() {
+class PkRankingLastWeekTopFragment : BaseFragment<ViewBinding>() {
 
     /**
      * This is scoped to the host activity, so the type and top user come from the instance shared
@@ -77,7 +77,7 @@ class PkRankingLastWeekTopFragment : BaseFragment() {
         }
         // This yields the full "package:type/entry" name for the missing id.
         val resourceName = view.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun initViews() {
@@ -88,7 +88,7 @@ class PkRankingLastWeekTopFragment : BaseFragment() {
 
     }
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.rankingType.observe(viewLifecycleOwner) { type ->
             val binding = binding<ModuleMainFragmentPkRankingLastWeekTopBinding>()
             // The match is exact and case-sensitive. Any other code, or a null type, shows the

@@ -30,7 +30,7 @@ class PkRankingRewardListFragment : BaseFragment<ModuleMainFragmentPkRankingRewa
     // View types of the reward rows the page buttons are centred on
     private val rewardItemTypes = setOf(1, 3, 4, 5, 6)
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.rewardList.observe(this) { pages ->
             rewardAdapter.pages.clear()
             rewardAdapter.pages.addAll(pages)
@@ -156,7 +156,7 @@ class PkRankingRewardListFragment : BaseFragment<ModuleMainFragmentPkRankingRewa
      * Vertically centres the page buttons on the reward rows of the snapped page, measured in the
      * root's coordinates. Rows of other view types are ignored.
      */
-    private fun alignButtonsToPage() {
+    fun alignButtonsToPage() {
         val snapView = pagerSnapHelper.findSnapView(rewardPageLayoutManager) ?: return
         val pageRecycler = snapView.findViewById<RecyclerView>(R.id.rv_pk_ranking_reward_page) ?: return
         val bounds = Rect()

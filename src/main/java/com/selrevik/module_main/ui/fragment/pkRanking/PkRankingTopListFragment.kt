@@ -81,7 +81,7 @@ class PkRankingTopListFragment : BaseFragment<ModuleMainFragmentPkRankingTopList
 
     }
 
-    override fun initData() {
+    override fun loadData() {
         // The view model is scoped to the activity, so this list is shared with other fragments of
         // that activity. Observing with viewLifecycleOwner stops updates once the view is
         // destroyed, so mBinding is never touched after that.

@@ -6,7 +6,7 @@ import com.lantaren.base.BaseFragment
 /**
  * type must match the fragment's class, or the cast in onClick throws ClassCastException.
  */
-class CloseClickListener(private val fragment: BaseFragment, private val type: Int) : View.OnClickListener {
+class CloseClickListener(private val fragment: BaseFragment<*>, private val type: Int) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         // Any type other than 0 to 2 is treated as rides.

@@ -15,7 +15,7 @@ import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
 import com.example.module_net.response.UserBean
 import kotlin.reflect.abbotzda_2
 
-class PreviewAvatarFrameFragment : BaseFragment() {
+class PreviewAvatarFrameFragment : BaseFragment<ViewBinding>() {
 
     private val viewModel by activityViewModels<PreviewViewModel>()
 
@@ -40,7 +40,7 @@ class PreviewAvatarFrameFragment : BaseFragment() {
         binding<AvatarBinding>().rootLayout.setOnClickListener(ClickDispatcher(this, 26))
     }
 
-    override fun initData() {
+    override fun loadData() {
         // The model is scoped to the activity, so this fragment shares its selection with the
         // activity; a null item leaves the last avatar shown.
         viewModel.mallBean.observe(this) { item: MallBean? ->
@@ -48,8 +48,8 @@ class PreviewAvatarFrameFragment : BaseFragment() {
                 // Avatar picture and badge come from the current user, and only the frame comes
                 // from the item. With no current user, null goes to resolveUrl and to the badge
                 // argument.
-                val avatarUrl = resolveUrl(UserBean.getUserBean()?.getAvatar())
-                val headPath = resolveUrl(item.resourceUrl)
+                val avatarUrl = UserBean.getUserBean()?.getAvatar().resolveUrl()
+                val headPath = item.resourceUrl.resolveUrl()
                 val avatarBean = AvatarView.AvatarBean(avatarUrl, headPath, item.customized, UserBean.getUserBean()?.avatarBadge)
                 binding<AvatarBinding>().avatar.setAvatar(avatarBean)
             }

@@ -16,7 +16,7 @@ import com.lantaren.ui.dialog.ClickDispatcher
 import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
 import kotlin.reflect.abbotzda_2
 
-class PreviewBubbleFragment : BaseFragment() {
+class PreviewBubbleFragment : BaseFragment<ViewBinding>() {
 
     private val viewModel by activityViewModels<PreviewViewModel>()
 
@@ -41,7 +41,7 @@ class PreviewBubbleFragment : BaseFragment() {
         binding<SvgaOverlayBinding>().rootLayout.setOnClickListener(ClickDispatcher(this, 27))
     }
 
-    override fun initData() {
+    override fun loadData() {
         // The model is shared with the activity; a null selection keeps whatever bubble was last
         // loaded.
         viewModel.mallBean.observe(this) { item: MallBean? ->
@@ -49,9 +49,9 @@ class PreviewBubbleFragment : BaseFragment() {
                 // Only SVGA resources are played as animations; every other resource type goes
                 // through the nine-patch loader into the same view.
                 if (item.resourceType.isSvga()) {
-                    binding<SvgaOverlayBinding>().svgaOverlay.loadUrl(resolveUrl(item.resourceUrl))
+                    binding<SvgaOverlayBinding>().svgaOverlay.loadUrl(item.resourceUrl.resolveUrl())
                 } else {
-                    binding<SvgaOverlayBinding>().svgaOverlay.loadNinePatchImage(resolveUrl(item.resourceUrl), false, true)
+                    loadNinePatchImage(binding<SvgaOverlayBinding>().svgaOverlay, item.resourceUrl.resolveUrl(), false, true)
                 }
             }
         }

@@ -14,7 +14,7 @@ import com.lantaren.ui.dialog.ClickDispatcher
 import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
 import kotlin.reflect.abbotzda_2
 
-class PreviewEntryBannerFragment : BaseFragment() {
+class PreviewEntryBannerFragment : BaseFragment<ViewBinding>() {
 
     private val viewModel by activityViewModels<PreviewViewModel>()
 
@@ -35,10 +35,10 @@ class PreviewEntryBannerFragment : BaseFragment() {
     }
 
     override fun initListeners() {
-        binding<VapAnimationBinding>().rootLayout.setOnClickListener(ClickDispatcher(this, 28))
+        binding<VapAnimationBinding>().rootView.setOnClickListener(ClickDispatcher(this, 28))
     }
 
-    override fun initData() {
+    override fun loadData() {
         // Each non-null selection reloads the animation from its URL; a null selection leaves the
         // current one playing.
         viewModel.mallBean.observe(this) { item: MallBean? ->
@@ -46,7 +46,7 @@ class PreviewEntryBannerFragment : BaseFragment() {
                 // The loop count is reset on every selection, before playback starts;
                 // Int.MAX_VALUE is the largest count an Int holds.
                 binding<VapAnimationBinding>().animationView.setLoop(Int.MAX_VALUE)
-                binding<VapAnimationBinding>().animationView.playFromUrl(resolveUrl(item.resourceUrl))
+                binding<VapAnimationBinding>().animationView.playFromUrl(item.resourceUrl.resolveUrl())
             }
         }
     }

@@ -15,15 +15,15 @@ import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
 import com.selrevik.module_main.widgets.AvatarImageProvider
 import androidx.viewbinding.ViewBinding as LayoutBinding
 
-class PreviewHomepageAnimFragment : BaseFragment() {
+class PreviewHomepageAnimFragment : BaseFragment<LayoutBinding>() {
     private val viewModel: PreviewViewModel by activityViewModels()
 
-    override fun initData() {}
+    override fun loadData() {}
 
     override fun inflateBinding(inflater: LayoutInflater): LayoutBinding =
         PreviewHomepageAnimBinding.inflate(inflater)
 
-    override fun initView() {
+    override fun initViews() {
         (binding as PreviewHomepageAnimBinding).run {
             previewView.addOnAttachStateChangeListener(object :
                 View.OnAttachStateChangeListener {

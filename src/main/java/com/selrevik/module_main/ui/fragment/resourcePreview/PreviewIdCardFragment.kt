@@ -15,11 +15,12 @@ import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
 import kotlin.reflect.abbotzda_2
 import androidx.viewbinding.ViewBinding as LayoutBinding
+import androidx.viewbinding.ViewBindings
 
-class PreviewIdCardFragment : BaseFragment() {
+class PreviewIdCardFragment : BaseFragment<LayoutBinding>() {
     private val viewModel: PreviewViewModel by activityViewModels()
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.mallBean.observe(this) {
             if (it == null) return@observe
             val cuteId = it.cuteId
@@ -48,13 +49,13 @@ class PreviewIdCardFragment : BaseFragment() {
         var id = R.id.preview_ic_card
         // Views are looked up in this order, and id is advanced before each lookup, so the error
         // names the first view that is missing.
-        val iconView = ViewBindings.findChildView(R.id.preview_ic_card, view) as ImageView?
+        val iconView = ViewBindings.findChildViewById<ImageView>(view, R.id.preview_ic_card)
         if (iconView != null) {
             id = R.id.tv_preview_user_backpack_wear_cute_id
-            val labelText = ViewBindings.findChildView(
-                R.id.tv_preview_user_backpack_wear_cute_id,
-                view
-            ) as GradientTextView?
+            val labelText = ViewBindings.findChildViewById<GradientTextView>(
+                view,
+                R.id.tv_preview_user_backpack_wear_cute_id
+            )
             if (labelText != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return GradientItemBinding(view as ConstraintLayout, iconView, labelText)
@@ -66,11 +67,11 @@ class PreviewIdCardFragment : BaseFragment() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun initView() {
+    override fun initViews() {
 
     }
 
     override fun initListeners() {
-        (binding as GradientItemBinding).rootLayout.setOnClickListener(CloseClickListener(this, 0))
+        (binding as GradientItemBinding).rootView.setOnClickListener(CloseClickListener(this, 0))
     }
 }

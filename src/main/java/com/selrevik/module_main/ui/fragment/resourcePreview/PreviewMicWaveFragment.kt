@@ -15,7 +15,7 @@ import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
 import kotlin.reflect.abbotzda_2
 import androidx.viewbinding.ViewBinding
 
-class PreviewMicWaveFragment : BaseFragment(){
+class PreviewMicWaveFragment : BaseFragment<ViewBinding>(){
 
 
     private val viewModel by activityViewModels<PreviewViewModel>()
@@ -25,7 +25,7 @@ class PreviewMicWaveFragment : BaseFragment(){
 
     }
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.mallBean.observe(this) {
             // A null bean leaves the animation and avatar showing whatever was loaded before.
             it?.let {bean ->
@@ -33,10 +33,10 @@ class PreviewMicWaveFragment : BaseFragment(){
                     // Int.MAX_VALUE loops keep the animation replaying for as long as the preview
                     // stays open.
                     setLoops(Int.MAX_VALUE)
-                    loadUrl(resolveUrl(bean.svgaUrl))
+                    loadUrl(bean.svgaUrl.resolveUrl())
                 }
 
-                (binding as SvgaBinding).imageView.loadCircleImageWithDefault(resolveUrl(UserBean.getUserBean()?.getAvatar()))
+                (binding as SvgaBinding).imageView.loadCircleImageWithDefault(UserBean.getUserBean()?.getAvatar().resolveUrl())
             }
         }
     }

@@ -22,7 +22,7 @@ import eightbitlab.com.blurview.BlurView
 import kotlin.reflect.abbotzda_2
 import androidx.viewbinding.ViewBinding
 
-class PreviewProfileCardFragment : BaseFragment() {
+class PreviewProfileCardFragment : BaseFragment<ViewBinding>() {
 
     private val viewModel by activityViewModels<PreviewViewModel>()
 
@@ -63,7 +63,7 @@ class PreviewProfileCardFragment : BaseFragment() {
 
     }
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.mallBean.observe(this) {
             it?.let { bean ->
                 bean.extendResources?.apply {
@@ -82,9 +82,9 @@ class PreviewProfileCardFragment : BaseFragment() {
                     // screenType decides whether screenUrl is played as an animation or shown as a
                     // still image.
                     if (screenType.isSvga()) {
-                        (binding as ProfileCardBinding).secondAnimation.loadUrl(resolveUrl(screenUrl))
+                        (binding as ProfileCardBinding).secondAnimation.loadUrl(screenUrl.resolveUrl())
                     } else {
-                        (binding as ProfileCardBinding).secondAnimation.loadImage(resolveUrl(screenUrl))
+                        (binding as ProfileCardBinding).secondAnimation.loadImage(screenUrl.resolveUrl())
                     }
 
 

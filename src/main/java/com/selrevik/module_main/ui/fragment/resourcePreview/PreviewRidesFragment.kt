@@ -18,7 +18,7 @@ import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 /**
  * 座驾预览
  */
-class PreviewRidesFragment : BaseFragment()  {
+class PreviewRidesFragment : BaseFragment<FragmentPreviewRidesBinding>()  {
 
     private val viewModel by activityViewModels<PreviewViewModel>()
 

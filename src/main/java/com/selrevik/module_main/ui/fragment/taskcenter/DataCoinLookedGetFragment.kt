@@ -8,7 +8,7 @@ import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.adapter.DataCoinDetailsAdapter
 import com.selrevik.module_main.ui.viewmodel.DataCoinDetailsViewModel
 
-class DataCoinLookedGetFragment : BaseFragment() {
+class DataCoinLookedGetFragment : BaseFragment<TaskCenterMoreFragmentBinding>() {
 
     /**
      * Activity-scoped, so recordList is shared with the host activity and its other fragments.

@@ -9,7 +9,7 @@ import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.adapter.DataCoinDetailsAdapter
 import com.selrevik.module_main.ui.viewmodel.DataCoinDetailsViewModel
 
-class DataCoinSpendFragment : BaseFragment() {
+class DataCoinSpendFragment : BaseFragment<ViewBinding>() {
     /**
      * Shared with the host activity, so this fragment reads the same consumeRecordList as the
      * activity and its other fragments.
@@ -23,7 +23,7 @@ class DataCoinSpendFragment : BaseFragment() {
         // Bound to viewLifecycleOwner so the observer goes away with the view and a recreated view
         // does not stack a second observer.
         viewModel.consumeRecordList.observe(viewLifecycleOwner){
-            adapter.abwutrim(it)
+            adapter.setNewData(it)
         }
     }
     override fun initViews() {

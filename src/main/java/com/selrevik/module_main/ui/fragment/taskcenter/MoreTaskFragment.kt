@@ -16,7 +16,7 @@ import com.selrevik.module_main.ui.adapter.MoreTaskAdapter
 import kotlin.reflect.abbotzda_2
 import network.RequestHelper
 
-class MoreTaskFragment : BaseFragment() {
+class MoreTaskFragment : BaseFragment<ViewBinding>() {
 
     /**
      * Built once on first access. After a claim succeeds, the point balance is refreshed only when

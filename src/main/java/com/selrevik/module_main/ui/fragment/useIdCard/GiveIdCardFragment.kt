@@ -32,12 +32,12 @@ class GiveIdCardFragment : BaseFragment<EditFormBinding>() {
     }
 
 
-    override fun initListener() {
-        ViewClickUtils.setOnViewClick(mBinding.hintText) {
+    override fun initListeners() {
+        ViewClickUtils.setOnClick(mBinding.hintText) {
             // Setting closeEvent leaves closing to whoever observes it on the shared view model.
             viewModel.closeEvent.value = true
         }
-        ViewClickUtils.setOnViewClick(mBinding.labelText) {
+        ViewClickUtils.setOnClick(mBinding.labelText) {
             // A null input text skips the search.
             mBinding.inputField.text?.let { text ->
                 onEnabledChanged(true)
@@ -46,11 +46,11 @@ class GiveIdCardFragment : BaseFragment<EditFormBinding>() {
                 }
             }
         }
-        ViewClickUtils.setOnViewClick(mBinding.confirmButton) {
+        ViewClickUtils.setOnClick(mBinding.confirmButton) {
             // Giving runs only when both a mall id and a user id are present; otherwise the click
             // does nothing.
             viewModel.mallBean.value?.let { mall ->
-                val mallId = mall.getId() ?: return@let
+                val mallId = mall.id ?: return@let
                 viewModel.userInfo.value?.let { user ->
                     val userId = user.getUserId() ?: return@let
                     // onEnabledChanged is called with true before the request and false in its
@@ -64,7 +64,7 @@ class GiveIdCardFragment : BaseFragment<EditFormBinding>() {
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.mallBean.observe(this) { mall ->
             mall?.let {
                 mBinding.ivGiveIdCardLogo.loadImage(it.getThumbnailUrl())

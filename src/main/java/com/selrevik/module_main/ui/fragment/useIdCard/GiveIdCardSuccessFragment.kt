@@ -30,7 +30,7 @@ class GiveIdCardSuccessFragment : BaseFragment<ModuleMineDialogFragmentGiveIdCar
     override fun initViews() {
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         mBinding.tvGiveIdCardSuccessOk.setDebouncedClickListener {
             // The confirm tap only raises the shared loading flag; whatever observes that flag in
             // the activity reacts to it.
@@ -41,7 +41,7 @@ class GiveIdCardSuccessFragment : BaseFragment<ModuleMineDialogFragmentGiveIdCar
 
 
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.mallBean.observe(this) { bean ->
             bean?.let {
                 mBinding.ivGiveIdCardLogoSuccess.loadThumbnail(bean.thumbnailUrl)
@@ -65,7 +65,7 @@ class GiveIdCardSuccessFragment : BaseFragment<ModuleMineDialogFragmentGiveIdCar
     }
 
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ModuleMineDialogFragmentGiveIdCardSuccessBinding {
         // Inflated with no parent and not attached; the fragment base class decides where the view
         // goes.
         val view = inflater.inflate(

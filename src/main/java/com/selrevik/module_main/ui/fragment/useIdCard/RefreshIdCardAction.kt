@@ -6,7 +6,7 @@ package com.selrevik.module_main.ui.fragment.useIdCard
  */
 class RefreshIdCardAction(private val fragment: UseIdCardFragment) : () -> Unit{
     override fun invoke() {
-        fragment.userBackpackViewModel.refreshBackpack()
+        fragment.userBackpackViewModel.getIdCardList()
         fragment.useIdCardViewModel.loading.setValue(true)
     }
 }

@@ -28,14 +28,14 @@ class UseIdCardFragment : BaseFragment<ModuleMineDialogFragmentUserIdCardBinding
 
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         // Cancel and commit share one listener class and are told apart only by the code passed, 1
         // and 0.
         mBinding.tvUseIdCardCancel.setOnClickListener(UseIdCardClickListener(this, 1))
         mBinding.tvUseIdCardCommit.setOnClickListener(UseIdCardClickListener(this, 0))
     }
 
-    override fun initData() {
+    override fun loadData() {
         // The observer is tied to this fragment's lifecycle, and a null bean is skipped, leaving
         // the previous logo and tip in place.
         useIdCardViewModel.mallBean.observe(this) {

@@ -30,12 +30,12 @@ class UseIdCardSuccessFragment : BaseFragment<ModuleMineDialogFragmentUserIdCard
 
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         // Code 2 marks the OK button within the shared UseIdCardClickListener.
         mBinding.tvUseIdCardSuccessOk.setOnClickListener(UseIdCardClickListener(this, 2))
     }
 
-    override fun initData() {
+    override fun loadData() {
         useIdCardViewModel.idCardInfo.observe(this) {
             it?.run {
                 val time = DateFormatter.getInstance().toEnglishDateTime(it.expireTime)

@@ -63,7 +63,7 @@ class UserBackpackAvatarFrameFragment : BaseBackFragment<UserBackpackBinding>() 
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         adapter.mallCallback = object : BackpackMallCallback {
             // The setter works as the item click handler. The getter always returns null, so
             // nothing is stored.
@@ -154,7 +154,7 @@ class UserBackpackAvatarFrameFragment : BaseBackFragment<UserBackpackBinding>() 
         }
     }
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.selectedBadge.observe(this) {
             if (it == null) return@observe
             when (it.effectStoreType) {

@@ -89,7 +89,7 @@ class UserBackpackBubbleClickListener(
                             "giftIcon",
                             data.thumbnailUrl
                         ).withString("giftDays", data.privilegeExpireDays ?: "")
-                        .withString("giftId", data.getId()).withString("langName", data.langName)
+                        .withString("giftId", data.id).withString("langName", data.langName)
                         .withString("resourceName", data.resourceName).navigation()
                 }
             }

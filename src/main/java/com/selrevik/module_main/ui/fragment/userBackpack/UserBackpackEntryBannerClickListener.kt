@@ -78,7 +78,7 @@ class UserBackpackEntryBannerClickListener(
                         .withString("giftName", data.resourceName)
                         .withString("giftIcon", data.thumbnailUrl).withString(
                             "giftDays", data.privilegeExpireDays ?: ""
-                        ).withString("giftId", data.getId())
+                        ).withString("giftId", data.id)
                         .withString("langName", data.langName)
                         .withString("resourceName", data.resourceName).navigation()
                 }

@@ -54,7 +54,7 @@ class UserBackpackEntryBannerFragment : BaseBackFragment<UserBackpackBinding>() 
         binding.recyclerView.adapter = adapter
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         adapter.mallCallback = object :  BackpackMallCallback{
             override fun getMall(): MallBean? {
                 return null
@@ -136,7 +136,7 @@ class UserBackpackEntryBannerFragment : BaseBackFragment<UserBackpackBinding>() 
         )
     }
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.selectedBadge.observe(this) {
             if (it != null && it.effectStoreType == "SLOT_EFFECT") {
                 var index = -1

@@ -57,7 +57,7 @@ class UserBackpackHomePageDecorationFragment : BaseBackFragment<UserBackpackBind
         binding.recyclerView.adapter = adapter
     }
 
-    override fun initData() {
+    override fun loadData() {
         // Observes with the fragment as owner, not the view lifecycle owner.
         viewModel.selectedBadge.observe(this) {
             when (it) {
@@ -122,7 +122,7 @@ class UserBackpackHomePageDecorationFragment : BaseBackFragment<UserBackpackBind
         viewModel.getHomePageDecorationList()
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         adapter.callback = object : BackpackMallCallback {
 
             override fun getMall(): MallBean? = null

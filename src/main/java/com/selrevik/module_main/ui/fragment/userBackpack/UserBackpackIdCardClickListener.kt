@@ -25,7 +25,7 @@ class UserBackpackIdCardClickListener(
                         .withString("giftName", data.resourceName)
                         .withString("giftIcon", data.thumbnailUrl)
                         .withString("giftDays", data.privilegeExpireDays ?: "")
-                        .withString("giftId", data.getId())
+                        .withString("giftId", data.id)
                         .withString("langName", data.langName)
                         .withString("resourceName", data.resourceName)
                         .navigation()

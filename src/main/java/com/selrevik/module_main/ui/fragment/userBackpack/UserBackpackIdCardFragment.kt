@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class UserBackpackIdCardFragment : BaseBackFragment() {
+class UserBackpackIdCardFragment : BaseBackFragment<UserBackpackBinding>() {
 
     val backpackViewModel by activityViewModels<UserBackpackViewModel>()
 

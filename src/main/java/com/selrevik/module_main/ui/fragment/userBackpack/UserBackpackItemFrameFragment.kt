@@ -33,7 +33,7 @@ import java.util.concurrent.atomic.AtomicReference
  * description: 背包内容框架
  *
  */
-class UserBackpackItemFrameFragment : BaseBackFragment() {
+class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
 
     private val backpackViewModel: UserBackpackViewModel by activityViewModels()
     private val idCardViewModel: UseIdCardViewModel by activityViewModels()
@@ -65,7 +65,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment() {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.module_mine_item_fragment_user_backpack, null, false)
         // 依次查找必需的控件，缺失时抛出对应的资源名
         var id = R.id.cl_user_backpack_fragment_empty
@@ -86,7 +86,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initData() {
+    override fun loadData() {
         // 监听点击item后的徽章信号
         backpackViewModel.selectedBadge.observe(this) {
             // 清除指定item的徽章
@@ -151,7 +151,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment() {
         }
     }
 
-    override fun initView() {
+    override fun initViews() {
         // This registration is paired with the unregister in onDestroy. EventBus throws if the
         // same subscriber is registered twice.
         EventBus.getDefault().register(this)
@@ -193,7 +193,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment() {
         })
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         adapter.mallCallback = object : BackpackMallCallback {
             // This holds the last item passed to useMall or setMall, and onCancelWearing resets it
             // to null. When it is null, getMall falls back to the item marked "YES", or null if

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class UserBackpackMicWaveFragment : BaseBackFragment() {
+class UserBackpackMicWaveFragment : BaseBackFragment<ViewBinding>() {
 
     val viewModel: UserBackpackViewModel by activityViewModels()
     val adapter by lazy { UserBackpackAdapter() }
@@ -33,7 +33,7 @@ class UserBackpackMicWaveFragment : BaseBackFragment() {
         return UserBackpackBinding.inflate(inflater)
     }
 
-    override fun initData() {
+    override fun loadData() {
         // The badge LiveData is shared through the activity, so only MIC_WAVE badges are handled
         // here and badges from other categories are ignored.
         viewModel.selectedBadge.observe(this) { mallBean ->
@@ -108,7 +108,7 @@ class UserBackpackMicWaveFragment : BaseBackFragment() {
         bind.recyclerView.adapter = adapter
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         adapter.callback = object : BackpackMallCallback {
             override fun getMall(): MallBean? {
                 return null

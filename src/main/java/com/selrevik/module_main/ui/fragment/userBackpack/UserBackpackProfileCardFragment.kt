@@ -23,12 +23,12 @@ import org.greenrobot.eventbus.ThreadMode
 
 class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() {
 
-    private val viewModel by activityViewModels<UserBackpackViewModel>()
+    val viewModel by activityViewModels<UserBackpackViewModel>()
     private val adapter by lazy { UserBackpackAdapter() }
     /**
      * Null means nothing is selected and the buy bar is hidden.
      */
-    private var selectedBean: MallBean? = null
+    var selectedBean: MallBean? = null
 
     override fun initViews() {
         activity?.window?.decorView?.let { decorView ->
@@ -49,7 +49,7 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         adapter.setMallCallback(object : BackpackMallCallback {
 
             // The getter always returns null; only the setter matters, and it serves as the
@@ -119,7 +119,7 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
         mBinding.useText.setOnClickListener(UserBackpackProfileCardClickListener(this, 2))
     }
 
-    override fun initData() {
+    override fun loadData() {
         viewModel.selectedBadge.observe(this) { mallBean ->
             mallBean?.let {
                 if (it.effectStoreType == "ROOM_CARD") {

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows VIP items from the activity-scoped view model in a 3-column grid. selectedBean drives the
  * bottom bar, and a null selectedBean hides it.
  */
-class UserBackpackVipFragment : BaseBackFragment() {
+class UserBackpackVipFragment : BaseBackFragment<ViewBinding>() {
 
     val viewModel: UserBackpackViewModel by activityViewModels()
     val adapter by lazy {
@@ -35,7 +35,7 @@ class UserBackpackVipFragment : BaseBackFragment() {
 
     var selectedBean: MallBean? = null
 
-    override fun initData() {
+    override fun loadData() {
 
         //监听数据变化来重置数据
         viewModel.selectedBadge.observe(this) {
@@ -90,7 +90,7 @@ class UserBackpackVipFragment : BaseBackFragment() {
         }
     }
 
-    override fun initListener() {
+    override fun initListeners() {
         adapter.setMallCallback(object : BackpackMallCallback {
             override fun getMall(): MallBean? {
                 return null

@@ -41,7 +41,7 @@ class CpRankingViewModel : DisposableViewModel() {
                 "DAYA",
             ).abvyudoz(
                 onSuccess = {
-                    this@CpRankingViewModel.countDownTime.value = this?.data
+                    this@CpRankingViewModel.countDownTime.value = it?.data
                 }
             )
         )
@@ -53,7 +53,7 @@ class CpRankingViewModel : DisposableViewModel() {
         disposables.add(
             RetrofitManager2.getApiService().getMyCpRank(selectedRank.value?.code).abvyudoz(
                 onSuccess = {
-                    this@CpRankingViewModel.myCpRankInfo.value = this?.data
+                    this@CpRankingViewModel.myCpRankInfo.value = it?.data
                 }
             )
         )
@@ -67,7 +67,7 @@ class CpRankingViewModel : DisposableViewModel() {
         disposables.add(
             RetrofitManager2.getApiService().getCpRank(type,selectedRank.value?.code).abvyudoz(
                 onSuccess = {
-                    val rsp = this?.data
+                    val rsp = it?.data
                     val list =  rsp?.rankItemList
 
                     if (type == 0){

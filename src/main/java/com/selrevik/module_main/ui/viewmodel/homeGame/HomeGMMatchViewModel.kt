@@ -34,7 +34,7 @@ class HomeGMMatchViewModel : BaseViewModel() {
         disposables.add(
             RetrofitManager2.getApiService().assignGameRoom(selectedGame.value?.micMode).abvyudoz(
                 onSuccess = {
-                    gameRoom.value = this?.data
+                    gameRoom.value = it?.data
                 },
                 onError = { i, _ ->
                     if (i == 100002) {
@@ -57,7 +57,7 @@ class HomeGMMatchViewModel : BaseViewModel() {
         disposables.add(
             RetrofitManager2.getApiService().matchGame(selectedGame.value?.micMode).abvyudoz(
                 onSuccess = {
-                    startMatchResult.value = this?.data
+                    startMatchResult.value = it?.data
                 },
                 onError = { _, _ ->
                     startMatchResult.value = ConfirmResponse(

@@ -27,7 +27,7 @@ class HomeGMViewModel : BaseViewModel() {
             .getActivityList(activityId)
             .abvyudoz(
                 onSuccess = {
-                    this@HomeGMViewModel.mainActivities.value = this?.data
+                    this@HomeGMViewModel.mainActivities.value = it?.data
                 },
                 onError = { _, msg ->
                     this@HomeGMViewModel.mainActivities.value = null
@@ -76,7 +76,7 @@ class HomeGMViewModel : BaseViewModel() {
         disposables.add(
             RetrofitManager2.getApiService().assignGameRoom(micMode).abvyudoz(
                 onSuccess = {
-                    assignedGameRoom.value = this?.data
+                    assignedGameRoom.value = it?.data
                 },
                 onError = { i, _ ->
                     if (i == 100002) {
@@ -103,7 +103,7 @@ class HomeGMViewModel : BaseViewModel() {
                 .getRecommendGames(selectedMicType.value?.code, page)
                 .abvyudoz(
                 onSuccess ={
-                    gamesRecommend.value  = this?.data
+                    gamesRecommend.value  = it?.data
                 },
                 showLoading = true)
         )
@@ -126,7 +126,7 @@ class HomeGMViewModel : BaseViewModel() {
             .getHotGamesInfo()
             .abvyudoz(
             onSuccess = {
-                val list = (this?.data as HomeGameResponse?)?.list
+                val list = (it?.data as HomeGameResponse?)?.list
                 hotGames.value = list
                 selectedIndex.value = 0
             },

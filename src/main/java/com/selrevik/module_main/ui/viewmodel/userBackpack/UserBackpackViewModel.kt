@@ -296,7 +296,7 @@ class UserBackpackViewModel : BaseViewModel() {
      */
     fun getIdCardList() =
         addDisposable(
-            RetrofitManager2.getApiService().getKnapsackProps(prop = "CUTE_ID_CARD")
+            RetrofitManager2.getApiService().getKnapsackProps("CUTE_ID_CARD")
                 .abvyudoz(
                     onSuccess = { response ->
                         idCardList.value = response?.data

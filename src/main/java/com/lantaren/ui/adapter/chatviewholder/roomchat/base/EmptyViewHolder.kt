@@ -14,11 +14,11 @@ class EmptyViewHolder(
 ) : BaseLantaRenViewHolder<LantaRenInfoItemBinding, Any?>(parent, viewType) {
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): LantaRenInfoItemBinding {
        // Wraps the given container directly instead of inflating a separate layout.
-       return LantaRenInfoItemBinding(parent as FrameLayout)
+       return LantaRenInfoItemBinding(parent as FrameLayout, 4)
 
     }
 
     override fun bindData(data: Any?) {
-        LogUtils.logWarning("EmptyHolder","bindData,看那里的类型绑定出错了 LantaRenChatDefaultFactory.")
+        LogUtils.w("EmptyHolder","bindData,看那里的类型绑定出错了 LantaRenChatDefaultFactory.")
     }
 }

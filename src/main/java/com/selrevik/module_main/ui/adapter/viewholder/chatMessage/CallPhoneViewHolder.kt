@@ -48,7 +48,7 @@ class CallPhoneViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessa
             }
             -1 -> {
                 // A missing hangUpType is looked up as 0. An unmapped code falls back to UN_KNOW.
-                val hangupState = CallHangUpTypes.byCode[call?.hangUpType ?: 0] ?: CallHangUpTypeEnum.UN_KNOW
+                val hangupState = CallHangUpTypes.byCode[call?.hangUpType ?: 0] as CallHangUpTypeEnum? ?: CallHangUpTypeEnum.UN_KNOW
                 callPhoneBinding.textView.text = getStringRes(hangupState.textRes)
             }
             else -> {

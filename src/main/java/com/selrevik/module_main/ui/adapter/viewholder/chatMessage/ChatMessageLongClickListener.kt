@@ -9,8 +9,8 @@ class ChatMessageLongClickListener(
 
     override fun onLongClick(it: View): Boolean {
         return when (listenerType) {
-            // Type 0 needs a holder that is also a GiftReceiver, or the cast throws.
-            0 -> (viewHolder as GiftReceiver).onItemLongClick(it)
+            // Type 0 needs a GiftMessageViewHolder, or the cast throws.
+            0 -> (viewHolder as GiftMessageViewHolder).onItemLongClick(it)
             else -> {
                 viewHolder.onItemLongClick(it)
             }

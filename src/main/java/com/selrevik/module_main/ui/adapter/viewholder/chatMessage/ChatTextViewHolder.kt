@@ -49,7 +49,7 @@ class ChatTextViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessag
      /**
       * A payload rebind refreshes only the translation views.
       */
-     override fun bindPayloads(data: ChatMessageBean, position: Int, payloads: List<Any>?) {
+     override fun bindPayloads(data: ChatMessageBean, position: Int, payloads: List<Any>) {
          super.bindPayloads(data, position, payloads)
          updateTranslation(data)
      }

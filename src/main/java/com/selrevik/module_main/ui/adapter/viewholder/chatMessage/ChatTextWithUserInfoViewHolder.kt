@@ -74,7 +74,7 @@ class ChatTextWithUserInfoViewHolder(parent: ChatMessageBinding, viewType: Int) 
       * A partial rebind with payloads refreshes only the translation views. Text, size and colour
       * keep their values from the last full bind.
       */
-     override fun bindPayloads(data: ChatMessageBean, position: Int, payloads: List<Any>?) {
+     override fun bindPayloads(data: ChatMessageBean, position: Int, payloads: List<Any>) {
          super.bindPayloads(data, position, payloads)
          updateTranslation(data)
      }

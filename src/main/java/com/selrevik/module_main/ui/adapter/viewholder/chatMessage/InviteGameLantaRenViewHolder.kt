@@ -26,17 +26,17 @@ class InviteGameLantaRenViewHolder(parent: ChatMessageBinding, viewType: Int) :
 
 
     override fun bind(message: ChatMessageBean, lastMessage: ChatMessageBean?) {
-        val messageInfo = message.messageInfo
+        val messageInfo = message.message
 
         // Incoming and outgoing invites use different bubble backgrounds
         if (messageInfo.message.direct == MsgDirectionEnum.In) {
-            textConfig.bubbleBackground =
+            options.background =
                 inviteLantaRenBinding.audioAnimation.resources.getDrawable(R.drawable.bg_chat_room_message_start)
         } else {
-            textConfig.bubbleBackground =
+            options.background =
                 inviteLantaRenBinding.audioAnimation.resources.getDrawable(R.drawable.bg_chat_room_message_end)
         }
-        // Runs after the per-direction background is stored in textConfig, so the base bind sees
+        // Runs after the per-direction background is stored in options, so the base bind sees
         // it already set.
         super.bind(message, lastMessage)
 

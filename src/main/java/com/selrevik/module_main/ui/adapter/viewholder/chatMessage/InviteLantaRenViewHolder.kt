@@ -32,7 +32,7 @@ class InviteLantaRenViewHolder(
      * 初始化内容
      */
     override fun initContentView() {
-        val inflater = LayoutInflater.from(parentView.context)
+        val inflater = LayoutInflater.from(root.context)
         val container = binding.messageContainer
         // attachToRoot is false, so inflate returns the layout's own root, which the
         // ConstraintLayout cast below needs. The view is then added to the container by hand.

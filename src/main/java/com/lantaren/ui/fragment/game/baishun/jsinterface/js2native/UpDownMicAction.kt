@@ -32,11 +32,12 @@ class UpDownMicAction : BaseJsAction() {
                 // Type zero requests a mic seat and needs a seat number. Any other type leaves the
                 // mic.
                 if (bean.isOptTypeZero()) {
-                    if (bean.seat != null) {
-                        micViewModel.requestMicPermission(bean.seat, it)
+                    val seat = bean.seat
+                    if (seat != null) {
+                        micViewModel.requestMicPermission(seat, it)
                     }
                 } else {
-                    micViewModel.roomSession?.getService(RTCService::class.java)?.downMic()
+                    micViewModel.binder?.getService(RTCService::class.java)?.downMic()
                 }
             }
         }

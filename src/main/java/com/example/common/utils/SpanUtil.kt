@@ -1,0 +1,9 @@
+package com.example.common.utils
+
+object SpanUtil {
+    /** Which occurrence of a text SpanTextBuilder.setSpecifyColor colours. */
+    enum class Which {
+        FIRST,
+        LAST
+    }
+}
