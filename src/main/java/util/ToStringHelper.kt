@@ -23,4 +23,13 @@ object ToStringHelper {
     @JvmStatic
     fun toErrorMessage(statusCode: Int, source: String): String =
         "$source sign-in failed: " + CommonStatusCodes.getStatusCodeString(statusCode)
+
+    /** [value] followed by [suffix], as a reward count is shown: 5 and "x" give "5x". */
+    @JvmStatic
+    fun formatWithSuffix(value: Int, suffix: String): String = "$value$suffix"
+
+    /** [first] and [second] joined by [separator] inside [prefix] and [suffix]: 1, 3 give "(1/3)". */
+    @JvmStatic
+    fun buildIntMessage(first: Int, second: Int, prefix: String, separator: String, suffix: String): String =
+        "$prefix$first$separator$second$suffix"
 }

@@ -9,5 +9,5 @@ data class AgencyReviewResponse(
     @SerializedName("hasNext")
     val hasNext: Boolean?,
     @SerializedName("list")
-    val list: List<AgencyReviewBean?>?
+    val list: List<AgencyReviewBean>?
 )

@@ -3,7 +3,7 @@ package app.model
 import com.google.gson.annotations.SerializedName
 
 /**
- * Nullable fields let Gson leave absent keys as null, and list entries may be null too.
+ * Nullable fields let Gson leave absent keys as null.
  */
 data class LantaRenOnlineMemberResponse(
     @SerializedName("avatar")
@@ -13,7 +13,7 @@ data class LantaRenOnlineMemberResponse(
     @SerializedName("identity")
     var identity: String?,
     @SerializedName("levelPicList")
-    var levelPicList: List<String?>?,
+    var levelPicList: List<String>?,
     @SerializedName("nickname")
     var nickname: String?,
     @SerializedName("userId")
@@ -31,13 +31,13 @@ data class LantaRenOnlineMemberResponse(
     @SerializedName("guildName")
     val guildName: String?,
     @SerializedName("medals")
-    var medals: List<String?>?,
+    var medals: List<String>?,
     @SerializedName("isBeautyId")
     val isBeautyId: String?,
     @SerializedName("cuteId")
     val cuteId: String?,
     @SerializedName("nameplateList")
-    val nameplateList: List<String?>?,
+    val nameplateList: List<String>?,
     @SerializedName("nameplateTextList")
     val nameplateTextList: List<String>?,
 ) {

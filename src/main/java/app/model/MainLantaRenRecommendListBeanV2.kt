@@ -27,7 +27,7 @@ data class MainLantaRenRecommendListBeanV2(
         @SerializedName("medalList") var medalList: List<String?>?,
         @SerializedName("name") var name: String?,
         @SerializedName("nickname") var nickname: String?,
-        @SerializedName("onlineUserAvatar") var onlineUserAvatar: List<String?>?,
+        @SerializedName("onlineUserAvatar") var onlineUserAvatar: List<String>?,
         @SerializedName("region") var region: String?,
         @SerializedName("status") var status: String?,
         @SerializedName("tabName") var tabName: String?,

@@ -8,5 +8,7 @@ data class GameInfo2(
     @SerializedName("appId") val appId: String? = null,
     @SerializedName("appKey") val appKey: String? = null,
     @SerializedName("code") val code: String? = null,
-    @SerializedName("lang") val lang: String? = null
+    @SerializedName("lang") val lang: String? = null,
+    @SerializedName("designWidth") val designWidth: Int? = null,
+    @SerializedName("designHeight") val designHeight: Int? = null
 )

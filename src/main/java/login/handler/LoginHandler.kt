@@ -5,13 +5,14 @@ import android.os.Handler
 import android.os.Looper
 import app.device.PreferenceStore
 import app.model2.LoginResponse
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.QueryPurchasesParams
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.UploadAvatarUtils
 import com.example.common.view.PreviewImageActivity
-import com.google.android.gms.internal.play_billing.zzbs
-import com.google.android.gms.internal.play_billing.zzic
 import com.luck.picture.lib.PictureSelectorFragment
 import com.netease.nimlib.sdk.RequestCallback
 import com.netease.nimlib.sdk.auth.LoginInfo
@@ -27,7 +28,7 @@ import kotlin.reflect.abbotzda_2
  * handlerClass and successClass hold different types per key and are cast on use, so a mismatch
  * throws ClassCastException. They also serve as the head and tail of the queue below.
  */
-class LoginHandler : absuwvxh.abushxwq_2, RequestCallback<Any?>, abshsllc.abushxwq_2 {
+class LoginHandler : absuwvxh.abushxwq_2, RequestCallback<Any?>, BillingClientStateListener {
     // 决定各回调走哪一种处理
     val key: Int
     var handlerClass: Any? = null
@@ -69,7 +70,7 @@ class LoginHandler : absuwvxh.abushxwq_2, RequestCallback<Any?>, abshsllc.abushx
 
             1->{
                 val path: String = (successClass as ImageAttachment).path
-                (handlerClass as PreviewImageActivity).showImage(path)
+                (handlerClass as PreviewImageActivity).loadImage(path)
             }
             4->{
                 // Throws if param is non-null and not a LoginInfo; its value is otherwise unused.
@@ -143,7 +144,7 @@ class LoginHandler : absuwvxh.abushxwq_2, RequestCallback<Any?>, abshsllc.abushx
         }
     }
 
-    override fun abnsqlrm() {}
+    override fun onBillingServiceDisconnected() {}
 
     // 以 handlerClass 为队头、successClass 为队尾的待处理队列
     @Synchronized
@@ -172,35 +173,15 @@ class LoginHandler : absuwvxh.abushxwq_2, RequestCallback<Any?>, abshsllc.abushx
         }
         return head
     }
-    override fun abushxwq(billingResult: BillingResult) {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         // Any other response code returns without notifying the dispatcher.
         if (billingResult.responseCode == 0) {
-            val billingClientImpl = (handlerClass as MainPresent).billingClient
+            val billingClientImpl = (handlerClass as MainPresent).billingClient ?: return
             val callbackDispatcher = CallbackDispatcher((successClass as MainActivity), 6)
-            // Schedules the task with a 30000 ms timeout on this thread's Looper, or on the
-            // client's handler when the thread has none. A null return means nothing was
-            // scheduled, so the result is logged with code 9 and delivered at once.
-            if (abshsllc.abvqxjzf_2.abvzhyku(
-                    abshsllc.abtxzjze_2(billingClientImpl, callbackDispatcher),
-                    30000L,
-                    abshsllc.abhftwmi_2(
-                        billingClientImpl,
-                        callbackDispatcher
-                    ),
-                    if (Looper.myLooper() == null) billingClientImpl.abvzhyku else Handler(
-                        Looper.myLooper()!!
-                    ),
-                    billingClientImpl.abnsqlrm()
-                ) == null
-            ) {
-                val result = billingClientImpl.abhftwmi()
-                billingClientImpl.abejzrte(9, result, zzic.MISSING_RESULT_FROM_EXECUTE_ASYNC)
-                callbackDispatcher.abvqxjzf(
-                    result,
-                    zzbs.zzk()
-                )
-                return
-            }
+            // The in-app purchases the account still owns go to the dispatcher.
+            billingClientImpl.queryPurchasesAsync(
+                QueryPurchasesParams.newBuilder().setProductType(BillingClient.ProductType.INAPP).build()
+            ) { result, purchases -> callbackDispatcher.handlePurchases(result, purchases) }
             return
         }
     }

@@ -123,6 +123,12 @@ public class BillingClient {
         main.post(() -> responseListener.onProductDetailsResponse(result(BillingResponseCode.OK), list));
     }
 
+    /** Nothing is ever left owned and unhandled here: a paid flow hands its purchase straight to the listener. */
+    public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener listener) {
+        int code = ready ? BillingResponseCode.OK : BillingResponseCode.SERVICE_DISCONNECTED;
+        main.post(() -> listener.onQueryPurchasesResponse(result(code), Collections.emptyList()));
+    }
+
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {
         if (!ready) return result(BillingResponseCode.SERVICE_DISCONNECTED);
         ProductDetails product = params.getProductDetailsParamsList().get(0).getProductDetails();

@@ -33,18 +33,18 @@ public final class BannerHeaderBinding implements ViewBinding {
     public final TextView nameText;
     public final ImageView badgeImage;
     public final TextView idText;
-    public final TextView statusText;
+    public final TextView levelText;
     public final TextView timeText;
     public final MarqueeTextView titleMarquee;
     public final MarqueeTextView subtitleMarquee;
-    public final VapAnimView vapAnim;
+    public final VapAnimView vapTopBg;
 
     /**
      * There are eighteen parameters, and several share a type: ImageView appears five times,
      * TextView four times and MarqueeTextView twice. A swapped pair still compiles, so callers
      * must follow the declared order exactly.
      */
-    public BannerHeaderBinding(ConstraintLayout root, Banner banner, ImageView avatarImage, ImageView coverImage, ImageView iconImage, ImageView levelImage, RectangleIndicator indicator, View divider, LantaRenCpProgressBar progressBar, SVGAImageView2 svgAnim, TextView nameText, ImageView badgeImage, TextView idText, TextView statusText, TextView timeText, MarqueeTextView titleMarquee, MarqueeTextView subtitleMarquee, VapAnimView vapAnim) {
+    public BannerHeaderBinding(ConstraintLayout root, Banner banner, ImageView avatarImage, ImageView coverImage, ImageView iconImage, ImageView levelImage, RectangleIndicator indicator, View divider, LantaRenCpProgressBar progressBar, SVGAImageView2 svgAnim, TextView nameText, ImageView badgeImage, TextView idText, TextView levelText, TextView timeText, MarqueeTextView titleMarquee, MarqueeTextView subtitleMarquee, VapAnimView vapTopBg) {
         this.root = root;
         this.banner = banner;
         this.avatarImage = avatarImage;
@@ -58,11 +58,11 @@ public final class BannerHeaderBinding implements ViewBinding {
         this.nameText = nameText;
         this.badgeImage = badgeImage;
         this.idText = idText;
-        this.statusText = statusText;
+        this.levelText = levelText;
         this.timeText = timeText;
         this.titleMarquee = titleMarquee;
         this.subtitleMarquee = subtitleMarquee;
-        this.vapAnim = vapAnim;
+        this.vapTopBg = vapTopBg;
     }
 
     @Override

@@ -12,41 +12,41 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds an input, a warning row, a list, an avatar and the nested titleContainer binding. getRoot
+ * Holds an input, a warning row, a list, an avatar and the nested includedLayout binding. getRoot
  * returns rootView.
  */
 public final class EditableListBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
-    public final EditText etInput;
-    public final FrameLayout flWarning;
-    public final ImageView imgWarningIcon;
-    public final RecyclerView rvList;
-    public final UserProfileBinding2 titleContainer;
-    public final TextView tvWarningText;
-    public final ImageView avatarImage;
+    public final EditText input;
+    public final FrameLayout container;
+    public final ImageView iconView;
+    public final RecyclerView list;
+    public final UserProfileBinding2 includedLayout;
+    public final TextView titleText;
+    public final ImageView actionIcon;
 
     /**
-     * Arguments are positional. imgWarningIcon and avatarImage are both ImageViews, so swapping
+     * Arguments are positional. iconView and actionIcon are both ImageViews, so swapping
      * them still compiles.
      */
     public EditableListBinding(
             ConstraintLayout rootView,
-            EditText etInput,
-            FrameLayout flWarning,
-            ImageView imgWarningIcon,
-            RecyclerView rvList,
-            UserProfileBinding2 titleContainer,
-            TextView tvWarningText,
-            ImageView avatarImage) {
+            EditText input,
+            FrameLayout container,
+            ImageView iconView,
+            RecyclerView list,
+            UserProfileBinding2 includedLayout,
+            TextView titleText,
+            ImageView actionIcon) {
         this.rootView = rootView;
-        this.etInput = etInput;
-        this.flWarning = flWarning;
-        this.imgWarningIcon = imgWarningIcon;
-        this.rvList = rvList;
-        this.titleContainer = titleContainer;
-        this.tvWarningText = tvWarningText;
-        this.avatarImage = avatarImage;
+        this.input = input;
+        this.container = container;
+        this.iconView = iconView;
+        this.list = list;
+        this.includedLayout = includedLayout;
+        this.titleText = titleText;
+        this.actionIcon = actionIcon;
     }
 
     @Override

@@ -12,34 +12,34 @@ import androidx.viewbinding.ViewBinding;
 public final class ListBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ImageView img;
+  public final ImageView emptyIcon;
 
-  public final RecyclerView recyclerView1;
+  public final RecyclerView recyclerView;
 
-  public final TextView textView2;
+  public final TextView textOne;
 
-  public final TextView textView3;
+  public final TextView textTwo;
 
-  public final TextView textView4;
+  public final TextView emptyText;
 
-  public final View view;
+  public final View divider;
 
-  public final View view2;
+  public final View summaryBg;
 
   /**
-   * textView2 to textView4 share a type, as do view and view2, so positional swaps compile
-   * unnoticed. recyclerView1 is the only list here.
+   * textOne to emptyText share a type, as do divider and summaryBg, so positional swaps compile
+   * unnoticed. recyclerView is the only list here.
    */
-  public ListBinding(ConstraintLayout rootView, ImageView img, RecyclerView recyclerView1,
-      TextView textView2, TextView textView3, TextView textView4, View view, View view2) {
+  public ListBinding(ConstraintLayout rootView, ImageView emptyIcon, RecyclerView recyclerView,
+      TextView textOne, TextView textTwo, TextView emptyText, View divider, View summaryBg) {
     this.rootView = rootView;
-    this.img = img;
-    this.recyclerView1 = recyclerView1;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.view = view;
-    this.view2 = view2;
+    this.emptyIcon = emptyIcon;
+    this.recyclerView = recyclerView;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+    this.emptyText = emptyText;
+    this.divider = divider;
+    this.summaryBg = summaryBg;
   }
 
   @Override

@@ -14,35 +14,35 @@ import androidx.viewbinding.ViewBinding;
 public final class RecordBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ImageView imgFm;
+  public final ImageView ivAvatarBlue;
 
-  public final ImageView imgHead;
+  public final ImageView ivAvatarRed;
 
-  public final ImageView imgRecording;
+  public final ImageView ivClose;
 
-  public final RecyclerView recyclerView2;
+  public final RecyclerView recyclerView;
 
-  public final MarqueeTextView vrNickname;
+  public final MarqueeTextView tvNameBlue;
 
-  public final MarqueeTextView vrTitle;
+  public final MarqueeTextView tvNameRed;
 
-  public final TextView vrUid;
+  public final TextView tvPropose;
 
   /**
-   * imgFm, imgHead and imgRecording are all ImageView, and vrNickname and vrTitle are both
-   * MarqueeTextView, so swapping neighbours compiles. vrUid is a plain TextView here.
+   * ivAvatarBlue, ivAvatarRed and ivClose are all ImageView, and tvNameBlue and tvNameRed are both
+   * MarqueeTextView, so swapping neighbours compiles. tvPropose is a plain TextView here.
    */
-  public RecordBinding(ConstraintLayout rootView, ImageView imgFm, ImageView imgHead,
-      ImageView imgRecording, RecyclerView recyclerView2, MarqueeTextView vrNickname,
-      MarqueeTextView vrTitle, TextView vrUid) {
+  public RecordBinding(ConstraintLayout rootView, ImageView ivAvatarBlue, ImageView ivAvatarRed,
+      ImageView ivClose, RecyclerView recyclerView, MarqueeTextView tvNameBlue,
+      MarqueeTextView tvNameRed, TextView tvPropose) {
     this.rootView = rootView;
-    this.imgFm = imgFm;
-    this.imgHead = imgHead;
-    this.imgRecording = imgRecording;
-    this.recyclerView2 = recyclerView2;
-    this.vrNickname = vrNickname;
-    this.vrTitle = vrTitle;
-    this.vrUid = vrUid;
+    this.ivAvatarBlue = ivAvatarBlue;
+    this.ivAvatarRed = ivAvatarRed;
+    this.ivClose = ivClose;
+    this.recyclerView = recyclerView;
+    this.tvNameBlue = tvNameBlue;
+    this.tvNameRed = tvNameRed;
+    this.tvPropose = tvPropose;
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.lantaren.widgets.LantaRenBaseMsgAvatar;
  */
 public final class UserCardBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
-    public final MarqueeTextView nicknameText;
+    public final TextView nicknameText;
     public final TextView subtitleText;
     public final TextView levelText;
 
@@ -30,7 +30,7 @@ public final class UserCardBinding implements androidx.viewbinding.ViewBinding {
      * Arguments are assigned in field order with no null checks. subtitleText and levelText share
      * a type, so swapping them still compiles.
      */
-    public UserCardBinding(ConstraintLayout rootView, MarqueeTextView nicknameText, TextView subtitleText, TextView levelText, LantaRenBaseMsgAvatar avatar, LantaRenUserMedalView medalView) {
+    public UserCardBinding(ConstraintLayout rootView, TextView nicknameText, TextView subtitleText, TextView levelText, LantaRenBaseMsgAvatar avatar, LantaRenUserMedalView medalView) {
         this.rootView = rootView;
         this.nicknameText = nicknameText;
         this.subtitleText = subtitleText;

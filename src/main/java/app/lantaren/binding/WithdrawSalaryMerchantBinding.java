@@ -21,20 +21,20 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 public final class WithdrawSalaryMerchantBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
-    public final EditText etMerchantId;
-    public final EditText etAmount;
-    public final ImageView imgAvatar;
-    public final ImageView imgCopy;
-    public final TextView tvAllBalance;
-    public final ConfirmSelectorGradientTV tvConfirm;
-    public final TextView tvCrystal;
-    public final TextView tvPaymentAccountTip;
-    public final TextView tvSalary;
-    public final TextView tvSalaryExtractionRules;
-    public final TextView tvSearch;
-    public final TextView tvId;
-    public final MarqueeTextView tvName;
-    public final View viewDivider1;
+    public final EditText merchantUserIdInput;
+    public final EditText salaryAmountInput;
+    public final ImageView guildAvatar;
+    public final ImageView guildAvatarCopy;
+    public final TextView allBalanceText;
+    public final ConfirmSelectorGradientTV confirmButton;
+    public final TextView crystalText;
+    public final TextView paymentTipText;
+    public final TextView salaryBalanceText;
+    public final TextView extractionRulesText;
+    public final TextView searchText;
+    public final TextView guildIdText;
+    public final MarqueeTextView guildNameText;
+    public final View guildView;
     public final View viewDivider2;
     public final View viewDivider3;
 
@@ -44,37 +44,37 @@ public final class WithdrawSalaryMerchantBinding implements ViewBinding {
      */
     public WithdrawSalaryMerchantBinding(
             ConstraintLayout rootView,
-            EditText etMerchantId,
-            EditText etAmount,
-            ImageView imgAvatar,
-            ImageView imgCopy,
-            TextView tvAllBalance,
-            ConfirmSelectorGradientTV tvConfirm,
-            TextView tvCrystal,
-            TextView tvPaymentAccountTip,
-            TextView tvSalary,
-            TextView tvSalaryExtractionRules,
-            TextView tvSearch,
-            TextView tvId,
-            MarqueeTextView tvName,
-            View viewDivider1,
+            EditText merchantUserIdInput,
+            EditText salaryAmountInput,
+            ImageView guildAvatar,
+            ImageView guildAvatarCopy,
+            TextView allBalanceText,
+            ConfirmSelectorGradientTV confirmButton,
+            TextView crystalText,
+            TextView paymentTipText,
+            TextView salaryBalanceText,
+            TextView extractionRulesText,
+            TextView searchText,
+            TextView guildIdText,
+            MarqueeTextView guildNameText,
+            View guildView,
             View viewDivider2,
             View viewDivider3) {
         this.rootView = rootView;
-        this.etMerchantId = etMerchantId;
-        this.etAmount = etAmount;
-        this.imgAvatar = imgAvatar;
-        this.imgCopy = imgCopy;
-        this.tvAllBalance = tvAllBalance;
-        this.tvConfirm = tvConfirm;
-        this.tvCrystal = tvCrystal;
-        this.tvPaymentAccountTip = tvPaymentAccountTip;
-        this.tvSalary = tvSalary;
-        this.tvSalaryExtractionRules = tvSalaryExtractionRules;
-        this.tvSearch = tvSearch;
-        this.tvId = tvId;
-        this.tvName = tvName;
-        this.viewDivider1 = viewDivider1;
+        this.merchantUserIdInput = merchantUserIdInput;
+        this.salaryAmountInput = salaryAmountInput;
+        this.guildAvatar = guildAvatar;
+        this.guildAvatarCopy = guildAvatarCopy;
+        this.allBalanceText = allBalanceText;
+        this.confirmButton = confirmButton;
+        this.crystalText = crystalText;
+        this.paymentTipText = paymentTipText;
+        this.salaryBalanceText = salaryBalanceText;
+        this.extractionRulesText = extractionRulesText;
+        this.searchText = searchText;
+        this.guildIdText = guildIdText;
+        this.guildNameText = guildNameText;
+        this.guildView = guildView;
         this.viewDivider2 = viewDivider2;
         this.viewDivider3 = viewDivider3;
     }
@@ -165,10 +165,10 @@ public final class WithdrawSalaryMerchantBinding implements ViewBinding {
                                                                                             View divider3 = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.lantarenView11, root);
                                                                                             if (divider3 != null) {
                                                                                                 // Local names map to fields by position. edit
-                                                                                                // becomes etMerchantId and salary becomes etAmount.
-                                                                                                // img and copy become imgAvatar and imgCopy. balance
-                                                                                                // becomes tvAllBalance, balance2 becomes tvSalary
-                                                                                                // and pId becomes tvId. divider1, divider2 and
+                                                                                                // becomes merchantUserIdInput and salary becomes salaryAmountInput.
+                                                                                                // img and copy become guildAvatar and guildAvatarCopy. balance
+                                                                                                // becomes allBalanceText, balance2 becomes salaryBalanceText
+                                                                                                // and pId becomes guildIdText. divider1, divider2 and
                                                                                                 // divider3 come from
                                                                                                 // view_voice_room_collected_by_the_president_of_the_guild,
                                                                                                 // lantarenView1 and lantarenView11.

@@ -34,7 +34,7 @@ import app.model.UserPrivacySettingBean;
 import app.model.FollowUserListBean;
 import app.model.RestrictedConfigResponse;
 import app.model.ShowBadgeWithNumberResponse;
-import app.model.CpRecordsResponse;
+import app.model.CpRecordResponse;
 import app.model.GuildRankCountDownResponse;
 import app.model.SystemConfigResponse;
 import app.model.MemberStats;
@@ -71,7 +71,7 @@ import app.model2.ApiResponse;
 import app.model.LoginBannerResponse;
 import app.model.FirstCpRankResponse;
 import app.model.CpRankResponse;
-import app.model.RecommendGameRoomsResponse;
+import app.model.GamesRecommendListResponse;
 import app.model.FollowStatusResponse;
 import app.model.LantaRenTagsRequest;
 import app.model.HonorWallGiftBean;
@@ -133,7 +133,7 @@ import app.model.AgencyIncomeRankingListResponse;
 import app.model.CrystalNotifyResponse;
 
 import app.model2.UserInfoMedalsListResponse;
-import app.model2.NotifyListResponse;
+import app.model2.NotificationListResponse;
 import app.model2.UserProfileResponse;
 import app.model2.TitleListResponse;
 import app.model2.VideoListResponse;
@@ -150,7 +150,7 @@ import app.model2.BlockStatusResponse;
 import app.model2.UserInfoVehicleListResponse;
 import app.model2.MessagePermissionResponse;
 import app.model2.RichListResponse;
-import app.model2.GameData;
+import app.model2.GameInfoResponse;
 import app.model2.BindInfoResponse;
 import app.model2.SupportersListResponseItem;
 import app.model2.UserInfoGiftListResponse;
@@ -326,7 +326,7 @@ public interface LantaRenApi {
     // 获取cp记录
     @FormUrlEncoded
     @POST("user/cp/cpRecords")
-    Observable<ApiResponse<CpRecordsResponse>> getCpRecords(@Field("offset") int offset);
+    Observable<ApiResponse<CpRecordResponse>> getCpRecords(@Field("offset") int offset);
 
     // 查询电台信息
     @FormUrlEncoded
@@ -503,7 +503,7 @@ public interface LantaRenApi {
 
     @FormUrlEncoded
     @POST("voice-room/recommend/game/recommendList")
-    Observable<ApiResponse<RecommendGameRoomsResponse>> getRecommendGames(
+    Observable<ApiResponse<GamesRecommendListResponse>> getRecommendGames(
             @Field("micMode") String micMode,
             @Field("offset") int offset
     );
@@ -1298,7 +1298,7 @@ public interface LantaRenApi {
     /** 获取游戏地址2 */
     @FormUrlEncoded
     @POST("game/infoV2")
-    Observable<ApiResponse<GameData>> getGameInfoV2(@Field("gameId") String gameId);
+    Observable<ApiResponse<GameInfoResponse>> getGameInfoV2(@Field("gameId") String gameId);
 
     /** 获取联运渠道下的推荐游戏列表 */
     @POST("game/listV2")
@@ -2342,7 +2342,7 @@ public interface LantaRenApi {
      */
     @FormUrlEncoded
     @POST("user/notify/notifyList")
-    Observable<ApiResponse<NotifyListResponse>> getNotifyList(@Field("tab") int tab, @Field("lastUpdatedAt") String lastUpdatedAt);
+    Observable<ApiResponse<NotificationListResponse>> getNotifyList(@Field("tab") int tab, @Field("lastUpdatedAt") String lastUpdatedAt);
 
     /**
      * state is sent as text exactly as passed.

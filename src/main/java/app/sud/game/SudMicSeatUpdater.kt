@@ -1,12 +1,13 @@
 package app.sud.game
 
 import com.example.module_net.response.UserBean
+import sudgame.SudPlayerAction
 
-class SudMicSeatUpdater : MicSeatUpdater() {
-    override fun updateMicSeat(from: String) {
-        val vm = viewModelRef?.get() ?: return
+class SudMicSeatUpdater : SudPlayerAction() {
+    override fun execute(from: String?) {
+        val vm = modelRef?.get() ?: return
         val micList = vm.micList?.value ?: return
-        val vm2 = viewModelRef?.get() ?: return
+        val vm2 = modelRef?.get() ?: return
         val fragment = fragmentRef?.get()
         val selfMicInfo = vm2.selfMicInfo
         val oldInfo = selfMicInfo.value  // 记住之前的值，用于判断

@@ -1,7 +1,7 @@
 package com.lantaren.bean
 
 import com.chad.library.adapter.base.entity.MultiItemEntity as ViewTypeItem
-import model.GoldAgentBanner
+import app.model.AgentBean as GoldAgentBanner
 import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
 
 /**

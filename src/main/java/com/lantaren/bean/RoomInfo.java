@@ -8,7 +8,9 @@ public interface RoomInfo {
     /**
      * getMemberCount returns a boxed Integer, so callers must allow null.
      */
-    int getType();
+    String getArBannerUrl();
+
+    int getEffectType();
     //房间id
     String getRoomId();
     //房间标题

@@ -25,48 +25,47 @@ class RoomEventHandler(
                 val attachment = payload as UpdateRoomAttachment?
                 attachment?.data?.roomInfo?.let { info ->
                     outer.roomInfo?.let { room ->
-                        room.name = info.name
+                        room.roomName = info.name
                         room.cover = info.cover
                         room.micMode = info.micMode
-                        room.notice = info.notice
-                        room.background = info.background
-                        room.welcome = info.welcome
-                        room.tag = info.tag
+                        room.micType = info.micType
+                        room.roomAnnouncement = info.announcement
+                        room.bgType = info.bgType
+                        room.bgUrl = info.imageUrl
+                        room.passwordStatus = info.passwordStatus
                     }
-                    outer.roomInfoUpdate.post(info)
+                    outer.roomUpdateCallBack.emit(info)
                 }
                 // This clears pkInfo before the state comparison, so after a switch to a mode that
                 // drops it, any non-null incoming pkState counts as a change.
-                if (!SeatsType.keepsPkInfo(attachment?.data?.roomInfo?.micMode ?: "")) {
-                    outer.roomInfo?.pkInfo = null
+                if (!SeatsType.isPkType(attachment?.data?.roomInfo?.micType ?: "")) {
+                    outer.roomInfo?.roomPkInfo = null
                 }
                 val pkState = attachment?.data?.roomInfo?.pkState
                 // The event is sent only when the state changes, so a repeated message with the
                 // same state sends nothing.
-                if (pkState != outer.roomInfo?.pkInfo?.state) {
+                if (pkState != outer.roomInfo?.roomPkInfo?.pkState) {
                     if (pkState == PkState.TRIGGER_STATE) {
                         // This replaces pkInfo with a bean that holds only the state, so the next
                         // message carrying the same state is treated as unchanged.
-                        outer.roomInfo?.pkInfo = LantaRenPkInfoBean(null, null, null, pkState, null, null, null, null)
+                        outer.roomInfo?.roomPkInfo = LantaRenPkInfoBean(null, null, null, pkState, null, null, null, null)
                         // A missing pkTime is sent as 0.
-                        val pkTime = attachment!!.data?.roomInfo?.pkTime ?: 0L
-                        outer.messenger?.let { messenger ->
+                        val pkTime = attachment!!.data?.roomInfo?.pkStateTimestamp ?: 0L
+                        outer.service?.let { messenger ->
                             val event: BaseAttachment<PkStateEvent.Data> = PkStateEvent()
                             event.data = PkStateEvent.Data(pkState, pkTime, null, null)
                             event.prepare()
                             event.msgType = "pk_state"
-                            messenger.send(event)
+                            messenger.pkStateCallBack.emit(event as PkStateEvent)
                         }
                     }
                 }
                 // This reads the stored mic mode, which the copy above has already updated when
                 // both room infos were present.
-                if (!SeatsType.keepsModeState(outer.roomInfo?.micMode ?: "")) {
-                    val modeState = outer.modeState
-                    modeState?.active = false
-                    modeState?.visible = false
-                    modeState?.pending = false
-                    outer.roomSession?.reset()
+                if (!SeatsType.isOneTextChatType(outer.roomInfo?.micType ?: "")) {
+                    val modeState = outer.roomState
+                    modeState?.gamePlaying = false
+                    modeState?.let { outer.listener?.roomStateCallback?.emit(it) }
                 }
             }
 
@@ -74,7 +73,7 @@ class RoomEventHandler(
                 val attachment = payload as ChangeRoomUserIdentityAttachment?
                 attachment?.data?.let { data ->
                     outer.roomInfo?.identity = data.identity
-                    outer.identityChanged.post(data)
+                    outer.userIdentityCallBack.emit(data)
                 }
             }
 
@@ -83,29 +82,29 @@ class RoomEventHandler(
                 // entirely from local state.
                 payload as ReconnectLantaRenAttachment?
                 // Re-emit the locally known room state after a reconnect.
-                val roomInfo = UpdateRoomAttachment.Data.RoomInfo(
-                    outer.roomInfo?.name,
+                val roomInfo = UpdateRoomAttachment.RoomInfoMsg.RoomInfo(
                     outer.roomInfo?.cover,
+                    outer.roomInfo?.bgUrl,
                     outer.roomInfo?.micMode,
-                    outer.roomInfo?.notice,
-                    outer.roomInfo?.background,
-                    outer.roomInfo?.welcome,
-                    outer.roomInfo?.tag,
-                    outer.roomInfo?.password,
-                    outer.roomInfo?.pkInfo?.state,
-                    outer.roomInfo?.pkTime,
+                    outer.roomInfo?.micType,
+                    outer.roomInfo?.roomName,
+                    outer.roomInfo?.roomAnnouncement,
+                    outer.roomInfo?.bgType,
+                    outer.roomInfo?.passwordStatus,
+                    outer.roomInfo?.roomPkInfo?.pkState,
+                    outer.roomInfo?.timestamp,
                 )
-                outer.roomInfoUpdate.post(roomInfo)
+                outer.roomUpdateCallBack.emit(roomInfo)
                 // roomInfoUpdate is posted even with no local room, with every field null; the
                 // refresh post needs one.
-                outer.roomInfo?.let { outer.roomInfoRefresh.post(it) }
+                outer.roomInfo?.let { outer.roomInfoCallBack.emit(it) }
             }
 
             else -> {
                 // This is a non-null cast, so a null payload throws here, unlike the nullable
                 // casts in the other branches.
                 val attachment = payload as RoomRankingChangeAttachment
-                attachment.data?.let { outer.rankingChanged.post(it) }
+                attachment.data?.let { outer.roomRankingCallBack.emit(it) }
             }
         }
     }

@@ -28,7 +28,7 @@ class CallbackAdapter<T>(
      * Type 3 must return a Long and every other type a List. A null or different result throws at
      * the cast.
      */
-    override fun apply(t: Any?): T {
+    override fun apply(t: Any): T {
         return when (type) {
             3 -> callback(t) as Long as T
             4 -> callback(t) as List<*> as T

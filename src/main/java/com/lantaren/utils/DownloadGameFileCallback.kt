@@ -13,20 +13,20 @@ class DownloadGameFileCallback(
 
     override fun invoke(localPath: String?) {
         // Released in both cases so the game id can be requested again.
-        GmPreloadManager.loadingGameIds.remove(gameId)
+        GamePreloadManager.loadingGameIds.remove(gameId)
         if (localPath.isNullOrEmpty()) {
             // A failed download is recorded with an empty localPath.
-            GmPreloadManager.gameDataMap[gameId] = GmPreloadManager.PreloadGameData(
+            GamePreloadManager.gameDataMap[gameId] = GamePreloadManager.PreloadGameData(
                 gameInfo = gameInfo,
                 localPath = "",
-                status = GmPreloadManager.PreloadStatus.LoadingStatus
+                status = GamePreloadManager.PreloadStatus.LoadingStatus
             )
             LogUtils.e("GamePreloadManager", "游戏预加载失败: $gameId")
         } else {
-            GmPreloadManager.gameDataMap[gameId] = GmPreloadManager.PreloadGameData(
+            GamePreloadManager.gameDataMap[gameId] = GamePreloadManager.PreloadGameData(
                 gameInfo = gameInfo,
                 localPath = localPath,
-                status = GmPreloadManager.PreloadStatus.DoneStatus
+                status = GamePreloadManager.PreloadStatus.DoneStatus
             )
             LogUtils.i("GamePreloadManager", "游戏预加载成功: $gameId -> $localPath")
         }

@@ -15,12 +15,12 @@ object GamePreloadManager {
     // 存储已加载的游戏数据
     val gameDataMap = ConcurrentHashMap<String, PreloadGameData>()
     // 正在加载中的游戏ID（防止重复下载）
-    private val loadingGameIds = mutableSetOf<String>()
+    val loadingGameIds = mutableSetOf<String>()
 
     // 优先级列表（记录最新的优先游戏顺序）
     private val priorityList = arrayListOf<String>()
     // RxJava 订阅管理
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     /**
      * 单个游戏的预加载数据封装

@@ -23,7 +23,7 @@ class LantaRenSvgaUtils(activity: LantaRenActivity) {
      * Values are held strongly and keys weakly. An entry stays while its url string is reachable,
      * and loadSvga uses it to refill the LRU cache.
      */
-    private val entityWeakCache = WeakHashMap<String, SVGAVideoEntity>()
+    val entityWeakCache = WeakHashMap<String, SVGAVideoEntity>()
     /**
      * Holds at most 10 entities and evicts the least recently used.
      */
@@ -31,18 +31,18 @@ class LantaRenSvgaUtils(activity: LantaRenActivity) {
     /**
      * One callback per url, so views asking for the same url share a single download.
      */
-    private val loaderMap: HashMap<String, SvgaLoadCallback> = HashMap()
+    val loaderMap: HashMap<String, SvgaLoadCallback> = HashMap()
     val activityRef = WeakReference(activity)
 
     companion object {
-        private val TAG = LantaRenSvgaUtils::class.java.simpleName
+        val tag = LantaRenSvgaUtils::class.java.simpleName
 
         // The getter still returns null when unset, so callers must handle null.
         var instance: LantaRenSvgaUtils? = null
             get() {
                 if (field == null) {
                     LogUtils.e(
-                        TAG,
+                        tag,
                         "先使用VoiceRoomActivity" +
                                 "初始化该工具"
                     )
@@ -100,7 +100,7 @@ class LantaRenSvgaUtils(activity: LantaRenActivity) {
                 // Only the first request for a url starts a parse. Later ones just register their
                 // view.
                 if (svgaLoadCallback == null) {
-                    val svgLoadCallback = SvgaLoadCallback(url)
+                    val svgLoadCallback = utils.SvgaLoadCallback(url)
                     loaderMap.put(url, svgLoadCallback)
                     //添加 头像框图层
                     svgLoadCallback.addImageView(svgAImage)
@@ -109,7 +109,7 @@ class LantaRenSvgaUtils(activity: LantaRenActivity) {
                         URL(url),
                         svgLoadCallback
                     )
-                    LogUtils.d(TAG, url)
+                    LogUtils.d(tag, url)
                 } else {
                     // 已经进入 了 下载流程
                     svgaLoadCallback.addImageView(svgAImage)

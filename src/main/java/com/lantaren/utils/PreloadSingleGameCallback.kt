@@ -22,13 +22,13 @@ class PreloadSingleGameCallback(
                     gameId,
                     gameInfo,
                     DownloadGameFileCallback(gameId, gameInfo),
-                    GmPreloadManager.disposables
+                    GamePreloadManager.disposables
                 )
             }
         } else {
             // Nothing will download here, so the id is released now. On the download path,
             // DownloadGameFileCallback releases it.
-            GmPreloadManager.loadingGameIds.remove(gameId)
+            GamePreloadManager.loadingGameIds.remove(gameId)
         }
     }
 }

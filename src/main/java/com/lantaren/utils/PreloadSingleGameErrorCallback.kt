@@ -8,6 +8,6 @@ class PreloadSingleGameErrorCallback(
      * Releases the id after a failed info request so it can be retried.
      */
     override fun invoke(throwable: Throwable?) {
-        GmPreloadManager.loadingGameIds.remove(gameId)
+        GamePreloadManager.loadingGameIds.remove(gameId)
     }
 }

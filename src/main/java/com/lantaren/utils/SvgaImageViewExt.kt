@@ -8,6 +8,7 @@ import com.example.common.widget.SVGAImageView2
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.blankj.utilcode.util.LogUtils
+import java.net.URL
 
 /**
  * Plays SVGA when mediaType is "SVGA" in any case, or when the url ends with ".svga". Everything
@@ -30,11 +31,11 @@ fun loadSvgaOrImage(
     }
 
     view.clearImage()
-    LantaRenSvgaUtils.getInstance()?.loadSvga(view, url?.resolveUrl())
+    LantaRenSvgaUtils.instance?.let { LantaRenSvgaUtils.loadSvga(it, view, url?.resolveUrl()) }
 }
 
 fun SVGAImageView2.loadSvgaFromCache(url: String?) {
-    LantaRenSvgaUtils.getInstance()?.loadSvga(this, url?.resolveUrl())
+    LantaRenSvgaUtils.instance?.let { LantaRenSvgaUtils.loadSvga(it, this, url?.resolveUrl()) }
 }
 
 /**
@@ -42,7 +43,7 @@ fun SVGAImageView2.loadSvgaFromCache(url: String?) {
  * strongly held.
  */
 fun SVGAImageView2.loadSvgaDirect(url: String?) {
-    val svgaUtils = LantaRenSvgaUtils.getInstance() ?: return
+    val svgaUtils = LantaRenSvgaUtils.instance ?: return
     isRefactoring = true
     setImageDrawable(null)
     // The tag records which url this view is waiting on. It is cleared so a cache hit is not
@@ -69,10 +70,10 @@ fun SVGAImageView2.loadSvgaDirect(url: String?) {
     // Requests for the same url share one callback and one decode. Later views just join its list.
     if (svgaLoadCallback == null) {
         // First request for this url: register a callback and start decoding
-        val newCallback = com.lantaren.utils.SvgaLoadCallback(url)
+        val newCallback = svgaUtils.SvgaLoadCallback(url!!)
         loaderMap[url] = newCallback
         newCallback.addImageView(this)
-        svgaParser.decodeFromURL(url, newCallback)
+        svgaParser.decodeFromURL(URL(url), newCallback)
         LogUtils.i(LantaRenSvgaUtils.tag, url)
         return
     }

@@ -163,7 +163,7 @@ class AgencyRankingScrollView @JvmOverloads constructor(
                     performClick()
                     return true
                 }
-                velocityTracker?.computeCurrentVelocity(1_000, viewConfiguration.scaledMaximumFlingVelocity)
+                velocityTracker?.computeCurrentVelocity(1_000, viewConfiguration.scaledMaximumFlingVelocity.toFloat())
                 val velocity = velocityTracker?.getYVelocity(activePointerId) ?: 0f
                 // Negated so a finger moving up, which has negative y velocity, flings content
                 // forward.

@@ -1,6 +1,5 @@
 package com.lantaren.widgets
 
-import melmerex.MessageMapper
 import android.content.Context
 import android.graphics.Color
 import android.graphics.LinearGradient
@@ -69,6 +68,6 @@ class GiftQuantityTextView @JvmOverloads constructor(
     }
 
     override fun setText(text: CharSequence?, type: BufferType) {
-        super.setText(MessageMapper.concatStrings(text?.toString(), " "), type)
+        super.setText(text?.toString() + " ", type)
     }
 }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.lantaren.binding.SquareMicBinding
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.clearImageResource
+import com.example.common.utils.loadResourceImageNullable as clearImageResource
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.resolveUrl
@@ -25,6 +25,14 @@ class LantaRenBaseMicAvatar @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
     val mBinding: SquareMicBinding
+    // This layout's views in the shared binding, in the order init passes them.
+    private val SquareMicBinding.civLantaRenMicBaseAvatar get() = qmHeadImage
+    private val SquareMicBinding.ivAvatarForeground get() = qmMicBg
+    private val SquareMicBinding.badgeImage get() = qmLevelImage
+    private val SquareMicBinding.muteImage get() = mutedMark
+    private val SquareMicBinding.nameText get() = qmUserName
+    private val SquareMicBinding.svgaLantaRenMicBaseAvatar get() = enterRoom
+    private val SquareMicBinding.diffuseView get() = guestDiffuseView
     var micInfo: LantaRenInfoBean.MicInfo? = null
 
     private var pendingHideTask: Runnable? = null
@@ -78,7 +86,7 @@ class LantaRenBaseMicAvatar @JvmOverloads constructor(
     fun updateSvga(url: String?, resourceType: String?) {
         svgaUrl = url
         svgaKey = resourceType
-        mBinding.svgaLantaRenMicBaseAvatar.loadSvgaOrImage(url, resourceType)
+        loadSvgaOrImage(mBinding.svgaLantaRenMicBaseAvatar, url, resourceType)
     }
 
     fun setMicNameText(name: String?, headCustomized: Boolean?){
@@ -94,7 +102,7 @@ class LantaRenBaseMicAvatar @JvmOverloads constructor(
         super.onAttachedToWindow()
         if (svgaNeedsRestore) {
             svgaNeedsRestore = false
-            mBinding.svgaLantaRenMicBaseAvatar.loadSvgaOrImage(svgaUrl, svgaKey)
+            loadSvgaOrImage(mBinding.svgaLantaRenMicBaseAvatar, svgaUrl, svgaKey)
         }
     }
 
@@ -107,7 +115,7 @@ class LantaRenBaseMicAvatar @JvmOverloads constructor(
         pendingHideTask?.let { mBinding.badgeImage.removeCallbacks(it) }
         pendingHideTask = null
         svgaNeedsRestore = true
-        mBinding.svgaLantaRenMicBaseAvatar.loadSvgaOrImage(null, null)
+        loadSvgaOrImage(mBinding.svgaLantaRenMicBaseAvatar, null, null)
         super.onDetachedFromWindow()
     }
 
@@ -128,7 +136,7 @@ class LantaRenBaseMicAvatar @JvmOverloads constructor(
                 // The extension check ignores case. A null or non-SVGA wear URL falls back to the
                 // bundled default wave.
                 if (micWearUrl != null && micWearUrl.endsWith(".svga", true)) {
-                    loadSvgaFromCache(diffuseView, micWearUrl)
+                    diffuseView.loadSvgaFromCache(micWearUrl)
                 } else {
                     loadSvga(diffuseView, "lantaren_mic_wave_default.svga")
                 }
@@ -188,7 +196,7 @@ class LantaRenBaseMicAvatar @JvmOverloads constructor(
             // diffusing starts only when it is not already running and an SVGA drawable has been
             // loaded.
             if (soundLevel > 2f) {
-                diffuseView.lastSoundTime = System.currentTimeMillis()
+                diffuseView.lastStartMs = System.currentTimeMillis()
                 if (!diffuseView.diffusing && diffuseView.drawable is SVGADrawable) {
                     diffuseView.startDiffusing(0)
                 }

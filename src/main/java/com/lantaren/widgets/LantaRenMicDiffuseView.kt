@@ -24,7 +24,7 @@ class LantaRenMicDiffuseView @JvmOverloads constructor(
     // 帧回调后允许绘制的时间窗口（毫秒）
     private val diffuseWindowMs = 600
 
-    private var lastStartMs = -1L
+    var lastStartMs = -1L
 
     init {
         loops = -1
@@ -42,12 +42,20 @@ class LantaRenMicDiffuseView @JvmOverloads constructor(
         })
     }
 
+    /**
+     * Plays the wave; startAnimation begins at frame 0, the only start frame callers pass. onStep
+     * then keeps it drawn for 600 ms after each lastStartMs.
+     */
+    fun startDiffusing(fromFrame: Int) {
+        startAnimation()
+    }
+
     fun reset() {
         svgaUrl = null
         loadPending = false
         lastStartMs = -1L
         diffusing = false
-        loadSvgaFromCache(this, null)
+        loadSvgaFromCache(null)
         setVideoItem(null)
     }
 
@@ -60,7 +68,7 @@ class LantaRenMicDiffuseView @JvmOverloads constructor(
             // Only URLs ending in ".svga" (any case) load from cache. A null URL or any other URL
             // falls back to the bundled default animation.
             if (currentSvgaUrl != null && currentSvgaUrl.endsWith(".svga", true)) {
-                loadSvgaFromCache(this, currentSvgaUrl)
+                loadSvgaFromCache(currentSvgaUrl)
             } else {
                 loadSvga(this, "lantaren_mic_wave_default.svga")
             }
@@ -70,7 +78,7 @@ class LantaRenMicDiffuseView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         // Drops the animation and the window state, so a reattached view stays blank until
         // diffusing turns true again.
-        loadSvgaFromCache(this, null)
+        loadSvgaFromCache(null)
         lastStartMs = -1L
         diffusing = false
         super.onDetachedFromWindow()

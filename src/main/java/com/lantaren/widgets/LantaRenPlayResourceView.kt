@@ -1,6 +1,6 @@
 package com.lantaren.widgets
 
-import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
+import anim.AnimListener
 import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 import android.content.Context
 import android.graphics.Bitmap
@@ -85,8 +85,8 @@ class LantaRenPlayResourceView @JvmOverloads constructor(
             animConfig = info
             postInvalidateOnAnimation()
         }
-        vapView.setAnimListener(animListener)
-        svgaView.setAnimListener(animListener)
+        vapView.animListener = animListener
+        svgaView.animListener = animListener
         vapView.setFetchResource(object : FetchImageHolder {
             override fun fetchImage(resource: Resource, result: (Bitmap?) -> Unit) {
                 val fetchResource = currentPlayResourceData?.fetchResource

@@ -291,7 +291,7 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
         }
 
         @JvmStatic
-        fun navigateWithString(path: String, key: String, value: String) {
+        fun navigateWithString(path: String, key: String, value: String?) {
             ARouter.getInstance().build(path).withString(key, value).navigation()
         }
 

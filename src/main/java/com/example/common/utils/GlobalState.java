@@ -11,4 +11,6 @@ public final class GlobalState {
     public static String serverUrl;
     public static boolean isDebug;
     public static boolean pending;
+    /** True while the app has no screen in the foreground. */
+    public static boolean isBackground;
 }

@@ -431,7 +431,7 @@ fun ImageView.loadRoundedResourceImage(resId: Int, radius: Float) {
  */
 fun loadMultiTransformImage(
     view: ImageView,
-    url: String,
+    url: String?,
     transformations: Array<com.bumptech.glide.load.Transformation<Bitmap>>,
     placeholderRes: Int = -1
 ) {
@@ -460,6 +460,13 @@ fun loadMultiTransformImage(
     requestBuilder.into(view)
 }
 
+@JvmName("loadImageWithTransformsArray")
+fun ImageView.loadImageWithTransforms(url: String?, transformations: Array<com.bumptech.glide.load.Transformation<Bitmap>>, defaultResId: Int = -1) =
+    loadMultiTransformImage(this, url, transformations, defaultResId)
+
+fun ImageView.loadImageWithTransforms(url: String?, vararg transformations: com.bumptech.glide.load.Transformation<Bitmap>, defaultResId: Int = -1) =
+    loadMultiTransformImage(this, url, arrayOf(*transformations), defaultResId)
+
 /**
  * 加载资源图片并转为圆形图片
  */
@@ -484,6 +491,7 @@ fun loadCircleResourceImage(view: ImageView, resId: Int?) {
         .into(view)
 }
 
+@JvmName("loadCircleResourceImageOn")
 fun ImageView.loadCircleResourceImage(resId: Int?) = loadCircleResourceImage(this, resId)
 
 /**

@@ -1,8 +1,8 @@
 package com.example.common.utils
 
-import com.netease.nimlib.m.abvqxjzf_2
+import io.reactivex.functions.Consumer
 
-class PublishSubjectSubscribe1(private val consumer: abvqxjzf_2) :
+class PublishSubjectSubscribe1(private val consumer: Consumer<Any?>) :
     Function1<Any?, Unit> {
     override fun invoke(it: Any?) {
         // Exceptions from consumer are dropped, so the caller never sees them.

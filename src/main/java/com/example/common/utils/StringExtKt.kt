@@ -51,6 +51,7 @@ fun String?.resolveUrl(): String {
     return finalUrl
 }
 
+@JvmName("resolveUrlOf")
 fun resolveUrl(url: String?): String = url.resolveUrl()
 
 fun String?.isSvga() = this?.uppercase() == "SVGA"

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.setPadding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
-import com.example.common.utils.loadImageFromUrl
+import com.example.common.utils.loadImage as loadImageFromUrl
 import com.example.common.utils.loadResourceImage
 import com.example.common.utils.loadResourceImageNullable
 import com.google.gson.annotations.SerializedName

@@ -68,7 +68,7 @@ class AvatarView : ConstraintLayout {
             val height = binding.avatar.measuredHeight / 2
             binding.name.layoutParams.takeIf { l -> l is LayoutParams }
                 ?.let { layout -> layout as LayoutParams }
-                ?.run {
+                ?.apply {
                     bottomToTop = R.id.avatar
                     bottomMargin = height * -1
                 }?.let { layout ->

@@ -70,8 +70,8 @@ class InputDialog : BaseDialogFragment<ViewBinding>() {
         (binding as InputDialogBinding).inputText.setText(defaultValue)
 
         // 设置按钮点击事件
-        (binding as InputDialogBinding).leftText.setOnClickListener(InputDialogClickListener(this, 0))
-        (binding as InputDialogBinding).rightText.setOnClickListener(InputDialogClickListener(this, 1))
+        (binding as InputDialogBinding).leftText.setOnClickListener(DialogClickListener(this, 0))
+        (binding as InputDialogBinding).rightText.setOnClickListener(DialogClickListener(this, 1))
 
         // 确保EditText能够立即获得焦点并显示键盘
         (binding as InputDialogBinding).inputText.apply {

@@ -13,7 +13,6 @@ import androidx.core.view.children
 import com.bumptech.glide.Glide
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
-import com.example.common.basemvvm.sw
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.resolveUrl
 import com.example.common.utils.ViewUtils.setGone
@@ -95,7 +94,7 @@ class LantaRenUserMedalView : FlexboxLayout {
     fun setMedals(momentList: ArrayList<MedalViewBean>, medalMap: Map<String, Float>) {
         val oldCount = this.childCount
         val medalSize =
-            BaseApplication.mContext.sw(DisplayUtils, 24f)
+            DisplayUtils.dpToPx(BaseApplication.mContext, 24f)
         // Children are collected before removeAllViews, because childCount is 0 afterwards. Only
         // ImageViews go back into the pool.
         for (i in 0 until oldCount) {
@@ -109,11 +108,11 @@ class LantaRenUserMedalView : FlexboxLayout {
             // A bean with its own view is added as it is. Otherwise a pooled or new ImageView
             // loads picUrl.
             val view = it.view ?: getImageView().apply {
-                Glide.with(this).load(it.picUrl.resolveUrl()).abjlthth().into(this)
+                Glide.with(this).load(it.picUrl.resolveUrl()).fitCenter().into(this)
             }
             val paddingVertical = 0f
             val padding = if (paddingVertical > 0f) {
-                BaseApplication.mContext.sw(DisplayUtils, paddingVertical)
+                DisplayUtils.dpToPx(BaseApplication.mContext, paddingVertical)
             } else {
                 0
             }
@@ -184,7 +183,7 @@ class LantaRenUserMedalView : FlexboxLayout {
             tvNameplate.setMarqueeText(text)
             tvNameplate.setGone(text != null)
             addView(view, ViewGroup.MarginLayoutParams(viewWidth, viewHeight))
-            Glide.with(ivNameplate).load(it.first.resolveUrl()).abjlthth().into(ivNameplate)
+            Glide.with(ivNameplate).load(it.first.resolveUrl()).fitCenter().into(ivNameplate)
         }
     }
 
@@ -198,7 +197,7 @@ class LantaRenUserMedalView : FlexboxLayout {
     ) {
         val oldCount = this.childCount
         val medalSize =
-            BaseApplication.mContext.sw(DisplayUtils, medalSize)
+            DisplayUtils.dpToPx(BaseApplication.mContext, medalSize)
         for (i in 0 until oldCount) {
             // Every child is cast to ImageView, so this throws if the current children are
             // nameplates.
@@ -213,7 +212,7 @@ class LantaRenUserMedalView : FlexboxLayout {
             // padding 4 leaves 16 for the image.
             val paddingVertical = medalMap?.get(it) ?: 0f
             val padding = if (paddingVertical > 0f) {
-                BaseApplication.mContext.sw(DisplayUtils, paddingVertical)
+                DisplayUtils.dpToPx(BaseApplication.mContext, paddingVertical)
             } else {
                 0
             }
@@ -231,7 +230,7 @@ class LantaRenUserMedalView : FlexboxLayout {
     fun showMedals(medalList: List<String>?, medalSize: Float) {
         val oldCount = this.childCount
         val medalSize =
-            BaseApplication.mContext.sw(DisplayUtils, medalSize)
+            DisplayUtils.dpToPx(BaseApplication.mContext, medalSize)
         for (i in 0 until oldCount) {
             val view = this.getChildAt(i)
             if (view is ImageView) {
@@ -246,7 +245,7 @@ class LantaRenUserMedalView : FlexboxLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 medalSize
             ))
-            Glide.with(view).load(it.resolveUrl()).abjlthth().into(view)
+            Glide.with(view).load(it.resolveUrl()).fitCenter().into(view)
         }
     }
 

@@ -111,7 +111,7 @@ class MineUserMedalView @JvmOverloads constructor(
             if (imageView == null) {
                 val cachedImageView = this.imageView
                 imageView = cachedImageView
-                Glide.with(imageView).load(it.picUrl.resolveUrl()).abjlthth().into(cachedImageView)
+                Glide.with(imageView).load(it.picUrl.resolveUrl()).fitCenter().into(cachedImageView)
             }
 
             // A missing, zero or negative margin gives no padding.
@@ -186,7 +186,7 @@ class MineUserMedalView @JvmOverloads constructor(
                             height
                     ))
 
-                    Glide.with(imageView).load(it.first.resolveUrl()).abjlthth().into(imageView)
+                    Glide.with(imageView).load(it.first.resolveUrl()).fitCenter().into(imageView)
                 }
     }
 

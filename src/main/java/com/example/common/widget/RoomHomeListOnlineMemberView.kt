@@ -42,7 +42,7 @@ class RoomHomeListOnlineMemberView @JvmOverloads constructor(
      * Only the first four entries are passed on; a null list is forwarded as null.
      */
     fun setMemberList(list: List<String>?) {
-        memberAdapter.setData(list?.take(4))
+        memberAdapter.setNewData(list?.take(4))
     }
 
     //RecyclerView布局方向为从右到左时，分割线直接设置在右边就行
@@ -86,7 +86,7 @@ class RoomHomeListOnlineMemberView @JvmOverloads constructor(
         }
 
         override fun inflateBinding(
-            parent: ViewGroup?,
+            parent: ViewGroup,
             viewType: Int,
             inflater: LayoutInflater
         ): ItemHomeListOnlineMemberBinding {
@@ -94,7 +94,7 @@ class RoomHomeListOnlineMemberView @JvmOverloads constructor(
             return ItemHomeListOnlineMemberBinding.inflate(inflater)
         }
 
-        override fun bindData(helper: ViewBindingHolder<ItemHomeListOnlineMemberBinding>, item: String) {
+        override fun convert(helper: ViewBindingHolder<ItemHomeListOnlineMemberBinding>, item: String) {
             helper.binding.ivAvatar.loadCircleCropImage(item)
         }
     }

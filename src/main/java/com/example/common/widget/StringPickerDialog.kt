@@ -11,7 +11,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
  * Bottom-anchored dialog that closes on an outside touch or on cancel.
  */
 class StringPickerDialog : BaseDialogFragment<ViewBinding>() {
-    override fun isCancelableOnOutside(): Boolean {
+    override fun isCancelableOnTouchOutside(): Boolean {
         return true
     }
 
@@ -26,7 +26,7 @@ class StringPickerDialog : BaseDialogFragment<ViewBinding>() {
         return DialogStringPickerBinding.inflate(inflater)
     }
 
-    override fun onCancelClick() {
+    fun onCancelClick() {
         // Dismisses without throwing even after the state has been saved.
         dismissAllowingStateLoss()
     }

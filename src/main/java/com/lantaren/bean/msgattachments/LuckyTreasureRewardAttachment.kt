@@ -17,13 +17,13 @@ class LuckyTreasureRewardAttachment : BaseAttachment<LuckyTreasureRewardAttachme
 
     data class Data(
             @SerializedName("roomId")
-            override val roomId: String?,
+            @JvmField val roomId: String?,
             @SerializedName("userId")
-            override val userId: String?,
+            @JvmField val userId: String?,
             @SerializedName("nickname")
-            val nickname: String?,
+            @JvmField val nickname: String?,
             @SerializedName("avatar")
-            override val avatar: String?,
+            @JvmField val avatar: String?,
             @SerializedName("giftId")
             val giftId: Int?,
             @SerializedName("giftName")
@@ -58,6 +58,14 @@ class LuckyTreasureRewardAttachment : BaseAttachment<LuckyTreasureRewardAttachme
             get() {
             return giftId
         }
+
+        override fun getRoomId(): String? = roomId
+
+        override fun getUserId(): String? = userId
+
+        override fun getNickname(): String? = nickname
+
+        override fun getAvatar(): String? = avatar
 
         override fun getArBannerUrl(): String? {
             return arBannerScreenUrl

@@ -14,8 +14,8 @@ class PKResultTipAttachment : BaseAttachment<PKResultTipAttachment.PKResultBean>
      */
     class PKResultBean(@SerializedName("pkResState") private val pkResState: String?) : Serializable {
 
-        fun isDraw() = "DRAW" == pkResState
-        fun isBlue() = "BLUE" == pkResState
-        fun isRed() = "RED" == pkResState
+        val isDraw get() = "DRAW" == pkResState
+        val isBlue get() = "BLUE" == pkResState
+        val isRed get() = "RED" == pkResState
     }
 }

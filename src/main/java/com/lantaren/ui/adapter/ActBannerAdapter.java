@@ -16,16 +16,16 @@ import com.example.common.utils.ImageLoaderKt;
 
 import kotlin.reflect.abbotzda_2;
 
-import model.VoiceRoomHomeActBanner;
+import app.model.BannerInfoResponse;
 
 /**
  * Banner pages showing each activity banner image with a 4f corner radius.
  */
-public final class ActBannerAdapter extends BaseBannerAdapter<VoiceRoomHomeActBanner, ViewBindingHolder2<ActBannerItemBinding>> {
+public final class ActBannerAdapter extends BaseBannerAdapter<BannerInfoResponse, ActBannerItemBinding> {
     @Override // com.example.common.adapter.BaseBannerAdapter
-    public final void onBindView(ViewBindingHolder2<ActBannerItemBinding> holder, VoiceRoomHomeActBanner actBanner, int position, int size) {
+    public final void onBindView(ViewBindingHolder2<ActBannerItemBinding> holder, BannerInfoResponse actBanner, int position, int size) {
         ImageView imageView;
-        ActBannerItemBinding binding = holder != null ? holder.binding : null;
+        ActBannerItemBinding binding = holder != null ? holder.getBinding() : null;
         // Nothing is bound when the holder, binding or image view is null.
         if (binding == null || (imageView = binding.imageView) == null) {
             return;

@@ -33,7 +33,7 @@ class AdapterClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
             0 -> {
-                (adapter as RechargePriceAdapter).abjlthth?.absllqlh(null, (target as ViewBindingHolder<*>).itemView,position)
+                (adapter as RechargePriceAdapter).onItemClickListener?.onItemClick(null, (target as ViewBindingHolder<*>).itemView,position)
             }
             1 -> {
                 val activityAdapter = adapter as ActivityAdapter

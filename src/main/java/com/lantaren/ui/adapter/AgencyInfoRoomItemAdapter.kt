@@ -77,7 +77,7 @@ class AgencyInfoRoomItemAdapter : BaseBindingAdapter<AgencyLantaRenInfo, ViewBin
         val binding = holder.binding as IconRowBinding2
 
         // The cover is drawn with an 8f corner radius.
-        loadRoundedImage(binding.firstIcon, bean?.cover, 8f)
+        binding.firstIcon.loadRoundedImage(bean?.cover, 8f)
 
         loadCircleImageWithDefault(binding.thirdIcon, bean?.avatar)
 

@@ -52,7 +52,7 @@ class AgencyMasterIncomeAdapter : BaseBindingAdapter<AgencyMasterIncomeItem, Vie
         // A null item returns before any view is touched.
         val masterIncomeItem = item as AgencyMasterIncomeItem? ?: return
         val binding = holder.binding as TwoLabelBinding
-        binding.tvSecond.text = masterIncomeItem.title
+        binding.tvSecond.setText(masterIncomeItem.title)
         val amountValue = masterIncomeItem.amount?.toBigDecimalOrNull()
         // An amount that is null or fails to parse shows MULTIPLE_MARK in place of a number.
         if (amountValue == null) {

@@ -44,10 +44,10 @@ class AgencyMembersItemAdapter(
         val agencyMembersBean = item as Master?
 
 
-        if (viewBindingHolder.absoluteAdapterPosition == 1 && viewBindingHolder.absoluteAdapterPosition == mItems.size) {
+        if (viewBindingHolder.absoluteAdapterPosition == 1 && viewBindingHolder.absoluteAdapterPosition == data.size) {
             //只有一项的时候
             viewBindingHolder.itemView.setBackgroundResource(R.drawable.bg_round_white_bottom_r8)
-        } else if (viewBindingHolder.absoluteAdapterPosition == mItems.size  ) {
+        } else if (viewBindingHolder.absoluteAdapterPosition == data.size  ) {
             // A position equal to mItems.size counts as the last row and gets the rounded bottom
             // background. All other rows get plain white, which replaces any rounded background
             // left over from reuse.
@@ -144,7 +144,7 @@ class AgencyMembersItemAdapter(
         }
 
         //给view添加点击事件
-        viewBindingHolder.addClickViewIds(
+        viewBindingHolder.addOnClickListener(
             R.id.img_voice_room_agency_members_avatar,
             R.id.img_voice_room_agency_members_more,
             R.id.iv_gift

@@ -47,6 +47,6 @@ class AgencyReviewBaseAdapter : BaseBindingAdapter<AgencyReviewBean, ViewBinding
 
         // The agree, refuse and avatar ids are registered on each bind, so clicks reach the
         // adapter's listener.
-        bindingHolder.addClickViewIds(R.id.img_voice_room_agency_review_agree, R.id.img_voice_room_agency_review_refuse,R.id.img_voice_room_agency_review_avatar)
+        bindingHolder.addOnClickListener(R.id.img_voice_room_agency_review_agree, R.id.img_voice_room_agency_review_refuse,R.id.img_voice_room_agency_review_avatar)
     }
 }

@@ -40,7 +40,7 @@ class AgencySettlementOtherRecordAdapter : BaseBindingAdapter<AgencyMemberSettle
             binding.levelText.text = it.monthDiamondBalance ?: "0"
             // The "$" is appended after the default is applied, so a null salary shows as "0$".
             binding.descText.text = (it.hostTotalSalary ?: "0") + "$"
-            binding.rankText.text = it.settlementDate
+            binding.infoText.text = it.settlementDate
             loadCircleImageWithDefault(binding.avatarImage, it.avatar)
             binding.followText.text = it.userId
             
@@ -63,7 +63,7 @@ class AgencySettlementOtherRecordAdapter : BaseBindingAdapter<AgencyMemberSettle
             
             binding.tagText.text = it.nickName
             
-            binding.oneHoursDayText.text = it.activeHours.toString()
+            binding.statusText.text = it.activeHours.toString()
             binding.scoreText.text = it.activeHours2.toString()
             binding.countText.text = it.activeHours4.toString()
             

@@ -16,16 +16,16 @@ import com.example.common.utils.StringExtKt;
 
 import kotlin.reflect.abbotzda_2;
 
-import model.HomeBanner;
+import app.model.AgentBean;
 
 /**
- * Banner pages showing each HomeBanner's gold agent image with rounded corners.
+ * Banner pages showing each AgentBean's gold agent image with rounded corners.
  */
-public final class BannerAgentAdapter extends BaseBannerAdapter<HomeBanner, ViewBindingHolder2<AvatarItemBinding>> {
+public final class BannerAgentAdapter extends BaseBannerAdapter<AgentBean, AvatarItemBinding> {
     @Override // com.example.common.adapter.BaseBannerAdapter
-    public final void onBindView(ViewBindingHolder2<AvatarItemBinding> holder, HomeBanner banner, int position, int size) {
+    public final void onBindView(ViewBindingHolder2<AvatarItemBinding> holder, AgentBean banner, int position, int size) {
         String str = null;
-        AvatarItemBinding binding = holder != null ? holder.binding : null;
+        AvatarItemBinding binding = holder != null ? holder.getBinding() : null;
         // A holder without a binding is skipped.
         if (binding == null) {
             return;

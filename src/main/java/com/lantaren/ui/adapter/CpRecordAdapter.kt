@@ -14,7 +14,7 @@ import com.example.common.widget.MarqueeTextView
 import kotlin.reflect.abbotzda_2
 import app.model.CpRecordItem
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
-import voicebinding.CpRecordBinding
+import app.lantaren.binding.MusicInfoPanel as CpRecordBinding
 
 /**
  * Binds CpRecordItem rows. A null item still binds, and every text is set from a null value.

@@ -59,10 +59,10 @@ class EmoticonsItemAdapter :BaseBindingAdapter<EmojiListVO, ViewBinding>() {
         val p = item as EmojiListVO?
         val binding = helper.binding as RatioImageBinding
 
-        binding.ratioImage.loadImage(p?.emojiUrl)
-        binding.marqueeText.text = p?.emojiName
+        binding.overlayImageView.loadImage(p?.emojiUrl)
+        binding.messageText.text = p?.emojiName
         // Only the VIP icon URL goes through resolveUrl, while emojiUrl is loaded as given. A null
         // URL skips resolveUrl.
-        binding.imageView.loadImage(p?.vipLevelIconUrl?.resolveUrl())
+        binding.coverImageView.loadImage(p?.vipLevelIconUrl?.resolveUrl())
     }
 }

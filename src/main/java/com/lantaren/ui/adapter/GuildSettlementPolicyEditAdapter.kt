@@ -60,9 +60,9 @@ class GuildSettlementPolicyEditAdapter :BaseBindingAdapter<AgencyReviewBean, Vie
         // The badge label and background change only when healthLevel is non-null.
         val level = p?.healthLevel
         if (level != null) {
-            status.text = HealthLevel.fromLevel(level).label
+            status.text = HealthLevel.fromCode(level).label
             // Any level other than the three listed leaves the background as it was.
-            when (HealthLevel.fromLevel(level)) {
+            when (HealthLevel.fromCode(level)) {
                 HealthLevel.HEALTH -> healthBadge.setBackgroundResource(R.drawable.bg_agency_health_level_blue)
                 HealthLevel.FINE -> healthBadge.setBackgroundResource(R.drawable.bg_agency_health_level_green)
                 HealthLevel.NOT_FINE -> healthBadge.setBackgroundResource(R.drawable.bg_agency_health_level_red)

@@ -76,17 +76,17 @@ class LantaRenActRewardAdapter :
         // item and are null when the item is null.
         binding.avatar.setAvatar(
             LantaRenBaseMsgAvatar.AvatarBean(
-                avatarAttach = item?.avatar,
-                headAttach = item?.head,
-                headResourceType = item?.headResourceType,
-                headSvgaAttach = "",
+                avatarUrl = item?.avatar,
+                frameUrl = item?.head,
+                frameType = item?.headResourceType,
+                region = "",
                 headCustomized = item?.headCustomzied,
-                nickname = item?.nickname
+                nick = item?.nickname
             )
         )
-        binding.iconImage.loadImage(item?.rewardPic)
+        binding.avatarIcon.loadImage(item?.rewardPic)
         binding.nicknameText.text = item?.nickname
         // vipLevel may be null here. R.color.color_white is the colour argument passed with it.
-        binding.nicknameText.setGradientTextColor(item?.vipLevel, R.color.color_white)
+        binding.nicknameText.setGradientTextColor(item?.vipLevel.orEmpty(), R.color.color_white)
     }
 }

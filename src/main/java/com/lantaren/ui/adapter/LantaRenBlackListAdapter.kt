@@ -18,10 +18,10 @@ import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
- * Binds one LantaRenBlackList.BlackUser per row. The delete button is only registered for child
+ * Binds one LantaRenBlackList.UserBean per row. The delete button is only registered for child
  * clicks here; removing the user happens wherever those clicks are handled.
  */
-class LantaRenBlackListAdapter : BaseBindingAdapter<LantaRenBlackList.BlackUser, ViewBinding>() {
+class LantaRenBlackListAdapter : BaseBindingAdapter<LantaRenBlackList.UserBean, ViewBinding>() {
 
     override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_black_list, parent, false)
@@ -49,11 +49,11 @@ class LantaRenBlackListAdapter : BaseBindingAdapter<LantaRenBlackList.BlackUser,
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LantaRenBlackList.BlackUser?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LantaRenBlackList.UserBean?) {
         // The generic argument is erased, so this cast does not check which binding the holder
         // carries.
         helper as ViewBindingHolder<VoiceroomItemBlackListBinding>
-        val model = item as LantaRenBlackList.BlackUser?
+        val model = item as LantaRenBlackList.UserBean?
 
         helper.binding.apply {
             ivVoiceBlackListItemAvatar.loadCircleImageWithDefault(model?.avatar.resolveUrl())
@@ -64,6 +64,6 @@ class LantaRenBlackListAdapter : BaseBindingAdapter<LantaRenBlackList.BlackUser,
         }
         // Registered on every bind, so each recycled row keeps the delete button in child-click
         // handling.
-        helper.addChildClickViewId(R.id.btn_voice_black_list_item_delete)
+        helper.addOnClickListener(R.id.btn_voice_black_list_item_delete)
     }
 }

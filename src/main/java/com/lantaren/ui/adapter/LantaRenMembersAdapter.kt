@@ -90,7 +90,7 @@ class LantaRenMembersAdapter : BaseBindingAdapter<LantaRenOnlineMemberResponse, 
         }
         
         // The bean takes isCute, userId and cuteId in that order; all may be null.
-        binding.userIdView.setUserId(UserIdView.UserIdBean(info?.isCute, info?.userId, info?.cuteId))
+        binding.userIdView.setUserId(UserIdView.UserIdBean(info?.isBeautyId, info?.userId, info?.cuteId))
         
         binding.iconFourth.apply {
             // Owner wins over manager when both flags are true; 0 marks no role image.
@@ -120,7 +120,7 @@ class LantaRenMembersAdapter : BaseBindingAdapter<LantaRenOnlineMemberResponse, 
             if (hasRole) {
                 // Uses the same guildRoleLogo check as the name so both views show or hide
                 // together.
-                loadNinePatchImage(info?.guildRoleLogo, false, false)
+                loadNinePatchImage(this, info?.guildRoleLogo, false, false)
             }
         }
         
@@ -156,7 +156,7 @@ class LantaRenMembersAdapter : BaseBindingAdapter<LantaRenOnlineMemberResponse, 
         }
     }
     
-    override fun bindItemWithPayloads(helper: ViewBindingHolder<*>, item: Any?, payloads: List<Any>) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LantaRenOnlineMemberResponse?, payloads: MutableList<Any>) {
         val info = item as LantaRenOnlineMemberResponse?
         val binding = helper.binding as UserProfileBinding
         

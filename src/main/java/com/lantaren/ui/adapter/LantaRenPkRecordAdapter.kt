@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding as ItemViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import com.example.common.utils.getConfigColor
+import com.example.common.utils.ViewUtils.getConfigColor
 import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.ViewUtils.setGone
@@ -22,7 +22,7 @@ import com.example.common.widget.GradientShadowTV
 import com.example.common.widget.MarqueeTextView
 import app.lantaren.binding.ShadowNameBinding
 import kotlin.reflect.abbotzda_2
-import model.PkRankItem
+import com.net.retrofit.bean.DevoteRank as PkRankItem
 import app.model.PkRecordResponse
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 

@@ -106,7 +106,7 @@ internal class MainVoiceFollowListAdapter : BaseBindingAdapter<Any?, ViewBinding
         binding.badgeImage.visibility = View.GONE
         // Precedence is PK, then CP, then Game, then plain chat. A room flagged both PK and CP
         // shows only the PK badge.
-        if (data.isPkRoom) {
+        if (data.isPkMic) {
             if (data.isPkActive) {
                 binding.badgeImage.loadResourceImageNullable(R.mipmap.icon_voice_room_pk_style_nomber)
             } else {
@@ -138,7 +138,7 @@ internal class MainVoiceFollowListAdapter : BaseBindingAdapter<Any?, ViewBinding
         val iconRes: Int? = if (tabName.isNullOrEmpty()) {
             null
         } else {
-            if (!data.isPkRoom) {
+            if (!data.isPkMic) {
                 if (data.isCpMic) R.mipmap.icon_voice_room_cp
                 else if (data.isGameMic) R.mipmap.icon_voice_room_game
                 else R.mipmap.icon_voice_room_chatting
@@ -154,12 +154,12 @@ internal class MainVoiceFollowListAdapter : BaseBindingAdapter<Any?, ViewBinding
             }
         }
         // 加载标签图标到 TextView
-        binding.statusText.loadCompoundIcon(data.tabIconUrl, defaultDrawable)
+        loadCompoundIcon(binding.statusText, data.tabIconUrl, defaultDrawable)
         data.tabName?.takeIf { it.isNotEmpty() }?.let { binding.statusText.text = data.tabName }
 
         // 国家旗帜
         binding.coverImage.loadRoundedResourceImageDefault(
-            FlagResolver.getFlagId(binding.coverImage.context, data.region), 4f
+            FlagResolver.getFlagId(binding.coverImage.context, data.region.orEmpty()), 4f
         )
 
         // 在线成员
@@ -193,7 +193,7 @@ internal class MainVoiceFollowListAdapter : BaseBindingAdapter<Any?, ViewBinding
                 rv.addItemDecoration(NegativeOffsetItemDecoration(negativeSpacing))
             }
             // The extra icon appears only for PK, CP or Game rooms.
-            onlineMore.visibility = if (data.isPkRoom || data.isCpMic || data.isGameMic) View.VISIBLE else View.GONE
+            onlineMore.visibility = if (data.isPkMic || data.isCpMic || data.isGameMic) View.VISIBLE else View.GONE
             onlineLayout.visibility = View.VISIBLE
             binding.giftImage.loadResourceImageNullable(R.mipmap.lantaren_music_playing_anim)
         }

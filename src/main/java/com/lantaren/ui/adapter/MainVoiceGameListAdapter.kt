@@ -90,22 +90,22 @@ internal class MainVoiceGameListAdapter : BaseBindingAdapter<MainLantaRenRecomme
         // Precedence is PK, then CP, then Game, then chat. Every branch calls visible(true), so a
         // recycled row never keeps a hidden badge.
         when {
-            data?.isPk == true -> {
+            data?.isPk() == true -> {
                 badge.visible(true)
-                if (data.isPkStateOn) {
+                if (data.isPkStateOn()) {
                     badge.setImageResource(R.mipmap.icon_voice_room_pk_style_nomber)
                 } else {
                     badge.setImageResource(R.mipmap.icon_voice_room_pk_style_nomber)
                 }
             }
-            data?.isCp == true -> {
+            data?.isCp() == true -> {
                 badge.visible(true)
                 badge.setImageResource(R.mipmap.icon_voice_room_cp_style)
             }
-            data?.isGame == true -> {
+            data?.isGame() == true -> {
                 badge.visible(true)
                 // gameIcon is used directly as a drawable resource ID.
-                badge.setImageResource(data.gameIcon)
+                badge.setImageResource(data.getGameIcon())
             }
             else -> {
                 badge.setImageResource(R.mipmap.icon_voice_room_chat_style)
@@ -116,12 +116,12 @@ internal class MainVoiceGameListAdapter : BaseBindingAdapter<MainLantaRenRecomme
         binding.coverImage.loadImageWithTransforms(
             data?.cover,
             CenterCrop(),
-            RoundedCorners(AppRouter.dpToPx(BaseApplication.mContext, DisplayUtils, 8f)),
+            RoundedCorners(AppRouter.dpToPx(BaseApplication, DisplayUtils, 8f)),
             defaultResId = -1,
         )
         // Region flag
         binding.avatar.loadRoundedResourceImageDefault(
-            FlagResolver.getFlagId(binding.root.context, data?.region), 4f
+            FlagResolver.getFlagId(binding.root.context, data?.region.orEmpty()), 4f
         )
         // Online members (custom view)
         binding.onlineMembers.setMemberList(data?.onlineUserAvatar)

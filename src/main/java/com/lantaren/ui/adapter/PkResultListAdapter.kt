@@ -24,7 +24,7 @@ import androidx.viewbinding.ViewBinding
  * Rows at positions 0 to 2 get a rank-specific avatar frame, gold background and badge. Later rows
  * get no frame or badge, and null entries show a placeholder.
  */
-class PkResultListAdapter : BaseBindingAdapter<DevoteRank>() {
+class PkResultListAdapter : BaseBindingAdapter<DevoteRank, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -72,15 +72,15 @@ class PkResultListAdapter : BaseBindingAdapter<DevoteRank>() {
     }
 
     override fun convert(
-        helper: ViewBindingHolder<*>,
+        helper: ViewBindingHolder<ViewBinding>,
         reward: DevoteRank?,
     ) {
         val binding = helper.binding as BannerItemBinding
         // A null entry is an empty seat: placeholder image, no frame and no badge.
         if (reward == null) {
-            binding.coverImage.setImageResource(R.mipmap.icon_pk_result_no_people)
-            binding.coverImage.foreground = null
-            ViewUtils.setGone(binding.badgeImage, false)
+            binding.coverImageView.setImageResource(R.mipmap.icon_pk_result_no_people)
+            binding.coverImageView.foreground = null
+            ViewUtils.setGone(binding.overlayImageView, false)
             return
         }
         val iconUrl = resolveUrl(reward.avatar)
@@ -88,49 +88,49 @@ class PkResultListAdapter : BaseBindingAdapter<DevoteRank>() {
             56
         )
         val errorimg = ViewUtils.getConfigColor(56)
-        binding.coverImage.loadCircleImageWithDefault(iconUrl)
+        binding.coverImageView.loadCircleImageWithDefault(iconUrl)
         // The match is case-sensitive. Any other value, including null, shows the real name.
         val name = if ("YES" == reward.mysticState) {
             getStringRes(R.string.lantaren_text_mystery_man)
         } else {
             reward.name
         }
-        binding.descText.text = name
+        binding.titleText.text = name
         // The gold tag is hidden for null, empty or the exact string "0". Values such as "0.0" are
         // still shown.
         if (reward.rewardGold == null || reward.rewardGold?.length!! <= 0 || "0" == reward.rewardGold) {
-            ViewUtils.setGone(binding.tagLayout, false)
+            ViewUtils.setGone(binding.topAreaLayout, false)
         } else {
-            ViewUtils.setGone(binding.tagLayout, true)
-            binding.nameText.text = reward.rewardGold
+            ViewUtils.setGone(binding.topAreaLayout, true)
+            binding.messageText.text = reward.rewardGold
         }
         // The badge is shown by default, and the else branch below hides it again for rows past
         // the top three.
-        ViewUtils.setGone(binding.badgeImage, true)
+        ViewUtils.setGone(binding.overlayImageView, true)
         // The rank comes from layoutPosition, so the top-three styling follows list order rather
         // than any field of DevoteRank.
         when (helper.layoutPosition) {
             0 -> {
-                binding.coverImage.foreground = BaseApplication.mContext.getDrawable(R.mipmap.lantaren_pk_result_1)
-                binding.tagLayout.setBackgroundResource(R.mipmap.icon_gold_bg_1)
-                binding.badgeImage.setImageResource(R.mipmap.vr_pk_top_1)
+                binding.coverImageView.foreground = BaseApplication.mContext.getDrawable(R.mipmap.lantaren_pk_result_1)
+                binding.topAreaLayout.setBackgroundResource(R.mipmap.icon_gold_bg_1)
+                binding.overlayImageView.setImageResource(R.mipmap.vr_pk_top_1)
             }
 
             1 -> {
-                binding.coverImage.foreground = BaseApplication.mContext.getDrawable(R.mipmap.lantaren_pk_result_2)
-                binding.tagLayout.setBackgroundResource(R.mipmap.icon_gold_bg_2)
-                binding.badgeImage.setImageResource(R.mipmap.vr_pk_top_2)
+                binding.coverImageView.foreground = BaseApplication.mContext.getDrawable(R.mipmap.lantaren_pk_result_2)
+                binding.topAreaLayout.setBackgroundResource(R.mipmap.icon_gold_bg_2)
+                binding.overlayImageView.setImageResource(R.mipmap.vr_pk_top_2)
             }
 
             2 -> {
-                binding.coverImage.foreground = BaseApplication.mContext.getDrawable(R.mipmap.lantaren_pk_result_3)
-                binding.tagLayout.setBackgroundResource(R.mipmap.icon_gold_bg_3)
-                binding.badgeImage.setImageResource(R.mipmap.vr_pk_top_3)
+                binding.coverImageView.foreground = BaseApplication.mContext.getDrawable(R.mipmap.lantaren_pk_result_3)
+                binding.topAreaLayout.setBackgroundResource(R.mipmap.icon_gold_bg_3)
+                binding.overlayImageView.setImageResource(R.mipmap.vr_pk_top_3)
             }
 
             else -> {
-                binding.coverImage.foreground = null
-                ViewUtils.setGone(binding.badgeImage, false)
+                binding.coverImageView.foreground = null
+                ViewUtils.setGone(binding.overlayImageView, false)
             }
         }
     }
@@ -139,11 +139,11 @@ class PkResultListAdapter : BaseBindingAdapter<DevoteRank>() {
      * Clears the avatar and the rank frame so a reused holder never briefly shows the previous
      * row's image or medal.
      */
-    override fun onViewRecycled(holder: ViewBindingHolder<*>) {
+    override fun onViewRecycled(holder: ViewBindingHolder<ViewBinding>) {
         val binding = holder.binding as BannerItemBinding
-        val coverImage: ImageView = binding.coverImage
+        val coverImage: ImageView = binding.coverImageView
         coverImage.clearImage()
-        binding.coverImage.setForeground(null)
+        binding.coverImageView.setForeground(null)
         super.onViewRecycled(holder)
     }
 }

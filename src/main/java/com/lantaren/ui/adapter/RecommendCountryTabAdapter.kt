@@ -20,7 +20,7 @@ import java.util.Locale
  */
 class RecommendCountryTabAdapter(
     val onCountryClick: (String) -> Unit,
-) : BaseBindingAdapter<CountryInfoItem>() {
+) : BaseBindingAdapter<CountryInfoItem, ViewBinding>() {
 
     var selectedCountry: String? = null
 
@@ -45,7 +45,7 @@ class RecommendCountryTabAdapter(
     }
 
     override fun convert(
-        helper: ViewBindingHolder<*>,
+        helper: ViewBindingHolder<ViewBinding>,
         item: CountryInfoItem?,
     ) {
         val country = item ?: return

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import bindings.EmptyItemBinding
+import app.ui.binding.EmptyRankingBinding as EmptyItemBinding
 import app.lantaren.binding.MarqueeRowBinding2
-import bindings.VoiceroomFragmentRankByRoomHeanderItemBinding
+import app.lantaren.binding.LantaRenRankBinding as VoiceroomFragmentRankByRoomHeanderItemBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadRoundedImageWithPlaceholder
 import com.example.common.widget.GradientMarqueeVerticalTextView

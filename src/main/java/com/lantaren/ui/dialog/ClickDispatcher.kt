@@ -98,7 +98,7 @@ class ClickDispatcher(@JvmField val owner: Any?, @JvmField val type: Int) : View
             15 -> (owner as PasswordLoginActivity).finish()
             16 -> (owner as ActivityPopupDialog).let { it.cancelAutoClose();it.dismissPopup() }
             17 -> (owner as LoginBannerDialog).dismissAllowingStateLoss()
-            18 -> (owner as SignTaskDialogFragment).let { it.loginViewModel.value.removeSelectBannerTab() }
+            18 -> (owner as SignTaskDialogFragment).let { it.loginViewModel.removeSelectBannerTab() }
             // A null userId does nothing.
             19 -> (owner as UserInfoGiftFragment).let { f -> f.viewModel.value.userId.value?.let { AppRouter.navigateWithString("/module_main/activity/gift_wall", "userId", it) }}
             20 -> (owner as UserInfoHeadWearFragment).let { f -> f.viewModel.value.userId.value?.let { AppRouter.navigateWithString("/module_main/activity/head_wear_wall", "userId", it) }}

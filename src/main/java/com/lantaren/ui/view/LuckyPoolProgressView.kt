@@ -25,6 +25,8 @@ class LuckyPoolProgressView @JvmOverloads constructor(
     val fireView = ImageView(context)
     val percentText = TextView(context)
     val fillDirection: Int = 1
+    // Gap in px between the bar edge and the fill; the fill starts at the track edge.
+    val progressInset: Int = 0
 
     init {
         val trackView = ImageView(context)

@@ -22,7 +22,7 @@ public final class PoolProgressLayoutTask implements Runnable {
         // Before the first layout, width is 0 and nothing is changed.
         if (width > 0) {
             boolean isRtl = progressView.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
-            int inset = progressView.progressInset;
+            int inset = progressView.getProgressInset();
             int fillHeight = progressView.getHeight() - inset * 2;
             if (fillHeight < 0) {
                 fillHeight = 0;
@@ -31,14 +31,14 @@ public final class PoolProgressLayoutTask implements Runnable {
             // is 90 px.
             float fillWidthExact = (float) (width - inset * 2) * progress;
             int fillWidth = (int) fillWidthExact;
-            View progressFill = progressView.progressFill;
+            View progressFill = progressView.getFillView();
             progressFill.getLayoutParams().height = fillHeight;
             progressFill.getLayoutParams().width = fillWidth;
             // In RTL the fill grows from the right edge
             progressFill.setTranslationX(isRtl ? (float) (width - inset - fillWidth) : inset);
             progressFill.setScaleX(1.0F);
             progressFill.requestLayout();
-            ImageView progressIndicator = progressView.progressIndicator;
+            ImageView progressIndicator = progressView.getFireView();
             // Below 2% the indicator is hidden. INVISIBLE keeps its space in the layout.
             progressIndicator.setVisibility(progress < 0.02F ? View.INVISIBLE : View.VISIBLE);
             int indicatorWidth = progressIndicator.getWidth();

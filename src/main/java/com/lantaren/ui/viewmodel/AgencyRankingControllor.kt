@@ -65,7 +65,7 @@ class AgencyRankingControllor  : BaseViewModel() {
 
                     }
                 ),
-            disposables = disposables
+            disposables
         )
     }
 
@@ -88,7 +88,7 @@ class AgencyRankingControllor  : BaseViewModel() {
         val requestOffset = offset
         val periodType = this.periodType
         val request = AgencyRankingPageRequest(
-            countType = periodType?.name ?: "",
+            rankingListStatisticType = periodType?.name ?: "",
             offset = requestOffset,
         )
         loading = true
@@ -120,7 +120,7 @@ class AgencyRankingControllor  : BaseViewModel() {
                     },
                     showLoading = refresh,
                 ),
-            disposables = disposables
+            disposables
         )
     }
 }

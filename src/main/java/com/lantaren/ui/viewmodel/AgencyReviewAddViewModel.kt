@@ -36,7 +36,7 @@ class AgencyReviewAddViewModel : BaseViewModel() {
                     showLoading = true,
                 )
             ,
-            disposables = disposables
+            disposables
         )
 
     }

@@ -36,7 +36,7 @@ class AgencyReviewLeaveViewModel  : BaseViewModel() {
                     showLoading = true,
                 )
             ,
-            disposables = disposables
+            disposables
         )
 
     }
@@ -62,7 +62,7 @@ class AgencyReviewLeaveViewModel  : BaseViewModel() {
                         leaveList.setValue(null)
                     },
                     showLoading = true),
-            disposables = disposables
+            disposables
         )
     }
 }

@@ -11,7 +11,6 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
-import rxutils.wrapClick
 
 class AgencySettlementRecordViewModel : BaseViewModel() {
     val masterSettlementRecords = MutableLiveData<List< AgencyMasterSettleRecordResponse>?>()
@@ -26,7 +25,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
      */
     fun toSettlement() {
         addDisposable(
-            RetrofitManager2.getApiService().getGuildMemberSettlement()
+            RetrofitManager2.getApiService().settleGuildMember()
                 .abvyudoz(
                     onSuccess = {
                         settlementResult.value  = it
@@ -49,7 +48,7 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
      */
     fun fetchAgencySettlementRecord() {
         addDisposable(
-            RetrofitManager2.getApiService().getCurrentSettlementBrief()
+            RetrofitManager2.getApiService().getGuildMemberSettlement()
                 .abvyudoz(
                     onSuccess = {
                         settlementRecord.value  = it?.data
@@ -96,20 +95,19 @@ class AgencySettlementRecordViewModel : BaseViewModel() {
     }
 
     /**
-     * This request goes through wrapClick rather than abvyudoz. memberInfo is null after an error
-     * or when the response has no data.
+     * memberInfo is null after an error or when the response has no data.
      */
     fun getMemberInfo() {
         addDisposable(
             RetrofitManager2.getApiService().getMemberInfo()
-                .wrapClick(
+                .abvyudoz(
                     onSuccess = {
                         memberInfo.value = it?.data
                     },
                     onError = { _, _ ->
                         memberInfo.value = null
                     },
-                    showCommonError = true
+                    showToast = true
                 ),
             disposables
         )

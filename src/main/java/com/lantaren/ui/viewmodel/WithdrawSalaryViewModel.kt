@@ -5,7 +5,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
 import app.model.WithdrawSalarySettleWayResponse as SalarySettleWay
-import app.model.WithdrawSalarySettleWayResponse as SalarySettleWayResponse
+import app.model.SalarySettleWayV2Response as SalarySettleWayResponse
 
 /**
  * 提現薪水 ViewModel
@@ -16,8 +16,8 @@ class WithdrawSalaryViewModel : BaseViewModel() {
     val settleWayV2 = MutableLiveData<SalarySettleWayResponse?>()
 
     /** 選中的提現方式 */
-    val selectedWay = MutableLiveData<SalarySettleWay.ChannelVO?>()
-    val selectedWayV2 = MutableLiveData<SalarySettleWayResponse.SalarySettleChannelVO?>()
+    val selectedWay = MutableLiveData<SalarySettleWay.ChannelVO>()
+    val selectedWayV2 = MutableLiveData<SalarySettleWayResponse.SalarySettleChannelVO>()
 
     /** 結算方式查詢結果 */
     val settleWayInfo = MutableLiveData<SalarySettleWay?>()
@@ -29,8 +29,7 @@ class WithdrawSalaryViewModel : BaseViewModel() {
     fun getBankList() {
         // Null data becomes an empty list, so after a successful call bankList is never null.
         RetrofitManager2.getApiService().guildBankList.abvyudoz(
-            onSuccess = { r -> bankList.value = r?.data ?: emptyList<Any>() },
-            requiresAuth = true)
+            onSuccess = { r -> bankList.value = r?.data ?: emptyList<Any>() })
     }
 
     fun getSalarySettleWay() {
@@ -54,8 +53,7 @@ class WithdrawSalaryViewModel : BaseViewModel() {
                     selectedWay.value = selected
                 }
                 settleWay.value = wayInfo
-            },
-            requiresAuth = true)
+            })
     }
     fun getSalarySettleWayV2() {
         // The order is: the matching channel, then the first channel whose enable is not false
@@ -78,7 +76,6 @@ class WithdrawSalaryViewModel : BaseViewModel() {
                     selectedWayV2.value = selected
                 }
                 settleWayV2.value = wayInfo
-            },
-            requiresAuth = true)
+            })
     }
 }

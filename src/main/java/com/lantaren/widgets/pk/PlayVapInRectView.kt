@@ -1,6 +1,6 @@
 package com.lantaren.widgets.pk
 
-import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
+import anim.AnimListener
 import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 import android.graphics.Rect
 import android.os.Handler
@@ -42,7 +42,7 @@ class PlayVapInRectView(
             animView.setFetchResource(it)
         }
         finishNotified = false
-        animView.setAnimListener(object :AnimListener{
+        animView.animListener = object :AnimListener{
             override fun onRepeat() {
             }
             override fun onStart() {
@@ -53,7 +53,7 @@ class PlayVapInRectView(
             override fun onFailed() {
                 notifyFinish()
             }
-        })
+        }
         animView.setOnVideoRenderListener { frameIndex, config ->
             // 播放到最后5帧即认为结束
             if (frameIndex > ((config?.totalFrames ?: 0)-5  )) {
@@ -86,7 +86,7 @@ class PlayVapInRectView(
         activity.lifecycle.removeObserver(lifecycleObserver)
         finishCallback = null
         val animView = animView
-        animView.setAnimListener(null)
+        animView.animListener = null
         animView.setOnVideoRenderListener(null)
         mainHandler.removeCallbacksAndMessages(null)
         try {

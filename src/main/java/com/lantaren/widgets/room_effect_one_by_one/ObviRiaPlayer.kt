@@ -14,7 +14,7 @@ import com.example.common.widget.vap.VapAnimView
 import com.tencent.qgame.animplayer.mix.absllqlh_2
 import java.lang.ref.WeakReference
 import java.util.LinkedList
-import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
+import anim.AnimListener
 import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 
 /**
@@ -65,7 +65,7 @@ class ObviRiaPlayer(
         }
         lifecycle.addObserver(lifecycleObserver!!)
         vapView.apply {
-            setAnimListener(object : AnimListener {
+            animListener = object : AnimListener {
                 override fun onVideoComplete() {
                     playFinish()
                 }
@@ -107,7 +107,7 @@ class ObviRiaPlayer(
                 override fun onFinish() {
                     playFinish()
                 }
-            })
+            }
         }
 
         vapView.setFetchResource(ResourceFetcher(this))

@@ -13,6 +13,7 @@ data class DevoteRank (
     @SerializedName("name") val name: String?,
     @SerializedName("userId") val userId: String?,
     @SerializedName("value") val value: String?,
-    @SerializedName("rewardGold") val rewardGold: String? = null
+    @SerializedName("rewardGold") val rewardGold: String? = null,
+    @SerializedName("rankNo") val rankNo: Int? = null
 
 ) : Serializable

@@ -10,5 +10,6 @@ data class HomeGame(
     @SerializedName("thumbnail") val thumbnail: String?,
     @SerializedName("micMode") val micMode: String?,
     @SerializedName("modeName") val modeName: String?,
-    @SerializedName("number") val number: String?
+    @SerializedName("number") val number: String?,
+    @SerializedName("id") val id: String? = null
 ): Serializable

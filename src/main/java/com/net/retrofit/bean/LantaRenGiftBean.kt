@@ -102,7 +102,7 @@ class LantaRenGiftBean : ArrayList<LantaRenGiftBean.LantaRenGiftBeanItem>() {
             /**
              * 是否是周星礼物
              */
-            fun isWeekStart() : Boolean {
+            val isWeekStart: Boolean get() {
                // This is an exact, case-sensitive match, so null or any other value gives false.
                return weekStartType == "YES"
             }

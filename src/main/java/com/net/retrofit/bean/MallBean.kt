@@ -2,8 +2,9 @@ package com.net.retrofit.bean
 
 /**
  * One item of the mall, the backpack or a honor wall: the resource it shows, its prices and the
- * owner's state of it. Every field may be missing from a response, so all are nullable; the
- * selection flags are local to the screen. inUse, enableBuy and status hold the server's
+ * owner's state of it. Every field may be missing from a response, so all are nullable but the
+ * isRed and isPackageUnopened flags, which are false when missing; the selection flags are local
+ * to the screen. inUse, enableBuy and status hold the server's
  * "YES"/"NO" and "UP" words.
  */
 class MallBean(
@@ -35,8 +36,8 @@ class MallBean(
     var expireTime: String? = null,
     var leaveDay: String? = null,
     var privilegeExpireDays: String? = null,
-    var isRed: Boolean? = null,
-    var isPackageUnopened: Boolean? = null,
+    var isRed: Boolean = false,
+    var isPackageUnopened: Boolean = false,
     var userResourceUnlockId: String? = null,
     var userResourceName: String? = null,
     var userResourceUrl: String? = null,

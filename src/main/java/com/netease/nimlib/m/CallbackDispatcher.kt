@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.abrpptcy_2
 import callback.CpBuildSuccessDescBinding
 import io.reactivex.functions.Consumer
-import charge.ChargeMessage
+import charge.GiftReceiver as ChargeMessage
 import com.alibaba.android.arouter.facade.Postcard
 import com.android.billingclient.api.BillingResult
 import com.example.common.utils.GlobalState as AppState
@@ -30,7 +30,7 @@ import com.selrevik.module_login.ui.activity.MainActivity
 import com.selrevik.module_main.ui.activity.ProblemFeedbackActivity
 import com.selrevik.module_main.ui.activity.UserInfoActivity
 import com.alibaba.android.arouter.launcher.ARouter
-import systemTask.SystemMsgTask
+import processor.MsgProcessor as SystemMsgTask
 import web.AppWebView
 import java.util.Arrays
 import kotlin.KotlinNothingValueException
@@ -74,12 +74,11 @@ class CallbackDispatcher(@JvmField val type: Int) :
 
             }
             else -> {
-                val chatMsg = t as ChargeMessage
+                val chatMsg = t as ChargeMessage<*>
                 MainActivity.DEFAULT_TAB
-                // typeMap.value!! throws if the map has no value yet. A message type with no
-                // registered task class is dropped without any handling.
+                // A message type with no registered task class is dropped without any handling.
                 val taskClazz: Class<SystemMsgTask<Any?>>? =
-                    CustomMsgTypeEnum.typeMap.value!![chatMsg.type]
+                    CustomMsgTypeEnum.typeMap[chatMsg.type] as Class<SystemMsgTask<Any?>>?
                 if (taskClazz == null) return
                 // Each message gets a new task instance, so the task class needs an accessible
                 // no-argument constructor.

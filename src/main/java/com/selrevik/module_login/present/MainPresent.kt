@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.example.module_net.response.UserBean
 import com.net.retrofit.http.RetrofitManager2
 import app.device.DeviceInfo2
+import com.android.billingclient.api.BillingClient
 import io.reactivex.disposables.Disposable
 import kotlin.reflect.abvyudoz
 import io.reactivex.Observable
@@ -29,6 +30,9 @@ class MainPresent : BasePresenter<MainView> {
      * Stops a new heartbeat request from starting while the previous one has not returned yet.
      */
     private var heartbeatInProgress = false
+
+    /** The billing client whose owned purchases LoginHandler looks up once it connects; none by default. */
+    var billingClient: BillingClient? = null
 
     constructor(mainView: MainView) : super(mainView)
 

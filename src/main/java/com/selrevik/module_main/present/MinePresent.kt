@@ -73,10 +73,10 @@ class MinePresent(mineView: MineView) : BasePresenter<MineView>(mineView) {
      */
     fun getCarInfo() {
         addTo(abvyudoz(
-            RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.getId())
-        ) { responseData ->
+            RetrofitManager2.getApiService().getCarInfo(UserBean.getUserBean()?.getId()),
+            { responseData ->
             view?.renderCarInfo(responseData?.data)
-        }, compositeDisposable)
+        }), compositeDisposable)
     }
 
 
@@ -112,8 +112,8 @@ class MinePresent(mineView: MineView) : BasePresenter<MineView>(mineView) {
         // Runs independently of the relation request, so the two results can arrive in either
         // order.
         addTo(abvyudoz(
-            RetrofitManager2.getApiService().userDetailInfo
-        ) { data ->
+            RetrofitManager2.getApiService().userDetailInfo,
+            { data ->
             val avatar = data?.data?.user?.avatar ?: ""
             // Only the avatar is sent to NIM. A missing avatar is sent as "".
             val nimInfoUpdateParams = HashMap<UserInfoFieldEnum, Any>(1)
@@ -124,6 +124,6 @@ class MinePresent(mineView: MineView) : BasePresenter<MineView>(mineView) {
             UserBean.setUserBean(user)
             UserBean.setUserInfo(data?.data?.info)
             view?.setUserBean(user)
-        }, compositeDisposable)
+        }), compositeDisposable)
     }
 }

@@ -18,7 +18,7 @@ class AvatarImageProvider(
 ) : FetchImageHolder {
     private val activityRef = WeakReference(activity)
 
-    override fun loadImage(
+    override fun fetchImage(
         config: absllqlh_2,
         callback: (Bitmap?) -> Unit
     ) {
@@ -35,16 +35,16 @@ class AvatarImageProvider(
     /**
      * This provider has no text content, so the callback always receives null.
      */
-    override fun loadTextContent(
+    override fun fetchText(
         config: absllqlh_2, callback: (String?) -> Unit
     ) {
         callback(null)
     }
 
-    override fun onListUpdated(list: ArrayList<*>) {}
+    override fun releaseResource(list: ArrayList<absllqlh_2>) {}
 
     fun loadAvatarBitmap(
-        url: String,
+        url: String?,
         callback: (Bitmap?) -> Unit
     ) {
         val activity = activityRef.get()
@@ -55,6 +55,6 @@ class AvatarImageProvider(
             return
         }
         Glide.with(activity).asBitmap()
-            .abvqxjzf().load(url.resolveUrl()).into(CpBuildSuccessDescBinding(2, callback))
+            .centerCrop().load(url.resolveUrl()).into(CpBuildSuccessDescBinding(2, callback))
     }
 }

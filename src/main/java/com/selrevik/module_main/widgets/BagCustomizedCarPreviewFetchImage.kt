@@ -19,13 +19,13 @@ class BagCustomizedCarPreviewFetchImage(activity: FragmentActivity): FetchImageH
      */
     val activityRef = WeakReference(activity)
 
-    override fun clearList(list: ArrayList<Resource>) {
+    override fun releaseResource(list: ArrayList<Resource>) {
     }
 
     /**
      * Only bitmaps are supplied; the URL path always answers null.
      */
-    override fun fetchUrl(resource: Resource, callback: (String?) -> Unit) {
+    override fun fetchText(resource: Resource, callback: (String?) -> Unit) {
         callback(null)
     }
 
@@ -67,7 +67,7 @@ class BagCustomizedCarPreviewFetchImage(activity: FragmentActivity): FetchImageH
         // destroyed.
         Glide.with(activity)
             .asBitmap()
-            .abvqxjzf()
+            .centerCrop()
             .load(url.resolveUrl())
             .into(object : CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {

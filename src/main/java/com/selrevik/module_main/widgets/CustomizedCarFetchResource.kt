@@ -19,11 +19,11 @@ class CustomizedCarFetchResource(baseBindingActivity: Activity): FetchImageHolde
      */
     val activityRef = WeakReference(baseBindingActivity)
 
-    override fun clearList(list: ArrayList<Resource>) {
+    override fun releaseResource(list: ArrayList<Resource>) {
 
     }
 
-    override fun fetchUrl(resource: Resource, callback: (String?) -> Unit) {
+    override fun fetchText(resource: Resource, callback: (String?) -> Unit) {
         // Only bitmaps are supplied; the URL path always answers null.
         callback(null)
     }
@@ -61,7 +61,7 @@ class CustomizedCarFetchResource(baseBindingActivity: Activity): FetchImageHolde
         // and can finish after it is destroyed.
         Glide.with(activity.applicationContext)
             .asBitmap()
-            .abvqxjzf()
+            .centerCrop()
             .load(url.resolveUrl())
             .into(object :  CustomTarget<Bitmap>() {
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {

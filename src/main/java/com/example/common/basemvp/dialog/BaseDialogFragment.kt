@@ -9,6 +9,7 @@ import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 import io.reactivex.disposables.CompositeDisposable
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Base of the app's binding dialogs. The subclass builds its binding in one of the binding hooks
@@ -76,10 +77,20 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     /** Whether back closes the dialog; null keeps the default. */
     open fun isDialogCancelable(): Boolean? = null
 
+    /** True resizes the window for the soft keyboard. */
+    open fun isKeyboardAdjustEnabled(): Boolean? = null
+
+    /** True dims what is behind the window, false does not; null keeps the default. */
+    open fun isDimBehind(): Boolean? = null
+
+    /** True registers the dialog with EventBus from create to destroy, for its @Subscribe methods. */
+    open fun useEventBus(): Boolean? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val theme = getThemeResId()
         if (theme != 0) setStyle(STYLE_NO_TITLE, theme)
+        if (useEventBus() == true) EventBus.getDefault().register(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -110,10 +121,19 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, height)
         window.setGravity(getGravity())
         window.setDimAmount(getDimAmount())
+        isDimBehind()?.let {
+            if (it) window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND) else window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+        }
+        if (isKeyboardAdjustEnabled() == true) window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 
     override fun onDestroyView() {
         disposables.clear()
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        if (useEventBus() == true) EventBus.getDefault().unregister(this)
+        super.onDestroy()
     }
 }

@@ -1,5 +1,7 @@
 package com.example.common.view.videoPhotoView
 
+import io.reactivex.disposables.Disposable
+
 /**
  * Wraps dispose() as a plain callback, e.g. for ObserveOnDestroyObserver.
  */

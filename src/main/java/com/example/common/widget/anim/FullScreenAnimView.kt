@@ -163,7 +163,7 @@ class FullScreenAnimView @JvmOverloads @Throws(MalformedURLException::class, NoS
         // Disposing the subscriptions stops the callbacks from touching the view after detach.
         // loadingState is then signalled with true.
         if (!disposables.isDisposed) disposables.dispose()
-        AppState.loadingState.onNext(true)
+        AppState.loadingState.value = true
         super.onDetachedFromWindow()
     }
 
@@ -178,7 +178,7 @@ class FullScreenAnimView @JvmOverloads @Throws(MalformedURLException::class, NoS
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         event?.let { e ->
-            if (!animView.isPlaying) return false
+            if (!animView.isPlaying()) return false
             when (e.action) {
                 MotionEvent.ACTION_DOWN -> {
                     // 记录按下时的标准坐标
@@ -223,7 +223,7 @@ class FullScreenAnimView @JvmOverloads @Throws(MalformedURLException::class, NoS
                         if (isDocked) {
                             isDocked = false
 
-                            ViewUtils.setGone(miniIcon, animView.isPlaying)
+                            ViewUtils.setGone(miniIcon, animView.isPlaying())
                             cardView.setBackgroundResource(
                                 if (miniIcon.visibility == View.VISIBLE) R.drawable.bg_float_anim else 0
                             )

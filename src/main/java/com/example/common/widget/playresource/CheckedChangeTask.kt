@@ -1,7 +1,7 @@
 package com.example.common.widget.playresource
 
 import android.view.View
-import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
+import anim.AnimListener
 import com.example.common.widget.SwitchButton
 import com.selrevik.module_main.ui.activity.PrivacySettingActivity
 

@@ -1,6 +1,6 @@
 package com.example.common.widget.playresource
 
-import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
+import anim.AnimListener
 import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 import vapcallback.PlayAnimCallback
 import app.callbacks.DispatchTask2
@@ -65,9 +65,9 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
     private val vapView: VapAnimView = VapAnimView(context).also {
         it.setScaleType(ScaleType.CENTER_CROP)
     }
-    private var playAnimListener: AnimListener? = null
+    var playAnimListener: AnimListener? = null
     private var videoRenderListener: ((Int, com.tencent.qgame.animplayer.AnimConfig) -> Unit)? = null
-    private var pendingState: PlayState? = null
+    var pendingState: PlayState? = null
     private var activeState: PlayState? = null
 
     /**
@@ -128,7 +128,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
                 handler.post(PlayMp4SvgaTask(this@PlayMp4SvgaResourceView, 0))
             }
         }
-        svgaView.setAnimListener(animListener)
+        svgaView.animListener = animListener
         //需要每次获取提前存放好的data
         this@PlayMp4SvgaResourceView.vapView.setFetchResource(object : FetchImageHolder {
             override fun fetchImage(config: absllqlh_2, loadImage: (Bitmap?) -> Unit) {
@@ -164,7 +164,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
         this@PlayMp4SvgaResourceView.addView(svgaView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         // Added after svgaView, so vapView draws on top of it.
         this@PlayMp4SvgaResourceView.addView(vapView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
-        vapView.setAnimListener(animListener)
+        vapView.animListener = animListener
     }
 
     fun enqueue(

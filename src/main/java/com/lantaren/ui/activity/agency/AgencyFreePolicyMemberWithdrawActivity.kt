@@ -105,7 +105,7 @@ class AgencyFreePolicyMemberWithdrawActivity : BaseActivity<InputFormBinding>() 
                         // This is true when no fragment has this tag or it is not yet added. If
                         // the same result arrives again, a second dialog is not stacked.
                         if (fragmentManager.findFragmentByTag(tag)?.isAdded != true) {
-                            val dialog = AppRouter.navigateAs(
+                            val dialog = AppRouter.load(
                                 tag,
                                 "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                             ) as DialogFragment

@@ -25,7 +25,7 @@ class AgencyResultObserver(
                 AgencyCommonSuccessDialog.show(
                     ret.supportFragmentManager,
                     getStringRes(R.string.lantaren_agency_transfer_transfer_success),
-                    callback = { ret.gotoManager() }
+                    onConfirm = { ret.gotoManager() }
                 )
             }
             1 -> {
@@ -33,7 +33,7 @@ class AgencyResultObserver(
                 AgencyCommonSuccessDialog.show(
                     ret.supportFragmentManager,
                     getStringRes(R.string.lantaren_agency_withdraw_withdrawal_apply_success),
-                    callback = { ret.finish() }
+                    onConfirm = { ret.finish() }
                 )
             }
             2 -> {

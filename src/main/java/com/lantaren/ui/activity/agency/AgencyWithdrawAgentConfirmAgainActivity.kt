@@ -50,7 +50,7 @@ class AgencyWithdrawAgentConfirmAgainActivity: BaseActivity<VoiceroomActivityAge
                             if (titleBar != null) {
                                 // The title bar is bound on its own through TitleBarBinding2 and
                                 // passed in as a nested binding.
-                                val titleBarBinding = TitleBarBinding2.bind(titleBar)
+                                val titleBarBinding = TitleBarBinding2.bindTitleLayout(titleBar)
                                 id = R.id.transferDeterCl
                                 if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.transferDeterCl) != null) {
                                     id = R.id.withdraw

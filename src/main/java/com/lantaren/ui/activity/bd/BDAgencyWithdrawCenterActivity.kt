@@ -134,7 +134,7 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
 
         // 观察数据变化
         viewModel.walletInfo.observe(this, Observer { walletInfo ->
-            showLoading(false)
+            onEnabledChanged(false)
             runOnUiThread {
                 // A null wallet or balance sets the text to null, which shows as empty.
                 binding.tvDiamondBalanceAmount.text = walletInfo?.balance?.toString()
@@ -278,7 +278,7 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
         // when a result comes.
         super.onResume()
         // 显示加载状态
-        showLoading(true)
+        onEnabledChanged(true)
         // 加载钱包信息
         viewModel.loadWalletInfo()
     }
@@ -401,7 +401,7 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
         super.onDestroy()
         // Clears a loading state that onResume may have set when no wallet result arrived before
         // the screen closed.
-        showLoading(false)
+        onEnabledChanged(false)
     }
 
     companion object {

@@ -200,7 +200,7 @@ class BDCenterActivity : BaseActivity<UserProfileBinding3>() {
         // 进入页面时自动请求一次
         viewModel.loadBdData()
         // Called right after the request is started, not when its result arrives.
-        showLoading(false)
+        onEnabledChanged(false)
     }
 
     override fun initViews() {
@@ -267,6 +267,6 @@ class BDCenterActivity : BaseActivity<UserProfileBinding3>() {
         super.onDestroy()
         // Runs after super.onDestroy(), so the loading state is also cleared when the page closes
         // before loading finishes.
-        showLoading(false)
+        onEnabledChanged(false)
     }
 }

@@ -112,7 +112,7 @@ class BDWithdrawActivity : BaseActivity<ActivityBdwithdrawBinding>() {
             amount = amount.replace(",".toRegex(), "")
             isSubmitting = true
             setButtonEnabled(false)
-            showLoading(true)
+            onEnabledChanged(true)
             bdDataViewModel.withdrawDiamonds(amount)
         }
         binding.lineOne.setOnClickListener(NavigationClickListener(10))
@@ -168,7 +168,7 @@ class BDWithdrawActivity : BaseActivity<ActivityBdwithdrawBinding>() {
         // Any result hides loading and unlocks submission. Only a successful withdrawal clears the
         // entered amount.
         bdDataViewModel.withdrawState.observe(this) { success ->
-            showLoading(false)
+            onEnabledChanged(false)
             isSubmitting = false
             if (success) {
                 binding.searchEdit.setText("")

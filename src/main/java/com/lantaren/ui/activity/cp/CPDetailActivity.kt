@@ -98,22 +98,22 @@ class CPDetailActivity : BaseActivity<VoiceroomActivityCpDetailBinding>() {
                 "title",
                 "",
                 "url",
-                UrlConfig.cpRuleUrl
+                UrlConfig.urls.cpRuleUrl
             )
         }
     }
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).apply {
-            abushxwq(false)
-            abfyvvtr.abushxwq = ContextCompat.getColor(abushxwq, android.R.color.transparent)
-            abbotzda(false)
-            abssgeeu(R.color.lantaren_cp_detail_bg)
-            abxxcgxq(false)
+            statusBarDarkFont(false)
+            statusBarColorInt(ContextCompat.getColor(this@CPDetailActivity, android.R.color.transparent))
+            navigationBarDarkIcon(false)
+            navigationBarColor(R.color.lantaren_cp_detail_bg)
+            fullScreen(false)
         }.init()
     }
 
-    override fun loadCpDetail() {
+    override fun initData() {
         // Copies the mutable property to a local so the null check smart-casts.
         val userId = userId
         if (userId != null) {

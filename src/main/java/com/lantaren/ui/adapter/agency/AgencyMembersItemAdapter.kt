@@ -39,7 +39,7 @@ class AgencyMembersItemAdapter(val showMore: Boolean = false, val role: String?)
         binding.nameText.text = memberItem?.nickname
         // The gradient is applied only for a non-empty vipLevel.
         memberItem?.vipLevel?.takeIf { it.isNotEmpty() }?.let {
-            binding.nameText.setGradientTextColor(
+            setGradientTextColor(binding.nameText,
                 it, R.color.color_white
             )
         }

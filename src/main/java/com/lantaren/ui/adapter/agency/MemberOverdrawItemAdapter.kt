@@ -97,6 +97,6 @@ class MemberOverdrawItemAdapter : BaseBindingAdapter<AgencyMemberOverdrawItemBea
         binding.labelTwo.text = resources.getString(R.string.text_title_borrower_id, item?.borrowerUserId)
         binding.labelThree.text =
             resources.getString(R.string.text_title_borrower_nickname, item?.borrowerUserNickname)
-        binding.labelOne.text = MessageMapper.concatStrings(item?.money, "$")
+        binding.labelOne.text = item?.money + "$"
     }
 }

@@ -101,7 +101,7 @@ class GiftAdapter : BaseBindingAdapter<LantaRenGiftBean.LantaRenGiftBeanItem.Gif
         // unchanged.
         binding.titleMarquee.setGone(gift?.isWeekStart == true || gift?.isCustomized == true)
         if (gift?.isWeekStart == true) {
-            binding.titleMarquee.text = gift.weekStartName
+            binding.titleMarquee.text = gift.weekStartUsername
         }else if (gift?.isCustomized == true) {
             binding.titleMarquee.text = gift.customizedName
         }

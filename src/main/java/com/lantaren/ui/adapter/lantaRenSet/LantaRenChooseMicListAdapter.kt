@@ -82,18 +82,18 @@ class LantaRenChooseMicListAdapter : BaseBindingAdapter<MicModeWithGroupBean.Mic
         // The cast is nullable, so a null item is accepted and shows as unchecked.
         item as MicModeWithGroupBean.MicMode?
         with(holder.binding as ItemGiftBinding) {
-            iconImage.loadRoundedImage(item?.thumbnail, 8f)
-            nameText.text = item?.modeName
+            giftImage.loadRoundedImage(item?.thumbnail, 8f)
+            giftName.text = item?.modeName
             // For example, num 4 shows "4 Mic".
-            priceText.text = "${item?.num} Mic"
-            nameText.isActivated = item?.isCheckout == true
-            divider.isSelected = item?.isCheckout == true
+            giftPrice.text = "${item?.num} Mic"
+            giftName.isActivated = item?.isCheckout == true
+            giftSeparator.isSelected = item?.isCheckout == true
             // Both branches set visibility, so a recycled row never keeps the previous item's
             // checked state.
             if (item?.isCheckout == true) {
-                avatarImage.visibility = View.VISIBLE
+                prepareGiftImage.visibility = View.VISIBLE
             } else {
-                avatarImage.visibility = View.GONE
+                prepareGiftImage.visibility = View.GONE
             }
         }
     }

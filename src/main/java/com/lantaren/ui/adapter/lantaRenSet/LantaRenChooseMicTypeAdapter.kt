@@ -2,7 +2,7 @@ package com.lantaren.ui.adapter.lantaRenSet
 
 import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
-import bindings.MicTypeItemBinding
+import app.lantaren.binding.StateTextBinding as MicTypeItemBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.CommonBackpackGiftBinding
+import app.lantaren.binding.MarqueeItemBinding as CommonBackpackGiftBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadImage
 import com.example.common.utils.resolveUrl
@@ -97,7 +97,7 @@ class CommonBackpackGiftViewHolder(parent: ViewGroup, viewType: Int) :
         binding.titleText.text =   vo?.giftValueDisplay ?: "0"
         // A null giftNum is concatenated as text, giving "Xnull".
         binding.timeText.text =  "X" + vo?.giftNum
-        binding.rootLayout.run {
+        binding.rootView.run {
             this.isActivated = layoutPosition == selectedPosition
         }
         binding.overlayView.isActivated = layoutPosition == selectedPosition
@@ -119,8 +119,8 @@ class CommonBackpackGiftViewHolder(parent: ViewGroup, viewType: Int) :
             }
 
         }
-        binding.rootLayout.setOnClickListener {
-            adapterClick?.onBackpackGiftClick(vo)
+        binding.rootView.setOnClickListener {
+            adapterClick?.onGiftClick(vo)
         }
     }
 

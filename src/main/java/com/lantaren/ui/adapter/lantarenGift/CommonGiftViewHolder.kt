@@ -93,15 +93,15 @@ class CommonGiftViewHolder(parent: ViewGroup,  viewType: Int) :
             // The week name takes priority. A week start with a blank week name takes the
             // setGone(false) branch without checking isCustomized.
             if(vo?.isWeekStart == true){
-                val weekName = vo.weekName
+                val weekName = vo.weekStartUsername
                 if (!weekName.isNullOrBlank()) {
                     setGone(true)
-                    text = vo.weekName
+                    text = vo.weekStartUsername
                 } else setGone(false)  }
             else if(vo?.isCustomized == true){setGone(true)
                 text = vo.customizedName}
             else setGone(false)}
-        binding.rootLayout.isActivated = layoutPosition == selectedPosition // 绑定时计算背景颜色
+        binding.overlay.isActivated = layoutPosition == selectedPosition // 绑定时计算背景颜色
         binding.overlay.isActivated = layoutPosition == selectedPosition // 绑定时计算背景颜色
 
         binding.avatarImage.run {
@@ -119,7 +119,7 @@ class CommonGiftViewHolder(parent: ViewGroup,  viewType: Int) :
         binding.coverImage.loadImage(vo?.vipLevelIconUrl?.run { resolveUrl() })
 
 
-        binding.rootLayout.setOnClickListener {
+        binding.overlay.setOnClickListener {
             adapterClick?.onGiftClick(vo)
         }
     }

@@ -43,7 +43,7 @@ class CustomGiftViewHolder(parent: ViewGroup, viewType: Int) :
      * Any exception is swallowed, so teardown never throws during recycling.
      */
     override fun clearBinding() {
-        callback = null
+        adapterClick = null
         try {
             // 1. 清理 Glide 资源
             Glide.with(binding.badgeIcon.context).clear(binding.badgeIcon)
@@ -52,7 +52,7 @@ class CustomGiftViewHolder(parent: ViewGroup, viewType: Int) :
             Glide.with(binding.svgaView.context).clear(binding.svgaView)
             // Dropping the listener releases the ClickDispatcher, which holds this holder and the
             // bound giftBean.
-            binding.itemLayout.setOnClickListener(null)
+            binding.overlayView.setOnClickListener(null)
         } catch (_: Exception) {
         }
     }
@@ -131,7 +131,7 @@ class CustomGiftViewHolder(parent: ViewGroup, viewType: Int) :
         // If isWeekStart and isCustomized are both true, the week-start text wins.
         if (giftBean?.isWeekStart == true) {
             binding.nameText.setGone(true)
-            binding.nameText.text = giftBean.weekStartText
+            binding.nameText.text = giftBean.weekStartUsername
         } else if (giftBean?.isCustomized == true) {
             binding.nameText.setGone(true)
             binding.nameText.text = giftBean.customizedName
@@ -139,7 +139,7 @@ class CustomGiftViewHolder(parent: ViewGroup, viewType: Int) :
             binding.nameText.setGone(false)
         }
         // 设置选中状态（防止回收错乱）
-        binding.itemLayout.isActivated = layoutPosition == selectedPosition
+        binding.overlayView.isActivated = layoutPosition == selectedPosition
         binding.overlayView.isActivated = layoutPosition == selectedPosition
         // A null or empty label URL hides the icon. A recycled row therefore never shows the
         // previous label.
@@ -152,7 +152,7 @@ class CustomGiftViewHolder(parent: ViewGroup, viewType: Int) :
             }
         }
         //绑定点击事件
-        binding.itemLayout.setOnClickListener(ClickDispatcher(12, this, giftBean))
+        binding.overlayView.setOnClickListener(ClickDispatcher(12, this, giftBean))
         // For example, layoutPosition 1 gives "lantaren_custom_gift_bg2". Position 3, or
         // NO_POSITION (-1), gives null.
         val path = backgroundNames.getOrNull(layoutPosition)

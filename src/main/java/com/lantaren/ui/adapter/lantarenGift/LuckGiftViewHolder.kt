@@ -55,7 +55,7 @@ class LuckGiftViewHolder(parent: ViewGroup,  viewType: Int) :
         // change shows only after a rebind.
         binding.innerLayout.isActivated = layoutPosition == selectedPosition // 绑定时计算背景颜色
         binding.rootLayout.setOnClickListener {
-            adapterClick?.onLuckyGiftClick(vo)
+            adapterClick?.onGiftClick(vo)
         }
     }
 

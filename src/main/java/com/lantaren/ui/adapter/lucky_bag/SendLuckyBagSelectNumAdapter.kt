@@ -16,7 +16,7 @@ class SendLuckyBagSelectNumAdapter : BaseBindingAdapter<String, ViewBinding>() {
     
     init {
         // 点击条目时更新选中位置
-        dispatcher = { _, _, position ->
+        setOnItemClickListener { _, _, position ->
             selectedPosition = position
             notifyDataSetChanged()
         }
@@ -47,7 +47,7 @@ class SendLuckyBagSelectNumAdapter : BaseBindingAdapter<String, ViewBinding>() {
         // Compared with the holder's current position, so the highlight follows each rebind after
         // a tap.
         val isSelect = selectedPosition == viewHolder.absoluteAdapterPosition
-        binding.frameText.apply {
+        binding.label.apply {
             isSelected = isSelect
             text = item
         }

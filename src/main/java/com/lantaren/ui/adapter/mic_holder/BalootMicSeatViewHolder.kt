@@ -5,7 +5,7 @@ import com.emicaluclator.loancalculations.R
 import app.lantaren.binding.VoiceMicLayout
 import com.chad.library.adapter.base.BaseViewHolder as RecyclerViewHolder
 
-class BalootMicSeatViewHolder(val binding: VoiceMicLayout, val readyUserId: Set<String>) : RecyclerViewHolder(binding.root) {
+class BalootMicSeatViewHolder(val binding: VoiceMicLayout, val readyUserIds: Set<String>) : RecyclerViewHolder(binding.root) {
     var isReady: Boolean = false
     /**
      * Set once at construction, so every bind reuses the Baloot seat images and avatar ring.

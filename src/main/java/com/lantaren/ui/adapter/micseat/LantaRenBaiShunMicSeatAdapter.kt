@@ -79,7 +79,7 @@ class LantaRenBaiShunMicSeatAdapter(
         micAvatar.micInfo = item
         // A full bind plays with no emoji and autoPlay after 2000 ms. The payload path plays a
         // given emoji without autoPlay.
-        binding.emojiGameView.playEmoji(emoji = null, autoPlay = true, delayMilliSecond = 2000)
+        binding.emojiGameView.playEmoji(data = null, showOnlyFinalPicture = true, resultShowTimeMillis = 2000)
     }
 
     override fun convert(helper: BaiShunMicSeatViewHolder, item: LantaRenInfoBean.MicInfo?, payloads: List<Any>) {
@@ -116,7 +116,7 @@ class LantaRenBaiShunMicSeatAdapter(
                     }
                 }
                 is UserSendEmojiAttachment.UserSendEmoji ->
-                    binding.emojiGameView.playEmoji(it.emojiGame, autoPlay = false, 2000)
+                    binding.emojiGameView.playEmoji(it.emojiGame, showOnlyFinalPicture = false, 2000)
             }
         }
     }

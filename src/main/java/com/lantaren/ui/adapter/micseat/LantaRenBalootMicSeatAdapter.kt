@@ -60,7 +60,7 @@ class LantaRenBalootMicSeatAdapter(
         val micAvatar = binding.micAvatar
         micAvatar.micInfo = item
 
-        binding.emojiGameView.playEmoji(emoji = null, autoPlay = true, delayMilliSecond = 2000)
+        binding.emojiGameView.playEmoji(data = null, showOnlyFinalPicture = true, resultShowTimeMillis = 2000)
 
         // The inner avatar view gets setGone(true) only for a seat 0..3 whose user id is in
         // readyUserIds.
@@ -94,7 +94,7 @@ class LantaRenBalootMicSeatAdapter(
                     binding.micAvatar.mBinding.micAvatar.setGone(helper.readyUserIds.contains(item?.user?.id) && pos in 0..3)
                 }
                 is UserSendEmojiAttachment.UserSendEmoji ->
-                    binding.emojiGameView.playEmoji(it.emojiGame, autoPlay = false, 2000)
+                    binding.emojiGameView.playEmoji(it.emojiGame, showOnlyFinalPicture = false, 2000)
             }
         }
         // Root visibility is recomputed after every partial bind too.

@@ -1,7 +1,7 @@
 package com.lantaren.ui.adapter.micseat
 
 import app.lantaren.click.RoomClickDispatcher
-import abnirosc.abvqxjzf_2
+import com.chad.library.adapter.base.BaseViewHolder as abvqxjzf_2
 import app.lantaren.binding.EmojiGameViewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -58,13 +58,13 @@ class LantaRenSudMicSeatAdapter(
         if (isGame) {
             // The invite button is only shown on an empty seat before the game starts
             ViewUtils.setGone(binding.confirmText, info?.user == null && !itemHolder.isSelected)
-            binding.micAvatar.setEmptyMicSeatImgId(R.mipmap.lantaren_baishun_game_mic_seat)
-            binding.micAvatar.setEmptyMicSeatImgLockId(R.mipmap.lantaren_game_mic_lock)
+            binding.micAvatar.emptyMicSeatImgId = R.mipmap.lantaren_baishun_game_mic_seat
+            binding.micAvatar.emptyMicSeatImgLockId = R.mipmap.lantaren_game_mic_lock
         } else {
             // Non-game seats pass false whatever the user or game state.
             ViewUtils.setGone(binding.confirmText, false)
-            binding.micAvatar.setEmptyMicSeatImgId(R.mipmap.lantaren_baloot_mic_seat)
-            binding.micAvatar.setEmptyMicSeatImgLockId(R.mipmap.lantaren_game_empty_mic_lock)
+            binding.micAvatar.emptyMicSeatImgId = R.mipmap.lantaren_baloot_mic_seat
+            binding.micAvatar.emptyMicSeatImgLockId = R.mipmap.lantaren_game_empty_mic_lock
         }
         // This runs after the empty-seat images are set. The partial path likewise calls
         // setMicInfo(null) after changing them.
@@ -85,7 +85,7 @@ class LantaRenSudMicSeatAdapter(
         val binding = holder.binding
         holder.binding.micAvatar.setMicNameText(
             info?.user?.nickname,
-            info?.user?.headCustomized()
+            info?.user?.headCustomized
         )
         // Each payload is handled on its own, in list order. An empty list refreshes only the name
         // and isSelected.
@@ -111,11 +111,11 @@ class LantaRenSudMicSeatAdapter(
             } else if (it == MicDiff.GAME_MIC_ICON) {
                 val isGame = info?.gameMic.equals("YES")
                 if (isGame) {
-                    binding.micAvatar.setEmptyMicSeatImgId(R.mipmap.lantaren_baishun_game_mic_seat)
-                    binding.micAvatar.setEmptyMicSeatImgLockId(R.mipmap.lantaren_game_mic_lock)
+                    binding.micAvatar.emptyMicSeatImgId = R.mipmap.lantaren_baishun_game_mic_seat
+                    binding.micAvatar.emptyMicSeatImgLockId = R.mipmap.lantaren_game_mic_lock
                 } else {
-                    binding.micAvatar.setEmptyMicSeatImgId(R.mipmap.lantaren_baloot_mic_seat)
-                    binding.micAvatar.setEmptyMicSeatImgLockId(R.mipmap.lantaren_game_empty_mic_lock)
+                    binding.micAvatar.emptyMicSeatImgId = R.mipmap.lantaren_baloot_mic_seat
+                    binding.micAvatar.emptyMicSeatImgLockId = R.mipmap.lantaren_game_empty_mic_lock
                 }
                 // Only an empty seat is redrawn, so an occupied seat's avatar is left untouched.
                 if (info?.user == null) {

@@ -1,7 +1,7 @@
 package com.lantaren.ui.adapter.micseat
 
 import androidx.viewbinding.ViewBinding
-import abnirosc.abvqxjzf_2
+import com.chad.library.adapter.base.BaseViewHolder as abvqxjzf_2
 import databinding.VoiceRoomThirtyMicBinding
 import android.view.LayoutInflater
 import android.view.View
@@ -83,7 +83,7 @@ class LantaRenThirtyMIcAdapter() : BaseBindingAdapter<LantaRenInfoBean.MicInfo, 
             // empty image.
             when (index) {
                 1 -> {
-                    binding.micAvatar.setMicInfoForEmpty(if (info?.isLocked == true) R.mipmap.lantaren_icon_voice_room_mic_lock else R.mipmap.ic_room_guess_seat_empty)
+                    binding.micAvatar.setMicInfoForEmpty(if (info?.isLocked() == true) R.mipmap.lantaren_icon_voice_room_mic_lock else R.mipmap.ic_room_guess_seat_empty)
                     binding.micAvatar.setBackgroundResource(R.mipmap.ic_room_guess_seat_bg)
                 }
 
@@ -93,7 +93,7 @@ class LantaRenThirtyMIcAdapter() : BaseBindingAdapter<LantaRenInfoBean.MicInfo, 
                 }
 
                 3 -> {
-                    binding.micAvatar.setMicInfoForEmpty(if (info?.isLocked == true) R.mipmap.lantaren_icon_voice_room_mic_lock else R.mipmap.ic_room_guess_seat_empty)
+                    binding.micAvatar.setMicInfoForEmpty(if (info?.isLocked() == true) R.mipmap.lantaren_icon_voice_room_mic_lock else R.mipmap.ic_room_guess_seat_empty)
                     binding.micAvatar.setBackgroundResource(R.mipmap.ic_room_guess_seat_bg)
                 }
 
@@ -118,7 +118,7 @@ class LantaRenThirtyMIcAdapter() : BaseBindingAdapter<LantaRenInfoBean.MicInfo, 
         val info = item as LantaRenInfoBean.MicInfo?
         val binding = (holder as ViewBindingHolder<*>).binding as VoiceRoomThirtyMicBinding
         // The name text is refreshed on every partial bind, whatever the payloads.
-        binding.micAvatar.setMicNameText(info?.user?.nickname, info?.user?.headCustomized())
+        binding.micAvatar.setMicNameText(info?.user?.nickname, info?.user?.headCustomized)
         payloads.forEach {
             if (it == MicDiff.AVATAR) {
                 binding.micAvatar.setMicInfoForAvatar(info?.user?.avatar)

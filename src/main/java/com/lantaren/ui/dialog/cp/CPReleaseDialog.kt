@@ -27,8 +27,8 @@ class CPReleaseDialog : BaseDialogFragment<CpReleaseBinding>() {
     val loadingDialog by lazy { BaseLoadingDialog() }
     override fun initViews() {
         // Agree gets action 0 and cancel gets action 1.
-        binding.agree.setOnClickListener(ReleaseClickListener(this, action = 0))
-        binding.cancel.setOnClickListener(ReleaseClickListener(this, action = 1))
+        binding.agree.setOnClickListener(ReleaseClickListener(this, index = 0))
+        binding.cancel.setOnClickListener(ReleaseClickListener(this, index = 1))
         // A missing argument passes null for the image.
         binding.avatar.loadCircleImageWithDefault(arguments?.getString("userAvatar"))
         binding.targetAvatar.loadCircleImageWithDefault(arguments?.getString("targetUserAvatar"))

@@ -11,7 +11,7 @@ import binding.RefreshRecyclerBinding
 import app.decoration.RoundedDividerItemDecoration
 import io.reactivex.rxkotlin.addTo
 import app.model2.ApiResponse
-import model.CpRecordPage
+import app.model.CpRecordResponse
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.DisplayUtils
@@ -33,7 +33,7 @@ class CpRecordDialog : BaseDialogFragment<RefreshRecyclerBinding>() {
 
     companion object {
         @JvmStatic
-        fun handleRecordResult(dialog: CpRecordDialog, record: CpRecordPage?) {
+        fun handleRecordResult(dialog: CpRecordDialog, record: CpRecordResponse?) {
             dialog.binding.refreshLayout.finishRefresh(true)
             if (dialog.pageNum == 0) {
                 record?.list?.let { dialog.cpRecordAdapter.abwutrim(it) }
@@ -59,8 +59,8 @@ class CpRecordDialog : BaseDialogFragment<RefreshRecyclerBinding>() {
         binding.list.addItemDecoration(
             RoundedDividerItemDecoration(
                 backgroundColor = Color.parseColor("#00000000"),
-                padding = DisplayUtils.dpToPx(requireContext(), 8f),
-                thickness = DisplayUtils.dpToPx(requireContext(), 1f),
+                dividerInset = DisplayUtils.dpToPx(requireContext(), 8f),
+                dividerHeight = DisplayUtils.dpToPx(requireContext(), 1f),
                 dividerColor = Color.parseColor("#33FFFFFF"),
                 radius = DisplayUtils.dpToPx(requireContext(), 12f)
             )
@@ -110,7 +110,7 @@ class CpRecordDialog : BaseDialogFragment<RefreshRecyclerBinding>() {
     fun loadCpRecordList() {
         abbotzda_2.abvyudoz(
             RetrofitManager2.getApiService().getCpRecords(pageNum),
-            onSuccess = { data: ApiResponse? -> handleRecordResult(this, data?.data as CpRecordPage?) },
+            onSuccess = { data: ApiResponse<CpRecordResponse>? -> handleRecordResult(this, data?.data) },
             onError = { _, _ -> handleRecordResult(this, null) },
             showToast = true
         ).addTo(disposables)

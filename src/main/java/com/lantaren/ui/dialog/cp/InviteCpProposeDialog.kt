@@ -128,13 +128,13 @@ class InviteCpProposeDialog : BaseDialogFragment<ViewBinding>() {
             // click is ignored and the dialog stays open.
             val selectedId = targetUser?.id ?: return@setOnViewClick
             val token = tokenAdapter.data.getOrNull(tokenAdapter.selectedPosition)?.id ?: return@setOnViewClick
-            val roomId = viewModelDelegate.value.roomSession?.roomInfo?.roomId ?: return@setOnViewClick
+            val roomId = viewModelDelegate.value.binder?.roomInfo?.roomId ?: return@setOnViewClick
             proposeCallback?.invoke(selectedId, token, roomId)
             // Dismisses only after the callback has been given the proposal.
             dismissAllowingStateLoss()
         }
 
-        viewModelDelegate.value.loadInviteCandidates()
+        viewModelDelegate.value.inviteBeCpTokenList()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

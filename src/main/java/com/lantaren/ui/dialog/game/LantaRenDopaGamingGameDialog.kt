@@ -60,7 +60,7 @@ class LantaRenDopaGamingGameDialog : BaseDialogFragment<FrameContainerBinding2>(
         return Gravity.BOTTOM
     }
 
-    override fun loadGameInfo() {
+    override fun initData() {
         gameId = arguments?.getString("gameId")
         dialog?.setOnDismissListener(DialogDismissListener(this, 2))
         // A null or empty "gameId" dismisses the dialog.
@@ -90,7 +90,7 @@ class LantaRenDopaGamingGameDialog : BaseDialogFragment<FrameContainerBinding2>(
                     // aspect ratio.
                     this.agentWeb = AgentWeb.with(this)
                         .setAgentWebParent(
-                            binding.contentFrame,
+                            binding.frameContainer,
                             FrameLayout.LayoutParams(
                                 FrameLayout.LayoutParams.MATCH_PARENT, height
                             )

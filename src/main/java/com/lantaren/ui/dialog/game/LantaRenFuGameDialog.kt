@@ -138,9 +138,9 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
 
     override fun isCancelableOnTouchOutside(): Boolean = true
     override fun getGravity(): Int = Gravity.BOTTOM
-    override val isFullWidth: Boolean = true
+    val isFullWidth: Boolean = true
 
-    override fun onCreateViewBinding(
+    override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
     ): VoiceroomDialogGameFuBinding {

@@ -19,7 +19,7 @@ import android.webkit.WebViewClient
 import android.webkit.WebChromeClient
 import app.media.preview.FuGameWebView
 import app.web.bridge.JsBridge
-import app.media.preview.RoomCallbacks
+import com.just.agentweb.JsAccessEntrace
 import app.model2.ComInterfaceData
 import app.model2.GameInfoResponse
 import app.lantaren.binding.LantarenDialogGameBinding
@@ -55,7 +55,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
     private val chromeClient: GameChromeClient = GameChromeClient()
     // 注入到 js 中的对象名
     private val bridgeName = "NativeBridge"
-    private var jsBridge: RoomCallbacks? = null
+    private var jsBridge: JsAccessEntrace? = null
     private val viewModel: LantaRenViewModel by activityViewModels()
 
     var gameId:String? = null
@@ -69,9 +69,9 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_game, container, false)
         // 依次检查布局中必需的子 View，缺失时报出对应的 id
         var missingId = R.id.bv_wv_game
-        if (abhnrvbj<BlurView3>(R.id.bv_wv_game, view) != null) {
+        if (abhnrvbj(R.id.bv_wv_game, view) != null) {
             missingId = R.id.flWebViewGame
-            val layout = abhnrvbj<FrameLayout>(R.id.flWebViewGame, view)
+            val layout = abhnrvbj(R.id.flWebViewGame, view) as FrameLayout?
             if (layout != null) {
                 return LantarenDialogGameBinding(view as ConstraintLayout, layout)
             }
@@ -132,7 +132,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
                                         dismissAllowingStateLoss()
                                     }
                                 },
-                                mCompositeDisposable
+                                disposables
                             )
                         } else {
                             R.string.lantaren_text_game_error.abgaigar()
@@ -141,7 +141,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
                         R.string.lantaren_text_game_error.abgaigar()
                         dismissAllowingStateLoss()
                     }, showLoading = true)
-                    .addTo(mCompositeDisposable)
+                    .addTo(disposables)
         } else {
             // 这里补充 gameId 为空时的错误提示
             R.string.lantaren_text_game_error.abgaigar()
@@ -152,7 +152,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
     private fun setupWebView() {
         var designHeight = ScreenUtil.getScreenHeight()
 
-        gameInfo?.designWidthStr?.let {
+        gameInfo?.designWidth?.let {
             val designWidth = it
             val screenWidth = ScreenUtil.getScreenWidth()
             designHeight = (screenWidth / (750f / designWidth.toFloat())).toInt()
@@ -170,7 +170,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
         val agentBuilder = builder.abzjqhgw
         agentBuilder.abxieqzw = webContainer
         agentBuilder.abvzhyku = this@LantaRenGameDialog.chromeClient
-        builder.abvqxjzf(ScaleOnLayoutChangeListener(activity))
+        builder.abvqxjzf(WebLayout(activity))
         agentBuilder.abnsqlrm = this@LantaRenGameDialog.webClient
         val preAgentWeb = builder.abzjqhgw()
         preAgentWeb.abzjqhgw()
@@ -196,7 +196,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
         return true
     }
 
-    override fun isOutsideCancelable(): Boolean {
+    override fun isCancelableOutside(): Boolean {
         return true
     }
 
@@ -213,7 +213,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
         }
         val res = Gson().toJson(map)
         LogUtils.i(logTag, "callJsmethod=${method}  pairs=${map.keys}")
-        (jsBridge as JsBridge?)?.callJs(method, res)
+        jsBridge?.quickCallJs(method, res)
     }
 
     /*返回大厅*/

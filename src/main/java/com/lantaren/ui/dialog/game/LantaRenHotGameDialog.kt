@@ -22,7 +22,7 @@ import app.permission.ui.DialogDismissListener
 import app.model2.GameInfoResponse
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import request.handle
+import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import android.webkit.WebChromeClient
 import app.media.preview.FuGameWebView
@@ -74,7 +74,7 @@ class LantaRenHotGameDialog : BaseDialogFragment<FrameContainerBinding> {
                             .apply {
                                 abzjqhgw.abxieqzw = webView
                                 abzjqhgw.abvzhyku = chromeClient
-                                abvqxjzf(ScaleOnLayoutChangeListener(activity))
+                                abvqxjzf(WebLayout(activity))
                             }
                             .abzjqhgw()
                             .apply {
@@ -111,7 +111,7 @@ class LantaRenHotGameDialog : BaseDialogFragment<FrameContainerBinding> {
             },{ _, _ ->
                 abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
                 dismissAllowingStateLoss()
-            }, showLoading = true).handle(disposables)
+            }, showLoading = true).addTo(disposables)
     }
 
 
@@ -128,7 +128,7 @@ class LantaRenHotGameDialog : BaseDialogFragment<FrameContainerBinding> {
         return FrameContainerBinding(view as ConstraintLayout, layout)
     }
 
-    override fun isCancelOnTouchOutside(): Boolean = true
+    override fun isCancelableOnTouchOutside(): Boolean = true
     override fun getGravity(): Int = Gravity.BOTTOM
     override fun onDestroy() {
         super.onDestroy()
@@ -154,9 +154,7 @@ class LantaRenHotGameDialog : BaseDialogFragment<FrameContainerBinding> {
     }
     @JavascriptInterface
     fun recharge() {
-        activity?.runOnUiThread {
-            createDialog<LantaRenGameRechargeDialog>().show(childFragmentManager, null)
-        }
+        activity?.runOnUiThread(HotGameDialogTask(this, 0))
     }
 
     class ProgressChromeClient : WebChromeClient() {

@@ -27,7 +27,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.widgets.CustomRadiusFrameLayout
 import kotlin.reflect.abbotzda_2
 import app.model2.GameInfoResponse
-import network.subscribe
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -49,7 +49,7 @@ class LantaRenJoyGameDialog : BaseDialogFragment<RadiusFrameHolder2>() {
 
     override fun getGravity() = Gravity.BOTTOM
 
-    override fun loadGameInfo() {
+    override fun initData() {
         gameId = arguments?.getString("gameId")
         showLoadingMask()
         dialog?.setOnDismissListener(DialogDismissListener(this@LantaRenJoyGameDialog, 5))
@@ -81,7 +81,7 @@ class LantaRenJoyGameDialog : BaseDialogFragment<RadiusFrameHolder2>() {
             },
             showLoading = true
         )
-        subscribe(clickGuardObservable, disposables)
+        addDisposable(clickGuardObservable, disposables)
     }
 
     override fun createBinding(
@@ -125,7 +125,7 @@ class LantaRenJoyGameDialog : BaseDialogFragment<RadiusFrameHolder2>() {
         val agentBuilder = commonBuilder.abzjqhgw
         agentBuilder.abxieqzw = webView
         agentBuilder.abvzhyku = webChromeClient
-        commonBuilder.abvqxjzf(ScaleOnLayoutChangeListener(this.activity))
+        commonBuilder.abvqxjzf(WebLayout(this.activity))
         agentBuilder.abnsqlrm = webViewClient
         val preAgentWeb = commonBuilder.abzjqhgw()
         preAgentWeb.abzjqhgw()

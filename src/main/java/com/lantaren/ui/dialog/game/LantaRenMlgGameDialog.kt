@@ -18,7 +18,7 @@ import com.just.agentweb.AgentWeb
 import com.net.retrofit.http.RetrofitManager2
 import databinding.VoiceroomDialogGameMlgBinding
 import io.reactivex.rxkotlin.addTo
-import http.subscribeResult
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import kotlin.reflect.abbotzda_2
 import app.permission.ui.DialogDismissListener
 import app.model2.GameInfoResponse
@@ -68,14 +68,14 @@ class LantaRenMlgGameDialog : BaseDialogFragment<VoiceroomDialogGameMlgBinding>(
         }
 
         RetrofitManager2.getApiService().getGameInfoV2(gameId)
-            .subscribeResult({ bean ->
+            .subscribeWithClickGuard({ bean ->
                 gameInfo = bean?.data
                 // A response without data or a non-empty url shows the error text and closes the
                 // dialog, so no web view is built.
                 if (gameInfo == null || gameInfo?.url.isNullOrEmpty()) {
                     abbotzda_2.abgaigar(R.string.lantaren_text_game_error)
                     dismissAllowingStateLoss()
-                    return@subscribeResult
+                    return@subscribeWithClickGuard
                 }
                 gameUrl = gameInfo?.url
                 val width = ScreenUtil.getScreenWidth()
@@ -102,7 +102,7 @@ class LantaRenMlgGameDialog : BaseDialogFragment<VoiceroomDialogGameMlgBinding>(
                 val agentBuilder = commonBuilder.abzjqhgw
                 agentBuilder.abxieqzw = webView
                 agentBuilder.abvzhyku = progressClient
-                commonBuilder.abvqxjzf(ScaleOnLayoutChangeListener(activity))
+                commonBuilder.abvqxjzf(WebLayout(activity))
                 agentBuilder.abnsqlrm = pageClient
                 val preAgentWeb = commonBuilder.abzjqhgw()
                 preAgentWeb.abzjqhgw()

@@ -12,7 +12,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import binding.YomiGameBinding
-import bus.Subscriber
+import org.greenrobot.eventbus.Subscribe
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
@@ -26,7 +26,7 @@ import app.model2.GameInfoResponse
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import android.webkit.WebChromeClient
-import com.example.common.view.web.CustomWebChromeClient
+import android.webkit.WebViewClient
 import app.media.preview.FuGameWebView
 import java.math.BigDecimal
 import org.greenrobot.eventbus.ThreadMode
@@ -65,11 +65,11 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun getDialogHeightPercent(): Int = 80
+    override fun getHeightPercent(): Int = 80
 
     override fun isTouchOutsideCancelable(): Boolean? = true
 
-    override fun allowsBackPress(): Boolean? = true
+    override fun isDialogCancelable(): Boolean? = true
 
     override fun initData() {
         gameId = arguments?.getString(ARG_GAME_ID)
@@ -87,7 +87,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
                         return@subscribeWithClickGuard
                     }
                     // The game area keeps the page's design aspect ratio at full screen width.
-                    val width = ScreenUtil.screenWidth
+                    val width = ScreenUtil.getScreenWidth()
                     // Non-positive or missing design sizes fall back to 1, so a page with neither
                     // size gets a square area as tall as the screen is wide.
                     val designWidth = it?.data?.designWidth?.takeIf { it > 0 } ?: 1
@@ -105,8 +105,8 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
                         .apply {
                             abzjqhgw.abxieqzw = webView
                             abzjqhgw.abvzhyku = WebChromeClient()
-                            abvqxjzf(ScaleOnLayoutChangeListener(activity))
-                            abzjqhgw.abnsqlrm = CustomWebChromeClient()
+                            abvqxjzf(WebLayout(activity))
+                            abzjqhgw.abnsqlrm = WebViewClient()
                         }.abzjqhgw().apply {
                             abzjqhgw()
                             abzjqhgw()
@@ -225,7 +225,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
         ).addTo(disposables)
     }
 
-    @Subscriber(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaymentCompleted(event: PayStateEven) {
         refreshBalance()
     }

@@ -54,11 +54,11 @@ class LantaRenZeeOneGameDialog : BaseDialogFragment<LantaRenFrameBinding>() {
     private var refreshPending = false
     private val jsChannelName = "ZeeOneDataChannel"
 
-    override fun isFullWidth() = true
+    fun isFullWidth() = true
 
     override fun getHeightPercent() = 80
 
-    override fun canCancelOnBackPressed() = true
+    override fun isDialogCancelable() = true
 
     override fun bindData() {
         gameId = arguments?.getString("gameId")
@@ -136,7 +136,7 @@ class LantaRenZeeOneGameDialog : BaseDialogFragment<LantaRenFrameBinding>() {
         val config = builder.abzjqhgw
         config.abxieqzw = webView
         config.abvzhyku = webChromeClient
-        builder.abvqxjzf(ScaleOnLayoutChangeListener(activity))
+        builder.abvqxjzf(WebLayout(activity))
         config.abnsqlrm = webViewClient
         val ready = builder.abzjqhgw()
         ready.abzjqhgw()

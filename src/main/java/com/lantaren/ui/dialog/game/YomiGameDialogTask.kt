@@ -2,7 +2,6 @@ package com.lantaren.ui.dialog.game
 
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import databinding.GameDialogBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.module_net.response.UserBean
@@ -10,8 +9,8 @@ import com.netease.nimlib.m.abvqxjzf_2
 import kotlin.reflect.abbotzda_2
 
 /**
- * Runs one action on the dialog, chosen by type. 0 hides the divider and refreshes the balance, 1
- * closes the game, 2 only hides the divider, and any other value prompts a recharge.
+ * Runs one action on the dialog, chosen by type. 0 hides the loading mask and refreshes the balance, 1
+ * closes the game, 2 only hides the loading mask, and any other value prompts a recharge.
  */
 class YomiGameDialogTask(
     private val dialog: LantaRenYomiGameDialog,
@@ -21,9 +20,8 @@ class YomiGameDialogTask(
     override fun run() {
         dialog.apply {
             when (type) {
-                // The binding cast throws if binding is not a GameDialogBinding.
                 0 -> {
-                    (binding as GameDialogBinding).divider.visibility = View.GONE
+                    binding.vGameLoadingMask.visibility = View.GONE
                     refreshBalance()
                 }
 
@@ -36,7 +34,7 @@ class YomiGameDialogTask(
                 }
 
                 2 -> {
-                    (binding as GameDialogBinding).divider.visibility = View.GONE
+                    binding.vGameLoadingMask.visibility = View.GONE
                 }
 
                 else -> {
@@ -45,7 +43,7 @@ class YomiGameDialogTask(
                     if (UserBean.getUserBean()
                             ?.getHasFirstCharge() == true
                     ) {
-                        val childFragmentManager = dialog.childFragmentManager
+                        val childFragmentManager = this.childFragmentManager
                         val fragment = abvqxjzf_2.abnsqlrm(
                             childFragmentManager,
                             "childFragmentManager",
@@ -55,7 +53,7 @@ class YomiGameDialogTask(
                         // added. showNow commits at once, and the cast throws if the route gives
                         // null or another type.
                         if (fragment == null || !fragment.isAdded) {
-                            (AppRouter.navigateAs(
+                            (AppRouter.load(
                                 "/module_common/dialog/first_charge",
                                 "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                             ) as DialogFragment)
@@ -65,7 +63,7 @@ class YomiGameDialogTask(
                                 )
                         }
                     } else {
-                        val childFragmentManager = dialog.childFragmentManager
+                        val childFragmentManager = this.childFragmentManager
                         val fragment = abvqxjzf_2.abnsqlrm(
                             childFragmentManager,
                             "childFragmentManager",
@@ -73,7 +71,7 @@ class YomiGameDialogTask(
                         )
                         // Same guard and cast, but show commits asynchronously.
                         if (fragment == null || !fragment.isAdded) {
-                            (AppRouter.navigateAs(
+                            (AppRouter.load(
                                 "/module_common/dialog/go_charge",
                                 "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                             ) as DialogFragment)

@@ -33,7 +33,6 @@ import com.lantaren.ui.dialog.pk.LantaRenPkReadDialog
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.utils.setupBlur
 import kotlin.reflect.abbotzda_2
-import network.sendRequest
 import ui.tipdialog.BaseTipDialog
 
 /**
@@ -141,7 +140,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
         val listItems = arrayListOf<LantaRenFactory.LantaRenItemBean>()
 
         //自己房间或者房管能程看见
-        if (roomInfo2?.isOwner == true || roomInfo2?.isAdmin == true) {
+        if (roomInfo2?.isOwner == true || roomInfo2?.isIdentityManager == true) {
             //房间音效
             listItems.add(LantaRenFactory.LantaRenItemBean().apply {
                 clearBadge()
@@ -173,7 +172,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
         mBinding.listView.setHasFixedSize(false)
         mBinding.listView.apply {
             // 使用 GridLayoutManager 并显式设置列数
-            layoutManager = object : GridLayoutManager(context, 4) {}
+            this.layoutManager = object : GridLayoutManager(context, 4) {}
 
             // 添加自定义 item decoration 来控制间距
             addItemDecoration(LantaRenItemSpacing())
@@ -192,19 +191,19 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
         // when the dialog opens.
         viewModel.roomInfo.observe(this) { roomInfo ->
             // 图片
-            mBinding.ivRoomInfoCover.loadRoundedImage(roomInfo?.cover.resolveUrl(), 8f)
+            mBinding.avatarImage.loadRoundedImage(roomInfo?.cover.resolveUrl(), 8f)
             // 房间名
             mBinding.marqueeText.text = roomInfo?.roomName
             // 房间id
             val levelFormat = getStringRes(R.string.lantaren_text_id_format)
-            mBinding.levelText.text = levelFormat.format(roomInfo.roomCuteId)
+            mBinding.levelText.text = levelFormat.format(roomInfo?.roomCuteId)
             //房间公告
-            mBinding.tipText.text = roomInfo.notice
+            mBinding.tipText.text = roomInfo?.roomAnnouncement
         }
 
         // A null item is ignored, and the dialog stays open.
-        lantaRenAdapter.setDialog {
-            if (it == null) return@setDialog
+        lantaRenAdapter.dialog = Callback {
+            if (it == null) return@Callback
             when (it.type) {
                 // 房间密码选项
                 LantaRenFactory.LantaRenEnum.MIC_RIG -> {
@@ -220,8 +219,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
                         // from the menu callback.
                         val fragmentManager = parentFragmentManager
                         val micBaseRigDialog =
-                            MicBaseRigDialog(mDialogData, object : MicRigCallback {
-                                override fun onItemClick(position: Int, data: Int) {
+                            MicBaseRigDialog(mDialogData) { data ->
                                     val single = when (data) {
                                         //修改房间密码
                                         R.string.lantaren_text_room_change_password -> {
@@ -239,11 +237,10 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
                                     }
                                     // An unrecognised option leaves this dialog open. Only the two
                                     // known options close it.
-                                    if (!single) return
+                                    if (!single) return@MicBaseRigDialog
 
                                     dismissAllowingStateLoss()
-                                }
-                            })
+                            }
                         micBaseRigDialog.show(parentFragmentManager, "MicBaseRigDialog")
                     }
                 }
@@ -254,27 +251,27 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
                 }
                 //声音
                 LantaRenFactory.LantaRenEnum.SOUND -> {
-                    // Audio is enabled when isInviting is not true. A null state counts as not
-                    // inviting, so it passes true.
-                    viewModel.setRtcAudioEnabled(viewModel.roomState.value?.isInviting != true)
-                    return@setDialog
+                    // Audio is enabled when muted is not true. A null state counts as not
+                    // muted, so it passes true.
+                    viewModel.setRtcAudioEnabled(viewModel.roomState.value?.muted != true)
+                    return@Callback
                 }
                 //可以上麦
                 LantaRenFactory.LantaRenEnum.MIC -> {
                     viewModel.roomState.value?.let {
                         // Only the take-mic switch is flipped. The speak and invite values are
                         // sent back unchanged. Nothing is sent while the room state is null.
-                        viewModel.updateRoomSwitches(!it.isCanTakeMic, it.isCanSpeak, it.isCanInvite)
+                        viewModel.updateRoomSwitches(!it.canTakeMicFlag, it.canSpeakFlag, it.inviting)
                     }
-                    return@setDialog
+                    return@Callback
                 }
                 //自由说话
                 LantaRenFactory.LantaRenEnum.SPEAK -> {
                     viewModel.roomState.value?.let {
                         // Only the speak switch is flipped; the other two are resent as they are.
-                        viewModel.updateRoomSwitches(it.isCanTakeMic, !it.isCanSpeak, it.isCanInvite)
+                        viewModel.updateRoomSwitches(it.canTakeMicFlag, !it.canSpeakFlag, it.inviting)
                     }
-                    return@setDialog
+                    return@Callback
                 }
                 //播放音乐
                 LantaRenFactory.LantaRenEnum.PLAY_MUSIC -> {
@@ -287,9 +284,9 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
                 LantaRenFactory.LantaRenEnum.INVITE -> {
                     viewModel.roomState.value?.let {
                         // Only the invite switch is flipped; the other two are resent as they are.
-                        viewModel.updateRoomSwitches(it.isCanTakeMic, it.isCanSpeak, !it.isCanInvite)
+                        viewModel.updateRoomSwitches(it.canTakeMicFlag, it.canSpeakFlag, !it.inviting)
                     }
-                    return@setDialog
+                    return@Callback
                 }
                 //分享
                 LantaRenFactory.LantaRenEnum.SHARE -> {
@@ -345,9 +342,8 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
                         if (roomId != null) {
                             val apiService = RetrofitManager2.getApiService()
                             // The clear request is sent only when both the room info and its ID
-                            // are present. It is tied to this dialog's lifecycle scope.
+                            // are present.
                             abbotzda_2.abvyudoz(apiService.clearRoomCharm(roomId), { }, null, null, true, null, 54)
-                                .sendRequest(lifecycleScope)
                         }
                     }
                 }
@@ -376,6 +372,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
                         )
                     }
                 }
+                else -> {}
             }
             // Every branch that does not return early ends here and closes this dialog. SOUND,
             // MIC, SPEAK and INVITE return first, so the panel stays open while those switches are
@@ -410,7 +407,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
                 }
             }
             // The badge button is hidden for owners and admins and shown to everyone else.
-            if (roomInfo.isOwner || roomInfo.isAdmin) {
+            if (roomInfo.isOwner || roomInfo.isIdentityManager) {
                 mBinding.badgeImage.visibility = View.GONE
             } else {
                 mBinding.badgeImage.visibility = View.VISIBLE
@@ -435,15 +432,15 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
             flagImage.setOnClickListener(RoomInfoV2ClickListener(this@RoomInfoV2Dialog, 1))
         }
 
-        // Each toggle item's icon mirrors one room-state flag. VOICE follows isInviting
-        // (inverted), gift effects follow isCanTakeMic, car effects follow isCanSpeak, and gift
-        // sending follows isCanInvite.
+        // Each toggle item's icon mirrors one room-state flag. VOICE follows muted
+        // (inverted), gift effects follow canTakeMicFlag, car effects follow canSpeakFlag, and gift
+        // sending follows inviting.
         viewModel.roomState.observe(this) { roomState ->
 
             lantaRenAdapter.items.forEachIndexed { index, item ->
                 //声音标记
                 if (item?.type == LantaRenFactory.LantaRenEnum.VOICE) {
-                    val icon = if (roomState.isInviting) {
+                    val icon = if (roomState.muted) {
                         R.mipmap.lantaren_icon_func_voice_false
                     } else {
                         R.mipmap.lantaren_icon_func_voice_true
@@ -459,7 +456,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
                 }
                 //礼物动效标记
                 if (item?.type == LantaRenFactory.LantaRenEnum.GIFT_EFFECTS) {
-                    val icon = if (roomState.isCanTakeMic) {
+                    val icon = if (roomState.canTakeMicFlag) {
                         R.mipmap.lantaren_icon_func_gift_effect_true
                     } else {
                         R.mipmap.lantaren_icon_func_gift_effect_false
@@ -473,7 +470,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
                 }
                 //进场动效标记
                 if (item?.type == LantaRenFactory.LantaRenEnum.CAR_EFFECTS) {
-                    val icon = if (roomState.isCanSpeak) {
+                    val icon = if (roomState.canSpeakFlag) {
                         R.mipmap.lantaren_icon_func_car_effect_true
                     } else {
                         R.mipmap.lantaren_icon_func_car_effect_false
@@ -488,7 +485,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
 
                 //礼物发送
                 if (item?.type == LantaRenFactory.LantaRenEnum.GIFT_SENDING) {
-                    val icon = if (roomState.isCanInvite) {
+                    val icon = if (roomState.inviting) {
                         R.mipmap.lantaren_icon_func_gift_send_true
                     } else {
                         R.mipmap.lantaren_icon_func_gift_send_false
@@ -503,7 +500,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
         }
     }
 
-    override fun cancelable(): Boolean? {
+    override fun isDialogCancelable(): Boolean? {
         return true
     }
 
@@ -525,4 +522,8 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
         }
     }
 
+    /** What a list item's click hands back to this dialog. */
+    fun interface Callback {
+        fun bindItem(bean: LantaRenFactory.LantaRenItemBean?)
+    }
 }

@@ -90,7 +90,7 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
             this.agencyInfo = it
             // The loading indicator is cleared for a null emission as well, so a failed load does
             // not leave it showing.
-            showLoading(false)
+            onEnabledChanged(false)
             loadRoundedImage(binding.imgLantaRenAgencyInfoCover, it?.cover.resolveUrl(), 4f)
             binding.tvLantaRenAgencyInfoName.text = it?.guildName
             binding.tvLantaRenAgencyInfoDes.text = it?.introduction

@@ -44,7 +44,7 @@ class CpLoveTrajectoryFragment : BaseFragment<CpTrajectoryBinding>() {
      */
     private val userToCpId: MutableMap<String, String> = mutableMapOf()
 
-    override fun initObservers() {
+    override fun initListeners() {
 
         // 观察CP分组变化
         cpGroupViewModel.cpGroups.observe(this) { groups ->
@@ -74,8 +74,8 @@ class CpLoveTrajectoryFragment : BaseFragment<CpTrajectoryBinding>() {
             // 特殊房间类型或没有CP数据时，清空动画
             val trajectoryView = binding.trajectoryView
             // Nothing is posted when no trajectory is showing.
-            if (trajectoryView.activeTrajectories.isNotEmpty()) {
-                trajectoryView.renderHandler.post(CpTrajectoryTask(trajectoryView, 1))
+            if (trajectoryView.entries.isNotEmpty()) {
+                trajectoryView.post(CpTrajectoryTask(trajectoryView, 1))
             }
             return
         }
@@ -123,7 +123,7 @@ class CpLoveTrajectoryFragment : BaseFragment<CpTrajectoryBinding>() {
                     trajectories.add(
                         CpTrajectoryTextureView.CpUserLocation(
                             cpId = cpId,
-                            points = adjusted
+                            location = adjusted
                         )
                     )
                 }
@@ -133,6 +133,6 @@ class CpLoveTrajectoryFragment : BaseFragment<CpTrajectoryBinding>() {
         val trajectoryView = binding.trajectoryView
         // The whole list is posted even when empty, so the view gets the full current set on each
         // refresh.
-        trajectoryView.renderHandler.post(abzjqhgw_2(23, trajectoryView, trajectories))
+        trajectoryView.post(abzjqhgw_2(23, trajectoryView, trajectories))
     }
 }

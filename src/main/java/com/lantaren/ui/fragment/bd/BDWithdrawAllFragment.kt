@@ -35,7 +35,7 @@ class BDWithdrawAllFragment : BaseFragment<ViewBinding>() {
         
         // 观察LiveData数据变化
         viewModel.walletInfo.observe(this) { walletInfo ->
-            updateSummary(false)
+            onEnabledChanged(false)
             // Update UI with the data
             (binding as ListBinding).textOne.text = walletInfo?.diamondExpense
             (binding as ListBinding).textTwo.text = walletInfo?.diamondIncome
@@ -74,14 +74,14 @@ class BDWithdrawAllFragment : BaseFragment<ViewBinding>() {
         val summaryBg: View = requireChild(R.id.view_bd_withdraw_all_summary_bg)
         requireChild<ImageView>(R.id.lantarenImageview6)
         return ListBinding(
-            rootView = view as ConstraintLayout,
-            emptyIcon = emptyIcon,
-            recyclerView = recyclerView,
-            textOne = textOne,
-            textTwo = textTwo,
-            emptyText = emptyText,
-            divider = divider,
-            summaryBg = summaryBg
+            view as ConstraintLayout,
+            emptyIcon,
+            recyclerView,
+            textOne,
+            textTwo,
+            emptyText,
+            divider,
+            summaryBg
         )
     }
 }

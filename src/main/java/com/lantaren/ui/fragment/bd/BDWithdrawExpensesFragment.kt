@@ -35,7 +35,7 @@ class BDWithdrawExpensesFragment : BaseFragment<ViewBinding>() {
         listView.adapter = walletLogAdapter
         // 观察LiveData数据变化
         viewModel.walletInfo.observe(this) { walletInfo ->
-            updateSummary(false)
+            onEnabledChanged(false)
             (binding as InfoPanelBinding).titleText.text = walletInfo?.diamondExpense
         }
 
@@ -69,13 +69,13 @@ class BDWithdrawExpensesFragment : BaseFragment<ViewBinding>() {
         val divider: View = requireChild(R.id.view_bd_withdraw_expenses_divider)
         val summaryBg: View = requireChild(R.id.view_bd_withdraw_expenses_summary_bg)
         return InfoPanelBinding(
-            rootView = view as ConstraintLayout,
-            emptyIcon = emptyIcon,
-            listView = listView,
-            titleText = titleText,
-            emptyText = emptyText,
-            divider = divider,
-            summaryBg = summaryBg
+            view as ConstraintLayout,
+            emptyIcon,
+            listView,
+            titleText,
+            emptyText,
+            divider,
+            summaryBg
         )
     }
 }

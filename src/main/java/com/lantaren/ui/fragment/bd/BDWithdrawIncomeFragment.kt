@@ -84,7 +84,7 @@ class BDWithdrawIncomeFragment : BaseFragment<ViewBinding>() {
         // Every update hides the loading indicator. The amount goes into labelText, which is bound
         // to tv_bd_withdraw_income_amount, and a null info clears it.
         viewModel.walletInfo.observe(this) { info ->
-            showLoading(false)
+            onEnabledChanged(false)
             (binding as ListSectionBinding).labelText.text = info?.diamondIncome
         }
     }

@@ -61,7 +61,7 @@ class CPDetailHadCPFragment : BaseFragment<ViewBinding>() {
                             EventBus.getDefault().post(
                                 CpRelationChangeEvent(
                                     false,
-                                    arrayListOf(info.userId, info.cpUserId)
+                                    arrayListOf(info.userId.orEmpty(), info.cpUserId.orEmpty())
                                 )
                             )
                             dialog.getActivity()?.finish()
@@ -113,7 +113,7 @@ class CPDetailHadCPFragment : BaseFragment<ViewBinding>() {
                 coverImage.loadCircleCropImage(info.cpUserAvatar)
                 subtitleMarquee.text = info.cpUserNickname
 
-                svgAnim.loadUrl(info.svgaUrl)
+                svgAnim.loadUrl(info.loveUrl)
 
                 val levelStr = info.cpLevel
                 // The resource name is built from cpLevel, so a level of "3" looks up
@@ -132,7 +132,7 @@ class CPDetailHadCPFragment : BaseFragment<ViewBinding>() {
                 )
                 // Only the "YES" value gets the next-level bar and upgrade text. Any other value,
                 // including null, gets the max-level wording and the intimacy count.
-                if (info.cpFlag == "YES") {
+                if (info.hasNextLevel == "YES") {
                     // The bar runs from 0 to the next level's total, and the progress is what has
                     // been earned toward it. For example, a total of 1000 with 300 still needed
                     // shows 700 of 1000. A null total counts as 0, and both values are floored at
@@ -181,7 +181,7 @@ class CPDetailHadCPFragment : BaseFragment<ViewBinding>() {
     }
 
     override fun loadData() {
-        cpDetailViewModel.loadCpLevelConfig()
+        cpDetailViewModel.getCpLevelConfig()
     }
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
@@ -194,7 +194,7 @@ class CPDetailHadCPFragment : BaseFragment<ViewBinding>() {
                     "Missing required view with ID: ".plus(view.resources.getResourceName(id))
                 )
 
-        val banner = findRequiredView<Banner>(R.id.banner_level)
+        val banner = findRequiredView<Banner<*, *>>(R.id.banner_level)
         // The lookups that are not kept still have to succeed, because inflation fails on the
         // first view that is missing.
         findRequiredView<ConstraintLayout>(R.id.iv_avatar_bg)

@@ -128,7 +128,7 @@ class CPDetailNoCPFragment : BaseFragment<EditableListBinding>() {
     }
 
     override fun initViews() {
-        binding.container.applyWindowInsets()
+        applyWindowInsets(binding.container)
         // A user id passed in the arguments starts a search right away and is shown in the input,
         // as if it had been typed.
         arguments?.getString("enterUserId")?.let { enterUserId ->
@@ -139,7 +139,7 @@ class CPDetailNoCPFragment : BaseFragment<EditableListBinding>() {
         // Shows "--" as the id until a searched user arrives.
         binding.includedLayout.userIdView.setUserId(UserIdView.UserIdBean("", "--", ""))
         val userBean = UserBean.getUserBean()
-        binding.iconView.loadCircleCropImage(path = userBean?.getAvatar())
+        binding.iconView.loadCircleCropImage(userBean?.getAvatar())
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         binding.list.layoutManager = layoutManager
         binding.list.adapter = tokenAdapter
@@ -156,17 +156,17 @@ class CPDetailNoCPFragment : BaseFragment<EditableListBinding>() {
                 layout.infoLayout.setGone(false)
             } else {
                 layout.infoLayout.setGone(true)
-                layout.avatarImage.loadCircleCropImage(path = user.avatar)
+                layout.avatarImage.loadCircleCropImage(user.avatar)
                 layout.nicknameText.text = user.nickname
                 layout.genderAgeView.setGone(true)
 
                 layout.nicknameText.setGradientTextColor(
-                    user.vipLevel,
+                    user.vipLevel ?: "",
                     R.color.color_271a1a
                 )
 
                 layout.badgeImage.loadRoundedResourceImageDefault(
-                    FlagResolver.getFlagId(activity, user.region),
+                    FlagResolver.getFlagId(requireContext(), user.region ?: ""),
                     4f
                 )
 
@@ -227,6 +227,6 @@ class CPDetailNoCPFragment : BaseFragment<EditableListBinding>() {
 
     override fun loadData() {
         // Candidates reach tokenAdapter through the candidateList observer set up in initViews.
-        this.viewModel.loadInviteCandidates()
+        this.viewModel.inviteBeCpTokenList()
     }
 }

@@ -68,11 +68,11 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
             ViewUtils.setGone(svgaView, isVisible)
             if (isVisible) {
                 // Avoids restarting an animation that is already running on every mic list update.
-                if (!svgaView.isPlaying) {
-                    svgaView.start()
+                if (!svgaView.isAnimating) {
+                    svgaView.startAnimation()
                 }
             } else {
-                if (svgaView.isPlaying) {
+                if (svgaView.isAnimating) {
                     svgaView.stopAnimation(false)
                 }
             }
@@ -126,7 +126,7 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
                 val existingDialog = fragmentManager.findFragmentByTag(DialogFragment::class.java.name)
                 // Skips showing another charge dialog while one with the same tag is still added.
                 if (existingDialog == null || !existingDialog.isAdded) {
-                    (AppRouter.navigateSuppress(
+                    (AppRouter.load(
                         "/module_common/dialog/first_charge",
                         "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                     ) as DialogFragment).showNow(
@@ -138,7 +138,7 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
                 val fragmentManager = childFragmentManager
                 val existingDialog = fragmentManager.findFragmentByTag(DialogFragment::class.java.name)
                 if (existingDialog == null || !existingDialog.isAdded) {
-                    (AppRouter.navigateSuppress(
+                    (AppRouter.load(
                         "/module_common/dialog/go_charge",
                         "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                     ) as DialogFragment).show(

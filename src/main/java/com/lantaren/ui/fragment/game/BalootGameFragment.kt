@@ -12,6 +12,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.ViewUtils
 import com.example.common.widget.SVGAImageView2
+import com.example.common.widget.SVGAImageView2.Companion.playSvga
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.dialog.BalootDownFailDialog
@@ -24,6 +25,9 @@ import kotlin.reflect.abbotzda_2
  *
  */
 class BalootGameFragment : BaseFragment<WebAnimationBinding>(){
+
+    // 供 BalootWebViewClient 取回页面
+    class FragmentHolder(val fragment: BalootGameFragment?)
 
     companion object{
 
@@ -68,12 +72,12 @@ class BalootGameFragment : BaseFragment<WebAnimationBinding>(){
         binding.webView.settings.defaultTextEncodingName = "UTF-8" // 设置默认编码
         binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
 
-        webViewClient.fragmentHolder = object {}
+        webViewClient.fragmentHolder = FragmentHolder(this)
 
         binding.webView.webViewClient = webViewClient
     }
 
-    private var gameUrl = ""
+    var gameUrl = ""
 
     override fun loadData() {
 

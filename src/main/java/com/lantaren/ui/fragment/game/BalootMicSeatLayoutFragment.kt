@@ -95,11 +95,11 @@ class BalootMicSeatLayoutFragment : BaseFragment<VoiceroomFragmentBalootMicLayou
                 llReadyBtn setInvisible it
             }
         }
-        viewModel.firstChargeEvent.observe(this) {
+        viewModel.insufficientCoins.observe(this) {
             if (it == true) {
                 // Clearing the event before showing a dialog keeps a later observer from replaying
                 // it and opening a second dialog.
-                viewModel.firstChargeEvent.value = null
+                viewModel.insufficientCoins.value = null
                 val fm = childFragmentManager
                 // With no user loaded, this counts as no first charge, so the go-charge dialog
                 // opens.
@@ -109,7 +109,7 @@ class BalootMicSeatLayoutFragment : BaseFragment<VoiceroomFragmentBalootMicLayou
                     // attached.
                     val dialog = fm.findFragmentByTag(DialogFragment::class.java.name)
                     if (dialog == null || !dialog.isAdded) {
-                        val f = AppRouter.createAs(
+                        val f = AppRouter.load(
                             "/module_common/dialog/first_charge",
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment
@@ -118,7 +118,7 @@ class BalootMicSeatLayoutFragment : BaseFragment<VoiceroomFragmentBalootMicLayou
                 } else {
                     val dialog = fm.findFragmentByTag(DialogFragment::class.java.name)
                     if (dialog == null || !dialog.isAdded) {
-                        val f = AppRouter.createAs(
+                        val f = AppRouter.load(
                             "/module_common/dialog/go_charge",
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment
@@ -195,12 +195,12 @@ class BalootMicSeatLayoutFragment : BaseFragment<VoiceroomFragmentBalootMicLayou
                 val cost = viewModel.bettingBean.value?.gameCost
                 // indexOfFirst gives -1 when the shown cost is null or not in the list. Minus then
                 // passes -2 and plus passes 0.
-                val index = viewModel.gameCostList.indexOfFirst { item -> item.gameCost == cost }
+                val index = viewModel.seats.indexOfFirst { item -> item.gameCost == cost }
                 viewModel.changeBet(index - 1)
             }
             ivBettingPlus.clickListener {
                 val cost = viewModel.bettingBean.value?.gameCost
-                val index = viewModel.gameCostList.indexOfFirst { item -> item.gameCost == cost }
+                val index = viewModel.seats.indexOfFirst { item -> item.gameCost == cost }
                 viewModel.changeBet(index + 1)
             }
             tvReady.clickListener {

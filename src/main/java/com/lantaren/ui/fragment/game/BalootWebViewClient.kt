@@ -14,6 +14,7 @@ import com.net.retrofit.http.RetrofitManager2
 import io.reactivex.rxkotlin.addTo as addToDisposables
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import java.lang.ref.WeakReference
+import com.lantaren.ui.fragment.game.BalootGameFragment.Companion.showLoading
 
 class BalootWebViewClient(
     lifecycle: Lifecycle
@@ -63,7 +64,7 @@ class BalootWebViewClient(
             LogUtils.v(tag, url)
             when (it.authority ?: return false) {
                 "hideLoading" -> {
-                    fragmentHolder?.fragment?.setLoadingVisible(false)
+                    fragmentHolder?.fragment?.run { binding.showLoading(false) }
                     return true
                 }
                 "showUserCard" -> {
@@ -90,9 +91,9 @@ class BalootWebViewClient(
                         val viewModel = viewModel
                         // Room info is refetched only when a room id is known. Its subscription is
                         // disposed with the view model.
-                        viewModel.gameRoomInfo.value?.roomId?.also { roomId ->
+                        viewModel.roomInfo.value?.roomId?.also { roomId ->
                             RetrofitManager2.getApiService().getGameRoomInfo(roomId)
-                                .subscribeWithClickGuard(isObserved = true)
+                                .subscribeWithClickGuard(isRepeatClick = true)
                                 .addToDisposables(viewModel.disposables)
                             return true
                         }

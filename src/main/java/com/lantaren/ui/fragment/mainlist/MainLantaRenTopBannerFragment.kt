@@ -84,12 +84,12 @@ class MainLantaRenTopBannerFragment : BaseFragment<BannerLayoutBinding2>() {
                     val url = data.jumpWebUrl.orEmpty()
                     // Exact URLs and URLs containing these paths both go through the apply check,
                     // so a different host or query string still matches.
-                    if (url == UrlConfig.createGuildUrl || url == UrlConfig.reviewProgressUrl
+                    if (url == UrlConfig.urls.createGuildUrl || url == UrlConfig.urls.reviewProgressUrl
                         || url.contains("business/#/create-guild", ignoreCase = false)
                         || url.contains("business/#/review-progress", ignoreCase = false)
                     ) {
                         // Show loading state and trigger the apply check
-                        showLoadingDialog(true)
+                        onEnabledChanged(true)
                         applyAgencyViewModel.createApplyCheck()
                     } else {
                         // Other banners: handle the route action
@@ -102,7 +102,7 @@ class MainLantaRenTopBannerFragment : BaseFragment<BannerLayoutBinding2>() {
 
         applyAgencyViewModel.applyCheckResult.observe(this) { result ->
             // Hide loading dialog
-            showLoadingDialog(false)
+            onEnabledChanged(false)
 
             // A null result or an unlisted status only hides the loading dialog.
             when {
@@ -117,22 +117,22 @@ class MainLantaRenTopBannerFragment : BaseFragment<BannerLayoutBinding2>() {
                 (result?.applying == true) || result?.status == "PENDING" || result?.status == "REJECTED" -> {
 
                     AppRouter.navigateWithTwoStrings(
-                        routePath = "/module_common/activity/h5web",
-                        key1 = "title",
-                        value1 = "",
-                        key2 = "url",
-                        value2 = UrlConfig.reviewProgressUrl
+                        path = "/module_common/activity/h5web",
+                        key = "title",
+                        value = "",
+                        otherKey = "url",
+                        otherValue = UrlConfig.urls.reviewProgressUrl
                     )
                 }
 
                 // NONE - show create agency form
                 result?.status == "NONE" -> {
                 AppRouter.navigateWithTwoStrings(
-                    routePath = "/module_common/activity/h5web",
-                    key1 = "title",
-                    value1 = "",
-                    key2 = "url",
-                    value2 = UrlConfig.createGuildUrl
+                    path = "/module_common/activity/h5web",
+                    key = "title",
+                    value = "",
+                    otherKey = "url",
+                    otherValue = UrlConfig.urls.createGuildUrl
                 )
                 }
             }
@@ -142,16 +142,16 @@ class MainLantaRenTopBannerFragment : BaseFragment<BannerLayoutBinding2>() {
         // Any other error code also only hides the loading dialog.
         applyAgencyViewModel.applyCheckError.observe(this) { errorResponse ->
             // Hide loading dialog
-            showLoadingDialog(false)
+            onEnabledChanged(false)
 
             // Error code 100065: go to review progress
             if (errorResponse?.code == 100065) {
                AppRouter.navigateWithTwoStrings(
-                    routePath = "/module_common/activity/h5web",
-                    key1 = "title",
-                    value1 = "",
-                    key2 = "url",
-                    value2 = UrlConfig.reviewProgressUrl
+                    path = "/module_common/activity/h5web",
+                    key = "title",
+                    value = "",
+                    otherKey = "url",
+                    otherValue = UrlConfig.urls.reviewProgressUrl
                 )
             }
         }

@@ -24,7 +24,7 @@ import com.lantaren.ui.dialog.ClickDispatcher
 import com.lantaren.ui.viewmodel.WithdrawSalaryViewModel
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
 import com.lantaren.ui.viewmodel.bd.BdDataViewModel
-import inputfilter.DecimalInputFilter
+import inputfilter.DecimalDigitsInputFilter as DecimalInputFilter
 import kotlin.reflect.abbotzda_2
 
 /**
@@ -73,11 +73,12 @@ class BdWithdrawSalaryMyselfFragment : BaseFragment<TagEditBinding>() {
                     // Reuses a dialog already added under this tag, so repeated successes never
                     // stack a second dialog.
                     childFragmentManager.findFragmentByTag(tag)?.takeIf { it.isAdded }
-                        ?: AppRouter.navigateWithStringAs<DialogFragment>(
+                        ?: (AppRouter.loadWithString(
                             tag,
                             "tips",
-                            tips
-                        ).show(childFragmentManager, tag)
+                            tips,
+                            "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
+                        ) as DialogFragment).show(childFragmentManager, tag)
                 } else {
                     // 提示错误信息
                     abbotzda_2.abuvswyx(it.msg)

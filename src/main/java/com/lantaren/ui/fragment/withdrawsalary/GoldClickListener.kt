@@ -27,10 +27,10 @@ class GoldClickListener(
                 }
                 val binding = fragment.binding as WithdrawAutoConvertGoldBinding
                 val amount = binding.amountInput.text.toString()
-                if (!fragment.viewModel.isValidAmount(amount, fragment.exchangeKey)) {
+                if (!fragment.viewModel.isAmountValid(amount, fragment.exchangeKey)) {
                     return
                 }
-                if (fragment.viewModel.isProcessing.value == true) {
+                if (fragment.viewModel.loading.value == true) {
                     return
                 }
                 fragment.loadingDialog3 = BaseTipDialog(fragment.requireActivity()).also { dialog ->

@@ -52,10 +52,10 @@ class MerchantClickListener(
                 // Does nothing until both a merchant ID and a merchant are known.
                 val userId = fragment.merchantId ?: return
                 val merchant = fragment.merchant ?: return
-                if (!fragment.viewModel.isValidAmount(amount, fragment.transferTypeKey)) {
+                if (!fragment.viewModel.isAmountValid(amount, fragment.transferTypeKey)) {
                     return
                 }
-                if (fragment.viewModel.isProcessing.value == true) {
+                if (fragment.viewModel.loading.value == true) {
                     return
                 }
                 fragment.loadingDialog4 = BaseTipDialog(fragment.requireActivity()).also { dialog ->

@@ -96,11 +96,10 @@ class SalaryAdvanceGoldFragment : BaseFragment<ViewBinding>() {
     }
 
     private fun withdrawStart(amount: String) {
-        loadingDialog3 = BaseTipDialog(
-            requireContext(),
-            getString(R.string.text_confirm_this_withdrawal),
-            WithdrawConfirmListener(this, amount)
-        )
+        loadingDialog3 = BaseTipDialog(requireActivity()).also {
+            it.setMessage(getString(R.string.text_confirm_this_withdrawal))
+            it.callback = WithdrawConfirmListener(this, amount)
+        }
         loadingDialog3?.show()
     }
 

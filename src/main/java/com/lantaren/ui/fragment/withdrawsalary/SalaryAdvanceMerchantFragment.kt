@@ -11,7 +11,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.agency.SalaryAdvanceViewModel
 import app.lantaren.binding.WithdrawSalaryMerchantBinding
 import kotlin.reflect.abbotzda_2
-import model.UserInfo
+import app.model.QueryCrystalTraderResponse as UserInfo
 import ui.tipdialog.BaseTipDialog
 
 /**

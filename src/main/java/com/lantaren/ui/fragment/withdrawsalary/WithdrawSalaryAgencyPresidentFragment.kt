@@ -51,7 +51,7 @@ class WithdrawSalaryAgencyPresidentFragment : BaseFragment<FragmentWithdrawAgenc
                     if (childFragmentManager.findFragmentByTag("/module_lantaren/dialog/withdraw_confirm_dialog")
                             ?.isAdded != true
                     ) {
-                        (AppRouter.navigation(
+                        (AppRouter.load(
                             "/module_lantaren/dialog/withdraw_confirm_dialog",
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment).apply {
@@ -116,7 +116,7 @@ class WithdrawSalaryAgencyPresidentFragment : BaseFragment<FragmentWithdrawAgenc
         binding.badgeIcon.setDebouncedClick {
             // Copying does nothing until the settle way with a guild master ID has loaded.
             withdrawSalaryVm.settleWay.value?.guildMasterVO?.guildMasterUserId?.let {
-                copyToClipboard(it)
+                it.copyToClipboard()
             }
         }
 

@@ -49,7 +49,7 @@ class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<ViewBinding>() {
                 // repeated successful results do not stack copies.
                 val fragment = childFragmentManager.findFragmentByTag("/module_lantaren/dialog/withdraw_confirm_dialog")
                 if (fragment == null || !fragment.isAdded) {
-                    (AppRouter.navigateOrThrow(
+                    (AppRouter.load(
                         "/module_lantaren/dialog/withdraw_confirm_dialog",
                         "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                     ) as DialogFragment).show(childFragmentManager, "/module_lantaren/dialog/withdraw_confirm_dialog")

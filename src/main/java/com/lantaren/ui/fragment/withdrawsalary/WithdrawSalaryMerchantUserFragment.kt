@@ -138,7 +138,7 @@ class WithdrawSalaryMerchantUserFragment : BaseFragment<ViewBinding>() {
         // 複製商家 ID
         binding.guildAvatarCopy.setOnSingleClick {
             val cuteId = selectedMerchant?.cuteId ?: selectedMerchant?.userId ?: return@setOnSingleClick
-            copyToClipboard(cuteId)
+            cuteId.copyToClipboard()
 
         }
     }

@@ -337,7 +337,7 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
                     // A confirm dialog already added under this tag is reused, so repeated success
                     // results never stack a second copy on top of it.
                     if (targetFrag?.isAdded != true) {
-                        targetFrag = AppRouter.navigation(
+                        targetFrag = AppRouter.load(
                             "/module_lantaren/dialog/withdraw_confirm_dialog",
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import app.binding.ActivityChatSearchBinding
 import databinding.FragmentWithdrawSalaryMyselfBinding
-import inputfilter.DecimalInputFilter
+import inputfilter.DecimalDigitsInputFilter as DecimalInputFilter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadImage
 import com.example.common.utils.ViewUtils.setInvisible

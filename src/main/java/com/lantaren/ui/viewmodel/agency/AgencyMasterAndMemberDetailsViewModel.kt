@@ -23,7 +23,7 @@ class AgencyMasterAndMemberDetailsViewModel : BaseViewModel() {
      * On success it posts res?.data, so a null response or null data overwrites any earlier value
      * with null.
      */
-    fun getAgencyMemberSalaryInfo(queryDate: String) {
+    fun loadAgencyMemberSalaryInfo(queryDate: String) {
         RetrofitManager2.getApiService().getGuildMemberSalary(queryDate)
             .abvyudoz(
                 { res ->
@@ -38,7 +38,7 @@ class AgencyMasterAndMemberDetailsViewModel : BaseViewModel() {
      * The begin and end dates are passed through unchecked. Ordering and format are left to the
      * server.
      */
-    fun getAgencyMasterSalaryInfo(
+    fun loadAgencyMasterSalaryInfo(
         queryBeginDate: String,
         queryEndDate: String
     ) {
@@ -55,7 +55,7 @@ class AgencyMasterAndMemberDetailsViewModel : BaseViewModel() {
     /**
      * A null userId is forwarded as is rather than rejected.
      */
-    fun getAgencyMemberDataInfo(
+    fun loadAgencyMemberDataInfo(
         queryStartTime: String,
         queryEndTime: String,
         userId: String?
@@ -73,7 +73,7 @@ class AgencyMasterAndMemberDetailsViewModel : BaseViewModel() {
     /**
      * Same pattern as the others: the success result is posted, and the other handlers are null.
      */
-    fun getAgencyMasterDataInfo(queryStartTime: String, queryEndTime: String) {
+    fun loadAgencyMasterDataInfo(queryStartTime: String, queryEndTime: String) {
         RetrofitManager2.getApiService().getMasterData(queryStartTime, queryEndTime)
             .abvyudoz(
                 { res ->

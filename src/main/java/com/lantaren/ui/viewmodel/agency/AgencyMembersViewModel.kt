@@ -17,7 +17,7 @@ import app.model.StatusResponse
  */
 class AgencyMembersViewModel : BaseViewModel() {
     val membersList = MutableLiveData<List<Master>?>()
-    val topMembersList = MutableLiveData<List<Master>?>()
+    val topMembersList = MutableLiveData<List<Master?>?>()
     val topMember = MutableLiveData<Master?>()
     val topMembersSummary = MutableLiveData<AgencyTopMembersResponse?>()
     val managerOperation = MutableLiveData<OperateBean?>()

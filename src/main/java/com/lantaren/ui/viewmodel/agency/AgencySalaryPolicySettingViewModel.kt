@@ -6,7 +6,7 @@ import com.net.retrofit.bean.AgencyInfoResponseData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import rxutil.subscribe
+import io.reactivex.rxkotlin.addTo
 
 class AgencySalaryPolicySettingViewModel : BaseViewModel() {
 
@@ -24,11 +24,11 @@ class AgencySalaryPolicySettingViewModel : BaseViewModel() {
      */
     fun applyPolicyChange(json: String) {
         RetrofitManager2.getApiService().updateGuildRule(json)
-            .abvyudoz({ t: ApiResponse<Void?>? -> applyResult.value = true },
+            .abvyudoz({ t: ApiResponse<Any>? -> applyResult.value = true },
                 { code: Int, msg: String -> applyResult.value = false },
                 {},
                 true
-            ).subscribe(disposables)
+            ).addTo(disposables)
     }
 
     /**
@@ -42,6 +42,6 @@ class AgencySalaryPolicySettingViewModel : BaseViewModel() {
                 { code: Int, msg: String -> },
                 {},
                 false
-            ).subscribe(disposables)
+            ).addTo(disposables)
     }
 }

@@ -10,7 +10,7 @@ import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
 import app.model.SalaryAdvanceInfo
 import app.model.SalaryAdvanceWay
-import model.UserInfo
+import app.model.QueryCrystalTraderResponse as UserInfo
 import calratro.SalaryAdvanceParams
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo
 

@@ -11,7 +11,7 @@ import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
-import model.DiamondExchangePrice
+import app.model.LantaRenDiamond2CoinsResponse as DiamondExchangePrice
 
 class BdDataViewModel : BaseViewModel() {
     val bdInfo = MutableLiveData<BdInfoResponse>()
@@ -24,7 +24,7 @@ class BdDataViewModel : BaseViewModel() {
     val selectedExchange = MutableLiveData<DiamondExchangePrice>()
     val exchangeResult = MutableLiveData<Boolean>()
 
-    fun getWalletLogPage(queryDate: String, tableNo: String?) {
+    fun loadWalletLogPage(queryDate: String, tableNo: String?) {
         // The call always passes 0 and 100, whatever the date or table.
         RetrofitManager2.getApiService().getBdWalletLog(0, 100, queryDate, tableNo)
             .subscribeWithClickGuard({
@@ -45,7 +45,7 @@ class BdDataViewModel : BaseViewModel() {
             }).addTo(disposables)
     }
 
-    fun getGuildsHistory(guildName: String?) {
+    fun loadGuildsHistory(guildName: String?) {
         // Errors are ignored here, so guildsHistory keeps its last value.
         RetrofitManager2.getApiService().getMyGuildsHistoryByDate(guildName).abvyudoz({
             guildsHistory.setValue(it?.data)
@@ -67,7 +67,7 @@ class BdDataViewModel : BaseViewModel() {
         }).addTo(disposables)
     }
 
-    fun getBdData() {
+    fun loadBdData() {
         // Failure is ignored, so bdInfo keeps its previous value.
         RetrofitManager2.getApiService().getBdInfo().subscribeWithClickGuard({
             bdInfo.setValue(it?.data)
@@ -75,7 +75,7 @@ class BdDataViewModel : BaseViewModel() {
         }).addTo(disposables)
     }
 
-    fun getWalletInfo() {
+    fun loadWalletInfo() {
         RetrofitManager2.getApiService().getBdWalletInfo().subscribeWithClickGuard({
             walletInfo.setValue(it?.data)
         }, { code, message->
@@ -84,7 +84,7 @@ class BdDataViewModel : BaseViewModel() {
         }).addTo(disposables)
     }
 
-    fun getDiamondExchangePriceList() {
+    fun loadDiamondExchangePrices() {
         RetrofitManager2.getApiService().getDiamondExchangePriceList().abvyudoz({
             diamondExchangePrices.setValue(it?.data)
         }, { _, message ->

@@ -76,7 +76,7 @@ class CpDetailViewModel : DisposableViewModel() {
                     abuvswyx(msg)
                 }
             },
-            showLoading = {
+            onComplete = {
                 pageView.onEnabledChanged(false)
             })
             .addTo(disposables)

@@ -20,10 +20,10 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 
 class BalootMicSeatLayoutViewModel : BoundServiceBase() {
-    private val seats = mutableListOf<BalootGameRoomInfo.GameCostGear>()
+    val seats = mutableListOf<BalootGameRoomInfo.BalootGameCostGearResponse>()
     val bettingBean = MutableLiveData<BalootBettingBean>()      // 对战下注额
-    val roomFlag = MutableLiveData<Boolean?>()
-    val mySeatIndex = MutableLiveData<Int?>()                   // 我在麦上的座位索引
+    val roomFlag = MutableLiveData<Boolean>()
+    val mySeatIndex = MutableLiveData<Int>()                   // 我在麦上的座位索引
     val readyStatus = MutableLiveData<ReadyStatusBean>()        // 准备状态
     val allReady = MutableLiveData<Boolean>()                   // 是否全部准备
 
@@ -107,7 +107,7 @@ class BalootMicSeatLayoutViewModel : BoundServiceBase() {
         viewModelScope.launch {
             balootService.gamePlayStatusFlow
                 .collect {
-                    playing.value = it.isOpen
+                    playing.value = it.isOpen()
                 }
         }
         val messageViewModel = binder.getService(MessageViewModel::class.java)
@@ -125,7 +125,7 @@ class BalootMicSeatLayoutViewModel : BoundServiceBase() {
         val roomId = binder?.roomId ?: return
         RetrofitManager2.getApiService()
             .selectGameCost(roomId, gear.gameCostGear, gear.gameCost)
-            .subscribeWithClickGuard(clickGuard = true)
+            .subscribeWithClickGuard(isRepeatClick = true)
     }
 
     fun setReady(ready: Boolean) {

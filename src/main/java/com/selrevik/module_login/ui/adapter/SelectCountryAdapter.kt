@@ -14,7 +14,7 @@ import java.util.Locale
 import kotlin.reflect.abbotzda_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class SelectCountryAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class SelectCountryAdapter : BaseBindingAdapter<String, ViewBinding>() {
     override fun inflateBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -35,7 +35,7 @@ class SelectCountryAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: RecyclerViewHolder<ViewBinding>, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<ViewBinding>, item: String) {
         val binding = (helper as ViewBindingHolder<*>).binding as ModuleLoginItemSelectCountryBinding
         // A null or non-String item throws here.
         val countryCode = item as String

@@ -18,7 +18,7 @@ import databinding.ItemSigntaskNormalBinding
 import kotlin.reflect.abbotzda_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class SignTaskAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class SignTaskAdapter : BaseBindingAdapter<SignTaskListBean.SignTaskCheckinDetail?, ViewBinding>() {
     override fun inflateBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -51,7 +51,7 @@ class SignTaskAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun convert(helper: RecyclerViewHolder<ViewBinding>, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<ViewBinding>, item: SignTaskListBean.SignTaskCheckinDetail?) {
         val binding = (helper as ViewBindingHolder<*>).binding as ItemSigntaskNormalBinding
         // A null item is allowed. Every access below is null-safe, and a null task takes the false
         // branch.

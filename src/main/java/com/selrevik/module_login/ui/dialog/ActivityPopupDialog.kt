@@ -115,14 +115,14 @@ class ActivityPopupDialog : BaseDialogFragment<ViewBinding>() {
 
     }
 
-    private fun dismissPopup() {
+    fun dismissPopup() {
         if (dismissed) return
         dismissed = true
         cancelAutoClose()
         dismiss()
     }
 
-    private fun cancelAutoClose() {
+    fun cancelAutoClose() {
         autoCloseJob?.cancel()
         autoCloseJob = null
     }

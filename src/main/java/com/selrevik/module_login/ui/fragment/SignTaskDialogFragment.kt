@@ -70,8 +70,8 @@ class SignTaskDialogFragment : AbstractBannerFragment<Any, ViewBindingBase>() {
             val cancel = abbotzda_2.abhnrvbj(R.id.cancel, view) as TextView? ?: return@run
             id = R.id.close_myself
             val closeMyself = abbotzda_2.abhnrvbj(R.id.close_myself, view) as ImageView? ?: return@run
-            id = com.ss.bytertc.R.id.content
-            abbotzda_2.abhnrvbj(com.ss.bytertc.R.id.content, view) as ConstraintLayout? ?: return@run
+            id = R.id.content
+            abbotzda_2.abhnrvbj(R.id.content, view) as ConstraintLayout? ?: return@run
             id = R.id.recyclerView
             val recyclerView = abbotzda_2.abhnrvbj(R.id.recyclerView, view) as RecyclerView? ?: return@run
             id = R.id.remddy
@@ -129,9 +129,9 @@ class SignTaskDialogFragment : AbstractBannerFragment<Any, ViewBindingBase>() {
         binding.actionRow.alpha = 1f
         binding.actionRow.translationY = 0f
         binding.actionRow.setVisible(true)
-        binding.remddyLl.alpha = 1f
-        binding.remddyLl.translationY = 0f
-        binding.remddyLl.setVisible(false)
+        binding.footerRow.alpha = 1f
+        binding.footerRow.translationY = 0f
+        binding.footerRow.setVisible(false)
         binding.infoRow.alpha = 1f
         binding.infoRow.translationY = 0f
         binding.infoRow.setVisible(false)
@@ -184,16 +184,16 @@ class SignTaskDialogFragment : AbstractBannerFragment<Any, ViewBindingBase>() {
     override fun initListeners() {
         val binding = binding as ProfileBinding
 
-        ViewClickUtils.setClickListener(binding.signButton) {
+        ViewClickUtils.setClickListener(binding.dateText) {
             // The flag is set before the request, so the result it triggers is handled by the
             // observer.
             actionPending = true
             viewModel.signOnClick()
         }
 
-        binding.close.setOnClickListener(ClickDispatcher(this, 18))
+        binding.thumbnail.setOnClickListener(ClickDispatcher(this, 18))
 
-        ViewClickUtils.setClickListener(binding.remddy) {
+        ViewClickUtils.setClickListener(binding.marqueeText) {
             actionPending = true
             // dayIndex is passed as null while checkinDetail is unset.
             viewModel.replenishOnClick(checkinDetail?.dayIndex)
@@ -206,23 +206,23 @@ class SignTaskDialogFragment : AbstractBannerFragment<Any, ViewBindingBase>() {
 
         // Goes back from the replenish layout to the action row without sending a request.
         ViewClickUtils.setClickListener(binding.timeText) {
-            switchLayouts(binding.remddyLl, binding.actionRow)
+            switchLayouts(binding.footerRow, binding.actionRow)
         }
 
     }
 
     override fun onDestroyView() {
         val binding = binding as ProfileBinding
-        binding.bigGiftItemGift.clearImage()
-        binding.bigGiftGift.clearImage()
-        binding.remddyGift.clearImage()
+        binding.avatar.clearImage()
+        binding.cover.clearImage()
+        binding.arrow.clearImage()
         // The adapter is a lazy fragment property and outlives the view, so it is detached here
         // and attached again in initViews.
         binding.recyclerView.adapter = null
         binding.recyclerView.recycledViewPool.clear()
         checkinDetail = null
         // Reassigned in onViewCreated when a new view is created.
-        adapter.callback = null
+        adapter.setOnItemClickListener(null)
         super.onDestroyView()
         currentAnimator?.cancel()
         currentAnimator = null
@@ -243,7 +243,7 @@ class SignTaskDialogFragment : AbstractBannerFragment<Any, ViewBindingBase>() {
                 // Hidden only when there are no days to replenish and today is not yet signed. A
                 // null remddySize counts as 0.
                 binding.actionText.setInvisible((remddySize ?: 0) <= 0 && !todayIsSign)
-                binding.signButton.isEnabled = !todayIsSign
+                binding.dateText.isEnabled = !todayIsSign
                 // For example, remddySize = 2 fills the replenish-days text with "2". Zero or null
                 // shows the come-back-tomorrow text.
                 binding.actionText.text = if ((remddySize ?: 0) > 0) {
@@ -254,8 +254,8 @@ class SignTaskDialogFragment : AbstractBannerFragment<Any, ViewBindingBase>() {
                 } else {
                     getString(R.string.text_sign_task_come_back_tomorrow)
                 }
-                binding.signButton.isEnabled = !this.todayIsSign
-                binding.signButton.text = getString(
+                binding.dateText.isEnabled = !this.todayIsSign
+                binding.dateText.text = getString(
                     if (this.todayIsSign) {
                         R.string.text_sign_task_is_sign_big
                     } else {
@@ -263,11 +263,11 @@ class SignTaskDialogFragment : AbstractBannerFragment<Any, ViewBindingBase>() {
                     }
                 )
                 adapter.setList(checkinDetail)
-                binding.bigGiftItemGift.loadImage(bigGiftConf?.icon)
+                binding.avatar.loadImage(bigGiftConf?.icon)
 
                 // The state badge is shown only when signSize is exactly 7.
-                binding.bigGiftItemState.setVisible(signSize == 7)
-                binding.bigGiftItemState.setImageResource(
+                binding.badge.setVisible(signSize == 7)
+                binding.badge.setImageResource(
                     if (hasClaimedExtGift == true) {
                         R.mipmap.ic_sign_task_is_sign
                     } else {
@@ -286,7 +286,7 @@ class SignTaskDialogFragment : AbstractBannerFragment<Any, ViewBindingBase>() {
                     val binding = binding as ProfileBinding
                     when (type) {
                         SIGN_IN -> {
-                            binding.bigGiftGift.loadImage(imgUrl)
+                            binding.cover.loadImage(imgUrl)
                             switchLayouts(binding.actionRow, binding.infoRow)
                         }
 
@@ -294,10 +294,10 @@ class SignTaskDialogFragment : AbstractBannerFragment<Any, ViewBindingBase>() {
                             // A failed replenish goes back to the action row and loads no gift
                             // image.
                             if (replenished) {
-                                binding.bigGiftGift.loadImage(imgUrl)
-                                switchLayouts(binding.remddyLl, binding.infoRow)
+                                binding.cover.loadImage(imgUrl)
+                                switchLayouts(binding.footerRow, binding.infoRow)
                             } else {
-                                switchLayouts(binding.remddyLl, binding.actionRow)
+                                switchLayouts(binding.footerRow, binding.actionRow)
                             }
                         }
 
@@ -310,7 +310,7 @@ class SignTaskDialogFragment : AbstractBannerFragment<Any, ViewBindingBase>() {
 
         }
 
-        adapter.callback = CallbackDispatcher(this, 9)
+        adapter.setOnItemClickListener(CallbackDispatcher(this, 9))
     }
 
 }

@@ -8,7 +8,7 @@ import com.example.common.utils.AppUtils
 import com.example.common.utils.loadUserAvatar
 import com.example.common.utils.removeBrandPrefix as removeAccountPrefix
 import com.selrevik.module_main.ui.dialog.BottomSheetShowListener
-import com.selrevik.module_main.ui.dialog.BottomSheetTouchListener
+import com.selrevik.module_main.ui.dialog.TargetTouchListener as BottomSheetTouchListener
 import com.selrevik.module_main.ui.dialog.DialogButtonClickListener
 import com.selrevik.module_main.ui.dialog.TradeOptionsBottomSheet
 import draterel.PermissionRequester
@@ -98,7 +98,7 @@ class Chatp2pClickListener(
                         btnConfirm.isEnabled = true
                         // Inside apply, this refers to the sheet binding, not the activity.
                         btnConfirm.setOnClickListener(DialogClickListener(this, 4, sheet, chatMessageActionListener))
-                        rootView.setOnTouchListener(BottomSheetTouchListener(sheet, 1))
+                        root.setOnTouchListener(BottomSheetTouchListener(sheet, 1))
                     }
                     sheet.dialog.show()
                     sheet.dialog.setOnShowListener(BottomSheetShowListener(sheet))

@@ -117,7 +117,7 @@ class CpRankingActivity : BaseActivity<RefreshListBinding2>() {
             selectedTab = TAB_ALL
             // Only the exact value "DAY" selects subtitleText. A null rank or any other value
             // selects titleText.
-            if(rank!=null && rank.value == "DAY") {
+            if(rank!=null && rank.code == "DAY") {
                 binding.subtitleText.setSelected(true)
                 binding.titleText.setSelected(false)
             }else{
@@ -138,9 +138,9 @@ class CpRankingActivity : BaseActivity<RefreshListBinding2>() {
                     val personAvatarUrl = this.avatar
                     val cpAvatarUrl =this.cpAvatar
                     if(!personAvatarUrl.isNullOrEmpty()) binding.bottomImage.loadCircleImageWithDefault(personAvatarUrl)
-                    else binding.bottomImage.loadCircleResourceImage(R.mipmap.mysterious_avatar_placeholder)
+                    else loadCircleResourceImage(binding.bottomImage, R.mipmap.mysterious_avatar_placeholder)
                     if(!cpAvatarUrl.isNullOrEmpty()) binding.leftImage.loadCircleImageWithDefault(cpAvatarUrl)
-                    else binding.leftImage.loadCircleResourceImage(R.mipmap.mysterious_avatar_placeholder)
+                    else loadCircleResourceImage(binding.leftImage, R.mipmap.mysterious_avatar_placeholder)
                     binding.summaryText.text = personNickname
                     binding.messageText.text = cpNickname
                     // A null exVal is shown as "0", not "--".
@@ -161,7 +161,7 @@ class CpRankingActivity : BaseActivity<RefreshListBinding2>() {
                     // Without a CP, only the user's own hidden switch matters. The CP marker is
                     // always hidden.
                     val isPersonHidden = this.rankingListHiddenSwitch.equals("ON",true)
-                    binding.leftImage.loadCircleResourceImage(R.mipmap.icon_cp_ranking_nomber)
+                    loadCircleResourceImage(binding.leftImage, R.mipmap.icon_cp_ranking_nomber)
                     binding.bottomImage.loadCircleImageWithDefault( this.avatar)
                     binding.summaryText.text = this.nickname
                     binding.timeText.text = "--"
@@ -177,13 +177,13 @@ class CpRankingActivity : BaseActivity<RefreshListBinding2>() {
                 )
             }
         }
-        binding.refreshLayout.setOnRefreshListener(CpRankingRefreshListener(this))
+        binding.refreshLayout.setOnRefreshListener(CpRankingLoadListener(this))
         cpRankingListAdapter.setOnLoadMoreListener(
-            CpRankingRefreshListener(this),
+            CpRankingLoadListener(this),
             binding.contentList
         )
         viewModel.cpRankInfo.observe(this) { resultList ->
-            showLoading(false)
+            onEnabledChanged(false)
             binding.refreshLayout.finishRefresh(true)
             // The first page only shows the top three entries
             var rankItemList = if (selectedTab == TAB_ALL) {

@@ -22,8 +22,8 @@ class CpRankingClickListener(
                     // reloads or shows loading again.
                     if (!view.isSelected) {
                         view.isSelected = true
-                        getViewModel().selectedRank.selectRank(CpRankingViewModel.MyCpRank.DAY)
-                        showLoading(true)
+                        viewModel.selectedRank.value = CpRankingViewModel.MyCpRank.DAY
+                        onEnabledChanged(true)
                     }
 
 
@@ -33,7 +33,7 @@ class CpRankingClickListener(
                     BaseTipDialog(activity, 1).apply {
                         // A null current rank gets the overall tip, because only type "DAY"
                         // selects the daily text.
-                        setMessage(if (getViewModel().selectedRank.currentRank()?.type == "DAY") {
+                        setMessage(if (viewModel.selectedRank.value?.code == "DAY") {
                             getStringRes(R.string.text_cp_daily_ranking_tip)
                         } else {
                             getStringRes(R.string.text_cp_overall_ranking_tip)
@@ -47,8 +47,8 @@ class CpRankingClickListener(
                 else -> {
                     if (!view.isSelected) {
                         view.isSelected = true
-                        getViewModel().selectedRank.selectRank(CpRankingViewModel.MyCpRank.OVERALL)
-                        showLoading(true)
+                        viewModel.selectedRank.value = CpRankingViewModel.MyCpRank.OVERALL
+                        onEnabledChanged(true)
                     }
                 }
             }

@@ -83,7 +83,7 @@ class CrystalMessageActivity : BaseActivity<PagedListBinding>() {
         )
     }
 
-    override fun observeData() {
+    override fun initData() {
         viewModel.crystalMessage.observe(this) { response ->
             binding.refreshLayout.finishRefresh(true)
             binding.refreshLayout.finishLoadMore(true)
@@ -111,7 +111,7 @@ class CrystalMessageActivity : BaseActivity<PagedListBinding>() {
             // The empty view is attached only after the first response and only once, so later
             // emissions reuse it.
             if (adapter.emptyLayout == null) {
-                adapter.setEmptyView(binding.recyclerView, R.layout.view_empty)
+                adapter.setEmptyView(R.layout.view_empty, binding.recyclerView)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.selrevik.module_main.ui.activity
 
+import app.model.CrystalNotifyBean
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -27,10 +28,10 @@ class CrystalMessageListener(
 
     // 处理项目点击事件
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
-        val info = activity.adapter.data[position]
+        val info = activity.adapter.data[position] as CrystalNotifyBean
         // The unread count is cleared on the shown item and redrawn before navigating, so the
         // badge is gone on return.
-        activity.adapter.data[position].clearUnreadCount()
+        info.clearUnreadCount()
         activity.adapter.notifyItemChanged(position)
         // A null sender id gives an empty chat account, and navigation still happens.
         val account = info.senderUserId?.toChatAccount() ?: ""

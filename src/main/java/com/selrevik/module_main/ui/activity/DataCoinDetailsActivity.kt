@@ -82,7 +82,7 @@ class DataCoinDetailsActivity :
         updateEmptyView(currentIndex)
     }
 
-    override fun observeData() {
+    override fun initData() {
         viewModel.message.observe(this) { message ->
             mBinding.tvNum.text = message ?: "0"
         }

@@ -11,7 +11,7 @@ import app.binding.TitleBarBinding
 import talnebex.PagedListNavBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
-import com.example.common.view.videoPhotoView.findFragmentActivity
+import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.net.retrofit.http.RetrofitManager2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.base.BaseActivity
@@ -36,7 +36,7 @@ class OfficialMessageActivity : BaseActivity<PagedListNavBinding>() {
 
     val officialMessageAdapter: OfficialMessageAdapter by lazy { OfficialMessageAdapter() }
 
-    override fun createBinding(inflater: LayoutInflater): PagedListNavBinding {
+    override fun inflateBinding(inflater: LayoutInflater): PagedListNavBinding {
         val view = inflater.inflate(R.layout.chat_activity_official_message, null, false)
         // id of the view currently being looked up, reported if it is missing
         var id = R.id.imgEmpty
@@ -75,7 +75,7 @@ class OfficialMessageActivity : BaseActivity<PagedListNavBinding>() {
         binding.toolbar.titleText.text = getText(R.string.chat_notification_official_title)
 
         val rv = binding.recyclerView
-        rv.layoutManager = LinearLayoutManager(rv.findFragmentActivity())
+        rv.layoutManager = LinearLayoutManager(ViewClickUtils.findFragmentActivity(rv))
         rv.adapter = officialMessageAdapter
         (rv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
@@ -105,9 +105,9 @@ class OfficialMessageActivity : BaseActivity<PagedListNavBinding>() {
             }else if(!list.isNullOrEmpty()){
                 officialMessageAdapter.abushxwq(list)
             }
-            // More loading continues only when hasNextPage is anything other than exactly "NO" and
+            // More loading continues only when hasNextPage is anything other than false and
             // this page returned items. A null page also ends loading, because its list is null.
-            if (officialNotifyPage?.hasNextPage != "NO" && !list.isNullOrEmpty()){
+            if (officialNotifyPage?.hasNextPage != false && !list.isNullOrEmpty()){
                 //加载更多
                 officialMessageAdapter.loadMoreComplete()
             }else{

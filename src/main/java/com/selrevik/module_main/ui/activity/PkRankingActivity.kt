@@ -26,7 +26,7 @@ import com.gyf.immersionbar.BarHide
 import com.lantaren.base.BaseActivity
 import com.selrevik.module_main.ui.adapter.pkRanking.PkRankingListAdapter
 import com.selrevik.module_main.ui.viewmodel.pkRanking.PkRankingViewModel
-import commonbinding.EmptyViewBinding
+import app.binding.EmptyViewBinding
 import app.ui.binding.EmptyRankingBinding
 import app.ui.binding.RadioTabBinding
 import com.gyf.immersionbar.ImmersionBar
@@ -43,7 +43,7 @@ class PkRankingActivity : BaseActivity<RadioTabBinding>() {
     private val adapter = PkRankingListAdapter()
 
     // Binds every required child view; the id of the first missing one is reported.
-    override fun createBinding(inflater: LayoutInflater): RadioTabBinding {
+    override fun inflateBinding(inflater: LayoutInflater): RadioTabBinding {
         val view: View = inflater.inflate(R.layout.module_main_activity_pk_ranking, null, false)
         var id = R.id.bottomLine
         // Runs once; every lookup failure breaks out to the throw below, and because id is set
@@ -167,7 +167,7 @@ class PkRankingActivity : BaseActivity<RadioTabBinding>() {
             rankingBinding.marqueeTitle.text = it?.name
             // Only an empty string becomes the no-data text; a null value or null info sets the
             // text to null.
-            rankingBinding.meIndex.text = if (it?.integralValue?.isEmpty() == true) getStringRes(R.string.text_no_data) else it?.integralValue
+            rankingBinding.verticalTitle.text = if (it?.integralValue?.isEmpty() == true) getStringRes(R.string.text_no_data) else it?.integralValue
             // As above, only an empty rank becomes "--".
             rankingBinding.label.text = if (it?.rankIndex?.isEmpty() == true) "--" else it?.rankIndex
         }

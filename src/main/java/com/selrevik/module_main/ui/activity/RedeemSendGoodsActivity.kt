@@ -172,7 +172,7 @@ class RedeemSendGoodsActivity : BaseActivity<LoginFormBinding>() {
     }
 
     override fun initViews() {
-        setSystemBarsLight(light = false)
+        setSystemBarsLight(isLight = false)
         binding.listView.layoutManager = LinearLayoutManager(this)
         binding.listView.adapter = adapter
         updateTabColors(1)

@@ -405,7 +405,7 @@ class UserBackpackActivity : BaseActivity<TabPagerBinding>(), BackpackTopBannerA
         isSelected: Boolean
     ) {
         tabView.isActivated = isSelected
-        tabView.showGradient = false
+        tabView.setShowGradient(false)
         if (isSelected) {
             val typeface = FontLoader.load(
                 R.font.noto_serif_bold,

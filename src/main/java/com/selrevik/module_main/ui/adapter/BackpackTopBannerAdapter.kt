@@ -19,7 +19,7 @@ import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.GradientMarqueeVerticalTextView
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
-import com.lantaren.ui.activity.ItemClickListener
+import com.lantaren.ui.activity.TabClickListener as ItemClickListener
 import com.selrevik.module_main.contract.ResourceGoodsType
 import kotlin.reflect.abbotzda_2
 import app.model.UserWearUsingResponseItem

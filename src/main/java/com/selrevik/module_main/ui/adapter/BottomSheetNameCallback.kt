@@ -19,19 +19,19 @@ class BottomSheetNameCallback(
      * keeps a stale name.
      */
     override fun onException(exception: Throwable?) {
-        holder.binding.nameText.setText(R.string.chat_text_user_unknown)
+        holder.binding.nicknameView.setText(R.string.chat_text_user_unknown)
     }
 
     override fun onFailed(code: Int) {
-        holder.binding.nameText.setText(R.string.chat_text_user_unknown)
+        holder.binding.nicknameView.setText(R.string.chat_text_user_unknown)
     }
 
     override fun onSuccess(param: List<NimUserInfo>) {
         if (param.isEmpty()) {
-            holder.binding.nameText.setText(R.string.chat_text_user_unknown)
+            holder.binding.nicknameView.setText(R.string.chat_text_user_unknown)
         } else {
             // Only the first returned user is shown, formatted through formatName.
-            holder.binding.nameText.text = AppContextUtils.formatName(param[0].name)
+            holder.binding.nicknameView.text = AppContextUtils.formatName(param[0].name)
         }
     }
 

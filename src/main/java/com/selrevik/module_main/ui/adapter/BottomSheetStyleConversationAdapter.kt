@@ -31,7 +31,7 @@ class BottomSheetStyleConversationAdapter :
         // 加载头像
         val avatarView = binding.avatarView
         val recentContact = item.recentContact
-        avatarView.loadUserAvatar(recentContact.contactId)
+        loadUserAvatar(avatarView, recentContact.contactId)
 
         // 显示未读数
         val unreadCount = recentContact.unreadCount

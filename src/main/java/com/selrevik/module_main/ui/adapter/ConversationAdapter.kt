@@ -9,7 +9,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvvm.resolveSize
 import com.example.common.utils.DisplayUtils
-import com.example.common.utils.formatMessageTime
+import com.example.common.utils.TimeFormatUtils.formatMessageTime
 import com.example.common.utils.loadUserAvatar
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.RequestCallback
@@ -33,7 +33,7 @@ class ConversationAdapter : BaseQuickAdapter<ConversationInfoBean, ConversationA
 
     override fun convert(holder: ConversationHolder, item: ConversationInfoBean) {
         val recent = item.recentContact
-        holder.mBinding.avatarView.loadUserAvatar(recent.contactId)
+        loadUserAvatar(holder.mBinding.avatarView, recent.contactId)
         holder.mBinding.unreadCountView.apply {
             if (recent.unreadCount > 0) {
                 // The badge is capped so it stays short: 150 shows "99+", 99 shows "99".

@@ -17,20 +17,20 @@ class ConversationNameCallback(
      * Exceptions, failures and an empty result all fall back to the unknown-user text.
      */
     override fun onException(exception: Throwable?) {
-        holder.binding.nameText.setText(R.string.chat_text_user_unknown)
+        holder.mBinding.nicknameView.setText(R.string.chat_text_user_unknown)
     }
 
     override fun onFailed(code: Int) {
-        holder.binding.nameText.setText(R.string.chat_text_user_unknown)
+        holder.mBinding.nicknameView.setText(R.string.chat_text_user_unknown)
     }
 
     override fun onSuccess(param: List<NimUserInfo>) {
         if (param.isEmpty()) {
-            holder.binding.nameText.setText(R.string.chat_text_user_unknown)
+            holder.mBinding.nicknameView.setText(R.string.chat_text_user_unknown)
         } else {
             // Only the first user in the result is used, and its name is formatted through
             // formatName.
-            holder.binding.nameText.text = AppContextUtils.formatName(param[0].name)
+            holder.mBinding.nicknameView.text = AppContextUtils.formatName(param[0].name)
         }
     }
 }

@@ -10,7 +10,7 @@ import talnebex.MessageItemBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import com.example.common.utils.formatMessageTime
+import com.example.common.utils.TimeFormatUtils.formatMessageTime
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import de.hdodenhof.circleimageview.CircleImageView
 import kotlin.reflect.abbotzda_2
@@ -59,7 +59,7 @@ class CrystalMessageAdapter: BaseBindingAdapter<Any?, androidx.viewbinding.ViewB
         // to 0.
         val msg = item as CrystalNotifyBean?
         val binding = holder.binding as MessageItemBinding
-        binding.ivAvatar.loadCircleImageWithDefault(msg?.senderAvatar)
+        binding.avatar.loadCircleImageWithDefault(msg?.senderAvatar)
         binding.timeView.text = msg?.senderNickname
         val time = msg?.lastMessageTime?.toLong() ?: 0L
         binding.contentView.text = formatMessageTime(time)

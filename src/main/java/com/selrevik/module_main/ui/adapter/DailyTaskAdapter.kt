@@ -9,7 +9,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.UserTaskItem
 import melmerex.MessageMapper
-import strings.ToStringHelper
+import util.ToStringHelper
 
 /**
  * onGetClick must be given. onGoClick defaults to a callback that does nothing.
@@ -54,7 +54,7 @@ class DailyTaskAdapter(
         // Missing progress values become 0 before they are joined with "(", "/" and ")".
         val currentProgress = taskItem?.currentProgress ?: 0
         val targetProgress = taskItem?.targetProgress ?: 0
-        val buildIntMessage = MessageMapper.buildIntMessage(
+        val buildIntMessage = ToStringHelper.buildIntMessage(
             currentProgress,
             targetProgress,
             "(",

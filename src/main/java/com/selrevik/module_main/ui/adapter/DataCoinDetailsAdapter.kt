@@ -19,7 +19,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 class DataCoinDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
-        group: ViewGroup?,
+        group: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): ViewBinding {
@@ -54,11 +54,11 @@ class DataCoinDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
 
         // A null item blanks all three fields, so a reused row never shows the previous row's
         // text.
-        binding.tvDesc.text = item?.description ?: ""
+        binding.tvOne.text = item?.description ?: ""
 
-        binding.tvNum.text = item?.createdAt ?: ""
+        binding.tvTwo.text = item?.createdAt ?: ""
 
-        binding.tvTitle.text = item?.changeValue ?: ""
+        binding.tvThree.text = item?.changeValue ?: ""
 
     }
 }

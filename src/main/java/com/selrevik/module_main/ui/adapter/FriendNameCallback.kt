@@ -19,20 +19,20 @@ class FriendNameCallback(
      * alias is null.
      */
     override fun onException(exception: Throwable?) {
-        if (friend.alias == null) holder.binding.nameText.setText(R.string.chat_text_user_unknown)
+        if (friend.alias == null) holder.mBinding.nicknameView.setText(R.string.chat_text_user_unknown)
     }
 
     override fun onFailed(code: Int) {
-        if (friend.alias == null) holder.binding.nameText.setText(R.string.chat_text_user_unknown)
+        if (friend.alias == null) holder.mBinding.nicknameView.setText(R.string.chat_text_user_unknown)
     }
 
     override fun onSuccess(param: List<NimUserInfo>) {
         if (param.isEmpty()) {
-            if (friend.alias == null) holder.binding.nameText.setText(R.string.chat_text_user_unknown)
+            if (friend.alias == null) holder.mBinding.nicknameView.setText(R.string.chat_text_user_unknown)
         } else {
             // Only the first returned user is used, and its name is passed through formatName
             // before display.
-            if (friend.alias == null) holder.binding.nameText.text = AppContextUtils.formatName(param[0].name)
+            if (friend.alias == null) holder.mBinding.nicknameView.text = AppContextUtils.formatName(param[0].name)
         }
     }
 }

@@ -19,27 +19,27 @@ class FriendNicknameCallback(
         val userInfoList = param as List<*>
         if (userInfoList.isEmpty()) {
             if (friend.alias == null) {
-                holder.binding.nicknameText.setText(R.string.chat_text_user_unknown)
+                holder.binding.nicknameView.setText(R.string.chat_text_user_unknown)
             }
             return
         }
 
         if (friend.alias == null) {
             val userInfo = userInfoList[0] as NimUserInfo
-            holder.binding.nicknameText.text = AppContextUtils.sanitizeName(userInfo.name)
+            holder.binding.nicknameView.text = AppContextUtils.sanitizeName(userInfo.name)
         }
 
     }
 
     override fun onFailed(code: Int) {
         if (friend.alias == null) {
-            holder.binding.nicknameText.setText(R.string.chat_text_user_unknown)
+            holder.binding.nicknameView.setText(R.string.chat_text_user_unknown)
         }
     }
 
     override fun onException(exception: Throwable?) {
         if (friend.alias == null) {
-            holder.binding.nicknameText.setText(R.string.chat_text_user_unknown)
+            holder.binding.nicknameView.setText(R.string.chat_text_user_unknown)
         }
     }
 }

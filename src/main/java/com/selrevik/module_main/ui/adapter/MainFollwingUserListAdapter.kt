@@ -16,9 +16,9 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * Binds each UserBean into the shared user list row. Items are typed Any but every one is cast to
  * UserBean, so any other item type throws.
  */
-class MainFollwingUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.layout.module_main_fragment_main_user_list_item) {
+class MainFollwingUserListAdapter : BaseQuickAdapter<Any, UserListHolder>(R.layout.module_main_fragment_main_user_list_item) {
     override fun convert(
-        helper: RecyclerViewHolder<*>,
+        helper: UserListHolder,
         item: Any
     ) {
         // The holder must be a UserListHolder; the attach and detach hooks below rely on the same
@@ -105,13 +105,13 @@ class MainFollwingUserListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>
      * Rotation restarts every time a row comes on screen. It is cancelled on detach only while
      * running, so off-screen rows stop animating.
      */
-    override fun onViewAttachedToWindow(holder: RecyclerViewHolder<*>) {
+    override fun onViewAttachedToWindow(holder: UserListHolder) {
         super.onViewAttachedToWindow(holder)
         holder as UserListHolder
         holder.startRotation()
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerViewHolder<*>) {
+    override fun onViewDetachedFromWindow(holder: UserListHolder) {
         super.onViewDetachedFromWindow(holder)
         holder as UserListHolder
         if (holder.rotationAnimator?.isRunning == true) {

@@ -13,7 +13,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ViewUtils.setGone
 import com.example.common.utils.getStringRes
 import com.example.common.widget.GradientTextView
-import com.lantaren.ui.activity.ItemClickListener
+import com.lantaren.ui.activity.TabClickListener as ItemClickListener
 import com.selrevik.module_main.contract.ResourceGoodsType
 import kotlin.reflect.abbotzda_2
 
@@ -53,7 +53,7 @@ class MallTopBannerAdapter(
         setGone(binding.imageView, selectedPosition.value != null && position == selectedPosition.value)
         // A new listener is made on every bind, so it always carries the current position.
         val itemClickListener = ItemClickListener(position, 8, this)
-        binding.rootLayout.setOnClickListener(itemClickListener)
+        binding.rootView.setOnClickListener(itemClickListener)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.adapter
 
 import melmerex.MessageMapper
-import helpers.ToStringHelper
+import util.ToStringHelper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -35,7 +35,7 @@ class MoreTaskAdapter(
         // Missing progress counts default to 0, as does rewardPoints below.
         val currentProgress = item?.currentProgress?:0
         val targetProgress = item?.targetProgress?:0
-        val progressTextMsg = MessageMapper.buildIntMessage(
+        val progressTextMsg = ToStringHelper.buildIntMessage(
             currentProgress,
             targetProgress,
             "(",
@@ -48,7 +48,7 @@ class MoreTaskAdapter(
             visibility = View.VISIBLE
         }
 
-        val descMsg = ToStringHelper.buildIntWithSuffix(item?.rewardPoints ?: 0,"x")
+        val descMsg = ToStringHelper.formatWithSuffix(item?.rewardPoints ?: 0,"x")
         binding.descText.text = descMsg
 
         // Status "CLAIMED" disables the button and clears its listener, so a reused holder keeps

@@ -39,10 +39,10 @@ class ShareToContactAdapter(val selectItemListener: (ShareToContactAdapter) -> U
             if (!item.avatar.isNullOrEmpty()) {
                 loadDefaultCircleImage(icon, item.avatar)
             } else {
-                icon.loadUserAvatar(item.imAccount)
+                loadUserAvatar(icon, item.imAccount)
             }
             title.text = item.nickName
-            title.setGradientTextColor(item.vipLevel, R.color.color_white)
+            setGradientTextColor(title, item.vipLevel, R.color.color_white)
             arrow.setGone(item.online == 1)
             // isCheck is nullable, and null counts as unchecked.
             checkBox.isChecked = item.isCheck==true

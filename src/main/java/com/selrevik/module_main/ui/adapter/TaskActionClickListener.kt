@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.adapter
 
 import android.view.View
-import itembinding.TaskItemBinding
+import databinding.ItemMoreTaskBinding as TaskItemBinding
 import com.net.retrofit.bean.UserTaskItem
 
 // The type selects which of the adapter's task callbacks handles the click
@@ -13,17 +13,17 @@ class TaskActionClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Type 0 calls onGetClick; any other value calls onGoClick. A null item ignores the click.
-        // tvAction is passed through to the adapter.
+        // actionText is passed through to the adapter.
         when (type) {
             0 -> {
                 item?.let {
-                    adapter.onGetClick(it, binding.tvAction)
+                    adapter.onGetClick(it, binding.actionText)
                 }
             }
 
             else -> {
                 item?.let {
-                    adapter.onGoClick(it, binding.tvAction)
+                    adapter.onGoClick(it, binding.actionText)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.adapter
 
 import android.view.View
-import binding.ItemTaskBinding
+import app.binding2.TaskCenterItemBinding as ItemTaskBinding
 import com.net.retrofit.bean.UserTaskItem
 
 class TaskClickListener(
@@ -14,8 +14,8 @@ class TaskClickListener(
         // Action 0 triggers onGetClick and any other value triggers onGoClick. A null task makes
         // the click do nothing.
         when(action) {
-             0 -> task?.let { adapter.onGetClick(task, binding.tvAction) }
-             else -> task?.let { adapter.onGoClick(task, binding.tvAction) }
+             0 -> task?.let { adapter.onGetClick(task, binding.actionText) }
+             else -> task?.let { adapter.onGoClick(task, binding.actionText) }
         }
     }
 

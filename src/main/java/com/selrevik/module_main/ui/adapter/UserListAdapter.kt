@@ -52,7 +52,7 @@ class UserListAdapter(val mode: Int) :
             val userName = nickname
             holder.binding.tvAvatarName.apply {
                 text = userName
-                setGradientTextColor(vipLevel,R.color.color_FFFFFF)
+                setGradientTextColor(this, vipLevel,R.color.color_FFFFFF)
             }
 
             // The locale is fixed so the ID format does not change with the device locale.

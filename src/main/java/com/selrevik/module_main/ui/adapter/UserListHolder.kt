@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
 import com.emicaluclator.loancalculations.R
-import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
+import com.chad.library.adapter.base.BaseViewHolder as RecyclerViewHolder
 
 class UserListHolder(view: View) : RecyclerViewHolder(view) {
 

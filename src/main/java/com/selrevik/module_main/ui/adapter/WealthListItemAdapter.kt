@@ -62,7 +62,7 @@ class WealthListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 holder.binding.run {
                     firstName.setGradientColor(listOf("#CCFFFDF0", "#CCFFE77D"))
-                    firstName.showGradient = true
+                    firstName.setShowGradient(true)
                     firstNum.text = listData1.goldValue
                     // This is true when the hidden switch is "ON" in any letter case. In that case
                     // other users see the mysterious string instead of the nickname.
@@ -109,7 +109,7 @@ class WealthListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 holder.binding.run {
                     secondName.setGradientColor(listOf("#CCFFFDF0", "#CCFFE77D"))
-                    secondName.showGradient = true
+                    secondName.setShowGradient(true)
                     secondNum.text = listData2.goldValue
                     // The rules for the second place match the first place, with its own
                     // placeholder.
@@ -153,7 +153,7 @@ class WealthListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             } else {
                 holder.binding.run {
                     thirdName.setGradientColor(listOf("#CCFFFDF0", "#CCFFE77D"))
-                    thirdName.showGradient = true
+                    thirdName.setShowGradient(true)
                     thirdNum.text = listData3.goldValue
                     // The rules for the third place match the first place, with its own
                     // placeholder.

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.BlurHelper
-import com.example.common.utils.NetworkState
+import com.example.common.utils.GlobalState as NetworkState
 import com.example.common.utils.ActivityTouchListener as ViewTouchListener
 import com.example.common.widget.BlurView3
 import talnebex.BlurBinding

@@ -25,7 +25,7 @@ public class DialogItemClickListener(
             0 -> {
                 val dialog = fragment as ChatGiftUnlockDialog
                 val giftAdapter = dialog.adapter
-                giftAdapter.selectedPrice = giftAdapter.getItem(position)
+                giftAdapter.selectedGift = giftAdapter.getItem(position)
                 // A full refresh lets the previously selected row redraw as well.
                 giftAdapter.notifyDataSetChanged()
             }
@@ -35,7 +35,7 @@ public class DialogItemClickListener(
                 // open.
                 if (dialog.hotGameAdapter.getItem(position) != null) {
                     val vm = dialog.homeGameViewModel
-                    vm.selectedIndex.update(position)
+                    vm.selectedIndex.value = position
                     dialog.dismissAllowingStateLoss()
                 }
             }

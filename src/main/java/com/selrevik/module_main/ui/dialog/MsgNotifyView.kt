@@ -160,7 +160,7 @@ object MsgNotifyView {
                         ?: return@run R.id.tv_nickname
                     val binding = SimpleRowBinding(floatView, dragView, ivAvatar, tvContent, tvNickname)
                     tvNickname.text = message.fromNick
-                    ivAvatar.loadUserAvatar(message.fromAccount)
+                    loadUserAvatar(ivAvatar, message.fromAccount)
                     val briefContent = MessageBriefUtils.briefForType(message.msgType, message.attachment)
                     tvContent.text = briefContent ?: message.content ?: getStringRes(R.string.chat_message_not_support_tips)
                     // 应用自动隐藏逻辑
@@ -198,7 +198,7 @@ object MsgNotifyView {
                                 25f
                             )
                         }
-                        ivAvatar.loadUserAvatar(message.fromAccount)
+                        loadUserAvatar(ivAvatar, message.fromAccount)
                         tvContent.text = getStringRes(R.string.text_title_crystal_noti_content)
                         // 应用自动隐藏逻辑
                         handler.postDelayed(HideNotifyRunnable(binding, 1), 3000L)
@@ -274,13 +274,13 @@ object MsgNotifyView {
             val gestureDetector = GestureDetector(activity, SwipeDismissGestureListener(floatView))
             // The swipe listener is bound to this exact view instance, so it is installed on every
             // show.
-            floatView.setOnTouchListener(DetectorTouchListener(gestureDetector, 0))
+            floatView.setOnTouchListener(TargetTouchListener(gestureDetector, 0))
         } else {
             floatView.visibility = View.VISIBLE
 
             // 设置触摸监听器
             val gestureDetector = GestureDetector(activity, SwipeDismissGestureListener(floatView))
-            floatView.setOnTouchListener(DetectorTouchListener(gestureDetector, 0))
+            floatView.setOnTouchListener(TargetTouchListener(gestureDetector, 0))
         }
     }
 }

@@ -64,7 +64,7 @@ class RedeemBuyGoodsDialog : BaseDialogFragment<ModuleMineDialogRedeemBuyGoodsBi
                 val params = PointMallExchangeItemExchangeParams(
                     itemId = id,
                     exchangeType = "SELF",
-                    day = skuAdapter.selectedPrice?.day?.toIntOrNull()
+                    priceDay = skuAdapter.selectedPrice?.day?.toIntOrNull()
                 )
                 launchRequest(
                     apiCall = RetrofitManager2.getApiService().exchangePointMallItem(params),

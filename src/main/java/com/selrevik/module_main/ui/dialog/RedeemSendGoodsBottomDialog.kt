@@ -79,16 +79,16 @@ class RedeemSendGoodsBottomDialog : BaseDialogFragment<ModuleMineDialogRedeemSen
         }
         binding.tvSend.onClick {
             // The request is sent only when both the item id and the receiver id parse as Long;
-            // otherwise the tap does nothing. A non-numeric day gives a null durationOptionId.
+            // otherwise the tap does nothing. A non-numeric day gives a null priceDay.
             mallBean?.id?.toLongOrNull()?.let { packageId ->
                 userId?.toLongOrNull()?.let { receiverId ->
                     abbotzda_2.abvyudoz(
                         RetrofitManager2.getApiService().exchangePointMallItem(
                             PointMallExchangeItemExchangeParams(
-                                mallItemId = packageId,
-                                paymentMethod = "GIFT",
-                                durationOptionId = selectedPrice?.day?.toIntOrNull(),
-                                receiverId = receiverId
+                                itemId = packageId,
+                                exchangeType = "GIFT",
+                                priceDay = selectedPrice?.day?.toIntOrNull(),
+                                targetUserId = receiverId
                             )
                         ),
                         {
@@ -171,7 +171,7 @@ class RedeemSendGoodsBottomDialog : BaseDialogFragment<ModuleMineDialogRedeemSen
     /**
      * 是否可以点击区域外取消
      */
-    override fun getIsCancelable(): Boolean? = true
+    override fun isCancelableOnTouchOutside(): Boolean? = true
 
     override fun getDialogHeight(): Int {
         return 80

@@ -30,7 +30,7 @@ class TargetTouchListener(private val target: Any, private val type: Int) : View
                 // On a press outside the focused amount field, the field loses focus and hiding
                 // the keyboard is posted to the main looper.
                 if (event.action == MotionEvent.ACTION_DOWN) {
-                    val editText = target.binding.etCoinAmount as EditText
+                    val editText = target.binding.inputField as EditText
                     if (editText.isFocused) {
                         val outRect = Rect()
                         editText.getGlobalVisibleRect(outRect)

@@ -28,7 +28,8 @@ import com.example.common.utils.TimeFormatUtils
 import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.vap.VapAnimView
-import com.example.module_net.http.RetrofitConfig
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.example.module_net.response.RankingListStatisticType
 import com.tencent.qgame.animplayer.util.ScaleType
 import com.selrevik.module_main.present.CharmListPresent
@@ -64,17 +65,17 @@ class CharmListFragment : BaseLazyFragment<Present<*>, ViewBinding>(), CharmList
             when (checkedId) {
                 R.id.radioDay -> {
                     startCountDown(rankData?.day)
-                    (presenter as CharmListPresent).loadRank(RankingListStatisticType.DAY)
+                    (presenter as CharmListPresent).getCharmList(RankingListStatisticType.DAY)
                 }
 
                 R.id.radioHalfMonth -> {
                     startCountDown(rankData?.halfMonth)
-                    (presenter as CharmListPresent).loadRank(RankingListStatisticType.WEEK)
+                    (presenter as CharmListPresent).getCharmList(RankingListStatisticType.WEEK)
                 }
 
                 R.id.radioMonth -> {
                     startCountDown(rankData?.month)
-                    (presenter as CharmListPresent).loadRank(RankingListStatisticType.MONTH)
+                    (presenter as CharmListPresent).getCharmList(RankingListStatisticType.MONTH)
                 }
             }
         }
@@ -143,9 +144,9 @@ class CharmListFragment : BaseLazyFragment<Present<*>, ViewBinding>(), CharmList
         // 销毁旧的 Disposable
         countDownDisposable?.dispose()
         // 创建新的计时
-        countDownDisposable = Observable.interval(1, TimeUnit.SECONDS).compose(
-            RetrofitConfig.observableTransformer()
-        ).subscribe {
+        countDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe {
             // 更新显示
             rankData?.day = rankData?.day?.minus(1)
             // All three periods tick down together, so switching tabs picks up a value already
@@ -242,9 +243,9 @@ class CharmListFragment : BaseLazyFragment<Present<*>, ViewBinding>(), CharmList
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
-        (presenter as CharmListPresent).loadRank(rankType)
-        (presenter as CharmListPresent).loadMine()
+    ): View {
+        (presenter as CharmListPresent).getCharmList(rankType)
+        (presenter as CharmListPresent).getRankCountDown()
         return super.onCreateView(inflater, container, savedInstanceState)
 
     }

@@ -38,10 +38,10 @@ class FollowingUserListListener(
                        // data[position]!! throws if the item at that position is null.
                        RetrofitManager.api.greetUser(data[position]!!.id)
                            .subscribeWithClickGuard(
-                               FollowingStartVideoSuccess(view,
+                               MainFollowingItemSelectCallback(view,
                                    data,
                                    position),
-                               FollowingStartVideoError(mainFollowingUserListFragment))
+                               MainFollowingErrorCallback(mainFollowingUserListFragment))
                    }
                 }
             }

@@ -63,14 +63,14 @@ class MainFollowingUserListFragment : BaseLazyFragment<BasePresenter<*>, ViewBin
         }
         retryListener = FollowingUserListListener(this)
         adapter = MainFollwingUserListAdapter()
-        adapter?.itemClickListener = FollowingUserListListener(this)
-        adapter?.childClickListener = FollowingUserListListener(this)
+        adapter?.setOnItemClickListener(FollowingUserListListener(this))
+        adapter?.setOnItemChildClickListener(FollowingUserListListener(this))
         val layoutManager = GridLayoutManager(context, 2)
         (binding as MainUserListBinding).userList.layoutManager = layoutManager
         adapter?.setOnLoadMoreListener(retryListener, (binding as MainUserListBinding).userList)
-        adapter?.enableLoadMore()
+        adapter?.setEnableLoadMore(true)
         (binding as MainUserListBinding).userList.adapter = adapter
-        (binding as MainUserListBinding).refreshLayout.setOnLoadMoreListener(FollowingUserListListener(this))
+        (binding as MainUserListBinding).refreshLayout.setOnRefreshListener(FollowingUserListListener(this))
 
     }
 

@@ -39,16 +39,16 @@ class MainOnLineUserListFragment : BaseLazyFragment<BasePresenter<*>, MainUserLi
         loadMoreListener = OnlineUserListListener(this, 2)
 
         adapter = MainUserOnlineListAdapter().apply {
-            abjlthth = itemClickListener
+            setOnItemClickListener(itemClickListener)
         }
         binding.userList.layoutManager = LinearLayoutManager(context)
         binding.userList.adapter = adapter
-        adapter?.ixdatro(loadMoreListener, binding.userList)
-        adapter?.abpxrnyb()
+        adapter?.setOnLoadMoreListener(loadMoreListener, binding.userList)
+        adapter?.setEnableLoadMore(true)
 
         adapter?.apply {
-            abjlthth = OnlineUserListListener(this@MainOnLineUserListFragment, 3)
-            abssgeeu = OnlineUserListListener(this@MainOnLineUserListFragment, 0)
+            setOnItemClickListener(OnlineUserListListener(this@MainOnLineUserListFragment, 3))
+            setOnItemChildClickListener(OnlineUserListListener(this@MainOnLineUserListFragment, 0))
         }
         binding.userList.adapter = adapter
 

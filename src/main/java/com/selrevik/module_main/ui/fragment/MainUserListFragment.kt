@@ -59,15 +59,15 @@ class MainUserListFragment : BaseLazyFragment<BasePresenter<*>, MainUserListBind
         val userBean = UserBean.getUserBean()
         // The same isMale check guards the insert in showUsers, so the span lookup and the
         // inserted row stay in step.
-        if (userBean?.isMale == true) {   //第七个item占2列
+        if (userBean?.isMale() == true) {   //第七个item占2列
             layoutManager.setSpanSizeLookup(MainUserListSpanSizeLookup())
         }
         binding.userList.layoutManager = layoutManager
         adapter = MainUserListAdapter().apply {
-            abjlthth = itemClickListener
-            abssgeeu = childClickListener
-            ixdatro(loadMoreListener, binding.userList)
-            abpxrnyb()
+            setOnItemClickListener(itemClickListener)
+            setOnItemChildClickListener(childClickListener)
+            setOnLoadMoreListener(loadMoreListener, binding.userList)
+            setEnableLoadMore(true)
 
         }
         binding.userList.adapter = adapter
@@ -92,7 +92,7 @@ class MainUserListFragment : BaseLazyFragment<BasePresenter<*>, MainUserListBind
 					if (itemList.size > 6) {
 					//第七个位置插入占两列的条目
 						val userBean = UserBean.getUserBean()
-						if (userBean?.isMale == true) {
+						if (userBean?.isMale() == true) {
 							val tabUserItem = ItemListPage.TabUserItem().apply {
 								setIsTab()
 							}

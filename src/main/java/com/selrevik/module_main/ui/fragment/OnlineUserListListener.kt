@@ -60,8 +60,8 @@ class OnlineUserListListener(
                     if (user != null && !view.isSelected){
                         RetrofitManager.api.greetUser(user.id)
                             .subscribeWithClickGuard(
-                                OnlineStartCharSuccess(view),
-                                OnlineStartCharError(onlineUserListFragment)
+                                OnlineUserSelectedCallback(view),
+                                OnlineUserErrorCallback(onlineUserListFragment)
                             )
                             .addTo((onlineUserListFragment.presenter as MainOnLineUserListPresent).compositeDisposable)
                     }

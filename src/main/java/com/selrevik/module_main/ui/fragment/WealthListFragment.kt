@@ -9,7 +9,8 @@ import com.example.common.basemvp.fragment.BaseLazyFragment
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.TimeFormatUtils
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
-import com.example.module_net.http.RxSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.example.module_net.response.RankingListStatisticType
 import com.tencent.qgame.animplayer.util.ScaleType
 import com.selrevik.module_main.present.RichListPresent
@@ -126,10 +127,10 @@ class WealthListFragment : BaseLazyFragment<RichListPresent, RichListBinding>(),
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Both loads are requested on every view creation, using the last selected rankType.
         presenter.getRichList(rankType)
-        presenter.loadMineInfo()
+        presenter.getRankCountDown()
         return super.onCreateView(inflater, container, savedInstanceState)
 
     }
@@ -154,7 +155,7 @@ class WealthListFragment : BaseLazyFragment<RichListPresent, RichListBinding>(),
 
         // 创建新的倒计时
         countDownDisposable = Observable.interval(1, TimeUnit.SECONDS)
-            .compose(RxSchedulers.applySchedulers())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Every tick lowers all three stored periods, not just the shown one, so a later
                 // updateRankData or tab switch starts from current values rather than those first

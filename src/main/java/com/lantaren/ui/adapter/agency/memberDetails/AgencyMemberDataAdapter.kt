@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
  * duration.
  */
 class AgencyMemberDataAdapter :
-    BaseBindingAdapter<ViewbindingItemAgencyMemberDataBinding>() {
+    BaseBindingAdapter<Any?, ViewbindingItemAgencyMemberDataBinding>() {
     override fun inflateBinding(
         parent: ViewGroup,
         viewType: Int,
@@ -42,7 +42,7 @@ class AgencyMemberDataAdapter :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindViewHolder(
+    override fun convert(
         helper: ViewBindingHolder<ViewbindingItemAgencyMemberDataBinding>,
         item: Any?
     ) {

@@ -107,8 +107,8 @@ class GetGoldLuckyBagViewHolder(
         // sender nickname, last occurrence
         applyGoldSpan(ssb, senderName, fromEnd = true)
 
-        (binding as MoreLinesBinding).moreLinesText.text = ssb
-        val icon = (binding as MoreLinesBinding).icon
+        (binding as MoreLinesBinding).moreLinesTextView1.text = ssb
+        val icon = (binding as MoreLinesBinding).img
         // The scale is set on every bind so a recycled row never keeps a mirrored icon from an
         // earlier layout direction.
         icon.scaleX = if (icon.layoutDirection == View.LAYOUT_DIRECTION_RTL) -1f else 1f

@@ -7,7 +7,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ViewUtils
 import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.net.retrofit.bean.LantaRenInfoBean
-import com.lantaren.bean.RoomUserBean
+import com.lantaren.bean.RoomOnlineMemberBean as RoomUserBean
 import com.lantaren.ui.adapter.chatviewholder.roomchat.base.BaseLantaRenViewHolder
 import databinding.VoiceroomItemVoiceRoomWelcomeRoomBinding
 

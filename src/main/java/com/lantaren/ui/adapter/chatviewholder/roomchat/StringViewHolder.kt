@@ -20,7 +20,7 @@ class StringViewHolder(
     override fun bindData(data: Any?) {
         // Null data leaves the notice text empty.
         val msgStr = data as String?;
-        (binding as NoticeMsgItemBinding).noticeText.text = msgStr;
+        (binding as NoticeMsgItemBinding).noticeMsg.text = msgStr;
     }
 
 

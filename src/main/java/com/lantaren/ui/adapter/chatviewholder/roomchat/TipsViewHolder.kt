@@ -33,7 +33,7 @@ class TipsViewHolder(
         when {
             lantaRenTipsBean?.type.equals("RAMADAN_ACTIVITY") -> {
                 (binding as VoiceroomItemVoiceRoomMsgForTipsBinding).tvTips.setTextColor(getResourceColor(R.color.color_voice_59fffa, BaseApplication.mContext))
-                val paramList = lantaRenTipsBean?.params
+                val paramList = lantaRenTipsBean?.formatText
                 // The Ramadan text needs exactly two params. With any other count, the builder
                 // stays null and the bindTo below binds nothing, so only the colour is set.
                 if (paramList != null && paramList.size == 2) {

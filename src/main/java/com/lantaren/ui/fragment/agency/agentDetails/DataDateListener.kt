@@ -14,7 +14,7 @@ class DataDateListener( private val fragment: AgencyMasterDataFragment) : Choose
         // latest request.
         fragment.startDate = startApiDate
         fragment.endDate = endApiDate
-        (fragment.viewBinding as TitledListBinding).titleText.text = "${startShowDate}-$endShowDate"
+        (fragment.binding as TitledListBinding).titleText.text = "${startShowDate}-$endShowDate"
         fragment.viewModel.loadAgencyMasterDataInfo(startApiDate, endApiDate)
     }
 }

@@ -10,7 +10,7 @@ class SalaryDateListener(private val fragment: AgencyMasterSalaryFragment) : Cho
         endShowDate: String,
         endApiDate: String
     ) {
-        (fragment.viewBinding as TextRecyclerBinding).titleText.text = "${startShowDate}-$endShowDate"
+        (fragment.binding as TextRecyclerBinding).titleText.text = "${startShowDate}-$endShowDate"
         // The title shows the display-format dates while the request uses the API-format pair for
         // the same range.
         fragment.agencyMasterDetailsViewModel.loadAgencyMasterSalaryInfo(startApiDate, endApiDate)

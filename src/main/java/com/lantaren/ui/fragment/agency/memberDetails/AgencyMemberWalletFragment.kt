@@ -54,7 +54,7 @@ class AgencyMemberWalletFragment : BaseFragment<WalletBinding>() {
     override fun loadData() {
         viewModel.wallet.observe(this) {
             // With a null wallet the text is set to null, which a TextView shows as empty.
-            binding.nameText.text = it?.getDiamondNum()
+            binding.nameText.text = it?.diamondNum
         }
     }
 

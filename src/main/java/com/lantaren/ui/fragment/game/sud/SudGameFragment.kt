@@ -22,7 +22,7 @@ class SudGameFragment : BaseFragment<ViewBinding>() {
      * -1 means no seat has been reported. Otherwise it holds the last seat passed to notifyMicUp,
      * so the same seat is not announced twice.
      */
-    private var lastSeatIndex: Int? = -1
+    var lastSeatIndex: Int? = -1
 
 
     override fun loadData() {

@@ -20,7 +20,7 @@ import com.lantaren.ui.fragment.game.baishun.jsinterface.BaiShunJsAction
 import com.lantaren.ui.viewmodel.cp.CpMultiListener
 import com.lantaren.ui.viewmodel.game.BalootGameViewModel
 import kotlinx.coroutines.launch
-import lifecycle.observeWith
+import io.reactivex.rxkotlin.addTo
 import app.device.PreferenceStore
 
 class BaiShunGameViewModel : BoundServiceBase() {
@@ -67,52 +67,52 @@ class BaiShunGameViewModel : BoundServiceBase() {
     fun downBaiShunGame() {
         val roomInfo = this.roomInfo.value ?: return
         val oldGameVersion =
-            PreferenceStore.getString(roomInfo.getGameCode(), "")
-        val newGameVersion = roomInfo.getGameVersion()
+            PreferenceStore.getString(roomInfo.gameCode.orEmpty(), "")
+        val newGameVersion = roomInfo.gameVersion
         // A matching stored version means the game is already unpacked, so the saved local URL is
         // reused and nothing is downloaded.
         if (newGameVersion == oldGameVersion) {
             gameUrl.setValue(
                 PreferenceStore.getString(
-                    roomInfo.getGameCode() + "url", gameUrl.value
+                    roomInfo.gameCode + "url", gameUrl.value
                 )
             )
             return
         }
-        val gameZipUrl = roomInfo.getGameZipUrl()
+        val gameZipUrl = roomInfo.gameZipUrl
         if (gameZipUrl.isNullOrEmpty()) {
             loadState.setValue(BalootGameViewModel.LoadState.FAIL)
             return
         }
         val parentPath =
-            BaseApplication.mContext.getExternalFilesDir("gameZip/${roomInfo.getGameCode()}/")?.absolutePath
+            BaseApplication.mContext.getExternalFilesDir("gameZip/${roomInfo.gameCode}/")?.absolutePath
                 ?: ""
         // The file name comes from the zip URL's md5, so a new zip URL gets its own cache file
         // while the same URL reuses the cached one.
-        val fileName = "game." + gameZipUrl.md5() + ".zip"
-        DownloadUtils.downloadFileWithCache(url = gameZipUrl, fileName = fileName,
-            parentPath = parentPath, callback = { zipPath ->
+        val fileName = "game." + md5(gameZipUrl) + ".zip"
+        DownloadUtils.downFileWithCache(url = gameZipUrl, saveFileName = fileName,
+            downloadPath = parentPath, callback = { zipPath ->
                 if (!zipPath.isNullOrEmpty()) {
                     val filePath =
-                        BaseApplication.mContext.getExternalFilesDir("game/${roomInfo.getGameCode()}/")?.absolutePath
+                        BaseApplication.mContext.getExternalFilesDir("game/${roomInfo.gameCode}/")?.absolutePath
                     // The version is stored only after unzip returns a non-empty path, so a failed
                     // download or unzip leaves the old version in place and is retried on the next
                     // call.
-                    AppUtils.unzipGameOnThread(
+                    AppUtils.unZipGameOnThread(
                         zipPath,
-                        filePath,
-                        lifecycleOwner = lifecycleOwner
+                        filePath ?: "",
+                        disposables
                     ) { unzipFile ->
                         if (unzipFile.isNotEmpty()) {
                             //解压成功
                             PreferenceStore.putString(
-                                roomInfo.getGameCode(),
-                                roomInfo.getGameVersion()
+                                roomInfo.gameCode.orEmpty(),
+                                roomInfo.gameVersion
                             )
                             unzipFile.let { zip ->
                                 "file://${zip}".let {
                                     PreferenceStore.putString(
-                                        roomInfo.getGameCode() + "url",
+                                        roomInfo.gameCode + "url",
                                         it
                                     )
                                     gameUrl.setValue(it)
@@ -127,7 +127,7 @@ class BaiShunGameViewModel : BoundServiceBase() {
                 } else {
                     loadState.setValue(BalootGameViewModel.LoadState.FAIL)
                 }
-            }, lifecycleOwner = lifecycleOwner)
+            }, compositeDisposable = disposables)
     }
 
     override fun onBind(binder: LantaRenService.RoomSession) {
@@ -172,9 +172,9 @@ class BaiShunGameViewModel : BoundServiceBase() {
         }
 
         // 注册监听器
-        binder.getService(MessageViewModel::class.java).micListCallback.addListener(
+        binder.getService(MessageViewModel::class.java).micListCallback.subscribe(
             CpMultiListener(1, binder, this)
-        ).observeWith(lifecycleOwner)
+        ).addTo(disposables)
     }
 
 }

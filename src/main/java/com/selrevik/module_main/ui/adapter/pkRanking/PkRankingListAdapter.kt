@@ -70,15 +70,15 @@ class PkRankingListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
      * item may be null. Every field is then passed on as null, so the texts are cleared. Any other
      * non-null type fails the cast with ClassCastException.
      */
-    override fun onBindItem(helper: RecyclerViewHolder<ViewBinding>, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<ViewBinding>, item: Any?) {
         item as RankingListBean?
         with(helper as ViewBindingHolder<*>) {
             // The holder's binding must be the one returned by inflateBinding, or this cast fails.
             with(binding as ModuleMainAdapterPkRankingItemBinding) {
                 ivPkRankingListAvatar.loadCircleImageWithDefault(item?.avatar)
-                tvPkRankingListNike.text = item?.name
-                tvPkRankingListIndex.text = item?.rankIndex
-                tvPkRankingListNumber.text = item?.integralValue
+                nike.text = item?.name
+                index.text = item?.rankIndex
+                number.text = item?.integralValue
             }
         }
     }

@@ -95,8 +95,8 @@ class GameListTopFragment : BaseFragment<RefreshPairBinding>() {
             }
     }
 
-    private fun updateUI() {
-        val list = mutableListOf<ListItem>()
+    fun updateUI() {
+        val list = mutableListOf<Any?>()
         games
             .take(visibleCount)
             .forEach { game ->

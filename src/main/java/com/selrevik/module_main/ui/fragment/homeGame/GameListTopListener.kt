@@ -21,12 +21,12 @@ class GameListTopListener(private val fragment: GameListTopFragment) : OnRefresh
                 fragment.visibleCount + 12,
                 fragment.games.size
             )
-            fragment.refreshVisibleList()
+            fragment.updateUI()
         }
         // Finished even when nothing was added, so the footer never stays loading. Load-more stays
         // off once every game is visible.
         fragment.binding.loadMoreLayout.finishLoadMore(true)
-        fragment.binding.loadMoreLayout.setLoadMoreEnabled(
+        fragment.binding.loadMoreLayout.setEnableLoadMore(
             fragment.visibleCount < fragment.games.size
         )
     }
@@ -37,7 +37,7 @@ class GameListTopListener(private val fragment: GameListTopFragment) : OnRefresh
         position: Int
     ) {
         // The safe cast yields null for rows that are not GameItem, so those clicks are ignored.
-        val item = fragment.hotGameAdapter.getItem(position) as? GameListTopFragment.ListItem.GameItem
+        val item = fragment.hotGameAdapter.getItem(position) as? GameListTopFragment.ListItem.Game
         val game = item?.game ?: return
         // The route path and the "gameInfo" key must match what the receiving activity reads.
         ARouter.getInstance().build("/module_main/activity/game_match")

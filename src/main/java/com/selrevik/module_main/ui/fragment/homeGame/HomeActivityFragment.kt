@@ -69,7 +69,7 @@ class HomeActivityFragment : BaseFragment<ModuleMainFragmentHomeActivityBinding>
     override fun initListeners() {
         // The adapter, refresh and load-more registrations each get their own HomeActivityListener
         // instance.
-        adapter.listener = HomeActivityListener(this)
+        adapter.setOnItemClickListener(HomeActivityListener(this))
 
         //根据 tabType 动态绑定对应 LiveData
         val liveData = when (tabType) {
@@ -102,7 +102,7 @@ class HomeActivityFragment : BaseFragment<ModuleMainFragmentHomeActivityBinding>
                     binding.refreshLayout.setEnableLoadMore(false)
                 }
             } else {
-                adapter.onLoadFailed()
+                adapter.loadMoreFail()
             }
         }
 

@@ -57,7 +57,7 @@ class HomeGameActivitiesFragment :
     }
 
     override fun initListeners() {
-        mainActivitiesAdapter.itemClickListener = ActivitiesAdapterListener(this)
+        mainActivitiesAdapter.setOnItemClickListener(ActivitiesAdapterListener(this))
         viewModel.mainActivities.observe(this) { response ->
             if (response != null) {
                 // An activityId of 0 replaces the whole list; any other value appends the new page

@@ -136,9 +136,9 @@ class HomeHotGameFragment : BaseFragment<GameInfoBinding>() {
         // A null model or roomId opens nothing.
         viewModel.assignedGameRoom.observe(this) { model ->
             model?.roomId?.let { roomId ->
-                EnterLantaRenUtils.checkLantaRenWithDefaults(
-                    parentFragmentManager = parentFragmentManager,
-                    roomId = roomId,
+                EnterLantaRenUtils.checkLantaRenState(
+                    parentFragmentManager,
+                    roomId,
                     ""
                 )
             }

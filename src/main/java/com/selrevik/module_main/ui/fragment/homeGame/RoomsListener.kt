@@ -12,7 +12,7 @@ class RoomsListener(
 ) : OnRefreshListener, BaseQuickAdapter.abxieqzw_2,
     BaseQuickAdapter.abjlthth_2 {
 
-    override fun onRefresh(refreshLayout: RefreshLayout?) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // page holds an item count, not a page number, so 0 starts again from the first room.
         fragment.page = 0
         fragment.viewModel.getGamesRecommendList(fragment.page)
@@ -22,7 +22,7 @@ class RoomsListener(
     override fun abvqxjzf() {
 
         // With 30 rooms loaded, the next request passes 30.
-        fragment.page = fragment.roomsAdapter.data.size
+        fragment.page = fragment.roomAdapter().data.size
         fragment.viewModel.getGamesRecommendList(fragment.page)
     }
 
@@ -32,11 +32,11 @@ class RoomsListener(
         position: Int
     ) {
         // A null item or id opens no room.
-        val item = fragment.roomsAdapter.getItem(position) as GamesRecommendListBean?
+        val item = fragment.roomAdapter().getItem(position) as GamesRecommendListBean?
         item?.id?.let {
-            EnterLantaRenUtils.checkLantaRenWithDefaults(
-                parentFragmentManager = fragment.parentFragmentManager,
-                roomId = it,
+            EnterLantaRenUtils.checkLantaRenState(
+                fragment.parentFragmentManager,
+                it,
                 ""
             )
         }

@@ -166,7 +166,7 @@ class PkRankingRewardListFragment : BaseFragment<ModuleMainFragmentPkRankingRewa
             val holder = pageRecycler.getChildViewHolder(pageRecycler.getChildAt(i))
             if (holder !is BasePkRewardViewHolder<*>) continue
             if (holder.itemViewType !in rewardItemTypes) continue
-            val view = holder.mBinding.root
+            val view = holder.binding.root
             // A zero height means the row is not laid out yet, so it would pull the bounds towards
             // 0.
             if (view.height == 0) continue

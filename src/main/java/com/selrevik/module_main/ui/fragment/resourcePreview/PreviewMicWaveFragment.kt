@@ -29,14 +29,14 @@ class PreviewMicWaveFragment : BaseFragment<ViewBinding>(){
         viewModel.mallBean.observe(this) {
             // A null bean leaves the animation and avatar showing whatever was loaded before.
             it?.let {bean ->
-                (binding as SvgaBinding).svgaView.apply {
+                (binding as SvgaBinding).svgaImgView.apply {
                     // Int.MAX_VALUE loops keep the animation replaying for as long as the preview
                     // stays open.
                     setLoops(Int.MAX_VALUE)
                     loadUrl(bean.svgaUrl.resolveUrl())
                 }
 
-                (binding as SvgaBinding).imageView.loadCircleImageWithDefault(UserBean.getUserBean()?.getAvatar().resolveUrl())
+                (binding as SvgaBinding).imgAnimation.loadCircleImageWithDefault(UserBean.getUserBean()?.getAvatar().resolveUrl())
             }
         }
     }

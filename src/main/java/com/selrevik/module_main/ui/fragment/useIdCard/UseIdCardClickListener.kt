@@ -7,7 +7,7 @@ import com.lantaren.base.BaseFragment
 import kotlin.reflect.abbotzda_2
 
 class UseIdCardClickListener(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val type: Int
 ) : View.OnClickListener {
 
@@ -24,11 +24,11 @@ class UseIdCardClickListener(
                 if (toString.isEmpty())
                     abbotzda_2.abgaigar(R.string.text_please_enter_numbers_that_match_the_item)
                 else {
-                    val mallBean: MallBean? = fragment.useIdCardViewModel.value.mallBean.value
+                    val mallBean: MallBean? = fragment.useIdCardViewModel.mallBean.value
                     fragment.onEnabledChanged(true)
-                    fragment.useIdCardViewModel.value.useIdCard(
-                        mallBean?.id ?: "", toString, UseIdCardCallback1(fragment),
-                        UseIdCardCallback2(fragment)
+                    fragment.useIdCardViewModel.useIdCard(
+                        mallBean?.id ?: "", toString, DisableEnabledAction(fragment),
+                        RefreshIdCardAction(fragment)
                     )
                 }
             }
@@ -36,11 +36,11 @@ class UseIdCardClickListener(
             1->
             {
                 fragment as UseIdCardFragment
-                fragment.useIdCardViewModel.value.useSuccess.setValue(true)
+                fragment.useIdCardViewModel.useSuccess.setValue(true)
             }
             else -> {
                 fragment as UseIdCardSuccessFragment
-                fragment.useIdCardViewModel.value.useSuccess.setValue(true)
+                fragment.useIdCardViewModel.useSuccess.setValue(true)
             }
         }
     }

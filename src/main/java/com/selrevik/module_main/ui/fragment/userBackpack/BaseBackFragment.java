@@ -18,6 +18,8 @@ public abstract class BaseBackFragment<T extends ViewBinding> extends BaseFragme
 
     public abstract void loadData();
 
+    public abstract void refresh();
+
     public final void setExpiryInfo(TextView prefixTv, TextView contentTv, MallBean bean) {
         // With a null bean, null is passed as the expire type here, and null is passed as the
         // expire time below.

@@ -11,7 +11,7 @@ internal class InitListenerMarkWorn(
      * then the grid redraws.
      */
     override fun invoke() {
-        fragment.adapter.data.forEach {
+        fragment.adapter.mallList.forEach {
             if (it?.id == fragment.selectedBean?.id) {
                 it?.inUse = "YES"
                 fragment.selectedBean?.inUse = "YES"

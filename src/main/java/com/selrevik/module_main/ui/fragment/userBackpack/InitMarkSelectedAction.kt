@@ -8,7 +8,7 @@ internal class InitMarkSelectedAction(private val fragment: UserBackpackVipFragm
      * Marks only the selected id as in use and sets every other item to NO, then redraws the grid.
      */
     override fun invoke() {
-        fragment.adapter.items.forEach {
+        fragment.adapter.mallList.forEach {
             if (it?.id == fragment.selectedBean?.id) {
                 it?.inUse = "YES"
                 fragment.selectedBean?.inUse = "YES"

@@ -4,7 +4,7 @@ class MarkWornAndRefreshAction(private val fragment: UserBackpackEntryBannerFrag
     override fun invoke() {
         // Makes the selected item the only one in use, then redraws every row so the worn marks
         // update.
-        fragment.adapter.dataList.forEach {
+        fragment.adapter.mallList.forEach {
             if (it?.id == fragment.selectedBean?.id) {
                 it?.inUse = "YES"
                 fragment.selectedBean?.inUse = "YES"

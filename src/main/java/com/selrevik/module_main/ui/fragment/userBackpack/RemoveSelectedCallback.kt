@@ -9,21 +9,21 @@ class RemoveSelectedCallback(private val fragment: UserBackpackHomePageDecoratio
         // On failure nothing changes.
         if (success) {
             var position = -1
-            fragment.adapter.items.forEach { item ->
+            fragment.adapter.mallList.forEach { item ->
                 if (item?.id == fragment.selectedBean?.id) {
                     // The match is by id, but the removal index comes from indexOf(selectedBean),
                     // which uses equality. If it yields -1, nothing is removed.
-                    position = fragment.adapter.items.indexOf(fragment.selectedBean)
+                    position = fragment.adapter.mallList.indexOf(fragment.selectedBean)
                 }
             }
             if (position != -1) {
-                fragment.adapter.items.removeAt(position)
+                fragment.adapter.mallList.removeAt(position)
                 fragment.adapter.notifyItemRemoved(position)
                 // Rebinds every row after the removed one so positions stay current.
-                fragment.adapter.notifyItemRangeChanged(position, fragment.adapter.items.size)
+                fragment.adapter.notifyItemRangeChanged(position, fragment.adapter.mallList.size)
                 fragment.selectedBean = null
                 fragment.setBtnState()
-                if (fragment.adapter.items.size <= 0) {
+                if (fragment.adapter.mallList.size <= 0) {
                     // Posting null makes the observer hide the list and show the empty layout.
                     fragment.viewModel.homePageDecorationList.value = null
                 }

@@ -8,7 +8,7 @@ internal class SetBtnMarkSelectedAction(private val fragment: UserBackpackVipFra
      * Same marking as InitMarkSelectedAction, except that it never notifies the adapter.
      */
     override fun invoke() {
-        fragment.adapter.items.forEach {
+        fragment.adapter.mallList.forEach {
             if (it?.id == fragment.selectedBean?.id) {
                 it?.inUse = "YES"
                 fragment.selectedBean?.inUse = "YES"

@@ -10,23 +10,23 @@ internal class SetBtnRemoveSelectedAction(private val fragment: UserBackpackVipF
     override fun invoke(success: Boolean) {
         if (success) {
             var position = -1
-            fragment.adapter.items.forEach {
+            fragment.adapter.mallList.forEach {
                 if (it?.id == fragment.selectedBean?.id) {
-                    position = fragment.adapter.items.indexOf(fragment.selectedBean)
+                    position = fragment.adapter.mallList.indexOf(fragment.selectedBean)
 
                 }
             }
             if (position != -1) {
-                fragment.adapter.items.removeAt(position)
+                fragment.adapter.mallList.removeAt(position)
                 fragment.adapter.notifyItemRemoved(position)
                 // Rebinds the items after the removed position so their positions stay current.
-                fragment.adapter.notifyItemRangeChanged(position, fragment.adapter.items.size)
+                fragment.adapter.notifyItemRangeChanged(position, fragment.adapter.mallList.size)
                 fragment.selectedBean = null
                 fragment.setBtnState()
                 // When the list is empty, setting vipItems to null makes the observer hide the
                 // grid and show the empty layout.
-                if (fragment.adapter.items.size <= 0) {
-                    fragment.viewModel.vipItems.value = null
+                if (fragment.adapter.mallList.size <= 0) {
+                    fragment.viewModel.vipList.value = null
                 }
             }
         }

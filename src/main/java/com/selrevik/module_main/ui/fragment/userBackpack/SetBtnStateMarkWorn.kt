@@ -11,7 +11,7 @@ internal class SetBtnStateMarkWorn(
      * redraw here.
      */
     override fun invoke() {
-        fragment.adapter.data.forEach {
+        fragment.adapter.mallList.forEach {
             if (it?.id == fragment.selectedBean?.id) {
                 it?.inUse = "YES"
                 fragment.selectedBean?.inUse = "YES"

@@ -6,22 +6,22 @@ internal class SetBtnStateRemoveSelected(private val fragment: UserBackpackRides
         // A null or non-Boolean argument makes this cast throw.
         if (it as Boolean) {
             var index = -1
-            fragment.adapter.items.forEach { mall->
+            fragment.adapter.mallList.forEach { mall->
                 if (mall?.id == fragment.selectedBean?.id) {
                     // indexOf returns -1 when selectedBean is not the same object as the list
                     // entry, and then nothing is removed.
-                    index = fragment.adapter.items.indexOf(fragment.selectedBean)
+                    index = fragment.adapter.mallList.indexOf(fragment.selectedBean)
                 }
             }
             if (index != -1) {
-                fragment.adapter.items.removeAt(index)
+                fragment.adapter.mallList.removeAt(index)
                 fragment.adapter.notifyItemRemoved(index)
                 // Rebinds the entries from index onward, because their positions shifted.
-                fragment.adapter.notifyItemRangeChanged(index, fragment.adapter.items.size)
+                fragment.adapter.notifyItemRangeChanged(index, fragment.adapter.mallList.size)
                 fragment.selectedBean = null
                 fragment.setBtnState()
                 // An empty list clears rideList so the observer shows the empty layout.
-                if (fragment.adapter.items.size <= 0){
+                if (fragment.adapter.mallList.size <= 0){
                     fragment.viewModel.rideList.value = null
                 }
             }

@@ -12,23 +12,23 @@ internal class SetBtnStateRemoveWorn(
     override fun invoke(flag: Boolean) {
         if (flag) {
             var position = -1
-            fragment.adapter.data.forEach {
+            fragment.adapter.mallList.forEach {
                 if (it?.id == fragment.selectedBean?.id) {
                     // indexOf searches for selectedBean itself, so position stays -1 unless that
                     // object is in the list.
-                    position = fragment.adapter.data.indexOf(fragment.selectedBean)
+                    position = fragment.adapter.mallList.indexOf(fragment.selectedBean)
                 }
             }
             if (position != -1) {
                 fragment.adapter.run {
-                    data.removeAt(position)
+                    mallList.removeAt(position)
                     notifyItemRemoved(position)
                     // Rebinds the items after the removed one so their positions stay current.
-                    notifyItemRangeChanged(position, data.size)
+                    notifyItemRangeChanged(position, mallList.size)
                 }
                 fragment.selectedBean = null
                 fragment.setBtnState()
-                if (fragment.adapter.data.isNotEmpty()) return
+                if (fragment.adapter.mallList.isNotEmpty()) return
                 // A null value makes the list observer show the empty layout.
                 fragment.viewModel.avatarFrameList.value = null
             }

@@ -7,7 +7,7 @@ internal class SetBtnStateSelectCurrent(private val fragment: UserBackpackRidesF
      * refresh.
      */
     override fun invoke() {
-        fragment.adapter.items.forEach {
+        fragment.adapter.mallList.forEach {
             if (it?.id == fragment.selectedBean?.id) {
                 it?.inUse = "YES"
                 fragment.selectedBean?.inUse = "YES"

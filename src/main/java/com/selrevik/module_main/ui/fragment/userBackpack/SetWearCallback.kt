@@ -7,7 +7,7 @@ class SetWearCallback(private val fragment: UserBackpackHomePageDecorationFragme
 
     override fun invoke() {
         // Same marking as ToggleWearCallback, but this does not notify the adapter.
-        fragment.adapter.items.forEach { item ->
+        fragment.adapter.mallList.forEach { item ->
             if (item?.id == fragment.selectedBean?.id) {
                 item?.inUse = "YES"
                 fragment.selectedBean?.inUse = "YES"

@@ -9,7 +9,7 @@ class ToggleWearCallback(private val fragment: UserBackpackHomePageDecorationFra
     override fun invoke() {
         // Exactly the selected id becomes worn and all others become not worn. selectedBean is set
         // too, in case it is a separate instance. Null slots are skipped.
-        fragment.adapter.items.forEach { item ->
+        fragment.adapter.mallList.forEach { item ->
             if (item?.id == fragment.selectedBean?.id) {
                 item?.inUse = "YES"
                 fragment.selectedBean?.inUse = "YES"

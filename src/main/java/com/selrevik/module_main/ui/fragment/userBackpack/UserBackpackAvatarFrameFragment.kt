@@ -64,37 +64,37 @@ class UserBackpackAvatarFrameFragment : BaseBackFragment<UserBackpackBinding>() 
     }
 
     override fun initListeners() {
-        adapter.mallCallback = object : BackpackMallCallback {
-            // The setter works as the item click handler. The getter always returns null, so
-            // nothing is stored.
-            override var mall: MallBean?
-                get() = null
-                set(value) {
-                    // The red badge is cleared even when the item is already selected, because
-                    // this runs before the early return.
-                    if (value?.isRed == true) {
-                        viewModel.touchBadge(
-                            value,
-                            "AVATAR_FRAME"
-                        )
-                    }
+        adapter.listener = object : BackpackMallCallback {
+            // setMall works as the item click handler. getMall always returns null, so nothing is
+            // stored.
+            override fun getMall(): MallBean? = null
 
-                    if (value?.isSelected == true) return
-
-                    adapter.data.forEach {
-                        it?.isSelected = false
-                    }
-                    value?.isSelected = true
-                    selectedBean = value
-                    setBtnState()
-                    adapter.notifyDataSetChanged()
+            override fun setMall(value: MallBean?) {
+                // The red badge is cleared even when the item is already selected, because
+                // this runs before the early return.
+                if (value?.isRed == true) {
+                    viewModel.touchBadge(
+                        value,
+                        "AVATAR_FRAME"
+                    )
                 }
 
-            override fun onCancelWearing() {
+                if (value?.isSelected == true) return
+
+                adapter.mallList.forEach {
+                    it?.isSelected = false
+                }
+                value?.isSelected = true
+                selectedBean = value
+                setBtnState()
+                adapter.notifyDataSetChanged()
+            }
+
+            override fun reset() {
                 // This local shadows the fragment field and holds the worn item. The field itself
                 // is cleared further down.
                 var selectedBean: MallBean? = null
-                adapter.data.forEach {
+                adapter.mallList.forEach {
                     it?.isSelected = false
                     if (it?.inUse == "YES") {
                         selectedBean = it
@@ -111,7 +111,7 @@ class UserBackpackAvatarFrameFragment : BaseBackFragment<UserBackpackBinding>() 
                             onEnabledChanged(false)
                         },
                         {
-                            adapter.data.forEach {
+                            adapter.mallList.forEach {
                                 it?.inUse = "NO"
                             }
                         }
@@ -160,7 +160,7 @@ class UserBackpackAvatarFrameFragment : BaseBackFragment<UserBackpackBinding>() 
             when (it.effectStoreType) {
                 "AVATAR_FRAME" -> {
                     var position = -1
-                    adapter.data.forEachIndexed { index, mallBean ->
+                    adapter.mallList.forEachIndexed { index, mallBean ->
                         if (mallBean?.id == it.id) {
                             mallBean?.clearRed()
                             position = index
@@ -185,7 +185,7 @@ class UserBackpackAvatarFrameFragment : BaseBackFragment<UserBackpackBinding>() 
                 if (firstItem?.isPackageUnopened == true) {
                     it.add(0, null)//适配未开包裹
                 }
-                adapter.setList(it)
+                adapter.updateList(it)
                 // If several items are in use or selected, the last one wins. setBtnState runs for
                 // each match.
                 it.forEach { item ->
@@ -197,7 +197,7 @@ class UserBackpackAvatarFrameFragment : BaseBackFragment<UserBackpackBinding>() 
             }
             binding.run {
                 // The cache is sized to the item count, so no item view is recycled.
-                recyclerView.setItemViewCacheSize(adapter.data.size)
+                recyclerView.setItemViewCacheSize(adapter.mallList.size)
                 (it == null || it.isEmpty()).let { empty ->
                     if (empty || it == null) {
                         // The list is null after SetBtnStateRemoveWorn removes the last item.
@@ -214,7 +214,7 @@ class UserBackpackAvatarFrameFragment : BaseBackFragment<UserBackpackBinding>() 
     /**
      * Clears the selection, hides the bar and reloads the list.
      */
-    override fun resetState() {
+    override fun refresh() {
         selectedBean = null
         setBtnState()
         viewModel.getAvatarFrameList()
@@ -309,11 +309,11 @@ class UserBackpackAvatarFrameFragment : BaseBackFragment<UserBackpackBinding>() 
         when (event.buyType) {
             "AVATAR_FRAME" -> {
                 var firstIndex: Int = -1
-                adapter.data.forEach { knapsackItem ->
+                adapter.mallList.forEach { knapsackItem ->
                     if (event.knapsackId == knapsackItem?.id) {
                         knapsackItem?.leaveDay = event.leaveDay
                         knapsackItem?.expireTime = event.expireTime
-                        firstIndex = adapter.data.indexOf(knapsackItem)
+                        firstIndex = adapter.mallList.indexOf(knapsackItem)
                         if (knapsackItem?.id == selectedBean?.id) {
                             selectedBean = knapsackItem
                             setBtnState()

@@ -19,9 +19,9 @@ import app.binding2.UserBackpackBinding
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import viewbinding.BindingContracts
+import androidx.viewbinding.ViewBinding as BindingContracts
 
-class UserBackpackBubbleFragment : BaseBackFragment() {
+class UserBackpackBubbleFragment : BaseBackFragment<UserBackpackBinding>() {
     val viewModel: UserBackpackViewModel by activityViewModels()
     var selectedBean: MallBean? = null
     val adapter by lazy { UserBackpackAdapter() }
@@ -46,7 +46,7 @@ class UserBackpackBubbleFragment : BaseBackFragment() {
             // A value of -1 means no item matched the badge. The list is redrawn only after a red
             // mark has been cleared.
             var chan = -1
-            adapter.items.forEachIndexed { index, bean ->
+            adapter.mallList.forEachIndexed { index, bean ->
                 if (bean?.id == it.id) {
                     bean?.clearRed()
                     chan = index
@@ -62,14 +62,14 @@ class UserBackpackBubbleFragment : BaseBackFragment() {
             } else {
                 (binding as UserBackpackBinding).recyclerView.isVisible = true
                 //判断是不是礼包，是的话添加一个占位
-                if (bubbles.first()?.isPackageUnopened() == true) {
+                if (bubbles.first()?.isPackageUnopened == true) {
 
                     // The observed list itself is changed, so adapter items may include this null
                     // placeholder at index 0, and every loop over items must be null-safe.
                     bubbles.add(0,null )
                 }
 
-                adapter.setData(bubbles)
+                adapter.updateList(bubbles)
                 bubbles.forEach {
                     // Every item that is worn or selected replaces the last one, so the final
                     // match in list order becomes selectedBean.
@@ -79,7 +79,7 @@ class UserBackpackBubbleFragment : BaseBackFragment() {
                     }
                 }
             }
-            (binding as UserBackpackBinding).recyclerView.setItemViewCacheSize(adapter.items.size)
+            (binding as UserBackpackBinding).recyclerView.setItemViewCacheSize(adapter.mallList.size)
             if (bubbles.isNullOrEmpty() || bubbles == null) {
                 (binding as UserBackpackBinding).emptyLayout.isVisible = true
             } else {
@@ -90,7 +90,7 @@ class UserBackpackBubbleFragment : BaseBackFragment() {
     }
 
     override fun initListeners() {
-        adapter.callback = object : BackpackMallCallback {
+        adapter.listener = object : BackpackMallCallback {
             override fun useMall(bean: MallBean?) {
                 // A preview only opens for an item that is already selected, so the first tap
                 // selects it and a second tap previews it.
@@ -108,7 +108,7 @@ class UserBackpackBubbleFragment : BaseBackFragment() {
             // Touching the badge happens before the early return, so tapping an already selected
             // item still clears its red mark.
             override fun setMall(mall: MallBean?) {
-                if (mall?.isRed() == true) {
+                if (mall?.isRed == true) {
                     viewModel.touchBadge(mall, "BUBBLE")
                 }
                 if (mall?.isSelected == true)
@@ -116,7 +116,7 @@ class UserBackpackBubbleFragment : BaseBackFragment() {
 
                 // Only one item stays selected. All items are cleared before the tapped one is
                 // marked.
-                adapter.items.forEach {
+                adapter.mallList.forEach {
                     it?.isSelected = false
                 }
 
@@ -131,7 +131,7 @@ class UserBackpackBubbleFragment : BaseBackFragment() {
             override fun reset() {
                 // Take off the bubble that is currently worn, if any
                 var beforeBean: MallBean? = null
-                adapter.items.forEach {
+                adapter.mallList.forEach {
                     it?.isSelected = false
                     if (it?.inUse == "YES") {
                         beforeBean = it
@@ -146,7 +146,7 @@ class UserBackpackBubbleFragment : BaseBackFragment() {
                         "BUBBLE",
                         { onEnabledChanged(false) },
                         {
-                            adapter.items.forEach {
+                            adapter.mallList.forEach {
                                 it?.inUse = "NO"
                             }
                         }
@@ -172,7 +172,7 @@ class UserBackpackBubbleFragment : BaseBackFragment() {
      * The selection is dropped and the list fetched again. The bubbleList observer then restores
      * any item that is in use.
      */
-    override fun resetState() {
+    override fun refresh() {
         selectedBean = null
         setBtnState()
         viewModel.getBubbleList()
@@ -224,7 +224,7 @@ class UserBackpackBubbleFragment : BaseBackFragment() {
 
     override fun inflateBinding(
         inflater: LayoutInflater
-    ): BindingContracts = UserBackpackBinding.inflate(inflater)
+    ): UserBackpackBinding = UserBackpackBinding.inflate(inflater)
 
     override fun onDestroy() {
         super.onDestroy()
@@ -238,11 +238,11 @@ class UserBackpackBubbleFragment : BaseBackFragment() {
         // is selected, the buttons are redrawn so the expiry shown stays current.
         if (event.buyType == "BUBBLE") {
             var chan = -1
-            adapter.items.forEach {
+            adapter.mallList.forEach {
                 if (event.knapsackId == it?.id) {
                     it?.leaveDay = event.leaveDay
                     it?.expireTime = event.expireTime
-                    chan = adapter.items.indexOf(it)
+                    chan = adapter.mallList.indexOf(it)
                     if (it?.id == selectedBean?.id) {
                         selectedBean = it
                         setBtnState()

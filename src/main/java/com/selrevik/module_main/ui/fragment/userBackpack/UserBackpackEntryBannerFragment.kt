@@ -55,7 +55,7 @@ class UserBackpackEntryBannerFragment : BaseBackFragment<UserBackpackBinding>() 
     }
 
     override fun initListeners() {
-        adapter.mallCallback = object :  BackpackMallCallback{
+        adapter.listener = object :  BackpackMallCallback{
             override fun getMall(): MallBean? {
                 return null
             }
@@ -71,7 +71,7 @@ class UserBackpackEntryBannerFragment : BaseBackFragment<UserBackpackBinding>() 
                     return
                 }
                 // Single selection: every flag is cleared before the new item is marked.
-                adapter.dataList.forEach { it?.selected = false }
+                adapter.mallList.forEach { it?.selected = false }
 
                 bean?.selected = true
                 selectedBean = bean
@@ -82,23 +82,23 @@ class UserBackpackEntryBannerFragment : BaseBackFragment<UserBackpackBinding>() 
                 adapter.notifyDataSetChanged()
             }
 
-            override fun onCancelWearing() {
+            override fun reset() {
                 // If several items are in use, the last one in list order is sent.
                 var item: MallBean? = null
-                adapter.dataList.forEach {
+                adapter.mallList.forEach {
                     it?.selected = false
                     if (it?.inUse == "YES") {
                         item = it
                     }
                 }
                 item?.apply {
-                    // Busy state goes on before the request; the onCallback lambda turns it off,
+                    // Busy state goes on before the request; the onFinally lambda turns it off,
                     // and the trailing lambda marks every item as not in use.
                     this@UserBackpackEntryBannerFragment.onEnabledChanged(true)
-                    viewModel.useItem(this, "SLOT_EFFECT", onCallback = {
+                    viewModel.useItem(this, "SLOT_EFFECT", onFinally = {
                         this@UserBackpackEntryBannerFragment.onEnabledChanged(false)
                     }){
-                        adapter.dataList.forEach {
+                        adapter.mallList.forEach {
                             it?.inUse = "NO"
                         }
                     }
@@ -140,7 +140,7 @@ class UserBackpackEntryBannerFragment : BaseBackFragment<UserBackpackBinding>() 
         viewModel.selectedBadge.observe(this) {
             if (it != null && it.effectStoreType == "SLOT_EFFECT") {
                 var index = -1
-                adapter.dataList.forEachIndexed {position, mall ->
+                adapter.mallList.forEachIndexed {position, mall ->
                     if (mall?.id == it.id) {
                         mall?.clearRed()
                         index = position
@@ -162,7 +162,7 @@ class UserBackpackEntryBannerFragment : BaseBackFragment<UserBackpackBinding>() 
                         it.add(0, null)
                     }
                 }
-                adapter.setData(it)
+                adapter.updateList(it)
                 // Each match calls setBtnState; the last item that is in use or selected ends up
                 // as selectedBean.
                 it.forEach { itemMall ->
@@ -175,7 +175,7 @@ class UserBackpackEntryBannerFragment : BaseBackFragment<UserBackpackBinding>() 
                 binding.recyclerView.visibility = View.GONE
             }
 
-            binding.recyclerView.setItemViewCacheSize(adapter.dataList.size)
+            binding.recyclerView.setItemViewCacheSize(adapter.mallList.size)
             // Null and empty lists both show the empty layout.
             if (!it.isNullOrEmpty() && it != null) {
                 binding.emptyLayout.visibility = View.GONE
@@ -229,10 +229,10 @@ class UserBackpackEntryBannerFragment : BaseBackFragment<UserBackpackBinding>() 
 
 
 
-    override fun resetSelection() {
+    override fun refresh() {
         selectedBean = null
         setBtnState()
-        viewModel.resetState()
+        viewModel.getEntryBannerList()
     }
 
     override fun onDestroy() {
@@ -246,11 +246,11 @@ class UserBackpackEntryBannerFragment : BaseBackFragment<UserBackpackBinding>() 
         // buttons are refreshed when the bought item is the selected one.
         if (event.buyType == "SLOT_EFFECT") {
             var index = -1
-            adapter.dataList.forEach {
+            adapter.mallList.forEach {
                 if (event.knapsackId == it?.id) {
                     it?.leaveDay = event.leaveDay
                     it?.expireTime = event.expireTime
-                    index = adapter.dataList.indexOf(it)
+                    index = adapter.mallList.indexOf(it)
                     if (it?.id == selectedBean?.id){
                         selectedBean = it
                         setBtnState()

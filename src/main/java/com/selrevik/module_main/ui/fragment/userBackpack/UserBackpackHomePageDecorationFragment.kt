@@ -68,7 +68,7 @@ class UserBackpackHomePageDecorationFragment : BaseBackFragment<UserBackpackBind
                             // The adapter is refreshed only when the badge item is in this list.
                             // Its red mark is cleared in place.
                             var position = -1
-                            adapter.items.forEachIndexed { index, item ->
+                            adapter.mallList.forEachIndexed { index, item ->
                                 if (item?.id == it.id) {
                                     item?.clearRed()
                                     position = index
@@ -91,7 +91,7 @@ class UserBackpackHomePageDecorationFragment : BaseBackFragment<UserBackpackBind
                 // mutates the posted list itself. If the same list is delivered again, its first
                 // element is then null, so nothing is inserted twice.
                 if (first?.isPackageUnopened == true) it.add(0, null)
-                adapter.setItems(it)
+                adapter.updateList(it)
                 // Every in-use or selected item overwrites selectedBean, so the last match in list
                 // order wins.
                 it.forEach { item ->
@@ -105,7 +105,7 @@ class UserBackpackHomePageDecorationFragment : BaseBackFragment<UserBackpackBind
             }
             // Keeps one cached holder per item, so nothing is rebound on scroll. The count is 0
             // when the adapter is empty.
-            binding.recyclerView.setItemViewCacheSize(adapter.items.size)
+            binding.recyclerView.setItemViewCacheSize(adapter.mallList.size)
             binding.emptyLayout.visibility = when {
                 !it.isNullOrEmpty() -> View.GONE
                 else -> View.VISIBLE
@@ -116,14 +116,14 @@ class UserBackpackHomePageDecorationFragment : BaseBackFragment<UserBackpackBind
     /**
      * Clears the selection and hides the action bar before reloading the list.
      */
-    override fun onReset() {
+    override fun refresh() {
         selectedBean = null
         setBtnState()
         viewModel.getHomePageDecorationList()
     }
 
     override fun initListeners() {
-        adapter.callback = object : BackpackMallCallback {
+        adapter.listener = object : BackpackMallCallback {
 
             override fun getMall(): MallBean? = null
 
@@ -136,7 +136,7 @@ class UserBackpackHomePageDecorationFragment : BaseBackFragment<UserBackpackBind
                     }
                     if (isSelected == true) return
                 }
-                for (it in adapter.items) {
+                for (it in adapter.mallList) {
                     it?.run {
                         isSelected = false
                     }
@@ -163,9 +163,9 @@ class UserBackpackHomePageDecorationFragment : BaseBackFragment<UserBackpackBind
             // Clears the whole selection. Only the last in-use item is sent for unwearing, and no
             // request is made when nothing is worn. The enabled flag is set before the request,
             // and DisableWearCallback sets it back.
-            override fun onCancelWearing() {
+            override fun reset() {
                 var selectUserGoods: MallBean? = null
-                for (it in adapter.items) {
+                for (it in adapter.mallList) {
                     it?.isSelected = false
                     if (it?.inUse == "YES") selectUserGoods = it
                 }
@@ -173,7 +173,7 @@ class UserBackpackHomePageDecorationFragment : BaseBackFragment<UserBackpackBind
                     onEnabledChanged(true)
                     viewModel.useItem(this, "HOME_DECORATION", DisableWearCallback(this@UserBackpackHomePageDecorationFragment)) {
                         // Runs on success and marks every item as not worn.
-                        for (it1 in adapter.items) it1?.inUse = "NO"
+                        for (it1 in adapter.mallList) it1?.inUse = "NO"
                     }
                 }
                 selectedBean = null
@@ -233,11 +233,11 @@ class UserBackpackHomePageDecorationFragment : BaseBackFragment<UserBackpackBind
         // id was found.
         if ("HOME_DECORATION" == event.buyType) {
             var flag = -1
-            adapter.items.forEach { item ->
+            adapter.mallList.forEach { item ->
                 if (event.knapsackId == item?.id) {
                     item?.leaveDay = event.leaveDay
                     item?.expireTime = event.expireTime
-                    flag = adapter.items.indexOf(item)
+                    flag = adapter.mallList.indexOf(item)
                     when {
                         item?.id == selectedBean?.id -> {
                             selectedBean = item

@@ -66,9 +66,9 @@ class UserBackpackIdCardFragment : BaseBackFragment<UserBackpackBinding>() {
                 if (effectStoreType == "CUTE_ID_CARD") {
                     // The list can hold a null placeholder at index 0, so ids are read
                     // null-safely.
-                    val indexOfFirst = adapter.list.indexOfFirst { item -> item?.id == it.id }
+                    val indexOfFirst = adapter.mallList.indexOfFirst { item -> item?.id == it.id }
                     if (indexOfFirst != -1) {
-                        adapter.list[indexOfFirst]?.clearRed()
+                        adapter.mallList[indexOfFirst]?.clearRed()
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -84,7 +84,7 @@ class UserBackpackIdCardFragment : BaseBackFragment<UserBackpackBinding>() {
                 if (firstOrNull?.isPackageUnopened == true) {
                     it.add(0, null)
                 }
-                adapter.setList(it)
+                adapter.updateList(it)
                 // Every match calls updateIdCardView; the last in-use or selected item ends up as
                 // selectedBean.
                 for (bean in it) {
@@ -98,7 +98,7 @@ class UserBackpackIdCardFragment : BaseBackFragment<UserBackpackBinding>() {
                 binding.recyclerView.isVisible = false
             }
             // Keeps one cached view per item, so none are recycled while scrolling.
-            binding.recyclerView.itemViewCacheSize = adapter.list.size
+            binding.recyclerView.setItemViewCacheSize(adapter.mallList.size)
             val isEmpty = it.isNullOrEmpty()
             // 根据有无数据，显示/隐藏对应布局
             if (isEmpty) {
@@ -113,7 +113,7 @@ class UserBackpackIdCardFragment : BaseBackFragment<UserBackpackBinding>() {
 
     override fun initListeners() {
 
-        adapter.mallCallback = object :BackpackMallCallback{
+        adapter.listener = object :BackpackMallCallback{
             override fun getMall(): MallBean? {
                 return null
             }
@@ -128,7 +128,7 @@ class UserBackpackIdCardFragment : BaseBackFragment<UserBackpackBinding>() {
                     return
                 }
                 // Single selection: clear every other item before marking this one.
-                for (mallBean in adapter.list) {
+                for (mallBean in adapter.mallList) {
                     if (mallBean == null) continue
                     mallBean.selected = false
                 }
@@ -139,7 +139,7 @@ class UserBackpackIdCardFragment : BaseBackFragment<UserBackpackBinding>() {
             }
 
             override fun reset() {
-                for (mallBean in adapter.list) {
+                for (mallBean in adapter.mallList) {
                     if (mallBean == null) continue
                     mallBean.selected = false
                 }
@@ -163,7 +163,7 @@ class UserBackpackIdCardFragment : BaseBackFragment<UserBackpackBinding>() {
     }
 
     // 注意：每个Fragment的 前台数据获取逻辑写这
-    override fun refreshData() {
+    override fun refresh() {
         // Clearing first hides the panel until the reloaded list restores a selection.
         selectedBean = null
         updateIdCardView()
@@ -213,13 +213,13 @@ class UserBackpackIdCardFragment : BaseBackFragment<UserBackpackBinding>() {
     fun receiverEvent(event: BuyBaseResponse) {
         if ("CUTE_ID_CARD" == event.buyType) {
             // knapsackId is matched against item ids; expiry fields are updated in place.
-            val indexOfFirst = adapter.list.indexOfFirst { it?.id == event.knapsackId }
+            val indexOfFirst = adapter.mallList.indexOfFirst { it?.id == event.knapsackId }
             if (indexOfFirst != -1) {
-                adapter.list[indexOfFirst]?.leaveDay = event.leaveDay
-                adapter.list[indexOfFirst]?.expireTime = event.expireTime
+                adapter.mallList[indexOfFirst]?.leaveDay = event.leaveDay
+                adapter.mallList[indexOfFirst]?.expireTime = event.expireTime
                 // The panel is redrawn only when the updated item is the selected one.
-                if (adapter.list[indexOfFirst]?.id == selectedBean?.id) {
-                    selectedBean = adapter.list[indexOfFirst]
+                if (adapter.mallList[indexOfFirst]?.id == selectedBean?.id) {
+                    selectedBean = adapter.mallList[indexOfFirst]
                     updateIdCardView()
                 }
                 adapter.notifyDataSetChanged()

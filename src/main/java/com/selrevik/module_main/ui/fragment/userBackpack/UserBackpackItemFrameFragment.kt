@@ -38,7 +38,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
     private val backpackViewModel: UserBackpackViewModel by activityViewModels()
     private val idCardViewModel: UseIdCardViewModel by activityViewModels()
 
-    private val adapter: UserBackpackAdapter by lazy { UserBackpackAdapter() }
+    val adapter: UserBackpackAdapter by lazy { UserBackpackAdapter() }
     /**
      * A missing argument falls back to AVATAR_FRAME. A name that is not in the enum makes valueOf
      * throw IllegalArgumentException.
@@ -93,7 +93,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
             if (it != null && it.effectStoreType == resourceType.typeCode) {
                 // position only records whether any item matched. A single full refresh follows.
                 var position = -1
-                adapter.items.forEachIndexed { index, mallBean ->
+                adapter.mallList.forEachIndexed { index, mallBean ->
                     if (mallBean?.id == it.id) {
                         mallBean?.clearRed()
                         position = index
@@ -130,17 +130,17 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
                     if (mallBean.isPackageUnopened) {
                         // When the first item is an unopened package, a null placeholder is
                         // inserted at index 0 of the observed list itself. This shifts every later
-                        // position by one, so all loops over adapter.items must tolerate null
+                        // position by one, so all loops over adapter.mallList must tolerate null
                         // entries.
                         it.add(0, null)
                     }
                 }
-                adapter.setItems(it)
+                adapter.updateList(it)
             } else {
                 (binding as DoubleContainerBinding).recyclerView.visibility = View.GONE
             }
 
-            (binding as DoubleContainerBinding).recyclerView.setItemViewCacheSize(adapter.items.size)
+            (binding as DoubleContainerBinding).recyclerView.setItemViewCacheSize(adapter.mallList.size)
 
             // 根据数据长度决定是否显示空占位
             if ((it != null && it.isEmpty()) || it == null) {
@@ -184,7 +184,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
             call = {
             onEnabledChanged(false)
         }, success = {
-            adapter.items.filterNotNull().forEach {
+            adapter.mallList.filterNotNull().forEach {
                 // On success, exactly the used item is marked "YES" and every other item "NO", so
                 // at most one item is in use. The null placeholder is filtered out.
                 it.inUse = if (it.id == item.id) "YES" else "NO"
@@ -194,7 +194,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
     }
 
     override fun initListeners() {
-        adapter.mallCallback = object : BackpackMallCallback {
+        adapter.listener = object : BackpackMallCallback {
             // This holds the last item passed to useMall or setMall, and onCancelWearing resets it
             // to null. When it is null, getMall falls back to the item marked "YES", or null if
             // there is none.
@@ -213,7 +213,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
                 val mallBean = selectedMall.get()
 
                 if (mallBean == null) {
-                    val using = adapter.items.find { it?.inUse == "YES" }
+                    val using = adapter.mallList.find { it?.inUse == "YES" }
                     return using ?: null
                 } else {
                     return mallBean
@@ -228,7 +228,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
                 }
                 // This is single selection: every check is cleared before the new item is checked.
                 // A null item only clears the selection and returns before any dialog is shown.
-                adapter.items.forEach {
+                adapter.mallList.forEach {
                     it?.isChecked = false
                 }
                 item?.isChecked = true
@@ -245,9 +245,9 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
                 }.showDialog(parentFragmentManager, "userBackpackOperation")
             }
 
-            override fun onCancelWearing() {
+            override fun reset() {
                 selectedMall.set(null)
-                adapter.items.forEach {
+                adapter.mallList.forEach {
                     it?.isChecked = false
                 }
                 adapter.notifyDataSetChanged()
@@ -256,7 +256,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
                 // and on success every item is marked "NO".
                 if (backpackType != UserBackpackViewModel.UserBackpackType.CUTE_ID_CARD) {
                     // 当手动取消选中时，取消使用当前正在使用的
-                    val using = adapter.items.find { it?.inUse == "YES" }
+                    val using = adapter.mallList.find { it?.inUse == "YES" }
                     using?.let {
                         onEnabledChanged(true)
                         backpackViewModel.useItem(
@@ -265,7 +265,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
                             call = {
                             onEnabledChanged(false)
                         }, success = {
-                            adapter.items.forEach {
+                            adapter.mallList.forEach {
                                 it?.inUse = "NO"
                             }
                             adapter.notifyDataSetChanged()
@@ -277,7 +277,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
         }
     }
 
-    override fun lazyLoad() {
+    override fun refresh() {
         when (backpackType) {
             UserBackpackViewModel.UserBackpackType.AVATAR_FRAME -> backpackViewModel.getAvatarFrameList()
 
@@ -287,7 +287,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
 
             UserBackpackViewModel.UserBackpackType.CHAT_PAOPAO -> backpackViewModel.getBubbleList()
 
-            UserBackpackViewModel.UserBackpackType.CARD_FRAME -> backpackViewModel.getProfileCardList()
+            UserBackpackViewModel.UserBackpackType.CARD_FRAME -> UserBackpackViewModel.getProfileCardList(backpackViewModel)
 
             UserBackpackViewModel.UserBackpackType.RIDE -> backpackViewModel.getRideList()
 
@@ -324,11 +324,11 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
         if (event.buyType == resourceType.typeCode) {
             // rePosition only records whether any item matched.
             var rePosition = -1
-            adapter.items.forEach {
+            adapter.mallList.forEach {
                 if (event.knapsackId == it?.id) {
                     it?.leaveDay = event.leaveDay
                     it?.expireTime = event.expireTime
-                    rePosition = adapter.items.indexOf(it)
+                    rePosition = adapter.mallList.indexOf(it)
                 }
             }
             if (rePosition != -1) {

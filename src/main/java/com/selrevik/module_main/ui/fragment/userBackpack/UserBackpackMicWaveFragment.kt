@@ -22,14 +22,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class UserBackpackMicWaveFragment : BaseBackFragment<ViewBinding>() {
+class UserBackpackMicWaveFragment : BaseBackFragment<UserBackpackBinding>() {
 
     val viewModel: UserBackpackViewModel by activityViewModels()
     val adapter by lazy { UserBackpackAdapter() }
 
     var selectedBean: MallBean? = null
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): UserBackpackBinding {
         return UserBackpackBinding.inflate(inflater)
     }
 
@@ -40,7 +40,7 @@ class UserBackpackMicWaveFragment : BaseBackFragment<ViewBinding>() {
             if (mallBean != null && mallBean.effectStoreType == ResourceGoodsType.MIC_WAVE) {
                 // 清除列表中对应物品的红点
                 var position = -1
-                adapter.items.forEachIndexed { index, itemBean ->
+                adapter.mallList.forEachIndexed { index, itemBean ->
                     if (itemBean?.id == mallBean.id) {
                         itemBean?.clearRed()
                         position = index
@@ -59,10 +59,10 @@ class UserBackpackMicWaveFragment : BaseBackFragment<ViewBinding>() {
                 val firstItem = it.firstOrNull()
                 if (firstItem?.isPackageUnopened == true) {
                     // An unopened package at the head gets a null entry put in front of it, so
-                    // every loop over adapter.items uses safe calls.
+                    // every loop over adapter.mallList uses safe calls.
                     it.add(0, null)
                 }
-                adapter.items = it
+                adapter.mallList = it
                 // 查找当前使用的资源
                 it.forEach { itemBean ->
                     if (itemBean?.inUse == "YES" || itemBean?.isSelected == true) {
@@ -77,7 +77,7 @@ class UserBackpackMicWaveFragment : BaseBackFragment<ViewBinding>() {
             }
             // The view cache is as large as the list, including the inserted null, so scrolling
             // never rebinds item views.
-            bind.recyclerView.setItemViewCacheSize(adapter.items.size)
+            bind.recyclerView.setItemViewCacheSize(adapter.mallList.size)
 
             // 根据列表是否为空来控制 emptyLayout 的可见性
             if (it.isNullOrEmpty()) {
@@ -109,7 +109,7 @@ class UserBackpackMicWaveFragment : BaseBackFragment<ViewBinding>() {
     }
 
     override fun initListeners() {
-        adapter.callback = object : BackpackMallCallback {
+        adapter.listener = object : BackpackMallCallback {
             override fun getMall(): MallBean? {
                 return null
             }
@@ -130,7 +130,7 @@ class UserBackpackMicWaveFragment : BaseBackFragment<ViewBinding>() {
                 // The badge is touched before this check, so clicking an already selected item
                 // still clears its red dot but leaves the selection as it is.
                 if (bean?.isSelected == true) return
-                adapter.items.forEach {
+                adapter.mallList.forEach {
                     it?.isSelected = false
                 }
                 bean?.isSelected = true
@@ -139,9 +139,9 @@ class UserBackpackMicWaveFragment : BaseBackFragment<ViewBinding>() {
                 adapter.notifyDataSetChanged()
             }
 
-            override fun onCancelWearing() {
+            override fun reset() {
                 var usingBean: MallBean? = null
-                for (item in adapter.items) {
+                for (item in adapter.mallList) {
                     item?.isSelected = false
                     if (item?.inUse == "YES") {
                         usingBean = item
@@ -153,7 +153,7 @@ class UserBackpackMicWaveFragment : BaseBackFragment<ViewBinding>() {
                     // clears that. Only the second callback resets inUse to NO. The local
                     // selection is cleared whether or not the request finishes.
                     viewModel.useItem(usingBean, ResourceGoodsType.MIC_WAVE, { onEnabledChanged(false) }, {
-                        adapter.items.forEach {
+                        adapter.mallList.forEach {
                             it?.inUse = "NO"
                         }
                     })
@@ -176,7 +176,7 @@ class UserBackpackMicWaveFragment : BaseBackFragment<ViewBinding>() {
             // selected. So this version only runs while nothing has been selected since the
             // fragment was set up.
             viewModel.useItem(selectedBean, ResourceGoodsType.MIC_WAVE, { onEnabledChanged(false) }, {
-                adapter.items.forEach {
+                adapter.mallList.forEach {
                     if (it?.id == selectedBean?.id) {
                         it?.inUse = "YES"
                         selectedBean?.inUse = "YES"
@@ -190,7 +190,7 @@ class UserBackpackMicWaveFragment : BaseBackFragment<ViewBinding>() {
         }
     }
 
-    override fun resetSelection() {
+    override fun refresh() {
         selectedBean = null
         setBtnState()
         // The selection is cleared first. The reloaded list's observer then picks any in-use or
@@ -233,25 +233,25 @@ class UserBackpackMicWaveFragment : BaseBackFragment<ViewBinding>() {
                     if (it) {
                         // 查找当前选中的物品
                         var selectedPosition = -1
-                        for (itemBean in adapter.items) {
+                        for (itemBean in adapter.mallList) {
                             if (itemBean?.id == selectedBean?.id) {
-                                selectedPosition = adapter.items.indexOf(selectedBean)
+                                selectedPosition = adapter.mallList.indexOf(selectedBean)
                             }
                         }
 
                         if (selectedPosition != -1) {
                             // 从列表中移除
-                            adapter.items.removeAt(selectedPosition)
+                            adapter.mallList.removeAt(selectedPosition)
                             adapter.notifyItemRemoved(selectedPosition)
                             // 更新剩余项的位置
-                            adapter.notifyItemRangeChanged(selectedPosition, adapter.items.size)
+                            adapter.notifyItemRangeChanged(selectedPosition, adapter.mallList.size)
 
                             // 重置选中状态
                             selectedBean = null
                             setBtnState()
 
                             // 列表为空时通知观察者
-                            if (adapter.items.size <= 0) {
+                            if (adapter.mallList.size <= 0) {
                                 // Setting the LiveData to null triggers the list observer, which
                                 // hides the list and shows emptyLayout.
                                 viewModel.micWaveList.value = null
@@ -290,7 +290,7 @@ class UserBackpackMicWaveFragment : BaseBackFragment<ViewBinding>() {
             bind.useText.setOnClickListener {
                 onEnabledChanged(true)
                 viewModel.useItem(selectedBean, ResourceGoodsType.MIC_WAVE, { onEnabledChanged(false) }, {
-                    adapter.items.forEach {
+                    adapter.mallList.forEach {
                         if (it?.id == selectedBean?.id) {
                             it?.inUse = "YES"
                             selectedBean?.inUse = "YES"
@@ -317,14 +317,14 @@ class UserBackpackMicWaveFragment : BaseBackFragment<ViewBinding>() {
     fun receiverEvent(event: BuyBaseResponse) {
         if (event.buyType == ResourceGoodsType.MIC_WAVE) {
             var position = -1
-            adapter.items.forEach {
+            adapter.mallList.forEach {
                 if (event.knapsackId == it?.id) {
                     it?.leaveDay = event.leaveDay
                     // 设置过期时间
                     it?.expireTime = event.expireTime
                     // position only records whether a match was found. The whole list is refreshed
                     // afterwards.
-                    position = adapter.items.indexOf(it)
+                    position = adapter.mallList.indexOf(it)
                     if (it?.id == selectedBean?.id) {
                         // The selected bean is reassigned to the updated item so the expiry info
                         // in the buy bar shows the new values.

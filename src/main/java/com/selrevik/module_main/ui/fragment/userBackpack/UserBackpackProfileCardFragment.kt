@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() {
 
     val viewModel by activityViewModels<UserBackpackViewModel>()
-    private val adapter by lazy { UserBackpackAdapter() }
+    val adapter by lazy { UserBackpackAdapter() }
     /**
      * Null means nothing is selected and the buy bar is hidden.
      */
@@ -38,7 +38,7 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
             mBinding.blurBottom.apply {
                 setOverlayColor(bottomOverlayColor)
             }
-            BlurHelper.setupBlur(mBinding.blurBottom, rootView, radius = 20f)
+            BlurHelper.setupBlur(mBinding.blurBottom, rootView, blurRadius = 20f)
         }
         EventBus.getDefault().register(this)
 
@@ -50,37 +50,37 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
     }
 
     override fun initListeners() {
-        adapter.setMallCallback(object : BackpackMallCallback {
+        adapter.listener = object : BackpackMallCallback {
 
-            // The getter always returns null; only the setter matters, and it serves as the
-            // item-tap handler.
-            override var mall: MallBean?
-                get() = null
-                set(value) {
-                    // The badge is cleared before the already-selected check, so re-tapping a
-                    // selected item still clears its red dot.
-                    if (value?.isRed == true) {
-                        viewModel.touchBadge(value, "ROOM_CARD")
-                    }
+            // getMall always returns null; only setMall matters, and it serves as the item-tap
+            // handler.
+            override fun getMall(): MallBean? = null
 
-                    // Tapping the item that is already selected changes nothing further.
-                    if (value?.selected == true)
-                        return
-
-                    adapter.items.forEach {
-                        it?.selected = false
-                    }
-                    value?.selected = true
-                    selectedBean = value
-                    setBtnState()
-                    adapter.notifyDataSetChanged()
+            override fun setMall(value: MallBean?) {
+                // The badge is cleared before the already-selected check, so re-tapping a
+                // selected item still clears its red dot.
+                if (value?.isRed == true) {
+                    viewModel.touchBadge(value, "ROOM_CARD")
                 }
 
-            override fun onCancelWearing() {
+                // Tapping the item that is already selected changes nothing further.
+                if (value?.selected == true)
+                    return
+
+                adapter.mallList.forEach {
+                    it?.selected = false
+                }
+                value?.selected = true
+                selectedBean = value
+                setBtnState()
+                adapter.notifyDataSetChanged()
+            }
+
+            override fun reset() {
                 // Only the item whose inUse is "YES" is sent to be taken off; if none is worn,
                 // only the local selection is cleared.
                 var tempBean: MallBean? = null
-                adapter.items.forEach {
+                adapter.mallList.forEach {
                     it?.selected = false
                     if (it?.inUse == "YES") {
                         tempBean = it
@@ -90,10 +90,10 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
                     onEnabledChanged(true)
                     viewModel.useItem(
                         bean = mall,
-                        goodsType = "ROOM_CARD",
-                        onLoading = { onEnabledChanged(false) },
-                        onSelection = {
-                            adapter.items.forEach { item ->
+                        type = "ROOM_CARD",
+                        onFinally = { onEnabledChanged(false) },
+                        onSuccess = {
+                            adapter.mallList.forEach { item ->
                                 item?.inUse = "NO"
                             }
                         },
@@ -111,7 +111,7 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
                         .navigation()
                 }
             }
-        })
+        }
 
         // These click types are the initial ones; setBtnState replaces both listeners with 3/0 or
         // 4/1 once an item is selected.
@@ -124,7 +124,7 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
             mallBean?.let {
                 if (it.effectStoreType == "ROOM_CARD") {
                     var pos = -1
-                    adapter.items.forEachIndexed { index, bean ->
+                    adapter.mallList.forEachIndexed { index, bean ->
                         if (bean?.id == mallBean.id) {
                             pos = index
                             bean?.clearRed()
@@ -148,7 +148,7 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
                     // adapter holds nullable items and every access here uses `?.`.
                     it.add(0, null)
                 }
-                adapter.setItems(it)
+                adapter.updateList(it)
                 // If several items are in use or selected, the last match ends up as selectedBean.
                 it.forEach { element ->
                     if (element?.inUse == "YES" || element?.selected == true) {
@@ -159,7 +159,7 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
             }
             // The view cache matches the item count, so every bound item view is kept; an empty or
             // null list gives size 0.
-            mBinding.recyclerView.setItemViewCacheSize(adapter.items.size)
+            mBinding.recyclerView.setItemViewCacheSize(adapter.mallList.size)
             if (it.isNullOrEmpty()) {
                 mBinding.emptyLayout.visibility = View.VISIBLE
             } else {
@@ -168,11 +168,11 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
         }
     }
 
-    override fun clearSelection() {
+    override fun refresh() {
         selectedBean = null
         setBtnState()
         // Clearing the selection also reloads the list from the view model.
-        viewModel.getProfileCardList()
+        UserBackpackViewModel.getProfileCardList(viewModel)
     }
     private fun setBtnState() {
         if (selectedBean == null) {
@@ -206,10 +206,10 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
                 ) else getString(com.emicaluclator.loancalculations.R.string.text_no_renew)
             } else getString(com.emicaluclator.loancalculations.R.string.text_no_renew)
         } else getString(com.emicaluclator.loancalculations.R.string.text_no_renew)
-        mBinding.renewText.setOnClickListener(UserBackpackProfileCardClickListener(this, type = 4))
+        mBinding.renewText.setOnClickListener(UserBackpackProfileCardClickListener(this, clickType = 4))
 
         mBinding.useText.text = getString(com.emicaluclator.loancalculations.R.string.text_wear)
-        mBinding.useText.setOnClickListener(UserBackpackProfileCardClickListener(this,type = 1))
+        mBinding.useText.setOnClickListener(UserBackpackProfileCardClickListener(this,clickType = 1))
     }
 
     override fun inflateBinding(inflater: LayoutInflater): UserBackpackBinding = UserBackpackBinding.inflate(inflater)
@@ -239,11 +239,11 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
     fun receiverEvent(event: BuyBaseResponse) {
         if (event.buyType == "ROOM_CARD") {
             var pos = -1
-            adapter.items.forEach {
+            adapter.mallList.forEach {
                 if (event.knapsackId == it?.id) {
                     it?.leaveDay = event.leaveDay
                     it?.expireTime = event.expireTime
-                    pos = adapter.items.indexOf(it)
+                    pos = adapter.mallList.indexOf(it)
                     if (it?.id == selectedBean?.id) {
                         selectedBean = it
                         setBtnState()
@@ -265,7 +265,7 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
      */
     internal class WearSelectionCallback(private val fragment: UserBackpackProfileCardFragment) : Function0<Unit> {
         override fun invoke() {
-            fragment.adapter.items.forEach { bean ->
+            fragment.adapter.mallList.forEach { bean ->
                 if (bean?.id == fragment.selectedBean?.id) {
                     bean?.inUse = "YES"
                     fragment.selectedBean?.inUse = "YES"
@@ -289,7 +289,7 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
      */
     internal class WearStateUpdateCallback(private val fragment: UserBackpackProfileCardFragment) : Function0<Unit> {
         override fun invoke() {
-            fragment.adapter.items.forEach { bean ->
+            fragment.adapter.mallList.forEach { bean ->
                 if (bean?.id == fragment.selectedBean?.id) {
                     bean?.inUse = "YES"
                     fragment.selectedBean?.inUse = "YES"
@@ -306,22 +306,22 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
         override fun invoke(result: Boolean) {
             if (result) {
                 var pos = -1
-                fragment.adapter.items.forEach {
+                fragment.adapter.mallList.forEach {
                     if (it?.id == fragment.selectedBean?.id) {
                         // The position comes from indexOf(selectedBean), not from the index of the
                         // id match.
-                        pos = fragment.adapter.items.indexOf(fragment.selectedBean)
+                        pos = fragment.adapter.mallList.indexOf(fragment.selectedBean)
                     }
                 }
                 if (pos != -1) {
-                    fragment.adapter.items.removeAt(pos)
+                    fragment.adapter.mallList.removeAt(pos)
                     fragment.adapter.notifyItemRemoved(pos)
                     // The items from pos onward are rebound because their positions moved down by
                     // one.
-                    fragment.adapter.notifyItemRangeChanged(pos, fragment.adapter.items.size)
+                    fragment.adapter.notifyItemRangeChanged(pos, fragment.adapter.mallList.size)
                     fragment.selectedBean = null
                     fragment.setBtnState()
-                    if (fragment.adapter.items.size <= 0) {
+                    if (fragment.adapter.mallList.size <= 0) {
                         // Setting null sends the empty case through the list observer, which hides
                         // the list and shows the empty layout.
                         fragment.viewModel.profileCardList.value = null

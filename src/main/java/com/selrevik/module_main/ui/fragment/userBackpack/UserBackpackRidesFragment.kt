@@ -37,7 +37,7 @@ class UserBackpackRidesFragment :
                     // Clears the red mark on every entry with the same id; the list is redrawn
                     // only if at least one matched.
                     var index = -1
-                    adapter.items.forEachIndexed { i, mall ->
+                    adapter.mallList.forEachIndexed { i, mall ->
                         if (mall?.id == it.id){
                             mall?.clearRed()
                             index = i
@@ -61,7 +61,7 @@ class UserBackpackRidesFragment :
                         list.add(0,null)
                     }
                 }
-                adapter.setItems(list)
+                adapter.updateList(list)
                 // If several entries are in use or selected, the last one wins the selection.
                 list.forEach {
                     if (it?.inUse == "YES" || it?.selected == true){
@@ -73,7 +73,7 @@ class UserBackpackRidesFragment :
                 binding.recyclerView.visibility = View.GONE
             }
             // Keeps one cached view per entry, so scrolling does not rebind items.
-            binding.recyclerView.setItemViewCacheSize(adapter.items.size)
+            binding.recyclerView.setItemViewCacheSize(adapter.mallList.size)
             if (!list.isNullOrEmpty()){
                 binding.emptyLayout.visibility = View.GONE
             }else{
@@ -101,7 +101,7 @@ class UserBackpackRidesFragment :
     }
 
     override fun initListeners() {
-        adapter.callback = object : BackpackMallCallback() {
+        adapter.listener = object : BackpackMallCallback {
             override fun useMall(bean: MallBean?) {
                 bean?.let {
                     // The preview opens only for an entry that is already selected.
@@ -130,7 +130,7 @@ class UserBackpackRidesFragment :
                     return
                 }
                 // Single selection: every flag is cleared before one is set.
-                adapter.items.forEach {
+                adapter.mallList.forEach {
                     it?.selected = false
                 }
                 mall?.selected = true
@@ -141,7 +141,7 @@ class UserBackpackRidesFragment :
             override fun reset() {
                 // Selection and the button bar are cleared whether or not any entry was in use.
                 var currentSelect : MallBean? = null
-                adapter.items.forEach {
+                adapter.mallList.forEach {
                     it?.selected = false
                     if (it?.inUse == "YES"){
                         currentSelect = it
@@ -152,9 +152,9 @@ class UserBackpackRidesFragment :
                     // off afterwards.
                     onEnabledChanged(true)
                     viewModel.useItem(it,"RIDE",
-                        loadingOffCallback = ListenerLoadingOff(this@UserBackpackRidesFragment),
-                        selectCurrentCallback = {
-                            adapter.items.forEach {
+                        onFinally = ListenerLoadingOff(this@UserBackpackRidesFragment),
+                        onSuccess = {
+                            adapter.mallList.forEach {
                                 it?.inUse = "NO"
                             }
                         }
@@ -170,7 +170,7 @@ class UserBackpackRidesFragment :
         binding.useText.setOnClickListener(UserBackpackRidesClickListener(this, 0))
     }
 
-    override fun resetSelection() {
+    override fun refresh() {
         selectedBean = null
         setBtnState()
         // Selection comes back from the reloaded list's inUse and selected flags.
@@ -229,11 +229,11 @@ class UserBackpackRidesFragment :
             var index: Int = -1
             // Expiry data is updated in place on the matching entry, and the button bar is
             // refreshed when it is the selected one.
-            adapter.items.forEach { bean ->
+            adapter.mallList.forEach { bean ->
                 if (event.knapsackId == bean?.id) {
                     bean?.leaveDay = event.leaveDay
                     bean?.expireTime = event.expireTime
-                    index = adapter.items.indexOf(bean)
+                    index = adapter.mallList.indexOf(bean)
                     if (bean?.id == selectedBean?.id) {
                         selectedBean = bean
                         setBtnState()

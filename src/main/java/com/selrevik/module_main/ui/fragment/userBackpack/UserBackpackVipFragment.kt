@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Shows VIP items from the activity-scoped view model in a 3-column grid. selectedBean drives the
  * bottom bar, and a null selectedBean hides it.
  */
-class UserBackpackVipFragment : BaseBackFragment<ViewBinding>() {
+class UserBackpackVipFragment : BaseBackFragment<UserBackpackBinding>() {
 
     val viewModel: UserBackpackViewModel by activityViewModels()
     val adapter by lazy {
@@ -42,9 +42,9 @@ class UserBackpackVipFragment : BaseBackFragment<ViewBinding>() {
             //确认本组件有这个vip被操作才重置
             if (it?.effectStoreType == "VIP") {
                 var positon = -1
-                for ((index, any) in adapter.items.withIndex()) {
+                for ((index, any) in adapter.mallList.withIndex()) {
                     if (any?.id == it.id) {
-                        any?.clearRedDot()
+                        any?.clearRed()
                         positon = index
                     }
                 }
@@ -53,7 +53,7 @@ class UserBackpackVipFragment : BaseBackFragment<ViewBinding>() {
                 }
             }
         }
-        viewModel.vipItems.observe(this) { items ->
+        viewModel.vipList.observe(this) { items ->
 
             if (items.isNullOrEmpty()) {
                 binding.recyclerView.isVisible = false
@@ -71,7 +71,7 @@ class UserBackpackVipFragment : BaseBackFragment<ViewBinding>() {
                     }
                 }
 
-                adapter.setList(items)
+                adapter.updateList(items)
                 // If several items are in use or selected, the last match becomes selectedBean.
                 items.forEach {
                     if (it?.inUse == "YES" || it?.isSelected == true) {
@@ -82,7 +82,7 @@ class UserBackpackVipFragment : BaseBackFragment<ViewBinding>() {
             }
 
             // The cache holds every item view, so scrolling never rebinds a cell.
-            binding.recyclerView.setItemViewCacheSize(adapter.items.size)
+            binding.recyclerView.setItemViewCacheSize(adapter.mallList.size)
 
             binding.emptyLayout.isVisible = items.isNullOrEmpty()
 
@@ -91,7 +91,7 @@ class UserBackpackVipFragment : BaseBackFragment<ViewBinding>() {
     }
 
     override fun initListeners() {
-        adapter.setMallCallback(object : BackpackMallCallback {
+        adapter.listener = object : BackpackMallCallback {
             override fun getMall(): MallBean? {
                 return null
             }
@@ -108,7 +108,7 @@ class UserBackpackVipFragment : BaseBackFragment<ViewBinding>() {
                 }
 
                 //先把取消所有选中
-                adapter.items.forEach { curr ->
+                adapter.mallList.forEach { curr ->
                     curr?.isSelected = false
 
                 }
@@ -119,11 +119,11 @@ class UserBackpackVipFragment : BaseBackFragment<ViewBinding>() {
                 adapter.notifyDataSetChanged()
             }
 
-            override fun onCancelWearing() {
+            override fun reset() {
 
                 //先把取消所有选中
                 var selectedBean: MallBean? = null
-                adapter.items.forEach { curr ->
+                adapter.mallList.forEach { curr ->
                     curr?.isSelected = false
                     if (curr?.inUse == "YES") {
                         selectedBean = curr
@@ -139,7 +139,7 @@ class UserBackpackVipFragment : BaseBackFragment<ViewBinding>() {
                         SetBtnDisableLoadingAction(
                             this@UserBackpackVipFragment
                         ),
-                        { adapter.items.forEach { curr -> curr?.inUse = "NO" } })
+                        { adapter.mallList.forEach { curr -> curr?.inUse = "NO" } })
                 }
                 this@UserBackpackVipFragment.selectedBean = null
                 setBtnState()
@@ -154,7 +154,7 @@ class UserBackpackVipFragment : BaseBackFragment<ViewBinding>() {
                         .withSerializable("mallBean", bean).navigation()
                 }
             }
-        })
+        }
         binding.renewText.setOnClickListener {
             viewModel.buyVIP(selectedBean)
         }
@@ -188,11 +188,11 @@ class UserBackpackVipFragment : BaseBackFragment<ViewBinding>() {
         binding.recyclerView.adapter = adapter
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): UserBackpackBinding {
         return UserBackpackBinding.inflate(inflater)
     }
 
-    override fun resetAndLoad() {
+    override fun refresh() {
         selectedBean = null
         setBtnState()
         viewModel.getVIPList()
@@ -212,11 +212,11 @@ class UserBackpackVipFragment : BaseBackFragment<ViewBinding>() {
         if (event.buyType == "VIP") {
             var changed = false
             var positon = -1
-            for ((index, any) in adapter.items.withIndex()) {
+            for ((index, any) in adapter.mallList.withIndex()) {
                 if (event.knapsackId == any?.id) {
                     any?.leaveDay = event.leaveDay
                     any?.expireTime = event.expireTime
-                    positon = adapter.items.indexOf(any)
+                    positon = adapter.mallList.indexOf(any)
                     // When the updated item is the selected one, selectedBean is re-pointed to the
                     // list instance and the bar is refreshed.
                     changed = any?.id == selectedBean?.id

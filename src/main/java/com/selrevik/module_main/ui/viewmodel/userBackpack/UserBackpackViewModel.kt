@@ -14,31 +14,31 @@ import app.model.UserWearUsingResponseItem
 
 class UserBackpackViewModel : BaseViewModel() {
     //头像框列表(已开通)
-    val avatarFrameList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+    val avatarFrameList: MutableLiveData<ArrayList<MallBean?>?> = MutableLiveData()
 
     //vip列表（已开通）
-    val vipList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+    val vipList: MutableLiveData<ArrayList<MallBean?>?> = MutableLiveData()
 
     //坐骑列表
-    val rideList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+    val rideList: MutableLiveData<ArrayList<MallBean?>?> = MutableLiveData()
 
     //语音房入场横幅（已开通）
-    val entryBannerList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+    val entryBannerList: MutableLiveData<ArrayList<MallBean?>?> = MutableLiveData()
 
     //气泡框列表
-    val bubbleList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+    val bubbleList: MutableLiveData<ArrayList<MallBean?>?> = MutableLiveData()
 
     //麦上波浪列表
-    val micWaveList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+    val micWaveList: MutableLiveData<ArrayList<MallBean?>?> = MutableLiveData()
 
     //房间卡
-    val profileCardList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+    val profileCardList: MutableLiveData<ArrayList<MallBean?>?> = MutableLiveData()
 
     //主页装饰
-    val homePageDecorationList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+    val homePageDecorationList: MutableLiveData<ArrayList<MallBean?>?> = MutableLiveData()
 
     //萌卡
-    val idCardList: MutableLiveData<ArrayList<MallBean>?> = MutableLiveData()
+    val idCardList: MutableLiveData<ArrayList<MallBean?>?> = MutableLiveData()
 
     //勋章使用
     val showBadge: MutableLiveData<List<String>?> = MutableLiveData()

@@ -2,14 +2,14 @@ package com.lantaren.ui.fragment.game.sud.sudAction
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import sudaction.SudGameAction
+import sudgame.SudPlayerAction
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 
-class SudGameAutoUpMicAction : SudGameAction() {
-    override fun action(params: String?) {
+class SudGameAutoUpMicAction : SudPlayerAction() {
+    override fun execute(params: String?) {
         // Does nothing when the view model reference, the mic list or its current value is null.
-        viewModelRef?.get()?.let { vr->
+        modelRef?.get()?.let { vr->
             vr.micList?.value?.let { list ->
                 val freeMic = list.firstOrNull {
                     // Picks the first unoccupied seat marked for game use. If there is none, no

@@ -3,14 +3,14 @@ package com.lantaren.ui.fragment.game.sud.sudAction
 import sudmodel.SeatChangeInfo
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import sudaction.SudGameAction
+import sudgame.SudPlayerAction
 import com.blankj.utilcode.util.GsonUtils
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 
-class SudGamePlayerChangeSeatAction : SudGameAction() {
+class SudGamePlayerChangeSeatAction : SudPlayerAction() {
 
-    override fun action(params: String?) {
+    override fun execute(params: String?) {
         // Null, blank or malformed params all give null, so the action does nothing.
         val info = if (!params.isNullOrBlank()) {
             try {

@@ -64,7 +64,7 @@ abstract class ChatMessageBaseViewHolder(val binding: ChatMessageBinding, val vi
             binding.fromAvatar.isVisible = false
             binding.avatarMine.isVisible = false
             binding.messageStatus.isVisible = false
-            binding.timeText.isVisible = false
+            binding.time.isVisible = false
             // 通知/提示类型居中
             binding.messageBody.gravity = Gravity.CENTER
             // Hidden types return before any click listeners are attached.
@@ -78,17 +78,17 @@ abstract class ChatMessageBaseViewHolder(val binding: ChatMessageBinding, val vi
         // one. For example, 4:59 later hides it and 5:00 later shows it. A message older than the
         // previous one gives a negative gap, which also hides the header.
         if (lastMessage != null && currentMessageTimestamp - lastMessage.message.message.time < 5 * 60 * 1000L) {
-            binding.timeText.isVisible = false
+            binding.time.isVisible = false
         } else {
-            binding.timeText.isVisible = true
+            binding.time.isVisible = true
             // -1 means no override, so the layout's own color and size stay.
             if (options.textColor != -1) {
-                binding.timeText.setTextColor(options.textColor)
+                binding.time.setTextColor(options.textColor)
             }
             if (options.textSize != -1) {
-                binding.timeText.textSize = options.textSize.toFloat()
+                binding.time.textSize = options.textSize.toFloat()
             }
-            binding.timeText.text = TimeFormatUtils.formatMessageTime(currentMessageTimestamp)
+            binding.time.text = TimeFormatUtils.formatMessageTime(currentMessageTimestamp)
         }
         // Listeners are attached only when a listener is set. Each view passes its own constant to
         // the shared click classes.
@@ -145,7 +145,7 @@ abstract class ChatMessageBaseViewHolder(val binding: ChatMessageBinding, val vi
             binding.messageBody.gravity = Gravity.START
             // 显示 from avatar
             binding.fromAvatar.isVisible = true
-            binding.fromAvatar.loadUserAvatar(targetUserId)
+            loadUserAvatar(binding.fromAvatar, targetUserId)
             // 隐藏自己的头像
             binding.avatarMine.isVisible = false
             binding.messageStatus.isVisible = false
@@ -161,7 +161,7 @@ abstract class ChatMessageBaseViewHolder(val binding: ChatMessageBinding, val vi
             // 发送方消息：右对齐
             binding.messageBody.gravity = Gravity.END
             binding.avatarMine.isVisible = true
-            binding.avatarMine.loadUserAvatar(targetUserId)
+            loadUserAvatar(binding.avatarMine, targetUserId)
             binding.fromAvatar.isVisible = false
             // 隐藏名称
             binding.name.isVisible = false
@@ -304,7 +304,7 @@ abstract class ChatMessageBaseViewHolder(val binding: ChatMessageBinding, val vi
      */
     fun parseNumber(str: String) {
         val loginUser = UserBean.getUserBean()
-        if (loginUser != null && !loginUser.isMale) {
+        if (loginUser != null && !loginUser.isMale()) {
             val direct = this.message?.message?.message?.direct
             if (direct == MsgDirectionEnum.In) {
                 try {

@@ -85,7 +85,7 @@ abstract class ChatThumbnailViewHolder(
             if (path != null) {
                 // The application context ties the request to the application lifecycle rather
                 // than this Activity's.
-                Glide.with(it.getApplicationContext()).load(path).override(width, height).abvqxjzf()
+                Glide.with(it.getApplicationContext()).load(path).override(width, height).centerCrop()
                     .into(binding.touchOutsideView as RoundImageView)
             }
         }

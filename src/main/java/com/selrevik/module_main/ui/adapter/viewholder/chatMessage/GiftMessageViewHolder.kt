@@ -29,9 +29,9 @@ class GiftMessageViewHolder (parent: ChatMessageBinding, viewType: Int) :
         val gift=data?.gift
         // The week-start username wins, then the customized name, then the plain name. A null gift
         // falls to the last branch and sets null text.
-        if(gift?.isWeekStartGift==true){
+        if(gift?.isWeekStartGift()==true){
             giftBinding.giftName.text=gift.weekStartUsername
-        }else if(gift?.isCustomized==true){
+        }else if(gift?.isCustomized()==true){
             giftBinding.giftName.text=gift.customizedName
         }else{
             giftBinding.giftName.text=data?.gift?.name
