@@ -17,7 +17,7 @@ import com.netease.nimlib.session.IMMessageImpl
  * One instance serves as a message-list transformer, an insets listener and a mapper, and kind
  * picks the mapper branch in transform.
  */
-class MessageMapper(val kind: Int) : f.a, OnApplyWindowInsetsListener, Transformer {
+class MessageMapper(val kind: Int) : f.a, OnApplyWindowInsetsListener, Transformer<Any?, IMMessage?> {
     override fun apply(it: Any?): IMMessage? {
         (it as List<IMMessage>)
         return null

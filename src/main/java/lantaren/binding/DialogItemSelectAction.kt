@@ -1,5 +1,6 @@
 package lantaren.binding
 
+import com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog
 import androidx.fragment.app.FragmentManager
 
 // Handles the selected menu item by its index
@@ -14,7 +15,7 @@ class DialogItemSelectAction(private val dialog: LantaRenFuncV2Dialog, private v
 			1 -> {
 				// Nothing happens while room info is still null.
 				dialog.viewModel.roomInfo.value?.apply {
-					dialog.viewModel.setRoomId(roomId.toString())
+					dialog.viewModel.unsetPassword()
 				}
 			}
 		}

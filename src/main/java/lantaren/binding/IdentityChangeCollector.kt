@@ -1,5 +1,6 @@
 package lantaren.binding
 
+import com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog
 import com.lantaren.bean.msgattachments.ChangeRoomUserIdentityAttachment
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -14,16 +14,16 @@ import kotlin.reflect.abbotzda_2;
 public final class AgencyMemberDataBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
 
-    public final RecyclerView rvData;
+    public final RecyclerView dataList;
 
-    public final SmartRefreshLayout srl;
+    public final SmartRefreshLayout refreshLayout;
 
     public AgencyMemberDataBinding(final ConstraintLayout rootView,
-            final RecyclerView rvData,
-            final SmartRefreshLayout srl) {
+            final RecyclerView dataList,
+            final SmartRefreshLayout refreshLayout) {
         this.rootView = rootView;
-        this.rvData = rvData;
-        this.srl = srl;
+        this.dataList = dataList;
+        this.refreshLayout = refreshLayout;
     }
 
     @Override
@@ -33,19 +33,19 @@ public final class AgencyMemberDataBinding implements androidx.viewbinding.ViewB
 
     /**
      * Inflates without a parent, so the returned root is not attached anywhere. rv_data is checked
-     * before srl, and a missing view ends in a NullPointerException naming its resource.
+     * before refreshLayout, and a missing view ends in a NullPointerException naming its resource.
      */
     public static AgencyMemberDataBinding inflate(final LayoutInflater inflater) {
         final View root = inflater.inflate(R.layout.fragment_agency_member_data_detail, null, false);
         final int rvDataId = R.id.rv_data;
         // Looks up the child view with the given id inside root
-        final RecyclerView rvData = (RecyclerView) abbotzda_2.abhnrvbj(rvDataId, root);
-        if (rvData != null) {
+        final RecyclerView dataList = (RecyclerView) abbotzda_2.abhnrvbj(rvDataId, root);
+        if (dataList != null) {
             final int srlId = R.id.srl;
-            final SmartRefreshLayout srl = (SmartRefreshLayout) abbotzda_2.abhnrvbj(srlId, root);
-            if (srl != null) {
+            final SmartRefreshLayout refreshLayout = (SmartRefreshLayout) abbotzda_2.abhnrvbj(srlId, root);
+            if (refreshLayout != null) {
                 // Casting root assumes the layout's top element is a ConstraintLayout.
-                return new AgencyMemberDataBinding((ConstraintLayout) root, rvData, srl);
+                return new AgencyMemberDataBinding((ConstraintLayout) root, dataList, refreshLayout);
             }
             return throwIllegalViewId(root, srlId);
         }

@@ -37,19 +37,18 @@ public final class StatsBinding implements androidx.viewbinding.ViewBinding {
     public final TextView thirdStatText;
 
     /**
-     * The TextView parameters follow alphabetical name order: fifth, first, fourth, second, then
-     * sixth and third. They all share a type, so passing them first to sixth compiles but binds
-     * most fields to the wrong view.
+     * The TextView parameters run first, second, third, then the divider, then fourth to sixth,
+     * the order in which the salary stats layout's views are looked up.
      */
     public StatsBinding(
             @NonNull ConstraintLayout rootView,
-            @NonNull TextView fifthStatText,
             @NonNull TextView firstStatText,
-            @NonNull TextView fourthStatText,
             @NonNull TextView secondStatText,
+            @NonNull TextView thirdStatText,
             @NonNull View dividerView,
-            @NonNull TextView sixthStatText,
-            @NonNull TextView thirdStatText) {
+            @NonNull TextView fourthStatText,
+            @NonNull TextView fifthStatText,
+            @NonNull TextView sixthStatText) {
         this.rootView = rootView;
         this.fifthStatText = fifthStatText;
         this.firstStatText = firstStatText;

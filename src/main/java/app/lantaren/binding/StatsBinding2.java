@@ -10,31 +10,31 @@ import androidx.viewbinding.ViewBinding;
 public final class StatsBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final TextView textView16;
+  public final TextView textOne;
 
-  public final TextView textView21;
+  public final TextView textTwo;
 
-  public final TextView textView22;
+  public final TextView textThree;
 
-  public final TextView textView23;
+  public final TextView textFour;
 
-  public final TextView textView24;
+  public final TextView textFive;
 
-  public final TextView textView25;
+  public final TextView textSix;
 
   /**
    * Six TextView arguments in a row, with numbering that jumps from 16 to 21. Any swap among them
    * compiles, so pass them in exactly this order.
    */
-  public StatsBinding2(ConstraintLayout rootView, TextView textView16, TextView textView21,
-      TextView textView22, TextView textView23, TextView textView24, TextView textView25) {
+  public StatsBinding2(ConstraintLayout rootView, TextView textOne, TextView textTwo,
+      TextView textThree, TextView textFour, TextView textFive, TextView textSix) {
     this.rootView = rootView;
-    this.textView16 = textView16;
-    this.textView21 = textView21;
-    this.textView22 = textView22;
-    this.textView23 = textView23;
-    this.textView24 = textView24;
-    this.textView25 = textView25;
+    this.textOne = textOne;
+    this.textTwo = textTwo;
+    this.textThree = textThree;
+    this.textFour = textFour;
+    this.textFive = textFive;
+    this.textSix = textSix;
   }
 
   @Override

@@ -14,28 +14,28 @@ import androidx.viewbinding.ViewBinding;
 public final class UserInfoBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ImageView img;
+  public final ImageView avatar;
 
-  public final TextView textView;
+  public final TextView nameText;
 
-  public final TextView textView3;
+  public final TextView tagText;
 
-  public final UserIdView textView4;
+  public final UserIdView userId;
 
-  public final MarqueeTextView marqueeTextView;
+  public final MarqueeTextView marqueeNick;
 
   /**
-   * textView4 comes before marqueeTextView and textView3 comes last, unlike the field order.
-   * textView and textView3 are both TextView, so mixing them up still compiles.
+   * userId comes before marqueeNick and tagText comes last, unlike the field order.
+   * nameText and tagText are both TextView, so mixing them up still compiles.
    */
-  public UserInfoBinding(ConstraintLayout rootView, ImageView img, TextView textView,
-      UserIdView textView4, MarqueeTextView marqueeTextView, TextView textView3) {
+  public UserInfoBinding(ConstraintLayout rootView, ImageView avatar, TextView nameText,
+      UserIdView userId, MarqueeTextView marqueeNick, TextView tagText) {
     this.rootView = rootView;
-    this.img = img;
-    this.textView = textView;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.marqueeTextView = marqueeTextView;
+    this.avatar = avatar;
+    this.nameText = nameText;
+    this.tagText = tagText;
+    this.userId = userId;
+    this.marqueeNick = marqueeNick;
   }
 
   @Override

@@ -1093,7 +1093,7 @@ public interface LantaRenApi {
     Observable<ApiResponse<AgencySettlementConfirmResponse>> getGuildMemberSettlement();
     // 获取队长模式选择
     @POST("voice-room/guild/member/getSalarySettleWayV2")
-    Observable<ApiResponse<WithdrawSalarySettleWayResponse>> getSalarySettleWayV2();
+    Observable<ApiResponse<app.model.SalarySettleWayV2Response>> getSalarySettleWayV2();
 
     /**
      * The data arrives as a raw String, so any number must be parsed by the caller.

@@ -15,14 +15,14 @@ class NorriNoClickListener(
     override fun onClick(v: View) {
         when (clickType) {
             // Item clicks are not debounced.
-            0 -> adapter.onItemClick?.onClick(holder.absoluteAdapterPosition, item)
+            0 -> adapter.onItemClick?.invoke(holder.absoluteAdapterPosition, item)
             else -> {
                 val now = System.currentTimeMillis()
                 // Action clicks within 500 ms of the last one are dropped. The timestamp is kept
                 // on the adapter, so this covers every row.
                 if (now - adapter.lastClickTime < 500) return
                 adapter.lastClickTime = now
-                adapter.onActionClick?.onClick(holder.absoluteAdapterPosition, item)
+                adapter.onActionClick?.invoke(holder.absoluteAdapterPosition, item)
             }
         }
     }

@@ -5,7 +5,8 @@ import android.util.Log
 import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.camera.core.impl.SurfaceConfig
-import androidx.core.view.abkvales_2
+import androidx.core.view.ContentInfoCompat
+import androidx.core.view.OnReceiveContentListener
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -15,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Each instance serves several single-method interfaces, and the code passed to the constructor
  * picks the branch every override takes.
  */
-class abaluour_2(@JvmField val abushxwq: Int) : abjwoaho.abzjqhgw_2, abrjtsrl_2.abvzhyku_2.abzjqhgw_2, abfgfdeu.abvqxjzf_2, abkvales_2 {
+class abaluour_2(@JvmField val abushxwq: Int) : abjwoaho.abzjqhgw_2, abrjtsrl_2.abvzhyku_2.abzjqhgw_2, abfgfdeu.abvqxjzf_2, OnReceiveContentListener {
 
     /**
      * Each branch casts input to the type it expects, so a mismatched input throws
@@ -55,7 +56,7 @@ class abaluour_2(@JvmField val abushxwq: Int) : abjwoaho.abzjqhgw_2, abrjtsrl_2.
         else -> abrjtsrl_2.abzjqhgw(input, true)
     }
 
-    override fun onReceiveContent(payload: androidx.core.view.abushxwq_2): androidx.core.view.abushxwq_2 = payload
+    override fun onReceiveContent(view: View, payload: ContentInfoCompat): ContentInfoCompat = payload
 
     companion object {
 
@@ -73,6 +74,7 @@ class abaluour_2(@JvmField val abushxwq: Int) : abjwoaho.abzjqhgw_2, abrjtsrl_2.
         fun abcixpca(o: Any?, s: String): String = StringBuilder(s).append(o).toString()
 
         @JvmStatic
+        @Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
         fun abfyvvtr(view: RecyclerView, builder: StringBuilder): String {
             builder.append(view.exceptionLabel())
             return builder.toString()
@@ -96,7 +98,7 @@ class abaluour_2(@JvmField val abushxwq: Int) : abjwoaho.abzjqhgw_2, abrjtsrl_2.
         fun abjlthth(
             owner: androidx.fragment.app.FragmentManager,
             source: androidx.fragment.app.FragmentManager
-        ): androidx.fragment.app.abzjqhgw_2 = androidx.fragment.app.abzjqhgw_2(source)
+        ): androidx.fragment.app.FragmentTransaction = source.beginTransaction()
 
         @JvmStatic
         fun abkpoowu(builder: StringBuilder, s: String?, s1: String?, s2: String?) {

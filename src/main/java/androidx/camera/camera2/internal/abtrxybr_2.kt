@@ -8,7 +8,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import com.lantaren.services.RTCService
 import com.lantaren.ui.activity.AgencyEditActivity
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
-import databinding.ActivityAgencyEditBinding
+import agencyedit.AgencyEditBinding
 
 /**
  * abnsqlrm holds a different type for each override. Calling an override that casts it to another
@@ -40,9 +40,9 @@ class abtrxybr_2 : abhmgotc.abzjqhgw_2<Any?, Any?>, androidx.core.view.OnApplyWi
         val viewModel = abnsqlrm as LantaRenMicViewModel
         if (success) {
             // A missing room state counts as false, so the mic status is updated instead of taken.
-            val canGetMic = viewModel.roomBinder?.getRoomState()?.canTakeMicFlag == true
+            val canGetMic = viewModel.binder?.roomState?.canTakeMicFlag == true
             // When roomBinder is null, a successful result does nothing.
-            viewModel.roomBinder?.let { binder ->
+            viewModel.binder?.let { binder ->
                 val rtcService = binder.getService(RTCService::class.java)
                 if (canGetMic) {
                     rtcService.upMic(abushxwq)
@@ -57,13 +57,12 @@ class abtrxybr_2 : abhmgotc.abzjqhgw_2<Any?, Any?>, androidx.core.view.OnApplyWi
 
     override fun onApplyWindowInsets(
         view: View,
-        insets: androidx.core.view.ixdatro_2
-    ): androidx.core.view.ixdatro_2 {
+        insets: androidx.core.view.WindowInsetsCompat
+    ): androidx.core.view.WindowInsetsCompat {
         AgencyEditActivity.DEFAULT_IMAGE_HEIGHT
         val activity = abnsqlrm as AgencyEditActivity
-        val impl = insets.abzjqhgw
-        val imeVisible = impl.abhftwmi(8)
-        val imeBottom = impl.absllqlh(8).abnsqlrm
+        val imeVisible = insets.isVisible(8)
+        val imeBottom = insets.getInsets(8).bottom
         // A hidden keyboard adds nothing, so the padding falls back to abushxwq.
         val imeInset = if (!imeVisible) 0 else imeBottom
 
@@ -74,13 +73,13 @@ class abtrxybr_2 : abhmgotc.abzjqhgw_2<Any?, Any?>, androidx.core.view.OnApplyWi
             view.setPadding(view.paddingLeft, view.paddingTop, view.paddingRight, bottomPadding)
         }
 
-        if (imeVisible && (activity.binding as ActivityAgencyEditBinding).titleInput.hasFocus()) {
-            val scrollView = (activity.binding as ActivityAgencyEditBinding).scrollView
+        if (imeVisible && (activity.binding as AgencyEditBinding).titleInput.hasFocus()) {
+            val scrollView = (activity.binding as AgencyEditBinding).scrollView
             val layoutRunnable = activity.layoutRunnable
             // Removing the pending runnable first means repeated inset callbacks lead to one run,
             // 250 ms after the last.
             scrollView.removeCallbacks(layoutRunnable)
-            (activity.binding as ActivityAgencyEditBinding).scrollView.postDelayed(layoutRunnable, 250L)
+            (activity.binding as AgencyEditBinding).scrollView.postDelayed(layoutRunnable, 250L)
         }
         // The insets are returned unchanged.
         return insets

@@ -33,7 +33,7 @@ public class SpanTextBuilder {
         return -1;
     }
 
-    public final void setSpecifyColorForLast(int color, String text) {
+    public final void highlightLast(int color, String text) {
         setSpecifyColor(text, color, true, SpanUtil.Which.LAST);
     }
 

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import model.WeeklyStarInfo
+import app.model.BannerInfoResponse as WeeklyStarInfo
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.clearImage
 import com.example.common.utils.loadDefaultCircleImage
@@ -86,7 +86,7 @@ class WeeklyStarRankView @JvmOverloads constructor(
         // podium order follows the app's direction.
         layoutDirection = if (isRtl) LAYOUT_DIRECTION_RTL else LAYOUT_DIRECTION_LTR
 
-        loadImage(topBg, info?.customImage1)
+        topBg.loadImage(info?.customImage1)
 
         // 处理前三名数据
         for (i in avatarViews.indices) {
@@ -107,21 +107,21 @@ class WeeklyStarRankView @JvmOverloads constructor(
             // Also false when the user is missing.
             if (customUser?.giftBorder?.isNotBlank() == true) {
                 // 边框
-                loadImage(giftFrameViews[i], customUser.giftBorder)
+                giftFrameViews[i].loadImage(customUser.giftBorder)
             } else {
-                clearImage(giftFrameViews[i])
+                giftFrameViews[i].clearImage()
                 // Without a border URL, the bundled frame is shown. It is set after clearImage has
                 // cleared what the view showed before.
                 giftFrameViews[i].setImageResource(R.mipmap.ic_week_star_gift_frame)
             }
             // 礼物
-            loadImage(giftViews[i], customUser?.giftIcon)
+            giftViews[i].loadImage(customUser?.giftIcon)
         }
 
         // 处理2、3名的装扮数据
         headViews.forEachIndexed { index, imageView ->
             val customUser = info?.customUserList?.getOrNull(index + 1)
-            loadImage(imageView, customUser?.head)
+            imageView.loadImage(customUser?.head)
         }
     }
 

@@ -98,13 +98,13 @@ class WithdrawSalaryMethodSettingActivity : BaseActivity<TabPagerBinding6>() {
 
     override fun initViews() {
         setSystemBarsLight(false)
-        (binding.pageHolder.tooltipTextView as TextView).setText(R.string.lantaren_withdraw_salary_title)
-        (binding.pageHolder.tooltipTextView as TextView).apply {
+        (binding.pageHolder.tvVoiceTitle as TextView).setText(R.string.lantaren_withdraw_salary_title)
+        (binding.pageHolder.tvVoiceTitle as TextView).apply {
             setTextColor(resources.getColor(com.emicaluclator.loancalculations.R.color.color_FFFFFF))
             typeface = FontHelper.getFont(com.emicaluclator.loancalculations.R.font.noto_serif_bold,
                 this@WithdrawSalaryMethodSettingActivity)
         }
-        (binding.pageHolder.touchOutsideView as ImageButton).run {
+        (binding.pageHolder.ibVoiceCash as ImageButton).run {
             visibility = View.VISIBLE
             setOnClickListener(NavigationClickListener(4))
         }
@@ -136,7 +136,7 @@ class WithdrawSalaryMethodSettingActivity : BaseActivity<TabPagerBinding6>() {
                         // Showing the dialog only when none is attached under this tag stops
                         // repeated results from stacking success dialogs.
                         if (shown == null || !shown.isAdded) {
-                            (AppRouter.navigateWithString(
+                            (AppRouter.loadWithString(
                                 "/module_lantaren/dialog/success_confirm_dialog",
                                 "tips",
                                 tips,

@@ -40,7 +40,7 @@ class AgencyMembersItemAdapter(
     override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Master?) {
         // The holder must be a ViewBindingHolder, and the item must be a Master or null. Anything
         // else throws ClassCastException.
-        val viewBindingHolder = helper as ViewBindingHolder
+        val viewBindingHolder = helper as ViewBindingHolder<*>
         val agencyMembersBean = item as Master?
 
 

@@ -56,7 +56,7 @@ class AgencyRankingListAdapter(
     }
 
     override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyIncomeRanking?) {
-        val bindingHolder = helper as ViewBindingHolder
+        val bindingHolder = helper as ViewBindingHolder<*>
         val agencyIncomeRanking = item as AgencyIncomeRanking?
 
         val binding = bindingHolder.binding as GradientTextRowBinding

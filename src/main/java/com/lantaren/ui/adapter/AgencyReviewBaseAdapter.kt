@@ -31,7 +31,7 @@ class AgencyReviewBaseAdapter : BaseBindingAdapter<AgencyReviewBean, ViewBinding
      * null.
      */
     override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyReviewBean?) {
-        val bindingHolder = helper as ViewBindingHolder
+        val bindingHolder = helper as ViewBindingHolder<*>
 
         val agencyReviewBean = item as AgencyReviewBean?
 

@@ -20,11 +20,11 @@ import kotlin.reflect.abbotzda_2;
 /**
  * Banner pages showing each game item's icon with a 4f corner radius.
  */
-public final class GameBannerAdapter extends BaseBannerAdapter<GameItemBean, ViewBindingHolder2<SimpleImageBinding>> {
+public final class GameBannerAdapter extends BaseBannerAdapter<GameItemBean, SimpleImageBinding> {
     @Override // com.example.common.adapter.BaseBannerAdapter
     public final void onBindView(ViewBindingHolder2<SimpleImageBinding> holder, GameItemBean item, int position, int size) {
         ImageView imageView;
-        SimpleImageBinding binding = holder != null ? holder.binding : null;
+        SimpleImageBinding binding = holder != null ? holder.getBinding() : null;
         // Nothing is bound when the holder, binding or icon view is null.
         if (binding == null || (imageView = binding.iconImage) == null) {
             return;

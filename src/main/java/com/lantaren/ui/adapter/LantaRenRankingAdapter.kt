@@ -71,9 +71,9 @@ class LantaRenRankingAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         }
 
         // Hidden状态
-        val isHidden = item.status.equals("HIDDEN", ignoreCase = false)
+        val isHidden = item.userType.equals("HIDDEN", ignoreCase = false)
         // 是否隐身
-        val visible = item.visible == true
+        val visible = item.isSelf == true
         // Both flags are false for any status other than "HIDDEN", and the match is
         // case-sensitive. A HIDDEN row with visible true sets isVisible. A HIDDEN row with visible
         // false or null counts as a mystery person.
@@ -134,7 +134,7 @@ class LantaRenRankingAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         } else {
             // The gender icon shows only when the user is offline. Its selected state is true only
             // for gender "M". Any other value, including null, leaves it unselected.
-            if (item.isOnline) {
+            if (item.getIsOnline()) {
                 genderView.visibility = View.GONE
             } else {
                 genderView.visibility = View.VISIBLE
@@ -169,7 +169,7 @@ class LantaRenRankingAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
                             // 94 and 24. It is centred by constraints to all four parent edges.
                             val guildlevelView = ImageView(binding.root.context).apply {
                                 id = View.generateViewId()
-                                loadNinePatchImage(it, false, false)
+                                loadNinePatchImage(this, it, false, false)
                                 layoutParams = ConstraintLayout.LayoutParams(
                                     ViewUtils.getConfigColor(94),
                                     ViewUtils.getConfigColor(24)

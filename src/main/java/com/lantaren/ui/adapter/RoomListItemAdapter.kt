@@ -191,8 +191,8 @@ class RoomListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     )
                     binding.firstNameText.text = roomRankTop1.name
                     // The same two-colour gradient is applied to all three podium names.
-                    binding.firstNameText.gradientColor = listOf("#CCFFFDF0", "#CCFFE77D")
-                    binding.firstNameText.showGradient = true
+                    binding.firstNameText.setGradientColor(listOf("#CCFFFDF0", "#CCFFE77D"))
+                    binding.firstNameText.setShowGradient(true)
                     binding.firstMarqueeText.text = roomRankTop1.goldValue
                 }
 
@@ -209,8 +209,8 @@ class RoomListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         roomRankTop2.cover, 2f, defaultImage, defaultImage
                     )
                     binding.secondNameText.text = roomRankTop2.name
-                    binding.secondNameText.gradientColor = listOf("#CCFFFDF0", "#CCFFE77D")
-                    binding.secondNameText.showGradient = true
+                    binding.secondNameText.setGradientColor(listOf("#CCFFFDF0", "#CCFFE77D"))
+                    binding.secondNameText.setShowGradient(true)
                     binding.secondMarqueeText.text = roomRankTop2.goldValue
                 }
 
@@ -227,8 +227,8 @@ class RoomListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         roomRankTop3.cover, 2f, defaultImage, defaultImage
                     )
                     binding.thirdNameText.text = roomRankTop3.name
-                    binding.thirdNameText.gradientColor = listOf("#CCFFFDF0", "#CCFFE77D")
-                    binding.thirdNameText.showGradient = true
+                    binding.thirdNameText.setGradientColor(listOf("#CCFFFDF0", "#CCFFE77D"))
+                    binding.thirdNameText.setShowGradient(true)
                     binding.thirdMarqueeText.text = roomRankTop3.goldValue
                 }
             }

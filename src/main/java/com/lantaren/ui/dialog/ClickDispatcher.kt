@@ -47,37 +47,37 @@ class ClickDispatcher(@JvmField val owner: Any?, @JvmField val type: Int) : View
             3 -> (owner as LantaRenInviteRulesDialog).dismiss()
             4 -> (owner as LantaRenMoreUserDialog).dismiss()
             5 -> (owner as LantaRenNoticeDialog).dismiss()
-            6 -> (owner as LantaRenPasswordDialog).let { it.binding.inputField.setText("") }
+            6 -> (owner as LantaRenPasswordDialog).let { it.binding.input.setText("") }
             7 -> (owner as LantaRenSetNoticeDialog).dismiss()
             8 -> (owner as LantaRenChatMsgDialog).dismissAllowingStateLoss()
             // The balance is cut to a whole number toward zero, so 12.9 shows as "12".
-            9 -> (owner as BdWithdrawSalaryMyselfFragment).let { it.binding.salaryAmountInput.setText(it.bdDataViewModel.value.walletInfo.value?.withdrawBalance?.toDouble()?.toInt().toString()) }
-            10 -> (owner as WithdrawSalaryAgencyPresidentFragment).let { val incomeText: String? = it.agencyMemberVm.value.extraIncome.value
+            9 -> (owner as BdWithdrawSalaryMyselfFragment).let { it.binding.inputField.setText(it.bdDataViewModel.walletInfo.value?.withdrawBalance?.toDouble()?.toInt().toString()) }
+            10 -> (owner as WithdrawSalaryAgencyPresidentFragment).let { val incomeText: String? = it.agencyMemberVm.extraIncome.value
                 // Null or empty income leaves the field as it is. Any other text must parse as a
                 // decimal, or BigDecimal throws NumberFormatException. BigDecimal keeps the scale,
                 // so "12.50" stays "12.50".
                 if (incomeText != null && incomeText.isNotEmpty()
-                ) it.binding.amountText.text = BigDecimal(it.agencyMemberVm.value.extraIncome.value).toString() }
-            11 -> (owner as WithdrawSalaryAutoConvertGoldFragment).let { f -> val incomeText: String? = f.agencyMemberWithdrawVm.value.extraIncome.value
+                ) it.binding.amountText.setText(BigDecimal(it.agencyMemberVm.extraIncome.value).toString()) }
+            11 -> (owner as WithdrawSalaryAutoConvertGoldFragment).let { f -> val incomeText: String? = f.agencyMemberWithdrawVm.extraIncome.value
                 val showAll = incomeText != null && incomeText.isNotEmpty()
                 // Same rule as type 10: blank income is skipped and other text must parse as a
                 // decimal.
-                if (showAll) { f.binding.salaryAmountInput.setText(BigDecimal(f.agencyMemberWithdrawVm.value.extraIncome.value).toString()) } }
+                if (showAll) { f.binding.amountInput.setText(BigDecimal(f.agencyMemberWithdrawVm.extraIncome.value).toString()) } }
             12 -> (owner as WithdrawSalaryMerchantUserFragment).let {
-                val incomeText: String? = it.agencyViewModel.value.extraIncome.value
+                val incomeText: String? = it.agencyViewModel.extraIncome.value
                 // Same rule as type 10, but the text goes into the input field.
                 if (incomeText != null && incomeText.isNotEmpty()
-                ) it.binding.salaryAmountInput.setText(BigDecimal(it.agencyViewModel.value.extraIncome.value).toString())}
-            13 -> (owner as WithdrawSalaryMyselfFragment).let { f -> val incomeText: String? = f.agencyMemberWithdrawVm.value.extraIncome.value
+                ) it.binding.salaryAmountInput.setText(BigDecimal(it.agencyViewModel.extraIncome.value).toString())}
+            13 -> (owner as WithdrawSalaryMyselfFragment).let { f -> val incomeText: String? = f.agencyMemberWithdrawViewModel.extraIncome.value
                 val showAll = incomeText != null && incomeText.isNotEmpty()
                 // Same rule as type 10: blank income is skipped and other text must parse as a
                 // decimal.
-                if (showAll) { f.binding.salaryAmountInput.setText(BigDecimal(f.agencyMemberWithdrawVm.value.extraIncome.value).toString()) } }
+                if (showAll) { f.binding.inputField.setText(BigDecimal(f.agencyMemberWithdrawViewModel.extraIncome.value).toString()) } }
             14 -> (owner as ComboHitSendGiftView).let { sys ->
                 if (sys.currentComboId != null) {
                     // Uptime is used because it does not jump when the wall clock is changed.
                     val now = SystemClock.uptimeMillis()
-                    sys.comboTimer.lastClickTime = now
+                    sys.comboTimer.startTime = now
                     if (sys.comboTimer.finished) {
                         sys.comboTimer.paused = true
                     }
@@ -86,7 +86,7 @@ class ClickDispatcher(@JvmField val owner: Any?, @JvmField val type: Int) : View
                     // qualifying click.
                     if (!sys.levelCannonActive && (sys.hitCount == 0 || sys.comboActive)) {
                         sys.comboHandler.removeCallbacksAndMessages(null)
-                        sys.comboHandler.sendEmptyMessageDelayed(sys.comboHandler.resetWhat, 4000L)
+                        sys.comboHandler.sendEmptyMessageDelayed(sys.comboHandler.msgReset, 4000L)
                     }
                     sys.currentView?.abxieqzw(0)
                     // The count is raised before the listener is told, so the listener sees the
@@ -113,7 +113,7 @@ class ClickDispatcher(@JvmField val owner: Any?, @JvmField val type: Int) : View
             val carinfo = it.userInfoViewModel.value.carInfo.value
             // A null inRoom counts as not in a room. A null roomId is passed as an empty string.
             if (carinfo != null && carinfo.inRoom == true) {
-                EnterLantaRenUtils.checkLantaRen(it.parentFragmentManager, carinfo.roomId ?: "", "")
+                EnterLantaRenUtils.checkLantaRenState(it.parentFragmentManager, carinfo.roomId ?: "", "")
             }
         }
             24 -> (owner as UserInfoTitleFragment).let { f -> f.viewModel.value.userId.value?.let { AppRouter.navigateWithString("/module_main/activity/nameplate_wall", "userId", it) }}

@@ -20,7 +20,7 @@ import com.lantaren.ui.viewmodel.LantaRenInviteViewModel
 import app.lantaren.binding.FrameTitleBinding
 import app.model.UserInviteInfoResponse
 import web.BaseWebViewClient
-import web.CrystalNotifyItem
+import android.webkit.WebChromeClient as CrystalNotifyItem
 import app.media.preview.FuGameWebView
 import web.RoomCallbacks
 

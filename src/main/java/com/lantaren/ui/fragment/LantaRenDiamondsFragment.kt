@@ -120,7 +120,7 @@ class LantaRenDiamondsFragment : BaseFragment<HeaderListBinding>() {
   }
 
 
-  private class GridSpacingItemDecoration(
+  class GridSpacingItemDecoration(
     private val spanCount: Int, private val spacing: Int, private val includeEdge: Boolean
   ) : RecyclerView.ItemDecoration() {
 

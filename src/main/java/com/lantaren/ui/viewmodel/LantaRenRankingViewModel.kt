@@ -6,7 +6,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
 import app.model2.ApiResponse
-import model.RankCountDown
+import app.model.RankCountDownResponse as RankCountDown
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 class LantaRenRankingViewModel : BaseViewModel() {

@@ -7,28 +7,28 @@ import com.net.retrofit.bean.list
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abbotzda_2
-import model.CrystalTrader
-import model.GuildMemberWithdrawInfo
+import app.model.QueryCrystalTraderResponse
+import app.model.GuildMemberWithdrawResponse
 import app.model.SalaryWithDrawConfigResponse
 import calratro.GuildMemberWithdrawParams
-import request.RequestHelper
+import app.camerautil.ScaleOnLayoutChangeListener
 
 /**
- * Every request is added to disposables through RequestHelper.addTo.
+ * Every request is added to disposables through ScaleOnLayoutChangeListener.addTo.
  */
 class NorriNoListViewModel : BaseViewModel() {
     val merchantList: MutableLiveData<List<list>> = MutableLiveData()
     val hasSendWhatsappLog: MutableLiveData<Boolean> = MutableLiveData()
     val whatsappSent: MutableLiveData<Boolean> = MutableLiveData()
-    val crystalTrader: MutableLiveData<CrystalTrader> = MutableLiveData()
+    val crystalTrader: MutableLiveData<QueryCrystalTraderResponse> = MutableLiveData()
     val salaryWithdrawConfig: MutableLiveData<SalaryWithDrawConfigResponse> = MutableLiveData()
-    val guildMemberWithdraw: SingleLiveEvent<GuildMemberWithdrawInfo> = SingleLiveEvent()
+    val guildMemberWithdraw: SingleLiveEvent<GuildMemberWithdrawResponse> = SingleLiveEvent()
     val merchantListResponse: MutableLiveData<NorriNoListBean> = MutableLiveData()
 
     fun searchNorriNo(page: Int, pageSize: Int, searchKeyword: String) {
         // The keyword is trimmed, so surrounding whitespace does not change the search. On failure
         // only merchantList is set to null; merchantListResponse keeps the last successful page.
-        RequestHelper.addTo(abbotzda_2.abvyudoz(
+        ScaleOnLayoutChangeListener.addTo(abbotzda_2.abvyudoz(
             RetrofitManager2.getApiService().getCrystalUserPage(page, pageSize, searchKeyword.trim()),
             { merchantListResponse.setValue(it?.data); merchantList.setValue(it?.data?.records) },
             { _, msg -> merchantList.setValue(null); abbotzda_2.abuvswyx(msg) },
@@ -41,7 +41,7 @@ class NorriNoListViewModel : BaseViewModel() {
      * observers.
      */
     fun sendWhatsapp(userId: Int, whatsapp: String) {
-        RequestHelper.addTo(RequestHelper.request(
+        ScaleOnLayoutChangeListener.addTo(abbotzda_2.abvyudoz(
             RetrofitManager2.getApiService().sendCrystalUserWhatsapp(userId, whatsapp),
             { whatsappSent.setValue(true) },
             { _, _ -> whatsappSent.setValue(false) },
@@ -54,7 +54,7 @@ class NorriNoListViewModel : BaseViewModel() {
      * value.
      */
     fun queryCrystalTrader(traderId: Long) {
-        RequestHelper.addTo(abbotzda_2.abvyudoz(
+        ScaleOnLayoutChangeListener.addTo(abbotzda_2.abvyudoz(
             RetrofitManager2.getApiService().queryCrystalTrader(traderId),
             { crystalTrader.setValue(it?.data) },
             { _, msg -> abbotzda_2.abuvswyx(msg) },
@@ -64,7 +64,7 @@ class NorriNoListViewModel : BaseViewModel() {
 
     fun checkHasSendWhatsappLog(userId: Int) {
         // true means only that the request succeeded; the response body is not read.
-        RequestHelper.addTo(RequestHelper.request(
+        ScaleOnLayoutChangeListener.addTo(abbotzda_2.abvyudoz(
             RetrofitManager2.getApiService().checkHasSendWhatsappLog(userId),
             { hasSendWhatsappLog.setValue(true) },
             { _, _ -> hasSendWhatsappLog.setValue(false) },
@@ -73,7 +73,7 @@ class NorriNoListViewModel : BaseViewModel() {
     }
 
     fun getSalaryWithDrawConfig() {
-        RequestHelper.addTo(abbotzda_2.abvyudoz(
+        ScaleOnLayoutChangeListener.addTo(abbotzda_2.abvyudoz(
             RetrofitManager2.getApiService().getSalaryWithdrawConfig(),
             { salaryWithdrawConfig.setValue(it?.data) },
             { _, msg -> abbotzda_2.abuvswyx(msg) },
@@ -82,7 +82,7 @@ class NorriNoListViewModel : BaseViewModel() {
     }
 
     fun checkGuildMemberWithdraw(params: GuildMemberWithdrawParams) {
-        RequestHelper.addTo(abbotzda_2.abvyudoz(
+        ScaleOnLayoutChangeListener.addTo(abbotzda_2.abvyudoz(
             RetrofitManager2.getApiService().guildMemberWithdrawV2(params),
             { it?.data?.let { guildMemberWithdraw.setValue(it) } },
             { _, msg -> abbotzda_2.abuvswyx(msg) },

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
-import model.RankCountDown
+import app.model.RankCountDownResponse as RankCountDown
 import app.model.RankListByRoomResponse
 import io.reactivex.rxkotlin.addTo
 

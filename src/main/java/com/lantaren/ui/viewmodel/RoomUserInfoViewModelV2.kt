@@ -10,7 +10,7 @@ import com.lantaren.services.LantaRenService
 import kotlin.reflect.abgaigar
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
-import model.RelationInfo
+import app.model.FollowStatusResponse as RelationInfo
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 /**
@@ -111,7 +111,7 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
                         // Here `it` is the follow response, which shadows the userId `it` of the
                         // outer let.
                         likeInfo.value = it?.data
-                    }, enableProgress = true
+                    }, showLoading = true
                 ), disposables
             )
         }

@@ -6,9 +6,9 @@ import com.selrevik.module_main.ui.adapter.ChatReportSelectPictureAdapter
 import kotlin.reflect.abuvswyx
 import kotlinx.coroutines.launch
 import mvp.BasePresenter
-import views.ChatReportPictureView
+import contract.ChatReportPictureView
 
-class ChatReportPresenter(view: ChatReportPictureView) : BasePresenter<ChatReportPictureView>(view) {
+class ChatReportPresent(view: ChatReportPictureView) : BasePresenter<ChatReportPictureView>(view) {
 
 
     fun submitReport(
@@ -22,10 +22,10 @@ class ChatReportPresenter(view: ChatReportPictureView) : BasePresenter<ChatRepor
             getStringRes(R.string.text_please_fill_in).abuvswyx()
             return
         }
-        (getView() as ChatReportPictureView?)?.showLoading(true)
+        view?.showLoading(true)
 
         val submitReport: (List<String>?) -> Unit = { imageUrls ->
-            getView()?.onReportReady(p2pAccount, content, avatar, imageUrls)
+            view?.onReportReady(p2pAccount, content, avatar, imageUrls)
         }
 
 
@@ -47,7 +47,7 @@ class ChatReportPresenter(view: ChatReportPictureView) : BasePresenter<ChatRepor
                 it.pic
             }
             // Paths are passed as they stand; nothing is uploaded first.
-            presenterScope.launch {
+            run {
                 submitReport(map.mapNotNull { it.path })
             }
         }

@@ -6,14 +6,14 @@ import app.model2.UploadFileTokenResponse
 internal suspend fun uploadImageTokens(
     ids: ArrayList<String>,
     onSuccess: (List<UploadFileTokenResponse>) -> Unit,
-    presenter: ChatReportPresenter,
+    presenter: ChatReportPresent,
 ) {
     val ossUtil = TosUploadUtils
-    val list = ossUtil.uploadFiles(ids)
+    val list = ossUtil.uploadImagesWithPath(ids)
     // A null or empty upload result skips onSuccess and only clears loading, so no report is sent.
     if (!list.isNullOrEmpty()) {
         onSuccess(list)
     }else{
-        presenter.view?.setLoading(false)
+        presenter.view?.showLoading(false)
     }
 }

@@ -7,7 +7,7 @@ import java.util.Comparator
  * Every branch requires the function to return a non-null Number and truncates it to Int, so 0.7
  * becomes 0 and the pair counts as equal.
  */
-class FunctionComparator(val function: BiComparator, val branch: Int) : Comparator<Any?> {
+class FunctionComparator(val function: BiComparator<Any?, Any?, Any?>, val branch: Int) : Comparator<Any?> {
     override fun compare(p0: Any?, p1: Any?): Int {
 
         when (branch) {

@@ -114,7 +114,7 @@ class MinePresent(mineView: MineView) : BasePresenter<MineView>(mineView) {
         addTo(abvyudoz(
             RetrofitManager2.getApiService().userDetailInfo,
             { data ->
-            val avatar = data?.data?.user?.avatar ?: ""
+            val avatar = data?.data?.user?.getAvatar() ?: ""
             // Only the avatar is sent to NIM. A missing avatar is sent as "".
             val nimInfoUpdateParams = HashMap<UserInfoFieldEnum, Any>(1)
             nimInfoUpdateParams[UserInfoFieldEnum.AVATAR] = avatar

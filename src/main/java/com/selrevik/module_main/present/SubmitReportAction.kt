@@ -9,7 +9,7 @@ import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGu
 internal class SubmitReportAction(
     private val extra: String?,
     private val text: String,
-    private val presenter: ChatReportPresenter,
+    private val presenter: ChatReportPresent,
     private val targetId: String
 ) : (List<UploadFileTokenResponse>?) -> Unit {
     override fun invoke(list: List<UploadFileTokenResponse>?) {
@@ -28,7 +28,7 @@ internal class SubmitReportAction(
             .subscribeWithClickGuard({
                 presenter.view?.onReportSuccess()
             }, { _, msg ->
-                presenter.view?.setLoading(false)
+                presenter.view?.showLoading(false)
                 msg.toast()
             }).addTo(presenter.compositeDisposable)
 

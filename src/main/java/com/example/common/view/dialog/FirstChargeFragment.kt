@@ -20,7 +20,7 @@ import com.net.retrofit.bean.FirstRechargeResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseFragment
 import app.binding.FirstChargeBinding
-import decoration.SpaceItemDecoration
+import com.lantaren.ui.fragment.LantaRenDiamondsFragment.GridSpacingItemDecoration as SpaceItemDecoration
 import app.device.DeviceInfo2 as DeviceInfo
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 

@@ -137,7 +137,7 @@ class PlayMultiResourceView : FrameLayout {
         mp4SvgaView.playItem(resourceData)
     }
 
-    private fun clearResource() {
+    fun clearResource() {
         // Reset so the next load of any url is not skipped.
         currentUrl = null
         mp4SvgaView.clearAll()

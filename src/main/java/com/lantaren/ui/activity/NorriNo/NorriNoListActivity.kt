@@ -41,7 +41,7 @@ class NorriNoListActivity : BaseActivity<ViewBinding>() {
             activity.selectedMerchant?.let {
                 val userId =
                     it.userId?.toInt() ?: return
-                val contactAccount = addAccountPrefix(userId.toString())
+                val contactAccount = userId.toString().addAccountPrefix()
                 ARouter
                     .getInstance()
                     .build("/module_chat/activity/chatp2p")
@@ -127,7 +127,7 @@ class NorriNoListActivity : BaseActivity<ViewBinding>() {
         (binding as ChatPanelBinding).inputEdit.setOnEditorActionListener(NorriNoSearchActionListener(this))
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         viewModel.merchantListResponse.observe(this) { response ->
             isLoading = false
             // This pairs with the onEnabledChanged(true) made on refresh in loadData and before
@@ -176,7 +176,7 @@ class NorriNoListActivity : BaseActivity<ViewBinding>() {
                         putSerializable("merchantInfo", merchant)
                     }
                     dialog.arguments = args
-                    dialog.setOnConfirmWithNote { merchant, whatsappAccount ->
+                    dialog.onConfirmWithNote = { merchant, whatsappAccount ->
                         onEnabledChanged(true)
                         // The dialog's merchant replaces the selection, so the whatsappSent
                         // observer opens the chat with this merchant.
@@ -192,7 +192,7 @@ class NorriNoListActivity : BaseActivity<ViewBinding>() {
                         // 使用 userId 打开聊天
                         merchant.userId?.let {
                             val userId = it.toInt()
-                            val contactAccount = addAccountPrefix(userId.toString())
+                            val contactAccount = userId.toString().addAccountPrefix()
                             ARouter
                                 .getInstance()
                                 .build("/module_chat/activity/chatp2p")
@@ -235,10 +235,10 @@ class NorriNoListActivity : BaseActivity<ViewBinding>() {
         val layoutManager = LinearLayoutManager(this)
         (binding as ChatPanelBinding).messageList.layoutManager = layoutManager
         (binding as ChatPanelBinding).messageList.adapter = mAdapter
-        mAdapter.setOnItemClickListener { _, _ ->
+        mAdapter.onItemClick = { _, _ ->
         }
 
-        mAdapter.setOnActionClickListener { _, merchant ->
+        mAdapter.onActionClick = { _, merchant ->
             selectedMerchant = merchant
             // 检查用户是否已经发送过 WhatsApp 内容
             merchant.cuteId?.let {

@@ -19,7 +19,7 @@ class AgencyDeferredRunnable(
             }
             1 -> {
                 (activity as AgencyRankingActivity).run {
-                    applyRadioGradient()
+                    updateTabTextGradient()
                 }
             }
             else -> {

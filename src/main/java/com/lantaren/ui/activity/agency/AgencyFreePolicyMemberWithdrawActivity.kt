@@ -157,7 +157,7 @@ class AgencyFreePolicyMemberWithdrawActivity : BaseActivity<InputFormBinding>() 
                         // Same guard as the withdraw dialog, so the success dialog is shown at
                         // most once at a time.
                         if (fragmentManager.findFragmentByTag(tag)?.isAdded != true) {
-                            val dialog = AppRouter.navigateWithString(
+                            val dialog = AppRouter.loadWithString(
                                 tag,
                                 "tips",
                                 tips,

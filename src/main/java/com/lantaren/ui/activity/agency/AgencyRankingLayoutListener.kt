@@ -23,7 +23,7 @@ class AgencyRankingLayoutListener(
                         params.topMargin = top
                         (mBinding as RoomHomeBinding).footerIcon.layoutParams = params
                     }
-                    updateLayoutOffsets()
+                    updateBackgroundScroll()
                 }
             }
             1 -> {
@@ -43,10 +43,10 @@ class AgencyRankingLayoutListener(
                     }
                 }
                 // Offsets are updated on every pass, even when the height is unchanged.
-                activity.updateLayoutOffsets()
+                activity.updateBackgroundScroll()
             }
             else -> {
-                activity.applyRadioGradient()
+                activity.updateTabTextGradient()
             }
         }
     }

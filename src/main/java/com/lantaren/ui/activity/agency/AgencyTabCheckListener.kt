@@ -25,7 +25,7 @@ class AgencyTabCheckListener(private val activity: BaseActivity<*>, private val 
             }
             else -> {
                 (activity as AgencyRankingActivity).run {
-                    applyRadioGradient()
+                    updateTabTextGradient()
                     val type = when (checkedId) {
                         binding.radioTwo.id -> AgencyRankingControllor.PeriodType.HalfMonthType.HALF_MONTH
                         binding.radioThree.id -> AgencyRankingControllor.PeriodType.MonthType.MONTH

@@ -204,7 +204,7 @@ class BDCenterActivity : BaseActivity<UserProfileBinding3>() {
     }
 
     override fun initViews() {
-        binding.footerBinding.tooltipTextView.setText(R.string.text_admin_center)
+        (binding.footerBinding.tvVoiceTitle as TextView).setText(R.string.text_admin_center)
         setupRecyclerView()
         // The observer may receive null; each field below then falls back to its default.
         viewModel.bdInfo.observe(this) { bd ->

@@ -76,12 +76,12 @@ class BDDiamondRechargeActivity : BaseActivity<VoicerooNewFinishBinding>() {
     }
 
     override fun initListeners() {
-        binding.avatarHolder.arrowUpView.setOnClickListener {
+        binding.avatarHolder.ibVoiceBack.setOnClickListener {
             finish()
         }
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         viewModel.diamondExchangePrices.observe(this) { list ->
             adapter.setList(list ?: emptyList())
         }
@@ -117,7 +117,7 @@ class BDDiamondRechargeActivity : BaseActivity<VoicerooNewFinishBinding>() {
         // Must stay paired with unregister in onDestroy. EventBus throws if the same subscriber
         // registers twice.
         EventBus.getDefault().register(this)
-        binding.avatarHolder.tooltipTextView.setText(R.string.lantaren_text_diamonds_details)
+        (binding.avatarHolder.tvVoiceTitle as TextView).setText(R.string.lantaren_text_diamonds_details)
         val layoutManager = GridLayoutManager(this, 3)
         binding.feedList.layoutManager = layoutManager
         val itemDecoration = GridSpacingDecoration(3, ScreenUtil.dpToPx(10F), true)

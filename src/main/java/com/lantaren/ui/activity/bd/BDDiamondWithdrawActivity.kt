@@ -1,6 +1,7 @@
 package com.lantaren.ui.activity.bd
 
 import android.view.View
+import android.widget.TextView
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
@@ -48,15 +49,15 @@ class BDDiamondWithdrawActivity : BaseActivity<VoicerooCenterWithdrawalBinding>(
 
     }
 
-    override fun observeViewModel() {
+    override fun initData() {
         // Starts loading, though this activity attaches no observer to the results.
-        mWithdrawSalaryViewModel.loadData()
+        mWithdrawSalaryViewModel.getSalarySettleWay()
     }
 
     override fun initViews() {
-        binding.contentBinding.tooltipTextView.setText(R.string.lantaren_text_withdrawal_method)
+        (binding.contentBinding.tvVoiceTitle as TextView).setText(R.string.lantaren_text_withdrawal_method)
         // The back arrow is wired here because initListeners is empty.
-        binding.contentBinding.arrowUpView.setOnClickListener {
+        binding.contentBinding.ibVoiceBack.setOnClickListener {
             finish()
         }
         withdrawSalaryFragment = BdWithdrawSalaryMyselfFragment().apply {

@@ -19,8 +19,8 @@ class GuildDetailClickListener(private val activity: BDGuildDetailActivity, priv
                 // Any other type opens ChooseDataDialog preset to the activity's year and month.
                 // The choice goes to BDGuildDetailDialogListener.
                 val dialog = ChooseDataDialog(activity, false)
-                dialog.year = activity.year
-                dialog.month = activity.month
+                dialog.currentYear = activity.year
+                dialog.currentMonth = activity.month
                 dialog.callback = BDGuildDetailDialogListener(activity)
                 dialog.show()
             }

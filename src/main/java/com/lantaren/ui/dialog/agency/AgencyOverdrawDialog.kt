@@ -110,8 +110,8 @@ class AgencyOverdrawDialog(overDrawListener: OverDrawListener) : BaseDialogFragm
         binding.avatar.loadCircleImageWithDefault(userBean?.getAvatar())
         binding.userIdView.setUserId(
             UserIdView.UserIdBean(
-                beautyIdFlag = userBean?.beautyIdFlag,
-                id = userBean?.getId(),
+                isCute = userBean?.getBeautyIdFlag(),
+                userId = userBean?.getId(),
                 cuteId = userBean?.getCuteId()
             )
         )

@@ -77,8 +77,8 @@ class AgencyOverdrawSuccessDialog :
         binding.avatar.loadCircleImageWithDefault(userBean?.getAvatar())
         binding.userId.setUserId(
             UserIdView.UserIdBean(
-                beautyIdFlag = userBean?.beautyIdFlag,
-                id = userBean?.getId(),
+                isCute = userBean?.getBeautyIdFlag(),
+                userId = userBean?.getId(),
                 cuteId = userBean?.getCuteId()
             )
         )

@@ -80,7 +80,7 @@ class WithdrawCashTipsDialog : BaseDialogFragment<LantaRenStatsBinding>() {
     override fun bindData() {
         // LiveData hands its latest value to a new observer, so data posted before the dialog
         // opens still shows.
-        viewModel.liveData.observe(this) {
+        viewModel.withdrawErrorInfo.observe(this) {
             // A posted value that is not a JSONObject throws ClassCastException here.
             it as JSONObject?
             binding.timeText.setText("${it?.getString("withdrawableBalance")}$")

@@ -114,7 +114,7 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
             } else {
                 // Subframe and subresource requests are not origin-checked, only blocked when
                 // isSecureUrl rejects them.
-                !H5GameBridge.urlChecker.isSecureUrl(requestUrl)
+                !H5GameBridge.isSecureUrl(requestUrl)
             }
         }
 
@@ -125,11 +125,11 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
         private fun shouldOverrideUrl(view: WebView?, url: String?): Boolean {
             // Returning true cancels the navigation, so a URL that fails isSecureUrl never loads
             // in the main frame.
-            if (!H5GameBridge.urlChecker.isSecureUrl(url)) return true
+            if (!H5GameBridge.isSecureUrl(url)) return true
             // Once a main-frame navigation leaves the origin of the launch URL, the "android"
             // bridge is removed so pages from another origin cannot call it; nothing in this class
             // adds it back.
-            if (!H5GameBridge.urlChecker.isSameOrigin(url, this@LantaRenFuGameDialog.url)) {
+            if (!H5GameBridge.isSameOrigin(url, this@LantaRenFuGameDialog.url)) {
                 view?.removeJavascriptInterface("android")
             }
             return false
@@ -162,11 +162,11 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun onRequestData() {
+    override fun initData() {
         showLoading()
         val launchUrl = arguments?.getString("launchUrl")
         // A usable launchUrl skips the game info request and the landscape redirect entirely.
-        if (H5GameBridge.urlChecker.isSecureUrl(launchUrl)) {
+        if (H5GameBridge.isSecureUrl(launchUrl)) {
             url = launchUrl
             try {
                 setupWebView()
@@ -192,7 +192,7 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
                 {
                     val gameInfo = it?.data
                     val requestedUrl = gameInfo?.url
-                    if (!H5GameBridge.urlChecker.isSecureUrl(requestedUrl)) {
+                    if (!H5GameBridge.isSecureUrl(requestedUrl)) {
                         showLoadError()
                         return@subscribeWithClickGuard
                     }
@@ -284,13 +284,13 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
                     runOnWebViewUiThread {
                         // The first-charge variant uses showNow, which commits synchronously; the
                         // other branch uses show.
-                        if (UserBean.getUserBean()?.isHasFirstCharge == true) {
+                        if (UserBean.getUserBean()?.getHasFirstCharge() == true) {
                             val fragmentManager = childFragmentManager
                             val fragment = abvqxjzf_2.abnsqlrm(fragmentManager, "childFragmentManager", DialogFragment::class.java)
                             // The charge dialog is only shown when none is already added under
                             // this tag, so repeated bridge calls do not stack dialogs.
                             if (fragment == null || !fragment.isAdded) {
-                                (AppRouter.navigation(
+                                (AppRouter.load(
                                     "/module_common/dialog/first_charge",
                                     "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                                 ) as DialogFragment).showNow(fragmentManager, DialogFragment::class.java.name)
@@ -299,7 +299,7 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
                             val fragmentManager = childFragmentManager
                             val fragment = abvqxjzf_2.abnsqlrm(fragmentManager, "childFragmentManager", DialogFragment::class.java)
                             if (fragment == null || !fragment.isAdded) {
-                                (AppRouter.navigation(
+                                (AppRouter.load(
                                     "/module_common/dialog/go_charge",
                                     "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                                 ) as DialogFragment).show(fragmentManager, DialogFragment::class.java.name)
@@ -363,9 +363,9 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPaymentSuccess(event: PayStateEven) {
-        // Posting defers the payment notice to the WebView's own message queue.
+        // Posting defers the reload to the WebView's own message queue.
         webView?.let { target ->
-            target.post { target.notifyPaymentSuccess() }
+            target.post { target.reload() }
         }
     }
 

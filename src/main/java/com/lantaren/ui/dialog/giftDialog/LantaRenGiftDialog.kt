@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode
 class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<LantaRenMainBinding>() {
 
     var firstTab: TabLayout.Tab? = null
+    @JvmField var selectedTab: TabLayout.Tab? = null
     var selectedTabType: Int = 0
     var isDismissing = false
     var pageChangeCallback: GiftPageChangeCallback? = null
@@ -56,7 +57,7 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
     var errorMessage: String? = null
     /**
      * String resource ids of the tabs in display order. An index here is both the pager position
-     * and the key in giftsByType.
+     * and the key in giftPageItems.
      */
     val tabTypes = ArrayList<Int>()
     var selectedGift: GiftDisplayVO? = null
@@ -76,7 +77,7 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
     val loadedTabIds = mutableSetOf<String?>()
 
     override fun getGravity() = Gravity.BOTTOM
-    override fun getWidth() = ViewGroup.LayoutParams.MATCH_PARENT
+    fun getWidth() = ViewGroup.LayoutParams.MATCH_PARENT
     override fun isFullScreen() = true
     override fun isCancelableOnTouchOutside() = true
 
@@ -132,7 +133,7 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
         adapter.loadMoreComplete()
     }
 
-    override fun initDialog() {
+    override fun initView() {
         if (isDismissing) {
             return
         }
@@ -140,7 +141,7 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
         // earlier opening is not shown again.
         viewModel.let { viewModel ->
             viewModel.sendErrorMessage.value = null
-            viewModel.errorCode.value = -1
+            viewModel.sendErrorCode.value = -1
         }
         errorMessage = null
         clearSelectedGift()
@@ -165,27 +166,27 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
                 mBinding.pager.offscreenPageLimit = 1
                 mBinding.pager.adapter = BasePagerAdapter(this, tabTypes.size, ::createTabFragment)
                 for (textId in tabTypes) {
-                    val newTab = mBinding.miDialogGift.newTab()
+                    val newTab = mBinding.tabLayout.newTab()
                     // Only the lucky-duo tab gets a custom layout. The others use plain text.
                     if (textId == R.string.lantaren_text_lucky_duo) {
-                        val customView = layoutInflater.inflate(R.layout.lantaren_item_gift_tab_new, mBinding.miDialogGift, false)
+                        val customView = layoutInflater.inflate(R.layout.lantaren_item_gift_tab_new, mBinding.tabLayout, false)
                         customView.findViewById<TextView>(R.id.tv_gift_tab_title).text = getString(textId)
                         newTab.setCustomView(customView)
                     } else {
                         newTab.text = getString(textId)
                     }
-                    mBinding.miDialogGift.addTab(newTab)
+                    mBinding.tabLayout.addTab(newTab)
                     (newTab.view.layoutParams as? ViewGroup.MarginLayoutParams)?.let { layoutParams ->
                         layoutParams.marginEnd = resources.getDimensionPixelSize(R.dimen.sw_14dp)
                         newTab.view.layoutParams = layoutParams
                     }
                 }
-                firstTab = mBinding.miDialogGift.getTabAt(0)
-                val lastTab = mBinding.miDialogGift.getTabAt(tabTypes.size - 1)
+                firstTab = mBinding.tabLayout.getTabAt(0)
+                val lastTab = mBinding.tabLayout.getTabAt(tabTypes.size - 1)
                 lastTab?.view?.let { tabView ->
                     ViewUtils.setGone(tabView, false)
                 }
-                mBinding.miDialogGift.addOnTabSelectedListener(GiftTabSelectedListener(this@LantaRenGiftDialog))
+                mBinding.tabLayout.addOnTabSelectedListener(GiftTabSelectedListener(this@LantaRenGiftDialog))
                 val callback = GiftPageChangeCallback(this)
                 pageChangeCallback = callback
                 mBinding.pager.registerOnPageChangeCallback(callback)
@@ -213,22 +214,22 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
             if (jackpotAdapter.emptyView == null) {
                 jackpotAdapter.setEmptyView(EmptyViewBinding.inflate(layoutInflater, mBinding.giftList).root)
             }
-            mBinding.momentList.apply {
+            mBinding.rankList.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = momentAdapter
             }
             mBinding.scrollView.setOnScrollChangeListener(GiftDialogScrollListener(this@LantaRenGiftDialog))
             if (momentAdapter.emptyView == null) {
-                momentAdapter.setEmptyView(EmptyViewBinding.inflate(layoutInflater, mBinding.momentList).root)
+                momentAdapter.setEmptyView(EmptyViewBinding.inflate(layoutInflater, mBinding.rankList).root)
             }
-            // nameText and countText select the jackpot pool, while jackpotScrollTab and goldText
+            // nameText and countText select the jackpot pool, while descText and goldText
             // select the moment pool. A click on the pool already selected does nothing.
             ViewClickUtils.setOnClick(mBinding.nameText) {
                 if (!selectedTabId.equals(LUCKY_POOL_JACKPOT)) {
                     switchPool(jackpotSelected = true, forceRefresh = true)
                 }
             }
-            ViewClickUtils.setOnClick(mBinding.jackpotScrollTab) {
+            ViewClickUtils.setOnClick(mBinding.descText) {
                 if (!selectedTabId.equals(LUCKY_POOL_MOMENT)) {
                     switchPool(jackpotSelected = false, forceRefresh = true)
                 }
@@ -251,7 +252,7 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
                 if (!blurApplied) {
                     blurApplied = true
                     mBinding.blurView.let { blurView ->
-                        val viewContainer = mBinding.root
+                        val viewContainer = mBinding.rootLayout
                         val targetColor = Color.parseColor("#5234514C")
                         val customBackground = resources.getDrawable(R.drawable.bg_translate_r14_a20)
                         val defaultBackground = viewContainer.background
@@ -302,7 +303,7 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
             errorMessage = message
             showPendingError()
         }
-        viewModel.errorCode.observe(this) {
+        viewModel.sendErrorCode.observe(this) {
             showPendingError()
         }
         mBinding.bannerLayout.setOnClickListener(
@@ -364,7 +365,7 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
         mBinding.nameText.setBackgroundResource(
             if (jackpotSelected) R.mipmap.bg_item_luck_pool_btn_jackpot_sel else R.mipmap.bg_item_luck_pool_btn_lucky_moment_nor
         )
-        mBinding.jackpotScrollTab.setBackgroundResource(
+        mBinding.descText.setBackgroundResource(
             if (jackpotSelected) R.mipmap.bg_item_luck_pool_btn_lucky_moment_nor else R.mipmap.bg_item_luck_pool_btn_jackpot_sel
         )
         mBinding.countText.setBackgroundResource(
@@ -374,15 +375,15 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
             if (jackpotSelected) R.mipmap.bg_item_luck_pool_btn_lucky_moment_nor else R.mipmap.bg_item_luck_pool_btn_jackpot_sel
         )
         if (jackpotSelected) {
-            mBinding.nameText.setGradientColors("#FFFFFF", "#FFE98F")
-            mBinding.jackpotScrollTab.setGradientColors("#70472B", "#3C2311")
-            mBinding.countText.setGradientColors("#FFFFFF", "#FFE98F")
-            mBinding.goldText.setGradientColors("#70472B", "#3C2311")
+            mBinding.nameText.setGradientColor(listOf("#FFFFFF", "#FFE98F"))
+            mBinding.descText.setGradientColor(listOf("#70472B", "#3C2311"))
+            mBinding.countText.setGradientColor(listOf("#FFFFFF", "#FFE98F"))
+            mBinding.goldText.setGradientColor(listOf("#70472B", "#3C2311"))
         } else {
-            mBinding.nameText.setGradientColors("#70472B", "#3C2311")
-            mBinding.jackpotScrollTab.setGradientColors("#FFFFFF", "#FFE98F")
-            mBinding.countText.setGradientColors("#70472B", "#3C2311")
-            mBinding.goldText.setGradientColors("#FFFFFF", "#FFE98F")
+            mBinding.nameText.setGradientColor(listOf("#70472B", "#3C2311"))
+            mBinding.descText.setGradientColor(listOf("#FFFFFF", "#FFE98F"))
+            mBinding.countText.setGradientColor(listOf("#70472B", "#3C2311"))
+            mBinding.goldText.setGradientColor(listOf("#FFFFFF", "#FFE98F"))
         }
         val newTabId = if (jackpotSelected) LUCKY_POOL_JACKPOT else LUCKY_POOL_MOMENT
         // Switching pools clears the loading flag, so a request still pending for the other pool
@@ -448,16 +449,17 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
                 }
             }
         }
-        val giftMap = viewModel.giftsByType.value ?: LinkedHashMap()
-        giftMap[position] = giftList
-        viewModel.giftsByType.value = giftMap
+        val giftMap = LinkedHashMap(viewModel.giftPageItems.value ?: emptyMap())
+        @Suppress("UNCHECKED_CAST")
+        giftMap[position] = giftList as ArrayList<GiftDisplayVO>
+        viewModel.giftPageItems.value = giftMap
     }
 
     /**
      * The backpack tab gets its own fragment. Every other tab gets its position and whether it is
      * the lucky-duo tab.
      */
-    fun createTabFragment(position: Int): BaseFragment {
+    fun createTabFragment(position: Int): BaseFragment<*> {
         return if (tabTypes.getOrNull(position) == R.string.lantaren_text_backpack) {
             LantaRenGiftBackpackFragment()
         } else {
@@ -514,9 +516,9 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
         clearSelectedGift()
         tabTypes.removeAt(removeIndex)
         // Gift lists are keyed by tab position, so the keys after the removed tab shift down by one
-        val currentGiftMap = viewModel.giftsByType.value
+        val currentGiftMap = viewModel.giftPageItems.value
         if (currentGiftMap != null) {
-            val updatedGiftMap = LinkedHashMap<Int, ArrayList<GiftDisplayVO?>>()
+            val updatedGiftMap = LinkedHashMap<Int, ArrayList<GiftDisplayVO>>()
             currentGiftMap.forEach { (key, value) ->
                 val newKey = when {
                     key < removeIndex -> key
@@ -527,13 +529,13 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
                     updatedGiftMap[adjustedKey] = value
                 }
             }
-            viewModel.giftsByType.value = updatedGiftMap
+            viewModel.giftPageItems.value = updatedGiftMap
         }
         /**
          * The pager adapter is rebuilt because its page count was fixed at construction. The page
          * is set only after the new adapter is attached, without animation.
          */
-        mBinding.miDialogGift.removeTabAt(removeIndex)
+        mBinding.tabLayout.removeTabAt(removeIndex)
         mBinding.pager.adapter = BasePagerAdapter(
             this@LantaRenGiftDialog,
             tabTypes.size,
@@ -571,14 +573,14 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
     }
 
     /**
-     * giftsByType is replaced with an empty map because the view model is scoped to the activity
+     * giftPageItems is replaced with an empty map because the view model is scoped to the activity
      * and outlives this dialog.
      */
     override fun onDestroy() {
         isDismissing = true
         try {
             tabTypes.clear()
-            viewModel.giftsByType.value = LinkedHashMap()
+            viewModel.giftPageItems.value = LinkedHashMap()
         } catch (e: Exception) {
         }
         super.onDestroy()
@@ -598,7 +600,7 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
         pageChangeCallback?.let {
             mBinding.pager.unregisterOnPageChangeCallback(it)
         }
-        mBinding.miDialogGift.removeAllTabs()
+        mBinding.tabLayout.removeAllTabs()
         firstTab = null
         pageChangeCallback = null
     }
@@ -618,7 +620,7 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
      * -1 and null so the same error is not shown twice.
      */
     fun showPendingError() {
-        val code = viewModel.errorCode.value
+        val code = viewModel.sendErrorCode.value
         if (code == null || code < 0) {
             return
         }
@@ -630,7 +632,7 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
         LowVipLevelDialog.newInstance(level, code, errorMessage!!)
             .show(childFragmentManager, "ErrorMessageDialog")
         viewModel.let { viewModel ->
-            viewModel.errorCode.value = -1
+            viewModel.sendErrorCode.value = -1
             viewModel.sendErrorMessage.value = null
         }
 

@@ -2,6 +2,8 @@ package com.lantaren.ui.dialog.lantaren;
 
 import app.model.ClearPublicMessagesRequest;
 
+import com.emicaluclator.loancalculations.R;
+
 import com.net.retrofit.http.RetrofitManager2;
 
 import kotlin.reflect.abbotzda_2;
@@ -21,7 +23,10 @@ public final class ClearPublicMessagesListener implements BaseTipDialog.Callback
     @Override
     public final void onResult(boolean isConfirmed) {
         if (isConfirmed) {
-            abbotzda_2.abvyudoz(RetrofitManager2.getApiService().clearPublicMessages(new ClearPublicMessagesRequest(this.roomId)), LantaRenFuncV2Dialog$clearPublicMessages$1.INSTANCE, null, null, true, null, 54);
+            abbotzda_2.abvyudoz(RetrofitManager2.getApiService().clearPublicMessages(new ClearPublicMessagesRequest(this.roomId)), response -> {
+                abbotzda_2.abgaigar(R.string.lantaren_text_clear_messages_success);
+                return kotlin.Unit.INSTANCE;
+            }, null, null, true, null, 54);
         }
     }
 }

@@ -18,8 +18,8 @@ public final class FuncDialogCloseListener implements BaseTipDialog.Callback {
     public final void onResult(boolean isConfirmed) {
         if (isConfirmed) {
             LantaRenFuncV2Dialog dialog = this.dialog;
-            dialog.getAdapter().report("CLOSE");
-            BaseBindingDialog closeDialog = dialog.closeDialog;
+            dialog.getViewModel().report("CLOSE");
+            BaseBindingDialog closeDialog = dialog.getPkTipDialog();
             if (closeDialog != null) {
                 closeDialog.dismiss();
             }

@@ -8,6 +8,7 @@ import app.country.FlagResolver
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.adapter.GridDividerDecoration
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.dialog.BaseDialogFragment
@@ -106,7 +107,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
          * Rebuilds the room action row from scratch. The roomInfo flags give the viewer's role;
          * response.isOwner and response.isManager describe the viewed user. micInfo is non-null
          * only while the viewed user holds a mic. Call it only after the binding exists, since it
-         * touches binding.listOne.
+         * touches binding.labelList.
          */
         fun refreshRoomOperates(dialog: LantaRenCardDialog, response: LantaRenUserInfoResponse) {
             // Clearing first means repeated calls from the roomInfo and userInfo observers never
@@ -119,10 +120,10 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
                 if (dialog.micInfo != null) {
                     if (dialog.userInfoViewModel.roomInfo.value?.isOwner == true) {
                         dialog.roomOperates.add(dialog.micDownOperate)
-                    } else if (dialog.userInfoViewModel.roomInfo.value?.isAdmin() == true && !response.isOwner && !response.isManager) {
+                    } else if (dialog.userInfoViewModel.roomInfo.value?.isIdentityManager == true && !response.isOwner && !response.isManager) {
                         dialog.roomOperates.add(dialog.micDownOperate)
                     }
-                    if (dialog.userInfoViewModel.roomInfo.value?.isOwner == true || dialog.userInfoViewModel.roomInfo.value?.isAdmin() == true) {
+                    if (dialog.userInfoViewModel.roomInfo.value?.isOwner == true || dialog.userInfoViewModel.roomInfo.value?.isIdentityManager == true) {
                         if (dialog.micInfo?.isOpen == true) {
                             dialog.roomOperates.add(dialog.closeWheatOperate)
                         } else {
@@ -132,12 +133,12 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
                 }
                 if (dialog.userInfoViewModel.roomInfo.value?.isOwner == true) {
                     dialog.roomOperates.add(dialog.clearDiamondsOperate)
-                } else if (dialog.userInfoViewModel.roomInfo.value?.isAdmin() == true) {
+                } else if (dialog.userInfoViewModel.roomInfo.value?.isIdentityManager == true) {
                     dialog.roomOperates.add(dialog.clearDiamondsOperate)
                 }
                 if (dialog.userInfoViewModel.roomInfo.value?.isOwner == true) {
                     dialog.roomOperates.add(dialog.micExitOperate)
-                } else if (dialog.userInfoViewModel.roomInfo.value?.isAdmin() == true && !response.isOwner && !response.isManager) {
+                } else if (dialog.userInfoViewModel.roomInfo.value?.isIdentityManager == true && !response.isOwner && !response.isManager) {
                     dialog.roomOperates.add(dialog.micExitOperate)
                 }
             } else {
@@ -145,7 +146,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
                     dialog.roomOperates.add(dialog.micDownOperate)
                 }
                 if (dialog.micInfo != null) {
-                    if (dialog.userInfoViewModel.roomInfo.value?.isAdmin() == true || dialog.userInfoViewModel.roomInfo.value?.isOwner == true) {
+                    if (dialog.userInfoViewModel.roomInfo.value?.isIdentityManager == true || dialog.userInfoViewModel.roomInfo.value?.isOwner == true) {
                         if (dialog.micInfo?.isOpen == true) {
                             dialog.roomOperates.add(dialog.closeWheatOperate)
                         } else {
@@ -157,23 +158,23 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             // With no allowed actions the row is hidden, so a plain member never sees an empty
             // strip.
             if (dialog.roomOperates.isEmpty()) {
-                dialog.binding.listOne.visibility = View.GONE
+                dialog.binding.labelList.visibility = View.GONE
             } else {
-                dialog.binding.listOne.visibility = View.VISIBLE
+                dialog.binding.labelList.visibility = View.VISIBLE
                 // The span count equals the number of actions, so every button sits on a single
                 // row. With 3 actions the grid has 3 equal columns.
-                dialog.binding.listOne.layoutManager = GridLayoutManager(dialog.requireContext(), dialog.roomOperates.size)
-                dialog.binding.listOne.addItemDecoration(
+                dialog.binding.labelList.layoutManager = GridLayoutManager(dialog.requireContext(), dialog.roomOperates.size)
+                dialog.binding.labelList.addItemDecoration(
                     GridDividerDecoration(
                         spanCount = dialog.roomOperates.size,
-                        horizontalSpace = 16,
-                        verticalSpace = 16,
-                        includeEdge = true,
+                        spacing = 16,
+                        thickness = 16,
+                        inset = 0,
                         dividerColor = 0x33FFFFFF
                     )
                 )
 
-                dialog.binding.listOne.setAdapter(dialog.userRoomOperateAdapter)
+                dialog.binding.labelList.setAdapter(dialog.userRoomOperateAdapter)
                 dialog.userRoomOperateAdapter.abwutrim(dialog.roomOperates)
             }
         }
@@ -273,9 +274,9 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             val contentView: ViewGroup = it.findViewById(android.R.id.content)
             // #99000000 is black at alpha 0x99, that is 153/255 or about 60% opacity, over a blur
             // of radius 20 taken from the activity content.
-            binding.blur.overlayColor =
-                Color.parseColor("#99000000")
-            binding.blur.setupBlur(contentView, 20f)
+            binding.blurImg.setOverlayColor(
+                Color.parseColor("#99000000"))
+            binding.blurImg.setupBlur(contentView, 20f)
         }
         val userID = arguments?.getString("userId")
         // A null userId does not satisfy this check, because null?.isEmpty() is null, not true.
@@ -290,61 +291,53 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             if (it != null)
                 userInfoViewModel.getUserInfo()
         }
-        binding.listThree.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
-        binding.listThree.adapter = cardMedalsAdapter
+        binding.labelList2.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+        binding.labelList2.adapter = cardMedalsAdapter
         // The card counts as one's own when the argument matches the logged-in user's id. This
         // decides both the rows shown here and the actions in refreshRoomOperates.
         isSelf = userID == UserBean.getUserBean()?.getId()
         if (isSelf) {
-            binding.listTwo.visibility = View.GONE
+            binding.labelList1.visibility = View.GONE
             // INVISIBLE, not GONE, so the header layout keeps the button's space on one's own
             // card.
-            binding.moreButton.visibility = View.INVISIBLE
+            binding.vrCidBg.visibility = View.INVISIBLE
         } else {
-            binding.listTwo.visibility = View.VISIBLE
-            binding.moreButton.visibility = View.VISIBLE
+            binding.labelList1.visibility = View.VISIBLE
+            binding.vrCidBg.visibility = View.VISIBLE
             // Four columns, one for each entry in userOperateList.
-            binding.listTwo.layoutManager = GridLayoutManager(requireContext(), 4)
-            binding.listTwo.adapter = userOperateAdapter
+            binding.labelList1.layoutManager = GridLayoutManager(requireContext(), 4)
+            binding.labelList1.adapter = userOperateAdapter
         }
-        cardMedalsAdapter.itemClickListener = object : BaseBindingAdapter.OnItemClickListener<String> {
-                override fun onItemClick(
-                    adapter: BaseBindingAdapter<String, *>,
-                    view: View,
-                    item: String?,
-                    position: Int
-                ) {
+        cardMedalsAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                    val item = cardMedalsAdapter.getItem(position)
                     RouterHelper.navigation(RouterManager.intimacyMedal){
                         withString("userId",userID)
                     }
                 }
-            }
+            })
         // 底部蒙层
         binding.container.setOnClickListener { }
         // 房间操作按钮监听
-        userRoomOperateAdapter.itemClickListener = object : BaseBindingAdapter.OnItemClickListener<UserRoomOperateListBean> {
-            override fun onItemClick(
-                adapter: BaseBindingAdapter<UserRoomOperateListBean, *>,
-                view: View,
-                item: UserRoomOperateListBean?,
-                position: Int
-            ) {
+        userRoomOperateAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val item = userRoomOperateAdapter.getItem(position)
                 item?.let {
                     when (it.typeEnum) {
                         // Each room action hands the request off and then closes the card; a
                         // missing uid is sent as an empty string.
                         UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_MIC_DOWN -> {//踢下麦
-                            roomViewModel.microOrderChange(userInfoViewModel.userInfo.value?.uid ?: "", "DOWN", "-1")
+                            roomViewModel.microOrderChange(userInfoViewModel.userInfo.value?.id ?: "", "DOWN", "-1")
                             dismissAllowingStateLoss()
                         }
 
                         UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_CLOSE_WHEAT -> {//闭麦
-                            roomViewModel.microSwitch(userInfoViewModel.userInfo.value?.uid ?: "", false)
+                            roomViewModel.microSwitch(userInfoViewModel.userInfo.value?.id ?: "", false)
                             dismissAllowingStateLoss()
                         }
 
                         UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_OPEN_WHEAT -> {//开麦
-                            roomViewModel.microSwitch(userInfoViewModel.userInfo.value?.uid ?: "", true)
+                            roomViewModel.microSwitch(userInfoViewModel.userInfo.value?.id ?: "", true)
                             dismissAllowingStateLoss()
                         }
 
@@ -379,21 +372,17 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
                     }
                 }
             }
-        }
+        })
 
-        userOperateAdapter.itemClickListener = object : BaseBindingAdapter.OnItemClickListener<UserOperateListBean> {
-                override fun onItemClick(
-                    adapter: BaseBindingAdapter<UserOperateListBean, *>,
-                    view: View,
-                    item: UserOperateListBean?,
-                    position: Int
-                ) {
+        userOperateAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
+                override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                    val item = userOperateAdapter.getItem(position)
                     // Social actions need the loaded profile. Taps before it arrives do nothing.
                     userInfoViewModel.userInfo.value?.let { userInfo ->
                         item?.let {
                             when (it.typeEnum) {
                                 UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_AT -> { // @
-                                    roomViewModel.sendMsgAt.postValue(userInfo.nickname ?: "")
+                                    roomViewModel.sendMsgAt.postValue(userInfo.nicknameValue ?: "")
                                     dismissAllowingStateLoss()
                                 }
                                 UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_CHAT -> { // 私信
@@ -408,7 +397,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
                                     // The chat dialog is shown on the parent's manager, so it
                                     // outlives this card, which is dismissed right after.
                                     val parentFragmentManager = parentFragmentManager
-                                    callBackWithString(RouterManager.chatDialog,RouteKey.EXTRA_USER_ID, accountId,RouteKey.nickname,userInfo.nickname)
+                                    callBackWithString(RouterManager.chatDialog,RouteKey.EXTRA_USER_ID, accountId,RouteKey.nickname,userInfo.nicknameValue)
                                     .navigation<DialogFragment>().show(parentFragmentManager, "chatDialog")
                                     dismissAllowingStateLoss()
                                 }
@@ -416,11 +405,11 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
                                 UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_LIKE -> {
                                     // Like and unlike both pass the current follow state; the view
                                     // model decides the direction from it.
-                                    userInfoViewModel.setLikeOrUnLike(userInfo.followed == true)
+                                    userInfoViewModel.likeUser()
                                 }
 
                                 UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_UN_LIKE -> {
-                                    userInfoViewModel.setLikeOrUnLike(userInfo.followed == true)
+                                    userInfoViewModel.setLikeOrUnLike(userInfo.followedValue == true)
                                 }
                                 UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_GIFT -> {
                                     // The blur flag is set before the gift request, so the blur is
@@ -433,9 +422,9 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
                         }
                     }
                 }
-            }
+            })
 
-        binding.imageOne.click {
+        binding.vrAvatarDecor.click {
             val userId = userInfoViewModel.userId.value
             // An empty or null user id ignores the tap and keeps the card open.
             if (TextUtils.isEmpty(userId)) {
@@ -446,7 +435,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             }
             dismissAllowingStateLoss()
         }
-        binding.avatarThree.setOnClickListener {
+        binding.vrAvatar.setOnClickListener {
             val userInfo = userInfoViewModel.userInfo.value ?: return@setOnClickListener
             userInfoViewModel.userId.value?.let { it1 ->
                 RouterHelper.navigation(RouterManager.intimacyDialog) {
@@ -455,7 +444,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             }
         }
 
-        binding.moreButton.click {
+        binding.vrCidBg.click {
             val userOwnerInfo = ModelMall.getInstance().userOwnerInfo
             // A report opens only when both the viewed user's id and the current room id are
             // known.
@@ -475,18 +464,18 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             }
         }
 
-        binding.avatarTwo.setOnClickListener {
+        binding.iv5.setOnClickListener {
             val userInfo = userInfoViewModel.userInfo.value ?: return@setOnClickListener
-            userInfoViewModel.userInfo.value?.cstate?.cpId?.let { cpId ->
+            userInfoViewModel.userInfo.value?.cpStateInfoValue?.cpUserIdValue?.let { cpId ->
                 RouterHelper.navigation(RouterManager.cpRelationship) {
                     withString(RouteKey.EXTRA_CANDIDATE_OPEN_ID, cpId)
                 }
             }
         }
 
-        binding.avatarFrame.setOnClickListener {
+        binding.imgAvatarDecor.setOnClickListener {
             val userInfo = userInfoViewModel.userInfo.value ?: return@setOnClickListener
-            userInfoViewModel.userInfo.value?.cstate?.cpId?.let { cpId ->
+            userInfoViewModel.userInfo.value?.cpStateInfoValue?.cpUserIdValue?.let { cpId ->
                 RouterHelper.navigation(RouterManager.cpRelationship) {
                     withString(RouteKey.EXTRA_CANDIDATE_OPEN_ID, cpId)
                 }
@@ -496,10 +485,10 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
         // Owners and admins get the "more" icon; everyone else gets the report icon on the same
         // button.
         roomViewModel.roomInfo.observe(this) {
-            if (it.isOwner || it.isAdmin()) {
-                binding.moreButton.setImageResource(R.mipmap.lantaren_icon_dialog_user_info_more)
+            if (it.isOwner || it.isIdentityManager) {
+                binding.vrCidBg.setImageResource(R.mipmap.lantaren_icon_dialog_user_info_more)
             } else {
-                binding.moreButton.setImageResource(R.mipmap.lantaren_icon_room_info_report_white)
+                binding.vrCidBg.setImageResource(R.mipmap.lantaren_icon_room_info_report_white)
             }
         }
 
@@ -521,7 +510,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
                         "otherUserId", userId,
                         "myAvatar", UserBean.getUserBean()?.getAvatar()
                     ).withString("otherAvatar", userInfoViewModel.userInfo.value?.avatar.resolveUrl())
-                        .withString("otherUserName", userInfoViewModel.userInfo.value?.nickname)
+                        .withString("otherUserName", userInfoViewModel.userInfo.value?.nicknameValue)
                         .navigation() as DialogFragment
                     mutualFollowDialog.show(parentFragmentManager, null)
                 }
@@ -557,12 +546,12 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             if (response == null) return@observe
             refreshRoomOperates(this, response)
             // 勋章
-            var medalList: List<String?> = (response.medalUrls ?: emptyList()).take(5)
+            var medalList: List<String?> = (response.medalsValue ?: emptyList()).take(5)
             if (medalList.size < 5) medalList = medalList + List(5 - medalList.size) { null }
             // Null slots reach CardMedalsAdapter.convert, which loads no icon for them.
             cardMedalsAdapter.abwutrim(medalList)
             // 是否关注
-            val isFollow = (response.followed == true)
+            val isFollow = (response.followedValue == true)
             if (isFollow) {
                 // Index 0 must stay the follow entry; the list is built with it first, and the
                 // liked observer edits the same slot.
@@ -577,108 +566,108 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             // The whole list is resubmitted because the entry at index 0 was changed in place.
             userOperateAdapter.abwutrim(userOperateList)
             // 头像
-            binding.avatarThree.showAvatar(response.avatar, response.headWearUrl, response.headWearUrlCustomized, response.nickname, null)
-            (binding.avatarThree.findViewById<View>(R.id.avatar)).isClickable = false
+            binding.vrAvatar.showAvatar(response.avatar, response.headWearUrlValue, response.headWearUrlCustomizedValue, response.nicknameValue, null)
+            (binding.vrAvatar.findViewById<View>(R.id.avatar)).isClickable = false
 
             // The server colour replaces the default overlay set in initData. Color.parseColor
             // throws IllegalArgumentException on a string it cannot parse.
-            response.cardBgColorValue?.let {
-                binding.blur.overlayColor = Color.parseColor(it)
+            response.cardBgColorValueValue?.let {
+                binding.blurImg.setOverlayColor(Color.parseColor(it))
             }
 
             // When the URL is absent, the previous resource is cleared and the view is hidden, so
             // an earlier profile's animation is not left showing.
-            if (response.cardAnimalHeadUrl.isNullOrEmpty()) {
-                binding.playResourceTwo.clearResource()
-                binding.viewTwo.visibility = View.GONE
+            if (response.cardAnimalHeadUrlValue.isNullOrEmpty()) {
+                binding.ivPlayResource1.clearResource()
+                binding.view2.visibility = View.GONE
             } else {
-                PlayMultiResourceView.loadResource(binding.playResourceTwo,response.cardAnimalHeadUrl.resolveUrl())
-                binding.viewTwo.visibility = View.VISIBLE
+                PlayMultiResourceView.loadResource(binding.ivPlayResource1,response.cardAnimalHeadUrlValue.resolveUrl())
+                binding.view2.visibility = View.VISIBLE
             }
-            PlayMultiResourceView.loadResource(binding.playResourceOne, response.cardAnimalHeadMarkUrl)
+            PlayMultiResourceView.loadResource(binding.ivPlayResource, response.cardAnimalHeadMarkUrlValue)
 
-            response.cardScreenUrl?.let {
+            response.cardScreenUrlValue?.let {
                 // cardScreenType decides between the SVGA loader and the plain image loader for
                 // the same URL.
-                if (isSvga(response.cardScreenType)) {
-                    binding.cardSvga.loadUrl(it)
+                if (response.cardScreenTypeValue.isSvga()) {
+                    binding.roomMemberContice.loadUrl(it)
                 } else {
-                    binding.cardSvga.loadImage(it)
+                    binding.roomMemberContice.loadImage(it)
                 }
             }
 
-            binding.avatarImage.setGone(!response.frameUrl.isNullOrEmpty())
-            response.frameUrl?.takeIf { it.isNotEmpty() }?.let {
-                binding.avatarImage.loadNinePatchImage(response.frameUrl, false, false)
+            binding.imgAvatarImage.setGone(!response.guildRoleLogoValue.isNullOrEmpty())
+            response.guildRoleLogoValue?.takeIf { it.isNotEmpty() }?.let {
+                loadNinePatchImage(binding.imgAvatarImage, response.guildRoleLogoValue, false, false)
             }
 
             //公会冠名
-            binding.nickname.setGone(!response.frameUrl.isNullOrEmpty())
-            response.frameUrl?.takeIf { it.isNotEmpty() }?.let {
-                binding.nickname.text=response.guildName
+            binding.vrNickname.setGone(!response.guildRoleLogoValue.isNullOrEmpty())
+            response.guildRoleLogoValue?.takeIf { it.isNotEmpty() }?.let {
+                binding.vrNickname.text=response.guildNameValue
             }
 
-            binding.gradientName.text = response.nickname
-            binding.gradientName.setGradientTextColor(response.nicknameColors, R.color.color_white
+            binding.vrUserName.text = response.nicknameValue
+            binding.vrUserName.setGradientTextColor(response.vipLevelValue ?: "", R.color.color_white
             )
-            binding.userId.setUserId(UserIdView.UserIdBean(response.beautyIdText, response.id, response.cuteId))
+            binding.vrUid.setUserId(UserIdView.UserIdBean(response.beautyIdText, response.id, response.cuteIdValue))
 
-            binding.imageThree.loadRoundedResourceImageDefault(FlagResolver.getFlagId(activity, response.region), 4.0f)
+            binding.vrMicStatus.loadRoundedResourceImageDefault(FlagResolver.getFlagId(requireContext(), response.regionValue ?: ""), 4.0f)
             // countryCode is preferred and region is the fallback. Locale.ROOT keeps the
             // upper-casing free of locale rules such as the Turkish dotted i, so "tr" always
             // becomes "TR".
-            binding.titleText.text = (response.countryCode ?: response.region)?.uppercase(Locale.ROOT)
-            binding.ageGender.setAge(response.age)
-            binding.ageGender.setGender(response.gender)
+            binding.vrUserText.text = (response.countryCodeValue ?: response.regionValue)?.uppercase(Locale.ROOT)
+            binding.vrNameAndGenderAge.setAge(response.ageValue)
+            binding.vrNameAndGenderAge.setGender(response.genderValue)
 
             // The primary medal, when present, comes first, followed by the level pictures in
             // their given order.
             val medalViewBeanList = arrayListOf<LantaRenUserMedalView.MedalViewBean>()
-            response.primaryMedalUrl?.let {
-                medalViewBeanList.add(LantaRenUserMedalView.MedalViewBean(imgSrc = it, route = null))
+            response.vipLevelUrlValue?.let {
+                medalViewBeanList.add(LantaRenUserMedalView.MedalViewBean(picUrl = it, view = null))
             }
-            response.levelPicList?.forEach {
-                medalViewBeanList.add(LantaRenUserMedalView.MedalViewBean(imgSrc = it, route = null))
+            response.levelPicListValue?.forEach {
+                medalViewBeanList.add(LantaRenUserMedalView.MedalViewBean(picUrl = it, view = null))
             }
-            binding.medal.setMedals(medalViewBeanList, null)
-            binding.nameplate.setNameplates(
-                response.nameplateList,
-                response.nameplateTextList
+            binding.vrMedal.setMedals(medalViewBeanList, emptyMap())
+            binding.iv4.setNameplates(
+                response.nameplateListValue,
+                response.nameplateTextListValue
             )
 
-            response.cpStateInfo?.let { cpStateInfo ->
-                binding.avatarOne.reset()
-                binding.avatarTwo.reset()
-                binding.svgaTwo.setImageDrawable(null)
-                binding.avatarFrame.setImageDrawable(null)
-                binding.avatarOne.showAvatar(
-                    cpStateInfo.userAvatar,
-                    cpStateInfo.headWearUrl,
-                    cpStateInfo.headWearUrlCustomized,
-                    cpStateInfo.userNickname,
+            response.cpStateInfoValue?.let { cpStateInfo ->
+                binding.iv1.reset()
+                binding.iv5.reset()
+                binding.roomMemberWearTheCar.setImageDrawable(null)
+                binding.imgAvatarDecor.setImageDrawable(null)
+                binding.iv1.showAvatar(
+                    cpStateInfo.userAvatarValue,
+                    cpStateInfo.headWearUrlValue,
+                    cpStateInfo.headWearUrlCustomizedValue,
+                    cpStateInfo.userNicknameValue,
                     null
                 )
-                cpStateInfo.loveUrl?.let {
-                    binding.svgaTwo.loadUrl(it)
+                cpStateInfo.loveUrlValue?.let {
+                    binding.roomMemberWearTheCar.loadUrl(it)
                 }
-                cpStateInfo.cpBgImage?.let {
-                    binding.avatarFrame.loadImage(it)
+                cpStateInfo.cpBgImageValue?.let {
+                    binding.imgAvatarDecor.loadImage(it)
                 }
                 // Only the exact string "YES" counts as paired. It shows the day count and the
                 // partner's avatar; anything else shows the waiting text and a default avatar.
-                if (cpStateInfo.cpStatus == "YES") {
+                if (cpStateInfo.cpStatusValue == "YES") {
                     // The surrounding spaces are part of the displayed text.
-                    binding.textView.text = " ${String.format(getString(R.string.text_fall_in_love), cpStateInfo.cpDays)} "
-                    binding.avatarTwo.showAvatar(
-                        cpStateInfo.cpUserAvatar,
-                        cpStateInfo.cpHeadWearUrl,
-                        cpStateInfo.cpHeadWearUrlCustomized,
-                        cpStateInfo.cpUserNickname,
+                    binding.textView3.text = " ${String.format(getString(R.string.text_fall_in_love), cpStateInfo.cpDaysValue)} "
+                    binding.iv5.showAvatar(
+                        cpStateInfo.cpUserAvatarValue,
+                        cpStateInfo.cpHeadWearUrlValue,
+                        cpStateInfo.cpHeadWearUrlCustomizedValue,
+                        cpStateInfo.cpUserNicknameValue,
                         null
                     )
                 } else {
-                    binding.textView.text = " ${getString(R.string.text_waiting_for_love)} "
-                    binding.avatarTwo.setAvatarRes(R.mipmap.icon_user_info_cp_avatar)
+                    binding.textView3.text = " ${getString(R.string.text_waiting_for_love)} "
+                    binding.iv5.setAvatarRes(R.mipmap.icon_user_info_cp_avatar)
                 }
             }
         }
@@ -780,11 +769,11 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
                 helper.binding.svgaImage.setImageResource(it.src)
             }
             // A null item clears the label rather than leaving a recycled one.
-            helper.binding.marqueeText.text = item?.tip
+            helper.binding.tvMarquee.text = item?.tip
         }
     }
 
-    override fun isMatchParentWidth(): Boolean? = true
+    fun isMatchParentWidth(): Boolean? = true
 
     /**
      * Together with the full width, this anchors the card to the bottom of the screen.
@@ -832,8 +821,8 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
 
     override fun onDestroyView() {
         // Both play resources are released before the base class tears down the view.
-        binding.playResourceTwo.clearResource()
-        binding.playResourceOne.clearResource()
+        binding.ivPlayResource1.clearResource()
+        binding.ivPlayResource.clearResource()
         super.onDestroyView()
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import webview.CrystalNotifyItem
+import android.webkit.WebChromeClient as CrystalNotifyItem
 import app.lantaren.binding.WebPageBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ViewUtils

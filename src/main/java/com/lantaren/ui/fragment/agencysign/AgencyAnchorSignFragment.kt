@@ -40,7 +40,7 @@ class AgencyAnchorSignFragment : BaseFragment<ViewBinding>() {
                 context.getColor(R.color.color_FF00E2),
                 getString(R.string.text_policy_and_terms),
                 listOf({ _: View ->
-                    AppRouter.navigate("/module_common/activity/h5web", "title", "", "url",
+                    AppRouter.navigateWithTwoStrings("/module_common/activity/h5web", "title", "", "url",
                         UrlConfig.DomainUrls.anchorSignPolicyUrl)
                 })
             )

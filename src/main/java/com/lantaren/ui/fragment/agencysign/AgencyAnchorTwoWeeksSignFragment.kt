@@ -27,7 +27,7 @@ import com.lantaren.ui.viewmodel.AgencySignCeremonyViewModel
 import app.lantaren.binding.RuleDialogBinding
 import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseTipDialog
-import webclient.CrystalNotifyItem
+import android.webkit.WebChromeClient as CrystalNotifyItem
 
 class AgencyAnchorTwoWeeksSignFragment : BaseFragment<ViewBinding>() {
 

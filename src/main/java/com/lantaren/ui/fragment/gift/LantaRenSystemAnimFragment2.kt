@@ -19,7 +19,7 @@ import com.lantaren.bean.msgattachments.SendGiftAllRoomAttachment
 import com.lantaren.bean.msgattachments.SendGiftLuckyGiftAttachment
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import com.lantaren.ui.viewmodel.SecondaryViewModel
+import com.lantaren.ui.viewmodel.RoomEventViewModel as SecondaryViewModel
 import com.lantaren.widgets.room_effect_one_by_one.ObviRiaPlayer
 import com.lantaren.widgets.room_effect_one_by_one.system_banner.AllRoomGiftEffect
 import com.lantaren.widgets.room_effect_one_by_one.system_banner.CpBuildSuccessEffect
@@ -73,9 +73,9 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
                     // view model follows the activity's current room.
                     activity.viewModel.serviceBinder.observe(viewLifecycleOwner) { session ->
                         if (session == null) {
-                            created.unbindRoomService()
+                            created.unbind()
                         } else {
-                            created.bindRoomService(session)
+                            created.bind(session)
                         }
                     }
                     cached = created
@@ -142,7 +142,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
 
         getRoomViewModel().levelUpGradeLiveData.observe(viewLifecycleOwner) {
             // Messages arriving with no session or room state are discarded, not buffered.
-            val roomState = getRoomViewModel().roomSession?.roomState ?: return@observe
+            val roomState = getRoomViewModel().binder?.roomState ?: return@observe
             if (roomState.canInvite()) {
                 val lantaRenActLevelUpGradeMsg = it
                 val bean = LantaRenActAnimBean(
@@ -158,7 +158,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
 
 
         getRoomViewModel().giftLiveData.observe(viewLifecycleOwner) { data ->
-            val roomSession = getRoomViewModel().roomSession
+            val roomSession = getRoomViewModel().binder
 
             val context = activity as? LantaRenActivity
             if (context == null) return@observe
@@ -197,17 +197,17 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
                             CpSendGiftBannerEffect(
                                 wrappedContext,
                                 data.data?.cpBannerUrl.orEmpty(),
-                                getRoomViewModel().roomSession?.roomInfo?.roomId.orEmpty(),
+                                getRoomViewModel().binder?.roomInfo?.roomId.orEmpty(),
                                 bean
                             )
                         )
                     } else {
-                        val roomId = getRoomViewModel().roomSession?.roomInfo?.roomId
+                        val roomId = getRoomViewModel().binder?.roomInfo?.roomId
                         CommonUtils.logInfo("\u9001\u793c \u5168\u670d\u98d8\u5c4f $roomId")
                         player.enqueue(
                             AllRoomGiftEffect(
                                 wrappedContext,
-                                getRoomViewModel().roomSession?.roomInfo?.roomId.orEmpty(),
+                                getRoomViewModel().binder?.roomInfo?.roomId.orEmpty(),
                                 bean
                             )
                         )
@@ -218,7 +218,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
                 player.enqueue(
                     LuckyGiftBannerEffect(
                         wrappedContext,
-                        getRoomViewModel().roomSession?.roomInfo?.roomId.orEmpty(),
+                        getRoomViewModel().binder?.roomInfo?.roomId.orEmpty(),
                         luckyGiftData
                     )
                 )
@@ -228,13 +228,13 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
                 player.enqueue(
                     LuckyTreasureRewardBannerEffect(
                         wrappedContext,
-                        getRoomViewModel().roomSession?.roomInfo?.roomId.orEmpty(),
+                        getRoomViewModel().binder?.roomInfo?.roomId.orEmpty(),
                         treasureRewardData
                     )
                 )
 
             } else if (data is LuckyTreasureRewardNormalAttachment) {
-                val roomId = getRoomViewModel().roomSession?.roomInfo?.roomId
+                val roomId = getRoomViewModel().binder?.roomInfo?.roomId
                 val loginUserId = UserBean.getUserBean()?.getId()
                 val luckyGiftData = data.data
 
@@ -255,7 +255,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
 
         //cp发起成功
         getRoomViewModel().barrageLiveData.observe(viewLifecycleOwner) {
-            val roomSession = getRoomViewModel().roomSession
+            val roomSession = getRoomViewModel().binder
             val roomState = roomSession?.roomState ?: return@observe
 
             if (!roomState.canInvite()) return@observe
@@ -276,14 +276,14 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
             val wrappedContext = WeakReference(context)
             player.enqueue(CpBuildSuccessEffect(
                 wrappedContext,
-                getRoomViewModel().roomSession?.roomInfo?.roomId.orEmpty(),
+                getRoomViewModel().binder?.roomInfo?.roomId.orEmpty(),
                 bean
             ))
 
         }
         //cp亲密值升级
         getRoomViewModel().jackpotLiveData.observe(viewLifecycleOwner) {
-            val roomSession = getRoomViewModel().roomSession
+            val roomSession = getRoomViewModel().binder
             val roomState = roomSession?.roomState ?: return@observe
 
             if (!roomState.canInvite()) return@observe
@@ -302,7 +302,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
 
         //礼物撒红包
         getRoomViewModel().luckyBagLiveData.observe(viewLifecycleOwner) {
-            val roomSession = getRoomViewModel().roomSession
+            val roomSession = getRoomViewModel().binder
             val roomState = roomSession?.roomState ?: return@observe
 
             if (!roomState.canInvite()) return@observe
@@ -315,7 +315,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
             player.enqueue(
                 LuckyBagBannerEffect(
                     WeakReference(wrappedContext),
-                    getRoomViewModel().roomSession?.roomInfo?.roomId.orEmpty(),
+                    getRoomViewModel().binder?.roomInfo?.roomId.orEmpty(),
                     sendLuckyBagData
                 )
             )

@@ -143,12 +143,12 @@ class BdWithdrawSalaryMyselfFragment : BaseFragment<TagEditBinding>() {
             // allowStateLoss lets a selection that arrives after state is saved still commit
             // instead of throwing.
             fragmentManager.commit(allowStateLoss = true) {
-                val transaction =   if (it.isBank) WithdrawSalaryMyselfBankFragment() else WithdrawSalaryMyselfAccountFragment()
+                val transaction =   if (it.isBank()) WithdrawSalaryMyselfBankFragment() else WithdrawSalaryMyselfAccountFragment()
                 replace(R.id.fl_account_info, transaction.also { fragment ->
                    val arg =  Bundle()
                     arg.putBoolean("arg_is_flag", true)
                     // Only non-bank forms receive the channelCode.
-                    if (!it.isBank) {
+                    if (!it.isBank()) {
                         arg.putString("arg_channel_code", it.channelCode) // 传递 channelCode
                     }
                     fragment.arguments = arg

@@ -104,11 +104,14 @@ class SalaryAdvanceMerchantFragment : BaseFragment<WithdrawSalaryMerchantBinding
             // Dismisses any earlier dialog first, so at most one dialog is ever held and shown.
             loadingDialog4?.dismiss()
             // 用户确认后才提交转让申请
-            loadingDialog4 = BaseTipDialog(requireContext(), object : BaseTipDialog.OnResultListener {
-                override fun onResult(confirmed: Boolean) {
-                    if (confirmed) viewModel.create(amount, id, transferTypeKey)
+            loadingDialog4 = BaseTipDialog(requireActivity()).also {
+                it.callback = object : BaseTipDialog.Callback {
+                    override fun onResult(confirmed: Boolean) {
+                        if (confirmed) viewModel.submit(amount, id, transferTypeKey)
+                    }
                 }
-            }).also { it.show() }
+                it.show()
+            }
         }
     }
 

@@ -26,7 +26,7 @@ class SalaryAdvanceViewModel : BaseViewModel() {
     val submitCount = MutableLiveData(0)
 
     val searching = MutableLiveData(false)
-    val merchantResult = SingleLiveEvent<Pair<String, UserInfo?>?>()
+    val merchantResult = SingleLiveEvent<Pair<String, UserInfo?>>()
 
     private var restricted = false
 

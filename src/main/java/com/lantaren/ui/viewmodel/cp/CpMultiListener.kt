@@ -4,8 +4,8 @@ import io.reactivex.functions.Consumer
 import android.graphics.Color
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import model.AgencyMemberWithdrawRecordBinding
-import binding.ClickListener
+import app.model.GiftHitEffectBean
+import mainbinding.ClickListener
 import app.ui.binding.PlayerPageBinding
 import app.ui.binding.ScrollBinding
 import app.ui.binding.ScrollListBinding
@@ -31,7 +31,7 @@ class CpMultiListener(
     val kind: Int,
     val first: Any,
     val second: Any,
-) : Consumer<Any?>, NestedScrollView.abushxwq_2 {
+) : Consumer<Any?>, NestedScrollView.OnScrollChangeListener {
 
     /**
      * Routes by [kind]. A [kind] that does not match the types of [first], [second] or [o] throws
@@ -56,11 +56,11 @@ class CpMultiListener(
                 // Positions are 0-based in list order, so a three-item list gets 0, 1 and 2. Any
                 // position the items already carried is overwritten.
                 var index = 0
-                micList.forEach { it.setMicSeatPosition(index++) }
+                micList.forEach { it.micSeatPosition = index++ }
                 val roomInfo = binder.roomInfo
                 // With no room info on the binder, only the stored copy is skipped; the view model
                 // still receives the list.
-                roomInfo?.setMicInfoList(micList)
+                roomInfo?.micInfoList = micList
                 viewModel.micList.value = micList
             }
             2 -> {
@@ -68,13 +68,13 @@ class CpMultiListener(
                 val binder = first as LantaRenService.RoomSession
                 val viewModel = second as SudGameViewModel
                 var index = 0
-                micList.forEach { it.setMicSeatPosition(index++) }
+                micList.forEach { it.micSeatPosition = index++ }
                 val roomInfo = binder.roomInfo
-                roomInfo?.setMicInfoList(micList)
+                roomInfo?.micInfoList = micList
                 viewModel.micList.value = micList
             }
             3 -> {
-                val item = o as AgencyMemberWithdrawRecordBinding
+                val item = o as GiftHitEffectBean
                 val binder = first as LantaRenService.RoomSession
                 val viewModel = second as LantaRenSeatViewModel
                 // With no room state, accept returns without touching the view model.
@@ -83,7 +83,7 @@ class CpMultiListener(
                 if (roomState.canInvite()) viewModel.seatList.value = item
             }
             else -> {
-                val item = o as AgencyMemberWithdrawRecordBinding
+                val item = o as GiftHitEffectBean
                 val binder = first as LantaRenService.RoomSession
                 val viewModel = second as LantaRenGiftViewModel2
                 val roomState = binder.roomState ?: return
@@ -93,7 +93,7 @@ class CpMultiListener(
     }
 
     // Fades the header background in while the page scrolls up to the threshold held in [first].
-    override fun abvqxjzf(view: NestedScrollView, scrollY: Int) {
+    override fun onScrollChange(view: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // Kinds 5 to 8 each pick a wall page; any other kind falls to the nameplate page.
         var pixelDensity: Float
         when (kind) {
@@ -113,7 +113,7 @@ class CpMultiListener(
                 } else {
                     originalColor
                 }
-                ((activity.binding as ScrollListBinding).bottomPanel.recyclerView as ConstraintLayout).setBackgroundColor(finalColor)
+                ((activity.binding as ScrollListBinding).bottomPanel.rootView as ConstraintLayout).setBackgroundColor(finalColor)
             }
             6 -> {
                 val threshold = (first as Ref.IntRef).element
@@ -126,7 +126,7 @@ class CpMultiListener(
                 } else {
                     originalColor
                 }
-                ((activity.binding as ScrollListBinding2).secondItem.scrollView as ConstraintLayout).setBackgroundColor(finalColor)
+                ((activity.binding as ScrollListBinding2).secondItem.rootView as ConstraintLayout).setBackgroundColor(finalColor)
             }
             7 -> {
                 val threshold = (first as Ref.IntRef).element
@@ -139,7 +139,7 @@ class CpMultiListener(
                 } else {
                     originalColor
                 }
-                ((activity.binding as ClickListener).bottomPanel.recyclerView as ConstraintLayout).setBackgroundColor(finalColor)
+                ((activity.binding as ClickListener).titleBar.rootView as ConstraintLayout).setBackgroundColor(finalColor)
             }
             8 -> {
                 val threshold = (first as Ref.IntRef).element
@@ -152,7 +152,7 @@ class CpMultiListener(
                 } else {
                     originalColor
                 }
-                ((activity.binding as PlayerPageBinding).secondSection.svgaView as ConstraintLayout).setBackgroundColor(finalColor)
+                ((activity.binding as PlayerPageBinding).secondSection.rootView as ConstraintLayout).setBackgroundColor(finalColor)
             }
             else -> {
                 val threshold = (first as Ref.IntRef).element
@@ -166,7 +166,7 @@ class CpMultiListener(
                 } else {
                     originalColor
                 }
-                ((activity.binding as ScrollBinding).bottomPanel.divider as ConstraintLayout).setBackgroundColor(finalColor)
+                ((activity.binding as ScrollBinding).bottomPanel.rootView as ConstraintLayout).setBackgroundColor(finalColor)
             }
         }
     }

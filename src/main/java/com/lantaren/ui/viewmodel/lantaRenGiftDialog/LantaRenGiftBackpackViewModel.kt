@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel.lantaRenGiftDialog
 
 import androidx.lifecycle.MutableLiveData
-import base.BaseBoundViewModel
+import lantaren.binding.BoundServiceBase as BaseBoundViewModel
 import com.net.retrofit.bean.LantaRenGiftBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService

@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel.pk
 
 import androidx.lifecycle.MutableLiveData
-import base.BaseBoundViewModel
+import lantaren.binding.BoundServiceBase as BaseBoundViewModel
 import com.example.common.basemvvm.SingleLiveEvent
 import com.net.retrofit.bean.PKUserBean
 import com.net.retrofit.bean.PkProgressBean

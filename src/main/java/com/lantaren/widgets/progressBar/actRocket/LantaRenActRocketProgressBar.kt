@@ -75,9 +75,9 @@ class LantaRenActRocketProgressBar @JvmOverloads constructor(
             progress = 5
         }
         // Hidden only when the scaled percent is exactly 0.
-        ViewUtils.setInvisible(binding.arrowUpView, progress == 0)
+        ViewUtils.setInvisible(binding.ibVoiceBack, progress == 0)
         // Posted to the message queue, so the update runs later on the UI thread with the clamped
         // percent.
-        binding.touchOutsideView.post(DispatchTask(25, this, progress))
+        binding.ibVoiceCash.post(DispatchTask(25, this, progress))
     }
 }

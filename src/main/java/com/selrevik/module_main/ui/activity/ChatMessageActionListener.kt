@@ -60,7 +60,7 @@ class ChatMessageActionListener(private val activity: Chatp2pActivity) : ChatIte
             message.run {
                 when (msgType) {
                     MsgTypeEnum.image -> {
-                        PreviewImageActivity.startFromMessage(activity, message, v)
+                        PreviewImageActivity.startFromMessage(activity, message, v!!)
                     }
                     MsgTypeEnum.custom -> {
                         // A missing attachment, or one that is not a BaseCustomAttachment, gives a
@@ -81,14 +81,14 @@ class ChatMessageActionListener(private val activity: Chatp2pActivity) : ChatIte
                                 // Nothing happens when the invite or its roomId is null. Entry is
                                 // always checked with an empty password.
                                 lantaRenInvite?.roomId?.let { roomId ->
-                                    EnterLantaRenUtils.checkLantaRenWithDefaults(supportFragmentManager = activity.supportFragmentManager, roomId = roomId, password = "")
+                                    EnterLantaRenUtils.checkLantaRenState(fragmentManager = activity.supportFragmentManager, roomId = roomId, password = "")
                                 }
                             }
                             1006 -> {
                                 val cpInvite =
                                     (attachment as? InviteCPAttachment)?.attachmentData?.data
                                 cpInvite?.uid?.let { uid ->
-                                    EnterLantaRenUtils.tryEnterUserLantaRen(supportFragmentManager = activity.supportFragmentManager, cp_uid = uid, false)
+                                    EnterLantaRenUtils.tryEnterUserLantaRenState(activity.supportFragmentManager, uid, false)
                                 }
                             }
                             1007 -> abvqxjzf_2.abxxcgxq(4, "/module_mine/activity/userBackPack", "index")

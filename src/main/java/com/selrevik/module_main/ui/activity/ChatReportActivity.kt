@@ -24,11 +24,15 @@ import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.example.module_net.response.UserBean
 import com.selrevik.module_main.present.ChatReportPresent
+import com.selrevik.module_main.present.SubmitReportAction
+import com.selrevik.module_main.present.uploadImageTokens
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.selrevik.module_main.ui.adapter.ChatReportSelectPictureAdapter
 import app.permission.ui.ClickDispatcher
 
 @Route(path = "/module_chat/activity/chatReport")
-class ChatReportActivity : BaseUIActivity(), ChatReportPictureView {
+class ChatReportActivity : BaseUIActivity<BasePresenter<*>, SelectorBinding>(), ChatReportPictureView {
 
     companion object {
         const val DEFAULT_PAGE_TYPE = 0
@@ -108,7 +112,7 @@ class ChatReportActivity : BaseUIActivity(), ChatReportPictureView {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initView() {
+    override fun initViews() {
 
         fixContentLayout()
 
@@ -147,7 +151,7 @@ class ChatReportActivity : BaseUIActivity(), ChatReportPictureView {
             pictureAdapter.apply {
                 abssgeeu = CheckedChangeListener(this@ChatReportActivity, 0)
                 // Before any picture is chosen the list holds only the add entry.
-                abvqxjzf(addPictureItem)
+                addData(addPictureItem)
             }
 
             ViewClickUtils.addGlobalLayoutListener(root) {
@@ -199,9 +203,9 @@ class ChatReportActivity : BaseUIActivity(), ChatReportPictureView {
     override fun showPictures(pictureList: ArrayList<ChatReportSelectPictureAdapter.SelectPicItemBean>) {
 
         val adapter = pictureAdapter
-        adapter.abwutrim(pictureList)
+        adapter.setNewData(pictureList)
         if (pictureList.size < maxPictureCount) {
-            adapter.abvqxjzf(addPictureItem)
+            adapter.addData(addPictureItem)
         }
     }
 
@@ -211,6 +215,20 @@ class ChatReportActivity : BaseUIActivity(), ChatReportPictureView {
         showLoading(false)
         kotlin.reflect.abbotzda_2.abuvswyx(getString(R.string.text_successful_operation))
         finish()
+    }
+
+    /**
+     * The picked pictures are uploaded first and the report then goes out with their file ids;
+     * the reason, when given, heads the text. With no pictures the report goes out at once.
+     */
+    override fun onReportReady(p2pAccount: String?, content: String, avatar: String?, imageUrls: List<String>?) {
+        val presenter = getPresent() as ChatReportPresent
+        val submit = SubmitReportAction(p2pAccount, content, presenter, avatar ?: "")
+        if (imageUrls.isNullOrEmpty()) {
+            submit(null)
+        } else {
+            lifecycleScope.launch { uploadImageTokens(ArrayList(imageUrls), submit, presenter) }
+        }
     }
 
 }

@@ -42,15 +42,15 @@ class CheckedChangeListener(val activity: AppCompatActivity, val mode: Int) :
     OnApplyWindowInsetsListener {
     override fun abzjqhgw(position: Int, view: View) {
         (activity as ChatReportActivity).apply {
-            val item = chatReportPicAdapter.getItem(position)
+            val item = pictureAdapter.getItem(position)
             when (view.id) {
                 R.id.iv_pic -> {
-                    val media = item?.media
+                    val media = item?.pic
                     // A null media marks the add placeholder. Tapping it opens the picker with the
                     // pictures already chosen, so they stay selected.
                     if (media == null) {
                         // pictures already chosen, without the add placeholder
-                        val selected = chatReportPicAdapter.data.filter { it.media != null }.map { it.media!! }
+                        val selected = pictureAdapter.data.filter { it.pic != null }.map { it.pic!! }
                         PictureSelectorHelper.selectPictures(
                             this,
                             maxPictureCount,
@@ -65,10 +65,10 @@ class CheckedChangeListener(val activity: AppCompatActivity, val mode: Int) :
                 }
 
                 R.id.iv_delete -> {
-                    chatReportPicAdapter.abxoqzra(position)
+                    pictureAdapter.remove(position)
                     // put the add placeholder back if it is no longer in the list
-                    if (chatReportPicAdapter.data.firstOrNull { it == addPictureItem } == null) {
-                        chatReportPicAdapter.abvqxjzf(addPictureItem)
+                    if (pictureAdapter.data.firstOrNull { it == addPictureItem } == null) {
+                        pictureAdapter.addData(addPictureItem)
                     }
                 }
             }

@@ -18,7 +18,7 @@ import com.lantaren.base.BaseActivity;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Page opened through this route path. All content is set in initTitle and initListeners, so
+ * Page opened through this route path. All content is set in initData and initListeners, so
  * initViews has nothing to do.
  */
 @Route(path = "/module_mine/activity/description")
@@ -62,7 +62,7 @@ public final class UserTaskDescription extends BaseActivity {
     }
 
     @Override
-    public final void initTitle() {
+    public final void initData() {
         //设置标题
         final String contentTitle = getString(R.string.text_task_center_what);
         ((FrameTextBinding) getBinding()).textView.setText(contentTitle);
@@ -71,7 +71,7 @@ public final class UserTaskDescription extends BaseActivity {
 
     @Override
     public final void initListeners() {
-        ((FrameTextBinding) getBinding()).flTitleBack.setOnClickListener(new ActivityFinishLister(this, 13));
+        ((FrameTextBinding) getBinding()).frameLayout.setOnClickListener(new ActivityFinishClickListener(this, 13));
     }
 
 

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.adapter
 
-import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
+import com.chad.library.adapter.base.BaseViewHolder as RecyclerViewHolder
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import viewbinding.ChatItemReportSelectPicBinding
 import android.view.View
@@ -14,9 +14,9 @@ import com.example.common.widget.RoundImageView
 import kotlin.reflect.abbotzda_2
 
 class ChatReportSelectPictureAdapter :
-    BaseQuickAdapter<ChatReportSelectPictureAdapter.SelectPicItemBean, RecyclerViewHolder<*>>(R.layout.chat_item_report_select_pic) {
+    BaseQuickAdapter<ChatReportSelectPictureAdapter.SelectPicItemBean, ChatReportSelectPictureAdapter.ChatSelectPicHolder>(R.layout.chat_item_report_select_pic) {
 
-    override fun convert(helper: RecyclerViewHolder<*>, item: SelectPicItemBean) {
+    override fun convert(helper: ChatSelectPicHolder, item: SelectPicItemBean) {
         // This requires every holder to be a ChatSelectPicHolder; any other holder type throws
         // ClassCastException here.
         val helperAdd = helper as ChatSelectPicHolder

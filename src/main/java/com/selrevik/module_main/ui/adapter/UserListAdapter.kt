@@ -79,7 +79,7 @@ class UserListAdapter(val mode: Int) :
                 badgeImage.setClickListener {
                     activityRef?.apply {
                         item.localAlias?.let { roomID ->
-                            EnterLantaRenUtils.checkLantaRenWithDefaults(
+                            EnterLantaRenUtils.checkLantaRenState(
                                 activity.supportFragmentManager, roomID, ""
                             )
                         }

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.dialog
 
 import databinding.ShareContactBinding
-import listener.MagicIndicatorOnPageChangeListener
+import com.lantaren.widgets.MagicIndicatorPageListener as MagicIndicatorOnPageChangeListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -130,5 +130,5 @@ class ShareContactDialogFragment : BaseDialogFragment<ShareContactBinding>() {
         return DisplayUtils.dpToPx(requireContext(), 600f)
     }
 
-    override fun shouldCloseOnTouchOutside() = true
+    override fun isCancelableOnTouchOutside() = true
 }

@@ -139,8 +139,8 @@ class CharmListFragment : BaseLazyFragment<Present<*>, ViewBinding>(), CharmList
 
         // The text is set once up front because interval emits its first value only after one
         // second.
-        charmListAdapter.topHolderRef.get()?.binding?.countDownLayout?.text =
-            TimeFormatUtils.formatCountdown(remainingSeconds)
+        charmListAdapter.topHolderRef.get()?.binding?.countDownLayout?.setText(
+            TimeFormatUtils.formatCountdown(remainingSeconds))
         // 销毁旧的 Disposable
         countDownDisposable?.dispose()
         // 创建新的计时
@@ -157,8 +157,8 @@ class CharmListFragment : BaseLazyFragment<Present<*>, ViewBinding>(), CharmList
             // Nothing here stops the count at zero; it keeps decreasing until the subscription is
             // disposed.
             remainingSeconds = (remainingSeconds?.minus(1))
-            charmListAdapter.topHolderRef.get()?.binding?.countDownLayout?.text =
-                TimeFormatUtils.formatCountdown(remainingSeconds)
+            charmListAdapter.topHolderRef.get()?.binding?.countDownLayout?.setText(
+                TimeFormatUtils.formatCountdown(remainingSeconds))
         }
     }
 

@@ -21,6 +21,6 @@ class ShareFriendListener(private val fragment: ShareFriendFragment) : BaseQuick
      * one.
      */
     override fun onLoadMoreRequested() {
-        (fragment.presenter as ShareToFriendPresenter).loadFriends(fragment.contactAdapter.getContacts().size)
+        (fragment.presenter as ShareToFriendPresenter).loadFriends(fragment.contactAdapter.data.size)
     }
 }

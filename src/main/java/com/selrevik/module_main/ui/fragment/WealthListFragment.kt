@@ -146,8 +146,8 @@ class WealthListFragment : BaseLazyFragment<RichListPresent, RichListBinding>(),
         // A missing value leaves any running countdown untouched.
         if (second == null) return
         remainingSeconds = second
-        wealthListItemAdapter.topHolderRef.get()?.binding?.countDownLayout?.text =
-            TimeFormatUtils.formatCountdown(second)
+        wealthListItemAdapter.topHolderRef.get()?.binding?.countDownLayout?.setText(
+            TimeFormatUtils.formatCountdown(second))
 
 
         // 停止之前的倒计时
@@ -166,8 +166,8 @@ class WealthListFragment : BaseLazyFragment<RichListPresent, RichListBinding>(),
                     month = month?.minus(1)
                 }
                 remainingSeconds = remainingSeconds?.minus(1)
-                wealthListItemAdapter.topHolderRef.get()?.binding?.countDownLayout?.text =
-                    TimeFormatUtils.formatCountdown(remainingSeconds)
+                wealthListItemAdapter.topHolderRef.get()?.binding?.countDownLayout?.setText(
+                    TimeFormatUtils.formatCountdown(remainingSeconds))
             }
 
     }

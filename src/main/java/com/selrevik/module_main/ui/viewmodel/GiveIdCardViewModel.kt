@@ -18,6 +18,7 @@ class GiveIdCardViewModel : BaseViewModel() {
 
     val userInfo = MutableLiveData<UserInfo2>()
     val giveSuccess = MutableLiveData<Boolean>()
+    val closeEvent = MutableLiveData<Boolean>()
     /**
      * On success this sets giveSuccess and passes mallBean.value as it stands at that moment,
      * which may be null if no item was posted. complete runs from onComplete, not onSuccess.

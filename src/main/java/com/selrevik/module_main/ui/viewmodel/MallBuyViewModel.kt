@@ -86,12 +86,12 @@ class MallBuyViewModel : DisposableViewModel() {
                         val prices =
                             item.priceList.orEmpty().map {
                                 // Each priceList entry becomes one unselected option, with day
-                                // carried as dayId text.
+                                // carried as day text.
                                 Price(
-                                    dayId = it.day?.toString(),
-                                    num = null,
+                                    day = it.day?.toString(),
+                                    id = null,
                                     price = it.price,
-                                    select = false,
+                                    isCheckout = false,
                                     0,
                                     null,
                                     null,
@@ -100,13 +100,13 @@ class MallBuyViewModel : DisposableViewModel() {
                             }.ifEmpty {
                                 // With no priceList entries, one option priced at
                                 // goldRequiredPoint is used. For example, 500 points gives a
-                                // single Price of 500 with no dayId.
+                                // single Price of 500 with no day.
                                 listOf(
                                     Price(
-                                        dayId = null,
-                                        num = null,
+                                        day = null,
+                                        id = null,
                                         price = item.goldRequiredPoint,
-                                        select = false,
+                                        isCheckout = false,
                                         0,
                                         null,
                                         null,

@@ -70,7 +70,7 @@ class AgencyHealthRecordAdapter :
     }
 
     override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: HealthyDesc?) {
-        val holder = viewHolder as ViewBindingHolder
+        val holder = viewHolder as ViewBindingHolder<*>
         val desc = item as HealthyDesc?
         with(holder.binding as HealthRecordHolder) {
             valueText.text = desc?.healthName

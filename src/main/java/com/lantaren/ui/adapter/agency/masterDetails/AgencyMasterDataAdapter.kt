@@ -76,7 +76,7 @@ class AgencyMasterDataAdapter : BaseBindingAdapter<AgencyMasterDataInfoVO, ViewB
     }
 
     override fun convert(viewHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: AgencyMasterDataInfoVO?) {
-        val holder = viewHolder as ViewBindingHolder
+        val holder = viewHolder as ViewBindingHolder<*>
         val vo = item as AgencyMasterDataInfoVO?
         with(holder.binding as MasterDataHolder) {
             loadDefaultCircleImage(avatar, vo?.avatar)

@@ -27,7 +27,7 @@ import android.widget.TextView
  * built or filled.
  */
 open class AgentMemberManagerDataDetailAdapter :
-    BaseBindingAdapter<ViewbindingItemAgencyMemberManagerDetailDataBinding>() {
+    BaseBindingAdapter<Any?, ViewbindingItemAgencyMemberManagerDetailDataBinding>() {
     /**
      * Called with the row's MasterInfo when the health view is tapped. While this is null, taps do
      * nothing.
@@ -133,7 +133,7 @@ open class AgentMemberManagerDataDetailAdapter :
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    final override fun bindViewHolder(
+    final override fun convert(
         helper: ViewBindingHolder<ViewbindingItemAgencyMemberManagerDetailDataBinding>,
         item: Any?
     ) {
@@ -176,7 +176,7 @@ open class AgentMemberManagerDataDetailAdapter :
             val balanceParams = tvAgentSalaryBalanceValue.layoutParams as ConstraintLayout.LayoutParams
             balanceParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
             balanceParams.abssgeeu = tvAgentSalaryBalance.id
-            balanceParams.topMargin = AppRouter.dpToPx(BaseApplication.mContext, DisplayUtils.Companion, 8f)
+            balanceParams.topMargin = AppRouter.dpToPx(BaseApplication, DisplayUtils, 8f)
             // Text sizes are in sp: 12 sp for the label and 16 sp for the value.
             tvAgentSalaryBalance.textSize = 12f
             helper.binding.tvAgentSalaryBalanceValue.textSize = 16f

@@ -52,9 +52,9 @@ class AgencyMemberWithdrawRecordAdapter : BaseBindingAdapter<AgencyMemberWithdra
         val vh = helper as ViewBindingHolder<*>
         val binding = vh.binding as AvatarInfoBinding
         loadDefaultCircleImage(binding.avatar, item?.avatar)
-        binding.footerText.text = item?.name
-        binding.contentText.text = item?.userId
-        binding.subtitleText.text = item?.diamondNum
-        binding.titleText.text = item?.withdrawTime
+        binding.center.text = item?.name
+        binding.id.text = item?.userId
+        binding.roomName.text = item?.diamondNum
+        binding.name.text = item?.withdrawTime
     }
 }

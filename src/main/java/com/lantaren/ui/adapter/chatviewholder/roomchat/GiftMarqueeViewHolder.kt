@@ -86,13 +86,13 @@ class GiftMarqueeViewHolder(parent: ViewGroup, width: Int ) :
                 builder.append(
                     String.format(
                         getStringRes(R.string.lantaren_text_send_to_left_format),
-                        sendNickname ?: ""
+                        sendUserNick ?: ""
                     )
                 )
                 val color = getResourceColor(R.color.color_voice_white, BaseApplication.mContext)
                 // A null nickname was written into the text as "", and the same nickname is what
                 // gets highlighted.
-                highlightLast(color, sendNickname)
+                highlightLast(color, sendUserNick)
             }
             //接受人
             var receiveName = ""
@@ -138,19 +138,19 @@ class GiftMarqueeViewHolder(parent: ViewGroup, width: Int ) :
         // messages.
         binding.apply {
             val sendBuilder = sendSpanBuilder
-            if (sendBuilder != null) sendBuilder.applyTo(subtitleText) else subtitleText.text = ""
+            if (sendBuilder != null) sendBuilder.bindTo(subtitleText) else subtitleText.text = ""
             val giftBuilder = giftSpanBuilder
-            if (giftBuilder != null) giftBuilder.applyTo(timeText) else timeText.text = ""
+            if (giftBuilder != null) giftBuilder.bindTo(timeText) else timeText.text = ""
             val receiveBuilder = receiveSpanBuilder
-            if (receiveBuilder != null) receiveBuilder.applyTo(descMarquee) else descMarquee.text = ""
+            if (receiveBuilder != null) receiveBuilder.bindTo(descMarquee) else descMarquee.text = ""
             thumbnail.loadImage(giftIcon)
-            ViewUtils.setGone(titleMarquee,data?.isWeekStart==true || data?.isCustomized==true)
+            ViewUtils.setGone(titleMarquee,data?.isWeekStart()==true || data?.isCustomized()==true)
 
             // When both flags are set, the week-star name is shown rather than the customized
             // name.
-            if(data?.isWeekStart == true){
-                titleMarquee.text = data.weekStartName
-            }else if(data?.isCustomized == true){
+            if(data?.isWeekStart() == true){
+                titleMarquee.text = data.weekStartUsername
+            }else if(data?.isCustomized() == true){
                 titleMarquee.text = data.customizedName
             }
 

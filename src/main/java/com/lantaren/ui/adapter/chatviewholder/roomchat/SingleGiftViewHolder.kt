@@ -83,8 +83,8 @@ class SingleGiftViewHolder(
             val colorWhite = getResourceColor(R.color.color_white, BaseApplication.mContext)
 
             countContainer = SpanTextBuilder()
-            countContainer.builder.append(String.format(getStringRes(R.string.lantaren_text_send_to_left_format), model.sendNick ?: ""))
-            countContainer.highlightLast(colorWhite, model.sendNick ?: "")
+            countContainer.builder.append(String.format(getStringRes(R.string.lantaren_text_send_to_left_format), model.sendUserNick ?: ""))
+            countContainer.highlightLast(colorWhite, model.sendUserNick ?: "")
 
             giftNameContainer = SpanTextBuilder()
             // The connector is padded with spaces. Three receivers A, B, C give "A and B and C"
@@ -111,33 +111,33 @@ class SingleGiftViewHolder(
         }
 
         if (countContainer != null) {
-            // timeText shows the sender line, countText the gift name and count, and descText the
-            // receivers.
-            countContainer.bindTo((binding as LinearItemBinding).timeText)
+            // connectionTime shows the sender line, connectionNum the gift name and count, and
+            // bailTimes the receivers.
+            countContainer.bindTo((binding as LinearItemBinding).connectionTime)
         } else {
-            (binding as LinearItemBinding).timeText.text = ""
+            (binding as LinearItemBinding).connectionTime.text = ""
         }
 
         if (toUserNameContainer != null) {
-            toUserNameContainer.bindTo((binding as LinearItemBinding).countText)
+            toUserNameContainer.bindTo((binding as LinearItemBinding).connectionNum)
         } else {
-            (binding as LinearItemBinding).countText.text = ""
+            (binding as LinearItemBinding).connectionNum.text = ""
         }
         if (giftNameContainer != null) {
-            giftNameContainer.bindTo((binding as LinearItemBinding).descText)
+            giftNameContainer.bindTo((binding as LinearItemBinding).bailTimes)
         } else {
-            (binding as LinearItemBinding).descText.text = ""
+            (binding as LinearItemBinding).bailTimes.text = ""
         }
 
-        (binding as LinearItemBinding).iconImage.loadImage(giftIconUrl)
-        (binding as LinearItemBinding).nameText.setGone(
-            model?.isWeekStart == true || model?.isCustomized == true
+        (binding as LinearItemBinding).headImage.loadImage(giftIconUrl)
+        (binding as LinearItemBinding).userName.setGone(
+            model?.isWeekStart() == true || model?.isCustomized() == true
         )
         // When both flags are set, the week-star name is shown and the customized name is ignored.
-        if (model?.isWeekStart == true) {
-            (binding as LinearItemBinding).nameText.text = model.weekStartName
-        } else if (model?.isCustomized == true) {
-            (binding as LinearItemBinding).nameText.text = model.customizedName
+        if (model?.isWeekStart() == true) {
+            (binding as LinearItemBinding).userName.text = model.weekStartUsername
+        } else if (model?.isCustomized() == true) {
+            (binding as LinearItemBinding).userName.text = model.customizedName
         }
     }
 }

@@ -40,13 +40,14 @@ class TipsViewHolder(
                     spanTextBuilder = SpanTextBuilder()
                     // Both params fill the format string. The first is then passed to
                     // highlightLast in the accent colour.
-                    spanTextBuilder.append(
+                    spanTextBuilder.builder.append(
                         String.format(
                             getStringRes(R.string.lantaren_text_ramdan_type),
                             paramList[0],
                             paramList[1],
                         )
-                    ).highlightLast(
+                    )
+                    spanTextBuilder.highlightLast(
                         getResourceColor(R.color.color_voice_ffc01e, BaseApplication.mContext),
                         paramList[0]
                     )
@@ -64,12 +65,13 @@ class TipsViewHolder(
                 // The word from lantaren_text_pk fills the format string and is the same word
                 // passed to highlightLast.
                 spanTextBuilder = SpanTextBuilder()
-                spanTextBuilder.append(
+                spanTextBuilder.builder.append(
                     String.format(
                         getStringRes(R.string.lantaren_text_pk_start_tip),
                         getStringRes(R.string.lantaren_text_pk)
                     )
-                ).highlightLast(
+                )
+                spanTextBuilder.highlightLast(
                     getResourceColor(R.color.color_voice_59fffa, BaseApplication.mContext),
                     getStringRes(R.string.lantaren_text_pk)
                 )
@@ -84,12 +86,13 @@ class TipsViewHolder(
                     )
                 )
                 spanTextBuilder = SpanTextBuilder()
-                spanTextBuilder.append(
+                spanTextBuilder.builder.append(
                     String.format(
                         getStringRes(R.string.lantaren_text_pk_end_tip),
                         getStringRes(R.string.lantaren_text_pk)
                     )
-                ).highlightLast(
+                )
+                spanTextBuilder.highlightLast(
                     getResourceColor(R.color.color_voice_59fffa, BaseApplication.mContext),
                     getStringRes(R.string.lantaren_text_pk)
                 )

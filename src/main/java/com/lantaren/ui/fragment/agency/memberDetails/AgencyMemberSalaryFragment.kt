@@ -85,11 +85,11 @@ class AgencyMemberSalaryFragment : BaseFragment<StatsBinding>() {
         viewModel.loadAgencyMemberSalaryInfo(DateUtils.getYearMonth())
         viewModel.agencyMemberSalaryInfo.observe(this) {
             // A null result, or any null field, shows "0.00" instead of leaving the previous text.
-            binding.fifthStatText.text = it?.getTarget() ?: "0.00"
-            binding.fourthStatText.text = it?.getBalance() ?: "0.00"
-            binding.sixthStatText.text = it?.getSalaryWithdraw() ?: "0.00"
-            binding.firstStatText.text = it?.getCoinConversion() ?: "0.00"
-            binding.thirdStatText.text = it?.getDiamondTransfer() ?: "0.00"
+            binding.fifthStatText.text = it?.target ?: "0.00"
+            binding.fourthStatText.text = it?.balance ?: "0.00"
+            binding.sixthStatText.text = it?.salaryWithdraw ?: "0.00"
+            binding.firstStatText.text = it?.coinConversion ?: "0.00"
+            binding.thirdStatText.text = it?.diamondTransfer ?: "0.00"
         }
     }
 
@@ -110,7 +110,8 @@ class AgencyMemberSalaryFragment : BaseFragment<StatsBinding>() {
             }
             // selectedYear and selectedMonth start at 0 and are passed to the dialog unchanged
             // until they are updated.
-            dialog!!.setCurrentYear(selectedYear).setCurrentMonth(selectedMonth)
+            dialog!!.currentYear = selectedYear
+            dialog!!.currentMonth = selectedMonth
             dialog!!.show()
         }
     }

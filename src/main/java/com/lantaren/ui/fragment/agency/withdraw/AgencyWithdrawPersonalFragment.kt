@@ -98,7 +98,7 @@ class AgencyWithdrawPersonalFragment :
             }
         }
         // Unlike the guild observer, this navigates even when the result is null.
-        withdrawViewModel.personalBeforeCheck.observe(this) {//监听
+        withdrawViewModel.withdrawBeforeCheckResult.observe(this) {//监听
             val selectPrice = priceAdapter.abnovddf[priceAdapter.selectedPosition]
             ARouter.getInstance().build("/module_lantaren/activity/withdraw_personal_confirm_again")
                 .withBoolean("isGuild", isGuild)
@@ -113,7 +113,7 @@ class AgencyWithdrawPersonalFragment :
         withdrawViewModel.guildWithdrawBeforeCheckError.observe(this) {
             BaseTipDialog(
                 requireActivity(),
-                tipType = 1
+                type = 1
             ).apply {
                 setMessage(it?.msg)
                 setConfirmText(getStringRes(R.string.text_ok))
@@ -123,7 +123,7 @@ class AgencyWithdrawPersonalFragment :
         withdrawViewModel.withdrawBeforeCheckError.observe(this) {
             BaseTipDialog(
                 requireActivity(),
-                tipType = 1
+                type = 1
             ).apply {
                 setMessage(it?.msg)
                 setConfirmText(getStringRes(R.string.text_ok))
@@ -139,7 +139,7 @@ class AgencyWithdrawPersonalFragment :
         super.onResume()
         // Refetched on every resume so that a payment method picked on the withdraw_method screen
         // opened below shows up when the user returns here.
-        withdrawViewModel.fetchSelectedWithdrawWay()
+        withdrawViewModel.selectedWithdrawWay()
     }
 
     override fun initListeners() {

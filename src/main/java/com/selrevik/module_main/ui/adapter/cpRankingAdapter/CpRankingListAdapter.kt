@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import bindingbase.ItemBinding
+import androidx.viewbinding.ViewBinding as ItemBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -96,7 +96,7 @@ class CpRankingListAdapter() : BaseBindingAdapter<Any?, ItemBinding>(){
     }
 
     override fun inflateBinding(
-        group: ViewGroup?,
+        group: ViewGroup,
         type: Int,
         inflater: LayoutInflater
     ): ItemBinding {

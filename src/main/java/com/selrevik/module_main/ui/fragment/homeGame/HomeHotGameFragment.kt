@@ -178,7 +178,7 @@ class HomeHotGameFragment : BaseFragment<GameInfoBinding>() {
             else -> if (toLeft) currentIndex - 1 else currentIndex + 1
         }
 
-        // Setting the index triggers the observer in initData, which redraws the name and image.
+        // Setting the index triggers the observer in loadData, which redraws the name and image.
         viewModel.selectedIndex.value = newIndex
 
     }

@@ -80,7 +80,7 @@ class UserInfoTopBannerFragment: BaseFragment<ViewBinding>() {
         val view = layoutInflater.inflate(R.layout.module_main_fragment_user_info_top_banner, null, false)
         // Id of the view being looked up, reported if it is missing
         var id = R.id.banner_user_info
-        val banner = abbotzda_2.abhnrvbj(R.id.banner_user_info, view) as Banner?
+        val banner = abbotzda_2.abhnrvbj<View>(R.id.banner_user_info, view) as Banner<*, *>?
         if (banner != null) {
             // Each successful lookup moves id on to the next view, so the exception names the
             // first required view that is missing.

@@ -12,6 +12,8 @@ import com.netease.nimlib.m.abvqxjzf_2
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.activity.TaskCenterActivity
 import com.selrevik.module_main.ui.adapter.DailyTaskAdapter
+import kotlin.reflect.abgaigar as showToast
+import kotlin.reflect.abvyudoz as request
 
 /**
  * 每日任务
@@ -24,8 +26,8 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
 
     private val dailyTaskAdapter: DailyTaskAdapter by lazy {
         DailyTaskAdapter(
-            onClaimReward = { task, targetView -> claimTaskReward(task, targetView) },
-            onForward = { task, targetView -> executeTask(task, targetView) }
+            onGetClick = { task, targetView -> claimTaskReward(task, targetView) },
+            onGoClick = { task, targetView -> executeTask(task, targetView) }
         )
     }
 
@@ -51,7 +53,7 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
      */
     fun loadUserTaskList() {
         request(
-            source = RetrofitManager2.getApiService().getTaskList(),
+            request = RetrofitManager2.getApiService().getTaskList(),
             onSuccess = { response ->
                 val taskList =
                     response?.data?.dailyTasks.orEmpty()
@@ -62,14 +64,14 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
                         // this code, the header shows its empty state.
                         it.taskCode == "LIVE_ROOM_DURATION"
                     })
-                dailyTaskAdapter.abwutrim(ArrayList(taskList.filter {
+                dailyTaskAdapter.setNewData(ArrayList<Any?>(taskList.filter {
                          (it.taskCode != "LIVE_ROOM_DURATION")
                     }))
             },
             onError = { _, _ ->
                 // 错误处理
                 bindTaskSummary(null)
-                dailyTaskAdapter.abwutrim(ArrayList())
+                dailyTaskAdapter.setNewData(ArrayList())
             }
         )
     }
@@ -83,7 +85,7 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
             setRewardTexts(emptyList())
             updateRewardIcons(emptyList())
             updateActionButton(null)
-            binding.progressView.setProgress(0f)
+            binding.progressView.progress = 0f
             return
         }
 
@@ -104,7 +106,7 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
         val milestones = orderedSubTasks.mapNotNull { it.targetProgress?.toFloat() }
         if (milestones.isNotEmpty()) {
             binding.progressView.setMilestones(milestones)
-            binding.progressView.setProgress(currentProgress.toFloat())
+            binding.progressView.progress = currentProgress.toFloat()
         }
     }
 
@@ -113,7 +115,7 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
             binding.titleText,
             binding.subtitleText,
             binding.noticeText,
-            binding.rewardText4,
+            binding.hintText,
             binding.footerText
         )
         // Each text view shows the reward of the subtask at the same index, e.g. rewardPointsText
@@ -210,7 +212,7 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
      */
     fun claimTaskReward(task: UserTaskItem, targetView: View) {
         request(
-            source = RetrofitManager2.getApiService().claimTask(task.taskCode),
+            request = RetrofitManager2.getApiService().claimTask(task.taskCode),
             onSuccess = {
                 showToast(R.string.mod_mine_task_claimed_successfully)
                 // 更新页面数据
@@ -219,7 +221,7 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
                 loadUserTaskList()
             },
             showLoading = true,
-            targetView = targetView
+            view = targetView
         )
     }
 
@@ -231,7 +233,7 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
     fun executeTask(task: UserTaskItem, targetView: View) {
         // 调用执行任务接口
         request(
-            source = RetrofitManager2.getApiService().checkTaskExecute(task.taskCode),
+            request = RetrofitManager2.getApiService().checkTaskExecute(task.taskCode),
             onSuccess = {
                 // 如果是充值任务,跳转到充值页面
                 if ((task.taskCode?.let { listOf(it) } ?: emptyList()).joinToString(" ").uppercase().contains(
@@ -246,7 +248,7 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
                 } else {
                     // 其他类型任务，调用获取直播间接口并进入直播间
                     request(
-                        source = RetrofitManager2.getApiService().getLiveRoomTaskTarget(),
+                        request = RetrofitManager2.getApiService().getLiveRoomTaskTarget(),
                         onSuccess = { response ->
                             response?.data?.roomId?.let { targetRoomId ->
                                 // 使用ARouter跳转到直播间，传递roomId参数
@@ -257,7 +259,7 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
                             }
                         },
                         showLoading = true,
-                        targetView = targetView
+                        view = targetView
                     )
                 }
                 // 更新页面数据
@@ -265,7 +267,7 @@ class DailyTaskFragment : BaseFragment<TaskCenterBinding>() {
                 loadUserTaskList()
             },
             showLoading = true,
-            targetView = targetView
+            view = targetView
         )
     }
 }

@@ -52,7 +52,7 @@ class GiveIdCardFragment : BaseFragment<EditFormBinding>() {
             viewModel.mallBean.value?.let { mall ->
                 val mallId = mall.id ?: return@let
                 viewModel.userInfo.value?.let { user ->
-                    val userId = user.getUserId() ?: return@let
+                    val userId = user.userId ?: return@let
                     // onEnabledChanged is called with true before the request and false in its
                     // completion callback, so each pair brackets one request.
                     onEnabledChanged(true)
@@ -67,7 +67,7 @@ class GiveIdCardFragment : BaseFragment<EditFormBinding>() {
     override fun loadData() {
         viewModel.mallBean.observe(this) { mall ->
             mall?.let {
-                mBinding.ivGiveIdCardLogo.loadImage(it.getThumbnailUrl())
+                mBinding.leftIcon.loadImage(it.thumbnailUrl)
             }
         }
         viewModel.userInfo.observe(this) {
@@ -75,12 +75,12 @@ class GiveIdCardFragment : BaseFragment<EditFormBinding>() {
             // restores the placeholders.
             mBinding.confirmButton.isEnabled = it != null
             if (it != null) {
-                mBinding.ivGiveIdCardUserAvatar.loadCircleImageWithDefault(it.getAvatar())
-                mBinding.subtitleText.text = it.getNickname()
+                mBinding.rightIcon.loadCircleImageWithDefault(it.avatar)
+                mBinding.subtitleText.text = it.nickname
                 mBinding.titleText.text =
-                    String.format(getStringRes(R.string.text_id_format), it.getUserId())
+                    String.format(getStringRes(R.string.text_id_format), it.userId)
             } else {
-                mBinding.ivGiveIdCardUserAvatar.loadResourceImageNullable(R.mipmap.icon_give_id_card_default)
+                mBinding.rightIcon.loadResourceImageNullable(R.mipmap.icon_give_id_card_default)
                 mBinding.subtitleText.text = "xxxxx"
                 // The placeholder goes through the same id format as a real user id.
                 mBinding.titleText.text =

@@ -7,7 +7,7 @@ package com.selrevik.module_main.ui.fragment.userBackpack
 class DisableWearCallback(private val fragment: UserBackpackHomePageDecorationFragment): () -> Unit{
 
     override fun invoke() {
-        // Clears the enabled flag that onCancelWearing set before its request.
+        // Clears the enabled flag that reset set before its request.
         fragment.onEnabledChanged(false)
     }
 }

@@ -51,7 +51,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
     // 根据 typeName 对应到 ResourceGoodsType
     private val resourceType: ResourceGoodsType by lazy {
         // This when is exhaustive, so a new enum constant will not compile until it is mapped
-        // here, in initData and in lazyLoad.
+        // here, in loadData and in refresh.
         when (backpackType) {
             UserBackpackViewModel.UserBackpackType.AVATAR_FRAME -> ResourceGoodsType.Avatar
             UserBackpackViewModel.UserBackpackType.ENTRY_VEHICLE -> ResourceGoodsType.EntryBanner
@@ -195,7 +195,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
 
     override fun initListeners() {
         adapter.listener = object : BackpackMallCallback {
-            // This holds the last item passed to useMall or setMall, and onCancelWearing resets it
+            // This holds the last item passed to useMall or setMall, and reset resets it
             // to null. When it is null, getMall falls back to the item marked "YES", or null if
             // there is none.
             private val selectedMall = AtomicReference<MallBean>()

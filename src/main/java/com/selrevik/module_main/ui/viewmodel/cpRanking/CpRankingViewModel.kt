@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.example.common.basemvvm.DisposableViewModel
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abvyudoz
-import model.CountDownTime
+import app.model.RankCountDownResponse as CountDownTime
 import app.model.CpRankResponse
 import app.model.MyCpRankResponse
 import app.model.RankItem

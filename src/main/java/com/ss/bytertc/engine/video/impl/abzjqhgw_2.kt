@@ -37,7 +37,7 @@ import com.selrevik.module_main.ui.fragment.mall.RedeemTabFragment
 import com.selrevik.module_main.widgets.chatRecordAudio.view.RecordStatusBarView
 
 import app.device.DeviceInfo2 as DeviceInfo
-import jsbridge.JsBridgeImpl
+import com.just.agentweb.JsAccessEntrace
 import app.model.H5Iso3CodeBean
 
 import tech.renlefen.gip.asr.tx.TxRealSudASRImpl
@@ -73,7 +73,7 @@ class abzjqhgw_2(
                     LogUtils.i(logTag, "callJsmethod=getLangCode  pairs=$jsonStr")
                     // With no webIndicator, the language code is logged but never sent to the
                     // page.
-                    webIndicator?.let { (it as JsBridgeImpl).callMethod("getLangCode", arrayOf(jsonStr)) }
+                    webIndicator?.let { (it as JsAccessEntrace).quickCallJs("getLangCode", *arrayOf(jsonStr)) }
                 }
             }
             3 -> {

@@ -44,7 +44,7 @@ class SudGameAutoUpMicAction : SudPlayerAction() {
                     activity.viewModelStore,
                     activity.defaultViewModelProviderFactory
                 ).get(LantaRenMicViewModel::class.java)
-                activity.viewModel.serviceBinder.observe(activity) { vm.onRoomStateChanged(it) }
+                activity.viewModel.serviceBinder.observe(activity) { if (it == null) vm.unbind() else vm.bind(it) }
                 cachedViewModel = vm
                 return vm
             }

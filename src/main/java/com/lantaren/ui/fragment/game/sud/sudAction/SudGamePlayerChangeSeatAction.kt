@@ -59,7 +59,7 @@ class SudGamePlayerChangeSeatAction : SudPlayerAction() {
                 ).get(LantaRenMicViewModel::class.java)
                 // The observer is bound to the activity lifecycle and is removed when the activity
                 // is destroyed.
-                activity.viewModel.serviceBinder.observe(activity) { vm.onRoomStateChanged(it) }
+                activity.viewModel.serviceBinder.observe(activity) { if (it == null) vm.unbind() else vm.bind(it) }
                 cachedViewModel = vm
                 return vm
             }

@@ -7,6 +7,7 @@ import com.lantaren.services.RTCService
 import com.lantaren.ui.activity.LantaRenActivity
 import sudbean.SudCancelJoinBean
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
+import com.lantaren.services.LantaRenService
 import lantaren.binding.FunctionObserver
 
 /**
@@ -53,7 +54,7 @@ class SudPlayerClickCancelJoinAction : SudPlayerAction() {
                                     if (binder == null) {
                                         model.unbind()
                                     } else {
-                                        model.bind(binder)
+                                        model.bind(binder as LantaRenService.RoomSession)
                                     }
                                 })
 
@@ -69,7 +70,7 @@ class SudPlayerClickCancelJoinAction : SudPlayerAction() {
             modelRef?.get()?.downMic(fragment.lastSeatIndex ?: 0)
 
             // The user then leaves the mic on the RTC service as well.
-            viewModelLazy.value.binder?.getService(RTCService::class.java).downMic()
+            viewModelLazy.value.binder?.getService(RTCService::class.java)?.downMic()
         }
     }
 }

@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.lantaren.ui.activity.LantaRenActivity
 import sudbean.SudJoinBean
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
+import com.lantaren.services.LantaRenService
 import lantaren.binding.FunctionObserver
 
 /**
@@ -48,7 +49,7 @@ class SudPlayerClickJoinAction : SudPlayerAction() {
                                 if (data == null) {
                                     model.unbind()
                                 } else {
-                                    model.bind(data)
+                                    model.bind(data as LantaRenService.RoomSession)
                                 }
                             })
 

@@ -1,0 +1,9 @@
+// Stand-in for the NetEase IM SDK's com.netease.nimlib.o.f (not served by any registry): holds the one-value converter that the app's merged callback classes implement.
+package com.netease.nimlib.o;
+
+public final class f {
+    /** Converts one value into another. */
+    public interface a {
+        Object transform(Object input);
+    }
+}
