@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
+import eightbitlab.com.blurview.BlurView;
 
 public final class RoomModeSetBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -21,12 +22,12 @@ public final class RoomModeSetBinding implements ViewBinding {
     public final TextView subtitleText;
     public final TextView titleText;
     public final View filterLayout;
-    public final View blurView;
+    public final BlurView blurView;
     public final LinearLayout container;
     public final RecyclerView recyclerView;
     public final RadioGroup radioGroup;
 
-    public RoomModeSetBinding(ConstraintLayout rootView, ImageView icon, TextView subtitleText, TextView titleText, View filterLayout, View blurView, LinearLayout container, RecyclerView recyclerView, RadioGroup radioGroup) {
+    public RoomModeSetBinding(ConstraintLayout rootView, ImageView icon, TextView subtitleText, TextView titleText, View filterLayout, BlurView blurView, LinearLayout container, RecyclerView recyclerView, RadioGroup radioGroup) {
         this.rootView = rootView;
         this.icon = icon;
         this.subtitleText = subtitleText;
@@ -79,7 +80,7 @@ public final class RoomModeSetBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.blur_view;
-            View blurView = ViewBindings.findChildViewById(rootView, id);
+            BlurView blurView = ViewBindings.findChildViewById(rootView, id);
             if (blurView == null) {
                 break missingId;
             }

@@ -9,15 +9,19 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import eightbitlab.com.blurview.BlurView;
+
 import com.emicaluclator.loancalculations.R;
 
 public final class VoiceroomDialogChatMsgBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView ivClose;
+    public final BlurView blurView;
 
-    public VoiceroomDialogChatMsgBinding(ConstraintLayout rootView, ImageView ivClose) {
+    public VoiceroomDialogChatMsgBinding(ConstraintLayout rootView, ImageView ivClose, BlurView blurView) {
         this.rootView = rootView;
         this.ivClose = ivClose;
+        this.blurView = blurView;
     }
 
     @Override
@@ -42,7 +46,13 @@ public final class VoiceroomDialogChatMsgBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new VoiceroomDialogChatMsgBinding((ConstraintLayout) rootView, ivClose);
+            id = R.id.blur_view;
+            BlurView blurView = ViewBindings.findChildViewById(rootView, id);
+            if (blurView == null) {
+                break missingId;
+            }
+
+            return new VoiceroomDialogChatMsgBinding((ConstraintLayout) rootView, ivClose, blurView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,4 +45,15 @@ class MessageMapper(val kind: Int) : f.a, OnApplyWindowInsetsListener, Transform
             else -> (it as a).a()
         }
     }
+
+    companion object {
+        /** Joins the two parts in order; a null part adds nothing. */
+        @JvmStatic
+        fun concatStrings(first: String?, second: String?): String = first.orEmpty() + second.orEmpty()
+
+        /** Joins the three parts in order; a null part adds nothing. */
+        @JvmStatic
+        fun concatThreeStrings(first: String?, second: String?, third: String?): String =
+            first.orEmpty() + second.orEmpty() + third.orEmpty()
+    }
 }

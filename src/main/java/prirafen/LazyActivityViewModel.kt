@@ -3,9 +3,9 @@ package prirafen
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.lantaren.ui.activity.LantaRenActivity
-import com.lantaren.ui.fragment.game.baishun.jsinterface.js2native.UpMicObserver
+import com.lantaren.ui.fragment.game.baishun.jsinterface.js2native.SyncMicSeatInfoActionViewModelObserver
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
-import lantaren.binding.FunctionObserver
+import com.lantaren.ui.fragment.chat.FunctionObserverAdapter
 
 /**
  * The view model is resolved from the activity's store, so every fragment using this gets the same
@@ -23,7 +23,7 @@ internal class LazyActivityViewModel(private val fragment: Fragment) :
         activity.defaultViewModelProviderFactory,
       )[LantaRenMicViewModel::class.java].also {
         // The observer is added once per delegate instance, on its first access.
-        activity.viewModel.serviceBinder.observe(activity, FunctionObserver(UpMicObserver(it)))
+        activity.viewModel.serviceBinder.observe(activity, FunctionObserverAdapter(SyncMicSeatInfoActionViewModelObserver(it)))
         viewModel = it
       }
     }

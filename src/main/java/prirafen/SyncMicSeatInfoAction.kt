@@ -31,9 +31,9 @@ internal class SyncMicSeatInfoAction : BaseJsAction() {
           for (seat in gameMicInfoList.seats ?: emptyList()) {
             // 处理系统麦位数据 派人上下麦
             run {
-              // A seat with a null number ends first-join handling at once, skipping the remaining
+              // A null seat, or one with a null number, ends first-join handling at once, skipping the remaining
               // seats and the selected-mic send.
-              if (seat.seat != null) {
+              if (seat?.seat != null) {
                 val seatId = seat.seat!!
                 if (seat.userId == UserBean.getUserBean()?.getId()) {
                   fragmentRef?.get()?.let {
@@ -87,7 +87,7 @@ internal class SyncMicSeatInfoAction : BaseJsAction() {
           if (userId != null) {
             fragmentRef
               ?.get()
-              ?.sendMicUnset(
+              ?.sendMicUnselected(
                 fragmentRef?.get()?.micIndex ?: 0,
                 userId,
               )

@@ -2,6 +2,7 @@ package app.binding2;
 
 import androidx.viewbinding.ViewBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientMarqueeVerticalTextView;
 import com.selrevik.module_main.widgets.TaskCenterMilestoneProgressView;
 
@@ -59,5 +61,27 @@ public final class TaskCenterBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return rootView;
+    }
+
+    public static TaskCenterBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.module_mine_fragment_daily_task, null, false);
+        int[] ids = {R.id.iv_daily_task_background, R.id.iv_daily_task_reward, R.id.iv_daily_task_badge,
+                R.id.iv_daily_task_gift, R.id.iv_daily_task_close, R.id.pv_daily_task_milestone, R.id.rv_daily_task_list,
+                R.id.tv_daily_task_points, R.id.tv_daily_task_rules, R.id.tv_daily_task_title, R.id.tv_daily_task_subtitle,
+                R.id.tv_daily_task_notice, R.id.tv_daily_task_hint, R.id.tv_daily_task_footer};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = kotlin.reflect.abbotzda_2.abhnrvbj(ids[i], root);
+            if (views[i] == null) {
+                String resourceName = root.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+        }
+        return new TaskCenterBinding((ConstraintLayout) root, (ImageView) views[0], (ImageView) views[1],
+                (ImageView) views[2], (ImageView) views[3], (ImageView) views[4],
+                (TaskCenterMilestoneProgressView) views[5], (RecyclerView) views[6], (TextView) views[7],
+                (TextView) views[8], (GradientMarqueeVerticalTextView) views[9],
+                (GradientMarqueeVerticalTextView) views[10], (GradientMarqueeVerticalTextView) views[11],
+                (GradientMarqueeVerticalTextView) views[12], (GradientMarqueeVerticalTextView) views[13]);
     }
 }

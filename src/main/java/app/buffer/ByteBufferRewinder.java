@@ -1,6 +1,6 @@
 package app.buffer;
 
-import com.bumptech.glide.load.data.abvzhyku_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.io.IOException;
 import java.nio.Buffer;
@@ -9,7 +9,7 @@ import java.nio.ByteBuffer;
 /**
  * Provides a method to rewind a {@link ByteBuffer}.
  */
-public class ByteBufferRewinder implements abvzhyku_2 {
+public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
   public final ByteBuffer buffer;
 
   public ByteBufferRewinder(ByteBuffer buffer) {
@@ -17,7 +17,7 @@ public class ByteBufferRewinder implements abvzhyku_2 {
   }
 
   @Override
-  public final void abvqxjzf() {
+  public final void cleanup() {
     // Do nothing.
   }
 
@@ -26,7 +26,7 @@ public class ByteBufferRewinder implements abvzhyku_2 {
    * first byte. The limit is not changed.
    */
   @Override
-  public final ByteBuffer abzjqhgw() throws IOException {
+  public final ByteBuffer rewindAndGet() throws IOException {
     // Cast to Buffer so the call binds to Buffer.position(int) on every runtime.
     ((Buffer) buffer).position(0);
     return buffer;
@@ -35,15 +35,14 @@ public class ByteBufferRewinder implements abvzhyku_2 {
   /**
    * Factory class for producing a ByteBufferRewinder.
    */
-  public static class Factory implements abzjqhgw_2 {
+  public static class Factory implements DataRewinder.Factory<ByteBuffer> {
     @Override
-    public final abvzhyku_2 abvqxjzf(Object someByteBuffer) {
-      // Throws ClassCastException for an argument that is not a ByteBuffer.
-      return new ByteBufferRewinder((ByteBuffer) someByteBuffer);
+    public final DataRewinder<ByteBuffer> build(ByteBuffer someByteBuffer) {
+      return new ByteBufferRewinder(someByteBuffer);
     }
 
     @Override
-    public final Class<ByteBuffer> abzjqhgw() {
+    public final Class<ByteBuffer> getDataClass() {
       return ByteBuffer.class;
     }
   }

@@ -53,5 +53,7 @@ data class CpStateInfoResponse(
     @SerializedName("cpHeadWearUrlType")
     val cpHeadWearUrlType: String?,
     @SerializedName("headWearUrlType")
-    val headWearUrlType: String?
+    val headWearUrlType: String?,
+    @SerializedName("cpSvgaUrl")
+    val cpSvgaUrl: String? = null
 )

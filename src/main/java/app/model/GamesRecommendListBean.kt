@@ -13,7 +13,7 @@ data class GamesRecommendListBean(
 	@SerializedName("name") val name: String? = null,
 	@SerializedName("status") val status: String? = null,
 	@SerializedName("micModel") val micModel: String? = null,
-	@SerializedName("onlineUserAvatar") val onlineUserAvatar: List<String?>? = null
+	@SerializedName("onlineUserAvatar") val onlineUserAvatar: List<String>? = null
 ) {
 	/**
 	 * A null gameStatus is treated as not waiting.

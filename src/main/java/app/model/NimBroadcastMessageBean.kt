@@ -9,5 +9,7 @@ data class NimBroadcastMessageBean<T> (
         @SerializedName("data")
         val data: T?,
         @SerializedName("type")
-        val type: String
+        val type: String,
+        @SerializedName("time")
+        val time: Long = 0
 )

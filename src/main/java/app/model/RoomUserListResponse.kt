@@ -13,6 +13,7 @@ data class RoomUserListResponse(
         @SerializedName("nickname") val nickname: String? = null,
         @SerializedName("avatar") val avatar: String? = null,
         @SerializedName("vipLevel") val vipLevel: Int? = null,
-        @SerializedName("manager") var manager: Boolean? = null
+        @SerializedName("manager") var manager: Boolean? = null,
+        @SerializedName("managerTime") var managerTime: String? = null
     )
 }

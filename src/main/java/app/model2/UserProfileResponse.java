@@ -13,6 +13,8 @@ public final class UserProfileResponse {
     private LoginInfo2 info;
     @SerializedName("animAvatarVipLevel")
     private int animAvatarVipLevel;
+    @SerializedName("dynamicsCount")
+    private int dynamicsCount;
 
     public final UserBean getUser() {
         return this.user;
@@ -24,5 +26,9 @@ public final class UserProfileResponse {
 
     public final int getAnimAvatarVipLevel() {
         return this.animAvatarVipLevel;
+    }
+
+    public final int getDynamicsCount() {
+        return this.dynamicsCount;
     }
 }

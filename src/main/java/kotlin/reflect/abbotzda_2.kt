@@ -122,14 +122,15 @@ fun <T> abvyudoz(
     showToast: Boolean = true
 ): Disposable = abbotzda_2.abvyudoz(request, onSuccess, onError, onComplete, showLoading, view, defaults, showToast)
 
-/** Subscribes to this request; see [abbotzda_2.abvyudoz]. */
+/** Subscribes to this request; see [abbotzda_2.abvyudoz]. Nothing is cached, so [requesCacheFalse] changes nothing. */
 fun <T> Observable<ApiResponse<T>>.abvyudoz(
     onSuccess: ((ApiResponse<T>?) -> Unit)? = null,
     onError: ((Int, String) -> Unit)? = null,
     onComplete: (() -> Unit)? = null,
     showLoading: Boolean = false,
     view: View? = null,
-    showToast: Boolean = true
+    showToast: Boolean = true,
+    @Suppress("UNUSED_PARAMETER") requesCacheFalse: Boolean = false
 ): Disposable {
     view?.isClickable = false
     val loading = if (showLoading) {

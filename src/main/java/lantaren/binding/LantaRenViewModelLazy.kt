@@ -6,7 +6,7 @@ import com.netease.nimlib.m.abvqxjzf_2
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.LantaRenFuncViewModel
 import lantaren.binding.BoundServiceBase
-import lantaren.binding.ObserverAdapter
+import com.lantaren.ui.fragment.chat.FunctionObserverAdapter
 
 /**
  * Lazily creates the dialog's [LantaRenFuncViewModel] and keeps it bound to
@@ -35,7 +35,7 @@ class LantaRenViewModelLazy(
                 store, factory
             )[LantaRenFuncViewModel::class.java].also { viewModel ->
                 activity.viewModel.serviceBinder.observe(
-                    fragment.viewLifecycleOwner, ObserverAdapter(
+                    fragment.viewLifecycleOwner, FunctionObserverAdapter(
                         RoomSessionObserver(viewModel)
                     )
                 )

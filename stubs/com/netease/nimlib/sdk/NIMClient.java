@@ -66,9 +66,4 @@ public final class NIMClient {
     public static void setServerHook(ServerHook hook) {
         NimCore.hook = hook;
     }
-
-    /** For tests only: forgets everything (login, messages, rooms, observers), as a fresh install would have. */
-    public static void resetForTests() {
-        NimCore.reset();
-    }
 }

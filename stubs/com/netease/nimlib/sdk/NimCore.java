@@ -101,25 +101,6 @@ public final class NimCore {
     private NimCore() {
     }
 
-    static synchronized void reset() {
-        status = StatusCode.UNLOGIN;
-        hook = null;
-        account = null;
-        chattingAccount = null;
-        parser = null;
-        messages.clear();
-        recents.clear();
-        stickTop.clear();
-        users.clear();
-        friends.clear();
-        rooms.clear();
-        enteredRooms.clear();
-        for (Observers<?> o : new Observers<?>[]{receive, msgStatus, recentContact, receipts, customNotification, broadcast,
-                onlineStatus, initComplete, roomReceive, roomMsgStatus, roomKickOut}) {
-            o.clear();
-        }
-    }
-
     static <T> T service(Class<T> type) {
         Object s = services.get(type);
         if (s == null) throw new IllegalArgumentException("no such service: " + type.getName());
@@ -161,10 +142,6 @@ public final class NimCore {
             } else {
                 list.remove(observer);
             }
-        }
-
-        void clear() {
-            list.clear();
         }
 
         void notify(T event) {

@@ -1,7 +1,7 @@
 package app.activity.launch
 
 import android.content.Context
-import androidx.activity.ComponentActivity
+import androidx.activity.contextaware.OnContextAvailableListener
 import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.CancellableContinuation
 
@@ -12,8 +12,8 @@ class ActivityLaunchCallback(
     val continuation: CancellableContinuation<Any?>,
     val block: Function1<Context, Any?>
 ) :
-    BarrageMsgService {
-    override fun launch(context: ComponentActivity) {
+    OnContextAvailableListener {
+    override fun onContextAvailable(context: Context) {
         // runCatching turns a thrown exception into a failed result, so the continuation is always
         // resumed.
         val result = runCatching {

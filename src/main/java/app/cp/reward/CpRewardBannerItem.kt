@@ -14,7 +14,7 @@ import com.example.common.utils.loadCircleImage
 import kotlin.reflect.abbotzda_2
 
 class CpRewardBannerItem :
-    BaseBannerAdapter<CpLevelConfigResponse, ViewBindingHolder2<TwoIconBinding>>() {
+    BaseBannerAdapter<CpLevelConfigResponse, TwoIconBinding>() {
     override fun onBindView(
         holder: ViewBindingHolder2<TwoIconBinding>,
         data: CpLevelConfigResponse?,
@@ -42,7 +42,7 @@ class CpRewardBannerItem :
 
     override fun createBindingHolder(
         layoutInflater: LayoutInflater,
-        parent: ViewGroup
+        parent: ViewGroup?
     ): ViewBindingHolder2<TwoIconBinding> {
         // Not attached to parent here; parent only supplies layout params.
         val view = layoutInflater.inflate(

@@ -1,6 +1,8 @@
 package app.lantaren.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -9,6 +11,8 @@ import com.lantaren.widgets.LantaRenBaseMicAvatar;
 import com.lantaren.widgets.emojigame.SendEmojiGameView;
 
 import androidx.viewbinding.ViewBinding;
+
+import com.emicaluclator.loancalculations.R;
 
 /**
  * This is field-for-field identical to EmojiGameMicBinding. Changing one class does not change the
@@ -30,5 +34,25 @@ public final class EmojiGameViewBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.root;
+    }
+
+    // The sud seat uses the same item layout as the BaiShun seat (the same three views).
+    public static EmojiGameViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(R.layout.lantaren_item_baishun_mic_seat, parent, false);
+        if (attachToParent) parent.addView(rootView);
+        int viewId = R.id.iv_user_emoji;
+        SendEmojiGameView emojiGameView = (SendEmojiGameView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+        if (emojiGameView != null) {
+            viewId = R.id.tv_game_invite;
+            ConfirmGradientTextView confirmText = (ConfirmGradientTextView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+            if (confirmText != null) {
+                viewId = R.id.vr_voice_room_item_mic_avatar;
+                LantaRenBaseMicAvatar micAvatar = (LantaRenBaseMicAvatar) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+                if (micAvatar != null) {
+                    return new EmojiGameViewBinding((ConstraintLayout) rootView, emojiGameView, confirmText, micAvatar);
+                }
+            }
+        }
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(viewId)));
     }
 }

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class LantaRenWrapperBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
-  public final DialogBindings.VoiceDialogBinding contentBinding;
+  public final talnebex.VoiceDialogBinding contentBinding;
 
   public LantaRenWrapperBinding(final ConstraintLayout rootLayout,
-      final DialogBindings.VoiceDialogBinding contentBinding) {
+      final talnebex.VoiceDialogBinding contentBinding) {
     this.rootLayout = rootLayout;
     this.contentBinding = contentBinding;
   }

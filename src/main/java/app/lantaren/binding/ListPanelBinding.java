@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * HeaderPanel has no import, so it resolves to a class in this package. getRoot returns root, not
+ * getRoot returns root, not
  * bodyRow.
  */
-public final class ListPanelBinding implements  ViewBinding { public ListPanelBinding(ConstraintLayout root, HeaderPanel headerPanel, ConstraintLayout bodyRow, RecyclerView recyclerView, TextView statusText){this.root=root
+public final class ListPanelBinding implements  ViewBinding { public ListPanelBinding(ConstraintLayout root, VoiceBackTitleBinding headerPanel, ConstraintLayout bodyRow, RecyclerView recyclerView, TextView statusText){this.root=root
 
 ;
 this.headerPanel=headerPanel;
@@ -24,7 +24,7 @@ this.statusText=statusText;
 
 
 
-public final HeaderPanel headerPanel;
+public final VoiceBackTitleBinding headerPanel;
 
 public final ConstraintLayout bodyRow;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 public final class ListPanelBinding2 implements ViewBinding {
-    public final HeaderPanel header;
+    public final VoiceBackTitleBinding header;
     public final RecyclerView listView;
     public final ConstraintLayout rootView;
     public final TextView titleText;
@@ -18,7 +18,7 @@ public final class ListPanelBinding2 implements ViewBinding {
      * header is passed second, before titleText and listView. The order does not match the field
      * declarations.
      */
-    public ListPanelBinding2(ConstraintLayout rootView, HeaderPanel header, TextView titleText, RecyclerView listView) {
+    public ListPanelBinding2(ConstraintLayout rootView, VoiceBackTitleBinding header, TextView titleText, RecyclerView listView) {
         this.rootView = rootView;
         this.header = header;
         this.titleText = titleText;

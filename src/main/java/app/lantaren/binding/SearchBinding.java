@@ -23,7 +23,7 @@ public final class SearchBinding implements ViewBinding {
    * searchBar is a nested binding object, not a View. This class stores it as given and does not
    * reach into it.
    */
-  public final VoiceDialogBindings.VoiceDialogBinding searchBar;
+  public final talnebex.VoiceDialogBinding searchBar;
 
   public final RecyclerView resultList;
 
@@ -41,7 +41,7 @@ public final class SearchBinding implements ViewBinding {
 
   public SearchBinding(ConstraintLayout rootLayout, View emptyView,
       EditText searchInput,
-      VoiceDialogBindings.VoiceDialogBinding searchBar,
+      talnebex.VoiceDialogBinding searchBar,
       RecyclerView resultList, SmartRefreshLayout refreshLayout,
       GradientTextView searchButton, TextView hintText,
       View overlayView) {

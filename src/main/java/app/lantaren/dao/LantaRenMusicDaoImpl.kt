@@ -5,9 +5,9 @@ import android.os.CancellationSignal
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
-import dbutil.QueryRunner
+import androidx.room.util.DBUtil
 import model.Music
-import sqlite.ChatReportActivity2
+import androidx.sqlite.db.SupportSQLiteStatement
 import java.util.concurrent.Callable
 
 public class LantaRenMusicDaoImpl(
@@ -35,7 +35,7 @@ public class LantaRenMusicDaoImpl(
         val cancellationSignal: CancellationSignal = CancellationSignal()
         return CoroutinesRoom.execute(__db, false, cancellationSignal, object : Callable<Long?> {
             public override fun call(): Long? {
-                val _cursor: Cursor = QueryRunner.query(__db, _statement)
+                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
                 try {
                     val _result: Long?
                     if (_cursor.moveToFirst()) {
@@ -64,7 +64,7 @@ public class LantaRenMusicDaoImpl(
         val cancellationSignal: CancellationSignal = CancellationSignal()
         return CoroutinesRoom.execute(__db, false, cancellationSignal, object : Callable<Long?> {
             public override fun call(): Long? {
-                val _cursor: Cursor = QueryRunner.query(__db, _statement)
+                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
                 try {
                     val _result: Long?
                     if (_cursor.moveToFirst()) {
@@ -90,7 +90,7 @@ public class LantaRenMusicDaoImpl(
             public override fun call() {
                 __db.beginTransaction()
                 try {
-                    val _stmt: ChatReportActivity2 = __updateAdapterOfLantaRenMusic.acquire()
+                    val _stmt: SupportSQLiteStatement = __updateAdapterOfLantaRenMusic.acquire()
                     try {
                         __updateAdapterOfLantaRenMusic.bind(_stmt, music)
                         // A Music whose id matches no row, or is null, changes nothing and raises
@@ -115,7 +115,7 @@ public class LantaRenMusicDaoImpl(
         // Ascending by sort; rows that share a sort value come back in no fixed order.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT * FROM LantaRenMusic ORDER BY sort", 0)
         val cancellationSignal: CancellationSignal = CancellationSignal()
-        return CoroutinesRoom.execute(__db, false, cancellationSignal, CpBuildSuccessDescBinding(this, _statement, 1))
+        return CoroutinesRoom.execute(__db, false, cancellationSignal, CpBuildSuccessDescBinding(this, _statement, 1)) as List<Music>
     }
 
     public override suspend fun getCount(): Int? {
@@ -125,7 +125,7 @@ public class LantaRenMusicDaoImpl(
         val cancellationSignal: CancellationSignal = CancellationSignal()
         return CoroutinesRoom.execute(__db, false, cancellationSignal, object : Callable<Int?> {
             public override fun call(): Int? {
-                val _cursor: Cursor = QueryRunner.query(__db, _statement)
+                val _cursor: Cursor = DBUtil.query(__db, _statement, false, null)
                 try {
                     val _result: Int?
                     if (_cursor.moveToFirst()) {
@@ -151,7 +151,7 @@ public class LantaRenMusicDaoImpl(
         public override fun call() {
             __db.beginTransaction()
             try {
-                val _stmt: ChatReportActivity2 = __insertAdapterOf_LantaRenMusic.acquire()
+                val _stmt: SupportSQLiteStatement = __insertAdapterOf_LantaRenMusic.acquire()
                 try {
                     // One prepared statement is rebound and executed per item. Any failure, such
                     // as a conflict under INSERT OR ABORT, throws before the success mark, so no

@@ -2,6 +2,7 @@ package app.lantaren.dao
 
 import androidx.room.RoomDatabase
 import androidx.room.EntityDeletionOrUpdateAdapter
+import androidx.sqlite.db.SupportSQLiteStatement
 import model.Music
 
 /**
@@ -14,4 +15,13 @@ public class LantaRenMusicDeleteAdapter(
      * Rows are matched by id alone; no other field of the entity is compared.
      */
     public override fun createQuery(): String = "DELETE FROM `LantaRenMusic` WHERE `id` = ?"
+
+    public override fun bind(statement: SupportSQLiteStatement, entity: Music) {
+        val _tmpId: Int? = entity.id
+        if (_tmpId == null) {
+            statement.bindNull(1)
+        } else {
+            statement.bindLong(1, _tmpId.toLong())
+        }
+    }
 }

@@ -3,7 +3,7 @@ package app.lantaren.dao
 import androidx.room.RoomDatabase
 import androidx.room.EntityInsertionAdapter
 import model.Music
-import sqlite.ChatReportActivity2
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Insert adapter for [Music]
@@ -17,7 +17,7 @@ public class LantaRenMusicInsertAdapter(
      */
     public override fun createQuery(): String = "INSERT OR ABORT INTO `LantaRenMusic` (`fileId`,`relPath`,`musicName`,`duringMillSecond`,`sort`,`id`) VALUES (?,?,?,?,?,?)"
 
-    public override fun bind(statement: ChatReportActivity2, entity: Music) {
+    public override fun bind(statement: SupportSQLiteStatement, entity: Music) {
         statement.bindLong(1, entity.fileId.toLong())
         val _tmpRelPath: String? = entity.relPath
         if (_tmpRelPath == null) {

@@ -3,7 +3,7 @@ package app.lantaren.dao
 import androidx.room.RoomDatabase
 import androidx.room.EntityDeletionOrUpdateAdapter
 import model.Music
-import sqlite.ChatReportActivity2
+import androidx.sqlite.db.SupportSQLiteStatement
 
 /**
  * Update adapter for [Music]
@@ -17,7 +17,7 @@ public class LantaRenMusicUpdateAdapter(
      */
     public override fun createQuery(): String = "UPDATE OR ABORT `LantaRenMusic` SET `fileId` = ?,`relPath` = ?,`musicName` = ?,`duringMillSecond` = ?,`sort` = ?,`id` = ? WHERE `id` = ?"
 
-    public override fun bind(statement: ChatReportActivity2, entity: Music) {
+    public override fun bind(statement: SupportSQLiteStatement, entity: Music) {
         statement.bindLong(1, entity.fileId.toLong())
         val _tmpRelPath: String? = entity.relPath
         if (_tmpRelPath == null) {

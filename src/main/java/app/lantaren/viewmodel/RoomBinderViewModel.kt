@@ -18,8 +18,8 @@ class RoomBinderViewModel : BoundServiceBase() {
         binder.roomInfo?.let {
             roomInfo.setValue(it)
         }
-        // The subscription joins subscriptions, so it is released together with them.
-        binder.getService(LantaRenChangeService::class.java).roomUpdateCallBack.subscribe(ActionDispatcher(this, 15)).addTo(subscriptions)
+        // The subscription joins disposables, so it is released together with them.
+        binder.getService(LantaRenChangeService::class.java).roomUpdateCallBack.subscribe(ActionDispatcher(this, 15)).addTo(disposables)
 
     }
 

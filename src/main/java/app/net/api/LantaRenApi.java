@@ -19,7 +19,7 @@ import app.model.OfficialNotifyListResponse;
 import app.model.HonorWallIsOpenResponse;
 import app.model.LuckyBagListResponse;
 import app.model.HomeIntegratedDisplayResponse;
-import app.model.GoldAgentRoomResponse;
+import app.model.AgentBean;
 import app.model.LantaRenOnlineMemberResponse;
 import app.model.MainActivitiesResponse;
 import app.model.CuteCardInfo;
@@ -1551,7 +1551,7 @@ public interface LantaRenApi {
     Observable<ApiResponse<Object>> transferDiamond(@Field("receiverId") String receiverId, @Field("quantity") String quantity);
 
     @POST("voice-room/gold/agent/room")
-    Observable<ApiResponse<List<GoldAgentRoomResponse>>> getGoldAgentRooms();
+    Observable<ApiResponse<List<AgentBean>>> getGoldAgentRooms();
 
     /**
      * This takes the same type, priceId and configId as checkDiamondWithdraw. Calling that check

@@ -21,7 +21,7 @@ class DialogDismissListener(val host: Any?, val type: Int) : DialogInterface.OnD
         when (type) {
             // Only clears the held reference; the dialog itself is already dismissed.
             0 -> (host as PopupDialogBinding).currentDialog = null
-            1 -> (host as RecommendCountryPickerBottomSheet).activeDialog = null
+            1 -> (host as RecommendCountryPickerBottomSheet).onCountrySelected = null
 
             3 -> {
                 host as LantaRenGameDialog

@@ -53,8 +53,8 @@ class BaiShunService : BaseRoomPresenter() {
         listener?.notifyRoomChanged()
     }
 
-    fun refreshBaiShunGameDetail(gameCode: String?) {
-        RetrofitManager2.getApiService().getCustomInfo(gameCode, null).subscribeWithClickGuard({
+    fun refreshBaiShunGameDetail(roomId: String?) {
+        RetrofitManager2.getApiService().getGameRoomInfo(roomId).subscribeWithClickGuard({
             // A response without data emits nothing to either flow.
             it?.data?.let { info ->
                 scope.launch {

@@ -55,12 +55,12 @@ class LuckyBagService : BaseRoomPresenter() {
 
     override fun initListener() {
         roomInfo?.roomId?.let { roomId ->
-            abvyudoz(RetrofitManager2.getApiService().getLuckBagList(roomId)) { response ->
+            abvyudoz(RetrofitManager2.getApiService().getLuckBagList(roomId), { response ->
                 luckyBags.clear()
                 response?.data?.let { luckyBags.addAll(it) }
                 startLuckyBagTimeDown()
                 scope.launch { emitLuckyBagList() }
-            }
+            })
         }
 
         service?.applyUpMicCallBack?.subscribe { _ ->
@@ -133,7 +133,7 @@ class LuckyBagService : BaseRoomPresenter() {
         countDisposable.addTo(disposables)
     }
 
-    private suspend fun emitLuckyBagList() {
+    suspend fun emitLuckyBagList() {
         // This emits the luckyBags instance itself, so collectors see later changes to it.
         bagCountFlow.emit(luckyBags)
     }

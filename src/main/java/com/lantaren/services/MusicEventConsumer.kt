@@ -17,7 +17,7 @@ class MusicEventConsumer(
         when (kind) {
             0 -> {
                 (data as PlayMusicAttachment).payload()?.let {
-                    owner.roomInfo?.updatePlayMusicStatus(it.playMusicStatus)
+                    owner.roomInfo?.playMusicStatus = it.playMusicStatus
                     // An unknown player state counts as NO_PLAY. Local music is cleared only when
                     // it is playing and another user has started music.
                     if ((owner.mediaPlayerManager.stateMap[owner.mediaPlayerManager.playerState]
@@ -47,9 +47,9 @@ class MusicEventConsumer(
                 // locally and on the server.
                 if (!arrayOf("OWNER", "MANAGER").contains(identity)) {
                     owner.clearCurrentMusic() // 管理权限丢失
-                    // The stop request is added to owner.disposables and runs with silent = true.
+                    // The stop request is added to owner.disposables and shows no toast.
                     owner.roomInfo?.roomId?.let { id ->
-                        RetrofitManager2.getApiService().stopPlayMusic(id).subscribeRequest(silent = true)
+                        RetrofitManager2.getApiService().stopPlayMusic(id).subscribeRequest(showToast = false)
                             .disposeWith(owner.disposables)
                     }
                 }

@@ -18,7 +18,7 @@ class RoomEventHandler2(private val owner: BaiShunService, private val kind: Int
                 val attachment = value as GamePlayStatusChangeAttachment
                 // Only this kind is handled later on the owner's scope; the others run on the
                 // caller's thread.
-                owner.scope.launch { owner.onGamePlayStatusChanged(attachment) }
+                owner.scope.launch { owner.publishGameStatus(attachment) }
             }
             1 -> {
                 val attachment = value as ReconnectLantaRenAttachment
@@ -30,7 +30,7 @@ class RoomEventHandler2(private val owner: BaiShunService, private val kind: Int
             }
             else -> {
                 val attachment = value as UpdateRoomAttachment
-                val newMicMode = attachment.getRoomInfoMsg()?.roomInfo?.micMode
+                val newMicMode = attachment.data?.roomInfo?.micMode
                 // Nothing runs, not even setRoomActive, unless the listener has a roomId.
                 owner.listener?.roomId?.let { roomId ->
                     val currentMicMode = owner.roomInfo?.micMode ?: ""

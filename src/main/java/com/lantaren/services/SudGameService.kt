@@ -46,19 +46,19 @@ class SudGameService : BaseRoomPresenter() {
 
 
     fun refreshSudGameDetail(roomId: String?) {
-        RetrofitManager2.getApiService().getGameRoomInfo(roomId).subscribeWithClickGuard {
+        RetrofitManager2.getApiService().getGameRoomInfo(roomId).subscribeWithClickGuard(onNext = {
             // A null response or missing data ends here, and nothing is emitted.
             val detail = it?.data ?: return@subscribeWithClickGuard
             // The emits are suspending calls, so they run in the presenter scope. That scope is
             // cancelled when the service is destroyed.
             scope.launch {
-                setRoomActive(detail.active)
+                setRoomActive(detail.isOpen())
                 roomInfoFlow.emit(detail)
                 gameStatusFlow.emit(
-                    GamePlayStatusChangeAttachment.GamePlayStatusChangeData(detail.gameCode, detail.gameStatus)
+                    GamePlayStatusChangeAttachment.GamePlayStatusChangeData(detail.gameCode, detail.gameRoomStatus)
                 )
             }
-        }.addTo(disposables)
+        }).addTo(disposables)
     }
 
     suspend fun applyGamePlayStatus(event: GamePlayStatusChangeAttachment) {

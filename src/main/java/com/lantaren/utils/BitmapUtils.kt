@@ -1,9 +1,11 @@
 package com.lantaren.utils
 
+import android.content.Context
 import android.content.res.Resources
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.RectF
 
@@ -54,5 +56,23 @@ object BitmapUtils {
         // 释放原图
         originBitmap.recycle()
         return resultBitmap
+    }
+
+    /**
+     * Draws [text] (null as empty) in white, centered on a transparent bitmap just large enough
+     * for it; the text size is 14sp of [context]'s display.
+     */
+    fun createTextBitmap(context: Context, text: String?): Bitmap {
+        val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+            color = Color.WHITE
+            textSize = 14f * context.resources.displayMetrics.scaledDensity
+            textAlign = Paint.Align.CENTER
+        }
+        val value = text.orEmpty()
+        val width = maxOf(1, Math.ceil(paint.measureText(value).toDouble()).toInt())
+        val height = maxOf(1, Math.ceil((paint.descent() - paint.ascent()).toDouble()).toInt())
+        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        Canvas(bitmap).drawText(value, width / 2f, -paint.ascent(), paint)
+        return bitmap
     }
 }

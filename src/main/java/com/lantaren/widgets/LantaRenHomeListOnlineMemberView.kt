@@ -19,11 +19,10 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.base.BaseApplication
-import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.loadCircleCropImage
 import kotlin.reflect.abbotzda_2
-import memberbinding.ItemHomeListOnlineMemberBinding
+import com.emicaluclator.loancalculations.databinding.ItemHomeListOnlineMemberBinding
 import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
@@ -148,7 +147,7 @@ class LantaRenHomeListOnlineMemberView : RecyclerView {
 
     class SpaceItemDecoration : RecyclerView.ItemDecoration() {
         // Negative offset so neighbouring avatars overlap
-        private val spacing = -AppRouter.resolveSize(BaseApplication.mContext, DisplayUtils, 4f)
+        private val spacing = -DisplayUtils.dpToPx(BaseApplication.mContext, 4f)
 
         override fun getItemOffsets(
             outRect: Rect,

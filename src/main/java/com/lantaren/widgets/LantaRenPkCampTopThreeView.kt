@@ -69,8 +69,8 @@ class LantaRenPkCampTopThreeView @JvmOverloads constructor(
         // two users leave slot 2 showing the empty placeholder.
         campDataList.forEachIndexed { index, campData ->
             val pkUserBean = if (list == null) null else list.getOrNull(index)
-            val showUserId = pkUserBean?.uid
-            val showValue = pkUserBean?.score
+            val showUserId = pkUserBean?.userId
+            val showValue = pkUserBean?.value
             // Only uid and score are compared, so a changed name or avatar with the same uid and
             // score does not rebind the slot.
             if (showUserId != campData.showUserId || showValue != campData.showValue) {
@@ -91,7 +91,7 @@ class LantaRenPkCampTopThreeView @JvmOverloads constructor(
     }
 
     // --------------------- Adapter 实现 ---------------------
-    class TopThreeAdapter(private val mIsRight2Left: Boolean) : BaseBindingAdapter<Any?, ViewBinding>() {
+    class TopThreeAdapter(private val mIsRight2Left: Boolean) : BaseBindingAdapter<CampData, ViewBinding>() {
 
         // 预定义的背景图资源，方便在convert中根据position快速查找
         private val mRankedBackgrounds = listOf(
@@ -147,7 +147,7 @@ class LantaRenPkCampTopThreeView @JvmOverloads constructor(
             throw NullPointerException("Missing required view with ID: " + (resourceName))
         }
 
-        override fun convert(holder: RecyclerViewHolder, item: Any) {
+        override fun convert(holder: RecyclerViewHolder<ViewBinding>, item: CampData) {
             val binding = (holder as ViewBindingHolder<*>).binding as MarqueeCardBinding
 
             val campData = item as CampData
@@ -173,7 +173,7 @@ class LantaRenPkCampTopThreeView @JvmOverloads constructor(
 
 
                 // Only the exact value "YES" hides the real name.
-                val showName = if (pkUserBean.mysteryFlag == "YES") {
+                val showName = if (pkUserBean.mysticState == "YES") {
                     getStringRes(R.string.lantaren_text_mystery_man)
                 } else {
                     pkUserBean.name ?: ""
@@ -181,7 +181,7 @@ class LantaRenPkCampTopThreeView @JvmOverloads constructor(
                 binding.titleMarquee.text = showName
                 // A null or non-numeric score shows empty text. A value such as "12345" is parsed
                 // to a Long and passed to formatCount.
-                binding.subtitleMarquee.text = pkUserBean.score?.toLongOrNull()?.let {
+                binding.subtitleMarquee.text = pkUserBean.value?.toLongOrNull()?.let {
                     CommonUtils.formatCount(it) ?: ""
                 } ?: ""
             } else {

@@ -106,8 +106,8 @@ class LantaRenPlayResourceView @JvmOverloads constructor(
                 fetchResource.fetchText(resource, result)
             }
 
-            override fun recycle(resource: ArrayList<Resource>?) {
-                currentPlayResourceData?.fetchResource?.recycle(resource)
+            override fun releaseResource(resources: ArrayList<Resource>) {
+                currentPlayResourceData?.fetchResource?.releaseResource(resources)
             }
         })
     }
@@ -134,11 +134,11 @@ class LantaRenPlayResourceView @JvmOverloads constructor(
         svgaView.recycleBitmaps()
         vapView.stopPlay()
         when (entity.resourceType) {
-            AnimTypeEnum.ANIM_VGA -> {
+            AnimTypeEnum.MP4 -> {
                 vapView.playFromUrl(entity.resourceUrl)
             }
 
-            AnimTypeEnum.ANIM_SVGA -> {
+            AnimTypeEnum.SVGA -> {
                 svgaView.play(entity.resourceUrl)
             }
 

@@ -10,10 +10,10 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
-import util.DensityUtil;
+import com.example.common.utils.ScreenUtil;
 
 /**
  * A single-line, centred pager title that forwards callbacks to an optional inner title view and
@@ -32,7 +32,7 @@ public class PagerTitleTextView extends AppCompatTextView implements IMeasurable
         setGravity(Gravity.CENTER);
         // Uses 10 dp of horizontal padding on each side, and text wider than the view is cut with
         // an ellipsis at the end.
-        int dp10 = DensityUtil.dip2px(context, 10.0);
+        int dp10 = ScreenUtil.dpToPx(10.0f);
         setPadding(dp10, 0, dp10, 0);
         setSingleLine();
         setEllipsize(TextUtils.TruncateAt.END);
@@ -130,7 +130,7 @@ public class PagerTitleTextView extends AppCompatTextView implements IMeasurable
         Context context = getContext();
         // Replaces all compound drawables with just this one at the end, sized by its intrinsic
         // bounds.
-        Drawable draw = DrawableLoader.getDrawable(context, res);
+        Drawable draw = ContextCompat.getDrawable(context, res);
         setCompoundDrawablesWithIntrinsicBounds(null, null, draw, null);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.ImageView
-import indicator.ScrollSelectable
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as ScrollSelectable
 import com.example.common.utils.ScreenUtil
 
 /**
@@ -33,7 +33,7 @@ class SquareImageView2 @JvmOverloads constructor(
         setPadding(padding, padding, padding, padding)
     }
 
-    override fun deselect(first: Int, second: Int) {
+    override fun onDeselected(first: Int, second: Int) {
         isSelected = false
     }
 
@@ -64,15 +64,15 @@ class SquareImageView2 @JvmOverloads constructor(
     /**
      * Scroll progress is ignored; only select and deselect change state.
      */
-    override fun onScrollUpdated(first: Int, second: Int, ratio: Float, direction: Boolean) {
+    override fun onLeave(first: Int, second: Int, ratio: Float, direction: Boolean) {
 
     }
 
-    override fun onScrolled(first: Int, second: Int, ratio: Float, direction: Boolean) {
+    override fun onEnter(first: Int, second: Int, ratio: Float, direction: Boolean) {
 
     }
 
-    override fun select(first: Int, second: Int) {
+    override fun onSelected(first: Int, second: Int) {
         isSelected = true
     }
 }

@@ -1,9 +1,9 @@
 package com.example.common.svg;
 
-import module.BaseModule;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
- * Adds nothing to BaseModule, so all behaviour comes from the base class.
+ * Adds nothing to AppGlideModule, so all behaviour comes from the base class.
  */
-public class SvgModule extends BaseModule {
+public class SvgModule extends AppGlideModule {
 }

@@ -244,6 +244,9 @@ object AppUtils {
         NIMClient.updateStrings(strings)
     }
 
+    /** The number with a comma between each group of three digits, e.g. 1234567 -> "1,234,567". */
+    fun formatWithComma(value: Long): String = String.format(Locale.US, "%,d", value)
+
     /**
      * 格式化数字为 k / M 单位，最多保留 2 位小数，多余小数向下截断
      * @return 格式化后的字符串，例如 "12k", "3.45M", "123"

@@ -109,7 +109,7 @@ class ModeTextWatcher(val target: Any?, val mode : Int) : TextWatcher {
             3 -> {
                 val dialog = target as LantaRenChatInputDialog
                 val binding = dialog.binding as BlurInputBinding
-                binding.sendButton.isEnabled = !binding.inputField.text.isNullOrEmpty()
+                binding.closeImage.isEnabled = !binding.inputField.text.isNullOrEmpty()
                 if (dialog.isBarrage) {
                     val text = dialog.text
                     if (text != null) {

@@ -13,7 +13,7 @@ public final class ViewInsetsUtil {
         // The listener holds the view only weakly, so it does not keep the view alive.
         final WeakReference<ViewGroup> weakRef = new WeakReference<>(targetView);
         try {
-            Dispatchers.ActionDispatcher listener = new Dispatchers.ActionDispatcher(weakRef, 18);
+            app.dispatch.ActionDispatcher listener = new app.dispatch.ActionDispatcher(weakRef, 18);
             androidx.core.view.ViewCompat.setOnApplyWindowInsetsListener(targetView, listener);
             try {
                 // Asks for a fresh inset pass so the listener runs now rather than on the next

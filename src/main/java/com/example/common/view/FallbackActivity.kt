@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.LogUtils
  * 占位Activity
  */
 class FallbackActivity :AppCompatActivity() {
-    companion object
+    companion object;
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -91,7 +91,7 @@ class LantaRenUserMedalView : FlexboxLayout {
         }
     }
 
-    fun setMedals(momentList: ArrayList<MedalViewBean>, medalMap: Map<String, Float>) {
+    fun setMedals(momentList: ArrayList<MedalViewBean>, medalMap: Map<String, Float>?) {
         val oldCount = this.childCount
         val medalSize =
             DisplayUtils.dpToPx(BaseApplication.mContext, 24f)

@@ -1,5 +1,6 @@
 package com.jallenia.module_call.bean;
 
+import app.model.ChatSendGiftResponse.GiftBean;
 import com.example.module_net.response.CallBean;
 import com.example.module_net.response.UserBean;
 import com.google.gson.annotations.SerializedName;

@@ -10,14 +10,14 @@ import androidx.core.view.WindowInsetsCompat
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImageWithPlaceholder as loadCircleImageWithDefault
 import com.example.common.widget.GradientMarqueeTextView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.AgencyReviewBinding
+import voicebinding.AgencyReviewBinding
 import databinding.RoomModeSetBinding
-import databinding.VoiceRoomMyLevelBinding
-import databinding.VoiceRoomVipBinding
+import databinding.ActivityVoiceRoomMyLevelBinding as VoiceRoomMyLevelBinding
+import app.lantaren.binding.LantaRenPagerBinding as VoiceRoomVipBinding
 import ui.tipdialog.BaseTipDialog
 
 /**
@@ -42,7 +42,7 @@ class ActivityListenerHandler(val activity: Any, val type: Int) : com.scwang.sma
                         // A full refresh is needed because the previously selected row's position
                         // is not tracked here, and that row must redraw as unselected.
                         it.adapter.notifyDataSetChanged()
-                        (it.binding as RoomModeSetBinding).icon.loadCircleImageWithDefault(it.selectedMode?.iconUrl, null)
+                        (it.binding as RoomModeSetBinding).icon.loadCircleImageWithDefault(it.selectedMode?.showImage, null)
                     }
                 }
             }
@@ -69,7 +69,7 @@ class ActivityListenerHandler(val activity: Any, val type: Int) : com.scwang.sma
 
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         (activity as LantaRenBlackListActivity).let {
-            it.viewModel.value.getBlackList(BlackListCallback(it))
+            it.viewModel.getBlackList(BlackListCallback(it))
         }
     }
 
@@ -155,7 +155,7 @@ class ActivityListenerHandler(val activity: Any, val type: Int) : com.scwang.sma
             7 -> {
                 (activity as LantaRenVipActivity).let {
                     val view = LayoutInflater.from(it)
-                        .inflate(R.layout.item_user_vip_tab, (it.binding as VoiceRoomVipBinding).root, false)
+                        .inflate(R.layout.item_user_vip_tab, (it.binding as VoiceRoomVipBinding).rootLayout, false)
                     val tvVipName = view.findViewById<GradientMarqueeTextView>(R.id.tv_vip_name)
                     tvVipName.text = it.vipNames[position]
                     // Only the first tab draws its name with a gradient.

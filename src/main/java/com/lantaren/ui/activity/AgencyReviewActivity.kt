@@ -110,7 +110,7 @@ class AgencyReviewActivity : BaseActivity<ViewBinding>() {
             TabLayoutMediator(
                 tabLayout,
                 viewPager,
-                AgencyReviewTabStrategy(this@AgencyReviewActivity, 1)
+                ActivityListenerHandler(this@AgencyReviewActivity, 1)
             ).attach()
 
             tabLayout.addOnTabSelectedListener(AgencyReviewTabListener(this@AgencyReviewActivity))

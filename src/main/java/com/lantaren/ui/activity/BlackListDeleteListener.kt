@@ -11,14 +11,13 @@ import com.lantaren.ui.viewmodel.LantaRenBlackListViewModel
 class BlackListDeleteListener(val activity: LantaRenBlackListActivity, val roomId: String) : BaseQuickAdapter.abvzhyku_2 {
 
     /**
-     * Only the delete button reacts. The position is also given to deleteCallback.
+     * Only the delete button reacts. The position is also given to BlackListItemRemovedAction.
      */
     override fun abzjqhgw(position: Int, view: View) {
         when (view.id) {
-            // The cast assumes viewModel.value holds a LantaRenBlackListViewModel.
             R.id.btn_voice_black_list_item_delete -> {
-                (activity.viewModel.value as LantaRenBlackListViewModel).deleteBlackUser(
-                    roomId, activity.adapter.data[position].userId.toString(), deleteCallback(activity, position)
+                LantaRenBlackListViewModel.deleteBlackUser(
+                    roomId, activity.adapter.data[position].userId.toString(), BlackListItemRemovedAction(activity, position)
                 )
             }
         }

@@ -15,8 +15,8 @@ class BlackListItemRemovedAction(
     override fun invoke() {
         activity.adapter.abxoqzra(position)
         if (activity.adapter.abnovddf.size == 0) {
-            activity.adapter.absxjwpm(EmptyStateBinding.inflateNoList(activity.layoutInflater, (activity.viewBinding as RefreshListBinding).recyclerView).rootView)
+            activity.adapter.absxjwpm(EmptyStateBinding.inflateNoList(activity.layoutInflater, (activity.binding as RefreshListBinding).recyclerView).rootView)
         }
-        (activity.viewBinding as RefreshListBinding).emptyText.text = activity.adapter.abnovddf.size.buildIntWithStrings("(", ")")
+        (activity.binding as RefreshListBinding).emptyText.text = activity.adapter.abnovddf.size.buildIntWithStrings("(", ")")
     }
 }

@@ -14,14 +14,14 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 
 /**
  * Tab titles and the underline indicator. Both the tab count and the title text come from
- * activity.mDataList.
+ * activity.titleResIds.
  */
 class InviteDetailsTitleAdapter(private val activity: LantaRenInviteDetailsActivity) :
     CommonNavigatorAdapter() {
 
     override fun getTitleView(index: Int, context: Context): IPagerTitleView {
         return PagerTitleTextView(context).apply {
-            setText(activity.mDataList[index])
+            setText(activity.titleResIds[index])
             // Normal and selected sizes are equal, so selecting a tab changes only its colour, not
             // its size.
             normalSize = 16f
@@ -33,7 +33,7 @@ class InviteDetailsTitleAdapter(private val activity: LantaRenInviteDetailsActiv
     }
 
     override fun getCount(): Int {
-        return activity.mDataList.size
+        return activity.titleResIds.size
     }
 
     override fun getIndicator(context: Context): IPagerIndicator {

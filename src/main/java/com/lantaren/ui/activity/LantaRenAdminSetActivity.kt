@@ -23,9 +23,9 @@ import net.lucode.hackware.magicindicator.ViewPagerHelper
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 @Route(path = "/module_lantaren/activity/admins_set")
-internal class LantaRenAdminSetActivity : BaseActivity<ViewBinding>() {
+internal class LantaRenAdminSetActivity : BaseActivity<MagicIndicatorBinding>() {
     // Binds the layout's child views and fails on the first required one that is missing.
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): MagicIndicatorBinding {
         val view = inflater.inflate(R.layout.lantaren_activity_admin_set, null, false)
         // Updated before each lookup, so the exception names the first required view that was not
         // found.
@@ -88,7 +88,7 @@ internal class LantaRenAdminSetActivity : BaseActivity<ViewBinding>() {
         val commonNavigator = CommonNavigator(this)
         // Adjust mode spreads the titles evenly across the indicator's width.
         commonNavigator.isAdjustMode = true
-        commonNavigator.adapter = TitleAdapter(this)
+        commonNavigator.adapter = TitlesNavigatorAdapter(this)
         (binding as MagicIndicatorBinding).indicator.navigator = commonNavigator
         val indicator = (binding as MagicIndicatorBinding).indicator
         val viewPager = (binding as MagicIndicatorBinding).viewPager

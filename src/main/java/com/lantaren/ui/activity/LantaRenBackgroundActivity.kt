@@ -23,7 +23,7 @@ import io.reactivex.disposables.CompositeDisposable
 @Route(path = "/module_lantaren/activity/background")
 class LantaRenBackgroundActivity : BaseActivity<ViewBinding>() {
 
-    private val viewModel by viewModels<LantaRenBackgroundViewModel>()
+    val viewModel by viewModels<LantaRenBackgroundViewModel>()
     val adapter = LantaRenBackgroundAdapter()
     var page = INITIAL_PAGE
 

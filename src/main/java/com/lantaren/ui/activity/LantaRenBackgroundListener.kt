@@ -13,14 +13,14 @@ class LantaRenBackgroundListener(
     override fun onRefresh(refreshLayout: com.scwang.smart.refresh.layout.api.RefreshLayout) {
         // A refresh restarts from offset 0.
         activity.page = 0
-        activity.viewModel().getBackgroundList()
+        activity.viewModel.getRoomBackgroundList()
     }
 
     override fun abvqxjzf() {
         // Load-more uses the count already loaded as the offset, e.g. 20 items loaded gives page =
         // 20.
         activity.page = activity.adapter.data.size
-        activity.viewModel().getBackgroundList()
+        activity.viewModel.getRoomBackgroundList()
     }
 
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -43,8 +43,8 @@ class LantaRenBackgroundListener(
     override fun abzjqhgw(position: Int, view: View) {
         when (view.id) {
             // Items without an id are ignored.
-            R.id.voice_room_btn_item_background_confirm -> activity.adapter.data[position].id?.let {
-                activity.viewModel().useBackground(it)
+            R.id.voice_room_btn_item_background_confirm -> activity.adapter.data[position]?.id?.let {
+                activity.viewModel.editLantaRenBackground(it)
             }
         }
     }

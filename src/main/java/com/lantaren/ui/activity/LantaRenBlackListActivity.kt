@@ -83,10 +83,10 @@ class LantaRenBlackListActivity : BaseActivity<ViewBinding>() {
         // become pixels for the device, e.g. 8dp is 24px at density 3.
         val dividerItemDecoration = RoundedDividerItemDecoration(
             backgroundColor = Color.parseColor("#0DFFFFFF"),
-            margin =  DisplayUtils.dpToPx(this, 8f),
-            height = DisplayUtils.dpToPx(this@LantaRenBlackListActivity, 1f),
-            lineColor = Color.parseColor("#1AFFFFFF"),
-            cornerRadius =  DisplayUtils.dpToPx(this, 16f)
+            dividerInset =  DisplayUtils.dpToPx(this, 8f),
+            dividerHeight = DisplayUtils.dpToPx(this@LantaRenBlackListActivity, 1f),
+            dividerColor = Color.parseColor("#1AFFFFFF"),
+            radius =  DisplayUtils.dpToPx(this, 16f)
         )
         (binding as RefreshListBinding).recyclerView.addItemDecoration(dividerItemDecoration)
         (binding as RefreshListBinding).recyclerView.adapter = adapter
@@ -95,7 +95,7 @@ class LantaRenBlackListActivity : BaseActivity<ViewBinding>() {
     }
 
     override fun initListeners() {
-        (binding as RefreshListBinding).refreshLayout.setOnRefreshListener(ListRefreshListener(this, 0))
+        (binding as RefreshListBinding).refreshLayout.setOnRefreshListener(ActivityListenerHandler(this, 0))
         viewModel.blackList.observe(this) {
             // A null or empty list shows the empty-state view instead of rows. The count below is
             // read from the adapter in both branches and wrapped between "(" and ")".

@@ -29,7 +29,7 @@ class LantaRenInviteDetailsActivity: BaseActivity<ViewBinding>() {
 
     private val viewModel by viewModels<LantaRenInviteDetailsViewModel>()
 
-    private val titleResIds = ArrayList<Int>()
+    val titleResIds = ArrayList<Int>()
     private val fragments = ArrayList<Fragment>()
 
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {

@@ -37,10 +37,10 @@ class MicChooseClickListener(
                 // micMode follows the first mode of the new group, so it matches the checked row.
                 activity.roomInfo?.micMode = micModeList?.get(0)?.mode// 麦位模式
                 activity.micListAdapter.setNewData(micModeList)
-                // Tags are reloaded for the group type without a loading indicator.
+                // Tags are reloaded for the group type; the new group's first tag is selected.
                 activity.viewModel.getLantaRenTags(
                     micTypeAdapter.getItem(position)?.type,
-                    showLoading = false
+                    selectCurrent = false
                 )
                 activity.updateConfirmButton()
             }

@@ -68,16 +68,16 @@ class RoomModeSetActivity : BaseActivity<RoomModeSetBinding>() {
             finish()
         }
 
-        adapter.onItemClickListener = MicModeItemListener(this, 3)
+        adapter.onItemClickListener = ActivityListenerHandler(this, 3)
     }
 
     override fun initImmersionBar() {
         ImmersionBar.with(this).apply {
-            abushxwq(false)
-            abbotzda(false)
-            abxxcgxq(true)
+            statusBarDarkFont(false)
+            navigationBarDarkIcon(false)
+            fullScreen(true)
             hideBar(BarHide.FLAG_SHOW_BAR)
-            abssgeeu(R.color.color_black)
+            statusBarColor(R.color.color_black)
             init()
         }
     }
@@ -161,7 +161,7 @@ class RoomModeSetActivity : BaseActivity<RoomModeSetBinding>() {
         }
     }
 
-    inner class MicModeAdapter : BaseBindingAdapter<MicModeWithGroupBean.MicMode>() {
+    inner class MicModeAdapter : BaseBindingAdapter<MicModeWithGroupBean.MicMode, VoiceroomItemRoomMicModeBinding>() {
         /**
          * Fits three items across the screen minus 28dp, e.g. a 1080px screen at density 3 gives
          * (1080 - 84) / 3 = 332px.
@@ -172,14 +172,14 @@ class RoomModeSetActivity : BaseActivity<RoomModeSetBinding>() {
             parent: ViewGroup,
             viewType: Int,
             inflater: LayoutInflater
-        ): ViewBinding {
+        ): VoiceroomItemRoomMicModeBinding {
             // Inflated with a parent, so the root has layoutParams whose width can be set.
             return VoiceroomItemRoomMicModeBinding.inflate(inflater, parent, false).also { binding ->
                 binding.root.layoutParams.width = itemWidth
             }
         }
 
-        override fun convert(helper: ViewBindingHolder<*>, item: MicModeWithGroupBean.MicMode?) {
+        override fun convert(helper: ViewBindingHolder<VoiceroomItemRoomMicModeBinding>, item: MicModeWithGroupBean.MicMode?) {
             with(helper.binding as VoiceroomItemRoomMicModeBinding) {
                 val model = item
                 val activity = this@RoomModeSetActivity

@@ -14,7 +14,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 /**
  * Tab titles and line indicator for the admin settings pager.
  */
-class TitlesNavigatorAdapter(val activity: LantaRenAdminSetActivity) : CommonNavigatorAdapter() {
+internal class TitlesNavigatorAdapter(val activity: LantaRenAdminSetActivity) : CommonNavigatorAdapter() {
 
     override fun getTitleView(
         index: Int,

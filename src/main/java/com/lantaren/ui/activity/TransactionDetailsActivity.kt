@@ -36,7 +36,7 @@ class TransactionDetailsActivity : BaseActivity<ViewBinding>(), View.OnClickList
 
     private val viewModel: LantaRenBadgeViewModel by viewModels()
 
-    private val titleResIds = ArrayList<Int>()
+    val titleResIds = ArrayList<Int>()
 
     private val fragments = ArrayList<Fragment>()
 

@@ -15,7 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
 
 /**
- * Transaction detail tabs. mDataList holds string resource ids, which are resolved with getString
+ * Transaction detail tabs. titleResIds holds string resource ids, which are resolved with getString
  * for each title.
  */
 class TransactionDetailsTitleAdapter(private val activity: TransactionDetailsActivity) :
@@ -25,7 +25,7 @@ class TransactionDetailsTitleAdapter(private val activity: TransactionDetailsAct
         // it.
         val badgePagerTitleView = BadgePagerTitleView(context)
         val simplePagerTitleView = TransactionDetailsTitleView(context).apply {
-            text = activity.getString(activity.mDataList[index])
+            text = activity.getString(activity.titleResIds[index])
             normalColor = getResourceColor(R.color.color_white, context)
             selectedColor = getResourceColor(R.color.theme_color, context)
             textSize = 16f
@@ -60,7 +60,7 @@ class TransactionDetailsTitleAdapter(private val activity: TransactionDetailsAct
     }
 
     override fun getCount(): Int {
-        return activity.mDataList.size
+        return activity.titleResIds.size
     }
 
     override fun getIndicator(context: Context): IPagerIndicator {

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.youth.banner.adapter.BannerAdapter
+import com.youth.banner.listener.OnBannerListener
 
 /**
  * type selects the handler: 0 for RechargePriceAdapter with a ViewBindingHolder target, 1 for
@@ -49,7 +50,10 @@ class AdapterClickListener : View.OnClickListener {
                 activityAdapter.onItemClickListener?.invoke(item, position)
             }
             else -> {
-                BannerAdapter.abzjqhgw(adapter as BannerAdapter<*, *>, target, position, v)
+                // The banner's own click: its listener is held privately by the library.
+                @Suppress("UNCHECKED_CAST")
+                (BannerAdapter::class.java.getDeclaredField("mOnBannerListener").apply { isAccessible = true }
+                    .get(adapter as BannerAdapter<*, *>) as OnBannerListener<Any?>?)?.OnBannerClick(target, position)
             }
         }
     }

@@ -14,7 +14,7 @@ import com.example.common.utils.loadCircleCropImage
 import com.example.common.utils.ViewUtils.setGradientTextColor
 import com.example.common.widget.GradientMarqueeTextView
 import kotlin.reflect.abbotzda_2
-import app.model.LantaRenMemberAdminListResponse as AdminListResponse
+import app.model.RoomUserListResponse as AdminListResponse
 
 /**
  * Binds one admin row with avatar, nickname, id line, set time and a remove button whose taps are
@@ -79,7 +79,7 @@ class LantaRenAdminSetByAdminAdapter :
         val binding = helper.binding
         binding.iconImage.loadCircleCropImage(item.avatar)
         binding.marqueeText.text = item.nickname
-        binding.marqueeText.setGradientTextColor(item.vipLevel.orEmpty(), R.color.color_voice_white)
+        binding.marqueeText.setGradientTextColor(item.vipLevel?.toString().orEmpty(), R.color.color_voice_white)
         // userId is filled into the lantaren_text_id_format string through String.format.
         binding.subtitleText.text = getStringRes(
             R.string.lantaren_text_id_format

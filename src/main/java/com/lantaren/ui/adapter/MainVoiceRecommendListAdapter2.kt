@@ -34,7 +34,7 @@ import app.lantaren.binding.RoomHomeBinding2
 import app.lantaren.binding.SeatGridBinding
 import androidx.core.content.ContextCompat as DrawableUtils
 import kotlin.reflect.abbotzda_2
-import model.AgentBanner
+import app.model.AgentBean as AgentBanner
 import app.model.HomeIntegratedGame
 import app.model.MainLantaRenRecommendListBeanV2 as MainVoiceRecommendList
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import com.emicaluclator.loancalculations.R
 import com.lantaren.base.RoomStateListener
+import com.net.retrofit.bean.ApplyUpMicListResponse
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 
@@ -14,16 +15,16 @@ class ApplyUpMicClickListener(val f: ApplyUpMicWaitingFragment) :
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Pull-to-refresh restarts the list from zero before loading.
         f.waitingCount = 0
-        f.mViewModel.loadApplyUpMicList(f.waitingCount)
+        f.viewModel.loadApplyUpMicList(f.waitingCount)
     }
 
     override fun abvqxjzf() {
         // This loads from the current waitingCount without resetting it.
-        f.mViewModel.loadApplyUpMicList(f.waitingCount)
+        f.viewModel.loadApplyUpMicList(f.waitingCount)
     }
 
     override fun abzjqhgw(position: Int, view: View) {
-        val item = f.adapter.data[position]
+        val item = f.adapter.data[position] as ApplyUpMicListResponse.User
         // Refuse passes the host context as RoomStateListener, or null when the host does not
         // implement it.
         when(view.id) {
@@ -38,7 +39,7 @@ class ApplyUpMicClickListener(val f: ApplyUpMicWaitingFragment) :
                 dialog.show(f.parentFragmentManager, "AgreeUpMicSelectMicNumDialog")
             }
             //拒绝上麦
-            R.id.tv_refuse -> f.mViewModel.handleApplyUpMic(f.requireContext() as? RoomStateListener,item,position)
+            R.id.tv_refuse -> f.viewModel.handleApplyUpMic(f.requireContext() as? RoomStateListener,item,position)
 
         }
     }

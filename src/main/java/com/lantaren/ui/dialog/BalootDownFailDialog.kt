@@ -19,8 +19,8 @@ import kotlin.reflect.abbotzda_2
  */
 class BalootDownFailDialog(
     gameType: String,
-    private val downloadAgainListener: DownloadAgainListener
-) : BaseDialogFragment<ViewBinding>() {
+    val downloadAgainListener: DownloadAgainListener
+) : BaseDialogFragment<BalootDownFailBinding>() {
 
     override fun bindData() {
         binding.firstText.setOnClickListener {

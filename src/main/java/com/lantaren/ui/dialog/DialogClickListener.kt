@@ -50,7 +50,7 @@ class DialogClickListener : View.OnClickListener {
             else -> {
                 val textView = target as TextView
                 val dialog = owner as CopyTextPopup
-                copyToClipboard(textView.text.toString())
+                textView.text.toString().copyToClipboard()
                 dialog.popupWindow.dismiss()
             }
         }

@@ -16,7 +16,7 @@ class DismissClickListener : View.OnClickListener {
             dialog.dismissAllowingStateLoss()
         } else {
             dialog.dismissAllowingStateLoss()
-            dialog.retryListener.onRetry()
+            dialog.downloadAgainListener.onDownloadAgain()
         }
     }
 }

@@ -28,7 +28,7 @@ import com.lantaren.utils.setupBlur
 import eightbitlab.com.blurview.BlurView
 import kotlin.reflect.abbotzda_2
 
-class ExitHotLantaRenDialog : BaseDialogFragment<ViewBinding>() {
+class ExitHotLantaRenDialog : BaseDialogFragment<BlurToolbarBinding>() {
 
     private val lantaRenViewModel: LantaRenViewModel by activityViewModels()
     /**

@@ -12,7 +12,7 @@ class H5DialogTask : Runnable {
     private val type: Int
 
     /**
-     * Enter-room task: param goes to checkLantaRenWithDefaults as the room argument.
+     * Enter-room task: param goes to checkLantaRenState as the room argument.
      */
     constructor(d: ActivityH5BottomSheetDialog, p: String) {
         type = 0
@@ -48,7 +48,7 @@ class H5DialogTask : Runnable {
             val activity = dialog.activity
             // Nothing happens when activity is null.
             if (activity != null) {
-                EnterLantaRenUtils.checkLantaRenWithDefaults(
+                EnterLantaRenUtils.checkLantaRenState(
                     activity.supportFragmentManager,
                     param,""
                 )

@@ -1,5 +1,6 @@
 package com.lantaren.ui.dialog
 
+import com.net.retrofit.bean.InviteUpMicListResponse
 import android.text.Html
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -32,7 +33,7 @@ class InviteUpMicDialog : BaseDialogFragment<BlurListPanel>() {
     private val inviteApplyAdapter = InviteApplyUpMicAdapter()
     private var selectMicNum = 0
 
-    companion object
+    companion object {}
 
     override fun getGravity(): Int {
         return Gravity.BOTTOM
@@ -104,7 +105,7 @@ class InviteUpMicDialog : BaseDialogFragment<BlurListPanel>() {
         inviteViewModel.invitedUserLiveData.observe(this) {
             // Only the row with a matching userId is removed. If that user is not in the list,
             // nothing changes.
-            val index = inviteApplyAdapter.data.indexOfFirst { user -> it.userId == user.userId }
+            val index = inviteApplyAdapter.data.indexOfFirst { user -> it.userId == (user as InviteUpMicListResponse.User?)?.userId }
             if (index >= 0) {
                 inviteApplyAdapter.remove(index)
             }
@@ -116,8 +117,8 @@ class InviteUpMicDialog : BaseDialogFragment<BlurListPanel>() {
             // anything has loaded.
             if (inviteApplyAdapter.emptyView == null) {
                 inviteApplyAdapter.setEmptyView(
-                    binding.recyclerView,
-                    R.layout.lantaren_empty_no_list
+                    R.layout.lantaren_empty_no_list,
+                    binding.recyclerView
                 )
             }
             val data = it?.list

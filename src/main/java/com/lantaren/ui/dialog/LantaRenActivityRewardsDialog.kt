@@ -15,7 +15,7 @@ import app.lantaren.binding.RoomMessageBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.DisplayUtils
-import com.example.common.utils.applyNameColor
+import com.example.common.utils.ViewUtils
 import com.example.common.utils.loadImage
 import com.example.common.view.videoPhotoView.clickThrottle
 import com.example.common.widget.GradientMarqueeTextView
@@ -47,22 +47,22 @@ class LantaRenActivityRewardsDialog : BaseDialogFragment<RoomMessageBinding>() {
         binding.listView.addItemDecoration(
             RoundedDividerItemDecoration(
                 Color.parseColor("#00000000"),
-                horizontalMargin = DisplayUtils.dpToPx(requireContext(), 8f),
-                dividerThickness = DisplayUtils.dpToPx(requireContext(), 1f),
+                dividerInset = DisplayUtils.dpToPx(requireContext(), 8f),
+                dividerHeight = DisplayUtils.dpToPx(requireContext(), 1f),
                 dividerColor = Color.parseColor("#EDC276"),
-                cornerRadius = DisplayUtils.dpToPx(requireContext(), 0f)
+                radius = DisplayUtils.dpToPx(requireContext(), 0f)
             )
         )
         // The list handed to the adapter is null when msg or its reward list is absent.
         adapter.abwutrim(msg?.rewardUserVOList)
         binding.avatar.setAvatar(
             LantaRenBaseMsgAvatar.AvatarBean(
-                uid = msg?.owner?.avatar,
-                avatar = msg?.owner?.head,
-                headResourceType = msg?.owner?.headResourceType,
-                customAvatar = "",
-                headCustomzied = msg?.owner?.headCustomzied,
-                nickname = msg?.owner?.nickname
+                avatarUrl = msg?.owner?.avatar,
+                frameUrl = msg?.owner?.head,
+                frameType = msg?.owner?.headResourceType,
+                region = "",
+                headCustomized = msg?.owner?.headCustomzied,
+                nick = msg?.owner?.nickname
             )
         )
         binding.nameText.text = msg?.owner?.nickname
@@ -73,7 +73,7 @@ class LantaRenActivityRewardsDialog : BaseDialogFragment<RoomMessageBinding>() {
         }
         // vipLevel is null when owner is missing, and R.color.color_voice_white is passed
         // alongside it.
-        binding.nameText.applyNameColor(msg?.owner?.vipLevel, R.color.color_voice_white)
+        ViewUtils.setGradientTextColor(binding.nameText, msg?.owner?.vipLevel, R.color.color_voice_white)
     }
 
     /**

@@ -41,7 +41,7 @@ class LantaRenGameListDialog : BaseDialogFragment<BlurListBinding3>() {
         // Four games per row.
         binding.list.layoutManager = GridLayoutManager(context, 4)
         binding.list.adapter = gameAdapter
-        gameAdapter.setNewData(selectedGame?.getInSideGames())
+        gameAdapter.setNewData(selectedGame?.inSideGames)
         // Tapping any game closes the dialog.
         gameAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View?, position: Int ->
             dismissAllowingStateLoss()

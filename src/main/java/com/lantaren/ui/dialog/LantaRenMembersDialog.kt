@@ -102,15 +102,15 @@ class LantaRenMembersDialog : BaseDialogFragment<VoiceRoomDialogMembersBinding>(
             val changedIds = HashSet<String>()
             // Symmetric difference of old and new mic users, e.g. old {a,b}, new {b,c} gives
             // {a,c}.
-            changedIds.addAll(micUserIds.subtract(adapter.micUserIds))
-            changedIds.addAll(adapter.micUserIds.subtract(micUserIds))
+            changedIds.addAll(micUserIds.subtract(adapter.playingUserIds))
+            changedIds.addAll(adapter.playingUserIds.subtract(micUserIds))
             // Must follow the diff; clearing first would make every user look new.
-            adapter.micUserIds.clear()
-            adapter.micUserIds.addAll(micUserIds)
+            adapter.playingUserIds.clear()
+            adapter.playingUserIds.addAll(micUserIds)
             // The set is replaced before notifying, so rebinding reads the new mic users.
             adapter.data.forEachIndexed { index, member ->
                 if (changedIds.contains(member.userId)) {
-                    adapter.notifyItemChanged(index, adapter.micStatusPayload)
+                    adapter.notifyItemChanged(index, adapter.micTagPayloadKey)
                 }
             }
         })

@@ -43,7 +43,7 @@ class LantaRenNoticeDialog : BaseDialogFragment<ViewBinding>() {
         // once the dialog starts.
         roomViewModelLazy.roomInfo.observe(this) {
             val binding = binding as DualTextHolder
-            binding.secondText.text = it.noticeContent
+            binding.secondText.text = it.roomAnnouncement
         }
 
         val binding = binding as DualTextHolder

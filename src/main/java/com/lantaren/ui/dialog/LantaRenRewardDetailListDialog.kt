@@ -49,10 +49,10 @@ class LantaRenRewardDetailListDialog : BaseDialogFragment<ViewBinding>() {
         list.addItemDecoration(
             RoundedDividerItemDecoration(
                 backgroundColor = Color.parseColor("#00000000"),
-                leftMargin = DisplayUtils.dpToPx(requireContext(), 8f),
-                bottomMargin = DisplayUtils.dpToPx(requireContext(), 1f),
+                dividerInset = DisplayUtils.dpToPx(requireContext(), 8f),
+                dividerHeight = DisplayUtils.dpToPx(requireContext(), 1f),
                 dividerColor = Color.parseColor("#EDC276"),
-                cornerRadius = DisplayUtils.dpToPx(requireContext(), 0f)
+                radius = DisplayUtils.dpToPx(requireContext(), 0f)
             )
         )
         (binding as ImageRecyclerBinding).imageView.setClick {

@@ -40,8 +40,8 @@ class MembersOperatePopup(val activity: FragmentActivity) {
         // an anchor top of 1500 is past 1000.
         val isDropUp = yLoc > screenHeight / 2
 
-        binding.nickText.setOnClickListener(ClickListener(onAction, this, 0))
-        binding.descText.setOnClickListener(ClickListener(onAction, this, 1))
+        binding.nickText.setOnClickListener(DialogClickListener(onAction, this, 0))
+        binding.descText.setOnClickListener(DialogClickListener(onAction, this, 1))
         //只有房主显示弹窗，可任命或取消管理员
         if (rightRole == "MASTER") {
             binding.nickText.visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class MembersOperatePopup(val activity: FragmentActivity) {
         window.isOutsideTouchable = true
         window.isFocusable = true
         popupWindow = window
-        popupWindow.setOnDismissListener(PopupDismissListener(this, 0))
+        popupWindow.setOnDismissListener(DismissDispatcher(this, 0))
     }
 
 }

@@ -56,7 +56,7 @@ class MicSeatPagerAdapter(
         val selectMicAdapter = fragment.selectMicAdapter
         // position is captured per page, so callbacks report the page index this fragment was
         // created for.
-        selectMicAdapter.itemClickListener = { itemPosition ->
+        selectMicAdapter.setOnItemChildClickListener { _, _, itemPosition ->
             onPageAction?.invoke(position, itemPosition, selectMicAdapter.data[itemPosition])
         }
 

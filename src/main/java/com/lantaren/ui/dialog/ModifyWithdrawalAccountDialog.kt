@@ -32,7 +32,7 @@ class ModifyWithdrawalAccountDialog : BaseDialogFragment<EditTextFormAltBinding>
             titleRes: Int,
             channelCode: String?,
             supportNubmer: Boolean,
-            callback: ((Int, String) -> Unit)?
+            callback: ((String, ModifyWithdrawalAccountDialog) -> Unit)?
         ) {
             ModifyWithdrawalAccountDialog().apply {
                 arguments = Bundle().apply {
@@ -44,10 +44,10 @@ class ModifyWithdrawalAccountDialog : BaseDialogFragment<EditTextFormAltBinding>
                 // The callback lives only on this instance. An instance rebuilt from its arguments
                 // alone has none, so confirming then only dismisses.
                 confirmCallback = callback
-            }.also { CommonUtils.showDialogSafely(it, fm, ModifyWithdrawalAccountDialog::class.java.simpleName) }
+            }.also { CommonUtils.showDialogSafely(it, fm ?: return, ModifyWithdrawalAccountDialog::class.java.simpleName) }
         }
     }
-    var confirmCallback: ((Int, String) -> Unit)? = null
+    var confirmCallback: ((String, ModifyWithdrawalAccountDialog) -> Unit)? = null
     override fun inflateBinding(
         layoutInflater: LayoutInflater, container: ViewGroup?
     ): EditTextFormAltBinding {
@@ -118,9 +118,8 @@ class ModifyWithdrawalAccountDialog : BaseDialogFragment<EditTextFormAltBinding>
             inputField.setText(text)
             hintText.setOnClickListener {
                 val content = inputField.text.toString()
-                // The callback gets the title resource id and the text exactly as typed, which may
-                // be empty or untrimmed.
-                confirmCallback?.invoke(title,  content )
+                // The callback gets the text exactly as typed, which may be empty or untrimmed.
+                confirmCallback?.invoke(content, this@ModifyWithdrawalAccountDialog)
                 dismiss()
             }
             labelText.setOnClickListener { dismiss() }

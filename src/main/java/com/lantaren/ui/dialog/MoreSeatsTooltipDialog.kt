@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.PopupWindow
+import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.LogUtils
 import com.emicaluclator.loancalculations.R
@@ -37,7 +38,7 @@ class MoreSeatsTooltipDialog(
         try {
             LogUtils.d(TAG, "开始显示提示弹窗")
             binding = VoiceDialogBinding.inflate(LayoutInflater.from(targetView.context))
-            binding!!.touchOutsideView.visibility = View.GONE
+            binding!!.ibVoiceCash.visibility = View.GONE
             LogUtils.d(
                 TAG,
                 "TargetView: 高=${targetView.height}, 宽=${targetView.width}"
@@ -57,14 +58,14 @@ class MoreSeatsTooltipDialog(
             // The text and arrow both follow morePosition: arrowView when shown above the target,
             // arrowUpView when shown below.
             if (morePosition) {
-                binding!!.tooltipTextView.text = getStringRes(R.string.text_tip_show_more_seats)
+                (binding!!.tvVoiceTitle as TextView).text = getStringRes(R.string.text_tip_show_more_seats)
             } else {
-                binding!!.tooltipTextView.text = getStringRes(R.string.text_tip_to_close_more_seats)
+                (binding!!.tvVoiceTitle as TextView).text = getStringRes(R.string.text_tip_to_close_more_seats)
             }
             if (morePosition) {
-                binding!!.arrowView.visibility = View.VISIBLE
+                binding!!.primaryView.visibility = View.VISIBLE
             } else {
-                binding!!.arrowUpView.visibility = View.VISIBLE
+                binding!!.ibVoiceBack.visibility = View.VISIBLE
             }
             popupWindow = window
             LogUtils.d(TAG, "PopupWindow 已创建")

@@ -90,7 +90,7 @@ class RecommendCountryPickerBottomSheet(val activity: FragmentActivity) {
         if (dialog.isShowing) dialog.dismiss()
     }
 
-    class CountryAdapter(private val onCountryClick: (CountryInfoItem) -> Unit) : BaseBindingAdapter<CountryInfoItem, ViewBinding>() {
+    class CountryAdapter(val onCountryClick: (CountryInfoItem) -> Unit) : BaseBindingAdapter<CountryInfoItem, ViewBinding>() {
 
         override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
             val view = layoutInflater.inflate(R.layout.lantaren_item_recommend_country_picker, parent, false)

@@ -64,9 +64,9 @@ class EnterLantaRenWelcomeFragment : BaseFragment<VapAnimBinding>() {
         listOf(
             ObviRiaPlayer(
                 this,
-                mBinding.vapView1,
+                mBinding.vapView,
                 null,
-                pendingQueue = pendingEffects,
+                effectList = pendingEffects,
             )
         )
     }
@@ -105,11 +105,11 @@ class EnterLantaRenWelcomeFragment : BaseFragment<VapAnimBinding>() {
                 val player = when {
                     // A player is idle only when its view is neither running nor downloading.
                     oneTextChatType -> obviRiaPlayers.value.lastOrNull {
-                        it.vapView.isRunning.not() && it.vapView.downloading.not()
+                        it.vapView.isRunning().not() && it.vapView.downloading.not()
                     }
 
                     else -> obviRiaPlayers.value.firstOrNull {
-                        it.vapView.isRunning.not() && it.vapView.downloading.not()
+                        it.vapView.isRunning().not() && it.vapView.downloading.not()
                     }
                 }
                 val effect = when {
@@ -141,6 +141,7 @@ class EnterLantaRenWelcomeFragment : BaseFragment<VapAnimBinding>() {
             }
         }
         activityViewModel.windowRectLiveData.observe(this) {
+            if (it == null) return@observe
             val pos = IntArray(2)
             mBinding.rootView.getLocationOnScreen(pos)
             val h = mBinding.rootView.height

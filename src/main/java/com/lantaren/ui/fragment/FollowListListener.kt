@@ -1,5 +1,6 @@
 package com.lantaren.ui.fragment
 
+import app.model.VoiceHomeFollowListResponse
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import android.view.View
@@ -20,9 +21,9 @@ class FollowListListener(
 
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Null entries and entries without an id open nothing.
-        val model = fragment.adapter.data[position] ?: return
+        val model = fragment.adapter.data[position] as VoiceHomeFollowListResponse.VoiceHomeFollowResponse? ?: return
         val id = model.id ?: return
-        EnterLantaRenUtils.checkLantaRenWithDefaults(fragment.childFragmentManager, id, "")
+        EnterLantaRenUtils.checkLantaRenState(fragment.childFragmentManager, id, "")
     }
 
     override fun abvqxjzf() {

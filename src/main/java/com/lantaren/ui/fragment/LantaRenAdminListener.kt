@@ -9,7 +9,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshLi
 class LantaRenAdminListener(val adminFragment: LantaRenAdminSetByAdminFragment) : OnRefreshListener2, BaseQuickAdapter.abvzhyku_2 {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh re-requests the whole admin list.
-        adminFragment.viewModel.value.requestAdminList()
+        adminFragment.viewModel.requestAdminList()
     }
 
     override fun abzjqhgw(position: Int, view: View) {
@@ -19,7 +19,7 @@ class LantaRenAdminListener(val adminFragment: LantaRenAdminSetByAdminFragment) 
         when(view.id){
             // Only btn_remove acts, and clicks on other child views are ignored.
             R.id.btn_remove->{
-                adminFragment.viewModel.value.removeAdminToMember(adminFragment,entity)
+                adminFragment.viewModel.removeAdminToMember(adminFragment,entity)
             }
         }
     }

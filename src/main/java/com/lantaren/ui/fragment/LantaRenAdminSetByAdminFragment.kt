@@ -67,7 +67,7 @@ class LantaRenAdminSetByAdminFragment : BaseFragment<ViewBinding>() {
         viewModel.setAdminResult.observe(this){
             if(it != null){
                 // New admins go in at position 0, the top of the list.
-                adapter.abzjqhgw(0,it)
+                adapter.addData(0,it)
                 updateCountText()
             }
         }
@@ -89,7 +89,7 @@ class LantaRenAdminSetByAdminFragment : BaseFragment<ViewBinding>() {
 
     }
 
-    override fun debounceInitListeners() {
+    override fun initListeners() {
         adapter.abssgeeu = LantaRenAdminListener(this)
         (binding as RefreshRecyclerBinding).refreshLayout.setOnRefreshListener(LantaRenAdminListener(this))
     }
@@ -127,7 +127,7 @@ class LantaRenAdminSetByAdminFragment : BaseFragment<ViewBinding>() {
         return headBinding!!
     }
 
-    override fun debounceLoadData() {
+    override fun loadData() {
         (binding as RefreshRecyclerBinding).refreshLayout.setEnableLoadMore(false)
         (binding as RefreshRecyclerBinding).refreshLayout.autoRefresh()
     }

@@ -36,7 +36,7 @@ class LantaRenAgencyPolicyFragment : BaseFragment<ViewBinding>() {
     }
 
     override fun initListeners() {
-        (this.binding as AgencyReviewBinding).refreshLayout.refreshEnableChanged = LantaRenAgencyPolicyListener(this)
+        (this.binding as AgencyReviewBinding).refreshLayout.setOnRefreshListener(LantaRenAgencyPolicyListener(this))
         this.adapter.ixdatro(LantaRenAgencyPolicyListener(this), (this.binding as AgencyReviewBinding).list)
         this.adapter.abssgeeu = LantaRenAgencyPolicyListener(this)
     }
@@ -48,7 +48,7 @@ class LantaRenAgencyPolicyFragment : BaseFragment<ViewBinding>() {
     override fun loadData() {
         this.viewModel.policyList.observe(this,
             Observer { data ->
-                (binding as AgencyReviewBinding).refreshLayout.setRefreshEnabled(true)
+                (binding as AgencyReviewBinding).refreshLayout.finishRefresh(true)
 
                 // A first page is applied even when null; a later null result leaves the adapter
                 // untouched.
@@ -71,7 +71,7 @@ class LantaRenAgencyPolicyFragment : BaseFragment<ViewBinding>() {
 
         // Starts the first load only while nothing has been shown yet.
         if (this.pageIndex == 0) {
-            (this.binding as AgencyReviewBinding).refreshLayout.callRefresh()
+            (this.binding as AgencyReviewBinding).refreshLayout.autoRefresh()
         }
     }
 
@@ -81,7 +81,7 @@ class LantaRenAgencyPolicyFragment : BaseFragment<ViewBinding>() {
             // Reset before refreshing so the incoming result replaces the list instead of
             // appending to it.
             this.pageIndex = 0
-            (this.binding as AgencyReviewBinding).refreshLayout.callRefresh()
+            (this.binding as AgencyReviewBinding).refreshLayout.autoRefresh()
         }
     }
 }

@@ -74,7 +74,7 @@ class LantaRenDiamondsFragment : BaseFragment<HeaderListBinding>() {
     throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
-  override fun immersionBarEnabled(): Boolean {
+  fun immersionBarEnabled(): Boolean {
     return true
   }
 

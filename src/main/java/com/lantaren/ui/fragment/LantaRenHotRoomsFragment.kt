@@ -150,10 +150,10 @@ class LantaRenHotRoomsFragment : BaseFragment<ViewBinding>(), LantaRenHotMendLis
                 abbotzda_2.abgaigar(R.string.lantaren_text_you_in_room)
                 return
             }
-            EnterLantaRenUtils.checkLantaRenWithDefaults(
+            EnterLantaRenUtils.checkLantaRenState(
                 fragmentManager = parentFragmentManager,
                 roomId = roomId,
-                seatRequestType = ""
+                password = ""
             )
         }
     }

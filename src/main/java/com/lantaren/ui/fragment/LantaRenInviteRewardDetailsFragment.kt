@@ -97,10 +97,10 @@ class LantaRenInviteRewardDetailsFragment : BaseFragment<RefreshDetailLayout>() 
     override fun initListeners() {
         binding.run {
             // 列表与刷新控件的监听
-            adapter.abssgeeu = RewardDetailsListener(this@LantaRenInviteRewardDetailsFragment)
+            adapter.abssgeeu = LantaRenInviteRewardDetailsListener(this@LantaRenInviteRewardDetailsFragment)
             // Each slot gets its own listener instance, all holding this fragment.
-            refreshLayout.setOnRefreshListener(RewardDetailsListener(this@LantaRenInviteRewardDetailsFragment))
-            adapter.ixdatro(RewardDetailsListener(this@LantaRenInviteRewardDetailsFragment), recyclerList)
+            refreshLayout.setOnRefreshListener(LantaRenInviteRewardDetailsListener(this@LantaRenInviteRewardDetailsFragment))
+            adapter.ixdatro(LantaRenInviteRewardDetailsListener(this@LantaRenInviteRewardDetailsFragment), recyclerList)
         }
     }
 

@@ -19,7 +19,7 @@ class LantaRenPKRedRankingFragment(val pkId: String? = null) : BaseFragment<PkRa
     override fun loadData() {
 
         viewModelLazy.value.devoteRankList.observe(this) {
-            adapter.updateList(it)
+            adapter.setNewData(it)
         }
         viewModelLazy.value.getPkDevoteRankList(pkId)
 
@@ -28,8 +28,8 @@ class LantaRenPKRedRankingFragment(val pkId: String? = null) : BaseFragment<PkRa
     override fun initViews() {
 
 
-        binding.rankingList.layoutManager = LinearLayoutManager(activity)
-        binding.rankingList.adapter = adapter
+        binding.rankingView.layoutManager = LinearLayoutManager(activity)
+        binding.rankingView.adapter = adapter
     }
 
     override fun initListeners() {

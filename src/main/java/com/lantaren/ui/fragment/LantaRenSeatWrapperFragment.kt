@@ -80,9 +80,9 @@ class LantaRenSeatWrapperFragment : BaseFragment<LantaRenInfoItemBinding>() {
 
                     // One tag for every mode, so the lookup above finds whichever seat fragment is
                     // current.
-                    abjlthth(micSeatTag, R.id.fragment_wrapper, type.fragmentClass)
+                    replace(R.id.fragment_wrapper, type.fragmentClass, null, micSeatTag)
 
-                    abneyxcz(true)
+                    commitAllowingStateLoss()
 
 
                 }

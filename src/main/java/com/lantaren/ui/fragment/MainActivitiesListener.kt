@@ -14,7 +14,7 @@ internal class MainActivitiesListener(private val fragment: MainActivitiesFragme
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting page to 0 before loading makes the refresh fetch from the start of the list.
         fragment.viewModel.page = 0
-        fragment.viewModel.loadData()
+        fragment.viewModel.getMainActivities()
     }
 
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -30,7 +30,7 @@ internal class MainActivitiesListener(private val fragment: MainActivitiesFragme
         fragment.viewModel.apply {
             // page is an item offset: with 20 items shown, the next load asks from 20.
             page = fragment.adapter.data.size
-            loadData()
+            getMainActivities()
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.device.PreferenceStore
-import model.AgentBanner
+import app.model.AgentBean as AgentBanner
 import app.model.CountryInfoItem
 import app.model.HomeIntegratedGame
 import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
@@ -349,7 +349,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
 
     override fun onBannerClick(bean: AgentBanner) {
         bean.roomId?.let { roomId ->
-            EnterLantaRenUtils.checkLantaRenWithDefaults(parentFragmentManager, roomId, "")
+            EnterLantaRenUtils.checkLantaRenState(parentFragmentManager, roomId, "")
         }
     }
 
@@ -385,7 +385,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
         // Guard: if a previous click is still in flight, ignore.
         if (quickGameBusy || resolveSignState() != false) return
         quickGameBusy = true
-        showLoading(true)
+        onEnabledChanged(true)
         recommendViewModel.requestQuickGame(
             onResolved = { roomId ->
                 if (resolveSignState() != false) return@requestQuickGame
@@ -395,7 +395,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
                         .withBoolean("isRecovery", true)
                         .navigation()
                 } else {
-                    EnterLantaRenUtils.checkLantaRenWithDefaults(parentFragmentManager, roomId, "") {
+                    EnterLantaRenUtils.checkLantaRenState(parentFragmentManager, roomId, "") {
                         LantaRenLaunchTaskHandler.clearHomeGameTasks()
                     }
                 }
@@ -409,7 +409,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
             },
             onFinally = {
                 quickGameBusy = false
-                showLoading(false)
+                onEnabledChanged(false)
             }
         )
     }
@@ -420,7 +420,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
         if (System.currentTimeMillis() - lastClickTime < 500) return
         lastClickTime = System.currentTimeMillis()
         bean.id?.let { roomId ->
-            EnterLantaRenUtils.checkLantaRenWithDefaults(parentFragmentManager, roomId, "")
+            EnterLantaRenUtils.checkLantaRenState(parentFragmentManager, roomId, "")
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import com.example.common.widget.playresource.PlayMp4SvgaResourceView
 import java.net.MalformedURLException
 import java.security.NoSuchAlgorithmException
-import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
+import anim.AnimListener
 
 class LuckyMaxWinEffectView @JvmOverloads @Throws(MalformedURLException::class, NoSuchAlgorithmException::class) constructor(
     context: Context,

@@ -27,7 +27,7 @@ class BarrageViewModel : BoundServiceBase() {
         // posts null.
         latestBarrage.setValue(svc.recentMessages
             .lastOrNull { it is BarrageTextAttachment }
-            ?.let { (it as BarrageTextAttachment).barrage })
+            ?.let { (it as BarrageTextAttachment).data })
 
         // 订阅消息回调，订阅随 disposables 一起释放。
         svc.messageCallBack.subscribe(

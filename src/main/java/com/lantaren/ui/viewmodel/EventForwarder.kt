@@ -9,7 +9,7 @@ import com.lantaren.bean.msgattachments.LantaRenActLevelUpGradeAttachment
 internal class EventForwarder(
     private val viewModel: com.lantaren.ui.viewmodel.RoomEventViewModel,
     private val branch: Int,
-) : consumer.MsgConsumer {
+) : io.reactivex.functions.Consumer<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any?) {
         // A value of another type than the branch expects throws ClassCastException inside accept.

@@ -42,7 +42,7 @@ class ExitLantaRenViewModel : BoundServiceBase() {
     fun updateExitState() {
         val joinedGame =
             SeatsType.BALOOT_GAME.code == gameStatus?.gameCode &&
-                gameStatus?.isOpen == true
+                gameStatus?.isOpen() == true
         // Exit is allowed only from seats 0 to 3 while the Baloot game is open; micIndex -1 fails
         // the range check.
         canExitLiveData.setValue(micIndex in 0..3 && joinedGame)
@@ -59,7 +59,7 @@ class ExitLantaRenViewModel : BoundServiceBase() {
                         micInfoList.indexOfFirst {
                             // indexOfFirst yields -1 when the user holds no mic, which
                             // updateExitState treats as not seated.
-                            it?.user?.getId() == UserBean.getUserBean()?.getId()
+                            it?.user?.id == UserBean.getUserBean()?.getId()
                         }
                     updateExitState()
                 }
@@ -75,8 +75,8 @@ class ExitLantaRenViewModel : BoundServiceBase() {
         binder
             .getService(MessageViewModel::class.java)
             .micListCallback
-            .abvqxjzf(
-                ChatReportActivity2(this, 1),
+            .subscribe(
+                ViewModelMsgConsumer(this, 1),
             ).addTo(disposables)
     }
 

@@ -46,7 +46,7 @@ class InviteUpMicViewModel : BaseViewModel() {
                 onSuccess = {
                     invitedUserLiveData.setValue(user)
                 },
-                loadingListener = {
+                onComplete = {
                     loadingListener?.onEnabledChanged(false)
                 },
                 showToast = true,

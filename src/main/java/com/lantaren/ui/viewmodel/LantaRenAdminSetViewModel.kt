@@ -53,7 +53,7 @@ class LantaRenAdminSetViewModel : BaseViewModel() {
                 // The time is stamped from the device clock in the success callback, not read from
                 // the response.
                 user.managerTime =
-                    DateFormatter.getInstance().englishDateFormat.format(Date())
+                    DateFormatter.getInstance().dateTimeEnglish.format(Date())
                 setAdminResult.setValue(user)
                 abgaigar(R.string.lantaren_text_admin_set_success)
             }, onComplete = {

@@ -130,7 +130,7 @@ class LantaRenPlayMusicViewModel : BoundServiceBase() {
 
                             val service = binder?.getService(MusicPlayerService::class.java) ?: return@abvyudoz
                             if (service.playerStatus.playStatus == MusicMediaPlayerState.PLAYING) {
-                                service.mediaPlayerManager.player.pause()
+                                service.mediaPlayerManager.mediaPlayer.pause()
                             }
                         }, showLoading = true),
 
@@ -157,9 +157,9 @@ class LantaRenPlayMusicViewModel : BoundServiceBase() {
             // starts only when canTakeMicFlag is set.
             if (music.id == currentMusicId) {
                 if (playState == MusicMediaPlayerState.PLAYING) {
-                    musicService.mediaPlayerManager.player.pause()
+                    musicService.mediaPlayerManager.mediaPlayer.pause()
                 } else if (playState == MusicMediaPlayerState.PAUSING && isSpeaking) {
-                    musicService.mediaPlayerManager.player.resume()
+                    musicService.mediaPlayerManager.mediaPlayer.resume()
                 }
             } else if (isSpeaking) {
                 // 不是本歌，切歌（自动播）

@@ -15,6 +15,9 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import com.lantaren.base.RoomStateListener
 import kotlinx.coroutines.launch
+import io.reactivex.rxkotlin.plusAssign
+import kotlin.reflect.abuvswyx as showToast
+import kotlin.reflect.abvyudoz as launchRequest
 
 class LantaRenRoomSetViewModel : BaseViewModel(){
     var tags: ArrayList<LantaRenCreateTag>? = null
@@ -54,7 +57,7 @@ class LantaRenRoomSetViewModel : BaseViewModel(){
                 // 尝试选中当前房间标签
                 selectRoomTag(selectCurrent)
             },
-            isLoading = true
+            showLoading = true
         )
     }
 
@@ -72,7 +75,7 @@ class LantaRenRoomSetViewModel : BaseViewModel(){
         disposables += launchRequest(RetrofitManager2.getApiService().getMicModeTypes(), onSuccess = {
             val data = it?.data ?: emptyList()
             micModeList.value = data
-        },   isLoading = true)
+        },   showLoading = true)
     }
 
     fun popupRoomAgreement(roomId: String) {
@@ -126,13 +129,13 @@ class LantaRenRoomSetViewModel : BaseViewModel(){
         }, onError = { _, _ ->
             this@LantaRenRoomSetViewModel.roomInfo.value = this@LantaRenRoomSetViewModel.roomSetInfo
             pageView.onEnabledChanged(false)
-        },isLoading = true)
+        },showLoading = true)
     }
 
     fun getRoomBackgroundList(roomId: String) {
         disposables += launchRequest(RetrofitManager2.getApiService().getLantaRenBackgrounds(roomId), onSuccess = {
             backgroundBean.value = it?.data
-        },   isLoading = true)
+        },   showLoading = true)
     }
 
     fun uploadRoomBg(pageView: RoomStateListener, picMedia: ChatReportPicture, info: LantaRenSetInfo?) {

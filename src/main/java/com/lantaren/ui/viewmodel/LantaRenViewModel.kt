@@ -275,10 +275,14 @@ class LantaRenViewModel : BaseViewModel() {
     fun checkGameBotAtMicSeat(mediaData: Any) {
     }
 
+    /** Offset for the next load-more of recommended rooms: the rows loaded so far. */
+    var recommendOffset = 0
+
     /** Loads the recommended rooms; offset 0 replaces the list, a later offset appends. */
     fun getLantaRenRecommendList(offset: Int) {
         RetrofitManager2.getApiService().getRecommendRoomsV2(offset, null, null).abvyudoz({
             val data = it?.data
+            recommendOffset = offset + (data?.recommendRoomVOList?.size ?: 0)
             recommendListData.value = MainVoiceRecommendListData(
                 data?.recommendRoomVOList?.map { room ->
                     MainVoiceRecommendItem(MainVoiceRecommendListType.ROOM, room)
@@ -289,6 +293,19 @@ class LantaRenViewModel : BaseViewModel() {
         }, { _, _ ->
             recommendListData.value = MainVoiceRecommendListData(null, false, offset == 0)
         }).addTo(disposables)
+    }
+
+    /** Follows or unfollows the room; on success followStatus carries the new state. */
+    fun setCollect(roomId: String, collect: Boolean) {
+        val status = if (collect) "FOLLOW" else "UN_FOLLOW"
+        RetrofitManager2.getApiService().followRoom(roomId, status).abvyudoz({
+            followStatus.value = status
+        }).addTo(disposables)
+    }
+
+    /** Sets the room's PK mode state ("OPEN" turns PK mode on). */
+    fun updateRoomSetting(state: String) {
+        RetrofitManager2.getApiService().updatePkModelState(roomId, state).abvyudoz({}).addTo(disposables)
     }
 
     /** Loads the in-room game list; the activity shows it in the game list dialog. */

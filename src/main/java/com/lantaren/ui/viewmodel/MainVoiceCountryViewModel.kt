@@ -2,7 +2,7 @@ package com.lantaren.ui.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import app.model.CountryInfoItem
-import app.model.GoldAgentItem
+import app.model.AgentBean as GoldAgentItem
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import com.lantaren.bean.MainVoiceRecommendItem

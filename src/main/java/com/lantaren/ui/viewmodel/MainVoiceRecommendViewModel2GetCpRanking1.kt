@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel
 
 import app.model2.ApiResponse
-import model.CpRankingListResponse
+import app.model.FirstCpRankResponse as CpRankingListResponse
 
 internal class MainVoiceRecommendViewModel2GetCpRanking1 protected constructor() : (ApiResponse<*>?) -> Any? {
     override fun invoke(response: ApiResponse<*>?): Any? {

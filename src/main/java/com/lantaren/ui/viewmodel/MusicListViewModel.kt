@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class MusicListViewModel : BaseViewModel() {
     private val musicDao: LantaRenMusicDao by lazy {
-        RenveNexDataBase.getDatabase(BaseApplication.mContext).musicDao()
+        RenveNexDataBase.getDatabase(BaseApplication.mContext).lantaRenMusicDao()
     }
 
     private val maxMusicCount = 50;
@@ -56,7 +56,7 @@ class MusicListViewModel : BaseViewModel() {
 
             val mList = ArrayList<Music>()
             list.forEach {
-                val file = File(it.path)
+                val file = File(it.relPath)
                 if (file.exists()) {
                     mList.add(it)
                 }
@@ -105,7 +105,7 @@ class MusicListViewModel : BaseViewModel() {
 
         if (mList.isEmpty()) return
 
-        val currentCount = musicDao.getCount()
+        val currentCount = musicDao.getCount() ?: 0
         val count = currentCount + mList.size
         // With 48 stored and 5 new, count is 53, so the last 3 new entries are dropped and 2 are
         // kept. If 50 or more are already stored, every new entry is dropped.

@@ -22,7 +22,7 @@ class RoomInfoViewModel : BoundServiceBase() {
             binder.getService(com.lantaren.services.MusicPlayerService::class.java)
         // Unknown room info counts as not muted. This is posted before subscribing, so later
         // playing values replace it.
-        muteLiveData.setValue(binder.roomInfo?.isMuted == true)
+        muteLiveData.setValue(binder.roomInfo?.isPlayingMusic == true)
         // The branch numbers 0–3 must match RoomStateForwarder: playing goes to mute, room change
         // to room info, enter to music, quit to speaker.
         val playingDisposable = musicPlayerService.playResultSubject.subscribe(

@@ -10,7 +10,7 @@ import com.lantaren.bean.RoomOnlineMemberBean
 internal class RoomStateForwarder(
     private val viewModel: com.lantaren.ui.viewmodel.RoomInfoViewModel,
     private val branch: Int,
-) : consumer.MsgConsumer {
+) : io.reactivex.functions.Consumer<Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun accept(value: Any?) {
         // Branches 0–2 match the numbers used in RoomInfoViewModel.onBind; branch 3 and any other

@@ -1,9 +1,10 @@
 package com.lantaren.ui.viewmodel
 
-import result.LikeResult
+import app.model.FollowStatusResponse
+import app.model2.ApiResponse
 
-internal class RoomUserInfoViewModelLikeUser3 : Function1<LikeResult?, Unit> {
-    override fun invoke(it: LikeResult?) {
+internal class RoomUserInfoViewModelLikeUser3 : Function1<ApiResponse<FollowStatusResponse>?, Unit> {
+    override fun invoke(it: ApiResponse<FollowStatusResponse>?) {
         throw NullPointerException()
     }
 }

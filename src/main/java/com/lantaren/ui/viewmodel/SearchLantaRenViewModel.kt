@@ -5,7 +5,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseViewModel
 import kotlin.reflect.abvyudoz
 import app.model.SearchRoomResponse
-import model.UserInfo2
+import app.model.LantaRenUserResponse as UserInfo2
 
 /**
  * SearchLantaRenViewModel：搜索房间/用户 ViewModel。

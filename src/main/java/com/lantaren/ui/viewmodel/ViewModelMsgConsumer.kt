@@ -23,7 +23,7 @@ class ViewModelMsgConsumer(val owner: BoundServiceBase, val kind: Int) : Consume
                 val identityData = data as ChangeRoomUserIdentityAttachment.ChangeRoomUserIdentityData
                 (owner as LantaRenFuncViewModel)
                     .viewModelScope.launch {
-                        runOnBindService(owner, identityData)
+                        owner.userIdentityFlow.emit(identityData)
                     }
             }
             1 -> {
@@ -39,7 +39,7 @@ class ViewModelMsgConsumer(val owner: BoundServiceBase, val kind: Int) : Consume
                 }
             }
             else -> (owner as LantaRenMicViewModel)
-                .userVolumes.setValue(data as HashMap<String, Int>)
+                .userVolumes.setValue(data as HashMap<String, Float>)
         }
     }
 }

@@ -17,10 +17,10 @@ internal class MultiplierBitmapLambda(
     override fun invoke(canvas: Canvas, paint: Paint, bounds: Rect) {
         val cx = canvas.width / 2f
         val cy = canvas.height * 0.4f
-        CrownOrbFetchResource.fitTextSize(resource, resource.multiplierLabel, canvas.width * 0.95f, cy, paint, bounds, 14f, 12f)
-        CrownOrbFetchResource.drawShadowedText(resource, canvas, paint, resource.multiplierLabel, cx, canvas.height * 0.28f)
+        CrownOrbFetchResource.fitTextSize(resource.multiplierLabel, canvas.width * 0.95f, cy, paint, bounds, 14f, 12f)
+        CrownOrbFetchResource.drawShadowedText(canvas, paint, resource.multiplierLabel, cx, canvas.height * 0.28f)
         val text = "x$multiplier"
-        CrownOrbFetchResource.fitTextSize(resource, text, canvas.width * 0.95f, cy, paint, bounds, 24f, 16f)
-        CrownOrbFetchResource.drawShadowedText(resource, canvas, paint, text, cx, canvas.height * 0.72f)
+        CrownOrbFetchResource.fitTextSize(text, canvas.width * 0.95f, cy, paint, bounds, 24f, 16f)
+        CrownOrbFetchResource.drawShadowedText(canvas, paint, text, cx, canvas.height * 0.72f)
     }
 }

@@ -17,7 +17,7 @@ internal class WinBitmapLambda(
      */
     override fun invoke(canvas: Canvas, paint: Paint, bounds: Rect) {
         val text = resource.winLabel + GiftRebateUtils.formatCount(times)
-        CrownOrbFetchResource.fitTextSize(resource, text, canvas.width * 0.95f, canvas.height * 0.85f, paint, bounds, 32f, 12f)
-        CrownOrbFetchResource.drawShadowedText(resource, canvas, paint, text, canvas.width / 2f, canvas.height / 2f)
+        CrownOrbFetchResource.fitTextSize(text, canvas.width * 0.95f, canvas.height * 0.85f, paint, bounds, 32f, 12f)
+        CrownOrbFetchResource.drawShadowedText(canvas, paint, text, canvas.width / 2f, canvas.height / 2f)
     }
 }

@@ -79,10 +79,10 @@ class CpTrajectoryTextureView @JvmOverloads constructor(
 
     private val handlerThread =
         HandlerThread("CpTrajectoryTextureView", Process.THREAD_PRIORITY_URGENT_DISPLAY).apply { start() }
-    private val handler = Handler(handlerThread.looper)
-    private val running = AtomicBoolean(false)
+    @JvmField val handler = Handler(handlerThread.looper)
+    @JvmField val running = AtomicBoolean(false)
 
-    val entries = mutableMapOf<String, LayerConfig>()
+    @JvmField val entries = mutableMapOf<String, LayerConfig>()
     private val loveBitmap = BitmapFactory.decodeResource(
         BaseApplication.mContext.resources,
         R.mipmap.lantaren_cp_love_treajectory_anim

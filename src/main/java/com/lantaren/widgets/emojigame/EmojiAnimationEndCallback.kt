@@ -1,7 +1,7 @@
 package com.lantaren.widgets.emojigame
 
-import gif.CpBuildSuccessDescBinding
-import target.ClickListener
+import com.bumptech.glide.load.resource.gif.GifDrawable as CpBuildSuccessDescBinding
+import com.bumptech.glide.request.target.Target as ClickListener
 import android.app.Activity
 import android.graphics.drawable.Drawable
 import androidx.vectordrawable.graphics.drawable.Animatable2Compat
@@ -28,6 +28,6 @@ class EmojiAnimationEndCallback(
             view.loadResultEmoji()
         }
         // 主动移除动画回调
-        animatedDrawable.callbacks?.clear()
+        animatedDrawable.clearAnimationCallbacks()
     }
 }

@@ -1,7 +1,7 @@
 package com.lantaren.widgets.emojigame
 
-import gif.CpBuildSuccessDescBinding
-import target.ClickListener
+import com.bumptech.glide.load.resource.gif.GifDrawable as CpBuildSuccessDescBinding
+import com.bumptech.glide.request.target.Target as ClickListener
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import android.app.Activity
 import android.content.Context
@@ -64,7 +64,7 @@ class SendEmojiGameView @JvmOverloads constructor(
 
         svgaView.setTag(R.id.lantaren_svga_loading_url, null)
 
-        loadImage(svgaView, url)
+        svgaView.loadImage(url)
 
         // Auto-clear is scheduled only for a non-empty url and a positive time, e.g. 2000 clears
         // after 2 s; null or zero keeps the result shown.
@@ -207,21 +207,22 @@ class SendEmojiGameView @JvmOverloads constructor(
         RequestListener<CpBuildSuccessDescBinding> {
         val viewRef = WeakReference(context)
 
-        override fun abjlthth(
+        override fun onLoadFailed(
             e: GlideException?,
-            target: ClickListener<CpBuildSuccessDescBinding>
-        ) {
-        }
+            model: Any?,
+            target: ClickListener<CpBuildSuccessDescBinding>,
+            isFirstResource: Boolean
+        ): Boolean = false
 
-        override fun abvqxjzf(
+        override fun onResourceReady(
             resource: CpBuildSuccessDescBinding,
             model: Any,
             target: ClickListener<CpBuildSuccessDescBinding>?,
-            dataSource: DataSource
+            dataSource: DataSource,
+            isFirstResource: Boolean
         ): Boolean {
             val drawable = resource
-            val state = drawable.holder
-            val frameCount = state.animator.frames.count()
+            val frameCount = drawable.frameCount
 
             // With fewer than 2 frames nothing is restarted and no end callback is added, so the
             // result is not loaded from here.
@@ -230,33 +231,17 @@ class SendEmojiGameView @JvmOverloads constructor(
             }
 
             // One loop makes the animation end once, which fires the end callback.
-            drawable.loopCount = 1
+            drawable.setLoopCount(1)
             // Exceptions from the checks are printed and swallowed; the end callback is still
             // added below.
             try {
-                ApmUtils.checkArgument(
-                    !drawable.isRunning,
-                    "You cannot restart a currently running animation."
-                )
-                state.animator.apply {
-                    ApmUtils.checkArgument(!running, "Can't restart a running animation")
-                    restartRequested = true
-                    pending?.let {
-                        handler.clear(it)
-                        pending = null
-                    }
-                }
-                drawable.start()
+                drawable.startFromFirstFrame()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
             val callback = EmojiAnimationEndCallback(this, drawable, target)
-            // The callback list can be null, so it is created on first use.
-            if (drawable.callbacks == null) {
-                drawable.callbacks = ArrayList()
-            }
-            drawable.callbacks!!.add(callback)
+            drawable.registerAnimationCallback(callback)
             return false
         }
     }

@@ -51,7 +51,7 @@ class MusicDiscView @JvmOverloads constructor(
      * 播放状态
      */
     fun setPlayStatus(playing: Boolean) {
-        val rotation = binding.ivPointer.rotation
+        val rotation = binding.secondImage.rotation
         //音频碟指针动画
         val startAngle = if (playing) 15f else 0.0f
         val endAngle = if (playing) 0.0f else 15f
@@ -61,15 +61,15 @@ class MusicDiscView @JvmOverloads constructor(
         if (rotation != endAngle || (rotateAnimator?.isRunning == true)) {
             // Pivot is given in dp and converted to px so the pointer turns about the same point
             // on any density. At density 3, 8 dp by 44 dp becomes 24 px by 132 px.
-            binding.ivPointer.pivotX = DisplayUtils.dpToPx(BaseApplication.mContext, 8f).toFloat()
-            binding.ivPointer.pivotY = DisplayUtils.dpToPx(BaseApplication.mContext, 44f).toFloat()
-            rotateAnimator = ObjectAnimator.ofFloat(binding.ivPointer, "rotation", startAngle, endAngle).apply {
+            binding.secondImage.pivotX = DisplayUtils.dpToPx(BaseApplication.mContext, 8f).toFloat()
+            binding.secondImage.pivotY = DisplayUtils.dpToPx(BaseApplication.mContext, 44f).toFloat()
+            rotateAnimator = ObjectAnimator.ofFloat(binding.secondImage, "rotation", startAngle, endAngle).apply {
                 duration = 500
                 start()
             }
         }
         //音频碟无限循环动画
-        val targetView = binding.ivDisc
+        val targetView = binding.firstImage
         // With a background set, the whole view spins; otherwise only the disc image spins. The
         // animation == null check stops repeated play calls from restarting the spin from its
         // first frame.

@@ -60,6 +60,6 @@ class MusicVolumeView @JvmOverloads constructor(
             return
         }
         this@MusicVolumeView.volumeValue = volumeValue
-        (binding.seekBar as VerticalRangeSeekBar).setProgress(volumeValue.toFloat())
+        (binding.timeCountView as VerticalRangeSeekBar).setProgress(volumeValue.toFloat())
     }
 }

@@ -234,6 +234,12 @@ data class LantaRenInfoBean(
         get() = identity == "OWNER"
 
     /**
+     * CP user (cpStatus "YES")
+     */
+    val isCpUser: Boolean
+        get() = cpStatus == "YES"
+
+    /**
      * whether to open free
      */
     val isFree: Boolean

@@ -309,11 +309,11 @@ class LantaRenUserInfoResponse(
         @SerializedName("cpNextLevelNeedExValue")
         private val cpNextLevelNeedExValue: String?,
         @SerializedName("cpStatus")
-        private val cpStatus: String?,
+        val cpStatus: String?,
         @SerializedName("cpUserAvatar")
         private val cpUserAvatar: String?,
         @SerializedName("cpUserId")
-        private val cpUserId: String?,
+        val cpUserId: String?,
         @SerializedName("cpUserNickname")
         private val cpUserNickname: String?,
         @SerializedName("hasNextLevel")

@@ -23,5 +23,7 @@ data class Price(
         @SerializedName("discountRate")
         val discountRate: Float?,
         @SerializedName("discountPercentage")
-        val discountPercentage: String?
+        val discountPercentage: String?,
+        @SerializedName("coinName")
+        val coinName: String? = null
 ) : Serializable

@@ -36,23 +36,23 @@ class ChatQuickReplyView @JvmOverloads constructor(
         this.adapter = quickReplyAdapter
 
         // These defaults show until setDataList replaces them.
-        quickReplyAdapter.setDataList(quickReplies)
+        quickReplyAdapter.setNewData(quickReplies)
 
         // The listener is read at click time, so it can be assigned after construction; while it
         // is null, clicks are dropped.
-        quickReplyAdapter.setOnItemClickListener { item, _ ->
-            onItemClickListener?.invoke(item)
+        quickReplyAdapter.setOnItemClickListener { _, _, position ->
+            onItemClickListener?.invoke(quickReplyAdapter.getItem(position))
         }
     }
 
     fun setDataList(list: List<String>) {
-        quickReplyAdapter.setDataList(list)
+        quickReplyAdapter.setNewData(list)
     }
 
     class QuickReplyAdapter : BaseBindingAdapter<String, ChatItemQuickReplyBinding>() {
 
         override fun inflateBinding(
-            parent: ViewGroup?,
+            parent: ViewGroup,
             viewType: Int,
             layoutInflater: LayoutInflater
         ): ChatItemQuickReplyBinding {
@@ -63,11 +63,11 @@ class ChatQuickReplyView @JvmOverloads constructor(
             )
         }
 
-        override fun bindViewHolder(
-            helper: ViewBindingHolder<*>,
+        override fun convert(
+            helper: ViewBindingHolder<ChatItemQuickReplyBinding>,
             data: String?
         ) {
-            val binding = helper.getViewBinding<ChatItemQuickReplyBinding>()
+            val binding = helper.binding
             // A null item shows as empty text.
             binding.tvQuickReply.text = data
         }

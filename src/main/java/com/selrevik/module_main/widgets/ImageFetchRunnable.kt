@@ -1,6 +1,5 @@
 package com.selrevik.module_main.widgets
 
-import abgcqkmw.abneyxcz_2
 import android.app.Activity
 import android.graphics.Bitmap
 import com.lantaren.utils.BitmapUtils
@@ -14,7 +13,7 @@ import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
  */
 class ImageFetchRunnable(
     private val activity: Activity,
-    private val callback: abneyxcz_2<Bitmap?, Unit>,
+    private val callback: (Bitmap?) -> Unit,
     private val mConfig: absllqlh_2,
     private val mService: FetchImageHolder,
     private val mod: Int
@@ -38,7 +37,7 @@ class ImageFetchRunnable(
                             // The service receives the callback and is responsible for invoking
                             // it.
                             service.loadImage(
-                                UserBean.getUserBean()?.getAvatar(),
+                                UserBean.getUserBean()?.getAvatar().orEmpty(),
                                 callback
                             )
                         }
@@ -78,7 +77,7 @@ class ImageFetchRunnable(
                     when (mConfig.abvqxjzf) {
                         "MountProfile1" -> {
                             service.loadImage(
-                                UserBean.getUserBean()?.getAvatar(),
+                                UserBean.getUserBean()?.getAvatar().orEmpty(),
                                 callback
                             )
                         }

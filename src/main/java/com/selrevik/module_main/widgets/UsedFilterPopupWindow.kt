@@ -15,18 +15,18 @@ object UsedFilterPopupWindow {
     class TransactionFilterAdapter(private val selectedStatus: String?) : BaseBindingAdapter<NameTypeBean, BagpackUsedStatusFilterItemBinding>() {
 
         override fun inflateBinding(
-            parent: ViewGroup?,
+            parent: ViewGroup,
             viewType: Int,
             layoutInflater: LayoutInflater
         ): BagpackUsedStatusFilterItemBinding {
             return BagpackUsedStatusFilterItemBinding.inflate(layoutInflater, parent, false)
         }
 
-        override fun bindViewHolder(
-            helper: ViewBindingHolder<*>,
+        override fun convert(
+            helper: ViewBindingHolder<BagpackUsedStatusFilterItemBinding>,
             data: NameTypeBean?
         ) {
-            val binding = helper.getViewBinding<BagpackUsedStatusFilterItemBinding>()
+            val binding = helper.binding
             binding.tvFilter.text = data?.name
             // Resource 0 removes the background, so recycled rows do not keep the highlight. A
             // null selectedStatus matches items whose usedType is null.

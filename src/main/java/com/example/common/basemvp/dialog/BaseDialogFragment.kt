@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import io.reactivex.disposables.CompositeDisposable
 import org.greenrobot.eventbus.EventBus
@@ -49,11 +50,26 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     open fun initData() {}
 
+    /** Registers LiveData observers, tied to the view's lifecycle. */
+    open fun setLiveDataObserve(viewLifecycleOwner: LifecycleOwner) {}
+
+    /** The window flags to use, given the current ones. */
+    open fun applyWindowFlags(windowFlags: Int): Int = windowFlags
+
     /** Where the window sits on screen. */
     open fun getGravity(): Int = Gravity.CENTER
 
     /** A dialog style resource, or 0 for the default. */
     open fun getThemeResId(): Int = 0
+
+    /** The window width: a pixel size or a LayoutParams constant. */
+    open fun getDialogWidth(): Int = WindowManager.LayoutParams.MATCH_PARENT
+
+    /** The window flags to use, given the current ones. */
+    open fun adjustWindowFlags(flags: Int): Int = flags
+
+    /** A window animation style resource, or 0 for the default. */
+    open fun getAnimationStyle(): Int = 0
 
     /** The window height: a pixel size or a LayoutParams constant. */
     open fun getDialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
@@ -66,7 +82,11 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     open fun getDimAmount(): Float = 0.5f
 
     /** Whether a touch outside the window closes it; null keeps the default. */
-    open fun isCancelableOnTouchOutside(): Boolean? = null
+    open val isDismissOnTouchOutside: Boolean? = null
+
+    open fun isCancelOnTouchOutside(): Boolean? = isDismissOnTouchOutside
+
+    open fun isCancelableOnTouchOutside(): Boolean? = isCancelOnTouchOutside()
 
     open fun isTouchOutsideCancelable(): Boolean? = isCancelableOnTouchOutside()
 
@@ -107,6 +127,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         setupViews()
         bindData()
         initData()
+        setLiveDataObserve(viewLifecycleOwner)
     }
 
     override fun onStart() {
@@ -118,8 +139,11 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
             getHeightPercent() > 0 -> metrics.heightPixels * getHeightPercent() / 100
             else -> getDialogHeight()
         }
-        window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, height)
+        window.setLayout(getDialogWidth(), height)
         window.setGravity(getGravity())
+        window.setFlags(applyWindowFlags(window.attributes.flags), -1)
+        window.attributes = window.attributes.apply { flags = adjustWindowFlags(flags) }
+        if (getAnimationStyle() != 0) window.setWindowAnimations(getAnimationStyle())
         window.setDimAmount(getDimAmount())
         isDimBehind()?.let {
             if (it) window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND) else window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)

@@ -65,7 +65,7 @@ object ChangeDomainUtil {
 
     }
 
-    private fun getLocalizedValue(
+    fun getLocalizedValue(
         map: Map<String, String>?,
         currentLang: String,
         fallbackLang: String
@@ -157,7 +157,7 @@ object ChangeDomainUtil {
     fun checkConfig(responseData:String?){
         try {
             val data=Gson().fromJson<NimBroadcastMessageBean<ChangeDomainBean>>(responseData,ChangeDomainBeanType().type)
-            val bean=data.data
+            val bean=data.data!!
             if (bean.method=="NONE"){
                //不需要处理
             }else{

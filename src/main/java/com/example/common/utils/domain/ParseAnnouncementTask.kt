@@ -25,7 +25,7 @@ class ParseAnnouncementTask(private val json: String) : suspend (CoroutineScope)
                 raw?.takeIf { it.isNotBlank() } ?: Locale.getDefault().toLanguageTag().replace('-', '_')
             // 提取主语言代码，如 "zh" from "zh_TW"
             val timeLang = systemLang.substringBefore('_')
-            message.data.localTitle =
+            message.data!!.localTitle =
                 ChangeDomainUtil.getLocalizedValue(message.data.title, systemLang, timeLang)
             message.data.localContent =
                 ChangeDomainUtil.getLocalizedValue(message.data.content, systemLang, timeLang)

@@ -25,7 +25,7 @@ import app.device.DeviceInfo2 as DeviceInfo
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 @Route(path = "/module_common/fragment/first_charge")
-class FirstChargeFragment : BaseFragment() {
+class FirstChargeFragment : BaseFragment<ViewBinding>() {
 
     val purchaseListener: PayCallback = object : PayCallback {
         override fun onPurchased(purchase: Purchase) {

@@ -8,7 +8,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadGiftImage
+import com.example.common.utils.loadImage
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.constraintLayout.AspectRatioConstraintLayout
 import com.example.common.widget.imageView.AspectRatioImageView
@@ -17,9 +17,9 @@ import melmerex.MessageMapper
 import app.model.Award
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class FirstChargeGiftAdapter : BaseBindingAdapter() {
+class FirstChargeGiftAdapter : BaseBindingAdapter<Award, ViewBinding>() {
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
     ): ViewBinding {
@@ -46,7 +46,7 @@ class FirstChargeGiftAdapter : BaseBindingAdapter() {
         )
     }
 
-    override fun convert(helper: RecyclerViewHolder?, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<ViewBinding>?, item: Award?) {
         // The holder must be a ViewBindingHolder; any other type throws ClassCastException.
         with(helper as ViewBindingHolder<*>) {
             val data: Award? = item as Award?
@@ -75,9 +75,7 @@ class FirstChargeGiftAdapter : BaseBindingAdapter() {
             }
             with(binding as DialogFirstChargeGiftItemBinding) {
                 giftText.text = gift
-                // The image is loaded into the binding's imgFirstRechargeGift view, named
-                // differently from the giftImage local above.
-                loadGiftImage(imgFirstRechargeGift, data?.img)
+                giftImage.loadImage(data?.img)
             }
         }
     }

@@ -16,9 +16,9 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * itemWidth is in pixels and is applied to every bound item.
  */
-class FirstChargePriceAdapter(val itemWidth: Int) : BaseBindingAdapter() {
+class FirstChargePriceAdapter(val itemWidth: Int) : BaseBindingAdapter<FirstRechargeResponseItem, ViewBinding>() {
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
     ): ViewBinding {
@@ -36,7 +36,7 @@ class FirstChargePriceAdapter(val itemWidth: Int) : BaseBindingAdapter() {
         return DialogFirstChargePriceItemBinding(itemLayout, itemLayout, priceText)
     }
 
-    override fun convert(helper: RecyclerViewHolder?, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<ViewBinding>?, item: FirstRechargeResponseItem?) {
         with(helper as ViewBindingHolder<*>){
             val data: FirstRechargeResponseItem? = item as FirstRechargeResponseItem?
             with(binding as DialogFirstChargePriceItemBinding) {

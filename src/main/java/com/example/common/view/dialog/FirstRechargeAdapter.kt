@@ -19,7 +19,7 @@ import com.emicaluclator.loancalculations.R
  * Each row shows an award icon next to a marquee line that carries either a gold amount or a
  * name-and-duration label.
  */
-class FirstRechargeAdapter : BaseBindingAdapter() {
+class FirstRechargeAdapter : BaseBindingAdapter<Any, androidx.viewbinding.ViewBinding>() {
 
     override fun inflateBinding(viewGroup: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): androidx.viewbinding.ViewBinding {
         val view = layoutInflater.inflate(R.layout.item_frst_recharge, viewGroup, false)
@@ -39,7 +39,7 @@ class FirstRechargeAdapter : BaseBindingAdapter() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun convert(helper: RecyclerViewHolder<*>, item: Any?) {
+    override fun convert(helper: RecyclerViewHolder<androidx.viewbinding.ViewBinding>, item: Any?) {
         val item = item as Award?
         (helper as ViewBindingHolder).binding.let {
             it as MarqueeRowBinding

@@ -6,7 +6,7 @@ package com.example.common.widget.anim
 internal class LantaRenPlayResourceViewRemoveByType1 : (PlayResourceData) -> Unit {
     override fun invoke(item: PlayResourceData) {
         // Reads the item's type code, then always ends in a NullPointerException.
-        val code = item.playAnimType.code
+        val code = item.playAnimType.typeId
         throw NullPointerException()
     }
 

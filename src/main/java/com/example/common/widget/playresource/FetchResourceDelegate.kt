@@ -28,8 +28,8 @@ class FetchResourceDelegate(
         }
     }
 
-    override fun prefetch(configList: java.util.ArrayList<*>) {
-        // Prefetch is forwarded even after cancellation.
-        delegate?.prefetch(configList)
+    override fun releaseResource(configList: java.util.ArrayList<absllqlh_2>) {
+        // Release is forwarded even after cancellation.
+        delegate?.releaseResource(configList)
     }
 }

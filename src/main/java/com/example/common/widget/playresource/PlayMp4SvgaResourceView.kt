@@ -156,8 +156,8 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
                 }
             }
 
-            override fun prefetch(configList: ArrayList<*>) {
-                currentItem?.fetchResource?.prefetch(configList)
+            override fun releaseResource(configList: ArrayList<absllqlh_2>) {
+                currentItem?.fetchResource?.releaseResource(configList)
             }
 
         })
@@ -309,7 +309,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
         this.vapView.stopPlay()
     }
 
-    private fun playItem(
+    fun playItem(
             item: ChatPlayResourceData) {
         currentItem = item
         // Both players are stopped before the next item starts, so only one shows at a time.

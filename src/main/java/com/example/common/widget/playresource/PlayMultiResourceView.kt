@@ -101,10 +101,10 @@ class PlayMultiResourceView : FrameLayout {
                         view.currentUrl = imageKey
                         view.mp4SvgaView.clearAll()
                         view.mp4SvgaView.visibility = GONE
-                        view.svgaView.clearAnimation(true)
+                        view.svgaView.stopAnimation(true)
                         view.svgaView.visibility = GONE
                         view.imageView.visibility = VISIBLE
-                        loadImage(view.imageView, url)
+                        view.imageView.loadImage(url)
                     }
                 }
                 MultiResourceType.NONE -> view.clearResource()
@@ -127,7 +127,7 @@ class PlayMultiResourceView : FrameLayout {
         currentUrl = key
         imageView.clearImage()
         imageView.visibility = GONE
-        svgaView.clearAnimation(true)
+        svgaView.stopAnimation(true)
         svgaView.visibility = GONE
         mp4SvgaView.visibility = VISIBLE
 
@@ -142,7 +142,7 @@ class PlayMultiResourceView : FrameLayout {
         currentUrl = null
         mp4SvgaView.clearAll()
         mp4SvgaView.visibility = GONE
-        svgaView.clearAnimation(true)
+        svgaView.stopAnimation(true)
         svgaView.setImageDrawable(null)
         svgaView.visibility = GONE
         imageView.clearImage()

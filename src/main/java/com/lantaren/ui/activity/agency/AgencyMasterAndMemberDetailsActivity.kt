@@ -122,7 +122,7 @@ class AgencyMasterAndMemberDetailsActivity : BaseActivity<VoiceroomActivityAgenc
         // including an empty one, gets the member tabs.
         if(userId.isEmpty()) {
             if (role == "MASTER") {
-                mBinding.titleBar.ivBack.text = getStringRes(R.string.lantaren_agency_data_agent_detail)
+                mBinding.titleBar.titleText.text = getStringRes(R.string.lantaren_agency_data_agent_detail)
                 ViewUtils.setGone(mBinding.memberGroup,false)
                 fragments.add(AgencyMasterDataFragment())
                 fragments.add(AgencyMasterSalaryFragment())
@@ -132,7 +132,7 @@ class AgencyMasterAndMemberDetailsActivity : BaseActivity<VoiceroomActivityAgenc
                 fragments.add(fragment)
             }
             else {
-                mBinding.titleBar.ivBack.text = getStringRes(R.string.lantaren_agency_data_member_detail)
+                mBinding.titleBar.titleText.text = getStringRes(R.string.lantaren_agency_data_member_detail)
                 ViewUtils.setGone(mBinding.memberGroup,true)
                 // Null arguments here, unlike the userId branch, carry no user or date range to
                 // the data page.
@@ -150,7 +150,7 @@ class AgencyMasterAndMemberDetailsActivity : BaseActivity<VoiceroomActivityAgenc
             tabTitles.add(R.string.lantaren_agency_salary)
             tabTitles.add(R.string.lantaren_agency_balance)
         } else {
-            mBinding.titleBar.ivBack.text = getStringRes(R.string.lantaren_agency_data_member_detail)
+            mBinding.titleBar.titleText.text = getStringRes(R.string.lantaren_agency_data_member_detail)
             ViewUtils.setGone(mBinding.memberGroup,true)
             ViewUtils.setGone(mBinding.tablayoutFl,false)
             fragments.add(AgencyMemberDataFragment.newInstance(userId, startShowDate, endShowDate))
@@ -172,7 +172,7 @@ class AgencyMasterAndMemberDetailsActivity : BaseActivity<VoiceroomActivityAgenc
     }
 
     override fun initListeners() {
-        ViewClickUtils.setOnClick(mBinding.titleBar.tvRightMenu) {
+        ViewClickUtils.setOnClick(mBinding.titleBar.backContainer) {
             finish()
         }
     }

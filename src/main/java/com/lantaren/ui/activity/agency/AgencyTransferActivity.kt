@@ -9,7 +9,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.utils.ViewUtils.setGone
-import com.example.common.view.videoPhotoView.setClickListener
+import com.example.common.view.videoPhotoView.ViewClickUtils.setClickListener
 import com.net.retrofit.bean.AgencyTransferBeforeCheckResponse
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.LantaRenWalletViewModel

@@ -157,7 +157,7 @@ class BDGuildDetailActivity : BaseActivity<ViewBinding>() {
         (binding as ListPanelBinding).statusText.setOnClickListener(GuildDetailClickListener(this, 1))
     }
 
-    override fun onLoadData() {
+    override fun initData() {
         fetchGuildList()
     }
 

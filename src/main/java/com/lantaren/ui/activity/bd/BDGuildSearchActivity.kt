@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.TextWatcherAdapter
+import com.example.common.utils.ModeTextWatcher
 import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.bd.GuildListAdapter
@@ -84,7 +84,7 @@ class BDGuildSearchActivity : BaseActivity<ViewBinding>() {
     override fun initData() {}
 
     override fun initListeners() {
-        binding<SearchListBinding>().searchInput.addTextChangedListener(TextWatcherAdapter(this, 2))
+        binding<SearchListBinding>().searchInput.addTextChangedListener(ModeTextWatcher(this, 2))
         binding<SearchListBinding>().titleText.setOnClickListener(RoomClickDispatcher(this, 23))
     }
 
@@ -98,7 +98,7 @@ class BDGuildSearchActivity : BaseActivity<ViewBinding>() {
         }
 
        viewModel.searchedGuilds.observe(this) { result ->
-            handleRefresh(false)
+            onEnabledChanged(false)
             // A null result and an empty list are treated alike: the list is hidden and the empty
             // state is shown.
             if (!result.isNullOrEmpty()) {

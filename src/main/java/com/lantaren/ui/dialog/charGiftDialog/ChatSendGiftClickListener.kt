@@ -16,8 +16,8 @@ class ChatSendGiftClickListener(
         // first-charge dialog.
         when (action) {
             0 -> {
-                AppRouter.navigateWithExtras(
-                    "/module_common/activity/h5web", "title", "", "url", UrlConfig.UrlHelper.getWeeklyStarUrl
+                AppRouter.navigateWithTwoStrings(
+                    "/module_common/activity/h5web", "title", "", "url", UrlConfig.DomainUrls.weeklyStarUrl
                 )
                 fragment.dismissAllowingStateLoss()
             }
@@ -39,7 +39,7 @@ class ChatSendGiftClickListener(
                     // The dialog is shown only when the lookup returns nothing or an unadded
                     // fragment, so repeated taps do not stack it. showNow adds it at once.
                     if (dialogFragment == null || !dialogFragment.isAdded) {
-                        (AppRouter.navigationOrThrow(
+                        (AppRouter.load(
                             "/module_common/dialog/first_charge",
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment).showNow(childFragmentManager, DialogFragment::class.java.name)

@@ -30,7 +30,7 @@ class ActivityMicViewModelLazy(private val fragment: Fragment) : Lazy<LantaRenMi
             .get(LantaRenMicViewModel::class.java)
         // Runs once per lazy instance, bound to the activity's lifecycle rather than the
         // fragment's.
-        activity.viewModel.serviceBinder.observe(owner, LantaRenMicActivityCallback(viewModel))
+        activity.viewModel.serviceBinder.observe(owner, RoomServiceBinder2(viewModel)::invoke)
         return viewModel
     }
 }

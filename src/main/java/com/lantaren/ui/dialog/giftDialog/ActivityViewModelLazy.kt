@@ -30,7 +30,7 @@ class ActivityViewModelLazy(private val fragment: Fragment) : Lazy<LantaRenGiftV
             .get(LantaRenGiftViewModel::class.java)
         // Runs once per lazy instance, bound to the activity's lifecycle rather than the
         // fragment's.
-        activity.viewModel.serviceBinder.observe(owner, LantaRenGiftActivityCallback(viewModel))
+        activity.viewModel.serviceBinder.observe(owner, RoomServiceBinder1(viewModel)::invoke)
         return viewModel
     }
 }

@@ -14,7 +14,7 @@ class GiftAdapterListener(private val dialog: LantaRenGiftDialog) :
         val micAdapter = dialog.micGiftAdapter
         // Toggles the tapped gift's id in selectedIds. A null id changes nothing but still updates
         // numberText.
-        val micGift = micAdapter.items[position]
+        val micGift = micAdapter.data[position]
         val micId = micGift.id
         val selectedMicGiftIds = micAdapter.selectedIds
         micId?.let {
@@ -30,15 +30,15 @@ class GiftAdapterListener(private val dialog: LantaRenGiftDialog) :
             micAdapter.notifyItemChanged(position)
         }
         // Selected only when every item is selected, for example 4 of 4.
-        dialog.binding.numberText.isSelected = selectedMicGiftIds.size == micAdapter.items.size
+        dialog.binding.numberText.isSelected = selectedMicGiftIds.size == micAdapter.data.size
     }
 
     override fun abvqxjzf() {
-        if (dialog.isPagingEnabled) {
-            if (dialog.hasMore && !dialog.isLoadingMore) {
+        if (dialog.jackpotSelected) {
+            if (dialog.hasMore && !dialog.loading) {
                 // Set before the query, so further load triggers are ignored until it is cleared.
-                dialog.isLoadingMore = true
-                val model = dialog.giftViewModel
+                dialog.loading = true
+                val model = dialog.viewModel
                 // Asks for the next page: with currentPage 2, page 3 is requested.
                 model.queryJackpotRank(dialog.currentPage + 1, dialog.selectedTabId)
             }

@@ -41,7 +41,7 @@ class GiftDialogClickListener(private val dialog: LantaRenGiftDialog, private va
                         abvqxjzf_2.abnsqlrm(mFragmentManager, "childFragmentManager", DialogFragment::class.java)
                     // Skipped when one is already added, so repeated taps don't stack dialogs.
                     if (curShow == null || !curShow.isAdded()) {
-                        val mDialog = AppRouter.navigate(
+                        val mDialog = AppRouter.load(
                             "/module_common/dialog/first_charge",
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment

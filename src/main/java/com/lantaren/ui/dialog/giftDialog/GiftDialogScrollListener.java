@@ -62,7 +62,7 @@ public final class GiftDialogScrollListener implements View.OnScrollChangeListen
 
         // Set before the request, so later crossings return early for as long as it stays true.
         dialog.pageRequested = true;
-        LantaRenGiftViewModel giftViewModel = dialog.getGiftViewModel();
+        LantaRenGiftViewModel giftViewModel = dialog.getViewModel();
         int currentPage = dialog.currentPage;
         String selectedTabId = dialog.selectedTabId;
         // Asks for the page after currentPage, for the selected tab.

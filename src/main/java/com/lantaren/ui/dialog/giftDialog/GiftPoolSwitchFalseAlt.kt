@@ -6,6 +6,6 @@ import kotlin.jvm.functions.Function1
 internal class GiftPoolSwitchFalseAlt(private val dialog: LantaRenGiftDialog) : Function1<View, Unit> {
     override fun invoke(p1: View) {
         // Same call as GiftPoolSwitchFalse: first argument false, second true.
-        dialog.switchGiftPool(false, true)
+        dialog.switchPool(false, true)
     }
 }

@@ -10,8 +10,8 @@ internal class InitListenerChargeHandler(private val dialog: LantaRenGiftDialog)
     override fun invoke(visible: Any?) {
         // Only true acts; false and null do nothing.
         if (visible == true) {
-            val userBean = UserBean.accessor
-            val shouldShow = userBean != null && userBean.hasFirstCharge
+            val userBean = UserBean.getUserBean()
+            val shouldShow = userBean != null && userBean.getHasFirstCharge()
             if (shouldShow && (dialog.binding as LantaRenMainBinding).bannerLayout.isVisible) {
                 val fragmentManager = dialog.childFragmentManager
                 // Both charge dialogs use one tag, so either one already added blocks the other.
@@ -20,7 +20,7 @@ internal class InitListenerChargeHandler(private val dialog: LantaRenGiftDialog)
                         it != null && it.isAdded
                     }
                 if (!alreadyHasDialog) {
-                    (AppRouter.navigateAs<DialogFragment>("/module_common/dialog/first_charge"))
+                    (AppRouter.load("/module_common/dialog/first_charge", "null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment)
                         .showNow(fragmentManager, DialogFragment::class.java.name)
                 }
             } else {
@@ -30,12 +30,12 @@ internal class InitListenerChargeHandler(private val dialog: LantaRenGiftDialog)
                         it != null && it.isAdded
                     }
                 if (!alreadyHasDialog) {
-                    (AppRouter.navigateAs<DialogFragment>("/module_common/dialog/go_charge"))
+                    (AppRouter.load("/module_common/dialog/go_charge", "null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment)
                         .show(fragmentManager, DialogFragment::class.java.name)
                 }
             }
             // Posted after either branch has run, including when a dialog was already shown.
-            dialog.giftViewModel.insufficientFunds.postValue(false)
+            dialog.viewModel.insufficientFunds.postValue(false)
         }
     }
 }

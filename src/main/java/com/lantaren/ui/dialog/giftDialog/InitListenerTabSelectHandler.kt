@@ -14,7 +14,7 @@ internal class InitListenerTabSelectHandler(private val dialog: LantaRenGiftDial
             // getOrNull tolerates a pager index outside tabTypes; only the lucky duo tab yields
             // LUCKY_POOL, anything else EMPTY.
             val currentTab = tabTypes.getOrNull((dialog.binding as LantaRenMainBinding).pager.currentItem)
-            dialog.giftViewModel.topType.postValue(
+            dialog.viewModel.topType.postValue(
                 if (currentTab == R.string.lantaren_text_lucky_duo) {
                     LantaRenGiftViewModel.GiftTopType.LUCKY_POOL
                 } else {
@@ -25,18 +25,18 @@ internal class InitListenerTabSelectHandler(private val dialog: LantaRenGiftDial
         }
         // Indexed directly here, so a pager position beyond tabTypes throws.
         when (tabTypes[(dialog.binding as LantaRenMainBinding).pager.currentItem]) {
-            R.string.lantaren_text_lucky_duo -> dialog.giftViewModel.topType.postValue(LantaRenGiftViewModel.GiftTopType.LUCKY_POOL)
+            R.string.lantaren_text_lucky_duo -> dialog.viewModel.topType.postValue(LantaRenGiftViewModel.GiftTopType.LUCKY_POOL)
             // isWeekStart switches lucky and other tabs to WEEK; lucky duo and custom never become
             // WEEK.
             R.string.lantaren_text_lucky ->
-                dialog.giftViewModel.topType.postValue(
+                dialog.viewModel.topType.postValue(
                     if (selection.isWeekStart)
                         LantaRenGiftViewModel.GiftTopType.WEEK
                     else
                         LantaRenGiftViewModel.GiftTopType.LUCK
                 )
-            R.string.lantaren_text_custom -> dialog.giftViewModel.topType.postValue(LantaRenGiftViewModel.GiftTopType.CUSTOM)
-            else -> dialog.giftViewModel.topType.postValue(
+            R.string.lantaren_text_custom -> dialog.viewModel.topType.postValue(LantaRenGiftViewModel.GiftTopType.CUSTOM)
+            else -> dialog.viewModel.topType.postValue(
                 if (selection.isWeekStart)
                     LantaRenGiftViewModel.GiftTopType.WEEK
                 else

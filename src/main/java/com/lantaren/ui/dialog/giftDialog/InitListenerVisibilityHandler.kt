@@ -16,7 +16,7 @@ internal class InitListenerVisibilityHandler(private val dialog: LantaRenGiftDia
                 val normalGiftPosition = dialog.tabTypes.indexOf(R.string.lantaren_text_normal)
                 // indexOf gives -1 when there is no normal tab, which skips the refresh.
                 if (normalGiftPosition >= 0) {
-                    dialog.giftViewModel.giftList.value?.find { it.giftType == "1" }?.apply {
+                    dialog.viewModel.giftList.value?.find { it.giftType == "1" }?.apply {
                         dialog.setGiftList(normalGiftPosition, this)
                     }
                 }

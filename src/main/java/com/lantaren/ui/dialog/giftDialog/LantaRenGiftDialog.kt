@@ -291,7 +291,7 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
         }
         viewModel.levelInfo.observe(this) {
         }
-        micGiftAdapter.setOnItemChildClickListener(GiftAdapterListener(this@LantaRenGiftDialog))
+        micGiftAdapter.setOnItemClickListener(GiftAdapterListener(this@LantaRenGiftDialog))
         ViewClickUtils.setOnClick(mBinding.numberText) {
         }
         ViewClickUtils.setOnClick(mBinding.titleText) {
@@ -419,7 +419,7 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
      * The result is stored under the tab position, the same number handed to each page as
      * ARG_POSITION in createTabFragment.
      */
-    fun getGiftList(position: Int, entry: LantaRenGiftBeanItem) {
+    fun setGiftList(position: Int, entry: LantaRenGiftBeanItem) {
         val rawList = entry.giftDisplayVOList ?: return
         // Copying the list leaves entry's own list unchanged by the insert and sort below. The
         // items themselves are shared, so the viewType change for type "5" is seen through entry

@@ -9,7 +9,7 @@ internal class LantaRenGiftDialogInitListener22(
         it?.let {
             // The result is cleared before dismissing so the same result cannot trigger this a
             // second time.
-            self.giftViewModel.sendGiftResult.value = null
+            self.viewModel.sendGiftResult.value = null
             self.dismissAllowingStateLoss()
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 class LantaRenGiftDialogInitListener26(private val dialog: LantaRenGiftDialog) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // On click, refresh the view model, then reload gifts with loadGifts(true).
-        dialog.giftViewModel.refresh()
+        dialog.viewModel.refresh()
         dialog.loadGifts(true)
     }
 }

@@ -5,7 +5,7 @@ class LantaRenGiftDialogInitListener3(private val dialog: LantaRenGiftDialog) : 
         if (it == true) {
             dialog.dismissAllowingStateLoss()
             // Reset to false so the same value does not dismiss again when observed later.
-            dialog.giftViewModel.dismissEvent.value = false
+            dialog.viewModel.dismissEvent.value = false
         }
     }
 }

@@ -18,7 +18,7 @@ class LantaRenGiftDialogInitListener6(private val dialog: LantaRenGiftDialog) : 
         // retries while it is at most 3, so four retries from 0.
         if (next <= 0) {    //说明达到满级了
             if (dialog.selectedTabType <= 3) {
-                dialog.giftViewModel.retryLoad()
+                dialog.viewModel.retryLoad()
             }
             dialog.selectedTabType++
         } else {

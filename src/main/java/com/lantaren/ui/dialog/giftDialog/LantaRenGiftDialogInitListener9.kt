@@ -70,7 +70,7 @@ class LantaRenGiftDialogInitListener9(private val dialog: LantaRenGiftDialog) : 
                 dialog.dismissAllowingStateLoss()
             } else {
                 activityViewModel.giftHitSession.value = null
-                dialog.giftViewModel.sendGift(giftSendBean)
+                dialog.viewModel.sendGift(giftSendBean)
             }
         }
     }

@@ -3,8 +3,7 @@ package com.lantaren.ui.dialog.lantaren
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
-import com.example.common.basemvvm.navigate
-import com.example.common.basemvvm.resolveRouterT
+import com.example.common.basemvvm.AppRouter
 
 /**
  * Card click handler. `action` picks the behaviour: 0 opens the medals list, 1 opens the user's
@@ -21,7 +20,7 @@ class LantaRenCardClickListener(@JvmField val dialog: LantaRenCardDialog, @JvmFi
                 // The medals list opens only when isShowGiftBoard is true. Missing user info
                 // counts as false.
                 if (userInfoList?.isShowGiftBoard == true) {
-                    val dialog = resolveRouterT(
+                    val dialog = AppRouter.loadWithString(
                         "/module_lantaren/dialog/medalsList", "userId", userId,
                         "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                     ) as DialogFragment
@@ -38,18 +37,18 @@ class LantaRenCardClickListener(@JvmField val dialog: LantaRenCardDialog, @JvmFi
             }
             2 ->{
                 val userInfo = dialog.userInfoViewModel.userInfo.value ?: return
-                val cpInfo = userInfo.cpStateInfo ?: return
+                val cpInfo = userInfo.cpStateInfoValue ?: return
 
                 // With cpStatus "YES" the partner's profile opens. Any other status opens CP
                 // detail for the card's own user.
                 if (cpInfo.cpStatus == "YES") {
-                    navigate(
+                    AppRouter.navigateWithString(
                         "/module_main/activity/otherUserIfo",
                         "userId", cpInfo.cpUserId
                     )
                 } else {
                     dialog.userInfoViewModel.userId.value?.let {
-                        navigate(
+                        AppRouter.navigateWithString(
                             "/module_lantaren/activity/cp_detail",
                             "userId", it
                         )
@@ -58,7 +57,7 @@ class LantaRenCardClickListener(@JvmField val dialog: LantaRenCardDialog, @JvmFi
             }
             else ->{
                 val userId = dialog.userInfoViewModel.userId.value ?: return
-                navigate("/module_lantaren/activity/cp_detail", "userId", userId)
+                AppRouter.navigateWithString("/module_lantaren/activity/cp_detail", "userId", userId)
             }
         }
     }

@@ -72,7 +72,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
      */
     val userInfoViewModel by lazy { ViewModelProvider(this)[RoomUserInfoViewModelV2::class.java] }
     private val micViewModel by lazy { ViewModelProvider(requireActivity())[LantaRenMicViewModel::class.java] }
-    private val roomViewModel by activityViewModels<LantaRenViewModel>()
+    val roomViewModel by activityViewModels<LantaRenViewModel>()
 
     private var isSelf = false
 

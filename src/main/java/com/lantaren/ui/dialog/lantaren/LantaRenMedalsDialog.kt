@@ -75,7 +75,7 @@ class LantaRenMedalsDialog : BaseDialogFragment<GradientRecyclerBinding>() {
         }
     }
 
-    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): GradientRecyclerBinding? {
+    override fun createBinding(layoutInflater: LayoutInflater, container: ViewGroup?): GradientRecyclerBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_medals, container, false)
         // Bind the required child views, reporting the first one that is missing
         var missingId = R.id.cl_root
@@ -135,21 +135,21 @@ class LantaRenMedalsDialog : BaseDialogFragment<GradientRecyclerBinding>() {
         }
     }
 
-    class LantaRenMedalsAdapter : BaseBindingAdapter<MarqueeItemBinding2>() {
-        override fun bindItem(helper: RecyclerViewHolder<*>, item: Any?) {
+    class LantaRenMedalsAdapter : BaseBindingAdapter<HonorWallMedalBean.MountBean, MarqueeItemBinding2>() {
+        override fun convert(helper: RecyclerViewHolder<MarqueeItemBinding2>, item: HonorWallMedalBean.MountBean?) {
             helper as ViewBindingHolder
             // Any item that is not a MountBean makes this cast throw.
             val item = item as HonorWallMedalBean.MountBean?
             (helper.binding as MarqueeItemBinding2).let {
                 with(it) {
-                    ivLantaRenItemMedals.loadThumbnail(item?.thumbnailUrl)
-                    marqueeText.text = item?.displayName
+                    decorationView.loadThumbnail(item?.thumbnailUrl)
+                    messageText.text = item?.displayName
                 }
             }
         }
 
         override fun inflateBinding(
-            parent: ViewGroup?,
+            parent: ViewGroup,
             viewType: Int,
             layoutInflater: LayoutInflater
         ): MarqueeItemBinding2 {

@@ -22,7 +22,7 @@ private class LantaRenMicViewModelLazy(private val fragment: Fragment) : Lazy<La
             ).get(LantaRenMicViewModel::class.java).also {
                 // The activity is the lifecycle owner here, so binding updates follow the
                 // activity, matching the model's activity scope, not the fragment's.
-                fragmentActivity.viewModel.liveData.observe(fragmentActivity, ActivityBinderCallback(it))
+                fragmentActivity.viewModel.serviceBinder.observe(fragmentActivity, ActivityBinderCallback(it)::invoke)
                 // Cached per lazy instance, so each lazy adds its observer only on its first read.
                 cached = it
             }

@@ -29,7 +29,7 @@ class PlayMusicControlListener(val dialog: LantaRenPlayMusicDialog) :
             }
             // Emitting after the change lets subscribers see the new mode; volume changes are not
             // emitted.
-            service.playerStatusSubject.onNext(service.playerStatus)
+            service.playerStatusSubject.emit(service.playerStatus)
         }
     }
 
@@ -122,7 +122,7 @@ class PlayMusicControlListener(val dialog: LantaRenPlayMusicDialog) :
                             progress.currentTime = 0L
                             progress.totalTime = 0L
                         }.also {
-                            service.progressSubject.onNext(it)
+                            service.progressSubject.emit(it)
                         }
                     }
                 }

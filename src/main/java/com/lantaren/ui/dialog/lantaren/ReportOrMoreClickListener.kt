@@ -15,7 +15,7 @@ private val REPORT_OR_MORE_CLICK_LISTENER: ((LantaRenCardDialog) -> ((View) -> U
         with(dialog) {
             // Owners and CP users get the more-actions dialog; everyone else gets the report
             // dialog.
-            if (lantaRenViewModel.roomInfo.value?.isOwner == true || lantaRenViewModel.roomInfo.value?.isCpUser == true) {
+            if (roomViewModel.roomInfo.value?.isOwner == true || roomViewModel.roomInfo.value?.isCpUser == true) {
                 // With no user info loaded, nothing opens and this dialog stays open.
                 userInfoViewModel.userInfo.value?.let { info ->
                     val tag = "LantaRenMoreUserDialog"

@@ -21,7 +21,7 @@ private class RoomUserInfoViewModelLazy(private val fragment: Fragment) : Lazy<R
             ).get(RoomUserInfoViewModelV2::class.java).also {
                 // Observing with viewLifecycleOwner means the first read must happen while the
                 // fragment view exists, and binding updates stop when that view is destroyed.
-                fragmentActivity.viewModel.liveData.observe(fragment.viewLifecycleOwner, BinderCallback(it))
+                fragmentActivity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner, BinderCallback(it)::invoke)
                 // Caching makes later reads skip this block, so the observer is added only once.
                 cached = it
             }

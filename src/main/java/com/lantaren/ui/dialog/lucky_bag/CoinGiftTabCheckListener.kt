@@ -3,7 +3,7 @@ package com.lantaren.ui.dialog.lucky_bag
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import com.emicaluclator.loancalculations.R
-import databinding.DialogSendLuckyBagGiftTabBinding
+import app.lantaren.binding.RadioChoiceBinding
 
 class CoinGiftTabCheckListener(private val fragment: SendLuckyBagSelectCoinGiftParentFragment) :
     RadioGroup.OnCheckedChangeListener {
@@ -15,7 +15,7 @@ class CoinGiftTabCheckListener(private val fragment: SendLuckyBagSelectCoinGiftP
             return
         }
         fragment.checked = checkCoin
-        with((fragment.binding as DialogSendLuckyBagGiftTabBinding)) {
+        with((fragment.binding as RadioChoiceBinding)) {
             radioLeft.isSelected = checkCoin
             radioRight.isSelected = !checkCoin
         }

@@ -1,7 +1,7 @@
 package com.lantaren.ui.dialog.lucky_bag
 
 import android.widget.PopupWindow
-import databinding.DialogSendLuckyBagGiftBinding
+import app.lantaren.binding.RadioRecyclerBinding
 
 class GiftFragmentDismissListener(private val fragment: SendLuckyBagGiftFragment) :
     PopupWindow.OnDismissListener {
@@ -9,6 +9,6 @@ class GiftFragmentDismissListener(private val fragment: SendLuckyBagGiftFragment
      * Clears the selected state on textView1 once the popup closes.
      */
     override fun onDismiss() {
-        (fragment.binding as DialogSendLuckyBagGiftBinding).textView1.isSelected = false
+        (fragment.binding as RadioRecyclerBinding).textView1.isSelected = false
     }
 }

@@ -198,7 +198,7 @@ class LuckBagResultDialog : BaseDialogFragment<LuckBagResultBinding>() {
                                         ""
                                     textView.text =
                                         getStringRes(R.string.lantaren_text_luck_bag_gold_returned_fromat).format(
-                                            it.amount,
+                                            it.number,
                                             it.remainder
                                         )
                                 } else if (type == "GIFT") {

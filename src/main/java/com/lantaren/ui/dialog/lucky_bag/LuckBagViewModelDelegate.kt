@@ -21,7 +21,7 @@ class LuckBagViewModelDelegate(
             viewModel?.let { return it }
             return ViewModelProvider(fragment.viewModelStore, fragment.defaultViewModelProviderFactory)
                 .get(OpenLuckBagViewModel::class.java).also {
-                    val owner = activity.getViewModel().serviceBinder
+                    val owner = activity.viewModel.serviceBinder
                     // Tied to the view lifecycle, so the first access must come after the view
                     // exists; a null binder unbinds.
                     owner.observe(fragment.viewLifecycleOwner) { binder ->

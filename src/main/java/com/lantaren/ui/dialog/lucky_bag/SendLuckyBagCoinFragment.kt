@@ -110,26 +110,26 @@ class SendLuckyBagCoinFragment : BaseFragment<ViewBinding>() {
 
         // Each wallet update replaces the coin and number option lists together.
         dialogViewModel.giftWallet.observe(this) {
-            coinAdapter.setNewData(it.getCoinOptions())
-            numAdapter.setNewData(it.getNumberOptions())
+            coinAdapter.setNewData(it.luckyBagGoldVOList)
+            numAdapter.setNewData(it.luckyBagNumList)
         }
 
     }
 
     override fun initListeners() = with(binding as SendLuckyBagCoinBinding) {
-        emptyText.clickWithTrigger {
+        sendText.clickWithTrigger {
 
             // Nothing is sent unless the wallet is loaded and has an id. getOrNull also stops the
             // send when a selected position is outside the current list, such as a negative index.
             val data = dialogViewModel.giftWallet.value ?: return@clickWithTrigger
-            val id = data.getId() ?: return@clickWithTrigger
+            val id = data.bagId ?: return@clickWithTrigger
             val coin = coinAdapter.data.getOrNull(coinAdapter.selectedPosition) ?: return@clickWithTrigger
             val number =
                 numAdapter.data.getOrNull(numAdapter.selectedPosition) ?: return@clickWithTrigger
             // Only the checked state of one button per group is read, so any other state falls
             // back to "MIC" or "RANDOM".
-            val recipientType = if (secondRadio.isChecked) "ALL" else "MIC"
-            val allocationType = if(firstRadio.isChecked) "AVERAGE" else "RANDOM"
+            val recipientType = if (inRoomButton.isChecked) "ALL" else "MIC"
+            val allocationType = if(allocEqualButton.isChecked) "AVERAGE" else "RANDOM"
 
             dialogViewModel.sendGoldLuckyBag(
                 id,

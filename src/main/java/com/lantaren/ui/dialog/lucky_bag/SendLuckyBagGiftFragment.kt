@@ -48,11 +48,11 @@ class SendLuckyBagGiftFragment : BaseFragment<RadioRecyclerBinding>(){
                     )[SendLuckyBagDialogViewModel::class.java]
                     // A null binder means the service went away, so the view model is told to
                     // unbind rather than keep the old binder.
-                    activity.serviceConnection.binder.observe(activity) { binder ->
+                    activity.viewModel.serviceBinder.observe(activity) { binder ->
                         if (binder == null) {
-                            created.onServiceUnbound()
+                            created.unbind()
                         } else {
-                            created.onServiceBound(binder)
+                            created.bind(binder)
                         }
                     }
                     cached = created

@@ -21,7 +21,7 @@ class SendLuckyBagRulesFragment : BaseFragment<WebPageBinding>() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
             super.onProgressChanged(view, newProgress)
             // The progress bar stays visible until loading reaches 100 and is hidden from then on.
-            ViewUtils.setGone(mBinding.pbH5, newProgress < 100)
+            ViewUtils.setGone(mBinding.progressBar, newProgress < 100)
         }
     }
 
@@ -29,7 +29,7 @@ class SendLuckyBagRulesFragment : BaseFragment<WebPageBinding>() {
     }
 
     override fun initViews() {
-        mBinding.webView.loadUrl(UrlConfig.DomainUrls.luckyBagRulesUrl)
+        mBinding.webView.loadUrl(UrlConfig.DomainUrls.luckyBagUrl)
         // The background colour and drawable alpha are both set to zero, so the page is
         // transparent over the layout behind it.
         mBinding.webView.setBackgroundColor(0)
@@ -41,10 +41,10 @@ class SendLuckyBagRulesFragment : BaseFragment<WebPageBinding>() {
     }
 
     // Inflates the layout and fails with the name of the first missing child view.
-    override fun inflateBinding(inflater: LayoutInflater?): WebPageBinding {
+    override fun inflateBinding(inflater: LayoutInflater): WebPageBinding {
         // The view is inflated without a parent, so the root's layout params come from whoever
         // attaches it.
-        val view = inflater!!.inflate(R.layout.lantaren_fragment_send_lucky_bag_rules, null, false)
+        val view = inflater.inflate(R.layout.lantaren_fragment_send_lucky_bag_rules, null, false)
         var missingId = R.id.pb_h5
         val pbH5 = abbotzda_2.abhnrvbj(R.id.pb_h5, view) as ProgressBar?
         if (pbH5 != null) {

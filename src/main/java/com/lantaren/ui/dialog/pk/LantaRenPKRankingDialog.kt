@@ -75,7 +75,7 @@ class LantaRenPKRankingDialog : BaseDialogFragment<ViewBinding>() {
         return 80
     }
 
-    override fun setupPager() {
+    override fun setupViews() {
         (binding as PkRankingBinding).run {
             // Overwrites the "BLUE" default. Without a "type" argument this becomes null and the
             // pager keeps its initial page.

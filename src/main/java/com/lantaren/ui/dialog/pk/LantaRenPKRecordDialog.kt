@@ -100,7 +100,7 @@ class LantaRenPKRecordDialog : BaseDialogFragment<ViewBinding>() {
         viewModel.roomId=roomId ?: ""
     }
 
-    override fun observeLiveData(viewLifecycleOwner: LifecycleOwner) {
+    override fun setLiveDataObserve(viewLifecycleOwner: LifecycleOwner) {
         viewModel.recordList.observe(viewLifecycleOwner) { pageData ->
             val binding = this@LantaRenPKRecordDialog.binding as RefreshListBinding
             // Both indicators are stopped whichever gesture triggered the load, even when the

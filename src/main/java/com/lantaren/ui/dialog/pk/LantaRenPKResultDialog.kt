@@ -52,7 +52,7 @@ class LantaRenPKResultDialog : BaseDialogFragment<ViewBinding>() {
      * A single adapter for the dialog's lifetime; its click listener is cleared again in
      * onDestroyView.
      */
-    private val adapter = PkResultListAdapter()
+    val adapter = PkResultListAdapter()
 
     override fun initView() {
         com.alibaba.android.arouter.launcher.ARouter.getInstance()

@@ -24,7 +24,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * Bottom-anchored dialog that closes itself when the room's seats type changes while it is open.
  */
-class LantaRenPkReadDialog : BaseDialogFragment<LayoutBinding>() {
+class LantaRenPkReadDialog : BaseDialogFragment<ScrollContentBinding>() {
 
     /**
      * Scoped to the host activity, so roomUpdate is the same stream the activity observes.
@@ -33,19 +33,17 @@ class LantaRenPkReadDialog : BaseDialogFragment<LayoutBinding>() {
 
     private var seatsType: SeatsType? = null
 
-    private val binding: ScrollContentBinding get() = viewBinding as ScrollContentBinding
-
     override fun getGravity(): Int = Gravity.BOTTOM
 
     override fun bindData() {
         binding.let {
             it.iconImage.setOnClickListener(NavigationClickListener(12))
-            it.headerLabel.setOnClickListener(PkReadClickListener(this, 0))
-            it.bodyLabel.setOnClickListener(PkReadClickListener(this, 1))
+            it.headerLabel.setOnClickListener(PkReadDialogClickListener(this, 0))
+            it.bodyLabel.setOnClickListener(PkReadDialogClickListener(this, 1))
         }
     }
 
-    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): LayoutBinding {
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): ScrollContentBinding {
         val view = inflater.inflate(R.layout.lantaren_dialog_pk_read, container, false)
         // Id of the view currently being looked up, reported if it is missing
         var id = R.id.bottomLine

@@ -19,9 +19,9 @@ class PkItemClickListener(private val dialog: BaseDialogFragment<*>, private val
                 (dialog as LantaRenPKResultDialog).apply {
                     // Only the exact state "NO" opens the profile; a null entry or any other state
                     // does nothing.
-                    val userData = rankAdapter.data[position] as DevoteRank?
+                    val userData = this.adapter.data[position] as DevoteRank?
                     if (userData?.mysticState == "NO") {
-                        (rankAdapter.data[position] as DevoteRank?)?.userId?.let {
+                        (this.adapter.data[position] as DevoteRank?)?.userId?.let {
                             AppRouter.navigateWithString("/module_main/activity/otherUserIfo", "userId", it)
                         }
                     }

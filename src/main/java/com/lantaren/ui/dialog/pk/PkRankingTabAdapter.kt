@@ -19,7 +19,7 @@ class PkRankingTabAdapter(private val tabs: List<LantaRenPKRankingDialog.PageBea
         // background.
         titleView.normalSize = 18f
         titleView.selectedSize = 18f
-        titleView.isBoldText = true
+        titleView.setBoldText(true)
         // This is one dp in pixels; at density 3 the shadow is offset 3px with a 4.2px blur.
         val distance = context.resources.displayMetrics.density * 1.0f
         titleView.setShadowLayer(distance * 1.4f, distance, distance, Color.BLACK)

@@ -10,7 +10,7 @@ class PkReadDialogClickListener(private val dialog: LantaRenPkReadDialog, privat
         when (kind) {
             0 -> dialog.dismissAllowingStateLoss()
             else -> {
-                dialog.viewModel.value.updateRoomSetting("OPEN")
+                dialog.viewModel.updateRoomSetting("OPEN")
                 dialog.dismissAllowingStateLoss()
             }
         }

@@ -41,7 +41,7 @@ class AgencyAnchorSignFragment : BaseFragment<ViewBinding>() {
                 getString(R.string.text_policy_and_terms),
                 listOf({ _: View ->
                     AppRouter.navigateWithTwoStrings("/module_common/activity/h5web", "title", "", "url",
-                        UrlConfig.DomainUrls.anchorSignPolicyUrl)
+                        UrlConfig.DomainUrls.policyDescriptionUrl)
                 })
             )
             // Without LinkMovementMethod the clickable span receives no touch events and the

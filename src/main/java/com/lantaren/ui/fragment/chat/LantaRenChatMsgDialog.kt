@@ -28,7 +28,7 @@ class LantaRenChatMsgDialog : BaseDialogFragment<ViewBinding>() {
          */
         val rootView = requireActivity().window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
 
-        binding<VoiceroomDialogChatMsgBinding>().apply {
+        (binding as VoiceroomDialogChatMsgBinding).apply {
             blurView.setupBlur(rootView, 20f)
 
             childFragmentManager.commit {
@@ -50,7 +50,7 @@ class LantaRenChatMsgDialog : BaseDialogFragment<ViewBinding>() {
 
     override fun getGravity(): Int= Gravity.BOTTOM
 
-    override fun getSlideOffset(): Float= -50.0f
+    fun getSlideOffset(): Float= -50.0f
 
 
     override fun onStart() {

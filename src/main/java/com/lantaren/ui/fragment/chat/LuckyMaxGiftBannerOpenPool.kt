@@ -16,6 +16,6 @@ internal class LuckyMaxGiftBannerOpenPool(
             putBoolean("open_lucky_pool", true)
         }
         // The dialog is shown on the parent manager, not this fragment's child manager.
-        dialog.show(fragment.parentFragmentManager)
+        dialog.showIfNotShown(fragment.parentFragmentManager)
     }
 }

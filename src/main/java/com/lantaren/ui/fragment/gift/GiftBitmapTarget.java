@@ -2,7 +2,8 @@ package com.lantaren.ui.fragment.gift;
 
 import kotlin.jvm.functions.Function1;
 
-import imageload.GlideTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -12,7 +13,7 @@ import kotlin.Unit;
 /**
  * Delivers at most one result to the callback: the bitmap on success, or null on failure or clear.
  */
-public final class GiftBitmapTarget extends GlideTarget<Bitmap> {
+public final class GiftBitmapTarget extends CustomTarget<Bitmap> {
     public final Function1<Bitmap, Unit> callback;
     /**
      * The first callback sets this and later ones are ignored, so a clear after a successful load
@@ -25,7 +26,7 @@ public final class GiftBitmapTarget extends GlideTarget<Bitmap> {
         this.callback = (Function1<Bitmap, Unit>) function1;
     }
 
-    @Override // imageload.GlideTarget
+    @Override // com.bumptech.glide.request.target.CustomTarget
     public final void onLoadCleared(Drawable drawable) {
         if (this.loaded) {
             return;
@@ -34,7 +35,7 @@ public final class GiftBitmapTarget extends GlideTarget<Bitmap> {
         this.callback.invoke(null);
     }
 
-    @Override // imageload.GlideTarget
+    @Override // com.bumptech.glide.request.target.CustomTarget
     public final void onLoadFailed(Drawable drawable) {
         if (this.loaded) {
             return;
@@ -43,9 +44,8 @@ public final class GiftBitmapTarget extends GlideTarget<Bitmap> {
         this.callback.invoke(null);
     }
 
-    @Override // imageload.GlideTarget
-    public final void onResourceReady(Object obj) {
-        Bitmap resource = (Bitmap) obj;
+    @Override // com.bumptech.glide.request.target.CustomTarget
+    public final void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         if (this.loaded) {
             return;
         }

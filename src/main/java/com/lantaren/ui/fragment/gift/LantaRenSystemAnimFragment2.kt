@@ -109,7 +109,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
 
         binding.apply {
             // A null player compares as false, so touches are refused when no player exists.
-            root.setCanStartTouch {
+            root.canStartTouch = {
                 effectPlayer?.isShowingEffect() == true
             }
 
@@ -343,7 +343,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
         // detector.
         binding.vapAnimView.setOnTouchListener(null)
         binding.clickView.setOnTouchListener(null)
-        binding.root.setCanStartTouch(null)
+        binding.root.canStartTouch = null
 
         // Clears any transform an interrupted animation left behind, so a recreated view starts
         // from a neutral state.

@@ -32,7 +32,7 @@ class LantaRenSystemAnimGestureListener(
 
     override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
         // 必须要有效触摸和滑动距离足够才处理
-        if (!fragment.stateHolder.isAllowed || fragment.isFlingActive || !fragment.isTouchDown || e1 == null) return false
+        if (!fragment.player.isShowingEffect() || fragment.isTouchActive || !fragment.isTouchDown || e1 == null) return false
         
         val moveX = e2.rawX - e1.rawX
         val moveY = abs(e2.rawY - e1.rawY)
@@ -56,7 +56,7 @@ class LantaRenSystemAnimGestureListener(
         val direction = if (moveX < 0) -1f else 1f
         
         // 如果滑出动画已在进行，不处理
-        if (fragment.isFlingActive) return true
+        if (fragment.isTouchActive) return true
         val target = fragment.binding.vapAnimView
         
         // 确保有有效的view width才开始动画
@@ -64,7 +64,7 @@ class LantaRenSystemAnimGestureListener(
         if (viewWidth <= 0) return true
         
         // This is set before start, so repeated flings are refused until the listener resets it.
-        fragment.isFlingActive = true
+        fragment.isTouchActive = true
         val animSet = AnimatorSet().apply {
             playTogether(
                 ObjectAnimator.ofFloat(target, View.TRANSLATION_X, 0f, direction * viewWidth),
@@ -74,13 +74,13 @@ class LantaRenSystemAnimGestureListener(
             addListener(abojawnj_2(fragment, 2, target))
         }
         animSet.start()
-        fragment.gestureAnimator = animSet
+        fragment.animatorSet = animSet
         return true
     }
 
     override fun onSingleTapUp(e: MotionEvent): Boolean {
         // 如果正在有效触摸或动画中，不处理点击事件
-        if (!fragment.stateHolder.isAllowed || fragment.isFlingActive || fragment.isTouchDown || fragment.isGiftAnimating) return false
+        if (!fragment.player.isShowingEffect() || fragment.isTouchActive || fragment.isTouchDown || fragment.isGiftAnimating) return false
         
         val clickView = fragment.binding.clickView
         if (!clickView.isShown) return false

@@ -16,10 +16,10 @@ class LantaRenSystemAnimTouchListener(
         // Permission is read once per press, so later state changes do not affect this gesture.
         if (event.actionMasked == MotionEvent.ACTION_DOWN) {
             // 按下时获取当前是否允许交互
-            touchDown.element = fragment.stateHolder.isAllowed
+            touchDown.element = fragment.player.isShowingEffect()
             // The detector sees this gesture only if no fling animation was running when the
             // finger went down.
-            isTouch.element = touchDown.element && !fragment.isFlingActive
+            isTouch.element = touchDown.element && !fragment.isTouchActive
         }
         // 如果触摸未激活，不处理事件
         
@@ -33,7 +33,7 @@ class LantaRenSystemAnimTouchListener(
         if (event.actionMasked == MotionEvent.ACTION_UP || event.actionMasked == MotionEvent.ACTION_CANCEL) {
             touchDown.element = false
             // 只有在取消时且未进入动画状态时才重置touched标志
-            if (event.actionMasked == MotionEvent.ACTION_CANCEL && !fragment.isFlingActive) {
+            if (event.actionMasked == MotionEvent.ACTION_CANCEL && !fragment.isTouchActive) {
                 fragment.isTouchDown = false
                 fragment.isGiftAnimating = false
             }

@@ -19,7 +19,7 @@ class LuckyTreasureHitEffectRunnable(private val fragment: LuckyTreasureGiftHitE
             }
 
             else -> {
-                fragment.binding.rootLayout.bringToFront()
+                fragment.binding.root.bringToFront()
                 fragment.binding.animView.bringToFront()
             }
         }

@@ -20,7 +20,7 @@ class LoopAnimatorListener(
             slotIndex >= 0 &&
                     slotIndex < fragment.slotCount &&
                     fragment.loopAnimators[slotIndex] === animatorSet &&
-                    fragment.slotVersions[slotIndex] == version
+                    fragment.loopCounters[slotIndex] == version
         Log.d(
             "LuckyRebate",
             "loop animation end: slotIndex=$slotIndex, version=$version, shouldRestart=$shouldRestart"

@@ -15,7 +15,7 @@ class LuckyRebateEndListener(
         // without removing its replacement or starting the loop.
         if (fragment.layoutAnimators[layout] === animation) {
             fragment.layoutAnimators.remove(layout)
-            LuckyRebateFragment.startLoopScaleAnimation(fragment,index)
+            fragment.startLoopScaleAnimation(index)
             if(gear == "3"){
                 layout.bringToFront()
 

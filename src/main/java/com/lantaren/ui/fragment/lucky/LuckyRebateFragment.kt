@@ -55,7 +55,7 @@ class LuckyRebateFragment : BaseFragment<GradientCardBinding>() {
      * Per-slot generation numbers. Every resetSlot bumps the counter, so a loop that finishes
      * after a reset sees a different value and does not restart itself.
      */
-    private val loopCounters = IntArray(slotCount) { 0 }
+    val loopCounters = IntArray(slotCount) { 0 }
     private val timeoutJobs = arrayOfNulls<Job>(slotCount)
     var currentGear: String? = null
     /**
@@ -394,7 +394,7 @@ class LuckyRebateFragment : BaseFragment<GradientCardBinding>() {
      * no reset has bumped its generation. The counter rises twice per start (once in resetSlot,
      * once here); only equality with the captured value matters.
      */
-    private fun startLoopScaleAnimation(slotIndex: Int) {
+    fun startLoopScaleAnimation(slotIndex: Int) {
         Log.d("LuckyRebate", "startLoopScaleAnimation: slotIndex=$slotIndex")
         for (animatorIndex in 0 until slotCount) {
             if (animatorIndex == slotIndex) {

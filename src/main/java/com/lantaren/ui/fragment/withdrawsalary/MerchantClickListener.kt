@@ -35,7 +35,7 @@ class MerchantClickListener(
                     abbotzda_2.abgaigar(R.string.string_invalid_argument)
                     return
                 }
-                fragment.viewModel.setMerchantId(findKeyWord)
+                fragment.viewModel.searchMerchant(findKeyWord)
             }
             2 -> {
                 // 复制商家ID
@@ -64,7 +64,11 @@ class MerchantClickListener(
                             fragment.getString(R.string.lantaren_text_id_format, userId.toString()))
                     // The amount and ID are captured now, so later edits to the inputs do not
                     // change what gets confirmed.
-                    dialog.callback = SalaryAdvanceMerchantFragment.ConfirmDialogListener(fragment, amount, userId)
+                    dialog.callback = object : BaseTipDialog.Callback {
+                        override fun onResult(confirmed: Boolean) {
+                            if (confirmed) fragment.viewModel.submit(amount, userId, fragment.transferTypeKey)
+                        }
+                    }
                     dialog.show()
                 }
             }

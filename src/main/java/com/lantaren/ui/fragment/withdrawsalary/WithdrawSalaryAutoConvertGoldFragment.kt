@@ -3,7 +3,6 @@ package com.lantaren.ui.fragment.withdrawsalary
 import calratro.AgencyWithdrawParams
 import calratro.SaveWithdrawWayInfoParams
 import inputfilter.DecimalDigitsInputFilter
-import viewbinding.BindingContracts
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
@@ -22,7 +21,7 @@ import com.lantaren.ui.viewmodel.WithdrawSalaryViewModel
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
 import kotlin.reflect.abbotzda_2
 
-class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<ViewBinding>() {
+class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<WithdrawAutoConvertGoldBinding>() {
 
     private val withdrawSalaryVm by activityViewModels<WithdrawSalaryViewModel>()
 
@@ -34,9 +33,6 @@ class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<ViewBinding>() {
     val agencyMemberWithdrawVm by activityViewModels<AgencyMemberWithdrawVM>()
 
     private val crystalViewModel by activityViewModels<LantaRenCrystalFragmentViewModel>()
-
-    val binding: WithdrawAutoConvertGoldBinding
-        get() = mBinding as WithdrawAutoConvertGoldBinding
 
     override fun loadData() {
         agencyMemberWithdrawVm.withdrawInfoResult.observe(this) {
@@ -63,7 +59,7 @@ class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<ViewBinding>() {
         agencyInfoVm.getAgencyInfo()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): BindingContracts {
+    override fun inflateBinding(inflater: LayoutInflater): WithdrawAutoConvertGoldBinding {
         return WithdrawAutoConvertGoldBinding.inflate(inflater)
     }
 
@@ -75,8 +71,8 @@ class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<ViewBinding>() {
             // The rules stay visible unless a status other than "ENABLE" is set.
             val status = it?.confirmButtonStatus
             val notEnabled = status != null && status != "ENABLE"
-            ViewUtils.setVisible(binding.tvSalaryExtractionRules, !notEnabled)
-            binding.tvSalaryExtractionRules.text = it?.tips
+            ViewUtils.setVisible(binding.rulesText, !notEnabled)
+            binding.rulesText.text = it?.tips
         }
         withdrawSalaryVm.settleWay.observe(this) {
             // The rate is shown as received. If settleWay is null, null is passed to the format
@@ -151,7 +147,7 @@ class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<ViewBinding>() {
 
         binding.allBalanceText.setOnClickListener {
             withdrawSalaryVm.settleWay.observe(viewLifecycleOwner) {
-                binding.amountInput.setText(it?.allAvailableGoldAmount)
+                binding.amountInput.setText(it?.canGetGoldNum)
                 // Puts the cursor after the filled-in amount.
                 binding.amountInput.setSelection(binding.amountInput.text.toString().length)
             }

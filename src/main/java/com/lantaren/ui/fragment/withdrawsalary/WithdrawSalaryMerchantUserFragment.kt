@@ -123,10 +123,10 @@ class WithdrawSalaryMerchantUserFragment : BaseFragment<ViewBinding>() {
             // The amount goes out as the trimmed text. salaryValue only checks that it parses.
             val params = GuildMemberWithdrawParams(
                 withdrawAmount = salaryText,
-                saveSalarySettleWay = GuildMemberWithdrawParams.SaveSalarySettleWay(
-                    saveSalarySettleWay = "TRANSFER_TO_TRADER_CRYSTAL"
+                withdrawWay = GuildMemberWithdrawParams.SaveSalarySettleWay(
+                    salarySettleWay = "TRANSFER_TO_TRADER_CRYSTAL"
                 ),
-                transferTraderId = merchantIdLong
+                traderQueryId = merchantIdLong
             )
             // Snapshot the merchant and params that are being checked. Editing the ID afterwards
             // clears selectedMerchant, but the dialog and the transfer still use this pair.

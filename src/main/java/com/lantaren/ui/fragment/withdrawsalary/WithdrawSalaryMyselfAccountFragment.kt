@@ -219,7 +219,7 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
             if (isBd) {
                 val params = AgencyWithdrawParams(
                     withdrawAmount = agencyViewModel.withdrawAmount.value!!,
-                    saveWithdrawWayInfoReq = SaveWithdrawWayInfoParams(null, "SELF_COLLECT", channel, account, name)
+                    withdrawWay = SaveWithdrawWayInfoParams(null, "SELF_COLLECT", channel, account, name)
                 )
                 // A missing or non-integer limit becomes 0, so the minimum check then passes for
                 // any amount. With limit "50", an amount of "49.9" is rejected.
@@ -251,13 +251,13 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
 
                 val params = GuildMemberWithdrawParams(
                     withdrawAmount = withdrawAmountStr,
-                    saveSalarySettleWayReq = GuildMemberWithdrawParams.SaveSalarySettleWay(
-                        settleType = "SELF_COLLECT",
+                    withdrawWay = GuildMemberWithdrawParams.SaveSalarySettleWay(
+                        salarySettleWay = "SELF_COLLECT",
                         settleChannelCode = channel,
-                        realNameAccountReq = realNamePayload,
-                        payoneerAccountReq = payoneerPayload,
-                        usdtAccountReq = usdtPayload,
-                        shamcashAccountReq = shamPayload
+                        vodafone = realNamePayload,
+                        payoneer = payoneerPayload,
+                        usdt = usdtPayload,
+                        shamcash = shamPayload
                     ),
                     null
                 )
@@ -301,7 +301,7 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
                 binding.tvLabel3.text.toString(),
                 if (channel == "VODAFONE") R.string.lantaren_payee_account_name else R.string.text_your_real_name,
                 channelCode = null,
-                showArrow = true
+                supportNubmer = true
             ) { txt, dialog ->
                 binding.tvLabel3.setText(txt)
                 // Allowing state loss avoids an IllegalStateException when the dialog is dismissed
@@ -321,7 +321,7 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
                 binding.tvTitle.text.toString(),
                 title,
                 channelCode = selectedAccountId,
-                showArrow = true
+                supportNubmer = true
             ) { txt, dialog ->
                 binding.tvTitle.setText(txt)
                 dialog.dismissAllowingStateLoss()

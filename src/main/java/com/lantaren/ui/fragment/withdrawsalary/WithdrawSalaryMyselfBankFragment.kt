@@ -122,7 +122,7 @@ class WithdrawSalaryMyselfBankFragment :
                 val isBank = it?.settleChannelCode == "BANK"
 
                 if (isBank && null != bank) {
-                    binding.nameText.text = bank.bankAccountIban
+                    binding.nameText.setText(bank.bankAccountIban)
                     binding.inputField.setText(bank.bankName)
                     binding.tipText.text = bank.bankAccountName
                     binding.labelText.text = bank.bankAccountAddress
@@ -149,7 +149,7 @@ class WithdrawSalaryMyselfBankFragment :
                 val isBank = it?.settleChannelCode == "BANK"
 
                 if (isBank && null != bank) {
-                    binding.nameText.text = bank.iban
+                    binding.nameText.setText(bank.iban)
                     binding.inputField.setText(bank.bankName)
                     binding.tipText.text = bank.bankAccountName
                     binding.labelText.text = bank.bankAccountAddress
@@ -259,7 +259,7 @@ class WithdrawSalaryMyselfBankFragment :
                 "BANK",
                 true
             ) { newValue, dialog ->
-                binding.nameText.text = newValue
+                binding.nameText.setText(newValue)
                 dialog.dismissAllowingStateLoss()
             }
         }

@@ -2,7 +2,7 @@ package com.lantaren.ui.viewmodel.gift
 
 import androidx.lifecycle.viewModelScope
 import velrera.CpProposeResultEvent
-import event.GiftAnimEvent
+import velrera.LuckyBagEvent as GiftAnimEvent
 import io.reactivex.functions.Consumer
 import kotlinx.coroutines.launch
 

@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel.gift
 import androidx.lifecycle.MutableLiveData
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import velrera.CpProposeResultEvent
-import event.GiftAnimEvent
+import velrera.LuckyBagEvent as GiftAnimEvent
 import com.lantaren.services.CpProposeService
 import com.lantaren.services.LuckyBagService
 import com.lantaren.services.LantaRenService

@@ -3,7 +3,7 @@ package com.lantaren.ui.viewmodel.lantaRenGiftDialog
 import com.lantaren.bean.msgattachments.LuckyTreasureJackpotHitAttachment
 import com.lantaren.bean.msgattachments.LuckyTreasureJackpotPoolUpdateAttachment
 import io.reactivex.functions.Consumer
-import model.JackpotWinner
+import app.model.RecentWinner
 
 class GiftJackpotConsumer(val viewModel: LantaRenGiftViewModel, val kind: Int) :
     Consumer<Any?> {
@@ -22,11 +22,11 @@ class GiftJackpotConsumer(val viewModel: LantaRenGiftViewModel, val kind: Int) :
                 // The single hit is wrapped in a one-item list of winners.
                 viewModel.enqueueRecentWinners(
                     listOf(
-                        JackpotWinner(
-                            data.sendUserNickname,
-                            data.sendUserAvatar,
-                            data.jackpotTier,
-                            data.rewardGold
+                        RecentWinner(
+                            nickname = data.sendUserNickname,
+                            avatar = data.sendUserAvatar,
+                            jackpotTier = data.jackpotTier?.toString(),
+                            rewardGold = data.rewardGold
                         )
                     )
                 )

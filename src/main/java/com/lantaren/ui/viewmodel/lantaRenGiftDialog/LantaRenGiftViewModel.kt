@@ -307,7 +307,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
         jackpotHitDisposable?.dispose()
         val hitDisposable = hitService.jackpotHitCallBack
             .subscribe { consume ->
-                val winners = consume.attachment.winnerList
+                val winners = listOf(RecentWinner(consume.sendUserId, consume.sendUserNickname, consume.sendUserAvatar, consume.rewardGold, consume.jackpotTier?.toString()))
                 if (winners.isNullOrEmpty()) return@subscribe
                 enqueueRecentWinners(winners)
             }

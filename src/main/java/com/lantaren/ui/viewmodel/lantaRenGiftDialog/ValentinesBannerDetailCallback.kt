@@ -1,7 +1,7 @@
 package com.lantaren.ui.viewmodel.lantaRenGiftDialog
 
 import app.model2.ApiResponse
-import model.ValentinesBannerDetail
+import model.CpBoxInfo as ValentinesBannerDetail
 
 class ValentinesBannerDetailCallback : (ApiResponse<ValentinesBannerDetail>?) -> Unit {
     /**

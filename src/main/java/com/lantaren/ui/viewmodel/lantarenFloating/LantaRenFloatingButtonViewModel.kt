@@ -14,7 +14,7 @@ import app.model2.GamePost
 import kotlinx.coroutines.launch
 import app.model.BannerInfoResponse as Banner
 import io.reactivex.rxkotlin.addTo
-import rx.subscribeResult
+import kotlin.reflect.abvyudoz as subscribeResult
 import kotlin.reflect.abvyudoz
 
 class LantaRenFloatingButtonViewModel : BoundServiceBase() {

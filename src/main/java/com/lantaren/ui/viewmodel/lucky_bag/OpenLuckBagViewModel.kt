@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.model.OpenGiftLuckyBagResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
-import extensions.execute
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo as execute
 import kotlin.reflect.abvyudoz
 import lantaren.binding.BoundServiceBase
 

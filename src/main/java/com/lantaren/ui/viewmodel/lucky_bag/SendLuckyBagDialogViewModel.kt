@@ -6,7 +6,7 @@ import app.model.SendLuckyBagPageInfo
 import app.model.UserWalletResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
-import extensions.execute
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.addTo as execute
 import kotlin.reflect.abuvswyx
 import kotlin.reflect.abvyudoz
 import lantaren.binding.BoundServiceBase

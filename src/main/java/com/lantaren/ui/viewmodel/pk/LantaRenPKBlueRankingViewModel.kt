@@ -12,7 +12,7 @@ class LantaRenPKBlueRankingViewModel : BoundServiceBase() {
 
     val devoteRankList: MutableLiveData<List<PkDevoteRankListResponse>> = MutableLiveData()
 
-    fun getPkDevoteRankList(roomId: String) {
+    fun getPkDevoteRankList(roomId: String?) {
         // Fetches the BLUE side's contribution ranking. The red view model differs only in the
         // side argument.
         RetrofitManager2.getApiService().getPkDevoteRankList("BLUE", roomId)

@@ -12,7 +12,7 @@ class LantaRenPKRedRankingViewModel : BoundServiceBase() {
 
     val devoteRankList: MutableLiveData<List<PkDevoteRankListResponse>> = MutableLiveData()
 
-    fun getPkDevoteRankList(roomId: String) {
+    fun getPkDevoteRankList(roomId: String?) {
         // Fetches the RED side's contribution ranking. The blue view model differs only in the
         // side argument.
         RetrofitManager2.getApiService().getPkDevoteRankList("RED", roomId)

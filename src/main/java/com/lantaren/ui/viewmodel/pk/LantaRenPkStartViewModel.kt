@@ -13,7 +13,7 @@ class LantaRenPkStartViewModel() : BoundServiceBase() {
 
     val readInfoList = MutableLiveData<List<PkDurationResponse>>()
 
-    fun startRoomPK(targetRoomId: String, callback: (Boolean) -> Unit) {
+    fun startRoomPK(targetRoomId: String?, callback: (Boolean) -> Unit) {
         // Without a bound session or room info, an empty room id is sent.
         val currentRoomId = binder?.roomInfo?.roomId ?: ""
         RetrofitManager2.getApiService().startRoomPk(

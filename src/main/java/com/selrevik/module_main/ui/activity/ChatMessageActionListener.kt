@@ -24,7 +24,7 @@ import kotlin.reflect.abbotzda_2
  * Routes chat item events to Chatp2pActivity. Status, receipt and retry clicks are deliberately
  * ignored.
  */
-class ChatMessageActionListener(private val activity: Chatp2pActivity) : ChatItemEventListener {
+class ChatMessageActionListener(val activity: Chatp2pActivity) : ChatItemEventListener {
 
     override fun onAvatarClick(v: View?, model: ChatMessageBean) {
         activity.openUserProfile()

@@ -54,6 +54,7 @@ class Chatp2pActivity : BaseUIActivity<Chatp2pPresent, ActivityChatP2pBinding>()
     /** False while either side has blocked the other; blockedMessage then says why. */
     var canSendMessage = true
     var blockedMessage: String? = null
+    var firstChargeBadge: ui.tipdialog.BaseTipDialog? = null
 
     val messageAdapter = ChatMessageAdapter()
     val chatUiHelper = ChatUiHelper()

@@ -57,7 +57,7 @@ class HomeGameMatchActivity : BaseBindingActivity<MainActivityGameMatchBinding>(
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
         viewModel.selectedGame.value = intent?.getSerializableExtra("gameInfo") as HomeGame
         // Blur the content of the activity below this one in the stack
-        val window = ActivityStackManager.getActivityStack()
+        val window = ActivityStackManager.activityStack
             .takeIf { it.size >= 2 }
             ?.let { it[it.size - 2] }
             ?.window

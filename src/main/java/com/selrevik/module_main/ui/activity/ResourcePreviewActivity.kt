@@ -7,8 +7,8 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import app.binding2.BlurOverlayBinding
-import blur.CompatBlurAlgorithm
-import blur.PlatformBlurAlgorithm
+import eightbitlab.com.blurview.RenderScriptBlur as CompatBlurAlgorithm
+import eightbitlab.com.blurview.RenderEffectBlur as PlatformBlurAlgorithm
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication

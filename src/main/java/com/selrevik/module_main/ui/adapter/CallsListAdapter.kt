@@ -10,9 +10,8 @@ import com.example.common.utils.loadDefaultCircleImage
 import java.util.Locale
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
-class CallsListAdapter : BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.layout.char_item_calls_liet_item) {
-    override fun convert(helper: RecyclerViewHolder<*>, item: Any) {
-        item as CallsListBean
+class CallsListAdapter : BaseQuickAdapter<CallsListBean, RecyclerViewHolder<*>>(R.layout.char_item_calls_liet_item) {
+    override fun convert(helper: RecyclerViewHolder<*>, item: CallsListBean) {
         val civCallRecordAvatar = helper.getView<ImageView>(R.id.civCallRecordAvatar)
         val tvName = helper.getView<TextView>(R.id.tvName)
         val tvCallStats = helper.getView<TextView>(R.id.tvCallStats)

@@ -13,18 +13,16 @@ import com.example.module_net.response.UserBean
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
- * Binds each UserBean into the shared user list row. Items are typed Any but every one is cast to
- * UserBean, so any other item type throws.
+ * Binds each UserBean into the shared user list row.
  */
-class MainFollwingUserListAdapter : BaseQuickAdapter<Any, UserListHolder>(R.layout.module_main_fragment_main_user_list_item) {
+class MainFollwingUserListAdapter : BaseQuickAdapter<UserBean, UserListHolder>(R.layout.module_main_fragment_main_user_list_item) {
     override fun convert(
         helper: UserListHolder,
-        item: Any
+        item: UserBean
     ) {
         // The holder must be a UserListHolder; the attach and detach hooks below rely on the same
         // cast.
         helper as UserListHolder
-        item as UserBean
         val imageRegion = helper.getView<ImageView>(R.id.ivHomeRegion)
         val tvNike = helper.getView<TextView>(R.id.tvNike)
         val onLineTag = helper.getView<View>(R.id.btOnline)

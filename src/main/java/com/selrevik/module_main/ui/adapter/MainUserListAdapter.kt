@@ -9,7 +9,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadAvatarImage
 import com.example.common.utils.loadResourceImageNoCache
-import model.UserTabModel.TabUserItem
+import app.model2.ItemListPage.TabUserItem
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
@@ -33,7 +33,7 @@ class MainUserListAdapter :
             val tvFree = holder.getView<TextView>(R.id.tvFree)
             // The free-call badge shows only when the coupon count is above zero.
             item.user?.let {
-                if (it.freeCallCouponCount > 0) {
+                if (it.getFreeCallCouponCount() > 0) {
                     tvFree.visibility = View.VISIBLE
                 } else {
                     tvFree.visibility = View.GONE
@@ -41,7 +41,7 @@ class MainUserListAdapter :
             }
             val tvLabel = holder.getView<TextView>(R.id.tvLabel)
             val viewTag = holder.getView<View>(R.id.viewTag)
-            val labelText = item.user?.label
+            val labelText = item.user?.getLabel()
             // A null or empty label hides both the label text and its tag background.
             labelText?.let {
                 if (it.isEmpty()) {
@@ -77,21 +77,21 @@ class MainUserListAdapter :
             val tvSex = holder.getView<ImageView>(R.id.imgSex)
             val tvLevelIcon = holder.getView<ImageView>(R.id.imgLevel)
             val level = holder.getView<TextView>(R.id.tvLevel)
-            userAvatar.loadAvatarImage(item.user?.avatar)
+            userAvatar.loadAvatarImage(item.user?.getAvatar())
             imageRegion.loadResourceImageNoCache(item.user?.getRegionSquareIcon(imageRegion.context))
             age.text = "${item.user?.age}"
-            homeRegin.text = item.user?.region
-            tvNike.text = item.user?.nickname
+            homeRegin.text = item.user?.getRegion()
+            tvNike.text = item.user?.getNickname()
             // A missing user is shown the same as an inactive one, with the status block and dot
             // hidden.
             item.user?.let {
-                if (it.active == 1) {
+                if (it.getActive() == 1) {
                     clOnline.visibility = View.VISIBLE
                     onLineTag.visibility = View.VISIBLE
                     // Selected means online and unselected means busy; the text below switches the
                     // same way.
-                    onLineTag.isSelected = item.user?.inCall != 1
-                    if (item.user?.inCall == 1) {
+                    onLineTag.isSelected = item.user?.getInCall() != 1
+                    if (item.user?.getInCall() == 1) {
                         tvOnline.text = getStringRes(R.string.text_busy)
                     } else {
                         tvOnline.text = getStringRes(R.string.text_online)
@@ -106,14 +106,14 @@ class MainUserListAdapter :
             }
             // The test is isMale == true, so a missing user takes the non-male branch and shows
             // charm level with the start button selected.
-            if (item.user?.isMale == true) {
+            if (item.user?.isMale() == true) {
                 tvSex.isSelected = true
                 llSex.isSelected = true
                 tvLevelIcon.isSelected = true
                 llLevel.isSelected = true
-                level.text = "Lv.${item.user?.wealthLevel}"
+                level.text = "Lv.${item.user?.getWealthLevel()}"
                 // A null greeted counts as not greeted.
-                btnStartVideo.isSelected = item.user?.greeted ?: false
+                btnStartVideo.isSelected = item.user?.getGreeted() ?: false
             } else {
                 btnStartVideo.isSelected = true
                 tvSex.isSelected = false

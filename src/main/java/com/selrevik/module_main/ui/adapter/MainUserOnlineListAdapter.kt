@@ -10,19 +10,18 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.utils.loadResourceImageNoCache
-import model.UserTabModel.TabUserItem
+import app.model2.ItemListPage.TabUserItem
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
- * Compact online-user list. Items are cast to TabUserItem, and each one must carry a user.
+ * Compact online-user list of TabUserItem rows; each one must carry a user.
  */
 class MainUserOnlineListAdapter :
-    BaseQuickAdapter<Any, RecyclerViewHolder<*>>(R.layout.module_main_fragment_main_user_online_list_item) {
+    BaseQuickAdapter<TabUserItem, RecyclerViewHolder<*>>(R.layout.module_main_fragment_main_user_online_list_item) {
     override fun convert(
         helper: RecyclerViewHolder<*>,
-        item: Any
+        item: TabUserItem
     ) {
-        item as TabUserItem
         val rivHeard = helper.getView<ImageView>(R.id.rivHeard)
         val onLineTag = helper.getView<ImageButton>(R.id.btOnline)
         val tvNike = helper.getView<TextView>(R.id.tvNike)
@@ -32,13 +31,13 @@ class MainUserOnlineListAdapter :
         val tvOnline = helper.getView<TextView>(R.id.tvOnline)
         // The `!!` throws if user is null, so a row without a user fails here before any later
         // null handling runs.
-        loadDefaultCircleImage(rivHeard, item.user!!.avatar)
+        loadDefaultCircleImage(rivHeard, item.user!!.getAvatar())
         item.user?.let {
             // Inactive users hide the status block. When active, inCall == 1 clears both selected
             // states for busy, and any other value sets them for online.
-            if (it.active == 1) {
+            if (it.getActive() == 1) {
                 linerLayContent.visibility = View.VISIBLE
-                if (item.user?.inCall == 1) {
+                if (item.user?.getInCall() == 1) {
                     onLineTag.isSelected = false
                     linerLayContent.isSelected = false
                     tvOnline.text = getStringRes(R.string.text_busy)
@@ -54,8 +53,8 @@ class MainUserOnlineListAdapter :
             linerLayContent.visibility = View.GONE
         }
         // A null greeted counts as not greeted.
-        btnStartVideo.isSelected = item.user?.greeted ?: false
-        tvNike.text = item.user!!.nickname
+        btnStartVideo.isSelected = item.user?.getGreeted() ?: false
+        tvNike.text = item.user!!.getNickname()
         imageRegin.loadResourceImageNoCache(item.user?.getRegionSquareIcon(rivHeard.context))
         helper.addOnClickListener(R.id.ibStartChar)
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding2.TextItemBinding
+import app.binding2.SingleTextBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -27,7 +27,7 @@ class MallBuyGoodsSkuAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     var selectedPrice:Price?=null
 
     override fun inflateBinding(
-        parent: ViewGroup?,
+        parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
     ): ViewBinding {
@@ -36,13 +36,13 @@ class MallBuyGoodsSkuAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         // The SKU text view is required by the binding
         val tvSku = abbotzda_2.abhnrvbj(R.id.tv_sku, view) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_sku))
-        return TextItemBinding(view as ConstraintLayout, tvSku)
+        return SingleTextBinding(view as ConstraintLayout, tvSku)
     }
 
     override fun convert(holder: RecyclerViewHolder<ViewBinding>, item: Any?) {
         holder as ViewBindingHolder<*>
         item as Price?
-        val binding = holder.binding as TextItemBinding
+        val binding = holder.binding as SingleTextBinding
         val format = getStringRes(R.string.text_format_day)
         // The day count is filled into the text_format_day pattern. A null item passes null as the
         // argument.

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.dialog
 
 import android.view.View
-import bindings.MallBuyGoodsDialogBinding
+import app.binding2.AvatarListBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.basemvp.dialog.BaseDialogFragment
 
@@ -48,13 +48,13 @@ public class DialogItemClickListener(
                 dialog.skuAdapter.selectedPrice = item
                 dialog.skuAdapter.notifyDataSetChanged()
                 val lowest = dialog.mallBean?.priceList?.let { it.firstOrNull() }?.price
-                val binding = dialog.binding as MallBuyGoodsDialogBinding
+                val binding = dialog.binding as AvatarListBinding
                 // The button shows the selected price when a price comes out of priceList, and the
                 // selected coin name otherwise.
                 if (lowest != null) {
-                    binding.confirmButton.text = "${dialog.skuAdapter.selectedPrice?.price.toString()}"
+                    binding.nameText.text = "${dialog.skuAdapter.selectedPrice?.price.toString()}"
                 } else {
-                    binding.confirmButton.text = dialog.skuAdapter.selectedPrice?.coinName
+                    binding.nameText.text = dialog.skuAdapter.selectedPrice?.coinName
                 }
             }
             else -> {

@@ -79,9 +79,9 @@ class HomeGameListDialog : BaseDialogFragment<DialogHomeGameListBinding>() {
         // content behind the dialog.
         activity?.window?.decorView?.let { decorView ->
             BlurHelper.setupBlur(
-                blurView = mBinding.bvGameList,
-                contentView = decorView.findViewById(android.R.id.content),
-                radius = 20f
+                view = mBinding.bvGameList,
+                rParentView = decorView.findViewById(android.R.id.content),
+                blurRadius = 20f
             )
         }
         // 初始化列表
@@ -113,8 +113,15 @@ class HomeGameListDialog : BaseDialogFragment<DialogHomeGameListBinding>() {
      * 热门游戏列表 Adapter
      */
     class HotGameListAdapter : BaseBindingAdapter<HomeGame, TitleRowBinding>() {
+        /** Receives the tapped game and its position. */
+        var itemClickListener: ((HomeGame, Int) -> Unit)? = null
+
+        init {
+            setOnItemClickListener { _, _, position -> getItem(position)?.let { itemClickListener?.invoke(it, position) } }
+        }
+
         // 逐个查找条目布局中必需的子 View，缺失时抛出异常
-        override fun createItemBinding(group: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): TitleRowBinding {
+        override fun inflateBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): TitleRowBinding {
             val view = layoutInflater.inflate(R.layout.item_home_hot_game, group, false)
             var missingId = R.id.game_number
             // game_number and item_game_icon must exist in the item layout even though they are
@@ -139,7 +146,7 @@ class HomeGameListDialog : BaseDialogFragment<DialogHomeGameListBinding>() {
         }
 
         override fun convert(helper: ViewBindingHolder<TitleRowBinding>, item: HomeGame?) {
-            helper.binding.ivHotGameCover.loadImageWithRadius(item?.thumbnail,mRadius = 14f)
+            helper.binding.iconImage.loadImageWithRadius(item?.thumbnail,radius = 14f)
             // A null item sets null text, which a TextView shows as empty.
             helper.binding.titleText.text = item?.modeName
         }

@@ -50,10 +50,10 @@ class MallBuyGoodsDialog : BaseDialogFragment<AvatarListBinding>() {
         if (effectStoreType == "AVATAR_FRAME") {
             binding.frameImage.loadImage(null)
             binding.avatarView.updateContent(
-                avatar = UserBean.getUserBean()?.getAvatar(),
-                avatarFrame = mallBean?.frameUrl,
-                isCustom = mallBean?.customized,
-                nickName = UserBean.getUserBean()?.getNickname()
+                avatarUrl = UserBean.getUserBean()?.getAvatar(),
+                frameUrl = mallBean?.frameUrl,
+                headCustomized = mallBean?.customized,
+                nick = UserBean.getUserBean()?.getNickname()
             )
             binding.badgeImage.setGone(false)
         } else{
@@ -144,14 +144,14 @@ class MallBuyGoodsDialog : BaseDialogFragment<AvatarListBinding>() {
                     // fragment, which keeps a second one from stacking on repeated payment
                     // prompts.
                     if (com.netease.nimlib.m.abvqxjzf_2.abnsqlrm(parentFragmentManager, "parentFragmentManager", DialogFragment::class.java)?.isAdded != true) {
-                        (AppRouter.navigation(
+                        (AppRouter.load(
                             "/module_common/dialog/first_charge",
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment).showNow(parentFragmentManager, DialogFragment::class.java.name)
                     }
                 }else{
                     if (com.netease.nimlib.m.abvqxjzf_2.abnsqlrm(parentFragmentManager, "parentFragmentManager", DialogFragment::class.java)?.isAdded != true) {
-                        (AppRouter.navigation(
+                        (AppRouter.load(
                             "/module_common/dialog/go_charge",
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment).show(parentFragmentManager, DialogFragment::class.java.name)
@@ -242,9 +242,9 @@ class MallBuyGoodsDialog : BaseDialogFragment<AvatarListBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun isCancelableOnTouch() = true
+    override fun isCancelableOnTouchOutside() = true
 
-    override fun getDialogGravity() = android.view.Gravity.BOTTOM
+    override fun getGravity() = android.view.Gravity.BOTTOM
 
 
     class GridSpacingItemDecoration(

@@ -1,6 +1,7 @@
 package com.selrevik.module_main.ui.dialog
 
 import kotlin.reflect.abgaigar as showToast
+import kotlin.reflect.abvyudoz as launchRequest
 import android.graphics.Rect
 import android.view.LayoutInflater
 import android.view.View
@@ -48,13 +49,13 @@ class RedeemBuyGoodsDialog : BaseDialogFragment<ModuleMineDialogRedeemBuyGoodsBi
 
     override fun getDialogHeight(): Int  = 80
 
-    companion object
+    companion object {}
 
     override fun initData() {
         mallBean = arguments?.getSerializable("mallBean") as? MallBean
         refreshViews()
 
-        skuAdapter.itemClickListener = DialogItemClickListener(this, 3)
+        skuAdapter.onItemClickListener = DialogItemClickListener(this, 3)
 
         binding.tvBuy.setOnClick {
             if (mallBean != null) {
@@ -67,13 +68,13 @@ class RedeemBuyGoodsDialog : BaseDialogFragment<ModuleMineDialogRedeemBuyGoodsBi
                     priceDay = skuAdapter.selectedPrice?.day?.toIntOrNull()
                 )
                 launchRequest(
-                    apiCall = RetrofitManager2.getApiService().exchangePointMallItem(params),
+                    request = RetrofitManager2.getApiService().exchangePointMallItem(params),
                     onSuccess = {
                         showToast(R.string.mod_mine_redeem_success)
                         dismissAllowingStateLoss()
                     },
                     showLoading = true,
-                    loadingView = binding.tvBuy
+                    view = binding.tvBuy
                 )
             }
         }
@@ -100,10 +101,10 @@ class RedeemBuyGoodsDialog : BaseDialogFragment<ModuleMineDialogRedeemBuyGoodsBi
 
         mallViewModel.pointWallet.observe(this) {
             // 更新钱包余额
-            binding.tvWallet.text = it.currentPoint ?: "0"
+            binding.tvWallet.text = it?.currentPoint ?: "0"
             // coinPrice stays null when the balance is missing or not numeric, even though the
             // text then shows "0".
-            coinPrice = it.currentPoint?.toLongOrNull()
+            coinPrice = it?.currentPoint?.toLongOrNull()
         }
 
         mallViewModel.buying.observe(this) { isLoading ->
@@ -192,7 +193,7 @@ class RedeemBuyGoodsDialog : BaseDialogFragment<ModuleMineDialogRedeemBuyGoodsBi
             binding.rvSku.addItemDecoration(SkuSpacingDecoration(3, ScreenUtil.dpToPx(5f)))
         }
         binding.rvSku.adapter = skuAdapter
-        skuAdapter.setSkus(mallBean?.prices)
+        skuAdapter.setList(mallBean?.prices)
         // Every refresh resets the selection to the first price, dropping any earlier user choice.
         skuAdapter.selectedPrice = mallBean?.prices?.firstOrNull()
         skuAdapter.notifyDataSetChanged()

@@ -236,7 +236,7 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
             // repeated calls do not stack dialogs.
             val dialog: Fragment? = com.netease.nimlib.m.abvqxjzf_2.abnsqlrm(fragmentManager, "childFragmentManager", DialogFragment::class.java)
             if (dialog?.isAdded != true) {
-                val chargeDialog = AppRouter.navigation("/module_common/dialog/first_charge",
+                val chargeDialog = AppRouter.load("/module_common/dialog/first_charge",
                     "null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment
                 // showNow commits synchronously, unlike show in the other branch.
                 chargeDialog.showNow(fragmentManager, DialogFragment::class.java.getName())
@@ -244,7 +244,7 @@ class BasisChatp2pFragment: BaseLazyFragment<BasisChatp2pPresent, ChatInputBindi
         } else {
             val dialog: Fragment? = com.netease.nimlib.m.abvqxjzf_2.abnsqlrm(fragmentManager, "childFragmentManager", DialogFragment::class.java)
             if (dialog?.isAdded != true) {
-                val chargeDialog = AppRouter.navigation("/module_common/dialog/go_charge",
+                val chargeDialog = AppRouter.load("/module_common/dialog/go_charge",
                     "null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment
                 chargeDialog.show(fragmentManager, DialogFragment::class.java.getName())
             }

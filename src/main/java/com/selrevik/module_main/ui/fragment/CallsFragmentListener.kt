@@ -34,7 +34,7 @@ class CallsFragmentListener(
                         "userBean",
                         callsFragment.adapter.abnovddf[position].user
                     )
-                    .withString("userId", callsFragment.adapter.abnovddf[position].user!!.id)
+                    .withString("userId", callsFragment.adapter.abnovddf[position].user!!.getId())
                     .navigation()
             }
         }

@@ -7,7 +7,6 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.EnterLantaRenUtils
 import com.example.common.utils.GlobalState as LantaRenState
 import com.example.common.view.PreviewImageActivity
-import com.netease.nimlib.m.CallbackDispatcher
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum
 import com.selrevik.module_main.present.BasisChatp2pPresent
 import com.selrevik.module_main.response.ChatMessageBean
@@ -56,7 +55,7 @@ class ChatP2pItemListener(val fragment: BasisChatp2pFragment) : ChatItemEventLis
         val message = ichatBean.message
         when(message.msgType){
             MsgTypeEnum.image -> {
-                PreviewImageActivity.startFromMessage(fragment.requireActivity(), message, view)
+                PreviewImageActivity.startFromMessage(fragment.requireActivity(), message, view!!)
             }
             MsgTypeEnum.custom -> {
                 // Custom attachments branch on the message type code; a null or unlisted code falls
@@ -79,14 +78,14 @@ class ChatP2pItemListener(val fragment: BasisChatp2pFragment) : ChatItemEventLis
                                 return
                             }
                             // 判断不是当前房间
-                            EnterLantaRenUtils.checkLantaRenWithDefaults(fragment.parentFragmentManager, roomId, "")
+                            EnterLantaRenUtils.checkLantaRenState(fragment.parentFragmentManager, roomId, "")
                         }
                     }
                     1006 ->{
                         // Nothing happens when the attachment or its uid is missing.
                         val uid = ((message.attachment as? InviteCPAttachment)?.attachmentData?.data as InviteCPAttachment.InviteCpAttachmentBean?)?.uid
                         uid?.let {
-                            EnterLantaRenUtils.tryEnterUserLantaRen(fragment.parentFragmentManager,it,true)
+                            EnterLantaRenUtils.tryEnterUserLantaRenState(fragment.parentFragmentManager,it,true)
                         }
                     }
                     1008 ->{
@@ -101,13 +100,13 @@ class ChatP2pItemListener(val fragment: BasisChatp2pFragment) : ChatItemEventLis
                                     .navigation()
                                 return
                             }
-                            EnterLantaRenUtils.checkLantaRenWithDefaults(fragment.parentFragmentManager, it, "", { })
+                            EnterLantaRenUtils.checkLantaRenState(fragment.parentFragmentManager, it, "", { })
 
                         }
 
                     }
                     1007 ->{
-                        CallbackDispatcher.navigateWithInt(4, "/module_mine/activity/userBackPack", "index")
+                        ARouter.getInstance().build("/module_mine/activity/userBackPack").withInt("index", 4).navigation()
                     }
                 }
             }

@@ -10,7 +10,7 @@ class ChatScrollListener(val fragment: BasisChatp2pFragment) : RecyclerView.OnSc
         if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
             //隐藏软键盘
             val chatUiHelper = fragment.chatUiHelper
-            chatUiHelper.value.inputMethodManager.hideSoftInputFromWindow(chatUiHelper.value.inputView.windowToken, 0)
+            chatUiHelper?.inputMethodManager?.hideSoftInputFromWindow(chatUiHelper.inputEdit.windowToken, 0)
         }
     }
 }

@@ -60,7 +60,7 @@ class CrystalBottomSheetListener(
         // chat sheet.
         fragment.viewModel.getCrystalMessageDetail(senderId)
         // 清除该条未读数
-        adapterData.data[position].clearUnreadCount()
+        item.clearUnreadCount()
         // 局部刷新该项（不刷全表）
         adapterData.notifyItemChanged(position)
         // 对方账号转换为聊天账号

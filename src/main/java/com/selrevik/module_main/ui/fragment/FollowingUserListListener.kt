@@ -22,7 +22,7 @@ class FollowingUserListListener(
         mainFollowingUserListFragment.adapter?.abnovddf?.let { data ->
             abvqxjzf_2
                 .absllqlh("/module_main/activity/otherUserIfo")
-                .withString("userId",data[position]?.id)
+                .withString("userId",data[position]?.getId())
                 .withSerializable("userBean",data[position])
                 .navigation()
         }
@@ -36,7 +36,7 @@ class FollowingUserListListener(
                    // No request is sent while the button is selected or the list is missing.
                    if(data != null && !view.isSelected){
                        // data[position]!! throws if the item at that position is null.
-                       RetrofitManager.api.greetUser(data[position]!!.id)
+                       RetrofitManager.api.greetUser(data[position]!!.getId())
                            .subscribeWithClickGuard(
                                MainFollowingItemSelectCallback(view,
                                    data,

@@ -29,7 +29,7 @@ class OnlineUserListListener(
                 1->{
                     abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
                         //用户Id
-                        .withString("userId", data[position]!!.user?.id)
+                        .withString("userId", data[position]!!.user?.getId())
                         //用户信息
                         .withSerializable("userBean", data[position]!!.user)
                         .navigation()
@@ -39,7 +39,7 @@ class OnlineUserListListener(
                     val user = data[position]?.user
                     if (user != null){
                         abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
-                            .withString("userId", user.id)
+                            .withString("userId", user.getId())
                             .withSerializable("userBean", user)
                             .navigation()
                     }
@@ -58,7 +58,7 @@ class OnlineUserListListener(
                     val user = onlineUserListFragment.adapter?.abnovddf?.get(position)?.user
                     // A selected button or a row without a user sends no request.
                     if (user != null && !view.isSelected){
-                        RetrofitManager.api.greetUser(user.id)
+                        RetrofitManager.api.greetUser(user.getId())
                             .subscribeWithClickGuard(
                                 OnlineUserSelectedCallback(view),
                                 OnlineUserErrorCallback(onlineUserListFragment)

@@ -42,9 +42,9 @@ class EdUserInfoViewModel : DisposableViewModel() {
                                     put(UserInfoFieldEnum.AVATAR, icon)
                                 })
             },
-            refuseCallback = {
+            onError = { _, _ ->
                 refuseCallback?.invoke()
-            }, isFull = true
+            }, showToast = true
         ).addTo(disposables)
     }
 
@@ -63,9 +63,9 @@ class EdUserInfoViewModel : DisposableViewModel() {
             {
                 albumList.setValue(it?.data as AlbumResponse?)
             },
-            refuseCallback = {
+            onError = { _, _ ->
                 refuseCallback?.invoke()
-            }, isFull = true
+            }, showToast = true
         ).addTo(disposables)
     }
 
@@ -75,9 +75,9 @@ class EdUserInfoViewModel : DisposableViewModel() {
             {
                 videoList.setValue(it?.data as VideoListResponse?)
             },
-            refuseCallback = {
+            onError = { _, _ ->
                 refuseCallback?.invoke()
-            }, isFull = true
+            }, showToast = true
         ).addTo(disposables)
     }
 
@@ -95,7 +95,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
                 complete.invoke()
                 // Only this code is handed to the caller; any other error is shown as a message
                 if (code == 101039) failure?.invoke(code, msg) else abuvswyx(msg)
-            }, isFull = false
+            }, showToast = false
         ).addTo(disposables)
     }
 
@@ -107,9 +107,9 @@ class EdUserInfoViewModel : DisposableViewModel() {
                 // on to that reload.
                 getUserAlbumList(refuseCallback)
             },
-            refuseCallback = {
+            onError = { _, _ ->
                 refuseCallback?.invoke()
-            }, isFull = true
+            }, showToast = true
         ).addTo(disposables)
     }
 
@@ -119,9 +119,9 @@ class EdUserInfoViewModel : DisposableViewModel() {
             {
                 getUserVideoList(refuseCallback)
             },
-            refuseCallback = {
+            onError = { _, _ ->
                 refuseCallback?.invoke()
-            }, isFull = true
+            }, showToast = true
         ).addTo(disposables)
     }
 
@@ -133,7 +133,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
             },
             onError = { _, _ ->
                 refuseCallback?.invoke()
-            }, isFull = true
+            }, showToast = true
         ).addTo(disposables)
     }
 
@@ -146,7 +146,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
             },
             onError = { _, _ ->
                 refuseCallback?.invoke()
-            }, isFull = true
+            }, showToast = true
         ).addTo(disposables)
     }
 }

@@ -157,7 +157,10 @@ class AgencyWithdrawPersonalFragment :
                 withdrawViewModel.withdrawBeforeCheck("PERSONAL", priceId, selectedWayConfigId)
             }
         }
-        priceAdapter.abjlthth = {
+        priceAdapter.abjlthth = com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener { _, _, position ->
+            // A tap selects that tier.
+            priceAdapter.selectedPosition = position
+            priceAdapter.notifyDataSetChanged()
             updateConfirmButton()
         }
     }

@@ -30,11 +30,11 @@ class UserBackpackClickListener(private val dialog: UserBackpackOperationDialog,
  */
 private fun UserBackpackOperationDialog.showUseIdCard() {
     mallBean?.let {mallBean->
-     CommonUtils.showDialog(abvqxjzf_2.abgdvhko("/module_mine/dialog/useIdCard","mallBean",mallBean,"null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment, parentFragmentManager,"UseIdCardDialog")
+     CommonUtils.showDialogSafely(abvqxjzf_2.abgdvhko("/module_mine/dialog/useIdCard","mallBean",mallBean,"null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment, parentFragmentManager,"UseIdCardDialog")
     }
 }
 private fun UserBackpackOperationDialog.showUseBeacon() {
     mallBean?.let {mallBean->
-     CommonUtils.showDialog(abvqxjzf_2.abgdvhko("/module_mine/dialog/bugGoods","mallBean",mallBean,"null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment, parentFragmentManager,"userBackpackBuyGoods")
+     CommonUtils.showDialogSafely(abvqxjzf_2.abgdvhko("/module_mine/dialog/bugGoods","mallBean",mallBean,"null cannot be cast to non-null type androidx.fragment.app.DialogFragment") as DialogFragment, parentFragmentManager,"userBackpackBuyGoods")
     }
 }

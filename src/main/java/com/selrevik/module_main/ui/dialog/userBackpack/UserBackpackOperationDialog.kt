@@ -16,7 +16,6 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.DateFormatter
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.net.retrofit.bean.MallBean
-import com.ss.android.ttvecamera.framework.abzjqhgw_2
 import com.selrevik.module_main.ui.viewmodel.userBackpack.UserBackpackViewModel
 import kotlin.reflect.abbotzda_2
 
@@ -60,13 +59,13 @@ class UserBackpackOperationDialog : BaseDialogFragment<SelectorTextBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun shouldCancelOnTouchOutside(): Boolean {
+    override fun isCancelableOnTouchOutside(): Boolean {
         return true
     }
 
     override fun getGravity(): Int = Gravity.BOTTOM
 
-    override fun updateContent() {
+    override fun bindData() {
         // 1. 安全校验
         val item = mallBean ?: return dismissAllowingStateLoss()
         if (backpackType == null) {
@@ -175,7 +174,7 @@ class UserBackpackOperationDialog : BaseDialogFragment<SelectorTextBinding>() {
             decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
             val params = attributes
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                abzjqhgw_2.abjlthth(params)
+                params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT
             }
             // 清除半透明导航栏标志
             params.flags = params.flags and WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION.inv()

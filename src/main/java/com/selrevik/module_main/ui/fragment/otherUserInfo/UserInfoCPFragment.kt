@@ -89,10 +89,10 @@ class UserInfoCPFragment : BaseFragment<ViewBinding>() {
                 (binding as AvatarItemBinding).svgaImage.setImageDrawable(null)
                 (binding as AvatarItemBinding).imageOne.setImageDrawable(null)
                 (binding as AvatarItemBinding).avatarOne.updateContent(
-                    imageUrl = it.userAvatar,
-                    imageUrl1 = it.headWearUrl,
-                    resourUrl = it.headWearUrlCustomized,
-                    textContent = it.userNickname
+                    avatarUrl = it.userAvatar,
+                    frameUrl = it.headWearUrl,
+                    headCustomized = it.headWearUrlCustomized,
+                    nick = it.userNickname
                 )
 
                 // With no animation URL, the animation stays empty after the clear above.
@@ -102,9 +102,9 @@ class UserInfoCPFragment : BaseFragment<ViewBinding>() {
                 // The same drawable is used while loading and on failure.
                 it.cpBgImage?.let { url ->
                     (binding as AvatarItemBinding).imageOne.loadImageWithPlaceholder(
-                        imageUrl = url,
-                        errorResId = R.drawable.bg_user_cp_bg,
-                        placeholderResId = R.drawable.bg_user_cp_bg
+                        url = url,
+                        errorRes = R.drawable.bg_user_cp_bg,
+                        placeholderRes = R.drawable.bg_user_cp_bg
                     )
                 }
 
@@ -119,18 +119,18 @@ class UserInfoCPFragment : BaseFragment<ViewBinding>() {
                             ), " "
                         )
                     (binding as AvatarItemBinding).avatarTwo.updateContent(
-                        imageUrl = it.cpUserAvatar,
-                        imageUrl1 = it.cpHeadWearUrl,
-                        resourUrl = it.cpHeadWearUrlCustomized,
-                        textContent = it.cpUserNickname
+                        avatarUrl = it.cpUserAvatar,
+                        frameUrl = it.cpHeadWearUrl,
+                        headCustomized = it.cpHeadWearUrlCustomized,
+                        nick = it.cpUserNickname
                     )
                 } else {
                     (binding as AvatarItemBinding).gradientText.text =
                         MessageMapper.concatThreeStrings(
                             " ", getString(R.string.text_waiting_for_love), " "
                         )
-                    (binding as AvatarItemBinding).avatarTwo.avatarRes =
-                        R.mipmap.icon_user_info_cp_default_avatar
+                    (binding as AvatarItemBinding).avatarTwo.setAvatarRes(
+                        R.mipmap.icon_user_info_cp_default_avatar)
                 }
             }
         }

@@ -45,12 +45,12 @@ class PreviewAvatarFrameFragment : BaseFragment<ViewBinding>() {
         // activity; a null item leaves the last avatar shown.
         viewModel.mallBean.observe(this) { item: MallBean? ->
             if (item != null) {
-                // Avatar picture and badge come from the current user, and only the frame comes
-                // from the item. With no current user, null goes to resolveUrl and to the badge
+                // Avatar picture and nickname come from the current user, and only the frame comes
+                // from the item. With no current user, null goes to resolveUrl and to the nick
                 // argument.
                 val avatarUrl = UserBean.getUserBean()?.getAvatar().resolveUrl()
                 val headPath = item.resourceUrl.resolveUrl()
-                val avatarBean = AvatarView.AvatarBean(avatarUrl, headPath, item.customized, UserBean.getUserBean()?.avatarBadge)
+                val avatarBean = AvatarView.AvatarBean(avatarUrl, headPath, item.customized, UserBean.getUserBean()?.getNickname())
                 binding<AvatarBinding>().avatar.setAvatar(avatarBean)
             }
         }

@@ -15,7 +15,7 @@ class UserBackpackHomePageDecorationClickListener (val fragment:UserBackpackHome
             0 ->{
                 fragment.onEnabledChanged(true)
                 // Cases 0 and 2 send the same wear request and differ only in the callback pair.
-                fragment.viewModel.wear(fragment.selectedBean,"HOME_DECORATION",
+                fragment.viewModel.useItem(fragment.selectedBean,"HOME_DECORATION",
                     HomeWearLoadingCallback(fragment), HomeWearSelectionCallback(fragment))
             }
             1->{//使用
@@ -36,7 +36,7 @@ class UserBackpackHomePageDecorationClickListener (val fragment:UserBackpackHome
             }
             2->{
                 fragment.onEnabledChanged(true)
-                fragment.viewModel.wear(fragment.selectedBean,"HOME_DECORATION",
+                fragment.viewModel.useItem(fragment.selectedBean,"HOME_DECORATION",
                     HomeSetBtnLoadingCallback(fragment), HomeWearStateUpdateCallback(fragment))
             }
             3-> {//购买

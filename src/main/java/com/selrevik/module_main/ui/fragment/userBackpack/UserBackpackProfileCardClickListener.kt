@@ -30,12 +30,12 @@ class UserBackpackProfileCardClickListener(val fragment:UserBackpackProfileCardF
             1 ->{
                 fragment.onEnabledChanged(true)
                 // Cases 1 and 2 send the same wear request and differ only in the callback pair.
-                fragment.viewModel.wear(fragment.selectedBean,"ROOM_CARD",
+                fragment.viewModel.useItem(fragment.selectedBean,"ROOM_CARD",
                     UserBackpackProfileCardFragment.SetBtnLoadingCallback(fragment), UserBackpackProfileCardFragment.WearStateUpdateCallback(fragment))
             }
             2->{
                 fragment.onEnabledChanged(true)
-                fragment.viewModel.wear(fragment.selectedBean,"ROOM_CARD",
+                fragment.viewModel.useItem(fragment.selectedBean,"ROOM_CARD",
                     UserBackpackProfileCardFragment.WearLoadingCallback(fragment), UserBackpackProfileCardFragment.WearSelectionCallback(fragment))
             }
             3->{//赠送

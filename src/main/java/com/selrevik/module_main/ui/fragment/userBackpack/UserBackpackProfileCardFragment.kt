@@ -301,6 +301,11 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
         }
     }
 
+    /** Hands each btnState value to function. */
+    internal class ObserverWrapper(private val function: (Boolean) -> Unit) : androidx.lifecycle.Observer<Boolean> {
+        override fun onChanged(value: Boolean) = function(value)
+    }
+
     internal class RemoveSelectedCallback(private val fragment: UserBackpackProfileCardFragment) : (Boolean) -> Unit {
 
         override fun invoke(result: Boolean) {

@@ -15,7 +15,7 @@ class UserBackpackRidesClickListener(val fragment:UserBackpackRidesFragment, val
             0 ->{
                 fragment.onEnabledChanged(true)
                 // Cases 0 and 2 send the same wear request and differ only in the callback pair.
-                fragment.viewModel.wear(fragment.selectedBean,"RIDE",
+                fragment.viewModel.useItem(fragment.selectedBean,"RIDE",
                     RidesWearLoadingCallback(fragment), RidesWearSelectionCallback(fragment))
             }
             1->{//使用
@@ -35,7 +35,7 @@ class UserBackpackRidesClickListener(val fragment:UserBackpackRidesFragment, val
             }
             2->{
                 fragment.onEnabledChanged(true)
-                fragment.viewModel.wear(fragment.selectedBean,"RIDE",
+                fragment.viewModel.useItem(fragment.selectedBean,"RIDE",
                     RidesSetBtnLoadingCallback(fragment), RidesWearStateUpdateCallback(fragment))
             }
             3-> {//购买

@@ -15,7 +15,7 @@ class UserBackpackVipClickListener(val fragment:UserBackpackVipFragment, val cli
             0 ->{
                 fragment.onEnabledChanged(true)
                 // Cases 0 and 2 send the same wear request and differ only in the callback pair.
-                fragment.viewModel.wear(fragment.selectedBean,"VIP",
+                fragment.viewModel.useItem(fragment.selectedBean,"VIP",
                     VipWearLoadingCallback(fragment), VipWearSelectionCallback(fragment))
             }
             1->{//使用
@@ -35,7 +35,7 @@ class UserBackpackVipClickListener(val fragment:UserBackpackVipFragment, val cli
             }
             2->{
                 fragment.onEnabledChanged(true)
-                fragment.viewModel.wear(fragment.selectedBean,"VIP",
+                fragment.viewModel.useItem(fragment.selectedBean,"VIP",
                     VipSetBtnLoadingCallback(fragment), VipWearStateUpdateCallback(fragment))
             }
             3-> {//购买

@@ -87,6 +87,9 @@ class UserBackpackViewModel : BaseViewModel() {
     val status = MutableLiveData("OPENED") //OPENED 已开通
     val loadingFlag = MutableLiveData<Boolean>(false)
 
+    /** False while a package is being opened; true once it has opened and the item can go. */
+    val btnState = MutableLiveData<Boolean>()
+
 
     /**
      * A null bean still sends a request with an empty id; result runs only on success.
@@ -95,6 +98,7 @@ class UserBackpackViewModel : BaseViewModel() {
         addDisposable(
             RetrofitManager2.getApiService().openPrivilegePackage(bean?.id ?: "").abvyudoz(
                 onSuccess = {
+                    btnState.value = true
                     result?.invoke()
                 },
                 showLoading = true

@@ -148,7 +148,7 @@ class RecordStatusBarView : FrameLayout, IAudioRecordCallback {
          * Sends the swipe hint's left, top, right and bottom in its parent's coordinates. Its
          * background is cleared to transparent each time.
          */
-        private fun notifyCancelViewBounds(view: RecordStatusBarView) {
+        fun notifyCancelViewBounds(view: RecordStatusBarView) {
             view.also {
                 val tv = it.binding.swipeHint
                 tv.setBackgroundResource(R.color.transparent)

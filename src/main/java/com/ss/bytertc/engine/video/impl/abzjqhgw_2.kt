@@ -62,7 +62,7 @@ class abzjqhgw_2(
             }
             1 -> {
                 // 跳转用户信息页
-                AppRouter.navigateWithParam("/module_main/activity/otherUserIfo", "userId", abnsqlrm as String)
+                AppRouter.navigateWithString("/module_main/activity/otherUserIfo", "userId", abnsqlrm as String)
             }
             2 -> {
                 // LantaRenInviteRulesDialog: 向网页回传语言代码

@@ -1,0 +1,41 @@
+package bagpackbinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.emicaluclator.loancalculations.R;
+
+import kotlin.reflect.abbotzda_2;
+
+/**
+ * One row of the backpack's used-status filter list.
+ */
+public final class BagpackUsedStatusFilterItemBinding implements ViewBinding {
+    public final FrameLayout rootView;
+    public final TextView tvFilter;
+
+    private BagpackUsedStatusFilterItemBinding(FrameLayout rootView, TextView tvFilter) {
+        this.rootView = rootView;
+        this.tvFilter = tvFilter;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public static BagpackUsedStatusFilterItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bagpack_used_status_filter_item, parent, attachToParent);
+        TextView tvFilter = (TextView) abbotzda_2.abhnrvbj(R.id.tv_filter, root);
+        if (tvFilter != null) {
+            return new BagpackUsedStatusFilterItemBinding((FrameLayout) root, tvFilter);
+        }
+        String resourceName = root.getResources().getResourceName(R.id.tv_filter);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,49 @@
+package com.selrevik.module_main.ui.fragment
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.emicaluclator.loancalculations.R
+import com.example.module_net.http.RetrofitManager
+import com.netease.nimlib.m.abvqxjzf_2
+import com.selrevik.module_main.present.MainUserListPresent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import io.reactivex.rxkotlin.addTo
+import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
+
+/**
+ * 用户列表事件监听器
+ */
+class MainUserListListener(
+    private val mainUserListFragment: MainUserListFragment
+) : BaseQuickAdapter.abvzhyku_2, BaseQuickAdapter.abxieqzw_2, BaseQuickAdapter.abjlthth_2, OnRefreshListener {
+
+    override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val user = mainUserListFragment.adapter?.abnovddf?.get(position)?.user
+        if (user != null) {
+            abvqxjzf_2.absllqlh("/module_main/activity/otherUserIfo")
+                .withString("userId", user.getId())
+                .withSerializable("userBean", user)
+                .navigation()
+        }
+    }
+
+    override fun abzjqhgw(position: Int, view: View) {
+        if (view.id == R.id.imgStartVideo) {
+            val user = mainUserListFragment.adapter?.abnovddf?.get(position)?.user
+            if (user != null && !view.isSelected) {
+                RetrofitManager.api.greetUser(user.getId())
+                    .subscribeWithClickGuard(OnlineUserSelectedCallback(view))
+                    .addTo((mainUserListFragment.presenter as MainUserListPresent).compositeDisposable)
+            }
+        }
+    }
+
+    override fun onRefresh(refreshLayout: RefreshLayout) {
+        (mainUserListFragment.presenter as MainUserListPresent).loadUserList(mainUserListFragment.homeIndex, mainUserListFragment.placeholder, true)
+    }
+
+    override fun abvqxjzf() {
+        (mainUserListFragment.presenter as MainUserListPresent).loadUserList(mainUserListFragment.homeIndex, mainUserListFragment.placeholder, false)
+    }
+}
