@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package bridator
 
 import android.animation.Animator
@@ -24,25 +25,25 @@ class TargetAnimatorListener(
             0->{
                 val overlayView = (target as OverlayView)
                 val callBack = overlayView.overlayViewChangeListener
-                if(callBack!=null)(callBack as CropOverlayListener).cropView.abushxwq.setCropRect(overlayView.cropViewRect)
+                if(callBack!=null)(callBack as CropOverlayListener).cropView.cropImageView.setCropRect(overlayView.cropViewRect)
             }
             1->{
                 // A finished animator with zero duration skips this state update. A null animation
                 // does not.
                 if(animation==null || animation.duration != 0L) {
                     val refreshLayout = target as SmartRefreshLayout
-                    refreshLayout.abguottb = null
-                    if (refreshLayout.abnsqlrm == 0 && refreshLayout.abkbdeio != RefreshState.None && !refreshLayout.abkbdeio.absllqlh && !refreshLayout.abkbdeio.abxieqzw) {
-                        refreshLayout.abaluour(RefreshState.None)
-                    } else if (refreshLayout.abkbdeio != refreshLayout.abxklqta) {
-                        refreshLayout.setViceState(refreshLayout.abkbdeio)
+                    refreshLayout.reboundAnimator = null
+                    if (refreshLayout.mSpinner == 0 && refreshLayout.mState != RefreshState.None && !refreshLayout.mState.isOpening && !refreshLayout.mState.isDragging) {
+                        refreshLayout.notifyStateChanged(RefreshState.None)
+                    } else if (refreshLayout.mState != refreshLayout.mViceState) {
+                        refreshLayout.setViceState(refreshLayout.mState)
                     }
                 }
             }
             // The reference is cleared here and on cancel. Animator calls onAnimationEnd after
             // onAnimationCancel too, so it is cleared either way.
             3->{
-                (target as LantaRenPkHostFragment).pkAnimator = null
+                (target as LantaRenPkHostFragment).animatorSet = null
             }
             4->{
                 (target as LantaRenPkMicLayoutFragment).entranceAnimator = null
@@ -84,7 +85,7 @@ class TargetAnimatorListener(
         when(type){
             3->{
                 (target as LantaRenPkHostFragment).apply {
-                    pkAnimator = null
+                    animatorSet = null
                 }
             }
             4->{

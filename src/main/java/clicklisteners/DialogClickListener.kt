@@ -131,11 +131,11 @@ class DialogClickListener(@JvmField val targetContext: Any?, @JvmField val id: I
                                 }
                                 // The message text is set before show, so the dialog opens already
                                 // filled.
-                                activity.firstChargeBadge?.let { (it.binding as DialogBinding).messageView.setText(ss) }
+                                activity.firstChargeBadge?.let { (it.binding as DialogBinding).tvMessage.setText(ss) }
                                 activity.firstChargeBadge?.show()
                             }
 
-                            (bs.dialog.value as BottomSheetDialog).dismiss()
+                            (bs.dialog as BottomSheetDialog).dismiss()
                         }
                     }
                 }

@@ -34,6 +34,18 @@ public final class GiftMessageBinding implements ViewBinding {
         this.dayPicker = null;
     }
 
+    /** The date view's binding: only the root and the three pickers. */
+    public GiftMessageBinding(AutoHeightConstraintLayout rootView, WheelPicker yearPicker, WheelPicker monthPicker, WheelPicker dayPicker) {
+        this.rootView = rootView;
+        this.avatar = null;
+        this.frame = null;
+        this.name = null;
+        this.type = 0;
+        this.yearPicker = yearPicker;
+        this.monthPicker = monthPicker;
+        this.dayPicker = dayPicker;
+    }
+
     @Override
     public AutoHeightConstraintLayout getRoot() {
         return rootView;

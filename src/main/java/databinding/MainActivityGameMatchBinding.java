@@ -10,11 +10,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
 
+import eightbitlab.com.blurview.BlurView;
+
 public final class MainActivityGameMatchBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final View blurView;
+    public final BlurView blurView;
 
-    public MainActivityGameMatchBinding(ConstraintLayout rootView, View blurView) {
+    public MainActivityGameMatchBinding(ConstraintLayout rootView, BlurView blurView) {
         this.rootView = rootView;
         this.blurView = blurView;
     }
@@ -40,7 +42,7 @@ public final class MainActivityGameMatchBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.blur_view;
-            View blurView = ViewBindings.findChildViewById(rootView, id);
+            BlurView blurView = ViewBindings.findChildViewById(rootView, id);
             if (blurView == null) {
                 break missingId;
             }

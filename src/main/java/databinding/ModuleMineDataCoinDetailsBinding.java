@@ -12,18 +12,20 @@ import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.emicaluclator.loancalculations.R;
+import com.example.common.widget.GradientTextView;
 
 public final class ModuleMineDataCoinDetailsBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView imgTitleBack;
-    public final TextView tvTabDaily;
+    public final GradientTextView tvTabDaily;
     public final ViewPager2 vpTaskCenter;
-    public final TextView tvTabMore;
+    public final GradientTextView tvTabMore;
     public final TextView tvNum;
     public final View viewTabDailyIndicator;
     public final View viewTabMoreIndicator;
+    public final ConstraintLayout clEmptyView;
 
-    public ModuleMineDataCoinDetailsBinding(ConstraintLayout rootView, ImageView imgTitleBack, TextView tvTabDaily, ViewPager2 vpTaskCenter, TextView tvTabMore, TextView tvNum, View viewTabDailyIndicator, View viewTabMoreIndicator) {
+    public ModuleMineDataCoinDetailsBinding(ConstraintLayout rootView, ImageView imgTitleBack, GradientTextView tvTabDaily, ViewPager2 vpTaskCenter, GradientTextView tvTabMore, TextView tvNum, View viewTabDailyIndicator, View viewTabMoreIndicator, ConstraintLayout clEmptyView) {
         this.rootView = rootView;
         this.imgTitleBack = imgTitleBack;
         this.tvTabDaily = tvTabDaily;
@@ -32,6 +34,7 @@ public final class ModuleMineDataCoinDetailsBinding implements ViewBinding {
         this.tvNum = tvNum;
         this.viewTabDailyIndicator = viewTabDailyIndicator;
         this.viewTabMoreIndicator = viewTabMoreIndicator;
+        this.clEmptyView = clEmptyView;
     }
 
     @Override
@@ -60,7 +63,7 @@ public final class ModuleMineDataCoinDetailsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tv_tab_daily;
-            TextView tvTabDaily = ViewBindings.findChildViewById(rootView, id);
+            GradientTextView tvTabDaily = ViewBindings.findChildViewById(rootView, id);
             if (tvTabDaily == null) {
                 break missingId;
             }
@@ -70,7 +73,7 @@ public final class ModuleMineDataCoinDetailsBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.tv_tab_more;
-            TextView tvTabMore = ViewBindings.findChildViewById(rootView, id);
+            GradientTextView tvTabMore = ViewBindings.findChildViewById(rootView, id);
             if (tvTabMore == null) {
                 break missingId;
             }
@@ -89,8 +92,13 @@ public final class ModuleMineDataCoinDetailsBinding implements ViewBinding {
             if (viewTabMoreIndicator == null) {
                 break missingId;
             }
+            id = R.id.cl_empty_view;
+            ConstraintLayout clEmptyView = ViewBindings.findChildViewById(rootView, id);
+            if (clEmptyView == null) {
+                break missingId;
+            }
 
-            return new ModuleMineDataCoinDetailsBinding((ConstraintLayout) rootView, imgTitleBack, tvTabDaily, vpTaskCenter, tvTabMore, tvNum, viewTabDailyIndicator, viewTabMoreIndicator);
+            return new ModuleMineDataCoinDetailsBinding((ConstraintLayout) rootView, imgTitleBack, tvTabDaily, vpTaskCenter, tvTabMore, tvNum, viewTabDailyIndicator, viewTabMoreIndicator, clEmptyView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,13 +19,15 @@ public final class ModuleMineDialogFragmentUserIdCardBinding implements ViewBind
     public final TextView tvUseIdCardCommit;
     public final ImageView ivUseIdLogo;
     public final TextView tvUseIdCardTime;
+    public final EditText inputEdit;
 
-    public ModuleMineDialogFragmentUserIdCardBinding(ConstraintLayout rootView, TextView tvUseIdCardCancel, TextView tvUseIdCardCommit, ImageView ivUseIdLogo, TextView tvUseIdCardTime) {
+    public ModuleMineDialogFragmentUserIdCardBinding(ConstraintLayout rootView, TextView tvUseIdCardCancel, TextView tvUseIdCardCommit, ImageView ivUseIdLogo, TextView tvUseIdCardTime, EditText inputEdit) {
         this.rootView = rootView;
         this.tvUseIdCardCancel = tvUseIdCardCancel;
         this.tvUseIdCardCommit = tvUseIdCardCommit;
         this.ivUseIdLogo = ivUseIdLogo;
         this.tvUseIdCardTime = tvUseIdCardTime;
+        this.inputEdit = inputEdit;
     }
 
     @Override
@@ -67,8 +70,13 @@ public final class ModuleMineDialogFragmentUserIdCardBinding implements ViewBind
             if (tvUseIdCardTime == null) {
                 break missingId;
             }
+            id = R.id.edt_input;
+            EditText inputEdit = ViewBindings.findChildViewById(rootView, id);
+            if (inputEdit == null) {
+                break missingId;
+            }
 
-            return new ModuleMineDialogFragmentUserIdCardBinding((ConstraintLayout) rootView, tvUseIdCardCancel, tvUseIdCardCommit, ivUseIdLogo, tvUseIdCardTime);
+            return new ModuleMineDialogFragmentUserIdCardBinding((ConstraintLayout) rootView, tvUseIdCardCancel, tvUseIdCardCommit, ivUseIdLogo, tvUseIdCardTime, inputEdit);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,23 +14,24 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
+import com.example.common.widget.vap.VapAnimView;
 
 public final class RichListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final View video;
+    public final VapAnimView video;
     public final RecyclerView recyclerView;
     public final View contentLayout;
-    public final View radioGroup;
+    public final RadioGroup radioGroup;
     public final ImageView badgeImage;
     public final ImageView image;
     public final TextView marqueeTwo;
     public final TextView text;
     public final TextView marqueeOne;
-    public final CheckBox radioOne;
-    public final CheckBox radioThree;
-    public final CheckBox radioTwo;
+    public final RadioButton radioOne;
+    public final RadioButton radioThree;
+    public final RadioButton radioTwo;
 
-    public RichListBinding(ConstraintLayout rootView, View video, RecyclerView recyclerView, View contentLayout, View radioGroup, ImageView badgeImage, ImageView image, TextView marqueeTwo, TextView text, TextView marqueeOne, CheckBox radioOne, CheckBox radioThree, CheckBox radioTwo) {
+    public RichListBinding(ConstraintLayout rootView, VapAnimView video, RecyclerView recyclerView, View contentLayout, RadioGroup radioGroup, ImageView badgeImage, ImageView image, TextView marqueeTwo, TextView text, TextView marqueeOne, RadioButton radioOne, RadioButton radioThree, RadioButton radioTwo) {
         this.rootView = rootView;
         this.video = video;
         this.recyclerView = recyclerView;
@@ -66,7 +68,7 @@ public final class RichListBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.video;
-            View video = ViewBindings.findChildViewById(rootView, id);
+            VapAnimView video = ViewBindings.findChildViewById(rootView, id);
             if (video == null) {
                 break missingId;
             }
@@ -81,7 +83,7 @@ public final class RichListBinding implements ViewBinding {
                 break missingId;
             }
             id = R.id.radio_group;
-            View radioGroup = ViewBindings.findChildViewById(rootView, id);
+            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
@@ -110,18 +112,18 @@ public final class RichListBinding implements ViewBinding {
             if (marqueeOne == null) {
                 break missingId;
             }
-            id = R.id.radio_one;
-            CheckBox radioOne = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.radioDay;
+            RadioButton radioOne = ViewBindings.findChildViewById(rootView, id);
             if (radioOne == null) {
                 break missingId;
             }
-            id = R.id.radio_three;
-            CheckBox radioThree = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.radioWeek;
+            RadioButton radioThree = ViewBindings.findChildViewById(rootView, id);
             if (radioThree == null) {
                 break missingId;
             }
-            id = R.id.radio_two;
-            CheckBox radioTwo = ViewBindings.findChildViewById(rootView, id);
+            id = R.id.radioMonth;
+            RadioButton radioTwo = ViewBindings.findChildViewById(rootView, id);
             if (radioTwo == null) {
                 break missingId;
             }

@@ -34,6 +34,31 @@ public final class VoiceRoomDialogPkResultBinding implements ViewBinding {
         this.starNike = starNike;
     }
 
+    /*
+     * The result dialog reads some views under other names: the top state label (shadowText1), the
+     * result text (shadowText2), the close button (shadowText3), the background image
+     * (avatarImage) and the star's nickname (titleText).
+     */
+    public GradientShadowTV getShadowText1() {
+        return pkTitle;
+    }
+
+    public GradientShadowTV getShadowText2() {
+        return resultText;
+    }
+
+    public GradientShadowTV getShadowText3() {
+        return closeText;
+    }
+
+    public ImageView getAvatarImage() {
+        return imgPkResultBg;
+    }
+
+    public MarqueeTextView getTitleText() {
+        return starNike;
+    }
+
     @Override
     public ConstraintLayout getRoot() {
         return rootView;

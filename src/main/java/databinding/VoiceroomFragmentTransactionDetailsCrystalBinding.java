@@ -37,4 +37,9 @@ public final class VoiceroomFragmentTransactionDetailsCrystalBinding implements 
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+    /** The pull-to-refresh layout, under the name the filter tabs use. */
+    public SmartRefreshLayout getRefreshLayout() {
+        return srlLantaRenTransactionDetailsCrystals;
+    }
 }

@@ -7,37 +7,39 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.example.common.widget.RoomHomeListOnlineMemberView;
+
 public final class VoiceroomItemHotRoomListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final View view1;
-    public final View view2;
-    public final View view3;
-    public final TextView view4;
-    public final View view5;
-    public final TextView view6;
-    public final ImageView view7;
-    public final View view8;
-    public final View view9;
-    public final TextView view10;
-    public final TextView view11;
-    public final View view12;
-    public final View view13;
+    public final View frameImage;
+    public final View topDivider;
+    public final TextView nameText;
+    public final ImageView levelImage;
+    public final View badgeImage;
+    public final ImageView crownImage;
+    public final ImageView avatarImage;
+    public final View bottomDivider;
+    public final RoomHomeListOnlineMemberView memberList;
+    public final TextView countText;
+    public final TextView roomName;
+    public final View sepView;
+    public final View unlockedImage;
 
-    public VoiceroomItemHotRoomListBinding(ConstraintLayout rootView, View view1, View view2, View view3, TextView view4, View view5, TextView view6, ImageView view7, View view8, View view9, TextView view10, TextView view11, View view12, View view13) {
+    public VoiceroomItemHotRoomListBinding(ConstraintLayout rootView, View frameImage, View topDivider, TextView nameText, ImageView levelImage, View badgeImage, ImageView crownImage, ImageView avatarImage, View bottomDivider, RoomHomeListOnlineMemberView memberList, TextView countText, TextView roomName, View sepView, View unlockedImage) {
         this.rootView = rootView;
-        this.view1 = view1;
-        this.view2 = view2;
-        this.view3 = view3;
-        this.view4 = view4;
-        this.view5 = view5;
-        this.view6 = view6;
-        this.view7 = view7;
-        this.view8 = view8;
-        this.view9 = view9;
-        this.view10 = view10;
-        this.view11 = view11;
-        this.view12 = view12;
-        this.view13 = view13;
+        this.frameImage = frameImage;
+        this.topDivider = topDivider;
+        this.nameText = nameText;
+        this.levelImage = levelImage;
+        this.badgeImage = badgeImage;
+        this.crownImage = crownImage;
+        this.avatarImage = avatarImage;
+        this.bottomDivider = bottomDivider;
+        this.memberList = memberList;
+        this.countText = countText;
+        this.roomName = roomName;
+        this.sepView = sepView;
+        this.unlockedImage = unlockedImage;
     }
 
     @Override

@@ -150,7 +150,7 @@ public final class VoiceDialogBinding implements ViewBinding {
    * The variant passed must be 0, 1, 3, 4 or 5, or getRoot's cast fails on this ConstraintLayout
    * root.
    */
-  public VoiceDialogBinding(ConstraintLayout rootView, AppCompatImageView primaryView,
+  public VoiceDialogBinding(ConstraintLayout rootView, ImageView primaryView,
       View ibVoiceBack, View tvVoiceTitle, View ibVoiceCash, int variant) {
     this.variant = variant;
     this.rootView = rootView;
@@ -188,5 +188,25 @@ public final class VoiceDialogBinding implements ViewBinding {
     this.ibVoiceCash = ibVoiceCash;
     this.tvVoiceTitle = tvVoiceTitle;
     this.primaryView = primaryView;
+  }
+
+  /** primaryView under its tooltip-layout name: the arrow (or the row's first image). */
+  public View getArrowView() {
+    return primaryView;
+  }
+
+  /** ibVoiceBack under its tooltip-layout name: the upward arrow (or the row's second view). */
+  public View getArrowUpView() {
+    return ibVoiceBack;
+  }
+
+  /** ibVoiceCash under its tooltip-layout name: the touch-outside area. */
+  public View getTouchOutsideView() {
+    return ibVoiceCash;
+  }
+
+  /** tvVoiceTitle under its tooltip-layout name: the tooltip text. */
+  public View getTooltipTextView() {
+    return tvVoiceTitle;
   }
 }

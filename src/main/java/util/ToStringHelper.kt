@@ -24,6 +24,10 @@ object ToStringHelper {
     fun toErrorMessage(statusCode: Int, source: String): String =
         "$source sign-in failed: " + CommonStatusCodes.getStatusCodeString(statusCode)
 
+    /** [prefix] followed by [value], as an id is shown: 12 and "ID: " give "ID: 12". */
+    @JvmStatic
+    fun withPrefix(value: Any?, prefix: String): String = "$prefix$value"
+
     /** [value] followed by [suffix], as a reward count is shown: 5 and "x" give "5x". */
     @JvmStatic
     fun formatWithSuffix(value: Int, suffix: String): String = "$value$suffix"

@@ -49,6 +49,10 @@ public abstract class BaseAttachment<T> {
         return data;
     }
 
+    public T getAttachment() {
+        return data;
+    }
+
     public int customType() {
         return 0;
     }

@@ -40,6 +40,7 @@ public class WheelPicker extends View {
     private OnWheelChangeListener onWheelChangeListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float downY;
+    private boolean cyclic;
 
     public WheelPicker(Context context) {
         this(context, null);
@@ -99,10 +100,15 @@ public class WheelPicker extends View {
         this.onWheelChangeListener = listener;
     }
 
+    /** A cyclic wheel wraps around from its last item to its first and back. */
+    public void setCyclic(boolean cyclic) {
+        this.cyclic = cyclic;
+    }
+
     /** Moves the wheel to position as a user scroll would, telling both listeners. */
     protected void scrollToPosition(int position) {
         if (data.isEmpty()) return;
-        int target = Math.min(Math.max(position, 0), data.size() - 1);
+        int target = cyclic ? Math.floorMod(position, data.size()) : Math.min(Math.max(position, 0), data.size() - 1);
         int offset = target - selectedItemPosition;
         setSelectedItemPosition(target);
         if (onWheelChangeListener != null) {

@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.FrameLayout;
 
 public class BlurView extends FrameLayout implements BlurViewFacade {
@@ -39,6 +40,11 @@ public class BlurView extends FrameLayout implements BlurViewFacade {
         this.algorithm = algorithm;
         invalidate();
         return this;
+    }
+
+    /** Blurs what the window's decor view shows, as the two-argument form does for a root view. */
+    public BlurViewFacade setupWith(Window window, BlurAlgorithm algorithm) {
+        return setupWith((ViewGroup) window.getDecorView(), algorithm);
     }
 
     @Override

@@ -57,4 +57,16 @@ public final class DatePickerSheetBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+    /** The commit button, held in the tvYear slot. */
+    @NonNull
+    public TextView getTvCommit() {
+        return tvYear;
+    }
+
+    /** The dismiss button, held in the tvMonth slot. */
+    @NonNull
+    public TextView getTvDismiss() {
+        return tvMonth;
+    }
 }

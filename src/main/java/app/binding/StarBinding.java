@@ -1,6 +1,8 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -31,6 +33,15 @@ public final class StarBinding implements ViewBinding {
   public View getRoot() { switch (this.variant) 
   { default: return rootView;
  }}
+
+  @NonNull
+  public static StarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.module_main_ranking_tab_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 
   @NonNull
   public static StarBinding bind(@NonNull View rootView) {

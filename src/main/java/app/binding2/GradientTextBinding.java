@@ -57,5 +57,28 @@ public final class GradientTextBinding implements ViewBinding {
         return rootView;
     }
 
+    /** ivLeftIcon as the banner adapter reads it: the selection background. */
+    public ImageView getLeftIcon() {
+        return ivLeftIcon;
+    }
 
+    /** ivRightIcon as the banner adapter reads it: the item icon. */
+    public ImageView getRightIcon() {
+        return ivRightIcon;
+    }
+
+    /** tvTitle as the banner adapter reads it: the item name. */
+    public MarqueeTextView getMarqueeText() {
+        return tvTitle;
+    }
+
+    /** tvScrollMsg as the banner adapter reads it: the item type label. */
+    public GradientMarqueeVerticalTextView getVerticalMarqueeText() {
+        return tvScrollMsg;
+    }
+
+    /** tvGradient as the banner adapter reads it: the "new" mark. */
+    public GradientTextView getGradientText() {
+        return tvGradient;
+    }
 }

@@ -54,6 +54,10 @@ public final class UserBackpackBinding implements ViewBinding {
     this.useText = tvUserBackpackUse;
   }
 
+  public TextView getBtnFirst() {
+    return useText;
+  }
+
   @Override
   public View getRoot() {
     return rootView;

@@ -48,6 +48,7 @@ data class MainLantaRenRecommendListBeanV2(
         @SerializedName("vipLevelUrl") val vipLevelUrl: String? = null,
         @SerializedName("isBeautyId") val isBeautyId: Boolean? = null,
         @SerializedName("cuteId") val cuteId: String? = null,
+        @SerializedName("frameUrl") val frameUrl: String? = null,
     ) {
         /**
          *  麦上的pk是否开启

@@ -21,6 +21,8 @@ data class SystemConfigResponse(
     val showGame: String?
 
 ) {
+    fun getVipConfig(): VipInfoBean? = vipInfoVO
+
     data class VipInfoBean(
         @SerializedName("soundWaveColorMap")
         val soundWaveColorMap: Map<String, String>?,

@@ -45,7 +45,7 @@ class CpEnterObviRia(
                     )
                     binding.rootView
                 }
-                TextRowBinding.bindNickname(contentView).apply {
+                TextRowBinding.bindNickname(contentView as android.view.View).apply {
                     // The cp nickname goes first and the user nickname second. For example, with
                     // width 1113px and text 313px, each gets (1113 - 313) / 2 = 400px.
                     val text = R.string.lantaren_text_cp_in_room.getStringRes()

@@ -47,7 +47,7 @@ open class VipEnterObviRia(
                     val binding = TextRowBinding.bindNickname(LayoutInflater.from(BaseApplication.mContext).inflate(R.layout.lantaren_view_enter_room_welcome_text, null, false))
                     binding.rootView
                 }
-                TextRowBinding.bindNickname(contentView).apply {
+                TextRowBinding.bindNickname(contentView as android.view.View).apply {
                     val text = R.string.lantaren_text_in_room.getStringRes()
                     // The nickname is ellipsized to the width left after the template text. For
                     // example, with width 1113px and text 413px, it gets 700px.

@@ -122,7 +122,7 @@ fun <T> abvyudoz(
     showToast: Boolean = true
 ): Disposable = abbotzda_2.abvyudoz(request, onSuccess, onError, onComplete, showLoading, view, defaults, showToast)
 
-/** Subscribes to this request; see [abbotzda_2.abvyudoz]. Nothing is cached, so [requesCacheFalse] changes nothing. */
+/** Subscribes to this request; see [abbotzda_2.abvyudoz]. Nothing is cached or logged, so [requesCacheFalse] and [disableLog] change nothing. */
 fun <T> Observable<ApiResponse<T>>.abvyudoz(
     onSuccess: ((ApiResponse<T>?) -> Unit)? = null,
     onError: ((Int, String) -> Unit)? = null,
@@ -130,7 +130,8 @@ fun <T> Observable<ApiResponse<T>>.abvyudoz(
     showLoading: Boolean = false,
     view: View? = null,
     showToast: Boolean = true,
-    @Suppress("UNUSED_PARAMETER") requesCacheFalse: Boolean = false
+    @Suppress("UNUSED_PARAMETER") requesCacheFalse: Boolean = false,
+    @Suppress("UNUSED_PARAMETER") disableLog: Boolean = false
 ): Disposable {
     view?.isClickable = false
     val loading = if (showLoading) {

@@ -14,6 +14,9 @@ class LantaRenViewModel2 : BoundServiceBase(){
 
     val rankingChangeLiveData=MutableLiveData<RoomRankingChangeAttachment.RoomRankingBean>()
 
+    /** The room session this view model is bound to; null while unbound. */
+    val roomInfo: LantaRenService.RoomSession? get() = binder
+
 
     /**
      * The session's current room info goes out first, if any. Events after it arrive through the

@@ -28,6 +28,14 @@ public final class SvgaBinding implements androidx.viewbinding.ViewBinding {
     this.playerView = playerView;
   }
 
+  public PlayMp4SvgaResourceView getPlayResourceView() {
+    return playerView;
+  }
+
+  public ImageView getImageView() {
+    return frameImage;
+  }
+
   @Override
   public View getRoot() {
     return root;

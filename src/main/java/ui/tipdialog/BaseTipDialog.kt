@@ -42,8 +42,9 @@ class BaseTipDialog(
     }
 
     /** 设置确认按钮文字 */
-    fun setConfirmText(text: String?) {
+    fun setConfirmText(text: String?): BaseTipDialog {
         binding.tvConfirm.text = text
+        return this
     }
 
     /** 设置消息文字（支持高亮） */
@@ -65,8 +66,9 @@ class BaseTipDialog(
     }
 
     /** 设置消息文字 */
-    fun setMessage(text: String?) {
+    fun setMessage(text: String?): BaseTipDialog {
         binding.tvMessage.text = text
+        return this
     }
 
     override fun inflateBinding(inflater: LayoutInflater): DialogBinding {

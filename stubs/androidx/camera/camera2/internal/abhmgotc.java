@@ -6,6 +6,6 @@ import com.google.common.util.concurrent.ListenableFuture;
 public final class abhmgotc {
     /** Maps one value to a future result. */
     public interface abzjqhgw_2<I, O> {
-        ListenableFuture<O> apply(I input);
+        ListenableFuture<? extends O> apply(I input);
     }
 }

@@ -6,4 +6,9 @@ public final class f {
     public interface a {
         Object transform(Object input);
     }
+
+    /** The converter behind transform's type 1: gives the input's text form. */
+    public static Object abzjqhgw(Object input) {
+        return String.valueOf(input);
+    }
 }

@@ -262,4 +262,9 @@ public class IMMessageImpl implements IMMessage {
         m.env = env;
         return m;
     }
+
+    /** A short text form of a message: its uuid. */
+    public static String toStringSimple(IMMessageImpl message) {
+        return message == null ? "null" : message.getUuid();
+    }
 }

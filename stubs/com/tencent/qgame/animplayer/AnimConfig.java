@@ -10,4 +10,11 @@ public class AnimConfig {
     public int fps = 20;
     public int totalFrames;
     public JSONObject jsonConfig;
+    /** Set when the clip repeats, so reaching its last frame does not end it (read under this R8 name). */
+    public boolean abxxcgxq;
+
+    /** The frame count under the R8 name the app reads it by. */
+    public int getAbzjqhgw() {
+        return totalFrames;
+    }
 }

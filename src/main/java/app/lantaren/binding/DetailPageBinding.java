@@ -59,4 +59,9 @@ public final class DetailPageBinding implements ViewBinding {
         return rootLayout;
     }
 
+    /** The unread dot, passed seventh (dividerView), under the name the agency info observer reads. */
+    public View getImgMineAgencyUnRead() {
+        return dividerView;
+    }
+
 }

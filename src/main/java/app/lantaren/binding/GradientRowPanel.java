@@ -50,4 +50,9 @@ public final class GradientRowPanel implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+    /** The one-row chat view, which is the root. */
+    public ConstraintLayout getChatView() {
+        return root;
+    }
 }

@@ -36,4 +36,9 @@ public final class GradientTextBinding3 implements ViewBinding {
     public View getRoot() {
         return this.root;
     }
+
+    /** The avatar (icon) under the name the anchor ranking adapter reads. */
+    public AppCompatImageView getIvAvatar() {
+        return icon;
+    }
 }

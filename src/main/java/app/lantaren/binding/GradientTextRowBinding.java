@@ -40,4 +40,21 @@ public final class GradientTextRowBinding implements ViewBinding {
         return rootLayout;
     }
 
+    /** The row's views under the names the agency ranking adapter reads, in the constructor's order. */
+    public AppCompatImageView getIvAvatar() {
+        return iconImage;
+    }
+
+    public GradientTextView getTvDiamond() {
+        return headlineText;
+    }
+
+    public AppCompatTextView getTvName() {
+        return bodyText;
+    }
+
+    public GradientTextView getTvPosition() {
+        return accentText;
+    }
+
 }

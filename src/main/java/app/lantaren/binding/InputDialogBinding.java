@@ -40,6 +40,37 @@ public final class InputDialogBinding implements androidx.viewbinding.ViewBindin
         this.view = view;
     }
 
+    /*
+     * The room name dialog passes its views as (root, edit text, cancel, confirm, count, edit
+     * background); it and LengthLimitWatcher read them under the names below.
+     */
+    public EditText getInputEdit() {
+        return etInput;
+    }
+
+    public EditText getEditText() {
+        return etInput;
+    }
+
+    /** The cancel button, which closes the dialog. */
+    public View getDividerView() {
+        return tvSet;
+    }
+
+    public TextView getConfirmText() {
+        return tvCancel;
+    }
+
+    /** The count, which LengthLimitWatcher fills. */
+    public TextView getCancelText() {
+        return tvConfirm;
+    }
+
+    /** The whole sheet; a tap on it outside the controls closes the dialog. */
+    public View getTitleView() {
+        return rootView;
+    }
+
     @Override
     public final View getRoot() {
         return rootView;

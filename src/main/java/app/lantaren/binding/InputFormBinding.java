@@ -32,4 +32,13 @@ public final class InputFormBinding implements ViewBinding {
     public View getRoot() {
         return this.root;
     }
+
+    /** The amount field and the title bar under the names the free-policy withdraw screen reads. */
+    public EditText getEtSalaryAmount() {
+        return inputEdit;
+    }
+
+    public TitleBarBinding2 getWinshipBar() {
+        return watcher;
+    }
 }

@@ -52,4 +52,30 @@ public final class InputPanelBinding implements androidx.viewbinding.ViewBinding
         return rootView;
     }
 
+    /** The names the room search screen reads, in the constructor's order. */
+    public ImageView getBtnClear() {
+        return iconImage;
+    }
+    public EditText getEdtSearch() {
+        return inputField;
+    }
+    public EmptyStateBinding getEmptyview() {
+        return includedBinding;
+    }
+    public FrameLayout getFlSearchResult() {
+        return container;
+    }
+    public ImageView getIvBack() {
+        return sendImage;
+    }
+    public TextView getTvFilterRoom() {
+        return hintText;
+    }
+    public TextView getTvFilterUser() {
+        return counterText;
+    }
+    public TextView getTvSearch() {
+        return errorText;
+    }
+
 }

@@ -22,6 +22,15 @@ public final class LinearImageTextBinding implements ViewBinding {
         this.textView = textView;
     }
 
+    // The country picker item reads the two views under its layout's ids.
+    public ImageView getIvCountryFlag() {
+        return imageView;
+    }
+
+    public TextView getTvCountryIso3() {
+        return textView;
+    }
+
     @Override
     public View getRoot() {
         return root;

@@ -31,6 +31,15 @@ public final class MicBaseDialogBinding implements ViewBinding {
         this.micRecycler = micRecycler;
     }
 
+    // The report dialog reads the blur view and the list under these names.
+    public BlurView3 getBlurredBackground() {
+        return blurBackground;
+    }
+
+    public RecyclerView getRecycler() {
+        return micRecycler;
+    }
+
     @Override
     public final View getRoot() {
         return root;

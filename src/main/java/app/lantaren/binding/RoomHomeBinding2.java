@@ -89,4 +89,9 @@ public final class RoomHomeBinding2 implements ViewBinding {
     public View getRoot() {
         return rootFrame;
     }
+
+    /** The room name, under the name the room list adapter reads. */
+    public MarqueeTextView getTitleText() {
+        return textC;
+    }
 }

@@ -35,4 +35,9 @@ public final class RuleDialogBinding implements ViewBinding {
         return root;
     }
 
+
+    /** The loading image, which the signing page names ivLoading. */
+    public ImageView getIvLoading() {
+        return image;
+    }
 }

@@ -75,4 +75,20 @@ public final MarqueeTextView marqueeText;
 
 public final GradientTextView gradientText;
 
+/** The names the room list adapter reads, in the constructor's order. */
+public ImageView getIvBoard(){return image1;}
+public ImageView getIvCountry(){return image2;}
+public ImageView getIvCuteId(){return image3;}
+public ImageView getIvLock(){return image4;}
+public ImageView getIvOnlineStatus(){return image5;}
+public ImageView getIvOwnerAvatar(){return image6;}
+public ImageView getIvRoomCover(){return image7;}
+public ImageView getIvVipLevel(){return image8;}
+public LinearLayout getOnlineLayout(){return infoLayout;}
+public RecyclerView getRvOnlineMember(){return seatList;}
+public TextView getTvOnlineCount(){return nameText;}
+public TextView getTvRoomLabel(){return subtitleText;}
+public MarqueeTextView getTvRoomName(){return marqueeText;}
+public GradientTextView getTvUserId(){return gradientText;}
+
 @Override public  final View getRoot(){return root;}       }

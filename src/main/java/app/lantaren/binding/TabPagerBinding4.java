@@ -30,4 +30,8 @@ public final class TabPagerBinding4 implements ViewBinding {
         return rootView;
     }
 
+    /** The tab strip, which the follow page's tab strategy names tabLayout. */
+    public TabLayout getTabLayout() {
+        return tabs;
+    }
 }

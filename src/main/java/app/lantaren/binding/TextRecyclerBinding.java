@@ -30,4 +30,9 @@ public final class TextRecyclerBinding implements ViewBinding {
         this.titleText = titleText;
         this.recyclerView = recyclerView;
     }
+
+    /** The date text view, which the salary screen names dateTv. */
+    public TextView getDateTv() {
+        return titleText;
+    }
 }

@@ -87,6 +87,11 @@ public final class UserCardBinding3 implements ViewBinding {
         this.footerText = footerText;
     }
 
+    /** The free-mode option of the room settings screen. */
+    public TextView getModeFreeText() {
+        return bodyText;
+    }
+
     /**
      * Always returns root.
      */

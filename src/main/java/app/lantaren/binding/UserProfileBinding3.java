@@ -85,4 +85,13 @@ public final class UserProfileBinding3 implements ViewBinding {
     public final View getRoot() {
         return rootView;
     }
+
+    /** The user name (tvMarquee) and the empty state (headerBinding) under the names the BD center reads. */
+    public MarqueeTextView getTvName() {
+        return tvMarquee;
+    }
+
+    public EmptyStateBinding getEmptyView() {
+        return headerBinding;
+    }
 }

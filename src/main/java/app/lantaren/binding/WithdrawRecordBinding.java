@@ -41,6 +41,23 @@ public final class WithdrawRecordBinding implements ViewBinding {
     return rootView;
   }
 
+  /** The views under the names the withdraw and advance record screens read. */
+  public SmartRefreshLayout getRefreshLayout() {
+    return srl;
+  }
+
+  public RecyclerView getRecordList() {
+    return rvWithdrawRecord;
+  }
+
+  public ConstraintLayout getEmptyLayout() {
+    return clEmpty;
+  }
+
+  public VoiceDialogBinding getTitleBar() {
+    return voiceLayoutDialog;
+  }
+
   public static WithdrawRecordBinding inflate(LayoutInflater inflater) {
     // The layout is inflated with no parent and is not attached, so the caller decides where the
     // root goes. Its root must be a ConstraintLayout, or the cast at the return throws

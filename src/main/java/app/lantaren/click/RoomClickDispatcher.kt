@@ -44,6 +44,7 @@ import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.ui.viewmodel.game.BalootMicSeatViewModel
 import com.lantaren.ui.viewmodel.game.baishun.BaiShunMicSeatViewModel
 import com.lantaren.ui.viewmodel.game.sud.SudGameMicSeatViewModel
+import app.lantaren.binding.SearchListBinding
 import cycler.ValueCycler
 import gameproxy.GameApp
 import java.text.SimpleDateFormat
@@ -241,7 +242,7 @@ class RoomClickDispatcher(
         // The date range is read again from the launching intent on each click. The keyword is
         // stored even when empty.
         date = intent.getStringExtra("dateRange")
-        val searchText = binding.searchInput.text.toString().trim()
+        val searchText = binding<SearchListBinding>().searchInput.text.toString().trim()
         keyword = searchText
 
         // A search runs only with non-blank trimmed text and a date range from the intent.
@@ -252,7 +253,7 @@ class RoomClickDispatcher(
                 showLoading(true)
                 val currentMonth = SimpleDateFormat("yyyy-MM", Locale.getDefault()).format(Date())
                 // 执行搜索
-                viewModel.searchGuildsHistory(monthTime = dateRange, searchText = searchText)
+                viewModel.searchGuildsHistory(queryDate = dateRange, queryText = searchText)
             }
         }
     }

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -8,6 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.common.widget.webview.RuleWebView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.emicaluclator.loancalculations.R;
 
 /**
  * Fixed set of views. Each field is final and is assigned once, in the constructor.
@@ -33,5 +38,22 @@ public final class WebRuleBinding implements ViewBinding {
     public final View getRoot() {
         // Always the root given to the constructor, never a child view.
         return root;
+    }
+
+    public static WebRuleBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.module_main_dialog_pk_ranking_rule, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static WebRuleBinding bind(View rootView) {
+        ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
+        RuleWebView webView = ViewBindings.findChildViewById(rootView, R.id.webView);
+        if (icon == null || webView == null) {
+            throw new NullPointerException("Missing required view in " + rootView.getResources().getResourceName(rootView.getId()));
+        }
+        return new WebRuleBinding((ConstraintLayout) rootView, icon, webView);
     }
 }

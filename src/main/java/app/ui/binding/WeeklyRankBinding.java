@@ -77,7 +77,7 @@ public final class WeeklyRankBinding implements ViewBinding {
 
     public final ConstraintLayout contentLayout;
 
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout weekLayout;
 
     /**
      * Parameters run icon1 to icon11, then both layouts, then nameText1 to nameText4, with
@@ -88,7 +88,7 @@ public final class WeeklyRankBinding implements ViewBinding {
         ImageView icon3, ImageView icon4,
             ImageView icon5, ImageView icon6, ImageView icon7, ImageView icon8,
             ImageView icon9, ImageView icon10, ImageView icon11, ConstraintLayout contentLayout,
-            ConstraintLayout footerLayout, MarqueeTextView nameText1, MarqueeTextView nameText2,
+            ConstraintLayout weekLayout, MarqueeTextView nameText1, MarqueeTextView nameText2,
             MarqueeTextView nameText3, MarqueeTextView nameText4, WeeklyStarRankView rankView) {
         this.root = root;
         this.icon1 = icon1;
@@ -103,7 +103,7 @@ public final class WeeklyRankBinding implements ViewBinding {
         this.icon10 = icon10;
         this.icon11 = icon11;
         this.contentLayout = contentLayout;
-        this.footerLayout = footerLayout;
+        this.weekLayout = weekLayout;
         this.nameText1 = nameText1;
         this.nameText2 = nameText2;
         this.nameText3 = nameText3;
@@ -116,7 +116,7 @@ public final class WeeklyRankBinding implements ViewBinding {
      */
     @Override
     public final View getRoot() {
-        // Always root, never contentLayout or footerLayout.
+        // Always root, never contentLayout or weekLayout.
         return root;
     }
 }

@@ -24,4 +24,33 @@ public final class Camera2ControlState {
         this.camera = camera;
         this.executor = executor;
     }
+
+    // The names DispatchTask uses for the same state.
+    public boolean isActive() {
+        return active;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public boolean getPendingRequest() {
+        return updating;
+    }
+
+    public void setPendingRequest(boolean pendingRequest) {
+        updating = pendingRequest;
+    }
+
+    public abssgeeu_2 getCameraControl() {
+        return camera;
+    }
+
+    public CallbackToFutureAdapter.Completer<Void> getCompleter() {
+        return pendingCompleter;
+    }
+
+    public void setCompleter(CallbackToFutureAdapter.Completer<Void> completer) {
+        pendingCompleter = completer;
+    }
 }

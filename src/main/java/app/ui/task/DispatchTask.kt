@@ -4,8 +4,8 @@ import android.view.ViewGroup
 import androidx.camera.camera2.internal.abbxdvpf_2
 import androidx.camera.core.CameraControl
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import app.lantaren.binding.FragmentVrChatMsgWrapperBinding
-import callbacks.CallbackRunnable
+import databinding.VoiceroomFragmentChatMsgWrapperBinding as FragmentVrChatMsgWrapperBinding
+import app.dispatch.TaskRunner as CallbackRunnable
 import com.emicaluclator.loancalculations.R
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.netease.nimlib.log.c.a_2

@@ -30,6 +30,15 @@ abstract class BaseFragment<T : ViewBindingContract> : Fragment(), RoomStateList
     @Suppress("UNCHECKED_CAST")
     fun <B> binding(): B = mBinding as B
 
+    /** The view binding, for callers written against a getBinding() accessor. */
+    @JvmName("getBindingTyped")
+    fun getBinding(): T = mBinding
+
+    /** The view binding as [B], for callers written against a getBinding<B>() accessor. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getBindingAs")
+    fun <B> getBinding(): B = mBinding as B
+
     var loadingDialog: BaseLoadingDialog? = null
 
     // 懒加载标记

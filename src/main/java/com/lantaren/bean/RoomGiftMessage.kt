@@ -111,6 +111,9 @@ data class RoomGiftMessage(
         return weekStartType == "YES" && !weekStartUsername.isNullOrEmpty()
     }
 
+    /** The week-star flag: "YES" marks a week-star honour gift. */
+    val flag: String? get() = weekStartType
+
     /**
      * 动画类型，等同于 giftId。
      */

@@ -15,6 +15,7 @@ import velrera.LuckyBagGoldMessage
 import velrera.LuckyBagEvent as OtherMessage
 import velrera.RoomIdEvent
 import java.util.Locale
+import com.lantaren.widgets.emojigame.isRandomNum
 
 class BarrageMsgConsumer(val owner: LantaRenMessageService, val dispatchIndex: Int) :
     Consumer<Any> {

@@ -22,10 +22,10 @@ class CpEventHandler(
                 if (bean != null) {
                     // Only invites aimed at the current user are kept; receivedAt is stamped on
                     // arrival before the invite is stored and posted.
-                    if (bean.targetUserId == UserBean.getUserBean()?.getId()) {
-                        bean.receivedAt = System.currentTimeMillis()
-                        outer.pendingInvite = bean
-                        outer.proposeInvite.post(bean)
+                    if (bean.beInUid == UserBean.getUserBean()?.getId()) {
+                        bean.receivedTimeStamp = System.currentTimeMillis()
+                        outer.proposeInvite = bean
+                        outer.proposeCallBack.emit(bean)
                     }
                 }
             }
@@ -37,11 +37,11 @@ class CpEventHandler(
                     val result = data.result
                     // Results other than AGREE or REFUSE are ignored.
                     if (result == "AGREE") {
-                        outer.proposeAgreed.post(data)
+                        outer.inviteCallBack.emit(data)
                     } else if (result == "REFUSE") {
                         // A refusal is surfaced only to the user who proposed.
-                        if (data.proposerId == UserBean.getUserBean()?.getId()) {
-                            abbotzda_2.abuvswyx(data.message)
+                        if (data.inUid == UserBean.getUserBean()?.getId()) {
+                            abbotzda_2.abuvswyx(data.resultMessage)
                         }
                     }
                 }
@@ -49,15 +49,15 @@ class CpEventHandler(
 
             2 -> {
                 val event = payload as CpLevelUpgradeEvent
-                event.data?.let { outer.cpLevelUpgraded.post(it) }
+                event.data?.let { outer.responseCallBack.emit(it) }
             }
 
             else -> {
                 val event = payload as RoomCpRelationChangeMessage
                 // A missing list clears the stored relations instead of leaving them unchanged.
-                val relations = event.data?.relations ?: emptyList()
-                outer.roomInfo?.cpRelations = relations
-                outer.cpRelationsChanged.post(relations)
+                val relations = event.data?.roomCpGroupList ?: emptyList()
+                outer.roomInfo?.roomCpGroupList = relations
+                outer.cpGroupsCallBack.emit(relations)
             }
         }
     }

@@ -94,7 +94,7 @@ class PkEventConsumer(
             5 -> {
                 (event as PkGuestUserMessage).data?.also { data ->
                     service.roomInfo?.roomPkInfo?.devoteMvpUser = data
-                    service.pkGuestCallBack.emit(data)
+                    service.pkUserCallBack.emit(data)
                     if (service.pkGuestUser?.userId != data.userId) {
                         service.pkGuestUser = data
                         service.pkLoserCallBack.emit(data)
@@ -107,7 +107,7 @@ class PkEventConsumer(
                     // Same handling as the red rank list.
                     service.roomInfo?.roomPkInfo?.blueDevoteRankList = data?.blueDevoteRankList
                     data?.blueDevoteRankList?.toMutableList()?.also {
-                        service.blueRankCallBack.emit(it)
+                        service.pkDevoteRankCallBack.emit(it)
                     }
                 }
             }

@@ -120,7 +120,7 @@ class PkService : BaseRoomPresenter() {
     /**
      * 统一应用PK状态并处理倒计时定时器
      */
-    private fun applyPkState(
+    internal fun applyPkState(
         pkState: String?,
         totalPkTimeMill: Long?,
         remainingTimeMill: Long,

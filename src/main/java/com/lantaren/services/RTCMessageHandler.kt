@@ -33,7 +33,7 @@ class RTCMessageHandler(
                 val attachment = message as MicInfoAttachment
                 val state = svc.roomState
                 // Mic info is ignored when there is no room state or the room is not active.
-                if (state == null || !state.active) return
+                if (state == null || !state.canTakeMicFlag) return
                 val data = attachment.data as MicInfoAttachment.Data? ?: return
                 val userId = state.userId
                 val list = data.micInfoList ?: return

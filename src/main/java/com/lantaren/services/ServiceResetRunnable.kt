@@ -1,7 +1,7 @@
 package com.lantaren.services
 
 import com.lantaren.base.BaseRoomPresenter
-import functions.RunAction
+import java.lang.Runnable as RunAction
 
 class ServiceResetRunnable(
     @JvmField val owner: BaseRoomPresenter,
@@ -24,7 +24,7 @@ class ServiceResetRunnable(
                 (owner as PkService).let {
                     // Room info, the cached field and listeners are all set to zero before the
                     // finish check starts.
-                    it.roomInfo?.roomPkInfo?.updateRemainingTime(0)
+                    it.roomInfo?.roomPkInfo?.remainingTimeMill = 0
                     it.remainingTime = 0
                     it.pkTimeLeftCallBack.emit(0L)
                     it.startPkFinishStateCheck()

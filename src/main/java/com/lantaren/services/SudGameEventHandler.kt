@@ -28,7 +28,7 @@ class SudGameEventHandler(
                     }
                 }
                 // Called in both cases, so a non-Sud mode turns the game off after reconnect.
-                service.setGameActive(isSudGame)
+                service.setRoomActive(isSudGame)
             }
 
             else -> {
@@ -43,7 +43,7 @@ class SudGameEventHandler(
                         service.roomId = micMode
                         service.refreshSudGameDetail(roomId)
                     }
-                    service.setGameActive(isSudGame)
+                    service.setRoomActive(isSudGame)
                 }
             }
         }

@@ -11,3 +11,6 @@ fun Context.getResourceColor(@ColorRes colorRes: Int): Int {
 }
 
 fun getResourceColor(@ColorRes colorRes: Int, context: Context): Int = context.getResourceColor(colorRes)
+
+@JvmName("getResourceColorOf")
+fun @receiver:ColorRes Int.getResourceColor(context: Context): Int = context.getResourceColor(this)

@@ -394,6 +394,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setEmptyView(layoutResId, recyclerView);
     }
 
+    public void setEmptyView(RecyclerView recyclerView, @LayoutRes int layoutResId) {
+        setEmptyView(layoutResId, recyclerView);
+    }
+
     public View getEmptyView() {
         return emptyLayout;
     }
@@ -451,6 +455,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public int abuvswyx(View header) {
         return addHeaderView(header);
+    }
+
+    public int setHeaderView(View header) {
+        if (headerLayout == null || headerLayout.getChildCount() == 0) return addHeaderView(header);
+        if (headerLayout.getChildAt(0) != header) {
+            headerLayout.removeViewAt(0);
+            headerLayout.addView(header, 0);
+        }
+        return 0;
+    }
+
+    public void removeHeaderView(View header) {
+        if (header == null || getHeaderLayoutCount() == 0) return;
+        headerLayout.removeView(header);
+        if (headerLayout.getChildCount() == 0) notifyItemRemoved(0);
     }
 
     public void removeAllHeaderView() {

@@ -85,7 +85,7 @@ class abtrxybr_2 : abhmgotc.abzjqhgw_2<Any?, Any?>, androidx.core.view.OnApplyWi
         return insets
     }
 
-    override fun apply(data: Any?): ListenableFuture<Any?> {
+    override fun apply(data: Any?): ListenableFuture<Any> {
         val result = data as TotalCaptureResult
         val holder = abnsqlrm as abrjtsrl_2.abushxwq_2
         // The holder is marked before the result is forwarded, so abgdvhko sees the updated state.

@@ -6,4 +6,12 @@ import com.chad.library.adapter.base.BaseViewHolder
 /**
  * The binding root becomes the item view. The binding is kept so its child views stay reachable.
  */
-class ViewBindingHolder2<DB : LayoutBinding>(val binding: DB) : BaseViewHolder(binding.getRoot())
+open class ViewBindingHolder2<DB : LayoutBinding>(val binding: DB) : BaseViewHolder(binding.getRoot()) {
+
+    /** Told about actions on the row's views; a null listener ignores them. */
+    var onActionListener: OnActionListener? = null
+
+    interface OnActionListener {
+        fun onRecyclerViewAction(holder: ViewBindingHolder2<*>, action: Int, position: Int, item: Any?)
+    }
+}

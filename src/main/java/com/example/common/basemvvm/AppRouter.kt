@@ -290,6 +290,10 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
             return result ?: throw NullPointerException(nullMessage)
         }
 
+        /** [load] under the name the dialog openers use. */
+        @JvmStatic
+        fun navigateAs(path: String, nullMessage: String): Any = load(path, nullMessage)
+
         @JvmStatic
         fun navigateWithString(path: String, key: String, value: String?) {
             ARouter.getInstance().build(path).withString(key, value).navigation()

@@ -23,7 +23,7 @@ import io.reactivex.rxkotlin.addTo
  * 官方首充页面
  */
 @Route(path = "/module_common/fragment/Official_first_charge")
-class OfficialFirstChargeFragment : BaseFragment<FirstChargeBinding?>() {
+class OfficialFirstChargeFragment : BaseFragment<FirstChargeBinding>() {
 
     private var priceAdapter: FirstChargePriceAdapter? = null
     private var giftAdapter: FirstChargeGiftAdapter? = null

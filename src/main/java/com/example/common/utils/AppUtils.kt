@@ -43,6 +43,9 @@ object AppUtils {
     fun logInfo(message: String) {
     }
 
+    /** [logInfo] with the message as receiver. */
+    fun String.logInfo() = logInfo(this)
+
     /**
      * 在后台线程解压游戏文件，完成后在主线程回调结果，失败时回调空字符串
      */

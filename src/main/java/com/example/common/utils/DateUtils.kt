@@ -54,5 +54,8 @@ class DateUtils {
             return calendar.get(Calendar.YEAR).toString() + "-" + String.format("%02d", calendar.get(
                 Calendar.MONTH) + 1)
         }
+
+        /** The current month as year-MM, the same text as [getYearMonth]. */
+        fun getCurrentYearMonth(): String = getYearMonth()
     }
 }

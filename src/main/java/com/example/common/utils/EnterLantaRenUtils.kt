@@ -186,4 +186,13 @@ object EnterLantaRenUtils {
             }
         }
     }
+
+    /** [checkLantaRenState] under the name most room-entry callers use. */
+    fun checkLantaRen(
+        fragmentManager: FragmentManager,
+        roomId: String,
+        password: String?,
+        onEnterRoom: (() -> Unit)? = null,
+        onConfirm: (() -> Unit)? = null
+    ) = checkLantaRenState(fragmentManager, roomId, password, onEnterRoom, onConfirm)
 }

@@ -172,6 +172,8 @@ fun ImageView.loadImageWithPlaceholder(url: String?, placeholderRes: Int?, error
     requestBuilder.into(this)
 }
 
+fun loadImageWithPlaceholder(view: ImageView, url: String?, placeholderRes: Int?, errorRes: Int?) = view.loadImageWithPlaceholder(url, placeholderRes, errorRes)
+
 fun loadUserAvatar(
     view: ImageView,
     account: String?,
@@ -398,6 +400,10 @@ fun ImageView.loadRoundedImageWithPlaceholder(
     builder.into(this)
 }
 
+@JvmName("loadRoundedImageWithPlaceholderInto")
+fun loadRoundedImageWithPlaceholder(imageView: ImageView, url: String?, radius: Float, placeholderRes: Int? = null, errorRes: Int? = null) =
+    imageView.loadRoundedImageWithPlaceholder(url, radius, placeholderRes, errorRes)
+
 /**
  * 加载资源图片（指定变换 + 圆角）
  */
@@ -425,6 +431,9 @@ fun ImageView.loadRoundedResourceImage(resId: Int, radius: Float) {
     // This overload uses CenterCrop as the bitmap transformation.
     loadRoundedResourceImage(resId, radius, com.bumptech.glide.load.resource.bitmap.CenterCrop())
 }
+
+@JvmName("loadRoundedResourceImageInto")
+fun loadRoundedResourceImage(imageView: ImageView, resId: Int, radius: Float) = imageView.loadRoundedResourceImage(resId, radius)
 
 /**
  * 应用多个 BitmapTransformation
@@ -542,6 +551,9 @@ fun ImageView.loadResourceImageNullable(resourceId: Int?) {
         .diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(this)
 }
+
+@JvmName("loadResourceImageNullableInto")
+fun loadResourceImageNullable(imageView: ImageView, resId: Int?) = imageView.loadResourceImageNullable(resId)
 
 /**
  * 加载本地资源图片

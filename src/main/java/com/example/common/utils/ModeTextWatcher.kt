@@ -38,7 +38,7 @@ class ModeTextWatcher(val target: Any?, val mode : Int) : TextWatcher {
                 if (input2 > 0) {
                     val input3 = input.toDoubleOrNull()
                     if (input3 != null) {
-                        val input4 = dialog.viewModel.briefState.value?.getBalance()?.toDoubleOrNull() ?: 0.0
+                        val input4 = dialog.viewModel.currentBrief.value?.balance?.toDoubleOrNull() ?: 0.0
                         // The amount is accepted when it is not above the balance and not zero. A
                         // missing or unparsable balance counts as 0.0.
                         if (!(input3 > input4) && input3 != 0.0) {
@@ -50,7 +50,7 @@ class ModeTextWatcher(val target: Any?, val mode : Int) : TextWatcher {
                             // A missing or non-integer gold rate counts as 1, and the product is
                             // truncated. For example, 2.5 × 100 gives 250, and 1.99 × 1 gives 1.
                             val txt = (
-                                    input3 * (dialog.viewModel.briefState.value?.getGoldRate()?.toIntOrNull() ?: 1)
+                                    input3 * (dialog.viewModel.currentBrief.value?.goldRate?.toIntOrNull() ?: 1)
                                     ).toInt()
                             binding.label.text = txt.toString()
                         } else {
@@ -92,8 +92,8 @@ class ModeTextWatcher(val target: Any?, val mode : Int) : TextWatcher {
                     activity.isLoading = false
                     
                     activity.mAdapter.abwutrim(emptyList())
-                    activity.emptySearchLayout.value.visibility = android.view.View.VISIBLE
-                    activity.listView.value.visibility = android.view.View.GONE
+                    activity.emptyStateView.visibility = android.view.View.VISIBLE
+                    activity.listView.visibility = android.view.View.GONE
                     
                     activity.loadData("", true)
                 }

@@ -37,6 +37,17 @@ public class SpanTextBuilder {
         setSpecifyColor(text, color, true, SpanUtil.Which.LAST);
     }
 
+    public final void append(String txt) {
+        this.builder.append(txt);
+    }
+
+    /**
+     * Colors text already appended; same as setSpecifyColor.
+     */
+    public final void highlight(String text, int color, boolean ignoreCase, SpanUtil.Which which) {
+        setSpecifyColor(text, color, ignoreCase, which);
+    }
+
     public final void append(int txtColor, String txt) {
         append(txt, new ForegroundColorSpan(txtColor), null);
     }

@@ -27,6 +27,11 @@ public final class ViewInsetsUtil {
         }
     }
 
+    /** The usual navigation bar height, 48dp in pixels, for when the platform gives none. */
+    public static int getNavigationBarHeight(Context context) {
+        return (int) ((48.0f * context.getResources().getDisplayMetrics().density) + 0.5f);
+    }
+
     public static int getActionBarSizePx(Context context) {
         try {
             float value = 48.0f;

@@ -93,9 +93,9 @@ object ViewUtils {
 
     @JvmStatic
     @JvmName("setGradientTextColorOf")
-    fun setGradientTextColor(view: android.widget.TextView, configColorNameId: String?, textColorId: Int) {
-        if (view is GradientMarqueeTextView) view.setGradientTextColor(configColorNameId ?: "", textColorId)
-        else view.setTextColor(view.resources.getColor(textColorId, null))
+    fun setGradientTextColor(view: android.widget.TextView, vipLevel: String?, defaultColor: Int) {
+        if (view is GradientMarqueeTextView) view.setGradientTextColor(vipLevel ?: "", defaultColor)
+        else view.setTextColor(view.resources.getColor(defaultColor, null))
     }
 
     // 将dp转换为px的函数

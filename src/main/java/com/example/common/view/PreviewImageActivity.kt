@@ -15,8 +15,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.util.Pair
 
 import androidx.core.content.ContextCompat
-import imageload.ClickListener
-import optionscompat.ActivityOptionsCompat
+import com.bumptech.glide.request.target.Target
+import androidx.core.app.ActivityOptionsCompat
 import com.gyf.immersionbar.ImmersionBar
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
@@ -48,7 +48,7 @@ class PreviewImageActivity : AppCompatActivity() {
             // scene transition.
             val optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(context, Pair(imageView, "shareImg"))
 
-            ContextCompat.startActivity(context, intent, optionsCompat.activityOptions.toBundle())
+            ContextCompat.startActivity(context, intent, optionsCompat.toBundle())
         }
 
         fun startFromMessage(context: Activity, message: IMMessage, sharedView: View) {
@@ -60,7 +60,7 @@ class PreviewImageActivity : AppCompatActivity() {
                     putExtra(attachmentKey, message)
                 }
                 val optionsCompat = ActivityOptionsCompat.makeSceneTransitionAnimation(context, Pair(sharedView, "shareImg"))
-                ContextCompat.startActivity(context, intent, optionsCompat.activityOptions.toBundle())
+                ContextCompat.startActivity(context, intent, optionsCompat.toBundle())
             }
 
         }
@@ -88,18 +88,20 @@ class PreviewImageActivity : AppCompatActivity() {
             .listener(object : RequestListener<Drawable> {
                 // Returning false lets Glide still set the drawable on imageView; the progress bar
                 // is hidden on success and on failure alike.
-                override fun abvqxjzf(
-                    resource: Drawable?,
+                override fun onResourceReady(
+                    resource: Drawable,
                     model: Any,
-                    target: ClickListener?,
+                    target: Target<Drawable>?,
                     dataSource: DataSource,
+                    isFirstResource: Boolean
                 ): Boolean {
                     progressBar.visibility = View.GONE
                     return false
                 }
 
-                override fun abjlthth(e: GlideException?, target: ClickListener) {
+                override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                     progressBar.visibility = View.GONE
+                    return false
                 }
 
             })

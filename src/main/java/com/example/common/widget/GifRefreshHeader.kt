@@ -1,6 +1,6 @@
 package com.example.common.widget
 
-import abfuasvg.abushxwq_2
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import android.annotation.SuppressLint
@@ -9,10 +9,11 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.engine.absllqlh_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadResourceImageNullable
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshKernel
 import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class GifRefreshHeader(context: Context) : LinearLayout(context), RefreshHeader {
@@ -27,14 +28,14 @@ class GifRefreshHeader(context: Context) : LinearLayout(context), RefreshHeader 
     }
 
     @SuppressLint("RestrictedApi")
-    override fun onReleased(layout: RefreshLayout?, height: Int, maxDragHeight: Int) {
+    override fun onReleased(layout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     @SuppressLint("RestrictedApi")
-    override fun onInitialized(kernel: SmartRefreshLayout.RefreshKernelImpl, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
         Glide.with(ivRefresh)
             .asGif()
-            .abvzhyku(absllqlh_2.abushxwq)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .load(R.mipmap.icon_load_more_gif)
             .placeholder(R.mipmap.icon_load_more_gif)
             .preload()
@@ -48,7 +49,7 @@ class GifRefreshHeader(context: Context) : LinearLayout(context), RefreshHeader 
 
     @SuppressLint("RestrictedApi")
     override fun onStateChanged(
-        layout: SmartRefreshLayout?,
+        layout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
@@ -59,7 +60,7 @@ class GifRefreshHeader(context: Context) : LinearLayout(context), RefreshHeader 
                 // The drawable is read before the static image replaces it, so stop() acts on the
                 // one that was showing.
                 val drawable = ivRefresh.drawable
-                if (drawable is abushxwq_2 && drawable.abnsqlrm) {
+                if (drawable is GifDrawable && drawable.isRunning) {
                     loadResourceImageNullable(ivRefresh, R.mipmap.icon_load_more)
                     drawable.stop()
                 }
@@ -81,7 +82,7 @@ class GifRefreshHeader(context: Context) : LinearLayout(context), RefreshHeader 
     }
 
     override fun getSpinnerStyle(): com.scwang.smart.refresh.layout.constant.SpinnerStyle {
-        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.abushxwq
+        return com.scwang.smart.refresh.layout.constant.SpinnerStyle.Translate
     }
 
     @SuppressLint("RestrictedApi")
@@ -89,16 +90,16 @@ class GifRefreshHeader(context: Context) : LinearLayout(context), RefreshHeader 
     }
 
     @SuppressLint("RestrictedApi")
-    override fun onStartAnimator(layout: SmartRefreshLayout?, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(layout: RefreshLayout, height: Int, maxDragHeight: Int) {
     }
 
     @SuppressLint("RestrictedApi")
     override fun onMoving(
         isDragging: Boolean,
+        percent: Float,
         offset: Int,
         height: Int,
-        maxDragHeight: Int,
-        percent: Float
+        maxDragHeight: Int
     ) {
     }
 
@@ -111,7 +112,11 @@ class GifRefreshHeader(context: Context) : LinearLayout(context), RefreshHeader 
     }
 
     @SuppressLint("RestrictedApi")
-    override fun abushxwq(enable: Boolean): Boolean {
+    fun abushxwq(enable: Boolean): Boolean {
         return true
+    }
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
     }
 }

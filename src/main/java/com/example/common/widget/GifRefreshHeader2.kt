@@ -11,10 +11,11 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadResourceImageNullable
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import gif.GifDrawable
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.scwang.smart.refresh.layout.api.RefreshHeader
 import com.scwang.smart.refresh.layout.api.RefreshLayout
-import spinner.SpinnerStyle
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
+import com.scwang.smart.refresh.layout.api.RefreshKernel
 
 @SuppressLint("RestrictedApi")
 class GifRefreshHeader2(context: Context) : LinearLayout(context), RefreshHeader {
@@ -24,7 +25,7 @@ class GifRefreshHeader2(context: Context) : LinearLayout(context), RefreshHeader
 
 
     override fun onStateChanged(
-        layout: SmartRefreshLayout?,
+        layout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {
@@ -35,7 +36,7 @@ class GifRefreshHeader2(context: Context) : LinearLayout(context), RefreshHeader
                 // Only a running GIF is swapped for the static icon and stopped. A static drawable
                 // or an idle GIF is left as it is.
                 if (drawable is GifDrawable) {
-                    if (drawable.running) {
+                    if (drawable.isRunning) {
                         loadResourceImageNullable(refreshImage, R.mipmap.icon_refresh)
                         drawable.stop()
                     }
@@ -68,16 +69,16 @@ class GifRefreshHeader2(context: Context) : LinearLayout(context), RefreshHeader
 
     override fun onMoving(
         isDragging: Boolean,
+        percent: Float,
         offset: Int,
         headHeight: Int,
-        extendHeight: Int,
-        percent: Float
+        extendHeight: Int
     ) {
         // Any header movement stops a running GIF, so dragging or settling the header brings back
         // the static icon.
         val drawable = refreshImage.drawable
         if (drawable is GifDrawable) {
-            if (drawable.running) {
+            if (drawable.isRunning) {
                 loadResourceImageNullable(refreshImage, R.mipmap.icon_refresh)
                 drawable.stop()
             }
@@ -85,12 +86,12 @@ class GifRefreshHeader2(context: Context) : LinearLayout(context), RefreshHeader
 
     }
 
-    override fun onInitialized(kernel: SmartRefreshLayout.RefreshKernelImpl, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
         // This runs at setup with no target view, ahead of the Refreshing state that loads the
         // same resource into refreshImage.
         Glide.with(refreshImage)
             .asGif()
-            .diskCacheStrategy(DiskCacheStrategy.abushxwq)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
             .load(R.mipmap.icon_refresh_gif)
             .placeholder(R.mipmap.icon_refresh_gif)
             .preload()
@@ -100,7 +101,7 @@ class GifRefreshHeader2(context: Context) : LinearLayout(context), RefreshHeader
         return this
     }
 
-    override fun onReleased(refreshLayout: RefreshLayout?, height: Int, maxDragHeight: Int) {}
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {}
 
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // The layout waits this many milliseconds after finishing before it retracts the header.
@@ -108,10 +109,10 @@ class GifRefreshHeader2(context: Context) : LinearLayout(context), RefreshHeader
     }
 
     override fun getSpinnerStyle(): SpinnerStyle {
-        return SpinnerStyle.STANDARD
+        return SpinnerStyle.Translate
     }
 
-    override fun onStartAnimator(layout: SmartRefreshLayout?, refreshHeight: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(layout: RefreshLayout, refreshHeight: Int, maxDragHeight: Int) {
 
     }
 
@@ -120,5 +121,9 @@ class GifRefreshHeader2(context: Context) : LinearLayout(context), RefreshHeader
     }
 
     override fun setPrimaryColors(vararg colors: Int) {}
+
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean {
+        return false
+    }
 
 }

@@ -131,7 +131,7 @@ class MineUserMedalView @JvmOverloads constructor(
     /**
      * Shows one nameplate per non-blank url, with the text at the same index if there is one.
      */
-    fun addNameplates(urls: List<String>?, texts: List<String>?, scale: Float) {
+    fun addNameplates(urls: List<String?>?, texts: List<String?>?, scale: Float) {
 
         // Scales the 24dp dimension by scale/24. If that gives a height of 48, the width is 4.25 ×
         // 48 = 204.

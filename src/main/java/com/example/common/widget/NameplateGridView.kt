@@ -40,10 +40,10 @@ class NameplateGridView @JvmOverloads constructor(
      */
     private var layoutWidth: Int? = null
     
-    private val nameplateAdapter = NameplateAdapter()
+    val nameplateAdapter = NameplateAdapter()
     private var itemDecoration: GridSpacingItemDecoration? = null
     
-    private var nameplateClickListener: ((String, Int) -> Unit)? = null
+    var nameplateClickListener: ((String, Int) -> Unit)? = null
     
     init {
         context.obtainStyledAttributes(attrs, R.styleable.NameplateGridView).apply {
@@ -215,9 +215,9 @@ class NameplateGridView @JvmOverloads constructor(
     /**
      * 靓号 Adapter
      */
-    private class NameplateAdapter : BaseBindingAdapter() {
+    class NameplateAdapter : BaseBindingAdapter<NameplateItem, ViewBinding>() {
         
-        override fun bindData(helper: RecyclerViewHolder, data: Any?) {
+        override fun convert(helper: RecyclerViewHolder<ViewBinding>, data: NameplateItem?) {
             helper as ViewBindingHolder<*>
 
             val item = data as NameplateItem?
@@ -233,7 +233,7 @@ class NameplateGridView @JvmOverloads constructor(
         }
         
         override fun inflateBinding(
-            parent: ViewGroup?,
+            parent: ViewGroup,
             viewType: Int,
             inflater: LayoutInflater
         ): ViewBinding {

@@ -126,3 +126,8 @@ class RankCountDownLinearLayout @JvmOverloads constructor(
         })
     }
 }
+
+/** The shown countdown: the characters of the child text views; setting it calls setText. */
+var RankCountDownLinearLayout.text: String?
+    get() = (0 until childCount).joinToString("") { (getChildAt(it) as? TextView)?.text ?: "" }
+    set(value) = setText(value)

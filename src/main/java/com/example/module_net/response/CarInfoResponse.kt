@@ -73,6 +73,9 @@ data class CarInfoResponse(
 
 
 ) : Serializable {
+    @SerializedName("medalUrl")
+    val medalUrl: String? = null
+
     // Each list argument defaults to null, so a list that is not passed is cleared in the result
     // rather than kept from source. The given lists are stored by reference, not copied.
     companion object {

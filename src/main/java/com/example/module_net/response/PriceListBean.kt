@@ -40,5 +40,10 @@ data class PriceListBean(
     @SerializedName("showPrice")
     var showPrice: String
 ) : Serializable {
+    /** The plan's length in days, as the VIP price list shows it. */
+    val time: Int get() = durationDay
+
+    /** The pay channels of this price. */
+    val channel: ArrayList<ChannelBean>? get() = channelList
 
 }

@@ -291,6 +291,8 @@ class UserBean:Serializable{
     fun getRegion(): String? {
         return region
     }
+    val country: String?
+        get() = region
     fun getViewedCountUnRead(): Int {
         return viewedCountUnRead
     }

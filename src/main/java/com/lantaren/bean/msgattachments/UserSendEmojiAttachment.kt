@@ -49,6 +49,9 @@ class UserSendEmojiAttachment : BaseAttachment<UserSendEmojiAttachment.UserSendE
     }
 
 
+    /** The emoji's game data, built from the payload; null when there is none. */
+    val emojiGame get() = data?.emojiGame
+
     override fun getType(): Int {
         // Random-number emojis use type 22; every other emoji, and null data, uses 21.
         return if (data?.isRandomNum() == true) {

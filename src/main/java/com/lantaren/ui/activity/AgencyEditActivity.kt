@@ -289,4 +289,6 @@ class AgencyEditActivity : BaseActivity(), View.OnClickListener {
         super.onDestroy()
     }
 
+
+    companion object { const val DEFAULT_IMAGE_HEIGHT = 960 }
 }

@@ -107,6 +107,9 @@ class LantaRenDebutActivity : BaseActivity<RoomDetailBinding>() {
      * 房间封面
      * */
     val backgroundAdapter = LantaRenChooseBackgroundAdapter()
+    val lantaRenChooseMicListAdapter get() = micListAdapter
+    val lantaRenChooseMicTypeAdapter get() = micTypeAdapter
+    val lantaRenChooseBackgroundAdapter get() = backgroundAdapter
 
     /**
      * 房间封面地址

@@ -194,7 +194,7 @@ class LantaRenRoomSetActivity : BaseActivity<UserCardBinding3>() {
             binding.apply {
                 avatarA.loadRoundedImageWithPlaceholder(it?.cover.resolveUrl(), 8.0f)
                 group.setVisible(!it?.cover.isNullOrEmpty())
-                updateModeSelection(it?.isFree == true)
+                updateModeSelection(it?.isFree() == true)
                 // selectedTag starts as an empty tag, so it is non-null here. Taking the room's
                 // tabId means an untouched tag compares equal in updateConfirmButton.
                 selectedTag?.id = it?.tabId
@@ -224,8 +224,8 @@ class LantaRenRoomSetActivity : BaseActivity<UserCardBinding3>() {
         ViewClickUtils.setClickListener(binding.countText) {
             val text = binding.countText.text.toString()
             val dialog = LantaRenSetTitleDialog()
-            dialog.setCurrentText(text)
-            dialog.setOnConfirmListener {
+            dialog.titleText = text
+            dialog.onConfirm = {
                 binding.apply {
                     // The text is set before updateConfirmButton runs, because that method reads
                     // countText to detect a change.
@@ -239,8 +239,8 @@ class LantaRenRoomSetActivity : BaseActivity<UserCardBinding3>() {
         ViewClickUtils.setClickListener(binding.priceText) {
             val text = binding.priceText.text.toString()
             val dialog = LantaRenSetNoticeDialog()
-            dialog.setCurrentText(text)
-            dialog.setOnConfirmListener {
+            dialog.noticeText = text
+            dialog.onConfirm = {
                 binding.apply {
                     // The text is set before updateConfirmButton runs, because that method reads
                     // priceText.
@@ -386,7 +386,7 @@ class LantaRenRoomSetActivity : BaseActivity<UserCardBinding3>() {
         // values. A null announcement or micMode counts as an empty string, so an empty field
         // matches it.
         val hasChanges =  pendingCover != null || (
-            roomInfo?.isFree != viewModel.roomInfoData.value?.isFree ||
+            roomInfo?.isFree() != viewModel.roomInfoData.value?.isFree() ||
             roomInfo?.tabId != selectedTag?.id ||
             roomInfo?.name != binding.countText.text.toString() ||
             (roomInfo?.announcement ?: "") != binding.priceText.text.toString() ||

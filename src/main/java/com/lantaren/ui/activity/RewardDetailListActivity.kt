@@ -71,7 +71,7 @@ class RewardDetailListActivity : BaseActivity<RecordListBinding>() {
                     ).rootView;
                 }
 
-            } else adapter.submitList(it)
+            } else adapter.setList(it)
 
         }
     }
@@ -90,7 +90,7 @@ class RewardDetailListActivity : BaseActivity<RecordListBinding>() {
     }
 
 
-    class RewardDetailAdapter : BaseBindingAdapter<RewardDetailResponse>() {
+    class RewardDetailAdapter : BaseBindingAdapter<RewardDetailResponse, ViewBinding>() {
         override fun inflateBinding(
             viewGroup: ViewGroup,
             viewType: Int,
@@ -100,8 +100,8 @@ class RewardDetailListActivity : BaseActivity<RecordListBinding>() {
         }
 
 
-        override fun bindView(
-            helper: ViewBindingHolder<*>,
+        override fun convert(
+            helper: ViewBindingHolder<ViewBinding>,
             item: RewardDetailResponse?
         ) {
             // The cast holds because inflateBinding only ever creates ActRewardDetailItemBinding,

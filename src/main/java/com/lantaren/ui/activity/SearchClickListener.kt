@@ -1,7 +1,7 @@
 package com.lantaren.ui.activity
 
 import android.view.View
-import databinding.SearchVoiceRoomBinding
+import app.lantaren.binding.InputPanelBinding as SearchVoiceRoomBinding
 
 class SearchClickListener(
     val activity: SearchLantaRenActivity,

@@ -3,7 +3,7 @@ package com.lantaren.ui.activity
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
-import databinding.SearchVoiceRoomBinding
+import app.lantaren.binding.InputPanelBinding as SearchVoiceRoomBinding
 
 class SearchEditorActionListener(
     val activity: SearchLantaRenActivity

@@ -19,7 +19,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.loadRoundedImageWithPlaceholder
-import com.example.common.utils.loadRoundedResourceImageDefault
+import com.example.common.utils.loadRoundedResourceImage as loadRoundedResourceImageDefault
 import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
@@ -163,7 +163,7 @@ class SearchLantaRenActivity : BaseActivity<InputPanelBinding>() {
         }
     }
 
-    override fun onCustomSetup() {
+    override fun initData() {
     }
 
     /**
@@ -251,7 +251,7 @@ class SearchLantaRenActivity : BaseActivity<InputPanelBinding>() {
                 ) {
                     // Clicks are ignored when the room has no id.
                     info.id?.let {
-                        EnterLantaRenUtils.checkLantaRenWithDefaults(
+                        EnterLantaRenUtils.checkLantaRen(
                             supportFragmentManager, it, ""
                         )
                     }
@@ -294,7 +294,7 @@ class SearchLantaRenActivity : BaseActivity<InputPanelBinding>() {
                 mBinding.flSearchResult.addView(emptyUserViewContainer)
                 // 展示头像
                 loadCircleImageWithDefault(
-                    imageView = ivAvatar,
+                    view = ivAvatar,
                     url = userInfo.avatar,
                 )
                 // 国旗
@@ -318,7 +318,7 @@ class SearchLantaRenActivity : BaseActivity<InputPanelBinding>() {
                 // Medal order is fixed as VIP, wealth, charm. Entries may be null when a level URL
                 // is absent.
                 val imageUrls = listOf(userInfo.vipLevelUrl, userInfo.wealthLevelPicUrl, userInfo.charmLevelPicUrl)
-                uvMedal.showMedalsWithPadding(imageUrls, 24f, specialScales)
+                uvMedal.showMedalsWithPadding(imageUrls.filterNotNull(), 24f, LinkedHashMap(specialScales))
 
                 ViewClickUtils.setOnClick(
                     emptyUserViewContainer

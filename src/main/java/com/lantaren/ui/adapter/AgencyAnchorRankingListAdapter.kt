@@ -16,7 +16,7 @@ import com.example.common.widget.MarqueeTextView
 import com.tencent.qgame.animplayer.util.abgdvhko_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import kotlin.reflect.abbotzda_2
-import model.AgencyAnchorRanking
+import app.model.GuildAnchorIncomeRankingItemVO as AgencyAnchorRanking
 import androidx.viewbinding.ViewBinding as ItemViewBinding
 
 /**

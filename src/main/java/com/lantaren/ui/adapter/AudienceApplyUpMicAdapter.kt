@@ -21,7 +21,7 @@ import app.lantaren.binding.UserMedalHolder
  * Binds ApplyUpMicListResponse.User rows. Each row shows the user's 1-based place in the adapter
  * data.
  */
-class AudienceApplyUpMicAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
+class AudienceApplyUpMicAdapter :BaseBindingAdapter<ApplyUpMicListResponse.User, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -58,7 +58,7 @@ class AudienceApplyUpMicAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: ApplyUpMicListResponse.User?) {
         helper as ViewBindingHolder<*>
         // This is a non-null cast, so a null item or an item of another type throws here.
         val p = item as ApplyUpMicListResponse.User

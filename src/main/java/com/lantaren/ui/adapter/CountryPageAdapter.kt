@@ -44,7 +44,7 @@ class CountryPageAdapter(
         private val fragmentManager: FragmentManager,
         private val clickListener: MainVoiceRecommendListAdapter2.ClickListener,
         private val onLoadMore: (String) -> Unit,
-        private val onRetry: (String) -> Unit
+        val onRetry: (String) -> Unit
     ) : RecyclerView.ViewHolder(itemView) {
 
         val recyclerView: RecyclerView = itemView.findViewById(R.id.rv_recommend_voice_room)

@@ -15,7 +15,7 @@ import com.example.common.utils.ViewUtils.setGradientTextColor
 import com.example.common.utils.ViewUtils.setGone as setVisible
 import com.example.common.widget.GradientMarqueeTextView
 import kotlin.reflect.abbotzda_2
-import app.model.LantaRenMemberAdminListResponse as AdminListResponse
+import app.model.RoomUserListResponse as AdminListResponse
 
 /**
  * Binds one member row with avatar, nickname, id line and a setting button. The button is shown
@@ -23,6 +23,10 @@ import app.model.LantaRenMemberAdminListResponse as AdminListResponse
  */
 class LantaRenAdminSetByMemberAdapter :
     BaseBindingAdapter<AdminListResponse.User, MarqueeItemBinding3>() {
+
+    /** The rows, as the member tab's listener reads them. */
+    val users: List<AdminListResponse.User>
+        get() = data
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -69,7 +73,7 @@ class LantaRenAdminSetByMemberAdapter :
         val binding = helper.binding
         binding.iconImage.loadCircleCropImage(item.avatar)
         binding.marqueeText.text = item.nickname
-        binding.marqueeText.setGradientTextColor(item.vipLevel.orEmpty(), R.color.color_voice_white)
+        binding.marqueeText.setGradientTextColor(item.vipLevel?.toString().orEmpty(), R.color.color_voice_white)
         binding.subtitleText.text = getStringRes(
             R.string.lantaren_text_id_format
         ).format(item.userId)

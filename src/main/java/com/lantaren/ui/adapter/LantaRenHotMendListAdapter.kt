@@ -1,6 +1,6 @@
 package com.lantaren.ui.adapter
 
-import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
+import com.chad.library.adapter.base.BaseViewHolder as RecyclerViewHolder
 import app.country.FlagResolver
 import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
 import databinding.VoiceroomItemHotRoomListBinding
@@ -13,7 +13,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.loadImageWithPlaceholder
 import com.example.common.utils.loadResourceImageNullable
-import com.example.common.utils.loadRoundedResourceImageDefault
+import com.example.common.utils.loadRoundedResourceImage
 import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.lantaren.bean.MainVoiceRecommendItem
 
@@ -22,13 +22,13 @@ import com.lantaren.bean.MainVoiceRecommendItem
  * created by the base adapter and is skipped in convert.
  */
 class LantaRenHotMendListAdapter(val clickListener: OnRoomClickListener) :
-    BaseMultiItemQuickAdapter<MainVoiceRecommendItem, RecyclerViewHolder<*>>(null) {
+    BaseMultiItemQuickAdapter<MainVoiceRecommendItem, RecyclerViewHolder>(null) {
     /**
      * The highlighted room. A null value never matches any room, so nothing is highlighted.
      */
     var selectedRoomId: String? = ""
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         return when (viewType) {
             520,
             521,
@@ -44,7 +44,7 @@ class LantaRenHotMendListAdapter(val clickListener: OnRoomClickListener) :
         }
     }
 
-    override fun convert(helper: RecyclerViewHolder<*>, item: MainVoiceRecommendItem) {
+    override fun convert(helper: RecyclerViewHolder, item: MainVoiceRecommendItem) {
         when (helper) {
             is RoomHolder -> {
                 item.roomData?.apply {
@@ -116,8 +116,8 @@ class LantaRenHotMendListAdapter(val clickListener: OnRoomClickListener) :
                             count = "0"
                         }
                         countText.text = count
-                        loadRoundedResourceImageDefault(levelImage, FlagResolver.getFlagId(levelImage.context, this@apply.region), 4f)
-                        memberList.memberList= onlineUserAvatar
+                        levelImage.loadRoundedResourceImage(FlagResolver.getFlagId(levelImage.context, this@apply.region ?: ""), 4f)
+                        memberList.setMemberList(onlineUserAvatar)
 
                         // The listener gets the room data, not the wrapping list item.
                         ViewClickUtils.setOnClick(root) {

@@ -21,6 +21,7 @@ import com.example.common.utils.ViewUtils.setInvisible
 import com.example.common.widget.GradientShadowTV
 import com.example.common.widget.MarqueeTextView
 import app.lantaren.binding.ShadowNameBinding
+import animation.AnimatorProvider
 import kotlin.reflect.abbotzda_2
 import com.net.retrofit.bean.DevoteRank as PkRankItem
 import app.model.PkRecordResponse
@@ -30,6 +31,24 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
  * Binds one PK record row: top three ranks, result label and start time.
  */
 class LantaRenPkRecordAdapter : BaseBindingAdapter<PkRecordResponse, ViewBinding>() {
+
+    /** When true, rows play [adapterAnimation] for [duration] ms as they appear. */
+    var animationEnable = false
+    var adapterAnimation: AnimatorProvider? = null
+    /** When true, a row position plays the animation only the first time it appears. */
+    var isAnimationFirstOnly = true
+    var duration = 300
+    private var lastAnimatedPosition = -1
+
+    override fun onViewAttachedToWindow(holder: ViewBindingHolder<ViewBinding>) {
+        super.onViewAttachedToWindow(holder)
+        val animation = adapterAnimation ?: return
+        if (!animationEnable) return
+        val position = holder.layoutPosition
+        if (isAnimationFirstOnly && position <= lastAnimatedPosition) return
+        animation.createAnimators(holder.itemView).forEach { it.setDuration(duration.toLong()).start() }
+        lastAnimatedPosition = position
+    }
 
     companion object {
 

@@ -23,7 +23,6 @@ import com.example.common.widget.GradientMarqueeTextView
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.LantaRenUserMedalView
 import com.net.retrofit.bean.LantaRenRankingUserResponse
-import com.ss.android.ttvecamera.framework.abzjqhgw_2
 import com.lantaren.utils.getResourceColor
 import com.lantaren.widgets.LantaRenBaseMsgAvatar
 import kotlin.reflect.abbotzda_2
@@ -32,13 +31,13 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /**
  * VoiceRoom排行适配器
  */
-class LantaRenRankingAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class LantaRenRankingAdapter : BaseBindingAdapter<LantaRenRankingUserResponse, ViewBinding>() {
     /**
      * Binds one ranking row. The holder and item are cast without checks, so another holder type
      * or item type throws ClassCastException. A null item also fails, because the cast target is
      * non-null.
      */
-    override fun convert(adapterHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(adapterHolder: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: LantaRenRankingUserResponse?) {
         adapterHolder as ViewBindingHolder<*>
         item as LantaRenRankingUserResponse
         val binding = adapterHolder.binding as LantaRenMsgBinding
@@ -208,12 +207,12 @@ class LantaRenRankingAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
                                         bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                                         rightMargin = ViewUtils.getConfigColor(7)
                                     }
-                                // Bold italic medium sans-serif. On API 28 and above it passes
-                                // through abzjqhgw_2.abxxcgxq first; below 28 it is used as
+                                // Bold italic medium sans-serif. On API 28 and above it is
+                                // re-created at weight 700, italic; below 28 it is used as
                                 // created.
                                 val heavyItalic = Typeface.create("sans-serif-medium", Typeface.BOLD_ITALIC)
                                 typeface = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                                    abzjqhgw_2.abxxcgxq(heavyItalic)
+                                    Typeface.create(heavyItalic, 700, true)
                                 } else {
                                     heavyItalic
                                 }

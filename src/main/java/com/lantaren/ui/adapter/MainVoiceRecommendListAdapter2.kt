@@ -13,7 +13,7 @@ import com.example.common.utils.TouchListenerUtils
 import com.example.common.utils.loadImage as loadFrameImage
 import com.example.common.utils.loadImageWithTransforms
 import com.example.common.utils.loadResourceImageNullable
-import com.example.common.utils.loadRoundedFlagImage
+import com.example.common.utils.loadRoundedResourceImage as loadRoundedFlagImage
 import com.example.common.utils.loadRoundedImage as loadRoundedImageWithRadius
 import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.setOnSingleClick
@@ -37,7 +37,7 @@ import kotlin.reflect.abbotzda_2
 import app.model.AgentBean as AgentBanner
 import app.model.HomeIntegratedGame
 import app.model.MainLantaRenRecommendListBeanV2 as MainVoiceRecommendList
-import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
+import com.chad.library.adapter.base.BaseViewHolder as RecyclerViewHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.view.isInvisible
@@ -63,7 +63,7 @@ class MainVoiceRecommendListAdapter2(
     val clickListener: ClickListener,
     val fragmentManager: FragmentManager,
     private val useDoubleLayout: Boolean = false,
-) : BaseMultiItemQuickAdapter<MainVoiceRecommendItem, RecyclerViewHolder<*>>(null) {
+) : BaseMultiItemQuickAdapter<MainVoiceRecommendItem, RecyclerViewHolder>(null) {
 
     /**
      * Head state. A null signState or gameEntryState hides the matching part of the head. Changes
@@ -91,7 +91,7 @@ class MainVoiceRecommendListAdapter2(
         fun onSignTaskClick()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
 
         return when (viewType) {
@@ -179,7 +179,7 @@ class MainVoiceRecommendListAdapter2(
                 )
                 // The nullable cast lets a missing banner view reach the named
                 // NullPointerException rather than a ClassCastException.
-                val banner = abbotzda_2.abhnrvbj(R.id.bannerRecommendAgent, itemView) as Banner?
+                val banner = abbotzda_2.abhnrvbj(R.id.bannerRecommendAgent, itemView) as Banner<*, *>?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + itemView.resources.getResourceName(R.id.bannerRecommendAgent)
                     )
@@ -193,7 +193,7 @@ class MainVoiceRecommendListAdapter2(
         }
     }
 
-    override fun convert(helper: RecyclerViewHolder<*>, item: MainVoiceRecommendItem) {
+    override fun convert(helper: RecyclerViewHolder, item: MainVoiceRecommendItem) {
         when (helper) {
             is HeadHolder -> {
                 helper.bindQuickGames(quickGames, signState, gameEntryState)
@@ -267,7 +267,7 @@ class MainVoiceRecommendListAdapter2(
                 helper.binding.ivCountry.loadRoundedFlagImage(
                     FlagResolver.getFlagId(
                         helper.itemView.context,
-                        vo.region
+                        vo.region ?: ""
                     ), 4f
                 )
 
@@ -353,7 +353,7 @@ class MainVoiceRecommendListAdapter2(
                 binding.iconA.loadRoundedFlagImage(
                     FlagResolver.getFlagId(
                         binding.rootFrame.context,
-                        vo.region
+                        vo.region ?: ""
                     ), 4f
                 )
 
@@ -443,7 +443,7 @@ class MainVoiceRecommendListAdapter2(
      * Partial rebind. Only the head-state payload is acted on. Other payloads, and other holders,
      * change nothing.
      */
-    override fun abxxcgxq(helper: RecyclerViewHolder<*>, item: MainVoiceRecommendItem, payloads: List<Any>) {
+    override fun abxxcgxq(helper: RecyclerViewHolder, item: MainVoiceRecommendItem, payloads: List<Any>) {
         if (helper is HeadHolder && payloads.contains("payload_head_state")) {
             helper.bindQuickGames(quickGames, signState, gameEntryState)
         }

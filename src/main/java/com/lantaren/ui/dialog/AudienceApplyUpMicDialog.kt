@@ -22,6 +22,7 @@ import com.lantaren.ui.adapter.AudienceApplyUpMicAdapter
 import com.lantaren.ui.viewmodel.ApplyUpMicViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.utils.setupBlur
+import com.example.common.utils.BlurHelper.setupBlur
 import databinding.RefreshListBinding
 
 class AudienceApplyUpMicDialog : BaseDialogFragment<RefreshListBinding>() {

@@ -36,6 +36,9 @@ class LantaRenChatInputDialog() : BaseDialogFragment<BlurInputBinding>() {
     private var presetText: String? = null
     var isBarrage: Boolean = false
 
+    /** The preset text, or null when there is none. */
+    val text: String? get() = presetText
+
     constructor(presetText: String?, isBarrage: Boolean = false) : this() {
         this.presetText = presetText
         this.isBarrage = isBarrage

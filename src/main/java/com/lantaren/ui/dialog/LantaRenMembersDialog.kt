@@ -34,6 +34,8 @@ class LantaRenMembersDialog : BaseDialogFragment<VoiceRoomDialogMembersBinding>(
         LantaRenMembersAdapter()
     }
 
+    fun getMembersAdapter() = membersAdapter
+
     private val micViewModel by ActivityMicViewModelLazy(this)
 
     override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?): VoiceRoomDialogMembersBinding {

@@ -13,11 +13,11 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener as OnRefreshL
 class LantaRenMembersListener(@JvmField val dialog: LantaRenMembersDialog) : OnRefreshListener, OnRefreshListener2, BaseQuickAdapter.abxieqzw_2 {
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // A refresh always starts again from offset 0.
-        dialog.membersViewModel.value.fetchOnlineMembers(0)
+        dialog.membersViewModel.fetchOnlineMembers(0)
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        val viewModel = dialog.membersViewModel.value
+        val viewModel = dialog.membersViewModel
         // Load-more passes onlineCount as the start for the next page.
         viewModel.fetchOnlineMembers(viewModel.onlineCount)
     }

@@ -22,6 +22,7 @@ import com.example.common.utils.TimeFormatUtils
 import com.example.common.widget.GradientShadowTextView
 import com.example.common.widget.RankCountDownLinearLayout
 import com.example.module_net.http.RetrofitConfig
+import com.example.module_net.http.io
 import com.lantaren.ui.adapter.LantaRenRankingAdapter
 import com.lantaren.ui.viewmodel.LantaRenRankingViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
@@ -58,7 +59,7 @@ class LantaRenRankingDialogFragment : BaseDialogFragment<BaseBinding>() {
             when (checkedUd) {
                 R.id.rb_daily -> switchStatisticType(LantaRenRankingViewModel.RankingStatisticType.DAY)
                 // The total tab requests MONTH statistics.
-                R.id.rb_total -> switchStatisticType(LantaRenRankingViewModel.RankingStatisticType.MONTH)
+                R.id.rb_total -> switchStatisticType(LantaRenRankingViewModel.RankingStatisticType.TOTAL)
                 R.id.rb_weekly -> switchStatisticType(LantaRenRankingViewModel.RankingStatisticType.WEEK)
             }
 
@@ -84,13 +85,13 @@ class LantaRenRankingDialogFragment : BaseDialogFragment<BaseBinding>() {
         rankingAdapter.setOnItemChildLongClickListener{ _, view, position ->
            if (view.id == R.id.bg_border) {
                // An item with no user still consumes the long click but opens nothing.
-               val user = rankingAdapter.getItem(position).user ?: return@setOnItemChildLongClickListener true
-               roomViewModel.showUserCardDialog(user.userId)
+               val user = rankingAdapter.getItem(position) ?: return@setOnItemChildLongClickListener true
+               roomViewModel.showUserCardDialog(user.id)
            }
            true
         }
 
-        rankingViewModel.getRankingCountDown()
+        rankingViewModel.getRankCountDown()
 
 
         rankingViewModel.rankCountDown.observe(this){

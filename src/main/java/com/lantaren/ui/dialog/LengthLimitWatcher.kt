@@ -3,6 +3,8 @@ package com.lantaren.ui.dialog
 import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
+import app.lantaren.binding.EditTextFormBinding
+import app.lantaren.binding.InputDialogBinding
 import com.example.common.basemvp.dialog.BaseDialogFragment
 
 //限制输入长度并更新字数显示
@@ -49,7 +51,7 @@ class LengthLimitWatcher(val editText: EditText, val dialog: BaseDialogFragment<
                     editText.setText(truncatedText)
                     editText.setSelection(200)
                 }
-                binding.actionText.text = s.length.toString()
+                (binding as EditTextFormBinding).actionText.text = s.length.toString()
             }
 
             else -> with(dialog as LantaRenSetTitleDialog) {
@@ -58,7 +60,7 @@ class LengthLimitWatcher(val editText: EditText, val dialog: BaseDialogFragment<
                     editText.setText(truncatedText)
                     editText.setSelection(30)
                 }
-                binding.cancelText.text = s.length.toString()
+                (binding as InputDialogBinding).cancelText.text = s.length.toString()
             }
         }
 

@@ -62,7 +62,7 @@ class MicBaseRigDialog(
         }
     }
 
-    private class RigAdapter : BaseBindingAdapter<MicDialogItemBinding>() {
+    private class RigAdapter : BaseBindingAdapter<Int, MicDialogItemBinding>() {
         override fun inflateBinding(
             parent: ViewGroup,
             viewType: Int,
@@ -71,7 +71,7 @@ class MicBaseRigDialog(
             return MicDialogItemBinding.inflate(inflater, parent)
         }
 
-        override fun bindItem(holder: ViewBindingHolder<MicDialogItemBinding>, item: Int) {
+        override fun convert(holder: ViewBindingHolder<MicDialogItemBinding>, item: Int) {
             holder.binding.run {
                 // item is a string resource id
                 micLabel.setText(item)

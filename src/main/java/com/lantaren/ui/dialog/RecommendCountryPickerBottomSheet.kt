@@ -104,7 +104,7 @@ class RecommendCountryPickerBottomSheet(val activity: FragmentActivity) {
         override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: CountryInfoItem?) {
             val binding = (helper as ViewBindingHolder<*>).binding as LinearImageTextBinding
             val country = item as CountryInfoItem? ?: return
-            val code = abjlthth_2.abzjqhgw(country)
+            val code = com.tencent.qgame.animplayer.util.abjlthth_2.abzjqhgw(country)
             binding.tvCountryIso3.text = code
             binding.root.contentDescription = code
             binding.ivCountryFlag.background = GradientDrawable().apply {

@@ -24,6 +24,10 @@ class ReportDialog : BaseDialogFragment<MicBaseDialogBinding>() {
     private var reportId: String? = null
     private var reasonList: ArrayList<Int>? = null
     var isRoom: String? = null
+    // ReportDialogItemClickListener reports the target under this id, with these callbacks.
+    val roomId get() = reportId
+    internal val reportRoomCallback get() = ReportRoomCallback
+    internal val reportUserCallback get() = ReportUserCallback
     override fun isTouchOutsideCancelable() = true
     override fun getGravity() = Gravity.BOTTOM
     override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): MicBaseDialogBinding {
@@ -46,7 +50,7 @@ class ReportDialog : BaseDialogFragment<MicBaseDialogBinding>() {
         binding.recycler.layoutManager = LinearLayoutManager(context)
         val adapter =  ReasonAdapter()
         binding.recycler.adapter =adapter
-        adapter.setData(reasonList)
+        adapter.setList(reasonList)
         // A click on an item that is not an Int is ignored and does not dismiss the dialog.
         adapter.setOnItemChildClickListener { adapter, view, position ->
             val reasonId =

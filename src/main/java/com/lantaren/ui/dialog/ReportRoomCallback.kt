@@ -7,8 +7,8 @@ import kotlin.reflect.abbotzda_2
 /**
  * Passes the report-success string to abbotzda_2.abgaigar; the response itself is never inspected.
  */
-internal object ReportRoomCallback : (ApiResponse) -> Unit {
-    override fun invoke(result: ApiResponse) {
+internal object ReportRoomCallback : (ApiResponse<Any>?) -> Unit {
+    override fun invoke(result: ApiResponse<Any>?) {
         abbotzda_2.abgaigar(R.string.lantaren_text_report_success)
     }
 }

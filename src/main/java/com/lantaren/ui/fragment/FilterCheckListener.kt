@@ -10,7 +10,7 @@ import com.lantaren.base.BaseFragment
  * fragment that does not match kind throws ClassCastException on the first check.
  */
 class FilterCheckListener(
-    val fragment: BaseFragment,
+    val fragment: BaseFragment<*>,
     val kind: Int
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(rg: RadioGroup, checkedId: Int) {

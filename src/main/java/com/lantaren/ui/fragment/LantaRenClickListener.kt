@@ -20,7 +20,7 @@ import altaria.PopupWindowUtils
  * toggles following the current room.
  */
 class LantaRenClickListener(
-    val hostFragment: BaseFragment,
+    val hostFragment: BaseFragment<*>,
     val page: Int
 ) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -36,7 +36,7 @@ class LantaRenClickListener(
                 (hostFragment as LantaRenTransactionDetailsCoinsFragment).apply {
                     val inflater = this.layoutInflater
                     binding.apply {
-                        val model = getViewModel()
+                        val model = viewModel
                         // The second field is the type code passed to selectType. List order is
                         // the row order, because `pos` indexes this list.
                         val data = listOf(
@@ -75,7 +75,7 @@ class LantaRenClickListener(
                         // `pos` indexes `data` directly, so the adapter must keep that list
                         // unchanged.
                         adapter.abjlthth = BaseQuickAdapter.abxieqzw_2 { _, _, pos ->
-                            model.selectType(data[pos].type)
+                            model.filterDialog.value = data[pos]
                             popWindow.dismiss()
                         }
                         // The popup sits 4dp from contentLayout, and the arrow flips up only after

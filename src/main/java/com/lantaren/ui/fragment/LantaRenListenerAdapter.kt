@@ -20,6 +20,7 @@ import com.net.retrofit.bean.PkDevoteRankListResponse
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.dialog.LantaRenMembersDialog
 import com.scwang.smart.refresh.layout.api.RefreshLayout
+import databinding.MainVoiceBinding
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener as OnRefreshListener2
 import ui.tipdialog.BaseTipDialog
 
@@ -29,7 +30,7 @@ import ui.tipdialog.BaseTipDialog
  * fires.
  */
 class LantaRenListenerAdapter(
-    val hostFragment: BaseFragment,
+    val hostFragment: BaseFragment<*>,
     val page: Int
 ) : TabLayoutMediator.TabConfigurationStrategy, OnRefreshListener2, BaseQuickAdapter.abxieqzw_2 {
 
@@ -58,7 +59,7 @@ class LantaRenListenerAdapter(
             else -> {
                 (hostFragment as MainVoiceFragment).apply {
                     val tabTitleView = LayoutInflater.from(requireContext())
-                        .inflate(R.layout.item_base_tab_view, binding.tabLayout, false)
+                        .inflate(R.layout.item_base_tab_view, (binding as MainVoiceBinding).tabLayout, false)
                     val tabTitleTv = tabTitleView.findViewById<TextView>(R.id.tab_title)
                     val selectBackground = tabTitleView.findViewById<ImageView>(R.id.select_background)
                     bindTab(tabTitleTv,selectBackground,position == 0,getString(tabTitles[position]))
@@ -74,14 +75,16 @@ class LantaRenListenerAdapter(
     override fun onRefresh(refreshLayout: RefreshLayout) {
         (hostFragment as MainVoiceRecommendFragment2).apply {
             RestrictedContentVisibility.refresh()
-            // The region is selected before the country list is refreshed.
-            countryViewModel.selectRegion(selectedRegion)
-            countryViewModel.refreshCountries()
+            // The shown region's rooms reload from the first page before the country lists are
+            // reloaded.
+            countryViewModel.refreshRooms(selectedRegion)
+            countryViewModel.loadHotCountries()
+            countryViewModel.loadCountries()
             recommendViewModel.apply {
-                // The page is reset before loadRooms, so the reload uses the reset page.
-                resetPage()
-                loadRooms()
-                loadHeader()
+                // The header parts: banners, quick games and the sign state.
+                loadBanners()
+                loadQuickGames()
+                loadSignState()
             }
         }
     }

@@ -32,7 +32,7 @@ import app.model.CoinsDetailResponse
 import java.util.Calendar
 
 /** 金币流水 */
-class LantaRenTransactionDetailsCoinsFragment : BaseFragment<ViewBinding>(),
+class LantaRenTransactionDetailsCoinsFragment : BaseFragment<RoomListBinding>(),
     View.OnClickListener {
     /**
      * Created with this fragment's scope. It holds the selected date, the filter and the latest
@@ -173,7 +173,7 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment<ViewBinding>(),
      * Builds RoomListBinding by hand. Inflation passes a null parent, so root layout params are
      * not taken from a container.
      */
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): RoomListBinding {
         val root = inflater.inflate(
             R.layout.lantaren_fragment_transaction_details_coins,
             null,

@@ -32,7 +32,7 @@ import java.util.Calendar
  * Crystal transaction list for one chosen day, with expense and income totals, pull-to-refresh and
  * load-more.
  */
-class LantaRenTransactionDetailsCrystalFragment : BaseFragment<ViewBinding>(), View.OnClickListener {
+class LantaRenTransactionDetailsCrystalFragment : BaseFragment<VoiceroomFragmentTransactionDetailsCrystalBinding>(), View.OnClickListener {
 
     private val activityViewModel: LantaRenBadgeViewModel by activityViewModels()
 
@@ -140,7 +140,7 @@ class LantaRenTransactionDetailsCrystalFragment : BaseFragment<ViewBinding>(), V
      * Any required view that is missing aborts inflation with a NullPointerException naming that
      * view.
      */
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): VoiceroomFragmentTransactionDetailsCrystalBinding {
         // Inflated with no parent, so layout_ attributes on the root are not applied.
         val view = inflater.inflate(R.layout.lantaren_fragment_transaction_details_crystal, null, false)
         // Each required view is looked up in turn; id names the one that is missing

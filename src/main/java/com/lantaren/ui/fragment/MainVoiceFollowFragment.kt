@@ -66,6 +66,10 @@ class MainVoiceFollowFragment : BaseFragment<TabPagerBinding4>() {
     override fun initListeners() {
     }
 
+    /** [updateTabState] under the name the tab strategy uses. */
+    fun bindTab(tabTitle: GradientTextView?, line: View?, isSelected: Boolean, title: String?) =
+        updateTabState(tabTitle, line, isSelected, title)
+
     fun updateTabState(
         tabTitle: GradientTextView?,
         line: View?,

@@ -125,6 +125,10 @@ class MainVoiceFragment : BaseFragment<ViewBinding>() {
     /**
      * 更新tab样式
      */
+    /** [updateTabStyle] under the name the tab strategy uses. */
+    fun bindTab(view: TextView?, background: ImageView?, isSelected: Boolean, title: String?) =
+        updateTabStyle(view, background, isSelected, title)
+
     private fun updateTabStyle(view: TextView?, background: ImageView?, isSelected: Boolean, title: String? = null) {
         // The title is only set when given; the selection callbacks pass null so the text is kept.
         title?.let {

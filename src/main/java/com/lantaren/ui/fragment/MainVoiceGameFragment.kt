@@ -20,6 +20,10 @@ class MainVoiceGameFragment : BaseFragment<ViewBinding>() {
 
     /**游戏语音房列表适配器*/
     private val gameListAdapter = MainVoiceGameListAdapter()
+    internal val gameAdapter: MainVoiceGameListAdapter get() = gameListAdapter
+
+    /** Item offset of the next page to load. */
+    var page = 0
 
     /**游戏类型*/
     var gameType = 0

@@ -10,9 +10,11 @@ import app.model.RankCountDownResponse as RankCountdown
 import databinding.RoomListFragmentBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.DisplayUtils
+import com.example.common.widget.text
 import com.example.common.utils.TimeFormatUtils
 import com.example.common.utils.loadRoundedImageWithPlaceholder
 import com.example.module_net.http.RetrofitConfig
+import com.example.module_net.http.schedule
 import com.tencent.qgame.animplayer.util.ScaleType
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.RoomListItemAdapter
@@ -35,6 +37,7 @@ class RoomListFragment : BaseFragment<RoomListFragmentBinding>(), View.OnClickLi
     private val adapter = RoomListItemAdapter()
 
     private val mViewModel by viewModels<RankListByRoomViewModel>()
+    val viewModel: RankListByRoomViewModel get() = mViewModel
 
     fun startCountDown(countDownValue: Long?) {
         // A null value leaves the current ticker running unchanged.

@@ -17,7 +17,7 @@ class ApplyUpMicViewModel : BaseViewModel() {
     val upMicMessage = MutableLiveData<String?>()
 
     //申请上麦返回结果
-    val micApplyResult = MutableLiveData<Boolean?>()
+    val micApplyResult = MutableLiveData<Boolean>()
     val cancelApplyResult = MutableLiveData<Boolean?>()
 
     var applyInProgress = false
@@ -42,7 +42,7 @@ class ApplyUpMicViewModel : BaseViewModel() {
     }
 
     // 主页面和对应申请上麦页面
-    fun applyUpMicList(page: Int) {
+    fun loadUpMicList(page: Int) {
         RetrofitManager2.getApiService().getUpMicRequestList(channelId, page).abvyudoz(
             onSuccess = {
                 upMicListResult.setValue(it?.data)

@@ -78,4 +78,10 @@ class LantaRenAdminSetViewModel : BaseViewModel() {
             showLoading = true
         )
     }
+
+    /** The member list page starting at [keynum], as the member tab's listener asks for it. */
+    fun loadMembers(keynum: Int) = requestMemberList(keynum)
+
+    /** Makes [user] a manager, as the member tab's listener asks for it. */
+    fun updateAdmin(listener: RoomStateListener, user: User) = setMemberToAdmin(listener, user)
 }

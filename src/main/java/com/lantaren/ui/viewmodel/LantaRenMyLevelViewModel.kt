@@ -16,6 +16,10 @@ class LantaRenMyLevelViewModel : BaseViewModel() {
         MutableLiveData<LevelInfoResponse?>()
     val charmLevel =
         MutableLiveData<LevelInfoResponse?>()
+    val wealthLevelInfo get() = wealthLevel
+    val charmLevelInfo get() = charmLevel
+
+    fun loadLevelInfo(levelType: String) = getLevelInfo(levelType)
 
     /**
      * levelType must equal an enum name, "WEALTH" or "CHARM"; any other string still sends the

@@ -28,6 +28,12 @@ class LantaRenRoomSetViewModel : BaseViewModel(){
     val backgroundBean = MutableLiveData<LantaRenBackgroundBean>()
     val selectedTag = MutableLiveData<LantaRenCreateTag>()
     val roomAgreement = MutableLiveData<ShowBadgeWithNumberResponse>()
+    val roomInfoData get() = roomInfo
+    val finishEvent get() = editSuccess
+    val backgroundList get() = backgroundBean
+    val selectedTagData get() = selectedTag
+    val showBadgeResult get() = roomAgreement
+    val roomTags get() = tags
 
 
     /**

@@ -18,6 +18,7 @@ class LantaRenTransactionDetailsCoinsViewModel : BaseViewModel() {
     val result = MutableLiveData<CoinsDetailResponse?>()
     private val dateBuilder = StringBuilder()
     val filterType = MutableLiveData<DetailsFilterTypeEnum?>()
+    val filter = DetailsFilter(filterType)
 
     val filterDialog = MutableLiveData<GoldChangeRecord>()
 

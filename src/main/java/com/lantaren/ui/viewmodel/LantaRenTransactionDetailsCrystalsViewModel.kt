@@ -19,6 +19,7 @@ class LantaRenTransactionDetailsCrystalsViewModel : BaseViewModel() {
     val result = MutableLiveData<LantaRenCrystalsDetailsResponse?>()
 
     val filterType = MutableLiveData<DetailsFilterTypeEnum?>()
+    val filter = DetailsFilter(filterType)
 
     fun getTransactionCrystalsDiamondsList(page: Int?, onResult: (hasNext: Boolean?) -> Unit) {
         // The shared builder is cleared so earlier dates are not carried into this request.

@@ -19,6 +19,7 @@ class LantaRenTransactionDetailsDiamondsViewModel : BaseViewModel() {
     val result = MutableLiveData<CoinsDetailResponse?>()
 
     val filterType = MutableLiveData<DetailsFilterTypeEnum?>()
+    val filter = DetailsFilter(filterType)
 
     fun getTransactionDetailsDiamondsList(page: Int?, onResult: (hasNext: Boolean?) -> Unit) {
         // Cleared first because the builder outlives each call and would otherwise grow by one

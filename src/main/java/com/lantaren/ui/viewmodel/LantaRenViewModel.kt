@@ -295,6 +295,9 @@ class LantaRenViewModel : BaseViewModel() {
         }).addTo(disposables)
     }
 
+    /** [setCollect] under the name the top bar's follow button uses. */
+    fun followUser(roomId: String, follow: Boolean) = setCollect(roomId, follow)
+
     /** Follows or unfollows the room; on success followStatus carries the new state. */
     fun setCollect(roomId: String, collect: Boolean) {
         val status = if (collect) "FOLLOW" else "UN_FOLLOW"

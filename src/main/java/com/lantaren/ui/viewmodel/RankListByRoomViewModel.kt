@@ -44,4 +44,7 @@ class RankListByRoomViewModel : BaseViewModel() {
             loading.setValue(false)
         }).addTo(disposables)
     }
+
+    /** Loads the list of the picked period: 1 day, 2 week, 3 month. */
+    fun setRankType(time: Int) = getRichList(time)
 }

@@ -53,6 +53,11 @@ class RoomFullScreenAnimView @JvmOverloads constructor(
         cardElevation = 0f
         setBackgroundResource(0)
     }
+    val backgroundView get() = cardView
+    /** The card whose top margin leaves room for the mini icon while docked out. */
+    val marginView get() = cardView
+    /** The view the animation plays in; it is scaled by the card width over [baseWidth]. */
+    val animView get() = playResourceView
     private val iconSize = ScreenUtil.dpToPx(36f)
     val iconView = ImageView(context).apply {
         setImageResource(R.mipmap.lantaren_anim_view_mini)
@@ -62,6 +67,8 @@ class RoomFullScreenAnimView @JvmOverloads constructor(
     private val statusBarHeight = ImmersionBar.getStatusBarHeight(context)
 
     val screenWidth = ScreenUtil.getScreenWidth()
+    /** The width the animation is laid out at. */
+    val baseWidth get() = screenWidth
 
     /**
      * 切换层级回调
@@ -115,7 +122,7 @@ class RoomFullScreenAnimView @JvmOverloads constructor(
             }
         playResourceView.onPlayingAnimCallback
             .subscribe(
-                com.netease.nimlib.m.abvqxjzf_2(23)
+                com.netease.nimlib.m.CallbackDispatcher(23)
             ).apply {
                 addDisposable(this, disposable)
             }
@@ -125,7 +132,7 @@ class RoomFullScreenAnimView @JvmOverloads constructor(
         // 转为收缩状态
         isDocked = false
 
-        iconView.setGone(playResourceView.isPlaying())
+        iconView.setGone(playResourceView.isPlaying)
 
         // 图标可见时显示浮窗背景
         cardView.setBackgroundResource(
@@ -253,7 +260,7 @@ class RoomFullScreenAnimView @JvmOverloads constructor(
             disposable.dispose()
         }
 
-        GlobalStates.loadingState.update(true)
+        GlobalStates.loadingState.value = true
         super.onDetachedFromWindow()
 
     }
@@ -268,7 +275,7 @@ class RoomFullScreenAnimView @JvmOverloads constructor(
         }
 
         // 未播放动画时不处理触摸
-        if (!playResourceView.isPlaying()) {
+        if (!playResourceView.isPlaying) {
             return false
         }
 

@@ -14,3 +14,7 @@ data class SendEmojiGameData(
     val user: LantaRenInfoBean.User?,// 用户信息
     var isHadPlayAnim: Boolean = false
 )
+
+/** True for a random-number emoji, whose result image is drawn at random. */
+val SendEmojiGameData.isRandomNum: Boolean
+    get() = "RANDOM_NUM" == emojiType

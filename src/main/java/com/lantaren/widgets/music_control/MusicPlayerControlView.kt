@@ -17,7 +17,7 @@ import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.setOnThrottledClickListener
 import com.lantaren.bean.PlayerMode
 import kotlin.reflect.abbotzda_2
-import app.binding.TitleBarBinding
+import databinding.LantarenViewMusicPlayerControlBinding as TitleBarBinding
 
 /***
  *@desc     音频播放控制
@@ -78,8 +78,8 @@ class MusicPlayerControlView @JvmOverloads constructor(
             // listener is told before the icon changes.
             val targetMode = when (playMode) {
                 PlayerMode.AllCycle -> PlayerMode.Random
-                PlayerMode.Random -> PlayerMode.OneCycle
-                PlayerMode.OneCycle -> PlayerMode.AllCycle
+                PlayerMode.Random -> PlayerMode.SingleCycle
+                PlayerMode.SingleCycle -> PlayerMode.AllCycle
             }
             musicPlayerListener?.onPlayModeChanged(targetMode)
             setPlayMode(targetMode)
@@ -166,7 +166,7 @@ class MusicPlayerControlView @JvmOverloads constructor(
         when (playMode) {
             PlayerMode.AllCycle -> (binding.ivPlayMode as ImageView).loadResourceImage(R.mipmap.lantaren_control_music_loop_all)
             PlayerMode.Random -> (binding.ivPlayMode as ImageView).loadResourceImage(R.mipmap.lantaren_control_music_random)
-            PlayerMode.OneCycle -> (binding.ivPlayMode as ImageView).loadResourceImage(R.mipmap.lantaren_control_music_loop_one)
+            PlayerMode.SingleCycle -> (binding.ivPlayMode as ImageView).loadResourceImage(R.mipmap.lantaren_control_music_loop_one)
         }
     }
 

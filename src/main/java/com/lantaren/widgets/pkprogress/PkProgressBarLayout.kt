@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ActivityChatSearchBinding
+import databinding.LantarenPkProgressbarLayoutBinding as ActivityChatSearchBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.widget.GradientShadowTV
 import com.example.common.widget.SVGAImageView2
@@ -104,7 +104,7 @@ class PkProgressBarLayout @JvmOverloads constructor(
             if (tvzLeftMin <= tvzRightMax) {
                 // Keeps the fire inside the bar; e.g. bar 0..400 and fire 0..60 allow translations
                 // 0..340.
-                finalX = MathUtils.clamp(offset, tvzLeftMin, tvzRightMax)
+                finalX = MathUtils.clamp(offset.toFloat(), tvzLeftMin, tvzRightMax)
             } else {
                 // 返回（progressWidth - svgaVsWidth）一半，表示居中位置 + progress.left（令 progress 的 left 位置作为起始基准点），
                 //                   再扣除 svga 元素自身的 left（因为 finalX 是相对于 View 父级的）

@@ -74,8 +74,11 @@ abstract class ObviRia {
 
     }
 
+    /** [loadImage] of this url. */
+    fun String?.loadImageFromUrl(callback: (Bitmap?) -> Unit) = loadImage(this, callback)
+
     //下载图片
-    fun loadImage(url: String, result: (Bitmap?) -> Unit, activity:LantaRenActivity?=null) {
+    fun loadImage(url: String?, result: (Bitmap?) -> Unit, activity:LantaRenActivity?=null) {
         // Glide ties the load to the activity's lifecycle when one is given, and to the
         // application otherwise.
         val context = activity ?: BaseApplication.mContext
@@ -92,7 +95,7 @@ abstract class ObviRia {
     }
 
     /* ---------- capture util ---------- */
-    fun captureView(player: ObviRiaPlayer, targetW: Int, targetH: Int, view: ViewGroup): Bitmap {
+    fun captureView(player: ObviRiaPlayer, targetW: Int, targetH: Int, view: View): Bitmap {
         view.requestLayout()
         /* measure and lay out at exactly the target size */
         view.measure(
@@ -121,6 +124,9 @@ abstract class ObviRia {
         view.draw(canvas)
         return bitmap
     }
+
+    /** [ellipsizeText] of this text. */
+    fun String.ellipsizeText(paint: TextPaint, maxWidth: Int): String = ellipsizeText(this, paint, maxWidth)
 
     /* ---------- 省略号处理 ---------- */
     fun ellipsizeText(text: String, paint: TextPaint, maxWidth: Int): String {

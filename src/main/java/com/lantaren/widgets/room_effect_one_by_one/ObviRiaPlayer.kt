@@ -42,7 +42,7 @@ class ObviRiaPlayer(
     /* ---------- Bitmap / Canvas 复用池 ---------- */
     val canvasCache = mutableMapOf<Bitmap, Canvas>()
     val bitmapCache = mutableMapOf<String, Bitmap>()
-    val resultCache = mutableMapOf<Any, Any>()
+    val resultCache = mutableMapOf<Any, View>()
 
     // 保存 LifecycleObserver 以便移除
     private var lifecycleObserver: LifecycleEventObserver? = null
@@ -274,7 +274,7 @@ class ObviRiaPlayer(
             }
         }
 
-        override fun onItemsLoaded(items: ArrayList<absllqlh_2>) {}
+        override fun releaseResource(items: ArrayList<absllqlh_2>) {}
     }
 
     fun release() {

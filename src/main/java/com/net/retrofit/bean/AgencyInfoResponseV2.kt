@@ -9,5 +9,7 @@ data class AgencyInfoResponseV2(
     @SerializedName("userId") val userId: String? = null,
     @SerializedName("role") val role: String? = null,
     @SerializedName("salaryAdvanceEnabled") val salaryAdvanceEnabled: Boolean? = null,
-    @SerializedName("salaryPolicy") val salaryPolicy: String? = null
+    @SerializedName("salaryPolicy") val salaryPolicy: String? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("avatar") val avatar: String? = null
 ) : java.io.Serializable

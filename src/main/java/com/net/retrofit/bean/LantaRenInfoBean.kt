@@ -251,6 +251,12 @@ data class LantaRenInfoBean(
     val isPlayingMusic: Boolean
         get() = playMusicStatus == "PLAY"
 
+    /**
+     * room notice, as the notice editor reads it
+     */
+    val announcement: String?
+        get() = roomAnnouncement
+
 
     // One seat in micInfoList. Constructor parameters have no defaults, so Gson sets the fields
     // directly and a key absent from the JSON leaves its field null. micSeatPosition has no

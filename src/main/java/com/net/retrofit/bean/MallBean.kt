@@ -46,6 +46,9 @@ class MallBean(
     var giftName: String? = null,
     var giftResourceUrl: String? = null,
 ) : java.io.Serializable {
+    /** The couple shown on a CP ride; null for other items. */
+    var cpInfo: CpCarBean? = null
+
     var isSelected: Boolean = false
 
     /** The same flag as isSelected. */

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package com.netease.nimlib.m
 
 import android.view.View
@@ -8,7 +9,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.abrpptcy_2
+import androidx.lifecycle.ViewModelStoreOwner
 import callback.CpBuildSuccessDescBinding
 import io.reactivex.functions.Consumer
 import charge.GiftReceiver as ChargeMessage
@@ -38,7 +39,7 @@ import kotlin.KotlinNothingValueException
 // One object serves several unrelated callbacks; `type` picks the behaviour where an interface has more than one use.
 class CallbackDispatcher(@JvmField val type: Int) :
     com.netease.nimlib.o.f.a, IMMessageFilter, YXArtemisRunTaskCallback, CpBuildSuccessDescBinding, Consumer<Any?>, AppWebView,
-    OnApplyWindowInsetsListener, NestedScrollView.abushxwq_2, com.chad.library.adapter.base.abzjqhgw_2.absllqlh_2 {
+    OnApplyWindowInsetsListener, NestedScrollView.OnScrollChangeListener {
 
     override fun onBillingResponse(billingResult: BillingResult, list: List<*>?) {
         MainPresent.defaultId
@@ -48,7 +49,7 @@ class CallbackDispatcher(@JvmField val type: Int) :
         return hasBanner to isSignOpen
     }
 
-    override fun abvqxjzf(v: NestedScrollView?, scrollY: Int) {
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         UserInfoActivity.DEFAULT_INDEX
     }
 
@@ -65,7 +66,7 @@ class CallbackDispatcher(@JvmField val type: Int) :
                 try {
                     // The loading flag is set to the inverse of the value received. A failure is
                     // only printed, so the consumer never throws from this branch.
-                    AppState.loadingState.loading=!boolean
+                    AppState.loadingState.value=!boolean
                 }catch (e: Exception){
                         e.printStackTrace()
 
@@ -88,7 +89,7 @@ class CallbackDispatcher(@JvmField val type: Int) :
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        ProblemFeedbackActivity.DEFAULT_STATE
+        ProblemFeedbackActivity.INITIAL_VALUE
         // The mask covers both system bars and the IME, so the bottom is the larger of the two.
         // With a 48px navigation bar and an 800px keyboard, the padding is 800px.
         val bottomInset = insets.getInsets(WindowInsetsCompat.Type.systemBars() or WindowInsetsCompat.Type.ime()).bottom
@@ -200,12 +201,12 @@ class CallbackDispatcher(@JvmField val type: Int) :
 
 
         @JvmStatic
-        fun getFragmentViewModelFactory(owner: abrpptcy_2, ownerName: String, moduleName: Fragment, moduleInstance: String): ViewModelProvider.Factory {
+        fun getFragmentViewModelFactory(owner: ViewModelStoreOwner, ownerName: String, moduleName: Fragment, moduleInstance: String): ViewModelProvider.Factory {
             return moduleName.defaultViewModelProviderFactory
         }
 
         @JvmStatic
-        fun getActivityViewModelFactory(owner: abrpptcy_2, ownerName: String, moduleName: LantaRenActivity, moduleInstance: String): ViewModelProvider.Factory {
+        fun getActivityViewModelFactory(owner: ViewModelStoreOwner, ownerName: String, moduleName: LantaRenActivity, moduleInstance: String): ViewModelProvider.Factory {
             val factory = moduleName.defaultViewModelProviderFactory
             return factory
         }

@@ -242,5 +242,6 @@ class MainPresent : BasePresenter<MainView> {
          * Internal so the popup callback classes in this package can log under the same tag.
          */
         internal const val TAG_HEARTBEAT = "MainPresent_Heartbeat"
+        const val defaultId = 0
     }
 }

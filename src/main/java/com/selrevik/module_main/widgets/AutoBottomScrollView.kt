@@ -32,4 +32,9 @@ class AutoBottomScrollView : NestedScrollView {
         // bottom, so the newest content stays in view after a resize.
         smoothScrollBy(0 - scrollX, diff)
     }
+
+    /** Scrolls to the bottom [delayMillis] ms from now, after the content has been laid out. */
+    fun autoScroll(delayMillis: Long) {
+        postDelayed({ fullScroll(View.FOCUS_DOWN) }, delayMillis)
+    }
 }

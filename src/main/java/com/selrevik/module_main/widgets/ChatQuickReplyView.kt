@@ -16,7 +16,7 @@ class ChatQuickReplyView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : RecyclerView(context, attrs, defStyle) {
 
-    private val quickReplyAdapter = QuickReplyAdapter()
+    val quickReplyAdapter = QuickReplyAdapter()
 
     private val quickReplies = listOf(
         "مرحبا",

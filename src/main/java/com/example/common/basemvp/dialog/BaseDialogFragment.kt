@@ -1,5 +1,6 @@
 package com.example.common.basemvp.dialog
 
+import android.os.Build
 import android.os.Bundle
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
 
     lateinit var mBinding: VB
 
-    val binding: VB
+    open val binding: VB
         get() = mBinding
 
     val viewBinding: VB
@@ -75,7 +76,9 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     open fun getDialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
     /** When above 0, the window height as a percentage of the screen height. */
-    open fun getHeightPercent(): Int = 0
+    open fun getHeightPercent(): Int = getDialogHeightPercent()
+
+    open fun getDialogHeightPercent(): Int = 0
 
     open fun isFullScreen(): Boolean = false
 
@@ -101,7 +104,17 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     open fun isKeyboardAdjustEnabled(): Boolean? = null
 
     /** True dims what is behind the window, false does not; null keeps the default. */
-    open fun isDimBehind(): Boolean? = null
+    open fun isDimBehind(): Boolean? = shouldDimBackground()
+
+    open fun shouldDimBackground(): Boolean? = null
+
+    /** When above 0, how many pixels the window sits above the edge its gravity puts it at. */
+    open fun getDialogBottomMargin(): Int = 0
+
+    /** True blurs what is behind the window (from API 31); null or false leaves it sharp. */
+    open fun shouldBlurBackground(): Boolean? = isBlurEnabled()
+
+    open fun isBlurEnabled(): Boolean = false
 
     /** True registers the dialog with EventBus from create to destroy, for its @Subscribe methods. */
     open fun useEventBus(): Boolean? = null
@@ -148,6 +161,11 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         isDimBehind()?.let {
             if (it) window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND) else window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }
+        if (shouldBlurBackground() == true && Build.VERSION.SDK_INT >= 31) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND)
+            window.attributes = window.attributes.apply { blurBehindRadius = (20 * metrics.density).toInt() }
+        }
+        if (getDialogBottomMargin() > 0) window.attributes = window.attributes.apply { y = getDialogBottomMargin() }
         if (isKeyboardAdjustEnabled() == true) window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
     }
 

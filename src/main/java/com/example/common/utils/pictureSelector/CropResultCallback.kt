@@ -22,7 +22,7 @@ class CropResultCallback(
     private val activity: FragmentActivity,
     private val cropInfo: ChatReportPicture,
     private val index: Int,
-    private val selectedList: ArrayList<*>,
+    private val selectedList: ArrayList<ChatReportPicture>,
     private val next: (Any?) -> Unit
 ) : ActivityResultCallback<Any?> {
 

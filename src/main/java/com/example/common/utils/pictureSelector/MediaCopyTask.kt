@@ -6,7 +6,6 @@ import com.example.common.widget.playresource.PlayMp4SvgaResourceView
 import com.example.common.widget.playresource.PlayMp4SvgaResourceView.PlayState
 import com.tencent.qgame.animplayer.AnimConfig
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
-import app.network.callback.CallbackRunnable
 import java.io.File
 
 /**
@@ -83,7 +82,7 @@ class MediaCopyTask : Runnable {
                     null
                 }
                 // The callback always runs on the UI thread, whether it gets a list or null.
-                activity.runOnUiThread(CallbackRunnable(callback, outList))
+                activity.runOnUiThread { callback(outList) }
             }
 
             // 加载动画，需要检查任务是否过时
@@ -96,7 +95,7 @@ class MediaCopyTask : Runnable {
                 // the view.
                 if (view.pendingState === playback) {
                     // Index must be non-negative and, when config.abzjqhgw is positive, below it.
-                    val imagePath = if (config != null && index >= 0 && (config.abzjqhgw <= 0 || index < config.abzjqhgw)) callback as Function2<*, *, *> else null
+                    val imagePath = if (config != null && index >= 0 && (config.totalFrames <= 0 || index < config.totalFrames)) callback as (Int, AnimConfig) -> Unit else null
                     if (imagePath != null) {
                         playback.index = index
                         playback.config = config

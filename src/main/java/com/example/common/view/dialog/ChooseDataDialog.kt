@@ -142,7 +142,15 @@ class ChooseDataDialog(context: Context, private val wheelLooping: Boolean = tru
         binding?.monthPicker?.setOnItemSelectedListener(ChooseDataItemSelectedListener(this, 1))
         binding?.dayPicker?.setOnItemSelectedListener(ChooseDataItemSelectedListener(this, 2))
         // wheelLooping defaults to true when the caller omits it.
-        ViewUtils.bounce(binding?.dayPicker, wheelLooping)
+        binding?.dayPicker?.setCyclic(wheelLooping)
+    }
+
+    /** Sets the current year, month and day to today. */
+    private fun initCurrentDate() {
+        val calendar = Calendar.getInstance()
+        currentYear = calendar.get(Calendar.YEAR)
+        currentMonth = calendar.get(Calendar.MONTH) + 1
+        currentDay = calendar.get(Calendar.DAY_OF_MONTH)
     }
 
 

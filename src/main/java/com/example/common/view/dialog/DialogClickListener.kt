@@ -25,13 +25,13 @@ class DialogClickListener(
                     // Called with true before the request is sent; DelayedDialogAction later calls
                     // it with false. The subscription is added to the fragment's disposables.
                     onEnabledChanged(true)
-                    ApmUtils.bindDisposable(
+                    ApmUtils.addTo(
                         ApmUtils.subscribeWithClickGuard(
                             RetrofitManager2.getApiService().getPriceChannelList(
-                                UserBean.getUserBean()?.userId,
+                                UserBean.getUserBean()?.getId(),
                                 firstRechargeResponse?.get(selectedIndex)?.priceId
                             ),
-                            GetPayInfoCallback1(this),GetPayInfoCallback2(this),
+                            PayInfoCallback(this),PayInfoErrorCallback(this),
                             showLoading = true
                         ), disposables)
                 }
@@ -42,7 +42,7 @@ class DialogClickListener(
                     // -1 and 0 open the authentication screen, 1 only dismisses, and 2 also resets
                     // realPerson and stores the user back. Any other status, or null, leaves the
                     // dialog open.
-                    when (AuthenticationDialog.authenticationStatus?.realPerson?.status) {
+                    when (AuthenticationDialog.authenticationStatus?.realPerson?.getStatus()) {
                         -1,0->{
                             com.alibaba.android.arouter.launcher.ARouter.getInstance()
                             com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_mine/activity/authentication")
@@ -56,7 +56,7 @@ class DialogClickListener(
                         2->{
                             abbotzda_2.abuvswyx(getStringRes(R.string.text_authentication))
                             val bean = UserBean.getUserBean()
-                            bean?.resetRealPerson()
+                            bean?.markRealPersonVerified()
                             UserBean.setUserBean(bean)
                             dismiss()
                         }

@@ -96,7 +96,7 @@ class FirstChargeFragment : BaseFragment<ViewBinding>() {
         // Set to true before the request; the error handler, payment cancel, fail and error, and
         // onDestroy all set it back to false.
         onEnabledChanged(true)
-        ApmUtils.subscribeAndDispose(
+        ApmUtils.addTo(
             kotlin.reflect.abbotzda_2.abvyudoz(
                 RetrofitManager2.getApiService().firstRechargeReward,
                 { apiResponse ->
@@ -129,10 +129,10 @@ class FirstChargeFragment : BaseFragment<ViewBinding>() {
             giftAdapter!!.notifyDataSetChanged()
         }
         (binding as FirstChargeBinding).bottomButton.setOnClickListener {
-            ApmUtils.subscribeAndDispose(
+            ApmUtils.addTo(
                 ApmUtils.subscribeWithClickGuard(
                     RetrofitManager2.getApiService().createPayOrder(
-                        firstRechargeResponse!!.get(selectedIndex).id, "1", "From=FirstRecharge".appendAmpersand().appendPackageName()
+                        firstRechargeResponse!!.get(selectedIndex).priceId, "1", "From=FirstRecharge".appendAmpersand().appendPackageName()
                     ),
                     { apiResponse ->
                         val ls = apiResponse?.data as List<*>?

@@ -16,7 +16,7 @@ import kotlin.reflect.abbotzda_2
 @Route(path = "/module_common/dialog/in_game_tip")
 class LantaRenInGameTipsDialog: BaseDialogFragment<VoiceRoomInGameTipsBinding>() {
 
-    private var roomId: String? = null
+    var roomId: String? = null
 
     override fun initData() {
         roomId = arguments?.getString("roomId")

@@ -22,7 +22,7 @@ internal class PayInfoCallback (private val fragment: FirstChargeFragment) :(Any
             return
         }
         val from = "From=FirstRecharge".appendAmpersand().appendPackageName()
-        ApmUtils.subscribeAndDispose(
+        ApmUtils.addTo(
             ApmUtils.subscribeWithClickGuard(
                 RetrofitManager2.getApiService().createPayOrder(bean.id, "1", from),
                 { apiResponse ->

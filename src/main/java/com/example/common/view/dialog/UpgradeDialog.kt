@@ -88,7 +88,7 @@ class UpgradeDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupContentView()
+        initViews()
         (binding as AnimatedBannerBinding).apply {
             iconImage.setOnClickListener(this@UpgradeDialog)
             // SVGA resources go to animView and are loaded in onShow; any other type is a static

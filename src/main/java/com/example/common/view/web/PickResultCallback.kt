@@ -41,9 +41,9 @@ class PickResultCallback(val taget: Any?, val type: Int) : ResultCallback<ChatRe
                 val isOriginal = item.isOriginal()
                 val path = if (isOriginal) if (isVid) item.path else item.originalPath else item.path
                 activity.coverPicture = item
-                activity.mBinding.ibDebutPictureAdd.loadRoundedImage(path,  radius = 16f)
+                activity.mBinding.coverImage.loadRoundedImage(path,  radius = 16f)
                 // The replace group tracks whether a path is present.
-                activity.mBinding.groupReplace.setGone(!path.isNullOrEmpty())
+                activity.mBinding.contentGroup.setGone(!path.isNullOrEmpty())
                 activity.updateSubmitState()
 
             }
@@ -60,8 +60,8 @@ class PickResultCallback(val taget: Any?, val type: Int) : ResultCallback<ChatRe
                     // The cover is recorded even when the screen is closing; only the view updates
                     // are skipped.
                     if (!it.isFinishing && !it.isDestroyed) {
-                        activity.mBinding.ibDebutPictureAdd.loadRoundedImage(url = path, radius = 14f)
-                        activity.mBinding.groupReplace.setGone(!path.isNullOrEmpty())
+                        activity.mBinding.avatarA.loadRoundedImage(url = path, radius = 14f)
+                        activity.mBinding.group.setGone(!path.isNullOrEmpty())
                         activity.mBinding.badgeText.isEnabled = true
                     }
                 }

@@ -37,6 +37,10 @@ class FullScreenAnimView @JvmOverloads @Throws(MalformedURLException::class, NoS
     val iconSize = ScreenUtil.dpToPx(36f)
     val minTopY = ImmersionBar.getStatusBarHeight(context)
     val screenWidth: Int
+    /** The card whose top margin leaves room for the mini icon while docked out. */
+    val marginView: View get() = cardView
+    /** The width the animation is laid out at; its scale is the card width over this. */
+    val baseWidth: Int get() = screenWidth
 
     init {
         animView = ResourceAnimView(context)

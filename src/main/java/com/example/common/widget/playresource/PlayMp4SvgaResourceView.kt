@@ -68,7 +68,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
     var playAnimListener: AnimListener? = null
     private var videoRenderListener: ((Int, com.tencent.qgame.animplayer.AnimConfig) -> Unit)? = null
     var pendingState: PlayState? = null
-    private var activeState: PlayState? = null
+    var activeState: PlayState? = null
 
     /**
      * 要播放的资源队列

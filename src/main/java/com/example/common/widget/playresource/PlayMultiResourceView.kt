@@ -19,8 +19,8 @@ import java.util.Locale
  */
 class PlayMultiResourceView : FrameLayout {
 
-    private val imageView: ImageView
-    private val svgaView: SVGAImageView2
+    val imageView: ImageView
+    val svgaView: SVGAImageView2
     private val mp4SvgaView: PlayMp4SvgaResourceView
     private val clipPath = Path()
     private val clipRect = RectF()
@@ -179,6 +179,17 @@ class PlayMultiResourceView : FrameLayout {
         clipRect.set(0f, 0f, w.toFloat(), h.toFloat())
         clipPath.addRoundRect(clipRect, cornerRadii, Path.Direction.CW)
     }
+
+    var currentKey: String?
+        get() = currentUrl
+        set(value) {
+            currentUrl = value
+        }
+
+    val mp4View: PlayMp4SvgaResourceView
+        get() = mp4SvgaView
+
+    fun loadResource(url: String?) = loadResource(this, url)
 
     /**
      * Applies only to the animation players, not the image view.

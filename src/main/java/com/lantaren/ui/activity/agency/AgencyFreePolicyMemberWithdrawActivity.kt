@@ -25,7 +25,7 @@ import app.binding.TitleBarBinding2
 class AgencyFreePolicyMemberWithdrawActivity : BaseActivity<InputFormBinding>() {
     val viewModel: AgencyMemberWithdrawVM by viewModels()
 
-    override fun inflateBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): InputFormBinding {
         val view = inflater.inflate(R.layout.activity_agency_free_member_withdrawa, null, false)
         // 逐个查找必需的子视图，缺失时记录其 ID
         var id = R.id.btn_confirm
@@ -43,7 +43,7 @@ class AgencyFreePolicyMemberWithdrawActivity : BaseActivity<InputFormBinding>() 
                         id = R.id.title_bar
                         val titleBarView = abbotzda_2.abhnrvbj<View>(R.id.title_bar, view)
                         if (titleBarView != null) {
-                            val winshipBar = TitleBarBinding2.bind(titleBarView)
+                            val winshipBar = TitleBarBinding2.bindTitleBar(titleBarView)
                             id = R.id.tv_amount_title
                             if ((abbotzda_2.abhnrvbj(R.id.tv_amount_title, view) as TextView?) != null) {
                                 id = R.id.tv_salary_balance

@@ -3,6 +3,7 @@ package com.lantaren.ui.activity.agency
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.widget.TextView
 import androidx.activity.viewModels
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
@@ -121,7 +122,7 @@ class AgencyTransferActivity : BaseActivity<VoiceroomActivityAgencyTransferBindi
         // A missing "isGuild" extra means personal mode.
         guildMode = intent.getBooleanExtra("isGuild", false)
         setSystemBarsLight(true)
-        mBinding.titleBar.ivBack.text = getStringRes(R.string.lantaren_agency_data_transfer)
+        (mBinding.titleBar.tvTitle as TextView).text = getStringRes(R.string.lantaren_agency_data_transfer)
     }
 
     override fun onResume() {
@@ -131,13 +132,13 @@ class AgencyTransferActivity : BaseActivity<VoiceroomActivityAgencyTransferBindi
         if (guildMode) {
             mWithdrawViewmodel.getGuildWalletDiamond()
         } else {
-            mViewmodel.loadWallet()
+            mViewmodel.getWallet()
         }
     }
 
     // Switches to the confirmation step showing the receiver and the resulting balance
     private fun bindBeforeCheckResponse(response: AgencyTransferBeforeCheckResponse?) {
-        mBinding.titleBar.ivBack.text = getStringRes(R.string.lantaren_agency_transfer_deter_confirm)
+        (mBinding.titleBar.tvTitle as TextView).text = getStringRes(R.string.lantaren_agency_transfer_deter_confirm)
         mBinding.sectionOne.setGone(false)
         mBinding.sectionTwo.setGone(true)
         // From here on, userId holds the receiver id returned by the pre-check, not the typed
@@ -161,6 +162,11 @@ class AgencyTransferActivity : BaseActivity<VoiceroomActivityAgencyTransferBindi
     private fun AgencyTransferActivity.updateConfirmButton() {
         val enabled = mBinding.idEdit.text.isNotEmpty() && mBinding.amountEdit.text.isNotEmpty()
         mBinding.deter.isEnabled = enabled
+    }
+
+    /** Leaves the transfer screen once the success dialog is confirmed. */
+    fun gotoManager() {
+        finish()
     }
 
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.official.NavigationClickListener
-import com.example.common.utils.loadUserAvatar
+import com.example.common.utils.loadCircleImage as loadUserAvatar
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.RoundImageView
 import com.lantaren.base.BaseActivity

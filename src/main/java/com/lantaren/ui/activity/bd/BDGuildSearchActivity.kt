@@ -116,4 +116,8 @@ class BDGuildSearchActivity : BaseActivity<ViewBinding>() {
 
     var searchText: String? = null
     var keyword: String = ""
+    /** The date range of the last search, read from the launching intent. */
+    var date: String? = null
+
+    fun showLoading(show: Boolean) = onEnabledChanged(show)
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import bindings.GuildItemBinding
 import androidx.viewbinding.ViewBinding
-import strings.ToStringHelper
+import util.ToStringHelper
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import com.blankj.utilcode.util.Utils
 import com.emicaluclator.loancalculations.R
@@ -25,6 +25,11 @@ import kotlin.reflect.abbotzda_2
 
 class GuildListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     private val number = NumberFormat.getNumberInstance(Locale.US)
+
+    companion object {
+        /** The action reported when a whole row is tapped. */
+        const val ACTION_LOCATION_ITEM = 0
+    }
 
     /**
      * Walks all fifteen required children in order. The first missing one is reported by resource

@@ -23,7 +23,7 @@ class LantaRenSudMicSeatAdapter(
     var gameStartStatus: Boolean = false
 ) : BaseQuickAdapter<Any?, abvqxjzf_2>(-1, null) {
 
-    var callback: Callback? = null
+    var micSeatListener: Callback? = null
 
     var micDiffTag: Any? = null
 

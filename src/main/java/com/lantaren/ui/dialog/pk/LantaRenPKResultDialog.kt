@@ -23,6 +23,7 @@ import com.example.common.utils.ViewUtils
 import com.example.common.utils.clearImage
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
+import com.example.common.utils.loadCircleImageWithSize as loadCircleImageWithDefault
 import com.example.common.utils.loadResourceImageNoCache
 import com.example.common.utils.resolveUrl
 import com.example.common.view.videoPhotoView.viewClick

@@ -21,6 +21,7 @@ import com.example.common.widget.NavigationBarHeightView
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.adapter.LantaRenPkReadTimeAdapter
 import com.lantaren.ui.viewmodel.pk.LantaRenPkStartViewModel
+import com.lantaren.ui.dialog.pk.PkStartDialogClickListener as PkStartClickListener
 import kotlin.reflect.abbotzda_2
 
 /**
@@ -47,7 +48,7 @@ class LantaRenPkStartDialog : BaseDialogFragment<LayoutBinding>() {
                     // This needs viewLifecycleOwner, so the first read of value must come after
                     // the view exists, as it does in bindData. A null binder means the service is
                     // gone. The observer is removed when the view is destroyed.
-                    activity.getViewModel().serviceBinder.observe(fragment.viewLifecycleOwner) {
+                    activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) {
                         if (it == null) {
                             created.unbind()
                         } else {
@@ -64,7 +65,7 @@ class LantaRenPkStartDialog : BaseDialogFragment<LayoutBinding>() {
         override fun isInitialized(): Boolean = throw NullPointerException()
     }
 
-    private val binding: VoiceRoomPkStartBinding
+    override val binding: VoiceRoomPkStartBinding
         get() = viewBinding as VoiceRoomPkStartBinding
 
     val timeAdapter = LantaRenPkReadTimeAdapter()

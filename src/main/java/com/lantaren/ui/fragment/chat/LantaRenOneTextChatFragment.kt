@@ -60,7 +60,7 @@ class LantaRenOneTextChatFragment :
     }
 
     // 首次取值时在 Activity 作用域创建，并跟随语音房服务的连接状态
-    private val activityViewModel: FloatingWindowViewModel by object : Lazy<FloatingWindowViewModel> {
+    val floatingWindowViewModel: FloatingWindowViewModel by object : Lazy<FloatingWindowViewModel> {
         private var cached: FloatingWindowViewModel? = null
 
         override val value: FloatingWindowViewModel

@@ -17,9 +17,10 @@ import com.lantaren.widgets.diff.MicDiff
 class BalootMicSeatFragment : LantaRenMicFragment() {
 
     // 麦位回调，由 LantaRenBalootMicSeatAdapter 持有
-    interface BalootMicSeatCallback
+    interface BalootMicSeatCallback { val outerFragment: BalootMicSeatFragment }
 
     private val viewModelLazy = activityViewModels<LantaRenViewModel>()
+    val lantaRenViewModelHolder: Lazy<LantaRenViewModel> get() = viewModelLazy
 
     /**
      * Creates the seat view model on first access and binds it to the room service
@@ -60,7 +61,7 @@ class BalootMicSeatFragment : LantaRenMicFragment() {
         }
     }
 
-    private val viewModelHolder = BalootViewModelDelegate(this)
+    val viewModelHolder: Lazy<BalootMicSeatViewModel> = BalootViewModelDelegate(this)
     @Suppress("UNCHECKED_CAST")
     override fun getMicAdapter(): BaseQuickAdapter<LantaRenInfoBean.MicInfo, *> {
         return micSeatAdapter as BaseQuickAdapter<LantaRenInfoBean.MicInfo, *>
@@ -97,7 +98,7 @@ class BalootMicSeatFragment : LantaRenMicFragment() {
                 MicDiff.MIC_GAME
             )
         }
-        micSeatAdapter.micSeatListener = object : BalootMicSeatCallback {}
+        micSeatAdapter.micSeatListener = object : BalootMicSeatCallback { override val outerFragment get() = this@BalootMicSeatFragment }
     }
 
     override fun applySeatsType(type: String?) {

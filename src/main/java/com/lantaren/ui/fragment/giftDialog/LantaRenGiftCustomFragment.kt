@@ -80,12 +80,12 @@ class LantaRenGiftCustomFragment : BaseFragment<AnimatedRowBinding>() {
                         val divider = item.findViewById<View>(R.id.view_bg)
                         if (divider != null) {
                             return AnimatedRowBinding(
-                                rootView = item as ConstraintLayout,
-                                iconImage = iconImage,
-                                animationView = animationView,
-                                subtitleText = subtitleText,
-                                titleText = titleText,
-                                divider = divider,
+                                item as ConstraintLayout,
+                                iconImage,
+                                animationView,
+                                titleText,
+                                subtitleText,
+                                divider,
                             )
                         }
                     }

@@ -63,9 +63,9 @@ class LantaRenGiftDefaultFragment : BaseFragment<TextViewWithViewBinding>() {
             val contentView = item.findViewById<View>(R.id.view_gift_default)
             if (contentView != null) {
                 return TextViewWithViewBinding(
-                    rootView = item as ConstraintLayout,
-                    titleText = titleText,
-                    contentView = contentView
+                    item as ConstraintLayout,
+                    titleText,
+                    contentView
                 )
             }
         }

@@ -58,7 +58,7 @@ class LantaRenGiftBackpackFragment: BaseFragment<ViewBinding>(), GiftDisplayProv
         // registers the serviceBinder observer once, and that observer lives for the activity's
         // lifecycle.
         ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory).get(LantaRenGiftViewModel::class.java).apply {
-            activity.getViewModel().serviceBinder.observe(activity, { virtualService ->
+            activity.viewModel.serviceBinder.observe(activity, { virtualService ->
                 if (virtualService == null) {
                     this.unbind()
                 } else {
@@ -74,7 +74,7 @@ class LantaRenGiftBackpackFragment: BaseFragment<ViewBinding>(), GiftDisplayProv
     /**
      * 背包礼物数据
      */
-    private var gifts: ArrayList<GiftDisplayVO?>? = null
+    private var gifts: ArrayList<GiftDisplayVO>? = null
     override fun getGiftDisplayVO(): GiftDisplayVO? {
         val position = adapter.selectedPosition
         // NO_POSITION equals DEFAULT_POSITION (-1), so both "nothing selected" and "selection not
@@ -139,7 +139,7 @@ class LantaRenGiftBackpackFragment: BaseFragment<ViewBinding>(), GiftDisplayProv
                 // Drop each holder's binding and the listener so the adapter holds no views after
                 // the view is destroyed. Exceptions here are ignored.
                 adapter.holders.map {
-                    it?.binding=null
+                    it?.clearBinding()
                 }
                 adapter.holders.clear()
                 adapter.listener = null

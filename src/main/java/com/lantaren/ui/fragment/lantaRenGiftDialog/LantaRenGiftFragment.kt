@@ -52,7 +52,7 @@ class LantaRenGiftFragment : BaseFragment<FragmentVoiceRoomGiftBinding>(), GiftD
                 // Registered only on first access and tied to the activity's lifecycle, so session
                 // changes keep reaching the shared model after this fragment's view is destroyed;
                 // a null session clears it.
-                activity.getActivityViewModel().roomSessionLiveData.observe(activity) { session ->
+                activity.viewModel.serviceBinder.observe(activity) { session ->
                     if (session == null) {
                         model.unbind()
                     } else {
@@ -101,7 +101,7 @@ class LantaRenGiftFragment : BaseFragment<FragmentVoiceRoomGiftBinding>(), GiftD
                     if (RestrictedContentVisibility.currentValue != true) {
                         return
                     }
-                    val type = viewModel.getRoomSession()?.roomInfo?.micMode.orEmpty()
+                    val type = viewModel.binder?.roomInfo?.micMode.orEmpty()
                     if (SeatsType.isOneTextChatType(type)) {
                         abbotzda_2.abuvswyx(getStringRes(R.string.lantaren_text_can_not_send_luck_bag))
                         return
@@ -114,7 +114,7 @@ class LantaRenGiftFragment : BaseFragment<FragmentVoiceRoomGiftBinding>(), GiftD
                         requireActivity().supportFragmentManager,
                         "SendLuckyBagDialog"
                     )
-                    viewModel.getBannerVisible().setValue(true)
+                    viewModel.bannerVisible.setValue(true)
                     return
                 }
 
@@ -127,7 +127,7 @@ class LantaRenGiftFragment : BaseFragment<FragmentVoiceRoomGiftBinding>(), GiftD
                 adapter.updateSelection(newSelectedIndex)
 
                 // 更新ViewModel中的选中礼物
-                viewModel.getGiftDisplay().setValue(giftDisplay)
+                viewModel.giftDisplay.setValue(giftDisplay)
             }
         }
 
@@ -139,7 +139,7 @@ class LantaRenGiftFragment : BaseFragment<FragmentVoiceRoomGiftBinding>(), GiftD
 
     override fun initListeners() {
         // 观察选中状态变化
-        viewModel.getGiftDisplay().observe(viewLifecycleOwner) { giftDisplay ->
+        viewModel.giftDisplay.observe(viewLifecycleOwner) { giftDisplay ->
             val index = if (viewModel.currentType != "$GIFT_PAGE_PREFIX${getArguments()?.getInt(ARG_POSITION) ?: -1}") {
                 -1
             } else {
@@ -152,7 +152,7 @@ class LantaRenGiftFragment : BaseFragment<FragmentVoiceRoomGiftBinding>(), GiftD
     override fun loadData() {
         // 加载对应位置的礼物数据
         getArguments()?.getInt(ARG_POSITION)?.let { position ->
-            viewModel.getGiftListsLiveData().observe(viewLifecycleOwner) { giftLists ->
+            viewModel.giftPageItems.observe(viewLifecycleOwner) { giftLists ->
                 giftLists[position]?.let { gifts ->
                     // 保存礼物列表
                     giftList = gifts
@@ -161,7 +161,7 @@ class LantaRenGiftFragment : BaseFragment<FragmentVoiceRoomGiftBinding>(), GiftD
 
                     // 恢复之前选中的item
                     val newSelectedIndex = if(viewModel.currentType == "$GIFT_PAGE_PREFIX${getArguments()?.getInt(ARG_POSITION) ?: -1}") {
-                        gifts.indexOf(viewModel.getGiftDisplay().value)
+                        gifts.indexOf(viewModel.giftDisplay.value)
                     }else{
                         -1
                     }
@@ -183,7 +183,7 @@ class LantaRenGiftFragment : BaseFragment<FragmentVoiceRoomGiftBinding>(), GiftD
     }
     
     override fun getGiftDisplayVO(): GiftDisplayVO? {
-        val position = adapter.getSelectedPosition()
+        val position = adapter.selectedPosition
         // -1 from the adapter means nothing is selected on this page.
         return if (position != -1) adapter.gifts?.get(position) else null
     }

@@ -81,7 +81,7 @@ class LantaRenRocketActAnimFragment : BaseFragment<ViewBinding>() {
      */
     override fun initListeners() {
         (this.binding as VoiceRoomRocketActAnimBinding).playResourceView
-            .getPlayAnimFinishCallback()
+            .playAnimFinishCallback
             .subscribe {
                 (this.binding as VoiceRoomRocketActAnimBinding).playResourceView.clearAll()
             }.bindDisposable(disposables2)
@@ -141,7 +141,7 @@ class LantaRenRocketActAnimFragment : BaseFragment<ViewBinding>() {
                             this@LantaRenRocketActAnimFragment.defaultViewModelProviderFactory
                         ).get(LevelUpViewModel::class.java)
                             .also { viewModel ->
-                                val lantaRenViewModel = it.getViewModel()
+                                val lantaRenViewModel = it.viewModel
                                 // A null binder means the service is gone, so the view model
                                 // unbinds; any non-null binder rebinds it.
                                 lantaRenViewModel.serviceBinder.observe(viewLifecycleOwner) { binder ->

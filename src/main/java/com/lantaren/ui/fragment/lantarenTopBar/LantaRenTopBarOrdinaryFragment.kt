@@ -26,10 +26,10 @@ import room.viewmodel.LantaRenViewModel2
 
 class LantaRenTopBarOrdinaryFragment : BaseFragment<VoiceRoomTopBarBinding>() {
 
-    class RankAdapter : BaseBannerAdapter<String>() {
+    class RankAdapter : BaseBannerAdapter<String, TextPanelBinding>() {
         override fun createBindingHolder(
             inflater: LayoutInflater,
-            parent: ViewGroup
+            parent: ViewGroup?
         ): ViewBindingHolder2<TextPanelBinding> {
             val view = inflater.inflate(
                 R.layout.lantaren_view_room_rank_data,
@@ -52,7 +52,7 @@ class LantaRenTopBarOrdinaryFragment : BaseFragment<VoiceRoomTopBarBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): VoiceRoomTopBarBinding {
         val view = inflater.inflate(R.layout.voice_room_fragment_top_bar_ordinarl, null, false)
         var id = R.id.banner_ranking
-        val banner = abbotzda_2.abhnrvbj(R.id.banner_ranking, view) as Banner?
+        val banner = abbotzda_2.abhnrvbj(R.id.banner_ranking, view) as Banner<*, *>?
         if (banner != null) {
             id = R.id.interval
             val interval = abbotzda_2.abhnrvbj<View>(R.id.interval, view)

@@ -37,7 +37,7 @@ class LantaRenPkMicSeatFragment : BaseFragment<MicListBinding>() {
     }
 
     override fun initListeners() {
-        binding.micList.locationChangeCallback.subscribe { rects: List<IntArray> ->
+        binding.micList.getLocationChangeCallback().subscribe { rects: List<IntArray?> ->
             val locations = LinkedHashMap<Int, IntArray>()
             // Rects line up with adapter positions but are keyed by seat position. A row without a
             // user maps to -1, and rows without a rect are skipped.

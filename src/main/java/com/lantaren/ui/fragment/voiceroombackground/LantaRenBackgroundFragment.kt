@@ -27,7 +27,7 @@ class LantaRenBackgroundFragment : BaseFragment<BackgroundFragmentBinding>() {
         private fun applyBackground(
             fragment: LantaRenBackgroundFragment,
             url: String,
-            bgType: String,
+            bgType: String?,
             seatsType: String?,
             gameType: GameType?
         ) {
@@ -91,14 +91,13 @@ class LantaRenBackgroundFragment : BaseFragment<BackgroundFragmentBinding>() {
 
                         // Backgrounds whose type starts with "PAG" are not loaded from the URL.
                         // They show the default local image.
-                        if (bgType.startsWith("PAG")) {
+                        if (bgType?.startsWith("PAG") == true) {
                             loadResourceImageNullable(this, R.mipmap.lantaren_bg_room_background_normber)
                         } else {
                             loadImageWithTransforms(
-                                this,
                                 voiceBgUrl,
-                                transforms = arrayOf(CenterCrop()),
-                                defaultImageRes = R.mipmap.lantaren_bg_room_background_normber
+                                CenterCrop(),
+                                defaultResId = R.mipmap.lantaren_bg_room_background_normber
                             )
                         }
                     }

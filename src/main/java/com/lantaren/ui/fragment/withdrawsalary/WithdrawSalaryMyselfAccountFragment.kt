@@ -129,7 +129,7 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
         val field = selectedWay?.submitFieldList?.find { 
             val submitParam = it.submitParam
             submitParam != null &&
-                kotlin.text.abtxzjze_2.abewuumc(submitParam, submitParam).equals(fieldName, ignoreCase = true)
+                submitParam.trim().equals(fieldName, ignoreCase = true)
         }
         
         // Without a field list, the channel's own "required" flag applies to every field

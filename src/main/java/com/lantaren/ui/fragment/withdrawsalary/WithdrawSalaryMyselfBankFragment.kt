@@ -69,7 +69,7 @@ class WithdrawSalaryMyselfBankFragment :
                     // The tag lookup plus isAdded keeps a repeated success result from stacking a
                     // second confirm dialog on top of one already shown.
                     if (existingFragment == null || !existingFragment.isAdded) {
-                        val dialog = AppRouter.navigate(
+                        val dialog = AppRouter.load(
                             dialogTag,
                             "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                         ) as DialogFragment

@@ -30,6 +30,8 @@ class AgencyMemberWithdrawVM : BaseViewModel() {
     val confirmResult = SingleLiveEvent<ApiResponse<Any>>()
     val withdrawAmount = MutableLiveData<String>()
     val extraIncome = MutableLiveData<String>()
+    /** The free-policy withdraw screen shows [extraIncome] as its salary balance. */
+    val salaryBalance get() = extraIncome
     var pendingWithdraw: GuildMemberWithdrawParams? = null
     private val pageSize = 10
     val withdrawErrorInfo = MutableLiveData<JSONObject>()

@@ -30,4 +30,9 @@ class AgencyOverdrawViewModel: BaseViewModel() {
                 showLoading = true
         ), disposables)
     }
+
+    /**
+     * The overdraw dialog asks for no reason, so the reason goes out empty.
+     */
+    fun applyOverdraw(amount: String, onResult: ((result: Boolean) -> Unit)) = overdrawSalary(amount, "", onResult)
 }

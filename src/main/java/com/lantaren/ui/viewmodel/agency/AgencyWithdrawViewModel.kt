@@ -41,6 +41,10 @@ class AgencyWithdrawViewModel : BaseViewModel() {
     val guildWithdrawBeforeCheckError = MutableLiveData<StatusResponse>()
     val guildTransferBeforeCheck = MutableLiveData<AgencyTransferBeforeCheckResponse>()
     val guildTransferBeforeCheckError = MutableLiveData<StatusResponse>()
+    /** The transfer screen observes the pre-check results and the guild error under these names. */
+    val transferBeforeCheckResult get() = transferBeforeCheck
+    val guildTransferBeforeCheckResult get() = guildTransferBeforeCheck
+    val guildTransferError get() = guildTransferBeforeCheckError
     /**
      * Every call that sets this flag shares it. With two such calls in flight, the first to finish
      * turns it off while the other is still running. Each of those calls sets it true before

@@ -1,6 +1,6 @@
 package com.lantaren.ui.viewmodel.cp
 
-import abshsllc.abjlthth_2
+import io.reactivex.functions.BiFunction
 import org.greenrobot.eventbus.EventBus
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
@@ -14,7 +14,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.launch.GoogleOrderTask
-import com.example.common.utils.loadIcon
+import com.example.common.utils.loadImage
 import com.example.common.view.videoPhotoView.VideoPhotoViewBean
 import com.example.common.view.videoPhotoView.VideoPhotoViewLauncher
 import com.example.module_net.response.ImageBean
@@ -39,9 +39,9 @@ import com.selrevik.module_main.ui.fragment.otherUserInfo.UserInfoVehicleFragmen
 import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import com.selrevik.module_main.widgets.ChatQuickReplyView
 import com.youth.banner.listener.OnBannerListener
-import envelope.MsgEnvelope
+import velrera.LuckyBagEvent as MsgEnvelope
 import app.util.FlagHolder
-import layouts.HomeBannerBinding
+import databinding.UserInfoTopBannerBinding as HomeBannerBinding
 import io.reactivex.functions.Consumer
 import relay.MsgRelay
 
@@ -52,7 +52,7 @@ import relay.MsgRelay
 class CallbackDispatcher(
     val owner: Any,
     val kind: Int
-) : Consumer<Any?>, BaseQuickAdapter.abxieqzw_2, abjlthth_2<Any?, Any?, Any?>,
+) : Consumer<Any?>, BaseQuickAdapter.abxieqzw_2, BiFunction<Any?, Any?, Any?>,
     OnApplyWindowInsetsListener, MsgRelay, OnBannerListener<Any?> {
 
     /**
@@ -63,7 +63,7 @@ class CallbackDispatcher(
         when (kind) {
             0 -> {
                 // A null list is passed on unchanged.
-                val value = t as MutableList<Any>?
+                val value = t as List<LantaRenInfoBean.RoomCpGroup>?
                 (owner as com.lantaren.ui.viewmodel.cp.CpGroupViewModel)
                     .cpGroups.setValue(value)
             }
@@ -144,7 +144,7 @@ class CallbackDispatcher(
                 owner.actionPending = true
                 val binding = owner.binding as ProfileBinding
 
-                loadIcon(binding.arrow, owner.checkinDetail?.giftConf?.icon)
+                binding.arrow.loadImage(owner.checkinDetail?.giftConf?.icon)
                 val template = owner.getString(
                     R.string.text_sign_task_remddy_coins
                 )
@@ -196,7 +196,7 @@ class CallbackDispatcher(
                     AppRouter.navigateWithString("/module_main/activity/mount_wall", "userId", userId)
             }
             else -> {
-                val listener = (owner as ChatQuickReplyView).itemClickListener
+                val listener = (owner as ChatQuickReplyView).onItemClickListener
                 // With no listener set the tap is dropped.
                 if (listener != null)
                     listener.invoke(owner.quickReplyAdapter.data[position])
@@ -225,11 +225,11 @@ class CallbackDispatcher(
         }
     }
 
-    override fun abzjqhgw(t: Any?, u: Any?): Any? {
+    override fun apply(t: Any, u: Any): Any {
         val function = owner
         // Combining is delegated to the owner, which must be a BiComparator; the result is cast to
-        // a nullable list.
-        return (function as BiComparator).invoke(t, u) as MutableList<Any>?
+        // a list.
+        return (function as BiComparator<Any?, Any?, Any?>).invoke(t, u) as MutableList<Any>
     }
 
     override fun OnBannerClick(model: Any?, position: Int) {

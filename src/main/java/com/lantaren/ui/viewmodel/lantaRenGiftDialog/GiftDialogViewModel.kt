@@ -9,7 +9,13 @@ import model.CpBoxInfo
  * Bind and unbind do nothing; gifts is never set in this class.
  */
 class GiftDialogViewModel : BoundServiceBase() {
-    val gifts = MutableLiveData<CpBoxInfo?>()
+    val gifts = MutableLiveData<CpBoxInfo>()
     override fun onBind(binder: LocalBinder) {}
     override fun onUnbind() {}
+
+    /** Follows the activity's room session: a session arrived. */
+    fun onBinderConnected(binder: LocalBinder) = bind(binder)
+
+    /** Follows the activity's room session: the session is gone. */
+    fun onBinderDisconnected() = unbind()
 }

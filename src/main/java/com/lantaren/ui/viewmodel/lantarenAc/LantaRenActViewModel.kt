@@ -21,8 +21,8 @@ import app.model.LantaRenActResponse
 class LantaRenActViewModel : BoundServiceBase() {
     var disposable: Disposable? = null
     var giftItems: List<ActivityGearDesc>? = null
-    val countDown = MutableLiveData<Long?>()
-    val selectedGift = MutableLiveData<ActivityGearDesc?>()
+    val countDown = MutableLiveData<Long>()
+    val selectedGift = MutableLiveData<ActivityGearDesc>()
     var selectedIndex = -1;
 
     /**
@@ -33,7 +33,7 @@ class LantaRenActViewModel : BoundServiceBase() {
     /**
      * 当前活动进度数据
      */
-    val progress = MutableLiveData<ProgressInfo?>()
+    val progress = MutableLiveData<ProgressInfo>()
 
     /**
      * 当前活动信息
@@ -50,7 +50,7 @@ class LantaRenActViewModel : BoundServiceBase() {
         // Fetches the detail, keeps at most five gears numbered 0..4 by position, selects one,
         // then starts the countdown.
         RetrofitManager2.getApiService().getActivityDesc(activityId, "lantaRenSendGiftActivity")
-            .abvyudoz(internal = {
+            .abvyudoz(onSuccess = {
                 val detailResponse = it?.data as LantaRenActDetailResponse?
                 giftItems = detailResponse?.activityGearDescList?.take(5)
                 giftItems?.forEachIndexed { i: Int, activityGearDesc: ActivityGearDesc? ->
@@ -115,7 +115,7 @@ class LantaRenActViewModel : BoundServiceBase() {
         // activityByCode gets the first entry whose code is lantaRenSendGiftActivity, or null
         // when there is no match or no list.
         RetrofitManager2.getApiService().getActivityList(roomId, "VOICE_ROOM")
-            .abvyudoz(internal = {
+            .abvyudoz(onSuccess = {
                 val list = it?.data as List<LantaRenActResponse?>?
                 activityByCode.value = list?.firstOrNull { item -> item?.activityCode == "lantaRenSendGiftActivity" }
             }, showToast = false).addTo(this.disposables)

@@ -9,7 +9,7 @@ import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
 import io.reactivex.rxkotlin.addTo
 
 class LevelUpViewModel : BoundServiceBase() {
-    val levelUpMsg = MutableLiveData<LantaRenActLevelUpGradeMsg?>()
+    val levelUpMsg = MutableLiveData<LantaRenActLevelUpGradeMsg>()
     override fun onBind(binder: LocalBinder) {
         val service = binder.getService(LantaRenActivityService::class.java)
         // The subscription goes into disposables; onUnbind leaves it in place, and levelUpMsg is

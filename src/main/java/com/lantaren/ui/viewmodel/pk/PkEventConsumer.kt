@@ -1,6 +1,7 @@
 package com.lantaren.ui.viewmodel.pk
 
 import com.net.retrofit.bean.PkProgressBean
+import com.net.retrofit.bean.PKUserBean
 import io.reactivex.functions.Consumer
 import velrera.PkStateEvent
 import model.PkState
@@ -34,8 +35,8 @@ class PkEventConsumer(
                     }
                 }
             }
-            1 -> owner.leftUsers.value = event as List<*>?
-            2 -> owner.rightUsers.value = event as List<*>?
+            1 -> owner.leftUsers.value = event as List<PKUserBean>?
+            2 -> owner.rightUsers.value = event as List<PKUserBean>?
             3 -> owner.progress.value = event as PkProgressBean?
             4 -> owner.updateProgress(event as Long)
             else -> owner.isLoading.value = true

@@ -32,7 +32,7 @@ class AllRoomGiftEffect(
 
     override fun play(player: ObviRiaPlayer) {
         val url = resolveUrl(giftBannerEffect.bannerUrl)
-        player.vapView.setSource(url)
+        player.vapView.playFromUrl(url)
     }
 
     override fun fetchImage(
@@ -54,9 +54,9 @@ class AllRoomGiftEffect(
             "gift1" -> loadImage(giftBannerEffect.giftIcon, callback, context)
             "gifterprofile1" -> {
                 // When both flags are set, the week-star avatar wins over the customized one.
-                if (giftBannerEffect.isWeekStart) {
+                if (giftBannerEffect.isWeekStart()) {
                     loadImage(giftBannerEffect.weekStartUserAvatar, callback, context)
-                }else if(giftBannerEffect.isCustomized) {
+                }else if(giftBannerEffect.isCustomized()) {
                     loadImage(giftBannerEffect.customizedAvatar, callback, context)
                 }
             }
@@ -72,7 +72,7 @@ class AllRoomGiftEffect(
                     ).root.apply { layoutDirection = View.LAYOUT_DIRECTION_LTR }
                 }.let { SystemAnimGiftBinding.bind(it) }
                 binding.nikeText.text = giftBannerEffect.sendUserNick
-                val textView = binding.tvLantaRenItemSystemAnimGift
+                val textView = binding.giftText
                 val paint = textView.paint
                 val bannerTemplate = getStringRes(R.string.lantaren_text_room_system_anim_gift_tip)
                 val tipWidth = paint.measureText(bannerTemplate)

@@ -45,7 +45,7 @@ class CpBuildSuccessEffect(
     }
     override fun play(player: ObviRiaPlayer) {
         val url = resolveUrl(cpBuildSuccessEffect.screenUrl)
-        player.vapView.setSource(url)
+        player.vapView.playFromUrl(url)
     }
 
     override fun fetchImage(
@@ -62,10 +62,10 @@ class CpBuildSuccessEffect(
                 // The distinct TAG keeps this layout apart from other effects' entries in the same
                 // player cache.
                 val binding = player.resultCache.getOrPut(TAG) {
-                    TextRowBinding.bind(
+                    TextRowBinding.bindBuildCpDesc(
                          LayoutInflater.from(BaseApplication.mContext).inflate(R.layout.lantaren_view_cp_build_success_desc, null, false)
                     ).root.apply { layoutDirection = View.LAYOUT_DIRECTION_LTR }
-                }.let { TextRowBinding.bind(it) }
+                }.let { TextRowBinding.bindBuildCpDesc(it) }
                 // The caption is a fixed string; no user names are put into it.
                 binding.textView.text = getStringRes(R.string.lantaren_build_cp_success_desc)
                 // The layout is rendered to a fixed 383x35dp bitmap.

@@ -24,7 +24,7 @@ class CpLevelUpgradeEffect(val cpBuildSuccessEffect: CpUpgradeEffectBean) : Obvi
 
     override fun play(player: ObviRiaPlayer) {
         val url = resolveUrl(cpBuildSuccessEffect.screenUrl)
-        player.vapView.startPlay(url)
+        player.vapView.playFromUrl(url)
     }
 
     override fun fetchImage(

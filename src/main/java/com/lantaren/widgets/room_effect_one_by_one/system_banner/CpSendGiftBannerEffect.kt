@@ -3,7 +3,7 @@ package com.lantaren.widgets.room_effect_one_by_one.system_banner
 import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
-import giftbinding.LantarenViewCpSendGiftDescBinding
+import app.binding.TextRowBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.EnterLantaRenUtils
@@ -33,7 +33,7 @@ class CpSendGiftBannerEffect(
     val bannerHeight = ScreenUtil.dpToPx(35f)
 
     override fun play(player: ObviRiaPlayer) {
-        player.vapView.playUrl(cpBannerUrl.resolveUrl())
+        player.vapView.playFromUrl(cpBannerUrl.resolveUrl())
     }
 
     override fun fetchImage(player: ObviRiaPlayer, animConfig: absllqlh_2, callback: (Bitmap?) -> Unit) {
@@ -41,8 +41,8 @@ class CpSendGiftBannerEffect(
             "gifterprofile1" -> when {
                 // isWeekStart is checked before isCustomized, so the week-start avatar wins when
                 // both flags are set.
-                cpSendGiftEffect.isWeekStart -> loadImage(cpSendGiftEffect.weekStartUserAvatar, callback)
-                cpSendGiftEffect.isCustomized -> loadImage(cpSendGiftEffect.customizedAvatar, callback)
+                cpSendGiftEffect.isWeekStart() -> loadImage(cpSendGiftEffect.weekStartUserAvatar, callback)
+                cpSendGiftEffect.isCustomized() -> loadImage(cpSendGiftEffect.customizedAvatar, callback)
             }
             "senderprofile1" -> loadImage(cpSendGiftEffect.sendUserAvatar, callback)
             "accepterprofile1" -> loadImage(cpSendGiftEffect.toUserAvatar, callback)
@@ -51,7 +51,7 @@ class CpSendGiftBannerEffect(
                 // One inflated view per player, keyed by tag, is reused across banners of this
                 // type, and only its text is rebound below.
                 val rootView = player.resultCache.getOrPut(tag) {
-                    LantarenViewCpSendGiftDescBinding.bind(
+                    TextRowBinding.bindSendCpGiftDesc(
                         LayoutInflater.from(BaseApplication.mContext)
                             .inflate(R.layout.lantaren_view_cp_send_gift_desc, null, false)
                     ).run {
@@ -63,7 +63,7 @@ class CpSendGiftBannerEffect(
                         }
                     }
                 }
-                val binding = LantarenViewCpSendGiftDescBinding.bind(rootView)
+                val binding = TextRowBinding.bindSendCpGiftDesc(rootView)
                 val textPaint = binding.textView.paint
                 val desc = getStringRes(R.string.lantaren_cp_send_gift_banner_desc)
                 // desc is still the raw format string here, so its placeholders count toward the
@@ -103,7 +103,7 @@ class CpSendGiftBannerEffect(
             }
             context.get()?.let {
                 // This callback exits the current room and finishes the activity.
-                EnterLantaRenUtils.enterLantaRen(it.supportFragmentManager, roomId, "", {
+                EnterLantaRenUtils.checkLantaRen(it.supportFragmentManager, roomId, "", {
                     it.viewModel.exitRoom(it)
                     it.finish()
                 })

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import velrera.UserBannerMessage
-import roombinding.VoiceroomViewLuckyBagBannerTextBinding
+import app.lantaren.binding.TypedTextBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.EnterLantaRenUtils
@@ -33,11 +33,11 @@ class LuckyBagBannerEffect(
             binding.root?.layoutDirection == View.LAYOUT_DIRECTION_LTR
         }?:false
         val bannerUrl = if (isLtr) {
-            luckyBagBannerEffect.bannerLtr
+            luckyBagBannerEffect.bannerLTR
         } else {
-            luckyBagBannerEffect.bannerRtl
+            luckyBagBannerEffect.bannerRTL
         }
-        player.vapView.playUrl(bannerUrl)
+        player.vapView.playFromUrl(bannerUrl)
     }
 
     override fun fetchImage(player: ObviRiaPlayer, animConfig: absllqlh_2, callback: (Bitmap?) -> Unit) {
@@ -50,12 +50,12 @@ class LuckyBagBannerEffect(
                 // The text view is cached per player under tag and reused, so every field below is
                 // set again on each fetch.
                 val bottomText = player.resultCache.getOrPut(tag) {
-                    VoiceroomViewLuckyBagBannerTextBinding.bind(
+                    TypedTextBinding.bindDescNike(
                         LayoutInflater.from(BaseApplication.mContext)
                             .inflate(R.layout.lantaren_view_lucky_bag_banner_text, null, false)
                     ).root
                 }
-                val bottomBinding = VoiceroomViewLuckyBagBannerTextBinding.bind(bottomText)
+                val bottomBinding = TypedTextBinding.bindDescNike(bottomText)
                 // Falls back to RTL as play does. It must be reassigned each time because the
                 // cached view keeps the previous direction.
                 val layoutDir = context.get()?.binding?.root?.layoutDirection ?: View.LAYOUT_DIRECTION_RTL
@@ -83,8 +83,8 @@ class LuckyBagBannerEffect(
                 abbotzda_2.abgaigar(R.string.lantaren_text_follow_room_haved)
             } else {
                 context.get()?.let {
-                    EnterLantaRenUtils.enterLantaRen(it.supportFragmentManager, roomId, "",
-                        pwdFailedCallback = {
+                    EnterLantaRenUtils.checkLantaRen(it.supportFragmentManager, roomId, "",
+                        onEnterRoom = {
                             it.viewModel.exitRoom(it)
                             it.finish()
                         })

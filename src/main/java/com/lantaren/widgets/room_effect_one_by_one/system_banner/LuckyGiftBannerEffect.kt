@@ -54,7 +54,7 @@ class LuckyGiftBannerEffect(
             }
         // Only an LTR root gets otherLangBannerScreenUrl. Any other direction, and a null
         // activity, falls through to arBannerScreenUrl.
-        player.vapView.setUrl(effectUrl)
+        player.vapView.playFromUrl(effectUrl)
         LogUtils.d("幸运礼物顶部特效 url: $effectUrl")
     }
 
@@ -90,7 +90,7 @@ class LuckyGiftBannerEffect(
                 )
             )
         }.let { view ->
-            ObviRia.captureView(
+            captureView(
                 player,
                 view.resources.getDimensionPixelSize(R.dimen.sw_202dp),
                 view.resources.getDimensionPixelSize(R.dimen.sw_31dp),
@@ -118,14 +118,14 @@ class LuckyGiftBannerEffect(
                         UserIdBinding.bind(
                             LayoutInflater.from(BaseApplication.mContext)
                                 .inflate(R.layout.lantaren_view_gift_for_luck_user_id, null, false)
-                        ).rootLayout
+                        ).rootView
                     }.apply {
                         UserIdBinding.bind(this).userIdView.text = String.format(
                             getStringRes(R.string.lantaren_text_id_format),
                             gift.userId
                         )
                     }.let { view ->
-                        ObviRia.captureView(
+                        captureView(
                             player,
                             ScreenUtil.dpToPx(102f),
                             ScreenUtil.dpToPx(15f),
@@ -139,10 +139,10 @@ class LuckyGiftBannerEffect(
                 callback.invoke(createDescBitmap(player))
             }
             "senderprofile1" -> {
-                ObviRia.loadImage(this, gift.avatar, callback, activity)
+                loadImage(gift.avatar, callback, activity)
             }
             "gift1" -> {
-                ObviRia.loadImage(this, gift.giftIconUrl, callback, activity)
+                loadImage(gift.giftIconUrl, callback, activity)
             }
             "times" -> {
                 // The view is cached, and only the count is rebound before each 38x38 dp capture.
@@ -153,9 +153,9 @@ class LuckyGiftBannerEffect(
                                 .inflate(R.layout.lantaren_view_gift_for_luck_times, null, false)
                         ).container
                     }.apply {
-                        CountdownBinding.bind(this).timeCountView.text = gift.times
+                        (CountdownBinding.bind(this).timeCountView as android.widget.TextView).text = gift.times
                     }.let { view ->
-                        ObviRia.captureView(
+                        captureView(
                             player,
                             ScreenUtil.dpToPx(38f),
                             ScreenUtil.dpToPx(38f),
@@ -185,11 +185,11 @@ class LuckyGiftBannerEffect(
         }
         // 否则跳转到该房间
         activityRef.get()?.let { activity ->
-            EnterLantaRenUtils.checkLantaRenWithDefaults(
-                fm = activity.supportFragmentManager,
+            EnterLantaRenUtils.checkLantaRen(
+                fragmentManager = activity.supportFragmentManager,
                 roomId = roomIdOfLuckyGift,
                 password = "",
-                onSuccess = {
+                onEnterRoom = {
                     activity.viewModel.leaveRoom(activity)
                     activity.finish()
                 }

@@ -17,8 +17,8 @@ import com.lantaren.widgets.room_effect_one_by_one.ObviRiaPlayer
 import descbinding.ViewSendGiftDescBinding
 import java.lang.ref.WeakReference
 import kotlin.reflect.abbotzda_2
-import roombinding.ViewBannerGiftTimesBinding
-import userbinding.ViewBannerGiftUserNameBinding
+import app.lantaren.binding.CountdownBinding as ViewBannerGiftTimesBinding
+import talnebex.UserIdBinding as ViewBannerGiftUserNameBinding
 
 /**
  * Banner effect built from a RoomInfo. It holds the activity weakly, so a queued banner does not
@@ -72,7 +72,7 @@ class LuckyTreasureRewardBannerEffect(
                 "startPlayAnim",
                 "bannerUrl is empty, skip play"
             )
-            vapView.animListener?.onPlayFailed()
+            vapView.animListener?.onFailed()
             return
         }
 
@@ -156,7 +156,7 @@ class LuckyTreasureRewardBannerEffect(
                 if (rewardNum == null) {
                     rewardNum = ""
                 }
-                binding.tvAmount.text = rewardNum
+                (binding.timeCountView as android.widget.TextView).text = rewardNum
                 // Fixed capture size, 38x29 dp converted to pixels for this screen.
                 val w = ScreenUtil.dpToPx(38f)
                 val h = ScreenUtil.dpToPx(29f)
@@ -182,7 +182,7 @@ class LuckyTreasureRewardBannerEffect(
                 val binding = ViewBannerGiftUserNameBinding.bind(canvasView as View)
                 val userId = luckyTreasureBannerData.userId
                 val unitPrice = String.format(getStringRes(R.string.lantaren_text_id_format), userId)
-                binding.tvUserId.text = unitPrice
+                binding.userIdView.text = unitPrice
                 val w = ScreenUtil.dpToPx(102f)
                 val h = ScreenUtil.dpToPx(15f)
                 val view = binding.root
@@ -264,11 +264,11 @@ class LuckyTreasureRewardBannerEffect(
         }
 
         val activity = activityRef.get() ?: return
-        EnterLantaRenUtils.enterLantaRen(
+        EnterLantaRenUtils.checkLantaRen(
             activity.supportFragmentManager,
             giftInRoomId,
             "",
-            onSuccess = {
+            onEnterRoom = {
                 activity.viewModel.leaveRoom(activity)
                 activity.finish()
             }

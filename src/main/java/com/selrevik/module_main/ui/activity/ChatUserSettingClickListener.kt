@@ -4,6 +4,7 @@ import android.view.View
 import com.emicaluclator.loancalculations.R
 import com.selrevik.module_main.present.ChatUserSettingPresenter
 import ui.tipdialog.BaseTipDialog
+import talnebex.SettingItemBinding as ChatUserSettingBinding
 import com.alibaba.android.arouter.launcher.ARouter as PageRouter
 
 /**
@@ -26,11 +27,11 @@ class ChatUserSettingClickListener(private val activity: ChatUserSettingActivity
         } else if (position == 2) {
             // Disabled before blocking or unblocking so a repeat tap cannot send twice. It is not
             // re-enabled here.
-            activity.binding.title.isEnabled = false
+            (activity.binding as ChatUserSettingBinding).title.isEnabled = false
             // Unblocking runs at once with no confirmation, and a null user sends an empty id.
             // Blocking waits for the dialog's confirmation.
             if (activity.blocked) {
-                (activity.getPresent() as ChatUserSettingPresenter).removeBlock(activity.user?.getId()?.toString() ?: "")
+                (activity.present as ChatUserSettingPresenter).removeBlockUser(activity.user?.getId()?.toString() ?: "")
             } else {
                 val dialog = BaseTipDialog(activity, -1)
                 dialog.setCancelText(activity.getString(R.string.lantaren_text_tips))

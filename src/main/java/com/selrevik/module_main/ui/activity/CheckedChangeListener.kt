@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
-import app.binding.ModuleMainRankingTabItemBinding
+import app.binding.StarBinding as ModuleMainRankingTabItemBinding
 import app.binding2.PhoneVerifyBinding
 import settingsbinding.ModuleMineActivitySettingsBinding
 import app.ui.binding.TabPagerBinding
@@ -123,7 +123,7 @@ class CheckedChangeListener(val activity: AppCompatActivity, val mode: Int) :
                         missingId = R.id.tv_new
                         if (abbotzda_2.abhnrvbj(R.id.tv_new, tabView) as TextView? != null) {
                             val root = tabView as ConstraintLayout
-                            tvTitle.text = getString(tabs[position].titleRes)
+                            tvTitle.text = getString(tabs[position].tabId)
                             updateTabStyle(tvTitle, position == initialIndex)
                             tab.customView = root
                             // Returning here skips the throw. Reaching the throw means one of the

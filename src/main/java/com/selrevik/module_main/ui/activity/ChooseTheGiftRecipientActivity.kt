@@ -263,4 +263,9 @@ class ChooseTheGiftRecipientActivity : BaseBindingActivity<SearchPageBinding>() 
     val mGiftAdapter: GiftRecipientAdapter by lazy {
         GiftRecipientAdapter()
     }
+
+    /** The recipient adapter's row click; it opens the send dialog with this screen's gift extras. */
+    class RecipientCallback(val activity: ChooseTheGiftRecipientActivity) {
+        operator fun invoke(item: Any?) = app.permission.ui.ClickDispatcher(16, activity.mGiftAdapter, item).onClick(null)
+    }
 }

@@ -145,7 +145,7 @@ class CpRankingActivity : BaseActivity<RefreshListBinding2>() {
                     binding.messageText.text = cpNickname
                     // A null exVal is shown as "0", not "--".
                     binding.timeText.text = this.exVal ?: "0"
-                    binding.dayText.text = String.format(getStringRes(R.string.text_cp_format_day), this.cpDays)
+                    binding.noticeText.text = String.format(getStringRes(R.string.text_cp_format_day), this.cpDays)
                     // Only "NO" hides the rank. Any other hasRank value, including null, shows
                     // rankIndex as is.
                     if (this.hasRank == "NO") {
@@ -167,7 +167,7 @@ class CpRankingActivity : BaseActivity<RefreshListBinding2>() {
                     binding.timeText.text = "--"
                     binding.infoText.text = "--"
                     binding.messageText.text = "--"
-                    binding.dayText.text = "--"
+                    binding.noticeText.text = "--"
                     binding.endIcon.visibility = if(isPersonHidden &&  !this.nickname.isNullOrEmpty() ) View.VISIBLE else View.GONE
                     binding.iconImage.visibility = View.GONE
                 }

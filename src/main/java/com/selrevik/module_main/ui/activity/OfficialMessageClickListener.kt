@@ -10,6 +10,7 @@ import com.example.common.utils.EnterLantaRenUtils
 import com.example.common.utils.resolveUrl
 import com.example.common.utils.addBrandPrefix as toChatAccount
 import com.example.module_net.http.RetrofitManager
+import app.model.OfficialNotifyBean
 
 class OfficialMessageClickListener(private val activity: OfficialMessageActivity) :
     OnRefreshListener2,
@@ -26,12 +27,12 @@ class OfficialMessageClickListener(private val activity: OfficialMessageActivity
     override fun abvqxjzf() {
         // The page value is the count of entries already held, used as an offset: with 20 loaded,
         // the next request starts at 20.
-        activity.page = activity.adapter.data.size
+        activity.page = activity.officialMessageAdapter.data.size
         (activity.viewModel).getOfficialMessage(activity.page)
     }
 
     override fun absllqlh(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val bean = activity.adapter.data.get(position)
+        val bean = activity.officialMessageAdapter.data.get(position) as OfficialNotifyBean?
         // Null entries and COMMON have no target, so the tap is ignored; types not listed below
         // also do nothing.
         if (bean == null || bean.type == "COMMON") {
@@ -39,11 +40,11 @@ class OfficialMessageClickListener(private val activity: OfficialMessageActivity
         }
         when(bean.type) {
             "H5" -> {
-                AppRouter.navigate("/module_common/activity/h5web", "title", bean.title, "url", bean.jumpUrl)
+                AppRouter.navigateWithTwoStrings("/module_common/activity/h5web", "title", bean.title, "url", bean.jumpUrl)
             }
             "IMAGE" -> {
                 // IMAGE passes jumpUrl through resolveUrl, while H5 passes it unchanged.
-                AppRouter.navigate("/module_common/activity/banner_image", "title", bean.title, "url", bean.jumpUrl.resolveUrl())
+                AppRouter.navigateWithTwoStrings("/module_common/activity/banner_image", "title", bean.title, "url", bean.jumpUrl.resolveUrl())
             }
             "ROOM" -> {
                 // Rooms and chats need a login token; with an empty token the tap is ignored.

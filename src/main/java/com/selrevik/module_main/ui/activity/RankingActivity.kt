@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * 排行榜
  */
 @Route(path = "/module_main/activity/ranking")
-class RankingActivity : BaseUIActivity<RankingPresenter>(), RankingView {
+class RankingActivity : BaseUIActivity<RankingPresenter, TabPagerBinding>(), RankingView {
     
     /**
      * Exclusive upper bound for the accepted "type" extra.
@@ -47,11 +47,11 @@ class RankingActivity : BaseUIActivity<RankingPresenter>(), RankingView {
     val selectedIndex by lazy { AtomicInteger(1) }
 
 
-    override fun createPresenter(): RankingPresenter? {
+    override fun createPresenter(): RankingPresenter {
         return RankingPresenter(this)
     }
 
-    override fun createBinding(): androidx.viewbinding.ViewBinding {
+    override fun createBinding(): TabPagerBinding {
         val view = layoutInflater.inflate(R.layout.module_main_activity_ranking, null, false)
         // 逐个查找必需的子视图，缺失时抛出异常
         var id = R.id.icon_back
@@ -104,7 +104,7 @@ class RankingActivity : BaseUIActivity<RankingPresenter>(), RankingView {
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun setupViews() {
+    override fun initViews() {
         val intExtra = intent.getIntExtra("type", DEFAULT_TYPE)
         // Values outside 0..2 fall back to DEFAULT_TYPE. For example, type=3 or type=-1 both
         // select 0.
@@ -140,11 +140,16 @@ class RankingActivity : BaseUIActivity<RankingPresenter>(), RankingView {
             tabLayout.addOnTabSelectedListener(TabSelectionListener())
 
             //左右点击区域
-            viewLeftClickArea.setOnClickListener(RankingClickListener(this@RankingActivity, 1))
-            viewRightClickArea.setOnClickListener(RankingClickListener(this@RankingActivity, 2))
+            firstView.setOnClickListener(RankingClickListener(this@RankingActivity, 1))
+            secondView.setOnClickListener(RankingClickListener(this@RankingActivity, 2))
 
         }
     }
+
+    /** The binding made by createBinding, read as the given binding type. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getBindingAs")
+    private fun <B : androidx.viewbinding.ViewBinding> getBinding(): B = binding as B
 
     // 销毁时取消注册页面回调
     override fun onDestroy() {

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.activity
 
 import android.view.View
-import mainbinding.ActivityRankingBinding
+import app.ui.binding.TabPagerBinding as ActivityRankingBinding
 
 class RankingClickListener(
     private val activity: RankingActivity,

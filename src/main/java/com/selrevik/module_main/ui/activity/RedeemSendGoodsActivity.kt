@@ -40,8 +40,8 @@ class RedeemSendGoodsActivity : BaseActivity<LoginFormBinding>() {
     val viewModel by viewModels<RedeemSendGoodsViewModel>()
     val adapter by lazy { RedeemSendGoodsAdapter() }
 
-    private var selectedPrice: Price? = null
-    private var mallBean: MallBean? = null
+    var selectedPrice: Price? = null
+    var mallBean: MallBean? = null
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -141,6 +141,7 @@ class RedeemSendGoodsActivity : BaseActivity<LoginFormBinding>() {
             )
         }, binding.listView)
         adapter.listener = object : RedeemSendGoodsAdapter.OnItemClickListener {
+            override val activity get() = this@RedeemSendGoodsActivity
 
         }
 

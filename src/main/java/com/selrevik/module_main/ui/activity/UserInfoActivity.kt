@@ -321,4 +321,5 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
             otherUser.blockByYourself = activity.viewModel.otherUser.value?.blockByYourself != true
         }
     }
+    companion object { const val DEFAULT_INDEX = 0 }
 }

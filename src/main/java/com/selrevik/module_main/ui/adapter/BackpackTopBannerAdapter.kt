@@ -84,7 +84,7 @@ class BackpackTopBannerAdapter(
         // The type label is set only when effectType matches a ResourceGoodsType. Otherwise a
         // recycled holder keeps its previous label text.
         ResourceGoodsType.values().find {
-            it.type ==item.effectType
+            it.typeCode ==item.effectType
         }?.textId?.let {
             binding.verticalMarqueeText.text = getStringRes(it)
         }

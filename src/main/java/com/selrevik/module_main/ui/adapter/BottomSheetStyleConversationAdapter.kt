@@ -16,8 +16,8 @@ import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.uinfo.UserService
 import app.chat.model.ConversationInfoBean
 import databinding.ChatItemConversationBinding
-import strings.displayName
-import strings.isExtensionValid
+import texts.safeText as displayName
+import texts.isValidText as isExtensionValid
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class BottomSheetStyleConversationAdapter :

@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.adapter
 
-import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
+import com.chad.library.adapter.base.BaseViewHolder as RecyclerViewHolder
 import talnebex.VoiceDialogBinding
 import android.view.View
 import android.widget.TextView
@@ -15,9 +15,9 @@ import com.example.module_net.response.UserBean
 import kotlin.reflect.abbotzda_2
 
 class ConversationActiveUserAdapter :
-    BaseQuickAdapter<UserBean, RecyclerViewHolder<*>>(R.layout.chat_item_active_user) {
+    BaseQuickAdapter<UserBean, RecyclerViewHolder>(R.layout.chat_item_active_user) {
 
-    override fun convert(helper: RecyclerViewHolder<*>, item: UserBean?) {
+    override fun convert(helper: RecyclerViewHolder, item: UserBean?) {
         // This requires every holder to be an ActiveUserViewHolder; any other holder type throws
         // ClassCastException.
         val helperAdd = helper as ActiveUserViewHolder

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.GiftRecipientBinding
+import app.binding2.MarqueeItemBinding as GiftRecipientBinding
 import app.model.FollowUserListBean
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
@@ -16,6 +16,7 @@ import com.example.common.utils.loadCircleCropImage
 import com.example.common.widget.GradientMarqueeTextView
 import com.example.common.widget.SVGAImageView2
 import com.selrevik.module_main.ui.activity.ChooseTheGiftRecipientActivity.RecipientCallback
+import com.selrevik.module_main.ui.activity.ChooseGiftIOnItemChildClickRouterListener
 import java.util.Locale
 import kotlin.reflect.abbotzda_2
 import androidx.viewbinding.ViewBinding
@@ -31,8 +32,11 @@ class GiftRecipientAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
      */
     var callback: RecipientCallback? = null
 
+    /** Told of subtitle clicks with the row's position, as the recipient screen routes them. */
+    var onItemChildClickRouterListener: ChooseGiftIOnItemChildClickRouterListener? = null
+
     override fun inflateBinding(
-        group: ViewGroup?,
+        group: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): ViewBinding {
@@ -106,7 +110,7 @@ class GiftRecipientAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
         ViewUtils.setGone(binding.dividerView, false)
 
         // Holders are reused, so selection is cleared on every bind.
-        binding.rootLayout.isSelected = false
+        binding.rootView.isSelected = false
         // The net effect is that background is GONE only on the row at data.size - 1 and VISIBLE
         // on every other row. A single-item list therefore hides it. With 3 items, positions 0 and
         // 1 show it and position 2 hides it.
@@ -128,6 +132,7 @@ class GiftRecipientAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
         // the new row's item.
         binding.subtitleText.setOnClickListener {
             callback?.invoke(item)
+            onItemChildClickRouterListener?.onItemChildClickRouter(this, it, holder.absoluteAdapterPosition)
         }
     }
 

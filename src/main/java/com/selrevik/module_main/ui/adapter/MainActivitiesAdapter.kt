@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding.WeeklyRankBinding
-import model.ActivityBean
+import app.model.BannerInfoResponse as ActivityBean
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -26,7 +26,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 class MainActivitiesAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
 
     override fun inflateBinding(
-        group: ViewGroup?,
+        group: ViewGroup,
         viewType: Int,
         layoutInflater: LayoutInflater
     ): ViewBinding {

@@ -13,8 +13,8 @@ import com.net.retrofit.bean.UserTaskItem
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class MoreTaskAdapter(
-    val onGetClick: (UserTaskItem?, View) -> Unit,
-    val onGoClick: (UserTaskItem?, View) -> Unit
+    val onGetClick: (UserTaskItem, View) -> Unit,
+    val onGoClick: (UserTaskItem, View) -> Unit
 
 ) : BaseBindingAdapter<Any?, androidx.viewbinding.ViewBinding>() {
 

@@ -27,6 +27,7 @@ class RedeemSendGoodsAdapter : BaseBindingAdapter<Any?, GradientTitleBinding>() 
 
     /** Told which user row was tapped; the host overrides sendGift to act on it. */
     interface OnItemClickListener {
+        val activity: com.selrevik.module_main.ui.activity.RedeemSendGoodsActivity
         fun sendGift(currentItem: FollowUserListBean.FollowUserBean?) {}
     }
 

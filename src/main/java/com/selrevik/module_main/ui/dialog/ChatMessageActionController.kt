@@ -14,7 +14,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 import app.binding.DialogBinding
-import chat.ChatMessageHelper
+import app.chat.isTextMessage
+import app.chat.textContent
 import com.emicaluclator.loancalculations.R
 import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
@@ -38,9 +39,9 @@ class ChatMessageActionController(
             return false
         }
 
-        val messageText = ChatMessageHelper.getMessageText(message)
+        val messageText = message.textContent()
         // Copy needs a copyable message type and non-empty text.
-        val isCopyable = ChatMessageHelper.isCopyable(message) && !messageText.isNullOrEmpty()
+        val isCopyable = message.isTextMessage() && !messageText.isNullOrEmpty()
         // Only outgoing messages can be deleted.
         val isDeletable = message.direct == MsgDirectionEnum.Out
 
@@ -58,10 +59,10 @@ class ChatMessageActionController(
         }
         val deleteAction: () -> Unit = {
             BaseTipDialog(activity).apply {
-                titleText = activity.getString(R.string.module_char_message_delete_title)
-                this.message = activity.getString(R.string.module_char_message_delete_description)
-                (binding as DialogBinding).cancelView.text = activity.getString(R.string.module_char_message_delete_cancel)
-                confirmText = activity.getString(R.string.module_char_message_delete_confirm)
+                setTitle(activity.getString(R.string.module_char_message_delete_title))
+                setMessage(activity.getString(R.string.module_char_message_delete_description))
+                (binding as DialogBinding).tvCancel.text = activity.getString(R.string.module_char_message_delete_cancel)
+                setConfirmText(activity.getString(R.string.module_char_message_delete_confirm))
                 callback = DeleteMessageConfirmListener(this@ChatMessageActionController, messageBean)
             }.show()
         }

@@ -44,9 +44,9 @@ class OpenPackageDialog : BaseDialogFragment<MineDialogPrivilegeOpenPackageBindi
         // 確認打開
         binding.tvConfirm.setOnClickListener {
             viewModel.loadingFlag.value = true
-            // A null uriId is sent as an empty string; on success OpenPackageSuccessAction reworks
+            // A null id is sent as an empty string; on success OpenPackageSuccessAction reworks
             // this dialog.
-            mall?.let { it1 -> viewModel.openPackage(it1.uriId.orEmpty(), OpenPackageSuccessAction(this)) }
+            mall?.let { it1 -> viewModel.openPackage(it1, OpenPackageSuccessAction(this)) }
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.module_net.http.UrlConfig
-import mainbinding.ModuleMainDialogPkRankingRuleBinding
+import app.ui.binding.WebRuleBinding as ModuleMainDialogPkRankingRuleBinding
 
 /**
  * PK 排行榜规则说明的对话框

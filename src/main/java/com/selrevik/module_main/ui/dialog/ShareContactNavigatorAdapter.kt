@@ -4,16 +4,16 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import com.emicaluclator.loancalculations.R
-import com.example.common.basemvvm.SizeConverter
+import com.example.common.basemvvm.resolveSize
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.DisplayUtils
-import com.lantaren.ui.activity.TargetClickListener
-import compat.ContextColors
+import com.lantaren.ui.activity.TabClickListener as TargetClickListener
+import androidx.core.content.ContextCompat as ContextColors
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator as LineIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as NavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
-import titleview.ColorTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView as ColorTitleView
 
 public class ShareContactNavigatorAdapter(
     val fragment: ShareContactDialogFragment
@@ -30,7 +30,7 @@ public class ShareContactNavigatorAdapter(
             paint.typeface = Typeface.defaultFromStyle(Typeface.BOLD)
             // 30dp of horizontal padding on each side and none vertically. The dp conversion uses
             // the application context, not the passed context.
-            val padding = SizeConverter.dp2px(BaseApplication.mContext, DisplayUtils.Companion, 30f)
+            val padding = resolveSize(BaseApplication.mContext, DisplayUtils.Companion, 30f)
             setPadding(padding, 0, padding, 0)
         }
         titleView.text = fragment.tabs[index].title
@@ -47,10 +47,10 @@ public class ShareContactNavigatorAdapter(
         val indicator = LineIndicator(context).apply {
             mode = 2
             setColors(ContextColors.getColor(context, R.color.theme_color))
-            lineHeight = SizeConverter.dp2px(BaseApplication.mContext, DisplayUtils.Companion, 2f)
-            roundRadius = DisplayUtils.dpToPx(BaseApplication.mContext, 60f)
+            lineHeight = resolveSize(BaseApplication.mContext, DisplayUtils.Companion, 2f).toFloat()
+            roundRadius = DisplayUtils.dpToPx(BaseApplication.mContext, 60f).toFloat()
             // All indicator sizes are in dp and are converted against the application context.
-            lineWidth = DisplayUtils.dpToPx(BaseApplication.mContext, 30f)
+            lineWidth = DisplayUtils.dpToPx(BaseApplication.mContext, 30f).toFloat()
         }
         return indicator
     }

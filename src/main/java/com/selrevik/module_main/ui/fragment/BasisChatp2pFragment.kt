@@ -19,7 +19,7 @@ import barrage.BarrageMsgService
 import com.example.common.basemvp.fragment.BaseLazyFragment
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.GlobalState as AppState
-import com.example.common.utils.KeyboardHideTouchListener
+import com.example.common.utils.ActivityTouchListener as KeyboardHideTouchListener
 import com.example.common.utils.TaskRunnable
 import com.example.common.utils.removeBrandPrefix as removeAccountPrefix
 import com.example.module_net.response.ChatGiftUnlockBean

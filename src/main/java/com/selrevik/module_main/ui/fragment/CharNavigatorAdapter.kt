@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import com.emicaluclator.loancalculations.R
 import com.example.common.widget.textview.HomeMainTitleTextView
-import com.lantaren.ui.activity.CharClickListener
+import com.lantaren.ui.activity.TabClickListener as CharClickListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter as NavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView as PagerTitleView
@@ -27,17 +27,23 @@ class CharNavigatorAdapter(
         pagerTitleView.setContentView(inflate)
         //选中和不选中变化监听
         pagerTitleView.setOnPagerTitleChangeListener(object :
-            PagerTitleLayout.OnTitleChangeListener {
+            PagerTitleLayout.OnPagerTitleChangeListener {
             // Selected tab uses color_336f0bf with the gradient off.
-            override fun onSelected() {
+            override fun onSelected(index: Int, totalCount: Int) {
                 tvNavigate.setTextColor(charListFragment.resources.getColor(R.color.color_336f0bf))
-                tvNavigate.setShowGradient(false)
+                tvNavigate.showGradient = false
             }
 
             // Deselected tab uses color_212125 with the gradient on.
-            override fun onDeselected() {
+            override fun onDeselected(index: Int, totalCount: Int) {
                 tvNavigate.setTextColor(charListFragment.resources.getColor(R.color.color_212125))
-                tvNavigate.setShowGradient(true)
+                tvNavigate.showGradient = true
+            }
+
+            override fun onLeave(index: Int, totalCount: Int, leavePercent: Float, leftToRight: Boolean) {
+            }
+
+            override fun onEnter(index: Int, totalCount: Int, enterPercent: Float, leftToRight: Boolean) {
             }
         })
         // The click listener receives the tab index and the fixed value 11.

@@ -303,7 +303,7 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
             // A null level is passed on as null. When no gradient list comes back, including when
             // there is no VIP config, the name falls back to plain white text.
             val list =
-                config?.getGradientColors(carInfoResponse?.vipLevel?.toString())
+                config?.getNameColorGradient(carInfoResponse?.vipLevel?.toString())
             if (list != null) {
                 this.setGradientColor(list)
                 this.setShowGradient(true)
@@ -317,14 +317,14 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
         // VIP images have no entry. Images are listed as medal, then level pictures, then VIP
         // level.
         val nameplateMap: MutableMap<MineUserMedalView.MedalViewBean, Float> = LinkedHashMap()
-        val medals: MutableList<MineUserMedalView.MedalViewBean> = ArrayList()
+        val medals: ArrayList<MineUserMedalView.MedalViewBean> = ArrayList()
         val medalUrl = carInfoResponse?.medalUrl
         if (medalUrl != null) {
             val medalViewBean = MineUserMedalView.MedalViewBean(medalUrl, null)
             medals.add(medalViewBean)
             nameplateMap[medalViewBean] = 3.0f
         }
-        val levelPicList = carInfoResponse?.vipLevelPicList
+        val levelPicList = carInfoResponse?.levelPicList
         if (levelPicList != null) {
             for (s in levelPicList) {
                 medals.add(MineUserMedalView.MedalViewBean(s, null))
@@ -370,10 +370,10 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
             if (resourceView.currentKey != resourceKey) {
                 resourceView.currentKey = resourceKey
                 val mp4View = resourceView.mp4View
-                mp4View.stop()
+                mp4View.clearAll()
                 mp4View.visibility = View.GONE
                 val svgaView = resourceView.svgaView
-                svgaView.stopPlaying(true)
+                svgaView.stopAnimation(true)
                 svgaView.visibility = View.GONE
                 val imageView = resourceView.imageView
                 imageView.visibility = View.VISIBLE
@@ -419,9 +419,9 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
     fun setUserInfo() {
         val b = binding
         b.tvNike.text = userBean?.getNickname()
-        // The name under the avatar is filled only when isNicknameVisible is true. Otherwise it is
+        // The name under the avatar is filled only when headCustomized is true. Otherwise it is
         // empty.
-        val text = if (userBean?.isNicknameVisible == true) userBean?.getNickname() ?: "" else ""
+        val text = if (userBean?.headCustomized == true) userBean?.getNickname() ?: "" else ""
         b.customizedAvatarName.text = text
         // A marquee-ellipsized TextView scrolls only while it is selected.
         b.customizedAvatarName.isSelected = true
@@ -441,7 +441,7 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
         if (currentTag.removeSuffix("?") != (newUrl?.removeSuffix("?") ?: "")) {
             // 清除 Tag 后重新加载头像
             b.imgAvatar.tag = null
-            b.imgAvatar.loadCircleImageWithRetry(newUrl)
+            loadCircleImageWithRetry(b.imgAvatar, newUrl)
             // The tag is written only after the load call, so it records the URL that was last
             // requested.
             b.imgAvatar.tag = newUrl
@@ -452,11 +452,11 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
         b.tvVisitor.text = userBean?.getViewedCount().toString()
 
         // UserIdView
-        if (userBean?.beautyIdFlag == "YES") {
+        if (userBean?.getBeautyIdFlag() == "YES") {
             b.uivMineId.visibility = View.VISIBLE
 
             val mineIdBean = UserIdView.UserIdBean(
-                userBean?.beautyIdFlag,
+                userBean?.getBeautyIdFlag(),
                 userBean?.getId(),
                 userBean?.getCuteId()
             )
@@ -472,7 +472,7 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
         binding.tvUserOriginId.text = text1
 
         // 访客数量更新
-        val visitorNumber = userBean?.visitorNumber ?: 0
+        val visitorNumber = userBean?.getViewedCountUnRead() ?: 0
         // The visitor count is stored in UnreadMineEvent before the repost, so the posted totals
         // include it.
         UnreadMineEvent.visitorNumber = visitorNumber
@@ -523,7 +523,7 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
             // The corners are rounded by 2 dp. The WebP variant applies the same rounding to
             // animated WebP drawables, and optionalTransform skips types that cannot be
             // transformed.
-            val radius = DisplayUtils.resolveSize(BaseApplication.mContext, 2f)
+            val radius = DisplayUtils.dpToPx(BaseApplication.mContext, 2f)
             val transformation = MultiTransformation(RoundedCorners(radius))
             Glide.with(regionIcon)
                 .load(iconRes)
@@ -708,7 +708,7 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
                 val activity = activity
                 if (activity != null) WebActivity.start(
                     activity,
-                    UrlConfig.privacyUrl,
+                    UrlConfig.urls.privacyUrl,
                     resources.getString(R.string.text_privacy_and_policy)
                         .replace("\n", "")
                 )

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.emicaluclator.loancalculations.R
 import com.example.common.widget.GradientTextView
-import app.binding.ActivityChatSearchBinding
+import databinding.ModuleMainFragmentRankingTabBinding as ActivityChatSearchBinding
 
 class RankingTabFragment : Fragment() {
 

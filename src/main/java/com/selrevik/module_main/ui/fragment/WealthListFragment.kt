@@ -100,9 +100,9 @@ class WealthListFragment : BaseLazyFragment<RichListPresent, RichListBinding>(),
         binding.marqueeOne.text = data?.user?.goldValue ?: "0"
         val list = data?.list
         // Clearing first means a null list empties the adapter instead of keeping the old rows.
-        wealthListItemAdapter.dataList.clear()
+        wealthListItemAdapter.data.clear()
         if (list != null) {
-            wealthListItemAdapter.dataList.addAll(list)
+            wealthListItemAdapter.data.addAll(list)
         }
         wealthListItemAdapter.notifyDataSetChanged()
         binding.recyclerView.smoothScrollToPosition(0)

@@ -74,9 +74,9 @@ class abzjqhgw_2(
                 // this was posted; in any of those cases the action is dropped.
                 if (dialog.webView === view && dialog.isAdded && !dialog.isRemoving) {
                     // The action runs only while the view's current url has the same origin as
-                    // gameUrl. An exception from it is not rethrown; it shows the load error
+                    // the dialog's url. An exception from it is not rethrown; it shows the load error
                     // instead.
-                    if (H5GameBridge.isSameOrigin(view.url, dialog.gameUrl)) {
+                    if (H5GameBridge.isSameOrigin(view.url, dialog.url)) {
                         try {
                             action.invoke()
                         } catch (e: Exception) {
@@ -100,24 +100,24 @@ class abzjqhgw_2(
                 val view: WebView = arg1 as FuGameWebView
                 // Same guards as kind 2, but the page must also pass isGameUrl.
                 if (dialog.webView === view && dialog.isAdded && !dialog.isRemoving &&
-                    dialog.isGameUrl(view.url)
+                    dialog.isSameOriginAsGame(view.url)
                 ) {
                     // A null or unknown message falls through and does nothing.
                     when (arg2 as String?) {
                         "hideSplash" -> {
-                            // splashHidden is set before the splash is hidden (8 is View.GONE) and
+                            // active is set before the splash is hidden (8 is View.GONE) and
                             // before the game callbacks run.
-                            dialog.splashHidden = true
-                            (dialog.binding as LantaRenFrameBinding).splashLayout.visibility = 8
+                            dialog.active = true
+                            (dialog.binding as LantaRenFrameBinding).contentFrame.visibility = 8
                             // Sound is enabled only if the dialog is currently resumed.
-                            dialog.callGameMethod(dialog.isResumed, "setSoundEnable")
-                            dialog.onSplashHidden()
+                            dialog.sendJsMessage(dialog.isResumed, "setSoundEnable")
+                            dialog.refreshSessionIfReady()
                         }
                         "closeGame" -> dialog.dismissAllowingStateLoss()
                         "insufficient" -> {
                             abbotzda_2.abgaigar(R.string.text_insufficient_balance)
                             val bean = UserBean.getUserBean()
-                            if (bean != null && bean.canFirstCharge()) {
+                            if (bean != null && bean.getHasFirstCharge()) {
                                 val childFragmentManager: FragmentManager = dialog.childFragmentManager
                                 val fragment: Fragment? = com.netease.nimlib.m.abvqxjzf_2.abnsqlrm(
                                     childFragmentManager,
@@ -128,7 +128,7 @@ class abzjqhgw_2(
                                 // one found is not added, so repeated messages do not stack
                                 // dialogs.
                                 if (fragment == null || !fragment.isAdded) {
-                                    (AppRouter.navigation(
+                                    (AppRouter.navigateAs(
                                         "/module_common/dialog/first_charge",
                                         "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                                     ) as DialogFragment)
@@ -142,7 +142,7 @@ class abzjqhgw_2(
                                     DialogFragment::class.java
                                 )
                                 if (fragment == null || !fragment.isAdded) {
-                                    (AppRouter.navigation(
+                                    (AppRouter.navigateAs(
                                         "/module_common/dialog/go_charge",
                                         "null cannot be cast to non-null type androidx.fragment.app.DialogFragment"
                                     ) as DialogFragment)
@@ -170,8 +170,8 @@ class abzjqhgw_2(
                         val resourceView: PlayMp4SvgaResourceView = (dialog.binding as SvgaBinding).playResourceView
                         // Type 1 is passed through fromType for svga, while the mp4 branch uses
                         // the MP4 constant directly.
-                        val animType = ChatAnimTypeEnum.fromType(1)
-                        resourceView.play(ChatPlayResourceData(dynamicUrl, animType))
+                        val animType = ChatAnimTypeEnum.fromValue(1)
+                        resourceView.playItem(ChatPlayResourceData(dynamicUrl, animType))
                     } else if (dynamicUrl.endsWith(".mp4", false)) {
                         LogUtils.d("ActivityPopupDialog", "mp4: " + dynamicUrl)
                         (dialog.binding as SvgaBinding).playResourceView.setPlayLoop(Int.MAX_VALUE)
@@ -179,7 +179,7 @@ class abzjqhgw_2(
                         (dialog.binding as SvgaBinding).imageView.visibility = 8
                         val resourceView: PlayMp4SvgaResourceView = (dialog.binding as SvgaBinding).playResourceView
                         val animType = ChatAnimTypeEnum.MP4
-                        resourceView.play(ChatPlayResourceData(dynamicUrl, animType))
+                        resourceView.playItem(ChatPlayResourceData(dynamicUrl, animType))
                     } else {
                         LogUtils.w(
                             "ActivityPopupDialog",

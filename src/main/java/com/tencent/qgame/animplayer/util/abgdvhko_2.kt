@@ -9,8 +9,8 @@ import com.netease.nimlib.sdk.RequestCallback
  * The app's own helpers kept under this name (not part of the VAP player): dp to px and compact
  * coin text. An instance is the callback of IM requests whose outcome nobody waits for.
  */
-class abgdvhko_2 : RequestCallback<Void> {
-    override fun onSuccess(param: Void?) {
+class abgdvhko_2<T> : RequestCallback<T> {
+    override fun onSuccess(param: T?) {
     }
 
     override fun onFailed(code: Int) {

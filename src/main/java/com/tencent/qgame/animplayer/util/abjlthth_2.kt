@@ -7,20 +7,19 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.lantaren.ui.fragment.trimUpperCase
 
 /**
- * The app's own helpers kept under this name (not part of the VAP player): hiding the keyboard
- * after a search, the key of a country entry, and a sized rounded-corner image load.
+ * App helpers kept under this short name.
  */
 object abjlthth_2 {
     /** Hides the soft keyboard that [view] holds. */
     @JvmStatic
     fun abxieqzw(view: View) = KeyboardUtils.hideSoftInput(view)
 
-    /** The country's key: its trimmed, upper-cased iso3, or "" when it has none. */
-    @JvmStatic
-    fun abzjqhgw(country: CountryInfoItem): String = country.trimUpperCase()
+    /**
+     * The code a country is shown and selected by: its iso3, or "" when it has none.
+     */
+    fun abzjqhgw(country: CountryInfoItem): String = country.iso3.orEmpty()
 
     /**
      * Loads [url] into [view] at [width] x [height] px, center-cropped with corners of [radius] px,

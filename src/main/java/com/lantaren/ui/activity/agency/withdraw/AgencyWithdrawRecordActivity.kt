@@ -35,7 +35,7 @@ class AgencyWithdrawRecordActivity: BaseActivity<ViewBinding>() {
             adapter = this@AgencyWithdrawRecordActivity.adapter
         }
 
-        binding().refreshLayout.onRefreshListener = AgencyWithdrawRefreshListener(this)
+        binding().refreshLayout.setOnRefreshListener(AgencyWithdrawRefreshListener(this))
         binding().refreshLayout.setOnLoadMoreListener(AgencyWithdrawRefreshListener(this))
 
         // Both refresh and load more are finished on every result, whichever one started the
@@ -84,7 +84,7 @@ class AgencyWithdrawRecordActivity: BaseActivity<ViewBinding>() {
         }
     }
 
-    override fun resetLoadState() {
+    override fun initData() {
         binding().refreshLayout.resetNoMoreData()
     }
 

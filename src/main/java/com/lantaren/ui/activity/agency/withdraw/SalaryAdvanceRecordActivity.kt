@@ -42,7 +42,7 @@ class SalaryAdvanceRecordActivity: BaseActivity<ViewBinding>() {
         (binding as WithdrawRecordBinding).refreshLayout.setOnLoadMoreListener(SalaryAdvanceRefreshListener(this))
     }
 
-    override fun loadData() {
+    override fun initData() {
         // Loads only when records are null or empty, so a list already held by the view model is
         // kept.
         if (viewModel.records.value.isNullOrEmpty()) {

@@ -20,9 +20,13 @@ import kotlinx.coroutines.launch
 
 class BaiShunMicSeatFragment : LantaRenMicFragment() {
 
-    private val micSeatViewModelDelegate = ViewModelDelegate(this)
+    // The seat callback that LantaRenBaiShunMicSeatAdapter holds.
+    interface BaiShunMicSeatCallback { val outerFragment: BaiShunMicSeatFragment }
+
+    val micSeatViewModelDelegate: Lazy<BaiShunMicSeatViewModel> = ViewModelDelegate(this)
 
     private val lantaRenViewModelLazy = activityViewModels<LantaRenViewModel>()
+    val lantaRenViewModelHolder: Lazy<LantaRenViewModel> get() = lantaRenViewModelLazy
 
     private val micSeatAdapter = LantaRenBaiShunMicSeatAdapter()
 
@@ -35,7 +39,8 @@ class BaiShunMicSeatFragment : LantaRenMicFragment() {
     override fun initViews() {
         super.initViews()
 
-        micSeatAdapter.micSeatListener = object : OnLantaRenMicSeatClickListener by defaultMicSeatClickListener {
+        micSeatAdapter.micSeatListener = object : BaiShunMicSeatCallback, OnLantaRenMicSeatClickListener by defaultMicSeatClickListener {
+            override val outerFragment get() = this@BaiShunMicSeatFragment
             override fun onMicSeatLongClick(mediaData: MediaDataBean?, micSeatNumber: Int): Boolean {
                 // Before the game starts, a long press on an empty seat is not consumed, and one
                 // on an occupied seat marks its user as a game bot. Once the game has started, a

@@ -21,10 +21,11 @@ import com.lantaren.widgets.diff.MicDiff
 class SudMicSeatFragment : LantaRenMicFragment() {
 
     // 麦位回调，由 LantaRenSudMicSeatAdapter 持有
-    interface Callback
-    private val viewModel by activityViewModels<LantaRenViewModel>()
+    interface Callback { val outerFragment: SudMicSeatFragment }
+    val viewModelHolder = activityViewModels<LantaRenViewModel>()
 
     private val micSeatViewModelLazy = SudGameMicSeatViewModelLazy(this)
+    val viewModel: Lazy<SudGameMicSeatViewModel> get() = micSeatViewModelLazy
 
     private val micSeatAdapter = LantaRenSudMicSeatAdapter()
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import binding.RootLayoutBinding
+import app.binding.EmptyStateBinding as RootLayoutBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import androidx.viewbinding.ViewBinding
@@ -67,7 +67,7 @@ class UseIdCardDialog: BaseDialogFragment<ViewBinding>() {
 
     fun showFragment(index: Int) {
         // Index 0 selects the form page. Any other value selects the success page.
-        val fragment: BaseFragment = if (index == 0) {
+        val fragment: BaseFragment<*> = if (index == 0) {
             userIdCardFragment
         } else {
            userIdCardSuccessFragment

@@ -12,7 +12,7 @@ import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadNinePatchImage
 import com.example.common.utils.loadResourceImageNullable
-import com.example.common.utils.loadRoundedImageWithTransform
+import com.example.common.utils.loadRoundedResourceImage as loadRoundedImageWithTransform
 import com.example.common.utils.ViewUtils.setGone
 import com.example.common.utils.ViewUtils.setGradientTextColor
 import com.example.common.widget.AvatarView
@@ -59,8 +59,8 @@ class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
         userInfoViewModel.value.otherUser.observe(this) {
             binding.badgeImage.loadRoundedImageWithTransform(
                 FlagResolver.getFlagId(
-                    activity,
-                    it?.user?.countryCode
+                    requireActivity(),
+                    it?.user?.getRegion() ?: ""
                 ), 4f, FitCenter()
             )
             val userInfo = it?.user
@@ -68,7 +68,7 @@ class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
             binding.genderAgeView.setGender(userInfo?.getGender())
             binding.userIdView.setUserId(
                 UserIdView.UserIdBean(
-                    userInfo?.beautyIdFlag,
+                    userInfo?.getBeautyIdFlag(),
                     userInfo?.getId(),
                     userInfo?.getCuteId()
                 )
@@ -96,8 +96,8 @@ class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
                 val overlap = ScreenUtil.dpToPx(60f)
                 val cpView = AvatarView(cpAvatarView.context)
                 val cpParams = ConstraintLayout.LayoutParams(avatarSize, avatarSize)
-                cpParams.abwopnea = 0
-                cpParams.abgdvhko = 0
+                cpParams.startToStart = 0
+                cpParams.topToTop = 0
                 // The start margin is 110dp - 60dp = 50dp (in px), so the two 110dp avatars share
                 // 60dp.
                 cpParams.marginStart = avatarSize - overlap
@@ -107,8 +107,8 @@ class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
             }
             val userView = AvatarView(cpAvatarView.context)
             val userParams = ConstraintLayout.LayoutParams(avatarSize, avatarSize)
-            userParams.abgdvhko = 0
-            userParams.abwopnea = 0
+            userParams.topToTop = 0
+            userParams.startToStart = 0
             userView.layoutParams = userParams
             userView.setAvatar(userAvatar)
             cpAvatarView.addView(userView)
@@ -119,12 +119,12 @@ class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
             binding.dividerView.setGone(flag)
             binding.avatarImage.setGone(flag)
             if (!it?.guildRoleLogo.isNullOrEmpty()) {
-                binding.avatarImage.loadNinePatchImage(it?.guildRoleLogo, false,false)
+                loadNinePatchImage(binding.avatarImage, it?.guildRoleLogo, false,false)
                 binding.nickname.text = it?.guildName
             }
             // The order of the list is the display order: the VIP level badge first if its URL is
             // not null, then each level picture.
-            val medalList = mutableListOf<LantaRenUserMedalView.MedalViewBean>()
+            val medalList = arrayListOf<LantaRenUserMedalView.MedalViewBean>()
             it?.vipLevelUrl?.let {b->medalList.add(LantaRenUserMedalView.MedalViewBean(b, null))}
             it?.levelPicList?.forEach { item->medalList.add(LantaRenUserMedalView.MedalViewBean(item, null))
 
@@ -140,7 +140,7 @@ class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
             val nameplates = it?.nameplateList
             val nameplateTexts = it?.nameplateTextList
             binding.nameplateGrid.setNameplates(nameplates,nameplateTexts)
-            binding.gradientNickname.setGradientTextColor(it?.level?.toString(),R.color.color_white)
+            setGradientTextColor(binding.gradientNickname, it?.vipLevel?.toString(),R.color.color_white)
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import androidx.fragment.app.activityViewModels
-import binding.PreviewHomepageAnimBinding
+import viewbinding.FragmentPreviewRidesBinding as PreviewHomepageAnimBinding
 import com.example.common.utils.isSvga
 import com.example.common.utils.resolveUrl
 import com.example.common.widget.playresource.ChatAnimTypeEnum
@@ -51,7 +51,7 @@ class PreviewHomepageAnimFragment : BaseFragment<LayoutBinding>() {
                             cate,
                             bean.cpInfo?.let { AvatarImageProvider(it, requireActivity()) }
                         )
-                        previewView.setPlayResource(resource)
+                        previewView.playItem(resource)
                     }
                 }
 

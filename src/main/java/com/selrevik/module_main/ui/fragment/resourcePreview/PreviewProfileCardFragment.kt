@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import databinding.ProfileCardBinding
-import blur.ContextBlurAlgorithm
-import blur.PlatformBlurAlgorithm
+import eightbitlab.com.blurview.RenderScriptBlur as ContextBlurAlgorithm
+import eightbitlab.com.blurview.RenderEffectBlur as PlatformBlurAlgorithm
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.isSvga
@@ -47,16 +47,16 @@ class PreviewProfileCardFragment : BaseFragment<ViewBinding>() {
                 setupWith(contentView, PlatformBlurAlgorithm())
                     .apply {
                         // The content background is drawn at the start of each blurred frame.
-                        frameClearDrawable = windowBackground
+                        setFrameClearDrawable(windowBackground)
                         // Both branches use the same radius, so the look only changes by
                         // algorithm.
-                        blurRadius = 20f
+                        setBlurRadius(20f)
                     }
             } else {
                 setupWith(contentView, ContextBlurAlgorithm(BaseApplication.mContext))
                     .apply {
-                        frameClearDrawable = windowBackground
-                        blurRadius = 20f
+                        setFrameClearDrawable(windowBackground)
+                        setBlurRadius(20f)
                     }
             }
         }

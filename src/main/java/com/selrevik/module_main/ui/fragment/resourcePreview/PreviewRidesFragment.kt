@@ -54,7 +54,7 @@ class PreviewRidesFragment : BaseFragment<FragmentPreviewRidesBinding>()  {
                         // The URL is resolved here for the log and again for playback, so both
                         // show the same value.
                         CommonUtils.logInfo("座驾特效：" + it.effectUrl.resolveUrl())
-                        binding.previewView.playResource(
+                        binding.previewView.playItem(
                             ChatPlayResourceData(
                                 it.effectUrl.resolveUrl(),
                                 playType,

@@ -12,20 +12,20 @@ class DailyTaskClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Position 0 first claims the task through the API; every other position goes straight to
-        // claiming its reward. Both use tvAction as their target view.
+        // claiming its reward. Both use pointsText as their target view.
         when (position) {
             0 -> {
-                val textView = fragment.mBinding.tvAction
+                val textView = fragment.mBinding.pointsText
                 launchRequest(
-                    requestBlock = RetrofitManager2.getApiService().claimTask(item.taskCode),
-                    callback = ExecuteTaskCallback(fragment, item, textView),
+                    request = RetrofitManager2.getApiService().claimTask(item.taskCode),
+                    onSuccess = ExecuteTaskCallback(fragment, item, textView),
                     showLoading = true,
-                    animView = textView
+                    view = textView
                 )
             }
 
             else -> {
-                fragment.claimTaskReward(item, fragment.mBinding.tvAction)
+                fragment.claimTaskReward(item, fragment.mBinding.pointsText)
             }
         }
     }

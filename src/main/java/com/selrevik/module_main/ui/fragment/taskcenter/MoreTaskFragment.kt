@@ -14,7 +14,7 @@ import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.activity.TaskCenterActivity
 import com.selrevik.module_main.ui.adapter.MoreTaskAdapter
 import kotlin.reflect.abbotzda_2
-import network.RequestHelper
+import kotlin.reflect.abbotzda_2 as RequestHelper
 
 class MoreTaskFragment : BaseFragment<ViewBinding>() {
 
@@ -24,7 +24,7 @@ class MoreTaskFragment : BaseFragment<ViewBinding>() {
      */
     val adapter by lazy {
         MoreTaskAdapter(
-            onClaimClick = { task, view ->
+            onGetClick = { task, view ->
                 abbotzda_2.abvyudoz(
                     RetrofitManager2.getApiService().claimTask(task.taskCode),
                     onSuccess = {
@@ -36,7 +36,7 @@ class MoreTaskFragment : BaseFragment<ViewBinding>() {
                     view = view
                 )
             },
-            onExecuteClick = { task, view ->
+            onGoClick = { task, view ->
                 abbotzda_2.abvyudoz(
                     RetrofitManager2.getApiService().checkTaskExecute(task.taskCode),
                     onSuccess = {
@@ -59,9 +59,9 @@ class MoreTaskFragment : BaseFragment<ViewBinding>() {
                             // Checked before the JOIN branch, so a code containing both INVITE and
                             // JOIN opens the members list.
                             taskType.contains("INVITE") -> {
-                                RequestHelper.request(
+                                RequestHelper.abvyudoz(
                                     RetrofitManager2.getApiService().getMemberInfoV2(emptyMap()),
-                                    success = { response ->
+                                    onSuccess = { response ->
                                         response?.data?.guildId?.let { guildId ->
                                             val role = UserBean.carInfo?.guildRole
                                             // Runs only when guildId is non-null. role may be null
@@ -121,7 +121,7 @@ class MoreTaskFragment : BaseFragment<ViewBinding>() {
                 adapter.abwutrim(taskList?.moreTasks?.let { ArrayList(it) } ?: arrayListOf<UserTaskItem>())
             },
             onError = { _, _ ->
-                adapter.abwutrim(arrayListOf<UserTaskItem>())
+                adapter.abwutrim(arrayListOf<Any?>())
             }
         )
     }

@@ -137,7 +137,7 @@ class UserBackpackAvatarFrameFragment : BaseBackFragment<UserBackpackBinding>() 
         binding.run {
             renewText.setOnClickListener {
                 selectedBean?.let { bean ->
-                    viewModel.renewItem(bean, "AVATAR_FRAME")
+                    UserBackpackClickListener(this@UserBackpackAvatarFrameFragment, 4).onClick(renewText)
                 }
             }
             useText.setOnClickListener {
@@ -239,21 +239,21 @@ class UserBackpackAvatarFrameFragment : BaseBackFragment<UserBackpackBinding>() 
                 expirationTime,
                 selectedBean
             )
-            if ("UNOPENED" == selectedBean?.packageStatus) {//未开包裹
+            if ("UNOPENED" == viewModel.status.value) {//未开包裹
                 renewText.isEnabled = true
                 renewText.text = getString(R.string.chat_send_text_button)
                 renewText.setOnClickListener {
                     selectedBean?.let { bean ->
-                        viewModel.sendPackage(bean)
+                        UserBackpackClickListener(this@UserBackpackAvatarFrameFragment, 3).onClick(renewText)
                     }
                 }
                 useText.text = getString(R.string.text_use)
                 useText.setOnClickListener {
                     selectedBean?.let { bean ->
-                        viewModel.usePackage(
-                            bean,
-                            SetBtnStateRemoveWorn(this@UserBackpackAvatarFrameFragment)
-                        )
+                        UserBackpackClickListener(
+                            this@UserBackpackAvatarFrameFragment,
+                            0
+                        ).onClick(useText)
                     }
                 }
                 return
@@ -277,7 +277,7 @@ class UserBackpackAvatarFrameFragment : BaseBackFragment<UserBackpackBinding>() 
                 }
             renewText.setOnClickListener {
                 selectedBean?.let { bean ->
-                    viewModel.renewItem(bean, "AVATAR_FRAME")
+                    UserBackpackClickListener(this@UserBackpackAvatarFrameFragment, 4).onClick(renewText)
                 }
             }
             useText.text = getString(R.string.text_wear)
@@ -325,5 +325,10 @@ class UserBackpackAvatarFrameFragment : BaseBackFragment<UserBackpackBinding>() 
                 }
             }
         }
+    }
+
+    /** Hands each btnState value to function. */
+    internal class ObserverWrapper(private val function: (Boolean) -> Unit) : androidx.lifecycle.Observer<Boolean> {
+        override fun onChanged(value: Boolean) = function(value)
     }
 }

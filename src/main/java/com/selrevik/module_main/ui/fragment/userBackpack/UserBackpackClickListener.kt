@@ -4,6 +4,11 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.example.common.utils.AppUtils as CommonUtils
 import com.alibaba.android.arouter.launcher.ARouter as Router
+import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnStateRemoveWorn as SetBtnState21
+import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnStateMarkWorn as SetBtnState41
+import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnStateHideLoading as SetBtnState42
+import com.selrevik.module_main.ui.fragment.userBackpack.InitListenerMarkWorn as InitListener31
+import com.selrevik.module_main.ui.fragment.userBackpack.InitListenerHideLoading as InitListener32
 
 /**
  * 背包内部点击
@@ -19,7 +24,7 @@ class UserBackpackClickListener(private val fragment: UserBackpackAvatarFrameFra
     override fun onClick(view: View?) {
         when (type) {
             0->{
-                fragment.viewModel.state.value = false
+                fragment.viewModel.btnState.value = false
                 // Type 0 requires a selected bean; a null selection throws here instead of being
                 // skipped.
                 val bean = fragment.selectedBean!!
@@ -33,7 +38,7 @@ class UserBackpackClickListener(private val fragment: UserBackpackAvatarFrameFra
                         CommonUtils.showDialogSafely(dialog as DialogFragment, manager, dialogTag)
                         // Tied to viewLifecycleOwner, so the observer is removed when the
                         // fragment's view is destroyed.
-                        fragment.viewModel.state.observe(fragment.viewLifecycleOwner, UserBackpackAvatarFrameFragment.ObserverWrapper(SetBtnState21(fragment)))
+                        fragment.viewModel.btnState.observe(fragment.viewLifecycleOwner, UserBackpackAvatarFrameFragment.ObserverWrapper(SetBtnState21(fragment)))
                     }
 
 
@@ -43,15 +48,15 @@ class UserBackpackClickListener(private val fragment: UserBackpackAvatarFrameFra
                 // callbacks then handle the result.
                 fragment.onEnabledChanged(true)
                 fragment.viewModel.useItem(fragment.selectedBean, "AVATAR_FRAME",
-                    success = SetBtnState41(fragment),
-                    error = SetBtnState42(fragment))
+                    onSuccess = SetBtnState41(fragment),
+                    onFinally = SetBtnState42(fragment))
             }
             // Same request as type 1; only the result callbacks differ.
             2-> {
                 fragment.onEnabledChanged(true)
                 fragment.viewModel.useItem(fragment.selectedBean, "AVATAR_FRAME",
-                    success = InitListener31(fragment),
-                    error = InitListener32(fragment))
+                    onSuccess = InitListener31(fragment),
+                    onFinally = InitListener32(fragment))
             }
             3->{
                 // Types 3 and above do nothing when no bean is selected.

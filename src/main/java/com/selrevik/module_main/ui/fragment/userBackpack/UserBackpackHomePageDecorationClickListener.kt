@@ -4,6 +4,11 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.common.utils.AppUtils.showDialogSafely
+import com.selrevik.module_main.ui.fragment.userBackpack.DisableWearCallback as HomeWearLoadingCallback
+import com.selrevik.module_main.ui.fragment.userBackpack.ToggleWearCallback as HomeWearSelectionCallback
+import com.selrevik.module_main.ui.fragment.userBackpack.RemoveSelectedCallback as HomeRemoveSelectedCallback
+import com.selrevik.module_main.ui.fragment.userBackpack.CancelWearCallback as HomeSetBtnLoadingCallback
+import com.selrevik.module_main.ui.fragment.userBackpack.SetWearCallback as HomeWearStateUpdateCallback
 
 /**
  * clickType picks the action: 0 and 2 wear, 1 opens the package, 3 buys, 4 gifts, and any other

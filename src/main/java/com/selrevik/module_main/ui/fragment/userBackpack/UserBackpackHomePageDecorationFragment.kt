@@ -260,4 +260,9 @@ class UserBackpackHomePageDecorationFragment : BaseBackFragment<UserBackpackBind
         EventBus.getDefault().unregister(this)
     }
 
+
+    /** Hands each btnState value to function. */
+    internal class FunctionObserver(private val function: (Boolean) -> Unit) : androidx.lifecycle.Observer<Boolean> {
+        override fun onChanged(value: Boolean) = function(value)
+    }
 }

@@ -54,13 +54,13 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
         // here, in loadData and in refresh.
         when (backpackType) {
             UserBackpackViewModel.UserBackpackType.AVATAR_FRAME -> ResourceGoodsType.Avatar
-            UserBackpackViewModel.UserBackpackType.ENTRY_VEHICLE -> ResourceGoodsType.EntryBanner
-            UserBackpackViewModel.UserBackpackType.VOICE_BROADCAST -> ResourceGoodsType.MicWave
-            UserBackpackViewModel.UserBackpackType.CHAT_PAOPAO -> ResourceGoodsType.Bubble
-            UserBackpackViewModel.UserBackpackType.CARD_FRAME -> ResourceGoodsType.ProfileCard
+            UserBackpackViewModel.UserBackpackType.SLOT_EFFECT -> ResourceGoodsType.EntryBanner
+            UserBackpackViewModel.UserBackpackType.MIC_WAVE -> ResourceGoodsType.MicWave
+            UserBackpackViewModel.UserBackpackType.BUBBLE -> ResourceGoodsType.Bubble
+            UserBackpackViewModel.UserBackpackType.ROOM_CARD -> ResourceGoodsType.ProfileCard
             UserBackpackViewModel.UserBackpackType.RIDE -> ResourceGoodsType.Rides
             UserBackpackViewModel.UserBackpackType.CUTE_ID_CARD -> ResourceGoodsType.IDCard
-            UserBackpackViewModel.UserBackpackType.HOMEPAGE_DECORATION -> ResourceGoodsType.HomepageDecoration
+            UserBackpackViewModel.UserBackpackType.HOME_DECORATION -> ResourceGoodsType.HomepageDecoration
             UserBackpackViewModel.UserBackpackType.VIP -> ResourceGoodsType.VIP
         }
     }
@@ -108,19 +108,19 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
         when (backpackType) {
             UserBackpackViewModel.UserBackpackType.AVATAR_FRAME -> backpackViewModel.avatarFrameList
 
-            UserBackpackViewModel.UserBackpackType.ENTRY_VEHICLE -> backpackViewModel.entryBannerList
+            UserBackpackViewModel.UserBackpackType.SLOT_EFFECT -> backpackViewModel.entryBannerList
 
-            UserBackpackViewModel.UserBackpackType.VOICE_BROADCAST -> backpackViewModel.micWaveList
+            UserBackpackViewModel.UserBackpackType.MIC_WAVE -> backpackViewModel.micWaveList
 
-            UserBackpackViewModel.UserBackpackType.CHAT_PAOPAO -> backpackViewModel.bubbleList
+            UserBackpackViewModel.UserBackpackType.BUBBLE -> backpackViewModel.bubbleList
 
-            UserBackpackViewModel.UserBackpackType.CARD_FRAME -> backpackViewModel.profileCardList
+            UserBackpackViewModel.UserBackpackType.ROOM_CARD -> backpackViewModel.profileCardList
 
             UserBackpackViewModel.UserBackpackType.RIDE -> backpackViewModel.rideList
 
             UserBackpackViewModel.UserBackpackType.CUTE_ID_CARD -> backpackViewModel.idCardList
 
-            UserBackpackViewModel.UserBackpackType.HOMEPAGE_DECORATION -> backpackViewModel.homePageDecorationList
+            UserBackpackViewModel.UserBackpackType.HOME_DECORATION -> backpackViewModel.homePageDecorationList
 
             UserBackpackViewModel.UserBackpackType.VIP -> backpackViewModel.vipList
         }.observe(this) {
@@ -179,11 +179,11 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
         // back off.
         onEnabledChanged(true)
         backpackViewModel.useItem(
-            item = item,
-            flag = backpackType.value,
-            call = {
+            bean = item,
+            type = backpackType.value,
+            onFinally = {
             onEnabledChanged(false)
-        }, success = {
+        }, onSuccess = {
             adapter.mallList.filterNotNull().forEach {
                 // On success, exactly the used item is marked "YES" and every other item "NO", so
                 // at most one item is in use. The null placeholder is filtered out.
@@ -229,9 +229,9 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
                 // This is single selection: every check is cleared before the new item is checked.
                 // A null item only clears the selection and returns before any dialog is shown.
                 adapter.mallList.forEach {
-                    it?.isChecked = false
+                    it?.isSelected = false
                 }
-                item?.isChecked = true
+                item?.isSelected = true
                 adapter.notifyDataSetChanged()
 
                 item ?: return
@@ -248,7 +248,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
             override fun reset() {
                 selectedMall.set(null)
                 adapter.mallList.forEach {
-                    it?.isChecked = false
+                    it?.isSelected = false
                 }
                 adapter.notifyDataSetChanged()
 
@@ -260,11 +260,11 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
                     using?.let {
                         onEnabledChanged(true)
                         backpackViewModel.useItem(
-                            item = it,
-                            flag = backpackType.value,
-                            call = {
+                            bean = it,
+                            type = backpackType.value,
+                            onFinally = {
                             onEnabledChanged(false)
-                        }, success = {
+                        }, onSuccess = {
                             adapter.mallList.forEach {
                                 it?.inUse = "NO"
                             }
@@ -281,19 +281,19 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
         when (backpackType) {
             UserBackpackViewModel.UserBackpackType.AVATAR_FRAME -> backpackViewModel.getAvatarFrameList()
 
-            UserBackpackViewModel.UserBackpackType.ENTRY_VEHICLE -> backpackViewModel.getEntryBannerList()
+            UserBackpackViewModel.UserBackpackType.SLOT_EFFECT -> backpackViewModel.getEntryBannerList()
 
-            UserBackpackViewModel.UserBackpackType.VOICE_BROADCAST -> backpackViewModel.getMicWaveList()
+            UserBackpackViewModel.UserBackpackType.MIC_WAVE -> backpackViewModel.getMicWaveList()
 
-            UserBackpackViewModel.UserBackpackType.CHAT_PAOPAO -> backpackViewModel.getBubbleList()
+            UserBackpackViewModel.UserBackpackType.BUBBLE -> backpackViewModel.getBubbleList()
 
-            UserBackpackViewModel.UserBackpackType.CARD_FRAME -> UserBackpackViewModel.getProfileCardList(backpackViewModel)
+            UserBackpackViewModel.UserBackpackType.ROOM_CARD -> UserBackpackViewModel.getProfileCardList(backpackViewModel)
 
             UserBackpackViewModel.UserBackpackType.RIDE -> backpackViewModel.getRideList()
 
             UserBackpackViewModel.UserBackpackType.CUTE_ID_CARD -> backpackViewModel.getIdCardList()
 
-            UserBackpackViewModel.UserBackpackType.HOMEPAGE_DECORATION -> backpackViewModel.getHomePageDecorationList()
+            UserBackpackViewModel.UserBackpackType.HOME_DECORATION -> backpackViewModel.getHomePageDecorationList()
 
             UserBackpackViewModel.UserBackpackType.VIP -> {
                 backpackViewModel.getVIPList()
@@ -314,7 +314,7 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
         parentFragmentManager.setFragmentResultListener(
             "userBackpack.useItem.${backpackType.name}",
             viewLifecycleOwner,
-            CallbackAdapter(6, ::useItem)
+            { _, bundle -> (bundle.getSerializable(UserBackpackOperationDialog.KEY_MALL_BEAN) as? MallBean)?.let(::useItem) }
         )
     }
 

@@ -245,4 +245,9 @@ class UserBackpackRidesFragment :
             }
         }
     }
+
+    /** Hands each btnState value to function. */
+    internal class LiveDataObserver(private val function: (Any?) -> Unit) : androidx.lifecycle.Observer<Boolean> {
+        override fun onChanged(value: Boolean) = function(value)
+    }
 }

@@ -4,6 +4,11 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.common.utils.AppUtils.showDialogSafely
+import com.selrevik.module_main.ui.fragment.userBackpack.InitDisableLoadingAction as VipWearLoadingCallback
+import com.selrevik.module_main.ui.fragment.userBackpack.InitMarkSelectedAction as VipWearSelectionCallback
+import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnRemoveSelectedAction as VipRemoveSelectedCallback
+import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnDisableLoadingAction as VipSetBtnLoadingCallback
+import com.selrevik.module_main.ui.fragment.userBackpack.SetBtnMarkSelectedAction as VipWearStateUpdateCallback
 
 /**
  * clickType picks the action: 0 and 2 wear, 1 opens the package, 3 buys, and every other value

@@ -156,7 +156,7 @@ class UserBackpackVipFragment : BaseBackFragment<UserBackpackBinding>() {
             }
         }
         binding.renewText.setOnClickListener {
-            viewModel.buyVIP(selectedBean)
+            UserBackpackVipClickListener(this, 3).onClick(binding.renewText)
         }
         // setBtnState replaces this listener whenever a bean is selected, so it only applies until
         // then.
@@ -254,13 +254,13 @@ class UserBackpackVipFragment : BaseBackFragment<UserBackpackBinding>() {
             binding.renewText.isVisible = true
             binding.useText.isVisible = true
 
-            // For UNOPENED, the use button claims through retakeVIP and the renew button buys.
+            // For UNOPENED, the use button opens the package and the renew button buys.
             binding.useText.setOnClickListener {
-                viewModel.retakeVIP(selectedBean,
-                    SetBtnRemoveSelectedAction(this))
+                UserBackpackVipClickListener(this,
+                    1).onClick(binding.useText)
             }
             binding.renewText.setOnClickListener {
-                viewModel.buyVIP(selectedBean)
+                UserBackpackVipClickListener(this, 3).onClick(binding.renewText)
             }
         } else {
             val shouldShow = false
@@ -279,4 +279,9 @@ class UserBackpackVipFragment : BaseBackFragment<UserBackpackBinding>() {
 
     }
 
+
+    /** Hands each btnState value to function. */
+    internal class FunctionObserver(private val function: (Boolean) -> Unit) : androidx.lifecycle.Observer<Boolean> {
+        override fun onChanged(value: Boolean) = function(value)
+    }
 }

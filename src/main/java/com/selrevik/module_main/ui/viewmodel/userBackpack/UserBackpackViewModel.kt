@@ -90,6 +90,10 @@ class UserBackpackViewModel : BaseViewModel() {
     /** False while a package is being opened; true once it has opened and the item can go. */
     val btnState = MutableLiveData<Boolean>()
 
+    /** The same flag as [btnState]. */
+    val buttonEnabled: MutableLiveData<Boolean>
+        get() = btnState
+
 
     /**
      * A null bean still sends a request with an empty id; result runs only on success.
@@ -167,6 +171,10 @@ class UserBackpackViewModel : BaseViewModel() {
             ), disposables
         )
     }
+
+    /** [useItem] for the slot items; [onError] runs when the request ends, failed or not. */
+    fun useSlot(bean: MallBean?, type: String?, onError: () -> Unit, onSuccess: () -> Unit) =
+        useItem(bean, type, onError, onSuccess)
 
     fun useItem(
         bean: MallBean?,

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.binding.ActivityChatSearchBinding
+import app.binding.ChatItemImSendBeautyIdCardBinding as ActivityChatSearchBinding
 import talnebex.ChatMessageBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadImage

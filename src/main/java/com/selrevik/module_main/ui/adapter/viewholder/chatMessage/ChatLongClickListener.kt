@@ -2,9 +2,9 @@ package com.selrevik.module_main.ui.adapter.viewholder.chatMessage
 
 import android.view.Gravity
 import android.view.View
-import app.lantaren.binding.TextPairBinding
+import databinding.VoiceroomItemVoiceRoomMsgForTextBinding as TextPairBinding
 import listener.ChatItemEventListener
-import com.lantaren.ui.adapter.chatviewholder.roomchat.RoomChatViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as RoomChatViewHolder
 import com.lantaren.ui.dialog.CopyTextPopup
 import com.lantaren.ui.dialog.DialogClickListener
 import kotlin.math.max
@@ -56,8 +56,8 @@ class ChatLongClickListener(
                 popup.popupWindow.showAtLocation(
                     view,
                     Gravity.NO_GRAVITY,
-                    textLocation[0] + view.width / 2 - popup.contentWidth / 2,
-                    max(imageY, textLocation[1]) - popup.contentHeight - popup.verticalOffset
+                    textLocation[0] + view.width / 2 - popup.popupWidth / 2,
+                    max(imageY, textLocation[1]) - popup.popupHeight - popup.fourDp
                 )
                 popup.binding.root.setOnClickListener(DialogClickListener(view, popup))
                 // Returning true consumes the long click.

@@ -1,0 +1,8 @@
+package callback
+
+import com.android.billingclient.api.BillingResult
+
+/** Told the result of a billing request with the purchases it returned (null when none). */
+interface CpBuildSuccessDescBinding {
+    fun onBillingResponse(billingResult: BillingResult, list: List<*>?)
+}

@@ -1,0 +1,23 @@
+package com.lantaren.ui.dialog
+
+import androidx.lifecycle.Lifecycle
+import app.model2.ApiResponse
+import app.net.api.LantaRenApi
+import kotlin.reflect.abbotzda_2
+
+/**
+ * Sends a room report. The chosen category goes out as the reason; the request is not tied to
+ * [lifecycle], because the reporting dialog closes before the answer comes.
+ */
+class RoomPresenter {
+    fun reportRoom(
+        client: LantaRenApi,
+        lifecycle: Lifecycle,
+        roomId: String,
+        category: String,
+        description: String,
+        resultCallback: (ApiResponse<Any>?) -> Unit
+    ) {
+        abbotzda_2.abvyudoz(client.submitRoomReport(roomId, category), resultCallback)
+    }
+}

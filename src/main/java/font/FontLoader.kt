@@ -1,0 +1,14 @@
+package font
+
+import android.content.Context
+import android.graphics.Typeface
+import androidx.core.content.res.ResourcesCompat
+
+/**
+ * Loads a typeface from the app's font resources.
+ */
+object FontLoader {
+    /** The typeface of font resource [fontRes], or null when it can't be loaded. */
+    @JvmStatic
+    fun load(fontRes: Int, context: Context): Typeface? = ResourcesCompat.getFont(context, fontRes)
+}

@@ -1,0 +1,14 @@
+// Stand-in for the NetEase IM SDK's com.netease.nimlib.session.j (not served by any registry): the message filter check the app's merged callback class delegates to.
+package com.netease.nimlib.session;
+
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+public final class j {
+    private j() {
+    }
+
+    /** Whether the message is to be ignored; the stand-in ignores none. */
+    public static boolean c(IMMessage message) {
+        return false;
+    }
+}
