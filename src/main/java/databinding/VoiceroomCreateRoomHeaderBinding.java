@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
@@ -13,8 +14,11 @@ import com.emicaluclator.loancalculations.R;
 public final class VoiceroomCreateRoomHeaderBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public VoiceroomCreateRoomHeaderBinding(ConstraintLayout rootView) {
+    public final ImageView ivRoomCover;
+
+    public VoiceroomCreateRoomHeaderBinding(ConstraintLayout rootView, ImageView ivRoomCover) {
         this.rootView = rootView;
+        this.ivRoomCover = ivRoomCover;
     }
 
     @Override
@@ -38,6 +42,11 @@ public final class VoiceroomCreateRoomHeaderBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new VoiceroomCreateRoomHeaderBinding((ConstraintLayout) rootView);
+        ImageView ivRoomCover = ViewBindings.findChildViewById(rootView, R.id.iv_room_cover);
+        if (ivRoomCover == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    + rootView.getResources().getResourceName(R.id.iv_room_cover));
+        }
+        return new VoiceroomCreateRoomHeaderBinding((ConstraintLayout) rootView, ivRoomCover);
     }
 }

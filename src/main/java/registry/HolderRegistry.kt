@@ -15,14 +15,13 @@ import com.lantaren.ui.adapter.chatviewholder.roomchat.SmallRewardViewHolder
 import com.lantaren.ui.adapter.chatviewholder.roomchat.StringViewHolder
 import com.lantaren.ui.adapter.chatviewholder.roomchat.TextViewHolder
 import com.lantaren.ui.adapter.chatviewholder.roomchat.TipsViewHolder
-import com.lantaren.ui.adapter.chatviewholder.roomchat.base.BaseLantaRenViewHolder
 
 /**
  * The room chat holder class for each message type, as the attachments report it in getType():
  * the holder's data is the attachment's value. A type not listed here gets the EmptyViewHolder.
  */
 class HolderRegistry private constructor() {
-    val holderClasses: Map<Int, Class<out BaseLantaRenViewHolder<*, *>>> = mapOf(
+    val holderClasses: Map<Int, Class<*>> = mapOf(
         3 to LantaRenWelcomeRoomViewHolder::class.java, // EnterRoomAttachment
         8 to TextViewHolder::class.java, // BarrageTextAttachment
         10 to StringViewHolder::class.java, // SystemAnnouncementAttachment

@@ -15,7 +15,7 @@ import android.util.Log
 import com.blankj.utilcode.util.LogUtils
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.pictureSelector.ImageCompressEngine
-import com.example.common.utils.pictureSelector.ImageCompressEngine.CompressListener
+import com.example.common.utils.pictureSelector.CompressListener
 import app.dispatch.ActionDispatcher
 import naming.FileNames
 import strings.NameBuilder
@@ -34,7 +34,7 @@ class ImageCompressor : Handler.Callback {
     var pictureHolder: ActionDispatcher? = null
 
     class CompressState {
-        var sources: ArrayList<ImageSource2>? = null
+        var sources: ArrayList<ImageSource2> = ArrayList()
         var context: Context? = null
     }
 
@@ -146,7 +146,7 @@ class ImageCompressor : Handler.Callback {
         // taken from the source path, not from the decoded MIME type.
         val renameListener = pictureHolder
         if (renameListener != null) {
-            val engine = renameListener.owner as ImageCompressEngine
+            val engine = renameListener.target as ImageCompressEngine
             LogUtils.v(engine.logTag, "setRenameListener", "filePath", sourceExtension)
             val startSuffix = sourceExtension!!.lastIndexOf(".")
             // With -1, suffix keeps its ".jpg" default.

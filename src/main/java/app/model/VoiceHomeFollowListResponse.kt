@@ -93,6 +93,12 @@ class VoiceHomeFollowListResponse(
         private val vipLevel: String?
     ) {
 
+        /** The room's id, the same value as [id]. */
+        val roomId: String? get() = id
+
+        /** Whether the user still follows the room; follow status events update it. */
+        var isFollowed: Boolean = true
+
         /**
          * Uses ==, so a null pkState yields false rather than throwing.
          */

@@ -7,3 +7,6 @@ data class RoomFollowStatusChangeEvent(
     val roomId: String,
     val followStatus: String
 )
+
+/** The new follow status, "FOLLOW" or "UN_FOLLOW"; the same value as followStatus. */
+val RoomFollowStatusChangeEvent.status: String get() = followStatus

@@ -116,10 +116,10 @@ class RTCService : BaseRoomPresenter() {
        }
 
         service?.agreeApplyUpMicCallBack?.let {
-            ApmUtils.addDisposable(it.subscribe (::handleMicIndex), disposables)
+            ApmUtils.addDisposable(it.subscribe(RTCMessageHandler(this, 0)), disposables)
         }
         service?.micInfoCallBack?.let {
-            ApmUtils.addDisposable(it.subscribe(this::updateMicStatus), disposables)
+            ApmUtils.addDisposable(it.subscribe(RTCMessageHandler(this, 1)), disposables)
         }
         service?.reconnectLantaRenCallBack?.let {
             // Reconnecting runs the whole setup again, including a fresh room join and new

@@ -46,6 +46,11 @@ public class LocalMedia implements Parcelable {
     public String getCroppedPath() { return cropPath; }
     /** The app reads the compress output under this name too. */
     public String getCompressedPath() { return compressPath; }
+    /** The app writes the compress output under this name too. */
+    public String getResolvedPath() { return compressPath; }
+    public void setResolvedPath(String resolvedPath) { this.compressPath = resolvedPath; }
+    public boolean getResolved() { return compressed; }
+    public void setResolved(boolean resolved) { this.compressed = resolved; }
     public int getImageWidth() { return width; }
     public int getImageHeight() { return height; }
     /** Where the item can be shown from: the picked file's path. */

@@ -34,7 +34,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 /***
  * 语音房关注列表适配器
  */
-internal class MainVoiceFollowListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
+class MainVoiceFollowListAdapter : BaseBindingAdapter<VoiceHomeFollowList.VoiceHomeFollowResponse, ViewBinding>() {
 
     override fun inflateBinding(
         parent: ViewGroup,
@@ -84,7 +84,7 @@ internal class MainVoiceFollowListAdapter : BaseBindingAdapter<Any?, ViewBinding
         )
     }
 
-    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: Any?) {
+    override fun convert(helper: com.example.common.adapter.ViewBindingHolder2<ViewBinding>, item: VoiceHomeFollowList.VoiceHomeFollowResponse?) {
         val vh = helper as ViewBindingHolder<*>
         // This is a non-null cast, so a null item or an item of another type throws here.
         val data = item as VoiceHomeFollowList.VoiceHomeFollowResponse

@@ -9,12 +9,13 @@ import com.emicaluclator.loancalculations.R
 import com.net.retrofit.bean.EmojiListVO
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.EmoticonsItemAdapter
+import com.lantaren.ui.dialog.IEmoticonsListener
 import com.lantaren.ui.dialog.LantaRenEmoticonsDialog
 import kotlin.reflect.abbotzda_2
 
 class LantaRenEmoticonsFragment : BaseFragment<ListPanelBinding3>() {
     val adapter = EmoticonsItemAdapter()
-    var dialog: LantaRenEmoticonsDialog.Callback? = null
+    var dialog: IEmoticonsListener? = null
 
     var emoticonsList: java.util.ArrayList<EmojiListVO> = java.util.ArrayList<EmojiListVO>()
     override fun loadData() {

@@ -10,6 +10,7 @@ import com.emicaluclator.loancalculations.R
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.MainVoiceFollowListAdapter
 import com.lantaren.ui.viewmodel.MainVoiceFollowViewModel
+import app.util.status
 import databinding.VoiceroomCreateRoomHeaderBinding
 import databinding.VoiceroomFragmentMainVoiceFollowListBinding
 

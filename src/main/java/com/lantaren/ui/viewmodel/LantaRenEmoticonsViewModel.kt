@@ -22,6 +22,9 @@ class LantaRenEmoticonsViewModel : BoundServiceBase() {
     val sendSuccessLiveData = MutableLiveData<Boolean>()
     val messageLiveData: MutableLiveData<String> = MutableLiveData<String>()
     val errorCodeLiveData = MutableLiveData<Int>()
+    /** [sendEmoticons] for one emoticon id. */
+    fun sendEmoticon(emoticonId: String) = sendEmoticons(emoticonId)
+
     fun sendEmoticons(emoticonId: String?) {
         RetrofitManager2.getApiService().sendEmoji(emoticonId)
             .abvyudoz({

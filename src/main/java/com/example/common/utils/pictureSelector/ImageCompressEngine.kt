@@ -22,7 +22,7 @@ import java.io.File
  */
 class ImageCompressEngine @JvmOverloads constructor(private val quality: Int = 100) {
 
-    private val logTag = "ImageCompressFileEngIne"
+    val logTag = "ImageCompressFileEngIne"
 
     /**
      * 开始压缩并处理结果后续操作。
@@ -63,6 +63,12 @@ class ImageCompressEngine @JvmOverloads constructor(private val quality: Int = 1
         val viewModel = AppRouter(7)
         val pictureHolder = ActionDispatcher(this, 19)
         val compressListener: CompressListener = object : CompressListener {
+            override val engine = this@ImageCompressEngine
+
+            override fun onCompressSuccess(source: String?, path: String?) {
+                callback?.onResult(source, path)
+            }
+
             override fun onError(path: String, e: Throwable) {
                 com.blankj.utilcode.util.LogUtils.v(logTag, "Luban onError", "$e")
                 // On error the original path is reported with a null result.

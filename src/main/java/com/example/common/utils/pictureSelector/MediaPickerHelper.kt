@@ -104,7 +104,7 @@ object MediaPickerHelper {
         ImageCompressEngine(maxSize).compress(
             activity,
             arrayListOf(Uri.fromFile(java.io.File(source)))
-        ) { compressedPath ->
+        ) { _, compressedPath ->
             if (compressedPath != null) {
                 item.compressPath = compressedPath
             }

@@ -5,9 +5,15 @@ import androidx.fragment.app.FragmentActivity
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as ResultCallback
 import com.luck.picture.lib.config.PictureMimeType as MediaTypes
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
+import com.luck.picture.lib.basic.PictureSelector as MediaSelector
+import com.luck.picture.lib.basic.PictureSelectionModel as SelectionBuilder
+import callback.RequestCallback as PickResultListener
+import app.device.PreferenceStore
 
 /**
  * 处理图片选择。
+ * Built by OpenImageSystemPicker it handles the system picker's result; built by
+ * PictureSelectorUtils it handles the storage permission result and opens the picker.
  */
 internal class PickImagesCallback(
     private val maxCount: Int,
@@ -18,7 +24,43 @@ internal class PickImagesCallback(
     private val selected: List<ChatReportPicture>,
     private val allowGif: Boolean,
     private val multiple: Boolean
-) : (List<Uri>) -> Unit {
+) : (List<Uri>) -> Unit, PickResultListener {
+
+    private var helper: PictureSelectorUtils? = null
+    private var fallback: () -> Unit = {}
+    private var quality = 100
+    private var multiSelect = false
+    private var selectedList: List<*>? = null
+    private var cropEnabled = false
+    private var maxSelect = 1
+    private var defaultMode = 1
+    private var showCamera = false
+    private var finishCallback: ResultCallback<ChatReportPicture> = callback
+
+    constructor(
+        helper: PictureSelectorUtils,
+        callback: () -> Unit,
+        activity: FragmentActivity,
+        quality: Int,
+        multiSelect: Boolean,
+        selectedList: List<*>?,
+        cropEnabled: Boolean,
+        maxSelect: Int,
+        defaultMode: Int,
+        showCamera: Boolean,
+        finishCallback: ResultCallback<ChatReportPicture>
+    ) : this(maxSelect, 0, maxSelect, finishCallback, activity, emptyList(), false, multiSelect) {
+        this.helper = helper
+        this.fallback = callback
+        this.quality = quality
+        this.multiSelect = multiSelect
+        this.selectedList = selectedList
+        this.cropEnabled = cropEnabled
+        this.maxSelect = maxSelect
+        this.defaultMode = defaultMode
+        this.showCamera = showCamera
+        this.finishCallback = finishCallback
+    }
 
     /**
      * 接收系统选择器返回的结果。
@@ -85,4 +127,54 @@ internal class PickImagesCallback(
         }
     }
 
+    /**
+     * A denied permission opens the system picker through callback instead.
+     */
+    override fun onResult(allGranted: Boolean, granted: ArrayList<String>, denied: ArrayList<String>) {
+        if (!allGranted) {
+            fallback()
+            return
+        }
+        val res = kotlin.runCatching {
+            val selector = MediaSelector(activity)
+            val builder = SelectionBuilder(selector, 1)
+            builder.config.apply {
+                imageEngine = ScaleOnLayoutChangeListener()
+                compressEngine = ImageCompressEngine(quality)
+                isCompressEnabled = true
+                isMultiple = multiSelect
+                selectedList?.let {
+                    selectedItems.addAll(it)
+                }
+                // With cropping on, the crop is fixed to 1:1. null means no crop aspect is set.
+                cropAspect = if (cropEnabled) FloatSize() else null
+                // 按已保存的语言设置选择器语言
+                val languageId = PreferenceStore.getInt(-2, "LANGUAFE")
+                // Maps 6→9, 7→8 and 5→10, any other non-zero value→2, and 0→0. An unset value
+                // reads as -2 and gives 2.
+                language = if (languageId == 6) 9 else if (languageId == 7) 8 else if (languageId == 5) 10 else if (languageId != 0) 2 else 0
+                mimeTypes.add("image/gif")
+                mimeTypes.add("image/webp")
+                // This reads selectionMode before defaultMode is assigned below.
+                maxCount = if (selectionMode == 1) {
+                    1
+                } else {
+                    maxSelect
+                }
+                selectionMode = defaultMode
+                // After defaultMode is applied, mode 1 always caps the count at 1. Other modes
+                // keep the value from above.
+                maxCount = if (selectionMode == 1) 1 else maxCount
+                isCameraShown = showCamera
+                previewEnabled = false
+                soundEnabled = false
+            }
+
+            builder.start(finishCallback)
+        }
+        // Any exception while configuring or starting the picker falls back to the system picker.
+        if (res.isFailure) {
+            fallback()
+        }
+    }
 }

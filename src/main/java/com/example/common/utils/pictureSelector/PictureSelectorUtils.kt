@@ -102,7 +102,7 @@ object PictureSelectorUtils {
             quality,
             callback,
             activity,
-            selectedList,
+            selectedList as MutableList<ChatReportPicture>?,
             showCamera,
             cropEnabled
         )

@@ -11,7 +11,7 @@ import com.example.common.widget.gradientView.ConfirmGradientTextView
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.lantaren.bean.msgattachments.UserSendEmojiAttachment
 import com.lantaren.ui.adapter.mic_holder.BaiShunMicSeatViewHolder
-import com.lantaren.ui.adapter.micseat.OnLantaRenMicSeatClickListener as BaiShunMicSeatCallback
+import com.lantaren.ui.fragment.game.baishun.BaiShunMicSeatFragment.BaiShunMicSeatCallback
 import com.lantaren.widgets.LantaRenBaseMicAvatar
 import com.lantaren.widgets.diff.MicDiff
 import com.lantaren.widgets.emojigame.SendEmojiGameView
