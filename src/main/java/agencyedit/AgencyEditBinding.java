@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.TitleBarBinding;
+import talnebex.VoiceDialogBinding;
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 
 /** Views of the agency edit screen; AgencyEditActivity looks them up and builds this binding. */
@@ -18,7 +18,7 @@ public final class AgencyEditBinding implements ViewBinding {
     public final EditText titleInput;
     public final EditText contentInput;
     public final ImageView imageView;
-    public final TitleBarBinding footer;
+    public final VoiceDialogBinding footer;
     public final NestedScrollView scrollView;
     public final TextView tvLantaRenAgencyEditAgencyIntroductionSize;
     public final TextView tvLantaRenAgencyEditAgencyNameSize;
@@ -27,7 +27,7 @@ public final class AgencyEditBinding implements ViewBinding {
     public final View viewAgencyName;
 
     public AgencyEditBinding(ConstraintLayout rootView, EditText titleInput, EditText contentInput,
-            ImageView imageView, TitleBarBinding footer, NestedScrollView scrollView,
+            ImageView imageView, VoiceDialogBinding footer, NestedScrollView scrollView,
             TextView tvLantaRenAgencyEditAgencyIntroductionSize, TextView tvLantaRenAgencyEditAgencyNameSize,
             ConfirmSelectorGradientTV submitButton, View viewAgencyDesc, View viewAgencyName) {
         this.rootView = rootView;

@@ -22,9 +22,17 @@ interface AnimListener {
 
     fun onVideoRender() {}
 
+    fun onRender() {}
+
     fun onVideoComplete() {}
 
     fun onVideoRestart() {}
 
     fun onVideoDestroy() {}
+
+    fun onAnimStart() {}
+
+    fun onAnimStop() {}
+
+    fun onAnimRepeat() {}
 }

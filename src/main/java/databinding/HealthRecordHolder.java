@@ -27,4 +27,25 @@ public final class HealthRecordHolder implements ViewBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+    // Names the health record adapter reads the rows under.
+    public TextView getValueText() {
+        return audioStatus;
+    }
+
+    public TextView getTitleText() {
+        return compareSymbol;
+    }
+
+    public TextView getSubtitleText() {
+        return healthValue;
+    }
+
+    public TextView getActionText() {
+        return reachedStatus;
+    }
+
+    public ImageView getIcon() {
+        return statusMarker;
+    }
 }

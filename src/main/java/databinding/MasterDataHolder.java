@@ -32,4 +32,33 @@ public final class MasterDataHolder implements ViewBinding {
     public ConstraintLayout getRoot() {
         return rootView;
     }
+
+    // Names the master data adapter reads the rows under.
+    public RoundImageView getAvatar() {
+        return avatarIv;
+    }
+
+    public TextView getFollowText() {
+        return nameTv;
+    }
+
+    public TextView getFansText() {
+        return idTv;
+    }
+
+    public TextView getLevelText() {
+        return diamondTarget;
+    }
+
+    public TextView getNicknameText() {
+        return active;
+    }
+
+    public TextView getAccountText() {
+        return activeDays;
+    }
+
+    public TextView getBioText() {
+        return role;
+    }
 }

@@ -26,8 +26,13 @@ public final class VoiceroomDialogRoomActBinding implements ViewBinding {
     public final ImageView ivActRules;
     public final ProgressBar progressbar;
     public final TextView tvProgress;
+    public final ConstraintLayout clActRanking;
+    public final ImageView ivActClose;
+    public final TextView tvRecord;
+    public final ImageView ivTopLast;
+    public final ImageView ivTopNext;
 
-    public VoiceroomDialogRoomActBinding(ConstraintLayout rootView, TextView tvResetTimeDown, ImageView ivRankingAvatar1, ImageView ivRankingAvatar2, ImageView ivRankingAvatar3, TextView tvTopLevel, RecyclerView rvLevel, RecyclerView rvPrize, ImageView ivActRules, ProgressBar progressbar, TextView tvProgress) {
+    public VoiceroomDialogRoomActBinding(ConstraintLayout rootView, TextView tvResetTimeDown, ImageView ivRankingAvatar1, ImageView ivRankingAvatar2, ImageView ivRankingAvatar3, TextView tvTopLevel, RecyclerView rvLevel, RecyclerView rvPrize, ImageView ivActRules, ProgressBar progressbar, TextView tvProgress, ConstraintLayout clActRanking, ImageView ivActClose, TextView tvRecord, ImageView ivTopLast, ImageView ivTopNext) {
         this.rootView = rootView;
         this.tvResetTimeDown = tvResetTimeDown;
         this.ivRankingAvatar1 = ivRankingAvatar1;
@@ -39,6 +44,11 @@ public final class VoiceroomDialogRoomActBinding implements ViewBinding {
         this.ivActRules = ivActRules;
         this.progressbar = progressbar;
         this.tvProgress = tvProgress;
+        this.clActRanking = clActRanking;
+        this.ivActClose = ivActClose;
+        this.tvRecord = tvRecord;
+        this.ivTopLast = ivTopLast;
+        this.ivTopNext = ivTopNext;
     }
 
     @Override
@@ -107,8 +117,33 @@ public final class VoiceroomDialogRoomActBinding implements ViewBinding {
             if (tvProgress == null) {
                 break missingId;
             }
+            id = R.id.cl_act_ranking;
+            ConstraintLayout clActRanking = ViewBindings.findChildViewById(rootView, id);
+            if (clActRanking == null) {
+                break missingId;
+            }
+            id = R.id.iv_act_close;
+            ImageView ivActClose = ViewBindings.findChildViewById(rootView, id);
+            if (ivActClose == null) {
+                break missingId;
+            }
+            id = R.id.tv_record;
+            TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
+            if (tvRecord == null) {
+                break missingId;
+            }
+            id = R.id.iv_top_last;
+            ImageView ivTopLast = ViewBindings.findChildViewById(rootView, id);
+            if (ivTopLast == null) {
+                break missingId;
+            }
+            id = R.id.iv_top_next;
+            ImageView ivTopNext = ViewBindings.findChildViewById(rootView, id);
+            if (ivTopNext == null) {
+                break missingId;
+            }
 
-            return new VoiceroomDialogRoomActBinding((ConstraintLayout) rootView, tvResetTimeDown, ivRankingAvatar1, ivRankingAvatar2, ivRankingAvatar3, tvTopLevel, rvLevel, rvPrize, ivActRules, progressbar, tvProgress);
+            return new VoiceroomDialogRoomActBinding((ConstraintLayout) rootView, tvResetTimeDown, ivRankingAvatar1, ivRankingAvatar2, ivRankingAvatar3, tvTopLevel, rvLevel, rvPrize, ivActRules, progressbar, tvProgress, clActRanking, ivActClose, tvRecord, ivTopLast, ivTopNext);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

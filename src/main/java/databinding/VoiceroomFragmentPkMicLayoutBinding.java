@@ -56,6 +56,11 @@ public final class VoiceroomFragmentPkMicLayoutBinding implements ViewBinding {
         return rootView;
     }
 
+    /** svgaPkingBg, the PK-in-progress background effect, under the name the SVGA listener uses. */
+    public SVGAImageView2 getEffectView() {
+        return svgaPkingBg;
+    }
+
     public static VoiceroomFragmentPkMicLayoutBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }

@@ -5,6 +5,8 @@ data class CpBoxInfo(
     val isStatusOn: Boolean = false,
     val content: String? = null,
     val hasCp: Boolean? = null,
+    /** The page a CP holder opens from the banner. */
+    val h5Url: String? = null,
     val loverDayCurBoxInfoVO: BoxInfo? = null
 ) {
     data class BoxInfo(

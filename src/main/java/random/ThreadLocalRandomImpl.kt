@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_SUPER_CLASS")
 package random
 
 import java.util.concurrent.ThreadLocalRandom
@@ -5,12 +6,12 @@ import java.util.concurrent.ThreadLocalRandom
 /**
  * Random source backed by [ThreadLocalRandom].
  */
-class ThreadLocalRandomImpl : kotlin.random.abzjqhgw_2() {
-    override fun abneyxcz(): java.util.Random = ThreadLocalRandom.current()
+class ThreadLocalRandomImpl : kotlin.random.AbstractPlatformRandom() {
+    override val impl: java.util.Random get() = ThreadLocalRandom.current()
     /**
      * Throws IllegalArgumentException unless until is positive; results span 0 to until minus one.
      */
-    override fun abgdvhko(until: Int): Int = ThreadLocalRandom.current().nextInt(0, until)
+    override fun nextInt(until: Int): Int = ThreadLocalRandom.current().nextInt(0, until)
     // value in 1000..3000 inclusive
-    override fun abxxcgxq(): Long = ThreadLocalRandom.current().nextLong(1000, 3001)
+    override fun nextLong(): Long = ThreadLocalRandom.current().nextLong(1000, 3001)
 }

@@ -37,6 +37,40 @@ public final class ChatUserInfoBinding implements ViewBinding {
 
     public final View userInfoContainer;
 
+    // The chat user-info card (chat_message_user_info_holder); null in the trade sheet.
+    public View clInRoom;
+
+    public View contentLayout;
+
+    public View iconLevel;
+
+    public View imgMineVip;
+
+    public View avatar;
+
+    public TextView intro;
+
+    public TextView nickname;
+
+    public View userAge;
+
+    public ImageView levelBadge;
+
+    public ChatUserInfoBinding(ConstraintLayout rootView, ConstraintLayout clInRoom, ConstraintLayout contentLayout,
+                               ImageView iconLevel, ImageView imgMineVip, ImageView avatar, TextView intro,
+                               TextView nickname, View userAge, ImageView levelBadge) {
+        this(rootView, (Button) null, null, null, null, null, null, null, null, null);
+        this.clInRoom = clInRoom;
+        this.contentLayout = contentLayout;
+        this.iconLevel = iconLevel;
+        this.imgMineVip = imgMineVip;
+        this.avatar = avatar;
+        this.intro = intro;
+        this.nickname = nickname;
+        this.userAge = userAge;
+        this.levelBadge = levelBadge;
+    }
+
     public ChatUserInfoBinding(ConstraintLayout rootView,
                                Button btnCancel,
                                ConfirmSelectorGradientTV btnConfirm,

@@ -206,7 +206,17 @@ public final class VoiceDialogBinding implements ViewBinding {
   }
 
   /** tvVoiceTitle under its tooltip-layout name: the tooltip text. */
-  public View getTooltipTextView() {
+  public TextView getTooltipTextView() {
+    return (TextView) tvVoiceTitle;
+  }
+
+  /** tvVoiceTitle under the name the record screens read: the title text. */
+  public View getTitle() {
+    return tvVoiceTitle;
+  }
+
+  /** tvVoiceTitle under the name the BD withdraw center reads. */
+  public View getTvTitle() {
     return tvVoiceTitle;
   }
 }

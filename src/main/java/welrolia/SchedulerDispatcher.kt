@@ -1,7 +1,12 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "EXPOSED_PROPERTY_TYPE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package welrolia
 
-import kotlinx.coroutines.abosbabo_2
+import kotlinx.coroutines.ExecutorCoroutineDispatcher as abosbabo_2
 import kotlinx.coroutines.scheduling.CoroutineScheduler
+import kotlinx.coroutines.scheduling.CORE_POOL_SIZE
+import kotlinx.coroutines.scheduling.MAX_POOL_SIZE
+import kotlinx.coroutines.scheduling.IDLE_WORKER_KEEP_ALIVE_NS
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -16,12 +21,15 @@ open class SchedulerDispatcher(
 ) : abosbabo_2() {
     @JvmField
     val  scheduler = CoroutineScheduler(corePoolSize, maxPoolSize, idleWorkerKeepAliveNs, schedulerName)
+    override val executor: java.util.concurrent.Executor
+        get() = scheduler
+
     final override fun dispatch(context: CoroutineContext, block: Runnable) {
-        scheduler.absllqlh(block)
+        scheduler.dispatch(block)
     }
 
     final override fun dispatchYield(context: CoroutineContext, block: Runnable) {
-        scheduler.absllqlh(block, tailDispatch = true)
+        scheduler.dispatch(block, tailDispatch = true)
     }
 
     /**

@@ -98,6 +98,17 @@ public class SVGAImageView extends ImageView {
         postDelayed(stepper, 1000L / Math.max(1, entity.getFPS()));
     }
 
+    /** Shows frame; with andPlay the animation goes on from there. */
+    public void stepToFrame(int frame, boolean andPlay) {
+        Drawable drawable = getDrawable();
+        if (!(drawable instanceof SVGADrawable)) return;
+        removeCallbacks(stepper);
+        this.frame = frame;
+        ((SVGADrawable) drawable).setCurrentFrame(frame);
+        animating = andPlay;
+        if (andPlay) post(stepper);
+    }
+
     public void stopAnimation() {
         stopAnimation(clearsAfterStop);
     }

@@ -132,4 +132,11 @@ public final class TextRowBinding implements ViewBinding {
       case 0: return rootView; case 1: return rootView; case 2: return rootView; case 3: return rootView; case 4: return rootView; case 5: return rootView; case 6: return rootView; default: return rootView;
     }
   }
+
+  /** The no-data row under the name the settlement screens call. */
+  @NonNull
+  public static TextRowBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable RecyclerView parent) {
+    return inflateNoData(inflater, parent);
+  }
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.callback
 
 import android.hardware.camera2.CameraCaptureSession
@@ -73,8 +74,8 @@ class CallbackRunnable(val activity: Any, val repertoryAudo: Any, val position: 
                 (activity as CaptureResultCallback).onCaptureCompleted(position, resultData)
             }
             5 -> {
-                (activity as androidx.profileinstaller.abvqxjzf_2).abushxwq
-                    .abzjqhgw(position, repertoryAudo as Serializable)
+                (activity as androidx.profileinstaller.DeviceProfileWriter).mDiagnostics
+                    .onResultReceived(position, repertoryAudo as Serializable)
             }
             6 -> {
                 val view = activity as ImageView

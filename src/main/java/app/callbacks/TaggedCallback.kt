@@ -21,19 +21,19 @@ import androidx.camera.core.abvpnkju_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import banner.ActivityBanner
-import banner.RecommendBanner
+import app.model.BannerInfoResponse as ActivityBanner
+import app.model.AgentBean as RecommendBanner
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.ProductDetailsResponseListener
-import camera.CameraResultListener
-import clicks.ClickGuard
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.luck.picture.lib.utils.DoubleUtils as ClickGuard
 import com.emicaluclator.loancalculations.R
-import com.example.common.basemvvm.TaggedListener
+import com.example.common.basemvvm.AppRouter as TaggedListener
 import com.example.common.utils.BannerConstants
-import com.example.common.utils.pictureSelector.CompressEngine
-import com.example.common.utils.pictureSelector.ImageEngine
-import com.example.common.utils.resString
+import com.example.common.utils.pictureSelector.ImageCompressEngine as CompressEngine
+import com.example.common.utils.pictureSelector.ImageCompressEngine as ImageEngine
+import com.example.common.utils.getStringRes as resString
 import com.example.common.view.dialog.RechargeDialog
 import com.example.module_net.response.UserBean
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader
@@ -62,26 +62,26 @@ import com.lantaren.services.LantaRenService
 import com.lantaren.ui.adapter.MainVoiceRecommendListAdapter2
 import com.lantaren.ui.dialog.ActivityH5BottomSheetDialog
 import com.lantaren.ui.fragment.lantarenFloating.LantaRenFloatingButtonFragment
-import com.lantaren.ui.viewmodel.AudioPickListener
+import com.luck.picture.lib.entity.LocalMedia
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 import com.youth.banner.listener.OnBannerListener
 import androidx.core.content.ContextCompat
 import download.PkgDownloadRequest
-import executors.CameraExecutors
-import functions.Consumer
+import androidx.camera.core.impl.utils.executor.CameraXExecutors as CameraExecutors
+import io.reactivex.functions.Consumer
 import handlers.TaggedFallback
-import imaging.ImageSource
+import androidx.camera.core.impl.ImageReaderProxy as ImageSource
 import installcheck.InstallCheckCallback
 import callback.RequestCallback
 import preload.PkgCheckoutListener
 import preload.SudGamePkgPreloadTask
-import preview.TextureViewImpl
-import proxy.ImageSourceProxy
+import androidx.camera.view.TextureViewImplementation as TextureViewImpl
+import androidx.camera.core.impl.ImageReaderProxy as ImageSourceProxy
 import report.ReportEvent
-import selector.CameraSelectionModel
-import selector.GallerySelectionModel
-import selector.MediaSelector
-import storage.Prefs
+import com.luck.picture.lib.basic.PictureSelectionCameraModel as CameraSelectionModel
+import com.luck.picture.lib.basic.PictureSelectionModel as GallerySelectionModel
+import com.luck.picture.lib.basic.PictureSelector as MediaSelector
+import app.device.PreferenceStore as Prefs
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executor
 import java.util.concurrent.Semaphore
@@ -91,6 +91,12 @@ import tech.renlefen.gip.core.GameInfo
 import tech.renlefen.gip.core.ISudListenerPreloadMGPkg
 import tech.renlefen.gip.logger.SudLogger
 import tech.renlefen.logger.LogUtils
+import androidx.camera.core.processing.DefaultSurfaceProcessor as GlFrameProcessor
+
+/** The picker result listener of the camera-only capture (selector 8). */
+private typealias CameraResultListener = OnResultCallbackListener<LocalMedia>
+/** The picker result listener of the audio pick (selector 9). */
+private typealias AudioPickListener = OnResultCallbackListener<LocalMedia>
 
 /**
  * One object implements many unrelated callback interfaces. The selector picks the branch inside
@@ -98,10 +104,10 @@ import tech.renlefen.logger.LogUtils
  * on the selector, so a wrong selector or argument type fails with a ClassCastException on the
  * first cast.
  */
-class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackToFutureAdapter.Resolver<Any>, ImageSource.Listener,
+class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackToFutureAdapter.Resolver<Any>, ImageSource.OnImageAvailableListener,
     InstallCheckCallback, RequestCallback, ActivityResultCallback<Any?>, ProductDetailsResponseListener,
     SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any>,
-    ListenerSet.IterationFinishedEvent<Any>, f.a<Any?, Any?>, a.a_2, OnBannerListener<Any?>, Consumer {
+    ListenerSet.IterationFinishedEvent<Any>, f.a, a.a_2, OnBannerListener<Any?>, Consumer<Any?> {
 
     /**
      * Selector 10 is the image-picker result path. The launcher ref and the block are unpacked in
@@ -118,7 +124,7 @@ class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackT
             0->{
                 val processor=first as GlFrameProcessor
                 val output=second as abkpoowu_2
-                processor.runSafely(TaggedRunnable(processor, 1, output, completer), TaggedFallback(1))
+                processor.executeSafely(TaggedRunnable(processor, 1, output, completer), TaggedFallback(1))
                 return "Init GlRenderer"
             }
             3->{
@@ -161,11 +167,11 @@ class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackT
         when(selector){
             2->{
                 val imageSource=first as ImageSourceProxy
-                (second as ImageSource.Listener).onImageAvailable(imageSource)
+                (second as ImageSource.OnImageAvailableListener).onImageAvailable(imageSource)
             }
             else->{
                 val imageSource=first as abvpnkju_2
-                (second as ImageSource.Listener).onImageAvailable(imageSource)
+                (second as ImageSource.OnImageAvailableListener).onImageAvailable(imageSource)
             }
         }
     }
@@ -410,7 +416,7 @@ class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackT
                     // The single result is returned directly, with no confirm step.
                     config.isSingleDirectReturn=true
                     // a fast repeated click opens nothing
-                    if(!ClickGuard.isFastClick()){
+                    if(!ClickGuard.isFastDoubleClick()){
                         val hostActivity=cameraModel.selector.activityRef.get()
                         if(hostActivity==null){
                             throw NullPointerException("Activity cannot be null")
@@ -486,12 +492,12 @@ class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackT
      */
     override fun accept(list: Any?) {
         (list as List<LantaRenInfoBean.MicInfo>).forEachIndexed { index, item ->
-            item.position = index
+            item.micSeatPosition = index
         }
         // With no current room, only the view model is updated.
-        var roomInfo= (first as LantaRenService.RoomSession).currentRoomInfo()
+        var roomInfo= (first as LantaRenService.RoomSession).roomInfo
         roomInfo?.updateMicList(list)
-        (second as LantaRenMicViewModel).micListData.update(list)
-        (second as LantaRenMicViewModel).onMicListChanged(list)
+        (second as LantaRenMicViewModel).micList.value=list
+        (second as LantaRenMicViewModel).notifyMicStateChanged(list)
     }
 }

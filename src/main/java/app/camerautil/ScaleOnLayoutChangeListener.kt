@@ -129,6 +129,13 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
         @JvmField var diagnosticsHandle: DiagnosticsHandle? = null
         @JvmField var callback: ResultHandler? = null
 
+        /** The viewer's transformer under the name ViewerLauncher sets it by: the diagnosticsHandle field. */
+        var opsHelper: DiagnosticsHandle?
+            get() = diagnosticsHandle
+            set(value) {
+                diagnosticsHandle = value
+            }
+
         @JvmField var cache: HashMap<Any?, Any?>? = null
 
         @JvmStatic
@@ -396,6 +403,12 @@ public class ScaleOnLayoutChangeListener(@JvmField public val type:Int):ViewLife
                                     @Suppress("UNUSED_PARAMETER") defaults: Int = 0,
                                     showLoading: Boolean = false): ViewObserver =
             observable.subscribeWithClickGuard(onNext, onError, onComplete, isRepeatClick, bindLifeView, showLoading)
+
+        /** [subscribeWithClickGuard] under the parameter names the game dialogs use. */
+        @JvmStatic
+        fun <T> Observable<ApiResponse<T>>.subscribeWithClickGuard(
+            success: ((ApiResponse<T>?) -> Unit)?, error: ((Int, String) -> Unit)?, requestLoading: Boolean
+        ): ViewObserver = subscribeWithClickGuard(onNext = success, onError = error, showLoading = requestLoading)
 
         /** Disposes [disposable] when [owner], if it is a lifecycle owner, is destroyed. */
         @JvmStatic

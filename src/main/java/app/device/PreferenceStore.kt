@@ -85,6 +85,9 @@ object PreferenceStore {
     @JvmStatic
     fun readInt(default: Int, key: String): Int = getInt(default, key)
 
+    @JvmStatic
+    fun get(default: Int, key: String): Int = getInt(default, key)
+
     /** Records that [version] of a game package is on disk under [key]. */
     @JvmStatic
     fun saveGameVersion(key: String, version: String?) = putString(key, version)

@@ -15,7 +15,7 @@ import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import bean.WallItem
+import app.model.BaseResult as WallItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.official.OfficialFirstChargeFragment
@@ -49,8 +49,8 @@ import com.selrevik.module_main.ui.adapter.wall.BaseWallAdapter
 import java.lang.ref.WeakReference
 import okhttp3.Call
 import okhttp3.EventListener
-import okhttp3.internal.Util
-import room.RoomUpdateHolder
+import okhttp3.internal.asFactory
+import app.lantaren.viewmodel.RoomBinderViewModel as RoomUpdateHolder
 import tech.renlefen.gip.logger.SudLogger
 
 /**
@@ -63,7 +63,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     EventListener.Factory,
     f.a,
     b.a,
-    Consumer,
+    Consumer<Any?>,
     abhnrvbj.abzjqhgw_2,
     OnApplyWindowInsetsListener,
     SynchronizationGuard.CriticalSection<Any?>,
@@ -76,7 +76,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
 
     override fun accept(value: Any?) {
         when (kind) {
-            15 -> (target as RoomUpdateHolder).roomUpdate.setValue(value as UpdateRoomAttachment.Data.RoomInfo)
+            15 -> (target as RoomUpdateHolder).roomUpdate.setValue(value as UpdateRoomAttachment.RoomInfoMsg.RoomInfo)
             else -> {
                 val visible = value as Boolean
                 (target as FullScreenAnimView).apply {
@@ -111,7 +111,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                 if (!it.selectionMode) {
                     it.dismissListener?.invoke(i)
                 } else {
-                    val id = (it.data[i] as WallItem).id
+                    val id = (it.data[i] as WallItem).message
                     // remove() returns false only when the id was not selected, so a tap toggles
                     // the item. A new id is refused once the set already holds `type` entries. For
                     // example, with type 3 and three ids chosen, a fourth tap shows
@@ -145,7 +145,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                 notifyItemChanged(temp)
                 notifyItemChanged(i)
                 // The listener fires only when the new position resolves to a selected item.
-                if (selectedItem != null) {
+                if (getSelectedItem() != null) {
                     selectListener?.invoke()
                 }
             }
@@ -182,7 +182,7 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     }
 
     override fun create(call: Call): EventListener =
-        Util.abvqxjzf(target as EventListener, call)
+        (target as EventListener).asFactory().create(call)
 
     override fun execute(): Any? =
         when (kind) {
@@ -237,13 +237,13 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                         // bottom padding clears both kinds of inset.
                         if (sdk >= 30) {
                             Math.max(
-                                insets.getInsets(7).abnsqlrm,
-                                insets.getInsets(128).abnsqlrm
+                                insets.getInsets(7).bottom,
+                                insets.getInsets(128).bottom
                             )
                         } else if (sdk >= 29) {
-                            insets.getInsets(7).abnsqlrm
+                            insets.getInsets(7).bottom
                         } else {
-                            insets.abzjqhgw()
+                            insets.systemWindowInsetBottom
                         }
                     } catch (e: Exception) {
                         // 如出现异常
@@ -266,12 +266,12 @@ class ActionDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
                     v.setPadding(v.paddingLeft, v.paddingTop, v.paddingRight, bottom)
                 } else {
                     // the tracked view is gone or differs, so stop listening on this one
-                    ViewCompat.abjlthth_2.abkpoowu(v, null)
+                    ViewCompat.setOnApplyWindowInsetsListener(v, null)
                 }
             }
 
             else -> (target as NavigationBarHeightView).run {
-                navigationBarHeight = insets.getInsets(2).abnsqlrm
+                navigationBarHeight = insets.getInsets(2).bottom
                 // A layout pass is requested so the new navigationBarHeight is measured.
                 requestLayout()
             }

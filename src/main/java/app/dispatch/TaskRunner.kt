@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.dispatch
 
 import surface.BaseDisplayItem
@@ -7,7 +8,7 @@ import app.gamepackage.BaseGamePackageManager
 
 import app.ui.task.Camera2ControlState
 
-import abheojde.abvzhyku_2
+import androidx.core.app.ActivityRecreator
 import abheojde.PostResumeRunnable
 import abheojde.RecreateRunnable
 
@@ -26,7 +27,7 @@ import app.chat.GameRoomSession
 import request.ResponseListener
 import request.RequestCallback2
 
-import invite.RoomShareInfo
+import model.InviteIntoVoiceRoomBean as RoomShareInfo
 import app.model2.VoiceGameInvite
 
 import app.view.MultiCallback
@@ -34,7 +35,7 @@ import app.view.MultiCallback
 import renlator.ActionDispatcher
 import flag.ShowFlagHolder
 import app.web.bridge.JsBridge
-import app.device.Provider
+import app.device.DeviceInfo2
 import download.DownloadStartListener
 
 import android.app.Activity
@@ -43,7 +44,7 @@ import android.util.TypedValue
 import android.widget.FrameLayout
 
 import androidx.activity.ComponentActivity
-import androidx.activity.abcixpca_2
+import androidx.activity.FullyDrawnReporter
 import androidx.camera.camera2.internal.Camera2CameraImpl
 import androidx.camera.core.`SurfaceRequest$abvqxjzf`
 import androidx.camera.core.abbwzfjv_2
@@ -73,7 +74,7 @@ import java.util.Arrays
 import kotlin.math.min
 
 import tech.renlefen.gip.logger.SudLogger
-import tech.renlefen.logger.LogUtils
+import tech.renlefen.logger.LogUtils as SudLogUtils
 
 /**
  * Runs one of several unrelated tasks on target; mode picks which, and target must be of the type
@@ -161,7 +162,7 @@ class TaskRunner(val target: Any?, val mode: Int) : Runnable {
             }
 
             6 -> {
-                LogUtils.file("RealSudGamePackageManager", "onDownloadStart")
+                SudLogUtils.file("RealSudGamePackageManager", "onDownloadStart")
                 SudLogger.d(
                     BaseGamePackageManager.TAG,
                     "onDownloadStart"
@@ -175,7 +176,7 @@ class TaskRunner(val target: Any?, val mode: Int) : Runnable {
                 // The completer is completed with null once and then cleared, so a second run does
                 // nothing.
                 cameraState.pendingCompleter?.let {
-                    it.abzjqhgw(null)
+                    it.set(null)
                     cameraState.pendingCompleter = null
                 }
             }
@@ -196,7 +197,7 @@ class TaskRunner(val target: Any?, val mode: Int) : Runnable {
             }
 
             11 -> {
-                val resource = target as CallbackToFutureAdapter.abushxwq_2<*>
+                val resource = target as CallbackToFutureAdapter.SafeFuture<*>
                 resource.cancel(true)
             }
 
@@ -279,7 +280,7 @@ class TaskRunner(val target: Any?, val mode: Int) : Runnable {
                 val jsBridge = target as JsBridge
                 val instanceName = "RuleJavaScriptInterface"
                 val methodName = "getLangCode"
-                val paramsObj = H5Iso3CodeBean(Provider.getLanguage())
+                val paramsObj = H5Iso3CodeBean(DeviceInfo2.language)
                 val paramsJson = Gson().toJson(paramsObj)
                 val evaluateJavascript = "$methodName('$paramsJson')"
                 LogUtils.i(
@@ -312,23 +313,23 @@ class TaskRunner(val target: Any?, val mode: Int) : Runnable {
             }
 
             23 -> {
-                val holder = target as ComponentActivity.abxieqzw_2
+                val holder = target as ComponentActivity.ReportFullyDrawnExecutorApi16Impl
                 // The stored runnable runs at most once because the field is cleared right after
                 // it.
-                holder.abnsqlrm?.run {
+                holder.mRunnable?.run {
                     this.run()
-                    holder.abnsqlrm = null
+                    holder.mRunnable = null
                 }
             }
 
             24 -> {
-                val runnable = target as abcixpca_2
+                val runnable = target as FullyDrawnReporter
                 // The check and the call happen under the same lock, so they can't interleave with
                 // other code that holds it.
-                synchronized(runnable.abushxwq) {
-                    if (!runnable.abnsqlrm) {
-                        runnable.abvqxjzf.invoke()
-                        runnable.abzjqhgw()
+                synchronized(runnable.lock) {
+                    if (!runnable.reportedFullyDrawn) {
+                        runnable.reportFullyDrawn.invoke()
+                        runnable.fullyDrawnReported()
                     }
                 }
             }
@@ -353,32 +354,32 @@ class TaskRunner(val target: Any?, val mode: Int) : Runnable {
             }
 
             27 -> {
-                val owner = target as androidx.lifecycle.abpxrnyb_2
+                val owner = target as androidx.lifecycle.ProcessLifecycleOwner
                 // ON_PAUSE is sent only when the first counter is 0. ON_STOP also needs the flag
                 // set here, so in this run a stop never comes before its pause.
-                if (owner.abnsqlrm == 0) {
-                    owner.abvzhyku = true
-                    owner.abjlthth.abxieqzw(Lifecycle.Event.ON_PAUSE)
+                if (owner.resumedCounter == 0) {
+                    owner.pauseSent = true
+                    owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
                 }
-                if (owner.abushxwq == 0 && owner.abvzhyku) {
-                    owner.abjlthth.abxieqzw(Lifecycle.Event.ON_STOP)
-                    owner.abxieqzw = true
+                if (owner.startedCounter == 0 && owner.pauseSent) {
+                    owner.registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+                    owner.stopSent = true
                 }
             }
 
             28 -> {
-                val db = target as androidx.room.abfyvvtr_2
+                val db = target as androidx.room.InvalidationTracker
                 // The outer lock is always taken before the inner one. Other code that takes both
                 // must keep this order.
-                synchronized(db.abfyvvtr) {
-                    db.abjlthth = false
-                    val resetInfoLock = db.abssgeeu
+                synchronized(db.mSyncTriggersLock) {
+                    db.mInitialized = false
+                    val resetInfoLock = db.mObservedTableTracker
                     synchronized(resetInfoLock) {
                         // Every entry is reset to false while the inner lock is held.
-                        Arrays.fill(resetInfoLock.abvqxjzf, false)
-                        resetInfoLock.abnsqlrm = true
+                        Arrays.fill(resetInfoLock.mTriggerStates, false)
+                        resetInfoLock.mNeedsSync = true
                     }
-                    db.abgdvhko?.close()
+                    db.mCleanupStatement?.close()
                 }
             }
 
@@ -404,24 +405,24 @@ class TaskRunner(val target: Any?, val mode: Int) : Runnable {
         // On API 26 and 27 the relaunch has to go through the reflected method, so a missing
         // method means falling back.
         val needsRelaunchCall = sdkInt == 26 || sdkInt == 27
-        val relaunchMethod = abvzhyku_2.abxieqzw
+        val relaunchMethod = ActivityRecreator.requestRelaunchActivityMethod
         // Reflective relaunch; a plain recreate() follows whenever it is unavailable or fails
         val relaunched = run attempt@{
             if (needsRelaunchCall && relaunchMethod == null) {
                 return@attempt false
             }
-            if (abvzhyku_2.abvzhyku == null && abvzhyku_2.abnsqlrm == null) {
+            if (ActivityRecreator.performStopActivity3ParamsMethod == null && ActivityRecreator.performStopActivity2ParamsMethod == null) {
                 return@attempt false
             }
             try {
-                val token = abvzhyku_2.abushxwq[activity] ?: return@attempt false
-                val activityThread = abvzhyku_2.abvqxjzf[activity] ?: return@attempt false
+                val token = ActivityRecreator.tokenField[activity] ?: return@attempt false
+                val activityThread = ActivityRecreator.mainThreadField[activity] ?: return@attempt false
                 val application = activity.application
-                val callbacks = abvzhyku_2.abzjqhgw_2(activity)
+                val callbacks = ActivityRecreator.LifecycleCheckCallbacks(activity)
                 // The callbacks are registered before the relaunch so they see the new instance.
                 // PostResumeRunnable is queued before the relaunch call, so it runs after it.
                 application.registerActivityLifecycleCallbacks(callbacks)
-                val handler = abvzhyku_2.absllqlh
+                val handler = ActivityRecreator.mainHandler
                 handler.post(PostResumeRunnable(callbacks, token))
                 try {
                     if (needsRelaunchCall) {

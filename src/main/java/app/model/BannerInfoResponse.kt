@@ -36,4 +36,11 @@ data class BannerInfoResponse(
     @SerializedName("customContent") val customContent: String? = null,
     @SerializedName("customImage1") val customImage1: String? = null,
     @SerializedName("jumpPagePath") val jumpPagePath: String? = null, //jumpPagePath
-)
+) {
+    /** The banner's link type, as the room's activity banner reads it. */
+    val linkType: String? get() = type
+    /** The web page the banner opens. */
+    val url: String? get() = jumpWebUrl
+    /** The activity this banner stands for; the activity sheet selects its entry by this id. */
+    val activityId: String? get() = id
+}

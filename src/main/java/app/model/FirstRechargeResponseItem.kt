@@ -24,4 +24,8 @@ data class FirstRechargeResponseItem(
 
     @field:SerializedName("isCheckout")
     var isCheckout: Boolean? = false
-)
+) {
+    fun setIsCheckout(checkout: Boolean) {
+        isCheckout = checkout
+    }
+}

@@ -43,6 +43,16 @@ data class GiftSendBean(
     @Transient
     val isTreasureGift: Boolean = false,
 ) {
+    /** The form the gift dialog builds a send request in; fromHit marks a treasure (lucky) gift. */
+    constructor(
+        roomId: String, receiverIds: Array<String>, giftTypeId: String, giftNum: Int, businessType: String,
+        source: String, timeGiftRelId: String?, hitType: Boolean?, giftIcon: String?, vipType: Int?, vipLevel: Int?,
+        fromHit: Boolean
+    ) : this(
+        roomId, receiverIds, giftTypeId, giftNum, businessType, source, null, timeGiftRelId, hitType, giftIcon,
+        vipType, vipLevel, isTreasureGift = fromHit
+    )
+
     /**
      * Uses contentToString so the receiver ids print, not an array identity hash. Any new property
      * must be added here by hand.

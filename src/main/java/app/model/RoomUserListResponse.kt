@@ -15,5 +15,10 @@ data class RoomUserListResponse(
         @SerializedName("vipLevel") val vipLevel: Int? = null,
         @SerializedName("manager") var manager: Boolean? = null,
         @SerializedName("managerTime") var managerTime: String? = null
-    )
+    ) {
+        /** Marks the member as a manager or not, as the member list does after a change. */
+        fun setManager(manager: Boolean) {
+            this.manager = manager
+        }
+    }
 }

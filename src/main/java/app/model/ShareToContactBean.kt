@@ -11,4 +11,16 @@ data class ShareToContactBean(
         val online: Int?,
         var isCheck: Boolean?,
         val vipLevel: String?
-)
+) {
+        /** The presenters build it under the names of the user records they map from. */
+        constructor(
+                imAccid: String?,
+                targetId: String?,
+                avatar: String?,
+                nickname: String?,
+                active: Int?,
+                isChecked: Boolean?,
+                vipLevel: String?,
+                @Suppress("UNUSED_PARAMETER") fromUser: Unit = Unit
+        ) : this(imAccid, targetId, avatar, nickname, active, isChecked, vipLevel)
+}

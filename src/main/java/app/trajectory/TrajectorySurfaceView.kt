@@ -18,7 +18,7 @@ import app.anim.interp.BitmapSpriteState
 import androidx.core.math.MathUtils
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.ScreenUtil
-import com.lantaren.widgets.trajectory_anim.BindLifeCycleObserver
+import com.lantaren.widgets.trajectory_anim.`SendGiftTrajectorySurfaceView$bindLifeCycle$1` as BindLifeCycleObserver
 import java.util.LinkedList
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.max
@@ -49,11 +49,18 @@ class TrajectorySurfaceView @JvmOverloads constructor(
 			renderHandler.post(TrajectorySurfaceRunnable(this@TrajectorySurfaceView, 0))
 		}
 
-	private val drawing = AtomicBoolean(false)
+	@JvmField val drawing = AtomicBoolean(false)
 
 
 	private val renderThread = HandlerThread(TAG, android.os.Process.THREAD_PRIORITY_DISPLAY).apply { start() }
 	private val renderHandler = Handler(renderThread.looper)
+
+	// The names the lifecycle observer uses: the trajectory list, the item being drawn, the render
+	// thread and its handler.
+	@JvmField val items: LinkedList<BitmapSpriteState> = trajectories
+	@JvmField var currentItem: BitmapSpriteState? = null
+	@JvmField val handler: Handler = renderHandler
+	@JvmField val handlerThread: HandlerThread = renderThread
 
 	private val startSize = ScreenUtil.dpToPx(80f)
 	private val frameIntervalMs = getDisplayRate()
@@ -203,6 +210,9 @@ class TrajectorySurfaceView @JvmOverloads constructor(
 	}
 
 	companion object {
+		/** Read by the lifecycle observer on resume: the trajectory count a view starts with. */
+		@JvmField val initialCount = 0
+
 
 		@JvmStatic
 		fun clearTrajectories(trajectorySurfaceView: TrajectorySurfaceView) {

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.view
 
 import android.content.Context
@@ -8,22 +9,22 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.appcompat.widget.abonfwtc_2
+import androidx.appcompat.widget.ViewUtils as abonfwtc_2
 import androidx.camera.camera2.internal.ProcessingCaptureSession
 import androidx.camera.core.Logger
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.transition.abbotzda_2
-import app.capture.CaptureCallback
+import com.luck.lib.camerax.listener.CaptureListener as CaptureCallback
 import app.chat.RoomSession
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.decor.DecorDelegate
-import app.futures.AsyncTransform
+import com.google.common.util.concurrent.AsyncFunction as AsyncTransform
 import app.futures.FutureFunction
-import app.futures.FutureUtils
-import app.futures.ResultCallback
-import app.graphics.EdgeInsets
+import com.google.common.util.concurrent.Futures as FutureUtils
+import com.google.common.util.concurrent.FutureCallback as ResultCallback
+import androidx.core.graphics.Insets as EdgeInsets
 import app.http.HttpHeaderMap
 import app.task.MultiRunnable
 import app.volume.VolumeChangeCallback
@@ -40,7 +41,7 @@ import com.opensource.svgaplayer.SVGAVideoEntity
 import com.opensource.svgaplayer.SVGAParser
 import com.lantaren.services.LantaRenService
 import com.lantaren.widgets.music_control.MusicVolumeView
-import com.selrevik.module_main.present.MainPresenter
+import com.selrevik.module_main.present.SettingsPresenter as MainPresenter
 import com.selrevik.module_main.widgets.chatRecordAudio.view.RecordView
 import com.selrevik.module_main.widgets.chatRecordAudio.view.RecordViewListener
 import java.io.IOException
@@ -131,7 +132,7 @@ class MultiCallback :
         recordView.touchArea[2] = right
         recordView.touchArea[3] = bottom
         LogUtils.d(
-            recordView.getTAG(),
+            recordView.TAG,
             recordView
                 .touchArea.toString()
         )
@@ -164,7 +165,7 @@ class MultiCallback :
 
     override fun onVolumeChanged() {
         val musicVolumeView = this.target as MusicVolumeView?
-        (musicVolumeView!!.binding.seekBar as VerticalRangeSeekBar).leftSeekBar.progress.toInt().let {
+        (musicVolumeView!!.binding.timeCountView as VerticalRangeSeekBar).leftSeekBar.progress.toInt().let {
             musicVolumeView.onValueChangeListener?.invoke(it)
         }
     }
@@ -229,7 +230,7 @@ class MultiCallback :
                     windowInsets.getSystemWindowInsetRight(), windowInsets.getSystemWindowInsetBottom()
                 )
                 val subDecor = insetsTarget.subDecor
-                val computeFitSystemWindows: Method? = abonfwtc_2.abzjqhgw
+                val computeFitSystemWindows: Method? = abonfwtc_2.sComputeFitSystemWindowsMethod
                 // If the method is absent or fails, insetsRect keeps the raw insets and the
                 // failure is only logged.
                 if (computeFitSystemWindows != null) {
@@ -244,8 +245,8 @@ class MultiCallback :
                 val right = insetsRect.right
                 // The status guard is inset by the root view's own left/right system window insets.
                 val rootInsets = ViewCompat.getRootWindowInsets(insetsTarget.subDecor)
-                val rootLeft = rootInsets?.abvqxjzf() ?: 0
-                val rootRight = rootInsets?.abushxwq() ?: 0
+                val rootLeft = rootInsets?.getSystemWindowInsetLeft() ?: 0
+                val rootRight = rootInsets?.getSystemWindowInsetRight() ?: 0
                 // Layout params are reassigned only when a margin changed, so an unchanged pass
                 // triggers no relayout.
                 if (layoutParams.topMargin == top && layoutParams.leftMargin == left
@@ -398,8 +399,8 @@ class MultiCallback :
             else -> {
                 // Every type not listed above, including 0, 1, 5 and 9, expects a MainPresenter
                 // target here.
-                val mainView = (target as MainPresenter).getView()
-                mainView?.onActionSuccess()
+                val mainView = (target as MainPresenter).view
+                mainView?.showFileSize()
             }
         }
     }

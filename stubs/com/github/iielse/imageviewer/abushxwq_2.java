@@ -1,6 +1,7 @@
 // Stand-in for the iielse image viewer's viewer callback (com.github.iielse.imageviewer, not served
 // by any registry; JitPack only). The app implements it under the R8 short names it carries:
-// absllqlh(holder, position) when a page is shown, abushxwq / abvzhyku (holder, view, fraction)
+// absllqlh(holder, position) when a page is shown, onViewerShown(holder) once the opening transition
+// is over, abushxwq / abvzhyku (holder, view, fraction)
 // while a page is dragged and released, abxieqzw(holder, view) when a page is restored.
 package com.github.iielse.imageviewer;
 
@@ -19,5 +20,8 @@ public interface abushxwq_2 {
     }
 
     default void abxieqzw(RecyclerView.ViewHolder viewHolder, View view) {
+    }
+
+    default void onViewerShown(RecyclerView.ViewHolder viewHolder) {
     }
 }

@@ -66,4 +66,17 @@ public final class NIMClient {
     public static void setServerHook(ServerHook hook) {
         NimCore.hook = hook;
     }
+
+    // Calls the SDK makes on a native handle; the stand-in has no native side, so they do nothing.
+    public static void abzjqhgw(long handle) {
+    }
+
+    public static void abnsqlrm(long handle) {
+    }
+
+    public static void abushxwq(long handle) {
+    }
+
+    public static void abvqxjzf(long handle) {
+    }
 }

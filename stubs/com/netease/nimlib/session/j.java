@@ -11,4 +11,9 @@ public final class j {
     public static boolean c(IMMessage message) {
         return false;
     }
+
+    /** Pairs a file path with the message it belongs to. */
+    public static Object abvqxjzf(String path, IMMessage message) {
+        return new kotlin.Pair<>(path, message);
+    }
 }

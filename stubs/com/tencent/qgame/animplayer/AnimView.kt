@@ -5,6 +5,7 @@ package com.tencent.qgame.animplayer
 
 import android.content.Context
 import android.content.res.AssetManager
+import android.graphics.SurfaceTexture
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.tencent.qgame.animplayer.file.AssetsFileContainer
@@ -79,6 +80,10 @@ open class AnimView @JvmOverloads constructor(
     }
 
     fun isRunning(): Boolean = player.isRunning
+
+    /** Called each time a frame reaches the surface; this stand-in draws none, so it is not called. */
+    open fun onSurfaceTextureUpdated(surface: SurfaceTexture) {
+    }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()

@@ -6,4 +6,5 @@ public class GameInfo {
     public int engine;
     public String eUrl;
     public String version;
+    public String hash;
 }

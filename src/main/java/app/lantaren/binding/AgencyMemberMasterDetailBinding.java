@@ -395,4 +395,29 @@ public final class AgencyMemberMasterDetailBinding implements androidx.viewbindi
         // message ending in "id/tv_nickname".
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
     }
+
+    // Names the member detail adapters read the rows under.
+    public TextView getTvOverSalary() {
+        return tvSalaryOverdrawnValue;
+    }
+
+    public TextView getTvSalaryOverdrawnHint() {
+        return tvSalaryOverdrawnValue;
+    }
+
+    public MarqueeTextView getTvTgReward() {
+        return tvRewardMemberNum;
+    }
+
+    public MarqueeTextView getTvMonthTgReward() {
+        return tvRewardMemberNum;
+    }
+
+    public TextView getTvActiveHours() {
+        return tvOneHoursDay;
+    }
+
+    public TextView getTvActiveHours4() {
+        return tvFourHoursDay;
+    }
 }

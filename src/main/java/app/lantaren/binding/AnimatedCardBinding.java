@@ -52,4 +52,9 @@ public final class AnimatedCardBinding implements ViewBinding {
         return rootLayout;
     }
 
+    /** overlayHolder under its layout name (host_mic). */
+    public LantaRenMicItemBinding getHostMic() {
+        return overlayHolder;
+    }
+
 }

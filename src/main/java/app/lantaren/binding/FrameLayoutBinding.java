@@ -1,5 +1,6 @@
 package app.lantaren.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -33,5 +34,20 @@ public final class FrameLayoutBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  /** The gift panel's luck text, which this layout holds as its title. */
+  @NonNull
+  public TextView getTvGiftLuck() {
+    return title;
+  }
+
+  /** Inflates the gift panel's luck tab (lantaren_fragment_gift_luck). */
+  @NonNull
+  public static FrameLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    View view = inflater.inflate(com.emicaluclator.loancalculations.R.layout.lantaren_fragment_gift_luck, null, false);
+    return new FrameLayoutBinding((FrameLayout) view,
+        (TextView) view.findViewById(com.emicaluclator.loancalculations.R.id.tv_gift_luck),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.divider));
   }
 }

@@ -1,5 +1,6 @@
 package app.lantaren.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -38,6 +39,43 @@ public final class FrameRowBinding implements androidx.viewbinding.ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    /** The rebate effect's result card, which scales in over the animations. */
+    public FrameLayout getStaticImageContainer() {
+        return rightContainer;
+    }
+
+    /** The card's background image. */
+    public ImageView getIvLuckyBackground() {
+        return imageView;
+    }
+
+    /** The row holding the coin amount. */
+    public LinearLayout getLlCoinText() {
+        return infoRow;
+    }
+
+    /** The coin amount. */
+    public TextView getTvCoinNumber() {
+        return titleText;
+    }
+
+    /** The multiplier line. */
+    public TextView getTvMagnification() {
+        return subtitleText;
+    }
+
+    /** Inflates the lucky-gift rebate effect (lantaren_fragment_lucky_rebate_vap). */
+    public static FrameRowBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(com.emicaluclator.loancalculations.R.layout.lantaren_fragment_lucky_rebate_vap, null, false);
+        return new FrameRowBinding((FrameLayout) view,
+            view.findViewById(com.emicaluclator.loancalculations.R.id.iv_lucky_background),
+            view.findViewById(com.emicaluclator.loancalculations.R.id.ll_coin_text),
+            view.findViewById(com.emicaluclator.loancalculations.R.id.fl_vap_container),
+            view.findViewById(com.emicaluclator.loancalculations.R.id.fl_static_image_container),
+            view.findViewById(com.emicaluclator.loancalculations.R.id.tv_coin_number),
+            view.findViewById(com.emicaluclator.loancalculations.R.id.tv_magnification));
     }
 
 }

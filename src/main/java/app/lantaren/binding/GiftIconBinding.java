@@ -1,6 +1,8 @@
 package app.lantaren.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,5 +30,24 @@ public final class GiftIconBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.rootView;
+    }
+
+    /** Inflates the room background preview dialog (lantaren_dialog_room_background_preview). */
+    public static GiftIconBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View rootView = inflater.inflate(com.emicaluclator.loancalculations.R.layout.lantaren_dialog_room_background_preview, parent, false);
+        if (attachToParent) {
+            parent.addView(rootView);
+        }
+        int id = com.emicaluclator.loancalculations.R.id.iv_background_preview;
+        ImageView preview = kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+        if (preview != null) {
+            id = com.emicaluclator.loancalculations.R.id.tv_confirm;
+            TextView confirm = kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+            if (confirm != null) {
+                return new GiftIconBinding(preview, confirm, (ConstraintLayout) rootView);
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -254,4 +254,14 @@ public final class GiftRepeatViewBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /** rootView under the name the effect aligner reads. */
+  public final ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
+  /** giftViewRepeat (cl_gift_view_repeat) under the name the banner code reads. */
+  public final ConstraintLayout getClGiftViewRepeat() {
+    return giftViewRepeat;
+  }
 }

@@ -1,5 +1,6 @@
 package app.lantaren.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -132,6 +133,163 @@ public final class GradientCardBinding implements ViewBinding {
   @Override
   public final View getRoot() {
     return rootView;
+  }
+
+  // The rebate screen names each slot's views kind first (frameOne for oneFrame); these read the same views.
+  public FrameLayout getFrameOne() {
+    return oneFrame;
+  }
+
+  public ImageView getIconOne() {
+    return oneIcon;
+  }
+
+  public LinearLayout getLayoutOne() {
+    return oneLayout;
+  }
+
+  public GradientTextView getTextOne() {
+    return oneText;
+  }
+
+  public TextView getLabelOne() {
+    return oneLabel;
+  }
+
+  public FrameLayout getFrameTwo() {
+    return twoFrame;
+  }
+
+  public ImageView getIconTwo() {
+    return twoIcon;
+  }
+
+  public LinearLayout getLayoutTwo() {
+    return twoLayout;
+  }
+
+  public GradientTextView getTextTwo() {
+    return twoText;
+  }
+
+  public TextView getLabelTwo() {
+    return twoLabel;
+  }
+
+  public FrameLayout getFrameThree() {
+    return threeFrame;
+  }
+
+  public ImageView getIconThree() {
+    return threeIcon;
+  }
+
+  public LinearLayout getLayoutThree() {
+    return threeLayout;
+  }
+
+  public GradientTextView getTextThree() {
+    return threeText;
+  }
+
+  public TextView getLabelThree() {
+    return threeLabel;
+  }
+
+  public FrameLayout getFrameFour() {
+    return fourFrame;
+  }
+
+  public ImageView getIconFour() {
+    return fourIcon;
+  }
+
+  public LinearLayout getLayoutFour() {
+    return fourLayout;
+  }
+
+  public GradientTextView getTextFour() {
+    return fourText;
+  }
+
+  public TextView getLabelFour() {
+    return fourLabel;
+  }
+
+  public FrameLayout getFrameFive() {
+    return fiveFrame;
+  }
+
+  public ImageView getIconFive() {
+    return fiveIcon;
+  }
+
+  public LinearLayout getLayoutFive() {
+    return fiveLayout;
+  }
+
+  public GradientTextView getTextFive() {
+    return fiveText;
+  }
+
+  public TextView getLabelFive() {
+    return fiveLabel;
+  }
+
+  public FrameLayout getFrameSix() {
+    return sixFrame;
+  }
+
+  public ImageView getIconSix() {
+    return sixIcon;
+  }
+
+  public LinearLayout getLayoutSix() {
+    return sixLayout;
+  }
+
+  public GradientTextView getTextSix() {
+    return sixText;
+  }
+
+  public TextView getLabelSix() {
+    return sixLabel;
+  }
+
+  /** Inflates the lucky-gift rebate slots (lantaren_fragment_lucky_rebate). */
+  public static GradientCardBinding inflate(LayoutInflater inflater) {
+    View view = inflater.inflate(com.emicaluclator.loancalculations.R.layout.lantaren_fragment_lucky_rebate, null, false);
+    return new GradientCardBinding((ConstraintLayout) view,
+        view.findViewById(com.emicaluclator.loancalculations.R.id.iv_rebate_one),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.iv_rebate_two),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.iv_rebate_three),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.iv_rebate_four),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.iv_rebate_five),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.iv_rebate_six),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.ll_rebate_one),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.ll_rebate_two),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.ll_rebate_three),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.ll_rebate_four),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.ll_rebate_five),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.ll_rebate_six),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.fl_rebate_one),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.fl_rebate_two),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.fl_rebate_three),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.fl_rebate_four),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.fl_rebate_five),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.fl_rebate_six),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.tv_rebate_text_one),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.tv_rebate_text_two),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.tv_rebate_text_three),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.tv_rebate_text_four),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.tv_rebate_text_five),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.tv_rebate_text_six),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.tv_rebate_label_one),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.tv_rebate_label_two),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.tv_rebate_label_three),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.tv_rebate_label_four),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.tv_rebate_label_five),
+        view.findViewById(com.emicaluclator.loancalculations.R.id.tv_rebate_label_six));
   }
 
 }

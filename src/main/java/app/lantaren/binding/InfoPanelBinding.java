@@ -45,4 +45,17 @@ public final class InfoPanelBinding implements ViewBinding {
   public View getRoot() {
     return rootLayout;
   }
+
+  /** The views under the names the BD withdraw center reads. */
+  public RecyclerView getRecyclerView() {
+    return listView;
+  }
+
+  public ImageView getIvEmpty() {
+    return iconView;
+  }
+
+  public TextView getTvEmpty() {
+    return subtitleText;
+  }
 }

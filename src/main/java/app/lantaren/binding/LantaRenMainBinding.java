@@ -12,6 +12,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.BlurView2;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.LantaRenUserMedalView;
@@ -143,5 +144,55 @@ public final class LantaRenMainBinding implements androidx.viewbinding.ViewBindi
   @Override
   public View getRoot() {
     return rootLayout;
+  }
+
+  /** Finds the fifty views under the gift dialog's root, throwing NullPointerException naming the first id the layout lacks. */
+  public static LantaRenMainBinding bind(View root) {
+    int[] ids = {R.id.gift_title_text, R.id.gift_divider, R.id.gift_blur_view, R.id.gift_top_bar_layout, R.id.gift_seat_layout, R.id.gift_gift_layout, R.id.gift_banner_layout, R.id.gift_rank_layout, R.id.gift_mic_layout, R.id.gift_top_panel_layout, R.id.gift_chat_layout, R.id.gift_game_layout, R.id.gift_center_frame, R.id.gift_right_frame, R.id.gift_name_text, R.id.gift_count_text, R.id.gift_desc_text, R.id.gift_gold_text, R.id.gift_back_button, R.id.gift_avatar_image, R.id.gift_extra_image, R.id.gift_frame_image, R.id.gift_icon_image, R.id.gift_arrow_image, R.id.gift_cover_image, R.id.gift_level_image, R.id.gift_bg_image, R.id.gift_close_image, R.id.gift_medal_view, R.id.gift_tab_layout, R.id.gift_scroll_view, R.id.gift_gift_progress, R.id.gift_filter_group, R.id.gift_seat_list, R.id.gift_gift_list, R.id.gift_rank_list, R.id.gift_subtitle_text, R.id.gift_status_text, R.id.gift_info_image, R.id.gift_info_text, R.id.gift_footer_layout, R.id.gift_number_text, R.id.gift_time_text, R.id.gift_date_text, R.id.gift_marquee_text, R.id.gift_tip_text, R.id.gift_line_view, R.id.gift_shadow_view, R.id.gift_mask_view, R.id.gift_pager};
+    View[] v = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      v[i] = root.findViewById(ids[i]);
+      if (v[i] == null) {
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(ids[i]));
+      }
+    }
+    return new LantaRenMainBinding((ConstraintLayout) root, (TextView) v[0], (View) v[1], (BlurView2) v[2], (ConstraintLayout) v[3], (ConstraintLayout) v[4], (ConstraintLayout) v[5], (ConstraintLayout) v[6], (ConstraintLayout) v[7], (ConstraintLayout) v[8], (TopRoundedConstraintLayout) v[9], (ConstraintLayout) v[10], (ConstraintLayout) v[11], (FrameLayout) v[12], (FrameLayout) v[13], (GradientTextView) v[14], (GradientTextView) v[15], (GradientTextView) v[16], (GradientTextView) v[17], (ImageButton) v[18], (ImageView) v[19], (ImageView) v[20], (ImageView) v[21], (ImageView) v[22], (ImageView) v[23], (ImageView) v[24], (ImageView) v[25], (ImageView) v[26], (ImageView) v[27], (LantaRenUserMedalView) v[28], (TabLayout) v[29], (NestedScrollView) v[30], (GiftProgressBar) v[31], (RadioGroup) v[32], (RecyclerView) v[33], (RecyclerView) v[34], (RecyclerView) v[35], (TextView) v[36], (TextView) v[37], (ImageView) v[38], (TextView) v[39], (ConstraintLayout) v[40], (TextView) v[41], (TextView) v[42], (TextView) v[43], (MarqueeTextView) v[44], (TextView) v[45], (View) v[46], (View) v[47], (View) v[48], (ViewPager2) v[49]);
+  }
+
+  // Names the gift dialog and its listeners use for some of the views above.
+  public ImageView getQuestButton() {
+    return extraImage;
+  }
+
+  public View getOutsideView() {
+    return maskView;
+  }
+
+  public FrameLayout getClGiftMainContent() {
+    return centerFrame;
+  }
+
+  public ConstraintLayout getClGiftRulesContent() {
+    return footerLayout;
+  }
+
+  public FrameLayout getClGiftWinnersContent() {
+    return rightFrame;
+  }
+
+  public ImageView getFlagImage() {
+    return arrowImage;
+  }
+
+  public ImageView getLevelIcon() {
+    return infoImage;
+  }
+
+  public TextView getTvDialogGiftLevelTip() {
+    return statusText;
+  }
+
+  public ViewPager2 getViewPager() {
+    return pager;
   }
 }

@@ -33,4 +33,21 @@ public final class LantaRenPagerBinding implements androidx.viewbinding.ViewBind
   public View getRoot() {
     return rootLayout;
   }
+
+  /** The views under the names the VIP screen reads. */
+  public FrameLayout getFlLantaRenVipBack() {
+    return frameLayout;
+  }
+
+  public ImageView getImgLantaRenVipDescribe() {
+    return iconImage;
+  }
+
+  public TabLayout getMiLantaRenVip() {
+    return tabLayout;
+  }
+
+  public ViewPager2 getVpLantaRenVip() {
+    return pager;
+  }
 }

@@ -2,6 +2,7 @@ package app.lantaren.binding;
 
 import androidx.viewbinding.ViewBinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -10,7 +11,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.MarqueeTextView;
+
+import kotlin.reflect.abbotzda_2;
 
 /**
  * Holds the views of one voice-room seat layout. Every field is final and set once by the
@@ -109,4 +113,97 @@ public final class LantaRenSeatBinding implements ViewBinding {
         return root;
     }
 
+
+    /**
+     * Inflates the invite screen (lantaren_activity_invite) with no parent. A missing view is
+     * reported by its resource name.
+     */
+    public static LantaRenSeatBinding inflate(LayoutInflater inflater) {
+        View rootView = inflater.inflate(R.layout.lantaren_activity_invite, null, false);
+        int[] ids = {
+            R.id.lantaren_invite_layout_top,
+            R.id.lantaren_invite_layout_left,
+            R.id.lantaren_invite_layout_right,
+            R.id.lantaren_invite_input_field,
+            R.id.lantaren_invite_frame_top,
+            R.id.lantaren_invite_frame_bottom,
+            R.id.lantaren_invite_icon_primary,
+            R.id.lantaren_invite_icon_secondary,
+            R.id.lantaren_invite_divider_top,
+            R.id.lantaren_invite_icon_left,
+            R.id.lantaren_invite_icon_right,
+            R.id.lantaren_invite_divider_bottom,
+            R.id.lantaren_invite_icon_tertiary,
+            R.id.lantaren_invite_label_title,
+            R.id.lantaren_invite_label_subtitle,
+            R.id.lantaren_invite_label_count,
+            R.id.lantaren_invite_label_extra,
+            R.id.lantaren_invite_label_name,
+            R.id.lantaren_invite_label_desc,
+            R.id.lantaren_invite_name_marquee,
+            R.id.lantaren_invite_label_hint,
+            R.id.lantaren_invite_label_note,
+            R.id.lantaren_invite_seat_highlight,
+            R.id.lantaren_invite_seat_divider,
+            R.id.lantaren_invite_seat_background,
+            R.id.lantaren_invite_seat_overlay,
+            R.id.lantaren_invite_seat_border,
+            R.id.lantaren_invite_seat_glow,
+            R.id.lantaren_invite_seat_shadow,
+            R.id.lantaren_invite_seat_ring,
+            R.id.lantaren_invite_seat_mask};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = abbotzda_2.abhnrvbj(ids[i], rootView);
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new LantaRenSeatBinding((ConstraintLayout) rootView,
+            (ConstraintLayout) views[0],
+            (ConstraintLayout) views[1],
+            (ConstraintLayout) views[2],
+            (EditText) views[3],
+            (FrameLayout) views[4],
+            (FrameLayout) views[5],
+            (ImageView) views[6],
+            (ImageView) views[7],
+            views[8],
+            (ImageView) views[9],
+            (ImageView) views[10],
+            views[11],
+            (ImageView) views[12],
+            (TextView) views[13],
+            (TextView) views[14],
+            (TextView) views[15],
+            (TextView) views[16],
+            (TextView) views[17],
+            (TextView) views[18],
+            (MarqueeTextView) views[19],
+            (TextView) views[20],
+            (TextView) views[21],
+            views[22],
+            views[23],
+            views[24],
+            views[25],
+            views[26],
+            views[27],
+            views[28],
+            views[29],
+            views[30]);
+    }
+
+    /** The views under the names the invite screen reads. */
+    public ImageView getCopyIcon() {
+        return iconTertiary;
+    }
+
+    public TextView getLabelExpired() {
+        return labelExtra;
+    }
+
+    public TextView getLabelTotalInvitees() {
+        return labelHint;
+    }
 }

@@ -47,4 +47,13 @@ public final class ListBinding implements ViewBinding {
     return rootView;
   }
 
+
+  /** The views under the names the BD withdraw center reads. */
+  public ImageView getIvEmpty() {
+    return emptyIcon;
+  }
+
+  public TextView getTvEmpty() {
+    return emptyText;
+  }
 }

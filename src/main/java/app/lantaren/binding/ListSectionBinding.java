@@ -43,4 +43,17 @@ public final class ListSectionBinding implements ViewBinding {
         return rootLayout;
     }
 
+
+    /** The views under the names the BD withdraw center reads. */
+    public RecyclerView getRecyclerView() {
+        return itemList;
+    }
+
+    public ImageView getIvEmpty() {
+        return headerIcon;
+    }
+
+    public TextView getTvEmpty() {
+        return countText;
+    }
 }

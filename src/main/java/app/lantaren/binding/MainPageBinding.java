@@ -1,5 +1,6 @@
 package app.lantaren.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -13,6 +14,8 @@ import com.example.common.widget.MarqueeTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.emicaluclator.loancalculations.R;
+import kotlin.reflect.abbotzda_2;
 
 /**
  * Holds the views of one page layout. Every field is final and set once in the constructor, so the
@@ -113,4 +116,124 @@ public final class MainPageBinding implements ViewBinding {
     return rootView;
   }
 
+
+  /**
+   * Inflates the anchor ranking screen (lantaren_activity_agency_anchor_ranking) with no parent.
+   * A missing view is reported by its resource name.
+   */
+  public static MainPageBinding inflate(LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.lantaren_activity_agency_anchor_ranking, null, false);
+    int[] ids = {
+        R.id.rg_anchor_ranking_period,
+        R.id.iv_anchor_ranking_back,
+        R.id.iv_anchor_ranking_top1_avatar,
+        R.id.iv_anchor_ranking_top2_avatar,
+        R.id.iv_anchor_ranking_top3_avatar,
+        R.id.iv_anchor_ranking_top1_frame,
+        R.id.iv_anchor_ranking_top2_frame,
+        R.id.iv_anchor_ranking_top3_frame,
+        R.id.rv_anchor_ranking_list,
+        R.id.srl_anchor_ranking,
+        R.id.tv_anchor_ranking_title,
+        R.id.tv_anchor_ranking_top1_income,
+        R.id.tv_anchor_ranking_top2_income,
+        R.id.tv_anchor_ranking_top3_income,
+        R.id.tv_anchor_ranking_top1_name,
+        R.id.tv_anchor_ranking_top2_name,
+        R.id.tv_anchor_ranking_top3_name,
+        R.id.v_anchor_ranking_bg,
+        R.id.v_anchor_ranking_top_bg,
+        R.id.v_anchor_ranking_podium_bg,
+        R.id.v_anchor_ranking_list_bg};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = abbotzda_2.abhnrvbj(ids[i], rootView);
+      if (views[i] == null) {
+        String missingId = rootView.getResources().getResourceName(ids[i]);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+      }
+    }
+    return new MainPageBinding((ConstraintLayout) rootView,
+        (RadioGroup) views[0],
+        (AppCompatImageView) views[1],
+        (AppCompatImageView) views[2],
+        (AppCompatImageView) views[3],
+        (AppCompatImageView) views[4],
+        (AppCompatImageView) views[5],
+        (AppCompatImageView) views[6],
+        (AppCompatImageView) views[7],
+        (RecyclerView) views[8],
+        (SmartRefreshLayout) views[9],
+        (GradientTextView) views[10],
+        (MarqueeTextView) views[11],
+        (MarqueeTextView) views[12],
+        (MarqueeTextView) views[13],
+        (GradientMarqueeTextView) views[14],
+        (GradientMarqueeTextView) views[15],
+        (GradientMarqueeTextView) views[16],
+        views[17],
+        views[18],
+        views[19],
+        views[20]);
+  }
+
+  /**
+   * The views under the names the anchor ranking screen reads: the back icon, the top three
+   * avatars and their frames, the title, and the top three names and incomes.
+   */
+  public GradientTextView getGradientTitle() {
+    return gradientTextView;
+  }
+
+  public GradientMarqueeTextView getGradientMarqueeOne() {
+    return gradientTextView2;
+  }
+
+  public GradientMarqueeTextView getGradientMarqueeTwo() {
+    return gradientTextView3;
+  }
+
+  public GradientMarqueeTextView getGradientMarqueeThree() {
+    return gradientTextView4;
+  }
+
+  public MarqueeTextView getMarqueeName() {
+    return marqueeTextView;
+  }
+
+  public MarqueeTextView getMarqueeDescTwo() {
+    return marqueeTextView2;
+  }
+
+  public MarqueeTextView getMarqueeDesc() {
+    return marqueeTextView3;
+  }
+
+  public AppCompatImageView getIconFirst() {
+    return imageView;
+  }
+
+  public AppCompatImageView getIconSecond() {
+    return imageView2;
+  }
+
+  public AppCompatImageView getIconThird() {
+    return imageView3;
+  }
+
+  public AppCompatImageView getIconFourth() {
+    return imageView4;
+  }
+
+  public AppCompatImageView getIconFifth() {
+    return imageView5;
+  }
+
+  public AppCompatImageView getIconSixth() {
+    return imageView6;
+  }
+
+  public AppCompatImageView getIconSeventh() {
+    return imageView7;
+  }
 }

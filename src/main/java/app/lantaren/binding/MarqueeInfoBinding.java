@@ -1,5 +1,6 @@
 package app.lantaren.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -45,5 +46,47 @@ public final class MarqueeInfoBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return this.rootView;
+    }
+
+    /** The gift panel's week-star tab: its background bar. */
+    public View getViewBg() {
+        return barView;
+    }
+
+    /** The week star's avatar frame. */
+    public ImageView getLantaRenIvMonthAvatarBg() {
+        return badgeImage;
+    }
+
+    /** The week star's avatar. */
+    public ImageView getLantaRenIvMonthAvatar() {
+        return avatarImage;
+    }
+
+    /** The week star's nickname. */
+    public MarqueeTextView getLantaRenTvMonthGiftNike() {
+        return nameText;
+    }
+
+    /** The week-star gift line. */
+    public MarqueeTextView getLantaRenTvMonthGiftContext() {
+        return titleText;
+    }
+
+    /** The go label at the end of the tab. */
+    public TextView getLantaRenTvMonthGiftName() {
+        return countText;
+    }
+
+    /** Inflates the gift panel's week-star tab (lantaren_fragment_gift_week). */
+    public static MarqueeInfoBinding inflate(LayoutInflater inflater) {
+        View view = inflater.inflate(com.emicaluclator.loancalculations.R.layout.lantaren_fragment_gift_week, null, false);
+        return new MarqueeInfoBinding(view.findViewById(com.emicaluclator.loancalculations.R.id.view_bg),
+            view.findViewById(com.emicaluclator.loancalculations.R.id.iv_avatar),
+            view.findViewById(com.emicaluclator.loancalculations.R.id.iv_avatar_bg),
+            view.findViewById(com.emicaluclator.loancalculations.R.id.tv_gift_name),
+            (ConstraintLayout) view,
+            view.findViewById(com.emicaluclator.loancalculations.R.id.tv_name),
+            view.findViewById(com.emicaluclator.loancalculations.R.id.tv_content));
     }
 }

@@ -23,4 +23,28 @@ public final class RefreshHeaderLayout implements androidx.viewbinding.ViewBindi
     public final android.view.View getRoot() {
         return root;
     }
+
+    /**
+     * Inflates the room background list screen (lantaren_activity_room_background) with no
+     * parent: the title bar, and the list inside its refresh layout.
+     */
+    public static RefreshHeaderLayout inflate(android.view.LayoutInflater inflater) {
+        android.view.View rootView = inflater.inflate(com.emicaluclator.loancalculations.R.layout.lantaren_activity_room_background, null, false);
+        int id = com.emicaluclator.loancalculations.R.id.title_bar;
+        android.view.View titleBar = kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+        if (titleBar != null) {
+            id = com.emicaluclator.loancalculations.R.id.rv_list;
+            androidx.recyclerview.widget.RecyclerView list = kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+            if (list != null) {
+                id = com.emicaluclator.loancalculations.R.id.srl;
+                com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout = kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+                if (refreshLayout != null) {
+                    return new RefreshHeaderLayout((androidx.constraintlayout.widget.ConstraintLayout) rootView,
+                            VoiceBackTitleBinding.bind(titleBar), list, refreshLayout);
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -41,4 +41,9 @@ public final class RefreshListPanel implements ViewBinding {
     public final View getRoot() {
         return root;
     }
+
+    /** content under the name the settlement screens read: the title bar. */
+    public TitleBarBinding getTitle() {
+        return content;
+    }
 }

@@ -53,4 +53,14 @@ final public class RoomLabelItemBinding implements androidx.viewbinding.ViewBind
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+
+    /** The item is never attached here; the adapter adds it. */
+    public static RoomLabelItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return inflate(layoutInflater, viewGroup);
+    }
+
+    /** selectIcon under its layout name (iv_select_status). */
+    public ImageView getIvSelectStatus() {
+        return selectIcon;
+    }
 }

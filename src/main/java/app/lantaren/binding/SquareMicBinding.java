@@ -58,4 +58,9 @@ public final class SquareMicBinding implements androidx.viewbinding.ViewBinding 
     public final View getRoot() {
         return rootView;
     }
+
+    /** The seat's avatar image (civ_voice_room_mic_base_avatar), under the name the seat adapters use. */
+    public ImageView getMicAvatar() {
+        return qmHeadImage;
+    }
 }

@@ -57,4 +57,18 @@ public final class TabPagerBinding2 implements ViewBinding {
     public View getRoot() {
         return root;
     }
+
+    /** The views under the names the BD withdraw center reads. */
+    public TextView getTvDiamondBalanceAmount() {
+        return firstLabel;
+    }
+
+    /** The date-range dropdown. */
+    public ImageView getIncomeExpensesDivider() {
+        return imageView;
+    }
+
+    public TextView getTvMyAgencyTitle() {
+        return fourthLabel;
+    }
 }

@@ -46,4 +46,21 @@ public final class TabPagerBinding5 implements ViewBinding {
     return rootView;
   }
 
+
+  /** The views under the names the salary advance screen reads. */
+  public VoiceDialogBinding getTitleBar() {
+    return voiceLayoutDialog;
+  }
+
+  public ViewPager2 getViewPager() {
+    return vp2;
+  }
+
+  public TextView getTitleText() {
+    return textView27;
+  }
+
+  public ProgressBar getProgressBar() {
+    return progressBar1;
+  }
 }

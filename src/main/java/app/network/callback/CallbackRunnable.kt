@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.network.callback
 
 import com.example.common.adapter.ViewBindingHolder2 as ViewHolder
@@ -23,13 +24,13 @@ import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.abbwzfjv_2
 import androidx.camera.core.abvpnkju_2
 import androidx.camera.core.abwutrim_2
-import androidx.constraintlayout.motion.widget.abejzrte_2
-import androidx.lifecycle.absllqlh_2
+import androidx.constraintlayout.motion.widget.ViewTransition as abejzrte_2
+import androidx.lifecycle.DispatchQueue as absllqlh_2
 import androidx.profileinstaller.ProfileInstallerInitializer
-import androidx.room.abbotzda_2
-import androidx.room.abbotzda_2.abzjqhgw
-import androidx.room.abfyvvtr_2
-import androidx.room.abkpoowu_2
+import androidx.room.MultiInstanceInvalidationClient as abbotzda_2
+import androidx.room.InvalidationTracker.ObserverWrapper
+import androidx.room.InvalidationTracker as abfyvvtr_2
+import androidx.room.TransactionExecutor as abkpoowu_2
 
 import com.bytedance.realx.video.EglRenderer
 import com.emicaluclator.loancalculations.R
@@ -158,7 +159,7 @@ class CallbackRunnable : Runnable {
                 val obj = instance as LantaRenCpProgressBar
                 // current is treated as a percentage of the track, so values above 100 make
                 // tvRightMenu wider than the track.
-                val current = (argument as Ref.IntRef).element
+                val current = argument as Int
                 var size = LantaRenCpProgressBar.defaultValue
                 val binding = obj.binding
                 // The track width is the background width less 4dp.
@@ -205,13 +206,13 @@ class CallbackRunnable : Runnable {
 
                 // A tag id of -1 means that tag is not written. The first id gets the current
                 // nanoTime, and the second is then cleared.
-                if (obj.abghhqmz != -1) {
+                if (obj.mSetsTag != -1) {
                     for (view in tags)
-                        view.setTag(obj.abghhqmz, System.nanoTime())
+                        view.setTag(obj.mSetsTag, System.nanoTime())
                 }
-                if (obj.abhftwmi != -1) {
+                if (obj.mClearsTag != -1) {
                     for (view in tags)
-                        view.setTag(obj.abhftwmi, null)
+                        view.setTag(obj.mClearsTag, null)
                 }
 
             }
@@ -221,8 +222,8 @@ class CallbackRunnable : Runnable {
                 val r = argument as Runnable
                 // offer returns false when the queue is full, and the runnable is then rejected
                 // with an exception instead of being dropped.
-                if (l.abnsqlrm.offer(r)) {
-                    l.abzjqhgw()
+                if (l.queue.offer(r)) {
+                    l.drainQueue()
                 } else {
                     throw IllegalStateException("cannot enqueue any more runnables")
                 }
@@ -236,7 +237,7 @@ class CallbackRunnable : Runnable {
                 // through the helper.
                 val handler =
                     if ((Build.VERSION.SDK_INT) >= 28)
-                        ProfileInstallerInitializer.abvqxjzf_2.abzjqhgw(Looper.getMainLooper())
+                        ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper())
                     else
                         Handler(Looper.getMainLooper())
 
@@ -247,7 +248,7 @@ class CallbackRunnable : Runnable {
 
                 // Runs after a random delay of 5 to 6 seconds
                 handler.postDelayed(
-                    androidx.profileinstaller.abxieqzw_2(ctx,0),
+                    Runnable { ProfileInstallerInitializer.writeInBackground(ctx) },
                     delayMilliseconds + 5000L
                 )
             }
@@ -256,18 +257,18 @@ class CallbackRunnable : Runnable {
                 val client = instance as abbotzda_2
                 val strings = argument as Array<String>
 
-                val tracker = (client.abvqxjzf as abfyvvtr_2)
+                val tracker = (client.mInvalidationTracker as abfyvvtr_2)
                 // A new array is handed to the observers, so later changes to strings by the
                 // caller do not reach them.
                 val tables = Arrays.copyOf(strings, strings.size)
                 // The map stays locked for the whole loop, and entries whose key is abzjqhgw are
                 // skipped.
-                synchronized(tracker.abxxcgxq) {
-                    for (entry in tracker.abxxcgxq) {
+                synchronized(tracker.mObserverMap) {
+                    for (entry in tracker.mObserverMap) {
                         val key = entry.key
                         val value = entry.value
-                        if (key !is abzjqhgw) {
-                            (value as abfyvvtr_2.abnsqlrm_2).abvqxjzf(tables)
+                        if (!key.isRemote) {
+                            (value as ObserverWrapper).notifyByTableNames(tables)
                         }
                     }
                 }
@@ -281,7 +282,7 @@ class CallbackRunnable : Runnable {
                 try {
                     r.run()
                 } finally {
-                    dbRef.abzjqhgw()
+                    dbRef.scheduleNext()
                 }
             }
             15 ->

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding2;
-import app.layout.GiftMessageBinding;
+import giftmessage.GiftMessageBinding;
 
 /**
  * The nested header, topPanel and bottomPanel bindings sit beside plain views. topPanel and

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding2;
-import app.layout.GiftMessageBinding;
+import giftmessage.GiftMessageBinding;
 
 /**
  * Has the same header, panels, scroll view and list as ScrollBinding, but no divider. topPanel and

@@ -1,6 +1,6 @@
 package app.ui.task;
 
-import options.CaptureRequestOptions;
+import androidx.camera.camera2.interop.CaptureRequestOptions;
 
 import androidx.camera.camera2.internal.abssgeeu_2;
 import androidx.concurrent.futures.CallbackToFutureAdapter;

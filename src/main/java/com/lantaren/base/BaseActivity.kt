@@ -27,11 +27,16 @@ abstract class BaseActivity<T : ViewBindingContract> : AppCompatActivity(), Room
     lateinit var mBinding: T
 
     /** The view binding made by inflateBinding; valid from onCreate on. */
-    val binding: T get() = mBinding
+    open val binding: T get() = mBinding
 
     /** The view binding as [B], for callers that know the layout's binding class. */
     @Suppress("UNCHECKED_CAST")
     fun <B> binding(): B = mBinding as B
+
+    /** The same, under the name some screens call. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("getBindingAs")
+    fun <B> getBinding(): B = mBinding as B
 
     var loadingDialog: BaseLoadingDialog? = null
 
@@ -150,6 +155,7 @@ abstract class BaseActivity<T : ViewBindingContract> : AppCompatActivity(), Room
 
         // 5. 初始化数据
         initData()
+        updateViews()
 
         // 返回键
         findViewById<View?>(R.id.ib_voice_back)?.setOnSingleClick {
@@ -201,6 +207,9 @@ abstract class BaseActivity<T : ViewBindingContract> : AppCompatActivity(), Room
     abstract fun initListeners()
     // 初始化数据
     abstract fun initData()
+
+    /** Fills the views from the screen's data; runs once after initData. */
+    open fun updateViews() {}
     // 创建视图绑定
     abstract fun inflateBinding(inflater: LayoutInflater): T
 }

@@ -30,6 +30,10 @@ abstract class BaseFragment<T : ViewBindingContract> : Fragment(), RoomStateList
     @Suppress("UNCHECKED_CAST")
     fun <B> binding(): B = mBinding as B
 
+    /** Runs [block] on the view binding as [B]. */
+    @Suppress("UNCHECKED_CAST")
+    fun <B> binding(block: B.() -> Unit) = (mBinding as B).block()
+
     /** The view binding, for callers written against a getBinding() accessor. */
     @JvmName("getBindingTyped")
     fun getBinding(): T = mBinding

@@ -12,4 +12,7 @@ data class BarrageMsgBean(
     @SerializedName("user") var user: LantaRenInfoBean.User?,
     @SerializedName("formatName") var formatName: String?,
     @SerializedName("barrage") var barrage: String?,
-)
+) {
+    /** The text shown on screen: the barrage itself. */
+    val content: String? get() = barrage
+}

@@ -36,6 +36,8 @@ class PkService : BaseRoomPresenter() {
     val pkLoserCallBack = RxCallBack<PKUserBean?>()
     val pkStateCallBack = RxCallBack<PkStateEvent.Data?>()
     val pkDevoteRankCallBack = RxCallBack<List<PKUserBean>?>()
+    /** The blue (left) devote ranking under the name PkViewModel subscribes to. */
+    val pkInfoCallBack get() = pkDevoteRankCallBack
     val pkAudienceCallBack = RxCallBack<List<PKUserBean>?>()
     val pkProgressCallBack = RxCallBack<PkProgressBean?>()
     val pkTimeLeftCallBack = RxCallBack<Long?>() // PK 剩余时间（毫秒）

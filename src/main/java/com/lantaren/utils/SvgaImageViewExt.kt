@@ -38,6 +38,8 @@ fun SVGAImageView2.loadSvgaFromCache(url: String?) {
     LantaRenSvgaUtils.instance?.let { LantaRenSvgaUtils.loadSvga(it, this, url?.resolveUrl()) }
 }
 
+fun loadSvgaFromCache(view: SVGAImageView2, url: String?) = view.loadSvgaFromCache(url)
+
 /**
  * Checks the LRU cache, then the weak cache. A weak hit is put back into the LRU so it stays
  * strongly held.

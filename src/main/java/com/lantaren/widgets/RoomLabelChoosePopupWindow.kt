@@ -68,12 +68,20 @@ class RoomLabelChoosePopupWindow(
         }
     }
 
-    inner class LabelListAdapter : BaseBindingAdapter<LantaRenCreateTag>() {
-        override fun onCreateBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
+    inner class LabelListAdapter : BaseBindingAdapter<LantaRenCreateTag, ViewBinding>() {
+        var onItemClick: ((LantaRenCreateTag?) -> Unit)? = null
+
+        init {
+            setOnItemClickListener { _, _, position -> onItemClick?.invoke(getItem(position)) }
+        }
+
+        fun setData(list: List<LantaRenCreateTag>) = setNewData(list)
+
+        override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
             return RoomLabelItemBinding.inflate(layoutInflater, parent, false)
         }
 
-        override fun convert(helper: BaseViewHolder, item: LantaRenCreateTag?) {
+        override fun convert(helper: ViewBindingHolder<ViewBinding>, item: LantaRenCreateTag?) {
             val binding = (helper as ViewBindingHolder<*>).binding as RoomLabelItemBinding
             binding.labelName.text = item?.tagName
         }

@@ -33,6 +33,13 @@ class SquareImageView2 @JvmOverloads constructor(
         setPadding(padding, padding, padding, padding)
     }
 
+    /**
+     * The emoticon strip's cell: [scale] of the screen width on a side, padded by [percentageDimens]
+     * of the side. [cornerRadius] is not applied; the cell draws square corners.
+     */
+    constructor(context: Context, scale: Float, percentageDimens: Float, @Suppress("UNUSED_PARAMETER") cornerRadius: Int) :
+        this(context, null, 0, 0, scale, percentageDimens)
+
     override fun onDeselected(first: Int, second: Int) {
         isSelected = false
     }

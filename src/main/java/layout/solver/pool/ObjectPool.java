@@ -25,7 +25,7 @@ public final class ObjectPool {
     // Leaves both fields at their defaults
     public ObjectPool(int unused) {}
 
-    public void push(androidx.constraintlayout.core.abvqxjzf_2 element) {
+    public void push(androidx.constraintlayout.core.ArrayRow element) {
         int size = this.poolSize;
         Object[] pool = (Object[]) this.head;
         // When the array is full, the element is dropped without notice.
@@ -58,17 +58,17 @@ public final class ObjectPool {
         // The colour is read from poolSize, so it has to be set before the call.
         int color = this.poolSize;
         SpanTextBuilder textHolder = (SpanTextBuilder) this.head;
-        SpannableStringBuilder spanBuilder = textHolder.spannable;
+        SpannableStringBuilder spanBuilder = textHolder.builder;
         if (spanBuilder != null) {
             // A span out of range is skipped; for example, start 2 and end 5 on length 4 does
             // nothing.
             if (
                     (start >= 0 && end >= 0)  // Ensure that both start and end are non-negative
-                            && (start <= spanBuilder.length() && end <= textHolder.spannable.length())
+                            && (start <= spanBuilder.length() && end <= textHolder.builder.length())
                             && start <= end  // Ensure that start is less than or equal to end
             ) {
                 try {
-                    textHolder.spannable.setSpan(
+                    textHolder.builder.setSpan(
                             new ForegroundColorSpan(color),
                             start,
                             end,

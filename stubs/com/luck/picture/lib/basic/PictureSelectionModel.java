@@ -23,4 +23,12 @@ public final class PictureSelectionModel {
         }
         throw new UnsupportedOperationException("the PictureSelector screens are not bundled");
     }
+
+    /** The picker screens are not bundled, so the pick ends at once as one the user cancelled. */
+    public void forResult(OnResultCallbackListener<LocalMedia> listener) {
+        if (selector.activityRef.get() == null) {
+            throw new NullPointerException("Activity cannot be null");
+        }
+        listener.onCancel();
+    }
 }

@@ -2,6 +2,9 @@
 // registry): the settings of one picker selection, under the names the app sets them by.
 package com.luck.picture.lib.config;
 
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+
 import java.util.ArrayList;
 
 public final class SelectorConfig {
@@ -19,4 +22,10 @@ public final class SelectorConfig {
     public boolean isCameraShown = true;
     public boolean previewEnabled = true;
     public boolean soundEnabled;
+    public boolean isSingleDirectReturn;
+    public boolean isPageSyncAlbumCount = true;
+    public int maxSelectNum = 1;
+    public boolean hasResultListener;
+    public OnResultCallbackListener<LocalMedia> resultListener;
+    public Object eventListener;
 }

@@ -36,4 +36,21 @@ public final class c {
             com.netease.nimlib.sdk.msg.model.IMMessage m1, com.netease.nimlib.sdk.msg.model.IMMessage m2) {
         return Long.compare(m1.getTime(), m2.getTime());
     }
+
+    /** Collects the record's uuid when it is not the first record's; gives the record back. */
+    public static Object abzjqhgw(d first, java.util.ArrayList<String> uuids, d record) {
+        if (record != first && record.uuid != null) {
+            uuids.add(record.uuid);
+        }
+        return record;
+    }
+
+    /** Collects the message's uuid the first time it is seen; gives the message back. */
+    public static Object absllqlh(java.util.Set<String> seen, java.util.ArrayList<String> uuids,
+            com.netease.nimlib.sdk.msg.model.IMMessage message) {
+        if (seen.add(message.getUuid())) {
+            uuids.add(message.getUuid());
+        }
+        return message;
+    }
 }

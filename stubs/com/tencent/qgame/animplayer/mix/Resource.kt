@@ -22,4 +22,8 @@ class Resource(var id: String = "", var tag: String = "") {
         set(value) {
             bitmap = value
         }
+
+    /** The element's id (its srcId in the frame config) under the R8 name the app reads it by. */
+    val abzjqhgw: String
+        get() = id
 }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import eightbitlab.com.blurview.BlurView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -16,15 +18,18 @@ import com.emicaluclator.loancalculations.R;
 
 public final class LantarenDialogUpMicSelectBinding implements ViewBinding {
     public final ConstraintLayout rootView;
-    public final View bgBlurView;
+    public final BlurView bgBlurView;
     public final TextView tvTitle;
     public final ViewPager2 vpMicSeatPager;
     public final RecyclerView rvWaitingMemberList;
     public final LinearLayout llIndicatorContainer;
     public final TextView tvCancel;
     public final TextView tvConfirm;
+    public final View vIndicator1;
+    public final View vIndicator2;
+    public final TextView tvGuideText;
 
-    public LantarenDialogUpMicSelectBinding(ConstraintLayout rootView, View bgBlurView, TextView tvTitle, ViewPager2 vpMicSeatPager, RecyclerView rvWaitingMemberList, LinearLayout llIndicatorContainer, TextView tvCancel, TextView tvConfirm) {
+    public LantarenDialogUpMicSelectBinding(ConstraintLayout rootView, BlurView bgBlurView, TextView tvTitle, ViewPager2 vpMicSeatPager, RecyclerView rvWaitingMemberList, LinearLayout llIndicatorContainer, TextView tvCancel, TextView tvConfirm, View vIndicator1, View vIndicator2, TextView tvGuideText) {
         this.rootView = rootView;
         this.bgBlurView = bgBlurView;
         this.tvTitle = tvTitle;
@@ -33,6 +38,9 @@ public final class LantarenDialogUpMicSelectBinding implements ViewBinding {
         this.llIndicatorContainer = llIndicatorContainer;
         this.tvCancel = tvCancel;
         this.tvConfirm = tvConfirm;
+        this.vIndicator1 = vIndicator1;
+        this.vIndicator2 = vIndicator2;
+        this.tvGuideText = tvGuideText;
     }
 
     @Override
@@ -52,7 +60,7 @@ public final class LantarenDialogUpMicSelectBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.bg_blur_view;
-            View bgBlurView = ViewBindings.findChildViewById(rootView, id);
+            BlurView bgBlurView = ViewBindings.findChildViewById(rootView, id);
             if (bgBlurView == null) {
                 break missingId;
             }
@@ -86,8 +94,23 @@ public final class LantarenDialogUpMicSelectBinding implements ViewBinding {
             if (tvConfirm == null) {
                 break missingId;
             }
+            id = R.id.v_indicator_1;
+            View vIndicator1 = ViewBindings.findChildViewById(rootView, id);
+            if (vIndicator1 == null) {
+                break missingId;
+            }
+            id = R.id.v_indicator_2;
+            View vIndicator2 = ViewBindings.findChildViewById(rootView, id);
+            if (vIndicator2 == null) {
+                break missingId;
+            }
+            id = R.id.tv_guide_text;
+            TextView tvGuideText = ViewBindings.findChildViewById(rootView, id);
+            if (tvGuideText == null) {
+                break missingId;
+            }
 
-            return new LantarenDialogUpMicSelectBinding((ConstraintLayout) rootView, bgBlurView, tvTitle, vpMicSeatPager, rvWaitingMemberList, llIndicatorContainer, tvCancel, tvConfirm);
+            return new LantarenDialogUpMicSelectBinding((ConstraintLayout) rootView, bgBlurView, tvTitle, vpMicSeatPager, rvWaitingMemberList, llIndicatorContainer, tvCancel, tvConfirm, vIndicator1, vIndicator2, tvGuideText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

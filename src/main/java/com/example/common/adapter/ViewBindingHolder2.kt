@@ -11,6 +11,11 @@ open class ViewBindingHolder2<DB : LayoutBinding>(val binding: DB) : BaseViewHol
     /** Told about actions on the row's views; a null listener ignores them. */
     var onActionListener: OnActionListener? = null
 
+    /** Clicks on these child views go to the adapter's child-click listener. */
+    fun addChildClickIds(vararg ids: Int) {
+        addOnClickListener(*ids)
+    }
+
     interface OnActionListener {
         fun onRecyclerViewAction(holder: ViewBindingHolder2<*>, action: Int, position: Int, item: Any?)
     }

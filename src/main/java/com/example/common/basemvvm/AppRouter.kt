@@ -294,6 +294,11 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
         @JvmStatic
         fun navigateAs(path: String, nullMessage: String): Any = load(path, nullMessage)
 
+        /** Builds path with one string extra and returns what navigation() yields (a fragment, a service ...). */
+        @JvmStatic
+        fun navigation(path: String, key: String, value: String?): Any? =
+            ARouter.getInstance().build(path).withString(key, value).navigation()
+
         @JvmStatic
         fun navigateWithString(path: String, key: String, value: String?) {
             ARouter.getInstance().build(path).withString(key, value).navigation()
@@ -304,6 +309,10 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
             // The application instance is the context here, so this works without an Activity.
             return displayCompanion.dpToPx(appCompanion.mContext, value)
         }
+
+        @JvmStatic
+        fun dpToPx(context: android.content.Context, displayCompanion: DisplayUtils.Companion, value: Float): Int =
+            displayCompanion.dpToPx(context, value)
 
         // 先校验参数个数，再取出指定位置的参数
         @JvmStatic

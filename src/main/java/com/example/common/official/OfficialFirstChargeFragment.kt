@@ -25,13 +25,13 @@ import io.reactivex.rxkotlin.addTo
 @Route(path = "/module_common/fragment/Official_first_charge")
 class OfficialFirstChargeFragment : BaseFragment<FirstChargeBinding>() {
 
-    private var priceAdapter: FirstChargePriceAdapter? = null
-    private var giftAdapter: FirstChargeGiftAdapter? = null
-    private var firstRechargeResponse: FirstRechargeResponse? = null
+    var priceAdapter: FirstChargePriceAdapter? = null
+    var giftAdapter: FirstChargeGiftAdapter? = null
+    var firstRechargeResponse: FirstRechargeResponse? = null
     /**
      * Index into the price list; starts at 0 to match the item checked by default.
      */
-    private var selectedPosition = 0
+    var selectedPosition = 0
 
     override fun initViews() {
         val screenWidth = ScreenUtil.getScreenWidth()

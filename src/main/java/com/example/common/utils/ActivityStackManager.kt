@@ -11,6 +11,10 @@ object ActivityStackManager {
     // 定义一个存储 Activity 的栈
     val activityStack = Stack<Activity>()
 
+    /** The same stack, for callers that ask for it by function. */
+    @JvmName("activityStackOf")
+    fun getActivityStack(): Stack<Activity> = activityStack
+
     // 退出应用程序
     fun finishAll() {
         // Loop over a copy so the iteration is unaffected if activityStack changes while

@@ -38,6 +38,13 @@ object AppUtils {
     }
 
     /**
+     * 错误日志入口，与 [logDebug] 一样不输出任何内容
+     */
+    @JvmStatic
+    fun logError(tag: String, message: String) {
+    }
+
+    /**
      * 信息日志入口，当前不输出任何内容
      */
     fun logInfo(message: String) {

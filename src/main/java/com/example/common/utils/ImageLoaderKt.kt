@@ -174,6 +174,9 @@ fun ImageView.loadImageWithPlaceholder(url: String?, placeholderRes: Int?, error
 
 fun loadImageWithPlaceholder(view: ImageView, url: String?, placeholderRes: Int?, errorRes: Int?) = view.loadImageWithPlaceholder(url, placeholderRes, errorRes)
 
+@JvmName("loadImageInto")
+fun loadImage(view: ImageView, url: String?) = view.loadImage(url)
+
 fun loadUserAvatar(
     view: ImageView,
     account: String?,
@@ -278,6 +281,11 @@ fun android.widget.ImageView.loadCircleImageWithSize(url: String?, width: Int, h
     requestBuilder.into(view)
 }
 
+/** The cover form: rounded corners of [radius] dp instead of a circle. */
+fun ImageView.loadCircleCropImage(url: String?, radius: Float) {
+    loadRoundedImage(url, radius)
+}
+
 /**
  * 加载矩形圆角图片
  *
@@ -293,13 +301,13 @@ fun ImageView.loadRoundedImage(url: String?, radius: Float) {
  *
  * @param targetView 目标 View
  * @param imageUrl 图片 URL
- * @param supportReverseImage 是否支持翻转图片
+ * @param limitSizePx 是否支持翻转图片
  * @param shouldMirrorForRtl RTL 是否镜像
  */
 fun loadNinePatchImage(
     targetView: View,
     imageUrl: String?,
-    supportReverseImage: Boolean = false,
+    limitSizePx: Boolean = false,
     shouldMirrorForRtl: Boolean = false,
 ) {
     // Activity 生命周期检查
@@ -340,7 +348,7 @@ fun loadNinePatchImage(
         url = resolvedUrl,
         placeholderRes = 0,
         autoMirror = shouldMirrorForRtl,
-        useImageView = supportReverseImage,
+        useImageView = limitSizePx,
         density = defaultDimension
     )
 
@@ -434,6 +442,11 @@ fun ImageView.loadRoundedResourceImage(resId: Int, radius: Float) {
 
 @JvmName("loadRoundedResourceImageInto")
 fun loadRoundedResourceImage(imageView: ImageView, resId: Int, radius: Float) = imageView.loadRoundedResourceImage(resId, radius)
+
+/** [loadRoundedResourceImage] with [transformation] in place of CenterCrop, called with the view first. */
+fun loadResourceImageWithTransform(
+    imageView: ImageView, resId: Int, radius: Float, transformation: com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+) = imageView.loadRoundedResourceImage(resId, radius, transformation)
 
 /**
  * 应用多个 BitmapTransformation

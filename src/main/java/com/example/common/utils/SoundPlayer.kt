@@ -62,6 +62,9 @@ class SoundPlayer(context: Context) {
         }
     }
 
+    /** Plays the raw resource [resId], as [play] does. */
+    fun playRaw(resId: Int) = play(resId)
+
     fun playSource(source: () -> AssetFileDescriptor) {
         if (released) {
             return

@@ -12,6 +12,10 @@ import android.widget.TextView;
 public class SpanTextBuilder {
     public SpannableStringBuilder builder = new SpannableStringBuilder("");
 
+    public final SpannableStringBuilder getStringBuilder() {
+        return builder;
+    }
+
     /**
      * Case-insensitive indexOf starting at i, with a negative i treated as 0. An empty textSub
      * returns i if i <= length, else -1.
@@ -141,5 +145,15 @@ public class SpanTextBuilder {
             }
             this.builder.setSpan(style, start, end, 33);
         }
+    }
+
+    /** The text built so far, under the name the gift dialog uses. */
+    public final SpannableStringBuilder getText() {
+        return builder;
+    }
+
+    /** Same as bindTo. */
+    public final void into(TextView textView) {
+        bindTo(textView);
     }
 }

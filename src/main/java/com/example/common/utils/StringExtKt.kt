@@ -13,7 +13,7 @@ import java.security.MessageDigest
 import javax.crypto.Cipher
 import kotlin.reflect.abbotzda_2
 
-private val WHITESPACE: Regex = "\\s+".toRegex()
+val WHITESPACE: Regex = "\\s+".toRegex()
 private val privateKey by lazy { NativeUtils.getAesKey(BaseApplication.mContext) }
 
 // Turns a relative path into a full URL using the configured prefix; refreshes the config when none is known yet.
@@ -125,6 +125,10 @@ fun String.copyToClipboard() {
     clipboard.setPrimaryClip(clip)
     abbotzda_2.abuvswyx(R.string.text_copy_success.getStringRes())
 }
+
+/** Copies [text] to the clipboard, as [String.copyToClipboard] does. */
+@JvmName("copyTextToClipboard")
+fun copyToClipboard(text: String) = text.copyToClipboard()
 
 fun String.encryptParams(): String {
     // Empty input skips the native call. A failure returns "".

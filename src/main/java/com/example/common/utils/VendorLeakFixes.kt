@@ -24,6 +24,12 @@ object VendorLeakFixes {
     /**
      * 取消掉一些未能正确关闭的三指录制的observer绑定。
      */
+    /** Drops the callbacks still queued on the main-thread handler; call from a screen's onDestroy. */
+    @JvmStatic
+    fun onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null)
+    }
+
     @JvmStatic
     fun releaseVendorObserver(
         activity: AppCompatActivity

@@ -65,7 +65,7 @@ open class GradientMarqueeTextView @JvmOverloads constructor(
      * an unparseable string. The list is padded with transparent to at least two colors, as
      * LinearGradient needs; for example, ["#FF0000"] becomes red then transparent.
      */
-    fun setGradientColor(colors: MutableList<String>) {
+    fun setGradientColor(colors: List<String>) {
         gradientColors.clear()
         val c1 = colors.getOrNull(0)
         val c2 = colors.getOrNull(1)

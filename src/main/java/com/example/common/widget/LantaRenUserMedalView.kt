@@ -124,6 +124,10 @@ class LantaRenUserMedalView : FlexboxLayout {
         }
     }
 
+    /** Shows the medal pictures at urls, in order, at the fixed medal size (height is not applied). */
+    fun setMedals(urls: ArrayList<String>, @Suppress("UNUSED_PARAMETER") height: Float) =
+        setMedals(ArrayList(urls.map { MedalViewBean(it, null) }), null)
+
     private val nameplateCache: LinkedList<FrameLayout> = LinkedList()
     private fun getNameplateView(): FrameLayout {
         return if (nameplateCache.isNotEmpty()) {
@@ -141,7 +145,7 @@ class LantaRenUserMedalView : FlexboxLayout {
      * height is scaled against sw_24dp. If sw_24dp is 72px and height is 18, the plate is 54px
      * tall and 229px wide.
      */
-    fun showNameplates(medalList: List<String>?, nameplateList: List<String>?, height: Float) {
+    fun showNameplates(medalList: List<String>?, nameplateList: List<String?>?, height: Float) {
         val viewHeight = (resources.getDimension(R.dimen.sw_24dp) * height / 24f).toInt()
         // all nameplate sizes are proportional to the view height
         val unit = viewHeight.toFloat()

@@ -15,7 +15,7 @@ class NavigationBarHeightView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr) {
     
-    private var navigationBarHeight: Int = 0
+    var navigationBarHeight: Int = 0
     
     init {
         systemUiVisibility = SYSTEM_UI_FLAG_LAYOUT_STABLE or SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION

@@ -55,6 +55,11 @@ open class SVGAImageView2 @JvmOverloads constructor(
         return parser
     }
 
+    /** Records url as the loaded SVGA; null makes the next load of any url rebind. */
+    fun setUrl(url: String?) {
+        setTag(R.id.svga_url, url)
+    }
+
     fun loadUrl(url: String?) {
         // Only .svga URLs, in any letter case, go through the SVGA parser; everything else loads
         // as a plain image.

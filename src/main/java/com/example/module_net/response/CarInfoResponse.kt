@@ -76,6 +76,10 @@ data class CarInfoResponse(
     @SerializedName("medalUrl")
     val medalUrl: String? = null
 
+    /** The user's VIP level as the animated-avatar check compares it (AlbumUploadCallback). */
+    val count: Int?
+        get() = vipLevel
+
     // Each list argument defaults to null, so a list that is not passed is cleared in the result
     // rather than kept from source. The given lists are stored by reference, not copied.
     companion object {

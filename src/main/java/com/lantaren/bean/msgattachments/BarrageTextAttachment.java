@@ -17,4 +17,9 @@ public final class BarrageTextAttachment extends BaseAttachment<BarrageMsgBean> 
     public final int getType() {
         return 8;
     }
+
+    /** The barrage message carried by this attachment. */
+    public final BarrageMsgBean getBarrage() {
+        return getData();
+    }
 }

@@ -19,6 +19,7 @@ import databinding.RoomModeSetBinding
 import databinding.ActivityVoiceRoomMyLevelBinding as VoiceRoomMyLevelBinding
 import app.lantaren.binding.LantaRenPagerBinding as VoiceRoomVipBinding
 import ui.tipdialog.BaseTipDialog
+import com.lantaren.ui.activity.MusicDeleteCallback as ActivityPositionCallback
 
 /**
  * One handler serves several screens. `type` picks which activity `activity` is cast to in the
@@ -160,8 +161,8 @@ class ActivityListenerHandler(val activity: Any, val type: Int) : com.scwang.sma
                     tvVipName.text = it.vipNames[position]
                     // Only the first tab draws its name with a gradient.
                     if (position == 0) {
-                        tvVipName.setGradientColor(it.vipBeans[position].gradientColors)
-                        tvVipName.setShowGradient(true)
+                        tvVipName.setGradientColor(it.vipBeans[position].vipTextColor.toMutableList())
+                        tvVipName.showGradient = true
                     }
                     tab.customView = view
                 }

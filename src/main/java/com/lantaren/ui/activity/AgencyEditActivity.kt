@@ -29,21 +29,20 @@ import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.AgencyEditViewModel
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import com.luck.picture.lib.config.PictureMimeType as MimeTypes
-import app.binding.TitleBarBinding
+import talnebex.VoiceDialogBinding as TitleBarBinding
 
 @Route(path = "/module_lantaren/activity/agency_edit")
-class AgencyEditActivity : BaseActivity(), View.OnClickListener {
+class AgencyEditActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
 
     /*======== 业务逻辑标签 ========*/
     private val viewModel: AgencyEditViewModel by viewModels()
     val layoutRunnable = ScrollToBottomRunnable(this)
 
-    val binding: AgencyEditBinding
+    override val binding: AgencyEditBinding
         /**
-         * The property getter would otherwise compile to getBinding(), clashing with the inherited
-         * getBinding() it delegates to.
+         * The base's binding under the layout's own type; the getter reads it through the base's
+         * getBinding().
          */
-        @JvmName("getAgencyEditBinding")
         get() = super.getBinding() as AgencyEditBinding
 
     private val nameWatcher = object : TextWatcher {
@@ -130,6 +129,9 @@ class AgencyEditActivity : BaseActivity(), View.OnClickListener {
         // Turns the id into its resource name, so the message names the missing view.
         val resourceName = root.resources.getResourceName(id)
         throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun initData() {
     }
 
     /*======== UI初始化 ========*/
@@ -248,7 +250,7 @@ class AgencyEditActivity : BaseActivity(), View.OnClickListener {
                                 if (MimeTypes.isVideo(item.mimeType)) {
                                     item.path
                                 } else {
-                                    item.getThumbnailPath
+                                    item.compressedPath
                                 }
                             } else {
                                 item.path

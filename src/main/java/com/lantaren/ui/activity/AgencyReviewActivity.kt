@@ -33,6 +33,9 @@ class AgencyReviewActivity : BaseActivity<ViewBinding>() {
     }
 
     private val tabTitles = ArrayList<Int>()
+
+    /** tabTitles under the name the tab strategy reads. */
+    val tabTypes: ArrayList<Int> get() = tabTitles
     private val fragments = ArrayList<Fragment>()
     val viewCache = hashMapOf<Int, View>()
     var tabType: Int? = 0

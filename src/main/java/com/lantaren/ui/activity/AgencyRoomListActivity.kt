@@ -2,6 +2,8 @@ package com.lantaren.ui.activity
 
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -9,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.binding.EmptyViewBinding
 import voiceroombinding.AgencyRoomListBinding
-import titlebinding.VoiceTitleBinding
+import talnebex.VoiceDialogBinding as VoiceTitleBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -109,13 +111,13 @@ class AgencyRoomListActivity : BaseActivity<ViewBinding>(), View.OnClickListener
     }
 
     override fun initViews() {
-        setSystemBarsLight(lightStyle = true)
+        setSystemBarsLight(isLight = true)
 
         with(binding as AgencyRoomListBinding) {
-            emptyView.tooltipTextView.text = getString(R.string.lantaren_text_room_list)
+            (emptyView.tooltipTextView as TextView).text = getString(R.string.lantaren_text_room_list)
             emptyView.arrowView.setBackgroundColor(resources.getColor(R.color.color_white))
-            emptyView.tooltipTextView.setTextColor(resources.getColor(R.color.color_black))
-            emptyView.arrowUpView.setColorFilter(resources.getColor(R.color.color_black))
+            (emptyView.tooltipTextView as TextView).setTextColor(resources.getColor(R.color.color_black))
+            (emptyView.arrowUpView as ImageView).setColorFilter(resources.getColor(R.color.color_black))
         }
 
         with(binding as AgencyRoomListBinding) {

@@ -49,6 +49,9 @@ class LantaRenActivity : BaseActivity<VoiceroomActivityVoiceRoomBinding>() {
 	private var wasInBackground = false
 	private val floatingFragmentTag = "FloatingButtonFragment"
 	val viewModel: LantaRenViewModel by viewModels()
+
+	/** The room view model, which holds the room service binder. */
+	fun getServiceViewModel() = viewModel
 	
 	val secondaryViewModel: FloatingWindowViewModel by viewModels()
 	

@@ -47,7 +47,7 @@ class LantaRenBackgroundActivity : BaseActivity<ViewBinding>() {
             adapter = this@LantaRenBackgroundActivity.adapter
         }
         adapter.onItemChildClickListener = LantaRenBackgroundListener(this)
-        adapter.onItemChildLongClickListener = LantaRenBackgroundListener(this)
+        adapter.onItemClickListener = LantaRenBackgroundListener(this)
         adapter.setOnLoadMoreListener(LantaRenBackgroundListener(this), recyclerView)
     }
 
@@ -88,12 +88,12 @@ class LantaRenBackgroundActivity : BaseActivity<ViewBinding>() {
         //标记当前使用的背景
         viewModel.editedBackground.observe(this) { backgroundId ->
             adapter.data.forEach {
-                if (it.id == backgroundId) {
+                if (it?.id == backgroundId) {
                     // These "YES"/"NO" values are what the preview dialog checks to disable its
                     // confirm button.
-                    it.inUse = "YES"
+                    it?.inUse = "YES"
                 } else {
-                    it.inUse = "NO"
+                    it?.inUse = "NO"
                 }
             }
             // Any row may have changed, so the whole list is redrawn.
@@ -107,7 +107,7 @@ class LantaRenBackgroundActivity : BaseActivity<ViewBinding>() {
 
     class LantaRenBackgroundPreviewDialog : BaseDialogFragment<ViewBinding>() {
 
-        private val disposables = CompositeDisposable()
+        override val disposables = CompositeDisposable()
 
         override fun getGravity(): Int =
             Gravity.CENTER
@@ -130,7 +130,7 @@ class LantaRenBackgroundActivity : BaseActivity<ViewBinding>() {
                     as LantaRenBackgroundBean.RoomBackgroundItemBean
             val img = bean.imageUrl
             // PAG resources show a fixed local image instead of imageUrl.
-            if (bean.resourceType.startsWith("PAG")) {
+            if (bean.resourceType.orEmpty().startsWith("PAG")) {
                 binding.giftIcon
                     .loadRoundedResourceImageDefault(
                         R.mipmap.lantaren_bg_room_background_normber,

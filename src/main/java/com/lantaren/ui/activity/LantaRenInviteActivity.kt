@@ -8,7 +8,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.official.NavigationClickListener
 import com.selrevik.module_main.ui.fragment.InputTextWatcher
 import com.example.common.utils.copyToClipboard
-import com.example.common.utils.getColor2
+import com.example.common.utils.ColorUtils.getColor2
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.ViewUtils.setGone

@@ -217,7 +217,7 @@ class LantaRenMyLevelActivity : BaseActivity<ActivityVoiceRoomMyLevelBinding>(),
             // -300, which lands at the top after a theme switch.
             val dx = 0 - scrollX
             val dy = 0 - scrollY
-            abcixpca(dx, dy, false)
+            scrollBy(dx, dy)
         }
     }
 
@@ -298,4 +298,6 @@ class LantaRenMyLevelActivity : BaseActivity<ActivityVoiceRoomMyLevelBinding>(),
             }
         }
     }
+
+    private fun showLoading(show: Boolean) = onEnabledChanged(show)
 }

@@ -25,6 +25,7 @@ import com.lantaren.ui.viewmodel.LantaRenVipViewModel
 import java.io.Serializable
 import kotlinx.coroutines.launch
 import tasks.PageSelectRunnable
+import com.lantaren.ui.activity.ActivityListenerHandler as VipTabConfigurationStrategy
 import ui.tipdialog.BaseTipDialog
 
 /**

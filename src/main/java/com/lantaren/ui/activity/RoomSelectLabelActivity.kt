@@ -23,6 +23,7 @@ import app.binding.TextRowBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import app.lantaren.binding.RecyclerListBinding
 import app.lantaren.binding.RoomLabelItemBinding
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener
 
 @Route(path = "/module_lantaren/activity/room_select_label")
 class RoomSelectLabelActivity : BaseActivity<ViewBinding>() {
@@ -112,6 +113,8 @@ class RoomSelectLabelActivity : BaseActivity<ViewBinding>() {
             ViewUtils.setGone(b.ivSelectStatus, isSelected)
             b.labelName.text = tag?.tagName
         }
+
+        fun setItemListener(listener: OnItemClickListener) = setOnItemClickListener(listener)
     }
 
 }

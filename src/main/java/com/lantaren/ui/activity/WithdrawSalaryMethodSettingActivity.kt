@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import model.SalaryInfo
+import app.model.WithdrawSalarySettleWayResponse as SalaryInfo
 import app.lantaren.binding.TabPagerBinding6
 import talnebex.VoiceDialogBinding
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -31,7 +31,7 @@ import com.lantaren.ui.fragment.withdrawsalary.WithdrawSalaryMyselfFragment
 import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
 import com.lantaren.ui.viewmodel.WithdrawSalaryViewModel
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
-import fonts.FontHelper
+import font.FontLoader as FontHelper
 import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseTipDialog
 

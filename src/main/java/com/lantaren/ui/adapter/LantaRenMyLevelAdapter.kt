@@ -50,4 +50,7 @@ class LantaRenMyLevelAdapter : BaseBindingAdapter<LevelConf, ViewBinding>() {
         // A null item passes a null icon to the loader.
         binding.badgeImage.loadImage(info?.icon)
     }
+
+    /** Replaces the rows with the level list of a response; null entries are skipped. */
+    fun submitList(list: List<LevelConf?>?) = setList(list?.filterNotNull())
 }

@@ -2,12 +2,14 @@ package com.lantaren.ui.adapter
 
 import androidx.viewbinding.ViewBinding
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.lantaren.binding.SelectableLabelBinding
 import com.emicaluclator.loancalculations.R
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleCropImage
@@ -35,6 +37,18 @@ class SelectMicAdapter : BaseBindingAdapter<SelectMicDataBean, ViewBinding>() {
     }
 
     var selectedPosition = -1
+
+    /**
+     * The seat click callback (adapter, view, position) as a function; setting it registers it as
+     * the adapter's child click listener, which the seat label fires.
+     */
+    @get:JvmName("getOnItemChildClickCallback")
+    @set:JvmName("setOnItemChildClickCallback")
+    var onItemChildClickListener: ((BaseQuickAdapter<*, *>, View, Int) -> Unit)? = null
+        set(value) {
+            field = value
+            setOnItemChildClickListener(value?.let { f -> BaseQuickAdapter.OnItemChildClickListener { a, v, p -> f(a, v, p) } })
+        }
 
     /**
      * A value of 0 or more is stored, with 13 added when isIncoming. -1 clears the selection. Any

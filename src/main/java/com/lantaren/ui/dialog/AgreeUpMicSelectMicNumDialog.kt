@@ -18,6 +18,7 @@ import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.net.retrofit.bean.ApplyUpMicListResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.net.retrofit.http.handleResponse
+import com.net.retrofit.http.processMicRequest
 import com.lantaren.bean.SeatsType
 import com.lantaren.bean.SelectMicDataBean
 import com.lantaren.ui.activity.LantaRenActivity
@@ -189,7 +190,7 @@ class AgreeUpMicSelectMicNumDialog : BaseDialogFragment<LantarenDialogUpMicSelec
                     if (isPk && it.micSeatPosition == 0)
                         getStringRes(R.string.lantaren_text_host)
                     else
-                        (it.micSeatPosition + 1).toString(), ref = it
+                        (it.micSeatPosition + 1).toString(), micInfo = it
                 )
             }
             submitMicList(micDataBeanList)

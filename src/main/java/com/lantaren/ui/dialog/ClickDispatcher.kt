@@ -88,7 +88,7 @@ class ClickDispatcher(@JvmField val owner: Any?, @JvmField val type: Int) : View
                         sys.comboHandler.removeCallbacksAndMessages(null)
                         sys.comboHandler.sendEmptyMessageDelayed(sys.comboHandler.msgReset, 4000L)
                     }
-                    sys.currentView?.abxieqzw(0)
+                    sys.currentView?.stepToFrame(0, true)
                     // The count is raised before the listener is told, so the listener sees the
                     // new count.
                     sys.comboCount++

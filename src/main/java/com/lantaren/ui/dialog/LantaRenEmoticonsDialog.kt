@@ -19,6 +19,7 @@ import com.example.common.widget.BlurView3
 import com.net.retrofit.bean.EmojiListVO
 import com.lantaren.ui.dialog.lowVipLevel.LowVipLevelDialog
 import com.lantaren.ui.fragment.LantaRenEmoticonsFragment
+import com.lantaren.ui.fragment.thirtyMic.lantaRenViewModels
 import com.lantaren.ui.viewmodel.LantaRenEmoticonsViewModel
 import com.lantaren.utils.setupBlur
 import com.lantaren.widgets.CustomRadiusFrameLayout
@@ -96,8 +97,10 @@ class LantaRenEmoticonsDialog : BaseDialogFragment<DialogEmoticonsBinding>() {
             }
         }
         viewModel.getEmoticonsList()
-        // This listener does nothing. Each tab fragment receives it.
+        // Each tab fragment receives it; a picked emoticon is sent through this dialog's view model.
         object : IEmoticonsListener {
+            override fun getRepo() = viewModel
+
             override fun onSendEmoticonParam(item: EmojiItem?) {
                 // 无需额外处理
             }

@@ -30,7 +30,7 @@ import app.lantaren.binding.RadioRankBinding
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
-class LantaRenRankingDialogFragment : BaseDialogFragment<BaseBinding>() {
+class LantaRenRankingDialogFragment : BaseDialogFragment<RadioRankBinding>() {
 
     val rankingViewModel by viewModels<LantaRenRankingViewModel>()
 
@@ -146,7 +146,7 @@ class LantaRenRankingDialogFragment : BaseDialogFragment<BaseBinding>() {
         rankingViewModel.getLantaRenRanking()
     }
 
-    override fun createViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): BaseBinding {
+    override fun createViewBinding(layoutInflater: LayoutInflater, parent: ViewGroup?): RadioRankBinding {
 
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_fragment_ranking, null)
 

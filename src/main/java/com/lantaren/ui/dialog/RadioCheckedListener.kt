@@ -10,7 +10,7 @@ import com.lantaren.ui.dialog.charGiftDialog.ChatSendGiftDialogFragment
 import com.lantaren.ui.dialog.giftDialog.LantaRenGiftDialog
 import com.lantaren.ui.viewmodel.LantaRenRankingViewModel
 import com.selrevik.module_login.ui.activity.SelectSexActivity
-import storage.DBUtils
+import app.device.PreferenceStore as DBUtils
 
 /**
  * One listener serves four screens. kind decides what target is cast to, so a kind that does not

@@ -123,3 +123,7 @@ class LantaRenAdminSetByMemberFragment : BaseFragment<ViewBinding>() {
         return VoiceRoomAdminSetByMemberBinding.inflate(inflater)
     }
 }
+
+/** The member list's divider, as this screen names its arguments. */
+private fun RoundedDividerItemDecoration(borderColor: Int, borderWidthPx: Int, spacingPx: Int, dividerColor: Int, cornerRadiusPx: Int) =
+    RoundedDividerItemDecoration(backgroundColor = borderColor, radius = borderWidthPx, dividerHeight = spacingPx, dividerColor = dividerColor, dividerInset = cornerRadiusPx)

@@ -17,7 +17,7 @@ import com.lantaren.bean.msgattachments.BarrageTextAttachment
 import com.lantaren.ui.activity.LantaRenActivity
 import master.flame.danmaku.danmaku.model.android.DanmakuContext
 import master.flame.danmaku.ui.widget.DanmakuView
-import util.StringConcat
+import melmerex.MessageMapper as StringConcat
 import com.lantaren.ui.viewmodel.ChatFragmentViewModel
 import java.util.HashMap
 
@@ -182,7 +182,7 @@ class LantaRenBarrageFragment : BaseFragment<DanmakuBinding>() {
         val handler = danmakuView.abvzhyku
         handler.abgdvhko = callback
         // barrageCallback is always assigned earlier in this method, so the !! cannot fail here.
-        val timer = callback!!.abzjqhgw
+        val timer = callback!!.timer
         if (timer != null) {
             // A null timer leaves the handler's existing abjlthth unchanged.
             handler.abjlthth = timer
@@ -209,7 +209,7 @@ class LantaRenBarrageFragment : BaseFragment<DanmakuBinding>() {
         // until it is attached.
         val view = inflater.inflate(R.layout.lantaren_fragment_barrage, null, false)
         val danmakuView: DanmakuView? =
-            kotlin.reflect.abbotzda_2.abhnrvbj<View>(R.id.dv_voice_room_barrage, view)
+            kotlin.reflect.abbotzda_2.abhnrvbj<DanmakuView>(R.id.dv_voice_room_barrage, view)
         // This throws with the resource name when the layout lacks the barrage view.
         if (danmakuView == null) {
             val resourceName = view.resources.getResourceName(R.id.dv_voice_room_barrage)

@@ -54,4 +54,7 @@ class AgencyAnchorRankingControllor : BaseViewModel() {
         object WEEK : TimeType("WEEK")
         object HALF_MONTH : TimeType("HALF_MONTH")
     }
+
+    /** The requests still running, under the name the ranking screen disposes on destroy. */
+    val disposable get() = disposables
 }

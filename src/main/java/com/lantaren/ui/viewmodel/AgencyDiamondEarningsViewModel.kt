@@ -14,6 +14,9 @@ class AgencyDiamondEarningsViewModel : BaseViewModel() {
      */
     val earningsList = MutableLiveData<List<AgencyDiamondEarningsBean>?>()
 
+    /** earningsList under the name the earnings screen observes. */
+    val cashWithdrawalListLiveData get() = earningsList
+
     /**
      * hasNext is called only on success, possibly with null; on error earningsList becomes null
      * and hasNext is not called.

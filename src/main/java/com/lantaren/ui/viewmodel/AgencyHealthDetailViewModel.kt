@@ -50,4 +50,7 @@ class AgencyHealthDetailViewModel:BaseViewModel() {
     }
 
     companion object
+
+    /** Loads the health detail of the anchor with this user id; a null id is sent as "". */
+    fun loadHealthDetail(userId: String?) = getHealthDetail(userId.orEmpty())
 }

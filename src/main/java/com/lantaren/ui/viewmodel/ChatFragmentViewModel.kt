@@ -17,6 +17,9 @@ class ChatFragmentViewModel : BoundServiceBase() {
     val history = MutableLiveData<List<BaseAttachment<*>>>()
     val newMessage = MutableLiveData<BaseAttachment<*>>()
 
+    /** Each new message, as the barrage layer reads it. */
+    val messages: MutableLiveData<BaseAttachment<*>> get() = newMessage
+
     override fun onBind(binder: LantaRenService.RoomSession) {
         val messages = binder.getService(LantaRenMessageService::class.java)
         history.value = ArrayList(messages.recentMessages)

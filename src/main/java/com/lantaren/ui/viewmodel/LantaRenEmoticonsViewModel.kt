@@ -19,6 +19,9 @@ class LantaRenEmoticonsViewModel : BoundServiceBase() {
             }, onError = null, showLoading = true).collect(disposables)
     }
 
+    /** [getEmoticonsLiveData] under the name the emoticon picker calls. */
+    fun getEmoticonsList() = getEmoticonsLiveData()
+
     val sendSuccessLiveData = MutableLiveData<Boolean>()
     val messageLiveData: MutableLiveData<String> = MutableLiveData<String>()
     val errorCodeLiveData = MutableLiveData<Int>()

@@ -101,6 +101,27 @@ class LantaRenViewModel : BaseViewModel() {
     /** True while the room screen is bound to LantaRenService, by enterRoom or by a recovery. */
     private var bound = false
 
+    /*
+     * The names the room-close consumer (ActivityListenerHandler) uses: the bound flag, the session
+     * counter, the pending close actions and the session stream it empties.
+     */
+    var bind: Boolean
+        get() = bound
+        set(value) { bound = value }
+    var sessionVersion: Long
+        get() = sessionId.toLong()
+        set(value) { sessionId = value.toInt() }
+    var closeRoomAction: Runnable? = null
+    var closeSpeakerAction: Runnable? = null
+    var closeSeatAction: Runnable? = null
+    val lantaRenStateBehavior = SessionStream()
+
+    inner class SessionStream {
+        fun onNext(session: LantaRenService.RoomSession?) {
+            serviceBinder.value = session
+        }
+    }
+
     val roomId: String? get() = roomInfo.value?.roomId
 
     val serviceConnection = object : ServiceConnection {

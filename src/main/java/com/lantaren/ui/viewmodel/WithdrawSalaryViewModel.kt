@@ -20,9 +20,9 @@ class WithdrawSalaryViewModel : BaseViewModel() {
     val selectedWayV2 = MutableLiveData<SalarySettleWayResponse.SalarySettleChannelVO>()
 
     /** 結算方式查詢結果 */
-    val settleWayInfo = MutableLiveData<SalarySettleWay?>()
+    val settleWayInfo = MutableLiveData<SalarySettleWay>()
 
-    val saveEnabled = MutableLiveData<Boolean?>()
+    val saveEnabled = MutableLiveData<Boolean>()
 
     val bankList = MutableLiveData<List<Any>?>()
 

@@ -1,9 +1,9 @@
 package com.lantaren.widgets.carfetchresource
 
-import abbhpxlq.abvzhyku_2
+import com.bumptech.glide.util.Executors as abvzhyku_2
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import abwhggzl.abvqxjzf_2
+import com.tencent.qgame.animplayer.inter.IFetchResource as abvqxjzf_2
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import com.example.common.utils.resolveUrl
@@ -22,7 +22,7 @@ class CarAvatarProvider(
      */
     val activityRef = WeakReference(roomActivity)
 
-    override fun abushxwq(
+    override fun fetchImage(
         config: absllqlh_2,
         callback: (Bitmap?) -> Unit
     ) {
@@ -35,7 +35,7 @@ class CarAvatarProvider(
         }
     }
 
-    override fun abvqxjzf(
+    override fun fetchText(
         config: absllqlh_2,
         callback: (String?) -> Unit
     ) {
@@ -43,17 +43,17 @@ class CarAvatarProvider(
         callback(null)
     }
 
-    override fun abzjqhgw(list: ArrayList<*>) {}
+    override fun releaseResource(list: ArrayList<absllqlh_2>) {}
 
     /** Loads [url] as a 150x150 bitmap; delivers null when the room is already gone. */
-    fun loadBitmap(url: String, callback: (Bitmap?) -> Unit) {
+    fun loadBitmap(url: String?, callback: (Bitmap?) -> Unit) {
         val activity = activityRef.get()
         // With no live activity there is nothing to run the load against, so the callback gets
         // null right away.
         if (activity != null) {
-            val builder = com.bumptech.glide.Glide.with(activity).asBitmap().abvqxjzf()
-                .abvyudoz(resolveUrl(url))
-            builder.abevtyyz(BitmapTarget(callback), null, builder, abvzhyku_2.abzjqhgw)
+            val builder = com.bumptech.glide.Glide.with(activity).asBitmap().dontAnimate()
+                .load(resolveUrl(url))
+            builder.into(BitmapTarget(callback))
         } else {
             callback(null)
         }

@@ -23,7 +23,7 @@ import com.example.common.utils.resolveUrl
 import com.tencent.qgame.animplayer.AnimConfig
 import com.tencent.qgame.animplayer.mix.absllqlh_2
 import com.lantaren.ui.activity.LantaRenActivity
-import resources.DrawableLoader
+import androidx.core.content.ContextCompat as DrawableLoader
 import textdirection.TextDirectionChecker
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicBoolean
@@ -59,6 +59,20 @@ class CustomizedCarFetchResource(
     var bitmap: Bitmap? = null
     var animPlayer: AnimConfig? = null
     var playerConfig: com.tencent.qgame.animplayer.mix.abvqxjzf_2? = null
+
+    // The names LantaRenPlayResourceView and CarFetchDeliver use for the fields above and the two loads.
+    var lastConfig: AnimConfig? by this::animPlayer
+    var parsedConfig: com.tencent.qgame.animplayer.mix.abvqxjzf_2? by this::playerConfig
+    var lastFrame: Int by this::index
+    val reverse get() = isRtl
+    var word: String? = null
+    val key get() = word
+    val provider get() = firstText
+    val source get() = secondText
+
+    fun loadFromProvider(url: String?, callback: (Bitmap?) -> Unit) = loadImageFromUrl(url ?: "", callback)
+
+    fun loadWord(text: String?, callback: (Bitmap?) -> Unit) = createTextImage(text, callback)
 
 
     override fun fetchText(config: absllqlh_2, callback: (String?) -> Unit) {
@@ -248,7 +262,7 @@ class CustomizedCarFetchResource(
         // Glide ties the request to the activity's lifecycle.
         val call = Glide.with(host)
             .asBitmap()
-            .abvqxjzf()
+            .dontAnimate()
             .load(url.resolveUrl())
 
         // The callback is invoked only from onResourceReady.

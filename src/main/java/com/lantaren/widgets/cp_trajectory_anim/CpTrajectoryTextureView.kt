@@ -268,5 +268,9 @@ class CpTrajectoryTextureView @JvmOverloads constructor(
         fun CpTrajectoryTextureView.updateCpLocation(cpUserLocationList: ArrayList<CpUserLocation>) {
             setCpLocation(cpUserLocationList)
         }
+
+        @Suppress("UNCHECKED_CAST")
+        fun applyTrajectory(view: CpTrajectoryTextureView, cpUserLocationList: ArrayList<*>) =
+            view.setCpLocation(cpUserLocationList as List<CpUserLocation>)
     }
 }

@@ -293,6 +293,13 @@ class PkProgressBar @JvmOverloads constructor(
         }
     }
 
+    /** Starts the frame loop (one PkProgressTask, then drawFrame reposts itself) or lets it stop after the current frame. */
+    fun setDrawing(on: Boolean) {
+        if (running.getAndSet(on) != on && on) {
+            handler.post(PkProgressTask(this, 1))
+        }
+    }
+
     private var lifecycleObserver: androidx.savedstate.abzjqhgw_2? = null
 
     init {

@@ -83,7 +83,7 @@ abstract class ObviRia {
         // application otherwise.
         val context = activity ?: BaseApplication.mContext
         val real = resolveUrl(url)
-        Glide.with(context).asBitmap().abvqxjzf()
+        Glide.with(context).asBitmap().dontAnimate()
             .load(real)
             .into(
                 BitmapTarget(

@@ -11,5 +11,7 @@ data class AgencyInfoResponseV2(
     @SerializedName("salaryAdvanceEnabled") val salaryAdvanceEnabled: Boolean? = null,
     @SerializedName("salaryPolicy") val salaryPolicy: String? = null,
     @SerializedName("name") val name: String? = null,
-    @SerializedName("avatar") val avatar: String? = null
+    @SerializedName("avatar") val avatar: String? = null,
+    @SerializedName("introduction") val introduction: String? = null,
+    @SerializedName("cover") val cover: String? = null
 ) : java.io.Serializable

@@ -27,4 +27,7 @@ data class AgencySettlementDetailsResponse(
     @SerializedName("rewardsSalary") val rewardsSalary: String?,
     @SerializedName("settlementTime") val settlementTime: String?,
     @SerializedName("agent") val agent: Boolean?
-) : Serializable
+) : Serializable {
+    /** The member's salary policy (FREE or COMMON). */
+    val policy: String? get() = salaryPolicy
+}

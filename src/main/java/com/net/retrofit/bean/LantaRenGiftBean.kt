@@ -91,6 +91,9 @@ class LantaRenGiftBean : ArrayList<LantaRenGiftBean.LantaRenGiftBeanItem>() {
             @SerializedName("vipLevelIconUrl")
                 var vipLevelIconUrl:String? = null
         ) : Serializable {
+            /** The week star's nickname, as the gift panel's week tab reads it. */
+            val weekStartUserNickname: String? get() = weekStartUsername
+
             // Both checks must pass: a CUSTOMIZED type with a null or empty customizedName is not
             // customized. A null giftType gives false.
             val isCustomized: Boolean

@@ -257,6 +257,11 @@ data class LantaRenInfoBean(
     val announcement: String?
         get() = roomAnnouncement
 
+    /** Replaces the seat list with the one the mic-list stream delivered. */
+    fun updateMicList(list: List<MicInfo>) {
+        micInfoList = list
+    }
+
 
     // One seat in micInfoList. Constructor parameters have no defaults, so Gson sets the fields
     // directly and a key absent from the JSON leaves its field null. micSeatPosition has no

@@ -38,4 +38,7 @@ data class MasterInfo(
     val nickName: String?,
     @SerializedName("agent")
     val agent: Boolean?
-) : Serializable
+) : Serializable {
+    /** The reward amount of the reward row; the server sends it as rewardsSalary. */
+    val rewardNum: String? get() = rewardsSalary
+}

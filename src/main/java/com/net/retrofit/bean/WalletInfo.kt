@@ -25,6 +25,9 @@ class WalletInfo(
     @SerializedName("withdrawLimit")
     val withdrawLimit: String?,
 ) : Serializable {
+    /** The diamond balance, under the name the BD withdraw center reads. */
+    val balance: String? get() = diamondBalance
+
     /**
      * A null field contributes 0, so an entry with every field null hashes to 0.
      */

@@ -66,3 +66,7 @@ enum class ResourceGoodsType(
 
     companion object
 }
+
+/** The mic-wave type code, as the backpack requests and events carry it. */
+val ResourceGoodsType.Companion.MIC_WAVE: String
+    get() = ResourceGoodsType.MicWave.typeCode

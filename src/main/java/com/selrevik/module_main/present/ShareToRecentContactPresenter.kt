@@ -10,7 +10,7 @@ import com.netease.nimlib.sdk.msg.MsgService
 import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum
 import com.netease.nimlib.sdk.msg.model.RecentContact
 import com.netease.nimlib.sdk.uinfo.UserService
-import contract.RadioCheckedListener
+import contract.ShareToRecentContactMvpView as RadioCheckedListener
 import kotlin.reflect.abvyudoz
 import app.model.ShareToContactBean
 

@@ -8,4 +8,11 @@ public class WebrtcWrapperVideoFrame {
     public static void abvqxjzf(WebrtcWrapperVideoFrame frame) {
         frame.released = true;
     }
+
+    public com.bytedance.realx.video.VideoFrame frame;
+
+    /** Wraps the frame handed to it. */
+    public static void abushxwq(WebrtcWrapperVideoFrame wrapper, com.bytedance.realx.video.VideoFrame frame) {
+        wrapper.frame = frame;
+    }
 }

@@ -30,7 +30,11 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         get() = mBinding
 
     /** Subscriptions that end with the dialog's view. */
-    val disposables = CompositeDisposable()
+    open val disposables = CompositeDisposable()
+
+    /** The view binding as [B], for callers that know the layout's binding class. */
+    @Suppress("UNCHECKED_CAST")
+    fun <B> binding(): B = mBinding as B
 
     open fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): VB = createBinding(inflater, parent)
 

@@ -20,6 +20,17 @@ object PictureSelectorHelper {
         activity, maxSelectNum, true, maxSelectNum > 1, page, selectedList, isNeedCrop, callback = callback
     )
 
+    /** The same, for callers that also pass the size they display the picked image at; the picker does not use it. */
+    fun openImage(
+        activity: FragmentActivity,
+        maxSelectNum: Int,
+        isNeedCrop: Boolean,
+        page: Int,
+        selectedList: List<ChatReportPicture>?,
+        callback: ResultCallback<ChatReportPicture>,
+        @Suppress("UNUSED_PARAMETER") displaySize: Int
+    ) = openImage(activity, maxSelectNum, isNeedCrop, page, selectedList, callback)
+
     fun openCamera(activity: FragmentActivity, callback: ResultCallback<ChatReportPicture>) =
         openImage(activity, callback = callback)
 

@@ -7,15 +7,15 @@ import com.netease.nimlib.session.j;
 
 import java.io.File;
 
-import executor.TaskExecutors;
-import reactive.EmissionSource;
-import reactive.ImageBadge2;
+import com.bumptech.glide.request.RequestFutureTarget;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Serves two roles: an emission source that emits a File fetched through Glide for the stored
  * path, and a transform that pairs the path with an IMMessage.
  */
-public final class AppWebView implements EmissionSource, f.a {
+public final class AppWebView implements ObservableOnSubscribe<File>, f.a {
     public final String path;
 
     public AppWebView(String path) {
@@ -23,16 +23,16 @@ public final class AppWebView implements EmissionSource, f.a {
     }
 
     @Override
-    public void subscribe(ImageBadge2 emitter) {
+    public void subscribe(ObservableEmitter<File> emitter) {
         String path = this.path;
         try {
             BaseApplication context = BaseApplication.getMContext();
-            com.bumptech.glide.abjlthth_2 request = com.bumptech.glide.Glide.abvqxjzf(context).abushxwq(context)
-                    .abvqxjzf(File.class).abzjqhgw(com.bumptech.glide.abgdvhko_2.abbotzda).abvyudoz(path);
+            com.bumptech.glide.RequestBuilder<File> request = com.bumptech.glide.Glide.with(context)
+                    .downloadOnly().load(path);
             // Blocks until the file has been downloaded
-            com.bumptech.glide.request.abvzhyku_2 target = new com.bumptech.glide.request.abvzhyku_2<>(Integer.MIN_VALUE,
+            RequestFutureTarget<File> target = new RequestFutureTarget<>(Integer.MIN_VALUE,
                     Integer.MIN_VALUE);
-            request.abevtyyz(target, target, request, TaskExecutors.defaultExecutor);
+            request.addListener(target).into(target);
             // On success the file is emitted once and then completion follows. Any failure skips
             // both.
             emitter.onNext(target.get());

@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.emicaluclator.loancalculations.R;
-import com.example.common.utils.ActionRunnable;
+import com.example.common.utils.BlockRunnable;
 
 import bindings.VideoItemBinding;
 import holders.ImageViewHolder;
@@ -92,7 +92,7 @@ public final class ConversationCallback {
         TransitionEndHelper$end$doTransition$1 doTransition = new TransitionEndHelper$end$doTransition$1(imageView, dialogFragment, viewHolder);
         // Posted to the item view's queue, so the transition runs later on the main thread rather
         // than inside this call.
-        viewHolder.itemView.post(new ActionRunnable(1, doTransition));
+        viewHolder.itemView.post(new BlockRunnable(1, doTransition));
         dialogFragment.getLifecycle().addObserver(new TransitionEndHelper$end$1(dialogFragment, viewHolder, doTransition));
     }
 }

@@ -33,7 +33,7 @@ class FullScreenViewerCallback(val fragment: FullScreenImageViewerDialogFragment
                         // location[0] becomes marginStart and location[1] topMargin; non-margin
                         // layout params keep their position.
                         val location = IntArray(2)
-                        MicSeat.getLocation(source, location)
+                        ConversationCallback.resolveStartLocation(source, location)
                         if (layoutParams is ViewGroup.MarginLayoutParams) {
                             layoutParams.marginStart = location[0]
                             layoutParams.topMargin = location[1]
@@ -48,7 +48,7 @@ class FullScreenViewerCallback(val fragment: FullScreenImageViewerDialogFragment
                         layoutParams.width = source?.width ?: layoutParams.width
                         layoutParams.height = source?.height ?: layoutParams.height
                         val location = IntArray(2)
-                        MicSeat.getLocation(source, location)
+                        ConversationCallback.resolveStartLocation(source, location)
                         if (layoutParams is ViewGroup.MarginLayoutParams) {
                             layoutParams.marginStart = location[0]
                             layoutParams.topMargin = location[1]
@@ -69,7 +69,7 @@ class FullScreenViewerCallback(val fragment: FullScreenImageViewerDialogFragment
                         layoutParams.width = source?.width ?: layoutParams.width
                         layoutParams.height = source?.height ?: layoutParams.height
                         val location = IntArray(2)
-                        MicSeat.getLocation(source, location)
+                        ConversationCallback.resolveStartLocation(source, location)
                         if (layoutParams is ViewGroup.MarginLayoutParams) {
                             layoutParams.marginStart = location[0]
                             layoutParams.topMargin = location[1]
@@ -105,7 +105,7 @@ class FullScreenViewerCallback(val fragment: FullScreenImageViewerDialogFragment
         // otherwise null.
         val index = view.getTag(R.id.viewer_adapter_item_key) as? Long
         val target = if (index == null) null else fragment.transformer.value.view
-        ConversationCallback.restoreTransition(target, fragment, viewHolder) // 恢复现场
+        ConversationCallback.startTransition(target, fragment, viewHolder) // 恢复现场
         // Cleared after restoring so the screen beneath shows through.
         fragment.binding!!.background.abzjqhgw(Color.TRANSPARENT)
         fragment.viewerListener.abxieqzw(viewHolder, view)

@@ -19,8 +19,8 @@ import viewer.ImageLoader
 import viewer.ViewerItem
 import app.network.callback.CallbackRunnable
 import io.reactivex.Observable
-import schedulers.Schedulers
-import rxandroid.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Only VideoPhotoViewBean items are loaded; any other ViewerItem is ignored by all three methods.
@@ -39,7 +39,7 @@ class SimpleImageLoader : ImageLoader {
             // The source is built on the IO scheduler, and everything after observeOn runs on the
             // main thread, where the view may be touched.
             Observable.create(AppWebView(url))
-                .subscribeOn(Schedulers.IO)
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(LoadSubscribeAction(this,holder))
                 .doFinally(FinallyAction(this,holder))

@@ -50,7 +50,7 @@ class ViewerLauncher(val context: Context?, val imageLoader: ImageLoader, val da
             }
 
             // 管理器当前不能显示时提前return
-            fragment.takeIf { !manager.abevtyyz() } ?: kotlin.run {
+            fragment.takeIf { !manager.isStateSaved } ?: kotlin.run {
                 // 过程结束，清空ApmUtils对象引用
                 ApmUtils.dumpEnabled = false
                 ApmUtils.listener = null

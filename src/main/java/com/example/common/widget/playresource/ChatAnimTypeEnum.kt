@@ -9,6 +9,12 @@ enum class ChatAnimTypeEnum(val value: Int, val extension: String) {
     ASSETS_SVGA(5, "assets_svga");
 
     companion object {
+        /** A remote .svga url plays as SVGA. */
+        val REMOTE_SVGA get() = SVGA
+
+        /** A remote .mp4 url plays as MP4 (VAP). */
+        val REMOTE get() = MP4
+
         /**
          * Null or unknown values map to NONE.
          */

@@ -2,7 +2,7 @@ package com.example.common.widget.playresource
 
 import anim.AnimListener
 import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
-import vapcallback.PlayAnimCallback
+import com.tencent.qgame.animplayer.inter.IAnimListener as PlayAnimCallback
 import app.callbacks.DispatchTask2
 import android.content.Context
 import android.graphics.Bitmap
@@ -16,7 +16,7 @@ import android.widget.ImageView
 import com.example.common.utils.pictureSelector.MediaCopyTask
 import com.example.common.widget.svga.PlayOneByOneSvgaImageView
 import com.example.common.widget.vap.VapAnimView
-import com.opensource.svgaplayer.abjlthth_2
+import com.opensource.svgaplayer.SVGAParser
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.mix.absllqlh_2
 import com.tencent.qgame.animplayer.util.ScaleType
@@ -235,7 +235,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
                 handler.post(CheckedChangeTask(this@PlayMp4SvgaResourceView, pendingState, true, playAnimListener))
             }
 
-            override fun onVideoStop() {
+            override fun onVideoComplete() {
                 handler.post(CheckedChangeTask(this@PlayMp4SvgaResourceView, pendingState, false, playAnimListener))
             }
 
@@ -250,7 +250,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
                         pendingState,
                         config,
                         frameIndex,
-                        videoRenderListener))
+                        videoRenderListener ?: { _: Int, _: com.tencent.qgame.animplayer.AnimConfig -> }))
             }
 
             override fun onVideoConfigReady(config: com.tencent.qgame.animplayer.AnimConfig): Boolean {
@@ -299,7 +299,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
             releaseState(oldActiveState)
         }
         this.queue.clear()
-        if (this.svgaView.getClearAfterFinished()) {
+        if (this.svgaView.clearAfterFinished) {
             this.svgaView.releaseAll()
         } else {
             //保留预期最后一帧
@@ -357,7 +357,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
 
     fun setKeepSvgaLastFrame(keepLastFrame: Boolean) {
         // Keeping the last frame means the SVGA view is not cleared when it finishes.
-        this.svgaView.setClearAfterFinished(keepLastFrame.not())
+        this.svgaView.clearAfterFinished = keepLastFrame.not()
     }
 
     fun setOnPlayAnimListener(playAnimListener: AnimListener?) {
@@ -370,7 +370,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
      */
     fun setOnVideoRenderListener(onVideoRender: ((Int, com.tencent.qgame.animplayer.AnimConfig) -> Unit)?) {
         this.videoRenderListener = onVideoRender
-        this.vapView.setOnVideoRenderListener(onVideoRender)
+        this.vapView.setOnVideoRenderListener(onVideoRender?.let { render -> { index: Int, config: com.tencent.qgame.animplayer.AnimConfig? -> if (config != null) render(index, config) } })
     }
 
     fun setPlayLoop(loop: Int) {

@@ -23,17 +23,31 @@ class PlayOneByOneSvgaImageView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, defStyleRes: Int = 0
 ) : SVGAImageView(context, attrs, defStyleAttr) {
 
-    private val loader = SVGAParser(BaseApplication.mContext)
+    val loader = SVGAParser(BaseApplication.mContext)
 
-    private val urlQueue = LinkedList<String>()
+    val urlQueue = LinkedList<String>()
 
-    private var currentUrl: String? = null
+    var currentUrl: String? = null
 
     var downloading = false
 
     var clearAfterFinished = true
 
     var animListener: AnimListener? = null
+
+    /** True while an SVGA from the assets is being decoded, before it starts. */
+    var assetLoading = false
+
+    /** Busy while loading or animating, so a queue does not start the next item over it. */
+    val playing: Boolean
+        get() = isAnimating || downloading || assetLoading
+
+    /** Animating now; [busy] covers a download or asset decode still under way. */
+    val isPlaying: Boolean
+        get() = isAnimating
+
+    val busy: Boolean
+        get() = downloading || assetLoading
 
     init {
         loops = 1
@@ -80,6 +94,12 @@ class PlayOneByOneSvgaImageView @JvmOverloads constructor(
         recycleBitmaps()
     }
 
+    /** Stops and recycles everything, queued URLs included. */
+    fun releaseAll() = release()
+
+    /** Stops the animation; clear also drops the last frame. */
+    fun stopPlayback(clear: Boolean) = stopAnimation(clear)
+
     /**
      * Does nothing on an empty queue. currentUrl is set first so results for older URLs count as
      * stale. URL() throws on a malformed string.
@@ -115,6 +135,7 @@ class PlayOneByOneSvgaImageView @JvmOverloads constructor(
         override fun onComplete(entity: SVGAVideoEntity) {
             val view = viewRef.get() ?: return
             view.downloading = false
+            view.assetLoading = false
             // A result for a URL that is no longer current has its bitmaps recycled, and the next
             // queued URL is loaded.
             if (view.currentUrl == loadingUrl) {
@@ -142,6 +163,7 @@ class PlayOneByOneSvgaImageView @JvmOverloads constructor(
         override fun onError() {
             val view = viewRef.get() ?: return
             view.downloading = false
+            view.assetLoading = false
             view.animListener?.onError()
             view.playNext()
         }

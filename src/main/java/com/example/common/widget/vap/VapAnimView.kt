@@ -50,6 +50,7 @@ class VapAnimView @JvmOverloads constructor(
 
     /** 是否正在下载。 */
     var downloading = false
+    val isDownloading get() = downloading
     /**
      * Holds at most one pending item. Every entry point clears all three fields before setting
      * one, which keeps assetsPath and fileFromUrl exclusive.
@@ -121,6 +122,8 @@ class VapAnimView @JvmOverloads constructor(
         // Release uses clear instead.
         disposables.dispose()
     }
+
+    fun playUrl(url: String?) = playFromUrl(url)
 
     /**
      * `assetPath`, `fileFromUrl` 互斥

@@ -47,7 +47,7 @@ class AgencyAnchorRankingActivity : BaseActivity<ViewBinding>() {
         }
 
         (binding as MainPageBinding).gradientTitle.setGradientColor(colorList)
-        (binding as MainPageBinding).gradientTitle.showGradient = true
+        (binding as MainPageBinding).gradientTitle.setShowGradient(true)
 
         (binding as MainPageBinding).refreshLayout.setEnableRefresh(true)
         (binding as MainPageBinding).refreshLayout.setEnableLoadMore(false)

@@ -21,7 +21,7 @@ import com.lantaren.base.BaseActivity
 import com.lantaren.ui.fragment.withdrawsalary.SalaryAdvanceGoldFragment
 import com.lantaren.ui.fragment.withdrawsalary.SalaryAdvanceMerchantFragment
 import com.lantaren.ui.viewmodel.agency.SalaryAdvanceViewModel
-import fontutil.FontLoader
+import font.FontLoader
 import app.lantaren.binding.TabPagerBinding5
 
 @Route(path = "/module_lantaren/activity/salary_advance")

@@ -58,7 +58,7 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
      * These lazy single instances are the same objects the observer writes into, so the pager and
      * the result handling always share one fragment per tab.
      */
-    private val fragmentList: List<BaseFragment> by lazy {
+    private val fragmentList: List<BaseFragment<*>> by lazy {
         listOf(
             allFragment,
             expensesFragment,

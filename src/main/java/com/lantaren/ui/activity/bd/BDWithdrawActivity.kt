@@ -45,7 +45,7 @@ class BDWithdrawActivity : BaseActivity<ActivityBdwithdrawBinding>() {
             val btnWithdraw: TextView = abbotzda_2.abhnrvbj(R.id.btn_withdraw, view) ?: return@run
             id = R.id.et_withdraw_amount
             val withdrawAmountInput: EditText =
-                abbotzda_2.abhnrvbj<View>(R.id.et_withdraw_amount, view) ?: return@run
+                abbotzda_2.abhnrvbj(R.id.et_withdraw_amount, view) ?: return@run
             id = R.id.include_title_bar
             val titleBarView: View = abbotzda_2.abhnrvbj(R.id.include_title_bar, view) ?: return@run
             val titleBar = VoiceDialogBinding.bind(titleBarView)
@@ -56,21 +56,21 @@ class BDWithdrawActivity : BaseActivity<ActivityBdwithdrawBinding>() {
             val rootLayout = view as ConstraintLayout
             id = R.id.tv_agency_withdraw_exchange_rate
             val exchangeRateText: TextView =
-                abbotzda_2.abhnrvbj<View>(R.id.tv_agency_withdraw_exchange_rate, view) ?: return@run
+                abbotzda_2.abhnrvbj(R.id.tv_agency_withdraw_exchange_rate, view) ?: return@run
             id = R.id.tv_agency_withdraw_min_amount
             val minAmountText: TextView =
-                abbotzda_2.abhnrvbj<View>(R.id.tv_agency_withdraw_min_amount, view) ?: return@run
+                abbotzda_2.abhnrvbj(R.id.tv_agency_withdraw_min_amount, view) ?: return@run
             id = R.id.tv_agency_withdraw_multiple_rule
             val multipleRuleText: TextView =
-                abbotzda_2.abhnrvbj<View>(R.id.tv_agency_withdraw_multiple_rule, view) ?: return@run
+                abbotzda_2.abhnrvbj(R.id.tv_agency_withdraw_multiple_rule, view) ?: return@run
             id = R.id.tv_diamond_balance_amount
             val diamondBalanceText: TextView =
-                abbotzda_2.abhnrvbj<View>(R.id.tv_diamond_balance_amount, view) ?: return@run
+                abbotzda_2.abhnrvbj(R.id.tv_diamond_balance_amount, view) ?: return@run
             id = R.id.tv_diamond_balance_title
             abbotzda_2.abhnrvbj<TextView>(R.id.tv_diamond_balance_title, view) ?: return@run
             id = R.id.tv_selected_bank_account
             val selectedBankAccountText: TextView =
-                abbotzda_2.abhnrvbj<View>(R.id.tv_selected_bank_account, view) ?: return@run
+                abbotzda_2.abhnrvbj(R.id.tv_selected_bank_account, view) ?: return@run
             id = R.id.tv_withdraw_amount_title
             abbotzda_2.abhnrvbj<TextView>(R.id.tv_withdraw_amount_title, view) ?: return@run
             id = R.id.tv_withdrawable_title

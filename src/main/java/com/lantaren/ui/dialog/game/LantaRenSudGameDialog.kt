@@ -45,6 +45,9 @@ class LantaRenSudGameDialog : BaseDialogFragment<VoiceRoomSudGameBinding>() {
 
     var sudEngine: ISudFSTAPP? = null
 
+    /** What the game info request is tied to: it is dropped when this dialog is destroyed. */
+    val lifecycleProvider: androidx.lifecycle.LifecycleOwner get() = this
+
     override fun bindData() {
         gameId = arguments?.getString("gameId")
         dialog?.setOnDismissListener {
@@ -77,7 +80,7 @@ class LantaRenSudGameDialog : BaseDialogFragment<VoiceRoomSudGameBinding>() {
                         SudMGP.getCfg().isShowLoadingGameBg = true
                         // The service gets both this dialog and the fetched game info. It is the
                         // listener handed to initSDK.
-                        val messageService=BarrageMsgService(this@LantaRenSudGameDialog,this)
+                        val messageService=SudInitCallback(this@LantaRenSudGameDialog,this)
                         SudMGP.initSDK(initParamModel, messageService)
                     }
                 },

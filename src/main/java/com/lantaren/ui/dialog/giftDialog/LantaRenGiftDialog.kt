@@ -70,6 +70,22 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
     var selectedTabId = "2"
     var hasMore = true
     var loading = false
+
+    /** [loading] under the name the jackpot rank observer clears it by. */
+    var isRefreshing: Boolean
+        get() = loading
+        set(value) {
+            loading = value
+        }
+
+    /** While true, the indicator's jump to the last page leaves the pager where it is. */
+    var isPageLocked = false
+
+    /** The pager's pages, one per tab type. */
+    val pageList get() = tabTypes
+
+    /** Selects the tab at [index]; null when there is no such tab. */
+    fun selectIndicatorTab(index: Int): Any? = mBinding.tabLayout.getTabAt(index)?.select()
     var initialPage = 1
     /**
      * Ids of pools whose first page has loaded. loadGifts skips these unless forced.

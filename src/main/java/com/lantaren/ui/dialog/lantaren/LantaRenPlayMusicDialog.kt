@@ -49,6 +49,7 @@ import app.binding.EmptyStateBinding
 import model.Music
 import draterel.PermissionRequester
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.launch
 import kotlin.reflect.abbotzda_2
 
 class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
@@ -125,7 +126,7 @@ class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
 
         // Any event closes the dialog. Allowing state loss lets it close even after the activity
         // saved its state.
-        lifecycleScope.abnsqlrm {
+        lifecycleScope.launch {
             playMusicViewModel.events.collect {
                 //用户身份变更时关闭弹窗
                 dismissAllowingStateLoss()
@@ -140,7 +141,7 @@ class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
 
         // Row clicks for the ids registered in onCreateDefViewHolder go to this listener.
         musicAdapter.funcListener = LantaRenFuncListener(this@LantaRenPlayMusicDialog)
-        binding.controlView.setMusicPlayerListener(PlayMusicControlListener(this@LantaRenPlayMusicDialog))
+        binding.controlView.musicPlayerListener = PlayMusicControlListener(this@LantaRenPlayMusicDialog)
 
         //申请读取音频权限
         val permissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
@@ -247,7 +248,7 @@ class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
                             // This observes with viewLifecycleOwner, so the first access must come
                             // after the view exists, as it does in bindData. A null binder unbinds
                             // the ViewModel and any other value binds it.
-                            activity.getViewModel().serviceBinder.observe(fragment.viewLifecycleOwner) {
+                            activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) {
                                 if (it == null) onUnbind() else onBind(it)
                             }
                         }.also { mViewModel = it }
@@ -262,7 +263,14 @@ class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
             var isManager: Boolean = false
     ) : BaseBindingAdapter<Music, GradientTextBinding2>() {
 
-        override fun createItemBinding(
+        /** Takes the row child clicks (delete, take to top, play). */
+        var funcListener: OnItemChildClickListener? = null
+            set(value) {
+                field = value
+                setOnItemChildClickListener(value)
+            }
+
+        override fun inflateBinding(
                 parent: ViewGroup,
                 viewType: Int,
                 layoutInflater: LayoutInflater
@@ -331,3 +339,7 @@ class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
         }
     }
 }
+
+/** The music list's divider, as this dialog names its arguments. */
+private fun RoundedDividerItemDecoration(dividerColor: Int, dividerSize: Int, dividerHeight: Int, leftRightCornerColor: Int, cornerRadius: Int) =
+    RoundedDividerItemDecoration(backgroundColor = dividerColor, radius = dividerSize, dividerHeight = dividerHeight, dividerColor = leftRightCornerColor, dividerInset = cornerRadius)

@@ -16,7 +16,7 @@ import com.lantaren.ui.adapter.WalletLogAdapter
 import com.lantaren.ui.viewmodel.bd.BdDataViewModel
 import kotlin.reflect.abbotzda_2
 
-class BDWithdrawAllFragment : BaseFragment<ViewBinding>() {
+class BDWithdrawAllFragment : BaseFragment<ListBinding>() {
 
     var walletLogAdapter = WalletLogAdapter()
     
@@ -51,7 +51,7 @@ class BDWithdrawAllFragment : BaseFragment<ViewBinding>() {
     override fun loadData() {
     }
     
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ListBinding {
         // Inflated without a parent, so the root's layout params are not resolved against a
         // container. The layout root must be a ConstraintLayout or the cast in the return fails.
         val view = inflater.inflate(R.layout.fragment_bd_withdraw_all, null, false)

@@ -16,7 +16,7 @@ import com.lantaren.ui.adapter.WalletLogAdapter
 import com.lantaren.ui.viewmodel.bd.BdDataViewModel
 import kotlin.reflect.abbotzda_2
 
-class BDWithdrawExpensesFragment : BaseFragment<ViewBinding>() {
+class BDWithdrawExpensesFragment : BaseFragment<InfoPanelBinding>() {
     /**
      * Set in initViews; reading it earlier throws UninitializedPropertyAccessException.
      */
@@ -50,7 +50,7 @@ class BDWithdrawExpensesFragment : BaseFragment<ViewBinding>() {
     override fun loadData() {
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): InfoPanelBinding {
         // Inflated without a parent; the layout root must be a ConstraintLayout for the cast
         // below.
         val view = inflater.inflate(R.layout.fragment_bd_withdraw_expenses, null, false)

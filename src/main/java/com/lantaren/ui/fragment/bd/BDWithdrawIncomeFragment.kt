@@ -19,7 +19,7 @@ import kotlin.reflect.abbotzda_2
 /**
  * Shows the diamond income from BdDataViewModel above a wallet log list.
  */
-class BDWithdrawIncomeFragment : BaseFragment<ViewBinding>() {
+class BDWithdrawIncomeFragment : BaseFragment<ListSectionBinding>() {
 
     /**
      * Scoped to the host activity, so walletInfo is shared with other fragments of that activity.
@@ -27,7 +27,7 @@ class BDWithdrawIncomeFragment : BaseFragment<ViewBinding>() {
     private val viewModel: BdDataViewModel by activityViewModels()
     lateinit var walletLogAdapter: WalletLogAdapter
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): ListSectionBinding {
         // Inflated without a parent. The root is later cast to ConstraintLayout, so the layout
         // root must stay one.
         val view = inflater.inflate(R.layout.fragment_bd_withdraw_income, null, false)

@@ -39,6 +39,9 @@ open class LantaRenChatFragment : BaseFragment<LuckyPoolBinding>() {
     /** What a chat row asks of the list that shows it. */
     interface ChatHost {
         fun onUserClick(user: LantaRenInfoBean.User)
+
+        /** The chat fragment the messages are shown in. */
+        val chatFragment: androidx.fragment.app.Fragment
     }
 
     companion object {
@@ -92,6 +95,7 @@ open class LantaRenChatFragment : BaseFragment<LuckyPoolBinding>() {
         dataList.add(getString(R.string.lantaren_text_all))
         adapter.chatCallback = object : ChatHost {
             override fun onUserClick(user: LantaRenInfoBean.User) = showUserCard(user)
+            override val chatFragment get() = this@LantaRenChatFragment
         }
         adapter.setMessages(allMessages)
         binding.poolRecyclerView.layoutManager = LinearLayoutManager(requireContext())

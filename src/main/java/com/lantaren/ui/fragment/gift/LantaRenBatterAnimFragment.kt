@@ -23,7 +23,7 @@ import app.lantaren.binding.LantaRenAnimBinding
 import app.model.GiftHitEffectBean
 import kotlin.reflect.abbotzda_2
 import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
-import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
+import anim.AnimListener
 
 class LantaRenBatterAnimFragment : BaseFragment<LantaRenAnimBinding>() {
 
@@ -47,7 +47,7 @@ class LantaRenBatterAnimFragment : BaseFragment<LantaRenAnimBinding>() {
     }
 
     override fun initListeners() {
-        binding.animView.setAnimListener(object : AnimListener {
+        binding.animView.animListener = object : AnimListener {
             override fun onFailed() {
                 CommonUtils.logDebug(
                     TAG, "play fail, url=${currentEffect?.hitNumEffectUrl.resolveUrl()}"
@@ -73,7 +73,7 @@ class LantaRenBatterAnimFragment : BaseFragment<LantaRenAnimBinding>() {
                 )
                 binding.animView.postDelayed({ reset() }, 80)
             }
-        })
+        }
 
         binding.animView.setFetchResource(object : FetchImageHolder {
             override fun fetchImage(resource: Resource, block: (Bitmap?) -> Unit) {
@@ -165,14 +165,14 @@ class LantaRenBatterAnimFragment : BaseFragment<LantaRenAnimBinding>() {
     private inner class GiftStateViewModelLazy : Lazy<LantaRenGiftViewModel2> {
         private var cachedViewModel: LantaRenGiftViewModel2? = null
 
-        override fun getValue(): LantaRenGiftViewModel2 {
+        override val value: LantaRenGiftViewModel2 get() {
             val room = requireActivity() as LantaRenActivity
             return cachedViewModel
                 ?: ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
                     .get(LantaRenGiftViewModel2::class.java).apply {
                 // The observer uses viewLifecycleOwner, so the first access must happen after the
                 // view exists.
-                room.getViewModel().serviceBinder.observe(viewLifecycleOwner) { binder: LantaRenService.RoomSession? ->
+                room.viewModel.serviceBinder.observe(viewLifecycleOwner) { binder: LantaRenService.RoomSession? ->
                     if (binder == null) {
                         unbind()
                     } else {
@@ -191,13 +191,13 @@ class LantaRenBatterAnimFragment : BaseFragment<LantaRenAnimBinding>() {
     private inner class GiftHitViewModelLazy : Lazy<LantaRenGiftViewModel2> {
         private var cachedViewModel: LantaRenGiftViewModel2? = null
 
-        override fun getValue(): LantaRenGiftViewModel2 {
+        override val value: LantaRenGiftViewModel2 get() {
             val room = requireActivity() as LantaRenActivity
             // ViewModelProvider returns one instance per class per store, so both delegates
             // resolve the same view model.
             return cachedViewModel ?: ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
                 .get(LantaRenGiftViewModel2::class.java).apply {
-                room.getViewModel().serviceBinder
+                room.viewModel.serviceBinder
                     .observe(viewLifecycleOwner) { binder: LantaRenService.RoomSession? ->
                         if (binder == null) {
                             unbind()
@@ -248,7 +248,7 @@ class LantaRenBatterAnimFragment : BaseFragment<LantaRenAnimBinding>() {
             // fragment is attached and its activity is alive; otherwise the slot gets null.
             if (isAdded && context != null && !context.isDestroyed && !context.isFinishing) {
                 // The avatar comes from whichever effect is current when the fetch runs.
-                Glide.with(context).asBitmap().abvqxjzf().load(currentEffect?.avatar.resolveUrl())
+                Glide.with(context).asBitmap().dontAnimate().load(currentEffect?.avatar.resolveUrl())
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(
                             resource: Bitmap, transition: Transition<in Bitmap>?

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
-import com.tencent.qgame.animplayer.inter.IAnimListener as AnimListener
+import anim.AnimListener
 import com.bumptech.glide.Glide
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
@@ -31,7 +31,7 @@ import com.lantaren.utils.getResourceColor
 import app.lantaren.binding.SystemAnimBinding
 import app.lantaren.binding.SystemAnimGiftBinding
 import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
-import imagetarget.GlideTarget
+import imageloader.GlideTarget
 import kotlin.reflect.abbotzda_2
 
 class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
@@ -80,7 +80,7 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
     }
 
     override fun initListeners() = binding.run {
-        vapAnimView.setAnimListener(object : AnimListener {
+        vapAnimView.animListener = object : AnimListener {
             override fun onFailed() {
                 isReady = true
                 playNext(this@LantaRenSystemAnimFragment)
@@ -102,7 +102,7 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
             override fun onRender() {
 
             }
-        })
+        }
 
         ViewUtils.setGone(clickView, false)
 
@@ -155,10 +155,10 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
                     "gift1" -> {
                         Glide.with(requireActivity())
                             .asBitmap()
-                            .abvqxjzf()
+                            .dontAnimate()
                             .load(currentBean?.giftIcon.resolveUrl())
                             .into(object : GlideTarget<Bitmap>(150,150){
-                                override fun onResourceReady(resource: Any) {
+                                override fun onResourceReady(resource: Bitmap) {
                                     callback(resource as Bitmap)
                                 }
 
@@ -176,10 +176,10 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
                     "senderprofile1" -> {
                         Glide.with(requireActivity())
                             .asBitmap()
-                            .abvqxjzf()
+                            .dontAnimate()
                             .load(currentBean?.sendUserAvatar.resolveUrl())
                             .into(object : GlideTarget<Bitmap>(150,150){
-                                override fun onResourceReady(resource: Any) {
+                                override fun onResourceReady(resource: Bitmap) {
                                     callback(resource as Bitmap)
                                 }
 
@@ -196,10 +196,10 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
                     "gifterprofile1" -> {
                         Glide.with(requireActivity())
                             .asBitmap()
-                            .abvqxjzf()
+                            .dontAnimate()
                             .load(currentBean?.weekStartUserAvatar.resolveUrl())
                             .into(object : GlideTarget<Bitmap>(150,150){
-                                override fun onResourceReady(resource: Any) {
+                                override fun onResourceReady(resource: Bitmap) {
                                     callback(resource as Bitmap)
                                 }
 
@@ -286,7 +286,7 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
             }
 
             if (it is SendGiftAllRoomAttachment) {
-                it.getData<RoomGiftMessage>()?.run {
+                it.getData()?.run {
                     // One banner is queued per receiver; a null receiver list queues nothing.
                     recvUserInfo?.forEach { user ->
                         queue.add(

@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment.pk
 
-import status.PkStatus
+import model.PkState as PkStatus
 import androidx.lifecycle.Lifecycle
 import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity

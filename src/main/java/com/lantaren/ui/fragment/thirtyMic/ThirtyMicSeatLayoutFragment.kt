@@ -164,8 +164,8 @@ class ThirtyMicSeatLayoutFragment : BaseFragment<VoiceRoomVipMicBinding>() {
                             av3.isVisible = validUsers.size > 2
                             validUsers.getOrNull(2)?.user?.avatar?.let { av3.loadAvatar(it) }
                         } else {
-                            if (handler == null) {
-                                handler = Handler(Looper.getMainLooper())
+                            if (this@ThirtyMicSeatLayoutFragment.handler == null) {
+                                this@ThirtyMicSeatLayoutFragment.handler = Handler(Looper.getMainLooper())
                             }
                             // Cancel before replacing the task so only one carousel is queued on
                             // the handler. run() is called directly so the first frame shows at
@@ -173,7 +173,7 @@ class ThirtyMicSeatLayoutFragment : BaseFragment<VoiceRoomVipMicBinding>() {
                             cancelAvatarRotation()
                             rotateIndex = 0
                             avatarRotateTask =
-                                MicAvatarCarouselTask(this@ThirtyMicSeatLayoutFragment, validUsers, av1, av2, av3)
+                                MicAvatarCarouselTask(this@ThirtyMicSeatLayoutFragment, ArrayList(validUsers), av1, av2, av3)
                             avatarRotateTask?.run()
                         }
                     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
-import app.binding.ActivityChatSearchBinding
+import databinding.LantarenItemWithdrawSalaryPaymentBinding as ActivityChatSearchBinding
 import app.lantaren.binding.TagEditBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication

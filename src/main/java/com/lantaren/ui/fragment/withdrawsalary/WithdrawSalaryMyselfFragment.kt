@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
-import app.binding.ActivityChatSearchBinding
+import databinding.LantarenItemWithdrawSalaryPaymentBinding as ActivityChatSearchBinding
 import databinding.FragmentWithdrawSalaryMyselfBinding
 import inputfilter.DecimalDigitsInputFilter as DecimalInputFilter
 import com.emicaluclator.loancalculations.R

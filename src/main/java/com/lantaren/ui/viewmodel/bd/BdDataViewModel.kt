@@ -103,4 +103,12 @@ class BdDataViewModel : BaseViewModel() {
             }, showLoading = true).addTo(disposables)
     }
 
+    /** [walletDiamondWithdraw] under the name the BD withdraw screen calls. */
+    fun withdrawDiamonds(amount: String?) = walletDiamondWithdraw(amount)
+
+    /** Exchanges the price item with this id from the loaded list. */
+    fun exchangeDiamonds(id: String?) {
+        selectedExchange.value = diamondExchangePrices.value?.firstOrNull { it.id == id }
+        exchange()
+    }
 }

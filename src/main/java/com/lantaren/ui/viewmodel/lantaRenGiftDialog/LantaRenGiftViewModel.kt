@@ -143,6 +143,15 @@ class LantaRenGiftViewModel : BoundServiceBase() {
         )
     }
 
+    /** Set to true to close the gift dialog; the dialog sets it back to false. */
+    val dismissEvent = MutableLiveData<Boolean>()
+
+    /** Asks for the level info again (the dialog retries while the answer says max level). */
+    fun retryLoad() = getLevelInfo()
+
+    /** Reloads the wallet balance shown in the dialog. */
+    fun refresh() = queryWallet()
+
     fun getLevelInfo() {
         ApmUtils.addTo(
             RetrofitManager2.getApiService()

@@ -13,6 +13,8 @@ import io.reactivex.rxkotlin.addTo
 class PkViewModel : BaseBoundViewModel() {
     var roomId: String = ""
     val pkName = MutableLiveData<String>()
+    /** The PK state ([pkName]) under the name the mic layout's SVGA listener reads. */
+    val micList get() = pkName
 
     val leftUsers = MutableLiveData<List<PKUserBean>>()
 
@@ -55,8 +57,8 @@ class PkViewModel : BaseBoundViewModel() {
             }
             // The blue list feeds the left side and the red list the right. A missing list sets
             // null.
-            leftUsers.value = blueDevoteRankList?.abwopnea()
-            rightUsers.value = redDevoteRankList?.abwopnea()
+            leftUsers.value = blueDevoteRankList?.toMutableList()
+            rightUsers.value = redDevoteRankList?.toMutableList()
         }
 
         val pkService = binder.getService(PkService::class.java)

@@ -86,4 +86,9 @@ class LantaRenCpProgressBar @JvmOverloads constructor(
         // Posted to the message queue, so the update runs later on the UI thread.
         binding.bgView.post(CallbackRunnable(5, this, progress))
     }
+
+    companion object {
+        /** The percent a bar shows before setProgress is called. */
+        const val defaultValue = 0
+    }
 }

@@ -30,6 +30,9 @@ import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selrevik.module_main.ui.adapter.GiftRecipientAdapter
 import com.selrevik.module_main.ui.viewmodel.UserListViewModel
+import com.selrevik.module_main.ui.activity.ChooseTheGiftRecipientClickListener as ChooseClickListener
+import com.selrevik.module_main.ui.activity.ChooseTheGiftRecipientRefreshListener as RefreshLoadMoreListener
+import com.selrevik.module_main.ui.activity.EditorActionListener as ChooseEditorActionListener
 
 @Route(path = "/module_mine/activity/chooseGiftRecipient")
 class ChooseTheGiftRecipientActivity : BaseBindingActivity<SearchPageBinding>() {

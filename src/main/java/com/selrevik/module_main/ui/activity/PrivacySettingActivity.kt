@@ -277,7 +277,12 @@ class PrivacySettingActivity : BaseUIActivity<PrivacySettingPresent, SwitchItemB
          * This level is used when no user level or server minimum is available.
          */
         const val DEFAULT_LEVEL = 0
+        const val requestCode = 0
     }
+
+    var parentEnabled: Boolean
+        get() = settingErrorCooling
+        set(value) { settingErrorCooling = value }
 
 
 

@@ -76,11 +76,11 @@ class ResourcePreviewActivity : BaseActivity<BlurOverlayBinding>() {
 
     override fun initImmersionBar() {
         com.gyf.immersionbar.ImmersionBar.with(this).apply {
-            abushxwq(false)
-            abbotzda(false)
-            abxxcgxq(true)
+            statusBarDarkFont(false)
+            navigationBarDarkIcon(false)
+            fullScreen(true)
             hideBar(BarHide.FLAG_SHOW_BAR)
-            abssgeeu(R.color.color_black)
+            statusBarColor(R.color.color_black)
             init()
         }
     }

@@ -426,4 +426,8 @@ class UserBackpackActivity : BaseActivity<TabPagerBinding>(), BackpackTopBannerA
         // on first start.
         mBinding.root.post(BackpackRefreshRunnable(this, 1))
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

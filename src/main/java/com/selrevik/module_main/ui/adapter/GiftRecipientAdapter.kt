@@ -35,6 +35,9 @@ class GiftRecipientAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
     /** Told of subtitle clicks with the row's position, as the recipient screen routes them. */
     var onItemChildClickRouterListener: ChooseGiftIOnItemChildClickRouterListener? = null
 
+    /** Search results arrive as FollowUserBean rows; they are kept as the adapter's Any? items. */
+    fun setNewInstance(list: ArrayList<FollowUserListBean.FollowUserBean>?) = setNewInstance(list?.toMutableList<Any?>())
+
     override fun inflateBinding(
         group: ViewGroup,
         viewType: Int,

@@ -4,6 +4,7 @@ import talnebex.ChatInputBinding;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.TextView;
 
 /**
  * Keeps the input's checkBox enabled only while the text holds at least one character. A null or
@@ -14,6 +15,18 @@ public final class InputTextWatcher implements TextWatcher {
 
     public InputTextWatcher(BasisChatp2pFragment fragment) {
         this.fragment = fragment;
+    }
+
+    /** Set by the second constructor: a label enabled only while the text is non-empty. */
+    public TextView submitView;
+
+    public int type;
+
+    /** For screens without the chat input (type 0: the invite code input and its submit label). */
+    public InputTextWatcher(TextView submitView, int type) {
+        this.fragment = null;
+        this.submitView = submitView;
+        this.type = type;
     }
 
     @Override
@@ -28,6 +41,10 @@ public final class InputTextWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
+        if (fragment == null) {
+            submitView.setEnabled(editable != null && editable.length() > 0);
+            return;
+        }
         // The fragment's binding must be a ChatInputBinding, or this cast throws.
         ChatInputBinding chatInput = (ChatInputBinding) fragment.getBinding();
 

@@ -22,6 +22,13 @@ class EdUserInfoViewModel : DisposableViewModel() {
     val albumList = MutableLiveData<AlbumResponse?>()
     val videoList = MutableLiveData<VideoListResponse?>()
     val count = MutableLiveData<Int?>()
+    /** VIP level needed to upload an animated avatar (animAvatarVipLevel of the user detail). */
+    val requiredCount = MutableLiveData<Int?>()
+
+    /** Puts the stored user back into [userInfo], so edits made on other screens show on return. */
+    fun clearResetLive() {
+        userInfo.value = UserBean.getUserBean()
+    }
 
     fun getUserInfo(refuseCallback: (() -> Unit)?) {
         abvyudoz(
@@ -33,6 +40,7 @@ class EdUserInfoViewModel : DisposableViewModel() {
                 UserBean.setUserBean(userProfile?.user)
                 userInfo.setValue(userProfile?.user)
                 count.setValue(userProfile?.dynamicsCount)
+                requiredCount.setValue(userProfile?.animAvatarVipLevel)
                 NIMClient.getService(UserService::class.java)
                         .updateUserInfo(
                                 HashMap<UserInfoFieldEnum, Any>(1).apply {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadUserAvatar
+import com.example.common.utils.loadCircleImage as loadUserAvatar
 import com.net.retrofit.bean.HealthLevel
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.agency.healthDetails.AgencyHealthRecordAdapter
@@ -151,4 +151,6 @@ class AgencyTwoWeeksPolicyAnchorHealthDetailActivity :
             }
         }
     }
+
+    private fun showError(msg: String) = kotlin.reflect.abbotzda_2.abuvswyx(msg)
 }

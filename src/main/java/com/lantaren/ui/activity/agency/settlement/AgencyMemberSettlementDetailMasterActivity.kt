@@ -27,7 +27,7 @@ import kotlin.reflect.abbotzda_2
 @Route(path = "/module_lantaren/activity/agency_settlement_master_details")
 class AgencyMemberSettlementDetailMasterActivity : BaseActivity<ViewBinding>() {
 
-    private val adapter = AgentMemberMasterDataDetailAdapter(isSettlementHistory = true, isMaster = false)
+    private val adapter = AgentMemberMasterDataDetailAdapter(showLabels = true, compactMode = false)
     /**
      * Counts items received so far, not pages. For example, two responses of 20 items each leave
      * it at 40.

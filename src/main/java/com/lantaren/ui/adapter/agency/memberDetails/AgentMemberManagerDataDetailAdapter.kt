@@ -167,15 +167,15 @@ open class AgentMemberManagerDataDetailAdapter :
             val tvAgentSalaryBalance = helper.binding.tvAgentSalaryBalance
             val params = tvAgentSalaryBalance.layoutParams as ConstraintLayout.LayoutParams
             params.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
-            params.abssgeeu = -1
-            params.abgdvhko = helper.binding.clPresident.id
+            params.topToTop = -1
+            params.topToBottom = helper.binding.clPresident.id
             params.topMargin = 0
             // Reassigning layoutParams makes the view pick up the edited constraints and margin.
             tvAgentSalaryBalance.layoutParams = params
 
             val balanceParams = tvAgentSalaryBalanceValue.layoutParams as ConstraintLayout.LayoutParams
             balanceParams.height = ConstraintLayout.LayoutParams.WRAP_CONTENT
-            balanceParams.abssgeeu = tvAgentSalaryBalance.id
+            balanceParams.topToTop = tvAgentSalaryBalance.id
             balanceParams.topMargin = AppRouter.dpToPx(BaseApplication, DisplayUtils, 8f)
             // Text sizes are in sp: 12 sp for the label and 16 sp for the value.
             tvAgentSalaryBalance.textSize = 12f

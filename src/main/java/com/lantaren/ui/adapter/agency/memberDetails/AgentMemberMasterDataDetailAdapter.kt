@@ -136,18 +136,18 @@ class AgentMemberMasterDataDetailAdapter(
             if (!compactMode) {
                 val labelParams = binding.tvAgentSalaryBalance.layoutParams as ConstraintLayout.LayoutParams
                 val valueParams = binding.tvAgentSalaryBalanceValue.layoutParams as ConstraintLayout.LayoutParams
-                labelParams.abtxzjze = binding.presidentLine.id
-                labelParams.abkvales = binding.clPresident.id
+                labelParams.startToEnd = binding.presidentLine.id
+                labelParams.endToEnd = binding.clPresident.id
                 labelParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 // UNSET clears the existing constraint for this slot, so only the new anchors
                 // apply.
-                labelParams.abssgeeu = ConstraintLayout.LayoutParams.UNSET
-                labelParams.abgdvhko = binding.tvPresident.id
+                labelParams.topToTop = ConstraintLayout.LayoutParams.UNSET
+                labelParams.topToBottom = binding.tvPresident.id
                 labelParams.topMargin = 0
-                valueParams.abtxzjze = binding.presidentLine.id
-                valueParams.abkvales = binding.clPresident.id
+                valueParams.startToEnd = binding.presidentLine.id
+                valueParams.endToEnd = binding.clPresident.id
                 valueParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                valueParams.abssgeeu = binding.tvAgentSalaryBalance.id
+                valueParams.topToTop = binding.tvAgentSalaryBalance.id
                 // topMargin is in pixels, so 8dp is converted first.
                 valueParams.topMargin = AppRouter.dpToPx(BaseApplication, DisplayUtils, 8f)
                 binding.tvAgentSalaryBalance.textSize = 12f
@@ -167,12 +167,12 @@ class AgentMemberMasterDataDetailAdapter(
             binding.tvOverSalary.textSize = 16f
             val overdrawnParams = binding.tvSalaryOverdrawn.layoutParams as ConstraintLayout.LayoutParams
             val overSalaryParams = binding.tvOverSalary.layoutParams as ConstraintLayout.LayoutParams
-            overdrawnParams.abtxzjze = binding.presidentLine.id
-            overdrawnParams.abkvales = binding.clPresident.id
-            overdrawnParams.abgdvhko = binding.tvPresident.id
-            overSalaryParams.abtxzjze = binding.presidentLine.id
-            overSalaryParams.abkvales = binding.clPresident.id
-            overSalaryParams.abssgeeu = binding.tvSalaryOverdrawn.id
+            overdrawnParams.startToEnd = binding.presidentLine.id
+            overdrawnParams.endToEnd = binding.clPresident.id
+            overdrawnParams.topToBottom = binding.tvPresident.id
+            overSalaryParams.startToEnd = binding.presidentLine.id
+            overSalaryParams.endToEnd = binding.clPresident.id
+            overSalaryParams.topToTop = binding.tvSalaryOverdrawn.id
             overSalaryParams.topMargin = AppRouter.dpToPx(BaseApplication, DisplayUtils, 4f)
             binding.tvSalaryOverdrawn.layoutParams = overdrawnParams
             binding.tvOverSalary.layoutParams = overSalaryParams

@@ -73,20 +73,20 @@ class AgentSearchMasterDataDetailAdapter : BaseBindingAdapter<AgencySettlementDe
             // anchored to the label by its id, so both must keep their ids in the layout.
             val layoutParams =
                 tvAgentSalaryBalance.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.abtxzjze = presidentLine.id
-            layoutParams.abkvales = clPresident.id
+            layoutParams.startToEnd = presidentLine.id
+            layoutParams.endToEnd = clPresident.id
             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            layoutParams.abssgeeu = -1
-            layoutParams.abgdvhko = tvPresident.id
+            layoutParams.topToTop = -1
+            layoutParams.topToBottom = tvPresident.id
             layoutParams.topMargin = 0
             tvAgentSalaryBalance.layoutParams = layoutParams
 
             val agentSalaryBalanceValueLayoutParams =
                 tvAgentSalaryBalanceValue.layoutParams as ConstraintLayout.LayoutParams
-            agentSalaryBalanceValueLayoutParams.abtxzjze = presidentLine.id
-            agentSalaryBalanceValueLayoutParams.abkvales = clPresident.id
+            agentSalaryBalanceValueLayoutParams.startToEnd = presidentLine.id
+            agentSalaryBalanceValueLayoutParams.endToEnd = clPresident.id
             agentSalaryBalanceValueLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            agentSalaryBalanceValueLayoutParams.abssgeeu = tvAgentSalaryBalance.id
+            agentSalaryBalanceValueLayoutParams.topToTop = tvAgentSalaryBalance.id
             agentSalaryBalanceValueLayoutParams.topMargin =
                 AppRouter.dpToPx(BaseApplication.mContext, DisplayUtils.Companion, 8f)
             tvAgentSalaryBalance.setTextSize(12f)

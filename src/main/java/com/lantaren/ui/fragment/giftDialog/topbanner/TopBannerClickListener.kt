@@ -26,36 +26,36 @@ class TopBannerClickListener(
         when (type) {
             0 -> {
                 // 锁定 Banner（关闭）
-                val session = (fragment.viewModel.value as GiftDialogViewModel).binder
+                val session = fragment.viewModel.binder
                 // If the session or its room state is null the lock flag stays as it was, but the
                 // close animation still runs.
                 session?.roomState?.locked = true
                 // 根据布局方向决定关闭方向
                 val isRtl = fragment.getBinding().rootLayout.layoutDirection == View.LAYOUT_DIRECTION_RTL
-                // closeView returns the coroutine body; running it in lifecycleScope cancels it
+                // closeView runs in the fragment's lifecycleScope, which cancels it
                 // once the fragment's lifecycle is destroyed.
-                fragment.lifecycleScope.launch(block = fragment.closeView(isRtl))
+                fragment.closeView(isRtl)
             }
             1 -> {
                 // 解锁 Banner（打开）
-                val session = (fragment.viewModel.value as GiftDialogViewModel).binder
+                val session = fragment.viewModel.binder
                 session?.roomState?.locked = false
                 // 根据布局方向决定打开方向
                 val isRtl = fragment.getBinding().rootLayout.layoutDirection == View.LAYOUT_DIRECTION_RTL
                 // The open animation mirrors the close path, with the lock flag set to false
                 // first.
-                fragment.lifecycleScope.launch(block = fragment.openView(isRtl))
+                fragment.openView(isRtl)
             }
             else -> {
                 // 跳转到详情页
-                (fragment.viewModel.value as GiftDialogViewModel).gifts.getBoxInfo()
+                fragment.viewModel.gifts.value
                     ?.let { boxInfo ->
-                        if (boxInfo.getHasCp() == true) {
+                        if (boxInfo.hasCp == true) {
                             // 已绑定 CP，跳转到 H5 页面
                             AppRouter.navigateWithTwoStrings(
                                 "/module_common/activity/h5web",
                                 "title", "",
-                                "url", boxInfo.getH5Url()
+                                "url", boxInfo.h5Url
                             )
                         } else {
                             // 未绑定 CP，跳转到 CP 详情页

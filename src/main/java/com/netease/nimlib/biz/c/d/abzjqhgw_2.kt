@@ -2,7 +2,7 @@ package com.netease.nimlib.biz.c.d
 
 import app.media.preview.FuGameWebView
 import app.lantaren.binding.AgencyReviewItemBinding
-import imageload.GlideTarget
+import imageloader.GlideTarget
 import app.device.PreferenceStore
 import cyralor.H5GameBridge
 import android.animation.ObjectAnimator
@@ -208,11 +208,11 @@ class abzjqhgw_2(
             }
             22 -> {
                 val targets = target as List<*>
-                val requestManager = arg as com.bumptech.glide.abgdvhko_2
+                val requestManager = arg as com.bumptech.glide.RequestManager
                 val iterator = targets.iterator()
                 // An element that is not a GlideTarget throws and stops the loop.
                 while (iterator.hasNext()) {
-                    requestManager.abneyxcz(iterator.next() as GlideTarget)
+                    requestManager.clear(iterator.next() as GlideTarget<*>)
                 }
             }
             else -> CpTrajectoryTextureView.applyTrajectory(target as CpTrajectoryTextureView, arg as ArrayList<*>)

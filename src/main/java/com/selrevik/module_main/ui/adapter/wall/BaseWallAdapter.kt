@@ -10,7 +10,7 @@ abstract class BaseWallAdapter<T : BaseResult, DB : ViewBinding>(
 
     var selectionListener: ((selectedSize: Int, isFullSelect: Boolean) -> Unit)? = null
 
-    var dismissListener: (() -> Unit)? = null
+    var dismissListener: ((position: Int) -> Unit)? = null
 
     @JvmField
     var selectionMode = false
@@ -43,7 +43,7 @@ abstract class BaseWallAdapter<T : BaseResult, DB : ViewBinding>(
                     selectedIds.containsAll(data.map { it.message })
                 )
             } else {
-                dismissListener?.invoke()
+                dismissListener?.invoke(position)
             }
         }
     }

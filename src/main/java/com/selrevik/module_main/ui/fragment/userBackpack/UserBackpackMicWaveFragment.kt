@@ -13,6 +13,9 @@ import com.example.common.utils.BlurHelper
 import com.net.retrofit.bean.BuyBaseResponse
 import com.net.retrofit.bean.MallBean
 import com.selrevik.module_main.contract.ResourceGoodsType
+import com.selrevik.module_main.contract.MIC_WAVE
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.selrevik.module_main.ui.adapter.BackpackGoodsItemDecoration
 import com.selrevik.module_main.ui.adapter.userBackpack.BackpackMallCallback
 import com.selrevik.module_main.ui.adapter.userBackpack.UserBackpackAdapter
@@ -338,4 +341,35 @@ class UserBackpackMicWaveFragment : BaseBackFragment<UserBackpackBinding>() {
             }
         }
     }
+
+    /** The business's page: the buy (renew) dialog of the selected item, as the sibling screens open it. */
+    fun openRulePage(business: UseBusiness, index: Int) {
+        if (business.businessType == ResourceGoodsType.MIC_WAVE) UserBackpackMicWaveClickListener(this, 3).onClick(null)
+    }
+
+    /** Picks a recipient for the selected unopened item. */
+    fun openSendPage() {
+        UserBackpackMicWaveClickListener(this, 4).onClick(null)
+    }
+
+    /** The buy dialog, to renew [bean] (the selected item). */
+    fun openRenewPage(bean: MallBean?) {
+        if (bean != null) UserBackpackMicWaveClickListener(this, 3).onClick(null)
+    }
+}
+
+/** Reloads the opened mic waves. */
+private fun UserBackpackViewModel.loadMicWaveList() = getMicWaveList()
+
+/** The list category shown; its type is the backpack status ("OPENED" or "UNOPENED"). */
+private class BackpackCategory(val type: String?)
+
+private val UserBackpackViewModel.currentCategory: BackpackCategory
+    get() = BackpackCategory(status.value)
+
+/** Opens an unopened package; the result turns true once the server has opened it. */
+private fun UserBackpackViewModel.openUnopenedItem(bean: MallBean?): LiveData<Boolean> {
+    val opened = MutableLiveData<Boolean>()
+    openPackage(bean) { opened.value = true }
+    return opened
 }

@@ -48,6 +48,7 @@ class UserBackpackViewModel : BaseViewModel() {
 
     val wearList = MutableLiveData<UserWearUsingResponse?>()
     val actionResult = MutableLiveData<UserWearUsingResponseItem?>()
+    val selectedItem get() = actionResult
     /**
      * Each value's string equals its name, and the list getters send the same strings as literals,
      * so both must change together.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
-import app.lantaren.binding.LantaRenSeatBinding2
+import app.lantaren.binding.LantaRenMsgUserBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.ScreenUtil
@@ -52,7 +52,7 @@ abstract class BaseLantaRenWithUserViewHolder<BD : ViewBinding, BEAN>(
     /**
      * Inflated and attached at construction so that inflateBinding can reach its frame.
      */
-    val userBinding: LantaRenSeatBinding2 = LantaRenSeatBinding2.inflate(
+    val userBinding: LantaRenMsgUserBinding = LantaRenMsgUserBinding.inflate(
         LayoutInflater.from(itemView.context), itemView as ViewGroup, true
     )
     val horizontalPadding = ScreenUtil.dpToPx(32f)
@@ -83,12 +83,12 @@ abstract class BaseLantaRenWithUserViewHolder<BD : ViewBinding, BEAN>(
         val avatarImg = userBinding.avatarImage
         // Owner takes precedence over manager when both flags are set.
         when {
-            user?.isOwner == true -> {
+            user?.isOwner() == true -> {
                 avatarImg.setImageResource(R.mipmap.lantaren_role_owner)
                 setGone(avatarImg, true)
             }
 
-            user?.isManager == true -> {
+            user?.isManager() == true -> {
                 avatarImg.setImageResource(R.mipmap.lantaren_role_manager)
                 setGone(avatarImg, true)
             }

@@ -43,6 +43,9 @@ abstract class ChatMessageBaseViewHolder(val binding: ChatMessageBinding, val vi
     )
     val root = binding.root
 
+    /** The row's own binding, for subclasses whose content binding is named [binding]. */
+    val baseViewBinding: ChatMessageBinding get() = binding
+
     init {
         // The container is emptied first so the view added by initContentView is its only child.
         // initContentView runs during base construction, so a subclass property with an

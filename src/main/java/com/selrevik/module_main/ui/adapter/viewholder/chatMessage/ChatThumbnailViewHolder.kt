@@ -2,6 +2,7 @@ package com.selrevik.module_main.ui.adapter.viewholder.chatMessage
 
 import talnebex.ChatMessageBinding
 import talnebex.VoiceDialogBinding
+import talnebex.ChatThumbnailBinding
 import android.app.Activity
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -22,7 +23,7 @@ abstract class ChatThumbnailViewHolder(
     parent: ChatMessageBinding,
     viewType: Int
 ) : ChatMessageBaseViewHolder(parent, viewType) {
-    lateinit var binding: VoiceDialogBinding
+    lateinit var thumbnailBinding: ChatThumbnailBinding
     /**
      * Must return at least two values: width at index 0, height at index 1. The bounds below
      * assume this.
@@ -68,13 +69,13 @@ abstract class ChatThumbnailViewHolder(
         }
 
         // Assumes the parent is a FrameLayout. Any other parent throws ClassCastException here.
-        val bg = binding.rootView as ConstraintLayout
+        val bg = thumbnailBinding.rootView as ConstraintLayout
         val params = bg.layoutParams as FrameLayout.LayoutParams
         params.width = width
         params.height = height
-        (binding.rootView as ConstraintLayout).layoutParams = params
+        (thumbnailBinding.rootView as ConstraintLayout).layoutParams = params
 
-        val context = (binding.touchOutsideView as RoundImageView).getContext()
+        val context = (thumbnailBinding.touchOutsideView as RoundImageView).getContext()
         var activity: Activity? = null
         // Outside an Activity, or once it is finishing, the size is still applied but no image is
         // loaded.
@@ -86,10 +87,13 @@ abstract class ChatThumbnailViewHolder(
                 // The application context ties the request to the application lifecycle rather
                 // than this Activity's.
                 Glide.with(it.getApplicationContext()).load(path).override(width, height).centerCrop()
-                    .into(binding.touchOutsideView as RoundImageView)
+                    .into(thumbnailBinding.touchOutsideView as RoundImageView)
             }
         }
     }
+
+    /** Sizes and loads the thumbnail again from the message's attachment. */
+    fun refreshThumbnail() = loadAttachment()
 
     fun loadAttachment() {
         // Requires a bound message and a FileAttachment. Otherwise it throws.
@@ -147,7 +151,7 @@ abstract class ChatThumbnailViewHolder(
                             missingId = R.id.thumbnail
                             val thumbnail = abbotzda_2.abhnrvbj(R.id.thumbnail, view) as RoundImageView?
                             if (thumbnail != null) {
-                                binding = VoiceDialogBinding(
+                                thumbnailBinding = ChatThumbnailBinding(
                                     view as ConstraintLayout, playIcon, progressBar,
                                     progressBarInsideIcon, thumbnail, 1
                                 )

@@ -19,6 +19,9 @@ import com.example.module_net.response.FollowBase
 import com.selrevik.module_main.response.ChatMessageBean
 import com.selrevik.module_main.ui.attachments.UserInfoAttachment
 import kotlin.reflect.abbotzda_2
+import app.model2.OtherUserResponse
+import com.example.module_net.response.UserBean
+import com.selrevik.module_main.ui.attachments.base.AttachmentData
 
 class ChatUserInfoViewHolder(
     parent: ChatMessageBinding,
@@ -87,8 +90,8 @@ class ChatUserInfoViewHolder(
             userAge.visibility = View.GONE
         } else {
             userAge.visibility = View.VISIBLE
-            userAge.age = userDetail.age
-            userAge.gender = userDetail.gender
+            userAge.setAge(userDetail.age)
+            userAge.setGender(userDetail.gender)
         }
         (userInfoBinding.imgMineVip as ImageView).visibility =
             if (userDetail.vipLevel <= 0) View.GONE else View.VISIBLE
@@ -179,3 +182,19 @@ class ChatUserInfoViewHolder(
         }
     }
 }
+
+/** The card's user, as the sender put it in the attachment's data. */
+private val AttachmentData<OtherUserResponse>.otherUserInfo: OtherUserResponse?
+    get() = data
+
+// UserBean keeps its fields behind getters; the card reads them by these names.
+private val UserBean.id: String? get() = getId()
+private val UserBean.avatar: String? get() = getAvatar()
+private val UserBean.nickname: String? get() = getNickname()
+private val UserBean.intro: String? get() = getIntro()
+private val UserBean.isStatusTwo: Boolean get() = isStatusTwo()
+private val UserBean.gender: String? get() = getGender()
+private val UserBean.vipLevel: Int get() = getVipLevel()
+private val UserBean.isMale: Boolean get() = isMale()
+private val UserBean.wealthLevelPicUrl: String? get() = getWealthLevelPicUrl()
+private val UserBean.charmLevelPicUrl: String? get() = getCharmLevelPicUrl()

@@ -79,7 +79,7 @@ class ImageMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
     /**
      * The path is returned unchanged for images.
      */
-    override fun resolvePath(imagePath: String?): String? {
+    override fun resolveThumbnailPath(imagePath: String): String {
         return imagePath
     }
 }

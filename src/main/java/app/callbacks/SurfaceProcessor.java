@@ -1,0 +1,17 @@
+package app.callbacks;
+
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
+/**
+ * A surface processor's snapshot request: JPEG quality, rotation and the completer that finishes
+ * the snapshot's future.
+ */
+public interface SurfaceProcessor {
+    abstract class SnapshotRequest {
+        public abstract int getJpegQuality();
+
+        public abstract int getRotationDegrees();
+
+        public abstract CallbackToFutureAdapter.Completer<Void> getCompleter();
+    }
+}

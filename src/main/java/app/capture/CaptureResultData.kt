@@ -1,0 +1,6 @@
+package app.capture
+
+/**
+ * The result of one finished capture request.
+ */
+interface CaptureResultData

@@ -1,0 +1,44 @@
+package giftmessage;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import com.emicaluclator.loancalculations.R;
+
+/**
+ * The title bar included at the top of the wall screens: its background, the back icon and the
+ * title text.
+ */
+public final class GiftMessageBinding implements ViewBinding {
+    public final View rootView;
+
+    public final View bgView;
+
+    public final ImageView ivBack;
+
+    public final TextView tvTitle;
+
+    public GiftMessageBinding(View rootView, View bgView, ImageView ivBack, TextView tvTitle) {
+        this.rootView = rootView;
+        this.bgView = bgView;
+        this.ivBack = ivBack;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    public View getRoot() {
+        return rootView;
+    }
+
+    public static GiftMessageBinding bind(View rootView) {
+        View bgView = rootView.findViewById(R.id.bg_view);
+        ImageView ivBack = rootView.findViewById(R.id.iv_back);
+        TextView tvTitle = rootView.findViewById(R.id.tv_title);
+        if (bgView == null || ivBack == null || tvTitle == null) {
+            throw new NullPointerException("Missing required view in " + rootView.getResources().getResourceName(rootView.getId()));
+        }
+        return new GiftMessageBinding(rootView, bgView, ivBack, tvTitle);
+    }
+}

@@ -1,0 +1,7 @@
+package listener;
+
+/**
+ * A callback a listener registry holds and can remove again.
+ */
+public interface ListenerCallback {
+}

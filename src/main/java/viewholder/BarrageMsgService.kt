@@ -1,0 +1,6 @@
+package viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+
+/** A video page of the full-screen viewer. */
+class BarrageMsgService(val binding: ViewerPageBinding) : RecyclerView.ViewHolder(binding.root)

@@ -1,0 +1,29 @@
+// Stand-in for the iielse image viewer's BackgroundView (com.github.iielse.imageviewer.widgets), not
+// served by any registry (JitPack only): the full-screen viewer's backdrop. The app calls it under the
+// R8 short names kept here: abzjqhgw(color) sets the color at once, abvqxjzf(fraction, from, to) sets
+// the color blended from `from` to `to` by fraction (0 gives from, 1 gives to).
+package com.github.iielse.imageviewer.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.core.graphics.ColorUtils;
+
+public class BackgroundView extends View {
+    public BackgroundView(Context context) {
+        super(context);
+    }
+
+    public BackgroundView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void abzjqhgw(int color) {
+        setBackgroundColor(color);
+    }
+
+    public void abvqxjzf(float fraction, int from, int to) {
+        setBackgroundColor(ColorUtils.blendARGB(from, to, Math.max(0f, Math.min(1f, fraction))));
+    }
+}

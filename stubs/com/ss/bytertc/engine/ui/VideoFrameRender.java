@@ -1,0 +1,12 @@
+// Stand-in for the VolcEngine RTC SDK's com.ss.bytertc.engine.ui.VideoFrameRender (not served by any registry): keeps the shared EGL context; nothing is drawn here.
+package com.ss.bytertc.engine.ui;
+
+import com.bytedance.realx.video.EglBase;
+
+public class VideoFrameRender {
+    public EglBase.Context sharedContext;
+
+    public static void abushxwq(VideoFrameRender render, EglBase.Context context) {
+        render.sharedContext = context;
+    }
+}
