@@ -4,7 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -13,8 +17,21 @@ import com.emicaluclator.loancalculations.R;
 public final class ModuleMineActivityMallBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
-    public ModuleMineActivityMallBinding(ConstraintLayout rootView) {
+    public final ImageView ivBack;
+
+    public final TextView tvMallTitle;
+
+    public final TextView tvRedeemTitle;
+
+    public final ViewPager2 viewpager;
+
+    public ModuleMineActivityMallBinding(ConstraintLayout rootView, ImageView ivBack, TextView tvMallTitle,
+            TextView tvRedeemTitle, ViewPager2 viewpager) {
         this.rootView = rootView;
+        this.ivBack = ivBack;
+        this.tvMallTitle = tvMallTitle;
+        this.tvRedeemTitle = tvRedeemTitle;
+        this.viewpager = viewpager;
     }
 
     @Override
@@ -38,6 +55,25 @@ public final class ModuleMineActivityMallBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new ModuleMineActivityMallBinding((ConstraintLayout) rootView);
+        int id = R.id.iv_back;
+        ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+        if (ivBack != null) {
+            id = R.id.tv_mall_title;
+            TextView tvMallTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvMallTitle != null) {
+                id = R.id.tv_redeem_title;
+                TextView tvRedeemTitle = ViewBindings.findChildViewById(rootView, id);
+                if (tvRedeemTitle != null) {
+                    id = R.id.viewpager;
+                    ViewPager2 viewpager = ViewBindings.findChildViewById(rootView, id);
+                    if (viewpager != null) {
+                        return new ModuleMineActivityMallBinding((ConstraintLayout) rootView, ivBack, tvMallTitle,
+                                tvRedeemTitle, viewpager);
+                    }
+                }
+            }
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

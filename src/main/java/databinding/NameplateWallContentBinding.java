@@ -1,9 +1,9 @@
 package databinding;
 
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -14,19 +14,29 @@ import com.example.common.widget.GradientShadowTextView;
  * The nameplate block that module_main_item_nameplate_wall includes as @id/nameplate_content.
  */
 public final class NameplateWallContentBinding implements ViewBinding {
-    public final ConstraintLayout rootView;
+    public final FrameLayout rootView;
     public final ImageView ivNameplate;
     public final GradientShadowTextView tvMarquee;
 
-    public NameplateWallContentBinding(ConstraintLayout rootView, ImageView ivNameplate, GradientShadowTextView tvMarquee) {
+    public NameplateWallContentBinding(FrameLayout rootView, ImageView ivNameplate, GradientShadowTextView tvMarquee) {
         this.rootView = rootView;
         this.ivNameplate = ivNameplate;
         this.tvMarquee = tvMarquee;
     }
 
     @Override
-    public ConstraintLayout getRoot() {
+    public FrameLayout getRoot() {
         return rootView;
+    }
+
+    /** The frame that holds the nameplate image and its text. */
+    public FrameLayout getFrame() {
+        return rootView;
+    }
+
+    /** The nameplate's text. */
+    public GradientShadowTextView getText() {
+        return tvMarquee;
     }
 
     public static NameplateWallContentBinding bind(View rootView) {
@@ -43,7 +53,7 @@ public final class NameplateWallContentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new NameplateWallContentBinding((ConstraintLayout) rootView, ivNameplate, tvMarquee);
+            return new NameplateWallContentBinding((FrameLayout) rootView, ivNameplate, tvMarquee);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package renlator
 
 import android.util.Size
@@ -38,7 +39,7 @@ import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.widgets.RoomLabelChoosePopupWindow
 import com.chad.library.adapter.base.BaseQuickAdapter
 import consumers.ValueConsumer
-import databinding.LuckyBagGiftBinding
+import app.lantaren.binding.RadioRecyclerBinding as LuckyBagGiftBinding
 import executors.ExecutorProvider
 import kotlin.jvm.functions.Function1 as OneArgFunction
 import futures.FutureHelpers
@@ -62,7 +63,7 @@ class ActionDispatcher(
      * Priority 11 goes to the else branch of absllqlh, which reads these three arguments as the
      * label adapter, the callback and the popup.
      */
-    constructor(labelAdapter: RoomLabelChoosePopupWindow.LabelListAdapter, onTagChosen: OneArgFunction, popupWindow: PopupWindow) : this(labelAdapter, 11, onTagChosen, popupWindow)
+    constructor(labelAdapter: RoomLabelChoosePopupWindow.LabelListAdapter, onTagChosen: OneArgFunction<LantaRenCreateTag, Unit>, popupWindow: PopupWindow) : this(labelAdapter, 11, onTagChosen, popupWindow)
 
     /**
      * 根据新的转换信息更新预览的变换。
@@ -161,9 +162,9 @@ class ActionDispatcher(
             // When the completer's future completes, cancelTask runs. The surface future's outcome
             // is forwarded to the completer. Both listeners use the same sequential executor.
             1 -> {
-                val surfaceFuture = mExecutor as CallbackToFutureAdapter.abushxwq_2<*>
+                val surfaceFuture = mExecutor as CallbackToFutureAdapter.SafeFuture<*>
                 val cancelTask = SwitchRunnable(surfaceFuture, 11)
-                val cancellationFuture: AbstractResolvableFuture<*>? = completer.abushxwq
+                val cancellationFuture: AbstractResolvableFuture<*>? = completer.cancellationFuture
                 val executor = mSecondArg as SequentialExecutor
                 if (cancellationFuture != null) {
                     cancellationFuture.addListener(cancelTask, executor)
@@ -203,20 +204,20 @@ class ActionDispatcher(
                 var viewModel = mExecutor as LantaRenTransactionDetailsCoinsViewModel
                 var list = mSecondArg as List<*>
                 var popupWindow = mThirdArg as PopupWindow
-                (viewModel.filterDialog as LiveData<Any?>).abneyxcz(list[position])
+                (viewModel.filterDialog as LiveData<Any?>).setValue(list[position])
                 popupWindow.dismiss()
             }
             9 -> {
                 var fragment = mExecutor as SendLuckyBagGiftFragment
                 var items = mSecondArg as List<*>
                 var popupMenu = mThirdArg as PopupWindow
-                (fragment.binding as LuckyBagGiftBinding).selectionText.setText(items[position] as CharSequence?)
+                (fragment.binding as LuckyBagGiftBinding).textView1.setText(items[position] as CharSequence?)
                 popupMenu.dismiss()
             }
             else -> {
                 var data = (mExecutor as RoomLabelChoosePopupWindow.LabelListAdapter).data
                 var onTagChosen =
-                    mSecondArg as OneArgFunction
+                    mSecondArg as OneArgFunction<LantaRenCreateTag, Unit>
                 var popupWindow = mThirdArg as PopupWindow
                 // Uses getOrNull here, so a position past the data does nothing and the popup
                 // stays open.

@@ -61,4 +61,17 @@ public final class TabPagerBinding implements ViewBinding {
     public View getRoot() {
         return rootLayout;
     }
+
+    /** The views above under the names of the backpack screen's layout ids. */
+    public ImageView getIvBack() { return imageBackground; }
+
+    public ImageView getIvPlay() { return imageIcon; }
+
+    public RecyclerView getMiUserBackpack() { return recyclerList; }
+
+    public RecyclerView getRecyclerView() { return recyclerList; }
+
+    public TabLayout getTabUserBackpackTitle() { return tabLayout; }
+
+    public ViewPager2 getVpUserBackpack() { return viewPager; }
 }

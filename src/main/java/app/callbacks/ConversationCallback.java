@@ -5,6 +5,9 @@ package app.callbacks;
  * extension lists.
  */
 public interface ConversationCallback {
+    /** The state an output surface starts with. */
+    Object defaultState = new Object();
+
     abstract class DeviceInfo {
         public abstract String getGlVersion();
 

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.callbacks
 
 import app.web.bridge.EvalResultCallback
@@ -13,10 +14,11 @@ import doubao.DoubaoCaller
 import doubao.DoubaoSession
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import futures.FutureUtils
-import futures.RecordingCallback
+import futures.FutureUtils as RecordingCallback
 import preview.ControllerFunction
 import preview.ControllerListener
 import preview.SurfaceState
+import gameroom.FragmentGameRoomBinding
 
 import android.graphics.Bitmap
 import android.graphics.SurfaceTexture
@@ -38,7 +40,7 @@ import androidx.camera.core.impl.utils.Threads
 import androidx.camera.view.PreviewView
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.util.Consumer
-import androidx.core.util.absllqlh_2
+import androidx.core.util.Preconditions
 
 import com.example.common.utils.DisplayUtils
 import com.ss.bytertc.engine.mediaio.CountDownLatchI420Buffer
@@ -269,14 +271,14 @@ class DispatchTask(val taskId: Int, val receiver: Any, val argument: Any) : Runn
                                 CallbackToFutureAdapter.getFuture(ActionDispatcher(captureContext, 2, cameraErrorListener, arrayList))
                             )
                             val uiStreamMapper = ControllerFunction(captureContext)
-                            val chainAfterNext = FutureUtils.transform(futuresToCompletableFuture, uiStreamMapper, ApmUtils.getDefaultExecutor())
+                            val chainAfterNext = FutureUtils.transform(futuresToCompletableFuture, uiStreamMapper, ApmUtils.defaultExecutor)
                             val onUiComplete = ControllerFunction(captureContext)
-                            val part4 = FutureUtils.transform(chainAfterNext, MultiCallback(onUiComplete, 2), ApmUtils.getDefaultExecutor())
+                            val part4 = FutureUtils.transform(chainAfterNext, MultiCallback(onUiComplete, 2), ApmUtils.defaultExecutor)
                             captureContext.abvzhyku = part4
                             val right = ControllerListener(captureContext, arrayList, cameraErrorListener)
                             // The completion listener receives the collected list and error
                             // listener. It runs on the same default executor as the transforms.
-                            part4.addListener(FutureUtils.Listener(part4, right), ApmUtils.getDefaultExecutor())
+                            part4.addListener(FutureUtils.Listener(part4, right), ApmUtils.defaultExecutor)
                             captureContext.abxieqzw = true
                         }
                     }
@@ -286,8 +288,8 @@ class DispatchTask(val taskId: Int, val receiver: Any, val argument: Any) : Runn
             }
 
             13 -> {
-                (receiver as CallbackToFutureAdapter.abzjqhgw_2<Any?>).abzjqhgw(null)
-                (argument as CallbackToFutureAdapter.abushxwq_2<*>).cancel(true)
+                (receiver as CallbackToFutureAdapter.Completer<Any?>).set(null)
+                (argument as CallbackToFutureAdapter.SafeFuture<*>).cancel(true)
                 return
             }
 
@@ -306,7 +308,7 @@ class DispatchTask(val taskId: Int, val receiver: Any, val argument: Any) : Runn
                 } else {
                     // The message states the rule checked here: onImageCaptured() must have
                     // completed the result future before the final result arrives.
-                    absllqlh_2.absllqlh(
+                    Preconditions.checkState(
                         imageCaptureCallbacks.result.future.isDone,
                         "onImageCaptured() must be called before onFinalResult()"
                     )
@@ -325,7 +327,7 @@ class DispatchTask(val taskId: Int, val receiver: Any, val argument: Any) : Runn
                 val imageCaptureCallbacks = imageCaptureContext.callbacks
                 Threads.checkMainThread()
                 if (!imageCaptureCallbacks.isClosed) {
-                    absllqlh_2.absllqlh(
+                    Preconditions.checkState(
                         imageCaptureCallbacks.result.future.isDone,
                         "onImageCaptured() must be called before onFinalResult()"
                     )
@@ -358,7 +360,7 @@ class DispatchTask(val taskId: Int, val receiver: Any, val argument: Any) : Runn
 
                 Threads.checkMainThread()
                 if (!imageCaptureCallbacks.isClosed) {
-                    absllqlh_2.absllqlh(
+                    Preconditions.checkState(
                         imageCaptureCallbacks.result.future.isDone,
                         "onImageCaptured() must be called before onFinalResult()"
                     )

@@ -240,7 +240,7 @@ class TaskRunner(val target: Any?, val mode: Int) : Runnable {
                     val roomId = session.roomId
                     val voiceGameInvite = VoiceGameInvite(roomId, roomGameName, iconUrl, micMode)
                     val attachmentData = inviteAttachment.attachmentData
-                    attachmentData.setData(voiceGameInvite)
+                    attachmentData.data = voiceGameInvite
                     val message = MessageBuilder.createCustomMessage(
                         userId,
                         SessionTypeEnum.P2P,
@@ -262,7 +262,7 @@ class TaskRunner(val target: Any?, val mode: Int) : Runnable {
                     val roomName = session.roomName
                     val roomShareInfo = RoomShareInfo(roomId, roomName, coverUrl)
                     val attachmentData = attachment.attachmentData
-                    attachmentData.setData(roomShareInfo)
+                    attachmentData.data = roomShareInfo
                     val message = MessageBuilder.createCustomMessage(userId, SessionTypeEnum.P2P, attachment)
                     message.setEnv("sawtna_voice_room_cb")
                     val service = session.msgService

@@ -12,6 +12,10 @@ data class ShareToContactBean(
         var isCheck: Boolean?,
         val vipLevel: String?
 ) {
+        /** The share tabs' names for isCheck and userId. */
+        val selected: Boolean? get() = isCheck
+        val id: String? get() = userId
+
         /** The presenters build it under the names of the user records they map from. */
         constructor(
                 imAccid: String?,

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER", "UPPER_BOUND_VIOLATED")
 package app.view
 
 import android.content.Context
@@ -15,7 +15,7 @@ import androidx.camera.core.Logger
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.transition.abbotzda_2
+import app.view.GhostView as abbotzda_2
 import com.luck.lib.camerax.listener.CaptureListener as CaptureCallback
 import app.chat.RoomSession
 import androidx.core.content.ContextCompat as ColorCompat
@@ -51,7 +51,7 @@ import java.util.AbstractCollection
 import java.util.HashMap
 import kotlin.reflect.abgaigar
 import kotlin.reflect.abvyudoz
-import kotlin.text.abgdvhko
+
 
 // Shared callback; the behaviour of each callback method is selected by [type].
 class MultiCallback :
@@ -121,7 +121,7 @@ class MultiCallback :
         )
     }
 
-    override fun abjlthth(viewGroup: ViewGroup?, view: View?) {
+    override fun reserveEndViewTransition(viewGroup: ViewGroup?, view: View?) {
 
     }
 
@@ -379,7 +379,7 @@ class MultiCallback :
                     // compareAndSet sends the start request at most once per session, even if
                     // onSuccess runs repeatedly or on several threads.
                     if (started.compareAndSet(false, true)) {
-                        RetrofitManager2.getApiService().startRoom(roomId.abgdvhko())
+                        RetrofitManager2.getApiService().startRoom(roomId)
                             .abvyudoz()
                     }
                 }

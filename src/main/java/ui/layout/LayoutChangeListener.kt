@@ -79,8 +79,8 @@ class LayoutChangeListener(
                 val fragment = target as LantaRenPkHostFragment
                 val binding  = fragment.binding
                 val location = IntArray(2)
-                (binding as AnimatedCardBinding).overlayHolder.rootView.getLocationOnScreen(location)
-                val last = fragment.location
+                (binding as AnimatedCardBinding).overlayHolder.rootLayout.getLocationOnScreen(location)
+                val last = fragment.hostMicLocation
                 if (location[0] != last[0] || location[1] != last[1]) {
                     // Stores the view's centre: the root view's screen position plus half this
                     // view's size.
@@ -89,7 +89,7 @@ class LayoutChangeListener(
                     // Positions are reported only once the fragment has reached at least CREATED.
                     if (fragment.lifecycle.currentState >= Lifecycle.State.CREATED) {
                         fragment.micViewModelLazy.value.mergeMicStates(
-                            micPositions = mutableMapOf(0 to fragment.location)
+                            micPositions = mutableMapOf(0 to fragment.hostMicLocation)
                         )
                     }
                 }
@@ -116,7 +116,7 @@ class LayoutChangeListener(
                 if (w == oldRight - oldLeft && h == oldBottom - oldTop) return
                 // 按 102×24 比例计算铭牌尺寸，高度不超过视图高度
                 val imgSize = minOf(h.toFloat(), w * 24f / 102f)
-                binding.nameplateContent.frame.apply {
+                binding.nameplateContent.ivNameplate.apply {
                     layoutParams = (layoutParams as FrameLayout.LayoutParams).apply {
                         width  = (102f * imgSize / 24f).toInt()
                         height = imgSize.toInt()
@@ -124,7 +124,7 @@ class LayoutChangeListener(
                     }
                 }
                 // 铭牌文字位置与字号同步
-                binding.nameplateContent.nameText.let { textView ->
+                binding.nameplateContent.tvNameplate.let { textView ->
                     textView.layoutParams = (textView.layoutParams as FrameLayout.LayoutParams).apply {
                         // With imgSize 40: width 105, left margin 40, right margin 25, text about
                         // 16.7 px.

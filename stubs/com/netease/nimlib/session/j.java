@@ -16,4 +16,9 @@ public final class j {
     public static Object abvqxjzf(String path, IMMessage message) {
         return new kotlin.Pair<>(path, message);
     }
+
+    /** Pairs the first value of pair with the message. */
+    public static Object abushxwq(android.util.Pair<?, ?> pair, IMMessage message) {
+        return new kotlin.Pair<>(pair.first, message);
+    }
 }

@@ -264,4 +264,19 @@ public final class GiftRepeatViewBinding implements ViewBinding {
   public final ConstraintLayout getClGiftViewRepeat() {
     return giftViewRepeat;
   }
+
+  /** giftViewRepeatNickname under the animation's text slot name (word1) that GiftBannerAnimator reads. */
+  public final MarqueeTextView getWord1() {
+    return giftViewRepeatNickname;
+  }
+
+  /** avatar under the animation's first profile slot name (senderprofile1). */
+  public final ImageView getSenderProfile1() {
+    return avatar;
+  }
+
+  /** giftViewRepeatName (the receiver) under the animation's second profile slot name (senderprofile2). */
+  public final GiftBannerReceiverView getSenderProfile2() {
+    return giftViewRepeatName;
+  }
 }

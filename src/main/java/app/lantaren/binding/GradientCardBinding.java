@@ -256,6 +256,45 @@ public final class GradientCardBinding implements ViewBinding {
     return sixLabel;
   }
 
+  // The slot listener names each slot's static image, coin row and multiplier by slot order: slot one
+  // shows in frame four with icon/layout/label one, slot two in frame six with six, slot three in frame
+  // five with five.
+  public ImageView getStaticImageContainerOne() {
+    return oneIcon;
+  }
+
+  public LinearLayout getLlCoinText() {
+    return oneLayout;
+  }
+
+  public TextView getTvMagnification() {
+    return oneLabel;
+  }
+
+  public ImageView getStaticImageContainerTwo() {
+    return sixIcon;
+  }
+
+  public LinearLayout getLlCoinTextTwo() {
+    return sixLayout;
+  }
+
+  public TextView getTvMagnificationTwo() {
+    return sixLabel;
+  }
+
+  public ImageView getStaticImageContainerThree() {
+    return fiveIcon;
+  }
+
+  public LinearLayout getLlCoinTextThree() {
+    return fiveLayout;
+  }
+
+  public TextView getTvMagnificationThree() {
+    return fiveLabel;
+  }
+
   /** Inflates the lucky-gift rebate slots (lantaren_fragment_lucky_rebate). */
   public static GradientCardBinding inflate(LayoutInflater inflater) {
     View view = inflater.inflate(com.emicaluclator.loancalculations.R.layout.lantaren_fragment_lucky_rebate, null, false);

@@ -1,11 +1,18 @@
 package app.lantaren.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.BlurView3;
+
+import app.binding.TitleBarBinding2;
+import kotlin.reflect.abbotzda_2;
 
 /**
  * Holds only the root, a BlurView3 and one RecyclerView. No adapter or layout manager is set on
@@ -26,5 +33,72 @@ public final class LantaRenListBinding implements androidx.viewbinding.ViewBindi
   @Override
   public View getRoot() {
     return rootLayout;
+  }
+
+  /** The withdraw method screen's views (set by the second constructor; null otherwise). */
+  public TitleBar titleBar;
+  public RecyclerView wayRecyclerView;
+  public RecyclerView recyclerView;
+  /** The submit button. */
+  public TextView deter;
+  public TextView tips;
+
+  /** The withdraw method screen: listView is its account field list; it has no blur view. */
+  public LantaRenListBinding(ConstraintLayout rootLayout, TitleBar titleBar,
+      RecyclerView wayRecyclerView, TextView tips, RecyclerView recyclerView, TextView deter) {
+    this(rootLayout, null, recyclerView);
+    this.titleBar = titleBar;
+    this.wayRecyclerView = wayRecyclerView;
+    this.recyclerView = recyclerView;
+    this.tips = tips;
+    this.deter = deter;
+  }
+
+  /**
+   * Inflates the withdraw method screen (lantaren_activity_agency_withdraw_method) with no parent:
+   * the title bar, the way list, the tips, the account field list and the submit button.
+   */
+  public static LantaRenListBinding inflate(LayoutInflater inflater) {
+    View rootView = inflater.inflate(R.layout.lantaren_activity_agency_withdraw_method, null, false);
+    int id = R.id.title_bar;
+    View titleBar = abbotzda_2.abhnrvbj(id, rootView);
+    if (titleBar != null) {
+      id = R.id.rv_withdraw_way;
+      RecyclerView wayList = abbotzda_2.abhnrvbj(id, rootView);
+      if (wayList != null) {
+        id = R.id.tv_tips;
+        TextView tips = abbotzda_2.abhnrvbj(id, rootView);
+        if (tips != null) {
+          id = R.id.rv_withdraw_info;
+          RecyclerView infoList = abbotzda_2.abhnrvbj(id, rootView);
+          if (infoList != null) {
+            id = R.id.tv_withdraw_submit;
+            TextView submit = abbotzda_2.abhnrvbj(id, rootView);
+            if (submit != null) {
+              return new LantaRenListBinding((ConstraintLayout) rootView,
+                  new TitleBar(TitleBarBinding2.bindTitleLayout(titleBar)), wayList, tips, infoList,
+                  submit);
+            }
+          }
+        }
+      }
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  /**
+   * A title bar bound as TitleBarBinding2 layoutType 0, with its views typed: ivBack is the title
+   * text and tvRightMenu the back frame.
+   */
+  public static final class TitleBar {
+    public final TextView ivBack;
+
+    public final FrameLayout tvRightMenu;
+
+    public TitleBar(TitleBarBinding2 bar) {
+      this.ivBack = (TextView) bar.ivBack;
+      this.tvRightMenu = (FrameLayout) bar.tvRightMenu;
+    }
   }
 }

@@ -172,6 +172,10 @@ public final class LantaRenMainBinding implements androidx.viewbinding.ViewBindi
     return centerFrame;
   }
 
+  public FrameLayout getContentLayout() {
+    return centerFrame;
+  }
+
   public ConstraintLayout getClGiftRulesContent() {
     return footerLayout;
   }

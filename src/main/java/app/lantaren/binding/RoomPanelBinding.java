@@ -138,4 +138,81 @@ public final class RoomPanelBinding implements ViewBinding {
     return rootView;
   }
 
+
+  // The views under the names the member data screen reads.
+
+  /** The avatar. */
+  public ImageView getIconImage() {
+    return iconImageView;
+  }
+
+  /** The nickname. */
+  public MarqueeTextView getNameValueText() {
+    return leftTagText;
+  }
+
+  /** The diamond target. */
+  public MarqueeTextView getDiamondTargetText() {
+    return idText;
+  }
+
+  /** The diamond balance. */
+  public MarqueeTextView getRoomNameText() {
+    return labelText;
+  }
+
+  /** The days with two active hours. */
+  public TextView getFooterText() {
+    return descriptionText;
+  }
+
+  /** The salary policy. */
+  public TextView getRankText() {
+    return levelText;
+  }
+
+  /** The unsettled (current) salary. */
+  public MarqueeTextView getCurrentSalaryText() {
+    return subtitleText;
+  }
+
+  /** The salary balance. */
+  public MarqueeTextView getSalaryText() {
+    return tagText;
+  }
+
+  /** Hidden on the two-week policy. */
+  public TextView getPriceText() {
+    return captionText;
+  }
+
+  /** Hidden on the two-week policy. */
+  public TextView getRightNameText() {
+    return rightValueText;
+  }
+
+  /** The salary section. */
+  public ConstraintLayout getCenterLayout() {
+    return footerPanelView;
+  }
+
+  /** The unsettled section. */
+  public ConstraintLayout getRightLayout() {
+    return rightTagView;
+  }
+
+  /** The reward section. */
+  public ConstraintLayout getLeftLayout() {
+    return leftTagView;
+  }
+
+  /** The president section. */
+  public ConstraintLayout getBottomLayout() {
+    return bottomPanelView;
+  }
+
+  /** The diamond salary section. */
+  public ConstraintLayout getTopLayout() {
+    return topPanelView;
+  }
 }

@@ -261,8 +261,8 @@ class CallbackRunnable : Runnable {
                 // A new array is handed to the observers, so later changes to strings by the
                 // caller do not reach them.
                 val tables = Arrays.copyOf(strings, strings.size)
-                // The map stays locked for the whole loop, and entries whose key is abzjqhgw are
-                // skipped.
+                // The map stays locked for the whole loop, and entries whose observer is remote
+                // are skipped.
                 synchronized(tracker.mObserverMap) {
                     for (entry in tracker.mObserverMap) {
                         val key = entry.key
@@ -277,7 +277,7 @@ class CallbackRunnable : Runnable {
             {
                 val r = instance as Runnable
                 val dbRef = argument as abkpoowu_2
-                // The finally block runs dbRef.abzjqhgw() even when r throws, and the exception
+                // The finally block runs dbRef.scheduleNext() even when r throws, and the exception
                 // still propagates.
                 try {
                     r.run()

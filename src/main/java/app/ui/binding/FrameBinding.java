@@ -6,21 +6,21 @@ import android.widget.FrameLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
-import app.binding.ActivityChatSearchBinding;
+import itembinding.NameplateContentBinding;
 
 /**
- * Wraps a nested ActivityChatSearchBinding as content. getRoot returns the outer ConstraintLayout,
+ * Wraps a nested NameplateContentBinding as nameplateContent. getRoot returns the outer ConstraintLayout,
  * not content's root.
  */
 public final class FrameBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
-  public final ActivityChatSearchBinding content;
+  public final NameplateContentBinding nameplateContent;
 
   public FrameBinding(ConstraintLayout rootView, FrameLayout container,
-      ActivityChatSearchBinding content) {
+      NameplateContentBinding nameplateContent) {
     this.rootView = rootView;
-    this.content = content;
+    this.nameplateContent = nameplateContent;
   }
 
   @Override

@@ -210,6 +210,9 @@ abstract class BaseActivity<T : ViewBindingContract> : AppCompatActivity(), Room
 
     /** Fills the views from the screen's data; runs once after initData. */
     open fun updateViews() {}
+
+    /** Loads the screen's data; screens that load in loadData run it from initData. */
+    open fun loadData() {}
     // 创建视图绑定
     abstract fun inflateBinding(inflater: LayoutInflater): T
 }

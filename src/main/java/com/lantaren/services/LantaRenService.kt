@@ -22,6 +22,10 @@ import org.greenrobot.eventbus.ThreadMode
 class LantaRenService : Service() {
 
     val TAG = "LantaRenService"
+
+    /** [TAG] under the name the message callbacks read. */
+    val tag: String get() = TAG
+
     val msgDispatcher = RoomMessageHub()
     val allService = listOf(
         RTCService(), MessageViewModel(),

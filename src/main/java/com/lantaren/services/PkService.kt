@@ -38,6 +38,12 @@ class PkService : BaseRoomPresenter() {
     val pkDevoteRankCallBack = RxCallBack<List<PKUserBean>?>()
     /** The blue (left) devote ranking under the name PkViewModel subscribes to. */
     val pkInfoCallBack get() = pkDevoteRankCallBack
+    /** The streams LantaRenPkInfoViewModel subscribes to: the guest's every update (its value), the host's every
+     *  update, a new guest user, and the state changes. */
+    val pkInfoChanged get() = pkUserCallBack
+    val pkStarted get() = pkHostCallBack
+    val pkEnded get() = pkLoserCallBack
+    val pkClosed get() = pkStateCallBack
     val pkAudienceCallBack = RxCallBack<List<PKUserBean>?>()
     val pkProgressCallBack = RxCallBack<PkProgressBean?>()
     val pkTimeLeftCallBack = RxCallBack<Long?>() // PK 剩余时间（毫秒）

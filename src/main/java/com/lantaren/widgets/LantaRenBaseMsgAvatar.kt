@@ -29,12 +29,13 @@ import kotlin.reflect.abbotzda_2
 
 class LantaRenBaseMsgAvatar : ConstraintLayout {
 
-    private lateinit var binding: VoiceDialogBinding
+    lateinit var binding: VoiceDialogBinding
     // This layout's views in the shared binding, as its variant-5 constructor stores them.
     private val VoiceDialogBinding.avatar get() = ibVoiceBack as ImageView
     private val VoiceDialogBinding.frame get() = ibVoiceCash as SVGAImageView2
     private val VoiceDialogBinding.name get() = tvVoiceTitle as TextView
     private val VoiceDialogBinding.region get() = primaryView as CircleImageView
+    val VoiceDialogBinding.tooltipTextView get() = tvVoiceTitle
     var avatarBean: AvatarBean? = null
     private var avatarClickUrl: String? = null
     private var avatarResId: Int? = null

@@ -31,6 +31,11 @@ public final class c {
         return String.valueOf(packet);
     }
 
+    /** Gives the pair's second value. */
+    public static Object abxxcgxq(c converter, android.util.Pair<?, ?> pair) {
+        return pair.second;
+    }
+
     /** The order of a dynamic history fetch's messages: by time, oldest first. */
     public static int abvqxjzf(com.netease.nimlib.sdk.msg.model.GetMessagesDynamicallyParam param,
             com.netease.nimlib.sdk.msg.model.IMMessage m1, com.netease.nimlib.sdk.msg.model.IMMessage m2) {

@@ -245,6 +245,14 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
     }
 
     companion object {
+        /** The anchor health detail screen, opened from a member's health level. */
+        const val activityAgencyMemberDataActivity = "/voice_agency_two_weeks_policy_anchor/activity/health_detail"
+
+        /** [dp] in pixels of the app's display. */
+        @JvmStatic
+        fun resolveSize(app: BaseApplication.Companion, display: DisplayUtils.Companion, dp: Float): Int =
+            display.dpToPx(app.mContext, dp)
+
         @JvmStatic
         fun showSettingsTipDialog(scope: abvzhyku_2, deniedList: ArrayList<String>) {
             val message = getStringRes(R.string.text_tips_open_permission_to_settings)

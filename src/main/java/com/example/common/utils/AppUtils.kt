@@ -289,3 +289,6 @@ object AppUtils {
     }
 
 }
+
+/** [AppUtils.formatCount] as an extension on the count. */
+fun Long.formatCount(): String = AppUtils.formatCount(this)

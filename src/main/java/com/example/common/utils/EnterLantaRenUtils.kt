@@ -195,4 +195,12 @@ object EnterLantaRenUtils {
         onEnterRoom: (() -> Unit)? = null,
         onConfirm: (() -> Unit)? = null
     ) = checkLantaRenState(fragmentManager, roomId, password, onEnterRoom, onConfirm)
+
+    /** [checkLantaRenState] with the default onConfirm, under the names the chat screen passes. */
+    fun checkLantaRenWithDefaults(
+        supportFragmentManager: FragmentManager,
+        roomId: String,
+        password: String?,
+        callback: (() -> Unit)?
+    ) = checkLantaRenState(supportFragmentManager, roomId, password, callback)
 }

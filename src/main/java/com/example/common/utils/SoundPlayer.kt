@@ -65,6 +65,9 @@ class SoundPlayer(context: Context) {
     /** Plays the raw resource [resId], as [play] does. */
     fun playRaw(resId: Int) = play(resId)
 
+    /** Plays the lucky-gift effect sound from the assets, as [play] does. */
+    fun playAsset() = play()
+
     fun playSource(source: () -> AssetFileDescriptor) {
         if (released) {
             return

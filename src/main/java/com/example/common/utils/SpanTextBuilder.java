@@ -156,4 +156,19 @@ public class SpanTextBuilder {
     public final void into(TextView textView) {
         bindTo(textView);
     }
+
+    /** The text built so far, under the name the gift panel's week tab uses. */
+    public final SpannableStringBuilder getContent() {
+        return builder;
+    }
+
+    /** Colors the first occurrence of text, matching case. */
+    public final void highlight(int color, String text) {
+        setSpecifyColor(text, color, false, SpanUtil.Which.FIRST);
+    }
+
+    /** Same as bindTo. */
+    public final void applyTo(TextView textView) {
+        bindTo(textView);
+    }
 }

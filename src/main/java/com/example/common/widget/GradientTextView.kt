@@ -28,6 +28,10 @@ open class GradientTextView @JvmOverloads constructor(
 
     private var gradientOrientation = 0
     var gradientTextColor: MutableList<Int> = ArrayList()
+    // Direction and colours the room dispatcher's gradient shader reads.
+    var gradientType = com.lantaren.widgets.GradientType.HORIZONTAL
+    var startColor = "#FFFFFFFF"
+    var endColor = "#FFFFFFFF"
     private var gradientPerLine = false
     private var gradientStart = 0f
     private var gradientEnd = 1f

@@ -79,6 +79,8 @@ data class CarInfoResponse(
     /** The user's VIP level as the animated-avatar check compares it (AlbumUploadCallback). */
     val count: Int?
         get() = vipLevel
+    val decorationAnimUrl: String? get() = homepageDecorationAnimUrl
+    val decorationAnimType: String? get() = homepageDecorationAnimType
 
     // Each list argument defaults to null, so a list that is not passed is cleared in the result
     // rather than kept from source. The given lists are stored by reference, not copied.

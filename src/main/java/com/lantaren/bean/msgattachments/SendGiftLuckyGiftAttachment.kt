@@ -12,6 +12,9 @@ class SendGiftLuckyGiftAttachment : BaseAttachment<SendGiftLuckyGiftAttachment.L
 
     override fun getType() = 17
 
+    /** The draw result this message carries. */
+    val luckyGiftData: LuckyGiftData? get() = data
+
     data class LuckyGiftData(
         @SerializedName("avatar") val avatar: String?,
         @SerializedName("giftId") private val giftId: Int?,

@@ -11,6 +11,9 @@ import java.io.Serializable
  * names.
  */
 class SendGiftLuckyGiftNormalAttachment : BaseAttachment<SendGiftLuckyGiftNormalAttachment.LuckyGift>(), Serializable{
+    /** The draw result this message carries. */
+    val luckyGiftData: LuckyGift? get() = data
+
     /**
      * Every field is nullable because any key may be missing from the message, and the getters
      * pass nulls through unchanged.
@@ -22,14 +25,14 @@ class SendGiftLuckyGiftNormalAttachment : BaseAttachment<SendGiftLuckyGiftNormal
         @SerializedName("rewardNum")val rewardNum: String?,
         @SerializedName("rewardType")private val rewardType: String?,
         @SerializedName("times")private val times: Int?,
-        @SerializedName("roomId")private val roomId: String?,
-        @SerializedName("userId")private val userId: String?,
+        @SerializedName("roomId") @get:JvmName("roomIdValue") val roomId: String?,
+        @SerializedName("userId") @get:JvmName("userIdValue") val userId: String?,
         @SerializedName("arBannerScreenUrl")private val arBannerScreenUrl: String?,
         @SerializedName("otherLangBannerScreenUrl")private val otherLangBannerScreenUrl:String?,
         @SerializedName("giftSource")private val giftSource:String?,
-        @SerializedName("animeLevel")private val animeLevel:String?,
-        @SerializedName("allTimesEn")private val allTimesEn:String?,
-        @SerializedName("allTimesAr")private val allTimesAr:String?,
+        @SerializedName("animeLevel") @get:JvmName("animeLevelValue") val animeLevel: String?,
+        @SerializedName("allTimesEn") @get:JvmName("allTimesEnValue") val allTimesEn: String?,
+        @SerializedName("allTimesAr") @get:JvmName("allTimesArValue") val allTimesAr: String?,
         @SerializedName("giftIconUrl")private val giftIconUrl:String?,
         @SerializedName("luckyScreensList")private val luckyScreensList:List<Any>?
     ) : GiftInfoHolder(null), Selectable {

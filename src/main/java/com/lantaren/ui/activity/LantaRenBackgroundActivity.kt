@@ -101,6 +101,8 @@ class LantaRenBackgroundActivity : BaseActivity<ViewBinding>() {
         }
     }
 
+    override fun initData() = loadData()
+
     override fun loadData() {
         viewModel.getRoomBackgroundList()
     }

@@ -19,10 +19,10 @@ import com.just.agentweb.AgentWeb
 import com.lantaren.ui.viewmodel.LantaRenInviteViewModel
 import app.lantaren.binding.FrameTitleBinding
 import app.model.UserInviteInfoResponse
-import web.BaseWebViewClient
+import android.webkit.WebViewClient as BaseWebViewClient
 import android.webkit.WebChromeClient as CrystalNotifyItem
 import app.media.preview.FuGameWebView
-import web.RoomCallbacks
+import com.just.agentweb.JsAccessEntrace as RoomCallbacks
 
 class LantaRenInviteRulesDialog : BaseDialogFragment<FrameTitleBinding>() {
     var webIndicator: RoomCallbacks? = null
@@ -48,7 +48,10 @@ class LantaRenInviteRulesDialog : BaseDialogFragment<FrameTitleBinding>() {
         override fun onProgressChanged(view: WebView?, newProgress: Int) {
         }
     }
-    override fun setupWebView() {
+    // The web page is built once the dialog's view exists.
+    override fun initViews() = setupWebView()
+
+    fun setupWebView() {
         webView= FuGameWebView(activity)
         webView?.setBackgroundColor(0)
         webView?.layoutParams=FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT)

@@ -53,7 +53,23 @@ class AgencyAnchorRankingControllor : BaseViewModel() {
         object DAY : TimeType("DAY")
         object WEEK : TimeType("WEEK")
         object HALF_MONTH : TimeType("HALF_MONTH")
+
+        /** The periods under the grouped names the tab listener uses (Day.DAY, Week.WEEK ...). */
+        object Day {
+            val DAY: TimeType get() = TimeType.DAY
+        }
+
+        object Week {
+            val WEEK: TimeType get() = TimeType.WEEK
+        }
+
+        object HalfMonth {
+            val HALF_MONTH: TimeType get() = TimeType.HALF_MONTH
+        }
     }
+
+    /** [agencyRankingList] under the name the period tabs call. */
+    fun loadRanking(timeType: TimeType) = agencyRankingList(timeType)
 
     /** The requests still running, under the name the ranking screen disposes on destroy. */
     val disposable get() = disposables

@@ -44,7 +44,7 @@ class LantaRenMicViewModel : BoundServiceBase() {
      * Updates overwrite per seat, and seats missing from updates keep their old state. Nothing is
      * recomputed until micList has a value.
      */
-    fun mergeMicStates(updates: LinkedHashMap<Int, IntArray>) {
+    fun mergeMicStates(updates: Map<Int, IntArray>) {
         updates.forEach { (key, value) -> micStates[key] = value }
         val currentMicList = micList.value ?: return
         notifyMicStateChanged(currentMicList)

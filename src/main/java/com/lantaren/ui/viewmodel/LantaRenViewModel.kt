@@ -67,6 +67,8 @@ class LantaRenViewModel : BaseViewModel() {
 
     /** The bound service's session, null while unbound. Presenter-bound view models follow it. */
     val serviceBinder = MutableLiveData<LantaRenService.RoomSession?>()
+    /** [serviceBinder] under the name the PK fragments observe. */
+    val roomSession get() = serviceBinder
 
     val agreeApplyUpMic = MutableLiveData<AgreeApplyUpMicAttachment.Data>()
     val inviteUpMic = MutableLiveData<InviteUpMicAttachment.InviteUpMicData>()

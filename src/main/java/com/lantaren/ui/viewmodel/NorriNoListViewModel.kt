@@ -23,6 +23,8 @@ class NorriNoListViewModel : BaseViewModel() {
     val crystalTrader: MutableLiveData<QueryCrystalTraderResponse> = MutableLiveData()
     val salaryWithdrawConfig: MutableLiveData<SalaryWithDrawConfigResponse> = MutableLiveData()
     val guildMemberWithdraw: SingleLiveEvent<GuildMemberWithdrawResponse> = SingleLiveEvent()
+    /** The check result under the name the merchant-transfer screen observes. */
+    val guildMemberWithdrawCheck get() = guildMemberWithdraw
     val merchantListResponse: MutableLiveData<NorriNoListBean> = MutableLiveData()
 
     fun searchNorriNo(page: Int, pageSize: Int, searchKeyword: String) {
@@ -80,6 +82,9 @@ class NorriNoListViewModel : BaseViewModel() {
             null, false, null, 52
         ), disposables)
     }
+
+    /** [getSalaryWithDrawConfig] under the name the merchant-transfer screen calls. */
+    fun fetchSalaryWithdrawConfig() = getSalaryWithDrawConfig()
 
     fun checkGuildMemberWithdraw(params: GuildMemberWithdrawParams) {
         ScaleOnLayoutChangeListener.addTo(abbotzda_2.abvyudoz(

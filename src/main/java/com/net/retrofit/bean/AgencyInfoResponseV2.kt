@@ -13,5 +13,15 @@ data class AgencyInfoResponseV2(
     @SerializedName("name") val name: String? = null,
     @SerializedName("avatar") val avatar: String? = null,
     @SerializedName("introduction") val introduction: String? = null,
-    @SerializedName("cover") val cover: String? = null
+    @SerializedName("cover") val cover: String? = null,
+    // The member's month data, as the member data screen shows it.
+    @SerializedName("diamondTarget") val diamondTarget: String? = null,
+    @SerializedName("diamondBalance") val diamondBalance: String? = null,
+    @SerializedName("activeHours") val activeHours: Int? = null,
+    @SerializedName("activeDays2") val activeDays2: String? = null,
+    @SerializedName("activeHours4") val activeHours4: Int? = null,
+    @SerializedName("currentSalary") val currentSalary: String? = null,
+    @SerializedName("salary") val salary: String? = null,
+    @SerializedName("balanceSalary") val balanceSalary: String? = null,
+    @SerializedName("healthLevel") val healthLevel: String? = null
 ) : java.io.Serializable

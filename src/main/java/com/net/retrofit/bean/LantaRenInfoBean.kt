@@ -296,6 +296,14 @@ data class LantaRenInfoBean(
         fun isLocked(): Boolean {
             return lock == "LOCK"
         }
+
+        // The names the 30-seat fragment diffs by: lock state, game seat and open state.
+        val micIndex get() = lock
+        val micGame get() = gameMic
+        val micStatus get() = status
+
+        /** The user on this seat, if any. */
+        fun micUser(): User? = user
     }
 
 
@@ -438,6 +446,13 @@ data class LantaRenInfoBean(
         fun isManager(): Boolean {
             return identity == "MANAGER"
         }
+
+        // The names the 30-seat fragment reads: head frame, its customized flag, received charm
+        // and the RTC stream id that keys the volume map.
+        val headwear get() = head
+        val headwearEnabled get() = headCustomized
+        val charm get() = recvDiamondNum
+        val uid get() = rtcUserStreamId
 
     }
 

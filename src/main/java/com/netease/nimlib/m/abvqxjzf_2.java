@@ -19,8 +19,23 @@ import java.util.Arrays;
  * showing a dialog twice, the default view-model factory, and filling a text view from a format.
  * The String arguments after a value name it for the null-check message.
  */
-public final class abvqxjzf_2 {
+public final class abvqxjzf_2 implements androidx.core.widget.NestedScrollView.OnScrollChangeListener {
+    private final android.app.Activity activity;
+
     private abvqxjzf_2() {
+        activity = null;
+    }
+
+    /** Scroll listener of the profile page: the top bar fades in over the status bar height plus 44 dp. */
+    public abvqxjzf_2(android.app.Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollChange(androidx.core.widget.NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+        android.view.View topBar = activity.findViewById(com.emicaluclator.loancalculations.R.id.cl_user_info_top);
+        int range = com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(activity) + com.example.common.utils.ScreenUtil.dpToPx(44f);
+        if (topBar != null) topBar.setAlpha(Math.min(1f, Math.max(0f, scrollY / (float) Math.max(1, range))));
     }
 
     /** The route to the page at path, ready for extras and navigation(). */

@@ -31,6 +31,7 @@ class FullScreenAnimView @JvmOverloads @Throws(MalformedURLException::class, NoS
 
     var isDocked: Boolean = true
     val animView: ResourceAnimView
+    val playQueue: ResourceAnimView get() = animView
     val disposables = CompositeDisposable()
     val cardView: CardView
     val miniIcon: ImageView

@@ -37,6 +37,10 @@ class ResourceAnimView @JvmOverloads constructor(
      * order.
      */
     private val pendingQueue = LinkedList<PlayResourceData>()
+    val resources: LinkedList<PlayResourceData> get() = pendingQueue
+    val pendingState get() = com.example.common.utils.GlobalState.loadingState
+    val primaryPlayer get() = svgaView
+    val secondaryPlayer get() = vapView
     var currentPlayResourceData: PlayResourceData? = null
     val playAnimFinishCallback = RxCallBack<Boolean>()
     val playAnimStatusChangeCallback = RxCallBack<Boolean>()

@@ -19,7 +19,7 @@ class GradientView @JvmOverloads constructor(
     defStyleRes: Int = 0
 ) : View(context, attrs, defStyleAttr, defStyleRes) {
 
-    private val paint: Paint = Paint()
+    val paint: Paint = Paint()
     private var gradientStyle: ColorGradient = FadeGradient()
 
     fun createGradient(height: Int, gradientColor: Int): LinearGradient? {

@@ -36,6 +36,7 @@ class VapAnimView @JvmOverloads constructor(
 
     /** 动画开始、失败、完成与销毁的回调。 */
     var animListener: AnimListener? = null
+    val isPlaying: Boolean get() = isRunning()
 
     /** 视频帧渲染回调，透传给外部。 */
     private var onVideoRenderListener: ((Int, AnimConfig?) -> Unit)? = null

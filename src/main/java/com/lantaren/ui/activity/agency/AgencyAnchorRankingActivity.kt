@@ -143,6 +143,8 @@ class AgencyAnchorRankingActivity : BaseActivity<ViewBinding>() {
         }
     }
 
+    override fun initData() = loadData()
+
     override fun loadData() {
         (binding as MainPageBinding).refreshLayout.autoRefresh()
     }

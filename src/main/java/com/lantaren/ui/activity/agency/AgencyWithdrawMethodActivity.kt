@@ -135,4 +135,10 @@ class AgencyWithdrawMethodActivity : BaseActivity<LantaRenListBinding>() {
         val enabled = infoAdapter.data.all { !it.value.isNullOrEmpty() }
         binding.deter.isEnabled = enabled
     }
+
+    /** The account name and number as edited through AgencyWithdrawItemListener. */
+    var nameOrAccount: String? = null
+    var accountNumber: String? = null
+
+    private fun setStatusBarDarkFont(dark: Boolean) = setSystemBarsLight(dark)
 }

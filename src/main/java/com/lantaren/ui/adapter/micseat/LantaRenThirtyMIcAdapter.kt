@@ -20,6 +20,8 @@ import com.lantaren.widgets.diff.MicDiff
  */
 class LantaRenThirtyMIcAdapter() : BaseBindingAdapter<LantaRenInfoBean.MicInfo, ViewBinding>() {
     var gameStartStatus = false
+    /** Set while the 30-seat page is open; the seat numbers then start at 14 ([gameStartStatus]). */
+    var thirtyMicEnabled: Boolean by this::gameStartStatus
     override fun inflateBinding(
         parent: ViewGroup,
         viewType: Int,

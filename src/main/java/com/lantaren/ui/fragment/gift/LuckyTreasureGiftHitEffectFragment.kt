@@ -1,9 +1,9 @@
 package com.lantaren.ui.fragment.gift
 
-import abpmgcep.abzjqhgw_2
+import anim.AnimListener
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import abwhggzl.abvqxjzf_2
+import com.tencent.qgame.animplayer.inter.IFetchResource
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -49,9 +49,9 @@ class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
                     // exists, as loadData does.
                     activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) { binder ->
                         if (binder == null) {
-                            created.onServiceUnbound()
+                            created.unbind()
                         } else {
-                            created.onServiceBound(binder)
+                            created.bind(binder)
                         }
                     }
                     cached = created
@@ -91,24 +91,24 @@ class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
 
     @SuppressLint("CheckResult")
     override fun initListeners() {
-        binding.animView.setAnimListener(object : abzjqhgw_2 {
-            override fun abushxwq() {
+        binding.animView.animListener = object : AnimListener {
+            override fun onFailed() {
                 // 结束播放
                 handler.post(LuckyTreasureHitEffectRunnable())
             }
 
-            override fun abvqxjzf() { }
+            override fun onStart() { }
 
-            override fun abzjqhgw() { }
+            override fun onDestroy() { }
 
             override fun onFinish() {
                 // Posting to the main-looper handler lets onDestroyView drop this pending step
                 // with removeCallbacksAndMessages.
                 handler.post(LuckyTreasureHitEffectRunnable())
             }
-        })
-        binding.animView.setFetchResource(object : abvqxjzf_2 {
-            override fun abushxwq(resource: absllqlh_2, callback: (Bitmap?) -> Unit) {
+        }
+        binding.animView.setFetchResource(object : IFetchResource {
+            override fun fetchImage(resource: absllqlh_2, callback: (Bitmap?) -> Unit) {
                 // Only the "profile1" slot gets the current item's avatar; every other slot gets
                 // null.
                 if (resource.abvqxjzf != "profile1") {
@@ -116,7 +116,7 @@ class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
                     return
                 }
                 // 请求回调
-                Glide.with(this@LuckyTreasureGiftHitEffectFragment).asBitmap().abvqxjzf()
+                Glide.with(this@LuckyTreasureGiftHitEffectFragment).asBitmap().dontAnimate()
                     .load(currentItem?.avatar.resolveUrl())
                     .into(object : CustomTarget<Bitmap>(150, 150) {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
@@ -135,12 +135,12 @@ class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
                     })
             }
 
-            override fun abvqxjzf(resource: absllqlh_2, callback: (String?) -> Unit) {
+            override fun fetchText(resource: absllqlh_2, callback: (String?) -> Unit) {
                 // 文字替换
                 callback(null)
             }
 
-            override fun abzjqhgw(list: ArrayList<absllqlh_2>) { }
+            override fun releaseResource(list: ArrayList<absllqlh_2>) { }
         })
     }
 
@@ -186,9 +186,9 @@ class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
         // 隐藏界面
         binding.animView.visibility = View.GONE
         // 清空监听
-        binding.animView.setAnimListener(null as abzjqhgw_2?)
+        binding.animView.animListener = null
         // 停止播放特效
-        if (binding.animView.isRunning) {
+        if (binding.animView.isRunning()) {
             binding.animView.stopPlay()
         }
         // Cleanup runs before super while the binding is still usable.

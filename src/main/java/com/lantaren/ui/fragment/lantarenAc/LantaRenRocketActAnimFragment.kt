@@ -31,11 +31,13 @@ import io.reactivex.rxkotlin.addTo as bindDisposable
  * @Description 房间 等级升级
  */
 //等级升级动画
-class LantaRenRocketActAnimFragment : BaseFragment<ViewBinding>() {
+class LantaRenRocketActAnimFragment : BaseFragment<VoiceRoomRocketActAnimBinding>() {
     private val disposables2 = CompositeDisposable()
 
     val animQueue = LinkedList<LantaRenActAnimBean>()
     val handler = Handler(Looper.getMainLooper())
+    // Stops the looping border animation and plays the next queued one.
+    val animRunnable = com.ss.bytertc.engine.video.impl.abzjqhgw_2(this, 7)
     private val viewModel: LantaRenViewModel by activityViewModels()
     private val roomViewModelLazy = RoomViewModelLazy()
     private val levelUpQueue=  LinkedList<LantaRenActLevelUpGradeAttachment.LantaRenActLevelUpGradeMsg>()
@@ -93,7 +95,7 @@ class LantaRenRocketActAnimFragment : BaseFragment<ViewBinding>() {
         handler.removeCallbacksAndMessages(null)
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): androidx.viewbinding.ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): VoiceRoomRocketActAnimBinding {
         val view = inflater.inflate(R.layout.lantaren_fragment_room_rocket_act_anim, null, false)
         // id of the view currently being looked up, reported if it is missing
         var missingId = R.id.vap_border_effects

@@ -63,6 +63,13 @@ class LuckyRebateFragment : BaseFragment<GradientCardBinding>() {
      * observer does nothing before that.
      */
     private var lastSlotIndex = -1
+
+    /** The slot of the latest result, as the slot animators read and clear it. */
+    var currentSlotIndex: Int
+        get() = lastSlotIndex
+        set(value) {
+            lastSlotIndex = value
+        }
     override fun initViews() {
         soundPlayer = SoundPlayer(requireContext())
     }

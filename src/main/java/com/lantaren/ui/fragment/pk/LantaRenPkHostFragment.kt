@@ -46,10 +46,10 @@ class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
             // first access.
             scopeHostViewModel.viewModel.roomSession.observe(viewLifecycleOwner) { request ->
                 if (request == null) {
-                    clearPkInfo()
+                    unbind()
                     return@observe
                 }
-                updatePkInfo(request)
+                bind(request)
             }
         }
     }
@@ -65,10 +65,10 @@ class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
             // A null session clears the PK state instead of updating it.
             scopeHostViewModel.viewModel.roomSession.observe(scopeHostViewModel) { request ->
                 if (request == null) {
-                    clearPkInfo()
+                    unbind()
                     return@observe
                 }
-                updatePkInfo(request)
+                bind(request)
             }
         }
     }
@@ -78,7 +78,6 @@ class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
     private var layoutChangeListener: View.OnLayoutChangeListener? = null
     var isPkActive: Boolean = false
     var animatorSet: AnimatorSet? = null
-    var isViewCreated: Boolean = false
     var preDrawListener: PkHostPreDrawListener? = null
     @Suppress("PrivatePropertyName")
     private val ANIMATED_HIDE_ALPHA: Float = 0f
@@ -124,8 +123,8 @@ class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
             hostMicViewHolder = PkMicSeatViewHolder(overlayHolder)
 
             lantaRenViewModel.emojiEvent.subscribe { emojiEvent ->
-                overlayHolder.emojiGameView.sendEmoji(emojiEvent.toRtcUserStreamId, emojiEvent.emojiRes, true)
-            }.addTo(subscriptions)
+                if (emojiEvent.userId == hostMicInfo?.user?.id) overlayHolder.emojiGameView.playEmoji(emojiEvent.emojiGame, false, 2000)
+            }.addTo(disposables)
         }
     }
 
@@ -210,7 +209,7 @@ class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
                 val payloads: MutableList<MicDiff> = mutableListOf()
                 if (oldHost?.user?.avatar != newHost?.user?.avatar) payloads.add(MicDiff.AVATAR)
                 if (oldHost?.user?.head != newHost?.user?.head ||
-                    oldHost?.user?.isHeadDynamic != newHost?.user?.isHeadDynamic
+                    oldHost?.user?.headCustomized != newHost?.user?.headCustomized
                 ) payloads.add(MicDiff.HEAD)
                 if (oldHost?.user?.nickname != newHost?.user?.nickname) payloads.add(MicDiff.NICKNAME)
                 if (oldHost?.status != newHost?.status) payloads.add(MicDiff.STATUS)
@@ -281,7 +280,7 @@ class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
             val user: LantaRenInfoBean.User = host.user ?: return@observe
             val micStreamId: String = user.rtcUserStreamId ?: return@observe
             val decibels: Float = volumesMap[micStreamId] ?: return@observe
-            binding.overlayHolder.emojiGameView.setMicSoundLevel(decibels)
+            binding.overlayHolder.avatarView.setMicSoundLevel(decibels)
         }
     }
 
@@ -305,8 +304,8 @@ class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
         binding.badgeImage.setOnClickListener(null)
         binding.coverImage.setOnClickListener(null)
 
-        binding.badgeAnimation.stopMarquee(true)
-        binding.iconAnimation.stopMarquee(true)
+        binding.badgeAnimation.stopAnimation(true)
+        binding.iconAnimation.stopAnimation(true)
 
         hostMicViewHolder = null
         hostMicInfo = null
@@ -337,3 +336,8 @@ class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
         dialogInstance.show(fragmentManager, "LantaRenCardDialog")
     }
 }
+
+/** The bean's mystic (anonymous) flag and its VIP level, which picks the name's gradient colors. */
+private val PKUserBean.anonymousFlag get() = mysticState
+
+private val PKUserBean.nameColor get() = vipLevel ?: ""

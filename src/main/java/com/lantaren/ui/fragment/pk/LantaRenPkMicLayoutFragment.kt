@@ -81,6 +81,11 @@ class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBin
     var isPkRunning = false
     var isStartPkPending = false  // 开场动画播放中，期间不启动pking背景动画
 
+    companion object {
+        // Once the opening has ended and the view is ready, the PK background state is started again.
+        fun restorePkState(fragment: LantaRenPkMicLayoutFragment) = fragment.startPkingBg()
+    }
+
     override fun inflateBinding(inflater: LayoutInflater): VoiceroomFragmentPkMicLayoutBinding {
         return VoiceroomFragmentPkMicLayoutBinding.inflate(inflater)
     }

@@ -1,5 +1,6 @@
 package com.lantaren.ui.fragment.thirtyMic
 
+import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
@@ -32,6 +33,7 @@ class ThirtyMicSeatFragment : BaseFragment<LantaRenMicBinding>() {
     var seatsType: SeatsType? = null
 
     var currentMics: List<MicInfo> = emptyList()
+    val micInfos get() = currentMics
     var thirtyMicEnabled = false
 
 
@@ -112,7 +114,7 @@ class ThirtyMicSeatFragment : BaseFragment<LantaRenMicBinding>() {
         override fun initListeners() {
             lantaRenViewModelLazy.apply {
                 roomInfo.observe(viewLifecycleOwner) {
-                    applySeatsType(it.roomCpGroupList)
+                    applySeatsType(it.micMode)
                 }
                 micViewModel.micList.observe(viewLifecycleOwner) {
                     updateMics(it,false)
@@ -130,7 +132,7 @@ class ThirtyMicSeatFragment : BaseFragment<LantaRenMicBinding>() {
                 }
                 // 房间信息更新
                 roomUpdate.observe(viewLifecycleOwner){
-                    applySeatsType(it.imageUrl)
+                    applySeatsType(it.micMode)
                 }
 
             }
@@ -174,7 +176,7 @@ class ThirtyMicSeatFragment : BaseFragment<LantaRenMicBinding>() {
             disposables.add(binding.recyclerView.getLocationChangeCallback().subscribe { rects ->
                 val userMicMap = mutableMapOf<Int, IntArray>()
                 getLantaRenMicAdapter().getData().forEachIndexed { index, item ->
-                    val micIndex = item?.micIndex ?: -1 // 麦位索引
+                    val micIndex = item?.micSeatPosition ?: -1 // 麦位索引
                     // rects are indexed by adapter position and re-keyed by micIndex. A null item
                     // is stored under -1.
                     val rect = rects.getOrNull(index) as IntArray?

@@ -294,6 +294,15 @@ class ThirtyMicSeatLayoutFragment : BaseFragment<VoiceRoomVipMicBinding>() {
         binding.container.setOnClickListener(MicSeatToggleClickListener(this))
     }
 
+    /** [findThirtyMicLayoutManager] under the name the seat fragment calls. */
+    fun getThirtyMicLayoutManager() = findThirtyMicLayoutManager()
+
+    /**
+     * The page-change listener of the layout manager. loadData attaches it once the seats arrive,
+     * so before that this is null and the caller's null check leaves it to loadData.
+     */
+    fun setupLayoutManager(): ((Boolean) -> Unit)? = findThirtyMicLayoutManager()?.onPageChangeListener
+
     fun findThirtyMicLayoutManager(): ThirtyMicLayoutManager? {
         // Looked up only after the child fragment's view exists. A null result is not cached, so
         // later calls retry.

@@ -9,12 +9,12 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import model.MerchantUser
+import app.model.QueryCrystalTraderResponse as MerchantUser
 import app.lantaren.binding.WithdrawSalaryMerchantBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.copyToClipboard
 import com.example.common.utils.getStringRes
-import com.example.common.utils.loadRoundedCircleImage
+import com.example.common.utils.loadRoundedImageWithPlaceholder as loadRoundedCircleImage
 import com.example.common.view.videoPhotoView.setOnSingleClick
 import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
@@ -25,7 +25,7 @@ import com.lantaren.ui.viewmodel.WithdrawSalaryViewModel
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
 import kotlin.reflect.abbotzda_2
 
-class WithdrawSalaryMerchantUserFragment : BaseFragment<ViewBinding>() {
+class WithdrawSalaryMerchantUserFragment : BaseFragment<WithdrawSalaryMerchantBinding>() {
 
     val agencyViewModel: AgencyMemberWithdrawVM by activityViewModels()
     private val merchantListViewModel: NorriNoListViewModel by viewModels()

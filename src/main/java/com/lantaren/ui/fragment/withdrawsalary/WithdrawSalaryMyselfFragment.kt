@@ -32,7 +32,7 @@ class WithdrawSalaryMyselfFragment : BaseFragment<FragmentWithdrawSalaryMyselfBi
      */
     private val withdrawSalaryViewModel: WithdrawSalaryViewModel by activityViewModels()
     val paymentViews = LinkedHashMap<String, View>()
-    private val agencyMemberWithdrawViewModel by activityViewModels<AgencyMemberWithdrawVM>()
+    val agencyMemberWithdrawViewModel by activityViewModels<AgencyMemberWithdrawVM>()
     /**
      * Defaults to false both when the flag is absent and when the fragment has no arguments at
      * all.

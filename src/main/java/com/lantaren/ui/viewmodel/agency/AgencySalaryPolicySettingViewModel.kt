@@ -44,4 +44,7 @@ class AgencySalaryPolicySettingViewModel : BaseViewModel() {
                 false
             ).addTo(disposables)
     }
+
+    /** Sends [policy] ("COMMON" or "FREE") as the agency's new salary policy. */
+    fun updatePolicy(policy: String) = applyPolicyChange(policy)
 }

@@ -261,4 +261,10 @@ class AgencyWithdrawViewModel : BaseViewModel() {
             showToast = true
         ).addTo(disposables)
     }
+
+    /** [saveWithdrawWay] under the name the withdraw method screen calls. */
+    fun submitWithdraw(methodId: String?, accountInfo: String) = saveWithdrawWay(methodId, accountInfo)
+
+    /** [getWithdrawWay] under the name the withdraw method screen calls. */
+    fun loadWithdrawWays() = getWithdrawWay()
 }

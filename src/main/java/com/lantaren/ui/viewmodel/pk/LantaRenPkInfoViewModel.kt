@@ -16,6 +16,14 @@ class LantaRenPkInfoViewModel : BoundServiceBase() {
 
     val otherUserId = MutableLiveData<String>()
 
+    /** The host fragment shows ownUser on the left and otherUser on the right. */
+    val leftUser get() = ownUser
+
+    val rightUser get() = otherUser
+
+    /** The right user's value from its every update; PkInfoConsumer writes it, the host fragment shows it. */
+    val rightValue = MutableLiveData<String>()
+
     /**
      * A null pkInfo clears all three values.
      */
@@ -29,7 +37,7 @@ class LantaRenPkInfoViewModel : BoundServiceBase() {
     override fun onBind(binder: LantaRenService.RoomSession) {
         // Seeds the values from the room's current PK info before subscribing, so observers have
         // state even if no event arrives.
-        binder.roomInfo?.pkInfo?.let {
+        binder.roomInfo?.roomPkInfo?.let {
             updatePkInfo(it)
         }
         val service = binder.getService(PkService::class.java)
@@ -44,3 +52,8 @@ class LantaRenPkInfoViewModel : BoundServiceBase() {
 
     }
 }
+
+/** The PK host (charm MVP) and guest (devote MVP), as PkService pairs them. */
+private val LantaRenPkInfoBean.ownUser get() = charmMvpUser
+
+private val LantaRenPkInfoBean.otherUser get() = devoteMvpUser

@@ -5,15 +5,15 @@ import velrera.PkStateEvent
 import io.reactivex.functions.Consumer
 import model.PkState
 
-class PkUserConsumer(
+class PkInfoConsumer(
     val owner: LantaRenPkInfoViewModel,
     val kind: Int,
 ) : Consumer<Any?> {
     override fun accept(event: Any?) {
-        // Kinds 0 and 1 write the left side, 2 the right user; a null event clears them. Any other
+        // Kind 0 writes the right user's value, 1 the left user, 2 the right user. Any other
         // kind reads a state event.
         when (kind) {
-            0 -> owner.leftUserName.value = (event as PKUserBean?)?.userName
+            0 -> owner.rightValue.value = (event as PKUserBean?)?.value
             1 -> owner.leftUser.value = event as PKUserBean?
             2 -> owner.rightUser.value = event as PKUserBean?
             else -> {

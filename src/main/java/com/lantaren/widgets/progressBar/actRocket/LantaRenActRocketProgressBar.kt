@@ -12,6 +12,7 @@ import com.example.common.utils.ViewUtils
 import app.callbacks.DispatchTask
 import kotlin.reflect.abbotzda_2
 import talnebex.VoiceDialogBinding
+import kotlin.jvm.internal.Ref
 
 @Suppress("PrivatePropertyName")
 class LantaRenActRocketProgressBar @JvmOverloads constructor(
@@ -61,6 +62,11 @@ class LantaRenActRocketProgressBar @JvmOverloads constructor(
 
     private var max: Int = 100
 
+    companion object {
+        /** The max a bar starts with. */
+        const val defaultValue = 100
+    }
+
     fun setMax(max: Int) {
         this.max = max
     }
@@ -78,6 +84,6 @@ class LantaRenActRocketProgressBar @JvmOverloads constructor(
         ViewUtils.setInvisible(binding.ibVoiceBack, progress == 0)
         // Posted to the message queue, so the update runs later on the UI thread with the clamped
         // percent.
-        binding.ibVoiceCash.post(DispatchTask(25, this, progress))
+        binding.ibVoiceCash.post(DispatchTask(25, this, Ref.IntRef().apply { element = progress }))
     }
 }

@@ -420,7 +420,7 @@ class LaunchActivity :
     /**
      * 启动倒计时
      */
-    private fun countdown() {
+    fun countdown() {
         // Once set, later showBanners calls only refresh the cache and never redraw. Disposing
         // bannerDisposable cancels the 3-second fallback timer.
         sys = true

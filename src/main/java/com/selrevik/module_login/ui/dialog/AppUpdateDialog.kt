@@ -26,7 +26,7 @@ import task.PendingTaskRunner
  * Update prompt. When forceUpdate is true it cannot be cancelled and never hands control back to
  * the pending task queue.
  */
-class AppUpdateDialog : BaseDialogFragment<ViewBinding>() {
+class AppUpdateDialog : BaseDialogFragment<InputBinding>() {
 
     companion object {
         const val KEY_UPGRADE_DATA = "KEY_UPGRADE_DATA"
@@ -39,7 +39,7 @@ class AppUpdateDialog : BaseDialogFragment<ViewBinding>() {
      */
     var dismissHandled = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): InputBinding {
         val view = inflater.inflate(R.layout.module_login_dialog_app_update, null, false)
         // id of the view being looked up, reported when it is missing
         var id = R.id.background_1

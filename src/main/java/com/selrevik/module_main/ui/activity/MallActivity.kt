@@ -6,7 +6,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.view.videoPhotoView.setClickListener
-import com.lantaren.base.BaseActivity
+import com.lantaren.base.mvp.BaseActivity
+import com.lantaren.base.mvp.NoPresenter
 import com.selrevik.module_main.ui.adapter.FragmentPageAdapter
 import com.selrevik.module_main.ui.fragment.mall.MallTabFragment
 import com.selrevik.module_main.ui.fragment.mall.RedeemTabFragment

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.binding2.TabPagerBinding
-import fonts.FontLoader
+import font.FontLoader
 import holders.TabItemHolder
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
@@ -71,6 +71,18 @@ class UserBackpackActivity : BaseActivity<TabPagerBinding>(), BackpackTopBannerA
      */
     private val centerOffset by lazy { (mBinding.miUserBackpack.width / 2) - resources.getDimension(R.dimen.sw_45dp).toInt() }
 
+    /** The carousel members above under the names the deferred tab switch (CallbackRunnable) uses. */
+    var isSwitchingTab: Boolean
+        get() = isSettingPageProgrammatically
+        set(value) { isSettingPageProgrammatically = value }
+    var isFirstSelection: Boolean
+        get() = isFirstLoad
+        set(value) { isFirstLoad = value }
+    val tabLayoutManager get() = layoutManager
+    val tabAdapter get() = adapter
+    val itemOffset get() = centerOffset
+    val currentTabIndex get() = selectedIndex
+
     /**
      * 获取LinearLayoutManager
      * */
@@ -85,7 +97,7 @@ class UserBackpackActivity : BaseActivity<TabPagerBinding>(), BackpackTopBannerA
         return layoutManager.getPosition(snapView)
     }
 
-    override fun createBinding(inflater: LayoutInflater): TabPagerBinding {
+    override fun inflateBinding(inflater: LayoutInflater): TabPagerBinding {
         val view = inflater.inflate(R.layout.module_activity_mine_user_backpack, null, false)
         // Each required child is checked in turn; the first missing one is reported by its id
         var missingId = R.id.img_arrow

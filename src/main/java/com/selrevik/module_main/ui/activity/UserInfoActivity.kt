@@ -36,7 +36,6 @@ import com.selrevik.module_main.ui.viewmodel.otherUserInfo.AvatarTarget
 import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import databinding.UserInfoBinding
 import app.util.FlagHolder
-import executor.ExecutorHolder
 import com.gyf.immersionbar.ImmersionBar
 import insets.WindowInsetsListener
 import java.lang.ref.WeakReference
@@ -187,11 +186,11 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
         viewModel.cpState.observe(this) { its ->
             its?.let {
                 it.userAvatar?.let { it1 ->
-                    val request = com.bumptech.glide.Glide.abvqxjzf(this@UserInfoActivity)
-                        .abushxwq(this@UserInfoActivity)
-                        .abjlthth()
-                        .abvyudoz(it1)
-                    request.abevtyyz(AvatarTarget(), null, request, ExecutorHolder.executor)
+                    val request = com.bumptech.glide.Glide.get(this@UserInfoActivity).requestManagerRetriever
+                        .get(this@UserInfoActivity)
+                        .asBitmap()
+                        .load(it1)
+                    request.into(AvatarTarget())
                 }
             }
         }

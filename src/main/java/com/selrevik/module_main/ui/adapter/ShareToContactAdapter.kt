@@ -18,7 +18,7 @@ import com.example.common.view.videoPhotoView.setClickListener
  * The listener receives the adapter itself, so after each toggle the caller can read the selection
  * across all items.
  */
-class ShareToContactAdapter(val selectItemListener: (ShareToContactAdapter) -> Unit) : BaseBindingAdapter<ShareToContactBean, CheckableItemBinding>() {
+class ShareToContactAdapter(val selectItemListener: ShareToContactAdapter.() -> Unit) : BaseBindingAdapter<ShareToContactBean, CheckableItemBinding>() {
 
 
     override fun inflateBinding(

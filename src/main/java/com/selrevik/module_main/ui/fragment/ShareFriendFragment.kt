@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.fragment
 
-import bean.ShareContact
+import app.model.ShareToContactBean as ShareContact
 import contract.ShareToFriendMvpView
 import mvp.BasePresenter
 import databinding.ShareContactBinding
@@ -52,12 +52,12 @@ class ShareFriendFragment:BaseLazyFragment<BasePresenter<*>, ShareContactBinding
             if (!reportExtra.isNullOrEmpty()) {
                 val selectedContacts =
                     contactAdapter.data.filter { it.selected == true }
-                viewModel.submitReport(selectedContacts.map { it.id }.abwopnea())
+                viewModel.submitReport(selectedContacts.map { it.id }.toCollection(ArrayList()))
 
             }else{
                 val selectedContacts =
                     contactAdapter.data.filter { it.selected == true }
-                viewModel.submitReportDetail(selectedContacts.map { it.id }.abwopnea())
+                viewModel.submitReportDetail(selectedContacts.map { it.id }.toCollection(ArrayList()))
 
             }
             (parentFragment as? DialogFragment)?.dismissAllowingStateLoss()
@@ -67,13 +67,13 @@ class ShareFriendFragment:BaseLazyFragment<BasePresenter<*>, ShareContactBinding
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = contactAdapter
         contactAdapter.apply {
-            this.absllqlh(binding.recyclerView)
+            this.bindToRecyclerView(binding.recyclerView)
             abkvales = true
             abojawnj(binding.recyclerView, R.layout.view_empty)
             ixdatro(ShareFriendListener(this@ShareFriendFragment), binding.recyclerView)
         }
         binding.refreshLayout.apply {
-            refreshListener = ShareFriendListener(this@ShareFriendFragment)
+            setOnRefreshListener(ShareFriendListener(this@ShareFriendFragment))
         }
         (presenter as ShareToFriendPresenter).loadFriends(0)
     }

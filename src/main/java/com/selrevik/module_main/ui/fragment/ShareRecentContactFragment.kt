@@ -1,6 +1,6 @@
 package com.selrevik.module_main.ui.fragment
 
-import bean.ShareContact
+import app.model.ShareToContactBean as ShareContact
 import contract.ShareToRecentContactMvpView
 import mvp.BasePresenter
 import databinding.ShareContactBinding
@@ -43,13 +43,13 @@ class ShareRecentContactFragment :BaseLazyFragment<BasePresenter<*>, ShareContac
         binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.adapter = contactAdapter
         contactAdapter.apply {
-            this.absllqlh(binding.recyclerView)
+            this.bindToRecyclerView(binding.recyclerView)
             abkvales = true
             abojawnj(binding.recyclerView, R.layout.view_empty)
             ixdatro(ShareRecentContactListener(this@ShareRecentContactFragment), binding.recyclerView)
         }
         binding.refreshLayout.apply {
-            refreshListener = ShareRecentContactListener(this@ShareRecentContactFragment)
+            setOnRefreshListener(ShareRecentContactListener(this@ShareRecentContactFragment))
         }
 
         (presenter as ShareToRecentContactPresenter).loadRecentContacts(true)
@@ -61,12 +61,12 @@ class ShareRecentContactFragment :BaseLazyFragment<BasePresenter<*>, ShareContac
             if (!reportExtra.isNullOrEmpty()) {
                 val selectedContacts =
                     contactAdapter.data.filter { it.selected == true }
-                viewModel.submitReport(selectedContacts.map { it.id }.abwopnea())
+                viewModel.submitReport(selectedContacts.map { it.id }.toCollection(ArrayList()))
 
             }else{
                 val selectedContacts =
                     contactAdapter.data.filter { it.selected == true }
-                viewModel.submitReportDetail(selectedContacts.map { it.id }.abwopnea())
+                viewModel.submitReportDetail(selectedContacts.map { it.id }.toCollection(ArrayList()))
 
             }
             (parentFragment as? DialogFragment)?.dismissAllowingStateLoss()

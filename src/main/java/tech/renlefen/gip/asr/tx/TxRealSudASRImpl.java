@@ -111,6 +111,12 @@ public class TxRealSudASRImpl extends BaseRealSudASRImpl {
     private boolean isHavePcmData;
     private Runnable pcmTriggerStartAsrTask;
 
+    /** The queued start task's work: starts recognition in impl's language and frees the slot. */
+    public static void abzjqhgw(TxRealSudASRImpl impl) {
+        impl.startASR(impl.mLanguage);
+        impl.pcmTriggerStartAsrTask = null;
+    }
+
     @Override
     public void pushAudio(ByteBuffer byteBuffer, int size) {
         if (byteBuffer != null && size > 0) {

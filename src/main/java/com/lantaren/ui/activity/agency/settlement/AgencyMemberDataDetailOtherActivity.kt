@@ -241,14 +241,14 @@ class AgencyMemberDataDetailOtherActivity : BaseActivity<ViewBinding>() {
             statusText.textSize = 12f
             rightTagText.textSize = 16f
             val constraintLayoutParams = statusText.layoutParams as ConstraintLayout.LayoutParams
-            constraintLayoutParams.abssgeeu = ConstraintLayout.LayoutParams.UNSET
-            constraintLayoutParams.abgdvhko = levelText.id
+            constraintLayoutParams.topToBottom = ConstraintLayout.LayoutParams.UNSET
+            constraintLayoutParams.topToTop = levelText.id
             constraintLayoutParams.topMargin = 0
             // Assigning layoutParams back is what makes the view lay out again with the changed
             // constraints. Editing the object alone does not.
             statusText.layoutParams = constraintLayoutParams
             val layoutParams = rightTagText.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.abssgeeu = statusText.id
+            layoutParams.topToBottom = statusText.id
             // The 8f passes through AppRouter.resolveSize before it is used as the margin.
             layoutParams.topMargin =
                 AppRouter.resolveSize(BaseApplication, DisplayUtils.Companion, 8f)

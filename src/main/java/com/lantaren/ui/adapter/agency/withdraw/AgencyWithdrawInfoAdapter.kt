@@ -5,12 +5,15 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.net.retrofit.bean.AgencyWithdrawWayAccountInfoVO
+import com.lantaren.ui.activity.agency.AgencyWithdrawMethodActivity
+import com.lantaren.ui.dialog.agency.AgencyCommonEditDialog
 import databinding.AgencyWithdrawInfoBinding
 import kotlin.reflect.abbotzda_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -53,4 +56,33 @@ class AgencyWithdrawInfoAdapter : BaseBindingAdapter<AgencyWithdrawWayAccountInf
         }
 
     }
+
+    /** Told the position and the new value of a field edited through its dialog. */
+    var onItemClick: ((Int, String) -> Unit)? = null
+
+    init {
+        // A tapped field opens an edit dialog with its name and current value; the confirmed,
+        // trimmed text goes to onItemClick.
+        setOnItemClickListener { _, view, position ->
+            val info = data[position]
+            val dialog = AgencyCommonEditDialog()
+            dialog.title = info.name.orEmpty()
+            dialog.initialText = info.value.orEmpty()
+            dialog.onConfirm = { onItemClick?.invoke(position, it.trim()) }
+            dialog.show((view.context as FragmentActivity).supportFragmentManager, "AgencyCommonEditDialog")
+        }
+    }
+
+    /**
+     * The rows with the first two fields set to the activity's account name and number, as the
+     * edit listener stores them.
+     */
+    fun getDisplayInformation(activity: AgencyWithdrawMethodActivity): List<AgencyWithdrawWayAccountInfoVO> =
+        data.mapIndexed { index, info ->
+            when (index) {
+                0 -> info.copy(value = activity.nameOrAccount)
+                1 -> info.copy(value = activity.accountNumber)
+                else -> info
+            }
+        }
 }

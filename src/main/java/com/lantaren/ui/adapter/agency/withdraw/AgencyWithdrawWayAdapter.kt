@@ -50,4 +50,11 @@ class AgencyWithdrawWayAdapter : BaseBindingAdapter<AgencyWithdrawWayListRespons
         binding.contentFrame.isSelected = selectedPosition == vh.bindingAdapterPosition
         binding.labelText.isSelected = selectedPosition == vh.bindingAdapterPosition
     }
+
+    /** Told the position of a tapped way. */
+    var onItemClick: ((Int) -> Unit)? = null
+
+    init {
+        setOnItemClickListener { _, _, position -> onItemClick?.invoke(position) }
+    }
 }

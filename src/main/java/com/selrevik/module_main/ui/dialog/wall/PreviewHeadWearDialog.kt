@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.dialog.wall
 
 import itembinding.ItemPreviewHeadWearBinding
-import model.HeadWearPage
+import app.model.HonorWallHeadWearBean as HeadWearPage
 import wallbinding.PreviewHeadWearDialogBinding
 import android.os.Build
 import android.view.LayoutInflater

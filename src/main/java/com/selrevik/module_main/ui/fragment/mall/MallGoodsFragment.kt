@@ -17,7 +17,7 @@ import com.selrevik.module_main.ui.viewmodel.MallViewModel
  * Shows the goods of one ResourceGoodsType in a three-column grid, filled page by page from
  * MallViewModel.mallHeadWear.
  */
-class MallGoodsFragment : BaseFragment<ViewBinding>(){
+class MallGoodsFragment : BaseFragment<FragmentMallGoodsBinding>(){
 
     companion object
     var itemBinding: GoodsItemBinding? = null
@@ -95,7 +95,7 @@ class MallGoodsFragment : BaseFragment<ViewBinding>(){
     }
 
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): FragmentMallGoodsBinding {
         return FragmentMallGoodsBinding.inflate(inflater)
     }
 }

@@ -17,7 +17,7 @@ import com.selrevik.module_main.ui.adapter.RedeemGoodsAdapter
 import com.selrevik.module_main.ui.viewmodel.MallViewModel
 import app.model.PointMallExchangeItem as ExchangeResourceItem
 
-class RedeemGoodsFragment : BaseFragment<ViewBinding>() {
+class RedeemGoodsFragment : BaseFragment<RedeemGoodsBinding>() {
     var previousBinding: RedeemGoodsItemBinding? = null
     var goodsType: ResourceGoodsType? = null
     var page: Int = 0
@@ -124,7 +124,7 @@ class RedeemGoodsFragment : BaseFragment<ViewBinding>() {
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
+    override fun inflateBinding(inflater: LayoutInflater): RedeemGoodsBinding {
         return RedeemGoodsBinding.inflate(inflater)
     }
 

@@ -21,6 +21,7 @@ import com.example.common.utils.loadCircleImage
 import com.example.common.widget.GradientTextView
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
+import com.selrevik.module_main.ui.activity.UserInfoActivity
 import app.util.HonorWallUpdateEvent
 import itembinding.NameplateContentBinding
 import kotlin.reflect.abbotzda_2
@@ -118,7 +119,7 @@ class UserInfoTitleFragment : BaseFragment<UserInfoTitlesBinding>() {
                     mapped
                 }
 
-            adapter.setData(finalList)
+            adapter.setNewData(finalList)
         }
         // The request runs after the observer is attached, so its result reaches this fragment.
         viewModel.value.getUserInfoTitles()
@@ -143,6 +144,10 @@ class UserInfoTitleFragment : BaseFragment<UserInfoTitlesBinding>() {
         }
     }
 
+    private fun start(clazz: Class<*>, vararg extras: Pair<String, Any?>) {
+        startActivity(android.content.Intent(requireContext(), clazz).putExtras(androidx.core.os.bundleOf(*extras)))
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         EventBus.getDefault().unregister(this)
@@ -157,9 +162,10 @@ class UserInfoTitleFragment : BaseFragment<UserInfoTitlesBinding>() {
     }
 
     class UserInfoTitleAdapter : BaseBindingAdapter<NameplateItem?, FrameBinding>() {
+        var itemListener: ((Int, Any, Int) -> Unit)? = null
 
         override fun inflateBinding(
-            parent: ViewGroup?,
+            parent: ViewGroup,
             viewType: Int,
             layoutInflater: LayoutInflater
         ): FrameBinding {
@@ -184,7 +190,7 @@ class UserInfoTitleFragment : BaseFragment<UserInfoTitlesBinding>() {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
 
-        override fun onBindViewHolder(
+        override fun convert(
             helper: ViewBindingHolder<FrameBinding>,
             item: NameplateItem?
         ) {

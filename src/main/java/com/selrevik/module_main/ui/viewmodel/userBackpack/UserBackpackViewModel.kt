@@ -49,6 +49,10 @@ class UserBackpackViewModel : BaseViewModel() {
     val wearList = MutableLiveData<UserWearUsingResponse?>()
     val actionResult = MutableLiveData<UserWearUsingResponseItem?>()
     val selectedItem get() = actionResult
+    val selectedWear get() = actionResult
+
+    /** The shown-badge codes under the name the backpack screen observes. */
+    val usedIdList get() = showBadge
     /**
      * Each value's string equals its name, and the list getters send the same strings as literals,
      * so both must change together.
@@ -123,6 +127,9 @@ class UserBackpackViewModel : BaseViewModel() {
             onError = { _, _ -> }
         ), disposables
     )
+
+    /** [getWearList] under the name the backpack screen calls. */
+    fun loadItems() = getWearList()
 
     /**
      * A failed request clears the list to null instead of keeping the previous contents.

@@ -220,7 +220,7 @@ class abzjqhgw_2(
                 (abnsqlrm as LaunchActivity).run {
                     binding.body.visibility = View.VISIBLE
                     // adFinished is set before the animation is torn down.
-                    adFinished.set(true)
+                    adCompleted.set(true)
                     // The listener is detached before stopPlay, so stopping delivers no callbacks
                     // through it.
                     binding.vapAnim.setAnimListener(null)
@@ -229,7 +229,7 @@ class abzjqhgw_2(
                     binding.vapAnim.visibility = View.GONE
                     // The countdown starts only after the body is visible and the animation is
                     // gone.
-                    startCountdown()
+                    countdown()
                 }
             }
             13 -> {
@@ -243,8 +243,8 @@ class abzjqhgw_2(
                     layoutParams?.dimensionRatio = if (overSize) "352:498" else "352:368"
                     binding.container.layoutParams = layoutParams
                     val editTextLp = binding.editText.layoutParams as? ConstraintLayout.LayoutParams
-                    editTextLp?.abwutrim = if (overSize) 0 else 1
-                    editTextLp?.abewuumc = if (overSize) {
+                    editTextLp?.matchConstraintDefaultHeight = if (overSize) 0 else 1
+                    editTextLp?.matchConstraintMaxHeight = if (overSize) {
                         resources.getDimensionPixelSize(R.dimen.sw_250dp)
                     } else {
                         resources.getDimensionPixelSize(R.dimen.sw_120dp)
@@ -273,10 +273,10 @@ class abzjqhgw_2(
                 // MallTabFragment: 滚动到选中位置
                 (abnsqlrm as MallTabFragment).run {
                     // A null pending position scrolls to position 0.
-                    val pos = viewModel.pendingPosition.value.let { it ?: 0 }
-                    val lm = layoutManager.value
+                    val pos = viewModelDelegate.mallType.value.let { it ?: 0 }
+                    val lm = layoutManager
                     // toInt truncates toward zero, so an offset of 120.7 becomes 120.
-                    val offset = centerOffset.value.toInt()
+                    val offset = centerOffset.toInt()
                     lm.scrollToPositionWithOffset(pos, offset)
                 }
             }
@@ -290,9 +290,9 @@ class abzjqhgw_2(
             18 -> {
                 // RedeemTabFragment: 滚动到选中位置
                 (abnsqlrm as RedeemTabFragment).run {
-                    val pos = viewModel.pendingPosition.value.let { it ?: 0 }
-                    val lm = layoutManager.value
-                    val offset = centerOffset.value.toInt()
+                    val pos = viewModel.mallType.value.let { it ?: 0 }
+                    val lm = linearLayoutManager
+                    val offset = centerOffset.toInt()
                     lm.scrollToPositionWithOffset(pos, offset)
                 }
             }

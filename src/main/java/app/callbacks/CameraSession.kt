@@ -1,0 +1,33 @@
+package app.callbacks
+
+import android.graphics.SurfaceTexture
+import android.os.Handler
+import android.view.Surface
+import androidx.camera.core.abnrxrle_2
+import java.util.concurrent.Executor
+
+/**
+ * The camera preview's surface processor: input surfaces are counted in [frameCount], output
+ * surfaces are kept per output in [binderSurfaces], snapshot requests wait in [pendingSnapshots],
+ * and its work runs on [executor] (frames on [handler]).
+ */
+class CameraSession(@JvmField val executor: Executor, @JvmField val handler: Handler) :
+    SurfaceProcessor, SurfaceTexture.OnFrameAvailableListener {
+
+    @JvmField
+    val conversation = SurfaceConversation()
+
+    @JvmField
+    val binderSurfaces: MutableMap<abnrxrle_2, Surface> = LinkedHashMap()
+
+    @JvmField
+    val pendingSnapshots: MutableList<PendingSnapshot> = ArrayList()
+
+    @JvmField
+    var frameCount = 0
+
+    override fun onFrameAvailable(surfaceTexture: SurfaceTexture) {
+        if (!conversation.enabled) return
+        surfaceTexture.updateTexImage()
+    }
+}

@@ -1,0 +1,8 @@
+package app.volume
+
+/**
+ * Told when a volume control's value has changed.
+ */
+fun interface VolumeChangeCallback {
+    fun onVolumeChanged()
+}

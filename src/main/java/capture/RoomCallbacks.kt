@@ -1,0 +1,4 @@
+package capture
+
+/** A listener kept in a [CallbackRegistry]. */
+interface RoomCallbacks

@@ -1,0 +1,4 @@
+package com.lantaren.base.mvp
+
+/** The presenter type of a screen that has no presenter. */
+class NoPresenter

@@ -1,0 +1,4 @@
+package doubao
+
+/** Makes the calls of one [session]. */
+class DoubaoCaller(@JvmField val session: DoubaoSession)

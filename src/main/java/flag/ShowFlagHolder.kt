@@ -1,0 +1,7 @@
+package flag
+
+/** Remembers whether something was already shown. */
+class ShowFlagHolder {
+    @JvmField
+    var shown = false
+}

@@ -1,0 +1,7 @@
+// Stand-in for the NetEase IM SDK's com.netease.nimlib.push.net.lbs.b (not served by any registry): the address service that records whether the network is usable.
+package com.netease.nimlib.push.net.lbs;
+
+public class b {
+    /** The last network check's result. */
+    public boolean available;
+}

@@ -1,0 +1,8 @@
+// Stand-in for the Tencent AAI speech SDK's com.tencent.aai.task.f (not served by any registry): a recognition task manager; the app's callback class runs one of its steps under the R8 short name kept here.
+package com.tencent.aai.task;
+
+public class f {
+    /** With no recognition here the step has nothing to do. */
+    public static void abzjqhgw(f manager) {
+    }
+}
