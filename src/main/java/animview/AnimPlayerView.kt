@@ -21,8 +21,8 @@ class AnimPlayerView : TextureView {
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Listeners get the event only when the player check is true and the event is non-null;
         // normal dispatch runs in every case.
-        return if (player?.abushxwq() == true && ev != null) {
-            player?.abghhqmz?.run {
+        return if (player?.isRunning == true && ev != null) {
+            player?.pluginManager?.run {
                 touchListeners.forEach {
                     it.onTouchEvent(ev)
                 }

@@ -23,6 +23,16 @@ public final class LantarenPkProgressbarLayoutBinding implements ViewBinding {
         this.variant = variant;
     }
 
+    /** The bar under the name the PK mic layout reads. */
+    public PkProgressBar getPkProgressBar() {
+        return progressbar;
+    }
+
+    /** The fire animation on the bar, shown while a PK runs. */
+    public SVGAImageView2 getPkingBgSvga() {
+        return svgaVs;
+    }
+
     @Override
     public View getRoot() {
         return rootView;

@@ -26,6 +26,8 @@ public final class ShareContactBinding implements ViewBinding {
     public final BlurView3 bvLantaRenShare;
     public final MagicIndicator miShareContact;
     public final ViewPager viewpager;
+    /** The same pager, under the name TabClickListener reads. */
+    public final ViewPager pager;
     public final TextView confirmButton;
     public final RecyclerView recyclerView;
     public final SmartRefreshLayout refreshLayout;
@@ -35,6 +37,7 @@ public final class ShareContactBinding implements ViewBinding {
         this.bvLantaRenShare = bvLantaRenShare;
         this.miShareContact = miShareContact;
         this.viewpager = viewpager;
+        this.pager = viewpager;
         this.confirmButton = null;
         this.recyclerView = null;
         this.refreshLayout = null;
@@ -45,6 +48,7 @@ public final class ShareContactBinding implements ViewBinding {
         this.bvLantaRenShare = null;
         this.miShareContact = null;
         this.viewpager = null;
+        this.pager = null;
         this.confirmButton = confirmButton;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;

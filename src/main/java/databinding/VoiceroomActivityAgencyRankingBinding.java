@@ -4,8 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,6 +16,9 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
+import com.example.common.widget.GradientTextView;
+import com.example.common.widget.VerticalGradientMarqueeTextView;
+import com.lantaren.widgets.AgencyRankingScrollView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public final class VoiceroomActivityAgencyRankingBinding implements ViewBinding {
@@ -20,19 +26,19 @@ public final class VoiceroomActivityAgencyRankingBinding implements ViewBinding 
     public final RecyclerView recyclerview;
     public final View bgTop;
     public final View rankingPanelBackground;
-    public final NestedScrollView outerScroll;
+    public final AgencyRankingScrollView outerScroll;
     public final View bgBottomBottom;
     public final ImageView ivBack;
     public final ImageView ivRule;
-    public final ConstraintLayout clType;
+    public final RadioGroup clType;
     public final SmartRefreshLayout smartRefreshLayout;
-    public final TextView tvRankingBackgroundNameTop1;
+    public final VerticalGradientMarqueeTextView tvRankingBackgroundNameTop1;
     public final TextView tvCountdownDay;
     public final TextView tvCountdownHour;
     public final TextView tvCountdownMinute;
     public final TextView tvCountdownSecond;
-    public final TextView tvMine;
-    public final ImageView imgMineAvatar;
+    public final GradientTextView tvMine;
+    public final AppCompatImageView imgMineAvatar;
     public final TextView tvMineName;
     public final TextView tvMineGold;
     public final ImageView ivMineFirst;
@@ -44,25 +50,33 @@ public final class VoiceroomActivityAgencyRankingBinding implements ViewBinding 
     public final ImageView ivBehindMineGold;
     public final TextView tvBehindMineGold;
     public final View rankingPanel;
-    public final TextView tvRankingBackgroundDiamondTop2;
-    public final TextView tvRankingBackgroundDiamondTop3;
-    public final TextView tvDaily;
-    public final TextView tvHalfMonth;
-    public final TextView tvMonth;
-    public final TextView tvRankingBackgroundNameTop2;
-    public final TextView tvRankingBackgroundNameTop3;
+    public final VerticalGradientMarqueeTextView tvRankingBackgroundDiamondTop2;
+    public final VerticalGradientMarqueeTextView tvRankingBackgroundDiamondTop3;
+    public final RadioButton tvDaily;
+    public final RadioButton tvHalfMonth;
+    public final RadioButton tvMonth;
+    public final VerticalGradientMarqueeTextView tvRankingBackgroundNameTop2;
+    public final VerticalGradientMarqueeTextView tvRankingBackgroundNameTop3;
     public final View viewMineBottomGradient;
     public final ConstraintLayout clMine;
     public final TextView tvRankingChampionTop1;
-    public final ImageView ivRankingAvatarTop1;
-    public final ImageView ivChampion;
-    public final ImageView ivRankingAvatarTop2;
-    public final TextView tvBehindTop2;
-    public final ImageView ivRankingAvatarTop3;
-    public final TextView tvBehindTop3;
+    public final AppCompatImageView ivRankingAvatarTop1;
+    public final AppCompatImageView ivChampion;
+    public final AppCompatImageView ivRankingAvatarTop2;
+    public final GradientTextView tvBehindTop2;
+    public final AppCompatImageView ivRankingAvatarTop3;
+    public final GradientTextView tvBehindTop3;
     public final TextView tvTime;
+    /** The names the ranking screen's listeners use for the refresh layout, the list and the half-month and month tabs. */
+    public final SmartRefreshLayout refreshLayout;
+    public final RecyclerView listView;
+    public final RadioButton radioTwo;
+    public final RadioButton radioThree;
+    /** The mine card and the ranking panel background, under the names MineBackgroundUpdater reads. */
+    public final ConstraintLayout iconLeft;
+    public final View headerLayout;
 
-    public VoiceroomActivityAgencyRankingBinding(ConstraintLayout rootView, RecyclerView recyclerview, View bgTop, View rankingPanelBackground, NestedScrollView outerScroll, View bgBottomBottom, ImageView ivBack, ImageView ivRule, ConstraintLayout clType, SmartRefreshLayout smartRefreshLayout, TextView tvRankingBackgroundNameTop1, TextView tvCountdownDay, TextView tvCountdownHour, TextView tvCountdownMinute, TextView tvCountdownSecond, TextView tvMine, ImageView imgMineAvatar, TextView tvMineName, TextView tvMineGold, ImageView ivMineFirst, View goldViewGroup, TextView tvMineChampion, ImageView ivMineChampion, TextView tvNotRankedYet, ImageView ivBehindMine, ImageView ivBehindMineGold, TextView tvBehindMineGold, View rankingPanel, TextView tvRankingBackgroundDiamondTop2, TextView tvRankingBackgroundDiamondTop3, TextView tvDaily, TextView tvHalfMonth, TextView tvMonth, TextView tvRankingBackgroundNameTop2, TextView tvRankingBackgroundNameTop3, View viewMineBottomGradient, ConstraintLayout clMine, TextView tvRankingChampionTop1, ImageView ivRankingAvatarTop1, ImageView ivChampion, ImageView ivRankingAvatarTop2, TextView tvBehindTop2, ImageView ivRankingAvatarTop3, TextView tvBehindTop3, TextView tvTime) {
+    public VoiceroomActivityAgencyRankingBinding(ConstraintLayout rootView, RecyclerView recyclerview, View bgTop, View rankingPanelBackground, AgencyRankingScrollView outerScroll, View bgBottomBottom, ImageView ivBack, ImageView ivRule, RadioGroup clType, SmartRefreshLayout smartRefreshLayout, VerticalGradientMarqueeTextView tvRankingBackgroundNameTop1, TextView tvCountdownDay, TextView tvCountdownHour, TextView tvCountdownMinute, TextView tvCountdownSecond, GradientTextView tvMine, AppCompatImageView imgMineAvatar, TextView tvMineName, TextView tvMineGold, ImageView ivMineFirst, View goldViewGroup, TextView tvMineChampion, ImageView ivMineChampion, TextView tvNotRankedYet, ImageView ivBehindMine, ImageView ivBehindMineGold, TextView tvBehindMineGold, View rankingPanel, VerticalGradientMarqueeTextView tvRankingBackgroundDiamondTop2, VerticalGradientMarqueeTextView tvRankingBackgroundDiamondTop3, RadioButton tvDaily, RadioButton tvHalfMonth, RadioButton tvMonth, VerticalGradientMarqueeTextView tvRankingBackgroundNameTop2, VerticalGradientMarqueeTextView tvRankingBackgroundNameTop3, View viewMineBottomGradient, ConstraintLayout clMine, TextView tvRankingChampionTop1, AppCompatImageView ivRankingAvatarTop1, AppCompatImageView ivChampion, AppCompatImageView ivRankingAvatarTop2, GradientTextView tvBehindTop2, AppCompatImageView ivRankingAvatarTop3, GradientTextView tvBehindTop3, TextView tvTime) {
         this.rootView = rootView;
         this.recyclerview = recyclerview;
         this.bgTop = bgTop;
@@ -108,6 +122,12 @@ public final class VoiceroomActivityAgencyRankingBinding implements ViewBinding 
         this.ivRankingAvatarTop3 = ivRankingAvatarTop3;
         this.tvBehindTop3 = tvBehindTop3;
         this.tvTime = tvTime;
+        this.refreshLayout = smartRefreshLayout;
+        this.listView = recyclerview;
+        this.radioTwo = tvHalfMonth;
+        this.radioThree = tvMonth;
+        this.iconLeft = clMine;
+        this.headerLayout = rankingPanelBackground;
     }
 
     @Override
@@ -146,7 +166,7 @@ public final class VoiceroomActivityAgencyRankingBinding implements ViewBinding 
                 break missingId;
             }
             id = R.id.outer_scroll;
-            NestedScrollView outerScroll = ViewBindings.findChildViewById(rootView, id);
+            AgencyRankingScrollView outerScroll = ViewBindings.findChildViewById(rootView, id);
             if (outerScroll == null) {
                 break missingId;
             }
@@ -166,7 +186,7 @@ public final class VoiceroomActivityAgencyRankingBinding implements ViewBinding 
                 break missingId;
             }
             id = R.id.cl_type;
-            ConstraintLayout clType = ViewBindings.findChildViewById(rootView, id);
+            RadioGroup clType = ViewBindings.findChildViewById(rootView, id);
             if (clType == null) {
                 break missingId;
             }
@@ -176,7 +196,7 @@ public final class VoiceroomActivityAgencyRankingBinding implements ViewBinding 
                 break missingId;
             }
             id = R.id.tv_ranking_background_name_top1;
-            TextView tvRankingBackgroundNameTop1 = ViewBindings.findChildViewById(rootView, id);
+            VerticalGradientMarqueeTextView tvRankingBackgroundNameTop1 = ViewBindings.findChildViewById(rootView, id);
             if (tvRankingBackgroundNameTop1 == null) {
                 break missingId;
             }
@@ -201,12 +221,12 @@ public final class VoiceroomActivityAgencyRankingBinding implements ViewBinding 
                 break missingId;
             }
             id = R.id.tv_mine;
-            TextView tvMine = ViewBindings.findChildViewById(rootView, id);
+            GradientTextView tvMine = ViewBindings.findChildViewById(rootView, id);
             if (tvMine == null) {
                 break missingId;
             }
             id = R.id.img_mine_avatar;
-            ImageView imgMineAvatar = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView imgMineAvatar = ViewBindings.findChildViewById(rootView, id);
             if (imgMineAvatar == null) {
                 break missingId;
             }
@@ -266,37 +286,37 @@ public final class VoiceroomActivityAgencyRankingBinding implements ViewBinding 
                 break missingId;
             }
             id = R.id.tv_ranking_background_diamond_top2;
-            TextView tvRankingBackgroundDiamondTop2 = ViewBindings.findChildViewById(rootView, id);
+            VerticalGradientMarqueeTextView tvRankingBackgroundDiamondTop2 = ViewBindings.findChildViewById(rootView, id);
             if (tvRankingBackgroundDiamondTop2 == null) {
                 break missingId;
             }
             id = R.id.tv_ranking_background_diamond_top3;
-            TextView tvRankingBackgroundDiamondTop3 = ViewBindings.findChildViewById(rootView, id);
+            VerticalGradientMarqueeTextView tvRankingBackgroundDiamondTop3 = ViewBindings.findChildViewById(rootView, id);
             if (tvRankingBackgroundDiamondTop3 == null) {
                 break missingId;
             }
             id = R.id.tv_daily;
-            TextView tvDaily = ViewBindings.findChildViewById(rootView, id);
+            RadioButton tvDaily = ViewBindings.findChildViewById(rootView, id);
             if (tvDaily == null) {
                 break missingId;
             }
             id = R.id.tv_half_month;
-            TextView tvHalfMonth = ViewBindings.findChildViewById(rootView, id);
+            RadioButton tvHalfMonth = ViewBindings.findChildViewById(rootView, id);
             if (tvHalfMonth == null) {
                 break missingId;
             }
             id = R.id.tv_month;
-            TextView tvMonth = ViewBindings.findChildViewById(rootView, id);
+            RadioButton tvMonth = ViewBindings.findChildViewById(rootView, id);
             if (tvMonth == null) {
                 break missingId;
             }
             id = R.id.tv_ranking_background_name_top2;
-            TextView tvRankingBackgroundNameTop2 = ViewBindings.findChildViewById(rootView, id);
+            VerticalGradientMarqueeTextView tvRankingBackgroundNameTop2 = ViewBindings.findChildViewById(rootView, id);
             if (tvRankingBackgroundNameTop2 == null) {
                 break missingId;
             }
             id = R.id.tv_ranking_background_name_top3;
-            TextView tvRankingBackgroundNameTop3 = ViewBindings.findChildViewById(rootView, id);
+            VerticalGradientMarqueeTextView tvRankingBackgroundNameTop3 = ViewBindings.findChildViewById(rootView, id);
             if (tvRankingBackgroundNameTop3 == null) {
                 break missingId;
             }
@@ -316,32 +336,32 @@ public final class VoiceroomActivityAgencyRankingBinding implements ViewBinding 
                 break missingId;
             }
             id = R.id.iv_ranking_avatar_top1;
-            ImageView ivRankingAvatarTop1 = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivRankingAvatarTop1 = ViewBindings.findChildViewById(rootView, id);
             if (ivRankingAvatarTop1 == null) {
                 break missingId;
             }
             id = R.id.iv_champion;
-            ImageView ivChampion = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivChampion = ViewBindings.findChildViewById(rootView, id);
             if (ivChampion == null) {
                 break missingId;
             }
             id = R.id.iv_ranking_avatar_top2;
-            ImageView ivRankingAvatarTop2 = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivRankingAvatarTop2 = ViewBindings.findChildViewById(rootView, id);
             if (ivRankingAvatarTop2 == null) {
                 break missingId;
             }
             id = R.id.tv_behind_top2;
-            TextView tvBehindTop2 = ViewBindings.findChildViewById(rootView, id);
+            GradientTextView tvBehindTop2 = ViewBindings.findChildViewById(rootView, id);
             if (tvBehindTop2 == null) {
                 break missingId;
             }
             id = R.id.iv_ranking_avatar_top3;
-            ImageView ivRankingAvatarTop3 = ViewBindings.findChildViewById(rootView, id);
+            AppCompatImageView ivRankingAvatarTop3 = ViewBindings.findChildViewById(rootView, id);
             if (ivRankingAvatarTop3 == null) {
                 break missingId;
             }
             id = R.id.tv_behind_top3;
-            TextView tvBehindTop3 = ViewBindings.findChildViewById(rootView, id);
+            GradientTextView tvBehindTop3 = ViewBindings.findChildViewById(rootView, id);
             if (tvBehindTop3 == null) {
                 break missingId;
             }

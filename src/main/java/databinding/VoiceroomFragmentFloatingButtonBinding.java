@@ -14,7 +14,8 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
-import com.opensource.svgaplayer.SVGAImageView;
+import com.example.common.widget.SVGAImageView2;
+import com.lantaren.widgets.LantaRenPlayResourceView;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -30,14 +31,14 @@ public final class VoiceroomFragmentFloatingButtonBinding implements ViewBinding
     public final ImageView ivGameList;
     public final LinearLayout llRoomActRocket;
     public final ConstraintLayout clLuckyBag;
-    public final SVGAImageView svgaLuckyBagFloat;
+    public final SVGAImageView2 svgaLuckyBagFloat;
     public final TextView tvLuckyBagCount;
     public final TextView tvLuckyBagTimeOut;
     public final NestedScrollView scrollview;
-    public final ImageView animActRocket;
+    public final LantaRenPlayResourceView animActRocket;
     public final ImageView ivActRocket;
 
-    public VoiceroomFragmentFloatingButtonBinding(ConstraintLayout rootView, ProgressBar progressBarActRocket, ConstraintLayout clOutSideGames, Banner bvpLantaRenGameList, CircleIndicator ivLantaRenGameList, ConstraintLayout clRoomActBanner, Banner bvpRoomActBanner, CircleIndicator indicatorRoomActBanner, ImageView ivGameList, LinearLayout llRoomActRocket, ConstraintLayout clLuckyBag, SVGAImageView svgaLuckyBagFloat, TextView tvLuckyBagCount, TextView tvLuckyBagTimeOut, NestedScrollView scrollview, ImageView animActRocket, ImageView ivActRocket) {
+    public VoiceroomFragmentFloatingButtonBinding(ConstraintLayout rootView, ProgressBar progressBarActRocket, ConstraintLayout clOutSideGames, Banner bvpLantaRenGameList, CircleIndicator ivLantaRenGameList, ConstraintLayout clRoomActBanner, Banner bvpRoomActBanner, CircleIndicator indicatorRoomActBanner, ImageView ivGameList, LinearLayout llRoomActRocket, ConstraintLayout clLuckyBag, SVGAImageView2 svgaLuckyBagFloat, TextView tvLuckyBagCount, TextView tvLuckyBagTimeOut, NestedScrollView scrollview, LantaRenPlayResourceView animActRocket, ImageView ivActRocket) {
         this.rootView = rootView;
         this.progressBarActRocket = progressBarActRocket;
         this.clOutSideGames = clOutSideGames;
@@ -128,7 +129,7 @@ public final class VoiceroomFragmentFloatingButtonBinding implements ViewBinding
                 break missingId;
             }
             id = R.id.svga_lucky_bag_float;
-            SVGAImageView svgaLuckyBagFloat = ViewBindings.findChildViewById(rootView, id);
+            SVGAImageView2 svgaLuckyBagFloat = ViewBindings.findChildViewById(rootView, id);
             if (svgaLuckyBagFloat == null) {
                 break missingId;
             }
@@ -148,7 +149,7 @@ public final class VoiceroomFragmentFloatingButtonBinding implements ViewBinding
                 break missingId;
             }
             id = R.id.anim_act_rocket;
-            ImageView animActRocket = ViewBindings.findChildViewById(rootView, id);
+            LantaRenPlayResourceView animActRocket = ViewBindings.findChildViewById(rootView, id);
             if (animActRocket == null) {
                 break missingId;
             }

@@ -6,7 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 
 object GameDialogLauncher {
     /** Opens the routed dialog for the given game type; unknown or null types are ignored. */
-    fun showGameDialog(gameId: String, gameType: String?, fragmentManager: FragmentManager, ratio: Float) {
+    fun launch(gameId: String?, gameType: String?, fragmentManager: FragmentManager, ratio: Float) {
         // Keys are matched exactly and case-sensitively; a null or unlisted type shows nothing and
         // does not throw.
         when (gameType) {

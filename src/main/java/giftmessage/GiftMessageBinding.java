@@ -16,11 +16,11 @@ public final class GiftMessageBinding implements ViewBinding {
 
     public final View bgView;
 
-    public final ImageView ivBack;
+    public final View ivBack;
 
     public final TextView tvTitle;
 
-    public GiftMessageBinding(View rootView, View bgView, ImageView ivBack, TextView tvTitle) {
+    public GiftMessageBinding(View rootView, View bgView, View ivBack, TextView tvTitle) {
         this.rootView = rootView;
         this.bgView = bgView;
         this.ivBack = ivBack;
@@ -34,7 +34,7 @@ public final class GiftMessageBinding implements ViewBinding {
 
     public static GiftMessageBinding bind(View rootView) {
         View bgView = rootView.findViewById(R.id.bg_view);
-        ImageView ivBack = rootView.findViewById(R.id.iv_back);
+        View ivBack = rootView.findViewById(R.id.iv_back);
         TextView tvTitle = rootView.findViewById(R.id.tv_title);
         if (bgView == null || ivBack == null || tvTitle == null) {
             throw new NullPointerException("Missing required view in " + rootView.getResources().getResourceName(rootView.getId()));

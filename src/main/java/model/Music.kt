@@ -12,4 +12,7 @@ data class Music(
     val duringMillSecond: Long,
     val sort: Long,
     @PrimaryKey(autoGenerate = true) val id: Int? = null
-)
+) {
+    /** [id] under the name the music list's click listener compares. */
+    val musicId: Int? get() = id
+}

@@ -9,6 +9,8 @@ object PkState {
     const val READY = "READY"
     //进行中
     const val PROGRESS = "PROGRESS"
+    //已结束
+    const val FINISH = "FINISH"
     //房间信息更新里开启 PK 的状态
     const val TRIGGER_STATE = "PK"
 }

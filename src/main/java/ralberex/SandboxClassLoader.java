@@ -1,24 +1,24 @@
 package ralberex;
 
-import serialize.UserListResult;
-import serialize.EmptyRankBinding;
-import serialize.HeaderPanel;
-import serialize.SerialConfig;
-import serialize.CpRankingClickListener;
-import serialize.SerialContext;
-import serialize.CpRankingListResponse;
-import serialize.SerialWriter;
-import serialize.SerialFilter;
-import serialize.SerialHandler;
-import serialize.ViewStyleUtils;
-import serialize.RateConfig;
-import serialize.SerialFormat;
-import serialize.SerialOptions;
-import serialize.SerialBuffer;
-import serialize.SerialState;
-import serialize.SerialEntry;
+import com.alibaba.fastjson.serializer.SerialContext;
+import com.alibaba.fastjson.serializer.ValueFilter;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.PropertyPreFilter;
+import com.alibaba.fastjson.serializer.ContextObjectSerializer;
+import com.alibaba.fastjson.serializer.ContextValueFilter;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.SerializeFilterable;
+import com.alibaba.fastjson.serializer.SerializeBeanInfo;
+import com.alibaba.fastjson.serializer.SerializeConfig;
+import com.alibaba.fastjson.serializer.LabelFilter;
+import com.alibaba.fastjson.serializer.NameFilter;
+import com.alibaba.fastjson.serializer.JavaBeanSerializer;
+import com.alibaba.fastjson.serializer.SerializeFilter;
+import com.alibaba.fastjson.serializer.PropertyFilter;
+import com.alibaba.fastjson.serializer.Labels;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 
-import util.ImageLoader;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONException;
@@ -56,25 +56,25 @@ public class SandboxClassLoader extends ClassLoader {
 
     // Classes that are handed out as already loaded instead of being resolved through the parent.
     static {
-        Class<?>[] sandboxClasses = new Class[]{com.alibaba.fastjson.abzjqhgw_2.class, JSONObject.class, JSONArray.class,
-                JSONPath.class, com.alibaba.fastjson.abvqxjzf_2.class, JSONException.class, JSONPathException.class,
-                com.alibaba.fastjson.abnsqlrm_2.class, com.alibaba.fastjson.abvzhyku_2.class,
-                com.alibaba.fastjson.abxieqzw_2.class, com.alibaba.fastjson.absllqlh_2.class,
-                SandboxEntry.class, SandboxContext.class, SandboxBridge.class,
-                SandboxRegistry.class, SandboxSupport.class, SandboxType.class,
-                HeaderPanel.class, SerialFormat.class, SerialWriter.class,
-                SerialFilter.class, CpRankingListResponse.class, SerialEntry.class,
-                SerialOptions.class, SerialState.class, ViewStyleUtils.class,
-                SerialContext.class, serialize.CpBuildSuccessDescBinding.class, serialize.SerialCodec.class,
-                RateConfig.class, SerialBuffer.class, SerialConfig.class,
-                EmptyRankBinding.class, SerializerFeature.class, CpRankingClickListener.class,
-                UserListResult.class, SerialHandler.class, util.ClassCache.class,
-                parse.ParseContext.class, parse.ScaleOnLayoutChangeListener.class, parse.GiftReceiver.class,
-                parse.CpBuildSuccessDescBinding.class, parse.ChatReportActivity2.class, parse.ParseState.class,
-                parse.AppWebView.class, Feature.class, parse.ParseOptions.class, parse.BarrageMsgService.class,
-                util.BarrageMsgService.class, ImageLoader.class, util.AppWebView.class,
-                util.FieldCache.class, util.MethodCache.class, serialize.SerialSupport.class,
-                util.ReflectSupport.class, util.TypeSupport.class};
+        Class<?>[] sandboxClasses = new Class[]{com.alibaba.fastjson.JSON.class, JSONObject.class, JSONArray.class,
+                JSONPath.class, com.alibaba.fastjson.JSONAware.class, JSONException.class, JSONPathException.class,
+                com.alibaba.fastjson.JSONReader.class, com.alibaba.fastjson.JSONStreamAware.class,
+                com.alibaba.fastjson.JSONWriter.class, com.alibaba.fastjson.TypeReference.class,
+                com.alibaba.fastjson.util.FieldInfo.class, com.alibaba.fastjson.util.TypeUtils.class, com.alibaba.fastjson.util.IOUtils.class,
+                com.alibaba.fastjson.util.IdentityHashMap.class, com.alibaba.fastjson.util.ParameterizedTypeImpl.class, com.alibaba.fastjson.util.JavaBeanInfo.class,
+                ObjectSerializer.class, JavaBeanSerializer.class, SerializeFilterable.class,
+                SerializeBeanInfo.class, JSONSerializer.class, SerializeWriter.class,
+                SerializeFilter.class, Labels.class, LabelFilter.class,
+                ContextValueFilter.class, com.alibaba.fastjson.serializer.AfterFilter.class, com.alibaba.fastjson.serializer.BeforeFilter.class,
+                NameFilter.class, PropertyFilter.class, PropertyPreFilter.class,
+                ValueFilter.class, SerializerFeature.class, ContextObjectSerializer.class,
+                SerialContext.class, SerializeConfig.class, com.alibaba.fastjson.parser.deserializer.JavaBeanDeserializer.class,
+                com.alibaba.fastjson.parser.ParserConfig.class, com.alibaba.fastjson.parser.DefaultJSONParser.class, com.alibaba.fastjson.parser.JSONLexer.class,
+                com.alibaba.fastjson.parser.JSONLexerBase.class, com.alibaba.fastjson.parser.ParseContext.class, com.alibaba.fastjson.parser.JSONToken.class,
+                com.alibaba.fastjson.parser.SymbolTable.class, Feature.class, com.alibaba.fastjson.parser.JSONScanner.class, com.alibaba.fastjson.parser.JSONReaderScanner.class,
+                com.alibaba.fastjson.parser.deserializer.AutowiredObjectDeserializer.class, ObjectDeserializer.class, com.alibaba.fastjson.parser.deserializer.ExtraProcessor.class,
+                com.alibaba.fastjson.parser.deserializer.ExtraProcessable.class, com.alibaba.fastjson.parser.deserializer.ExtraTypeProvider.class, com.alibaba.fastjson.serializer.BeanContext.class,
+                com.alibaba.fastjson.parser.deserializer.FieldDeserializer.class, com.alibaba.fastjson.parser.deserializer.DefaultFieldDeserializer.class};
         // Keys are full binary names, so the parse and serialize classes that share a simple name
         // are both kept.
         for (Class<?> cls : sandboxClasses) {
@@ -113,13 +113,13 @@ public class SandboxClassLoader extends ClassLoader {
             try {
                 // A ClassNotFoundException here means the context loader cannot see fastjson, so
                 // it is not used as parent.
-                contextClassLoader.loadClass(com.alibaba.fastjson.abzjqhgw_2.class.getName());
+                contextClassLoader.loadClass(com.alibaba.fastjson.JSON.class.getName());
                 return contextClassLoader;
             } catch (ClassNotFoundException notFound) {
             }
         }
         // Returns null when fastjson sits on the bootstrap path, which makes the bootstrap loader
         // the parent.
-        return com.alibaba.fastjson.abzjqhgw_2.class.getClassLoader();
+        return com.alibaba.fastjson.JSON.class.getClassLoader();
     }
 }

@@ -28,6 +28,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.util.ListenerSet
 import com.net.retrofit.bean.LantaRenCreateTag
 import com.net.retrofit.bean.LantaRenInfoBean
+import com.example.module_net.response.UserBean
 import com.netease.nimlib.abtest.a.d
 import com.netease.nimlib.abtest.c
 import com.netease.nimlib.o.f
@@ -139,7 +140,7 @@ class ActionDispatcher(
             arrayList.add(micInfo.micUser()?.id)
         }
         var previousIds = viewModel.micUserIds
-        var selfId = session.currentAccount()?.id
+        var selfId = UserBean.getUserBean()?.getId()
         // Stays -1 when there are no previous ids or the current account was not among them, and
         // -1 never shows the message.
         var indexOf: Int = previousIds?.indexOf(selfId) ?: -1

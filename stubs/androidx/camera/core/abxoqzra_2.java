@@ -8,4 +8,13 @@ public class abxoqzra_2 {
     /** The results of one saved capture. */
     public static class abjlthth_2 {
     }
+
+    /** The app's callback for a picture saved to a file (member names are the R8 short names the app calls). */
+    public interface OnImageSavedCallback {
+        /** The picture was saved. */
+        void abvqxjzf(abjlthth_2 outputFileResults);
+
+        /** Capturing or saving failed. */
+        void abzjqhgw(ImageCaptureException exception);
+    }
 }

@@ -5,13 +5,17 @@ package com.opensource.svgaplayer;
 
 import android.graphics.Bitmap;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 public class SVGAVideoEntity {
     private boolean antiAlias = true;
     private final int frames;
     private final int FPS;
     private final HashMap<String, Bitmap> imageMap = new HashMap<>();
+    /** The sprites; none, as this stand-in decodes nothing. */
+    private final List<Object> spriteList = new ArrayList<>();
 
     public SVGAVideoEntity(int frames, int fps) {
         this.frames = frames;
@@ -32,6 +36,10 @@ public class SVGAVideoEntity {
 
     public int getFPS() {
         return FPS;
+    }
+
+    public List<Object> getSpriteList() {
+        return spriteList;
     }
 
     public void clear() {

@@ -21,8 +21,8 @@ class GiftBannerAnimator(
     private val isMirrorLayout: Boolean,
     private val isCompactFamily: Boolean
 ) {
-    private var animConfig: AnimConfig? = null
-    private var currentFrame = 0
+    var animConfig: AnimConfig? = null
+    var currentFrame = 0
     // frame index -> (view key -> rect in animation coordinates)
     private val frameMaps = LinkedHashMap<Int, Map<String, RectF>>()
     private val viewsById: Map<String, View> = mapOf(

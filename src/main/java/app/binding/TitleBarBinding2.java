@@ -162,10 +162,65 @@ public final class TitleBarBinding2 implements ViewBinding {
         this.tvTitle = tvTitle;
     }
 
+    /**
+     * layoutType 6 and 7, produced by bindings.SectionBinding: every view is passed under the
+     * name it is stored as.
+     */
+    public TitleBarBinding2(int layoutType,
+                            @NonNull ViewGroup rootView,
+                            @NonNull View bgView,
+                            @NonNull View ivBack,
+                            @NonNull View tvRightMenu,
+                            @NonNull View tvSubtitle,
+                            @NonNull View tvTitle) {
+        this.layoutType = layoutType;
+        this.rootView = rootView;
+        this.bgView = bgView;
+        this.ivBack = ivBack;
+        this.tvRightMenu = tvRightMenu;
+        this.tvSubtitle = tvSubtitle;
+        this.tvTitle = tvTitle;
+    }
+
     @Override
     @NonNull
     public View getRoot() {
         return rootView;
+    }
+
+    /** layoutType 2 (bindTitleBar): the right-hand action text (tv_right_menu). */
+    public TextView getActionText() {
+        return (TextView) ivBack;
+    }
+
+    /** layoutType 2 (bindTitleBar): the title text (tv_title). */
+    public TextView getTitleText() {
+        return (TextView) tvTitle;
+    }
+
+    /** layoutType 2 (bindTitleBar): the close/back icon (iv_back). */
+    public View getCloseIcon() {
+        return tvSubtitle;
+    }
+
+    /** layoutType 1 (bindUserInfo): the avatar (iv_avatar). */
+    public ImageView getAvatar() {
+        return (ImageView) tvSubtitle;
+    }
+
+    /** layoutType 1 (bindUserInfo): the nickname (tv_nick). */
+    public TextView getName() {
+        return (TextView) ivBack;
+    }
+
+    /** layoutType 1 (bindUserInfo): the total (tv_total). */
+    public TextView getTotal() {
+        return (TextView) tvTitle;
+    }
+
+    /** layoutType 1 (bindUserInfo): the list title (tv_list_title). */
+    public TextView getSubtitle() {
+        return (TextView) tvRightMenu;
     }
 
     /**

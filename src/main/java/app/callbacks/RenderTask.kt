@@ -8,7 +8,7 @@ import com.netease.nimlib.chatroom.a.a
 import com.ss.bytertc.engine.ui.VideoFrameRender
 import com.lantaren.widgets.trajectory_anim.SendGiftTrajectoryGLTextureView
 import com.selrevik.module_main.ui.activity.EdUserInfoActivity
-import com.selrevik.module_main.ui.activity.VipLevelCallback
+import com.selrevik.module_main.ui.activity.VipTipCallback as VipLevelCallback
 import ui.tipdialog.BaseTipDialog
 
 /**

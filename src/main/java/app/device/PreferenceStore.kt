@@ -94,4 +94,7 @@ object PreferenceStore {
 
     @JvmStatic
     fun remove(key: String) = preferences.edit().remove(key).apply()
+
+    /** The login token saved at login, or null before login. */
+    fun getToken(): String? = getString("login_user_token", null)
 }

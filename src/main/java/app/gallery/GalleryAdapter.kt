@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.core.graphics.BlendModeCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.content.ColorResolver
-import app.graphics.ColorFilterFactory
+import androidx.core.content.ContextCompat
+import androidx.core.graphics.BlendModeColorFilterCompat
 import com.bumptech.glide.Glide
 import com.emicaluclator.loancalculations.R
 
@@ -44,12 +44,12 @@ open class GalleryAdapter(
         // state.
         if (selectedPosition == position) {
             holder.selectIndicator.visibility = View.VISIBLE
-            holder.imageView.colorFilter = ColorFilterFactory.createFilter(
-                ColorResolver.getColor(holder.itemView.context, R.color.ucrop_color_80), BlendModeCompat.SRC_ATOP
+            holder.imageView.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                ContextCompat.getColor(holder.itemView.context, R.color.ucrop_color_80), BlendModeCompat.SRC_ATOP
             )
         } else {
-            holder.imageView.colorFilter = ColorFilterFactory.createFilter(
-                ColorResolver.getColor(holder.itemView.context, R.color.ucrop_color_20), BlendModeCompat.SRC_ATOP
+            holder.imageView.colorFilter = BlendModeColorFilterCompat.createBlendModeColorFilterCompat(
+                ContextCompat.getColor(holder.itemView.context, R.color.ucrop_color_20), BlendModeCompat.SRC_ATOP
             )
             holder.selectIndicator.visibility = View.GONE
         }

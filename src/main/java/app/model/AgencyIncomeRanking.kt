@@ -11,4 +11,11 @@ data class AgencyIncomeRanking(
     @SerializedName("guildAvatar")     val guildAvatar: String?,
     @SerializedName("diamondValue")    val diamondValue: String?,
     @SerializedName("diamondDiff")     val diamondDiff: String?
-)
+) {
+    /** The names the ranking screen reads. */
+    val rank get() = rankIndex
+    val name get() = guildName
+    val avatar get() = guildAvatar
+    val income get() = diamondValue
+    val gapIncome get() = diamondDiff
+}

@@ -10,4 +10,7 @@ data class GuildRankCountDownResponse(
         var remainingSeconds: Long? = null,
         @SerializedName("displayText")
         var displayText: String? = null
-)
+) {
+    /** The name the ranking screen reads. */
+    val remainSeconds get() = remainingSeconds
+}

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import app.suppression.ThrowableSuppressionImpl;
 
 import kotlin.random.Random;
-import kotlin.random.abvqxjzf_2;
+import kotlin.random.FallbackThreadLocalRandom;
 
 import random.ThreadLocalRandomImpl;
 
@@ -15,10 +15,10 @@ public class PlatformRandomProvider extends ThrowableSuppressionImpl {
     @Override
     public final Random createRandom() {
         Integer sdkInt = SdkInt.sdkInt;
-        // Below API 34 this uses abvqxjzf_2; API 34 and up, or an unknown SDK, uses
+        // Below API 34 this uses FallbackThreadLocalRandom; API 34 and up, or an unknown SDK, uses
         // ThreadLocalRandomImpl.
         if (sdkInt != null && sdkInt < 34) {
-            return new abvqxjzf_2();
+            return new FallbackThreadLocalRandom();
         }
         return new ThreadLocalRandomImpl();
     }

@@ -15,7 +15,7 @@ class TrajectoryLayout {
 	companion object {
 
 		/** 起始点 */
-		private val startPoint = intArrayOf(
+		val startPoint = intArrayOf(
 				ScreenUtil.getScreenWidth() / 2,
 				ScreenUtil.getScreenHeight() - (235f * BaseApplication.mContext.resources.displayMetrics.density + 0.5f).toInt() + (33.5f * BaseApplication.mContext.resources.displayMetrics.density + 0.5f).toInt()
 		)

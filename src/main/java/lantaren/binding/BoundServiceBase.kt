@@ -8,6 +8,8 @@ import com.lantaren.services.LantaRenService
  */
 abstract class BoundServiceBase : BaseViewModel() {
     var binder: LantaRenService.RoomSession? = null
+    /** [binder] under the name the PK mic layout reads. */
+    val roomSession get() = binder
 
     /**
      * 尚未持有 Binder 时保存它并调用 onBind

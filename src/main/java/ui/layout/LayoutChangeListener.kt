@@ -89,7 +89,7 @@ class LayoutChangeListener(
                     // Positions are reported only once the fragment has reached at least CREATED.
                     if (fragment.lifecycle.currentState >= Lifecycle.State.CREATED) {
                         fragment.micViewModelLazy.value.mergeMicStates(
-                            micPositions = mutableMapOf(0 to fragment.hostMicLocation)
+                            updates = mutableMapOf(0 to fragment.hostMicLocation)
                         )
                     }
                 }

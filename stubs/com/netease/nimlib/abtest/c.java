@@ -21,4 +21,9 @@ public class c {
         experiment.group = group;
         return experiment;
     }
+
+    /** Picks the group for a config; with no A/B tests here the group is given back unchanged. */
+    public static Object abvqxjzf(boolean[] flags, long[] first, long[] last, d group) {
+        return group;
+    }
 }

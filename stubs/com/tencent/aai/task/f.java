@@ -5,4 +5,8 @@ public class f {
     /** With no recognition here the step has nothing to do. */
     public static void abzjqhgw(f manager) {
     }
+
+    /** Hands a step of the task to the manager; with no recognition here there is nothing to run. */
+    public static void abvqxjzf(f manager, a step) {
+    }
 }

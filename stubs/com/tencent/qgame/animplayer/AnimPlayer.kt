@@ -6,6 +6,7 @@ package com.tencent.qgame.animplayer
 
 import com.tencent.qgame.animplayer.file.IFileContainer
 import com.tencent.qgame.animplayer.inter.IAnimListener
+import com.tencent.qgame.animplayer.plugin.AnimPluginManager
 
 class AnimPlayer(var animView: IAnimView) {
     var animListener: IAnimListener? = null
@@ -15,6 +16,8 @@ class AnimPlayer(var animView: IAnimView) {
     var decoder: IFileContainer? = null
     /** The pending start, dropped by a stop. */
     var startRunnable: Runnable? = null
+    /** The plugins that AnimPlayerView hands touches to while playing. */
+    val pluginManager = AnimPluginManager()
 
     fun startPlay(fileContainer: IFileContainer) {
         stopPlay()

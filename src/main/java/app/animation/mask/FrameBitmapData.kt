@@ -1,13 +1,13 @@
 package app.animation.mask
 
 import android.graphics.Bitmap
-import com.tencent.qgame.animplayer.abneyxcz_2
-import com.tencent.qgame.animplayer.abxxcgxq_2
+import com.tencent.qgame.animplayer.IntSize
+import com.tencent.qgame.animplayer.PointRect
 
 class FrameBitmapData(
   var bitmap: Bitmap? = null,
-  var srcRegion: Pair<abxxcgxq_2, abneyxcz_2>? = null,
-  var dstRegion: Pair<abxxcgxq_2, abneyxcz_2>? = null,
+  var srcRegion: Pair<PointRect, IntSize>? = null,
+  var dstRegion: Pair<PointRect, IntSize>? = null,
 ) {
   var textureId = 0
   /**

@@ -1,7 +1,7 @@
 package app.image.decode;
 
-import util.BitmapConfigUtil;
-import util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import android.graphics.Bitmap;
 import android.graphics.ImageDecoder;
@@ -37,15 +37,15 @@ public final class AnimatedImageDecoder {
      * Any source that decodes to a drawable other than AnimatedImageDrawable, such as a still
      * image, fails with IOException. It is never returned as a plain Drawable.
      */
-    public static AnimatedDrawableResource decode(ImageDecoder.Source source, int width, int height, load.Options options) throws IOException {
-        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new resource.SizeListener(width, height, options));
+    public static AnimatedDrawableResource decode(ImageDecoder.Source source, int width, int height, com.bumptech.glide.load.Options options) throws IOException {
+        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener(width, height, options));
         if (decodeDrawable instanceof AnimatedImageDrawable) {
             return new AnimatedDrawableResource((AnimatedImageDrawable) decodeDrawable);
         }
         throw new IOException("Received unexpected drawable type for animated image, failing: " + decodeDrawable);
     }
 
-    public static final class AnimatedStreamDecoder implements load.ResourceDecoder {
+    public static final class AnimatedStreamDecoder implements com.bumptech.glide.load.ResourceDecoder {
 
         public final AnimatedImageDecoder decoder;
 
@@ -54,22 +54,22 @@ public final class AnimatedImageDecoder {
         }
 
         @Override
-        public final Resource decode(Object obj, int i, int i2, load.Options options) throws IOException {
+        public final Resource decode(Object obj, int i, int i2, com.bumptech.glide.load.Options options) throws IOException {
             // The stream is converted with ByteBufferUtil.fromStream, and the source is built from
             // that buffer. obj must be an InputStream or the cast throws.
             return AnimatedImageDecoder.decode(ImageDecoder.createSource(ByteBufferUtil.fromStream((InputStream) obj)), i, i2, options);
         }
 
         @Override
-        public final boolean handles(Object obj, load.Options options) throws IOException {
-            ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getImageType(this.decoder.parsers, (InputStream) obj, this.decoder.arrayPool);
+        public final boolean handles(Object obj, com.bumptech.glide.load.Options options) throws IOException {
+            ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType(this.decoder.parsers, (InputStream) obj, this.decoder.arrayPool);
             // Animated AVIF is only handled from API 31 on.
             return imageType == ImageHeaderParser.ImageType.ANIMATED_WEBP ||
                     (Build.VERSION.SDK_INT >= 31 && imageType == ImageHeaderParser.ImageType.ANIMATED_AVIF);
         }
     }
 
-    public static final class AnimatedByteBufferDecoder implements load.ResourceDecoder {
+    public static final class AnimatedByteBufferDecoder implements com.bumptech.glide.load.ResourceDecoder {
         public final AnimatedImageDecoder decoder;
 
         public AnimatedByteBufferDecoder(AnimatedImageDecoder decoder) {
@@ -77,15 +77,15 @@ public final class AnimatedImageDecoder {
         }
 
         @Override
-        public final Resource decode(Object obj, int i, int i2, load.Options options) throws IOException {
+        public final Resource decode(Object obj, int i, int i2, com.bumptech.glide.load.Options options) throws IOException {
             return AnimatedImageDecoder.decode(ImageDecoder.createSource((ByteBuffer) obj), i, i2, options);
         }
 
         @Override
-        public final boolean handles(Object obj, load.Options options) throws IOException {
+        public final boolean handles(Object obj, com.bumptech.glide.load.Options options) throws IOException {
             // The type rule matches the stream decoder: animated WebP on any API level and
             // animated AVIF only from API 31. Every other type is declined.
-            ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.abvqxjzf((ByteBuffer) obj, this.decoder.parsers);
+            ImageHeaderParser.ImageType imageType = ImageHeaderParserUtils.getType(this.decoder.parsers, (ByteBuffer) obj);
             return imageType == ImageHeaderParser.ImageType.ANIMATED_WEBP ||
                     (Build.VERSION.SDK_INT >= 31 && imageType == ImageHeaderParser.ImageType.ANIMATED_AVIF);
         }
@@ -112,7 +112,7 @@ public final class AnimatedImageDecoder {
         public final int getSize() {
             // The size is counted as two ARGB_8888 frames at intrinsic size. At 4 bytes per pixel,
             // a 100 x 100 image counts as 100*100*2*4 = 80,000 bytes.
-            return this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight() * 2 * BitmapConfigUtil.getBytesPerPixel(Bitmap.Config.ARGB_8888);
+            return this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight() * 2 * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888);
         }
 
         @Override

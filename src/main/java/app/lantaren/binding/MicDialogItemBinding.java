@@ -38,6 +38,15 @@ public final class MicDialogItemBinding implements ViewBinding {
                 (TextView) root);
     }
 
+    /** The same in the three-argument form; with attachToParent the row is added to parent. */
+    public static MicDialogItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        MicDialogItemBinding binding = inflate(inflater, parent);
+        if (attachToParent) {
+            parent.addView(binding.getRoot());
+        }
+        return binding;
+    }
+
     @Override
     public View getRoot() {
         return nameText;

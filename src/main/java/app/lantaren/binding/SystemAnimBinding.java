@@ -35,7 +35,7 @@ public final class SystemAnimBinding implements androidx.viewbinding.ViewBinding
 
     @Override
     @NonNull
-    public final View getRoot() {
+    public final SystemBannerLayout getRoot() {
         return rootView;
     }
 

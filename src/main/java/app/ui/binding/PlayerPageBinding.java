@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.common.widget.playresource.PlayMp4SvgaResourceView;
 
-import gift.GiftMessageBinding;
+import giftmessage.GiftMessageBinding;
 import androidx.viewbinding.ViewBinding;
 import app.binding.TitleBarBinding2;
 

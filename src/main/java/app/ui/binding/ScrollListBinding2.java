@@ -2,6 +2,8 @@ package app.ui.binding;
 
 import android.view.View;
 
+import android.view.LayoutInflater;
+
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
@@ -61,5 +63,25 @@ public final class ScrollListBinding2 implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    /**
+     * The head-wear wall (module_main_activity_wall_head_wear): header is the bottom bar,
+     * firstItem the user header (bindUserInfo) and secondItem the title bar (bindTitleBar).
+     */
+    @NonNull
+    public static ScrollListBinding2 inflate(@NonNull LayoutInflater inflater) {
+        View view = inflater.inflate(com.emicaluclator.loancalculations.R.layout.module_main_activity_wall_head_wear, null, false);
+        GiftMessageBinding header = GiftMessageBinding.bind(view.findViewById(com.emicaluclator.loancalculations.R.id.botom_bar));
+        ConstraintLayout contentLayout = view.findViewById(com.emicaluclator.loancalculations.R.id.content_layout);
+        TitleBarBinding2 firstItem = TitleBarBinding2.bindUserInfo(view.findViewById(com.emicaluclator.loancalculations.R.id.ic_head_view));
+        NestedScrollView scrollView = view.findViewById(com.emicaluclator.loancalculations.R.id.nsv_scroll);
+        RecyclerView recyclerView = view.findViewById(com.emicaluclator.loancalculations.R.id.recycler_view);
+        TitleBarBinding2 secondItem = TitleBarBinding2.bindTitleBar(view.findViewById(com.emicaluclator.loancalculations.R.id.title_bar));
+        if (contentLayout == null || scrollView == null || recyclerView == null) {
+            throw new NullPointerException("Missing required view in module_main_activity_wall_head_wear");
+        }
+        return new ScrollListBinding2((ConstraintLayout) view, header, contentLayout, firstItem, scrollView,
+                recyclerView, secondItem);
     }
 }

@@ -62,4 +62,17 @@ public final class RoomState {
     public final boolean canInvite() {
         return inviteEnabled && !isRestricted();
     }
+
+    /** The switch flags, as the properties the room function panel reads and flips. */
+    public final boolean getCanTakeMic() {
+        return canTakeMicFlag;
+    }
+
+    public final boolean getCanSpeak() {
+        return canSpeakFlag;
+    }
+
+    public final boolean getCanInvite() {
+        return inviting;
+    }
 }

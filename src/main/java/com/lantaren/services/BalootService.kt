@@ -1,5 +1,6 @@
 package com.lantaren.services
 
+import app.model2.ApiResponse
 import com.net.retrofit.bean.BalootGameRoomInfo
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseRoomPresenter
@@ -8,6 +9,8 @@ import com.lantaren.bean.msgattachments.GamePlayStatusChangeAttachment
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
@@ -39,6 +42,23 @@ class BalootService : BaseRoomPresenter() {
     val roomInfoFlow = MutableSharedFlow<BalootGameRoomInfo>(
         replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
+
+    // Takes a fetched game room info after a reconnect and sets whether the game is playing.
+    val gamePlayingListener = object : Observer<ApiResponse<BalootGameRoomInfo>> {
+        override fun onSubscribe(d: Disposable) {
+            disposables.add(d)
+        }
+
+        override fun onNext(response: ApiResponse<BalootGameRoomInfo>) {
+            response.data?.let { setGamePlaying(it.isOpen()) }
+        }
+
+        override fun onError(e: Throwable) {
+        }
+
+        override fun onComplete() {
+        }
+    }
 
     override fun initView() {
         // BalootService 不需要 View 处理

@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.abnsqlrm_2
-import androidx.transition.absllqlh_2
+import androidx.transition.Fade
+import androidx.transition.ChangeBounds
 
 internal class FinishTransitionAction(private val sceneRoot: ViewGroup) : () -> Unit {
     override fun invoke() {
         val transitionSet = TransitionSet().apply {
-            addTransition(abnsqlrm_2())
-            addTransition(absllqlh_2())
+            addTransition(Fade())
+            addTransition(ChangeBounds())
             setDuration(250)
             setInterpolator(AccelerateInterpolator())
             // Passes 0 where StartTransitionAction passes 1.

@@ -16,9 +16,12 @@ object GamePreloadManager {
     val gameDataMap = ConcurrentHashMap<String, PreloadGameData>()
     // 正在加载中的游戏ID（防止重复下载）
     val loadingGameIds = mutableSetOf<String>()
+    val preloadingIds get() = loadingGameIds
+    val preloadedGames get() = gameDataMap
 
     // 优先级列表（记录最新的优先游戏顺序）
     private val priorityList = arrayListOf<String>()
+    val pendingQueue get() = priorityList
     // RxJava 订阅管理
     val disposables = CompositeDisposable()
 
@@ -43,7 +46,7 @@ object GamePreloadManager {
      * 开始预加载游戏
      * @param priorityGameIds 优先级游戏ID列表（优先加载前5个）
      */
-    fun preloadGames(activity: FragmentActivity,priorityGameIds: ArrayList<String>) {
+    fun preloadGames(activity: FragmentActivity,priorityGameIds: List<String>) {
        // The whole priority list is stored, but only its first five ids (the take(5) below) are
        // requested here.
        LogUtils.d("GamePreloadManager", "开始预加载游戏, 优先级列表: $priorityGameIds")

@@ -4,12 +4,12 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import androidx.transition.TransitionManager
 import androidx.transition.TransitionSet
-import androidx.transition.abvzhyku_2
+import androidx.transition.Slide
 
 internal class StartTransitionAction(private val sceneRoot: ViewGroup) : () -> Unit {
     override fun invoke() {
         val transitionSet = TransitionSet().apply {
-            addTransition(abvzhyku_2())
+            addTransition(Slide())
             setDuration(250)
             setInterpolator(AccelerateInterpolator())
             addListener(TransitionFlagListener(1))

@@ -260,6 +260,13 @@ class AgencyRankingScrollView @JvmOverloads constructor(
         rankingList?.stopScroll()
     }
 
+    /** Setter-style names the ranking screen calls. */
+    fun stopScrollAnimation() = stopScrolling()
+    @JvmName("applyBackgroundScrollRange") fun setBackgroundScrollRange(range: Int) { backgroundScrollRange = range }
+    @JvmName("applyHasRankingItems") fun setHasRankingItems(has: Boolean) { hasRankingItems = has }
+    @JvmName("applyRankingList") fun setRankingList(list: RecyclerView?) { rankingList = list }
+    @JvmName("applyOnRankingListSwipeUp") fun setOnRankingListSwipeUp(listener: (() -> Unit)?) { onRankingListSwipeUp = listener }
+
     override fun fling(velocityY: Int) {
         if (velocityY == 0) return
         lastFlingScrollY = 0

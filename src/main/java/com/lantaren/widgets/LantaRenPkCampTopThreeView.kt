@@ -1,5 +1,6 @@
 package com.lantaren.widgets
 
+import android.animation.ObjectAnimator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -62,6 +63,13 @@ class LantaRenPkCampTopThreeView @JvmOverloads constructor(
     }
 
     var clickItemListener: ((Int) -> Unit)? = null
+
+    /** Gives each shown slot a short shake, as when a PK (re)starts. */
+    fun startAnim() {
+        for (i in 0 until childCount) {
+            ObjectAnimator.ofFloat(getChildAt(i), View.ROTATION, 0f, -8f, 8f, -4f, 0f).setDuration(600).start()
+        }
+    }
 
     fun setData(list: List<PKUserBean>?) {
 

@@ -10,7 +10,8 @@
 // ixdatro = setOnLoadMoreListener, absxjwpm = setEmptyView(View), abojawnj(recyclerView, layout) =
 // setEmptyView(layout, recyclerView), abwopnea = the empty view, abjlthth = the item-click listener,
 // abssgeeu = the child-click listener, abxoqzra = remove, abuvswyx = addHeaderView, abevtyyz =
-// addFooterView, abkvales = header-and-empty flag, abrjtsrl = onCreateDefViewHolder, abxxcgxq = convertPayloads.
+// removeFooterView, abnsqlrm = addFooterView, abxieqzw = the load-more view, abtxzjze = its position, abtrxybr =
+// the preload number, abkvales = header-and-empty flag, abrjtsrl = onCreateDefViewHolder, abxxcgxq = convertPayloads.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -332,6 +333,17 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         loadMoreEnd();
     }
 
+    public int abtrxybr = 1;
+    public com.chad.library.adapter.base.loadmore.LoadMoreView abxieqzw = new com.chad.library.adapter.base.loadmore.LoadMoreView();
+
+    public int getLoadMoreViewPosition() {
+        return getHeaderLayoutCount() + data.size() + getFooterLayoutCount();
+    }
+
+    public int abtxzjze() {
+        return getLoadMoreViewPosition();
+    }
+
     public void loadMoreFail() {
         loading = false;
     }
@@ -499,7 +511,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return footerLayout.getChildCount() - 1;
     }
 
-    public int abevtyyz(View footer) {
+    public void abevtyyz(View footer) {
+        removeFooterView(footer);
+    }
+
+    public int abnsqlrm(View footer) {
         return addFooterView(footer);
     }
 

@@ -58,4 +58,10 @@ public final class c {
         }
         return message;
     }
+
+    /** Converts a message of a record pair; here the message is given back unchanged. */
+    public static Object abvzhyku(d first, d second, java.util.ArrayList<Long> ids,
+            com.netease.nimlib.sdk.msg.model.IMMessage message) {
+        return message;
+    }
 }

@@ -9,4 +9,13 @@ public class VideoFrameRender {
     public static void abushxwq(VideoFrameRender render, EglBase.Context context) {
         render.sharedContext = context;
     }
+
+    /** The last view size handed over, in pixels. */
+    public int viewWidth;
+    public int viewHeight;
+
+    public static void abvzhyku(VideoFrameRender render, int width, int height) {
+        render.viewWidth = width;
+        render.viewHeight = height;
+    }
 }

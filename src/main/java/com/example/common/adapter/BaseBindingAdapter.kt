@@ -17,19 +17,25 @@ abstract class BaseBindingAdapter<T, DB : LayoutBinding> :
      * Subclasses build the binding for viewType. The adapter's shared inflater is passed in rather
      * than created per item.
      */
-    abstract fun inflateBinding(
+    open fun inflateBinding(
         parent: ViewGroup,
         viewType: Int,
         inflater: LayoutInflater
-    ): DB
+    ): DB = createItemBinding(parent, viewType, inflater)
+
+    /** The same, under the name some adapters override; one of the two must be overridden. */
+    open fun createItemBinding(parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater): DB =
+        throw UnsupportedOperationException("inflateBinding or createItemBinding must be overridden")
+
+    /** Wraps the row's binding in its holder; adapters override it to register child click ids. */
+    open fun createBindingHolder(parent: ViewGroup?, viewType: Int): ViewBindingHolder2<DB> =
+        ViewBindingHolder2(inflateBinding(parent!!, viewType, mLayoutInflater))
 
     /**
      * Holders wrap a binding instead of a layout resource, which is why the base receives -1 as
      * layout id.
      */
     override fun abrjtsrl(parent: ViewGroup, viewType: Int): ViewBindingHolder2<DB>{
-        val inf = mLayoutInflater
-        val binding = inflateBinding(parent, viewType, inf)
-        return ViewBindingHolder2(binding)
+        return createBindingHolder(parent, viewType)
     }
 }

@@ -16,6 +16,9 @@ open class ViewBindingHolder2<DB : LayoutBinding>(val binding: DB) : BaseViewHol
         addOnClickListener(*ids)
     }
 
+    /** The same, under the name some adapters call. */
+    fun addClickViewId(vararg ids: Int) = addChildClickIds(*ids)
+
     interface OnActionListener {
         fun onRecyclerViewAction(holder: ViewBindingHolder2<*>, action: Int, position: Int, item: Any?)
     }

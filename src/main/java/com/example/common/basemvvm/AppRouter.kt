@@ -5,11 +5,13 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.permission.ui.ExplainReasonCallback
 import app.permission.ui.ForwardToSettingsCallback
 import app.permission.ui.abnsqlrm_2
 import app.permission.ui.abvzhyku_2
+import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
@@ -248,6 +250,17 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
         /** The anchor health detail screen, opened from a member's health level. */
         const val activityAgencyMemberDataActivity = "/voice_agency_two_weeks_policy_anchor/activity/health_detail"
 
+        /** The medals list of a user, opened from the user card's medal row. */
+        const val intimacyMedal = "/module_lantaren/dialog/medalsList"
+        /** The CP detail screen of a user, opened from the user card. */
+        const val intimacyDialog = "/module_lantaren/activity/cp_detail"
+        const val cpRelationship = "/module_lantaren/activity/cp_detail"
+        const val dialogReport = "/module_lantaren/dialog/report"
+        const val chatDialog = "/module_chat/dialog/bottom_sheet_chat_p2p"
+        /** Kick-out period and clear-diamonds pickers of the user card; no screen in the tree has these paths. */
+        const val silenceList = "/module_lantaren/dialog/silence_list"
+        const val clearDiamonds = "/module_lantaren/dialog/clear_diamonds"
+
         /** [dp] in pixels of the app's display. */
         @JvmStatic
         fun resolveSize(app: BaseApplication.Companion, display: DisplayUtils.Companion, dp: Float): Int =
@@ -312,6 +325,31 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
             ARouter.getInstance().build(path).withString(key, value).navigation()
         }
 
+        /** [navigation] cast to the type the caller expects (a dialog fragment ...). */
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun <T> navigateWithStringAs(path: String, key: String, value: String?): T = navigation(path, key, value) as T
+
+        /**
+         * Builds [path], lets [extras] put its extras on the postcard and navigates. A dialog the
+         * path yields is shown on the top activity.
+         */
+        @JvmStatic
+        fun navigation(path: String, extras: Postcard.() -> Unit) {
+            val result = ARouter.getInstance().build(path).apply(extras).navigation()
+            val activity = ActivityStackManager.getTopActivity() as? FragmentActivity ?: return
+            if (result is DialogFragment) result.show(activity.supportFragmentManager, path)
+        }
+
+        /** Opens the profile screen of [userId]. */
+        @JvmStatic
+        fun openUserDetail(userId: String?) = navigateWithString("/module_main/activity/otherUserIfo", "userId", userId)
+
+        /** The postcard of [path] with two string extras, for the caller to navigate. */
+        @JvmStatic
+        fun callBackWithString(path: String, key: String, value: String?, otherKey: String, otherValue: String?): Postcard =
+            ARouter.getInstance().build(path).withString(key, value).withString(otherKey, otherValue)
+
         @JvmStatic
         fun dpToPx(appCompanion: BaseApplication.Companion, displayCompanion: DisplayUtils.Companion, value: Float): Int {
             // The application instance is the context here, so this works without an Activity.
@@ -338,3 +376,10 @@ class AppRouter(val type: Int) : OnApplyWindowInsetsListener, PurchasesUpdatedLi
         }
     }
 }
+
+/** What the postcard's navigation yields, cast to the type the caller expects. */
+@Suppress("UNCHECKED_CAST")
+fun <T> Postcard.navigation(): T = navigation() as T
+
+/** [AppRouter.navigateWithString] as a plain function. */
+fun navigate(path: String, key: String, value: String?) = AppRouter.navigateWithString(path, key, value)

@@ -25,6 +25,7 @@ open class GradientTextView @JvmOverloads constructor(
             field = value
             invalidate()
         }
+    @JvmName("applyStrokeVerticalGravityTo") fun setApplyStrokeVerticalGravity(apply: Boolean) { applyStrokeVerticalGravity = apply }
 
     private var gradientOrientation = 0
     var gradientTextColor: MutableList<Int> = ArrayList()
@@ -85,6 +86,9 @@ open class GradientTextView @JvmOverloads constructor(
         }
         invalidate()
     }
+
+    /** [setGradientColor] with the colors given one by one. */
+    fun setGradientColors(vararg colors: String) = setGradientColor(colors.toList())
 
     fun setGradientColor(colors: List<String>) {
         gradientTextColor.clear()

@@ -46,6 +46,8 @@ class VerticalGradientMarqueeTextView @JvmOverloads constructor(
             field = value
             invalidate()
         }
+    @JvmName("applyStrokeEnabled") fun setStrokeEnabled(enabled: Boolean) { strokeEnabled = enabled }
+    @JvmName("applyShowGradient") fun setShowGradient(show: Boolean) { showGradient = show }
 
     private var bufferBitmap: Bitmap? = null
     private var bufferCanvas: Canvas? = null

@@ -243,6 +243,9 @@ class UserBean:Serializable{
     @SerializedName("gender")
     private var gender: String? = null
 
+    /** [getId] under the name the user card reads. */
+    val uid: String? get() = getId()
+
     fun getId(): String? {
         return id
     }
@@ -408,6 +411,12 @@ class UserBean:Serializable{
      */
     companion object UserCacheAccessor {
         const val keyPrefix = "sawtna"
+
+        /** This accessor, under the name the user card reads the signed-in user through. */
+        fun getInstance() = this
+
+        /** The signed-in user. */
+        val userOwnerInfo: UserBean? get() = getUserBean()
 
         private var userInfo: LoginInfo2? = null
 

@@ -319,3 +319,6 @@ class LantaRenActivity : BaseActivity<VoiceroomActivityVoiceRoomBinding>() {
 		}
 	}
 }
+
+/** [LantaRenActivity.viewModel] in the getter form the lucky pool fragment calls. */
+fun LantaRenActivity.getViewModel() = viewModel

@@ -36,7 +36,7 @@ class LantaRenPopupRunnable : Runnable {
                 val data1 = this.data as LaunchTask.OpenGameTask
                 if (data1.let { RestrictedContentVisibility.isRestricted }) {
                     activity.let {
-                        GameDialogLauncher.showGameDialog(
+                        GameDialogLauncher.launch(
                             data1.gameId,
                             data1.channel,
                             it.supportFragmentManager,

@@ -6,7 +6,7 @@ import model.Music
 import permissionlist.Permission
 import app.binding.EmptyStateBinding
 import app.callbacks.TaggedCallback
-import voicebinding.HeaderPanel
+import app.lantaren.binding.VoiceBackTitleBinding as HeaderPanel
 import app.lantaren.binding.ListPanelBinding2
 import voicebinding.MusicItemBinding
 import android.graphics.Color
@@ -75,6 +75,8 @@ class MusicListActivity: BaseActivity<ListPanelBinding2>() {
         viewModel.loadMusicList()
     }
 
+    override fun initData() = loadData()
+
     override fun initViews() {
         binding.header.titleView.setText(R.string.lantaren_text_add_music_title)
         binding.listView.layoutManager = LinearLayoutManager(this)
@@ -102,7 +104,7 @@ class MusicListActivity: BaseActivity<ListPanelBinding2>() {
         }
     }
 
-    override fun onInitListeners() {
+    override fun initListeners() {
         binding.titleText.click {
             // A new callback is built on every click, each holding the current view model.
             val saveCallback = MusicListSaveCallback(viewModel)

@@ -1,15 +1,15 @@
 package com.lantaren.ui.activity
 
 import android.view.View
-import voiceroombinding.EmoticonsBinding
+import binding.DialogEmoticonsBinding as EmoticonsBinding
 import app.lantaren.binding.LuckyPoolBinding
 import app.lantaren.binding.MagicIndicatorBinding
 import app.lantaren.binding.MagicTabBinding
 import app.lantaren.binding.PkRankingBinding
-import voiceroombinding.TabPagerBinding
+import app.lantaren.binding.TabPagerBinding
 import app.lantaren.binding.TabPagerBinding3
-import mainbinding.MainTabPagerBinding
-import mainbinding.TabContainerBinding
+import talnebex.TabPagerBinding as MainTabPagerBinding
+import databinding.ShareContactBinding as TabContainerBinding
 import talnebex.TabHostBinding
 import com.example.common.basemvp.activity.BaseUIActivity
 import com.example.common.basemvp.dialog.BaseDialogFragment
@@ -35,7 +35,7 @@ class TabClickListener(private val position: Int, private val clickType: Int, pr
     override fun onClick(v: View?) {
         when (clickType) {
             0 -> {
-                val activity: BaseActivity<TabPagerBinding3> = target as TransactionDetailsActivity
+                val activity: BaseActivity<TabPagerBinding3> = target as TransactionDetailsActivity as BaseActivity<TabPagerBinding3>
                 activity.binding.pager.currentItem = position
             }
             1 -> {
@@ -44,7 +44,7 @@ class TabClickListener(private val position: Int, private val clickType: Int, pr
             }
             // 邀请明细
             2 -> {
-                val activity: BaseActivity<TabPagerBinding> = target as LantaRenInviteDetailsActivity
+                val activity: BaseActivity<TabPagerBinding> = target as LantaRenInviteDetailsActivity as BaseActivity<TabPagerBinding>
                 activity.binding.viewPager.currentItem = position
             }
             // 钱包
@@ -59,7 +59,7 @@ class TabClickListener(private val position: Int, private val clickType: Int, pr
             }
             // Pk Ranking
             5 -> {
-                val activity: BaseDialogFragment<PkRankingBinding> = target as LantaRenPKRankingDialog
+                val activity: BaseDialogFragment<PkRankingBinding> = target as LantaRenPKRankingDialog as BaseDialogFragment<PkRankingBinding>
                 activity.binding.rankPager.currentItem = position
             }
             // 语音房 聊天页面
@@ -71,7 +71,7 @@ class TabClickListener(private val position: Int, private val clickType: Int, pr
             }
             // 通知详情
             7 -> {
-                val activity: BaseUIActivity<MainTabPagerBinding> = target as NotificationActivity
+                val activity: BaseUIActivity<*, MainTabPagerBinding> = target as NotificationActivity
                 activity.binding.pager.currentItem = position
             }
             8 -> {
@@ -88,7 +88,7 @@ class TabClickListener(private val position: Int, private val clickType: Int, pr
             else -> {
                 // Any unmatched clickType, negative ones included, is treated as a
                 // CharListFragment target.
-                val fragment: com.example.common.basemvp.fragment.BaseFragment<TabHostBinding> = target as CharListFragment
+                val fragment: com.example.common.basemvp.fragment.BaseFragment<*, TabHostBinding> = target as CharListFragment
                 fragment.binding.pager.currentItem = position
             }
         }

@@ -82,4 +82,7 @@ class GuildSettlementPolicyEditAdapter :BaseBindingAdapter<AgencyReviewBean, Vie
             R.id.cv_voice_room_agency_health_badge
         )
     }
+
+    // A row was picked on the policy list; redraw it.
+    fun onItemSelected(position: Int) = notifyItemChanged(position)
 }

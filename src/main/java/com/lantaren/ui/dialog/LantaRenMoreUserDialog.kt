@@ -40,6 +40,7 @@ class LantaRenMoreUserDialog : BaseDialogFragment<ViewBinding>() {
     val roomViewModel: LantaRenViewModel get() = roomViewModelLazy
 
     private var selectedUserInfo: LantaRenUserInfoResponse? = null
+    val userInfo: LantaRenUserInfoResponse? get() = selectedUserInfo
 
     /**
      * Holds string resource ids. Each id is both the row label and the key the click handler
@@ -91,6 +92,7 @@ class LantaRenMoreUserDialog : BaseDialogFragment<ViewBinding>() {
         // throws instead of leaving null.
         selectedUserInfo =
             arguments?.getSerializable("lantaRenUserInfoResponse") as LantaRenUserInfoResponse
+        moreUserViewModel.targetUserId = selectedUserInfo?.id
 
         // Order of rows: kick, admin toggle, blacklist, mute, report. An owner sees kick for
         // anyone. A manager sees it only when the target is known and is neither owner nor
@@ -198,13 +200,13 @@ class LantaRenMoreUserDialog : BaseDialogFragment<ViewBinding>() {
             dismiss()
         }
     }
-    class MoreUserAdapter : BaseBindingAdapter<Int>() {
+    class MoreUserAdapter : BaseBindingAdapter<Int, ViewBinding>() {
         override fun inflateBinding(
-            parent: ViewGroup?, viewType: Int, layoutInflater: LayoutInflater
+            parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater
         ): ViewBinding = MicDialogItemBinding.inflate(layoutInflater, parent, false)
 
 
-        override fun convert(helper: ViewBindingHolder<*>, item: Int) {
+        override fun convert(helper: ViewBindingHolder<ViewBinding>, item: Int) {
             with(helper.binding as MicDialogItemBinding) {
                 // The Int is passed as a string resource id, not shown as a number.
                 this.micLabel.setText(item)

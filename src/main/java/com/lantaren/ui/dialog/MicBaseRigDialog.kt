@@ -18,7 +18,7 @@ import com.lantaren.utils.setupBlur
  */
 class MicBaseRigDialog(
     private val rigList: List<Int>,
-    private val onRigSelected: (Int) -> Unit
+    val onRigSelected: (Int) -> Unit
 ) : BaseDialogFragment<MicBaseDialogBinding>() {
 
     override fun getGravity(): Int {

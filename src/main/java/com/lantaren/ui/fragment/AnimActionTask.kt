@@ -13,7 +13,7 @@ class AnimActionTask(
                 val location = IntArray(2)
                 fragment.binding.comboHitView.getLocationOnScreen(location)
                 val comboY = location[1]
-                val defaultPoint = TrajectoryLayout.defaultPoint
+                val defaultPoint = TrajectoryLayout.startPoint
                 // Converts 309.5 dp to px with rounding. At density 3.0 that is 309.5*3+0.5 = 929
                 // px, added to the combo view's screen Y.
                 val dpOffset = comboY + (309.5f * BaseApplication.mContext.resources.displayMetrics.density + 0.5f).toInt()

@@ -28,7 +28,7 @@ class AnimTimeoutRunnable(
             return
         } else if (fragment.currentMap[item] === expected) {
             return
-        } else if (item.anim.shouldReplace()) {
+        } else if (item.videoGiftViewRepeatBg.isActiveShowing()) {
             fragment.handleAnimTimeout(item, expected, "replacement_timeout")
             return
         } else if (usePrepareTimeout) {

@@ -123,10 +123,10 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
     private val lantaRenVipIdAdapter by lazy {
         // Both adapters read args and vipLevel once, at first access. They must not be touched
         // before initViews assigns those values, or they keep the nulls.
-        LantaRenVipIdAdapter(args?.vipBeanItem?.getItemColor(), args?.vipBeanItem?.getItemBg(), args?.vipName)
+        LantaRenVipIdAdapter(args?.vipBeanItem?.itemColor, args?.vipBeanItem?.itemBg, args?.vipName)
     }
     private val lantaRenVipPrivilegeAdapter by lazy {
-        LantaRenVipPrivilegeAdapter(args?.vipBeanItem?.getItemColor(), vipLevel?.privilegeItemRes, args?.vipName)
+        LantaRenVipPrivilegeAdapter(args?.vipBeanItem?.itemColor, vipLevel?.privilegeItemRes, args?.vipName)
     }
 
     /**
@@ -134,7 +134,7 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
      */
     private val avatarBinding get() = binding as AvatarHeaderBinding
 
-    override fun observeViewModelData() {
+    override fun loadData() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.refreshTrigger.collect { result ->
@@ -162,27 +162,27 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
                 vipResponse = response
 
                 // 更新UI
-                avatarBinding.svgaView.loadUrl(response.getCoverV2())
+                avatarBinding.svgaView.loadUrl(response.coverV2)
 
                 // 从本地获取最新的头像数据
                 val userInfo = UserBean.getUserBean()
-                loadAvatarFrame(userInfo?.getAvatar(), response.getHeadFrameUrl())
+                loadAvatarFrame(userInfo?.getAvatar(), response.headFrameUrl)
 
                 // A null identification list becomes an empty list, and null names or URLs become
                 // empty strings.
-                val vipIdBeans = response.getIdnentificationList()?.map {
+                val vipIdBeans = response.idnentificationList?.map {
                     val model = LantaRenVipActivity.VipBeanItemBean()
-                    model.setItemTitle(it?.name ?: "")
-                    model.setItemRes(it?.url ?: "")
+                    model.itemTitle = it?.name ?: ""
+                    model.itemRes = it?.url ?: ""
                     model
                 }.orEmpty()
-                lantaRenVipIdAdapter.setData(vipIdBeans)
-                lantaRenVipPrivilegeAdapter.setData(response.getPrivilegeList())
+                lantaRenVipIdAdapter.setList(vipIdBeans)
+                lantaRenVipPrivilegeAdapter.setList(response.privilegeList)
 
-                val isPrice = response.getRenewStatus()
+                val isPrice = response.renewStatus
                 // Only the exact string "YES" counts as VIP. Null or any other value means not
                 // VIP.
-                val isVip = response.getHasVip() == "YES"
+                val isVip = response.hasVip == "YES"
 
                 // 更新UI
                 ViewUtils.setGone(avatarBinding.levelText, !isPrice)
@@ -197,11 +197,11 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
                     avatarBinding.idText.text = String.format(
                         Locale.CHINA,
                         priceFormat,
-                        response.getPrice(),
-                        response.getDay()
+                        response.price,
+                        response.day
                     )
                     if (isVip) {
-                        val expire = DateFormatter.getInstance().toEnglishDateTime(response.getExpireDate())
+                        val expire = DateFormatter.getInstance().toEnglishDateTime(response.expireDate)
                         val format = getString(R.string.lantaren_text_acquisition_time_format)
                         val text = String.format(format, expire)
                         avatarBinding.signText.text = text
@@ -219,11 +219,11 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
         headPhoto: String?, headFrameUrl: String?
     ) {
         val frameBean = AvatarFrameView.AvatarFrameBean(
-            headImgUrl = headPhoto,
-            frameImgUrl = headFrameUrl,
-            publicRes = if (headFrameUrl?.isNotEmpty() == true) "YES" else "NO",
+            avatar = headPhoto,
+            svgaRes = headFrameUrl,
+            svgaIsEmpty = if (headFrameUrl?.isNotEmpty() == true) "YES" else "NO",
             userId = UserBean.getUserBean()?.getId(),
-            effectiveType = if (headFrameUrl?.uppercase() == "PNG") "png" else "svga"
+            resType = if (headFrameUrl?.uppercase() == "PNG") "png" else "svga"
         )
         avatarBinding.avatarView.setAvatar(frameBean)
     }
@@ -253,7 +253,7 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
             args?.let { VipLevel.values().find { vip -> vip.code.equals(it.vipName, ignoreCase = true) } }
 
         // 检查数据是否有空，如果有空则不展示
-        if (args == null || args?.vipName.isNullOrEmpty() || args?.vipBeanItem?.getItemResList()
+        if (args == null || args?.vipName.isNullOrEmpty() || args?.vipBeanItem?.itemResList
                 ?.isEmpty() == true || vipLevel == null
         ) {
             return
@@ -273,7 +273,6 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
         avatarBinding.noticeText.setGradientColor(mCarlist)
         val latestUserInfo = UserBean.getUserBean()
         val carInfo = UserBean.carInfo
-        carInfo?.prepare()
         // The first draw has no frame. The vipList observer and onResume load the response's frame
         // later.
         loadAvatarFrame(latestUserInfo?.getAvatar(), null)
@@ -300,18 +299,18 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
         }
     }
 
-    override fun setupClickListeners() {
+    override fun initListeners() {
 
         avatarBinding.nameText.setClickListener {
             vipResponse?.let { response ->
-                val priceFormat: String = if (response.getHasVip() == "YES") {
+                val priceFormat: String = if (response.hasVip == "YES") {
                     getString(R.string.lantaren_text_renew_vip_tip_format)
                 } else {
                     getString(R.string.lantaren_text_buy_vip_tip_format)
                 }
-                buyVipDialog.message = String.format(
-                    Locale.CHINA, priceFormat, response.getPrice()
-                )
+                buyVipDialog.setMessage(String.format(
+                    Locale.CHINA, priceFormat, response.price
+                ))
                 buyVipDialog.show()
             }
         }
@@ -389,7 +388,7 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
     override fun onPause() {
         super.onPause()
         // Stops the animation while the fragment is paused. onResume reloads it.
-        avatarBinding.svgaView.isPlaying = false
+        avatarBinding.svgaView.stopAnimation()
     }
 
     override fun onResume() {
@@ -400,8 +399,8 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
         val response = viewModel.vipList.value?.find {
             it.name == args.vipName
         } ?: return
-        avatarBinding.svgaView.loadUrl(response.getCoverV2())
+        avatarBinding.svgaView.loadUrl(response.coverV2)
         val userInfo = UserBean.getUserBean()
-        loadAvatarFrame(userInfo?.getAvatar(), response.getHeadFrameUrl())
+        loadAvatarFrame(userInfo?.getAvatar(), response.headFrameUrl)
     }
 }

@@ -431,7 +431,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
             .show(childFragmentManager, "/module_login/dialog/banner_dialog")
     }
 
-    private fun selectRegion(region: String) {
+    fun selectRegion(region: String) {
         // Locale.ENGLISH keeps upper-casing independent of the device locale, so codes compare the
         // same everywhere.
         val normalized = region.trim().uppercase(Locale.ENGLISH)
@@ -497,7 +497,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
         }
     }
 
-    private class CountryChooserCallback(
+    class CountryChooserCallback(
         private val hostFragment: MainVoiceRecommendFragment2
     ) : Function1<String, Unit> {
         /**

@@ -15,7 +15,7 @@ class RecommendActionListener(
     override fun onClick(view: View) {
         when (actionType) {
             0 -> {
-                val loaded = fragment.countryViewModel.regions.value ?: emptyList()
+                val loaded = fragment.countryViewModel.countries.value ?: emptyList()
                 // Nothing opens while the regions are not loaded or the list is empty.
                 if (loaded.isNotEmpty()) {
                     // The sheet is built once and reused on later taps.
@@ -27,7 +27,7 @@ class RecommendActionListener(
                     }
                     // The callback is set again on every open, so the reused sheet always reports
                     // to this fragment.
-                    fragment.countryPickerSheet?.onCountrySelected = fragment.CountryChooserCallback(fragment)
+                    fragment.countryPickerSheet?.onCountrySelected = MainVoiceRecommendFragment2.CountryChooserCallback(fragment)
                     // drop entries without a key and keep the first entry per key
                     val countries = loaded.asSequence()
                         .filter { abjlthth_2.abzjqhgw(it).isNotEmpty() }
@@ -35,7 +35,7 @@ class RecommendActionListener(
                         .toList()
                     fragment.countryPickerSheet?.let {
                         it.countryAdapter.abwutrim(countries)
-                        (it.binding.recyclerView as RecyclerView).scrollToPosition(0)
+                        (it.binding.timeCountView as RecyclerView).scrollToPosition(0)
                         if (!it.dialog.isShowing) {
                             it.dialog.show()
                         }
@@ -44,7 +44,7 @@ class RecommendActionListener(
             }
 
             1 -> {
-                fragment.selectRegion2("")
+                fragment.selectRegion("")
             }
 
             else -> {
@@ -58,9 +58,9 @@ class RecommendActionListener(
                 val doubleColumn = fragment.isDoubleColumn
                 // Items are rebound only when the adapter's mode really changed; the "layout"
                 // payload lets the binder redo the layout without a full refresh.
-                if (pagerAdapter.doubleColumn != doubleColumn) {
-                    pagerAdapter.doubleColumn = doubleColumn
-                    pagerAdapter.notifyItemRangeChanged(0, pagerAdapter.items.size, "layout")
+                if (pagerAdapter.isGrid != doubleColumn) {
+                    pagerAdapter.isGrid = doubleColumn
+                    pagerAdapter.notifyItemRangeChanged(0, pagerAdapter.regions.size, "layout")
                 }
                 (fragment.binding as PagerListPanel).backgroundImage.setImageResource(
                     if (fragment.isDoubleColumn) R.mipmap.ic_show_double else R.mipmap.ic_show_single

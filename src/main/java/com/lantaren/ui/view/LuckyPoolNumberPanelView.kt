@@ -163,3 +163,12 @@ class LuckyPoolNumberPanelView @JvmOverloads constructor(
         const val NO_VALUE = 0
     }
 }
+
+// The slot sizes in the setter form the lucky pool fragment calls.
+fun LuckyPoolNumberPanelView.setSlotWidth(value: Int) { slotWidth = value }
+
+fun LuckyPoolNumberPanelView.setSlotHeight(value: Int) { slotHeight = value }
+
+fun LuckyPoolNumberPanelView.setSlotMargin(value: Int) { slotMargin = value }
+
+fun LuckyPoolNumberPanelView.setSlotCount(value: Int) { slotCount = value }

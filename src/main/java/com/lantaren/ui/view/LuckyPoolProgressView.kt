@@ -24,6 +24,8 @@ class LuckyPoolProgressView @JvmOverloads constructor(
     val fillView = View(context)
     val fireView = ImageView(context)
     val percentText = TextView(context)
+    /** [percentText] under the name the lucky pool fragment reads. */
+    val percentTextView get() = percentText
     val fillDirection: Int = 1
     // Gap in px between the bar edge and the fill; the fill starts at the track edge.
     val progressInset: Int = 0

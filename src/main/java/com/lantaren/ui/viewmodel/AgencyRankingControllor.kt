@@ -24,8 +24,18 @@ class AgencyRankingControllor  : BaseViewModel() {
 
     var hasMore: Boolean = false
 
+    /** The names the ranking screen uses for the loading flag, the request generation and the in-flight requests. */
+    var isLoading: Boolean by this::loading
+    var requestVersion: Int by this::requestGeneration
+    val pendingTasks get() = disposables
+
 
     sealed class PeriodType(val name: String) {
+        companion object {
+            val DAILY: PeriodType get() = DayType.DAY
+            val HALF_MONTH: PeriodType get() = HalfMonthType.HALF_MONTH
+            val MONTH: PeriodType get() = MonthType.MONTH
+        }
         class DayType private constructor(name: String) : PeriodType(name) {
             companion object {
                 val DAY = DayType("DAY")
@@ -55,6 +65,9 @@ class AgencyRankingControllor  : BaseViewModel() {
     }
 
     val countDown = MutableLiveData<GuildRankCountDownResponse?>()
+    val countDownData get() = countDown
+
+    fun loadCountDown(periodType: PeriodType?) = getRankCountDown(periodType)
 
     fun getRankCountDown(periodType: PeriodType?){
         ApmUtils.addDisposable(
@@ -72,9 +85,14 @@ class AgencyRankingControllor  : BaseViewModel() {
     data class RankingPageResult(
         val refresh: Boolean,
         val response: AgencyIncomeRankingListResponse?,
-    )
+    ) {
+        val isRefresh get() = refresh
+    }
 
     val rankingPage = MutableLiveData<RankingPageResult>()
+    val rankingListData get() = rankingPage
+
+    fun loadRankingList(periodType: PeriodType?) = setPeriodType(periodType)
 
     /**
      * On failure the offset is kept, so the next call retries the same page, and a result with a

@@ -91,6 +91,9 @@ class LantaRenMicViewModel : BoundServiceBase() {
 
     }
 
+    /** [unbind] under the name the thirty-mic seat fragment calls. */
+    fun clear() = unbind()
+
     /**
      * Seeds micList from the room info, then subscribes to mic list and volume updates, both tied
      * to disposables.

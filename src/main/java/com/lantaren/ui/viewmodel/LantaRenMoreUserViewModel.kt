@@ -2,6 +2,7 @@ package com.lantaren.ui.viewmodel
 
 import lantaren.binding.BoundServiceBase
 import com.emicaluclator.loancalculations.R
+import com.example.common.basemvvm.AppRouter
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.services.LantaRenService
 import kotlin.reflect.abgaigar
@@ -85,7 +86,38 @@ class LantaRenMoreUserViewModel : BoundServiceBase() {
         }
     }
 
+    /** The user the more-user dialog acts on, set by the dialog. */
+    var targetUserId: String? = null
+
+    /** The room of the bound session. */
+    private var roomId: String? = null
+
+    fun removeAdmin() = removeAdminToMember(roomId, targetUserId ?: return)
+
+    fun addBlack() = addBlackUser(roomId ?: return, targetUserId ?: return)
+
+    fun removeBlack() = deleteBlackUser(roomId ?: return, targetUserId ?: return)
+
+    fun addMute() = muteUserSendText(roomId ?: return, targetUserId ?: return)
+
+    fun removeMute() = unMuteUserSendText(roomId ?: return, targetUserId ?: return)
+
+    /** Opens the report dialog for the target user with the report reasons. */
+    fun report() {
+        val userId = targetUserId ?: return
+        val reasons = arrayListOf(
+            R.string.lantaren_text_room_report_1, R.string.lantaren_text_room_report_2,
+            R.string.lantaren_text_room_report_3, R.string.lantaren_text_room_report_4,
+            R.string.report_reason_child_safety
+        )
+        AppRouter.navigation(AppRouter.dialogReport) {
+            withIntegerArrayList("list", reasons)
+            withString("reportId", userId)
+        }
+    }
+
     override fun onBind(binder: LantaRenService.RoomSession) {
+        roomId = binder.roomInfo?.roomId
     }
 
     override fun onUnbind() {

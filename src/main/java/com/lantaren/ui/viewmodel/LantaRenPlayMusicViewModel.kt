@@ -86,6 +86,9 @@ class LantaRenPlayMusicViewModel : BoundServiceBase() {
         }
     }
 
+    /** Switching to another song starts it the way [playMusic] does. */
+    fun switchMusic(music: Music) = playMusic(music)
+
     fun playMusic(music: Music) {
         binder?.let { b ->
             val roomId = b.roomInfo?.roomId ?: return

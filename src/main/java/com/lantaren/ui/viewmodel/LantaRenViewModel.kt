@@ -10,6 +10,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 import app.model.GiftSendBean
 import app.model.ShowBadgeWithNumberResponse
+import com.emicaluclator.loancalculations.R
+import com.example.common.basemvvm.AppRouter
 import app.model2.GamePost
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ActivityUtils
@@ -227,14 +229,29 @@ class LantaRenViewModel : BaseViewModel() {
     }
 
     /** Sets this user's room switches (take mic, speak, invite) and tells the room's observers. */
-    fun updateRoomSwitches(canTakeMic: Boolean, canSpeak: Boolean, canInvite: Boolean) {
+    fun updateRoomSwitches(allowUpMic: Boolean, allowSpeake: Boolean, allowInviteUpMic: Boolean) {
         val session = serviceBinder.value ?: return
         session.roomState?.apply {
-            canTakeMicFlag = canTakeMic
-            canSpeakFlag = canSpeak
-            inviting = canInvite
+            canTakeMicFlag = allowUpMic
+            canSpeakFlag = allowSpeake
+            inviting = allowInviteUpMic
         }
         session.notifyRoomChanged()
+    }
+
+    /** Opens the report dialog for this room with the room report reasons. */
+    fun showRestrictedTip() {
+        val id = roomInfo.value?.roomId ?: return
+        val reasons = arrayListOf(
+            R.string.lantaren_text_room_report_1, R.string.lantaren_text_room_report_2,
+            R.string.lantaren_text_room_report_3, R.string.lantaren_text_room_report_4,
+            R.string.report_reason_child_safety
+        )
+        AppRouter.navigation(AppRouter.dialogReport) {
+            withIntegerArrayList("list", reasons)
+            withString("reportId", id)
+            withString("isRoom", "YES")
+        }
     }
 
     /**

@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import app.model.FirstCpRankResponse
 import app.model.HomeIntegratedGame
 import app.model.HomeRankingCarousel
+import app.model.RankingTopCpPair
+import app.model.RankingTopData
 import com.lantaren.base.BaseViewModel
 import com.net.retrofit.http.RetrofitManager2
 import io.reactivex.Observable
@@ -33,6 +35,10 @@ class MainVoiceRecommendViewModel2 : BaseViewModel() {
     /** null hides the sign entry; true means signed today, false not yet. */
     val signState = MutableLiveData<Boolean?>()
     val cpRankingLiveData = MutableLiveData<FirstCpRankResponse?>()
+
+    /** The ranking entry banner's top avatars and CP pairs. */
+    val rankingTopData = MutableLiveData<RankingTopData?>()
+    val cpRankingList = MutableLiveData<List<RankingTopCpPair>?>()
 
     private val signSubject: Subject<Boolean> = BehaviorSubject.create()
 

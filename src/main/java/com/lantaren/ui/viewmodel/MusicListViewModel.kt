@@ -44,6 +44,25 @@ class MusicListViewModel : BaseViewModel() {
         }
     }
 
+    fun deleteMusic(item: Music) = deleteMusic(listOf(item))
+
+    fun loadMusicList() = getMusicList()
+
+    /**
+     * Puts [music] first in the stored play order, as the player's stickyMusic does, reloads the
+     * list and tells the player that its list changed.
+     */
+    fun sendMusic(music: Music) {
+        viewModelScope.launch(Dispatchers.IO) {
+            val minSort = musicDao.getMinSort() ?: 0L
+            musicDao.updateMusic(
+                Music(music.fileId, music.relPath, music.musicName, music.duringMillSecond, minSort - 1, music.id)
+            )
+            getMusicList()
+            EventBus.getDefault().post(LantaRenMusicEvent(LantaRenMusicEvent.PLAY_EVENT))
+        }
+    }
+
     fun getMusicList() {
         viewModelScope.launch(Dispatchers.IO) {
             val list = musicDao.getAll()

@@ -65,6 +65,11 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
      *
      * @param targetUserId 目标用户 ID
      */
+    /** [setMicOpenVoice] and [setMicCloseVoice] under the names the card's click listener calls; the argument goes out as the mic number. */
+    fun setMicOpen(micNum: String) = setMicOpenVoice(micNum)
+
+    fun setMicClose(micNum: String) = setMicCloseVoice(micNum)
+
     fun setMicCloseVoice(targetUserId: String) {
         val roomId = roomId.value ?: return
         abvyudoz(
@@ -116,6 +121,9 @@ class RoomUserInfoViewModelV2 : BoundServiceBase() {
             )
         }
     }
+
+    /** The follow request toggles the relation, so unfollowing ([followed] true) sends it too. */
+    fun setLikeOrUnLike(followed: Boolean) = likeUser()
 
     /**
      * clearUserLantaRenCharm：清零指定用户的房间内魅力值。

@@ -89,13 +89,13 @@ class PkProgressBar @JvmOverloads constructor(
         handler = Handler(handlerThread.looper)
     }
 
-    private val leftSide = PkTeamBean(
+    val leftSide = PkTeamBean(
         GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
             intArrayOf(0xFFFFFFFF.toInt(), 0xFFE20309.toInt(), 0xFF680104.toInt())
         )
     )
-    private val rightSide = PkTeamBean(
+    val rightSide = PkTeamBean(
         GradientDrawable(
             GradientDrawable.Orientation.TOP_BOTTOM,
             intArrayOf(0xFFFFFFFF.toInt(), 0xFF2544DC.toInt(), 0xFF111F66.toInt())

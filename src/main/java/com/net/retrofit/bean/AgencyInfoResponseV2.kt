@@ -14,6 +14,18 @@ data class AgencyInfoResponseV2(
     @SerializedName("avatar") val avatar: String? = null,
     @SerializedName("introduction") val introduction: String? = null,
     @SerializedName("cover") val cover: String? = null,
+    // The income grid of the agency info header (master: guild and host rows; host: own rows).
+    @SerializedName("guildDiamondFlow") val guildDiamondFlow: String? = null,
+    @SerializedName("guildSalary") val guildSalary: String? = null,
+    @SerializedName("hostDiamondFlow") val hostDiamondFlow: String? = null,
+    @SerializedName("hostSalary") val hostSalary: String? = null,
+    @SerializedName("tgReward") val tgReward: String? = null,
+    @SerializedName("hostTotalSalary") val hostTotalSalary: String? = null,
+    @SerializedName("masterSalary") val masterSalary: String? = null,
+    @SerializedName("totalSalary") val totalSalary: String? = null,
+    @SerializedName("advancedSalary") val advancedSalary: String? = null,
+    @SerializedName("remainingSalary") val remainingSalary: String? = null,
+    @SerializedName("debtAmount") val debtAmount: String? = null,
     // The member's month data, as the member data screen shows it.
     @SerializedName("diamondTarget") val diamondTarget: String? = null,
     @SerializedName("diamondBalance") val diamondBalance: String? = null,

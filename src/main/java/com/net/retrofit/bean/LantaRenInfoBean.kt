@@ -221,6 +221,13 @@ data class LantaRenInfoBean(
     val isIdentityManager: Boolean
         get() = identity == "MANAGER"
 
+    /** [isIdentityManager] and [roomId] under the names the more-user dialog reads. */
+    val isManager: Boolean
+        get() = isIdentityManager
+
+    val id: String?
+        get() = roomId
+
     /**
      * followed
      */

@@ -41,7 +41,7 @@ class LantaRenUserInfoResponse(
     @SerializedName("createdAt")
     private val createdAt: String? = null,
     @SerializedName("cuteId")
-    private val cuteId: String? = null,
+    val cuteId: String? = null,
     @SerializedName("diamonds")
     private val diamonds: String? = null,
     @SerializedName("expectingTags")
@@ -75,7 +75,7 @@ class LantaRenUserInfoResponse(
     @SerializedName("medals")
     private val medals: List<String>? = null,
     @SerializedName("nickname")
-    private val nickname: String? = null,
+    val nickname: String? = null,
     @SerializedName("originRegion")
     private val originRegion: Any? = null,
     @SerializedName("pkgId")
@@ -87,7 +87,7 @@ class LantaRenUserInfoResponse(
     @SerializedName("realPersonVerified")
     private val realPersonVerified: String? = null,
     @SerializedName("region")
-    private val region: String? = null,
+    val region: String? = null,
     @SerializedName("relationship")
     private val relationship: Any? = null,
     @SerializedName("score")
@@ -123,7 +123,7 @@ class LantaRenUserInfoResponse(
     @SerializedName("roomId")
     private val roomId: String? = null,
     @SerializedName("levelPicList")
-    private val levelPicList: List<String>? = null,
+    val levelPicList: List<String>? = null,
     @SerializedName("identity")
     private var identity: String? = null,
     @SerializedName("vipCover")
@@ -131,7 +131,7 @@ class LantaRenUserInfoResponse(
     @SerializedName("vipCoverResourceType")
     private val vipCoverResourceType: String? = null,
     @SerializedName("headWearUrl")
-    private val headWearUrl: String? = null,
+    val headWearUrl: String? = null,
     @SerializedName("headWearUrlCustomized")
     private val headWearUrlCustomized: Boolean? = false,
     @SerializedName("headWearUrlResourceType")
@@ -153,9 +153,9 @@ class LantaRenUserInfoResponse(
     @SerializedName("nameplateTextList")
     private val nameplateTextList: List<String>?,
     @SerializedName("muteStatus")
-    private var muteStatus: String?,
+    var muteStatus: String?,
     @SerializedName("blackStatus")
-    private var blackStatus: String?,
+    var blackStatus: String?,
     @SerializedName("cardBgColorUrl")
     private val cardBgColorUrl: String?,
     @SerializedName("cardAnimalHeadUrl")
@@ -180,6 +180,13 @@ class LantaRenUserInfoResponse(
     // each one returns null exactly when its field is null.
     val medalsValue: List<String>?
         get() = medals
+
+    // Read by the user card when it opens the kick-out and clear-diamonds pickers.
+    @SerializedName("sign")
+    val sign: String? = null
+
+    @SerializedName("wallet")
+    val wallet: String? = null
 
     val headWearUrlValue: String?
         get() = headWearUrl
@@ -224,6 +231,9 @@ class LantaRenUserInfoResponse(
         get() = nameplateTextList
 
     val nicknameValue: String?
+        get() = nickname
+
+    val nickName: String?
         get() = nickname
 
     val genderValue: String?

@@ -63,8 +63,8 @@ import com.youth.banner.listener.OnBannerListener
 
 import gamedialog.GameDialogLauncher
 import com.alibaba.android.arouter.launcher.ARouter as Router
-import widget.TipsDialog
-import kotlin.collections.abhftwmi_2
+import ui.tipdialog.BaseTipDialog as TipsDialog
+import kotlin.collections.listOf
 import kotlin.reflect.abbotzda_2
 
 import java.text.DecimalFormat
@@ -169,7 +169,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
             // Only an empty seat can be picked
             val user = selectMicAdapter.abnovddf[position]?.micInfo?.user
             if (user == null) {
-                selectMicAdapter.setMicSelected(position, false)
+                selectMicAdapter.setSelectedPosition(position, false)
             }
         }
     }
@@ -182,38 +182,38 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
             12 -> {
                 val agencyMemberDataDetailManagerActivity: AgencyMemberDataDetailManagerActivity =
                     target as AgencyMemberDataDetailManagerActivity
-                agencyMemberDataDetailManagerActivity.handleItemClick(position)
+                agencyMemberDataDetailManagerActivity.showTab(position)
             }
             15 -> {
                 val bdDiamondRechargeActivity: BDDiamondRechargeActivity = target as BDDiamondRechargeActivity
                 // The clicked item is stored first because the rest of this branch reads it back
                 // from the view model.
-                bdDiamondRechargeActivity.viewModel.selectedItem.value =
+                bdDiamondRechargeActivity.viewModel.selectedExchange.value =
                     bdDiamondRechargeActivity.adapter.abnovddf[position]
                 // The dialog is built once and reused. Title and confirm listener are set only on
                 // creation, while the content text is rebuilt on every click.
                 if (bdDiamondRechargeActivity.redeemDialog == null) {
                     val tipsDialog = TipsDialog(bdDiamondRechargeActivity, -1)
                     bdDiamondRechargeActivity.redeemDialog = tipsDialog
-                    tipsDialog.onConfirmListener = RedeemConfirmListener(bdDiamondRechargeActivity)
-                    tipsDialog.setTitleText(bdDiamondRechargeActivity.getString(R.string.lantaren_text_diamonds_redeem_coins))
+                    tipsDialog.callback = RedeemConfirmListener(bdDiamondRechargeActivity)
+                    tipsDialog.setTitle(bdDiamondRechargeActivity.getString(R.string.lantaren_text_diamonds_redeem_coins))
                 }
                 val format = bdDiamondRechargeActivity.getString(R.string.lantaren_text_diamonds_redeem_gold_tip)
-                val diamonds = bdDiamondRechargeActivity.viewModel.selectedItem.value?.diamonds
+                val diamonds = bdDiamondRechargeActivity.viewModel.selectedExchange.value?.diamondNum
                 val text = String.format(
                     format,
                     diamonds,
-                    bdDiamondRechargeActivity.viewModel.selectedItem.value?.coins
+                    bdDiamondRechargeActivity.viewModel.selectedExchange.value?.goldNum
                 )
                 // Each value is located by its first occurrence in the formatted text. A null
                 // value becomes "", which gives an empty range at index 0.
                 val diamondsStart =
-                    text.indexOf(bdDiamondRechargeActivity.viewModel.selectedItem.value?.diamonds ?: "")
+                    text.indexOf(bdDiamondRechargeActivity.viewModel.selectedExchange.value?.diamondNum ?: "")
                 val diamondsEnd =
-                    (bdDiamondRechargeActivity.viewModel.selectedItem.value?.diamonds ?: "").length + diamondsStart
-                val coinsStart = text.indexOf(bdDiamondRechargeActivity.viewModel.selectedItem.value?.coins ?: "")
+                    (bdDiamondRechargeActivity.viewModel.selectedExchange.value?.diamondNum ?: "").length + diamondsStart
+                val coinsStart = text.indexOf(bdDiamondRechargeActivity.viewModel.selectedExchange.value?.goldNum ?: "")
                 val coinsEnd =
-                    (bdDiamondRechargeActivity.viewModel.selectedItem.value?.coins ?: "").length + coinsStart
+                    (bdDiamondRechargeActivity.viewModel.selectedExchange.value?.goldNum ?: "").length + coinsStart
                 val builder = SpannableStringBuilder(text)
                 // Flag 18 is Spanned.SPAN_INCLUSIVE_INCLUSIVE.
                 builder.setSpan(
@@ -224,14 +224,14 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                     ForegroundColorSpan(bdDiamondRechargeActivity.resources.getColor(R.color.theme_color)),
                     coinsStart, coinsEnd, 18
                 )
-                bdDiamondRechargeActivity.redeemDialog?.setContentText(builder.toString())
+                bdDiamondRechargeActivity.redeemDialog?.setMessage(builder.toString())
                 bdDiamondRechargeActivity.redeemDialog?.show()
             }
             18 -> {
                 // The choice is delivered before dismissing. dismissAllowingStateLoss avoids
                 // IllegalStateException if the host state is already saved.
                 val micBaseRigDialog: MicBaseRigDialog = target as MicBaseRigDialog
-                micBaseRigDialog.onItemSelected.invoke(position)
+                micBaseRigDialog.onRigSelected.invoke(position)
                 micBaseRigDialog.dismissAllowingStateLoss()
             }
             19 -> {
@@ -239,9 +239,9 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                 val gameAdapter = lantaRenGameListDialog.gameAdapter
                 // A missing width or height ratio counts as 1. A present but non-integer string
                 // throws NumberFormatException from toInt.
-                val widthRatio = (gameAdapter.abnovddf[position] as GameItemBean?)?.widthRatio?.toInt() ?: 1
+                val widthRatio = (gameAdapter.abnovddf[position] as GameItemBean?)?.designWidth?.toInt() ?: 1
                 var heightRatio = 1
-                val heightRatioText = (gameAdapter.abnovddf[position] as GameItemBean?)?.heightRatio
+                val heightRatioText = (gameAdapter.abnovddf[position] as GameItemBean?)?.designHeight
                 if (heightRatioText != null) {
                     heightRatio = heightRatioText.toInt()
                 }
@@ -252,7 +252,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                 // dialog stays open.
                 if (lantaRenGameListDialog.activity != null && RestrictedContentVisibility.isRestricted) {
                     val id = (gameAdapter.abnovddf[position] as GameItemBean?)?.id
-                    val url = (gameAdapter.abnovddf[position] as GameItemBean?)?.url
+                    val url = (gameAdapter.abnovddf[position] as GameItemBean?)?.channel
                     val parentFragmentManager = lantaRenGameListDialog.parentFragmentManager
                     var scale: Float? = null
                     try {
@@ -281,21 +281,21 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                         // missing user or user id becomes "".
                         val roomId = lantaRenMoreUserDialog.roomViewModel.roomInfo.value?.roomId
                         val userId = lantaRenMoreUserDialog.userInfo?.id ?: ""
-                        LantaRenMoreUserViewModel.kickUserOutOfRoom(roomId, userId)
+                        LantaRenMoreUserViewModel.kickUserOutRoom(roomId, userId)
                         lantaRenMoreUserDialog.dismissAllowingStateLoss()
                     }
                     R.string.lantaren_text_remove_admin -> {
                         lantaRenMoreUserDialog.moreUserViewModel
                         val roomId = lantaRenMoreUserDialog.roomViewModel.roomInfo.value?.roomId
                         val userId = lantaRenMoreUserDialog.userInfo?.id ?: ""
-                        LantaRenMoreUserViewModel.removeAdmin(roomId, userId)
+                        LantaRenMoreUserViewModel.removeAdminToMember(roomId, userId)
                         lantaRenMoreUserDialog.dismissAllowingStateLoss()
                     }
                     R.string.lantaren_text_set_admin -> {
                         lantaRenMoreUserDialog.moreUserViewModel
                         val roomId = lantaRenMoreUserDialog.roomViewModel.roomInfo.value?.roomId
                         val userId = lantaRenMoreUserDialog.userInfo?.id ?: ""
-                        LantaRenMoreUserViewModel.setAdmin(roomId, userId)
+                        LantaRenMoreUserViewModel.setMemberToAdmin(roomId, userId)
                         lantaRenMoreUserDialog.dismissAllowingStateLoss()
                     }
                     R.string.lantaren_text_add_black_list -> {
@@ -304,28 +304,28 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                         // is missing.
                         val roomId = lantaRenMoreUserDialog.roomViewModel.roomInfo.value?.roomId ?: ""
                         val userId = lantaRenMoreUserDialog.userInfo?.id ?: ""
-                        LantaRenMoreUserViewModel.addBlackList(roomId, userId)
+                        LantaRenMoreUserViewModel.addBlackUser(roomId, userId)
                         lantaRenMoreUserDialog.dismissAllowingStateLoss()
                     }
                     R.string.lantaren_text_remove_black_list -> {
                         lantaRenMoreUserDialog.moreUserViewModel
                         val roomId = lantaRenMoreUserDialog.roomViewModel.roomInfo.value?.roomId ?: ""
                         val userId = lantaRenMoreUserDialog.userInfo?.id ?: ""
-                        LantaRenMoreUserViewModel.removeBlackList(roomId, userId)
+                        LantaRenMoreUserViewModel.deleteBlackUser(roomId, userId)
                         lantaRenMoreUserDialog.dismissAllowingStateLoss()
                     }
                     R.string.lantaren_text_ban_on_send_msg -> {
                         lantaRenMoreUserDialog.moreUserViewModel
                         val roomId = lantaRenMoreUserDialog.roomViewModel.roomInfo.value?.roomId ?: ""
                         val userId = lantaRenMoreUserDialog.userInfo?.id ?: ""
-                        LantaRenMoreUserViewModel.banOnSendMsg(roomId, userId)
+                        LantaRenMoreUserViewModel.muteUserSendText(roomId, userId)
                         lantaRenMoreUserDialog.dismissAllowingStateLoss()
                     }
                     R.string.lantaren_text_un_ban_on_send_msg -> {
                         lantaRenMoreUserDialog.moreUserViewModel
                         val roomId = lantaRenMoreUserDialog.roomViewModel.roomInfo.value?.roomId ?: ""
                         val userId = lantaRenMoreUserDialog.userInfo?.id ?: ""
-                        LantaRenMoreUserViewModel.unBanOnSendMsg(roomId, userId)
+                        LantaRenMoreUserViewModel.unMuteUserSendText(roomId, userId)
                         lantaRenMoreUserDialog.dismissAllowingStateLoss()
                     }
                     R.string.lantaren_text_report_user -> {
@@ -346,7 +346,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                                 Router.getInstance()
                                 // The route result is cast to DialogFragment; anything else,
                                 // including null, makes the cast throw.
-                                val reportDialog = Router.build("/module_lantaren/dialog/report")
+                                val reportDialog = Router.getInstance().build("/module_lantaren/dialog/report")
                                     .withIntegerArrayList("list", list)
                                     .withString("reportId", id)
                                     .withString("isRoom", "NO").navigation() as DialogFragment
@@ -361,10 +361,10 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                 val lantaRenRankingDialogFragment: LantaRenRankingDialogFragment =
                     target as LantaRenRankingDialogFragment
                 // Rows without a userId are ignored and the ranking dialog stays open.
-                val userId = lantaRenRankingDialogFragment.rankingAdapter.abnovddf[position].userId
+                val userId = lantaRenRankingDialogFragment.rankingAdapter.abnovddf[position].id
                 if (userId != null) {
                     Router.getInstance()
-                    Router.build("/module_main/activity/otherUserIfo").withString("userId", userId)
+                    Router.getInstance().build("/module_main/activity/otherUserIfo").withString("userId", userId)
                         .navigation()
                     lantaRenRankingDialogFragment.dismiss()
                 }
@@ -372,7 +372,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
             22 -> {
                 // Only a non-null target is required; its contents are not read.
                 if ((target as AgencyInfoResponseV2?) != null) {
-                    val role = UserBean.carInfo?.role?.uppercase(Locale.ROOT)
+                    val role = UserBean.carInfo?.userRole?.uppercase(Locale.ROOT)
                     AppRouter.navigate(
                         if (role == "MANAGER" || role == "MASTER")
                             "/module_lantaren/activity/agency_member_manager_data_detail"
@@ -384,15 +384,15 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
             23 -> {
                 val agencyMasterDataFragment: AgencyMasterDataFragment = target as AgencyMasterDataFragment
                 // A null hasLeft counts as not left.
-                if (agencyMasterDataFragment.masterDataAdapter.abnovddf[position].hasLeft == true) {
+                if (agencyMasterDataFragment.mAdapter.abnovddf[position].isLeave == true) {
                     abbotzda_2.abuvswyx(getStringRes(R.string.lantaren_agency_the_member_has_left))
                 } else {
-                    val userId = agencyMasterDataFragment.masterDataAdapter.abnovddf[position].userId
+                    val userId = agencyMasterDataFragment.mAdapter.abnovddf[position].userId
                     if (userId != null) {
                         // The detail screen opens on tab 0 with the same date range this fragment
                         // is showing.
-                        val startShowDate = agencyMasterDataFragment.startShowDate
-                        val endShowDate = agencyMasterDataFragment.endShowDate
+                        val startShowDate = agencyMasterDataFragment.startDate
+                        val endShowDate = agencyMasterDataFragment.endDate
                         com.netease.nimlib.m.abvqxjzf_2.abjlthth(
                             "/module_lantaren/activity/agency_master_and_member_details",
                             "agencyId", null, "role", null
@@ -407,31 +407,31 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                     target as AgencyWithdrawPersonalFragment
                 // selectedPosition is set before the rebind so rows redraw with the new selection,
                 // and refreshSelectedWay then sees it.
-                agencyWithdrawPersonalFragment.wayAdapter.selectedPosition = position
-                agencyWithdrawPersonalFragment.wayAdapter.notifyDataSetChanged()
-                agencyWithdrawPersonalFragment.refreshSelectedWay()
+                agencyWithdrawPersonalFragment.priceAdapter.selectedPosition = position
+                agencyWithdrawPersonalFragment.priceAdapter.notifyDataSetChanged()
+                agencyWithdrawPersonalFragment.updateConfirmButton()
             }
             25 -> {
                 val giftBackpackFragment: GiftBackpackFragment = target as GiftBackpackFragment
                 val backpackAdapter = giftBackpackFragment.backpackAdapter
                 // Only a change of position clears the previous item. Clicking the same item again
                 // reactivates it, animates it again and republishes it.
-                val lastPosition = backpackAdapter.mCurrentPosition
+                val lastPosition = backpackAdapter.selectedPosition
                 if (lastPosition != position) {
-                    backpackAdapter.mCurrentPosition = position
+                    backpackAdapter.selectedPosition = position
                     // A null view for a position is skipped.
-                    val lastView = backpackAdapter.abwopnea(lastPosition, R.id.cl_char_backpack_item_gift)
+                    val lastView = backpackAdapter.getViewByPosition(lastPosition, R.id.cl_char_backpack_item_gift)
                     if (lastView != null) {
                         lastView.isActivated = false
                     }
                 }
-                val currentView = backpackAdapter.abwopnea(position, R.id.cl_char_backpack_item_gift)
+                val currentView = backpackAdapter.getViewByPosition(position, R.id.cl_char_backpack_item_gift)
                 if (currentView != null) {
                     currentView.isActivated = true
                 }
-                val iconView = backpackAdapter.abwopnea(position, R.id.iv_char_backpack_item_gift_icon)
+                val iconView = backpackAdapter.getViewByPosition(position, R.id.iv_char_backpack_item_gift_icon)
                 if (iconView != null) {
-                    ViewUtils.animateSelection(iconView)
+                    with(ViewUtils) { iconView.bounce() }
                 }
                 // The selection is published on every click, including a repeat of the same item.
                 giftBackpackFragment.sendGiftViewModel.selectedGift.value = backpackAdapter.abnovddf[position]
@@ -439,30 +439,30 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
             else -> {
                 val giftFragment: GiftFragment = target as GiftFragment
                 val giftAdapter = giftFragment.giftAdapter
-                val lastPosition = giftAdapter.mCurrentPosition
+                val lastPosition = giftAdapter.selectedPosition
                 if (lastPosition != position) {
-                    giftAdapter.mCurrentPosition = position
-                    val lastView = giftAdapter.abwopnea(lastPosition, R.id.cl_char_item_gift)
+                    giftAdapter.selectedPosition = position
+                    val lastView = giftAdapter.getViewByPosition(lastPosition, R.id.cl_char_item_gift)
                     if (lastView != null) {
                         lastView.isActivated = false
                     }
                 }
                 // This reads mCurrentPosition after the update, so the logged value equals
                 // position.
-                val currentPosition = giftAdapter.mCurrentPosition
+                val currentPosition = giftAdapter.selectedPosition
                 Log.d(
                     "\u9001\u793c\u788e\u7247",
                     "\u9009\u4e2d " + giftAdapter + " giftAdapter.mCurrentPosition = " + currentPosition
                 )
-                val currentView = giftAdapter.abwopnea(position, R.id.cl_char_item_gift)
+                val currentView = giftAdapter.getViewByPosition(position, R.id.cl_char_item_gift)
                 if (currentView != null) {
                     currentView.isActivated = true
                 }
-                val iconView = giftAdapter.abwopnea(position, R.id.iv_char_item_gift_icon)
+                val iconView = giftAdapter.getViewByPosition(position, R.id.iv_char_item_gift_icon)
                 if (iconView != null) {
-                    ViewUtils.animateSelection(iconView)
+                    with(ViewUtils) { iconView.bounce() }
                 }
-                giftFragment.sendGiftViewModel.selectedGift.value = giftAdapter.abnovddf[position]
+                giftFragment.viewModel.selectedGift.value = giftAdapter.abnovddf[position]
             }
         }
     }
@@ -472,13 +472,13 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
             13 -> {
                 val agencySettlementOtherRecordActivity: AgencySettlementOtherRecordActivity =
                     target as AgencySettlementOtherRecordActivity
-                agencySettlementOtherRecordActivity.recordViewModel.refreshData()
+                agencySettlementOtherRecordActivity.viewModel.getOtherSettlementRecordList()
             }
             else -> {
                 val audienceApplyUpMicDialog: AudienceApplyUpMicDialog = target as AudienceApplyUpMicDialog
                 // Pull-to-refresh restarts paging from page 0 before loading.
-                audienceApplyUpMicDialog.page = 0
-                audienceApplyUpMicDialog.viewModel.loadApplyList(audienceApplyUpMicDialog.page)
+                audienceApplyUpMicDialog.loadedCount = 0
+                audienceApplyUpMicDialog.applyUpMicViewModel.loadUpMicList(audienceApplyUpMicDialog.loadedCount)
             }
         }
     }
@@ -493,7 +493,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                 if (lantaRenPkHostFragment.lifecycle.currentState >= Lifecycle.State.CREATED && emoji != null) {
                     val senderId = emoji.userId
                     if (senderId != null) {
-                        val micInfo = lantaRenPkHostFragment.micInfo
+                        val micInfo = lantaRenPkHostFragment.hostMicInfo
                         if (micInfo != null) {
                             val user = micInfo.user
                             if (user != null) {
@@ -501,11 +501,11 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                                 if (id != null && id == senderId) {
                                     // No view holder means nothing is shown; the emoji is not
                                     // queued.
-                                    val pkMicSeatViewHolder = lantaRenPkHostFragment.pkMicSeatViewHolder
+                                    val pkMicSeatViewHolder = lantaRenPkHostFragment.hostMicViewHolder
                                     if (pkMicSeatViewHolder != null) {
                                         pkMicSeatViewHolder.showEmojis(
-                                            lantaRenPkHostFragment.micInfo,
-                                            abhftwmi_2.abxieqzw(emoji)
+                                            lantaRenPkHostFragment.hostMicInfo,
+                                            listOf(emoji)
                                         )
                                     }
                                 }
@@ -517,7 +517,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
             else -> {
                 val lantaRenRocketActAnimFragment: LantaRenRocketActAnimFragment =
                     target as LantaRenRocketActAnimFragment
-                val rocketUpgradeDialogData = lantaRenRocketActAnimFragment.rocketUpgradeDialogData
+                val rocketUpgradeDialogData = lantaRenRocketActAnimFragment.levelUpQueue
                 // Each call takes one queued entry and shows one dialog; an empty queue leaves the
                 // call without effect.
                 if (!rocketUpgradeDialogData.isEmpty()) {
@@ -542,12 +542,12 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
     override fun OnBannerClick(data: Any?, position: Int) {
         val lantaRenFloatingButtonFragment: LantaRenFloatingButtonFragment =
             target as LantaRenFloatingButtonFragment
-        val response = lantaRenFloatingButtonFragment.viewModel.gameResponse.value
+        val response = lantaRenFloatingButtonFragment.floatingViewModel.gameResponse.value
         // Nothing launches until the game response has loaded and content is visible. Banner games
         // always use scale 1.0.
         if (response != null && RestrictedContentVisibility.isRestricted) {
-            val id = response.gameList?.get(position)?.id
-            val url = response.gameList?.get(position)?.url
+            val id = response.outSideGames?.get(position)?.id
+            val url = response.outSideGames?.get(position)?.channel
             val childFragmentManager = lantaRenFloatingButtonFragment.childFragmentManager
             GameDialogLauncher.launch(id, url, childFragmentManager, 1.0f)
         }

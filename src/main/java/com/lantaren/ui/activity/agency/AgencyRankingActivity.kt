@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.lantaren.ui.activity.agency
 
 import android.graphics.Color
@@ -31,11 +32,12 @@ import com.tencent.qgame.animplayer.util.abgdvhko_2
 import com.tencent.qgame.animplayer.util.abjlthth_2
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.AgencyRankingListAdapter
+import com.lantaren.ui.activity.agency.AgencyRankingListener as AgencyRankingLoadListener
 import com.lantaren.ui.dialog.AgencyRankRuleFloatDialog
 import com.lantaren.ui.viewmodel.AgencyRankingControllor
 import databinding.VoiceroomActivityAgencyRankingBinding
 import app.model.AgencyIncomeRanking
-import prefs.SPUtils
+import app.device.PreferenceStore as SPUtils
 import refresh.ScrollBoundaryCheck
 import textsize.TextSizeUtils
 import kotlinx.coroutines.Job
@@ -68,9 +70,9 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
     private var countDownBaseTime: Long = 0L
     var hasMoreData: Boolean = false
 
-    fun getRankingAdapter(): AgencyRankingListAdapter = adapter
+    val rankingAdapter: AgencyRankingListAdapter get() = adapter
 
-    override fun onCreateViewBinding(inflater: LayoutInflater): VoiceroomActivityAgencyRankingBinding {
+    override fun inflateBinding(inflater: LayoutInflater): VoiceroomActivityAgencyRankingBinding {
         return VoiceroomActivityAgencyRankingBinding.inflate(inflater)
     }
 
@@ -89,6 +91,9 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
         binding.bgTop.translationY = translation
         binding.rankingPanelBackground.translationY = translation
     }
+
+    /** Brings the background offsets up to date with the current layout before they are read. */
+    fun refreshHeaderMetrics() = updateBackgroundScroll()
 
     fun bindTopRanking(
         avatarView: AppCompatImageView,
@@ -140,9 +145,9 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
             finish()
         }
         ViewClickUtils.setOnSingleClickListener(binding.ivRule) {
-            if (isActivityAlive(this) && !supportFragmentManager.abevtyyz()) {
+            if (isActivityAlive(this) && !supportFragmentManager.isStateSaved) {
                 val dialog = AgencyRankRuleFloatDialog()
-                DialogUtils.safeShow(dialog, supportFragmentManager, "AgencyRankRuleFloatDialog")
+                DialogUtils.showDialogSafely(dialog, supportFragmentManager, "AgencyRankRuleFloatDialog")
             }
         }
         // Any id other than half-month or month, including the daily tab, selects DAILY.
@@ -340,7 +345,7 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
     }
 
     override fun initViews() {
-        initStatusBar()
+        initImmersionBar()
         initMineBackgroundTransition()
         binding.rankingPanel.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
             updateBackgroundScroll()
@@ -423,7 +428,7 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
         }
         val refreshLayout = binding.smartRefreshLayout
         refreshLayout.setScrollBoundaryDecider(boundaryCheck)
-        refreshLayout.aboztdjk?.scrollBoundaryCheck = boundaryCheck
+        refreshLayout.mRefreshContent?.setScrollBoundaryDecider(boundaryCheck)
         for (view in listOf(
             binding.tvRankingBackgroundNameTop1,
             binding.tvRankingBackgroundNameTop2,
@@ -600,7 +605,7 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
         binding.ivBack.setOnClickListener(null)
         binding.ivRule.setOnClickListener(null)
         binding.root.setOnTouchListener(null)
-        VendorLeakFixes.onActivityDestroyed(this)
+        VendorLeakFixes.releaseVendorObserver(this)
         super.onDestroy()
     }
 

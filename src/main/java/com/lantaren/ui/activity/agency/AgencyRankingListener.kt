@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package com.lantaren.ui.activity.agency
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -18,9 +19,11 @@ class AgencyRankingListener(private val activity: AgencyRankingActivity): BaseQu
         }
     }
 
+    override fun onLoadMore(refreshLayout: RefreshLayout) = onLoadMoreRequested()
+
     override fun onLoadMoreRequested() {
         activity.run {
-            if (binding.refreshLayout.isEnableLoadMore && hasMoreData) {  // 是否支持继续加载
+            if (binding.refreshLayout.mEnableLoadMore && hasMoreData) {  // 是否支持继续加载
                 // Skips the request while one is in flight or when the view model reports no
                 // further pages.
                 if (!viewModel.loading && viewModel.hasMore) {

@@ -32,6 +32,8 @@ class BDDiamondRechargeActivity : BaseActivity<VoicerooNewFinishBinding>() {
 
     val viewModel by viewModels<BdDataViewModel>()
     val adapter = LantaRenDiamondsAdapter()
+    // Built on the first redeem click and reused for later ones.
+    var redeemDialog: ui.tipdialog.BaseTipDialog? = null
 
     override fun inflateBinding(inflater: LayoutInflater): VoicerooNewFinishBinding {
         val view = inflater.inflate(R.layout.activity_bddiamond_recharge, null, false)

@@ -4,6 +4,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ViewUtils
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.lantaren.widgets.diff.MicDiff
+import com.lantaren.bean.msgattachments.UserSendEmojiAttachment
 import app.lantaren.binding.LantaRenMicItemBinding
 import com.chad.library.adapter.base.BaseViewHolder as RecyclerViewHolder
 
@@ -11,6 +12,13 @@ import com.chad.library.adapter.base.BaseViewHolder as RecyclerViewHolder
  *  麦位ViewHolder复用
  */
 class PkMicSeatViewHolder(val binding: LantaRenMicItemBinding) : RecyclerViewHolder(binding.rootLayout) {
+
+    /**
+     *  在麦位上播放表情：每次播放替换上一个，列表中最后一个表情留在麦位上
+     */
+    fun showEmojis(streamMicInfo: LantaRenInfoBean.MicInfo?, emojis: List<UserSendEmojiAttachment.UserSendEmoji>) {
+        emojis.forEach { binding.emojiGameView.playEmoji(it.emojiGame, false, 2000) }
+    }
 
 
     /**

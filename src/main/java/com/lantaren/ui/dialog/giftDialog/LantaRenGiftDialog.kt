@@ -116,6 +116,9 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
     /**
      * The fixed tag keeps a second copy from being shown while one is already added.
      */
+    /** [showIfNotShown] under the name the user card's click listener calls. */
+    fun show(fragmentManager: FragmentManager) = showIfNotShown(fragmentManager)
+
     fun showIfNotShown(fragmentManager: FragmentManager) {
         val existing = fragmentManager.findFragmentByTag("LantaRenGiftDialog")
         if (existing?.isAdded == true) {

@@ -10,6 +10,10 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.adapter.GridDividerDecoration
+import com.example.common.basemvvm.AppRouter as RouterHelper
+import com.example.common.basemvvm.AppRouter as RouterManager
+import com.example.common.basemvvm.AppRouter.Companion.callBackWithString
+import com.example.common.basemvvm.navigation
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.getStringRes
@@ -32,6 +36,8 @@ import com.example.common.widget.LantaRenUserMedalView
 import com.example.common.widget.constraintLayout.AspectRatioConstraintLayout
 import com.example.common.widget.playresource.PlayMultiResourceView
 import com.example.module_net.response.UserBean
+import com.example.module_net.response.UserBean.UserCacheAccessor as ModelMall
+import app.device.PreferenceStore as TokenManager
 import com.google.gson.annotations.SerializedName
 import com.netease.nimlib.m.abvqxjzf_2
 import com.net.retrofit.bean.LantaRenInfoBean
@@ -78,6 +84,8 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
 
     val userOperateAdapter = UserOperateListAdapter()
     private val userRoomOperateAdapter = UserOperateRoomListAdapter()
+    /** [userRoomOperateAdapter] under the name the card's click listener reads. */
+    val micUserRoomOperateAdapter get() = userRoomOperateAdapter
 
     private val cardMedalsAdapter: CardMedalsAdapter by lazy { CardMedalsAdapter() }
 
@@ -699,7 +707,13 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             USER_CARD_OPERATE_CHAT(4),
 
             USER_CARD_OPERATE_GIFT(5)
+            ;
+            /** [value] under the name the card's click listener reads. */
+            val type get() = value
         }
+
+        /** [typeEnum] under the name the card's click listener reads. */
+        val operateItem get() = typeEnum
     }
 
     data class UserRoomOperateListBean(
@@ -718,14 +732,21 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             USER_CARD_ROOM_OPERATE_OPEN_WHEAT(3), //开麦
             USER_CARD_ROOM_OPERATE_CLEAR_DIAMONDS(4), //清空萌豆
             USER_CARD_ROOM_OPERATE_MIC_EXIT(5),  //踢出房间
-
+            ;
+            /** [value] under the name the card's click listener reads. */
+            val type get() = value
         }
+
+        /** [typeEnum] under the name the card's click listener reads. */
+        val operate get() = typeEnum
     }
 
     /**
      * 房间用户卡片操作按钮
      */
     class UserOperateRoomListAdapter : BaseBindingAdapter<UserRoomOperateListBean, ImageOnlyBinding>() {
+        /** The rows, under the name the card's click listener reads. */
+        val items: List<UserRoomOperateListBean> get() = data
 
         override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ImageOnlyBinding {
             val view = inflater.inflate(R.layout.voice_room_item_user_room_card_operate, parent, false)
@@ -750,6 +771,8 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
      * 用户卡片操作按钮
      */
     class UserOperateListAdapter : BaseBindingAdapter<UserOperateListBean, SvgaMarqueeBinding>() {
+        /** The rows, under the name the card's click listener reads. */
+        val items: List<UserOperateListBean> get() = data
 
         override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): SvgaMarqueeBinding {
             val view = inflater.inflate(R.layout.lantaren_item_user_card_operater, parent, false)

@@ -18,7 +18,7 @@ import com.lantaren.bean.SeatsType
 import com.lantaren.services.MusicPlayerService
 import com.lantaren.ui.dialog.MicBaseRigDialog
 import com.lantaren.ui.dialog.pk.LantaRenPkReadDialog
-import databinding.TipDialogBinding
+import app.binding.DialogBinding as TipDialogBinding
 import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseTipDialog
 
@@ -42,11 +42,11 @@ class LantaRenFuncListener(@JvmField val fragment: BaseDialogFragment<*>): Reque
             }
             R.id.iv_take_to_top ->{//置顶
                 fragment.playMusicViewModel.binder?.getService(MusicPlayerService::class.java)
-                    .stickyMusic(music)
+                    ?.stickyMusic(music)
             }
             R.id.music_item_view -> {//播放音乐
                 val room =
-                    fragment.lantaRenViewModelLazy.value.roomState.value
+                    fragment.lantaRenViewModelLazy.roomState.value
                 // Music controls need the user on a mic. Otherwise only a toast is shown.
                 if (room != null && room.canTakeMicFlag) {
                     fragment.playMusicViewModel.run {

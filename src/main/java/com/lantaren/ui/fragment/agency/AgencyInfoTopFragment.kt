@@ -91,7 +91,7 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
             // The loading indicator is cleared for a null emission as well, so a failed load does
             // not leave it showing.
             onEnabledChanged(false)
-            loadRoundedImage(binding.imgLantaRenAgencyInfoCover, it?.cover.resolveUrl(), 4f)
+            binding.imgLantaRenAgencyInfoCover.loadRoundedImage(it?.cover.resolveUrl(), 4f)
             binding.tvLantaRenAgencyInfoName.text = it?.guildName
             binding.tvLantaRenAgencyInfoDes.text = it?.introduction
             // A null guildId falls back to "—" before formatting; Locale.CHINA fixes the

@@ -18,7 +18,7 @@ import com.lantaren.ui.viewmodel.charGiftDialog.CharSendGiftViewModel
  */
 class GiftFragment : BaseFragment<ViewBinding>(), ChatSendGiftDialogFragment.GiftDisplayProvider {
 
-    private val viewModel: CharSendGiftViewModel by activityViewModels()
+    val viewModel: CharSendGiftViewModel by activityViewModels()
     val giftAdapter = GiftAdapter()
 
     /**

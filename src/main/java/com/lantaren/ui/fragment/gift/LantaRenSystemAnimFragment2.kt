@@ -136,7 +136,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
         // just new ones.
         lantaRenViewModel.roomState.observe(viewLifecycleOwner) { roomState ->
             if (!roomState.canInvite()) {
-                player.clear()
+                player.cancelPlayback()
             }
         }
 
@@ -144,13 +144,13 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
             // Messages arriving with no session or room state are discarded, not buffered.
             val roomState = getRoomViewModel().binder?.roomState ?: return@observe
             if (roomState.canInvite()) {
-                val lantaRenActLevelUpGradeMsg = it
+                val lantaRenActLevelUpGradeMsg = it ?: return@observe
                 val bean = LantaRenActAnimBean(
-                    lantaRenActLevelUpGradeMsg.getOwner()?.avatar.orEmpty(),
+                    lantaRenActLevelUpGradeMsg.owner?.avatar.orEmpty(),
                     getStringRes(R.string.lantaren_text_rocket_takes_off),
-                    lantaRenActLevelUpGradeMsg.getActivityGearCompletedPic().orEmpty(),
-                    lantaRenActLevelUpGradeMsg.getActivityGearCompletedPicBg().orEmpty(),
-                    lantaRenActLevelUpGradeMsg.getActivityGearDriftPic().orEmpty(),
+                    lantaRenActLevelUpGradeMsg.activityGearCompletedPic.orEmpty(),
+                    lantaRenActLevelUpGradeMsg.activityGearCompletedPicBg.orEmpty(),
+                    lantaRenActLevelUpGradeMsg.activityGearDriftPic.orEmpty(),
                 )
                 player.enqueue(ProfileBannerEffect(bean))
             }
@@ -176,11 +176,11 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
                 (sendGiftData.recvUserInfo ?: return@observe).forEach { recv ->
                     val bean = AllRoomGiftSystemBannerAnimBean(
                         data.data?.weekStartType,
-                        data.data?.giftName,
+                        data.data?.giftInfo?.giftName,
                         data.data?.bannerUrl,
                         data.data?.sendUserAvatar,
-                        data.data?.sendUserId,
-                        data.data?.giftInfo?.getGiftIcon(),
+                        data.data?.userId,
+                        data.data?.giftInfo?.giftIcon,
                         data.data?.giftNum.toString(),
                         recv?.avatar,
                         recv?.nick,
@@ -260,14 +260,14 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
 
             if (!roomState.canInvite()) return@observe
 
-            val sendCpResultData = it
+            val sendCpResultData = it ?: return@observe
             val bean = CpBuildSuccessEffect.CpBuildSuccessEffectBean(
-                sendCpResultData.getScreenUrl() ?: return@observe,
-                sendCpResultData.getInUserName().orEmpty(),
-                sendCpResultData.getInUserAvatar().orEmpty(),
-                sendCpResultData.getBeInUserName().orEmpty(),
-                sendCpResultData.getBeInUserAvatar().orEmpty(),
-                sendCpResultData.getInUid().orEmpty()
+                sendCpResultData.screenUrl ?: return@observe,
+                sendCpResultData.inUserName.orEmpty(),
+                sendCpResultData.inUserAvatar.orEmpty(),
+                sendCpResultData.beInUserName.orEmpty(),
+                sendCpResultData.beInUserAvatar.orEmpty(),
+                sendCpResultData.inUid.orEmpty()
             )
 
             val context = activity as? LantaRenActivity
@@ -288,13 +288,13 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
 
             if (!roomState.canInvite()) return@observe
 
-            val sendCpUpgradeData = it
+            val sendCpUpgradeData = it ?: return@observe
             val bean = CpLevelUpgradeEffect.CpUpgradeEffectBean(
-                sendCpUpgradeData.getScreenUrl() ?: return@observe,
-                sendCpUpgradeData.getFromNickname().orEmpty(),
-                sendCpUpgradeData.getFromAvatar().orEmpty(),
-                sendCpUpgradeData.getToAvatar().orEmpty(),
-                sendCpUpgradeData.getToNickname().orEmpty()
+                sendCpUpgradeData.screenUrl ?: return@observe,
+                sendCpUpgradeData.fromNickname.orEmpty(),
+                sendCpUpgradeData.fromAvatar.orEmpty(),
+                sendCpUpgradeData.toAvatar.orEmpty(),
+                sendCpUpgradeData.toNickname.orEmpty()
             )
             player.enqueue(CpLevelUpgradeEffect(bean))
         }
@@ -311,7 +311,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
             // is built.
             val wrappedContext = activity as? LantaRenActivity ?: return@observe
 
-            val sendLuckyBagData = it
+            val sendLuckyBagData = it ?: return@observe
             player.enqueue(
                 LuckyBagBannerEffect(
                     WeakReference(wrappedContext),

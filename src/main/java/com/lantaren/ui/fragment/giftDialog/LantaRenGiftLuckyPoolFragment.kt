@@ -23,7 +23,11 @@ import com.example.common.widget.GradientTextView
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlin.reflect.abbotzda_2
-import kotlin.text.abkpoowu_2
+import com.lantaren.ui.activity.getViewModel
+import com.lantaren.ui.view.setSlotCount
+import com.lantaren.ui.view.setSlotHeight
+import com.lantaren.ui.view.setSlotMargin
+import com.lantaren.ui.view.setSlotWidth
 
 class LantaRenGiftLuckyPoolFragment : BaseFragment<ViewBinding>() {
     private val viewModelLazy = ActivityViewModelLazy(this)
@@ -187,7 +191,7 @@ class LantaRenGiftLuckyPoolFragment : BaseFragment<ViewBinding>() {
         }
 
         val b = binding as VoiceRoomGiftLuckyPoolBinding
-        b.panelView.displayDigits(abkpoowu_2.abilashk(displayText), true)
+        b.panelView.displayDigits(displayText.trim(), true)
     }
 
     /** 更新进度条：percent 为百分数（0~100），label 非空时优先作为显示文字。 */

@@ -40,7 +40,7 @@ class LantaRenRocketActAnimFragment : BaseFragment<VoiceRoomRocketActAnimBinding
     val animRunnable = com.ss.bytertc.engine.video.impl.abzjqhgw_2(this, 7)
     private val viewModel: LantaRenViewModel by activityViewModels()
     private val roomViewModelLazy = RoomViewModelLazy()
-    private val levelUpQueue=  LinkedList<LantaRenActLevelUpGradeAttachment.LantaRenActLevelUpGradeMsg>()
+    val levelUpQueue=  LinkedList<LantaRenActLevelUpGradeAttachment.LantaRenActLevelUpGradeMsg>()
 
     override fun initViews() {
         (this.binding as VoiceRoomRocketActAnimBinding).vapView.setScaleType(ScaleType.FIT_XY)

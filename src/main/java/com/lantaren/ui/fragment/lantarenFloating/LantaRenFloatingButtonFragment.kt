@@ -55,17 +55,17 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
             roomInfo.roomId?.let { roomId ->
                 actViewModel.getLantaRenActList(roomId)
                 actViewModel.getLantaRenActDetail(roomId)
-                floatingViewModel.loadGameList()
-                floatingViewModel.loadVoiceBanner()
+                floatingViewModel.getGameList()
+                floatingViewModel.getVoiceBannerInfo()
             }
         }
         roomViewModel.roomUpdate.observe(this) {
             refreshVisibility()
         }
-        actViewModel.rocketInfoLiveData.observe(this) {
+        actViewModel.activityByCode.observe(this) {
             updateRocket(it)
         }
-        actViewModel.rocketLiveData.observe(this) {
+        actViewModel.activityInfo.observe(this) {
             // Each rocket update also refetches the activity detail for the current room.
             updateRocket(it)
             val roomInfo = roomViewModel.roomInfo.value
@@ -75,7 +75,7 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
                 }
             }
         }
-        actViewModel.agreeApplyUpMic.observe(this, TabBadgeObserver(this, 2))
+        actViewModel.events.observe(this, TabBadgeObserver(this, 2))
         // A level-up refetches both the activity list and the detail, if a roomId is known.
         actViewModel.levelUpGrade.observe(this) {
             val roomInfo = roomViewModel.roomInfo.value
@@ -203,7 +203,7 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
             }
             refreshVisibility()
         }
-        floatingViewModel.scrollToTopEvent.observe(this) {
+        floatingViewModel.refreshSignal.observe(this) {
             mBinding.scrollview.smoothScrollTo(0, 0)
         }
 
@@ -289,9 +289,9 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
             if (animType == AnimTypeEnum.SVGA ||
                 animType == AnimTypeEnum.MP4) {
                 val playData = PlayResourceData(
-                    url = it.activityCover.orEmpty(),
-                    type = animType,
-                    animType = PlayAnimType.ROOM_ACT_ROCKET
+                    resourceUrl = it.activityCover.orEmpty(),
+                    resourceType = animType,
+                    playAnimType = PlayAnimType.ROOM_ACT_ROCKET
                 )
                 mBinding.animActRocket.run {
                     // Clears the previous resource before playing, so an older cover does not keep
@@ -310,7 +310,7 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
                 ViewUtils.setGone(mBinding.animActRocket, false)
             }
 
-            mBinding.progressBarActRocket.progress = it.activityGearProgress?.toDoubleOrNull()?.toInt() ?: 0
+            mBinding.progressBarActRocket.progress = it.activityProgress?.toDoubleOrNull()?.toInt() ?: 0
         }
         refreshVisibility()
     }
@@ -321,7 +321,7 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
         LogUtils.dTag("GamePreloadManager", "\u9500\u6bc1\u9884\u52a0\u8f7d\u7ba1\u7406\u5668")
         // GamePreloadManager is a shared object, so this clears preloads and queues for every user
         // of it, not just this fragment.
-        GamePreloadManager.preloader.release()
+        GamePreloadManager.disposables.clear()
         GamePreloadManager.preloadingIds.clear()
         GamePreloadManager.pendingQueue.clear()
         LogUtils.dTag("GamePreloadManager", "\u6e05\u7406\u9884\u52a0\u8f7d\u7f13\u5b58")

@@ -1,5 +1,6 @@
 package com.lantaren.ui.fragment.mainlist
 
+import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -19,7 +20,7 @@ import com.opensource.svgaplayer.SVGAClickAreaListener
 import com.lantaren.base.BaseDynamicsFragment
 import com.lantaren.ui.viewmodel.MainVoiceRecommendViewModel2
 import app.lantaren.binding.RankingEnterBinding
-import transform.CombinedTransformation
+import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
 
 class MainLantaRenRankingEnterFragment : BaseDynamicsFragment<RankingEnterBinding>() {
 
@@ -36,7 +37,15 @@ class MainLantaRenRankingEnterFragment : BaseDynamicsFragment<RankingEnterBindin
     private val svgaParser = SVGAParser(BaseApplication.mContext)
     private val tagCache = SVGADynamicEntity()
 
-    override fun initData() {
+    /** Puts each loaded avatar into the banner's SVGA under its key (RankingBitmapTarget). */
+    @JvmField
+    val bitmapReceiver = BitmapReceiver { bitmap, key -> tagCache.setDynamicImage(bitmap, key) }
+
+    fun interface BitmapReceiver {
+        fun onBitmapReady(bitmap: Bitmap, key: String)
+    }
+
+    override fun loadData() {
         // A null ranking object changes nothing. Each list is applied independently when present.
         recommendViewModel.rankingTopData.observe(viewLifecycleOwner) {
             it?.wealthList?.let { wealthList ->
@@ -119,7 +128,7 @@ class MainLantaRenRankingEnterFragment : BaseDynamicsFragment<RankingEnterBindin
         // requireActivity throws if a LiveData update arrives while the fragment is detached.
         Glide.with(requireActivity())
             .asBitmap()
-            .abvqxjzf()
+            .dontAnimate()
             .optionalTransform(
                 CombinedTransformation(CenterCrop(), CircleCrop()))
             .load(icon ?: "")
@@ -130,7 +139,7 @@ class MainLantaRenRankingEnterFragment : BaseDynamicsFragment<RankingEnterBindin
     }
 
     override fun initListeners() {
-        binding.rankingIcon.setIsRefactoring(true)
+        binding.rankingIcon.isRefactoring = true
         // Any direction other than LTR loads the ldrtl asset.
         val svgaName = if (this.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_LTR) {
             "home_main_banner.svga"

@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment.mainlist;
 
-import imageload.GlideTarget;
+import imageloader.GlideTarget;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -27,7 +27,7 @@ public final class RankingBitmapTarget extends GlideTarget<Bitmap> {
     }
 
     @Override // imageload.GlideTarget
-    public final void onResourceReady(Object obj) {
+    public final void onResourceReady(Bitmap obj) {
         Bitmap resource = (Bitmap) obj;
         // The key given at construction tells the receiver which image arrived.
         this.fragment.bitmapReceiver.onBitmapReady(resource, this.key);

@@ -72,6 +72,7 @@ class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
             }
         }
     }
+    val micViewModelLazy: Lazy<LantaRenMicViewModel> get() = lazyOf(micViewModel)
 
     private val lantaRenViewModel: LantaRenViewModel by activityViewModels()
 
@@ -81,8 +82,8 @@ class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
     var preDrawListener: PkHostPreDrawListener? = null
     @Suppress("PrivatePropertyName")
     private val ANIMATED_HIDE_ALPHA: Float = 0f
-    private var hostMicInfo: LantaRenInfoBean.MicInfo? = null
-    private var hostMicViewHolder: PkMicSeatViewHolder? = null
+    var hostMicInfo: LantaRenInfoBean.MicInfo? = null
+    var hostMicViewHolder: PkMicSeatViewHolder? = null
     val hostMicLocation = IntArray(2)
 
     override fun loadData() {
@@ -123,7 +124,7 @@ class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
             hostMicViewHolder = PkMicSeatViewHolder(overlayHolder)
 
             lantaRenViewModel.emojiEvent.subscribe { emojiEvent ->
-                if (emojiEvent.userId == hostMicInfo?.user?.id) overlayHolder.emojiGameView.playEmoji(emojiEvent.emojiGame, false, 2000)
+                if (emojiEvent.userId != null && emojiEvent.userId == hostMicInfo?.user?.id) hostMicViewHolder?.showEmojis(hostMicInfo, listOf(emojiEvent))
             }.addTo(disposables)
         }
     }

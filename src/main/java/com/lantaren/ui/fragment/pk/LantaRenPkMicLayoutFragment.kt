@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import databinding.VoiceroomFragmentPkMicLayoutBinding
-import model.PkStatus
+import model.PkState as PkStatus
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvvm.AppRouter
@@ -28,6 +28,7 @@ import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.dialog.pk.LantaRenPkStartDialog
 import com.lantaren.ui.viewmodel.pk.PkViewModel
 import com.lantaren.widgets.pk.PlayVapInRectView
+import kotlin.reflect.abuvswyx as showToast
 
 class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBinding>() {
 
@@ -38,12 +39,14 @@ class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBin
     val mainHandler = Handler(Looper.getMainLooper())
     var pkStartAnimView: PlayVapInRectView? = null
 
+    @JvmField
     var preDrawListener: PkMicPreDrawListener? = null
 
     override fun loadData() {
     }
 
     // 标记View是否已准备好接收数据更新
+    @JvmField
     var isViewReady = false
 
     override fun initViews() {
@@ -78,6 +81,7 @@ class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBin
         binding.root.viewTreeObserver.addOnPreDrawListener(preDrawListener)
     }
 
+    @JvmField
     var isPkRunning = false
     var isStartPkPending = false  // 开场动画播放中，期间不启动pking背景动画
 
@@ -91,6 +95,7 @@ class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBin
     }
 
     // ==================== 进场动画 ====================
+    @JvmField
     var entranceAnimator: AnimatorSet? = null
 
     /**
@@ -138,8 +143,8 @@ class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBin
         val pkStartAnim = PlayVapInRectView(
             activity,
             mp4Name,
-            displayRect = displayRect,
-            onEnd = {
+            playAnimRect = displayRect,
+            finishCallback = {
                 pkStartAnimView = null
                 mainHandler.post {
                     // The opening has ended, so the pending flag is cleared and background
@@ -149,11 +154,11 @@ class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBin
                     startPkingBg()
 
                     val leftCount =
-                        viewModel.roomSession?.roomInfo?.blueVal ?: 0
-                    val rightCount = viewModel.roomSession?.roomInfo?.redVal ?: 0
+                        viewModel.roomSession?.roomInfo?.roomPkInfo?.pkSumValue?.bluePkVal ?: 0
+                    val rightCount = viewModel.roomSession?.roomInfo?.roomPkInfo?.pkSumValue?.redPkVal ?: 0
                     // 6. 恢复比分柱和图标的晃动动画
                     updateProgressInfo(
-                        PkProgressBean(pkProgress = 0, rpkStatus2 = 1, leftScore = leftCount, rightScore = rightCount)
+                        PkProgressBean(bluePkVal = leftCount, bluePkValStr = null, redPkVal = rightCount, redPkValStr = null)
                     )
 
                     binding.campViewBlue.startAnim()
@@ -161,9 +166,9 @@ class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBin
 
                 }
             },
-            onCloseClick = null
+            fetchImageHolder = null
         )
-        pkStartAnim.animView.startPlay(pkStartAnim.fileName)
+        pkStartAnim.animView.startPlay(activity.assets, mp4Name)
         pkStartAnimView = pkStartAnim
     }
     // 绑定房间会话的ViewModel
@@ -194,7 +199,7 @@ class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBin
                         // The session observer is added only on the first access, and it uses
                         // viewLifecycleOwner, so that first access must come while the view
                         // exists.
-                        roomViewModel.roomSession.observe(fragment.viewLifecycleOwner) { session ->
+                        getServiceViewModel().roomSession.observe(fragment.viewLifecycleOwner) { session ->
                             if (session == null) {
                                 viewModel.unbind()
                             } else {
@@ -249,7 +254,7 @@ class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBin
                 // The background SVGA has to be decoded before the opening animation can use its
                 // view. Once a drawable is set, the animation starts at once.
                 if (binding.svgaPkingBg.getDrawable() == null) {
-                    svgaParser.decodeFromAssets("lantaren_pk_pking_bg.svga", PkStartSvgaListener(this))
+                    svgaParser.decodeFromAssets("lantaren_pk_pking_bg.svga", PkSvgaCallback(this))
                 } else {
                     playStartPkAnim()
                 }

@@ -2,7 +2,7 @@ package com.lantaren.ui.fragment.pk;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.ArraysKt;
-import binding.VoiceRoomPkMicLayoutBinding;
+import databinding.VoiceroomFragmentPkMicLayoutBinding;
 
 import bridator.TargetAnimatorListener;
 
@@ -31,14 +31,14 @@ public final class PkMicPreDrawListener implements ViewTreeObserver.OnPreDrawLis
         LantaRenPkMicLayoutFragment lantaRenPkMicLayoutFragment = this.fragment;
         // Removing the listener on the first call makes it fire once. Removing it from an observer
         // that is no longer alive would throw IllegalStateException.
-        if (((VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).root.getViewTreeObserver().isAlive()) {
-            ((VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).root.getViewTreeObserver().removeOnPreDrawListener(this);
+        if (((VoiceroomFragmentPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).getRoot().getViewTreeObserver().isAlive()) {
+            ((VoiceroomFragmentPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).getRoot().getViewTreeObserver().removeOnPreDrawListener(this);
         }
         // Cleared so the fragment no longer refers to the removed listener.
         lantaRenPkMicLayoutFragment.preDrawListener = null;
         // Skips when already running, when the view is gone, or before layout. The offsets below
         // need a real width. Returning true lets the frame draw either way.
-        if (lantaRenPkMicLayoutFragment.isPkRunning || !lantaRenPkMicLayoutFragment.isViewReady || ((VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).root.getWidth() <= 0) {
+        if (lantaRenPkMicLayoutFragment.isPkRunning || !lantaRenPkMicLayoutFragment.isViewReady || ((VoiceroomFragmentPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).getRoot().getWidth() <= 0) {
             return true;
         }
         // Set before the animators are built, so any repeat call exits at the check above.
@@ -48,10 +48,10 @@ public final class PkMicPreDrawListener implements ViewTreeObserver.OnPreDrawLis
         if (animatorSet != null) {
             animatorSet.cancel();
         }
-        VoiceRoomPkMicLayoutBinding lantaRenPkMicLayoutBinding = (VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding();
-        Iterable asList = ArraysKt.asList(new View[]{lantaRenPkMicLayoutBinding.rightCampView, lantaRenPkMicLayoutBinding.rightCampBadge});
-        VoiceRoomPkMicLayoutBinding lantaRenPkMicLayoutBinding2 = (VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding();
-        Iterable asList2 = ArraysKt.asList(new View[]{lantaRenPkMicLayoutBinding2.leftCampView, lantaRenPkMicLayoutBinding2.rightScoreText});
+        VoiceroomFragmentPkMicLayoutBinding lantaRenPkMicLayoutBinding = (VoiceroomFragmentPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding();
+        Iterable asList = ArraysKt.asList(new View[]{lantaRenPkMicLayoutBinding.campViewRed, lantaRenPkMicLayoutBinding.tvRedCampTitle});
+        VoiceroomFragmentPkMicLayoutBinding lantaRenPkMicLayoutBinding2 = (VoiceroomFragmentPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding();
+        Iterable asList2 = ArraysKt.asList(new View[]{lantaRenPkMicLayoutBinding2.campViewBlue, lantaRenPkMicLayoutBinding2.tvBlueCampTitle});
         // The first group slides in from the left edge, past its rightmost view
         Iterator it = asList.iterator();
         // Both lists are built with two views, so this throw is not reached here.
@@ -69,7 +69,7 @@ public final class PkMicPreDrawListener implements ViewTreeObserver.OnPreDrawLis
         // off the left edge.
         float leftOffset = -(float) right;
         // The second group slides in from the right edge, past its leftmost view
-        int width = ((VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).root.getWidth();
+        int width = ((VoiceroomFragmentPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).getRoot().getWidth();
         Iterator it2 = asList2.iterator();
         if (!it2.hasNext()) {
             throw new NoSuchElementException();
@@ -98,27 +98,27 @@ public final class PkMicPreDrawListener implements ViewTreeObserver.OnPreDrawLis
             view2.setAlpha(0.0f);
             view2.setTranslationX(rightOffset);
         }
-        ((VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).leftPanel.setAlpha(0.0f);
-        ((VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).leftPanel.setTranslationX(0.0f);
-        ((VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).rightPanel.setAlpha(0.0f);
-        ((VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).rightPanel.setTranslationX(0.0f);
+        ((VoiceroomFragmentPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).clTop.setAlpha(0.0f);
+        ((VoiceroomFragmentPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).clTop.setTranslationX(0.0f);
+        ((VoiceroomFragmentPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).ivMicSeatBg.setAlpha(0.0f);
+        ((VoiceroomFragmentPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).ivMicSeatBg.setTranslationX(0.0f);
         Iterable iterable = asList;
         ArrayList arrayList = new ArrayList();
         Iterator it5 = iterable.iterator();
         while (it5.hasNext()) {
             // Each view's animators start from the group offset and are flattened into one list.
-            Iterable iterable2 = LantaRenPkMicLayoutFragment.createFadeInAnimators(leftOffset, (View) it5.next());
+            Iterable iterable2 = lantaRenPkMicLayoutFragment.createFadeInAnimators(leftOffset, (View) it5.next());
             CollectionsKt.addAll(arrayList, iterable2);
         }
         Iterable iterable3 = asList2;
         ArrayList arrayList2 = new ArrayList();
         Iterator it6 = iterable3.iterator();
         while (it6.hasNext()) {
-            Iterable iterable4 = LantaRenPkMicLayoutFragment.createFadeInAnimators(rightOffset, (View) it6.next());
+            Iterable iterable4 = lantaRenPkMicLayoutFragment.createFadeInAnimators(rightOffset, (View) it6.next());
             CollectionsKt.addAll(arrayList2, iterable4);
         }
-        VoiceRoomPkMicLayoutBinding lantaRenPkMicLayoutBinding3 = (VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding();
-        Iterable asList3 = ArraysKt.asList(new View[]{lantaRenPkMicLayoutBinding3.leftPanel, lantaRenPkMicLayoutBinding3.startButton});
+        VoiceroomFragmentPkMicLayoutBinding lantaRenPkMicLayoutBinding3 = (VoiceroomFragmentPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding();
+        Iterable asList3 = ArraysKt.asList(new View[]{lantaRenPkMicLayoutBinding3.clTop, lantaRenPkMicLayoutBinding3.tvStartPk});
         ArrayList arrayList3 = new ArrayList();
         Iterator it7 = asList3.iterator();
         while (it7.hasNext()) {
@@ -128,11 +128,11 @@ public final class PkMicPreDrawListener implements ViewTreeObserver.OnPreDrawLis
             ofFloat.setDuration(550L);
             CollectionsKt.addAll(arrayList3, CollectionsKt.listOf(ofFloat));
         }
-        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(((VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).rightPanel, "alpha", 0.0f, 1.0f);
+        ObjectAnimator ofFloat2 = ObjectAnimator.ofFloat(((VoiceroomFragmentPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).ivMicSeatBg, "alpha", 0.0f, 1.0f);
         ofFloat2.setDuration(1300L);
         List listOf = CollectionsKt.listOf(ofFloat2);
         // Everything plays together, so durations alone create the stagger.
-        ArrayList plus = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(arrayList, arrayList2), arrayList3), listOf);
+        List plus = CollectionsKt.plus(CollectionsKt.plus(CollectionsKt.plus(arrayList, arrayList2), arrayList3), listOf);
         AnimatorSet animatorSet2 = new AnimatorSet();
         animatorSet2.playTogether(plus);
         animatorSet2.addListener(new TargetAnimatorListener(lantaRenPkMicLayoutFragment, 4));

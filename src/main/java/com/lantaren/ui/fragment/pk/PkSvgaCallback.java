@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment.pk;
 
-import binding.VoiceRoomPkMicLayoutBinding;
+import databinding.VoiceroomFragmentPkMicLayoutBinding;
 
 import com.opensource.svgaplayer.SVGAParser;
 import com.opensource.svgaplayer.SVGAVideoEntity;
@@ -23,7 +23,7 @@ public final class PkSvgaCallback implements SVGAParser.ParseCompletion {
         LantaRenPkMicLayoutFragment lantaRenPkMicLayoutFragment = this.fragment;
         // If the view is no longer ready, the parsed item is dropped and nothing plays.
         if (lantaRenPkMicLayoutFragment.isViewReady) {
-            ((VoiceRoomPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).effectView.setVideoItem(videoItem);
+            ((VoiceroomFragmentPkMicLayoutBinding) lantaRenPkMicLayoutFragment.getBinding()).svgaPkingBg.setVideoItem(videoItem);
             lantaRenPkMicLayoutFragment.playStartPkAnim();
         }
     }

@@ -20,7 +20,7 @@ import kotlin.reflect.abvyudoz
 class LantaRenFloatingButtonViewModel : BoundServiceBase() {
     val gameResponse = MutableLiveData<GameResponse?>()
     val bannerList = MutableLiveData<List<Banner>>()
-    val roomInfo = MutableLiveData<LuckyBagTimeDownBean?>()
+    val roomInfoLiveData = MutableLiveData<LuckyBagTimeDownBean>()
     val refreshSignal = MutableLiveData<Unit?>()
 
     // 获取横幅列表
@@ -71,11 +71,11 @@ class LantaRenFloatingButtonViewModel : BoundServiceBase() {
      */
     override fun onBind(binder: LantaRenService.RoomSession) {
         val luckyBagService = binder.getService(LuckyBagService::class.java)
-        // Runs until viewModelScope is cancelled. Every emission replaces roomInfo, including
-        // null, and is set on the main thread.
+        // Runs until viewModelScope is cancelled. Every emission replaces roomInfoLiveData and
+        // is set on the main thread.
         viewModelScope.launch {
             luckyBagService.floatDataFlow.collect {
-                roomInfo.value = it
+                roomInfoLiveData.value = it
             }
         }
 

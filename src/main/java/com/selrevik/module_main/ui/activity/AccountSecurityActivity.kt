@@ -265,4 +265,8 @@ class AccountSecurityActivity : BaseUIActivity<AccountSecurityPresent, MenuListB
             }
         }
     }
+
+    companion object {
+        const val noFlag = 0
+    }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.example.common.basemvvm.AppRouter
 import domain.DomainConfigHolder
-import core.AppContext
-import core.LanguageUtils
+import app.device.DomainConfig
+import app.device.DeviceInfo2
 
 /**
  * Every branch casts the activity to one specific type, so a branch paired with the wrong activity
@@ -25,11 +25,11 @@ class ActivityFinishClickListener(
                 (activity as AccountSecurityActivity).finish()
             }
             1 -> {
-                val requestCode = BlackListActivity.requestCode
+                val requestCode = BlackListActivity.DEFAULT_PAGE_INDEX
                 (activity as BlackListActivity).finish()
             }
             2 -> {
-                val requestCode = ChatNotificationActivity.requestCode
+                val requestCode = ChatNotificationActivity.DEFAULT_TAB_TYPE
                 (activity as ChatNotificationActivity).finish()
             }
             3 -> {
@@ -45,15 +45,15 @@ class ActivityFinishClickListener(
                 (activity as NotificationActivity).finish()
             }
             6 -> {
-                val defaultTab = NotificationsActivity.defaultValue
-                (activity as NotificationsActivity).finish()
+                val defaultTab = NotificationActivity.initialTab
+                (activity as NotificationActivity).finish()
             }
             7 -> {
-                val requestCode = OfficialMessageActivity.requestCode
+                val requestCode = OfficialMessageActivity.INITIAL_PAGE
                 (activity as OfficialMessageActivity).finish()
             }
             8 -> {
-                val requestCode = PkRankingActivity.requestCode
+                val requestCode = PkRankingActivity.DEFAULT_INDEX
                 (activity as PkRankingActivity).finish()
             }
             9 -> {
@@ -73,12 +73,12 @@ class ActivityFinishClickListener(
                 val target = activity as TaskCenterActivity
                 val h5Root = String.format("https://inapp.%s/", DomainConfigHolder.domains[0])
                 // a stored in-app H5 base url takes precedence over the default domain
-                val preferences = AppContext.sContext.getSharedPreferences("domain_config", Context.MODE_PRIVATE)
+                val preferences = DomainConfig.appContext.getSharedPreferences("domain_config", Context.MODE_PRIVATE)
                 // The trailing slash is trimmed because the appended path starts with '/'.
                 // Otherwise the URL would contain "//rules".
                 val baseUrl = (preferences.getString("Base_H5_INAPP_Url", h5Root) ?: h5Root).trimEnd('/')
                 val fullUrl = baseUrl + "/rules/user-task-description.html"
-                val raw = LanguageUtils.getCurrentLanguage()
+                val raw = DeviceInfo2.language
                 // A locale such as "ar_SA" reduces to "ar". A null language stays null and adds no
                 // parameter.
                 val lang = raw?.substringBefore('_')
@@ -102,7 +102,7 @@ class ActivityFinishClickListener(
                 (activity as UserTaskDescription).finish()
             }
             else -> {
-                val requestCode = VisitorActivity.requestCode
+                val requestCode = VisitorActivity.FIRST_PAGE
                 (activity as VisitorActivity).finish()
             }
         }

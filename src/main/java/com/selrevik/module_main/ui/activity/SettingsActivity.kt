@@ -304,6 +304,6 @@ class SettingsActivity :
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val requestCode = 0
     }
 }

@@ -24,6 +24,8 @@ import androidx.viewbinding.ViewBinding;
 @Route(path = "/module_mine/activity/description")
 public final class UserTaskDescription extends BaseActivity {
 
+    public static final int DEFAULT_INDEX = 0;
+
     @Override
     public final void initViews() {
         

@@ -43,7 +43,7 @@ public final class VisitorActivity extends BaseUIActivity implements VisitorView
      * Page index the list starts from. onVisitorListLoaded treats only this value as a reload; any
      * other pageNum is handled as a load-more page.
      */
-    private static final int FIRST_PAGE = 0;
+    public static final int FIRST_PAGE = 0;
     public int pageNum = FIRST_PAGE;
 
     /**

@@ -23,14 +23,14 @@ object abjlthth_2 {
 
     /**
      * Loads [url] into [view] at [width] x [height] px, center-cropped with corners of [radius] px,
-     * showing [placeholder] while loading and [error] when it fails.
+     * showing [placeholder] while loading and [error] when it fails (none when null).
      */
     @JvmStatic
-    fun absllqlh(view: ImageView, url: String?, radius: Float, width: Int, height: Int, placeholder: Int, error: Int) {
+    fun absllqlh(view: ImageView, url: String?, radius: Float, width: Int, height: Int, placeholder: Int?, error: Int?) {
         Glide.with(view)
             .load(url)
-            .placeholder(placeholder)
-            .error(error)
+            .placeholder(placeholder ?: 0)
+            .error(error ?: 0)
             .override(width, height)
             .transform(CenterCrop(), RoundedCorners(radius.toInt()))
             .into(view)

@@ -69,7 +69,7 @@ class AgencyMemberDataDetailManagerActivity : BaseActivity<ActivityAgencyMemberD
         }
     }
 
-    private fun showTab(position: Int) {
+    fun showTab(position: Int) {
         // Clicks outside salaryPolicies are ignored. It has the same size as tabs, so
         // tabs[position] below stays in range.
         if (position !in salaryPolicies.indices) return

@@ -19,7 +19,7 @@ import android.widget.TextView
 @Route(path = "/module_lantaren/activity/agency_settlement_other_record")
 class AgencySettlementOtherRecordActivity : BaseActivity<ViewBinding>() {
 
-    private val viewModel: AgencySettlementRecordViewModel by viewModels()
+    val viewModel: AgencySettlementRecordViewModel by viewModels()
 
     private val recordAdapter = AgencySettlementOtherRecordAdapter()
 

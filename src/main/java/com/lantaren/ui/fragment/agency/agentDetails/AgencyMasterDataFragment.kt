@@ -26,7 +26,7 @@ class AgencyMasterDataFragment : BaseFragment<ViewBinding>() {
      * The adapter is built lazily because it reads binding, so it must first be used after
      * inflateBinding has run.
      */
-    private val mAdapter by lazy {
+    val mAdapter by lazy {
         return@lazy AgencyMasterDataAdapter().apply {
             abojawnj((binding as TitledListBinding).itemList, R.layout.lantaren_base_empty_view)
         }

@@ -41,7 +41,7 @@ class AgencyWithdrawPersonalFragment :
     private var isGuild = false //是否是公会
     private var money : String = "0"  //余额
 
-    private val priceAdapter: AgencyWithdrawPriceAdapter by lazy {
+    val priceAdapter: AgencyWithdrawPriceAdapter by lazy {
         AgencyWithdrawPriceAdapter().apply {
             abojawnj(mBinding.recyclerView, R.layout.lantaren_base_empty_view)
         }
@@ -165,7 +165,7 @@ class AgencyWithdrawPersonalFragment :
         }
     }
 
-    private fun updateConfirmButton() {
+    fun updateConfirmButton() {
         // Runs on both payment method changes and tier selection, so the button is enabled only
         // when both are chosen.
         if (wayList == null || priceAdapter.selectedPosition < 0) {//未选择收款方式或金额时

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bottombinding.GiftMessageBinding
+import giftmessage.GiftMessageBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.BaseBindingActivity
@@ -100,7 +100,7 @@ class GiftWallActivity : BaseBindingActivity<ScrollListBinding>() {
     override fun initData() {
 
         binding.recyclerView.addOnScrollListener(ScrollFadeListener(binding.bottomPanel.tvRightMenu))
-        bindClick(binding.bottomPanel.tvTitle) {
+        bindClick(binding.bottomPanel.closeIcon) {
             finish()
         }
         bindClick(binding.bottomPanel.ivBack) {
@@ -157,12 +157,12 @@ class GiftWallActivity : BaseBindingActivity<ScrollListBinding>() {
         header.ivBack.isVisible(enabled)
         header.tvTitle.isVisible(enabled)
         adapter.setSelectionMode(enabled)
-        bottomPanel.ivBack.setText(if (enabled) R.string.text_Cancel else R.string.text_select)
+        bottomPanel.actionText.setText(if (enabled) R.string.text_Cancel else R.string.text_select)
 
     }
 
     override fun loadData() {
-        viewModel.loadGiftWallDetail(userId)
+        viewModel.getGiftWallDetail(userId)
     }
 
     override fun initView() {
@@ -173,8 +173,8 @@ class GiftWallActivity : BaseBindingActivity<ScrollListBinding>() {
         // equals userId, so it stays hidden.
         binding.bottomPanel.ivBack.isVisible(UserBean.getUserBean()?.getId() == userId)
 
-        binding.bottomPanel.tvSubtitle.setText(R.string.text_gift_honor_wall)
-        binding.topPanel.tvRightMenu.setText(R.string.text_gift_wall_title2)
+        binding.bottomPanel.titleText.setText(R.string.text_gift_honor_wall)
+        binding.topPanel.subtitle.setText(R.string.text_gift_wall_title2)
         binding.bottomPanel.tvRightMenu.apply {
             setBackgroundResource(R.color.color_0e0b03)
             // Starts fully transparent.
@@ -187,9 +187,9 @@ class GiftWallActivity : BaseBindingActivity<ScrollListBinding>() {
 
         viewModel.giftWallDetail.observe(this) { detail ->
             binding.apply {
-                topPanel.tvTitle.loadCircleImageWithDefault(detail.avatar)
-                topPanel.ivBack.text = detail.name
-                topPanel.tvSubtitle.text =
+                topPanel.avatar.loadCircleImageWithDefault(detail.avatar)
+                topPanel.name.text = detail.name
+                topPanel.total.text =
                     String.format(getStringRes(R.string.text_total_format), detail.giftTotalCount)
             }
 

@@ -46,11 +46,11 @@ class HeadWearWallActivity : BaseBindingActivity<ScrollListBinding2>() {
     }
 
     override fun loadData() {
-        viewModel.loadHeadWearList(userId)
+        viewModel.getHeadWearList(userId)
     }
 
     override fun initView() {
-        setupWindowInsets(binding.header.rootView)
+        setupWindowInsets(binding.header.rootView as android.view.ViewGroup)
         // loadData reads this lateinit field, so it must run after initView. A missing extra
         // becomes an empty string, and the select action shows only when it equals the logged-in
         // user's id.
@@ -120,7 +120,7 @@ class HeadWearWallActivity : BaseBindingActivity<ScrollListBinding2>() {
             val url = info?.avatar
             val showDialog = PreviewHeadWearDialog()
             val isRtl = binding.recyclerView.layoutDirection == View.LAYOUT_DIRECTION_RTL
-            showDialog.headWearItems.apply {
+            showDialog.headWearBean.apply {
                 // The dialog's list is cleared first so it holds only the current items.
                 clear()
                 if (isRtl) {
@@ -128,11 +128,11 @@ class HeadWearWallActivity : BaseBindingActivity<ScrollListBinding2>() {
                     // The dialog gets the list reversed in RTL, so the tapped index is mirrored:
                     // with 5 items, a tap at 1 opens page 3.
                     showDialog.pageIndex = list.size - 1 - it
-                    showDialog.fallbackImage = url
+                    showDialog.image = url
                 } else {
                     addAll(list)
                     showDialog.pageIndex = it
-                    showDialog.fallbackImage = url
+                    showDialog.image = url
                 }
             }
             supportFragmentManager.beginTransaction()

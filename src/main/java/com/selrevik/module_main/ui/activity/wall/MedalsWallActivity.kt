@@ -44,7 +44,7 @@ class MedalsWallActivity : BaseBindingActivity<ClickListener>() {
     // 加载数据
     override fun loadData() {
         // userId is only assigned in initView; reading the lateinit before that throws.
-        viewModel.loadMedalList(userId)
+        viewModel.getMedalList(userId)
     }
 
     override fun initView() {
@@ -119,8 +119,8 @@ class MedalsWallActivity : BaseBindingActivity<ClickListener>() {
         with(binding) {
             adapter.apply {
                 if (enable) {
-                    initSelection()
-                    // The count starts from whatever ids initSelection leaves selected.
+                    selectAll()
+                    // The count starts from whatever ids selectAll leaves selected.
                     binding.bottomBar.countText.text = selectedIds.size.toString()
                 } else clearSelection()
                 bottomBar.selectPanel.viewGone(enable)

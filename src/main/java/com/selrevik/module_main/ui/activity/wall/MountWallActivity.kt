@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.EmptyStateBinding
 import bindings.SectionBinding
-import bottombar.BottomBarBinding
+import giftmessage.GiftMessageBinding as BottomBarBinding
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvvm.BaseBindingActivity
@@ -21,7 +21,7 @@ import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.ViewUtils.setGone
-import com.example.common.view.videoPhotoView.onClick
+import com.example.common.view.videoPhotoView.ViewClickUtils.onClick
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.playresource.ChatAnimTypeEnum
 import com.example.common.widget.playresource.ChatPlayResourceData
@@ -159,7 +159,7 @@ class MountWallActivity : BaseBindingActivity<PlayerPageBinding>() {
     }
 
     override fun loadData() {
-        viewModel.loadMountList(userId)
+        viewModel.getMountList(userId)
     }
 
     override fun initView() {

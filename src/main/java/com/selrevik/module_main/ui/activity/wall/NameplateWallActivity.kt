@@ -125,7 +125,7 @@ class NameplateWallActivity : BaseBindingActivity<ModuleMainActivityWallNameplat
                 }
             }
 
-            adapter.setData(it.list)
+            adapter.setNewData(it.list)
         }
         viewModel.submitting.observe(this) {
             showLoading(it)

@@ -17,7 +17,9 @@ class NameplateWallAdapter(type: Int) :
     BaseWallAdapter<HonorWallNameplateBean.NameplateBean, ViewBinding>(
         type
     ) {
-    val nameplateTexts = LinkedHashMap<String, String>()
+    /** The wall screen's name for the selected ids. */
+    val selectedItems get() = selectedIds
+    val nameplateTexts = LinkedHashMap<String, String?>()
     /**
      * Keyed by object identity, not equals, so only the exact instance that was stored finds its
      * text. Used for items whose message is blank.

@@ -1,0 +1,10 @@
+package com.ss.android.ttvecamera.framework
+
+import android.graphics.Typeface
+
+/** Bold (weight 700, upright) variants of a typeface, for API 28 and above. */
+object abzjqhgw_2 {
+    fun abzjqhgw(typeface: Typeface?): Typeface = Typeface.create(typeface, 700, false)
+
+    fun abgdvhko(typeface: Typeface?): Typeface = Typeface.create(typeface, 700, false)
+}
