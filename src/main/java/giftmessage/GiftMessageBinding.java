@@ -1,6 +1,7 @@
 package giftmessage;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,8 +29,8 @@ public final class GiftMessageBinding implements ViewBinding {
     }
 
     @Override
-    public View getRoot() {
-        return rootView;
+    public ViewGroup getRoot() {
+        return (ViewGroup) rootView;
     }
 
     public static GiftMessageBinding bind(View rootView) {

@@ -12,9 +12,12 @@ import com.example.common.utils.RxCallBack
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseRoomPresenter
+import com.lantaren.bean.MediaDataBean
 import com.lantaren.bean.RoomState
 import kotlin.reflect.abvyudoz
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -181,6 +184,17 @@ class LantaRenService : Service() {
         }
 
         val roomState get() = service?.roomState
+
+        /** Whether [emojiName] is in one of the emoji lists the server returns; false when the request fails. */
+        suspend fun checkEmojiOnBubbleListEx(mediaData: MediaDataBean, emojiName: String): Boolean = withContext(Dispatchers.IO) {
+            runCatching { RetrofitManager2.getApiService().getEmojiList().blockingFirst().data }.getOrNull().orEmpty()
+                .any { group -> group.emojiListVOList.orEmpty().any { it.emojiName == emojiName } }
+        }
+
+        /** Sends the seat emoji through the room's emoji request; true when the server accepts it. */
+        suspend fun sendLantaRenBubbleEmoji(gameUserId: String?, userId: Long, emojiId: String): Boolean = withContext(Dispatchers.IO) {
+            runCatching { RetrofitManager2.getApiService().sendEmoji(emojiId).blockingFirst().code == 200 }.getOrDefault(false)
+        }
 
     }
 

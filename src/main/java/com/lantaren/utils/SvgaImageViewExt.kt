@@ -38,6 +38,7 @@ fun SVGAImageView2.loadSvgaFromCache(url: String?) {
     LantaRenSvgaUtils.instance?.let { LantaRenSvgaUtils.loadSvga(it, this, url?.resolveUrl()) }
 }
 
+@JvmName("loadSvgaFromCacheInto")
 fun loadSvgaFromCache(view: SVGAImageView2, url: String?) = view.loadSvgaFromCache(url)
 
 /**

@@ -33,7 +33,7 @@ class LantaRenBaseMicAvatar @JvmOverloads constructor(
     private val SquareMicBinding.nameText get() = qmUserName
     private val SquareMicBinding.svgaLantaRenMicBaseAvatar get() = enterRoom
     private val SquareMicBinding.diffuseView get() = guestDiffuseView
-    var micInfo: LantaRenInfoBean.MicInfo? = null
+    private var micInfo: LantaRenInfoBean.MicInfo? = null
 
     private var pendingHideTask: Runnable? = null
     var avatarForegroundId = DEFAULT_FLAGS

@@ -45,20 +45,6 @@ class LantaRenPlayResourceView @JvmOverloads constructor(
     val onPlayingAnimCallback = RxCallBack<Boolean>()
 
     var currentPlayResourceData: PlayResourceData? = null
-
-    var scaleType: ImageView.ScaleType = ImageView.ScaleType.CENTER_CROP
-        set(value) {
-            field = value
-            svgaView.scaleType = value
-            vapView.setScaleType(if (value == ImageView.ScaleType.CENTER_CROP) ScaleType.CENTER_CROP else ScaleType.FIT_CENTER)
-        }
-
-    var playLoop: Int = 1
-        set(value) {
-            field = value
-            svgaView.loops = value
-            vapView.setLoop(value)
-        }
     @Volatile
     private var animConfig: AnimConfig? = null
     @Volatile

@@ -51,6 +51,7 @@ object AppUtils {
     }
 
     /** [logInfo] with the message as receiver. */
+    @JvmName("logInfoOf")
     fun String.logInfo() = logInfo(this)
 
     /**

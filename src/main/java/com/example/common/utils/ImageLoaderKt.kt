@@ -172,6 +172,7 @@ fun ImageView.loadImageWithPlaceholder(url: String?, placeholderRes: Int?, error
     requestBuilder.into(this)
 }
 
+@JvmName("loadImageWithPlaceholderInto")
 fun loadImageWithPlaceholder(view: ImageView, url: String?, placeholderRes: Int?, errorRes: Int?) = view.loadImageWithPlaceholder(url, placeholderRes, errorRes)
 
 @JvmName("loadImageInto")

@@ -106,6 +106,7 @@ object RetrofitManager {
     /**
      * 获取登录token
      */
+    @JvmName("loadLoginToken")
     fun getLoginToken(): String {
         // Preferences are read only while the cached token is empty, so signing out must clear
         // this field too.

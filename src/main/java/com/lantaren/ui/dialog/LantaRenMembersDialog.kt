@@ -34,6 +34,7 @@ class LantaRenMembersDialog : BaseDialogFragment<VoiceRoomDialogMembersBinding>(
         LantaRenMembersAdapter()
     }
 
+    @JvmName("membersAdapterOf")
     fun getMembersAdapter() = membersAdapter
 
     private val micViewModel by ActivityMicViewModelLazy(this)

@@ -14,6 +14,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.bean.SeatsType
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.adapter.LantaRenMIcAdapter
+import com.lantaren.ui.adapter.micseat.OnLantaRenMicSeatClickListener
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.widgets.LantaRenBaseMicAvatar
@@ -53,7 +54,10 @@ open class LantaRenMicFragment : BaseFragment<ViewBinding>() {
      * The subclass adapter is read once. It lives in the fragment, so it is reused when the view
      * is recreated.
      */
-    val micAdapter: BaseQuickAdapter<MicInfo, *> by lazy { getMicAdapter() ?: LantaRenMIcAdapter() }
+    internal val micAdapter: BaseQuickAdapter<MicInfo, *> by lazy { getMicAdapter() ?: LantaRenMIcAdapter() }
+
+    /** Seat clicks with every method left at its default, for subclass listeners to delegate to. */
+    val defaultMicSeatClickListener: OnLantaRenMicSeatClickListener = object : OnLantaRenMicSeatClickListener {}
 
     // 子类可提供自定义 adapter，返回 null 时使用默认 adapter
     open fun getMicAdapter(): BaseQuickAdapter<MicInfo, *>? {

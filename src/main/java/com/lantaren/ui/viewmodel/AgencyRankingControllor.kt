@@ -25,6 +25,7 @@ class AgencyRankingControllor  : BaseViewModel() {
     var hasMore: Boolean = false
 
     /** The names the ranking screen uses for the loading flag, the request generation and the in-flight requests. */
+    @set:JvmName("setIsLoading")
     var isLoading: Boolean by this::loading
     var requestVersion: Int by this::requestGeneration
     val pendingTasks get() = disposables

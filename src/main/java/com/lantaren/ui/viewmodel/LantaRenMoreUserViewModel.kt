@@ -92,15 +92,25 @@ class LantaRenMoreUserViewModel : BoundServiceBase() {
     /** The room of the bound session. */
     private var roomId: String? = null
 
-    fun removeAdmin() = removeAdminToMember(roomId, targetUserId ?: return)
+    fun removeAdmin() {
+        removeAdminToMember(roomId, targetUserId ?: return)
+    }
 
-    fun addBlack() = addBlackUser(roomId ?: return, targetUserId ?: return)
+    fun addBlack() {
+        addBlackUser(roomId ?: return, targetUserId ?: return)
+    }
 
-    fun removeBlack() = deleteBlackUser(roomId ?: return, targetUserId ?: return)
+    fun removeBlack() {
+        deleteBlackUser(roomId ?: return, targetUserId ?: return)
+    }
 
-    fun addMute() = muteUserSendText(roomId ?: return, targetUserId ?: return)
+    fun addMute() {
+        muteUserSendText(roomId ?: return, targetUserId ?: return)
+    }
 
-    fun removeMute() = unMuteUserSendText(roomId ?: return, targetUserId ?: return)
+    fun removeMute() {
+        unMuteUserSendText(roomId ?: return, targetUserId ?: return)
+    }
 
     /** Opens the report dialog for the target user with the report reasons. */
     fun report() {

@@ -126,6 +126,7 @@ abstract class ObviRia {
     }
 
     /** [ellipsizeText] of this text. */
+    @JvmName("ellipsizeTextOf")
     fun String.ellipsizeText(paint: TextPaint, maxWidth: Int): String = ellipsizeText(this, paint, maxWidth)
 
     /* ---------- 省略号处理 ---------- */

@@ -67,7 +67,7 @@ class PkMicSeatViewHolder(val binding: LantaRenMicItemBinding) : RecyclerViewHol
             avatarView.emptyMicSeatImgId = type.emptyIconRes
             avatarView.emptyMicSeatImgLockId = type.lockIconRes
             avatarView.avatarForegroundId = type.backgroundRes
-            avatarView.micInfo = streamMicInfo
+            avatarView.setMicInfo(streamMicInfo)
             val mic = streamMicInfo?.user
             if (mic != null) {
                 ViewUtils.setGone(binding.charmImage, true)

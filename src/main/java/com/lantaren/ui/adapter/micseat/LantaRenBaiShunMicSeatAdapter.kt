@@ -76,7 +76,7 @@ class LantaRenBaiShunMicSeatAdapter(
         }
         // Empty-seat images are assigned before micInfo, the same order the GAME_MIC_ICON payload
         // uses.
-        micAvatar.micInfo = item
+        micAvatar.setMicInfo(item)
         // A full bind plays with no emoji and autoPlay after 2000 ms. The payload path plays a
         // given emoji without autoPlay.
         binding.emojiGameView.playEmoji(data = null, showOnlyFinalPicture = true, resultShowTimeMillis = 2000)
@@ -112,7 +112,7 @@ class LantaRenBaiShunMicSeatAdapter(
                     }
                     // Only an empty seat has micInfo cleared. An occupied seat keeps its data.
                     if (item?.user == null) {
-                        micAvatar.micInfo = null
+                        micAvatar.setMicInfo(null)
                     }
                 }
                 is UserSendEmojiAttachment.UserSendEmoji ->

@@ -58,7 +58,7 @@ class LantaRenBalootMicSeatAdapter(
         // A null item or missing position becomes -1, which is outside every 0..3 check.
         val pos = item?.micSeatPosition ?: -1
         val micAvatar = binding.micAvatar
-        micAvatar.micInfo = item
+        micAvatar.setMicInfo(item)
 
         binding.emojiGameView.playEmoji(data = null, showOnlyFinalPicture = true, resultShowTimeMillis = 2000)
 

@@ -732,6 +732,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             USER_CARD_ROOM_OPERATE_OPEN_WHEAT(3), //开麦
             USER_CARD_ROOM_OPERATE_CLEAR_DIAMONDS(4), //清空萌豆
             USER_CARD_ROOM_OPERATE_MIC_EXIT(5),  //踢出房间
+
             ;
             /** [value] under the name the card's click listener reads. */
             val type get() = value

@@ -280,8 +280,8 @@ class LantaRenFloatingButtonFragment : BaseFragment<VoiceroomFragmentFloatingBut
             ViewUtils.setGone(mBinding.llRoomActRocket, false)
         } else {
             ViewUtils.setGone(mBinding.llRoomActRocket, true)
-            mBinding.animActRocket.scaleType = ImageView.ScaleType.CENTER_INSIDE
-            mBinding.animActRocket.playLoop = Int.MAX_VALUE
+            mBinding.animActRocket.setScaleType(ImageView.ScaleType.CENTER_INSIDE)
+            mBinding.animActRocket.setPlayLoop(Int.MAX_VALUE)
             // Only SVGA and MP4 are played in the animation view; any other label loads a static
             // image.
             val animType = AnimTypeEnum.fromLabel(it.activityCoverResourceType)

@@ -54,6 +54,7 @@ class EditPhoneDialog(context: Context) : BaseBindingDialog<SearchBinding>(conte
     }
 
     var isExpanded: Boolean = false
+        private set
 
     /**
      * A null country leaves the current code and flag as they are. A null code shows only "+".

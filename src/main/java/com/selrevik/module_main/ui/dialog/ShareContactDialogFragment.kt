@@ -118,6 +118,7 @@ class ShareContactDialogFragment : BaseDialogFragment<ShareContactBinding>() {
         )
     }
 
+    @JvmName("roomViewModelOf")
     fun getRoomViewModel(): ChatReportPresenter{
         return roomViewModel
     }

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.net.retrofit.bean.LantaRenInfoBean
 import com.lantaren.bean.MediaDataBean
 import com.lantaren.bean.SeatsType
+import app.lantaren.binding.LantaRenMicBinding
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.adapter.micseat.OnLantaRenMicSeatClickListener
 import com.lantaren.ui.adapter.micseat.LantaRenBaiShunMicSeatAdapter
@@ -31,8 +32,9 @@ class BaiShunMicSeatFragment : LantaRenMicFragment() {
     private val micSeatAdapter = LantaRenBaiShunMicSeatAdapter()
 
 
-    override fun getMicAdapter(): BaseQuickAdapter<LantaRenInfoBean.MicInfo?, *> {
-        return micSeatAdapter
+    @Suppress("UNCHECKED_CAST")
+    override fun getMicAdapter(): BaseQuickAdapter<LantaRenInfoBean.MicInfo, *> {
+        return micSeatAdapter as BaseQuickAdapter<LantaRenInfoBean.MicInfo, *>
     }
 
 
@@ -121,7 +123,7 @@ class BaiShunMicSeatFragment : LantaRenMicFragment() {
 
     }
 
-    override fun onSeatsTypeChanged(seatsType: String?) {
+    override fun applySeatsType(seatsType: String?) {
 
         // A null or unknown code matches no type, and the call is then ignored.
         SeatsType.Lookup.fromCode(seatsType ?: "")?.also { seatsType ->
@@ -135,7 +137,7 @@ class BaiShunMicSeatFragment : LantaRenMicFragment() {
             if (currentSeatsType != seatsType) {
                 currentSeatsType = seatsType
 
-                binding.recyclerView.layoutManager = seatsType.layoutManagerFactory(requireContext())
+                (binding as LantaRenMicBinding).recyclerView.layoutManager = seatsType.layoutManagerFactory(requireContext())
             }
 
         }

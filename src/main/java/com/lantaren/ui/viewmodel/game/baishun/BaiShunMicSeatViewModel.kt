@@ -11,8 +11,11 @@ import kotlinx.coroutines.launch
 class BaiShunMicSeatViewModel : BoundServiceBase() {
     val roomInfo = MutableLiveData<BalootGameRoomInfo>()
     val gameStarted = MutableLiveData<Boolean>()
+    /** The session of the last onBind; the seat emojis are sent through it. */
+    var mRoomSession: LantaRenService.RoomSession? = null
     
     override fun onBind(binder: LantaRenService.RoomSession) {
+        mRoomSession = binder
         val service = binder.getService(BaiShunService::class.java)
         
         // viewModelScope runs on the main dispatcher, which setting LiveData.value requires; these
@@ -41,5 +44,6 @@ class BaiShunMicSeatViewModel : BoundServiceBase() {
     }
     
     override fun onUnbind() {
+        mRoomSession = null
     }
 }
