@@ -2,12 +2,12 @@ package app.buffer;
 
 import app.camerautil.ScaleOnLayoutChangeListener;
 
-import com.bumptech.glide.load.engine.abbotzda_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Byte array resource has no recycle action as there is nothing to recycle.
  */
-public class ByteArrayResource implements abbotzda_2<byte[]> {
+public class ByteArrayResource implements Resource<byte[]> {
 
   public final byte[] data;
 
@@ -21,7 +21,7 @@ public class ByteArrayResource implements abbotzda_2<byte[]> {
   }
 
   @Override
-  public final Class<byte[]> abvqxjzf() {
+  public final Class<byte[]> getResourceClass() {
     return byte[].class;
   }
 

@@ -4,7 +4,6 @@ package app.dispatch
 import surface.BaseDisplayItem
 import surface.PendingTask
 
-import app.gamepackage.BaseGamePackageManager
 
 import app.ui.task.Camera2ControlState
 
@@ -164,7 +163,7 @@ class TaskRunner(val target: Any?, val mode: Int) : Runnable {
             6 -> {
                 SudLogUtils.file("RealSudGamePackageManager", "onDownloadStart")
                 SudLogger.d(
-                    BaseGamePackageManager.TAG,
+                    "SudGIP BaseGamePackageManager", // the game SDK package manager's log tag; that class stays out of the build
                     "onDownloadStart"
                 )
                 val listener = target as DownloadStartListener

@@ -26,6 +26,7 @@ object GiftVisibilityFilter {
      * Returns true to hide the message. Restricted mode hides everything. Lucky message types are
      * shown otherwise. Any payload that is not a RoomGiftMessage is hidden.
      */
+    @JvmStatic
     fun shouldFilter(message: BaseAttachment<*>): Boolean {
         if (RestrictedContentVisibility.isRestricted) {
             return true

@@ -9,13 +9,14 @@ import java.util.Stack
 object ActivityStackManager {
 
     // 定义一个存储 Activity 的栈
-    val activityStack = Stack<Activity>()
+    @JvmField val activityStack = Stack<Activity>()
 
     /** The same stack, for callers that ask for it by function. */
     @JvmName("activityStackOf")
     fun getActivityStack(): Stack<Activity> = activityStack
 
     // 退出应用程序
+    @JvmStatic
     fun finishAll() {
         // Loop over a copy so the iteration is unaffected if activityStack changes while
         // activities finish.

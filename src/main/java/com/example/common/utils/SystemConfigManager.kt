@@ -10,7 +10,7 @@ object SystemConfigManager {
     /**
      * Starts from the stored copy, so an earlier config is usable before any network call.
      */
-    var systemConfig : SystemConfigResponse? = PreferenceStore.get(
+    @JvmField var systemConfig : SystemConfigResponse? = PreferenceStore.get(
         SystemConfigResponse::class.java,
         "SystemConfigResponse"
     )

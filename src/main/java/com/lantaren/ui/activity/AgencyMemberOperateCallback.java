@@ -36,10 +36,10 @@ public final class AgencyMemberOperateCallback implements BaseTipDialog.Callback
                     // Both branches call onEnabledChanged(true) before the request and send
                     // agencyId, position and the member's current role.
                     membersActivity.onEnabledChanged(true);
-                    membersActivity.getViewModel().operateMember(membersActivity.agencyId, master, position, master.getRole());
+                    membersActivity.getViewModel().operateAdministrator(membersActivity.getAgencyId(), master, position, master.getRole());
                 } else if (StringsKt.equals(operation, "REMOVE", false)) {
                     membersActivity.onEnabledChanged(true);
-                    membersActivity.getViewModel().removeMember(membersActivity.agencyId, master, position, master.getRole());
+                    membersActivity.getViewModel().moveOutMembers(membersActivity.getAgencyId(), master, position, master.getRole());
                 }
             }
         }

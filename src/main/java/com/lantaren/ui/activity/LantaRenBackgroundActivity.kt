@@ -122,7 +122,7 @@ class LantaRenBackgroundActivity : BaseActivity<ViewBinding>() {
          * This shares the activity's view model instance, so the dialog sees the same room id and
          * state.
          */
-        private val viewModel by activityViewModels<LantaRenBackgroundViewModel>()
+        val viewModel by activityViewModels<LantaRenBackgroundViewModel>()
 
         override fun bindData() {
             val binding = binding<GiftIconBinding>()

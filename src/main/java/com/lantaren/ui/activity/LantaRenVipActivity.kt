@@ -52,7 +52,7 @@ class LantaRenVipActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     /** vip 名称 */
     val vipNames = listOf("VIP1", "VIP2", "VIP3", "VIP4", "VIP5", "VIP6")
 
-    private val grayColor = "#858585"
+    @JvmField val grayColor = "#858585"
 
     /**
      * Vip 页面配置
@@ -89,7 +89,7 @@ class LantaRenVipActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
     /**
      *  会员页面的数据字典
      */
-    val vipBeans = listOf(
+    @JvmField val vipBeans = listOf(
         // vip1
         VipBean(
             "#DAA85D", "#805DDADA", listOf("#FFFFFF", "#FFF4BC"),

@@ -4,7 +4,7 @@ import kotlin.collections.CollectionsKt;
 import com.emicaluclator.loancalculations.R;
 import com.lantaren.ui.viewmodel.MusicListViewModel;
 
-import music.Music;
+import model.Music;
 
 import ui.tipdialog.BaseTipDialog;
 
@@ -28,7 +28,7 @@ public final class MusicDeleteCallback implements BaseTipDialog.Callback {
             // The position is read only on confirm, so it must still be a valid index into
             // adapter.data at that moment.
             Music music = musicListActivity.adapter.data.get(this.position);
-            ((MusicListViewModel) musicListActivity.viewModel.getValue())
+            ((MusicListViewModel) musicListActivity.getViewModel())
                     .deleteMusic(CollectionsKt.listOf(music));
             kotlin.reflect.abbotzda_2.abgaigar(R.string.lantaren_text_delete_success_toast);
         }

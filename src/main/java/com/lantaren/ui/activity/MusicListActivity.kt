@@ -40,9 +40,9 @@ class MusicListActivity: BaseActivity<ListPanelBinding2>() {
     /**
      * Scoped to this activity, so the same instance is kept across configuration changes.
      */
-    private val viewModel: MusicListViewModel by viewModels()
+    val viewModel: MusicListViewModel by viewModels()
 
-    val adapter = MusicListAdapter()
+    @JvmField val adapter = MusicListAdapter()
 
     // Binds the required child views; a missing one fails with its resource name.
     override fun inflateBinding(inflater: LayoutInflater): ListPanelBinding2 {

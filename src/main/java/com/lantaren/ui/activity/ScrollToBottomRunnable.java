@@ -12,8 +12,8 @@ public final class ScrollToBottomRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         AgencyEditActivity editActivity = this.activity;
-        // Scroll so that the bottom of the hint text is visible above the bottom padding.
-        int bottom = editActivity.getBinding().hintText.getBottom();
+        // Scroll so that the bottom of the introduction counter is visible above the bottom padding.
+        int bottom = editActivity.getBinding().tvLantaRenAgencyEditAgencyIntroductionSize.getBottom();
         // The visible height excludes the bottom padding and is clamped at 0.
         int height = editActivity.getBinding().scrollView.getHeight() - editActivity.getBinding().scrollView.getPaddingBottom();
         if (height < 0) {
@@ -27,6 +27,6 @@ public final class ScrollToBottomRunnable implements Runnable {
         }
         NestedScrollView nestedScrollView = editActivity.getBinding().scrollView;
         // The arguments are differences from the current scroll position, aiming at x 0 and y i.
-        nestedScrollView.abcixpca(0 - nestedScrollView.getScrollX(), i - nestedScrollView.getScrollY(), false);
+        nestedScrollView.smoothScrollBy(0 - nestedScrollView.getScrollX(), i - nestedScrollView.getScrollY());
     }
 }

@@ -3,6 +3,8 @@ package com.lantaren.ui.activity;
 import android.graphics.Color;
 import android.view.View;
 
+import app.lantaren.binding.LantaRenPagerBinding;
+
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientMarqueeTextView;
 import com.google.android.material.tabs.TabLayout;
@@ -41,9 +43,9 @@ public final class VipTabSelectedListener implements TabLayout.OnTabSelectedList
             gradientMarqueeTextView.setGradientColor(vipBean.getVipTextColor());
             gradientMarqueeTextView.setShowGradient(true);
             // Every other tab gets the plain gray text color.
-            int tabCount = vipActivity.getBinding().tabLayout.getTabCount();
+            int tabCount = ((LantaRenPagerBinding) vipActivity.getBinding()).tabLayout.getTabCount();
             for (int index = 0; index < tabCount; index++) {
-                TabLayout.Tab tabAt = vipActivity.getBinding().tabLayout.getTabAt(index);
+                TabLayout.Tab tabAt = ((LantaRenPagerBinding) vipActivity.getBinding()).tabLayout.getTabAt(index);
                 if (tabAt != null) {
                     View view = tabAt.view;
                     // This searches the whole tab view rather than the custom view. Every tab must

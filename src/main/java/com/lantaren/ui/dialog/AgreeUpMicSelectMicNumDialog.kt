@@ -67,8 +67,8 @@ class AgreeUpMicSelectMicNumDialog : BaseDialogFragment<LantarenDialogUpMicSelec
     private var selectedUser: ApplyUpMicListResponse.User? = null
 
     private var isThirtyMic = false
-    private var currentPage = 0
-    private var pagerAdapter: MicSeatPagerAdapter? = null
+    @JvmField var currentPage = 0
+    @JvmField var pagerAdapter: MicSeatPagerAdapter? = null
     private var pendingMicList: List<SelectMicDataBean>? = null
 
     override fun inflateBinding(
@@ -233,7 +233,7 @@ class AgreeUpMicSelectMicNumDialog : BaseDialogFragment<LantarenDialogUpMicSelec
      * Only pages 0 and 1 are handled; any other position leaves the indicators as they are. The
      * swipe hint shows only on the first page.
      */
-    private fun updateIndicator(position: Int) {
+    fun updateIndicator(position: Int) {
         mBinding.let { b ->
             when (position) {
                 0 -> {

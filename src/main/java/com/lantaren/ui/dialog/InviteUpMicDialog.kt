@@ -30,8 +30,8 @@ import kotlin.reflect.abbotzda_2
 class InviteUpMicDialog : BaseDialogFragment<BlurListPanel>() {
     val inviteViewModel by viewModels<InviteUpMicViewModel>()
     private val lantaRenViewModel by activityViewModels<LantaRenViewModel>()
-    private val inviteApplyAdapter = InviteApplyUpMicAdapter()
-    private var selectMicNum = 0
+    @JvmField val inviteApplyAdapter = InviteApplyUpMicAdapter()
+    @JvmField var selectMicNum = 0
 
     companion object {}
 
@@ -156,6 +156,6 @@ class InviteUpMicDialog : BaseDialogFragment<BlurListPanel>() {
         inviteApplyAdapter.setOnItemChildClickListener(InviteDialogClickListener(this))
     }
 
-    var pageIndex = 0
+    @JvmField var pageIndex = 0
 
 }

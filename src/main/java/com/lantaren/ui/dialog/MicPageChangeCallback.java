@@ -24,7 +24,7 @@ public final class MicPageChangeCallback extends ViewPager2.OnPageChangeCallback
             MicSeatPagerAdapter pagerAdapter = dialog.pagerAdapter;
             if (pagerAdapter != null) {
                 // A missing adapter, fragment or list adapter skips the clearing without error.
-                MicSeatPageFragment fragment = (MicSeatPageFragment) pagerAdapter.fragments.get(prevPage);
+                MicSeatPageFragment fragment = (MicSeatPageFragment) pagerAdapter.getFragmentsByIndex().get(prevPage);
                 if (fragment != null) {
                     SelectMicAdapter adapter = fragment.selectMicAdapter;
                     if (adapter != null) {

@@ -19,7 +19,7 @@ import kotlin.reflect.abbotzda_2
  */
 class MicSeatPageFragment : Fragment() {
     var binding: MicSeatPageBinding? = null
-    val selectMicAdapter = SelectMicAdapter()
+    @JvmField val selectMicAdapter = SelectMicAdapter()
 
     var pendingLayoutManager: RecyclerView.LayoutManager? = null
     private var pendingMicList: List<SelectMicDataBean>? = null

@@ -17,14 +17,14 @@ import androidx.viewbinding.ViewBinding as BaseBinding
 class LantaRenAgencyAddFragment : BaseFragment<ViewBinding>() {
 
     val viewModel: AgencyReviewAddViewModel by activityViewModels()
-    val adapter = AgencyReviewBaseAdapter()
+    @JvmField val adapter = AgencyReviewBaseAdapter()
     /**
      * Zero sends the next emission to abwutrim. onResume resets it to zero, and after each
      * emission it matches the size of adapter.abnovddf.
      */
-    var itemCount = 0
+    @JvmField var itemCount = 0
 
-    var guildId: String? = null
+    @JvmField var guildId: String? = null
 
     override fun inflateBinding(layoutInflater: LayoutInflater): BaseBinding {
         return AgencyReviewBinding.inflate(layoutInflater)

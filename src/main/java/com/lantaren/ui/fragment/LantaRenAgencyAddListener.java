@@ -30,10 +30,10 @@ public final class LantaRenAgencyAddListener implements OnRefreshListener,
     public void onRefresh(RefreshLayout refreshLayout) {
         LantaRenAgencyAddFragment lantaRenAgencyAddFragment = this.fragment;
         lantaRenAgencyAddFragment.itemCount = 0;
-        AgencyReviewAddViewModel agencyReviewAddViewModel = (AgencyReviewAddViewModel) lantaRenAgencyAddFragment.viewModel.getValue();
+        AgencyReviewAddViewModel agencyReviewAddViewModel = (AgencyReviewAddViewModel) lantaRenAgencyAddFragment.getViewModel();
         Integer i = lantaRenAgencyAddFragment.itemCount;
         String str = lantaRenAgencyAddFragment.guildId;
-        agencyReviewAddViewModel.getAgencyReviewAddList(new LantaRenAgencyAddFragment$initListener$1$1(lantaRenAgencyAddFragment), i, str);
+        agencyReviewAddViewModel.getAgencyReviewAddList(new LantaRenAgencyAddFragment.AdapterToggleOne(lantaRenAgencyAddFragment), i, str);
     }
 
     /**
@@ -43,10 +43,10 @@ public final class LantaRenAgencyAddListener implements OnRefreshListener,
     public void abvqxjzf() {
         LantaRenAgencyAddFragment lantaRenAgencyAddFragment = this.fragment;
         lantaRenAgencyAddFragment.itemCount = lantaRenAgencyAddFragment.adapter.data.size();
-        AgencyReviewAddViewModel agencyReviewAddViewModel = (AgencyReviewAddViewModel) lantaRenAgencyAddFragment.viewModel.getValue();
+        AgencyReviewAddViewModel agencyReviewAddViewModel = (AgencyReviewAddViewModel) lantaRenAgencyAddFragment.getViewModel();
         Integer i = lantaRenAgencyAddFragment.itemCount;
         String str = lantaRenAgencyAddFragment.guildId;
-        agencyReviewAddViewModel.getAgencyReviewAddList(new LantaRenAgencyAddFragment$initListener$2$1(lantaRenAgencyAddFragment), i, str);
+        agencyReviewAddViewModel.getAgencyReviewAddList(new LantaRenAgencyAddFragment.AdapterToggleTwo(lantaRenAgencyAddFragment), i, str);
     }
 
     /**
@@ -63,7 +63,7 @@ public final class LantaRenAgencyAddListener implements OnRefreshListener,
                 String id2 = item.getId();
                 if (id2 != null) {
                     lantaRenAgencyAddFragment.onEnabledChanged(true);
-                    ((AgencyReviewAddViewModel) lantaRenAgencyAddFragment.viewModel.getValue()).approveApply(id2, position, "AGREE", new LantaRenAgencyAddFragment$initListener$3$1$1$1(lantaRenAgencyAddFragment));
+                    ((AgencyReviewAddViewModel) lantaRenAgencyAddFragment.getViewModel()).approveApply(id2, position, "AGREE", new LantaRenAgencyAddFragment.RemoveItemOne(lantaRenAgencyAddFragment));
                 }
                 String string = lantaRenAgencyAddFragment.getString(R.string.text_success);
                 kotlin.reflect.abbotzda_2.abuvswyx(string);
@@ -73,7 +73,7 @@ public final class LantaRenAgencyAddListener implements OnRefreshListener,
                 String id3 = item.getId();
                 if (id3 != null) {
                     lantaRenAgencyAddFragment.onEnabledChanged(true);
-                    ((AgencyReviewAddViewModel) lantaRenAgencyAddFragment.viewModel.getValue()).approveApply(id3, position, "REFUSE", new LantaRenAgencyAddFragment$initListener$3$1$2$1(lantaRenAgencyAddFragment));
+                    ((AgencyReviewAddViewModel) lantaRenAgencyAddFragment.getViewModel()).approveApply(id3, position, "REFUSE", new LantaRenAgencyAddFragment.RemoveItemTwo(lantaRenAgencyAddFragment));
                     return;
                 }
                 return;

@@ -17,15 +17,15 @@ import androidx.viewbinding.ViewBinding as BaseBinding
 class LantaRenAgencyLeaveFragment : BaseFragment<ViewBinding>() {
     val viewModel: AgencyReviewLeaveViewModel by activityViewModels()
 
-    val adapter = AgencyReviewBaseAdapter()
+    @JvmField val adapter = AgencyReviewBaseAdapter()
 
     /**
      * Zero routes the next emission to abwutrim. Updated from adapter.abnovddf after every
      * emission and reset to zero in onResume.
      */
-    var itemCount = 0
+    @JvmField var itemCount = 0
 
-    var guildId: String? = null
+    @JvmField var guildId: String? = null
 
     override fun inflateBinding(layoutInflater: LayoutInflater): BaseBinding {
         return AgencyReviewBinding.inflate(layoutInflater)

@@ -30,10 +30,10 @@ public final class LantaRenAgencyLeaveListener implements OnRefreshListener,
     public void onRefresh(RefreshLayout refreshLayout) {
         LantaRenAgencyLeaveFragment lantaRenAgencyLeaveFragment = this.fragment;
         lantaRenAgencyLeaveFragment.itemCount = 0;
-        AgencyReviewLeaveViewModel agencyReviewLeaveViewModel = (AgencyReviewLeaveViewModel) lantaRenAgencyLeaveFragment.viewModel.getValue();
+        AgencyReviewLeaveViewModel agencyReviewLeaveViewModel = (AgencyReviewLeaveViewModel) lantaRenAgencyLeaveFragment.getViewModel();
         Integer i = lantaRenAgencyLeaveFragment.itemCount;
         String str = lantaRenAgencyLeaveFragment.guildId;
-        agencyReviewLeaveViewModel.getAgencyReviewLeaveList(new LantaRenAgencyLeaveFragment$initListener$1$1(lantaRenAgencyLeaveFragment), i, str);
+        agencyReviewLeaveViewModel.getAgencyReviewLeaveList(new LantaRenAgencyLeaveFragment.AdapterToggleOne(lantaRenAgencyLeaveFragment), i, str);
     }
 
     /**
@@ -44,15 +44,15 @@ public final class LantaRenAgencyLeaveListener implements OnRefreshListener,
     public void abvqxjzf() {
         LantaRenAgencyLeaveFragment lantaRenAgencyLeaveFragment = this.fragment;
         lantaRenAgencyLeaveFragment.itemCount = lantaRenAgencyLeaveFragment.adapter.data.size();
-        AgencyReviewLeaveViewModel agencyReviewLeaveViewModel = (AgencyReviewLeaveViewModel) lantaRenAgencyLeaveFragment.viewModel.getValue();
+        AgencyReviewLeaveViewModel agencyReviewLeaveViewModel = (AgencyReviewLeaveViewModel) lantaRenAgencyLeaveFragment.getViewModel();
         Integer i = lantaRenAgencyLeaveFragment.itemCount;
         String str = lantaRenAgencyLeaveFragment.guildId;
-        agencyReviewLeaveViewModel.getAgencyReviewLeaveList(new LantaRenAgencyLeaveFragment$initListener$2$1(lantaRenAgencyLeaveFragment), i, str);
+        agencyReviewLeaveViewModel.getAgencyReviewLeaveList(new LantaRenAgencyLeaveFragment.AdapterToggleTwo(lantaRenAgencyLeaveFragment), i, str);
     }
 
     /**
      * A null row or a null id leaves the click without effect. Agree and refuse differ only in the
-     * action string passed to approveLeave, and only the avatar opens a profile.
+     * action string passed to approveApply, and only the avatar opens a profile.
      */
     @Override
     public void abzjqhgw(int position, View view) {
@@ -64,7 +64,7 @@ public final class LantaRenAgencyLeaveListener implements OnRefreshListener,
                 String id2 = item.getId();
                 if (id2 != null) {
                     lantaRenAgencyLeaveFragment.onEnabledChanged(true);
-                    ((AgencyReviewLeaveViewModel) lantaRenAgencyLeaveFragment.viewModel.getValue()).approveLeave(id2, position, "AGREE", new LantaRenAgencyLeaveFragment$initListener$3$1$1$1(lantaRenAgencyLeaveFragment));
+                    ((AgencyReviewLeaveViewModel) lantaRenAgencyLeaveFragment.getViewModel()).approveApply(id2, position, "AGREE", new LantaRenAgencyLeaveFragment.RemoveItemOne(lantaRenAgencyLeaveFragment));
                     return;
                 }
                 return;
@@ -73,7 +73,7 @@ public final class LantaRenAgencyLeaveListener implements OnRefreshListener,
                 String id3 = item.getId();
                 if (id3 != null) {
                     lantaRenAgencyLeaveFragment.onEnabledChanged(true);
-                    ((AgencyReviewLeaveViewModel) lantaRenAgencyLeaveFragment.viewModel.getValue()).approveLeave(id3, position, "REFUSE", new LantaRenAgencyLeaveFragment$initListener$3$1$2$1(lantaRenAgencyLeaveFragment));
+                    ((AgencyReviewLeaveViewModel) lantaRenAgencyLeaveFragment.getViewModel()).approveApply(id3, position, "REFUSE", new LantaRenAgencyLeaveFragment.RemoveItemTwo(lantaRenAgencyLeaveFragment));
                     return;
                 }
                 return;

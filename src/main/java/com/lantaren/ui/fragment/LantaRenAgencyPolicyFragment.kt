@@ -13,11 +13,11 @@ import app.binding.EmptyViewBinding
 import androidx.viewbinding.ViewBinding
 
 class LantaRenAgencyPolicyFragment : BaseFragment<ViewBinding>() {
-    val adapter = GuildSettlementPolicyEditAdapter()
-    var guildId: String? = null
+    @JvmField val adapter = GuildSettlementPolicyEditAdapter()
+    @JvmField var guildId: String? = null
 
     // Number of items already shown; 0 means the next result replaces the list
-    var pageIndex = 0
+    @JvmField var pageIndex = 0
 
     /**
      * Scoped to the activity, so this fragment shares the policy list with others in the same

@@ -30,10 +30,10 @@ public final class LantaRenAgencyPolicyListener implements OnRefreshListener,
     public void onRefresh(RefreshLayout refreshLayout) {
         LantaRenAgencyPolicyFragment lantaRenAgencyPolicyFragment = this.fragment;
         lantaRenAgencyPolicyFragment.pageIndex = 0;
-        AgencyReviewViewModel agencyReviewViewModel = (AgencyReviewViewModel) lantaRenAgencyPolicyFragment.viewModel.getValue();
+        AgencyReviewViewModel agencyReviewViewModel = (AgencyReviewViewModel) lantaRenAgencyPolicyFragment.getViewModel();
         Integer i = lantaRenAgencyPolicyFragment.pageIndex;
         String str = lantaRenAgencyPolicyFragment.guildId;
-        agencyReviewViewModel.getAgencyPolicyList(new LantaRenAgencyPolicyFragment$initListener$1$1(lantaRenAgencyPolicyFragment), i, str);
+        agencyReviewViewModel.getAgencyPolicyList(new LantaRenAgencyPolicyInitListener1(lantaRenAgencyPolicyFragment), i, str);
     }
 
     /**
@@ -44,10 +44,10 @@ public final class LantaRenAgencyPolicyListener implements OnRefreshListener,
     public void abvqxjzf() {
         LantaRenAgencyPolicyFragment lantaRenAgencyPolicyFragment = this.fragment;
         lantaRenAgencyPolicyFragment.pageIndex = lantaRenAgencyPolicyFragment.adapter.data.size();
-        AgencyReviewViewModel agencyReviewViewModel = (AgencyReviewViewModel) lantaRenAgencyPolicyFragment.viewModel.getValue();
+        AgencyReviewViewModel agencyReviewViewModel = (AgencyReviewViewModel) lantaRenAgencyPolicyFragment.getViewModel();
         Integer i = lantaRenAgencyPolicyFragment.pageIndex;
         String str = lantaRenAgencyPolicyFragment.guildId;
-        agencyReviewViewModel.getAgencyPolicyList(new LantaRenAgencyPolicyFragment$initListener$2$1(lantaRenAgencyPolicyFragment), i, str);
+        agencyReviewViewModel.getAgencyPolicyList(new LantaRenAgencyPolicyInitListener2(lantaRenAgencyPolicyFragment), i, str);
     }
 
     /**
@@ -64,7 +64,7 @@ public final class LantaRenAgencyPolicyListener implements OnRefreshListener,
                 String id2 = item.getId();
                 if (id2 != null) {
                     lantaRenAgencyPolicyFragment.onEnabledChanged(true);
-                    ((AgencyReviewViewModel) lantaRenAgencyPolicyFragment.viewModel.getValue()).approveApply(id2, position, "AGREE", new LantaRenAgencyPolicyFragment$initListener$3$1$1$1(lantaRenAgencyPolicyFragment));
+                    ((AgencyReviewViewModel) lantaRenAgencyPolicyFragment.getViewModel()).approveApply(id2, position, "AGREE", new LantaRenAgencyPolicyInitListener3a(lantaRenAgencyPolicyFragment));
                     return;
                 }
                 return;
@@ -73,7 +73,7 @@ public final class LantaRenAgencyPolicyListener implements OnRefreshListener,
                 String id3 = item.getId();
                 if (id3 != null) {
                     lantaRenAgencyPolicyFragment.onEnabledChanged(true);
-                    ((AgencyReviewViewModel) lantaRenAgencyPolicyFragment.viewModel.getValue()).approveApply(id3, position, "REFUSE", new LantaRenAgencyPolicyFragment$initListener$3$1$2$1(lantaRenAgencyPolicyFragment));
+                    ((AgencyReviewViewModel) lantaRenAgencyPolicyFragment.getViewModel()).approveApply(id3, position, "REFUSE", new LantaRenAgencyPolicyInitListener3b(lantaRenAgencyPolicyFragment));
                     return;
                 }
                 return;

@@ -22,13 +22,13 @@ import app.lantaren.binding.RefreshDetailLayout
 class LantaRenInviteRewardDetailsFragment : BaseFragment<RefreshDetailLayout>() {
 
     // 已加载的列表条数，为 0 时表示首次加载
-    private var loadedCount = 0
+    @JvmField var loadedCount = 0
 
     // 奖励详情-列表适配器
-    val adapter = InviteRewardDetailsAdapter()
+    @JvmField val adapter = InviteRewardDetailsAdapter()
 
     // Activity 级别共享，拿邀请奖励所有数据
-    private val viewModel by activityViewModels<LantaRenInviteDetailsViewModel>()
+    val viewModel by activityViewModels<LantaRenInviteDetailsViewModel>()
 
 
     // 手动绑定视图，缺少任一必需控件时抛出异常
@@ -147,6 +147,19 @@ class LantaRenInviteRewardDetailsFragment : BaseFragment<RefreshDetailLayout>() 
                 subtitleText.text = rewardDetail?.currentRewardRatio
                 priceText.text = rewardDetail?.sumRewardCons
                 actionText.text = rewardDetail?.currentWeekRewardCons
+            }
+        }
+    }
+
+    /**
+     * The load-more callback of refresh and further loads. A null value is handled the same as false.
+     */
+    class ToggleLoadMore(private val fragment: LantaRenInviteRewardDetailsFragment) : (Boolean?) -> Unit {
+        override fun invoke(enabled: Boolean?) {
+            if (enabled == true) {
+                fragment.adapter.loadMoreComplete()
+            } else {
+                fragment.adapter.loadMoreEnd()
             }
         }
     }

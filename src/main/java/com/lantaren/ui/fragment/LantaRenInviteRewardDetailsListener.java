@@ -30,8 +30,8 @@ public final class LantaRenInviteRewardDetailsListener implements OnRefreshListe
     public void onRefresh(RefreshLayout refreshLayout) {
         LantaRenInviteRewardDetailsFragment lantaRenInviteRewardDetailsFragment = this.fragment;
         lantaRenInviteRewardDetailsFragment.loadedCount = 0;
-        ((LantaRenInviteDetailsViewModel) lantaRenInviteRewardDetailsFragment.viewModel.getValue()).getRewardDetails();
-        ((LantaRenInviteDetailsViewModel) lantaRenInviteRewardDetailsFragment.viewModel.getValue()).getPageInviteReward(lantaRenInviteRewardDetailsFragment.loadedCount, new LantaRenInviteRewardDetailsFragment$initListener$2$1(lantaRenInviteRewardDetailsFragment));
+        ((LantaRenInviteDetailsViewModel) lantaRenInviteRewardDetailsFragment.getViewModel()).getRewardDetails();
+        ((LantaRenInviteDetailsViewModel) lantaRenInviteRewardDetailsFragment.getViewModel()).getPageInviteReward(lantaRenInviteRewardDetailsFragment.loadedCount, new LantaRenInviteRewardDetailsFragment.ToggleLoadMore(lantaRenInviteRewardDetailsFragment));
     }
 
     /**
@@ -41,7 +41,7 @@ public final class LantaRenInviteRewardDetailsListener implements OnRefreshListe
     public void abvqxjzf() {
         LantaRenInviteRewardDetailsFragment lantaRenInviteRewardDetailsFragment = this.fragment;
         lantaRenInviteRewardDetailsFragment.loadedCount = lantaRenInviteRewardDetailsFragment.adapter.data.size();
-        ((LantaRenInviteDetailsViewModel) lantaRenInviteRewardDetailsFragment.viewModel.getValue()).getPageInviteReward(lantaRenInviteRewardDetailsFragment.loadedCount, new LantaRenInviteRewardDetailsFragment$initListener$3$1(lantaRenInviteRewardDetailsFragment));
+        ((LantaRenInviteDetailsViewModel) lantaRenInviteRewardDetailsFragment.getViewModel()).getPageInviteReward(lantaRenInviteRewardDetailsFragment.loadedCount, new LantaRenInviteRewardDetailsFragment.ToggleLoadMore(lantaRenInviteRewardDetailsFragment));
     }
 
     /**

@@ -28,13 +28,13 @@ class LantaRenInviteUserDetailsFragment : BaseFragment<ViewBinding>() {
      */
     val viewModel: LantaRenInviteDetailsViewModel by activityViewModels()
 
-    val adapter = InviteUserDetailsAdapter()
+    @JvmField val adapter = InviteUserDetailsAdapter()
 
     /**
      * Zero marks the first page. The next emission then replaces the adapter contents instead of
      * appending to them.
      */
-    var loadedCount: Int = 0
+    @JvmField var loadedCount: Int = 0
 
     override fun loadData() {
         // On the first page the list is handed over even when null. Later pages are only appended

@@ -7,7 +7,7 @@ import com.example.common.basemvvm.AppRouter;
 import com.lantaren.ui.viewmodel.LantaRenInviteDetailsViewModel;
 
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import model.InviteUserBean;
+import app.model.InviteUserInfo;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
@@ -30,8 +30,8 @@ public final class LantaRenInviteUserDetailsListener implements OnRefreshListene
     public void onRefresh(RefreshLayout refreshLayout) {
         LantaRenInviteUserDetailsFragment lantaRenInviteUserDetailsFragment = this.fragment;
         lantaRenInviteUserDetailsFragment.loadedCount = 0;
-        ((LantaRenInviteDetailsViewModel) lantaRenInviteUserDetailsFragment.viewModel.getValue()).getInviteUserDesc();
-        ((LantaRenInviteDetailsViewModel) lantaRenInviteUserDetailsFragment.viewModel.getValue()).getPageInviteUsers(lantaRenInviteUserDetailsFragment.loadedCount, new LantaRenInviteUserDetailsFragment$initListener$2$1(lantaRenInviteUserDetailsFragment));
+        ((LantaRenInviteDetailsViewModel) lantaRenInviteUserDetailsFragment.getViewModel()).getInviteUserDesc();
+        ((LantaRenInviteDetailsViewModel) lantaRenInviteUserDetailsFragment.getViewModel()).getPageInviteUsers(lantaRenInviteUserDetailsFragment.loadedCount, new LantaRenInviteUserDetailsFragment.ToggleLoadMore2(lantaRenInviteUserDetailsFragment));
     }
 
     /**
@@ -41,7 +41,7 @@ public final class LantaRenInviteUserDetailsListener implements OnRefreshListene
     public void abvqxjzf() {
         LantaRenInviteUserDetailsFragment lantaRenInviteUserDetailsFragment = this.fragment;
         lantaRenInviteUserDetailsFragment.loadedCount = lantaRenInviteUserDetailsFragment.adapter.data.size();
-        ((LantaRenInviteDetailsViewModel) lantaRenInviteUserDetailsFragment.viewModel.getValue()).getPageInviteUsers(lantaRenInviteUserDetailsFragment.loadedCount, new LantaRenInviteUserDetailsFragment$initListener$3$1(lantaRenInviteUserDetailsFragment));
+        ((LantaRenInviteDetailsViewModel) lantaRenInviteUserDetailsFragment.getViewModel()).getPageInviteUsers(lantaRenInviteUserDetailsFragment.loadedCount, new LantaRenInviteUserDetailsFragment.ToggleLoadMore3(lantaRenInviteUserDetailsFragment));
     }
 
     /**
@@ -52,7 +52,7 @@ public final class LantaRenInviteUserDetailsListener implements OnRefreshListene
         String userId;
         LantaRenInviteUserDetailsFragment lantaRenInviteUserDetailsFragment = this.fragment;
         if (view.getId() == R.id.img_voice_room_invite_user_details_avatar) {
-            InviteUserBean item = lantaRenInviteUserDetailsFragment.adapter.data.get(position);
+            InviteUserInfo item = lantaRenInviteUserDetailsFragment.adapter.data.get(position);
             if (item == null || (userId = item.getUserId()) == null) {
                 return;
             }

@@ -22,7 +22,7 @@ public final class LantaRenTransactionCoinsListener implements OnRefreshListener
     public void onRefresh(RefreshLayout refreshLayout) {
         LantaRenTransactionDetailsCoinsFragment lantaRenTransactionDetailsCoinsFragment = this.fragment;
         lantaRenTransactionDetailsCoinsFragment.pageIndex = 0;
-        lantaRenTransactionDetailsCoinsFragment.getViewModel().loadPage(lantaRenTransactionDetailsCoinsFragment.pageIndex, new LantaRenTransactionDetailsCoinsFragment$initListener$3$1(lantaRenTransactionDetailsCoinsFragment));
+        lantaRenTransactionDetailsCoinsFragment.getViewModel().getTransactionDetailsCoinsList(lantaRenTransactionDetailsCoinsFragment.pageIndex, new InitListener3Action(lantaRenTransactionDetailsCoinsFragment));
     }
 
     /**
@@ -33,6 +33,6 @@ public final class LantaRenTransactionCoinsListener implements OnRefreshListener
     public void abvqxjzf() {
         LantaRenTransactionDetailsCoinsFragment lantaRenTransactionDetailsCoinsFragment = this.fragment;
         lantaRenTransactionDetailsCoinsFragment.pageIndex = lantaRenTransactionDetailsCoinsFragment.adapter.data.size();
-        lantaRenTransactionDetailsCoinsFragment.getViewModel().loadPage(lantaRenTransactionDetailsCoinsFragment.pageIndex, new LantaRenTransactionDetailsCoinsFragment$initListener$4$1(lantaRenTransactionDetailsCoinsFragment));
+        lantaRenTransactionDetailsCoinsFragment.getViewModel().getTransactionDetailsCoinsList(lantaRenTransactionDetailsCoinsFragment.pageIndex, new InitListener4Action(lantaRenTransactionDetailsCoinsFragment));
     }
 }

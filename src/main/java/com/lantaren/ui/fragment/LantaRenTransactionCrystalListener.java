@@ -16,14 +16,14 @@ public final class LantaRenTransactionCrystalListener implements OnRefreshListen
     }
 
     /**
-     * itemCount is cleared before loadPage reads it, so a refresh never reuses the previous
+     * curSize is cleared before the page request reads it, so a refresh never reuses the previous
      * offset.
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         LantaRenTransactionDetailsCrystalFragment lantaRenTransactionDetailsCrystalFragment = this.fragment;
-        lantaRenTransactionDetailsCrystalFragment.itemCount = 0;
-        lantaRenTransactionDetailsCrystalFragment.getCrystalsViewModel().loadPage(lantaRenTransactionDetailsCrystalFragment.itemCount, new LantaRenTransactionDetailsCrystalFragment$initListener$2$1(lantaRenTransactionDetailsCrystalFragment));
+        lantaRenTransactionDetailsCrystalFragment.curSize = 0;
+        lantaRenTransactionDetailsCrystalFragment.getCrystalsViewModel().getTransactionCrystalsDiamondsList(lantaRenTransactionDetailsCrystalFragment.curSize, new LoadMoreStateLambda2(lantaRenTransactionDetailsCrystalFragment));
     }
 
     /**
@@ -32,7 +32,7 @@ public final class LantaRenTransactionCrystalListener implements OnRefreshListen
     @Override
     public void abvqxjzf() {
         LantaRenTransactionDetailsCrystalFragment lantaRenTransactionDetailsCrystalFragment = this.fragment;
-        lantaRenTransactionDetailsCrystalFragment.itemCount = lantaRenTransactionDetailsCrystalFragment.adapter.data.size();
-        lantaRenTransactionDetailsCrystalFragment.getCrystalsViewModel().loadPage(lantaRenTransactionDetailsCrystalFragment.itemCount, new LantaRenTransactionDetailsCrystalFragment$initListener$3$1(lantaRenTransactionDetailsCrystalFragment));
+        lantaRenTransactionDetailsCrystalFragment.curSize = lantaRenTransactionDetailsCrystalFragment.mAdapter.data.size();
+        lantaRenTransactionDetailsCrystalFragment.getCrystalsViewModel().getTransactionCrystalsDiamondsList(lantaRenTransactionDetailsCrystalFragment.curSize, new LoadMoreStateLambda3(lantaRenTransactionDetailsCrystalFragment));
     }
 }

@@ -40,12 +40,12 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment<RoomListBinding>(),
      */
     val viewModel by viewModels<LantaRenTransactionDetailsCoinsViewModel>()
 
-    val adapter = LantaRenCoinsDetailsAdapter()
+    @JvmField val adapter = LantaRenCoinsDetailsAdapter()
     /**
      * Count of items already shown. 0 means the next result replaces the list; any other value
      * means it is appended.
      */
-    var pageIndex: Int? = 0
+    @JvmField var pageIndex: Int? = 0
     val activityViewModel by activityViewModels<LantaRenBadgeViewModel>()
 
     override fun isWalletFragment() = true

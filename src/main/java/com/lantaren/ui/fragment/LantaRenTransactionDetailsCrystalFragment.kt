@@ -41,13 +41,13 @@ class LantaRenTransactionDetailsCrystalFragment : BaseFragment<VoiceroomFragment
     /**
      * Not private because LoadMoreStateLambda2 and LoadMoreStateLambda3 call into this adapter.
      */
-    val mAdapter = LantaRenCrystalDetailsAdapter()
+    @JvmField val mAdapter = LantaRenCrystalDetailsAdapter()
 
     /**
      * Adapter size after the last result. Zero means the next result replaces the list, otherwise
      * it is appended.
      */
-    private var curSize: Int? = 0
+    @JvmField var curSize: Int? = 0
 
     /**
      * Cast succeeds only for the binding built by inflateBinding.

@@ -35,12 +35,12 @@ class LantaRenTransactionDetailsDiamondsFragment :
     View.OnClickListener {
     val activityRoomViewModel: LantaRenBadgeViewModel by activityViewModels()
     val viewModel: LantaRenTransactionDetailsDiamondsViewModel by viewModels()
-    val adapter = LantaRenDiamondsDetailsAdapter()
+    @JvmField val adapter = LantaRenDiamondsDetailsAdapter()
     /**
      * While this is 0 the next result goes through abwutrim; after each result it is reset from
      * adapter.abnovddf.size, so a later result goes to abushxwq once rows exist.
      */
-    var itemCount: Int? = 0
+    @JvmField var itemCount: Int? = 0
 
     override fun loadData() {
         // The dialog's date comes back through the activity-scoped model: onClick hands year,

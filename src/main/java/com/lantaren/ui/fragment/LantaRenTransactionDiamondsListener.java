@@ -16,13 +16,13 @@ public final class LantaRenTransactionDiamondsListener implements OnRefreshListe
     }
 
     /**
-     * itemCount is reset before it is passed, so loadPage always receives 0 on refresh.
+     * itemCount is reset before it is passed, so the page request always receives 0 on refresh.
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         LantaRenTransactionDetailsDiamondsFragment lantaRenTransactionDetailsDiamondsFragment = this.fragment;
         lantaRenTransactionDetailsDiamondsFragment.itemCount = 0;
-        lantaRenTransactionDetailsDiamondsFragment.getViewModel().loadPage(lantaRenTransactionDetailsDiamondsFragment.itemCount, new LantaRenTransactionDetailsDiamondsFragment$initListener$2$1(lantaRenTransactionDetailsDiamondsFragment));
+        lantaRenTransactionDetailsDiamondsFragment.getViewModel().getTransactionDetailsDiamondsList(lantaRenTransactionDetailsDiamondsFragment.itemCount, new InitListener2Function(lantaRenTransactionDetailsDiamondsFragment));
     }
 
     /**
@@ -32,6 +32,6 @@ public final class LantaRenTransactionDiamondsListener implements OnRefreshListe
     public void abvqxjzf() {
         LantaRenTransactionDetailsDiamondsFragment lantaRenTransactionDetailsDiamondsFragment = this.fragment;
         lantaRenTransactionDetailsDiamondsFragment.itemCount = lantaRenTransactionDetailsDiamondsFragment.adapter.data.size();
-        lantaRenTransactionDetailsDiamondsFragment.getViewModel().loadPage(lantaRenTransactionDetailsDiamondsFragment.itemCount, new LantaRenTransactionDetailsDiamondsFragment$initListener$3$1(lantaRenTransactionDetailsDiamondsFragment));
+        lantaRenTransactionDetailsDiamondsFragment.getViewModel().getTransactionDetailsDiamondsList(lantaRenTransactionDetailsDiamondsFragment.itemCount, new InitListener3Function(lantaRenTransactionDetailsDiamondsFragment));
     }
 }

@@ -23,6 +23,6 @@ public final class LantaRenVipCallback implements BaseTipDialog.Callback {
         // The pending flag is set before the buy request goes out.
         lantaRenVipFragment.purchasePending = true;
         lantaRenVipFragment.onEnabledChanged(true);
-        lantaRenVipFragment.getViewModel().buy(id);
+        lantaRenVipFragment.getViewModel().buyVip(id);
     }
 }

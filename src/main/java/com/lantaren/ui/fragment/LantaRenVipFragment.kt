@@ -50,7 +50,7 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
      * Must be true before a purchase result arrives, or the refreshTrigger collector drops that
      * result.
      */
-    var purchasePending = false
+    @JvmField var purchasePending = false
 
     // VIP 级别枚举类
     enum class VipLevel(
@@ -109,7 +109,7 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
     }
 
     private var vipLevel: VipLevel? = null
-    var vipResponse: LantaRenVipResponse? = null
+    @JvmField var vipResponse: LantaRenVipResponse? = null
 
 
     /**

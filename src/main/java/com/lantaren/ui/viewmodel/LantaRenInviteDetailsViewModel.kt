@@ -35,7 +35,7 @@ class LantaRenInviteDetailsViewModel : DisposableViewModel() {
     /**
      * 奖励描述
      */
-    val rewardDetails = MutableLiveData<InviteRewardDescResponse?>()
+    @JvmField val rewardDetails = MutableLiveData<InviteRewardDescResponse?>()
 
     fun getRewardDetails() {
         addDisposable(RetrofitManager2.getApiService().getInviteRewardDesc().abvyudoz(

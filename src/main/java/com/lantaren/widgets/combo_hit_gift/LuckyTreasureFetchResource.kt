@@ -67,7 +67,7 @@ class LuckyTreasureFetchResource(
      * release() sets this, and runnables posted to the main thread read it.
      */
     @Volatile
-    private var released = false
+    @JvmField var released = false
 
     override fun fetchImage(config: absllqlh_2, callback: (Bitmap?) -> Unit) {
         if (released) { callback(null); return }

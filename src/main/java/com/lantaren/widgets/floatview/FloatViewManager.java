@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.core.view.ViewCompat;
 
-import app.AppGlobals;
+import com.example.common.basemvp.base.BaseApplication;
 
 import com.example.common.utils.ScreenUtil;
 import com.net.retrofit.bean.LantaRenInfoBean;
@@ -111,7 +111,7 @@ public final class FloatViewManager {
             synchronized (FloatViewManager.class) {
                 if (instance == null) {
                     instance = new FloatViewManager();
-                    AppGlobals.application.registerActivityLifecycleCallbacks(lifecycleCallbacks);
+                    BaseApplication.mContext.registerActivityLifecycleCallbacks(lifecycleCallbacks);
                 }
             }
         }
@@ -130,7 +130,7 @@ public final class FloatViewManager {
             }
             // The application context keeps the view independent of any single activity. Whatever
             // roomInfo holds at this moment is what the view receives.
-            EnFloatingView floatingView = new EnFloatingView(AppGlobals.application, roomInfo);
+            EnFloatingView floatingView = new EnFloatingView(BaseApplication.mContext, roomInfo);
             this.floatingView = floatingView;
             floatingView.setLayoutParams(layoutParams);
             // With no container yet, the view gets attached on the next resume of an activity

@@ -65,7 +65,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // The button position is read only when opening, so the panel's x matches the
                 // button's screen x at that moment.
                 if (notVisible) {
-                    ((ImageView) playerView.binding.volumeButton).getLocationOnScreen(location);
+                    ((ImageView) playerView.binding.ivVolume).getLocationOnScreen(location);
                     volumeView.setTranslationX(location[0]);
                 }
                 ViewUtils.setVisible(volumeView, notVisible);

@@ -31,15 +31,15 @@ class MusicPlayerControlView @JvmOverloads constructor(
     private var playing = false
     private val tag = "MusicPlayerControl"
     private var volumeValue = DEFAULT_VALUE
-    var musicPlayerListener: MusicPlayerListener? = null
-    private val binding: TitleBarBinding
-    private var volumeView: MusicVolumeView? = null
+    @JvmField var musicPlayerListener: MusicPlayerListener? = null
+    @JvmField val binding: TitleBarBinding
+    @JvmField var volumeView: MusicVolumeView? = null
     private var discView: MusicDiscView? = null
     //默认全部循环播放
-    private var playMode = PlayerMode.AllCycle
+    @JvmField var playMode = PlayerMode.AllCycle
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
     init {

@@ -40,7 +40,7 @@ public final class ChatReportPicturesCallback implements OnResultCallbackListene
      * Nothing is cleared here, so any pictures already shown stay on screen.
      */
     @Override
-    public final void onEmpty() {
+    public final void onCancel() {
 
     }
 }

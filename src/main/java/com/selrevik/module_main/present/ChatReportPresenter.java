@@ -2,7 +2,7 @@ package com.selrevik.module_main.present;
 
 import app.chat.GameRoomSession;
 import app.chat.RoomSession;
-import app.dispatch.SecureRunnable;
+import app.dispatch.TaskRunner;
 import com.example.common.basemvvm.DisposableViewModel;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class ChatReportPresenter extends DisposableViewModel {
                 extra = "";
             }
             GameRoomSession gameRoomSession = new GameRoomSession(userId, minTableViewPage, it, extra, arrayList);
-            SecureRunnable recordAudioRunnable = new SecureRunnable(gameRoomSession,17);
+            TaskRunner recordAudioRunnable = new TaskRunner(gameRoomSession,17);
             // The submission runs on its own new thread, so this method returns before the report
             // is sent.
             new Thread(recordAudioRunnable).start();
@@ -67,7 +67,7 @@ public final class ChatReportPresenter extends DisposableViewModel {
             }
 
             RoomSession roomSession = new RoomSession(userId, contact, k, pictures);
-            SecureRunnable recordAudioRunnable = new SecureRunnable(roomSession,18);
+            TaskRunner recordAudioRunnable = new TaskRunner(roomSession,18);
             new Thread(recordAudioRunnable).start();
 
         }

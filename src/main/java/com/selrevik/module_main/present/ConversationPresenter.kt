@@ -13,7 +13,7 @@ import com.netease.nimlib.sdk.uinfo.UserService
 class ConversationPresenter(rootView: ConversationListView) :
     BasePresenter<ConversationListView?>(rootView) {
 
-    val msgService: MsgService = NIMClient.getService(MsgService::class.java)
+    @JvmField val msgService: MsgService = NIMClient.getService(MsgService::class.java)
     val userService: UserService = NIMClient.getService(UserService::class.java)
 
     val pageSize = 100

@@ -26,7 +26,7 @@ class AuthenticationDialog(context: Context) : BaseBindingDialog<Binding>(contex
          * Kept in the companion, so a status loaded by one dialog is drawn at once by the next
          * one, before its own request returns.
          */
-        @JvmStatic
+        @JvmField
         var authenticationStatus:AuthenticationStatusResponse?=null
 
     }

@@ -21,7 +21,7 @@ public final class AgencyFreePolicyWithdrawListener implements BaseTipDialog.Cal
     public final void onResult(boolean confirmed) {
         Function0<Unit> function = this.callback;
         if (function != null) {
-            ((AgencyFreePolicyMemberWithdrawActivity$initListener$3$1) function).invoke();
+            function.invoke();
         }
     }
 }

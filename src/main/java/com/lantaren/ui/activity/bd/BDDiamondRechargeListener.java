@@ -16,7 +16,7 @@ public final class BDDiamondRechargeListener implements BaseTipDialog.Callback {
         if (confirmed) {
             BDDiamondRechargeActivity rechargeActivity = this.activity;
             rechargeActivity.onEnabledChanged(true);
-            rechargeActivity.getDataViewModel().refreshData();
+            rechargeActivity.getViewModel().loadWalletInfo();
         }
     }
 }

@@ -29,8 +29,8 @@ class BDGuildDetailActivity : BaseActivity<ViewBinding>() {
     private val viewModel: BdDataViewModel by viewModels()
     lateinit var guildListAdapter: GuildListAdapter
 
-    var year: Int = 0
-    var month: Int = 0
+    @JvmField var year: Int = 0
+    @JvmField var month: Int = 0
 
     /**
      * Calendar.MONTH is zero-based, so one is added to store a 1-based month: March reads as 2 and

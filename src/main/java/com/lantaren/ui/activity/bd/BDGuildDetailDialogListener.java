@@ -13,11 +13,11 @@ public final class BDGuildDetailDialogListener implements ChooseDataDialog.DateC
     }
 
     @Override // com.example.common.view.dialog.ChooseDataDialog.DateChooseListener
-    public final void onDateChoose(int year, int month, int day) {
+    public final void onDateConfirmed(int year, int month, int day) {
     }
 
     @Override // com.example.common.view.dialog.ChooseDataDialog.DateChooseListener
-    public final void onYearAndMothChoose(int year, int month) {
+    public final void onYearMonthConfirmed(int year, int month) {
         BDGuildDetailActivity bDGuildDetailActivity = this.activity;
         // The pair is stored exactly as received, with no month offset, before the title and the
         // guild list are refreshed.

@@ -40,10 +40,10 @@ class LantaRenSudGameDialog : BaseDialogFragment<VoiceRoomSudGameBinding>() {
         return R.style.style_default_dialog_sud_game
     }
 
-    private val lantaRenViewModel by activityViewModels<LantaRenViewModel>()
+    val lantaRenViewModel by activityViewModels<LantaRenViewModel>()
     var gameId: String? = null
 
-    var sudEngine: ISudFSTAPP? = null
+    @JvmField var sudEngine: ISudFSTAPP? = null
 
     /** What the game info request is tied to: it is dropped when this dialog is destroyed. */
     val lifecycleProvider: androidx.lifecycle.LifecycleOwner get() = this

@@ -1,6 +1,6 @@
 package com.lantaren.ui.dialog.game;
 
-import binding.GameDialogBinding;
+import binding.VoiceRoomSudGameBinding;
 
 import app.model2.GameInfoResponse;
 
@@ -45,8 +45,8 @@ public final class SudInitCallback implements ISudListenerInitSDK {
         // 2. 填参数 → 加载游戏 → 挂载视图
         SudLoadMGParamModel param = new SudLoadMGParamModel();
 
-        LantaRenViewModel vm = dialog.lantaRenViewModel.getValue();
-        LantaRenInfoBean info = vm.roomInfo.getValue();
+        LantaRenViewModel vm = dialog.getLantaRenViewModel();
+        LantaRenInfoBean info = vm.getRoomInfo().getValue();
         // roomId and userId become null when room info or the cached user is missing.
         param.roomId = info != null ? info.getRoomId() : null;
 
@@ -64,7 +64,7 @@ public final class SudInitCallback implements ISudListenerInitSDK {
         // The listener receives the same frame container that the game view is added to below.
         ISudFSTAPP engine = SudMGP.loadMG(
                 param,
-                new SudISudFSMMGV2(dialog, ((GameDialogBinding) dialog.binding).frameContainer));
+                new SudISudFSMMGV2(dialog, ((VoiceRoomSudGameBinding) dialog.getBinding()).frameContainer));
 
         // A null engine leaves sudEngine unchanged and adds no view.
         if (engine != null) {
@@ -72,7 +72,7 @@ public final class SudInitCallback implements ISudListenerInitSDK {
 
             // The engine is kept even when it returns no game view.
             View gameView = engine.getGameView();
-            if (gameView != null) ((GameDialogBinding) dialog.binding).frameContainer.addView(gameView);
+            if (gameView != null) ((VoiceRoomSudGameBinding) dialog.getBinding()).frameContainer.addView(gameView);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class GiftDialogScrollListener implements View.OnScrollChangeListen
         LantaRenGiftDialog dialog = this.dialog;
 
         int max;
-        View childAt = ((LantaRenMainBinding) dialog.binding).scrollView.getChildAt(0);
+        View childAt = ((LantaRenMainBinding) dialog.mBinding).scrollView.getChildAt(0);
         if (childAt != null) {
             max = childAt.getMeasuredHeight();
         } else {
@@ -30,13 +30,13 @@ public final class GiftDialogScrollListener implements View.OnScrollChangeListen
         }
         // Scroll range is the content height minus the viewport height. For example, 1500 - 600 =
         // 900. Zero or less means the content fits, so nothing is requested.
-        int measuredHeight = max - ((LantaRenMainBinding) dialog.binding).scrollView.getMeasuredHeight();
+        int measuredHeight = max - ((LantaRenMainBinding) dialog.mBinding).scrollView.getMeasuredHeight();
 
-        if (dialog.isLoadingMore) {
+        if (dialog.getLoading()) {
             return;
         }
 
-        boolean hasMore = dialog.hasMore;
+        boolean hasMore = dialog.getHasMore();
         if (!hasMore || measuredHeight <= 0) {
             return;
         }
@@ -55,16 +55,16 @@ public final class GiftDialogScrollListener implements View.OnScrollChangeListen
             return;
         }
 
-        boolean pageRequested = dialog.pageRequested;
+        boolean pageRequested = dialog.getLoading();
         if (pageRequested) {
             return;
         }
 
         // Set before the request, so later crossings return early for as long as it stays true.
-        dialog.pageRequested = true;
+        dialog.setLoading(true);
         LantaRenGiftViewModel giftViewModel = dialog.getViewModel();
-        int currentPage = dialog.currentPage;
-        String selectedTabId = dialog.selectedTabId;
+        int currentPage = dialog.getCurrentPage();
+        String selectedTabId = dialog.getSelectedTabId();
         // Asks for the page after currentPage, for the selected tab.
         giftViewModel.queryJackpotRank(currentPage + 1, selectedTabId);
     }

@@ -48,7 +48,7 @@ public final class GiftTabSelectedListener implements TabLayout.OnTabSelectedLis
             // The tab position is used directly as the pager page, so tabs and pages must be in
             // the same order.
             position = tab.getPosition();
-            ((LantaRenMainBinding) dialog.binding).pager.setCurrentItem(position);
+            ((LantaRenMainBinding) dialog.mBinding).pager.setCurrentItem(position);
         }
     }
 

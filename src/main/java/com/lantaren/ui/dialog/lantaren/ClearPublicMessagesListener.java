@@ -23,7 +23,7 @@ public final class ClearPublicMessagesListener implements BaseTipDialog.Callback
     @Override
     public final void onResult(boolean isConfirmed) {
         if (isConfirmed) {
-            abbotzda_2.abvyudoz(RetrofitManager2.getApiService().clearPublicMessages(new ClearPublicMessagesRequest(this.roomId)), response -> {
+            abbotzda_2.abvyudoz(RetrofitManager2.INSTANCE.getApiService().clearPublicMessages(new ClearPublicMessagesRequest(this.roomId)), response -> {
                 abbotzda_2.abgaigar(R.string.lantaren_text_clear_messages_success);
                 return kotlin.Unit.INSTANCE;
             }, null, null, true, null, 54);

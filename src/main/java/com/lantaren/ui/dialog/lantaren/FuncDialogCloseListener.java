@@ -18,7 +18,7 @@ public final class FuncDialogCloseListener implements BaseTipDialog.Callback {
     public final void onResult(boolean isConfirmed) {
         if (isConfirmed) {
             LantaRenFuncV2Dialog dialog = this.dialog;
-            dialog.getViewModel().report("CLOSE");
+            dialog.getViewModel().updateRoomSetting("CLOSE");
             BaseBindingDialog closeDialog = dialog.getPkTipDialog();
             if (closeDialog != null) {
                 closeDialog.dismiss();

@@ -2,7 +2,7 @@ package com.lantaren.ui.dialog.lantaren;
 
 import kotlin.collections.CollectionsKt;
 import model.Music;
-import playmusic.PlayMusicViewModel;
+import com.lantaren.ui.viewmodel.LantaRenPlayMusicViewModel;
 
 import com.emicaluclator.loancalculations.R;
 import com.lantaren.services.MusicPlayerService;
@@ -26,9 +26,9 @@ public final class MusicDeleteConfirmListener implements BaseTipDialog.Callback 
     @Override
     public final void onResult(boolean isConfirmed) {
         if (isConfirmed) {
-            PlayMusicViewModel playMusicViewModel = this.dialog.getPlayMusicViewModel();
+            LantaRenPlayMusicViewModel playMusicViewModel = this.dialog.getPlayMusicViewModel();
             Music music = this.musicItem;
-            LantaRenService.RoomSession serviceBinder = playMusicViewModel.serviceBinder;
+            LantaRenService.RoomSession serviceBinder = playMusicViewModel.getBinder();
             // When serviceBinder is null the delete call is skipped, but the toast below is still
             // shown.
             if (serviceBinder != null) {

@@ -18,7 +18,7 @@ public final class RoomInfoCloseListener implements BaseTipDialog.Callback {
     public final void onResult(boolean isConfirmed) {
         if (isConfirmed) {
             RoomInfoV2Dialog dialog = this.dialog;
-            dialog.getViewModel().report("CLOSE");
+            dialog.getViewModel().updateRoomSetting("CLOSE");
             BaseBindingDialog closePkDialog = dialog.closePkDialog;
             if (closePkDialog != null) {
                 closePkDialog.dismiss();

@@ -17,7 +17,7 @@ public final class RoomInfoSpanSizeLookup extends GridLayoutManager.SpanSizeLook
     @Override
     public final int getSpanSize(int position) {
         // position must be a valid index into items.
-        LantaRenFactory.LantaRenItemBean itemBean = this.dialog.getLantaRenAdapter().items.get(position);
+        LantaRenFactory.LantaRenItemBean itemBean = this.dialog.getLantaRenAdapter().getItems().get(position);
         if (itemBean != null) {
             return itemBean.getSpanSize();
         }

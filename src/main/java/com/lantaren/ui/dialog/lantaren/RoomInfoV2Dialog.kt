@@ -43,13 +43,13 @@ import ui.tipdialog.BaseTipDialog
 class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
 
     val viewModel: LantaRenViewModel by activityViewModels()
-    private var closePkDialog: BaseTipDialog? = null
+    @JvmField var closePkDialog: BaseTipDialog? = null
 
     private val lantaRenSpanSizeLookup by lazy {
         RoomInfoSpanSizeLookup(this)
     }
 
-    private val lantaRenAdapter by lazy { LantaRenInfoAdapter() }
+    val lantaRenAdapter by lazy { LantaRenInfoAdapter() }
 
     override fun createBinding(
         layoutInflater: LayoutInflater,

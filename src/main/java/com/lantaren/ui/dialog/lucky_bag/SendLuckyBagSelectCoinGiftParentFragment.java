@@ -9,8 +9,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.emicaluclator.loancalculations.R;
 import com.lantaren.base.BaseFragment;
@@ -76,14 +76,14 @@ public final class SendLuckyBagSelectCoinGiftParentFragment extends BaseFragment
         RadioButton radioButton = ((RadioChoiceBinding) getBinding()).radioLeft;
         radioButton.setSelected(true);
         FragmentManager childFragmentManager = getChildFragmentManager();
-        BackStackRecord backStackRecord = new BackStackRecord(childFragmentManager);
+        FragmentTransaction backStackRecord = childFragmentManager.beginTransaction();
         // Both fragments share the fl_fragment container in one transaction, coin added first,
-        // then gift. The gift fragment goes to abghhqmz before abcixpca.
-        backStackRecord.doAddOp(R.id.fl_fragment, this.coinFragment, null, 1);
+        // then gift. The gift fragment is hidden before the commit.
+        backStackRecord.add(R.id.fl_fragment, this.coinFragment, null);
         SendLuckyBagGiftFragment sendLuckyBagGiftFragment = this.giftFragment;
-        backStackRecord.doAddOp(R.id.fl_fragment, sendLuckyBagGiftFragment, null, 1);
-        backStackRecord.abghhqmz(sendLuckyBagGiftFragment);
-        backStackRecord.abcixpca();
+        backStackRecord.add(R.id.fl_fragment, sendLuckyBagGiftFragment, null);
+        backStackRecord.hide(sendLuckyBagGiftFragment);
+        backStackRecord.commit();
     }
 
     @Override // com.lantaren.base.BaseFragment

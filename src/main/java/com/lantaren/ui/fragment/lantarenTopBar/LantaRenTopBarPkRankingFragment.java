@@ -23,7 +23,7 @@ public final class LantaRenTopBarPkRankingFragment extends BaseFragment {
     }
 
     @Override
-    public final androidx.viewbinding.ViewBinding getBinding(LayoutInflater layoutInflater) {
+    public final androidx.viewbinding.ViewBinding inflateBinding(LayoutInflater layoutInflater) {
         View view = layoutInflater.inflate(R.layout.lantaren_fragment_top_bar_pk_ranking, null, false);
         // missingId always holds the view currently being checked, so the exception names the
         // first of the three required views that is absent.

@@ -24,11 +24,11 @@ public final class RankingClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 List<MainLantaRenRankingEnterChildPage.RankingCarouselType> carouselTypes = MainLantaRenRankingEnterChildPage.carouselTypes;
-                com.netease.nimlib.m.abvqxjzf_2.abxxcgxq(page.config.rankType, "/module_main/activity/ranking", "type");
+                com.netease.nimlib.m.abvqxjzf_2.abxxcgxq(page.getConfig().getRankType(), "/module_main/activity/ranking", "type");
                 return;
             default:
                 List<MainLantaRenRankingEnterChildPage.RankingCarouselType> carouselTypes2 = MainLantaRenRankingEnterChildPage.carouselTypes;
-                AppRouter.navigate(page.config.isPk ? "/module_main/activity/pk_ranking" : "/module_main/activity/cp_ranking");
+                AppRouter.navigate(page.getConfig().isPk() ? "/module_main/activity/pk_ranking" : "/module_main/activity/cp_ranking");
                 return;
         }
     }

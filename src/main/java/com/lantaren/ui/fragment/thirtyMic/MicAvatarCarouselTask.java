@@ -34,26 +34,26 @@ public final class MicAvatarCarouselTask implements Runnable {
         if (fragment.isAdded()) {
             ArrayList micInfoList = this.micInfoList;
             // Show three consecutive mic avatars, wrapping around the list
-            int firstIndex = fragment.avatarCarouselIndex % micInfoList.size();
-            int secondIndex = (fragment.avatarCarouselIndex + 1) % micInfoList.size();
-            int thirdIndex = (fragment.avatarCarouselIndex + 2) % micInfoList.size();
+            int firstIndex = fragment.rotateIndex % micInfoList.size();
+            int secondIndex = (fragment.rotateIndex + 1) % micInfoList.size();
+            int thirdIndex = (fragment.rotateIndex + 2) % micInfoList.size();
             LantaRenInfoBean.User firstUser = ((LantaRenInfoBean.MicInfo) micInfoList.get(firstIndex)).getUser();
             String firstAvatar = firstUser != null ? firstUser.getAvatar() : null;
-            ImageLoaderKt.loadAvatar(avatarView1, firstAvatar);
+            ImageLoaderKt.loadCircleImage(avatarView1, firstAvatar);
             LantaRenInfoBean.User secondUser = ((LantaRenInfoBean.MicInfo) micInfoList.get(secondIndex)).getUser();
             String secondAvatar = secondUser != null ? secondUser.getAvatar() : null;
-            ImageLoaderKt.loadAvatar(avatarView2, secondAvatar);
+            ImageLoaderKt.loadCircleImage(avatarView2, secondAvatar);
             LantaRenInfoBean.User thirdUser = ((LantaRenInfoBean.MicInfo) micInfoList.get(thirdIndex)).getUser();
             String thirdAvatar = thirdUser != null ? thirdUser.getAvatar() : null;
-            ImageLoaderKt.loadAvatar(avatarView3, thirdAvatar);
+            ImageLoaderKt.loadCircleImage(avatarView3, thirdAvatar);
             // Advancing by one under modulo keeps the index in 0..size-1, so it never grows
             // without bound. For size 5, index 4 goes to 0.
-            fragment.avatarCarouselIndex = (fragment.avatarCarouselIndex + 1) % micInfoList.size();
-            Handler carouselHandler = fragment.carouselHandler;
+            fragment.rotateIndex = (fragment.rotateIndex + 1) % micInfoList.size();
+            Handler carouselHandler = fragment.handler;
             if (carouselHandler != null) {
                 // Reposting this same runnable forms the loop. It stops once the fragment is no
                 // longer added or the handler is null.
-                carouselHandler.postDelayed(this, fragment.carouselIntervalMillis);
+                carouselHandler.postDelayed(this, fragment.rotateIntervalMs);
             }
         }
     }

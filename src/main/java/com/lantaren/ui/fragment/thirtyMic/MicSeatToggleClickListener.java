@@ -1,8 +1,6 @@
 package com.lantaren.ui.fragment.thirtyMic;
 
-import abgcqkmw.abneyxcz_2;
-
-import databinding.ThirtyMicSeatBinding;
+import binding.VoiceRoomVipMicBinding;
 
 import android.view.View;
 
@@ -13,6 +11,9 @@ import com.blankj.utilcode.util.SPUtils;
 import com.emicaluclator.loancalculations.R;
 import com.netease.nimlib.biz.c.d.abzjqhgw_2;
 import com.lantaren.widgets.layoutmanager.ThirtyMicLayoutManager;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler that toggles the mic layout between expanded and collapsed. On an expansion whose
@@ -28,7 +29,7 @@ public final class MicSeatToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ThirtyMicSeatLayoutFragment fragment = this.fragment;
-        ThirtyMicLayoutManager manager = fragment.getMicLayoutManager();
+        ThirtyMicLayoutManager manager = fragment.findThirtyMicLayoutManager();
         if (manager != null) {
             Fragment vipSeatFragment = fragment.getChildFragmentManager().findFragmentById(R.id.fragment_vip_mic_seat);
             View vipSeatView;
@@ -47,15 +48,15 @@ public final class MicSeatToggleClickListener implements View.OnClickListener {
             }
             // XOR with true flips the flag. requestLayout makes the manager lay out again in the
             // new mode.
-            manager.expanded ^= true;
+            fragment.expanded ^= true;
             manager.requestLayout();
-            abneyxcz_2 listener = manager.onExpandChangedListener;
+            Function1<Boolean, Unit> listener = manager.getOnPageChangeListener();
             if (listener != null) {
-                Boolean expanded = manager.expanded;
-                ((ThirtyMicSeatLayoutFragment$setupLayoutManager$1) listener).invoke(expanded);
+                Boolean expanded = fragment.expanded;
+                listener.invoke(expanded);
             }
-            ThirtyMicSeatBinding binding = (ThirtyMicSeatBinding) fragment.getBinding();
-            binding.expandedView.setVisibility(manager.expanded ? View.VISIBLE : View.GONE);
+            VoiceRoomVipMicBinding binding = (VoiceRoomVipMicBinding) fragment.getBinding();
+            binding.blurView.setVisibility(fragment.expanded ? View.VISIBLE : View.GONE);
             if (micRecyclerView != null) {
                 // Posted so that it runs after the pending layout pass rather than during it.
                 micRecyclerView.post(new abzjqhgw_2(19, micRecyclerView, itemAnimator));
@@ -63,16 +64,16 @@ public final class MicSeatToggleClickListener implements View.OnClickListener {
         }
         // The manager is read again. When it is null or collapsed, the handler ends without
         // touching preferences.
-        ThirtyMicLayoutManager currentManager = fragment.getMicLayoutManager();
-        if (currentManager != null && currentManager.expanded) {
+        ThirtyMicLayoutManager currentManager = fragment.findThirtyMicLayoutManager();
+        if (currentManager != null && fragment.expanded) {
             SPUtils preferences = SPUtils.getInstance("");
-            String tipKey = fragment.expandTipKey;
+            String tipKey = fragment.getTooltipShownKey();
             if (tipKey == null) {
                 throw new NullPointerException("Argument 'key' of type String (#0 out of 1, zero-based) is marked by @androidx.annotation.NonNull but got null for it");
             }
             // The tooltip is shown only on the first expansion
             if (!preferences.getBoolean(tipKey, false)) {
-                fragment.showTooltip(false);
+                fragment.showMoreSeatsTooltip(false);
                 // Storing true under the key keeps the tooltip from showing on later expansions.
                 // apply() writes asynchronously.
                 SPUtils.getInstance("").put(tipKey, true);

@@ -12,7 +12,7 @@ public final class SeatLayoutInitTask implements Runnable {
         ThirtyMicSeatLayoutFragment fragment = this.fragment;
         // Show the tooltip once, as long as the fragment is still attached
         if (fragment.isAdded() && !fragment.tooltipShown) {
-            fragment.showTooltip(true);
+            fragment.showMoreSeatsTooltip(true);
             // The flag is set after showing so that a later run of this task does not show the
             // tooltip again.
             fragment.tooltipShown = true;

@@ -40,14 +40,15 @@ class ThirtyMicSeatLayoutFragment : BaseFragment<VoiceRoomVipMicBinding>() {
     val micViewModel: LantaRenMicViewModel by lantaRenViewModels()
 
     var layoutManager: ThirtyMicLayoutManager? = null
-    var handler: Handler? = null
-    var expanded = false
+    @JvmField var handler: Handler? = null
+    @JvmField var expanded = false
     var avatarRotateTask: MicAvatarCarouselTask? = null
-    var rotateIndex = 0
-    val rotateIntervalMs = 3000L
+    @JvmField var rotateIndex = 0
+    @JvmField val rotateIntervalMs = 3000L
     val userIndexMap = LinkedHashMap<String, Int>()
 
     val tooltipShownKey = "isTooltipShownCloseTipDialog"
+    @JvmField var tooltipShown = false
 
     val micAnimSubject = PublishSubject.create<Unit>()
 

@@ -11,7 +11,7 @@ import com.emicaluclator.loancalculations.R;
 
 public final class UnknownDialogFragment extends AbstractBannerFragment {
     @Override
-    public final Class<Object> getViewModelClass() {
+    public final Class<Object> dataClass() {
         return null;
     }
 

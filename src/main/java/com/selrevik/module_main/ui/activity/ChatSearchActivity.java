@@ -60,7 +60,7 @@ public final class ChatSearchActivity extends BaseUIActivity implements ChatBase
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.selrevik.module_main.present.ChatUserSettingPresenter;
 import app.binding.TitleBarBinding;
-import app.settings.ChatUserSettingBinding;
+import talnebex.SettingItemBinding;
 import androidx.viewbinding.ViewBinding;
 import contract.ChatUserSettingView;
 import kotlin.reflect.abbotzda_2;
@@ -46,11 +46,11 @@ public final class ChatUserSettingActivity extends BaseUIActivity implements Cha
     public final void onBlockStateChanged(boolean blocked) {
         this.blocked = blocked;
         if (blocked) {
-            TextView blockView = ((ChatUserSettingBinding) this.getBinding()).title;
+            TextView blockView = ((SettingItemBinding) this.getBinding()).title;
             String text = this.getString(R.string.chat_unblock);
             blockView.setText(text);
         } else {
-            ((ChatUserSettingBinding)this.getBinding()).title.setText(this.getString(R.string.chat_block_user));
+            ((SettingItemBinding)this.getBinding()).title.setText(this.getString(R.string.chat_block_user));
         }
 
     }
@@ -61,9 +61,9 @@ public final class ChatUserSettingActivity extends BaseUIActivity implements Cha
      */
     @Override
     public final void onUnblockSuccess() {
-        ((ChatUserSettingBinding) this.getBinding()).title.setEnabled(true);
+        ((SettingItemBinding) this.getBinding()).title.setEnabled(true);
         this.blocked = false;
-        ((ChatUserSettingBinding)this.getBinding()).title.setText(this.getString(R.string.chat_block_user));
+        ((SettingItemBinding)this.getBinding()).title.setText(this.getString(R.string.chat_block_user));
         abbotzda_2.abuvswyx(this.getString(R.string.unblock_successful));
     }
 
@@ -74,9 +74,9 @@ public final class ChatUserSettingActivity extends BaseUIActivity implements Cha
      */
     @Override
     public final void onBlockSuccess() {
-        ((ChatUserSettingBinding) this.getBinding()).title.setEnabled(true);
+        ((SettingItemBinding) this.getBinding()).title.setEnabled(true);
         this.blocked = true;
-        TextView blockView = ((ChatUserSettingBinding) this.getBinding()).title;
+        TextView blockView = ((SettingItemBinding) this.getBinding()).title;
         blockView.setText( this.getString(R.string.chat_unblock));
         abbotzda_2.abuvswyx(this.getString(R.string.text_add_to_black_list_success));
     }
@@ -121,7 +121,7 @@ public final class ChatUserSettingActivity extends BaseUIActivity implements Cha
                                                 // Argument order must match the binding constructor;
                                                 // the root is cast, so the layout root must be a
                                                 // ConstraintLayout.
-                                                return new ChatUserSettingBinding((ConstraintLayout) view, titleBar,
+                                                return new SettingItemBinding((ConstraintLayout) view, titleBar,
                                                         avatar, sticky, block, clearHistory, nickname, report, userId, topBg);
                                             }
                                         }
@@ -138,25 +138,25 @@ public final class ChatUserSettingActivity extends BaseUIActivity implements Cha
     }
 
     @Override
-    public final void initData() {
+    public final void initViews() {
         // user is null when the intent lacks "userInfo". The avatar, nickname and ID then keep
         // their layout defaults.
         this.user = (UserBean) this.getIntent().getSerializableExtra("userInfo");
-        ((ChatUserSettingBinding) this.getBinding()).toolbar.titleText.setText(R.string.text_settings);
+        ((SettingItemBinding) this.getBinding()).toolbar.titleText.setText(R.string.text_settings);
         // The ID line prefixes "ID：" to cuteId.
         UserBean currentUser = this.user;
         if (currentUser != null) {
-            ImageLoaderKt.loadDefaultCircleImage( (((ChatUserSettingBinding) this.getBinding()).icon),currentUser.getAvatar());
-            ((ChatUserSettingBinding)this.getBinding()).marqueeText.setText(currentUser.getNickname());
-            ((ChatUserSettingBinding)this.getBinding()).hint.setText(abaluour_2.abbotzda("ID：", currentUser.getCuteId()));
+            ImageLoaderKt.loadDefaultCircleImage( (((SettingItemBinding) this.getBinding()).icon),currentUser.getAvatar());
+            ((SettingItemBinding)this.getBinding()).marqueeText.setText(currentUser.getNickname());
+            ((SettingItemBinding)this.getBinding()).hint.setText(abaluour_2.abbotzda("ID：", currentUser.getCuteId()));
         }
 
-        ((ChatUserSettingBinding) this.getBinding()).switchButton.setChecked(NIMClient.getService(MsgService.class).isStickTopSession(this.user != null ? this.user.getIdKey() : null, SessionTypeEnum.P2P));
-        ((FrameLayout)((ChatUserSettingBinding) this.getBinding()).toolbar.backContainer).setOnClickListener(new ChatUserSettingClickListener(this,0));
-        ((ChatUserSettingBinding) this.getBinding()).switchButton.setOnCheckedChangeListener(new CheckedChangeListener(this,1));
-        ((ChatUserSettingBinding) this.getBinding()).subtitle.setOnClickListener(new ChatUserSettingClickListener(this,1));
-        ((ChatUserSettingBinding)this.getBinding()).title.setOnClickListener(new ChatUserSettingClickListener(this,2));
-        ((ChatUserSettingBinding)this.getBinding()).summary.setOnClickListener(new ChatUserSettingClickListener(this,3));
+        ((SettingItemBinding) this.getBinding()).switchButton.setChecked(NIMClient.getService(MsgService.class).isStickTopSession(this.user != null ? this.user.getIdKey() : null, SessionTypeEnum.P2P));
+        ((FrameLayout)((SettingItemBinding) this.getBinding()).toolbar.backContainer).setOnClickListener(new ChatUserSettingClickListener(this,0));
+        ((SettingItemBinding) this.getBinding()).switchButton.setOnCheckedChangeListener(new CheckedChangeListener(this,1));
+        ((SettingItemBinding) this.getBinding()).subtitle.setOnClickListener(new ChatUserSettingClickListener(this,1));
+        ((SettingItemBinding)this.getBinding()).title.setOnClickListener(new ChatUserSettingClickListener(this,2));
+        ((SettingItemBinding)this.getBinding()).summary.setOnClickListener(new ChatUserSettingClickListener(this,3));
         // createPresenter returns a ChatUserSettingPresenter, and this cast relies on it.
         ChatUserSettingPresenter presenter = (ChatUserSettingPresenter)this.getPresent();
         UserBean settingUser = this.user;
@@ -167,7 +167,7 @@ public final class ChatUserSettingActivity extends BaseUIActivity implements Cha
         if (settingUser == null || (id = settingUser.getId()) == null || (userId = id.toString()) == null) {
             userId = "";
         }
-        presenter.checkBlockState(userId);
+        presenter.checkBlockStatus(userId);
     }
 
     @Override

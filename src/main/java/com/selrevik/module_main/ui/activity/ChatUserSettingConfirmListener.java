@@ -3,7 +3,7 @@ package com.selrevik.module_main.ui.activity;
 import com.example.module_net.response.UserBean;
 import com.selrevik.module_main.present.ChatUserSettingPresenter;
 
-import chatbinding.ActivityChatSettingBinding;
+import talnebex.SettingItemBinding;
 
 import ui.tipdialog.BaseTipDialog;
 
@@ -33,6 +33,6 @@ public final class ChatUserSettingConfirmListener implements BaseTipDialog.Callb
             return;
         }
         // Dialog cancelled: re-enable the control
-        ((ActivityChatSettingBinding) chatUserSettingActivity.getBinding()).title.setEnabled(true);
+        ((SettingItemBinding) chatUserSettingActivity.getBinding()).title.setEnabled(true);
     }
 }

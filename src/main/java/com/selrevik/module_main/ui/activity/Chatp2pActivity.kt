@@ -52,14 +52,14 @@ class Chatp2pActivity : BaseUIActivity<Chatp2pPresent, ActivityChatP2pBinding>()
     var nickname: String = ""
 
     /** False while either side has blocked the other; blockedMessage then says why. */
-    var canSendMessage = true
-    var blockedMessage: String? = null
+    @JvmField var canSendMessage = true
+    @JvmField var blockedMessage: String? = null
     var firstChargeBadge: ui.tipdialog.BaseTipDialog? = null
 
     val messageAdapter = ChatMessageAdapter()
     val chatUiHelper = ChatUiHelper()
     val actionController = lazy { ChatMessageActionController(this, messageAdapter) }
-    val viewModel = viewModels<OfficialMessageViewModel>()
+    @JvmField val viewModel = viewModels<OfficialMessageViewModel>()
 
     /** The gift panel for the other user, made on first use. */
     val chatSendGiftDialogFragment: DialogFragment by lazy {

@@ -75,7 +75,7 @@ public final class ImageSelectCallback implements OnResultCallbackListener<Local
             }
             default: {
                 // Null becomes an empty list so the grid refresh below still runs.
-                final Iterable images = imageList == null ? EmptyList.abushxwq : imageList;
+                final Iterable images = imageList == null ? EmptyList.INSTANCE : imageList;
                 final ProblemFeedbackActivity feedbackActivity = (ProblemFeedbackActivity) this.activity;
 
                 // The room left is 6 minus the images already held. For example, 4 held gives 2.

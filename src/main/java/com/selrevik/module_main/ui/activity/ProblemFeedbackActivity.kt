@@ -33,7 +33,7 @@ import app.binding.TitleBarBinding
 
 @Route(path = "/module_mine/activity/problemFeedback")
 class ProblemFeedbackActivity : BaseUIActivity<ProblemFeedbackPresent, FormBinding>(), FeedbackView {
-    val imageList = ArrayList<ChatReportPicture>()
+    @JvmField val imageList = ArrayList<ChatReportPicture>()
     var submitting = false
 
     override fun createPresenter(): ProblemFeedbackPresent = ProblemFeedbackPresent(this)

@@ -5,7 +5,7 @@ import com.selrevik.module_main.viewModel.OfficialMessageViewModel;
 import ui.tipdialog.BaseTipDialog;
 
 /**
- * Holds the text and conversation id given at creation. Only a confirm calls logCrystalTrade, with
+ * Holds the text and conversation id given at creation. Only a confirm calls lantaRenCrystalLogTradeCrystal, with
  * text first, and the view model is read at that moment.
  */
 public final class SendMessageConfirmListener implements BaseTipDialog.Callback {
@@ -22,6 +22,6 @@ public final class SendMessageConfirmListener implements BaseTipDialog.Callback 
     @Override
     public final void onResult(boolean action) {
         if(action)
-            ((OfficialMessageViewModel) activity.viewModel.getValue()).logCrystalTrade(text, conversationId);
+            ((OfficialMessageViewModel) activity.viewModel.getValue()).lantaRenCrystalLogTradeCrystal(text, conversationId);
     }
 }

@@ -122,7 +122,7 @@ public final class VisitorActivity extends BaseUIActivity implements VisitorView
 
     /**
      * Car info is fetched again on resume only while the header shows, which means the last known
-     * visitor count was zero or unknown. Once a positive count hides the header, later resumes
+     * VIP level was zero or unknown. Once a positive level hides the header, later resumes
      * stop fetching.
      */
     @Override
@@ -143,18 +143,18 @@ public final class VisitorActivity extends BaseUIActivity implements VisitorView
     public final void initViews() {
         fixContentLayout();
 
-        setLoadingState(false);
+        setStatusBarLight(false);
 
         final String headerTip = this.getResources().getString(R.string.text_Visitor);
         ((RefreshFeedBinding) getBinding()).emptyText.setText(headerTip);
 
-        ((RefreshFeedBinding) getBinding()).emptyContainer.setOnClickListener(new ActivityFinishLister(this, 14));
+        ((RefreshFeedBinding) getBinding()).emptyContainer.setOnClickListener(new ActivityFinishClickListener(this, 14));
 
         //有数据时候 隐藏头部内容
         final CarInfoResponse carInfoResponse = UserBean.UserCacheAccessor.getCarInfo();
-        // A missing car info and a null count both count as 0, which keeps the header visible. For
-        // example, a count of 3 hides it.
-        final Integer visitorCount = carInfoResponse == null ? null : carInfoResponse.getVisitorCount();
+        // A missing car info and a null VIP level both count as 0, which keeps the header visible. For
+        // example, a level of 3 hides it.
+        final Integer visitorCount = carInfoResponse == null ? null : carInfoResponse.getVipLevel();
         final int carVisitorCount = visitorCount != null ? visitorCount : 0;
         if (carVisitorCount > 0)
             ((RefreshFeedBinding) getBinding()).headerContainer.setVisibility(View.GONE);
@@ -176,9 +176,9 @@ public final class VisitorActivity extends BaseUIActivity implements VisitorView
 
     @Override
     public final void onCarInfoLoaded(final CarInfoResponse carInfo) {
-        final Integer visitorCount = carInfo == null ? null : carInfo.getVisitorCount();
+        final Integer visitorCount = carInfo == null ? null : carInfo.getVipLevel();
         final int count = visitorCount != null ? visitorCount : 0;
-        // This uses the same rule as initViews: null info or a null count means 0 and shows the
+        // This uses the same rule as initViews: null info or a null VIP level means 0 and shows the
         // header. The adapter is notified in both branches, so rows rebind whenever this runs.
         if (count > 0)
         {
@@ -206,7 +206,7 @@ public final class VisitorActivity extends BaseUIActivity implements VisitorView
         if (pageNum == FIRST_PAGE)
         {
             if (visitors != null) {
-                visitorAdapter.abwutrim(visitors);
+                visitorAdapter.abwutrim((List) visitors);
             }
 
             //下面的空布局是否可见 和  visitorAdapter 是否有数据 是冲突的

@@ -13,7 +13,7 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.adapter.BaseBannerAdapter;
 import com.example.common.adapter.ViewBindingHolder2;
 import com.example.common.utils.ImageLoaderKt;
-import com.example.common.utils.LogUtils;
+import com.example.common.utils.AppUtils;
 import com.example.common.utils.ViewUtils;
 import com.example.module_net.response.ImageBean;
 
@@ -56,14 +56,14 @@ public final class UserInfoBannerAdapter extends BaseBannerAdapter {
         ImageView ivBannerAutoCenter2;
         // With a null holder or binding both views stay null, and every load and visibility call
         // below is skipped.
-        if (bindingHolder != null && (imagePairBinding = (ImagePairBinding) bindingHolder.binding) != null) {
+        if (bindingHolder != null && (imagePairBinding = (ImagePairBinding) bindingHolder.getBinding()) != null) {
             ivBannerAutoCenter2 = imagePairBinding.firstImage;
         } else {
             ivBannerAutoCenter2 = null;
         }
         ImagePairBinding playBinding;
         ImageView ivBannerAutoCenter;
-        if (bindingHolder != null && (playBinding = (ImagePairBinding) bindingHolder.binding) != null) {
+        if (bindingHolder != null && (playBinding = (ImagePairBinding) bindingHolder.getBinding()) != null) {
             ivBannerAutoCenter = playBinding.secondImage;
         } else {
             ivBannerAutoCenter = null;
@@ -73,7 +73,7 @@ public final class UserInfoBannerAdapter extends BaseBannerAdapter {
         sb.append(imageBean == null ? null : imageBean.getImage());
         sb.append("   largeImage: ");
         sb.append(imageBean == null ? null : imageBean.getLargeImage());
-        LogUtils.logInfo(sb.toString());
+        AppUtils.INSTANCE.logInfo(sb.toString());
         // Plain image item: load the normal image and hide the play icon.
         if (imageBean != null && imageBean.getVideo() == 0) {
             if (ivBannerAutoCenter2 != null) {

@@ -38,16 +38,16 @@ public final class SelectGiftClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SelectGiftDialog dialog = this.dialog;
-        // isSending guards against double taps. The first click sends; a click while a send is
+        // isProcessing guards against double taps. The first click sends; a click while a send is
         // pending dismisses the dialog instead.
-        if (!dialog.isSending) {
-            dialog.isSending = true;
+        if (!dialog.isProcessing) {
+            dialog.isProcessing = true;
             String receiverId = this.receiverId;
             // Both receiverId and giftName must be non-empty, or nothing is sent.
             if (receiverId != null && receiverId.length() != 0) {
                 String giftName = this.giftName;
                 if (giftName != null && giftName.length() != 0) {
-                    UserListViewModel viewModel = (UserListViewModel) dialog.viewModelLazy.getValue();
+                    UserListViewModel viewModel = (UserListViewModel) dialog.getViewModel();
                     String nickname = this.nickname;
                     String avatar = this.avatar;
                     String giftIcon = this.giftIcon;
@@ -57,17 +57,17 @@ public final class SelectGiftClickListener implements View.OnClickListener {
                     String senderId = this.senderId;
                     String roomId = this.roomId;
                     // The success callback takes senderId before receiverId, unlike the
-                    // constructor. isSending stays true after this call, and nothing in this
+                    // constructor. isProcessing stays true after this call, and nothing in this
                     // method clears it.
-                    viewModel.sendGift(receiverId, giftName,
-                            new SelectGiftDialog$bindData$2$1(dialog, giftName, giftIcon, giftPrice, giftCount,
+                    viewModel.transferPackage(receiverId, giftName,
+                            new GiftSendAction(dialog, giftName, giftIcon, giftPrice, giftCount,
                             giftType, senderId, receiverId, roomId, nickname, avatar),
-                            new SelectGiftDialog$bindData$2$2(dialog));
+                            new GiftSendErrorAction(dialog));
                     return;
                 }
             }
             // Nothing to send: allow another attempt
-            dialog.isSending = false;
+            dialog.isProcessing = false;
             return;
         }
         // dismissAllowingStateLoss does not throw if the host state has already been saved.

@@ -24,9 +24,9 @@ import kotlin.reflect.abbotzda_2
  */
 class SelectGiftDialog : BaseDialogFragment<ProductDetailBinding>() {
 
-    private val viewModel: UserListViewModel by viewModels()
+    val viewModel: UserListViewModel by viewModels()
 
-    var isProcessing = false
+    @JvmField var isProcessing = false
 
     companion object {
         fun newInstance(

@@ -103,7 +103,7 @@ public final class CallsFragment extends BaseLazyFragment implements CallsView {
 
             // A placeholder is shown only when no rows are held, so rows already shown stay
             // visible after a failed load.
-            if (adapter.abnovddf.size() == 0) {
+            if (adapter.getData().size() == 0) {
                 if (NetworkUtils.isConnected()) {
                     adapter.abojawnj(((ListRefreshBinding) getBinding()).recyclerView, R.layout.view_empty);
                 } else {
@@ -114,6 +114,6 @@ public final class CallsFragment extends BaseLazyFragment implements CallsView {
     }
 
     @Override
-    public final void initView() {
+    public final void onLazyLoad() {
     }
 }

@@ -11,17 +11,14 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshFooterCreator;
 import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
-import com.selrevik.module_main.widgets.chatRecordAudio.view.RecordView;
 
 import java.util.ArrayList;
 
 import kotlin.reflect.abbotzda_2;
-import listener.ScaleOnLayoutChangeListener;
-import permission.PermissionRationaleListener;
 import callback.RequestCallback;
 import tech.renlefen.base.utils.RomUtils;
 
-public final class FragmentCallbacks implements com.chad.library.adapter.base.BaseQuickAdapter.abxieqzw_2, ScaleOnLayoutChangeListener, RequestCallback, PermissionRationaleListener,
+public final class FragmentCallbacks implements com.chad.library.adapter.base.BaseQuickAdapter.abxieqzw_2, RequestCallback,
         DefaultRefreshHeaderCreator, DefaultRefreshFooterCreator {
     /**
      * Returns true when str matches the current ROM's value. str must not be null, because equals
@@ -42,7 +39,6 @@ public final class FragmentCallbacks implements com.chad.library.adapter.base.Ba
      */
     @Override
     public void onResult(boolean bGranted, ArrayList arrayList, ArrayList arrayList2) {
-        int recordState = RecordView.recordState;
         if (!bGranted) {
             abbotzda_2.abgaigar(R.string.miss_permission);
         }

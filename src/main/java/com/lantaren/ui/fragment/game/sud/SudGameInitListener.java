@@ -40,24 +40,24 @@ public final class SudGameInitListener implements ISudListenerInitSDK {
             model.roomId = balootGameRoomInfo.getRoomId();
             // The channel config is read null-safely. Without it, userId, language and code are
             // null and mgId is 0.
-            BalootGameRoomInfo.GameChannelConf gameChannelConf = balootGameRoomInfo.getGameChannelConfVO();
+            BalootGameRoomInfo.BaiShunGameConfigBean gameChannelConf = balootGameRoomInfo.getGameChannelConfVO();
             model.userId = gameChannelConf != null ? gameChannelConf.getUserId() : null;
             model.activity = sudGameFragment.getActivity();
-            BalootGameRoomInfo.GameChannelConf gameChannelConf2 = balootGameRoomInfo.getGameChannelConfVO();
+            BalootGameRoomInfo.BaiShunGameConfigBean gameChannelConf2 = balootGameRoomInfo.getGameChannelConfVO();
             model.language = gameChannelConf2 != null ? gameChannelConf2.getLanguage() : null;
-            BalootGameRoomInfo.GameChannelConf gameChannelConf3 = balootGameRoomInfo.getGameChannelConfVO();
+            BalootGameRoomInfo.BaiShunGameConfigBean gameChannelConf3 = balootGameRoomInfo.getGameChannelConfVO();
             model.mgId = gameChannelConf3 != null ? gameChannelConf3.getMgId() : 0L;
-            BalootGameRoomInfo.GameChannelConf gameChannelConf4 = balootGameRoomInfo.getGameChannelConfVO();
+            BalootGameRoomInfo.BaiShunGameConfigBean gameChannelConf4 = balootGameRoomInfo.getGameChannelConfVO();
             model.code = gameChannelConf4 != null ? gameChannelConf4.getCode() : null;
             SudGameViewModel viewModel = sudGameFragment.getViewModel();
-            loadMG = SudMGP.loadMG(model, new SudISudFSMMG(sudGameFragment, sudGameFragment.getViewModel(), ((FrameWrapperBinding) sudGameFragment.getBinding()).contentFrame));
+            loadMG = SudMGP.loadMG(model, new SudISudFSMMG(sudGameFragment, sudGameFragment.getViewModel(), ((FrameWrapperBinding) sudGameFragment.getBinding()).frameContainer));
             // On a null result sudApp keeps its previous value and no game view is added.
             if (loadMG != null) {
                 viewModel.sudApp = loadMG;
                 ISudFSTAPP iSudFSTAPP = sudGameFragment.getViewModel().sudApp;
                 View gameView = iSudFSTAPP != null ? iSudFSTAPP.getGameView() : null;
                 if (gameView != null) {
-                    ((FrameWrapperBinding) sudGameFragment.getBinding()).contentFrame.addView(gameView);
+                    ((FrameWrapperBinding) sudGameFragment.getBinding()).frameContainer.addView(gameView);
                 }
             }
         }

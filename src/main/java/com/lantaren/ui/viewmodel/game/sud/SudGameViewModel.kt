@@ -22,7 +22,7 @@ import tech.renlefen.gip.core.ISudListenerNotifyStateChange
 
 class SudGameViewModel : BoundServiceBase(), ISudListenerNotifyStateChange {
 
-    var sudApp: ISudFSTAPP? = null  //sudApp实例
+    @JvmField var sudApp: ISudFSTAPP? = null  //sudApp实例
     var gameRunning = false
     var gameStarted: Boolean = false
     val gameRoomInfo = MutableLiveData<BalootGameRoomInfo>()

@@ -26,7 +26,7 @@ public final class MallItemClickListener implements View.OnClickListener {
             default:
                 AppRouter.navigateWithTwoStrings("/module_common/activity/h5web",
                         "title", "", "url",
-                        UrlConfig.Urls.cpRuleUrl);
+                        UrlConfig.DomainUrls.cpRuleUrl);
                 break;
         }
     }

@@ -22,7 +22,7 @@ import app.chat.LayoutChangeListener
 
 class PkRankingRewardListFragment : BaseFragment<ModuleMainFragmentPkRankingRewardListBinding>() {
 
-    private val viewModel by activityViewModels<PkRankingViewModel>()
+    val viewModel by activityViewModels<PkRankingViewModel>()
     private val rewardAdapter = PkRewardPageAdapter()
     private lateinit var rewardPageLayoutManager: LinearLayoutManager
     private val pagerSnapHelper = PagerSnapHelper()
