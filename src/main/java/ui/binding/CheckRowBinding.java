@@ -42,4 +42,15 @@ public final class CheckRowBinding implements androidx.viewbinding.ViewBinding {
   public View getRoot() {
     return root;
   }
+
+  public static CheckRowBinding inflate(android.view.LayoutInflater inflater) {
+    View root = inflater.inflate(com.emicaluclator.loancalculations.R.layout.module_login_activity_login, null, false);
+    return new CheckRowBinding((ConstraintLayout) root,
+        root.findViewById(com.emicaluclator.loancalculations.R.id.check_box),
+        root.findViewById(com.emicaluclator.loancalculations.R.id.clLoginByGoogle),
+        root.findViewById(com.emicaluclator.loancalculations.R.id.clLoginByPassword),
+        root.findViewById(com.emicaluclator.loancalculations.R.id.right_panel),
+        root.findViewById(com.emicaluclator.loancalculations.R.id.label),
+        root.findViewById(com.emicaluclator.loancalculations.R.id.vap_anim));
+  }
 }

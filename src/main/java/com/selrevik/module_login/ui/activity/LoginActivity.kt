@@ -31,7 +31,7 @@ import com.tencent.qgame.animplayer.util.ScaleType
 import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
 import com.selrevik.module_login.present.LoginPresent
 import contract.LoginView
-import databinding.ModuleLoginActivityLoginBinding
+import ui.binding.CheckRowBinding as ModuleLoginActivityLoginBinding
 import ui.tipdialog.BaseTipDialog
 import kotlin.reflect.abbotzda_2
 import kotlinx.coroutines.Dispatchers
