@@ -166,6 +166,7 @@ public class StartRun {
         collectTexts(root, texts);
         System.out.println("start: screen " + screen.getClass().getName());
         System.out.println("start: texts " + texts);
+        System.out.println("start: last toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         int w = root.getWidth() > 0 ? root.getWidth() : 1080, h = root.getHeight() > 0 ? root.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
