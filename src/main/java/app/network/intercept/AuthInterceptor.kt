@@ -20,7 +20,7 @@ class AuthInterceptor : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val requestPath = chain.request().url.toString()
-        val auth = RetrofitManager.loginToken
+        val auth = RetrofitManager.getLoginToken()
         // Without a token, only URLs that contain one of noAuthPaths may proceed. The match is a
         // substring match against the full URL, including the query.
         if (auth.isEmpty()) {
