@@ -101,7 +101,7 @@ class SignInterceptor : Interceptor {
             bodyMap["signature"] = signStr
             bodyMap["randomCode"] = randomCode
         }
-        val token = "bearer ${RetrofitManager.loginToken}"
+        val token = "bearer ${RetrofitManager.getLoginToken()}"
         val version = DeviceInfo2.getVersionName() ?: ""
         val bundleId = RetrofitManager.bundleId ?: ""
         val channelKey = DeviceInfo2.channelName
