@@ -47,11 +47,25 @@ final class AccountApi {
             return null;
         });
         on("user/banner/boot", r -> new ArrayList<>());       // no boot banners configured
-        on("user/banner/list", r -> new ArrayList<>());
+        on("user/banner/list", r -> {
+            // the home banner (no category) shows the running events; no banners are configured for the other places
+            List<Object> out = new ArrayList<>();
+            if (r.has("category")) return out;
+            long now = System.currentTimeMillis();
+            for (State.Activity a : r.st.activities)
+                if (a.startTime <= now && now < a.endTime)
+                    out.add(obj("id", a.id, "title", a.title, "image", a.image, "type", "web", "jumpStatus", "YES", "jumpWebUrl", a.url,
+                            "startTime", String.valueOf(a.startTime), "endTime", String.valueOf(a.endTime), "status", "1"));
+            return out;
+        });
         on("app/dialog/list", r -> new ArrayList<>());        // no login dialogs configured
         on("app/pageEvent/report", r -> null);
-        on("user/setting/checkUpdate", r -> obj("latest", true, "forceUpdate", false,
-                "latestVersion", r.ctx("softwareVersion"), "url", "", "remark", "", "fileSize", "0"));
+        on("user/setting/checkUpdate", r -> {
+            String mine = r.ctx("softwareVersion"), latest = r.st.latestVersion == null ? mine : r.st.latestVersion;
+            boolean isLatest = latest == null || latest.equals(mine);
+            return obj("latest", isLatest, "forceUpdate", !isLatest && r.st.forceUpdate, "latestVersion", latest,
+                    "url", "", "remark", isLatest ? "" : r.st.releaseNotes, "fileSize", "0");
+        });
         on("app/bootIndexInfo", r -> {
             State.User u = r.me();
             String today = Json.day(System.currentTimeMillis());
@@ -211,7 +225,12 @@ final class AccountApi {
             r.st.notice(o.id, "INTERACTION", "follow", me.nickname + " followed you", me.id);
             return obj("userId", o.id, "relationStatus", relation(me, o), "newRelation", "1");
         });
-        on("user/relation/followers", r -> followList(r, followers(r.st, r.me())));
+        on("user/relation/followers", r -> {
+            // new followers are marked once, then their follow notices count as seen
+            Object page = followList(r, followers(r.st, r.me()));
+            for (State.Notice n : r.st.notices) if (n.userId.equals(r.me().id) && "follow".equals(n.title)) n.read = true;
+            return page;
+        });
         on("user/relation/followings", r -> followList(r, ids(r.st, r.me().following)));
         on("user/relation/friends", r -> followList(r, friends(r.st, r.me())));
         on("user/relation/friendsV2", r -> {
@@ -272,7 +291,8 @@ final class AccountApi {
             return obj("allowed", !blocked, "reason", blocked ? "BLOCKED" : null);
         });
         on("user/visitorLog", r -> {
-            // one row a visitor, latest visit first, with how often they came
+            // one row a visitor, latest visit first, with how often they came; the visits count as seen from now on
+            r.me().privacy.put("visitorLog.seenAt", System.currentTimeMillis());
             Map<String, Map<String, Object>> rows = new java.util.LinkedHashMap<>();
             List<String[]> v = new ArrayList<>(r.me().visits);
             Collections.reverse(v);
@@ -402,14 +422,16 @@ final class AccountApi {
         return obj("id", u.id, "cuteId", u.id, "nickname", u.nickname, "gender", u.gender, "avatar", u.avatar,
                 "avatarPath", u.avatar, "head", "", "headCustomized", false, "birthDate", u.birthDate, "age", age(u),
                 "intro", u.intro, "status", u.status, "region", u.region, "city", "", "active", online(u) ? 1 : 0,
-                "inCall", 0, "hasFirstCharge", st.records.stream().anyMatch(x -> x.userId.equals(u.id) && "RECHARGE".equals(x.category)),
+                "inCall", 0, "hasFirstCharge", st.records.stream().noneMatch(x -> x.userId.equals(u.id) && "RECHARGE".equals(x.category)),
                 "createdAt", Json.date(u.createdAt), "updatedAt", Json.date(u.lastActive), "lastActiveAt", Json.date(u.lastActive),
                 "lastActiveTime", String.valueOf(u.lastActive), "userRole", u.guildRole == null ? "USER" : u.guildRole,
                 "hasPassword", u.password != null, "liked", viewer != null && viewer.follows(u.id) ? "1" : "0",
                 "greeted", false, "relationship", viewer == null ? null : relation(viewer, u),
                 "charmLevelPicUrl", "", "wealthLevelPicUrl", "", "exclusiveBubbleUrl", "", "isGoldAgent", false,
                 "job", str(u.privacy.get("profile.job")), "tags", str(u.privacy.get("profile.tags")),
-                "expectingTags", str(u.privacy.get("profile.expectingTags")));
+                "expectingTags", str(u.privacy.get("profile.expectingTags")),
+                "fansCount", followers(st, u).size(), "likeCount", ids(st, u.following).size(), "friendCount", friends(st, u).size(),
+                "viewedCount", visitors(u).size(), "viewedCountUnRead", unseenVisits(u));
     }
 
     static Map<String, Object> brief(State st, State.User u) {
@@ -481,7 +503,8 @@ final class AccountApi {
         List<Object> list = new ArrayList<>();
         for (State.User u : us)
             list.add(obj("userId", u.id, "avatar", u.avatar, "nickname", u.nickname, "cuteId", u.id,
-                    "vipLevel", String.valueOf(u.vipLevel), "relationStatus", relation(r.me(), u), "newRelation", "0"));
+                    "vipLevel", String.valueOf(u.vipLevel), "relationStatus", relation(r.me(), u),
+                    "newRelation", newFollower(r.st, r.me(), u) ? "YES" : "NO"));
         List<Object> p = Json.page(list, r.offset(), Json.PAGE);
         return obj("hasNext", r.offset() + p.size() < list.size(), "list", p);
     }
@@ -494,7 +517,15 @@ final class AccountApi {
 
     static String relation(State.User me, State.User o) {
         boolean a = me.follows(o.id), b = o.follows(me.id);
-        return a && b ? "MUTUAL_FOLLOW" : a ? "FOLLOW" : b ? "FOLLOWED" : "UN_FOLLOW";
+        // the app knows these three: one that follows me but whom I don't follow is UN_FOLLOW from my side
+        return a && b ? "MUTUAL_FOLLOW" : a ? "FOLLOW" : "UN_FOLLOW";
+    }
+
+    /** Whether o followed me since I last looked at my followers (an unread follow notice). */
+    static boolean newFollower(State st, State.User me, State.User o) {
+        for (State.Notice n : st.notices)
+            if (n.userId.equals(me.id) && o.id.equals(n.fromId) && !n.read && "follow".equals(n.title) && o.follows(me.id)) return true;
+        return false;
     }
 
     static List<State.User> ids(State st, java.util.Collection<String> ids) {
@@ -507,6 +538,21 @@ final class AccountApi {
         List<State.User> out = new ArrayList<>();
         for (State.User x : st.users.values()) if (x.follows(u.id)) out.add(x);
         return out;
+    }
+
+    /** The distinct users who opened u's profile. */
+    static java.util.Set<String> visitors(State.User u) {
+        java.util.Set<String> out = new java.util.LinkedHashSet<>();
+        for (String[] v : u.visits) out.add(v[0]);
+        return out;
+    }
+
+    /** Visits to u's profile since u last opened the visitor list. */
+    static int unseenVisits(State.User u) {
+        long seen = (Long) u.privacy.getOrDefault("visitorLog.seenAt", 0L);
+        int n = 0;
+        for (String[] v : u.visits) if (Long.parseLong(v[1]) > seen) n++;
+        return n;
     }
 
     static List<State.User> friends(State st, State.User u) {

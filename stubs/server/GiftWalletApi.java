@@ -28,6 +28,12 @@ final class GiftWalletApi {
     static final Object[][] MALL = {{"m1", "AVATAR_FRAME", "Golden frame", 700L}, {"m2", "RIDE", "Sports car", 1400L},
             {"m3", "BUBBLE", "Pink bubble", 350L}, {"m4", "SLOT_EFFECT", "Star entrance", 700L},
             {"m5", "MIC_WAVE", "Blue wave", 350L}, {"m6", "BACKGROUND", "Night sky", 700L}};
+    /** The item the first recharge brings (one of the mall's). */
+    static final Object[] FIRST_GIFT = MALL[0];
+    /** Until when each user's VIP runs. */
+    static final Map<State.User, Long> VIP_UNTIL = new java.util.WeakHashMap<>();
+    /** Purchase tokens already credited. */
+    static final java.util.Set<String> CONSUMED = java.util.concurrent.ConcurrentHashMap.newKeySet();
     static final Object[][] VIP = {{"v1", 1, "VIP1", 3000L}, {"v2", 2, "VIP2", 9000L}, {"v3", 3, "VIP3", 30000L}};
 
     static void register() {
@@ -218,8 +224,10 @@ final class GiftWalletApi {
             List<Object> out = new ArrayList<>();
             for (Object[] p : RECHARGE)
                 out.add(obj("id", p[0], "name", p[1] + " coins", "gold", String.valueOf(p[1]), "bonus", "0", "firstGoldBonus", "0",
-                        "money", p[2], "showPrice", "$" + p[2], "iapProductId", p[3], "payChannel", "GOOGLE", "recommended", false,
-                        "channelList", arr(obj("channel", "GOOGLE", "price", p[2]))));
+                        "money", p[2], "showPrice", p[2], "iapProductId", p[3], "payChannel", "GOOGLE", "recommended", 0,
+                        "channelList", arr(obj("channel", obj("id", "GOOGLE", "channelName", "GOOGLE", "displayName", "Google Play",
+                                "iapProductId", p[3], "currency", "USD", "exchangeRate", "1", "payTypeVOList", arr()),
+                                "price", obj("currency", "USD", "money", p[2], "symbol", "$")))));
             return out;
         });
         on("recharge/countryList", r -> arr(r.region()));
@@ -241,17 +249,33 @@ final class GiftWalletApi {
         });
         on("google/consumeGoogleIAP", r -> {
             // a purchase the billing stand-in reported as paid: credit the coins of its product
-            String product = r.need("productId");
+            String product = r.need("productId"), token = r.need("token");
             for (Object[] p : RECHARGE)
                 if (p[3].equals(product)) {
                     State.User me = r.me();
-                    me.gold += (Long) p[1];
-                    r.st.rec(me.id, "GOLD", (Long) p[1], "Recharge", "RECHARGE", null);
-                    return obj("channel", "GOOGLE", "type", "IAP", "paymentId", r.s("token"), "data", String.valueOf(me.gold));
+                    // a purchase token is credited once, however often the app reports it
+                    if (CONSUMED.add(token)) {
+                        if (!recharged(r.st, me)) own(r.st, me, FIRST_GIFT, 7); // the first recharge's gift
+                        me.gold += (Long) p[1];
+                        r.st.rec(me.id, "GOLD", (Long) p[1], "Recharge", "RECHARGE", null);
+                    }
+                    return obj("channel", "GOOGLE", "type", "IAP", "paymentId", Long.parseLong(r.st.nextId()),
+                            "data", obj("payInfo", String.valueOf(me.gold)));
                 }
             throw new Api.Fail(400, "unknown product");
         });
-        on("charge/getFirstReward", r -> new ArrayList<>());
+        on("charge/getFirstReward", r -> {
+            // the first-recharge offer: each price with what the first recharge brings; gone once the user recharged
+            List<Object> out = new ArrayList<>();
+            if (recharged(r.st, r.me())) return out;
+            for (int i = 0; i < RECHARGE.length; i++) {
+                Object[] p = RECHARGE[i];
+                out.add(obj("priceId", p[0], "price", p[2], "firstChargeLevel", i + 1, "diffMoney", "0", "awards", arr(
+                        obj("type", "GOLD", "goldNum", String.valueOf(p[1]), "itemName", p[1] + " coins", "img", "", "day", "0"),
+                        obj("type", FIRST_GIFT[1], "goldNum", "0", "itemName", FIRST_GIFT[2], "img", icon(r.st, FIRST_GIFT), "day", "7"))));
+            }
+            return out;
+        });
         on("agent/give/gold", r -> {
             // a coin merchant gives coins from its own balance to another user
             State.User me = r.me(), to = r.st.user(r.need("givenUserId"));
@@ -333,8 +357,9 @@ final class GiftWalletApi {
             List<Object> out = new ArrayList<>();
             for (Object[] v : VIP)
                 out.add(obj("id", v[0], "level", v[1], "name", v[2], "price", String.valueOf(v[3]), "day", "30",
-                        "hasVip", r.me().vipLevel >= (Integer) v[1], "cover", "", "coverV2", "", "privilegeList", arr(),
-                        "idnentificationList", arr(), "permanent", false, "renewStatus", "NO", "headFrameUrl", ""));
+                        "hasVip", r.me().vipLevel >= (Integer) v[1] ? "YES" : "NO", "cover", "", "coverV2", "", "privilegeList", arr(),
+                        "idnentificationList", arr(), "permanent", "false", "renewStatus", true, "headFrameUrl", "",
+                        "expireDate", VIP_UNTIL.containsKey(r.me()) && r.me().vipLevel >= (Integer) v[1] ? Json.date(VIP_UNTIL.get(r.me())) : null));
             return out;
         });
         on("user/userVip/buyVip", r -> {
@@ -344,8 +369,9 @@ final class GiftWalletApi {
                     if (me.gold < (Long) v[3]) throw new Api.Fail(402, "balance too low");
                     me.gold -= (Long) v[3];
                     me.vipLevel = Math.max(me.vipLevel, (Integer) v[1]);
+                    VIP_UNTIL.merge(me, System.currentTimeMillis() + 30L * 86_400_000L, (a, b) -> a + 30L * 86_400_000L);
                     r.st.rec(me.id, "GOLD", -(Long) v[3], "Bought " + v[2], "VIP", null);
-                    return obj("expireTime", Json.date(System.currentTimeMillis() + 30L * 86_400_000L), "leaveDay", "30",
+                    return obj("expireTime", Json.date(VIP_UNTIL.get(me)), "leaveDay", "30",
                             "marketItemId", v[0], "buyType", "GOLD");
                 }
             throw new Api.Fail(400, "no such VIP");
@@ -480,6 +506,11 @@ final class GiftWalletApi {
         return pool;
     }
 
+    static boolean recharged(State st, State.User u) {
+        for (State.Rec x : st.records) if (x.userId.equals(u.id) && "RECHARGE".equals(x.category)) return true;
+        return false;
+    }
+
     static List<State.Rec> mine(Api.Req r, String currency) {
         List<State.Rec> out = new ArrayList<>();
         for (int i = r.st.records.size() - 1; i >= 0; i--) {
@@ -559,7 +590,8 @@ final class GiftWalletApi {
         return obj("id", owned == null ? m[0] : owned.id, "marketItemId", m[0], "effectStoreType", m[1], "effectType", m[1],
                 "resourceName", m[2], "langName", m[2], "resourceUrl", icon(st, m), "thumbnailUrl", icon(st, m), "resourceType", "IMAGE",
                 "customized", false, "enableBuy", true, "buyType", "GOLD", "expireType", "DAY",
-                "prices", arr(obj("day", 7, "price", String.valueOf(m[3]))), "price", String.valueOf(m[3]),
+                "prices", arr(obj("id", m[0], "day", "7", "price", String.valueOf(m[3]))),
+                "price", arr(obj("id", m[0], "day", "7", "price", String.valueOf(m[3]))),
                 "inUse", owned != null && owned.using, "status", owned == null ? null : "OPENED",
                 "expireTime", owned == null ? null : Json.date(owned.expireAt));
     }

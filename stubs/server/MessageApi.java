@@ -26,8 +26,15 @@ final class MessageApi {
             for (State.Notice n : mine(r, tab)) {
                 if (after != 0 && n.time >= after) continue;
                 State.User from = r.st.find(n.fromId);
-                list.add(obj("id", n.id, "tab", n.tab, "type", n.title, "title", n.title, "content", n.content, "read", n.read,
-                        "createdAt", Json.date(n.time), "updatedAt", n.time, "fromUserId", n.fromId,
+                // the app's item types: 1 a follow, 3 a gift, 6 a plain notice
+                int type = switch (n.title) {
+                    case "follow" -> 1;
+                    case "gift" -> 3;
+                    default -> 6;
+                };
+                list.add(obj("id", n.id, "tab", n.tab, "type", type, "title", n.title, "content", n.content, "read", n.read,
+                        "createdAt", Json.date(n.time), "updatedAt", n.time, "fromUserId", n.fromId, "userId", n.userId, "relUserId", n.fromId,
+                        "users", from == null ? arr() : arr(AccountApi.brief(r.st, from)),
                         "fromUser", from == null ? null : AccountApi.brief(r.st, from)));
             }
             List<Object> p = Json.page(list, 0, Json.PAGE);
@@ -38,7 +45,7 @@ final class MessageApi {
             List<Object> list = new ArrayList<>();
             for (State.Notice n : mine(r, "OFFICIAL"))
                 list.add(obj("id", n.id, "type", n.title, "title", n.title, "content", n.content, "createTime", Json.date(n.time),
-                        "imageUrls", arr(), "jumpUrl", "", "unreadCount", n.read ? 0 : 1));
+                        "imageUrls", "", "jumpUrl", "", "unreadCount", n.read ? 0 : 1));
             List<Object> p = Json.page(list, r.offset(), Json.PAGE);
             return obj("list", p, "hasNextPage", r.offset() + p.size() < list.size());
         });

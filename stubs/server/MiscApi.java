@@ -227,7 +227,8 @@ final class MiscApi {
         on("user/userSignEndTime", r -> {
             long now = System.currentTimeMillis();
             boolean signed = Json.day(now).equals(r.me().lastCheckinDay);
-            return obj("flag", signed ? "1" : "0", "signEndTime", (now / DAY + 1) * DAY);
+            // "YES": today's sign-in is still open (the main screen then offers it), "NO": done today
+            return obj("flag", signed ? "NO" : "YES", "signEndTime", (now / DAY + 1) * DAY);
         });
         on("user/task/list", r -> {
             List<Object> daily = new ArrayList<>();

@@ -114,14 +114,15 @@ final class RoomApi {
             return arr(obj("type", "NORMAL", "typeName", "Normal", "micModeList", modes));
         });
         on("lantaren/lantaRenBackground/list", r -> {
-            State.Room room = r.st.room(r.need("roomId"));
+            // No roomId while the room is being created: the default (in use) and the owned backgrounds.
+            State.Room room = r.has("roomId") ? r.st.room(r.s("roomId")) : null;
             List<Object> list = new ArrayList<>();
-            list.add(obj("id", "0", "name", "Default", "imageUrl", "", "thumbnailUrl", "", "inUse", room.bgId == null || "0".equals(room.bgId) ? "YES" : "NO",
+            list.add(obj("id", "0", "name", "Default", "imageUrl", "", "thumbnailUrl", "", "inUse", room == null || room.bgId == null || "0".equals(room.bgId) ? "YES" : "NO",
                     "type", "DEFAULT", "resourceType", "IMAGE"));
             for (State.Item it : r.me().items)
                 if ("BACKGROUND".equals(it.type))
                     list.add(obj("id", it.id, "name", it.name, "imageUrl", it.icon, "thumbnailUrl", it.icon,
-                            "inUse", it.id.equals(room.bgId) ? "YES" : "NO", "type", "OWNED", "resourceType", "IMAGE"));
+                            "inUse", room != null && it.id.equals(room.bgId) ? "YES" : "NO", "type", "OWNED", "resourceType", "IMAGE"));
             return obj("list", list, "hasMore", false);
         });
 

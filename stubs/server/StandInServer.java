@@ -108,7 +108,8 @@ public final class StandInServer {
                         + path.substring(4) + "</title></head><body>" + path.substring(4) + "</body></html>");
             } else if (path.equals("/domain/check")) {
                 send(ex, 200, "application/json", GSON.toJson(Json.obj("type", "SWITCH_DOMAIN", "time", System.currentTimeMillis(),
-                        "data", Json.obj("method", "NONE", "auto", Json.obj("domains", Json.arr(rootUrl()))))));
+                        "data", Json.obj("method", state.domainSwitchMethod, "auto", Json.obj("domains",
+                                state.domainsOffered.isEmpty() ? Json.arr(rootUrl()) : new java.util.ArrayList<>(state.domainsOffered))))));
             } else if (path.startsWith(API_PREFIX) || path.startsWith("/api/")) {
                 api(ex, path.startsWith(API_PREFIX) ? path.substring(API_PREFIX.length()) : path);
             } else {

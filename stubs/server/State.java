@@ -260,6 +260,14 @@ public final class State {
     final Set<String> seenBadges = new LinkedHashSet<>(), whatsapp = new LinkedHashSet<>();
     final Map<String, Long> sessionRead = new HashMap<>();
     public final Map<String, LuckyBag> luckyBags = new LinkedHashMap<>();
+    /** The operators' domain switch the domain-check address tells the apps: method NONE (stay where they are),
+     *  USER / COUNTRY / AUTO (move: AUTO to the first of domainsOffered, bare domain names). */
+    public volatile String domainSwitchMethod = "NONE";
+    public final List<String> domainsOffered = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The newest app version the operators publish (null: the version asking is the newest), whether
+     *  updating to it is forced, and its release notes. */
+    public volatile String latestVersion, releaseNotes = "";
+    public volatile boolean forceUpdate;
     /** CP invitations "from>to", CP start times, past CPs {a, b, start, end}; invitee -> inviter. */
     final Set<String> cpInvites = new LinkedHashSet<>();
     final Map<String, Long> cpSince = new HashMap<>();
@@ -305,6 +313,11 @@ public final class State {
         u.password = password;
         u.status = "2";
         return u;
+    }
+
+    /** A notice the backend posts to a user (tab INTERACTION, SYSTEM, NOTICE or OFFICIAL), from a user or (null) the operators. */
+    public synchronized void postNotice(String userId, String tab, String title, String content, String fromId) {
+        notice(user(userId).id, tab, title, content, fromId);
     }
 
     /** An agency owned by a user, as the backend's agency sign-up (an H5 page) makes one. */

@@ -10,8 +10,9 @@ import java.io.InputStream
  * place in the list being compressed.
  */
 class UriSource(val state: ImageCompressor.CompressState, val uri: Uri, val index: Int) : ImageSource2 {
+    /** A content Uri as it is (the compressor resolves it); any other, such as a file Uri, by its path. */
     override val path: String
-        get() = uri.toString()
+        get() = if ("content" == uri.scheme) uri.toString() else uri.path ?: uri.toString()
 
     override fun open(): InputStream? = state.context!!.contentResolver.openInputStream(uri)
 }

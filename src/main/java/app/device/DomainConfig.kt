@@ -16,9 +16,11 @@ object DomainConfig {
 
     /**
      * The hosts ChangeDomainUtil.checkHSDomain asks for a switch-domain or announcement message, in
-     * order. It names a reserved domain that never resolves, so no fixed address is reached.
+     * order: the "Domain_Check_Url" setting of domain_config when there is one, then a reserved
+     * domain that never resolves, so no fixed address is reached.
      */
     object Defaults {
-        val hosts = listOf("https://example.invalid/")
+        val hosts: List<String>
+            get() = listOfNotNull(getPreferences().getString("Domain_Check_Url", null)) + "https://example.invalid/"
     }
 }

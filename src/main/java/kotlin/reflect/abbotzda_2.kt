@@ -157,12 +157,16 @@ fun <T> Observable<ApiResponse<T>>.abvyudoz(
 
         private fun fail(code: Int, msg: String) {
             if (showToast) abbotzda_2.abuvswyx(msg)
+            // 504: the server no longer knows the token; the unauthorized callback logs out (as
+            // BaseObserver does).
+            if (code == 504) com.example.module_net.http.DefaultObserver.unauthorizedCallback?.invoke()
             onError?.invoke(code, msg)
         }
 
         private fun finish() {
             view?.isClickable = true
-            loading?.dismissAllowingStateLoss()
+            // The screen may have closed on success (its fragment manager is gone with it).
+            if (loading?.isAdded == true) loading.dismissAllowingStateLoss()
             onComplete?.invoke()
         }
     }

@@ -18,4 +18,8 @@ public class VideoFrameRender {
         render.viewWidth = width;
         render.viewHeight = height;
     }
+
+    /** A callback the app's merged StartupTask runs; nothing is drawn here. */
+    public static void abvqxjzf() {
+    }
 }

@@ -213,7 +213,7 @@ object AppUtils {
                 if (isMatchUrl) {
                     LaunchRegistry.handlers.add(ChatP2PTask(userId))
                 } else {
-                    val account = userId.addBrandPrefix()
+                    val account = userId.addImAccountPrefix()
                     ARouter.getInstance()
                         .build("/module_chat/activity/chatp2p")
                         .withString("chat_account", account)

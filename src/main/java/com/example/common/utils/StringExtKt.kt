@@ -8,6 +8,7 @@ import android.content.Context
 import android.util.Base64
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
+import com.example.module_net.response.UserBean
 import com.so.utils.NativeUtils
 import java.security.MessageDigest
 import javax.crypto.Cipher
@@ -62,6 +63,12 @@ fun String?.isSvga() = this?.uppercase() == "SVGA"
 fun String.removeBrandPrefix(): String = if (this.startsWith("lumora")) this.substring(6) else this
 fun String.addBrandPrefix(): String = if (this.startsWith("lumora")) this else "lumora${this}"
 fun String.appendPackageName(): String = "${this}packageName=Lumora"
+
+/** The IM account of a user id: the key prefix the IM login puts before the id (UserBean.idKey). */
+fun String.addImAccountPrefix(): String = if (this.startsWith(UserBean.keyPrefix)) this else UserBean.keyPrefix + this
+
+/** The user id of an IM account: the account without the IM login's key prefix. */
+fun String.removeImAccountPrefix(): String = this.removePrefix(UserBean.keyPrefix)
 
 fun String.appendUserId(userId : String) : String = "${this}toUserId=${userId}"
 

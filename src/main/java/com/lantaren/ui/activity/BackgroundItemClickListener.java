@@ -25,7 +25,7 @@ public final class BackgroundItemClickListener implements View.OnClickListener {
         String id = bean.getId();
         // With a null id no edit request is sent, but the dialog still closes.
         if (id != null) {
-            ((LantaRenBackgroundViewModel) dialog.getViewModel()).editRoomBackground(id);
+            ((LantaRenBackgroundViewModel) dialog.getViewModel()).editLantaRenBackground(id);
         }
         Dialog dialog2 = dialog.getDialog();
         // If no dialog is attached, dismiss is skipped.

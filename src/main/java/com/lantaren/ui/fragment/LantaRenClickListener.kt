@@ -27,8 +27,8 @@ class LantaRenClickListener(
         when (page) {
             0 -> {
                 (hostFragment as MainVoiceFragment).apply {
-                    // Both result callbacks are no-ops here.
-                    viewModel.checkMyLantaRenStatus({ }, { }, this)
+                    // An own room opens it, no room yet opens the create page.
+                    viewModel.checkMyLantaRenStatus(LantaRenOpenAction, LantaRenCreateAction, this)
                 }
             }
 

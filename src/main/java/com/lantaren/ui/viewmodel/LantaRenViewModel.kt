@@ -203,20 +203,24 @@ class LantaRenViewModel : BaseViewModel() {
     }
 
     /**
-     * Unbinds the room screen [activity] from LantaRenService; the room itself stays entered
-     * (minimised) while the started service runs.
+     * The exit dialogs' "exit room": quits the room on the server, stops LantaRenService and unbinds
+     * the room screen [activity]. Nothing happens once the screen has left (see [leaveRoom]).
      */
     fun exitRoom(activity: FragmentActivity) {
+        if (!bound) return
+        serviceBinder.value?.exitRoom()
+        leaveRoom(activity)
+    }
+
+    /**
+     * The exit dialogs' "keep room": unbinds the room screen [activity] from LantaRenService; the
+     * room itself stays entered (minimised) while the started service runs.
+     */
+    fun leaveRoom(activity: FragmentActivity) {
         if (!bound) return
         bound = false
         serviceBinder.value = null
         activity.unbindService(serviceConnection)
-    }
-
-    /** Quits the room on the server, stops LantaRenService and leaves the screen. */
-    fun leaveRoom(activity: FragmentActivity) {
-        serviceBinder.value?.exitRoom()
-        exitRoom(activity)
     }
 
     /** Accepts a mic invite: takes the seat at [position]. */

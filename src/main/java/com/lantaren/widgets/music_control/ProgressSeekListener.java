@@ -28,7 +28,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         // The max is sent with the progress so the listener can scale the value, e.g. 30 of 120 is
         // a quarter.
         final int totalProgress = seekBar.getMax();
-        MusicPlayerControlView.MusicPlayerListener listener = playerView.getMusicPlayerListener();
+        MusicPlayerControlView.MusicPlayerListener listener = playerView.musicPlayerListener;
         if (listener != null) {
             listener.onProgressChanged(progress, totalProgress);
         }

@@ -17,8 +17,8 @@ import org.greenrobot.eventbus.ThreadMode
 
 class TokenInvalidLifecycle(private val application: Application): DefaultLifecycleObserver {
     companion object {
-        @Volatile
-        private var isLoggingOut = false
+        @JvmField @Volatile
+        var isLoggingOut = false
     }
 
     private val callbacks = TokenInvalidCallbacks()

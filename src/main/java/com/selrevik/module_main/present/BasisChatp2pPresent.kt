@@ -5,7 +5,7 @@ import app.chat.model.IMMessageInfo
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.removeBrandPrefix as accountToUserId
+import com.example.common.utils.removeImAccountPrefix as accountToUserId
 import com.example.module_net.response.ChatGiftUnlockBean
 import com.google.gson.reflect.TypeToken
 import com.net.retrofit.http.RetrofitManager2

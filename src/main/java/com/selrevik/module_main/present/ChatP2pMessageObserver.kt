@@ -5,7 +5,7 @@ import app.chat.model.IMMessageInfo
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.example.module_net.response.ChatGiftUnlockBean
-import com.example.common.utils.removeBrandPrefix as removeAccidPrefix
+import com.example.common.utils.removeImAccountPrefix as removeAccidPrefix
 import com.google.gson.JsonParser
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum

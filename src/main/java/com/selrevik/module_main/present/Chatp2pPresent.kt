@@ -13,7 +13,7 @@ import app.model2.TextBean
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.StringUtils
 import com.emicaluclator.loancalculations.R
-import com.example.common.utils.removeBrandPrefix as removeSawtnaPrefix
+import com.example.common.utils.removeImAccountPrefix as removeSawtnaPrefix
 import com.example.module_net.http.RetrofitManager
 import com.example.module_net.response.ChatGiftUnlockBean
 import com.example.module_net.response.FollowBase

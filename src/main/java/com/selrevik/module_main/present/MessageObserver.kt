@@ -3,7 +3,7 @@ package com.selrevik.module_main.present
 import app.chat.model.IMMessageInfo
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
-import com.example.common.utils.removeBrandPrefix as removeAccountPrefix
+import com.example.common.utils.removeImAccountPrefix as removeAccountPrefix
 import com.netease.nimlib.sdk.Observer
 import com.netease.nimlib.sdk.msg.constant.MsgStatusEnum
 import com.netease.nimlib.sdk.msg.model.IMMessage

@@ -1,7 +1,7 @@
 package com.selrevik.module_main.present
 
 import mvp.BasePresenter
-import com.example.common.utils.addBrandPrefix as addImPrefix
+import com.example.common.utils.addImAccountPrefix as addImPrefix
 import com.net.retrofit.http.RetrofitManager2
 import contract.ShareToFriendMvpView as CharmUser2
 import kotlin.reflect.abvyudoz

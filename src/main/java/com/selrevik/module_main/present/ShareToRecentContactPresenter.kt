@@ -2,8 +2,8 @@ package com.selrevik.module_main.present
 
 import mvp.BasePresenter
 import app.chat.model.ConversationInfoBean
-import com.example.common.utils.addBrandPrefix as addImPrefix
-import com.example.common.utils.removeBrandPrefix as removeImPrefix
+import com.example.common.utils.addImAccountPrefix as addImPrefix
+import com.example.common.utils.removeImAccountPrefix as removeImPrefix
 import com.net.retrofit.http.RetrofitManager2
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService

@@ -117,7 +117,7 @@ object ChangeDomainUtil {
                     val responseData: String? = response.body?.string()
                     CommonUtils.logDebug("域名检测","火山配置: $responseData")
                     val jsonObject: NimBroadcastMessageBean<*> =
-                        Gson().fromJson(responseData, UserMsgTypeToken().type)
+                        Gson().fromJson(responseData, NimBroadcastMessageBean::class.java)
                     // Locale.ROOT keeps the uppercase result independent of the device language.
                     val type=jsonObject.type.uppercase(Locale.ROOT)
                     when(type){

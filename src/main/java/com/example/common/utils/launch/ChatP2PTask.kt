@@ -2,7 +2,7 @@ package com.example.common.utils.launch
 
 import com.alibaba.android.arouter.launcher.ARouter
 import androidx.fragment.app.FragmentActivity
-import com.example.common.utils.addBrandPrefix as toChatAccount
+import com.example.common.utils.addImAccountPrefix as toChatAccount
 
 /**
  * 跳转私聊

@@ -107,6 +107,7 @@ object MediaPickerHelper {
         ) { _, compressedPath ->
             if (compressedPath != null) {
                 item.compressPath = compressedPath
+                item.isCompressed = true
             }
             compressMediaFrom(resultMedia, activity, maxSize, onComplete, index + 1)
         }

@@ -51,9 +51,9 @@ object LantaRenCustomAttachParser {
         val list = AttachmentList()
             .apply {
                 try {
-                    // A '[' anywhere selects array parsing, so a single object with an array value
-                    // throws here and leaves the whole list empty.
-                    val jsonArr = if (text.contains("[")) JSONArray(text) else
+                    // A leading '[' selects array parsing; a single object (which may hold arrays)
+                    // becomes a one-element list.
+                    val jsonArr = if (text.startsWith("[")) JSONArray(text) else
                         JSONArray().put(JSONObject(text))
 
                     repeat(jsonArr.length()) { i: Int ->

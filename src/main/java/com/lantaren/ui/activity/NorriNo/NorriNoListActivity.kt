@@ -19,7 +19,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.SearchTextWatcher
-import com.example.common.utils.addBrandPrefix as addAccountPrefix
+import com.example.common.utils.addImAccountPrefix as addAccountPrefix
 import com.net.retrofit.bean.list
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.tencent.qgame.animplayer.util.abjlthth_2

@@ -66,11 +66,11 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
         // Each AgencyInfoTopClickListener gets this fragment and its own index, 0 to 6; two views
         // sharing an index would get the same action.
         binding.imgLantaRenAgencyInfoCopy.setOnClickListener(AgencyInfoTopClickListener(this, 0))
-        (binding.moreFeatures.memberContainer as LinearLayout).setOnClickListener(AgencyInfoTopClickListener(this, 1))
+        (binding.moreFeatures.memberContainer as LinearLayout).setOnClickListener(AgencyInfoTopClickListener(this, 2))
         // cl2 is hidden here and again on every agencyInfo emission, so it stays hidden whatever
         // the data or role.
         binding.cl2.isVisible = false
-        (binding.moreFeatures.salaryHistoryContainer as LinearLayout).setOnClickListener(AgencyInfoTopClickListener(this, 2))
+        (binding.moreFeatures.salaryHistoryContainer as LinearLayout).setOnClickListener(AgencyInfoTopClickListener(this, 1))
         binding.cl4.setOnClickListener(AgencyInfoTopClickListener(this, 3))
         binding.cl5.setOnClickListener(AgencyInfoTopClickListener(this, 4))
         binding.cl1.setOnClickListener(AgencyInfoTopClickListener(this, 5))

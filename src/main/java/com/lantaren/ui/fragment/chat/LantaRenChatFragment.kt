@@ -80,7 +80,7 @@ open class LantaRenChatFragment : BaseFragment<LuckyPoolBinding>() {
             R.id.panel_view, R.id.play_svga_view, R.id.action_button, R.id.pool_indicator, R.id.pool_recycler_view,
         )
         val views = ids.map { id ->
-            abbotzda_2.abhnrvbj(id, view)
+            abbotzda_2.abhnrvbj<View>(id, view)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
         return LuckyPoolBinding(

@@ -19,7 +19,7 @@ import com.example.common.basemvp.activity.BaseUIActivity
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.AppUtils
 import com.example.common.utils.loadImage
-import com.example.common.utils.domain.UserMsgTypeToken
+import com.google.gson.reflect.TypeToken
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.NavigationBarHeightView
@@ -284,7 +284,7 @@ class LaunchActivity :
                 // cache counts as expired.
                 val oneDayMs = 1000L * 60 * 60 * 24
                 if (System.currentTimeMillis() - cacheTime <= oneDayMs) {
-                    cachedList = Gson().fromJson(json, UserMsgTypeToken().type)
+                    cachedList = Gson().fromJson(json, object : TypeToken<List<BannerItem>>() {}.type)
                 }
             }
         } catch (e: Exception) {

@@ -19,7 +19,7 @@ import com.example.common.view.videoPhotoView.click
 import com.example.common.view.web.WebActivity
 import com.example.module_net.http.RetrofitManager
 import com.example.module_net.http.UrlConfig
-import com.example.module_net.response.ChangeDomainBean
+import app.model2.EmptyResponse
 import com.example.module_net.response.UserBean
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
@@ -296,7 +296,7 @@ class LoginActivity : BaseUIActivity<LoginPresent, ModuleLoginActivityLoginBindi
      * Delivered on the main thread because the handler shows a dialog.
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    fun receiverEvent(data: ChangeDomainBean) {
+    fun receiverEvent(data: EmptyResponse) {
         ChangeDomainUtil.showSwitchDialog()
     }
 

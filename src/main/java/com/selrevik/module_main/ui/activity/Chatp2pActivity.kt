@@ -18,7 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.activity.BaseUIActivity
-import com.example.common.utils.removeBrandPrefix as removeAccountPrefix
+import com.example.common.utils.removeImAccountPrefix as removeAccountPrefix
 import com.net.retrofit.http.RetrofitManager2
 import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.msg.MsgService

@@ -6,7 +6,7 @@ import clicklisteners.DialogClickListener
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.AppUtils
 import com.example.common.utils.loadUserAvatar
-import com.example.common.utils.removeBrandPrefix as removeAccountPrefix
+import com.example.common.utils.removeImAccountPrefix as removeAccountPrefix
 import com.selrevik.module_main.ui.dialog.BottomSheetShowListener
 import com.selrevik.module_main.ui.dialog.TargetTouchListener as BottomSheetTouchListener
 import com.selrevik.module_main.ui.dialog.DialogButtonClickListener

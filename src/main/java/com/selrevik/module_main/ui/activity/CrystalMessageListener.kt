@@ -4,7 +4,7 @@ import app.model.CrystalNotifyBean
 import android.view.View
 import com.alibaba.android.arouter.launcher.ARouter
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.example.common.utils.addBrandPrefix as toChatAccount
+import com.example.common.utils.addImAccountPrefix as toChatAccount
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener

@@ -2,6 +2,7 @@ package com.selrevik.module_main.ui.activity
 
 import android.view.LayoutInflater
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
@@ -30,7 +31,7 @@ class MallActivity : BaseActivity<ModuleMineActivityMallBinding, NoPresenter>(){
     private val fragmentList by lazy {
         // List order fixes the tab indices: 0 is the points mall and 1 is redeem. currentTab and
         // updateTabStyle rely on this order.
-        arrayOf(
+        arrayOf<Fragment>(
             MallTabFragment(),
             RedeemTabFragment()
         ).asList()

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.EnterLantaRenUtils
 import com.example.common.utils.resolveUrl
-import com.example.common.utils.addBrandPrefix as toChatAccount
+import com.example.common.utils.addImAccountPrefix as toChatAccount
 import com.example.module_net.http.RetrofitManager
 import app.model.OfficialNotifyBean
 

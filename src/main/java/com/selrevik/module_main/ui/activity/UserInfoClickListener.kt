@@ -10,7 +10,6 @@ import com.example.common.utils.appendUserId
 import com.example.common.utils.formatParams
 import com.selrevik.module_main.ui.dialog.UserInfoMoreDialog
 import com.example.common.utils.appendPackageName
-import app.ui.binding.DetailPageBinding as UserInfoBinding
 
 class UserInfoClickListener(
     private val activity: UserInfoActivity,
@@ -28,7 +27,7 @@ class UserInfoClickListener(
             1 -> {
                 // A selected icon opens the more dialog, and an unselected one opens profile
                 // editing.
-                if ((activity.binding as UserInfoBinding).icon.isSelected) {
+                if (activity.binding.moreIcon.isSelected) {
                     activity.viewModel.otherUser.value?.let {
                         // Built once and reused, so later shows keep the userInfo passed at first
                         // creation. A null userInfo shows nothing.
@@ -46,7 +45,7 @@ class UserInfoClickListener(
 
             2 -> {
                 // Passes the cover image's current selected state to updateState.
-                activity.viewModel.updateState((activity.binding as UserInfoBinding).coverImage.isSelected)
+                activity.viewModel.updateState(activity.binding.coverImage.isSelected)
             }
 
             3 -> {

@@ -15,7 +15,7 @@ import com.example.common.utils.loadCircleCropImage
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.utils.ViewUtils.setGone
 import com.example.common.utils.ViewUtils.setGradientTextColor
-import com.example.common.utils.addBrandPrefix as toChatAccount
+import com.example.common.utils.addImAccountPrefix as toChatAccount
 import com.example.common.view.videoPhotoView.setClickListener
 import com.selrevik.module_main.ui.activity.UserListActivity
 import java.util.Locale

@@ -32,7 +32,7 @@ import com.example.common.utils.BlurHelper
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadUserAvatar
-import com.example.common.utils.addBrandPrefix as toImAccount
+import com.example.common.utils.addImAccountPrefix as toImAccount
 import com.example.common.view.videoPhotoView.observeOnDestroy
 import com.example.common.widget.BlurView2
 import com.example.common.widget.MarqueeTextView

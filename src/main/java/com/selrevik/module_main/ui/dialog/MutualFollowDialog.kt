@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
-import com.example.common.utils.addBrandPrefix as addAccountPrefix
+import com.example.common.utils.addImAccountPrefix as addAccountPrefix
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleCropImage
 import com.example.common.view.videoPhotoView.setClickListener

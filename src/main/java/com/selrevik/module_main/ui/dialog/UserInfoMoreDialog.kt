@@ -80,8 +80,7 @@ class UserInfoMoreDialog(
                 R.string.text_add_to_black_list
         )
 
-        binding.firstText.setOnClickListener {
-        }
+        binding.firstText.setOnClickListener(UserInfoMoreClickListener(this, 0))
 
     }
 }

@@ -21,7 +21,7 @@ import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.GlobalState as AppState
 import com.example.common.utils.ActivityTouchListener as KeyboardHideTouchListener
 import com.example.common.utils.TaskRunnable
-import com.example.common.utils.removeBrandPrefix as removeAccountPrefix
+import com.example.common.utils.removeImAccountPrefix as removeAccountPrefix
 import com.example.module_net.response.ChatGiftUnlockBean
 import com.example.module_net.response.UserBean
 import com.emicaluclator.loancalculations.R

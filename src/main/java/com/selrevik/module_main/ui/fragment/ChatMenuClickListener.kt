@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.fragment.BaseLazyFragment
 import com.example.common.utils.ScreenUtil
-import com.example.common.utils.removeBrandPrefix
+import com.example.common.utils.removeImAccountPrefix
 import com.selrevik.module_main.present.BasisChatp2pPresent
 import kotlin.reflect.abbotzda_2
 
@@ -30,7 +30,7 @@ class ChatMenuClickListener(private val fragment: BaseLazyFragment<*, *>, privat
                 // when the answer reaches onPendingTextResult.
                 fragment.pendingText = text.toString()
 
-                basisPresent.getMessagePermission(basisPresent.chatAccount.removeBrandPrefix())
+                basisPresent.getMessagePermission(basisPresent.chatAccount.removeImAccountPrefix())
             }
             1 ->{
                 fragment as BasisChatp2pFragment

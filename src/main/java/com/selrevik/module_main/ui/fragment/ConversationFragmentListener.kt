@@ -4,7 +4,7 @@ import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.event.UnreadMineEvent
-import com.example.common.utils.removeBrandPrefix as removeAccountPrefix
+import com.example.common.utils.removeImAccountPrefix as removeAccountPrefix
 import com.netease.nimlib.m.abvqxjzf_2
 import com.selrevik.module_main.present.ConversationPresenter
 import com.selrevik.module_main.ui.attachments.CrystalUserTextAttachment

@@ -7,7 +7,7 @@ import app.model.CrystalNotifyBean
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.alibaba.android.arouter.launcher.ARouter
 import com.example.common.utils.AppUtils.showDialogSafely
-import com.example.common.utils.addBrandPrefix as toChatAccid
+import com.example.common.utils.addImAccountPrefix as toChatAccid
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import talnebex.MessageListBinding

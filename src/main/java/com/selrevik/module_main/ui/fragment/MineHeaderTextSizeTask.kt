@@ -1,7 +1,7 @@
 package com.selrevik.module_main.ui.fragment
 
 import android.util.TypedValue
-import app.binding2.UserProfileBinding
+import databinding.ModuleMineFragmentMineBinding
 
 class MineHeaderTextSizeTask (
     private val mineFragment: MineFragment
@@ -11,9 +11,9 @@ class MineHeaderTextSizeTask (
      * size 0.
      */
     override fun run() {
-        (mineFragment.binding as UserProfileBinding).nameText.setTextSize(
+        (mineFragment.binding as ModuleMineFragmentMineBinding).customizedAvatarName.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            (mineFragment.binding as UserProfileBinding).nameText.height * 0.44f
+            (mineFragment.binding as ModuleMineFragmentMineBinding).customizedAvatarName.height * 0.44f
         )
     }
 }

@@ -29,6 +29,11 @@ class MallGoodsFragment : BaseFragment<FragmentMallGoodsBinding>(){
     private var firstResume = true
 
     override fun loadData() {
+        // The first page of this type (onResume posts this each time the page shows).
+        goodsType?.let {
+            pageIndex = 0
+            viewModel.getMallHeadWearList(pageIndex, it.typeCode)
+        }
     }
 
     override fun initViews() {

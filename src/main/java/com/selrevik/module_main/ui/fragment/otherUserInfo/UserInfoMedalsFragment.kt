@@ -3,7 +3,6 @@ package com.selrevik.module_main.ui.fragment.otherUserInfo
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
-import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -11,6 +10,8 @@ import com.example.common.event.eventData.HonorWallUpdateType
 import com.example.common.utils.loadImage
 import com.emicaluclator.loancalculations.R
 import com.lantaren.base.BaseFragment
+import com.lantaren.ui.dialog.ClickDispatcher
+import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
 import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import app.ui.binding.UserInfoWallBinding
 import app.ui.binding.UserInfoWallBinding2
@@ -46,12 +47,8 @@ class UserInfoMedalsFragment: BaseFragment<UserInfoWallBinding>() {
     }
 
     override fun initListeners() {
-        binding.root.setOnClickListener {
-            findNavController().navigate(R.id.myMedalsWallFragment)
-        }
-        adapter.setOnItemClickListener { _, _, _ ->
-            findNavController().navigate(R.id.myMedalsWallFragment)
-        }
+        binding.root.setOnClickListener(ClickDispatcher(this, 22))
+        adapter.setOnItemClickListener(CallbackDispatcher(this, 13))
     }
 
     override fun loadData() {

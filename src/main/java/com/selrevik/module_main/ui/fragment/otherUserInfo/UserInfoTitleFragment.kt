@@ -20,6 +20,7 @@ import com.example.common.utils.ViewUtils
 import com.example.common.utils.loadCircleImage
 import com.example.common.widget.GradientTextView
 import com.lantaren.base.BaseFragment
+import com.lantaren.ui.dialog.ClickDispatcher
 import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import com.selrevik.module_main.ui.activity.UserInfoActivity
 import app.util.HonorWallUpdateEvent
@@ -85,7 +86,7 @@ class UserInfoTitleFragment : BaseFragment<UserInfoTitlesBinding>() {
 
     override fun initListeners() {
         binding.run {
-            root.setOnClickListener(::onClicks)
+            root.setOnClickListener(ClickDispatcher(this@UserInfoTitleFragment, 24))
         }
         adapter.itemListener = ::onItemClick
     }

@@ -1,0 +1,211 @@
+package start;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.List;
+
+import server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start for the job tests: the stand-in server, the app's own Base_Url setting pointing at it, then the
+ * app's LaunchActivity and its own flow, following each activity it starts. toMain() logs in with a new Google
+ * account and completes the profile as a user would, up to MainActivity. Tests run with AppTestRunner and
+ * {@code @LazyApplication(ON)}, {@code @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages =
+ * "com.alibaba.android.arouter")}, like StartRun.
+ */
+public final class StartDriver {
+    public static final String PACKAGE = "com.emicaluclator.loancalculations";
+    public static final String ACTIVITIES = "com.selrevik.module_login.ui.activity.";
+    public final StandInServer server;
+    public Application app;
+    public ActivityController<? extends Activity> screen;
+
+    public StartDriver() throws Exception {
+        server = StandInServer.start(0);
+        prefs("domain_config", entry("Base_Url", server.baseUrl()) + entry("Base_H5_WWW_Url", server.h5WwwUrl())
+                + entry("Base_H5_INAPP_Url", server.h5InappUrl()));
+    }
+
+    /** Writes a preference file of the app before it starts (the application is made on first use). */
+    public StartDriver prefs(String file, String entries) throws Exception {
+        File f = new File(RuntimeEnvironment.getTempDirectory().createIfNotExists(PACKAGE + "-dataDir").toFile(),
+                "shared_prefs/" + file + ".xml");
+        f.getParentFile().mkdirs();
+        Files.write(f.toPath(), ("<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n" + entries + "</map>\n")
+                .getBytes(StandardCharsets.UTF_8));
+        return this;
+    }
+
+    public static String entry(String key, String value) {
+        return "    <string name=\"" + key + "\">" + value + "</string>\n";
+    }
+
+    /** Makes the app and opens its launcher. */
+    public StartDriver start() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        screen = open(new Intent().setClassName(app, ACTIVITIES + "LaunchActivity"));
+        return this;
+    }
+
+    /** From the launcher: logs in with a new Google account and completes the profile, up to MainActivity. */
+    public Activity toMain() throws Exception {
+        if (app == null) start();
+        until("LoginActivity", 20_000);
+        CheckBox agreement = first(root(), CheckBox.class);
+        if (agreement != null) agreement.setChecked(true);
+        System.out.println("start: LoginActivity: agreement ticked, tap Google");
+        tap("clLoginByGoogle");
+        Intent signIn = nextStarted("SignInHubActivity", 10_000);
+        if (signIn == null) throw new AssertionError("the account chooser did not open");
+        chooseGoogleAccount(screen.get(), signIn, "start" + System.nanoTime());
+        until("SelectSexActivity", 20_000);
+        System.out.println("start: SelectSexActivity: tap Next");
+        tap("btNext");
+        return until("MainActivity", 20_000);
+    }
+
+    /** The Google account chooser answers with this account (its id token is what the backend reads). */
+    public static void chooseGoogleAccount(Activity login, Intent signIn, String id) throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        String claims = "{\"sub\":\"" + id + "\",\"email\":\"" + id + "@example.com\",\"name\":\"Start User\","
+                + "\"given_name\":\"Start\",\"family_name\":\"User\"}";
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        String idToken = b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
+                + b64.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".x";
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\":\"" + id + "\",\"tokenId\":\"" + idToken
+                + "\",\"email\":\"" + id + "@example.com\",\"displayName\":\"Start User\",\"givenName\":\"Start\","
+                + "\"familyName\":\"User\",\"expirationTime\":\"" + (now + 3600) + "\",\"obfuscatedIdentifier\":\"" + id + "\","
+                + "\"grantedScopes\":[\"email\",\"openid\"]}");
+        shadowOf(login).receiveResult(signIn, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+    }
+
+    /** Runs the main looper for ms, following each activity started (the account chooser is left to the caller). */
+    public void idle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            Thread.sleep(20);
+            step(null);
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Idles and follows started activities until the shown activity's simple name is `name`. */
+    public Activity until(String name, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            step(null);
+            if (screen.get().getClass().getSimpleName().equals(name)) return screen.get();
+        }
+        throw new AssertionError("did not reach " + name + ", stopped at " + screen.get().getClass().getName());
+    }
+
+    /** Idles until an activity whose class name contains `part` is started; returns its intent (not opened). */
+    public Intent nextStarted(String part, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            Intent found = step(part);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private Intent step(String held) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            String cls = next.getComponent() == null ? "" : next.getComponent().getClassName();
+            if (held != null && cls.contains(held)) return next;
+            if (cls.isEmpty() || cls.contains("SignInHubActivity")) continue;
+            try {
+                screen = open(next);
+            } catch (ClassNotFoundException e) {
+                System.out.println("start: not an app activity: " + cls);
+            }
+        }
+        return null;
+    }
+
+    public static ActivityController<? extends Activity> open(Intent i) throws Exception {
+        System.out.println("start: opening " + i.getComponent().getClassName());
+        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup();
+    }
+
+    public Activity activity() {
+        return screen.get();
+    }
+
+    public View root() {
+        return screen.get().getWindow().getDecorView();
+    }
+
+    public int id(String idName) {
+        return app.getResources().getIdentifier(idName, "id", PACKAGE);
+    }
+
+    /** The view of that id name on the shown activity (null if none). */
+    public View view(String idName) {
+        return screen.get().findViewById(id(idName));
+    }
+
+    public void tap(String idName) {
+        View v = view(idName);
+        if (v == null) throw new AssertionError("no view " + idName + " on " + screen.get().getClass().getSimpleName());
+        v.performClick();
+    }
+
+    /** The texts shown under a view (the shown activity's window by default). */
+    public List<String> texts() {
+        List<String> out = new ArrayList<>();
+        collectTexts(root(), out);
+        return out;
+    }
+
+    public static void collectTexts(View v, List<String> out) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) out.add(t.toString());
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collectTexts(g.getChildAt(i), out);
+        }
+    }
+
+    public static <T extends View> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = first(g.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    public void stop() {
+        server.stop();
+    }
+}
