@@ -46,7 +46,17 @@ final class AccountApi {
             r.me().deviceId = r.s("androidId", r.me().deviceId);
             return null;
         });
-        on("user/banner/boot", r -> new ArrayList<>());       // no boot banners configured
+        on("user/banner/boot", r -> {
+            // the launch banners running now, as BannerInfoResponse
+            List<Object> out = new ArrayList<>();
+            long now = System.currentTimeMillis();
+            for (State.Activity a : r.st.bootBanners)
+                if (a.startTime <= now && now < a.endTime)
+                    out.add(obj("id", a.id, "title", a.title, "image", a.image, "category", "BOOT", "type", "H5",
+                            "jumpWebUrl", a.url, "customRule", "NONE", "status", "1",
+                            "startTime", Json.date(a.startTime), "endTime", Json.date(a.endTime)));
+            return out;
+        });
         on("user/banner/list", r -> {
             // the home banner (no category) shows the running events; no banners are configured for the other places
             List<Object> out = new ArrayList<>();

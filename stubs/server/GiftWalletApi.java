@@ -325,7 +325,7 @@ final class GiftWalletApi {
             State.User me = r.me();
             State.Item it = me.items.stream().filter(x -> x.id.equals(r.s("id"))).findFirst()
                     .orElseThrow(() -> new Api.Fail(400, "no such item"));
-            boolean use = r.b("use", true);
+            boolean use = r.b("use", true) || "YES".equals(r.s("use")); // the app sends YES / NO
             for (State.Item x : me.items) if (x.type.equals(it.type)) x.using = false;
             it.using = use;
             return null;
@@ -592,7 +592,7 @@ final class GiftWalletApi {
                 "customized", false, "enableBuy", true, "buyType", "GOLD", "expireType", "DAY",
                 "prices", arr(obj("id", m[0], "day", "7", "price", String.valueOf(m[3]))),
                 "price", arr(obj("id", m[0], "day", "7", "price", String.valueOf(m[3]))),
-                "inUse", owned != null && owned.using, "status", owned == null ? null : "OPENED",
+                "inUse", owned != null && owned.using ? "YES" : "NO", "status", owned == null ? null : "OPENED",
                 "expireTime", owned == null ? null : Json.date(owned.expireAt));
     }
 

@@ -106,7 +106,7 @@ final class MessageApi {
                         "avatar", u == null ? null : u.avatar, "lastMessage", last.desc, "lastTime", Json.date(last.time),
                         "unreadCount", unreadSession(r, e.getKey(), e.getValue()), "senderCuteId", u == null ? null : u.id,
                         "senderNickname", u == null ? null : u.nickname, "senderAvatar", u == null ? null : u.avatar,
-                        "lastMessageContent", last.desc, "lastMessageTime", Json.date(last.time)));
+                        "lastMessageContent", last.desc, "lastMessageTime", String.valueOf(last.time)));
             }
             return Json.pageObj("list", list, r.offset());
         });

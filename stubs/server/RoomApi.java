@@ -195,7 +195,7 @@ final class RoomApi {
             return obj("id", room.id, "roomId", room.id, "name", room.name, "cover", room.cover, "ossCover", room.cover,
                     "announcement", room.announcement, "desc", room.desc, "greeting", room.greeting, "bgId", room.bgId, "bgUrl", room.bgUrl,
                     "micMode", room.micMode, "micType", micType(room), "neteaseRoomId", room.chatRoomId,
-                    "onlineNum", String.valueOf(room.online.size()), "pwd", room.password.isEmpty() ? "NO" : "YES",
+                    "onlineNum", String.valueOf(room.online.size()), "pwd", room.password.isEmpty() ? "" : "YES", // the search card locks on a non-empty pwd
                     "tabId", room.tagId, "createTime", Json.date(room.createdAt), "updateTime", Json.date(room.createdAt),
                     "userId", o.id, "nickname", o.nickname, "avatar", o.avatar);
         });
@@ -228,7 +228,7 @@ final class RoomApi {
             State.User u = r.st.user(r.need("userId"));
             if ("MEMBER".equals(r.s("identity"))) room.members.add(u.id);
             else room.admins.add(u.id);
-            r.st.broadcast(room, "change_room_identity", obj("userId", u.id, "operationName", r.me().nickname, "roomName", room.name, "identity", room.identity(u.id)));
+            r.st.sendTo(room, u.id, "change_room_identity", obj("operationName", r.me().nickname, "roomName", room.name, "identity", room.identity(u.id)));
             return null;
         });
         on("voice-room/conf/manager/del", r -> {
@@ -236,7 +236,7 @@ final class RoomApi {
             String id = r.need("userId");
             if ("MEMBER".equals(r.s("identity"))) room.members.remove(id);
             else room.admins.remove(id);
-            r.st.broadcast(room, "change_room_identity", obj("userId", id, "operationName", r.me().nickname, "roomName", room.name, "identity", room.identity(id)));
+            r.st.sendTo(room, id, "change_room_identity", obj("operationName", r.me().nickname, "roomName", room.name, "identity", room.identity(id)));
             return null;
         });
         Api.Handler users = r -> {
@@ -357,9 +357,12 @@ final class RoomApi {
         on("voice-room/mic/switch/num", r -> {
             State.Room room = inRoom(r, r.st.room(r.need("roomId")));
             State.Seat to = seat(room, r.i("micNum", -1)), from = room.seatOf(r.me().id);
-            if (from == null) throw new Api.Fail(400, "you are not on a seat");
             if (to.userId != null || to.locked) throw new Api.Fail(400, "this seat is not free");
-            from.userId = null;
+            // Not yet on a seat (the app switches to a seat when its RTC stream is not up yet): taken as
+            // voice-room/mic/upV4 takes one, in a free room or once the request was approved.
+            if (from == null && !isAdmin(room, r.me()) && !free(room) && !r.st.approved.getOrDefault(room.id, Set.of()).contains(r.me().id))
+                throw new Api.Fail(400, "apply to go up first");
+            if (from != null) from.userId = null;
             to.userId = r.me().id;
             r.st.broadcast(room, "mic_info", micData(r.st, room));
             return null;

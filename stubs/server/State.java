@@ -156,7 +156,7 @@ public final class State {
         public final int num;
         public final long value, time = System.currentTimeMillis();
 
-        GiftTx(String fromId, String toId, String roomId, String giftId, int num, long value) {
+        public GiftTx(String fromId, String toId, String roomId, String giftId, int num, long value) {
             this.fromId = fromId;
             this.toId = toId;
             this.roomId = roomId;
@@ -245,6 +245,8 @@ public final class State {
     /** The operators' game catalogue and events; empty unless a test or the start adds some. */
     public final List<Game> games = new ArrayList<>();
     public final List<Activity> activities = new ArrayList<>();
+    /** The launch-screen banners the operators publish (the splash shows the first one running). */
+    public final List<Activity> bootBanners = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final List<Rec> records = new ArrayList<>();
     public final List<GiftTx> giftTxs = new ArrayList<>();
     public final List<Notice> notices = new ArrayList<>();
@@ -276,6 +278,12 @@ public final class State {
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> uploads = new HashMap<>(); // fileId -> object key
     private BiConsumer<String, String> roomEvents = (room, attach) -> { };
+    /** Room events meant for one member only (chat-room messages with target accounts): (chat room id, user id, attachment). */
+    public interface MemberEventSink {
+        void accept(String chatRoomId, String userId, String attach);
+    }
+
+    private MemberEventSink memberEvents = (room, user, attach) -> { };
 
     State(String rootUrl) {
         this.rootUrl = rootUrl;
@@ -320,6 +328,15 @@ public final class State {
         notice(user(userId).id, tab, title, content, fromId);
     }
 
+    /** Crystals a trader hands to a user, as the trader's own app trades them (voice-room/crystalLog/tradeCrystal). */
+    public synchronized void tradeCrystal(String traderId, String userId, long n) {
+        User trader = user(traderId), to = user(userId);
+        trader.crystal -= n;
+        to.crystal += n;
+        rec(trader.id, "CRYSTAL", -n, "Trade to " + to.id, "TRADE", to.id);
+        rec(to.id, "CRYSTAL", n, "Trade from " + trader.id, "TRADE", trader.id);
+    }
+
     /** An agency owned by a user, as the backend's agency sign-up (an H5 page) makes one. */
     public synchronized Agency createAgency(String ownerId, String name) {
         User owner = user(ownerId);
@@ -346,6 +363,11 @@ public final class State {
      */
     public synchronized void onRoomEvent(BiConsumer<String, String> sink) {
         roomEvents = sink == null ? (room, attach) -> { } : sink;
+    }
+
+    /** Where room events meant for one member go (e.g. their own identity change), as the backend targets them. */
+    public synchronized void onMemberEvent(MemberEventSink sink) {
+        memberEvents = sink == null ? (room, user, attach) -> { } : sink;
     }
 
     /**
@@ -434,6 +456,15 @@ public final class State {
         e.put("secondly", secondly);
         e.put("data", data);
         roomEvents.accept(r.chatRoomId, StandInServer.json(e));
+    }
+
+    /** A room event posted to the room's chat room for one member only. */
+    void sendTo(Room r, String userId, String secondly, Map<String, Object> data) {
+        Map<String, Object> e = new LinkedHashMap<>();
+        e.put("top", "voice_room");
+        e.put("secondly", secondly);
+        e.put("data", data);
+        memberEvents.accept(r.chatRoomId, userId, StandInServer.json(e));
     }
 
     synchronized void putFile(String key, byte[] b) {

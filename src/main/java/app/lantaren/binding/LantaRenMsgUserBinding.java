@@ -67,7 +67,8 @@ public final class LantaRenMsgUserBinding implements ViewBinding {
                 R.id.medal_nameplate, R.id.container, R.id.svga_view, R.id.frame};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            views[i] = abbotzda_2.abhnrvbj(ids[i], view);
+            // The avatar's own layout has a "frame" too: the message's frame is the one in the container.
+            views[i] = ids[i] == R.id.frame && views[6] != null ? abbotzda_2.abhnrvbj(ids[i], views[6]) : abbotzda_2.abhnrvbj(ids[i], view);
             if (views[i] == null) {
                 throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[i]));
             }

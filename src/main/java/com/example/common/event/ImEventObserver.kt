@@ -13,6 +13,8 @@ class ImEventObserver(private val type: Int) : Observer<Any?> {
     override fun onEvent(t: Any?) {
         when (type) {
             0 -> UnreadMsgEvent.refreshChatUnread()
+            // once the SDK has started: the recent contacts are watched for the chats' unread total
+            4 -> if (t == true) app.startup.StartupTask(3).run()
             3 -> (t as? List<*>)?.filterIsInstance<IMMessage>()?.forEach {
                 MsgNotifyView.showMsgInTopActivityView(it, true)
             }

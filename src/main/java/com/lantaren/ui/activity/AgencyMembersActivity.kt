@@ -158,6 +158,8 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersBinding>(), View.OnClick
                 )
             }
         }
+        // Each page of members replaces the rows under the header.
+        viewModel.membersList.observe(this) { adminAdapter?.abwutrim(it) }
         viewModel.topMembers.observe(this) {
             memberAdapter?.run {
                 // The empty view is built only while abwopnea is null. Inflating it against
@@ -354,6 +356,9 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersBinding>(), View.OnClick
         // Reached only after binding succeeds, so adminAdapter never receives a header with
         // missing views.
         adminAdapter?.abuvswyx(headerView)
+        // The header and the members below it make up the screen's list.
+        binding.membersList.layoutManager = LinearLayoutManager(this)
+        binding.membersList.adapter = adminAdapter
         memberAdapter = if (role == "MASTER") {
             AgencyMembersItemAdapter(true, role)
         } else {

@@ -157,6 +157,12 @@ class LantaRenActivity : BaseActivity<VoiceroomActivityVoiceRoomBinding>() {
 			tip.show()
 		}
 		
+		// The card's @ opens the chat input with the member's name already in it.
+		viewModel.sendMsgAt.observe(this) { name ->
+			com.lantaren.ui.dialog.LantaRenChatInputDialog("@$name", true)
+				.show(supportFragmentManager, "LantaRenChatInputDialog")
+		}
+
 		viewModel.showChargeDialog.observe(this) {
 			if (it == true) {
 				val user = UserBean.getUserBean()

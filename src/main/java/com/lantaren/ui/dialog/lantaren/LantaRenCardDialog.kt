@@ -76,7 +76,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
      * The profile view model is scoped to this dialog. The mic and room view models are shared
      * with the activity, so they carry the live room state.
      */
-    val userInfoViewModel by lazy { ViewModelProvider(this)[RoomUserInfoViewModelV2::class.java] }
+    val userInfoViewModel: RoomUserInfoViewModelV2 by RoomUserInfoViewModelLazy(this)
     private val micViewModel by lazy { ViewModelProvider(requireActivity())[LantaRenMicViewModel::class.java] }
     val roomViewModel by activityViewModels<LantaRenViewModel>()
 
@@ -453,6 +453,11 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
         }
 
         binding.vrCidBg.click {
+            // The owner (and a CP user) gets the more-actions dialog from this button.
+            if (roomViewModel.roomInfo.value?.isOwner == true || roomViewModel.roomInfo.value?.isCpUser == true) {
+                REPORT_OR_MORE_CLICK_LISTENER(this)(it)
+                return@click
+            }
             val userOwnerInfo = ModelMall.getInstance().userOwnerInfo
             // A report opens only when both the viewed user's id and the current room id are
             // known.

@@ -98,6 +98,14 @@ class LantaRenFuncV2Dialog : BaseDialogFragment<MicBaseDialogBinding>() {
             sections.add(FuncV2Section(false, null, LantaRenFuncType.CLOSE_PK,
                 if (SeatsType.isPkType(roomInfo.micMode ?: "")) R.mipmap.lantaren_icon_func_pk_open else R.mipmap.lantaren_icon_func_pk_close,
                 getStringRes(R.string.lantaren_text_pk)))
+            sections.add(FuncV2Section(false, null, LantaRenFuncType.PLAY_MUSIC, R.mipmap.lantaren_icon_func_sound, getStringRes(R.string.lantaren_text_lantaren_func_music)))
+            sections.add(FuncV2Section(false, null, LantaRenFuncType.CHANGE_BG, R.mipmap.lantaren_icon_func_room_set, getStringRes(R.string.lantaren_text_lantaren_func_background)))
+            sections.add(FuncV2Section(false, null, LantaRenFuncType.CLEAR_HEAT, R.mipmap.lantaren_icon_dialog_user_info_clear_diamonds, getStringRes(R.string.lantaren_text_lantaren_func_clear_charm)))
+            sections.add(FuncV2Section(false, null, LantaRenFuncType.CLEAR_PUBLIC_MESSAGES, R.mipmap.lantaren_icon_dialog_user_info_clear_diamonds, getStringRes(R.string.lantaren_text_lantaren_func_clear_chat)))
+        }
+        // Sharing the room is open to everyone in it.
+        sections.add(FuncV2Section(false, null, LantaRenFuncType.SHARE, R.mipmap.lantaren_icon_func_room_set, getStringRes(R.string.lantaren_text_lantaren_func_share)))
+        if (roomInfo?.isOwner == true || roomInfo?.isIdentityManager == true) {
             val gameRows = games.orEmpty().filterNotNull()
             if (gameRows.isNotEmpty()) {
                 sections.add(FuncV2Section(true, getStringRes(R.string.text_hot_game)))

@@ -10,7 +10,7 @@ import com.emicaluclator.loancalculations.R
 
 import java.util.ArrayList
 
-private val REPORT_OR_MORE_CLICK_LISTENER: ((LantaRenCardDialog) -> ((View) -> Unit)) = { dialog ->
+internal val REPORT_OR_MORE_CLICK_LISTENER: ((LantaRenCardDialog) -> ((View) -> Unit)) = { dialog ->
     { _ ->
         with(dialog) {
             // Owners and CP users get the more-actions dialog; everyone else gets the report

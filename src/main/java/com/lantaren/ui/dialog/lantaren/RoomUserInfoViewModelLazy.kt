@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.RoomUserInfoViewModelV2
 
-private class RoomUserInfoViewModelLazy(private val fragment: Fragment) : Lazy<RoomUserInfoViewModelV2> {
+internal class RoomUserInfoViewModelLazy(private val fragment: Fragment) : Lazy<RoomUserInfoViewModelV2> {
     private var cached: RoomUserInfoViewModelV2? = null
 
     override val value: RoomUserInfoViewModelV2

@@ -378,6 +378,9 @@ class LaunchActivity :
                 .listener(ImageLoadListener(3, loadCallback))
                 .into(binding.image)
         }
+
+        // 开始倒计时
+        countdown()
     }
 
     /**

@@ -135,7 +135,7 @@ class BlackListActivity : BaseUIActivity<BlackListPresent, RefreshListBinding>()
         (binding as RefreshListBinding).refreshLayout.finishRefresh(true)
         response?.let {
             if (pageIndex == DEFAULT_PAGE_INDEX) {
-                adapter.abwutrim(response.list?.toList())
+                adapter.abwutrim(response.list?.toMutableList<Any>())
                 if (response.list == null || response.list?.size == 0) {
                     adapter.abojawnj((binding as RefreshListBinding).recyclerView, R.layout.view_empty)
                 }

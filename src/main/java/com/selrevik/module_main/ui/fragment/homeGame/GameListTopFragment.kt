@@ -64,10 +64,11 @@ class GameListTopFragment : BaseFragment<RefreshPairBinding>() {
     }
 
     override fun initListeners() {
-        hotGameAdapter.setOnItemClickListener { _, _, position ->
-            when (val item = hotGameAdapter.getItem(position)) {
+        hotGameAdapter.setOnItemClickListener { adapter, view, position ->
+            when (hotGameAdapter.getItem(position)) {
                 is ListItem.Game -> {
-                    abbotzda_2.abuvswyx("room_id:${item.game.id}")
+                    // A game opens its quick match, through the list's item listener.
+                    GameListTopListener(this).onItemClick(adapter, view, position)
                 }
 
                 ListItem.FooterItem -> {

@@ -149,6 +149,8 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
                 (binding as DoubleContainerBinding).contentContainer.visibility = View.GONE
             }
         }
+        // This tab's list is asked for once it observes it; the activity refreshes only the first tab.
+        refresh()
     }
 
     override fun initViews() {
