@@ -58,8 +58,15 @@ final class AccountApi {
             return out;
         });
         on("user/banner/list", r -> {
-            // the home banner (no category) shows the running events; no banners are configured for the other places
+            // the home banner (no category) shows the running events; other places (categories) have their own banners or none
             List<Object> out = new ArrayList<>();
+            if ("8".equals(r.s("category"))) {
+                // the wallet's banner: the coin merchants' list, once the backend has merchants
+                if (r.st.users.values().stream().anyMatch(u -> u.crystalTrader))
+                    out.add(obj("id", "coin-merchants", "title", "Coin merchants", "image", r.st.rootUrl + "upload/banner/merchants.png",
+                            "type", "app", "jumpStatus", "YES", "jumpPagePath", "/module_lantaren/activity/voice_coin_merchant_list", "status", "1"));
+                return out;
+            }
             if (r.has("category")) return out;
             long now = System.currentTimeMillis();
             for (State.Activity a : r.st.activities)

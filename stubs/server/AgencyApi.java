@@ -65,9 +65,11 @@ final class AgencyApi {
                 Map<String, Object> m = MiscApi.memberRow(r.st, g, r.st.users.get(e.getKey()));
                 m.put("rank", ++i);
                 m.put("income", String.valueOf(e.getValue()));
+                m.put("diamondIncome", String.valueOf(e.getValue()));
                 list.add(m);
             }
-            return obj("list", list);
+            // the first three stand on the podium, the rest are listed under it
+            return obj("topThreeList", list.subList(0, Math.min(3, list.size())), "list", list.subList(Math.min(3, list.size()), list.size()));
         });
         on("voice-room/guildInfo/memberSalary", r -> obj("target", "0", "balance", String.valueOf(salary(r.st, r.me())),
                 "salaryWithdraw", String.valueOf(-sum(r.st, r.me().id, "SALARY", "WITHDRAW")), "coinConversion", "0", "diamondTransfer", "0"));

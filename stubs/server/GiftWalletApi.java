@@ -43,7 +43,8 @@ final class GiftWalletApi {
             for (String type : new String[]{"COMMON", "LUCK"}) {
                 List<Object> gifts = new ArrayList<>();
                 for (State.Gift g : r.st.gifts.values()) if (type.equals(g.type)) gifts.add(giftVO(g, 0, type));
-                tabs.add(obj("giftType", type, "giftDisplayVOList", gifts, "experienceRate", "1", "diamondRate", String.valueOf(DIAMOND_RATE),
+                // the tab's code as the room's gift dialog files it: "1" the normal tab, "3" the lucky one
+                tabs.add(obj("giftType", "LUCK".equals(type) ? "3" : "1", "giftDisplayVOList", gifts, "experienceRate", "1", "diamondRate", String.valueOf(DIAMOND_RATE),
                         "bannerGoldValue", "1000", "tabVisible", true));
             }
             tabs.add(obj("giftType", "BACKPACK", "giftDisplayVOList", backpack(r), "experienceRate", "1",
@@ -99,7 +100,7 @@ final class GiftWalletApi {
                 }
                 r.st.broadcast(room, "send_gift", obj("giftId", Integer.parseInt(g.id), "giftNum", num, "hitNum", 1, "recvUserInfo", recv,
                         "userId", me.id, "userNick", me.nickname, "userAvatar", me.avatar, "roomId", room.id, "giftSource", r.s("giftSource", "GOLD"),
-                        "giftType", g.type, "hitType", "LUCK".equals(g.type), "showEffect", true));
+                        "giftType", g.type, "hitType", "LUCK".equals(g.type), "showEffect", 1));
                 r.st.broadcast(room, "mic_info", RoomApi.micData(r.st, room));
             }
             return obj("giftValue", String.valueOf(total), "rewardNum", "0", "rewardType", "GOLD", "addWealthValue", String.valueOf(total),
@@ -392,14 +393,20 @@ final class GiftWalletApi {
         });
         on("pointMall/exchangeItem/page", r -> {
             List<Object> list = new ArrayList<>();
-            for (Object[] m : MALL)
-                list.add(obj("id", m[0], "type", m[1], "resourceName", m[2], "thumbnailUrl", icon(r.st, m), "resourceUrl", icon(r.st, m),
+            for (int i = 0; i < MALL.length; i++) {
+                Object[] m = MALL[i];
+                if (r.has("type") && !m[1].equals(r.s("type"))) continue;
+                // the points shop numbers its items (the app sends the number back as itemId)
+                list.add(obj("id", String.valueOf(i + 1), "type", m[1], "resourceName", m[2], "thumbnailUrl", icon(r.st, m), "resourceUrl", icon(r.st, m),
                         "goldRequiredPoint", String.valueOf((Long) m[3] / 10), "supportGift", false,
                         "priceList", arr(obj("day", 7, "price", String.valueOf((Long) m[3] / 10)))));
+            }
             return obj("hasNext", false, "list", list, "timestamp", System.currentTimeMillis());
         });
         on("pointMall/exchangeItem/exchange", r -> {
-            Object[] m = mall(r.has("id") ? r.s("id") : r.need("itemId"));
+            String id = r.has("id") ? r.s("id") : r.need("itemId");
+            Object[] m = id.matches("[0-9]+") && Integer.parseInt(id) >= 1 && Integer.parseInt(id) <= MALL.length
+                    ? MALL[Integer.parseInt(id) - 1] : mall(id);
             State.User me = r.me();
             long cost = (Long) m[3] / 10;
             if (me.points < cost) throw new Api.Fail(402, "not enough points");

@@ -127,7 +127,12 @@ final class MessageApi {
         on("voice-room/crystalUser/getCrystalUserPage", r -> {
             List<Object> list = new ArrayList<>();
             for (State.User u : r.st.users.values())
-                if (u.crystalTrader && (!r.has("cuteId") || u.id.equals(r.s("cuteId")))) list.add(AccountApi.brief(r.st, u));
+                if (u.crystalTrader && (!r.has("cuteId") || u.id.equals(r.s("cuteId")))) {
+                    Map<String, Object> m = AccountApi.brief(r.st, u);
+                    m.put("userName", u.nickname);   // the merchant list reads the name and level under these keys
+                    m.put("crystalLevel", "1");
+                    list.add(m);
+                }
             return Json.pageObj("list", list, r.offset());
         });
         on("voice-room/crystalUser/checkHasSendWhatsappLog", r -> r.st.whatsapp.contains(r.me().id + ":" + r.need("crystalUserId")));

@@ -193,14 +193,27 @@ final class MiscApi {
                 if (u.guildId != null) sum.merge(u.guildId, t.value, Long::sum);
             }
             List<Object> list = new ArrayList<>();
+            Map<String, Object> mine = null;
             int i = 0;
+            long above = -1;
             for (Map.Entry<String, Long> e : GiftWalletApi.sorted(sum)) {
-                Map<String, Object> m = agencyCard(r.st, r.st.agencies.get(e.getKey()));
+                State.Agency g = r.st.agencies.get(e.getKey());
+                Map<String, Object> m = agencyCard(r.st, g);
                 m.put("rank", ++i);
                 m.put("income", String.valueOf(e.getValue()));
+                // the fields the app's ranking rows read: place, picture, value and the gap to the one above
+                m.put("rankIndex", i);
+                m.put("guildAvatar", g.cover);
+                m.put("diamondValue", String.valueOf(e.getValue()));
+                m.put("diamondDiff", String.valueOf(above < 0 ? 0 : above - e.getValue()));
+                above = e.getValue();
                 list.add(m);
+                if (g.id.equals(r.me().guildId)) mine = m;
             }
-            return Json.pageObj("list", list, 0);
+            Map<String, Object> page = Json.pageObj("list", list, 0);
+            page.put("myGuild", mine);
+            page.put("hasNext", false);
+            return page;
         });
         on("voice-room/guild/ranking/countdown", r -> obj("countdown", DAY - System.currentTimeMillis() % DAY));
         on("voice-room/guild/bankList", r -> arr());
@@ -325,8 +338,19 @@ final class MiscApi {
             return l.isEmpty() ? null : l.get(0);
         });
         on("user/cp/rank/myCpRank", r -> {
-            State.User o = r.st.find(r.me().cpUserId);
-            return obj("userId", r.me().id, "cpUserId", o == null ? null : o.id, "value", String.valueOf(cpValue(r.st, r.me())));
+            // MyCpRankResponse: the user's couple, its rank among the couples (by the gifts between them) and its days together
+            State.User me = r.me(), o = r.st.find(me.cpUserId);
+            if (o == null) return obj("userId", me.id, "nickname", me.nickname, "avatar", me.avatar, "hasCp", "NO", "hasRank", "NO", "cpLevelIcon", "");
+            String rank = null;
+            for (Object x : cpRank(r)) {
+                Map<?, ?> m = (Map<?, ?>) x;
+                if (me.id.equals(m.get("userId")) || me.id.equals(m.get("cpUserId"))) rank = String.valueOf(m.get("rank"));
+            }
+            long since = r.st.cpSince.getOrDefault(me.id, System.currentTimeMillis());
+            String value = String.valueOf(cpValue(r.st, me));
+            return obj("userId", me.id, "nickname", me.nickname, "avatar", me.avatar, "cpUserId", o.id, "cpUserNickname", o.nickname,
+                    "cpAvatar", o.avatar, "hasCp", "YES", "hasRank", rank == null ? "NO" : "YES", "rankIndex", rank, "value", value,
+                    "exVal", value, "cpDays", String.valueOf((System.currentTimeMillis() - since) / DAY + 1), "cpLevelIcon", "");
         });
         on("voice-room/conf/assignCpRoom", r -> {
             List<State.Room> open = RoomApi.open(r.st);
@@ -432,8 +456,9 @@ final class MiscApi {
             List<Object> out = new ArrayList<>();
             for (State.LuckyBag b : r.st.luckyBags.values())
                 if (b.roomId.equals(r.s("roomId")))
+                    // endTimestamp: the seconds the bag stays open (the app counts it down each second)
                     out.add(obj("txId", b.txId, "type", "GOLD", "status", b.takers.size() < b.num ? "OPEN" : "FINISHED",
-                            "endTimestamp", b.time + 10 * 60_000L));
+                            "endTimestamp", Math.max(0L, (b.time + 10 * 60_000L - System.currentTimeMillis()) / 1000)));
             return out;
         });
         on("voice-room/luckyBag/takeGiftLuckyBag", r -> {

@@ -384,6 +384,36 @@ public final class State {
         return null;
     }
 
+    /**
+     * The backend's answer to a private message (the IM callback of a send carrying the app's env), as JSON:
+     * null when it may pass; code 409 with the gifts that unlock the chat (a JSON string) while the receiver
+     * has message prevention on (privacy enableMsgPrevent) and the sender has given them no gift yet.
+     */
+    public synchronized String privateMessageAnswer(String fromAccount, String toAccount) {
+        User from = null, to = null;
+        for (User u : users.values()) {
+            if (("sawtna" + u.id).equals(fromAccount)) from = u;
+            if (("sawtna" + u.id).equals(toAccount)) to = u;
+        }
+        if (from == null || to == null || !"true".equals(String.valueOf(to.privacy.get("enableMsgPrevent")))) return null;
+        for (GiftTx t : giftTxs) if (t.fromId.equals(from.id) && t.toId.equals(to.id)) return null;
+        List<Object> offer = new ArrayList<>();
+        for (Gift g : gifts.values()) {
+            if (!"COMMON".equals(g.type)) continue;
+            Map<String, Object> o = new LinkedHashMap<>();
+            o.put("id", g.id);
+            o.put("name", g.name);
+            o.put("icon", g.icon);
+            o.put("value", String.valueOf(g.price));
+            offer.add(o);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("code", 409);
+        answer.put("msg", "send a gift to chat");
+        answer.put("data", StandInServer.json(offer));
+        return StandInServer.json(answer);
+    }
+
     public synchronized User user(String id) {
         User u = users.get(id);
         if (u == null) throw new Api.Fail(400, "user not found");
@@ -441,7 +471,7 @@ public final class State {
         return null;
     }
 
-    void rec(String userId, String currency, long amount, String desc, String category, String relUserId) {
+    public void rec(String userId, String currency, long amount, String desc, String category, String relUserId) {
         records.add(new Rec(nextId(), userId, currency, amount, desc, category, relUserId));
     }
 

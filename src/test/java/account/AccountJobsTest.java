@@ -51,7 +51,6 @@ public class AccountJobsTest {
 
     @Before public void start() throws Exception {
         d = new StartDriver();
-        freshProcess();
     }
 
     @After public void stop() { d.stop(); }
@@ -139,6 +138,24 @@ public class AccountJobsTest {
         assertEquals("Ana Lima", ((EditText) d.view("edNike")).getText().toString());
         assertEquals(1, d.server.state().users.size());
         assertNotNull(amar().getString("login_user_token", null));
+    }
+
+    /** Job 3. The agreement's links open the terms and the privacy policy in the app's web screen. */
+    @Test public void job3_agreementLinksOpenTermsAndPrivacy() throws Exception {
+        d.start();
+        d.until("LoginActivity", 20_000);
+        TextView label = (TextView) d.view("label");
+        android.text.Spanned text = (android.text.Spanned) label.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(label);
+        Intent terms = d.nextStarted("WebActivity", 3_000);
+        assertNotNull(terms);
+        assertTrue(terms.getStringExtra("key_url").endsWith("terms.html"));
+        links[1].onClick(label);
+        Intent privacy = d.nextStarted("WebActivity", 3_000);
+        assertNotNull(privacy);
+        assertTrue(privacy.getStringExtra("key_url").endsWith("privacy.html"));
     }
 
     /** Job 3. An account pending deletion gets the give-up dialog; giving up re-activates it and logs in. */
@@ -396,15 +413,8 @@ public class AccountJobsTest {
     // ----- helpers -----
 
     /** The tests of a class share one sandbox: what a new process would not hold over from the last test
-     *  (the router bound to the last test's application, API clients bound to the last server, the token). */
-    static void freshProcess() throws Exception {
-        java.lang.reflect.Field init = com.alibaba.android.arouter.launcher.ARouter.class.getDeclaredField("hasInit");
-        init.setAccessible(true);
-        if (init.getBoolean(null)) com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy(); // its own reset (debug)
-        com.net.retrofit.http.RetrofitManager2.INSTANCE.resetClient();
-        com.example.module_net.http.RetrofitManager.INSTANCE.setLoginToken("");
-    }
-
+     *  (the router bound to the last test's application, API clients bound to the last server, the token,
+     *  a domain dialog left open). */
     /** The dialog fragment of that tag shown on the current activity (null if none). */
     DialogFragment dialog(String tag) {
         Fragment f = ((FragmentActivity) d.activity()).getSupportFragmentManager().findFragmentByTag(tag);

@@ -45,6 +45,17 @@ public class EventsJobsTest extends DiscoverBase {
         assertEquals(url + "summer", web.getStringExtra("url"));
     }
 
+    /** With no events published, the events tab shows its empty mark and no rows. */
+    @Test
+    public void job13_noEventsShowsEmptyMark() throws Exception {
+        d.toMain();
+        d.tap("rlMainGame");
+        pass(500);
+        ((TabLayout) d.view("discover_tab")).getTabAt(1).select();
+        waitFor("the empty mark", () -> events() != null && !Views.all(events(), d.id("imgEmpty")).isEmpty());
+        assertEquals(0, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) events().getAdapter()).getData().size());
+    }
+
     private RecyclerView events() {
         return (RecyclerView) d.view("game_main_activities");
     }

@@ -87,6 +87,24 @@ final class Views {
         return out;
     }
 
+    /** All the texts of the rows of the list of id `listId` on screen, scrolled through, in order (each once). */
+    static List<String> rows(View root, int listId, Runnable idle) {
+        List<String> out = new ArrayList<>();
+        for (View v : all(root, listId)) {
+            if (!v.getGlobalVisibleRect(new Rect())) continue;
+            RecyclerView rv = (RecyclerView) v;
+            int n = rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+            for (int i = 0; i < n; i++) {
+                rv.scrollToPosition(i);
+                idle.run();
+                List<String> t = new ArrayList<>();
+                start.StartDriver.collectTexts(rv, t);
+                for (String s : t) if (!out.contains(s)) out.add(s);
+            }
+        }
+        return out;
+    }
+
     /** The shown views of an id name under a root (e.g. every card's title in a list). */
     static List<View> all(View root, int id) {
         List<View> out = new ArrayList<>();

@@ -41,9 +41,24 @@ public final class StartDriver {
     public ActivityController<? extends Activity> screen;
 
     public StartDriver() throws Exception {
+        freshProcess();
         server = StandInServer.start(0);
         prefs("domain_config", entry("Base_Url", server.baseUrl()) + entry("Base_H5_WWW_Url", server.h5WwwUrl())
                 + entry("Base_H5_INAPP_Url", server.h5InappUrl()));
+    }
+
+    /**
+     * The tests of one class share a sandbox, so the app's statics outlive each test's application: the router
+     * bound to the first one, the API client built for the first server, the stored token, the domain dialog's flag.
+     * A new process starts without them.
+     */
+    static void freshProcess() throws Exception {
+        java.lang.reflect.Field init = com.alibaba.android.arouter.launcher.ARouter.class.getDeclaredField("hasInit");
+        init.setAccessible(true);
+        if (init.getBoolean(null)) com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();
+        com.net.retrofit.http.RetrofitManager2.INSTANCE.resetClient();
+        com.example.module_net.http.RetrofitManager.INSTANCE.setLoginToken("");
+        com.example.common.utils.domain.ChangeDomainUtil.INSTANCE.setDialogShowing(false);
     }
 
     /** Writes a preference file of the app before it starts (the application is made on first use). */

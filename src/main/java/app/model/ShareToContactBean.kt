@@ -12,9 +12,9 @@ data class ShareToContactBean(
         var isCheck: Boolean?,
         val vipLevel: String?
 ) {
-        /** The share tabs' names for isCheck and userId. */
+        /** The share tabs' names for isCheck and the IM account the share is sent to. */
         val selected: Boolean? get() = isCheck
-        val id: String? get() = userId
+        val id: String? get() = imAccount
 
         /** The presenters build it under the names of the user records they map from. */
         constructor(

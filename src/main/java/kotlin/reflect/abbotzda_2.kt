@@ -166,7 +166,7 @@ fun <T> Observable<ApiResponse<T>>.abvyudoz(
         private fun finish() {
             view?.isClickable = true
             // The screen may have closed on success (its fragment manager is gone with it).
-            if (loading?.isAdded == true) loading.dismissAllowingStateLoss()
+            if (loading?.isAdded == true && loading.activity?.isDestroyed == false) loading.dismissAllowingStateLoss()
             onComplete?.invoke()
         }
     }

@@ -4,6 +4,7 @@ import androidx.viewbinding.ViewBinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +57,11 @@ public final class AgencySettlementRecordBinding implements ViewBinding {
                     id = R.id.title_bar;
                     View titleView = abbotzda_2.abhnrvbj(id, rootView);
                     if (titleView != null) {
-                        TitleBarBinding2 titleBinding = TitleBarBinding2.bindTitleLayout(titleView);
+                        // The record screens cast ivBack to ImageView (the back arrow) and tvTitle to TextView.
+                        TitleBarBinding2 bound = TitleBarBinding2.bindTitleLayout(titleView);
+                        TitleBarBinding2 titleBinding = new TitleBarBinding2(bound.layoutType, (ViewGroup) titleView, bound.bgView,
+                                titleView.findViewById(R.id.imgTitleBack), bound.tvRightMenu, titleView.findViewById(R.id.sbv_title_bar),
+                                titleView.findViewById(R.id.tvTitle));
                         // The root is cast to ConstraintLayout only after all four views are
                         // found.
                         return new AgencySettlementRecordBinding((ConstraintLayout) rootView, rvList, srl, titleBinding);

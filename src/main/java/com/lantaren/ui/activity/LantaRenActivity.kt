@@ -163,6 +163,16 @@ class LantaRenActivity : BaseActivity<VoiceroomActivityVoiceRoomBinding>() {
 				.show(supportFragmentManager, "LantaRenChatInputDialog")
 		}
 
+		// The card's gift opens the gift dialog for that member, one at a time.
+		viewModel.showGiftDialog.observe(this) { userId ->
+			userId ?: return@observe
+			val shown = supportFragmentManager.findFragmentByTag("LantaRenGiftDialog")
+			if (shown == null || !shown.isAdded) {
+				com.lantaren.ui.dialog.giftDialog.LantaRenGiftDialog(userId).show(supportFragmentManager)
+			}
+			viewModel.showGiftDialog.value = null
+		}
+
 		viewModel.showChargeDialog.observe(this) {
 			if (it == true) {
 				val user = UserBean.getUserBean()

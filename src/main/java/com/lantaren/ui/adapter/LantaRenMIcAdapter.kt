@@ -112,7 +112,7 @@ class LantaRenMIcAdapter : BaseBindingAdapter<LantaRenInfoBean.MicInfo, ViewBind
                 }
 
                 MicDiff.CHARM -> {
-                    val list = data as List<LantaRenInfoBean.MicInfo>
+                    val list = this.data as List<LantaRenInfoBean.MicInfo>
                     val newData = list.getOrNull(holder.layoutPosition)
                     binding.tvWeight.setText(newData?.user?.recvDiamondNum ?: "0")
                 }

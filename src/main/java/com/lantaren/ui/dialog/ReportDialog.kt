@@ -52,12 +52,12 @@ class ReportDialog : BaseDialogFragment<MicBaseDialogBinding>() {
         binding.recycler.adapter =adapter
         adapter.setList(reasonList)
         // A click on an item that is not an Int is ignored and does not dismiss the dialog.
-        adapter.setOnItemChildClickListener { adapter, view, position ->
+        // The row is a single label with no child registered for clicks: a tap on the row picks it.
+        adapter.setOnItemClickListener { adapter, view, position ->
             val reasonId =
-                adapter.getItem(position) as? Int ?: return@setOnItemChildClickListener
-            // The user and room checks are independent. When both arguments are set, one click
-            // sends both reports.
-            if (reportId != null) {
+                adapter.getItem(position) as? Int ?: return@setOnItemClickListener
+            // "reportId" is the reported user's id, or the room's id when "isRoom" is "YES".
+            if (reportId != null && isRoom != "YES") {
                 AppPresenter().reportUser(
                     client = AppApiClient.getInstance(),
                     lifecycle = lifecycle,
@@ -67,12 +67,11 @@ class ReportDialog : BaseDialogFragment<MicBaseDialogBinding>() {
                     resultCallback = ReportUserCallback,
                 )
             }
-            // The value of "isRoom" is sent as the room id.
-            if (isRoom != null) {
+            if (reportId != null && isRoom == "YES") {
                 RoomPresenter().reportRoom(
                     client = AppApiClient.getInstance(),
                     lifecycle = lifecycle,
-                    roomId = isRoom.toString(),
+                    roomId = reportId.toString(),
                     category = reasonId.toString(),
                     description = "",
                     resultCallback = ReportRoomCallback,

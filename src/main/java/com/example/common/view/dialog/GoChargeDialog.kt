@@ -43,13 +43,9 @@ class GoChargeDialog : BaseDialogFragment<DialogGoChargeBinding>() {
     }
 
     override fun setupViews() {
-        // Cancel and confirm both only close the dialog.
-        binding.tvCancel.setOnClickListener {
-            dismiss()
-        }
-        binding.tvConfirm.setOnClickListener {
-            dismiss()
-        }
+        // Cancel only closes the dialog; confirm opens the wallet, then closes it.
+        binding.tvCancel.setOnClickListener(GoChargeClickListener(this, 0))
+        binding.tvConfirm.setOnClickListener(GoChargeClickListener(this, 1))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -427,8 +427,8 @@ class AgencyRankingActivity : BaseActivity<VoiceroomActivityAgencyRankingBinding
             }
         }
         val refreshLayout = binding.smartRefreshLayout
+        // The layout hands the decider on to its content view itself.
         refreshLayout.setScrollBoundaryDecider(boundaryCheck)
-        refreshLayout.mRefreshContent?.setScrollBoundaryDecider(boundaryCheck)
         for (view in listOf(
             binding.tvRankingBackgroundNameTop1,
             binding.tvRankingBackgroundNameTop2,

@@ -299,24 +299,32 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
             mBinding.rankLayout.post(com.ss.bytertc.engine.video.impl.abzjqhgw_2(this@LantaRenGiftDialog, 4))
         }
         RestrictedContentVisibility.changes.observe(this) {
+            InitListenerVisibilityHandler(this).invoke(it)
         }
         viewModel.topType.observe(this) {
+            LantaRenGiftDialogInitListener2(this).invoke(it)
         }
         viewModel.bannerVisible.observe(this) {
+            LantaRenGiftDialogInitListener3(this).invoke(it)
         }
         viewModel.giftList.observe(this) {
+            LantaRenGiftDialogInitListener4(this).invoke(it)
         }
         micViewModel.micList.observe(this) {
+            LantaRenGiftDialogInitListener5(this).invoke(it)
         }
         viewModel.levelInfo.observe(this) {
+            LantaRenGiftDialogInitListener6(this).invoke(it)
         }
         micGiftAdapter.setOnItemClickListener(GiftAdapterListener(this@LantaRenGiftDialog))
         ViewClickUtils.setOnClick(mBinding.numberText) {
+            LantaRenGiftDialogInitListener8(this).invoke(it)
         }
         ViewClickUtils.setOnClick(mBinding.titleText) {
+            LantaRenGiftDialogInitListener9(this).invoke(it)
         }
         viewModel.insufficientFunds.observe(this) {
-            dismiss()
+            InitListenerChargeHandler(this).invoke(it)
         }
         viewModel.sendErrorMessage.observe(this) { message ->
             errorMessage = message
@@ -341,28 +349,38 @@ class LantaRenGiftDialog(var sourceTag: String? = null) : BaseDialogFragment<Lan
             RadioCheckListener(this@LantaRenGiftDialog, 2)
         )
         viewModel.wallet.observe(this) {
+            InitListenerWalletHandler(this).invoke(it)
         }
         viewModel.giftDisplay.observe(this) { gift ->
             selectedGift = gift
+            InitListenerTabSelectHandler(this).invoke(gift)
         }
         viewModel.jackpotRank.observe(this) {
+            LantaRenGiftDialogInitListener19(this).invoke(it)
         }
         ViewClickUtils.setOnClick(mBinding.bgImage) {
+            LantaRenGiftDialogInitListener20(this).invoke(it)
         }
         ViewClickUtils.setOnClick(mBinding.backButton) {
+            LantaRenGiftDialogInitListener21(this).invoke(it)
         }
         viewModel.sendGiftResult.observe(this) {
+            LantaRenGiftDialogInitListener22(this).invoke(it)
         }
         ViewClickUtils.setOnClick(mBinding.avatarImage) {
+            LantaRenGiftDialogInitListener23(this).invoke(it)
         }
         ViewClickUtils.setOnClick(mBinding.frameImage) {
+            LantaRenGiftDialogInitListener24(this).invoke(it)
         }
         ViewClickUtils.setOnClick(mBinding.closeImage) {
             dismiss()
         }
         ViewClickUtils.setOnClick(mBinding.outsideView) {
+            LantaRenGiftDialogInitListener25(this).invoke(it)
         }
         ViewClickUtils.setOnClick(mBinding.divider) {
+            LantaRenGiftDialogInitListener26(this).invoke(it)
         }
         viewModel.loadGiftList(true)
         viewModel.getLevelInfo()

@@ -453,11 +453,10 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
         }
 
         binding.vrCidBg.click {
-            // The owner (and a CP user) gets the more-actions dialog from this button.
-            if (roomViewModel.roomInfo.value?.isOwner == true || roomViewModel.roomInfo.value?.isCpUser == true) {
-                REPORT_OR_MORE_CLICK_LISTENER(this)(it)
-                return@click
-            }
+            // The owner (and a CP user) gets the more-actions dialog from this button, everyone else
+            // the report dialog with its reasons (the arguments below are not the ones it reads).
+            REPORT_OR_MORE_CLICK_LISTENER(this)(it)
+            return@click
             val userOwnerInfo = ModelMall.getInstance().userOwnerInfo
             // A report opens only when both the viewed user's id and the current room id are
             // known.

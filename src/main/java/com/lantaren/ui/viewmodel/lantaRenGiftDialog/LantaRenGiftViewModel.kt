@@ -143,8 +143,8 @@ class LantaRenGiftViewModel : BoundServiceBase() {
         )
     }
 
-    /** Set to true to close the gift dialog; the dialog sets it back to false. */
-    val dismissEvent = MutableLiveData<Boolean>()
+    /** [bannerVisible] under the name the dialog resets it by: true closes the gift dialog, which sets it back to false. */
+    val dismissEvent get() = bannerVisible
 
     /** Asks for the level info again (the dialog retries while the answer says max level). */
     fun retryLoad() = getLevelInfo()

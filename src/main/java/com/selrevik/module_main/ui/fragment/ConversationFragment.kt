@@ -84,17 +84,19 @@ class ConversationFragment : BaseLazyFragment<ConversationPresenter, MessageList
 
     /**
      * A changed conversation leaves its old row and goes back in its place: pinned rows first,
-     * each block newest first.
+     * each block newest first. The list is redrawn once the move is done, as removing the only
+     * row would otherwise show the empty view between the two changes.
      */
     fun insertOrUpdateConversation(item: ConversationInfoBean) {
         val data = adapter.data
         val old = data.indexOfFirst { it.recentContact.contactId == item.recentContact.contactId }
-        if (old >= 0) adapter.remove(old)
+        if (old >= 0) data.removeAt(old)
         val stickTopCount = data.count { it.isStickTop }
         val from = if (item.isStickTop) 0 else stickTopCount
         val to = if (item.isStickTop) stickTopCount else data.size
         val index = (from until to).firstOrNull { item.recentContact.time > data[it].recentContact.time } ?: to
-        adapter.addData(index, item)
+        data.add(index, item)
+        adapter.notifyDataSetChanged()
     }
 
     override fun onDestroy() {

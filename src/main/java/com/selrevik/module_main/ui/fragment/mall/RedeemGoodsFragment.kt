@@ -24,7 +24,13 @@ class RedeemGoodsFragment : BaseFragment<RedeemGoodsBinding>() {
     val mallViewModel: MallViewModel by viewModels()
     val adapter = RedeemGoodsAdapter()
 
-    override fun loadData() {  }
+    override fun loadData() {
+        // The first page of this type (refresh is turned off, so autoRefresh in onResume does not ask for it).
+        goodsType?.let {
+            page = 0
+            mallViewModel.getPointMallExchangeItemPage(page, it.typeCode)
+        }
+    }
 
     override fun initViews() {
         // A missing or wrongly typed "type" argument closes the host activity, and nothing else is

@@ -1,0 +1,576 @@
+package room;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lantaren.services.LantaRenService;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageImpl;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.State;
+import start.AppTestRunner;
+import start.ShadowRouterClassUtils;
+import start.StartDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 9, jobs 16-21: the voice room, reached from the program's start through the app's own taps and routes. */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
+public class RoomJobsTest {
+    StartDriver d;
+
+    @Before public void start() throws Exception {
+        freshProcess();
+        d = new StartDriver();
+        // Room events the backend posts to a room's chat room reach the app's chat-room observers, as the IM
+        // server pushes them; a chat-room send is answered with the sender as the room shows them.
+        d.server.state().onRoomEvent((chatRoomId, attach) -> NIMClient.deliver(roomMessage(chatRoomId, "system", attach)));
+        NIMClient.setServerHook(new NIMClient.ServerHook() {
+            @Override public String onSend(IMMessage m) { return d.server.state().chatRoomSender(m.getFromAccount()); }
+            @Override public void onCustomNotification(CustomNotification n) { }
+        });
+    }
+
+    @After public void stop() {
+        NIMClient.setServerHook(null);
+        if (service != null) service.destroy();
+        service = null;
+        d.stop();
+    }
+
+    /** Job 16. The Rooms tab's create button, for a user with no room, opens the create page; a title and a
+     *  cover make the room on the server and the app goes into it. */
+    @Test public void job16_createMyRoomFromTheRoomsTab() throws Exception {
+        openCreatePage();
+        setTitle("My First Room");
+        pickCover();
+        assertTrue("title, tag, cover, background and mode are set", d.view("btn_commit").isEnabled());
+        d.tap("btn_commit");
+        until("LantaRenActivity", 20_000);
+        State.Room room = ownedRoom(me());
+        assertNotNull("the server made the room", room);
+        assertEquals("My First Room", room.name);
+        assertTrue(room.cover.startsWith("http"));
+        idle(2000);
+        assertTrue("I am in my room", room.online.contains(me().id));
+        assertEquals("the room screen shows the room's seats", room.seats.size(), seats().getAdapter().getItemCount());
+    }
+
+    /** Job 16, the harmless mistake: an empty title is refused (the title dialog stays, create stays off). */
+    @Test public void job16_emptyTitleRefused() throws Exception {
+        openCreatePage();
+        pickCover();
+        assertFalse("no title: create is off", d.view("btn_commit").isEnabled());
+        d.tap("edit_debut_voice_room_title");
+        d.idle(500);
+        DialogFragment f = dialog("LantaRenSetTitleDialog");
+        ((EditText) in(f, "edit_text")).setText("");
+        in(f, "tv_confirm").performClick();
+        d.idle(300);
+        assertEquals(d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_tips_input), ShadowToast.getTextOfLatestToast());
+        assertNotNull("the title dialog stays open", dialog("LantaRenSetTitleDialog"));
+        assertFalse(d.view("btn_commit").isEnabled());
+        assertNull(ownedRoom(me()));
+    }
+
+    /** Job 17. A locked room in the Rooms list: a wrong password is refused, the right one enters it (the room
+     *  service joins the IM chat room); back offers to keep or exit: keep leaves it entered, exit quits it. */
+    @Test public void job17_enterLockedRoomFromTheList_keepThenExit() throws Exception {
+        State.User host = otherUser("Room Host");
+        String roomId = otherRoom(host, "Locked Room");
+        call(host.token, "voice-room/conf/password/set", "roomId", roomId, "password", "1234");
+        mainActivity = d.toMain();
+        waitForText("Locked Room", 10_000);
+        tapText("Locked Room");
+        idle(1000);
+        DialogFragment pwd = dialog("LantaRenPasswordDialog");
+        assertNotNull("the password dialog opens", pwd);
+        ((EditText) in(pwd, "edit_dialog_room_password")).setText("9999");
+        in(pwd, "voice_room_btn_room_password_confirm").performClick();
+        idle(1000);
+        assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
+        assertFalse(room(roomId).online.contains(me().id));
+        assertEquals("MainActivity", d.activity().getClass().getSimpleName());
+
+        ((EditText) in(pwd, "edit_dialog_room_password")).setText("1234");
+        in(pwd, "voice_room_btn_room_password_confirm").performClick();
+        until("LantaRenActivity", 10_000);
+        idle(1500);
+        assertTrue("entered on the server", room(roomId).online.contains(me().id));
+        assertNotNull("the room service runs", service);
+        String chatRoomId = room(roomId).chatRoomId;
+        assertTrue("in the IM chat room", NIMClient.chatRoomMembers(chatRoomId).contains("sawtna" + me().id));
+        assertEquals(room(roomId).seats.size(), seats().getAdapter().getItemCount());
+
+        Activity screen = d.activity();
+        back(screen);
+        DialogFragment exit = dialog("ExitHotLantaRenDialog");
+        assertNotNull("back offers the exit dialog", exit);
+        in(exit, "iBtnChatRoomExitKeepRoom").performClick();
+        idle(1000);
+        assertTrue(screen.isFinishing());
+        assertTrue("kept: still in the room", room(roomId).online.contains(me().id));
+        assertNotNull("kept: the room service still runs", service);
+
+        // back into it (the room the app is in needs no password again), then exit for good
+        com.example.common.utils.EnterLantaRenUtils.INSTANCE.checkoutRoomState(
+                ((FragmentActivity) mainActivity).getSupportFragmentManager(), roomId, null, null);
+        screen = until("LantaRenActivity", 10_000);
+        idle(1000);
+        back(screen);
+        in(dialog("ExitHotLantaRenDialog"), "iBtnChatRoomExitExitRoom").performClick();
+        idle(1500);
+        assertTrue(screen.isFinishing());
+        assertFalse("exited on the server", room(roomId).online.contains(me().id));
+        assertNull("the room service stopped", service);
+    }
+
+    /** Job 18. In a free room a member taps an empty seat and takes it (the seat shows them, the server holds
+     *  it); a locked seat is refused. */
+    @Test public void job18_takeASeat_lockedSeatRefused() throws Exception {
+        State.User host = otherUser("Seat Host");
+        String roomId = otherRoom(host, "Seat Room");
+        call(host.token, "voice-room/mic/lock", "roomId", roomId, "micNum", "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        enterFromList("Seat Room");
+
+        tapSeat(1);
+        assertEquals(d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_seat_locked_unoccupiable), ShadowToast.getTextOfLatestToast());
+        assertNull("the locked seat stays empty", room(roomId).seats.get(1).userId);
+
+        tapSeat(2);
+        idle(1500);
+        assertEquals("the server holds my seat", me().id, room(roomId).seats.get(2).userId);
+        assertTrue("the seat shows me: " + seatTexts(2), seatTexts(2).contains(me().nickname));
+    }
+
+    /** Job 18, the other rule: a seat another member holds is not taken; a tap opens that member's card. */
+    @Test public void job18_takenSeatOpensTheCardNotTheSeat() throws Exception {
+        State.User host = otherUser("Busy Host");
+        String roomId = otherRoom(host, "Busy Room");
+        call(host.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        call(host.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "0");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        enterFromList("Busy Room");
+        assertTrue(seatTexts(0).contains("Busy Host"));
+        tapSeat(0);
+        assertEquals(host.id, room(roomId).seats.get(0).userId);
+        assertNotNull("the member's card opens", dialog("LantaRenCardDialog"));
+    }
+
+    /** Job 19. In the room chat: another member's message, as the IM server pushes it, shows; a message sent
+     *  from the input (opened by @-mentioning a seated member on their card) shows with its text. */
+    @Test public void job19_roomChatShowsSentAndReceivedMessages() throws Exception {
+        State.User host = otherUser("Chat Host");
+        String roomId = otherRoom(host, "Chat Room");
+        call(host.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        call(host.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "0");
+        enterFromList("Chat Room");
+        String chatRoomId = room(roomId).chatRoomId;
+
+        NIMClient.deliver(roomMessage(chatRoomId, "sawtna" + host.id,
+                "[{\"top\":\"voice_room\",\"secondly\":\"send_text\",\"data\":{\"text\":\"hello from the host\","
+                        + "\"user\":{\"id\":\"" + host.id + "\",\"nickname\":\"Chat Host\"}}}]"));
+        idle(1000);
+        assertTrue("another member's message shows: " + chatTexts(), chatTexts().contains("hello from the host"));
+
+        tapSeat(0);
+        idle(1000);
+        com.lantaren.ui.dialog.lantaren.LantaRenCardDialog card = (com.lantaren.ui.dialog.lantaren.LantaRenCardDialog) dialog("LantaRenCardDialog");
+        assertNotNull("the host's card opens", card);
+        RecyclerView operations = (RecyclerView) in(card, "rv_user_operate_list");
+        int at = -1;
+        for (int i = 0; i < card.getUserOperateAdapter().getData().size(); i++)
+            if (card.getUserOperateAdapter().getData().get(i).getTypeEnum()
+                    == com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_AT) at = i;
+        assertTrue("the card offers @", at >= 0);
+        operations.getLayoutManager().findViewByPosition(at).performClick();
+        idle(1000);
+        DialogFragment input = dialog("LantaRenChatInputDialog");
+        assertNotNull("@ opens the chat input", input);
+        EditText field = (EditText) in(input, "voice_room_edit_dialog_voice_room_chat_input");
+        assertTrue(field.getText().toString().startsWith("@Chat Host"));
+        field.append("hi everyone");
+        in(input, "voice_room_btn_dialog_voice_room_chat_input").performClick();
+        idle(1500);
+        boolean shown = false;
+        for (String t : chatTexts()) shown |= t.contains("hi everyone");
+        assertTrue("my message shows: " + chatTexts(), shown);
+    }
+
+    /** Job 21. A lucky bag another member puts in the room shows as the floating bag; opening it takes a
+     *  share of its coins on the server, and the result shows. */
+    @Test public void job21_openALuckyBagAnotherMemberSent() throws Exception {
+        State.User host = otherUser("Bag Host");
+        String roomId = otherRoom(host, "Bag Room");
+        call(host.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        d.server.state().credit(host.id, 5000);
+        call(host.token, "voice-room/luckyBag/sendGiftLuckyBag", "roomId", roomId, "luckBagType", "GOLD", "gearValue", "1000", "luckBagNum", "5");
+        enterFromList("Bag Room");
+        idle(1500);
+        View bag = d.view("cl_lucky_bag");
+        assertTrue("the floating lucky bag shows", bag.isShown());
+        assertTrue("it counts one bag: " + d.texts(), d.texts().contains("1"));
+        bag.performClick();
+        idle(1000);
+        DialogFragment open = dialog("OpenLuckBagDialog");
+        assertNotNull("one bag: its open dialog shows", open);
+        in(open, "tv_open_luck_bag").performClick();
+        idle(1500);
+        State.LuckyBag taken = d.server.state().luckyBags.values().iterator().next();
+        assertEquals("my share of the coins", Long.valueOf(200), taken.takers.get(me().id));
+        assertEquals(200, me().gold);
+        assertNull("the open dialog closes", dialog("OpenLuckBagDialog"));
+    }
+
+    /** Job 21, the rule: a bag whose shares are all taken gives nothing more (the server refuses, its word shows). */
+    @Test public void job21_emptiedBagGivesNothing() throws Exception {
+        State.User host = otherUser("Empty Host"), fast = otherUser("Fast Member");
+        String roomId = otherRoom(host, "Empty Bag Room");
+        call(host.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        d.server.state().credit(host.id, 1000);
+        call(host.token, "voice-room/luckyBag/sendGiftLuckyBag", "roomId", roomId, "luckBagType", "GOLD", "gearValue", "1000", "luckBagNum", "1");
+        enterFromList("Empty Bag Room");
+        idle(1500);
+        String txId = d.server.state().luckyBags.keySet().iterator().next();
+        call(fast.token, "voice-room/luckyBag/takeGiftLuckyBag", "txId", txId);
+        d.view("cl_lucky_bag").performClick();
+        idle(1000);
+        in(dialog("OpenLuckBagDialog"), "tv_open_luck_bag").performClick();
+        idle(1500);
+        assertEquals("the lucky bag is empty", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, me().gold);
+        assertNull(d.server.state().luckyBags.get(txId).takers.get(me().id));
+    }
+
+    List<String> chatTexts() {
+        List<String> out = new ArrayList<>();
+        StartDriver.collectTexts(d.view("pool_recycler_view"), out);
+        return out;
+    }
+
+    List<String> cardTexts(DialogFragment f) {
+        List<String> out = new ArrayList<>();
+        StartDriver.collectTexts(f.getDialog().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    // ---------- helpers ----------
+
+    void enterFromList(String roomName) throws Exception {
+        mainActivity = d.toMain();
+        waitForText(roomName, 10_000);
+        tapText(roomName);
+        until("LantaRenActivity", 10_000);
+        idle(1500);
+    }
+
+    void tapSeat(int position) throws Exception {
+        RecyclerView rv = seats();
+        View item = rv.getLayoutManager().findViewByPosition(position);
+        assertNotNull("seat " + position + " is shown", item);
+        item.performClick();
+        idle(1000);
+    }
+
+    List<String> seatTexts(int position) {
+        List<String> out = new ArrayList<>();
+        StartDriver.collectTexts(seats().getLayoutManager().findViewByPosition(position), out);
+        return out;
+    }
+
+    /**
+     * Robolectric keeps one sandbox (the app's static state) for the tests of a run; a new process would start
+     * without what the app cached in the previous test: the Retrofit services built with the old server's
+     * address, the login token, ARouter's initialised flags, the room the app was last in and its screens.
+     */
+    static void freshProcess() throws Exception {
+        com.net.retrofit.http.RetrofitManager2.INSTANCE.resetClient();
+        com.example.module_net.http.RetrofitManager m = com.example.module_net.http.RetrofitManager.INSTANCE;
+        m.setLoginToken("");
+        java.lang.reflect.Field api = com.example.module_net.http.RetrofitManager.class.getDeclaredField("apiService");
+        api.setAccessible(true);
+        api.set(m, null);
+        for (String cls : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            java.lang.reflect.Field f = Class.forName(cls).getDeclaredField("hasInit");
+            f.setAccessible(true);
+            f.set(null, false);
+        }
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        com.example.common.utils.GlobalState.serverUrl = null;
+        com.example.common.utils.ActivityStackManager.INSTANCE.activityStack.clear();
+    }
+
+    static ChatRoomMessageImpl roomMessage(String chatRoomId, String from, String attachJson) {
+        ChatRoomMessageImpl m = new ChatRoomMessageImpl(chatRoomId, MsgTypeEnum.custom);
+        m.setFromAccount(from);
+        m.setAttachStr(attachJson);
+        return m;
+    }
+
+    /** The room service as Android runs it: created on the first start, each start handed to onStartCommand,
+     *  then its binder handed to the room screen's connection (Robolectric itself only records both calls). */
+    ServiceController<LantaRenService> service;
+    final java.util.Set<ServiceConnection> served = new java.util.HashSet<>();
+
+    void serveRoomService() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent started;
+        while ((started = app.getNextStartedService()) != null) {
+            if (started.getComponent() == null || !started.getComponent().getClassName().equals(LantaRenService.class.getName())) continue;
+            if (service == null || shadowOf(service.get()).isStoppedBySelf()) {
+                if (service != null) service.destroy();
+                service = Robolectric.buildService(LantaRenService.class, started).create();
+                served.clear();
+            }
+            service.withIntent(started).startCommand(0, 1);
+        }
+        if (service != null && shadowOf(service.get()).isStoppedBySelf()) {
+            service.destroy();
+            service = null;
+            served.clear();
+        }
+        if (service == null) return;
+        for (ServiceConnection c : app.getBoundServiceConnections()) {
+            if (c.getClass().getName().contains("LantaRenViewModel") && served.add(c))
+                c.onServiceConnected(new ComponentName(RuntimeEnvironment.getApplication(), LantaRenService.class), service.get().onBind(null));
+        }
+        served.retainAll(app.getBoundServiceConnections());
+    }
+
+    /** The screens opened so far, the shown one last (StartDriver keeps only the shown one). */
+    final List<org.robolectric.android.controller.ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** As Android does: a finished screen is destroyed and the one under it comes back. */
+    void closeFinished() {
+        if (d.screen == null) return;
+        if (screens.isEmpty() || screens.get(screens.size() - 1) != d.screen) screens.add(d.screen);
+        while (screens.size() > 1 && screens.get(screens.size() - 1).get().isFinishing()) {
+            screens.remove(screens.size() - 1).pause().stop().destroy();
+            d.screen = screens.get(screens.size() - 1);
+            if (!d.screen.get().isFinishing()) d.screen.resume();
+        }
+    }
+
+    /** Idles like StartDriver.idle, serving the room service and closing finished screens in between. */
+    void idle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            d.idle(50);
+            serveRoomService();
+            closeFinished();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Idles until the shown (not finishing) activity is `name`, serving the room service. */
+    Activity until(String name, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            idle(50);
+            if (d.activity().getClass().getSimpleName().equals(name) && !d.activity().isFinishing()) return d.activity();
+        }
+        throw new AssertionError("did not reach " + name + ", stopped at " + d.activity().getClass().getName());
+    }
+
+    void back(Activity screen) throws Exception {
+        ((androidx.activity.ComponentActivity) screen).getOnBackPressedDispatcher().onBackPressed();
+        idle(500);
+    }
+
+    Activity mainActivity;
+
+    void openCreatePage() throws Exception {
+        mainActivity = d.toMain();
+        d.idle(500);
+        d.tap("img_create_voice_room");
+        d.until("LantaRenDebutActivity", 10_000);
+        d.idle(500);
+        dismissAll();
+    }
+
+    State.User me() {
+        for (State.User u : d.server.state().users.values()) if (u.googleKey != null && u.token != null) return u;
+        throw new AssertionError("not logged in");
+    }
+
+    State.Room room(String id) {
+        return d.server.state().rooms.get(id);
+    }
+
+    State.Room ownedRoom(State.User u) {
+        for (State.Room r : d.server.state().rooms.values()) if (r.ownerId.equals(u.id) && !r.closed) return r;
+        return null;
+    }
+
+    RecyclerView seats() {
+        return (RecyclerView) d.view("rv_voice_room_mic");
+    }
+
+    /** Another user of the backend: an account with a password, logged in through the server as their app would. */
+    State.User otherUser(String nickname) throws Exception {
+        State.User u = d.server.state().createAccount(nickname, "1", "pw" + nickname.hashCode());
+        call(null, "user/login/password/v2", "userId", u.id, "password", u.password);
+        return u;
+    }
+
+    String otherRoom(State.User owner, String name) throws Exception {
+        return call(owner.token, "voice-room/create", "name", name, "micMode", "TEN", "tagId", "1").get("roomId").getAsString();
+    }
+
+    /** The dialogs showing on the shown activity, in its fragment manager or any fragment's child manager. */
+    List<Fragment> dialogs() {
+        List<Fragment> out = new ArrayList<>();
+        collectDialogs(((FragmentActivity) d.activity()).getSupportFragmentManager(), out);
+        return out;
+    }
+
+    static void collectDialogs(androidx.fragment.app.FragmentManager fm, List<Fragment> out) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) out.add(f);
+            if (f.isAdded()) collectDialogs(f.getChildFragmentManager(), out);
+        }
+    }
+
+    DialogFragment dialog(String simpleName) {
+        for (Fragment f : dialogs()) if (f.getClass().getSimpleName().equals(simpleName)) return (DialogFragment) f;
+        return null;
+    }
+
+    void dismissAll() throws Exception {
+        for (Fragment f : dialogs()) ((DialogFragment) f).dismissAllowingStateLoss();
+        d.idle(300);
+    }
+
+    View in(DialogFragment f, String idName) {
+        if (f == null) throw new AssertionError("no dialog");
+        View v = f.getDialog().getWindow().getDecorView().findViewById(d.id(idName));
+        if (v == null) throw new AssertionError("no view " + idName + " in " + f.getClass().getSimpleName());
+        return v;
+    }
+
+    static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    void waitForText(String text, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (withText(d.root(), text) == null) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("\"" + text + "\" not shown: " + d.texts());
+            idle(100);
+        }
+    }
+
+    void tapText(String text) {
+        View v = withText(d.root(), text);
+        if (v == null) throw new AssertionError("no view shows \"" + text + "\"");
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("nothing takes a tap on \"" + text + "\"");
+        v.performClick();
+    }
+
+    void setTitle(String title) throws Exception {
+        d.tap("edit_debut_voice_room_title");
+        d.idle(500);
+        DialogFragment f = dialog("LantaRenSetTitleDialog");
+        assertNotNull(f);
+        ((EditText) in(f, "edit_text")).setText(title);
+        in(f, "tv_confirm").performClick();
+        d.idle(300);
+    }
+
+    /** Taps the cover and answers the system photo picker with a PNG file; the crop screen's result goes back. */
+    void pickCover() throws Exception {
+        d.tap("ib_debut_picture_add");
+        d.idle(500);
+        Activity host = d.activity();
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull("the photo picker opened", pick);
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover" + System.nanoTime() + ".png");
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        try (OutputStream o = new java.io.FileOutputStream(png)) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); }
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        // The crop screen (uCrop stand-in) crops at once; its result goes back to the page that asked.
+        Intent crop = d.nextStarted("UCropActivity", 5000);
+        assertNotNull("the crop screen opened", crop);
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        Activity cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
+        shadowOf(host).receiveResult(asked.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        d.idle(2000);
+    }
+
+    /** One request in the app's envelope as another user's app sends it; returns data, fails on a code other than 200. */
+    JsonObject call(String token, String path, Object... kv) throws Exception {
+        java.util.Map<String, Object> data = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) data.put((String) kv[i], kv[i + 1]);
+        JsonObject a = post(token, path, new com.google.gson.Gson().toJson(data));
+        if (a.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + a);
+        return a.has("data") && a.get("data").isJsonObject() ? a.getAsJsonObject("data") : new JsonObject();
+    }
+
+    JsonObject post(String token, String path, String data) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(d.server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        String body = "{\"context\":{" + (token == null ? "" : "\"access\":\"bearer " + token + "\"") + "},\"data\":" + data + "}";
+        try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes(StandardCharsets.UTF_8)); }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}
