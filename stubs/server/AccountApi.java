@@ -404,7 +404,7 @@ final class AccountApi {
             int avatar = r.me().avatar.isEmpty() ? 0 : 1;
             return obj("realPerson", obj("albumStatus", r.me().album.isEmpty() ? 0 : 1, "avatarStatus", avatar, "cameraPhotoStatus", 0,
                     "introStatus", r.me().intro.isEmpty() ? 0 : 1, "nicknameStatus", r.me().nickname.isEmpty() ? 0 : 1,
-                    "authenticationDiamond", 0, "status", 0));
+                    "authenticationDiamond", 0, "status", r.me().verification));
         });
         on("call/record/list", r -> {
             List<Object> list = new ArrayList<>();
@@ -477,7 +477,7 @@ final class AccountApi {
         return obj("avatar", u.avatar, "cuteId", u.id, "inRoom", in != null, "roomId", in == null ? null : in.id,
                 "roomCover", in == null ? null : in.cover, "vipLevel", u.vipLevel, "userRole", u.guildRole == null ? "USER" : u.guildRole,
                 "head", "", "headType", "", "medals", arr(), "levelPicList", arr(), "nameplateList", arr(),
-                "nameplateTextList", arr(), "guildRole", u.guildRole, "guildName", g == null ? null : g.name,
+                "nameplateTextList", arr(), "guildRole", u.bd ? "BD" : u.guildRole, "guildName", g == null ? null : g.name,
                 "isGuildMaster", String.valueOf("MASTER".equals(u.guildRole)), "beautyId", false,
                 "charmLevelPicUrl", "", "wealthLevelPicUrl", "", "vipLevelUrl", "", "vipCoverUrl", "", "vipCoverV2Url", "",
                 "noVipDefaultCoverUrl", "", "noVipDefaultCoverV2Url", "", "vipExpireDate", null);

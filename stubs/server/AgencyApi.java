@@ -84,6 +84,12 @@ final class AgencyApi {
         on("voice-room/guild/member/messageJump", r -> obj("guildId", r.s("guildId"), "type", r.s("type")));
         on("voice-room/getSalaryWithdrawConfig", r -> obj("minAmount", "10", "rate", "1"));
         Api.Handler settleWay = r -> {
+            // a BD outside any agency withdraws their BD diamonds through the same settle way
+            if (r.me().bd && r.me().guildId == null)
+                return obj("userId", r.me().id, "isGuildMaster", false, "canGetGoldNum", String.valueOf(r.me().diamond), "usdExchangeGoldRate", "1",
+                        "bdDiamondWithdrawRate", "1", "bdDiamondWithdrawMinNum", "1", "settleChannelCode", r.me().withdrawWayId,
+                        "settleChannelAccount", r.me().withdrawAccount, "salarySettleChannelVOList", arr(obj("channelCode", "1"), obj("channelCode", "2")),
+                        "confirmButtonStatus", "YES");
             State.Agency g = agencyOf(r);
             State.User m = r.st.users.get(g.ownerId);
             return obj("userId", r.me().id, "guildId", g.id, "isGuildMaster", g.ownerId.equals(r.me().id), "canGetGoldNum", String.valueOf(salary(r.st, r.me())),
@@ -138,12 +144,62 @@ final class AgencyApi {
         on("voice-room/guild/wallet/withdrawBeforeCheck", r -> agencyWithdraw(r, false));
         on("voice-room/guild/wallet/withdraw", r -> agencyWithdraw(r, true));
 
-        // ----- BD: none of the accounts here is a BD -----
-        for (String p : new String[]{"voice-room/bd/info", "voice-room/bd/myGuildsHistory", "voice-room/bd/wallet/diamondWithdraw",
-                "voice-room/bd/wallet/info", "voice-room/bd/wallet/logPage", "voice-room/bd/wallet/withdrawCheck"})
-            on(p, r -> {
-                throw new Api.Fail(400, "you are not a BD");
-            });
+        // ----- BD: a user the operators made a BD (State.User.bd); the agencies they brought in; their diamond wallet -----
+        on("voice-room/bd/info", r -> {
+            State.User me = bd(r);
+            List<Object> guilds = bdGuilds(r.st, me, null);
+            long month = System.currentTimeMillis() - 30 * MiscApi.DAY, valid = 0, income = 0;
+            int fresh = 0;
+            for (State.Agency g : r.st.agencies.values()) {
+                if (!me.id.equals(g.bdId)) continue;
+                if (g.createdAt >= month) fresh++;
+                long in = 0;
+                for (String id : g.members) in += income(r.st, r.st.users.get(id), month);
+                if (in > 0) valid++;
+                income += in;
+            }
+            return obj("id", me.id, "userId", me.id, "nickname", me.nickname, "avatar", me.avatar,
+                    "workingDays", (System.currentTimeMillis() - me.bdSince) / MiscApi.DAY, "diamondBalance", String.valueOf(me.diamond),
+                    "monthlyNewAgency", fresh, "monthlyValidAgency", valid, "monthlyDiamondTarget", "0",
+                    "monthlyDiamondIncome", String.valueOf(income), "monthlyBasicSalary", "0", "monthlyBonusSalary", "0", "guildList", guilds);
+        });
+        on("voice-room/bd/myGuildsHistory", r -> bdGuilds(r.st, bd(r), r.s("guildId")));
+        on("voice-room/bd/wallet/info", r -> {
+            State.User me = bd(r);
+            return obj("diamondBalance", String.valueOf(me.diamond), "diamondIncome", String.valueOf(bdSum(r.st, me, true)),
+                    "diamondExpense", String.valueOf(-bdSum(r.st, me, false)), "withdrawBalance", String.valueOf(me.diamond), "withdrawLimit", "1");
+        });
+        on("voice-room/bd/wallet/logPage", r -> {
+            State.User me = bd(r);
+            String type = r.s("type", "");
+            List<Object> list = new ArrayList<>();
+            for (int i = r.st.records.size() - 1; i >= 0; i--) {
+                State.Rec x = r.st.records.get(i);
+                if (!me.id.equals(x.userId) || !"DIAMOND".equals(x.currency)) continue;
+                if ("INCOME".equalsIgnoreCase(type) && x.amount < 0 || "EXPENSE".equalsIgnoreCase(type) && x.amount > 0) continue;
+                list.add(obj("diamondNum", String.valueOf(x.amount), "desc", x.desc, "createTime", Json.date(x.time)));
+            }
+            List<Object> p = Json.page(list, r.offset(), r.i("pageSize", Json.PAGE));
+            return obj("hasNext", r.offset() + p.size() < list.size(), "totalDiamondIncome", String.valueOf(bdSum(r.st, me, true)),
+                    "totalDiamondExpense", String.valueOf(-bdSum(r.st, me, false)), "list", p);
+        });
+        Api.Handler bdCheck = r -> {
+            State.User me = bd(r);
+            long amount = r.l("diamondNum", r.l("withdrawAmount", 0));
+            if (amount <= 0) throw new Api.Fail(400, "wrong amount");
+            if (amount > me.diamond) throw new Api.Fail(402, "balance too low");
+            return obj("withdrawAccount", me.withdrawAccount, "availableBalance", String.valueOf(me.diamond), "withdrawAmount", String.valueOf(amount),
+                    "remainBalance", String.valueOf(me.diamond - amount));
+        };
+        on("voice-room/bd/wallet/withdrawCheck", bdCheck);
+        on("voice-room/bd/wallet/diamondWithdraw", r -> {
+            bdCheck.handle(r);
+            State.User me = r.me();
+            long amount = r.l("diamondNum", r.l("withdrawAmount", 0));
+            me.diamond -= amount;
+            r.st.rec(me.id, "DIAMOND", -amount, "BD withdrawal", "BD_WITHDRAW", null);
+            return null;
+        });
 
         // ----- games: the catalogue is State.games; the game engine itself does not run here -----
         on("voice-room/getGameNewCode", r -> obj("code", r.me().token, "expireDate", System.currentTimeMillis() + MiscApi.DAY));
@@ -224,6 +280,34 @@ final class AgencyApi {
     static State.Game game(State st, String micMode) {
         for (State.Game g : st.games) if (g.micMode.equals(micMode)) return g;
         throw new Api.Fail(400, "no game available");
+    }
+
+    static State.User bd(Api.Req r) {
+        if (!r.me().bd) throw new Api.Fail(400, "you are not a BD");
+        return r.me();
+    }
+
+    /** The agencies a BD brought in, optionally only one of them. */
+    static List<Object> bdGuilds(State st, State.User bd, String guildId) {
+        List<Object> out = new ArrayList<>();
+        long month = System.currentTimeMillis() - 30 * MiscApi.DAY;
+        for (State.Agency g : st.agencies.values()) {
+            if (!bd.id.equals(g.bdId) || guildId != null && !guildId.isEmpty() && !guildId.equals(g.id)) continue;
+            long in = 0;
+            for (String id : g.members) in += income(st, st.users.get(id), month);
+            out.add(obj("guildId", Long.parseLong(g.id), "name", g.name, "cover", g.cover, "memberNum", g.members.size(),
+                    "joinedDays", (System.currentTimeMillis() - g.createdAt) / MiscApi.DAY, "monthlyDiamondTarget", "0",
+                    "monthlyDiamondIncome", String.valueOf(in), "bdBonusExpireDate", ""));
+        }
+        return out;
+    }
+
+    /** A BD's diamond income (true) or expense (false) over their records. */
+    static long bdSum(State st, State.User u, boolean income) {
+        long v = 0;
+        for (State.Rec x : st.records)
+            if (u.id.equals(x.userId) && "DIAMOND".equals(x.currency) && (x.amount > 0) == income) v += x.amount;
+        return v;
     }
 
     static State.Agency agencyOf(Api.Req r) {

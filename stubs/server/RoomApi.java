@@ -490,7 +490,12 @@ final class RoomApi {
         });
         on("voice-room/pk/updatePkModelState", r -> {
             State.Room room = admin(r, r.st.room(r.need("roomId")));
-            if ("CLOSE".equalsIgnoreCase(r.s("state"))) room.pkEndsAt = room.pkStartedAt = 0;
+            // OPEN switches the room to the PK seat layout, CLOSE back to nine seats (and ends a PK).
+            boolean open = "OPEN".equalsIgnoreCase(r.s("state"));
+            if (!open) room.pkEndsAt = room.pkStartedAt = 0;
+            room.micMode = open ? "PK_NINE" : "NINE";
+            room.setSeats(seatCount(room.micMode));
+            r.st.broadcast(room, "update_room", obj("roomInfo", roomInfoMsg(room)));
             return null;
         });
         on("voice-room/pk/roomPkState", r -> pk(r.st.room(r.need("roomId"))));
@@ -694,7 +699,16 @@ final class RoomApi {
                 "lastActiveTime", String.valueOf(u.lastActive), "medals", arr(), "nameplateList", arr(),
                 "charmLevel", String.valueOf(AccountApi.level(u, "CHARM").get("curLevel")),
                 "wealthLevel", String.valueOf(AccountApi.level(u, "WEALTH").get("curLevel")), "isBeautyId", false,
-                "showGiftBoard", "1", "cpStateInfo", null);
+                "showGiftBoard", "1", "cpStateInfo", cpState(r.st, u));
+    }
+
+    /** The CP the card's user is in, as the card shows it; null when they have none. */
+    static Map<String, Object> cpState(State st, State.User u) {
+        State.User o = st.find(u.cpUserId);
+        if (o == null) return null;
+        Long since = st.cpSince.get(u.id);
+        return obj("cpStatus", "YES", "cpUserId", o.id, "cpUserNickname", o.nickname, "cpUserAvatar", o.avatar, "cpLevel", "1",
+                "cpDays", String.valueOf(since == null ? 0 : (System.currentTimeMillis() - since) / 86_400_000L));
     }
 
     static List<State.Room> open(State st) {

@@ -39,11 +39,16 @@ public final class State {
         public int checkinCycle;
         public final Set<String> claimedTasks = new LinkedHashSet<>();
         public final List<String[]> album = new ArrayList<>(); // {imageId, url}
+        /** Identity verification: 0 not verified, 1 under review, -1 not passed, 2 verified. */
+        public int verification;
         public final List<String[]> videos = new ArrayList<>();
         public String roomId; // room the user is in
         public String guildId, guildRole; // MASTER / MEMBER
         public String cpUserId;
         public String withdrawWayId, withdrawAccount;
+        /** A business developer: brings agencies in (Agency.bdId); the BD wallet is the user's diamonds. */
+        public boolean bd;
+        public final long bdSince = System.currentTimeMillis();
 
         User(String id) {
             this.id = id;
@@ -215,6 +220,8 @@ public final class State {
         public final Set<String> members = new LinkedHashSet<>();
         public final List<String[]> applies = new ArrayList<>(); // {applyId, userId, type JOIN/EXIT, status 0/1/2, time}
         public long diamond;
+        /** The BD who brought the agency in (null: none). */
+        public String bdId;
 
         Agency(String id, String ownerId) {
             this.id = id;

@@ -109,8 +109,7 @@ public class GiftJobsTest {
     }
 
     /** Job 20, the harmless mistake: too few coins. The server refuses, nothing moves, and the gift dialog
-     *  offers a recharge (the first-charge offer while the user's profile says it is open, else the go-charge
-     *  prompt), whose confirm leads to the wallet. */
+     *  offers a recharge: to a user who never recharged, the first-charge offer. */
     @Test public void job20_lowBalanceOffersARecharge() throws Exception {
         State.User host = otherUser("Poor Host");
         seatedHostRoom(host, "Poor Room");
@@ -123,13 +122,30 @@ public class GiftJobsTest {
         assertEquals("nothing taken", 5, me().gold);
         assertEquals("nothing given", 0, host.charm);
         assertNotNull("the gift dialog stays", dialog("LantaRenGiftDialog"));
-        boolean offer = com.example.module_net.response.UserBean.UserCacheAccessor.getUserBean().getHasFirstCharge();
-        DialogFragment prompt = dialog(offer ? "FirstChargeDialog" : "GoChargeDialog");
-        assertNotNull("the recharge prompt shows over the gift dialog", prompt);
-        if (!offer) {
-            in(prompt, "tvConfirm").performClick();
-            until("LantaRenWalletActivity", 10_000);
-        }
+        assertTrue("a new user has the first-charge offer open", com.example.module_net.response.UserBean.UserCacheAccessor.getUserBean().getHasFirstCharge());
+        assertNotNull("the first-charge offer shows over the gift dialog", dialog("FirstChargeDialog"));
+        assertNull(dialog("GoChargeDialog"));
+    }
+
+    /** Job 20, the backpack: the backpack tab lists the gifts I own; one sent from there costs no coins, takes
+     *  one from the backpack and still counts for the receiver. */
+    @Test public void job20_sendAGiftFromTheBackpack() throws Exception {
+        State.User host = otherUser("Pack Host");
+        seatedHostRoom(host, "Pack Room");
+        enterFromList("Pack Room");
+        me().gold = 0;
+        me().backpack.put("2", 2);
+        DialogFragment gifts = openGiftDialogFor(0);
+        in(gifts, "gift_avatar_image").performClick();
+        idle(1500);
+        View root = gifts.getDialog().getWindow().getDecorView();
+        tapGift(root, "Heart");
+        in(gifts, "gift_title_text").performClick();
+        idle(2000);
+        assertEquals("one Heart left in the backpack", Integer.valueOf(1), me().backpack.get("2"));
+        assertEquals("no coins spent", 0, me().gold);
+        assertEquals("the receiver's charm went up", 10, host.charm);
+        assertNull("the gift dialog closed", dialog("LantaRenGiftDialog"));
     }
 
     String seatedHostRoom(State.User host, String name) throws Exception {
@@ -139,17 +155,17 @@ public class GiftJobsTest {
         return roomId;
     }
 
-    /** Taps the gift cell that shows `name` (its card, cl_item_gift, takes the tap). */
+    /** Taps the gift cell that shows `name`: the cell itself, or its card (cl_item_gift) where the card takes the tap. */
     void tapGift(View root, String name) throws Exception {
         View v = withText(root, name);
         if (v == null) throw new AssertionError("no gift shows \"" + name + "\"");
-        View card = null;
-        while (card == null && v.getParent() instanceof View) {
+        View target = null;
+        while (target == null && v.getParent() instanceof View) {
             v = (View) v.getParent();
-            card = v.findViewById(d.id("cl_item_gift"));
+            target = v.hasOnClickListeners() ? v : v.findViewById(d.id("cl_item_gift"));
         }
-        assertNotNull("the gift cell has its card", card);
-        card.performClick();
+        assertNotNull("the gift cell takes a tap", target);
+        target.performClick();
         idle(300);
     }
 

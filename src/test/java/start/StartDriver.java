@@ -40,9 +40,19 @@ public final class StartDriver {
     public Application app;
     public ActivityController<? extends Activity> screen;
 
+    /** The first server's port: each test's server takes it again, since the app builds some URLs once a process. */
+    private static int port;
+
     public StartDriver() throws Exception {
         freshProcess();
-        server = StandInServer.start(0);
+        StandInServer s;
+        try {
+            s = StandInServer.start(port);
+        } catch (java.net.BindException e) {
+            s = StandInServer.start(0);
+        }
+        server = s;
+        port = server.port();
         prefs("domain_config", entry("Base_Url", server.baseUrl()) + entry("Base_H5_WWW_Url", server.h5WwwUrl())
                 + entry("Base_H5_INAPP_Url", server.h5InappUrl()));
     }
@@ -59,6 +69,21 @@ public final class StartDriver {
         com.net.retrofit.http.RetrofitManager2.INSTANCE.resetClient();
         com.example.module_net.http.RetrofitManager.INSTANCE.setLoginToken("");
         com.example.common.utils.domain.ChangeDomainUtil.INSTANCE.setDialogShowing(false);
+        // the IM stand-in's in-process state (messages, sessions, observers of the last application)
+        for (java.lang.reflect.Field f : Class.forName("com.netease.nimlib.sdk.NimCore").getDeclaredFields()) {
+            if (!java.lang.reflect.Modifier.isStatic(f.getModifiers()) || f.getName().equals("services")) continue;
+            f.setAccessible(true);
+            Object v = f.get(null);
+            if (v instanceof java.util.Collection) ((java.util.Collection<?>) v).clear();
+            else if (v instanceof java.util.Map) ((java.util.Map<?, ?>) v).clear();
+            else if (v != null && f.getType().getSimpleName().equals("Observers")) {
+                java.lang.reflect.Field list = f.getType().getDeclaredField("list");
+                list.setAccessible(true);
+                ((java.util.Collection<?>) list.get(v)).clear();
+            } else if (!java.lang.reflect.Modifier.isFinal(f.getModifiers()) && !f.getType().isPrimitive()) {
+                f.set(null, f.getType() == com.netease.nimlib.sdk.StatusCode.class ? com.netease.nimlib.sdk.StatusCode.UNLOGIN : null);
+            }
+        }
     }
 
     /** Writes a preference file of the app before it starts (the application is made on first use). */

@@ -127,6 +127,9 @@ class LantaRenService : Service() {
 
     override fun onUnbind(intent: Intent?): Boolean {
         LogUtils.i(TAG, "onUnbind")
+        // The room screen is gone while the room is kept: each part shows its minimised form (the
+        // floating window that brings the user back, see LantaRenFloatService).
+        if (roomInfo != null) for (item in allService) item.initData()
         return super.onUnbind(intent)
     }
 

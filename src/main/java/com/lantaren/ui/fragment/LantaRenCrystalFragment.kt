@@ -38,6 +38,8 @@ class LantaRenCrystalFragment : BaseFragment<EditProfilePanel>(), View.OnClickLi
      */
     private val walletViewModel: LantaRenWalletViewModel by activityViewModels()
     private val viewModel: LantaRenCrystalFragmentViewModel by viewModels()
+    /** The fragment's own model, for the transfer dialog's callback. */
+    val crystalViewModel: LantaRenCrystalFragmentViewModel get() = viewModel
     private var transferDialog: BaseTipDialog? = null
     
     // 手动查找布局中的控件，缺少任一控件时抛出异常
@@ -205,15 +207,9 @@ class LantaRenCrystalFragment : BaseFragment<EditProfilePanel>(), View.OnClickLi
                     setCancelText(getString(R.string.lantaren_text_tips))
                 }
                 transferDialog?.apply {
-                    callback = object : BaseTipDialog.Callback {
-                        override fun onResult(confirmed: Boolean) {
-                            if (confirmed) {
-                                // This runs only when the dialog is dismissed as confirmed; a
-                                // cancel leaves the input and the chosen user as they are.
-                                performTransferAction()
-                            }
-                        }
-                    }
+                    // Only a confirm sends the transfer; a cancel leaves the input and the chosen
+                    // user as they are.
+                    callback = LantaRenCrystalTransferCallback(this@LantaRenCrystalFragment)
                 }
                 
                 // 构建提示文本并高亮显示用户ID
@@ -246,7 +242,7 @@ class LantaRenCrystalFragment : BaseFragment<EditProfilePanel>(), View.OnClickLi
     /**
      * 转账后刷新余额并重置输入和用户信息
      */
-    private fun performTransferAction() {
+    fun performTransferAction() {
         viewModel.getCrystalBalance()
         binding.etAmountOfCoins.setText("")
         // As with the delete button, clearing userInfo resets the user card and the button through

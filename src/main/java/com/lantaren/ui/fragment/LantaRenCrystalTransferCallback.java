@@ -1,6 +1,6 @@
 package com.lantaren.ui.fragment;
 
-import databinding.FragmentVoiceRoomCrystalBinding;
+import app.lantaren.binding.EditProfilePanel;
 import app.model.LantaRenUserResponse;
 import ui.tipdialog.BaseTipDialog;
 
@@ -22,11 +22,11 @@ public final class LantaRenCrystalTransferCallback implements BaseTipDialog.Call
     public final void onResult(boolean z) {
         if (z) {
             LantaRenCrystalFragment lantaRenCrystalFragment = this.fragment;
-            String obj = ((FragmentVoiceRoomCrystalBinding) lantaRenCrystalFragment.getBinding()).diamondsInput.getText().toString();
-            LantaRenUserResponse value = lantaRenCrystalFragment.getCrystalViewModel().selectedUser.getValue();
+            String obj = ((EditProfilePanel) lantaRenCrystalFragment.getBinding()).etAmountOfCoins.getText().toString();
+            LantaRenUserResponse value = lantaRenCrystalFragment.getCrystalViewModel().getUserInfo().getValue();
             if (value != null) {
                 String valueOf = String.valueOf(value.getUserId());
-                lantaRenCrystalFragment.getCrystalViewModel().transfer(obj, valueOf, new LantaRenCrystalFragment$performTransferAction$1(lantaRenCrystalFragment));
+                lantaRenCrystalFragment.getCrystalViewModel().transfer(obj, valueOf, lantaRenCrystalFragment::performTransferAction);
             }
         }
     }

@@ -11,8 +11,8 @@ import kotlin.reflect.abvyudoz
 import app.model.LantaRenUserResponse
 
 /**
- * Crystal balance, the user a transfer goes to, the crystal-to-coin exchange and the withdraw
- * limits of the config map.
+ * Crystal balance, the user a transfer goes to, the transfer, the crystal-to-coin exchange and the
+ * withdraw limits of the config map.
  */
 class LantaRenCrystalFragmentViewModel : BaseViewModel() {
 
@@ -41,6 +41,16 @@ class LantaRenCrystalFragmentViewModel : BaseViewModel() {
             .abvyudoz({
                 abgaigar(R.string.text_success)
                 getCrystalBalance()
+            }, showLoading = true)
+        disposable.disposeBy(disposables)
+    }
+
+    /** Sends [crystalNum] crystals to [userId]; [onSuccess] runs once the server has taken them. */
+    fun transfer(crystalNum: String, userId: String, onSuccess: Runnable) {
+        val disposable = RetrofitManager2.getApiService().tradeCrystal(userId, crystalNum)
+            .abvyudoz({
+                abgaigar(R.string.text_success)
+                onSuccess.run()
             }, showLoading = true)
         disposable.disposeBy(disposables)
     }

@@ -99,6 +99,7 @@ class AuthenticationDialog(context: Context) : BaseBindingDialog<Binding>(contex
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initViews()
         val window: Window = window
         window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN)

@@ -10,9 +10,10 @@ class GuildDetailClickListener(private val activity: BDGuildDetailActivity, priv
         when (type) {
             // Type 0 opens the guild search page.
             0 -> {
-                String.format("%d-%02d", activity.year, activity.month)
+                val dateRange = String.format("%d-%02d", activity.year, activity.month)
                 ARouter.getInstance()
                 ARouter.getInstance().build("/module_bd/activity/bd_guild_search")
+                    .withString("dateRange", dateRange)
                     .navigation()
             }
             else -> {

@@ -480,7 +480,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             val userInfo = userInfoViewModel.userInfo.value ?: return@setOnClickListener
             userInfoViewModel.userInfo.value?.cpStateInfoValue?.cpUserIdValue?.let { cpId ->
                 RouterHelper.navigation(RouterManager.cpRelationship) {
-                    withString(RouteKey.EXTRA_CANDIDATE_OPEN_ID, cpId)
+                    withString("userId", cpId)
                 }
             }
         }
@@ -489,7 +489,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             val userInfo = userInfoViewModel.userInfo.value ?: return@setOnClickListener
             userInfoViewModel.userInfo.value?.cpStateInfoValue?.cpUserIdValue?.let { cpId ->
                 RouterHelper.navigation(RouterManager.cpRelationship) {
-                    withString(RouteKey.EXTRA_CANDIDATE_OPEN_ID, cpId)
+                    withString("userId", cpId)
                 }
             }
         }

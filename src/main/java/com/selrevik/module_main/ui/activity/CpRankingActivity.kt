@@ -22,6 +22,7 @@ import com.example.common.widget.MarqueeTextView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.base.BaseActivity
 import com.selrevik.module_main.ui.adapter.cpRankingAdapter.CpRankingListAdapter
+import com.selrevik.module_main.ui.fragment.cpRanking.CpRankingTopFragment
 import com.selrevik.module_main.ui.viewmodel.cpRanking.CpRankingViewModel
 import app.binding.TextRowBinding
 import kotlin.reflect.abbotzda_2
@@ -213,6 +214,10 @@ class CpRankingActivity : BaseActivity<RefreshListBinding2>() {
 
     override fun initViews() {
         resetContentLayout()
+        // 顶部（榜单样式、倒计时、前三名）由 CpRankingTopFragment 显示，与本页共用 viewModel
+        if (supportFragmentManager.findFragmentById(R.id.fl_cp_ranking_top) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_cp_ranking_top, CpRankingTopFragment()).commit()
+        }
         // On R and above, the navigation bar colour is set only when insetsController is non-null.
         if(Build.VERSION.SDK_INT>= Build.VERSION_CODES.R){
             val insetsController = window.insetsController

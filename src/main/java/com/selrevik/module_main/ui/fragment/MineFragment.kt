@@ -265,7 +265,6 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
             b.clTaskCenter.visibility = View.VISIBLE
         }
 
-        binding.clBd.visibility = View.GONE
         // 头像框
         val carInfo = carInfoResponse?.head
         if (carInfoResponse != null && carInfo != null && carInfo.isNotEmpty()) {

@@ -5,12 +5,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import com.example.common.basemvvm.MvvmFunctions
+import com.example.common.basemvvm.AppRouter as MvvmFunctions
 import com.example.common.utils.ViewUtils
 import com.lantaren.utils.CallbackAdapter
 import com.selrevik.module_main.ui.viewmodel.cpRanking.CpRankingViewModel
 import kotlin.jvm.internal.FunctionAdapter
-import model.CountDownInfo
+import app.model.RankCountDownResponse as CountDownInfo
 import app.model.RankItem as CpRankingItem
 import io.reactivex.Observable
 import io.reactivex.rxkotlin.addTo
@@ -127,7 +127,7 @@ internal class ObserveRankTypeFunction(
         val rank = value as CpRankingViewModel.MyCpRank?
         var selected = false
         // A null rank gets the same unselected style as "DAY".
-        if (rank != null && rank.rankType != "DAY") {
+        if (rank != null && rank.code != "DAY") {
             selected = true
         }
         val binding = fragment.binding

@@ -1,0 +1,730 @@
+package roomtools;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.lantaren.services.LantaRenService;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageImpl;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import server.State;
+import start.AppTestRunner;
+import start.ShadowRouterClassUtils;
+import start.StartDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+/** Issue 10, jobs 22-31: the tools inside a voice room, reached from the program's start through the app's own taps and routes. */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
+public class RoomToolsJobsTest {
+    StartDriver d;
+    /** The one-to-one IM messages the app sent, as the IM server received them. */
+    final List<IMMessage> sentP2p = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    @Before public void start() throws Exception {
+        freshProcess();
+        d = new StartDriver();
+        // Room events the backend posts to a room's chat room reach the app's chat-room observers, as the IM
+        // server pushes them; a chat-room send is answered with the sender as the room shows them.
+        d.server.state().onRoomEvent((chatRoomId, attach) -> NIMClient.deliver(roomMessage(chatRoomId, "system", attach)));
+        // An event meant for one member reaches the app only when that member is the one logged in.
+        d.server.state().onMemberEvent((chatRoomId, userId, attach) -> {
+            if (loggedIn() != null && userId.equals(loggedIn().id)) NIMClient.deliver(roomMessage(chatRoomId, "system", attach));
+        });
+        NIMClient.setServerHook(new NIMClient.ServerHook() {
+            @Override public String onSend(IMMessage m) {
+                if (m.getSessionType() == com.netease.nimlib.sdk.msg.constant.SessionTypeEnum.P2P) sentP2p.add(m);
+                return d.server.state().chatRoomSender(m.getFromAccount());
+            }
+            @Override public void onCustomNotification(CustomNotification n) { }
+        });
+    }
+
+    @After public void stop() {
+        NIMClient.setServerHook(null);
+        if (service != null) service.destroy();
+        service = null;
+        d.stop();
+    }
+
+    /** Job 22. As the room's owner I tap a member's seat: their card opens with the owner's room actions;
+     *  "down from the mic" frees the seat on the server and on screen. */
+    @Test public void job22_ownerTakesAMemberOffTheSeatFromTheCard() throws Exception {
+        State.User guest = otherUser("Seat Guest");
+        String roomId = guestOnSeatOfMyRoom(guest);
+        DialogFragment card = openCardOfSeat(1);
+        assertTrue(texts(card).contains("Seat Guest"));
+        RecyclerView actions = (RecyclerView) in(card, "rv_user_mic_operate_list");
+        assertEquals("owner: down, mic off, clear charm, kick out", 4, actions.getAdapter().getItemCount());
+        actions.getLayoutManager().findViewByPosition(0).performClick();
+        idle(1500);
+        assertNull("the server freed the seat", room(roomId).seats.get(1).userId);
+        assertFalse("the seat no longer shows the guest", seatTexts(1).contains("Seat Guest"));
+    }
+
+    /** Job 22, the owner's "more" menu on a card: make the member an admin, then mute them in the chat. */
+    @Test public void job22_ownerMakesAdminAndMutesFromTheMoreMenu() throws Exception {
+        State.User guest = otherUser("More Guest");
+        String roomId = guestOnSeatOfMyRoom(guest);
+        DialogFragment card = openCardOfSeat(1);
+        in(card, "voice_room_iv_dialog_room_info_more").performClick();
+        idle(1000);
+        DialogFragment more = dialog("LantaRenMoreUserDialog");
+        assertNotNull("the more menu opens", more);
+        tapRow(more, "voice_room_rv_dialog_user_more_rig", d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_text_set_admin));
+        idle(1500);
+        assertTrue("the guest is an admin on the server", room(roomId).admins.contains(guest.id));
+
+        card = openCardOfSeat(1);
+        in(card, "voice_room_iv_dialog_room_info_more").performClick();
+        idle(1000);
+        more = dialog("LantaRenMoreUserDialog");
+        assertTrue("the menu now offers to remove the admin", rows(more, "voice_room_rv_dialog_user_more_rig").contains(d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_text_remove_admin)));
+        tapRow(more, "voice_room_rv_dialog_user_more_rig", d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_text_ban_on_send_msg));
+        idle(1500);
+        assertTrue("the guest is muted on the server", room(roomId).mutedUntil.containsKey(guest.id));
+    }
+
+    /** Job 23. The room info panel shows my room's name and id; the owner's tools panel lists the room tools,
+     *  and "clear charm" clears the charm of the room's seats on the server. */
+    @Test public void job23_roomInfoAndOwnerToolsClearCharm() throws Exception {
+        State.User guest = otherUser("Charm Guest");
+        String roomId = guestOnSeatOfMyRoom(guest);
+        room(roomId).charm.put(guest.id, 520L);
+
+        DialogFragment info = showFromTopBar(new com.lantaren.ui.dialog.lantaren.RoomInfoV2Dialog());
+        assertTrue("the info panel shows the room: " + texts(info), texts(info).contains("Owner Room"));
+        info.dismissAllowingStateLoss();
+        idle(300);
+
+        DialogFragment panel = showFromTopBar(new com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog());
+        List<String> rows = rows(panel, "voice_room_rv_dialog_mic_base_rig");
+        for (String tool : new String[]{"Music", "Background", "Clear charm", "Clear chat", "Share"})
+            assertTrue(tool + " is offered: " + rows, rows.contains(tool));
+        tapRow(panel, "voice_room_rv_dialog_mic_base_rig", "Clear charm");
+        idle(1500);
+        assertTrue("the server cleared the room's charm", room(roomId).charm.isEmpty());
+        assertEquals(d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_clear_heat_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 23, the rule: a guest in someone else's room gets no room tools, only sharing. */
+    @Test public void job23_guestGetsNoRoomTools() throws Exception {
+        State.User host = otherUser("Tools Host");
+        otherRoom(host, "Not Mine");
+        enterFromList("Not Mine");
+        DialogFragment panel = showFromTopBar(new com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog());
+        assertEquals(java.util.Arrays.asList("Share"), rows(panel, "voice_room_rv_dialog_mic_base_rig"));
+    }
+
+    /** Job 24. Settings from the owner's panel: the settings page loads my room, a new title saved there
+     *  renames the room on the server. */
+    @Test public void job24_roomSettingsRenameTheRoom() throws Exception {
+        mainActivity = d.toMain();
+        String roomId = myRoom("Old Name");
+        enterMyRoom();
+        DialogFragment panel = showFromTopBar(new com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog());
+        // the first "Settings" is the section's title, the second its settings row
+        tapRow(panel, "voice_room_rv_dialog_mic_base_rig", d.activity().getString(com.emicaluclator.loancalculations.R.string.text_settings), 2);
+        Activity set = until("LantaRenRoomSetActivity", 10_000);
+        idle(1500);
+        dismissAll();
+        assertEquals("Old Name", ((TextView) d.view("edit_debut_voice_room_title")).getText().toString());
+        d.tap("edit_debut_voice_room_title");
+        idle(500);
+        DialogFragment title = dialog("LantaRenSetTitleDialog");
+        ((EditText) in(title, "edit_text")).setText("New Name");
+        in(title, "tv_confirm").performClick();
+        idle(300);
+        assertTrue(d.view("voice_room_btn_room_set_confirm").isEnabled());
+        d.tap("voice_room_btn_room_set_confirm");
+        idle(1500);
+        assertEquals("New Name", room(roomId).name);
+    }
+
+    /** Shows a panel of the room's top bar on the room screen (the top bar itself is not in the tree). */
+    DialogFragment showFromTopBar(DialogFragment f) throws Exception {
+        f.show(((FragmentActivity) d.activity()).getSupportFragmentManager(), f.getClass().getSimpleName());
+        idle(1000);
+        assertNotNull(f.getClass().getSimpleName() + " shows", dialog(f.getClass().getSimpleName()));
+        return f;
+    }
+
+    /** Job 29. A member reports the host from the host's card: the report dialog lists the reasons; closing
+     *  it with no reason chosen reports nothing, choosing one sends the report to the server. */
+    @Test public void job29_reportAUserFromTheCard_noReasonReportsNothing() throws Exception {
+        State.User host = otherUser("Reported Host");
+        String roomId = otherRoom(host, "Report Room");
+        call(host.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        call(host.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "0");
+        enterFromList("Report Room");
+        DialogFragment card = openCardOfSeat(0);
+        in(card, "voice_room_iv_dialog_room_info_more").performClick();
+        idle(1000);
+        DialogFragment report = dialog("ReportDialog");
+        assertNotNull("the report dialog opens", report);
+        List<String> reasons = rows(report, "voice_room_rv_dialog_mic_base_rig");
+        assertEquals("five reasons: " + reasons, 5, reasons.size());
+        in(report, "voice_room_btn_dialog_mic_base_rig").performClick();
+        idle(1000);
+        assertNull("closed", dialog("ReportDialog"));
+        assertTrue("no reason chosen: nothing reported", d.server.state().reports.isEmpty());
+
+        card = openCardOfSeat(0);
+        in(card, "voice_room_iv_dialog_room_info_more").performClick();
+        idle(1000);
+        report = dialog("ReportDialog");
+        String reason = d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_text_room_report_2);
+        tapRow(report, "voice_room_rv_dialog_mic_base_rig", reason);
+        idle(1500);
+        assertEquals(1, d.server.state().reports.size());
+        String[] sent = d.server.state().reports.get(0);
+        assertEquals(me().id, sent[0]);
+        assertEquals("user:" + host.id, sent[1]);
+        assertEquals(String.valueOf(com.emicaluclator.loancalculations.R.string.lantaren_text_room_report_2), sent[2]);
+    }
+
+    /** Taps the first child view that takes taps in the row showing the text (lists that listen on a row's child). */
+    void tapRowChild(DialogFragment f, String listId, String text) throws Exception {
+        RecyclerView rv = (RecyclerView) in(f, listId);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (rowTexts(rv, i).contains(text)) {
+                View row = rv.getLayoutManager().findViewByPosition(i);
+                View target = clickable(row);
+                (target == null ? row : target).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\"");
+    }
+
+    static View clickable(View v) {
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = clickable(((ViewGroup) v).getChildAt(i));
+                if (c != null) return c;
+            }
+        return v.hasOnClickListeners() ? v : null;
+    }
+
+    /** Job 30. Share my room from the panel: the friends tab lists my friend, picking them and confirming
+     *  sends them the room as an IM message. */
+    @Test public void job30_shareMyRoomWithAFriend() throws Exception {
+        State.User pal = otherUser("Share Pal");
+        mainActivity = d.toMain();
+        me().following.add(pal.id);
+        pal.following.add(me().id);
+        String roomId = myRoom("Shared Room");
+        enterMyRoom();
+        DialogFragment panel = showFromTopBar(new com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog());
+        tapRow(panel, "voice_room_rv_dialog_mic_base_rig", "Share");
+        idle(1500);
+        DialogFragment share = dialog("ShareContactDialogFragment");
+        assertNotNull("the share sheet opens", share);
+        // the user swipes to the friends tab
+        ((androidx.viewpager.widget.ViewPager) in(share, "viewpager")).setCurrentItem(1);
+        idle(1000);
+        Fragment friends = null;
+        for (Fragment f : share.getChildFragmentManager().getFragments()) if (f.getClass().getSimpleName().equals("ShareFriendFragment")) friends = f;
+        assertNotNull("the friends tab", friends);
+        idle(1000);
+        RecyclerView list = (RecyclerView) friends.getView().findViewById(d.id("recycler_view"));
+        com.selrevik.module_main.ui.adapter.ShareToContactAdapter contacts = ((com.selrevik.module_main.ui.fragment.ShareFriendFragment) friends).getContactAdapter();
+        for (int i = 0; i < 50 && contacts.getData().isEmpty(); i++) idle(100);
+        assertEquals(1, contacts.getData().size());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        List<String> t = new ArrayList<>();
+        collectAll(row, t);
+        assertTrue(t.toString(), t.contains("Share Pal"));
+        row.performClick();
+        idle(300);
+        View confirm = friends.getView().findViewById(d.id("confirm_button"));
+        assertTrue("a friend is picked: confirm is on", confirm.isEnabled());
+        confirm.performClick();
+        idle(1500);
+        for (int i = 0; i < 50 && sentP2p.isEmpty(); i++) idle(100);
+        assertEquals(1, sentP2p.size());
+        IMMessage m = sentP2p.get(0);
+        assertEquals("sawtna" + pal.id, m.getSessionId());
+        assertTrue("the message carries my room: " + m.getAttachment().toJson(true), m.getAttachment().toJson(true).contains(roomId));
+    }
+
+    /** Job 26. The owner opens PK mode from the panel: the PK rules dialog, then "open" switches the room to
+     *  the red/blue PK seats on the server and on screen. */
+    @Test public void job26_ownerOpensPkModeFromThePanel() throws Exception {
+        mainActivity = d.toMain();
+        String roomId = myRoom("PK Room");
+        enterMyRoom();
+        DialogFragment panel = showFromTopBar(new com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog());
+        tapRow(panel, "voice_room_rv_dialog_mic_base_rig", d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_text_pk));
+        idle(1000);
+        DialogFragment read = dialog("LantaRenPkReadDialog");
+        assertNotNull("the PK rules dialog opens", read);
+        in(read, "tvLantaRenPkRead").performClick();
+        idle(2000);
+        assertEquals("PK_NINE", room(roomId).micMode);
+        Fragment seats = ((FragmentActivity) d.activity()).getSupportFragmentManager().findFragmentById(d.id("fl_voice_room_fragment_by_mic"))
+                .getChildFragmentManager().findFragmentByTag("micSeatFragmentTag");
+        assertEquals("the PK seat layout shows", "LantaRenPkMicLayoutFragment", seats.getClass().getSimpleName());
+    }
+
+    /** Job 28. The room's ranking from the top bar lists the members by the gold they gave in the room,
+     *  the biggest giver first. */
+    @Test public void job28_roomRankingListsTheGivers() throws Exception {
+        State.User small = otherUser("Small Giver");
+        State.User big = otherUser("Big Giver");
+        mainActivity = d.toMain();
+        String roomId = myRoom("Ranked Room");
+        // gifts the two guests gave in the room today, as the gift service recorded them
+        d.server.state().giftTxs.add(new State.GiftTx(small.id, me().id, roomId, "1", 1, 30L));
+        d.server.state().giftTxs.add(new State.GiftTx(big.id, me().id, roomId, "1", 3, 900L));
+        enterMyRoom();
+        DialogFragment ranking = showFromTopBar(new com.lantaren.ui.dialog.LantaRenRankingDialogFragment());
+        idle(1500);
+        List<String> rows = rows(ranking, "rv_ranking_member");
+        assertEquals(rows.toString(), 2, rows.size());
+        assertTrue(rows.toString(), rows.get(0).contains("Big Giver") && rows.get(0).contains("900"));
+        assertTrue(rows.toString(), rows.get(1).contains("Small Giver"));
+    }
+
+    /** Job 31. A member in a CP: their card shows the CP, and a tap on it opens the CP page of the pair. */
+    @Test public void job31_cpPageFromTheCard() throws Exception {
+        State.User guest = otherUser("Paired Guest");
+        State.User partner = otherUser("Guest Partner");
+        guest.cpUserId = partner.id;
+        partner.cpUserId = guest.id;
+        guestOnSeatOfMyRoom(guest);
+        DialogFragment card = openCardOfSeat(1);
+        in(card, "img_voice_room_card_cp_bg").performClick();
+        Activity cp = until("CPDetailActivity", 10_000);
+        idle(1500);
+        assertEquals("the CP page of the pair (asked by the partner's id)", partner.id, cp.getIntent().getStringExtra("userId"));
+    }
+
+    /** Job 25. Music from the owner's panel: with the audio permission granted the music panel opens, and its
+     *  "my songs" entry opens the music list (no songs added yet: the empty list shows). */
+    @Test public void job25_musicPanelOpensTheMusicList() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
+        mainActivity = d.toMain();
+        myRoom("Music Room");
+        enterMyRoom();
+        DialogFragment panel = showFromTopBar(new com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog());
+        tapRow(panel, "voice_room_rv_dialog_mic_base_rig", "Music");
+        idle(1000);
+        DialogFragment music = dialog("LantaRenPlayMusicDialog");
+        assertNotNull("the music panel opens", music);
+        in(music, "tv_add_music").performClick();
+        Activity list = until("MusicListActivity", 10_000);
+        idle(1000);
+        assertEquals(0, ((RecyclerView) d.view("rv_music_list")).getAdapter().getItemCount() - (((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) d.view("rv_music_list")).getAdapter()).getEmptyViewCount()));
+    }
+
+    /** My room with a guest on seat 1 (the guest's own app entered and took it), entered from the Rooms tab. */
+    String guestOnSeatOfMyRoom(State.User guest) throws Exception {
+        mainActivity = d.toMain();
+        String roomId = myRoom("Owner Room");
+        call(guest.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        call(guest.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "1");
+        enterMyRoom();
+        assertTrue(seatTexts(1).contains(guest.nickname));
+        return roomId;
+    }
+
+    DialogFragment openCardOfSeat(int seat) throws Exception {
+        tapSeat(seat);
+        idle(1000);
+        DialogFragment card = dialog("LantaRenCardDialog");
+        assertNotNull("the member's card opens", card);
+        return card;
+    }
+
+    List<String> texts(DialogFragment f) {
+        List<String> out = new ArrayList<>();
+        StartDriver.collectTexts(f.getDialog().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** The texts of every row of a list in a dialog, scrolling each into view. */
+    List<String> rows(DialogFragment f, String listId) throws Exception {
+        RecyclerView rv = (RecyclerView) in(f, listId);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) out.add(String.join(" ", rowTexts(rv, i)));
+        return out;
+    }
+
+    List<String> rowTexts(RecyclerView rv, int i) throws Exception {
+        rv.scrollToPosition(i);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
+        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
+        View item = rv.getLayoutManager().findViewByPosition(i);
+        List<String> t = new ArrayList<>();
+        if (item != null) collectAll(item, t);
+        return t;
+    }
+
+    /** Taps the row of a dialog's list that shows the text. */
+    void tapRow(DialogFragment f, String listId, String text) throws Exception {
+        tapRow(f, listId, text, 1);
+    }
+
+    /** Taps the nth row of a dialog's list that shows the text (a section title may show it first). */
+    void tapRow(DialogFragment f, String listId, String text, int nth) throws Exception {
+        RecyclerView rv = (RecyclerView) in(f, listId);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (rowTexts(rv, i).contains(text) && --nth == 0) {
+                rv.getLayoutManager().findViewByPosition(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row \"" + text + "\" in " + f.getClass().getSimpleName() + ": " + rows(f, listId));
+    }
+
+    static void collectAll(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectAll(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    void tapIn(DialogFragment f, String text) {
+        View v = withText(f.getDialog().getWindow().getDecorView(), text);
+        if (v == null) throw new AssertionError("no \"" + text + "\" in " + f.getClass().getSimpleName() + ": " + texts(f));
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("nothing takes a tap on \"" + text + "\"");
+        v.performClick();
+    }
+
+    /** My own room, made on the server as the create page would. */
+    String myRoom(String name) throws Exception {
+        return call(me().token, "voice-room/create", "name", name, "micMode", "TEN", "tagId", "1").get("roomId").getAsString();
+    }
+
+    /** The Rooms tab's create button opens the room I own. */
+    void enterMyRoom() throws Exception {
+        d.tap("img_create_voice_room");
+        until("LantaRenActivity", 10_000);
+        idle(1500);
+        dismissAll();
+    }
+
+    // ---------- helpers ----------
+
+    void enterFromList(String roomName) throws Exception {
+        mainActivity = d.toMain();
+        waitForText(roomName, 10_000);
+        tapText(roomName);
+        until("LantaRenActivity", 10_000);
+        idle(1500);
+    }
+
+    void tapSeat(int position) throws Exception {
+        RecyclerView rv = seats();
+        View item = rv.getLayoutManager().findViewByPosition(position);
+        assertNotNull("seat " + position + " is shown", item);
+        item.performClick();
+        idle(1000);
+    }
+
+    List<String> seatTexts(int position) {
+        List<String> out = new ArrayList<>();
+        StartDriver.collectTexts(seats().getLayoutManager().findViewByPosition(position), out);
+        return out;
+    }
+
+    /**
+     * Robolectric keeps one sandbox (the app's static state) for the tests of a run; a new process would start
+     * without what the app cached in the previous test: the Retrofit services built with the old server's
+     * address, the login token, ARouter's initialised flags, and the room the app was last in.
+     */
+    static void freshProcess() throws Exception {
+        com.net.retrofit.http.RetrofitManager2.INSTANCE.resetClient();
+        com.example.module_net.http.RetrofitManager m = com.example.module_net.http.RetrofitManager.INSTANCE;
+        m.setLoginToken("");
+        java.lang.reflect.Field api = com.example.module_net.http.RetrofitManager.class.getDeclaredField("apiService");
+        api.setAccessible(true);
+        api.set(m, null);
+        for (String cls : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            java.lang.reflect.Field f = Class.forName(cls).getDeclaredField("hasInit");
+            f.setAccessible(true);
+            f.set(null, false);
+        }
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        com.example.common.utils.GlobalState.serverUrl = null;
+    }
+
+    static ChatRoomMessageImpl roomMessage(String chatRoomId, String from, String attachJson) {
+        ChatRoomMessageImpl m = new ChatRoomMessageImpl(chatRoomId, MsgTypeEnum.custom);
+        m.setFromAccount(from);
+        m.setAttachStr(attachJson);
+        return m;
+    }
+
+    /** The room service as Android runs it: created on the first start, each start handed to onStartCommand,
+     *  then its binder handed to the room screen's connection (Robolectric itself only records both calls). */
+    ServiceController<LantaRenService> service;
+    final java.util.Set<ServiceConnection> served = new java.util.HashSet<>();
+
+    void serveRoomService() {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        Intent started;
+        while ((started = app.getNextStartedService()) != null) {
+            if (started.getComponent() == null || !started.getComponent().getClassName().equals(LantaRenService.class.getName())) continue;
+            if (service == null || shadowOf(service.get()).isStoppedBySelf()) {
+                if (service != null) service.destroy();
+                service = Robolectric.buildService(LantaRenService.class, started).create();
+                served.clear();
+            }
+            service.withIntent(started).startCommand(0, 1);
+        }
+        if (service != null && shadowOf(service.get()).isStoppedBySelf()) {
+            service.destroy();
+            service = null;
+            served.clear();
+        }
+        if (service == null) return;
+        for (ServiceConnection c : app.getBoundServiceConnections()) {
+            if (c.getClass().getName().contains("LantaRenViewModel") && served.add(c))
+                c.onServiceConnected(new ComponentName(RuntimeEnvironment.getApplication(), LantaRenService.class), service.get().onBind(null));
+        }
+        served.retainAll(app.getBoundServiceConnections());
+    }
+
+    /** The screens opened so far, the shown one last (StartDriver keeps only the shown one). */
+    final List<org.robolectric.android.controller.ActivityController<? extends Activity>> screens = new ArrayList<>();
+
+    /** As Android does: a finished screen is destroyed and the one under it comes back. */
+    void closeFinished() {
+        if (d.screen == null) return;
+        if (screens.isEmpty() || screens.get(screens.size() - 1) != d.screen) screens.add(d.screen);
+        while (screens.size() > 1 && screens.get(screens.size() - 1).get().isFinishing()) {
+            screens.remove(screens.size() - 1).pause().stop().destroy();
+            d.screen = screens.get(screens.size() - 1);
+            if (!d.screen.get().isFinishing()) d.screen.resume();
+        }
+    }
+
+    /** Idles like StartDriver.idle, serving the room service and closing finished screens in between. */
+    void idle(long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            d.idle(50);
+            serveRoomService();
+            closeFinished();
+        } while (System.currentTimeMillis() < end);
+    }
+
+    /** Idles until the shown (not finishing) activity is `name`, serving the room service. */
+    Activity until(String name, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            idle(50);
+            if (d.activity().getClass().getSimpleName().equals(name) && !d.activity().isFinishing()) return d.activity();
+        }
+        throw new AssertionError("did not reach " + name + ", stopped at " + d.activity().getClass().getName());
+    }
+
+    void back(Activity screen) throws Exception {
+        ((androidx.activity.ComponentActivity) screen).getOnBackPressedDispatcher().onBackPressed();
+        idle(500);
+    }
+
+    Activity mainActivity;
+
+    void openCreatePage() throws Exception {
+        mainActivity = d.toMain();
+        d.idle(500);
+        d.tap("img_create_voice_room");
+        d.until("LantaRenDebutActivity", 10_000);
+        d.idle(500);
+        dismissAll();
+    }
+
+    State.User loggedIn() {
+        for (State.User u : d.server.state().users.values()) if (u.googleKey != null && u.token != null) return u;
+        return null;
+    }
+
+    State.User me() {
+        for (State.User u : d.server.state().users.values()) if (u.googleKey != null && u.token != null) return u;
+        throw new AssertionError("not logged in");
+    }
+
+    State.Room room(String id) {
+        return d.server.state().rooms.get(id);
+    }
+
+    State.Room ownedRoom(State.User u) {
+        for (State.Room r : d.server.state().rooms.values()) if (r.ownerId.equals(u.id) && !r.closed) return r;
+        return null;
+    }
+
+    RecyclerView seats() {
+        return (RecyclerView) d.view("rv_voice_room_mic");
+    }
+
+    /** Another user of the backend: an account with a password, logged in through the server as their app would. */
+    State.User otherUser(String nickname) throws Exception {
+        State.User u = d.server.state().createAccount(nickname, "1", "pw" + nickname.hashCode());
+        call(null, "user/login/password/v2", "userId", u.id, "password", u.password);
+        return u;
+    }
+
+    String otherRoom(State.User owner, String name) throws Exception {
+        return call(owner.token, "voice-room/create", "name", name, "micMode", "TEN", "tagId", "1").get("roomId").getAsString();
+    }
+
+    /** The dialogs showing on the shown activity, in its fragment manager or any fragment's child manager. */
+    List<Fragment> dialogs() {
+        List<Fragment> out = new ArrayList<>();
+        collectDialogs(((FragmentActivity) d.activity()).getSupportFragmentManager(), out);
+        return out;
+    }
+
+    static void collectDialogs(androidx.fragment.app.FragmentManager fm, List<Fragment> out) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) out.add(f);
+            if (f.isAdded()) collectDialogs(f.getChildFragmentManager(), out);
+        }
+    }
+
+    DialogFragment dialog(String simpleName) {
+        for (Fragment f : dialogs()) if (f.getClass().getSimpleName().equals(simpleName)) return (DialogFragment) f;
+        return null;
+    }
+
+    void dismissAll() throws Exception {
+        for (Fragment f : dialogs()) ((DialogFragment) f).dismissAllowingStateLoss();
+        d.idle(300);
+    }
+
+    View in(DialogFragment f, String idName) {
+        if (f == null) throw new AssertionError("no dialog");
+        View v = f.getDialog().getWindow().getDecorView().findViewById(d.id(idName));
+        if (v == null) throw new AssertionError("no view " + idName + " in " + f.getClass().getSimpleName());
+        return v;
+    }
+
+    static View withText(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    void waitForText(String text, long ms) throws Exception {
+        long end = System.currentTimeMillis() + ms;
+        while (withText(d.root(), text) == null) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("\"" + text + "\" not shown: " + d.texts());
+            idle(100);
+        }
+    }
+
+    void tapText(String text) {
+        View v = withText(d.root(), text);
+        if (v == null) throw new AssertionError("no view shows \"" + text + "\"");
+        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        if (v == null) throw new AssertionError("nothing takes a tap on \"" + text + "\"");
+        v.performClick();
+    }
+
+    void setTitle(String title) throws Exception {
+        d.tap("edit_debut_voice_room_title");
+        d.idle(500);
+        DialogFragment f = dialog("LantaRenSetTitleDialog");
+        assertNotNull(f);
+        ((EditText) in(f, "edit_text")).setText(title);
+        in(f, "tv_confirm").performClick();
+        d.idle(300);
+    }
+
+    /** Taps the cover and answers the system photo picker with a PNG file; the crop screen's result goes back. */
+    void pickCover() throws Exception {
+        d.tap("ib_debut_picture_add");
+        d.idle(500);
+        Activity host = d.activity();
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull("the photo picker opened", pick);
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover" + System.nanoTime() + ".png");
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
+        try (OutputStream o = new java.io.FileOutputStream(png)) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); }
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        // The crop screen (uCrop stand-in) crops at once; its result goes back to the page that asked.
+        Intent crop = d.nextStarted("UCropActivity", 5000);
+        assertNotNull("the crop screen opened", crop);
+        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
+        Activity cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
+        shadowOf(host).receiveResult(asked.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        d.idle(2000);
+    }
+
+    /** One request in the app's envelope as another user's app sends it; returns data, fails on a code other than 200. */
+    JsonObject call(String token, String path, Object... kv) throws Exception {
+        java.util.Map<String, Object> data = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) data.put((String) kv[i], kv[i + 1]);
+        JsonObject a = post(token, path, new com.google.gson.Gson().toJson(data));
+        if (a.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + a);
+        return a.has("data") && a.get("data").isJsonObject() ? a.getAsJsonObject("data") : new JsonObject();
+    }
+
+    JsonObject post(String token, String path, String data) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(d.server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        String body = "{\"context\":{" + (token == null ? "" : "\"access\":\"bearer " + token + "\"") + "},\"data\":" + data + "}";
+        try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes(StandardCharsets.UTF_8)); }
+        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}
