@@ -26,7 +26,6 @@ public abstract class DiscoverBase {
 
     @Before
     public void start() throws Exception {
-        Fresh.process();
         d = new StartDriver();
         b = new Backend(d.server);
     }

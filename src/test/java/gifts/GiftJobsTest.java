@@ -66,7 +66,6 @@ public class GiftJobsTest {
     StartDriver d;
 
     @Before public void start() throws Exception {
-        freshProcess();
         d = new StartDriver();
         d.server.state().onRoomEvent((chatRoomId, attach) -> NIMClient.deliver(roomMessage(chatRoomId, "system", attach)));
         NIMClient.setServerHook(new NIMClient.ServerHook() {
@@ -221,31 +220,6 @@ public class GiftJobsTest {
         StartDriver.collectTexts(seats().getLayoutManager().findViewByPosition(position), out);
         return out;
     }
-
-    /**
-     * Robolectric keeps one sandbox (the app's static state) for the tests of a run; a new process would start
-     * without what the app cached in the previous test: the Retrofit services built with the old server's
-     * address, the login token, ARouter's initialised flags, the room the app was last in and its screens.
-     */
-    static void freshProcess() throws Exception {
-        com.net.retrofit.http.RetrofitManager2.INSTANCE.resetClient();
-        com.example.module_net.http.RetrofitManager m = com.example.module_net.http.RetrofitManager.INSTANCE;
-        m.setLoginToken("");
-        java.lang.reflect.Field api = com.example.module_net.http.RetrofitManager.class.getDeclaredField("apiService");
-        api.setAccessible(true);
-        api.set(m, null);
-        for (String cls : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
-            java.lang.reflect.Field f = Class.forName(cls).getDeclaredField("hasInit");
-            f.setAccessible(true);
-            f.set(null, false);
-        }
-        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-        clear.setAccessible(true);
-        clear.invoke(null);
-        com.example.common.utils.GlobalState.serverUrl = null;
-        com.example.common.utils.ActivityStackManager.INSTANCE.activityStack.clear();
-    }
-
     static ChatRoomMessageImpl roomMessage(String chatRoomId, String from, String attachJson) {
         ChatRoomMessageImpl m = new ChatRoomMessageImpl(chatRoomId, MsgTypeEnum.custom);
         m.setFromAccount(from);

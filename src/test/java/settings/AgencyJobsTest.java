@@ -184,7 +184,10 @@ public class AgencyJobsTest {
         d.until("AgencyMembersActivity", 8000);
         waitText("Start User", 5000);                                        // the owner heads the list
         androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) d.view("rv_voice_room_agency_members");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);         // the rows under the header
+        for (int i = 0; i < list.getAdapter().getItemCount() && !d.texts().contains("Fan"); i++) {
+            list.scrollToPosition(i);                                        // the rows under the header
+            d.idle(300);
+        }
         waitText("Fan", 5000);
     }
 

@@ -59,16 +59,32 @@ public final class StartDriver {
 
     /**
      * The tests of one class share a sandbox, so the app's statics outlive each test's application: the router
-     * bound to the first one, the API client built for the first server, the stored token, the domain dialog's flag.
+     * bound to the first one, the API clients built for the first server, the stored token, the activity stack, the
+     * domain dialog's flag, the floating window, the IM stand-in's state.
      * A new process starts without them.
      */
     static void freshProcess() throws Exception {
         java.lang.reflect.Field init = com.alibaba.android.arouter.launcher.ARouter.class.getDeclaredField("hasInit");
         init.setAccessible(true);
         if (init.getBoolean(null)) com.alibaba.android.arouter.launcher.ARouter.getInstance().destroy();
+        for (String cls : new String[]{"com.alibaba.android.arouter.launcher.ARouter", "com.alibaba.android.arouter.launcher._ARouter"}) {
+            java.lang.reflect.Field f = Class.forName(cls).getDeclaredField("hasInit");
+            f.setAccessible(true);
+            f.set(null, false);
+        }
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
         com.net.retrofit.http.RetrofitManager2.INSTANCE.resetClient();
-        com.example.module_net.http.RetrofitManager.INSTANCE.setLoginToken("");
+        com.example.module_net.http.RetrofitManager m = com.example.module_net.http.RetrofitManager.INSTANCE;
+        m.setLoginToken("");
+        java.lang.reflect.Field api = com.example.module_net.http.RetrofitManager.class.getDeclaredField("apiService");
+        api.setAccessible(true);
+        api.set(m, null);
+        com.example.common.utils.GlobalState.serverUrl = null;
+        com.example.common.utils.ActivityStackManager.INSTANCE.activityStack.clear();
         com.example.common.utils.domain.ChangeDomainUtil.INSTANCE.setDialogShowing(false);
+        com.lantaren.widgets.floatview.FloatViewManager.instance = null;
         // the IM stand-in's in-process state (messages, sessions, observers of the last application)
         for (java.lang.reflect.Field f : Class.forName("com.netease.nimlib.sdk.NimCore").getDeclaredFields()) {
             if (!java.lang.reflect.Modifier.isStatic(f.getModifiers()) || f.getName().equals("services")) continue;
