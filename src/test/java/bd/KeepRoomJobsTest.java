@@ -48,6 +48,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import room.RoomBase;
 import server.State;
 import start.AppTestRunner;
 import start.ShadowRouterClassUtils;
@@ -65,24 +66,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
-public class KeepRoomJobsTest {
-    StartDriver d;
-
-    @Before public void start() throws Exception {
-        d = new StartDriver();
-        d.server.state().onRoomEvent((chatRoomId, attach) -> NIMClient.deliver(roomMessage(chatRoomId, "system", attach)));
-        NIMClient.setServerHook(new NIMClient.ServerHook() {
-            @Override public String onSend(IMMessage m) { return d.server.state().chatRoomSender(m.getFromAccount()); }
-            @Override public void onCustomNotification(CustomNotification n) { }
-        });
-    }
-
-    @After public void stop() {
-        NIMClient.setServerHook(null);
-        if (service != null) service.destroy();
-        service = null;
-        d.stop();
-    }
+public class KeepRoomJobsTest extends RoomBase {
 
     /** Job 66. In a room, the room service keeps a foreground keep-alive service running; "keep" on leaving
      *  closes the screen but the user stays in the room with a floating window; tapping it brings the room
@@ -131,7 +115,7 @@ public class KeepRoomJobsTest {
         s.destroy();
     }
 
-    // ---------- helpers (as src/test/java/room/RoomJobsTest.java drives the room) ----------
+    // ---------- helpers beside room.RoomBase's ----------
 
     void tapFloating(View v) throws Exception {
         long t = SystemClock.uptimeMillis();
@@ -140,20 +124,11 @@ public class KeepRoomJobsTest {
         idle(300);
     }
 
-    static ChatRoomMessageImpl roomMessage(String chatRoomId, String from, String attachJson) {
-        ChatRoomMessageImpl m = new ChatRoomMessageImpl(chatRoomId, MsgTypeEnum.custom);
-        m.setFromAccount(from);
-        m.setAttachStr(attachJson);
-        return m;
-    }
-
-    /** The room service as Android runs it: created on the first start, each start handed to onStartCommand,
-     *  its binder handed to the room screen's connection, onUnbind when the last connection goes. */
-    ServiceController<LantaRenService> service;
-    final Set<ServiceConnection> served = new HashSet<>();
+    /** The room service as room.RoomBase serves it, also recording the keep-alive services started and calling
+     *  onUnbind when the last connection goes. */
     final Set<String> keepAlive = new HashSet<>();
 
-    void serveRoomService() {
+    @Override protected void serveRoomService() {
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         Intent started;
         while ((started = app.getNextStartedService()) != null) {
@@ -185,127 +160,4 @@ public class KeepRoomJobsTest {
         if (had && served.isEmpty()) service.get().onUnbind(new Intent(RuntimeEnvironment.getApplication(), LantaRenService.class));
     }
 
-    final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
-
-    void closeFinished() {
-        if (d.screen == null) return;
-        if (screens.isEmpty() || screens.get(screens.size() - 1) != d.screen) screens.add(d.screen);
-        while (screens.size() > 1 && screens.get(screens.size() - 1).get().isFinishing()) {
-            screens.remove(screens.size() - 1).pause().stop().destroy();
-            d.screen = screens.get(screens.size() - 1);
-            if (!d.screen.get().isFinishing()) d.screen.resume();
-        }
-    }
-
-    void idle(long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        do {
-            d.idle(50);
-            serveRoomService();
-            closeFinished();
-        } while (System.currentTimeMillis() < end);
-    }
-
-    Activity until(String name, long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            idle(50);
-            if (d.activity().getClass().getSimpleName().equals(name) && !d.activity().isFinishing()) return d.activity();
-        }
-        throw new AssertionError("did not reach " + name + ", stopped at " + d.activity().getClass().getName());
-    }
-
-    void back(Activity screen) throws Exception {
-        ((androidx.activity.ComponentActivity) screen).getOnBackPressedDispatcher().onBackPressed();
-        idle(500);
-    }
-
-    State.User me() {
-        for (State.User u : d.server.state().users.values()) if (u.googleKey != null && u.token != null) return u;
-        throw new AssertionError("not logged in");
-    }
-
-    State.Room room(String id) {
-        return d.server.state().rooms.get(id);
-    }
-
-    State.User otherUser(String nickname) throws Exception {
-        State.User u = d.server.state().createAccount(nickname, "1", "pw" + nickname.hashCode());
-        call(null, "user/login/password/v2", "userId", u.id, "password", u.password);
-        return u;
-    }
-
-    String otherRoom(State.User owner, String name) throws Exception {
-        return call(owner.token, "voice-room/create", "name", name, "micMode", "TEN", "tagId", "1").get("roomId").getAsString();
-    }
-
-    List<Fragment> dialogs() {
-        List<Fragment> out = new ArrayList<>();
-        collectDialogs(((FragmentActivity) d.activity()).getSupportFragmentManager(), out);
-        return out;
-    }
-
-    static void collectDialogs(androidx.fragment.app.FragmentManager fm, List<Fragment> out) {
-        for (Fragment f : fm.getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) out.add(f);
-            if (f.isAdded()) collectDialogs(f.getChildFragmentManager(), out);
-        }
-    }
-
-    DialogFragment dialog(String simpleName) {
-        for (Fragment f : dialogs()) if (f.getClass().getSimpleName().equals(simpleName)) return (DialogFragment) f;
-        return null;
-    }
-
-    View in(DialogFragment f, String idName) {
-        if (f == null) throw new AssertionError("no dialog");
-        View v = f.getDialog().getWindow().getDecorView().findViewById(d.id(idName));
-        if (v == null) throw new AssertionError("no view " + idName + " in " + f.getClass().getSimpleName());
-        return v;
-    }
-
-    static View withText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
-    void waitForText(String text, long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        while (withText(d.root(), text) == null) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("\"" + text + "\" not shown: " + d.texts());
-            idle(100);
-        }
-    }
-
-    void tapText(String text) {
-        View v = withText(d.root(), text);
-        if (v == null) throw new AssertionError("no view shows \"" + text + "\"");
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        if (v == null) throw new AssertionError("nothing takes a tap on \"" + text + "\"");
-        v.performClick();
-    }
-
-    JsonObject call(String token, String path, Object... kv) throws Exception {
-        java.util.Map<String, Object> data = new java.util.LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) data.put((String) kv[i], kv[i + 1]);
-        String body = "{\"context\":{" + (token == null ? "" : "\"access\":\"bearer " + token + "\"") + "},\"data\":"
-                + new com.google.gson.Gson().toJson(data) + "}";
-        HttpURLConnection c = (HttpURLConnection) new URL(d.server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes(StandardCharsets.UTF_8)); }
-        JsonObject a;
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            a = JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-        if (a.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + a);
-        return a.has("data") && a.get("data").isJsonObject() ? a.getAsJsonObject("data") : new JsonObject();
-    }
 }

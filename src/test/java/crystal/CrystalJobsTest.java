@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import money.WalletBase;
 import server.State;
 import start.AppTestRunner;
 import start.ShadowRouterClassUtils;
@@ -30,31 +31,13 @@ import static org.junit.Assert.assertEquals;
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
-public class CrystalJobsTest {
-    StartDriver d;
-    ActivityController<? extends Activity> walletC;
-
-    @Before public void start() throws Exception { d = new StartDriver(); }
-    @After public void stop() { d.stop(); }
-
-    /** The signed-in user, as the stand-in server holds it. */
-    State.User me() {
-        State.User found = null;
-        for (State.User u : d.server.state().users.values()) if (u.googleKey != null) found = u;
-        return found;
-    }
-
+public class CrystalJobsTest extends WalletBase {
     /** From the start, as a crystal user holding `crystals`, to the wallet's crystal tab. */
     void toCrystalTab(long crystals) throws Exception {
         d.toMain();
         me().crystalTrader = true;
         me().crystal = crystals;
-        d.tap("rlMine");
-        d.idle(500);
-        d.tap("click_wallet");
-        d.until("LantaRenWalletActivity", 10_000);
-        walletC = d.screen;
-        d.idle(1500);
+        wallet();
         List<View> tabs = new ArrayList<>();
         titles(d.view("mi_voice_room_wallet"), tabs);
         assertEquals(3, tabs.size());
@@ -82,20 +65,6 @@ public class CrystalJobsTest {
         d.tap("tv_crystal_exchange_confirm");
         d.idle(300);
         ShadowDialog.getLatestDialog().findViewById(d.id("tvConfirm")).performClick();
-        d.idle(1500);
-    }
-
-    String text(String id) {
-        return String.valueOf(((TextView) d.view(id)).getText());
-    }
-
-    /** Leaves the shown activity (as the back key does) and shows `to` again. */
-    void back(ActivityController<? extends Activity> to) throws Exception {
-        ActivityController<? extends Activity> c = d.screen;
-        c.get().finish();
-        c.pause().stop().destroy();
-        d.screen = to;
-        to.restart().resume();
         d.idle(1500);
     }
 

@@ -35,19 +35,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
-public class ItemsJobsTest {
-    StartDriver d;
-
-    @Before public void start() throws Exception { d = new StartDriver(); }
-    @After public void stop() { d.stop(); }
-
-    /** The signed-in user, as the stand-in server holds it. */
-    State.User me() {
-        State.User found = null;
-        for (State.User u : d.server.state().users.values()) if (u.googleKey != null) found = u;
-        return found;
-    }
-
+public class ItemsJobsTest extends WalletBase {
     /** From the start to the Me tab, then a tap on one of its entries; returns the screen it opens. */
     Activity fromMe(String entry, String screen) throws Exception {
         d.tap("rlMine");
@@ -176,16 +164,6 @@ public class ItemsJobsTest {
         State.Item got = me().items.get(0);
         assertTrue(shown.toString(), shown.contains(got.name));   // the one the dialog showed
         assertEquals(priceShown(shown, "1000"), String.valueOf(1000 - me().gold)); // paid its price from the coins
-    }
-
-    /** Leaves the shown activity (as the back key does) and shows `to` again. */
-    void back(org.robolectric.android.controller.ActivityController<? extends Activity> to) throws Exception {
-        org.robolectric.android.controller.ActivityController<? extends Activity> c = d.screen;
-        c.get().finish();
-        c.pause().stop().destroy();
-        d.screen = to;
-        to.restart().resume();
-        d.idle(1000);
     }
 
     /** Buys the first goods of the shown mall category; returns the name the buy dialog showed. */

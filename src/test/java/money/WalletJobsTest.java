@@ -37,51 +37,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
-public class WalletJobsTest {
-    StartDriver d;
-    ActivityController<? extends Activity> walletC;
-
-    @Before public void start() throws Exception { d = new StartDriver(); }
-    @After public void stop() { d.stop(); }
-
-    /** The signed-in user, as the stand-in server holds it. */
-    State.User me() {
-        State.User found = null;
-        for (State.User u : d.server.state().users.values()) if (u.googleKey != null) found = u;
-        return found;
-    }
-
-    /** From the Me tab to the wallet (after the start, when the test has seeded what it needs). */
-    Activity wallet() throws Exception {
-        d.tap("rlMine");
-        d.idle(500);
-        d.tap("click_wallet");
-        Activity wallet = d.until("LantaRenWalletActivity", 10_000);
-        walletC = d.screen;
-        d.idle(1500);
-        return wallet;
-    }
-
-    /** From the start to the wallet. */
-    Activity toWallet() throws Exception {
-        d.toMain();
-        return wallet();
-    }
-
-    /** Leaves the shown activity (as the back key does) and shows `to` again. */
-    void back(ActivityController<? extends Activity> to) throws Exception {
-        ActivityController<? extends Activity> c = d.screen;
-        c.get().finish();
-        c.pause().stop().destroy();
-        d.screen = to;
-        to.restart().resume();
-        d.idle(1500);
-    }
-
-    String text(String id) {
-        return String.valueOf(((TextView) d.view(id)).getText());
-    }
-
+public class WalletJobsTest extends WalletBase {
     /** The text of the view `id` that sits beside the view `near` (same parent), not inside a list's rows. */
     String besideText(String near, String id) {
         android.view.ViewGroup parent = (android.view.ViewGroup) d.view(near).getParent();

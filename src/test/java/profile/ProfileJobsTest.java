@@ -125,9 +125,7 @@ public class ProfileJobsTest {
         d.toMain();
         State.User me = me();
         as(other, "user/relation/follow", "\"userId\":\"" + me.id + "\"");
-        openMe();
-        d.tap("clFollowers");
-        d.until("UserListActivity", 5_000);
+        fromMe("clFollowers", "UserListActivity");
         d.idle(800);
         tapRow("rvUserList", 0);
         FragmentActivity profile = (FragmentActivity) d.until("UserInfoActivity", 5_000);
@@ -184,9 +182,7 @@ public class ProfileJobsTest {
         d.server.state().credit(other.id, 1_000);
         as(other, "user/relation/follow", "\"userId\":\"" + me.id + "\"");
         as(other, "gift/send/gift", "\"giftId\":\"1\",\"recvUserIdList\":\"" + me.id + "\",\"sendNum\":\"3\"");
-        openMe();
-        d.tap("clAvatar");                                                      // my own profile
-        FragmentActivity profile = (FragmentActivity) d.until("UserInfoActivity", 5_000);
+        FragmentActivity profile = (FragmentActivity) fromMe("clAvatar", "UserInfoActivity");   // my own profile
         d.idle(1_200);
         List<String> texts = d.texts();
         int followers = texts.indexOf("Followers"), received = texts.indexOf("Received");
@@ -210,9 +206,7 @@ public class ProfileJobsTest {
     public void job40_editNicknameAndIntro() throws Exception {
         d.toMain();
         State.User me = me();
-        openMe();
-        d.tap("flEditor");
-        d.until("EdUserInfoActivity", 5_000);
+        fromMe("flEditor", "EdUserInfoActivity");
         d.idle(800);
         assertEquals(me.nickname, text("tv_ed_user_info_other_nike"));
         d.tap("tv_ed_user_info_other_nike");
@@ -238,9 +232,7 @@ public class ProfileJobsTest {
         d.toMain();
         State.User me = me();
         String before = me.nickname;
-        openMe();
-        d.tap("flEditor");
-        d.until("EdUserInfoActivity", 5_000);
+        fromMe("flEditor", "EdUserInfoActivity");
         d.idle(800);
         d.tap("tv_ed_user_info_other_nike");
         Dialog nick = ShadowDialog.getLatestDialog();
@@ -265,9 +257,7 @@ public class ProfileJobsTest {
     public void job40_birthdayPicked() throws Exception {
         d.toMain();
         State.User me = me();
-        openMe();
-        d.tap("flEditor");
-        d.until("EdUserInfoActivity", 5_000);
+        fromMe("flEditor", "EdUserInfoActivity");
         d.idle(800);
         d.tap("tv_ed_user_info_other_age_tip");
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -289,9 +279,7 @@ public class ProfileJobsTest {
         d.server.state().credit(other.id, 1_000);
         as(other, "gift/send/gift", "\"giftId\":\"1\",\"recvUserIdList\":\"" + me.id + "\",\"sendNum\":\"2\"");
         as(other, "gift/send/gift", "\"giftId\":\"2\",\"recvUserIdList\":\"" + me.id + "\",\"sendNum\":\"1\"");
-        openMe();
-        d.tap("clAvatar");
-        FragmentActivity profile = (FragmentActivity) d.until("UserInfoActivity", 5_000);
+        FragmentActivity profile = (FragmentActivity) fromMe("clAvatar", "UserInfoActivity");
         d.idle(1_200);
         wallTab(profile, "fl_user_info_gift").performClick();
         Activity wall = d.until("GiftWallActivity", 5_000);
@@ -320,9 +308,7 @@ public class ProfileJobsTest {
         d.server.state().credit(me.id, 5_000);
         as(me, "voice-room/voice/room/privilege/market/items/payItem", "\"id\":\"m1\"");  // a head frame
         as(me, "voice-room/voice/room/privilege/market/items/payItem", "\"id\":\"m2\"");  // a ride
-        openMe();
-        d.tap("clAvatar");
-        FragmentActivity profile = (FragmentActivity) d.until("UserInfoActivity", 5_000);
+        FragmentActivity profile = (FragmentActivity) fromMe("clAvatar", "UserInfoActivity");
         d.idle(1_200);
         String[][] walls = {{"fl_user_info_head_wear", "HeadWearWallActivity", "Golden frame"},
                 {"fl_user_info_vehicle", "MountWallActivity", "Sports car"},
@@ -380,9 +366,7 @@ public class ProfileJobsTest {
         d.toMain();
         State.User me = me();
         as(other, "user/relation/follow", "\"userId\":\"" + me.id + "\"");
-        openMe();
-        d.tap("clFollowers");
-        FragmentActivity list = (FragmentActivity) d.until("UserListActivity", 5_000);
+        FragmentActivity list = (FragmentActivity) fromMe("clFollowers", "UserListActivity");
         d.idle(1_000);
         RecyclerView rv = list.findViewById(d.id("rvUserList"));
         tapEnabled(in(rv.getChildAt(0), "iv_avatar_vip"));                      // follow back
@@ -421,9 +405,7 @@ public class ProfileJobsTest {
         me.vipLevel = 1;
         as(other, "user/userInfoByScene", "\"userId\":\"" + me.id + "\",\"scene\":\"userPage\"");
         as(other, "user/userInfoByScene", "\"userId\":\"" + me.id + "\",\"scene\":\"userPage\"");
-        openMe();
-        d.tap("clVisitor");
-        d.until("VisitorActivity", 5_000);
+        fromMe("clVisitor", "VisitorActivity");
         d.idle(1_000);
         List<String> texts = d.texts();
         assertTrue(texts.toString(), texts.contains(other.nickname));
@@ -436,9 +418,7 @@ public class ProfileJobsTest {
         d.toMain();
         State.User me = me();
         as(me, "user/black/blockUser", "\"toUserId\":\"" + other.id + "\"");
-        openMe();
-        d.tap("cl_blacklist");
-        Activity black = d.until("BlackListActivity", 5_000);
+        Activity black = fromMe("cl_blacklist", "BlackListActivity");
         d.idle(1_000);
         assertTrue(d.texts().contains(other.nickname));
         RecyclerView list = black.findViewById(d.id("rvUserList"));
@@ -459,6 +439,13 @@ public class ProfileJobsTest {
     void openMe() throws Exception {
         d.tap("rlMine");
         d.idle(1_000);
+    }
+
+    /** From the Me tab, a tap on `tap` opens the screen `screen`. */
+    Activity fromMe(String tap, String screen) throws Exception {
+        openMe();
+        d.tap(tap);
+        return d.until(screen, 5_000);
     }
 
     /** Another user's profile, by the route the app's avatars use. */

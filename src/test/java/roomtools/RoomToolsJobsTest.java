@@ -46,6 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import room.RoomBase;
 import server.State;
 import start.AppTestRunner;
 import start.ShadowRouterClassUtils;
@@ -61,16 +62,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
-public class RoomToolsJobsTest {
-    StartDriver d;
+public class RoomToolsJobsTest extends RoomBase {
     /** The one-to-one IM messages the app sent, as the IM server received them. */
     final List<IMMessage> sentP2p = new java.util.concurrent.CopyOnWriteArrayList<>();
 
-    @Before public void start() throws Exception {
-        d = new StartDriver();
-        // Room events the backend posts to a room's chat room reach the app's chat-room observers, as the IM
-        // server pushes them; a chat-room send is answered with the sender as the room shows them.
-        d.server.state().onRoomEvent((chatRoomId, attach) -> NIMClient.deliver(roomMessage(chatRoomId, "system", attach)));
+    @Override @Before public void start() throws Exception {
+        super.start();
         // An event meant for one member reaches the app only when that member is the one logged in.
         d.server.state().onMemberEvent((chatRoomId, userId, attach) -> {
             if (loggedIn() != null && userId.equals(loggedIn().id)) NIMClient.deliver(roomMessage(chatRoomId, "system", attach));
@@ -82,13 +79,6 @@ public class RoomToolsJobsTest {
             }
             @Override public void onCustomNotification(CustomNotification n) { }
         });
-    }
-
-    @After public void stop() {
-        NIMClient.setServerHook(null);
-        if (service != null) service.destroy();
-        service = null;
-        d.stop();
     }
 
     /** Job 22. As the room's owner I tap a member's seat: their card opens with the owner's room actions;
@@ -450,256 +440,9 @@ public class RoomToolsJobsTest {
         dismissAll();
     }
 
-    // ---------- helpers ----------
-
-    void enterFromList(String roomName) throws Exception {
-        mainActivity = d.toMain();
-        waitForText(roomName, 10_000);
-        tapText(roomName);
-        until("LantaRenActivity", 10_000);
-        idle(1500);
-    }
-
-    void tapSeat(int position) throws Exception {
-        RecyclerView rv = seats();
-        View item = rv.getLayoutManager().findViewByPosition(position);
-        assertNotNull("seat " + position + " is shown", item);
-        item.performClick();
-        idle(1000);
-    }
-
-    List<String> seatTexts(int position) {
-        List<String> out = new ArrayList<>();
-        StartDriver.collectTexts(seats().getLayoutManager().findViewByPosition(position), out);
-        return out;
-    }
-    static ChatRoomMessageImpl roomMessage(String chatRoomId, String from, String attachJson) {
-        ChatRoomMessageImpl m = new ChatRoomMessageImpl(chatRoomId, MsgTypeEnum.custom);
-        m.setFromAccount(from);
-        m.setAttachStr(attachJson);
-        return m;
-    }
-
-    /** The room service as Android runs it: created on the first start, each start handed to onStartCommand,
-     *  then its binder handed to the room screen's connection (Robolectric itself only records both calls). */
-    ServiceController<LantaRenService> service;
-    final java.util.Set<ServiceConnection> served = new java.util.HashSet<>();
-
-    void serveRoomService() {
-        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
-        Intent started;
-        while ((started = app.getNextStartedService()) != null) {
-            if (started.getComponent() == null || !started.getComponent().getClassName().equals(LantaRenService.class.getName())) continue;
-            if (service == null || shadowOf(service.get()).isStoppedBySelf()) {
-                if (service != null) service.destroy();
-                service = Robolectric.buildService(LantaRenService.class, started).create();
-                served.clear();
-            }
-            service.withIntent(started).startCommand(0, 1);
-        }
-        if (service != null && shadowOf(service.get()).isStoppedBySelf()) {
-            service.destroy();
-            service = null;
-            served.clear();
-        }
-        if (service == null) return;
-        for (ServiceConnection c : app.getBoundServiceConnections()) {
-            if (c.getClass().getName().contains("LantaRenViewModel") && served.add(c))
-                c.onServiceConnected(new ComponentName(RuntimeEnvironment.getApplication(), LantaRenService.class), service.get().onBind(null));
-        }
-        served.retainAll(app.getBoundServiceConnections());
-    }
-
-    /** The screens opened so far, the shown one last (StartDriver keeps only the shown one). */
-    final List<org.robolectric.android.controller.ActivityController<? extends Activity>> screens = new ArrayList<>();
-
-    /** As Android does: a finished screen is destroyed and the one under it comes back. */
-    void closeFinished() {
-        if (d.screen == null) return;
-        if (screens.isEmpty() || screens.get(screens.size() - 1) != d.screen) screens.add(d.screen);
-        while (screens.size() > 1 && screens.get(screens.size() - 1).get().isFinishing()) {
-            screens.remove(screens.size() - 1).pause().stop().destroy();
-            d.screen = screens.get(screens.size() - 1);
-            if (!d.screen.get().isFinishing()) d.screen.resume();
-        }
-    }
-
-    /** Idles like StartDriver.idle, serving the room service and closing finished screens in between. */
-    void idle(long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        do {
-            d.idle(50);
-            serveRoomService();
-            closeFinished();
-        } while (System.currentTimeMillis() < end);
-    }
-
-    /** Idles until the shown (not finishing) activity is `name`, serving the room service. */
-    Activity until(String name, long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            idle(50);
-            if (d.activity().getClass().getSimpleName().equals(name) && !d.activity().isFinishing()) return d.activity();
-        }
-        throw new AssertionError("did not reach " + name + ", stopped at " + d.activity().getClass().getName());
-    }
-
-    void back(Activity screen) throws Exception {
-        ((androidx.activity.ComponentActivity) screen).getOnBackPressedDispatcher().onBackPressed();
-        idle(500);
-    }
-
-    Activity mainActivity;
-
-    void openCreatePage() throws Exception {
-        mainActivity = d.toMain();
-        d.idle(500);
-        d.tap("img_create_voice_room");
-        d.until("LantaRenDebutActivity", 10_000);
-        d.idle(500);
-        dismissAll();
-    }
-
     State.User loggedIn() {
         for (State.User u : d.server.state().users.values()) if (u.googleKey != null && u.token != null) return u;
         return null;
     }
 
-    State.User me() {
-        for (State.User u : d.server.state().users.values()) if (u.googleKey != null && u.token != null) return u;
-        throw new AssertionError("not logged in");
-    }
-
-    State.Room room(String id) {
-        return d.server.state().rooms.get(id);
-    }
-
-    State.Room ownedRoom(State.User u) {
-        for (State.Room r : d.server.state().rooms.values()) if (r.ownerId.equals(u.id) && !r.closed) return r;
-        return null;
-    }
-
-    RecyclerView seats() {
-        return (RecyclerView) d.view("rv_voice_room_mic");
-    }
-
-    /** Another user of the backend: an account with a password, logged in through the server as their app would. */
-    State.User otherUser(String nickname) throws Exception {
-        State.User u = d.server.state().createAccount(nickname, "1", "pw" + nickname.hashCode());
-        call(null, "user/login/password/v2", "userId", u.id, "password", u.password);
-        return u;
-    }
-
-    String otherRoom(State.User owner, String name) throws Exception {
-        return call(owner.token, "voice-room/create", "name", name, "micMode", "TEN", "tagId", "1").get("roomId").getAsString();
-    }
-
-    /** The dialogs showing on the shown activity, in its fragment manager or any fragment's child manager. */
-    List<Fragment> dialogs() {
-        List<Fragment> out = new ArrayList<>();
-        collectDialogs(((FragmentActivity) d.activity()).getSupportFragmentManager(), out);
-        return out;
-    }
-
-    static void collectDialogs(androidx.fragment.app.FragmentManager fm, List<Fragment> out) {
-        for (Fragment f : fm.getFragments()) {
-            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing()) out.add(f);
-            if (f.isAdded()) collectDialogs(f.getChildFragmentManager(), out);
-        }
-    }
-
-    DialogFragment dialog(String simpleName) {
-        for (Fragment f : dialogs()) if (f.getClass().getSimpleName().equals(simpleName)) return (DialogFragment) f;
-        return null;
-    }
-
-    void dismissAll() throws Exception {
-        for (Fragment f : dialogs()) ((DialogFragment) f).dismissAllowingStateLoss();
-        d.idle(300);
-    }
-
-    View in(DialogFragment f, String idName) {
-        if (f == null) throw new AssertionError("no dialog");
-        View v = f.getDialog().getWindow().getDecorView().findViewById(d.id(idName));
-        if (v == null) throw new AssertionError("no view " + idName + " in " + f.getClass().getSimpleName());
-        return v;
-    }
-
-    static View withText(View v, String text) {
-        if (!v.isShown()) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
-    void waitForText(String text, long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
-        while (withText(d.root(), text) == null) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("\"" + text + "\" not shown: " + d.texts());
-            idle(100);
-        }
-    }
-
-    void tapText(String text) {
-        View v = withText(d.root(), text);
-        if (v == null) throw new AssertionError("no view shows \"" + text + "\"");
-        while (v != null && !v.hasOnClickListeners()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
-        if (v == null) throw new AssertionError("nothing takes a tap on \"" + text + "\"");
-        v.performClick();
-    }
-
-    void setTitle(String title) throws Exception {
-        d.tap("edit_debut_voice_room_title");
-        d.idle(500);
-        DialogFragment f = dialog("LantaRenSetTitleDialog");
-        assertNotNull(f);
-        ((EditText) in(f, "edit_text")).setText(title);
-        in(f, "tv_confirm").performClick();
-        d.idle(300);
-    }
-
-    /** Taps the cover and answers the system photo picker with a PNG file; the crop screen's result goes back. */
-    void pickCover() throws Exception {
-        d.tap("ib_debut_picture_add");
-        d.idle(500);
-        Activity host = d.activity();
-        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
-        assertNotNull("the photo picker opened", pick);
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover" + System.nanoTime() + ".png");
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
-        try (OutputStream o = new java.io.FileOutputStream(png)) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); }
-        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
-        // The crop screen (uCrop stand-in) crops at once; its result goes back to the page that asked.
-        Intent crop = d.nextStarted("UCropActivity", 5000);
-        assertNotNull("the crop screen opened", crop);
-        ShadowActivity.IntentForResult asked = shadowOf(host).getNextStartedActivityForResult();
-        Activity cropper = Robolectric.buildActivity(com.yalantis.ucrop.UCropActivity.class, crop).setup().get();
-        shadowOf(host).receiveResult(asked.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
-        d.idle(2000);
-    }
-
-    /** One request in the app's envelope as another user's app sends it; returns data, fails on a code other than 200. */
-    JsonObject call(String token, String path, Object... kv) throws Exception {
-        java.util.Map<String, Object> data = new java.util.LinkedHashMap<>();
-        for (int i = 0; i < kv.length; i += 2) data.put((String) kv[i], kv[i + 1]);
-        JsonObject a = post(token, path, new com.google.gson.Gson().toJson(data));
-        if (a.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + a);
-        return a.has("data") && a.get("data").isJsonObject() ? a.getAsJsonObject("data") : new JsonObject();
-    }
-
-    JsonObject post(String token, String path, String data) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(d.server.baseUrl() + path).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        String body = "{\"context\":{" + (token == null ? "" : "\"access\":\"bearer " + token + "\"") + "},\"data\":" + data + "}";
-        try (OutputStream o = c.getOutputStream()) { o.write(body.getBytes(StandardCharsets.UTF_8)); }
-        try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-        }
-    }
 }
