@@ -449,18 +449,13 @@ final class MiscApi {
             r.st.rec(me.id, "GOLD", -gold, "Lucky bag", "LUCKY_BAG", null);
             State.LuckyBag b = new State.LuckyBag(r.st.nextId(), me.id, room.id, gold, num);
             r.st.luckyBags.put(b.txId, b);
-            r.st.broadcast(room, "send_lucky_bag", obj("txId", b.txId, "userId", me.id, "nickname", me.nickname, "avatar", me.avatar, "gold", gold, "num", num));
+            r.st.broadcast(room, "send_lucky_bag", obj("txId", b.txId, "userId", me.id, "nickname", me.nickname, "avatar", me.avatar, "gold", gold, "num", num,
+                    "amount", String.valueOf(gold)));
+            // the room's bags as they now stand, which the members' apps take in place of the list they hold
+            r.st.broadcast(room, "lucky_bag_list", obj("result", bagList(r.st, room.id)));
             return null;
         });
-        on("voice-room/luckyBag/luckBagList", r -> {
-            List<Object> out = new ArrayList<>();
-            for (State.LuckyBag b : r.st.luckyBags.values())
-                if (b.roomId.equals(r.s("roomId")))
-                    // endTimestamp: the seconds the bag stays open (the app counts it down each second)
-                    out.add(obj("txId", b.txId, "type", "GOLD", "status", b.takers.size() < b.num ? "OPEN" : "FINISHED",
-                            "endTimestamp", Math.max(0L, (b.time + 10 * 60_000L - System.currentTimeMillis()) / 1000)));
-            return out;
-        });
+        on("voice-room/luckyBag/luckBagList", r -> bagList(r.st, r.s("roomId")));
         on("voice-room/luckyBag/takeGiftLuckyBag", r -> {
             State.LuckyBag b = r.st.luckyBags.get(r.need("txId"));
             if (b == null) throw new Api.Fail(400, "no such lucky bag");
@@ -753,5 +748,15 @@ final class MiscApi {
     static List<String> shown(State.User u, String type) {
         Object v = u.privacy.get("honorWall." + type);
         return v instanceof List ? (List<String>) v : new ArrayList<>();
+    }
+
+    /** A room's lucky bags; endTimestamp: the seconds each stays open (the app counts it down each second). */
+    static List<Object> bagList(State st, String roomId) {
+        List<Object> out = new ArrayList<>();
+        for (State.LuckyBag b : st.luckyBags.values())
+            if (b.roomId.equals(roomId))
+                out.add(obj("txId", b.txId, "type", "GOLD", "status", b.takers.size() < b.num ? "OPEN" : "FINISHED",
+                        "endTimestamp", Math.max(0L, (b.time + 10 * 60_000L - System.currentTimeMillis()) / 1000)));
+        return out;
     }
 }

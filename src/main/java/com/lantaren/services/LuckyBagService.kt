@@ -63,18 +63,10 @@ class LuckyBagService : BaseRoomPresenter() {
             })
         }
 
-        service?.applyUpMicCallBack?.subscribe { _ ->
-
-        }?.addTo(disposables)
-        service?.agreeEventCallBack?.subscribe { _ ->
-            scope.launch { emitLuckyBagList() }
-        }?.addTo(disposables)
-        service?.quitEventCallBack?.subscribe { _ ->
-
-        }?.addTo(disposables)
-        service?.updateEventCallBack?.subscribe { _ ->
-
-        }?.addTo(disposables)
+        service?.roomBannerCallBack?.subscribe(LuckyBagEventConsumer(this, 1))?.addTo(disposables)
+        service?.agreeEventCallBack?.subscribe(LuckyBagEventConsumer(this, 0))?.addTo(disposables)
+        service?.quitEventCallBack?.subscribe(LuckyBagEventConsumer(this, 2))?.addTo(disposables)
+        service?.updateEventCallBack?.subscribe(LuckyBagEventConsumer(this, 3))?.addTo(disposables)
     }
 
     /**
