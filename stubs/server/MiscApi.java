@@ -393,11 +393,6 @@ final class MiscApi {
                         "type", "web", "jumpWebUrl", a.url, "jumpStatus", "YES"));
             return Json.pageObj("infoList", list, r.offset());
         });
-        on("activity/getActivityList", r -> arr());
-        on("activity/getActivityRewardRecord", r -> arr());
-        on("activity/getActivityDesc", r -> {
-            throw new Api.Fail(400, "no such activity");
-        });
         on("voice-room/recommend/game/hotGamesInfo", r -> {
             List<Object> list = new ArrayList<>();
             for (State.Game g : r.st.games)

@@ -516,4 +516,11 @@ public final class State {
         String key = fileId == null ? null : uploads.get(fileId);
         return key == null ? "" : rootUrl + "upload/" + key;
     }
+
+    /** The rooms' gift activity (the rocket) the operators run each day: its levels in order, each with the
+     *  gift value the room must take in today to complete it and the coins each of the room's top three givers
+     *  then gets. Empty: no such activity running. */
+    public final List<long[]> rocketLevels = new ArrayList<>();
+    /** The rocket's rewards given: {roomId, userId, level (1-based), coins, time}. */
+    public final List<String[]> rocketRewards = new ArrayList<>();
 }
