@@ -5,9 +5,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantaren.ui.dialog.lantaren.LantaRenCardDialog;
+import com.lantaren.ui.fragment.lantarenAc.LantaRenRocketActAnimFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +36,8 @@ import static org.junit.Assert.assertTrue;
 public class RoomEventsJobsTest extends RoomBase {
 
     /** Job 28. With the rocket running, the room shows it; a gift I send completes its first level, which gives me,
-     *  the top giver, the level's coins on the server; the rocket's panel shows the next level's progress, and its
-     *  record lists my reward. */
+     *  the top giver, the level's coins on the server, and the level-up shows its rewards; the rocket's panel shows
+     *  the next level's progress, and its record lists my reward. */
     @Test public void job28_rocketLevelRewardsTheTopGiver() throws Exception {
         d.server.state().rocketLevels.add(new long[]{10, 50});
         d.server.state().rocketLevels.add(new long[]{1000, 200});
@@ -45,6 +47,9 @@ public class RoomEventsJobsTest extends RoomBase {
         call(host.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "0");
         enterFromList("Rocket Room");
         assertTrue("the room shows the rocket", d.view("ll_room_act_rocket").isShown());
+        // the room's animation layer, where a level-up's rocket plays (the tree's room layout does not hold it)
+        ((FragmentActivity) d.activity()).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new LantaRenRocketActAnimFragment()).commitNow();
 
         me().gold = 100;
         DialogFragment gifts = openGiftDialogFor(0);
@@ -54,6 +59,12 @@ public class RoomEventsJobsTest extends RoomBase {
         assertEquals("the gift's price out, the level's reward in", 100 - 10 + 50, me().gold);
         assertEquals(1, d.server.state().rocketRewards.size());
         assertEquals(me().id, d.server.state().rocketRewards.get(0)[1]);
+        DialogFragment rewards = dialog("LantaRenActivityRewardsDialog");
+        assertNotNull("the level-up shows its rewards", rewards);
+        List<String> shown = cardTexts(rewards);
+        assertTrue("the room's owner and the rewarded giver: " + shown, shown.contains("Rocket Host") && shown.contains(me().nickname));
+        rewards.dismissAllowingStateLoss();
+        idle(300);
 
         d.view("ll_room_act_rocket").performClick();
         idle(1500);

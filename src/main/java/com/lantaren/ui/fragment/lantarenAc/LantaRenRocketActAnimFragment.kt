@@ -87,6 +87,10 @@ class LantaRenRocketActAnimFragment : BaseFragment<VoiceRoomRocketActAnimBinding
             .subscribe {
                 (this.binding as VoiceRoomRocketActAnimBinding).playResourceView.clearAll()
             }.bindDisposable(disposables2)
+        // Each finished rocket animation then shows the rewards of the level-up it played.
+        (this.binding as VoiceRoomRocketActAnimBinding).playResourceView
+            .playAnimFinishCallback
+            .subscribe(com.google.android.exoplayer2.video.abzjqhgw_2(this, 28)).bindDisposable(disposables2)
     }
 
 
