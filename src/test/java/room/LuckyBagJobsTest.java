@@ -78,7 +78,7 @@ public class LuckyBagJobsTest extends RoomBase {
     }
 
     /** Job 21, the rule: too few coins for the bag. The server refuses, nothing leaves my wallet, and the
-     *  room offers a recharge. */
+     *  room offers a recharge (to a user who never recharged, the first-charge offer). */
     @Test public void job21_tooFewCoinsOffersARecharge() throws Exception {
         State.User host = otherUser("Poor Bag Host");
         seatedHostRoom(host, "Poor Bag Room");
@@ -89,7 +89,7 @@ public class LuckyBagJobsTest extends RoomBase {
         idle(2000);
         assertEquals("nothing taken", 300, me().gold);
         assertTrue("no bag made", d.server.state().luckyBags.isEmpty());
-        assertNotNull("a recharge is offered", dialog("FirstChargeDialog") != null ? dialog("FirstChargeDialog") : dialog("GoChargeDialog"));
+        assertNotNull("a new user is offered the first recharge", dialog("FirstChargeDialog"));
     }
 
     String seatedHostRoom(State.User host, String name) throws Exception {
