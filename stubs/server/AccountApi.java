@@ -350,7 +350,11 @@ final class AccountApi {
             return null;
         });
         on("user/info/complaint", r -> {
-            r.st.reports.add(new String[]{r.me().id, r.need("userId"), r.s("content", ""), String.valueOf(System.currentTimeMillis())});
+            // the pictures travel as the comma list of the ids their uploads were given; kept as the files' addresses
+            List<String> pictures = new ArrayList<>();
+            for (String id : r.s("fileIds", "").split(",")) if (!id.isEmpty()) pictures.add(r.st.fileUrl(id));
+            r.st.reports.add(new String[]{r.me().id, r.need("userId"), r.s("content", ""), String.valueOf(System.currentTimeMillis()),
+                    String.join(",", pictures)});
             return null;
         });
         on("user/userLevel", r -> level(r.me(), r.s("type", "WEALTH")));
