@@ -280,6 +280,11 @@ final class MiscApi {
             r.me().gold -= price;
             if (price > 0) r.st.rec(r.me().id, "GOLD", -price, "CP proposal", "CP", u.id);
             cpInvite(r, u);
+            // in a room, the one proposed to gets the proposal there to answer within the count-down
+            State.Room room = r.has("roomId") ? r.st.rooms.get(r.s("roomId")) : null;
+            if (room != null) r.st.sendTo(room, u.id, "cp_propose_invite", obj("inUid", r.me().id, "inUserName", r.me().nickname,
+                    "inUserAvatar", r.me().avatar, "beInUid", u.id, "beInUserName", u.nickname, "beInUserAvatar", u.avatar,
+                    "itemId", r.s("itemId"), "itemPrice", String.valueOf(price), "itemExVal", String.valueOf(price), "itemUrl", "", "countDown", 30));
             return null;
         });
         on("user/cp/detail/cpHandle", r -> {
@@ -291,6 +296,7 @@ final class MiscApi {
                 from.cpUserId = me.id;
                 r.st.cpSince.put(me.id, System.currentTimeMillis());
                 r.st.cpSince.put(from.id, System.currentTimeMillis());
+                r.st.cpRecords.add(new String[]{"BUILD", from.id, me.id, String.valueOf(System.currentTimeMillis())});
                 r.st.notice(from.id, "INTERACTION", "cp_agree", me.nickname + " accepted your CP invitation", me.id);
             }
             return null;
@@ -298,24 +304,27 @@ final class MiscApi {
         on("user/cp/detail/cpRelieve", r -> {
             State.User me = r.me(), o = r.st.find(me.cpUserId);
             if (o == null) throw new Api.Fail(400, "you have no CP");
-            r.st.cpRecords.add(new String[]{me.id, o.id, String.valueOf(r.st.cpSince.get(me.id)), String.valueOf(System.currentTimeMillis())});
+            r.st.cpRecords.add(new String[]{"RELIEVE", me.id, o.id, String.valueOf(System.currentTimeMillis())});
             me.cpUserId = o.cpUserId = null;
             return null;
         });
         on("user/cp/cpStateInfo", r -> {
             State.User u = r.has("userId") ? r.st.user(r.s("userId")) : r.me(), o = r.st.find(u.cpUserId);
             long days = o == null ? 0 : (System.currentTimeMillis() - r.st.cpSince.get(u.id)) / DAY;
-            return obj("userId", u.id, "userNickname", u.nickname, "userAvatar", u.avatar, "cpStatus", o == null ? "NONE" : "CP",
+            return obj("userId", u.id, "userNickname", u.nickname, "userAvatar", u.avatar, "cpStatus", o == null ? "NO" : "YES",
                     "cpUserId", o == null ? null : o.id, "cpUserNickname", o == null ? null : o.nickname, "cpUserAvatar", o == null ? null : o.avatar,
                     "cpDays", String.valueOf(days), "cpLevel", "1", "cpExValue", String.valueOf(cpValue(r.st, u)), "hasNextLevel", "NO");
         });
         on("user/cp/cpRecords", r -> {
             List<Object> list = new ArrayList<>();
+            // the CPs this user made and ended, newest first: who acted, with whom, when
             for (String[] x : r.st.cpRecords)
-                if (x[0].equals(r.me().id) || x[1].equals(r.me().id)) {
-                    State.User o = r.st.users.get(x[0].equals(r.me().id) ? x[1] : x[0]);
-                    list.add(obj("userId", o.id, "nickname", o.nickname, "avatar", o.avatar, "startTime", Json.date(Long.parseLong(x[2])),
-                            "endTime", Json.date(Long.parseLong(x[3]))));
+                if (x[1].equals(r.me().id) || x[2].equals(r.me().id)) {
+                    State.User a = r.st.users.get(x[1]), b = r.st.users.get(x[2]);
+                    list.add(0, obj("id", String.valueOf(list.size() + 1), "type", x[0], "cpStatus", x[0].equals("BUILD") ? "YES" : "NO",
+                            "userId", a.id, "userNickname", a.nickname, "userAvatar", a.avatar, "targetUserId", b.id,
+                            "targetUserNickname", b.nickname, "targetUserAvatar", b.avatar, "createTime", Json.date(Long.parseLong(x[3])),
+                            "desc", x[0].equals("BUILD") ? "CP built" : "CP released"));
                 }
             return Json.pageObj("list", list, r.offset());
         });

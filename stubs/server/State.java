@@ -280,7 +280,7 @@ public final class State {
     /** CP invitations "from>to", CP start times, past CPs {a, b, start, end}; invitee -> inviter. */
     final Set<String> cpInvites = new LinkedHashSet<>();
     final Map<String, Long> cpSince = new HashMap<>();
-    final List<String[]> cpRecords = new ArrayList<>();
+    final List<String[]> cpRecords = new ArrayList<>(); // {BUILD or RELIEVE, acting user id, other user id, time}
     final Map<String, String> invitedBy = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> uploads = new HashMap<>(); // fileId -> object key

@@ -144,4 +144,144 @@ public class CpReportJobsTest extends RoomBase {
         assertTrue(d.server.state().reports.isEmpty());
         assertFalse(page.isFinishing());
     }
+
+    // ---------- job 31: the CP relationship ----------
+
+    @Override @org.junit.Before public void start() throws Exception {
+        super.start();
+        // An event meant for one member reaches the app only when that member is the one logged in.
+        d.server.state().onMemberEvent((chatRoomId, userId, attach) -> {
+            if (loggedIn() != null && userId.equals(loggedIn().id)) NIMClient.deliver(roomMessage(chatRoomId, "system", attach));
+        });
+    }
+
+    State.User loggedIn() {
+        for (State.User u : d.server.state().users.values()) if (u.googleKey != null && u.token != null) return u;
+        return null;
+    }
+
+    /** The room's seat layout fragment, as the room screen placed it. */
+    Fragment seatLayout() {
+        return ((FragmentActivity) d.activity()).getSupportFragmentManager().findFragmentById(d.id("fl_voice_room_fragment_by_mic"))
+                .getChildFragmentManager().findFragmentByTag("micSeatFragmentTag");
+    }
+
+    List<String> texts(DialogFragment f) {
+        List<String> out = new ArrayList<>();
+        StartDriver.collectTexts(f.getDialog().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    static void collectAll(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectAll(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Job 31. In my CP room I propose to the member on a seat; their app accepts; the CP page from the Me tab
+     *  shows the pair; releasing it ends the CP on the server and the record lists it. */
+    @Test public void job31_proposeAcceptReleaseAndRecord() throws Exception {
+        State.User partner = otherUser("Cp Partner");
+        mainActivity = d.toMain();
+        String roomId = call(me().token, "voice-room/create", "name", "Cp Room", "micMode", "CP_TWELVE", "tagId", "1").get("roomId").getAsString();
+        call(partner.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        call(partner.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "2");
+        idle(300); // the main screen is the one the room screen returns to
+        d.tap("img_create_voice_room");
+        Activity roomScreen = until("LantaRenActivity", 10_000);
+        idle(1500);
+        dismissAll();
+        Fragment cpSeats = seatLayout();
+        assertEquals("CPMicSeatLayoutFragment", cpSeats.getClass().getSimpleName());
+
+        cpSeats.requireView().findViewById(d.id("svga_cp")).performClick();
+        idle(1500);
+        DialogFragment propose = dialog("InviteCpProposeDialog");
+        assertNotNull("the proposal dialog opens for the member on the seat", propose);
+        assertTrue(texts(propose).toString(), texts(propose).contains("Cp Partner"));
+        in(propose, "tv_propose").performClick();
+        idle(1500);
+        assertNull(dialog("InviteCpProposeDialog"));
+
+        // the partner's app accepts the proposal
+        call(partner.token, "user/cp/detail/cpHandle", "action", "AGREE", "fromUid", me().id);
+        assertEquals(partner.id, me().cpUserId);
+
+        back(roomScreen);
+        DialogFragment exit = dialog("ExitHotLantaRenDialog");
+        in(exit, "iBtnChatRoomExitKeepRoom").performClick();
+        idle(1000);
+        d.tap("rlMine");
+        idle(1000);
+        d.tap("iv_cp");
+        until("CPDetailActivity", 10_000);
+        idle(1500);
+        assertTrue(d.texts().toString(), d.texts().contains("Cp Partner") && d.texts().contains(me().nickname));
+
+        d.tap("tv_dissolve_cp");
+        idle(1000);
+        DialogFragment release = dialog("CPReleaseDialog");
+        assertNotNull("the release dialog opens", release);
+        in(release, "tv_cp_release_agree").performClick();
+        idle(1500);
+        assertNull("released on the server", me().cpUserId);
+        assertNull(partner.cpUserId);
+        assertNull(dialog("CPReleaseDialog"));
+
+        d.tap("iv_record");
+        idle(500);
+        // the list refreshes itself after the refresh header's animation: let the main looper's clock run
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2000));
+        idle(1000);
+        DialogFragment record = dialog("CpRecordDialog");
+        assertNotNull("the record opens", record);
+        RecyclerView rows = (RecyclerView) in(record, "rv_cp_record_list");
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 800);
+        assertEquals("built, then released", 2, rows.getAdapter().getItemCount());
+        List<String> first = new ArrayList<>();
+        collectAll(rows.getLayoutManager().findViewByPosition(0), first);
+        assertTrue(first.toString(), first.contains("CP released") && first.contains("Cp Partner"));
+    }
+
+    /** Job 31, the other side: the owner of a CP room proposes to me on a seat; the proposal shows in the room
+     *  and "agree" makes us a CP on the server. */
+    @Test public void job31_proposalToMeAcceptedInTheRoom() throws Exception {
+        State.User host = otherUser("Cp Host");
+        String roomId = call(host.token, "voice-room/create", "name", "Host Cp Room", "micMode", "CP_TWELVE", "tagId", "1").get("roomId").getAsString();
+        call(host.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        call(host.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "0");
+        enterFromList("Host Cp Room");
+        dismissAll();
+        call(me().token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "2");
+        call(host.token, "user/cp/detail/cpPropose", "targetUid", me().id, "itemId", "1", "roomId", roomId);
+        idle(1500);
+        DialogFragment accept = dialog("InviteCpAcceptDialog");
+        assertNotNull("the proposal shows in the room", accept);
+        assertTrue(texts(accept).toString(), texts(accept).contains("Cp Host"));
+        in(accept, "tv_agree").performClick();
+        idle(1500);
+        assertEquals(host.id, me().cpUserId);
+        assertEquals(me().id, host.cpUserId);
+        assertNull(dialog("InviteCpAcceptDialog"));
+    }
+
+    /** Job 31, the rule: a member who already has a CP gets no proposal; the owner is told so. */
+    @Test public void job31_memberWithACpGetsNoProposal() throws Exception {
+        State.User taken = otherUser("Taken Member");
+        State.User other = otherUser("Their Cp");
+        taken.cpUserId = other.id;
+        other.cpUserId = taken.id;
+        mainActivity = d.toMain();
+        String roomId = call(me().token, "voice-room/create", "name", "Cp Room", "micMode", "CP_TWELVE", "tagId", "1").get("roomId").getAsString();
+        call(taken.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        call(taken.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "2");
+        d.tap("img_create_voice_room");
+        until("LantaRenActivity", 10_000);
+        idle(1500);
+        dismissAll();
+        seatLayout().requireView().findViewById(d.id("svga_cp")).performClick();
+        idle(1500);
+        assertNull("no proposal dialog", dialog("InviteCpProposeDialog"));
+        assertEquals(d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_build_cp_had_cp_tips), ShadowToast.getTextOfLatestToast());
+    }
 }
