@@ -277,7 +277,7 @@ public final class State {
      *  updating to it is forced, and its release notes. */
     public volatile String latestVersion, releaseNotes = "";
     public volatile boolean forceUpdate;
-    /** CP invitations "from>to", CP start times, past CPs {a, b, start, end}; invitee -> inviter. */
+    /** CP invitations "from>to", CP start times, the CPs made and ended; invitee -> inviter. */
     final Set<String> cpInvites = new LinkedHashSet<>();
     final Map<String, Long> cpSince = new HashMap<>();
     final List<String[]> cpRecords = new ArrayList<>(); // {BUILD or RELIEVE, acting user id, other user id, time}
