@@ -259,7 +259,7 @@ public final class State {
     public final List<Notice> notices = new ArrayList<>();
     public final Map<String, Agency> agencies = new LinkedHashMap<>();
     public final List<String[]> calls = new ArrayList<>(); // {fromId, toId, time}
-    public final List<String[]> reports = new ArrayList<>(); // {fromId, target, reason, time}
+    public final List<String[]> reports = new ArrayList<>(); // {fromId, target, reason, time[, picture addresses]}
     public final List<String[]> actions = new ArrayList<>(); // page actions the app reports: {userId, roomNo, objectNo, vipLevel, time}
     /** Per room: users whose up-mic request or invitation was accepted; users who gave the password. */
     final Map<String, Set<String>> approved = new HashMap<>(), passed = new HashMap<>(), agreed = new HashMap<>();
@@ -277,10 +277,10 @@ public final class State {
      *  updating to it is forced, and its release notes. */
     public volatile String latestVersion, releaseNotes = "";
     public volatile boolean forceUpdate;
-    /** CP invitations "from>to", CP start times, past CPs {a, b, start, end}; invitee -> inviter. */
+    /** CP invitations "from>to", CP start times, the CPs made and ended; invitee -> inviter. */
     final Set<String> cpInvites = new LinkedHashSet<>();
     final Map<String, Long> cpSince = new HashMap<>();
-    final List<String[]> cpRecords = new ArrayList<>();
+    final List<String[]> cpRecords = new ArrayList<>(); // {BUILD or RELIEVE, acting user id, other user id, time}
     final Map<String, String> invitedBy = new LinkedHashMap<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Map<String, String> uploads = new HashMap<>(); // fileId -> object key
