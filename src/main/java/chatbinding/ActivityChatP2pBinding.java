@@ -21,7 +21,7 @@ import kotlin.reflect.abbotzda_2;
 /**
  * Views of the private chat screen (Chatp2pActivity): the title bar, the message list under its
  * pull-to-load-history layout, the bar shown while either side has blocked the other, and the
- * input row (text or voice, send and gift).
+ * input row (text or voice, send, gift and album).
  */
 public final class ActivityChatP2pBinding implements ViewBinding {
     public final LinearLayout rootView;
@@ -37,11 +37,13 @@ public final class ActivityChatP2pBinding implements ViewBinding {
     public final RecordView recordView;
     public final ImageView ivSendText;
     public final ImageView ivGift;
+    public final ImageView ivAlbum;
 
     private ActivityChatP2pBinding(LinearLayout rootView, ImageView ivBack, TextView tvNickname, ImageView ivMore,
                                    SmartRefreshLayout refreshLayout, RecyclerView messageList, TextView blockBar,
                                    ConstraintLayout contentLayout, CheckBox ivSendMode, EditText inputEdit,
-                                   RecordView recordView, ImageView ivSendText, ImageView ivGift) {
+                                   RecordView recordView, ImageView ivSendText, ImageView ivGift,
+                                   ImageView ivAlbum) {
         this.rootView = rootView;
         this.ivBack = ivBack;
         this.tvNickname = tvNickname;
@@ -55,6 +57,7 @@ public final class ActivityChatP2pBinding implements ViewBinding {
         this.recordView = recordView;
         this.ivSendText = ivSendText;
         this.ivGift = ivGift;
+        this.ivAlbum = ivAlbum;
     }
 
     @Override
@@ -100,9 +103,13 @@ public final class ActivityChatP2pBinding implements ViewBinding {
                                                     id = R.id.iv_chat_gift;
                                                     ImageView ivGift = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_chat_gift, root);
                                                     if (ivGift != null) {
-                                                        return new ActivityChatP2pBinding((LinearLayout) root, ivBack, tvNickname,
-                                                                ivMore, refreshLayout, messageList, blockBar, contentLayout,
-                                                                ivSendMode, inputEdit, recordView, ivSendText, ivGift);
+                                                        id = R.id.iv_chat_album;
+                                                        ImageView ivAlbum = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_chat_album, root);
+                                                        if (ivAlbum != null) {
+                                                            return new ActivityChatP2pBinding((LinearLayout) root, ivBack, tvNickname,
+                                                                    ivMore, refreshLayout, messageList, blockBar, contentLayout,
+                                                                    ivSendMode, inputEdit, recordView, ivSendText, ivGift, ivAlbum);
+                                                        }
                                                     }
                                                 }
                                             }

@@ -143,12 +143,12 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
     /*发送图片*/
     fun sendImageMessage(result: ChatReportPicture) {
         val isGif = MediaTypes.isGif(result.mimeType)
-        // 发送原图
-        val file = if (result.isOriginal) {
-            if (isGif) File(result.originalPath)
+        // 已压缩时发送压缩图，否则（含 GIF）发送原图
+        val file = if (result.isCompressed) {
+            if (isGif) File(result.realPath)
             else File(result.compressPath)
         } else {
-            File(result.originalPath)
+            File(result.realPath)
         }
         // 构造图片消息
         val imageMessage = MessageBuilder.createImageMessage(

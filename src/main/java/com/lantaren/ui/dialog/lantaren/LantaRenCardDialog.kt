@@ -16,6 +16,7 @@ import com.example.common.basemvvm.AppRouter.Companion.callBackWithString
 import com.example.common.basemvvm.navigation
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.dialog.BaseDialogFragment
+import com.example.common.utils.addImAccountPrefix
 import com.example.common.utils.getStringRes
 import com.example.common.utils.isSvga
 import com.example.common.utils.loadImage
@@ -405,7 +406,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
                                     // The chat dialog is shown on the parent's manager, so it
                                     // outlives this card, which is dismissed right after.
                                     val parentFragmentManager = parentFragmentManager
-                                    callBackWithString(RouterManager.chatDialog,RouteKey.EXTRA_USER_ID, accountId,RouteKey.nickname,userInfo.nicknameValue)
+                                    callBackWithString(RouterManager.chatDialog,"chat_account", accountId.addImAccountPrefix(),RouteKey.nickname,userInfo.nicknameValue)
                                     .navigation<DialogFragment>().show(parentFragmentManager, "chatDialog")
                                     dismissAllowingStateLoss()
                                 }

@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.activity.BaseUIActivity
+import com.example.common.utils.pictureSelector.PictureSelectorHelper
 import com.example.common.utils.removeImAccountPrefix as removeAccountPrefix
 import com.net.retrofit.http.RetrofitManager2
 import com.netease.nimlib.sdk.NIMClient
@@ -43,7 +44,7 @@ import kotlin.reflect.abvyudoz
 /**
  * 私聊
  * The private chat with one user (extra chat_account, the other user's IM account): the history,
- * text, voice and image messages, gifts, and the bar shown while either side has blocked the other.
+ * text, voice and image messages (pictures picked with the album button), gifts, and the bar shown while either side has blocked the other.
  */
 @Route(path = "/module_chat/activity/chatp2p")
 class Chatp2pActivity : BaseUIActivity<Chatp2pPresent, ActivityChatP2pBinding>(), ChatP2pView {
@@ -115,6 +116,8 @@ class Chatp2pActivity : BaseUIActivity<Chatp2pPresent, ActivityChatP2pBinding>()
         mBinding.inputEdit.addTextChangedListener(ChatInputTextWatcher(this))
         mBinding.ivSendText.setOnClickListener(Chatp2pClickListener(this, 0))
         mBinding.ivGift.setOnClickListener(Chatp2pClickListener(this, 5))
+        // Pictures picked here are sent by ImageSelectCallback, which leaves GIFs out.
+        mBinding.ivAlbum.setOnClickListener { PictureSelectorHelper.openImage(this, callback = ImageSelectCallback(this, 0)) }
         mBinding.ivSendMode.setOnCheckedChangeListener(Chatp2pCheckedListener(this))
         mBinding.recordView.recordPermissionCheckCallback = RecordStartChecker(this)
         mBinding.recordView.recordSuccessCallBack = ChatRecordSuccessListener(this)

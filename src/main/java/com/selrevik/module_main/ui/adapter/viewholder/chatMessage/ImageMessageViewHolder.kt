@@ -19,7 +19,7 @@ class ImageMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
 
         // Reset on every bind because holders are recycled and would otherwise keep the previous
         // message's state.
-        thumbnailBinding.thumbnail.visibility = View.GONE
+        thumbnailBinding.thumbnail.visibility = View.VISIBLE
         thumbnailBinding.overlay.visibility = View.GONE
 
         // The spinner shows while the message is sending or its attachment is still transferring.

@@ -1,0 +1,174 @@
+package chat;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Result;
+import com.netease.nimlib.sdk.msg.MessageBuilder;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.msg.model.QueryDirectionEnum;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import com.netease.nimlib.session.IMMessageImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import room.RoomBase;
+import server.State;
+import start.AppTestRunner;
+import start.ShadowRouterClassUtils;
+import start.StartDriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 11, jobs 33-34 beyond ChatJobsTest: pictures in the chat, the chat's user settings, the in-room chat sheet. */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
+public class ChatMoreJobsTest extends RoomBase {
+    /** The IM login's account prefix (UserBean.keyPrefix): a user's IM account is it followed by the user id. */
+    static final String IM = "sawtna";
+
+    State st;
+    State.User me, peer;
+
+    /** Logs in up to MainActivity; a second user (the peer) exists on the server and in the IM user store. */
+    void toMain() throws Exception {
+        st = d.server.state();
+        d.toMain();
+        me = me();
+        peer = st.createAccount("Peer Lina", "F", "pw1");
+        NIMClient.deliver(new NimUserInfo(IM + peer.id, peer.nickname, "", "{}"));
+    }
+
+    /** A text the peer sends to this user, as the IM server pushes it. */
+    void fromPeer(String text) throws Exception {
+        IMMessageImpl m = (IMMessageImpl) MessageBuilder.createTextMessage(IM + me.id, SessionTypeEnum.P2P, text);
+        m.setFromAccount(IM + peer.id);
+        assertTrue(NIMClient.deliver(m));
+        d.idle(800);
+    }
+
+    /** The chat with the peer, opened by tapping its row on the Chat tab after the peer's text arrived. */
+    Activity openChat(String text) throws Exception {
+        toMain();
+        d.tap("rlChar");
+        d.idle(800);
+        fromPeer(text);
+        ((RecyclerView) d.view("rvMessageList")).getChildAt(1).performClick(); // row 0 is the header of notice entries
+        Activity chat = d.until("Chatp2pActivity", 8000);
+        d.idle(800);
+        return chat;
+    }
+
+    /** The messages the IM stand-in stores for the chat with an account, oldest first. */
+    @SuppressWarnings("unchecked")
+    static List<IMMessage> stored(String account) {
+        IMMessage anchor = MessageBuilder.createEmptyMessage(account, SessionTypeEnum.P2P, 0);
+        return ((Result<List<IMMessage>>) NIMClient.getService(MsgService.class)
+                .queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, 100, true)).getValue();
+    }
+
+    static List<String> textsOf(View v) {
+        List<String> out = new ArrayList<>();
+        StartDriver.collectTexts(v, out);
+        return out;
+    }
+
+    /** Job 33. A picture picked with the chat's album button (the system photo picker the picker falls back to)
+     *  is sent as an image message and shows its picture in the chat. */
+    @Test public void job33_pictureFromAlbumShownInChat() throws Exception {
+        Activity chat = openChat("hello there");
+        d.tap("iv_chat_album");
+        d.idle(500);
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertNotNull("the photo picker opened", pick);
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic" + System.nanoTime() + ".png");
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
+        try (OutputStream o = new java.io.FileOutputStream(png)) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); }
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        d.idle(2500);
+
+        List<IMMessage> history = stored(IM + peer.id);
+        IMMessage last = history.get(history.size() - 1);
+        assertEquals(MsgTypeEnum.image, last.getMsgType());
+        assertEquals(IM + me.id, last.getFromAccount());
+        RecyclerView rows = (RecyclerView) d.view("rv_chat_message");
+        View row = rows.getChildAt(rows.getChildCount() - 1);
+        View picture = row.findViewById(d.id("thumbnail"));
+        assertNotNull("the last row is the picture", picture);
+        assertEquals(View.VISIBLE, picture.getVisibility());
+    }
+
+    /** Job 33. The chat's settings (the more button) show the peer; blocking them there is stored on the server. */
+    @Test public void job33_chatSettingsBlockPeer() throws Exception {
+        openChat("hello there");
+        d.tap("iv_chat_more");
+        d.until("ChatUserSettingActivity", 8000);
+        d.idle(800);
+        assertTrue(d.texts().toString(), d.texts().contains("Peer Lina"));
+        d.tap("tv_block");
+        d.idle(300);
+        ShadowDialog.getLatestDialog().findViewById(d.id("tvConfirm")).performClick();
+        d.idle(1000);
+        assertTrue(me.blocked.contains(peer.id));
+        assertEquals(d.app.getString(com.emicaluclator.loancalculations.R.string.chat_unblock), ((TextView) d.view("tv_block")).getText().toString());
+    }
+
+    /** Job 33, in a room: the chat button of a seated member's card opens the chat sheet; a text sent there reaches them. */
+    @Test public void job33_roomCardOpensChatSheet() throws Exception {
+        State.User host = otherUser("Chat Host");
+        NIMClient.deliver(new NimUserInfo(IM + host.id, host.nickname, "", "{}"));
+        String roomId = otherRoom(host, "Chat Room");
+        call(host.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        call(host.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "0");
+        enterFromList("Chat Room");
+        tapSeat(0);
+        com.lantaren.ui.dialog.lantaren.LantaRenCardDialog card = (com.lantaren.ui.dialog.lantaren.LantaRenCardDialog) dialog("LantaRenCardDialog");
+        assertNotNull("the host's card opens", card);
+        RecyclerView operations = (RecyclerView) in(card, "rv_user_operate_list");
+        int at = -1;
+        for (int i = 0; i < card.getUserOperateAdapter().getData().size(); i++)
+            if (card.getUserOperateAdapter().getData().get(i).getTypeEnum()
+                    == com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_CHAT) at = i;
+        assertTrue("the card offers chat", at >= 0);
+        operations.getLayoutManager().findViewByPosition(at).performClick();
+        idle(1500);
+        DialogFragment sheet = dialog("BottomSheetStyleChatp2p");
+        assertNotNull("the chat sheet opens", sheet);
+        assertTrue(cardTexts(sheet).toString(), cardTexts(sheet).contains("Chat Host"));
+        ((EditText) in(sheet, "edt_input")).setText("hi host");
+        in(sheet, "cb_send_text").performClick();
+        idle(1500);
+        List<IMMessage> history = stored(IM + host.id);
+        IMMessage last = history.get(history.size() - 1);
+        String body = last.getAttachment() == null ? last.getContent() : last.getAttachment().toJson(false);
+        assertTrue(body, body.contains("hi host"));
+        assertEquals(IM + me().id, last.getFromAccount());
+        assertTrue(cardTexts(sheet).toString(), cardTexts(sheet).contains("hi host"));
+    }
+}
