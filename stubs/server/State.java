@@ -516,4 +516,20 @@ public final class State {
         String key = fileId == null ? null : uploads.get(fileId);
         return key == null ? "" : rootUrl + "upload/" + key;
     }
+
+    /** Where the backend's own private messages go: (sender's IM account, receiver's IM account, attachment JSON). */
+    public interface PrivateMessageSink {
+        void accept(String fromAccount, String toAccount, String attach);
+    }
+
+    private PrivateMessageSink privateMessages = (from, to, attach) -> { };
+
+    /** Private messages the backend sends in a user's name (a chat gift); the IM stand-in hands them to both sides. */
+    public synchronized void onPrivateMessage(PrivateMessageSink sink) {
+        privateMessages = sink == null ? (from, to, attach) -> { } : sink;
+    }
+
+    void privateMessage(String fromId, String toId, String attach) {
+        privateMessages.accept("sawtna" + fromId, "sawtna" + toId, attach);
+    }
 }

@@ -171,4 +171,36 @@ public class ChatMoreJobsTest extends RoomBase {
         assertEquals(IM + me().id, last.getFromAccount());
         assertTrue(cardTexts(sheet).toString(), cardTexts(sheet).contains("hi host"));
     }
+
+    /** Job 34. A gift sent from the chat's gift panel is paid in gold on the server and shows in the chat as
+     *  this user's gift message (the backend posts it through the IM server). */
+    @Test public void job34_chatGiftShowsAsGiftMessage() throws Exception {
+        Activity chat = openChat("hello there");
+        st.onPrivateMessage((from, to, attach) -> {
+            IMMessageImpl m = new IMMessageImpl(to, SessionTypeEnum.P2P, MsgTypeEnum.custom);
+            m.setFromAccount(from);
+            m.setAttachStr(attach);
+            NIMClient.deliver(m);
+        });
+        st.credit(me.id, 50);
+        d.tap("iv_chat_gift");
+        d.idle(1500);
+        DialogFragment panel = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments())
+            if (f.getClass().getSimpleName().equals("ChatSendGiftDialogFragment")) panel = (DialogFragment) f;
+        assertNotNull("the gift panel opens", panel);
+        StartDriver.first(panel.requireView().findViewById(d.id("fl_chat_gift")), RecyclerView.class).getChildAt(0).performClick();
+        panel.requireView().findViewById(d.id("tv_chat_gift_send")).performClick();
+        d.idle(1500);
+        assertEquals(49, me.gold);
+        assertEquals(peer.id, st.giftTxs.get(0).toId);
+
+        IMMessage last = stored(IM + peer.id).get(stored(IM + peer.id).size() - 1);
+        assertEquals(IM + me.id, last.getFromAccount());
+        assertEquals(com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum.Out, last.getDirect());
+        RecyclerView rows = (RecyclerView) d.view("rv_chat_message");
+        View row = rows.getChildAt(rows.getChildCount() - 1);
+        assertNotNull("the last row is a gift", row.findViewById(d.id("iv_gift")));
+        assertTrue(textsOf(row).toString(), textsOf(row).contains("Rose") && textsOf(row).contains("x 1"));
+    }
 }

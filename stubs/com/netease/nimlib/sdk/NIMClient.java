@@ -34,7 +34,8 @@ public final class NIMClient {
     /**
      * What the IM server pushes to this device. A message (MessageBuilder's, or an IMMessageImpl /
      * ChatRoomMessageImpl whose attachment comes as setAttachStr(json), with its sender set by
-     * setFromAccount; a ChatRoomMessageImpl for a chat room) is stored and handed to the observers of
+     * setFromAccount, one from this device's own account staying in its receiver's session as sent; a
+     * ChatRoomMessageImpl for a chat room) is stored and handed to the observers of
      * its session or room; a custom notification, a read receipt, a profile, a friend or a kick-out
      * goes to its observers or store. Returns false when it can't arrive (a room not entered).
      */

@@ -253,10 +253,12 @@ public final class NimCore {
         if (m instanceof ChatRoomMessage) return receiveInRoom((ChatRoomMessage) m);
         RecentContactImpl r;
         synchronized (NimCore.class) {
-            if (m.getSessionType() == SessionTypeEnum.P2P) m.setSessionId(m.getFromAccount());
+            // One this account sent through the server (e.g. a chat gift) stays in the receiver's session, outgoing.
+            boolean own = m.getFromAccount() != null && m.getFromAccount().equals(account);
+            if (m.getSessionType() == SessionTypeEnum.P2P && !own) m.setSessionId(m.getFromAccount());
             NimUserInfo from = users.get(m.getFromAccount());
             if (m.getFromNick() == null && from != null) m.setFromNick(from.getName());
-            m.setDirect(MsgDirectionEnum.In);
+            m.setDirect(own ? MsgDirectionEnum.Out : MsgDirectionEnum.In);
             m.setStatus(MsgStatusEnum.success);
             if (m.getTime() == 0) m.setTime(now());
             m.setServerId(nextServerId());
@@ -264,7 +266,7 @@ public final class NimCore {
             r = recentFor(m);
             boolean chatting = MsgService.MSG_CHATTING_ACCOUNT_ALL.equals(chattingAccount)
                     || m.getSessionId().equals(chattingAccount);
-            if (!chatting) r.unreadCount++;
+            if (!chatting && !own) r.unreadCount++;
             r.setMsgStatus(chatting ? MsgStatusEnum.read : MsgStatusEnum.unread);
         }
         receive.notify(Collections.singletonList(m));
