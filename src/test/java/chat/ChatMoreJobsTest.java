@@ -203,4 +203,28 @@ public class ChatMoreJobsTest extends RoomBase {
         assertNotNull("the last row is a gift", row.findViewById(d.id("iv_gift")));
         assertTrue(textsOf(row).toString(), textsOf(row).contains("Rose") && textsOf(row).contains("x 1"));
     }
+
+    /** Job 34. The gift button of the peer's profile (opened from their avatar in the chat) opens the same gift
+     *  panel; a gift sent there is paid in gold and reaches the peer. */
+    @Test public void job34_giftFromPeerProfile() throws Exception {
+        openChat("hello there");
+        st.credit(me.id, 50);
+        RecyclerView rows = (RecyclerView) d.view("rv_chat_message");
+        rows.getChildAt(rows.getChildCount() - 1).findViewById(d.id("from_avatar")).performClick();
+        Activity profile = d.until("UserInfoActivity", 8000);
+        d.idle(1000);
+        d.tap("cl_user_info_gift");
+        d.idle(1500);
+        DialogFragment panel = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) profile).getSupportFragmentManager().getFragments())
+            if (f.getClass().getSimpleName().equals("ChatSendGiftDialogFragment")) panel = (DialogFragment) f;
+        assertNotNull("the gift panel opens", panel);
+        StartDriver.first(panel.requireView().findViewById(d.id("fl_chat_gift")), RecyclerView.class).getChildAt(0).performClick();
+        panel.requireView().findViewById(d.id("tv_chat_gift_send")).performClick();
+        d.idle(1500);
+        assertEquals(49, me.gold);
+        assertEquals(1, st.giftTxs.size());
+        assertEquals(peer.id, st.giftTxs.get(0).toId);
+        assertTrue(!panel.isAdded());
+    }
 }
