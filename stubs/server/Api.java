@@ -46,6 +46,7 @@ final class Api {
         MiscApi.register();
         AgencyApi.register();
         LuckyBagApi.register();
+        ChatGiftApi.register();
     }
 
     /** One request: its path, its data fields (form, JSON body or query), its context and its caller. */

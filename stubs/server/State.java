@@ -523,4 +523,20 @@ public final class State {
     public final List<long[]> rocketLevels = new ArrayList<>();
     /** The rocket's rewards given: {roomId, userId, level (1-based), coins, time}. */
     public final List<String[]> rocketRewards = new ArrayList<>();
+
+    /** Where the backend's own private messages go: (sender's IM account, receiver's IM account, attachment JSON). */
+    public interface PrivateMessageSink {
+        void accept(String fromAccount, String toAccount, String attach);
+    }
+
+    private PrivateMessageSink privateMessages = (from, to, attach) -> { };
+
+    /** Private messages the backend sends in a user's name (a chat gift); the IM stand-in hands them to both sides. */
+    public synchronized void onPrivateMessage(PrivateMessageSink sink) {
+        privateMessages = sink == null ? (from, to, attach) -> { } : sink;
+    }
+
+    void privateMessage(String fromId, String toId, String attach) {
+        privateMessages.accept("sawtna" + fromId, "sawtna" + toId, attach);
+    }
 }
