@@ -135,7 +135,11 @@ final class MessageApi {
                 }
             return Json.pageObj("list", list, r.offset());
         });
-        on("voice-room/crystalUser/checkHasSendWhatsappLog", r -> r.st.whatsapp.contains(r.me().id + ":" + r.need("crystalUserId")));
+        on("voice-room/crystalUser/checkHasSendWhatsappLog", r -> {
+            // the app reads only success (sent before) or failure (not yet), never the body
+            if (!r.st.whatsapp.contains(r.me().id + ":" + r.need("crystalUserId"))) throw new Api.Fail(410, "no whatsapp sent");
+            return true;
+        });
         on("voice-room/crystalUser/sendWhatsapp", r -> {
             State.User trader = r.st.user(r.need("crystalUserId"));
             r.st.whatsapp.add(r.me().id + ":" + trader.id);
