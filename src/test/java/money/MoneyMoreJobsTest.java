@@ -41,6 +41,12 @@ public class MoneyMoreJobsTest extends WalletBase {
         return a;
     }
 
+    /** Lets `ms` of the app's clock pass (its delayed posts and animations run), then serves the replies. */
+    void later(long ms) throws Exception {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        d.idle(1500);
+    }
+
     static List<String> texts(DialogFragment f) {
         List<String> shown = new ArrayList<>();
         StartDriver.collectTexts(f.getDialog().getWindow().getDecorView(), shown);
@@ -72,5 +78,50 @@ public class MoneyMoreJobsTest extends WalletBase {
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(d.id("tv_button")).performClick();
         d.until("Chatp2pActivity", 10_000);
         assertNull(WalletJobsTest.dialog(list, "WhatsAppContactDialog"));
+    }
+
+    /** As another user's app would: a POST to the stand-in server with that user's token; returns the data. */
+    com.google.gson.JsonObject call(String token, String path, Object... kv) throws Exception {
+        java.util.Map<String, Object> data = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) data.put((String) kv[i], kv[i + 1]);
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(d.server.baseUrl() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        String body = "{\"context\":{" + (token == null ? "" : "\"access\":\"bearer " + token + "\"") + "},\"data\":" + new com.google.gson.Gson().toJson(data) + "}";
+        try (java.io.OutputStream o = c.getOutputStream()) { o.write(body.getBytes(java.nio.charset.StandardCharsets.UTF_8)); }
+        try (java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
+            com.google.gson.JsonObject a = com.google.gson.JsonParser.parseString(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            if (a.get("code").getAsInt() != 200) throw new AssertionError(path + ": " + a);
+            return a.has("data") && a.get("data").isJsonObject() ? a.getAsJsonObject("data") : new com.google.gson.JsonObject();
+        }
+    }
+
+    /** A user of another app, signed in on the stand-in server. */
+    State.User other(String name) throws Exception {
+        State.User u = d.server.state().createAccount(name, "1", "pw1");
+        call(null, "user/login/password/v2", "userId", u.id, "password", u.password);
+        return u;
+    }
+
+    /** Job 53. The rules sheet loads the server's rule page; the details list the users who entered my code. */
+    @Test public void job53_rulesAndInvitedUsers() throws Exception {
+        d.toMain();
+        State.User friend = other("Invited Friend");
+        call(friend.token, "activity/invite/inputInviteCode", "inviteCode", me().id);
+        Activity invite = fromMe("cl_invite", "LantaRenInviteActivity");
+        org.robolectric.android.controller.ActivityController<? extends Activity> inviteC = d.screen;
+        d.tap("lantaren_invite_layout_right");
+        d.idle(1000);
+        DialogFragment rules = WalletJobsTest.dialog(invite, "LantaRenInviteRulesDialog");
+        assertNotNull(rules);
+        android.webkit.WebView web = StartDriver.first(rules.getDialog().getWindow().getDecorView(), android.webkit.WebView.class);
+        assertTrue(String.valueOf(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl()).endsWith("rules/invite.html"));
+        rules.dismiss();
+        d.idle(300);
+        d.tap("lantaren_invite_frame_bottom");
+        d.until("LantaRenInviteDetailsActivity", 10_000);
+        later(1000);                                                     // the list's pull-to-refresh runs on the clock
+        assertTrue(d.texts().toString(), d.texts().contains("Invited Friend"));
     }
 }
