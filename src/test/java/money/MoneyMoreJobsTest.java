@@ -124,4 +124,43 @@ public class MoneyMoreJobsTest extends WalletBase {
         later(1000);                                                     // the list's pull-to-refresh runs on the clock
         assertTrue(d.texts().toString(), d.texts().contains("Invited Friend"));
     }
+
+    /** The view under v showing exactly `text`. */
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** Job 46. The diamonds tab of the history lists today's diamond records; a date picked in the time dialog lists that day's (none a year ago). */
+    @Test public void job46_diamondHistoryByChosenDate() throws Exception {
+        d.toMain();
+        d.server.state().rec(me().id, "DIAMOND", 300, "Gift from a friend", "GIFT", null);
+        wallet();
+        d.tap("ib_voice_room_wallet_details");
+        d.until("TransactionDetailsActivity", 10_000);
+        d.idle(1000);
+        String diamonds = d.activity().getString(d.app.getResources().getIdentifier("lantaren_text_diamonds", "string", StartDriver.PACKAGE));
+        withText(d.view("mi_voice_room_transfer_details"), diamonds).performClick();
+        later(1000);
+        assertTrue(d.texts().toString(), d.texts().contains("+300") && d.texts().contains("Gift from a friend"));
+        assertEquals("300", text("tv_voice_room_transaction_details_diamonds_income"));
+        d.tap("tv_voice_room_transaction_details_diamonds_time");
+        d.idle(500);
+        DialogFragment pick = WalletJobsTest.dialog(d.activity(), "LantaRenChooseTimeDialog");
+        assertNotNull(pick);
+        com.aigestudio.wheelpicker.widgets.WheelYearPicker year = (com.aigestudio.wheelpicker.widgets.WheelYearPicker)
+                pick.getDialog().findViewById(d.id("wmp_voice_room_dialog_choose_time_year"));
+        int thisYear = year.getCurrentYear();
+        year.setSelectedYear(thisYear - 1);
+        pick.getDialog().findViewById(d.id("tv_voice_room_dialog_choose_time_commit")).performClick();
+        later(1000);
+        assertTrue(text("tv_voice_room_transaction_details_diamonds_time").startsWith((thisYear - 1) + "-"));
+        assertTrue(d.texts().toString(), !d.texts().contains("+300"));
+        assertEquals("0", text("tv_voice_room_transaction_details_diamonds_income"));
+    }
 }
