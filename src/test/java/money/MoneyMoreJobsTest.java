@@ -163,4 +163,40 @@ public class MoneyMoreJobsTest extends WalletBase {
         assertTrue(d.texts().toString(), !d.texts().contains("+300"));
         assertEquals("0", text("tv_voice_room_transaction_details_diamonds_income"));
     }
+
+    /** Job 50 (preview). A frame's play button in the mall's buy dialog previews it on an avatar; a tap closes the preview. */
+    @Test public void job50_previewAFrameOnMyAvatar() throws Exception {
+        d.toMain();
+        fromMe("click_mall", "MallActivity");
+        org.robolectric.android.controller.ActivityController<? extends Activity> mallC = d.screen;
+        RecyclerView goods = null;
+        for (View v : all(d.root(), "recycler_view"))
+            if (goods == null && v.isShown() && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter()).getData().size() > 0) goods = (RecyclerView) v;
+        goods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        d.idle(1000);
+        DialogFragment buy = WalletJobsTest.dialog(d.activity(), "MallBuyGoodsDialog");
+        String name = String.valueOf(((TextView) buy.getDialog().findViewById(d.id("tv_name"))).getText());
+        buy.getDialog().findViewById(d.id("iv_play_effect")).performClick();
+        Activity preview = d.until("ResourcePreviewActivity", 10_000);
+        d.idle(1000);
+        androidx.fragment.app.Fragment shown = ((androidx.fragment.app.FragmentActivity) preview).getSupportFragmentManager().findFragmentById(d.id("fl_resource_preview"));
+        assertEquals("Golden frame", name);                                  // the frame the dialog offered
+        assertEquals("PreviewAvatarFrameFragment", shown.getClass().getSimpleName());
+        assertNotNull(all(shown.getView(), "preview_avatar_frame").get(0));   // my avatar in the frame
+        shown.getView().performClick();
+        d.idle(500);
+        assertTrue(preview.isFinishing());
+    }
+
+    static List<View> all(View v, String idName) {
+        List<View> out = new ArrayList<>();
+        collect(v, v.getResources().getIdentifier(idName, "id", StartDriver.PACKAGE), out);
+        return out;
+    }
+
+    static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), id, out);
+    }
 }
