@@ -385,8 +385,10 @@ final class GiftWalletApi {
         on("pointMall/wallet/info", r -> obj("currentPoint", String.valueOf(r.me().points), "timestamp", System.currentTimeMillis()));
         on("pointMall/pointLog/page", r -> {
             List<Object> list = new ArrayList<>();
+            String type = r.s("changeType", "");   // GAIN: points earned, CONSUME: points spent
             for (State.Rec x : mine(r, "POINT"))
-                list.add(obj("description", x.desc, "createdAt", Json.date(x.time), "changeValue", String.valueOf(x.amount)));
+                if (!(type.equals("GAIN") && x.amount < 0) && !(type.equals("CONSUME") && x.amount > 0))
+                    list.add(obj("description", x.desc, "createdAt", Json.date(x.time), "changeValue", String.valueOf(x.amount)));
             List<Object> p = Json.page(list, r.offset(), Json.PAGE);
             return obj("currentPoint", String.valueOf(r.me().points), "hasNext", r.offset() + p.size() < list.size(), "list", p,
                     "timestamp", System.currentTimeMillis());

@@ -188,6 +188,11 @@ public class MoneyMoreJobsTest extends WalletBase {
         assertTrue(preview.isFinishing());
     }
 
+    static boolean isInside(View v, View ancestor) {
+        for (android.view.ViewParent p = v.getParent(); p != null; p = p.getParent()) if (p == ancestor) return true;
+        return false;
+    }
+
     static List<View> all(View v, String idName) {
         List<View> out = new ArrayList<>();
         collect(v, v.getResources().getIdentifier(idName, "id", StartDriver.PACKAGE), out);
@@ -198,5 +203,25 @@ public class MoneyMoreJobsTest extends WalletBase {
         if (v.getId() == id) out.add(v);
         if (v instanceof android.view.ViewGroup)
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), id, out);
+    }
+
+    /** Job 52 (data coins). The task center's record button lists the points a claimed task earned under Gained, none under Spent. */
+    @Test public void job52_dataCoinRecords() throws Exception {
+        d.toMain();
+        State.User other = d.server.state().createAccount("Other", "1", "pw1");
+        me().following.add(other.id);
+        call(me().token, "user/task/claim", "taskCode", "FOLLOW_USER");      // as the task center's claim does
+        fromMe("cl_task_center", "TaskCenterActivity");
+        d.tap("iv_task");
+        d.until("DataCoinDetailsActivity", 10_000);
+        d.idle(1500);
+        View pages = d.view("vp_task_center");
+        for (View v : all(d.root(), "tv_num"))                          // the balance above the pages
+            if (!isInside(v, pages)) assertEquals("10", String.valueOf(((TextView) v).getText()));
+        assertTrue(d.texts().toString(), d.texts().contains("Task: Follow someone"));
+        assertTrue(!d.view("cl_empty_view").isShown());
+        d.tap("tv_tab_more");                                            // Spent: nothing spent yet
+        d.idle(1000);
+        assertTrue(d.view("cl_empty_view").isShown());
     }
 }
