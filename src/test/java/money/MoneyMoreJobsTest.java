@@ -47,12 +47,6 @@ public class MoneyMoreJobsTest extends WalletBase {
         d.idle(1500);
     }
 
-    static List<String> texts(DialogFragment f) {
-        List<String> shown = new ArrayList<>();
-        StartDriver.collectTexts(f.getDialog().getWindow().getDecorView(), shown);
-        return shown;
-    }
-
     /** Job 47. A merchant's contact button asks for the user's WhatsApp once; the server keeps it and the chat opens. */
     @Test public void job47_whatsappToAMerchantThenChat() throws Exception {
         State.User merchant = d.server.state().createAccount("Gold Seller", "1", "pw1");
@@ -182,7 +176,7 @@ public class MoneyMoreJobsTest extends WalletBase {
         androidx.fragment.app.Fragment shown = ((androidx.fragment.app.FragmentActivity) preview).getSupportFragmentManager().findFragmentById(d.id("fl_resource_preview"));
         assertEquals("Golden frame", name);                                  // the frame the dialog offered
         assertEquals("PreviewAvatarFrameFragment", shown.getClass().getSimpleName());
-        assertNotNull(all(shown.getView(), "preview_avatar_frame").get(0));   // my avatar in the frame
+        assertEquals(1, all(shown.getView(), "preview_avatar_frame").size());  // an avatar in the frame
         shown.getView().performClick();
         d.idle(500);
         assertTrue(preview.isFinishing());
