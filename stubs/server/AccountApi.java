@@ -394,6 +394,8 @@ final class AccountApi {
             return Json.pageObj("list", list, r.offset());
         });
         on("greeting/toUser", r -> {
+            // only a verified person may greet; 410 sends the app to the identity verification
+            if (r.me().verification != 2) throw new Api.Fail(410, "identity verification required");
             State.User o = r.st.user(r.need("userId"));
             r.st.notice(o.id, "INTERACTION", "greeting", r.me().nickname + " said hi", r.me().id);
             return null;

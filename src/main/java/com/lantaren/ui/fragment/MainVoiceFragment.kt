@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
@@ -20,6 +21,9 @@ import com.google.android.material.tabs.TabLayoutMediator
 import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.MainVoiceViewModel
+import com.selrevik.module_main.ui.fragment.MainFollowingUserListFragment
+import com.selrevik.module_main.ui.fragment.MainOnLineUserListFragment
+import com.selrevik.module_main.ui.fragment.MainUserListFragment
 import databinding.MainVoiceBinding
 import com.alibaba.android.arouter.launcher.ARouter as Router
 
@@ -75,14 +79,27 @@ class MainVoiceFragment : BaseFragment<ViewBinding>() {
         fragments.clear()
 
         // Order matters: position 0 is the hot title and recommend page, position 1 the follow
-        // title and page.
+        // title and page, then the people lists.
         tabTitles.add(R.string.text_voice_hot)
 
         tabTitles.add(R.string.text_voice_follow)
 
+        tabTitles.add(R.string.lantaren_text_all)
+
+        tabTitles.add(R.string.text_online)
+
+        tabTitles.add(R.string.text_Followings)
+
         fragments.add(MainVoiceRecommendFragment2())
 
         fragments.add(MainVoiceFollowFragment())
+
+        // The people lists: home_index 5 and 1 are the indexes at which the lists load themselves.
+        fragments.add(MainUserListFragment().apply { arguments = bundleOf("home_index" to 5) })
+
+        fragments.add(MainOnLineUserListFragment().apply { arguments = bundleOf("home_index" to 3) })
+
+        fragments.add(MainFollowingUserListFragment().apply { arguments = bundleOf("home_index" to 1) })
 
         // Bound to the view lifecycle, so the adapter follows view recreation rather than the
         // fragment's.

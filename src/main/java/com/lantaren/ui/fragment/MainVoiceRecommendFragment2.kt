@@ -524,7 +524,7 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
         binding.bottomList.adapter = null
         // Remove all child fragments before the view goes away.
         childFragmentManager.fragments.forEach { f ->
-            childFragmentManager.beginTransaction().apply { remove(f); commitNow() }
+            childFragmentManager.beginTransaction().apply { remove(f); commitNowAllowingStateLoss() }
         }
         // super runs last because the cleanup above still uses binding.
         super.onDestroyView()

@@ -10,14 +10,13 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadAvatarImage
 import com.example.common.utils.loadResourceImageNoCache
 import app.model2.ItemListPage.TabUserItem
-import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
  * Multi-type list where the view type comes from each TabUserItem. Type 0 uses the user row layout
  * and type 1 the price layout.
  */
 class MainUserListAdapter :
-    BaseMultiItemQuickAdapter<TabUserItem, RecyclerViewHolder<*>>(
+    BaseMultiItemQuickAdapter<TabUserItem, UserListHolder>(
         arrayListOf()
     ) {
 
@@ -26,7 +25,7 @@ class MainUserListAdapter :
         addItemType(1, R.layout.module_main_fragment_main_user_list_price)
     }
 
-    override fun convert(holder: RecyclerViewHolder<*>, item: TabUserItem) {
+    override fun convert(holder: UserListHolder, item: TabUserItem) {
         holder as UserListHolder
         // Items flagged isTab are left as inflated; only user rows are bound.
         if (!item.isTab) {
@@ -132,13 +131,13 @@ class MainUserListAdapter :
      * Each attach restarts the holder's rotation. Detach cancels it only if it is running, so
      * recycled off-screen rows don't keep animating.
      */
-    override fun onViewAttachedToWindow(holder: RecyclerViewHolder<*>) {
+    override fun onViewAttachedToWindow(holder: UserListHolder) {
         super.onViewAttachedToWindow(holder)
         holder as UserListHolder
         holder.startRotation()
     }
 
-    override fun onViewDetachedFromWindow(holder: RecyclerViewHolder<*>) {
+    override fun onViewDetachedFromWindow(holder: UserListHolder) {
         super.onViewDetachedFromWindow(holder)
         holder as UserListHolder
         if (holder.rotationAnimator?.isRunning == true) {
