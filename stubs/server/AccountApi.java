@@ -445,7 +445,7 @@ final class AccountApi {
                 "createdAt", Json.date(u.createdAt), "updatedAt", Json.date(u.lastActive), "lastActiveAt", Json.date(u.lastActive),
                 "lastActiveTime", String.valueOf(u.lastActive), "userRole", u.guildRole == null ? "USER" : u.guildRole,
                 "hasPassword", u.password != null, "liked", viewer != null && viewer.follows(u.id) ? "1" : "0",
-                "greeted", false, "relationship", viewer == null ? null : relation(viewer, u),
+                "greeted", viewer != null && st.notices.stream().anyMatch(n -> n.userId.equals(u.id) && viewer.id.equals(n.fromId) && "greeting".equals(n.title)), "relationship", viewer == null ? null : relation(viewer, u),
                 "charmLevelPicUrl", "", "wealthLevelPicUrl", "", "exclusiveBubbleUrl", "", "isGoldAgent", false,
                 "job", str(u.privacy.get("profile.job")), "tags", str(u.privacy.get("profile.tags")),
                 "expectingTags", str(u.privacy.get("profile.expectingTags")),

@@ -1,7 +1,11 @@
 package discover;
 
+import android.app.Dialog;
 import android.graphics.Rect;
 import android.view.View;
+import android.widget.TextView;
+
+import com.example.common.view.dialog.AuthenticationDialog;
 
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -10,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -18,6 +23,9 @@ import start.AppTestRunner;
 import start.ShadowRouterClassUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 8, job 15: the people lists of the Rooms tab (all, online, followings); issue 14, job 56: greeting needs verification. */
@@ -46,19 +54,79 @@ public class PeopleJobsTest extends DiscoverBase {
         waitFor("the followed user in a room", () -> names().equals(List.of("Carl Lists")));
     }
 
+    /** Job 56. Greeting a followed user before one's identity is verified: the server refuses (410), the verification
+     *  dialog opens and leads to the verification screen; no greeting is recorded. */
+    @Test
+    public void job56_greetingUnverifiedLeadsToVerification() throws Exception {
+        State.User carl = followedInRoom("Carl Greet");
+        greet();
+        Dialog dialog = verificationDialog();
+        assertNotNull("the verification dialog shows", dialog);
+        TextView go = dialog.findViewById(d.id("tvGoAuthentication"));
+        assertEquals("Go to authentication", go.getText().toString());
+        go.performClick();
+        d.until("AuthenticationActivity", 10_000);
+        assertFalse(greeted(carl));
+    }
+
+    /** Once verified, the greeting is recorded for the greeted user and the button shows it sent. */
+    @Test
+    public void job56_verifiedGreetingIsRecorded() throws Exception {
+        State.User carl = followedInRoom("Carl Hello");
+        me().verification = 2;
+        View button = greet();
+        assertTrue(greeted(carl));
+        assertTrue("the button shows the greeting sent", button.isSelected());
+        assertNull(verificationDialog());
+    }
+
+    /** A man with a room, followed by me, shown on the Followings page. */
+    private State.User followedInRoom(String name) throws Exception {
+        State.User u = b.user(name, "M");
+        b.enter(u, b.room(u, name + " Room"));
+        d.toMain();
+        me().following.add(u.id);
+        openTab(4);
+        waitFor("the followed user", () -> names().equals(List.of(name)));
+        return u;
+    }
+
+    /** Taps the greeting button of the first row of the list on screen. */
+    private View greet() {
+        View button = shownList().findViewById(d.id("imgStartVideo"));
+        button.performClick();
+        pass(1500);
+        return button;
+    }
+
+    private Dialog verificationDialog() {
+        for (Dialog x : ShadowDialog.getShownDialogs()) if (x instanceof AuthenticationDialog && x.isShowing()) return x;
+        return null;
+    }
+
+    private boolean greeted(State.User u) {
+        return d.server.state().notices.stream().anyMatch(n -> n.userId.equals(u.id) && me().id.equals(n.fromId) && "greeting".equals(n.title));
+    }
+
     /** The Rooms tab's tab i (2 all, 3 online, 4 followings). */
     private void openTab(int i) {
         ((TabLayout) d.view("tb_main_voice_room")).getTabAt(i).select();
         pass(800);
     }
 
-    /** Pulls the shown people list down, as a user refreshes it. */
+    /** Pulls the people list on screen down, as a user refreshes it. */
     private void pull() {
-        for (View v : Views.all(d.root(), d.id("rvUserList"))) {
-            View list = (View) v.getParent().getParent();
-            if (list.getGlobalVisibleRect(new Rect())) ((SmartRefreshLayout) list).autoRefresh();
-        }
+        ((SmartRefreshLayout) shownList()).autoRefresh();
         pass(1500);
+    }
+
+    /** The people list on screen (its page; the list itself may be empty and so have no size). */
+    private View shownList() {
+        for (View v : Views.all(d.root(), d.id("rvUserList"))) {
+            View page = (View) v.getParent().getParent();
+            if (page.getGlobalVisibleRect(new Rect())) return page;
+        }
+        throw new AssertionError("no people list on screen");
     }
 
     private List<String> names() {
