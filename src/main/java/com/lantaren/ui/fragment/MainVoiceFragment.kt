@@ -94,7 +94,8 @@ class MainVoiceFragment : BaseFragment<ViewBinding>() {
 
         fragments.add(MainVoiceFollowFragment())
 
-        // The people lists: home_index 5 and 1 are the indexes at which the lists load themselves.
+        // The people lists; home_index 5 (the user grid) and 1 (followings) make a list load on its
+        // first showing, the online list reads its own position but loads on a visibility hint or a pull.
         fragments.add(MainUserListFragment().apply { arguments = bundleOf("home_index" to 5) })
 
         fragments.add(MainOnLineUserListFragment().apply { arguments = bundleOf("home_index" to 3) })
