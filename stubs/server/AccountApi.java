@@ -398,6 +398,8 @@ final class AccountApi {
             return Json.pageObj("list", list, r.offset());
         });
         on("greeting/toUser", r -> {
+            // only a verified person may greet; 410 sends the app to the identity verification
+            if (r.me().verification != 2) throw new Api.Fail(410, "identity verification required");
             State.User o = r.st.user(r.need("userId"));
             r.st.notice(o.id, "INTERACTION", "greeting", r.me().nickname + " said hi", r.me().id);
             return null;
@@ -447,7 +449,7 @@ final class AccountApi {
                 "createdAt", Json.date(u.createdAt), "updatedAt", Json.date(u.lastActive), "lastActiveAt", Json.date(u.lastActive),
                 "lastActiveTime", String.valueOf(u.lastActive), "userRole", u.guildRole == null ? "USER" : u.guildRole,
                 "hasPassword", u.password != null, "liked", viewer != null && viewer.follows(u.id) ? "1" : "0",
-                "greeted", false, "relationship", viewer == null ? null : relation(viewer, u),
+                "greeted", viewer != null && st.notices.stream().anyMatch(n -> n.userId.equals(u.id) && viewer.id.equals(n.fromId) && "greeting".equals(n.title)), "relationship", viewer == null ? null : relation(viewer, u),
                 "charmLevelPicUrl", "", "wealthLevelPicUrl", "", "exclusiveBubbleUrl", "", "isGoldAgent", false,
                 "job", str(u.privacy.get("profile.job")), "tags", str(u.privacy.get("profile.tags")),
                 "expectingTags", str(u.privacy.get("profile.expectingTags")),
