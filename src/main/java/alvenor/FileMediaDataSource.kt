@@ -1,6 +1,7 @@
 package alvenor
 
 import android.media.MediaExtractor
+import com.tencent.qgame.animplayer.file.IFileContainer as AudioSource
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.RandomAccessFile
@@ -14,7 +15,7 @@ import java.io.RandomAccessFile
 class FileMediaDataSource(val file: File) : AudioSource {
 
   /**
-   * Rejects missing, directory or unreadable paths at construction, before open() runs.
+   * Rejects missing, directory or unreadable paths at construction, before startRandomRead() runs.
    */
   init {
     if(!file.exists() || !file.isFile || !file.canRead()) {
@@ -28,25 +29,25 @@ class FileMediaDataSource(val file: File) : AudioSource {
 
   private var stream: RandomAccessFile? = null
 
-  override fun open() {
+  override fun startRandomRead() {
     stream = RandomAccessFile(file, "r")
   }
 
   /**
-   * The file handle is released only through closeStream().
+   * The file handle is released only through closeRandomRead().
    */
   override fun close() {}
 
-  override fun readAt(length: Int, buffer: ByteArray): Int {
-    // Before open() or after a failed open, reads report -1, like end-of-stream.
-    return stream?.read(buffer, 0, length) ?: -1
+  override fun read(buffer: ByteArray, off: Int, length: Int): Int {
+    // Before startRandomRead() or after a failed open, reads report -1, like end-of-stream.
+    return stream?.read(buffer, off, length) ?: -1
   }
 
   override fun skip(bytes: Long) {
     stream?.skipBytes(bytes.toInt())
   }
 
-  override fun closeStream() {
+  override fun closeRandomRead() {
     stream?.close()
   }
 

@@ -1,6 +1,6 @@
 package app.camera;
 
-import cameraimpl.CameraDeviceSurfaceManager;
+import androidx.camera.core.impl.CameraDeviceSurfaceManager;
 
 import android.content.Context;
 

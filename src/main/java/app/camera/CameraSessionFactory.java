@@ -1,7 +1,7 @@
 package app.camera;
 
-import cameraimpl.CameraBackendFactory;
-import cameraimpl.CameraThreadConfig;
+import androidx.camera.core.impl.CameraFactory;
+import androidx.camera.core.impl.CameraThreadConfig;
 
 import android.content.Context;
 
@@ -9,7 +9,7 @@ import androidx.camera.camera2.internal.Camera2CameraFactory;
 import androidx.camera.core.CameraSelector;
 import androidx.camera.core.InitializationException;
 
-public final class CameraSessionFactory implements CameraBackendFactory.Provider {
+public final class CameraSessionFactory implements CameraFactory.Provider {
 	@Override
 	public final Camera2CameraFactory newInstance(Context context, CameraThreadConfig enableAgc, CameraSelector enableAes, long videoStabilization) throws InitializationException {
 		// Every call builds a new factory; all four arguments are passed through unchanged and in

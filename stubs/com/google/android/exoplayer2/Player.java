@@ -57,6 +57,21 @@ public interface Player {
         }
     }
 
+    /** Where playback stood: the window, the period and the positions. */
+    final class PositionInfo {
+        public final int windowIndex;
+        public final int periodIndex;
+        public final long positionMs;
+        public final long contentPositionMs;
+
+        public PositionInfo(int windowIndex, int periodIndex, long positionMs, long contentPositionMs) {
+            this.windowIndex = windowIndex;
+            this.periodIndex = periodIndex;
+            this.positionMs = positionMs;
+            this.contentPositionMs = contentPositionMs;
+        }
+    }
+
     interface Listener {
         default void onPlaybackStateChanged(int playbackState) {
         }

@@ -5,6 +5,7 @@ import android.util.SparseArray;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.MediaMetadata;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.metadata.Metadata;
@@ -53,6 +54,72 @@ public interface AnalyticsListener {
     }
 
     default void onLoadError(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+    }
+
+    default void onAudioUnderrun(EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+    }
+
+    default void onBandwidthEstimate(EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+    }
+
+    default void onDownstreamFormatChanged(EventTime eventTime, MediaLoadData mediaLoadData) {
+    }
+
+    default void onUpstreamDiscarded(EventTime eventTime, MediaLoadData mediaLoadData) {
+    }
+
+    default void onPositionDiscontinuity(EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+    }
+
+    default void onMediaMetadataChanged(EventTime eventTime, MediaMetadata mediaMetadata) {
+    }
+
+    default void onPlaylistMetadataChanged(EventTime eventTime, MediaMetadata playlistMetadata) {
+    }
+
+    default void onAudioDecoderInitialized(EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+    }
+
+    default void onVideoDecoderInitialized(EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+    }
+
+    default void onLoadStarted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+    }
+
+    default void onLoadCompleted(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+    }
+
+    default void onLoadCanceled(EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+    }
+
+    default void onPlayerStateChanged(EventTime eventTime, boolean playWhenReady, int playbackState) {
+    }
+
+    default void onPlayWhenReadyChanged(EventTime eventTime, boolean playWhenReady, int reason) {
+    }
+
+    default void onDroppedVideoFrames(EventTime eventTime, int droppedFrames, long elapsedMs) {
+    }
+
+    default void onVideoFrameProcessingOffset(EventTime eventTime, long totalProcessingOffsetUs, int frameCount) {
+    }
+
+    default void onTimelineChanged(EventTime eventTime, int reason) {
+    }
+
+    default void onPlaybackSuppressionReasonChanged(EventTime eventTime, int playbackSuppressionReason) {
+    }
+
+    default void onRepeatModeChanged(EventTime eventTime, int repeatMode) {
+    }
+
+    default void onAudioSessionIdChanged(EventTime eventTime, int audioSessionId) {
+    }
+
+    default void onDrmSessionAcquired(EventTime eventTime, int state) {
+    }
+
+    default void onPositionDiscontinuity(EventTime eventTime, int reason) {
     }
 
     default void onEvents(Player player, Events events) {

@@ -3,6 +3,7 @@ package com.google.android.exoplayer2.analytics;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
 import com.google.android.exoplayer2.ui.TrackSelectionDialogBuilder;
 import com.google.android.exoplayer2.util.ListenerSet;
 
@@ -46,7 +47,7 @@ public final class abcixpca_2 implements ListenerSet.Event, TrackSelectionDialog
      */
     @Override
     public void onTracksSelected(boolean isDisabled, List overrides) {
-        TrackSelectionDialogBuilder.abzjqhgw((DefaultTrackSelector) this.abnsqlrm, (DefaultTrackSelector.Parameters) this.abvzhyku, this.abushxwq, (TrackGroupArray) this.abxieqzw, isDisabled, overrides);
+        ((DefaultTrackSelector) this.abnsqlrm).setParameters(TrackSelectionUtil.updateParametersWithOverride((DefaultTrackSelector.Parameters) this.abvzhyku, this.abushxwq, (TrackGroupArray) this.abxieqzw, isDisabled, overrides.isEmpty() ? null : (DefaultTrackSelector.SelectionOverride) overrides.get(0)));
     }
 
     /**
