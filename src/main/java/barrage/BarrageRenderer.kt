@@ -8,8 +8,8 @@ import android.text.TextPaint
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import androidx.core.content.ContextCompat
-import danmaku.Danmaku
-import drawer.DanmakuDrawer
+import master.flame.danmaku.danmaku.model.BaseDanmaku as Danmaku
+import master.flame.danmaku.danmaku.model.android.SpannedCacheStuffer as DanmakuDrawer
 
 class BarrageRenderer : DanmakuDrawer() {
     var paint = Paint()

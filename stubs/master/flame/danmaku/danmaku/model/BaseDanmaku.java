@@ -2,7 +2,8 @@
 // R8 short names the app sets: abushxwq = the text, abjlthth = the padding, absllqlh = the text
 // size, abtxzjze = whether it is the user's own (live) item, abzjqhgw = its start time,
 // abvqxjzf = its time offset, abxieqzw = the text colour, abejzrte = the flag values it was made
-// with, abwopnea = the timer it runs on.
+// with, abwopnea = the timer it runs on. paintWidth and paintHeight are the size the cache stuffer
+// measured (-1 until measured).
 package master.flame.danmaku.danmaku.model;
 
 public class BaseDanmaku {
@@ -18,6 +19,8 @@ public class BaseDanmaku {
     public GlobalFlagValues abejzrte;
     public DanmakuTimer abwopnea;
     public int line = -1;
+    public float paintWidth = -1;
+    public float paintHeight = -1;
 
     public BaseDanmaku(int type, Duration duration) {
         this.type = type;
