@@ -61,7 +61,7 @@ public final class abzjqhgw_2 {
     /**
      * Returns the number of bytes read, or -1 once the input is exhausted.
      */
-    public static int abushxwq(MediaParser.InputReader inputReader, byte[] bArr, int i, int i2) {
+    public static int abushxwq(MediaParser.InputReader inputReader, byte[] bArr, int i, int i2) throws java.io.IOException {
         return inputReader.read(bArr, i, i2);
     }
 }
