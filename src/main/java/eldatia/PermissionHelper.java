@@ -28,7 +28,7 @@ public final class PermissionHelper {
             }
 
             if (unGrantedPermissions.size() > 0) {
-                ((PictureCameraActivity) context).abnsqlrm = permissionCallback;
+                ((PictureCameraActivity) context).setPermissionsResultAction(permissionCallback);
                 String[] unGrantedPermissionsArray = new String[unGrantedPermissions.size()];
                 unGrantedPermissions.toArray(unGrantedPermissionsArray);
                 androidx.core.app.ActivityCompat.requestPermissions(context, unGrantedPermissionsArray, 10086);
