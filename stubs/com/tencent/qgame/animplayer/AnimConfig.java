@@ -1,5 +1,6 @@
 // Stand-in for VAP (com.tencent.qgame.animplayer.AnimConfig), written from the app's calls: the size,
-// frame count, frame rate and raw json of the animation being played.
+// frame count, frame rate and raw json of the animation being played, and its mask (the tree's copy of
+// VAP's MaskConfig, app.animation.mask.FrameBitmapData; null when it has none).
 package com.tencent.qgame.animplayer;
 
 import org.json.JSONObject;
@@ -10,6 +11,7 @@ public class AnimConfig {
     public int fps = 20;
     public int totalFrames;
     public JSONObject jsonConfig;
+    public app.animation.mask.FrameBitmapData maskConfig;
     /** Set when the clip repeats, so reaching its last frame does not end it (read under this R8 name). */
     public boolean abxxcgxq;
 

@@ -13,7 +13,12 @@ class AnimPlayer(var animView: IAnimView) {
     var playLoop = 0
     var isRunning = false
     /** What is being played; null when nothing is. */
-    var decoder: IFileContainer? = null
+    var fileContainer: IFileContainer? = null
+    /** The decoder and its renderer; the plain player decodes nothing, so it stays null. */
+    var decoder: Decoder? = null
+    val configManager = AnimConfigManager()
+    var supportMaskBoolean = false
+    var maskEdgeBlurBoolean = false
     /** The pending start, dropped by a stop. */
     var startRunnable: Runnable? = null
     /** The plugins that AnimPlayerView hands touches to while playing. */
@@ -22,7 +27,8 @@ class AnimPlayer(var animView: IAnimView) {
     fun startPlay(fileContainer: IFileContainer) {
         stopPlay()
         val config = AnimConfig().apply { totalFrames = fps }
-        decoder = fileContainer
+        this.fileContainer = fileContainer
+        configManager.config = config
         isRunning = true
         val run = Runnable {
             startRunnable = null
@@ -43,7 +49,7 @@ class AnimPlayer(var animView: IAnimView) {
 
     private fun end() {
         isRunning = false
-        decoder = null
+        fileContainer = null
         val listener = animListener
         listener?.onVideoComplete()
         listener?.onVideoDestroy()

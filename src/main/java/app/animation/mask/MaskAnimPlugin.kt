@@ -5,71 +5,71 @@ import android.opengl.GLES20
 import android.opengl.GLUtils
 import android.view.MotionEvent
 import com.tencent.qgame.animplayer.AnimPlayer
-import com.tencent.qgame.animplayer.abneyxcz_2
-import com.tencent.qgame.animplayer.abxxcgxq_2
-import com.tencent.qgame.animplayer.abzjqhgw_2
-import com.tencent.qgame.animplayer.util.abgdvhko_2
-import com.tencent.qgame.animplayer.util.abjlthth_2
-import plugin.AnimPlugin
+import com.tencent.qgame.animplayer.AnimConfig
+import com.tencent.qgame.animplayer.IntSize
+import com.tencent.qgame.animplayer.PointRect
+import com.tencent.qgame.animplayer.plugin.IAnimPlugin as AnimPlugin
+import com.tencent.qgame.animplayer.util.TexCoordsUtil
+import com.tencent.qgame.animplayer.util.VertexUtil
 
 class MaskAnimPlugin(val player: AnimPlayer) : AnimPlugin {
   companion object {
   }
 
-  var config: abzjqhgw_2? = null
+  var config: AnimConfig? = null
   var renderContext: MaskRenderContext? = null
-  override fun validateConfig(config: abzjqhgw_2): Int {
+  override fun onConfigCreate(config: AnimConfig): Int {
     return 0
   }
 
-  override fun initRenderer() {
-    if (player.absllqlh) {
+  override fun onRenderCreate() {
+    if (player.supportMaskBoolean) {
       renderContext = MaskRenderContext(maskAnimPlugin = this)
       renderContext?.apply {
-        renderProgram = Program(player.abjlthth)
+        renderProgram = Program(player.maskEdgeBlurBoolean)
         GLES20.glDisable(GLES20.GL_DEPTH_TEST)
       }
     }
   }
 
-  override fun drawFrame(frameIndex: Int) {
-    if (!player.absllqlh) {
+  override fun onRendering(frameIndex: Int) {
+    if (!player.supportMaskBoolean) {
       return
     }
-    // Keeps the latest config so clearFrameData and onDestroy can reach its frame data.
-    val config = player.abbotzda.abzjqhgw ?: return
+    // Keeps the latest config so onRelease and onDestroy can reach its frame data.
+    val config = player.configManager.config ?: return
     this.config = config
     renderContext?.let { context ->
-      val decoder = context.maskAnimPlugin.player.abvqxjzf ?: return
-      if (decoder.abushxwq == null) {
+      val decoder = context.maskAnimPlugin.player.decoder ?: return
+      if (decoder.render == null) {
         return
       }
-      val renderManager = decoder.abushxwq ?: return
-      if (renderManager.abnsqlrm() <= 0 || context.renderProgram == null) {
+      val renderManager = decoder.render ?: return
+      if (renderManager.getExternalTexture() <= 0 || context.renderProgram == null) {
         return
       }
-      val frameBitmapData = config.abfyvvtr ?: return
+      val frameBitmapData = config.maskConfig ?: return
       var textureId = frameBitmapData.textureId
       val bitmap = frameBitmapData.bitmap ?: return
       val dstRegion = frameBitmapData.dstRegion ?: return
       val dst = dstRegion.first ?: return
       val dstSize = dstRegion.second ?: return
       // Without a source region, the whole config area from origin 0,0 is used.
-      val src = frameBitmapData.srcRegion?.first ?: abxxcgxq_2(0, 0, config.abvqxjzf, config.abushxwq)
+      val src = frameBitmapData.srcRegion?.first ?: PointRect(0, 0, config.width, config.height)
       val srcSize = frameBitmapData.srcRegion?.second
-        ?: abneyxcz_2(config.abvqxjzf, config.abushxwq)
+        ?: IntSize(config.width, config.height)
       val program = context.renderProgram ?: return
 
       GLES20.glUseProgram(program.programId)
       context.maskMatrix.let { matrix ->
         // the helper fills the coordinate array in place
-        val coords = matrix.abzjqhgw
-        abgdvhko_2.abvzhyku(
-          srcSize.abzjqhgw, srcSize.abvqxjzf,
+        val coords = matrix.array
+        TexCoordsUtil.create(
+          srcSize.width, srcSize.height,
           src, coords
         )
-        matrix.abzjqhgw(coords)
-        matrix.abvqxjzf(program.maskCoordLocation)
+        matrix.setArray(coords)
+        matrix.setVertexAttribPointer(program.maskCoordLocation)
       }
       // Upload happens once per frame data; the id is cached on it and reused while it is
       // positive.
@@ -115,15 +115,15 @@ class MaskAnimPlugin(val player: AnimPlayer) : AnimPlugin {
         return
       }
       context.contentMatrix.let { matrix ->
-        val coords = matrix.abzjqhgw
-        abjlthth_2.abnsqlrm(
-          dstSize.abzjqhgw,
-          dstSize.abvqxjzf,
+        val coords = matrix.array
+        VertexUtil.create(
+          dstSize.width,
+          dstSize.height,
           dst,
           coords
         )
-        matrix.abzjqhgw(coords)
-        matrix.abvqxjzf(program.contentCoordLocation)
+        matrix.setArray(coords)
+        matrix.setVertexAttribPointer(program.contentCoordLocation)
       }
       GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
       GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId)
@@ -153,11 +153,11 @@ class MaskAnimPlugin(val player: AnimPlayer) : AnimPlugin {
   }
 
   /**
-   * This drops the bitmap and regions, so drawFrame returns early for this data until they are set
+   * This drops the bitmap and regions, so onRendering returns early for this data until they are set
    * again.
    */
-  override fun clearFrameData() {
-    config?.abfyvvtr?.let {
+  override fun onRelease() {
+    config?.maskConfig?.let {
       it.bitmap = null
       it.dstRegion = null
       it.srcRegion = null
@@ -165,7 +165,7 @@ class MaskAnimPlugin(val player: AnimPlayer) : AnimPlugin {
   }
 
   override fun onDestroy() {
-    config?.abfyvvtr?.let {
+    config?.maskConfig?.let {
       it.bitmap = null
       it.dstRegion = null
       it.srcRegion = null
