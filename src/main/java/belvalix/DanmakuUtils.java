@@ -1,17 +1,16 @@
 package belvalix;
 
-import danmakumodel.DanmakuItem;
-
-import danmakucache.DrawingCache;
-import danmakucache.DrawingCacheHolder;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
 
-import master.flame.danmaku.danmaku.model.android.abushxwq_2;
-import master.flame.danmaku.danmaku.model.android.abzjqhgw_2;
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.danmaku.model.android.AndroidDisplayer;
+import master.flame.danmaku.danmaku.model.android.BaseCacheStuffer;
+import master.flame.danmaku.danmaku.model.android.DrawingCache;
+import master.flame.danmaku.danmaku.model.android.DrawingCacheHolder;
 
 import tv.cjump.jni.NativeBitmapFactory;
 
@@ -25,7 +24,7 @@ public class DanmakuUtils {
 	 * @return true:相撞
 	 * false:不相撞
 	 */
-	public static boolean isCollision(abzjqhgw_2 disp, DanmakuItem danmuku1, DanmakuItem danmuku2, long MaxTime, long currentTime) {
+	public static boolean isCollision(AndroidDisplayer disp, BaseDanmaku danmuku1, BaseDanmaku danmuku2, long MaxTime, long currentTime) {
 		int danmuku1Type = danmuku1.getType();
 		// 类型不同则不碰撞
 		if (danmuku1Type != danmuku2.getType() || danmuku1.isOutside()) {
@@ -57,7 +56,7 @@ public class DanmakuUtils {
 		return isOverlapping(disp, danmuku1, danmuku2, danmuku1.getActualTime() + danmuku1.duration.value);
 	}
 
-	public static final boolean isSameText(DanmakuItem a, DanmakuItem b) {
+	public static final boolean isSameText(BaseDanmaku a, BaseDanmaku b) {
 		if (a == b) {
 			return false;
 		}
@@ -80,7 +79,7 @@ public class DanmakuUtils {
 	 * @return true:重叠
 	 * false：不重叠
 	 */
-	public static boolean isOverlapping(abzjqhgw_2 disp, DanmakuItem danmuku1, DanmakuItem danmuku2, long time) {
+	public static boolean isOverlapping(AndroidDisplayer disp, BaseDanmaku danmuku1, BaseDanmaku danmuku2, long time) {
 		float[] rect1 = danmuku1.getRectAtTime(disp, time);
 		float[] rect2 = danmuku2.getRectAtTime(disp, time);
 		if (rect1 == null || rect2 == null) {
@@ -102,13 +101,13 @@ public class DanmakuUtils {
 	/**
 	 * 如果没有Cache或者Cache尺寸不合适则重新创建，否则复用Cache
 	 */
-	public static DrawingCache fillCache(DanmakuItem item, abzjqhgw_2 disp, DrawingCache dc, int picBuffer) {
+	public static DrawingCache fillCache(BaseDanmaku item, AndroidDisplayer disp, DrawingCache dc, int picBuffer) {
 		if (dc == null)
 			dc = new DrawingCache();
 		// Rounded up so a fractional size is never cut, e.g. 10.2 becomes 11.
 		final int width = (int) Math.ceil(item.paintWidth);
 		final int height = (int) Math.ceil(item.paintHeight);
-		final int dispWidth = disp.absllqlh;
+		final int dispWidth = disp.getDensityDpi();
 
 		DrawingCacheHolder acd = dc.holder;
 		// A bitmap at least as large both ways is cleared and reused, so it may exceed the item.
@@ -147,17 +146,17 @@ public class DanmakuUtils {
 			final Canvas canvas = holder.canvas;
 			// draw
 			synchronized (disp) {
-				final abushxwq_2 stuffer = disp.abvqxjzf;
+				final BaseCacheStuffer stuffer = disp.abvqxjzf;
 				if (stuffer != null) {
-					stuffer.abnsqlrm(item, canvas, 0, 0, true, disp.abzjqhgw);
+					stuffer.drawDanmaku(item, canvas, 0, 0, true, disp.abzjqhgw);
 				}
 			}
 
-			if (disp.abgdvhko) {
-				final int canvasWidth = disp.abnsqlrm;
-				final int canvasHeight = disp.abvzhyku;
-				final int maxWidth = disp.abssgeeu;
-				final int maxHeight = disp.abxxcgxq;
+			if (disp.isHardwareAccelerated()) {
+				final int canvasWidth = disp.getWidth();
+				final int canvasHeight = disp.getHeight();
+				final int maxWidth = disp.getMaximumCacheWidth();
+				final int maxHeight = disp.getMaximumCacheHeight();
 				// Old tiles are released before any new split.
 				holder.recycleBitmapArray();
 				final int bmpWidth = holder.width;

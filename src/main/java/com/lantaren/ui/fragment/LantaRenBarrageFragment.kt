@@ -43,7 +43,7 @@ class LantaRenBarrageFragment : BaseFragment<DanmakuBinding>() {
                 val danmaku = danmakuContext?.abfyvvtr?.let { factory -> factory.abzjqhgw(factory.abgdvhko) }
                 danmaku?.also {
                     // The content is padded with two spaces before it and three after it.
-                    it.abushxwq =
+                    it.text =
                         StringConcat.concatThreeStrings("  ", (message.barrage as BarrageMsgBean?)?.content, "   ")
                     it.abjlthth = 10
                     it.absllqlh = 30f //字体大小
@@ -108,7 +108,7 @@ class LantaRenBarrageFragment : BaseFragment<DanmakuBinding>() {
                         duration.abnsqlrm = 1.4f
                         // The duration is rescaled from abushxwq by the same 1.4 factor, so 4000
                         // becomes 5600.
-                        duration.abvzhyku = (duration.abushxwq * 1.4f).toLong()
+                        duration.value = (duration.abushxwq * 1.4f).toLong()
                     }
                     factory.abvqxjzf()
                 }

@@ -15,7 +15,7 @@ public class DanmakuFactory {
     public int abgdvhko = TYPE_SCROLL_RL;
 
     public void abvqxjzf() {
-        absllqlh.abvzhyku = (long) (absllqlh.abushxwq * absllqlh.abnsqlrm);
+        absllqlh.value = (long) (absllqlh.abushxwq * absllqlh.abnsqlrm);
     }
 
     public BaseDanmaku abzjqhgw(int type) {

@@ -10,7 +10,7 @@ import master.flame.danmaku.danmaku.model.BaseDanmaku;
 
 public class SpannedCacheStuffer extends BaseCacheStuffer {
     public void measure(BaseDanmaku danmaku, TextPaint paint, boolean fromWorkerThread) {
-        CharSequence text = danmaku.abushxwq;
+        CharSequence text = danmaku.text;
         if (text == null || paint == null) {
             danmaku.paintWidth = 0;
             danmaku.paintHeight = 0;
@@ -23,6 +23,12 @@ public class SpannedCacheStuffer extends BaseCacheStuffer {
         }
         danmaku.paintWidth = width + 2 * danmaku.abjlthth;
         danmaku.paintHeight = paint.getFontSpacing() + 2 * danmaku.abjlthth;
+    }
+
+    @Override
+    public void drawDanmaku(BaseDanmaku danmaku, Canvas canvas, float left, float top, boolean fromWorkerThread, AndroidDisplayer.DisplayerConfig displayerConfig) {
+        drawBackground(danmaku, canvas, left, top);
+        super.drawDanmaku(danmaku, canvas, left, top, fromWorkerThread, displayerConfig);
     }
 
     protected void drawBackground(BaseDanmaku danmaku, Canvas canvas, float left, float top) {
