@@ -203,7 +203,7 @@ final class AgencyApi {
 
         // ----- games: the catalogue is State.games; the game engine itself does not run here -----
         on("voice-room/getGameNewCode", r -> obj("code", r.me().token, "expireDate", System.currentTimeMillis() + MiscApi.DAY));
-        for (String p : new String[]{"game/customInfo", "game/infoV2", "voice-room/conf/info/closeGameRoomClose",
+        for (String p : new String[]{"voice-room/conf/info/closeGameRoomClose",
                 "voice-room/enterGame", "voice-room/getGameRoomInfo", "voice-room/readyGame",
                 "voice-room/selectGameCost", "voice-room/startGame"})
             on(p, r -> {

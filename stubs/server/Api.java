@@ -45,6 +45,7 @@ final class Api {
         MessageApi.register();
         MiscApi.register();
         AgencyApi.register();
+        RoomGamesApi.register();
     }
 
     /** One request: its path, its data fields (form, JSON body or query), its context and its caller. */

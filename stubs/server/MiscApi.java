@@ -417,7 +417,6 @@ final class MiscApi {
             page.put("list", page.get("recommendGameRoomVOList"));
             return page;
         });
-        on("game/listV2", r -> obj("list", arr()));
 
         // ----- lucky bags: coins put in a room, taken by its members -----
         on("voice-room/luckyBag/getGiftLuckyBagInfo", r -> {

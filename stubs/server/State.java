@@ -516,4 +516,24 @@ public final class State {
         String key = fileId == null ? null : uploads.get(fileId);
         return key == null ? "" : rootUrl + "upload/" + key;
     }
+
+    /** A game the operators offer inside rooms (game/listV2): the channel names its provider (the app opens
+     *  each channel's own dialog), inside ones are listed behind the room's games button, the others on its
+     *  banner; url is the game's web page, orientation 2 a landscape game. */
+    public static final class RoomGame {
+        public final String id, name, channel, url;
+        public final boolean inside;
+        public int orientation = 1, designWidth = 750, designHeight = 1000;
+
+        public RoomGame(String id, String name, String channel, String url, boolean inside) {
+            this.id = id;
+            this.name = name;
+            this.channel = channel;
+            this.url = url;
+            this.inside = inside;
+        }
+    }
+
+    /** The in-room game catalogue; empty unless a test or the start adds some. */
+    public final List<RoomGame> roomGames = new java.util.concurrent.CopyOnWriteArrayList<>();
 }

@@ -42,11 +42,8 @@ class LantaRenGameListDialog : BaseDialogFragment<BlurListBinding3>() {
         binding.list.layoutManager = GridLayoutManager(context, 4)
         binding.list.adapter = gameAdapter
         gameAdapter.setNewData(selectedGame?.inSideGames)
-        // Tapping any game closes the dialog.
-        gameAdapter.setOnItemClickListener { adapter: BaseQuickAdapter<*, *>, _: View?, position: Int ->
-            dismissAllowingStateLoss()
-            adapter.getItem(position)
-        }
+        // Tapping a game opens its dialog, then closes this one.
+        gameAdapter.setOnItemClickListener(com.google.android.exoplayer2.video.abzjqhgw_2(this, 19))
     }
 
     override fun createBinding(layoutInflater: LayoutInflater, group: ViewGroup?): BlurListBinding3 {
