@@ -36,10 +36,14 @@ import static org.robolectric.Shadows.shadowOf;
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
 public class GamesPkJobsTest extends RoomBase {
 
-    /** Job 27. With the operators offering a web game inside rooms, the room's games button shows; it lists the
-     *  game, and choosing it opens the game's dialog with the game's page in its WebView. */
+    /** Job 27. With the operators offering web games inside rooms, the room's games button shows; it lists the
+     *  games, choosing one opens its dialog with the game's page in its WebView, and a landscape game opens in
+     *  its own landscape screen. */
     @Test public void job27_roomGamesButtonOpensAWebGame() throws Exception {
         d.server.state().roomGames.add(new State.RoomGame("7", "Sila Slots", "sila", "https://games.example/sila/slots", true));
+        State.RoomGame racing = new State.RoomGame("8", "Fu Racing", "fugames", "https://games.example/fu/racing", true);
+        racing.orientation = 2;
+        d.server.state().roomGames.add(racing);
         mainActivity = d.toMain();
         myRoom("Game Room");
         enterMyRoom();
@@ -55,6 +59,17 @@ public class GamesPkJobsTest extends RoomBase {
         assertNotNull("the game's dialog opens: " + dialogs(), game);
         WebView web = (WebView) in(game, "webview");
         assertEquals("https://games.example/sila/slots", shadowOf(web).getLastLoadedUrl());
+
+        game.dismissAllowingStateLoss();
+        idle(500);
+        d.view("iv_game_list").performClick();
+        idle(1000);
+        tapRow(dialog("LantaRenGameListDialog"), "rv_voice_room_game_list", "Fu Racing");
+        Activity fu = until("FuGameActivity", 10_000);
+        idle(1000);
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, fu.getRequestedOrientation());
+        assertEquals("https://games.example/fu/racing", fu.getIntent().getStringExtra("url"));
+        assertNotNull("the game's page shows in it", dialog("LantaRenFuGameDialog"));
     }
 
     // ---------- helpers ----------
