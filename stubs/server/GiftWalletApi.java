@@ -72,6 +72,7 @@ final class GiftWalletApi {
                 r.st.rec(me.id, "GOLD", -total, "Sent " + g.name + " x" + num, "GIFT_SEND", to.get(0));
             }
             me.wealth += total;
+            boolean pk = false;
             for (String id : to) {
                 State.User u = r.st.users.get(id);
                 long diamonds = (long) Math.floor(each * DIAMOND_RATE);
@@ -84,9 +85,13 @@ final class GiftWalletApi {
                     room.contribution.merge(me.id, each, Long::sum);
                     State.Seat s = room.seatOf(u.id);
                     long now = System.currentTimeMillis();
-                    if (s != null && now >= room.pkStartedAt && now < room.pkEndsAt) {
-                        if (s.num % 2 == 0) room.pkRed += each;
+                    String side = RoomApi.pkSide(s);
+                    if (side != null && now >= room.pkStartedAt && now < room.pkEndsAt) {
+                        if (side.equals("RED")) room.pkRed += each;
                         else room.pkBlue += each;
+                        (side.equals("RED") ? room.pkDevoteRed : room.pkDevoteBlue).merge(me.id, each, Long::sum);
+                        room.pkCharm.merge(u.id, each, Long::sum);
+                        pk = true;
                     }
                 }
             }
@@ -102,6 +107,11 @@ final class GiftWalletApi {
                         "userId", me.id, "userNick", me.nickname, "userAvatar", me.avatar, "roomId", room.id, "giftSource", r.s("giftSource", "GOLD"),
                         "giftType", g.type, "hitType", "LUCK".equals(g.type), "showEffect", 1));
                 r.st.broadcast(room, "mic_info", RoomApi.micData(r.st, room));
+                if (pk) {
+                    r.st.broadcast(room, "pk_sum_value", RoomApi.pkSum(room));
+                    r.st.broadcast(room, "pk_red_devote_rank_list", obj("redDevoteRankList", RoomApi.pkUsers(r.st, room.pkDevoteRed)));
+                    r.st.broadcast(room, "pk_blue_devote_rank_list", obj("blueDevoteRankList", RoomApi.pkUsers(r.st, room.pkDevoteBlue)));
+                }
             }
             return obj("giftValue", String.valueOf(total), "rewardNum", "0", "rewardType", "GOLD", "addWealthValue", String.valueOf(total),
                     "goldNum", String.valueOf(me.gold), "balance", String.valueOf(me.gold));

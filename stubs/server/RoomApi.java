@@ -3,6 +3,7 @@ package server;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -477,15 +478,20 @@ final class RoomApi {
         });
 
         // ----- PK -----
-        on("voice-room/pk/pkDuration", r -> arr(obj("duration", 5, "name", "5 min"), obj("duration", 10, "name", "10 min"),
-                obj("duration", 15, "name", "15 min")));
+        // Durations in minutes: key is shown, value is sent back as the PK's duration.
+        on("voice-room/pk/pkDuration", r -> arr(obj("key", "5", "value", "5"), obj("key", "10", "value", "10"),
+                obj("key", "15", "value", "15")));
         on("voice-room/pk/startRoomPK", r -> {
             State.Room room = admin(r, r.st.room(r.need("roomId")));
             long now = System.currentTimeMillis();
             room.pkStartedAt = now + r.l("startDelayDuration", 0) * 1000L;
             room.pkEndsAt = room.pkStartedAt + r.l("duration", 5) * 60_000L;
             room.pkRed = room.pkBlue = 0;
-            r.st.broadcast(room, "pk_state", pk(room));
+            room.pkDevoteRed.clear();
+            room.pkDevoteBlue.clear();
+            room.pkCharm.clear();
+            r.st.broadcast(room, "pk_state", pkEvent(room));
+            pkClock(r.st, room);
             return null;
         });
         on("voice-room/pk/updatePkModelState", r -> {
@@ -499,13 +505,102 @@ final class RoomApi {
             return null;
         });
         on("voice-room/pk/roomPkState", r -> pk(r.st.room(r.need("roomId"))));
+        // The latest PK of the room that ended.
         on("voice-room/pk/roomPkResult", r -> {
             State.Room room = r.st.room(r.need("roomId"));
-            return obj("redPkVal", room.pkRed, "bluePkVal", room.pkBlue,
-                    "result", room.pkRed == room.pkBlue ? "DRAW" : room.pkRed > room.pkBlue ? "RED" : "BLUE");
+            if (room.pkRecords.isEmpty()) throw new Api.Fail(400, "no PK ended yet");
+            return pkResult(r.st, room, room.pkRecords.get(room.pkRecords.size() - 1));
         });
-        on("voice-room/pk/devoteRankList", r -> new ArrayList<>());
-        on("voice-room/pk/roomPkRecordList", r -> obj("list", arr(), "hasNext", false));
+        // The givers to one side (camp RED / BLUE) of the room's PK, the biggest first.
+        on("voice-room/pk/devoteRankList", r -> {
+            State.Room room = r.st.room(r.need("roomId"));
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<String, Long> e : GiftWalletApi.sorted("RED".equals(r.s("camp")) ? room.pkDevoteRed : room.pkDevoteBlue)) {
+                State.User u = r.st.users.get(e.getKey());
+                list.add(obj("userId", u.id, "name", u.nickname, "avatar", u.avatar, "gender", u.gender, "age", "",
+                        "mysticState", "NO", "value", String.valueOf(e.getValue()), "vipIconList", arr(), "medalIconList", arr()));
+            }
+            return list;
+        });
+        // The room's ended PKs, the latest first.
+        on("voice-room/pk/roomPkRecordList", r -> {
+            State.Room room = r.st.room(r.need("roomId"));
+            List<Object> list = new ArrayList<>();
+            for (int i = room.pkRecords.size() - 1; i >= 0; i--) {
+                long[] pk = room.pkRecords.get(i);
+                Map<String, Object> row = pkResult(r.st, room, pk);
+                list.add(obj("id", i + 1, "roomId", Integer.parseInt(room.id), "startTime", Json.date(pk[0]), "endTime", Json.date(pk[1]),
+                        "pkDuration", (int) ((pk[1] - pk[0]) / 60_000L), "pkResState", row.get("pkResState"),
+                        "redPkValue", String.valueOf(pk[2]), "bluePkValue", String.valueOf(pk[3]), "devoteRankList", row.get("devoteRankList")));
+            }
+            return Json.pageObj("roomPkRecordVOList", list, r.offset());
+        });
+    }
+
+    /** The PK's side of a seat as the PK seat layout shows it: 1-4 red, 5-8 blue, the host seat (0) none. */
+    static String pkSide(State.Seat s) {
+        return s == null || s.num < 1 || s.num > 8 ? null : s.num <= 4 ? "RED" : "BLUE";
+    }
+
+    /** The room's PK scores as the pk_sum_value message and the room's PK info carry them. */
+    static Map<String, Object> pkSum(State.Room room) {
+        return obj("redPkVal", room.pkRed, "redPkValStr", String.valueOf(room.pkRed),
+                "bluePkVal", room.pkBlue, "bluePkValStr", String.valueOf(room.pkBlue));
+    }
+
+    /** A side's givers as the PK's top lists carry them. */
+    static List<Object> pkUsers(State st, Map<String, Long> givers) {
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, Long> e : GiftWalletApi.sorted(givers)) {
+            State.User u = st.users.get(e.getKey());
+            list.add(obj("userId", u.id, "name", u.nickname, "avatar", u.avatar, "mysticState", "NO", "vipLevel", String.valueOf(u.vipLevel),
+                    "value", String.valueOf(e.getValue())));
+        }
+        return list;
+    }
+
+    /** The pk_state message: the state, the PK's start, the time left and its length. */
+    static Map<String, Object> pkEvent(State.Room room) {
+        Map<String, Object> pk = pk(room);
+        return obj("state", pk.get("pkState"), "timestamp", room.pkStartedAt, "remainingTimeMill", pk.get("remainingTimeMill"),
+                "totalPkTimeMill", pk.get("totalPkTimeMill"));
+    }
+
+    /** A PK's outcome {startedAt, endsAt, red, blue}: the winning side, the room's top receiver, the winners' givers. */
+    static Map<String, Object> pkResult(State st, State.Room room, long[] pk) {
+        String res = pk[2] == pk[3] ? "DRAW" : pk[2] > pk[3] ? "RED" : "BLUE";
+        Map<String, Long> givers = new LinkedHashMap<>();
+        if (!"BLUE".equals(res)) givers.putAll(room.pkDevoteRed);
+        if (!"RED".equals(res)) room.pkDevoteBlue.forEach((k, v) -> givers.merge(k, v, Long::sum));
+        List<Object> rank = pkUsers(st, givers);
+        for (int i = 0; i < rank.size(); i++) ((Map<String, Object>) rank.get(i)).put("rankNo", i + 1);
+        List<Map.Entry<String, Long>> charm = GiftWalletApi.sorted(room.pkCharm);
+        State.User top = charm.isEmpty() ? null : st.users.get(charm.get(0).getKey());
+        return obj("pkResState", res, "devoteRankList", rank, "charmUser", top == null ? null
+                : obj("userId", top.id, "name", top.nickname, "avatar", top.avatar, "mysticState", "NO", "value", String.valueOf(charm.get(0).getValue())));
+    }
+
+    /** The backend's PK clock: when the PK starts and when it ends it tells the room (pk_state; at the end the
+     *  result), and the ended PK joins the room's records. A newer PK or a closed PK mode stops it. */
+    static void pkClock(State st, State.Room room) {
+        long startedAt = room.pkStartedAt;
+        Thread t = new Thread(() -> {
+            try {
+                while (System.currentTimeMillis() < room.pkStartedAt && room.pkStartedAt == startedAt) Thread.sleep(100);
+                if (room.pkStartedAt != startedAt) return;
+                st.broadcast(room, "pk_state", pkEvent(room));
+                while (System.currentTimeMillis() < room.pkEndsAt && room.pkStartedAt == startedAt) Thread.sleep(100);
+                if (room.pkStartedAt != startedAt) return;
+                long[] pk = {room.pkStartedAt, room.pkEndsAt, room.pkRed, room.pkBlue};
+                room.pkRecords.add(pk);
+                st.broadcast(room, "pk_state", pkEvent(room));
+                st.broadcast(room, "pk_result", pkResult(st, room, pk));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }, "pk-clock-" + room.id);
+        t.setDaemon(true);
+        t.start();
     }
 
     // ----- helpers -----
@@ -749,11 +844,9 @@ final class RoomApi {
 
     static Map<String, Object> pk(State.Room room) {
         long now = System.currentTimeMillis();
-        String state = room.pkEndsAt == 0 ? "NONE" : now < room.pkStartedAt ? "READY" : now < room.pkEndsAt ? "PKING" : "END";
-        return obj("pkState", state, "remainingTimeMill", Math.max(0, room.pkEndsAt - now),
-                "totalPkTimeMill", room.pkEndsAt - room.pkStartedAt,
-                "pkSumValue", obj("redPkVal", room.pkRed, "redPkValStr", String.valueOf(room.pkRed),
-                        "bluePkVal", room.pkBlue, "bluePkValStr", String.valueOf(room.pkBlue)),
-                "redDevoteRankList", arr(), "blueDevoteRankList", arr());
+        String state = room.pkEndsAt == 0 ? "NONE" : now < room.pkStartedAt ? "READY" : now < room.pkEndsAt ? "PROGRESS" : "FINISH";
+        return obj("pkState", state, "remainingTimeMill", Math.max(0, room.pkEndsAt - Math.max(now, room.pkStartedAt)),
+                "totalPkTimeMill", room.pkEndsAt - room.pkStartedAt, "pkEndTimestamp", String.valueOf(room.pkEndsAt),
+                "pkSumValue", pkSum(room), "redDevoteRankList", arr(), "blueDevoteRankList", arr());
     }
 }

@@ -124,6 +124,11 @@ public final class State {
             if (members.contains(userId)) return "MEMBER";
             return "GUEST";
         }
+
+        /** The running PK's givers per side and receivers (gold given / received), and the PKs ended
+         *  {startedAt, endsAt, red, blue}, the latest last. */
+        public final Map<String, Long> pkDevoteRed = new LinkedHashMap<>(), pkDevoteBlue = new LinkedHashMap<>(), pkCharm = new LinkedHashMap<>();
+        public final List<long[]> pkRecords = new ArrayList<>();
     }
 
     public static final class Gift {

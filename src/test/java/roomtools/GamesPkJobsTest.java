@@ -72,6 +72,74 @@ public class GamesPkJobsTest extends RoomBase {
         assertNotNull("the game's page shows in it", dialog("LantaRenFuGameDialog"));
     }
 
+    /** Job 26. The owner starts a PK in their PK room; gifts to the red seats (1-4) and the blue seats (5-8) raise
+     *  that side's score on the server and on screen, a side's ranking lists its givers, and the PK's end shows
+     *  the result and joins the room's PK records. */
+    @Test public void job26_pkScoreFollowsTheGiftsEachSideReceives() throws Exception {
+        State.User red = otherUser("Red Singer"), blue = otherUser("Blue Singer"), fan = otherUser("Pk Fan");
+        fan.gold = 1000;
+        mainActivity = d.toMain();
+        String roomId = call(me().token, "voice-room/create", "name", "PK Arena", "micMode", "PK_NINE", "tagId", "1").get("roomId").getAsString();
+        call(red.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        call(red.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "1");
+        call(blue.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        call(blue.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "5");
+        call(fan.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        enterMyRoom();
+
+        waitShown("tv_start_pk").performClick();
+        idle(1000);
+        DialogFragment start = dialog("LantaRenPkStartDialog");
+        assertNotNull("the PK start dialog opens", start);
+        in(start, "tv_voice_room_pk_read").performClick();
+        idle(1000);
+        State.Room room = room(roomId);
+        assertEquals("five minutes, the first duration offered", 5 * 60_000L, room.pkEndsAt - room.pkStartedAt);
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < room.pkStartedAt + 500 && System.currentTimeMillis() < end) idle(200);
+
+        call(fan.token, "gift/send/gift", "giftId", "2", "sendNum", 3, "recvUserIdList", List.of(red.id), "roomId", roomId);
+        call(fan.token, "gift/send/gift", "giftId", "2", "sendNum", 1, "recvUserIdList", List.of(blue.id), "roomId", roomId);
+        assertEquals(30, room.pkRed);
+        assertEquals(10, room.pkBlue);
+        TextView tips = (TextView) d.view("pk_state_tips");
+        String leads = String.format(d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_red_leads), "20");
+        for (int i = 0; i < 50 && !leads.contentEquals(tips.getText()); i++) idle(100);
+        assertEquals(leads, tips.getText().toString());
+
+        // the red side's top givers: a tap opens the side's ranking
+        ViewGroup redCamp = (ViewGroup) d.view("camp_view_red");
+        for (int i = 0; i < 30 && redCamp.getChildCount() == 0; i++) idle(100);
+        redCamp.getChildAt(0).performClick();
+        idle(1500);
+        DialogFragment ranking = dialog("LantaRenPKRankingDialog");
+        assertNotNull("the PK ranking opens: " + dialogs(), ranking);
+        List<String> t = new ArrayList<>();
+        collectAll(ranking.getDialog().getWindow().getDecorView(), t);
+        assertTrue(t.toString(), t.contains("Pk Fan") && t.contains("30"));
+        ranking.dismissAllowingStateLoss();
+
+        // the PK's time runs out
+        room.pkEndsAt = System.currentTimeMillis() + 500;
+        end = System.currentTimeMillis() + 10_000;
+        while (dialog("LantaRenPKResultDialog") == null && System.currentTimeMillis() < end) idle(200);
+        DialogFragment result = dialog("LantaRenPKResultDialog");
+        assertNotNull("the result shows", result);
+        assertEquals(1, room.pkRecords.size());
+        t.clear();
+        collectAll(result.getDialog().getWindow().getDecorView(), t);
+        assertTrue(t.toString(), t.contains("Pk Fan"));
+        result.dismissAllowingStateLoss();
+        idle(500);
+        d.tap("tv_pk_look_result");
+        idle(1500);
+        DialogFragment record = dialog("LantaRenPKRecordDialog");
+        assertNotNull("the PK records open: " + dialogs(), record);
+        t.clear();
+        collectAll(record.getDialog().getWindow().getDecorView(), t);
+        assertTrue("the red side won: " + t, t.contains(d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_text_room_pk_state_red)));
+    }
+
     // ---------- helpers ----------
 
     View waitShown(String idName) throws Exception {

@@ -107,22 +107,15 @@ class PkService : BaseRoomPresenter() {
             pkHostUser = charmMvpUser
             pkGuestUser = devoteMvpUser
         }
-        // All PK message streams share one handler, which forwards only progress and result beans
-        // and ignores other types.
-        service?.pkStateCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
-        service?.inviteEventCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
-        service?.identityEventCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
-        service?.userEventCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
-        service?.roomTipCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
-        service?.roomEventCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
-        service?.heartBeatEventCallBack?.let { ApmUtils.addDisposable(it.subscribe(this::onPkMessage), disposables) }
-    }
-
-    private fun onPkMessage(data: Any?) {
-        when (data) {
-            is PkProgressBean -> pkProgressCallBack.emit(data)
-            is PkResultResponse -> pkResultCallBack.emit(data)
-        }
+        // Each PK message stream has its own branch of PkEventConsumer: state, red ranking, progress,
+        // result, host MVP, guest MVP and blue ranking.
+        service?.pkStateCallBack?.let { ApmUtils.addDisposable(it.subscribe(PkEventConsumer(this, 0)), disposables) }
+        service?.inviteEventCallBack?.let { ApmUtils.addDisposable(it.subscribe(PkEventConsumer(this, 1)), disposables) }
+        service?.identityEventCallBack?.let { ApmUtils.addDisposable(it.subscribe(PkEventConsumer(this, 2)), disposables) }
+        service?.userEventCallBack?.let { ApmUtils.addDisposable(it.subscribe(PkEventConsumer(this, 3)), disposables) }
+        service?.roomTipCallBack?.let { ApmUtils.addDisposable(it.subscribe(PkEventConsumer(this, 4)), disposables) }
+        service?.roomEventCallBack?.let { ApmUtils.addDisposable(it.subscribe(PkEventConsumer(this, 5)), disposables) }
+        service?.heartBeatEventCallBack?.let { ApmUtils.addDisposable(it.subscribe(PkEventConsumer(this, 6)), disposables) }
     }
 
     /**

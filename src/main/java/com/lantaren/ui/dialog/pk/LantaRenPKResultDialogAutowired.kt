@@ -8,7 +8,7 @@ class `LantaRenPKResultDialog$$ARouter$$Autowired` : ISyringe {
 
     override fun inject(`object`: Any?) {
         com.alibaba.android.arouter.launcher.ARouter.getInstance()
-        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService
+        serializationService = com.alibaba.android.arouter.launcher.ARouter.getInstance().navigation(SerializationService::class.java) as SerializationService?
         val substitute = `object` as LantaRenPKResultDialog
         // Throws if the dialog was created without arguments; a missing key leaves roomId null.
         substitute.roomId = substitute.arguments!!.getString("roomId")

@@ -365,7 +365,7 @@ class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBin
                 // again. The router result must be a DialogFragment, or the cast throws.
                 parent.findFragmentByTag("/module_lantaren/dialog/pk_result")
                     ?.let { if (it.isAdded) return@observe }
-                (AppRouter.navigateWithString(
+                (AppRouter.navigateWithStringAs<DialogFragment>(
                     "/module_lantaren/dialog/pk_result",
                     "roomId",
                     roomId
@@ -427,7 +427,7 @@ class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBin
         // one dialog.
         parent.findFragmentByTag("/module_lantaren/dialog/pk_ranking")
             ?.let { if (it.isAdded) return }
-        (AppRouter.navigateWithString(
+        (AppRouter.navigateWithStringAs<DialogFragment>(
             "/module_lantaren/dialog/pk_ranking",
             "type",
             type
@@ -441,7 +441,7 @@ class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBin
         val parent = parentFragmentManager
         parent.findFragmentByTag("/module_lantaren/dialog/pk_record")
             ?.let { if (it.isAdded) return }
-        (AppRouter.navigateWithString(
+        (AppRouter.navigateWithStringAs<DialogFragment>(
             "/module_lantaren/dialog/pk_record",
             "roomId",
             roomId
