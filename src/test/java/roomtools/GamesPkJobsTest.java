@@ -140,6 +140,33 @@ public class GamesPkJobsTest extends RoomBase {
         assertTrue("the red side won: " + t, t.contains(d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_text_room_pk_state_red)));
     }
 
+    /** Job 26. The PK ranking from the home header: while the header's ranking animation shows its PK part, its
+     *  side entry opens the PK ranking, where my place follows what I gave during room PKs. */
+    @Test public void job26_homeEntryOpensThePkRankingOnItsPkFrames() throws Exception {
+        State.User host = otherUser("Arena Host"), singer = otherUser("Arena Singer");
+        mainActivity = d.toMain();
+        me().gold = 1000;
+        String roomId = call(host.token, "voice-room/create", "name", "Arena", "micMode", "PK_NINE", "tagId", "1").get("roomId").getAsString();
+        call(singer.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        call(singer.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "1");
+        call(host.token, "voice-room/pk/startRoomPK", "roomId", roomId, "duration", "5", "startDelayDuration", 0);
+        // I gave 30 to the red side during that PK
+        call(me().token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        call(me().token, "gift/send/gift", "giftId", "2", "sendNum", 3, "recvUserIdList", List.of(singer.id), "roomId", roomId);
+        waitShown("view_side_ranking_click_area");
+        // the header's animation plays on to its PK part (frames 58-114 at 30 frames a second)
+        for (int i = 0; i < 25; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            d.idle(20);
+        }
+        d.tap("view_side_ranking_click_area");
+        d.until("PkRankingActivity", 10_000);
+        TextView value = (TextView) d.view("tv_pk_ranking_list_me_number"), place = (TextView) d.view("tv_pk_ranking_me_index");
+        for (int i = 0; i < 50 && !"30".contentEquals(value.getText()); i++) idle(100);
+        assertEquals("30", value.getText().toString());
+        assertEquals("1", place.getText().toString());
+    }
+
     // ---------- helpers ----------
 
     View waitShown(String idName) throws Exception {
