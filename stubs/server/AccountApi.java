@@ -41,7 +41,7 @@ final class AccountApi {
         on("app/start/info", r -> obj("ossUrlPrefix", r.st.rootUrl + "upload/", "giftInfoStr", giftInfoStr(r.st),
                 "wsTimeout", 30, "vipInfoVO", obj("soundWaveColorMap", new HashMap<>(), "nameColorGradientMap", new HashMap<>()),
                 "h5VipExplanatory", r.server.h5InappUrl() + "rules/vip.html", "showGame", "0"));
-        on("/api/app/config/restricted", r -> obj("restricted", false, "isRestricted", false, "region", r.region()));
+        on("/api/app/config/restricted", r -> obj("restricted", r.st.contentRestricted, "isRestricted", r.st.contentRestricted, "region", r.region()));
         on("app/device/deviceActivate", r -> {
             r.me().deviceId = r.s("androidId", r.me().deviceId);
             return null;

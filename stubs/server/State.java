@@ -541,4 +541,6 @@ public final class State {
 
     /** The in-room game catalogue; empty unless a test or the start adds some. */
     public final List<RoomGame> roomGames = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Whether the operators restrict the apps' content (games, lucky bags, room banners) for now. */
+    public volatile boolean contentRestricted;
 }

@@ -72,6 +72,18 @@ public class GamesPkJobsTest extends RoomBase {
         assertNotNull("the game's page shows in it", dialog("LantaRenFuGameDialog"));
     }
 
+    /** While the operators restrict content, the room keeps its games button hidden though games are offered. */
+    @Test public void job27_restrictedContentHidesTheGamesButton() throws Exception {
+        d.server.state().roomGames.add(new State.RoomGame("7", "Sila Slots", "sila", "https://games.example/sila/slots", true));
+        d.server.state().contentRestricted = true;
+        mainActivity = d.toMain();
+        myRoom("Quiet Room");
+        enterMyRoom();
+        idle(2000);
+        View button = d.view("iv_game_list");
+        assertTrue("the games button is hidden", button == null || !button.isShown());
+    }
+
     /** Job 26. The owner starts a PK in their PK room; gifts to the red seats (1-4) and the blue seats (5-8) raise
      *  that side's score on the server and on screen, a side's ranking lists its givers, and the PK's end shows
      *  the result and joins the room's PK records. */
