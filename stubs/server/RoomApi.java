@@ -138,7 +138,7 @@ final class RoomApi {
             return obj("hasNext", r.offset() + p.size() < cards.size(), "recommendRoomVOList", p);
         });
         on("voice-room/home/integratedDisplay", r -> {
-            // The home header: no quick games are configured; the ranking carousel shows today's top three
+            // The home header: the operators' quick games (State.roomGames on the home); the ranking carousel shows today's top three
             // senders (WEALTH), receivers (CHARM) and rooms by gifts (ROOM).
             long since = GiftWalletApi.since("DAY");
             Map<String, Long> wealth = new java.util.HashMap<>(), charm = new java.util.HashMap<>(), rooms = new java.util.HashMap<>();
@@ -159,7 +159,7 @@ final class RoomApi {
                 }
                 carousel.add(obj("rankingType", types[k], "avatarList", avatars));
             }
-            return obj("rooms", cards(r.st, open(r.st)), "topGameList", arr(), "rankingCarouselList", carousel, "sideRankingCarouselList", arr());
+            return obj("rooms", cards(r.st, open(r.st)), "topGameList", RoomGamesApi.homeGames(r.st), "rankingCarouselList", carousel, "sideRankingCarouselList", arr());
         });
         on("voice-room/gold/agent/room", r -> new ArrayList<>());
         on("voice-room/my", r -> {

@@ -40,6 +40,14 @@ final class RoomGamesApi {
         });
     }
 
+    /** The quick games of the home header. */
+    static List<Object> homeGames(State st) {
+        List<Object> list = new ArrayList<>();
+        for (State.RoomGame g : st.roomGames)
+            if (g.onHome) list.add(obj("id", g.id, "name", g.name, "icon", "", "channel", g.channel, "code", g.channel));
+        return list;
+    }
+
     static State.RoomGame game(Api.Req r) {
         String id = r.need("gameId");
         for (State.RoomGame g : r.st.roomGames) if (g.id.equals(id)) return g;

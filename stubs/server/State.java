@@ -529,6 +529,8 @@ public final class State {
         public final String id, name, channel, url;
         public final boolean inside;
         public int orientation = 1, designWidth = 750, designHeight = 1000;
+        /** Offered among the home header's quick games too (a tap opens it in one's own room). */
+        public boolean onHome;
 
         public RoomGame(String id, String name, String channel, String url, boolean inside) {
             this.id = id;

@@ -72,6 +72,36 @@ public class GamesPkJobsTest extends RoomBase {
         assertNotNull("the game's page shows in it", dialog("LantaRenFuGameDialog"));
     }
 
+    /** Job 27. The SDK game: a quick game of the home header opens my room and the game's dialog in it, where the
+     *  game SDK (its stand-in) loads the game the server names into the dialog. */
+    @Test public void job27_homeQuickGameOpensTheSdkGameInMyRoom() throws Exception {
+        State.RoomGame carrom = new State.RoomGame("9", "Carrom", "sud_betting", "", false);
+        carrom.onHome = true;
+        d.server.state().roomGames.add(carrom);
+        mainActivity = d.toMain();
+        String roomId = myRoom("My Game Room");
+        // the user pulls the home list down to refresh it (the header then shows the quick games)
+        View v = d.view("rv_recommend_header");
+        while (!(v instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout)) v = (View) v.getParent();
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) v).autoRefresh();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            d.idle(20);
+        }
+        waitShown("iv_game_entry_1").performClick();
+        until("LantaRenActivity", 10_000);
+        long end = System.currentTimeMillis() + 10_000;
+        while (dialog("LantaRenSudGameDialog") == null && System.currentTimeMillis() < end) idle(200);
+        com.lantaren.ui.dialog.game.LantaRenSudGameDialog game = (com.lantaren.ui.dialog.game.LantaRenSudGameDialog) dialog("LantaRenSudGameDialog");
+        assertNotNull("the game's dialog opens in my room: " + dialogs(), game);
+        for (int i = 0; i < 50 && game.sudEngine == null; i++) idle(100);
+        tech.renlefen.mgp.core.SudMGP.LoadedGame loaded = (tech.renlefen.mgp.core.SudMGP.LoadedGame) game.sudEngine;
+        assertNotNull("the SDK loaded the game", loaded);
+        assertEquals(9L, loaded.param.mgId);
+        assertEquals(roomId, loaded.param.roomId);
+        assertEquals("the game's view is in the dialog", loaded.getGameView().getParent(), in(game, "fl_sud_container"));
+    }
+
     /** While the operators restrict content, the room keeps its games button hidden though games are offered. */
     @Test public void job27_restrictedContentHidesTheGamesButton() throws Exception {
         d.server.state().roomGames.add(new State.RoomGame("7", "Sila Slots", "sila", "https://games.example/sila/slots", true));
