@@ -47,6 +47,7 @@ final class Api {
         AgencyApi.register();
         LuckyBagApi.register();
         ChatGiftApi.register();
+        RoomGamesApi.register();
     }
 
     /** One request: its path, its data fields (form, JSON body or query), its context and its caller. */

@@ -124,6 +124,11 @@ public final class State {
             if (members.contains(userId)) return "MEMBER";
             return "GUEST";
         }
+
+        /** The running PK's givers per side and receivers (gold given / received), and the PKs ended
+         *  {startedAt, endsAt, red, blue}, the latest last. */
+        public final Map<String, Long> pkDevoteRed = new LinkedHashMap<>(), pkDevoteBlue = new LinkedHashMap<>(), pkCharm = new LinkedHashMap<>();
+        public final List<long[]> pkRecords = new ArrayList<>();
     }
 
     public static final class Gift {
@@ -539,4 +544,28 @@ public final class State {
     void privateMessage(String fromId, String toId, String attach) {
         privateMessages.accept("sawtna" + fromId, "sawtna" + toId, attach);
     }
+
+    /** A game the operators offer inside rooms (game/listV2): the channel names its provider (the app opens
+     *  each channel's own dialog), inside ones are listed behind the room's games button, the others on its
+     *  banner; url is the game's web page, orientation 2 a landscape game. */
+    public static final class RoomGame {
+        public final String id, name, channel, url;
+        public final boolean inside;
+        public int orientation = 1, designWidth = 750, designHeight = 1000;
+        /** Offered among the home header's quick games too (a tap opens it in one's own room). */
+        public boolean onHome;
+
+        public RoomGame(String id, String name, String channel, String url, boolean inside) {
+            this.id = id;
+            this.name = name;
+            this.channel = channel;
+            this.url = url;
+            this.inside = inside;
+        }
+    }
+
+    /** The in-room game catalogue; empty unless a test or the start adds some. */
+    public final List<RoomGame> roomGames = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Whether the operators restrict the apps' content (games, lucky bags, room banners) for now. */
+    public volatile boolean contentRestricted;
 }
