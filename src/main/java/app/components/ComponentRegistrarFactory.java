@@ -21,16 +21,16 @@ public final class ComponentRegistrarFactory implements ComponentFactory {
 	public final Object create(ComponentContainer container) {
 		switch (componentId) {
 			case 0:
-				return TransportRegistrar.abzjqhgw(container);
+				return new TransportRegistrar().getComponents().get(0).getFactory().create(container);
 			case 1:
-				return DefaultHeartBeatController.abushxwq(container);
+				return DefaultHeartBeatController.component().getFactory().create(container);
 			case 2:
-				return FirebaseInstallationsRegistrar.abzjqhgw(container);
+				return new FirebaseInstallationsRegistrar().getComponents().get(0).getFactory().create(container);
 			case 3:
-				return FirebaseMessagingRegistrar.abzjqhgw(container);
+				return new FirebaseMessagingRegistrar().getComponents().get(0).getFactory().create(container);
 			// Any id outside 0 to 3, negatives included, yields the user-agent publisher.
 			default:
-				return DefaultUserAgentPublisher.abzjqhgw(container);
+				return DefaultUserAgentPublisher.component().getFactory().create(container);
 		}
 	}
 }
