@@ -10,4 +10,12 @@ public final class CameraLogger {
     public static void logError(String tag, String msg) {
         Log.e(tag, msg);
     }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
 }
