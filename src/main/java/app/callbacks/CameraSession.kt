@@ -5,6 +5,7 @@ import android.os.Handler
 import android.view.Surface
 import androidx.camera.core.abnrxrle_2
 import java.util.concurrent.Executor
+import java.util.concurrent.RejectedExecutionException
 
 /**
  * The camera preview's surface processor: input surfaces are counted in [frameCount], output
@@ -25,6 +26,14 @@ class CameraSession(@JvmField val executor: Executor, @JvmField val handler: Han
 
     @JvmField
     var frameCount = 0
+
+    override fun post(task: Runnable, onFailure: Runnable) {
+        try {
+            executor.execute(task)
+        } catch (e: RejectedExecutionException) {
+            onFailure.run()
+        }
+    }
 
     override fun onFrameAvailable(surfaceTexture: SurfaceTexture) {
         if (!conversation.enabled) return

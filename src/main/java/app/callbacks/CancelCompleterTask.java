@@ -33,13 +33,7 @@ public final class CancelCompleterTask implements Runnable {
                 // are cleared only if cancel(true) succeeds.
                 if (entry.pendingCallback == null) {
                     CallbackToFutureAdapter.Completer completer = entry.completer;
-                    completer.abnsqlrm = true;
-                    CallbackToFutureAdapter.SafeFuture safeFuture = completer.abvqxjzf;
-                    if (safeFuture != null && safeFuture.abnsqlrm.cancel(true)) {
-                        completer.abzjqhgw = null;
-                        completer.abvqxjzf = null;
-                        completer.abushxwq = null;
-                    }
+                    completer.setCancelled();
                 }
 
                 break;

@@ -7,6 +7,11 @@ import androidx.concurrent.futures.CallbackToFutureAdapter;
  * the snapshot's future.
  */
 public interface SurfaceProcessor {
+    /**
+     * Runs task on the processor's thread; onFailure runs instead when the processor cannot take it.
+     */
+    void post(Runnable task, Runnable onFailure);
+
     abstract class SnapshotRequest {
         public abstract int getJpegQuality();
 
