@@ -90,9 +90,9 @@ public class DanmakuView extends View {
             float size = item.absllqlh * scale;
             paint.setTextSize(size);
             paint.setColor(item.abxieqzw);
-            String text = item.abushxwq == null ? "" : item.abushxwq.toString();
+            String text = item.text == null ? "" : item.text.toString();
             float textWidth = paint.measureText(text) + 2 * item.abjlthth;
-            float progress = (now - item.getActualTime()) / (float) Math.max(item.duration.abvzhyku, 1L);
+            float progress = (now - item.getActualTime()) / (float) Math.max(item.duration.value, 1L);
             float x = getWidth() - progress * (getWidth() + textWidth) + item.abjlthth;
             float y = item.line * (size + margin) + size;
             canvas.drawText(text, x, y, paint);
