@@ -7,7 +7,6 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
-import okhttp3.internal.Util
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
 import java.util.concurrent.CountDownLatch
@@ -63,7 +62,7 @@ class WebSocketClient {
         try {
             val httpClient = this.client
             if (httpClient != null) {
-                httpClient.abushxwq.abvqxjzf().shutdown()
+                httpClient.dispatcher.executorService.shutdown()
                 this.client = null
             }
         } catch (th: Throwable) {
@@ -83,18 +82,18 @@ class WebSocketClient {
             val latch = CountDownLatch(1)
             val builder = OkHttpClient.Builder()
             val timeUnit = TimeUnit.MILLISECONDS
-            builder.abzjqhgw(com.netease.nimlib.abtest.b.m(), timeUnit)
-            builder.abushxwq(com.netease.nimlib.abtest.b.n(), timeUnit)
-            builder.abnsqlrm(com.netease.nimlib.abtest.b.o(), timeUnit)
-            // checkDuration rejects negative values and values too large for an Int of
+            builder.connectTimeout(com.netease.nimlib.abtest.b.m(), timeUnit)
+            builder.readTimeout(com.netease.nimlib.abtest.b.n(), timeUnit)
+            builder.writeTimeout(com.netease.nimlib.abtest.b.o(), timeUnit)
+            // callTimeout rejects negative values and values too large for an Int of
             // milliseconds by throwing, which the outer catch only logs.
-            builder.abejzrte = Util.checkDuration("timeout", com.netease.nimlib.abtest.b.p(), timeUnit)
-            val newClient = OkHttpClient(builder)
+            builder.callTimeout(com.netease.nimlib.abtest.b.p(), timeUnit)
+            val newClient = builder.build()
             this.client = newClient
             val requestBuilder = Request.Builder()
             val parameters = "wss://" + address.b + ":" + address.c + "/websocket"
-            requestBuilder.absllqlh(parameters)
-            val request = requestBuilder.abvqxjzf()
+            requestBuilder.url(parameters)
+            val request = requestBuilder.build()
             messages.add("newWebSocket " + com.netease.nimlib.report.d.a.a(true) + " " + y.d())
             this.webSocket = newClient.newWebSocket(request, object : WebSocketListener() {
 
@@ -169,7 +168,7 @@ class WebSocketClient {
                     this@WebSocketClient.closeWebSocket()
                 }
 
-                override fun onMessage(webSocket: WebSocket, byteString: ByteString?) {
+                override fun onMessage(webSocket: WebSocket, byteString: ByteString) {
                     com.netease.nimlib.log.c.b.a.d(
                         "WebSocketClient",
                         "onMessage bytes: $webSocket $address $byteString"
@@ -180,7 +179,7 @@ class WebSocketClient {
                         ResultNotifier.notifyResult(notifier, -3, false, str2, messages)
                     } else {
                         try {
-                            val resultDecodeResponse = WebSocketClient.decodeResponse(this@WebSocketClient, byteString.abaluour())
+                            val resultDecodeResponse = WebSocketClient.decodeResponse(this@WebSocketClient, byteString.toByteArray())
                             val text = "onMessage(bytes): $address $resultDecodeResponse"
                             com.netease.nimlib.log.c.b.a.d("WebSocketClient", text)
                             val packet = resultDecodeResponse.a
@@ -189,7 +188,7 @@ class WebSocketClient {
                             val resCode = if (packet != null) packet.l().toInt() else 200
                             ResultNotifier.notifyResult(notifier, resCode, true, text, messages)
                         } catch (th: Throwable) {
-                            val errorText = "onMessage(bytes:${byteString.abnsqlrm()}): $address $th"
+                            val errorText = "onMessage(bytes:${byteString.hex()}): $address $th"
                             com.netease.nimlib.log.c.b.a.e("WebSocketClient", errorText, th)
                             ResultNotifier.notifyResult(notifier, -3, false, errorText, messages)
                         }
