@@ -17,6 +17,8 @@ import androidx.camera.core.CameraX
 import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.abkpoowu_2
 import androidx.camera.core.Logger
+import androidx.camera.core.impl.Config
+import app.ui.task.CaptureConfigImpl
 import androidx.camera.core.abvpnkju_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.fragment.app.Fragment
@@ -107,7 +109,7 @@ private typealias AudioPickListener = OnResultCallbackListener<LocalMedia>
 class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackToFutureAdapter.Resolver<Any>, ImageSource.OnImageAvailableListener,
     InstallCheckCallback, RequestCallback, ActivityResultCallback<Any?>, ProductDetailsResponseListener,
     SynchronizationGuard.CriticalSection<Any?>, ListenerSet.Event<Any>,
-    ListenerSet.IterationFinishedEvent<Any>, f.a, a.a_2, OnBannerListener<Any?>, Consumer<Any?> {
+    ListenerSet.IterationFinishedEvent<Any>, f.a, a.a_2, OnBannerListener<Any?>, Consumer<Any?>, Config.OptionMatcher {
 
     /**
      * Selector 10 is the image-picker result path. The launcher ref and the block are unpacked in
@@ -119,6 +121,19 @@ class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackT
      * The returned string is only a tag that names this resolver. Selector 0 is GL init, 3
      * provides a preview surface, 5 is CameraX init, and any other selector is surface recreation.
      */
+    /**
+     * Selector 1: copies each matched option of the source config (second), with its priority, into
+     * the capture config builder (first), and goes on matching.
+     */
+    override fun onOptionMatched(option: Config.Option<*>): Boolean {
+        val builder = first as CaptureConfigImpl.CaptureConfigBuilder
+        val config = second as Config
+        @Suppress("UNCHECKED_CAST")
+        val objectOption = option as Config.Option<Any?>
+        builder.mutableConfig.insertOption(objectOption, config.getOptionPriority(objectOption), config.retrieveOption(objectOption))
+        return true
+    }
+
     override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any>): Any? {
         when(selector){
             0->{

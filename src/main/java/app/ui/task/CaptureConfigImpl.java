@@ -2,17 +2,17 @@ package app.ui.task;
 
 import app.callbacks.TaggedCallback;
 
-import androidx.camera.core.abkvales_2;
+import androidx.camera.core.ExtendableBuilder;
 import androidx.camera.core.impl.Config;
-import androidx.camera.core.impl.abejzrte_2;
-import androidx.camera.core.impl.abkpoowu_2;
-import androidx.camera.core.impl.abtxzjze_2;
-import androidx.camera.core.impl.abwopnea_2;
+import androidx.camera.core.impl.MutableConfig;
+import androidx.camera.core.impl.MutableOptionsBundle;
+import androidx.camera.core.impl.OptionsBundle;
+import androidx.camera.core.impl.ReadableConfig;
 
 /**
  * Holds the Config it was built with, and getConfig returns that same instance.
  */
-public class CaptureConfigImpl implements abejzrte_2 {
+public class CaptureConfigImpl implements ReadableConfig {
 
     public final Config config;
 
@@ -25,24 +25,24 @@ public class CaptureConfigImpl implements abejzrte_2 {
         return config;
     }
 
-    public static final class CaptureConfigBuilder implements abkvales_2<CaptureConfigImpl> {
-        public final abwopnea_2 mutableConfig = abwopnea_2.abwutrim();
+    public static final class CaptureConfigBuilder implements ExtendableBuilder<CaptureConfigImpl> {
+        public final MutableOptionsBundle mutableConfig = MutableOptionsBundle.create();
 
         /** Creates a new builder. */
         public static CaptureConfigBuilder fromConfig(Config config) {
             CaptureConfigBuilder captureConfigBuilder = new CaptureConfigBuilder();
             // The callback gets this builder and the source config, and build reads only
             // mutableConfig.
-            config.abvzhyku(new TaggedCallback(1, captureConfigBuilder, config));
+            config.findOptions("camera2.captureRequest.option.", new TaggedCallback(1, captureConfigBuilder, config));
             return captureConfigBuilder;
         }
 
         public final CaptureConfigImpl build() {
-            return new CaptureConfigImpl(abkpoowu_2.abuvswyx(mutableConfig));
+            return new CaptureConfigImpl(OptionsBundle.from(mutableConfig));
         }
 
         @Override
-        public final abtxzjze_2 abzjqhgw() {
+        public final MutableConfig getMutableConfig() {
             // Always throws NullPointerException, so callers have to use build.
             throw null;
         }
