@@ -1,0 +1,11 @@
+// Stand-in for a type of the in-room game SDK (tech.renlefen, not served by any registry), named by the app's copy of the SDK's package downloader (app/download) as
+// init.ScaleOnLayoutChangeListener: told whether the SDK core's settings let the download start.
+package init;
+
+import result.InitResult;
+
+public interface ScaleOnLayoutChangeListener {
+    void onError(String message);
+
+    void onSuccess(InitResult result);
+}
