@@ -43,6 +43,14 @@ public class ChatLastJobsTest extends RoomBase {
         return out;
     }
 
+    /** The message the backend pushes through the IM server to a user a coin merchant traded with. */
+    void merchantMessage(State.User me, State.User trader) {
+        IMMessageImpl m = new IMMessageImpl(IM + me.id, SessionTypeEnum.P2P, MsgTypeEnum.custom);
+        m.setFromAccount(IM + trader.id);
+        m.setAttachStr("{\"type\":8,\"data\":{\"senderId\":\"" + trader.id + "\",\"content\":\"300 crystals sent\"}}");
+        assertTrue(NIMClient.deliver(m));
+    }
+
     /** Job 36, in a room: a merchant's message shows the merchant notice; its tap opens the merchants' sheet with
      *  the trade, and a tap on the merchant there reads the session and opens the chat sheet with them. */
     @Test public void job36_merchantNoticeInRoomOpensMerchantSheet() throws Exception {
@@ -59,10 +67,7 @@ public class ChatLastJobsTest extends RoomBase {
         State.User me = me();
 
         st.tradeCrystal(trader.id, me.id, 300);
-        IMMessageImpl m = new IMMessageImpl(IM + me.id, SessionTypeEnum.P2P, MsgTypeEnum.custom);
-        m.setFromAccount(IM + trader.id);
-        m.setAttachStr("{\"type\":8,\"data\":{\"senderId\":\"" + trader.id + "\",\"content\":\"300 crystals sent\"}}");
-        assertTrue(NIMClient.deliver(m));
+        merchantMessage(me, trader);
         idle(800);
         View notice = d.view("cl_crystal_user_msg");
         assertEquals(View.VISIBLE, notice.getVisibility());
@@ -84,5 +89,20 @@ public class ChatLastJobsTest extends RoomBase {
         DialogFragment chat = dialog("BottomSheetStyleChatp2p");
         assertNotNull("the chat sheet opens", chat);
         assertEquals(IM + trader.id, chat.requireArguments().getString("chat_account"));
+    }
+
+    /** Job 36 rule: outside a room the merchant notice opens the merchants' message screen, not the sheet. */
+    @Test public void job36_merchantNoticeOutsideRoomOpensMessageScreen() throws Exception {
+        d.toMain();
+        State.User me = me(), trader = otherUser("Coin Trader");
+        trader.crystalTrader = true;
+        trader.crystal = 1000;
+        d.server.state().tradeCrystal(trader.id, me.id, 300);
+        merchantMessage(me, trader);
+        idle(800);
+        d.view("cl_crystal_user_msg").performClick();
+        until("CrystalMessageActivity", 8000);
+        idle(1500);
+        assertTrue(d.texts().toString(), d.texts().contains("Trade from " + trader.id));
     }
 }
