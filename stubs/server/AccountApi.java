@@ -442,7 +442,7 @@ final class AccountApi {
 
     /** The user as the app's UserBean reads it. */
     static Map<String, Object> userBean(State st, State.User u, State.User viewer) {
-        return obj("id", u.id, "cuteId", u.id, "nickname", u.nickname, "gender", u.gender, "avatar", u.avatar,
+        return obj("id", u.id, "cuteId", u.cuteId != null ? u.cuteId : u.id, "beautyId", u.cuteId != null, "nickname", u.nickname, "gender", u.gender, "avatar", u.avatar,
                 "avatarPath", u.avatar, "head", "", "headCustomized", false, "birthDate", u.birthDate, "age", age(u),
                 "intro", u.intro, "status", u.status, "region", u.region, "city", "", "active", online(u) ? 1 : 0,
                 "inCall", 0, "hasFirstCharge", st.records.stream().noneMatch(x -> x.userId.equals(u.id) && "RECHARGE".equals(x.category)),

@@ -27,7 +27,8 @@ final class GiftWalletApi {
     /** Operators' mall: {id, type, name, price per 7 days}. */
     static final Object[][] MALL = {{"m1", "AVATAR_FRAME", "Golden frame", 700L}, {"m2", "RIDE", "Sports car", 1400L},
             {"m3", "BUBBLE", "Pink bubble", 350L}, {"m4", "SLOT_EFFECT", "Star entrance", 700L},
-            {"m5", "MIC_WAVE", "Blue wave", 350L}, {"m6", "BACKGROUND", "Night sky", 700L}};
+            {"m5", "MIC_WAVE", "Blue wave", 350L}, {"m6", "BACKGROUND", "Night sky", 700L},
+            {"m7", "CUTE_ID_CARD", "Lucky ID card", 700L}};
     /** The item the first recharge brings (one of the mall's). */
     static final Object[] FIRST_GIFT = MALL[0];
     /** Until when each user's VIP runs. */
@@ -358,8 +359,17 @@ final class GiftWalletApi {
             to.items.add(it);
             return null;
         });
-        on("lantaren/privilegeUserKnapsack/prop/useCuteIdCard", r -> obj("userId", r.me().id, "cuteId", r.me().id,
-                "cuteIdCardId", r.s("id"), "expireTime", null));
+        on("lantaren/privilegeUserKnapsack/prop/useCuteIdCard", r -> {
+            State.User me = r.me();
+            State.Item it = me.items.stream().filter(x -> x.id.equals(r.s("id")) && "CUTE_ID_CARD".equals(x.type)).findFirst()
+                    .orElseThrow(() -> new Api.Fail(400, "no such ID card"));
+            String cuteId = r.need("cuteId");
+            for (State.User u : r.st.users.values())
+                if (u != me && (cuteId.equals(u.id) || cuteId.equals(u.cuteId))) throw new Api.Fail(400, "this ID is taken");
+            me.cuteId = cuteId;
+            it.using = true;
+            return obj("userId", me.id, "cuteId", cuteId, "cuteIdCardId", it.id, "expireTime", Json.date(it.expireAt));
+        });
         on("lantaren/privilegePackage/openPackage", r -> null);
         on("lantaren/privilegePackage/transferPackage", r -> {
             throw new Api.Fail(400, "no such package");

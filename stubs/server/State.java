@@ -49,6 +49,8 @@ public final class State {
         /** A business developer: brings agencies in (Agency.bdId); the BD wallet is the user's diamonds. */
         public boolean bd;
         public final long bdSince = System.currentTimeMillis();
+        /** The number chosen with an ID card (shown instead of the id); null without one. */
+        public String cuteId;
 
         User(String id) {
             this.id = id;
