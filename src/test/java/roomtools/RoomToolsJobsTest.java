@@ -175,7 +175,8 @@ public class RoomToolsJobsTest extends RoomBase {
         assertEquals("New Name", room(roomId).name);
     }
 
-    /** Shows a panel of the room's top bar on the room screen (the top bar itself is not in the tree). */
+    /** Shows a panel on the room screen as the bar that opens it would (the bottom bar is not in the tree; the
+     *  top bar's own buttons are tapped in roomtools.RoomBarsJobsTest). */
     DialogFragment showFromTopBar(DialogFragment f) throws Exception {
         f.show(((FragmentActivity) d.activity()).getSupportFragmentManager(), f.getClass().getSimpleName());
         idle(1000);
