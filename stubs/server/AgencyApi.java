@@ -244,7 +244,17 @@ final class AgencyApi {
             }
             return obj("list", list, "user", mine != null ? mine : pkRow(r.me(), type, "", ""));
         });
-        on("ranking/getPkRewardConfigInfo", r -> arr());       // no PK rewards configured
+        // The rewards of a list and period, grouped by their group's title in the order the operators set them.
+        on("ranking/getPkRewardConfigInfo", r -> {
+            String type = r.s("pkRankingListType", "WEALTH"), period = r.s("pkRankingListStatisticType", "DAY");
+            Map<String, List<Object>> groups = new LinkedHashMap<>();
+            for (String[] w : r.st.pkRewards)
+                if (w[0].equals(type) && w[1].equals(period))
+                    groups.computeIfAbsent(w[2], k -> new ArrayList<>()).add(obj("rewardName", w[3], "rewardNum", w[4], "rewardImage", w[5], "rewardType", w[6]));
+            List<Object> out = new ArrayList<>();
+            groups.forEach((title, rewards) -> out.add(obj("rankingType", type, "title", title, "rewardList", rewards)));
+            return out;
+        });
         on("ranking/getPrePkWeekRankingData", r -> {
             // Last week's first: the top of the 7 days before this week's Monday.
             String type = r.s("rankingType", "WEALTH");

@@ -570,4 +570,7 @@ public final class State {
     public final List<RoomGame> roomGames = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Whether the operators restrict the apps' content (games, lucky bags, room banners) for now. */
     public volatile boolean contentRestricted;
+    /** The PK rankings' rewards the operators set, one a row: {list type WEALTH/CHARM/OVERALL, period DAY/WEEK,
+     *  group title (the ranks it goes to), name, number, image, reward type ("1": a number of days)}. */
+    public final List<String[]> pkRewards = new ArrayList<>();
 }
