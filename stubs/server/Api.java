@@ -45,7 +45,7 @@ final class Api {
         MessageApi.register();
         MiscApi.register();
         AgencyApi.register();
-        LuckyBagApi.register();
+        RocketApi.register();
         ChatGiftApi.register();
         RoomGamesApi.register();
     }

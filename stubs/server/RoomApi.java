@@ -479,8 +479,11 @@ final class RoomApi {
 
         // ----- PK -----
         // Durations in minutes: key is shown, value is sent back as the PK's duration.
-        on("voice-room/pk/pkDuration", r -> arr(obj("key", "5", "value", "5"), obj("key", "10", "value", "10"),
-                obj("key", "15", "value", "15")));
+        on("voice-room/pk/pkDuration", r -> {
+            List<Object> list = new ArrayList<>();
+            for (int minutes : r.st.pkDurations) list.add(obj("key", String.valueOf(minutes), "value", String.valueOf(minutes)));
+            return list;
+        });
         on("voice-room/pk/startRoomPK", r -> {
             State.Room room = admin(r, r.st.room(r.need("roomId")));
             long now = System.currentTimeMillis();

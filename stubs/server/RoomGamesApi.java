@@ -20,7 +20,7 @@ final class RoomGamesApi {
             List<Object> inside = new ArrayList<>(), outside = new ArrayList<>();
             for (State.RoomGame g : r.st.roomGames)
                 if (channels.contains(g.channel))
-                    (g.inside ? inside : outside).add(obj("id", g.id, "name", g.name, "icon", "", "channel", g.channel,
+                    (g.inside ? inside : outside).add(obj("id", g.id, "name", g.name, "icon", g.icon, "channel", g.channel,
                             "code", g.channel, "designWidth", String.valueOf(g.designWidth), "designHeight", String.valueOf(g.designHeight)));
             return obj("inSideGames", inside, "outSideGames", outside);
         });
@@ -33,7 +33,7 @@ final class RoomGamesApi {
         on("game/infoV2", r -> {
             State.RoomGame g = game(r);
             Map<String, Object> info = obj("url", g.url, "gameOrientation", g.orientation, "designWidth", g.designWidth,
-                    "designHeight", g.designHeight, "appChannel", g.channel, "appId", 1, "appKey", g.channel, "code", r.me().token,
+                    "designHeight", g.designHeight, "appChannel", g.channel, "appId", g.appId, "appKey", g.channel, "code", r.me().token,
                     "lang", "en", "mgid", Long.parseLong(g.id), "gameVersion", "1", "downloadUrl", "", "safeHeight", "0",
                     "currencyIcon", "", "gsp", "");
             return info;
@@ -44,7 +44,7 @@ final class RoomGamesApi {
     static List<Object> homeGames(State st) {
         List<Object> list = new ArrayList<>();
         for (State.RoomGame g : st.roomGames)
-            if (g.onHome) list.add(obj("id", g.id, "name", g.name, "icon", "", "channel", g.channel, "code", g.channel));
+            if (g.onHome) list.add(obj("id", g.id, "name", g.name, "icon", g.icon, "channel", g.channel, "code", g.channel));
         return list;
     }
 

@@ -554,6 +554,9 @@ public final class State {
         public final String id, name, channel, url;
         public final boolean inside;
         public int orientation = 1, designWidth = 750, designHeight = 1000;
+        /** Its icon's address and the provider's app id. */
+        public String icon = "";
+        public int appId = 1;
         /** Offered among the home header's quick games too (a tap opens it in one's own room). */
         public boolean onHome;
 
@@ -568,6 +571,8 @@ public final class State {
 
     /** The in-room game catalogue; empty unless a test or the start adds some. */
     public final List<RoomGame> roomGames = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The PK lengths (minutes) the operators offer a room's owner. */
+    public final List<Integer> pkDurations = new ArrayList<>(List.of(5, 10, 15));
     /** Whether the operators restrict the apps' content (games, lucky bags, room banners) for now. */
     public volatile boolean contentRestricted;
 }

@@ -223,20 +223,6 @@ public class ChatJobsTest {
         throw new AssertionError("no gift panel: " + ((FragmentActivity) d.activity()).getSupportFragmentManager().getFragments());
     }
 
-    /** Job 34. A gift sent from the chat's gift panel is paid in gold and reaches the peer; the panel closes. */
-    @Test public void job34_giftFromChatPaidInGold() throws Exception {
-        DialogFragment panel = openGiftPanel(50);
-        List<String> texts = textsOf(panel.requireView());
-        assertTrue(texts.toString(), texts.contains("Rose") && texts.contains("50"));
-        StartDriver.first(in(panel, "fl_chat_gift"), RecyclerView.class).getChildAt(0).performClick();
-        in(panel, "tv_chat_gift_send").performClick();
-        d.idle(1500);
-        assertEquals(49, me.gold);
-        assertEquals(1, st.giftTxs.size());
-        assertEquals(peer.id, st.giftTxs.get(0).toId);
-        assertFalse(panel.isAdded());
-    }
-
     /** Job 34 rule: without enough gold (the server answers 402) nothing is paid or sent; the panel stays open. */
     @Test public void job34_giftWithoutGoldSendsNothing() throws Exception {
         DialogFragment panel = openGiftPanel(0);

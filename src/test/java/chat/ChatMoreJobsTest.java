@@ -41,6 +41,7 @@ import start.ShadowRouterClassUtils;
 import start.StartDriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -193,7 +194,9 @@ public class ChatMoreJobsTest extends RoomBase {
         panel.requireView().findViewById(d.id("tv_chat_gift_send")).performClick();
         d.idle(1500);
         assertEquals(49, me.gold);
+        assertEquals(1, st.giftTxs.size());
         assertEquals(peer.id, st.giftTxs.get(0).toId);
+        assertFalse("the panel closes", panel.isAdded());
 
         IMMessage last = stored(IM + peer.id).get(stored(IM + peer.id).size() - 1);
         assertEquals(IM + me.id, last.getFromAccount());

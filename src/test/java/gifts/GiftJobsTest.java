@@ -130,43 +130,4 @@ public class GiftJobsTest extends RoomBase {
         assertEquals("the receiver's charm went up", 10, host.charm);
         assertNull("the gift dialog closed", dialog("LantaRenGiftDialog"));
     }
-
-    String seatedHostRoom(State.User host, String name) throws Exception {
-        String roomId = otherRoom(host, name);
-        call(host.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
-        call(host.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "0");
-        return roomId;
-    }
-
-    /** Taps the gift cell that shows `name`: the cell itself, or its card (cl_item_gift) where the card takes the tap. */
-    void tapGift(View root, String name) throws Exception {
-        View v = withText(root, name);
-        if (v == null) throw new AssertionError("no gift shows \"" + name + "\"");
-        View target = null;
-        while (target == null && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-            target = v.hasOnClickListeners() ? v : v.findViewById(d.id("cl_item_gift"));
-        }
-        assertNotNull("the gift cell takes a tap", target);
-        target.performClick();
-        idle(300);
-    }
-
-    DialogFragment openGiftDialogFor(int seat) throws Exception {
-        tapSeat(seat);
-        com.lantaren.ui.dialog.lantaren.LantaRenCardDialog card = (com.lantaren.ui.dialog.lantaren.LantaRenCardDialog) dialog("LantaRenCardDialog");
-        assertNotNull("the member's card opens", card);
-        RecyclerView operations = (RecyclerView) in(card, "rv_user_operate_list");
-        int at = -1;
-        for (int i = 0; i < card.getUserOperateAdapter().getData().size(); i++)
-            if (card.getUserOperateAdapter().getData().get(i).getTypeEnum()
-                    == com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_GIFT) at = i;
-        assertTrue("the card offers a gift", at >= 0);
-        operations.getLayoutManager().findViewByPosition(at).performClick();
-        idle(1500);
-        DialogFragment f = dialog("LantaRenGiftDialog");
-        assertNotNull("the gift dialog opens", f);
-        return f;
-    }
-
 }

@@ -68,17 +68,6 @@ public class BackpackJobsTest extends WalletBase {
         return null;
     }
 
-    /** The first view under v (v included) that takes clicks. */
-    static View firstClickable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = firstClickable(((android.view.ViewGroup) v).getChildAt(i));
-                if (f != null) return f;
-            }
-        return null;
-    }
-
     /** From the start: an ID card bought in the mall, the backpack's ID-card tab, the card's Wear, the use dialog with `number` entered and sent. */
     ActivityController<? extends Activity> useIdCard(String number) throws Exception {
         d.toMain();
@@ -100,10 +89,10 @@ public class BackpackJobsTest extends WalletBase {
         assertTrue(row.toString(), row.contains("Lucky ID card"));
         firstClickable(cards.findViewHolderForAdapterPosition(0).itemView).performClick();
         d.idle(1000);
-        DialogFragment op = WalletJobsTest.dialog(d.activity(), "UserBackpackOperationDialog");
+        DialogFragment op = dialog(d.activity(), "UserBackpackOperationDialog");
         op.getDialog().findViewById(d.id("tv_user_backpack_right")).performClick();          // Wear
         d.idle(1000);
-        DialogFragment use = WalletJobsTest.dialog(d.activity(), "UseIdCardDialog");
+        DialogFragment use = dialog(d.activity(), "UseIdCardDialog");
         assertNotNull(use);
         View page = use.getDialog().getWindow().getDecorView();
         ((EditText) shown(page, "edt_input")).setText(number);
@@ -116,7 +105,7 @@ public class BackpackJobsTest extends WalletBase {
     @Test public void job51_idCardNumberShowsOnTheProfile() throws Exception {
         ActivityController<? extends Activity> mainC = useIdCard("888888");
         assertEquals("888888", me().cuteId);
-        DialogFragment use = WalletJobsTest.dialog(d.activity(), "UseIdCardDialog");
+        DialogFragment use = dialog(d.activity(), "UseIdCardDialog");
         assertNotNull(shown(use.getDialog().getWindow().getDecorView(), "tv_use_id_card_success_ok"));
         back(mainC);
         d.tap("rlChar");
@@ -132,7 +121,7 @@ public class BackpackJobsTest extends WalletBase {
         useIdCard(other.id);
         assertNull(me().cuteId);
         assertEquals("this ID is taken", ShadowToast.getTextOfLatestToast());
-        DialogFragment use = WalletJobsTest.dialog(d.activity(), "UseIdCardDialog");
+        DialogFragment use = dialog(d.activity(), "UseIdCardDialog");
         assertNotNull(shown(use.getDialog().getWindow().getDecorView(), "tv_use_id_card_commit"));
     }
 }

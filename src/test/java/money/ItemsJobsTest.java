@@ -69,17 +69,6 @@ public class ItemsJobsTest extends WalletBase {
         return null;
     }
 
-    /** The first view under v (v included) that takes clicks: a row's own click target. */
-    static View firstClickable(View v) {
-        if (v.hasOnClickListeners()) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = firstClickable(((android.view.ViewGroup) v).getChildAt(i));
-                if (f != null) return f;
-            }
-        return null;
-    }
-
     /** The data rows of a list's adapter (not its empty view). */
     static int rows(RecyclerView.Adapter<?> a) {
         return a instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) a).getData().size() : a.getItemCount();
@@ -155,7 +144,7 @@ public class ItemsJobsTest extends WalletBase {
         RecyclerView goods = shownList("recycler_view");
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
         d.idle(1000);
-        DialogFragment buy = WalletJobsTest.dialog(d.activity(), "MallBuyGoodsDialog");
+        DialogFragment buy = dialog(d.activity(), "MallBuyGoodsDialog");
         assertNotNull(buy);
         List<String> shown = texts(buy);
         buy.getDialog().findViewById(d.id("tv_buy")).performClick();
@@ -170,7 +159,7 @@ public class ItemsJobsTest extends WalletBase {
     State.Item buyInMall() throws Exception {
         shownList("recycler_view").findViewHolderForAdapterPosition(0).itemView.performClick();
         d.idle(1000);
-        DialogFragment buy = WalletJobsTest.dialog(d.activity(), "MallBuyGoodsDialog");
+        DialogFragment buy = dialog(d.activity(), "MallBuyGoodsDialog");
         buy.getDialog().findViewById(d.id("tv_buy")).performClick();
         d.idle(1500);
         return me().items.get(me().items.size() - 1);
@@ -183,7 +172,7 @@ public class ItemsJobsTest extends WalletBase {
         d.idle(1500);
         shownList("recyclerview").findViewHolderForAdapterPosition(0).itemView.performClick();
         d.idle(1000);
-        DialogFragment redeem = WalletJobsTest.dialog(d.activity(), "RedeemBuyGoodsDialog");
+        DialogFragment redeem = dialog(d.activity(), "RedeemBuyGoodsDialog");
         assertNotNull(redeem);
         List<String> shown = texts(redeem);
         redeem.getDialog().findViewById(d.id("tv_buy")).performClick();
@@ -223,12 +212,12 @@ public class ItemsJobsTest extends WalletBase {
         d.idle(1500);
         shownList("recycler_view").findViewHolderForAdapterPosition(0).itemView.performClick();
         d.idle(1000);
-        DialogFragment buy = WalletJobsTest.dialog(d.activity(), "MallBuyGoodsDialog");
+        DialogFragment buy = dialog(d.activity(), "MallBuyGoodsDialog");
         buy.getDialog().findViewById(d.id("tv_buy")).performClick();
         d.idle(1500);
         assertEquals(100, me().gold);                               // the server refused: too little
         assertTrue(me().items.isEmpty());
-        DialogFragment ask = WalletJobsTest.dialog(d.activity(), "GoChargeDialog");
+        DialogFragment ask = dialog(d.activity(), "GoChargeDialog");
         assertNotNull(ask);
         ask.getDialog().findViewById(d.id("tvConfirm")).performClick();
         d.until("LantaRenWalletActivity", 10_000);
@@ -252,7 +241,7 @@ public class ItemsJobsTest extends WalletBase {
         assertTrue(row.toString(), row.contains(got.name));
         firstClickable(bag.findViewHolderForAdapterPosition(0).itemView).performClick();
         d.idle(1000);
-        DialogFragment op = WalletJobsTest.dialog(d.activity(), "UserBackpackOperationDialog");
+        DialogFragment op = dialog(d.activity(), "UserBackpackOperationDialog");
         assertNotNull(op);
         op.getDialog().findViewById(d.id("tv_user_backpack_right")).performClick();        // Wear
         d.idle(1500);
@@ -265,7 +254,7 @@ public class ItemsJobsTest extends WalletBase {
         d.idle(1000);
         shown(d.root(), "sign_task_entry").performClick();
         d.idle(2000);
-        DialogFragment b = WalletJobsTest.dialog(d.activity(), "LoginBannerDialog");
+        DialogFragment b = dialog(d.activity(), "LoginBannerDialog");
         assertNotNull(b);
         return b;
     }

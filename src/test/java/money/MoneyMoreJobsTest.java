@@ -61,7 +61,7 @@ public class MoneyMoreJobsTest extends WalletBase {
         RecyclerView rows = (RecyclerView) d.view("rv_list");
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(d.id("tv_button")).performClick();
         d.idle(1500);
-        DialogFragment ask = WalletJobsTest.dialog(list, "WhatsAppContactDialog");
+        DialogFragment ask = dialog(list, "WhatsAppContactDialog");
         assertNotNull(ask);                                              // not sent before: asks
         ((EditText) ask.getDialog().findViewById(d.id("cl_merchant_info"))).setText("5551234");
         ask.getDialog().findViewById(d.id("btn_contact")).performClick();
@@ -71,7 +71,7 @@ public class MoneyMoreJobsTest extends WalletBase {
         back(listC);                                                     // again: straight to the chat
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(d.id("tv_button")).performClick();
         d.until("Chatp2pActivity", 10_000);
-        assertNull(WalletJobsTest.dialog(list, "WhatsAppContactDialog"));
+        assertNull(dialog(list, "WhatsAppContactDialog"));
     }
 
     /** As another user's app would: a POST to the stand-in server with that user's token; returns the data. */
@@ -107,7 +107,7 @@ public class MoneyMoreJobsTest extends WalletBase {
         org.robolectric.android.controller.ActivityController<? extends Activity> inviteC = d.screen;
         d.tap("lantaren_invite_layout_right");
         d.idle(1000);
-        DialogFragment rules = WalletJobsTest.dialog(invite, "LantaRenInviteRulesDialog");
+        DialogFragment rules = dialog(invite, "LantaRenInviteRulesDialog");
         assertNotNull(rules);
         android.webkit.WebView web = StartDriver.first(rules.getDialog().getWindow().getDecorView(), android.webkit.WebView.class);
         assertTrue(String.valueOf(org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl()).endsWith("rules/invite.html"));
@@ -145,7 +145,7 @@ public class MoneyMoreJobsTest extends WalletBase {
         assertEquals("300", text("tv_voice_room_transaction_details_diamonds_income"));
         d.tap("tv_voice_room_transaction_details_diamonds_time");
         d.idle(500);
-        DialogFragment pick = WalletJobsTest.dialog(d.activity(), "LantaRenChooseTimeDialog");
+        DialogFragment pick = dialog(d.activity(), "LantaRenChooseTimeDialog");
         assertNotNull(pick);
         com.aigestudio.wheelpicker.widgets.WheelYearPicker year = (com.aigestudio.wheelpicker.widgets.WheelYearPicker)
                 pick.getDialog().findViewById(d.id("wmp_voice_room_dialog_choose_time_year"));
@@ -168,7 +168,7 @@ public class MoneyMoreJobsTest extends WalletBase {
             if (goods == null && v.isShown() && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter()).getData().size() > 0) goods = (RecyclerView) v;
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
         d.idle(1000);
-        DialogFragment buy = WalletJobsTest.dialog(d.activity(), "MallBuyGoodsDialog");
+        DialogFragment buy = dialog(d.activity(), "MallBuyGoodsDialog");
         String name = String.valueOf(((TextView) buy.getDialog().findViewById(d.id("tv_name"))).getText());
         buy.getDialog().findViewById(d.id("iv_play_effect")).performClick();
         Activity preview = d.until("ResourcePreviewActivity", 10_000);

@@ -1,11 +1,20 @@
 package money;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import server.State;
 import start.StartDriver;
@@ -54,5 +63,31 @@ public abstract class WalletBase {
 
     protected String text(String id) {
         return String.valueOf(((TextView) d.view(id)).getText());
+    }
+
+    /** The first view under v (v included) that takes clicks: a row's own click target. */
+    protected static View firstClickable(View v) {
+        if (v.hasOnClickListeners()) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = firstClickable(((android.view.ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    protected static DialogFragment dialog(Activity a, String simpleName) {
+        for (Fragment f : all(((FragmentActivity) a).getSupportFragmentManager()))
+            if (f.getClass().getSimpleName().equals(simpleName)) return (DialogFragment) f;
+        return null;
+    }
+
+    protected static List<Fragment> all(FragmentManager fm) {
+        List<Fragment> out = new ArrayList<>();
+        for (Fragment f : fm.getFragments()) {
+            out.add(f);
+            if (f.isAdded()) out.addAll(all(f.getChildFragmentManager()));
+        }
+        return out;
     }
 }

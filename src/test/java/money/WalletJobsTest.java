@@ -139,21 +139,6 @@ public class WalletJobsTest extends WalletBase {
         assertTrue(t.toString(), t.contains("Recharge"));
     }
 
-    static DialogFragment dialog(Activity a, String simpleName) {
-        for (Fragment f : all(((FragmentActivity) a).getSupportFragmentManager()))
-            if (f.getClass().getSimpleName().equals(simpleName)) return (DialogFragment) f;
-        return null;
-    }
-
-    static List<Fragment> all(FragmentManager fm) {
-        List<Fragment> out = new ArrayList<>();
-        for (Fragment f : fm.getFragments()) {
-            out.add(f);
-            if (f.isAdded()) out.addAll(all(f.getChildFragmentManager()));
-        }
-        return out;
-    }
-
     /** Job 47. The wallet's banner leads to the coin merchants the backend has; the list shows them. */
     @Test public void job47_walletBannerListsTheCoinMerchants() throws Exception {
         State.User merchant = d.server.state().createAccount("Gold Seller", "1", "pw1");

@@ -92,28 +92,9 @@ public class LuckyBagJobsTest extends RoomBase {
         assertNotNull("a new user is offered the first recharge", dialog("FirstChargeDialog"));
     }
 
-    String seatedHostRoom(State.User host, String name) throws Exception {
-        String roomId = otherRoom(host, name);
-        call(host.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
-        call(host.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "0");
-        return roomId;
-    }
-
     /** The seated host's card offers a gift; the gift dialog's lucky-bag cell opens the send dialog. */
     SendLuckyBagDialog openSendDialog() throws Exception {
-        tapSeat(0);
-        LantaRenCardDialog card = (LantaRenCardDialog) dialog("LantaRenCardDialog");
-        assertNotNull("the host's card opens", card);
-        RecyclerView operations = (RecyclerView) in(card, "rv_user_operate_list");
-        int at = -1;
-        for (int i = 0; i < card.getUserOperateAdapter().getData().size(); i++)
-            if (card.getUserOperateAdapter().getData().get(i).getTypeEnum()
-                    == LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_GIFT) at = i;
-        assertTrue("the card offers a gift", at >= 0);
-        operations.getLayoutManager().findViewByPosition(at).performClick();
-        idle(1500);
-        DialogFragment gifts = dialog("LantaRenGiftDialog");
-        assertNotNull("the gift dialog opens", gifts);
+        DialogFragment gifts = openGiftDialogFor(0);
         View cell = luckyBagCell(gifts.getDialog().getWindow().getDecorView());
         assertNotNull("the gift list offers a lucky bag", cell);
         cell.performClick();

@@ -334,4 +334,73 @@ public abstract class RoomBase {
             return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
         }
     }
+
+    /** My own room, made on the server as the create page would. */
+    /** My own room, made on the server as the create page would. */
+    protected String myRoom(String name) throws Exception {
+        return call(me().token, "voice-room/create", "name", name, "micMode", "TEN", "tagId", "1").get("roomId").getAsString();
+    }
+
+    /** The Rooms tab's create button opens the room I own. */
+    protected void enterMyRoom() throws Exception {
+        d.tap("img_create_voice_room");
+        until("LantaRenActivity", 10_000);
+        idle(1500);
+        dismissAll();
+    }
+
+    protected static void collectAll(View v, List<String> out) {
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectAll(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    protected State.User loggedIn() {
+        for (State.User u : d.server.state().users.values()) if (u.googleKey != null && u.token != null) return u;
+        return null;
+    }
+
+    protected List<String> texts(DialogFragment f) {
+        List<String> out = new ArrayList<>();
+        StartDriver.collectTexts(f.getDialog().getWindow().getDecorView(), out);
+        return out;
+    }
+
+    /** Taps the gift cell that shows `name`. */
+    protected void tapGift(View root, String name) throws Exception {
+        View v = withText(root, name);
+        if (v == null) throw new AssertionError("no gift shows \"" + name + "\"");
+        View target = null;
+        while (target == null && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+            target = v.hasOnClickListeners() ? v : v.findViewById(d.id("cl_item_gift"));
+        }
+        assertNotNull("the gift cell takes a tap", target);
+        target.performClick();
+        idle(300);
+    }
+
+    protected String seatedHostRoom(State.User host, String name) throws Exception {
+        String roomId = otherRoom(host, name);
+        call(host.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        call(host.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "0");
+        return roomId;
+    }
+
+    /** A seated member's card, its gift entry, then the gift dialog with that member as the receiver. */
+    protected DialogFragment openGiftDialogFor(int seat) throws Exception {
+        tapSeat(seat);
+        com.lantaren.ui.dialog.lantaren.LantaRenCardDialog card = (com.lantaren.ui.dialog.lantaren.LantaRenCardDialog) dialog("LantaRenCardDialog");
+        assertNotNull("the member's card opens", card);
+        RecyclerView operations = (RecyclerView) in(card, "rv_user_operate_list");
+        int at = -1;
+        for (int i = 0; i < card.getUserOperateAdapter().getData().size(); i++)
+            if (card.getUserOperateAdapter().getData().get(i).getTypeEnum()
+                    == com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_GIFT) at = i;
+        assertTrue("the card offers a gift", at >= 0);
+        operations.getLayoutManager().findViewByPosition(at).performClick();
+        idle(1500);
+        DialogFragment f = dialog("LantaRenGiftDialog");
+        assertNotNull("the gift dialog opens", f);
+        return f;
+    }
 }

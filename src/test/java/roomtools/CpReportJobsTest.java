@@ -155,26 +155,10 @@ public class CpReportJobsTest extends RoomBase {
         });
     }
 
-    State.User loggedIn() {
-        for (State.User u : d.server.state().users.values()) if (u.googleKey != null && u.token != null) return u;
-        return null;
-    }
-
     /** The room's seat layout fragment, as the room screen placed it. */
     Fragment seatLayout() {
         return ((FragmentActivity) d.activity()).getSupportFragmentManager().findFragmentById(d.id("fl_voice_room_fragment_by_mic"))
                 .getChildFragmentManager().findFragmentByTag("micSeatFragmentTag");
-    }
-
-    List<String> texts(DialogFragment f) {
-        List<String> out = new ArrayList<>();
-        StartDriver.collectTexts(f.getDialog().getWindow().getDecorView(), out);
-        return out;
-    }
-
-    static void collectAll(View v, List<String> out) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectAll(((ViewGroup) v).getChildAt(i), out);
     }
 
     /** Job 31. In my CP room I propose to the member on a seat; their app accepts; the CP page from the Me tab

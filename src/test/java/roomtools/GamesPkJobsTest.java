@@ -27,6 +27,7 @@ import start.ShadowRouterClassUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,8 +111,10 @@ public class GamesPkJobsTest extends RoomBase {
         myRoom("Quiet Room");
         enterMyRoom();
         idle(2000);
+        assertEquals("LantaRenActivity", d.activity().getClass().getSimpleName());
         View button = d.view("iv_game_list");
-        assertTrue("the games button is hidden", button == null || !button.isShown());
+        assertNotNull("the room has its games button", button);
+        assertFalse("the games button is hidden", button.isShown());
     }
 
     /** Job 26. The owner starts a PK in their PK room; gifts to the red seats (1-4) and the blue seats (5-8) raise
@@ -182,33 +185,6 @@ public class GamesPkJobsTest extends RoomBase {
         assertTrue("the red side won: " + t, t.contains(d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_text_room_pk_state_red)));
     }
 
-    /** Job 26. The PK ranking from the home header: while the header's ranking animation shows its PK part, its
-     *  side entry opens the PK ranking, where my place follows what I gave during room PKs. */
-    @Test public void job26_homeEntryOpensThePkRankingOnItsPkFrames() throws Exception {
-        State.User host = otherUser("Arena Host"), singer = otherUser("Arena Singer");
-        mainActivity = d.toMain();
-        me().gold = 1000;
-        String roomId = call(host.token, "voice-room/create", "name", "Arena", "micMode", "PK_NINE", "tagId", "1").get("roomId").getAsString();
-        call(singer.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
-        call(singer.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "1");
-        call(host.token, "voice-room/pk/startRoomPK", "roomId", roomId, "duration", "5", "startDelayDuration", 0);
-        // I gave 30 to the red side during that PK
-        call(me().token, "voice-room/enterV2", "roomIdEncrypt", roomId);
-        call(me().token, "gift/send/gift", "giftId", "2", "sendNum", 3, "recvUserIdList", List.of(singer.id), "roomId", roomId);
-        waitShown("view_side_ranking_click_area");
-        // the header's animation plays on to its PK part (frames 58-114 at 30 frames a second)
-        for (int i = 0; i < 25; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            d.idle(20);
-        }
-        d.tap("view_side_ranking_click_area");
-        d.until("PkRankingActivity", 10_000);
-        TextView value = (TextView) d.view("tv_pk_ranking_list_me_number"), place = (TextView) d.view("tv_pk_ranking_me_index");
-        for (int i = 0; i < 50 && !"30".contentEquals(value.getText()); i++) idle(100);
-        assertEquals("30", value.getText().toString());
-        assertEquals("1", place.getText().toString());
-    }
-
     // ---------- helpers ----------
 
     View waitShown(String idName) throws Exception {
@@ -219,19 +195,6 @@ public class GamesPkJobsTest extends RoomBase {
             idle(100);
         }
         throw new AssertionError(idName + " not shown");
-    }
-
-    /** My own room, made on the server as the create page would. */
-    String myRoom(String name) throws Exception {
-        return call(me().token, "voice-room/create", "name", name, "micMode", "TEN", "tagId", "1").get("roomId").getAsString();
-    }
-
-    /** The Rooms tab's create button opens the room I own. */
-    void enterMyRoom() throws Exception {
-        d.tap("img_create_voice_room");
-        until("LantaRenActivity", 10_000);
-        idle(1500);
-        dismissAll();
     }
 
     List<String> rowTexts(RecyclerView rv, int i) {
@@ -258,10 +221,5 @@ public class GamesPkJobsTest extends RoomBase {
             }
         }
         throw new AssertionError("no row \"" + text + "\" in " + f.getClass().getSimpleName() + ": " + seen);
-    }
-
-    static void collectAll(View v, List<String> out) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectAll(((ViewGroup) v).getChildAt(i), out);
     }
 }

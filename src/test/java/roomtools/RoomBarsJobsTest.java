@@ -30,7 +30,7 @@ public class RoomBarsJobsTest extends RoomBase {
 
     /** The top bar shows the room's name, id and online members as the server holds them; its buttons open the
      *  room info, the member list, the room ranking and the exit dialog, and follow the room on the server. */
-    @Test public void topBarShowsTheRoomAndOpensItsPanels() throws Exception {
+    @Test public void job23_topBarShowsTheRoomAndOpensItsPanels() throws Exception {
         State.User host = otherUser("Bar Host");
         String roomId = otherRoom(host, "Bar Room");
         call(host.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
@@ -74,7 +74,7 @@ public class RoomBarsJobsTest extends RoomBase {
     }
 
     /** The rule: in a PK room the rank slot holds the PK ranking, whose tap opens the PK ranking page. */
-    @Test public void pkRoomShowsThePkRanking() throws Exception {
+    @Test public void job26_pkRoomShowsThePkRanking() throws Exception {
         State.User host = otherUser("Pk Bar Host");
         call(host.token, "voice-room/create", "name", "Pk Bar", "micMode", "PK_NINE", "tagId", "1");
         enterFromList("Pk Bar");

@@ -81,36 +81,4 @@ public class RoomEventsJobsTest extends RoomBase {
         StartDriver.collectTexts(in(record, "rv_reward_detail"), texts);
         assertTrue("my reward is listed: " + texts, texts.contains("Level 1 reward: 50 coins"));
     }
-
-    /** The seated member's card offers a gift; the gift dialog opens for them. */
-    DialogFragment openGiftDialogFor(int seat) throws Exception {
-        tapSeat(seat);
-        LantaRenCardDialog card = (LantaRenCardDialog) dialog("LantaRenCardDialog");
-        assertNotNull("the member's card opens", card);
-        RecyclerView operations = (RecyclerView) in(card, "rv_user_operate_list");
-        int at = -1;
-        for (int i = 0; i < card.getUserOperateAdapter().getData().size(); i++)
-            if (card.getUserOperateAdapter().getData().get(i).getTypeEnum()
-                    == LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_GIFT) at = i;
-        assertTrue("the card offers a gift", at >= 0);
-        operations.getLayoutManager().findViewByPosition(at).performClick();
-        idle(1500);
-        DialogFragment f = dialog("LantaRenGiftDialog");
-        assertNotNull("the gift dialog opens", f);
-        return f;
-    }
-
-    /** Taps the gift cell that shows `name`. */
-    void tapGift(View root, String name) throws Exception {
-        View v = withText(root, name);
-        if (v == null) throw new AssertionError("no gift shows \"" + name + "\"");
-        View target = null;
-        while (target == null && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-            target = v.hasOnClickListeners() ? v : v.findViewById(d.id("cl_item_gift"));
-        }
-        assertNotNull("the gift cell takes a tap", target);
-        target.performClick();
-        idle(300);
-    }
 }

@@ -374,12 +374,6 @@ public class RoomToolsJobsTest extends RoomBase {
         return card;
     }
 
-    List<String> texts(DialogFragment f) {
-        List<String> out = new ArrayList<>();
-        StartDriver.collectTexts(f.getDialog().getWindow().getDecorView(), out);
-        return out;
-    }
-
     /** The texts of every row of a list in a dialog, scrolling each into view. */
     List<String> rows(DialogFragment f, String listId) throws Exception {
         RecyclerView rv = (RecyclerView) in(f, listId);
@@ -415,11 +409,6 @@ public class RoomToolsJobsTest extends RoomBase {
         throw new AssertionError("no row \"" + text + "\" in " + f.getClass().getSimpleName() + ": " + rows(f, listId));
     }
 
-    static void collectAll(View v, List<String> out) {
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectAll(((ViewGroup) v).getChildAt(i), out);
-    }
-
     void tapIn(DialogFragment f, String text) {
         View v = withText(f.getDialog().getWindow().getDecorView(), text);
         if (v == null) throw new AssertionError("no \"" + text + "\" in " + f.getClass().getSimpleName() + ": " + texts(f));
@@ -427,23 +416,4 @@ public class RoomToolsJobsTest extends RoomBase {
         if (v == null) throw new AssertionError("nothing takes a tap on \"" + text + "\"");
         v.performClick();
     }
-
-    /** My own room, made on the server as the create page would. */
-    String myRoom(String name) throws Exception {
-        return call(me().token, "voice-room/create", "name", name, "micMode", "TEN", "tagId", "1").get("roomId").getAsString();
-    }
-
-    /** The Rooms tab's create button opens the room I own. */
-    void enterMyRoom() throws Exception {
-        d.tap("img_create_voice_room");
-        until("LantaRenActivity", 10_000);
-        idle(1500);
-        dismissAll();
-    }
-
-    State.User loggedIn() {
-        for (State.User u : d.server.state().users.values()) if (u.googleKey != null && u.token != null) return u;
-        return null;
-    }
-
 }

@@ -12,7 +12,7 @@ import static server.Api.on;
 import static server.Json.arr;
 import static server.Json.obj;
 
-final class LuckyBagApi {
+final class RocketApi {
     static final String CODE = "lantaRenSendGiftActivity";
     static final long DAY = 86_400_000L;
 
