@@ -33,16 +33,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
-public class ChatLastJobsTest extends RoomBase {
-    /** The IM login's account prefix (UserBean.keyPrefix): a user's IM account is it followed by the user id. */
-    static final String IM = "sawtna";
-
-    static List<String> textsOf(View v) {
-        List<String> out = new ArrayList<>();
-        StartDriver.collectTexts(v, out);
-        return out;
-    }
-
+public class ChatLastJobsTest extends ChatBase {
     /** The message the backend pushes through the IM server to a user a coin merchant traded with. */
     void merchantMessage(State.User me, State.User trader) {
         IMMessageImpl m = new IMMessageImpl(IM + me.id, SessionTypeEnum.P2P, MsgTypeEnum.custom);

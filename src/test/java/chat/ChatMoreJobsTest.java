@@ -50,30 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
-public class ChatMoreJobsTest extends RoomBase {
-    /** The IM login's account prefix (UserBean.keyPrefix): a user's IM account is it followed by the user id. */
-    static final String IM = "sawtna";
-
-    State st;
-    State.User me, peer;
-
-    /** Logs in up to MainActivity; a second user (the peer) exists on the server and in the IM user store. */
-    void toMain() throws Exception {
-        st = d.server.state();
-        d.toMain();
-        me = me();
-        peer = st.createAccount("Peer Lina", "F", "pw1");
-        NIMClient.deliver(new NimUserInfo(IM + peer.id, peer.nickname, "", "{}"));
-    }
-
-    /** A text the peer sends to this user, as the IM server pushes it. */
-    void fromPeer(String text) throws Exception {
-        IMMessageImpl m = (IMMessageImpl) MessageBuilder.createTextMessage(IM + me.id, SessionTypeEnum.P2P, text);
-        m.setFromAccount(IM + peer.id);
-        assertTrue(NIMClient.deliver(m));
-        d.idle(800);
-    }
-
+public class ChatMoreJobsTest extends ChatBase {
     /** The chat with the peer, opened by tapping its row on the Chat tab after the peer's text arrived. */
     Activity openChat(String text) throws Exception {
         toMain();
@@ -84,20 +61,6 @@ public class ChatMoreJobsTest extends RoomBase {
         Activity chat = d.until("Chatp2pActivity", 8000);
         d.idle(800);
         return chat;
-    }
-
-    /** The messages the IM stand-in stores for the chat with an account, oldest first. */
-    @SuppressWarnings("unchecked")
-    static List<IMMessage> stored(String account) {
-        IMMessage anchor = MessageBuilder.createEmptyMessage(account, SessionTypeEnum.P2P, 0);
-        return ((Result<List<IMMessage>>) NIMClient.getService(MsgService.class)
-                .queryMessageListEx(anchor, QueryDirectionEnum.QUERY_OLD, 100, true)).getValue();
-    }
-
-    static List<String> textsOf(View v) {
-        List<String> out = new ArrayList<>();
-        StartDriver.collectTexts(v, out);
-        return out;
     }
 
     /** Job 33. A picture picked with the chat's album button (the system photo picker the picker falls back to)
