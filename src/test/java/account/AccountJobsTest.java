@@ -127,8 +127,8 @@ public class AccountJobsTest {
         d.until("LoginActivity", 20_000);
         d.tap("clLoginByGoogle");
         assertNull(d.nextStarted("SignInHubActivity", 1_000));
-        assertEquals(d.app.getString(com.emicaluclator.loancalculations.R.string.text_login_agreement_protocol),
-                String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(org.robolectric.shadows.ShadowToast.showedToast(
+                d.app.getString(com.emicaluclator.loancalculations.R.string.text_login_agreement_protocol)));
         ((CheckBox) d.view("check_box")).setChecked(true);
         d.tap("clLoginByGoogle");
         Intent signIn = d.nextStarted("SignInHubActivity", 5_000);
