@@ -9,13 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
-import com.bumptech.glide.load.resource.bitmap.abxieqzw_2
-import com.tencent.qgame.animplayer.abxxcgxq_2
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import com.tencent.qgame.animplayer.PointRect
 import drain.DrainState
 import io.reactivex.functions.Consumer
-import functions.ScaleOnLayoutChangeListener
-import image.DrawableTransformation
-import image.TransformableDrawable
+import io.reactivex.functions.Action
+import com.bumptech.glide.load.resource.bitmap.DrawableTransformation
 import io.reactivex.disposables.Disposable
 import io.reactivex.exceptions.ProtocolViolationException
 import io.reactivex.internal.disposables.DisposableHelper
@@ -30,13 +29,12 @@ import java.io.OutputStream
 import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.atomic.AtomicReference
-import kotlinx.coroutines.internal.abclabja_2
 import app.model.CountryInfoItem
-import plugins.RxPlugins
-import queue.SimpleQueue
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.internal.fuseable.SimpleQueue
 import io.reactivex.Observable as ClickListener
 import io.reactivex.Observer
-import transform.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 
 @JvmField
 internal var debugEnabled = false
@@ -77,7 +75,7 @@ internal fun getLongProperty(defaultValue: Long,
                              name: String): Long {
     // 读取静态字段，使该类先完成初始化
     @Suppress("UNUSED_VARIABLE")
-    val initValue = abclabja_2.abzjqhgw
+    val initValue = Class.forName("kotlinx.coroutines.internal.SystemPropsKt")
     // A SecurityException counts as an unset property, so the default is returned.
     val property = try {
         System.getProperty(name)
@@ -97,13 +95,13 @@ internal fun getLongProperty(defaultValue: Long,
 
 /**
  * Reports a [ProtocolViolationException] about subscribing the same instance more than once
- * via [RxPlugins.onError].
+ * via [RxJavaPlugins.onError].
  */
 fun reportDoubleSubscription(c: Class<*>) {
     val name = c.name
     // The violation goes to RxPlugins.onError instead of being thrown, so the caller carries on
     // normally.
-    RxPlugins.onError(
+    RxJavaPlugins.onError(
         ProtocolViolationException(
             "It is not allowed to subscribe with a(n) $name multiple times. Please create a fresh instance of $name and subscribe that to the target source instead."
         )
@@ -135,7 +133,7 @@ internal infix fun Any?.add(toAdd: Any?): Any? {
 fun <T : Any> ClickListener<T>.subscribeLambda(
     onNext: Consumer<T>,
     onError: Consumer<Throwable>,
-    onNextComplete: ScaleOnLayoutChangeListener,
+    onNextComplete: Action,
 ) {
     // Null callbacks fail here, before anything subscribes.
     val newOnNext = ObjectHelper.requireNonNull(onNext, "onNext is null")
@@ -147,7 +145,7 @@ fun <T : Any> ClickListener<T>.subscribeLambda(
             newOnNext,
             newOnError,
             newOnNextComplete,
-            Functions.abnsqlrm
+            Functions.emptyConsumer()
         )
     )
 }
@@ -158,15 +156,15 @@ fun <T : Any> ClickListener<T>.subscribeLambda(
  * rect at (50,20), adding 100 and 40, gives left 0.25, top 0.2, right 0.75 and bottom 0.6. A zero
  * canvas size gives infinite or NaN values.
  */
-fun computeNormalizedCoords(dstCanvasWidth: Int, dstCanvasHeight: Int, rect: abxxcgxq_2, array: FloatArray) {
-    val x = rect.abzjqhgw.toFloat()
+fun computeNormalizedCoords(dstCanvasWidth: Int, dstCanvasHeight: Int, rect: PointRect, array: FloatArray) {
+    val x = rect.x.toFloat()
     val width = dstCanvasWidth.toFloat()
-    val y = rect.abvqxjzf.toFloat()
+    val y = rect.y.toFloat()
     val height = dstCanvasHeight.toFloat()
     val left = x / width
     val top = y / height
-    val bottom = (y + rect.abnsqlrm) / height
-    val right = (x + rect.abushxwq) / width
+    val bottom = (y + rect.height) / height
+    val right = (x + rect.width) / width
     array[0] = left
     array[1] = top
     array[2] = left
@@ -187,7 +185,7 @@ internal fun loadImage(imageView: AppCompatImageView,
     val activity = imageView.context as? Activity
     // Glide refuses loads for a destroyed activity, so finishing or destroyed hosts skip the load.
     if (activity?.isFinishing == true || activity?.isDestroyed == true) return
-    val transformArray = mutableListOf<abxieqzw_2>()
+    val transformArray = mutableListOf<BitmapTransformation>()
     transformArray.add(CenterCrop())
     // The radius is truncated and kept at least 1: 2.7 becomes 2 and 0.4 becomes 1.
     transformArray.add(RoundedCorners(radius.toInt().coerceAtLeast(1)))
@@ -195,13 +193,13 @@ internal fun loadImage(imageView: AppCompatImageView,
     val builder = Glide.with(imageView).`as`(Drawable::class.java).load(url)
         .override(width.coerceAtLeast(1), height.coerceAtLeast(1))
         .optionalTransform(multiTransformation)
-        .optionalTransform(TransformableDrawable::class.java, DrawableTransformation(multiTransformation))
+        .optionalTransform(Drawable::class.java, DrawableTransformation(multiTransformation, false))
     // An id of 0 means no placeholder or error drawable is set.
     if (placeholderId!! != 0) {
-        builder.abfyvvtr(placeholderId)
+        builder.placeholder(placeholderId)
     }
     if (errorId!! != 0) {
-        builder.absllqlh(errorId)
+        builder.error(errorId)
     }
     builder.into(imageView)
 }
@@ -333,7 +331,7 @@ fun <T> blockingSubscribe(source: ClickListener<T>, observer: Observer<in T>) {
                 return
             }
         }
-        if (bs.isDisposed || o === BlockingObserver.TERMINATED || NotificationLite.abvqxjzf(observer, o)) {
+        if (bs.isDisposed || o === BlockingObserver.TERMINATED || NotificationLite.acceptFull(o, observer)) {
             break
         }
     }
