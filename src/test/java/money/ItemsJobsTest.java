@@ -289,17 +289,6 @@ public class ItemsJobsTest extends WalletBase {
         return null;
     }
 
-    /** The view under v showing exactly `text`. */
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
     /** Job 52. Task center: a daily task the server counts as done is claimed; its points go to the balance and it reads done. */
     @Test public void job52_taskCenterClaimsADoneTask() throws Exception {
         d.toMain();

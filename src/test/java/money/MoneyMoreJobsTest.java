@@ -119,17 +119,6 @@ public class MoneyMoreJobsTest extends WalletBase {
         assertTrue(d.texts().toString(), d.texts().contains("Invited Friend"));
     }
 
-    /** The view under v showing exactly `text`. */
-    static View withText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-        if (v instanceof android.view.ViewGroup)
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                View f = withText(((android.view.ViewGroup) v).getChildAt(i), text);
-                if (f != null) return f;
-            }
-        return null;
-    }
-
     /** Job 46. The diamonds tab of the history lists today's diamond records; a date picked in the time dialog lists that day's (none a year ago). */
     @Test public void job46_diamondHistoryByChosenDate() throws Exception {
         d.toMain();

@@ -76,6 +76,17 @@ public abstract class WalletBase {
         return null;
     }
 
+    /** The view under v showing exactly `text`. */
+    protected static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
     protected static DialogFragment dialog(Activity a, String simpleName) {
         for (Fragment f : all(((FragmentActivity) a).getSupportFragmentManager()))
             if (f.getClass().getSimpleName().equals(simpleName)) return (DialogFragment) f;
