@@ -114,13 +114,7 @@ public class ChatMoreJobsTest extends ChatBase {
         tapSeat(0);
         com.lantaren.ui.dialog.lantaren.LantaRenCardDialog card = (com.lantaren.ui.dialog.lantaren.LantaRenCardDialog) dialog("LantaRenCardDialog");
         assertNotNull("the host's card opens", card);
-        RecyclerView operations = (RecyclerView) in(card, "rv_user_operate_list");
-        int at = -1;
-        for (int i = 0; i < card.getUserOperateAdapter().getData().size(); i++)
-            if (card.getUserOperateAdapter().getData().get(i).getTypeEnum()
-                    == com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_CHAT) at = i;
-        assertTrue("the card offers chat", at >= 0);
-        operations.getLayoutManager().findViewByPosition(at).performClick();
+        cardOperation(card, com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_CHAT, "chat").performClick();
         idle(1500);
         DialogFragment sheet = dialog("BottomSheetStyleChatp2p");
         assertNotNull("the chat sheet opens", sheet);

@@ -386,18 +386,22 @@ public abstract class RoomBase {
         return roomId;
     }
 
+    /** The entry on a member's card for `operation` (the view in its operation list to tap); fails unless the card offers it. */
+    protected View cardOperation(com.lantaren.ui.dialog.lantaren.LantaRenCardDialog card, com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum operation, String what) {
+        RecyclerView operations = (RecyclerView) in(card, "rv_user_operate_list");
+        int at = -1;
+        for (int i = 0; i < card.getUserOperateAdapter().getData().size(); i++)
+            if (card.getUserOperateAdapter().getData().get(i).getTypeEnum() == operation) at = i;
+        assertTrue("the card offers " + what, at >= 0);
+        return operations.getLayoutManager().findViewByPosition(at);
+    }
+
     /** A seated member's card, its gift entry, then the gift dialog with that member as the receiver. */
     protected DialogFragment openGiftDialogFor(int seat) throws Exception {
         tapSeat(seat);
         com.lantaren.ui.dialog.lantaren.LantaRenCardDialog card = (com.lantaren.ui.dialog.lantaren.LantaRenCardDialog) dialog("LantaRenCardDialog");
         assertNotNull("the member's card opens", card);
-        RecyclerView operations = (RecyclerView) in(card, "rv_user_operate_list");
-        int at = -1;
-        for (int i = 0; i < card.getUserOperateAdapter().getData().size(); i++)
-            if (card.getUserOperateAdapter().getData().get(i).getTypeEnum()
-                    == com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_GIFT) at = i;
-        assertTrue("the card offers a gift", at >= 0);
-        operations.getLayoutManager().findViewByPosition(at).performClick();
+        cardOperation(card, com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_GIFT, "a gift").performClick();
         idle(1500);
         DialogFragment f = dialog("LantaRenGiftDialog");
         assertNotNull("the gift dialog opens", f);

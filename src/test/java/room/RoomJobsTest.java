@@ -204,13 +204,7 @@ public class RoomJobsTest extends RoomBase {
         idle(1000);
         com.lantaren.ui.dialog.lantaren.LantaRenCardDialog card = (com.lantaren.ui.dialog.lantaren.LantaRenCardDialog) dialog("LantaRenCardDialog");
         assertNotNull("the host's card opens", card);
-        RecyclerView operations = (RecyclerView) in(card, "rv_user_operate_list");
-        int at = -1;
-        for (int i = 0; i < card.getUserOperateAdapter().getData().size(); i++)
-            if (card.getUserOperateAdapter().getData().get(i).getTypeEnum()
-                    == com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_AT) at = i;
-        assertTrue("the card offers @", at >= 0);
-        operations.getLayoutManager().findViewByPosition(at).performClick();
+        cardOperation(card, com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_AT, "@").performClick();
         idle(1000);
         DialogFragment input = dialog("LantaRenChatInputDialog");
         assertNotNull("@ opens the chat input", input);
