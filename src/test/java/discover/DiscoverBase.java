@@ -85,4 +85,23 @@ public abstract class DiscoverBase {
     protected List<String> listed(String listId, String textId) {
         return Views.scrolled(d.root(), d.id(listId), d.id(textId), () -> pass(30));
     }
+
+    /**
+     * A PK in the room "Arena" of "Arena Host" during which the senders give gift "2" to the host, the first 4 of
+     * them, each next one fewer; then the PK ranking opened from the home header.
+     */
+    protected void openPkRanking(String... senders) throws Exception {
+        State.User host = b.user("Arena Host", "M");
+        String room = b.room(host, "Arena");
+        b.call(host.token, "voice-room/pk/startRoomPK", "roomId", room, "duration", "5", "startDelayDuration", 0);
+        for (int i = 0; i < senders.length; i++) b.gift(b.user(senders[i], "M"), host, room, "2", 4 - i);
+        d.toMain();
+        waitFor("the header's ranking entry", () -> d.view("view_side_ranking_click_area") != null && d.view("view_side_ranking_click_area").isShown());
+        for (int i = 0; i < 25; i++) { // the header's animation plays on to its PK part (frames 58-114 at 30 a second)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            d.idle(20);
+        }
+        d.tap("view_side_ranking_click_area");
+        d.until("PkRankingActivity", 10_000);
+    }
 }

@@ -1,6 +1,5 @@
 package discover;
 
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -8,15 +7,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.time.Duration;
 import java.util.List;
 
-import server.State;
 import start.AppTestRunner;
 import start.ShadowRouterClassUtils;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8, what the first Discover tests left unreached: the PK ranking's top three (job 14). */
 @RunWith(AppTestRunner.class)
@@ -27,19 +23,7 @@ public class DiscoverMoreJobsTest extends DiscoverBase {
     /** Job 14. The PK ranking from the home header: the first three senders of gifts during PKs head it, the fourth is listed below. */
     @Test
     public void job14_pkRankingShowsTopThreeAboveTheRest() throws Exception {
-        State.User host = b.user("Arena Host", "M");
-        String room = b.room(host, "Arena");
-        b.call(host.token, "voice-room/pk/startRoomPK", "roomId", room, "duration", "5", "startDelayDuration", 0);
-        String[] names = {"Ann First", "Bob Second", "Cid Third", "Dan Fourth"};
-        for (int i = 0; i < names.length; i++) b.gift(b.user(names[i], "M"), host, room, "2", 4 - i); // 40, 30, 20, 10
-        d.toMain();
-        waitFor("the header's ranking entry", () -> d.view("view_side_ranking_click_area") != null && d.view("view_side_ranking_click_area").isShown());
-        for (int i = 0; i < 25; i++) { // the header's animation plays on to its PK part (frames 58-114 at 30 a second)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            d.idle(20);
-        }
-        d.tap("view_side_ranking_click_area");
-        d.until("PkRankingActivity", 10_000);
+        openPkRanking("Ann First", "Bob Second", "Cid Third", "Dan Fourth"); // 40, 30, 20, 10
         waitFor("the top three", () -> "Cid Third".equals(text("tv_pk_ranking_top_list_top3_nike")));
         assertEquals(List.of("Ann First", "40", "Bob Second", "30", "Cid Third", "20"),
                 List.of(text("tv_pk_ranking_top_list_top1_nike"), text("tv_pk_ranking_top_list_top1_number"),

@@ -1,6 +1,5 @@
 package discover;
 
-import android.os.Looper;
 import android.view.View;
 
 import org.junit.Test;
@@ -8,18 +7,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import server.State;
 import start.AppTestRunner;
 import start.ShadowRouterClassUtils;
 import start.StartDriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 8, job 14: the PK ranking's rewards and last week's first (the fragments its layout places). */
 @RunWith(AppTestRunner.class)
@@ -30,23 +26,12 @@ public class PkRankingMoreJobsTest extends DiscoverBase {
     /** Job 14. The PK ranking from the home header shows the rewards the operators set for the day's wealth list; no PK gifts last week, so no first of last week. */
     @Test
     public void job14_pkRankingShowsTheDaysRewardsAndNoLastWeekFirst() throws Exception {
-        State.User host = b.user("Arena Host", "M");
-        String room = b.room(host, "Arena");
-        b.call(host.token, "voice-room/pk/startRoomPK", "roomId", room, "duration", "5", "startDelayDuration", 0);
-        b.gift(b.user("Ann First", "M"), host, room, "2", 4);
         List<String[]> rewards = d.server.state().pkRewards;
         rewards.add(new String[]{"WEALTH", "DAY", "No. 1", "Rose", "99", "", "2"});
         rewards.add(new String[]{"WEALTH", "DAY", "No. 1", "Gold Frame", "7", "", "1"});
         rewards.add(new String[]{"WEALTH", "DAY", "No. 1", "Crown", "1", "", "2"});
         rewards.add(new String[]{"WEALTH", "WEEK", "No. 1", "Castle", "1", "", "2"});
-        d.toMain();
-        waitFor("the header's ranking entry", () -> d.view("view_side_ranking_click_area") != null && d.view("view_side_ranking_click_area").isShown());
-        for (int i = 0; i < 25; i++) { // the header's animation plays on to its PK part (frames 58-114 at 30 a second)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            d.idle(20);
-        }
-        d.tap("view_side_ranking_click_area");
-        d.until("PkRankingActivity", 10_000);
+        openPkRanking("Ann First");
         waitFor("the rewards", () -> under("fl_pk_ranking_reward_list").contains("Rose*99"));
         assertEquals(List.of("No. 1", "Rose*99", "Day: Gold Frame*7", "Crown*1"), under("fl_pk_ranking_reward_list"));
         assertFalse("no first of last week", d.view("tv_pk_ranking_last_week_top_nike").isShown());
