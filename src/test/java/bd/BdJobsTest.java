@@ -38,6 +38,18 @@ public class BdJobsTest {
         return last;
     }
 
+    /** The Me tab. */
+    void openMe() throws Exception {
+        d.tap("rlMine");
+        d.idle(1500);
+    }
+
+    /** The BD center, from the Me tab's BD entry. */
+    android.app.Activity openBdCenter() throws Exception {
+        d.tap("cl_bd");
+        return d.until("BDCenterActivity", 10_000);
+    }
+
     /** Job 63. A BD sees the BD entry on Me; it opens the BD center with their diamond balance and the agencies they brought in. */
     @Test public void job63_bdCenterShowsBalanceAndAgencies() throws Exception {
         d.toMain();
@@ -47,11 +59,9 @@ public class BdJobsTest {
         me.diamond = 750;
         State.User owner = st.createAccount("Owner", "1", "pw123456");
         st.createAgency(owner.id, "Sunrise Family").bdId = me.id;
-        d.tap("rlMine");
-        d.idle(1500);
+        openMe();
         assertEquals(View.VISIBLE, d.view("cl_bd").getVisibility());
-        d.tap("cl_bd");
-        d.until("BDCenterActivity", 10_000);
+        openBdCenter();
         d.idle(1500);
         List<String> t = d.texts();
         assertTrue(t.toString(), t.contains("750"));
@@ -68,10 +78,8 @@ public class BdJobsTest {
         State.User owner = st.createAccount("Owner", "1", "pw123456");
         State.Agency g = st.createAgency(owner.id, "Moonlight Family");
         g.bdId = me.id;
-        d.tap("rlMine");
-        d.idle(1500);
-        d.tap("cl_bd");
-        android.app.Activity center = d.until("BDCenterActivity", 10_000);
+        openMe();
+        android.app.Activity center = openBdCenter();
         d.idle(1000);
         d.tap("view_agency");
         d.until("BDGuildDetailActivity", 10_000);
@@ -94,8 +102,7 @@ public class BdJobsTest {
     /** Job 63, the rule behind the entry: a user who is not a BD is shown no BD entry on Me. */
     @Test public void job63_plainUserHasNoBdEntry() throws Exception {
         d.toMain();
-        d.tap("rlMine");
-        d.idle(1500);
+        openMe();
         assertTrue(d.view("cl_bd").getVisibility() != View.VISIBLE);
     }
 

@@ -145,9 +145,7 @@ public class ProfileJobsTest {
         assertFalse(me.follows(other.id));
         assertEquals(string("text_user_info_follow"), text("tv_user_info_follow"));
 
-        d.tap("fl_user_info_more");                                             // UserInfoMoreDialog: block
-        d.idle(300);
-        Dialog more = ShadowDialog.getLatestDialog();
+        Dialog more = openMore();                                               // UserInfoMoreDialog: block
         assertEquals(string("text_add_to_black_list"), ((TextView) more.findViewById(d.id("tvAddBlack"))).getText().toString());
         more.findViewById(d.id("tvAddBlack")).performClick();
         d.idle(800);
@@ -163,9 +161,7 @@ public class ProfileJobsTest {
         State.User me = me();
         me.blocked.add(other.id);
         openProfile(other.id);
-        d.tap("fl_user_info_more");
-        d.idle(300);
-        Dialog more = ShadowDialog.getLatestDialog();
+        Dialog more = openMore();
         TextView first = more.findViewById(d.id("tvAddBlack"));
         assertEquals(string("text_remove_to_black_list"), first.getText().toString());
         first.performClick();
@@ -182,8 +178,7 @@ public class ProfileJobsTest {
         d.server.state().credit(other.id, 1_000);
         as(other, "user/relation/follow", "\"userId\":\"" + me.id + "\"");
         as(other, "gift/send/gift", "\"giftId\":\"1\",\"recvUserIdList\":\"" + me.id + "\",\"sendNum\":\"3\"");
-        FragmentActivity profile = (FragmentActivity) fromMe("clAvatar", "UserInfoActivity");   // my own profile
-        d.idle(1_200);
+        FragmentActivity profile = openMyProfile();
         List<String> texts = d.texts();
         int followers = texts.indexOf("Followers"), received = texts.indexOf("Received");
         assertEquals("1", texts.get(followers + 1));
@@ -206,8 +201,7 @@ public class ProfileJobsTest {
     public void job40_editNicknameAndIntro() throws Exception {
         d.toMain();
         State.User me = me();
-        fromMe("flEditor", "EdUserInfoActivity");
-        d.idle(800);
+        openEditor();
         assertEquals(me.nickname, text("tv_ed_user_info_other_nike"));
         d.tap("tv_ed_user_info_other_nike");
         Dialog nick = ShadowDialog.getLatestDialog();
@@ -232,8 +226,7 @@ public class ProfileJobsTest {
         d.toMain();
         State.User me = me();
         String before = me.nickname;
-        fromMe("flEditor", "EdUserInfoActivity");
-        d.idle(800);
+        openEditor();
         d.tap("tv_ed_user_info_other_nike");
         Dialog nick = ShadowDialog.getLatestDialog();
         TextView field = nick.findViewById(d.id("edNike"));
@@ -257,8 +250,7 @@ public class ProfileJobsTest {
     public void job40_birthdayPicked() throws Exception {
         d.toMain();
         State.User me = me();
-        fromMe("flEditor", "EdUserInfoActivity");
-        d.idle(800);
+        openEditor();
         d.tap("tv_ed_user_info_other_age_tip");
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
@@ -279,10 +271,8 @@ public class ProfileJobsTest {
         d.server.state().credit(other.id, 1_000);
         as(other, "gift/send/gift", "\"giftId\":\"1\",\"recvUserIdList\":\"" + me.id + "\",\"sendNum\":\"2\"");
         as(other, "gift/send/gift", "\"giftId\":\"2\",\"recvUserIdList\":\"" + me.id + "\",\"sendNum\":\"1\"");
-        FragmentActivity profile = (FragmentActivity) fromMe("clAvatar", "UserInfoActivity");
-        d.idle(1_200);
-        wallTab(profile, "fl_user_info_gift").performClick();
-        Activity wall = d.until("GiftWallActivity", 5_000);
+        FragmentActivity profile = openMyProfile();
+        Activity wall = openGiftWall(profile);
         d.idle(800);
         assertTrue(d.texts().contains(d.server.state().gifts.get("1").name));
         assertTrue(d.texts().contains("x2"));
@@ -308,8 +298,7 @@ public class ProfileJobsTest {
         d.server.state().credit(me.id, 5_000);
         as(me, "voice-room/voice/room/privilege/market/items/payItem", "\"id\":\"m1\"");  // a head frame
         as(me, "voice-room/voice/room/privilege/market/items/payItem", "\"id\":\"m2\"");  // a ride
-        FragmentActivity profile = (FragmentActivity) fromMe("clAvatar", "UserInfoActivity");
-        d.idle(1_200);
+        FragmentActivity profile = openMyProfile();
         String[][] walls = {{"fl_user_info_head_wear", "HeadWearWallActivity", "Golden frame"},
                 {"fl_user_info_vehicle", "MountWallActivity", "Sports car"},
                 {"fl_user_info_medals", "MedalsWallActivity", "Total: 0"},
@@ -334,8 +323,7 @@ public class ProfileJobsTest {
     public void job41_othersWallHasNoSelect() throws Exception {
         d.toMain();
         openProfile(other.id);
-        wallTab((FragmentActivity) d.activity(), "fl_user_info_gift").performClick();
-        Activity wall = d.until("GiftWallActivity", 5_000);
+        Activity wall = openGiftWall((FragmentActivity) d.activity());
         d.idle(600);
         assertFalse(in(wall.findViewById(d.id("title_bar")), "tv_right_menu").isShown());
         assertTrue(d.texts().contains(other.nickname));
@@ -453,6 +441,32 @@ public class ProfileJobsTest {
         com.example.common.basemvvm.AppRouter.navigateWithString("/module_main/activity/otherUserIfo", "userId", userId);
         d.until("UserInfoActivity", 5_000);
         d.idle(1_200);
+    }
+
+    /** My own profile, from the Me tab's avatar. */
+    FragmentActivity openMyProfile() throws Exception {
+        FragmentActivity profile = (FragmentActivity) fromMe("clAvatar", "UserInfoActivity");
+        d.idle(1_200);
+        return profile;
+    }
+
+    /** My profile editor, from the Me tab. */
+    void openEditor() throws Exception {
+        fromMe("flEditor", "EdUserInfoActivity");
+        d.idle(800);
+    }
+
+    /** The profile's more dialog (UserInfoMoreDialog). */
+    Dialog openMore() throws Exception {
+        d.tap("fl_user_info_more");
+        d.idle(300);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The gift wall, from a profile's gift tab. */
+    Activity openGiftWall(FragmentActivity profile) throws Exception {
+        wallTab(profile, "fl_user_info_gift").performClick();
+        return d.until("GiftWallActivity", 5_000);
     }
 
     /** The rows' names of a Me-tab list entry (UserListActivity), then back to the Me tab. */
