@@ -263,5 +263,8 @@ public final class StartDriver {
 
     public void stop() {
         server.stop();
+        // The app's Rx timers (the main screen's heartbeat, countdowns) would go on into the next test's app.
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
     }
 }
