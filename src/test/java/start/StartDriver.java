@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import app.device.DeviceInfo2;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import org.robolectric.Robolectric;
@@ -59,8 +60,8 @@ public final class StartDriver {
 
     /**
      * The tests of one class share a sandbox, so the app's statics outlive each test's application: the router
-     * bound to the first one, the API clients built for the first server, the stored token, the activity stack, the
-     * domain dialog's flag, the floating window, the IM stand-in's state.
+     * bound to the first one, the API clients built for the first server, the stored token, the language read, the
+     * activity stack, the domain dialog's flag, the floating window, the IM stand-in's state.
      * A new process starts without them.
      */
     static void freshProcess() throws Exception {
@@ -82,6 +83,7 @@ public final class StartDriver {
         api.setAccessible(true);
         api.set(m, null);
         com.example.common.utils.GlobalState.serverUrl = null;
+        DeviceInfo2.Companion.setCachedLanguage(null);
         com.example.common.utils.ActivityStackManager.INSTANCE.activityStack.clear();
         com.example.common.utils.domain.ChangeDomainUtil.INSTANCE.setDialogShowing(false);
         com.lantaren.widgets.floatview.FloatViewManager.instance = null;
