@@ -63,18 +63,25 @@ public class ChatMoreJobsTest extends ChatBase {
         return chat;
     }
 
+    /** The chat gift panel host opened: its first gift sent; returns the panel. */
+    DialogFragment sendFirstGift(Activity host) throws Exception {
+        DialogFragment panel = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) host).getSupportFragmentManager().getFragments())
+            if (f.getClass().getSimpleName().equals("ChatSendGiftDialogFragment")) panel = (DialogFragment) f;
+        assertNotNull("the gift panel opens", panel);
+        StartDriver.first(panel.requireView().findViewById(d.id("fl_chat_gift")), RecyclerView.class).getChildAt(0).performClick();
+        panel.requireView().findViewById(d.id("tv_chat_gift_send")).performClick();
+        d.idle(1500);
+        return panel;
+    }
+
     /** Job 33. A picture picked with the chat's album button (the system photo picker the picker falls back to)
      *  is sent as an image message and shows its picture in the chat. */
     @Test public void job33_pictureFromAlbumShownInChat() throws Exception {
         Activity chat = openChat("hello there");
         d.tap("iv_chat_album");
         d.idle(500);
-        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
-        assertNotNull("the photo picker opened", pick);
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic" + System.nanoTime() + ".png");
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888);
-        try (OutputStream o = new java.io.FileOutputStream(png)) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); }
-        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        answerPicker(chat, "pic", 64, 48);
         d.idle(2500);
 
         List<IMMessage> history = stored(IM + peer.id);
@@ -111,10 +118,7 @@ public class ChatMoreJobsTest extends ChatBase {
         call(host.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
         call(host.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "0");
         enterFromList("Chat Room");
-        tapSeat(0);
-        com.lantaren.ui.dialog.lantaren.LantaRenCardDialog card = (com.lantaren.ui.dialog.lantaren.LantaRenCardDialog) dialog("LantaRenCardDialog");
-        assertNotNull("the host's card opens", card);
-        cardOperation(card, com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_CHAT, "chat").performClick();
+        tapCardOperation(0, com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_CHAT, "chat");
         idle(1500);
         DialogFragment sheet = dialog("BottomSheetStyleChatp2p");
         assertNotNull("the chat sheet opens", sheet);
@@ -143,13 +147,7 @@ public class ChatMoreJobsTest extends ChatBase {
         st.credit(me.id, 50);
         d.tap("iv_chat_gift");
         d.idle(1500);
-        DialogFragment panel = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments())
-            if (f.getClass().getSimpleName().equals("ChatSendGiftDialogFragment")) panel = (DialogFragment) f;
-        assertNotNull("the gift panel opens", panel);
-        StartDriver.first(panel.requireView().findViewById(d.id("fl_chat_gift")), RecyclerView.class).getChildAt(0).performClick();
-        panel.requireView().findViewById(d.id("tv_chat_gift_send")).performClick();
-        d.idle(1500);
+        DialogFragment panel = sendFirstGift(chat);
         assertEquals(49, me.gold);
         assertEquals(1, st.giftTxs.size());
         assertEquals(peer.id, st.giftTxs.get(0).toId);
@@ -175,13 +173,7 @@ public class ChatMoreJobsTest extends ChatBase {
         d.idle(1000);
         d.tap("cl_user_info_gift");
         d.idle(1500);
-        DialogFragment panel = null;
-        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) profile).getSupportFragmentManager().getFragments())
-            if (f.getClass().getSimpleName().equals("ChatSendGiftDialogFragment")) panel = (DialogFragment) f;
-        assertNotNull("the gift panel opens", panel);
-        StartDriver.first(panel.requireView().findViewById(d.id("fl_chat_gift")), RecyclerView.class).getChildAt(0).performClick();
-        panel.requireView().findViewById(d.id("tv_chat_gift_send")).performClick();
-        d.idle(1500);
+        DialogFragment panel = sendFirstGift(profile);
         assertEquals(49, me.gold);
         assertEquals(1, st.giftTxs.size());
         assertEquals(peer.id, st.giftTxs.get(0).toId);

@@ -36,16 +36,6 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
 public class ItemsJobsTest extends WalletBase {
-    /** From the start to the Me tab, then a tap on one of its entries; returns the screen it opens. */
-    Activity fromMe(String entry, String screen) throws Exception {
-        d.tap("rlMine");
-        d.idle(500);
-        d.tap(entry);
-        Activity a = d.until(screen, 10_000);
-        d.idle(1500);
-        return a;
-    }
-
     /** The first view of that id under v that is shown. */
     View shown(View v, String id) {
         if (v.getId() == d.id(id) && v.isShown()) return v;

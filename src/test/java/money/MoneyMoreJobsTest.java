@@ -31,16 +31,6 @@ import static org.junit.Assert.assertTrue;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
 public class MoneyMoreJobsTest extends WalletBase {
-    /** From the start to the Me tab, then a tap on one of its entries; returns the screen it opens. */
-    Activity fromMe(String entry, String screen) throws Exception {
-        d.tap("rlMine");
-        d.idle(500);
-        d.tap(entry);
-        Activity a = d.until(screen, 10_000);
-        d.idle(1500);
-        return a;
-    }
-
     /** Lets `ms` of the app's clock pass (its delayed posts and animations run), then serves the replies. */
     void later(long ms) throws Exception {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));

@@ -76,6 +76,16 @@ public abstract class WalletBase {
         return null;
     }
 
+    /** From the start to the Me tab, then a tap on one of its entries; returns the screen it opens. */
+    protected Activity fromMe(String entry, String screen) throws Exception {
+        d.tap("rlMine");
+        d.idle(500);
+        d.tap(entry);
+        Activity a = d.until(screen, 10_000);
+        d.idle(1500);
+        return a;
+    }
+
     /** The view under v showing exactly `text`. */
     protected static View withText(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;

@@ -294,17 +294,22 @@ public abstract class RoomBase {
         d.idle(300);
     }
 
+    /** Answers the system photo picker that host opened with a new PNG file of w x h. */
+    protected static void answerPicker(Activity host, String name, int w, int h) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
+        assertNotNull("the photo picker opened", pick);
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), name + System.nanoTime() + ".png");
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(w, h, android.graphics.Bitmap.Config.ARGB_8888);
+        try (OutputStream o = new java.io.FileOutputStream(png)) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); }
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+    }
+
     /** Taps the cover and answers the system photo picker with a PNG file; the crop screen's result goes back. */
     protected void pickCover() throws Exception {
         d.tap("ib_debut_picture_add");
         d.idle(500);
         Activity host = d.activity();
-        ShadowActivity.IntentForResult pick = shadowOf(host).getNextStartedActivityForResult();
-        assertNotNull("the photo picker opened", pick);
-        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "cover" + System.nanoTime() + ".png");
-        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(64, 64, android.graphics.Bitmap.Config.ARGB_8888);
-        try (OutputStream o = new java.io.FileOutputStream(png)) { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, o); }
-        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        answerPicker(host, "cover", 64, 64);
         // The crop screen (uCrop stand-in) crops at once; its result goes back to the page that asked.
         Intent crop = d.nextStarted("UCropActivity", 5000);
         assertNotNull("the crop screen opened", crop);
@@ -386,22 +391,22 @@ public abstract class RoomBase {
         return roomId;
     }
 
-    /** The entry on a member's card for `operation` (the view in its operation list to tap); fails unless the card offers it. */
-    protected View cardOperation(com.lantaren.ui.dialog.lantaren.LantaRenCardDialog card, com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum operation, String what) {
+    /** Taps a seated member, then the entry on their card for `operation`; fails unless the card offers it. */
+    protected void tapCardOperation(int seat, com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum operation, String what) throws Exception {
+        tapSeat(seat);
+        com.lantaren.ui.dialog.lantaren.LantaRenCardDialog card = (com.lantaren.ui.dialog.lantaren.LantaRenCardDialog) dialog("LantaRenCardDialog");
+        assertNotNull("the member's card opens", card);
         RecyclerView operations = (RecyclerView) in(card, "rv_user_operate_list");
         int at = -1;
         for (int i = 0; i < card.getUserOperateAdapter().getData().size(); i++)
             if (card.getUserOperateAdapter().getData().get(i).getTypeEnum() == operation) at = i;
         assertTrue("the card offers " + what, at >= 0);
-        return operations.getLayoutManager().findViewByPosition(at);
+        operations.getLayoutManager().findViewByPosition(at).performClick();
     }
 
     /** A seated member's card, its gift entry, then the gift dialog with that member as the receiver. */
     protected DialogFragment openGiftDialogFor(int seat) throws Exception {
-        tapSeat(seat);
-        com.lantaren.ui.dialog.lantaren.LantaRenCardDialog card = (com.lantaren.ui.dialog.lantaren.LantaRenCardDialog) dialog("LantaRenCardDialog");
-        assertNotNull("the member's card opens", card);
-        cardOperation(card, com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_GIFT, "a gift").performClick();
+        tapCardOperation(seat, com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_GIFT, "a gift");
         idle(1500);
         DialogFragment f = dialog("LantaRenGiftDialog");
         assertNotNull("the gift dialog opens", f);

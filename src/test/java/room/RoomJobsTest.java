@@ -200,11 +200,7 @@ public class RoomJobsTest extends RoomBase {
         idle(1000);
         assertTrue("another member's message shows: " + chatTexts(), chatTexts().contains("hello from the host"));
 
-        tapSeat(0);
-        idle(1000);
-        com.lantaren.ui.dialog.lantaren.LantaRenCardDialog card = (com.lantaren.ui.dialog.lantaren.LantaRenCardDialog) dialog("LantaRenCardDialog");
-        assertNotNull("the host's card opens", card);
-        cardOperation(card, com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_AT, "@").performClick();
+        tapCardOperation(0, com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_AT, "@");
         idle(1000);
         DialogFragment input = dialog("LantaRenChatInputDialog");
         assertNotNull("@ opens the chat input", input);
