@@ -1,9 +1,3 @@
-// Stands in for the route tables arouter-compiler generates (com.alibaba.android.arouter.routes.ARouter$$*):
-// the served compiler 1.5.2 cannot run here (it looks up android.support.v4.app.Fragment, which only a
-// Jetifier-rewritten copy finds on an AndroidX class path), so the table is built at run time from the
-// @Route and @Interceptor annotations (class retention) read out of the app's class files.
-package start;
-
 import android.app.Activity;
 import android.app.Service;
 import com.alibaba.android.arouter.facade.enums.RouteType;
@@ -12,105 +6,116 @@ import com.alibaba.android.arouter.facade.template.IInterceptor;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 import java.io.DataInputStream;
-import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.net.URL;
 import java.util.ArrayList;
-import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.TreeMap;
-import java.util.TreeSet;
-import java.util.jar.JarEntry;
-import java.util.jar.JarFile;
-import java.util.jar.Manifest;
+import java.util.stream.Collectors;
 import java.util.stream.Stream;
+import javax.tools.ToolProvider;
 
-public final class RouteTable {
+/**
+ * Writes ARouter's route tables for the app, as arouter-compiler does in a Gradle build (run by exec-maven-plugin
+ * in process-classes, after the app is compiled, since several @Route paths are constants): reads the @Route and
+ * @Interceptor annotations (class retention) out of the app's class files in target/classes and writes
+ * com.alibaba.android.arouter.routes.ARouter$$Root$$app (each group to its group class), ARouter$$Group$$GROUP
+ * (RouteMeta.build(...) for each path), ARouter$$Providers$$app (by interface name) and
+ * ARouter$$Interceptors$$app (by priority) to target/generated-sources/arouter, then compiles them into
+ * target/classes. The served compiler 1.5.2 cannot run here: it looks up android.support.v4.app.Fragment, which
+ * only a Jetifier-rewritten copy finds on an AndroidX class path.
+ * Usage: java -cp COMPILE_CLASS_PATH tools/RouteTables.java   (working directory = project base dir)
+ */
+public final class RouteTables {
     private static final String ROUTE = "Lcom/alibaba/android/arouter/facade/annotation/Route;";
     private static final String INTERCEPTOR = "Lcom/alibaba/android/arouter/facade/annotation/Interceptor;";
+    private static final Path CLASSES = Paths.get("target/classes");
+    private static final String TABLES = "com.alibaba.android.arouter.routes";
 
     /** path -> route, providers by interface name, interceptors by priority. */
-    public static final Map<String, RouteMeta> ROUTES = new TreeMap<>();
-    public static final Map<String, RouteMeta> PROVIDERS = new TreeMap<>();
-    public static final Map<Integer, Class<? extends IInterceptor>> INTERCEPTORS = new TreeMap<>();
-    private static boolean built;
+    static final Map<String, RouteMeta> ROUTES = new TreeMap<>();
+    static final Map<String, RouteMeta> PROVIDERS = new TreeMap<>();
+    static final Map<Integer, Class<? extends IInterceptor>> INTERCEPTORS = new TreeMap<>();
 
-    private RouteTable() {
-    }
-
-    /** The names of the classes in a package, from every class-path entry (what ARouter reads from dex files). */
-    public static Set<String> classNamesIn(String pkg) {
-        String dir = pkg.replace('.', '/') + "/";
-        Set<String> out = new TreeSet<>();
-        for (String entry : classPath()) {
-            File f = new File(entry);
-            if (f.isDirectory()) {
-                File[] files = new File(f, dir).listFiles((d, n) -> n.endsWith(".class"));
-                if (files != null) for (File c : files) out.add(pkg + "." + c.getName().replace(".class", ""));
-            } else if (f.isFile() && entry.endsWith(".jar")) {
-                try (JarFile jar = new JarFile(f)) {
-                    for (Enumeration<JarEntry> e = jar.entries(); e.hasMoreElements(); ) {
-                        String n = e.nextElement().getName();
-                        if (n.startsWith(dir) && n.endsWith(".class") && n.indexOf('/', dir.length()) < 0)
-                            out.add(n.substring(0, n.length() - 6).replace('/', '.'));
-                    }
-                } catch (IOException ignored) {
-                }
-            }
+    public static void main(String[] args) throws IOException {
+        build();
+        Map<String, List<String>> groups = new TreeMap<>();
+        for (RouteMeta meta : ROUTES.values())
+            groups.computeIfAbsent(meta.getGroup(), g -> new ArrayList<>()).add("atlas.put(\"" + meta.getPath() + "\", " + build(meta) + ");");
+        Path out = Paths.get("target/generated-sources/arouter"), dir = out.resolve(TABLES.replace('.', '/'));
+        deleteTree(out);
+        Files.createDirectories(dir);
+        List<String> sources = new ArrayList<>(), root = new ArrayList<>(), providers = new ArrayList<>(), interceptors = new ArrayList<>();
+        for (Map.Entry<String, List<String>> g : groups.entrySet()) {
+            sources.add(write(dir, "Group$$" + g.getKey(), "IRouteGroup", "Map<String, RouteMeta> atlas", g.getValue()));
+            root.add("routes.put(\"" + g.getKey() + "\", ARouter$$Group$$" + g.getKey() + ".class);");
         }
-        return out;
+        sources.add(write(dir, "Root$$app", "IRouteRoot", "Map<String, Class<? extends IRouteGroup>> routes", root));
+        for (Map.Entry<String, RouteMeta> p : PROVIDERS.entrySet())
+            providers.add("providers.put(\"" + p.getKey() + "\", " + build(p.getValue()) + ");");
+        sources.add(write(dir, "Providers$$app", "IProviderGroup", "Map<String, RouteMeta> providers", providers));
+        for (Map.Entry<Integer, Class<? extends IInterceptor>> i : INTERCEPTORS.entrySet())
+            interceptors.add("interceptors.put(" + i.getKey() + ", " + i.getValue().getCanonicalName() + ".class);");
+        sources.add(write(dir, "Interceptors$$app", "IInterceptorGroup", "Map<Integer, Class<? extends IInterceptor>> interceptors", interceptors));
+        List<String> javac = new ArrayList<>(List.of("-nowarn", "-proc:none", "-cp", System.getProperty("java.class.path"), "-d", CLASSES.toString()));
+        javac.addAll(sources);
+        int rc = ToolProvider.getSystemJavaCompiler().run(null, null, null, javac.toArray(new String[0]));
+        if (rc != 0) System.exit(rc);
+        System.out.printf("arouter: %d routes in %d groups, %d providers, %d interceptors%n",
+                ROUTES.size(), groups.size(), PROVIDERS.size(), INTERCEPTORS.size());
     }
 
-    /** Reads the annotations of every class file under the class-path directories (the app's classes). */
-    public static synchronized void build() {
-        if (built) return;
-        built = true;
+    /** RouteMeta.build(type, class, path, group, null, priority, extras), as arouter-compiler writes it. */
+    private static String build(RouteMeta m) {
+        return "RouteMeta.build(RouteType." + m.getType() + ", " + m.getDestination().getCanonicalName()
+                + ".class, \"" + m.getPath() + "\", \"" + m.getGroup() + "\", null, " + m.getPriority() + ", " + m.getExtra() + ")";
+    }
+
+    /** One table class ARouter$$NAME implementing the template ITF, its loadInto(PARAM) holding the lines. */
+    private static String write(Path dir, String name, String itf, String param, List<String> lines) throws IOException {
+        Path f = dir.resolve("ARouter$$" + name + ".java");
+        Files.writeString(f, "// Written by tools/RouteTables.java from the app's @Route and @Interceptor annotations.\n"
+                + "package " + TABLES + ";\n\n"
+                + "import com.alibaba.android.arouter.facade.enums.RouteType;\n"
+                + "import com.alibaba.android.arouter.facade.model.RouteMeta;\n"
+                + "import com.alibaba.android.arouter.facade.template.*;\n"
+                + "import java.util.Map;\n\n"
+                + "public class ARouter$$" + name + " implements " + itf + " {\n"
+                + "    @Override\n"
+                + "    public void loadInto(" + param + ") {\n"
+                + lines.stream().map(l -> "        " + l + "\n").collect(Collectors.joining())
+                + "    }\n}\n");
+        return f.toString();
+    }
+
+    /** Reads the annotations of every class file of the app under target/classes. */
+    static void build() throws IOException {
         byte[] route = ROUTE.getBytes(StandardCharsets.UTF_8), interceptor = INTERCEPTOR.getBytes(StandardCharsets.UTF_8);
-        for (String entry : classPath()) {
-            Path root = Paths.get(entry);
-            if (!Files.isDirectory(root)) continue;
-            try (Stream<Path> files = Files.walk(root)) {
-                files.filter(p -> p.toString().endsWith(".class")).forEach(p -> {
-                    try {
-                        byte[] b = Files.readAllBytes(p);
-                        if (contains(b, route) || contains(b, interceptor)) add(b);
-                    } catch (IOException | RuntimeException e) {
-                        System.out.println("route table: skipped " + p + ": " + e);
-                    }
-                });
-            } catch (IOException ignored) {
-            }
+        // arouter-api's own services (com.alibaba.android.arouter.core) come with its own tables (ARouter$$Root$$arouterapi)
+        Path own = CLASSES.resolve("com/alibaba/android/arouter");
+        try (Stream<Path> files = Files.walk(CLASSES)) {
+            files.filter(p -> p.toString().endsWith(".class") && !p.startsWith(own)).forEach(p -> {
+                try {
+                    byte[] b = Files.readAllBytes(p);
+                    if (contains(b, route) || contains(b, interceptor)) add(b);
+                } catch (IOException | RuntimeException e) {
+                    System.out.println("route table: skipped " + p + ": " + e);
+                }
+            });
         }
     }
 
-    /** The class-path entries, including those a manifest-only jar (as Surefire starts tests with) names. */
-    static List<String> classPath() {
-        List<String> out = new ArrayList<>();
-        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
-            out.add(entry);
-            if (!entry.endsWith(".jar") || !new File(entry).isFile()) continue;
-            try (JarFile jar = new JarFile(entry)) {
-                Manifest m = jar.getManifest();
-                String cp = m == null ? null : m.getMainAttributes().getValue("Class-Path");
-                if (cp == null) continue;
-                for (String url : cp.trim().split("\\s+")) {
-                    try {
-                        out.add(new File(new URL(new File(entry).toURI().toURL(), url).toURI()).getPath());
-                    } catch (Exception ignored) {
-                    }
-                }
-            } catch (IOException ignored) {
-            }
+    static void deleteTree(Path p) throws IOException {
+        if (!Files.exists(p)) return;
+        try (Stream<Path> s = Files.walk(p)) {
+            for (Path x : s.sorted(java.util.Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(x);
         }
-        return out;
     }
 
     @SuppressWarnings("unchecked")
@@ -118,7 +123,7 @@ public final class RouteTable {
         ClassAnnotations a = ClassAnnotations.read(bytes);
         Class<?> cls;
         try {
-            cls = Class.forName(a.className, false, RouteTable.class.getClassLoader());
+            cls = Class.forName(a.className, false, RouteTables.class.getClassLoader());
         } catch (ClassNotFoundException | LinkageError e) {
             return;
         }
