@@ -708,9 +708,21 @@ final class RoomApi {
     }
 
     static List<String> rtcToken(State.Room room, State.User u) {
-        // the token is handed through as it is (no RTC service here); split as the app joins segments
+        // encrypted as the app decrypts it (StringExtKt.decryptAndJoin): RSA/ECB/PKCS1Padding with the public half of
+        // the native helper's key, each segment at most 245 bytes (a 2048-bit key), Base64 without wrap, joined in order
         String t = "rtc-" + room.id + "-" + u.id + "-" + Long.toHexString(System.currentTimeMillis());
-        return arr(t).stream().map(String::valueOf).toList();
+        List<String> segs = new ArrayList<>();
+        try {
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            c.init(javax.crypto.Cipher.ENCRYPT_MODE, com.so.utils.NativeUtils.getPublicKey());
+            for (int i = 0; i < t.length(); i += 245) {
+                byte[] seg = t.substring(i, Math.min(t.length(), i + 245)).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+                segs.add(java.util.Base64.getEncoder().encodeToString(c.doFinal(seg)));
+            }
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        return segs;
     }
 
     /** The room as the app's LantaRenInfoBean reads it, for the viewer r.me(). */

@@ -23,6 +23,7 @@ import com.netease.nimlib.sdk.chatroom.model.ChatRoomMessageImpl;
 import com.netease.nimlib.sdk.msg.constant.MsgTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.ss.bytertc.engine.RTCRoom;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,6 +127,8 @@ public class RoomJobsTest extends RoomBase {
         assertNotNull("the room service runs", service);
         String chatRoomId = room(roomId).chatRoomId;
         assertTrue("in the IM chat room", NIMClient.chatRoomMembers(chatRoomId).contains("sawtna" + me().id));
+        assertTrue("in the RTC room with the server's token", String.valueOf(RTCRoom.joinedToken(roomId, me().id))
+                .startsWith("rtc-" + roomId + "-" + me().id + "-"));
         assertEquals(room(roomId).seats.size(), seats().getAdapter().getItemCount());
 
         Activity screen = d.activity();

@@ -32,6 +32,13 @@ public class RTCRoom {
         this.roomId = roomId;
     }
 
+    /** The token that member uid of room roomId joined with (null while not joined): what the app handed the SDK. */
+    public static synchronized String joinedToken(String roomId, String uid) {
+        List<RTCRoom> all = joinedRooms.get(roomId);
+        if (all != null) for (RTCRoom r : all) if (uid.equals(r.uid)) return r.token;
+        return null;
+    }
+
     public String getRoomId() {
         return roomId;
     }
