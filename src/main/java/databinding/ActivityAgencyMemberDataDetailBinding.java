@@ -3,13 +3,13 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
 
 import app.binding.TitleBarBinding;
 import com.emicaluclator.loancalculations.R;
@@ -19,9 +19,9 @@ public final class ActivityAgencyMemberDataDetailBinding implements ViewBinding 
     public final TitleBarBinding titleBar;
     public final RecyclerView tabTitle;
     public final ImageView ivSearch;
-    public final ViewPager2 vpData;
+    public final FrameLayout vpData;
 
-    public ActivityAgencyMemberDataDetailBinding(ConstraintLayout rootView, TitleBarBinding titleBar, RecyclerView tabTitle, ImageView ivSearch, ViewPager2 vpData) {
+    public ActivityAgencyMemberDataDetailBinding(ConstraintLayout rootView, TitleBarBinding titleBar, RecyclerView tabTitle, ImageView ivSearch, FrameLayout vpData) {
         this.rootView = rootView;
         this.titleBar = titleBar;
         this.tabTitle = tabTitle;
@@ -66,7 +66,7 @@ public final class ActivityAgencyMemberDataDetailBinding implements ViewBinding 
                 break missingId;
             }
             id = R.id.vp_data;
-            ViewPager2 vpData = ViewBindings.findChildViewById(rootView, id);
+            FrameLayout vpData = ViewBindings.findChildViewById(rootView, id);
             if (vpData == null) {
                 break missingId;
             }

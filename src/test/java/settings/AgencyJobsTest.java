@@ -256,13 +256,22 @@ public class AgencyJobsTest {
                 .mapToLong(x -> x.amount).sum());
     }
 
-    /** Job 61. The owner's salary history lists the agency's settlements the server holds. */
-    @Test public void job61_settlementHistory() throws Exception {
+    /** Job 61. The owner's salary history lists the agency's settlements the server holds; the member data opens
+     *  on its first tab, the members' figures. */
+    @Test public void job61_settlementHistoryAndMemberData() throws Exception {
         State.Agency g = ownAgency();
         d.server.state().rec(me().id, "SALARY", 800, "Settlement", "SETTLEMENT", g.id);
         openAgencyHome();
         d.tap("ll_agency_more_features_salary_history");
         d.until("AgencySettlementMasterRecordActivity", 8000);
         waitText("800$", 5000);                                 // all hosts' salary and the agency total of that settlement
+        backTo(home);
+        d.tap("cl_voice_room_agency_info_diamond");
+        d.until("AgencyMemberDataDetailManagerActivity", 8000);
+        d.idle(800);
+        androidx.fragment.app.Fragment tab = ((androidx.fragment.app.FragmentActivity) d.activity()).getSupportFragmentManager()
+                .findFragmentById(d.id("vp_data"));
+        assertTrue(String.valueOf(tab), tab instanceof com.lantaren.ui.fragment.agency.memberData.AgencyMemberMasterDataDetailFragment);
+        waitText("ID: " + me().id, 5000);                      // the owner's row
     }
 }
