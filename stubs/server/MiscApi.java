@@ -37,10 +37,10 @@ final class MiscApi {
     static void register() {
         // ----- agencies -----
         on("voice-room/guild/createApplyCheck", r -> {
+            // the user's application to create an agency: APPROVED once they own one, else as it stands (PENDING, REJECTED) or NONE
             State.User me = r.me();
-            boolean can = me.guildId == null;
-            return obj("canCreate", can, "isAgent", !can, "disabled", !can, "buttonText", can ? "Create" : "In an agency",
-                    "createUrl", r.server.h5InappUrl() + "business/#/create-guild");
+            String status = "MASTER".equals(me.guildRole) ? "APPROVED" : me.agencyApplication != null ? me.agencyApplication : "NONE";
+            return obj("applying", status.equals("PENDING"), "status", status);
         });
         on("voice-room/guild/master/getMasterInfo", r -> agencyInfo(r, true));
         on("voice-room/guild/master/getMasterInfoV2", r -> agencyInfo(r, true));

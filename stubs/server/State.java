@@ -44,6 +44,9 @@ public final class State {
         public final List<String[]> videos = new ArrayList<>();
         public String roomId; // room the user is in
         public String guildId, guildRole; // MASTER / MEMBER
+        /** The user's application to create an agency, as the operators' H5 form files it and their review leaves it:
+         *  null none, PENDING, REJECTED (approved: the user owns the agency they created). */
+        public String agencyApplication;
         public String cpUserId;
         public String withdrawWayId, withdrawAccount;
         /** A business developer: brings agencies in (Agency.bdId); the BD wallet is the user's diamonds. */

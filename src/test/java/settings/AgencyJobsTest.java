@@ -126,6 +126,22 @@ public class AgencyJobsTest {
         assertEquals(1, g.applies.size());
     }
 
+    /** Job 57. Creating an agency: with no application the app opens the operators' creation form; with one
+     *  waiting (as the form files it) the same button opens its review progress. */
+    @Test public void job57_createAgencyFormThenProgress() throws Exception {
+        tapAgency();
+        d.until("ApplyAgencyActivity", 8000);
+        ActivityController<? extends android.app.Activity> apply = d.screen;
+        d.tap("tv_voice_room_apply_agency_create");
+        d.until("H5WebActivity", 8000);
+        assertEquals(d.server.h5InappUrl() + "business/#/create-guild", d.activity().getIntent().getStringExtra("url"));
+        backTo(apply);
+        me().agencyApplication = "PENDING";
+        d.tap("tv_voice_room_apply_agency_create");
+        d.until("H5WebActivity", 8000);
+        assertEquals(d.server.h5InappUrl() + "business/#/review-progress", d.activity().getIntent().getStringExtra("url"));
+    }
+
     /** Job 58. The owner's agency home shows the agency; editing its name and introduction is stored. */
     @Test public void job58_agencyHomeAndEdit() throws Exception {
         State.Agency g = ownAgency();
