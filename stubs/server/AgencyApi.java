@@ -79,7 +79,7 @@ final class AgencyApi {
         });
         on("voice-room/guildInfo/masterData", r -> obj("dataList", arr()));
         on("voice-room/guildInfo/masterSalary", r -> obj("salaryList", arr()));
-        on("voice-room/guild/member/getExtraIncome", r -> "0");
+        on("voice-room/guild/member/getExtraIncome", r -> null);     // no extra income is held
         on("voice-room/guild/member/getHealthDetail", r -> obj("userId", r.s("userId"), "healthLevel", "GOOD"));
         on("voice-room/guild/member/messageJump", r -> obj("guildId", r.s("guildId"), "type", r.s("type")));
         on("voice-room/getSalaryWithdrawConfig", r -> obj("minAmount", "10", "rate", "1"));
@@ -92,7 +92,7 @@ final class AgencyApi {
                         "confirmButtonStatus", "YES");
             State.Agency g = agencyOf(r);
             State.User m = r.st.users.get(g.ownerId);
-            return obj("userId", r.me().id, "guildId", g.id, "isGuildMaster", g.ownerId.equals(r.me().id), "canGetGoldNum", String.valueOf(salary(r.st, r.me())),
+            return obj("userId", r.me().id, "guildId", g.id, "isGuildMaster", g.ownerId.equals(r.me().id) ? "YES" : "NO", "canGetGoldNum", String.valueOf(salary(r.st, r.me())),
                     "usdExchangeGoldRate", "1", "settleChannelCode", r.me().withdrawWayId, "settleChannelAccount", r.me().withdrawAccount,
                     "salarySettleChannelVOList", arr(obj("channelCode", "1"), obj("channelCode", "2")), "confirmButtonStatus", "YES",
                     "guildMasterVO", obj("guildMasterUserId", m.id, "guildMasterNickname", m.nickname, "guildMasterAvatar", m.avatar));
@@ -114,13 +114,22 @@ final class AgencyApi {
             long bal = salary(r.st, r.me());
             if (amount <= 0) throw new Api.Fail(400, "wrong amount");
             if (amount > bal) throw new Api.Fail(402, "balance too low");
+            // the way it goes (withdrawWay.salarySettleWay) as the check names it: withdrawConfirm carries only the amount
+            if (!r.path.endsWith("withdrawConfirm")) r.me().salaryWay = r.has("withdrawWay") ? r.data.getAsJsonObject("withdrawWay").get("salarySettleWay").getAsString() : null;
             return obj("withdrawAccount", r.me().withdrawAccount, "availableBalance", String.valueOf(bal), "withdrawAmount", String.valueOf(amount),
                     "remainBalance", String.valueOf(bal - amount));
         };
         Api.Handler withdraw = r -> {
             withdrawCheck.handle(r);
             long amount = r.l("withdrawAmount", r.l("amount", 0));
-            r.st.rec(r.me().id, "SALARY", -amount, "Salary withdrawal", "WITHDRAW", null);
+            State.User me = r.me();
+            boolean gold = "AUTO_EXCHANGE_GOLD".equals(me.salaryWay), president = "GUILD_MASTER_COLLECT".equals(me.salaryWay);
+            r.st.rec(me.id, "SALARY", -amount, gold ? "Salary to gold" : president ? "Salary to the agency president" : "Salary withdrawal", "WITHDRAW", null);
+            if (gold) {                                          // at the settle way's usdExchangeGoldRate, 1
+                me.gold += amount;
+                r.st.rec(me.id, "GOLD", amount, "Salary to gold", "SALARY", null);
+            }
+            if (president) r.st.rec(agencyOf(r).ownerId, "SALARY", amount, "Salary collected for " + me.nickname, "COLLECT", me.id);
             return obj("data", true, "timestamp", System.currentTimeMillis());
         };
         on("voice-room/guild/member/withdraw", withdrawCheck);

@@ -49,6 +49,8 @@ public final class State {
         public String agencyApplication;
         public String cpUserId;
         public String withdrawWayId, withdrawAccount;
+        /** The way of the salary withdrawal last checked (AUTO_EXCHANGE_GOLD, GUILD_MASTER_COLLECT, SELF_COLLECT ...), which its confirmation takes. */
+        public String salaryWay;
         /** A business developer: brings agencies in (Agency.bdId); the BD wallet is the user's diamonds. */
         public boolean bd;
         public final long bdSince = System.currentTimeMillis();

@@ -243,12 +243,15 @@ public class AgencyJobsTest {
         d.idle(1200);
     }
 
-    /** Job 62. A member's salary is withdrawn (into gold): the check, the confirm dialog, the server's balance after. */
+    /** Job 62. A member's salary is withdrawn into gold: the check, the confirm dialog, the server's balances after;
+     *  with no extra income held, no extra-income tips. */
     @Test public void job62_salaryWithdrawal() throws Exception {
         State.Agency g = ownAgency();
         State.User u = me();
+        long gold = u.gold;
         d.server.state().rec(u.id, "SALARY", 1000, "Settlement", "SETTLEMENT", g.id);
         withdrawOnGoldPage("300");
+        assertTrue(((androidx.fragment.app.FragmentActivity) d.activity()).getSupportFragmentManager().findFragmentByTag("withdrawCashTips") == null);
         androidx.fragment.app.DialogFragment confirm = null;
         for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) d.activity()).getSupportFragmentManager().getFragments()) {
             androidx.fragment.app.Fragment f = page.getChildFragmentManager().findFragmentByTag("/module_lantaren/dialog/withdraw_confirm_dialog");
@@ -259,6 +262,7 @@ public class AgencyJobsTest {
         d.idle(1200);
         assertEquals(700, d.server.state().records.stream().filter(x -> x.userId.equals(u.id) && x.currency.equals("SALARY"))
                 .mapToLong(x -> x.amount).sum());
+        assertEquals(gold + 300, u.gold);
     }
 
     /** Job 62, rule: a withdrawal above the salary balance is refused with the server's message; nothing is taken. */
