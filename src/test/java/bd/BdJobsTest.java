@@ -106,7 +106,8 @@ public class BdJobsTest {
         assertTrue(d.view("cl_bd").getVisibility() != View.VISIBLE);
     }
 
-    /** Job 63, the harmless mistake: a BD withdrawal above the diamond balance is refused and the balance kept. */
+    /** Job 63, the harmless mistake: a BD withdrawal (from the withdraw center's button, with its balance) above the
+     *  diamond balance is refused and the balance kept. */
     @Test public void job63_withdrawAboveBalanceRefused() throws Exception {
         d.toMain();
         State.User me = me();
@@ -114,9 +115,14 @@ public class BdJobsTest {
         me.diamond = 100;
         me.withdrawWayId = "1";
         me.withdrawAccount = "payee@example.com";
-        com.example.common.basemvvm.AppRouter.navigate("/module_bd/activity/bd_withdraw");
+        openMe();
+        openBdCenter().findViewById(d.id("view_diamond_balance_bg")).performClick();
+        d.until("BDAgencyWithdrawCenterActivity", 10_000);
+        d.idle(1500);
+        d.tap("btn_withdraw");
         d.until("BDWithdrawActivity", 10_000);
         d.idle(1000);
+        assertEquals("100", ((android.widget.TextView) d.view("tv_diamond_balance_amount")).getText().toString());
         EditText amount = (EditText) d.view("et_withdraw_amount");
         amount.setText("500");
         d.idle(300);

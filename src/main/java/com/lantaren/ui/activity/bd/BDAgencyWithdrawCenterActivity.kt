@@ -13,6 +13,7 @@ import app.lantaren.binding.TabPagerBinding2
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BasePagerAdapter
+import com.example.common.basemvvm.AppRouter
 import com.example.common.official.NavigationClickListener
 import com.example.common.view.dialog.ChooseDataDialog
 import com.google.android.material.tabs.TabLayout
@@ -295,6 +296,11 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
         binding.tvMyAgencyTitle.setOnClickListener(
             NavigationClickListener(7)
         )
+
+        // titleText holds btn_withdraw: the BD withdrawal, with the balance shown here
+        binding.titleText.setOnClickListener {
+            AppRouter.navigateWithString("/module_bd/activity/bd_withdraw", "balance", binding.tvDiamondBalanceAmount.text.toString())
+        }
     }
 
     /**
