@@ -687,7 +687,8 @@ final class MiscApi {
             State.User a = r.st.users.get(e.getKey()), b = r.st.users.get(a.cpUserId);
             out.add(obj("rank", ++i, "userId", a.id, "nickname", a.nickname, "avatar", a.avatar, "cpUserId", b.id,
                     "cpNickname", b.nickname, "cpUserNickname", b.nickname, "cpAvatar", b.avatar, "value", String.valueOf(e.getValue()),
-                    "exVal", String.valueOf(e.getValue()), "userIdIsSelf", a.id.equals(r.me().id), "cpUserIdIsSelf", b.id.equals(r.me().id)));
+                    "exVal", String.valueOf(e.getValue()), "userIdIsSelf", a.id.equals(r.me().id), "cpUserIdIsSelf", b.id.equals(r.me().id),
+                    "cpDays", String.valueOf((System.currentTimeMillis() - r.st.cpSince.getOrDefault(a.id, System.currentTimeMillis())) / DAY + 1)));
         }
         return out;
     }

@@ -49,7 +49,8 @@ public class CpRankingTopJobsTest {
         d.stop();
     }
 
-    /** Job 14. The CP ranking's top part shows the three couples with the most gifts between them, in order, and the day's countdown. */
+    /** Job 14. The CP ranking's top part shows the three couples with the most gifts between them, in order, and the day's countdown;
+     *  the rows, the couples' days together. */
     @Test
     public void job14_cpRankingTopShowsTopThreeCouplesAndCountdown() throws Exception {
         State.User romeo = user("Romeo", "M"), juliet = user("Juliet", "F"), tom = user("Tom", "M"), jerry = user("Jerry", "F"),
@@ -74,6 +75,7 @@ public class CpRankingTopJobsTest {
         String shown = text("tv_cp_ranking_top_count_down");
         assertTrue("a countdown mm:ss or hh:mm:ss: " + shown, shown.matches("(\\d\\d:)?\\d\\d:\\d\\d"));
         waitFor("the countdown ticks", () -> !shown.equals(text("tv_cp_ranking_top_count_down")));
+        assertTrue("the rows show the couples' days: " + d.texts(), d.texts().contains("CP day: 1"));
     }
 
     /** With fewer than three couples, the places without a couple stay empty ("--"); the day ranking shows its tip. */
