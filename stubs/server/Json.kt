@@ -36,9 +36,9 @@ fun pageObj(listKey: String, all: List<*>, offset: Int): MutableMap<String, Any?
     return obj(listKey, p, "hasNext", more, "hasMore", more, "offset", offset + p.size, "total", all.size)
 }
 
-/** yyyy-MM-dd HH:mm:ss in UTC. */
+/** yyyy-MM-dd HH:mm:ss in GMT+03, the zone the app reads the server's times in (DateFormatter). */
 fun date(t: Long): String = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).apply {
-    timeZone = TimeZone.getTimeZone("UTC")
+    timeZone = TimeZone.getTimeZone("GMT+03")
 }.format(Date(t))
 
 fun day(t: Long): String = date(t).substring(0, 10)

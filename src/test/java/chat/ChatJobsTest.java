@@ -280,7 +280,8 @@ public class ChatJobsTest {
         }
     }
 
-    /** Job 35. The official entry of the Chat tab lists the official messages the server posted. */
+    /** Job 35. The official entry of the Chat tab lists the official messages the server posted, at the time the
+     *  clock read. */
     @Test public void job35_officialMessagesListed() throws Exception {
         toMain();
         st.postNotice(me.id, "OFFICIAL", "Weekly event", "The weekly star starts today", null);
@@ -292,6 +293,7 @@ public class ChatJobsTest {
         List<String> texts = d.texts();
         assertTrue(texts.toString(), texts.contains("Weekly event"));
         assertTrue(texts.toString(), texts.contains("The weekly star starts today"));
+        assertTrue(texts.toString(), texts.contains(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(st.notices.get(0).time))));
         assertTrue(st.notices.get(0).read);
     }
 
