@@ -214,6 +214,8 @@ public final class State {
         public final String id, userId, tab, title, content, fromId;
         public final long time = System.currentTimeMillis();
         public boolean read;
+        /** An official notice's target as the operators set it (H5 a page, IMAGE a picture, ROOM a room id, CHAT a user id); null: none. */
+        public String jumpUrl;
 
         Notice(String id, String userId, String tab, String title, String content, String fromId) {
             this.id = id;

@@ -281,9 +281,11 @@ public class ChatJobsTest {
     }
 
     /** Job 35. The official entry of the Chat tab lists the official messages the server posted, at the time the
-     *  clock read. */
+     *  clock read; one of type CHAT opens the chat with its target (job 65). */
     @Test public void job35_officialMessagesListed() throws Exception {
         toMain();
+        st.postNotice(me.id, "OFFICIAL", "CHAT", "Write to our host", null);
+        st.notices.get(0).jumpUrl = peer.id;
         st.postNotice(me.id, "OFFICIAL", "Weekly event", "The weekly star starts today", null);
         d.tap("rlChar");
         d.idle(800);
@@ -293,8 +295,15 @@ public class ChatJobsTest {
         List<String> texts = d.texts();
         assertTrue(texts.toString(), texts.contains("Weekly event"));
         assertTrue(texts.toString(), texts.contains("The weekly star starts today"));
-        assertTrue(texts.toString(), texts.contains(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(st.notices.get(0).time))));
+        assertTrue(texts.toString(), texts.contains(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(st.notices.get(1).time))));
         assertTrue(st.notices.get(0).read);
+        RecyclerView list = (RecyclerView) d.view("rv_official_message");
+        list.scrollToPosition(1);                               // the newest first
+        d.idle(300);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (ChatBase.textsOf(list.getChildAt(i)).contains("Write to our host")) list.getChildAt(i).performClick();
+        d.until("Chatp2pActivity", 8000);
+        assertEquals(IM + peer.id, d.activity().getIntent().getStringExtra("chat_account"));
     }
 
     /** Job 35. The interaction entry lists the interaction notices; looking at them marks them read on the server. */
