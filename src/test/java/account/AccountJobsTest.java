@@ -223,8 +223,8 @@ public class AccountJobsTest {
 
     // ----- job 5: profile completion -----
 
-    /** Job 5. Complete the profile: nickname, gender, birthday go to the server, the Google picture is
-     *  uploaded through the server's upload URL as the avatar, IM login, main screen, login kept. */
+    /** Job 5. Complete the profile: nickname, gender, birthday (a drag of the year wheel) go to the server, the Google
+     *  picture is uploaded through the server's upload URL as the avatar, IM login, main screen, login kept. */
     @Test public void job5_profileCompletion() throws Exception {
         d.start();
         d.until("LoginActivity", 20_000);
@@ -234,12 +234,20 @@ public class AccountJobsTest {
         d.until("SelectSexActivity", 20_000);
         ((EditText) d.view("edNike")).setText("Ana");
         d.view("rbWoman").performClick();
+        d.tap("tvBirth");                                       // the birthday wheels open on 1995
+        d.idle(300);
+        Dialog wheels = ShadowDialog.getLatestDialog();
+        android.view.View year = wheels.findViewById(d.id("wypYear"));
+        float row = year.getHeight() / 5f;                      // five rows show
+        year.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, row, 0));
+        year.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, row * 6, 0));
+        wheels.findViewById(d.id("mTvCommit")).performClick();  // dragged five rows down: five years back
         d.tap("btNext");
         d.until("MainActivity", 20_000);
         State.User u = d.server.state().users.values().iterator().next();
         assertEquals("Ana", u.nickname);
         assertEquals("F", u.gender);
-        assertEquals("1995-01-01", u.birthDate);
+        assertEquals("1990-01-01", u.birthDate);
         long end = System.currentTimeMillis() + 10_000;
         while (u.avatarFileId == null && System.currentTimeMillis() < end) d.idle(200);
         assertNotNull(u.avatarFileId);

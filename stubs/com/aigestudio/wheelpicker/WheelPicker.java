@@ -121,9 +121,9 @@ public class WheelPicker extends View {
         }
     }
 
+    /** A row is 1.6 text sizes high (from the text size, not the font metrics, which may be 0 where no font is measured). */
     private float itemHeight() {
-        Paint.FontMetrics fm = paint.getFontMetrics();
-        return (fm.bottom - fm.top) * 1.6f;
+        return paint.getTextSize() * 1.6f;
     }
 
     @Override
