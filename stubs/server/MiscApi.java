@@ -37,10 +37,10 @@ final class MiscApi {
     static void register() {
         // ----- agencies -----
         on("voice-room/guild/createApplyCheck", r -> {
+            // the user's application to create an agency: APPROVED once they own one, else as it stands (PENDING, REJECTED) or NONE
             State.User me = r.me();
-            boolean can = me.guildId == null;
-            return obj("canCreate", can, "isAgent", !can, "disabled", !can, "buttonText", can ? "Create" : "In an agency",
-                    "createUrl", r.server.h5InappUrl() + "business/#/create-guild");
+            String status = "MASTER".equals(me.guildRole) ? "APPROVED" : me.agencyApplication != null ? me.agencyApplication : "NONE";
+            return obj("applying", status.equals("PENDING"), "status", status);
         });
         on("voice-room/guild/master/getMasterInfo", r -> agencyInfo(r, true));
         on("voice-room/guild/master/getMasterInfoV2", r -> agencyInfo(r, true));
@@ -687,7 +687,8 @@ final class MiscApi {
             State.User a = r.st.users.get(e.getKey()), b = r.st.users.get(a.cpUserId);
             out.add(obj("rank", ++i, "userId", a.id, "nickname", a.nickname, "avatar", a.avatar, "cpUserId", b.id,
                     "cpNickname", b.nickname, "cpUserNickname", b.nickname, "cpAvatar", b.avatar, "value", String.valueOf(e.getValue()),
-                    "exVal", String.valueOf(e.getValue()), "userIdIsSelf", a.id.equals(r.me().id), "cpUserIdIsSelf", b.id.equals(r.me().id)));
+                    "exVal", String.valueOf(e.getValue()), "userIdIsSelf", a.id.equals(r.me().id), "cpUserIdIsSelf", b.id.equals(r.me().id),
+                    "cpDays", String.valueOf((System.currentTimeMillis() - r.st.cpSince.getOrDefault(a.id, System.currentTimeMillis())) / DAY + 1)));
         }
         return out;
     }

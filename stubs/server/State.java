@@ -44,8 +44,13 @@ public final class State {
         public final List<String[]> videos = new ArrayList<>();
         public String roomId; // room the user is in
         public String guildId, guildRole; // MASTER / MEMBER
+        /** The user's application to create an agency, as the operators' H5 form files it and their review leaves it:
+         *  null none, PENDING, REJECTED (approved: the user owns the agency they created). */
+        public String agencyApplication;
         public String cpUserId;
         public String withdrawWayId, withdrawAccount;
+        /** The way of the salary withdrawal last checked (AUTO_EXCHANGE_GOLD, GUILD_MASTER_COLLECT, SELF_COLLECT ...), which its confirmation takes. */
+        public String salaryWay;
         /** A business developer: brings agencies in (Agency.bdId); the BD wallet is the user's diamonds. */
         public boolean bd;
         public final long bdSince = System.currentTimeMillis();
@@ -209,6 +214,8 @@ public final class State {
         public final String id, userId, tab, title, content, fromId;
         public final long time = System.currentTimeMillis();
         public boolean read;
+        /** An official notice's target as the operators set it (H5 a page, IMAGE a picture, ROOM a room id, CHAT a user id); null: none. */
+        public String jumpUrl;
 
         Notice(String id, String userId, String tab, String title, String content, String fromId) {
             this.id = id;

@@ -126,6 +126,22 @@ public class AgencyJobsTest {
         assertEquals(1, g.applies.size());
     }
 
+    /** Job 57. Creating an agency: with no application the app opens the operators' creation form; with one
+     *  waiting (as the form files it) the same button opens its review progress. */
+    @Test public void job57_createAgencyFormThenProgress() throws Exception {
+        tapAgency();
+        d.until("ApplyAgencyActivity", 8000);
+        ActivityController<? extends android.app.Activity> apply = d.screen;
+        d.tap("tv_voice_room_apply_agency_create");
+        d.until("H5WebActivity", 8000);
+        assertEquals(d.server.h5InappUrl() + "business/#/create-guild", d.activity().getIntent().getStringExtra("url"));
+        backTo(apply);
+        me().agencyApplication = "PENDING";
+        d.tap("tv_voice_room_apply_agency_create");
+        d.until("H5WebActivity", 8000);
+        assertEquals(d.server.h5InappUrl() + "business/#/review-progress", d.activity().getIntent().getStringExtra("url"));
+    }
+
     /** Job 58. The owner's agency home shows the agency; editing its name and introduction is stored. */
     @Test public void job58_agencyHomeAndEdit() throws Exception {
         State.Agency g = ownAgency();
@@ -227,12 +243,15 @@ public class AgencyJobsTest {
         d.idle(1200);
     }
 
-    /** Job 62. A member's salary is withdrawn (into gold): the check, the confirm dialog, the server's balance after. */
+    /** Job 62. A member's salary is withdrawn into gold: the check, the confirm dialog, the server's balances after;
+     *  with no extra income held, no extra-income tips. */
     @Test public void job62_salaryWithdrawal() throws Exception {
         State.Agency g = ownAgency();
         State.User u = me();
+        long gold = u.gold;
         d.server.state().rec(u.id, "SALARY", 1000, "Settlement", "SETTLEMENT", g.id);
         withdrawOnGoldPage("300");
+        assertTrue(((androidx.fragment.app.FragmentActivity) d.activity()).getSupportFragmentManager().findFragmentByTag("withdrawCashTips") == null);
         androidx.fragment.app.DialogFragment confirm = null;
         for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) d.activity()).getSupportFragmentManager().getFragments()) {
             androidx.fragment.app.Fragment f = page.getChildFragmentManager().findFragmentByTag("/module_lantaren/dialog/withdraw_confirm_dialog");
@@ -243,6 +262,7 @@ public class AgencyJobsTest {
         d.idle(1200);
         assertEquals(700, d.server.state().records.stream().filter(x -> x.userId.equals(u.id) && x.currency.equals("SALARY"))
                 .mapToLong(x -> x.amount).sum());
+        assertEquals(gold + 300, u.gold);
     }
 
     /** Job 62, rule: a withdrawal above the salary balance is refused with the server's message; nothing is taken. */
@@ -256,13 +276,22 @@ public class AgencyJobsTest {
                 .mapToLong(x -> x.amount).sum());
     }
 
-    /** Job 61. The owner's salary history lists the agency's settlements the server holds. */
-    @Test public void job61_settlementHistory() throws Exception {
+    /** Job 61. The owner's salary history lists the agency's settlements the server holds; the member data opens
+     *  on its first tab, the members' figures. */
+    @Test public void job61_settlementHistoryAndMemberData() throws Exception {
         State.Agency g = ownAgency();
         d.server.state().rec(me().id, "SALARY", 800, "Settlement", "SETTLEMENT", g.id);
         openAgencyHome();
         d.tap("ll_agency_more_features_salary_history");
         d.until("AgencySettlementMasterRecordActivity", 8000);
         waitText("800$", 5000);                                 // all hosts' salary and the agency total of that settlement
+        backTo(home);
+        d.tap("cl_voice_room_agency_info_diamond");
+        d.until("AgencyMemberDataDetailManagerActivity", 8000);
+        d.idle(800);
+        androidx.fragment.app.Fragment tab = ((androidx.fragment.app.FragmentActivity) d.activity()).getSupportFragmentManager()
+                .findFragmentById(d.id("vp_data"));
+        assertTrue(String.valueOf(tab), tab instanceof com.lantaren.ui.fragment.agency.memberData.AgencyMemberMasterDataDetailFragment);
+        waitText("ID: " + me().id, 5000);                      // the owner's row
     }
 }
