@@ -39,6 +39,10 @@ public class RoomBarsJobsTest extends RoomBase {
 
         assertEquals("Bar Room", text("tv_room_name"));
         assertEquals("ID: " + roomId, text("tv_room_id"));
+        int[] id = new int[2], seat = new int[2];
+        d.view("tv_room_id").getLocationInWindow(id);
+        seats().getLocationInWindow(seat);
+        assertTrue("the name and id sit above the seats", id[1] + d.view("tv_room_id").getHeight() <= seat[1]);
         assertEquals(String.valueOf(room(roomId).online.size()), text("tv_online_count"));
         assertEquals(2, room(roomId).online.size());
         RecyclerView members = (RecyclerView) d.view("rv_online_member");

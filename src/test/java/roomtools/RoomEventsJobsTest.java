@@ -47,9 +47,8 @@ public class RoomEventsJobsTest extends RoomBase {
         call(host.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "0");
         enterFromList("Rocket Room");
         assertTrue("the room shows the rocket", d.view("ll_room_act_rocket").isShown());
-        // the room's animation layer, where a level-up's rocket plays (the tree's room layout does not hold it)
-        ((FragmentActivity) d.activity()).getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new LantaRenRocketActAnimFragment()).commitNow();
+        assertTrue("the room's animation layer, where a level-up's rocket plays", ((FragmentActivity) d.activity())
+                .getSupportFragmentManager().findFragmentById(d.id("fl_voice_room_rocket_act_anim")) instanceof LantaRenRocketActAnimFragment);
 
         me().gold = 100;
         DialogFragment gifts = openGiftDialogFor(0);
