@@ -126,12 +126,12 @@ public class RoomToolsJobsTest extends RoomBase {
         String roomId = guestOnSeatOfMyRoom(guest);
         room(roomId).charm.put(guest.id, 520L);
 
-        DialogFragment info = showFromTopBar(new com.lantaren.ui.dialog.lantaren.RoomInfoV2Dialog());
+        DialogFragment info = showFromTopBar("cl_top_bar_room", "RoomInfoV2Dialog");
         assertTrue("the info panel shows the room: " + texts(info), texts(info).contains("Owner Room"));
         info.dismissAllowingStateLoss();
         idle(300);
 
-        DialogFragment panel = showFromTopBar(new com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog());
+        DialogFragment panel = showFromTopBar("iv_room_func", "LantaRenFuncV2Dialog");
         List<String> rows = rows(panel, "voice_room_rv_dialog_mic_base_rig");
         for (String tool : new String[]{"Music", "Background", "Clear charm", "Clear chat", "Share"})
             assertTrue(tool + " is offered: " + rows, rows.contains(tool));
@@ -146,7 +146,7 @@ public class RoomToolsJobsTest extends RoomBase {
         State.User host = otherUser("Tools Host");
         otherRoom(host, "Not Mine");
         enterFromList("Not Mine");
-        DialogFragment panel = showFromTopBar(new com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog());
+        DialogFragment panel = showFromTopBar("iv_room_func", "LantaRenFuncV2Dialog");
         assertEquals(java.util.Arrays.asList("Share"), rows(panel, "voice_room_rv_dialog_mic_base_rig"));
     }
 
@@ -156,7 +156,7 @@ public class RoomToolsJobsTest extends RoomBase {
         mainActivity = d.toMain();
         String roomId = myRoom("Old Name");
         enterMyRoom();
-        DialogFragment panel = showFromTopBar(new com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog());
+        DialogFragment panel = showFromTopBar("iv_room_func", "LantaRenFuncV2Dialog");
         // the first "Settings" is the section's title, the second its settings row
         tapRow(panel, "voice_room_rv_dialog_mic_base_rig", d.activity().getString(com.emicaluclator.loancalculations.R.string.text_settings), 2);
         Activity set = until("LantaRenRoomSetActivity", 10_000);
@@ -175,12 +175,12 @@ public class RoomToolsJobsTest extends RoomBase {
         assertEquals("New Name", room(roomId).name);
     }
 
-    /** Shows a panel on the room screen as the bar that opens it would (the bottom bar is not in the tree; the
-     *  top bar's own buttons are tapped in roomtools.RoomBarsJobsTest). */
-    DialogFragment showFromTopBar(DialogFragment f) throws Exception {
-        f.show(((FragmentActivity) d.activity()).getSupportFragmentManager(), f.getClass().getSimpleName());
+    /** Taps a control of the room's top bar and returns the panel it shows. */
+    DialogFragment showFromTopBar(String idName, String panel) throws Exception {
+        d.tap(idName);
         idle(1000);
-        assertNotNull(f.getClass().getSimpleName() + " shows", dialog(f.getClass().getSimpleName()));
+        DialogFragment f = dialog(panel);
+        assertNotNull(panel + " shows", f);
         return f;
     }
 
@@ -250,7 +250,7 @@ public class RoomToolsJobsTest extends RoomBase {
         pal.following.add(me().id);
         String roomId = myRoom("Shared Room");
         enterMyRoom();
-        DialogFragment panel = showFromTopBar(new com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog());
+        DialogFragment panel = showFromTopBar("iv_room_func", "LantaRenFuncV2Dialog");
         tapRow(panel, "voice_room_rv_dialog_mic_base_rig", "Share");
         idle(1500);
         DialogFragment share = dialog("ShareContactDialogFragment");
@@ -291,7 +291,7 @@ public class RoomToolsJobsTest extends RoomBase {
         mainActivity = d.toMain();
         String roomId = myRoom("PK Room");
         enterMyRoom();
-        DialogFragment panel = showFromTopBar(new com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog());
+        DialogFragment panel = showFromTopBar("iv_room_func", "LantaRenFuncV2Dialog");
         tapRow(panel, "voice_room_rv_dialog_mic_base_rig", d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_text_pk));
         idle(1000);
         DialogFragment read = dialog("LantaRenPkReadDialog");
@@ -315,7 +315,7 @@ public class RoomToolsJobsTest extends RoomBase {
         d.server.state().giftTxs.add(new State.GiftTx(small.id, me().id, roomId, "1", 1, 30L));
         d.server.state().giftTxs.add(new State.GiftTx(big.id, me().id, roomId, "1", 3, 900L));
         enterMyRoom();
-        DialogFragment ranking = showFromTopBar(new com.lantaren.ui.dialog.LantaRenRankingDialogFragment());
+        DialogFragment ranking = showFromTopBar("iv_ranking_list_fg", "LantaRenRankingDialogFragment");
         idle(1500);
         List<String> rows = rows(ranking, "rv_ranking_member");
         assertEquals(rows.toString(), 2, rows.size());
@@ -344,7 +344,7 @@ public class RoomToolsJobsTest extends RoomBase {
         mainActivity = d.toMain();
         myRoom("Music Room");
         enterMyRoom();
-        DialogFragment panel = showFromTopBar(new com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog());
+        DialogFragment panel = showFromTopBar("iv_room_func", "LantaRenFuncV2Dialog");
         tapRow(panel, "voice_room_rv_dialog_mic_base_rig", "Music");
         idle(1000);
         DialogFragment music = dialog("LantaRenPlayMusicDialog");

@@ -15,6 +15,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.bean.SeatsType
 import com.lantaren.ui.adapter.LantaRenTopBarOnlineMemberAdapter
 import com.lantaren.ui.dialog.ExitHotLantaRenDialog
+import com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog
 import com.lantaren.ui.dialog.lantaren.RoomInfoV2Dialog
 import com.lantaren.ui.fragment.lantarenTopBar.LantaRenTopBarOrdinaryFragment
 import com.lantaren.ui.fragment.lantarenTopBar.LantaRenTopBarPkRankingFragment
@@ -24,7 +25,7 @@ import room.viewmodel.LantaRenViewModel2
 /**
  * The room screen's top bar: the room's name and id (tap for the room info), the follow button,
  * the online members (tap for the member list), the rank slot (the room ranking, or the PK ranking
- * in a PK room) and the exit button.
+ * in a PK room), the exit button and, under it, the room's function panel.
  */
 class LantaRenTopBarFragment : BaseFragment<ConstraintRootBinding>() {
     val roomViewModel: LantaRenViewModel2 by LantaRenTopBarOrdinaryFragment.CachedViewModelLazy(this)
@@ -50,6 +51,7 @@ class LantaRenTopBarFragment : BaseFragment<ConstraintRootBinding>() {
         view<View>(R.id.iv_follow).setOnClickListener(LantaRenClickListener(this, 2))
         onlineMemberAdapter.setOnItemClickListener(LantaRenListenerAdapter(this, 2))
         view<View>(R.id.iv_exit).setOnClickListener { ExitHotLantaRenDialog().show(parentFragmentManager, null) }
+        view<View>(R.id.iv_room_func).setOnClickListener { LantaRenFuncV2Dialog().show(parentFragmentManager, "LantaRenFuncV2Dialog") }
     }
 
     override fun loadData() {
