@@ -292,6 +292,8 @@ public class AgencyJobsTest {
         androidx.fragment.app.Fragment tab = ((androidx.fragment.app.FragmentActivity) d.activity()).getSupportFragmentManager()
                 .findFragmentById(d.id("vp_data"));
         assertTrue(String.valueOf(tab), tab instanceof com.lantaren.ui.fragment.agency.memberData.AgencyMemberMasterDataDetailFragment);
-        waitText("ID: " + me().id, 5000);                      // the owner's row
+        waitText("ID: " + me().id, 5000);                      // the owner's row: name, salary settled this month, host tag
+        List<String> texts = d.texts();
+        assertTrue(texts.toString(), texts.contains(me().nickname) && texts.contains("800$") && texts.contains("Guild master"));
     }
 }
