@@ -84,17 +84,18 @@ final class AgencyApi {
         on("voice-room/guild/member/messageJump", r -> obj("guildId", r.s("guildId"), "type", r.s("type")));
         on("voice-room/getSalaryWithdrawConfig", r -> obj("minAmount", "10", "rate", "1"));
         Api.Handler settleWay = r -> {
+            // confirmButtonStatus ENABLE (the pages then show their rules) while there is a balance to withdraw
             // a BD outside any agency withdraws their BD diamonds through the same settle way
             if (r.me().bd && r.me().guildId == null)
                 return obj("userId", r.me().id, "isGuildMaster", false, "canGetGoldNum", String.valueOf(r.me().diamond), "usdExchangeGoldRate", "1",
                         "bdDiamondWithdrawRate", "1", "bdDiamondWithdrawMinNum", "1", "settleChannelCode", r.me().withdrawWayId,
                         "settleChannelAccount", r.me().withdrawAccount, "salarySettleChannelVOList", arr(obj("channelCode", "1"), obj("channelCode", "2")),
-                        "confirmButtonStatus", "YES");
+                        "confirmButtonStatus", r.me().diamond > 0 ? "ENABLE" : "DISABLE");
             State.Agency g = agencyOf(r);
             State.User m = r.st.users.get(g.ownerId);
             return obj("userId", r.me().id, "guildId", g.id, "isGuildMaster", g.ownerId.equals(r.me().id) ? "YES" : "NO", "canGetGoldNum", String.valueOf(salary(r.st, r.me())),
                     "usdExchangeGoldRate", "1", "settleChannelCode", r.me().withdrawWayId, "settleChannelAccount", r.me().withdrawAccount,
-                    "salarySettleChannelVOList", arr(obj("channelCode", "1"), obj("channelCode", "2")), "confirmButtonStatus", "YES",
+                    "salarySettleChannelVOList", arr(obj("channelCode", "1"), obj("channelCode", "2")), "confirmButtonStatus", salary(r.st, r.me()) > 0 ? "ENABLE" : "DISABLE",
                     "guildMasterVO", obj("guildMasterUserId", m.id, "guildMasterNickname", m.nickname, "guildMasterAvatar", m.avatar));
         };
         on("voice-room/guild/member/getSalarySettleWay", settleWay);

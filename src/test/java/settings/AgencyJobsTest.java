@@ -243,14 +243,15 @@ public class AgencyJobsTest {
         d.idle(1200);
     }
 
-    /** Job 62. A member's salary is withdrawn into gold: the check, the confirm dialog, the server's balances after;
-     *  with no extra income held, no extra-income tips. */
+    /** Job 62. A member's salary is withdrawn into gold: the page shows its rules, the check, the confirm dialog, the
+     *  server's balances after; with no extra income held, no extra-income tips. */
     @Test public void job62_salaryWithdrawal() throws Exception {
         State.Agency g = ownAgency();
         State.User u = me();
         long gold = u.gold;
         d.server.state().rec(u.id, "SALARY", 1000, "Settlement", "SETTLEMENT", g.id);
         withdrawOnGoldPage("300");
+        assertEquals(android.view.View.VISIBLE, d.view("tv_salary_extraction_rules").getVisibility());  // the rules, as a balance can be withdrawn
         assertTrue(((androidx.fragment.app.FragmentActivity) d.activity()).getSupportFragmentManager().findFragmentByTag("withdrawCashTips") == null);
         androidx.fragment.app.DialogFragment confirm = null;
         for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) d.activity()).getSupportFragmentManager().getFragments()) {
