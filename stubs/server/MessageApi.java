@@ -44,7 +44,7 @@ final class MessageApi {
         on("user/notify/officialNotifyList", r -> {
             List<Object> list = new ArrayList<>();
             for (State.Notice n : mine(r, "OFFICIAL"))
-                list.add(obj("id", n.id, "type", n.title, "title", n.title, "content", n.content, "createTime", Json.date(n.time),
+                list.add(obj("id", n.id, "type", n.type, "title", n.title, "content", n.content, "createTime", Json.date(n.time),
                         "imageUrls", "", "jumpUrl", n.jumpUrl, "unreadCount", n.read ? 0 : 1));
             List<Object> p = Json.page(list, r.offset(), Json.PAGE);
             return obj("list", p, "hasNextPage", r.offset() + p.size() < list.size());

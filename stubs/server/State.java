@@ -214,8 +214,9 @@ public final class State {
         public final String id, userId, tab, title, content, fromId;
         public final long time = System.currentTimeMillis();
         public boolean read;
-        /** An official notice's target as the operators set it (H5 a page, IMAGE a picture, ROOM a room id, CHAT a user id); null: none. */
-        public String jumpUrl;
+        /** An official notice's type as the operators set it (COMMON, H5, IMAGE, ROOM, CHAT) and its target (H5 a page, IMAGE a
+         *  picture, ROOM a room id, CHAT a user id; null: none). */
+        public String type = "COMMON", jumpUrl;
 
         Notice(String id, String userId, String tab, String title, String content, String fromId) {
             this.id = id;

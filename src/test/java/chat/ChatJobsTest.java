@@ -281,10 +281,11 @@ public class ChatJobsTest {
     }
 
     /** Job 35. The official entry of the Chat tab lists the official messages the server posted, at the time the
-     *  clock read; one of type CHAT opens the chat with its target (job 65). */
+     *  clock read; one of type CHAT shows its own title and opens the chat with its target (job 65). */
     @Test public void job35_officialMessagesListed() throws Exception {
         toMain();
-        st.postNotice(me.id, "OFFICIAL", "CHAT", "Write to our host", null);
+        st.postNotice(me.id, "OFFICIAL", "Our host", "Write to our host", null);
+        st.notices.get(0).type = "CHAT";
         st.notices.get(0).jumpUrl = peer.id;
         st.postNotice(me.id, "OFFICIAL", "Weekly event", "The weekly star starts today", null);
         d.tap("rlChar");
@@ -300,8 +301,13 @@ public class ChatJobsTest {
         RecyclerView list = (RecyclerView) d.view("rv_official_message");
         list.scrollToPosition(1);                               // the newest first
         d.idle(300);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (ChatBase.textsOf(list.getChildAt(i)).contains("Write to our host")) list.getChildAt(i).performClick();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            List<String> row = ChatBase.textsOf(list.getChildAt(i));
+            if (row.contains("Write to our host")) {
+                assertTrue(row.toString(), row.contains("Our host"));   // its own title, not its type
+                list.getChildAt(i).performClick();
+            }
+        }
         d.until("Chatp2pActivity", 8000);
         assertEquals(IM + peer.id, d.activity().getIntent().getStringExtra("chat_account"));
     }
