@@ -238,6 +238,7 @@ public class AccountJobsTest {
         d.idle(300);
         Dialog wheels = ShadowDialog.getLatestDialog();
         android.view.View year = wheels.findViewById(d.id("wypYear"));
+        assertTrue(year.getWidth() > 0);                        // as wide as its years' text
         float row = year.getHeight() / 5f;                      // five rows show
         year.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 10, row, 0));
         year.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, 10, row * 6, 0));

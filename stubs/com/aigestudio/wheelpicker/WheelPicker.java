@@ -128,8 +128,11 @@ public class WheelPicker extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float width = 0;                                        // as wide as its widest item's text
+        for (Object item : data) width = Math.max(width, paint.measureText(String.valueOf(item)));
         int height = (int) (itemHeight() * visibleItemCount) + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(resolveSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+        setMeasuredDimension(resolveSize(Math.max(getSuggestedMinimumWidth(), (int) Math.ceil(width) + getPaddingLeft() + getPaddingRight()), widthMeasureSpec),
+                resolveSize(height, heightMeasureSpec));
     }
 
     @Override
