@@ -84,17 +84,18 @@ final class AgencyApi {
         on("voice-room/guild/member/messageJump", r -> obj("guildId", r.s("guildId"), "type", r.s("type")));
         on("voice-room/getSalaryWithdrawConfig", r -> obj("minAmount", "10", "rate", "1"));
         Api.Handler settleWay = r -> {
+            // confirmButtonStatus ENABLE (the pages then show their rules) while there is a balance to withdraw
             // a BD outside any agency withdraws their BD diamonds through the same settle way
             if (r.me().bd && r.me().guildId == null)
                 return obj("userId", r.me().id, "isGuildMaster", false, "canGetGoldNum", String.valueOf(r.me().diamond), "usdExchangeGoldRate", "1",
                         "bdDiamondWithdrawRate", "1", "bdDiamondWithdrawMinNum", "1", "settleChannelCode", r.me().withdrawWayId,
                         "settleChannelAccount", r.me().withdrawAccount, "salarySettleChannelVOList", arr(obj("channelCode", "1"), obj("channelCode", "2")),
-                        "confirmButtonStatus", "YES");
+                        "confirmButtonStatus", r.me().diamond > 0 ? "ENABLE" : "DISABLE");
             State.Agency g = agencyOf(r);
             State.User m = r.st.users.get(g.ownerId);
             return obj("userId", r.me().id, "guildId", g.id, "isGuildMaster", g.ownerId.equals(r.me().id) ? "YES" : "NO", "canGetGoldNum", String.valueOf(salary(r.st, r.me())),
                     "usdExchangeGoldRate", "1", "settleChannelCode", r.me().withdrawWayId, "settleChannelAccount", r.me().withdrawAccount,
-                    "salarySettleChannelVOList", arr(obj("channelCode", "1"), obj("channelCode", "2")), "confirmButtonStatus", "YES",
+                    "salarySettleChannelVOList", arr(obj("channelCode", "1"), obj("channelCode", "2")), "confirmButtonStatus", salary(r.st, r.me()) > 0 ? "ENABLE" : "DISABLE",
                     "guildMasterVO", obj("guildMasterUserId", m.id, "guildMasterNickname", m.nickname, "guildMasterAvatar", m.avatar));
         };
         on("voice-room/guild/member/getSalarySettleWay", settleWay);
@@ -368,10 +369,12 @@ final class AgencyApi {
     }
 
     static Map<String, Object> memberMoney(State st, State.Agency g, State.User u) {
+        // the member's month as MasterInfo reads it: diamonds from gifts, those not yet settled, salary settled, salary held
+        long month = System.currentTimeMillis() - 30 * MiscApi.DAY, settled = 0;
+        for (State.Rec x : st.records) if (x.userId.equals(u.id) && "SETTLEMENT".equals(x.category) && x.time >= month) settled += x.amount;
         Map<String, Object> m = MiscApi.memberRow(st, g, u);
-        m.put("diamondFlow", String.valueOf(income(st, u, 0)));
-        m.put("unsettledSalary", String.valueOf(unsettled(st, u)));
-        m.put("salary", String.valueOf(salary(st, u)));
+        m.putAll(obj("nickName", u.nickname, "monthDiamondFlow", String.valueOf(income(st, u, month)), "monthDiamondBalance", String.valueOf(unsettled(st, u)),
+                "monthSalary", String.valueOf(settled), "monthBalanceSalary", String.valueOf(salary(st, u)), "agent", g.ownerId.equals(u.id)));
         return m;
     }
 
