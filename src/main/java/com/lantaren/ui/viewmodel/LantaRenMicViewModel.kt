@@ -151,7 +151,8 @@ class LantaRenMicViewModel : BoundServiceBase() {
                 }
 
                 val dialog = MicBaseRigDialog(options) { option ->
-                    when (option) {
+                    // The dialog hands back the chosen entry's string id, not its index.
+                    when (options.indexOf(option)) {
                         0 -> requestMicPermission(micSeatPosition, fragment)
                         1 -> {
                             val inviteDialog = InviteUpMicDialog()
