@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.example.common.utils.RxCallBack
 import com.example.common.utils.encryptParams
 import com.example.module_net.response.GameResponse
+import com.example.module_net.response.UserBean
 import com.lantaren.base.BaseViewModel
 import com.lantaren.bean.BarrageMsgBean
 import com.lantaren.bean.EnterRoomRidesBean
@@ -285,11 +286,18 @@ class LantaRenViewModel : BaseViewModel() {
         RetrofitManager2.getApiService().kickUserOutRoom(room, userId).abvyudoz().addTo(disposables)
     }
 
-    /** Moves a user off the mic; only "DOWN" is sent by the user card. */
+    /**
+     * Moves a user off the mic; only "DOWN" is sent by the user card. My own seat is left through
+     * the RTC service (mic/down), another user's is freed with downMicUser, which needs an admin.
+     */
     fun microOrderChange(userId: String, order: String, micNum: String) {
         val id = roomId ?: return
         if (order == "DOWN") {
-            RetrofitManager2.getApiService().downMicUser(id, userId).abvyudoz().addTo(disposables)
+            if (userId == UserBean.getUserBean()?.getId()) {
+                serviceBinder.value?.getService(RTCService::class.java)?.downMic()
+            } else {
+                RetrofitManager2.getApiService().downMicUser(id, userId).abvyudoz().addTo(disposables)
+            }
         }
     }
 
