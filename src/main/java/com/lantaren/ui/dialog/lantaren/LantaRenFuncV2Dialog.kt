@@ -118,7 +118,8 @@ class LantaRenFuncV2Dialog : BaseDialogFragment<MicBaseDialogBinding>() {
     /** Offers changing the room password or unlocking the room. */
     fun showRoomSettingDialog(fragmentManager: FragmentManager) {
         val values = arrayListOf(R.string.lantaren_text_room_change_password, R.string.lantaren_text_room_unlock_room)
-        MicBaseRigDialog(values, DialogItemSelectAction(this, fragmentManager)).show(fragmentManager, "MicBaseRigDialog")
+        // The menu hands back the chosen string id; DialogItemSelectAction acts on its index.
+        MicBaseRigDialog(values) { DialogItemSelectAction(this, fragmentManager)(values.indexOf(it)) }.show(fragmentManager, "MicBaseRigDialog")
     }
 
     /** Opens the password dialog in SET mode for the current room; nothing without room info. */
