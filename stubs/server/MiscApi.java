@@ -264,7 +264,8 @@ final class MiscApi {
             return obj("roomId", open.isEmpty() ? null : open.get(0).id);
         });
         on("user/task/liveRoom/playback/state", r -> null);
-        on("user/task/shareRoom/report", r -> true);
+        // a share of the room to friends, reported once per share; true the first time this user shares it
+        on("user/task/shareRoom/report", r -> r.st.room(r.need("roomId")).sharedBy.add(r.me().id));
 
         // ----- CP -----
         on("user/cp/cpInvite", r -> {
@@ -481,10 +482,11 @@ final class MiscApi {
             List<Object> list = new ArrayList<>();
             for (Map.Entry<String, Long> e : b.takers.entrySet()) {
                 State.User u = r.st.users.get(e.getKey());
-                list.add(obj("userId", u.id, "nickname", u.nickname, "avatar", u.avatar, "number", String.valueOf(e.getValue())));
+                // each row as LuckBagReceiveResultItem reads it: a GOLD row shows the coins, another type "giftName*number"
+                list.add(obj("userId", u.id, "name", u.nickname, "avatar", u.avatar, "number", String.valueOf(e.getValue()), "type", "GOLD"));
             }
             return obj("avatar", from.avatar, "name", from.nickname, "number", String.valueOf(b.gold), "type", "GOLD",
-                    "isReceive", b.takers.containsKey(r.me().id), "remainder", String.valueOf(b.num - b.takers.size()),
+                    "isReceive", b.takers.containsKey(r.me().id) ? "YES" : "NO", "remainder", String.valueOf(b.num - b.takers.size()),
                     "status", b.takers.size() < b.num ? "OPEN" : "FINISHED", "list", list);
         };
         on("voice-room/luckyBag/luckBagReceiveList", receive);

@@ -92,7 +92,7 @@ public final class State {
         public String micMode = "TEN", password = "";
         public final List<Seat> seats = new ArrayList<>();
         public final Set<String> admins = new LinkedHashSet<>(), members = new LinkedHashSet<>(), online = new LinkedHashSet<>(),
-                blacklist = new LinkedHashSet<>(), followers = new LinkedHashSet<>();
+                blacklist = new LinkedHashSet<>(), followers = new LinkedHashSet<>(), sharedBy = new LinkedHashSet<>();
         public final Map<String, Long> mutedUntil = new HashMap<>();
         public final List<String[]> micRequests = new ArrayList<>(); // {requestId, userId, time}
         public final Map<String, Long> charm = new HashMap<>(), contribution = new HashMap<>();
