@@ -376,10 +376,10 @@ class MultiCallback :
         when (type) {
             4 -> {
                 (target as RoomSession).run {
-                    // compareAndSet sends the start request at most once per session, even if
+                    // compareAndSet sends the share report at most once per session, even if
                     // onSuccess runs repeatedly or on several threads.
                     if (started.compareAndSet(false, true)) {
-                        RetrofitManager2.getApiService().startRoom(roomId)
+                        RetrofitManager2.getApiService().getBackReport(roomId.toLongOrNull())
                             .abvyudoz()
                     }
                 }

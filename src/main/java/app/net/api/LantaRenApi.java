@@ -624,11 +624,6 @@ public interface LantaRenApi {
     @POST("voice-room/quit")
     Observable<ApiResponse<Object>> quitRoom();
 
-    // 进入房间后上报一次 (path inferred from the caller; no source names it)
-    @FormUrlEncoded
-    @POST("voice-room/start")
-    Observable<ApiResponse<Object>> startRoom(@Field("roomId") String roomId);
-
     /**
      * This path uses the lantaren prefix without a hyphen, unlike the voice-room prefix used by
      * most calls here. Keep each prefix exactly as written.
