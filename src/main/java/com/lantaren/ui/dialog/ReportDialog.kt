@@ -56,13 +56,14 @@ class ReportDialog : BaseDialogFragment<MicBaseDialogBinding>() {
         adapter.setOnItemClickListener { adapter, view, position ->
             val reasonId =
                 adapter.getItem(position) as? Int ?: return@setOnItemClickListener
-            // "reportId" is the reported user's id, or the room's id when "isRoom" is "YES".
+            // "reportId" is the reported user's id, or the room's id when "isRoom" is "YES". The
+            // reason goes out as its text, as ReportDialogItemClickListener sends it.
             if (reportId != null && isRoom != "YES") {
                 AppPresenter().reportUser(
                     client = AppApiClient.getInstance(),
                     lifecycle = lifecycle,
                     userId = reportId.toString(),
-                    category = reasonId.toString(),
+                    category = getString(reasonId),
                     description = "",
                     resultCallback = ReportUserCallback,
                 )
@@ -72,7 +73,7 @@ class ReportDialog : BaseDialogFragment<MicBaseDialogBinding>() {
                     client = AppApiClient.getInstance(),
                     lifecycle = lifecycle,
                     roomId = reportId.toString(),
-                    category = reasonId.toString(),
+                    category = getString(reasonId),
                     description = "",
                     resultCallback = ReportRoomCallback,
                 )
