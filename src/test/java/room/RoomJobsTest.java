@@ -127,6 +127,9 @@ public class RoomJobsTest extends RoomBase {
         String chatRoomId = room(roomId).chatRoomId;
         assertTrue("in the IM chat room", NIMClient.chatRoomMembers(chatRoomId).contains("sawtna" + me().id));
         assertEquals(room(roomId).seats.size(), seats().getAdapter().getItemCount());
+        DialogFragment tip = dialog("LantaRenTipDialog");
+        assertNotNull("a first entry shows the room's tip", tip);
+        assertTrue("the tip has its text: " + texts(tip), texts(tip).contains(d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_text_voice_room_tip)));
 
         Activity screen = d.activity();
         back(screen);
@@ -152,7 +155,7 @@ public class RoomJobsTest extends RoomBase {
     }
 
     /** Job 18. In a free room a member taps an empty seat and takes it (the seat shows them, the server holds
-     *  it); a locked seat is refused. */
+     *  it); a locked seat is refused; "down from the mic" on their own card leaves the seat again. */
     @Test public void job18_takeASeat_lockedSeatRefused() throws Exception {
         State.User host = otherUser("Seat Host");
         String roomId = otherRoom(host, "Seat Room");
@@ -168,6 +171,15 @@ public class RoomJobsTest extends RoomBase {
         idle(1500);
         assertEquals("the server holds my seat", me().id, room(roomId).seats.get(2).userId);
         assertTrue("the seat shows me: " + seatTexts(2), seatTexts(2).contains(me().nickname));
+
+        tapSeat(2);
+        idle(1000);
+        DialogFragment card = dialog("LantaRenCardDialog");
+        assertNotNull("my card opens", card);
+        ((RecyclerView) in(card, "rv_user_mic_operate_list")).getLayoutManager().findViewByPosition(0).performClick();
+        idle(1500);
+        assertNull("the server freed my seat", room(roomId).seats.get(2).userId);
+        assertFalse("the seat no longer shows me", seatTexts(2).contains(me().nickname));
     }
 
     /** Job 18, the other rule: a seat another member holds is not taken; a tap opens that member's card. */
@@ -215,7 +227,7 @@ public class RoomJobsTest extends RoomBase {
     }
 
     /** Job 21. A lucky bag another member puts in the room shows as the floating bag; opening it takes a
-     *  share of its coins on the server, and the result shows. */
+     *  share of its coins on the server, and the result shows who took how many coins. */
     @Test public void job21_openALuckyBagAnotherMemberSent() throws Exception {
         State.User host = otherUser("Bag Host");
         String roomId = otherRoom(host, "Bag Room");
@@ -237,6 +249,10 @@ public class RoomJobsTest extends RoomBase {
         assertEquals("my share of the coins", Long.valueOf(200), taken.takers.get(me().id));
         assertEquals(200, me().gold);
         assertNull("the open dialog closes", dialog("OpenLuckBagDialog"));
+        DialogFragment result = dialog("LuckBagResultDialog");
+        assertNotNull("the result shows", result);
+        assertTrue("it names me with my coins: " + texts(result), texts(result).contains(me().nickname) && texts(result).contains("200"));
+        for (String t : texts(result)) assertFalse(t, t.contains("null"));
     }
 
     /** Job 21, the rule: a bag whose shares are all taken gives nothing more (the server refuses, its word shows). */

@@ -93,8 +93,9 @@ public class CpReportJobsTest extends RoomBase {
         return rv.getLayoutManager().findViewByPosition(i);
     }
 
-    /** Job 29. The report page of a chat peer: a reason written, two pictures picked through the photo picker
-     *  come back to the page, and "submit" uploads them and records the report with its pictures. */
+    /** Job 29. The report page of a chat peer: a reason written, three pictures picked through the photo picker
+     *  come back to the page (no add entry at the most), one is deleted (the add entry comes back), and "submit"
+     *  uploads the two left and records the report with its pictures. */
     @Test public void job29_chatReportWithPictures() throws Exception {
         State.User peer = otherUser("Rude Peer");
         Activity page = openReportPage(peer);
@@ -108,11 +109,16 @@ public class CpReportJobsTest extends RoomBase {
         Intent picked = new Intent().setData(png("shot1.png"));
         picked.setClipData(new android.content.ClipData("pics", new String[]{"image/png"}, new android.content.ClipData.Item(png("shot1.png"))));
         picked.getClipData().addItem(new android.content.ClipData.Item(png("shot2.png")));
+        picked.getClipData().addItem(new android.content.ClipData.Item(png("shot3.png")));
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, picked);
         for (int i = 0; i < 50 && ((RecyclerView) d.view("rv_pic")).getAdapter().getItemCount() < 3; i++) idle(100);
         RecyclerView pics = (RecyclerView) d.view("rv_pic");
-        assertEquals("two pictures and the add entry", 3, pics.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, pictureRow(0).findViewById(d.id("iv_delete")).getVisibility());
+        assertEquals("three pictures, no add entry", 3, pics.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, pictureRow(2).findViewById(d.id("iv_delete")).getVisibility());
+        pictureRow(0).findViewById(d.id("iv_delete")).performClick();
+        idle(300);
+        assertEquals("two pictures and the add entry again", 3, pics.getAdapter().getItemCount());
+        assertEquals(View.GONE, pictureRow(2).findViewById(d.id("iv_delete")).getVisibility());
 
         d.tap("tv_submit");
         for (int i = 0; i < 50 && d.server.state().reports.isEmpty(); i++) idle(100);

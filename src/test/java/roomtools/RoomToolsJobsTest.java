@@ -96,6 +96,45 @@ public class RoomToolsJobsTest extends RoomBase {
         assertFalse("the seat no longer shows the guest", seatTexts(1).contains("Seat Guest"));
     }
 
+    /** Job 18, the owner's seat menu: on the empty seats of my room it locks a seat and mutes it, invites a
+     *  member (whose app then takes the seat) and takes a seat for me. */
+    @Test public void job18_ownerSeatMenuActsOnTheSeat() throws Exception {
+        State.User guest = otherUser("Menu Guest");
+        mainActivity = d.toMain();
+        String roomId = myRoom("Menu Room");
+        call(guest.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        enterMyRoom();
+
+        seatMenu(1, com.emicaluclator.loancalculations.R.string.lantaren_text_lock_mic);
+        assertTrue("the server locked the seat", room(roomId).seats.get(1).locked);
+        seatMenu(1, com.emicaluclator.loancalculations.R.string.lantaren_text_mute_mic);
+        assertTrue("the server muted the seat", room(roomId).seats.get(1).muted);
+
+        seatMenu(2, com.emicaluclator.loancalculations.R.string.lantaren_text_invite_on_mic);
+        DialogFragment invite = dialog("InviteUpMicDialog");
+        assertNotNull("the invite list opens", invite);
+        tapRowChild(invite, "rv_waiting_member_list", "Menu Guest");
+        idle(1000);
+        dismissAll();
+        call(guest.token, "voice-room/mic/invite", "roomId", roomId, "micNum", "2");
+        assertEquals("the invited member took the seat", guest.id, room(roomId).seats.get(2).userId);
+
+        seatMenu(3, com.emicaluclator.loancalculations.R.string.lantaren_text_on_mic);
+        assertEquals("I took the seat", me().id, room(roomId).seats.get(3).userId);
+    }
+
+    /** Taps an empty seat of my room, then the entry `label` of the owner's seat menu; closes the menu. */
+    void seatMenu(int seat, int label) throws Exception {
+        tapSeat(seat);
+        DialogFragment menu = dialog("MicBaseRigDialog");
+        assertNotNull("the seat menu opens", menu);
+        tapRow(menu, "voice_room_rv_dialog_mic_base_rig", d.activity().getString(label));
+        idle(1500);
+        in(menu, "voice_room_btn_dialog_mic_base_rig").performClick();
+        idle(300);
+    }
+
     /** Job 22, the owner's "more" menu on a card: make the member an admin, then mute them in the chat. */
     @Test public void job22_ownerMakesAdminAndMutesFromTheMoreMenu() throws Exception {
         State.User guest = otherUser("More Guest");
@@ -150,12 +189,29 @@ public class RoomToolsJobsTest extends RoomBase {
         assertEquals(java.util.Arrays.asList("Share"), rows(panel, "voice_room_rv_dialog_mic_base_rig"));
     }
 
-    /** Job 24. Settings from the owner's panel: the settings page loads my room, a new title saved there
-     *  renames the room on the server. */
+    /** Job 24. The owner's panel: its password entry sets a room password, which another user is then asked
+     *  for; the settings page loads my room, an empty title is refused and a new title saved there renames the
+     *  room on the server. */
     @Test public void job24_roomSettingsRenameTheRoom() throws Exception {
+        State.User guest = otherUser("Password Guest");
         mainActivity = d.toMain();
         String roomId = myRoom("Old Name");
         enterMyRoom();
+        String changePassword = d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_text_room_change_password);
+        tapRow(showFromTopBar(new com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog()), "voice_room_rv_dialog_mic_base_rig", changePassword);
+        idle(1000);
+        tapRow(dialog("MicBaseRigDialog"), "voice_room_rv_dialog_mic_base_rig", changePassword);
+        idle(1000);
+        DialogFragment password = dialog("LantaRenPasswordDialog");
+        assertNotNull("the password dialog opens", password);
+        ((EditText) in(password, "edit_dialog_room_password")).setText("1234");
+        in(password, "voice_room_btn_room_password_confirm").performClick();
+        idle(1500);
+        assertEquals("the server holds the password", "1234", room(roomId).password);
+        assertEquals("another user is asked for it", 100001, post(guest.token, "voice-room/check/enter", "{\"roomId\":\"" + roomId + "\"}").get("code").getAsInt());
+        call(guest.token, "voice-room/check/enter", "roomId", roomId, "password", "1234");
+        dismissAll();
+
         DialogFragment panel = showFromTopBar(new com.lantaren.ui.dialog.lantaren.LantaRenFuncV2Dialog());
         // the first "Settings" is the section's title, the second its settings row
         tapRow(panel, "voice_room_rv_dialog_mic_base_rig", d.activity().getString(com.emicaluclator.loancalculations.R.string.text_settings), 2);
@@ -166,6 +222,13 @@ public class RoomToolsJobsTest extends RoomBase {
         d.tap("edit_debut_voice_room_title");
         idle(500);
         DialogFragment title = dialog("LantaRenSetTitleDialog");
+        ((EditText) in(title, "edit_text")).setText("");
+        in(title, "tv_confirm").performClick();
+        idle(300);
+        assertEquals(d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_tips_input), ShadowToast.getTextOfLatestToast());
+        assertNotNull("an empty title is refused, the dialog stays", dialog("LantaRenSetTitleDialog"));
+        // typing takes longer than the 500 ms in which the confirm button drops a second tap
+        idle(500);
         ((EditText) in(title, "edit_text")).setText("New Name");
         in(title, "tv_confirm").performClick();
         idle(300);
@@ -215,7 +278,7 @@ public class RoomToolsJobsTest extends RoomBase {
         String[] sent = d.server.state().reports.get(0);
         assertEquals(me().id, sent[0]);
         assertEquals("user:" + host.id, sent[1]);
-        assertEquals(String.valueOf(com.emicaluclator.loancalculations.R.string.lantaren_text_room_report_2), sent[2]);
+        assertEquals("the reason as it reads", reason, sent[2]);
     }
 
     /** Taps the first child view that takes taps in the row showing the text (lists that listen on a row's child). */
@@ -242,7 +305,7 @@ public class RoomToolsJobsTest extends RoomBase {
     }
 
     /** Job 30. Share my room from the panel: the friends tab lists my friend, picking them and confirming
-     *  sends them the room as an IM message. */
+     *  sends them the room as an IM message, and the share is reported. */
     @Test public void job30_shareMyRoomWithAFriend() throws Exception {
         State.User pal = otherUser("Share Pal");
         mainActivity = d.toMain();
@@ -283,6 +346,8 @@ public class RoomToolsJobsTest extends RoomBase {
         IMMessage m = sentP2p.get(0);
         assertEquals("sawtna" + pal.id, m.getSessionId());
         assertTrue("the message carries my room: " + m.getAttachment().toJson(true), m.getAttachment().toJson(true).contains(roomId));
+        idle(1000);
+        assertTrue("the share is reported to the server", room(roomId).sharedBy.contains(me().id));
     }
 
     /** Job 26. The owner opens PK mode from the panel: the PK rules dialog, then "open" switches the room to
