@@ -369,12 +369,14 @@ final class AgencyApi {
     }
 
     static Map<String, Object> memberMoney(State st, State.Agency g, State.User u) {
-        // the member's month as MasterInfo reads it: diamonds from gifts, those not yet settled, salary settled, salary held
+        // the member's month as MasterInfo reads it: diamonds from gifts, those not yet settled, salary settled, salary held;
+        // their id and diamonds as the diamond earnings list (AgencyDiamondEarningsBean) reads them
         long month = System.currentTimeMillis() - 30 * MiscApi.DAY, settled = 0;
         for (State.Rec x : st.records) if (x.userId.equals(u.id) && "SETTLEMENT".equals(x.category) && x.time >= month) settled += x.amount;
         Map<String, Object> m = MiscApi.memberRow(st, g, u);
         m.putAll(obj("nickName", u.nickname, "monthDiamondFlow", String.valueOf(income(st, u, month)), "monthDiamondBalance", String.valueOf(unsettled(st, u)),
-                "monthSalary", String.valueOf(settled), "monthBalanceSalary", String.valueOf(salary(st, u)), "agent", g.ownerId.equals(u.id)));
+                "monthSalary", String.valueOf(settled), "monthBalanceSalary", String.valueOf(salary(st, u)), "agent", g.ownerId.equals(u.id),
+                "id", u.id, "diamondBalance", String.valueOf(u.diamond)));
         return m;
     }
 

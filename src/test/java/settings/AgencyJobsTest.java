@@ -244,7 +244,7 @@ public class AgencyJobsTest {
     }
 
     /** Job 62. A member's salary is withdrawn into gold: the page shows its rules, the check, the confirm dialog, the
-     *  server's balances after; with no extra income held, no extra-income tips. */
+     *  server's balances after; with no extra income held, no extra-income tips; the members' diamond earnings list. */
     @Test public void job62_salaryWithdrawal() throws Exception {
         State.Agency g = ownAgency();
         State.User u = me();
@@ -264,6 +264,12 @@ public class AgencyJobsTest {
         assertEquals(700, d.server.state().records.stream().filter(x -> x.userId.equals(u.id) && x.currency.equals("SALARY"))
                 .mapToLong(x -> x.amount).sum());
         assertEquals(gold + 300, u.gold);
+        u.diamond = 250;                                        // the members' diamond earnings, as a route naming the agency opens them
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/module_lantaren/activity/agency_diamond_earnings")
+                .withString("agencyId", g.id).navigation();
+        d.until("AgencyDiamondEarningsActivity", 8000);
+        waitText("ID: " + u.id, 5000);
+        assertTrue(d.texts().toString(), d.texts().contains(u.nickname) && d.texts().contains("250"));
     }
 
     /** Job 62, rule: a withdrawal above the salary balance is refused with the server's message; nothing is taken. */
