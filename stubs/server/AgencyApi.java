@@ -80,7 +80,12 @@ final class AgencyApi {
         on("voice-room/guildInfo/masterData", r -> obj("dataList", arr()));
         on("voice-room/guildInfo/masterSalary", r -> obj("salaryList", arr()));
         on("voice-room/guild/member/getExtraIncome", r -> null);     // no extra income is held
-        on("voice-room/guild/member/getHealthDetail", r -> obj("userId", r.s("userId"), "healthLevel", "GOOD"));
+        on("voice-room/guild/member/getHealthDetail", r -> {
+            State.User u = r.st.user(r.need("userId"));
+            State.Agency g = r.st.agencies.get(u.guildId);
+            return obj("healthLevel", health(r.st, u, System.currentTimeMillis()).replace("HEALTHY", "HEALTH"),   // as HealthLevel spells it
+                    "settlementPolicy", g == null ? null : g.salaryPolicy);
+        });
         on("voice-room/guild/member/messageJump", r -> obj("guildId", r.s("guildId"), "type", r.s("type")));
         on("voice-room/getSalaryWithdrawConfig", r -> obj("minAmount", "10", "rate", "1"));
         Api.Handler settleWay = r -> {
@@ -364,20 +369,31 @@ final class AgencyApi {
             if (x.userId.equals(userId) && "SETTLEMENT".equals(x.category))
                 out.add(obj("userId", u.id, "nickName", u.nickname, "avatar", u.avatar, "role", u.guildRole, "monthSalary", String.valueOf(x.amount),
                         "hostTotalSalary", String.valueOf(x.amount), "monthDiamondFlow", String.valueOf(x.amount), "settlementDate", Json.day(x.time),
-                        "curStatus", "SETTLED"));
+                        "curStatus", "SETTLED", "salaryPolicy", r.st.agencies.get(x.relUserId).salaryPolicy, "healthLevel", health(r.st, u, x.time)));
         return out;
     }
 
     static Map<String, Object> memberMoney(State st, State.Agency g, State.User u) {
-        // the member's month as MasterInfo reads it: diamonds from gifts, those not yet settled, salary settled, salary held;
-        // their id and diamonds as the diamond earnings list (AgencyDiamondEarningsBean) reads them
+        // the member's month as MasterInfo reads it: diamonds from gifts, those not yet settled, salary settled, salary held,
+        // the agency's salary policy, their health; their id and diamonds as the diamond earnings list (AgencyDiamondEarningsBean) reads them
         long month = System.currentTimeMillis() - 30 * MiscApi.DAY, settled = 0;
         for (State.Rec x : st.records) if (x.userId.equals(u.id) && "SETTLEMENT".equals(x.category) && x.time >= month) settled += x.amount;
         Map<String, Object> m = MiscApi.memberRow(st, g, u);
         m.putAll(obj("nickName", u.nickname, "monthDiamondFlow", String.valueOf(income(st, u, month)), "monthDiamondBalance", String.valueOf(unsettled(st, u)),
                 "monthSalary", String.valueOf(settled), "monthBalanceSalary", String.valueOf(salary(st, u)), "agent", g.ownerId.equals(u.id),
-                "id", u.id, "diamondBalance", String.valueOf(u.diamond)));
+                "id", u.id, "diamondBalance", String.valueOf(u.diamond), "salaryPolicy", g.salaryPolicy, "healthLevel", health(st, u, System.currentTimeMillis())));
         return m;
+    }
+
+    /** A member's health over the two weeks before a time: diamonds from gifts in both weeks HEALTHY, in one FINE, in neither
+     *  NOT_FINE (the member rows' spelling; HealthLevel, which the health detail and the applications read, spells HEALTH). */
+    static String health(State st, State.User u, long at) {
+        int weeks = 0;
+        for (int w = 0; w < 2; w++) {
+            long to = at - w * 7 * MiscApi.DAY, from = to - 7 * MiscApi.DAY;
+            if (st.giftTxs.stream().anyMatch(t -> t.toId.equals(u.id) && t.time > from && t.time <= to)) weeks++;
+        }
+        return weeks == 2 ? "HEALTHY" : weeks == 1 ? "FINE" : "NOT_FINE";
     }
 
     static List<Object> withdrawals(Api.Req r) {

@@ -96,7 +96,7 @@ final class MiscApi {
                 State.User u = r.st.users.get(a[1]);
                 list.add(obj("id", a[0], "userId", u.id, "cuteId", u.id, "nickname", u.nickname, "avatar", u.avatar, "gender", u.gender,
                         "applyTime", Json.date(Long.parseLong(a[4])), "signTime", "", "settlementPolicy", a[5], "type", a[2],
-                        "diamondTarget", "0", "contractTerm", "", "healthLevel", ""));
+                        "diamondTarget", "0", "contractTerm", "", "healthLevel", AgencyApi.health(r.st, u, System.currentTimeMillis()).replace("HEALTHY", "HEALTH")));
             }
             return obj("list", Json.page(list, r.offset(), Json.PAGE));
         };
@@ -592,7 +592,7 @@ final class MiscApi {
     static Map<String, Object> memberRow(State st, State.Agency g, State.User u) {
         return obj("userId", u.id, "cuteId", u.id, "nickname", u.nickname, "avatar", u.avatar, "gender", u.gender, "age", AccountApi.age(u),
                 "guildId", g.id, "role", u.guildRole, "roomId", u.roomId, "inRoomStatus", u.roomId == null ? "NO" : "YES",
-                "vipLevel", String.valueOf(u.vipLevel), "salarySettleWay", g.salaryPolicy, "canSeeSalarySettleWay", "NO");
+                "vipLevel", String.valueOf(u.vipLevel), "salarySettleWay", u.salaryWay, "canSeeSalarySettleWay", "NO");
     }
 
     /** Day of the 7-day check-in cycle (1..7), counted from the account's first day. */

@@ -230,7 +230,8 @@ public final class State {
 
     public static final class Agency {
         public final String id, ownerId;
-        public String name, cover = "", introduce = "", salaryPolicy = "1";
+        /** salaryPolicy: the members' salary policy as the owner sets it (update/rule): COMMON (two weeks) or FREE. */
+        public String name, cover = "", introduce = "", salaryPolicy = "COMMON";
         public final long createdAt = System.currentTimeMillis();
         public final Set<String> members = new LinkedHashSet<>();
         public final List<String[]> applies = new ArrayList<>(); // {applyId, userId, type JOIN/EXIT, status 0/1/2, time}

@@ -284,10 +284,13 @@ public class AgencyJobsTest {
     }
 
     /** Job 61. The owner's salary history lists the agency's settlements the server holds; the member data opens
-     *  on its first tab, the members' figures. */
+     *  on its first tab, the members' figures with their policy and health, whose detail opens from the row. */
     @Test public void job61_settlementHistoryAndMemberData() throws Exception {
         State.Agency g = ownAgency();
-        d.server.state().rec(me().id, "SALARY", 800, "Settlement", "SETTLEMENT", g.id);
+        State.User owner = me();
+        d.server.state().rec(owner.id, "SALARY", 800, "Settlement", "SETTLEMENT", g.id);
+        State.User fan = d.server.state().createAccount("Fan", "F", "pw123456");
+        d.server.state().giftTxs.add(new State.GiftTx(fan.id, owner.id, null, "1", 1, 500));   // diamonds this week, none the week before
         openAgencyHome();
         d.tap("ll_agency_more_features_salary_history");
         d.until("AgencySettlementMasterRecordActivity", 8000);
@@ -299,8 +302,12 @@ public class AgencyJobsTest {
         androidx.fragment.app.Fragment tab = ((androidx.fragment.app.FragmentActivity) d.activity()).getSupportFragmentManager()
                 .findFragmentById(d.id("vp_data"));
         assertTrue(String.valueOf(tab), tab instanceof com.lantaren.ui.fragment.agency.memberData.AgencyMemberMasterDataDetailFragment);
-        waitText("ID: " + me().id, 5000);                      // the owner's row: name, salary settled this month, host tag
+        waitText("ID: " + owner.id, 5000);                      // the owner's row: name, salary settled this month, host tag
         List<String> texts = d.texts();
-        assertTrue(texts.toString(), texts.contains(me().nickname) && texts.contains("800$") && texts.contains("Guild master"));
+        assertTrue(texts.toString(), texts.contains(owner.nickname) && texts.contains("800$") && texts.contains("Guild master"));
+        assertTrue(texts.toString(), texts.contains("Agency two weeks policy") && texts.contains(" Fine"));  // COMMON, one week of two
+        d.tap("health_level");
+        d.until("AgencyTwoWeeksPolicyAnchorHealthDetailActivity", 8000);
+        waitText("Fine", 5000);
     }
 }
