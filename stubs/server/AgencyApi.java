@@ -92,7 +92,7 @@ final class AgencyApi {
             // confirmButtonStatus ENABLE (the pages then show their rules) while there is a balance to withdraw
             // a BD outside any agency withdraws their BD diamonds through the same settle way
             if (r.me().bd && r.me().guildId == null)
-                return obj("userId", r.me().id, "isGuildMaster", false, "canGetGoldNum", String.valueOf(r.me().diamond), "usdExchangeGoldRate", "1",
+                return obj("userId", r.me().id, "isGuildMaster", "NO", "canGetGoldNum", String.valueOf(r.me().diamond), "usdExchangeGoldRate", "1",
                         "bdDiamondWithdrawRate", "1", "bdDiamondWithdrawMinNum", "1", "settleChannelCode", r.me().withdrawWayId,
                         "settleChannelAccount", r.me().withdrawAccount, "salarySettleChannelVOList", arr(obj("channelCode", "1"), obj("channelCode", "2")),
                         "confirmButtonStatus", r.me().diamond > 0 ? "ENABLE" : "DISABLE");
