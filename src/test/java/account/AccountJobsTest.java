@@ -248,6 +248,22 @@ public class AccountJobsTest {
         assertEquals(com.netease.nimlib.sdk.StatusCode.LOGINED, com.netease.nimlib.sdk.NIMClient.getStatus());
     }
 
+    /** Job 5. Next with the nickname field emptied: the profile takes the field's hint as the nickname
+     *  (SelectSexPresent.fillUserInfo) instead of failing on a missing hint. */
+    @Test public void job5_emptyNicknameTakesTheHint() throws Exception {
+        d.start();
+        d.until("LoginActivity", 20_000);
+        ((CheckBox) d.view("check_box")).setChecked(true);
+        d.tap("clLoginByGoogle");
+        chooseGoogle(d.nextStarted("SignInHubActivity", 5_000), "g-empty", "Eve", null);
+        d.until("SelectSexActivity", 20_000);
+        EditText nickname = (EditText) d.view("edNike");
+        nickname.setText("");
+        d.tap("btNext");
+        d.until("MainActivity", 20_000);
+        assertEquals(nickname.getHint().toString(), d.server.state().users.values().iterator().next().nickname);
+    }
+
     /** Job 5. Back on the profile screen drops the half-done login: the stored token is cleared. */
     @Test public void job5_leavingTheProfileDropsTheLogin() throws Exception {
         d.start();
