@@ -43,6 +43,7 @@ public class RoomBarsJobsTest extends RoomBase {
         d.view("tv_room_id").getLocationInWindow(id);
         seats().getLocationInWindow(seat);
         assertTrue("the name and id sit above the seats", id[1] + d.view("tv_room_id").getHeight() <= seat[1]);
+        assertNotNull("the room's background layer shows its image", ((android.widget.ImageView) d.view("iv_room_background")).getDrawable());
         assertEquals(String.valueOf(room(roomId).online.size()), text("tv_online_count"));
         assertEquals(2, room(roomId).online.size());
         RecyclerView members = (RecyclerView) d.view("rv_online_member");
