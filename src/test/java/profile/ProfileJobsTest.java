@@ -3,6 +3,8 @@ package profile;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,7 @@ import start.StartDriver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -77,6 +80,7 @@ public class ProfileJobsTest {
         openMe();
         assertTrue(d.texts().contains(me.nickname));
         assertTrue(d.texts().contains("ID: " + me.id));
+        assertReadable("tvNike");
         assertEquals("1", text("tvFollowers"));
         assertEquals("0", text("tvFollowings"));
         assertEquals("+1", text("tv_new_followers_count"));
@@ -179,6 +183,7 @@ public class ProfileJobsTest {
         as(other, "user/relation/follow", "\"userId\":\"" + me.id + "\"");
         as(other, "gift/send/gift", "\"giftId\":\"1\",\"recvUserIdList\":\"" + me.id + "\",\"sendNum\":\"3\"");
         FragmentActivity profile = openMyProfile();
+        assertReadable("tv_user_info_nike");
         List<String> texts = d.texts();
         int followers = texts.indexOf("Followers"), received = texts.indexOf("Received");
         assertEquals("1", texts.get(followers + 1));
@@ -517,6 +522,16 @@ public class ProfileJobsTest {
     /** A view of that id name under a parent. */
     View in(View parent, String idName) {
         return parent == null ? null : parent.findViewById(d.id(idName));
+    }
+
+    /** The text has a height and is not drawn in the colour behind it (its own or an ancestor's colour, else white). */
+    void assertReadable(String idName) {
+        TextView t = (TextView) d.view(idName);
+        int behind = Color.WHITE;
+        for (View v = t; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null)
+            if (v.getBackground() instanceof ColorDrawable) { behind = ((ColorDrawable) v.getBackground()).getColor(); break; }
+        assertTrue(idName + " has no height", t.getHeight() > 0);
+        assertNotEquals(idName + " is drawn in the colour behind it", behind, t.getCurrentTextColor());
     }
 
     String text(String idName) {
