@@ -84,19 +84,19 @@ public class ProfileJobsTest {
         assertEquals("1", text("tvFollowers"));
         assertEquals("0", text("tvFollowings"));
         assertEquals("+1", text("tv_new_followers_count"));
-        String[][] entries = {
-                {"flEditor", MAIN + "EdUserInfoActivity"}, {"clAvatar", MAIN + "UserInfoActivity"},
+        String[][] entries = {                                                  // touched where each shows
+                {"tvNike", MAIN + "EdUserInfoActivity"}, {"clAvatar", MAIN + "UserInfoActivity"},
                 {"clFriends", MAIN + "UserListActivity"}, {"clFollowings", MAIN + "UserListActivity"},
                 {"clFollowers", MAIN + "UserListActivity"}, {"clVisitor", MAIN + "VisitorActivity"},
                 {"cl_blacklist", MAIN + "BlackListActivity"}, {"cl_setting", MAIN + "SettingsActivity"},
-                {"click_wallet", ROOM + "LantaRenWalletActivity"}, {"click_vip", ROOM + "LantaRenVipActivity"},
-                {"iv_level", ROOM + "LantaRenMyLevelActivity"}, {"iv_bag", MAIN + "UserBackpackActivity"},
+                {"tv_wallet", ROOM + "LantaRenWalletActivity"}, {"tv_vip_level", ROOM + "LantaRenVipActivity"},
+                {"tv_level", ROOM + "LantaRenMyLevelActivity"}, {"tv_bag", MAIN + "UserBackpackActivity"},
                 {"cl_task_center", MAIN + "TaskCenterActivity"}, {"cl_invite", ROOM + "LantaRenInviteActivity"},
-                {"iv_cp", ROOM + "cp.CPDetailActivity"}, {"cl_privacy", "com.example.common.view.web.WebActivity"},
+                {"tv_cp", ROOM + "cp.CPDetailActivity"}, {"cl_privacy", "com.example.common.view.web.WebActivity"},
                 {"click_mall", MAIN + "MallActivity"},
-                {"iv_agency", ROOM + "ApplyAgencyActivity"}};                    // not in an agency: apply
+                {"tv_agency", ROOM + "ApplyAgencyActivity"}};                    // not in an agency: apply
         for (String[] e : entries) {
-            d.tap(e[0]);
+            d.touch(e[0]);
             Intent started = d.nextStarted("", 5_000);
             assertNotNull(e[0] + " opened nothing", started);
             assertEquals(e[0], e[1], started.getComponent().getClassName());
@@ -138,13 +138,13 @@ public class ProfileJobsTest {
         assertEquals(string("text_user_info_follow"), text("tv_user_info_follow"));
         assertTrue("the visit is recorded", other.visits.stream().anyMatch(v -> v[0].equals(me.id)));
 
-        d.tap("cl_user_info_follow");                                           // follow back: now mutual
+        d.touch("tv_user_info_follow");                                         // follow back: now mutual
         d.idle(800);
         assertTrue(me.follows(other.id));
         assertEquals(string("text_user_info_followed"), text("tv_user_info_follow"));
         assertTrue(shown(profile, "MutualFollowDialog"));
 
-        d.tap("cl_user_info_follow");                                           // unfollow
+        d.touch("tv_user_info_follow");                                         // unfollow
         d.idle(800);
         assertFalse(me.follows(other.id));
         assertEquals(string("text_user_info_follow"), text("tv_user_info_follow"));
@@ -190,7 +190,7 @@ public class ProfileJobsTest {
         assertEquals(String.valueOf(3 * d.server.state().gifts.get("1").price), texts.get(received + 1));
         assertEquals("3", ((TextView) in(profile.findViewById(d.id("fl_user_info_gift")), "tv_user_info_wall_number")).getText().toString());
 
-        profile.findViewById(d.id("cl_user_info_gift_supporter")).performClick();
+        d.touch("cl_user_info_gift_supporter");
         d.idle(1_000);
         Fragment supporters = find(profile, "UserInfoGiftSupportersDialog");
         assertNotNull("supporters dialog", supporters);
@@ -463,7 +463,7 @@ public class ProfileJobsTest {
 
     /** The profile's more dialog (UserInfoMoreDialog). */
     Dialog openMore() throws Exception {
-        d.tap("fl_user_info_more");
+        d.touch("fl_user_info_more");
         d.idle(300);
         return ShadowDialog.getLatestDialog();
     }

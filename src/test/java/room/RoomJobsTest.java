@@ -214,6 +214,11 @@ public class RoomJobsTest extends RoomBase {
                         + "\"user\":{\"id\":\"" + host.id + "\",\"nickname\":\"Chat Host\"}}}]"));
         idle(1000);
         assertTrue("another member's message shows: " + chatTexts(), chatTexts().contains("hello from the host"));
+        d.touch("name_text");                                 // a name in the chat (the first: my entry's) opens its card
+        idle(500);
+        DialogFragment card = dialog("LantaRenCardDialog");
+        assertTrue(cardTexts(card).toString(), cardTexts(card).contains("ID: " + me().id));
+        card.dismiss();
 
         tapCardOperation(0, com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_AT, "@");
         idle(1000);

@@ -86,7 +86,7 @@ public class AgencyJobsTest {
         tapAgency();
         d.until("ApplyAgencyActivity", 8000);                  // the server says: no agency (100011)
         ((EditText) d.view("ed_voice_room_apply_agency_search")).setText(g.id);
-        d.tap("tv_voice_room_apply_agency_search");
+        d.touch("tv_voice_room_apply_agency_search");
         d.until("JoinAgencyActivity", 8000);
         assertTrue(d.texts().contains("Star Agency"));
         d.tap("tv_voice_room_join_agency_commit");
@@ -109,13 +109,13 @@ public class AgencyJobsTest {
         tapAgency();
         d.until("ApplyAgencyActivity", 8000);
         ((EditText) d.view("ed_voice_room_apply_agency_search")).setText("999999");
-        d.tap("tv_voice_room_apply_agency_search");
+        d.touch("tv_voice_room_apply_agency_search");
         d.idle(1000);
         assertEquals("ApplyAgencyActivity", d.activity().getClass().getSimpleName());
         assertEquals("Agency search error", String.valueOf(ShadowToast.getTextOfLatestToast()));
         g.applies.add(new String[]{"77", me().id, "JOIN", "0", String.valueOf(System.currentTimeMillis()), "1"});
         ((EditText) d.view("ed_voice_room_apply_agency_search")).setText(g.id);
-        d.tap("tv_voice_room_apply_agency_search");
+        d.touch("tv_voice_room_apply_agency_search");
         d.until("JoinAgencyActivity", 8000);
         d.tap("tv_voice_room_join_agency_commit");
         d.idle(1000);
@@ -132,12 +132,12 @@ public class AgencyJobsTest {
         tapAgency();
         d.until("ApplyAgencyActivity", 8000);
         ActivityController<? extends android.app.Activity> apply = d.screen;
-        d.tap("tv_voice_room_apply_agency_create");
+        d.touch("tv_voice_room_apply_agency_create");
         d.until("H5WebActivity", 8000);
         assertEquals(d.server.h5InappUrl() + "business/#/create-guild", d.activity().getIntent().getStringExtra("url"));
         backTo(apply);
         me().agencyApplication = "PENDING";
-        d.tap("tv_voice_room_apply_agency_create");
+        d.touch("tv_voice_room_apply_agency_create");
         d.until("H5WebActivity", 8000);
         assertEquals(d.server.h5InappUrl() + "business/#/review-progress", d.activity().getIntent().getStringExtra("url"));
     }

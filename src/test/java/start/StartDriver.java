@@ -3,7 +3,10 @@ package start;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -230,6 +233,29 @@ public final class StartDriver {
         View v = view(idName);
         if (v == null) throw new AssertionError("no view " + idName + " on " + screen.get().getClass().getSimpleName());
         v.performClick();
+    }
+
+    /** A finger's tap at the middle of the view `idName`, scrolled to as it shows: whatever is on top there takes it. */
+    public void touch(String idName) throws Exception {
+        View root = root(), v = shownView(root, id(idName));
+        if (v == null) throw new AssertionError("no shown view " + idName + " on " + screen.get().getClass().getSimpleName());
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);  // scrolled to
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();                                // the click is posted
+    }
+
+    static View shownView(View v, int id) {
+        if (v.getId() == id && v.isShown()) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = shownView(((ViewGroup) v).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The texts shown under a view (the shown activity's window by default). */

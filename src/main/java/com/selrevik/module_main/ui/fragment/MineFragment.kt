@@ -752,7 +752,7 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
                 )
             }
 
-            R.id.iv_level -> {
+            R.id.iv_level, R.id.tv_level -> {
                 AppRouter.navigate("/module_lantaren/activity/my_leve")
             }
 
