@@ -166,11 +166,7 @@ public class AccountJobsTest {
         u.nickname = "Del";
         u.gender = "M";
         u.status = "3";
-        d.start();
-        d.until("LoginActivity", 20_000);
-        ((CheckBox) d.view("check_box")).setChecked(true);
-        d.tap("clLoginByGoogle");
-        chooseGoogle(d.nextStarted("SignInHubActivity", 5_000), "g-del", "Del User", null);
+        googleLogin("g-del", "Del User", null);
         d.idle(1500);
         Dialog tip = ShadowDialog.getLatestDialog();
         assertNotNull(tip);
@@ -226,11 +222,7 @@ public class AccountJobsTest {
     /** Job 5. Complete the profile: nickname, gender, birthday (a drag of the year wheel) go to the server, the Google
      *  picture is uploaded through the server's upload URL as the avatar, IM login, main screen, login kept. */
     @Test public void job5_profileCompletion() throws Exception {
-        d.start();
-        d.until("LoginActivity", 20_000);
-        ((CheckBox) d.view("check_box")).setChecked(true);
-        d.tap("clLoginByGoogle");
-        chooseGoogle(d.nextStarted("SignInHubActivity", 5_000), "g-prof", "Ana Lima", d.server.rootUrl() + "h5/www/pic.png");
+        googleLogin("g-prof", "Ana Lima", d.server.rootUrl() + "h5/www/pic.png");
         d.until("SelectSexActivity", 20_000);
         ((EditText) d.view("edNike")).setText("Ana");
         d.view("rbWoman").performClick();
@@ -260,11 +252,7 @@ public class AccountJobsTest {
     /** Job 5. Next with the nickname field emptied: the profile takes the field's hint as the nickname
      *  (SelectSexPresent.fillUserInfo) instead of failing on a missing hint. */
     @Test public void job5_emptyNicknameTakesTheHint() throws Exception {
-        d.start();
-        d.until("LoginActivity", 20_000);
-        ((CheckBox) d.view("check_box")).setChecked(true);
-        d.tap("clLoginByGoogle");
-        chooseGoogle(d.nextStarted("SignInHubActivity", 5_000), "g-empty", "Eve", null);
+        googleLogin("g-empty", "Eve", null);
         d.until("SelectSexActivity", 20_000);
         EditText nickname = (EditText) d.view("edNike");
         nickname.setText("");
@@ -275,11 +263,7 @@ public class AccountJobsTest {
 
     /** Job 5. Back on the profile screen drops the half-done login: the stored token is cleared. */
     @Test public void job5_leavingTheProfileDropsTheLogin() throws Exception {
-        d.start();
-        d.until("LoginActivity", 20_000);
-        ((CheckBox) d.view("check_box")).setChecked(true);
-        d.tap("clLoginByGoogle");
-        chooseGoogle(d.nextStarted("SignInHubActivity", 5_000), "g-back", "Bo", null);
+        googleLogin("g-back", "Bo", null);
         d.until("SelectSexActivity", 20_000);
         assertNotNull(amar().getString("login_user_token", null));
         ((androidx.activity.ComponentActivity) d.activity()).getOnBackPressedDispatcher().onBackPressed();
@@ -503,6 +487,15 @@ public class AccountJobsTest {
         Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
         return b64.encodeToString("{\"alg\":\"none\"}".getBytes(StandardCharsets.UTF_8)) + "."
                 + b64.encodeToString(claims.getBytes(StandardCharsets.UTF_8)) + ".x";
+    }
+
+    /** From the start: the agreement ticked, Google tapped on the login screen, the chooser answers this account. */
+    void googleLogin(String id, String name, String picture) throws Exception {
+        d.start();
+        d.until("LoginActivity", 20_000);
+        ((CheckBox) d.view("check_box")).setChecked(true);
+        d.tap("clLoginByGoogle");
+        chooseGoogle(d.nextStarted("SignInHubActivity", 5_000), id, name, picture);
     }
 
     /** The Google account chooser answers with this account. */

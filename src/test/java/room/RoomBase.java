@@ -240,6 +240,14 @@ public abstract class RoomBase {
         }
     }
 
+    /** Types `password` into the shown room password dialog and confirms it. */
+    protected void confirmPassword(String password) {
+        DialogFragment dialog = dialog("LantaRenPasswordDialog");
+        assertNotNull("the password dialog opens", dialog);
+        ((EditText) in(dialog, "edit_dialog_room_password")).setText(password);
+        in(dialog, "voice_room_btn_room_password_confirm").performClick();
+    }
+
     protected DialogFragment dialog(String simpleName) {
         for (Fragment f : dialogs()) if (f.getClass().getSimpleName().equals(simpleName)) return (DialogFragment) f;
         return null;

@@ -110,17 +110,13 @@ public class RoomJobsTest extends RoomBase {
         waitForText("Locked Room", 10_000);
         tapText("Locked Room");
         idle(1000);
-        DialogFragment pwd = dialog("LantaRenPasswordDialog");
-        assertNotNull("the password dialog opens", pwd);
-        ((EditText) in(pwd, "edit_dialog_room_password")).setText("9999");
-        in(pwd, "voice_room_btn_room_password_confirm").performClick();
+        confirmPassword("9999");
         idle(1000);
         assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
         assertFalse(room(roomId).online.contains(me().id));
         assertEquals("MainActivity", d.activity().getClass().getSimpleName());
 
-        ((EditText) in(pwd, "edit_dialog_room_password")).setText("1234");
-        in(pwd, "voice_room_btn_room_password_confirm").performClick();
+        confirmPassword("1234");
         until("LantaRenActivity", 10_000);
         idle(1500);
         assertTrue("entered on the server", room(roomId).online.contains(me().id));

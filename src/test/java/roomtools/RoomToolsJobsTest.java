@@ -202,10 +202,7 @@ public class RoomToolsJobsTest extends RoomBase {
         idle(1000);
         tapRow(dialog("MicBaseRigDialog"), "voice_room_rv_dialog_mic_base_rig", changePassword);
         idle(1000);
-        DialogFragment password = dialog("LantaRenPasswordDialog");
-        assertNotNull("the password dialog opens", password);
-        ((EditText) in(password, "edit_dialog_room_password")).setText("1234");
-        in(password, "voice_room_btn_room_password_confirm").performClick();
+        confirmPassword("1234");
         idle(1500);
         assertEquals("the server holds the password", "1234", room(roomId).password);
         assertEquals("another user is asked for it", 100001, post(guest.token, "voice-room/check/enter", "{\"roomId\":\"" + roomId + "\"}").get("code").getAsInt());
