@@ -764,6 +764,13 @@ final class RoomApi {
         return obj("micInfoList", mics(st, room));
     }
 
+    /** The seats in order as mic_flush carries them: who is on each (null on an empty seat) and their RTC stream. */
+    static Map<String, Object> micFlush(State.Room room) {
+        List<Object> list = new ArrayList<>();
+        for (State.Seat s : room.seats) list.add(obj("userId", s.userId, "rtcUserStreamId", s.userId));
+        return obj("micUserList", list);
+    }
+
     /** A user as the enter/quit room messages carry one. */
     static Map<String, Object> roomUser(State st, State.Room room, State.User u) {
         Map<String, Object> m = seatUser(st, room, u);

@@ -509,6 +509,8 @@ public final class State {
         e.put("secondly", secondly);
         e.put("data", data);
         roomEvents.accept(r.chatRoomId, StandInServer.json(e));
+        // every seat change posts mic_info; the seats' streams in order (mic_flush) follow it
+        if ("mic_info".equals(secondly)) broadcast(r, "mic_flush", RoomApi.micFlush(r));
     }
 
     /** A room event posted to the room's chat room for one member only. */

@@ -121,6 +121,9 @@ class RTCService : BaseRoomPresenter() {
         service?.micInfoCallBack?.let {
             ApmUtils.addDisposable(it.subscribe(RTCMessageHandler(this, 1)), disposables)
         }
+        service?.tipsEventCallBack?.let {
+            ApmUtils.addDisposable(it.subscribe(RTCMessageHandler(this, 3)), disposables)
+        }
         service?.reconnectLantaRenCallBack?.let {
             // Reconnecting runs the whole setup again, including a fresh room join and new
             // subscriptions.
