@@ -328,60 +328,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
         // 底部蒙层
         binding.container.setOnClickListener { }
         // 房间操作按钮监听
-        userRoomOperateAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-                val item = userRoomOperateAdapter.getItem(position)
-                item?.let {
-                    when (it.typeEnum) {
-                        // Each room action hands the request off and then closes the card; a
-                        // missing uid is sent as an empty string.
-                        UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_MIC_DOWN -> {//踢下麦
-                            roomViewModel.microOrderChange(userInfoViewModel.userInfo.value?.id ?: "", "DOWN", "-1")
-                            dismissAllowingStateLoss()
-                        }
-
-                        UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_CLOSE_WHEAT -> {//闭麦
-                            roomViewModel.microSwitch(userInfoViewModel.userInfo.value?.id ?: "", false)
-                            dismissAllowingStateLoss()
-                        }
-
-                        UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_OPEN_WHEAT -> {//开麦
-                            roomViewModel.microSwitch(userInfoViewModel.userInfo.value?.id ?: "", true)
-                            dismissAllowingStateLoss()
-                        }
-
-                        UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_MIC_EXIT -> { //踢出房间
-                            RouterHelper.navigation(RouterManager.silenceList) {
-                                withString(RouteKey.USER_NAME, userInfoViewModel.userInfo.value?.nickname)
-                                withString(RouteKey.ROUTE_USER_ICON, userInfoViewModel.userInfo.value?.avatar)
-                                withString(RouteKey.ROUTE_USER_SIGN, userInfoViewModel.userInfo.value?.sign)
-                                // Level pictures are passed as one comma-joined string.
-                                withString(RouteKey.ROUTE_MEDAL_IMAGE, userInfoViewModel.userInfo.value?.levelPicList?.joinToString(","))
-                                withString(RouteKey.EXTRA_USER_ID, userInfoViewModel.userId.value)
-                                withString(RouteKey.ROUTE_TARGET_TYPE, SilencePeriodDialog.USER_KICK_OF)
-                            }
-                            dismissAllowingStateLoss()
-                        }
-
-                        UserRoomOperateListBean.UserCardRoomOperateEnum.USER_CARD_ROOM_OPERATE_CLEAR_DIAMONDS -> {//清空萌豆
-                            RouterHelper.navigation(RouterManager.clearDiamonds) {
-                                withString("icon", userInfoViewModel.userInfo.value?.headWearUrl)
-                                withString("nickname", userInfoViewModel.userInfo.value?.nickname)
-                                withString("beautyIdText", userInfoViewModel.userInfo.value?.beautyIdText)
-                                withString("cuteId", userInfoViewModel.userInfo.value?.cuteId)
-                                withString("id", userInfoViewModel.userInfo.value?.id)
-                                withString("region", userInfoViewModel.userInfo.value?.region)
-                                withString("wallet", userInfoViewModel.userInfo.value?.wallet)
-                                withString(RouteKey.EXTRA_USER_ID, userInfoViewModel.userId.value)
-                            }
-                            dismissAllowingStateLoss()
-                        }
-
-                        else -> {}
-                    }
-                }
-            }
-        })
+        userRoomOperateAdapter.setOnItemClickListener(LantaRenCardClickListener2(this, 1))
 
         userOperateAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
