@@ -256,6 +256,7 @@ final class GiftWalletApi {
             for (Object[] p : RECHARGE) known |= p[0].equals(priceId);
             if (!known) throw new Api.Fail(400, "no such price");
             String order = "order-" + r.st.nextId();
+            r.st.payOrders.add(new String[]{order, r.me().id, priceId});
             return obj("orderId", order, "outOrderNo", order, "paymentId", order, "payUrl", r.server.h5InappUrl() + "pay.html?order=" + order,
                     "channel", r.s("channelId"));
         });

@@ -276,6 +276,7 @@ public final class State {
     public final Map<String, Agency> agencies = new LinkedHashMap<>();
     public final List<String[]> calls = new ArrayList<>(); // {fromId, toId, time}
     public final List<String[]> reports = new ArrayList<>(); // {fromId, target, reason, time[, picture addresses]}
+    public final List<String[]> payOrders = new ArrayList<>(); // orders the app made: {orderId, userId, priceId}
     public final List<String[]> actions = new ArrayList<>(); // page actions the app reports: {userId, roomNo, objectNo, vipLevel, time}
     /** Per room: users whose up-mic request or invitation was accepted; users who gave the password. */
     final Map<String, Set<String>> approved = new HashMap<>(), passed = new HashMap<>(), agreed = new HashMap<>();

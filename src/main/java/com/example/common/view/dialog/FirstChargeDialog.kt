@@ -29,7 +29,7 @@ class FirstChargeDialog : BaseDialogFragment<ViewBinding>() {
     override fun initView() {
         val fragment =
             AppRouter.load(
-                "/module_common/fragment/Official_first_charge",
+                "/module_common/fragment/first_charge",
                 "null cannot be cast to non-null type androidx.fragment.app.Fragment"
             ) as Fragment
         // Allowing state loss avoids an IllegalStateException if the dialog's state was already

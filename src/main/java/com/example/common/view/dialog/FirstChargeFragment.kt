@@ -12,16 +12,12 @@ import com.blankj.utilcode.util.ThreadUtils
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.ScreenUtil
-import com.example.common.utils.appendAmpersand
-import com.example.common.utils.appendPackageName
 import com.example.common.utils.launch.GoogleOrderTask
-import com.example.module_net.response.PriceListBean
 import com.net.retrofit.bean.FirstRechargeResponse
 import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseFragment
 import app.binding.FirstChargeBinding
 import com.lantaren.ui.fragment.LantaRenDiamondsFragment.GridSpacingItemDecoration as SpaceItemDecoration
-import app.device.DeviceInfo2 as DeviceInfo
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 
 @Route(path = "/module_common/fragment/first_charge")
@@ -128,40 +124,7 @@ class FirstChargeFragment : BaseFragment<ViewBinding>() {
             // Forces a full redraw of the gift grid after the award list is replaced.
             giftAdapter!!.notifyDataSetChanged()
         }
-        (binding as FirstChargeBinding).bottomButton.setOnClickListener {
-            ApmUtils.addTo(
-                ApmUtils.subscribeWithClickGuard(
-                    RetrofitManager2.getApiService().createPayOrder(
-                        firstRechargeResponse!!.get(selectedIndex).priceId, "1", "From=FirstRecharge".appendAmpersand().appendPackageName()
-                    ),
-                    { apiResponse ->
-                        val ls = apiResponse?.data as List<*>?
-                        if (!ls.isNullOrEmpty() && ls.first() !== null) {
-                            val bean: PriceListBean = ls.first() as PriceListBean
-                            val productId = bean.iapProductId
-                            // The recharge dialog is shown only on the android_google channel with
-                            // a non-empty product id; otherwise the click ends here.
-                            if (DeviceInfo.channelName != "android_google" || productId.isNullOrEmpty()
-                            ) {
-                                return@subscribeWithClickGuard
-                            }
-
-                            RechargeDialog.showRechargeDialog(
-                                productId,
-                                "From=FirstRecharge",
-                                purchaseListener
-                            )
-                        }
-                    },
-                    null,
-                    { onEnabledChanged(false) },
-                    true,
-                    null,
-                    50
-                ),
-                disposables
-            )
-        }
+        (binding as FirstChargeBinding).bottomButton.setOnClickListener(DialogClickListener(this, 0))
     }
 
     override fun loadData() {
