@@ -476,6 +476,7 @@ final class RoomApi {
             r.st.broadcast(room, "play_music", obj("userId", r.me().id, "playMusicStatus", "STOP"));
             return null;
         });
+        on("voice-room/music/getRoomMusic", r -> obj("playMusicStatus", r.st.room(r.need("roomId")).playingMusic ? "PLAY" : "STOP"));
 
         // ----- PK -----
         // Durations in minutes: key is shown, value is sent back as the PK's duration.

@@ -7,7 +7,7 @@ import model.Music
 import java.util.concurrent.Callable
 
 /**
- * The DAO's work for [LantaRenMusicDaoImpl.insertAll] (kind 0, arg is the list) and
+ * The DAO's work for [LantaRenMusicDaoImpl.insertAll] (kind 0, deletes the rows of the list arg) and
  * [LantaRenMusicDaoImpl.getAll] (kind 1, arg is the query).
  */
 public class CpBuildSuccessDescBinding(
@@ -20,7 +20,7 @@ public class CpBuildSuccessDescBinding(
         0 -> {
             dao.__db.beginTransaction()
             try {
-                dao.__insertAdapterOf_LantaRenMusic.insert(arg as List<Music>)
+                dao.__deleteAdapterOfLantaRenMusic.handleMultiple(arg as List<Music>)
                 dao.__db.setTransactionSuccessful()
             } finally {
                 dao.__db.endTransaction()

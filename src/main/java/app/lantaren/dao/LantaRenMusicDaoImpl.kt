@@ -170,7 +170,7 @@ public class LantaRenMusicDaoImpl(
         }
     })
 
-    // 写入工作交由 CpBuildSuccessDescBinding 执行
+    // 删除这些歌曲：由 CpBuildSuccessDescBinding 执行
     public override suspend fun insertAll(list: List<Music>): Unit {
         CoroutinesRoom.execute(__db, true, CpBuildSuccessDescBinding(this, list, 0))
     }

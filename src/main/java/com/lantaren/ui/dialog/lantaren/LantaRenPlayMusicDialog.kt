@@ -249,7 +249,7 @@ class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
                             // after the view exists, as it does in bindData. A null binder unbinds
                             // the ViewModel and any other value binds it.
                             activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) {
-                                if (it == null) onUnbind() else onBind(it)
+                                if (it == null) unbind() else bind(it)
                             }
                         }.also { mViewModel = it }
                 return viewModel
