@@ -83,9 +83,11 @@ public class RoomMusicJobsTest extends RoomBase {
         assertNotNull("the system document picker opens", pick);
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
         assertTrue("several songs may be chosen", pick.intent.getBooleanExtra(Intent.EXTRA_ALLOW_MULTIPLE, false));
-        ClipData chosen = ClipData.newRawUri("", Uri.fromFile(wav("SongOne", 1)));
-        chosen.addItem(new ClipData.Item(Uri.fromFile(wav("SongTwo", 2))));
-        shadowOf(list).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setClipData(chosen));
+        ClipData chosen = ClipData.newRawUri("", Uri.fromFile(wav("SongOne", 60)));
+        chosen.addItem(new ClipData.Item(Uri.fromFile(wav("SongTwo", 120))));
+        Intent answer = new Intent();
+        answer.setClipData(chosen);
+        shadowOf(list).receiveResult(pick.intent, Activity.RESULT_OK, answer);
         RecyclerView songs = (RecyclerView) d.view("rv_music_list");
         for (long end = System.currentTimeMillis() + 5000; rows(songs).size() < 2 && System.currentTimeMillis() < end; ) idle(100);
         assertEquals("the music list holds both songs", 2, rows(songs).size());
@@ -95,17 +97,17 @@ public class RoomMusicJobsTest extends RoomBase {
         RecyclerView playlist = (RecyclerView) in(music, "rv_music");
         List<String> rows = rows(playlist);
         assertEquals("the panel lists both songs: " + rows, 2, rows.size());
-        assertTrue(rows.get(0), rows.get(0).contains("SongOne") && rows.get(0).contains("00:01"));
-        assertTrue(rows.get(1), rows.get(1).contains("SongTwo") && rows.get(1).contains("00:02"));
+        assertTrue(rows.get(0), rows.get(0).contains("SongOne") && rows.get(0).contains("01:00"));
+        assertTrue(rows.get(1), rows.get(1).contains("SongTwo") && rows.get(1).contains("02:00"));
 
         in(music, "iv_play_and_pause").performClick();
         idle(1500);
         assertTrue("the server's room plays music", room(roomId).playingMusic);
         assertEquals(MusicMediaPlayerState.PLAYING, state(music).getPlayStatus());
         assertEquals("SongOne", state(music).getMusicBean().getMusicName());
-        assertEquals("the length shows", "00:01", ((TextView) in(music, "tv_total_time")).getText().toString());
+        assertEquals("the length shows", "01:00", ((TextView) in(music, "tv_total_time")).getText().toString());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         idle(500);
         assertEquals("at its end the next song plays", "SongTwo", state(music).getMusicBean().getMusicName());
         assertEquals(MusicMediaPlayerState.PLAYING, state(music).getPlayStatus());
