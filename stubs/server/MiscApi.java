@@ -299,6 +299,7 @@ final class MiscApi {
                 r.st.cpSince.put(from.id, System.currentTimeMillis());
                 r.st.cpRecords.add(new String[]{"BUILD", from.id, me.id, String.valueOf(System.currentTimeMillis())});
                 r.st.notice(from.id, "INTERACTION", "cp_agree", me.nickname + " accepted your CP invitation", me.id);
+                if (me.roomId != null) RoomApi.cpRelation(r.st, r.st.rooms.get(me.roomId));
             }
             return null;
         });
@@ -307,6 +308,7 @@ final class MiscApi {
             if (o == null) throw new Api.Fail(400, "you have no CP");
             r.st.cpRecords.add(new String[]{"RELIEVE", me.id, o.id, String.valueOf(System.currentTimeMillis())});
             me.cpUserId = o.cpUserId = null;
+            if (me.roomId != null) RoomApi.cpRelation(r.st, r.st.rooms.get(me.roomId));
             return null;
         });
         on("user/cp/cpStateInfo", r -> {

@@ -692,6 +692,7 @@ final class RoomApi {
         h.remove(room.id);
         h.add(room.id);
         r.st.broadcast(room, "enter_room", roomUser(r.st, room, me));
+        if (me.cpUserId != null) cpRelation(r.st, room);
         return info(r, room);
     }
 
@@ -704,6 +705,7 @@ final class RoomApi {
         State.Seat s = room.seatOf(u.id);
         if (s != null) s.userId = null;
         st.broadcast(room, "quit_room", roomUser(st, room, u));
+        if (u.cpUserId != null) cpRelation(st, room);
         if (s != null) st.broadcast(room, "mic_info", micData(st, room));
     }
 
@@ -743,7 +745,7 @@ final class RoomApi {
                 "rtcTokenSegList", rtcToken(room, me), "timestamp", System.currentTimeMillis(),
                 "playMusicStatus", room.playingMusic ? "PLAY" : "STOP", "cpStatus", me.cpUserId == null ? "NO" : "YES",
                 "goldValue", String.valueOf(room.charm.values().stream().mapToLong(Long::longValue).sum()),
-                "rank", 0, "roomCpGroupList", arr(), "roomPkInfo", room.pkEndsAt > 0 ? pk(room) : null,
+                "rank", 0, "roomCpGroupList", cpGroups(r.st, room), "roomPkInfo", room.pkEndsAt > 0 ? pk(room) : null,
                 "obviRiaSetting", obj("giftEffectEnabled", true, "rideEffectEnabled", true, "giftGivingEffectEnabled", true,
                         "luckyGiftNotificationEnabled", true),
                 "levelPicList", arr(), "head", "", "vipLevelUrl", "");
@@ -770,7 +772,23 @@ final class RoomApi {
         m.put("userId", u.id);
         m.put("nick", u.nickname);
         m.put("onlineNum", String.valueOf(room.online.size()));
+        for (State.Item it : u.items) if (it.using && "SLOT_EFFECT".equals(it.type)) m.put("enterRoomDriftEffectV2", it.icon);
         return m;
+    }
+
+    /** The CP pairs both of whom are in the room, as roomInfo.roomCpGroupList and the room_cp_relation message carry them. */
+    static List<Object> cpGroups(State st, State.Room room) {
+        List<Object> out = new ArrayList<>();
+        for (String id : room.online) {
+            String cp = st.users.get(id).cpUserId;
+            if (cp != null && id.compareTo(cp) < 0 && room.online.contains(cp)) out.add(obj("detailId", id + "-" + cp, "userIds", arr(id, cp)));
+        }
+        return out;
+    }
+
+    /** Tells the room its CP pairs after they may have changed. */
+    static void cpRelation(State st, State.Room room) {
+        if (room != null) st.broadcast(room, "room_cp_relation", obj("roomCpGroupList", cpGroups(st, room)));
     }
 
     static Map<String, Object> roomInfoMsg(State.Room room) {

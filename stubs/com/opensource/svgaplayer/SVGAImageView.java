@@ -1,13 +1,16 @@
 // Stand-in for SVGAPlayer (com.opensource.svgaplayer.SVGAImageView), written from the app's calls: an
 // ImageView that "plays" an SVGADrawable. This plain stand-in draws no frames; it steps through the
 // entity's frames on the main thread and reports start, steps, repeats and the finish to the callback,
-// so the app's flow goes on. loops 0 repeats until stopped.
+// so the app's flow goes on. loops 0 repeats until stopped; a layout sets loops with app:loopCount.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
+
+import com.emicaluclator.loancalculations.R;
 
 public class SVGAImageView extends ImageView {
     private int loops;
@@ -29,6 +32,9 @@ public class SVGAImageView extends ImageView {
 
     public SVGAImageView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SVGAImageView, defStyleAttr, 0);
+        loops = a.getInt(R.styleable.SVGAImageView_loopCount, 0);
+        a.recycle();
     }
 
     public int getLoops() {

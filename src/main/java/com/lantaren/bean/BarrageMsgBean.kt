@@ -13,6 +13,6 @@ data class BarrageMsgBean(
     @SerializedName("formatName") var formatName: String?,
     @SerializedName("barrage") var barrage: String?,
 ) {
-    /** The text shown on screen: the barrage itself. */
-    val content: String? get() = barrage
+    /** The text shown on screen: the message itself. */
+    val content: String? get() = text
 }

@@ -201,6 +201,8 @@ class LantaRenViewModel : BaseViewModel() {
             .jackpotHitCallBack.subscribe(RoomMessageDispatcher(this, 6)).addTo(disposables)
         session.getService(LuckyBagService::class.java)
             .exitEventCallBack.subscribe(RoomMessageDispatcher(this, 0)).addTo(disposables)
+        session.getService(com.lantaren.services.EnterQuitRoomService::class.java)
+            .enterRoomCallBack.subscribe(RoomMessageDispatcher(this, 9)).addTo(disposables)
     }
 
     /**
@@ -375,12 +377,13 @@ class LantaRenViewModel : BaseViewModel() {
             .addTo(disposables)
     }
 
-    /** Sends a text, or a barrage when [barrage] is set, to the room's chat. */
-    fun sendTextBarrage(text: String, barrage: String?, badge: String?) {
+    /** Sends a text to the room's chat: [preset] (the @-mention it starts with) is its formatName, and
+     *  [badge] (the barrage switch's "barrage") sends it as a barrage too. */
+    fun sendTextBarrage(text: String, preset: String?, badge: String?) {
         // The IM server confirms the message through the chat room's status observer, which then
         // shows it in this room's chat with the sender's user filled in.
         val chatRoomId = serviceBinder.value?.roomInfo?.imChatRoomId ?: return
-        val attachment = BarrageTextAttachment().apply { data = BarrageMsgBean(text, null, badge, barrage) }
+        val attachment = BarrageTextAttachment().apply { data = BarrageMsgBean(text, null, preset, badge) }
         val message = ChatRoomMessageBuilder.createChatRoomCustomMessage(chatRoomId, NimBarrageTextAttachment(attachment))
         NIMClient.getService(ChatRoomService::class.java).sendMessage(message, false)
     }

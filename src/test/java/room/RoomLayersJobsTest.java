@@ -1,0 +1,131 @@
+package room;
+
+import android.view.animation.AnimationSet;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.example.common.widget.SVGAImageView2;
+import com.example.common.widget.vap.VapAnimView;
+import com.lantaren.ui.dialog.lantaren.LantaRenCardDialog;
+import com.lantaren.widgets.cp_trajectory_anim.CpTrajectoryTextureView;
+import com.opensource.svgaplayer.SVGACallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import master.flame.danmaku.danmaku.model.BaseDanmaku;
+import master.flame.danmaku.ui.widget.DanmakuView;
+import server.State;
+import start.AppTestRunner;
+import start.ShadowRouterClassUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Issue 30, item 3: the room's welcome, barrage, lucky-bag and CP love layers, from entering a room as the app does. */
+@RunWith(AppTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
+public class RoomLayersJobsTest extends RoomBase {
+
+    /** A member wearing an entrance effect (bought in the mall and put on) enters: the welcome layer plays it. */
+    @Test public void welcomeBannerPlaysForAMemberWearingAnEntranceEffect() throws Exception {
+        State.User host = otherUser("Welcome Host"), star = otherUser("Star Guest");
+        String roomId = seatedHostRoom(host, "Welcome Room");
+        d.server.state().credit(star.id, 700);
+        String item = call(star.token, "voice-room/voice/room/privilege/market/items/payItem", "id", "m4").get("knapsackId").getAsString();
+        call(star.token, "voice-room/privilege/user/knapsack/useItem", "id", item);
+        upload("mall/m4.png", new byte[64]); // the effect's file, as the operators put it on the server
+        enterFromList("Welcome Room");
+        VapAnimView banner = (VapAnimView) d.view("vap_view1");
+        int[] frames = {0};
+        banner.setOnVideoRenderListener((frame, config) -> { frames[0]++; return kotlin.Unit.INSTANCE; });
+
+        call(star.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        idle(3000);
+        assertTrue("the entrance effect played in the welcome layer", frames[0] > 0);
+        assertTrue("the banner is on screen with a size", banner.isShown() && banner.getWidth() > 0 && banner.getHeight() > 0);
+    }
+
+    /** An @-mention sent with the barrage switch on runs across the room with the typed message. */
+    @Test public void barrageShowsTheTypedMessage() throws Exception {
+        seatedHostRoom(otherUser("Barrage Host"), "Barrage Room");
+        enterFromList("Barrage Room");
+        tapCardOperation(0, LantaRenCardDialog.UserOperateListBean.UserCardOperateEnum.USER_CARD_OPERATE_AT, "@");
+        idle(1000);
+        DialogFragment input = dialog("LantaRenChatInputDialog");
+        ((EditText) in(input, "voice_room_edit_dialog_voice_room_chat_input")).append("hello");
+        in(input, "voice_room_edit_dialog_voice_room_chat_danmu").performClick();
+        in(input, "voice_room_btn_dialog_voice_room_chat_input").performClick();
+        idle(1500);
+        DanmakuView barrage = (DanmakuView) d.view("dv_voice_room_barrage");
+        List<String> lines = new ArrayList<>();
+        for (BaseDanmaku line : barrage.abvzhyku.abssgeeu.itemsAt(barrage.getCurrentTime())) lines.add(line.text.toString());
+        assertEquals("one barrage line: " + lines, 1, lines.size());
+        assertTrue(lines.get(0), lines.get(0).trim().endsWith("hello"));
+    }
+
+    /** Two bags sent while I am in the room: the first plays once and flies off, then the second plays. */
+    @Test public void luckyBagAnimPlaysFliesAndTheNextFollows() throws Exception {
+        State.User host = otherUser("Bag Anim Host");
+        String roomId = seatedHostRoom(host, "Bag Anim Room");
+        enterFromList("Bag Anim Room");
+        SVGAImageView2 bag = (SVGAImageView2) d.view("svga_lucky_bag");
+        SVGACallback app = bag.getCallback();
+        List<Boolean> flights = new ArrayList<>();
+        bag.setCallback(new SVGACallback() {
+            @Override public void onStep(int frame) { app.onStep(frame); }
+            @Override public void onRepeat() { app.onRepeat(); }
+            @Override public void onFinished() {
+                app.onFinished();
+                flights.add(bag.getAnimation() instanceof AnimationSet);
+            }
+        });
+        d.server.state().credit(host.id, 2000);
+        for (int i = 0; i < 2; i++)
+            call(host.token, "voice-room/luckyBag/sendGiftLuckyBag", "roomId", roomId, "luckBagType", "GOLD", "gearValue", "1000", "luckBagNum", "2");
+        for (int i = 0; i < 60; i++) { // the bags' frames and flights, by the room's clock
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            idle(20);
+        }
+        assertEquals("each bag played to its end and flew off", List.of(true, true), flights);
+    }
+
+    /** Two seated members who are a CP: the love layer gets their pair from the room, and drops it when they part. */
+    @Test public void cpLoveLayerGetsTheRoomsCpPairs() throws Exception {
+        State.User host = otherUser("Love Host"), a = otherUser("Lover A"), b = otherUser("Lover B");
+        String roomId = otherRoom(host, "Love Room");
+        call(a.token, "user/cp/detail/cpPropose", "targetUid", b.id);
+        call(b.token, "user/cp/detail/cpHandle", "fromUid", a.id, "action", "AGREE");
+        for (State.User u : List.of(a, b)) {
+            call(u.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+            call(u.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", u == a ? "1" : "2");
+        }
+        enterFromList("Love Room");
+        CpTrajectoryTextureView love = (CpTrajectoryTextureView) d.view("cp_love_anim");
+        String pair = a.id.compareTo(b.id) < 0 ? a.id + "-" + b.id : b.id + "-" + a.id;
+        assertEquals("the pair's hearts", Set.of(pair), love.entries.keySet());
+
+        call(a.token, "user/cp/detail/cpRelieve");
+        idle(1500);
+        assertTrue("no pair left: " + love.entries.keySet(), love.entries.isEmpty());
+    }
+
+    void upload(String key, byte[] body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(d.server.rootUrl() + "upload/" + key).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        try (OutputStream o = c.getOutputStream()) { o.write(body); }
+        assertEquals(200, c.getResponseCode());
+    }
+}
