@@ -154,7 +154,8 @@ public class RoomJobsTest extends RoomBase {
     }
 
     /** Job 18. In a free room a member taps an empty seat and takes it (the seat shows them, the server holds
-     *  it); a locked seat is refused; "down from the mic" on their own card leaves the seat again. */
+     *  it) and its audio is published; a locked seat is refused; "down from the mic" on their own card leaves the
+     *  seat again and the audio stops. */
     @Test public void job18_takeASeat_lockedSeatRefused() throws Exception {
         State.User host = otherUser("Seat Host");
         String roomId = otherRoom(host, "Seat Room");
@@ -170,6 +171,7 @@ public class RoomJobsTest extends RoomBase {
         idle(1500);
         assertEquals("the server holds my seat", me().id, room(roomId).seats.get(2).userId);
         assertTrue("the seat shows me: " + seatTexts(2), seatTexts(2).contains(me().nickname));
+        assertTrue("on the seat my audio is published", com.lantaren.utils.volcano.VolcanoEngineRoomUtils.INSTANCE.getRtcEngine().isAudioCapturing());
 
         tapSeat(2);
         idle(1000);
@@ -179,6 +181,7 @@ public class RoomJobsTest extends RoomBase {
         idle(1500);
         assertNull("the server freed my seat", room(roomId).seats.get(2).userId);
         assertFalse("the seat no longer shows me", seatTexts(2).contains(me().nickname));
+        assertFalse("off the seat my audio stops", com.lantaren.utils.volcano.VolcanoEngineRoomUtils.INSTANCE.getRtcEngine().isAudioCapturing());
     }
 
     /** Job 18, the other rule: a seat another member holds is not taken; a tap opens that member's card. */

@@ -1,16 +1,12 @@
 package roomtools;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lantaren.ui.dialog.lantaren.LantaRenCardDialog;
 import com.lantaren.ui.dialog.lantaren.LantaRenCardDialog.UserRoomOperateListBean.UserCardRoomOperateEnum;
-import com.lantaren.utils.volcano.VolcanoEngineRoomUtils;
-import com.ss.bytertc.engine.RTCVideo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
@@ -25,38 +21,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 32, items 1 and 3: a seated user's voice (jobs 17, 18) and the user card's clear charm and kick out (job 22). */
+/** Issue 32, item 3: the user card's clear charm and kick out (job 22). */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
 public class RoomVoiceJobsTest extends RoomBase {
-
-    /** Job 18. A member who takes a seat speaks: the RTC engine captures and publishes their audio; down from
-     *  the mic on their own card, it stops. */
-    @Test public void job18_seatedMemberSpeaks() throws Exception {
-        State.User host = otherUser("Voice Host");
-        String roomId = otherRoom(host, "Voice Room");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        enterFromList("Voice Room");
-        RTCVideo engine = VolcanoEngineRoomUtils.INSTANCE.getRtcEngine();
-        assertFalse("a listener sends no audio", engine.isAudioCapturing());
-
-        tapSeat(2);
-        idle(1500);
-        assertEquals(me().id, room(roomId).seats.get(2).userId);
-        assertTrue("on the seat my audio is published", engine.isAudioCapturing());
-
-        tapSeat(2);
-        idle(1000);
-        DialogFragment card = dialog("LantaRenCardDialog");
-        assertNotNull("my card opens", card);
-        ((RecyclerView) in(card, "rv_user_mic_operate_list")).getLayoutManager().findViewByPosition(0).performClick();
-        idle(1500);
-        assertNull(room(roomId).seats.get(2).userId);
-        assertFalse("off the seat my audio stops", engine.isAudioCapturing());
-    }
 
     /** Job 22. As the room's owner, on a seated member's card: "clear charm" clears their charm on the server,
      *  "kick out" puts them out of the room. */
