@@ -76,7 +76,8 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
     /** A window animation style resource, or 0 for the default. */
     open fun getAnimationStyle(): Int = 0
 
-    /** The window height: a pixel size or a LayoutParams constant. */
+    /** The window height: a LayoutParams constant, a percentage of the screen height (1 to 100, as the dialogs'
+     *  80 of getHeightPercent), or a pixel size above that. */
     open fun getDialogHeight(): Int = WindowManager.LayoutParams.WRAP_CONTENT
 
     /** When above 0, the window height as a percentage of the screen height. */
@@ -154,6 +155,7 @@ abstract class BaseDialogFragment<VB : ViewBinding> : DialogFragment() {
         val height = when {
             isFullScreen() -> WindowManager.LayoutParams.MATCH_PARENT
             getHeightPercent() > 0 -> metrics.heightPixels * getHeightPercent() / 100
+            getDialogHeight() in 1..100 -> metrics.heightPixels * getDialogHeight() / 100
             else -> getDialogHeight()
         }
         window.setLayout(getDialogWidth(), height)
