@@ -431,11 +431,13 @@ final class GiftWalletApi {
             Object[] m = id.matches("[0-9]+") && Integer.parseInt(id) >= 1 && Integer.parseInt(id) <= MALL.length
                     ? MALL[Integer.parseInt(id) - 1] : mall(id);
             State.User me = r.me();
+            // GIFT: the sender pays the points, the target user gets the item
+            State.User to = "GIFT".equals(r.s("exchangeType")) ? r.st.user(r.need("targetUserId")) : me;
             long cost = (Long) m[3] / 10;
             if (me.points < cost) throw new Api.Fail(402, "not enough points");
             me.points -= cost;
             r.st.rec(me.id, "POINT", -cost, "Exchanged " + m[2], "EXCHANGE", null);
-            own(r.st, me, m, 7);
+            own(r.st, to, m, 7);
             return null;
         });
 

@@ -19,6 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.binding2.LoginFormBinding
+import app.model.FollowUserListBean
+import app.permission.ui.ClickDispatcher
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ViewUtils.setGone
@@ -142,7 +144,7 @@ class RedeemSendGoodsActivity : BaseActivity<LoginFormBinding>() {
         }, binding.listView)
         adapter.listener = object : RedeemSendGoodsAdapter.OnItemClickListener {
             override val activity get() = this@RedeemSendGoodsActivity
-
+            override fun sendGift(currentItem: FollowUserListBean.FollowUserBean?) = ClickDispatcher(17, adapter, currentItem).onClick(null)
         }
 
     }
