@@ -155,8 +155,9 @@ public class ItemsJobsTest extends WalletBase {
         return me().items.get(me().items.size() - 1);
     }
 
-    /** From the mall's redeem tab, redeems the first goods listed; returns the redeem dialog's texts. */
-    List<String> redeemFirst() throws Exception {
+    /** From the mall's redeem tab, taps the redeem dialog's button (buy or send) of the first goods listed;
+     *  returns the dialog's texts. */
+    List<String> redeemFirst(String button) throws Exception {
         fromMe("click_mall", "MallActivity");
         d.tap("tv_redeem_title");
         d.idle(1500);
@@ -165,7 +166,7 @@ public class ItemsJobsTest extends WalletBase {
         DialogFragment redeem = dialog(d.activity(), "RedeemBuyGoodsDialog");
         assertNotNull(redeem);
         List<String> shown = texts(redeem);
-        redeem.getDialog().findViewById(d.id("tv_buy")).performClick();
+        redeem.getDialog().findViewById(d.id(button)).performClick();
         d.idle(1500);
         return shown;
     }
@@ -174,7 +175,7 @@ public class ItemsJobsTest extends WalletBase {
     @Test public void job50_redeemWithPoints() throws Exception {
         d.toMain();
         me().points = 100;
-        List<String> shown = redeemFirst();
+        List<String> shown = redeemFirst("tv_buy");
         assertTrue(shown.toString(), shown.contains("100"));       // the points balance the dialog shows
         assertEquals(1, me().items.size());                          // the goods are owned now
         assertTrue(me().points < 100);                               // paid in points, not coins
@@ -185,10 +186,29 @@ public class ItemsJobsTest extends WalletBase {
     @Test public void job50_redeemAboveThePointsRefused() throws Exception {
         d.toMain();
         me().points = 5;
-        redeemFirst();
+        redeemFirst("tv_buy");
         assertEquals(5, me().points);
         assertTrue(me().items.isEmpty());
         assertEquals("not enough points", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 50 (send). Redeemed goods sent to a friend: tap the friend, confirm; the friend owns them, my points paid. */
+    @Test public void job50_redeemSentToAFriend() throws Exception {
+        d.toMain();
+        me().points = 100;
+        State.User pal = d.server.state().createAccount("Pal", "1", "pw1");
+        me().following.add(pal.id);
+        pal.following.add(me().id);
+        redeemFirst("tv_send");
+        Activity send = d.until("RedeemSendGoodsActivity", 10_000);
+        d.idle(1500);
+        shownList("rvUserList").findViewHolderForAdapterPosition(0).itemView.performClick();
+        d.idle(1000);
+        dialog(send, "RedeemSendGoodsBottomDialog").getDialog().findViewById(d.id("tv_send")).performClick();
+        d.idle(1500);
+        assertEquals(1, pal.items.size());           // the friend owns the goods
+        assertTrue(me().items.isEmpty());
+        assertEquals(30, me().points);               // the 70 points were mine to pay
     }
 
     /** Job 44 (go-charge prompt). A user who has recharged and cannot pay for a mall item is asked to recharge; yes opens the wallet. */
