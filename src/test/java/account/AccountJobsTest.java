@@ -181,6 +181,7 @@ public class AccountJobsTest {
     @Test public void job3_visitorQuickLogin() throws Exception {
         d.start();
         d.until("LoginActivity", 20_000);
+        StartDriver.hiddenButMeant = d.view("right_panel"); // the first commit keeps the visitor login hidden; its tap is the job
         d.tap("right_panel");
         d.until("SelectSexActivity", 20_000);
         State.User u = d.server.state().users.values().iterator().next();

@@ -162,6 +162,24 @@ public class ChatMoreJobsTest extends ChatBase {
         assertTrue(textsOf(row).toString(), textsOf(row).contains("Rose") && textsOf(row).contains("x 1"));
     }
 
+    /** Issue 37. A user who has recharged since logging in (the login's first-charge flag still set) sends a gift
+     *  above the balance: the panel says so and opens the first-recharge offer, which the server lists empty now. */
+    @Test public void job34_lowBalanceAfterARechargeOpensAnEmptyOffer() throws Exception {
+        Activity chat = openChat("hello there");
+        st.rec(me.id, "GOLD", 0, "Recharge", "RECHARGE", null);
+        d.tap("iv_chat_gift");
+        d.idle(1500);
+        DialogFragment panel = sendFirstGift(chat);
+        assertEquals("balance too low", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        DialogFragment offer = null;
+        for (androidx.fragment.app.Fragment f : panel.getChildFragmentManager().getFragments())
+            if (f.getClass().getSimpleName().equals("FirstChargeDialog")) offer = (DialogFragment) f;
+        assertNotNull("the offer opens", offer);
+        d.idle(1000);
+        assertEquals("no price", 0, ((RecyclerView) offer.getDialog().findViewById(d.id("rv_first_recharge_price"))).getAdapter().getItemCount());
+        assertFalse(chat.isFinishing());
+    }
+
     /** Job 34. The gift button of the peer's profile (opened from their avatar in the chat) opens the same gift
      *  panel; a gift sent there is paid in gold and reaches the peer. */
     @Test public void job34_giftFromPeerProfile() throws Exception {

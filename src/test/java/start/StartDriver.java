@@ -57,8 +57,36 @@ public final class StartDriver {
         }
         server = s;
         port = server.port();
+        hiddenButMeant = null;
+        org.robolectric.shadows.ShadowView.removeGlobalPerformClickListener(PERSON_TAPS);
+        org.robolectric.shadows.ShadowView.addGlobalPerformClickListener(PERSON_TAPS);
         prefs("domain_config", entry("Base_Url", server.baseUrl()) + entry("Base_H5_WWW_Url", server.h5WwwUrl())
                 + entry("Base_H5_INAPP_Url", server.h5InappUrl()));
+    }
+
+    /** A view the first commit hides whose tap is the job itself (job 3's visitor login); the check lets it pass. */
+    public static View hiddenButMeant;
+
+    /** A tap that test code makes lands on what a person can tap: a shown view, neither 0 wide nor 0 high. The
+     *  app's own taps (the caller of performClick is app code) are not checked. */
+    static final View.OnClickListener PERSON_TAPS = v -> {
+        if (v == hiddenButMeant || !tappedByTest()) return;
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0)
+            throw new AssertionError("a person cannot tap " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "#" + v.getId())
+                    + " (" + v.getClass().getSimpleName() + ", shown=" + v.isShown() + ", " + v.getWidth() + "x" + v.getHeight() + ")");
+    };
+
+    /** Whether the nearest caller of performClick outside the framework is a test class. */
+    static boolean tappedByTest() {
+        StackTraceElement[] st = new Throwable().getStackTrace();
+        int i = 0;
+        while (i < st.length && !st[i].getMethodName().contains("performClick")) i++;
+        for (; i < st.length; i++) {
+            String c = st[i].getClassName();
+            if (st[i].getMethodName().contains("performClick") || c.matches("(android|androidx|com\\.android|org\\.robolectric|java|jdk|sun|kotlin)\\..*")) continue;
+            return new File("target/test-classes/" + c.replaceAll("\\$.*", "").replace('.', '/') + ".class").exists();
+        }
+        return false;
     }
 
     /**

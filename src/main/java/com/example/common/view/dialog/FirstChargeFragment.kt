@@ -97,7 +97,7 @@ class FirstChargeFragment : BaseFragment<ViewBinding>() {
                 RetrofitManager2.getApiService().firstRechargeReward,
                 { apiResponse ->
                     this.firstRechargeResponse = apiResponse?.data as FirstRechargeResponse?
-                    this.firstRechargeResponse?.let { it.first() }?.isCheckout = true
+                    this.firstRechargeResponse?.let { it.firstOrNull() }?.isCheckout = true
                     priceAdapter?.setNewData(firstRechargeResponse)
                     // Awards come from selectedIndex, which is 0 on this first load.
                     giftAdapter?.setNewData(firstRechargeResponse?.get(selectedIndex)?.awards)
