@@ -100,7 +100,7 @@ class FirstChargeFragment : BaseFragment<ViewBinding>() {
                     this.firstRechargeResponse?.let { it.firstOrNull() }?.isCheckout = true
                     priceAdapter?.setNewData(firstRechargeResponse)
                     // Awards come from selectedIndex, which is 0 on this first load.
-                    giftAdapter?.setNewData(firstRechargeResponse?.get(selectedIndex)?.awards)
+                    giftAdapter?.setNewData(firstRechargeResponse?.getOrNull(selectedIndex)?.awards)
                 },
                 null,
                 { onEnabledChanged(false) },
