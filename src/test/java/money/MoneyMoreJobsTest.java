@@ -137,25 +137,27 @@ public class MoneyMoreJobsTest extends WalletBase {
         assertEquals("0", text("tv_voice_room_transaction_details_diamonds_income"));
     }
 
-    /** Job 50 (preview). A frame's play button in the mall's buy dialog previews it on an avatar; a tap closes the preview. */
-    @Test public void job50_previewAFrameOnMyAvatar() throws Exception {
+    /** Job 50 (preview). A bubble's play button in the mall's buy dialog previews it (a frame's dialog shows the frame on
+     *  my avatar and has no play button); a tap closes the preview. */
+    @Test public void job50_previewABubbleFromTheBuyDialog() throws Exception {
         d.toMain();
         fromMe("click_mall", "MallActivity");
-        org.robolectric.android.controller.ActivityController<? extends Activity> mallC = d.screen;
+        String bubbles = d.activity().getString(d.app.getResources().getIdentifier("text_user_bubble", "string", StartDriver.PACKAGE));
+        ((View) withText(d.view("magic_indicator"), bubbles).getParent()).performClick();   // the bubbles category
+        d.idle(1000);
         RecyclerView goods = null;
-        for (View v : all(d.root(), "recycler_view"))
-            if (goods == null && v.isShown() && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) ((RecyclerView) v).getAdapter()).getData().size() > 0) goods = (RecyclerView) v;
+        for (View v : all(d.root(), "recycler_view"))                   // the goods list on the screen
+            if (goods == null && v.getGlobalVisibleRect(new android.graphics.Rect()) && ((RecyclerView) v).getAdapter().getItemCount() > 0) goods = (RecyclerView) v;
         goods.findViewHolderForAdapterPosition(0).itemView.performClick();
         d.idle(1000);
         DialogFragment buy = dialog(d.activity(), "MallBuyGoodsDialog");
-        String name = String.valueOf(((TextView) buy.getDialog().findViewById(d.id("tv_name"))).getText());
+        assertEquals("Pink bubble", String.valueOf(((TextView) buy.getDialog().findViewById(d.id("tv_name"))).getText()));
         buy.getDialog().findViewById(d.id("iv_play_effect")).performClick();
         Activity preview = d.until("ResourcePreviewActivity", 10_000);
         d.idle(1000);
         androidx.fragment.app.Fragment shown = ((androidx.fragment.app.FragmentActivity) preview).getSupportFragmentManager().findFragmentById(d.id("fl_resource_preview"));
-        assertEquals("Golden frame", name);                                  // the frame the dialog offered
-        assertEquals("PreviewAvatarFrameFragment", shown.getClass().getSimpleName());
-        assertEquals(1, all(shown.getView(), "preview_avatar_frame").size());  // an avatar in the frame
+        assertEquals("PreviewBubbleFragment", shown.getClass().getSimpleName());
+        assertEquals(1, all(shown.getView(), "preview_bubble").size());  // the bubble shown
         shown.getView().performClick();
         d.idle(500);
         assertTrue(preview.isFinishing());
