@@ -173,6 +173,7 @@ public class AgencyJobsTest {
         d.tap("ib_voice_room_agency_info_settings");
         d.until("AgencySettingsActivity", 5000);
         d.tap("tv_voice_room_agency_settings_exit");
+        d.idle(300);                                           // the dialog is laid out
         android.app.Dialog tip = ShadowDialog.getLatestDialog();
         tip.findViewById(d.id("tvConfirm")).performClick();
         d.until("MainActivity", 8000);

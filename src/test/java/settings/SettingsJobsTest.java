@@ -132,6 +132,7 @@ public class SettingsJobsTest {
         back(settings);
 
         d.tap("tvLoginOut");                                   // settings' log-out, confirmed in its dialog
+        d.idle(300);                                           // the dialog is laid out
         android.app.Dialog tip = ShadowDialog.getLatestDialog();
         tip.findViewById(d.id("tvConfirm")).performClick();
         d.until("LoginActivity", 10_000);
