@@ -209,6 +209,7 @@ public class ProfileJobsTest {
         openEditor();
         assertEquals(me.nickname, text("tv_ed_user_info_other_nike"));
         d.tap("tv_ed_user_info_other_nike");
+        d.idle(300);                                                            // the dialog opens
         Dialog nick = ShadowDialog.getLatestDialog();
         ((TextView) nick.findViewById(d.id("edNike"))).setText("New Name");
         nick.findViewById(d.id("tvEditNike")).performClick();
@@ -217,6 +218,7 @@ public class ProfileJobsTest {
         assertEquals("New Name", text("tv_ed_user_info_other_nike"));
 
         d.tap("tv_ed_user_info_other_self");
+        d.idle(300);
         Dialog intro = ShadowDialog.getLatestDialog();
         ((TextView) intro.findViewById(d.id("edAboutMe"))).setText("I sing at night");
         intro.findViewById(d.id("tvEditIntro")).performClick();
@@ -233,6 +235,7 @@ public class ProfileJobsTest {
         String before = me.nickname;
         openEditor();
         d.tap("tv_ed_user_info_other_nike");
+        d.idle(300);                                                            // the dialog opens
         Dialog nick = ShadowDialog.getLatestDialog();
         TextView field = nick.findViewById(d.id("edNike"));
         field.setText("");
@@ -257,6 +260,7 @@ public class ProfileJobsTest {
         State.User me = me();
         openEditor();
         d.tap("tv_ed_user_info_other_age_tip");
+        d.idle(300);
         Dialog picker = ShadowDialog.getLatestDialog();
         assertTrue(picker.isShowing());
         picker.findViewById(d.id("mTvCommit")).performClick();                 // the preset date, 1995-01-01

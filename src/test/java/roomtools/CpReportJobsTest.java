@@ -167,6 +167,25 @@ public class CpReportJobsTest extends RoomBase {
                 .getChildFragmentManager().findFragmentByTag("micSeatFragmentTag");
     }
 
+    /** The CP pair's seats taken, as the proposal entry between them shows only then: a member takes seat 1
+     *  from their phone, I take seat 0 from its menu ("on mic"). */
+    void fillCpPair(String roomId) throws Exception {
+        State.User mate = otherUser("Seat Mate");
+        call(mate.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        call(mate.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        tapSeat(0);
+        String onMic = d.activity().getString(com.emicaluclator.loancalculations.R.string.lantaren_text_on_mic);
+        RecyclerView rows = (RecyclerView) in(dialog("MicBaseRigDialog"), "voice_room_rv_dialog_mic_base_rig");
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            List<String> t = new ArrayList<>();
+            collectAll(rows.getChildAt(i), t);
+            if (t.contains(onMic)) rows.getChildAt(i).performClick();
+        }
+        idle(1500);
+        assertEquals(me().id, room(roomId).seats.get(0).userId);
+    }
+
     /** Job 31. In my CP room I propose to the member on a seat; their app accepts; the CP page from the Me tab
      *  shows the pair; releasing it ends the CP on the server and the record lists it. */
     @Test public void job31_proposeAcceptReleaseAndRecord() throws Exception {
@@ -180,6 +199,7 @@ public class CpReportJobsTest extends RoomBase {
         Activity roomScreen = until("LantaRenActivity", 10_000);
         idle(1500);
         dismissAll();
+        fillCpPair(roomId);
         Fragment cpSeats = seatLayout();
         assertEquals("CPMicSeatLayoutFragment", cpSeats.getClass().getSimpleName());
 
@@ -269,6 +289,7 @@ public class CpReportJobsTest extends RoomBase {
         until("LantaRenActivity", 10_000);
         idle(1500);
         dismissAll();
+        fillCpPair(roomId);
         seatLayout().requireView().findViewById(d.id("svga_cp")).performClick();
         idle(1500);
         assertNull("no proposal dialog", dialog("InviteCpProposeDialog"));

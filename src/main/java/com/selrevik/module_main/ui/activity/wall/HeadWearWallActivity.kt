@@ -60,7 +60,8 @@ class HeadWearWallActivity : BaseBindingActivity<ScrollListBinding2>() {
         binding.firstItem.subtitle.setText(R.string.text_head_wear_wall_title2)
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerView.adapter = adapter
-        val fade = binding.secondItem.bgView
+        // bindTitleBar keeps the bar's bg_view in tvRightMenu; its bgView is the whole bar, back and select included.
+        val fade = binding.secondItem.tvRightMenu
         fade.setBackgroundResource(R.color.color_0e0414)
         fade.alpha = 0f
         viewModel.headWearList.observe(this) {
@@ -89,7 +90,7 @@ class HeadWearWallActivity : BaseBindingActivity<ScrollListBinding2>() {
 
     override fun initListener() {
         //监听滚动
-        binding.recyclerView.addOnScrollListener(ScrollFadeListener(binding.secondItem.bgView))
+        binding.recyclerView.addOnScrollListener(ScrollFadeListener(binding.secondItem.tvRightMenu))
         //监听取消
         binding.secondItem.closeIcon.setOnClick {
             finish()
