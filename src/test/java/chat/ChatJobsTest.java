@@ -325,6 +325,26 @@ public class ChatJobsTest {
         assertTrue(st.notices.get(0).read);
     }
 
+    /** Job 35. With no notices the interaction list ends on its first page: the list's footer takes "no more data"
+     *  (a footer that refuses it prints "NoMoreData is not supported"), and the list shows its empty mark. */
+    @Test public void job35_noNoticesShowTheEmptyMark() throws Exception {
+        toMain();
+        d.tap("rlChar");
+        d.idle(800);
+        java.io.ByteArrayOutputStream err = new java.io.ByteArrayOutputStream();
+        java.io.PrintStream was = System.err;
+        System.setErr(new java.io.PrintStream(err, true));
+        try {
+            d.view("tv_conversation_interaction").performClick();
+            d.until("ChatNotificationActivity", 8000);
+            pass(2000);
+        } finally {
+            System.setErr(was);
+        }
+        assertFalse(err.toString(), err.toString().contains("NoMoreData"));
+        assertTrue(d.view("imgEmpty").isShown());
+    }
+
     /** Job 35. A message arriving on another screen shows the in-app banner; tapping it opens the chat. */
     @Test public void job35_bannerOfArrivingMessageOpensChat() throws Exception {
         toMain();

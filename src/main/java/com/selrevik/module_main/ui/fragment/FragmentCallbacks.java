@@ -56,10 +56,15 @@ public final class FragmentCallbacks implements com.chad.library.adapter.base.Ba
         return new LoadMoreFooter(context);
     }
 
-    /** A footer with no content of its own; the list's load-more runs behind it. */
+    /** A footer with no content of its own; the list's load-more runs behind it, and stops at "no more data". */
     static final class LoadMoreFooter extends SimpleComponent implements RefreshFooter {
         LoadMoreFooter(Context context) {
             super(context, null, 0);
+        }
+
+        @Override
+        public boolean setNoMoreData(boolean noMoreData) {
+            return true;
         }
     }
 }
