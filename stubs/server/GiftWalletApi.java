@@ -19,6 +19,8 @@ final class GiftWalletApi {
 
     /** Share of a gift's coin value the receiver gets as diamonds. */
     static final double DIAMOND_RATE = 0.5;
+    /** A send worth this many coins or more is told in every room (send_gift_all_room). */
+    static final long BANNER_GOLD_VALUE = 1000;
     /** Operators' tables: diamond -> coin exchange {id, diamonds, coins}; recharge {id, coins, price USD, product}. */
     static final long[][] EXCHANGE = {{1, 100, 100}, {2, 500, 500}, {3, 1000, 1000}};
     static final Object[][] RECHARGE = {{"1", 600L, "0.99", "coins_600"}, {"2", 3000L, "4.99", "coins_3000"},
@@ -46,10 +48,10 @@ final class GiftWalletApi {
                 for (State.Gift g : r.st.gifts.values()) if (type.equals(g.type)) gifts.add(giftVO(g, 0, type));
                 // the tab's code as the room's gift dialog files it: "1" the normal tab, "3" the lucky one
                 tabs.add(obj("giftType", "LUCK".equals(type) ? "3" : "1", "giftDisplayVOList", gifts, "experienceRate", "1", "diamondRate", String.valueOf(DIAMOND_RATE),
-                        "bannerGoldValue", "1000", "tabVisible", true));
+                        "bannerGoldValue", String.valueOf(BANNER_GOLD_VALUE), "tabVisible", true));
             }
             tabs.add(obj("giftType", "BACKPACK", "giftDisplayVOList", backpack(r), "experienceRate", "1",
-                    "diamondRate", String.valueOf(DIAMOND_RATE), "bannerGoldValue", "1000", "tabVisible", true));
+                    "diamondRate", String.valueOf(DIAMOND_RATE), "bannerGoldValue", String.valueOf(BANNER_GOLD_VALUE), "tabVisible", true));
             return tabs;
         });
         on("gift/backpack/giftBackpackGiftList", GiftWalletApi::backpack);
@@ -80,7 +82,9 @@ final class GiftWalletApi {
                 u.diamond += diamonds;
                 u.charm += each;
                 r.st.rec(u.id, "DIAMOND", diamonds, "Received " + g.name + " x" + num, "GIFT_RECEIVE", me.id);
-                r.st.giftTxs.add(new State.GiftTx(me.id, u.id, room == null ? null : room.id, g.id, num, each));
+                State.GiftTx tx = new State.GiftTx(me.id, u.id, room == null ? null : room.id, g.id, num, each);
+                tx.hitSessionId = r.s("hitSessionId");
+                r.st.giftTxs.add(tx);
                 if (room != null) {
                     room.charm.merge(u.id, each, Long::sum);
                     room.contribution.merge(me.id, each, Long::sum);
@@ -96,6 +100,13 @@ final class GiftWalletApi {
                     }
                 }
             }
+            long win = 0;
+            if ("LUCK".equals(g.type) && r.st.luckyWin > 0) {
+                win = r.st.luckyWin;
+                r.st.luckyWin = 0;
+                me.gold += win;
+                r.st.rec(me.id, "GOLD", win, "Won with " + g.name, "LUCKY_GIFT_WIN", null);
+            }
             if (room != null)
             {
                 List<Object> recv = new ArrayList<>();
@@ -104,9 +115,22 @@ final class GiftWalletApi {
                     recv.add(obj("id", u.id, "nick", u.nickname, "avatar", u.avatar, "userNick", u.nickname, "userAvatar", u.avatar,
                             "giftNum", num, "giftIcon", g.icon));
                 }
-                r.st.broadcast(room, "send_gift", obj("giftId", Integer.parseInt(g.id), "giftNum", num, "hitNum", 1, "recvUserInfo", recv,
+                // a combo's sends (one hitSessionId) count up its hits
+                String session = r.s("hitSessionId");
+                long hits = 0;
+                for (State.GiftTx t : r.st.giftTxs) if (session != null && session.equals(t.hitSessionId) && t.toId.equals(to.get(0))) hits++;
+                Map<String, Object> sent = obj("giftId", Integer.parseInt(g.id), "giftNum", num, "hitNum", Math.max(1, hits), "recvUserInfo", recv,
                         "userId", me.id, "userNick", me.nickname, "userAvatar", me.avatar, "roomId", room.id, "giftSource", r.s("giftSource", "GOLD"),
-                        "giftType", g.type, "hitType", "LUCK".equals(g.type), "showEffect", 1));
+                        "giftType", g.type, "hitType", "LUCK".equals(g.type), "showEffect", 1, "luckyRebateCoin", win);
+                r.st.broadcast(room, "send_gift", sent);
+                // a send worth the banner value (gift/list's bannerGoldValue) is told in every room
+                if (total >= BANNER_GOLD_VALUE) for (State.Room other : r.st.rooms.values()) r.st.broadcast(other, "send_gift_all_room", sent);
+                // a lucky gift's draw: told in the room only when it won (times: the win over the gift's price)
+                if (win > 0)
+                    r.st.broadcast(room, "send_gift_lucky_gift", obj("giftId", Integer.parseInt(g.id), "userId", me.id, "nickname", me.nickname,
+                            "avatar", me.avatar, "roomId", room.id, "rewardNum", String.valueOf(win), "rewardType", "GOLD",
+                            "times", String.valueOf(win / g.price), "allTimesEn", String.valueOf(win / g.price), "allTimesAr", String.valueOf(win / g.price),
+                            "animeLevel", "1", "giftIconUrl", g.icon, "giftSource", r.s("giftSource", "GOLD")));
                 r.st.broadcast(room, "mic_info", RoomApi.micData(r.st, room));
                 if (pk) {
                     r.st.broadcast(room, "pk_sum_value", RoomApi.pkSum(room));
@@ -114,7 +138,7 @@ final class GiftWalletApi {
                     r.st.broadcast(room, "pk_blue_devote_rank_list", obj("blueDevoteRankList", RoomApi.pkUsers(r.st, room.pkDevoteBlue)));
                 }
             }
-            return obj("giftValue", String.valueOf(total), "rewardNum", "0", "rewardType", "GOLD", "addWealthValue", String.valueOf(total),
+            return obj("giftValue", String.valueOf(total), "rewardNum", String.valueOf(win), "rewardType", "GOLD", "addWealthValue", String.valueOf(total),
                     "goldNum", String.valueOf(me.gold), "balance", String.valueOf(me.gold));
         });
         on("voice-room/emoji/getEmojiListVO", r -> {
@@ -513,7 +537,6 @@ final class GiftWalletApi {
 
     static Map<String, Object> giftVO(State.Gift g, int count, String tab) {
         int viewType = switch (tab) {
-            case "LUCK" -> 1;
             case "BACKPACK" -> 2;
             case "CUSTOM" -> 3;
             default -> 0;

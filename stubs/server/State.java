@@ -172,6 +172,8 @@ public final class State {
         public final String fromId, toId, roomId, giftId;
         public final int num;
         public final long value, time = System.currentTimeMillis();
+        /** The combo a lucky gift was sent in (the request's hitSessionId), or null. */
+        public String hitSessionId;
 
         public GiftTx(String fromId, String toId, String roomId, String giftId, int num, long value) {
             this.fromId = fromId;
@@ -318,7 +320,17 @@ public final class State {
         addGift("4", "Rocket", 999, "COMMON");
         addGift("5", "Lucky Star", 5, "LUCK");
         addGift("6", "Lucky Clover", 20, "LUCK");
+        // the dearest gifts carry an effect clip, served as the operators upload it
+        for (String id : new String[]{"3", "4"}) {
+            Gift g = gifts.get(id);
+            g.animateResource = rootUrl + "upload/gift/effect/" + id + ".mp4";
+            g.animateType = 1;
+            putFile("gift/effect/" + id + ".mp4", new byte[64]);
+        }
     }
+
+    /** Coins the next lucky gift sent wins (0: it wins nothing); set by a test, taken by that send. */
+    public long luckyWin;
 
     // ----- for the start program and the tests (a backend operator's view) -----
 
