@@ -1,7 +1,9 @@
 package room;
 
+import android.view.View;
 import android.view.animation.AnimationSet;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -119,6 +121,32 @@ public class RoomLayersJobsTest extends RoomBase {
         call(a.token, "user/cp/detail/cpRelieve");
         idle(1500);
         assertTrue("no pair left: " + love.entries.keySet(), love.entries.isEmpty());
+    }
+
+    /** Issue 43: a lucky gift that wins (a win set on the server) pays the win into the sender's coins, and the
+     *  sender's rebate layer shows it with its multiple; one that wins nothing shows no rebate. */
+    @Test public void luckyGiftWinShowsTheSendersRebate() throws Exception {
+        State.User host = otherUser("Rebate Host");
+        String roomId = seatedHostRoom(host, "Rebate Room");
+        enterFromList("Rebate Room");
+        me().gold = 100;
+        View card = d.view("fl_static_image_container");
+        List<String> shown = new ArrayList<>();
+        card.addOnLayoutChangeListener((v, l, t, r, b, ol, ot, or, ob) -> {
+            if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0)
+                shown.add(((TextView) d.view("tv_coin_number")).getText() + " " + ((TextView) d.view("tv_magnification")).getText());
+        });
+        Object[] clover = {"giftId", "6", "recvUserIdList", List.of(host.id), "sendNum", 1, "roomId", roomId, "giftSource", "GOLD"};
+        call(me().token, "gift/send/gift", clover);
+        idle(1500);
+        assertEquals(80, me().gold);
+        assertTrue("no win, no rebate: " + shown, shown.isEmpty());
+
+        d.server.state().luckyWin = 200;
+        call(me().token, "gift/send/gift", clover);
+        idle(1500);
+        assertEquals("the win went to my coins", 80 - 20 + 200, me().gold);
+        assertTrue("the rebate showed the win and its multiple: " + shown, shown.contains("200 10"));
     }
 
     void upload(String key, byte[] body) throws Exception {
