@@ -129,7 +129,7 @@ final class GiftWalletApi {
                 if (win > 0)
                     r.st.broadcast(room, "send_gift_lucky_gift", obj("giftId", Integer.parseInt(g.id), "userId", me.id, "nickname", me.nickname,
                             "avatar", me.avatar, "roomId", room.id, "rewardNum", String.valueOf(win), "rewardType", "GOLD",
-                            "times", String.valueOf(win / g.price), "allTimesEn", String.valueOf(win / g.price), "allTimesAr", String.valueOf(win / g.price),
+                            "times", String.valueOf(win / g.price), "allTimesEn", "x" + win / g.price, "allTimesAr", "x" + win / g.price,
                             "animeLevel", "1", "giftIconUrl", g.icon, "giftSource", r.s("giftSource", "GOLD")));
                 r.st.broadcast(room, "mic_info", RoomApi.micData(r.st, room));
                 if (pk) {
