@@ -124,7 +124,7 @@ final class GiftWalletApi {
                         "giftType", g.type, "hitType", "LUCK".equals(g.type), "showEffect", 1, "luckyRebateCoin", win);
                 r.st.broadcast(room, "send_gift", sent);
                 // a send worth the banner value (gift/list's bannerGoldValue) is told in every room
-                if (total >= BANNER_GOLD_VALUE) for (State.Room other : r.st.rooms.values()) r.st.broadcast(other, "send_gift_all_room", sent);
+                if (total >= BANNER_GOLD_VALUE) { Map<String, Object> all = new java.util.LinkedHashMap<>(sent); all.put("bannerUrl", r.st.rootUrl + "upload/banner/all_room.mp4"); for (State.Room other : r.st.rooms.values()) r.st.broadcast(other, "send_gift_all_room", all); }
                 // a lucky gift's draw: told in the room only when it won (times: the win over the gift's price)
                 if (win > 0)
                     r.st.broadcast(room, "send_gift_lucky_gift", obj("giftId", Integer.parseInt(g.id), "userId", me.id, "nickname", me.nickname,

@@ -327,6 +327,13 @@ public final class State {
             g.animateType = 1;
             putFile("gift/effect/" + id + ".mp4", new byte[64]);
         }
+        // the all-room banner clip (RoomGiftMessage.bannerUrl): a VAP file whose config box (vapc) places the
+        // sender's picture, the banner's words and the gift's icon, as the app fills them
+        byte[] vapc = ("{\"info\":{\"w\":750,\"h\":200,\"f\":20,\"fps\":20},\"src\":[{\"srcId\":\"1\",\"srcTag\":\"senderprofile1\",\"srcType\":\"img\",\"w\":100,\"h\":100},"
+                + "{\"srcId\":\"2\",\"srcTag\":\"word1\",\"srcType\":\"img\",\"w\":412,\"h\":100},{\"srcId\":\"3\",\"srcTag\":\"gift1\",\"srcType\":\"img\",\"w\":100,\"h\":100}],"
+                + "\"frame\":[{\"i\":0,\"obj\":[{\"srcId\":\"1\",\"frame\":[40,50,100,100]},{\"srcId\":\"2\",\"frame\":[160,50,412,100]},{\"srcId\":\"3\",\"frame\":[600,50,100,100]}]}]}")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        putFile("banner/all_room.mp4", java.nio.ByteBuffer.allocate(8 + vapc.length).putInt(8 + vapc.length).put("vapc".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)).put(vapc).array());
     }
 
     /** Coins the next lucky gift sent wins (0: it wins nothing); set by a test, taken by that send. */
