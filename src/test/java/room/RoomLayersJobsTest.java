@@ -1,12 +1,18 @@
 package room;
 
+import android.view.View;
 import android.view.animation.AnimationSet;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.example.common.widget.SVGAImageView2;
 import com.example.common.widget.vap.VapAnimView;
+import com.lantaren.bean.RoomGiftMessage;
+import com.lantaren.ui.viewmodel.RoomEventViewModel;
 import com.lantaren.ui.dialog.lantaren.LantaRenCardDialog;
 import com.lantaren.widgets.cp_trajectory_anim.CpTrajectoryTextureView;
 import com.opensource.svgaplayer.SVGACallback;
@@ -32,7 +38,7 @@ import start.ShadowRouterClassUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 30, item 3: the room's welcome, barrage, lucky-bag and CP love layers, from entering a room as the app does. */
+/** Issue 30, item 3: the room's welcome, barrage, lucky-bag and CP love layers; issue 43: the top banners; from entering a room as the app does. */
 @RunWith(AppTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @Config(shadows = ShadowRouterClassUtils.class, instrumentedPackages = "com.alibaba.android.arouter")
@@ -119,6 +125,41 @@ public class RoomLayersJobsTest extends RoomBase {
         call(a.token, "user/cp/detail/cpRelieve");
         idle(1500);
         assertTrue("no pair left: " + love.entries.keySet(), love.entries.isEmpty());
+    }
+
+    /** Issue 43: Heart to the host (10 coins) shows no all-room banner; Rocket to both seated members (1998, at least the
+     *  1000 that makes a send one for all rooms) shows the top banner, one for each receiver, with me and Rocket. */
+    @Test public void allRoomBannerForASendWorthAThousand() throws Exception {
+        State.User host = otherUser("Banner Host"), guest = otherUser("Banner Guest");
+        String roomId = seatedHostRoom(host, "Banner Room");
+        call(guest.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        call(guest.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "1");
+        enterFromList("Banner Room");
+        me().gold = 5000;
+        VapAnimView banner = (VapAnimView) d.view("vap_voice_room_system_anim");
+        View area = ((View) banner.getParent()).findViewById(d.id("click_view"));
+        List<Boolean> shown = new ArrayList<>();
+        banner.setOnVideoRenderListener((frame, config) -> {
+            if (frame == 0) shown.add(area.isShown() && banner.isShown() && banner.getWidth() > 0 && banner.getHeight() > 0);
+            return kotlin.Unit.INSTANCE;
+        });
+
+        DialogFragment gifts = openGiftDialogFor(0);
+        tapGift(gifts.getDialog().getWindow().getDecorView(), "Heart");
+        in(gifts, "gift_title_text").performClick();
+        idle(3000);
+        assertTrue("no all-room banner for 10 coins", shown.isEmpty());
+
+        gifts = openGiftDialogFor(0);
+        in(gifts, "gift_number_text").performClick(); // all on the mic
+        tapGift(gifts.getDialog().getWindow().getDecorView(), "Rocket");
+        in(gifts, "gift_title_text").performClick();
+        idle(3000);
+        assertEquals("one all-room banner for each receiver, on screen", List.of(true, true), shown);
+        Fragment layer = ((FragmentActivity) until("LantaRenActivity", 1000)).getSupportFragmentManager().findFragmentById(d.id("fl_voice_room_system_anim"));
+        RoomGiftMessage sent = (RoomGiftMessage) new ViewModelProvider(layer).get(RoomEventViewModel.class).getGiftLiveData().getValue().getData();
+        assertEquals(me().nickname, sent.getSendUserNick());
+        assertEquals("Rocket", sent.getGiftInfo().getGiftName());
     }
 
     void upload(String key, byte[] body) throws Exception {

@@ -70,14 +70,14 @@ class ObviRiaPlayer(
                     playFinish()
                 }
 
-                override fun onVideoRestart() {
+                override fun onStart() {
                     // 仅在未取消/未释放时恢复显示当前条目
                     if (!released && !cancelled) {
-                        // A restart shows the banner for the current item again.
+                        // A start shows the banner for the current item.
                         setPendingItem(currentItem)
                     }
                 }
-                override fun onVideoDestroy() {
+                override fun onDestroy() {
 
                     setPendingItem(null)
                 }

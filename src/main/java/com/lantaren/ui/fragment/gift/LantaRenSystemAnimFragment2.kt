@@ -176,10 +176,10 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
                 (sendGiftData.recvUserInfo ?: return@observe).forEach { recv ->
                     val bean = AllRoomGiftSystemBannerAnimBean(
                         data.data?.weekStartType,
-                        data.data?.giftInfo?.giftName,
+                        data.data?.weekStartUsername,
                         data.data?.bannerUrl,
                         data.data?.sendUserAvatar,
-                        data.data?.userId,
+                        data.data?.sendUserNick,
                         data.data?.giftInfo?.giftIcon,
                         data.data?.giftNum.toString(),
                         recv?.avatar,
