@@ -130,4 +130,64 @@ public class GiftJobsTest extends RoomBase {
         assertEquals("the receiver's charm went up", 10, host.charm);
         assertNull("the gift dialog closed", dialog("LantaRenGiftDialog"));
     }
+
+    /** Issue 43: a gift sent in the room shows its banner in the room's gift layer: a side panel shows the sender,
+     *  the receiver and "x1". */
+    @Test public void giftSentShowsItsBannerInTheRoom() throws Exception {
+        State.User host = otherUser("Banner Host");
+        seatedHostRoom(host, "Banner Room");
+        enterFromList("Banner Room");
+        me().gold = 100;
+        DialogFragment gifts = openGiftDialogFor(0);
+        tapGift(gifts.getDialog().getWindow().getDecorView(), "Heart");
+        in(gifts, "gift_title_text").performClick();
+        idle(2000);
+
+        ViewGroup panel = (ViewGroup) d.view("ll_gift_anim_left");
+        assertEquals("one banner in the side panel", 1, panel.getChildCount());
+        View banner = panel.getChildAt(0);
+        assertTrue(banner.isShown());
+        List<String> texts = new ArrayList<>();
+        collectAll(banner, texts);
+        assertTrue("the sender: " + texts, texts.contains(me().nickname));
+        assertTrue("the receiver: " + texts, texts.contains("Banner Host"));
+        assertTrue("the number: " + texts, texts.contains("x1 "));
+    }
+
+    /** Issue 43: a lucky gift chosen from the Lucky tab is sent at once and shows the combo button; each tap on it
+     *  sends one more under the same hit session; 4 s after the last tap the combo ends and the button hides. */
+    @Test public void luckyGiftSendsAgainFromTheComboButton() throws Exception {
+        State.User host = otherUser("Combo Host");
+        seatedHostRoom(host, "Combo Room");
+        enterFromList("Combo Room");
+        me().gold = 100;
+        DialogFragment gifts = openGiftDialogFor(0);
+        View root = gifts.getDialog().getWindow().getDecorView();
+        View tab = withText(root, "Lucky");
+        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) tab = (View) tab.getParent();
+        tab.performClick();
+        idle(1000);
+        tapGift(root, "Lucky Clover");
+        in(gifts, "gift_title_text").performClick();
+        // the next frame's layout, without the looper's idling, which here plays the combo's 4 s out at once
+        View screen = d.root();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(screen.getLeft(), screen.getTop(), screen.getRight(), screen.getBottom());
+        ViewGroup combo = (ViewGroup) d.view("combo_hit_gift_anim");
+        View button = combo.getChildAt(combo.getChildCount() - 1);
+        assertTrue("the combo button shows", button.isShown());
+        button.performClick();
+        button.performClick();
+        idle(2000);
+
+        assertNull("the gift dialog closed", dialog("LantaRenGiftDialog"));
+        assertEquals("three sends of 20", 40, me().gold);
+        List<State.GiftTx> sent = d.server.state().giftTxs;
+        assertEquals(3, sent.size());
+        assertNotNull(sent.get(0).hitSessionId);
+        for (State.GiftTx tx : sent) assertEquals("one hit session", sent.get(0).hitSessionId, tx.hitSessionId);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(4100));
+        idle(300);
+        assertFalse("the combo ended", button.isShown());
+    }
 }
