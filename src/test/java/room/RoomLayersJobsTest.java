@@ -132,7 +132,7 @@ public class RoomLayersJobsTest extends RoomBase {
      *  sender's rebate layer shows it with its multiple; one that wins nothing shows no rebate. */
     @Test public void luckyGiftWinShowsTheSendersRebate() throws Exception {
         State.User host = otherUser("Rebate Host");
-        String roomId = seatedHostRoom(host, "Rebate Room");
+        seatedHostRoom(host, "Rebate Room");
         enterFromList("Rebate Room");
         me().gold = 100;
         View card = d.view("fl_static_image_container");
@@ -141,14 +141,13 @@ public class RoomLayersJobsTest extends RoomBase {
             if (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0)
                 shown.add(((TextView) d.view("tv_coin_number")).getText() + " " + ((TextView) d.view("tv_magnification")).getText());
         });
-        Object[] clover = {"giftId", "6", "recvUserIdList", List.of(host.id), "sendNum", 1, "roomId", roomId, "giftSource", "GOLD"};
-        call(me().token, "gift/send/gift", clover);
+        sendLuckyClover();
         idle(1500);
         assertEquals(80, me().gold);
         assertTrue("no win, no rebate: " + shown, shown.isEmpty());
 
         d.server.state().luckyWin = 200;
-        call(me().token, "gift/send/gift", clover);
+        sendLuckyClover();
         idle(1500);
         assertEquals("the win went to my coins", 80 - 20 + 200, me().gold);
         assertTrue("the rebate showed the win and its multiple: " + shown, shown.contains("200 x10"));
@@ -187,6 +186,18 @@ public class RoomLayersJobsTest extends RoomBase {
         RoomGiftMessage sent = (RoomGiftMessage) new ViewModelProvider(layer).get(RoomEventViewModel.class).getGiftLiveData().getValue().getData();
         assertEquals(me().nickname, sent.getSendUserNick());
         assertEquals("Rocket", sent.getGiftInfo().getGiftName());
+    }
+
+    /** The host's card, Gift, the Lucky tab, Lucky Clover, send. */
+    void sendLuckyClover() throws Exception {
+        DialogFragment gifts = openGiftDialogFor(0);
+        View root = gifts.getDialog().getWindow().getDecorView();
+        View tab = withText(root, "Lucky");
+        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) tab = (View) tab.getParent();
+        tab.performClick();
+        idle(1000);
+        tapGift(root, "Lucky Clover");
+        in(gifts, "gift_title_text").performClick();
     }
 
     void upload(String key, byte[] body) throws Exception {
