@@ -91,6 +91,31 @@ public class GiftJobsTest extends RoomBase {
         assertTrue("the seat shows the receiver's total: " + seatTexts(0), seatTexts(0).contains("10"));
     }
 
+    /** Issue 43: the count beside Send opens the count panel; "10" chosen there closes it, shows 10 on the
+     *  opener, and Send then gives ten of the gift. */
+    @Test public void job20_sendTenOfAGift() throws Exception {
+        State.User host = otherUser("Count Host");
+        seatedHostRoom(host, "Count Room");
+        enterFromList("Count Room");
+        me().gold = 200;
+        DialogFragment gifts = openGiftDialogFor(0);
+        assertEquals("one at first", "1", ((TextView) in(gifts, "gift_subtitle_text")).getText().toString());
+        in(gifts, "gift_banner_layout").performClick();
+        idle(300);
+        android.widget.RadioButton ten = (android.widget.RadioButton) in(gifts, "radio_dialog_gift_num_7");
+        assertTrue("the count panel opens", ten.isShown() && ten.getWidth() > 0);
+        // A tap checks the radio; performClick is not used, as the radio's own panel closes within the tap,
+        // before the tap check (StartDriver.PERSON_TAPS) looks at it.
+        ten.setChecked(true);
+        assertFalse("the count panel closed", in(gifts, "gift_gift_layout").isShown());
+        assertEquals("10", ((TextView) in(gifts, "gift_subtitle_text")).getText().toString());
+        tapGift(gifts.getDialog().getWindow().getDecorView(), "Heart");
+        in(gifts, "gift_title_text").performClick();
+        idle(2000);
+        assertEquals("ten Hearts paid", 100, me().gold);
+        assertEquals("ten Hearts' charm", 100, host.charm);
+    }
+
     /** Job 20, the harmless mistake: too few coins. The server refuses, nothing moves, and the gift dialog
      *  offers a recharge: to a user who never recharged, the first-charge offer. */
     @Test public void job20_lowBalanceOffersARecharge() throws Exception {
