@@ -67,7 +67,8 @@ public class GiftJobsTest extends RoomBase {
 
     /** Job 20. A seated member's card offers a gift; the gift dialog shows my coins and the catalog, with the
      *  member chosen as the receiver; a gift sent takes its price from my coins and adds it to the member's
-     *  totals on the server; the dialog closes, the room's chat tells of the gift and the seat shows the total. */
+     *  totals on the server; the dialog closes, the room's chat tells of the gift, the seat shows the total and
+     *  the room's gift layer its banner. */
     @Test public void job20_sendAGiftToASeatedMember() throws Exception {
         State.User host = otherUser("Gift Host");
         String roomId = seatedHostRoom(host, "Gift Room");
@@ -89,6 +90,13 @@ public class GiftJobsTest extends RoomBase {
         for (String t : chatTexts()) told |= t.contains("Heart");
         assertTrue("the room's chat tells of the gift: " + chatTexts(), told);
         assertTrue("the seat shows the receiver's total: " + seatTexts(0), seatTexts(0).contains("10"));
+        // issue 43: the room's gift layer shows the gift's banner in a side panel: me, the receiver, "x1"
+        ViewGroup panel = (ViewGroup) d.view("ll_gift_anim_left");
+        assertEquals("one banner in the side panel", 1, panel.getChildCount());
+        assertTrue(panel.getChildAt(0).isShown());
+        List<String> texts = new ArrayList<>();
+        collectAll(panel.getChildAt(0), texts);
+        assertTrue("the banner: " + texts, texts.contains(me().nickname) && texts.contains("Gift Host") && texts.contains("x1 "));
     }
 
     /** Issue 43: the count beside Send opens the count panel; "10" chosen there closes it, shows 10 on the
@@ -156,29 +164,6 @@ public class GiftJobsTest extends RoomBase {
         assertNull("the gift dialog closed", dialog("LantaRenGiftDialog"));
     }
 
-    /** Issue 43: a gift sent in the room shows its banner in the room's gift layer: a side panel shows the sender,
-     *  the receiver and "x1". */
-    @Test public void giftSentShowsItsBannerInTheRoom() throws Exception {
-        State.User host = otherUser("Banner Host");
-        seatedHostRoom(host, "Banner Room");
-        enterFromList("Banner Room");
-        me().gold = 100;
-        DialogFragment gifts = openGiftDialogFor(0);
-        tapGift(gifts.getDialog().getWindow().getDecorView(), "Heart");
-        in(gifts, "gift_title_text").performClick();
-        idle(2000);
-
-        ViewGroup panel = (ViewGroup) d.view("ll_gift_anim_left");
-        assertEquals("one banner in the side panel", 1, panel.getChildCount());
-        View banner = panel.getChildAt(0);
-        assertTrue(banner.isShown());
-        List<String> texts = new ArrayList<>();
-        collectAll(banner, texts);
-        assertTrue("the sender: " + texts, texts.contains(me().nickname));
-        assertTrue("the receiver: " + texts, texts.contains("Banner Host"));
-        assertTrue("the number: " + texts, texts.contains("x1 "));
-    }
-
     /** Issue 43: a lucky gift chosen from the Lucky tab is sent at once and shows the combo button; each tap on it
      *  sends one more under the same hit session; 4 s after the last tap the combo ends and the button hides. */
     @Test public void luckyGiftSendsAgainFromTheComboButton() throws Exception {
@@ -186,14 +171,7 @@ public class GiftJobsTest extends RoomBase {
         seatedHostRoom(host, "Combo Room");
         enterFromList("Combo Room");
         me().gold = 100;
-        DialogFragment gifts = openGiftDialogFor(0);
-        View root = gifts.getDialog().getWindow().getDecorView();
-        View tab = withText(root, "Lucky");
-        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) tab = (View) tab.getParent();
-        tab.performClick();
-        idle(1000);
-        tapGift(root, "Lucky Clover");
-        in(gifts, "gift_title_text").performClick();
+        sendLuckyClover();
         // the next frame's layout, without the looper's idling, which here plays the combo's 4 s out at once
         View screen = d.root();
         screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));

@@ -420,4 +420,16 @@ public abstract class RoomBase {
         assertNotNull("the gift dialog opens", f);
         return f;
     }
+
+    /** The host's card, Gift, the Lucky tab, Lucky Clover, send. */
+    protected void sendLuckyClover() throws Exception {
+        DialogFragment gifts = openGiftDialogFor(0);
+        View root = gifts.getDialog().getWindow().getDecorView();
+        View tab = withText(root, "Lucky");
+        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) tab = (View) tab.getParent();
+        tab.performClick();
+        idle(1000);
+        tapGift(root, "Lucky Clover");
+        in(gifts, "gift_title_text").performClick();
+    }
 }

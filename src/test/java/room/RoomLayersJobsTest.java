@@ -188,18 +188,6 @@ public class RoomLayersJobsTest extends RoomBase {
         assertEquals("Rocket", sent.getGiftInfo().getGiftName());
     }
 
-    /** The host's card, Gift, the Lucky tab, Lucky Clover, send. */
-    void sendLuckyClover() throws Exception {
-        DialogFragment gifts = openGiftDialogFor(0);
-        View root = gifts.getDialog().getWindow().getDecorView();
-        View tab = withText(root, "Lucky");
-        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) tab = (View) tab.getParent();
-        tab.performClick();
-        idle(1000);
-        tapGift(root, "Lucky Clover");
-        in(gifts, "gift_title_text").performClick();
-    }
-
     void upload(String key, byte[] body) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(d.server.rootUrl() + "upload/" + key).openConnection();
         c.setRequestMethod("PUT");
