@@ -43,11 +43,11 @@ final class GiftWalletApi {
         // ----- gifts -----
         on("gift/list", r -> {
             List<Object> tabs = new ArrayList<>();
-            for (String type : new String[]{"COMMON", "LUCK"}) {
+            // each tab by its code as the room's gift dialog files it (State.Gift.tab)
+            for (String tab : new String[]{"1", "3", "4", "5", "6", "7", "9", "10"}) {
                 List<Object> gifts = new ArrayList<>();
-                for (State.Gift g : r.st.gifts.values()) if (type.equals(g.type)) gifts.add(giftVO(g, 0, type));
-                // the tab's code as the room's gift dialog files it: "1" the normal tab, "3" the lucky one
-                tabs.add(obj("giftType", "LUCK".equals(type) ? "3" : "1", "giftDisplayVOList", gifts, "experienceRate", "1", "diamondRate", String.valueOf(DIAMOND_RATE),
+                for (State.Gift g : r.st.gifts.values()) if (tab.equals(g.tab)) gifts.add(giftVO(g, 0, tab));
+                tabs.add(obj("giftType", tab, "giftDisplayVOList", gifts, "experienceRate", "1", "diamondRate", String.valueOf(DIAMOND_RATE),
                         "bannerGoldValue", String.valueOf(BANNER_GOLD_VALUE), "tabVisible", true));
             }
             tabs.add(obj("giftType", "BACKPACK", "giftDisplayVOList", backpack(r), "experienceRate", "1",
@@ -121,7 +121,7 @@ final class GiftWalletApi {
                 for (State.GiftTx t : r.st.giftTxs) if (session != null && session.equals(t.hitSessionId) && t.toId.equals(to.get(0))) hits++;
                 Map<String, Object> sent = obj("giftId", Integer.parseInt(g.id), "giftNum", num, "hitNum", Math.max(1, hits), "recvUserInfo", recv,
                         "userId", me.id, "userNick", me.nickname, "userAvatar", me.avatar, "roomId", room.id, "giftSource", r.s("giftSource", "GOLD"),
-                        "giftType", g.type, "hitType", "LUCK".equals(g.type), "showEffect", 1, "luckyRebateCoin", win);
+                        "giftType", g.type, "hitType", g.hit(), "showEffect", 1, "luckyRebateCoin", win);
                 r.st.broadcast(room, "send_gift", sent);
                 // a send worth the banner value (gift/list's bannerGoldValue) is told in every room
                 if (total >= BANNER_GOLD_VALUE) { Map<String, Object> all = new java.util.LinkedHashMap<>(sent); all.put("bannerUrl", r.st.rootUrl + "upload/banner/all_room.mp4"); for (State.Room other : r.st.rooms.values()) r.st.broadcast(other, "send_gift_all_room", all); }
@@ -538,12 +538,13 @@ final class GiftWalletApi {
     static Map<String, Object> giftVO(State.Gift g, int count, String tab) {
         int viewType = switch (tab) {
             case "BACKPACK" -> 2;
-            case "CUSTOM" -> 3;
+            case "5" -> 3;
             default -> 0;
         };
         return obj("id", Integer.parseInt(g.id), "giftName", g.name, "giftIcon", g.icon, "giftValue", String.valueOf(g.price),
                 "giftValueDisplay", String.valueOf(g.price), "giftNum", count, "giftType", g.type, "viewType", viewType,
-                "hitType", "LUCK".equals(g.type), "isCustomized", false, "vipType", 0, "vipLevel", 0);
+                "hitType", g.hit(), "customizedName", g.customizedName, "vipType", g.vipLevel > 0 ? 1 : 0, "vipLevel", g.vipLevel,
+                "vipLevelIconUrl", g.vipLevel > 0 ? g.icon.replace("upload/gift/" + g.id, "upload/vip/" + g.vipLevel) : null);
     }
 
     static List<Object> backpack(Api.Req r) {
@@ -557,7 +558,9 @@ final class GiftWalletApi {
 
     static long luckyPool(State st) {
         long pool = 0;
-        for (State.GiftTx t : st.giftTxs) if ("LUCK".equals(st.gifts.get(t.giftId).type)) pool += t.value / 10;
+        // a tenth of each treasure (lucky Duo) gift sent, less the jackpot's wins
+        for (State.GiftTx t : st.giftTxs) if ("10".equals(st.gifts.get(t.giftId).tab)) pool += t.value / 10;
+        for (State.JackpotWin w : st.jackpotWins) pool -= w.gold;
         return pool;
     }
 

@@ -143,6 +143,15 @@ public final class State {
         public String name, icon, type, animateResource;
         public long price;
         public int animateType;
+        /** The gift dialog's tab it is listed in (gift/list's giftType: "1" normal, "3" lucky, "4" CP, "5" custom,
+         *  "6" aristocracy, "7" country, "9" my custom, "10" lucky Duo); the VIP level it needs; a custom gift's name. */
+        public String tab = "1", customizedName;
+        public int vipLevel;
+
+        /** Sent in combos (the lucky and lucky Duo tabs). */
+        boolean hit() {
+            return "3".equals(tab) || "10".equals(tab);
+        }
 
         Gift(String id, String name, long price, String type) {
             this.id = id;
@@ -320,6 +329,19 @@ public final class State {
         addGift("4", "Rocket", 999, "COMMON");
         addGift("5", "Lucky Star", 5, "LUCK");
         addGift("6", "Lucky Clover", 20, "LUCK");
+        // and one tab for each of the dialog's other kinds
+        addGift("7", "Couple Ring", 520, "COMMON").tab = "4";
+        Gift custom = addGift("8", "Name Crown", 2000, "CUSTOMIZED");
+        custom.tab = "5";
+        custom.customizedName = "Golden Star";
+        addGift("9", "Noble Horse", 300, "COMMON").tab = "6";
+        addGift("10", "Royal Throne", 3000, "COMMON").tab = "6";
+        gifts.get("9").vipLevel = 1;
+        gifts.get("10").vipLevel = 3;
+        addGift("11", "Flag Balloon", 50, "COMMON").tab = "7";
+        addGift("12", "Portrait Frame", 200, "COMMON").tab = "9";
+        addGift("13", "Treasure Chest", 100, "TREASURE_GIFT").tab = "10";
+        addGift("14", "Golden Egg", 500, "TREASURE_GIFT").tab = "10";
         // the dearest gifts carry an effect clip, served as the operators upload it
         for (String id : new String[]{"3", "4"}) {
             Gift g = gifts.get(id);
@@ -338,12 +360,29 @@ public final class State {
 
     /** Coins the next lucky gift sent wins (0: it wins nothing); set by a test, taken by that send. */
     public long luckyWin;
+    /** Coins the next treasure (lucky Duo) gift sent wins from the jackpot (0: none); set by a test, taken by that send. */
+    public long jackpotWin;
+    /** The jackpot's wins, the latest last. */
+    public final List<JackpotWin> jackpotWins = new ArrayList<>();
+
+    public static final class JackpotWin {
+        public final String userId, roomId, giftId;
+        public final long gold, time = System.currentTimeMillis();
+
+        JackpotWin(String userId, String roomId, String giftId, long gold) {
+            this.userId = userId;
+            this.roomId = roomId;
+            this.giftId = giftId;
+            this.gold = gold;
+        }
+    }
 
     // ----- for the start program and the tests (a backend operator's view) -----
 
     public Gift addGift(String id, String name, long price, String type) {
         Gift g = new Gift(id, name, price, type);
         g.icon = rootUrl + "upload/gift/" + id + ".png";
+        if ("LUCK".equals(type)) g.tab = "3";
         g.animateResource = "";
         gifts.put(id, g);
         return g;
