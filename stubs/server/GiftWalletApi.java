@@ -46,7 +46,7 @@ final class GiftWalletApi {
             // each tab by its code as the room's gift dialog files it (State.Gift.tab)
             for (String tab : new String[]{"1", "3", "4", "5", "6", "7", "9", "10"}) {
                 List<Object> gifts = new ArrayList<>();
-                for (State.Gift g : r.st.gifts.values()) if (tab.equals(g.tab)) gifts.add(giftVO(g, 0, tab));
+                for (State.Gift g : r.st.gifts.values()) if (tab.equals(g.tab)) gifts.add(giftVO(r.st, g, 0, tab));
                 tabs.add(obj("giftType", tab, "giftDisplayVOList", gifts, "experienceRate", "1", "diamondRate", String.valueOf(DIAMOND_RATE),
                         "bannerGoldValue", String.valueOf(BANNER_GOLD_VALUE), "tabVisible", true));
             }
@@ -535,7 +535,8 @@ final class GiftWalletApi {
 
     // ----- helpers -----
 
-    static Map<String, Object> giftVO(State.Gift g, int count, String tab) {
+    static Map<String, Object> giftVO(State st, State.Gift g, int count, String tab) {
+        State.User star = weekStarOf(st, g);
         int viewType = switch (tab) {
             case "BACKPACK" -> 2;
             case "5" -> 3;
@@ -544,14 +545,23 @@ final class GiftWalletApi {
         return obj("id", Integer.parseInt(g.id), "giftName", g.name, "giftIcon", g.icon, "giftValue", String.valueOf(g.price),
                 "giftValueDisplay", String.valueOf(g.price), "giftNum", count, "giftType", g.type, "viewType", viewType,
                 "hitType", g.hit(), "customizedName", g.customizedName, "vipType", g.vipLevel > 0 ? 1 : 0, "vipLevel", g.vipLevel,
-                "vipLevelIconUrl", g.vipLevel > 0 ? g.icon.replace("upload/gift/" + g.id, "upload/vip/" + g.vipLevel) : null);
+                "vipLevelIconUrl", g.vipLevel > 0 ? g.icon.replace("upload/gift/" + g.id, "upload/vip/" + g.vipLevel) : null,
+                "weekStartType", g.weekStar ? "YES" : "NO", "weekStartUsername", star == null ? null : star.nickname,
+                "weekStartUserAvatar", star == null ? null : star.avatar);
+    }
+
+    /** The week star of a week-star gift: who received the most of it in the last week; null before anyone did. */
+    static State.User weekStarOf(State st, State.Gift g) {
+        Map<String, Long> got = new HashMap<>();
+        if (g.weekStar) for (State.GiftTx t : st.giftTxs) if (t.giftId.equals(g.id) && t.time >= since("WEEK")) got.merge(t.toId, (long) t.num, Long::sum);
+        return got.isEmpty() ? null : st.users.get(sorted(got).get(0).getKey());
     }
 
     static List<Object> backpack(Api.Req r) {
         List<Object> out = new ArrayList<>();
         for (Map.Entry<String, Integer> e : r.me().backpack.entrySet()) {
             State.Gift g = r.st.gifts.get(e.getKey());
-            if (g != null && e.getValue() > 0) out.add(giftVO(g, e.getValue(), "BACKPACK"));
+            if (g != null && e.getValue() > 0) out.add(giftVO(r.st, g, e.getValue(), "BACKPACK"));
         }
         return out;
     }

@@ -147,6 +147,8 @@ public final class State {
          *  "6" aristocracy, "7" country, "9" my custom, "10" lucky Duo); the VIP level it needs; a custom gift's name. */
         public String tab = "1", customizedName;
         public int vipLevel;
+        /** The week's star gift: gift/list names who received the most of it this week. */
+        public boolean weekStar;
 
         /** Sent in combos (the lucky and lucky Duo tabs). */
         boolean hit() {
@@ -325,7 +327,7 @@ public final class State {
         // The gift catalog the backend's operators would configure: one tab of ordinary gifts and lucky gifts.
         addGift("1", "Rose", 1, "COMMON");
         addGift("2", "Heart", 10, "COMMON");
-        addGift("3", "Crown", 99, "COMMON");
+        addGift("3", "Crown", 99, "COMMON").weekStar = true;
         addGift("4", "Rocket", 999, "COMMON");
         addGift("5", "Lucky Star", 5, "LUCK");
         addGift("6", "Lucky Clover", 20, "LUCK");
