@@ -160,7 +160,7 @@ final class GiftWalletApi {
             }
             return null;
         });
-        on("gift/luckyMax/jackpot/state", r -> obj("pool", String.valueOf(luckyPool(r.st)), "jackpot", String.valueOf(luckyPool(r.st))));
+        on("gift/luckyMax/jackpot/state", r -> obj("pool", String.valueOf(luckyPool(r.st)), "jackpot", String.valueOf(luckyPool(r.st)), "poolGold", String.valueOf(luckyPool(r.st))));
         on("gift/luckyMax/jackpot/recent-winner", r -> obj("list", arr(), "winnerList", arr()));
         on("gift/luckyMax/jackpot/rank", r -> obj("list", arr(), "pool", String.valueOf(luckyPool(r.st))));
 

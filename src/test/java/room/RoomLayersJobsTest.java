@@ -12,7 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.example.common.widget.SVGAImageView2;
 import com.example.common.widget.vap.VapAnimView;
+import com.google.android.material.tabs.TabLayout;
 import com.lantaren.bean.RoomGiftMessage;
+import com.lantaren.ui.view.LuckyPoolNumberPanelView;
+import com.lantaren.ui.view.LuckyPoolNumberView;
 import com.lantaren.ui.viewmodel.RoomEventViewModel;
 import com.lantaren.ui.dialog.lantaren.LantaRenCardDialog;
 import com.lantaren.widgets.cp_trajectory_anim.CpTrajectoryTextureView;
@@ -35,8 +38,10 @@ import master.flame.danmaku.ui.widget.DanmakuView;
 import server.State;
 import start.AppTestRunner;
 import start.ShadowRouterClassUtils;
+import start.StartDriver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Issue 30, item 3: the room's welcome, barrage, lucky-bag and CP love layers; issue 43: the top banners; from entering a room as the app does. */
@@ -186,6 +191,30 @@ public class RoomLayersJobsTest extends RoomBase {
         RoomGiftMessage sent = (RoomGiftMessage) new ViewModelProvider(layer).get(RoomEventViewModel.class).getGiftLiveData().getValue().getData();
         assertEquals(me().nickname, sent.getSendUserNick());
         assertEquals("Rocket", sent.getGiftInfo().getGiftName());
+    }
+
+    /** Issue 47: while the gift dialog serves its lucky Duo tab, the chat's pool entry shows the jackpot's pool (a tenth
+     *  of the treasure gifts sent: a Golden Egg of 500 gives 50), and a tap on it opens the gift dialog on that tab. */
+    @Test public void chatPoolEntryShowsThePoolAndOpensTheDuoTab() throws Exception {
+        State.User host = otherUser("Pool Host"), guest = otherUser("Pool Guest");
+        String roomId = seatedHostRoom(host, "Pool Room");
+        call(guest.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
+        d.server.state().credit(guest.id, 500);
+        call(guest.token, "gift/send/gift", "giftId", "14", "recvUserIdList", List.of(host.id), "roomId", roomId);
+        enterFromList("Pool Room");
+        StringBuilder pool = new StringBuilder();
+        for (LuckyPoolNumberView slot : ((LuckyPoolNumberPanelView) d.view("number_view")).getSlotViews())
+            if (slot.getDefaultKey() >= 0) pool.append(slot.getDefaultKey());
+        assertEquals("50", pool.toString());
+
+        d.touch("panel_view");
+        idle(1500);
+        DialogFragment gifts = dialog("LantaRenGiftDialog");
+        TabLayout tabs = (TabLayout) in(gifts, "gift_tab_layout");
+        List<String> tab = new ArrayList<>();
+        StartDriver.collectTexts(tabs.getTabAt(tabs.getSelectedTabPosition()).view, tab);
+        assertEquals(List.of("Lucky duo"), tab);
+        assertNotNull("the Duo tab's gifts show", withText(gifts.getDialog().getWindow().getDecorView(), "Golden Egg"));
     }
 
     void upload(String key, byte[] body) throws Exception {

@@ -15,12 +15,15 @@ import app.chat.LayoutChangeListener
 import app.lantaren.binding.LuckyPoolBinding
 import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
+import com.example.common.utils.RestrictedContentVisibility
+import com.example.common.utils.ViewUtils
 import com.example.common.widget.playresource.PlayMp4SvgaResourceView
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.ChatMessageAdapter
 import com.lantaren.ui.view.LuckyPoolNumberPanelView
 import com.lantaren.ui.viewmodel.ChatFragmentViewModel
 import com.lantaren.ui.viewmodel.FloatingWindowViewModel
+import com.lantaren.ui.viewmodel.lantaRenGiftDialog.LantaRenGiftViewModel
 import com.net.retrofit.bean.LantaRenInfoBean
 import kotlin.reflect.abbotzda_2
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -52,11 +55,15 @@ open class LantaRenChatFragment : BaseFragment<LuckyPoolBinding>() {
 
     private val floatingLazy = ActivityViewModelLazy(this)
     private val chatLazy = FragmentViewModelLazy(this)
+    private val giftLazy = ActivityGiftViewModelLazy(this)
 
     /** The room screen's floating window state, shared with the activity. */
     val viewModel: FloatingWindowViewModel get() = floatingLazy.value as FloatingWindowViewModel
 
     private val chatViewModel: ChatFragmentViewModel get() = chatLazy.value as ChatFragmentViewModel
+
+    /** The room's gift state, shared with the gift dialog: its gift list and the lucky Duo jackpot's pool. */
+    private val giftViewModel: LantaRenGiftViewModel get() = giftLazy.value as LantaRenGiftViewModel
 
     val adapter = ChatMessageAdapter()
 
@@ -101,6 +108,13 @@ open class LantaRenChatFragment : BaseFragment<LuckyPoolBinding>() {
         binding.poolRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.poolRecyclerView.adapter = adapter
         binding.actionButton.visibility = View.GONE
+        binding.numberView.apply {
+            slotWidth = resources.getDimensionPixelSize(R.dimen.sw_14dp)
+            slotHeight = resources.getDimensionPixelSize(R.dimen.sw_18dp)
+            slotMargin = resources.getDimensionPixelSize(R.dimen.sw_2dp)
+            slotCount = 10
+            displayDigits("", false)
+        }
         binding.poolIndicator.navigator = CommonNavigator(requireContext()).apply {
             adapter = ChatTabNavigatorAdapter(this@LantaRenChatFragment)
         }
@@ -128,6 +142,21 @@ open class LantaRenChatFragment : BaseFragment<LuckyPoolBinding>() {
     }
 
     override fun loadData() {
+        // The jackpot's pool shows while the gift dialog serves its lucky Duo tab (the dialog's rule in
+        // LantaRenGiftDialogInitListener4); a tap on it opens the dialog there.
+        giftViewModel.giftList.observe(viewLifecycleOwner) { gifts ->
+            val duo = gifts?.find { it.giftType == "10" }
+            ViewUtils.setGone(binding.bottomFrame, RestrictedContentVisibility.isRestricted && duo?.tabVisible != false
+                    && duo?.giftDisplayVOList?.any { it != null } == true)
+        }
+        giftViewModel.jackpotState.observe(viewLifecycleOwner) { state ->
+            if (state != null) binding.numberView.displayDigits(state.poolGold.orEmpty(), true)
+        }
+        giftViewModel.jackpotPoolUpdate.observe(viewLifecycleOwner) { update ->
+            if (update != null) binding.numberView.displayDigits(update.poolGold.orEmpty(), true)
+        }
+        giftViewModel.loadGiftList(false)
+        giftViewModel.queryJackpotState()
         chatViewModel.history.observe(viewLifecycleOwner) { messages ->
             allMessages.clear()
             allMessages.addAll(messages)
