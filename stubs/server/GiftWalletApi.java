@@ -21,6 +21,8 @@ final class GiftWalletApi {
     static final double DIAMOND_RATE = 0.5;
     /** A send worth this many coins or more is told in every room (send_gift_all_room). */
     static final long BANNER_GOLD_VALUE = 1000;
+    /** The pool at which the lucky Duo's progress bar is full. */
+    static final long LUCKY_POOL_GOAL = 1000;
     /** Operators' tables: diamond -> coin exchange {id, diamonds, coins}; recharge {id, coins, price USD, product}. */
     static final long[][] EXCHANGE = {{1, 100, 100}, {2, 500, 500}, {3, 1000, 1000}};
     static final Object[][] RECHARGE = {{"1", 600L, "0.99", "coins_600"}, {"2", 3000L, "4.99", "coins_3000"},
@@ -107,6 +109,16 @@ final class GiftWalletApi {
                 me.gold += win;
                 r.st.rec(me.id, "GOLD", win, "Won with " + g.name, "LUCKY_GIFT_WIN", null);
             }
+            // a treasure (lucky Duo) gift wins from the jackpot's pool only what a test set on State.jackpotWin
+            boolean treasure = "10".equals(g.tab);
+            long poolBefore = luckyPool(r.st), progressBefore = luckyProgress(r.st), jackpot = 0;
+            if (treasure && r.st.jackpotWin > 0) {
+                jackpot = r.st.jackpotWin;
+                r.st.jackpotWin = 0;
+                me.gold += jackpot;
+                r.st.rec(me.id, "GOLD", jackpot, "Jackpot won with " + g.name, "JACKPOT_WIN", null);
+                r.st.jackpotWins.add(new State.JackpotWin(me.id, room == null ? null : room.id, g.id, jackpot));
+            }
             if (room != null)
             {
                 List<Object> recv = new ArrayList<>();
@@ -131,6 +143,26 @@ final class GiftWalletApi {
                             "avatar", me.avatar, "roomId", room.id, "rewardNum", String.valueOf(win), "rewardType", "GOLD",
                             "times", String.valueOf(win / g.price), "allTimesEn", "x" + win / g.price, "allTimesAr", "x" + win / g.price,
                             "animeLevel", "1", "giftIconUrl", g.icon, "giftSource", r.s("giftSource", "GOLD")));
+                // the jackpot's pool (jackpotId 1, the only one) grows with each treasure gift, told in every room
+                Map<String, Object> pool = obj("jackpotId", 1, "poolGold", String.valueOf(luckyPool(r.st)), "luckyProgress", String.valueOf(luckyProgress(r.st)));
+                if (treasure) for (State.Room other : r.st.rooms.values()) r.st.broadcast(other, "lucky_max_jackpot_pool_update", pool);
+                // a jackpot win: the hit (its tier: the win's share of the pool), the reward banner in every room, the hit effect
+                if (jackpot > 0) {
+                    Map<String, Object> hit = new java.util.LinkedHashMap<>(pool);
+                    hit.putAll(obj("jackpotTier", poolBefore > 0 ? jackpot * 100 / poolBefore : 100, "rewardGold", String.valueOf(jackpot),
+                            "hitTime", System.currentTimeMillis(), "roomId", room.id, "sendUserId", me.id, "sendUserNickname", me.nickname,
+                            "sendUserAvatar", me.avatar, "giftId", Integer.parseInt(g.id), "giftName", g.name, "luckyProgressBefore", String.valueOf(progressBefore)));
+                    r.st.broadcast(room, "lucky_max_jackpot_hit", hit);
+                    String banner = r.st.rootUrl + "upload/banner/lucky_max_reward.mp4";
+                    Map<String, Object> reward = obj("roomId", room.id, "userId", me.id, "nickname", me.nickname, "avatar", me.avatar,
+                            "giftId", Integer.parseInt(g.id), "giftName", g.name, "giftSource", r.s("giftSource", "GOLD"), "times", jackpot / g.price,
+                            "rewardType", "GOLD", "rewardNum", String.valueOf(jackpot), "giftIconUrl", g.icon, "animeLevel", "1",
+                            "allTimesEn", "x" + jackpot / g.price, "allTimesAr", "x" + jackpot / g.price, "arBannerScreenUrl", banner,
+                            "otherLangBannerScreenUrl", banner, "showEffect", 1);
+                    for (State.Room other : r.st.rooms.values()) r.st.broadcast(other, "lucky_max_reward", reward);
+                    r.st.broadcast(room, "lucky_max_gift_hit_effect", obj("userId", me.id, "avatar", me.avatar, "hitNum", String.valueOf(Math.max(1, hits)),
+                            "hitNumEffectUrl", r.st.rootUrl + "upload/gift/effect/lucky_max_hit.mp4"));
+                }
                 r.st.broadcast(room, "mic_info", RoomApi.micData(r.st, room));
                 if (pk) {
                     r.st.broadcast(room, "pk_sum_value", RoomApi.pkSum(room));
@@ -562,6 +594,11 @@ final class GiftWalletApi {
         for (State.GiftTx t : st.giftTxs) if ("10".equals(st.gifts.get(t.giftId).tab)) pool += t.value / 10;
         for (State.JackpotWin w : st.jackpotWins) pool -= w.gold;
         return pool;
+    }
+
+    /** The lucky Duo's progress bar (0-100): the pool's share of LUCKY_POOL_GOAL. */
+    static long luckyProgress(State st) {
+        return Math.max(0, Math.min(100, luckyPool(st) * 100 / LUCKY_POOL_GOAL));
     }
 
     static boolean recharged(State st, State.User u) {

@@ -356,6 +356,24 @@ public final class State {
                 + "\"frame\":[{\"i\":0,\"obj\":[{\"srcId\":\"1\",\"frame\":[40,50,100,100]},{\"srcId\":\"2\",\"frame\":[160,50,412,100]},{\"srcId\":\"3\",\"frame\":[600,50,100,100]}]}]}")
                 .getBytes(java.nio.charset.StandardCharsets.UTF_8);
         putFile("banner/all_room.mp4", java.nio.ByteBuffer.allocate(8 + vapc.length).putInt(8 + vapc.length).put("vapc".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)).put(vapc).array());
+        // the lucky Duo jackpot's clips: the reward banner (the winner's picture and ID, its words, the multiple, the
+        // gift's icon) and the hit effect (the winner's picture)
+        putFile("banner/lucky_max_reward.mp4", vapClip(750, 200, "senderprofile1", 20, 50, 100, 100, "word1", 130, 40, 204, 30,
+                "word3", 130, 80, 296, 68, "times", 440, 66, 76, 58, "gift1", 620, 50, 100, 100));
+        putFile("gift/effect/lucky_max_hit.mp4", vapClip(750, 750, "profile1", 275, 275, 200, 200));
+    }
+
+    /** A VAP file of w x h with only its config box (vapc): an image source for each {tag, x, y, w, h} at that rect. */
+    static byte[] vapClip(int w, int h, Object... srcs) {
+        List<Object> src = new ArrayList<>(), at = new ArrayList<>();
+        for (int i = 0; i < srcs.length; i += 5) {
+            String id = String.valueOf(i / 5 + 1);
+            src.add(Json.obj("srcId", id, "srcTag", srcs[i], "srcType", "img", "w", srcs[i + 3], "h", srcs[i + 4]));
+            at.add(Json.obj("srcId", id, "frame", List.of(srcs[i + 1], srcs[i + 2], srcs[i + 3], srcs[i + 4])));
+        }
+        byte[] vapc = StandInServer.json(Json.obj("info", Json.obj("w", w, "h", h, "f", 20, "fps", 20), "src", src,
+                "frame", List.of(Json.obj("i", 0, "obj", at)))).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        return java.nio.ByteBuffer.allocate(8 + vapc.length).putInt(8 + vapc.length).put("vapc".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)).put(vapc).array();
     }
 
     /** Coins the next lucky gift sent wins (0: it wins nothing); set by a test, taken by that send. */

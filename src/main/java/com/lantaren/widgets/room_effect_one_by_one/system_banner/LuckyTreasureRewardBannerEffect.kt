@@ -46,11 +46,11 @@ class LuckyTreasureRewardBannerEffect(
 
     override fun play(player: ObviRiaPlayer) {
         val direction = resolveLayoutDirection()
-        // The layout direction picks the source field: coverUrl under RTL, nickname otherwise.
+        // The layout direction picks the clip: arBannerUrl under RTL, coverUrl (the other languages') otherwise.
         val bannerUrl = if (direction == View.LAYOUT_DIRECTION_RTL) {
-            luckyTreasureBannerData.coverUrl
+            luckyTreasureBannerData.arBannerUrl
         } else {
-            luckyTreasureBannerData.nickname
+            luckyTreasureBannerData.coverUrl
         }
         LogUtils.d(
             "LuckyTreasureRewardBanner",
@@ -82,7 +82,7 @@ class LuckyTreasureRewardBannerEffect(
     fun resolveLayoutDirection(): Int {
         val activity = activityRef.get()
         // Falls back to RTL when the activity, its binding or its root is gone, so play() then
-        // reads coverUrl.
+        // reads arBannerUrl.
         return activity?.binding?.root?.layoutDirection ?: View.LAYOUT_DIRECTION_RTL
     }
 
