@@ -59,6 +59,9 @@ final class GiftWalletApi {
             State.User me = r.me();
             State.Gift g = r.st.gifts.get(r.need("giftId"));
             if (g == null) throw new Api.Fail(400, "no such gift");
+            // an aristocracy gift needs its VIP level: 101045 to one who is no VIP (open VIP), 101043 to a lower VIP (upgrade)
+            if (me.vipLevel < g.vipLevel)
+                throw new Api.Fail(me.vipLevel == 0 ? 101045 : 101043, "VIP" + g.vipLevel + " or above can send " + g.name);
             List<String> to = r.list("recvUserIdList");
             if (to.isEmpty()) throw new Api.Fail(400, "no receiver");
             int num = Math.max(1, r.i("sendNum", 1));

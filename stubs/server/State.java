@@ -338,6 +338,9 @@ public final class State {
         addGift("10", "Royal Throne", 3000, "COMMON").tab = "6";
         gifts.get("9").vipLevel = 1;
         gifts.get("10").vipLevel = 3;
+        // the VIP levels' badges (a gift's vipLevelIconUrl), served as the operators upload them: a gold bar
+        for (Object[] v : GiftWalletApi.VIP)
+            putFile("vip/" + v[1] + ".png", java.util.Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAIAAAABCAIAAAB7QOjdAAAADUlEQVR42mP4f0AOiAAO1AO7Z7zw0wAAAABJRU5ErkJggg=="));
         addGift("11", "Flag Balloon", 50, "COMMON").tab = "7";
         addGift("12", "Portrait Frame", 200, "COMMON").tab = "9";
         addGift("13", "Treasure Chest", 100, "TREASURE_GIFT").tab = "10";

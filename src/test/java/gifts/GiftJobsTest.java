@@ -164,6 +164,60 @@ public class GiftJobsTest extends RoomBase {
         assertNull("the gift dialog closed", dialog("LantaRenGiftDialog"));
     }
 
+    /** Issue 46: a tab other than Normal and Lucky sends its gifts as Heart is sent: the Country tab's Flag
+     *  Balloon is paid and reaches the receiver, and the dialog closes. */
+    @Test public void giftSentFromTheCountryTab() throws Exception {
+        State.User host = otherUser("Flag Host");
+        seatedHostRoom(host, "Flag Room");
+        enterFromList("Flag Room");
+        me().gold = 100;
+        sendFromTab(openGiftDialogFor(0), "Country", "Flag Balloon");
+        assertEquals("the Flag Balloon's 50 paid", 50, me().gold);
+        List<State.GiftTx> sent = d.server.state().giftTxs;
+        assertEquals(1, sent.size());
+        assertEquals("11", sent.get(0).giftId);
+        assertEquals(host.id, sent.get(0).toId);
+        assertEquals(50, host.charm);
+        assertNull("the gift dialog closed", dialog("LantaRenGiftDialog"));
+    }
+
+    /** Issue 46: an aristocracy gift above my VIP level: Royal Throne (VIP3) from a user who is no VIP is refused
+     *  (101045) and nothing is paid; LowVipLevelDialog tells why and offers to open VIP, and its button opens the
+     *  VIP page at VIP3. */
+    @Test public void aristocracyGiftAboveMyVipLevelIsRefused() throws Exception {
+        State.User host = otherUser("Noble Host");
+        seatedHostRoom(host, "Noble Room");
+        enterFromList("Noble Room");
+        me().gold = 5000;
+        sendFromTab(openGiftDialogFor(0), "Aristocracy", "Royal Throne");
+        assertEquals("nothing paid", 5000, me().gold);
+        assertTrue("nothing sent", d.server.state().giftTxs.isEmpty());
+        DialogFragment low = dialog("LowVipLevelDialog");
+        assertNotNull("LowVipLevelDialog opens", low);
+        assertTrue(texts(low).toString(), texts(low).contains("VIP level too low") && texts(low).contains("VIP3 or above can send Royal Throne"));
+        TextView button = (TextView) in(low, "btn_upgrade_low_vip_level");
+        assertEquals(low.getString(com.emicaluclator.loancalculations.R.string.lantaren_text_gift_open_vip), button.getText().toString());
+        button.performClick();
+        Activity vip = until("LantaRenVipActivity", 5000);
+        assertEquals("the VIP page opens at VIP3", 2, vip.getIntent().getIntExtra("vipIndex", -1));
+    }
+
+    /** Issue 46: a VIP below the gift's level is refused with the other code (101043), and the dialog offers an
+     *  upgrade instead. */
+    @Test public void aristocracyGiftAboveALowerVipOffersAnUpgrade() throws Exception {
+        State.User host = otherUser("Knight Host");
+        seatedHostRoom(host, "Knight Room");
+        enterFromList("Knight Room");
+        me().gold = 5000;
+        me().vipLevel = 1;
+        sendFromTab(openGiftDialogFor(0), "Aristocracy", "Royal Throne");
+        assertEquals("nothing paid", 5000, me().gold);
+        DialogFragment low = dialog("LowVipLevelDialog");
+        assertNotNull("LowVipLevelDialog opens", low);
+        assertEquals(low.getString(com.emicaluclator.loancalculations.R.string.lantaren_text_gift_upgrade_to_vip),
+                ((TextView) in(low, "btn_upgrade_low_vip_level")).getText().toString());
+    }
+
     /** Issue 43: a lucky gift chosen from the Lucky tab is sent at once and shows the combo button; each tap on it
      *  sends one more under the same hit session; 4 s after the last tap the combo ends and the button hides. */
     @Test public void luckyGiftSendsAgainFromTheComboButton() throws Exception {
@@ -192,5 +246,17 @@ public class GiftJobsTest extends RoomBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(4100));
         idle(300);
         assertFalse("the combo ended", button.isShown());
+    }
+
+    /** The gift dialog's tab `tab`, its gift `gift`, then Send. */
+    private void sendFromTab(DialogFragment gifts, String tab, String gift) throws Exception {
+        View root = gifts.getDialog().getWindow().getDecorView();
+        View t = withText(root, tab);
+        while (!(t instanceof com.google.android.material.tabs.TabLayout.TabView)) t = (View) t.getParent();
+        t.performClick();
+        idle(1000);
+        tapGift(root, gift);
+        in(gifts, "gift_title_text").performClick();
+        idle(2000);
     }
 }
