@@ -107,6 +107,13 @@ final class GiftWalletApi {
                 me.gold += win;
                 r.st.rec(me.id, "GOLD", win, "Won with " + g.name, "LUCKY_GIFT_WIN", null);
             }
+            // a treasure gift takes the jackpot win a test set, paid to the sender and kept in the jackpot's wins
+            if ("10".equals(g.tab) && r.st.jackpotWin > 0) {
+                r.st.jackpotWins.add(new State.JackpotWin(me.id, room == null ? null : room.id, g.id, r.st.jackpotWin));
+                me.gold += r.st.jackpotWin;
+                r.st.rec(me.id, "GOLD", r.st.jackpotWin, "Jackpot won with " + g.name, "JACKPOT_WIN", null);
+                r.st.jackpotWin = 0;
+            }
             if (room != null)
             {
                 List<Object> recv = new ArrayList<>();
@@ -160,9 +167,36 @@ final class GiftWalletApi {
             }
             return null;
         });
-        on("gift/luckyMax/jackpot/state", r -> obj("pool", String.valueOf(luckyPool(r.st)), "jackpot", String.valueOf(luckyPool(r.st))));
-        on("gift/luckyMax/jackpot/recent-winner", r -> obj("list", arr(), "winnerList", arr()));
-        on("gift/luckyMax/jackpot/rank", r -> obj("list", arr(), "pool", String.valueOf(luckyPool(r.st))));
+        on("gift/luckyMax/jackpot/state", r -> obj("poolGold", String.valueOf(luckyPool(r.st)), "luckyProgress", luckyProgress(r.st),
+                "luckyProgressText", luckyProgress(r.st) + "%"));
+        on("gift/luckyMax/jackpot/recent-winner", r -> {
+            List<Object> winners = new ArrayList<>();
+            for (State.JackpotWin w : r.st.jackpotWins) {
+                State.User u = r.st.users.get(w.userId);
+                winners.add(0, obj("userId", u.id, "nickname", u.nickname, "avatar", u.avatar, "rewardGold", String.valueOf(w.gold),
+                        "jackpotTier", String.valueOf(jackpotTier(r.st, w))));
+            }
+            return obj("winnerList", winners);
+        });
+        // the jackpot's wins, the latest first (type "2"), or its winners by the coins it gave them (type "1", the lucky
+        // moment); each with the caller's own place and total (myRank)
+        on("gift/luckyMax/jackpot/rank", r -> {
+            Map<String, Long> won = new java.util.LinkedHashMap<>();
+            for (State.JackpotWin w : r.st.jackpotWins) won.merge(w.userId, w.gold, Long::sum);
+            List<String> ranked = new ArrayList<>();
+            for (Map.Entry<String, Long> e : sorted(won)) ranked.add(e.getKey());
+            List<Object> top = new ArrayList<>();
+            if ("1".equals(r.s("type"))) for (String id : ranked) top.add(jackpotRankUser(r, id, ranked.indexOf(id) + 1, won.get(id)));
+            else for (State.JackpotWin w : r.st.jackpotWins) {
+                Map<String, Object> row = jackpotRankUser(r, w.userId, ranked.indexOf(w.userId) + 1, w.gold);
+                long tier = jackpotTier(r.st, w);
+                row.putAll(obj("jackpotTier", tier, "jackpotRewardPercent", tier + "%", "roomId", w.roomId == null ? null : Long.parseLong(w.roomId)));
+                top.add(0, row);
+            }
+            int size = r.i("pageSize", 10), from = Math.min(top.size(), (r.i("pageNo", 1) - 1) * size);
+            return obj("type", Integer.parseInt(r.s("type", "2")), "topList", top.subList(from, Math.min(top.size(), from + size)),
+                    "myRank", jackpotRankUser(r, r.me().id, ranked.indexOf(r.me().id) + 1, won.getOrDefault(r.me().id, 0L)));
+        });
 
         // ----- wallet -----
         on("wallet/userWallet", r -> obj("goldNum", String.valueOf(r.me().gold), "diamondNum", String.valueOf(r.me().diamond)));
@@ -562,6 +596,28 @@ final class GiftWalletApi {
         for (State.GiftTx t : st.giftTxs) if ("10".equals(st.gifts.get(t.giftId).tab)) pool += t.value / 10;
         for (State.JackpotWin w : st.jackpotWins) pool -= w.gold;
         return pool;
+    }
+
+    /** The pool at which the lucky meter (luckyProgress, in percent) is full. */
+    static final long LUCKY_METER_FULL = 1000;
+
+    static String luckyProgress(State st) {
+        return String.valueOf(Math.min(100, luckyPool(st) * 100 / LUCKY_METER_FULL));
+    }
+
+    /** The percent of the pool a jackpot win took: of the pool before it (the treasure gifts sent until then, less the wins before). */
+    static long jackpotTier(State st, State.JackpotWin win) {
+        long pool = 0;
+        for (State.GiftTx t : st.giftTxs) if (t.time <= win.time && "10".equals(st.gifts.get(t.giftId).tab)) pool += t.value / 10;
+        for (State.JackpotWin w : st.jackpotWins.subList(0, st.jackpotWins.indexOf(win))) pool -= w.gold;
+        return pool > 0 ? win.gold * 100 / pool : 0;
+    }
+
+    /** A user in the jackpot's rank: their place among its winners by the coins it gave them (0: none of them), and `gold`. */
+    static Map<String, Object> jackpotRankUser(Api.Req r, String userId, int rankNo, long gold) {
+        State.User u = r.st.users.get(userId);
+        return obj("rankNo", rankNo, "userId", Long.parseLong(u.id), "nickname", u.nickname, "avatar", u.avatar, "gender", u.gender,
+                "vipLevel", u.vipLevel, "rewardGold", String.valueOf(gold), "isSelf", u == r.me());
     }
 
     static boolean recharged(State st, State.User u) {
