@@ -168,20 +168,22 @@ public final class LantaRenMainBinding implements androidx.viewbinding.ViewBindi
     return maskView;
   }
 
-  public FrameLayout getClGiftMainContent() {
-    return centerFrame;
+  // The dialog's three contents, one shown at a time: the gifts (shown first), the jackpot's winners and its rules
+  // (both gone at first); the winners take the gifts' height (contentLayout).
+  public ConstraintLayout getClGiftMainContent() {
+    return rankLayout;
   }
 
-  public FrameLayout getContentLayout() {
-    return centerFrame;
+  public TopRoundedConstraintLayout getContentLayout() {
+    return topPanelLayout;
   }
 
   public ConstraintLayout getClGiftRulesContent() {
-    return footerLayout;
+    return micLayout;
   }
 
-  public FrameLayout getClGiftWinnersContent() {
-    return rightFrame;
+  public TopRoundedConstraintLayout getClGiftWinnersContent() {
+    return topPanelLayout;
   }
 
   public ImageView getFlagImage() {

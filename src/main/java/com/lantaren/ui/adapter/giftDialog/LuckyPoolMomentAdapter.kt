@@ -81,8 +81,8 @@ class LuckyPoolMomentAdapter : BaseBindingAdapter<LuckyPoolMomentBean, ViewBindi
                                             ) as TextView?
                                             if (rank != null) {
                                                 return UserMedalItemBinding(
-                                                    view as ConstraintLayout, avatar, country, gender,
-                                                    medalView, selfMysterious, coin, userId, nick, rank
+                                                    view as ConstraintLayout, avatar, selfMysterious, country,
+                                                    medalView, gender, userId, coin, nick, rank
                                                 )
                                             }
                                         }

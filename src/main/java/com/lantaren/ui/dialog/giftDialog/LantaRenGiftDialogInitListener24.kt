@@ -9,8 +9,8 @@ internal class LantaRenGiftDialogInitListener24(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         val binding = self.mBinding as LantaRenMainBinding
-        // Rules and main content stay shown and winners are hidden before the pool switch is
-        // applied.
+        // The winners show in place of the rules and the gifts (setGone(true) shows a view), on the
+        // jackpot pool.
         binding.clGiftRulesContent.setGone(false)
         binding.clGiftMainContent.setGone(false)
         binding.clGiftWinnersContent.setGone(true)

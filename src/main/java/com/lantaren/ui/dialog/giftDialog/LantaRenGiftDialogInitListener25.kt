@@ -9,8 +9,8 @@ internal class LantaRenGiftDialogInitListener25(
 ) : (View) -> Unit {
     override fun invoke(it: View) {
         val binding = self.mBinding as LantaRenMainBinding
-        // Rules and winners are shown and main content is hidden. Unlike the main tab, the pool is
-        // not switched here.
+        // Back to the gifts: the rules and winners hide and the gifts show. Unlike the winners tap,
+        // the pool is not switched here.
         binding.clGiftRulesContent.setGone(false)
         binding.clGiftWinnersContent.setGone(false)
         binding.clGiftMainContent.setGone(true)
