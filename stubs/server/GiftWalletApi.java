@@ -114,7 +114,7 @@ final class GiftWalletApi {
             }
             // a treasure (lucky Duo) gift wins from the jackpot's pool only what a test set on State.jackpotWin
             boolean treasure = "10".equals(g.tab);
-            long poolBefore = luckyPool(r.st), progressBefore = luckyProgress(r.st), jackpot = 0;
+            long progressBefore = luckyProgress(r.st), jackpot = 0;
             if (treasure && r.st.jackpotWin > 0) {
                 jackpot = r.st.jackpotWin;
                 r.st.jackpotWin = 0;
@@ -152,7 +152,7 @@ final class GiftWalletApi {
                 // a jackpot win: the hit (its tier: the win's share of the pool), the reward banner in every room, the hit effect
                 if (jackpot > 0) {
                     Map<String, Object> hit = new java.util.LinkedHashMap<>(pool);
-                    hit.putAll(obj("jackpotTier", poolBefore > 0 ? jackpot * 100 / poolBefore : 100, "rewardGold", String.valueOf(jackpot),
+                    hit.putAll(obj("jackpotTier", jackpotTier(r.st, r.st.jackpotWins.get(r.st.jackpotWins.size() - 1)), "rewardGold", String.valueOf(jackpot),
                             "hitTime", System.currentTimeMillis(), "roomId", room.id, "sendUserId", me.id, "sendUserNickname", me.nickname,
                             "sendUserAvatar", me.avatar, "giftId", Integer.parseInt(g.id), "giftName", g.name, "luckyProgressBefore", String.valueOf(progressBefore)));
                     r.st.broadcast(room, "lucky_max_jackpot_hit", hit);
@@ -195,9 +195,36 @@ final class GiftWalletApi {
             }
             return null;
         });
-        on("gift/luckyMax/jackpot/state", r -> obj("pool", String.valueOf(luckyPool(r.st)), "jackpot", String.valueOf(luckyPool(r.st)), "poolGold", String.valueOf(luckyPool(r.st))));
-        on("gift/luckyMax/jackpot/recent-winner", r -> obj("list", arr(), "winnerList", arr()));
-        on("gift/luckyMax/jackpot/rank", r -> obj("list", arr(), "pool", String.valueOf(luckyPool(r.st))));
+        on("gift/luckyMax/jackpot/state", r -> obj("poolGold", String.valueOf(luckyPool(r.st)), "luckyProgress", luckyProgress(r.st),
+                "luckyProgressText", luckyProgress(r.st) + "%"));
+        on("gift/luckyMax/jackpot/recent-winner", r -> {
+            List<Object> winners = new ArrayList<>();
+            for (State.JackpotWin w : r.st.jackpotWins) {
+                State.User u = r.st.users.get(w.userId);
+                winners.add(0, obj("userId", u.id, "nickname", u.nickname, "avatar", u.avatar, "rewardGold", String.valueOf(w.gold),
+                        "jackpotTier", String.valueOf(jackpotTier(r.st, w))));
+            }
+            return obj("winnerList", winners);
+        });
+        // the jackpot's wins, the latest first (type "2"), or its winners by the coins it gave them (type "1", the lucky
+        // moment); each with the caller's own place and total (myRank)
+        on("gift/luckyMax/jackpot/rank", r -> {
+            Map<String, Long> won = new java.util.LinkedHashMap<>();
+            for (State.JackpotWin w : r.st.jackpotWins) won.merge(w.userId, w.gold, Long::sum);
+            List<String> ranked = new ArrayList<>();
+            for (Map.Entry<String, Long> e : sorted(won)) ranked.add(e.getKey());
+            List<Object> top = new ArrayList<>();
+            if ("1".equals(r.s("type"))) for (String id : ranked) top.add(jackpotRankUser(r, id, ranked.indexOf(id) + 1, won.get(id)));
+            else for (State.JackpotWin w : r.st.jackpotWins) {
+                Map<String, Object> row = jackpotRankUser(r, w.userId, ranked.indexOf(w.userId) + 1, w.gold);
+                long tier = jackpotTier(r.st, w);
+                row.putAll(obj("jackpotTier", tier, "jackpotRewardPercent", tier + "%", "roomId", w.roomId == null ? null : Long.parseLong(w.roomId)));
+                top.add(0, row);
+            }
+            int size = r.i("pageSize", 10), from = Math.min(top.size(), (r.i("pageNo", 1) - 1) * size);
+            return obj("type", Integer.parseInt(r.s("type", "2")), "topList", top.subList(from, Math.min(top.size(), from + size)),
+                    "myRank", jackpotRankUser(r, r.me().id, ranked.indexOf(r.me().id) + 1, won.getOrDefault(r.me().id, 0L)));
+        });
 
         // ----- wallet -----
         on("wallet/userWallet", r -> obj("goldNum", String.valueOf(r.me().gold), "diamondNum", String.valueOf(r.me().diamond)));
@@ -612,6 +639,21 @@ final class GiftWalletApi {
     /** The lucky Duo's progress bar (0-100): the pool's share of LUCKY_POOL_GOAL. */
     static long luckyProgress(State st) {
         return Math.max(0, Math.min(100, luckyPool(st) * 100 / LUCKY_POOL_GOAL));
+    }
+
+    /** The percent of the pool a jackpot win took: of the pool before it (the treasure gifts sent until then, less the wins before). */
+    static long jackpotTier(State st, State.JackpotWin win) {
+        long pool = 0;
+        for (State.GiftTx t : st.giftTxs) if (t.time <= win.time && "10".equals(st.gifts.get(t.giftId).tab)) pool += t.value / 10;
+        for (State.JackpotWin w : st.jackpotWins.subList(0, st.jackpotWins.indexOf(win))) pool -= w.gold;
+        return pool > 0 ? win.gold * 100 / pool : 0;
+    }
+
+    /** A user in the jackpot's rank: their place among its winners by the coins it gave them (0: none of them), and `gold`. */
+    static Map<String, Object> jackpotRankUser(Api.Req r, String userId, int rankNo, long gold) {
+        State.User u = r.st.users.get(userId);
+        return obj("rankNo", rankNo, "userId", Long.parseLong(u.id), "nickname", u.nickname, "avatar", u.avatar, "gender", u.gender,
+                "vipLevel", u.vipLevel, "rewardGold", String.valueOf(gold), "isSelf", u == r.me());
     }
 
     static boolean recharged(State st, State.User u) {
