@@ -356,11 +356,7 @@ public final class State {
         }
         // the all-room banner clip (RoomGiftMessage.bannerUrl): a VAP file whose config box (vapc) places the
         // sender's picture, the banner's words and the gift's icon, as the app fills them
-        byte[] vapc = ("{\"info\":{\"w\":750,\"h\":200,\"f\":20,\"fps\":20},\"src\":[{\"srcId\":\"1\",\"srcTag\":\"senderprofile1\",\"srcType\":\"img\",\"w\":100,\"h\":100},"
-                + "{\"srcId\":\"2\",\"srcTag\":\"word1\",\"srcType\":\"img\",\"w\":412,\"h\":100},{\"srcId\":\"3\",\"srcTag\":\"gift1\",\"srcType\":\"img\",\"w\":100,\"h\":100}],"
-                + "\"frame\":[{\"i\":0,\"obj\":[{\"srcId\":\"1\",\"frame\":[40,50,100,100]},{\"srcId\":\"2\",\"frame\":[160,50,412,100]},{\"srcId\":\"3\",\"frame\":[600,50,100,100]}]}]}")
-                .getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        putFile("banner/all_room.mp4", java.nio.ByteBuffer.allocate(8 + vapc.length).putInt(8 + vapc.length).put("vapc".getBytes(java.nio.charset.StandardCharsets.ISO_8859_1)).put(vapc).array());
+        putFile("banner/all_room.mp4", vapClip(750, 200, "senderprofile1", 40, 50, 100, 100, "word1", 160, 50, 412, 100, "gift1", 600, 50, 100, 100));
         // the lucky Duo jackpot's clips: the reward banner (the winner's picture and ID, its words, the multiple, the
         // gift's icon) and the hit effect (the winner's picture)
         putFile("banner/lucky_max_reward.mp4", vapClip(750, 200, "senderprofile1", 20, 50, 100, 100, "word1", 130, 40, 204, 30,
