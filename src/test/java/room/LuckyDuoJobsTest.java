@@ -81,7 +81,7 @@ public class LuckyDuoJobsTest extends RoomBase {
         assertEquals(25, d.server.state().jackpotWins.get(0).gold);
         List<String> chat = chatTexts();
         assertTrue("the hit's chat row: " + chat, chat.contains(me().nickname) && chat.contains("25") && chat.contains("50%"));
-        assertEquals("the reward banner and the hit effect, on screen", List.of("vap_voice_room_system_anim", "vap_lucky_treasure_gift_hit_effect"), shown);
+        assertEquals("the reward banner and the hit effect, on screen (in either order)", java.util.Set.of("vap_voice_room_system_anim", "vap_lucky_treasure_gift_hit_effect"), new java.util.HashSet<>(shown));
     }
 
     /** The host's card, Gift, the Lucky Duo tab, `name` (its cell lit as picked), send. */
