@@ -250,12 +250,7 @@ public class GiftJobsTest extends RoomBase {
 
     /** The gift dialog's tab `tab`, its gift `gift`, then Send. */
     private void sendFromTab(DialogFragment gifts, String tab, String gift) throws Exception {
-        View root = gifts.getDialog().getWindow().getDecorView();
-        View t = withText(root, tab);
-        while (!(t instanceof com.google.android.material.tabs.TabLayout.TabView)) t = (View) t.getParent();
-        t.performClick();
-        idle(1000);
-        tapGift(root, gift);
+        pickGift(gifts, tab, gift);
         in(gifts, "gift_title_text").performClick();
         idle(2000);
     }

@@ -1,13 +1,11 @@
 package gifts;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.tabs.TabLayout;
 import com.lantaren.ui.fragment.giftDialog.LantaRenGiftCustomFragment;
 import com.lantaren.ui.fragment.giftDialog.LantaRenGiftWeekFragment;
 
@@ -37,9 +35,7 @@ public class GiftPanelsJobsTest extends RoomBase {
         seatedHostRoom(host, "Custom Room");
         enterFromList("Custom Room");
         DialogFragment gifts = openGiftDialogFor(0);
-        View root = gifts.getDialog().getWindow().getDecorView();
-        tapTab(root, "Custom");
-        tapGift(root, "Name Crown");
+        pickGift(gifts, "Custom", "Name Crown");
         idle(500);
 
         assertTrue("the CUSTOM panel shows", panel(gifts) instanceof LantaRenGiftCustomFragment && panel(gifts).getView().isShown());
@@ -71,12 +67,5 @@ public class GiftPanelsJobsTest extends RoomBase {
 
     private Fragment panel(DialogFragment gifts) {
         return gifts.getChildFragmentManager().findFragmentById(d.id("fl_gift_dialog"));
-    }
-
-    private void tapTab(View root, String name) throws Exception {
-        View tab = withText(root, name);
-        while (!(tab instanceof TabLayout.TabView)) tab = (View) tab.getParent();
-        tab.performClick();
-        idle(1000);
     }
 }

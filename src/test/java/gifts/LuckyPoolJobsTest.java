@@ -132,12 +132,7 @@ public class LuckyPoolJobsTest extends RoomBase {
     /** The host's card, Gift, the Lucky duo tab, its Treasure Chest: the pool panel over the tab. */
     private DialogFragment openDuoPool() throws Exception {
         DialogFragment gifts = openGiftDialogFor(0);
-        View root = gifts.getDialog().getWindow().getDecorView();
-        View tab = withText(root, "Lucky duo");
-        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) tab = (View) tab.getParent();
-        tab.performClick();
-        idle(1000);
-        tapGift(root, "Treasure Chest");
+        pickGift(gifts, "Lucky duo", "Treasure Chest");
         idle(1500);
         return gifts;
     }

@@ -87,12 +87,7 @@ public class LuckyDuoJobsTest extends RoomBase {
     /** The host's card, Gift, the Lucky Duo tab, `name` (its cell lit as picked), send. */
     void sendTreasure(String name) throws Exception {
         DialogFragment gifts = openGiftDialogFor(0);
-        View root = gifts.getDialog().getWindow().getDecorView();
-        View tab = withText(root, "Lucky duo");
-        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) tab = (View) tab.getParent();
-        tab.performClick();
-        idle(1000);
-        tapGift(root, name);
+        View root = pickGift(gifts, "Lucky duo", name);
         View cell = withText(root, name);
         while (cell.findViewById(d.id("cl_item_gift")) == null) cell = (View) cell.getParent();
         TextView price = cell.findViewById(d.id("tv_item_common_gift_gold"));

@@ -424,12 +424,18 @@ public abstract class RoomBase {
     /** The host's card, Gift, the Lucky tab, Lucky Clover, send. */
     protected void sendLuckyClover() throws Exception {
         DialogFragment gifts = openGiftDialogFor(0);
-        View root = gifts.getDialog().getWindow().getDecorView();
-        View tab = withText(root, "Lucky");
-        while (!(tab instanceof com.google.android.material.tabs.TabLayout.TabView)) tab = (View) tab.getParent();
-        tab.performClick();
-        idle(1000);
-        tapGift(root, "Lucky Clover");
+        pickGift(gifts, "Lucky", "Lucky Clover");
         in(gifts, "gift_title_text").performClick();
+    }
+
+    /** The gift dialog's tab `tab` (a tap on its TabView), then its gift `gift`; gives the dialog's root view. */
+    protected View pickGift(DialogFragment gifts, String tab, String gift) throws Exception {
+        View root = gifts.getDialog().getWindow().getDecorView();
+        View t = withText(root, tab);
+        while (!(t instanceof com.google.android.material.tabs.TabLayout.TabView)) t = (View) t.getParent();
+        t.performClick();
+        idle(1000);
+        tapGift(root, gift);
+        return root;
     }
 }
