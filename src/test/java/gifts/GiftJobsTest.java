@@ -185,15 +185,7 @@ public class GiftJobsTest extends RoomBase {
      *  (101045) and nothing is paid; LowVipLevelDialog tells why and offers to open VIP, and its button opens the
      *  VIP page at VIP3. */
     @Test public void aristocracyGiftAboveMyVipLevelIsRefused() throws Exception {
-        State.User host = otherUser("Noble Host");
-        seatedHostRoom(host, "Noble Room");
-        enterFromList("Noble Room");
-        me().gold = 5000;
-        sendFromTab(openGiftDialogFor(0), "Aristocracy", "Royal Throne");
-        assertEquals("nothing paid", 5000, me().gold);
-        assertTrue("nothing sent", d.server.state().giftTxs.isEmpty());
-        DialogFragment low = dialog("LowVipLevelDialog");
-        assertNotNull("LowVipLevelDialog opens", low);
+        DialogFragment low = royalThroneRefused(0, "Noble Room");
         assertTrue(texts(low).toString(), texts(low).contains("VIP level too low") && texts(low).contains("VIP3 or above can send Royal Throne"));
         TextView button = (TextView) in(low, "btn_upgrade_low_vip_level");
         assertEquals(low.getString(com.emicaluclator.loancalculations.R.string.lantaren_text_gift_open_vip), button.getText().toString());
@@ -205,15 +197,7 @@ public class GiftJobsTest extends RoomBase {
     /** Issue 46: a VIP below the gift's level is refused with the other code (101043), and the dialog offers an
      *  upgrade instead. */
     @Test public void aristocracyGiftAboveALowerVipOffersAnUpgrade() throws Exception {
-        State.User host = otherUser("Knight Host");
-        seatedHostRoom(host, "Knight Room");
-        enterFromList("Knight Room");
-        me().gold = 5000;
-        me().vipLevel = 1;
-        sendFromTab(openGiftDialogFor(0), "Aristocracy", "Royal Throne");
-        assertEquals("nothing paid", 5000, me().gold);
-        DialogFragment low = dialog("LowVipLevelDialog");
-        assertNotNull("LowVipLevelDialog opens", low);
+        DialogFragment low = royalThroneRefused(1, "Knight Room");
         assertEquals(low.getString(com.emicaluclator.loancalculations.R.string.lantaren_text_gift_upgrade_to_vip),
                 ((TextView) in(low, "btn_upgrade_low_vip_level")).getText().toString());
     }
@@ -246,6 +230,21 @@ public class GiftJobsTest extends RoomBase {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(4100));
         idle(300);
         assertFalse("the combo ended", button.isShown());
+    }
+
+    /** In a new room, I (VIP level `vip`, 5000 coins) send Royal Throne (VIP3) from the Aristocracy tab: nothing is paid
+     *  or sent, and LowVipLevelDialog opens. */
+    private DialogFragment royalThroneRefused(int vip, String room) throws Exception {
+        seatedHostRoom(otherUser(room.replace("Room", "Host")), room);
+        enterFromList(room);
+        me().gold = 5000;
+        me().vipLevel = vip;
+        sendFromTab(openGiftDialogFor(0), "Aristocracy", "Royal Throne");
+        assertEquals("nothing paid", 5000, me().gold);
+        assertTrue("nothing sent", d.server.state().giftTxs.isEmpty());
+        DialogFragment low = dialog("LowVipLevelDialog");
+        assertNotNull("LowVipLevelDialog opens", low);
+        return low;
     }
 
     /** The gift dialog's tab `tab`, its gift `gift`, then Send. */
