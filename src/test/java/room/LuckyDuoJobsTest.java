@@ -1,14 +1,19 @@
 package room;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.example.common.widget.vap.VapAnimView;
+import com.lantaren.ui.fragment.gift.LantaRenSystemAnimFragment2;
 import com.lantaren.ui.viewmodel.lantaRenGiftDialog.LantaRenGiftViewModel;
 
 import org.junit.Test;
@@ -60,17 +65,28 @@ public class LuckyDuoJobsTest extends RoomBase {
     }
 
     /** A jackpot win the test sets on the server: Golden Egg (500, a pool of 50) wins 25, half the pool. It goes to
-     *  my coins, the room chat shows the hit with its tier, and the reward banner and the hit effect play on screen. */
+     *  my coins, the room chat shows the hit with its tier, and the reward banner and the hit effect play on screen, the
+     *  banner's words (who won how much) among the pictures drawn at its first frame. */
     @Test public void jackpotWinReachesMyCoinsTheChatAndTheBanners() throws Exception {
         seatedHostRoom(otherUser("Jackpot Host"), "Jackpot Room");
         enterFromList("Jackpot Room");
         me().gold = 1000;
         d.server.state().jackpotWin = 25;
-        List<String> shown = new ArrayList<>();
+        List<String> shown = new ArrayList<>(), pictures = new ArrayList<>(), words = new ArrayList<>();
         for (String id : new String[]{"vap_voice_room_system_anim", "vap_lucky_treasure_gift_hit_effect"}) {
             VapAnimView vap = (VapAnimView) d.view(id);
             vap.setOnVideoRenderListener((frame, config) -> {
                 if (frame == 0 && vap.isShown() && vap.getWidth() > 0 && vap.getHeight() > 0) shown.add(id);
+                if (frame != 0 || !id.equals("vap_voice_room_system_anim")) return kotlin.Unit.INSTANCE;
+                for (int i = 0; i < vap.getChildCount(); i++) { // the pictures the banner's clip places, as drawn so far
+                    Drawable pic = vap.getChildAt(i) instanceof ImageView ? ((ImageView) vap.getChildAt(i)).getDrawable() : null;
+                    if (pic instanceof BitmapDrawable && ((BitmapDrawable) pic).getBitmap() != null)
+                        pictures.add(((BitmapDrawable) pic).getBitmap().getWidth() + "x" + ((BitmapDrawable) pic).getBitmap().getHeight());
+                }
+                for (View slot : FragmentManager.<LantaRenSystemAnimFragment2>findFragment(vap).getPlayer().getResultCache().values()) {
+                    TextView desc = slot.findViewById(d.id("tv_gift_desc"));
+                    if (desc != null) words.add(desc.getText().toString());
+                }
                 return kotlin.Unit.INSTANCE;
             });
         }
@@ -81,6 +97,9 @@ public class LuckyDuoJobsTest extends RoomBase {
         assertEquals(25, d.server.state().jackpotWins.get(0).gold);
         List<String> chat = chatTexts();
         assertTrue("the hit's chat row: " + chat, chat.contains(me().nickname) && chat.contains("25") && chat.contains("50%"));
+        float dp = d.activity().getResources().getDisplayMetrics().density;
+        assertTrue("the banner's description picture (148x34 dp), drawn at its first frame: " + pictures, pictures.contains(Math.round(148 * dp) + "x" + Math.round(34 * dp)));
+        assertTrue("the banner says who won how much: " + words, words.size() == 1 && words.get(0).contains(me().nickname) && words.get(0).contains("25"));
         assertEquals("the reward banner and the hit effect, on screen (in either order)", java.util.Set.of("vap_voice_room_system_anim", "vap_lucky_treasure_gift_hit_effect"), new java.util.HashSet<>(shown));
     }
 
