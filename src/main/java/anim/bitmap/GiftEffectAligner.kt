@@ -25,6 +25,10 @@ class GiftEffectAligner(
         alignEffect()
         true
     }
+
+    init {
+        observer = hostView.viewTreeObserver.also { it.addOnPreDrawListener(onPreDrawListener) }
+    }
     
     fun release() {
         val liveObserver = observer
