@@ -329,8 +329,8 @@ class TaggedCallback(val selector:Int,val first:Any?,val second:Any?) :CallbackT
             return
         }
         val gameInfo=second as GameInfo
-        // Only engine 1 takes eUrl. Any other engine gets no url and fails with code -1.
-        val url=if(1==gameInfo.engine) gameInfo.eUrl else ""
+        // Only engines 1 and 5 take eUrl. Any other engine gets no url and fails with code -1.
+        val url=if(1==gameInfo.engine||5==gameInfo.engine) gameInfo.eUrl else ""
         if(url==null||url.isEmpty()){
             task.onFailure(-1, "null == gameInfo.eUrl || gameInfo.eUrl.isEmpty()")
             return
