@@ -95,12 +95,8 @@ class ImageCompressor : Handler.Callback {
                         val split = docId.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                         val type = split[0]
                         if ("primary".equals(type, ignoreCase = true)) {
-                            // From API 29 the path is built under the app's own Pictures dir
-                            // instead of the external storage root.
-                            uriPath = if(sdkVersion>= 29)
-                                context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
-                                    .toString() + "/" + split[1]
-                            else """${Environment.getExternalStorageDirectory()}/${split[1]}"""
+                            // The path is built under the external storage root.
+                            uriPath = """${Environment.getExternalStorageDirectory()}/${split[1]}"""
                         }
                     } else if ("com.android.providers.downloads.documents" == contentUri.authority) // DownloadsProvider
                     {
@@ -148,7 +144,7 @@ class ImageCompressor : Handler.Callback {
         if (renameListener != null) {
             val engine = renameListener.target as ImageCompressEngine
             LogUtils.v(engine.logTag, "setRenameListener", "filePath", sourceExtension)
-            val startSuffix = sourceExtension!!.lastIndexOf(".")
+            val startSuffix = sourceExtension?.lastIndexOf(".") ?: -1
             // With -1, suffix keeps its ".jpg" default.
             if (startSuffix != -1) {
                 suffix = sourceExtension!!.substring(startSuffix)
@@ -163,17 +159,13 @@ class ImageCompressor : Handler.Callback {
             file = File(destFilePath)
         }
 
-        // Every branch compresses into file only when needCompress agrees. Otherwise it returns
-        // the source path unchanged.
+        // A resolved path is compressed into file only when needCompress agrees, otherwise it is
+        // returned unchanged. An unresolved (null or empty) path has no file to hand back, so the
+        // image is compressed from its stream.
         val file1 = if (viewModel != null) {
             val path = sourceExtension
-            if (TextUtils.isEmpty(path)) {
-                val matchesWebp = path!!.lowercase(Locale.ROOT).endsWith(".webp", false)
-                if (matchesWebp && isSingle.needCompress(mode, path)) CompressEngine(
-                    source,
-                    file
-                ).compress() else File(path)
-            } else if (isSingle.needCompress(mode, path)) CompressEngine(source, file).compress() else File(path!!)
+            if (TextUtils.isEmpty(path)) CompressEngine(source, file).compress()
+            else if (isSingle.needCompress(mode, path)) CompressEngine(source, file).compress() else File(path!!)
         } else if (isSingle.needCompress(mode, sourceExtension)) CompressEngine(source, file).compress() else File(sourceExtension!!)
 
         return file1
