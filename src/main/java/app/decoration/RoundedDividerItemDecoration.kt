@@ -68,7 +68,7 @@ class RoundedDividerItemDecoration(
                 }
 
                 // 跳过表头类型（273）的分割线
-                if (adapter.getItemViewType(0) == 273) {
+                if (parent.getChildViewHolder(child).itemViewType == 273) {
                     continue
                 }
 
