@@ -67,6 +67,7 @@ public class AccountJobsTest {
         NotificationManager nm = d.app.getSystemService(NotificationManager.class);
         assertEquals(2, nm.getNotificationChannels().size());
         assertNotNull(u.deviceId);
+        assertFalse("a device without an Android ID gets an id of its own: " + u.deviceId, u.deviceId.endsWith("null"));
         assertEquals("activate", amar().getString("device_is_active_v2", null));
         assertNotNull(com.alibaba.android.arouter.launcher.ARouter.getInstance()
                 .build("/module_mine/providers/mine").navigation());

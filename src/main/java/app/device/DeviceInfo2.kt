@@ -123,15 +123,15 @@ class DeviceInfo2 {
                     // A saved id always wins, which keeps the id stable across launches.
                     id = PreferenceStore.getString("device_id", "")
                     if (id.isEmpty()) {
-                        // Calling toString() on a null ANDROID_ID gives "null", so the hashed
-                        // branch runs only for an empty string.
-                        val androidID = androidID.toString()
+                        // A null ANDROID_ID is treated as empty, so the hashed branch runs for
+                        // a missing or empty id.
+                        val androidID = androidID.orEmpty()
                         if (androidID.isEmpty()) {
                             val sb = StringBuilder()
                             val manufacturer = Build.BRAND.replace(" ", "")
                             // The current time is added to the user agent, so each generation
                             // differs. The id persists only through the saved preference.
-                            val ua = System.getProperty("http.agent")!! + System.currentTimeMillis()
+                            val ua = (System.getProperty("http.agent") ?: "") + System.currentTimeMillis()
                             val uaBytes = try {
                                 ua.toByteArray(charset("UTF-8"))
                             } catch (e: UnsupportedEncodingException) {
