@@ -421,7 +421,7 @@ public abstract class BaseGamePackageManager {
         PackagePaths.ensureDir(dirPath); // 创建下载目标文件夹。
 
         PackageInfo gamePackageInfo = new PackageInfo();
-        gamePackageInfo.dirName = request.url;
+        gamePackageInfo.dirName = baseName;
         gamePackageInfo.gameId = request.gameId;
         gamePackageInfo.version = request.version;
         gamePackageInfo.fileName = fileName;
