@@ -167,7 +167,7 @@ class MediaTask(
                                 val supportHevc = mediaUtil.abzjqhgw("video/hevc")
                                 val errorMessage = "0x8 hevc not support sdk:$sdkInt,support hevc:$supportHevc"
                                 soft.abnsqlrm(10008, errorMessage)
-                                soft.abssgeeu(null, null)
+                                soft.abssgeeu(null, extractor.element)
                                 return
                             }
 
@@ -196,7 +196,7 @@ class MediaTask(
                                 }
                             } catch (th2: Throwable) {
                                 soft.abnsqlrm(10004, "0x4 render create fail e=$th2")
-                                soft.abssgeeu(null, null)
+                                soft.abssgeeu(null, extractor.element)
                                 return
                             }
 
