@@ -68,9 +68,9 @@ class PreviewTask(var target: Any?, val taskId: Int) : Runnable {
                 val adapter = fragment.abghhqmz
                 val position = fragment.abwopnea
                 val holder = adapter.holderAt(position)
-                if (holder != null) {
+                if (holder != null && position < adapter.items.size) {
                     var item: ChatReportPicture? = null
-                    if (position <= adapter.items.size) {
+                    if (position < adapter.items.size) {
                         item = adapter.items[position]
                     }
                     val width = item!!.width
