@@ -107,11 +107,12 @@ class TrajectorySurfaceView @JvmOverloads constructor(
 		val startFrame = System.currentTimeMillis()
 
     // 选择合适的 Canvas 获取方式
+    val lockedHolder = surfaceHolder
     val canvas: Canvas? =
         if (isHardwareAccelerated && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            surfaceHolder?.lockHardwareCanvas()    // 返回 Canvas (可能为 RecordingCanvas 等)
+            lockedHolder?.lockHardwareCanvas()    // 返回 Canvas (可能为 RecordingCanvas 等)
         } else {
-            surfaceHolder?.lockCanvas()          // 返回普通 Canvas
+            lockedHolder?.lockCanvas()          // 返回普通 Canvas
         }
 		// With no surface, the loop stops and drawing is cleared.
 		if (canvas == null) {
@@ -179,7 +180,7 @@ class TrajectorySurfaceView @JvmOverloads constructor(
 			// alpha.
 			paint.alpha = 255
 		}
-		surfaceHolder?.unlockCanvasAndPost(canvas)
+		lockedHolder?.unlockCanvasAndPost(canvas)
 
 		// 移除已完成的轨迹
 		trajectories.removeAll(recycleBitmaps.toSet())
