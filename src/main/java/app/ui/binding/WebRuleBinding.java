@@ -52,7 +52,8 @@ public final class WebRuleBinding implements ViewBinding {
         ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
         RuleWebView webView = ViewBindings.findChildViewById(rootView, R.id.webView);
         if (icon == null || webView == null) {
-            throw new NullPointerException("Missing required view in " + rootView.getResources().getResourceName(rootView.getId()));
+            int missingId = icon == null ? R.id.icon : R.id.webView;
+            throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(missingId));
         }
         return new WebRuleBinding((ConstraintLayout) rootView, icon, webView);
     }
