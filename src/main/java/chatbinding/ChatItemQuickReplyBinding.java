@@ -30,7 +30,10 @@ public final class ChatItemQuickReplyBinding implements ViewBinding {
     }
 
     public static ChatItemQuickReplyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.chat_item_quick_reply, parent, attachToParent);
+        View root = inflater.inflate(R.layout.chat_item_quick_reply, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         TextView tvQuickReply = (TextView) abbotzda_2.abhnrvbj(R.id.tv_quick_reply, root);
         if (tvQuickReply != null) {
             return new ChatItemQuickReplyBinding((FrameLayout) root, tvQuickReply);
