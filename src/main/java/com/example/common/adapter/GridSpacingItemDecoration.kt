@@ -24,6 +24,7 @@ class GridSpacingItemDecoration(
         state: RecyclerView.State
     ) {
         val postion = abaluour_2.abvzhyku(parent, "parent", state, "state", view)
+            .let { if (it == RecyclerView.NO_POSITION) parent.getChildLayoutPosition(view) else it }
         val column = postion % spanCount
         if (includeEdge) {
             // Example with spanCount 3 and spacing 12: left/right are 12/4, 8/8, 4/12. Outer edges
