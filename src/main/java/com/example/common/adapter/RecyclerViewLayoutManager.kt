@@ -39,6 +39,7 @@ class RecyclerViewLayoutManager : LinearLayoutManager {
     override fun onAttachedToWindow(view: RecyclerView?) {
         super.onAttachedToWindow(view)
         snapHelper?.attachToRecyclerView(view)
+        view?.removeOnChildAttachStateChangeListener(childAttachListener)
         view?.addOnChildAttachStateChangeListener(childAttachListener)
     }
 
