@@ -52,6 +52,15 @@ abstract class BaseLazyFragment<P : BasePresenter<*>, T : ViewBinding> : BaseFra
         }
     }
 
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+        if (!hidden && isResumed && !lazyLoaded) {
+            initData()
+            onLazyLoad()
+            lazyLoaded = true
+        }
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
         // Reset so that a recreated view loads again on its next resume.
