@@ -32,8 +32,8 @@ abstract class BaseBindingActivity<T : ViewBinding> : AppCompatActivity() {
 
     fun setStatusBarLightMode(isLightMode: Boolean) {
         val controller = WindowInsetsControllerCompat(window, window.decorView)
-        controller.isAppearanceLightStatusBars = false
-        controller.isAppearanceLightNavigationBars=false
+        controller.isAppearanceLightStatusBars = isLightMode
+        controller.isAppearanceLightNavigationBars=isLightMode
     }
     fun showLoading(isLoading: Boolean) {
         if (isFinishing) return
