@@ -39,17 +39,21 @@ internal class DownFileWriter(
         System.currentTimeMillis()
 
         var len: Int
-        while (true) {
-            len = bis.read(buffer)
-            if (len == -1) break
-            fos.write(buffer, 0, len)
-            total += len
-            System.currentTimeMillis()
+        try {
+            while (true) {
+                len = bis.read(buffer)
+                if (len == -1) break
+                fos.write(buffer, 0, len)
+                total += len
+                System.currentTimeMillis()
+            }
+            fos.flush()
+        } finally {
+            fos.close()
+            bis.close()
+            inputStream.close()
+            body.close()
         }
-        fos.flush()
-        fos.close()
-        bis.close()
-        inputStream.close()
 
         // an incomplete download is discarded
         if (totalLength > 0 && total.toLong() != totalLength) {
