@@ -24,18 +24,18 @@ public class FileMd5Util {
             byte[] buffer = new byte[1024];
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-                InputStream openInputStream = baseApplication.getContentResolver().openInputStream(Uri.parse(path));
-                // Reads in 1024-byte chunks, so large files are never held in memory at once.
-                while (true) {
-                    int read = openInputStream.read(buffer, 0, 1024);
-                    if (read == -1) {
-                        break;
-                    } else {
-                        messageDigest.update(buffer, 0, read);
+                try (InputStream openInputStream = baseApplication.getContentResolver().openInputStream(Uri.parse(path))) {
+                    // Reads in 1024-byte chunks, so large files are never held in memory at once.
+                    while (true) {
+                        int read = openInputStream.read(buffer, 0, 1024);
+                        if (read == -1) {
+                            break;
+                        } else {
+                            messageDigest.update(buffer, 0, read);
+                        }
                     }
+                    return toHexString(messageDigest.digest());
                 }
-                openInputStream.close();
-                return toHexString(messageDigest.digest());
             } catch (Exception e) {
                 Log.e("FileMd5Util", "Exception", e);
                 e.printStackTrace();
@@ -50,14 +50,14 @@ public class FileMd5Util {
         byte[] buffer = new byte[1024];
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-            FileInputStream fileInputStream = new FileInputStream(file);
-            while (true) {
-                int read = fileInputStream.read(buffer, 0, 1024);
-                if (read == -1) {
-                    fileInputStream.close();
-                    return toHexString(messageDigest.digest());
+            try (FileInputStream fileInputStream = new FileInputStream(file)) {
+                while (true) {
+                    int read = fileInputStream.read(buffer, 0, 1024);
+                    if (read == -1) {
+                        return toHexString(messageDigest.digest());
+                    }
+                    messageDigest.update(buffer, 0, read);
                 }
-                messageDigest.update(buffer, 0, read);
             }
         } catch (Exception e) {
             Log.e("FileMd5Util", "Exception", e);
