@@ -7,6 +7,8 @@ import com.example.common.basemvp.base.BaseApplication;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.text.DecimalFormat;
 
 public class FileSizeUtil {
@@ -22,7 +24,7 @@ public class FileSizeUtil {
                 directorySize = getDirectorySize(child);
             } else {
                 if (child.exists()) {
-                    directorySize = new FileInputStream(child).available();
+                    directorySize = child.length();
                 } else {
                     // A missing file is created empty and counted as zero.
                     child.createNewFile();
@@ -49,7 +51,7 @@ public class FileSizeUtil {
                     available = getDirectorySize(file);
                 } else {
                     if (file.exists()) {
-                        available = new FileInputStream(file).available();
+                        available = file.length();
                     } else {
                         // A missing absolute path is created as an empty file and reported as 0.
                         file.createNewFile();
@@ -57,7 +59,7 @@ public class FileSizeUtil {
                     }
                 }
             } else {
-                available = baseApplication.getContentResolver().openInputStream(Uri.parse(path)).available();
+                available = countBytes(baseApplication.getContentResolver().openInputStream(Uri.parse(path)));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -65,6 +67,20 @@ public class FileSizeUtil {
         }
         new DecimalFormat("#.00");
         return available;
+    }
+
+    private static long countBytes(InputStream stream) throws IOException {
+        try {
+            long count = 0;
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = stream.read(buffer)) != -1) {
+                count += read;
+            }
+            return count;
+        } finally {
+            stream.close();
+        }
     }
 
     /**
