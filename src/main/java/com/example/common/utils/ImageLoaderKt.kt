@@ -178,10 +178,13 @@ fun loadImageWithPlaceholder(view: ImageView, url: String?, placeholderRes: Int?
 @JvmName("loadImageInto")
 fun loadImage(view: ImageView, url: String?) = view.loadImage(url)
 
+private val pendingAvatarAccounts = java.util.WeakHashMap<ImageView, String?>()
+
 fun loadUserAvatar(
     view: ImageView,
     account: String?,
 ) {
+    pendingAvatarAccounts[view] = account
     // A null account still shows the default circular icon, because loadDefaultCircleImage sets it
     // for a null url.
     if (account == null) {
@@ -202,9 +205,11 @@ fun loadUserAvatar(
         .fetchUserInfo(listOf(account))
         .setCallback(object : RequestCallback<List<NimUserInfo>> {
             override fun onSuccess(param: List<NimUserInfo>) {
+                // The view may have been bound to another account since the fetch started.
+                if (pendingAvatarAccounts[view] != account) return
                 // An empty result list gives a null url, which falls back to the default icon. The
-                // finishing check in loadDefaultCircleImage covers a callback that arrives after
-                // the Activity ends.
+                // finishing and destroyed checks in loadDefaultCircleImage cover a callback that
+                // arrives after the Activity ends.
                 loadDefaultCircleImage(view, param.firstOrNull()?.avatar)
             }
 
@@ -220,7 +225,7 @@ fun loadUserAvatar(
 fun loadDefaultCircleImage(view: android.widget.ImageView, url: String?) {
     // 检查 Activity 是否已结束
     val activity = view.context as? android.app.Activity
-    if (activity != null && activity.isFinishing) return
+    if (activity != null && (activity.isFinishing || activity.isDestroyed)) return
 
     // 创建 MultiTransformation
     val multiTransformation = com.bumptech.glide.load.MultiTransformation(
