@@ -54,7 +54,7 @@ object ImageRequestFactory {
                     } else {
                         val uri = Uri.parse(path)
                         // A null stream throws here and is caught below, leaving degree at 0.
-                        ExifInterface(context.contentResolver.openInputStream(uri)!!)
+                        context.contentResolver.openInputStream(uri)!!.use { ExifInterface(it) }
                     }
                     val orientation = exifInterface.getAttributeInt(
                         ExifInterface.TAG_ORIENTATION,
