@@ -77,8 +77,8 @@ object TosUploadUtils {
                     setPath(path)
                     // Fall back to 100 when the bitmap reports no usable size
                     BitmapFactory.decodeFile(path).also {
-                        setWidth(if (it.width > 0) it.width else 100)
-                        setHeight(if (it.height > 0) it.height else 100)
+                        setWidth(if (it != null && it.width > 0) it.width else 100)
+                        setHeight(if (it != null && it.height > 0) it.height else 100)
                     }
                     setSize(FileSizeUtil.getFileSize(BaseApplication.mContext, path))
                 }
@@ -134,9 +134,10 @@ object TosUploadUtils {
                     .build()
 
                 // This is a blocking call, so it must be made off the main thread.
-                val response = client.newCall(request).execute()
-                if (!response.isSuccessful) {
-                    return false
+                client.newCall(request).execute().use { response ->
+                    if (!response.isSuccessful) {
+                        return false
+                    }
                 }
             }catch (e:Exception){
                 Log.e("TosUploadUtils", "上传文件失败: ${e.message}")
