@@ -29,6 +29,18 @@ object UploadAvatarUtils {
     // Shared by download retries and profile update retries
     private var retryCount: Int = 0
 
+    private fun shouldRetry(): Boolean = synchronized(this) {
+        retryCount += 1
+        if (retryCount < 3) {
+            true
+        } else {
+            retryCount = 0
+            false
+        }
+    }
+
+    private fun resetRetry() = synchronized(this) { retryCount = 0 }
+
     fun uploadAvatarToQiNiu(localMedia: ChatReportPicture) {
         MainScope().launch {
             val uploadFiles = TosUploadUtils.uploadFiles(listOf(localMedia))
@@ -53,6 +65,7 @@ object UploadAvatarUtils {
         // UserBean picks up the new avatar; null data clears both fields.
         RetrofitManager2.getApiService().updateUserInfo(request).abvyudoz(
             onSuccess = {
+                resetRetry()
                 RetrofitManager2.getApiService().getUserDetailInfo().abvyudoz(
                     onSuccess = {
                         UserBean.setUserBean(it?.data?.user)
@@ -61,8 +74,7 @@ object UploadAvatarUtils {
                 )
             },
             onError = { _: Int, _: String ->
-                retryCount += 1
-                if (retryCount < 3) {
+                if (shouldRetry()) {
                     upUserAvatar(realKey)
                 }
 
@@ -94,8 +106,7 @@ object UploadAvatarUtils {
                 override fun onFailure(call: Call, e: IOException) {
                     // Failures here and in upUserAvatar add to one shared count, so a retry is
                     // made only while the total stays below 3.
-                    retryCount += 1
-                    if (retryCount < 3) {
+                    if (shouldRetry()) {
                         downFile(url)
                     } else {
                         abgaigar(com.emicaluclator.loancalculations.R.string.text_fail)
@@ -104,6 +115,7 @@ object UploadAvatarUtils {
 
                 override fun onResponse(call: Call, response: Response) {
                     if (response.isSuccessful) {
+                        resetRetry()
                         val inputStream = response.body?.byteStream()
                         val fileDir = File(path)
                         if (!fileDir.exists()) { //如果不存在，那就建立这个文件夹
@@ -115,15 +127,16 @@ object UploadAvatarUtils {
                             file = File(path, fileName)
                         }
 
-                        val outputStream = FileOutputStream(file)
-                        val buffer = ByteArray(4096)
-                        var bytesRead: Int
-                        // read returns -1 at end of stream; each pass copies up to 4096 bytes.
-                        while (inputStream!!.read(buffer).also { bytesRead = it } != -1) {
-                            outputStream.write(buffer, 0, bytesRead)
+                        inputStream!!.use { input ->
+                            FileOutputStream(file).use { outputStream ->
+                                val buffer = ByteArray(4096)
+                                var bytesRead: Int
+                                // read returns -1 at end of stream; each pass copies up to 4096 bytes.
+                                while (input.read(buffer).also { bytesRead = it } != -1) {
+                                    outputStream.write(buffer, 0, bytesRead)
+                                }
+                            }
                         }
-                        outputStream.close()
-                        inputStream.close()
 
                         Observable.just(file.path)
                             .observeOn(AndroidSchedulers.mainThread())
@@ -152,10 +165,10 @@ object UploadAvatarUtils {
                                 }
                             }
                     } else {
+                        response.close()
                         // A response with a non-success status counts toward the same retry limit
                         // as a network failure.
-                        retryCount += 1
-                        if (retryCount < 3) {
+                        if (shouldRetry()) {
                             downFile(url)
                         } else {
                             abgaigar(com.emicaluclator.loancalculations.R.string.text_fail)
@@ -165,5 +178,6 @@ object UploadAvatarUtils {
                 }
             })
         }
+        executor.shutdown()
     }
 }
