@@ -36,8 +36,8 @@ object ViewToBitmapUtil {
             val frameLayout = FrameLayout(activity.applicationContext)
             val view = createView(activity)
             val layoutParams = FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT,
             )
             layoutParams.gravity = Gravity.CENTER
             view.layoutParams = layoutParams
