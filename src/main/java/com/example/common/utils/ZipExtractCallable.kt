@@ -18,8 +18,10 @@ class ZipExtractCallable(
      */
     override fun call(): String {
         var indexPath = ""
+        var zipStream: ZipInputStream? = null
         try {
             val zipInput = ZipInputStream(BufferedInputStream(FileInputStream(zipPath)))
+            zipStream = zipInput
             while (true) {
                 val entry = zipInput.nextEntry ?: break
                 // 4 KB copy buffer, matching the output stream's buffer size.
@@ -39,14 +41,18 @@ class ZipExtractCallable(
                             file.mkdirs()
                         }
                     } else {
+                        file.parentFile?.mkdirs()
                         val output = BufferedOutputStream(FileOutputStream(file), 4 * 1024)
-                        var count = zipInput.read(buffers)
-                        while (count != -1) {
-                            output.write(buffers, 0, count)
-                            count = zipInput.read(buffers)
+                        try {
+                            var count = zipInput.read(buffers)
+                            while (count != -1) {
+                                output.write(buffers, 0, count)
+                                count = zipInput.read(buffers)
+                            }
+                            output.flush()
+                        } finally {
+                            output.close()
                         }
-                        output.flush()
-                        output.close()
                         if (file.path.endsWith("index.html")) {
                             indexPath = file.path
                         }
@@ -61,6 +67,8 @@ class ZipExtractCallable(
             e.printStackTrace()
             // A failure on the archive itself discards any index path already found.
             return ""
+        } finally {
+            runCatching { zipStream?.close() }
         }
         return indexPath
     }
