@@ -140,6 +140,7 @@ object ChangeDomainUtil {
                     break
                 } else {
                     CommonUtils.logDebug("域名检测","域名 $domain 响应失败，状态码: ${response.code}")
+                    response.close()
                 }
             } catch (e: Exception) {
                 CommonUtils.logDebug("域名检测","域名 $domain 访问失败: ${e.message}，尝试下一个域名")
