@@ -16,10 +16,10 @@ public final class Div implements Externalizable {
 	@Override
 	public final void readExternal(ObjectInput input) throws IOException,
 			ClassNotFoundException {
-		// Reads start then end, matching writeExternal's order; each is one signed byte, so 200
-		// returns as -56.
-		start = input.readByte();
-		end = input.readByte();
+		// Reads start then end, matching writeExternal's order; each is one unsigned byte, so
+		// values 0-255 round-trip.
+		start = input.readUnsignedByte();
+		end = input.readUnsignedByte();
 	}
 
 	@Override
