@@ -64,7 +64,7 @@ class NinePatchChunk(val data: ByteArray, val padding: Rect) {
                 if (xPad.isEmpty()) 0 else contentWidth - xPad.last(),
                 if (yPad.isEmpty()) 0 else contentHeight - yPad.last()
             )
-            val colorCount = (xDivs.size / 2 + 1) * (yDivs.size / 2 + 1)
+            val colorCount = (xDivs.size + 1) * (yDivs.size + 1)
             val size = 32 + 4 * (xDivs.size + yDivs.size + colorCount)
             val buffer = ByteBuffer.allocate(size).order(ByteOrder.nativeOrder())
             buffer.put(1.toByte())
