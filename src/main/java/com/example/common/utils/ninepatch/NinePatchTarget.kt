@@ -5,6 +5,7 @@ import com.bumptech.glide.request.transition.Transition
 import android.graphics.Bitmap
 import android.graphics.NinePatch
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.NinePatchDrawable
 import android.view.View
@@ -74,8 +75,8 @@ class NinePatchTarget(
                 }
                 when (type) {
                     BitmapType.PlainImage -> {
-                        // Plain images get an empty chunk and zero padding.
-                        NinePatchDrawable(res, bitmap, ByteArray(0), Rect(), null).apply {
+                        // Plain images are shown as an ordinary bitmap drawable.
+                        BitmapDrawable(res, bitmap).apply {
                             isAutoMirrored = autoMirror
                         }
                     }
