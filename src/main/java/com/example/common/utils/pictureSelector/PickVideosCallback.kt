@@ -40,10 +40,12 @@ internal class PickVideosCallback(
      * 接收系统选择器返回的结果。
      */
     override fun invoke(uris: List<Uri>) {
-        // Nothing is delivered for a null or empty list, and the listener gets no cancel call.
+        // A null or empty list is reported to the listener as a cancel.
         val complete = { videoList: ArrayList<ChatReportPicture>? ->
             if (videoList != null && videoList.isNotEmpty()) {
                 listener.onResult(videoList)
+            } else {
+                listener.onCancel()
             }
         }
         if (uris.isEmpty()) {
