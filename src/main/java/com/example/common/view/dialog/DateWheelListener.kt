@@ -22,9 +22,10 @@ class DateWheelListener(private val dialog: BirthdayPickerDialog, private val ki
                     } else {
                         binding.monthPicker.setMonthEnd(month!!)
                     }
+                    selectedMonth = 1
                     //修改月份天数显示
                     if (year == null || selectedYear != year || month == null || month != selectedMonth) {
-                        // This still uses selectedMonth as it was before the reset below. Days
+                        // This uses selectedMonth after it was reset to January above. Days
                         // stop at day only for that exact year and month pair.
                         binding.dayPicker.setYearAndMonth(
                             selectedYear,
