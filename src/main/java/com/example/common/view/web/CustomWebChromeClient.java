@@ -22,7 +22,7 @@ public class CustomWebChromeClient extends WebChromeClient {
     public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
         // Returns true even with no listener, so the chooser request is claimed without opening
         // anything.
-        if (null == listenerRef.get()) {
+        if (null == listenerRef || null == listenerRef.get()) {
             return true;
         }
         fileChooserParams.getMode();
@@ -39,7 +39,7 @@ public class CustomWebChromeClient extends WebChromeClient {
 
     @Override
     public final void onProgressChanged(WebView view, int newProgress) {
-        if (null == listenerRef.get()) {
+        if (null == listenerRef || null == listenerRef.get()) {
             return;
         }
         listenerRef.get().onProgress(newProgress);
