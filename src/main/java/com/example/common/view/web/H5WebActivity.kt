@@ -145,13 +145,13 @@ class H5WebActivity : BaseUIActivity<BasePresenter<BaseView>, ActivityH5WebBindi
         agentWeb = preAgentWeb.get()
         agentWeb?.agentWebSettings?.webSettings?.javaScriptEnabled = true
         //支持访问文件
-        agentWeb?.agentWebSettings?.webSettings?.allowFileAccessFromFileURLs = true
-        agentWeb?.agentWebSettings?.webSettings?.allowUniversalAccessFromFileURLs = true
+        agentWeb?.agentWebSettings?.webSettings?.allowFileAccessFromFileURLs = false
+        agentWeb?.agentWebSettings?.webSettings?.allowUniversalAccessFromFileURLs = false
         agentWeb?.agentWebSettings?.webSettings?.useWideViewPort = true
         agentWeb?.agentWebSettings?.webSettings?.domStorageEnabled = true
         agentWeb?.agentWebSettings?.webSettings?.allowFileAccess = true
         agentWeb?.agentWebSettings?.webSettings?.defaultTextEncodingName = "UTF-8"
-        agentWeb?.agentWebSettings?.webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        agentWeb?.agentWebSettings?.webSettings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         jsBridge = agentWeb?.jsAccessEntrace
         agentWeb?.jsInterfaceHolder?.addJavaObject(jsInterfaceName, this)
 
