@@ -195,9 +195,13 @@ class GenderAgeView @JvmOverloads constructor(
             else -> null
         }
 
-        // The raw value 2 becomes DISPLAY_NORMAL; every other value becomes 0, which takes the
-        // icon-first branch below.
-        displayHint = if (displayHint == 2) DISPLAY_NORMAL else 0
+        // The raw value 2 becomes DISPLAY_NORMAL and DISPLAY_HINT is kept; every other value
+        // becomes 0, which takes the icon-first branch below.
+        val hint = when (displayHint) {
+            2 -> DISPLAY_NORMAL
+            DISPLAY_HINT -> DISPLAY_HINT
+            else -> 0
+        }
 
 
         val spSize = when (spType) {
@@ -209,12 +213,12 @@ class GenderAgeView @JvmOverloads constructor(
         }
 
         spaceView.layoutParams = LayoutParams(spSize, LayoutParams.MATCH_PARENT)
-        val arabic = (displayHint == DISPLAY_HINT && TextUtils.getLayoutDirectionFromLocale(
+        val arabic = (hint == DISPLAY_HINT && TextUtils.getLayoutDirectionFromLocale(
             Locale.getDefault()
         ) == View.LAYOUT_DIRECTION_RTL)
         // Normal order is age, spacer, icon; otherwise icon, spacer, age. The spacer is added only
         // when both neighbours show, so a lone child gets no gap.
-        if (displayHint == DISPLAY_NORMAL || arabic) {
+        if (hint == DISPLAY_NORMAL || arabic) {
             if (ageTextView.visibility == View.VISIBLE) {
                 addView(ageTextView)
             }
