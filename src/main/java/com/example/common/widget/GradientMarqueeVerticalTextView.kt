@@ -140,7 +140,9 @@ class GradientMarqueeVerticalTextView @JvmOverloads constructor(
         val oldColor = paint.color
 
         // 3. 先画描边
-        paint.shader = null
+        // TextView.onDraw resets the paint color to the text color, so the stroke color is
+        // supplied through a solid shader instead.
+        paint.shader = LinearGradient(0f, 0f, 0f, 1f, strokeColor, strokeColor, Shader.TileMode.CLAMP)
         paint.style = Paint.Style.STROKE
         paint.strokeWidth = strokeWidth
         paint.color = strokeColor
