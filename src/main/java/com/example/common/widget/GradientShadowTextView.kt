@@ -53,9 +53,9 @@ class GradientShadowTextView @JvmOverloads constructor(
             val styleable = R.styleable.shadowStyleable
             val a = context.obtainStyledAttributes(attrs, styleable, defStyleAttr, 0)
             // 渐变颜色（起/中/止）
-            val start = a.getColor(11, -1)
-            val middle = a.getColor(0, -1)
-            val end = a.getColor(4, -1)
+            val start = if (a.hasValue(11)) a.getColor(11, 0) else null
+            val middle = if (a.hasValue(0)) a.getColor(0, 0) else null
+            val end = if (a.hasValue(4)) a.getColor(4, 0) else null
             gradientOrientation = a.getInt(2, 0)
             shadowRadius = a.getFloat(9, 0f)
             shadowDx = a.getFloat(6, 0f)
@@ -72,14 +72,14 @@ class GradientShadowTextView @JvmOverloads constructor(
             a.recycle()
             // 收集颜色
             colors.clear()
-            // -1 marks an unset attribute, so only the colours that were given are added, in
+            // null marks an unset attribute, so only the colours that were given are added, in
             // start, middle, end order.
-            if (start != -1) colors.add(start)
-            if (middle != -1) colors.add(middle)
-            if (end != -1) colors.add(end)
-            // 不足两色时用透明色补齐
-            repeat(2 - colors.size) { colors.add(Color.parseColor("#00000000")) } // #00000000 透明色
+            if (start != null) colors.add(start)
+            if (middle != null) colors.add(middle)
+            if (end != null) colors.add(end)
         }
+        // 不足两色时用透明色补齐
+        repeat(2 - colors.size) { colors.add(Color.parseColor("#00000000")) } // #00000000 透明色
         // 应用单行模式
         setSingleLine()
     }
@@ -151,6 +151,7 @@ class GradientShadowTextView @JvmOverloads constructor(
         layoutDirection = if (isRtl) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         textDirection = if (isRtl) View.TEXT_DIRECTION_RTL else View.TEXT_DIRECTION_LTR
         setText(text ?: "")
+        setShowGradient(showGradient)
         // Selection starts the marquee, so blank text leaves the view unselected.
         isSelected = !(text.isNullOrBlank())
     }
