@@ -96,6 +96,7 @@ open class GradientTextView @JvmOverloads constructor(
             // Color.parseColor throws IllegalArgumentException on an unparseable string.
             gradientTextColor.add(Color.parseColor(it))
         }
+        setShowGradient(showGradient)
         invalidate()
     }
 
@@ -192,7 +193,7 @@ open class GradientTextView @JvmOverloads constructor(
         val fillShader = paint.shader
         val fillStyle = paint.style
         val fillStrokeWidth = paint.strokeWidth
-        val fillColor = paint.color
+        val fillColor = currentTextColor
 
         // With no shader, the outline is drawn in the solid strokeColor.
         paint.shader = null
