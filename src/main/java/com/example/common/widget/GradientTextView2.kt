@@ -56,7 +56,7 @@ class GradientTextView2 @JvmOverloads constructor(
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        if (!showGradient) {
+        if (!showGradient || gradientColors.size < 2) {
             paint.shader = null
             return
         }
