@@ -57,11 +57,11 @@ class InputDialog : BaseDialogFragment<ViewBinding>() {
         // 获取传递进来的参数
         val res = arguments?.getInt("key_title", DEFAULT_FLAG) ?: DEFAULT_FLAG
         val defaultValue = arguments?.getString("key_default_value") ?: ""
-        // Int.MAX_VALUE applies only when there are no arguments at all.
-        val maxLength = arguments?.getInt("key_max_length") ?: Int.MAX_VALUE
+        // Int.MAX_VALUE applies when no max length is given.
+        val maxLength = arguments?.getInt("key_max_length", Int.MAX_VALUE) ?: Int.MAX_VALUE
 
         // 设置标题
-        (binding as InputDialogBinding).hintText.setText(res)
+        if (res != DEFAULT_FLAG) (binding as InputDialogBinding).hintText.setText(res)
 
         // 设置最大输入字数
         (binding as InputDialogBinding).inputText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
