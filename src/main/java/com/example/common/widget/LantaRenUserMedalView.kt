@@ -88,6 +88,8 @@ class LantaRenUserMedalView : FlexboxLayout {
             // With a fixed height and WRAP_CONTENT width, this lets the width follow the image's
             // aspect ratio.
             adjustViewBounds = true
+            // A reused view may have been hidden by the cut in onMeasure, so its flag is reset.
+            setGone(true)
         }
     }
 
@@ -203,10 +205,9 @@ class LantaRenUserMedalView : FlexboxLayout {
         val medalSize =
             DisplayUtils.dpToPx(BaseApplication.mContext, medalSize)
         for (i in 0 until oldCount) {
-            // Every child is cast to ImageView, so this throws if the current children are
-            // nameplates.
+            // Only ImageViews go back into the pool; nameplates are skipped.
             getChildAt(i).let {
-                imageCache.add(it as ImageView)
+                if (it is ImageView) imageCache.add(it)
             }
         }
         removeAllViews()
@@ -245,6 +246,7 @@ class LantaRenUserMedalView : FlexboxLayout {
         // A null list only clears the current medals.
         medalList?.forEach {
             val view = getImageView()
+            view.setPadding(0, 0, 0, 0)
             addView(view, ViewGroup.MarginLayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 medalSize
