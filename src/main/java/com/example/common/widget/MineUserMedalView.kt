@@ -33,6 +33,7 @@ class MineUserMedalView @JvmOverloads constructor(
 
     private val imageCache = LinkedList<ImageView>()
     private val nameplateCache = LinkedList<FrameLayout>()
+    private val createdImageViews = HashSet<ImageView>()
     var dividerHorizontal = 0
     var dividerVertical = 0
     var maxLines = Int.MAX_VALUE
@@ -44,7 +45,7 @@ class MineUserMedalView @JvmOverloads constructor(
     private val imageView: ImageView
         get() = (if (imageCache.size > 0)
             imageCache.removeAt(0)
-        else ImageView(context)).apply {
+        else ImageView(context).also { createdImageViews.add(it) }).apply {
             adjustViewBounds = true
         }
 
@@ -98,6 +99,7 @@ class MineUserMedalView @JvmOverloads constructor(
         // put the current image views back into the cache
         (0 until viewCount).map { getChildAt(it) }
                 .mapNotNull { it as? ImageView }
+                .filter { it in createdImageViews }
                 .forEach { imageCache.add(it) }
 
         // Children that are not ImageViews are dropped here, not pooled.
@@ -110,6 +112,8 @@ class MineUserMedalView @JvmOverloads constructor(
             var imageView = it.view
             if (imageView == null) {
                 val cachedImageView = this.imageView
+                // A pooled view may still be hidden by the line limit in onMeasure.
+                cachedImageView.setVisible(true)
                 imageView = cachedImageView
                 Glide.with(imageView).load(it.picUrl.resolveUrl()).fitCenter().into(cachedImageView)
             }
