@@ -154,6 +154,7 @@ class NameplateGridView @JvmOverloads constructor(
             if (currentCount < requestedSpanCount && requestedSpanCount > 1) {
                 // 数量小于默认的 spanCount，设置实际数量为 spanCount，宽度适应内容
                 post {
+                    if (nameplateAdapter.data.size != currentCount) return@post
                     spanCount = currentCount
                     updateLayout()
                     layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
