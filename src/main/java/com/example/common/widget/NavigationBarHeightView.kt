@@ -25,7 +25,7 @@ class NavigationBarHeightView @JvmOverloads constructor(
     
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        ViewCompat.requestApplyInsets(this)
+        requestNavHeight()
     }
     
     override fun onDetachedFromWindow() {
