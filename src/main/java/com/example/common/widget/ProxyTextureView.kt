@@ -94,9 +94,6 @@ abstract class ProxyTextureView @JvmOverloads constructor(
                 isLegacySdk && isHardwareAccelerated
 
             proxySurface = Surface(surface)
-            // releaseResources runs on a later UI-thread pass, after the delegate below is
-            // notified.
-            post(::releaseResources)
 
             val t = delegateListener
             t?.onSurfaceTextureAvailable(surface, width, height)
