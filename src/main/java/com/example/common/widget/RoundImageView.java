@@ -51,6 +51,7 @@ public class RoundImageView extends AppCompatImageView {
         bottomLeftRadius = attributeArray.getDimensionPixelOffset(1, 0);
         // The default is the current field, false on the first read.
         forceSquare = attributeArray.getBoolean(0, forceSquare);
+        attributeArray.recycle();
         // A corner of 0 falls back to defaultRadius, e.g. default 8 and top-left unset gives
         // top-left 8.
         if (topLeftRadius == 0) {
@@ -74,9 +75,9 @@ public class RoundImageView extends AppCompatImageView {
         // minHeight 30.
         int minWidth = Math.max(topLeftRadius, bottomLeftRadius) + Math.max(topRightRadius, bottomRightRadius);
         int minHeight = Math.max(topLeftRadius, topRightRadius) + Math.max(bottomLeftRadius, bottomRightRadius);
-        // Width may equal its minimum but height must exceed it; before the first layout both
-        // sizes are 0, so nothing is clipped.
-        if (viewWidth >= minWidth && viewHeight > minHeight) {
+        // Width and height may each equal their minimum; before the first layout both
+        // sizes are 0, so nothing is clipped when any radius is set.
+        if (viewWidth >= minWidth && viewHeight >= minHeight) {
             Path path = new Path();
             // Each corner is a quadratic curve with the corner point as control.
             path.moveTo(topLeftRadius, 0);
