@@ -44,7 +44,8 @@ public final class WheelChangeListener implements WheelPicker.OnItemSelectedList
                 int selectedYear = view.selectedYear;
                 int maxYear1 = view.maxYear;
                 WheelDayPicker wheelDayPicker = (WheelDayPicker) binding.dayPicker;
-                // Day limits are computed from the month selected before the reset below.
+                // Day limits are computed for the month the year change resets to.
+                view.selectedMonth = 1;
                 if (selectedYear != maxYear1 || view.maxMonth != view.selectedMonth || view.dateType == last30DayToNow || view.dateType == type) {
                     wheelDayPicker.setYearAndMonth(selectedYear, view.selectedMonth);
                 } else {
