@@ -121,7 +121,7 @@ class ResourceAnimView @JvmOverloads constructor(
                 else -> {
                     // Types other than SVGA and MP4 are skipped by moving straight to the next
                     // queued item.
-                    playNext()
+                    return playNext()
                 }
             }
             playAnimStatusChangeCallback.emit(true)
