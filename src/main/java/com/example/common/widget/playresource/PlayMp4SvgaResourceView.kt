@@ -14,12 +14,14 @@ import android.util.Log
 import android.widget.FrameLayout
 import android.widget.ImageView
 import com.example.common.utils.pictureSelector.MediaCopyTask
+import com.example.common.utils.resolveUrl
 import com.example.common.widget.svga.PlayOneByOneSvgaImageView
 import com.example.common.widget.vap.VapAnimView
 import com.opensource.svgaplayer.SVGAParser
 import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.mix.absllqlh_2
 import com.tencent.qgame.animplayer.util.ScaleType
+import java.net.URL
 import java.util.LinkedList
 
 /**
@@ -325,7 +327,7 @@ class PlayMp4SvgaResourceView @JvmOverloads constructor(
                 svgaView.currentUrl = resourceUrl
                 svgaView.assetLoading = true
                 val svgaLoadCallback = PlayOneByOneSvgaImageView.SvgaLoadCallback(svgaView, resourceUrl, null)
-                svgaView.loader.decodeFromAssets(resourceUrl, svgaLoadCallback)
+                svgaView.loader.decodeFromURL(URL(resourceUrl.resolveUrl()), svgaLoadCallback)
             }
             ChatAnimTypeEnum.REMOTE -> {
                 //vap播放远程资源
