@@ -119,9 +119,8 @@ class VapAnimView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // After dispose, RxJava's CompositeDisposable disposes anything added later at once.
-        // Release uses clear instead.
-        disposables.dispose()
+        // clear cancels running downloads but keeps the composite usable after reattach.
+        disposables.clear()
     }
 
     fun playUrl(url: String?) = playFromUrl(url)
@@ -150,8 +149,12 @@ class VapAnimView @JvmOverloads constructor(
         val onDownloaded: (String?) -> Unit = onDownloaded@{ filePath ->
             // 下载完成时重新校验：已释放或 URL 已变化则忽略
             if (released) return@onDownloaded
+            if (resolvePhotoResourceUrl != config.waitPlayUrl) {
+                // A cleared waitPlayUrl means no newer download is pending, so the flag ends here.
+                if (config.waitPlayUrl == null) downloading = false
+                return@onDownloaded
+            }
             downloading = false
-            if (resolvePhotoResourceUrl != config.waitPlayUrl) return@onDownloaded
             if (filePath.isNullOrEmpty()) {
                 animListener?.onFailed()
                 return@onDownloaded
