@@ -18,6 +18,7 @@ abstract class DefaultObserver<T : ApiResponse<*>>(@JvmField val showToast: Bool
             if(showToast) abbotzda_2.abgaigar(R.string.text_network_connection_failure)
             application?.getString(R.string.text_network_connection_failure)?.let { onFailure(-1, it) }
             this.dispose()
+            onFinish()
         }
     }
 
