@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.Utils
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import app.device.AppContextUtils
 import app.device.DomainConfig
@@ -191,10 +192,16 @@ object RetrofitManager {
                         val jsonString = buffer.readString(utf8)
 
                         val type = MapTypeToken().type
-                        // Gson reads JSON numbers in a Map<String, Any> as Double, so 5 is signed
-                        // and sent as "5.0". A body that parses to null makes the !! throw.
+                        // JSON numbers are taken from a JsonObject so they keep their text, so 5
+                        // is signed and sent as "5". A body that parses to null makes the !! throw.
                         val jsonMap = GsonUtils.fromJson<Map<String, Any>?>(jsonString, type)
                         params.putAll(jsonMap!!)
+                        val jsonObject = GsonUtils.fromJson(jsonString, JsonObject::class.java)
+                        for ((key, element) in jsonObject.entrySet()) {
+                            if (element.isJsonPrimitive && element.asJsonPrimitive.isNumber) {
+                                params[key] = element.asJsonPrimitive.asNumber
+                            }
+                        }
                     }
                 }
 
