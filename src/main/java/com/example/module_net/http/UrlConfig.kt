@@ -65,7 +65,7 @@ interface UrlConfig {
         @JvmField
         val pkRuleUrl: String = getInappBaseUrl() + "rules/pk.html"
         @JvmField
-        val weeklyStarUrl: String = getInappBaseUrl()+"/weekly-star/index.html"
+        val weeklyStarUrl: String = getInappBaseUrl()+"weekly-star/index.html"
         @JvmField
         val guildSigningRuleUrl: String = getInappBaseUrl()+"rules/guild-signing.html"
         @JvmField
