@@ -74,7 +74,8 @@ data class CarInfoResponse(
 
 ) : Serializable {
     @SerializedName("medalUrl")
-    val medalUrl: String? = null
+    var medalUrl: String? = null
+        private set
 
     /** The user's VIP level as the animated-avatar check compares it (AlbumUploadCallback). */
     val count: Int?
@@ -127,7 +128,7 @@ data class CarInfoResponse(
                 goldAgentPicUrl = source.goldAgentPicUrl,
                 homepageDecorationAnimUrl = source.homepageDecorationAnimUrl,
                 homepageDecorationAnimType = source.homepageDecorationAnimType
-            )
+            ).also { it.medalUrl = source.medalUrl }
         }
     }
 }
