@@ -466,6 +466,8 @@ class UserBean:Serializable{
         fun clearAll() {
             PreferenceStore.remove("USER_BEAN")
             PreferenceStore.remove("USER_INFO")
+            userBean = null
+            userInfo = null
             // Goes through the setter, so the store receives the null under USER_CAR_INFO as well.
             carInfo = null
         }
