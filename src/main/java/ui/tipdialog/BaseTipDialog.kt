@@ -66,7 +66,7 @@ class BaseTipDialog(
     }
 
     /** 设置消息文字 */
-    fun setMessage(text: String?): BaseTipDialog {
+    fun setMessage(text: CharSequence?): BaseTipDialog {
         binding.tvMessage.text = text
         return this
     }

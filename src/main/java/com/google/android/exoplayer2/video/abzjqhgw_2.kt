@@ -224,7 +224,7 @@ class abzjqhgw_2(target: Any?, kind: Int) : VideoFrameReleaseHelper.DisplayHelpe
                     ForegroundColorSpan(bdDiamondRechargeActivity.resources.getColor(R.color.theme_color)),
                     coinsStart, coinsEnd, 18
                 )
-                bdDiamondRechargeActivity.redeemDialog?.setMessage(builder.toString())
+                bdDiamondRechargeActivity.redeemDialog?.setMessage(builder)
                 bdDiamondRechargeActivity.redeemDialog?.show()
             }
             18 -> {
