@@ -200,9 +200,9 @@ abstract class BaseFragment<T : ViewBindingContract> : Fragment(), RoomStateList
 
         // 清理所有订阅
         if (!disposables.isDisposed) {
-            // disposables lives as long as the fragment instance; after dispose, anything added to
-            // it is disposed at once.
-            disposables.dispose()
+            // disposables lives as long as the fragment instance; clearing keeps it usable for the
+            // next view.
+            disposables.clear()
         }
     }
 
