@@ -176,8 +176,8 @@ class OfficialLantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClick
                 outRect.left = spacing - column * spacing / spanCount
                 outRect.right = (column + 1) * spacing / spanCount
 
-                // 第一行上边距为0，其余行为spacing
-                outRect.top = if (position >= spanCount) spacing else 0
+                // 第一行上边距为spacing，其余行为0
+                outRect.top = if (position < spanCount) spacing else 0
                 outRect.bottom = spacing // 所有项目下边距为spacing
             } else {
                 // 不包含边缘：均匀分布，不在边缘添加空隙
