@@ -69,7 +69,7 @@ class BaiShunService : BaseRoomPresenter() {
                     )
                 }
             }
-        })
+        })?.addTo(disposables)
     }
 
     // Forwards the status carried by a received attachment to gameStatusFlow.
