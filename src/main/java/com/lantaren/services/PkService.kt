@@ -268,6 +268,7 @@ class PkService : BaseRoomPresenter() {
         )
             .take(totalTickCount)
             .map { fullSecondsMillis - it * tickIntervalMillis }
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { millis ->
                     roomInfo?.roomPkInfo?.remainingTimeMill = millis
