@@ -25,6 +25,7 @@ class RTCService : BaseRoomPresenter() {
 
     private val tag = "RTCService"
     var rtcImpl: AbsRtc? = null
+    private var callbacksSubscribed = false
 
     val volumeCallBack = RxCallBack<HashMap<String,Float>>()
     val micStreamSubject = PublishSubject.create<Unit>()
@@ -96,6 +97,10 @@ class RTCService : BaseRoomPresenter() {
 
     override fun initListener() {
        roomInfo?.let {
+           rtcImpl?.run {
+               listener = null
+               leave()
+           }
            VolcanoRtcImpl(it).apply {
                listener = listener2
                Log.d(tag, "onInit")
@@ -106,7 +111,7 @@ class RTCService : BaseRoomPresenter() {
                val config = RTCRoomConfig(ChannelProfile.CHANNEL_PROFILE_CHAT_ROOM, false, false, false, false)
                room.setRTCRoomEventHandler(roomEventHandler)
                val token = roomInfo.rtcTokenSegList?.let { segList -> segList.decryptAndJoin() }
-               Log.d(tag, "joinRoom: $token")
+               Log.d(tag, "joinRoom")
                room.setUserVisibility(false)
                room.joinRoom(token, userInfo, config)
                rtcRoom = room
@@ -115,6 +120,8 @@ class RTCService : BaseRoomPresenter() {
            }
        }
 
+        if (callbacksSubscribed) return
+        callbacksSubscribed = true
         service?.agreeApplyUpMicCallBack?.let {
             ApmUtils.addDisposable(it.subscribe(RTCMessageHandler(this, 0)), disposables)
         }
@@ -125,8 +132,8 @@ class RTCService : BaseRoomPresenter() {
             ApmUtils.addDisposable(it.subscribe(RTCMessageHandler(this, 3)), disposables)
         }
         service?.reconnectLantaRenCallBack?.let {
-            // Reconnecting runs the whole setup again, including a fresh room join and new
-            // subscriptions.
+            // Reconnecting runs the setup again, which joins a fresh room; the existing
+            // subscriptions are kept.
             ApmUtils.addDisposable(it.subscribe {
                 initListener()
             }, disposables)
