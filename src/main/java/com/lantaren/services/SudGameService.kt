@@ -37,7 +37,7 @@ class SudGameService : BaseRoomPresenter() {
 
     // Skips the update when the state already matches; otherwise stores it and notifies listeners.
     fun setRoomActive(active: Boolean) {
-        if (roomState != null && active == roomState?.muted) {
+        if (roomState != null && active == roomState?.kicked) {
             return
         }
         roomState?.kicked = active
