@@ -30,7 +30,7 @@ class VolcanoRtcImpl(roomInfoBean: LantaRenInfoBean) : AbsRtc(roomInfoBean) {
     override fun unpublish() {
         if (rtcRoom != null) {
             VolcanoEngineRoomUtils.rtcEngine.stopAudioCapture()
-            rtcRoom!!.publishStreamAudio(true)
+            rtcRoom!!.publishStreamAudio(false)
             rtcRoom!!.setUserVisibility(false)
         }
     }
