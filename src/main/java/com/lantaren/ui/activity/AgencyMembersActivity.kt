@@ -84,11 +84,11 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersBinding>(), View.OnClick
             // value, even when that value is null.
             if (it?.role != role) {
                 adminAdapter?.let { adapter ->
-                    adapter.showBadge = role != "NORMAL"
+                    adapter.showBadge = it?.role != "NORMAL"
                     adapter.notifyDataSetChanged()
                 }
                 memberAdapter?.let { adapter ->
-                    adapter.showBadge = role == "MASTER"
+                    adapter.showBadge = it?.role == "MASTER"
                     adapter.notifyDataSetChanged()
                 }
             }
@@ -131,7 +131,7 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersBinding>(), View.OnClick
                                 else getStringRes(R.string.lantaren_withdraw_salary_member_list_not_set_tip)
                             setText(content)
                         } else if (member.canSeeSalarySettleWay == "NO") {
-                            getStringRes(R.string.lantaren_withdraw_salary_member_list_not_set_tip)
+                            setText(getStringRes(R.string.lantaren_withdraw_salary_member_list_not_set_tip))
                         }
                     }
                 }
