@@ -64,11 +64,15 @@ class LantaRenBackgroundActivity : BaseActivity<ViewBinding>() {
                 // The first page replaces the list and later pages append to it.
                 if (page == INITIAL_PAGE) {
                     // This is true only for a non-null, non-empty list, so an empty first page
-                    // keeps the rows already shown.
+                    // clears the rows already shown.
                     if (bean.list?.isNullOrEmpty() == false) {
                         adapter.setNewData(bean.list)
                     } else {
                         val size = adapter.data.size
+                        if (size > 0) {
+                            adapter.data.clear()
+                            adapter.notifyDataSetChanged()
+                        }
                     }
                 } else {
                     bean.list?.let {
