@@ -41,7 +41,7 @@ class LantaRenChooseItemListener(
                 mode?.forEach {
                     it.isCheckout = false
                 }
-                mode?.get(0)?.isCheckout = true
+                mode?.firstOrNull()?.isCheckout = true
                 activity.lantaRenChooseMicListAdapter.setNewData(mode)
                 // Tags are fetched again for the newly chosen type.
                 activity.viewModel.getLantaRenTags(lantaRenChooseMicTypeAdapter.getItem(position)?.type)
