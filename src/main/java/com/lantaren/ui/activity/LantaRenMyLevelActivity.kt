@@ -62,7 +62,7 @@ class LantaRenMyLevelActivity : BaseActivity<ActivityVoiceRoomMyLevelBinding>(),
         val tabTitleImage = abbotzda_2.abhnrvbj(R.id.bg_level_tab_title, view) as ImageView?
             ?: missing(R.id.bg_level_tab_title)
         val rootLayout = view as ConstraintLayout
-        abbotzda_2.abhnrvbj(R.id.cl_voice_room_my_level_top, view) as ConstraintLayout?
+        val topLayout = abbotzda_2.abhnrvbj(R.id.cl_voice_room_my_level_top, view) as ConstraintLayout?
             ?: missing(R.id.cl_voice_room_my_level_top)
         abbotzda_2.abhnrvbj(R.id.cl_voice_room_my_level_user, view) as ConstraintLayout?
             ?: missing(R.id.cl_voice_room_my_level_user)
@@ -111,7 +111,7 @@ class LantaRenMyLevelActivity : BaseActivity<ActivityVoiceRoomMyLevelBinding>(),
         val topDivider = abbotzda_2.abhnrvbj<View>(R.id.v_top_divider, view)
             ?: missing(R.id.v_top_divider)
         return ActivityVoiceRoomMyLevelBinding(
-            rootLayout, tabTitleImage, rootLayout,
+            rootLayout, tabTitleImage, topLayout,
             backFrame, avatarView, levelIconView, progressBar, wealthButton,
             levelGroup, levelList, scrollView, curLevelText, curProgressText,
             descriptionText, startText, tipTextView, endDot, startDot,
