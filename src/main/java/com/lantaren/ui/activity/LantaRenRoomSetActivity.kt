@@ -390,7 +390,7 @@ class LantaRenRoomSetActivity : BaseActivity<UserCardBinding3>() {
             roomInfo?.tabId != selectedTag?.id ||
             roomInfo?.name != binding.countText.text.toString() ||
             (roomInfo?.announcement ?: "") != binding.priceText.text.toString() ||
-            (roomInfo?.micMode ?: "") != viewModel.roomInfoData.value?.micMode ||
+            (roomInfo?.micMode ?: "") != (viewModel.roomInfoData.value?.micMode ?: "") ||
             viewModel.roomInfoData.value?.bgId != roomInfo?.bgId
         )
         binding.badgeText.isEnabled = hasChanges
