@@ -30,12 +30,12 @@ class MicChooseClickListener(
                 micTypeAdapter.notifyDataSetChanged()
                 val micModeList: List<MicModeWithGroupBean.MicMode>? =
                     micTypeAdapter.getItem(position)?.micModeList
-                // A new group resets its modes and checks the first one. get(0) throws if that
-                // group's mode list is empty.
+                // A new group resets its modes and checks the first one. If that group's mode
+                // list is empty, nothing is checked.
                 micModeList?.forEach { it.isCheckout = false }
-                micModeList?.get(0)?.isCheckout = true
+                micModeList?.firstOrNull()?.isCheckout = true
                 // micMode follows the first mode of the new group, so it matches the checked row.
-                activity.roomInfo?.micMode = micModeList?.get(0)?.mode// 麦位模式
+                activity.roomInfo?.micMode = micModeList?.firstOrNull()?.mode// 麦位模式
                 activity.micListAdapter.setNewData(micModeList)
                 // Tags are reloaded for the group type; the new group's first tag is selected.
                 activity.viewModel.getLantaRenTags(
