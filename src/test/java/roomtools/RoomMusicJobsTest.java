@@ -91,6 +91,12 @@ public class RoomMusicJobsTest extends RoomBase {
         RecyclerView songs = (RecyclerView) d.view("rv_music_list");
         for (long end = System.currentTimeMillis() + 5000; rows(songs).size() < 2 && System.currentTimeMillis() < end; ) idle(100);
         assertEquals("the music list holds both songs", 2, rows(songs).size());
+        // a tap on a song sends it to the top of the list; a tap on the other one puts the order back
+        for (String top : new String[] {"SongTwo", "SongOne"}) {
+            songs.getLayoutManager().findViewByPosition(1).performClick();
+            for (long end = System.currentTimeMillis() + 5000; !rows(songs).get(0).contains(top) && System.currentTimeMillis() < end; ) idle(100);
+            assertTrue("the tapped song goes to the top: " + rows(songs), rows(songs).get(0).contains(top));
+        }
         back(list);
         idle(1000);
 

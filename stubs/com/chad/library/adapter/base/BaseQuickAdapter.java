@@ -630,7 +630,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private void bindViewClickListener(final K holder) {
         if (holder == null) return;
         View view = holder.itemView;
-        view.setOnClickListener(v -> {
+        // As in the library, the row's click is taken only when an item-click listener is set, so a
+        // row registered as its own child click target keeps that listener.
+        if (abjlthth != null) view.setOnClickListener(v -> {
             if (abjlthth == null) return;
             int position = holder.getLayoutPosition() - getHeaderLayoutCount();
             if (position >= 0) abjlthth.onItemClick(BaseQuickAdapter.this, v, position);

@@ -164,9 +164,10 @@ class MusicListActivity: BaseActivity<ListPanelBinding2>() {
             viewType: Int
         ): ViewBindingHolder<MusicItemBinding> {
             val holder = super.createBindingHolder(parent, viewType)
-            // Registers the delete icon as a child click target, so the item child click listener
-            // receives its taps.
+            // Registers the delete icon and the row as child click targets, so the item child click
+            // listener receives their taps.
             holder.addClickViewId(R.id.iv_delete)
+            holder.addClickViewId(R.id.rootView)
             return holder
         }
 
