@@ -26,16 +26,21 @@ class NorriNoListViewModel : BaseViewModel() {
     /** The check result under the name the merchant-transfer screen observes. */
     val guildMemberWithdrawCheck get() = guildMemberWithdraw
     val merchantListResponse: MutableLiveData<NorriNoListBean> = MutableLiveData()
+    /** The page request still pending; a new search disposes it, so its page is never posted. */
+    private var searchRequest: io.reactivex.disposables.Disposable? = null
 
     fun searchNorriNo(page: Int, pageSize: Int, searchKeyword: String) {
         // The keyword is trimmed, so surrounding whitespace does not change the search. On failure
         // only merchantList is set to null; merchantListResponse keeps the last successful page.
-        ScaleOnLayoutChangeListener.addTo(abbotzda_2.abvyudoz(
+        searchRequest?.dispose()
+        val request = abbotzda_2.abvyudoz(
             RetrofitManager2.getApiService().getCrystalUserPage(page, pageSize, searchKeyword.trim()),
             { merchantListResponse.setValue(it?.data); merchantList.setValue(it?.data?.records) },
             { _, msg -> merchantList.setValue(null); abbotzda_2.abuvswyx(msg) },
             null, false, null, 52
-        ), disposables)
+        )
+        searchRequest = request
+        ScaleOnLayoutChangeListener.addTo(request, disposables)
     }
 
     /**

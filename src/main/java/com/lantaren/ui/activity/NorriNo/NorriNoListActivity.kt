@@ -277,8 +277,8 @@ class NorriNoListActivity : BaseActivity<ViewBinding>() {
             currentPage = INITIAL_STATE + 1
             searchKeyword = keyword
             hasMore = false
-            // isLoading is cleared so loadData's in-flight guard does not drop this search. A
-            // response from an earlier request can still arrive and be shown.
+            // isLoading is cleared so loadData's in-flight guard does not drop this search. The
+            // view model drops the earlier request, so its response is not shown.
             isLoading = false
             loadData(keyword, true)
         } else {
