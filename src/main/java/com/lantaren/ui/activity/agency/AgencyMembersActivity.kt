@@ -56,7 +56,8 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersLayoutBinding>(), View.O
                 var messageText: String? = null
 
                 when {
-                    action.contains("REMOVE", ignoreCase = false) -> {
+                    action.contains("REMOVE", ignoreCase = false) &&
+                        !action.contains("REMOVE_MEMBER", ignoreCase = false) -> {
                         cancelText =
                             activity.getString(R.string.lantaren_text_move_out_of_the_guild)
                         // String.format writes a null nickname as the text "null".
