@@ -47,6 +47,7 @@ class AgencyWithdrawMethodActivity : BaseActivity<LantaRenListBinding>() {
 
         wayAdapter.onItemClick = { index ->
             selectWay(index)
+            updateSubmitEnabled()
         }
         infoAdapter.onItemClick = { index, value ->
             infoAdapter.data[index].value = value
@@ -71,10 +72,16 @@ class AgencyWithdrawMethodActivity : BaseActivity<LantaRenListBinding>() {
 
         viewModel.withdrawWayList.observe(this) { list ->
             wayAdapter.setNewData(list)
+            // With no way there is nothing to submit; submit reads wayAdapter.data[selectedPosition].
+            if (list.isNullOrEmpty()) {
+                binding.deter.isEnabled = false
+                return@observe
+            }
             // Preselect the way chosen last time, otherwise the first one
             val defaultIndex = list?.indexOfFirst { it.lastSelect == true }
                 ?.takeIf { it != -1 } ?: DEFAULT_POSITION
             selectWay(defaultIndex)
+            updateSubmitEnabled()
         }
 
         // Any save result closes the screen.
