@@ -61,7 +61,7 @@ class AgencyWithdrawRecordActivity: BaseActivity<ViewBinding>() {
                 if(loadedCount == INITIAL_PAGE) adapter.setNewData(items.toMutableList())
                 else adapter.addData(items)
 
-                binding().refreshLayout.setNoMoreData(it.hasNext)
+                binding().refreshLayout.setNoMoreData(!it.hasNext)
 
                 // The offset grows by the rows received, e.g. 20 loaded plus a page of 10 gives
                 // 30.
