@@ -267,7 +267,7 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
             loadTabData(DEFAULT_INDEX)
         }
         binding.tabLayout.post {
-            loadTabData(1)
+            loadTabData(binding.pager.currentItem)
         }
     }
 
