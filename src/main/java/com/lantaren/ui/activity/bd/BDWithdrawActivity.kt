@@ -142,8 +142,8 @@ class BDWithdrawActivity : BaseActivity<ActivityBdwithdrawBinding>() {
             setButtonEnabled(false)
             return
         }
-        // This text is filled only by the settlement observer, and it is never blank after that,
-        // so this checks whether settlement info has arrived.
+        // This text is filled only by the settlement observer, and it stays blank when no account
+        // is known, so this checks whether a settlement account has arrived.
         val balanceEmpty = binding.unitText.text.isNullOrBlank()
         val amountEmpty = binding.searchEdit.text.isNullOrBlank()
         setButtonEnabled(!balanceEmpty && !amountEmpty)
@@ -192,12 +192,13 @@ class BDWithdrawActivity : BaseActivity<ActivityBdwithdrawBinding>() {
                     settleWayInfo.bdDiamondWithdrawMinNum
                 )
             val settleChannelCode = settleWayInfo.settleChannelCode
-            // The BANK channel shows the bank's account number. If bank is null, the text reads
-            // "null".
+            // The BANK channel shows the bank's account number. If no account is known, the text is
+            // left empty.
             val settleChannelAccount =
                 if ("BANK" == settleChannelCode) settleWayInfo.bank?.bankAccount
                 else settleWayInfo.settleChannelAccount
-            binding.unitText.text = "$settleChannelCode: $settleChannelAccount"
+            binding.unitText.text =
+                if (settleChannelAccount == null) "" else "$settleChannelCode: $settleChannelAccount"
             refreshButtonState()
         }
         // The button starts disabled until settlement info and an amount are both present.
