@@ -1,5 +1,6 @@
 package com.lantaren.ui.adapter
 
+import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -92,11 +93,17 @@ class AgencyInfoAgencyRoomAdapter() : BaseMultiItemQuickAdapter<LantaRenSettingB
                 bean.value2 ?: "0"
 
             // Only an empty name2 collapses the balance views and shrinks the title to 12sp; a
-            // null name2 leaves them as they are.
+            // non-empty name2 restores them, and a null name2 leaves them as they are.
+            val salaryTitle = helper.getView(R.id.tv_agency_advance_salary_title) as TextView
+            if (salaryTitle.getTag(R.id.tv_agency_advance_salary_title) == null) salaryTitle.setTag(R.id.tv_agency_advance_salary_title, salaryTitle.textSize)
             if (bean.name2?.isEmpty() == true) {
                 (helper.getView(R.id.tv_agency_advance_salary_title) as TextView).textSize = 12f
                 (helper.getView(R.id.tv_agent_salary_balance_value) as TextView).visibility = View.GONE
                 (helper.getView(R.id.tv_agent_salary_balance) as TextView).visibility = View.GONE
+            } else if (bean.name2 != null) {
+                salaryTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, salaryTitle.getTag(R.id.tv_agency_advance_salary_title) as Float)
+                (helper.getView(R.id.tv_agent_salary_balance_value) as TextView).visibility = View.VISIBLE
+                (helper.getView(R.id.tv_agent_salary_balance) as TextView).visibility = View.VISIBLE
             }
         }
         if (bean?.type ==2) {
@@ -105,6 +112,8 @@ class AgencyInfoAgencyRoomAdapter() : BaseMultiItemQuickAdapter<LantaRenSettingB
         }
         if (bean?.enabled == true) {
             (helper.getView(R.id.iv_diamond) as ImageView).visibility = View.VISIBLE
+        } else {
+            (helper.getView(R.id.iv_diamond) as ImageView).visibility = View.GONE
         }
     }
 }
