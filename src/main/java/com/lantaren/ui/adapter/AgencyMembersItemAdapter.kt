@@ -97,8 +97,9 @@ class AgencyMembersItemAdapter(
         // 处理 role 和 contractDateText 的显示
         if (role == "MASTER") {
             binding.contractDateText.visibility = View.VISIBLE
+            binding.contractDateText.text = ""
             agencyMembersBean?.let {
-                // With no expiration date, the text view is made visible but not written on this
+                // With no expiration date, the text view is made visible and left empty on this
                 // pass.
                 if (it.contractExpirationDate != null) {
                     val formatMessage = getStringRes(R.string.lantaren_text_contract_expired)
@@ -133,7 +134,7 @@ class AgencyMembersItemAdapter(
                         }
                     }
                     "NO" -> {
-                        getStringRes(R.string.lantaren_withdraw_salary_member_list_not_set_tip)
+                        withdrawStyleText?.text = getStringRes(R.string.lantaren_withdraw_salary_member_list_not_set_tip)
                     }
                 }
             } else {
