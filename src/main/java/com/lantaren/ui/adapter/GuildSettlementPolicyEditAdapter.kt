@@ -73,6 +73,8 @@ class GuildSettlementPolicyEditAdapter :BaseBindingAdapter<AgencyReviewBean, Vie
             healthBadge.post {
                 healthBadge.updatePadding(left = 16, right = 16)
             }
+        } else {
+            healthBadge.visibility = View.GONE
         }
         // This set adds the health badge id to the three ids registered above.
         helper.addOnClickListener(
