@@ -85,13 +85,16 @@ class InviteRewardDetailsAdapter : BaseBindingAdapter<InviteRewardInfo, ViewBind
             .format(inviteRewardInfo?.userId)
 
         profileInfoBinding.nameText.text = inviteRewardInfo?.rewardCoins
-        // The date and clock views are written only when rewardTime is set. The other fields are
-        // written every time.
+        // The date and clock views are filled when rewardTime is set and cleared otherwise. The
+        // other fields are written every time.
         if (inviteRewardInfo != null && inviteRewardInfo.rewardTime != null) {
             profileInfoBinding.coinText.text =
                 DateFormatter.getInstance().formatDate(inviteRewardInfo.rewardTime?.toLong())
             profileInfoBinding.timeText.text =
                 DateFormatter.getInstance().formatTime(inviteRewardInfo.rewardTime?.toLong())
+        } else {
+            profileInfoBinding.coinText.text = ""
+            profileInfoBinding.timeText.text = ""
         }
         // The avatar id is registered for click handling on every bind.
         viewBindingHolder.addOnClickListener(R.id.img_voice_room_invite_reward_details_avatar)
