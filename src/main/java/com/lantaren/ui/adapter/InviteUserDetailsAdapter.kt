@@ -68,13 +68,16 @@ class InviteUserDetailsAdapter : BaseBindingAdapter<InviteUserInfo, ViewBinding>
         lantaRenRowBinding.timeText.text = inviteUserInfo?.nickname
         lantaRenRowBinding.nameText.text = getStringRes(R.string.lantaren_text_id_format)
             .format(inviteUserInfo?.userId)
-        // The date and clock views change only when registerTime is present. With no item, or a
-        // null registerTime, both are left as they were.
+        // The date and clock views are filled only when registerTime is present. With no item, or a
+        // null registerTime, both are cleared.
         if (inviteUserInfo != null && inviteUserInfo.registerTime != null) {
             lantaRenRowBinding.statusText.text =
                 DateFormatter.getInstance().formatDate(inviteUserInfo.registerTime?.toLong())
             lantaRenRowBinding.countText.text =
                 DateFormatter.getInstance().formatTime(inviteUserInfo.registerTime?.toLong())
+        } else {
+            lantaRenRowBinding.statusText.text = ""
+            lantaRenRowBinding.countText.text = ""
         }
         // The avatar id is registered for click handling on every bind.
         viewBindingHolder.addOnClickListener(R.id.img_voice_room_invite_user_details_avatar)
