@@ -20,7 +20,7 @@ import com.lantaren.widgets.diff.MicDiff
 class LantaRenMIcAdapter : BaseBindingAdapter<LantaRenInfoBean.MicInfo, ViewBinding>() {
 
     override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
-        return ItemVoiceRoomMicBinding.inflate(inflater)
+        return ItemVoiceRoomMicBinding.inflate(inflater, parent, false)
     }
 
     override fun convert(holder: RecyclerViewHolder<ViewBinding>, item: LantaRenInfoBean.MicInfo?) {
