@@ -131,6 +131,7 @@ class LantaRenMembersAdapter : BaseBindingAdapter<LantaRenOnlineMemberResponse, 
         binding.iconThird.loadResourceImageNullable(
             if (playingUserIds.contains(info?.userId)) R.mipmap.lantaren_music_playing_anim else 0
         )
+        ViewUtils.setGone(binding.iconThird, playingUserIds.contains(info?.userId))
         
         // 设置勋章
         binding.medalFirst.let {
@@ -163,8 +164,11 @@ class LantaRenMembersAdapter : BaseBindingAdapter<LantaRenOnlineMemberResponse, 
         for (notifyOnMicTag in payloads) {
             when (notifyOnMicTag) {
                 micTagPayloadKey -> {
-                    // Only the mic tag payload is handled; it updates just this icon's visibility,
-                    // not the whole row.
+                    // Only the mic tag payload is handled; it updates just this icon's image and
+                    // visibility, not the whole row.
+                    binding.iconThird.loadResourceImageNullable(
+                        if (playingUserIds.contains(info?.userId)) R.mipmap.lantaren_music_playing_anim else 0
+                    )
                     ViewUtils.setGone(binding.iconThird, playingUserIds.contains(info?.userId))
                 }
             }
