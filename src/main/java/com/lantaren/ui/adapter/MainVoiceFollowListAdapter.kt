@@ -179,8 +179,6 @@ class MainVoiceFollowListAdapter : BaseBindingAdapter<VoiceHomeFollowList.VoiceH
             // Calling addItemDecoration on every bind would stack another 3dp offset each time.
             if (rv.adapter == null) {
                 val innerAdapter = HomeRoomOnlineMemberAdapter()
-                // At most 10 avatars are passed, and a null list stays null.
-                innerAdapter.abwutrim(data.onlineUserAvatar?.take(10))
                 rv.adapter = innerAdapter
                 // The layout is horizontal with reverseLayout true, so the first avatar sits at
                 // the end edge and later ones extend toward the start.
@@ -192,6 +190,8 @@ class MainVoiceFollowListAdapter : BaseBindingAdapter<VoiceHomeFollowList.VoiceH
                 val negativeSpacing = DisplayUtils.dpToPx(context.context, 3f)
                 rv.addItemDecoration(NegativeOffsetItemDecoration(negativeSpacing))
             }
+            // At most 10 avatars are passed, and a null list stays null.
+            (rv.adapter as HomeRoomOnlineMemberAdapter).abwutrim(data.onlineUserAvatar?.take(10))
             // The extra icon appears only for PK, CP or Game rooms.
             onlineMore.visibility = if (data.isPkMic || data.isCpMic || data.isGameMic) View.VISIBLE else View.GONE
             onlineLayout.visibility = View.VISIBLE
