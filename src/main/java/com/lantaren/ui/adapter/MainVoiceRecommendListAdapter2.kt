@@ -281,8 +281,6 @@ class MainVoiceRecommendListAdapter2(
                     // so rebinding never stacks another decoration.
                     if (null == helper.binding.rvOnlineMember.adapter) {
                         val adapter = HomeRoomOnlineMemberAdapter()
-                        // At most 10 avatars are passed, e.g. a list of 14 gives the first 10.
-                        adapter.abwutrim(vo.onlineUserAvatar?.take(10))
                         helper.binding.rvOnlineMember.adapter = adapter
                         // reverseLayout true with HORIZONTAL lays the avatars out from the end
                         // edge.
@@ -301,6 +299,9 @@ class MainVoiceRecommendListAdapter2(
                             )
                         )
                     }
+                    // At most 10 avatars are passed, e.g. a list of 14 gives the first 10.
+                    (helper.binding.rvOnlineMember.adapter as HomeRoomOnlineMemberAdapter)
+                        .abwutrim(vo.onlineUserAvatar?.take(10))
                     helper.binding.onlineLayout.visibility = View.VISIBLE
                     helper.binding.ivOnlineStatus.loadResourceImageNullable(R.mipmap.lantaren_music_playing_anim)
                 }
