@@ -79,6 +79,8 @@ class PkResultListAdapter : BaseBindingAdapter<DevoteRank, ViewBinding>() {
         // A null entry is an empty seat: placeholder image, no frame and no badge.
         if (reward == null) {
             binding.coverImageView.setImageResource(R.mipmap.icon_pk_result_no_people)
+            binding.titleText.text = ""
+            ViewUtils.setGone(binding.topAreaLayout, false)
             binding.coverImageView.foreground = null
             ViewUtils.setGone(binding.overlayImageView, false)
             return
