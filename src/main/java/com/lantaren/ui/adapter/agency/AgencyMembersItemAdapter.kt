@@ -69,6 +69,8 @@ class AgencyMembersItemAdapter(val showMore: Boolean = false, val role: String?)
                     com.example.common.utils.getStringRes(R.string.lantaren_text_contract_expired),
                     binding.contractDateText
                 )
+            } else {
+                binding.contractDateText.text = null
             }
         } else {
             binding.contractDateText.visibility = View.INVISIBLE
