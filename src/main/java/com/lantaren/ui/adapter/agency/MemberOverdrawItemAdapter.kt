@@ -87,6 +87,8 @@ class MemberOverdrawItemAdapter : BaseBindingAdapter<AgencyMemberOverdrawItemBea
         // Only an exact "SELF" prepay type hides the container.
         if (item?.prepayType != null && item.prepayType == "SELF") {
             binding.container.visibility = View.GONE
+        } else {
+            binding.container.visibility = View.VISIBLE
         }
         binding.labelFour.text = item?.createTime
         val resources = binding.root.resources
