@@ -125,6 +125,7 @@ class AgentSearchMasterDataDetailAdapter : BaseBindingAdapter<AgencySettlementDe
             healthLevel.apply {
                 // Each label keeps a leading space in its text. A null or unknown level clears
                 // both text and background.
+                setGone(true)
                 when (data.healthLevel?.uppercase()) {
                     "HEALTHY" -> {
                         text = " ${getStringRes(R.string.lantaren_healthy)}"
