@@ -89,9 +89,9 @@ class SendLuckyBagViewHolder(
 
         // Color only the nickname
         if (nickname.isNotBlank()) {
-            // This is the first occurrence in the full text. If the format's own words contain the
-            // nickname earlier, that earlier text is colored.
-            val nameStart = fullText.indexOf(nickname)
+            // The name starts right after "[avatar] ", so earlier matches in the format's own
+            // words are never colored.
+            val nameStart = iconPos + iconPlaceholder.length + 1
             val nameEnd = nameStart + nickname.length
             ssb.setSpan(
                 ForegroundColorSpan(getResourceColor(R.color.color_voice_fdcb0a, BaseApplication.mContext)),
