@@ -30,6 +30,7 @@ class TipsViewHolder(
     override fun bindData(data: Any?) {
         val lantaRenTipsBean = data as LantaRenTipsAttachment.LantaRenTipsBean?
         var spanTextBuilder: SpanTextBuilder? = null;
+        (binding as VoiceroomItemVoiceRoomMsgForTipsBinding).tvTips.setOnClickListener(null)
         when {
             lantaRenTipsBean?.type.equals("RAMADAN_ACTIVITY") -> {
                 (binding as VoiceroomItemVoiceRoomMsgForTipsBinding).tvTips.setTextColor(getResourceColor(R.color.color_voice_59fffa, BaseApplication.mContext))
