@@ -49,6 +49,10 @@ class LantaRenGiftAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val baseHolder = holder as BaseLantaRenGiftViewHolder<*>
+        if (!holders.contains(baseHolder)) {
+            baseHolder.selectedPosition = selectedPosition
+            holders.add(baseHolder)
+        }
         baseHolder.adapterClick = listener
         baseHolder.bindData(gifts?.get(position))
 
@@ -80,7 +84,7 @@ class LantaRenGiftAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             e.printStackTrace()
             null
         } ?: CommonGiftViewHolder(parent, viewType) // 如果注册表中没有找到对应的ViewHolder类，使用默认值
-        // Every created holder is kept, so updateSelection can restyle cells without a rebind.
+        // Holders are kept until recycled (added back on bind), so updateSelection can restyle cells without a rebind.
         holders.add(holder) // 添加新创建的ViewHolder到持有列表中
         return holder
     }
@@ -91,5 +95,6 @@ class LantaRenGiftAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val baseHolder = holder as BaseLantaRenGiftViewHolder<*>
         super.onViewRecycled(baseHolder)
         baseHolder.clearBinding()
+        holders.remove(baseHolder)
     }
 }
