@@ -110,9 +110,9 @@ class LantaRenBaiShunMicSeatAdapter(
                         micAvatar.emptyMicSeatImgId = R.mipmap.lantaren_baloot_mic_seat
                         micAvatar.emptyMicSeatImgLockId = R.mipmap.lantaren_game_empty_mic_lock
                     }
-                    // Only an empty seat has micInfo cleared. An occupied seat keeps its data.
+                    // Only an empty seat has micInfo reapplied. An occupied seat keeps its data.
                     if (item?.user == null) {
-                        micAvatar.setMicInfo(null)
+                        micAvatar.setMicInfo(item)
                     }
                 }
                 is UserSendEmojiAttachment.UserSendEmoji ->
