@@ -70,6 +70,10 @@ class LantaRenThirtyMIcAdapter() : BaseBindingAdapter<LantaRenInfoBean.MicInfo, 
                         R.mipmap.ic_room_guess_seat_bg
                     )
                 }
+
+                else -> {
+                    binding.micAvatar.setBackgroundResource(0)
+                }
             }
         } else {
             binding.tvNickname.setText("")
@@ -101,6 +105,7 @@ class LantaRenThirtyMIcAdapter() : BaseBindingAdapter<LantaRenInfoBean.MicInfo, 
 
                 else -> {
                     binding.micAvatar.setMicInfoForLock(null)
+                    binding.micAvatar.setBackgroundResource(0)
                 }
             }
             // Shows the computed index: "3" at position 2, or "16" there when gameStartStatus is
