@@ -85,9 +85,10 @@ class NorriNoListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         val displayId = item.cuteId ?: item.userId
         val str_id = getStringRes(R.string.lantaren_text_id_format)
         viewBinding.infoText.text = String.format(str_id, displayId)
-        // A missing or non-numeric crystalLevel becomes 0, which is outside 1..6, so no badge image is
-        // set.
+        // A missing or non-numeric crystalLevel becomes 0, which is outside 1..6, so the badge image
+        // stays cleared.
         val crystalLevel = item.crystalLevel?.toIntOrNull() ?: 0
+        viewBinding.badgeImage.setImageDrawable(null)
         if (crystalLevel in 1..6) {
             val rankId = when (crystalLevel) {
                 1 -> R.mipmap.ic_crystal_level3
