@@ -2,6 +2,7 @@ package com.lantaren.ui.dialog
 
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -105,6 +106,14 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
+    // 本弹窗主动加载过的页面所在域名
+    private val trustedHosts = mutableSetOf<String>()
+
+    private fun trustHost(link: String?) {
+        val host = Uri.parse(link ?: return).host ?: return
+        trustedHosts.add(host.lowercase())
+    }
+
     override fun isDialogCancelable(): Boolean? = true
 
     override fun getGravity() = Gravity.BOTTOM
@@ -176,6 +185,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
                                     val url = banner.jumpWebUrl
                                     pageLoaded = false
                                     firstLoad = false
+                                    trustHost(url)
                                     webAgent?.urlLoader?.loadUrl(url)
                                     LogUtils.d(logTag, "跳转到Web页面: $url")
                                 }else{
@@ -240,6 +250,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
 
                     val activityItem = list[initialPosition]
                     if (activityItem.type == "web" && !activityItem.jumpWebUrl.isNullOrEmpty()) {
+                        trustHost(activityItem.jumpWebUrl)
                         webAgent?.urlLoader?.loadUrl(activityItem.jumpWebUrl)
                         LogUtils.d(logTag, "加载活动页面: ${activityItem.jumpWebUrl}, ID: ${activityItem.id}")
                     }
@@ -292,18 +303,18 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
             domStorageEnabled = true
             setDatabaseEnabled(true)
             setGeolocationEnabled(true)
-            allowFileAccess = true
-            allowFileAccessFromFileURLs = true
-            allowUniversalAccessFromFileURLs = true
+            allowFileAccess = false
+            allowFileAccessFromFileURLs = false
+            allowUniversalAccessFromFileURLs = false
             useWideViewPort = true
             defaultTextEncodingName = "UTF-8"
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
             // 安全和窗口配置
             javaScriptCanOpenWindowsAutomatically = false
 
             // 缓存配置
-            cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
+            cacheMode = WebSettings.LOAD_DEFAULT
 
             // 渲染优化
             @Suppress("DEPRECATION")
@@ -356,6 +367,7 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
 
         // 加载页面
         url?.let {
+            trustHost(it)
             webAgent?.urlLoader?.loadUrl(it)
         }
     }
@@ -404,6 +416,9 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
         }
 
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
+            // A page on a host this dialog never loaded itself loses the bridge; the link still opens.
+            val host = url?.let { Uri.parse(it).host } ?: return false
+            if (host.lowercase() !in trustedHosts) view?.removeJavascriptInterface(jsInterfaceName)
             return false
         }
     }
