@@ -42,7 +42,7 @@ class AgreeUpMicSelectMicNumDialog : BaseDialogFragment<LantarenDialogUpMicSelec
     private val lantaRenViewModel: LantaRenViewModel by activityViewModels()
     /**
      * Taken from the activity's store, so this dialog shares the seat list with the room screen.
-     * The binder observer follows the activity's lifecycle and connects or disconnects the view
+     * The binder observer follows this dialog's lifecycle and connects or disconnects the view
      * model as the service binding changes.
      */
     private val micViewModel: LantaRenMicViewModel by lazy {
@@ -52,7 +52,7 @@ class AgreeUpMicSelectMicNumDialog : BaseDialogFragment<LantarenDialogUpMicSelec
             activity.defaultViewModelProviderFactory
         )[LantaRenMicViewModel::class.java]
         // 跟随服务的绑定状态连接或断开
-        activity.getServiceViewModel().serviceBinder.observe(activity) { binder ->
+        activity.getServiceViewModel().serviceBinder.observe(this) { binder ->
             if (binder == null) {
                 viewModel.unbind()
             } else {
@@ -121,6 +121,9 @@ class AgreeUpMicSelectMicNumDialog : BaseDialogFragment<LantarenDialogUpMicSelec
             type?.let {
                 if (it == SeatsType.THIRTY_MIC) {
                     isThirtyMic = true
+                    mBinding.vpMicSeatPager.visibility = View.VISIBLE
+                    mBinding.llIndicatorContainer.visibility = View.VISIBLE
+                    mBinding.rvWaitingMemberList.visibility = View.GONE
                     // 如果适配器已经存在，直接重新绑定数据，否则创建
                     if (pagerAdapter == null) {
                         val layoutManagers = listOf(
@@ -129,8 +132,10 @@ class AgreeUpMicSelectMicNumDialog : BaseDialogFragment<LantarenDialogUpMicSelec
                         )
                         pagerAdapter = MicSeatPagerAdapter(requireActivity(), layoutManagers).apply {
                             // 选中回调，记录选中麦位所在的页
-                            val pageAction: (Int, Int, SelectMicDataBean) -> Unit = { page, _, _ ->
+                            val pageAction: (Int, Int, SelectMicDataBean) -> Unit = { page, seat, _ ->
                                 currentPage = page
+                                // Kept as the room seat index (13 added on page 1), as SelectMicAdapter expects.
+                                fragmentsByIndex[page]?.selectMicAdapter?.setSelectedPosition(seat, page == 1)
                             }
                             onPageAction = pageAction
                             // 已创建的页面：点击麦位时回调所在页
