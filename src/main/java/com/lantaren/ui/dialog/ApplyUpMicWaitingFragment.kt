@@ -145,12 +145,16 @@ class ApplyUpMicWaitingFragment :
         }
         viewModel.handledUser.observe(this) {
             val index = adapter.data.indexOf(it)
-            adapter.remove(index)
+            if (index >= 0) {
+                adapter.remove(index)
+            }
+            waitingCount = adapter.data.size
         }
         viewModel.clearSuccess.observe(this) {
             // An existing empty view is kept. The no-list layout is installed only when none
             // exists yet.
             adapter.setNewData(null)
+            waitingCount = adapter.data.size
             if (adapter.emptyView == null) {
                 adapter.abojawnj(binding.recyclerView, R.layout.lantaren_empty_no_list)
             }
