@@ -89,6 +89,7 @@ class AudienceApplyUpMicDialog : BaseDialogFragment<RefreshListBinding>() {
             // An agreed user who is not in the loaded list is ignored.
             if (index >= 0) {
                 adapter.abxoqzra(index)
+                loadedCount = adapter.data.size
             }
         }
 
