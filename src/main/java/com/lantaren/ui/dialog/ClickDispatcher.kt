@@ -51,7 +51,7 @@ class ClickDispatcher(@JvmField val owner: Any?, @JvmField val type: Int) : View
             7 -> (owner as LantaRenSetNoticeDialog).dismiss()
             8 -> (owner as LantaRenChatMsgDialog).dismissAllowingStateLoss()
             // The balance is cut to a whole number toward zero, so 12.9 shows as "12".
-            9 -> (owner as BdWithdrawSalaryMyselfFragment).let { it.binding.inputField.setText(it.bdDataViewModel.walletInfo.value?.withdrawBalance?.toDouble()?.toInt().toString()) }
+            9 -> (owner as BdWithdrawSalaryMyselfFragment).let { f -> f.bdDataViewModel.walletInfo.value?.withdrawBalance?.let { b -> f.binding.inputField.setText(b.toDouble().toInt().toString()) } }
             10 -> (owner as WithdrawSalaryAgencyPresidentFragment).let { val incomeText: String? = it.agencyMemberVm.extraIncome.value
                 // Null or empty income leaves the field as it is. Any other text must parse as a
                 // decimal, or BigDecimal throws NumberFormatException. BigDecimal keeps the scale,
