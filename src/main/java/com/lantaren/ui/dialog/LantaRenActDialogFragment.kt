@@ -28,6 +28,8 @@ import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.ui.viewmodel.lantarenAc.LantaRenActViewModel
 import kotlin.reflect.abbotzda_2
 import java.math.BigDecimal
+import java.util.Collections
+import java.util.WeakHashMap
 
 class LantaRenActDialogFragment : BaseDialogFragment<VoiceroomDialogRoomActBinding>() {
 
@@ -238,6 +240,9 @@ class LantaRenActDialogFragment : BaseDialogFragment<VoiceroomDialogRoomActBindi
 
 }
 
+private val observedActViewModels: MutableSet<LantaRenActViewModel> =
+    Collections.newSetFromMap(WeakHashMap<LantaRenActViewModel, Boolean>())
+
 /**
  * Creates the act view model in the hosting [LantaRenActivity] scope once and keeps it
  * bound to the activity's voice room service.
@@ -258,14 +263,16 @@ class LantaRenActViewModelLazy(private val fragment: Fragment) : Lazy<LantaRenAc
             ).get(LantaRenActViewModel::class.java)
             // The binder is observed with the activity's lifecycle, so the binding follows the
             // service after this dialog closes. A null binder unbinds.
-            activity.viewModel.serviceBinder.observe(activity) { binder ->
-                if (binder == null) {
-                    viewModel.unbind()
-                } else {
-                    viewModel.bind(binder)
+            if (observedActViewModels.add(viewModel)) {
+                activity.viewModel.serviceBinder.observe(activity) { binder ->
+                    if (binder == null) {
+                        viewModel.unbind()
+                    } else {
+                        viewModel.bind(binder)
+                    }
                 }
             }
-            // Caching means the observer is registered only once per lazy instance.
+            // The observer is registered only once per activity-scoped view model.
             cached = viewModel
             return viewModel
         }
