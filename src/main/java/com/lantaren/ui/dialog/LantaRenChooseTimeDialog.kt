@@ -194,7 +194,11 @@ class LantaRenChooseTimeDialog : BaseDialogFragment<ViewBinding>(), View.OnClick
         } else if (v.id == R.id.tv_voice_room_dialog_choose_time_commit) {
             getViewModel().unreadCount.value = (binding as DatePickerBinding).yearPicker.currentYear
             getViewModel().pendingCount.value = (binding as DatePickerBinding).monthPicker.currentMonth
-            getViewModel().giftCount.value = (binding as DatePickerBinding).dayPicker.currentDay
+            getViewModel().giftCount.value = if ((binding as DatePickerBinding).dayPicker.visibility == View.VISIBLE) {
+                (binding as DatePickerBinding).dayPicker.currentDay
+            } else {
+                0
+            }
             // This is set after the three date values, so an observer of muted already sees the
             // new date when it fires.
             getViewModel().muted.value = true
