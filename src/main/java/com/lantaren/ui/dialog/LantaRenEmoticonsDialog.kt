@@ -109,6 +109,7 @@ class LantaRenEmoticonsDialog : BaseDialogFragment<DialogEmoticonsBinding>() {
             result?.let {
                 // Adds one fragment per tab, in tab order, so pager index and indicator index
                 // match.
+                fragments.clear()
                 it.forEach { tabResponse ->
                     fragments.add(
                         LantaRenEmoticonsFragment().apply {
