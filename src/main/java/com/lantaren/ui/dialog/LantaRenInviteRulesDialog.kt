@@ -103,6 +103,16 @@ class LantaRenInviteRulesDialog : BaseDialogFragment<FrameTitleBinding>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
+    override fun onDestroyView() {
+        webView?.removeJavascriptInterface(jsBridgeName)
+        (webView?.parent as? ViewGroup)?.removeView(webView)
+        webView?.destroy()
+        webView = null
+        agentWeb = null
+        webIndicator = null
+        super.onDestroyView()
+    }
+
     override fun isDialogCancelable(): Boolean = true
 
     override fun getGravity(): Int= Gravity.BOTTOM
