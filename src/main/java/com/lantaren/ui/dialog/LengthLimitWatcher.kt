@@ -40,7 +40,7 @@ class LengthLimitWatcher(val editText: EditText, val dialog: BaseDialogFragment<
                     editText.setText(truncatedText)
                     editText.setSelection(200)
                 }
-                binding.rightLabel.text = s.length.toString()
+                binding.rightLabel.text = editText.text.length.toString()
                 // leftLabel is enabled only while the text differs from notice.
                 binding.leftLabel.isEnabled = (editText.text.toString() != notice)
             }
@@ -51,7 +51,7 @@ class LengthLimitWatcher(val editText: EditText, val dialog: BaseDialogFragment<
                     editText.setText(truncatedText)
                     editText.setSelection(200)
                 }
-                (binding as EditTextFormBinding).actionText.text = s.length.toString()
+                (binding as EditTextFormBinding).actionText.text = editText.text.length.toString()
             }
 
             else -> with(dialog as LantaRenSetTitleDialog) {
@@ -60,7 +60,7 @@ class LengthLimitWatcher(val editText: EditText, val dialog: BaseDialogFragment<
                     editText.setText(truncatedText)
                     editText.setSelection(30)
                 }
-                (binding as InputDialogBinding).cancelText.text = s.length.toString()
+                (binding as InputDialogBinding).cancelText.text = editText.text.length.toString()
             }
         }
 
