@@ -3,6 +3,8 @@ package com.lantaren.ui.dialog
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.lantaren.bean.SelectMicDataBean
@@ -47,6 +49,14 @@ class MicSeatPagerAdapter(
         } else {
             // Fragment 视图还没创建, 缓存布局管理器
             fragment.pendingLayoutManager = layoutManager
+        }
+        // Detach the manager when the page view goes away so a recreated page can take it.
+        fragment.viewLifecycleOwnerLiveData.observe(fragment) { owner ->
+            owner?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_DESTROY) {
+                    fragment.binding?.recyclerView?.layoutManager = null
+                }
+            })
         }
 
         // 如果有缓存的数据, 立即填入
