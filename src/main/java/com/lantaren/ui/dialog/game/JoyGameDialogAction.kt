@@ -77,7 +77,7 @@ class JoyGameDialogAction(
             }
 
             // Closes the game dialog itself, not any charge dialog opened from it.
-            ACTION_CLOSE -> dialog.dismiss()
+            ACTION_CLOSE -> dialog.dismissAllowingStateLoss()
             else -> dialog.webView?.loadUrl("javascript:HttpTool.NativeToJs('recharge')")
         }
     }
