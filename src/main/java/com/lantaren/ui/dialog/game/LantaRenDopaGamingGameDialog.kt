@@ -64,7 +64,10 @@ class LantaRenDopaGamingGameDialog : BaseDialogFragment<FrameContainerBinding2>(
         gameId = arguments?.getString("gameId")
         dialog?.setOnDismissListener(DialogDismissListener(this, 2))
         // A null or empty "gameId" dismisses the dialog.
-        if (gameId.isNullOrEmpty()) this.dismissAllowingStateLoss()
+        if (gameId.isNullOrEmpty()) {
+            this.dismissAllowingStateLoss()
+            return
+        }
 
         getGameInfoSingle.subscribeWithClickGuard(
             { response ->
