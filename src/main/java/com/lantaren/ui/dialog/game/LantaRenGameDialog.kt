@@ -136,6 +136,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
                             )
                         } else {
                             R.string.lantaren_text_game_error.abgaigar()
+                            dismissAllowingStateLoss()
                         }
                     }, { _, _ ->
                         R.string.lantaren_text_game_error.abgaigar()
@@ -281,7 +282,7 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
             }
             val gameConfig = GameConfig()
             val currencyIcon = gameInfo?.currencyIcon
-            if (currencyIcon != null && currencyIcon.isNotEmpty()) {
+            if (currencyIcon != null && currencyIcon.isEmpty()) {
                 gameConfig.bgImageUrl =  "http://cdn.example/alpha/img/231214/1b84d236b6de102f14ac81104cd19801.png"
             }else if(currencyIcon!=null){
                 gameConfig.bgImageUrl = currencyIcon
