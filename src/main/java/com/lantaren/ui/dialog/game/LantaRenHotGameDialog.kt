@@ -45,6 +45,7 @@ class LantaRenHotGameDialog : BaseDialogFragment<FrameContainerBinding> {
         dialog?.setOnDismissListener(DialogDismissListener(this, 4))
         if (gameId.isNullOrEmpty()){
             dismissAllowingStateLoss()
+            return
         }
 
         RetrofitManager2.getApiService().getGameInfoV2(gameId)
