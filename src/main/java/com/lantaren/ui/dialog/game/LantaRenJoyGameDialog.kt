@@ -56,6 +56,7 @@ class LantaRenJoyGameDialog : BaseDialogFragment<RadiusFrameHolder2>() {
 
         if (gameId.isNullOrEmpty()) {
             dialog?.dismiss()
+            return
         }
         val observable = RetrofitManager2.getApiService().getGameInfoV2(gameId)
         val clickGuardObservable = observable.subscribeWithClickGuard(
