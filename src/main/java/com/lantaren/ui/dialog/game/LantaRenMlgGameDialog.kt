@@ -65,6 +65,7 @@ class LantaRenMlgGameDialog : BaseDialogFragment<VoiceroomDialogGameMlgBinding>(
 
         if (gameId.isNullOrEmpty()) {
             dismissAllowingStateLoss()
+            return
         }
 
         RetrofitManager2.getApiService().getGameInfoV2(gameId)
