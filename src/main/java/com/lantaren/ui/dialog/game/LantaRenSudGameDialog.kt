@@ -134,8 +134,7 @@ class LantaRenSudGameDialog : BaseDialogFragment<VoiceRoomSudGameBinding>() {
         super.onStart()
         // The window size is applied in onStart, once the dialog window exists. Height is the
         // screen width times the "ratio" argument, so 1080 with ratio 0.75 gives 810. The 1.0
-        // default applies only when arguments is null. A bundle without "ratio" yields 0 from
-        // getFloat.
+        // default applies when arguments is null or the bundle has no "ratio".
         dialog?.run {
             val window = window ?: return@run
             val wm = requireActivity().windowManager
@@ -144,7 +143,7 @@ class LantaRenSudGameDialog : BaseDialogFragment<VoiceRoomSudGameBinding>() {
             val width = metrics.widthPixels
             val params: WindowManager.LayoutParams = window.attributes
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
-            params.height = (width * (arguments?.getFloat("ratio") ?: 1.0F)).toInt()
+            params.height = (width * (arguments?.getFloat("ratio", 1.0F) ?: 1.0F)).toInt()
             window.setAttributes(params)
         }
     }
