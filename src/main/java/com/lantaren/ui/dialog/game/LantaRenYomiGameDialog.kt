@@ -171,7 +171,7 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
     @JavascriptInterface
     fun resLoadedEvent() {
         activity?.runOnUiThread {
-            binding.vGameLoadingMask.isVisible = true
+            binding.vGameLoadingMask.isVisible = false
             // The first balance push waits until the page reports its resources are loaded, so
             // window.onBalanceUpdate exists when it is called.
             refreshBalance()
