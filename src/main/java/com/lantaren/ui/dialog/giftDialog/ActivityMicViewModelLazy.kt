@@ -25,11 +25,11 @@ class ActivityMicViewModelLazy(private val fragment: Fragment) : Lazy<LantaRenMi
     override fun isInitialized(): Boolean = throw NullPointerException()
 
     private fun createViewModel(activity: LantaRenActivity): LantaRenMicViewModel {
-        val owner = activity
+        val owner = fragment
         val viewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)
             .get(LantaRenMicViewModel::class.java)
-        // Runs once per lazy instance, bound to the activity's lifecycle rather than the
-        // fragment's.
+        // Runs once per lazy instance, bound to the fragment's lifecycle rather than the
+        // activity's.
         activity.viewModel.serviceBinder.observe(owner, RoomServiceBinder2(viewModel)::invoke)
         return viewModel
     }
