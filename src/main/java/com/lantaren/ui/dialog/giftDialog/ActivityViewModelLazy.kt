@@ -25,11 +25,11 @@ class ActivityViewModelLazy(private val fragment: Fragment) : Lazy<LantaRenGiftV
     override fun isInitialized(): Boolean = throw NullPointerException()
 
     private fun createViewModel(activity: LantaRenActivity): LantaRenGiftViewModel {
-        val owner = activity
+        val owner = fragment
         val viewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)
             .get(LantaRenGiftViewModel::class.java)
-        // Runs once per lazy instance, bound to the activity's lifecycle rather than the
-        // fragment's.
+        // Runs once per lazy instance, bound to the fragment's lifecycle rather than the
+        // activity's.
         activity.viewModel.serviceBinder.observe(owner, RoomServiceBinder1(viewModel)::invoke)
         return viewModel
     }
