@@ -24,10 +24,12 @@ public final class AdjustItemWidthRunnable implements Runnable {
         // Iterates over the child views of the RecyclerView
         Iterator<View> it = ViewGroupKt.iterator(recyclerView);
         while (it.hasNext()) {
-            ViewGroup.LayoutParams layoutParams = ((View) it.next()).getLayoutParams();
+            View child = (View) it.next();
+            ViewGroup.LayoutParams layoutParams = child.getLayoutParams();
             // Integer quarter width, floored at 1 so a narrow list never yields zero. For example,
             // 1080 gives 270, and 3 gives 1.
             layoutParams.width = Math.max(recyclerView.getWidth() / 4, 1);
+            child.setLayoutParams(layoutParams);
         }
     }
 }
