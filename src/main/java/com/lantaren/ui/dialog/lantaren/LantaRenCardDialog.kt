@@ -173,6 +173,9 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
                 // The span count equals the number of actions, so every button sits on a single
                 // row. With 3 actions the grid has 3 equal columns.
                 dialog.binding.labelList.layoutManager = GridLayoutManager(dialog.requireContext(), dialog.roomOperates.size)
+                while (dialog.binding.labelList.itemDecorationCount > 0) {
+                    dialog.binding.labelList.removeItemDecorationAt(0)
+                }
                 dialog.binding.labelList.addItemDecoration(
                     GridDividerDecoration(
                         spanCount = dialog.roomOperates.size,
