@@ -120,8 +120,9 @@ class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
         //房态
         lantaRenViewModelLazy.roomState.observe(this) {
             binding.controlView.setControllerVisitable(it.canTakeMicFlag) //是否开启控制面板
-            // This only updates the flag. Rows pick it up on their next bind.
+            // Manager rights affect every row's highlight, so the whole list is redrawn.
             musicAdapter.isManager = it.canTakeMicFlag
+            musicAdapter.notifyDataSetChanged()
         }
 
         // Any event closes the dialog. Allowing state loss lets it close even after the activity
