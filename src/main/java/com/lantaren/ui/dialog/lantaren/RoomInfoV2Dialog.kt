@@ -172,7 +172,9 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
         mBinding.listView.setHasFixedSize(false)
         mBinding.listView.apply {
             // 使用 GridLayoutManager 并显式设置列数
-            this.layoutManager = object : GridLayoutManager(context, 4) {}
+            this.layoutManager = object : GridLayoutManager(context, 4) {}.apply {
+                spanSizeLookup = this@RoomInfoV2Dialog.lantaRenSpanSizeLookup
+            }
 
             // 添加自定义 item decoration 来控制间距
             addItemDecoration(LantaRenItemSpacing())
@@ -322,6 +324,7 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
                     val seatModel = viewModel.roomInfo.value?.micMode ?: ""
                     if (SeatsType.isCpType(seatModel)) {
                         abbotzda_2.abgaigar(R.string.lantaren_cp_not_changing_background)
+                        return@Callback
                     }
                     viewModel.roomInfo.value?.let {
                         val roomId = it.roomId
