@@ -206,7 +206,7 @@ class LuckBagResultDialog : BaseDialogFragment<LuckBagResultBinding>() {
                                         ""
                                     textView.text =
                                         getStringRes(R.string.lantaren_text_luck_bag_gift_returned_fromat).format(
-                                            it.remainder,
+                                            it.number,
                                             it.remainder
                                         )
                                 }
