@@ -156,9 +156,10 @@ class SendLuckyBagCoinFragment : BaseFragment<ViewBinding>() {
                     activity.defaultViewModelProviderFactory
                 )[SendLuckyBagDialogViewModel::class.java].apply {
 
-                    // The observer follows the activity's lifecycle, not the fragment's. A null
-                    // state calls onUnbind and any other value is passed to onBind.
-                    activity.viewModel.serviceBinder.observe(activity) {
+                    // The observer follows the fragment's lifecycle, so it is removed when the
+                    // fragment is destroyed. A null state calls onUnbind and any other value is
+                    // passed to onBind.
+                    activity.viewModel.serviceBinder.observe(fragment) {
                         if (it == null) {
                             onUnbind()
                         } else {
@@ -166,8 +167,8 @@ class SendLuckyBagCoinFragment : BaseFragment<ViewBinding>() {
                         }
                     }
 
-                    // Caching makes later reads skip the provider lookup, so the activity observer
-                    // below is registered once per delegate instead of on every access.
+                    // Caching makes later reads skip the provider lookup, so the observer above is
+                    // registered once per delegate instead of on every access.
                     cachedViewModel = this
 
                 }
