@@ -171,9 +171,9 @@ class SendLuckyBagDialog : BaseDialogFragment<IconTextBinding>() {
                     activity.viewModelStore,
                     activity.defaultViewModelProviderFactory
                 ).get(SendLuckyBagDialogViewModel::class.java)
-                // Bound to the activity's lifecycle: a null service unbinds the view model, and
+                // Bound to the dialog's lifecycle: a null service unbinds the view model, and
                 // any other value binds it.
-                activity.viewModel.serviceBinder.observe(activity) {
+                activity.viewModel.serviceBinder.observe(fragment) {
                     if (it == null) {
                         viewModel.onUnbind()
                     } else {
