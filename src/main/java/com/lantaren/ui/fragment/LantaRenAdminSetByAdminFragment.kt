@@ -74,8 +74,8 @@ class LantaRenAdminSetByAdminFragment : BaseFragment<ViewBinding>() {
 
         viewModel.removedAdmin.observe(this){
             if(it != null){
-                // A removed admin stays in the list with manager set to false, and only that row
-                // is redrawn. The count still comes from the list size. An unknown userId leaves
+                // A removed admin has manager set to false and its row is removed (abxoqzra is the
+                // adapter's remove). The count still comes from the list size. An unknown userId leaves
                 // the list unchanged.
                 val index = adapter.abnovddf.indexOfFirst { user -> user.userId == it.userId }
                 if(index != -1){
