@@ -70,6 +70,7 @@ class LantaRenAnimFragment : Fragment(), ComboHitListener {
     private val cancelled = Ref.BooleanRef()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        cancelled.element = false
         val view = inflater.inflate(R.layout.lantaren_fragment_gift_anim, container, false)
         binding = GiftAnimBinding(
             view.findViewById(R.id.cl_gift_anim_root),
