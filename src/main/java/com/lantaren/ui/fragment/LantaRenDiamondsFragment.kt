@@ -138,8 +138,9 @@ class LantaRenDiamondsFragment : BaseFragment<HeaderListBinding>() {
         outRect.right =
           (column + 1) * spacing / spanCount
 
-        // The first row gets no top offset, so the list starts flush with its top edge.
-        outRect.top = if (position >= spanCount) spacing else 0
+        // Only the first row gets a top offset, so the list has a top edge and rows are one
+        // spacing apart.
+        outRect.top = if (position < spanCount) spacing else 0
         outRect.bottom = spacing
       } else {
         outRect.left = column * spacing / spanCount
