@@ -20,7 +20,7 @@ import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.widgets.LantaRenBaseMicAvatar
 import com.lantaren.widgets.diff.MicDiff
 import app.lantaren.binding.LantaRenMicBinding
-import kotlin.math.max
+import kotlin.math.min
 
 /**
  * LantaRenMicFragment 麦位 Fragment
@@ -81,9 +81,11 @@ open class LantaRenMicFragment : BaseFragment<ViewBinding>() {
             val oldList = ArrayList(micAdapter.data)
             micAdapter.data.clear()
             micAdapter.data.addAll(list)
-            // Loop over the longer list so that positions present on only one side are compared
-            // against null.
-            val count = max(list.size, oldList.size)
+            // Positions present on only one side are reported as inserted or removed; the loop
+            // compares the positions both lists share.
+            if (list.size < oldList.size) micAdapter.notifyItemRangeRemoved(list.size, oldList.size - list.size)
+            if (list.size > oldList.size) micAdapter.notifyItemRangeInserted(oldList.size, list.size - oldList.size)
+            val count = min(list.size, oldList.size)
             for (index in 0 until count) {
                 val oldMicInfo = oldList.getOrNull(index)
                 val newMicInfo = list.getOrNull(index)
@@ -198,7 +200,7 @@ open class LantaRenMicFragment : BaseFragment<ViewBinding>() {
             return
         }
         // 麦位布局类型没有发生更改
-        if (currentSeatsType == newSeatsType) {
+        if (currentSeatsType == newSeatsType && (binding as LantaRenMicBinding).recyclerView.layoutManager != null) {
             return
         }
         // 设置UI
@@ -211,6 +213,7 @@ open class LantaRenMicFragment : BaseFragment<ViewBinding>() {
         micAdapter.onItemClickListener = null
         (binding as LantaRenMicBinding).recyclerView.adapter = null
         (binding as LantaRenMicBinding).recyclerView.layoutManager = null
+        currentSeatsType = null
         super.onDestroyView()
     }
 
