@@ -74,8 +74,8 @@ class LantaRenPKRedRankingFragment(val pkId: String? = null) : BaseFragment<PkRa
 
 
                     // Null from the activity unbinds, anything else binds; the observer follows
-                    // the activity's lifecycle, not the fragment's.
-                    activity.viewModel.serviceBinder.observe(activity) {
+                    // the fragment's lifecycle, not the activity's.
+                    activity.viewModel.serviceBinder.observe(fragment) {
                         if (it == null) {
                             this.unbind()
                         } else {
