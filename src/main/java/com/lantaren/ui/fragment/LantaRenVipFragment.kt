@@ -223,7 +223,7 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
             svgaRes = headFrameUrl,
             svgaIsEmpty = if (headFrameUrl?.isNotEmpty() == true) "YES" else "NO",
             userId = UserBean.getUserBean()?.getId(),
-            resType = if (headFrameUrl?.uppercase() == "PNG") "png" else "svga"
+            resType = if (headFrameUrl?.substringBefore('?')?.uppercase()?.endsWith(".PNG") == true) "png" else "svga"
         )
         avatarBinding.avatarView.setAvatar(frameBean)
     }
