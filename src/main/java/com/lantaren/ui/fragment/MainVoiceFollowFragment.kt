@@ -128,6 +128,7 @@ class MainVoiceFollowFragment : BaseFragment<TabPagerBinding4>() {
 
         // 清空 Fragment 列表
         fragments.clear()
+        tabTitles.clear()
 
         super.onDestroyView()
     }
@@ -137,7 +138,10 @@ class MainVoiceFollowFragment : BaseFragment<TabPagerBinding4>() {
         // The guard covers the time after onDestroyView() has cleared the list. currentItem is
         // used as an index into fragments, so the list must match the pager's pages.
         if (fragments.size > 0) {
-            fragments[binding.pager.currentItem].onResume()
+            val current = fragments[binding.pager.currentItem]
+            if (current.isResumed) {
+                current.onResume()
+            }
         }
     }
 }
