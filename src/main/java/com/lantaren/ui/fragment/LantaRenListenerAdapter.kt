@@ -140,8 +140,7 @@ class LantaRenListenerAdapter(
                         Spanned.SPAN_INCLUSIVE_INCLUSIVE
                     )
 
-                    val resultText = spannableStringBuilder.toString()
-                    binding2?.setMessage(resultText)
+                    binding2?.setMessage(spannableStringBuilder)
                     binding2?.show()
                 }
             }
