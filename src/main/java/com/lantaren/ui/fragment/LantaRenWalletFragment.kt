@@ -270,12 +270,9 @@ class LantaRenWalletFragment : BaseFragment<ViewBinding>(), View.OnClickListener
                 outRect.left = spacing - column * spacing / spanCount
                 outRect.right = (column + 1) * spacing / spanCount
 
-                // Only the first row has no top gap; each later row is pushed down by one spacing.
-                if (position >= spanCount) {
-                    outRect.top = spacing
-                } else {
-                    outRect.top = 0
-                }
+                // Only the first row gets a top gap; each row's bottom spacing separates it from
+                // the next.
+                outRect.top = if (position < spanCount) spacing else 0
                 outRect.bottom = spacing
             } else {
                 // Without edges, spacing 36 gives 0/24, 12/12 and 24/0, so inner gaps are still 36
