@@ -151,7 +151,7 @@ class BDDiamondRechargeActivity : BaseActivity<VoicerooNewFinishBinding>() {
             if (includeEdge) {
                 outRect.left = spacing - column * spacing / spanCount
                 outRect.right = (column + 1) * spacing / spanCount
-                outRect.top = if (position >= spanCount) spacing else 0
+                outRect.top = if (position < spanCount) spacing else 0
                 outRect.bottom = spacing
             } else {
                 // Without edges the same case gives 0/20, 10/10 and 20/0, so the outer edges are 0
