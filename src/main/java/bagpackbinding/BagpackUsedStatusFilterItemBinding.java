@@ -30,7 +30,10 @@ public final class BagpackUsedStatusFilterItemBinding implements ViewBinding {
     }
 
     public static BagpackUsedStatusFilterItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.bagpack_used_status_filter_item, parent, attachToParent);
+        View root = inflater.inflate(R.layout.bagpack_used_status_filter_item, parent, false);
+        if (attachToParent && parent != null) {
+            parent.addView(root);
+        }
         TextView tvFilter = (TextView) abbotzda_2.abhnrvbj(R.id.tv_filter, root);
         if (tvFilter != null) {
             return new BagpackUsedStatusFilterItemBinding((FrameLayout) root, tvFilter);
