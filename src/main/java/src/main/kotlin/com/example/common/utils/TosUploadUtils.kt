@@ -28,8 +28,8 @@ object TosUploadUtils {
                     this.path = path
                     // Fall back to 100 when the bitmap reports no usable size
                     BitmapFactory.decodeFile(path).also {
-                        val imageWidth = if (it.width > 0) it.width else 100
-                        val imageHeight = if (it.height > 0) it.height else 100
+                        val imageWidth = if (it != null && it.width > 0) it.width else 100
+                        val imageHeight = if (it != null && it.height > 0) it.height else 100
                         width = imageWidth
                         height = imageHeight
                     }
