@@ -102,7 +102,7 @@ class CrystalMessageActivity : BaseActivity<PagedListBinding>() {
             // page resets it to 0.
             messageCount = dataList?.size ?: 0
             val hasNextPage = response?.hasNextPage ?: false
-            binding.refreshLayout.setNoMoreData(hasNextPage)
+            binding.refreshLayout.setNoMoreData(!hasNextPage)
             if (hasNextPage) {
                 adapter.loadMoreComplete()
             } else {
