@@ -67,7 +67,7 @@ class LantaRenSudMicSeatAdapter(
             binding.micAvatar.emptyMicSeatImgLockId = R.mipmap.lantaren_game_empty_mic_lock
         }
         // This runs after the empty-seat images are set. The partial path likewise calls
-        // setMicInfo(null) after changing them.
+        // setMicInfo(info) after changing them.
         binding.micAvatar.setMicInfo(info)
         binding.emojiGameView.playEmoji(null, true, 2000)
     }
@@ -119,7 +119,7 @@ class LantaRenSudMicSeatAdapter(
                 }
                 // Only an empty seat is redrawn, so an occupied seat's avatar is left untouched.
                 if (info?.user == null) {
-                    binding.micAvatar.setMicInfo(null)
+                    binding.micAvatar.setMicInfo(info)
                 }
             } else {
                 // Payloads that match no key and are not a UserSendEmoji are ignored.
