@@ -98,11 +98,12 @@ class GetGoldLuckyBagViewHolder(
         val coinStart = text.indexOf(coinTag)
         ssb.setSpan(goldIconSpan, coinStart, coinStart + coinTag.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
 
-        // receiver nickname
-        applyGoldSpan(ssb, receiverName)
+        // receiver nickname, matched from its slot in the format, not in the format's own words
+        val receiverStart = getStringRes(R.string.lantaren_text_get_gold_lucky_bag).indexOf("%1\$s").coerceAtLeast(0)
+        applyGoldSpan(ssb, receiverName, startIndex = receiverStart)
 
         // gold count（after nickname）
-        applyGoldSpan(ssb, count, startIndex = receiverName.length)
+        applyGoldSpan(ssb, count, startIndex = receiverStart + receiverName.length)
 
         // sender nickname, last occurrence
         applyGoldSpan(ssb, senderName, fromEnd = true)
