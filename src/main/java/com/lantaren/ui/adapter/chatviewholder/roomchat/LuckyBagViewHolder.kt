@@ -69,11 +69,12 @@ class LuckyBagViewHolder(parent: ViewGroup, width: Int) :
                     sendNick
                 )
                 it.append(content)
-                // The taker and the amount are colored at their first match. The sender is matched
-                // from the end, so a sender whose nickname equals the taker's colors the later
-                // copy, not the same range twice.
-                setColorSpan(it, takeNick)
-                setColorSpan(it, nameNum)
+                // The taker is matched from its slot in the format and the amount after the taker.
+                // The sender is matched from the end, so a sender whose nickname equals the taker's
+                // colors the later copy, not the same range twice.
+                val takeStart = getStringRes(R.string.lantaren_text_get_gift_lucky_bag).indexOf("%1\$s").coerceAtLeast(0)
+                setColorSpan(it, takeNick, from = takeStart)
+                setColorSpan(it, nameNum, from = takeStart + takeNick.length)
                 setColorSpan(it, sendNick, true)
             }
         }
@@ -84,14 +85,15 @@ class LuckyBagViewHolder(parent: ViewGroup, width: Int) :
         fun setColorSpan(
             builder: SpannableStringBuilder,
             string: String,
-            isLast: Boolean = false
+            isLast: Boolean = false,
+            from: Int = 0
         ) {
             // An empty string matches at 0, or at the end when isLast is set. Either way the span
             // has zero length.
             val startIndex = if (isLast)
                 builder.lastIndexOf(string)
             else
-                builder.indexOf(string)
+                builder.indexOf(string, from)
             val endIndex = startIndex + string.length
             // No match (-1) adds no span. endIndex is then left unused.
             if (startIndex >= 0) {
