@@ -19,8 +19,8 @@ internal class ActivityMicViewModelLazy(private val fragment: Fragment): Lazy<La
             if (cachedViewModel == null) {
                 val micViewModel = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)
                     .get(LantaRenMicViewModel::class.java)
-                // Tied to the activity lifecycle; a null binder means the service disconnected.
-                activity.viewModel.serviceBinder.observe(activity) { binder ->
+                // Tied to this fragment's lifecycle; a null binder means the service disconnected.
+                activity.viewModel.serviceBinder.observe(fragment) { binder ->
                     if (binder == null) micViewModel.unbind()
                     else micViewModel.bind(binder)
                 }
