@@ -15,7 +15,7 @@ import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.widgets.LantaRenBaseMicAvatar
 import com.lantaren.widgets.diff.MicDiff
-import kotlin.math.max
+import kotlin.math.min
 import io.reactivex.rxkotlin.addTo
 import app.lantaren.binding.MicListBinding
 
@@ -66,10 +66,12 @@ class LantaRenPkMicSeatFragment : BaseFragment<MicListBinding>() {
             val oldList = ArrayList(pkMicSeatAdapter.data)
             pkMicSeatAdapter.data.clear()
             pkMicSeatAdapter.data.addAll(newList)
-            // Walk up to the longer list so that seats added or removed at the end are also
-            // notified.
-            val maxSize = max(newList.size, oldList.size)
-            for (i in 0 until maxSize) {
+            // Seats present on only one side are reported as inserted or removed; the loop
+            // compares the seats both lists share.
+            if (newList.size < oldList.size) pkMicSeatAdapter.notifyItemRangeRemoved(newList.size, oldList.size - newList.size)
+            if (newList.size > oldList.size) pkMicSeatAdapter.notifyItemRangeInserted(oldList.size, newList.size - oldList.size)
+            val count = min(newList.size, oldList.size)
+            for (i in 0 until count) {
                 val oldMicInfo = oldList.getOrNull(i)
                 val newMicInfo = newList.getOrNull(i)
                 val oldUserId = oldMicInfo?.user?.id
