@@ -60,9 +60,9 @@ class LantaRenPKRedBlueRakingFragment(val roomId: String? = null) : BaseFragment
                     val created = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory).get(
                         LantaRenPKBlueRankingViewModel::class.java
                     )
-                    // The observer is tied to the activity's lifecycle, not to this fragment's. A
+                    // The observer is tied to this fragment's lifecycle, not to the activity's. A
                     // null session unbinds, and any other value binds.
-                    activity.viewModel.serviceBinder.observe(activity, {
+                    activity.viewModel.serviceBinder.observe(fragment, {
                         if (it == null) {
                             created.unbind()
                         } else {
