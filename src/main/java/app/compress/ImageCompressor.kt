@@ -22,7 +22,6 @@ import strings.NameBuilder
 import java.io.File
 import java.io.IOException
 import java.util.ArrayList
-import java.util.Locale
 import top.zibin.luban.Checker
 
 class ImageCompressor : Handler.Callback {

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.example.common.basemvp.base.BaseApplication;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
