@@ -24,7 +24,7 @@ class AgencyWithdrawPersonalFragment :
     private val walletViewModel: LantaRenWalletViewModel by activityViewModels()//钱包
     /**
      * Same class as withdrawViewModel but scoped to the Activity, so it is a different instance;
-     * balance and loading state come from this shared one, while checks and price tiers stay per
+     * balance comes from this shared one, while checks, loading state and price tiers stay per
      * fragment.
      */
     private val activityViewModel: AgencyWithdrawViewModel by activityViewModels()//Activity共享的提现ViewModel
@@ -130,7 +130,7 @@ class AgencyWithdrawPersonalFragment :
                 show()
             }
         }
-        activityViewModel.loading.observe(this) { enabled ->//监听当前界面是否正在加载
+        withdrawViewModel.loading.observe(this) { enabled ->//监听当前界面是否正在加载
             onEnabledChanged(enabled)
         }
     }
