@@ -214,6 +214,7 @@ class SendLuckyBagAnimFragment : BaseFragment<VoiceroomFragmentSendLuckyBagAnimB
         mBinding.svgaLuckyBag.stopAnimation(mBinding.svgaLuckyBag.clearsAfterStop)
         mBinding.svgaLuckyBag.setCallback(null)
         queue.clear()
+        animating = false
         super.onDestroyView()
     }
 
