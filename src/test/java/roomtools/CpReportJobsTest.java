@@ -275,7 +275,8 @@ public class CpReportJobsTest extends RoomBase {
         assertNull(dialog("InviteCpAcceptDialog"));
     }
 
-    /** Job 31, the rule: a member who already has a CP gets no proposal; the owner is told so. */
+    /** Job 31, the rule: a member who already has a CP, on a seat past an empty one, gets no proposal; the owner
+     *  is told so. */
     @Test public void job31_memberWithACpGetsNoProposal() throws Exception {
         State.User taken = otherUser("Taken Member");
         State.User other = otherUser("Their Cp");
@@ -284,7 +285,7 @@ public class CpReportJobsTest extends RoomBase {
         mainActivity = d.toMain();
         String roomId = call(me().token, "voice-room/create", "name", "Cp Room", "micMode", "CP_TWELVE", "tagId", "1").get("roomId").getAsString();
         call(taken.token, "voice-room/enterV2", "roomIdEncrypt", roomId);
-        call(taken.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "2");
+        call(taken.token, "voice-room/mic/upV4", "roomId", roomId, "micNum", "3");
         d.tap("img_create_voice_room");
         until("LantaRenActivity", 10_000);
         idle(1500);

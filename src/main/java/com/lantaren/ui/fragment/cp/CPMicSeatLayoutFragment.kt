@@ -159,7 +159,7 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
                 val drop = micViewModelLazy.value.micList.value?.drop(2)
                 val userId = UserBean.getUserBean()?.getId()
                 val user = drop?.firstOrNull {
-                    it.user?.id != userId
+                    it.user != null && it.user?.id != userId
                 }
 
                 // No candidate, or no mic list at all, leads to the not-on-mic message.
