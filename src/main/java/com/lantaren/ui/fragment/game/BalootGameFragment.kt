@@ -18,6 +18,8 @@ import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.dialog.BalootDownFailDialog
 import com.lantaren.ui.viewmodel.game.BalootGameViewModel
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+import java.util.Locale
 import kotlin.reflect.abbotzda_2
 
 /**
@@ -39,7 +41,6 @@ class BalootGameFragment : BaseFragment<WebAnimationBinding>(){
                 animationView.playSvga("baloot_loading.svga")
             }else{
                 animationView.stopAnimation(true)
-                animationView.startAnimation()
             }
         }
     }
@@ -70,7 +71,7 @@ class BalootGameFragment : BaseFragment<WebAnimationBinding>(){
         binding.webView.settings.domStorageEnabled = true // 启用 DOM 存储
         binding.webView.settings.allowFileAccess = true // 允许访问文件系统
         binding.webView.settings.defaultTextEncodingName = "UTF-8" // 设置默认编码
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         webViewClient.fragmentHolder = FragmentHolder(this)
 
@@ -105,7 +106,7 @@ class BalootGameFragment : BaseFragment<WebAnimationBinding>(){
                     ScreenUtil.getScreenHeight().toDouble()
                 }
                 // 创建一个格式化对象，保留4位小数
-                val df = DecimalFormat("#.####");
+                val df = DecimalFormat("#.####", DecimalFormatSymbols(Locale.US));
 
                 val top = ScreenUtil.dpToPx(80f) + ImmersionBar.getStatusBarHeight(requireActivity())
                 // 格式化几个数字
