@@ -29,22 +29,22 @@ class BalootMicSeatLayoutFragment : BaseFragment<VoiceroomFragmentBalootMicLayou
     val viewModel: BalootMicSeatLayoutViewModel by ViewModelDelegate(this)
 
     private fun initEvents() {
-        // These observers follow the fragment's lifecycle, not the view's.
-        viewModel.bettingBean.observe(this) {
+        // These observers follow the view's lifecycle, not the fragment's.
+        viewModel.bettingBean.observe(viewLifecycleOwner) {
             mBinding.apply {
                 tvBettingValue.text = it.gameCost
                 ivBettingMinus.isEnabled = it.canMinus
                 ivBettingPlus.isEnabled = it.canPlus
             }
         }
-        viewModel.roomFlag.observe(this) {
+        viewModel.roomFlag.observe(viewLifecycleOwner) {
             mBinding.apply {
                 tvStart setGone it
                 ivBettingMinus setGone it
                 ivBettingPlus setGone it
             }
         }
-        viewModel.mySeatIndex.observe(this) { index ->
+        viewModel.mySeatIndex.observe(viewLifecycleOwner) { index ->
             mBinding.apply {
                 // Only seat indexes 0 to 3 show the ready button; -1 or any other value hides it.
                 val show = if (index >= 0 && index < 4) {
@@ -55,7 +55,7 @@ class BalootMicSeatLayoutFragment : BaseFragment<VoiceroomFragmentBalootMicLayou
                 tvReady setGone show
             }
         }
-        viewModel.readyStatus.observe(this) { status ->
+        viewModel.readyStatus.observe(viewLifecycleOwner) { status ->
             mBinding.apply {
                 // While a countdown is running, the button cannot be tapped, and its text shows
                 // the seconds left.
@@ -83,19 +83,19 @@ class BalootMicSeatLayoutFragment : BaseFragment<VoiceroomFragmentBalootMicLayou
                 }
             }
         }
-        viewModel.allReady.observe(this) {
+        viewModel.allReady.observe(viewLifecycleOwner) {
             mBinding.apply {
                 tvStart.isEnabled = it
             }
         }
-        viewModel.playing.observe(this) {
+        viewModel.playing.observe(viewLifecycleOwner) {
             mBinding.apply {
                 flBetting setGone !it
                 ivDeskCard setGone !it
                 llReadyBtn setInvisible it
             }
         }
-        viewModel.insufficientCoins.observe(this) {
+        viewModel.insufficientCoins.observe(viewLifecycleOwner) {
             if (it == true) {
                 // Clearing the event before showing a dialog keeps a later observer from replaying
                 // it and opening a second dialog.
@@ -235,10 +235,10 @@ class BalootMicSeatLayoutFragment : BaseFragment<VoiceroomFragmentBalootMicLayou
                     fragment.viewModelStore,
                     fragment.defaultViewModelProviderFactory
                 )[BalootMicSeatLayoutViewModel::class.java]
-                // Runs once, on the first access. It uses viewLifecycleOwner, so the view model
-                // must first be read after the view exists. A null room unbinds the view model;
+                // Runs once, on the first access. It follows the fragment's lifecycle, so it
+                // outlives any one view. A null room unbinds the view model;
                 // any other room rebinds it.
-                roomActivity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) {
+                roomActivity.viewModel.serviceBinder.observe(fragment) {
                     if (it == null) {
                         viewModel.unbind()
                     } else {
