@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.lantaren.binding.WebViewBinding
 import com.blankj.utilcode.util.LogUtils
@@ -36,23 +37,27 @@ class BaiShunGameFragment : BaseFragment<WebViewBinding>() {
         private val fragment: Fragment
     ) : Lazy<BaiShunGameViewModel> {
         private var cachedViewModel: BaiShunGameViewModel? = null
+        private var cachedOwner: LifecycleOwner? = null
 
         override val value: BaiShunGameViewModel
             get() {
                 val parentActivity = fragment.requireActivity() as LantaRenActivity
 
                 val cachedViewModel = cachedViewModel
-                if (cachedViewModel != null) return cachedViewModel
+                val owner = fragment.viewLifecycleOwnerLiveData.value
+                if (cachedViewModel != null && (owner == null || owner === cachedOwner)) return cachedViewModel
+                val observerOwner = owner ?: fragment.viewLifecycleOwner
 
                 return ViewModelProvider(
                     fragment.viewModelStore,
                     fragment.defaultViewModelProviderFactory
                 ).get(BaiShunGameViewModel::class.java).also { viewModel ->
-                    parentActivity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) {
+                    parentActivity.viewModel.serviceBinder.observe(observerOwner) {
                         if (it == null) viewModel.unbind()
                         else viewModel.bind(it)
                     }
                     this.cachedViewModel = viewModel
+                    cachedOwner = observerOwner
                 }
             }
 
@@ -172,7 +177,7 @@ class BaiShunGameFragment : BaseFragment<WebViewBinding>() {
             setSupportZoom(true)
             useWideViewPort = true
             mediaPlaybackRequiresUserGesture = false
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         mBinding.baiShunWebView.addJavascriptInterface(
             BaiShunJsBridge(this, viewModel),
