@@ -109,14 +109,14 @@ class BaiShunMicSeatFragment : LantaRenMicFragment() {
             //对应游戏开始之后是否可以发表情需要变
             micSeatAdapter.emojiEnabled = it
 
-            // The range starts at 0 and its length is the number of "YES" game seats. The MIC_GAME
+            // Each "YES" game seat is refreshed at its own position. The MIC_GAME
             // payload limits the rebind to the game part of each item.
-            val indexOfGameAccIdMap = micSeatAdapter.data.filter {
-                it?.gameMic == "YES"
+            val indexOfGameAccIdMap = micSeatAdapter.data.withIndex().filter {
+                it.value?.gameMic == "YES"
             }
 
             //只需要刷新游戏麦位的
-            micSeatAdapter.notifyItemRangeChanged(0, indexOfGameAccIdMap.count(), MicDiff.MIC_GAME)
+            indexOfGameAccIdMap.forEach { micSeatAdapter.notifyItemChanged(it.index, MicDiff.MIC_GAME) }
         }
 
 
