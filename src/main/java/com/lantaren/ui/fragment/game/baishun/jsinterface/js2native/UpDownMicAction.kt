@@ -9,6 +9,8 @@ import com.lantaren.ui.fragment.game.baishun.BaiShunGameFragment
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 import prirafen.BaseJsAction
 import app.mic.UpDownMicBean
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * 上下麦
@@ -62,11 +64,13 @@ class UpDownMicAction : BaseJsAction() {
                     )[LantaRenMicViewModel::class.java]
                     // Keeps the view model bound to whichever room session the activity currently
                     // holds, until the activity is destroyed.
-                    activity.viewModel.serviceBinder.observe(activity) { session ->
-                        if (session == null) {
-                            newViewModel.unbind()
-                        } else {
-                            newViewModel.bind(session)
+                    if (observedActivities.add(activity)) {
+                        activity.viewModel.serviceBinder.observe(activity) { session ->
+                            if (session == null) {
+                                newViewModel.unbind()
+                            } else {
+                                newViewModel.bind(session)
+                            }
                         }
                     }
                     viewModel = newViewModel
@@ -76,6 +80,12 @@ class UpDownMicAction : BaseJsAction() {
             }
 
         override fun isInitialized() = cachedMicViewModel != null
+
+        companion object {
+            // Activities whose session is already being observed for the shared view model.
+            private val observedActivities: MutableSet<LantaRenActivity> =
+                Collections.newSetFromMap(WeakHashMap<LantaRenActivity, Boolean>())
+        }
 
     }
 
