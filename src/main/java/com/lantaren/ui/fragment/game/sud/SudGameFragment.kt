@@ -65,7 +65,7 @@ class SudGameFragment : BaseFragment<ViewBinding>() {
             }
             if (newSelfInfo?.gameMic == "YES") {
                 //上麦了
-                if (newSelfInfo?.micSeatPosition != oldSelfMicInfo?.micSeatPosition && lastSeatIndex != newSelfInfo?.micSeatPosition) {
+                if ((oldSelfMicInfo?.gameMic != "YES" || newSelfInfo?.micSeatPosition != oldSelfMicInfo?.micSeatPosition) && lastSeatIndex != newSelfInfo?.micSeatPosition) {
                     lastSeatIndex = newSelfInfo?.micSeatPosition
                     lastSeatIndex?.let { viewModel.upMic(it) }
                 }
