@@ -2,6 +2,7 @@ package com.lantaren.ui.fragment.game.sud
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -37,7 +38,7 @@ class SudMicSeatFragment : LantaRenMicFragment() {
         // A fresh object gives this adapter a tag no other instance shares. It is cleared in both
         // onDestroyView and onDestroy.
         micSeatAdapter.micDiffTag = object {}
-        micSeatViewModelLazy.value.micSeatStatus.observe(this) {
+        micSeatViewModelLazy.value.micSeatStatus.observe(viewLifecycleOwner) {
             LogUtils.d("gameStartStatus", it)
             micSeatAdapter.gameStartStatus = it
             var count = 0
@@ -84,6 +85,7 @@ class SudMicSeatFragment : LantaRenMicFragment() {
     private class SudGameMicSeatViewModelLazy(private val fragment: Fragment) :
         Lazy<SudGameMicSeatViewModel> {
         private var cached: SudGameMicSeatViewModel? = null
+        private var boundOwner: LifecycleOwner? = null
 
         override val value: SudGameMicSeatViewModel
             get() {
@@ -92,6 +94,17 @@ class SudMicSeatFragment : LantaRenMicFragment() {
                 val activity = fragment.requireActivity() as LantaRenActivity
                 val cachedValue = cached
                 if (cachedValue != null) {
+                    val currentOwner = runCatching { fragment.viewLifecycleOwner }.getOrNull()
+                    if (currentOwner != null && currentOwner !== boundOwner) {
+                        activity.viewModel.serviceBinder.observe(currentOwner) {
+                            if (it == null) {
+                                cachedValue.unbind()
+                            } else {
+                                cachedValue.bind(it)
+                            }
+                        }
+                        boundOwner = currentOwner
+                    }
                     return cachedValue
                 } else {
                     val factory = fragment.viewModelStore
@@ -100,8 +113,10 @@ class SudMicSeatFragment : LantaRenMicFragment() {
                     val modelClass = SudGameMicSeatViewModel::class.java
                     val viewModel = provider.get(modelClass)
                     // viewLifecycleOwner needs a created view, so the first read must come from
-                    // initViews or later. The binder observer then stops with the view.
+                    // initViews or later. The binder observer then stops with the view and is
+                    // registered again on a read made while a later view exists.
                     val lifecycleOwner = fragment.viewLifecycleOwner
+                    boundOwner = lifecycleOwner
                     activity.viewModel.serviceBinder.observe(lifecycleOwner) {
                         if (it == null) {
                             viewModel.unbind()
