@@ -2,6 +2,8 @@ package com.lantaren.ui.fragment.game.sud.sudAction
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import java.util.Collections
+import java.util.WeakHashMap
 import sudgame.SudPlayerAction
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
@@ -32,6 +34,11 @@ class SudGameAutoUpMicAction : SudPlayerAction() {
     ) : Lazy<LantaRenMicViewModel> {
         private var cachedViewModel: LantaRenMicViewModel? = null
 
+        private companion object {
+            val observedActivities: MutableSet<LantaRenActivity> =
+                Collections.newSetFromMap(WeakHashMap<LantaRenActivity, Boolean>())
+        }
+
         override fun isInitialized() = throw NullPointerException()
 
         override val value: LantaRenMicViewModel
@@ -44,7 +51,9 @@ class SudGameAutoUpMicAction : SudPlayerAction() {
                     activity.viewModelStore,
                     activity.defaultViewModelProviderFactory
                 ).get(LantaRenMicViewModel::class.java)
-                activity.viewModel.serviceBinder.observe(activity) { if (it == null) vm.unbind() else vm.bind(it) }
+                if (observedActivities.add(activity)) {
+                    activity.viewModel.serviceBinder.observe(activity) { if (it == null) vm.unbind() else vm.bind(it) }
+                }
                 cachedViewModel = vm
                 return vm
             }
