@@ -7,6 +7,8 @@ import sudgame.SudPlayerAction
 import com.blankj.utilcode.util.GsonUtils
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
+import java.util.Collections
+import java.util.WeakHashMap
 
 class SudGamePlayerChangeSeatAction : SudPlayerAction() {
 
@@ -47,6 +49,12 @@ class SudGamePlayerChangeSeatAction : SudPlayerAction() {
     ) : Lazy<LantaRenMicViewModel> {
         private var cachedViewModel: LantaRenMicViewModel? = null
 
+        private companion object {
+            // Activities whose room state already feeds the mic view model.
+            val observedActivities: MutableSet<LantaRenActivity> =
+                Collections.newSetFromMap(WeakHashMap<LantaRenActivity, Boolean>())
+        }
+
         override fun isInitialized() = throw NullPointerException()
 
         override val value: LantaRenMicViewModel
@@ -59,7 +67,9 @@ class SudGamePlayerChangeSeatAction : SudPlayerAction() {
                 ).get(LantaRenMicViewModel::class.java)
                 // The observer is bound to the activity lifecycle and is removed when the activity
                 // is destroyed.
-                activity.viewModel.serviceBinder.observe(activity) { if (it == null) vm.unbind() else vm.bind(it) }
+                if (observedActivities.add(activity)) {
+                    activity.viewModel.serviceBinder.observe(activity) { if (it == null) vm.unbind() else vm.bind(it) }
+                }
                 cachedViewModel = vm
                 return vm
             }
