@@ -9,6 +9,7 @@ import sudbean.SudCancelJoinBean
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 import com.lantaren.services.LantaRenService
 import lantaren.binding.FunctionObserver
+import java.util.WeakHashMap
 
 /**
  * Handles the "mg_common_self_click_cancel_join_btn" game event.
@@ -48,15 +49,17 @@ class SudPlayerClickCancelJoinAction : SudPlayerAction() {
                             activity.defaultViewModelProviderFactory,
                         )[LantaRenMicViewModel::class.java].also { model ->
 
-                            activity.viewModel.serviceBinder.observe(
-                                activity,
-                                FunctionObserver { binder ->
-                                    if (binder == null) {
-                                        model.unbind()
-                                    } else {
-                                        model.bind(binder as LantaRenService.RoomSession)
-                                    }
-                                })
+                            if (observedActivities.put(activity, Unit) == null) {
+                                activity.viewModel.serviceBinder.observe(
+                                    activity,
+                                    FunctionObserver { binder ->
+                                        if (binder == null) {
+                                            model.unbind()
+                                        } else {
+                                            model.bind(binder as LantaRenService.RoomSession)
+                                        }
+                                    })
+                            }
 
                             viewModel = model
                         }
@@ -72,5 +75,10 @@ class SudPlayerClickCancelJoinAction : SudPlayerAction() {
             // The user then leaves the mic on the RTC service as well.
             viewModelLazy.value.binder?.getService(RTCService::class.java)?.downMic()
         }
+    }
+
+    private companion object {
+        // Activities whose binder live data already has an observer registered
+        private val observedActivities = WeakHashMap<LantaRenActivity, Unit>()
     }
 }
