@@ -8,6 +8,7 @@ import sudbean.SudJoinBean
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 import com.lantaren.services.LantaRenService
 import lantaren.binding.FunctionObserver
+import java.util.WeakHashMap
 
 /**
  * Handles the "mg_common_self_click_join_btn" game event.
@@ -45,7 +46,7 @@ class SudPlayerClickJoinAction : SudPlayerAction() {
                             activity.viewModelStore,
                             activity.defaultViewModelProviderFactory,
                         )[LantaRenMicViewModel::class.java].also { model ->
-                            activity.viewModel.serviceBinder.observe(activity, FunctionObserver { data ->
+                            if (observedActivities.put(activity, true) == null) activity.viewModel.serviceBinder.observe(activity, FunctionObserver { data ->
                                 if (data == null) {
                                     model.unbind()
                                 } else {
@@ -72,5 +73,10 @@ class SudPlayerClickJoinAction : SudPlayerAction() {
                 viewModelLazy.value.requestMicPermission(seat.micSeatPosition, fragment)
             }
         }
+    }
+
+    private companion object {
+        // Activities whose service binder already drives the mic model
+        private val observedActivities = WeakHashMap<LantaRenActivity, Boolean>()
     }
 }
