@@ -250,17 +250,22 @@ class LantaRenBatterAnimFragment : BaseFragment<LantaRenAnimBinding>() {
                 // The avatar comes from whichever effect is current when the fetch runs.
                 Glide.with(context).asBitmap().dontAnimate().load(currentEffect?.avatar.resolveUrl())
                     .into(object : CustomTarget<Bitmap>() {
+                        private var answered = false
+
                         override fun onResourceReady(
                             resource: Bitmap, transition: Transition<in Bitmap>?
                         ) {
                             CommonUtils.logDebug(
                                 TAG, "fetch image, tag success"
                             )
-                            block.invoke(resource)
+                            answered = true
+                            block.invoke(resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, false))
                         }
 
-                        // A cleared target also answers the player with null.
+                        // A target cleared before it has answered gives the player null.
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            if (answered) return
+                            answered = true
                             block.invoke(null)
                         }
 
@@ -268,6 +273,7 @@ class LantaRenBatterAnimFragment : BaseFragment<LantaRenAnimBinding>() {
                             CommonUtils.logDebug(
                                 TAG, "fetch image, tag failed"
                             )
+                            answered = true
                             block.invoke(null)
                         }
                     })
