@@ -94,8 +94,10 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
             }
 
             override fun onFinish() {
-                isReady = true
-                playNext(this@LantaRenSystemAnimFragment)
+                binding.clickView.post {
+                    isReady = true
+                    playNext(this@LantaRenSystemAnimFragment)
+                }
                 binding.clickView.post(ClickViewVisibilityRunnable(this@LantaRenSystemAnimFragment, 0))
             }
 
