@@ -71,7 +71,7 @@ class LantaRenSystemAnimFragment2 : BaseFragment<SystemAnimBinding>() {
                     )[SecondaryViewModel::class.java]
                     // A null session unbinds the room service and a non-null one binds it, so the
                     // view model follows the activity's current room.
-                    activity.viewModel.serviceBinder.observe(viewLifecycleOwner) { session ->
+                    activity.viewModel.serviceBinder.observe(this@LantaRenSystemAnimFragment2) { session ->
                         if (session == null) {
                             created.unbind()
                         } else {
