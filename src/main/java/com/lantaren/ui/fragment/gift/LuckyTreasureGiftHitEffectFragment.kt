@@ -12,6 +12,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.emicaluclator.loancalculations.R
@@ -33,9 +34,9 @@ import app.lantaren.binding.VapFrameHolder
 class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
     // 创建时绑定到 LantaRenActivity 提供的服务状态
     private val viewModelLazy = object : Lazy<LantaRenSeatViewModel> {
-        // Holds the one instance so the binder observer below is attached only on the first read
-        // of value.
+        // Holds the one instance; the binder observer below is attached once per view lifecycle.
         private var cached: LantaRenSeatViewModel? = null
+        private var observedOwner: LifecycleOwner? = null
 
         override val value: LantaRenSeatViewModel
             get() {
@@ -43,21 +44,25 @@ class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
                 val activity = fragment.requireActivity() as LantaRenActivity
                 var viewModel = cached
                 if (viewModel == null) {
-                    val created = ViewModelProvider(fragment.viewModelStore, fragment.defaultViewModelProviderFactory)
+                    viewModel = ViewModelProvider(fragment.viewModelStore, fragment.defaultViewModelProviderFactory)
                         .get(LantaRenSeatViewModel::class.java)
+                    cached = viewModel
+                }
+                val created: LantaRenSeatViewModel = viewModel
+                val owner = fragment.viewLifecycleOwner
+                if (observedOwner !== owner) {
+                    observedOwner = owner
                     // Tied to viewLifecycleOwner, so value must first be read after the view
                     // exists, as loadData does.
-                    activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) { binder ->
+                    activity.viewModel.serviceBinder.observe(owner) { binder ->
                         if (binder == null) {
                             created.unbind()
                         } else {
                             created.bind(binder)
                         }
                     }
-                    cached = created
-                    viewModel = created
                 }
-                return viewModel
+                return created
             }
 
         override fun isInitialized(): Boolean = throw NullPointerException()
@@ -145,11 +150,11 @@ class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
     }
 
     override fun loadData() {
-        viewModelLazy.value.seatList.observe(this) {
+        viewModelLazy.value.seatList.observe(viewLifecycleOwner) {
             pendingItems.add(it)
             playNext()
         }
-        viewModelLazy.value.isMicOn.observe(this) {
+        viewModelLazy.value.isMicOn.observe(viewLifecycleOwner) {
             if (!it) {
                 // Clears only the queue; an effect already playing runs to its end.
                 pendingItems.clear()
@@ -183,6 +188,7 @@ class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
         handler.removeCallbacksAndMessages(null)
         pendingItems.clear()
         currentItem = null
+        canPlay = true
         // 隐藏界面
         binding.animView.visibility = View.GONE
         // 清空监听
