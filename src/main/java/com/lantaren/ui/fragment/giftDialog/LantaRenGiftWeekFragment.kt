@@ -17,8 +17,8 @@ import com.lantaren.utils.getResourceColor
 
 class LantaRenGiftWeekFragment : BaseFragment<MarqueeInfoBinding>(){
     /**
-     * Resolved on first access and cached. The service observer is registered once, with the
-     * activity as owner, so it follows the activity's lifecycle rather than this fragment's.
+     * Resolved on first access and cached. The service observer is registered once, with this
+     * fragment as owner, so it is removed when this fragment is destroyed.
      */
     private val viewModel : LantaRenGiftViewModel by object : Lazy<LantaRenGiftViewModel> {
         private var cached: LantaRenGiftViewModel? = null
@@ -31,7 +31,7 @@ class LantaRenGiftWeekFragment : BaseFragment<MarqueeInfoBinding>(){
                 cached?.let { return it }
                 val created = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)[LantaRenGiftViewModel::class.java]
                 // Forward the activity's service connection to the view model
-                activity.viewModel.serviceBinder.observe(activity){ service ->
+                activity.viewModel.serviceBinder.observe(this@LantaRenGiftWeekFragment){ service ->
                     if (service == null) created.unbind() else created.bind(service)
                 }
                 cached = created
