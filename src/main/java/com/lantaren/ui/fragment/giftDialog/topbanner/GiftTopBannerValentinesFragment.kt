@@ -35,7 +35,7 @@ class GiftTopBannerValentinesFragment : BaseFragment<ProgressPageBinding>() {
                 cached?.let { return it }
                 val created = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)
                     .get(GiftDialogViewModel::class.java)
-                activity.viewModel.serviceBinder.observe(activity) { binder ->
+                activity.viewModel.serviceBinder.observe(this@GiftTopBannerValentinesFragment) { binder ->
                     if (binder == null) {
                         created.onBinderDisconnected()
                     } else {
@@ -43,8 +43,8 @@ class GiftTopBannerValentinesFragment : BaseFragment<ProgressPageBinding>() {
                     }
                 }
                 // Caching only after the observer is registered means later accesses return early,
-                // so exactly one binder observer is added to the activity. That observer follows
-                // the activity's lifecycle, not this fragment's.
+                // so exactly one binder observer is added per fragment. That observer follows
+                // this fragment's lifecycle, not the activity's.
                 cached = created
                 return created
             }
