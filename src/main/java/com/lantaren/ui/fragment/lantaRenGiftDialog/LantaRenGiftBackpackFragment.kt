@@ -55,10 +55,10 @@ class LantaRenGiftBackpackFragment: BaseFragment<ViewBinding>(), GiftDisplayProv
     private val activityViewModel by lazy{
         val activity= (requireActivity() as LantaRenActivity)
         // This is the activity-scoped model shared with sibling gift pages. Being lazy, it
-        // registers the serviceBinder observer once, and that observer lives for the activity's
+        // registers the serviceBinder observer once, and that observer lives for this fragment's
         // lifecycle.
         ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory).get(LantaRenGiftViewModel::class.java).apply {
-            activity.viewModel.serviceBinder.observe(activity, { virtualService ->
+            activity.viewModel.serviceBinder.observe(this@LantaRenGiftBackpackFragment, { virtualService ->
                 if (virtualService == null) {
                     this.unbind()
                 } else {
