@@ -44,7 +44,7 @@ class LantaRenRocketActAnimFragment : BaseFragment<VoiceRoomRocketActAnimBinding
 
     override fun initViews() {
         (this.binding as VoiceRoomRocketActAnimBinding).vapView.setScaleType(ScaleType.FIT_XY)
-        roomViewModelLazy.value.levelUpMsg.observe(this) { action ->
+        roomViewModelLazy.value.levelUpMsg.observe(viewLifecycleOwner) { action ->
             if(viewModel.roomState.value?.let { !it.chatEnabled || it.isRestricted }==true){
                 return@observe
             }
@@ -68,7 +68,7 @@ class LantaRenRocketActAnimFragment : BaseFragment<VoiceRoomRocketActAnimBinding
         }
         // Losing chat access stops everything at once: queued resources, pending handler work, the
         // vap animation and queued animation beans.
-        viewModel.roomState.observe(this){
+        viewModel.roomState.observe(viewLifecycleOwner){
             if(!it.chatEnabled||it.isRestricted){
                 (this.binding as VoiceRoomRocketActAnimBinding).playResourceView.clearAll()
                 handler.removeCallbacksAndMessages(null)
@@ -140,7 +140,7 @@ class LantaRenRocketActAnimFragment : BaseFragment<VoiceRoomRocketActAnimBinding
                 (requireActivity() as LantaRenActivity).let {
                     // The first read creates the view model in this fragment's own store, not the
                     // activity's, and wires the binder observer; later reads return the cached
-                    // instance. A first read throws if the fragment is detached or has no view.
+                    // instance. A first read throws if the fragment is detached.
                     cachedViewModel
                         ?: ViewModelProvider(
                             this@LantaRenRocketActAnimFragment.viewModelStore,
@@ -150,7 +150,7 @@ class LantaRenRocketActAnimFragment : BaseFragment<VoiceRoomRocketActAnimBinding
                                 val lantaRenViewModel = it.viewModel
                                 // A null binder means the service is gone, so the view model
                                 // unbinds; any non-null binder rebinds it.
-                                lantaRenViewModel.serviceBinder.observe(viewLifecycleOwner) { binder ->
+                                lantaRenViewModel.serviceBinder.observe(this@LantaRenRocketActAnimFragment) { binder ->
                                     if (binder == null) {
                                         viewModel.onUnbind()
                                     } else {
