@@ -129,9 +129,9 @@ class LantaRenTopBarOrdinaryFragment : BaseFragment<VoiceRoomTopBarBinding>() {
                     fragment.defaultViewModelProviderFactory
                 )[LantaRenViewModel2::class.java].also {
                     cachedViewModel = it
-                    // This uses viewLifecycleOwner, so value must first be read after the view
-                    // exists. The observer stops when the view is destroyed.
-                    activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) { binder ->
+                    // This uses the fragment's own lifecycle, so the observer outlives view
+                    // recreation and stops when the fragment is destroyed.
+                    activity.viewModel.serviceBinder.observe(fragment) { binder ->
                         when(binder) {
                             null -> it.unbind()
                             else -> it.bind(binder)
