@@ -41,10 +41,9 @@ class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
     private val viewModel: LantaRenPkInfoViewModel by lazy {
         val scopeHostViewModel = requireActivity() as LantaRenActivity
         ViewModelProvider(viewModelStore, defaultViewModelProviderFactory).get(LantaRenPkInfoViewModel::class.java).apply {
-            // Bound to viewLifecycleOwner, which throws if no view exists, so the first access
-            // must come after the view is created. The observer is attached only once, on that
-            // first access.
-            scopeHostViewModel.viewModel.roomSession.observe(viewLifecycleOwner) { request ->
+            // Bound to this fragment's lifecycle, so the observer attached on first access keeps
+            // working when the view is destroyed and created again.
+            scopeHostViewModel.viewModel.roomSession.observe(this@LantaRenPkHostFragment) { request ->
                 if (request == null) {
                     unbind()
                     return@observe
@@ -61,9 +60,9 @@ class LantaRenPkHostFragment : BaseFragment<AnimatedCardBinding>() {
             scopeHostViewModel.viewModelStore,
             scopeHostViewModel.defaultViewModelProviderFactory
         ).get(LantaRenMicViewModel::class.java).apply {
-            // Observes with the activity as owner, so this observer outlives this fragment's view.
-            // A null session clears the PK state instead of updating it.
-            scopeHostViewModel.viewModel.roomSession.observe(scopeHostViewModel) { request ->
+            // Observes with this fragment as owner, so the observer is removed when this fragment
+            // is destroyed. A null session clears the PK state instead of updating it.
+            scopeHostViewModel.viewModel.roomSession.observe(this@LantaRenPkHostFragment) { request ->
                 if (request == null) {
                     unbind()
                     return@observe
