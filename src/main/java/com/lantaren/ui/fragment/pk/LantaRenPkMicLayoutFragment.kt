@@ -197,9 +197,8 @@ class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBin
                         ).get(PkViewModel::class.java)
                         cachedValue = viewModel
                         // The session observer is added only on the first access, and it uses
-                        // viewLifecycleOwner, so that first access must come while the view
-                        // exists.
-                        getServiceViewModel().roomSession.observe(fragment.viewLifecycleOwner) { session ->
+                        // the fragment's own lifecycle, so it survives view recreation.
+                        getServiceViewModel().roomSession.observe(fragment) { session ->
                             if (session == null) {
                                 viewModel.unbind()
                             } else {
@@ -461,7 +460,7 @@ class LantaRenPkMicLayoutFragment : BaseFragment<VoiceroomFragmentPkMicLayoutBin
 
     // ==================== PK背景动画控制 ====================
     private fun playPkingBgOrStop() {
-        stopPkingBg()
+        if (isPkRunning) playPkingBg() else stopPkingBg()
     }
 
     fun stopPkingBg() {
