@@ -14,7 +14,7 @@ import lantaren.binding.RoomSessionObserver
 inline fun <reified VM : BoundServiceBase> Fragment.lantaRenViewModels(): Lazy<VM> = lazy {
     ViewModelProvider(this)[VM::class.java].also { viewModel ->
         (requireActivity() as LantaRenActivity).viewModel.serviceBinder.observe(
-            viewLifecycleOwner, FunctionObserverAdapter(RoomSessionObserver(viewModel))
+            this, FunctionObserverAdapter(RoomSessionObserver(viewModel))
         )
     }
 }
