@@ -42,11 +42,11 @@ class ThirtyMicSeatFragment : BaseFragment<LantaRenMicBinding>() {
     }
 
     private fun notifyMicChanges(oldMics: List<MicInfo>, newMics: List<MicInfo>) {
-        // Walk the longer of the two lists. A row missing from one side compares as null and gets
-        // a full rebind.
-        val maxSize = maxOf(oldMics.size, newMics.size)
+        // Walk the rows both lists share. Rows added or removed at the end are reported as
+        // insertions or removals after the loop.
+        val minSize = minOf(oldMics.size, newMics.size)
 
-        for (i in 0 until maxSize) {
+        for (i in 0 until minSize) {
             val oldMic = oldMics.getOrNull(i)
             val newMic = newMics.getOrNull(i)
 
@@ -96,7 +96,13 @@ class ThirtyMicSeatFragment : BaseFragment<LantaRenMicBinding>() {
                 lantaRenMicAdapter.notifyItemChanged(i)
 
             }
-        }}
+        }
+        if (newMics.size > oldMics.size) {
+            lantaRenMicAdapter.notifyItemRangeInserted(oldMics.size, newMics.size - oldMics.size)
+        } else if (oldMics.size > newMics.size) {
+            lantaRenMicAdapter.notifyItemRangeRemoved(newMics.size, oldMics.size - newMics.size)
+        }
+    }
 
         /**
          * 初始化View视图
@@ -259,7 +265,7 @@ class ThirtyMicSeatFragment : BaseFragment<LantaRenMicBinding>() {
                 // 更新适配器
                 getLantaRenMicAdapter().notifyDataSetChanged()
             } else {
-                 notifyMicChanges(micList, allMic)
+                 notifyMicChanges(allMic, micList)
             }
 
             // This publishes the shown window of seats, not the full currentMics list.
@@ -307,7 +313,7 @@ class ThirtyMicSeatFragment : BaseFragment<LantaRenMicBinding>() {
 
                     // 绑定当前Activity的服务会话
                     activity.viewModel.serviceBinder.observe(
-                        activity,
+                        fragment,
                         { session ->
                             session?.let {
                                 viewModel.bind(it)
