@@ -114,7 +114,7 @@ class LantaRenBackgroundFragment : BaseFragment<BackgroundFragmentBinding>() {
                     // 踢掉旧的Fragment
                     fragment.childFragmentManager.findFragmentByTag(tag)?.let {
                         fragment.childFragmentManager.beginTransaction().remove(it)
-                            .commit()
+                            .commitNow()
                     }
                 }
                 // 切换
@@ -157,9 +157,9 @@ class LantaRenBackgroundFragment : BaseFragment<BackgroundFragmentBinding>() {
                 }
                 val viewModel = ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
                     .get(RoomBinderViewModel::class.java)
-                // This observes with viewLifecycleOwner, so the first access must come after the
-                // view is created. Caching keeps it to one subscription.
-                activity.viewModel.serviceBinder.observe(viewLifecycleOwner) { binder ->
+                // This observes with the fragment's own lifecycle, so it outlives view
+                // recreation. Caching keeps it to one subscription.
+                activity.viewModel.serviceBinder.observe(this@LantaRenBackgroundFragment) { binder ->
                     if (binder == null) {
                         viewModel.unbind()
                     } else {
