@@ -51,8 +51,8 @@ class SalaryAdvanceGoldFragment : BaseFragment<ViewBinding>() {
             }
         })
         (binding as WithdrawAutoConvertGoldBinding).allBalanceText.setOnClickListener {
-            // "全部提取"按钮：直接提交剩余薪资
-            viewModel.submit(viewModel.info.value?.remainingSalary ?: "0", null, exchangeKey)
+            // "全部提取"按钮：填入最大可申请数额，由确认按钮确认后提交
+            (binding as WithdrawAutoConvertGoldBinding).amountInput.setText(viewModel.getMaxAmount())
         }
         (binding as WithdrawAutoConvertGoldBinding).confirmButton.setOnClickListener {
             val amount = (binding as WithdrawAutoConvertGoldBinding).amountInput.text.toString()
