@@ -146,7 +146,7 @@ class WithdrawSalaryAutoConvertGoldFragment : BaseFragment<WithdrawAutoConvertGo
 
 
         binding.allBalanceText.setOnClickListener {
-            withdrawSalaryVm.settleWay.observe(viewLifecycleOwner) {
+            withdrawSalaryVm.settleWay.value?.let {
                 binding.amountInput.setText(it?.canGetGoldNum)
                 // Puts the cursor after the filled-in amount.
                 binding.amountInput.setSelection(binding.amountInput.text.toString().length)
