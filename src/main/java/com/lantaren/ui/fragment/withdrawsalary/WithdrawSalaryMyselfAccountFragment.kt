@@ -225,9 +225,12 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
                 // any amount. With limit "50", an amount of "49.9" is rejected.
                 val minAmount = bdDataViewModel.walletInfo.value?.withdrawLimit?.toIntOrNull() ?: 0
                 val withdrawAmountDouble = agencyViewModel.withdrawAmount.value?.toDoubleOrNull()
-                // An amount that does not parse as a number skips this check and is still
-                // submitted.
-                if (withdrawAmountDouble != null && withdrawAmountDouble < minAmount) {
+                // An amount that does not parse as a number is rejected before the minimum check.
+                if (withdrawAmountDouble == null) {
+                    abbotzda_2.abgaigar(R.string.lantaren_please_enter_the_amount)
+                    return@click
+                }
+                if (withdrawAmountDouble < minAmount) {
                     abbotzda_2.abuvswyx(
                         resources.getString(R.string.text_minimum_withdraw_amount, minAmount.toString())
                     )
@@ -236,7 +239,7 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
                 agencyViewModel.applyForWithdrawBd(params)
             } else {
                 val withdrawAmountStr = agencyViewModel.withdrawAmount.value?.trim() ?: ""
-                // Unlike the BD path, this path rejects amounts that do not parse as a number.
+                // Like the BD path, this path rejects amounts that do not parse as a number.
                 if (withdrawAmountStr.toDoubleOrNull() == null) {
                     abbotzda_2.abgaigar(R.string.lantaren_please_enter_the_amount)
                     return@click
