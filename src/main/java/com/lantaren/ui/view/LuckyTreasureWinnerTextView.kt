@@ -57,11 +57,14 @@ class LuckyTreasureWinnerTextView @JvmOverloads constructor(
     // Vertical gradients spanning the glyph height around the baseline.
     fun updateGradients() {
         val fontMetrics = paint.fontMetrics
+        // The canvas is already translated by padding and gravity when glyphs are drawn, so the
+        // baseline is taken in layout coordinates.
+        val lineBaseline = layout?.getLineBaseline(0) ?: baseline
         // Ascent is negative, so top lies above the baseline: with baseline 40 and ascent -30, top
         // is 10.
-        val top = (baseline + fontMetrics.ascent).toFloat()
+        val top = (lineBaseline + fontMetrics.ascent).toFloat()
         // At least one pixel tall so the gradient's start and end points never coincide.
-        val bottom = maxOf(top + 1f, baseline + fontMetrics.descent.toFloat())
+        val bottom = maxOf(top + 1f, lineBaseline + fontMetrics.descent.toFloat())
         fillGradient = LinearGradient(
             0f,
             top,
