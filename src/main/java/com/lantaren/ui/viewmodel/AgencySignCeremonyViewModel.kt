@@ -36,7 +36,9 @@ class AgencySignCeremonyViewModel : BaseViewModel() {
                 applyStatusCode.setValue(if (applied) 1 else 0)
             },
             showToast = true
-        )
+        ).let {
+            ApmUtils.addDisposable(it, disposables)
+        }
     }
 
     /**
