@@ -34,10 +34,10 @@ class LantaRenEmoticonsViewModel : BoundServiceBase() {
                 sendSuccessLiveData.postValue(true)
             }, onError = { code, msg ->
                 if (code == 101044) {
-                    messageLiveData.postValue(msg)
+                    messageLiveData.value = msg
                     errorCodeLiveData.value = 0
                 } else if (code == 101046) {
-                    messageLiveData.postValue(msg)
+                    messageLiveData.value = msg
                     errorCodeLiveData.value = 1
                 } else {
                     messageLiveData.value = msg
