@@ -27,7 +27,7 @@ class LantaRenRankingViewModel : BaseViewModel() {
 
   fun getLantaRenRanking() {
     // A null roomId is sent as an empty string.
-    RetrofitManager2.getApiService().getLantaRenRankingList(
+    ApmUtils.addDisposable(RetrofitManager2.getApiService().getLantaRenRankingList(
       roomId ?: "", statisticType.label
       , "WEALTH"
     ).abvyudoz(
@@ -38,7 +38,7 @@ class LantaRenRankingViewModel : BaseViewModel() {
         rankingList.value = null
       },
       showLoading = true
-    )
+    ), disposables)
   }
 
   fun getRankCountDown() {
