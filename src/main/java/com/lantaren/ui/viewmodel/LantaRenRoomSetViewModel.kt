@@ -56,7 +56,7 @@ class LantaRenRoomSetViewModel : BaseViewModel(){
         selectCurrent: Boolean
     ) {
         // A null or blank search is sent as a null request, not an empty filter.
-        launchRequest(
+        disposables += launchRequest(
             RetrofitManager2.getApiService().getLantaRenTags(search?.takeIf{ it.isNotBlank() }?.let { LantaRenTagsRequest(it) }),
             onSuccess = { response: ApiResponse<ArrayList<LantaRenCreateTag>>? ->
                 tags = response?.data
