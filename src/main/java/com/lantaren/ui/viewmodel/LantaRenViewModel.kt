@@ -47,6 +47,7 @@ import com.netease.nimlib.sdk.NIMClient
 import com.netease.nimlib.sdk.chatroom.ChatRoomMessageBuilder
 import com.netease.nimlib.sdk.chatroom.ChatRoomService
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
@@ -105,6 +106,9 @@ class LantaRenViewModel : BaseViewModel() {
 
     /** True while the room screen is bound to LantaRenService, by enterRoom or by a recovery. */
     private var bound = false
+
+    /** The presenters' callbacks subscribed for the session last bound. */
+    private val sessionDisposables = CompositeDisposable().also { disposables.add(it) }
 
     /*
      * The names the room-close consumer (ActivityListenerHandler) uses: the bound flag, the session
@@ -178,8 +182,9 @@ class LantaRenViewModel : BaseViewModel() {
         session.roomState?.let { roomState.value = it }
         messageObserver?.dispose()
         roomStatusObserver?.dispose()
+        sessionDisposables.clear()
         roomStatusObserver = session.roomStateCallback.subscribe(RoomMessageDispatcher(this, 7)).addTo(disposables)
-        session.switchCallback.subscribe(RoomMessageDispatcher(this, 1)).addTo(disposables)
+        session.switchCallback.subscribe(RoomMessageDispatcher(this, 1)).addTo(sessionDisposables)
 
         val message = session.getService(MessageViewModel::class.java)
         session.roomInfo?.let { info ->
@@ -187,22 +192,22 @@ class LantaRenViewModel : BaseViewModel() {
                 // One entry per seat in order, null for an empty seat.
                 micUserIds = list.mapTo(ArrayList(list.size)) { it.user?.id }
                 info.micInfoList = list
-            }.addTo(disposables)
+            }.addTo(sessionDisposables)
         }
-        message.agreeApplyCallback.subscribe(RoomMessageDispatcher(this, 2)).addTo(disposables)
-        message.emojiCallback.subscribe(RoomMessageDispatcher(this, 3)).addTo(disposables)
-        message.inviteUpMicCallback.subscribe(RoomMessageDispatcher(this, 8)).addTo(disposables)
-        message.badgeCountCallback.subscribe(RoomMessageDispatcher(this, 11)).addTo(disposables)
+        message.agreeApplyCallback.subscribe(RoomMessageDispatcher(this, 2)).addTo(sessionDisposables)
+        message.emojiCallback.subscribe(RoomMessageDispatcher(this, 3)).addTo(sessionDisposables)
+        message.inviteUpMicCallback.subscribe(RoomMessageDispatcher(this, 8)).addTo(sessionDisposables)
+        message.badgeCountCallback.subscribe(RoomMessageDispatcher(this, 11)).addTo(sessionDisposables)
         messageObserver = session.getService(LantaRenMessageService::class.java)
             .messageCallBack.subscribe(RoomMessageDispatcher(this, 4)).addTo(disposables)
         session.getService(LantaRenChangeService::class.java)
-            .roomUpdateCallBack.subscribe(RoomMessageDispatcher(this, 10)).addTo(disposables)
+            .roomUpdateCallBack.subscribe(RoomMessageDispatcher(this, 10)).addTo(sessionDisposables)
         session.getService(JackpotHitService::class.java)
-            .jackpotHitCallBack.subscribe(RoomMessageDispatcher(this, 6)).addTo(disposables)
+            .jackpotHitCallBack.subscribe(RoomMessageDispatcher(this, 6)).addTo(sessionDisposables)
         session.getService(LuckyBagService::class.java)
-            .exitEventCallBack.subscribe(RoomMessageDispatcher(this, 0)).addTo(disposables)
+            .exitEventCallBack.subscribe(RoomMessageDispatcher(this, 0)).addTo(sessionDisposables)
         session.getService(com.lantaren.services.EnterQuitRoomService::class.java)
-            .enterRoomCallBack.subscribe(RoomMessageDispatcher(this, 9)).addTo(disposables)
+            .enterRoomCallBack.subscribe(RoomMessageDispatcher(this, 9)).addTo(sessionDisposables)
     }
 
     /**
