@@ -26,11 +26,13 @@ class MainVoiceViewModel : BaseViewModel() {
         // 获取我的语音房间状态
         RetrofitManager2.getApiService()
             .getDebutRoom().abvyudoz({
-                // Enters only when data and roomId are both non-null, and it passes an empty
-                // roomId on. With a null roomId neither callback runs, unlike
-                // CheckMyLantaRenStatus1.
+                // Enters only when data is non-null and roomId is neither null nor empty; a
+                // null or empty roomId leads to room creation.
                 it?.data?.let { myLantaRen ->
-                    myLantaRen.roomId?.let { roomId ->
+                    val roomId = myLantaRen.roomId
+                    if (roomId.isNullOrEmpty()) {
+                        createRoomCallback()
+                    } else {
                         enterRoomCallback(roomId)
                     }
                 }
