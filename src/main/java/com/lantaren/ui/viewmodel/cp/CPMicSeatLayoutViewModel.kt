@@ -44,7 +44,9 @@ class CPMicSeatLayoutViewModel : BoundServiceBase() {
                     } else {
                         abuvswyx(msg)
                     }
-                })
+                }).apply {
+                ApmUtils.addTo(this, disposables)
+            }
     }
 
     override fun onUnbind() {
@@ -71,7 +73,9 @@ class CPMicSeatLayoutViewModel : BoundServiceBase() {
                         }
                     },
                     showLoading = true
-                )
+                ).apply {
+                    ApmUtils.addTo(this, disposables)
+                }
             }
         }
     }
