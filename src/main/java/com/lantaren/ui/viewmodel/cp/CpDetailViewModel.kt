@@ -36,7 +36,7 @@ class CpDetailViewModel : DisposableViewModel() {
         abvyudoz(RetrofitManager2.getApiService().inviteCp(userId), onSuccess = {
             sentInviteUserId.value = userId
             abgaigar(R.string.lantaren_cp_send_success)
-        }, showLoading = true)
+        }, showLoading = true).addTo(disposables)
     }
 
     /**
@@ -50,7 +50,7 @@ class CpDetailViewModel : DisposableViewModel() {
             onError = { code, msg ->
                 searchedUser.value = null
             },
-            showLoading = true)
+            showLoading = true).addTo(disposables)
 
     }
 
@@ -126,6 +126,6 @@ class CpDetailViewModel : DisposableViewModel() {
     fun getCpLevelConfig() {
         abvyudoz(RetrofitManager2.getApiService().getCpLevelConfig(), onSuccess = {
             cpLevelConfigs.value = it?.data ?: emptyList()
-        }, showLoading = true)
+        }, showLoading = true).addTo(disposables)
     }
 }
