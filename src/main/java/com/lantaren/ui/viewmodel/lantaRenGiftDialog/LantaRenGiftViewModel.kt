@@ -46,6 +46,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
     private var isJackpotRankLoading = false
     private var recentWinnerListRequested = false
     private var jackpotHitDisposable: Disposable? = null
+    private var jackpotPoolDisposable: Disposable? = null
     val jackpotState = MutableLiveData<LuckyTreasureJackpotStateResponse?>()
     val recentWinners = MutableLiveData<List<JackpotWinnerCarouselQueue.Item<RecentWinner>>>(emptyList())
     val jackpotRank = MutableLiveData<JackpotRankResult?>()
@@ -283,6 +284,7 @@ class LantaRenGiftViewModel : BoundServiceBase() {
         pendingGiftRefresh = pendingGiftRefresh || forceRefresh
         if (isGiftLoading) return
         isGiftLoading = true
+        ApmUtils.addTo(
         RetrofitManager2.getApiService().getGiftList("VOICE_ROOM")
             .abvyudoz(
                 {
@@ -298,17 +300,19 @@ class LantaRenGiftViewModel : BoundServiceBase() {
                         msg.abuvswyx()
                     }
                     pendingGiftRefresh = false
-                })
+                }), disposables
+        )
     }
 
 
     override fun onBind(binder: LantaRenService.RoomSession) {
+        jackpotPoolDisposable?.dispose()
         ApmUtils.addTo(
             binder.getService<LuckyTreasureJackpotService>(LuckyTreasureJackpotService::class.java)
                 .jackpotPoolCallBack
                 .subscribe {
                     jackpotPoolUpdate.value = it
-                }, disposables
+                }.also { jackpotPoolDisposable = it }, disposables
         )
         val hitService = binder.getService<JackpotHitService>(JackpotHitService::class.java)
         // Any previous hit subscription is disposed before subscribing again, so rebinding doesn't
@@ -327,6 +331,8 @@ class LantaRenGiftViewModel : BoundServiceBase() {
     }
 
     override fun onUnbind() {
+        jackpotPoolDisposable?.dispose()
+        jackpotPoolDisposable = null
         jackpotHitDisposable?.dispose()
         jackpotHitDisposable = null
     }
