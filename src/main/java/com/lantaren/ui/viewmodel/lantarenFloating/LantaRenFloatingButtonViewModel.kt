@@ -12,6 +12,8 @@ import com.lantaren.services.LantaRenService
 import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
 import app.model2.GamePost
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
+import io.reactivex.disposables.Disposable
 import app.model.BannerInfoResponse as Banner
 import io.reactivex.rxkotlin.addTo
 import kotlin.reflect.abvyudoz as subscribeResult
@@ -22,6 +24,8 @@ class LantaRenFloatingButtonViewModel : BoundServiceBase() {
     val bannerList = MutableLiveData<List<Banner>>()
     val roomInfoLiveData = MutableLiveData<LuckyBagTimeDownBean>()
     val refreshSignal = MutableLiveData<Unit?>()
+    private var floatDataJob: Job? = null
+    private var roomEventDisposable: Disposable? = null
 
     // 获取横幅列表
     fun getVoiceBannerInfo() {
@@ -66,25 +70,28 @@ class LantaRenFloatingButtonViewModel : BoundServiceBase() {
 
 
     /**
-     * Each call starts a new collector and a new subscription, so binding twice delivers updates
-     * twice.
+     * Each call starts a new collector and a new subscription; onUnbind stops them.
      */
     override fun onBind(binder: LantaRenService.RoomSession) {
         val luckyBagService = binder.getService(LuckyBagService::class.java)
-        // Runs until viewModelScope is cancelled. Every emission replaces roomInfoLiveData and
-        // is set on the main thread.
-        viewModelScope.launch {
+        // Runs until unbind or until viewModelScope is cancelled. Every emission replaces
+        // roomInfoLiveData and is set on the main thread.
+        floatDataJob = viewModelScope.launch {
             luckyBagService.floatDataFlow.collect {
                 roomInfoLiveData.value = it
             }
         }
 
-        luckyBagService.roomEventCallBack
+        roomEventDisposable = luckyBagService.roomEventCallBack
             .subscribe(CallbackDispatcher(this, 3))
             .addTo(disposables)
     }
 
     override fun onUnbind() {
+        floatDataJob?.cancel()
+        floatDataJob = null
+        roomEventDisposable?.let { disposables.remove(it) }
+        roomEventDisposable = null
 
     }
 }
