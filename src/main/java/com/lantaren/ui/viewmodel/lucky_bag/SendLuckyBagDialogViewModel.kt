@@ -36,7 +36,7 @@ class SendLuckyBagDialogViewModel : BoundServiceBase() {
 
 
     fun getLuckyBagInfo() {
-        abvyudoz(
+        execute(abvyudoz(
             RetrofitManager2.getApiService().getGiftLuckyBagInfo("GIFT"),
             onSuccess = { response: ApiResponse<SendLuckyBagPageInfo>? ->
                 response?.data?.giftLuckyBagInfoVO?.let {
@@ -53,7 +53,7 @@ class SendLuckyBagDialogViewModel : BoundServiceBase() {
                     }
                 }
             }, showLoading = true
-        )
+        ), disposables)
     }
 
     /**
