@@ -47,7 +47,7 @@ class GiftRxCallBack : RxCallBack<BaseAttachment<*>>() {
 
     override fun subscribe(consumer: Consumer<in BaseAttachment<*>>): Disposable {
         return subject
-            .observeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
             .map { msg ->
                 val payload = msg.payload
                 // Only holders without details are looked up. Payloads that already carry giftInfo
@@ -61,8 +61,13 @@ class GiftRxCallBack : RxCallBack<BaseAttachment<*>>() {
                             // gift string is stored encrypted.
                             if (giftCache.isEmpty()) {
                                 val systemConfig = SystemConfigManager.systemConfig
-                                val jsonString = systemConfig?.giftInfoStr?.let {
-                                    CommonUtils.decryptAes(it)
+                                val jsonString = try {
+                                    systemConfig?.giftInfoStr?.let {
+                                        CommonUtils.decryptAes(it)
+                                    }
+                                } catch (e: Exception) {
+                                    LogUtils.e(logTag, e)
+                                    null
                                 }
                                 if (jsonString != null) {
                                     loadGifts(jsonString)
@@ -70,7 +75,7 @@ class GiftRxCallBack : RxCallBack<BaseAttachment<*>>() {
                             }
                             var info = giftCache[giftId]
                             // An unknown id triggers one remote fetch and one retry. This runs on
-                            // the main thread because map follows observeOn(mainThread). If the id
+                            // an io thread because map follows observeOn(io). If the id
                             // is still missing, giftInfo stays null.
                             if (info == null) {
                                 SystemConfigManager.fetchSystemConfig()?.let { loadGifts(it) }
@@ -98,10 +103,11 @@ class GiftRxCallBack : RxCallBack<BaseAttachment<*>>() {
                 { msg ->
                     try {
                         consumer.accept(msg)
-                    } catch (_: Exception) {
+                    } catch (e: Exception) {
+                        LogUtils.e(logTag, e)
                     }
                 },
-                {}
+                { LogUtils.e(logTag, it) }
             )
     }
 }
