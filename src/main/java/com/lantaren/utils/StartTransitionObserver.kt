@@ -6,8 +6,8 @@ import androidx.lifecycle.LifecycleOwner
 
 class StartTransitionObserver(private val transitionAction: () -> Unit) : LifecycleEventObserver {
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-        // Like the finish observer, this runs the action only on ON_DESTROY.
-        if (event == Lifecycle.Event.ON_DESTROY) {
+        // Unlike the finish observer, this runs the action on ON_START.
+        if (event == Lifecycle.Event.ON_START) {
             transitionAction.invoke()
         }
     }
