@@ -37,7 +37,7 @@ class GameIndicatorView : BaseIndicator {
         startCx = if (isLtr) {
             (width - (radius * 2 + spacing) * count + spacing) / 2
         } else {
-            (width + (radius * 2.toFloat() + spacing) * count + spacing) / 2 - radius * 2.toFloat()
+            (width + (radius * 2.toFloat() + spacing) * count - spacing) / 2
         }
 
         for (i in 0 until count) {
