@@ -68,6 +68,6 @@ class GiftQuantityTextView @JvmOverloads constructor(
     }
 
     override fun setText(text: CharSequence?, type: BufferType) {
-        super.setText(text?.toString() + " ", type)
+        super.setText(text?.let { "$it " }, type)
     }
 }
