@@ -220,7 +220,7 @@ class LantaRenBaseMicAvatar @JvmOverloads constructor(
             }
             mBinding.badgeImage.postDelayed(pendingHideTask, 500)
         } else {
-            mBinding.badgeImage.visibility = INVISIBLE
+            setMicInfoForStatusVoice(visible = false)
             pendingHideTask = null
         }
     }
