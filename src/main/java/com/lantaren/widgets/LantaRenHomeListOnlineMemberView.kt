@@ -30,6 +30,7 @@ class LantaRenHomeListOnlineMemberView : RecyclerView {
 
     private val adapter = OnlineMemberAdapter()
     private val lifecycle: Lifecycle?
+    private val lifecycleObserver: LifecycleEventObserver
     private var isRotating = false
     /**
      * Main looper, so delayed turns change the adapter on the UI thread.
@@ -42,7 +43,7 @@ class LantaRenHomeListOnlineMemberView : RecyclerView {
         layoutManager = LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false)
         setAdapter(adapter)
         lifecycle = (context as? LifecycleOwner)?.lifecycle
-        lifecycle?.addObserver(object : LifecycleEventObserver {
+        lifecycleObserver = object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_RESUME) {
                     startRotationIfResumed()
@@ -53,7 +54,8 @@ class LantaRenHomeListOnlineMemberView : RecyclerView {
                     isRotating = false
                 }
             }
-        })
+        }
+        lifecycle?.addObserver(lifecycleObserver)
 
         addItemDecoration(SpaceItemDecoration())
     }
@@ -92,11 +94,13 @@ class LantaRenHomeListOnlineMemberView : RecyclerView {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        lifecycle?.addObserver(lifecycleObserver)
         startRotationIfResumed()
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        lifecycle?.removeObserver(lifecycleObserver)
         // Pending turns are dropped. Re-attaching restarts them through startRotationIfResumed.
         handler.removeCallbacksAndMessages(null)
         isRotating = false
