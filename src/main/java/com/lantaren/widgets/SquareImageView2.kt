@@ -17,7 +17,7 @@ class SquareImageView2 @JvmOverloads constructor(
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0,
     sizeRatio: Float = 1f,
-    paddingRatio: Float = 1f,
+    paddingRatio: Float = 0f,
     private val marginStart: Int = 0
 ) : ImageView(context, attrs, defStyleAttr, defStyleRes), ScrollSelectable {
 
