@@ -31,14 +31,19 @@ public class StateGradientTextView extends AppCompatTextView {
 
 
     /**
-     * The shader is always cleared first, so only a flat colour shows. The gradient shader is set
-     * again in onLayout only when the layout changes while selected.
+     * The shader is cleared first. When selected and already laid out, the gradient shader is
+     * built again for the current width; otherwise onLayout sets it when the layout changes.
      */
     public final void updateTextColor() {
         if (selected) {
             getPaint().setShader(null);
             //默认选中色值，若有其他颜色可以自行编写
             setTextColor(selectedColors[0]); // 临时设置，实际显示时会被渐变色覆盖
+            if (getWidth() > 0) {
+                getPaint().setShader(new LinearGradient(
+                        0, 0, getWidth(), 0,
+                        selectedColors, gradientPositions, Shader.TileMode.CLAMP));
+            }
         } else {
             getPaint().setShader(null);
             setTextColor(unselectedColor);
@@ -108,6 +113,10 @@ public class StateGradientTextView extends AppCompatTextView {
             return;
         }
         this.selectedColors = colors;
+        // Positions that no longer match the colour count fall back to even spacing.
+        if (gradientPositions != null && gradientPositions.length != colors.length) {
+            gradientPositions = null;
+        }
         if (selected) {
             updateTextColor();
             invalidate();
