@@ -265,16 +265,22 @@ class CustomizedCarFetchResource(
             .dontAnimate()
             .load(url.resolveUrl())
 
-        // The callback is invoked only from onResourceReady.
+        // The callback is invoked once, with null when the load fails or is cleared first.
+        val delivered = AtomicBoolean(false)
         call.into(object : CustomTarget<Bitmap>() {
             override fun onResourceReady(
                 bitmap: Bitmap,
                 transition: Transition<in Bitmap>?,
             ) {
-                callback.invoke(bitmap)
+                if (delivered.compareAndSet(false, true)) callback.invoke(bitmap)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                if (delivered.compareAndSet(false, true)) callback.invoke(null)
             }
 
             override fun onLoadCleared(placeholder: Drawable?) {
+                if (delivered.compareAndSet(false, true)) callback.invoke(null)
             }
         })
     }
