@@ -94,6 +94,7 @@ class CpTrajectoryTextureView @JvmOverloads constructor(
     }
 
     private fun setCpLocation(cpUserLocationList: List<CpUserLocation>) {
+        synchronized(entries) {
         // 获取有效的 cpCouple：长度为2
         val validCpCoupleMap = cpUserLocationList.groupBy { cpUserLocation -> cpUserLocation.cpId }
             .filter { it.value.size == 2 }
@@ -164,12 +165,13 @@ class CpTrajectoryTextureView @JvmOverloads constructor(
                 running.set(false)
             }
         }
+        }
     }
 
     data class CpUserLocation(val cpId: String, val location: IntArray)
 
     override fun releaseResources() {
-        entries.clear()
+        synchronized(entries) { entries.clear() }
         /**
          * A quit HandlerThread cannot be restarted, so the view does not animate again after
          * release.
@@ -191,7 +193,7 @@ class CpTrajectoryTextureView @JvmOverloads constructor(
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
 
             // 计算绘制
-            if (isRunning) {
+            if (isRunning) synchronized(entries) {
                 entries.values.forEach {
                     val visibleIndexes =
                         it.offsets
