@@ -124,7 +124,7 @@ class SendEmojiGameView @JvmOverloads constructor(
                     if (!emojiUrl.isNullOrEmpty()) {
                         Glide.with(this)
                             .asGif()
-                            .load(emojiUrl)
+                            .load(emojiUrl.resolveUrl())
                             .listener(
                                 GifLoadListener(this)
                             )
@@ -225,9 +225,10 @@ class SendEmojiGameView @JvmOverloads constructor(
             val frameCount = drawable.frameCount
 
             // With fewer than 2 frames nothing is restarted and no end callback is added, so the
-            // result is not loaded from here.
+            // result is loaded after the same fixed 3000 ms as SVGA.
             if (frameCount < 2) {
-                return true // 帧数不足2帧时不处理回调
+                viewRef.get()?.let { it.handler.postDelayed(DelayedShowRunnable(it), 3000) }
+                return false // 帧数不足2帧时不处理回调
             }
 
             // One loop makes the animation end once, which fires the end callback.
