@@ -86,12 +86,12 @@ class MusicPlayerControlView @JvmOverloads constructor(
         }
         binding.ivVolume.setOnClickListener {
             if (volumeView != null) {
-                val visible = it.visibility == View.VISIBLE
+                val visible = volumeView!!.visibility == View.VISIBLE
                 if (discView?.visibility == GONE) {
                     volumeView!!.visibility = GONE
                     discView?.visibility = VISIBLE
                 }
-                volumeView!!.visibility = if (!visible) View.GONE else View.VISIBLE
+                volumeView!!.visibility = if (visible) View.GONE else View.VISIBLE
             }
         }
         // fromUser is not checked, so progress set through updateProgress is reported to the
