@@ -15,7 +15,6 @@ class LantaRenPkRakingViewPager  : ViewPager {
     )
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
         // 获取 ViewPager 的宽度
         val parentWidth = MeasureSpec.getSize(widthMeasureSpec)
@@ -29,6 +28,7 @@ class LantaRenPkRakingViewPager  : ViewPager {
 
         // 设置 ViewPager 的高度占屏幕高度的一半
         val desiredHeight = screenHeight / 2
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(desiredHeight, MeasureSpec.EXACTLY))
         setMeasuredDimension(parentWidth, desiredHeight)
     }
 }
