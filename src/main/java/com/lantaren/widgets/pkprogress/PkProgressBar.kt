@@ -153,19 +153,16 @@ class PkProgressBar @JvmOverloads constructor(
             // 偏移按一个箭头周期循环
             if (isLeft) {
                 team.arrowOffset =
-                    (team.arrowOffset + speed) % (arrowBitmap.width + arrowGap)
+                    (team.arrowOffset + speed) % (arrowWidth + arrowGap)
             } else {
                 team.arrowOffset =
-                    (team.arrowOffset - speed) % (arrowBitmap.width + arrowGap)
+                    (team.arrowOffset - speed) % (arrowWidth + arrowGap)
             }
         }
 
         // 阴影 (左右横铺整个分割线)
         shadowDrawable?.let {
-            it.bounds.left = 0
-            it.bounds.top = 0
-            it.bounds.right = width // 页面横向宽度
-            it.bounds.bottom = height // 页面纵向高度
+            it.setBounds(0, 0, width, height) // 页面横向宽度, 页面纵向高度
             it.draw(canvas)
         }
         canvas.restore()
@@ -296,7 +293,10 @@ class PkProgressBar @JvmOverloads constructor(
     /** Starts the frame loop (one PkProgressTask, then drawFrame reposts itself) or lets it stop after the current frame. */
     fun setDrawing(on: Boolean) {
         if (running.getAndSet(on) != on && on) {
-            handler.post(PkProgressTask(this, 1))
+            handler.post {
+                handler.removeCallbacksAndMessages(null)
+                PkProgressTask(this, 1).run()
+            }
         }
     }
 
