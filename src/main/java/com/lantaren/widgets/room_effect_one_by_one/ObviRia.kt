@@ -59,14 +59,14 @@ abstract class ObviRia {
             height
         ) {
 
-        // Held weakly so the target does not keep the callback or its captures alive.
-        private val callbackRef = WeakReference(result)
+        // Held strongly so the callback stays alive until the load delivers its result.
+        private val callbackRef = result
         override fun onResourceReady(resource: Bitmap) {
-            callbackRef.get()?.invoke(resource)
+            callbackRef.invoke(resource)
         }
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
-            callbackRef.get()?.invoke(null)
+            callbackRef.invoke(null)
         }
 
         // Nothing to release here, because the bitmap has already been handed on.
@@ -134,7 +134,7 @@ abstract class ObviRia {
         // Text that already fits is returned unchanged.
         if (text.isEmpty() || paint.measureText(text) <= maxWidth) return text
         val layout = StaticLayout(
-            text, paint, maxWidth,
+            text, paint, (maxWidth - paint.measureText("...")).toInt().coerceAtLeast(0),
             Layout.Alignment.ALIGN_NORMAL, 1f, 0f, false
         )
         // The end of the first wrapped line. If the text breaks after 12 characters, the result is
