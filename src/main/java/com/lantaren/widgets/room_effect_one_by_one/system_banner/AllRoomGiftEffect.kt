@@ -58,6 +58,8 @@ class AllRoomGiftEffect(
                     loadImage(giftBannerEffect.weekStartUserAvatar, callback, context)
                 }else if(giftBannerEffect.isCustomized()) {
                     loadImage(giftBannerEffect.customizedAvatar, callback, context)
+                } else {
+                    callback(null)
                 }
             }
 
@@ -84,7 +86,7 @@ class AllRoomGiftEffect(
                 val ellipsizedNick: String = ellipsizeText(giftBannerEffect.toUserNick?:"",textView.paint, maxTextWidth)
                 SpanTextBuilder().apply {
                     builder.append(String.format(bannerTemplate,ellipsizedNick,giftBannerEffect.giftNum?:""))
-                    highlightLast(getResourceColor(R.color.color_voice_fffc47,BaseApplication.mContext),giftBannerEffect.toUserNick?:"")
+                    highlightLast(getResourceColor(R.color.color_voice_fffc47,BaseApplication.mContext),ellipsizedNick)
                 }.bindTo(textView)
                 // The layout is rendered to a fixed 206x50dp bitmap for the animation slot.
                 callback(captureView( player, bannerWidth, bannerHeight, binding.root))
