@@ -43,6 +43,7 @@ class CpSendGiftBannerEffect(
                 // both flags are set.
                 cpSendGiftEffect.isWeekStart() -> loadImage(cpSendGiftEffect.weekStartUserAvatar, callback)
                 cpSendGiftEffect.isCustomized() -> loadImage(cpSendGiftEffect.customizedAvatar, callback)
+                else -> callback(null)
             }
             "senderprofile1" -> loadImage(cpSendGiftEffect.sendUserAvatar, callback)
             "accepterprofile1" -> loadImage(cpSendGiftEffect.toUserAvatar, callback)
