@@ -116,11 +116,11 @@ class MainApplication : BaseApplication() {
             // A primary locale with no ISO3 country is replaced by the first listed locale that
             // has one. If none has one, the primary locale stays. Locale.getDefault() applies only
             // when configuration.locale is null.
-            if (defaultLocale?.isO3Country.isNullOrEmpty()) {
+            if (runCatching { defaultLocale?.isO3Country }.getOrNull().isNullOrEmpty()) {
                 val localeList = base.resources.configuration.locales
                 for (i in 0 until localeList.size()) {
                     val locale = localeList[i]
-                    if (locale != null && !locale.isO3Country.isNullOrEmpty()) {
+                    if (locale != null && !runCatching { locale.isO3Country }.getOrNull().isNullOrEmpty()) {
                         defaultLocale = locale
                         break
                     }
@@ -147,7 +147,7 @@ class MainApplication : BaseApplication() {
                 LocaleHelper.setAppLocale(matchedId, this)
             }
         } catch (e: Exception) {
-
+            android.util.Log.e("MainApplication", "Failed to apply app locale", e)
         }
     }
 
