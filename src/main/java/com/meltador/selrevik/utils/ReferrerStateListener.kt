@@ -46,6 +46,7 @@ class ReferrerStateListener(private val referrerClient: InstallReferrerClient) :
                 // 异常处理
                 LogUtils.d("getInstallReferrer ${e.message}")
                 e.printStackTrace()
+                referrerClient.endConnection()
             }
         } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.FEATURE_NOT_SUPPORTED || responseCode == InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE) {
             // 功能不支持或服务不可用
