@@ -42,12 +42,12 @@ data class BalootGameRoomInfo(
     data class BalootGameCostGearResponse(
         @SerializedName("gameCost") val gameCost: String?,
         @SerializedName("gameCostGear") val gameCostGear: String?,
-    )
+    ) : Serializable
 
     data class BalootReadyStatus(
         @SerializedName("gameRoomReadyStatus") val gameRoomReadyStatus: String?,
         @SerializedName("userId") val userId: String?,
-    )
+    ) : Serializable
 
     /**
      * Gson leaves mgId at 0 when the JSON has no mgId.
@@ -66,10 +66,10 @@ data class BalootGameRoomInfo(
         @SerializedName("roomId") val roomId: String?,
         @SerializedName("userId") val userId: String?,
         @SerializedName("mgId") val mgId: Long,
-    )
+    ) : Serializable
 
     data class GameConfig(
         @SerializedName("currencyIcon") val currencyIcon: String?,
         @SerializedName("sceneMode") val sceneMode: String?,
-    )
+    ) : Serializable
 }
