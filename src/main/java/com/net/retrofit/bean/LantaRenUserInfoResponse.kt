@@ -346,7 +346,7 @@ class LantaRenUserInfoResponse(
         private val userId: String?,
         @SerializedName("userNickname")
         private val userNickname: String?,
-    ) {
+    ) : Serializable {
 
         val userNicknameValue: String?
             get() = userNickname
