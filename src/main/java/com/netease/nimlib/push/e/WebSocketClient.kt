@@ -9,6 +9,7 @@ import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
 import okio.ByteString.Companion.toByteString
+import java.util.Collections
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
@@ -36,8 +37,10 @@ class WebSocketClient {
                 try {
                     // The trace lines collected during connect, plus this final one, are joined
                     // with newlines into the single message handed to onResult.
-                    messages.add("notifyResult $message ${com.netease.nimlib.report.d.a.a(true)} ${y.a()}")
-                    val join = com.netease.nimlib.o.f.a(messages, "\n")
+                    val join = synchronized(messages) {
+                        messages.add("notifyResult $message ${com.netease.nimlib.report.d.a.a(true)} ${y.a()}")
+                        com.netease.nimlib.o.f.a(messages, "\n")
+                    }
                     onResult(code, success, join)
                 } catch (th: Throwable) {
                     com.netease.nimlib.log.c.b.a.e("WebSocketClient", "onResult exception", th)
@@ -77,7 +80,7 @@ class WebSocketClient {
      * A failure while setting up is only logged, so the notifier may then never be called.
      */
     fun connect(address: com.netease.nimlib.push.net.lbs.b, notifier: ResultNotifier) {
-        val messages: MutableList<String> = ArrayList()
+        val messages: MutableList<String> = Collections.synchronizedList(ArrayList())
         try {
             val latch = CountDownLatch(1)
             val builder = OkHttpClient.Builder()
@@ -113,10 +116,11 @@ class WebSocketClient {
                         "WebSocketClient",
                         "onClosing: " + webSocket + " " + address + " " + code + " " + str
                     )
-                    // This releases the waiting caller but leaves the socket alone; onClosed later
-                    // does the close and the client cleanup.
+                    // This releases the waiting caller and answers the close; onClosed later
+                    // does the client cleanup.
                     ResultNotifier.notifyResult(notifier, code, false, "onClosing: " + address + " " + code + " " + str, messages)
                     latch.countDown()
+                    this@WebSocketClient.closeWebSocket()
                 }
 
                 override fun onFailure(webSocket: WebSocket, th: Throwable, response: Response?) {
@@ -128,6 +132,7 @@ class WebSocketClient {
                     ResultNotifier.notifyResult(notifier, -1, false, "onFailure: " + address + " " + th + " " + response, messages)
                     latch.countDown()
                     this@WebSocketClient.closeWebSocket()
+                    this@WebSocketClient.cleanupResources()
                 }
 
                 override fun onMessage(webSocket: WebSocket, str: String) {
