@@ -428,6 +428,7 @@ class LaunchActivity :
         // bannerDisposable cancels the 3-second fallback timer.
         sys = true
         bannerDisposable?.dispose()
+        countdownDisposable?.dispose()
         
         // The countdown emits 2, 1, 0 (countdown minus tick) over three seconds, then completes
         // and calls goMain.
