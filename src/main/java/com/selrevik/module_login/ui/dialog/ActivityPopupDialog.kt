@@ -72,7 +72,7 @@ class ActivityPopupDialog : BaseDialogFragment<ViewBinding>() {
         // Playback starts on a later pass of the window's message queue, not inside setupViews.
         activity?.window?.decorView?.post {
             (binding as? SvgaBinding)?.let { svgaBinding ->
-                svgaBinding.playerView.playMp4OrSvga(mp4Url!!, imageUrl!!)
+                svgaBinding.playerView.playMp4OrSvga(mp4Url.orEmpty(), imageUrl.orEmpty())
             }
         }
 
