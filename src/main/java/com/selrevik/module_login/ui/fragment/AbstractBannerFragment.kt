@@ -11,6 +11,7 @@ import com.emicaluclator.loancalculations.R
 import com.google.gson.JsonParseException
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_login.ui.viewmodel.LoginBannerViewModel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,6 +64,8 @@ abstract class AbstractBannerFragment<D, T: ViewBinding> : BaseFragment<T>() {
                         onDataLoaded(data)
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: ClassCastException) {
                 // Parse failures get their own message. Anything else, including an exception
                 // thrown by onDataLoaded, gets the generic one.
