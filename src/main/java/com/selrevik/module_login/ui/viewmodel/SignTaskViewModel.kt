@@ -37,7 +37,7 @@ class SignTaskViewModel : BaseViewModel() {
                     resultEvent.setValue(SignResult("REPLENISH", true, giftIcon))
                 } else {
                     apiGetSignTask {
-                        resultEvent.setValue(SignResult("REPLENISH", false, giftIcon))
+                        resultEvent.setValue(SignResult("REPLENISH", false, it?.bigGiftConf?.icon ?: ""))
                         signTaskLiveData.value = it
                     }
                 }
@@ -146,7 +146,7 @@ class SignTaskViewModel : BaseViewModel() {
 
     fun claimOnClick() {
         apiGetSignTask {
-            resultEvent.setValue(SignResult("CLAIM", false, giftIcon))
+            resultEvent.setValue(SignResult("CLAIM", false, it?.bigGiftConf?.icon ?: ""))
             signTaskLiveData.value = it
         }
     }
