@@ -253,7 +253,7 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
 
     private val messageReceiptObserver = Observer<List<MessageReceipt>> {
         for (receipt in it) {
-            if (receipt.sessionId != chatAccount) return@Observer
+            if (receipt.sessionId != chatAccount) continue
             view?.onMessageReceipt(receipt)
         }
     }
@@ -272,18 +272,20 @@ class Chatp2pPresent(view: ChatP2pView) : BasePresenter<ChatP2pView>(view) {
      */
     private val receiveObserver = Observer<List<IMMessage>> {
         for (message in it) {
-            if (message.sessionId != chatAccount) return@Observer
+            if (message.sessionId != chatAccount) continue
             view?.addMessages(listOf(ChatMessageBean(IMMessageInfo(message))))
         }
     }
 
     fun loadMessagePermission(account: String) {
-        RetrofitManager2.getApiService().checkP2pMessagePermission(account)
-            .abvyudoz({
-                it?.data?.let {
-                    view?.onMessagePermission(it)
-                }
-            })
+        ApmUtils.addDisposable(
+            RetrofitManager2.getApiService().checkP2pMessagePermission(account)
+                .abvyudoz({
+                    it?.data?.let {
+                        view?.onMessagePermission(it)
+                    }
+                }), compositeDisposable
+        )
     }
 
     /**
