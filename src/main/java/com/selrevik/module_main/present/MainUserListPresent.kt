@@ -19,11 +19,16 @@ class MainUserListPresent(
     val seenUserIds = hashMapOf<Int, HashSet<String>>()
 
     /**
-     * This is the offset sent to getUserList. It counts raw items received, including duplicates
+     * Raw items received across all list types; each type's request offset is kept separately in
+     * loadedCounts. It counts raw items received, including duplicates
      * removed later. For example, two pages of 20 with 3 repeats show 37 items but the offset is
      * 40.
      */
     var loadedCount = 0
+
+    private val loadedCounts = hashMapOf<Int, Int>()
+
+    private val loadGenerations = hashMapOf<Int, Int>()
 
     /**
      * 加载用户列表
@@ -41,19 +46,26 @@ class MainUserListPresent(
         val seen = seenUserIds.getOrPut(userListType) { hashSetOf() }
         if (reset) {
             loadedCount = 0
+            loadedCounts[userListType] = 0
             seen.clear()
+            loadGenerations[userListType] = (loadGenerations[userListType] ?: 0) + 1
         }
+        val generation = loadGenerations.getOrPut(userListType) { 0 }
+        val offset = loadedCounts[userListType] ?: 0
 
         // Types other than 1 and 5 send no request and never call the view.
         when (userListType) {
             1 -> subscribe(
                 RetrofitManager.api.getRecommendList(
-                    loadedCount,
+                    offset,
                     areaId
                 ).subscribeWithClickGuard(
                     onNext = { response ->
+                        if (generation != loadGenerations[userListType]) return@subscribeWithClickGuard
                         // 记录已加载的原始数据条数
-                        loadedCount += response?.data?.list?.size ?: 0
+                        val received = response?.data?.list?.size ?: 0
+                        loadedCount += received
+                        loadedCounts[userListType] = (loadedCounts[userListType] ?: 0) + received
                         // 按 userId 去重
                         response?.data?.let { data ->
                             val duplicateList = ArrayList<ItemListPage.TabUserItem>()
@@ -82,12 +94,15 @@ class MainUserListPresent(
             // Type 5 uses the same request and dedup as type 1, with its own seen set.
             5 -> subscribe(
                 RetrofitManager.api.getRecommendList(
-                    loadedCount,
+                    offset,
                     areaId
                 ).subscribeWithClickGuard(
                     onNext = { response ->
+                        if (generation != loadGenerations[userListType]) return@subscribeWithClickGuard
                         // 记录已加载的原始数据条数
-                        loadedCount += response?.data?.list?.size ?: 0
+                        val received = response?.data?.list?.size ?: 0
+                        loadedCount += received
+                        loadedCounts[userListType] = (loadedCounts[userListType] ?: 0) + received
                         // 按 userId 去重
                         response?.data?.let { data ->
                             val duplicateList = ArrayList<ItemListPage.TabUserItem>()
