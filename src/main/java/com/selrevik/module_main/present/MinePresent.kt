@@ -87,7 +87,7 @@ class MinePresent(mineView: MineView) : BasePresenter<MineView>(mineView) {
                 RetrofitManager2.getApiService().getGroupServiceLink(),
                 onNext = { data ->
                     serviceLink = data?.data?.link
-                    view?.openContractUs(serviceLink!!)
+                    serviceLink?.let { view?.openContractUs(it) }
                 }
             ), compositeDisposable)
         } else {
