@@ -109,6 +109,6 @@ class PrivacySettingPresent(privacySettingView: PrivacySettingView) : BasePresen
         RetrofitManager2.getApiService().getPrivacySettingInfo().abvyudoz({
             // The data may be null and is handed to the view as is.
             view?.showPrivacySettingInfo(it?.data)
-        })
+        }).addToCompositeDisposable(compositeDisposable)
     }
 }
