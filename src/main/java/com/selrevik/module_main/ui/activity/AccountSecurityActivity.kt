@@ -168,14 +168,14 @@ class AccountSecurityActivity : BaseUIActivity<AccountSecurityPresent, MenuListB
         // Kept so the Google click handler can tell whether an account is already bound.
         this.boundAccount = boundAccount
         var hint: String?
-        if (!boundAccount?.google.isNullOrEmpty()) {
+        if (boundAccount?.google.isNullOrEmpty()) {
             hint = getString(R.string.text_unbound)
         } else {
             hint = boundAccount?.google
         }
         binding.fifthItem.hint = hint
         binding.fifthItem.text = boundAccount?.google
-        binding.fifthItem.hint = boundAccount?.google
+        binding.fifthItem.hint = hint
     }
 
     override fun onGoogleBindSuccess() {
