@@ -55,6 +55,8 @@ class Chatp2pActivity : BaseUIActivity<Chatp2pPresent, ActivityChatP2pBinding>()
     /** False while either side has blocked the other; blockedMessage then says why. */
     @JvmField var canSendMessage = true
     @JvmField var blockedMessage: String? = null
+    private var permissionDenied = false
+    private var permissionReason: String? = null
     var firstChargeBadge: ui.tipdialog.BaseTipDialog? = null
 
     val messageAdapter = ChatMessageAdapter()
@@ -221,19 +223,22 @@ class Chatp2pActivity : BaseUIActivity<Chatp2pPresent, ActivityChatP2pBinding>()
     }
 
     override fun onBlockStatus(blocked: Boolean, beBlocked: Boolean) {
-        canSendMessage = !blocked && !beBlocked
+        canSendMessage = !blocked && !beBlocked && !permissionDenied
         blockedMessage = when {
             blocked -> getString(R.string.blocked_this_user)
             beBlocked -> getString(R.string.you_have_been_blocked)
+            permissionDenied -> permissionReason
             else -> null
         }
-        mBinding.blockBar.visibility = if (canSendMessage) View.GONE else View.VISIBLE
+        mBinding.blockBar.visibility = if (!blocked && !beBlocked) View.GONE else View.VISIBLE
         mBinding.blockBar.text = blockedMessage
         mBinding.blockBar.setOnClickListener(if (blocked) Chatp2pClickListener(this, 3) else Chatp2pClickListener(this, 4))
     }
 
     override fun onMessagePermission(permission: MessagePermissionResponse) {
         if (permission.allowed == false) {
+            permissionDenied = true
+            permissionReason = permission.reason
             canSendMessage = false
             blockedMessage = permission.reason
         }
