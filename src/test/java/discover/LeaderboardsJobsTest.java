@@ -69,22 +69,33 @@ public class LeaderboardsJobsTest extends DiscoverBase {
         assertEquals("10", text("marquee_one"));
     }
 
-    /** The CP ranking (the header's side entry) ranks couples by the gifts between them. */
+    /** The CP ranking (the header's side entry) ranks couples by the gifts between them: the top three above, the rest in the list. */
     @Test
     public void job14_cpRankingRanksCouplesByGiftsBetweenThem() throws Exception {
         State.User romeo = b.user("Romeo", "M"), juliet = b.user("Juliet", "F"), tom = b.user("Tom", "M"), jerry = b.user("Jerry", "F");
+        State.User ann = b.user("Ann", "F"), bob = b.user("Bob", "M"), cy = b.user("Cy", "M"), di = b.user("Di", "F");
         couple(romeo, juliet);
         couple(tom, jerry);
+        couple(ann, bob);
+        couple(cy, di);
         String room = b.room(romeo, "Verona");
-        b.gift(tom, jerry, room, "2", 1);      // 10 between Tom and Jerry
+        b.gift(tom, jerry, room, "2", 3);      // 30 between Tom and Jerry
         b.gift(romeo, juliet, room, "3", 5);   // 495 between Romeo and Juliet
+        b.gift(ann, bob, room, "2", 2);        // 20 between Ann and Bob
+        b.gift(cy, di, room, "2", 1);          // 10 between Cy and Di
         d.toMain();
         waitFor("the ranking entry", () -> d.view("view_side_ranking_click_area") != null);
         d.tap("view_side_ranking_click_area");
         d.until("CpRankingActivity", 10_000);
-        waitFor("both couples", () -> couples().containsAll(List.of("Romeo", "Juliet", "Tom", "Jerry")));
-        List<String> t = couples();
-        assertTrue("the couple with more gifts ranks first: " + t, t.indexOf("Romeo") < t.indexOf("Tom") && t.indexOf("Juliet") < t.indexOf("Jerry"));
+        waitFor("the first couple", () -> pair(1).containsAll(List.of("Romeo", "Juliet")));
+        assertTrue("the couple with fewer gifts ranks second: " + pair(2), pair(2).containsAll(List.of("Tom", "Jerry")));
+        assertTrue("third: " + pair(3), pair(3).containsAll(List.of("Ann", "Bob")));
+        waitFor("the fourth couple in the list", () -> couples().containsAll(List.of("Cy", "Di")));
+        assertTrue("the list does not repeat the top three: " + couples(), !couples().contains("Romeo") && !couples().contains("Tom") && !couples().contains("Ann"));
+    }
+
+    private List<String> pair(int rank) {
+        return List.of(String.valueOf(text("tv_cp_top" + rank + "_name")), String.valueOf(text("tv_cp_top" + rank + "_cp_name")));
     }
 
     private List<String> couples() {

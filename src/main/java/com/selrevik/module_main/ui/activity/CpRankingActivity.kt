@@ -186,11 +186,11 @@ class CpRankingActivity : BaseActivity<RefreshListBinding2>() {
         viewModel.cpRankInfo.observe(this) { resultList ->
             onEnabledChanged(false)
             binding.refreshLayout.finishRefresh(true)
-            // The first page only shows the top three entries
+            // The first page skips the top three entries, which the top fragment shows
             var rankItemList = if (selectedTab == TAB_ALL) {
-                // For example, a page of 10 items shows items 1 to 3. A null result or a null list
+                // For example, a page of 10 items shows items 4 to 10. A null result or a null list
                 // clears the list to empty.
-                resultList?.rankItemList?.take(3) ?: emptyList()
+                resultList?.rankItemList?.drop(3) ?: emptyList()
             } else {
                 resultList?.rankItemList
             }
