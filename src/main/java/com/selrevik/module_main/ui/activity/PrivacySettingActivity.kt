@@ -28,6 +28,7 @@ class PrivacySettingActivity : BaseUIActivity<PrivacySettingPresent, SwitchItemB
 
     private var stealthVisitOn = false
     private var showInRoomOn = false
+    private var showHonorWallOn = false
     private var enableMsgPreventOn = false
     private var rankingListHiddenOn = false
     private var showInRoomMinVipLevel = DEFAULT_LEVEL
@@ -98,7 +99,7 @@ class PrivacySettingActivity : BaseUIActivity<PrivacySettingPresent, SwitchItemB
         // A revert is only posted when checked is false; a true result leaves the switch as the
         // user set it.
         if (!checked) {
-            postCheckedChange(switchButton, showInRoomOn) {
+            postCheckedChange(switchButton, showHonorWallOn) {
                 binding.thirdSwitch.setChecked( it)
             }
         }
@@ -161,6 +162,7 @@ class PrivacySettingActivity : BaseUIActivity<PrivacySettingPresent, SwitchItemB
             it.showHonorWall?.let { value ->
                 binding.thirdSwitch.setChecked(value)   // 荣耀墙不用管 vip 等级
                 binding.thirdSwitch.setOnCheckedChangeListener(this)
+                showHonorWallOn = value
             }
             // If the server leaves a minimum level out, DEFAULT_LEVEL (0) is used for the text and
             // for the dialog.
