@@ -123,7 +123,7 @@ class RedeemSendGoodsActivity : BaseActivity<LoginFormBinding>() {
         })
         binding.refreshLayout.setOnRefreshListener {
             page = DEFAULT_INDEX
-            val type = tabType
+            val type = if (searching) 4 else tabType
             // A keyword is sent only for type 4. Every other tab reloads with null.
             val keyword = if (type == 4) {
                 binding.inputField.text.toString().trim()
@@ -138,8 +138,8 @@ class RedeemSendGoodsActivity : BaseActivity<LoginFormBinding>() {
             page++
             viewModel.getRelationUserList(
                 page,
-                tabType,
-                if (tabType == 4) binding.inputField.text.toString().trim() else null
+                if (searching) 4 else tabType,
+                if (searching) binding.inputField.text.toString().trim() else null
             )
         }, binding.listView)
         adapter.listener = object : RedeemSendGoodsAdapter.OnItemClickListener {
@@ -183,6 +183,7 @@ class RedeemSendGoodsActivity : BaseActivity<LoginFormBinding>() {
         // re-enables load-more; later pages append only when non-empty. Every request path sets
         // page before calling the view model so this branch matches.
         viewModel.relationUserList.observe(this) { response ->
+            binding.refreshLayout.finishRefresh()
             val list = response?.list
             if (page == DEFAULT_INDEX) {
                 binding.refreshLayout.setEnableLoadMore(true)
