@@ -163,7 +163,7 @@ class UserBackpackActivity : BaseActivity<TabPagerBinding>(), BackpackTopBannerA
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && !isUpdatingScroll) {
                     val snappedPosition = getCenteredPosition()
                     val itemLength = adapter?.items?.size ?: 0
-                    if (itemLength == 0) return
+                    if (itemLength == 0 || snappedPosition == -1) return
                     val realPosition = snappedPosition % itemLength
                     viewModel.actionResult.value = adapter?.items?.get(realPosition)
                     adapter?.selectedPosition?.value = snappedPosition
