@@ -127,9 +127,9 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
             statusBarDarkFont(false)
             navigationBarDarkIcon(false)
             fullScreen(true)
-            navigationBarColorInt(R.color.color_user_info_bg_default)
+            navigationBarColor(R.color.color_user_info_bg_default)
             hideBar(BarHide.FLAG_SHOW_BAR)
-            navigationBarColorInt(R.color.color_user_info_bg_default)
+            navigationBarColor(R.color.color_user_info_bg_default)
         }.init()
     }
 
