@@ -45,7 +45,7 @@ class NameplateWallActivity : BaseBindingActivity<ModuleMainActivityWallNameplat
     private fun setSelectMode(enable: Boolean) {
         if (enable) {
             adapter.selectAll()
-            binding.botomBar.tvCount.text = adapter.selectedItems.size.toString()
+            binding.botomBar.tvCount.text = "(${adapter.selectedItems.size}/$maxCount)"
         } else {
             adapter.clearSelection()
         }
