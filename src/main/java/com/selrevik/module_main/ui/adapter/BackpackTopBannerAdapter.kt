@@ -81,8 +81,9 @@ class BackpackTopBannerAdapter(
             binding.rightIcon.loadResourceImageNullable(R.mipmap.icon_user_backpack_wear_item_default)
             binding.marqueeText.text = getStringRes(R.string.text_no_wear)
         }
-        // The type label is set only when effectType matches a ResourceGoodsType. Otherwise a
-        // recycled holder keeps its previous label text.
+        // The type label is set only when effectType matches a ResourceGoodsType. Otherwise
+        // the label is left empty.
+        binding.verticalMarqueeText.text = ""
         ResourceGoodsType.values().find {
             it.typeCode ==item.effectType
         }?.textId?.let {
