@@ -312,10 +312,12 @@ public class ChatJobsTest {
         assertEquals(IM + peer.id, d.activity().getIntent().getStringExtra("chat_account"));
     }
 
-    /** Job 35. The interaction entry lists the interaction notices; looking at them marks them read on the server. */
+    /** Job 35. The interaction entry lists the interaction notices; looking at them marks them read on the server.
+     *  A plain notice (a greeting) offers its translation. */
     @Test public void job35_interactionNoticesListedAndRead() throws Exception {
         toMain();
         st.postNotice(me.id, "INTERACTION", "follow", "Peer Lina followed you", peer.id);
+        st.postNotice(me.id, "INTERACTION", "greeting", "Peer Lina said hi", peer.id);
         d.tap("rlChar");
         d.idle(800);
         d.view("tv_conversation_interaction").performClick();
@@ -323,6 +325,7 @@ public class ChatJobsTest {
         pass(2000);
         assertTrue(d.texts().toString(), d.texts().contains("Peer Lina followed you"));
         assertTrue(st.notices.get(0).read);
+        assertTrue(d.texts().toString(), d.texts().contains(d.app.getString(com.emicaluclator.loancalculations.R.string.chat_text_translate)));
     }
 
     /** Job 35. With no notices the interaction list ends on its first page: the list's footer takes "no more data"

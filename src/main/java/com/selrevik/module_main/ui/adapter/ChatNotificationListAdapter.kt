@@ -119,6 +119,7 @@ class ChatNotificationListAdapter :
                 // translated and original text. Status 1 shows the in-progress label. Any other
                 // value offers to translate.
                 if (item.itemType == NotificationItem.ITEM_TYPE_7) {
+                    tvTran?.isVisible = true
                     val translateStatus = item.translateStatus
                     val translateKey = TranslateResultParser.TEXT_KEY
                     if (translateStatus == 2) {
