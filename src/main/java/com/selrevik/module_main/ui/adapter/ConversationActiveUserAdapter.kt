@@ -17,6 +17,10 @@ import kotlin.reflect.abbotzda_2
 class ConversationActiveUserAdapter :
     BaseQuickAdapter<UserBean, RecyclerViewHolder>(R.layout.chat_item_active_user) {
 
+    override fun createBaseViewHolder(view: View): RecyclerViewHolder {
+        return ActiveUserViewHolder(view)
+    }
+
     override fun convert(helper: RecyclerViewHolder, item: UserBean?) {
         // This requires every holder to be an ActiveUserViewHolder; any other holder type throws
         // ClassCastException.
