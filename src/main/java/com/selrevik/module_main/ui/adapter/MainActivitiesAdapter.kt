@@ -122,31 +122,31 @@ class MainActivitiesAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
                 item?.image,
                 R.drawable.bg_default_activities_rounded
             )
-            // A null or empty list skips slot binding. The first three users fill slots 0 to 2,
-            // and any further users are ignored. Missing head, avatar or nickname values are bound
-            // as empty strings.
-            item?.customUserList?.takeIf { it.isNotEmpty() }?.let { userList ->
+            // The first three users fill slots 0 to 2, and any further users are ignored. A slot
+            // without a user, including every slot for a null or empty list, and missing head,
+            // avatar or nickname values are bound as empty strings.
+            item?.customUserList.let { userList ->
 
-                userList.getOrNull(0)?.let { user ->
-                    binding.icon4.loadImage(user.head ?: "")
-                    loadDefaultCircleImage(binding.icon8, user.avatar ?: "")
+                userList?.getOrNull(0).let { user ->
+                    binding.icon4.loadImage(user?.head ?: "")
+                    loadDefaultCircleImage(binding.icon8, user?.avatar ?: "")
 
-                    binding.nameText2.setText(user.nickname ?: "")
-
-                }
-                // Each slot is bound independently, so a two-user list binds only slots 0 and 1.
-                userList.getOrNull(1)?.let { user ->
-                    binding.icon5.loadImage(user.head ?: "")
-                    loadDefaultCircleImage(binding.icon9, user.avatar ?: "")
-
-                    binding.nameText3.setText(user.nickname ?: "")
+                    binding.nameText2.setText(user?.nickname ?: "")
 
                 }
-                userList.getOrNull(2)?.let { user ->
-                    binding.icon6.loadImage(user.head ?: "")
-                    loadDefaultCircleImage(binding.icon10, user.avatar ?: "")
+                // Each slot is bound independently, so a two-user list binds slot 2 as empty.
+                userList?.getOrNull(1).let { user ->
+                    binding.icon5.loadImage(user?.head ?: "")
+                    loadDefaultCircleImage(binding.icon9, user?.avatar ?: "")
 
-                    binding.nameText4.setText(user.nickname ?: "")
+                    binding.nameText3.setText(user?.nickname ?: "")
+
+                }
+                userList?.getOrNull(2).let { user ->
+                    binding.icon6.loadImage(user?.head ?: "")
+                    loadDefaultCircleImage(binding.icon10, user?.avatar ?: "")
+
+                    binding.nameText4.setText(user?.nickname ?: "")
 
                 }
 
