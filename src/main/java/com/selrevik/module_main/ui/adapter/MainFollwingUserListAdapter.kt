@@ -54,6 +54,8 @@ class MainFollwingUserListAdapter : BaseQuickAdapter<UserBean, UserListHolder>(R
                 label.visibility = View.VISIBLE
                 label.text = textLabel
             }
+        } else {
+            label.visibility = View.GONE
         }
 
         userAvatar.loadAvatarImage(item.getAvatar())
