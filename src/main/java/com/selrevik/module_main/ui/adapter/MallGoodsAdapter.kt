@@ -59,7 +59,7 @@ class MallGoodsAdapter : BaseBindingAdapter<Any?, androidx.viewbinding.ViewBindi
                 paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             } else {
                 visibility = View.GONE
-                binding.pricesText.setText(price?.price.toString())
+                binding.pricesText.setText(price?.price?.toString() ?: "")
                 binding.pricesText.setTextColor(Color.parseColor("#FFF44C"))
             }
         }
