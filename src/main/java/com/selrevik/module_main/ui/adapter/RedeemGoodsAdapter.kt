@@ -62,7 +62,7 @@ class RedeemGoodsAdapter : BaseBindingAdapter<Any?, RedeemGoodsBinding>() {
         } else {
             dataBinding.tvOriginalPrice.visibility = View.GONE
 
-            dataBinding.tvPrices.text = itemData?.prices?.firstOrNull()?.price.toString()
+            dataBinding.tvPrices.text = itemData?.prices?.firstOrNull()?.price?.toString()
             dataBinding.tvPrices.setTextColor(Color.parseColor("#FFF44C"))
         }
 
