@@ -22,6 +22,8 @@ class ChatAudioViewHolder(
 
     private lateinit var audioBinding: TitleRowBinding
 
+    private var player: MediaPlayer? = null
+
     override fun bind(
         message: ChatMessageBean,
         nextData: ChatMessageBean?
@@ -31,11 +33,23 @@ class ChatAudioViewHolder(
         audioBinding.titleView.text = "${(attachment.duration + 999) / 1000}\""
         audioBinding.titleView.setOnClickListener {
             val source = attachment.path ?: attachment.url ?: return@setOnClickListener
-            MediaPlayer().apply {
-                setDataSource(source)
-                setOnCompletionListener { it.release() }
-                prepare()
-                start()
+            player?.release()
+            player = null
+            val mediaPlayer = MediaPlayer()
+            try {
+                mediaPlayer.apply {
+                    setDataSource(source)
+                    setOnCompletionListener { mp ->
+                        mp.release()
+                        if (player === mp) player = null
+                    }
+                    prepare()
+                    start()
+                }
+                player = mediaPlayer
+            } catch (e: Exception) {
+                mediaPlayer.release()
+                throw e
             }
         }
     }
