@@ -70,7 +70,7 @@ class ChatTextViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessag
         // 2: translated, 1: translating, anything else: not translated yet
         when(bean.status){
             // The result line and text become visible only when a non-empty result exists.
-            // Otherwise they stay in whatever state the row had before.
+            // Otherwise they are hidden.
             2 ->{
                 val translateResult = bean.translateResult
                 if(!translateResult.isNullOrEmpty()){
@@ -78,6 +78,10 @@ class ChatTextViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessag
                     binding.translate.visibility = View.GONE
                     textBinding.line.visibility = View.VISIBLE
                     textBinding.tvTranslateResult.visibility = View.VISIBLE
+                } else {
+                    binding.translate.visibility = View.GONE
+                    textBinding.line.visibility = View.GONE
+                    textBinding.tvTranslateResult.visibility = View.GONE
                 }
             }
             // The translate button stays GONE in this branch. Only its label is updated.
