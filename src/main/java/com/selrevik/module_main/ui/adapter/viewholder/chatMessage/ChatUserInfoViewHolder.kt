@@ -51,9 +51,20 @@ class ChatUserInfoViewHolder(
         // Throws ClassCastException if this holder is used for any other attachment type.
         val attachment = message.message.message.attachment as UserInfoAttachment
         val userInfo = attachment.attachmentData.otherUserInfo
-        // Without user details, nothing below runs, including the avatar, texts and the profile
+        // Without user details, the card is cleared and nothing below runs, including the profile
         // click.
-        val userDetail = userInfo?.user ?: return
+        val userDetail = userInfo?.user ?: run {
+            loadCircleImageWithDefault(userInfoBinding.avatar as ImageView, null)
+            userInfoBinding.nickname.text = null
+            userInfoBinding.intro.text = null
+            (userInfoBinding.userAge as GenderAgeView).visibility = View.GONE
+            (userInfoBinding.imgMineVip as ImageView).visibility = View.GONE
+            loadBadgeImage(userInfoBinding.levelBadge, null)
+            (userInfoBinding.clInRoom as ConstraintLayout).visibility = View.GONE
+            (userInfoBinding.clInRoom as ConstraintLayout).setOnClickListener(null)
+            baseViewBinding.root.setOnClickListener(null)
+            return
+        }
         val userId = userDetail.id
         if (userId != null) {
             if (!userIdResolved) {
