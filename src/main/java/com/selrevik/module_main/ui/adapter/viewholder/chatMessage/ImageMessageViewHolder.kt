@@ -66,7 +66,7 @@ class ImageMessageViewHolder(parent: ChatMessageBinding, viewType: Int) :
         }
 
         // Fall back to the size stored in the attachment when the local file gives none
-        if (imageSize == null || imageSize[0] == 0) {
+        if (imageSize == null || imageSize[0] <= 0) {
             imageSize = IntArray(2)
             val attachment = message!!.message.message.attachment as ImageAttachment
             imageSize[0] = attachment.width
