@@ -23,8 +23,8 @@ class CustomAttachParser : MsgAttachmentParser {
     }
 
     override fun parse(attach: String): MsgAttachment? {
-        // 含 "[" 的附件不按自定义消息解析
-        if (attach.contains("[")) return null
+        // 非 JSON 对象的附件不按自定义消息解析
+        if (!attach.trimStart().startsWith("{")) return null
         try {
             val jsonObject = JSONObject(attach) // 自定义消息数据
             val type = jsonObject.getInt("type") // 自定义消息类型
