@@ -44,8 +44,7 @@ class ChatGiftUnlockDialog : BaseDialogFragment<LayoutBinding>() {
             gifts = (it.getSerializable(KEY_GIFTS) as? ArrayList<ChatGiftUnlockBean>)?.take(2)
         }
         // Local copies let the null check smart-cast, since the mutable properties cannot be
-        // smart-cast. An empty list still passes here, but it must hold at least one gift because
-        // the first one is preselected below.
+        // smart-cast. An empty list still passes here and leaves no gift preselected below.
         val chatUserId = chatUserId
         val gifts = gifts
         if (chatUserId == null || gifts == null) {
@@ -84,18 +83,18 @@ class ChatGiftUnlockDialog : BaseDialogFragment<LayoutBinding>() {
                     if (userBean != null && userBean.getHasFirstCharge()) {
                         // Both branches use the same tag, so while one charge dialog is added
                         // neither is shown again.
-                        val fragment = childFragmentManager.findFragmentByTag(DialogFragment::class.java.name)
+                        val fragment = parentFragmentManager.findFragmentByTag(DialogFragment::class.java.name)
                         if (fragment == null || !fragment.isAdded) {
                             (ARouter.getInstance().build("/module_common/dialog/first_charge")
                                 .navigation() as DialogFragment)
-                                .showNow(childFragmentManager, DialogFragment::class.java.name)
+                                .showNow(parentFragmentManager, DialogFragment::class.java.name)
                         }
                     } else {
-                        val fragment = childFragmentManager.findFragmentByTag(DialogFragment::class.java.name)
+                        val fragment = parentFragmentManager.findFragmentByTag(DialogFragment::class.java.name)
                         if (fragment == null || !fragment.isAdded) {
                             (ARouter.getInstance().build("/module_common/dialog/go_charge")
                                 .navigation() as DialogFragment)
-                                .show(childFragmentManager, DialogFragment::class.java.name)
+                                .show(parentFragmentManager, DialogFragment::class.java.name)
                         }
                     }
                     // This closes even after state was saved, where plain dismiss() would throw
@@ -106,7 +105,7 @@ class ChatGiftUnlockDialog : BaseDialogFragment<LayoutBinding>() {
 
             // The preselection is set before setNewData so the first bind already highlights the
             // first gift.
-            adapter.selectedGift = gifts.first()
+            adapter.selectedGift = gifts.firstOrNull()
             adapter.setNewData(gifts)
         }
     }
