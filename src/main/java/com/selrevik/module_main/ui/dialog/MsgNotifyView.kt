@@ -6,6 +6,7 @@ import talnebex.SimpleRowBinding
 import com.gyf.immersionbar.ImmersionBar
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.GestureDetector
 import android.view.LayoutInflater
 import android.view.View
@@ -44,12 +45,13 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 /**
  * Process-wide singleton: its flags, maps and the main-thread handler are shared by every
- * activity, so a cleanup in one activity affects notices scheduled in another.
+ * activity, so hide runnables are posted with their activity as token and cleaned up per activity.
  */
 object MsgNotifyView {
     val handler by lazy { Handler(Looper.getMainLooper()) }
     var isMsgShowing = false
     var hasPendingCrystalMsg = false
+    private var crystalOwnerKey: String? = null
     val pagePaths = arrayListOf(
         "/module_login/activity/main",
         "/module_main/activity/otherUserIfo",
@@ -94,10 +96,13 @@ object MsgNotifyView {
             AppState.loadingState.observeOnlyWhenResumed(currentActivity, observer)
             // 界面销毁，则移除，防止内存泄露
             currentActivity.lifecycle.observeOnDestroy {
-                // Clears every pending hide runnable, not only this activity's, and resets
-                // isMsgShowing so a later crystal notice is not blocked.
-                handler.removeCallbacksAndMessages(null)
-                isMsgShowing = false
+                // Clears this activity's pending hide runnables and, if it held the crystal notice,
+                // resets isMsgShowing so a later crystal notice is not blocked.
+                handler.removeCallbacksAndMessages(currentActivity)
+                if (crystalOwnerKey == activityKey) {
+                    isMsgShowing = false
+                    crystalOwnerKey = null
+                }
                 shownActivityKeys.remove(activityKey)
             }
         }
@@ -164,7 +169,7 @@ object MsgNotifyView {
                     val briefContent = MessageBriefUtils.briefForType(message.msgType, message.attachment)
                     tvContent.text = briefContent ?: message.content ?: getStringRes(R.string.chat_message_not_support_tips)
                     // 应用自动隐藏逻辑
-                    handler.postDelayed(HideNotifyRunnable(binding, 0), 3000L)
+                    handler.postAtTime(HideNotifyRunnable(binding, 0), currentActivity, SystemClock.uptimeMillis() + 3000L)
                     // 点击事件
                     floatView.setOnClickListener(DialogClickDispatcher(1, binding, message))
                     addView(floatView, activity)
@@ -176,6 +181,7 @@ object MsgNotifyView {
                 // 水晶用户的特机处理
                 if (AppState.loadingState.value!! && !isMsgShowing) {
                     isMsgShowing = true
+                    crystalOwnerKey = activityKey
                     pendingMessages.remove(message)
                     val floatView = currentActivity.findViewById<ConstraintLayout>(R.id.cl_crystal_user_msg)
                         ?: LayoutInflater.from(currentActivity).inflate(R.layout.view_global_notification, null) as ConstraintLayout
@@ -201,7 +207,7 @@ object MsgNotifyView {
                         loadUserAvatar(ivAvatar, message.fromAccount)
                         tvContent.text = getStringRes(R.string.text_title_crystal_noti_content)
                         // 应用自动隐藏逻辑
-                        handler.postDelayed(HideNotifyRunnable(binding, 1), 3000L)
+                        handler.postAtTime(HideNotifyRunnable(binding, 1), currentActivity, SystemClock.uptimeMillis() + 3000L)
                         // 点击事件
                         floatView.setOnClickListener(DialogClickDispatcher(2, binding, currentActivity))
                         addView(floatView, currentActivity)
@@ -255,7 +261,7 @@ object MsgNotifyView {
         if (floatView.parent == null) {
             activity.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    handler.removeCallbacksAndMessages(null)
+                    handler.removeCallbacksAndMessages(activity)
                 }
             })
             activity.addContentView(floatView, FrameLayout.LayoutParams(
