@@ -82,6 +82,7 @@ class UserInfoGiftSupportersDialog: BaseDialogFragment<ModuleMainDialogUserInfoG
         userId = arguments?.getString("userId")
         if (userId.isNullOrEmpty()) {
             dismissAllowingStateLoss()
+            return
         }
 
         // Resets all six slots to the empty state before the request completes, so nothing from an
