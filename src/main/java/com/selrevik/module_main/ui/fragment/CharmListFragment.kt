@@ -154,11 +154,14 @@ class CharmListFragment : BaseLazyFragment<Present<*>, ViewBinding>(), CharmList
             // after ten ticks.
             rankData?.halfMonth = rankData?.halfMonth?.minus(1)
             rankData?.month = rankData?.month?.minus(1)
-            // Nothing here stops the count at zero; it keeps decreasing until the subscription is
-            // disposed.
-            remainingSeconds = (remainingSeconds?.minus(1))
+            // The count stops at zero, and the countdown for the next period is then requested.
+            remainingSeconds = (remainingSeconds?.minus(1))?.coerceAtLeast(0)
             charmListAdapter.topHolderRef.get()?.binding?.countDownLayout?.setText(
                 TimeFormatUtils.formatCountdown(remainingSeconds))
+            if (remainingSeconds == 0L) {
+                countDownDisposable?.dispose()
+                (presenter as CharmListPresent).getRankCountDown()
+            }
         }
     }
 
