@@ -92,6 +92,7 @@ class GameListTopFragment : BaseFragment<RefreshPairBinding>() {
                 // false.
                 visibleCount = games.size
                 updateUI()
+                binding<RefreshPairBinding>().loadMoreLayout.finishLoadMore()
                 binding<RefreshPairBinding>().loadMoreLayout.setEnableLoadMore(false)
             }
     }
