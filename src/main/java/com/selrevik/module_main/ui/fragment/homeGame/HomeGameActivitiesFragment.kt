@@ -58,7 +58,7 @@ class HomeGameActivitiesFragment :
 
     override fun initListeners() {
         mainActivitiesAdapter.setOnItemClickListener(ActivitiesAdapterListener(this))
-        viewModel.mainActivities.observe(this) { response ->
+        viewModel.mainActivities.observe(viewLifecycleOwner) { response ->
             if (response != null) {
                 // An activityId of 0 replaces the whole list; any other value appends the new page
                 // to what is shown.
