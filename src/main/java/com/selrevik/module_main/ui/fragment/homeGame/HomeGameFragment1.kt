@@ -41,6 +41,8 @@ class HomeGameFragment1 : BaseFragment<TabPageBinding>() {
     }
 
     override fun initViews() {
+        titleResIds.clear()
+        pageFragments.clear()
         // 创建tabTitle
         titleResIds.add(R.string.text_hot_game)
         titleResIds.add(R.string.text_game_rooms)
