@@ -16,11 +16,13 @@ import com.example.common.utils.loadRoundedImageWithPlaceholder
 import com.example.common.widget.SVGAImageView2
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.homeGame.HomeGMMatchViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class HomeGameMatchingFragment : BaseFragment<SvgaCardBinding>() {
     private val matchViewModel: HomeGMMatchViewModel by activityViewModels()
+    private var countdownJob: Job? = null
 
     override fun loadData() {
         matchViewModel.selectedGame.observe(this) { selectedGame ->
@@ -38,6 +40,7 @@ class HomeGameMatchingFragment : BaseFragment<SvgaCardBinding>() {
             if (result != null && result.isConfirmed) {
                 val roomId = result.id
                 roomId?.let {
+                    countdownJob?.cancel()
                     EnterLantaRenUtils.checkLantaRenState(parentFragmentManager, it, "", {
                         // The home task is queued before the activity finishes.
                         LantaRenLaunchTaskHandler.pendingTasks.add(LaunchTask.HomePageTask())
@@ -58,9 +61,9 @@ class HomeGameMatchingFragment : BaseFragment<SvgaCardBinding>() {
     override fun initViews() {
         SVGAImageView2.playSvga(binding.svgaImage, "home_game_match_ing.svga") // SVGA 动画
         updateCountdownText(15)
-        // After 15 one-second ticks the state becomes ERROR, unless lifecycleScope has been
-        // cancelled first.
-        lifecycleScope.launch {
+        // After 15 one-second ticks the state becomes ERROR, unless lifecycleScope or the
+        // countdown has been cancelled first.
+        countdownJob = lifecycleScope.launch {
             var countdownTime = 15
             while (countdownTime > 0) {
                 // The first match request goes out on the 14 tick, one second after the view
