@@ -166,7 +166,7 @@ class HomeHotGameFragment : BaseFragment<GameInfoBinding>() {
      */
     fun moveSelection(toLeft: Boolean) {
 
-        val hotGames = viewModel.hotGames.value ?: return
+        val hotGames = viewModel.hotGames.value?.takeIf { it.size > 1 } ?: return
 
         val currentIndex = viewModel.selectedIndex.value ?: return
 
