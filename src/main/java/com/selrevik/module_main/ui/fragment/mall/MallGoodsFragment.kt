@@ -53,7 +53,7 @@ class MallGoodsFragment : BaseFragment<FragmentMallGoodsBinding>(){
             recyclerView.adapter = adapter
             adapter.abojawnj(recyclerView, R.layout.view_empty)
         }
-        viewModel.mallHeadWear.observe(this) {
+        viewModel.mallHeadWear.observe(viewLifecycleOwner) {
             val data = it?.list
             // An empty page ends paging even if hasNext is true, so repeated empty pages cannot
             // keep load-more running.
