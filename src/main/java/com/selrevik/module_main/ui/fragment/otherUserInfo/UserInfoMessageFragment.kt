@@ -64,7 +64,7 @@ class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
                 ), 4f, FitCenter()
             )
             val userInfo = it?.user
-            binding.genderAgeView.setAge(userInfo?.age.toString())
+            binding.genderAgeView.setAge(userInfo?.age?.toString() ?: "")
             binding.genderAgeView.setGender(userInfo?.getGender())
             binding.userIdView.setUserId(
                 UserIdView.UserIdBean(
