@@ -57,9 +57,9 @@ class UserInfoVehicleFragment:BaseFragment<ViewBinding>() {
     }
 
     override fun initViews() {
-        // EventBus throws if the same subscriber registers twice, so this must stay paired with
-        // the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        // EventBus throws if the same subscriber registers twice, and initViews runs again when
+        // the view is recreated, so register only once; unregister happens in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         (binding as UserInfoWallBinding).titleText.setText(R.string.text_user_info_vehicle_honor_wall)
         val layoutManager = GridLayoutManager(requireContext(),spanCount)
         (binding as UserInfoWallBinding).userInfoList.layoutManager = layoutManager
