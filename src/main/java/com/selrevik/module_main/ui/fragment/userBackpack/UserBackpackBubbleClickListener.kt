@@ -46,6 +46,7 @@ class UserBackpackBubbleClickListener(
                     )
                 // Bound to viewLifecycleOwner, so updates stop once the fragment's view is
                 // destroyed.
+                fragment.viewModel.buttonEnabled.removeObservers(fragment.viewLifecycleOwner)
                 fragment.viewModel.buttonEnabled
                     .observe(fragment.viewLifecycleOwner, Observer {
                         fragment.binding.btnFirst.isEnabled = it
