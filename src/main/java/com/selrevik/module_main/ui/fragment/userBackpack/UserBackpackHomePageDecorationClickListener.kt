@@ -35,6 +35,7 @@ class UserBackpackHomePageDecorationClickListener (val fragment:UserBackpackHome
                 showDialog.showDialogSafely(fragment.childFragmentManager, "open_package")
                 // Tied to viewLifecycleOwner, so LiveData drops this observer when the view is
                 // destroyed.
+                fragment.viewModel.btnState.removeObservers(fragment.viewLifecycleOwner)
                 fragment.viewModel.btnState.observe(fragment.viewLifecycleOwner,UserBackpackHomePageDecorationFragment.FunctionObserver(
                     HomeRemoveSelectedCallback(fragment)
                 ))
