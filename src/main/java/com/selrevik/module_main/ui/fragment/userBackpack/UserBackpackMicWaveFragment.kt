@@ -159,6 +159,7 @@ class UserBackpackMicWaveFragment : BaseBackFragment<UserBackpackBinding>() {
                         adapter.mallList.forEach {
                             it?.inUse = "NO"
                         }
+                        adapter.notifyDataSetChanged()
                     })
                 }
                 selectedBean = null
@@ -254,7 +255,7 @@ class UserBackpackMicWaveFragment : BaseBackFragment<UserBackpackBinding>() {
                             setBtnState()
 
                             // 列表为空时通知观察者
-                            if (adapter.mallList.size <= 0) {
+                            if (adapter.mallList.all { it == null }) {
                                 // Setting the LiveData to null triggers the list observer, which
                                 // hides the list and shows emptyLayout.
                                 viewModel.micWaveList.value = null
@@ -302,6 +303,7 @@ class UserBackpackMicWaveFragment : BaseBackFragment<UserBackpackBinding>() {
                             it?.inUse = "NO"
                         }
                     }
+                    adapter.notifyDataSetChanged()
                 })
             }
         }
