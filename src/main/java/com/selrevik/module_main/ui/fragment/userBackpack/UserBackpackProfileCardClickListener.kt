@@ -23,6 +23,7 @@ class UserBackpackProfileCardClickListener(val fragment:UserBackpackProfileCardF
                 showDialog.showDialogSafely(fragment.childFragmentManager, "open_package")
                 // Tied to viewLifecycleOwner, so LiveData drops this observer when the view is
                 // destroyed.
+                fragment.viewModel.btnState.removeObservers(fragment.viewLifecycleOwner)
                 fragment.viewModel.btnState.observe(fragment.viewLifecycleOwner,UserBackpackProfileCardFragment.ObserverWrapper(
                     UserBackpackProfileCardFragment.RemoveSelectedCallback(fragment)
                 ))
