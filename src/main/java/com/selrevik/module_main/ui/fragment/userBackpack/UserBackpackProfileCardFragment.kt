@@ -96,6 +96,7 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
                             adapter.mallList.forEach { item ->
                                 item?.inUse = "NO"
                             }
+                            adapter.notifyDataSetChanged()
                         },
                     )
                 }
@@ -213,6 +214,11 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
     }
 
     override fun inflateBinding(inflater: LayoutInflater): UserBackpackBinding = UserBackpackBinding.inflate(inflater)
+
+    override fun onDestroyView() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
