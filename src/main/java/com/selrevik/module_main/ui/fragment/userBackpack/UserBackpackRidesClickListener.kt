@@ -34,6 +34,7 @@ class UserBackpackRidesClickListener(val fragment:UserBackpackRidesFragment, val
                 showDialog.showDialogSafely(fragment.childFragmentManager, "open_package")
                 // Tied to viewLifecycleOwner, so LiveData drops this observer when the view is
                 // destroyed.
+                fragment.viewModel.btnState.removeObservers(fragment.viewLifecycleOwner)
                 fragment.viewModel.btnState.observe(fragment.viewLifecycleOwner, UserBackpackRidesFragment.LiveDataObserver(
                     RidesRemoveSelectedCallback(fragment)
                 ))
