@@ -34,6 +34,7 @@ class UserBackpackVipClickListener(val fragment:UserBackpackVipFragment, val cli
                 showDialog.showDialogSafely(fragment.childFragmentManager, "open_package")
                 // Tied to viewLifecycleOwner, so LiveData drops this observer when the view is
                 // destroyed.
+                fragment.viewModel.btnState.removeObservers(fragment.viewLifecycleOwner)
                 fragment.viewModel.btnState.observe(fragment.viewLifecycleOwner, UserBackpackVipFragment.FunctionObserver(
                     VipRemoveSelectedCallback(fragment)
                 ))
