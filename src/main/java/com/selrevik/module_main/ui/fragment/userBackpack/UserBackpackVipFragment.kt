@@ -65,7 +65,7 @@ class UserBackpackVipFragment : BaseBackFragment<UserBackpackBinding>() {
                 if (lastIndex != null) {
                     // The null added at index 0 is the slot the adapter uses for the claim card,
                     // so any id lookup in the list must allow null.
-                    if (!items.isNullOrEmpty() && lastIndex.isPackageUnopened) {
+                    if (!items.isNullOrEmpty() && lastIndex.isPackageUnopened && items.first() != null) {
                         //插入一个空位，占用第一个位置，用来显示领取的卡片
                         items.add(0, null)
                     }
