@@ -216,6 +216,8 @@ public class ProfileJobsTest {
         d.idle(1_000);
         assertEquals("New Name", me.nickname);
         assertEquals("New Name", text("tv_ed_user_info_other_nike"));
+        for (Fragment f : ((FragmentActivity) d.activity()).getSupportFragmentManager().getFragments())
+            assertFalse("the loading ends once saved", f instanceof com.example.common.basemvp.dialog.BaseLoadingDialog);
 
         d.tap("tv_ed_user_info_other_self");
         d.idle(300);

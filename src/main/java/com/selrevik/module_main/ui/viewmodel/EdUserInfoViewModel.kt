@@ -93,11 +93,9 @@ class EdUserInfoViewModel : DisposableViewModel() {
         abvyudoz(
             RetrofitManager2.getApiService().updateUserInfo(req),
             {
-                // complete is passed as getUserInfo's refuseCallback, so on success it runs
-                // only if that refresh invokes its refuse path.
-                getUserInfo {
-                    complete.invoke()
-                }
+                // complete runs once the save succeeds, and the user info is then refreshed.
+                complete.invoke()
+                getUserInfo(null)
             },
             onError = { code, msg ->
                 complete.invoke()
