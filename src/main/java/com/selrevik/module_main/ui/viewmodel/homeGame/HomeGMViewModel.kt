@@ -22,7 +22,7 @@ class HomeGMViewModel : BaseViewModel() {
      */
     fun getMainActivities() {
         // On error mainActivities is set to null, as it is when the response carries no data.
-        RetrofitManager2
+        disposables.add(RetrofitManager2
             .getApiService()
             .getActivityList(activityId)
             .abvyudoz(
@@ -32,7 +32,7 @@ class HomeGMViewModel : BaseViewModel() {
                 onError = { _, msg ->
                     this@HomeGMViewModel.mainActivities.value = null
                 },
-            )
+            ))
     }
 
     /** 推荐游戏 */
