@@ -68,6 +68,7 @@ class RecordView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         activity?.window?.run {
             addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
+        willCancelAudioRecord(false)
         // 开始录制
         mAudioRecorder.startRecord()
     }
