@@ -195,10 +195,10 @@ internal fun loadImage(imageView: AppCompatImageView,
         .optionalTransform(multiTransformation)
         .optionalTransform(Drawable::class.java, DrawableTransformation(multiTransformation, false))
     // An id of 0 means no placeholder or error drawable is set.
-    if (placeholderId!! != 0) {
+    if (placeholderId != null && placeholderId != 0) {
         builder.placeholder(placeholderId)
     }
-    if (errorId!! != 0) {
+    if (errorId != null && errorId != 0) {
         builder.error(errorId)
     }
     builder.into(imageView)
@@ -247,7 +247,7 @@ fun checkTerminated(d: Boolean, empty: Boolean, observer: Observer<Any?>,
     // items still queued, while completion waits until the queue is empty.
     if (state.cancelled) {
         queue.clear()
-        disposable!!.dispose()
+        disposable?.dispose()
         return true
     }
     if (d) {
