@@ -12,6 +12,6 @@ class ThreadLocalRandomImpl : kotlin.random.AbstractPlatformRandom() {
      * Throws IllegalArgumentException unless until is positive; results span 0 to until minus one.
      */
     override fun nextInt(until: Int): Int = ThreadLocalRandom.current().nextInt(0, until)
-    // value in 1000..3000 inclusive
-    override fun nextLong(): Long = ThreadLocalRandom.current().nextLong(1000, 3001)
+    // value spans the full Long range
+    override fun nextLong(): Long = ThreadLocalRandom.current().nextLong()
 }
