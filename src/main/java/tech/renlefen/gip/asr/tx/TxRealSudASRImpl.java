@@ -31,7 +31,7 @@ public class TxRealSudASRImpl extends BaseRealSudASRImpl {
     private static final String FILE_TAG = "TxRealSudASRImpl";
     private final String _TAG = "SudGIP ".concat(getClass().getSimpleName());
 
-    private final ExecutorService mExecutorService = Executors.newCachedThreadPool();
+    private final ExecutorService mExecutorService = Executors.newSingleThreadExecutor();
 
     private final TccRtssCfg mTccRtssCfg;
 
@@ -293,11 +293,12 @@ public class TxRealSudASRImpl extends BaseRealSudASRImpl {
         SudLogger.d(_TAG, content);
         if (isRunning) {
             isRunning = false;
-            if (mAAIClient != null) {
+            {
                 // Released on the calling thread right away so pushAudio stops writing, while the
                 // client cancel runs later on the executor.
                 releasePcmAudioDataSource();
                 mExecutorService.execute(() -> {
+                    releasePcmAudioDataSource();
                     runStopAudioRecognize();
                 });
             }
