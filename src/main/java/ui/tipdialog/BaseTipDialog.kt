@@ -58,7 +58,7 @@ class BaseTipDialog(
         val start = msg.indexOf(hightLightText)
         val end = start + hightLightText.length
         val color = ColorUtils.getColor2(hightLightColor, BaseApplication.mContext)
-        spannableString.setSpan(
+        if (start >= 0) spannableString.setSpan(
             ForegroundColorSpan(color), start, end,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
