@@ -27,8 +27,8 @@ class SudMicSeatUpdater : SudPlayerAction() {
                 }
             }
 
-            // 现在在麦上，且麦位号不同 → 上麦
-            currentMicInfo.gameMic == "YES" && currentMicInfo.micSeatPosition != oldInfo?.micSeatPosition -> {
+            // 现在在游戏麦上，且之前不在游戏麦或麦位号不同 → 上麦
+            currentMicInfo.gameMic == "YES" && (oldInfo?.gameMic != "YES" || currentMicInfo.micSeatPosition != oldInfo?.micSeatPosition) -> {
                 // Moving from one seat to another calls only upMic for the new seat. If the
                 // fragment is gone, lastSeatIndex is null and upMic is skipped.
                 fragment?.lastSeatIndex = currentMicInfo.micSeatPosition
