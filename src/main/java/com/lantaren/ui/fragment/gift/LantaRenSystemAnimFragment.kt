@@ -82,8 +82,10 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
     override fun initListeners() = binding.run {
         vapAnimView.animListener = object : AnimListener {
             override fun onFailed() {
-                isReady = true
-                playNext(this@LantaRenSystemAnimFragment)
+                binding.clickView.post {
+                    isReady = true
+                    playNext(this@LantaRenSystemAnimFragment)
+                }
                 // View.post runs the visibility change on the UI thread after the animation
                 // callback returns.
                 binding.clickView.post(ClickViewVisibilityRunnable(this@LantaRenSystemAnimFragment, 2))
@@ -160,16 +162,21 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
                             .dontAnimate()
                             .load(currentBean?.giftIcon.resolveUrl())
                             .into(object : GlideTarget<Bitmap>(150,150){
+                                private var answered = false
+
                                 override fun onResourceReady(resource: Bitmap) {
-                                    callback(resource as Bitmap)
+                                    answered = true
+                                    callback(resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, false))
                                 }
 
                                 override fun onLoadFailed(errorDrawable: Drawable?) {
                                     callback(null)
                                 }
 
-                                // A cleared load reports null, the same as a failed one.
+                                // A load cleared before it has answered reports null, the same as a failed one.
                                 override fun onLoadCleared(placeholder: Drawable?) {
+                                    if (answered) return
+                                    answered = true
                                     callback(null)
                                 }
                             })
@@ -181,8 +188,11 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
                             .dontAnimate()
                             .load(currentBean?.sendUserAvatar.resolveUrl())
                             .into(object : GlideTarget<Bitmap>(150,150){
+                                private var answered = false
+
                                 override fun onResourceReady(resource: Bitmap) {
-                                    callback(resource as Bitmap)
+                                    answered = true
+                                    callback(resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, false))
                                 }
 
                                 override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -190,6 +200,8 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
                                 }
 
                                 override fun onLoadCleared(placeholder: Drawable?) {
+                                    if (answered) return
+                                    answered = true
                                     callback(null)
                                 }
                             })
@@ -201,8 +213,11 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
                             .dontAnimate()
                             .load(currentBean?.weekStartUserAvatar.resolveUrl())
                             .into(object : GlideTarget<Bitmap>(150,150){
+                                private var answered = false
+
                                 override fun onResourceReady(resource: Bitmap) {
-                                    callback(resource as Bitmap)
+                                    answered = true
+                                    callback(resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, false))
                                 }
 
                                 override fun onLoadFailed(errorDrawable: Drawable?) {
@@ -210,6 +225,8 @@ class LantaRenSystemAnimFragment : BaseFragment<SystemAnimBinding>() {
                                 }
 
                                 override fun onLoadCleared(placeholder: Drawable?) {
+                                    if (answered) return
+                                    answered = true
                                     callback(null)
                                 }
                             })
