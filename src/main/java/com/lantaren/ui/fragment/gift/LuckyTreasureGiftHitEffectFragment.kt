@@ -124,13 +124,18 @@ class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
                 Glide.with(this@LuckyTreasureGiftHitEffectFragment).asBitmap().dontAnimate()
                     .load(currentItem?.avatar.resolveUrl())
                     .into(object : CustomTarget<Bitmap>(150, 150) {
+                        private var answered = false
+
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                            callback(resource)
+                            answered = true
+                            callback(resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, false))
                         }
 
-                        // A failed or cleared load still answers null, so the player is never left
-                        // waiting on this callback.
+                        // A failed load, or a load cleared before it has answered, gives null, so
+                        // the player is never left waiting on this callback.
                         override fun onLoadCleared(drawable: Drawable?) {
+                            if (answered) return
+                            answered = true
                             callback(null)
                         }
 
