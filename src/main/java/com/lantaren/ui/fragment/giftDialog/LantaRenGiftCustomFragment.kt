@@ -42,10 +42,10 @@ class LantaRenGiftCustomFragment : BaseFragment<AnimatedRowBinding>() {
                     activity.viewModelStore,
                     activity.defaultViewModelProviderFactory
                 ).get(LantaRenGiftViewModel::class.java)
-                // The observer is bound to the activity's lifecycle, so it keeps forwarding binder
-                // changes for as long as the activity lives. A null binder means the service is
+                // The observer is bound to this fragment's lifecycle, so it forwards binder changes
+                // for as long as the fragment lives. A null binder means the service is
                 // disconnected.
-                activity.viewModel.serviceBinder.observe(activity) { binder ->
+                activity.viewModel.serviceBinder.observe(this@LantaRenGiftCustomFragment) { binder ->
                     if (binder == null) {
                         viewModel.unbind()
                     } else {

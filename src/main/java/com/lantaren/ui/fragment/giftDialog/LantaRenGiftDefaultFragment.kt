@@ -34,9 +34,9 @@ class LantaRenGiftDefaultFragment : BaseFragment<TextViewWithViewBinding>() {
                     activity.viewModelStore,
                     activity.defaultViewModelProviderFactory
                 ).get(LantaRenGiftViewModel::class.java)
-                // Bound to the activity's lifecycle. A null binder is forwarded as a disconnect,
+                // Bound to this fragment's lifecycle. A null binder is forwarded as a disconnect,
                 // and any other binder as a connect.
-                activity.viewModel.serviceBinder.observe(activity) { binder ->
+                activity.viewModel.serviceBinder.observe(this@LantaRenGiftDefaultFragment) { binder ->
                     if (binder == null) {
                         viewModel.unbind()
                     } else {

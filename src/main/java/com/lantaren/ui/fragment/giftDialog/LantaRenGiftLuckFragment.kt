@@ -31,7 +31,7 @@ class LantaRenGiftLuckFragment : BaseFragment<FrameLayoutBinding>(){
                 // get.
                 val created = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)[LantaRenGiftViewModel::class.java]
                 // Forward the activity's service connection to the view model
-                activity.viewModel.serviceBinder.observe(activity){ service ->
+                activity.viewModel.serviceBinder.observe(this@LantaRenGiftLuckFragment){ service ->
                     if (service == null) created.unbind() else created.bind(service)
                 }
                 cached = created

@@ -266,9 +266,9 @@ class LantaRenGiftLuckyPoolFragment : BaseFragment<ViewBinding>() {
                 val vm = ViewModelProvider(activity.viewModelStore, activity.defaultViewModelProviderFactory)
                     .get(LantaRenGiftViewModel::class.java)
                 // The observer is registered once, on the first access, and is tied to the
-                // activity's lifecycle, not the fragment's. A null binder unbinds; any other
+                // fragment's lifecycle, not the activity's. A null binder unbinds; any other
                 // binder binds.
-                activity.getViewModel().serviceBinder.observe(activity) { binder ->
+                activity.getViewModel().serviceBinder.observe(fragment) { binder ->
                     if (binder == null) vm.unbind() else vm.bind(binder)
                 }
                 cached = vm
