@@ -306,10 +306,9 @@ class LantaRenBarrageFragment : BaseFragment<DanmakuBinding>() {
                         ),
                     ).get(ChatFragmentViewModel::class.java).apply {
                         cachedViewModel = this
-                        // The observer is added once, when the ViewModel is first built.
-                        // viewLifecycleOwner throws if the view does not exist, so the first read
-                        // must come after view creation.
-                        activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) {
+                        // The observer is added once, when the ViewModel is first built, and lives
+                        // as long as the fragment that owns the ViewModel.
+                        activity.viewModel.serviceBinder.observe(fragment) {
                             // A null service unbinds. Any other value binds.
                             if (it == null)
                                 unbind()

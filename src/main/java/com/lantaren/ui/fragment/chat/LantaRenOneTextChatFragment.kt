@@ -45,7 +45,7 @@ class LantaRenOneTextChatFragment :
                     .get(BarrageViewModel::class.java)
                 // The binder observer is registered once, on first access. Later reads return the
                 // cached instance. A null binder means the service is unbound.
-                activity.viewModel.serviceBinder.observe(viewLifecycleOwner) { binder: LantaRenService.RoomSession? ->
+                activity.viewModel.serviceBinder.observe(this@LantaRenOneTextChatFragment) { binder: LantaRenService.RoomSession? ->
                     if (binder == null) {
                         viewModel.unbind()
                     } else {

@@ -201,10 +201,9 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
                 val store = fragment.viewModelStore
                 // Scoped to this fragment's ViewModelStore, not the activity's.
                 val viewModel = ViewModelProvider(store, factory)[CPMicSeatLayoutViewModel::class.java]
-                // Registered only on first access and tied to viewLifecycleOwner, so the first
-                // access must happen while the fragment's view exists. The binder then drives
-                // bind/unbind for the view's lifetime.
-                activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) {
+                // Registered only on first access and tied to the fragment, which owns the view
+                // model. The binder then drives bind/unbind for the fragment's lifetime.
+                activity.viewModel.serviceBinder.observe(fragment) {
                     if (it == null) {
                         viewModel.unbind()
                     }else {
@@ -235,9 +234,8 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
                 val store = fragment.viewModelStore
                 val viewModel =
                     ViewModelProvider(store, factory)[LantaRenMicViewModel::class.java]
-                // Same binding rules as the CP view model: the first access must happen while the
-                // view exists.
-                activity.viewModel.serviceBinder.observe(fragment.viewLifecycleOwner) {
+                // Same binding rules as the CP view model.
+                activity.viewModel.serviceBinder.observe(fragment) {
                     if (it == null) {
                         viewModel.unbind()
                     }else {

@@ -170,9 +170,8 @@ class LantaRenBatterAnimFragment : BaseFragment<LantaRenAnimBinding>() {
             return cachedViewModel
                 ?: ViewModelProvider(viewModelStore, defaultViewModelProviderFactory)
                     .get(LantaRenGiftViewModel2::class.java).apply {
-                // The observer uses viewLifecycleOwner, so the first access must happen after the
-                // view exists.
-                room.viewModel.serviceBinder.observe(viewLifecycleOwner) { binder: LantaRenService.RoomSession? ->
+                // The observer lives as long as this fragment, which owns the view model.
+                room.viewModel.serviceBinder.observe(this@LantaRenBatterAnimFragment) { binder: LantaRenService.RoomSession? ->
                     if (binder == null) {
                         unbind()
                     } else {
