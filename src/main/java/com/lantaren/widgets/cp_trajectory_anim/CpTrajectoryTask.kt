@@ -14,7 +14,7 @@ class CpTrajectoryTask(private val view: CpTrajectoryTextureView, private val ty
             // Only empties entries. running is left unchanged, so an active loop keeps clearing
             // the canvas every frame.
             TASK_TYPE_CLEAR -> {
-                view.entries.clear()
+                synchronized(view.entries) { view.entries.clear() }
             }
             else -> {
                 view.drawFrame()
