@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.model.LuckyBagListResponse
 import com.lantaren.services.LuckyBagService
 import com.lantaren.services.LantaRenService
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import lantaren.binding.BoundServiceBase
 
@@ -14,14 +15,15 @@ class LuckyBagListViewModel : BoundServiceBase() {
 
     val luckyBagListResult = MutableLiveData<List<LuckyBagListResponse>>()
     val luckyBagList = MutableLiveData<List<LuckyBagListResponse>>()
+    private val collectorJobs = mutableListOf<Job>()
 
     /**
-     * Both collectors run in viewModelScope, so they keep running after onUnbind and stop only
-     * when the view model is cleared.
+     * Both collectors run in viewModelScope until onUnbind stops them or the view model is
+     * cleared.
      */
     override fun onBind(binder: LantaRenService.RoomSession) {
         binder.getService(LuckyBagService::class.java).let { luckyBagService ->
-            viewModelScope.launch {
+            collectorJobs += viewModelScope.launch {
                 luckyBagService.bagCountFlow.collect {
                     // Each emission replaces the whole cache, and the floatDataFlow collector
                     // below republishes this same cache.
@@ -31,7 +33,7 @@ class LuckyBagListViewModel : BoundServiceBase() {
                 }
             }
             // Any emission here republishes the current list
-            viewModelScope.launch {
+            collectorJobs += viewModelScope.launch {
                 luckyBagService.floatDataFlow.collect { number ->
                     luckyBagListResult.value = luckyBags
                 }
@@ -40,5 +42,7 @@ class LuckyBagListViewModel : BoundServiceBase() {
     }
 
     override fun onUnbind() {
+        collectorJobs.forEach { it.cancel() }
+        collectorJobs.clear()
     }
 }
