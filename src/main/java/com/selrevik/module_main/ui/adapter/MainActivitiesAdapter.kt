@@ -167,14 +167,15 @@ class MainActivitiesAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
                 R.drawable.bg_default_activities_rounded
             )
 
-            // The monthly rank binds only the first user, and later entries are ignored.
-            item?.customUserList?.takeIf { it.isNotEmpty() }?.let { userList ->
+            // The monthly rank binds only the first user, and later entries are ignored. Without
+            // a user the slot is bound as empty.
+            item?.customUserList.let { userList ->
 
-                userList.getOrNull(0)?.let { user ->
-                    binding.icon3.loadImage(user.head ?: "")
-                    loadDefaultCircleImage(binding.icon7, user.avatar ?: "")
+                userList?.getOrNull(0).let { user ->
+                    binding.icon3.loadImage(user?.head ?: "")
+                    loadDefaultCircleImage(binding.icon7, user?.avatar ?: "")
 
-                    binding.nameText1.setText(user.nickname ?: "")
+                    binding.nameText1.setText(user?.nickname ?: "")
 
                 }
 
