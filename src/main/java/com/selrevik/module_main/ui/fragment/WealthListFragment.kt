@@ -165,9 +165,14 @@ class WealthListFragment : BaseLazyFragment<RichListPresent, RichListBinding>(),
                     week = week?.minus(1)
                     month = month?.minus(1)
                 }
-                remainingSeconds = remainingSeconds?.minus(1)
+                // The count stops at zero, and the countdown for the next period is then requested.
+                remainingSeconds = remainingSeconds?.minus(1)?.coerceAtLeast(0)
                 wealthListItemAdapter.topHolderRef.get()?.binding?.countDownLayout?.setText(
                     TimeFormatUtils.formatCountdown(remainingSeconds))
+                if (remainingSeconds == 0L) {
+                    countDownDisposable?.dispose()
+                    presenter.getRankCountDown()
+                }
             }
 
     }
