@@ -78,7 +78,7 @@ class HomeActivityFragment : BaseFragment<ModuleMainFragmentHomeActivityBinding>
             else -> null
         }
 
-        liveData?.observe(this) { result ->
+        liveData?.observe(viewLifecycleOwner) { result ->
             binding.refreshLayout.finishRefresh(true)
             binding.refreshLayout.finishLoadMore(true)
 

@@ -47,7 +47,7 @@ class RedeemGoodsFragment : BaseFragment<RedeemGoodsBinding>() {
             recyclerView.adapter = adapter;
             adapter.setEmptyView(R.layout.view_empty, recyclerView);
         }
-        mallViewModel.exchangeItemPage.observe(this) {
+        mallViewModel.exchangeItemPage.observe(viewLifecycleOwner) {
             val dataList: List<ExchangeResourceItem> = it?.list ?: emptyList();
             var mallList = dataList.map { item ->
                 val priceList = (item.priceList ?: emptyList()).map { item ->
