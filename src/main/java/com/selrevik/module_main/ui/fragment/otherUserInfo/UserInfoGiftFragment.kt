@@ -54,7 +54,7 @@ class UserInfoGiftFragment : BaseFragment<UserInfoWallBinding>() {
 
     override fun initViews() {
         // Paired with unregister in onDestroy; events arrive on the main thread.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         binding.titleText.setText(R.string.text_user_info_gift_honor_wall)
         // The literal 4 must stay equal to spanCount, because the padding below fills exactly
         // spanCount cells.

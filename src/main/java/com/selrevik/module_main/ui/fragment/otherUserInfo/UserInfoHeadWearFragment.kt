@@ -72,7 +72,7 @@ class UserInfoHeadWearFragment : BaseFragment<UserInfoWallBinding>() {
 
     override fun initViews() {
         // Paired with unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         binding.titleText.setText(R.string.text_user_info_head_wear_honor_wall)
         binding.userInfoList.layoutManager = GridLayoutManager(requireContext(), spanCount)
         binding.userInfoList.adapter = adapter

@@ -34,7 +34,7 @@ class UserInfoMedalsFragment: BaseFragment<UserInfoWallBinding>() {
     private val placeholders = listOf(null, null, null, null)
 
     override fun initViews() {
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         binding.titleText.setText(R.string.text_user_info_medal_honor_wall)
         binding.userInfoList.layoutManager = GridLayoutManager(requireContext(), spanCount)
