@@ -170,7 +170,7 @@ class CPDetailNoCPFragment : BaseFragment<EditableListBinding>() {
                     4f
                 )
 
-                layout.genderAgeView.setAge(user.age.toString())
+                layout.genderAgeView.setAge(user.age ?: "")
                 layout.genderAgeView.setGender(user.gender)
 
                 layout.userIdView.setUserId(
