@@ -22,7 +22,7 @@ class RemoveSelectedAction(private val fragment: UserBackpackEntryBannerFragment
                 fragment.selectedBean = null
                 fragment.setBtnState()
                 // An emptied list is published as null so the observer shows the empty layout.
-                if (fragment.adapter.mallList.size <= 0) {
+                if (fragment.adapter.mallList.all { it == null }) {
                     fragment. viewModel.entryBannerList.value = null
                 }
             }

@@ -23,7 +23,7 @@ class RemoveSelectedCallback(private val fragment: UserBackpackHomePageDecoratio
                 fragment.adapter.notifyItemRangeChanged(position, fragment.adapter.mallList.size)
                 fragment.selectedBean = null
                 fragment.setBtnState()
-                if (fragment.adapter.mallList.size <= 0) {
+                if (fragment.adapter.mallList.all { it == null }) {
                     // Posting null makes the observer hide the list and show the empty layout.
                     fragment.viewModel.homePageDecorationList.value = null
                 }

@@ -25,7 +25,7 @@ internal class SetBtnRemoveSelectedAction(private val fragment: UserBackpackVipF
                 fragment.setBtnState()
                 // When the list is empty, setting vipItems to null makes the observer hide the
                 // grid and show the empty layout.
-                if (fragment.adapter.mallList.size <= 0) {
+                if (fragment.adapter.mallList.all { it == null }) {
                     fragment.viewModel.vipList.value = null
                 }
             }

@@ -38,6 +38,7 @@ class UserBackpackClickListener(private val fragment: UserBackpackAvatarFrameFra
                         CommonUtils.showDialogSafely(dialog as DialogFragment, manager, dialogTag)
                         // Tied to viewLifecycleOwner, so the observer is removed when the
                         // fragment's view is destroyed.
+                        fragment.viewModel.btnState.removeObservers(fragment.viewLifecycleOwner)
                         fragment.viewModel.btnState.observe(fragment.viewLifecycleOwner, UserBackpackAvatarFrameFragment.ObserverWrapper(SetBtnState21(fragment)))
                     }
 

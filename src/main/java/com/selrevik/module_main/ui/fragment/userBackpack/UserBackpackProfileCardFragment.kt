@@ -332,7 +332,7 @@ class UserBackpackProfileCardFragment : BaseBackFragment<UserBackpackBinding>() 
                     fragment.adapter.notifyItemRangeChanged(pos, fragment.adapter.mallList.size)
                     fragment.selectedBean = null
                     fragment.setBtnState()
-                    if (fragment.adapter.mallList.size <= 0) {
+                    if (fragment.adapter.mallList.all { it == null }) {
                         // Setting null sends the empty case through the list observer, which hides
                         // the list and shows the empty layout.
                         fragment.viewModel.profileCardList.value = null
