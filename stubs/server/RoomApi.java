@@ -62,7 +62,7 @@ final class RoomApi {
             State.Room room = r.st.room(r.need("roomId"));
             return obj("id", room.id, "name", room.name, "announcement", room.announcement, "desc", room.desc,
                     "coverId", room.coverFileId, "imageUrl", room.cover, "bgId", room.bgId, "tabId", room.tagId,
-                    "micModeName", room.micMode, "micType", micType(room), "greeting", room.greeting);
+                    "micMode", room.micMode, "micModeName", room.micMode, "micType", micType(room), "greeting", room.greeting);
         });
         on("voice-room/conf/info/update", r -> {
             State.Room room = admin(r, r.st.room(r.has("id") ? r.s("id") : r.s("roomId")));
@@ -77,12 +77,15 @@ final class RoomApi {
                 room.coverFileId = r.s("coverId");
                 room.cover = room.coverFileId.startsWith("http") ? room.coverFileId : r.st.fileUrl(room.coverFileId);
             }
-            if (r.has("micModeName")) {
-                room.micMode = modeCode(r.s("micModeName"));
+            String mode = r.has("micMode") ? r.s("micMode") : r.has("micModeName") ? r.s("micModeName") : null;
+            if (mode != null) {
+                room.micMode = modeCode(mode);
                 room.setSeats(seatCount(room.micMode));
             }
             if (r.has("micType")) room.free = "FREE".equals(r.s("micType"));
             r.st.broadcast(room, "update_room", obj("roomInfo", roomInfoMsg(room)));
+            // a new mode is a new seat list
+            if (mode != null) r.st.broadcast(room, "mic_info", micData(r.st, room));
             return null;
         });
         on("voice-room/conf/password/set", r -> {

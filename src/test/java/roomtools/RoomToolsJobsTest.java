@@ -191,7 +191,7 @@ public class RoomToolsJobsTest extends RoomBase {
 
     /** Job 24. The owner's panel: its password entry sets a room password, which another user is then asked
      *  for; the settings page loads my room, an empty title is refused and a new title saved there renames the
-     *  room on the server. */
+     *  room on the server; a mic mode chosen there gives the room its seats. */
     @Test public void job24_roomSettingsRenameTheRoom() throws Exception {
         State.User guest = otherUser("Password Guest");
         mainActivity = d.toMain();
@@ -229,10 +229,19 @@ public class RoomToolsJobsTest extends RoomBase {
         ((EditText) in(title, "edit_text")).setText("New Name");
         in(title, "tv_confirm").performClick();
         idle(300);
+        RecyclerView modes = (RecyclerView) d.view("rv_room_mic_type_list");
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            List<String> t = new ArrayList<>();
+            StartDriver.collectTexts(modes.getChildAt(i), t);
+            if (t.contains("15 mics")) modes.getChildAt(i).performClick();
+        }
+        idle(300);
         assertTrue(d.view("voice_room_btn_room_set_confirm").isEnabled());
         d.tap("voice_room_btn_room_set_confirm");
         idle(1500);
         assertEquals("New Name", room(roomId).name);
+        assertEquals("the mode chosen", "FIFTEEN", room(roomId).micMode);
+        assertEquals("the room shows the new seats", 15, seats().getAdapter().getItemCount());
     }
 
     /** Taps a control of the room's top bar and returns the panel it shows. */
