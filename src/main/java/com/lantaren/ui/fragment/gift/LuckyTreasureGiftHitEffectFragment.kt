@@ -12,7 +12,6 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.emicaluclator.loancalculations.R
@@ -34,9 +33,9 @@ import app.lantaren.binding.VapFrameHolder
 class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
     // 创建时绑定到 LantaRenActivity 提供的服务状态
     private val viewModelLazy = object : Lazy<LantaRenSeatViewModel> {
-        // Holds the one instance; the binder observer below is attached once per view lifecycle.
+        // Holds the one instance so the binder observer below is attached only on the first read
+        // of value.
         private var cached: LantaRenSeatViewModel? = null
-        private var observedOwner: LifecycleOwner? = null
 
         override val value: LantaRenSeatViewModel
             get() {
@@ -44,25 +43,20 @@ class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
                 val activity = fragment.requireActivity() as LantaRenActivity
                 var viewModel = cached
                 if (viewModel == null) {
-                    viewModel = ViewModelProvider(fragment.viewModelStore, fragment.defaultViewModelProviderFactory)
+                    val created = ViewModelProvider(fragment.viewModelStore, fragment.defaultViewModelProviderFactory)
                         .get(LantaRenSeatViewModel::class.java)
-                    cached = viewModel
-                }
-                val created: LantaRenSeatViewModel = viewModel
-                val owner = fragment.viewLifecycleOwner
-                if (observedOwner !== owner) {
-                    observedOwner = owner
-                    // Tied to viewLifecycleOwner, so value must first be read after the view
-                    // exists, as loadData does.
-                    activity.viewModel.serviceBinder.observe(owner) { binder ->
+                    // Tied to the fragment, which owns the view model.
+                    activity.viewModel.serviceBinder.observe(fragment) { binder ->
                         if (binder == null) {
                             created.unbind()
                         } else {
                             created.bind(binder)
                         }
                     }
+                    cached = created
+                    viewModel = created
                 }
-                return created
+                return viewModel
             }
 
         override fun isInitialized(): Boolean = throw NullPointerException()

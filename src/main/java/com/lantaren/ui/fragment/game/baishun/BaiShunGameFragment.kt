@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.Space
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import app.lantaren.binding.WebViewBinding
 import com.blankj.utilcode.util.LogUtils
@@ -37,27 +36,23 @@ class BaiShunGameFragment : BaseFragment<WebViewBinding>() {
         private val fragment: Fragment
     ) : Lazy<BaiShunGameViewModel> {
         private var cachedViewModel: BaiShunGameViewModel? = null
-        private var cachedOwner: LifecycleOwner? = null
 
         override val value: BaiShunGameViewModel
             get() {
                 val parentActivity = fragment.requireActivity() as LantaRenActivity
 
                 val cachedViewModel = cachedViewModel
-                val owner = fragment.viewLifecycleOwnerLiveData.value
-                if (cachedViewModel != null && (owner == null || owner === cachedOwner)) return cachedViewModel
-                val observerOwner = owner ?: fragment.viewLifecycleOwner
+                if (cachedViewModel != null) return cachedViewModel
 
                 return ViewModelProvider(
                     fragment.viewModelStore,
                     fragment.defaultViewModelProviderFactory
                 ).get(BaiShunGameViewModel::class.java).also { viewModel ->
-                    parentActivity.viewModel.serviceBinder.observe(observerOwner) {
+                    parentActivity.viewModel.serviceBinder.observe(fragment) {
                         if (it == null) viewModel.unbind()
                         else viewModel.bind(it)
                     }
                     this.cachedViewModel = viewModel
-                    cachedOwner = observerOwner
                 }
             }
 

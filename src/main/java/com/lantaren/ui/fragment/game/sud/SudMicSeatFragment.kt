@@ -2,7 +2,6 @@ package com.lantaren.ui.fragment.game.sud
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -85,7 +84,6 @@ class SudMicSeatFragment : LantaRenMicFragment() {
     private class SudGameMicSeatViewModelLazy(private val fragment: Fragment) :
         Lazy<SudGameMicSeatViewModel> {
         private var cached: SudGameMicSeatViewModel? = null
-        private var boundOwner: LifecycleOwner? = null
 
         override val value: SudGameMicSeatViewModel
             get() {
@@ -94,17 +92,6 @@ class SudMicSeatFragment : LantaRenMicFragment() {
                 val activity = fragment.requireActivity() as LantaRenActivity
                 val cachedValue = cached
                 if (cachedValue != null) {
-                    val currentOwner = runCatching { fragment.viewLifecycleOwner }.getOrNull()
-                    if (currentOwner != null && currentOwner !== boundOwner) {
-                        activity.viewModel.serviceBinder.observe(currentOwner) {
-                            if (it == null) {
-                                cachedValue.unbind()
-                            } else {
-                                cachedValue.bind(it)
-                            }
-                        }
-                        boundOwner = currentOwner
-                    }
                     return cachedValue
                 } else {
                     val factory = fragment.viewModelStore
@@ -112,12 +99,8 @@ class SudMicSeatFragment : LantaRenMicFragment() {
                     val provider = ViewModelProvider(factory, owner)
                     val modelClass = SudGameMicSeatViewModel::class.java
                     val viewModel = provider.get(modelClass)
-                    // viewLifecycleOwner needs a created view, so the first read must come from
-                    // initViews or later. The binder observer then stops with the view and is
-                    // registered again on a read made while a later view exists.
-                    val lifecycleOwner = fragment.viewLifecycleOwner
-                    boundOwner = lifecycleOwner
-                    activity.viewModel.serviceBinder.observe(lifecycleOwner) {
+                    // The binder observer lives as long as the fragment, which owns the view model.
+                    activity.viewModel.serviceBinder.observe(fragment) {
                         if (it == null) {
                             viewModel.unbind()
                         } else {
