@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One row of the backpack's used-status filter list.
@@ -34,7 +34,7 @@ public final class BagpackUsedStatusFilterItemBinding implements ViewBinding {
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        TextView tvFilter = (TextView) abbotzda_2.abhnrvbj(R.id.tv_filter, root);
+        TextView tvFilter = ViewBindings.findChildViewById(root, R.id.tv_filter);
         if (tvFilter != null) {
             return new BagpackUsedStatusFilterItemBinding((FrameLayout) root, tvFilter);
         }

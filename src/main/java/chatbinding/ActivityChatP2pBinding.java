@@ -16,7 +16,7 @@ import com.emicaluclator.loancalculations.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.selrevik.module_main.widgets.chatRecordAudio.view.RecordView;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the private chat screen (Chatp2pActivity): the title bar, the message list under its
@@ -68,43 +68,43 @@ public final class ActivityChatP2pBinding implements ViewBinding {
     public static ActivityChatP2pBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.chat_activity_p2p, null, false);
         int id = R.id.iv_title_back;
-        ImageView ivBack = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_title_back, root);
+        ImageView ivBack = ViewBindings.findChildViewById(root, R.id.iv_title_back);
         if (ivBack != null) {
             id = R.id.tv_user_nickname;
-            TextView tvNickname = (TextView) abbotzda_2.abhnrvbj(R.id.tv_user_nickname, root);
+            TextView tvNickname = ViewBindings.findChildViewById(root, R.id.tv_user_nickname);
             if (tvNickname != null) {
                 id = R.id.iv_chat_more;
-                ImageView ivMore = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_chat_more, root);
+                ImageView ivMore = ViewBindings.findChildViewById(root, R.id.iv_chat_more);
                 if (ivMore != null) {
                     id = R.id.srl_chat_message;
-                    SmartRefreshLayout refreshLayout = (SmartRefreshLayout) abbotzda_2.abhnrvbj(R.id.srl_chat_message, root);
+                    SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(root, R.id.srl_chat_message);
                     if (refreshLayout != null) {
                         id = R.id.rv_chat_message;
-                        RecyclerView messageList = (RecyclerView) abbotzda_2.abhnrvbj(R.id.rv_chat_message, root);
+                        RecyclerView messageList = ViewBindings.findChildViewById(root, R.id.rv_chat_message);
                         if (messageList != null) {
                             id = R.id.tv_chat_block_bar;
-                            TextView blockBar = (TextView) abbotzda_2.abhnrvbj(R.id.tv_chat_block_bar, root);
+                            TextView blockBar = ViewBindings.findChildViewById(root, R.id.tv_chat_block_bar);
                             if (blockBar != null) {
                                 id = R.id.content_layout;
-                                ConstraintLayout contentLayout = (ConstraintLayout) abbotzda_2.abhnrvbj(R.id.content_layout, root);
+                                ConstraintLayout contentLayout = ViewBindings.findChildViewById(root, R.id.content_layout);
                                 if (contentLayout != null) {
                                     id = R.id.cb_send_mode;
-                                    CheckBox ivSendMode = (CheckBox) abbotzda_2.abhnrvbj(R.id.cb_send_mode, root);
+                                    CheckBox ivSendMode = ViewBindings.findChildViewById(root, R.id.cb_send_mode);
                                     if (ivSendMode != null) {
                                         id = R.id.edt_input;
-                                        EditText inputEdit = (EditText) abbotzda_2.abhnrvbj(R.id.edt_input, root);
+                                        EditText inputEdit = ViewBindings.findChildViewById(root, R.id.edt_input);
                                         if (inputEdit != null) {
                                             id = R.id.record_view;
-                                            RecordView recordView = (RecordView) abbotzda_2.abhnrvbj(R.id.record_view, root);
+                                            RecordView recordView = ViewBindings.findChildViewById(root, R.id.record_view);
                                             if (recordView != null) {
                                                 id = R.id.iv_send_text;
-                                                ImageView ivSendText = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_send_text, root);
+                                                ImageView ivSendText = ViewBindings.findChildViewById(root, R.id.iv_send_text);
                                                 if (ivSendText != null) {
                                                     id = R.id.iv_chat_gift;
-                                                    ImageView ivGift = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_chat_gift, root);
+                                                    ImageView ivGift = ViewBindings.findChildViewById(root, R.id.iv_chat_gift);
                                                     if (ivGift != null) {
                                                         id = R.id.iv_chat_album;
-                                                        ImageView ivAlbum = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_chat_album, root);
+                                                        ImageView ivAlbum = ViewBindings.findChildViewById(root, R.id.iv_chat_album);
                                                         if (ivAlbum != null) {
                                                             return new ActivityChatP2pBinding((LinearLayout) root, ivBack, tvNickname,
                                                                     ivMore, refreshLayout, messageList, blockBar, contentLayout,

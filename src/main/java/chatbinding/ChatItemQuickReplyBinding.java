@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One quick reply of the chat input's row of canned replies.
@@ -34,7 +34,7 @@ public final class ChatItemQuickReplyBinding implements ViewBinding {
         if (attachToParent && parent != null) {
             parent.addView(root);
         }
-        TextView tvQuickReply = (TextView) abbotzda_2.abhnrvbj(R.id.tv_quick_reply, root);
+        TextView tvQuickReply = ViewBindings.findChildViewById(root, R.id.tv_quick_reply);
         if (tvQuickReply != null) {
             return new ChatItemQuickReplyBinding((FrameLayout) root, tvQuickReply);
         }

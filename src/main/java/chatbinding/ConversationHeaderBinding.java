@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The head of the Chat tab's conversation list: the entries to the official messages, the
@@ -43,19 +43,19 @@ public final class ConversationHeaderBinding implements ViewBinding {
     public static ConversationHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.chat_conversation_header, parent, false);
         int id = R.id.tv_conversation_official;
-        TextView officialText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_conversation_official, root);
+        TextView officialText = ViewBindings.findChildViewById(root, R.id.tv_conversation_official);
         if (officialText != null) {
             id = R.id.tv_conversation_interaction;
-            TextView interactionText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_conversation_interaction, root);
+            TextView interactionText = ViewBindings.findChildViewById(root, R.id.tv_conversation_interaction);
             if (interactionText != null) {
                 id = R.id.tv_conversation_notice;
-                TextView noticeText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_conversation_notice, root);
+                TextView noticeText = ViewBindings.findChildViewById(root, R.id.tv_conversation_notice);
                 if (noticeText != null) {
                     id = R.id.tv_conversation_crystal;
-                    TextView crystalText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_conversation_crystal, root);
+                    TextView crystalText = ViewBindings.findChildViewById(root, R.id.tv_conversation_crystal);
                     if (crystalText != null) {
                         id = R.id.iv_conversation_menu;
-                        ImageView menuImage = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_conversation_menu, root);
+                        ImageView menuImage = ViewBindings.findChildViewById(root, R.id.iv_conversation_menu);
                         if (menuImage != null) {
                             return new ConversationHeaderBinding((LinearLayout) root, officialText, interactionText,
                                     noticeText, crystalText, menuImage);

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.google.android.material.tabs.TabLayout;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the private-chat gift panel (ChatSendGiftDialogFragment): the gift and backpack tabs
@@ -53,28 +53,28 @@ public final class DialogChatSendGiftBinding implements ViewBinding {
     public static DialogChatSendGiftBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View root = inflater.inflate(R.layout.chat_dialog_send_gift, parent, false);
         int id = R.id.tl_chat_gift;
-        TabLayout tabLayout = (TabLayout) abbotzda_2.abhnrvbj(R.id.tl_chat_gift, root);
+        TabLayout tabLayout = ViewBindings.findChildViewById(root, R.id.tl_chat_gift);
         if (tabLayout != null) {
             id = R.id.fl_chat_gift;
-            FrameLayout pageContainer = (FrameLayout) abbotzda_2.abhnrvbj(R.id.fl_chat_gift, root);
+            FrameLayout pageContainer = ViewBindings.findChildViewById(root, R.id.fl_chat_gift);
             if (pageContainer != null) {
                 id = R.id.tv_chat_gift_num;
-                TextView rankText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_chat_gift_num, root);
+                TextView rankText = ViewBindings.findChildViewById(root, R.id.tv_chat_gift_num);
                 if (rankText != null) {
                     id = R.id.rg_chat_gift_num;
-                    RadioGroup topPanel = (RadioGroup) abbotzda_2.abhnrvbj(R.id.rg_chat_gift_num, root);
+                    RadioGroup topPanel = ViewBindings.findChildViewById(root, R.id.rg_chat_gift_num);
                     if (topPanel != null) {
                         id = R.id.tv_chat_gift_balance;
-                        TextView balanceText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_chat_gift_balance, root);
+                        TextView balanceText = ViewBindings.findChildViewById(root, R.id.tv_chat_gift_balance);
                         if (balanceText != null) {
                             id = R.id.tv_chat_gift_recharge;
-                            TextView rechargeText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_chat_gift_recharge, root);
+                            TextView rechargeText = ViewBindings.findChildViewById(root, R.id.tv_chat_gift_recharge);
                             if (rechargeText != null) {
                                 id = R.id.iv_chat_gift_week_star;
-                                ImageView weekStarImage = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_chat_gift_week_star, root);
+                                ImageView weekStarImage = ViewBindings.findChildViewById(root, R.id.iv_chat_gift_week_star);
                                 if (weekStarImage != null) {
                                     id = R.id.tv_chat_gift_send;
-                                    TextView sendText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_chat_gift_send, root);
+                                    TextView sendText = ViewBindings.findChildViewById(root, R.id.tv_chat_gift_send);
                                     if (sendText != null) {
                                         return new DialogChatSendGiftBinding((ConstraintLayout) root, tabLayout,
                                                 pageContainer, rankText, topPanel, balanceText, rechargeText,

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChatInputBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -54,19 +54,19 @@ public final class ChatInputBinding implements ViewBinding {
   public static ChatInputBinding inflate(LayoutInflater inflater) {
     View root = inflater.inflate(R.layout.module_char_fragment_basis_chat, null, false);
     int id = R.id.edt_input;
-    AppCompatEditText inputEdit = (AppCompatEditText) abbotzda_2.abhnrvbj(R.id.edt_input, root);
+    AppCompatEditText inputEdit = ViewBindings.findChildViewById(root, R.id.edt_input);
     if (inputEdit != null) {
       id = R.id.srl_chat_message;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) abbotzda_2.abhnrvbj(R.id.srl_chat_message, root);
+      SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(root, R.id.srl_chat_message);
       if (refreshLayout != null) {
         id = R.id.rv_chat_message;
-        RecyclerView listView = (RecyclerView) abbotzda_2.abhnrvbj(R.id.rv_chat_message, root);
+        RecyclerView listView = ViewBindings.findChildViewById(root, R.id.rv_chat_message);
         if (listView != null) {
           id = R.id.cb_send_text;
-          CheckBox checkBox = (CheckBox) abbotzda_2.abhnrvbj(R.id.cb_send_text, root);
+          CheckBox checkBox = ViewBindings.findChildViewById(root, R.id.cb_send_text);
           if (checkBox != null) {
             id = R.id.tv_chat_block_bar;
-            View divider = abbotzda_2.abhnrvbj(R.id.tv_chat_block_bar, root);
+            View divider = ViewBindings.findChildViewById(root, R.id.tv_chat_block_bar);
             if (divider != null) {
               return new ChatInputBinding((ConstraintLayout) root, inputEdit, refreshLayout, listView, checkBox, divider);
             }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 聊天消息
@@ -114,7 +114,7 @@ public final class ChatMessageBinding implements ViewBinding {
         // return.
         missingId:
         {
-            ImageView avatarMine = (ImageView) abbotzda_2.abhnrvbj(R.id.avatarMine, root);
+            ImageView avatarMine = ViewBindings.findChildViewById(root, R.id.avatarMine);
             if (avatarMine == null) {
                 break missingId;
             }
@@ -124,67 +124,67 @@ public final class ChatMessageBinding implements ViewBinding {
             // Each id assignment must stay before its lookup. Moved after it, a failure would
             // report the previous view's name.
             id = R.id.from_avatar;
-            ImageView fromAvatar = (ImageView) abbotzda_2.abhnrvbj(R.id.from_avatar, root);
+            ImageView fromAvatar = ViewBindings.findChildViewById(root, R.id.from_avatar);
             if (fromAvatar == null) {
                 break missingId;
             }
             id = R.id.ivStatus;
-            AppCompatImageView statusIcon = (AppCompatImageView) abbotzda_2.abhnrvbj(R.id.ivStatus, root);
+            AppCompatImageView statusIcon = ViewBindings.findChildViewById(root, R.id.ivStatus);
             if (statusIcon == null) {
                 break missingId;
             }
             id = R.id.llyMessage;
-            LinearLayout messageLayout = (LinearLayout) abbotzda_2.abhnrvbj(R.id.llyMessage, root);
+            LinearLayout messageLayout = ViewBindings.findChildViewById(root, R.id.llyMessage);
             if (messageLayout == null) {
                 break missingId;
             }
             id = R.id.marginEnd;
-            Guideline marginEnd = (Guideline) abbotzda_2.abhnrvbj(R.id.marginEnd, root);
+            Guideline marginEnd = ViewBindings.findChildViewById(root, R.id.marginEnd);
             if (marginEnd == null) {
                 break missingId;
             }
             id = R.id.marginStart;
-            Guideline marginStart = (Guideline) abbotzda_2.abhnrvbj(R.id.marginStart, root);
+            Guideline marginStart = ViewBindings.findChildViewById(root, R.id.marginStart);
             if (marginStart == null) {
                 break missingId;
             }
             id = R.id.messageBody;
-            LinearLayout messageBody = (LinearLayout) abbotzda_2.abhnrvbj(R.id.messageBody, root);
+            LinearLayout messageBody = ViewBindings.findChildViewById(root, R.id.messageBody);
             if (messageBody == null) {
                 break missingId;
             }
             id = R.id.message_container;
-            FrameLayout messageContainer = (FrameLayout) abbotzda_2.abhnrvbj(R.id.message_container, root);
+            FrameLayout messageContainer = ViewBindings.findChildViewById(root, R.id.message_container);
             if (messageContainer == null) {
                 break missingId;
             }
             id = R.id.messageSending;
-            ProgressBar sendingProgress = (ProgressBar) abbotzda_2.abhnrvbj(R.id.messageSending, root);
+            ProgressBar sendingProgress = ViewBindings.findChildViewById(root, R.id.messageSending);
             if (sendingProgress == null) {
                 break missingId;
             }
             id = R.id.messageStatus;
-            FrameLayout messageStatus = (FrameLayout) abbotzda_2.abhnrvbj(R.id.messageStatus, root);
+            FrameLayout messageStatus = ViewBindings.findChildViewById(root, R.id.messageStatus);
             if (messageStatus == null) {
                 break missingId;
             }
             id = R.id.tv_name;
-            TextView name = (TextView) abbotzda_2.abhnrvbj(R.id.tv_name, root);
+            TextView name = ViewBindings.findChildViewById(root, R.id.tv_name);
             if (name == null) {
                 break missingId;
             }
             id = R.id.tvSignal;
-            TextView signalTV = (TextView) abbotzda_2.abhnrvbj(R.id.tvSignal, root);
+            TextView signalTV = ViewBindings.findChildViewById(root, R.id.tvSignal);
             if (signalTV == null) {
                 break missingId;
             }
             id = R.id.tvTime;
-            TextView time = (TextView) abbotzda_2.abhnrvbj(R.id.tvTime, root);
+            TextView time = ViewBindings.findChildViewById(root, R.id.tvTime);
             if (time == null) {
                 break missingId;
             }
             id = R.id.tv_translate;
-            TextView textTranslate = (TextView) abbotzda_2.abhnrvbj(R.id.tv_translate, root);
+            TextView textTranslate = ViewBindings.findChildViewById(root, R.id.tv_translate);
             if (textTranslate == null) {
                 break missingId;
             }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.MarqueeTextView;
 
@@ -52,13 +53,13 @@ public final class ConversationItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_avatar;
-      ImageView avatarView = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+      ImageView avatarView = ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = R.id.iv_status;
-      ImageView statusView = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+      ImageView statusView = ViewBindings.findChildViewById(rootView, id);
       if (statusView == null) {
         break missingId;
       }
@@ -68,25 +69,25 @@ public final class ConversationItemBinding implements ViewBinding {
       ConstraintLayout rootView0 = (ConstraintLayout) rootView;
 
       id = R.id.tv_content;
-      TextView contentView = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+      TextView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;
       }
 
       id = R.id.tv_nickname;
-      MarqueeTextView nicknameView = (MarqueeTextView) kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+      MarqueeTextView nicknameView = ViewBindings.findChildViewById(rootView, id);
       if (nicknameView == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView timeView = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+      TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;
       }
 
       id = R.id.tv_unread_count;
-      TextView unreadCountView = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+      TextView unreadCountView = ViewBindings.findChildViewById(rootView, id);
       if (unreadCountView == null) {
         break missingId;
       }

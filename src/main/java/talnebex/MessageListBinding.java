@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class MessageListBinding implements ViewBinding {
     /**
@@ -37,7 +37,7 @@ public final class MessageListBinding implements ViewBinding {
     public static MessageListBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.module_char_fragment_basis_message_list, null, false);
         int id = R.id.rvMessageList;
-        RecyclerView messageList = (RecyclerView) abbotzda_2.abhnrvbj(R.id.rvMessageList, root);
+        RecyclerView messageList = ViewBindings.findChildViewById(root, R.id.rvMessageList);
         // A null lookup result means the layout lacks rvMessageList, and the exception names that
         // resource.
         if (messageList == null) {

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.selrevik.module_main.widgets.chatRecordAudio.view.RecordStatusBarView;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class RecordStatusBinding implements ViewBinding {
     /**
@@ -82,21 +82,21 @@ public final class RecordStatusBinding implements ViewBinding {
         int id = R.id.audio_animation;
         missingId:
         {
-            ImageView audioAnimation = (ImageView) abbotzda_2.abhnrvbj(R.id.audio_animation, view);
+            ImageView audioAnimation = ViewBindings.findChildViewById(view, R.id.audio_animation);
             if (audioAnimation == null) {
                 break missingId;
             }
 
 
             id = R.id.bg;
-            View bg = abbotzda_2.abhnrvbj(R.id.bg, view);
+            View bg = ViewBindings.findChildViewById(view, R.id.bg);
             if (bg == null) {
                 break missingId;
             }
 
 
             id = R.id.tv_swipe_to_cancel;
-            TextView tvSwipe = (TextView) abbotzda_2.abhnrvbj(R.id.tv_swipe_to_cancel, view);
+            TextView tvSwipe = ViewBindings.findChildViewById(view, R.id.tv_swipe_to_cancel);
             if (tvSwipe == null) {
                 break missingId;
             }

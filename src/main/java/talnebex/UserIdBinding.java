@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.emicaluclator.loancalculations.R;
 
 public final class UserIdBinding implements ViewBinding {
@@ -26,8 +27,7 @@ public final class UserIdBinding implements ViewBinding {
    * lookup returns null.
    */
   public static UserIdBinding bind(View rootView) {
-    TextView userIdView = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(
-        R.id.tv_user_id, rootView);
+    TextView userIdView = ViewBindings.findChildViewById(rootView, R.id.tv_user_id);
     if (userIdView == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(
           rootView.getResources().getResourceName(R.id.tv_user_id)));

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.MineUserMedalView;
 import com.example.common.widget.SVGAImageView2;
@@ -58,25 +59,25 @@ public final class VoiceDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_tooltip_arrow;
-      ImageView arrowView = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(id, root);
+      ImageView arrowView = ViewBindings.findChildViewById(root, id);
       if (arrowView == null) {
         break missingId;
       }
 
       id = R.id.iv_tooltip_arrow_up;
-      ImageView arrowUpView = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(id, root);
+      ImageView arrowUpView = ViewBindings.findChildViewById(root, id);
       if (arrowUpView == null) {
         break missingId;
       }
 
       id = R.id.touch_outside;
-      View touchOutsideView = kotlin.reflect.abbotzda_2.abhnrvbj(id, root);
+      View touchOutsideView = ViewBindings.findChildViewById(root, id);
       if (touchOutsideView == null) {
         break missingId;
       }
 
       id = R.id.tv_tooltip_text;
-      TextView tooltipTextView = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(id, root);
+      TextView tooltipTextView = ViewBindings.findChildViewById(root, id);
       if (tooltipTextView == null) {
         break missingId;
       }
@@ -100,19 +101,19 @@ public final class VoiceDialogBinding implements ViewBinding {
       ConstraintLayout rootView0 = (ConstraintLayout) rootView;
 
       id = R.id.ib_voice_back;
-      ImageButton ibVoiceBack = (ImageButton) kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+      ImageButton ibVoiceBack = ViewBindings.findChildViewById(rootView, id);
       if (ibVoiceBack == null) {
         break missingId;
       }
 
       id = R.id.ib_voice_cash;
-      ImageButton ibVoiceCash = (ImageButton) kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+      ImageButton ibVoiceCash = ViewBindings.findChildViewById(rootView, id);
       if (ibVoiceCash == null) {
         break missingId;
       }
 
       id = R.id.tv_voice_title;
-      TextView tvVoiceTitle = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+      TextView tvVoiceTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvVoiceTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 
 import app.binding.TitleBarBinding2;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The personal withdraw confirmation screen
@@ -64,37 +64,37 @@ public final class AgencyWithdrawConfirmBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.title_bar;
-            View titleBar = abbotzda_2.abhnrvbj(id, root);
+            View titleBar = ViewBindings.findChildViewById(root, id);
             if (titleBar == null) {
                 break missingId;
             }
             id = R.id.tv_confirm;
-            TextView confirm = abbotzda_2.abhnrvbj(id, root);
+            TextView confirm = ViewBindings.findChildViewById(root, id);
             if (confirm == null) {
                 break missingId;
             }
             id = R.id.tv_money;
-            TextView money = abbotzda_2.abhnrvbj(id, root);
+            TextView money = ViewBindings.findChildViewById(root, id);
             if (money == null) {
                 break missingId;
             }
             id = R.id.tv_account;
-            TextView account = abbotzda_2.abhnrvbj(id, root);
+            TextView account = ViewBindings.findChildViewById(root, id);
             if (account == null) {
                 break missingId;
             }
             id = R.id.tv_balance;
-            TextView balance = abbotzda_2.abhnrvbj(id, root);
+            TextView balance = ViewBindings.findChildViewById(root, id);
             if (balance == null) {
                 break missingId;
             }
             id = R.id.tv_deduct;
-            TextView deduct = abbotzda_2.abhnrvbj(id, root);
+            TextView deduct = ViewBindings.findChildViewById(root, id);
             if (deduct == null) {
                 break missingId;
             }
             id = R.id.tv_remaining;
-            TextView remaining = abbotzda_2.abhnrvbj(id, root);
+            TextView remaining = ViewBindings.findChildViewById(root, id);
             if (remaining == null) {
                 break missingId;
             }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
 
@@ -50,7 +51,7 @@ public final class EmptyStateBinding implements ViewBinding {
     int id;
     missingId: {
       // The image must be present but is not stored. A null result counts as a missing view.
-      ImageView imgEmpty = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.imgEmpty, rootView);
+      ImageView imgEmpty = ViewBindings.findChildViewById(rootView, R.id.imgEmpty);
       if (imgEmpty == null) {
         id = R.id.imgEmpty;
         break missingId;
@@ -72,7 +73,7 @@ public final class EmptyStateBinding implements ViewBinding {
     View root = inflater.inflate(R.layout.lantaren_empty_view_by_gift, parent, false);
     int id;
     missingId: {
-      ImageView ivEmptyViewByGift = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.iv_empty_view_by_gift, root);
+      ImageView ivEmptyViewByGift = ViewBindings.findChildViewById(root, R.id.iv_empty_view_by_gift);
       if (ivEmptyViewByGift == null) {
         id = R.id.iv_empty_view_by_gift;
         break missingId;
@@ -90,7 +91,7 @@ public final class EmptyStateBinding implements ViewBinding {
     View root = inflater.inflate(R.layout.lantaren_empty_no_list, parent, false);
     int id;
     missingId: {
-      ImageView imageview = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.imageview, root);
+      ImageView imageview = ViewBindings.findChildViewById(root, R.id.imageview);
       if (imageview == null) {
         id = R.id.imageview;
         break missingId;
@@ -108,7 +109,7 @@ public final class EmptyStateBinding implements ViewBinding {
     View root = inflater.inflate(R.layout.module_main_view_honor_empty, parent, false);
     int id;
     missingId: {
-      ImageView imgEmpty = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.imgEmpty, root);
+      ImageView imgEmpty = ViewBindings.findChildViewById(root, R.id.imgEmpty);
       if (imgEmpty == null) {
         id = R.id.imgEmpty;
         break missingId;

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by two layouts; {@link #layoutType} is 1 for the empty view and 0 for the title bar.
@@ -58,13 +58,13 @@ public final class EmptyViewBinding implements ViewBinding {
         missingId:
         {
             id = R.id.img_voice_room_base_empty;
-            ImageView imgEmpty = (ImageView) abbotzda_2.abhnrvbj(id, root);
+            ImageView imgEmpty = ViewBindings.findChildViewById(root, id);
             if (imgEmpty == null) {
                 break missingId;
             }
 
             id = R.id.tv_voice_room_base_empty;
-            TextView tvEmpty = (TextView) abbotzda_2.abhnrvbj(id, root);
+            TextView tvEmpty = ViewBindings.findChildViewById(root, id);
             if (tvEmpty == null) {
                 break missingId;
             }
@@ -88,13 +88,13 @@ public final class EmptyViewBinding implements ViewBinding {
             ConstraintLayout llTitleBar = (ConstraintLayout) rootView;
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

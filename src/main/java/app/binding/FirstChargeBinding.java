@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientTextView;
@@ -55,31 +56,31 @@ public final class FirstChargeBinding implements ViewBinding {
     missingId: {
       // A missing group or background image fails inflation the same way as a missing kept view,
       // even though neither is stored.
-      Group goldSellerGroup = (Group) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.goldSellerGroup, rootView);
+      Group goldSellerGroup = ViewBindings.findChildViewById(rootView, R.id.goldSellerGroup);
       if (goldSellerGroup == null) {
         id = R.id.goldSellerGroup;
         break missingId;
       }
 
-      GradientTextView bottomButton = (GradientTextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.img_first_recharge_bottom_btn, rootView);
+      GradientTextView bottomButton = ViewBindings.findChildViewById(rootView, R.id.img_first_recharge_bottom_btn);
       if (bottomButton == null) {
         id = R.id.img_first_recharge_bottom_btn;
         break missingId;
       }
 
-      ImageView backgroundImage = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.iv_dialog_bg, rootView);
+      ImageView backgroundImage = ViewBindings.findChildViewById(rootView, R.id.iv_dialog_bg);
       if (backgroundImage == null) {
         id = R.id.iv_dialog_bg;
         break missingId;
       }
 
-      RecyclerView giftList = (RecyclerView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.rv_first_recharge_gift, rootView);
+      RecyclerView giftList = ViewBindings.findChildViewById(rootView, R.id.rv_first_recharge_gift);
       if (giftList == null) {
         id = R.id.rv_first_recharge_gift;
         break missingId;
       }
 
-      RecyclerView priceList = (RecyclerView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.rv_first_recharge_price, rootView);
+      RecyclerView priceList = ViewBindings.findChildViewById(rootView, R.id.rv_first_recharge_price);
       if (priceList == null) {
         id = R.id.rv_first_recharge_price;
         break missingId;

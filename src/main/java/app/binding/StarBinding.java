@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
 
@@ -47,7 +48,7 @@ public final class StarBinding implements ViewBinding {
   public static StarBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      ImageView star = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.iv_star, rootView);
+      ImageView star = ViewBindings.findChildViewById(rootView, R.id.iv_star);
       if (star == null) {
         id = R.id.iv_star;
         break missingId;

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
 
@@ -36,7 +37,7 @@ public final class TextRowBinding implements ViewBinding {
     // id is assigned only just before a break, so it is always set when the message line runs.
     int id;
     missingId: {
-      TextView tvNickname = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_nickname, rootView);
+      TextView tvNickname = ViewBindings.findChildViewById(rootView, R.id.tv_nickname);
       if (tvNickname == null) {
         id = R.id.tv_nickname;
         break missingId;
@@ -52,7 +53,7 @@ public final class TextRowBinding implements ViewBinding {
   public static TextRowBinding bindSendCpGiftDesc(@NonNull View rootView) {
     int id;
     missingId: {
-      TextView tvSendCpGiftDesc = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_send_cp_gift_desc, rootView);
+      TextView tvSendCpGiftDesc = ViewBindings.findChildViewById(rootView, R.id.tv_send_cp_gift_desc);
       if (tvSendCpGiftDesc == null) {
         id = R.id.tv_send_cp_gift_desc;
         break missingId;
@@ -68,7 +69,7 @@ public final class TextRowBinding implements ViewBinding {
   public static TextRowBinding bindSendGiftDesc(@NonNull View rootView) {
     int id;
     missingId: {
-      TextView tvSendGiftDesc = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_send_gift_desc, rootView);
+      TextView tvSendGiftDesc = ViewBindings.findChildViewById(rootView, R.id.tv_send_gift_desc);
       if (tvSendGiftDesc == null) {
         id = R.id.tv_send_gift_desc;
         break missingId;
@@ -88,14 +89,14 @@ public final class TextRowBinding implements ViewBinding {
     View root = inflater.inflate(R.layout.view_raking_no_data, parent, false);
     int id;
     missingId: {
-      TextView tvNodata = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_nodata, root);
+      TextView tvNodata = ViewBindings.findChildViewById(root, R.id.tv_nodata);
       if (tvNodata == null) {
         id = R.id.tv_nodata;
         break missingId;
       }
 
       // The image must exist or inflation throws, but it is not passed to the constructor.
-      ImageView noDataImage = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.view_raking_no_data, root);
+      ImageView noDataImage = ViewBindings.findChildViewById(root, R.id.view_raking_no_data);
       if (noDataImage == null) {
         id = R.id.view_raking_no_data;
         break missingId;
@@ -112,7 +113,7 @@ public final class TextRowBinding implements ViewBinding {
   public static TextRowBinding bindBuildCpDesc(@NonNull View rootView) {
     int id;
     missingId: {
-      TextView tvBuildCpDesc = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_build_cp_desc, rootView);
+      TextView tvBuildCpDesc = ViewBindings.findChildViewById(rootView, R.id.tv_build_cp_desc);
       if (tvBuildCpDesc == null) {
         id = R.id.tv_build_cp_desc;
         break missingId;

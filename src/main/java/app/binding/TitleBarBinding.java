@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.StatusBarView;
@@ -75,37 +76,37 @@ public final class TitleBarBinding implements ViewBinding {
     // Lookups run in this order and stop at the first missing view, which is the one reported.
     int id;
     missingId: {
-      ConstraintLayout clTitle = (ConstraintLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.clTitle, rootView);
+      ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, R.id.clTitle);
       if (clTitle == null) {
         id = R.id.clTitle;
         break missingId;
       }
 
-      FrameLayout flTitleBack = (FrameLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.flTitleBack, rootView);
+      FrameLayout flTitleBack = ViewBindings.findChildViewById(rootView, R.id.flTitleBack);
       if (flTitleBack == null) {
         id = R.id.flTitleBack;
         break missingId;
       }
 
-      ImageView imgTitleBack = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.imgTitleBack, rootView);
+      ImageView imgTitleBack = ViewBindings.findChildViewById(rootView, R.id.imgTitleBack);
       if (imgTitleBack == null) {
         id = R.id.imgTitleBack;
         break missingId;
       }
 
-      StatusBarView sbvTitleBar = (StatusBarView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.sbv_title_bar, rootView);
+      StatusBarView sbvTitleBar = ViewBindings.findChildViewById(rootView, R.id.sbv_title_bar);
       if (sbvTitleBar == null) {
         id = R.id.sbv_title_bar;
         break missingId;
       }
 
-      TextView tvSave = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvSave, rootView);
+      TextView tvSave = ViewBindings.findChildViewById(rootView, R.id.tvSave);
       if (tvSave == null) {
         id = R.id.tvSave;
         break missingId;
       }
 
-      TextView tvTitle = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvTitle, rootView);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
       if (tvTitle == null) {
         id = R.id.tvTitle;
         break missingId;

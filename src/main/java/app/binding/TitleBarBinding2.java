@@ -19,7 +19,7 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientTextView;
 import com.example.common.widget.StatusBarView;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding shared by several layouts; {@link #layoutType} tells which constructor filled the views.
@@ -233,19 +233,19 @@ public final class TitleBarBinding2 implements ViewBinding {
         missingId:
         {
             id = R.id.bg_view;
-            View bgView = abbotzda_2.abhnrvbj(id, rootView);
+            View bgView = ViewBindings.findChildViewById(rootView, id);
             if (bgView == null) {
                 break missingId;
             }
 
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
             if (ivBack == null) {
                 break missingId;
             }
 
             id = R.id.status_bar;
-            StatusBarView statusBar = (StatusBarView) abbotzda_2.abhnrvbj(id, rootView);
+            StatusBarView statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }
@@ -255,13 +255,13 @@ public final class TitleBarBinding2 implements ViewBinding {
             ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
             id = R.id.tv_right_menu;
-            TextView tvRightMenu = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+            TextView tvRightMenu = ViewBindings.findChildViewById(rootView, id);
             if (tvRightMenu == null) {
                 break missingId;
             }
 
             id = R.id.tv_title;
-            TextView tvTitle = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }
@@ -287,37 +287,37 @@ public final class TitleBarBinding2 implements ViewBinding {
         missingId:
         {
             id = R.id.iv_avatar;
-            ImageView ivAvatar = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+            ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.status_bar;
-            StatusBarView statusBar = (StatusBarView) abbotzda_2.abhnrvbj(id, rootView);
+            StatusBarView statusBar = ViewBindings.findChildViewById(rootView, id);
             if (statusBar == null) {
                 break missingId;
             }
 
             id = R.id.text_background;
-            View textBackground = abbotzda_2.abhnrvbj(id, rootView);
+            View textBackground = ViewBindings.findChildViewById(rootView, id);
             if (textBackground == null) {
                 break missingId;
             }
 
             id = R.id.tv_list_title;
-            AppCompatTextView tvListTitle = (AppCompatTextView) abbotzda_2.abhnrvbj(id, rootView);
+            AppCompatTextView tvListTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvListTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_nick;
-            TextView tvNick = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+            TextView tvNick = ViewBindings.findChildViewById(rootView, id);
             if (tvNick == null) {
                 break missingId;
             }
 
             id = R.id.tv_total;
-            GradientTextView tvTotal = (GradientTextView) abbotzda_2.abhnrvbj(id, rootView);
+            GradientTextView tvTotal = ViewBindings.findChildViewById(rootView, id);
             if (tvTotal == null) {
                 break missingId;
             }
@@ -340,37 +340,37 @@ public final class TitleBarBinding2 implements ViewBinding {
         missingId:
         {
             id = R.id.clTitle;
-            ConstraintLayout clTitle = (ConstraintLayout) abbotzda_2.abhnrvbj(id, rootView);
+            ConstraintLayout clTitle = ViewBindings.findChildViewById(rootView, id);
             if (clTitle == null) {
                 break missingId;
             }
 
             id = R.id.flTitleBack;
-            FrameLayout flTitleBack = (FrameLayout) abbotzda_2.abhnrvbj(id, rootView);
+            FrameLayout flTitleBack = ViewBindings.findChildViewById(rootView, id);
             if (flTitleBack == null) {
                 break missingId;
             }
 
             id = R.id.imgTitleBack;
-            ImageView imgTitleBack = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+            ImageView imgTitleBack = ViewBindings.findChildViewById(rootView, id);
             if (imgTitleBack == null) {
                 break missingId;
             }
 
             id = R.id.sbv_title_bar;
-            StatusBarView sbvTitleBar = (StatusBarView) abbotzda_2.abhnrvbj(id, rootView);
+            StatusBarView sbvTitleBar = ViewBindings.findChildViewById(rootView, id);
             if (sbvTitleBar == null) {
                 break missingId;
             }
 
             id = R.id.tvSave;
-            TextView tvSave = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+            TextView tvSave = ViewBindings.findChildViewById(rootView, id);
             if (tvSave == null) {
                 break missingId;
             }
 
             id = R.id.tvTitle;
-            TextView tvTitle = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;
             }

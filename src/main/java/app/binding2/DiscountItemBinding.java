@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientMarqueeVerticalTextView;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class DiscountItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -44,27 +44,27 @@ public final class DiscountItemBinding implements ViewBinding {
         // id always holds the last id tried. After a failed lookup it names exactly the view that
         // was missing.
         int id = R.id.background;
-        View background = abbotzda_2.abhnrvbj(id, rootView);
+        View background = ViewBindings.findChildViewById(rootView, id);
         if (background != null) {
             // iv_icon_gold must be present for bind to succeed, even though no field keeps it.
             // Removing it from the layout makes bind throw.
             id = R.id.iv_icon_gold;
-            ImageView ivIconGold = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+            ImageView ivIconGold = ViewBindings.findChildViewById(rootView, id);
             if (ivIconGold != null) {
                 id = R.id.iv_thumb;
-                ImageView ivThumb = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+                ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
                 if (ivThumb != null) {
                     id = R.id.tv_discount_rate;
-                    TextView tvDiscountRate = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+                    TextView tvDiscountRate = ViewBindings.findChildViewById(rootView, id);
                     if (tvDiscountRate != null) {
                         id = R.id.tv_name;
-                        GradientMarqueeVerticalTextView tvName = (GradientMarqueeVerticalTextView) abbotzda_2.abhnrvbj(id, rootView);
+                        GradientMarqueeVerticalTextView tvName = ViewBindings.findChildViewById(rootView, id);
                         if (tvName != null) {
                             id = R.id.tv_original_price;
-                            TextView tvOriginalPrice = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+                            TextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
                             if (tvOriginalPrice != null) {
                                 id = R.id.tv_prices;
-                                GradientMarqueeVerticalTextView tvPrices = (GradientMarqueeVerticalTextView) abbotzda_2.abhnrvbj(id, rootView);
+                                GradientMarqueeVerticalTextView tvPrices = ViewBindings.findChildViewById(rootView, id);
                                 if (tvPrices != null) {
                                     // rootView is cast without a check. A root that is not a
                                     // ConstraintLayout throws ClassCastException here rather than

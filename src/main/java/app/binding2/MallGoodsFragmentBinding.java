@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.emicaluclator.loancalculations.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class MallGoodsFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -35,10 +35,10 @@ public final class MallGoodsFragmentBinding implements ViewBinding {
     public static MallGoodsFragmentBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.module_mine_fragment_mall_goods, null, false);
         int id = R.id.recyclerview;
-        RecyclerView recyclerView = (RecyclerView) abbotzda_2.abhnrvbj(id, root);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
         if (recyclerView != null) {
             id = R.id.refresh_layout;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) abbotzda_2.abhnrvbj(id, root);
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(root, id);
             if (refreshLayout != null) {
                 // The root is cast without a check. A layout whose top view is not a
                 // ConstraintLayout fails here with ClassCastException.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.playresource.PlayMp4SvgaResourceView;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PreviewFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -31,7 +31,7 @@ public final class PreviewFragmentBinding implements ViewBinding {
      */
     public static PreviewFragmentBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.module_mine_fragment_preview_rides, null, false);
-        PlayMp4SvgaResourceView preview = (PlayMp4SvgaResourceView) abbotzda_2.abhnrvbj(R.id.preview_rides, root);
+        PlayMp4SvgaResourceView preview = ViewBindings.findChildViewById(root, R.id.preview_rides);
         if (preview != null) {
             return new PreviewFragmentBinding((ConstraintLayout) root, preview);
         }

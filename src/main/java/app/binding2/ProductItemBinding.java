@@ -10,6 +10,7 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientMarqueeVerticalTextView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class ProductItemBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
@@ -55,46 +56,44 @@ public final class ProductItemBinding implements ViewBinding {
         // The code after the block therefore names exactly that view.
         missingId: {
             id = R.id.background;
-            View background = kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+            View background = ViewBindings.findChildViewById(rootView, id);
             if (background == null) {
                 break missingId;
             }
 
             // Required in the layout, but not kept as a field
             id = R.id.iv_icon_gold;
-            ImageView ivIconGold = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+            ImageView ivIconGold = ViewBindings.findChildViewById(rootView, id);
             if (ivIconGold == null) {
                 break missingId;
             }
 
             id = R.id.iv_thumb;
-            ImageView ivThumb = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+            ImageView ivThumb = ViewBindings.findChildViewById(rootView, id);
             if (ivThumb == null) {
                 break missingId;
             }
 
             id = R.id.tv_discount_rate;
-            TextView tvDiscountRate = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+            TextView tvDiscountRate = ViewBindings.findChildViewById(rootView, id);
             if (tvDiscountRate == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            GradientMarqueeVerticalTextView tvName = (GradientMarqueeVerticalTextView) kotlin.reflect.abbotzda_2.abhnrvbj(id,
-                    rootView);
+            GradientMarqueeVerticalTextView tvName = ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_original_price;
-            TextView tvOriginalPrice = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+            TextView tvOriginalPrice = ViewBindings.findChildViewById(rootView, id);
             if (tvOriginalPrice == null) {
                 break missingId;
             }
 
             id = R.id.tv_prices;
-            GradientMarqueeVerticalTextView tvPrices = (GradientMarqueeVerticalTextView) kotlin.reflect.abbotzda_2.abhnrvbj(id,
-                    rootView);
+            GradientMarqueeVerticalTextView tvPrices = ViewBindings.findChildViewById(rootView, id);
             if (tvPrices != null) {
                 // rootView is cast without a check, so a root of another type throws
                 // ClassCastException instead of the missing-view error.

@@ -1,6 +1,7 @@
 package app.binding2;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -71,7 +72,7 @@ public final class TaskCenterBinding implements ViewBinding {
                 R.id.tv_daily_task_notice, R.id.tv_daily_task_hint, R.id.tv_daily_task_footer};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            views[i] = kotlin.reflect.abbotzda_2.abhnrvbj(ids[i], root);
+            views[i] = ViewBindings.findChildViewById(root, ids[i]);
             if (views[i] == null) {
                 String resourceName = root.getResources().getResourceName(ids[i]);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.emicaluclator.loancalculations.R;
 
 import androidx.viewbinding.ViewBinding;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class TaskCenterItemBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -52,18 +52,18 @@ public final class TaskCenterItemBinding implements ViewBinding {
         // viewId holds the id looked up last, so a missing view can be named in the error
         int viewId = R.id.module_mineImageview3;
         // module_mineImageview3 must be present, though the binding does not keep it.
-        if (((ImageView) abbotzda_2.abhnrvbj(R.id.module_mineImageview3, rootView)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.module_mineImageview3)) != null) {
             viewId = R.id.tv_action;
-            final TextView actionText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_action, rootView);
+            final TextView actionText = ViewBindings.findChildViewById(rootView, R.id.tv_action);
             if (actionText != null) {
                 viewId = R.id.tv_desc;
-                final TextView descText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_desc, rootView);
+                final TextView descText = ViewBindings.findChildViewById(rootView, R.id.tv_desc);
                 if (descText != null) {
                     viewId = R.id.tv_progress;
-                    final TextView progressText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_progress, rootView);
+                    final TextView progressText = ViewBindings.findChildViewById(rootView, R.id.tv_progress);
                     if (progressText != null) {
                         viewId = R.id.tv_title;
-                        final TextView titleText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_title, rootView);
+                        final TextView titleText = ViewBindings.findChildViewById(rootView, R.id.tv_title);
                         if (titleText != null) {
                             // The inflated root is cast to ConstraintLayout. A layout with another
                             // root type fails here with ClassCastException.

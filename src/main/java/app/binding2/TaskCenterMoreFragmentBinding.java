@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.NavigationBarHeightView;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class TaskCenterMoreFragmentBinding implements ViewBinding {
     public final ConstraintLayout rootView;
@@ -35,10 +35,10 @@ public final class TaskCenterMoreFragmentBinding implements ViewBinding {
         // bottom_line is checked first and must exist, though only rv_list is kept. If both are
         // absent, the error names bottom_line.
         int id = R.id.bottom_line;
-        NavigationBarHeightView bottomLine = (NavigationBarHeightView) abbotzda_2.abhnrvbj(id, root);
+        NavigationBarHeightView bottomLine = ViewBindings.findChildViewById(root, id);
         if (bottomLine != null) {
             id = R.id.rv_list;
-            RecyclerView rvList = (RecyclerView) abbotzda_2.abhnrvbj(id, root);
+            RecyclerView rvList = ViewBindings.findChildViewById(root, id);
             if (rvList != null) {
                 return new TaskCenterMoreFragmentBinding((ConstraintLayout) root, rvList);
             }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.BlurView3;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of module_mine_fragment_user_backpack_base. When built through inflate every
@@ -76,55 +76,55 @@ public final class UserBackpackBinding implements ViewBinding {
     // failed.
     missingId: {
       id = R.id.bv_bottom;
-      BlurView3 bvBottom = (BlurView3) abbotzda_2.abhnrvbj(R.id.bv_bottom, rootView);
+      BlurView3 bvBottom = ViewBindings.findChildViewById(rootView, R.id.bv_bottom);
       if (bvBottom == null) {
         break missingId;
       }
 
       id = R.id.cl_user_backpack_fragment_buy;
-      ConstraintLayout clUserBackpackFragmentBuy = (ConstraintLayout) abbotzda_2.abhnrvbj(R.id.cl_user_backpack_fragment_buy, rootView);
+      ConstraintLayout clUserBackpackFragmentBuy = ViewBindings.findChildViewById(rootView, R.id.cl_user_backpack_fragment_buy);
       if (clUserBackpackFragmentBuy == null) {
         break missingId;
       }
 
       id = R.id.cl_user_backpack_fragment_empty;
-      ConstraintLayout clUserBackpackFragmentEmpty = (ConstraintLayout) abbotzda_2.abhnrvbj(R.id.cl_user_backpack_fragment_empty, rootView);
+      ConstraintLayout clUserBackpackFragmentEmpty = ViewBindings.findChildViewById(rootView, R.id.cl_user_backpack_fragment_empty);
       if (clUserBackpackFragmentEmpty == null) {
         break missingId;
       }
 
       id = R.id.iv_user_backpack_fragment_empty;
-      ImageView ivUserBackpackFragmentEmpty = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_user_backpack_fragment_empty, rootView);
+      ImageView ivUserBackpackFragmentEmpty = ViewBindings.findChildViewById(rootView, R.id.iv_user_backpack_fragment_empty);
       if (ivUserBackpackFragmentEmpty == null) {
         break missingId;
       }
 
       id = R.id.rv_user_backpack_fragment_list;
-      RecyclerView rvUserBackpackFragmentList = (RecyclerView) abbotzda_2.abhnrvbj(R.id.rv_user_backpack_fragment_list, rootView);
+      RecyclerView rvUserBackpackFragmentList = ViewBindings.findChildViewById(rootView, R.id.rv_user_backpack_fragment_list);
       if (rvUserBackpackFragmentList == null) {
         break missingId;
       }
 
       id = R.id.tv_user_backpack_expiration_time;
-      TextView tvUserBackpackExpirationTime = (TextView) abbotzda_2.abhnrvbj(R.id.tv_user_backpack_expiration_time, rootView);
+      TextView tvUserBackpackExpirationTime = ViewBindings.findChildViewById(rootView, R.id.tv_user_backpack_expiration_time);
       if (tvUserBackpackExpirationTime == null) {
         break missingId;
       }
 
       id = R.id.tv_user_backpack_expiration_tip;
-      TextView tvUserBackpackExpirationTip = (TextView) abbotzda_2.abhnrvbj(R.id.tv_user_backpack_expiration_tip, rootView);
+      TextView tvUserBackpackExpirationTip = ViewBindings.findChildViewById(rootView, R.id.tv_user_backpack_expiration_tip);
       if (tvUserBackpackExpirationTip == null) {
         break missingId;
       }
 
       id = R.id.tv_user_backpack_renew;
-      TextView tvUserBackpackRenew = (TextView) abbotzda_2.abhnrvbj(R.id.tv_user_backpack_renew, rootView);
+      TextView tvUserBackpackRenew = ViewBindings.findChildViewById(rootView, R.id.tv_user_backpack_renew);
       if (tvUserBackpackRenew == null) {
         break missingId;
       }
 
       id = R.id.tv_user_backpack_use;
-      TextView tvUserBackpackUse = (TextView) abbotzda_2.abhnrvbj(R.id.tv_user_backpack_use, rootView);
+      TextView tvUserBackpackUse = ViewBindings.findChildViewById(rootView, R.id.tv_user_backpack_use);
       if (tvUserBackpackUse == null) {
         break missingId;
       }

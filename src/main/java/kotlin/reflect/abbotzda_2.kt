@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
-import androidx.viewbinding.ViewBindings
 import app.model2.ApiResponse
 import com.blankj.utilcode.util.ActivityUtils
 import com.example.common.basemvp.dialog.BaseLoadingDialog
@@ -18,8 +17,8 @@ import java.io.File
 import retrofit2.HttpException
 
 /**
- * The app's shared helpers: view lookup for the bindings, short toasts, the request subscription
- * used by screens and view models, and the crash-dump folders. Callers use the static forms on
+ * The app's shared helpers: short toasts, the request subscription used by screens and view
+ * models, and the crash-dump folders. Callers use the static forms on
  * this class (Java and Kotlin) or the top-level functions below.
  */
 class abbotzda_2 {
@@ -27,10 +26,6 @@ class abbotzda_2 {
         /** The application context, set by MainApplication before anything shows a toast. */
         @JvmField
         var abushxwq: Context? = null
-
-        /** Finds the view with [id] in [root] (root included), or null. */
-        @JvmStatic
-        fun <T : View> abhnrvbj(id: Int, root: View): T? = ViewBindings.findChildViewById(root, id)
 
         /** Shows the string resource [resId] as a short toast. */
         @JvmStatic
@@ -92,9 +87,6 @@ class abbotzda_2 {
         }
     }
 }
-
-/** Finds the view with [id] in [root] (root included), or null. */
-fun abhnrvbj(id: Int, root: View): View? = ViewBindings.findChildViewById(root, id)
 
 /** Shows the string resource as a short toast. */
 fun abgaigar(resId: Int) = abbotzda_2.abgaigar(resId)

@@ -17,7 +17,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.ColorUtils
 import com.example.common.widget.gradientView.ConfirmGradientTextView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * @description: 通用提示对话框（支持单/双按钮、高亮文字等）
@@ -78,29 +78,29 @@ class BaseTipDialog(
         val layout = view as ConstraintLayout
         // 依次查找必需的子 View，缺失时记录其 ID 并抛出异常
         var missingId = R.id.iv_close
-        val ivClose = abbotzda_2.abhnrvbj(R.id.iv_close, view) as ImageView?
+        val ivClose = ViewBindings.findChildViewById(view, R.id.iv_close) as ImageView?
         if (ivClose != null) {
             // iv_tip_no_again and ll_tip_no_again must exist in the layout, but neither is kept in
             // the binding.
             missingId = R.id.iv_tip_no_again
-            if ((abbotzda_2.abhnrvbj(R.id.iv_tip_no_again, view) as CheckBox?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.iv_tip_no_again) as CheckBox?) != null) {
                 missingId = R.id.ll_tip_no_again
-                if ((abbotzda_2.abhnrvbj(R.id.ll_tip_no_again, view) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.ll_tip_no_again) as LinearLayout?) != null) {
                     missingId = R.id.tvCancel
-                    val tvCancel = abbotzda_2.abhnrvbj(R.id.tvCancel, view) as TextView?
+                    val tvCancel = ViewBindings.findChildViewById(view, R.id.tvCancel) as TextView?
                     if (tvCancel != null) {
                         missingId = R.id.tvCancel2
-                        val tvCancel2 = abbotzda_2.abhnrvbj(R.id.tvCancel2, view) as TextView?
+                        val tvCancel2 = ViewBindings.findChildViewById(view, R.id.tvCancel2) as TextView?
                         if (tvCancel2 != null) {
                             missingId = R.id.tvConfirm
                             val tvConfirm =
-                                abbotzda_2.abhnrvbj(R.id.tvConfirm, view) as ConfirmGradientTextView?
+                                ViewBindings.findChildViewById(view, R.id.tvConfirm) as ConfirmGradientTextView?
                             if (tvConfirm != null) {
                                 missingId = R.id.tvMessage
-                                val tvMessage = abbotzda_2.abhnrvbj(R.id.tvMessage, view) as TextView?
+                                val tvMessage = ViewBindings.findChildViewById(view, R.id.tvMessage) as TextView?
                                 if (tvMessage != null) {
                                     missingId = R.id.tvTips
-                                    val tvTips = abbotzda_2.abhnrvbj(R.id.tvTips, view) as TextView?
+                                    val tvTips = ViewBindings.findChildViewById(view, R.id.tvTips) as TextView?
                                     if (tvTips != null) {
                                         return DialogBinding(
                                             layout, layout, ivClose, tvCancel, tvCancel2,

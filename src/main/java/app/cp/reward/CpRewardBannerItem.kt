@@ -11,7 +11,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBannerAdapter
 import com.example.common.adapter.ViewBindingHolder2
 import com.example.common.utils.loadCircleImage
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class CpRewardBannerItem :
     BaseBannerAdapter<CpLevelConfigResponse, TwoIconBinding>() {
@@ -51,11 +51,11 @@ class CpRewardBannerItem :
         )
         // Looks up the required child views and fails with the name of the first missing one
         var missingId = R.id.img
-        val img = abbotzda_2.abhnrvbj(R.id.img, view) as ImageView?
+        val img = ViewBindings.findChildViewById(view, R.id.img) as ImageView?
         if (img != null) {
             // Updated before each lookup so the exception names the view that failed.
             missingId = R.id.level
-            val level = abbotzda_2.abhnrvbj(R.id.level, view) as ImageView?
+            val level = ViewBindings.findChildViewById(view, R.id.level) as ImageView?
             if (level != null) {
                 // Throws ClassCastException if the layout root is not a ConstraintLayout.
                 return ViewBindingHolder2(TwoIconBinding(view as ConstraintLayout, img, level))

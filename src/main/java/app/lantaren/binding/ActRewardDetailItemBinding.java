@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.emicaluclator.loancalculations.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class ActRewardDetailItemBinding implements androidx.viewbinding.ViewBinding {
     public final LinearLayout root;
@@ -32,12 +33,12 @@ public final class ActRewardDetailItemBinding implements androidx.viewbinding.Vi
         // adds the root.
         View rootView = layoutInflater.inflate(R.layout.lantaren_item_act_reward_detail, viewGroup, false);
         viewId = R.id.tv_date;
-        TextView dateText = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+        TextView dateText = ViewBindings.findChildViewById(rootView, viewId);
         // Both text views are required; if one is missing, the exception below names tv_date or
         // tv_reward_name.
         if (dateText != null) {
             viewId = R.id.tv_reward_name;
-            TextView rewardNameText = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+            TextView rewardNameText = ViewBindings.findChildViewById(rootView, viewId);
             if (rewardNameText != null) {
                 // The item layout's root must be a LinearLayout for this cast to succeed.
                 return new ActRewardDetailItemBinding((LinearLayout) rootView, dateText, rewardNameText);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.emicaluclator.loancalculations.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class AgencyMemberDataBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
@@ -39,10 +39,10 @@ public final class AgencyMemberDataBinding implements androidx.viewbinding.ViewB
         final View root = inflater.inflate(R.layout.fragment_agency_member_data_detail, null, false);
         final int rvDataId = R.id.rv_data;
         // Looks up the child view with the given id inside root
-        final RecyclerView dataList = (RecyclerView) abbotzda_2.abhnrvbj(rvDataId, root);
+        final RecyclerView dataList = ViewBindings.findChildViewById(root, rvDataId);
         if (dataList != null) {
             final int srlId = R.id.srl;
-            final SmartRefreshLayout refreshLayout = (SmartRefreshLayout) abbotzda_2.abhnrvbj(srlId, root);
+            final SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(root, srlId);
             if (refreshLayout != null) {
                 // Casting root assumes the layout's top element is a ConstraintLayout.
                 return new AgencyMemberDataBinding((ConstraintLayout) root, dataList, refreshLayout);

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.MarqueeTextView;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the item_agency_member_master_detail_data layout in final fields that are set
@@ -213,138 +213,138 @@ public final class AgencyMemberMasterDetailBinding implements androidx.viewbindi
         // falls through to the throw, so if several views are missing, only the earliest in this
         // order is reported.
         id = R.id.cl_diamond_balance;
-        View clDiamondBalance = abbotzda_2.abhnrvbj(id, root);
+        View clDiamondBalance = ViewBindings.findChildViewById(root, id);
         if (clDiamondBalance != null) {
             id = R.id.cl_diamond_target;
-            View clDiamondTarget = abbotzda_2.abhnrvbj(id, root);
+            View clDiamondTarget = ViewBindings.findChildViewById(root, id);
             if (clDiamondTarget != null) {
                 id = R.id.cl_president;
-                View clPresident = abbotzda_2.abhnrvbj(id, root);
+                View clPresident = ViewBindings.findChildViewById(root, id);
                 if (clPresident != null) {
                     id = R.id.cl_reward;
-                    View clReward = abbotzda_2.abhnrvbj(id, root);
+                    View clReward = ViewBindings.findChildViewById(root, id);
                     if (clReward != null) {
                         id = R.id.cl_reward_member;
-                        View clRewardMember = abbotzda_2.abhnrvbj(id, root);
+                        View clRewardMember = ViewBindings.findChildViewById(root, id);
                         if (clRewardMember != null) {
                             id = R.id.end_line;
                             // The result is cast before it is null-checked. A view of another
                             // class under end_line throws a ClassCastException instead of the
                             // NullPointerException below.
-                            Guideline endLine = (Guideline) abbotzda_2.abhnrvbj(id, root);
+                            Guideline endLine = ViewBindings.findChildViewById(root, id);
                             if (endLine != null) {
                                 id = R.id.group_diamond_balance;
                                 // group_diamond_balance must resolve to a Group for the chain to
                                 // continue. The same holds for every typed lookup that follows.
-                                Group groupDiamondBalance = (Group) abbotzda_2.abhnrvbj(id, root);
+                                Group groupDiamondBalance = ViewBindings.findChildViewById(root, id);
                                 if (groupDiamondBalance != null) {
                                     id = R.id.health_level;
-                                    TextView healthLevel = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                    TextView healthLevel = ViewBindings.findChildViewById(root, id);
                                     if (healthLevel != null) {
                                         id = R.id.iv_avatar;
-                                        ImageView ivAvatar = (ImageView) abbotzda_2.abhnrvbj(id, root);
+                                        ImageView ivAvatar = ViewBindings.findChildViewById(root, id);
                                         if (ivAvatar != null) {
                                             id = R.id.iv_diamond_value;
                                             // iv_diamond_value must be present in the layout; if
                                             // it is absent, inflate throws with this id.
-                                            ImageView ivDiamondValue = (ImageView) abbotzda_2.abhnrvbj(id, root);
+                                            ImageView ivDiamondValue = ViewBindings.findChildViewById(root, id);
                                             if (ivDiamondValue != null) {
                                                 id = R.id.president_line;
-                                                View presidentLine = abbotzda_2.abhnrvbj(id, root);
+                                                View presidentLine = ViewBindings.findChildViewById(root, id);
                                                 if (presidentLine != null) {
                                                     id = R.id.start_line;
                                                     // start_line, like end_line, is cast to Guideline,
                                                     // so it must be declared as one in the layout.
-                                                    Guideline startLine = (Guideline) abbotzda_2.abhnrvbj(id, root);
+                                                    Guideline startLine = ViewBindings.findChildViewById(root, id);
                                                     if (startLine != null) {
                                                         id = R.id.tv_agent_salary_balance;
-                                                        TextView tvAgentSalaryBalance = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                        TextView tvAgentSalaryBalance = ViewBindings.findChildViewById(root, id);
                                                         if (tvAgentSalaryBalance != null) {
                                                             id = R.id.tv_agent_salary_balance_value;
-                                                            TextView tvAgentSalaryBalanceValue = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                            TextView tvAgentSalaryBalanceValue = ViewBindings.findChildViewById(root, id);
                                                             if (tvAgentSalaryBalanceValue != null) {
                                                                 id = R.id.tv_diamond_balance;
                                                                 // tv_diamond_balance and tv_diamond_target must both
                                                                 // exist for inflate to continue past this point.
-                                                                TextView tvDiamondBalance = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                                TextView tvDiamondBalance = ViewBindings.findChildViewById(root, id);
                                                                 if (tvDiamondBalance != null) {
                                                                     id = R.id.tv_diamond_target;
-                                                                    TextView tvDiamondTarget = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                                    TextView tvDiamondTarget = ViewBindings.findChildViewById(root, id);
                                                                     if (tvDiamondTarget != null) {
                                                                         id = R.id.tv_diamond_target_value;
-                                                                        MarqueeTextView tvDiamondTargetValue = (MarqueeTextView) abbotzda_2.abhnrvbj(id, root);
+                                                                        MarqueeTextView tvDiamondTargetValue = ViewBindings.findChildViewById(root, id);
                                                                         if (tvDiamondTargetValue != null) {
                                                                             id = R.id.tv_diamond_value;
-                                                                            MarqueeTextView tvDiamondValue = (MarqueeTextView) abbotzda_2.abhnrvbj(id, root);
+                                                                            MarqueeTextView tvDiamondValue = ViewBindings.findChildViewById(root, id);
                                                                             if (tvDiamondValue != null) {
                                                                                 id = R.id.tv_four_hours;
                                                                                 // tv_four_hours and tv_four_hours_day are separate
                                                                                 // ids, and both must be present. The same pairing
                                                                                 // applies to the one-hour and two-hour ids further
                                                                                 // down.
-                                                                                TextView tvFourHours = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                TextView tvFourHours = ViewBindings.findChildViewById(root, id);
                                                                                 if (tvFourHours != null) {
                                                                                     id = R.id.tv_four_hours_day;
-                                                                                    TextView tvFourHoursDay = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                    TextView tvFourHoursDay = ViewBindings.findChildViewById(root, id);
                                                                                     if (tvFourHoursDay != null) {
                                                                                         id = R.id.tv_host;
-                                                                                        TextView tvHost = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                        TextView tvHost = ViewBindings.findChildViewById(root, id);
                                                                                         if (tvHost != null) {
                                                                                             id = R.id.tv_id;
-                                                                                            TextView tvId = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                            TextView tvId = ViewBindings.findChildViewById(root, id);
                                                                                             if (tvId != null) {
                                                                                                 id = R.id.tv_nickname;
                                                                                                 // tv_nickname must be a MarqueeTextView, matching
                                                                                                 // the declared field type.
-                                                                                                MarqueeTextView tvNickname = (MarqueeTextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                                MarqueeTextView tvNickname = ViewBindings.findChildViewById(root, id);
                                                                                                 if (tvNickname != null) {
                                                                                                     id = R.id.tv_one_hours;
-                                                                                                    TextView tvOneHours = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                                    TextView tvOneHours = ViewBindings.findChildViewById(root, id);
                                                                                                     if (tvOneHours != null) {
                                                                                                         id = R.id.tv_one_hours_day;
-                                                                                                        TextView tvOneHoursDay = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                                        TextView tvOneHoursDay = ViewBindings.findChildViewById(root, id);
                                                                                                         if (tvOneHoursDay != null) {
                                                                                                             id = R.id.tv_policy;
-                                                                                                            TextView tvPolicy = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                                            TextView tvPolicy = ViewBindings.findChildViewById(root, id);
                                                                                                             if (tvPolicy != null) {
                                                                                                                 id = R.id.tv_president;
-                                                                                                                TextView tvPresident = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                                                TextView tvPresident = ViewBindings.findChildViewById(root, id);
                                                                                                                 if (tvPresident != null) {
                                                                                                                     id = R.id.tv_president_value;
-                                                                                                                    MarqueeTextView tvPresidentValue = (MarqueeTextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                                                    MarqueeTextView tvPresidentValue = ViewBindings.findChildViewById(root, id);
                                                                                                                     if (tvPresidentValue != null) {
                                                                                                                         id = R.id.tv_reward_member_num;
-                                                                                                                        MarqueeTextView tvRewardMemberNum = (MarqueeTextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                                                        MarqueeTextView tvRewardMemberNum = ViewBindings.findChildViewById(root, id);
                                                                                                                         if (tvRewardMemberNum != null) {
                                                                                                                             id = R.id.tv_reward_member_title;
                                                                                                                             // tv_reward_member_title and tv_reward_title are
                                                                                                                             // checked like every other id, so removing either
                                                                                                                             // from the layout makes inflate throw.
-                                                                                                                            TextView tvRewardMemberTitle = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                                                            TextView tvRewardMemberTitle = ViewBindings.findChildViewById(root, id);
                                                                                                                             if (tvRewardMemberTitle != null) {
                                                                                                                                 id = R.id.tv_reward_num;
-                                                                                                                                MarqueeTextView tvRewardNum = (MarqueeTextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                                                                MarqueeTextView tvRewardNum = ViewBindings.findChildViewById(root, id);
                                                                                                                                 if (tvRewardNum != null) {
                                                                                                                                     id = R.id.tv_reward_title;
-                                                                                                                                    TextView tvRewardTitle = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                                                                    TextView tvRewardTitle = ViewBindings.findChildViewById(root, id);
                                                                                                                                     if (tvRewardTitle != null) {
                                                                                                                                         id = R.id.tv_salary_overdrawn;
-                                                                                                                                        TextView tvSalaryOverdrawn = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                                                                        TextView tvSalaryOverdrawn = ViewBindings.findChildViewById(root, id);
                                                                                                                                         if (tvSalaryOverdrawn != null) {
                                                                                                                                             id = R.id.tv_salary_overdrawn_value;
-                                                                                                                                            TextView tvSalaryOverdrawnValue = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                                                                            TextView tvSalaryOverdrawnValue = ViewBindings.findChildViewById(root, id);
                                                                                                                                             if (tvSalaryOverdrawnValue != null) {
                                                                                                                                                 id = R.id.tv_two_hours;
-                                                                                                                                                TextView tvTwoHours = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                                                                                TextView tvTwoHours = ViewBindings.findChildViewById(root, id);
                                                                                                                                                 if (tvTwoHours != null) {
                                                                                                                                                     id = R.id.tv_two_hours_day;
-                                                                                                                                                    TextView tvTwoHoursDay = (TextView) abbotzda_2.abhnrvbj(id, root);
+                                                                                                                                                    TextView tvTwoHoursDay = ViewBindings.findChildViewById(root, id);
                                                                                                                                                     if (tvTwoHoursDay != null) {
                                                                                                                                                         id = R.id.v_time_back;
                                                                                                                                                         // v_time_back is the last id in the chain. If it is
                                                                                                                                                         // missing, every earlier id has already been found,
                                                                                                                                                         // and the exception names this one.
-                                                                                                                                                        View vTimeBack = abbotzda_2.abhnrvbj(id, root);
+                                                                                                                                                        View vTimeBack = ViewBindings.findChildViewById(root, id);
                                                                                                                                                         if (vTimeBack != null) {
 
                                                                                                                                                             // Reached only when every lookup above returned

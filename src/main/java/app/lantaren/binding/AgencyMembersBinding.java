@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import talnebex.VoiceDialogBinding;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class AgencyMembersBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -36,15 +36,15 @@ public final class AgencyMembersBinding implements ViewBinding {
         // id is updated before each lookup, so the exception names the first view that was not
         // found.
         int id = R.id.include_agency_members_title;
-        View titleInclude = abbotzda_2.abhnrvbj(id, rootView);
+        View titleInclude = ViewBindings.findChildViewById(rootView, id);
         // Any null lookup skips straight to the throw, and later views are not searched.
         if (titleInclude != null) {
             VoiceDialogBinding titleBinding = VoiceDialogBinding.bind(titleInclude);
             id = R.id.rv_voice_room_agency_members;
-            RecyclerView membersList = (RecyclerView) abbotzda_2.abhnrvbj(id, rootView);
+            RecyclerView membersList = ViewBindings.findChildViewById(rootView, id);
             if (membersList != null) {
                 id = R.id.srl_voice_room_agency_members;
-                SmartRefreshLayout refreshLayout = (SmartRefreshLayout) abbotzda_2.abhnrvbj(id, rootView);
+                SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
                 if (refreshLayout != null) {
                     // A layout whose root is not a ConstraintLayout fails on this cast.
                     return new AgencyMembersBinding((ConstraintLayout) rootView, titleBinding, membersList, refreshLayout);

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientMarqueeTextView;
 import com.example.common.widget.MarqueeTextView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Instances built by inflate have every field non-null; the public constructor itself checks
@@ -73,39 +74,39 @@ public final class AgencyMembersItemBinding implements androidx.viewbinding.View
         // the returned root itself.
         View rootView = layoutInflater.inflate(R.layout.lantaren_item_agency_members, viewGroup, false);
         viewId = R.id.img_voice_room_agency_members_avatar;
-        ImageView avatar = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+        ImageView avatar = ViewBindings.findChildViewById(rootView, viewId);
         // Lookups run in a fixed order and stop at the first null; later views are never searched,
         // so only one missing id is reported.
         if (avatar != null) {
             viewId = R.id.img_voice_room_agency_members_more;
-            ImageView moreIcon = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+            ImageView moreIcon = ViewBindings.findChildViewById(rootView, viewId);
             if (moreIcon != null) {
                 viewId = R.id.iv_gender;
-                ImageView genderIcon = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+                ImageView genderIcon = ViewBindings.findChildViewById(rootView, viewId);
                 if (genderIcon != null) {
                     viewId = R.id.iv_voice_room_agency_members_in_room;
-                    ImageView inRoomIcon = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+                    ImageView inRoomIcon = ViewBindings.findChildViewById(rootView, viewId);
                     if (inRoomIcon != null) {
                         viewId = R.id.linear_voice_room_agency_members_gender;
-                        LinearLayout genderLayout = (LinearLayout) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+                        LinearLayout genderLayout = ViewBindings.findChildViewById(rootView, viewId);
                         if (genderLayout != null) {
                             viewId = R.id.linear_voice_room_agency_members_in_room;
-                            LinearLayout inRoomLayout = (LinearLayout) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+                            LinearLayout inRoomLayout = ViewBindings.findChildViewById(rootView, viewId);
                             if (inRoomLayout != null) {
                                 viewId = R.id.tv_voice_room_agency_members_age;
-                                TextView ageText = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+                                TextView ageText = ViewBindings.findChildViewById(rootView, viewId);
                                 if (ageText != null) {
                                     viewId = R.id.tv_voice_room_agency_members_contract_expiration_date;
-                                    TextView contractDateText = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+                                    TextView contractDateText = ViewBindings.findChildViewById(rootView, viewId);
                                     if (contractDateText != null) {
                                         viewId = R.id.tv_voice_room_agency_members_name;
-                                        GradientMarqueeTextView nameText = (GradientMarqueeTextView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+                                        GradientMarqueeTextView nameText = ViewBindings.findChildViewById(rootView, viewId);
                                         if (nameText != null) {
                                             viewId = R.id.tv_voice_room_agency_members_withdraw_style;
-                                            MarqueeTextView withdrawStyleText = (MarqueeTextView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+                                            MarqueeTextView withdrawStyleText = ViewBindings.findChildViewById(rootView, viewId);
                                             if (withdrawStyleText != null) {
                                                 viewId = R.id.lantarenTextview8;
-                                                TextView textview8 = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+                                                TextView textview8 = ViewBindings.findChildViewById(rootView, viewId);
                                                 if (textview8 != null) {
                                                     // The layout root must be a ConstraintLayout,
                                                     // otherwise this cast throws ClassCastException.

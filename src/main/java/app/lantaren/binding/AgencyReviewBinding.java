@@ -10,6 +10,7 @@ import com.emicaluclator.loancalculations.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class AgencyReviewBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -35,10 +36,10 @@ public final class AgencyReviewBinding implements ViewBinding {
         int id = R.id.rv_voice_room_agency_review;
         // Lookups run in field order and stop at the first null, so the refresh layout is never
         // looked up when the list is absent.
-        RecyclerView list = (RecyclerView) kotlin.reflect.abbotzda_2.abhnrvbj(id, view);
+        RecyclerView list = ViewBindings.findChildViewById(view, id);
         if (list != null) {
             id = R.id.srl_voice_room_agency_review;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) kotlin.reflect.abbotzda_2.abhnrvbj(id, view);
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, id);
             if (refreshLayout != null) {
                 // The cast requires the layout's top view to be a ConstraintLayout; any other type
                 // throws ClassCastException here.

@@ -14,7 +14,7 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one agency review row. The constructor stores them as given, and only inflate
@@ -70,47 +70,47 @@ public final class AgencyReviewItemBinding implements ViewBinding {
         // Every lookup below must be non-null. The first null skips the remaining checks and falls
         // through to the throw at the end. A view of another type throws ClassCastException at its
         // cast instead.
-        View healthBadge = abbotzda_2.abhnrvbj(R.id.cv_voice_room_agency_health_badge,rootView);
+        View healthBadge = ViewBindings.findChildViewById(rootView, R.id.cv_voice_room_agency_health_badge);
         if (healthBadge != null) {
 
         id = R.id.img_voice_room_agency_review_agree;
-        ConfirmSelectorGradientTV agree = (ConfirmSelectorGradientTV) abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_review_agree, rootView);
+        ConfirmSelectorGradientTV agree = ViewBindings.findChildViewById(rootView, R.id.img_voice_room_agency_review_agree);
         if (agree != null) {
 
         id = R.id.img_voice_room_agency_review_avatar;
-        ImageView avatar = (ImageView) abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_review_avatar,rootView);
+        ImageView avatar = ViewBindings.findChildViewById(rootView, R.id.img_voice_room_agency_review_avatar);
         if (avatar != null) {
 
         id = R.id.img_voice_room_agency_review_id;
-        TextView reviewID = (TextView) abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_review_id,rootView);
+        TextView reviewID = ViewBindings.findChildViewById(rootView, R.id.img_voice_room_agency_review_id);
         if (reviewID != null) {
 
         id = R.id.img_voice_room_agency_review_name;
-        MarqueeTextView agencyName = (MarqueeTextView) abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_review_name, rootView);
+        MarqueeTextView agencyName = ViewBindings.findChildViewById(rootView, R.id.img_voice_room_agency_review_name);
         if (agencyName != null) {
 
         id = R.id.img_voice_room_agency_review_refuse;
-        ConfirmSelectorGradientTV refuse = (ConfirmSelectorGradientTV) abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_review_refuse, rootView);
+        ConfirmSelectorGradientTV refuse = ViewBindings.findChildViewById(rootView, R.id.img_voice_room_agency_review_refuse);
         if (refuse != null) {
 
         id = R.id.iv_voice_room_icon;
-        ImageView icon = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_voice_room_icon,rootView);
+        ImageView icon = ViewBindings.findChildViewById(rootView, R.id.iv_voice_room_icon);
         if (icon != null) {
 
         id = R.id.tv_voice_room_agency_apply_time;
-        TextView applyTime = (TextView) abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_apply_time, rootView);
+        TextView applyTime = ViewBindings.findChildViewById(rootView, R.id.tv_voice_room_agency_apply_time);
         if (applyTime != null) {
 
         id = R.id.tv_voice_room_agency_review_biz_id;
-        TextView bizId = (TextView) abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_review_biz_id,rootView);
+        TextView bizId = ViewBindings.findChildViewById(rootView, R.id.tv_voice_room_agency_review_biz_id);
         if (bizId != null) {
 
         id = R.id.tv_lantaren_status;
-        TextView statusText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_lantaren_status, rootView);
+        TextView statusText = ViewBindings.findChildViewById(rootView, R.id.tv_lantaren_status);
         if (statusText != null) {
 
         id = R.id.lantarenLinearlayout;
-        LinearLayout lantarenLinearlayout = (LinearLayout) abbotzda_2.abhnrvbj(R.id.lantarenLinearlayout, rootView);
+        LinearLayout lantarenLinearlayout = ViewBindings.findChildViewById(rootView, R.id.lantarenLinearlayout);
         if (lantarenLinearlayout != null) {
 
         // The layout's root must be a ConstraintLayout or this cast throws.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds views of the lantaren_activity_agency_settings layout. Only the root and the exit text
@@ -38,19 +38,19 @@ public final class AgencySettingsBinding implements ViewBinding {
         // id is reassigned before each lookup, so the exception reports the view that failed
         // rather than the last one tried.
         int id = R.id.ib_voice_back;
-        ImageButton ib = (ImageButton) abbotzda_2.abhnrvbj(id, view);
+        ImageButton ib = ViewBindings.findChildViewById(view, id);
         if (ib != null) {
             id = R.id.include_agency_settings_title;
-            ConstraintLayout title = (ConstraintLayout) abbotzda_2.abhnrvbj(id, view);
+            ConstraintLayout title = ViewBindings.findChildViewById(view, id);
             if (title != null) {
                 id = R.id.tip1;
-                TextView tip1 = (TextView) abbotzda_2.abhnrvbj(id, view);
+                TextView tip1 = ViewBindings.findChildViewById(view, id);
                 if (tip1 != null) {
                     id = R.id.tv_voice_room_agency_settings_exit;
-                    TextView tvExit = (TextView) abbotzda_2.abhnrvbj(id, view);
+                    TextView tvExit = ViewBindings.findChildViewById(view, id);
                     if (tvExit != null) {
                         id = R.id.tv_voice_title;
-                        TextView voiceTitle = (TextView) abbotzda_2.abhnrvbj(id, view);
+                        TextView voiceTitle = ViewBindings.findChildViewById(view, id);
                         if (voiceTitle != null) {
                             // The layout's root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

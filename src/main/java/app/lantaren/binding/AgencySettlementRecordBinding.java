@@ -15,7 +15,7 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.NavigationBarHeightView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class AgencySettlementRecordBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -44,18 +44,18 @@ public final class AgencySettlementRecordBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.lantaren_activity_agency_settlement_record, null, false);
         // The navigation view must exist or this method throws, but it is not kept in the binding.
         int id = R.id.navigation;
-        NavigationBarHeightView navigation = (NavigationBarHeightView) abbotzda_2.abhnrvbj(id, rootView);
+        NavigationBarHeightView navigation = ViewBindings.findChildViewById(rootView, id);
         if (navigation != null) {
             // id is updated before each lookup, so the exception names the first missing view in
             // this order: navigation, list, refresh layout, title bar.
             id = R.id.rv_voice_room_agency_settlement_record_list;
-            RecyclerView rvList = (RecyclerView) abbotzda_2.abhnrvbj(id, rootView);
+            RecyclerView rvList = ViewBindings.findChildViewById(rootView, id);
             if (rvList != null) {
                 id = R.id.srl_voice_room_agency_settlement_record;
-                SmartRefreshLayout srl = (SmartRefreshLayout) abbotzda_2.abhnrvbj(id, rootView);
+                SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
                 if (srl != null) {
                     id = R.id.title_bar;
-                    View titleView = abbotzda_2.abhnrvbj(id, rootView);
+                    View titleView = ViewBindings.findChildViewById(rootView, id);
                     if (titleView != null) {
                         // The record screens cast ivBack to ImageView (the back arrow) and tvTitle to TextView.
                         TitleBarBinding2 bound = TitleBarBinding2.bindTitleLayout(titleView);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientTextView;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * viewType decides which class getRoot casts the container to.
@@ -48,10 +48,10 @@ public final class CountdownBinding implements ViewBinding {
      */
     public static CountdownBinding bind(View rootView) {
         int id = R.id.label_time;
-        GradientTextView label = (GradientTextView) abbotzda_2.abhnrvbj(id, rootView);
+        GradientTextView label = ViewBindings.findChildViewById(rootView, id);
         if (label != null) {
             id = R.id.tv_time_count;
-            GradientTextView tvCount = (GradientTextView) abbotzda_2.abhnrvbj(id, rootView);
+            GradientTextView tvCount = ViewBindings.findChildViewById(rootView, id);
             if (tvCount != null) {
                 // Type 3 falls to the default branch, so getRoot casts to ConstraintLayout. This
                 // matches the cast applied to rootView here.

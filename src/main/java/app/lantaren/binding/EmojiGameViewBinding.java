@@ -11,6 +11,7 @@ import com.lantaren.widgets.LantaRenBaseMicAvatar;
 import com.lantaren.widgets.emojigame.SendEmojiGameView;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
 
@@ -41,13 +42,13 @@ public final class EmojiGameViewBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.lantaren_item_baishun_mic_seat, parent, false);
         if (attachToParent) parent.addView(rootView);
         int viewId = R.id.iv_user_emoji;
-        SendEmojiGameView emojiGameView = (SendEmojiGameView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+        SendEmojiGameView emojiGameView = ViewBindings.findChildViewById(rootView, viewId);
         if (emojiGameView != null) {
             viewId = R.id.tv_game_invite;
-            ConfirmGradientTextView confirmText = (ConfirmGradientTextView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+            ConfirmGradientTextView confirmText = ViewBindings.findChildViewById(rootView, viewId);
             if (confirmText != null) {
                 viewId = R.id.vr_voice_room_item_mic_avatar;
-                LantaRenBaseMicAvatar micAvatar = (LantaRenBaseMicAvatar) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+                LantaRenBaseMicAvatar micAvatar = ViewBindings.findChildViewById(rootView, viewId);
                 if (micAvatar != null) {
                     return new EmojiGameViewBinding((ConstraintLayout) rootView, emojiGameView, confirmText, micAvatar);
                 }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class GiftIconBinding implements ViewBinding {
 
@@ -39,10 +40,10 @@ public final class GiftIconBinding implements ViewBinding {
             parent.addView(rootView);
         }
         int id = com.emicaluclator.loancalculations.R.id.iv_background_preview;
-        ImageView preview = kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+        ImageView preview = ViewBindings.findChildViewById(rootView, id);
         if (preview != null) {
             id = com.emicaluclator.loancalculations.R.id.tv_confirm;
-            TextView confirm = kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+            TextView confirm = ViewBindings.findChildViewById(rootView, id);
             if (confirm != null) {
                 return new GiftIconBinding(preview, confirm, (ConstraintLayout) rootView);
             }

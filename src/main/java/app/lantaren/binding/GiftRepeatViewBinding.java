@@ -17,7 +17,7 @@ import com.lantaren.widgets.GiftQuantityTextView;
 import com.lantaren.widgets.gift_banner.GiftBannerReceiverView;
 
 import androidx.viewbinding.ViewBinding;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding for {@code lantaren_view_gift_repeat.xml}.
@@ -131,7 +131,7 @@ public final class GiftRepeatViewBinding implements ViewBinding {
     // lookup would make the error name the previous id.
     missingId: {
       id = com.emicaluclator.loancalculations.R.id.bar_gift_view_repeat;
-      Barrier barGiftViewRepeat = (Barrier) abbotzda_2.abhnrvbj(id, rootView);
+      Barrier barGiftViewRepeat = ViewBindings.findChildViewById(rootView, id);
       if (barGiftViewRepeat == null) {
         break missingId;
       }
@@ -139,97 +139,97 @@ public final class GiftRepeatViewBinding implements ViewBinding {
       id = com.emicaluclator.loancalculations.R.id.cl_gift_icon_container;
       // A view that has this id but a different type fails this cast with ClassCastException, not
       // with the missing-id error.
-      ConstraintLayout giftIconContainer = (ConstraintLayout) abbotzda_2.abhnrvbj(id, rootView);
+      ConstraintLayout giftIconContainer = ViewBindings.findChildViewById(rootView, id);
       if (giftIconContainer == null) {
         break missingId;
       }
 
       id = com.emicaluclator.loancalculations.R.id.cl_gift_view_repeat;
-      ConstraintLayout giftViewRepeat = (ConstraintLayout) abbotzda_2.abhnrvbj(id, rootView);
+      ConstraintLayout giftViewRepeat = ViewBindings.findChildViewById(rootView, id);
       if (giftViewRepeat == null) {
         break missingId;
       }
 
       id = com.emicaluclator.loancalculations.R.id.cl_gift_view_repeat_vap;
-      ConstraintLayout giftViewRepeatVap = (ConstraintLayout) abbotzda_2.abhnrvbj(id, rootView);
+      ConstraintLayout giftViewRepeatVap = ViewBindings.findChildViewById(rootView, id);
       if (giftViewRepeatVap == null) {
         break missingId;
       }
 
       id = com.emicaluclator.loancalculations.R.id.iv_agency_data_icon_1;
-      ImageView agencyDataIcon1 = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+      ImageView agencyDataIcon1 = ViewBindings.findChildViewById(rootView, id);
       if (agencyDataIcon1 == null) {
         break missingId;
       }
 
       id = com.emicaluclator.loancalculations.R.id.iv_avatar;
-      ImageView avatar = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = com.emicaluclator.loancalculations.R.id.iv_bg;
-      ImageView bg = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+      ImageView bg = ViewBindings.findChildViewById(rootView, id);
       if (bg == null) {
         break missingId;
       }
 
       id = com.emicaluclator.loancalculations.R.id.iv_gift_view_repeat_icon;
-      ImageView giftViewRepeatIcon = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+      ImageView giftViewRepeatIcon = ViewBindings.findChildViewById(rootView, id);
       if (giftViewRepeatIcon == null) {
         break missingId;
       }
 
       id = com.emicaluclator.loancalculations.R.id.iv_lucky_draw_multiplier_badge;
-      ImageView luckyDrawMultiplierBadge = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+      ImageView luckyDrawMultiplierBadge = ViewBindings.findChildViewById(rootView, id);
       if (luckyDrawMultiplierBadge == null) {
         break missingId;
       }
 
       id = com.emicaluclator.loancalculations.R.id.tv_gift_rebate_hint;
-      TextView giftRebateHint = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+      TextView giftRebateHint = ViewBindings.findChildViewById(rootView, id);
       if (giftRebateHint == null) {
         break missingId;
       }
 
       id = com.emicaluclator.loancalculations.R.id.tv_gift_view_repeat_count;
-      GiftQuantityTextView giftViewRepeatCount = (GiftQuantityTextView) abbotzda_2.abhnrvbj(id, rootView);
+      GiftQuantityTextView giftViewRepeatCount = ViewBindings.findChildViewById(rootView, id);
       if (giftViewRepeatCount == null) {
         break missingId;
       }
 
       id = com.emicaluclator.loancalculations.R.id.tv_gift_view_repeat_name;
-      GiftBannerReceiverView giftViewRepeatName = (GiftBannerReceiverView) abbotzda_2.abhnrvbj(id, rootView);
+      GiftBannerReceiverView giftViewRepeatName = ViewBindings.findChildViewById(rootView, id);
       if (giftViewRepeatName == null) {
         break missingId;
       }
 
       id = com.emicaluclator.loancalculations.R.id.tv_gift_view_repeat_nickname;
-      MarqueeTextView giftViewRepeatNickname = (MarqueeTextView) abbotzda_2.abhnrvbj(id, rootView);
+      MarqueeTextView giftViewRepeatNickname = ViewBindings.findChildViewById(rootView, id);
       if (giftViewRepeatNickname == null) {
         break missingId;
       }
 
       id = com.emicaluclator.loancalculations.R.id.tv_gift_week_star;
-      MarqueeTextView giftWeekStar = (MarqueeTextView) abbotzda_2.abhnrvbj(id, rootView);
+      MarqueeTextView giftWeekStar = ViewBindings.findChildViewById(rootView, id);
       if (giftWeekStar == null) {
         break missingId;
       }
 
       id = com.emicaluclator.loancalculations.R.id.tv_lucky_draw_multiplier;
-      TextView luckyDrawMultiplier = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+      TextView luckyDrawMultiplier = ViewBindings.findChildViewById(rootView, id);
       if (luckyDrawMultiplier == null) {
         break missingId;
       }
 
       id = com.emicaluclator.loancalculations.R.id.video_gift_view_repeat_bg;
-      PlayMp4SvgaResourceView videoGiftViewRepeatBg = (PlayMp4SvgaResourceView) abbotzda_2.abhnrvbj(id, rootView);
+      PlayMp4SvgaResourceView videoGiftViewRepeatBg = ViewBindings.findChildViewById(rootView, id);
       if (videoGiftViewRepeatBg == null) {
         break missingId;
       }
 
       id = com.emicaluclator.loancalculations.R.id.lantarenImageview12;
-      ImageView decorationImage = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+      ImageView decorationImage = ViewBindings.findChildViewById(rootView, id);
       if (decorationImage == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import app.binding.EmptyStateBinding;
 
 import com.emicaluclator.loancalculations.R;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class LantaRenGiftFragmentBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
@@ -40,11 +40,11 @@ public final class LantaRenGiftFragmentBinding implements androidx.viewbinding.V
         final View root = inflater.inflate(R.layout.lantaren_fragment_gift, null, false);
         final int emptyviewId = R.id.emptyview;
         // Looks up the child view with the given id inside root
-        final View emptyviewView = abbotzda_2.abhnrvbj(emptyviewId, root);
+        final View emptyviewView = ViewBindings.findChildViewById(root, emptyviewId);
         if (emptyviewView != null) {
             final EmptyStateBinding emptyview = EmptyStateBinding.bind(emptyviewView);
             final int rvGiftId = R.id.rvGift;
-            final RecyclerView rvGift = (RecyclerView) abbotzda_2.abhnrvbj(rvGiftId, root);
+            final RecyclerView rvGift = ViewBindings.findChildViewById(root, rvGiftId);
             if (rvGift != null) {
                 // The cast throws ClassCastException if the layout's top element is not a
                 // ConstraintLayout.

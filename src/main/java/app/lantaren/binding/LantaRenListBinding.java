@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.BlurView3;
 
 import app.binding.TitleBarBinding2;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds only the root, a BlurView3 and one RecyclerView. No adapter or layout manager is set on
@@ -61,19 +61,19 @@ public final class LantaRenListBinding implements androidx.viewbinding.ViewBindi
   public static LantaRenListBinding inflate(LayoutInflater inflater) {
     View rootView = inflater.inflate(R.layout.lantaren_activity_agency_withdraw_method, null, false);
     int id = R.id.title_bar;
-    View titleBar = abbotzda_2.abhnrvbj(id, rootView);
+    View titleBar = ViewBindings.findChildViewById(rootView, id);
     if (titleBar != null) {
       id = R.id.rv_withdraw_way;
-      RecyclerView wayList = abbotzda_2.abhnrvbj(id, rootView);
+      RecyclerView wayList = ViewBindings.findChildViewById(rootView, id);
       if (wayList != null) {
         id = R.id.tv_tips;
-        TextView tips = abbotzda_2.abhnrvbj(id, rootView);
+        TextView tips = ViewBindings.findChildViewById(rootView, id);
         if (tips != null) {
           id = R.id.rv_withdraw_info;
-          RecyclerView infoList = abbotzda_2.abhnrvbj(id, rootView);
+          RecyclerView infoList = ViewBindings.findChildViewById(rootView, id);
           if (infoList != null) {
             id = R.id.tv_withdraw_submit;
-            TextView submit = abbotzda_2.abhnrvbj(id, rootView);
+            TextView submit = ViewBindings.findChildViewById(rootView, id);
             if (submit != null) {
               return new LantaRenListBinding((ConstraintLayout) rootView,
                   new TitleBar(TitleBarBinding2.bindTitleLayout(titleBar)), wayList, tips, infoList,

@@ -10,7 +10,7 @@ import com.lantaren.widgets.MicRecyclerView;
 
 import androidx.viewbinding.ViewBinding;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /** Binding for the layout lantaren_fragment_voice_room_mic_fragment. */
 public final class LantaRenMicBinding implements  ViewBinding { public LantaRenMicBinding(ConstraintLayout root, MicRecyclerView recyclerView){this.root=root
@@ -29,7 +29,7 @@ public static LantaRenMicBinding inflate(LayoutInflater inflater) {
         // container.
         View view = inflater.inflate(R.layout.lantaren_fragment_voice_room_mic_fragment, null, false);
 
-        MicRecyclerView rvLantaRenMic = (MicRecyclerView) abbotzda_2.abhnrvbj(R.id.rv_voice_room_mic, view);
+        MicRecyclerView rvLantaRenMic = ViewBindings.findChildViewById(view, R.id.rv_voice_room_mic);
         // A null result means the required list is missing from the layout. Inflation then fails
         // at once, naming the resource, instead of failing later on a null access.
         if (rvLantaRenMic == null) {

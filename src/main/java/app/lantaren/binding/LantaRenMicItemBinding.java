@@ -12,7 +12,7 @@ import com.example.common.widget.GradientMarqueeTextView;
 import com.lantaren.widgets.LantaRenBaseMicAvatar;
 import com.lantaren.widgets.emojigame.SendEmojiGameView;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class LantaRenMicItemBinding implements androidx.viewbinding.ViewBinding {
   public final ConstraintLayout rootLayout;
@@ -50,28 +50,28 @@ public final class LantaRenMicItemBinding implements androidx.viewbinding.ViewBi
     // that was missing.
     int resourceId;
     resourceId = R.id.iv_user_emoji;
-    final SendEmojiGameView emojiGameView = (SendEmojiGameView) abbotzda_2.abhnrvbj(resourceId, principal);
+    final SendEmojiGameView emojiGameView = ViewBindings.findChildViewById(principal, resourceId);
     if (emojiGameView != null) {
       resourceId = R.id.iv_voice_room_item_mic_charm;
-      final ImageView charmImage = (ImageView) abbotzda_2.abhnrvbj(resourceId, principal);
+      final ImageView charmImage = ViewBindings.findChildViewById(principal, resourceId);
       if (charmImage != null) {
         resourceId = R.id.ll_voice_room_item_mic_charm;
-        final LinearLayout charmLayout = (LinearLayout) abbotzda_2.abhnrvbj(resourceId, principal);
+        final LinearLayout charmLayout = ViewBindings.findChildViewById(principal, resourceId);
         if (charmLayout != null) {
           resourceId = R.id.tv_host_tag;
-          final TextView hostTagText = (TextView) abbotzda_2.abhnrvbj(resourceId, principal);
+          final TextView hostTagText = ViewBindings.findChildViewById(principal, resourceId);
           if (hostTagText != null) {
             resourceId = R.id.tv_mic_position;
-            final TextView positionText = (TextView) abbotzda_2.abhnrvbj(resourceId, principal);
+            final TextView positionText = ViewBindings.findChildViewById(principal, resourceId);
             if (positionText != null) {
               resourceId = R.id.tv_voice_room_item_mic_nickname;
-              final GradientMarqueeTextView nicknameText = (GradientMarqueeTextView) abbotzda_2.abhnrvbj(resourceId, principal);
+              final GradientMarqueeTextView nicknameText = ViewBindings.findChildViewById(principal, resourceId);
               if (nicknameText != null) {
                 resourceId = R.id.tv_voice_room_item_mic_weight;
-                final TextView weightText = (TextView) abbotzda_2.abhnrvbj(resourceId, principal);
+                final TextView weightText = ViewBindings.findChildViewById(principal, resourceId);
                 if (weightText != null) {
                   resourceId = R.id.vr_voice_room_item_mic_avatar;
-                  final LantaRenBaseMicAvatar avatarView = (LantaRenBaseMicAvatar) abbotzda_2.abhnrvbj(resourceId, principal);
+                  final LantaRenBaseMicAvatar avatarView = ViewBindings.findChildViewById(principal, resourceId);
                   if (avatarView != null) {
                     // The root itself is cast, not looked up. A root that is not a
                     // ConstraintLayout throws ClassCastException here, even after all eight

@@ -15,7 +15,7 @@ import com.example.common.widget.BubbleSvgaView;
 import com.example.common.widget.LantaRenUserMedalView;
 import com.lantaren.widgets.LantaRenBaseMsgAvatar;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The user header of a room chat message (lantaren_item_voice_room_msg_with_user): avatar, name,
@@ -68,7 +68,7 @@ public final class LantaRenMsgUserBinding implements ViewBinding {
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             // The avatar's own layout has a "frame" too: the message's frame is the one in the container.
-            views[i] = ids[i] == R.id.frame && views[6] != null ? abbotzda_2.abhnrvbj(ids[i], views[6]) : abbotzda_2.abhnrvbj(ids[i], view);
+            views[i] = ids[i] == R.id.frame && views[6] != null ? ViewBindings.findChildViewById(views[6], ids[i]) : ViewBindings.findChildViewById(view, ids[i]);
             if (views[i] == null) {
                 throw new NullPointerException("Missing required view with ID: " + view.getResources().getResourceName(ids[i]));
             }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.MarqueeTextView;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one voice-room seat layout. Every field is final and set once by the
@@ -154,7 +154,7 @@ public final class LantaRenSeatBinding implements ViewBinding {
             R.id.lantaren_invite_seat_mask};
         View[] views = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
-            views[i] = abbotzda_2.abhnrvbj(ids[i], rootView);
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
             if (views[i] == null) {
                 String missingId = rootView.getResources().getResourceName(ids[i]);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));

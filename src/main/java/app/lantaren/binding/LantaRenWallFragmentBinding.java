@@ -18,7 +18,7 @@ import com.lantaren.widgets.LockParentInterceptConstraintLayout;
 import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the wallet fragment layout. Only root, bgTop, the top-up list, the gold text and the
@@ -57,7 +57,7 @@ public final class LantaRenWallFragmentBinding implements ViewBinding {
     public static LantaRenWallFragmentBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.lantaren_fragment_wall, null, false);
 
-        View bgTop = abbotzda_2.abhnrvbj(R.id.bg_top, root);
+        View bgTop = ViewBindings.findChildViewById(root, R.id.bg_top);
         if (bgTop == null) {
             String missingId = root.getResources().getResourceName(R.id.bg_top);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -65,43 +65,43 @@ public final class LantaRenWallFragmentBinding implements ViewBinding {
 
         // A view of the wrong type throws ClassCastException at this cast rather than the
         // missing-view message.
-        Group goldSellerGroup = (Group) abbotzda_2.abhnrvbj(R.id.goldSellerGroup, root);
+        Group goldSellerGroup = ViewBindings.findChildViewById(root, R.id.goldSellerGroup);
         if (goldSellerGroup == null) {
             String missingId = root.getResources().getResourceName(R.id.goldSellerGroup);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        ImageView ivGold = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_voice_room_wallet_gold, root);
+        ImageView ivGold = ViewBindings.findChildViewById(root, R.id.iv_voice_room_wallet_gold);
         if (ivGold == null) {
             String missingId = root.getResources().getResourceName(R.id.iv_voice_room_wallet_gold);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        RecyclerView rvList = (RecyclerView) abbotzda_2.abhnrvbj(R.id.rv_voice_room_wallet_top_up_list, root);
+        RecyclerView rvList = ViewBindings.findChildViewById(root, R.id.rv_voice_room_wallet_top_up_list);
         if (rvList == null) {
             String missingId = root.getResources().getResourceName(R.id.rv_voice_room_wallet_top_up_list);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        StatusBarView statusBar = (StatusBarView) abbotzda_2.abhnrvbj(R.id.sbv_voice_room_wallet_bar, root);
+        StatusBarView statusBar = ViewBindings.findChildViewById(root, R.id.sbv_voice_room_wallet_bar);
         if (statusBar == null){
             String missingId = root.getResources().getResourceName(R.id.sbv_voice_room_wallet_bar);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        TextView rechargeTip = (TextView) abbotzda_2.abhnrvbj(R.id.tv_voice_room_recharge_tip, root);
+        TextView rechargeTip = ViewBindings.findChildViewById(root, R.id.tv_voice_room_recharge_tip);
         if (rechargeTip == null){
             String missingId = root.getResources().getResourceName(R.id.tv_voice_room_recharge_tip);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        TextView tvGold = (TextView) abbotzda_2.abhnrvbj(R.id.tv_voice_room_wallet_gold, root);
+        TextView tvGold = ViewBindings.findChildViewById(root, R.id.tv_voice_room_wallet_gold);
         if (tvGold == null){
             String missingId = root.getResources().getResourceName(R.id.tv_voice_room_wallet_gold);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
 
-        TextView walletTipText = (TextView) abbotzda_2.abhnrvbj(R.id.tv_voice_room_wallet_tip, root);
+        TextView walletTipText = ViewBindings.findChildViewById(root, R.id.tv_voice_room_wallet_tip);
         if (walletTipText == null){
             String missingId = root.getResources().getResourceName(R.id.tv_voice_room_wallet_tip);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -109,17 +109,17 @@ public final class LantaRenWallFragmentBinding implements ViewBinding {
 
         // Unlike the checks above, this test is inverted: a present banner returns from inside
         // this block, and a missing one falls through to the throw at the end.
-        View walletBanner = abbotzda_2.abhnrvbj(R.id.wallet_banner, root);
+        View walletBanner = ViewBindings.findChildViewById(root, R.id.wallet_banner);
         if (walletBanner != null) {
             // These two are looked up under walletBanner, not root, so their ids must live inside
             // the banner's own layout.
-            RectangleIndicator indicator = (RectangleIndicator) abbotzda_2.abhnrvbj(R.id.bvp_voice_room_indicator, walletBanner);
+            RectangleIndicator indicator = ViewBindings.findChildViewById(walletBanner, R.id.bvp_voice_room_indicator);
             if (indicator == null) {
                 String missingId = walletBanner.getResources().getResourceName(R.id.bvp_voice_room_indicator);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             }
 
-            Banner banner = (Banner) abbotzda_2.abhnrvbj(R.id.bvp_voice_room_recommend, walletBanner);
+            Banner banner = ViewBindings.findChildViewById(walletBanner, R.id.bvp_voice_room_recommend);
             if (banner == null) {
                 String missingId = walletBanner.getResources().getResourceName(R.id.bvp_voice_room_recommend);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -15,7 +15,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one page layout. Every field is final and set once in the constructor, so the
@@ -147,7 +147,7 @@ public final class MainPageBinding implements ViewBinding {
         R.id.v_anchor_ranking_list_bg};
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
-      views[i] = abbotzda_2.abhnrvbj(ids[i], rootView);
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
       if (views[i] == null) {
         String missingId = rootView.getResources().getResourceName(ids[i]);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

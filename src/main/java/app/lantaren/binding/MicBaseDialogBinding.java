@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.BlurView3;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class MicBaseDialogBinding implements ViewBinding {
     public final ConstraintLayout root;
@@ -57,16 +57,16 @@ public final class MicBaseDialogBinding implements ViewBinding {
         int viewId = R.id.bvLantaRenGift;
         // Lookups run in order and stop at the first null, so when control falls through, viewId
         // holds the ID of the view that was missing.
-        BlurView3 blurBackground = (BlurView3) abbotzda_2.abhnrvbj(viewId, rootView);
+        BlurView3 blurBackground = ViewBindings.findChildViewById(rootView, viewId);
         if (blurBackground != null) {
             viewId = R.id.view;
-            View dividerView = abbotzda_2.abhnrvbj(viewId, rootView);
+            View dividerView = ViewBindings.findChildViewById(rootView, viewId);
             if (dividerView != null) {
                 viewId = R.id.voice_room_btn_dialog_mic_base_rig;
-                Button actionButton = (Button) abbotzda_2.abhnrvbj(viewId, rootView);
+                Button actionButton = ViewBindings.findChildViewById(rootView, viewId);
                 if (actionButton != null) {
                     viewId = R.id.voice_room_rv_dialog_mic_base_rig;
-                    RecyclerView micRecycler = (RecyclerView) abbotzda_2.abhnrvbj(viewId, rootView);
+                    RecyclerView micRecycler = ViewBindings.findChildViewById(rootView, viewId);
                     if (micRecycler != null) {
                         // The layout's top view must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

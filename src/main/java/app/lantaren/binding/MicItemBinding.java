@@ -14,7 +14,7 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientMarqueeTextView;
 import com.lantaren.widgets.LantaRenBaseMicAvatar;
 import com.lantaren.widgets.emojigame.SendEmojiGameView;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one mic seat item from lantaren_item_room_mic. The FrameLayout
@@ -60,28 +60,28 @@ public final class MicItemBinding implements ViewBinding {
         // Each step reassigns id before its lookup, which lets the final throw report the failing
         // resource name.
         int id = R.id.fl_voice_room_item_mic_avatar;
-        FrameLayout fl = (FrameLayout) abbotzda_2.abhnrvbj(id, view);
+        FrameLayout fl = ViewBindings.findChildViewById(view, id);
         if (fl != null) {
             id = R.id.iv_user_emoji;
-            SendEmojiGameView emoji = (SendEmojiGameView) abbotzda_2.abhnrvbj(id, view);
+            SendEmojiGameView emoji = ViewBindings.findChildViewById(view, id);
             if (emoji != null) {
                 id = R.id.iv_voice_room_item_mic_charm;
-                ImageView charmIv = (ImageView) abbotzda_2.abhnrvbj(id, view);
+                ImageView charmIv = ViewBindings.findChildViewById(view, id);
                 if (charmIv != null) {
                     id = R.id.ll_voice_room_item_mic_charm;
-                    LinearLayout llCharm = (LinearLayout) abbotzda_2.abhnrvbj(id, view);
+                    LinearLayout llCharm = ViewBindings.findChildViewById(view, id);
                     if (llCharm != null) {
                         id = R.id.tv_voice_room_item_mic_nickname;
-                        GradientMarqueeTextView nickname = (GradientMarqueeTextView) abbotzda_2.abhnrvbj(id, view);
+                        GradientMarqueeTextView nickname = ViewBindings.findChildViewById(view, id);
                         if (nickname != null) {
                             id = R.id.tv_voice_room_item_mic_position;
-                            TextView position = (TextView) abbotzda_2.abhnrvbj(id, view);
+                            TextView position = ViewBindings.findChildViewById(view, id);
                             if (position != null) {
                                 id = R.id.tv_voice_room_item_mic_weight;
-                                TextView weight = (TextView) abbotzda_2.abhnrvbj(id, view);
+                                TextView weight = ViewBindings.findChildViewById(view, id);
                                 if (weight != null) {
                                     id = R.id.vr_voice_room_item_mic_avatar;
-                                    LantaRenBaseMicAvatar avatar = (LantaRenBaseMicAvatar) abbotzda_2.abhnrvbj(id, view);
+                                    LantaRenBaseMicAvatar avatar = ViewBindings.findChildViewById(view, id);
                                     if (avatar != null) {
                                         // Casting view to ConstraintLayout throws
                                         // ClassCastException if the layout's root is another

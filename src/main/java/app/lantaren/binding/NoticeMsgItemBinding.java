@@ -1,6 +1,7 @@
 package app.lantaren.binding;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,7 +34,7 @@ public final class NoticeMsgItemBinding implements ViewBinding {
     public static NoticeMsgItemBinding inflate(LayoutInflater inflater, FrameLayout parent) {
         View root = inflater.inflate(R.layout.lantaren_item_voice_room_msg_for_notice, parent, false);
         int id = R.id.tv_voice_item_voice_room_msg_for_notice;
-        TextView noticeMsg = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_voice_item_voice_room_msg_for_notice, root);
+        TextView noticeMsg = ViewBindings.findChildViewById(root, R.id.tv_voice_item_voice_room_msg_for_notice);
         // A missing text view fails at once, and the message gives the id's resource name rather
         // than a bare number.
         if (noticeMsg == null) {

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class PkRankingBinding2 implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -35,7 +35,7 @@ public final class PkRankingBinding2 implements ViewBinding {
     View root = inflater.inflate(R.layout.lantaren_fragment_pk_ranking, null, false);
     // The list view is required; a missing one is reported by its resource name.
     RecyclerView rvPkRankingList =
-        (RecyclerView) abbotzda_2.abhnrvbj(R.id.rv_pk_ranking_list, root);
+        ViewBindings.findChildViewById(root, R.id.rv_pk_ranking_list);
     if (rvPkRankingList == null) {
       final String missingId =
           root.getResources().getResourceName(R.id.rv_pk_ranking_list);

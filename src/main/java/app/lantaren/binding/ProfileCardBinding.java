@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.emicaluclator.loancalculations.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a profile card. Every reference is final and assigned once, with no null
@@ -97,7 +97,7 @@ public final class ProfileCardBinding implements ViewBinding {
         R.id.tv_agency_reward_delay_tip, R.id.v_voice_room_agency_health_detail_footer};
     View[] views = new View[ids.length];
     for (int i = 0; i < ids.length; i++) {
-      views[i] = abbotzda_2.abhnrvbj(ids[i], root);
+      views[i] = ViewBindings.findChildViewById(root, ids[i]);
       if (views[i] == null) {
         String missingId = root.getResources().getResourceName(ids[i]);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Guideline;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.SVGAImageView2;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
 public final class RankingEnterBinding implements ViewBinding {
@@ -41,15 +41,15 @@ public final class RankingEnterBinding implements ViewBinding {
         // whose lookup returned null.
         int i = R.id.banner_center_guideline;
         // The guideline is only checked for presence; it is not kept in the binding.
-        if ((Guideline) abbotzda_2.abhnrvbj(R.id.banner_center_guideline, view) != null) {
+        if ((Guideline) ViewBindings.findChildViewById(view, R.id.banner_center_guideline) != null) {
             i = R.id.svg_ranking;
-            SVGAImageView2 rankingIcon = (SVGAImageView2) abbotzda_2.abhnrvbj(R.id.svg_ranking, view);
+            SVGAImageView2 rankingIcon = ViewBindings.findChildViewById(view, R.id.svg_ranking);
             if (rankingIcon != null) {
                 i = R.id.view_main_ranking_click_area;
-                View mainClickArea = abbotzda_2.abhnrvbj(R.id.view_main_ranking_click_area, view);
+                View mainClickArea = ViewBindings.findChildViewById(view, R.id.view_main_ranking_click_area);
                 if (mainClickArea != null) {
                     i = R.id.view_side_ranking_click_area;
-                    View sideClickArea = abbotzda_2.abhnrvbj(R.id.view_side_ranking_click_area, view);
+                    View sideClickArea = ViewBindings.findChildViewById(view, R.id.view_side_ranking_click_area);
                     if (sideClickArea != null) {
                         return new RankingEnterBinding((ConstraintLayout) view, rankingIcon, mainClickArea, sideClickArea);
                     }

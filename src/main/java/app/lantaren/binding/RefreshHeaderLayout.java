@@ -1,5 +1,7 @@
 package app.lantaren.binding;
 
+import androidx.viewbinding.ViewBindings;
+
 public final class RefreshHeaderLayout implements androidx.viewbinding.ViewBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout root;
     /**
@@ -31,13 +33,13 @@ public final class RefreshHeaderLayout implements androidx.viewbinding.ViewBindi
     public static RefreshHeaderLayout inflate(android.view.LayoutInflater inflater) {
         android.view.View rootView = inflater.inflate(com.emicaluclator.loancalculations.R.layout.lantaren_activity_room_background, null, false);
         int id = com.emicaluclator.loancalculations.R.id.title_bar;
-        android.view.View titleBar = kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+        android.view.View titleBar = ViewBindings.findChildViewById(rootView, id);
         if (titleBar != null) {
             id = com.emicaluclator.loancalculations.R.id.rv_list;
-            androidx.recyclerview.widget.RecyclerView list = kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+            androidx.recyclerview.widget.RecyclerView list = ViewBindings.findChildViewById(rootView, id);
             if (list != null) {
                 id = com.emicaluclator.loancalculations.R.id.srl;
-                com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout = kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView);
+                com.scwang.smart.refresh.layout.SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
                 if (refreshLayout != null) {
                     return new RefreshHeaderLayout((androidx.constraintlayout.widget.ConstraintLayout) rootView,
                             VoiceBackTitleBinding.bind(titleBar), list, refreshLayout);

@@ -13,7 +13,7 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientTextView;
 import com.example.common.widget.MarqueeTextView;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the reward message row. Only inflate below checks that the layout really contains
@@ -48,30 +48,30 @@ public final class RewardMsgBinding implements androidx.viewbinding.ViewBinding 
         // id always holds the id last looked up, so the exception at the end names the view whose
         // lookup came back null.
         int id = R.id.space_end;
-        Space spaceEnd = (Space) abbotzda_2.abhnrvbj(id, view);
+        Space spaceEnd = ViewBindings.findChildViewById(view, id);
         if (spaceEnd != null) {
             id = R.id.tv_coin;
-            MarqueeTextView coinText = (MarqueeTextView) abbotzda_2.abhnrvbj(id, view);
+            MarqueeTextView coinText = ViewBindings.findChildViewById(view, id);
             if (coinText != null) {
                 id = R.id.tv_lucky_gift;
-                TextView luckyGiftText = (TextView) abbotzda_2.abhnrvbj(id, view);
+                TextView luckyGiftText = ViewBindings.findChildViewById(view, id);
                 if (luckyGiftText != null) {
                     id = R.id.tv_nickname;
-                    MarqueeTextView nicknameText = (MarqueeTextView) abbotzda_2.abhnrvbj(id, view);
+                    MarqueeTextView nicknameText = ViewBindings.findChildViewById(view, id);
                     if (nicknameText != null) {
                         id = R.id.tv_times_label;
-                        GradientTextView timesLabel = (GradientTextView) abbotzda_2.abhnrvbj(id, view);
+                        GradientTextView timesLabel = ViewBindings.findChildViewById(view, id);
                         if (timesLabel != null) {
                             id = R.id.tv_times_num;
-                            GradientTextView timesNum = (GradientTextView) abbotzda_2.abhnrvbj(id, view);
+                            GradientTextView timesNum = ViewBindings.findChildViewById(view, id);
                             if (timesNum != null) {
                                 // tv_win and lantarenLinearlayout5 are not kept in any field, but
                                 // a missing one still makes inflation fail.
                                 id = R.id.tv_win;
-                                TextView win = (TextView) abbotzda_2.abhnrvbj(id, view);
+                                TextView win = ViewBindings.findChildViewById(view, id);
                                 if (win != null) {
                                     id = R.id.lantarenLinearlayout5;
-                                    LinearLayout content = (LinearLayout) abbotzda_2.abhnrvbj(id, view);
+                                    LinearLayout content = ViewBindings.findChildViewById(view, id);
                                     if (content != null) {
                                         // The cast requires the layout's top element to be a
                                         // ConstraintLayout. Anything else throws

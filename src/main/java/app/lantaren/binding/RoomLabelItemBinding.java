@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.emicaluclator.loancalculations.R;
+import androidx.viewbinding.ViewBindings;
 
 final public class RoomLabelItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout root;
@@ -37,10 +38,10 @@ final public class RoomLabelItemBinding implements androidx.viewbinding.ViewBind
         // parent.
         View rootView = layoutInflater.inflate(R.layout.lantaren_item_room_label, viewGroup, false);
         viewId = R.id.iv_select_status;
-        ImageView selectIcon = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+        ImageView selectIcon = ViewBindings.findChildViewById(rootView, viewId);
         if (selectIcon != null) {
             viewId = R.id.tv_label_name;
-            TextView labelName = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(viewId, rootView);
+            TextView labelName = ViewBindings.findChildViewById(rootView, viewId);
             if (labelName != null) {
                 // The cast throws ClassCastException if the layout's root is not a
                 // ConstraintLayout.

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the agency salary policy screen (lantaren_activity_agency_salary_policy_setting): the
@@ -43,16 +43,16 @@ public final class SalaryPolicySettingBinding implements ViewBinding {
     public static SalaryPolicySettingBinding inflate(LayoutInflater inflater) {
         View rootView = inflater.inflate(R.layout.lantaren_activity_agency_salary_policy_setting, null, false);
         int id = R.id.title_bar;
-        View titleBar = abbotzda_2.abhnrvbj(id, rootView);
+        View titleBar = ViewBindings.findChildViewById(rootView, id);
         if (titleBar != null) {
             id = R.id.tv_policy_common;
-            TextView common = abbotzda_2.abhnrvbj(id, rootView);
+            TextView common = ViewBindings.findChildViewById(rootView, id);
             if (common != null) {
                 id = R.id.tv_policy_free;
-                TextView free = abbotzda_2.abhnrvbj(id, rootView);
+                TextView free = ViewBindings.findChildViewById(rootView, id);
                 if (free != null) {
                     id = R.id.tv_confirm;
-                    TextView confirm = abbotzda_2.abhnrvbj(id, rootView);
+                    TextView confirm = ViewBindings.findChildViewById(rootView, id);
                     if (confirm != null) {
                         return new SalaryPolicySettingBinding((ConstraintLayout) rootView,
                                 VoiceBackTitleBinding.bind(titleBar), common, free, confirm);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.emicaluclator.loancalculations.R;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the settlement confirmation dialog. Only the value texts, the two action texts and
@@ -52,47 +52,47 @@ public final class SettlementConfirmBinding implements androidx.viewbinding.View
         int id = R.id.cl_settlement_content;
         // cl_settlement_content is checked but not stored. The binding's rootView is the inflated
         // root, not this inner layout.
-        ConstraintLayout constraintLayout = (ConstraintLayout) abbotzda_2.abhnrvbj(id, view);
+        ConstraintLayout constraintLayout = ViewBindings.findChildViewById(view, id);
         if (constraintLayout != null) {
             // Ids are checked in this fixed order and the first missing one ends the search, so
             // only one missing id is ever reported.
             id = R.id.tv_advance;
-            TextView tvAdvance = (TextView) abbotzda_2.abhnrvbj(id, view);
+            TextView tvAdvance = ViewBindings.findChildViewById(view, id);
             if (tvAdvance != null) {
                 id = R.id.tv_advance_value;
-                TextView advanceValue = (TextView) abbotzda_2.abhnrvbj(id, view);
+                TextView advanceValue = ViewBindings.findChildViewById(view, id);
                 if (advanceValue != null) {
                     id = R.id.tv_borrowed_amount;
-                    TextView borrowedValue = (TextView) abbotzda_2.abhnrvbj(id, view);
+                    TextView borrowedValue = ViewBindings.findChildViewById(view, id);
                     if (borrowedValue != null) {
                         id = R.id.tvCancel;
-                        TextView cancelText = (TextView) abbotzda_2.abhnrvbj(id, view);
+                        TextView cancelText = ViewBindings.findChildViewById(view, id);
                         if (cancelText != null) {
                             id = R.id.tvConfirm;
-                            TextView confirmText = (TextView) abbotzda_2.abhnrvbj(id, view);
+                            TextView confirmText = ViewBindings.findChildViewById(view, id);
                             if (confirmText != null) {
                                 id = R.id.tv_rewards;
-                                TextView tvRewards = (TextView) abbotzda_2.abhnrvbj(id, view);
+                                TextView tvRewards = ViewBindings.findChildViewById(view, id);
                                 if (tvRewards != null) {
                                     id = R.id.tv_rewards_value;
-                                    TextView rewardsValue = (TextView) abbotzda_2.abhnrvbj(id, view);
+                                    TextView rewardsValue = ViewBindings.findChildViewById(view, id);
                                     if (rewardsValue != null) {
                                         id = R.id.tv_salary;
-                                        TextView tvSalary = (TextView) abbotzda_2.abhnrvbj(id, view);
+                                        TextView tvSalary = ViewBindings.findChildViewById(view, id);
                                         if (tvSalary != null) {
                                             id = R.id.tv_salary_value;
-                                            TextView salaryValue = (TextView) abbotzda_2.abhnrvbj(id, view);
+                                            TextView salaryValue = ViewBindings.findChildViewById(view, id);
                                             if (salaryValue != null) {
                                                 id = R.id.tv_settlement_num;
-                                                TextView settlementNum = (TextView) abbotzda_2.abhnrvbj(id, view);
+                                                TextView settlementNum = ViewBindings.findChildViewById(view, id);
                                                 if (settlementNum != null) {
                                                     id = R.id.tv_tips;
-                                                    TextView tvTips = (TextView) abbotzda_2.abhnrvbj(id, view);
+                                                    TextView tvTips = ViewBindings.findChildViewById(view, id);
                                                     // tv_tips and tv_title are required as well, even
                                                     // though no field keeps them.
                                                     if (tvTips != null) {
                                                         id = R.id.tv_title;
-                                                        TextView tvTitle = (TextView) abbotzda_2.abhnrvbj(id, view);
+                                                        TextView tvTitle = ViewBindings.findChildViewById(view, id);
                                                         if (tvTitle != null) {
                                                             // The cast requires the layout's top element to be a
                                                             // ConstraintLayout. Arguments follow field order:

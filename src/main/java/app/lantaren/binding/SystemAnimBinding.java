@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.vap.VapAnimView;
 import com.lantaren.widgets.SystemBannerLayout;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a SystemBannerLayout root to its click_view and its VapAnimView.
@@ -47,10 +47,10 @@ public final class SystemAnimBinding implements androidx.viewbinding.ViewBinding
         View root = inflater.inflate(R.layout.lantaren_fragment_system_anim, null, false);
         int id;
         id = R.id.click_view;
-        View clickView = abbotzda_2.abhnrvbj(id, root);
+        View clickView = ViewBindings.findChildViewById(root, id);
         if (clickView != null) {
             id = R.id.vap_voice_room_system_anim;
-            VapAnimView vapLantaRenSystemAnim = (VapAnimView) abbotzda_2.abhnrvbj(id, root);
+            VapAnimView vapLantaRenSystemAnim = ViewBindings.findChildViewById(root, id);
             if (vapLantaRenSystemAnim != null) {
 
                 return new SystemAnimBinding((SystemBannerLayout) root, clickView, vapLantaRenSystemAnim);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
 
@@ -29,10 +30,10 @@ public final class SystemAnimGiftBinding implements ViewBinding {
         int i = R.id.tv_voice_room_item_system_anim_gift;
         // i always holds the ID being looked up, so the exception below names the first missing
         // view.
-        TextView giftText = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(i, rootView);
+        TextView giftText = ViewBindings.findChildViewById(rootView, i);
         if (giftText != null) {
             i = R.id.tv_voice_room_item_system_anim_nike;
-            TextView nikeText = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(i, rootView);
+            TextView nikeText = ViewBindings.findChildViewById(rootView, i);
             if (nikeText != null) {
                 // The cast runs only after both lookups return non-null.
                 return new SystemAnimGiftBinding((ConstraintLayout) rootView, giftText, nikeText);

@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.emicaluclator.loancalculations.R;
 
@@ -35,10 +36,10 @@ public final class TypedTextBinding implements ViewBinding {
      */
     public static TypedTextBinding bindSendGift(View rootView) {
         int i = R.id.tv_send_gift_desc;
-        TextView textView = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(i, rootView);
+        TextView textView = ViewBindings.findChildViewById(rootView, i);
         if (textView != null) {
             i = R.id.tv_user_nick;
-            TextView textView2 = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(i, rootView);
+            TextView textView2 = ViewBindings.findChildViewById(rootView, i);
             if (textView2 != null) {
                 return new TypedTextBinding((ConstraintLayout) rootView, textView, textView2, 1);
             }
@@ -53,10 +54,10 @@ public final class TypedTextBinding implements ViewBinding {
      */
     public static TypedTextBinding bindDescNike(View rootView) {
         int i = R.id.tv_desc;
-        TextView descText = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(i, rootView);
+        TextView descText = ViewBindings.findChildViewById(rootView, i);
         if (descText != null) {
             i = R.id.tv_nike;
-            TextView nikeText = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(i, rootView);
+            TextView nikeText = ViewBindings.findChildViewById(rootView, i);
             if (nikeText != null) {
                 return new TypedTextBinding((ConstraintLayout) rootView, descText, nikeText, 2);
             }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.emicaluclator.loancalculations.R;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class VoiceBackTitleBinding implements ViewBinding {
     // Layout variant this binding was created for
@@ -38,10 +38,10 @@ public final class VoiceBackTitleBinding implements ViewBinding {
         // id holds the last lookup, so the exception names the first missing view. The back button
         // is checked before the title.
         int id = R.id.ib_voice_back;
-        ImageButton ibVoiceBack = (ImageButton) abbotzda_2.abhnrvbj(id, rootView);
+        ImageButton ibVoiceBack = ViewBindings.findChildViewById(rootView, id);
         if (ibVoiceBack != null) {
             id = R.id.tv_voice_title;
-            TextView tvVoiceTitle = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+            TextView tvVoiceTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvVoiceTitle != null) {
                 // bind always sets type 1.
                 return new VoiceBackTitleBinding(root, ibVoiceBack, tvVoiceTitle, 1);

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.emicaluclator.loancalculations.R;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class VoiceInfoItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -36,7 +36,7 @@ public final class VoiceInfoItemBinding implements ViewBinding {
     View root = inflater.inflate(R.layout.lantaren_info_item_heard, parent, false);
     // The title view is required; a missing one is reported by its resource name.
     TextView tvLantaRenHeardTitle =
-        (TextView) abbotzda_2.abhnrvbj(R.id.tv_voice_room_heard_title, root);
+        ViewBindings.findChildViewById(root, R.id.tv_voice_room_heard_title);
     if (tvLantaRenHeardTitle == null) {
       final String missingId =
           root.getResources().getResourceName(R.id.tv_voice_room_heard_title);

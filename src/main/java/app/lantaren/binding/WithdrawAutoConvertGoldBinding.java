@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV;
 
 import androidx.viewbinding.ViewBinding;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the auto-convert gold screen. Fields are final and set only through the
@@ -62,52 +62,52 @@ public final class WithdrawAutoConvertGoldBinding implements ViewBinding {
         int i = R.id.cl_withdraw_amount;
         // Every id in this chain is required. The first null result skips straight to the throw,
         // and the remaining ids are never checked.
-        ConstraintLayout rootView = (ConstraintLayout) abbotzda_2.abhnrvbj(R.id.cl_withdraw_amount, view);
+        ConstraintLayout rootView = ViewBindings.findChildViewById(view, R.id.cl_withdraw_amount);
         if (rootView != null) {
             i = R.id.et_salary_amount;
-            EditText editText = (EditText) abbotzda_2.abhnrvbj(R.id.et_salary_amount, view);
+            EditText editText = ViewBindings.findChildViewById(view, R.id.et_salary_amount);
             if (editText != null) {
                 i = R.id.iv_expand_icon;
-                ImageView imageView = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_expand_icon, view);
+                ImageView imageView = ViewBindings.findChildViewById(view, R.id.iv_expand_icon);
                 if (imageView != null) {
                     i = R.id.iv_gold_coin;
-                    ImageView imageView2 = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_gold_coin, view);
+                    ImageView imageView2 = ViewBindings.findChildViewById(view, R.id.iv_gold_coin);
                     if (imageView2 != null) {
                         i = R.id.tv_all_balance;
-                        TextView textView = (TextView) abbotzda_2.abhnrvbj(R.id.tv_all_balance, view);
+                        TextView textView = ViewBindings.findChildViewById(view, R.id.tv_all_balance);
                         if (textView != null) {
                             i = R.id.tv_amount_title;
-                            TextView textView2 = (TextView) abbotzda_2.abhnrvbj(R.id.tv_amount_title, view);
+                            TextView textView2 = ViewBindings.findChildViewById(view, R.id.tv_amount_title);
                             if (textView2 != null) {
                                 i = R.id.tv_automatically_transfer_gold_coins;
-                                TextView textView3 = (TextView) abbotzda_2.abhnrvbj(R.id.tv_automatically_transfer_gold_coins, view);
+                                TextView textView3 = ViewBindings.findChildViewById(view, R.id.tv_automatically_transfer_gold_coins);
                                 if (textView3 != null) {
                                     i = R.id.tv_automatically_transfer_gold_number;
-                                    TextView textView4 = (TextView) abbotzda_2.abhnrvbj(R.id.tv_automatically_transfer_gold_number, view);
+                                    TextView textView4 = ViewBindings.findChildViewById(view, R.id.tv_automatically_transfer_gold_number);
                                     if (textView4 != null) {
                                         i = R.id.tv_confirm;
-                                        ConfirmSelectorGradientTV confirmSelectorGradientTV = (ConfirmSelectorGradientTV) abbotzda_2.abhnrvbj(R.id.tv_confirm, view);
+                                        ConfirmSelectorGradientTV confirmSelectorGradientTV = ViewBindings.findChildViewById(view, R.id.tv_confirm);
                                         if (confirmSelectorGradientTV != null) {
                                             i = R.id.tv_exchange_coins;
-                                            TextView textView5 = (TextView) abbotzda_2.abhnrvbj(R.id.tv_exchange_coins, view);
+                                            TextView textView5 = ViewBindings.findChildViewById(view, R.id.tv_exchange_coins);
                                             if (textView5 != null) {
                                                 i = R.id.tv_exchange_rate;
-                                                TextView textView6 = (TextView) abbotzda_2.abhnrvbj(R.id.tv_exchange_rate, view);
+                                                TextView textView6 = ViewBindings.findChildViewById(view, R.id.tv_exchange_rate);
                                                 if (textView6 != null) {
                                                     i = R.id.tv_exchanged_gold;
-                                                    TextView textView7 = (TextView) abbotzda_2.abhnrvbj(R.id.tv_exchanged_gold, view);
+                                                    TextView textView7 = ViewBindings.findChildViewById(view, R.id.tv_exchanged_gold);
                                                     if (textView7 != null) {
                                                         i = R.id.tv_payment_account_tip;
-                                                        TextView textView8 = (TextView) abbotzda_2.abhnrvbj(R.id.tv_payment_account_tip, view);
+                                                        TextView textView8 = ViewBindings.findChildViewById(view, R.id.tv_payment_account_tip);
                                                         if (textView8 != null) {
                                                             i = R.id.tv_salary_extraction_rules;
-                                                            TextView textView9 = (TextView) abbotzda_2.abhnrvbj(R.id.tv_salary_extraction_rules, view);
+                                                            TextView textView9 = ViewBindings.findChildViewById(view, R.id.tv_salary_extraction_rules);
                                                             if (textView9 != null) {
                                                                 i = R.id.view_automatically_transfer_gold_coins;
-                                                                View autoTransferView = abbotzda_2.abhnrvbj(R.id.view_automatically_transfer_gold_coins, view);
+                                                                View autoTransferView = ViewBindings.findChildViewById(view, R.id.view_automatically_transfer_gold_coins);
                                                                 if (autoTransferView != null) {
                                                                     i = R.id.lantarenView11;
-                                                                    View bottomDivider = abbotzda_2.abhnrvbj(R.id.lantarenView11, view);
+                                                                    View bottomDivider = ViewBindings.findChildViewById(view, R.id.lantarenView11);
                                                                     if (bottomDivider != null) {
                                                                         // The root passed on is the inflated view itself,
                                                                         // cast to ConstraintLayout, so the layout's top

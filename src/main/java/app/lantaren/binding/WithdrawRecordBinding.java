@@ -13,7 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import androidx.viewbinding.ViewBinding;
 import talnebex.VoiceDialogBinding;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class WithdrawRecordBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -72,31 +72,31 @@ public final class WithdrawRecordBinding implements ViewBinding {
       id = R.id.cl_Empty;
       // A view with this ID but of another type fails the cast with ClassCastException and never
       // reaches the null check.
-      ConstraintLayout clEmpty = (ConstraintLayout) abbotzda_2.abhnrvbj(id, rootView);
+      ConstraintLayout clEmpty = ViewBindings.findChildViewById(rootView, id);
       if (clEmpty == null) {
         break missingId;
       }
 
       id = R.id.imgEmpty;
-      ImageView imgEmpty = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+      ImageView imgEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
       id = R.id.rv_withdraw_record;
-      RecyclerView rvWithdrawRecord = (RecyclerView) abbotzda_2.abhnrvbj(id, rootView);
+      RecyclerView rvWithdrawRecord = ViewBindings.findChildViewById(rootView, id);
       if (rvWithdrawRecord == null) {
         break missingId;
       }
 
       id = R.id.srl;
-      SmartRefreshLayout srl = (SmartRefreshLayout) abbotzda_2.abhnrvbj(id, rootView);
+      SmartRefreshLayout srl = ViewBindings.findChildViewById(rootView, id);
       if (srl == null) {
         break missingId;
       }
 
       id = R.id.titleBar;
-      View voiceLayoutDialog = abbotzda_2.abhnrvbj(id, rootView);
+      View voiceLayoutDialog = ViewBindings.findChildViewById(rootView, id);
       if (voiceLayoutDialog == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class WithdrawRecordBinding implements ViewBinding {
       VoiceDialogBinding binding_voiceLayoutDialog = VoiceDialogBinding.bind(voiceLayoutDialog);
 
       id = R.id.tvEmpty;
-      TextView tvEmpty = (TextView) abbotzda_2.abhnrvbj(id, rootView);
+      TextView tvEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -1,6 +1,7 @@
 package app.lantaren.binding;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -97,72 +98,72 @@ public final class WithdrawSalaryMerchantBinding implements ViewBinding {
         int id = R.id.cl_salary_balance;
         // Each cast fixes the view type the layout must declare for that id. A different type
         // throws ClassCastException rather than the missing-view error.
-        ConstraintLayout child = (ConstraintLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.cl_salary_balance, root);
+        ConstraintLayout child = ViewBindings.findChildViewById(root, R.id.cl_salary_balance);
         // Every lookup in this chain must give a non-null result for inflate to return. Any null
         // falls through to the throw at the end.
         if (child != null) {
             id = R.id.cl_withdraw_amount;
-            ConstraintLayout child2 = (ConstraintLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.cl_withdraw_amount, root);
+            ConstraintLayout child2 = ViewBindings.findChildViewById(root, R.id.cl_withdraw_amount);
             if (child2 != null) {
                 id = R.id.cl_withdraw_id;
-                ConstraintLayout child3 = (ConstraintLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.cl_withdraw_id, root);
+                ConstraintLayout child3 = ViewBindings.findChildViewById(root, R.id.cl_withdraw_id);
                 if (child3 != null) {
                     id = R.id.et_merchant_user_id;
-                    EditText edit = (EditText) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.et_merchant_user_id, root);
+                    EditText edit = ViewBindings.findChildViewById(root, R.id.et_merchant_user_id);
                     if (edit != null) {
                         id = R.id.et_salary_amount;
-                        EditText salary = (EditText) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.et_salary_amount, root);
+                        EditText salary = ViewBindings.findChildViewById(root, R.id.et_salary_amount);
                         if (salary != null) {
                             id = R.id.img_voice_room_collected_by_the_president_of_the_guild_avatar;
-                            ImageView img = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.img_voice_room_collected_by_the_president_of_the_guild_avatar, root);
+                            ImageView img = ViewBindings.findChildViewById(root, R.id.img_voice_room_collected_by_the_president_of_the_guild_avatar);
                             if (img != null) {
                                 id = R.id.img_voice_room_collected_by_the_president_of_the_guild_copy;
-                                ImageView copy = (ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.img_voice_room_collected_by_the_president_of_the_guild_copy, root);
+                                ImageView copy = ViewBindings.findChildViewById(root, R.id.img_voice_room_collected_by_the_president_of_the_guild_copy);
                                 if (copy != null) {
                                     id = R.id.tv_all_balance;
-                                    TextView balance = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_all_balance, root);
+                                    TextView balance = ViewBindings.findChildViewById(root, R.id.tv_all_balance);
                                     if (balance != null) {
                                         id = R.id.tv_amount_title;
-                                        TextView amount = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_amount_title, root);
+                                        TextView amount = ViewBindings.findChildViewById(root, R.id.tv_amount_title);
                                         if (amount != null) {
                                             id = R.id.tv_confirm;
-                                            ConfirmSelectorGradientTV confirm = (ConfirmSelectorGradientTV) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_confirm, root);
+                                            ConfirmSelectorGradientTV confirm = ViewBindings.findChildViewById(root, R.id.tv_confirm);
                                             if (confirm != null) {
                                                 id = R.id.tv_crystal;
-                                                TextView crystal = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_crystal, root);
+                                                TextView crystal = ViewBindings.findChildViewById(root, R.id.tv_crystal);
                                                 if (crystal != null) {
                                                     id = R.id.tv_merchant_id;
-                                                    TextView merchantId = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_merchant_id, root);
+                                                    TextView merchantId = ViewBindings.findChildViewById(root, R.id.tv_merchant_id);
                                                     if (merchantId != null) {
                                                         id = R.id.tv_payment_account_tip1;
-                                                        TextView tip = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_payment_account_tip1, root);
+                                                        TextView tip = ViewBindings.findChildViewById(root, R.id.tv_payment_account_tip1);
                                                         if (tip != null) {
                                                             id = R.id.tv_salary_balance;
-                                                            TextView balance2 = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_salary_balance, root);
+                                                            TextView balance2 = ViewBindings.findChildViewById(root, R.id.tv_salary_balance);
                                                             if (balance2 != null) {
                                                                 id = R.id.tv_salary_balance_title;
-                                                                TextView balanceTitle = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_salary_balance_title, root);
+                                                                TextView balanceTitle = ViewBindings.findChildViewById(root, R.id.tv_salary_balance_title);
                                                                 if (balanceTitle != null) {
                                                                     id = R.id.tv_salary_extraction_rules;
-                                                                    TextView rules = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_salary_extraction_rules, root);
+                                                                    TextView rules = ViewBindings.findChildViewById(root, R.id.tv_salary_extraction_rules);
                                                                     if (rules != null) {
                                                                         id = R.id.tv_search;
-                                                                        TextView search = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_search, root);
+                                                                        TextView search = ViewBindings.findChildViewById(root, R.id.tv_search);
                                                                         if (search != null) {
                                                                             id = R.id.tv_voice_room_collected_by_the_president_of_the_guild_id;
-                                                                            TextView pId = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_voice_room_collected_by_the_president_of_the_guild_id, root);
+                                                                            TextView pId = ViewBindings.findChildViewById(root, R.id.tv_voice_room_collected_by_the_president_of_the_guild_id);
                                                                             if (pId != null) {
                                                                                 id = R.id.tv_voice_room_collected_by_the_president_of_the_guild_name;
-                                                                                MarqueeTextView name = (MarqueeTextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_voice_room_collected_by_the_president_of_the_guild_name, root);
+                                                                                MarqueeTextView name = ViewBindings.findChildViewById(root, R.id.tv_voice_room_collected_by_the_president_of_the_guild_name);
                                                                                 if (name != null) {
                                                                                     id = R.id.view_voice_room_collected_by_the_president_of_the_guild;
-                                                                                    View divider1 = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.view_voice_room_collected_by_the_president_of_the_guild, root);
+                                                                                    View divider1 = ViewBindings.findChildViewById(root, R.id.view_voice_room_collected_by_the_president_of_the_guild);
                                                                                     if (divider1 != null) {
                                                                                         id = R.id.lantarenView1;
-                                                                                        View divider2 = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.lantarenView1, root);
+                                                                                        View divider2 = ViewBindings.findChildViewById(root, R.id.lantarenView1);
                                                                                         if (divider2 != null) {
                                                                                             id = R.id.lantarenView11;
-                                                                                            View divider3 = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.lantarenView11, root);
+                                                                                            View divider3 = ViewBindings.findChildViewById(root, R.id.lantarenView11);
                                                                                             if (divider3 != null) {
                                                                                                 // Local names map to fields by position. edit
                                                                                                 // becomes merchantUserIdInput and salary becomes salaryAmountInput.

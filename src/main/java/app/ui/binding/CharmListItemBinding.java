@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.MarqueeTextView;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class CharmListItemBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -61,37 +61,37 @@ public final class CharmListItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.background;
-      View background = abbotzda_2.abhnrvbj(id, root);
+      View background = ViewBindings.findChildViewById(root, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.imgMineAvatar;
-      ImageView avatar = (ImageView) abbotzda_2.abhnrvbj(id, root);
+      ImageView avatar = ViewBindings.findChildViewById(root, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.selfMysterious;
-      ImageView mysteriousImage = (ImageView) abbotzda_2.abhnrvbj(id, root);
+      ImageView mysteriousImage = ViewBindings.findChildViewById(root, id);
       if (mysteriousImage == null) {
         break missingId;
       }
 
       id = R.id.tvMine;
-      TextView mineText = (TextView) abbotzda_2.abhnrvbj(id, root);
+      TextView mineText = ViewBindings.findChildViewById(root, id);
       if (mineText == null) {
         break missingId;
       }
 
       id = R.id.tvMineGold;
-      MarqueeTextView mineGoldText = (MarqueeTextView) abbotzda_2.abhnrvbj(id, root);
+      MarqueeTextView mineGoldText = ViewBindings.findChildViewById(root, id);
       if (mineGoldText == null) {
         break missingId;
       }
 
       id = R.id.tvMineName;
-      MarqueeTextView mineNameText = (MarqueeTextView) abbotzda_2.abhnrvbj(id, root);
+      MarqueeTextView mineNameText = ViewBindings.findChildViewById(root, id);
       if (mineNameText == null) {
         break missingId;
       }

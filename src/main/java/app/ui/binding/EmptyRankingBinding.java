@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class EmptyRankingBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -35,13 +35,13 @@ public final class EmptyRankingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_empty;
-      ImageView ivEmpty = (ImageView) abbotzda_2.abhnrvbj(id, root);
+      ImageView ivEmpty = ViewBindings.findChildViewById(root, id);
       if (ivEmpty == null) {
         break missingId;
       }
 
       id = R.id.tv_empty;
-      TextView tvEmpty = (TextView) abbotzda_2.abhnrvbj(id, root);
+      TextView tvEmpty = ViewBindings.findChildViewById(root, id);
       if (tvEmpty == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class MainUserListBinding implements ViewBinding {
   public final SmartRefreshLayout rootView;
@@ -39,7 +39,7 @@ public final class MainUserListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rvUserList;
-      RecyclerView userList = (RecyclerView) abbotzda_2.abhnrvbj(id, root);
+      RecyclerView userList = ViewBindings.findChildViewById(root, id);
       if (userList == null) {
         break missingId;
       }

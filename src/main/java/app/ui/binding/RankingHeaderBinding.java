@@ -14,7 +14,7 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientMarqueeVerticalTextView;
 import com.example.common.widget.MarqueeTextView;
 import com.example.common.widget.RankCountDownLinearLayout;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of module_main_ranking_item_header for three ranked slots plus the countdown.
@@ -123,71 +123,71 @@ public final class RankingHeaderBinding implements ViewBinding {
         int id = R.id.first_iv_avatar;
         // If the view under an id has a different type, this cast throws ClassCastException before
         // the null check. The missing-view message never appears in that case.
-        final ImageView firstAvatar = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+        final ImageView firstAvatar = ViewBindings.findChildViewById(rootView, id);
         if (firstAvatar != null) {
             id = R.id.first_layout;
             // first_layout, first_line, first_top_background, ranking_line and the other slots'
             // layout, line and top-background views are only checked for presence and never
             // stored. Removing one from the layout makes inflate throw, even though the binding
             // exposes no field for it.
-            if ((ConstraintLayout) abbotzda_2.abhnrvbj(id, rootView) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) != null) {
                 id = R.id.first_line;
-                if ((ImageView) abbotzda_2.abhnrvbj(id, rootView) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
                     id = R.id.first_name;
-                    final GradientMarqueeVerticalTextView firstName = (GradientMarqueeVerticalTextView) abbotzda_2.abhnrvbj(id, rootView);
+                    final GradientMarqueeVerticalTextView firstName = ViewBindings.findChildViewById(rootView, id);
                     if (firstName != null) {
                         id = R.id.first_num;
-                        final MarqueeTextView firstNum = (MarqueeTextView) abbotzda_2.abhnrvbj(id, rootView);
+                        final MarqueeTextView firstNum = ViewBindings.findChildViewById(rootView, id);
                         if (firstNum != null) {
                             id = R.id.first_self_mysterious;
-                            final ImageView firstSelfMysterious = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+                            final ImageView firstSelfMysterious = ViewBindings.findChildViewById(rootView, id);
                             if (firstSelfMysterious != null) {
                                 id = R.id.first_top_background;
-                                if ((ImageView) abbotzda_2.abhnrvbj(id, rootView) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
                                     // The countdown is looked up between slot one and slot two. A
                                     // layout missing both the countdown and any slot-two view
                                     // reports the countdown.
                                     id = R.id.ll_rank_charm_top_count_down;
-                                    final RankCountDownLinearLayout countDownLayout = (RankCountDownLinearLayout) abbotzda_2.abhnrvbj(id, rootView);
+                                    final RankCountDownLinearLayout countDownLayout = ViewBindings.findChildViewById(rootView, id);
                                     if (countDownLayout != null) {
                                         id = R.id.ranking_line;
-                                        if ((ImageView) abbotzda_2.abhnrvbj(id, rootView) != null) {
+                                        if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
                                             id = R.id.second_iv_avatar;
-                                            final ImageView secondAvatar = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+                                            final ImageView secondAvatar = ViewBindings.findChildViewById(rootView, id);
                                             if (secondAvatar != null) {
                                                 id = R.id.second_layout;
-                                                if ((ConstraintLayout) abbotzda_2.abhnrvbj(id, rootView) != null) {
+                                                if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) != null) {
                                                     id = R.id.second_line;
-                                                    if ((ImageView) abbotzda_2.abhnrvbj(id, rootView) != null) {
+                                                    if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                         id = R.id.second_name;
-                                                        final GradientMarqueeVerticalTextView secondName = (GradientMarqueeVerticalTextView) abbotzda_2.abhnrvbj(id, rootView);
+                                                        final GradientMarqueeVerticalTextView secondName = ViewBindings.findChildViewById(rootView, id);
                                                         if (secondName != null) {
                                                             id = R.id.second_num;
-                                                            final MarqueeTextView secondNum = (MarqueeTextView) abbotzda_2.abhnrvbj(id, rootView);
+                                                            final MarqueeTextView secondNum = ViewBindings.findChildViewById(rootView, id);
                                                             if (secondNum != null) {
                                                                 id = R.id.second_self_mysterious;
-                                                                final ImageView secondSelfMysterious = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+                                                                final ImageView secondSelfMysterious = ViewBindings.findChildViewById(rootView, id);
                                                                 if (secondSelfMysterious != null) {
                                                                     id = R.id.second_top_background;
-                                                                    if ((ImageView) abbotzda_2.abhnrvbj(id, rootView) != null) {
+                                                                    if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                         id = R.id.third_iv_avatar;
-                                                                        final ImageView thirdAvatar = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+                                                                        final ImageView thirdAvatar = ViewBindings.findChildViewById(rootView, id);
                                                                         if (thirdAvatar != null) {
                                                                             id = R.id.third_layout;
-                                                                            if ((ConstraintLayout) abbotzda_2.abhnrvbj(id, rootView) != null) {
+                                                                            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                                 id = R.id.third_line;
-                                                                                if ((ImageView) abbotzda_2.abhnrvbj(id, rootView) != null) {
+                                                                                if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                                     id = R.id.third_name;
-                                                                                    final GradientMarqueeVerticalTextView thirdName = (GradientMarqueeVerticalTextView) abbotzda_2.abhnrvbj(id, rootView);
+                                                                                    final GradientMarqueeVerticalTextView thirdName = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (thirdName != null) {
                                                                                         id = R.id.third_num;
-                                                                                        final MarqueeTextView thirdNum = (MarqueeTextView) abbotzda_2.abhnrvbj(id, rootView);
+                                                                                        final MarqueeTextView thirdNum = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (thirdNum != null) {
                                                                                             id = R.id.third_self_mysterious;
-                                                                                            final ImageView thirdSelfMysterious = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+                                                                                            final ImageView thirdSelfMysterious = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (thirdSelfMysterious != null) {
                                                                                                 id = R.id.third_top_background;
-                                                                                                if ((ImageView) abbotzda_2.abhnrvbj(id, rootView) != null) {
+                                                                                                if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
                                                                                                     // The cast assumes the layout's root element is a
                                                                                                     // ConstraintLayout. Any other root type fails here
                                                                                                     // with ClassCastException after all child checks

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
 import com.example.common.widget.GradientTextView;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserInfoWallBinding implements ViewBinding {
   public final ConstraintLayout rootView;
@@ -51,31 +51,31 @@ public final class UserInfoWallBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.bg_view;
-      View bgView = abbotzda_2.abhnrvbj(id, root);
+      View bgView = ViewBindings.findChildViewById(root, id);
       if (bgView == null) {
         break missingId;
       }
 
       id = R.id.iv_go_gift;
-      ImageView giftArrow = (ImageView) abbotzda_2.abhnrvbj(id, root);
+      ImageView giftArrow = ViewBindings.findChildViewById(root, id);
       if (giftArrow == null) {
         break missingId;
       }
 
       id = R.id.rv_user_info_wall;
-      RecyclerView userInfoList = (RecyclerView) abbotzda_2.abhnrvbj(id, root);
+      RecyclerView userInfoList = ViewBindings.findChildViewById(root, id);
       if (userInfoList == null) {
         break missingId;
       }
 
       id = R.id.tv_user_info_wall_number;
-      TextView numberText = (TextView) abbotzda_2.abhnrvbj(id, root);
+      TextView numberText = ViewBindings.findChildViewById(root, id);
       if (numberText == null) {
         break missingId;
       }
 
       id = R.id.tv_wall_title;
-      GradientTextView titleText = (GradientTextView) abbotzda_2.abhnrvbj(id, root);
+      GradientTextView titleText = ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import com.emicaluclator.loancalculations.R;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds module_main_item_user_info_wall. Only the icon is kept. The background view is required
@@ -41,9 +41,9 @@ public final class UserInfoWallBinding2 implements ViewBinding {
         // The background check runs first. When both views are missing, the exception names
         // iv_item_user_info_bg.
         int id = R.id.iv_item_user_info_bg;
-        if ((ImageView) abbotzda_2.abhnrvbj(id, rootView) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(rootView, id) != null) {
             id = R.id.iv_item_user_info_icon;
-            final ImageView icon = (ImageView) abbotzda_2.abhnrvbj(id, rootView);
+            final ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 // Relies on the layout's root being a ConstraintLayout. Otherwise the cast throws
                 // after both child checks pass.

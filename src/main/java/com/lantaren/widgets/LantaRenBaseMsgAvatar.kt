@@ -25,7 +25,7 @@ import de.hdodenhof.circleimageview.CircleImageView
 import com.google.gson.annotations.SerializedName
 import com.lantaren.utils.loadSvgaOrImage
 import app.country.FlagResolver
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class LantaRenBaseMsgAvatar : ConstraintLayout {
 
@@ -55,15 +55,15 @@ class LantaRenBaseMsgAvatar : ConstraintLayout {
 
         // Each required child is looked up once, and the constructor throws if the layout lacks
         // it.
-        val avatar = abbotzda_2.abhnrvbj(R.id.avatar, root) as ImageView?
+        val avatar = ViewBindings.findChildViewById(root, R.id.avatar) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.avatar))
-        abbotzda_2.abhnrvbj(R.id.bottom_guideline, root) as Guideline?
+        ViewBindings.findChildViewById(root, R.id.bottom_guideline) as Guideline?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.bottom_guideline))
-        val frame = abbotzda_2.abhnrvbj(R.id.frame, root) as SVGAImageView2?
+        val frame = ViewBindings.findChildViewById(root, R.id.frame) as SVGAImageView2?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.frame))
-        val name = abbotzda_2.abhnrvbj(R.id.name, root) as TextView?
+        val name = ViewBindings.findChildViewById(root, R.id.name) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.name))
-        val region = abbotzda_2.abhnrvbj(R.id.region, root) as CircleImageView?
+        val region = ViewBindings.findChildViewById(root, R.id.region) as CircleImageView?
             ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.region))
 
         val tempBinding = VoiceDialogBinding(root as ConstraintLayout, avatar, frame, name, region)

@@ -21,7 +21,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.DisplayUtils
 import com.example.common.utils.loadCircleCropImage
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.emicaluclator.loancalculations.databinding.ItemHomeListOnlineMemberBinding
 import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -130,7 +130,7 @@ class LantaRenHomeListOnlineMemberView : RecyclerView {
                 null,
                 false
             )
-            val ivAvatar = abbotzda_2.abhnrvbj(R.id.iv_avatar, view) as ImageView?
+            val ivAvatar = ViewBindings.findChildViewById(view, R.id.iv_avatar) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_avatar))
             return ItemHomeListOnlineMemberBinding(view as ConstraintLayout, ivAvatar)
         }

@@ -15,7 +15,7 @@ import com.example.common.utils.loadResourceImageNullable
 import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.google.gson.annotations.SerializedName
 import databinding.GiftMessageBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class AvatarView : ConstraintLayout {
 
@@ -45,13 +45,13 @@ class AvatarView : ConstraintLayout {
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
         // A missing id throws with its resource name. The guideline is only checked, never kept.
-        val avatar = abbotzda_2.abhnrvbj<ImageView>(R.id.avatar, root)
+        val avatar = ViewBindings.findChildViewById<ImageView>(root, R.id.avatar)
             ?: throw missingView(R.id.avatar)
-        abbotzda_2.abhnrvbj<Guideline>(R.id.bottom_guideline, root)
+        ViewBindings.findChildViewById<Guideline>(root, R.id.bottom_guideline)
             ?: throw missingView(R.id.bottom_guideline)
-        val frame = abbotzda_2.abhnrvbj<SVGAImageView2>(R.id.frame, root)
+        val frame = ViewBindings.findChildViewById<SVGAImageView2>(root, R.id.frame)
             ?: throw missingView(R.id.frame)
-        val name = abbotzda_2.abhnrvbj<TextView>(R.id.name, root)
+        val name = ViewBindings.findChildViewById<TextView>(root, R.id.name)
             ?: throw missingView(R.id.name)
         binding = GiftMessageBinding(root as AutoHeightConstraintLayout, avatar, frame, name, 1)
         if (null != attrs) {

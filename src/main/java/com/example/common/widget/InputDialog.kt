@@ -12,7 +12,7 @@ import app.binding.InputDialogBinding
 import com.emicaluclator.loancalculations.R
 import androidx.viewbinding.ViewBinding
 import com.example.common.basemvp.dialog.BaseDialogFragment
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 自定义输入对话框
@@ -32,16 +32,16 @@ class InputDialog : BaseDialogFragment<ViewBinding>() {
         val view: View = layoutInflater.inflate(R.layout.dialog_input, container, false)
         // 依次查找必需的子 View，缺失时抛出带资源名的异常
         var missingId = R.id.edt_input
-        val inputText = abbotzda_2.abhnrvbj(R.id.edt_input, view) as EditText?
+        val inputText = ViewBindings.findChildViewById(view, R.id.edt_input) as EditText?
         if (inputText != null) {
             missingId = R.id.tv_cancel
-            val cancelText = abbotzda_2.abhnrvbj(R.id.tv_cancel, view) as TextView?
+            val cancelText = ViewBindings.findChildViewById(view, R.id.tv_cancel) as TextView?
             if (cancelText != null) {
                 missingId = R.id.tv_commit
-                val commitText = abbotzda_2.abhnrvbj(R.id.tv_commit, view) as TextView?
+                val commitText = ViewBindings.findChildViewById(view, R.id.tv_commit) as TextView?
                 if (commitText != null) {
                     missingId = R.id.tv_title
-                    val titleText = abbotzda_2.abhnrvbj(R.id.tv_title, view) as TextView?
+                    val titleText = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                     if (titleText != null) {
                         // The root must be a ConstraintLayout, or this cast throws.
                         return InputDialogBinding(inputText, cancelText, commitText, titleText, view as ConstraintLayout)

@@ -15,7 +15,7 @@ import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.AgencyDiamondEarningsAdapter
 import com.lantaren.ui.viewmodel.AgencyDiamondEarningsViewModel
 import app.binding.EmptyViewBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.lantaren.binding.RefreshRecyclerBinding3
 import app.lantaren.binding.VoiceBackTitleBinding
 
@@ -30,14 +30,14 @@ class AgencyDiamondEarningsActivity : BaseActivity<ViewBinding>() {
         val view = inflater.inflate(R.layout.lantaren_activity_diamond_earnings, null, false)
         // id of the child view that is looked up next, reported if it is missing
         var id = R.id.include_agency_diamond_earnings_title
-        val titleLayout = abbotzda_2.abhnrvbj(R.id.include_agency_diamond_earnings_title, view) as View?
+        val titleLayout = ViewBindings.findChildViewById(view, R.id.include_agency_diamond_earnings_title) as View?
         if (titleLayout != null) {
             val titleBinding = VoiceBackTitleBinding.bind(titleLayout)
             id = R.id.rv_voice_room_agency_diamond_earnings_list
-            val list = abbotzda_2.abhnrvbj(R.id.rv_voice_room_agency_diamond_earnings_list, view) as RecyclerView?
+            val list = ViewBindings.findChildViewById(view, R.id.rv_voice_room_agency_diamond_earnings_list) as RecyclerView?
             if (list != null) {
                 id = R.id.srl_voice_room_agency_diamond_earnings
-                val refreshLayout = abbotzda_2.abhnrvbj(R.id.srl_voice_room_agency_diamond_earnings, view) as SmartRefreshLayout?
+                val refreshLayout = ViewBindings.findChildViewById(view, R.id.srl_voice_room_agency_diamond_earnings) as SmartRefreshLayout?
                 if (refreshLayout != null) {
                     // The root must be a ConstraintLayout; any other root fails here with a
                     // ClassCastException.

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.agency.MemberOverdrawItemAdapter
 import com.lantaren.ui.viewmodel.agency.AgencyMemberOverdrawViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(
     path = "/module_lantaren/activity/member_overdraw_list"
@@ -37,13 +37,13 @@ class AgencyMemberOverdrawListActivity : BaseActivity<ViewBinding>() {
         // missingId is reassigned just before each lookup, so the exception names the first
         // required view that is absent.
         var missingId = R.id.rv_list
-        val listView = abbotzda_2.abhnrvbj(R.id.rv_list, view) as RecyclerView?
+        val listView = ViewBindings.findChildViewById(view, R.id.rv_list) as RecyclerView?
         if (listView != null) {
             missingId = R.id.srl
-            val refreshLayout = abbotzda_2.abhnrvbj(R.id.srl, view) as SmartRefreshLayout?
+            val refreshLayout = ViewBindings.findChildViewById(view, R.id.srl) as SmartRefreshLayout?
             if (refreshLayout != null) {
                 missingId = R.id.title_bar
-                val titleBar: View? = abbotzda_2.abhnrvbj(R.id.title_bar, view)
+                val titleBar: View? = ViewBindings.findChildViewById(view, R.id.title_bar)
                 if (titleBar != null) {
                     val contentHolder = TitleBarBinding.bind(titleBar)
                     // This cast requires the layout's root to be a ConstraintLayout; any other

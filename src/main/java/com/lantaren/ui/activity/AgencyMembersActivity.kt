@@ -27,7 +27,7 @@ import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.AgencyMembersItemAdapter
 import com.lantaren.ui.dialog.MembersOperatePopup
 import com.lantaren.ui.viewmodel.AgencyMembersViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.Master
 import ui.tipdialog.BaseTipDialog
 import java.util.Locale
@@ -172,11 +172,11 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersBinding>(), View.OnClick
                     )
                     // The empty layout must contain all of its required child views
                     var missingId = R.id.img_voice_room_no_admin_members
-                    if (abbotzda_2.abhnrvbj(R.id.img_voice_room_no_admin_members, emptyView) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById(emptyView, R.id.img_voice_room_no_admin_members) as ImageView? != null) {
                         missingId = R.id.line
-                        if (abbotzda_2.abhnrvbj(R.id.line, emptyView) as View? != null) {
+                        if (ViewBindings.findChildViewById(emptyView, R.id.line) as View? != null) {
                             missingId = R.id.tv_voice_room_no_admin_members
-                            if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_no_admin_members, emptyView) as TextView? != null) {
+                            if (ViewBindings.findChildViewById(emptyView, R.id.tv_voice_room_no_admin_members) as TextView? != null) {
                                 // The empty layout's root must be a ConstraintLayout, or this cast
                                 // throws.
                                 absxjwpm(emptyView as ConstraintLayout)
@@ -273,67 +273,67 @@ class AgencyMembersActivity : BaseActivity<AgencyMembersBinding>(), View.OnClick
         // naming that ID. Views that are checked but not kept in LiveRoomHolder are still
         // required.
         headBinding = run bind@{
-            if (abbotzda_2.abhnrvbj(R.id.cl_head, headerView) as ConstraintLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(headerView, R.id.cl_head) as ConstraintLayout? == null) return@bind null
             missingId = R.id.cl_voice_room_agency_members_info
-            val infoLayout = abbotzda_2.abhnrvbj(R.id.cl_voice_room_agency_members_info, headerView) as ConstraintLayout?
+            val infoLayout = ViewBindings.findChildViewById(headerView, R.id.cl_voice_room_agency_members_info) as ConstraintLayout?
                 ?: return@bind null
             missingId = R.id.cl_voice_room_guild
-            if (abbotzda_2.abhnrvbj(R.id.cl_voice_room_guild, headerView) as ConstraintLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(headerView, R.id.cl_voice_room_guild) as ConstraintLayout? == null) return@bind null
             missingId = R.id.cl_voice_room_guild_admin
-            if (abbotzda_2.abhnrvbj(R.id.cl_voice_room_guild_admin, headerView) as ConstraintLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(headerView, R.id.cl_voice_room_guild_admin) as ConstraintLayout? == null) return@bind null
             missingId = R.id.cl_voice_room_guild_members
-            if (abbotzda_2.abhnrvbj(R.id.cl_voice_room_guild_members, headerView) as ConstraintLayout? == null) return@bind null
+            if (ViewBindings.findChildViewById(headerView, R.id.cl_voice_room_guild_members) as ConstraintLayout? == null) return@bind null
             missingId = R.id.img_voice_room_agency_members_avatar
-            val avatarImage = abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_members_avatar, headerView) as ImageView?
+            val avatarImage = ViewBindings.findChildViewById(headerView, R.id.img_voice_room_agency_members_avatar) as ImageView?
                 ?: return@bind null
             missingId = R.id.img_voice_room_agency_members_guild_master_more
-            if (abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_members_guild_master_more, headerView) as ImageView? == null) return@bind null
+            if (ViewBindings.findChildViewById(headerView, R.id.img_voice_room_agency_members_guild_master_more) as ImageView? == null) return@bind null
             missingId = R.id.iv_gender
-            val genderImage = abbotzda_2.abhnrvbj(R.id.iv_gender, headerView) as ImageView?
+            val genderImage = ViewBindings.findChildViewById(headerView, R.id.iv_gender) as ImageView?
                 ?: return@bind null
             missingId = R.id.iv_voice_room_agency_members_in_room
-            val inRoomImage = abbotzda_2.abhnrvbj(R.id.iv_voice_room_agency_members_in_room, headerView) as ImageView?
+            val inRoomImage = ViewBindings.findChildViewById(headerView, R.id.iv_voice_room_agency_members_in_room) as ImageView?
                 ?: return@bind null
             missingId = R.id.iv_voice_room_members_empty_icon
-            if (abbotzda_2.abhnrvbj(R.id.iv_voice_room_members_empty_icon, headerView) as ImageView? == null) return@bind null
+            if (ViewBindings.findChildViewById(headerView, R.id.iv_voice_room_members_empty_icon) as ImageView? == null) return@bind null
             missingId = R.id.linear_voice_room_agency_members_gender
-            val genderLayout = abbotzda_2.abhnrvbj(R.id.linear_voice_room_agency_members_gender, headerView) as LinearLayout?
+            val genderLayout = ViewBindings.findChildViewById(headerView, R.id.linear_voice_room_agency_members_gender) as LinearLayout?
                 ?: return@bind null
             missingId = R.id.linear_voice_room_agency_members_in_room
-            val inRoomLayout = abbotzda_2.abhnrvbj(R.id.linear_voice_room_agency_members_in_room, headerView) as LinearLayout?
+            val inRoomLayout = ViewBindings.findChildViewById(headerView, R.id.linear_voice_room_agency_members_in_room) as LinearLayout?
                 ?: return@bind null
             missingId = R.id.rv_voice_room_agency_members_heard_admin_list
-            val adminList = abbotzda_2.abhnrvbj(R.id.rv_voice_room_agency_members_heard_admin_list, headerView) as RecyclerView?
+            val adminList = ViewBindings.findChildViewById(headerView, R.id.rv_voice_room_agency_members_heard_admin_list) as RecyclerView?
                 ?: return@bind null
             missingId = R.id.rv_voice_room_agency_members_list
-            if (abbotzda_2.abhnrvbj(R.id.rv_voice_room_agency_members_list, headerView) as RecyclerView? == null) return@bind null
+            if (ViewBindings.findChildViewById(headerView, R.id.rv_voice_room_agency_members_list) as RecyclerView? == null) return@bind null
             missingId = R.id.tv_voice_room_agency_members_age
-            val ageText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_age, headerView) as TextView?
+            val ageText = ViewBindings.findChildViewById(headerView, R.id.tv_voice_room_agency_members_age) as TextView?
                 ?: return@bind null
             missingId = R.id.tv_voice_room_agency_members_heard_admin_tip
-            if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_heard_admin_tip, headerView) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById(headerView, R.id.tv_voice_room_agency_members_heard_admin_tip) as TextView? == null) return@bind null
             missingId = R.id.tv_voice_room_agency_members_heard_guild_master_tip
-            if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_heard_guild_master_tip, headerView) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById(headerView, R.id.tv_voice_room_agency_members_heard_guild_master_tip) as TextView? == null) return@bind null
             missingId = R.id.tv_voice_room_agency_members_heard_tip
-            if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_heard_tip, headerView) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById(headerView, R.id.tv_voice_room_agency_members_heard_tip) as TextView? == null) return@bind null
             missingId = R.id.tv_voice_room_agency_members_name
-            val nameText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_name, headerView) as GradientMarqueeTextView?
+            val nameText = ViewBindings.findChildViewById(headerView, R.id.tv_voice_room_agency_members_name) as GradientMarqueeTextView?
                 ?: return@bind null
             missingId = R.id.tv_voice_room_agency_members_number
-            val numberText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_number, headerView) as TextView?
+            val numberText = ViewBindings.findChildViewById(headerView, R.id.tv_voice_room_agency_members_number) as TextView?
                 ?: return@bind null
             missingId = R.id.tv_voice_room_agency_members_number_tip
-            if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_number_tip, headerView) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById(headerView, R.id.tv_voice_room_agency_members_number_tip) as TextView? == null) return@bind null
             missingId = R.id.tv_voice_room_agency_members_online_number
-            val onlineNumberText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_online_number, headerView) as TextView?
+            val onlineNumberText = ViewBindings.findChildViewById(headerView, R.id.tv_voice_room_agency_members_online_number) as TextView?
                 ?: return@bind null
             missingId = R.id.tv_voice_room_agency_members_online_number_tip
-            if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_online_number_tip, headerView) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById(headerView, R.id.tv_voice_room_agency_members_online_number_tip) as TextView? == null) return@bind null
             missingId = R.id.tv_voice_room_agency_members_withdraw_style
-            val withdrawStyleText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_members_withdraw_style, headerView) as MarqueeTextView?
+            val withdrawStyleText = ViewBindings.findChildViewById(headerView, R.id.tv_voice_room_agency_members_withdraw_style) as MarqueeTextView?
                 ?: return@bind null
             missingId = R.id.tv_voice_room_members_empty_tip
-            if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_members_empty_tip, headerView) as TextView? == null) return@bind null
+            if (ViewBindings.findChildViewById(headerView, R.id.tv_voice_room_members_empty_tip) as TextView? == null) return@bind null
             // The header root must itself be a ConstraintLayout, or this cast throws.
             LiveRoomHolder(
                 headerView as ConstraintLayout,

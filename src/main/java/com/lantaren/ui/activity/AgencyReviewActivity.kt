@@ -23,7 +23,7 @@ import com.lantaren.ui.fragment.LantaRenAgencyAddFragment
 import com.lantaren.ui.fragment.LantaRenAgencyLeaveFragment
 import com.lantaren.ui.fragment.LantaRenAgencyPolicyFragment
 import com.lantaren.ui.viewmodel.AgencyReviewViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/activity/agency_review")
 class AgencyReviewActivity : BaseActivity<ViewBinding>() {
@@ -48,13 +48,13 @@ class AgencyReviewActivity : BaseActivity<ViewBinding>() {
         // missingId is reassigned just before each lookup, so the exception names the first
         // required view that is absent.
         var missingId = R.id.ib_voice_room_agency_review_back
-        val backButton = abbotzda_2.abhnrvbj(R.id.ib_voice_room_agency_review_back, view) as ImageButton?
+        val backButton = ViewBindings.findChildViewById(view, R.id.ib_voice_room_agency_review_back) as ImageButton?
         if (backButton != null) {
             missingId = R.id.mi_voice_room_agency_review
-            val tabLayout = abbotzda_2.abhnrvbj(R.id.mi_voice_room_agency_review, view) as TabLayout?
+            val tabLayout = ViewBindings.findChildViewById(view, R.id.mi_voice_room_agency_review) as TabLayout?
             if (tabLayout != null) {
                 missingId = R.id.vp_voice_room_agency_review
-                val viewPager = abbotzda_2.abhnrvbj(R.id.vp_voice_room_agency_review, view) as ViewPager2?
+                val viewPager = ViewBindings.findChildViewById(view, R.id.vp_voice_room_agency_review) as ViewPager2?
                 if (viewPager != null) {
                     // This cast requires the layout's root to be a ConstraintLayout; any other
                     // root type throws ClassCastException.

@@ -18,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.AgencyInfoRoomItemAdapter
 import com.lantaren.ui.viewmodel.AgencyRoomListViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/activity/agency_room_list")
 class AgencyRoomListActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
@@ -45,14 +45,14 @@ class AgencyRoomListActivity : BaseActivity<ViewBinding>(), View.OnClickListener
         var missingId = R.id.include_agency_room_title
         // missingId is moved on just before each lookup, so on failure it names the first child
         // that came back null.
-        val titleView = abbotzda_2.abhnrvbj<View>(R.id.include_agency_room_title, view)
+        val titleView = ViewBindings.findChildViewById<View>(view, R.id.include_agency_room_title)
         if (titleView != null) {
             val titleBinding = VoiceTitleBinding.bind(titleView)
             missingId = R.id.rv_voice_room_agency_room_list
-            val recyclerView = abbotzda_2.abhnrvbj(R.id.rv_voice_room_agency_room_list, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_voice_room_agency_room_list) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.srl_voice_room_agency_room
-                val refreshLayout = abbotzda_2.abhnrvbj(R.id.srl_voice_room_agency_room, view) as SmartRefreshLayout?
+                val refreshLayout = ViewBindings.findChildViewById(view, R.id.srl_voice_room_agency_room) as SmartRefreshLayout?
                 if (refreshLayout != null) {
                     return AgencyRoomListBinding(view as ConstraintLayout, titleBinding, recyclerView, refreshLayout)
                 }

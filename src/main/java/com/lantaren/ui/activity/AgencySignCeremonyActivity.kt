@@ -16,7 +16,7 @@ import com.lantaren.base.BaseActivity
 import com.lantaren.ui.fragment.agencysign.AgencyAgencySignFragment
 import com.lantaren.ui.fragment.agencysign.AgencyAnchorTwoWeeksSignFragment
 import com.lantaren.ui.viewmodel.AgencySignCeremonyViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 公会入驻流程
@@ -34,22 +34,22 @@ class AgencySignCeremonyActivity : BaseActivity<ImageTextBinding>() {
         val view = inflater.inflate(R.layout.lantaren_activity_agency_sign_ceremony, null, false)
         // 逐个查找必需的子 View，缺失时记录其 ID 用于报错
         var id = R.id.fl_content_fragment
-        val flContentFragment: FrameLayout? = abbotzda_2.abhnrvbj(R.id.fl_content_fragment, view)
+        val flContentFragment: FrameLayout? = ViewBindings.findChildViewById(view, R.id.fl_content_fragment)
         if (flContentFragment != null) {
             id = R.id.iv_back
-            val ivBack: ImageView? = abbotzda_2.abhnrvbj(R.id.iv_back, view)
+            val ivBack: ImageView? = ViewBindings.findChildViewById(view, R.id.iv_back)
             if (ivBack != null) {
                 id = R.id.line1
-                val line1: View? = abbotzda_2.abhnrvbj(R.id.line1, view)
+                val line1: View? = ViewBindings.findChildViewById(view, R.id.line1)
                 if (line1 != null) {
                     id = R.id.ll_status_bar
-                    val llStatusBar: ConstraintLayout? = abbotzda_2.abhnrvbj(R.id.ll_status_bar, view)
+                    val llStatusBar: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.ll_status_bar)
                     if (llStatusBar != null) {
                         id = R.id.tv_agency_sign
-                        val tvAgencySign: TextView? = abbotzda_2.abhnrvbj(R.id.tv_agency_sign, view)
+                        val tvAgencySign: TextView? = ViewBindings.findChildViewById(view, R.id.tv_agency_sign)
                         if (tvAgencySign != null) {
                             id = R.id.tv_anchor_sign
-                            val tvAnchorSign: TextView? = abbotzda_2.abhnrvbj(R.id.tv_anchor_sign, view)
+                            val tvAnchorSign: TextView? = ViewBindings.findChildViewById(view, R.id.tv_anchor_sign)
                             if (tvAnchorSign != null) {
                                 return ImageTextBinding(view as ConstraintLayout, ivBack, line1, tvAgencySign, tvAnchorSign)
                             }

@@ -28,7 +28,7 @@ import com.lantaren.ui.viewmodel.ApplyAgencyViewModel
 import databinding.VoiceRoomActivityApplyAgencyBinding
 import app.binding.EmptyViewBinding
 import com.gyf.immersionbar.ImmersionBar
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import ui.tipdialog.BaseTipDialog
 import talnebex.VoiceDialogBinding
 
@@ -63,33 +63,33 @@ class ApplyAgencyActivity : BaseActivity<VoiceRoomActivityApplyAgencyBinding>(),
         val root = layoutInflater.inflate(R.layout.lantaren_activity_apply_agency, null, false)
         // 记录当前查找的控件 id,缺失时用于报错
         var missingId = R.id.bg_input_content
-        val bgInputContent = abbotzda_2.abhnrvbj<View>(R.id.bg_input_content, root)
+        val bgInputContent = ViewBindings.findChildViewById<View>(root, R.id.bg_input_content)
         if (bgInputContent != null) {
             missingId = R.id.ed_voice_room_apply_agency_search
-            val edSearch = abbotzda_2.abhnrvbj(R.id.ed_voice_room_apply_agency_search, root) as EditText?
+            val edSearch = ViewBindings.findChildViewById(root, R.id.ed_voice_room_apply_agency_search) as EditText?
             if (edSearch != null) {
                 missingId = R.id.include_apply_agency_title
-                val titleView = abbotzda_2.abhnrvbj<View>(R.id.include_apply_agency_title, root)
+                val titleView = ViewBindings.findChildViewById<View>(root, R.id.include_apply_agency_title)
                 if (titleView != null) {
                     val titleBinding = VoiceDialogBinding.bind(titleView)
                     missingId = R.id.rv_voice_room_apply_agency_list
-                    val rvList = abbotzda_2.abhnrvbj(R.id.rv_voice_room_apply_agency_list, root) as RecyclerView?
+                    val rvList = ViewBindings.findChildViewById(root, R.id.rv_voice_room_apply_agency_list) as RecyclerView?
                     if (rvList != null) {
                         missingId = R.id.srl_voice_room_apply_agency
-                        val srl = abbotzda_2.abhnrvbj(R.id.srl_voice_room_apply_agency, root) as SmartRefreshLayout?
+                        val srl = ViewBindings.findChildViewById(root, R.id.srl_voice_room_apply_agency) as SmartRefreshLayout?
                         if (srl != null) {
                             missingId = R.id.tv_voice_room_apply_agency_create
-                            val tvCreate = abbotzda_2.abhnrvbj(R.id.tv_voice_room_apply_agency_create, root) as GradientTextView?
+                            val tvCreate = ViewBindings.findChildViewById(root, R.id.tv_voice_room_apply_agency_create) as GradientTextView?
                             if (tvCreate != null) {
                                 missingId = R.id.tv_voice_room_apply_agency_recommend
                                 // This view must exist, but it is only checked and never passed to
                                 // the binding.
-                                if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_apply_agency_recommend, root) as TextView? != null) {
+                                if (ViewBindings.findChildViewById(root, R.id.tv_voice_room_apply_agency_recommend) as TextView? != null) {
                                     missingId = R.id.tv_voice_room_apply_agency_search
-                                    val tvSearch = abbotzda_2.abhnrvbj(R.id.tv_voice_room_apply_agency_search, root) as TextView?
+                                    val tvSearch = ViewBindings.findChildViewById(root, R.id.tv_voice_room_apply_agency_search) as TextView?
                                     if (tvSearch != null) {
                                         missingId = R.id.view_create
-                                        val viewCreate = abbotzda_2.abhnrvbj<View>(R.id.view_create, root)
+                                        val viewCreate = ViewBindings.findChildViewById<View>(root, R.id.view_create)
                                         if (viewCreate != null) {
                                             return VoiceRoomActivityApplyAgencyBinding(
                                                 root as ConstraintLayout, bgInputContent, edSearch, titleBinding,

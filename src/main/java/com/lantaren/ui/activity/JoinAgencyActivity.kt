@@ -21,7 +21,7 @@ import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.JoinAgencyViewModel
 import com.lantaren.utils.getResourceColor
 import app.country.FlagResolver
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import ui.tipdialog.BaseTipDialog
 import talnebex.VoiceDialogBinding
 
@@ -94,22 +94,22 @@ class JoinAgencyActivity : BaseActivity<ConfirmSelectItemBinding>(), View.OnClic
         run {
             // This view and the members icon are checked but not kept; either one being absent
             // still fails inflation.
-            abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = R.id.img_voice_room_apply_agency_item_bg
-            val coverImage = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            val coverImage = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.img_voice_room_apply_item_region
-            val regionImage = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            val regionImage = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.include_join_agency_title
-            val titleView = abbotzda_2.abhnrvbj(id, view) as View? ?: return@run
+            val titleView = ViewBindings.findChildViewById(view, id) as View? ?: return@run
             val titleBar = VoiceDialogBinding.bind(titleView)
             id = R.id.iv_voice_room_apply_item_members
-            abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.tv_voice_room_apply_agency_item_name
-            val nameText = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView? ?: return@run
+            val nameText = ViewBindings.findChildViewById(view, id) as MarqueeTextView? ?: return@run
             id = R.id.tv_voice_room_apply_item_user_number
-            val userNumberText = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val userNumberText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_voice_room_join_agency_commit
-            val commitButton = abbotzda_2.abhnrvbj(id, view) as ConfirmSelectorGradientTV? ?: return@run
+            val commitButton = ViewBindings.findChildViewById(view, id) as ConfirmSelectorGradientTV? ?: return@run
             // Returning here skips the throw below; it is reached only when every lookup found its
             // view.
             return ConfirmSelectItemBinding(

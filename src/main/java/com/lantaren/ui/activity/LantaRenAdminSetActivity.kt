@@ -1,6 +1,7 @@
 package com.lantaren.ui.activity
 
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,17 +31,17 @@ internal class LantaRenAdminSetActivity : BaseActivity<MagicIndicatorBinding>() 
         // Updated before each lookup, so the exception names the first required view that was not
         // found.
         var missingId = R.id.mi_voice_admin_set
-        val indicator = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.mi_voice_admin_set, view) as MagicIndicator?
+        val indicator = ViewBindings.findChildViewById(view, R.id.mi_voice_admin_set) as MagicIndicator?
         if (indicator != null) {
             missingId = R.id.title_bar
-            val titleBar = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.title_bar, view) as View?
+            val titleBar = ViewBindings.findChildViewById(view, R.id.title_bar) as View?
             if (titleBar != null) {
                 val titleBarBinding = VoiceBackTitleBinding.bind(titleBar)
                 missingId = R.id.v_line
-                val line = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.v_line, view) as View?
+                val line = ViewBindings.findChildViewById(view, R.id.v_line) as View?
                 if (line != null) {
                     missingId = R.id.viewpager
-                    val pager = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.viewpager, view) as ViewPager?
+                    val pager = ViewBindings.findChildViewById(view, R.id.viewpager) as ViewPager?
                     if (pager != null) {
                         // Reached only when all four views were found.
                         return MagicIndicatorBinding(view as ConstraintLayout, indicator, titleBarBinding, line, pager)

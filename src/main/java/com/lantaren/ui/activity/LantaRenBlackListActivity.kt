@@ -19,7 +19,7 @@ import com.lantaren.ui.adapter.LantaRenBlackListAdapter
 import com.lantaren.ui.viewmodel.LantaRenBlackListViewModel
 import app.decoration.RoundedDividerItemDecoration
 import app.binding.EmptyStateBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import textformat.buildIntWithStrings
 
 /**
@@ -45,17 +45,17 @@ class LantaRenBlackListActivity : BaseActivity<ViewBinding>() {
         // The required views are checked in a fixed order; the first one that is absent is the one
         // reported. The back icon and title are required even though the binding does not keep
         // them.
-        if (abbotzda_2.abhnrvbj<ImageView>(R.id.iv_back, view) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_back) != null) {
             missingId = R.id.rv_voice_black_list
-            val recyclerView = abbotzda_2.abhnrvbj<RecyclerView>(R.id.rv_voice_black_list, view)
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_voice_black_list)
             if (recyclerView != null) {
                 missingId = R.id.sl_voice_black_list
-                val refreshLayout = abbotzda_2.abhnrvbj<SmartRefreshLayout>(R.id.sl_voice_black_list, view)
+                val refreshLayout = ViewBindings.findChildViewById<SmartRefreshLayout>(view, R.id.sl_voice_black_list)
                 if (refreshLayout != null) {
                     missingId = R.id.tv_voice_black_list
-                    if (abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_black_list, view) != null) {
+                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_voice_black_list) != null) {
                         missingId = R.id.tv_voice_black_list_count
-                        val countText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_black_list_count, view)
+                        val countText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_voice_black_list_count)
                         if (countText != null) {
                             // The layout's root must be a ConstraintLayout, or this cast throws.
                             return RefreshListBinding(view as ConstraintLayout, recyclerView, refreshLayout, countText)

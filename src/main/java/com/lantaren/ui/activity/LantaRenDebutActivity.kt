@@ -28,7 +28,7 @@ import com.lantaren.ui.dialog.LantaRenSetTitleDialog
 import com.lantaren.ui.dialog.lantaren.LantaRenTipDialog
 import com.lantaren.ui.viewmodel.LantaRenDebutViewModel
 import com.lantaren.widgets.RoomLabelChoosePopupWindow
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 
 /**
@@ -44,41 +44,41 @@ class LantaRenDebutActivity : BaseActivity<RoomDetailBinding>() {
         // 逐个查找必需的子 View，缺失时抛出带资源名的异常
         var id = R.id.btn_commit
         run {
-            val btnCommit = abbotzda_2.abhnrvbj(R.id.btn_commit, view) as TextView? ?: return@run
+            val btnCommit = ViewBindings.findChildViewById(view, R.id.btn_commit) as TextView? ?: return@run
             id = R.id.edit_debut_voice_room_title
-            val editTitle = abbotzda_2.abhnrvbj(R.id.edit_debut_voice_room_title, view) as TextView? ?: return@run
+            val editTitle = ViewBindings.findChildViewById(view, R.id.edit_debut_voice_room_title) as TextView? ?: return@run
             id = R.id.group_replace
-            val groupReplace = abbotzda_2.abhnrvbj(R.id.group_replace, view) as Group? ?: return@run
+            val groupReplace = ViewBindings.findChildViewById(view, R.id.group_replace) as Group? ?: return@run
             id = R.id.ib_debut_picture_add
-            val pictureAdd = abbotzda_2.abhnrvbj(R.id.ib_debut_picture_add, view) as ImageView? ?: return@run
+            val pictureAdd = ViewBindings.findChildViewById(view, R.id.ib_debut_picture_add) as ImageView? ?: return@run
             id = R.id.iv_back
-            val back = abbotzda_2.abhnrvbj(R.id.iv_back, view) as ImageView? ?: return@run
+            val back = ViewBindings.findChildViewById(view, R.id.iv_back) as ImageView? ?: return@run
             id = R.id.iv_replace
-            abbotzda_2.abhnrvbj(R.id.iv_replace, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.iv_replace) as ImageView? ?: return@run
             id = R.id.rv_room_background_list
-            val backgroundList = abbotzda_2.abhnrvbj(R.id.rv_room_background_list, view) as RecyclerView? ?: return@run
+            val backgroundList = ViewBindings.findChildViewById(view, R.id.rv_room_background_list) as RecyclerView? ?: return@run
             id = R.id.rv_room_mic_type
-            val micTypeList = abbotzda_2.abhnrvbj(R.id.rv_room_mic_type, view) as RecyclerView? ?: return@run
+            val micTypeList = ViewBindings.findChildViewById(view, R.id.rv_room_mic_type) as RecyclerView? ?: return@run
             id = R.id.rv_room_mic_type_list
-            val micList = abbotzda_2.abhnrvbj(R.id.rv_room_mic_type_list, view) as RecyclerView? ?: return@run
+            val micList = ViewBindings.findChildViewById(view, R.id.rv_room_mic_type_list) as RecyclerView? ?: return@run
             id = R.id.tv_debut_voice_room_title_number
-            val titleNumber = abbotzda_2.abhnrvbj(R.id.tv_debut_voice_room_title_number, view) as TextView? ?: return@run
+            val titleNumber = ViewBindings.findChildViewById(view, R.id.tv_debut_voice_room_title_number) as TextView? ?: return@run
             id = R.id.tv_replace
-            abbotzda_2.abhnrvbj(R.id.tv_replace, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_replace) as TextView? ?: return@run
             id = R.id.tv_room_background
-            abbotzda_2.abhnrvbj(R.id.tv_room_background, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_room_background) as TextView? ?: return@run
             id = R.id.tv_room_label
-            abbotzda_2.abhnrvbj(R.id.tv_room_label, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_room_label) as TextView? ?: return@run
             id = R.id.tv_room_mic_type
-            abbotzda_2.abhnrvbj(R.id.tv_room_mic_type, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_room_mic_type) as TextView? ?: return@run
             id = R.id.tv_room_name
-            abbotzda_2.abhnrvbj(R.id.tv_room_name, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_room_name) as TextView? ?: return@run
             id = R.id.tv_room_name_icon
-            abbotzda_2.abhnrvbj(R.id.tv_room_name_icon, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_room_name_icon) as TextView? ?: return@run
             id = R.id.v_input_room_name
-            val inputRoomName = abbotzda_2.abhnrvbj<View>(R.id.v_input_room_name, view) ?: return@run
+            val inputRoomName = ViewBindings.findChildViewById<View>(view, R.id.v_input_room_name) ?: return@run
             id = R.id.voice_room_btn_room_set_label
-            val setLabel = abbotzda_2.abhnrvbj(R.id.voice_room_btn_room_set_label, view) as TextView? ?: return@run
+            val setLabel = ViewBindings.findChildViewById(view, R.id.voice_room_btn_room_set_label) as TextView? ?: return@run
             // Reached only when every lookup above returned a view. The root must be a
             // ConstraintLayout, or the cast throws ClassCastException.
             return RoomDetailBinding(

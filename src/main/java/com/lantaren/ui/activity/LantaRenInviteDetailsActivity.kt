@@ -16,7 +16,7 @@ import com.lantaren.ui.fragment.LantaRenInviteRewardDetailsFragment
 import com.lantaren.ui.fragment.LantaRenInviteUserDetailsFragment
 import com.lantaren.ui.viewmodel.LantaRenInviteDetailsViewModel
 import com.lantaren.widgets.MagicIndicatorPageListener
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
@@ -39,13 +39,13 @@ class LantaRenInviteDetailsActivity: BaseActivity<ViewBinding>() {
         // Tracks the view being looked up, so a missing one can be reported by its id
         var missingId = R.id.fl_voice_room_invite_details_back
         // The views are checked in this order; the first absent one is named in the error.
-        val pageContainer = abbotzda_2.abhnrvbj<FrameLayout>(R.id.fl_voice_room_invite_details_back, view)
+        val pageContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_voice_room_invite_details_back)
         if (pageContainer != null) {
             missingId = R.id.mi_voice_room_invite_detail
-            val tabIndicator = abbotzda_2.abhnrvbj<MagicIndicator>(R.id.mi_voice_room_invite_detail, view)
+            val tabIndicator = ViewBindings.findChildViewById<MagicIndicator>(view, R.id.mi_voice_room_invite_detail)
             if (tabIndicator != null) {
                 missingId = R.id.vp_voice_room_invite_detail
-                val viewPager = abbotzda_2.abhnrvbj<ViewPager>(R.id.vp_voice_room_invite_detail, view)
+                val viewPager = ViewBindings.findChildViewById<ViewPager>(view, R.id.vp_voice_room_invite_detail)
                 if (viewPager != null) {
                     // The layout's root must be a ConstraintLayout, or this cast throws.
                     return TabPagerBinding(view as ConstraintLayout, pageContainer, tabIndicator, viewPager)

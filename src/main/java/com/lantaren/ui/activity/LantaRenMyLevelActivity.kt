@@ -34,7 +34,7 @@ import androidx.core.math.MathUtils
 import app.model.LevelInfoResponse as LevelInfo
 import tasks.ProgressRunnable
 import java.util.Locale
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/activity/my_leve")
 class LantaRenMyLevelActivity : BaseActivity<ActivityVoiceRoomMyLevelBinding>(), View.OnClickListener {
@@ -59,56 +59,56 @@ class LantaRenMyLevelActivity : BaseActivity<ActivityVoiceRoomMyLevelBinding>(),
 
         // Views that are never stored are still looked up. A layout that lacks any of them fails
         // here with the resource name instead of failing later.
-        val tabTitleImage = abbotzda_2.abhnrvbj(R.id.bg_level_tab_title, view) as ImageView?
+        val tabTitleImage = ViewBindings.findChildViewById(view, R.id.bg_level_tab_title) as ImageView?
             ?: missing(R.id.bg_level_tab_title)
         val rootLayout = view as ConstraintLayout
-        val topLayout = abbotzda_2.abhnrvbj(R.id.cl_voice_room_my_level_top, view) as ConstraintLayout?
+        val topLayout = ViewBindings.findChildViewById(view, R.id.cl_voice_room_my_level_top) as ConstraintLayout?
             ?: missing(R.id.cl_voice_room_my_level_top)
-        abbotzda_2.abhnrvbj(R.id.cl_voice_room_my_level_user, view) as ConstraintLayout?
+        ViewBindings.findChildViewById(view, R.id.cl_voice_room_my_level_user) as ConstraintLayout?
             ?: missing(R.id.cl_voice_room_my_level_user)
-        val backFrame = abbotzda_2.abhnrvbj(R.id.fl_voice_room_my_level_back, view) as FrameLayout?
+        val backFrame = ViewBindings.findChildViewById(view, R.id.fl_voice_room_my_level_back) as FrameLayout?
             ?: missing(R.id.fl_voice_room_my_level_back)
-        val avatarView = abbotzda_2.abhnrvbj(R.id.img_voice_room_my_level_avatar, view) as ImageView?
+        val avatarView = ViewBindings.findChildViewById(view, R.id.img_voice_room_my_level_avatar) as ImageView?
             ?: missing(R.id.img_voice_room_my_level_avatar)
-        val levelIconView = abbotzda_2.abhnrvbj(R.id.img_voice_room_my_level_icon, view) as ImageView?
+        val levelIconView = ViewBindings.findChildViewById(view, R.id.img_voice_room_my_level_icon) as ImageView?
             ?: missing(R.id.img_voice_room_my_level_icon)
-        val progressBar = abbotzda_2.abhnrvbj(R.id.pb_voice_room_my_level, view) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, R.id.pb_voice_room_my_level) as ProgressBar?
             ?: missing(R.id.pb_voice_room_my_level)
-        abbotzda_2.abhnrvbj(R.id.rb_voice_room_my_level_charm, view) as RadioButton?
+        ViewBindings.findChildViewById(view, R.id.rb_voice_room_my_level_charm) as RadioButton?
             ?: missing(R.id.rb_voice_room_my_level_charm)
-        val wealthButton = abbotzda_2.abhnrvbj(R.id.rb_voice_room_my_level_wealth, view) as RadioButton?
+        val wealthButton = ViewBindings.findChildViewById(view, R.id.rb_voice_room_my_level_wealth) as RadioButton?
             ?: missing(R.id.rb_voice_room_my_level_wealth)
-        val levelGroup = abbotzda_2.abhnrvbj(R.id.rg_voice_room_my_level, view) as RadioGroup?
+        val levelGroup = ViewBindings.findChildViewById(view, R.id.rg_voice_room_my_level) as RadioGroup?
             ?: missing(R.id.rg_voice_room_my_level)
-        val levelList = abbotzda_2.abhnrvbj(R.id.rv_voice_room_my_level_list, view) as RecyclerView?
+        val levelList = ViewBindings.findChildViewById(view, R.id.rv_voice_room_my_level_list) as RecyclerView?
             ?: missing(R.id.rv_voice_room_my_level_list)
-        abbotzda_2.abhnrvbj(R.id.sbv_voice_room_my_level_bar, view) as StatusBarView?
+        ViewBindings.findChildViewById(view, R.id.sbv_voice_room_my_level_bar) as StatusBarView?
             ?: missing(R.id.sbv_voice_room_my_level_bar)
-        val scrollView = abbotzda_2.abhnrvbj(R.id.scroll_view, view) as NestedScrollView?
+        val scrollView = ViewBindings.findChildViewById(view, R.id.scroll_view) as NestedScrollView?
             ?: missing(R.id.scroll_view)
-        val curLevelText = abbotzda_2.abhnrvbj(R.id.tv_curLevel, view) as TextView?
+        val curLevelText = ViewBindings.findChildViewById(view, R.id.tv_curLevel) as TextView?
             ?: missing(R.id.tv_curLevel)
-        val curProgressText = abbotzda_2.abhnrvbj(R.id.tv_curPB, view) as TextView?
+        val curProgressText = ViewBindings.findChildViewById(view, R.id.tv_curPB) as TextView?
             ?: missing(R.id.tv_curPB)
-        val descriptionText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_my_level_description, view) as TextView?
+        val descriptionText = ViewBindings.findChildViewById(view, R.id.tv_voice_room_my_level_description) as TextView?
             ?: missing(R.id.tv_voice_room_my_level_description)
-        abbotzda_2.abhnrvbj(R.id.tv_voice_room_my_level_description_tip, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.tv_voice_room_my_level_description_tip) as TextView?
             ?: missing(R.id.tv_voice_room_my_level_description_tip)
-        abbotzda_2.abhnrvbj(R.id.tv_voice_room_my_level_icon, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.tv_voice_room_my_level_icon) as TextView?
             ?: missing(R.id.tv_voice_room_my_level_icon)
-        abbotzda_2.abhnrvbj(R.id.tv_voice_room_my_level_level, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.tv_voice_room_my_level_level) as TextView?
             ?: missing(R.id.tv_voice_room_my_level_level)
-        val startText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_my_level_start, view) as TextView?
+        val startText = ViewBindings.findChildViewById(view, R.id.tv_voice_room_my_level_start) as TextView?
             ?: missing(R.id.tv_voice_room_my_level_start)
-        val tipTextView = abbotzda_2.abhnrvbj(R.id.tv_voice_room_my_level_tip, view) as TextView?
+        val tipTextView = ViewBindings.findChildViewById(view, R.id.tv_voice_room_my_level_tip) as TextView?
             ?: missing(R.id.tv_voice_room_my_level_tip)
-        val endDot = abbotzda_2.abhnrvbj<View>(R.id.v_my_level_progress_end_dot, view)
+        val endDot = ViewBindings.findChildViewById<View>(view, R.id.v_my_level_progress_end_dot)
             ?: missing(R.id.v_my_level_progress_end_dot)
-        val startDot = abbotzda_2.abhnrvbj<View>(R.id.v_my_level_progress_start_dot, view)
+        val startDot = ViewBindings.findChildViewById<View>(view, R.id.v_my_level_progress_start_dot)
             ?: missing(R.id.v_my_level_progress_start_dot)
-        val topBackground = abbotzda_2.abhnrvbj(R.id.v_top_bg, view) as ImageView?
+        val topBackground = ViewBindings.findChildViewById(view, R.id.v_top_bg) as ImageView?
             ?: missing(R.id.v_top_bg)
-        val topDivider = abbotzda_2.abhnrvbj<View>(R.id.v_top_divider, view)
+        val topDivider = ViewBindings.findChildViewById<View>(view, R.id.v_top_divider)
             ?: missing(R.id.v_top_divider)
         return ActivityVoiceRoomMyLevelBinding(
             rootLayout, tabTitleImage, topLayout,

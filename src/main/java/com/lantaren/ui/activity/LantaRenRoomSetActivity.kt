@@ -34,7 +34,7 @@ import com.lantaren.ui.dialog.LantaRenSetTitleDialog
 import com.lantaren.ui.dialog.lantaren.LantaRenTipDialog
 import com.lantaren.ui.viewmodel.LantaRenRoomSetViewModel
 import com.lantaren.widgets.RoomLabelChoosePopupWindow
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/activity/room_set")
 class LantaRenRoomSetActivity : BaseActivity<UserCardBinding3>() {
@@ -76,65 +76,65 @@ class LantaRenRoomSetActivity : BaseActivity<UserCardBinding3>() {
         // The do/while(false) runs once. Any failed lookup breaks out to the throw below, and the
         // only way out without breaking is the return.
         missingId@ do {
-            val clFuncSetAdmin = abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            val clFuncSetAdmin = ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.cl_func_set_black
-            val clFuncSetBlack = abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            val clFuncSetBlack = ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.edit_debut_voice_room_title
-            val editDebutLantaRenTitle = abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            val editDebutLantaRenTitle = ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.group_replace
-            val groupReplace = abbotzda_2.abhnrvbj(id, view) as Group? ?: break@missingId
+            val groupReplace = ViewBindings.findChildViewById(view, id) as Group? ?: break@missingId
             id = R.id.ib_debut_picture_add
-            val ibDebutPictureAdd = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: break@missingId
+            val ibDebutPictureAdd = ViewBindings.findChildViewById(view, id) as ImageView? ?: break@missingId
             id = R.id.iv_back
-            abbotzda_2.abhnrvbj(id, view) as ImageView? ?: break@missingId
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: break@missingId
             id = R.id.iv_free_select_status
-            val ivFreeSelectStatus = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: break@missingId
+            val ivFreeSelectStatus = ViewBindings.findChildViewById(view, id) as ImageView? ?: break@missingId
             id = R.id.iv_replace
-            abbotzda_2.abhnrvbj(id, view) as ImageView? ?: break@missingId
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: break@missingId
             id = R.id.iv_wait_select_status
-            val ivWaitSelectStatus = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: break@missingId
+            val ivWaitSelectStatus = ViewBindings.findChildViewById(view, id) as ImageView? ?: break@missingId
             id = R.id.rv_room_background_list
-            val rvRoomBackgroundList = abbotzda_2.abhnrvbj(id, view) as RecyclerView? ?: break@missingId
+            val rvRoomBackgroundList = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: break@missingId
             id = R.id.rv_room_mic_type
-            val rvRoomMicType = abbotzda_2.abhnrvbj(id, view) as RecyclerView? ?: break@missingId
+            val rvRoomMicType = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: break@missingId
             id = R.id.rv_room_mic_type_list
-            val rvRoomMicTypeList = abbotzda_2.abhnrvbj(id, view) as RecyclerView? ?: break@missingId
+            val rvRoomMicTypeList = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: break@missingId
             id = R.id.tv_debut_voice_room_title_number
-            val tvDebutLantaRenTitleNumber = abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            val tvDebutLantaRenTitleNumber = ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.tv_other_setting
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.tv_replace
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.tv_room_background
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.tv_room_mic_type
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.tv_room_name
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.v_input_notice_content
-            val vInputNoticeContent: View = abbotzda_2.abhnrvbj(id, view) ?: break@missingId
+            val vInputNoticeContent: View = ViewBindings.findChildViewById(view, id) ?: break@missingId
             id = R.id.v_input_room_name
-            val vInputRoomName: View = abbotzda_2.abhnrvbj(id, view) ?: break@missingId
+            val vInputRoomName: View = ViewBindings.findChildViewById(view, id) ?: break@missingId
             id = R.id.vertical_line
-            abbotzda_2.abhnrvbj(id, view) as Guideline? ?: break@missingId
+            ViewBindings.findChildViewById(view, id) as Guideline? ?: break@missingId
             id = R.id.voice_room_btn_room_set_confirm
-            val confirmButton = abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            val confirmButton = ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.voice_room_btn_room_set_label
-            val labelButton = abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            val labelButton = ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.voice_room_edit_room_set_content
-            val contentEdit = abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            val contentEdit = ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.voice_room_rbtn_room_set_model_free
-            val modelFreeButton = abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            val modelFreeButton = ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.voice_room_rbtn_room_set_model_wait
-            val modelWaitButton = abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            val modelWaitButton = ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.voice_room_tv_room_set_content
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.voice_room_tv_room_set_content_count
-            val contentCount = abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            val contentCount = ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.voice_room_tv_room_set_tip_label
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             id = R.id.voice_room_tv_room_set_tip_model
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@missingId
+            ViewBindings.findChildViewById(view, id) as TextView? ?: break@missingId
             return UserCardBinding3(
                 view as ConstraintLayout,
                 clFuncSetAdmin, clFuncSetBlack, editDebutLantaRenTitle, groupReplace, ibDebutPictureAdd,

@@ -19,7 +19,7 @@ import com.lantaren.ui.fragment.LantaRenCrystalFragment
 import com.lantaren.ui.fragment.LantaRenDiamondsFragment
 import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
 import com.lantaren.widgets.MagicIndicatorPageListener
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.greenrobot.eventbus.ThreadMode
@@ -43,21 +43,21 @@ class LantaRenWalletActivity : BaseActivity<MagicTabBinding>() {
         val view = inflater.inflate(R.layout.lantaren_activity_wallet, null, false)
         // 记录当前查找的控件 id，缺失时用于报错
         var missingId = R.id.ib_voice_room_wallet_details
-        val detailsView = abbotzda_2.abhnrvbj(R.id.ib_voice_room_wallet_details, view) as ImageView?
+        val detailsView = ViewBindings.findChildViewById(view, R.id.ib_voice_room_wallet_details) as ImageView?
         if (detailsView != null) {
             // Each lookup first records its id, so the first absent view stops the chain and is
             // the one named in the exception.
             missingId = R.id.ib_voice_wallet_back
-            val backButton = abbotzda_2.abhnrvbj(R.id.ib_voice_wallet_back, view) as ImageButton?
+            val backButton = ViewBindings.findChildViewById(view, R.id.ib_voice_wallet_back) as ImageButton?
             if (backButton != null) {
                 missingId = R.id.mi_voice_room_wallet
-                val indicator = abbotzda_2.abhnrvbj(R.id.mi_voice_room_wallet, view) as MagicIndicator?
+                val indicator = ViewBindings.findChildViewById(view, R.id.mi_voice_room_wallet) as MagicIndicator?
                 if (indicator != null) {
                     missingId = R.id.sbv_voice_room_wallet_bar
                     // The status bar view only has to exist; it is not passed into the binding.
-                    if ((abbotzda_2.abhnrvbj(R.id.sbv_voice_room_wallet_bar, view) as StatusBarView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.sbv_voice_room_wallet_bar) as StatusBarView?) != null) {
                         missingId = R.id.vp_voice_room_wallet
-                        val pager = abbotzda_2.abhnrvbj(R.id.vp_voice_room_wallet, view) as ViewPager?
+                        val pager = ViewBindings.findChildViewById(view, R.id.vp_voice_room_wallet) as ViewPager?
                         if (pager != null) {
                             return MagicTabBinding(view as ConstraintLayout, detailsView, backButton, indicator, pager)
                         }

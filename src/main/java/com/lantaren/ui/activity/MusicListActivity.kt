@@ -32,7 +32,7 @@ import com.example.common.widget.MarqueeTextView
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.MusicListSaveCallback
 import com.lantaren.ui.viewmodel.MusicListViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/activity/music_list")
 class MusicListActivity: BaseActivity<ListPanelBinding2>() {
@@ -52,14 +52,14 @@ class MusicListActivity: BaseActivity<ListPanelBinding2>() {
         // Tracks the ID being looked up, so the exception names the first required view that was
         // not found.
         var missingId = R.id.include_agency_diamond_earnings_title
-        val headerView = abbotzda_2.abhnrvbj(R.id.include_agency_diamond_earnings_title, view) as View?
+        val headerView = ViewBindings.findChildViewById(view, R.id.include_agency_diamond_earnings_title) as View?
         if (headerView != null) {
             val header = HeaderPanel.bind(headerView)
             missingId = R.id.iv_upload_music
-            val uploadView = abbotzda_2.abhnrvbj(R.id.iv_upload_music, view) as TextView?
+            val uploadView = ViewBindings.findChildViewById(view, R.id.iv_upload_music) as TextView?
             if (uploadView != null) {
                 missingId = R.id.rv_music_list
-                val listView = abbotzda_2.abhnrvbj(R.id.rv_music_list, view) as RecyclerView?
+                val listView = ViewBindings.findChildViewById(view, R.id.rv_music_list) as RecyclerView?
                 if (listView != null) {
                     return ListPanelBinding2(view as ConstraintLayout, header, uploadView, listView)
                 }
@@ -144,12 +144,12 @@ class MusicListActivity: BaseActivity<ListPanelBinding2>() {
             // attaches the row itself.
             val view = layoutInflater.inflate(R.layout.lantaren_item_music_list, parent, false)
             var missingId = R.id.iv_delete
-            if ((abbotzda_2.abhnrvbj(R.id.iv_delete, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.iv_delete) as ImageView?) != null) {
                 missingId = R.id.tv_music_during
-                val duringView = abbotzda_2.abhnrvbj(R.id.tv_music_during, view) as TextView?
+                val duringView = ViewBindings.findChildViewById(view, R.id.tv_music_during) as TextView?
                 if (duringView != null) {
                     missingId = R.id.tv_music_name
-                    val nameView = abbotzda_2.abhnrvbj(R.id.tv_music_name, view) as MarqueeTextView?
+                    val nameView = ViewBindings.findChildViewById(view, R.id.tv_music_name) as MarqueeTextView?
                     if (nameView != null) {
                         return MusicItemBinding(view as ConstraintLayout, duringView, nameView)
                     }

@@ -30,7 +30,7 @@ import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.SearchLantaRenViewModel
 import app.binding.EmptyStateBinding
 import app.country.FlagResolver
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.lantaren.binding.InputPanelBinding
 
 /**
@@ -73,27 +73,27 @@ class SearchLantaRenActivity : BaseActivity<InputPanelBinding>() {
         val view = inflater.inflate(R.layout.lantaren_activity_search_room, null, false)
         // Every required view is looked up here. A missing one fails fast with an exception naming
         // its resource ID, instead of failing later on first use.
-        val btnClear = abbotzda_2.abhnrvbj(R.id.btn_clear, view) as ImageView?
+        val btnClear = ViewBindings.findChildViewById(view, R.id.btn_clear) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.btn_clear))
-        val edtSearch = abbotzda_2.abhnrvbj(R.id.edt_search, view) as EditText?
+        val edtSearch = ViewBindings.findChildViewById(view, R.id.edt_search) as EditText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.edt_search))
-        val emptyview = abbotzda_2.abhnrvbj<View>(R.id.emptyview, view)
+        val emptyview = ViewBindings.findChildViewById<View>(view, R.id.emptyview)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.emptyview))
         val emptyBinding = EmptyStateBinding.bind(emptyview)
-        val flSearchResult = abbotzda_2.abhnrvbj(R.id.fl_search_result, view) as FrameLayout?
+        val flSearchResult = ViewBindings.findChildViewById(view, R.id.fl_search_result) as FrameLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.fl_search_result))
-        val ivBack = abbotzda_2.abhnrvbj(R.id.iv_back, view) as ImageView?
+        val ivBack = ViewBindings.findChildViewById(view, R.id.iv_back) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_back))
         // ll_tab and sbv_title_bar are only checked for presence; the binding does not keep them.
-        abbotzda_2.abhnrvbj(R.id.ll_tab, view) as LinearLayout?
+        ViewBindings.findChildViewById(view, R.id.ll_tab) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ll_tab))
-        abbotzda_2.abhnrvbj(R.id.sbv_title_bar, view) as StatusBarView?
+        ViewBindings.findChildViewById(view, R.id.sbv_title_bar) as StatusBarView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sbv_title_bar))
-        val tvFilterRoom = abbotzda_2.abhnrvbj(R.id.tv_filter_room, view) as TextView?
+        val tvFilterRoom = ViewBindings.findChildViewById(view, R.id.tv_filter_room) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_filter_room))
-        val tvFilterUser = abbotzda_2.abhnrvbj(R.id.tv_filter_user, view) as TextView?
+        val tvFilterUser = ViewBindings.findChildViewById(view, R.id.tv_filter_user) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_filter_user))
-        val tvSearch = abbotzda_2.abhnrvbj(R.id.tv_search, view) as TextView?
+        val tvSearch = ViewBindings.findChildViewById(view, R.id.tv_search) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_search))
         return InputPanelBinding(
             view as ConstraintLayout, btnClear, edtSearch, emptyBinding,
@@ -189,23 +189,23 @@ class SearchLantaRenActivity : BaseActivity<InputPanelBinding>() {
                 val emptyRoomView = layoutInflater.inflate(
                     R.layout.lantaren_item_search_room, null, false
                 )
-                val clLantaRen = abbotzda_2.abhnrvbj<View>(R.id.background, emptyRoomView)
+                val clLantaRen = ViewBindings.findChildViewById<View>(emptyRoomView, R.id.background)
                     ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.background))
-                val ivCountry = abbotzda_2.abhnrvbj(R.id.iv_country, emptyRoomView) as ImageView?
+                val ivCountry = ViewBindings.findChildViewById(emptyRoomView, R.id.iv_country) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.iv_country))
-                val ivLock = abbotzda_2.abhnrvbj(R.id.iv_lock, emptyRoomView) as ImageView?
+                val ivLock = ViewBindings.findChildViewById(emptyRoomView, R.id.iv_lock) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.iv_lock))
-                val ivOnlineStatus = abbotzda_2.abhnrvbj(R.id.iv_online_status, emptyRoomView) as ImageView?
+                val ivOnlineStatus = ViewBindings.findChildViewById(emptyRoomView, R.id.iv_online_status) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.iv_online_status))
-                val ivRoomCover = abbotzda_2.abhnrvbj(R.id.iv_room_cover, emptyRoomView) as ImageView?
+                val ivRoomCover = ViewBindings.findChildViewById(emptyRoomView, R.id.iv_room_cover) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.iv_room_cover))
-                val ivRoomType = abbotzda_2.abhnrvbj(R.id.iv_room_type, emptyRoomView) as ImageView?
+                val ivRoomType = ViewBindings.findChildViewById(emptyRoomView, R.id.iv_room_type) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.iv_room_type))
-                val tvOnlineCount = abbotzda_2.abhnrvbj(R.id.tv_online_count, emptyRoomView) as TextView?
+                val tvOnlineCount = ViewBindings.findChildViewById(emptyRoomView, R.id.tv_online_count) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.tv_online_count))
-                val tvRoomMsg = abbotzda_2.abhnrvbj(R.id.tv_room_msg, emptyRoomView) as MarqueeTextView?
+                val tvRoomMsg = ViewBindings.findChildViewById(emptyRoomView, R.id.tv_room_msg) as MarqueeTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.tv_room_msg))
-                val tvRoomName = abbotzda_2.abhnrvbj(R.id.tv_room_name, emptyRoomView) as MarqueeTextView?
+                val tvRoomName = ViewBindings.findChildViewById(emptyRoomView, R.id.tv_room_name) as MarqueeTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + emptyRoomView.resources.getResourceName(R.id.tv_room_name))
                 val emptyRoomViewContainer: ConstraintLayout = emptyRoomView as ConstraintLayout
                 mBinding.flSearchResult.addView(emptyRoomViewContainer)
@@ -272,19 +272,19 @@ class SearchLantaRenActivity : BaseActivity<InputPanelBinding>() {
                 val emptyUserView = layoutInflater.inflate(
                     R.layout.lantaren_item_search_user, null, false
                 )
-                val ivAvatar = abbotzda_2.abhnrvbj(R.id.iv_avatar, emptyUserView) as ImageView?
+                val ivAvatar = ViewBindings.findChildViewById(emptyUserView, R.id.iv_avatar) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + emptyUserView.resources.getResourceName(R.id.iv_avatar))
-                val ivId = abbotzda_2.abhnrvbj(R.id.iv_id, emptyUserView) as ImageView?
+                val ivId = ViewBindings.findChildViewById(emptyUserView, R.id.iv_id) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + emptyUserView.resources.getResourceName(R.id.iv_id))
-                val ivRegion = abbotzda_2.abhnrvbj(R.id.iv_region, emptyUserView) as ImageView?
+                val ivRegion = ViewBindings.findChildViewById(emptyUserView, R.id.iv_region) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + emptyUserView.resources.getResourceName(R.id.iv_region))
-                val tvUserId = abbotzda_2.abhnrvbj(R.id.tv_user_id, emptyUserView) as TextView?
+                val tvUserId = ViewBindings.findChildViewById(emptyUserView, R.id.tv_user_id) as TextView?
                     ?: throw NullPointerException("Missing required view with ID: " + emptyUserView.resources.getResourceName(R.id.tv_user_id))
-                val tvUserName = abbotzda_2.abhnrvbj(R.id.tv_user_name, emptyUserView) as GradientTextView?
+                val tvUserName = ViewBindings.findChildViewById(emptyUserView, R.id.tv_user_name) as GradientTextView?
                     ?: throw NullPointerException("Missing required view with ID: " + emptyUserView.resources.getResourceName(R.id.tv_user_name))
-                val ivGender = abbotzda_2.abhnrvbj(R.id.user_info_gender, emptyUserView) as ImageView?
+                val ivGender = ViewBindings.findChildViewById(emptyUserView, R.id.user_info_gender) as ImageView?
                     ?: throw NullPointerException("Missing required view with ID: " + emptyUserView.resources.getResourceName(R.id.user_info_gender))
-                val uvMedal = abbotzda_2.abhnrvbj(R.id.user_info_medal, emptyUserView) as LantaRenUserMedalView?
+                val uvMedal = ViewBindings.findChildViewById(emptyUserView, R.id.user_info_medal) as LantaRenUserMedalView?
                     ?: throw NullPointerException("Missing required view with ID: " + emptyUserView.resources.getResourceName(R.id.user_info_medal))
                 // 最外层容器
                 val emptyUserViewContainer: ConstraintLayout = emptyUserView as ConstraintLayout

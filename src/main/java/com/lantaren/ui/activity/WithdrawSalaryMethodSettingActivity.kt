@@ -34,6 +34,7 @@ import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
 import font.FontLoader as FontHelper
 import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseTipDialog
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/activity/withdraw_salary")
 class WithdrawSalaryMethodSettingActivity : BaseActivity<TabPagerBinding6>() {
@@ -59,13 +60,13 @@ class WithdrawSalaryMethodSettingActivity : BaseActivity<TabPagerBinding6>() {
         // missingId is moved forward before each lookup, so the exception names the first view
         // that was not found.
         var missingId = R.id.tab_view
-        val tabView = abbotzda_2.abhnrvbj(R.id.tab_view, view) as TabLayout?
+        val tabView = ViewBindings.findChildViewById(view, R.id.tab_view) as TabLayout?
         if (tabView != null) {
             missingId = R.id.title_bar
-            val titleBar = abbotzda_2.abhnrvbj<View>(R.id.title_bar, view)
+            val titleBar = ViewBindings.findChildViewById<View>(view, R.id.title_bar)
             if (titleBar != null) {
                 val titleBinding = VoiceDialogBinding.bind(titleBar)
-                val pager = abbotzda_2.abhnrvbj(R.id.viewpager, view) as ViewPager2?
+                val pager = ViewBindings.findChildViewById(view, R.id.viewpager) as ViewPager2?
                 if (pager != null) {
                     // The layout root must be a LinearLayout or this cast fails.
                     return TabPagerBinding6(view as LinearLayout, tabView, titleBinding, pager)

@@ -14,7 +14,7 @@ import com.example.common.adapter.BaseBannerAdapter;
 import com.example.common.adapter.ViewBindingHolder2;
 import com.example.common.utils.ImageLoaderKt;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.model.BannerInfoResponse;
 
@@ -38,7 +38,7 @@ public final class ActBannerAdapter extends BaseBannerAdapter<BannerInfoResponse
     public final ViewBindingHolder2<ActBannerItemBinding> createBindingHolder(LayoutInflater inflater, ViewGroup viewGroup) {
         // attachToRoot is false, so the parent only supplies layout params.
         View view = inflater.inflate(R.layout.lantaren_item_act_banner_item, viewGroup, false);
-        ImageView imageView = (ImageView) abbotzda_2.abhnrvbj(R.id.img_voice_room_act_icon, view);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.img_voice_room_act_icon);
         if (imageView != null) {
             // The layout root must be a ConstraintLayout, or this cast fails.
             return new ViewBindingHolder2<>(new ActBannerItemBinding((ConstraintLayout) view, imageView));

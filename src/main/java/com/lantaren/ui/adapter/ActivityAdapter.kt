@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadRoundedImage
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class ActivityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items: List<ActivityInfo> = emptyList()
@@ -28,10 +28,10 @@ class ActivityAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             .inflate(R.layout.lantaren_item_activity_horizontal, parent, false)
         // Id of the child view being looked up, reported if it is missing
         var missingId = R.id.img_activity_icon
-        val imgActivityIcon = abbotzda_2.abhnrvbj<ImageView>(R.id.img_activity_icon, view)
+        val imgActivityIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.img_activity_icon)
         if (imgActivityIcon != null) {
             missingId = R.id.img_selected_frame
-            val imgSelectedFrame = abbotzda_2.abhnrvbj<ImageView>(R.id.img_selected_frame, view)
+            val imgSelectedFrame = ViewBindings.findChildViewById<ImageView>(view, R.id.img_selected_frame)
             if (imgSelectedFrame != null) {
                 val binding = VoiceroomItemActivityHorizontalBinding(
                     view as ConstraintLayout, imgActivityIcon, imgSelectedFrame

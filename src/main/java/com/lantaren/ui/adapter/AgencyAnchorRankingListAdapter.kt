@@ -15,7 +15,7 @@ import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
 import com.tencent.qgame.animplayer.util.abgdvhko_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.GuildAnchorIncomeRankingItemVO as AgencyAnchorRanking
 import androidx.viewbinding.ViewBinding as ItemViewBinding
 
@@ -31,16 +31,16 @@ class AgencyAnchorRankingListAdapter() : BaseBindingAdapter<AgencyAnchorRanking,
         // exception names the first absent view.
         val view = layoutInflater.inflate(R.layout.lantaren_item_agency_anchor_ranking, parent, false)
         var missingId = R.id.iv_avatar
-        val ivAvatar = abbotzda_2.abhnrvbj(R.id.iv_avatar, view) as AppCompatImageView?
+        val ivAvatar = ViewBindings.findChildViewById(view, R.id.iv_avatar) as AppCompatImageView?
         if (ivAvatar != null) {
             missingId = R.id.tv_diamond
-            val tvDiamond = abbotzda_2.abhnrvbj(R.id.tv_diamond, view) as MarqueeTextView?
+            val tvDiamond = ViewBindings.findChildViewById(view, R.id.tv_diamond) as MarqueeTextView?
             if (tvDiamond != null) {
                 missingId = R.id.tv_name
-                val tvName = abbotzda_2.abhnrvbj(R.id.tv_name, view) as MarqueeTextView?
+                val tvName = ViewBindings.findChildViewById(view, R.id.tv_name) as MarqueeTextView?
                 if (tvName != null) {
                     missingId = R.id.tv_position
-                    val tvPosition = abbotzda_2.abhnrvbj(R.id.tv_position, view) as GradientTextView?
+                    val tvPosition = ViewBindings.findChildViewById(view, R.id.tv_position) as GradientTextView?
                     if (tvPosition != null) {
                         // The layout root must be a ConstraintLayout or this cast throws
                         // ClassCastException.

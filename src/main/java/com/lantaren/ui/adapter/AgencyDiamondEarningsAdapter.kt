@@ -15,7 +15,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import com.netease.nimlib.m.abvqxjzf_2
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.AgencyDiamondEarningsBean
 import androidx.viewbinding.ViewBinding as ItemViewBinding
 
@@ -32,22 +32,22 @@ class AgencyDiamondEarningsAdapter : BaseBindingAdapter<AgencyDiamondEarningsBea
         var missingId = R.id.img_voice_room_agency_diamond_earnings
         // This view must exist for inflation to succeed, even though only the later four views go
         // into ValueItemBinding.
-        if ((abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_diamond_earnings, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.img_voice_room_agency_diamond_earnings) as ImageView?) != null) {
             missingId = R.id.img_voice_room_agency_diamond_earnings_avatar
             val avatarView =
-                abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_diamond_earnings_avatar, view) as ImageView?
+                ViewBindings.findChildViewById(view, R.id.img_voice_room_agency_diamond_earnings_avatar) as ImageView?
             if (avatarView != null) {
                 missingId = R.id.tv_voice_room_agency_diamond_earnings
                 val earningsView =
-                    abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_diamond_earnings, view) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.tv_voice_room_agency_diamond_earnings) as TextView?
                 if (earningsView != null) {
                     missingId = R.id.tv_voice_room_agency_diamond_earnings_id
                     val idView =
-                        abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_diamond_earnings_id, view) as TextView?
+                        ViewBindings.findChildViewById(view, R.id.tv_voice_room_agency_diamond_earnings_id) as TextView?
                     if (idView != null) {
                         missingId = R.id.tv_voice_room_agency_diamond_earnings_name
                         val nameView =
-                            abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_diamond_earnings_name, view) as TextView?
+                            ViewBindings.findChildViewById(view, R.id.tv_voice_room_agency_diamond_earnings_name) as TextView?
                         if (nameView != null) {
                             // The root must be a ConstraintLayout or the cast throws
                             // ClassCastException.

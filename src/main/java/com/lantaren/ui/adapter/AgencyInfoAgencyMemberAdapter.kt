@@ -14,7 +14,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDefault
 import com.lantaren.widgets.SquareImageView
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.Master
 import androidx.viewbinding.ViewBinding as ItemViewBinding
 
@@ -28,10 +28,10 @@ class AgencyInfoAgencyMemberAdapter : BaseBindingAdapter<Master, ViewBinding>() 
         val view = layoutInflater.inflate(R.layout.lantaren_adapter_agency_info_agency_member, parent, false)
         var missingId = R.id.img_agency_member_avatar
         // The avatar view must be a SquareImageView; any other type fails the cast.
-        val imgAgencyMemberAvatar = abbotzda_2.abhnrvbj(R.id.img_agency_member_avatar, view) as SquareImageView?
+        val imgAgencyMemberAvatar = ViewBindings.findChildViewById(view, R.id.img_agency_member_avatar) as SquareImageView?
         if (imgAgencyMemberAvatar != null) {
             missingId = R.id.tv_agency_guild_master
-            val tvAgencyGuildMaster = abbotzda_2.abhnrvbj(R.id.tv_agency_guild_master, view) as TextView?
+            val tvAgencyGuildMaster = ViewBindings.findChildViewById(view, R.id.tv_agency_guild_master) as TextView?
             if (tvAgencyGuildMaster != null) {
                 return AgencyMemberBinding(
                     view as ConstraintLayout, imgAgencyMemberAvatar,

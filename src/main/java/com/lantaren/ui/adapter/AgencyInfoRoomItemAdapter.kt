@@ -17,7 +17,7 @@ import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDef
 import com.example.common.utils.loadRoundedImage
 import com.example.common.widget.MarqueeTextView
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.AgencyLantaRenInfo
 import androidx.viewbinding.ViewBinding as ItemViewBinding
 
@@ -34,23 +34,23 @@ class AgencyInfoRoomItemAdapter : BaseBindingAdapter<AgencyLantaRenInfo, ViewBin
         // one.
         var missingId = R.id.img_voice_room_agency_info_room_cover
         val imgLantaRenAgencyInfoRoomCover =
-            abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_info_room_cover, view) as ImageView?
+            ViewBindings.findChildViewById(view, R.id.img_voice_room_agency_info_room_cover) as ImageView?
         if (imgLantaRenAgencyInfoRoomCover != null) {
             missingId = R.id.img_voice_room_agency_info_room_lock
             val imgLantaRenAgencyInfoRoomLock =
-                abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_info_room_lock, view) as ImageView?
+                ViewBindings.findChildViewById(view, R.id.img_voice_room_agency_info_room_lock) as ImageView?
             if (imgLantaRenAgencyInfoRoomLock != null) {
                 missingId = R.id.img_voice_room_agency_info_room_user_avatar
                 val imgLantaRenAgencyInfoRoomUserAvatar =
-                    abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_info_room_user_avatar, view) as ImageView?
+                    ViewBindings.findChildViewById(view, R.id.img_voice_room_agency_info_room_user_avatar) as ImageView?
                 if (imgLantaRenAgencyInfoRoomUserAvatar != null) {
                     missingId = R.id.tv_voice_room_agency_info_room_name
                     val tvLantaRenAgencyInfoRoomName =
-                        abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_info_room_name, view) as MarqueeTextView?
+                        ViewBindings.findChildViewById(view, R.id.tv_voice_room_agency_info_room_name) as MarqueeTextView?
                     if (tvLantaRenAgencyInfoRoomName != null) {
                         missingId = R.id.tv_voice_room_agency_info_room_owner
                         val tvLantaRenAgencyInfoRoomOwner =
-                            abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_info_room_owner, view) as TextView?
+                            ViewBindings.findChildViewById(view, R.id.tv_voice_room_agency_info_room_owner) as TextView?
                         if (tvLantaRenAgencyInfoRoomOwner != null) {
                             // Argument order matters: the root is the fifth argument here, and the
                             // owner view comes before the name view.

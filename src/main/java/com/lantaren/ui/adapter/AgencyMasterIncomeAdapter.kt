@@ -15,7 +15,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding as ItemViewBinding
 
 /**
@@ -31,10 +31,10 @@ class AgencyMasterIncomeAdapter : BaseBindingAdapter<AgencyMasterIncomeItem, Vie
     ): ItemViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_agency_master_income, parent, false)
         var missingId = R.id.amount
-        val amount = abbotzda_2.abhnrvbj(R.id.amount, view) as TextView?
+        val amount = ViewBindings.findChildViewById(view, R.id.amount) as TextView?
         if (amount != null) {
             missingId = R.id.title
-            val title = abbotzda_2.abhnrvbj(R.id.title, view) as TextView?
+            val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
             if (title != null) {
                 return TwoLabelBinding(
                     view as LinearLayout,

@@ -21,7 +21,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.widget.GradientTextView
 import com.tencent.qgame.animplayer.util.abgdvhko_2
 import com.tencent.qgame.animplayer.util.abjlthth_2
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class AgencyRankingListAdapter(
 ) : BaseBindingAdapter<AgencyIncomeRanking, ViewBinding>() {
@@ -36,18 +36,18 @@ class AgencyRankingListAdapter(
         // id of the first required child view that could not be found
         var missingId = R.id.iv_avatar
         run {
-            val ivAvatar = abbotzda_2.abhnrvbj(R.id.iv_avatar, view) as AppCompatImageView? ?: return@run
+            val ivAvatar = ViewBindings.findChildViewById(view, R.id.iv_avatar) as AppCompatImageView? ?: return@run
             missingId = R.id.iv_diamond
             // iv_diamond and tv_behind must exist, although they are not passed to the binding.
-            abbotzda_2.abhnrvbj(R.id.iv_diamond, view) as AppCompatImageView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.iv_diamond) as AppCompatImageView? ?: return@run
             missingId = R.id.tv_behind
-            abbotzda_2.abhnrvbj(R.id.tv_behind, view) as GradientTextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_behind) as GradientTextView? ?: return@run
             missingId = R.id.tv_diamond
-            val tvDiamond = abbotzda_2.abhnrvbj(R.id.tv_diamond, view) as GradientTextView? ?: return@run
+            val tvDiamond = ViewBindings.findChildViewById(view, R.id.tv_diamond) as GradientTextView? ?: return@run
             missingId = R.id.tv_name
-            val tvName = abbotzda_2.abhnrvbj(R.id.tv_name, view) as AppCompatTextView? ?: return@run
+            val tvName = ViewBindings.findChildViewById(view, R.id.tv_name) as AppCompatTextView? ?: return@run
             missingId = R.id.tv_position
-            val tvPosition = abbotzda_2.abhnrvbj(R.id.tv_position, view) as GradientTextView? ?: return@run
+            val tvPosition = ViewBindings.findChildViewById(view, R.id.tv_position) as GradientTextView? ?: return@run
             // The root view must be a ConstraintLayout or the cast throws.
             return GradientTextRowBinding(view as ConstraintLayout, ivAvatar, tvDiamond, tvName, tvPosition)
         }

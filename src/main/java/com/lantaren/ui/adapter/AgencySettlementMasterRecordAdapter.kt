@@ -1,6 +1,7 @@
 package com.lantaren.ui.adapter
 
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 import android.view.View
 import app.lantaren.binding.RewardCardBinding
@@ -33,48 +34,48 @@ class AgencySettlementMasterRecordAdapter : BaseBindingAdapter<AgencyMasterSettl
         var missingId = R.id.agency_title
         run {
             // Title views are checked for presence only and are not kept in the binding.
-            abbotzda_2.abhnrvbj(R.id.agency_title, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.agency_title) as TextView? ?: return@run
             missingId = R.id.cl_president
-            // The results without a cast are kept as given by abbotzda_2.abhnrvbj.
-            val clPresident = abbotzda_2.abhnrvbj<View>(R.id.cl_president, view) ?: return@run
+            // The results without a cast are kept as findChildViewById gives them.
+            val clPresident = ViewBindings.findChildViewById<View>(view, R.id.cl_president) ?: return@run
             missingId = R.id.diamond_agent_bg
-            val diamondAgentBg = abbotzda_2.abhnrvbj<View>(R.id.diamond_agent_bg, view) ?: return@run
+            val diamondAgentBg = ViewBindings.findChildViewById<View>(view, R.id.diamond_agent_bg) ?: return@run
             missingId = R.id.diamond_host_bg
-            val diamondHostBg = abbotzda_2.abhnrvbj<View>(R.id.diamond_host_bg, view) ?: return@run
+            val diamondHostBg = ViewBindings.findChildViewById<View>(view, R.id.diamond_host_bg) ?: return@run
             missingId = R.id.diamond_salary_bg
-            val diamondSalaryBg = abbotzda_2.abhnrvbj<View>(R.id.diamond_salary_bg, view) ?: return@run
+            val diamondSalaryBg = ViewBindings.findChildViewById<View>(view, R.id.diamond_salary_bg) ?: return@run
             missingId = R.id.diamond_target_bg
-            val diamondTargetBg = abbotzda_2.abhnrvbj<View>(R.id.diamond_target_bg, view) ?: return@run
+            val diamondTargetBg = ViewBindings.findChildViewById<View>(view, R.id.diamond_target_bg) ?: return@run
             missingId = R.id.img_voice_room_agency_settlement_record_arrow
-            abbotzda_2.abhnrvbj(R.id.img_voice_room_agency_settlement_record_arrow, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.img_voice_room_agency_settlement_record_arrow) as ImageView? ?: return@run
             missingId = R.id.president_line
-            val presidentLine = abbotzda_2.abhnrvbj<View>(R.id.president_line, view) ?: return@run
+            val presidentLine = ViewBindings.findChildViewById<View>(view, R.id.president_line) ?: return@run
             missingId = R.id.tv_agency_advance_salary_title
-            abbotzda_2.abhnrvbj(R.id.tv_agency_advance_salary_title, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_agency_advance_salary_title) as TextView? ?: return@run
             missingId = R.id.tv_agency_advance_salary_value
-            abbotzda_2.abhnrvbj(R.id.tv_agency_advance_salary_value, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_agency_advance_salary_value) as TextView? ?: return@run
             missingId = R.id.tv_agency_salary_value
-            val tvAgencySalaryValue = abbotzda_2.abhnrvbj(R.id.tv_agency_salary_value, view) as MarqueeTextView? ?: return@run
+            val tvAgencySalaryValue = ViewBindings.findChildViewById(view, R.id.tv_agency_salary_value) as MarqueeTextView? ?: return@run
             missingId = R.id.tv_agency_total_salary_title
-            abbotzda_2.abhnrvbj(R.id.tv_agency_total_salary_title, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_agency_total_salary_title) as TextView? ?: return@run
             missingId = R.id.tv_agency_total_salary_value
-            val tvAgencyTotalSalaryValue = abbotzda_2.abhnrvbj(R.id.tv_agency_total_salary_value, view) as MarqueeTextView? ?: return@run
+            val tvAgencyTotalSalaryValue = ViewBindings.findChildViewById(view, R.id.tv_agency_total_salary_value) as MarqueeTextView? ?: return@run
             missingId = R.id.tv_agent_borrowed_amount_title
-            abbotzda_2.abhnrvbj(R.id.tv_agent_borrowed_amount_title, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_agent_borrowed_amount_title) as TextView? ?: return@run
             missingId = R.id.tv_agent_borrowed_amount_value
-            abbotzda_2.abhnrvbj(R.id.tv_agent_borrowed_amount_value, view) as MarqueeTextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_agent_borrowed_amount_value) as MarqueeTextView? ?: return@run
             missingId = R.id.tv_all_host_salary_value
-            val tvAllHostSalaryValue = abbotzda_2.abhnrvbj(R.id.tv_all_host_salary_value, view) as MarqueeTextView? ?: return@run
+            val tvAllHostSalaryValue = ViewBindings.findChildViewById(view, R.id.tv_all_host_salary_value) as MarqueeTextView? ?: return@run
             missingId = R.id.tv_diamond_agent_title
-            abbotzda_2.abhnrvbj(R.id.tv_diamond_agent_title, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_diamond_agent_title) as TextView? ?: return@run
             missingId = R.id.tv_diamond_host_title
-            abbotzda_2.abhnrvbj(R.id.tv_diamond_host_title, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_diamond_host_title) as TextView? ?: return@run
             missingId = R.id.tv_diamond_target_title
-            abbotzda_2.abhnrvbj(R.id.tv_diamond_target_title, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_diamond_target_title) as TextView? ?: return@run
             missingId = R.id.tv_diamond_target_value
-            val tvDiamondTargetValue = abbotzda_2.abhnrvbj(R.id.tv_diamond_target_value, view) as MarqueeTextView? ?: return@run
+            val tvDiamondTargetValue = ViewBindings.findChildViewById(view, R.id.tv_diamond_target_value) as MarqueeTextView? ?: return@run
             missingId = R.id.tv_voice_room_agency_settlement_record_time
-            val tvRecordTime = abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_settlement_record_time, view) as TextView? ?: return@run
+            val tvRecordTime = ViewBindings.findChildViewById(view, R.id.tv_voice_room_agency_settlement_record_time) as TextView? ?: return@run
             // The arguments are positional, so their order must match RewardCardBinding's
             // constructor. The root must be a ConstraintLayout.
             return RewardCardBinding(

@@ -20,7 +20,7 @@ import com.example.common.utils.loadDefaultCircleImage as loadCircleImageWithDef
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.AgencyMemberSettlementRecordBean
 import app.lantaren.binding.RoomProfileBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import java.util.Locale
 
@@ -107,65 +107,65 @@ class AgencySettlementOtherRecordAdapter : BaseBindingAdapter<AgencyMemberSettle
         // through return@run, and missingId then still names the view that failed. Only a full
         // pass reaches the return inside the block.
         run {
-            val diamondBalanceBg: View = abbotzda_2.abhnrvbj(R.id.diamond_balance_bg, itemView) ?: return@run
+            val diamondBalanceBg: View = ViewBindings.findChildViewById(itemView, R.id.diamond_balance_bg) ?: return@run
             missingId = R.id.diamond_host_bg
-            val diamondHostBg: View = abbotzda_2.abhnrvbj(R.id.diamond_host_bg, itemView) ?: return@run
+            val diamondHostBg: View = ViewBindings.findChildViewById(itemView, R.id.diamond_host_bg) ?: return@run
             missingId = R.id.diamond_salary_bg
-            val diamondSalaryBg: View = abbotzda_2.abhnrvbj(R.id.diamond_salary_bg, itemView) ?: return@run
+            val diamondSalaryBg: View = ViewBindings.findChildViewById(itemView, R.id.diamond_salary_bg) ?: return@run
             missingId = R.id.diamond_target_bg
-            val diamondTargetBg: View = abbotzda_2.abhnrvbj(R.id.diamond_target_bg, itemView) ?: return@run
+            val diamondTargetBg: View = ViewBindings.findChildViewById(itemView, R.id.diamond_target_bg) ?: return@run
             missingId = R.id.end_line
             // Some views are looked up only to prove they exist. Their results are discarded and
             // not passed to the binding.
-            abbotzda_2.abhnrvbj(R.id.end_line, itemView) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(itemView, R.id.end_line) as Guideline? ?: return@run
             missingId = R.id.group_diamond_balance
-            abbotzda_2.abhnrvbj(R.id.group_diamond_balance, itemView) as Group? ?: return@run
+            ViewBindings.findChildViewById(itemView, R.id.group_diamond_balance) as Group? ?: return@run
             missingId = R.id.health_level
-            val healthLevel = abbotzda_2.abhnrvbj(R.id.health_level, itemView) as MarqueeTextView? ?: return@run
+            val healthLevel = ViewBindings.findChildViewById(itemView, R.id.health_level) as MarqueeTextView? ?: return@run
             missingId = R.id.iv_avatar
-            val avatar = abbotzda_2.abhnrvbj(R.id.iv_avatar, itemView) as ImageView? ?: return@run
+            val avatar = ViewBindings.findChildViewById(itemView, R.id.iv_avatar) as ImageView? ?: return@run
             missingId = R.id.iv_diamond_balance_icon
-            abbotzda_2.abhnrvbj(R.id.iv_diamond_balance_icon, itemView) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(itemView, R.id.iv_diamond_balance_icon) as ImageView? ?: return@run
             missingId = R.id.start_line
-            abbotzda_2.abhnrvbj(R.id.start_line, itemView) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(itemView, R.id.start_line) as Guideline? ?: return@run
             missingId = R.id.tv_advance_salary_title
-            abbotzda_2.abhnrvbj(R.id.tv_advance_salary_title, itemView) as TextView? ?: return@run
+            ViewBindings.findChildViewById(itemView, R.id.tv_advance_salary_title) as TextView? ?: return@run
             missingId = R.id.tv_advance_salary_value
-            abbotzda_2.abhnrvbj(R.id.tv_advance_salary_value, itemView) as MarqueeTextView? ?: return@run
+            ViewBindings.findChildViewById(itemView, R.id.tv_advance_salary_value) as MarqueeTextView? ?: return@run
             missingId = R.id.tv_diamond_balance_title
-            abbotzda_2.abhnrvbj(R.id.tv_diamond_balance_title, itemView) as TextView? ?: return@run
+            ViewBindings.findChildViewById(itemView, R.id.tv_diamond_balance_title) as TextView? ?: return@run
             missingId = R.id.tv_diamond_balance_value
-            val diamondBalanceValue = abbotzda_2.abhnrvbj(R.id.tv_diamond_balance_value, itemView) as MarqueeTextView? ?: return@run
+            val diamondBalanceValue = ViewBindings.findChildViewById(itemView, R.id.tv_diamond_balance_value) as MarqueeTextView? ?: return@run
             missingId = R.id.tv_diamond_target_title
-            abbotzda_2.abhnrvbj(R.id.tv_diamond_target_title, itemView) as TextView? ?: return@run
+            ViewBindings.findChildViewById(itemView, R.id.tv_diamond_target_title) as TextView? ?: return@run
             missingId = R.id.tv_diamond_target_value
-            val diamondTargetValue = abbotzda_2.abhnrvbj(R.id.tv_diamond_target_value, itemView) as MarqueeTextView? ?: return@run
+            val diamondTargetValue = ViewBindings.findChildViewById(itemView, R.id.tv_diamond_target_value) as MarqueeTextView? ?: return@run
             missingId = R.id.tv_four_hours
-            abbotzda_2.abhnrvbj(R.id.tv_four_hours, itemView) as TextView? ?: return@run
+            ViewBindings.findChildViewById(itemView, R.id.tv_four_hours) as TextView? ?: return@run
             missingId = R.id.tv_four_hours_day
-            val fourHoursDay = abbotzda_2.abhnrvbj(R.id.tv_four_hours_day, itemView) as TextView? ?: return@run
+            val fourHoursDay = ViewBindings.findChildViewById(itemView, R.id.tv_four_hours_day) as TextView? ?: return@run
             missingId = R.id.tv_host_total_salary_title
-            abbotzda_2.abhnrvbj(R.id.tv_host_total_salary_title, itemView) as TextView? ?: return@run
+            ViewBindings.findChildViewById(itemView, R.id.tv_host_total_salary_title) as TextView? ?: return@run
             missingId = R.id.tv_host_total_salary_value
-            val hostTotalSalaryValue = abbotzda_2.abhnrvbj(R.id.tv_host_total_salary_value, itemView) as MarqueeTextView? ?: return@run
+            val hostTotalSalaryValue = ViewBindings.findChildViewById(itemView, R.id.tv_host_total_salary_value) as MarqueeTextView? ?: return@run
             missingId = R.id.tv_id
-            val idText = abbotzda_2.abhnrvbj(R.id.tv_id, itemView) as TextView? ?: return@run
+            val idText = ViewBindings.findChildViewById(itemView, R.id.tv_id) as TextView? ?: return@run
             missingId = R.id.tv_nickname
-            val nickname = abbotzda_2.abhnrvbj(R.id.tv_nickname, itemView) as MarqueeTextView? ?: return@run
+            val nickname = ViewBindings.findChildViewById(itemView, R.id.tv_nickname) as MarqueeTextView? ?: return@run
             missingId = R.id.tv_one_hours
-            abbotzda_2.abhnrvbj(R.id.tv_one_hours, itemView) as TextView? ?: return@run
+            ViewBindings.findChildViewById(itemView, R.id.tv_one_hours) as TextView? ?: return@run
             missingId = R.id.tv_one_hours_day
-            val oneHoursDay = abbotzda_2.abhnrvbj(R.id.tv_one_hours_day, itemView) as TextView? ?: return@run
+            val oneHoursDay = ViewBindings.findChildViewById(itemView, R.id.tv_one_hours_day) as TextView? ?: return@run
             missingId = R.id.tv_policy
-            val policy = abbotzda_2.abhnrvbj(R.id.tv_policy, itemView) as TextView? ?: return@run
+            val policy = ViewBindings.findChildViewById(itemView, R.id.tv_policy) as TextView? ?: return@run
             missingId = R.id.tv_two_hours
-            abbotzda_2.abhnrvbj(R.id.tv_two_hours, itemView) as TextView? ?: return@run
+            ViewBindings.findChildViewById(itemView, R.id.tv_two_hours) as TextView? ?: return@run
             missingId = R.id.tv_two_hours_day
-            val twoHoursDay = abbotzda_2.abhnrvbj(R.id.tv_two_hours_day, itemView) as TextView? ?: return@run
+            val twoHoursDay = ViewBindings.findChildViewById(itemView, R.id.tv_two_hours_day) as TextView? ?: return@run
             missingId = R.id.tv_voice_room_agency_settlement_record_time
-            val recordTime = abbotzda_2.abhnrvbj(R.id.tv_voice_room_agency_settlement_record_time, itemView) as TextView? ?: return@run
+            val recordTime = ViewBindings.findChildViewById(itemView, R.id.tv_voice_room_agency_settlement_record_time) as TextView? ?: return@run
             missingId = R.id.v_time_back
-            val timeBack: View = abbotzda_2.abhnrvbj(R.id.v_time_back, itemView) ?: return@run
+            val timeBack: View = ViewBindings.findChildViewById(itemView, R.id.v_time_back) ?: return@run
             // Arguments are positional, so this order must match the RoomProfileBinding
             // constructor exactly. The cast assumes the layout root is a ConstraintLayout.
             return RoomProfileBinding(

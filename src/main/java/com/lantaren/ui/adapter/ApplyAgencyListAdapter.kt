@@ -25,7 +25,7 @@ import app.country.FlagResolver
 import app.lantaren.binding.ItemImageBinding
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable as GifImage
 import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation as GifImageTransformation
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.bumptech.glide.load.MultiTransformation as CombinedTransformation
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
@@ -76,17 +76,17 @@ public class ApplyAgencyListAdapter : BaseBindingAdapter<ApplyAgencyListBean, Vi
         run {
             // cl_agency_members and the members icon are checked for presence only and are not
             // kept in the binding.
-            abbotzda_2.abhnrvbj(R.id.cl_agency_members, itemView) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(itemView, R.id.cl_agency_members) as ConstraintLayout? ?: return@run
             missingId = R.id.img_voice_room_apply_agency_item_bg
-            val itemBg = abbotzda_2.abhnrvbj(R.id.img_voice_room_apply_agency_item_bg, itemView) as ImageView? ?: return@run
+            val itemBg = ViewBindings.findChildViewById(itemView, R.id.img_voice_room_apply_agency_item_bg) as ImageView? ?: return@run
             missingId = R.id.img_voice_room_apply_item_region
-            val region = abbotzda_2.abhnrvbj(R.id.img_voice_room_apply_item_region, itemView) as ImageView? ?: return@run
+            val region = ViewBindings.findChildViewById(itemView, R.id.img_voice_room_apply_item_region) as ImageView? ?: return@run
             missingId = R.id.iv_voice_room_apply_item_members
-            abbotzda_2.abhnrvbj(R.id.iv_voice_room_apply_item_members, itemView) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(itemView, R.id.iv_voice_room_apply_item_members) as ImageView? ?: return@run
             missingId = R.id.tv_voice_room_apply_agency_item_name
-            val name = abbotzda_2.abhnrvbj(R.id.tv_voice_room_apply_agency_item_name, itemView) as MarqueeTextView? ?: return@run
+            val name = ViewBindings.findChildViewById(itemView, R.id.tv_voice_room_apply_agency_item_name) as MarqueeTextView? ?: return@run
             missingId = R.id.tv_voice_room_apply_item_user_number
-            val userNumber = abbotzda_2.abhnrvbj(R.id.tv_voice_room_apply_item_user_number, itemView) as TextView? ?: return@run
+            val userNumber = ViewBindings.findChildViewById(itemView, R.id.tv_voice_room_apply_item_user_number) as TextView? ?: return@run
             // The root is passed fourth here, after three child views, so the argument order
             // follows the ItemImageBinding constructor and not the lookup order.
             return ItemImageBinding(itemBg, region, userNumber, itemView as ConstraintLayout, name)

@@ -16,7 +16,7 @@ import com.example.common.widget.LantaRenUserMedalView
 import com.net.retrofit.bean.ApplyUpMicListResponse
 import com.lantaren.widgets.LantaRenBaseMsgAvatar
 import databinding.ApplyUpMicBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class ApplyUpMicAdapter: BaseBindingAdapter<Any?, ViewBinding>() {
@@ -59,19 +59,19 @@ class ApplyUpMicAdapter: BaseBindingAdapter<Any?, ViewBinding>() {
         run {
             // tv_agree and tv_refuse are checked for presence only and are not stored in the
             // binding, since their clicks are handled by id.
-            abbotzda_2.abhnrvbj(R.id.tv_agree, itemView) as TextView? ?: return@run
+            ViewBindings.findChildViewById(itemView, R.id.tv_agree) as TextView? ?: return@run
             missingId = R.id.tv_nickname
-            val nickname = abbotzda_2.abhnrvbj(R.id.tv_nickname, itemView) as MarqueeTextView? ?: return@run
+            val nickname = ViewBindings.findChildViewById(itemView, R.id.tv_nickname) as MarqueeTextView? ?: return@run
             missingId = R.id.tv_position
-            val position = abbotzda_2.abhnrvbj(R.id.tv_position, itemView) as TextView? ?: return@run
+            val position = ViewBindings.findChildViewById(itemView, R.id.tv_position) as TextView? ?: return@run
             missingId = R.id.tv_refuse
-            abbotzda_2.abhnrvbj(R.id.tv_refuse, itemView) as TextView? ?: return@run
+            ViewBindings.findChildViewById(itemView, R.id.tv_refuse) as TextView? ?: return@run
             missingId = R.id.tv_user_id
-            val userId = abbotzda_2.abhnrvbj(R.id.tv_user_id, itemView) as TextView? ?: return@run
+            val userId = ViewBindings.findChildViewById(itemView, R.id.tv_user_id) as TextView? ?: return@run
             missingId = R.id.lantaren_avatar
-            val avatar = abbotzda_2.abhnrvbj(R.id.lantaren_avatar, itemView) as LantaRenBaseMsgAvatar? ?: return@run
+            val avatar = ViewBindings.findChildViewById(itemView, R.id.lantaren_avatar) as LantaRenBaseMsgAvatar? ?: return@run
             missingId = R.id.lantaren_medal
-            val medal = abbotzda_2.abhnrvbj(R.id.lantaren_medal, itemView) as LantaRenUserMedalView? ?: return@run
+            val medal = ViewBindings.findChildViewById(itemView, R.id.lantaren_medal) as LantaRenUserMedalView? ?: return@run
             return ApplyUpMicBinding(itemView as ConstraintLayout, nickname, position, userId, avatar, medal)
         }
         throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(missingId))

@@ -13,7 +13,7 @@ import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.LantaRenUserMedalView
 import com.net.retrofit.bean.ApplyUpMicListResponse
 import com.lantaren.widgets.LantaRenBaseMsgAvatar
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import app.lantaren.binding.UserMedalHolder
 
@@ -33,19 +33,19 @@ class AudienceApplyUpMicAdapter :BaseBindingAdapter<ApplyUpMicListResponse.User,
         var missingId = R.id.tv_nickname
         // Children are checked in a fixed order, and missingId is moved forward before each check,
         // so the exception names the first child that came back null.
-        val nickname = abbotzda_2.abhnrvbj(R.id.tv_nickname, view) as MarqueeTextView?
+        val nickname = ViewBindings.findChildViewById(view, R.id.tv_nickname) as MarqueeTextView?
         if (nickname != null) {
             missingId = R.id.tv_position
-            val position = abbotzda_2.abhnrvbj(R.id.tv_position, view) as TextView?
+            val position = ViewBindings.findChildViewById(view, R.id.tv_position) as TextView?
             if (position != null) {
                 missingId = R.id.tv_user_id
-                val userId = abbotzda_2.abhnrvbj(R.id.tv_user_id, view) as TextView?
+                val userId = ViewBindings.findChildViewById(view, R.id.tv_user_id) as TextView?
                 if (userId != null) {
                     missingId = R.id.lantaren_avatar
-                    val avatar = abbotzda_2.abhnrvbj(R.id.lantaren_avatar, view) as LantaRenBaseMsgAvatar?
+                    val avatar = ViewBindings.findChildViewById(view, R.id.lantaren_avatar) as LantaRenBaseMsgAvatar?
                     if (avatar != null) {
                         missingId = R.id.lantaren_medal
-                        val medal = abbotzda_2.abhnrvbj(R.id.lantaren_medal, view) as LantaRenUserMedalView?
+                        val medal = ViewBindings.findChildViewById(view, R.id.lantaren_medal) as LantaRenUserMedalView?
                         if (medal != null) {
                             // The root is cast to ConstraintLayout, so a layout with any other
                             // root type throws ClassCastException here.

@@ -14,7 +14,7 @@ import com.example.common.adapter.ViewBindingHolder2;
 import com.example.common.utils.ImageLoaderKt;
 import com.example.common.utils.StringExtKt;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.model.AgentBean;
 
@@ -46,7 +46,7 @@ public final class BannerAgentAdapter extends BaseBannerAdapter<AgentBean, Avata
         // attachToRoot is false, so the parent only supplies layout params and the banner attaches
         // the view itself.
         View view = inflater.inflate(R.layout.lantaren_banner_item_agent, viewGroup, false);
-        ImageView imageView = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_banner_item_agent, view);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.iv_banner_item_agent);
         if (imageView != null) {
             // The layout root must be a LinearLayout, or this cast fails.
             return new ViewBindingHolder2<>(new AvatarItemBinding((LinearLayout) view, imageView));

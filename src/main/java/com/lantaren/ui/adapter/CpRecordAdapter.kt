@@ -11,7 +11,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.DateFormatter
 import com.example.common.widget.MarqueeTextView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.CpRecordItem
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import app.lantaren.binding.MusicInfoPanel as CpRecordBinding
@@ -31,19 +31,19 @@ class CpRecordAdapter :BaseBindingAdapter<CpRecordItem, ViewBinding>() {
         var missingId = R.id.iv_item_cp_record_love
         // Children are checked in a fixed order, and missingId is moved forward first, so the
         // message names the first child that came back null.
-        val love = abbotzda_2.abhnrvbj(R.id.iv_item_cp_record_love, view) as ImageView?
+        val love = ViewBindings.findChildViewById(view, R.id.iv_item_cp_record_love) as ImageView?
         if (love != null) {
             missingId = R.id.tv_item_cp_record_end_name
-            val endName = abbotzda_2.abhnrvbj(R.id.tv_item_cp_record_end_name, view) as MarqueeTextView?
+            val endName = ViewBindings.findChildViewById(view, R.id.tv_item_cp_record_end_name) as MarqueeTextView?
             if (endName != null) {
                 missingId = R.id.tv_item_cp_record_start_name
-                val startName = abbotzda_2.abhnrvbj(R.id.tv_item_cp_record_start_name, view) as MarqueeTextView?
+                val startName = ViewBindings.findChildViewById(view, R.id.tv_item_cp_record_start_name) as MarqueeTextView?
                 if (startName != null) {
                     missingId = R.id.tv_item_cp_record_state
-                    val state = abbotzda_2.abhnrvbj(R.id.tv_item_cp_record_state, view) as MarqueeTextView?
+                    val state = ViewBindings.findChildViewById(view, R.id.tv_item_cp_record_state) as MarqueeTextView?
                     if (state != null) {
                         missingId = R.id.tv_item_cp_record_time
-                        val time = abbotzda_2.abhnrvbj(R.id.tv_item_cp_record_time, view) as TextView?
+                        val time = ViewBindings.findChildViewById(view, R.id.tv_item_cp_record_time) as TextView?
                         if (time != null) {
                             // The constructor takes the children in lookup order: love, endName,
                             // startName, state, time.

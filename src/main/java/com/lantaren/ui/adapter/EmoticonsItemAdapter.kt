@@ -13,7 +13,7 @@ import com.example.common.utils.resolveUrl
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.imageView.ScreenSizeRatioImageView
 import com.net.retrofit.bean.EmojiListVO
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import app.lantaren.binding.RatioImageBinding
 
@@ -30,17 +30,17 @@ class EmoticonsItemAdapter :BaseBindingAdapter<EmojiListVO, ViewBinding>() {
         // id of the first required child that is not found
         var missingId = R.id.img_emoticons
         // required by the layout, but not kept in the binding
-        if (abbotzda_2.abhnrvbj(R.id.img_emoticons, view) as ScreenSizeRatioImageView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.img_emoticons) as ScreenSizeRatioImageView? != null) {
             missingId = R.id.img_voice_room_emoticons_item
             // missingId is moved forward before each check, so the thrown message names the first
             // child that came back null.
-            val ratioImage = abbotzda_2.abhnrvbj(R.id.img_voice_room_emoticons_item, view) as ScreenSizeRatioImageView?
+            val ratioImage = ViewBindings.findChildViewById(view, R.id.img_voice_room_emoticons_item) as ScreenSizeRatioImageView?
             if (ratioImage != null) {
                 missingId = R.id.iv_voice_room_vip
-                val vipImage = abbotzda_2.abhnrvbj(R.id.iv_voice_room_vip, view) as ImageView?
+                val vipImage = ViewBindings.findChildViewById(view, R.id.iv_voice_room_vip) as ImageView?
                 if (vipImage != null) {
                     missingId = R.id.tv_voice_room_emoticons_item
-                    val nameText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_emoticons_item, view) as MarqueeTextView?
+                    val nameText = ViewBindings.findChildViewById(view, R.id.tv_voice_room_emoticons_item) as MarqueeTextView?
                     if (nameText != null) {
                         // The binding holds three children. img_emoticons is checked above but is
                         // not passed in.

@@ -10,7 +10,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.EmoticonsResponse
 import app.binding.EmptyStateBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
@@ -25,7 +25,7 @@ class EmoticonsParentAdapter :BaseBindingAdapter<EmoticonsResponse, ViewBinding>
         val view = layoutInflater.inflate(R.layout.lantaren_item_emoticons_parents, parent, false)
         // Only this one child is required, and if it is absent the exception carries its resource
         // name.
-        if (abbotzda_2.abhnrvbj(R.id.img_voice_room_emoticons_parent, view) as ImageView? == null) {
+        if (ViewBindings.findChildViewById(view, R.id.img_voice_room_emoticons_parent) as ImageView? == null) {
             throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.img_voice_room_emoticons_parent)
             )

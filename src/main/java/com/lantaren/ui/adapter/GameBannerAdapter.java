@@ -15,7 +15,7 @@ import com.example.common.adapter.ViewBindingHolder2;
 import com.example.common.utils.ImageLoaderKt;
 import com.example.module_net.response.GameItemBean;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Banner pages showing each game item's icon with a 4f corner radius.
@@ -37,7 +37,7 @@ public final class GameBannerAdapter extends BaseBannerAdapter<GameItemBean, Sim
     public final ViewBindingHolder2<SimpleImageBinding> createBindingHolder(LayoutInflater inflater, ViewGroup viewGroup) {
         // attachToRoot is false, so the parent only supplies layout params.
         View view = inflater.inflate(R.layout.lantaren_item_game_banner_item, viewGroup, false);
-        ImageView imageView = (ImageView) abbotzda_2.abhnrvbj(R.id.img_voice_room_game_icon, view);
+        ImageView imageView = ViewBindings.findChildViewById(view, R.id.img_voice_room_game_icon);
         if (imageView != null) {
             // The layout root must be a ConstraintLayout, or this cast fails.
             return new ViewBindingHolder2<>(new SimpleImageBinding((ConstraintLayout) view, imageView));

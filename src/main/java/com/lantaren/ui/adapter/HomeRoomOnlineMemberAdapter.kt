@@ -10,7 +10,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleCropImage
 import com.example.common.utils.resolveUrl
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import app.lantaren.binding.ImageItemBinding
 
@@ -27,7 +27,7 @@ class HomeRoomOnlineMemberAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
         // The view is inflated with a null parent, so the inflater applies no parent layout params
         // to the root.
         val view = layoutInflater.inflate(R.layout.home_room_item_online_member, null, false)
-        val avatar = abbotzda_2.abhnrvbj(R.id.iv_avatar, view) as ImageView?
+        val avatar = ViewBindings.findChildViewById(view, R.id.iv_avatar) as ImageView?
         if (avatar == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_avatar))
         }

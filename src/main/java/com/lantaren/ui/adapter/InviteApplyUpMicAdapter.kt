@@ -12,7 +12,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.widget.LantaRenUserMedalView
 import com.net.retrofit.bean.InviteUpMicListResponse
 import com.lantaren.widgets.LantaRenBaseMsgAvatar
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import app.lantaren.binding.UserCardBinding
 
@@ -31,23 +31,23 @@ class InviteApplyUpMicAdapter :BaseBindingAdapter<Any?, ViewBinding>() {
         // id of the first required child that is not found
         var missingId = R.id.tv_invite
         // required by the layout, but not kept in the binding
-        if (abbotzda_2.abhnrvbj(R.id.tv_invite, view) as TextView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.tv_invite) as TextView? != null) {
             missingId = R.id.tv_nickname
             // Children are checked in a fixed order, and missingId is set first, so the exception
             // names the first child that came back null.
-            val nickname = abbotzda_2.abhnrvbj(R.id.tv_nickname, view) as TextView?
+            val nickname = ViewBindings.findChildViewById(view, R.id.tv_nickname) as TextView?
             if (nickname != null) {
                 missingId = R.id.tv_position
-                val position = abbotzda_2.abhnrvbj(R.id.tv_position, view) as TextView?
+                val position = ViewBindings.findChildViewById(view, R.id.tv_position) as TextView?
                 if (position != null) {
                     missingId = R.id.tv_user_id
-                    val userId = abbotzda_2.abhnrvbj(R.id.tv_user_id, view) as TextView?
+                    val userId = ViewBindings.findChildViewById(view, R.id.tv_user_id) as TextView?
                     if (userId != null) {
                         missingId = R.id.lantaren_avatar
-                        val avatar = abbotzda_2.abhnrvbj(R.id.lantaren_avatar, view) as LantaRenBaseMsgAvatar?
+                        val avatar = ViewBindings.findChildViewById(view, R.id.lantaren_avatar) as LantaRenBaseMsgAvatar?
                         if (avatar != null) {
                             missingId = R.id.lantaren_medal
-                            val medal = abbotzda_2.abhnrvbj(R.id.lantaren_medal, view) as LantaRenUserMedalView?
+                            val medal = ViewBindings.findChildViewById(view, R.id.lantaren_medal) as LantaRenUserMedalView?
                             if (medal != null) {
                                 // tv_invite is required above but is not stored in the binding.
                                 // convert reaches it only by id.

@@ -14,7 +14,7 @@ import com.example.common.utils.DateFormatter
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import app.lantaren.binding.ProfileInfoBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.InviteRewardInfo
 
 /**
@@ -32,27 +32,27 @@ class InviteRewardDetailsAdapter : BaseBindingAdapter<InviteRewardInfo, ViewBind
         // Id of the required child that is reported when it is missing
         var missingId = R.id.cl_reward_num
         // This child is only checked for presence. Its result is not passed to the binding.
-        if (abbotzda_2.abhnrvbj<ConstraintLayout>(R.id.cl_reward_num, view) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_reward_num) != null) {
             missingId = R.id.img_voice_room_invite_reward_details_avatar
-            val avatar = abbotzda_2.abhnrvbj<ImageView>(R.id.img_voice_room_invite_reward_details_avatar, view)
+            val avatar = ViewBindings.findChildViewById<ImageView>(view, R.id.img_voice_room_invite_reward_details_avatar)
             if (avatar != null) {
                 missingId = R.id.img_voice_room_invite_reward_details_bound
                 // This child is also checked for presence only.
-                if (abbotzda_2.abhnrvbj<ImageView>(R.id.img_voice_room_invite_reward_details_bound, view) != null) {
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.img_voice_room_invite_reward_details_bound) != null) {
                     missingId = R.id.tv_voice_room_invite_reward_details_bound
-                    val boundText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_reward_details_bound, view)
+                    val boundText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_voice_room_invite_reward_details_bound)
                     if (boundText != null) {
                         missingId = R.id.tv_voice_room_invite_reward_details_id
-                        val idText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_reward_details_id, view)
+                        val idText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_voice_room_invite_reward_details_id)
                         if (idText != null) {
                             missingId = R.id.tv_voice_room_invite_reward_details_nike
-                            val nickText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_reward_details_nike, view)
+                            val nickText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_voice_room_invite_reward_details_nike)
                             if (nickText != null) {
                                 missingId = R.id.tv_voice_room_invite_reward_details_time1
-                                val dateText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_reward_details_time1, view)
+                                val dateText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_voice_room_invite_reward_details_time1)
                                 if (dateText != null) {
                                     missingId = R.id.tv_voice_room_invite_reward_details_time2
-                                    val clockText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_reward_details_time2, view)
+                                    val clockText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_voice_room_invite_reward_details_time2)
                                     if (clockText != null) {
                                         // The layout's root must be a ConstraintLayout; otherwise
                                         // this cast throws ClassCastException.

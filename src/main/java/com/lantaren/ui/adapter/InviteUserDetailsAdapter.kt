@@ -14,7 +14,7 @@ import com.example.common.utils.DateFormatter
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import app.lantaren.binding.LantaRenRowBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.InviteUserInfo
 
 /**
@@ -31,19 +31,19 @@ class InviteUserDetailsAdapter : BaseBindingAdapter<InviteUserInfo, ViewBinding>
         val view = layoutInflater.inflate(R.layout.lantaren_item_invite_user_details, parent, false)
         // Id of the required child that is reported when it is missing
         var missingId = R.id.img_voice_room_invite_user_details_avatar
-        val avatar = abbotzda_2.abhnrvbj<ImageView>(R.id.img_voice_room_invite_user_details_avatar, view)
+        val avatar = ViewBindings.findChildViewById<ImageView>(view, R.id.img_voice_room_invite_user_details_avatar)
         if (avatar != null) {
             missingId = R.id.tv_voice_room_invite_user_details_id
-            val idText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_user_details_id, view)
+            val idText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_voice_room_invite_user_details_id)
             if (idText != null) {
                 missingId = R.id.tv_voice_room_invite_user_details_nike
-                val nickText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_user_details_nike, view)
+                val nickText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_voice_room_invite_user_details_nike)
                 if (nickText != null) {
                     missingId = R.id.tv_voice_room_invite_user_details_time1
-                    val dateText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_user_details_time1, view)
+                    val dateText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_voice_room_invite_user_details_time1)
                     if (dateText != null) {
                         missingId = R.id.tv_voice_room_invite_user_details_time2
-                        val clockText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_voice_room_invite_user_details_time2, view)
+                        val clockText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_voice_room_invite_user_details_time2)
                         if (clockText != null) {
                             // The layout's root must be a ConstraintLayout; otherwise this cast
                             // throws ClassCastException.

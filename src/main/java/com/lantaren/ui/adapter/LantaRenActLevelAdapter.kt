@@ -9,7 +9,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.widget.vap.VapAnimView
 import com.lantaren.bean.LantaRenActLevelBean
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class LantaRenActLevelAdapter :
     BaseBindingAdapter<LantaRenActLevelBean, VapAnimHolder>() {
@@ -23,7 +23,7 @@ class LantaRenActLevelAdapter :
         )
         // A null lookup result throws NullPointerException naming the missing id's resource, so a
         // layout without iv_rocket fails at inflation rather than at bind time.
-        val vap = abbotzda_2.abhnrvbj(R.id.iv_rocket, root) as VapAnimView?
+        val vap = ViewBindings.findChildViewById(root, R.id.iv_rocket) as VapAnimView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(
                     R.id.iv_rocket

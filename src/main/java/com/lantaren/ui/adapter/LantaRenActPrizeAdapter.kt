@@ -11,7 +11,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.loadImage
 import com.example.common.utils.resolveUrl
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import melmerex.MessageMapper
 import app.model.LantaRenActDetailResponse
 
@@ -38,7 +38,7 @@ class LantaRenActPrizeAdapter :
         val root = inflater.inflate(
             R.layout.lantaren_item_room_act_dialog_prize, parent, false
         )
-        val iconImage = abbotzda_2.abhnrvbj(R.id.iv_prize, root) as ImageView?
+        val iconImage = ViewBindings.findChildViewById(root, R.id.iv_prize) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(R.id.iv_prize)}"
             )

@@ -14,7 +14,7 @@ import com.example.common.utils.ViewUtils.setGradientTextColor
 import com.example.common.widget.GradientMarqueeTextView
 import com.lantaren.bean.msgattachments.LantaRenActLevelUpGradeAttachment
 import com.lantaren.widgets.LantaRenBaseMsgAvatar
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Items may be null. Every field is read through ?., so a null entry binds empty text and null
@@ -33,30 +33,22 @@ class LantaRenActRewardAdapter :
         )
         // Each of the four views is required. A missing id throws with its resource name while
         // inflating, so a layout mismatch shows up before any item is bound.
-        val iconImage = abbotzda_2.abhnrvbj(
-            R.id.img_voice_room_item_act_reward, root
-        ) as ImageView? ?: throw NullPointerException(
+        val iconImage = ViewBindings.findChildViewById(root, R.id.img_voice_room_item_act_reward) as ImageView? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(
                 R.id.img_voice_room_item_act_reward
             )}"
         )
-        val avatar = abbotzda_2.abhnrvbj(
-            R.id.img_voice_room_item_act_reward_avatar, root
-        ) as LantaRenBaseMsgAvatar? ?: throw NullPointerException(
+        val avatar = ViewBindings.findChildViewById(root, R.id.img_voice_room_item_act_reward_avatar) as LantaRenBaseMsgAvatar? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(
                 R.id.img_voice_room_item_act_reward_avatar
             )}"
         )
-        val nicknameText = abbotzda_2.abhnrvbj(
-            R.id.tv_voice_room_item_act_reward_name, root
-        ) as GradientMarqueeTextView? ?: throw NullPointerException(
+        val nicknameText = ViewBindings.findChildViewById(root, R.id.tv_voice_room_item_act_reward_name) as GradientMarqueeTextView? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(
                 R.id.tv_voice_room_item_act_reward_name
             )}"
         )
-        val contentText = abbotzda_2.abhnrvbj(
-            R.id.tv_voice_room_item_act_reward_number, root
-        ) as TextView? ?: throw NullPointerException(
+        val contentText = ViewBindings.findChildViewById(root, R.id.tv_voice_room_item_act_reward_number) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(
                 R.id.tv_voice_room_item_act_reward_number
             )}"

@@ -13,7 +13,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleCropImage
 import com.example.common.utils.ViewUtils.setGradientTextColor
 import com.example.common.widget.GradientMarqueeTextView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.RoomUserListResponse as AdminListResponse
 
 /**
@@ -33,33 +33,31 @@ class LantaRenAdminSetByAdminAdapter :
         )
         // btn_remove is not kept in the binding. It is looked up only so that a layout without it
         // fails at inflation, because clicks reach it by id.
-        abbotzda_2.abhnrvbj(R.id.btn_remove, root) as TextView?
+        ViewBindings.findChildViewById(root, R.id.btn_remove) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(
                     R.id.btn_remove
                 )}"
             )
-        val iconImage = abbotzda_2.abhnrvbj(R.id.iv_voice_item_admin_set_by_admin_avatar, root) as ImageView?
+        val iconImage = ViewBindings.findChildViewById(root, R.id.iv_voice_item_admin_set_by_admin_avatar) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(
                     R.id.iv_voice_item_admin_set_by_admin_avatar
                 )}"
             )
-        val titleText = abbotzda_2.abhnrvbj(R.id.tv_set_time, root) as TextView?
+        val titleText = ViewBindings.findChildViewById(root, R.id.tv_set_time) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(
                     R.id.tv_set_time
                 )}"
             )
-        val subtitleText = abbotzda_2.abhnrvbj(R.id.tv_voice_item_admin_set_by_admin_id, root) as TextView?
+        val subtitleText = ViewBindings.findChildViewById(root, R.id.tv_voice_item_admin_set_by_admin_id) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(
                     R.id.tv_voice_item_admin_set_by_admin_id
                 )}"
             )
-        val marqueeText = abbotzda_2.abhnrvbj(
-            R.id.tv_voice_item_admin_set_by_admin_nickname, root
-        ) as GradientMarqueeTextView? ?: throw NullPointerException(
+        val marqueeText = ViewBindings.findChildViewById(root, R.id.tv_voice_item_admin_set_by_admin_nickname) as GradientMarqueeTextView? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(
                 R.id.tv_voice_item_admin_set_by_admin_nickname
             )}"

@@ -14,7 +14,7 @@ import com.example.common.utils.loadCircleCropImage
 import com.example.common.utils.ViewUtils.setGradientTextColor
 import com.example.common.utils.ViewUtils.setGone as setVisible
 import com.example.common.widget.GradientMarqueeTextView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.RoomUserListResponse as AdminListResponse
 
 /**
@@ -38,27 +38,25 @@ class LantaRenAdminSetByMemberAdapter :
         )
         // All four views are required. A missing id throws NullPointerException with the resource
         // name during inflation.
-        val settingButton = abbotzda_2.abhnrvbj(R.id.btn_setting, root) as TextView?
+        val settingButton = ViewBindings.findChildViewById(root, R.id.btn_setting) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(
                     R.id.btn_setting
                 )}"
             )
-        val iconImage = abbotzda_2.abhnrvbj(R.id.iv_voice_item_admin_set_by_member_avatar, root) as ImageView?
+        val iconImage = ViewBindings.findChildViewById(root, R.id.iv_voice_item_admin_set_by_member_avatar) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(
                     R.id.iv_voice_item_admin_set_by_member_avatar
                 )}"
             )
-        val subtitleText = abbotzda_2.abhnrvbj(R.id.tv_voice_item_admin_set_by_member_id, root) as TextView?
+        val subtitleText = ViewBindings.findChildViewById(root, R.id.tv_voice_item_admin_set_by_member_id) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(
                     R.id.tv_voice_item_admin_set_by_member_id
                 )}"
             )
-        val marqueeText = abbotzda_2.abhnrvbj(
-            R.id.tv_voice_item_admin_set_by_member_nickname, root
-        ) as GradientMarqueeTextView? ?: throw NullPointerException(
+        val marqueeText = ViewBindings.findChildViewById(root, R.id.tv_voice_item_admin_set_by_member_nickname) as GradientMarqueeTextView? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(
                 R.id.tv_voice_item_admin_set_by_member_nickname
             )}"

@@ -12,7 +12,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadRoundedImage
 import com.example.common.utils.resolveUrl
 import com.net.retrofit.bean.LantaRenBackgroundBean
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Items may be null. Every field is read through ?., so a null entry shows no name and the confirm
@@ -29,13 +29,13 @@ class LantaRenBackgroundAdapter :
         val root = inflater.inflate(
             R.layout.lantaren_item_room_background, parent, false
         )
-        val iconImage = abbotzda_2.abhnrvbj(R.id.iv_voice_room_background_item_bg, root) as ImageView?
+        val iconImage = ViewBindings.findChildViewById(root, R.id.iv_voice_room_background_item_bg) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(
                     R.id.iv_voice_room_background_item_bg
                 )}"
             )
-        val titleText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_background_item_name, root) as TextView?
+        val titleText = ViewBindings.findChildViewById(root, R.id.tv_voice_room_background_item_name) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ${root.resources.getResourceName(
                     R.id.tv_voice_room_background_item_name
@@ -43,9 +43,7 @@ class LantaRenBackgroundAdapter :
             )
         // The third view is the confirm button, held in the binding's subtitleText slot. Its click
         // id is registered in convert.
-        val subtitleText = abbotzda_2.abhnrvbj(
-            R.id.voice_room_btn_item_background_confirm, root
-        ) as TextView? ?: throw NullPointerException(
+        val subtitleText = ViewBindings.findChildViewById(root, R.id.voice_room_btn_item_background_confirm) as TextView? ?: throw NullPointerException(
             "Missing required view with ID: ${root.resources.getResourceName(
                 R.id.voice_room_btn_item_background_confirm
             )}"

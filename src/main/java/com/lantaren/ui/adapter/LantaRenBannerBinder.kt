@@ -16,7 +16,7 @@ import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.WeeklyStarRankView
 import com.example.common.widget.playresource.PlayMp4SvgaResourceView
 import databinding.VoiceroomItemBannerBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.BannerInfoResponse as BannerInfo
 import androidx.viewbinding.ViewBinding
 
@@ -33,63 +33,63 @@ class LantaRenBannerBinder : BaseBannerAdapter<BannerInfo, ViewBinding>() {
         // return@lookup leaves only this run block and falls through to the throw. Only a complete
         // set of views reaches the return inside.
         run lookup@{
-            val bannerLayout = abbotzda_2.abhnrvbj(R.id.banner_layout, view) as ConstraintLayout? ?: return@lookup
+            val bannerLayout = ViewBindings.findChildViewById(view, R.id.banner_layout) as ConstraintLayout? ?: return@lookup
             missingId = R.id.iv_anim
-            abbotzda_2.abhnrvbj(R.id.iv_anim, view) as PlayMp4SvgaResourceView? ?: return@lookup
+            ViewBindings.findChildViewById(view, R.id.iv_anim) as PlayMp4SvgaResourceView? ?: return@lookup
             missingId = R.id.iv_placeholder
-            abbotzda_2.abhnrvbj(R.id.iv_placeholder, view) as ImageView? ?: return@lookup
+            ViewBindings.findChildViewById(view, R.id.iv_placeholder) as ImageView? ?: return@lookup
             missingId = R.id.iv_ranking_month_bg
-            abbotzda_2.abhnrvbj(R.id.iv_ranking_month_bg, view) as ImageView? ?: return@lookup
+            ViewBindings.findChildViewById(view, R.id.iv_ranking_month_bg) as ImageView? ?: return@lookup
             missingId = R.id.iv_ranking_month_user_head
             val ivRankingMonthUserHead =
-                abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_head, view) as ImageView? ?: return@lookup
+                ViewBindings.findChildViewById(view, R.id.iv_ranking_month_user_head) as ImageView? ?: return@lookup
             missingId = R.id.iv_ranking_month_user_head_1
             val ivRankingMonthUserHead1 =
-                abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_head_1, view) as ImageView? ?: return@lookup
+                ViewBindings.findChildViewById(view, R.id.iv_ranking_month_user_head_1) as ImageView? ?: return@lookup
             missingId = R.id.iv_ranking_month_user_head_2
             val ivRankingMonthUserHead2 =
-                abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_head_2, view) as ImageView? ?: return@lookup
+                ViewBindings.findChildViewById(view, R.id.iv_ranking_month_user_head_2) as ImageView? ?: return@lookup
             missingId = R.id.iv_ranking_month_user_head_3
             val ivRankingMonthUserHead3 =
-                abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_head_3, view) as ImageView? ?: return@lookup
+                ViewBindings.findChildViewById(view, R.id.iv_ranking_month_user_head_3) as ImageView? ?: return@lookup
             missingId = R.id.iv_ranking_month_user_picture
             val ivRankingMonthUserPicture =
-                abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_picture, view) as ImageView? ?: return@lookup
+                ViewBindings.findChildViewById(view, R.id.iv_ranking_month_user_picture) as ImageView? ?: return@lookup
             missingId = R.id.iv_ranking_month_user_picture_1
             val ivRankingMonthUserPicture1 =
-                abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_picture_1, view) as ImageView? ?: return@lookup
+                ViewBindings.findChildViewById(view, R.id.iv_ranking_month_user_picture_1) as ImageView? ?: return@lookup
             missingId = R.id.iv_ranking_month_user_picture_2
             val ivRankingMonthUserPicture2 =
-                abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_picture_2, view) as ImageView? ?: return@lookup
+                ViewBindings.findChildViewById(view, R.id.iv_ranking_month_user_picture_2) as ImageView? ?: return@lookup
             missingId = R.id.iv_ranking_month_user_picture_3
             val ivRankingMonthUserPicture3 =
-                abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_picture_3, view) as ImageView? ?: return@lookup
+                ViewBindings.findChildViewById(view, R.id.iv_ranking_month_user_picture_3) as ImageView? ?: return@lookup
             missingId = R.id.iv_ranking_week_bg
-            abbotzda_2.abhnrvbj(R.id.iv_ranking_week_bg, view) as ImageView? ?: return@lookup
+            ViewBindings.findChildViewById(view, R.id.iv_ranking_week_bg) as ImageView? ?: return@lookup
             missingId = R.id.iv_voice_room_banner_bg
             val ivLantaRenBannerBg =
-                abbotzda_2.abhnrvbj(R.id.iv_voice_room_banner_bg, view) as ImageView? ?: return@lookup
+                ViewBindings.findChildViewById(view, R.id.iv_voice_room_banner_bg) as ImageView? ?: return@lookup
             missingId = R.id.ranking_month_bg
             val rankingMonthBg =
-                abbotzda_2.abhnrvbj(R.id.ranking_month_bg, view) as ConstraintLayout? ?: return@lookup
+                ViewBindings.findChildViewById(view, R.id.ranking_month_bg) as ConstraintLayout? ?: return@lookup
             missingId = R.id.ranking_week_bg
             val rankingWeekBg =
-                abbotzda_2.abhnrvbj(R.id.ranking_week_bg, view) as ConstraintLayout? ?: return@lookup
+                ViewBindings.findChildViewById(view, R.id.ranking_week_bg) as ConstraintLayout? ?: return@lookup
             missingId = R.id.tv_ranking_month_user_name
             val tvRankingMonthUserName =
-                abbotzda_2.abhnrvbj(R.id.tv_ranking_month_user_name, view) as MarqueeTextView? ?: return@lookup
+                ViewBindings.findChildViewById(view, R.id.tv_ranking_month_user_name) as MarqueeTextView? ?: return@lookup
             missingId = R.id.tv_ranking_month_user_name_1
             val tvRankingMonthUserName1 =
-                abbotzda_2.abhnrvbj(R.id.tv_ranking_month_user_name_1, view) as MarqueeTextView? ?: return@lookup
+                ViewBindings.findChildViewById(view, R.id.tv_ranking_month_user_name_1) as MarqueeTextView? ?: return@lookup
             missingId = R.id.tv_ranking_month_user_name_2
             val tvRankingMonthUserName2 =
-                abbotzda_2.abhnrvbj(R.id.tv_ranking_month_user_name_2, view) as MarqueeTextView? ?: return@lookup
+                ViewBindings.findChildViewById(view, R.id.tv_ranking_month_user_name_2) as MarqueeTextView? ?: return@lookup
             missingId = R.id.tv_ranking_month_user_name_3
             val tvRankingMonthUserName3 =
-                abbotzda_2.abhnrvbj(R.id.tv_ranking_month_user_name_3, view) as MarqueeTextView? ?: return@lookup
+                ViewBindings.findChildViewById(view, R.id.tv_ranking_month_user_name_3) as MarqueeTextView? ?: return@lookup
             missingId = R.id.weekly_star_rank_bg
             val weeklyStarRankBg =
-                abbotzda_2.abhnrvbj(R.id.weekly_star_rank_bg, view) as WeeklyStarRankView? ?: return@lookup
+                ViewBindings.findChildViewById(view, R.id.weekly_star_rank_bg) as WeeklyStarRankView? ?: return@lookup
             // The arguments are positional and must follow the binding constructor's parameter
             // order. The root cast expects the layout's root to be a ConstraintLayout; any other
             // root throws ClassCastException rather than the NullPointerException below.

@@ -12,7 +12,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.utils.resolveUrl
 import databinding.VoiceroomItemBlackListBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.LantaRenBlackListBean as LantaRenBlackList
 import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -30,15 +30,15 @@ class LantaRenBlackListAdapter : BaseBindingAdapter<LantaRenBlackList.UserBean, 
         // Children are checked in a fixed order, and missingId is moved on before each lookup, so
         // the exception names the first child that is absent. The delete button must exist even
         // though it is not passed to the binding.
-        if ((abbotzda_2.abhnrvbj(R.id.btn_voice_black_list_item_delete, view) as TextView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.btn_voice_black_list_item_delete) as TextView?) != null) {
             missingId = R.id.iv_voice_black_list_item_avatar
-            val avatar = abbotzda_2.abhnrvbj(R.id.iv_voice_black_list_item_avatar, view) as ImageView?
+            val avatar = ViewBindings.findChildViewById(view, R.id.iv_voice_black_list_item_avatar) as ImageView?
             if (avatar != null) {
                 missingId = R.id.tv_voice_black_list_item_des
-                val des = abbotzda_2.abhnrvbj(R.id.tv_voice_black_list_item_des, view) as TextView?
+                val des = ViewBindings.findChildViewById(view, R.id.tv_voice_black_list_item_des) as TextView?
                 if (des != null) {
                     missingId = R.id.tv_voice_black_list_item_nickname
-                    val nickname = abbotzda_2.abhnrvbj(R.id.tv_voice_black_list_item_nickname, view) as TextView?
+                    val nickname = ViewBindings.findChildViewById(view, R.id.tv_voice_black_list_item_nickname) as TextView?
                     if (nickname != null) {
                         return VoiceroomItemBlackListBinding(view as ConstraintLayout, avatar, des, nickname)
                     }

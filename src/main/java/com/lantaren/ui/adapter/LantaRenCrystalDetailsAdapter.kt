@@ -10,7 +10,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.DateFormatter
 import databinding.VoiceroomItemCrystalsDetailsBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.CrystalDetail
 import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -26,15 +26,15 @@ class LantaRenCrystalDetailsAdapter : BaseBindingAdapter<CrystalDetail, ViewBind
         var missingId = R.id.iv_crystal
         // iv_crystal is only checked for presence; the binding keeps the number, time and type
         // text views.
-        if ((abbotzda_2.abhnrvbj(R.id.iv_crystal, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.iv_crystal) as ImageView?) != null) {
             missingId = R.id.tv_voice_room_crystals_details_number
-            val number = abbotzda_2.abhnrvbj(R.id.tv_voice_room_crystals_details_number, view) as TextView?
+            val number = ViewBindings.findChildViewById(view, R.id.tv_voice_room_crystals_details_number) as TextView?
             if (number != null) {
                 missingId = R.id.tv_voice_room_crystals_details_time
-                val time = abbotzda_2.abhnrvbj(R.id.tv_voice_room_crystals_details_time, view) as TextView?
+                val time = ViewBindings.findChildViewById(view, R.id.tv_voice_room_crystals_details_time) as TextView?
                 if (time != null) {
                     missingId = R.id.tv_voice_room_crystals_details_type
-                    val type = abbotzda_2.abhnrvbj(R.id.tv_voice_room_crystals_details_type, view) as TextView?
+                    val type = ViewBindings.findChildViewById(view, R.id.tv_voice_room_crystals_details_type) as TextView?
                     if (type != null) {
                         return VoiceroomItemCrystalsDetailsBinding(view as ConstraintLayout, number, time, type)
                     }

@@ -11,7 +11,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.widget.GradientTextView
 import com.lantaren.widgets.LantaRenStrokeTextView
 import databinding.VoiceroomItemDiamondsBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.LantaRenDiamond2CoinsResponse
 import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -27,17 +27,17 @@ class LantaRenDiamondsAdapter : BaseBindingAdapter<LantaRenDiamond2CoinsResponse
         var missingId = R.id.icon_gold_2
         // icon_gold_2 and iv_voice_room_diamond are only checked for presence; the binding keeps
         // coins, diamond and viewBg.
-        if ((abbotzda_2.abhnrvbj(R.id.icon_gold_2, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.icon_gold_2) as ImageView?) != null) {
             missingId = R.id.iv_voice_room_diamond
-            if ((abbotzda_2.abhnrvbj(R.id.iv_voice_room_diamond, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.iv_voice_room_diamond) as ImageView?) != null) {
                 missingId = R.id.tv_voice_room_coins
-                val coins = abbotzda_2.abhnrvbj(R.id.tv_voice_room_coins, view) as GradientTextView?
+                val coins = ViewBindings.findChildViewById(view, R.id.tv_voice_room_coins) as GradientTextView?
                 if (coins != null) {
                     missingId = R.id.tv_voice_room_diamond
-                    val diamond = abbotzda_2.abhnrvbj(R.id.tv_voice_room_diamond, view) as LantaRenStrokeTextView?
+                    val diamond = ViewBindings.findChildViewById(view, R.id.tv_voice_room_diamond) as LantaRenStrokeTextView?
                     if (diamond != null) {
                         missingId = R.id.viewBg
-                        val viewBg = abbotzda_2.abhnrvbj(R.id.viewBg, view) as View?
+                        val viewBg = ViewBindings.findChildViewById(view, R.id.viewBg) as View?
                         if (viewBg != null) {
                             return VoiceroomItemDiamondsBinding(view as ConstraintLayout, coins, diamond, viewBg)
                         }

@@ -13,7 +13,7 @@ import com.example.common.utils.resolveUrl
 import com.lantaren.ui.dialog.giftDialog.LantaRenGiftDialog
 import androidx.core.content.ContextCompat as DrawableUtils
 import databinding.VoiceroomItemGiftForMicBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
@@ -37,10 +37,10 @@ class LantaRenGiftForMicAdapter : BaseBindingAdapter<LantaRenGiftDialog.GiftForM
         // id of the child currently looked up, reported if it is missing
         var missingId = R.id.iv_item_gift_for_mic
         // Avatar is looked up before position, so a layout missing both reports the avatar.
-        val avatar = abbotzda_2.abhnrvbj(R.id.iv_item_gift_for_mic, view) as ImageView?
+        val avatar = ViewBindings.findChildViewById(view, R.id.iv_item_gift_for_mic) as ImageView?
         if (avatar != null) {
             missingId = R.id.tv_item_gift_for_mic_position
-            val position = abbotzda_2.abhnrvbj(R.id.tv_item_gift_for_mic_position, view) as TextView?
+            val position = ViewBindings.findChildViewById(view, R.id.tv_item_gift_for_mic_position) as TextView?
             if (position != null) {
                 return VoiceroomItemGiftForMicBinding(avatar, position, view as ConstraintLayout)
             }

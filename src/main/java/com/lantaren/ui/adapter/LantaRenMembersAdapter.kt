@@ -21,7 +21,7 @@ import com.example.common.widget.GradientMarqueeTextView
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.UserIdView
 import com.example.common.widget.LantaRenUserMedalView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 语音房成员列表适配器
@@ -49,22 +49,22 @@ class LantaRenMembersAdapter : BaseBindingAdapter<LantaRenOnlineMemberResponse, 
 
         // The cast is to a nullable type so a missing view reaches missingView; a view of another
         // type still throws ClassCastException.
-        val ivAgent = abbotzda_2.abhnrvbj(R.id.iv_agent, view) as ImageView? ?: missingView(R.id.iv_agent)
-        val ivAvatar = abbotzda_2.abhnrvbj(R.id.iv_avatar, view) as ImageView? ?: missingView(R.id.iv_avatar)
-        val ivOnMic = abbotzda_2.abhnrvbj(R.id.iv_on_mic, view) as ImageView? ?: missingView(R.id.iv_on_mic)
-        val ivRole = abbotzda_2.abhnrvbj(R.id.iv_role, view) as ImageView? ?: missingView(R.id.iv_role)
-        val ivSex = abbotzda_2.abhnrvbj(R.id.iv_sex, view) as ImageView? ?: missingView(R.id.iv_sex)
-        val line = abbotzda_2.abhnrvbj(R.id.line, view) as View? ?: missingView(R.id.line)
-        val medalViewLevel = abbotzda_2.abhnrvbj(R.id.medal_view_level, view) as LantaRenUserMedalView?
+        val ivAgent = ViewBindings.findChildViewById(view, R.id.iv_agent) as ImageView? ?: missingView(R.id.iv_agent)
+        val ivAvatar = ViewBindings.findChildViewById(view, R.id.iv_avatar) as ImageView? ?: missingView(R.id.iv_avatar)
+        val ivOnMic = ViewBindings.findChildViewById(view, R.id.iv_on_mic) as ImageView? ?: missingView(R.id.iv_on_mic)
+        val ivRole = ViewBindings.findChildViewById(view, R.id.iv_role) as ImageView? ?: missingView(R.id.iv_role)
+        val ivSex = ViewBindings.findChildViewById(view, R.id.iv_sex) as ImageView? ?: missingView(R.id.iv_sex)
+        val line = ViewBindings.findChildViewById(view, R.id.line) as View? ?: missingView(R.id.line)
+        val medalViewLevel = ViewBindings.findChildViewById(view, R.id.medal_view_level) as LantaRenUserMedalView?
             ?: missingView(R.id.medal_view_level)
-        val medalViewNameplate = abbotzda_2.abhnrvbj(R.id.medal_view_nameplate, view) as LantaRenUserMedalView?
+        val medalViewNameplate = ViewBindings.findChildViewById(view, R.id.medal_view_nameplate) as LantaRenUserMedalView?
             ?: missingView(R.id.medal_view_nameplate)
-        val medalViewSquareMedal = abbotzda_2.abhnrvbj(R.id.medal_view_square_medal, view) as LantaRenUserMedalView?
+        val medalViewSquareMedal = ViewBindings.findChildViewById(view, R.id.medal_view_square_medal) as LantaRenUserMedalView?
             ?: missingView(R.id.medal_view_square_medal)
-        val tvAgent = abbotzda_2.abhnrvbj(R.id.tv_agent, view) as MarqueeTextView? ?: missingView(R.id.tv_agent)
-        val tvNickname = abbotzda_2.abhnrvbj(R.id.tv_nickname, view) as GradientMarqueeTextView?
+        val tvAgent = ViewBindings.findChildViewById(view, R.id.tv_agent) as MarqueeTextView? ?: missingView(R.id.tv_agent)
+        val tvNickname = ViewBindings.findChildViewById(view, R.id.tv_nickname) as GradientMarqueeTextView?
             ?: missingView(R.id.tv_nickname)
-        val tvUserId = abbotzda_2.abhnrvbj(R.id.tv_user_id, view) as UserIdView? ?: missingView(R.id.tv_user_id)
+        val tvUserId = ViewBindings.findChildViewById(view, R.id.tv_user_id) as UserIdView? ?: missingView(R.id.tv_user_id)
 
         // The layout root must be a ConstraintLayout or this cast throws.
         return UserProfileBinding(

@@ -14,7 +14,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadImage
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 用户等级适配器
@@ -30,11 +30,11 @@ class LantaRenMyLevelAdapter : BaseBindingAdapter<LevelConf, ViewBinding>() {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // 图标容器只校验存在，不传入绑定
-        abbotzda_2.abhnrvbj(R.id.fl_voice_room_item_my_icon, view) as FrameLayout?
+        ViewBindings.findChildViewById(view, R.id.fl_voice_room_item_my_icon) as FrameLayout?
             ?: missingView(R.id.fl_voice_room_item_my_icon)
-        val imgIcon = abbotzda_2.abhnrvbj(R.id.img_voice_room_item_my_icon, view) as ImageView?
+        val imgIcon = ViewBindings.findChildViewById(view, R.id.img_voice_room_item_my_icon) as ImageView?
             ?: missingView(R.id.img_voice_room_item_my_icon)
-        val tvLevel = abbotzda_2.abhnrvbj(R.id.tv_voice_room_item_my_level, view) as TextView?
+        val tvLevel = ViewBindings.findChildViewById(view, R.id.tv_voice_room_item_my_level) as TextView?
             ?: missingView(R.id.tv_voice_room_item_my_level)
 
         // BadgeBinding2 takes the root last, unlike the other bindings.

@@ -20,7 +20,7 @@ import com.example.common.utils.resolveUrl
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.LantaRenUserMedalView
 import com.net.retrofit.bean.PkDevoteRankListResponse
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class LantaRenPkRankingAdapter : BaseBindingAdapter<PkDevoteRankListResponse, ViewBinding>() {
     
@@ -31,17 +31,17 @@ class LantaRenPkRankingAdapter : BaseBindingAdapter<PkDevoteRankListResponse, Vi
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val imgSex = abbotzda_2.abhnrvbj(R.id.imgSex, view) as ImageView? ?: missingView(R.id.imgSex)
-        val ivPkAvatar = abbotzda_2.abhnrvbj(R.id.iv_pk_avatar, view) as ImageView? ?: missingView(R.id.iv_pk_avatar)
-        val ivPkRanking = abbotzda_2.abhnrvbj(R.id.iv_pk_ranking, view) as ImageView? ?: missingView(R.id.iv_pk_ranking)
-        val medal1 = abbotzda_2.abhnrvbj(R.id.pk_ranking_info_medal1, view) as LantaRenUserMedalView?
+        val imgSex = ViewBindings.findChildViewById(view, R.id.imgSex) as ImageView? ?: missingView(R.id.imgSex)
+        val ivPkAvatar = ViewBindings.findChildViewById(view, R.id.iv_pk_avatar) as ImageView? ?: missingView(R.id.iv_pk_avatar)
+        val ivPkRanking = ViewBindings.findChildViewById(view, R.id.iv_pk_ranking) as ImageView? ?: missingView(R.id.iv_pk_ranking)
+        val medal1 = ViewBindings.findChildViewById(view, R.id.pk_ranking_info_medal1) as LantaRenUserMedalView?
             ?: missingView(R.id.pk_ranking_info_medal1)
-        val medal2 = abbotzda_2.abhnrvbj(R.id.pk_ranking_info_medal2, view) as LantaRenUserMedalView?
+        val medal2 = ViewBindings.findChildViewById(view, R.id.pk_ranking_info_medal2) as LantaRenUserMedalView?
             ?: missingView(R.id.pk_ranking_info_medal2)
-        val tvPkNike = abbotzda_2.abhnrvbj(R.id.tv_pk_nike, view) as MarqueeTextView? ?: missingView(R.id.tv_pk_nike)
-        val tvPkRanking = abbotzda_2.abhnrvbj(R.id.tv_pk_ranking, view) as TextView? ?: missingView(R.id.tv_pk_ranking)
-        val tvPkValue = abbotzda_2.abhnrvbj(R.id.tv_pk_value, view) as TextView? ?: missingView(R.id.tv_pk_value)
-        val viewInterval = abbotzda_2.abhnrvbj(R.id.view_interval, view) as View? ?: missingView(R.id.view_interval)
+        val tvPkNike = ViewBindings.findChildViewById(view, R.id.tv_pk_nike) as MarqueeTextView? ?: missingView(R.id.tv_pk_nike)
+        val tvPkRanking = ViewBindings.findChildViewById(view, R.id.tv_pk_ranking) as TextView? ?: missingView(R.id.tv_pk_ranking)
+        val tvPkValue = ViewBindings.findChildViewById(view, R.id.tv_pk_value) as TextView? ?: missingView(R.id.tv_pk_value)
+        val viewInterval = ViewBindings.findChildViewById(view, R.id.view_interval) as View? ?: missingView(R.id.view_interval)
 
         return LantaRenMedalItemBinding(
             view as ConstraintLayout, imgSex, ivPkAvatar, ivPkRanking, medal1, medal2,

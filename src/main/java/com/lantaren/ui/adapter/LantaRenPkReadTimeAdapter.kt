@@ -14,7 +14,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.netease.nimlib.m.abvqxjzf_2
 import app.lantaren.binding.SingleTextBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.PkDurationResponse
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
@@ -30,7 +30,7 @@ class LantaRenPkReadTimeAdapter : BaseBindingAdapter<PkDurationResponse, ViewBin
         val view = layoutInflater.inflate(R.layout.lantaren_item_pk_read_time, parent, false)
         // A null result means the layout has no tv_voice_room_pk_time; the exception names the
         // missing view.
-        val textView = abbotzda_2.abhnrvbj(R.id.tv_voice_room_pk_time, view) as TextView?
+        val textView = ViewBindings.findChildViewById(view, R.id.tv_voice_room_pk_time) as TextView?
         if (textView == null) {
             val resourceName = view.resources.getResourceName(R.id.tv_voice_room_pk_time)
             throw NullPointerException("Missing required view with ID: $resourceName")

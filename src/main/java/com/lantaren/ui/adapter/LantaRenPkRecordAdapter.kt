@@ -22,7 +22,7 @@ import com.example.common.widget.GradientShadowTV
 import com.example.common.widget.MarqueeTextView
 import app.lantaren.binding.ShadowNameBinding
 import animation.AnimatorProvider
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.net.retrofit.bean.DevoteRank as PkRankItem
 import app.model.PkRecordResponse
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -92,45 +92,45 @@ class LantaRenPkRecordAdapter : BaseBindingAdapter<PkRecordResponse, ViewBinding
         // Each step sets missingId before its lookup, so a null lookup leaves missingId naming the
         // first view not found. Keep this order if views are added or removed. The four container
         // lookups are only checked for presence and are not passed to the binding.
-        if ((abbotzda_2.abhnrvbj(R.id.cl_pk_record_rank, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.cl_pk_record_rank) as ConstraintLayout?) != null) {
             missingId = R.id.fl_pk_record_top1
-            if ((abbotzda_2.abhnrvbj(R.id.fl_pk_record_top1, view) as FrameLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.fl_pk_record_top1) as FrameLayout?) != null) {
                 missingId = R.id.fl_pk_record_top2
-                if ((abbotzda_2.abhnrvbj(R.id.fl_pk_record_top2, view) as FrameLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.fl_pk_record_top2) as FrameLayout?) != null) {
                     missingId = R.id.fl_pk_record_top3
-                    if ((abbotzda_2.abhnrvbj(R.id.fl_pk_record_top3, view) as FrameLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.fl_pk_record_top3) as FrameLayout?) != null) {
                         missingId = R.id.gtvWin
-                        val winText = abbotzda_2.abhnrvbj(R.id.gtvWin, view) as GradientShadowTV?
+                        val winText = ViewBindings.findChildViewById(view, R.id.gtvWin) as GradientShadowTV?
                         if (winText != null) {
                             missingId = R.id.ivAvatar1
-                            val avatar1 = abbotzda_2.abhnrvbj(R.id.ivAvatar1, view) as ImageView?
+                            val avatar1 = ViewBindings.findChildViewById(view, R.id.ivAvatar1) as ImageView?
                             if (avatar1 != null) {
                                 missingId = R.id.ivAvatar2
-                                val avatar2 = abbotzda_2.abhnrvbj(R.id.ivAvatar2, view) as ImageView?
+                                val avatar2 = ViewBindings.findChildViewById(view, R.id.ivAvatar2) as ImageView?
                                 if (avatar2 != null) {
                                     missingId = R.id.ivAvatar3
-                                    val avatar3 = abbotzda_2.abhnrvbj(R.id.ivAvatar3, view) as ImageView?
+                                    val avatar3 = ViewBindings.findChildViewById(view, R.id.ivAvatar3) as ImageView?
                                     if (avatar3 != null) {
                                         missingId = R.id.llGlod1Bg
-                                        val goldLayout1 = abbotzda_2.abhnrvbj(R.id.llGlod1Bg, view) as LinearLayout?
+                                        val goldLayout1 = ViewBindings.findChildViewById(view, R.id.llGlod1Bg) as LinearLayout?
                                         if (goldLayout1 != null) {
                                             missingId = R.id.llGlod2Bg
-                                            val goldLayout2 = abbotzda_2.abhnrvbj(R.id.llGlod2Bg, view) as LinearLayout?
+                                            val goldLayout2 = ViewBindings.findChildViewById(view, R.id.llGlod2Bg) as LinearLayout?
                                             if (goldLayout2 != null) {
                                                 missingId = R.id.llGlod3Bg
-                                                val goldLayout3 = abbotzda_2.abhnrvbj(R.id.llGlod3Bg, view) as LinearLayout?
+                                                val goldLayout3 = ViewBindings.findChildViewById(view, R.id.llGlod3Bg) as LinearLayout?
                                                 if (goldLayout3 != null) {
                                                     missingId = R.id.mtvGlod1
-                                                    val goldText1 = abbotzda_2.abhnrvbj(R.id.mtvGlod1, view) as MarqueeTextView?
+                                                    val goldText1 = ViewBindings.findChildViewById(view, R.id.mtvGlod1) as MarqueeTextView?
                                                     if (goldText1 != null) {
                                                         missingId = R.id.mtvGlod2
-                                                        val goldText2 = abbotzda_2.abhnrvbj(R.id.mtvGlod2, view) as MarqueeTextView?
+                                                        val goldText2 = ViewBindings.findChildViewById(view, R.id.mtvGlod2) as MarqueeTextView?
                                                         if (goldText2 != null) {
                                                             missingId = R.id.mtvGlod3
-                                                            val goldText3 = abbotzda_2.abhnrvbj(R.id.mtvGlod3, view) as MarqueeTextView?
+                                                            val goldText3 = ViewBindings.findChildViewById(view, R.id.mtvGlod3) as MarqueeTextView?
                                                             if (goldText3 != null) {
                                                                 missingId = R.id.tvPkTime
-                                                                val timeText = abbotzda_2.abhnrvbj(R.id.tvPkTime, view) as TextView?
+                                                                val timeText = ViewBindings.findChildViewById(view, R.id.tvPkTime) as TextView?
                                                                 if (timeText != null) {
                                                                     // The layout root must be a ConstraintLayout, or
                                                                     // this cast throws.

@@ -25,7 +25,7 @@ import com.example.common.widget.LantaRenUserMedalView
 import com.net.retrofit.bean.LantaRenRankingUserResponse
 import com.lantaren.utils.getResourceColor
 import com.lantaren.widgets.LantaRenBaseMsgAvatar
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
@@ -255,45 +255,45 @@ class LantaRenRankingAdapter : BaseBindingAdapter<LantaRenRankingUserResponse, V
     ): androidx.viewbinding.ViewBinding {
         val root = layoutInflater.inflate(R.layout.lantaren_item_rank_list, parent, false)
         val vRankListGold: ConstraintLayout? =
-            abbotzda_2.abhnrvbj(R.id.v_item_rank_list_gold, root)
+            ViewBindings.findChildViewById(root, R.id.v_item_rank_list_gold)
         if (vRankListGold != null) {
-            val viewIntervalLine: View? = abbotzda_2.abhnrvbj(R.id.view_interval_line, root)
+            val viewIntervalLine: View? = ViewBindings.findChildViewById(root, R.id.view_interval_line)
             if (viewIntervalLine != null) {
                 val lantaRenAvatarItemRankList: LantaRenBaseMsgAvatar? =
-                    abbotzda_2.abhnrvbj(R.id.voice_room_avatar_item_rank_list, root)
+                    ViewBindings.findChildViewById(root, R.id.voice_room_avatar_item_rank_list)
                 if (lantaRenAvatarItemRankList != null) {
                     val lantaRenIvItemRankListGold: ImageView? =
-                        abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_gold, root)
+                        ViewBindings.findChildViewById(root, R.id.voice_room_iv_item_rank_list_gold)
                     if (lantaRenIvItemRankListGold != null) {
                         val lantaRenIvItemRankListMedal: LantaRenUserMedalView? =
-                            abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_medal, root)
+                            ViewBindings.findChildViewById(root, R.id.voice_room_iv_item_rank_list_medal)
                         if (lantaRenIvItemRankListMedal != null) {
                             val lantaRenIvItemRankListMedal1: LantaRenUserMedalView? =
-                                abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_medal1, root)
+                                ViewBindings.findChildViewById(root, R.id.voice_room_iv_item_rank_list_medal1)
                             if (lantaRenIvItemRankListMedal1 != null) {
                                 val lantaRenIvItemRankListMedal2: LantaRenUserMedalView? =
-                                    abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_medal2, root)
+                                    ViewBindings.findChildViewById(root, R.id.voice_room_iv_item_rank_list_medal2)
                                 if (lantaRenIvItemRankListMedal2 != null) {
                                     val lantaRenIvItemRankListMysterious: ImageView? =
-                                        abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_mysterious, root)
+                                        ViewBindings.findChildViewById(root, R.id.voice_room_iv_item_rank_list_mysterious)
                                     if (lantaRenIvItemRankListMysterious != null) {
                                         val lantaRenIvItemRankListSelfMysterious: ImageView? =
-                                            abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_self_mysterious, root)
+                                            ViewBindings.findChildViewById(root, R.id.voice_room_iv_item_rank_list_self_mysterious)
                                         if (lantaRenIvItemRankListSelfMysterious != null) {
                                             val lantaRenIvItemRankListSex: ImageView? =
-                                                abbotzda_2.abhnrvbj(R.id.voice_room_iv_item_rank_list_sex, root)
+                                                ViewBindings.findChildViewById(root, R.id.voice_room_iv_item_rank_list_sex)
                                             if (lantaRenIvItemRankListSex != null) {
                                                 val lantaRenTvItemRankListGold: TextView? =
-                                                    abbotzda_2.abhnrvbj(R.id.voice_room_tv_item_rank_list_gold, root)
+                                                    ViewBindings.findChildViewById(root, R.id.voice_room_tv_item_rank_list_gold)
                                                 if (lantaRenTvItemRankListGold != null) {
                                                     val lantaRenTvItemRankListMysteryNickname: GradientMarqueeTextView? =
-                                                        abbotzda_2.abhnrvbj(R.id.voice_room_tv_item_rank_list_mystery_nickname, root)
+                                                        ViewBindings.findChildViewById(root, R.id.voice_room_tv_item_rank_list_mystery_nickname)
                                                     if (lantaRenTvItemRankListMysteryNickname != null) {
                                                         val lantaRenTvItemRankListNickname: GradientMarqueeTextView? =
-                                                            abbotzda_2.abhnrvbj(R.id.voice_room_tv_item_rank_list_nickname, root)
+                                                            ViewBindings.findChildViewById(root, R.id.voice_room_tv_item_rank_list_nickname)
                                                         if (lantaRenTvItemRankListNickname != null) {
                                                             val lantaRenTvItemRankListPosition: TextView? =
-                                                                abbotzda_2.abhnrvbj(R.id.voice_room_tv_item_rank_list_position, root)
+                                                                ViewBindings.findChildViewById(root, R.id.voice_room_tv_item_rank_list_position)
                                                             if (lantaRenTvItemRankListPosition != null) {
                                                                 // Arguments are positional, so reordering them would
                                                                 // change which views convert() writes to.

@@ -13,7 +13,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleCropImage
 import com.example.common.utils.resolveUrl
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
@@ -30,7 +30,7 @@ class LantaRenTopBarOnlineMemberAdapter() : BaseBindingAdapter<String, ViewBindi
         // RecyclerView supplies default layout params.
         val root: View = layoutInflater.inflate(R.layout.lantaren_item_topbar_online_member, null, false)
 
-        val ivAvatar: ImageView? = abbotzda_2.abhnrvbj(R.id.iv_avatar, root)
+        val ivAvatar: ImageView? = ViewBindings.findChildViewById(root, R.id.iv_avatar)
         if (ivAvatar != null) {
             return SingleImageBinding(
                 root as ConstraintLayout,

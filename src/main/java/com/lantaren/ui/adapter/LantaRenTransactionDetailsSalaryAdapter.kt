@@ -15,7 +15,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ViewUtils
 import com.example.common.utils.getStringRes
 import com.netease.nimlib.m.abvqxjzf_2
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
@@ -32,52 +32,52 @@ class LantaRenTransactionDetailsSalaryAdapter : BaseBindingAdapter<DetailsSalary
         // the row.
         val viewRoot: View = layoutInflater.inflate(R.layout.voice_room_item_transaction_details_salary, parent, false)
         val clDiamondBalance: ConstraintLayout? =
-            abbotzda_2.abhnrvbj(R.id.cl_diamond_balance, viewRoot)
+            ViewBindings.findChildViewById(viewRoot, R.id.cl_diamond_balance)
         // Every view below is required. The first one missing throws NullPointerException naming
         // its resource id, so a layout missing any of them fails at inflate. The root must be a
         // ConstraintLayout or the cast throws ClassCastException.
         if (clDiamondBalance != null) {
             val clDiamondSalary: ConstraintLayout? =
-                abbotzda_2.abhnrvbj(R.id.cl_diamond_salary, viewRoot)
+                ViewBindings.findChildViewById(viewRoot, R.id.cl_diamond_salary)
             if (clDiamondSalary != null) {
                 val clDiamondTarget: ConstraintLayout? =
-                    abbotzda_2.abhnrvbj(R.id.cl_diamond_target, viewRoot)
+                    ViewBindings.findChildViewById(viewRoot, R.id.cl_diamond_target)
                 if (clDiamondTarget != null) {
                     val clHostSalary: ConstraintLayout? =
-                        abbotzda_2.abhnrvbj(R.id.cl_host_salary, viewRoot)
+                        ViewBindings.findChildViewById(viewRoot, R.id.cl_host_salary)
                     if (clHostSalary != null) {
                         val clViewInvoice: ConstraintLayout? =
-                            abbotzda_2.abhnrvbj(R.id.cl_view_invoice, viewRoot)
+                            ViewBindings.findChildViewById(viewRoot, R.id.cl_view_invoice)
                         if (clViewInvoice != null) {
                             val tvDiamondBalance: TextView? =
-                                abbotzda_2.abhnrvbj(R.id.tv_diamond_balance, viewRoot)
+                                ViewBindings.findChildViewById(viewRoot, R.id.tv_diamond_balance)
                             if (tvDiamondBalance != null) {
                                 val tvDiamondBalanceTip: TextView? =
-                                    abbotzda_2.abhnrvbj(R.id.tv_diamond_balance_tip, viewRoot)
+                                    ViewBindings.findChildViewById(viewRoot, R.id.tv_diamond_balance_tip)
                                 if (tvDiamondBalanceTip != null) {
                                     val tvDiamondSalary: TextView? =
-                                        abbotzda_2.abhnrvbj(R.id.tv_diamond_salary, viewRoot)
+                                        ViewBindings.findChildViewById(viewRoot, R.id.tv_diamond_salary)
                                     if (tvDiamondSalary != null) {
                                         val tvDiamondSalaryTip: TextView? =
-                                            abbotzda_2.abhnrvbj(R.id.tv_diamond_salary_tip, viewRoot)
+                                            ViewBindings.findChildViewById(viewRoot, R.id.tv_diamond_salary_tip)
                                         if (tvDiamondSalaryTip != null) {
                                             val tvDiamondTarget: TextView? =
-                                                abbotzda_2.abhnrvbj(R.id.tv_diamond_target, viewRoot)
+                                                ViewBindings.findChildViewById(viewRoot, R.id.tv_diamond_target)
                                             if (tvDiamondTarget != null) {
                                                 val tvDiamondTargetTip: TextView? =
-                                                    abbotzda_2.abhnrvbj(R.id.tv_diamond_target_tip, viewRoot)
+                                                    ViewBindings.findChildViewById(viewRoot, R.id.tv_diamond_target_tip)
                                                 if (tvDiamondTargetTip != null) {
                                                     val tvHostSalary: TextView? =
-                                                        abbotzda_2.abhnrvbj(R.id.tv_host_salary, viewRoot)
+                                                        ViewBindings.findChildViewById(viewRoot, R.id.tv_host_salary)
                                                     if (tvHostSalary != null) {
                                                         val tvHostSalaryTip: TextView? =
-                                                            abbotzda_2.abhnrvbj(R.id.tv_host_salary_tip, viewRoot)
+                                                            ViewBindings.findChildViewById(viewRoot, R.id.tv_host_salary_tip)
                                                         if (tvHostSalaryTip != null) {
                                                             val tvItemTransactionId: TextView? =
-                                                                abbotzda_2.abhnrvbj(R.id.tv_item_transaction_id, viewRoot)
+                                                                ViewBindings.findChildViewById(viewRoot, R.id.tv_item_transaction_id)
                                                             if (tvItemTransactionId != null) {
                                                                 val tvItemTransactionName: TextView? =
-                                                                    abbotzda_2.abhnrvbj(R.id.tv_item_transaction_name, viewRoot)
+                                                                    ViewBindings.findChildViewById(viewRoot, R.id.tv_item_transaction_name)
                                                                 if (tvItemTransactionName != null) {
                                                                     // Arguments are positional, so reordering them would
                                                                     // change which views convert() writes to.

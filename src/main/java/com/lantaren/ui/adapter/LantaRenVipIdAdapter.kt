@@ -13,7 +13,7 @@ import com.example.common.utils.loadImage
 import com.example.common.widget.MarqueeTextView
 import com.lantaren.ui.activity.LantaRenVipActivity
 import com.lantaren.widgets.SquareImageView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * text and value are accepted but not kept; only vipLevel is stored, so every row gets the same
@@ -32,12 +32,12 @@ class LantaRenVipIdAdapter(text: String?, value: Int?, private val vipLevel: Str
         var missingId = R.id.img_item
         // The view with img_item must exist, but it is only checked and is not passed into the
         // binding.
-        if (abbotzda_2.abhnrvbj<ImageView>(R.id.img_item, view) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.img_item) != null) {
             missingId = R.id.img_item_voice_id
-            val imgItemVoiceId = abbotzda_2.abhnrvbj<SquareImageView>(R.id.img_item_voice_id, view)
+            val imgItemVoiceId = ViewBindings.findChildViewById<SquareImageView>(view, R.id.img_item_voice_id)
             if (imgItemVoiceId != null) {
                 missingId = R.id.tv_item_voice_id
-                val tvItemVoiceId = abbotzda_2.abhnrvbj<MarqueeTextView>(R.id.tv_item_voice_id, view)
+                val tvItemVoiceId = ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.tv_item_voice_id)
                 if (tvItemVoiceId != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.

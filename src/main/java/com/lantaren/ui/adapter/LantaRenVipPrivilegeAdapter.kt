@@ -13,7 +13,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadImage
 import com.net.retrofit.bean.Privilege
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * text is accepted but not kept. backgroundResIds may be null or empty, in which case row
@@ -36,10 +36,10 @@ class LantaRenVipPrivilegeAdapter(
         val layout = view as ConstraintLayout
         // Id of the child view being looked up, reported if it is missing
         var missingId = R.id.img_item_voice_privilege
-        val iconImage = abbotzda_2.abhnrvbj<ImageView>(R.id.img_item_voice_privilege, view)
+        val iconImage = ViewBindings.findChildViewById<ImageView>(view, R.id.img_item_voice_privilege)
         if (iconImage != null) {
             missingId = R.id.tv_item_voice_privilege
-            val textLabel = abbotzda_2.abhnrvbj<TextView>(R.id.tv_item_voice_privilege, view)
+            val textLabel = ViewBindings.findChildViewById<TextView>(view, R.id.tv_item_voice_privilege)
             if (textLabel != null) {
                 // The root is passed twice, as both the binding root and contentLayout, so
                 // background and alpha apply to the whole row.

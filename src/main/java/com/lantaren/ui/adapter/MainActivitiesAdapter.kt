@@ -14,7 +14,7 @@ import com.example.common.utils.loadCircleImageWithPlaceholder
 import com.example.common.utils.pictureSelector.app.RoundPictureRelativeLayout
 import com.example.common.widget.MarqueeTextView
 import databinding.ItemMainActivitiesBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.BannerInfoResponse as ActivityInfo
 
 /**
@@ -30,13 +30,13 @@ class MainActivitiesAdapter : BaseBindingAdapter<ActivityInfo, ViewBinding>() {
         val view = layoutInflater.inflate(R.layout.lantaren_item_main_activities, parent, false)
         // Id of the required child that is reported when it is missing
         var missingId = R.id.iv_item_main_activities
-        val picture = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_item_main_activities, view)
+        val picture = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_item_main_activities)
         if (picture != null) {
             missingId = R.id.tv_item_main_activities_content
-            val contentText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_item_main_activities_content, view)
+            val contentText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_item_main_activities_content)
             if (contentText != null) {
                 missingId = R.id.tv_item_main_activities_title
-                val titleText = abbotzda_2.abhnrvbj<MarqueeTextView>(R.id.tv_item_main_activities_title, view)
+                val titleText = ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.tv_item_main_activities_title)
                 if (titleText != null) {
                     // The layout's root must be a RoundPictureRelativeLayout; otherwise this cast
                     // throws ClassCastException.

@@ -26,7 +26,7 @@ import com.example.common.utils.ViewUtils.setGone as visible
 import com.example.common.widget.MarqueeTextView
 import com.lantaren.widgets.NegativeOffsetItemDecoration
 import app.country.FlagResolver
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.VoiceHomeFollowListResponse as VoiceHomeFollowList
 import androidx.core.content.ContextCompat as DrawableUtils
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -53,27 +53,27 @@ class MainVoiceFollowListAdapter : BaseBindingAdapter<VoiceHomeFollowList.VoiceH
 
         // Every lookup must succeed. A missing ID throws NullPointerException naming the resource,
         // so the layout and this binding must keep the same IDs.
-        val background = abbotzda_2.abhnrvbj<View>(R.id.background, view) ?: missingView(R.id.background)
-        val ivCountry = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_country, view) ?: missingView(R.id.iv_country)
-        val ivLock = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_lock, view) ?: missingView(R.id.iv_lock)
-        val ivOnline = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_online, view) ?: missingView(R.id.iv_online)
-        val ivOnlineStatus = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_online_status, view)
+        val background = ViewBindings.findChildViewById<View>(view, R.id.background) ?: missingView(R.id.background)
+        val ivCountry = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_country) ?: missingView(R.id.iv_country)
+        val ivLock = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_lock) ?: missingView(R.id.iv_lock)
+        val ivOnline = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_online) ?: missingView(R.id.iv_online)
+        val ivOnlineStatus = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_online_status)
             ?: missingView(R.id.iv_online_status)
-        val ivRoomCover = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_room_cover, view)
+        val ivRoomCover = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_room_cover)
             ?: missingView(R.id.iv_room_cover)
-        val ivRoomType = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_room_type, view)
+        val ivRoomType = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_room_type)
             ?: missingView(R.id.iv_room_type)
-        val onlineLayout = abbotzda_2.abhnrvbj<LinearLayout>(R.id.online_layout, view)
+        val onlineLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.online_layout)
             ?: missingView(R.id.online_layout)
-        val rvOnlineMember = abbotzda_2.abhnrvbj<RecyclerView>(R.id.rv_online_member, view)
+        val rvOnlineMember = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_online_member)
             ?: missingView(R.id.rv_online_member)
-        val tvOnlineCount = abbotzda_2.abhnrvbj<TextView>(R.id.tv_online_count, view)
+        val tvOnlineCount = ViewBindings.findChildViewById<TextView>(view, R.id.tv_online_count)
             ?: missingView(R.id.tv_online_count)
-        val tvRoomLabel = abbotzda_2.abhnrvbj<TextView>(R.id.tv_room_label, view)
+        val tvRoomLabel = ViewBindings.findChildViewById<TextView>(view, R.id.tv_room_label)
             ?: missingView(R.id.tv_room_label)
-        val tvRoomMsg = abbotzda_2.abhnrvbj<MarqueeTextView>(R.id.tv_room_msg, view)
+        val tvRoomMsg = ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.tv_room_msg)
             ?: missingView(R.id.tv_room_msg)
-        val tvRoomName = abbotzda_2.abhnrvbj<MarqueeTextView>(R.id.tv_room_name, view)
+        val tvRoomName = ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.tv_room_name)
             ?: missingView(R.id.tv_room_name)
 
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.

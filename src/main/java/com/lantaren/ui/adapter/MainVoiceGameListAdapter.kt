@@ -25,7 +25,7 @@ import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.RoomHomeListOnlineMemberView
 import com.example.common.widget.vap.VapAnimView
 import app.country.FlagResolver
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.MainLantaRenRecommendListBeanV2 as MainLantaRenRecommendList
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
@@ -46,24 +46,24 @@ internal class MainVoiceGameListAdapter : BaseBindingAdapter<MainLantaRenRecomme
         }
 
         // Each lookup must succeed, or a NullPointerException names the missing resource.
-        val ivCountry = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_country, view) ?: missingView(R.id.iv_country)
-        val ivLock = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_main_voice_room_lock, view)
+        val ivCountry = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_country) ?: missingView(R.id.iv_country)
+        val ivLock = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_main_voice_room_lock)
             ?: missingView(R.id.iv_main_voice_room_lock)
-        val ivOnlineCount = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_online_count, view)
+        val ivOnlineCount = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_online_count)
             ?: missingView(R.id.iv_online_count)
-        val ivRoomCover = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_room_cover, view)
+        val ivRoomCover = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_room_cover)
             ?: missingView(R.id.iv_room_cover)
-        val ivRoomPk = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_room_pk, view) ?: missingView(R.id.iv_room_pk)
-        val llOnlineMember = abbotzda_2.abhnrvbj<LinearLayout>(R.id.ll_online_member, view)
+        val ivRoomPk = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_room_pk) ?: missingView(R.id.iv_room_pk)
+        val llOnlineMember = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_online_member)
             ?: missingView(R.id.ll_online_member)
-        val onlineMemberView = abbotzda_2.abhnrvbj<RoomHomeListOnlineMemberView>(R.id.online_member_view, view)
+        val onlineMemberView = ViewBindings.findChildViewById<RoomHomeListOnlineMemberView>(view, R.id.online_member_view)
             ?: missingView(R.id.online_member_view)
-        val tvOnlineCount = abbotzda_2.abhnrvbj<TextView>(R.id.tv_online_count, view)
+        val tvOnlineCount = ViewBindings.findChildViewById<TextView>(view, R.id.tv_online_count)
             ?: missingView(R.id.tv_online_count)
-        val tvRoomName = abbotzda_2.abhnrvbj<MarqueeTextView>(R.id.tv_room_name, view)
+        val tvRoomName = ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.tv_room_name)
             ?: missingView(R.id.tv_room_name)
         // vap_view is only checked for presence; it is not passed to the binding.
-        abbotzda_2.abhnrvbj<VapAnimView>(R.id.vap_view, view) ?: missingView(R.id.vap_view)
+        ViewBindings.findChildViewById<VapAnimView>(view, R.id.vap_view) ?: missingView(R.id.vap_view)
 
         // The layout root must be a ConstraintLayout, or this cast throws ClassCastException.
         return LantaRenListItemBinding(

@@ -33,7 +33,7 @@ import app.lantaren.binding.BannerLayoutBinding
 import app.lantaren.binding.RoomHomeBinding2
 import app.lantaren.binding.SeatGridBinding
 import androidx.core.content.ContextCompat as DrawableUtils
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.AgentBean as AgentBanner
 import app.model.HomeIntegratedGame
 import app.model.MainLantaRenRecommendListBeanV2 as MainVoiceRecommendList
@@ -101,7 +101,7 @@ class MainVoiceRecommendListAdapter2(
                 if (useDoubleLayout) {
                     val itemView = layoutInflater.inflate(R.layout.lantaren_item_main_voice_recommend_double, parent, false)
                     // Looks up a required child view and fails with its resource name when it is missing
-                    fun requireView(id: Int): View = abbotzda_2.abhnrvbj<View>(id, itemView)
+                    fun requireView(id: Int): View = ViewBindings.findChildViewById<View>(itemView, id)
                         ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(id))
                     // Every lookup throws with the resource name when the id is absent, so a
                     // layout change fails at creation rather than at bind.
@@ -148,7 +148,7 @@ class MainVoiceRecommendListAdapter2(
                     false
                 )
                 // Looks up a required child view and fails with its resource name when it is missing
-                fun requireView(id: Int): View = abbotzda_2.abhnrvbj<View>(id, itemView)
+                fun requireView(id: Int): View = ViewBindings.findChildViewById<View>(itemView, id)
                     ?: throw NullPointerException("Missing required view with ID: " + itemView.resources.getResourceName(id))
                 val containerBanner = requireView(R.id.container_banner) as FrameLayout
                 val containerRankingCarousel = requireView(R.id.container_ranking_carousel) as FrameLayout
@@ -179,7 +179,7 @@ class MainVoiceRecommendListAdapter2(
                 )
                 // The nullable cast lets a missing banner view reach the named
                 // NullPointerException rather than a ClassCastException.
-                val banner = abbotzda_2.abhnrvbj(R.id.bannerRecommendAgent, itemView) as Banner<*, *>?
+                val banner = ViewBindings.findChildViewById(itemView, R.id.bannerRecommendAgent) as Banner<*, *>?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + itemView.resources.getResourceName(R.id.bannerRecommendAgent)
                     )
@@ -551,7 +551,7 @@ class MainVoiceRecommendListAdapter2(
          */
         val binding by lazy {
             // Looks up a required child view and fails with its resource name when it is missing
-            fun requireView(id: Int): View = abbotzda_2.abhnrvbj<View>(id, view)
+            fun requireView(id: Int): View = ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             val background = requireView(R.id.background)
             val ivBoard = requireView(R.id.iv_board) as ImageView

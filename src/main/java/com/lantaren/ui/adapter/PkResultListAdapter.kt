@@ -17,7 +17,7 @@ import com.example.common.utils.resolveUrl
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.DevoteRank
 import app.lantaren.binding.BannerItemBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -36,19 +36,19 @@ class PkResultListAdapter : BaseBindingAdapter<DevoteRank, ViewBinding>() {
         val view = layoutInflater.inflate(R.layout.lantaren_item_pk_result_list, parent, false)
         // Looks up each required child view; the id of the first missing one is reported.
         var missingId = R.id.iv_pk_result_avatar
-        val avatar = abbotzda_2.abhnrvbj(R.id.iv_pk_result_avatar, view) as ImageView?
+        val avatar = ViewBindings.findChildViewById(view, R.id.iv_pk_result_avatar) as ImageView?
         if (avatar != null) {
             missingId = R.id.iv_top_ranking
-            val topRanking = abbotzda_2.abhnrvbj(R.id.iv_top_ranking, view) as ImageView?
+            val topRanking = ViewBindings.findChildViewById(view, R.id.iv_top_ranking) as ImageView?
             if (topRanking != null) {
                 missingId = R.id.llGlod1Bg
-                val goldLayout = abbotzda_2.abhnrvbj(R.id.llGlod1Bg, view) as LinearLayout?
+                val goldLayout = ViewBindings.findChildViewById(view, R.id.llGlod1Bg) as LinearLayout?
                 if (goldLayout != null) {
                     missingId = R.id.mtvGlod1
-                    val goldText = abbotzda_2.abhnrvbj(R.id.mtvGlod1, view) as MarqueeTextView?
+                    val goldText = ViewBindings.findChildViewById(view, R.id.mtvGlod1) as MarqueeTextView?
                     if (goldText != null) {
                         missingId = R.id.tv_pk_result_nike
-                        val nameText = abbotzda_2.abhnrvbj(R.id.tv_pk_result_nike, view) as MarqueeTextView?
+                        val nameText = ViewBindings.findChildViewById(view, R.id.tv_pk_result_nike) as MarqueeTextView?
                         if (nameText != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

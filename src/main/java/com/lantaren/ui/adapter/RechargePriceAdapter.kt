@@ -14,7 +14,7 @@ import com.example.module_net.response.UserBean
 import com.lantaren.widgets.LantaRenStrokeTextView
 import databinding.VoiceroomItemRechargePriceBinding
 import itembinding.VoiceroomItemRechargeExtraImageBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -39,16 +39,16 @@ class RechargePriceAdapter : BaseBindingAdapter<PriceListBean, ViewBinding>() {
             val view = layoutInflater.inflate(R.layout.lantaren_item_recharge_extra_image, parent, false)
             // Looks up each required child view; the id of the first missing one is reported.
             var missingId = R.id.background
-            val background = abbotzda_2.abhnrvbj<View>(R.id.background, view)
+            val background = ViewBindings.findChildViewById<View>(view, R.id.background)
             if (background != null) {
                 missingId = R.id.iv_bottom_bg
-                if ((abbotzda_2.abhnrvbj(R.id.iv_bottom_bg, view) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.iv_bottom_bg) as ImageView?) != null) {
                     missingId = R.id.iv_wallet_first_recharge
-                    if ((abbotzda_2.abhnrvbj(R.id.iv_wallet_first_recharge, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.iv_wallet_first_recharge) as ImageView?) != null) {
                         missingId = R.id.tv_title
-                        if ((abbotzda_2.abhnrvbj(R.id.tv_title, view) as LantaRenStrokeTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tv_title) as LantaRenStrokeTextView?) != null) {
                             missingId = R.id.viewBg
-                            if ((abbotzda_2.abhnrvbj(R.id.viewBg, view) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.viewBg) as ImageView?) != null) {
                                 // All five views must exist, but the binding keeps only the root
                                 // and background.
                                 return VoiceroomItemRechargeExtraImageBinding(view as ConstraintLayout, background)
@@ -62,15 +62,15 @@ class RechargePriceAdapter : BaseBindingAdapter<PriceListBean, ViewBinding>() {
         }
         val view = layoutInflater.inflate(R.layout.lantaren_item_recharge_price, parent, false)
         var missingId = R.id.imgGold
-        if ((abbotzda_2.abhnrvbj(R.id.imgGold, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.imgGold) as ImageView?) != null) {
             missingId = R.id.tvGold
-            val tvGold = abbotzda_2.abhnrvbj(R.id.tvGold, view) as GradientTextView?
+            val tvGold = ViewBindings.findChildViewById(view, R.id.tvGold) as GradientTextView?
             if (tvGold != null) {
                 missingId = R.id.tvPrice
-                val tvPrice = abbotzda_2.abhnrvbj(R.id.tvPrice, view) as LantaRenStrokeTextView?
+                val tvPrice = ViewBindings.findChildViewById(view, R.id.tvPrice) as LantaRenStrokeTextView?
                 if (tvPrice != null) {
                     missingId = R.id.viewBg
-                    val viewBg = abbotzda_2.abhnrvbj<View>(R.id.viewBg, view)
+                    val viewBg = ViewBindings.findChildViewById<View>(view, R.id.viewBg)
                     if (viewBg != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

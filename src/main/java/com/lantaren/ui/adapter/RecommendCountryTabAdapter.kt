@@ -10,7 +10,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadRoundedImage
 import databinding.VoiceroomItemRecommendCountryBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.CountryInfoItem
 import androidx.viewbinding.ViewBinding
 import java.util.Locale
@@ -30,7 +30,7 @@ class RecommendCountryTabAdapter(
         layoutInflater: LayoutInflater,
     ): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_recommend_country, parent, false)
-        val ivCountryFlag = abbotzda_2.abhnrvbj(R.id.iv_country_flag, view) as ImageView?
+        val ivCountryFlag = ViewBindings.findChildViewById(view, R.id.iv_country_flag) as ImageView?
         if (ivCountryFlag == null) {
             val resourceName = view.resources.getResourceName(R.id.iv_country_flag)
             throw NullPointerException("Missing required view with ID: " + resourceName)

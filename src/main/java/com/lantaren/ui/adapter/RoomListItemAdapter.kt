@@ -16,7 +16,7 @@ import com.example.common.widget.GradientMarqueeVerticalTextView
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.RankCountDownLinearLayout
 import java.lang.ref.WeakReference
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.RankListByRoomResponse
 
 /**
@@ -65,43 +65,43 @@ class RoomListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // missingId is set before each lookup, so the exception names the first view not
                 // found. Views fetched without a val are unused but still required in the layout.
                 val binding = run {
-                    val firstAvatar = abbotzda_2.abhnrvbj(R.id.first_iv_avatar, view) as ImageView? ?: return@run null
+                    val firstAvatar = ViewBindings.findChildViewById(view, R.id.first_iv_avatar) as ImageView? ?: return@run null
                     missingId = R.id.first_layout
-                    abbotzda_2.abhnrvbj(R.id.first_layout, view) as ConstraintLayout? ?: return@run null
+                    ViewBindings.findChildViewById(view, R.id.first_layout) as ConstraintLayout? ?: return@run null
                     missingId = R.id.first_name
-                    val firstName = abbotzda_2.abhnrvbj(R.id.first_name, view) as GradientMarqueeVerticalTextView?
+                    val firstName = ViewBindings.findChildViewById(view, R.id.first_name) as GradientMarqueeVerticalTextView?
                         ?: return@run null
                     missingId = R.id.first_num
-                    val firstNum = abbotzda_2.abhnrvbj(R.id.first_num, view) as MarqueeTextView? ?: return@run null
+                    val firstNum = ViewBindings.findChildViewById(view, R.id.first_num) as MarqueeTextView? ?: return@run null
                     missingId = R.id.first_top_background
-                    abbotzda_2.abhnrvbj(R.id.first_top_background, view) as ImageView? ?: return@run null
+                    ViewBindings.findChildViewById(view, R.id.first_top_background) as ImageView? ?: return@run null
                     missingId = R.id.ll_rank_charm_top_count_down
-                    val countDownLayout = abbotzda_2.abhnrvbj(R.id.ll_rank_charm_top_count_down, view) as RankCountDownLinearLayout?
+                    val countDownLayout = ViewBindings.findChildViewById(view, R.id.ll_rank_charm_top_count_down) as RankCountDownLinearLayout?
                         ?: return@run null
                     missingId = R.id.ranking_line
-                    abbotzda_2.abhnrvbj(R.id.ranking_line, view) as ImageView? ?: return@run null
+                    ViewBindings.findChildViewById(view, R.id.ranking_line) as ImageView? ?: return@run null
                     missingId = R.id.second_iv_avatar
-                    val secondAvatar = abbotzda_2.abhnrvbj(R.id.second_iv_avatar, view) as ImageView? ?: return@run null
+                    val secondAvatar = ViewBindings.findChildViewById(view, R.id.second_iv_avatar) as ImageView? ?: return@run null
                     missingId = R.id.second_layout
-                    abbotzda_2.abhnrvbj(R.id.second_layout, view) as ConstraintLayout? ?: return@run null
+                    ViewBindings.findChildViewById(view, R.id.second_layout) as ConstraintLayout? ?: return@run null
                     missingId = R.id.second_name
-                    val secondName = abbotzda_2.abhnrvbj(R.id.second_name, view) as GradientMarqueeVerticalTextView?
+                    val secondName = ViewBindings.findChildViewById(view, R.id.second_name) as GradientMarqueeVerticalTextView?
                         ?: return@run null
                     missingId = R.id.second_num
-                    val secondNum = abbotzda_2.abhnrvbj(R.id.second_num, view) as MarqueeTextView? ?: return@run null
+                    val secondNum = ViewBindings.findChildViewById(view, R.id.second_num) as MarqueeTextView? ?: return@run null
                     missingId = R.id.second_top_background
-                    abbotzda_2.abhnrvbj(R.id.second_top_background, view) as ImageView? ?: return@run null
+                    ViewBindings.findChildViewById(view, R.id.second_top_background) as ImageView? ?: return@run null
                     missingId = R.id.third_iv_avatar
-                    val thirdAvatar = abbotzda_2.abhnrvbj(R.id.third_iv_avatar, view) as ImageView? ?: return@run null
+                    val thirdAvatar = ViewBindings.findChildViewById(view, R.id.third_iv_avatar) as ImageView? ?: return@run null
                     missingId = R.id.third_layout
-                    abbotzda_2.abhnrvbj(R.id.third_layout, view) as ConstraintLayout? ?: return@run null
+                    ViewBindings.findChildViewById(view, R.id.third_layout) as ConstraintLayout? ?: return@run null
                     missingId = R.id.third_name
-                    val thirdName = abbotzda_2.abhnrvbj(R.id.third_name, view) as GradientMarqueeVerticalTextView?
+                    val thirdName = ViewBindings.findChildViewById(view, R.id.third_name) as GradientMarqueeVerticalTextView?
                         ?: return@run null
                     missingId = R.id.third_num
-                    val thirdNum = abbotzda_2.abhnrvbj(R.id.third_num, view) as MarqueeTextView? ?: return@run null
+                    val thirdNum = ViewBindings.findChildViewById(view, R.id.third_num) as MarqueeTextView? ?: return@run null
                     missingId = R.id.third_top_background
-                    abbotzda_2.abhnrvbj(R.id.third_top_background, view) as ImageView? ?: return@run null
+                    ViewBindings.findChildViewById(view, R.id.third_top_background) as ImageView? ?: return@run null
                     // The inflated root must be a ConstraintLayout, otherwise this cast throws.
                     VoiceroomFragmentRankByRoomHeanderItemBinding(
                         view as ConstraintLayout,
@@ -120,9 +120,9 @@ class RoomListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     .inflate(R.layout.lantaren_fragment_rank_by_room_empty_item, parent, false)
                 var missingId = R.id.iv_empty
                 val binding = run {
-                    abbotzda_2.abhnrvbj(R.id.iv_empty, view) as ImageView? ?: return@run null
+                    ViewBindings.findChildViewById(view, R.id.iv_empty) as ImageView? ?: return@run null
                     missingId = R.id.tv_empty
-                    abbotzda_2.abhnrvbj(R.id.tv_empty, view) as TextView? ?: return@run null
+                    ViewBindings.findChildViewById(view, R.id.tv_empty) as TextView? ?: return@run null
                     // Only the presence of both views is checked; neither is kept or bound later.
                     EmptyItemBinding(view as ConstraintLayout)
                 } ?: throw NullPointerException(
@@ -137,15 +137,15 @@ class RoomListItemAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 var missingId = R.id.background
                 val binding = run {
                     // Looked up as a plain View, so any view type with this ID is accepted.
-                    val background: View = abbotzda_2.abhnrvbj(R.id.background, view) ?: return@run null
+                    val background: View = ViewBindings.findChildViewById(view, R.id.background) ?: return@run null
                     missingId = R.id.imgMineAvatar
-                    val mineAvatar = abbotzda_2.abhnrvbj(R.id.imgMineAvatar, view) as ImageView? ?: return@run null
+                    val mineAvatar = ViewBindings.findChildViewById(view, R.id.imgMineAvatar) as ImageView? ?: return@run null
                     missingId = R.id.tvMine
-                    val mineText = abbotzda_2.abhnrvbj(R.id.tvMine, view) as TextView? ?: return@run null
+                    val mineText = ViewBindings.findChildViewById(view, R.id.tvMine) as TextView? ?: return@run null
                     missingId = R.id.tvMineGold
-                    val mineGold = abbotzda_2.abhnrvbj(R.id.tvMineGold, view) as MarqueeTextView? ?: return@run null
+                    val mineGold = ViewBindings.findChildViewById(view, R.id.tvMineGold) as MarqueeTextView? ?: return@run null
                     missingId = R.id.tvMineName
-                    val mineName = abbotzda_2.abhnrvbj(R.id.tvMineName, view) as MarqueeTextView? ?: return@run null
+                    val mineName = ViewBindings.findChildViewById(view, R.id.tvMineName) as MarqueeTextView? ?: return@run null
                     MarqueeRowBinding2(
                         view as ConstraintLayout,
                         background,

@@ -15,7 +15,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleCropImage
 import com.example.common.utils.resolveUrl
 import com.lantaren.bean.SelectMicDataBean
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class SelectMicAdapter : BaseBindingAdapter<SelectMicDataBean, ViewBinding>() {
     override fun inflateBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
@@ -24,10 +24,10 @@ class SelectMicAdapter : BaseBindingAdapter<SelectMicDataBean, ViewBinding>() {
         var missingId = R.id.tv_mic_position
         // The label is looked up first, then the avatar. missingId tracks the one that failed for
         // the exception message.
-        val label = abbotzda_2.abhnrvbj(R.id.tv_mic_position, view) as TextView?
+        val label = ViewBindings.findChildViewById(view, R.id.tv_mic_position) as TextView?
         if (label != null) {
             missingId = R.id.vr_voice_room_item_mic_avatar
-            val icon = abbotzda_2.abhnrvbj(R.id.vr_voice_room_item_mic_avatar, view) as ImageView?
+            val icon = ViewBindings.findChildViewById(view, R.id.vr_voice_room_item_mic_avatar) as ImageView?
             if (icon != null) {
                 // The inflated root must be a ConstraintLayout.
                 return SelectableLabelBinding(icon, label, view as ConstraintLayout)

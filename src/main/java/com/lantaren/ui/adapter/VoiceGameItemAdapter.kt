@@ -12,7 +12,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadRoundedImage
 import com.example.common.widget.MarqueeTextView
 import com.example.module_net.response.GameItemBean
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class VoiceGameItemAdapter : BaseBindingAdapter<GameItemBean, ViewBinding>() {
     override fun inflateBinding(group: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
@@ -20,10 +20,10 @@ class VoiceGameItemAdapter : BaseBindingAdapter<GameItemBean, ViewBinding>() {
         // 记录当前查找的视图 ID，缺失时用于报错
         var missingId = R.id.img_voice_room_game_name
         // The image is looked up before the title. missingId names whichever lookup failed.
-        val image = abbotzda_2.abhnrvbj(R.id.img_voice_room_game_name, view) as ImageView?
+        val image = ViewBindings.findChildViewById(view, R.id.img_voice_room_game_name) as ImageView?
         if (image != null) {
             missingId = R.id.tv_voice_room_game_name
-            val title = abbotzda_2.abhnrvbj(R.id.tv_voice_room_game_name, view) as MarqueeTextView?
+            val title = ViewBindings.findChildViewById(view, R.id.tv_voice_room_game_name) as MarqueeTextView?
             if (title != null) {
                 // The inflated root must be a ConstraintLayout.
                 return MarqueeItemBinding(view as ConstraintLayout, image, title)

@@ -11,7 +11,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.DateFormatter
 import com.net.retrofit.bean.WalletInfo
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class WalletLogAdapter : BaseBindingAdapter<WalletInfo, ItemWalletLogBinding>() {
 
@@ -23,16 +23,16 @@ class WalletLogAdapter : BaseBindingAdapter<WalletInfo, ItemWalletLogBinding>() 
         val view = layoutInflater.inflate(R.layout.item_wallet_log, parent, false)
         // Id of the child view being looked up, reported if it is missing
         var missingId = R.id.divider
-        val divider = abbotzda_2.abhnrvbj<View>(R.id.divider, view)
+        val divider = ViewBindings.findChildViewById<View>(view, R.id.divider)
         if (divider != null) {
             missingId = R.id.tv_amount
-            val tvAmount = abbotzda_2.abhnrvbj<TextView>(R.id.tv_amount, view)
+            val tvAmount = ViewBindings.findChildViewById<TextView>(view, R.id.tv_amount)
             if (tvAmount != null) {
                 missingId = R.id.tv_desc
-                val tvDesc = abbotzda_2.abhnrvbj<TextView>(R.id.tv_desc, view)
+                val tvDesc = ViewBindings.findChildViewById<TextView>(view, R.id.tv_desc)
                 if (tvDesc != null) {
                     missingId = R.id.tv_time
-                    val tvTime = abbotzda_2.abhnrvbj<TextView>(R.id.tv_time, view)
+                    val tvTime = ViewBindings.findChildViewById<TextView>(view, R.id.tv_time)
                     if (tvTime != null) {
                         // The root must be a ConstraintLayout, and the four children are passed in
                         // the binding's constructor order.

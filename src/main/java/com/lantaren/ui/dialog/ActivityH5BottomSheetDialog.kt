@@ -47,6 +47,7 @@ import android.webkit.WebChromeClient as CrystalNotifyItem
 import app.media.preview.FuGameWebView
 import android.webkit.WebViewClient as H5WebViewClient
 import com.just.agentweb.JsAccessEntrace as RoomCallbacks
+import androidx.viewbinding.ViewBindings
 
 /**
  * # 活动H5底部弹窗
@@ -121,16 +122,16 @@ class ActivityH5BottomSheetDialog : BaseDialogFragment<LoadingListBinding>() {
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): LoadingListBinding {
         val view = inflater.inflate(R.layout.lantaren_dialog_activity_h5_bottom_sheet, container, false)
         var missingId = R.id.cl_banner_container
-        val bannerContainer = abbotzda_2.abhnrvbj(R.id.cl_banner_container, view) as ConstraintLayout?
+        val bannerContainer = ViewBindings.findChildViewById(view, R.id.cl_banner_container) as ConstraintLayout?
         if (bannerContainer != null) {
             missingId = R.id.fl_webview_container
-            val webViewContainer = abbotzda_2.abhnrvbj(R.id.fl_webview_container, view) as FrameLayout?
+            val webViewContainer = ViewBindings.findChildViewById(view, R.id.fl_webview_container) as FrameLayout?
             if (webViewContainer != null) {
                 missingId = R.id.progress_bar
-                val progressBar = abbotzda_2.abhnrvbj(R.id.progress_bar, view) as ProgressBar?
+                val progressBar = ViewBindings.findChildViewById(view, R.id.progress_bar) as ProgressBar?
                 if (progressBar != null) {
                     missingId = R.id.rv_horizontal_activities
-                    val activityList = abbotzda_2.abhnrvbj(R.id.rv_horizontal_activities, view) as RecyclerView?
+                    val activityList = ViewBindings.findChildViewById(view, R.id.rv_horizontal_activities) as RecyclerView?
                     if (activityList != null) {
                         return LoadingListBinding(
                             view as LinearLayout,

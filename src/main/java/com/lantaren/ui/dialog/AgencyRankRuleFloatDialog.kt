@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import app.lantaren.binding.SingleImageBinding2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Centered rule dialog. Its only interactive view is the close icon.
@@ -23,14 +24,14 @@ class AgencyRankRuleFloatDialog : BaseDialogFragment<SingleImageBinding2>() {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_agency_rank_rule, group, false)
         // Every view of the layout is required; the id of the first missing one is reported
         var id = R.id.cl_dialog
-        if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.cl_dialog, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.cl_dialog) as ConstraintLayout?) != null) {
             id = R.id.iv_close
-            val iconImage = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.iv_close, view) as AppCompatImageView?
+            val iconImage = ViewBindings.findChildViewById(view, R.id.iv_close) as AppCompatImageView?
             if (iconImage != null) {
                 id = R.id.iv_rules_background
-                if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.iv_rules_background, view) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.iv_rules_background) as ImageView?) != null) {
                     id = R.id.tv_title
-                    if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_title, view) as AppCompatTextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tv_title) as AppCompatTextView?) != null) {
                         // Only the root and the close icon are kept in the binding. The background
                         // and title views are only checked for presence.
                         return SingleImageBinding2(view as ConstraintLayout, iconImage)

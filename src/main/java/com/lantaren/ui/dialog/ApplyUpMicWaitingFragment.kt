@@ -25,6 +25,7 @@ import com.lantaren.ui.viewmodel.ApplyUpMicWaitingViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.utils.setupBlur
 import app.lantaren.binding.BlurListBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom dialog showing the up-mic waiting list with pull-to-refresh, paging, per-item actions and
@@ -37,19 +38,19 @@ class ApplyUpMicWaitingFragment :
         val view = layoutInflater.inflate(R.layout.lantaren_fragment_apply_up_mic_waiting, group, false)
         // Every view of the layout is required; the id of the first missing one is reported
         var id = R.id.bg_blur_view
-        val blurView = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.bg_blur_view, view) as BlurView3?
+        val blurView = ViewBindings.findChildViewById(view, R.id.bg_blur_view) as BlurView3?
         if (blurView != null) {
             id = R.id.iv_clear_list
-            val titleText = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.iv_clear_list, view) as TextView?
+            val titleText = ViewBindings.findChildViewById(view, R.id.iv_clear_list) as TextView?
             if (titleText != null) {
                 id = R.id.rv_waiting_member_list
-                val recyclerView = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.rv_waiting_member_list, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_waiting_member_list) as RecyclerView?
                 if (recyclerView != null) {
                     id = R.id.srl_apply_up_mic_list
-                    val refreshLayout = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.srl_apply_up_mic_list, view) as SmartRefreshLayout?
+                    val refreshLayout = ViewBindings.findChildViewById(view, R.id.srl_apply_up_mic_list) as SmartRefreshLayout?
                     if (refreshLayout != null) {
                         id = R.id.tv_wait_list_count
-                        val subtitleText = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_wait_list_count, view) as TextView?
+                        val subtitleText = ViewBindings.findChildViewById(view, R.id.tv_wait_list_count) as TextView?
                         if (subtitleText != null) {
                             return BlurListBinding(
                                 view as ConstraintLayout,

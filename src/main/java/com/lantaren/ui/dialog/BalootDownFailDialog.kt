@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R
 import androidx.viewbinding.ViewBinding
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.ScreenUtil
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * gameType is accepted but never stored or read here.
@@ -42,17 +42,17 @@ class BalootDownFailDialog(
         var id = com.google.android.material.R.id.guideline
         // id is updated before each check, so the exception names the first required view that is
         // absent.
-        if ((abbotzda_2.abhnrvbj(com.google.android.material.R.id.guideline, view) as Guideline?) != null) {
+        if ((ViewBindings.findChildViewById(view, com.google.android.material.R.id.guideline) as Guideline?) != null) {
             id = R.id.tv_baloot_cancel
-            val cancelText = abbotzda_2.abhnrvbj(R.id.tv_baloot_cancel, view) as TextView?
+            val cancelText = ViewBindings.findChildViewById(view, R.id.tv_baloot_cancel) as TextView?
             if (cancelText != null) {
                 id = R.id.tv_baloot_commit
-                val commitText = abbotzda_2.abhnrvbj(R.id.tv_baloot_commit, view) as TextView?
+                val commitText = ViewBindings.findChildViewById(view, R.id.tv_baloot_commit) as TextView?
                 if (commitText != null) {
                     id = R.id.tv_baloot_fail_msg
-                    if ((abbotzda_2.abhnrvbj(R.id.tv_baloot_fail_msg, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tv_baloot_fail_msg) as TextView?) != null) {
                         id = R.id.tv_baloot_fail_title
-                        if ((abbotzda_2.abhnrvbj(R.id.tv_baloot_fail_title, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tv_baloot_fail_title) as TextView?) != null) {
                             // The guideline, message and title only have to exist; the binding
                             // keeps just the root and the two texts.
                             return BalootDownFailBinding(view as ConstraintLayout, cancelText, commitText)

@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.view.videoPhotoView.setOnClick
 import com.example.common.widget.NavigationBarHeightView
@@ -109,25 +110,25 @@ class ExitHotLantaRenDialog : BaseDialogFragment<BlurToolbarBinding>() {
         val view = inflater.inflate(R.layout.lantaren_dialog_voice_room_exit_hot, container, false)
         // Every required child view must exist; otherwise report the missing ID
         var id = R.id.blur_view
-        val blurView = abbotzda_2.abhnrvbj(R.id.blur_view, view) as BlurView?
+        val blurView = ViewBindings.findChildViewById(view, R.id.blur_view) as BlurView?
         if (blurView != null) {
             id = R.id.bottom_line
-            if ((abbotzda_2.abhnrvbj(R.id.bottom_line, view) as NavigationBarHeightView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.bottom_line) as NavigationBarHeightView?) != null) {
                 id = R.id.iBtnChatRoomExitExitRoom
-                val exitRoomButton = abbotzda_2.abhnrvbj(R.id.iBtnChatRoomExitExitRoom, view) as ImageButton?
+                val exitRoomButton = ViewBindings.findChildViewById(view, R.id.iBtnChatRoomExitExitRoom) as ImageButton?
                 if (exitRoomButton != null) {
                     id = R.id.iBtnChatRoomExitKeepRoom
-                    val keepRoomButton = abbotzda_2.abhnrvbj(R.id.iBtnChatRoomExitKeepRoom, view) as ImageButton?
+                    val keepRoomButton = ViewBindings.findChildViewById(view, R.id.iBtnChatRoomExitKeepRoom) as ImageButton?
                     if (keepRoomButton != null) {
                         id = R.id.iBtnChatRoomExitReportRoom
-                        val reportRoomButton = abbotzda_2.abhnrvbj(R.id.iBtnChatRoomExitReportRoom, view) as ImageButton?
+                        val reportRoomButton = ViewBindings.findChildViewById(view, R.id.iBtnChatRoomExitReportRoom) as ImageButton?
                         if (reportRoomButton != null) {
                             id = R.id.tv_chat_room_exit_room
-                            if ((abbotzda_2.abhnrvbj(R.id.tv_chat_room_exit_room, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.tv_chat_room_exit_room) as TextView?) != null) {
                                 id = R.id.tv_chat_room_keep_room
-                                if ((abbotzda_2.abhnrvbj(R.id.tv_chat_room_keep_room, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.tv_chat_room_keep_room) as TextView?) != null) {
                                     id = R.id.tv_chat_room_report
-                                    if ((abbotzda_2.abhnrvbj(R.id.tv_chat_room_report, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.tv_chat_room_report) as TextView?) != null) {
                                         return BlurToolbarBinding(
                                             view as ConstraintLayout,
                                             blurView,

@@ -22,6 +22,7 @@ import com.lantaren.utils.setupBlur
 import app.lantaren.binding.BlurPanelBinding
 import eightbitlab.com.blurview.BlurView
 import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class ExitLantaRenDialog : BaseDialogFragment<BlurPanelBinding>() {
 
@@ -44,26 +45,26 @@ class ExitLantaRenDialog : BaseDialogFragment<BlurPanelBinding>() {
         // Each step sets missingId before its lookup, so leaving run early reports the id that
         // failed; when every view is found, inflateBinding returns from inside run.
         run {
-            val blurView = abbotzda_2.abhnrvbj(R.id.blur_view, view) as BlurView? ?: return@run
+            val blurView = ViewBindings.findChildViewById(view, R.id.blur_view) as BlurView? ?: return@run
             missingId = R.id.guide_line
             // The guideline and the three labels are checked only for presence and are not passed
             // to the binding.
-            abbotzda_2.abhnrvbj(R.id.guide_line, view) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.guide_line) as Guideline? ?: return@run
             missingId = R.id.iBtnChatRoomExitExitRoom
-            val exitRoomButton = abbotzda_2.abhnrvbj(R.id.iBtnChatRoomExitExitRoom, view) as ImageView?
+            val exitRoomButton = ViewBindings.findChildViewById(view, R.id.iBtnChatRoomExitExitRoom) as ImageView?
                 ?: return@run
             missingId = R.id.iBtnChatRoomExitKeepRoom
-            val keepRoomButton = abbotzda_2.abhnrvbj(R.id.iBtnChatRoomExitKeepRoom, view) as ImageView?
+            val keepRoomButton = ViewBindings.findChildViewById(view, R.id.iBtnChatRoomExitKeepRoom) as ImageView?
                 ?: return@run
             missingId = R.id.iBtnChatRoomExitReportRoom
-            val reportRoomButton = abbotzda_2.abhnrvbj(R.id.iBtnChatRoomExitReportRoom, view) as ImageView?
+            val reportRoomButton = ViewBindings.findChildViewById(view, R.id.iBtnChatRoomExitReportRoom) as ImageView?
                 ?: return@run
             missingId = R.id.tv_chat_room_exit_room
-            abbotzda_2.abhnrvbj(R.id.tv_chat_room_exit_room, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_chat_room_exit_room) as TextView? ?: return@run
             missingId = R.id.tv_chat_room_keep_room
-            abbotzda_2.abhnrvbj(R.id.tv_chat_room_keep_room, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_chat_room_keep_room) as TextView? ?: return@run
             missingId = R.id.tv_chat_room_report
-            abbotzda_2.abhnrvbj(R.id.tv_chat_room_report, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_chat_room_report) as TextView? ?: return@run
             return BlurPanelBinding(
                 view as ConstraintLayout,
                 blurView,

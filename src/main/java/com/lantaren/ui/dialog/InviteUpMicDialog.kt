@@ -21,7 +21,7 @@ import com.lantaren.ui.adapter.InviteApplyUpMicAdapter
 import com.lantaren.ui.viewmodel.InviteUpMicViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.utils.setupBlur
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom dialog that pages a user list into inviteApplyAdapter. pageIndex holds the number of rows
@@ -47,16 +47,16 @@ class InviteUpMicDialog : BaseDialogFragment<BlurListPanel>() {
         val view = inflater.inflate(R.layout.lantaren_dialog_invite_up_mic, null, false)
         // Id of the child view that is checked next; reported if it is missing
         var missingId = R.id.bg_blur_view
-        val blurView = abbotzda_2.abhnrvbj(R.id.bg_blur_view, view) as BlurView3?
+        val blurView = ViewBindings.findChildViewById(view, R.id.bg_blur_view) as BlurView3?
         if (blurView != null) {
             missingId = R.id.rv_waiting_member_list
-            val recyclerView = abbotzda_2.abhnrvbj(R.id.rv_waiting_member_list, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_waiting_member_list) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.srl_apply_up_mic_list
-                val refreshLayout = abbotzda_2.abhnrvbj(R.id.srl_apply_up_mic_list, view) as SmartRefreshLayout?
+                val refreshLayout = ViewBindings.findChildViewById(view, R.id.srl_apply_up_mic_list) as SmartRefreshLayout?
                 if (refreshLayout != null) {
                     missingId = R.id.tv_title
-                    val titleView = abbotzda_2.abhnrvbj(R.id.tv_title, view) as TextView?
+                    val titleView = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
                     if (titleView != null) {
                         return BlurListPanel(
                             view as ConstraintLayout,

@@ -22,7 +22,7 @@ import com.example.common.widget.GradientMarqueeTextView
 import com.lantaren.bean.msgattachments.LantaRenActLevelUpGradeAttachment
 import com.lantaren.ui.adapter.LantaRenActRewardAdapter
 import com.lantaren.widgets.LantaRenBaseMsgAvatar
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dialog that shows the room owner and the reward list from a level-up message passed in the
@@ -85,36 +85,33 @@ class LantaRenActivityRewardsDialog : BaseDialogFragment<RoomMessageBinding>() {
         var missingId = R.id.bg
         // Each lookup runs only after the one before it succeeded, so missingId ends on the first
         // child that came back null.
-        val background = abbotzda_2.abhnrvbj<View>(R.id.bg, view)
+        val background = ViewBindings.findChildViewById<View>(view, R.id.bg)
         if (background != null) {
             missingId = R.id.bottomCl
-            if ((abbotzda_2.abhnrvbj(R.id.bottomCl, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.bottomCl) as ConstraintLayout?) != null) {
                 missingId = R.id.img_dialog_act_rewards_dismiss
-                val dismissImage = abbotzda_2.abhnrvbj(R.id.img_dialog_act_rewards_dismiss, view) as ImageView?
+                val dismissImage = ViewBindings.findChildViewById(view, R.id.img_dialog_act_rewards_dismiss) as ImageView?
                 if (dismissImage != null) {
                     missingId = R.id.img_dialog_act_rewards_homeowner_avatar
                     val ownerAvatar =
-                        abbotzda_2.abhnrvbj(R.id.img_dialog_act_rewards_homeowner_avatar, view) as LantaRenBaseMsgAvatar?
+                        ViewBindings.findChildViewById(view, R.id.img_dialog_act_rewards_homeowner_avatar) as LantaRenBaseMsgAvatar?
                     if (ownerAvatar != null) {
                         missingId = R.id.img_dialog_act_rewards_homeowner_rewards
                         val rewardImage =
-                            abbotzda_2.abhnrvbj(R.id.img_dialog_act_rewards_homeowner_rewards, view) as ImageView?
+                            ViewBindings.findChildViewById(view, R.id.img_dialog_act_rewards_homeowner_rewards) as ImageView?
                         if (rewardImage != null) {
                             missingId = R.id.rv_dialog_act_rewards_list
-                            val rewardList = abbotzda_2.abhnrvbj(R.id.rv_dialog_act_rewards_list, view) as RecyclerView?
+                            val rewardList = ViewBindings.findChildViewById(view, R.id.rv_dialog_act_rewards_list) as RecyclerView?
                             if (rewardList != null) {
                                 missingId = R.id.titleDashLine
-                                val dashLine = abbotzda_2.abhnrvbj<View>(R.id.titleDashLine, view)
+                                val dashLine = ViewBindings.findChildViewById<View>(view, R.id.titleDashLine)
                                 if (dashLine != null) {
                                     missingId = R.id.titleLin
-                                    if ((abbotzda_2.abhnrvbj(R.id.titleLin, view) as ConstraintLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.titleLin) as ConstraintLayout?) != null) {
                                         missingId = R.id.tv_dialog_act_rewards_homeowner
-                                        if ((abbotzda_2.abhnrvbj(R.id.tv_dialog_act_rewards_homeowner, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.tv_dialog_act_rewards_homeowner) as TextView?) != null) {
                                             missingId = R.id.tv_dialog_act_rewards_homeowner_nike
-                                            val ownerName = abbotzda_2.abhnrvbj(
-                                                R.id.tv_dialog_act_rewards_homeowner_nike,
-                                                view
-                                            ) as GradientMarqueeTextView?
+                                            val ownerName = ViewBindings.findChildViewById(view, R.id.tv_dialog_act_rewards_homeowner_nike) as GradientMarqueeTextView?
                                             if (ownerName != null) {
                                                 // bottomCl, titleLin and
                                                 // tv_dialog_act_rewards_homeowner are checked but

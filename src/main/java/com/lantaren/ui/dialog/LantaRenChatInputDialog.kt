@@ -23,7 +23,7 @@ import com.example.common.utils.BlurHelper
 import com.example.common.view.videoPhotoView.clickThrottle
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import eightbitlab.com.blurview.BlurView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * presetText and isBarrage live only in fields. When the system recreates the fragment through the
@@ -130,26 +130,23 @@ class LantaRenChatInputDialog() : BaseDialogFragment<BlurInputBinding>() {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_voice_room_chat_input, group, false)
         // The ID of the child being looked up, reported if it is missing
         var missingId = R.id.blur_view
-        val blurView = abbotzda_2.abhnrvbj(R.id.blur_view, view) as BlurView?
+        val blurView = ViewBindings.findChildViewById(view, R.id.blur_view) as BlurView?
         if (blurView != null) {
             missingId = R.id.ll_bottom_layout
-            if ((abbotzda_2.abhnrvbj(R.id.ll_bottom_layout, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.ll_bottom_layout) as ConstraintLayout?) != null) {
                 missingId = R.id.voice_room_btn_dialog_voice_room_chat_input
-                val button = abbotzda_2.abhnrvbj(R.id.voice_room_btn_dialog_voice_room_chat_input, view) as Button?
+                val button = ViewBindings.findChildViewById(view, R.id.voice_room_btn_dialog_voice_room_chat_input) as Button?
                 if (button != null) {
                     missingId = R.id.voice_room_edit_dialog_voice_room_chat_danmu
                     val danmuImage =
-                        abbotzda_2.abhnrvbj(R.id.voice_room_edit_dialog_voice_room_chat_danmu, view) as ImageView?
+                        ViewBindings.findChildViewById(view, R.id.voice_room_edit_dialog_voice_room_chat_danmu) as ImageView?
                     if (danmuImage != null) {
                         missingId = R.id.voice_room_edit_dialog_voice_room_chat_input
-                        val editText = abbotzda_2.abhnrvbj(
-                            R.id.voice_room_edit_dialog_voice_room_chat_input,
-                            view
-                        ) as AppCompatEditText?
+                        val editText = ViewBindings.findChildViewById(view, R.id.voice_room_edit_dialog_voice_room_chat_input) as AppCompatEditText?
                         if (editText != null) {
                             missingId = R.id.voice_room_ibtn_dialog_voice_room_chat_input
                             val imageButton =
-                                abbotzda_2.abhnrvbj(R.id.voice_room_ibtn_dialog_voice_room_chat_input, view) as ImageView?
+                                ViewBindings.findChildViewById(view, R.id.voice_room_ibtn_dialog_voice_room_chat_input) as ImageView?
                             if (imageButton != null) {
                                 // ll_bottom_layout is checked but not passed; the binding takes
                                 // the root and five children.

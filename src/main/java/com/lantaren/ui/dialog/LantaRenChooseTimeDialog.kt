@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.lantaren.ui.viewmodel.LantaRenBadgeViewModel
 import java.util.Calendar
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class LantaRenChooseTimeDialog : BaseDialogFragment<ViewBinding>(), View.OnClickListener {
     private val sharedViewModel: LantaRenBadgeViewModel by activityViewModels()
@@ -40,19 +40,19 @@ class LantaRenChooseTimeDialog : BaseDialogFragment<ViewBinding>(), View.OnClick
         val view = inflater.inflate(R.layout.lantaren_dialog_choose_time_dialog, container, false)
         // Tracks the view being looked up so the error can name the first missing one
         var missingId = R.id.tv_voice_room_dialog_choose_time_cancel
-        val cancelText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_dialog_choose_time_cancel, view) as TextView?
+        val cancelText = ViewBindings.findChildViewById(view, R.id.tv_voice_room_dialog_choose_time_cancel) as TextView?
         if (cancelText != null) {
             missingId = R.id.tv_voice_room_dialog_choose_time_commit
-            val commitText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_dialog_choose_time_commit, view) as TextView?
+            val commitText = ViewBindings.findChildViewById(view, R.id.tv_voice_room_dialog_choose_time_commit) as TextView?
             if (commitText != null) {
                 missingId = R.id.wmp_voice_room_dialog_choose_time_day
-                val dayPicker = abbotzda_2.abhnrvbj(R.id.wmp_voice_room_dialog_choose_time_day, view) as WheelDayPicker?
+                val dayPicker = ViewBindings.findChildViewById(view, R.id.wmp_voice_room_dialog_choose_time_day) as WheelDayPicker?
                 if (dayPicker != null) {
                     missingId = R.id.wmp_voice_room_dialog_choose_time_month
-                    val monthPicker = abbotzda_2.abhnrvbj(R.id.wmp_voice_room_dialog_choose_time_month, view) as WheelTextMonthPicker?
+                    val monthPicker = ViewBindings.findChildViewById(view, R.id.wmp_voice_room_dialog_choose_time_month) as WheelTextMonthPicker?
                     if (monthPicker != null) {
                         missingId = R.id.wmp_voice_room_dialog_choose_time_year
-                        val yearPicker = abbotzda_2.abhnrvbj(R.id.wmp_voice_room_dialog_choose_time_year, view) as WheelYearPicker?
+                        val yearPicker = ViewBindings.findChildViewById(view, R.id.wmp_voice_room_dialog_choose_time_year) as WheelYearPicker?
                         if (yearPicker != null) {
                             // The layout root must be a ConstraintLayout, or this cast throws.
                             return DatePickerBinding(

@@ -18,6 +18,7 @@ import com.lantaren.ui.viewmodel.LantaRenEditNoticeViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import kotlin.reflect.abbotzda_2
 import app.model.LantaRenSetInfo
+import androidx.viewbinding.ViewBindings
 
 /**
  *  desc   : 语聊房主页-编辑房间公告的弹窗
@@ -40,25 +41,25 @@ class LantaRenEditNoticeDialog : BaseDialogFragment<VoiceRoomEditNoticeBinding>(
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_room_notice_edit, parent, false)
         // 逐个查找必需的子控件，缺失时以该控件的资源名报错
         var missingId = R.id.btn_dialog_room_notice_edit_cancel
-        val cancelButton = abbotzda_2.abhnrvbj(R.id.btn_dialog_room_notice_edit_cancel, view) as TextView?
+        val cancelButton = ViewBindings.findChildViewById(view, R.id.btn_dialog_room_notice_edit_cancel) as TextView?
         if (cancelButton != null) {
             missingId = R.id.btn_dialog_room_notice_edit_confirm
-            val confirmButton = abbotzda_2.abhnrvbj(R.id.btn_dialog_room_notice_edit_confirm, view) as TextView?
+            val confirmButton = ViewBindings.findChildViewById(view, R.id.btn_dialog_room_notice_edit_confirm) as TextView?
             if (confirmButton != null) {
                 missingId = R.id.edit_dialog_room_notice_edit
-                val editText = abbotzda_2.abhnrvbj(R.id.edit_dialog_room_notice_edit, view) as EditText?
+                val editText = ViewBindings.findChildViewById(view, R.id.edit_dialog_room_notice_edit) as EditText?
                 if (editText != null) {
                     missingId = com.google.android.material.R.id.guideline
                     // The guideline, count tip and title are only checked for presence; the
                     // binding does not keep them.
-                    if ((abbotzda_2.abhnrvbj(com.google.android.material.R.id.guideline, view) as Guideline?) != null) {
+                    if ((ViewBindings.findChildViewById(view, com.google.android.material.R.id.guideline) as Guideline?) != null) {
                         missingId = R.id.tv_dialog_room_notice_edit_count
-                        val countText = abbotzda_2.abhnrvbj(R.id.tv_dialog_room_notice_edit_count, view) as TextView?
+                        val countText = ViewBindings.findChildViewById(view, R.id.tv_dialog_room_notice_edit_count) as TextView?
                         if (countText != null) {
                             missingId = R.id.tv_dialog_room_notice_edit_count_tip
-                            if ((abbotzda_2.abhnrvbj(R.id.tv_dialog_room_notice_edit_count_tip, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.tv_dialog_room_notice_edit_count_tip) as TextView?) != null) {
                                 missingId = R.id.tv_dialog_room_notice_edit_title
-                                if ((abbotzda_2.abhnrvbj(R.id.tv_dialog_room_notice_edit_title, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.tv_dialog_room_notice_edit_title) as TextView?) != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws ClassCastException.
                                     return VoiceRoomEditNoticeBinding(

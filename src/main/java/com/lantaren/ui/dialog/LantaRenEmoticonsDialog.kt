@@ -24,7 +24,7 @@ import com.lantaren.ui.viewmodel.LantaRenEmoticonsViewModel
 import com.lantaren.utils.setupBlur
 import com.lantaren.widgets.CustomRadiusFrameLayout
 import com.lantaren.widgets.MagicIndicatorPageListener
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
@@ -164,21 +164,21 @@ class LantaRenEmoticonsDialog : BaseDialogFragment<DialogEmoticonsBinding>() {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_emoticons, null, false)
         // 逐个查找必需的子 View，缺失时记录对应的 ID
         var missingId = R.id.bg_blur_view
-        val blurView = abbotzda_2.abhnrvbj(R.id.bg_blur_view, view) as BlurView3?
+        val blurView = ViewBindings.findChildViewById(view, R.id.bg_blur_view) as BlurView3?
         if (blurView != null) {
             missingId = R.id.cl_dialog
             // These two are only checked for presence; the binding does not hold them.
-            if (abbotzda_2.abhnrvbj(R.id.cl_dialog, view) as CustomRadiusFrameLayout? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.cl_dialog) as CustomRadiusFrameLayout? != null) {
                 missingId = R.id.cl_emoticons_list
-                if (abbotzda_2.abhnrvbj(R.id.cl_emoticons_list, view) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.cl_emoticons_list) as ConstraintLayout? != null) {
                     missingId = R.id.mi_emoticons_list
-                    val indicator = abbotzda_2.abhnrvbj(R.id.mi_emoticons_list, view) as MagicIndicator?
+                    val indicator = ViewBindings.findChildViewById(view, R.id.mi_emoticons_list) as MagicIndicator?
                     if (indicator != null) {
                         missingId = R.id.view_out_side
-                        val divider: View? = abbotzda_2.abhnrvbj(R.id.view_out_side, view)
+                        val divider: View? = ViewBindings.findChildViewById(view, R.id.view_out_side)
                         if (divider != null) {
                             missingId = R.id.vp_emoticons_list
-                            val pager = abbotzda_2.abhnrvbj(R.id.vp_emoticons_list, view) as ViewPager?
+                            val pager = ViewBindings.findChildViewById(view, R.id.vp_emoticons_list) as ViewPager?
                             if (pager != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 return DialogEmoticonsBinding(

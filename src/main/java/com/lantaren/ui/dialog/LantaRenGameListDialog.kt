@@ -17,7 +17,7 @@ import com.example.common.widget.BlurView3
 import com.example.module_net.response.GameResponse
 import com.lantaren.ui.adapter.VoiceGameItemAdapter
 import com.lantaren.utils.setupBlur
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Callers must open this dialog by this exact route path.
@@ -50,10 +50,10 @@ class LantaRenGameListDialog : BaseDialogFragment<BlurListBinding3>() {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_game_list, group, false)
         // 逐个查找必需的子 View，缺失时记录对应的 ID
         var missingId = R.id.bv_voice_room_game_list
-        val blurView = abbotzda_2.abhnrvbj(R.id.bv_voice_room_game_list, view) as BlurView3?
+        val blurView = ViewBindings.findChildViewById(view, R.id.bv_voice_room_game_list) as BlurView3?
         if (blurView != null) {
             missingId = R.id.rv_voice_room_game_list
-            val list = abbotzda_2.abhnrvbj(R.id.rv_voice_room_game_list, view) as RecyclerView?
+            val list = ViewBindings.findChildViewById(view, R.id.rv_voice_room_game_list) as RecyclerView?
             if (list != null) {
                 return BlurListBinding3(view as ConstraintLayout, blurView, list)
             }

@@ -23,6 +23,7 @@ import android.webkit.WebViewClient as BaseWebViewClient
 import android.webkit.WebChromeClient as CrystalNotifyItem
 import app.media.preview.FuGameWebView
 import com.just.agentweb.JsAccessEntrace as RoomCallbacks
+import androidx.viewbinding.ViewBindings
 
 class LantaRenInviteRulesDialog : BaseDialogFragment<FrameTitleBinding>() {
     var webIndicator: RoomCallbacks? = null
@@ -91,10 +92,10 @@ class LantaRenInviteRulesDialog : BaseDialogFragment<FrameTitleBinding>() {
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FrameTitleBinding {
         val view = inflater.inflate(R.layout.lantaren_dialog_invite_rules_dialog, container, false)
         var missingId = R.id.fl_voice_room_invite_rules
-        val frameView = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.fl_voice_room_invite_rules, view) as FrameLayout?
+        val frameView = ViewBindings.findChildViewById(view, R.id.fl_voice_room_invite_rules) as FrameLayout?
         if (frameView != null) {
             missingId = R.id.tv_voice_room_invite_rules
-            val textView = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_voice_room_invite_rules, view) as TextView?
+            val textView = ViewBindings.findChildViewById(view, R.id.tv_voice_room_invite_rules) as TextView?
             if (textView != null) {
                 return FrameTitleBinding(view as ConstraintLayout, frameView, textView)
             }

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.ui.adapter.LantaRenMembersAdapter
 import com.lantaren.ui.viewmodel.LantaRenMembersViewModel
 import com.lantaren.utils.setupBlur
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Members list is scoped to this dialog, while the mic view model comes from the host activity, so
@@ -43,17 +43,17 @@ class LantaRenMembersDialog : BaseDialogFragment<VoiceRoomDialogMembersBinding>(
         val view = inflater.inflate(R.layout.lantaren_dialog_members, parent, false)
         // 依次查找必需的子View，缺失时报告对应的ID
         var id = R.id.bv_online_member
-        val blurView = abbotzda_2.abhnrvbj(R.id.bv_online_member, view) as BlurView3?
+        val blurView = ViewBindings.findChildViewById(view, R.id.bv_online_member) as BlurView3?
         if (blurView != null) {
             id = R.id.members_refresh_layout
-            val refreshLayout = abbotzda_2.abhnrvbj(R.id.members_refresh_layout, view) as SmartRefreshLayout?
+            val refreshLayout = ViewBindings.findChildViewById(view, R.id.members_refresh_layout) as SmartRefreshLayout?
             if (refreshLayout != null) {
                 id = R.id.voice_room_rv_dialog_members
-                val recyclerView = abbotzda_2.abhnrvbj(R.id.voice_room_rv_dialog_members, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, R.id.voice_room_rv_dialog_members) as RecyclerView?
                 if (recyclerView != null) {
                     id = R.id.voice_room_tv_dialog_members_title
                     // The title view is required to exist but is not passed to the binding.
-                    if ((abbotzda_2.abhnrvbj(R.id.voice_room_tv_dialog_members_title, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.voice_room_tv_dialog_members_title) as TextView?) != null) {
                         return VoiceRoomDialogMembersBinding(view as ConstraintLayout, blurView, refreshLayout, recyclerView)
                     }
                 }

@@ -24,6 +24,7 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.net.retrofit.http.RetrofitManager2
 import databinding.ConfirmInputBinding
 import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/dialog/voice_room_password")
 class LantaRenPasswordDialog : BaseDialogFragment<ConfirmInputBinding>() {
@@ -118,26 +119,23 @@ class LantaRenPasswordDialog : BaseDialogFragment<ConfirmInputBinding>() {
         // Each step stores the ID it is about to look up, so the exception below names the first
         // required view that is missing, checked in this order.
         var id = R.id.edit_dialog_room_password
-        val input = abbotzda_2.abhnrvbj(R.id.edit_dialog_room_password, view) as EditText?
+        val input = ViewBindings.findChildViewById(view, R.id.edit_dialog_room_password) as EditText?
         if (input != null) {
             id = R.id.ib_delete_edit_text
-            val closeButton = abbotzda_2.abhnrvbj(R.id.ib_delete_edit_text, view) as ImageButton?
+            val closeButton = ViewBindings.findChildViewById(view, R.id.ib_delete_edit_text) as ImageButton?
             if (closeButton != null) {
                 id = R.id.iv_icon_edit_text_pencil
                 // The pencil icon is never bound, but the layout must still contain it or
                 // inflation fails here.
-                if (abbotzda_2.abhnrvbj(R.id.iv_icon_edit_text_pencil, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.iv_icon_edit_text_pencil) as ImageView? != null) {
                     id = R.id.tv_dialog_room_password_id
-                    val titleView = abbotzda_2.abhnrvbj(R.id.tv_dialog_room_password_id, view) as TextView?
+                    val titleView = ViewBindings.findChildViewById(view, R.id.tv_dialog_room_password_id) as TextView?
                     if (titleView != null) {
                         id = R.id.tv_dialog_room_password_title
-                        val contentView = abbotzda_2.abhnrvbj(R.id.tv_dialog_room_password_title, view) as TextView?
+                        val contentView = ViewBindings.findChildViewById(view, R.id.tv_dialog_room_password_title) as TextView?
                         if (contentView != null) {
                             id = R.id.voice_room_btn_room_password_confirm
-                            val confirmButton = abbotzda_2.abhnrvbj(
-                                R.id.voice_room_btn_room_password_confirm,
-                                view
-                            ) as ConfirmSelectorGradientTV?
+                            val confirmButton = ViewBindings.findChildViewById(view, R.id.voice_room_btn_room_password_confirm) as ConfirmSelectorGradientTV?
                             if (confirmButton != null) {
                                 return ConfirmInputBinding(
                                     view as ConstraintLayout,

@@ -24,7 +24,7 @@ import app.binding.EmptyViewBinding
 import app.lantaren.binding.ActRewardDetailItemBinding
 import app.lantaren.binding.ImageRecyclerBinding
 import app.decoration.RoundedDividerItemDecoration
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.RewardDetailResponse
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
@@ -100,20 +100,20 @@ class LantaRenRewardDetailListDialog : BaseDialogFragment<ViewBinding>() {
         // id always holds the view being looked up, so the exception names the first one that is
         // missing.
         var id = R.id.bg
-        val bg = abbotzda_2.abhnrvbj<View>(R.id.bg, view)
+        val bg = ViewBindings.findChildViewById<View>(view, R.id.bg)
         if (bg != null) {
             id = R.id.close
-            val close = abbotzda_2.abhnrvbj<ImageView>(R.id.close, view)
+            val close = ViewBindings.findChildViewById<ImageView>(view, R.id.close)
             if (close != null) {
                 id = R.id.rv_reward_detail
-                val rewardList = abbotzda_2.abhnrvbj<RecyclerView>(R.id.rv_reward_detail, view)
+                val rewardList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_reward_detail)
                 if (rewardList != null) {
                     id = R.id.titleDashLine
-                    val titleDashLine = abbotzda_2.abhnrvbj<View>(R.id.titleDashLine, view)
+                    val titleDashLine = ViewBindings.findChildViewById<View>(view, R.id.titleDashLine)
                     if (titleDashLine != null) {
                         id = R.id.titleLin
                         // titleLin must exist but is not kept in the binding.
-                        if (abbotzda_2.abhnrvbj<LinearLayout>(R.id.titleLin, view) != null) {
+                        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.titleLin) != null) {
                             return ImageRecyclerBinding(view as ConstraintLayout, bg, close, rewardList, titleDashLine)
                         }
                     }

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.view.videoPhotoView.setClick
@@ -27,25 +28,25 @@ class LantaRenSetTitleDialog : BaseDialogFragment<ViewBinding>() {
         // missing.
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_room_name_set, group, false)
         var id = R.id.edit_text
-        val editText = abbotzda_2.abhnrvbj<EditText>(R.id.edit_text, view)
+        val editText = ViewBindings.findChildViewById<EditText>(view, R.id.edit_text)
         if (editText != null) {
             id = R.id.tv_cancel
-            val cancelText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_cancel, view)
+            val cancelText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_cancel)
             if (cancelText != null) {
                 id = R.id.tv_confirm
-                val confirmText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_confirm, view)
+                val confirmText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_confirm)
                 if (confirmText != null) {
                     id = R.id.tv_count
-                    val countText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_count, view)
+                    val countText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_count)
                     if (countText != null) {
                         id = R.id.tv_count_tip
-                        if (abbotzda_2.abhnrvbj<TextView>(R.id.tv_count_tip, view) != null) {
+                        if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_count_tip) != null) {
                             id = R.id.tv_title
-                            if (abbotzda_2.abhnrvbj<TextView>(R.id.tv_title, view) != null) {
+                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                                 // v_bg_edit_text is the last required view. tv_count_tip and
                                 // tv_title are checked but not stored.
                                 id = R.id.v_bg_edit_text
-                                val editBackground = abbotzda_2.abhnrvbj<View>(R.id.v_bg_edit_text, view)
+                                val editBackground = ViewBindings.findChildViewById<View>(view, R.id.v_bg_edit_text)
                                 if (editBackground != null) {
                                     return InputDialogBinding(view as ConstraintLayout, editText, cancelText, confirmText, countText, editBackground)
                                 }

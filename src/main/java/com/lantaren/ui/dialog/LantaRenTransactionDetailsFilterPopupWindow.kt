@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -22,7 +23,7 @@ class LantaRenTransactionDetailsFilterPopupWindow {
          */
         override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
             val view = layoutInflater.inflate(R.layout.lantaren_transaction_filter_item, parent, false)
-            val labelText = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_transaction_filter, view) as TextView?
+            val labelText = ViewBindings.findChildViewById(view, R.id.tv_transaction_filter) as TextView?
             if (labelText == null) {
                 val resourceName = view.resources.getResourceName(R.id.tv_transaction_filter)
                 throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -26,7 +26,7 @@ import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
 import com.lantaren.utils.TextColorWatcher
 import com.lantaren.utils.getResourceColor
 import databinding.VoiceroomDialogTransferOfGoldCoinsBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import ui.tipdialog.BaseTipDialog
 
 /**
@@ -42,41 +42,41 @@ class LantaRenTransferOfGoldCoinsDialog : BaseDialogFragment<VoiceroomDialogTran
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_transfer_of_gold_coins, container, false)
         // Each required child is looked up in turn; the last id tried is reported when one is missing
         var id = R.id.ed_voice_room_transfer_of_gold_coin_gold
-        val edGold = abbotzda_2.abhnrvbj(R.id.ed_voice_room_transfer_of_gold_coin_gold, view) as EditText?
+        val edGold = ViewBindings.findChildViewById(view, R.id.ed_voice_room_transfer_of_gold_coin_gold) as EditText?
         if (edGold != null) {
             id = R.id.ed_voice_room_transfer_of_gold_coins_id
-            val edId = abbotzda_2.abhnrvbj(R.id.ed_voice_room_transfer_of_gold_coins_id, view) as EditText?
+            val edId = ViewBindings.findChildViewById(view, R.id.ed_voice_room_transfer_of_gold_coins_id) as EditText?
             if (edId != null) {
                 id = R.id.img_voice_room_transfer_of_gold_coins_avatar
-                val imgAvatar = abbotzda_2.abhnrvbj(R.id.img_voice_room_transfer_of_gold_coins_avatar, view) as ImageView?
+                val imgAvatar = ViewBindings.findChildViewById(view, R.id.img_voice_room_transfer_of_gold_coins_avatar) as ImageView?
                 if (imgAvatar != null) {
                     id = R.id.img_voice_room_transfer_of_gold_coins_del
-                    val imgDel = abbotzda_2.abhnrvbj(R.id.img_voice_room_transfer_of_gold_coins_del, view) as ImageView?
+                    val imgDel = ViewBindings.findChildViewById(view, R.id.img_voice_room_transfer_of_gold_coins_del) as ImageView?
                     if (imgDel != null) {
                         id = R.id.img_voice_room_transfer_of_gold_coins_no_avatar
-                        val imgNoAvatar = abbotzda_2.abhnrvbj(R.id.img_voice_room_transfer_of_gold_coins_no_avatar, view) as ImageView?
+                        val imgNoAvatar = ViewBindings.findChildViewById(view, R.id.img_voice_room_transfer_of_gold_coins_no_avatar) as ImageView?
                         if (imgNoAvatar != null) {
                             id = R.id.tv_voice_room_transfer_of_gold_coin_cancel
-                            val tvCancel = abbotzda_2.abhnrvbj(R.id.tv_voice_room_transfer_of_gold_coin_cancel, view) as TextView?
+                            val tvCancel = ViewBindings.findChildViewById(view, R.id.tv_voice_room_transfer_of_gold_coin_cancel) as TextView?
                             if (tvCancel != null) {
                                 id = R.id.tv_voice_room_transfer_of_gold_coin_commit
-                                val tvCommit = abbotzda_2.abhnrvbj(R.id.tv_voice_room_transfer_of_gold_coin_commit, view) as TextView?
+                                val tvCommit = ViewBindings.findChildViewById(view, R.id.tv_voice_room_transfer_of_gold_coin_commit) as TextView?
                                 if (tvCommit != null) {
                                     id = R.id.tv_voice_room_transfer_of_gold_coins
-                                    if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_transfer_of_gold_coins, view) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.tv_voice_room_transfer_of_gold_coins) as TextView? != null) {
                                         id = R.id.tv_voice_room_transfer_of_gold_coins_id
-                                        if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_transfer_of_gold_coins_id, view) as TextView? != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.tv_voice_room_transfer_of_gold_coins_id) as TextView? != null) {
                                             id = R.id.tv_voice_room_transfer_of_gold_coins_name
-                                            val tvName = abbotzda_2.abhnrvbj(R.id.tv_voice_room_transfer_of_gold_coins_name, view) as TextView?
+                                            val tvName = ViewBindings.findChildViewById(view, R.id.tv_voice_room_transfer_of_gold_coins_name) as TextView?
                                             if (tvName != null) {
                                                 id = R.id.tv_voice_room_transfer_of_gold_coins_search
-                                                val tvSearch = abbotzda_2.abhnrvbj(R.id.tv_voice_room_transfer_of_gold_coins_search, view) as TextView?
+                                                val tvSearch = ViewBindings.findChildViewById(view, R.id.tv_voice_room_transfer_of_gold_coins_search) as TextView?
                                                 if (tvSearch != null) {
                                                     id = R.id.tv_voice_room_transfer_of_gold_coins_show_id
-                                                    val tvShowId = abbotzda_2.abhnrvbj(R.id.tv_voice_room_transfer_of_gold_coins_show_id, view) as TextView?
+                                                    val tvShowId = ViewBindings.findChildViewById(view, R.id.tv_voice_room_transfer_of_gold_coins_show_id) as TextView?
                                                     if (tvShowId != null) {
                                                         id = R.id.tv_voice_room_transfer_of_gold_coins_tip
-                                                        if (abbotzda_2.abhnrvbj(R.id.tv_voice_room_transfer_of_gold_coins_tip, view) as TextView? != null) {
+                                                        if (ViewBindings.findChildViewById(view, R.id.tv_voice_room_transfer_of_gold_coins_tip) as TextView? != null) {
                                                             // tv_voice_room_transfer_of_gold_coins, its _id
                                                             // variant and _tip must exist in the layout but are
                                                             // not passed into the binding.

@@ -11,7 +11,7 @@ import app.lantaren.binding.TypedTextBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ScreenUtil
 import com.example.common.utils.getStringRes
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 成员操作弹窗：移出成员、任命/取消管理员
@@ -78,16 +78,16 @@ class MembersOperatePopup(val activity: FragmentActivity) {
         var administratorText: TextView? = null
         // The first three views are only checked for presence. Only the last two are kept for the
         // binding.
-        if (abbotzda_2.abhnrvbj<LinearLayout>(missingId, itemView) != null) {
+        if (ViewBindings.findChildViewById<LinearLayout>(itemView, missingId) != null) {
             missingId = R.id.noYet
-            if (abbotzda_2.abhnrvbj<TextView>(missingId, itemView) != null) {
+            if (ViewBindings.findChildViewById<TextView>(itemView, missingId) != null) {
                 missingId = R.id.removeMember
-                if (abbotzda_2.abhnrvbj<TextView>(missingId, itemView) != null) {
+                if (ViewBindings.findChildViewById<TextView>(itemView, missingId) != null) {
                     missingId = R.id.tv_voice_room_agency_members_pop_move_out
-                    moveOutText = abbotzda_2.abhnrvbj<TextView>(missingId, itemView)
+                    moveOutText = ViewBindings.findChildViewById<TextView>(itemView, missingId)
                     if (moveOutText != null) {
                         missingId = R.id.tv_voice_room_agency_members_pop_operate_administrator
-                        administratorText = abbotzda_2.abhnrvbj<TextView>(missingId, itemView)
+                        administratorText = ViewBindings.findChildViewById<TextView>(itemView, missingId)
                     }
                 }
             }

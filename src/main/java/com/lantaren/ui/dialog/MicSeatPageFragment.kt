@@ -11,7 +11,7 @@ import databinding.MicSeatPageBinding
 import com.emicaluclator.loancalculations.R
 import com.lantaren.bean.SelectMicDataBean
 import com.lantaren.ui.adapter.SelectMicAdapter
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * The mic list and layout manager may arrive before the view exists. They are held and applied in
@@ -56,7 +56,7 @@ class MicSeatPageFragment : Fragment() {
     ): View? {
         val view = inflater.inflate(R.layout.fragment_mic_seat_page, container, false)
 
-        val recyclerView = abbotzda_2.abhnrvbj(R.id.rv_mic_seat_list, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_mic_seat_list) as RecyclerView?
         if (recyclerView == null) {
             val resourceName = view.resources.getResourceName(R.id.rv_mic_seat_list)
             throw NullPointerException("Missing required view with ID: $resourceName")

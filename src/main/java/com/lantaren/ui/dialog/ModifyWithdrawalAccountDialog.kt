@@ -16,7 +16,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.AppUtils as CommonUtils
 import com.example.common.utils.TextInputFilter
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom-anchored dialog for editing one account value. Title, default text, channel code and
@@ -60,18 +60,18 @@ class ModifyWithdrawalAccountDialog : BaseDialogFragment<EditTextFormAltBinding>
         // missingId is moved forward before each lookup, so the exception names the first view
         // that came back null.
         val accountInput =
-            abbotzda_2.abhnrvbj(R.id.ed_voice_room_modify_withdrawal_account_number, view) as EditText?
+            ViewBindings.findChildViewById(view, R.id.ed_voice_room_modify_withdrawal_account_number) as EditText?
         if (accountInput != null) {
             missingId = R.id.tv_cancel
-            val cancelText = abbotzda_2.abhnrvbj(R.id.tv_cancel, view) as TextView?
+            val cancelText = ViewBindings.findChildViewById(view, R.id.tv_cancel) as TextView?
             if (cancelText != null) {
                 missingId = R.id.tv_voice_room_modify_withdrawal_account_commit
                 val commitText =
-                    abbotzda_2.abhnrvbj(R.id.tv_voice_room_modify_withdrawal_account_commit, view) as TextView?
+                    ViewBindings.findChildViewById(view, R.id.tv_voice_room_modify_withdrawal_account_commit) as TextView?
                 if (commitText != null) {
                     missingId = R.id.tv_voice_room_modify_withdrawal_account_tip
                     val tipText =
-                        abbotzda_2.abhnrvbj(R.id.tv_voice_room_modify_withdrawal_account_tip, view) as TextView?
+                        ViewBindings.findChildViewById(view, R.id.tv_voice_room_modify_withdrawal_account_tip) as TextView?
                     if (tipText != null) {
                         return EditTextFormAltBinding(
                             accountInput, cancelText, commitText, tipText, view as ConstraintLayout

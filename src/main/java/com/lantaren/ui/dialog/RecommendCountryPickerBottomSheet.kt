@@ -25,7 +25,7 @@ import com.example.common.utils.loadRoundedImage as loadImageWithRadius
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.tencent.qgame.animplayer.util.abjlthth_2
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
@@ -59,9 +59,9 @@ class RecommendCountryPickerBottomSheet(val activity: FragmentActivity) {
     init {
         // Inflate the sheet layout and fail fast when a required child view is missing.
         val view = activity.layoutInflater.inflate(R.layout.lantaren_bottom_sheet_recommend_country_picker, null, false)
-        val rvCountries = abbotzda_2.abhnrvbj(R.id.rv_countries, view) as RecyclerView?
+        val rvCountries = ViewBindings.findChildViewById(view, R.id.rv_countries) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rv_countries))
-        abbotzda_2.abhnrvbj(R.id.tv_title, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_title))
         // The binding keeps only the grid and the root. The title view is checked for presence but
         // not stored.
@@ -94,9 +94,9 @@ class RecommendCountryPickerBottomSheet(val activity: FragmentActivity) {
 
         override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ViewBinding {
             val view = layoutInflater.inflate(R.layout.lantaren_item_recommend_country_picker, parent, false)
-            val ivCountryFlag = abbotzda_2.abhnrvbj(R.id.iv_country_flag, view) as ImageView?
+            val ivCountryFlag = ViewBindings.findChildViewById(view, R.id.iv_country_flag) as ImageView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_country_flag))
-            val tvCountryIso3 = abbotzda_2.abhnrvbj(R.id.tv_country_iso3, view) as TextView?
+            val tvCountryIso3 = ViewBindings.findChildViewById(view, R.id.tv_country_iso3) as TextView?
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_country_iso3))
             return LinearImageTextBinding(view as LinearLayout, ivCountryFlag, tvCountryIso3)
         }

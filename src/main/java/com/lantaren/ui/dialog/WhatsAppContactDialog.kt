@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.widget.gradientView.ConfirmGradientTextView
@@ -67,20 +68,20 @@ class WhatsAppContactDialog : BaseDialogFragment<ViewBinding>() {
         val view = layoutInflater.inflate(R.layout.dialog_whatsapp_contact, container, false)
         // Id of the first required child that could not be found
         var id = R.id.btn_cancel
-        val cancelButton = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.btn_cancel, view) as TextView?
+        val cancelButton = ViewBindings.findChildViewById(view, R.id.btn_cancel) as TextView?
         if (cancelButton != null) {
             id = R.id.btn_contact
-            val contactButton = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.btn_contact, view) as ConfirmGradientTextView?
+            val contactButton = ViewBindings.findChildViewById(view, R.id.btn_contact) as ConfirmGradientTextView?
             if (contactButton != null) {
                 id = R.id.cl_merchant_info
-                val merchantInfoEdit = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.cl_merchant_info, view) as EditText?
+                val merchantInfoEdit = ViewBindings.findChildViewById(view, R.id.cl_merchant_info) as EditText?
                 if (merchantInfoEdit != null) {
                     id = R.id.ll_buttons
-                    if (kotlin.reflect.abbotzda_2.abhnrvbj(R.id.ll_buttons, view) as LinearLayout? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.ll_buttons) as LinearLayout? != null) {
                         id = R.id.tv_dialog_description
-                        if (kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_dialog_description, view) as TextView? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.tv_dialog_description) as TextView? != null) {
                             id = R.id.tv_dialog_title
-                            if (kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_dialog_title, view) as TextView? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.tv_dialog_title) as TextView? != null) {
                                 return WhatsAppContactBinding(
                                     view as ConstraintLayout,
                                     cancelButton,

@@ -20,7 +20,7 @@ import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.widgets.room_effect_one_by_one.ObviRia
 import com.lantaren.widgets.room_effect_one_by_one.ObviRiaPlayer
 import java.util.LinkedList
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.obviria.CpEnterObviRia
 import app.obviria.VipEnterObviRia
 
@@ -78,9 +78,9 @@ class EnterLantaRenWelcomeFragment : BaseFragment<VapAnimBinding>() {
         var id = R.id.space_vap2
         // id is moved to each view before it is looked up, so the exception names whichever
         // required view was missing.
-        if ((abbotzda_2.abhnrvbj(R.id.space_vap2, view) as Space?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.space_vap2) as Space?) != null) {
             id = R.id.vap_view1
-            val vapView1 = abbotzda_2.abhnrvbj(R.id.vap_view1, view) as VapAnimView?
+            val vapView1 = ViewBindings.findChildViewById(view, R.id.vap_view1) as VapAnimView?
             if (vapView1 != null) {
                 return VapAnimBinding(view as ConstraintLayout, vapView1)
             }

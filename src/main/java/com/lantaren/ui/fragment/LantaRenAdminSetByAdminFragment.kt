@@ -16,6 +16,7 @@ import com.example.common.utils.DisplayUtils
 import com.example.common.utils.getStringRes
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.LantaRenAdminSetByAdminAdapter
 import com.lantaren.ui.viewmodel.LantaRenAdminSetViewModel
@@ -117,7 +118,7 @@ class LantaRenAdminSetByAdminFragment : BaseFragment<ViewBinding>() {
         if (headBinding == null) {
             val view = LayoutInflater.from(requireContext())
                 .inflate(R.layout.lantaren_headview_admin_set_by_admin, null, false)
-            val tvCount = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_voice_admin_set_by_member_count, view) as TextView?
+            val tvCount = ViewBindings.findChildViewById(view, R.id.tv_voice_admin_set_by_member_count) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " +
                         view.resources.getResourceName(R.id.tv_voice_admin_set_by_member_count)
@@ -138,9 +139,9 @@ class LantaRenAdminSetByAdminFragment : BaseFragment<ViewBinding>() {
      */
     override fun inflateBinding(inflater: LayoutInflater): BaseBinding {
         val view = inflater.inflate(R.layout.lantaren_fragment_admin_set_by_admin, null, false)
-        val recyclerView = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.recyclerview, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerview) as RecyclerView?
         if (recyclerView != null) {
-            val refreshLayout = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.srl_voice_room_admin, view) as SmartRefreshLayout?
+            val refreshLayout = ViewBindings.findChildViewById(view, R.id.srl_voice_room_admin) as SmartRefreshLayout?
             if (refreshLayout != null)
                 return RefreshRecyclerBinding(
                     view as ConstraintLayout,

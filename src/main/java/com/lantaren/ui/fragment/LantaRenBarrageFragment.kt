@@ -20,6 +20,7 @@ import master.flame.danmaku.ui.widget.DanmakuView
 import melmerex.MessageMapper as StringConcat
 import com.lantaren.ui.viewmodel.ChatFragmentViewModel
 import java.util.HashMap
+import androidx.viewbinding.ViewBindings
 
 class LantaRenBarrageFragment : BaseFragment<DanmakuBinding>() {
 
@@ -209,7 +210,7 @@ class LantaRenBarrageFragment : BaseFragment<DanmakuBinding>() {
         // until it is attached.
         val view = inflater.inflate(R.layout.lantaren_fragment_barrage, null, false)
         val danmakuView: DanmakuView? =
-            kotlin.reflect.abbotzda_2.abhnrvbj<DanmakuView>(R.id.dv_voice_room_barrage, view)
+            ViewBindings.findChildViewById<DanmakuView>(view, R.id.dv_voice_room_barrage)
         // This throws with the resource name when the layout lacks the barrage view.
         if (danmakuView == null) {
             val resourceName = view.resources.getResourceName(R.id.dv_voice_room_barrage)

@@ -26,7 +26,7 @@ import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
 import androidx.core.content.ContextCompat as ContextColors
 import app.lantaren.binding.EditProfilePanel
 import app.binding.DialogBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import ui.tipdialog.BaseTipDialog
 import androidx.viewbinding.ViewBinding as LayoutBinding
 
@@ -46,49 +46,49 @@ class LantaRenCrystalFragment : BaseFragment<EditProfilePanel>(), View.OnClickLi
     override fun inflateBinding(inflater: LayoutInflater): EditProfilePanel {
         // With a null parent, the root's layout_ attributes are not applied at inflate time.
         val view = inflater.inflate(R.layout.fragment_voice_room_crystal, null, false)
-        val etAmountOfCoins = abbotzda_2.abhnrvbj(R.id.et_amount_of_coins, view) as EditText?
+        val etAmountOfCoins = ViewBindings.findChildViewById(view, R.id.et_amount_of_coins) as EditText?
             ?: throw missingViewException(view, R.id.et_amount_of_coins)
-        val etSearchById = abbotzda_2.abhnrvbj(R.id.et_search_by_id, view) as EditText?
+        val etSearchById = ViewBindings.findChildViewById(view, R.id.et_search_by_id) as EditText?
             ?: throw missingViewException(view, R.id.et_search_by_id)
         // Some views are looked up only to check that the layout has them; they are not passed to
         // the binding.
-        abbotzda_2.abhnrvbj(R.id.iv_coin_icon, view) as ImageView?
+        ViewBindings.findChildViewById(view, R.id.iv_coin_icon) as ImageView?
             ?: throw missingViewException(view, R.id.iv_coin_icon)
-        val ivNoUserAvatar = abbotzda_2.abhnrvbj(R.id.iv_no_user_avatar, view) as ImageView?
+        val ivNoUserAvatar = ViewBindings.findChildViewById(view, R.id.iv_no_user_avatar) as ImageView?
             ?: throw missingViewException(view, R.id.iv_no_user_avatar)
-        val ivUserAvatar = abbotzda_2.abhnrvbj(R.id.iv_user_avatar, view) as ImageView?
+        val ivUserAvatar = ViewBindings.findChildViewById(view, R.id.iv_user_avatar) as ImageView?
             ?: throw missingViewException(view, R.id.iv_user_avatar)
-        val ivUserDelete = abbotzda_2.abhnrvbj(R.id.iv_user_delete, view) as ImageView?
+        val ivUserDelete = ViewBindings.findChildViewById(view, R.id.iv_user_delete) as ImageView?
             ?: throw missingViewException(view, R.id.iv_user_delete)
-        val tvBtnConfirmTransfer = abbotzda_2.abhnrvbj(R.id.tv_btn_confirm_transfer, view) as ConfirmSelectorGradientTV?
+        val tvBtnConfirmTransfer = ViewBindings.findChildViewById(view, R.id.tv_btn_confirm_transfer) as ConfirmSelectorGradientTV?
             ?: throw missingViewException(view, R.id.tv_btn_confirm_transfer)
-        val tvBtnExchange = abbotzda_2.abhnrvbj(R.id.tv_btn_exchange, view) as TextView?
+        val tvBtnExchange = ViewBindings.findChildViewById(view, R.id.tv_btn_exchange) as TextView?
             ?: throw missingViewException(view, R.id.tv_btn_exchange)
-        val tvBtnSearch = abbotzda_2.abhnrvbj(R.id.tv_btn_search, view) as TextView?
+        val tvBtnSearch = ViewBindings.findChildViewById(view, R.id.tv_btn_search) as TextView?
             ?: throw missingViewException(view, R.id.tv_btn_search)
-        abbotzda_2.abhnrvbj(R.id.tv_label_amount_of_coins, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.tv_label_amount_of_coins) as TextView?
             ?: throw missingViewException(view, R.id.tv_label_amount_of_coins)
-        abbotzda_2.abhnrvbj(R.id.tv_label_my_balance, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.tv_label_my_balance) as TextView?
             ?: throw missingViewException(view, R.id.tv_label_my_balance)
-        abbotzda_2.abhnrvbj(R.id.tv_label_user_id, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.tv_label_user_id) as TextView?
             ?: throw missingViewException(view, R.id.tv_label_user_id)
-        val tvMyBalanceValue = abbotzda_2.abhnrvbj(R.id.tv_my_balance_value, view) as TextView?
+        val tvMyBalanceValue = ViewBindings.findChildViewById(view, R.id.tv_my_balance_value) as TextView?
             ?: throw missingViewException(view, R.id.tv_my_balance_value)
-        abbotzda_2.abhnrvbj(R.id.tv_title_transfer_gold_coins, view) as TextView?
+        ViewBindings.findChildViewById(view, R.id.tv_title_transfer_gold_coins) as TextView?
             ?: throw missingViewException(view, R.id.tv_title_transfer_gold_coins)
-        val tvUserIdDisplay = abbotzda_2.abhnrvbj(R.id.tv_user_id_display, view) as TextView?
+        val tvUserIdDisplay = ViewBindings.findChildViewById(view, R.id.tv_user_id_display) as TextView?
             ?: throw missingViewException(view, R.id.tv_user_id_display)
-        val tvUserName = abbotzda_2.abhnrvbj(R.id.tv_user_name, view) as MarqueeTextView?
+        val tvUserName = ViewBindings.findChildViewById(view, R.id.tv_user_name) as MarqueeTextView?
             ?: throw missingViewException(view, R.id.tv_user_name)
-        val viewBalanceContainer = abbotzda_2.abhnrvbj<View>(R.id.view_balance_container, view)
+        val viewBalanceContainer = ViewBindings.findChildViewById<View>(view, R.id.view_balance_container)
             ?: throw missingViewException(view, R.id.view_balance_container)
-        val viewCoinAmountDivider = abbotzda_2.abhnrvbj<View>(R.id.view_coin_amount_divider, view)
+        val viewCoinAmountDivider = ViewBindings.findChildViewById<View>(view, R.id.view_coin_amount_divider)
             ?: throw missingViewException(view, R.id.view_coin_amount_divider)
-        val viewCoinAmountInputContainer = abbotzda_2.abhnrvbj<View>(R.id.view_coin_amount_input_container, view)
+        val viewCoinAmountInputContainer = ViewBindings.findChildViewById<View>(view, R.id.view_coin_amount_input_container)
             ?: throw missingViewException(view, R.id.view_coin_amount_input_container)
-        val viewTransferMiddleContainer = abbotzda_2.abhnrvbj<View>(R.id.view_transfer_middle_container, view)
+        val viewTransferMiddleContainer = ViewBindings.findChildViewById<View>(view, R.id.view_transfer_middle_container)
             ?: throw missingViewException(view, R.id.view_transfer_middle_container)
-        val viewUserIdInputContainer = abbotzda_2.abhnrvbj<View>(R.id.view_user_id_input_container, view)
+        val viewUserIdInputContainer = ViewBindings.findChildViewById<View>(view, R.id.view_user_id_input_container)
             ?: throw missingViewException(view, R.id.view_user_id_input_container)
         // The layout root must be a ConstraintLayout, or this cast throws.
         return EditProfilePanel(

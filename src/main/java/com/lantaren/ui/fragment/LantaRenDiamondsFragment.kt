@@ -20,6 +20,7 @@ import com.lantaren.ui.viewmodel.LantaRenDiamondsFragmentViewModel
 import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
 import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseTipDialog
+import androidx.viewbinding.ViewBindings
 
 class LantaRenDiamondsFragment : BaseFragment<HeaderListBinding>() {
 
@@ -39,24 +40,24 @@ class LantaRenDiamondsFragment : BaseFragment<HeaderListBinding>() {
     // The id tracks the view being checked, so whichever lookup fails first is the one named in
     // the exception below.
     var id = R.id.bg_top
-    val bgTop: View? = abbotzda_2.abhnrvbj(R.id.bg_top, view)
+    val bgTop: View? = ViewBindings.findChildViewById(view, R.id.bg_top)
     if (bgTop != null) {
       id = R.id.goldSellerGroup
-      if ((abbotzda_2.abhnrvbj(R.id.goldSellerGroup, view) as Group?) != null) {
+      if ((ViewBindings.findChildViewById(view, R.id.goldSellerGroup) as Group?) != null) {
         id = R.id.iv_voice_room_diamond_gold
-        if ((abbotzda_2.abhnrvbj(R.id.iv_voice_room_diamond_gold, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.iv_voice_room_diamond_gold) as ImageView?) != null) {
           id = R.id.rv_voice_room_diamond_top_up_list
-          val recyclerView = abbotzda_2.abhnrvbj(R.id.rv_voice_room_diamond_top_up_list, view) as RecyclerView?
+          val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_voice_room_diamond_top_up_list) as RecyclerView?
           if (recyclerView != null) {
             id = R.id.sbv_voice_room_diamond_bar
-            if ((abbotzda_2.abhnrvbj(R.id.sbv_voice_room_diamond_bar, view) as StatusBarView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.sbv_voice_room_diamond_bar) as StatusBarView?) != null) {
               id = R.id.tv_voice_room_diamond
-              val diamondText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_diamond, view) as TextView?
+              val diamondText = ViewBindings.findChildViewById(view, R.id.tv_voice_room_diamond) as TextView?
               if (diamondText != null) {
                 id = R.id.tv_voice_room_diamond_tip
-                if ((abbotzda_2.abhnrvbj(R.id.tv_voice_room_diamond_tip, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.tv_voice_room_diamond_tip) as TextView?) != null) {
                   id = R.id.tv_voice_room_diamond_top_up
-                  if ((abbotzda_2.abhnrvbj(R.id.tv_voice_room_diamond_top_up, view) as TextView?) != null) {
+                  if ((ViewBindings.findChildViewById(view, R.id.tv_voice_room_diamond_top_up) as TextView?) != null) {
                     // Only the background, diamond text, root and list are kept; the other views
                     // are only checked for presence.
                     return HeaderListBinding(bgTop, diamondText, view as ConstraintLayout, recyclerView)

@@ -11,7 +11,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.EmoticonsItemAdapter
 import com.lantaren.ui.dialog.IEmoticonsListener
 import com.lantaren.ui.dialog.LantaRenEmoticonsDialog
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class LantaRenEmoticonsFragment : BaseFragment<ListPanelBinding3>() {
     val adapter = EmoticonsItemAdapter()
@@ -36,7 +36,7 @@ class LantaRenEmoticonsFragment : BaseFragment<ListPanelBinding3>() {
 
     override fun inflateBinding(inflater: LayoutInflater): ListPanelBinding3 {
         val rootView = inflater.inflate(R.layout.lantaren_fragment_emoticons, null)
-        val recyclerList = abbotzda_2.abhnrvbj(R.id.rv_emoticons_list, rootView) as RecyclerView?
+        val recyclerList = ViewBindings.findChildViewById(rootView, R.id.rv_emoticons_list) as RecyclerView?
         if (recyclerList == null) {
             val resourceName = rootView.resources.getResourceName(R.id.rv_emoticons_list)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -15,6 +15,7 @@ import com.example.common.utils.EnterLantaRenUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.LantaRenHotMendListAdapter
 import com.lantaren.ui.viewmodel.LantaRenViewModel
@@ -37,13 +38,13 @@ class LantaRenHotRoomsFragment : BaseFragment<ViewBinding>(), LantaRenHotMendLis
         // Views are looked up in order, and missingId is moved forward before each lookup, so the
         // exception names the first view that was not found. tv_hot_rooms is only checked for
         // presence and is not kept.
-        val list = abbotzda_2.abhnrvbj(R.id.hot_list, view) as RecyclerView?
+        val list = ViewBindings.findChildViewById(view, R.id.hot_list) as RecyclerView?
         if (list != null) {
             missingId = R.id.recycler
-            val refreshLayout = abbotzda_2.abhnrvbj(R.id.recycler, view) as SmartRefreshLayout?
+            val refreshLayout = ViewBindings.findChildViewById(view, R.id.recycler) as SmartRefreshLayout?
             if (refreshLayout != null) {
                 missingId = R.id.tv_hot_rooms
-                if (abbotzda_2.abhnrvbj(R.id.tv_hot_rooms, view) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.tv_hot_rooms) as TextView? != null) {
                     return RefreshListBinding3(view as LinearLayout, list, refreshLayout)
                 }
             }

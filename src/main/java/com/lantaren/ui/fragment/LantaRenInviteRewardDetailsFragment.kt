@@ -13,7 +13,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.InviteRewardDetailsAdapter
 import com.lantaren.ui.viewmodel.LantaRenInviteDetailsViewModel
 import app.binding.EmptyViewBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.lantaren.binding.RefreshDetailLayout
 
 /**
@@ -40,46 +40,46 @@ class LantaRenInviteRewardDetailsFragment : BaseFragment<RefreshDetailLayout>() 
             // id is set before each lookup, so when a lookup returns null and leaves run, id names
             // the missing view.
             id = R.id.bg_this_month
-            val bgThisMonth = abbotzda_2.abhnrvbj(R.id.bg_this_month, view) as View? ?: return@run
+            val bgThisMonth = ViewBindings.findChildViewById(view, R.id.bg_this_month) as View? ?: return@run
             id = R.id.bg_this_week
-            val bgThisWeek = abbotzda_2.abhnrvbj(R.id.bg_this_week, view) as View? ?: return@run
+            val bgThisWeek = ViewBindings.findChildViewById(view, R.id.bg_this_week) as View? ?: return@run
             id = R.id.cl_head
             // Views whose results are not kept must still exist, or inflation throws.
-            abbotzda_2.abhnrvbj(R.id.cl_head, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.cl_head) as ConstraintLayout? ?: return@run
             id = R.id.cl_invite_users
-            abbotzda_2.abhnrvbj(R.id.cl_invite_users, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.cl_invite_users) as ConstraintLayout? ?: return@run
             id = R.id.cl_list_head
-            abbotzda_2.abhnrvbj(R.id.cl_list_head, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.cl_list_head) as ConstraintLayout? ?: return@run
             id = R.id.rv_reward_details
-            val recyclerView = abbotzda_2.abhnrvbj(R.id.rv_reward_details, view) as RecyclerView? ?: return@run
+            val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_reward_details) as RecyclerView? ?: return@run
             id = R.id.srl_reward_details
-            val refreshLayout = abbotzda_2.abhnrvbj(R.id.srl_reward_details, view) as SmartRefreshLayout? ?: return@run
+            val refreshLayout = ViewBindings.findChildViewById(view, R.id.srl_reward_details) as SmartRefreshLayout? ?: return@run
             id = R.id.tv_reward_details
-            abbotzda_2.abhnrvbj(R.id.tv_reward_details, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_reward_details) as TextView? ?: return@run
             id = R.id.tv_reward_details_bonus_gold
-            abbotzda_2.abhnrvbj(R.id.tv_reward_details_bonus_gold, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_reward_details_bonus_gold) as TextView? ?: return@run
             id = R.id.tv_reward_details_bonus_times
-            abbotzda_2.abhnrvbj(R.id.tv_reward_details_bonus_times, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_reward_details_bonus_times) as TextView? ?: return@run
             id = R.id.tv_reward_details_month
-            abbotzda_2.abhnrvbj(R.id.tv_reward_details_month, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_reward_details_month) as TextView? ?: return@run
             id = R.id.tv_reward_details_month_num
-            val monthNumText = abbotzda_2.abhnrvbj(R.id.tv_reward_details_month_num, view) as TextView? ?: return@run
+            val monthNumText = ViewBindings.findChildViewById(view, R.id.tv_reward_details_month_num) as TextView? ?: return@run
             id = R.id.tv_reward_details_num
-            val numText = abbotzda_2.abhnrvbj(R.id.tv_reward_details_num, view) as TextView? ?: return@run
+            val numText = ViewBindings.findChildViewById(view, R.id.tv_reward_details_num) as TextView? ?: return@run
             id = R.id.tv_reward_details_total
-            abbotzda_2.abhnrvbj(R.id.tv_reward_details_total, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_reward_details_total) as TextView? ?: return@run
             id = R.id.tv_reward_details_total_num
-            val totalNumText = abbotzda_2.abhnrvbj(R.id.tv_reward_details_total_num, view) as TextView? ?: return@run
+            val totalNumText = ViewBindings.findChildViewById(view, R.id.tv_reward_details_total_num) as TextView? ?: return@run
             id = R.id.tv_reward_details_user
-            abbotzda_2.abhnrvbj(R.id.tv_reward_details_user, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_reward_details_user) as TextView? ?: return@run
             id = R.id.tv_reward_details_week
-            val weekText = abbotzda_2.abhnrvbj(R.id.tv_reward_details_week, view) as TextView? ?: return@run
+            val weekText = ViewBindings.findChildViewById(view, R.id.tv_reward_details_week) as TextView? ?: return@run
             id = R.id.tv_reward_details_week_tip
-            abbotzda_2.abhnrvbj(R.id.tv_reward_details_week_tip, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_reward_details_week_tip) as TextView? ?: return@run
             id = R.id.view_reward_ratio
-            val rewardRatioView = abbotzda_2.abhnrvbj(R.id.view_reward_ratio, view) as View? ?: return@run
+            val rewardRatioView = ViewBindings.findChildViewById(view, R.id.view_reward_ratio) as View? ?: return@run
             id = R.id.view_total_rewards
-            val totalRewardsView = abbotzda_2.abhnrvbj(R.id.view_total_rewards, view) as View? ?: return@run
+            val totalRewardsView = ViewBindings.findChildViewById(view, R.id.view_total_rewards) as View? ?: return@run
             // This is the only successful exit. The layout root must be a ConstraintLayout, or
             // this cast throws.
             return RefreshDetailLayout(

@@ -15,7 +15,7 @@ import com.lantaren.ui.adapter.InviteUserDetailsAdapter
 import com.lantaren.ui.viewmodel.LantaRenInviteDetailsViewModel
 import app.binding.EmptyViewBinding
 import app.lantaren.binding.RefreshCountLayout
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 邀请用户详情页
@@ -98,40 +98,40 @@ class LantaRenInviteUserDetailsFragment : BaseFragment<ViewBinding>() {
         var id = R.id.bg_top
         // The id is reassigned before each lookup, so the exception names exactly the view that
         // was absent.
-        val bgTop: View? = abbotzda_2.abhnrvbj(R.id.bg_top, view)
+        val bgTop: View? = ViewBindings.findChildViewById(view, R.id.bg_top)
         if (bgTop != null) {
             id = R.id.cl_content_bottom
-            if ((abbotzda_2.abhnrvbj(R.id.cl_content_bottom, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.cl_content_bottom) as ConstraintLayout?) != null) {
                 id = R.id.cl_invite_users
-                if ((abbotzda_2.abhnrvbj(R.id.cl_invite_users, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.cl_invite_users) as ConstraintLayout?) != null) {
                     id = R.id.cl_total_invites
-                    if ((abbotzda_2.abhnrvbj(R.id.cl_total_invites, view) as ConstraintLayout?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.cl_total_invites) as ConstraintLayout?) != null) {
                         id = R.id.cl_total_this_month
-                        if ((abbotzda_2.abhnrvbj(R.id.cl_total_this_month, view) as ConstraintLayout?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.cl_total_this_month) as ConstraintLayout?) != null) {
                             id = R.id.rv_user_details
-                            val rvUserDetails = abbotzda_2.abhnrvbj(R.id.rv_user_details, view) as RecyclerView?
+                            val rvUserDetails = ViewBindings.findChildViewById(view, R.id.rv_user_details) as RecyclerView?
                             if (rvUserDetails != null) {
                                 id = R.id.srl_user_details
                                 val srlUserDetails =
-                                    abbotzda_2.abhnrvbj(R.id.srl_user_details, view) as SmartRefreshLayout?
+                                    ViewBindings.findChildViewById(view, R.id.srl_user_details) as SmartRefreshLayout?
                                 if (srlUserDetails != null) {
                                     id = R.id.tv_user_details_month
-                                    val tvMonth = abbotzda_2.abhnrvbj(R.id.tv_user_details_month, view) as TextView?
+                                    val tvMonth = ViewBindings.findChildViewById(view, R.id.tv_user_details_month) as TextView?
                                     if (tvMonth != null) {
                                         id = R.id.tv_user_details_month_tip
-                                        if ((abbotzda_2.abhnrvbj(R.id.tv_user_details_month_tip, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.tv_user_details_month_tip) as TextView?) != null) {
                                             id = R.id.tv_user_details_total
                                             val tvTotal =
-                                                abbotzda_2.abhnrvbj(R.id.tv_user_details_total, view) as TextView?
+                                                ViewBindings.findChildViewById(view, R.id.tv_user_details_total) as TextView?
                                             if (tvTotal != null) {
                                                 id = R.id.tv_user_details_total_tip
-                                                if ((abbotzda_2.abhnrvbj(R.id.tv_user_details_total_tip, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.tv_user_details_total_tip) as TextView?) != null) {
                                                     id = R.id.tv_user_details_week
                                                     val tvWeek =
-                                                        abbotzda_2.abhnrvbj(R.id.tv_user_details_week, view) as TextView?
+                                                        ViewBindings.findChildViewById(view, R.id.tv_user_details_week) as TextView?
                                                     if (tvWeek != null) {
                                                         id = R.id.tv_user_details_week_tip
-                                                        if ((abbotzda_2.abhnrvbj(R.id.tv_user_details_week_tip, view) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById(view, R.id.tv_user_details_week_tip) as TextView?) != null) {
                                                             return RefreshCountLayout(
                                                                 view as ConstraintLayout, bgTop, rvUserDetails,
                                                                 srlUserDetails, tvMonth, tvTotal, tvWeek

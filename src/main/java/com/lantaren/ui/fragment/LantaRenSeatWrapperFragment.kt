@@ -13,6 +13,7 @@ import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 用来展示麦位view 的容器
@@ -100,7 +101,7 @@ class LantaRenSeatWrapperFragment : BaseFragment<LantaRenInfoItemBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): LantaRenInfoItemBinding {
 
         val view = inflater.inflate(R.layout.lantaren_fragment_mic_seat_wrapper, null, false)
-        if ((abbotzda_2.abhnrvbj(R.id.fragment_wrapper, view) as FrameLayout?) == null) {
+        if ((ViewBindings.findChildViewById(view, R.id.fragment_wrapper) as FrameLayout?) == null) {
             val resourceName = view.resources.getResourceName(R.id.fragment_wrapper)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

@@ -27,7 +27,7 @@ import com.lantaren.ui.dialog.LantaRenChooseTimeDialog
 import com.lantaren.ui.viewmodel.LantaRenBadgeViewModel
 import com.lantaren.ui.viewmodel.LantaRenTransactionDetailsCoinsViewModel
 import app.binding.EmptyViewBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.CoinsDetailResponse
 import java.util.Calendar
 
@@ -182,39 +182,39 @@ class LantaRenTransactionDetailsCoinsFragment : BaseFragment<RoomListBinding>(),
         // Look up each required child; the first missing one ends the block and its id is reported
         var id = R.id.bg_black_40
         run {
-            val bgBlack40 = abbotzda_2.abhnrvbj<View>(id, root) ?: return@run
+            val bgBlack40 = ViewBindings.findChildViewById<View>(root, id) ?: return@run
             id = R.id.cl_info_top
-            abbotzda_2.abhnrvbj<ConstraintLayout>(id, root) ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(root, id) ?: return@run
             id = R.id.expense_title
-            abbotzda_2.abhnrvbj<TextView>(id, root) ?: return@run
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
             id = R.id.img_voice_room_transaction_details_arrow
-            val imgArrow = abbotzda_2.abhnrvbj<ImageView>(id, root) ?: return@run
+            val imgArrow = ViewBindings.findChildViewById<ImageView>(root, id) ?: return@run
             id = R.id.income_title
-            abbotzda_2.abhnrvbj<TextView>(id, root) ?: return@run
+            ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
             id = R.id.line
-            val line = abbotzda_2.abhnrvbj<View>(id, root) ?: return@run
+            val line = ViewBindings.findChildViewById<View>(root, id) ?: return@run
             id = R.id.linear_voice_room_transfer_details_filter
-            val filterLayout = abbotzda_2.abhnrvbj<ConstraintLayout>(id, root) ?: return@run
+            val filterLayout = ViewBindings.findChildViewById<ConstraintLayout>(root, id) ?: return@run
             id = R.id.rb_voice_room_transaction_details_coins_all
-            abbotzda_2.abhnrvbj<RadioButton>(id, root) ?: return@run
+            ViewBindings.findChildViewById<RadioButton>(root, id) ?: return@run
             id = R.id.rb_voice_room_transaction_details_coins_expenses
-            abbotzda_2.abhnrvbj<RadioButton>(id, root) ?: return@run
+            ViewBindings.findChildViewById<RadioButton>(root, id) ?: return@run
             id = R.id.rb_voice_room_transaction_details_coins_income
-            abbotzda_2.abhnrvbj<RadioButton>(id, root) ?: return@run
+            ViewBindings.findChildViewById<RadioButton>(root, id) ?: return@run
             id = R.id.rg_voice_room_transaction_details_coins
-            val radioGroup = abbotzda_2.abhnrvbj<RadioGroup>(id, root) ?: return@run
+            val radioGroup = ViewBindings.findChildViewById<RadioGroup>(root, id) ?: return@run
             id = R.id.rv_voice_room_transaction_details_coins
-            val recyclerList = abbotzda_2.abhnrvbj<RecyclerView>(id, root) ?: return@run
+            val recyclerList = ViewBindings.findChildViewById<RecyclerView>(root, id) ?: return@run
             id = R.id.srl_voice_room_transaction_details_coins
-            val refreshLayout = abbotzda_2.abhnrvbj<SmartRefreshLayout>(id, root) ?: return@run
+            val refreshLayout = ViewBindings.findChildViewById<SmartRefreshLayout>(root, id) ?: return@run
             id = R.id.tv_voice_room_transaction_details_arrow
-            val tvArrow = abbotzda_2.abhnrvbj<TextView>(id, root) ?: return@run
+            val tvArrow = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
             id = R.id.tv_voice_room_transaction_details_coins_expenses
-            val tvExpenses = abbotzda_2.abhnrvbj<TextView>(id, root) ?: return@run
+            val tvExpenses = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
             id = R.id.tv_voice_room_transaction_details_coins_income
-            val tvIncome = abbotzda_2.abhnrvbj<TextView>(id, root) ?: return@run
+            val tvIncome = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
             id = R.id.tv_voice_room_transaction_details_coins_time
-            val tvTime = abbotzda_2.abhnrvbj<TextView>(id, root) ?: return@run
+            val tvTime = ViewBindings.findChildViewById<TextView>(root, id) ?: return@run
             // Reached only when every lookup succeeded. Some views are checked but not passed on.
             return RoomListBinding(
                 root as ConstraintLayout,

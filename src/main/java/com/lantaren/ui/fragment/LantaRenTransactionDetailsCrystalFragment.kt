@@ -25,7 +25,7 @@ import com.lantaren.ui.viewmodel.LantaRenTransactionDetailsCrystalsViewModel
 import app.binding.EmptyViewBinding
 import databinding.VoiceroomFragmentTransactionDetailsCrystalBinding
 import app.decoration.GridSpacingItemDecoration
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import java.util.Calendar
 
 /**
@@ -145,41 +145,41 @@ class LantaRenTransactionDetailsCrystalFragment : BaseFragment<VoiceroomFragment
         val view = inflater.inflate(R.layout.lantaren_fragment_transaction_details_crystal, null, false)
         // Each required view is looked up in turn; id names the one that is missing
         var id = R.id.bg_black_40
-        val bgBlack40 = abbotzda_2.abhnrvbj<View>(R.id.bg_black_40, view)
+        val bgBlack40 = ViewBindings.findChildViewById<View>(view, R.id.bg_black_40)
         if (bgBlack40 != null) {
             id = R.id.cl_info_top_crystal
             // Some views are only checked for presence and are not passed into the binding.
-            if ((abbotzda_2.abhnrvbj(R.id.cl_info_top_crystal, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.cl_info_top_crystal) as ConstraintLayout?) != null) {
                 id = R.id.expense_title
-                if ((abbotzda_2.abhnrvbj(R.id.expense_title, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.expense_title) as TextView?) != null) {
                     id = R.id.income_title
-                    if ((abbotzda_2.abhnrvbj(R.id.income_title, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.income_title) as TextView?) != null) {
                         id = R.id.line
-                        val line = abbotzda_2.abhnrvbj<View>(R.id.line, view)
+                        val line = ViewBindings.findChildViewById<View>(view, R.id.line)
                         if (line != null) {
                             id = R.id.rb_voice_room_transaction_details_crystals_all
-                            if ((abbotzda_2.abhnrvbj(R.id.rb_voice_room_transaction_details_crystals_all, view) as RadioButton?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.rb_voice_room_transaction_details_crystals_all) as RadioButton?) != null) {
                                 id = R.id.rb_voice_room_transaction_details_crystals_expenses
-                                if ((abbotzda_2.abhnrvbj(R.id.rb_voice_room_transaction_details_crystals_expenses, view) as RadioButton?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.rb_voice_room_transaction_details_crystals_expenses) as RadioButton?) != null) {
                                     id = R.id.rb_voice_room_transaction_details_crystals_income
-                                    if ((abbotzda_2.abhnrvbj(R.id.rb_voice_room_transaction_details_crystals_income, view) as RadioButton?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.rb_voice_room_transaction_details_crystals_income) as RadioButton?) != null) {
                                         id = R.id.rg_voice_room_transaction_details_crystals
-                                        val radioGroup = abbotzda_2.abhnrvbj(R.id.rg_voice_room_transaction_details_crystals, view) as RadioGroup?
+                                        val radioGroup = ViewBindings.findChildViewById(view, R.id.rg_voice_room_transaction_details_crystals) as RadioGroup?
                                         if (radioGroup != null) {
                                             id = R.id.rv_voice_room_transaction_details_crystals
-                                            val recyclerView = abbotzda_2.abhnrvbj(R.id.rv_voice_room_transaction_details_crystals, view) as RecyclerView?
+                                            val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_voice_room_transaction_details_crystals) as RecyclerView?
                                             if (recyclerView != null) {
                                                 id = R.id.srl_voice_room_transaction_details_crystals
-                                                val refreshLayout = abbotzda_2.abhnrvbj(R.id.srl_voice_room_transaction_details_crystals, view) as SmartRefreshLayout?
+                                                val refreshLayout = ViewBindings.findChildViewById(view, R.id.srl_voice_room_transaction_details_crystals) as SmartRefreshLayout?
                                                 if (refreshLayout != null) {
                                                     id = R.id.tv_voice_room_transaction_details_crystals_expenses
-                                                    val tvExpenses = abbotzda_2.abhnrvbj(R.id.tv_voice_room_transaction_details_crystals_expenses, view) as TextView?
+                                                    val tvExpenses = ViewBindings.findChildViewById(view, R.id.tv_voice_room_transaction_details_crystals_expenses) as TextView?
                                                     if (tvExpenses != null) {
                                                         id = R.id.tv_voice_room_transaction_details_crystals_income
-                                                        val tvIncome = abbotzda_2.abhnrvbj(R.id.tv_voice_room_transaction_details_crystals_income, view) as TextView?
+                                                        val tvIncome = ViewBindings.findChildViewById(view, R.id.tv_voice_room_transaction_details_crystals_income) as TextView?
                                                         if (tvIncome != null) {
                                                             id = R.id.tv_voice_room_transaction_details_crystals_time
-                                                            val tvTime = abbotzda_2.abhnrvbj(R.id.tv_voice_room_transaction_details_crystals_time, view) as TextView?
+                                                            val tvTime = ViewBindings.findChildViewById(view, R.id.tv_voice_room_transaction_details_crystals_time) as TextView?
                                                             if (tvTime != null) {
                                                                 return VoiceroomFragmentTransactionDetailsCrystalBinding(
                                                                     view as ConstraintLayout, bgBlack40, line, radioGroup,

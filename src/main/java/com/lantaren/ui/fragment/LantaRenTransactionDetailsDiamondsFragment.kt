@@ -24,7 +24,7 @@ import app.lantaren.binding.RefreshTabHolder
 import app.decoration.GridSpacingItemDecoration
 import app.binding.EmptyViewBinding
 import java.util.Calendar
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists diamond transactions for one picked date, with a filter tab group and a refresh layout;
@@ -142,55 +142,55 @@ class LantaRenTransactionDetailsDiamondsFragment :
     override fun inflateBinding(inflater: LayoutInflater): RefreshTabHolder {
         val view = inflater.inflate(R.layout.lantaren_fragment_transaction_details_diamonds, null, false)
         var i = R.id.bg_black_40
-        val bgBlack40 = abbotzda_2.abhnrvbj<View>(R.id.bg_black_40, view)
+        val bgBlack40 = ViewBindings.findChildViewById<View>(view, R.id.bg_black_40)
         if (bgBlack40 != null) {
             i = R.id.cl_info_top_diamond
-            val clInfoTopDiamond = abbotzda_2.abhnrvbj(R.id.cl_info_top_diamond, view) as ConstraintLayout?
+            val clInfoTopDiamond = ViewBindings.findChildViewById(view, R.id.cl_info_top_diamond) as ConstraintLayout?
             if (clInfoTopDiamond != null) {
                 i = R.id.expense_title
-                val expenseTitle = abbotzda_2.abhnrvbj(R.id.expense_title, view) as TextView?
+                val expenseTitle = ViewBindings.findChildViewById(view, R.id.expense_title) as TextView?
                 if (expenseTitle != null) {
                     i = R.id.income_title
-                    val incomeTitle = abbotzda_2.abhnrvbj(R.id.income_title, view) as TextView?
+                    val incomeTitle = ViewBindings.findChildViewById(view, R.id.income_title) as TextView?
                     if (incomeTitle != null) {
                         i = R.id.line
-                        val line = abbotzda_2.abhnrvbj<View>(R.id.line, view)
+                        val line = ViewBindings.findChildViewById<View>(view, R.id.line)
                         if (line != null) {
                             i = R.id.rb_voice_room_transaction_details_diamonds_all
                             val rbLantaRenTransactionDetailsDiamondsAll =
-                                abbotzda_2.abhnrvbj(R.id.rb_voice_room_transaction_details_diamonds_all, view) as RadioButton?
+                                ViewBindings.findChildViewById(view, R.id.rb_voice_room_transaction_details_diamonds_all) as RadioButton?
                             if (rbLantaRenTransactionDetailsDiamondsAll != null) {
                                 i = R.id.rb_voice_room_transaction_details_diamonds_expenses
                                 val rbLantaRenTransactionDetailsDiamondsExpenses =
-                                    abbotzda_2.abhnrvbj(R.id.rb_voice_room_transaction_details_diamonds_expenses, view) as RadioButton?
+                                    ViewBindings.findChildViewById(view, R.id.rb_voice_room_transaction_details_diamonds_expenses) as RadioButton?
                                 if (rbLantaRenTransactionDetailsDiamondsExpenses != null) {
                                     i = R.id.rb_voice_room_transaction_details_diamonds_income
                                     val rbLantaRenTransactionDetailsDiamondsIncome =
-                                        abbotzda_2.abhnrvbj(R.id.rb_voice_room_transaction_details_diamonds_income, view) as RadioButton?
+                                        ViewBindings.findChildViewById(view, R.id.rb_voice_room_transaction_details_diamonds_income) as RadioButton?
                                     if (rbLantaRenTransactionDetailsDiamondsIncome != null) {
                                         i = R.id.rg_voice_room_transaction_details_diamonds
                                         val rgLantaRenTransactionDetailsDiamonds =
-                                            abbotzda_2.abhnrvbj(R.id.rg_voice_room_transaction_details_diamonds, view) as RadioGroup?
+                                            ViewBindings.findChildViewById(view, R.id.rg_voice_room_transaction_details_diamonds) as RadioGroup?
                                         if (rgLantaRenTransactionDetailsDiamonds != null) {
                                             i = R.id.rv_voice_room_transaction_details_diamonds
                                             val rvLantaRenTransactionDetailsDiamonds =
-                                                abbotzda_2.abhnrvbj(R.id.rv_voice_room_transaction_details_diamonds, view) as RecyclerView?
+                                                ViewBindings.findChildViewById(view, R.id.rv_voice_room_transaction_details_diamonds) as RecyclerView?
                                             if (rvLantaRenTransactionDetailsDiamonds != null) {
                                                 i = R.id.srl_voice_room_transaction_details_diamonds
                                                 val srlLantaRenTransactionDetailsDiamonds =
-                                                    abbotzda_2.abhnrvbj(R.id.srl_voice_room_transaction_details_diamonds, view) as SmartRefreshLayout?
+                                                    ViewBindings.findChildViewById(view, R.id.srl_voice_room_transaction_details_diamonds) as SmartRefreshLayout?
                                                 if (srlLantaRenTransactionDetailsDiamonds != null) {
                                                     i = R.id.tv_voice_room_transaction_details_diamonds_expenses
                                                     val tvLantaRenTransactionDetailsDiamondsExpenses =
-                                                        abbotzda_2.abhnrvbj(R.id.tv_voice_room_transaction_details_diamonds_expenses, view) as TextView?
+                                                        ViewBindings.findChildViewById(view, R.id.tv_voice_room_transaction_details_diamonds_expenses) as TextView?
                                                     if (tvLantaRenTransactionDetailsDiamondsExpenses != null) {
                                                         i = R.id.tv_voice_room_transaction_details_diamonds_income
                                                         val tvLantaRenTransactionDetailsDiamondsIncome =
-                                                            abbotzda_2.abhnrvbj(R.id.tv_voice_room_transaction_details_diamonds_income, view) as TextView?
+                                                            ViewBindings.findChildViewById(view, R.id.tv_voice_room_transaction_details_diamonds_income) as TextView?
                                                         if (tvLantaRenTransactionDetailsDiamondsIncome != null) {
                                                             i = R.id.tv_voice_room_transaction_details_diamonds_time
                                                             val tvLantaRenTransactionDetailsDiamondsTime =
-                                                                abbotzda_2.abhnrvbj(R.id.tv_voice_room_transaction_details_diamonds_time, view) as TextView?
+                                                                ViewBindings.findChildViewById(view, R.id.tv_voice_room_transaction_details_diamonds_time) as TextView?
                                                             if (tvLantaRenTransactionDetailsDiamondsTime != null) {
                                                                 return RefreshTabHolder(
                                                                     view as ConstraintLayout,

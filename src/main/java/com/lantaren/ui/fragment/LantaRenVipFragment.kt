@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.lantaren.binding.AvatarHeaderBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.GridSpacingItemDecoration
@@ -341,40 +342,40 @@ class LantaRenVipFragment : BaseFragment<ViewBinding>() {
         // pass where every view is found reaches the return.
         var id = R.id.avatarFrameView
         run {
-            val avatarView = abbotzda_2.abhnrvbj(R.id.avatarFrameView, view) as AvatarFrameView? ?: return@run
+            val avatarView = ViewBindings.findChildViewById(view, R.id.avatarFrameView) as AvatarFrameView? ?: return@run
             id = R.id.cl_bottom
-            abbotzda_2.abhnrvbj(R.id.cl_bottom, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.cl_bottom) as ConstraintLayout? ?: return@run
             // The layout's root must be a LinearLayout. Any other root throws ClassCastException
             // here, not the missing-view exception.
             val rootLayout = view as LinearLayout
             id = R.id.cl_vip_avatar_info
-            abbotzda_2.abhnrvbj(R.id.cl_vip_avatar_info, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.cl_vip_avatar_info) as ConstraintLayout? ?: return@run
             id = R.id.img_bg
-            abbotzda_2.abhnrvbj(R.id.img_bg, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.img_bg) as ImageView? ?: return@run
             id = R.id.img_voice_room_vip_top
-            val svgaView = abbotzda_2.abhnrvbj(R.id.img_voice_room_vip_top, view) as SVGAImageView2? ?: return@run
+            val svgaView = ViewBindings.findChildViewById(view, R.id.img_voice_room_vip_top) as SVGAImageView2? ?: return@run
             id = R.id.img_voice_room_vip_top_bg
-            abbotzda_2.abhnrvbj(R.id.img_voice_room_vip_top_bg, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.img_voice_room_vip_top_bg) as ImageView? ?: return@run
             id = R.id.iv_exclusive_privilege
-            abbotzda_2.abhnrvbj(R.id.iv_exclusive_privilege, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.iv_exclusive_privilege) as LinearLayout? ?: return@run
             id = R.id.rv_voice_room_id_list
-            val firstList = abbotzda_2.abhnrvbj(R.id.rv_voice_room_id_list, view) as RecyclerView? ?: return@run
+            val firstList = ViewBindings.findChildViewById(view, R.id.rv_voice_room_id_list) as RecyclerView? ?: return@run
             id = R.id.rv_voice_room_privilege_list
             val secondList =
-                abbotzda_2.abhnrvbj(R.id.rv_voice_room_privilege_list, view) as RecyclerView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.rv_voice_room_privilege_list) as RecyclerView? ?: return@run
             id = R.id.tv_buy
-            val nameText = abbotzda_2.abhnrvbj(R.id.tv_buy, view) as MarqueeTextView? ?: return@run
+            val nameText = ViewBindings.findChildViewById(view, R.id.tv_buy) as MarqueeTextView? ?: return@run
             id = R.id.tv_coming_soon
-            val levelText = abbotzda_2.abhnrvbj(R.id.tv_coming_soon, view) as TextView? ?: return@run
+            val levelText = ViewBindings.findChildViewById(view, R.id.tv_coming_soon) as TextView? ?: return@run
             id = R.id.tv_vip_price
-            val idText = abbotzda_2.abhnrvbj(R.id.tv_vip_price, view) as TextView? ?: return@run
+            val idText = ViewBindings.findChildViewById(view, R.id.tv_vip_price) as TextView? ?: return@run
             id = R.id.tv_vip_time
-            val signText = abbotzda_2.abhnrvbj(R.id.tv_vip_time, view) as TextView? ?: return@run
+            val signText = ViewBindings.findChildViewById(view, R.id.tv_vip_time) as TextView? ?: return@run
             id = R.id.tv_vip_user_level
-            abbotzda_2.abhnrvbj(R.id.tv_vip_user_level, view) as GradientTextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_vip_user_level) as GradientTextView? ?: return@run
             id = R.id.tv_vip_user_nickname
             val noticeText =
-                abbotzda_2.abhnrvbj(R.id.tv_vip_user_nickname, view) as GradientMarqueeVerticalTextView?
+                ViewBindings.findChildViewById(view, R.id.tv_vip_user_nickname) as GradientMarqueeVerticalTextView?
                     ?: return@run
             return AvatarHeaderBinding(
                 rootLayout, avatarView, rootLayout, svgaView, firstList, secondList,

@@ -19,6 +19,7 @@ import com.example.common.widget.StatusBarView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.MainVoiceViewModel
 import com.selrevik.module_main.ui.fragment.MainFollowingUserListFragment
@@ -199,25 +200,25 @@ class MainVoiceFragment : BaseFragment<ViewBinding>() {
         // id always holds the view being looked up, so the exception names the one that was
         // missing.
         var id = R.id.img_agency_ranking
-        val agencyRankingImage = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.img_agency_ranking, view) as ImageView?
+        val agencyRankingImage = ViewBindings.findChildViewById(view, R.id.img_agency_ranking) as ImageView?
         if (agencyRankingImage != null) {
             id = R.id.img_create_ranking
-            val createRankingImage = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.img_create_ranking, view) as ImageView?
+            val createRankingImage = ViewBindings.findChildViewById(view, R.id.img_create_ranking) as ImageView?
             if (createRankingImage != null) {
                 id = R.id.img_create_voice_room
-                val createLantaRenImage = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.img_create_voice_room, view) as ImageView?
+                val createLantaRenImage = ViewBindings.findChildViewById(view, R.id.img_create_voice_room) as ImageView?
                 if (createLantaRenImage != null) {
                     id = R.id.img_create_voice_search
-                    val searchImage = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.img_create_voice_search, view) as ImageView?
+                    val searchImage = ViewBindings.findChildViewById(view, R.id.img_create_voice_search) as ImageView?
                     if (searchImage != null) {
                         id = R.id.status_main_voice
                         // Only checked for presence; this view is not passed to MainVoiceBinding.
-                        if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.status_main_voice, view) as StatusBarView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.status_main_voice) as StatusBarView?) != null) {
                             id = R.id.tb_main_voice_room
-                            val tabLayout = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tb_main_voice_room, view) as TabLayout?
+                            val tabLayout = ViewBindings.findChildViewById(view, R.id.tb_main_voice_room) as TabLayout?
                             if (tabLayout != null) {
                                 id = R.id.vp_main_voice_room
-                                val pager = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.vp_main_voice_room, view) as ViewPager2?
+                                val pager = ViewBindings.findChildViewById(view, R.id.vp_main_voice_room) as ViewPager2?
                                 if (pager != null) {
                                     // In the order initListener wires them: my room, search, agency ranking, ranking.
                                     return MainVoiceBinding(view as ConstraintLayout, createLantaRenImage, searchImage,

@@ -8,6 +8,7 @@ import androidx.viewbinding.ViewBinding as BindingContract
 import com.emicaluclator.loancalculations.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.MainVoiceGameListAdapter
 import com.lantaren.ui.viewmodel.MainVoiceGameViewModel
@@ -109,7 +110,7 @@ class MainVoiceGameFragment : BaseFragment<ViewBinding>() {
         val view = inflater.inflate(R.layout.lantaren_fragment_game, null, false)
         // The root layout is itself the refresh layout and is passed for both refresh slots.
         val refreshLayout = view as SmartRefreshLayout
-        val recyclerView = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.rv_game_voice_room, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_game_voice_room) as RecyclerView?
         if (recyclerView == null) {
             val resourceName = view.resources.getResourceName(R.id.rv_game_voice_room)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -36,6 +36,7 @@ import com.lantaren.ui.viewmodel.MainVoiceRecommendViewModel2
 import com.lantaren.ui.viewmodel.RoomCountryPageState
 import java.util.Locale
 import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRecommendListAdapter2.ClickListener {
 
@@ -61,28 +62,28 @@ class MainVoiceRecommendFragment2 : BaseFragment<PagerListPanel>(), MainVoiceRec
         // missingId is advanced before each lookup, so when a lookup yields null the exception
         // below names the resource id of that view rather than an earlier one.
         var missingId = R.id.iv_country_choose
-        val countryChoose = abbotzda_2.abhnrvbj(R.id.iv_country_choose, view) as ImageView?
+        val countryChoose = ViewBindings.findChildViewById(view, R.id.iv_country_choose) as ImageView?
         if (countryChoose != null) {
             missingId = R.id.iv_show_single
-            val showSingle = abbotzda_2.abhnrvbj(R.id.iv_show_single, view) as ImageView?
+            val showSingle = ViewBindings.findChildViewById(view, R.id.iv_show_single) as ImageView?
             if (showSingle != null) {
                 missingId = R.id.recommend_app_bar
-                if (abbotzda_2.abhnrvbj(R.id.recommend_app_bar, view) as AppBarLayout? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.recommend_app_bar) as AppBarLayout? != null) {
                     // The root view itself is cast to SmartRefreshLayout, so a layout whose root
                     // is another type throws ClassCastException here. The same instance fills both
                     // the root and the refresh-layout slots.
                     val refreshLayout = view as SmartRefreshLayout
                     missingId = R.id.rv_country_tabs
-                    val countryTabs = abbotzda_2.abhnrvbj(R.id.rv_country_tabs, view) as RecyclerView?
+                    val countryTabs = ViewBindings.findChildViewById(view, R.id.rv_country_tabs) as RecyclerView?
                     if (countryTabs != null) {
                         missingId = R.id.rv_recommend_header
-                        val recommendHeader = abbotzda_2.abhnrvbj(R.id.rv_recommend_header, view) as RecyclerView?
+                        val recommendHeader = ViewBindings.findChildViewById(view, R.id.rv_recommend_header) as RecyclerView?
                         if (recommendHeader != null) {
                             missingId = R.id.tv_popular
-                            val popular = abbotzda_2.abhnrvbj(R.id.tv_popular, view) as TextView?
+                            val popular = ViewBindings.findChildViewById(view, R.id.tv_popular) as TextView?
                             if (popular != null) {
                                 missingId = R.id.vp_country_rooms
-                                val pager = abbotzda_2.abhnrvbj(R.id.vp_country_rooms, view) as ViewPager2?
+                                val pager = ViewBindings.findChildViewById(view, R.id.vp_country_rooms) as ViewPager2?
                                 if (pager != null) {
                                     return PagerListPanel(
                                         refreshLayout, countryChoose, showSingle, refreshLayout,

@@ -14,7 +14,7 @@ import talnebex.AvatarPairBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.DisplayUtils
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
 @desc     音乐碟
@@ -38,9 +38,9 @@ class MusicDiscView @JvmOverloads constructor(
         // Lets child views draw beyond this view's own bounds.
         clipChildren = false
         val view = LayoutInflater.from(context).inflate(R.layout.lantaren_view_music_disc, null, false)
-        val ivDisc = abbotzda_2.abhnrvbj(R.id.iv_disc, view) as ImageView?
+        val ivDisc = ViewBindings.findChildViewById(view, R.id.iv_disc) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_disc))
-        val ivPointer = abbotzda_2.abhnrvbj(R.id.iv_pointer, view) as ImageView?
+        val ivPointer = ViewBindings.findChildViewById(view, R.id.iv_pointer) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_pointer))
         val layout = view as ConstraintLayout
         binding = AvatarPairBinding(layout, ivDisc, ivPointer, 1)

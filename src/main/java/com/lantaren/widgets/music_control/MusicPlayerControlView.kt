@@ -16,7 +16,7 @@ import com.example.common.utils.loadResourceImage
 import com.example.common.utils.ViewUtils.setGone
 import com.example.common.view.videoPhotoView.setOnThrottledClickListener
 import com.lantaren.bean.PlayerMode
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import databinding.LantarenViewMusicPlayerControlBinding as TitleBarBinding
 
 /***
@@ -44,19 +44,19 @@ class MusicPlayerControlView @JvmOverloads constructor(
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.lantaren_view_music_player_control, null, false)
-        val ivPlayAndPause = abbotzda_2.abhnrvbj(R.id.iv_play_and_pause, view) as ImageView?
+        val ivPlayAndPause = ViewBindings.findChildViewById(view, R.id.iv_play_and_pause) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_play_and_pause))
-        val ivPlayMode = abbotzda_2.abhnrvbj(R.id.iv_play_mode, view) as ImageView?
+        val ivPlayMode = ViewBindings.findChildViewById(view, R.id.iv_play_mode) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_play_mode))
-        val ivPlayNextMusic = abbotzda_2.abhnrvbj(R.id.iv_play_next_music, view) as ImageView?
+        val ivPlayNextMusic = ViewBindings.findChildViewById(view, R.id.iv_play_next_music) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_play_next_music))
-        val ivVolume = abbotzda_2.abhnrvbj(R.id.iv_volume, view) as ImageView?
+        val ivVolume = ViewBindings.findChildViewById(view, R.id.iv_volume) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.iv_volume))
-        val seekbarMusicProgress = abbotzda_2.abhnrvbj(R.id.seekbar_music_progress, view) as SeekBar?
+        val seekbarMusicProgress = ViewBindings.findChildViewById(view, R.id.seekbar_music_progress) as SeekBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.seekbar_music_progress))
-        val tvCurrentProgressTime = abbotzda_2.abhnrvbj(R.id.tv_current_progress_time, view) as TextView?
+        val tvCurrentProgressTime = ViewBindings.findChildViewById(view, R.id.tv_current_progress_time) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_current_progress_time))
-        val tvTotalTime = abbotzda_2.abhnrvbj(R.id.tv_total_time, view) as TextView?
+        val tvTotalTime = ViewBindings.findChildViewById(view, R.id.tv_total_time) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_total_time))
         val layout = view as ConstraintLayout
         binding = TitleBarBinding(

@@ -10,7 +10,7 @@ import com.jaygoo.widget.OnRangeChangedListener
 import com.jaygoo.widget.RangeSeekBar
 import com.jaygoo.widget.VerticalRangeSeekBar
 import app.lantaren.binding.CountdownBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /****
  *@desc     音量选择
@@ -27,7 +27,7 @@ class MusicVolumeView @JvmOverloads constructor(
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.lantaren_music_volume_view, null, false)
-        val seekBar = abbotzda_2.abhnrvbj(R.id.seek_bar, view) as VerticalRangeSeekBar?
+        val seekBar = ViewBindings.findChildViewById(view, R.id.seek_bar) as VerticalRangeSeekBar?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.seek_bar))
         val layout = view as ConstraintLayout
         binding = CountdownBinding(2, seekBar, layout)

@@ -10,7 +10,7 @@ import databinding.LantarenPkProgressbarLayoutBinding as ActivityChatSearchBindi
 import com.emicaluclator.loancalculations.R
 import com.example.common.widget.GradientShadowTV
 import com.example.common.widget.SVGAImageView2
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import androidx.core.math.MathUtils
 
 class PkProgressBarLayout @JvmOverloads constructor(
@@ -35,19 +35,19 @@ class PkProgressBarLayout @JvmOverloads constructor(
             .inflate(R.layout.lantaren_pk_progressbar_layout, this, false)
         addView(view) // 添加
         // Each required child is looked up by id and inflation fails fast if any is missing.
-        val progressbar = abbotzda_2.abhnrvbj(R.id.progressbar, view) as PkProgressBar?
+        val progressbar = ViewBindings.findChildViewById(view, R.id.progressbar) as PkProgressBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.progressbar)
             )
-        val svgaVs = abbotzda_2.abhnrvbj(R.id.svga_vs, view) as SVGAImageView2?
+        val svgaVs = ViewBindings.findChildViewById(view, R.id.svga_vs) as SVGAImageView2?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.svga_vs)
             )
-        abbotzda_2.abhnrvbj(R.id.tv_blue_camp, view) as GradientShadowTV?
+        ViewBindings.findChildViewById(view, R.id.tv_blue_camp) as GradientShadowTV?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_blue_camp)
             )
-        abbotzda_2.abhnrvbj(R.id.tv_red_camp, view) as GradientShadowTV?
+        ViewBindings.findChildViewById(view, R.id.tv_red_camp) as GradientShadowTV?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_red_camp)
             )

@@ -23,7 +23,7 @@ import com.opensource.svgaplayer.SVGAParser
 import com.opensource.svgaplayer.SVGAVideoEntity
 import com.opensource.svgaplayer.SVGACallback
 import constant.TabIds
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.gyf.immersionbar.ImmersionBar
 
 /**
@@ -57,34 +57,34 @@ class MainBottomTabBar : FrameLayout {
         addView(rootView)
         // 按 id 取出各子 View，缺少时返回缺少的 id
         val missingId: Int? = run {
-            val lottieChar = abbotzda_2.abhnrvbj(R.id.lottieChar, rootView) as SVGAImageView?
+            val lottieChar = ViewBindings.findChildViewById(rootView, R.id.lottieChar) as SVGAImageView?
                 ?: return@run R.id.lottieChar
-            val lottieMainGame = abbotzda_2.abhnrvbj(R.id.lottieMainGame, rootView) as SVGAImageView?
+            val lottieMainGame = ViewBindings.findChildViewById(rootView, R.id.lottieMainGame) as SVGAImageView?
                 ?: return@run R.id.lottieMainGame
-            val lottieMainLantaRen = abbotzda_2.abhnrvbj(R.id.lottieMainLantaRen, rootView) as SVGAImageView?
+            val lottieMainLantaRen = ViewBindings.findChildViewById(rootView, R.id.lottieMainLantaRen) as SVGAImageView?
                 ?: return@run R.id.lottieMainLantaRen
-            val lottieMine = abbotzda_2.abhnrvbj(R.id.lottieMine, rootView) as SVGAImageView?
+            val lottieMine = ViewBindings.findChildViewById(rootView, R.id.lottieMine) as SVGAImageView?
                 ?: return@run R.id.lottieMine
-            val lottieMineUnRead = abbotzda_2.abhnrvbj(R.id.lottieMineUnRead, rootView) as GradientTextView?
+            val lottieMineUnRead = ViewBindings.findChildViewById(rootView, R.id.lottieMineUnRead) as GradientTextView?
                 ?: return@run R.id.lottieMineUnRead
             val root = rootView as ConstraintLayout
-            val rlChar = abbotzda_2.abhnrvbj(R.id.rlChar, rootView) as ConstraintLayout?
+            val rlChar = ViewBindings.findChildViewById(rootView, R.id.rlChar) as ConstraintLayout?
                 ?: return@run R.id.rlChar
-            val rlMainGame = abbotzda_2.abhnrvbj(R.id.rlMainGame, rootView) as ConstraintLayout?
+            val rlMainGame = ViewBindings.findChildViewById(rootView, R.id.rlMainGame) as ConstraintLayout?
                 ?: return@run R.id.rlMainGame
-            val rlMainLantaRenIn = abbotzda_2.abhnrvbj(R.id.rlMainLantaRenIn, rootView) as ConstraintLayout?
+            val rlMainLantaRenIn = ViewBindings.findChildViewById(rootView, R.id.rlMainLantaRenIn) as ConstraintLayout?
                 ?: return@run R.id.rlMainLantaRenIn
-            val rlMine = abbotzda_2.abhnrvbj(R.id.rlMine, rootView) as ConstraintLayout?
+            val rlMine = ViewBindings.findChildViewById(rootView, R.id.rlMine) as ConstraintLayout?
                 ?: return@run R.id.rlMine
-            val tvLottieChar = abbotzda_2.abhnrvbj(R.id.tvLottieChar, rootView) as TextView?
+            val tvLottieChar = ViewBindings.findChildViewById(rootView, R.id.tvLottieChar) as TextView?
                 ?: return@run R.id.tvLottieChar
-            val tvLottieMainGame = abbotzda_2.abhnrvbj(R.id.tvLottieMainGame, rootView) as TextView?
+            val tvLottieMainGame = ViewBindings.findChildViewById(rootView, R.id.tvLottieMainGame) as TextView?
                 ?: return@run R.id.tvLottieMainGame
-            val tvLottieMainLantaRen = abbotzda_2.abhnrvbj(R.id.tvLottieMainLantaRen, rootView) as TextView?
+            val tvLottieMainLantaRen = ViewBindings.findChildViewById(rootView, R.id.tvLottieMainLantaRen) as TextView?
                 ?: return@run R.id.tvLottieMainLantaRen
-            val tvLottieMine = abbotzda_2.abhnrvbj(R.id.tvLottieMine, rootView) as TextView?
+            val tvLottieMine = ViewBindings.findChildViewById(rootView, R.id.tvLottieMine) as TextView?
                 ?: return@run R.id.tvLottieMine
-            val tvUnreadCount = abbotzda_2.abhnrvbj(R.id.tvUnreadCount, rootView) as GradientTextView?
+            val tvUnreadCount = ViewBindings.findChildViewById(rootView, R.id.tvUnreadCount) as GradientTextView?
                 ?: return@run R.id.tvUnreadCount
             binding = ModuleLoginMainBottomTabBarBinding(
                 root, lottieChar, lottieMainGame, lottieMainLantaRen,

@@ -13,7 +13,7 @@ import app.binding.StarBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.emicaluclator.loancalculations.R
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * loading dialog
@@ -93,7 +93,7 @@ class BaseLoadingDialog(private val cancelable: Boolean = false) : DialogFragmen
         val rootView = layoutInflater.inflate(R.layout.dialog_base_loading, container, false)
 
         // 在根布局的子视图中查找 ivLoading
-        val ivLoading = abbotzda_2.abhnrvbj(R.id.ivLoading, rootView) as ImageView?
+        val ivLoading = ViewBindings.findChildViewById(rootView, R.id.ivLoading) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.ivLoading)}")
 
         // The layout root must be a ConstraintLayout. Any other root throws ClassCastException.

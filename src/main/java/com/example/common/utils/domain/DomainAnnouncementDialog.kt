@@ -9,7 +9,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.widget.gradientView.ConfirmGradientTextView
 import databinding.DialogAnnouncementDomainBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class DomainAnnouncementDialog : BaseDialogFragment<DialogAnnouncementDomainBinding>() {
 
@@ -34,18 +34,18 @@ class DomainAnnouncementDialog : BaseDialogFragment<DialogAnnouncementDomainBind
         var id = R.id.btn_dialog_notice_confirm
         // id is set before each lookup, so the exception names the first view that came back null,
         // in the order confirm button, svTips, tvTips, tvTitle.
-        val btnConfirm = abbotzda_2.abhnrvbj(R.id.btn_dialog_notice_confirm, view) as ConfirmGradientTextView?
+        val btnConfirm = ViewBindings.findChildViewById(view, R.id.btn_dialog_notice_confirm) as ConfirmGradientTextView?
         if (btnConfirm != null) {
             // The layout root must be a LinearLayout, or this cast throws.
             val root = view as LinearLayout
             id = R.id.svTips
             // svTips is only checked for presence and is not kept in the binding.
-            if (abbotzda_2.abhnrvbj(R.id.svTips, view) as ScrollView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.svTips) as ScrollView? != null) {
                 id = R.id.tvTips
-                val tvTips = abbotzda_2.abhnrvbj(R.id.tvTips, view) as TextView?
+                val tvTips = ViewBindings.findChildViewById(view, R.id.tvTips) as TextView?
                 if (tvTips != null) {
                     id = R.id.tvTitle
-                    val tvTitle = abbotzda_2.abhnrvbj(R.id.tvTitle, view) as TextView?
+                    val tvTitle = ViewBindings.findChildViewById(view, R.id.tvTitle) as TextView?
                     if (tvTitle != null) {
                         return DialogAnnouncementDomainBinding(root, btnConfirm, tvTips, tvTitle)
                     }

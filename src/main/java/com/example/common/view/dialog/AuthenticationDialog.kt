@@ -19,6 +19,7 @@ import com.example.module_net.response.UserBean
 import databinding.DialogAuthenticationBinding
 import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import androidx.viewbinding.ViewBinding as Binding
+import androidx.viewbinding.ViewBindings
 
 class AuthenticationDialog(context: Context) : BaseBindingDialog<Binding>(context) {
     companion object{
@@ -35,16 +36,16 @@ class AuthenticationDialog(context: Context) : BaseBindingDialog<Binding>(contex
         val view = layoutInflater.inflate(R.layout.dialog_authentication, null, false)
         // 记录缺失的控件ID，用于异常信息
         var missingId = R.id.imgAuthenticationBg
-        val image = kotlin.reflect.abbotzda_2.abhnrvbj<ImageView>(R.id.imgAuthenticationBg, view)
+        val image = ViewBindings.findChildViewById<ImageView>(view, R.id.imgAuthenticationBg)
         if (image != null) {
             missingId = R.id.tvAuthenticationMsg
-            val firstText = kotlin.reflect.abbotzda_2.abhnrvbj<TextView>(R.id.tvAuthenticationMsg, view)
+            val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.tvAuthenticationMsg)
             if (firstText != null) {
                 missingId = R.id.tvAuthenticationTitle
-                val secondText = kotlin.reflect.abbotzda_2.abhnrvbj<TextView>(R.id.tvAuthenticationTitle, view)
+                val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.tvAuthenticationTitle)
                 if (secondText != null) {
                     missingId = R.id.tvGoAuthentication
-                    val thirdText = kotlin.reflect.abbotzda_2.abhnrvbj<TextView>(R.id.tvGoAuthentication, view)
+                    val thirdText = ViewBindings.findChildViewById<TextView>(view, R.id.tvGoAuthentication)
                     if (thirdText != null) {
                         // Arguments are positional: tvAuthenticationMsg becomes firstText,
                         // tvAuthenticationTitle secondText, tvGoAuthentication thirdText.

@@ -14,7 +14,7 @@ import com.aigestudio.wheelpicker.widgets.WheelTextMonthPicker
 import com.aigestudio.wheelpicker.widgets.WheelYearPicker
 import com.emicaluclator.loancalculations.R
 import java.util.Calendar
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -41,19 +41,19 @@ class BirthdayPickerDialog(context: Context) : BaseBindingDialog<ViewBinding>(co
         val rootView = inflater!!.inflate(R.layout.module_login_dialog_checkout_bir, null, false)
         // id of the first required child that is missing, reported in the exception below
         var missingId = R.id.mTvCommit
-        val commitView = abbotzda_2.abhnrvbj(R.id.mTvCommit, rootView) as TextView?
+        val commitView = ViewBindings.findChildViewById(rootView, R.id.mTvCommit) as TextView?
         if (commitView != null) {
             missingId = R.id.mTvDismiss
-            val dismissView = abbotzda_2.abhnrvbj(R.id.mTvDismiss, rootView) as TextView?
+            val dismissView = ViewBindings.findChildViewById(rootView, R.id.mTvDismiss) as TextView?
             if (dismissView != null) {
                 missingId = R.id.wypDay
-                val dayWheel = abbotzda_2.abhnrvbj(R.id.wypDay, rootView) as WheelDayPicker?
+                val dayWheel = ViewBindings.findChildViewById(rootView, R.id.wypDay) as WheelDayPicker?
                 if (dayWheel != null) {
                     missingId = R.id.wypMonth
-                    val monthWheel = abbotzda_2.abhnrvbj(R.id.wypMonth, rootView) as WheelTextMonthPicker?
+                    val monthWheel = ViewBindings.findChildViewById(rootView, R.id.wypMonth) as WheelTextMonthPicker?
                     if (monthWheel != null) {
                         missingId = R.id.wypYear
-                        val yearWheel = abbotzda_2.abhnrvbj(R.id.wypYear, rootView) as WheelYearPicker?
+                        val yearWheel = ViewBindings.findChildViewById(rootView, R.id.wypYear) as WheelYearPicker?
                         if (yearWheel != null) {
                             return DatePickerBinding(
                                 rootView as ConstraintLayout, commitView,

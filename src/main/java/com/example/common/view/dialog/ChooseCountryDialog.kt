@@ -11,6 +11,7 @@ import ui.tipdialog.BaseBindingDialog
 import com.emicaluclator.loancalculations.R
 import app.binding.ListContainerBinding
 import androidx.viewbinding.ViewBinding as Binding
+import androidx.viewbinding.ViewBindings
 
 /**
  * Three-column grid of countries. Picking one reports it through countryListener and closes the
@@ -28,12 +29,12 @@ class ChooseCountryDialog(activity: Activity,
         val view = layoutInflater.inflate(R.layout.dialog_choose_country, null, false)
         // 记录缺失的控件ID，用于异常信息
         var missingId = R.id.rv_country_list
-        val list = kotlin.reflect.abbotzda_2.abhnrvbj<RecyclerView>(R.id.rv_country_list, view)
+        val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_country_list)
         if (list != null) {
             // missingId is moved on before each lookup, so the exception names the first view not
             // found.
             missingId = R.id.tvTip
-            if (kotlin.reflect.abbotzda_2.abhnrvbj<TextView>(R.id.tvTip, view) != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.tvTip) != null) {
                 // tvTip is only checked for presence. The binding keeps just the root and the
                 // list.
                 return ListContainerBinding(view as FrameLayout, list)

@@ -21,7 +21,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.loadRoundedImage
 import com.example.module_net.response.ChannelBean
 import com.example.module_net.response.PayTypeVOListBean
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 选择支付方式
@@ -52,13 +52,13 @@ class ChoosePayWayDialog : BaseDialogFragment<ListTitleBinding>() {
         val view = layoutInflater.inflate(R.layout.dialog_choose_pay_way, parent, false)
         // id of the first required child that is missing
         var missingId = R.id.rv_choose_pay_way
-        val list = abbotzda_2.abhnrvbj(R.id.rv_choose_pay_way, view) as RecyclerView?
+        val list = ViewBindings.findChildViewById(view, R.id.rv_choose_pay_way) as RecyclerView?
         if (list != null) {
             missingId = R.id.tv_choose_pay_way_commit
-            val commit = abbotzda_2.abhnrvbj(R.id.tv_choose_pay_way_commit, view) as TextView?
+            val commit = ViewBindings.findChildViewById(view, R.id.tv_choose_pay_way_commit) as TextView?
             if (commit != null) {
                 missingId = R.id.tv_choose_pay_way_title
-                if (abbotzda_2.abhnrvbj(R.id.tv_choose_pay_way_title, view) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.tv_choose_pay_way_title) as TextView? != null) {
                     // The layout root must be a ConstraintLayout or this cast throws
                     // ClassCastException.
                     return ListTitleBinding(commit, view as ConstraintLayout, list)
@@ -83,13 +83,13 @@ class ChoosePayWayDialog : BaseDialogFragment<ListTitleBinding>() {
             val view = layoutInflater.inflate(R.layout.dialog_item_choose_pay_way, parent, false)
             // id of the first required child that is missing
             var missingId = R.id.iv_choose_pay_way_logo
-            val logo = abbotzda_2.abhnrvbj(R.id.iv_choose_pay_way_logo, view) as ImageView?
+            val logo = ViewBindings.findChildViewById(view, R.id.iv_choose_pay_way_logo) as ImageView?
             if (logo != null) {
                 missingId = R.id.iv_pay_way_choose
-                val choose = abbotzda_2.abhnrvbj(R.id.iv_pay_way_choose, view) as ImageView?
+                val choose = ViewBindings.findChildViewById(view, R.id.iv_pay_way_choose) as ImageView?
                 if (choose != null) {
                     missingId = R.id.tv_choose_pay_way_name
-                    val name = abbotzda_2.abhnrvbj(R.id.tv_choose_pay_way_name, view) as TextView?
+                    val name = ViewBindings.findChildViewById(view, R.id.tv_choose_pay_way_name) as TextView?
                     if (name != null) {
                         return ImageTextBinding(view as ConstraintLayout, logo, choose, name)
                     }

@@ -20,6 +20,7 @@ import java.util.Locale
 import kotlin.reflect.abbotzda_2
 import text.Texts
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 /**
  * Picks a start and end date. dateType chooses full dates (yyyy-MM-dd) or months only (yyyy-MM).
@@ -78,29 +79,29 @@ class ChooseTwoDateDialog(
         val rootView = inflater!!.inflate(R.layout.dialog_choose_two_data_dialog, null, false)
         // id of the first required child that is missing, reported in the exception below
         var missingId = R.id.endDate
-        val endDateView = abbotzda_2.abhnrvbj(R.id.endDate, rootView) as DateView?
+        val endDateView = ViewBindings.findChildViewById(rootView, R.id.endDate) as DateView?
         if (endDateView != null) {
             missingId = R.id.endText
-            val endTextView = abbotzda_2.abhnrvbj(R.id.endText, rootView) as RadioButton?
+            val endTextView = ViewBindings.findChildViewById(rootView, R.id.endText) as RadioButton?
             if (endTextView != null) {
                 missingId = R.id.mTvCommit
-                val commitView = abbotzda_2.abhnrvbj(R.id.mTvCommit, rootView) as TextView?
+                val commitView = ViewBindings.findChildViewById(rootView, R.id.mTvCommit) as TextView?
                 if (commitView != null) {
                     missingId = R.id.mTvDismiss
-                    val dismissView = abbotzda_2.abhnrvbj(R.id.mTvDismiss, rootView) as TextView?
+                    val dismissView = ViewBindings.findChildViewById(rootView, R.id.mTvDismiss) as TextView?
                     if (dismissView != null) {
                         missingId = R.id.radioGroup
-                        val radioGroup = abbotzda_2.abhnrvbj(R.id.radioGroup, rootView) as RadioGroup?
+                        val radioGroup = ViewBindings.findChildViewById(rootView, R.id.radioGroup) as RadioGroup?
                         if (radioGroup != null) {
                             missingId = R.id.startDate
-                            val startDateView = abbotzda_2.abhnrvbj(R.id.startDate, rootView) as DateView?
+                            val startDateView = ViewBindings.findChildViewById(rootView, R.id.startDate) as DateView?
                             if (startDateView != null) {
                                 missingId = R.id.startText
                                 val startTextView =
-                                    abbotzda_2.abhnrvbj(R.id.startText, rootView) as RadioButton?
+                                    ViewBindings.findChildViewById(rootView, R.id.startText) as RadioButton?
                                 if (startTextView != null) {
                                     missingId = R.id.topCl
-                                    if ((abbotzda_2.abhnrvbj(R.id.topCl, rootView) as ConstraintLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById(rootView, R.id.topCl) as ConstraintLayout?) != null) {
                                         return DialogChooseTwoDataBinding(
                                             rootView as ConstraintLayout,
                                             endDateView,

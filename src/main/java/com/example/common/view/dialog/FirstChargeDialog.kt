@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
@@ -44,10 +45,10 @@ class FirstChargeDialog : BaseDialogFragment<ViewBinding>() {
         val view = inflater.inflate(R.layout.dialog_first_charge, container, false)
         // id tracks the view being checked, so the exception names whichever lookup failed first.
         var id = R.id.img_first_recharge_dismiss
-        val dismissView = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.img_first_recharge_dismiss, view) as ImageView?
+        val dismissView = ViewBindings.findChildViewById(view, R.id.img_first_recharge_dismiss) as ImageView?
         if (dismissView != null) {
             id = R.id.mFrameLayout
-            if (kotlin.reflect.abbotzda_2.abhnrvbj(R.id.mFrameLayout, view) as FrameLayout? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.mFrameLayout) as FrameLayout? != null) {
                 return DialogFirstChargeBinding(view as ConstraintLayout, dismissView)
             }
         }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -28,13 +29,13 @@ class FirstChargeGiftAdapter : BaseBindingAdapter<Award, ViewBinding>() {
         // id is reused for each lookup so the exception names the view that was missing.
         var id: Int
         id = R.id.img_first_recharge_gift
-        val giftImage = kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView) as AspectRatioImageView?
+        val giftImage = ViewBindings.findChildViewById(rootView, id) as AspectRatioImageView?
         if (giftImage == null) {
             val missingId: String = rootView.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: $missingId")
         }
         id = R.id.tv_first_recharge_gift
-        val giftText = kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView) as MarqueeTextView?
+        val giftText = ViewBindings.findChildViewById(rootView, id) as MarqueeTextView?
         if (giftText == null) {
             val missingId: String = rootView.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: $missingId")

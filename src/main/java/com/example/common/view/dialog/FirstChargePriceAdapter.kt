@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
@@ -27,7 +28,7 @@ class FirstChargePriceAdapter(val itemWidth: Int) : BaseBindingAdapter<FirstRech
         // The root must be a ConstraintLayout, otherwise this cast throws.
         val itemLayout: ConstraintLayout = rootView as ConstraintLayout
         val id: Int = R.id.tv_first_charge_item_price
-        val priceText = kotlin.reflect.abbotzda_2.abhnrvbj(id, rootView) as TextView?
+        val priceText = ViewBindings.findChildViewById(rootView, id) as TextView?
         if (priceText == null) {
             val missingId: String = rootView.getResources().getResourceName(id)
             throw NullPointerException("Missing required view with ID: $missingId")

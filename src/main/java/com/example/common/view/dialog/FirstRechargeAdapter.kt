@@ -14,6 +14,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadImage
 import com.example.common.widget.MarqueeTextView
 import com.emicaluclator.loancalculations.R
+import androidx.viewbinding.ViewBindings
 
 /**
  * Each row shows an award icon next to a marquee line that carries either a gold amount or a
@@ -25,10 +26,10 @@ class FirstRechargeAdapter : BaseBindingAdapter<Any, androidx.viewbinding.ViewBi
         val view = layoutInflater.inflate(R.layout.item_frst_recharge, viewGroup, false)
         // Tracks the id of the first required child that could not be found
         var missingId = R.id.img_first_recharge
-        val icon = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.img_first_recharge, view) as ImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.img_first_recharge) as ImageView?
         if (icon != null) {
             missingId = R.id.rv_first_charge
-            val marquee = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.rv_first_charge, view) as MarqueeTextView?
+            val marquee = ViewBindings.findChildViewById(view, R.id.rv_first_charge) as MarqueeTextView?
             if (marquee != null) {
                 return MarqueeRowBinding(view as ConstraintLayout, icon, marquee)
             }

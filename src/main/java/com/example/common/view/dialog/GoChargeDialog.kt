@@ -12,6 +12,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.ScreenUtil
 import com.example.common.widget.gradientView.ConfirmGradientTextView
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_common/dialog/go_charge")
 class GoChargeDialog : BaseDialogFragment<DialogGoChargeBinding>() {
@@ -20,17 +21,17 @@ class GoChargeDialog : BaseDialogFragment<DialogGoChargeBinding>() {
         val view = layoutInflater.inflate(R.layout.dialog_go_charge, container, false)
         // Tracks the id of the first required child that could not be found
         var missingId = R.id.tvCancel
-        val tvCancel = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvCancel, view) as ConfirmSelectorGradientTV?
+        val tvCancel = ViewBindings.findChildViewById(view, R.id.tvCancel) as ConfirmSelectorGradientTV?
         if (tvCancel != null) {
             missingId = R.id.tvConfirm
-            val tvConfirm = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvConfirm, view) as ConfirmGradientTextView?
+            val tvConfirm = ViewBindings.findChildViewById(view, R.id.tvConfirm) as ConfirmGradientTextView?
             if (tvConfirm != null) {
                 missingId = R.id.tv_dialog_tips_title
                 // The title and message views are only checked for presence and are not passed to
                 // the binding, but a layout without them still fails here.
-                if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_dialog_tips_title, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.tv_dialog_tips_title) as TextView?) != null) {
                     missingId = R.id.tvMessage
-                    if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvMessage, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tvMessage) as TextView?) != null) {
                         return DialogGoChargeBinding(view as ConstraintLayout, tvCancel, tvConfirm)
                     }
                 }

@@ -11,7 +11,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.ScreenUtil
 import com.example.common.widget.gradientView.ConfirmGradientTextView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_common/dialog/in_game_tip")
 class LantaRenInGameTipsDialog: BaseDialogFragment<VoiceRoomInGameTipsBinding>() {
@@ -35,17 +35,17 @@ class LantaRenInGameTipsDialog: BaseDialogFragment<VoiceRoomInGameTipsBinding>()
         // id always holds the view currently being looked up, so the exception names the first
         // missing one.
         var id = R.id.btn_dialog_anim_set_confirm
-        val btnConfirm = abbotzda_2.abhnrvbj(R.id.btn_dialog_anim_set_confirm, view) as ConfirmGradientTextView?
+        val btnConfirm = ViewBindings.findChildViewById(view, R.id.btn_dialog_anim_set_confirm) as ConfirmGradientTextView?
         if (btnConfirm != null) {
             id = R.id.btn_dialog_tips_cancel
-            val btnCancel = abbotzda_2.abhnrvbj(R.id.btn_dialog_tips_cancel, view) as TextView?
+            val btnCancel = ViewBindings.findChildViewById(view, R.id.btn_dialog_tips_cancel) as TextView?
             if (btnCancel != null) {
                 id = R.id.tv_dialog_tips_content
                 // Content and title are only checked to exist. The binding holds just the root and
                 // the two buttons.
-                if ((abbotzda_2.abhnrvbj(R.id.tv_dialog_tips_content, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.tv_dialog_tips_content) as TextView?) != null) {
                     id = R.id.tv_dialog_tips_title
-                    if ((abbotzda_2.abhnrvbj(R.id.tv_dialog_tips_title, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tv_dialog_tips_title) as TextView?) != null) {
                         return VoiceRoomInGameTipsBinding(view as ConstraintLayout, btnConfirm, btnCancel)
                     }
                 }

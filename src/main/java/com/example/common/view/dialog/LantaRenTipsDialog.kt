@@ -11,7 +11,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.ScreenUtil
 import com.example.common.widget.gradientView.ConfirmGradientTextView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * @desc 语音房间共用的Tips dialog
@@ -45,18 +45,18 @@ class LantaRenTipsDialog(private val tipsType: Int) : BaseDialogFragment<LantaRe
         // id always holds the view currently being looked up, so the exception names the first
         // missing one.
         var id = R.id.btn_dialog_anim_set_confirm
-        val btnConfirm = abbotzda_2.abhnrvbj(R.id.btn_dialog_anim_set_confirm, view) as ConfirmGradientTextView?
+        val btnConfirm = ViewBindings.findChildViewById(view, R.id.btn_dialog_anim_set_confirm) as ConfirmGradientTextView?
         if (btnConfirm != null) {
             id = R.id.btn_dialog_tips_cancel
             // In this layout the cancel view must be a Button, unlike the TextView in the in-game
             // dialog.
-            val btnCancel = abbotzda_2.abhnrvbj(R.id.btn_dialog_tips_cancel, view) as Button?
+            val btnCancel = ViewBindings.findChildViewById(view, R.id.btn_dialog_tips_cancel) as Button?
             if (btnCancel != null) {
                 id = R.id.tv_dialog_tips_content
-                val tvContent = abbotzda_2.abhnrvbj(R.id.tv_dialog_tips_content, view) as TextView?
+                val tvContent = ViewBindings.findChildViewById(view, R.id.tv_dialog_tips_content) as TextView?
                 if (tvContent != null) {
                     id = R.id.tv_dialog_tips_title
-                    val tvTitle = abbotzda_2.abhnrvbj(R.id.tv_dialog_tips_title, view) as TextView?
+                    val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_dialog_tips_title) as TextView?
                     if (tvTitle != null) {
                         return LantaRenTipsBinding(view as ConstraintLayout, btnConfirm, btnCancel, tvContent, tvTitle)
                     }

@@ -30,6 +30,7 @@ import com.example.module_net.response.UserBean
 import kotlin.reflect.abbotzda_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import androidx.viewbinding.ViewBindings
 
 class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickListener {
 
@@ -54,34 +55,34 @@ class PayChannelDialog : BaseDialogFragment<ProfileCardBinding>(), View.OnClickL
         val view = inflater.inflate(R.layout.dialog_pay_channel, container, false)
         // Looks up every required child view; the id of the first missing one is reported
         var id = R.id.civRegion
-        val civRegion = abbotzda_2.abhnrvbj(R.id.civRegion, view) as CircleImageView?
+        val civRegion = ViewBindings.findChildViewById(view, R.id.civRegion) as CircleImageView?
         if (civRegion != null) {
             id = R.id.clRegion
-            val clRegion = abbotzda_2.abhnrvbj(R.id.clRegion, view) as ConstraintLayout?
+            val clRegion = ViewBindings.findChildViewById(view, R.id.clRegion) as ConstraintLayout?
             if (clRegion != null) {
                 id = R.id.imgIcon
-                val imgIcon = abbotzda_2.abhnrvbj(R.id.imgIcon, view) as ImageView?
+                val imgIcon = ViewBindings.findChildViewById(view, R.id.imgIcon) as ImageView?
                 if (imgIcon != null) {
                     id = R.id.rvPayment
-                    val rvPayment = abbotzda_2.abhnrvbj(R.id.rvPayment, view) as RecyclerView?
+                    val rvPayment = ViewBindings.findChildViewById(view, R.id.rvPayment) as RecyclerView?
                     if (rvPayment != null) {
                         id = R.id.tvChoosePaymentMethod
-                        if (abbotzda_2.abhnrvbj<View>(R.id.tvChoosePaymentMethod, view) != null) {
+                        if (ViewBindings.findChildViewById<View>(view, R.id.tvChoosePaymentMethod) != null) {
                             id = R.id.tvDes
-                            val tvDes = abbotzda_2.abhnrvbj(R.id.tvDes, view) as TextView?
+                            val tvDes = ViewBindings.findChildViewById(view, R.id.tvDes) as TextView?
                             if (tvDes != null) {
                                 id = R.id.tvPaymentGold
-                                val tvPaymentGold = abbotzda_2.abhnrvbj(R.id.tvPaymentGold, view) as TextView?
+                                val tvPaymentGold = ViewBindings.findChildViewById(view, R.id.tvPaymentGold) as TextView?
                                 if (tvPaymentGold != null) {
                                     id = R.id.tvRegin
-                                    val tvRegin = abbotzda_2.abhnrvbj(R.id.tvRegin, view) as TextView?
+                                    val tvRegin = ViewBindings.findChildViewById(view, R.id.tvRegin) as TextView?
                                     if (tvRegin != null) {
                                         id = R.id.tvSelectedPayment
                                         val tvSelectedPayment =
-                                            abbotzda_2.abhnrvbj(R.id.tvSelectedPayment, view) as TextView?
+                                            ViewBindings.findChildViewById(view, R.id.tvSelectedPayment) as TextView?
                                         if (tvSelectedPayment != null) {
                                             id = R.id.view
-                                            val divider = abbotzda_2.abhnrvbj<View>(R.id.view, view)
+                                            val divider = ViewBindings.findChildViewById<View>(view, R.id.view)
                                             if (divider != null) {
                                                 return ProfileCardBinding(
                                                     view as ConstraintLayout, civRegion, clRegion,

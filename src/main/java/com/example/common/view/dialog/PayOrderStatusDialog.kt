@@ -19,6 +19,7 @@ import com.example.common.utils.loadResourceImageNullable
 import kotlin.reflect.abbotzda_2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import androidx.viewbinding.ViewBindings
 
 /**
  * @description 确定充值订单状态的弹框
@@ -39,7 +40,7 @@ class PayOrderStatusDialog : BaseDialogFragment<PayOrderStatusBinding>() {
         // Inflated without a parent. The root must be a RelativeLayout or the cast in the return
         // throws.
         val view = layoutInflater.inflate(R.layout.dialog_pay_order_state, null, false)
-        val ivLoading = abbotzda_2.abhnrvbj(R.id.ivLoading, view) as ImageView?
+        val ivLoading = ViewBindings.findChildViewById(view, R.id.ivLoading) as ImageView?
         if (ivLoading == null) {
             val resourceName = view.resources.getResourceName(R.id.ivLoading)
             throw NullPointerException("Missing required view with ID: $resourceName")

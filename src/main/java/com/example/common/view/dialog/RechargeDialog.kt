@@ -22,6 +22,7 @@ import com.android.billingclient.api.BillingClient
 import com.example.common.basemvp.base.BaseApplication
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.ActivityStackManager
+import androidx.viewbinding.ViewBindings
 
 /**
  * @description 游戏充值弹框
@@ -41,19 +42,19 @@ class RechargeDialog(
         // id always holds the view currently being looked up, so the exception below names the
         // first missing one.
         var id = R.id.progress_bar
-        val progressBar = abbotzda_2.abhnrvbj(R.id.progress_bar, view) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, R.id.progress_bar) as ProgressBar?
         if (progressBar != null) {
             id = R.id.tvCoin
-            val tvCoin = abbotzda_2.abhnrvbj(R.id.tvCoin, view) as TextView?
+            val tvCoin = ViewBindings.findChildViewById(view, R.id.tvCoin) as TextView?
             if (tvCoin != null) {
                 id = R.id.tvCoinBalance
                 // tvCoinBalance is only checked for presence. The binding does not keep it.
-                if ((abbotzda_2.abhnrvbj(R.id.tvCoinBalance, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.tvCoinBalance) as TextView?) != null) {
                     id = R.id.tvInsufficientBalance
-                    val tvInsufficientBalance = abbotzda_2.abhnrvbj(R.id.tvInsufficientBalance, view) as TextView?
+                    val tvInsufficientBalance = ViewBindings.findChildViewById(view, R.id.tvInsufficientBalance) as TextView?
                     if (tvInsufficientBalance != null) {
                         id = R.id.tvRecharge
-                        val tvRecharge = abbotzda_2.abhnrvbj(R.id.tvRecharge, view) as RecyclerView?
+                        val tvRecharge = ViewBindings.findChildViewById(view, R.id.tvRecharge) as RecyclerView?
                         if (tvRecharge != null) {
                             return RechargeDialogBinding(
                                 view as ConstraintLayout,

@@ -16,7 +16,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadImage
 import com.example.common.widget.SVGAImageView2
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model2.Upgrade as UpgradeBean
 import androidx.viewbinding.ViewBinding
 import ui.tipdialog.BaseBindingDialog
@@ -54,16 +54,16 @@ class UpgradeDialog(
         val view = layoutInflater.inflate(R.layout.dialog_upgrade, null, false)
         // Tracks the view being looked up, for the error message
         var id = R.id.imgUpgrade
-        val bgImage = abbotzda_2.abhnrvbj(R.id.imgUpgrade, view) as ImageView?
+        val bgImage = ViewBindings.findChildViewById(view, R.id.imgUpgrade) as ImageView?
         if (bgImage != null) {
             id = R.id.imgUpgradeDismiss
-            val iconImage = abbotzda_2.abhnrvbj(R.id.imgUpgradeDismiss, view) as ImageView?
+            val iconImage = ViewBindings.findChildViewById(view, R.id.imgUpgradeDismiss) as ImageView?
             if (iconImage != null) {
                 id = R.id.svgUpgrade
-                val animView = abbotzda_2.abhnrvbj(R.id.svgUpgrade, view) as SVGAImageView2?
+                val animView = ViewBindings.findChildViewById(view, R.id.svgUpgrade) as SVGAImageView2?
                 if (animView != null) {
                     id = R.id.tvUpgrade
-                    val textView = abbotzda_2.abhnrvbj(R.id.tvUpgrade, view) as TextView?
+                    val textView = ViewBindings.findChildViewById(view, R.id.tvUpgrade) as TextView?
                     if (textView != null) {
                         // The layout root must be a ConstraintLayout, or this cast throws.
                         return AnimatedBannerBinding(view as ConstraintLayout, bgImage, iconImage, animView, textView)

@@ -17,7 +17,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.LantaRenCrystalFragmentViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import ui.tipdialog.BaseTipDialog
 
 /**
@@ -38,20 +38,20 @@ class CrystalExchangeQuantityActivity : BaseActivity<ViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_activity_crystal_exchange_quantity, null, false)
         var id = R.id.et_crystal_exchange_gold
-        val goldInput = abbotzda_2.abhnrvbj(id, view) as EditText?
+        val goldInput = ViewBindings.findChildViewById(view, id) as EditText?
         if (goldInput != null) {
             id = R.id.et_crystal_exchange_quantity
-            val quantityInput = abbotzda_2.abhnrvbj(id, view) as EditText?
+            val quantityInput = ViewBindings.findChildViewById(view, id) as EditText?
             if (quantityInput != null) {
                 id = R.id.include_title_bar
-                val titleBar = abbotzda_2.abhnrvbj<View>(id, view)
+                val titleBar = ViewBindings.findChildViewById<View>(view, id)
                 if (titleBar != null) {
                     val title = TitleBarBinding.bind(titleBar)
                     id = R.id.tv_crystal_exchange_confirm
-                    val confirm = abbotzda_2.abhnrvbj(id, view) as ConfirmSelectorGradientTV?
+                    val confirm = ViewBindings.findChildViewById(view, id) as ConfirmSelectorGradientTV?
                     if (confirm != null) {
                         id = R.id.tv_crystal_exchange_balance
-                        val balance = abbotzda_2.abhnrvbj(id, view) as TextView?
+                        val balance = ViewBindings.findChildViewById(view, id) as TextView?
                         if (balance != null) {
                             // This screen has none of the binding's six plain views.
                             return ConfirmInputBinding(view as ConstraintLayout, goldInput, quantityInput, title,

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import app.binding.TitleBarBinding
 import app.lantaren.binding.ChatPanelBinding
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -68,33 +69,33 @@ class NorriNoListActivity : BaseActivity<ViewBinding>() {
         val view = inflater.inflate(R.layout.activity_coin_merchant_list, null, false)
         // 依次查找必需的子视图，缺失时按其 ID 抛出异常
         var missingId = R.id.cl_Empty
-        val emptyLayout = abbotzda_2.abhnrvbj(R.id.cl_Empty, view) as ConstraintLayout?
+        val emptyLayout = ViewBindings.findChildViewById(view, R.id.cl_Empty) as ConstraintLayout?
         if (emptyLayout != null) {
             missingId = R.id.cl_search_section
-            if ((abbotzda_2.abhnrvbj(R.id.cl_search_section, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.cl_search_section) as ConstraintLayout?) != null) {
                 missingId = R.id.et_search
-                val searchEdit = abbotzda_2.abhnrvbj(R.id.et_search, view) as EditText?
+                val searchEdit = ViewBindings.findChildViewById(view, R.id.et_search) as EditText?
                 if (searchEdit != null) {
                     missingId = R.id.imgEmpty
-                    if ((abbotzda_2.abhnrvbj(R.id.imgEmpty, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.imgEmpty) as ImageView?) != null) {
                         missingId = R.id.iv_room_search
-                        if ((abbotzda_2.abhnrvbj(R.id.iv_room_search, view) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.iv_room_search) as ImageView?) != null) {
                             val rootLayout = view as ConstraintLayout
                             missingId = R.id.rv_list
-                            val recyclerView = abbotzda_2.abhnrvbj(R.id.rv_list, view) as RecyclerView?
+                            val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_list) as RecyclerView?
                             if (recyclerView != null) {
                                 missingId = R.id.srl
                                 val smartRefreshLayout =
-                                    abbotzda_2.abhnrvbj(R.id.srl, view) as SmartRefreshLayout?
+                                    ViewBindings.findChildViewById(view, R.id.srl) as SmartRefreshLayout?
                                 if (smartRefreshLayout != null) {
                                     missingId = R.id.title_bar
-                                    val titleBarView = abbotzda_2.abhnrvbj(R.id.title_bar, view) as View?
+                                    val titleBarView = ViewBindings.findChildViewById(view, R.id.title_bar) as View?
                                     if (titleBarView != null) {
                                         val titleBar = TitleBarBinding.bind(titleBarView)
                                         missingId = R.id.tvEmpty
-                                        if ((abbotzda_2.abhnrvbj(R.id.tvEmpty, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.tvEmpty) as TextView?) != null) {
                                             missingId = R.id.tv_search
-                                            val searchText = abbotzda_2.abhnrvbj(R.id.tv_search, view) as TextView?
+                                            val searchText = ViewBindings.findChildViewById(view, R.id.tv_search) as TextView?
                                             if (searchText != null) {
                                                 return ChatPanelBinding(
                                                     rootLayout,

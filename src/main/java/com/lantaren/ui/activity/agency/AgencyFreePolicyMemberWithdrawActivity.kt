@@ -20,6 +20,7 @@ import app.lantaren.binding.InputFormBinding
 import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseTipDialog
 import app.binding.TitleBarBinding2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/activity/activity/agency_free_member_withdraw")
 class AgencyFreePolicyMemberWithdrawActivity : BaseActivity<InputFormBinding>() {
@@ -29,30 +30,30 @@ class AgencyFreePolicyMemberWithdrawActivity : BaseActivity<InputFormBinding>() 
         val view = inflater.inflate(R.layout.activity_agency_free_member_withdrawa, null, false)
         // 逐个查找必需的子视图，缺失时记录其 ID
         var id = R.id.btn_confirm
-        val titleText = abbotzda_2.abhnrvbj(R.id.btn_confirm, view) as TextView?
+        val titleText = ViewBindings.findChildViewById(view, R.id.btn_confirm) as TextView?
         if (titleText != null) {
             id = R.id.cl_salary_balance
             // This container is only checked for presence. It is not passed to the binding, and
             // neither are cl_withdraw_amount, tv_amount_title, tv_salary_balance_title or tv_tips.
-            if ((abbotzda_2.abhnrvbj(R.id.cl_salary_balance, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.cl_salary_balance) as ConstraintLayout?) != null) {
                 id = R.id.cl_withdraw_amount
-                if ((abbotzda_2.abhnrvbj(R.id.cl_withdraw_amount, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.cl_withdraw_amount) as ConstraintLayout?) != null) {
                     id = R.id.et_salary_amount
-                    val etSalaryAmount = abbotzda_2.abhnrvbj(R.id.et_salary_amount, view) as EditText?
+                    val etSalaryAmount = ViewBindings.findChildViewById(view, R.id.et_salary_amount) as EditText?
                     if (etSalaryAmount != null) {
                         id = R.id.title_bar
-                        val titleBarView = abbotzda_2.abhnrvbj<View>(R.id.title_bar, view)
+                        val titleBarView = ViewBindings.findChildViewById<View>(view, R.id.title_bar)
                         if (titleBarView != null) {
                             val winshipBar = TitleBarBinding2.bindTitleBar(titleBarView)
                             id = R.id.tv_amount_title
-                            if ((abbotzda_2.abhnrvbj(R.id.tv_amount_title, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.tv_amount_title) as TextView?) != null) {
                                 id = R.id.tv_salary_balance
-                                val submitText = abbotzda_2.abhnrvbj(R.id.tv_salary_balance, view) as TextView?
+                                val submitText = ViewBindings.findChildViewById(view, R.id.tv_salary_balance) as TextView?
                                 if (submitText != null) {
                                     id = R.id.tv_salary_balance_title
-                                    if ((abbotzda_2.abhnrvbj(R.id.tv_salary_balance_title, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.tv_salary_balance_title) as TextView?) != null) {
                                         id = R.id.tv_tips
-                                        if ((abbotzda_2.abhnrvbj(R.id.tv_tips, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.tv_tips) as TextView?) != null) {
                                             // The root is cast to ConstraintLayout, so the
                                             // layout's top-level element has to be one.
                                             return InputFormBinding(

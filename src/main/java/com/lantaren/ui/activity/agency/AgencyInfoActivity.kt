@@ -29,7 +29,7 @@ import app.binding.EmptyViewBinding
 import app.agency.AgencyInfoRefreshListener
 
 import com.alibaba.android.arouter.launcher.ARouter as Router
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/activity/agency_info")
 class AgencyInfoActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
@@ -44,31 +44,31 @@ class AgencyInfoActivity : BaseActivity<ViewBinding>(), View.OnClickListener {
         var id = R.id.cl_voice_room_agency_info_title
         // Stops at the first required view that is missing; its id is reported below
         run {
-            val titleLayout = abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? ?: return@run
+            val titleLayout = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = R.id.ib_voice_room_agency_info_back
-            val backButton = abbotzda_2.abhnrvbj(id, view) as ImageButton? ?: return@run
+            val backButton = ViewBindings.findChildViewById(view, id) as ImageButton? ?: return@run
             id = R.id.ib_voice_room_agency_info_edit
-            val editButton = abbotzda_2.abhnrvbj(id, view) as ImageButton? ?: return@run
+            val editButton = ViewBindings.findChildViewById(view, id) as ImageButton? ?: return@run
             id = R.id.ib_voice_room_agency_info_notify
-            val notifyButton = abbotzda_2.abhnrvbj(id, view) as ImageButton? ?: return@run
+            val notifyButton = ViewBindings.findChildViewById(view, id) as ImageButton? ?: return@run
             id = R.id.ib_voice_room_agency_info_settings
-            val settingsButton = abbotzda_2.abhnrvbj(id, view) as ImageButton? ?: return@run
+            val settingsButton = ViewBindings.findChildViewById(view, id) as ImageButton? ?: return@run
             id = R.id.img_mine_agency_un_read
-            val unreadDot = abbotzda_2.abhnrvbj<View>(id, view) ?: return@run
+            val unreadDot = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.img_voice_room_agency_info_top
-            val topImage = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            val topImage = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.li_agency_room
-            abbotzda_2.abhnrvbj(id, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@run
             id = R.id.nsv_voice_room_agency_info_content
-            val contentScroll = abbotzda_2.abhnrvbj(id, view) as NestedScrollView? ?: return@run
+            val contentScroll = ViewBindings.findChildViewById(view, id) as NestedScrollView? ?: return@run
             id = R.id.rv_voice_room_agency_info_agency_room_list
-            val roomList = abbotzda_2.abhnrvbj(id, view) as RecyclerView? ?: return@run
+            val roomList = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@run
             id = R.id.srl_voice_room_agency_info_agency_room_list
-            val roomRefresh = abbotzda_2.abhnrvbj(id, view) as SmartRefreshLayout? ?: return@run
+            val roomRefresh = ViewBindings.findChildViewById(view, id) as SmartRefreshLayout? ?: return@run
             id = R.id.tv_voice_room_agency_info_agency_room
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_voice_room_agency_info_title_name
-            val titleName = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView? ?: return@run
+            val titleName = ViewBindings.findChildViewById(view, id) as MarqueeTextView? ?: return@run
             return DetailPageBinding(
                 view as ConstraintLayout, titleLayout, backButton, editButton, notifyButton,
                 settingsButton, unreadDot, topImage, contentScroll, roomList, roomRefresh, titleName

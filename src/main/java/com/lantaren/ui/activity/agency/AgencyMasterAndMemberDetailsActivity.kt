@@ -31,7 +31,7 @@ import com.lantaren.ui.fragment.agency.memberDetails.AgencyMemberDataFragment
 import com.lantaren.ui.fragment.agency.memberDetails.AgencyMemberSalaryFragment
 import com.lantaren.ui.fragment.agency.memberDetails.AgencyMemberWalletFragment
 import com.lantaren.ui.viewmodel.SearchLantaRenViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/activity/agency_master_and_member_details")
 class AgencyMasterAndMemberDetailsActivity : BaseActivity<VoiceroomActivityAgencyMemberDetailsBinding>() {
@@ -62,7 +62,7 @@ class AgencyMasterAndMemberDetailsActivity : BaseActivity<VoiceroomActivityAgenc
 
         // 查找必需的子视图，缺失时抛出带资源名的异常
         fun <T : View> requireChild(id: Int): T {
-            val child: T? = abbotzda_2.abhnrvbj(id, rootView)
+            val child: T? = ViewBindings.findChildViewById(rootView, id)
             return child ?: throw NullPointerException(
                 "Missing required view with ID: " + rootView.resources.getResourceName(id)
             )

@@ -23,6 +23,7 @@ import com.lantaren.ui.fragment.withdrawsalary.SalaryAdvanceMerchantFragment
 import com.lantaren.ui.viewmodel.agency.SalaryAdvanceViewModel
 import font.FontLoader
 import app.lantaren.binding.TabPagerBinding5
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/activity/salary_advance")
 class SalaryAdvanceActivity :
@@ -36,20 +37,20 @@ class SalaryAdvanceActivity :
         val view = inflater.inflate(R.layout.lantaren_activity_salary_advance, null, false)
         // Tracks the view currently being looked up, for the error message
         var id = R.id.progress
-        val progressBar = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.progress, view) as ProgressBar?
+        val progressBar = ViewBindings.findChildViewById(view, R.id.progress) as ProgressBar?
         if (progressBar != null) {
             id = R.id.retry
-            val retry = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.retry, view) as TextView?
+            val retry = ViewBindings.findChildViewById(view, R.id.retry) as TextView?
             if (retry != null) {
                 id = R.id.tab_view
-                val tabLayout = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tab_view, view) as TabLayout?
+                val tabLayout = ViewBindings.findChildViewById(view, R.id.tab_view) as TabLayout?
                 if (tabLayout != null) {
                     id = R.id.title_bar
-                    val titleBarView = kotlin.reflect.abbotzda_2.abhnrvbj<View>(R.id.title_bar, view)
+                    val titleBarView = ViewBindings.findChildViewById<View>(view, R.id.title_bar)
                     if (titleBarView != null) {
                         val titleBar = VoiceDialogBinding.bind(titleBarView)
                         id = R.id.viewpager
-                        val viewPager = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.viewpager, view) as ViewPager2?
+                        val viewPager = ViewBindings.findChildViewById(view, R.id.viewpager) as ViewPager2?
                         if (viewPager != null) {
                             return TabPagerBinding5(
                                 view as LinearLayout,

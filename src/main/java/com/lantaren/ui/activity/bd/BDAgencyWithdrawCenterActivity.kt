@@ -25,7 +25,7 @@ import com.lantaren.ui.fragment.bd.BDWithdrawExpensesFragment
 import com.lantaren.ui.fragment.bd.BDWithdrawIncomeFragment
 import com.lantaren.ui.viewmodel.bd.BdDataViewModel
 import talnebex.VoiceDialogBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import java.util.ArrayList
 import java.util.Calendar
 
@@ -72,51 +72,51 @@ class BDAgencyWithdrawCenterActivity : BaseActivity<TabPagerBinding2>() {
         // 记录当前查找的控件ID，缺失时用于报错
         var id = R.id.btn_withdraw
         run findViews@{
-            val btnWithdraw = abbotzda_2.abhnrvbj(R.id.btn_withdraw, view) as TextView? ?: return@findViews
+            val btnWithdraw = ViewBindings.findChildViewById(view, R.id.btn_withdraw) as TextView? ?: return@findViews
             id = R.id.include_title_bar
-            val includeTitleBar = abbotzda_2.abhnrvbj<View>(R.id.include_title_bar, view) ?: return@findViews
+            val includeTitleBar = ViewBindings.findChildViewById<View>(view, R.id.include_title_bar) ?: return@findViews
             val titleBar = VoiceDialogBinding.bind(includeTitleBar)
             id = R.id.iv_date_range_dropdown
             val ivDateRangeDropdown =
-                abbotzda_2.abhnrvbj(R.id.iv_date_range_dropdown, view) as ImageView? ?: return@findViews
+                ViewBindings.findChildViewById(view, R.id.iv_date_range_dropdown) as ImageView? ?: return@findViews
             id = R.id.iv_diamond_balance_card_bg
             // The result is not kept, but the view is still required: a null here ends the block
             // and throws.
-            abbotzda_2.abhnrvbj(R.id.iv_diamond_balance_card_bg, view) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById(view, R.id.iv_diamond_balance_card_bg) as ImageView? ?: return@findViews
             id = R.id.iv_income_expenses_divider
-            abbotzda_2.abhnrvbj(R.id.iv_income_expenses_divider, view) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById(view, R.id.iv_income_expenses_divider) as ImageView? ?: return@findViews
             // A root that is not a ConstraintLayout fails with ClassCastException, not the
             // missing-view exception below.
             val root = view as ConstraintLayout
             id = R.id.tab_layout
-            val tabLayout = abbotzda_2.abhnrvbj(R.id.tab_layout, view) as TabLayout? ?: return@findViews
+            val tabLayout = ViewBindings.findChildViewById(view, R.id.tab_layout) as TabLayout? ?: return@findViews
             id = R.id.tv_diamond_balance_amount
             val tvDiamondBalanceAmount =
-                abbotzda_2.abhnrvbj(R.id.tv_diamond_balance_amount, view) as TextView? ?: return@findViews
+                ViewBindings.findChildViewById(view, R.id.tv_diamond_balance_amount) as TextView? ?: return@findViews
             id = R.id.tv_diamond_balance_title
-            abbotzda_2.abhnrvbj(R.id.tv_diamond_balance_title, view) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById(view, R.id.tv_diamond_balance_title) as TextView? ?: return@findViews
             id = R.id.tv_diamond_expenses_amount
             val tvDiamondExpensesAmount =
-                abbotzda_2.abhnrvbj(R.id.tv_diamond_expenses_amount, view) as TextView? ?: return@findViews
+                ViewBindings.findChildViewById(view, R.id.tv_diamond_expenses_amount) as TextView? ?: return@findViews
             id = R.id.tv_diamond_expenses_title
-            abbotzda_2.abhnrvbj(R.id.tv_diamond_expenses_title, view) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById(view, R.id.tv_diamond_expenses_title) as TextView? ?: return@findViews
             id = R.id.tv_diamond_income_amount
             val tvDiamondIncomeAmount =
-                abbotzda_2.abhnrvbj(R.id.tv_diamond_income_amount, view) as TextView? ?: return@findViews
+                ViewBindings.findChildViewById(view, R.id.tv_diamond_income_amount) as TextView? ?: return@findViews
             id = R.id.tv_diamond_income_title
-            abbotzda_2.abhnrvbj(R.id.tv_diamond_income_title, view) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById(view, R.id.tv_diamond_income_title) as TextView? ?: return@findViews
             id = R.id.tv_my_agency_title
             val tvMyAgencyTitle =
-                abbotzda_2.abhnrvbj(R.id.tv_my_agency_title, view) as TextView? ?: return@findViews
+                ViewBindings.findChildViewById(view, R.id.tv_my_agency_title) as TextView? ?: return@findViews
             id = R.id.view_income_expenses_bg
-            val viewIncomeExpensesBg = abbotzda_2.abhnrvbj<View>(R.id.view_income_expenses_bg, view) ?: return@findViews
+            val viewIncomeExpensesBg = ViewBindings.findChildViewById<View>(view, R.id.view_income_expenses_bg) ?: return@findViews
             id = R.id.view_income_expenses_card_bg
             val viewIncomeExpensesCardBg =
-                abbotzda_2.abhnrvbj<View>(R.id.view_income_expenses_card_bg, view) ?: return@findViews
+                ViewBindings.findChildViewById<View>(view, R.id.view_income_expenses_card_bg) ?: return@findViews
             id = R.id.view_pager
-            val viewPager = abbotzda_2.abhnrvbj(R.id.view_pager, view) as ViewPager2? ?: return@findViews
+            val viewPager = ViewBindings.findChildViewById(view, R.id.view_pager) as ViewPager2? ?: return@findViews
             id = R.id.view_statistics_bg
-            abbotzda_2.abhnrvbj(R.id.view_statistics_bg, view) as ConstraintLayout? ?: return@findViews
+            ViewBindings.findChildViewById(view, R.id.view_statistics_bg) as ConstraintLayout? ?: return@findViews
             return TabPagerBinding2(
                 root, btnWithdraw, titleBar,
                 ivDateRangeDropdown, tabLayout, tvDiamondBalanceAmount, tvDiamondExpensesAmount, tvDiamondIncomeAmount,

@@ -19,7 +19,7 @@ import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.bd.GuildListAdapter
 import com.lantaren.ui.viewmodel.bd.BdDataViewModel
 import app.binding.EmptyStateBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import talnebex.VoiceDialogBinding
 
 /**
@@ -43,118 +43,118 @@ class BDCenterActivity : BaseActivity<UserProfileBinding3>() {
         // Each lookup sets missingId before it runs; a null result jumps out of this block to the
         // throw at the end. Moving or dropping an assignment makes the error name the wrong view.
         run findViews@{
-            val emptyRoot = abbotzda_2.abhnrvbj(R.id.empty_view, root) as View? ?: return@findViews
+            val emptyRoot = ViewBindings.findChildViewById(root, R.id.empty_view) as View? ?: return@findViews
             // Children of the included empty view are reported against its own root
             var missingChildId = R.id.iv_empty_state
             // A missing child of the empty view throws here at once and never reaches the outer
             // throw, so the message names the child rather than empty_view.
             val emptyBinding = run emptyChildren@{
                 // Only presence is checked; the found children are not kept.
-                abbotzda_2.abhnrvbj(R.id.iv_empty_state, emptyRoot) as ImageView? ?: return@emptyChildren null
+                ViewBindings.findChildViewById(emptyRoot, R.id.iv_empty_state) as ImageView? ?: return@emptyChildren null
                 missingChildId = R.id.tv_empty_state
-                abbotzda_2.abhnrvbj(R.id.tv_empty_state, emptyRoot) as TextView? ?: return@emptyChildren null
+                ViewBindings.findChildViewById(emptyRoot, R.id.tv_empty_state) as TextView? ?: return@emptyChildren null
                 EmptyStateBinding(emptyRoot as ConstraintLayout, 6)
             } ?: throw NullPointerException(
                 "Missing required view with ID: " + emptyRoot.resources.getResourceName(missingChildId)
             )
             missingId = R.id.include_title_bar
-            val titleBarRoot = abbotzda_2.abhnrvbj(R.id.include_title_bar, root) as View? ?: return@findViews
+            val titleBarRoot = ViewBindings.findChildViewById(root, R.id.include_title_bar) as View? ?: return@findViews
             val titleBarBinding = VoiceDialogBinding.bind(titleBarRoot)
             missingId = R.id.iv_agency_setup_arrow
             // Lookups whose results are discarded still make the view required: if it is absent,
             // inflation fails.
-            abbotzda_2.abhnrvbj(R.id.iv_agency_setup_arrow, root) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById(root, R.id.iv_agency_setup_arrow) as ImageView? ?: return@findViews
             missingId = R.id.iv_diamond_balance_arrow
-            abbotzda_2.abhnrvbj(R.id.iv_diamond_balance_arrow, root) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById(root, R.id.iv_diamond_balance_arrow) as ImageView? ?: return@findViews
             missingId = R.id.iv_diamond_balance_icon
-            abbotzda_2.abhnrvbj(R.id.iv_diamond_balance_icon, root) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById(root, R.id.iv_diamond_balance_icon) as ImageView? ?: return@findViews
             missingId = R.id.iv_monthly_diamond_consumption_icon
-            abbotzda_2.abhnrvbj(R.id.iv_monthly_diamond_consumption_icon, root) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById(root, R.id.iv_monthly_diamond_consumption_icon) as ImageView? ?: return@findViews
             missingId = R.id.iv_monthly_diamond_consumption_icon1
-            abbotzda_2.abhnrvbj(R.id.iv_monthly_diamond_consumption_icon1, root) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById(root, R.id.iv_monthly_diamond_consumption_icon1) as ImageView? ?: return@findViews
             missingId = R.id.iv_monthly_diamond_consumption_icon2
-            abbotzda_2.abhnrvbj(R.id.iv_monthly_diamond_consumption_icon2, root) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById(root, R.id.iv_monthly_diamond_consumption_icon2) as ImageView? ?: return@findViews
             missingId = R.id.iv_monthly_diamond_target_icon
-            abbotzda_2.abhnrvbj(R.id.iv_monthly_diamond_target_icon, root) as ImageView? ?: return@findViews
+            ViewBindings.findChildViewById(root, R.id.iv_monthly_diamond_target_icon) as ImageView? ?: return@findViews
             missingId = R.id.iv_user_avatar
-            val avatar = abbotzda_2.abhnrvbj(R.id.iv_user_avatar, root) as RoundImageView? ?: return@findViews
+            val avatar = ViewBindings.findChildViewById(root, R.id.iv_user_avatar) as RoundImageView? ?: return@findViews
             // The layout root must be a ConstraintLayout; any other type fails this cast with a
             // ClassCastException, not the missing-view error.
             val layout = root as ConstraintLayout
             missingId = R.id.rv_agency_list
-            val agencyList = abbotzda_2.abhnrvbj(R.id.rv_agency_list, root) as RecyclerView? ?: return@findViews
+            val agencyList = ViewBindings.findChildViewById(root, R.id.rv_agency_list) as RecyclerView? ?: return@findViews
             missingId = R.id.tv_admin_total_diamond_income
             val adminTotalDiamondIncome =
-                abbotzda_2.abhnrvbj(R.id.tv_admin_total_diamond_income, root) as TextView? ?: return@findViews
+                ViewBindings.findChildViewById(root, R.id.tv_admin_total_diamond_income) as TextView? ?: return@findViews
             missingId = R.id.tv_diamond_balance_label
-            abbotzda_2.abhnrvbj(R.id.tv_diamond_balance_label, root) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById(root, R.id.tv_diamond_balance_label) as TextView? ?: return@findViews
             missingId = R.id.tv_diamond_balance_value
             val diamondBalanceValue =
-                abbotzda_2.abhnrvbj(R.id.tv_diamond_balance_value, root) as TextView? ?: return@findViews
+                ViewBindings.findChildViewById(root, R.id.tv_diamond_balance_value) as TextView? ?: return@findViews
             missingId = R.id.tv_monthly_admin_bonus
             val monthlyAdminBonus =
-                abbotzda_2.abhnrvbj(R.id.tv_monthly_admin_bonus, root) as TextView? ?: return@findViews
+                ViewBindings.findChildViewById(root, R.id.tv_monthly_admin_bonus) as TextView? ?: return@findViews
             missingId = R.id.tv_monthly_diamond_consumption_label
-            abbotzda_2.abhnrvbj(R.id.tv_monthly_diamond_consumption_label, root) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById(root, R.id.tv_monthly_diamond_consumption_label) as TextView? ?: return@findViews
             missingId = R.id.tv_monthly_diamond_consumption_label1
-            abbotzda_2.abhnrvbj(R.id.tv_monthly_diamond_consumption_label1, root) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById(root, R.id.tv_monthly_diamond_consumption_label1) as TextView? ?: return@findViews
             missingId = R.id.tv_monthly_diamond_consumption_label2
-            abbotzda_2.abhnrvbj(R.id.tv_monthly_diamond_consumption_label2, root) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById(root, R.id.tv_monthly_diamond_consumption_label2) as TextView? ?: return@findViews
             missingId = R.id.tv_monthly_diamond_target
             val monthlyDiamondTarget =
-                abbotzda_2.abhnrvbj(R.id.tv_monthly_diamond_target, root) as TextView? ?: return@findViews
+                ViewBindings.findChildViewById(root, R.id.tv_monthly_diamond_target) as TextView? ?: return@findViews
             missingId = R.id.tv_monthly_diamond_target_label
-            abbotzda_2.abhnrvbj(R.id.tv_monthly_diamond_target_label, root) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById(root, R.id.tv_monthly_diamond_target_label) as TextView? ?: return@findViews
             missingId = R.id.tv_monthly_diamond_target_value
             val monthlyDiamondTargetValue =
-                abbotzda_2.abhnrvbj(R.id.tv_monthly_diamond_target_value, root) as TextView? ?: return@findViews
+                ViewBindings.findChildViewById(root, R.id.tv_monthly_diamond_target_value) as TextView? ?: return@findViews
             missingId = R.id.tv_monthly_new_agency_label
-            abbotzda_2.abhnrvbj(R.id.tv_monthly_new_agency_label, root) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById(root, R.id.tv_monthly_new_agency_label) as TextView? ?: return@findViews
             missingId = R.id.tv_monthly_new_agency_value
             val monthlyNewAgencyValue =
-                abbotzda_2.abhnrvbj(R.id.tv_monthly_new_agency_value, root) as TextView? ?: return@findViews
+                ViewBindings.findChildViewById(root, R.id.tv_monthly_new_agency_value) as TextView? ?: return@findViews
             missingId = R.id.tv_monthly_valid_agency_label
-            abbotzda_2.abhnrvbj(R.id.tv_monthly_valid_agency_label, root) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById(root, R.id.tv_monthly_valid_agency_label) as TextView? ?: return@findViews
             missingId = R.id.tv_monthly_valid_agency_value
             val monthlyValidAgencyValue =
-                abbotzda_2.abhnrvbj(R.id.tv_monthly_valid_agency_value, root) as TextView? ?: return@findViews
+                ViewBindings.findChildViewById(root, R.id.tv_monthly_valid_agency_value) as TextView? ?: return@findViews
             missingId = R.id.tv_my_agency_title
-            abbotzda_2.abhnrvbj(R.id.tv_my_agency_title, root) as TextView? ?: return@findViews
+            ViewBindings.findChildViewById(root, R.id.tv_my_agency_title) as TextView? ?: return@findViews
             missingId = R.id.tv_user_id
-            val userId = abbotzda_2.abhnrvbj(R.id.tv_user_id, root) as TextView? ?: return@findViews
+            val userId = ViewBindings.findChildViewById(root, R.id.tv_user_id) as TextView? ?: return@findViews
             missingId = R.id.tv_user_name
-            val userName = abbotzda_2.abhnrvbj(R.id.tv_user_name, root) as MarqueeTextView? ?: return@findViews
+            val userName = ViewBindings.findChildViewById(root, R.id.tv_user_name) as MarqueeTextView? ?: return@findViews
             missingId = R.id.tv_working_days
-            val workingDays = abbotzda_2.abhnrvbj(R.id.tv_working_days, root) as TextView? ?: return@findViews
+            val workingDays = ViewBindings.findChildViewById(root, R.id.tv_working_days) as TextView? ?: return@findViews
             missingId = R.id.view_agency
-            val agencyView = abbotzda_2.abhnrvbj(R.id.view_agency, root) as View? ?: return@findViews
+            val agencyView = ViewBindings.findChildViewById(root, R.id.view_agency) as View? ?: return@findViews
             missingId = R.id.view_bottom_section
-            abbotzda_2.abhnrvbj(R.id.view_bottom_section, root) as ConstraintLayout? ?: return@findViews
+            ViewBindings.findChildViewById(root, R.id.view_bottom_section) as ConstraintLayout? ?: return@findViews
             missingId = R.id.view_diamond_balance_bg
             val diamondBalanceBg =
-                abbotzda_2.abhnrvbj(R.id.view_diamond_balance_bg, root) as View? ?: return@findViews
+                ViewBindings.findChildViewById(root, R.id.view_diamond_balance_bg) as View? ?: return@findViews
             missingId = R.id.view_monthly_diamond_consumption_bg
             val monthlyDiamondConsumptionBg =
-                abbotzda_2.abhnrvbj(R.id.view_monthly_diamond_consumption_bg, root) as View? ?: return@findViews
+                ViewBindings.findChildViewById(root, R.id.view_monthly_diamond_consumption_bg) as View? ?: return@findViews
             missingId = R.id.view_monthly_diamond_consumption_bg1
             val monthlyDiamondConsumptionBg1 =
-                abbotzda_2.abhnrvbj(R.id.view_monthly_diamond_consumption_bg1, root) as View? ?: return@findViews
+                ViewBindings.findChildViewById(root, R.id.view_monthly_diamond_consumption_bg1) as View? ?: return@findViews
             missingId = R.id.view_monthly_diamond_consumption_bg2
             val monthlyDiamondConsumptionBg2 =
-                abbotzda_2.abhnrvbj(R.id.view_monthly_diamond_consumption_bg2, root) as View? ?: return@findViews
+                ViewBindings.findChildViewById(root, R.id.view_monthly_diamond_consumption_bg2) as View? ?: return@findViews
             missingId = R.id.view_monthly_diamond_target_bg
             val monthlyDiamondTargetBg =
-                abbotzda_2.abhnrvbj(R.id.view_monthly_diamond_target_bg, root) as View? ?: return@findViews
+                ViewBindings.findChildViewById(root, R.id.view_monthly_diamond_target_bg) as View? ?: return@findViews
             missingId = R.id.view_monthly_new_agency_bg
             val monthlyNewAgencyBg =
-                abbotzda_2.abhnrvbj(R.id.view_monthly_new_agency_bg, root) as View? ?: return@findViews
+                ViewBindings.findChildViewById(root, R.id.view_monthly_new_agency_bg) as View? ?: return@findViews
             missingId = R.id.view_monthly_valid_agency_bg
             val monthlyValidAgencyBg =
-                abbotzda_2.abhnrvbj(R.id.view_monthly_valid_agency_bg, root) as View? ?: return@findViews
+                ViewBindings.findChildViewById(root, R.id.view_monthly_valid_agency_bg) as View? ?: return@findViews
             missingId = R.id.view_statistics_bg
-            val statisticsBg = abbotzda_2.abhnrvbj(R.id.view_statistics_bg, root) as View? ?: return@findViews
+            val statisticsBg = ViewBindings.findChildViewById(root, R.id.view_statistics_bg) as View? ?: return@findViews
             missingId = R.id.view_user_info_bg
-            val userInfoBg = abbotzda_2.abhnrvbj(R.id.view_user_info_bg, root) as View? ?: return@findViews
+            val userInfoBg = ViewBindings.findChildViewById(root, R.id.view_user_info_bg) as View? ?: return@findViews
             // This returns from inflateBinding itself, since run is inline, so a complete lookup
             // never reaches the throw below.
             return UserProfileBinding3(

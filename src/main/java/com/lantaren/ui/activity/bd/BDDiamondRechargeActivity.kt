@@ -26,6 +26,7 @@ import kotlin.reflect.abbotzda_2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_bd/activity/bd_diamond_recharge")
 class BDDiamondRechargeActivity : BaseActivity<VoicerooNewFinishBinding>() {
@@ -41,21 +42,21 @@ class BDDiamondRechargeActivity : BaseActivity<VoicerooNewFinishBinding>() {
         var missingId = R.id.bg_top
         // bg_top and the tip text are only checked for presence and are not passed to the binding.
         // A missing one still throws.
-        if ((abbotzda_2.abhnrvbj(R.id.bg_top, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.bg_top) as ImageView?) != null) {
             missingId = R.id.include_title_bar
-            val titleBarView = abbotzda_2.abhnrvbj<View>(R.id.include_title_bar, view)
+            val titleBarView = ViewBindings.findChildViewById<View>(view, R.id.include_title_bar)
             if (titleBarView != null) {
                 val titleBar = VoiceDialogBinding.bind(titleBarView)
                 missingId = R.id.rv_diamond_packages
-                val diamondPackages = abbotzda_2.abhnrvbj(R.id.rv_diamond_packages, view) as RecyclerView?
+                val diamondPackages = ViewBindings.findChildViewById(view, R.id.rv_diamond_packages) as RecyclerView?
                 if (diamondPackages != null) {
                     missingId = R.id.tv_voice_room_diamond
-                    val diamondText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_diamond, view) as TextView?
+                    val diamondText = ViewBindings.findChildViewById(view, R.id.tv_voice_room_diamond) as TextView?
                     if (diamondText != null) {
                         missingId = R.id.tv_voice_room_diamond_tip
-                        if ((abbotzda_2.abhnrvbj(R.id.tv_voice_room_diamond_tip, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tv_voice_room_diamond_tip) as TextView?) != null) {
                             missingId = R.id.lantarenView13
-                            val dividerView = abbotzda_2.abhnrvbj<View>(R.id.lantarenView13, view)
+                            val dividerView = ViewBindings.findChildViewById<View>(view, R.id.lantarenView13)
                             if (dividerView != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 return VoicerooNewFinishBinding(

@@ -18,7 +18,7 @@ import com.lantaren.ui.viewmodel.WithdrawSalaryViewModel
 
 import databinding.VoicerooCenterWithdrawalBinding
 import talnebex.VoiceDialogBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_bd/activity/bd_diamond_withdraw")
 class BDDiamondWithdrawActivity : BaseActivity<VoicerooCenterWithdrawalBinding>() {
@@ -32,9 +32,9 @@ class BDDiamondWithdrawActivity : BaseActivity<VoicerooCenterWithdrawalBinding>(
         var missingId = R.id.fragment_container
         // The container is only checked here, but the fragment is later added into it by id, so it
         // must exist.
-        if ((abbotzda_2.abhnrvbj(R.id.fragment_container, view) as FrameLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.fragment_container) as FrameLayout?) != null) {
             missingId = R.id.include_title_bar
-            val titleBarView = abbotzda_2.abhnrvbj<View>(R.id.include_title_bar, view)
+            val titleBarView = ViewBindings.findChildViewById<View>(view, R.id.include_title_bar)
             if (titleBarView != null) {
                 val titleBar = VoiceDialogBinding.bind(titleBarView)
                 // The layout root must be a ConstraintLayout, or this cast throws.

@@ -18,7 +18,7 @@ import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.bd.GuildListAdapter
 import com.lantaren.ui.viewmodel.bd.BdDataViewModel
 import java.util.Calendar
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists the BD's guilds for the selected month.
@@ -69,38 +69,38 @@ class BDGuildDetailActivity : BaseActivity<ViewBinding>() {
         // missingId always holds the id of the lookup in progress, so the error names the view
         // that was absent.
         var missingId = R.id.include_title_bar
-        val titleBar = abbotzda_2.abhnrvbj<View>(R.id.include_title_bar, view)
+        val titleBar = ViewBindings.findChildViewById<View>(view, R.id.include_title_bar)
         if (titleBar != null) {
             val titleLayout = titleBar as ConstraintLayout
             // Tracks the title bar child that is looked up, for the error message
             var missingTitleId = R.id.ib_voice_back
             // Some views are only checked for presence and not kept in the binding.
-            if (abbotzda_2.abhnrvbj(R.id.ib_voice_back, titleBar) as ImageButton? != null) {
+            if (ViewBindings.findChildViewById(titleBar, R.id.ib_voice_back) as ImageButton? != null) {
                 missingTitleId = R.id.ib_voice_search
-                val searchButton = abbotzda_2.abhnrvbj(R.id.ib_voice_search, titleBar) as ImageButton?
+                val searchButton = ViewBindings.findChildViewById(titleBar, R.id.ib_voice_search) as ImageButton?
                 if (searchButton != null) {
                     missingTitleId = R.id.tv_voice_title
-                    val titleText = abbotzda_2.abhnrvbj(R.id.tv_voice_title, titleBar) as TextView?
+                    val titleText = ViewBindings.findChildViewById(titleBar, R.id.tv_voice_title) as TextView?
                     if (titleText != null) {
                         val headerPanel = VoiceBackTitleBinding(titleLayout, searchButton, titleText, 0)
                         missingId = R.id.iv_empty_state
-                        if (abbotzda_2.abhnrvbj(R.id.iv_empty_state, view) as ImageView? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.iv_empty_state) as ImageView? != null) {
                             missingId = R.id.layout_empty_state
-                            val emptyLayout = abbotzda_2.abhnrvbj(R.id.layout_empty_state, view) as ConstraintLayout?
+                            val emptyLayout = ViewBindings.findChildViewById(view, R.id.layout_empty_state) as ConstraintLayout?
                             if (emptyLayout != null) {
                                 val rootLayout = view as ConstraintLayout
                                 missingId = R.id.rv_agency_list
-                                val recyclerView = abbotzda_2.abhnrvbj(R.id.rv_agency_list, view) as RecyclerView?
+                                val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_agency_list) as RecyclerView?
                                 if (recyclerView != null) {
                                     missingId = R.id.tv_empty_state
-                                    if (abbotzda_2.abhnrvbj(R.id.tv_empty_state, view) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.tv_empty_state) as TextView? != null) {
                                         missingId = R.id.tv_my_agency_title
-                                        val agencyTitle = abbotzda_2.abhnrvbj(R.id.tv_my_agency_title, view) as TextView?
+                                        val agencyTitle = ViewBindings.findChildViewById(view, R.id.tv_my_agency_title) as TextView?
                                         if (agencyTitle != null) {
                                             missingId = R.id.view_bottom_section
-                                            if (abbotzda_2.abhnrvbj(R.id.view_bottom_section, view) as ConstraintLayout? != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.view_bottom_section) as ConstraintLayout? != null) {
                                                 missingId = R.id.lantarenImageview5
-                                                if (abbotzda_2.abhnrvbj(R.id.lantarenImageview5, view) as ImageView? != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.lantarenImageview5) as ImageView? != null) {
                                                     return ListPanelBinding(rootLayout, headerPanel, emptyLayout, recyclerView, agencyTitle)
                                                 }
                                             }

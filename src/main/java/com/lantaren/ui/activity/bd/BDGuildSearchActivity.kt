@@ -21,7 +21,7 @@ import app.binding.EmptyStateBinding
 import app.lantaren.binding.SearchListBinding
 import app.lantaren.click.RoomClickDispatcher
 import talnebex.VoiceDialogBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_bd/activity/bd_guild_search")
 class BDGuildSearchActivity : BaseActivity<ViewBinding>() {
@@ -34,33 +34,33 @@ class BDGuildSearchActivity : BaseActivity<ViewBinding>() {
         val view = inflater.inflate(R.layout.activity_bd_guild_search, null, false)
         // Each required child is looked up in turn; the first one missing is reported by its id
         var missingId = R.id.btn_search
-        val btnSearch = abbotzda_2.abhnrvbj(R.id.btn_search, view) as TextView?
+        val btnSearch = ViewBindings.findChildViewById(view, R.id.btn_search) as TextView?
         if (btnSearch != null) {
             missingId = R.id.cl_results_section
-            val resultsSection = abbotzda_2.abhnrvbj(R.id.cl_results_section, view) as ConstraintLayout?
+            val resultsSection = ViewBindings.findChildViewById(view, R.id.cl_results_section) as ConstraintLayout?
             if (resultsSection != null) {
                 missingId = R.id.cl_search_section
                 // This view is only checked for presence; it is not passed to the binding.
-                if ((abbotzda_2.abhnrvbj(R.id.cl_search_section, view) as ConstraintLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.cl_search_section) as ConstraintLayout?) != null) {
                     missingId = R.id.empty_view
-                    val emptyView = abbotzda_2.abhnrvbj(R.id.empty_view, view) as View?
+                    val emptyView = ViewBindings.findChildViewById(view, R.id.empty_view) as View?
                     if (emptyView != null) {
                         val emptyBinding = EmptyStateBinding.bind(emptyView)
                         missingId = R.id.et_search
-                        val searchInput = abbotzda_2.abhnrvbj(R.id.et_search, view) as EditText?
+                        val searchInput = ViewBindings.findChildViewById(view, R.id.et_search) as EditText?
                         if (searchInput != null) {
                             missingId = R.id.include_title_bar
-                            val titleBar = abbotzda_2.abhnrvbj(R.id.include_title_bar, view) as View?
+                            val titleBar = ViewBindings.findChildViewById(view, R.id.include_title_bar) as View?
                             if (titleBar != null) {
                                 VoiceDialogBinding.bind(titleBar)
                                 missingId = R.id.iv_room_search
-                                if ((abbotzda_2.abhnrvbj(R.id.iv_room_search, view) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.iv_room_search) as ImageView?) != null) {
                                     // The cast throws ClassCastException, not the
                                     // NullPointerException below, if the layout root is not a
                                     // ConstraintLayout.
                                     val root = view as ConstraintLayout
                                     missingId = R.id.rv_search_results
-                                    val listView = abbotzda_2.abhnrvbj(R.id.rv_search_results, view) as RecyclerView?
+                                    val listView = ViewBindings.findChildViewById(view, R.id.rv_search_results) as RecyclerView?
                                     if (listView != null) {
                                         return SearchListBinding(root, btnSearch, resultsSection, emptyBinding, searchInput, listView)
                                     }

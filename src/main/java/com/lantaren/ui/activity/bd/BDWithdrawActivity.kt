@@ -18,7 +18,7 @@ import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.WithdrawSalaryViewModel
 import com.lantaren.ui.viewmodel.bd.BdDataViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * BD 提现页
@@ -42,51 +42,51 @@ class BDWithdrawActivity : BaseActivity<ActivityBdwithdrawBinding>() {
         var id = R.id.btn_withdraw
         // Every return@run jumps to the throw below. Only a complete binding returns normally.
         run {
-            val btnWithdraw: TextView = abbotzda_2.abhnrvbj(R.id.btn_withdraw, view) ?: return@run
+            val btnWithdraw: TextView = ViewBindings.findChildViewById(view, R.id.btn_withdraw) ?: return@run
             id = R.id.et_withdraw_amount
             val withdrawAmountInput: EditText =
-                abbotzda_2.abhnrvbj(R.id.et_withdraw_amount, view) ?: return@run
+                ViewBindings.findChildViewById(view, R.id.et_withdraw_amount) ?: return@run
             id = R.id.include_title_bar
-            val titleBarView: View = abbotzda_2.abhnrvbj(R.id.include_title_bar, view) ?: return@run
+            val titleBarView: View = ViewBindings.findChildViewById(view, R.id.include_title_bar) ?: return@run
             val titleBar = VoiceDialogBinding.bind(titleBarView)
             id = R.id.iv_diamond_balance_card_bg
-            abbotzda_2.abhnrvbj<ImageView>(R.id.iv_diamond_balance_card_bg, view) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, R.id.iv_diamond_balance_card_bg) ?: return@run
             // This cast is not null-checked. A root of another type throws ClassCastException
             // instead of the exception below.
             val rootLayout = view as ConstraintLayout
             id = R.id.tv_agency_withdraw_exchange_rate
             val exchangeRateText: TextView =
-                abbotzda_2.abhnrvbj(R.id.tv_agency_withdraw_exchange_rate, view) ?: return@run
+                ViewBindings.findChildViewById(view, R.id.tv_agency_withdraw_exchange_rate) ?: return@run
             id = R.id.tv_agency_withdraw_min_amount
             val minAmountText: TextView =
-                abbotzda_2.abhnrvbj(R.id.tv_agency_withdraw_min_amount, view) ?: return@run
+                ViewBindings.findChildViewById(view, R.id.tv_agency_withdraw_min_amount) ?: return@run
             id = R.id.tv_agency_withdraw_multiple_rule
             val multipleRuleText: TextView =
-                abbotzda_2.abhnrvbj(R.id.tv_agency_withdraw_multiple_rule, view) ?: return@run
+                ViewBindings.findChildViewById(view, R.id.tv_agency_withdraw_multiple_rule) ?: return@run
             id = R.id.tv_diamond_balance_amount
             val diamondBalanceText: TextView =
-                abbotzda_2.abhnrvbj(R.id.tv_diamond_balance_amount, view) ?: return@run
+                ViewBindings.findChildViewById(view, R.id.tv_diamond_balance_amount) ?: return@run
             id = R.id.tv_diamond_balance_title
-            abbotzda_2.abhnrvbj<TextView>(R.id.tv_diamond_balance_title, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_diamond_balance_title) ?: return@run
             id = R.id.tv_selected_bank_account
             val selectedBankAccountText: TextView =
-                abbotzda_2.abhnrvbj(R.id.tv_selected_bank_account, view) ?: return@run
+                ViewBindings.findChildViewById(view, R.id.tv_selected_bank_account) ?: return@run
             id = R.id.tv_withdraw_amount_title
-            abbotzda_2.abhnrvbj<TextView>(R.id.tv_withdraw_amount_title, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_withdraw_amount_title) ?: return@run
             id = R.id.tv_withdrawable_title
-            abbotzda_2.abhnrvbj<TextView>(R.id.tv_withdrawable_title, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_withdrawable_title) ?: return@run
             id = R.id.view_bank_account_selector
             val bankAccountSelector: View =
-                abbotzda_2.abhnrvbj<View>(R.id.view_bank_account_selector, view) ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.view_bank_account_selector) ?: return@run
             id = R.id.view_withdraw_input_bg
             val withdrawInputBg: View =
-                abbotzda_2.abhnrvbj<View>(R.id.view_withdraw_input_bg, view) ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.view_withdraw_input_bg) ?: return@run
             id = R.id.view_withdrawable_bg
             val withdrawableBg: View =
-                abbotzda_2.abhnrvbj<View>(R.id.view_withdrawable_bg, view) ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.view_withdrawable_bg) ?: return@run
             id = R.id.lantarenView12
             val lantarenView12: View =
-                abbotzda_2.abhnrvbj<View>(R.id.lantarenView12, view) ?: return@run
+                ViewBindings.findChildViewById<View>(view, R.id.lantarenView12) ?: return@run
             return ActivityBdwithdrawBinding(
                 rootLayout, btnWithdraw, withdrawAmountInput, titleBar, exchangeRateText,
                 minAmountText, multipleRuleText, diamondBalanceText, selectedBankAccountText,

@@ -19,7 +19,7 @@ import com.lantaren.ui.fragment.cp.CPDetailHadCPFragment
 import com.lantaren.ui.fragment.cp.CPDetailNoCPFragment
 import com.lantaren.ui.viewmodel.cp.CpDetailViewModel
 import databinding.VoiceroomActivityCpDetailBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Opened with a "userId" extra. The page closes without it.
@@ -57,12 +57,12 @@ class CPDetailActivity : BaseActivity<VoiceroomActivityCpDetailBinding>() {
         // exception names the first view not found. The root must be a ConstraintLayout.
         val view = inflater.inflate(R.layout.lantaren_activity_cp_detail, null, false)
         var missingId = R.id.fl_fragment_content
-        if (abbotzda_2.abhnrvbj(R.id.fl_fragment_content, view) as FrameLayout? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.fl_fragment_content) as FrameLayout? != null) {
             missingId = R.id.iv_back
-            val backIcon = abbotzda_2.abhnrvbj(R.id.iv_back, view) as ImageView?
+            val backIcon = ViewBindings.findChildViewById(view, R.id.iv_back) as ImageView?
             if (backIcon != null) {
                 missingId = R.id.iv_rule
-                val ruleIcon = abbotzda_2.abhnrvbj(R.id.iv_rule, view) as ImageView?
+                val ruleIcon = ViewBindings.findChildViewById(view, R.id.iv_rule) as ImageView?
                 if (ruleIcon != null) {
                     return VoiceroomActivityCpDetailBinding(view as ConstraintLayout, backIcon, ruleIcon)
                 }

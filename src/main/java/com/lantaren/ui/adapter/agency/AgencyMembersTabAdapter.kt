@@ -12,7 +12,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.lantaren.bean.RecyclerTabBean
 import app.lantaren.binding.TextItemBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
@@ -28,10 +28,10 @@ class AgencyMembersTabAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         val view = inflater.inflate(R.layout.lantaren_item_agency_members_tab, parent, false)
         // Resolve each required child view; the id of the first missing one is reported
         var missingId = R.id.name
-        val nameView = abbotzda_2.abhnrvbj(R.id.name, view) as TextView?
+        val nameView = ViewBindings.findChildViewById(view, R.id.name) as TextView?
         if (nameView != null) {
             missingId = R.id.v_line
-            val lineView = abbotzda_2.abhnrvbj<View>(R.id.v_line, view)
+            val lineView = ViewBindings.findChildViewById<View>(view, R.id.v_line)
             if (lineView != null) {
                 // The layout root must be a ConstraintLayout, or this cast throws.
                 return TextItemBinding(view as ConstraintLayout, nameView, lineView)

@@ -11,7 +11,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.AgencyMemberOverdrawItemBean
 import databinding.ItemAgencyMemberOverdrawListBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import melmerex.MessageMapper
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
@@ -28,33 +28,33 @@ class MemberOverdrawItemAdapter : BaseBindingAdapter<AgencyMemberOverdrawItemBea
         val view = inflater.inflate(R.layout.item_agency_member_overdraw_list, parent, false)
         // Resolve each required child view; the id of the first missing one is reported
         var missingId = R.id.cl_borrower
-        val borrowerLayout = abbotzda_2.abhnrvbj(R.id.cl_borrower, view) as ConstraintLayout?
+        val borrowerLayout = ViewBindings.findChildViewById(view, R.id.cl_borrower) as ConstraintLayout?
         if (borrowerLayout != null) {
             missingId = R.id.line
-            val lineView = abbotzda_2.abhnrvbj<View>(R.id.line, view)
+            val lineView = ViewBindings.findChildViewById<View>(view, R.id.line)
             if (lineView != null) {
                 missingId = R.id.tv_amount_title
                 // tv_amount_title must exist even though the binding does not hold it.
-                if ((abbotzda_2.abhnrvbj(R.id.tv_amount_title, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.tv_amount_title) as TextView?) != null) {
                     missingId = R.id.tv_amount_value
-                    val amountValueView = abbotzda_2.abhnrvbj(R.id.tv_amount_value, view) as TextView?
+                    val amountValueView = ViewBindings.findChildViewById(view, R.id.tv_amount_value) as TextView?
                     if (amountValueView != null) {
                         missingId = R.id.tv_borrow_id
-                        val borrowIdView = abbotzda_2.abhnrvbj(R.id.tv_borrow_id, view) as TextView?
+                        val borrowIdView = ViewBindings.findChildViewById(view, R.id.tv_borrow_id) as TextView?
                         if (borrowIdView != null) {
                             missingId = R.id.tv_borrower_nickname
                             val borrowerNicknameView =
-                                abbotzda_2.abhnrvbj(R.id.tv_borrower_nickname, view) as TextView?
+                                ViewBindings.findChildViewById(view, R.id.tv_borrower_nickname) as TextView?
                             if (borrowerNicknameView != null) {
                                 missingId = R.id.tv_date
-                                val dateView = abbotzda_2.abhnrvbj(R.id.tv_date, view) as TextView?
+                                val dateView = ViewBindings.findChildViewById(view, R.id.tv_date) as TextView?
                                 if (dateView != null) {
                                     missingId = R.id.tv_lender_id
-                                    val lenderIdView = abbotzda_2.abhnrvbj(R.id.tv_lender_id, view) as TextView?
+                                    val lenderIdView = ViewBindings.findChildViewById(view, R.id.tv_lender_id) as TextView?
                                     if (lenderIdView != null) {
                                         missingId = R.id.tv_lender_nickname
                                         val lenderNicknameView =
-                                            abbotzda_2.abhnrvbj(R.id.tv_lender_nickname, view) as TextView?
+                                            ViewBindings.findChildViewById(view, R.id.tv_lender_nickname) as TextView?
                                         if (lenderNicknameView != null) {
                                             // Arguments follow the binding constructor's order;
                                             // several are TextViews, so a swap compiles but puts

@@ -21,7 +21,7 @@ import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.GuildInfo
 import java.text.NumberFormat
 import java.util.Locale
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class GuildListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
     private val number = NumberFormat.getNumberInstance(Locale.US)
@@ -41,52 +41,52 @@ class GuildListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         val view = layoutInflater.inflate(R.layout.item_guild_info, parent, false)
         // Id of the required child view checked last, reported when it is missing
         var missingId = R.id.divider
-        val divider: View? = abbotzda_2.abhnrvbj(R.id.divider, view)
+        val divider: View? = ViewBindings.findChildViewById(view, R.id.divider)
         if (divider != null) {
             missingId = R.id.iv_guild_icon
-            val guildIcon = abbotzda_2.abhnrvbj(R.id.iv_guild_icon, view) as ImageView?
+            val guildIcon = ViewBindings.findChildViewById(view, R.id.iv_guild_icon) as ImageView?
             if (guildIcon != null) {
                 missingId = R.id.tv_bonus_expiration
-                val bonusExpiration = abbotzda_2.abhnrvbj(R.id.tv_bonus_expiration, view) as TextView?
+                val bonusExpiration = ViewBindings.findChildViewById(view, R.id.tv_bonus_expiration) as TextView?
                 if (bonusExpiration != null) {
                     missingId = R.id.tv_guild_id
-                    val guildId = abbotzda_2.abhnrvbj(R.id.tv_guild_id, view) as TextView?
+                    val guildId = ViewBindings.findChildViewById(view, R.id.tv_guild_id) as TextView?
                     if (guildId != null) {
                         missingId = R.id.tv_guild_name
-                        val guildName = abbotzda_2.abhnrvbj(R.id.tv_guild_name, view) as MarqueeTextView?
+                        val guildName = ViewBindings.findChildViewById(view, R.id.tv_guild_name) as MarqueeTextView?
                         if (guildName != null) {
                             missingId = R.id.tv_joined_days
-                            val joinedDays = abbotzda_2.abhnrvbj(R.id.tv_joined_days, view) as TextView?
+                            val joinedDays = ViewBindings.findChildViewById(view, R.id.tv_joined_days) as TextView?
                             if (joinedDays != null) {
                                 missingId = R.id.tv_member_count
-                                val memberCount = abbotzda_2.abhnrvbj(R.id.tv_member_count, view) as TextView?
+                                val memberCount = ViewBindings.findChildViewById(view, R.id.tv_member_count) as TextView?
                                 if (memberCount != null) {
                                     missingId = R.id.tv_monthly_diamond_income
                                     val monthlyDiamondIncome =
-                                        abbotzda_2.abhnrvbj(R.id.tv_monthly_diamond_income, view) as TextView?
+                                        ViewBindings.findChildViewById(view, R.id.tv_monthly_diamond_income) as TextView?
                                     if (monthlyDiamondIncome != null) {
                                         missingId = R.id.tv_monthly_diamond_target
                                         val monthlyDiamondTarget =
-                                            abbotzda_2.abhnrvbj(R.id.tv_monthly_diamond_target, view) as TextView?
+                                            ViewBindings.findChildViewById(view, R.id.tv_monthly_diamond_target) as TextView?
                                         if (monthlyDiamondTarget != null) {
                                             missingId = R.id.lantarenTextview11
                                             // Only the presence of this view is required here; the
                                             // result is not kept.
-                                            if ((abbotzda_2.abhnrvbj(R.id.lantarenTextview11, view) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.lantarenTextview11) as TextView?) != null) {
                                                 missingId = R.id.lantarenTextview12
-                                                if ((abbotzda_2.abhnrvbj(R.id.lantarenTextview12, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.lantarenTextview12) as TextView?) != null) {
                                                     missingId = R.id.lantarenTextview14
-                                                    if ((abbotzda_2.abhnrvbj(R.id.lantarenTextview14, view) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, R.id.lantarenTextview14) as TextView?) != null) {
                                                         missingId = R.id.lantarenTextview9
-                                                        if ((abbotzda_2.abhnrvbj(R.id.lantarenTextview9, view) as TextView?) != null) {
+                                                        if ((ViewBindings.findChildViewById(view, R.id.lantarenTextview9) as TextView?) != null) {
                                                             missingId = R.id.lantarenView6
-                                                            val view6: View? = abbotzda_2.abhnrvbj(R.id.lantarenView6, view)
+                                                            val view6: View? = ViewBindings.findChildViewById(view, R.id.lantarenView6)
                                                             if (view6 != null) {
                                                                 missingId = R.id.lantarenView7
-                                                                val view7: View? = abbotzda_2.abhnrvbj(R.id.lantarenView7, view)
+                                                                val view7: View? = ViewBindings.findChildViewById(view, R.id.lantarenView7)
                                                                 if (view7 != null) {
                                                                     missingId = R.id.lantarenView8
-                                                                    val view8: View? = abbotzda_2.abhnrvbj(R.id.lantarenView8, view)
+                                                                    val view8: View? = ViewBindings.findChildViewById(view, R.id.lantarenView8)
                                                                     if (view8 != null) {
                                                                         return GuildItemBinding(
                                                                             view as ConstraintLayout,

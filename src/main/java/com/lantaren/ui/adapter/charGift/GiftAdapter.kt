@@ -17,7 +17,7 @@ import com.example.common.utils.resolveUrl
 import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.LantaRenGiftBean
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 礼物项/ Gift item.
@@ -42,34 +42,34 @@ class GiftAdapter : BaseBindingAdapter<LantaRenGiftBean.LantaRenGiftBeanItem.Gif
         val view = inflater.inflate(R.layout.lantaren_item_gift, group, false)
         // Id of the required child checked last; reported when it is missing
         var missingId = R.id.background
-        val background: View? = abbotzda_2.abhnrvbj(R.id.background, view)
+        val background: View? = ViewBindings.findChildViewById(view, R.id.background)
         if (background != null) {
             missingId = R.id.background_frame
-            val backgroundFrame: View? = abbotzda_2.abhnrvbj(R.id.background_frame, view)
+            val backgroundFrame: View? = ViewBindings.findChildViewById(view, R.id.background_frame)
             if (backgroundFrame != null) {
                 // The cast runs only after two children resolved. A root that is not a
                 // ConstraintLayout throws ClassCastException here, not the missing-view error.
                 val root = view as ConstraintLayout
                 missingId = R.id.img_char_gift_label
-                val labelIcon: ImageView? = abbotzda_2.abhnrvbj(R.id.img_char_gift_label, view)
+                val labelIcon: ImageView? = ViewBindings.findChildViewById(view, R.id.img_char_gift_label)
                 if (labelIcon != null) {
                     missingId = R.id.iv_char_item_gift_gold
                     // Must be present, though it is not kept in the binding.
-                    if (abbotzda_2.abhnrvbj<ImageView>(R.id.iv_char_item_gift_gold, view) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_char_item_gift_gold) != null) {
                         missingId = R.id.iv_char_item_gift_icon
-                        val giftIcon: ImageView? = abbotzda_2.abhnrvbj(R.id.iv_char_item_gift_icon, view)
+                        val giftIcon: ImageView? = ViewBindings.findChildViewById(view, R.id.iv_char_item_gift_icon)
                         if (giftIcon != null) {
                             missingId = R.id.iv_gift_vip
-                            val vipIcon: ImageView? = abbotzda_2.abhnrvbj(R.id.iv_gift_vip, view)
+                            val vipIcon: ImageView? = ViewBindings.findChildViewById(view, R.id.iv_gift_vip)
                             if (vipIcon != null) {
                                 missingId = R.id.tv_char_gift_week_name
-                                val weekName: MarqueeTextView? = abbotzda_2.abhnrvbj(R.id.tv_char_gift_week_name, view)
+                                val weekName: MarqueeTextView? = ViewBindings.findChildViewById(view, R.id.tv_char_gift_week_name)
                                 if (weekName != null) {
                                     missingId = R.id.tv_char_item_gift_gold
-                                    val giftGold: TextView? = abbotzda_2.abhnrvbj(R.id.tv_char_item_gift_gold, view)
+                                    val giftGold: TextView? = ViewBindings.findChildViewById(view, R.id.tv_char_item_gift_gold)
                                     if (giftGold != null) {
                                         missingId = R.id.tv_char_item_gift_name
-                                        val giftName: MarqueeTextView? = abbotzda_2.abhnrvbj(R.id.tv_char_item_gift_name, view)
+                                        val giftName: MarqueeTextView? = ViewBindings.findChildViewById(view, R.id.tv_char_item_gift_name)
                                         if (giftName != null) {
                                             return ItemGiftBinding(root, background, backgroundFrame, labelIcon, giftIcon,
                                                 vipIcon, weekName, giftGold, giftName)

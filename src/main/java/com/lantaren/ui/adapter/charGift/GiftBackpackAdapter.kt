@@ -17,7 +17,7 @@ import com.example.common.utils.resolveUrl
 import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.LantaRenGiftBean
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 背包礼物项/ Backpack gift item.
@@ -39,34 +39,34 @@ class GiftBackpackAdapter : BaseBindingAdapter<LantaRenGiftBean.LantaRenGiftBean
         val view = inflater.inflate(R.layout.lantaren_item_backpack_gift, group, false)
         // Id of the required child checked last; reported when it is missing
         var missingId = R.id.background
-        val background: View? = abbotzda_2.abhnrvbj(R.id.background, view)
+        val background: View? = ViewBindings.findChildViewById(view, R.id.background)
         if (background != null) {
             missingId = R.id.background_frame
-            val backgroundFrame: View? = abbotzda_2.abhnrvbj(R.id.background_frame, view)
+            val backgroundFrame: View? = ViewBindings.findChildViewById(view, R.id.background_frame)
             if (backgroundFrame != null) {
                 // Casts once two children exist. A different root type fails with
                 // ClassCastException before the remaining checks.
                 val root = view as ConstraintLayout
                 missingId = R.id.img_char_backpack_gift_label
-                val labelIcon: ImageView? = abbotzda_2.abhnrvbj(R.id.img_char_backpack_gift_label, view)
+                val labelIcon: ImageView? = ViewBindings.findChildViewById(view, R.id.img_char_backpack_gift_label)
                 if (labelIcon != null) {
                     missingId = R.id.iv_char_backpack_item_gift_gold
                     // Checked for presence only; this view is not passed into the binding.
-                    if (abbotzda_2.abhnrvbj<ImageView>(R.id.iv_char_backpack_item_gift_gold, view) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_char_backpack_item_gift_gold) != null) {
                         missingId = R.id.iv_char_backpack_item_gift_icon
-                        val giftIcon: ImageView? = abbotzda_2.abhnrvbj(R.id.iv_char_backpack_item_gift_icon, view)
+                        val giftIcon: ImageView? = ViewBindings.findChildViewById(view, R.id.iv_char_backpack_item_gift_icon)
                         if (giftIcon != null) {
                             missingId = R.id.tv_char_backpack_item_gift_gold
-                            val giftGold: TextView? = abbotzda_2.abhnrvbj(R.id.tv_char_backpack_item_gift_gold, view)
+                            val giftGold: TextView? = ViewBindings.findChildViewById(view, R.id.tv_char_backpack_item_gift_gold)
                             if (giftGold != null) {
                                 missingId = R.id.tv_char_backpack_item_gift_name
-                                val giftName: MarqueeTextView? = abbotzda_2.abhnrvbj(R.id.tv_char_backpack_item_gift_name, view)
+                                val giftName: MarqueeTextView? = ViewBindings.findChildViewById(view, R.id.tv_char_backpack_item_gift_name)
                                 if (giftName != null) {
                                     missingId = R.id.tv_char_backpack_item_gift_number
-                                    val giftNumber: TextView? = abbotzda_2.abhnrvbj(R.id.tv_char_backpack_item_gift_number, view)
+                                    val giftNumber: TextView? = ViewBindings.findChildViewById(view, R.id.tv_char_backpack_item_gift_number)
                                     if (giftNumber != null) {
                                         missingId = R.id.view_exp_time
-                                        val expireTime: TextView? = abbotzda_2.abhnrvbj(R.id.view_exp_time, view)
+                                        val expireTime: TextView? = ViewBindings.findChildViewById(view, R.id.view_exp_time)
                                         if (expireTime != null) {
                                             return UserCardBinding2(root, background, backgroundFrame, labelIcon, giftIcon,
                                                 giftGold, giftName, giftNumber, expireTime)

@@ -16,7 +16,7 @@ import com.example.common.basemvp.base.BaseApplication
 import com.example.common.utils.getStringRes
 import com.example.common.utils.loadImage
 import com.example.common.widget.MarqueeTextView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  *  CP币的token
@@ -35,19 +35,19 @@ class CpTokenAdapter : BaseBindingAdapter<CpProposeTokenBean, ViewBinding>() {
         val binding = inflater.inflate(R.layout.lantaren_item_cp_token, parent, false)
         // 逐个查找子 View，缺失时记录对应的 ID 用于报错
         var missingId = R.id.bg
-        val contentLayout = abbotzda_2.abhnrvbj(R.id.bg, binding) as ConstraintLayout?
+        val contentLayout = ViewBindings.findChildViewById(binding, R.id.bg) as ConstraintLayout?
         if (contentLayout != null) {
             missingId = R.id.iv_cp_token
-            val avatarImage = abbotzda_2.abhnrvbj(R.id.iv_cp_token, binding) as ImageView?
+            val avatarImage = ViewBindings.findChildViewById(binding, R.id.iv_cp_token) as ImageView?
             if (avatarImage != null) {
                 missingId = R.id.iv_cp_token_bg
                 // iv_cp_token_bg must exist even though the binding does not keep it.
-                if (abbotzda_2.abhnrvbj(R.id.iv_cp_token_bg, binding) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(binding, R.id.iv_cp_token_bg) as ImageView? != null) {
                     missingId = R.id.tv_intimacy
-                    val nameText = abbotzda_2.abhnrvbj(R.id.tv_intimacy, binding) as TextView?
+                    val nameText = ViewBindings.findChildViewById(binding, R.id.tv_intimacy) as TextView?
                     if (nameText != null) {
                         missingId = R.id.tv_price_coin
-                        val marqueeText = abbotzda_2.abhnrvbj(R.id.tv_price_coin, binding) as MarqueeTextView?
+                        val marqueeText = ViewBindings.findChildViewById(binding, R.id.tv_price_coin) as MarqueeTextView?
                         if (marqueeText != null) {
                             return ContentCardBinding(
                                 binding as ConstraintLayout,

@@ -16,7 +16,7 @@ import com.example.common.utils.loadCircleImageWithSize
 import com.example.common.widget.MarqueeTextView
 import com.lantaren.bean.LuckyPoolJackpotBean
 import com.lantaren.utils.GiftRebateUtils
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class LuckyPoolJackpotAdapter : BaseBindingAdapter<LuckyPoolJackpotBean, ViewBinding>() {
 
@@ -29,20 +29,20 @@ class LuckyPoolJackpotAdapter : BaseBindingAdapter<LuckyPoolJackpotBean, ViewBin
         // 逐个查找子 View，缺失时记录对应的 ID 用于报错
         var missingId = R.id.iv_agency_data_lucky_gift_icon
         // The gift icon must be present even though it is not passed into the binding.
-        if (abbotzda_2.abhnrvbj(R.id.iv_agency_data_lucky_gift_icon, binding) as ImageView? != null) {
+        if (ViewBindings.findChildViewById(binding, R.id.iv_agency_data_lucky_gift_icon) as ImageView? != null) {
             missingId = R.id.iv_item_lucky_pool_jackpot_avatar
-            val avatarImage = abbotzda_2.abhnrvbj(R.id.iv_item_lucky_pool_jackpot_avatar, binding) as ImageView?
+            val avatarImage = ViewBindings.findChildViewById(binding, R.id.iv_item_lucky_pool_jackpot_avatar) as ImageView?
             if (avatarImage != null) {
                 missingId = R.id.iv_item_lucky_pool_jackpot_multiplier
                 val multiplierImage =
-                    abbotzda_2.abhnrvbj(R.id.iv_item_lucky_pool_jackpot_multiplier, binding) as ImageView?
+                    ViewBindings.findChildViewById(binding, R.id.iv_item_lucky_pool_jackpot_multiplier) as ImageView?
                 if (multiplierImage != null) {
                     missingId = R.id.tv_item_lucky_pool_jackpot_coin
-                    val coinText = abbotzda_2.abhnrvbj(R.id.tv_item_lucky_pool_jackpot_coin, binding) as TextView?
+                    val coinText = ViewBindings.findChildViewById(binding, R.id.tv_item_lucky_pool_jackpot_coin) as TextView?
                     if (coinText != null) {
                         missingId = R.id.tv_item_lucky_pool_jackpot_nick
                         val nameText =
-                            abbotzda_2.abhnrvbj(R.id.tv_item_lucky_pool_jackpot_nick, binding) as MarqueeTextView?
+                            ViewBindings.findChildViewById(binding, R.id.tv_item_lucky_pool_jackpot_nick) as MarqueeTextView?
                         if (nameText != null) {
                             return LuckyPoolJackpotItemBinding(
                                 avatarImage,

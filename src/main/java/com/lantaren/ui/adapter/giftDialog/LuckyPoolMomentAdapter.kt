@@ -21,7 +21,7 @@ import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.LantaRenUserMedalView
 import com.lantaren.bean.LuckyPoolMomentBean
 import com.lantaren.utils.GiftRebateUtils
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import java.util.Locale
 
 /**
@@ -40,45 +40,33 @@ class LuckyPoolMomentAdapter : BaseBindingAdapter<LuckyPoolMomentBean, ViewBindi
         var missingId = R.id.iv_agency_data_lucky_gift_icon
         // Each lookup is checked in turn, and missingId is moved forward before the next one, so
         // the exception names the first view that came back null.
-        if (abbotzda_2.abhnrvbj(R.id.iv_agency_data_lucky_gift_icon, view) as ImageView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.iv_agency_data_lucky_gift_icon) as ImageView? != null) {
             missingId = R.id.iv_item_lucky_pool_moment_avatar
-            val avatar = abbotzda_2.abhnrvbj(R.id.iv_item_lucky_pool_moment_avatar, view) as ImageView?
+            val avatar = ViewBindings.findChildViewById(view, R.id.iv_item_lucky_pool_moment_avatar) as ImageView?
             if (avatar != null) {
                 missingId = R.id.iv_item_lucky_pool_moment_country
-                val country = abbotzda_2.abhnrvbj(R.id.iv_item_lucky_pool_moment_country, view) as ImageView?
+                val country = ViewBindings.findChildViewById(view, R.id.iv_item_lucky_pool_moment_country) as ImageView?
                 if (country != null) {
                     missingId = R.id.iv_item_lucky_pool_moment_gender
-                    val gender = abbotzda_2.abhnrvbj(R.id.iv_item_lucky_pool_moment_gender, view) as ImageView?
+                    val gender = ViewBindings.findChildViewById(view, R.id.iv_item_lucky_pool_moment_gender) as ImageView?
                     if (gender != null) {
                         missingId = R.id.medal_view_item_lucky_pool_moment_level
-                        val medalView = abbotzda_2.abhnrvbj(
-                            R.id.medal_view_item_lucky_pool_moment_level,
-                            view
-                        ) as LantaRenUserMedalView?
+                        val medalView = ViewBindings.findChildViewById(view, R.id.medal_view_item_lucky_pool_moment_level) as LantaRenUserMedalView?
                         if (medalView != null) {
                             missingId = R.id.self_mysterious_item_lucky_pool_moment
-                            val selfMysterious = abbotzda_2.abhnrvbj(
-                                R.id.self_mysterious_item_lucky_pool_moment,
-                                view
-                            ) as ImageView?
+                            val selfMysterious = ViewBindings.findChildViewById(view, R.id.self_mysterious_item_lucky_pool_moment) as ImageView?
                             if (selfMysterious != null) {
                                 missingId = R.id.tv_item_lucky_pool_moment_coin
-                                val coin = abbotzda_2.abhnrvbj(R.id.tv_item_lucky_pool_moment_coin, view) as TextView?
+                                val coin = ViewBindings.findChildViewById(view, R.id.tv_item_lucky_pool_moment_coin) as TextView?
                                 if (coin != null) {
                                     missingId = R.id.tv_item_lucky_pool_moment_id
-                                    val userId = abbotzda_2.abhnrvbj(R.id.tv_item_lucky_pool_moment_id, view) as TextView?
+                                    val userId = ViewBindings.findChildViewById(view, R.id.tv_item_lucky_pool_moment_id) as TextView?
                                     if (userId != null) {
                                         missingId = R.id.tv_item_lucky_pool_moment_nick
-                                        val nick = abbotzda_2.abhnrvbj(
-                                            R.id.tv_item_lucky_pool_moment_nick,
-                                            view
-                                        ) as MarqueeTextView?
+                                        val nick = ViewBindings.findChildViewById(view, R.id.tv_item_lucky_pool_moment_nick) as MarqueeTextView?
                                         if (nick != null) {
                                             missingId = R.id.tv_item_lucky_pool_moment_rank
-                                            val rank = abbotzda_2.abhnrvbj(
-                                                R.id.tv_item_lucky_pool_moment_rank,
-                                                view
-                                            ) as TextView?
+                                            val rank = ViewBindings.findChildViewById(view, R.id.tv_item_lucky_pool_moment_rank) as TextView?
                                             if (rank != null) {
                                                 return UserMedalItemBinding(
                                                     view as ConstraintLayout, avatar, selfMysterious, country,

@@ -9,7 +9,7 @@ import app.permission.ui.ClickDispatcher
 import app.lantaren.binding.AspectImageItemBinding
 import com.emicaluclator.loancalculations.R
 import com.example.common.widget.imageView.AspectRatioImageView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class AspectImageViewHolder(
     parent: ViewGroup,
@@ -25,10 +25,10 @@ class AspectImageViewHolder(
         val view = inflater.inflate(R.layout.lantaren_info_item_four, group, false)
         // Tracks which view is missing for the error message
         var id = R.id.iv_voice_room_info_four_icon
-        val coverImage = abbotzda_2.abhnrvbj(R.id.iv_voice_room_info_four_icon, view) as AspectRatioImageView?
+        val coverImage = ViewBindings.findChildViewById(view, R.id.iv_voice_room_info_four_icon) as AspectRatioImageView?
         if (coverImage != null) {
             id = R.id.tv_voice_room_icon
-            val captionText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_icon, view) as TextView?
+            val captionText = ViewBindings.findChildViewById(view, R.id.tv_voice_room_icon) as TextView?
             if (captionText != null) {
                 // The layout root must be a ConstraintLayout or this cast throws.
                 return AspectImageItemBinding(view as ConstraintLayout, coverImage, captionText)

@@ -11,7 +11,7 @@ import app.lantaren.binding.IconRowBinding
 import app.permission.ui.ClickDispatcher
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ScreenUtil
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class IconTextViewHolder(
     parent: ViewGroup,
@@ -33,10 +33,10 @@ class IconTextViewHolder(
         val view = inflater.inflate(R.layout.lantaren_info_item_two, group, false)
         // Tracks which view is missing for the error message
         var id = R.id.iv_voice_room_info_two_icon
-        val icon = abbotzda_2.abhnrvbj(R.id.iv_voice_room_info_two_icon, view) as ImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.iv_voice_room_info_two_icon) as ImageView?
         if (icon != null) {
             id = R.id.tv_voice_room_icon
-            val text = abbotzda_2.abhnrvbj(R.id.tv_voice_room_icon, view) as TextView?
+            val text = ViewBindings.findChildViewById(view, R.id.tv_voice_room_icon) as TextView?
             if (text != null) {
                 return IconRowBinding(view as LinearLayout, icon, text)
             }

@@ -15,7 +15,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadRoundedImage
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.MicModeWithGroupBean
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 麦位列表
@@ -42,19 +42,19 @@ class LantaRenChooseMicListAdapter : BaseBindingAdapter<MicModeWithGroupBean.Mic
         var missingId = R.id.iv_choose_mic_type_cover
         // A null result counts as a missing view. missingId already names this id, so falling
         // through reports it.
-        val coverImage = abbotzda_2.abhnrvbj(R.id.iv_choose_mic_type_cover, view) as ImageView?
+        val coverImage = ViewBindings.findChildViewById(view, R.id.iv_choose_mic_type_cover) as ImageView?
         if (coverImage != null) {
             missingId = R.id.iv_choose_mic_type_cover_checkout
-            val checkoutImage = abbotzda_2.abhnrvbj(R.id.iv_choose_mic_type_cover_checkout, view) as ImageView?
+            val checkoutImage = ViewBindings.findChildViewById(view, R.id.iv_choose_mic_type_cover_checkout) as ImageView?
             if (checkoutImage != null) {
                 missingId = R.id.tv_choose_mic_type_name
-                val nameText = abbotzda_2.abhnrvbj(R.id.tv_choose_mic_type_name, view) as MarqueeTextView?
+                val nameText = ViewBindings.findChildViewById(view, R.id.tv_choose_mic_type_name) as MarqueeTextView?
                 if (nameText != null) {
                     missingId = R.id.tv_num
-                    val numText = abbotzda_2.abhnrvbj(R.id.tv_num, view) as TextView?
+                    val numText = ViewBindings.findChildViewById(view, R.id.tv_num) as TextView?
                     if (numText != null) {
                         missingId = R.id.view_choose_mic_type_cover_checkout
-                        val checkoutView: View? = abbotzda_2.abhnrvbj(R.id.view_choose_mic_type_cover_checkout, view)
+                        val checkoutView: View? = ViewBindings.findChildViewById(view, R.id.view_choose_mic_type_cover_checkout)
                         if (checkoutView != null) {
                             return ItemGiftBinding(
                                 view as ConstraintLayout,

@@ -11,7 +11,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.MicModeWithGroupBean
 import com.lantaren.widgets.StateGradientTextView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 麦位类型列表
@@ -31,7 +31,7 @@ class LantaRenChooseMicTypeAdapter : BaseBindingAdapter<MicModeWithGroupBean, Vi
         )
         // This layout has one required child. If it is absent, the exception names its resource
         // instead of failing later in bind.
-        val micNameText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_mic_name, view) as StateGradientTextView?
+        val micNameText = ViewBindings.findChildViewById(view, R.id.tv_voice_room_mic_name) as StateGradientTextView?
         if (micNameText == null) {
             val resourceName = view.resources.getResourceName(R.id.tv_voice_room_mic_name)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -13,7 +13,7 @@ import com.example.common.utils.resolveUrl
 import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Regular gift cell with icon, price, name, an optional label and VIP badge, and a title line for
@@ -30,29 +30,29 @@ class CommonGiftViewHolder(parent: ViewGroup,  viewType: Int) :
         val view = inflater.inflate(R.layout.lantaren_item_common_gift, parent, false)
         // 记录当前查找的控件ID，缺失时用于报错
         var missingId = R.id.cl_item_gift
-        val itemGift: View? = abbotzda_2.abhnrvbj(R.id.cl_item_gift, view)
+        val itemGift: View? = ViewBindings.findChildViewById(view, R.id.cl_item_gift)
         if (itemGift != null) {
             missingId = R.id.img_common_gift_label
-            val giftLabel = abbotzda_2.abhnrvbj(R.id.img_common_gift_label, view) as ImageView?
+            val giftLabel = ViewBindings.findChildViewById(view, R.id.img_common_gift_label) as ImageView?
             if (giftLabel != null) {
                 missingId = R.id.iv_common_gift_vip
-                val giftVip = abbotzda_2.abhnrvbj(R.id.iv_common_gift_vip, view) as ImageView?
+                val giftVip = ViewBindings.findChildViewById(view, R.id.iv_common_gift_vip) as ImageView?
                 if (giftVip != null) {
                     missingId = R.id.iv_item_common_gift_gold
                     // The gold ImageView is only checked for presence and is not kept in the
                     // binding.
-                    if (abbotzda_2.abhnrvbj(R.id.iv_item_common_gift_gold, view) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.iv_item_common_gift_gold) as ImageView? != null) {
                         missingId = R.id.iv_item_common_gift_icon
-                        val giftIcon = abbotzda_2.abhnrvbj(R.id.iv_item_common_gift_icon, view) as ImageView?
+                        val giftIcon = ViewBindings.findChildViewById(view, R.id.iv_item_common_gift_icon) as ImageView?
                         if (giftIcon != null) {
                             missingId = R.id.tv_common_gift_week_name
-                            val weekName = abbotzda_2.abhnrvbj(R.id.tv_common_gift_week_name, view) as MarqueeTextView?
+                            val weekName = ViewBindings.findChildViewById(view, R.id.tv_common_gift_week_name) as MarqueeTextView?
                             if (weekName != null) {
                                 missingId = R.id.tv_item_common_gift_gold
-                                val giftGold = abbotzda_2.abhnrvbj(R.id.tv_item_common_gift_gold, view) as TextView?
+                                val giftGold = ViewBindings.findChildViewById(view, R.id.tv_item_common_gift_gold) as TextView?
                                 if (giftGold != null) {
                                     missingId = R.id.tv_item_common_gift_name
-                                    val giftName = abbotzda_2.abhnrvbj(R.id.tv_item_common_gift_name, view) as MarqueeTextView?
+                                    val giftName = ViewBindings.findChildViewById(view, R.id.tv_item_common_gift_name) as MarqueeTextView?
                                     if (giftName != null) {
                                         // The root is cast to ConstraintLayout, so any other root
                                         // type throws ClassCastException here instead of reporting

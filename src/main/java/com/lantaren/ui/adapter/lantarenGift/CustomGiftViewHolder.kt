@@ -20,7 +20,7 @@ import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.SVGAImageView2
 import com.net.retrofit.bean.LantaRenGiftBean
 import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflates lantaren_item_custom_gift into the base container. It shows one gift with its label,
@@ -65,28 +65,28 @@ class CustomGiftViewHolder(parent: ViewGroup, viewType: Int) :
         val view = layoutInflater.inflate(R.layout.lantaren_item_custom_gift, parent, false)
         // Tracks the id of the view being looked up, reported if it is missing
         var missingId = R.id.cl_item_gift
-        val giftItemView: View? = abbotzda_2.abhnrvbj(R.id.cl_item_gift, view)
+        val giftItemView: View? = ViewBindings.findChildViewById(view, R.id.cl_item_gift)
         if (giftItemView != null) {
             missingId = R.id.img_common_gift_label
-            val labelImage = abbotzda_2.abhnrvbj(R.id.img_common_gift_label, view) as ImageView?
+            val labelImage = ViewBindings.findChildViewById(view, R.id.img_common_gift_label) as ImageView?
             if (labelImage != null) {
                 missingId = R.id.iv_item_common_gift_gold
                 // This view must exist, but it is not passed into GiftBannerBinding.
-                if ((abbotzda_2.abhnrvbj(R.id.iv_item_common_gift_gold, view) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.iv_item_common_gift_gold) as ImageView?) != null) {
                     missingId = R.id.iv_item_common_gift_icon
-                    val iconImage = abbotzda_2.abhnrvbj(R.id.iv_item_common_gift_icon, view) as ImageView?
+                    val iconImage = ViewBindings.findChildViewById(view, R.id.iv_item_common_gift_icon) as ImageView?
                     if (iconImage != null) {
                         missingId = R.id.svga_board
-                        val svgaBoard = abbotzda_2.abhnrvbj(R.id.svga_board, view) as SVGAImageView2?
+                        val svgaBoard = ViewBindings.findChildViewById(view, R.id.svga_board) as SVGAImageView2?
                         if (svgaBoard != null) {
                             missingId = R.id.tv_common_gift_week_name
-                            val weekNameText = abbotzda_2.abhnrvbj(R.id.tv_common_gift_week_name, view) as MarqueeTextView?
+                            val weekNameText = ViewBindings.findChildViewById(view, R.id.tv_common_gift_week_name) as MarqueeTextView?
                             if (weekNameText != null) {
                                 missingId = R.id.tv_item_common_gift_gold
-                                val goldText = abbotzda_2.abhnrvbj(R.id.tv_item_common_gift_gold, view) as TextView?
+                                val goldText = ViewBindings.findChildViewById(view, R.id.tv_item_common_gift_gold) as TextView?
                                 if (goldText != null) {
                                     missingId = R.id.tv_item_common_gift_name
-                                    val giftNameText = abbotzda_2.abhnrvbj(R.id.tv_item_common_gift_name, view) as MarqueeTextView?
+                                    val giftNameText = ViewBindings.findChildViewById(view, R.id.tv_item_common_gift_name) as MarqueeTextView?
                                     if (giftNameText != null) {
                                         return GiftBannerBinding(
                                             view as ConstraintLayout,

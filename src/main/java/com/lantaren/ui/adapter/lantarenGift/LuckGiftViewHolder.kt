@@ -10,7 +10,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.widget.SVGAImageView2
 import com.net.retrofit.bean.LantaRenGiftBean.LantaRenGiftBeanItem.GiftDisplayVO
 import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Cell for the lucky-bag gift. The animation is fixed, so the bound item is used only for the
@@ -29,14 +29,14 @@ class LuckGiftViewHolder(parent: ViewGroup,  viewType: Int) :
         var missingId = R.id.bg_custom_gift
         // missingId moves forward before each lookup, so a null result reports the first ID the
         // layout lacks.
-        val bgCustomGift: View? = abbotzda_2.abhnrvbj(R.id.bg_custom_gift, view)
+        val bgCustomGift: View? = ViewBindings.findChildViewById(view, R.id.bg_custom_gift)
         if (bgCustomGift != null) {
             val layout = view as ConstraintLayout
             missingId = R.id.iv_item_luck_gift_icon
-            val giftIcon = abbotzda_2.abhnrvbj(R.id.iv_item_luck_gift_icon, view) as SVGAImageView2?
+            val giftIcon = ViewBindings.findChildViewById(view, R.id.iv_item_luck_gift_icon) as SVGAImageView2?
             if (giftIcon != null) {
                 missingId = R.id.tv_item_luck_gift_name
-                if (abbotzda_2.abhnrvbj(R.id.tv_item_luck_gift_name, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.tv_item_luck_gift_name) as ImageView? != null) {
                     return LuckGiftBinding(layout, bgCustomGift, layout, giftIcon)
                 }
             }

@@ -19,7 +19,7 @@ import com.example.common.utils.loadImage as loadImageOrNull
 import com.example.common.utils.loadResourceImageNullable
 import com.example.common.widget.MarqueeTextView
 import com.netease.nimlib.m.abvqxjzf_2
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists what each user received from a lucky bag, with one row per LuckBagReceiveResultItem.
@@ -35,19 +35,19 @@ class LuckBagResultAdapter :
         val view = inflater.inflate(R.layout.lantaren_item_luck_bag_result, parent, false)
         // 记录当前查找的控件 ID，缺失时用于报错
         var missingId = R.id.iv_luck_bag_result_item_avatar
-        val avatar = abbotzda_2.abhnrvbj(R.id.iv_luck_bag_result_item_avatar, view) as ImageView?
+        val avatar = ViewBindings.findChildViewById(view, R.id.iv_luck_bag_result_item_avatar) as ImageView?
         if (avatar != null) {
             missingId = R.id.iv_luck_bag_result_item_icon
-            val icon = abbotzda_2.abhnrvbj(R.id.iv_luck_bag_result_item_icon, view) as ImageView?
+            val icon = ViewBindings.findChildViewById(view, R.id.iv_luck_bag_result_item_icon) as ImageView?
             if (icon != null) {
                 missingId = R.id.tv_luck_bag_result_item_des
-                val des = abbotzda_2.abhnrvbj(R.id.tv_luck_bag_result_item_des, view) as MarqueeTextView?
+                val des = ViewBindings.findChildViewById(view, R.id.tv_luck_bag_result_item_des) as MarqueeTextView?
                 if (des != null) {
                     missingId = R.id.tv_luck_bag_result_item_id
-                    val userId = abbotzda_2.abhnrvbj(R.id.tv_luck_bag_result_item_id, view) as TextView?
+                    val userId = ViewBindings.findChildViewById(view, R.id.tv_luck_bag_result_item_id) as TextView?
                     if (userId != null) {
                         missingId = R.id.tv_luck_bag_result_item_nike
-                        val nike = abbotzda_2.abhnrvbj(R.id.tv_luck_bag_result_item_nike, view) as MarqueeTextView?
+                        val nike = ViewBindings.findChildViewById(view, R.id.tv_luck_bag_result_item_nike) as MarqueeTextView?
                         if (nike != null) {
                             return VoiceroomItemLuckBagResultBinding(
                                 view as ConstraintLayout, avatar, icon, des, userId, nike

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows plain string items as number rows. Each item is expected to be a String or null.
@@ -20,7 +20,7 @@ class SendLuckyBagGiftNumAdapter : BaseBindingAdapter<String, ViewBinding>() {
     override fun inflateBinding(parent: ViewGroup, viewType: Int, inflater: LayoutInflater): ViewBinding {
         val view = inflater.inflate(R.layout.lantaren_item_white_num, parent, false)
         // A missing tv_num stops inflation, and the message carries its resource name.
-        val tvNum = abbotzda_2.abhnrvbj(R.id.tv_num, view) as TextView?
+        val tvNum = ViewBindings.findChildViewById(view, R.id.tv_num) as TextView?
         if (tvNum == null) {
             val resourceName = view.resources.getResourceName(R.id.tv_num)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class SendLuckyBagSelectCoinAdapter :
     BaseBindingAdapter<String, ViewBinding>() {
@@ -38,10 +38,10 @@ class SendLuckyBagSelectCoinAdapter :
         val view = inflater.inflate(R.layout.lantaren_item_lucky_bag_coin_num, parent, false)
         // 记录当前查找的控件 ID，缺失时用于报错
         var missingId = R.id.lin_num
-        val linNum = abbotzda_2.abhnrvbj(R.id.lin_num, view) as LinearLayout?
+        val linNum = ViewBindings.findChildViewById(view, R.id.lin_num) as LinearLayout?
         if (linNum != null) {
             missingId = R.id.tv_num
-            val tvNum = abbotzda_2.abhnrvbj(R.id.tv_num, view) as TextView?
+            val tvNum = ViewBindings.findChildViewById(view, R.id.tv_num) as TextView?
             if (tvNum != null) {
                 return VoiceroomItemLuckyBagCoinNumBinding(view as FrameLayout, linNum, tvNum)
             }

@@ -14,7 +14,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadImage as loadImageOrNull
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class SendLuckyBagSelectGiftAdapter :
     BaseBindingAdapter<SendLuckyBagPageInfo.GiftLuckyBagInfoVO.LuckyBagGiftVO, ViewBinding>() {
@@ -41,13 +41,13 @@ class SendLuckyBagSelectGiftAdapter :
         val view = inflater.inflate(R.layout.lantaren_item_lucky_bag_select_gift, parent, false)
         // 记录当前查找的控件 ID，缺失时用于报错
         var missingId = R.id.fl_gift
-        val flGift = abbotzda_2.abhnrvbj(R.id.fl_gift, view) as FrameLayout?
+        val flGift = ViewBindings.findChildViewById(view, R.id.fl_gift) as FrameLayout?
         if (flGift != null) {
             missingId = R.id.iv_gift
-            val ivGift = abbotzda_2.abhnrvbj(R.id.iv_gift, view) as ImageView?
+            val ivGift = ViewBindings.findChildViewById(view, R.id.iv_gift) as ImageView?
             if (ivGift != null) {
                 missingId = R.id.tv_prices
-                val tvPrices = abbotzda_2.abhnrvbj(R.id.tv_prices, view) as TextView?
+                val tvPrices = ViewBindings.findChildViewById(view, R.id.tv_prices) as TextView?
                 if (tvPrices != null) {
                     return VoiceroomItemLuckyBagSelectGiftBinding(view as ConstraintLayout, flGift, ivGift, tvPrices)
                 }

@@ -10,7 +10,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import app.lantaren.binding.FrameTextHolder
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class SendLuckyBagSelectNumAdapter : BaseBindingAdapter<String, ViewBinding>() {
     
@@ -32,7 +32,7 @@ class SendLuckyBagSelectNumAdapter : BaseBindingAdapter<String, ViewBinding>() {
         layoutInflater: LayoutInflater,
     ): ViewBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_item_lucky_bag_num, parent, false)
-        val numText = abbotzda_2.abhnrvbj(R.id.tv_num, view) as TextView?
+        val numText = ViewBindings.findChildViewById(view, R.id.tv_num) as TextView?
         if (numText == null) {
             val resourceName = view.resources.getResourceName(R.id.tv_num)
             throw NullPointerException("Missing required view with ID: ".plus(resourceName))

@@ -16,7 +16,7 @@ import com.lantaren.widgets.LantaRenBaseMicAvatar
 import com.lantaren.widgets.diff.MicDiff
 import com.lantaren.widgets.emojigame.SendEmojiGameView
 import app.lantaren.binding.EmojiGameMicBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Adapter whose layout id is -1: every row view is inflated in onCreateDefViewHolder. emojiEnabled
@@ -36,13 +36,13 @@ class LantaRenBaiShunMicSeatAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.lantaren_item_baishun_mic_seat, parent, false)
         // Remembers the first child view that is missing from the inflated layout
         var missingId = R.id.iv_user_emoji
-        val emojiGameView = abbotzda_2.abhnrvbj(R.id.iv_user_emoji, view) as SendEmojiGameView?
+        val emojiGameView = ViewBindings.findChildViewById(view, R.id.iv_user_emoji) as SendEmojiGameView?
         if (emojiGameView != null) {
             missingId = R.id.tv_game_invite
-            val confirmText = abbotzda_2.abhnrvbj(R.id.tv_game_invite, view) as ConfirmGradientTextView?
+            val confirmText = ViewBindings.findChildViewById(view, R.id.tv_game_invite) as ConfirmGradientTextView?
             if (confirmText != null) {
                 missingId = R.id.vr_voice_room_item_mic_avatar
-                val micAvatar = abbotzda_2.abhnrvbj(R.id.vr_voice_room_item_mic_avatar, view) as LantaRenBaseMicAvatar?
+                val micAvatar = ViewBindings.findChildViewById(view, R.id.vr_voice_room_item_mic_avatar) as LantaRenBaseMicAvatar?
                 if (micAvatar != null) {
                     val binding = EmojiGameMicBinding(view as ConstraintLayout, emojiGameView, confirmText, micAvatar)
                     return BaiShunMicSeatViewHolder(binding)

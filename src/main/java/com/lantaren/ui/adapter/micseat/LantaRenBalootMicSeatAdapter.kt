@@ -16,7 +16,7 @@ import com.lantaren.widgets.LantaRenBaseMicAvatar
 import com.lantaren.widgets.diff.MicDiff
 import com.lantaren.widgets.emojigame.SendEmojiGameView
 import app.lantaren.binding.VoiceMicLayout
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * readyUserId is handed to every holder, which reads it as readyUserIds.
@@ -36,13 +36,13 @@ class LantaRenBalootMicSeatAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.lantaren_item_baloot_mic_seat, parent, false)
         // Remembers the first child view that is missing from the inflated layout
         var missingId = R.id.iv_user_emoji
-        val emojiGameView = abbotzda_2.abhnrvbj(R.id.iv_user_emoji, view) as SendEmojiGameView?
+        val emojiGameView = ViewBindings.findChildViewById(view, R.id.iv_user_emoji) as SendEmojiGameView?
         if (emojiGameView != null) {
             missingId = R.id.tv_game_invite
-            val confirmText = abbotzda_2.abhnrvbj(R.id.tv_game_invite, view) as ConfirmGradientTextView?
+            val confirmText = ViewBindings.findChildViewById(view, R.id.tv_game_invite) as ConfirmGradientTextView?
             if (confirmText != null) {
                 missingId = R.id.vr_voice_room_item_mic_avatar
-                val micAvatar = abbotzda_2.abhnrvbj(R.id.vr_voice_room_item_mic_avatar, view) as LantaRenBaseMicAvatar?
+                val micAvatar = ViewBindings.findChildViewById(view, R.id.vr_voice_room_item_mic_avatar) as LantaRenBaseMicAvatar?
                 if (micAvatar != null) {
                     val binding = VoiceMicLayout(view as ConstraintLayout, emojiGameView, confirmText, micAvatar)
                     return BalootMicSeatViewHolder(binding, readyUserId)

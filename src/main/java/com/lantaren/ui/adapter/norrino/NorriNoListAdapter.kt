@@ -17,7 +17,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.list
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Description: 币商的列表
@@ -31,27 +31,27 @@ class NorriNoListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         val binding = inflater.inflate(R.layout.item_coin_merchant_list, parent, false)
         // 逐个查找子 View，缺失时记录对应的 ID 用于报错
         var missingId = R.id.iv_avatar
-        val avatarImage = abbotzda_2.abhnrvbj(R.id.iv_avatar, binding) as ImageView?
+        val avatarImage = ViewBindings.findChildViewById(binding, R.id.iv_avatar) as ImageView?
         if (avatarImage != null) {
             missingId = R.id.tv_button
-            val nameText = abbotzda_2.abhnrvbj(R.id.tv_button, binding) as TextView?
+            val nameText = ViewBindings.findChildViewById(binding, R.id.tv_button) as TextView?
             if (nameText != null) {
                 missingId = R.id.tv_cute_id
-                val badgeImage = abbotzda_2.abhnrvbj(R.id.tv_cute_id, binding) as ImageView?
+                val badgeImage = ViewBindings.findChildViewById(binding, R.id.tv_cute_id) as ImageView?
                 if (badgeImage != null) {
                     missingId = R.id.tv_nickname
-                    val titleText = abbotzda_2.abhnrvbj(R.id.tv_nickname, binding) as MarqueeTextView?
+                    val titleText = ViewBindings.findChildViewById(binding, R.id.tv_nickname) as MarqueeTextView?
                     if (titleText != null) {
                         missingId = R.id.tv_online_status
-                        val levelText = abbotzda_2.abhnrvbj(R.id.tv_online_status, binding) as TextView?
+                        val levelText = ViewBindings.findChildViewById(binding, R.id.tv_online_status) as TextView?
                         if (levelText != null) {
                             missingId = R.id.tv_user_id
-                            val infoText = abbotzda_2.abhnrvbj(R.id.tv_user_id, binding) as TextView?
+                            val infoText = ViewBindings.findChildViewById(binding, R.id.tv_user_id) as TextView?
                             if (infoText != null) {
                                 missingId = R.id.lantarenConstraintlayout2
                                 // This view must be present even though it is not passed into the
                                 // binding.
-                                if (abbotzda_2.abhnrvbj(R.id.lantarenConstraintlayout2, binding) as ConstraintLayout? != null) {
+                                if (ViewBindings.findChildViewById(binding, R.id.lantarenConstraintlayout2) as ConstraintLayout? != null) {
                                     return CoinMerchantListItemBinding(
                                         avatarImage,
                                         badgeImage,

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class AgencyApprovalWaitDialog : BaseDialogFragment<SimpleTextBinding>() {
     
@@ -19,14 +19,14 @@ class AgencyApprovalWaitDialog : BaseDialogFragment<SimpleTextBinding>() {
         var id = R.id.tv_message
         // Lookups run in layout order. On the first null, id still holds that lookup's id, so the
         // exception names the view that was missing.
-        if ((abbotzda_2.abhnrvbj(R.id.tv_message, view) as TextView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.tv_message) as TextView?) != null) {
             id = R.id.tv_message1
-            if ((abbotzda_2.abhnrvbj(R.id.tv_message1, view) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.tv_message1) as TextView?) != null) {
                 id = R.id.tv_ok
-                val okText = abbotzda_2.abhnrvbj(R.id.tv_ok, view) as TextView?
+                val okText = ViewBindings.findChildViewById(view, R.id.tv_ok) as TextView?
                 if (okText != null) {
                     id = R.id.tv_title
-                    if ((abbotzda_2.abhnrvbj(R.id.tv_title, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tv_title) as ImageView?) != null) {
                         // Only the ok text is stored in the binding. tv_message, tv_message1 and
                         // tv_title are checked for presence only, and creation throws if any is
                         // absent.

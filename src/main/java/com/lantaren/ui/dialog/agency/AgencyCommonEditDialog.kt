@@ -11,6 +11,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class AgencyCommonEditDialog : BaseDialogFragment<EditTextBinding>() {
     var onConfirm: ((String) -> Unit)? = null
@@ -23,17 +24,17 @@ class AgencyCommonEditDialog : BaseDialogFragment<EditTextBinding>() {
         var id = R.id.edit_text
         // Every view checked below must exist or creation throws. This includes tv_count and
         // tv_count_tip, even though neither is passed to the binding.
-        val editText = abbotzda_2.abhnrvbj(R.id.edit_text, view) as EditText?
+        val editText = ViewBindings.findChildViewById(view, R.id.edit_text) as EditText?
         if (editText != null) {
             id = R.id.tv_confirm
-            val confirmText = abbotzda_2.abhnrvbj(R.id.tv_confirm, view) as TextView?
+            val confirmText = ViewBindings.findChildViewById(view, R.id.tv_confirm) as TextView?
             if (confirmText != null) {
                 id = R.id.tv_count
-                if ((abbotzda_2.abhnrvbj(R.id.tv_count, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.tv_count) as TextView?) != null) {
                     id = R.id.tv_count_tip
-                    if ((abbotzda_2.abhnrvbj(R.id.tv_count_tip, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tv_count_tip) as TextView?) != null) {
                         id = R.id.tvTitle
-                        val titleText = abbotzda_2.abhnrvbj(R.id.tvTitle, view) as TextView?
+                        val titleText = ViewBindings.findChildViewById(view, R.id.tvTitle) as TextView?
                         if (titleText != null) {
                             return EditTextBinding(view as ConstraintLayout, editText, confirmText, titleText)
                         }

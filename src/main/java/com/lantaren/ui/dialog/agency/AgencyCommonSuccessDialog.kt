@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentManager
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 通用成功弹窗。
@@ -23,10 +23,10 @@ class AgencyCommonSuccessDialog : BaseDialogFragment<TransferSuccessBinding>() {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_agency_transfer_successs, container, false)
         // Remember the id being checked so a missing view can be reported
         var id = R.id.deter
-        val confirmText = abbotzda_2.abhnrvbj(R.id.deter, view) as TextView?
+        val confirmText = ViewBindings.findChildViewById(view, R.id.deter) as TextView?
         if (confirmText != null) {
             id = R.id.title
-            val titleText = abbotzda_2.abhnrvbj(R.id.title, view) as TextView?
+            val titleText = ViewBindings.findChildViewById(view, R.id.title) as TextView?
             if (titleText != null) {
                 return TransferSuccessBinding(view as ConstraintLayout, confirmText, titleText)
             }

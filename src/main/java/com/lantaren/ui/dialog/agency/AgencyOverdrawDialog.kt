@@ -25,7 +25,7 @@ import com.example.module_net.response.UserBean
 import com.lantaren.ui.viewmodel.agency.AgencyOverdrawViewModel
 import databinding.OverdrawBinding
 import inputfilter.DecimalDigitsInputFilter
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class AgencyOverdrawDialog(overDrawListener: OverDrawListener) : BaseDialogFragment<OverdrawBinding>() {
 
@@ -46,40 +46,40 @@ class AgencyOverdrawDialog(overDrawListener: OverDrawListener) : BaseDialogFragm
         var id = R.id.ed_agency_overdraw_money
         // Before each lookup, id is set to the view about to be looked up. When a lookup gives
         // null, the chain stops and id names that view.
-        val input = abbotzda_2.abhnrvbj(R.id.ed_agency_overdraw_money, view) as EditText?
+        val input = ViewBindings.findChildViewById(view, R.id.ed_agency_overdraw_money) as EditText?
         if (input != null) {
             id = R.id.iv_agency_overdraw_avatar
-            val avatar = abbotzda_2.abhnrvbj(R.id.iv_agency_overdraw_avatar, view) as ImageView?
+            val avatar = ViewBindings.findChildViewById(view, R.id.iv_agency_overdraw_avatar) as ImageView?
             if (avatar != null) {
                 id = R.id.tv_agency_overdraw_all
-                val all = abbotzda_2.abhnrvbj(R.id.tv_agency_overdraw_all, view) as TextView?
+                val all = ViewBindings.findChildViewById(view, R.id.tv_agency_overdraw_all) as TextView?
                 if (all != null) {
                     id = R.id.tv_agency_overdraw_cancel
-                    val cancel = abbotzda_2.abhnrvbj(R.id.tv_agency_overdraw_cancel, view) as TextView?
+                    val cancel = ViewBindings.findChildViewById(view, R.id.tv_agency_overdraw_cancel) as TextView?
                     if (cancel != null) {
                         id = R.id.tv_agency_overdraw_confirm
-                        val confirm = abbotzda_2.abhnrvbj(R.id.tv_agency_overdraw_confirm, view) as TextView?
+                        val confirm = ViewBindings.findChildViewById(view, R.id.tv_agency_overdraw_confirm) as TextView?
                         if (confirm != null) {
                             id = R.id.tv_agency_overdraw_gold
-                            val gold = abbotzda_2.abhnrvbj(R.id.tv_agency_overdraw_gold, view) as TextView?
+                            val gold = ViewBindings.findChildViewById(view, R.id.tv_agency_overdraw_gold) as TextView?
                             if (gold != null) {
                                 id = R.id.tv_agency_overdraw_id
-                                val userId = abbotzda_2.abhnrvbj(R.id.tv_agency_overdraw_id, view) as UserIdView?
+                                val userId = ViewBindings.findChildViewById(view, R.id.tv_agency_overdraw_id) as UserIdView?
                                 if (userId != null) {
                                     id = R.id.tv_agency_overdraw_money
-                                    val money = abbotzda_2.abhnrvbj(R.id.tv_agency_overdraw_money, view) as TextView?
+                                    val money = ViewBindings.findChildViewById(view, R.id.tv_agency_overdraw_money) as TextView?
                                     if (money != null) {
                                         id = R.id.tv_agency_overdraw_money_tip
                                         // This view is checked only for presence. It is not passed
                                         // into the binding.
-                                        if (abbotzda_2.abhnrvbj(R.id.tv_agency_overdraw_money_tip, view) as TextView? != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.tv_agency_overdraw_money_tip) as TextView? != null) {
                                             id = R.id.tv_agency_overdraw_name
-                                            val name = abbotzda_2.abhnrvbj(R.id.tv_agency_overdraw_name, view) as MarqueeTextView?
+                                            val name = ViewBindings.findChildViewById(view, R.id.tv_agency_overdraw_name) as MarqueeTextView?
                                             if (name != null) {
                                                 id = R.id.tv_agency_overdraw_title
                                                 // This view is also checked only for presence and is
                                                 // not part of the binding.
-                                                if (abbotzda_2.abhnrvbj(R.id.tv_agency_overdraw_title, view) as TextView? != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.tv_agency_overdraw_title) as TextView? != null) {
                                                     return OverdrawBinding(
                                                         view as ConstraintLayout, input, avatar, all,
                                                         cancel, confirm, gold, userId, money, name

@@ -17,7 +17,7 @@ import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.UserIdView
 import com.example.module_net.response.UserBean
 import app.lantaren.binding.UserInfoBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class AgencyOverdrawSuccessDialog :
     BaseDialogFragment<UserInfoBinding>() {
@@ -30,26 +30,26 @@ class AgencyOverdrawSuccessDialog :
         val view = layoutInflater.inflate(R.layout.voice_room_dialog_agency_overdraw_success, group, false)
         // Look up every required child view; the id of the first missing one is reported
         var id = R.id.iv_agency_overdraw_avatar
-        val avatar = abbotzda_2.abhnrvbj(R.id.iv_agency_overdraw_avatar, view) as ImageView?
+        val avatar = ViewBindings.findChildViewById(view, R.id.iv_agency_overdraw_avatar) as ImageView?
         if (avatar != null) {
             id = R.id.tv_agency_overdraw_gold
-            val gold = abbotzda_2.abhnrvbj(R.id.tv_agency_overdraw_gold, view) as TextView?
+            val gold = ViewBindings.findChildViewById(view, R.id.tv_agency_overdraw_gold) as TextView?
             if (gold != null) {
                 id = R.id.tv_agency_overdraw_id
-                val userId = abbotzda_2.abhnrvbj(R.id.tv_agency_overdraw_id, view) as UserIdView?
+                val userId = ViewBindings.findChildViewById(view, R.id.tv_agency_overdraw_id) as UserIdView?
                 if (userId != null) {
                     id = R.id.tv_agency_overdraw_money_success
                     // Checked only for presence and not kept in the binding. The title lookup
                     // below is the same.
-                    if (abbotzda_2.abhnrvbj(R.id.tv_agency_overdraw_money_success, view) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.tv_agency_overdraw_money_success) as TextView? != null) {
                         id = R.id.tv_agency_overdraw_name
-                        val name = abbotzda_2.abhnrvbj(R.id.tv_agency_overdraw_name, view) as MarqueeTextView?
+                        val name = ViewBindings.findChildViewById(view, R.id.tv_agency_overdraw_name) as MarqueeTextView?
                         if (name != null) {
                             id = R.id.tv_agency_overdraw_success_ok
-                            val ok = abbotzda_2.abhnrvbj(R.id.tv_agency_overdraw_success_ok, view) as TextView?
+                            val ok = ViewBindings.findChildViewById(view, R.id.tv_agency_overdraw_success_ok) as TextView?
                             if (ok != null) {
                                 id = R.id.tv_agency_overdraw_title
-                                if (abbotzda_2.abhnrvbj(R.id.tv_agency_overdraw_title, view) as TextView? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tv_agency_overdraw_title) as TextView? != null) {
                                     return UserInfoBinding(view as ConstraintLayout, avatar, gold, userId, name, ok)
                                 }
                             }

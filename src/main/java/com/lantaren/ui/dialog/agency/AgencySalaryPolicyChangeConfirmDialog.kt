@@ -11,7 +11,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.getStringRes
 import com.example.common.view.videoPhotoView.ViewClickUtils
 import app.lantaren.binding.InfoTripleBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Confirmation dialog shown before changing agency salary policy
@@ -40,16 +40,16 @@ class AgencySalaryPolicyChangeConfirmDialog :
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_agency_salary_policy_confirm, group, false)
         // Look up every required child view; the id of the first missing one is reported
         var id = R.id.tv_cancel
-        val cancel = abbotzda_2.abhnrvbj(R.id.tv_cancel, view) as TextView?
+        val cancel = ViewBindings.findChildViewById(view, R.id.tv_cancel) as TextView?
         if (cancel != null) {
             id = R.id.tv_confirm
-            val confirm = abbotzda_2.abhnrvbj(R.id.tv_confirm, view) as TextView?
+            val confirm = ViewBindings.findChildViewById(view, R.id.tv_confirm) as TextView?
             if (confirm != null) {
                 id = R.id.tv_message
-                val message = abbotzda_2.abhnrvbj(R.id.tv_message, view) as TextView?
+                val message = ViewBindings.findChildViewById(view, R.id.tv_message) as TextView?
                 if (message != null) {
                     id = R.id.tv_title
-                    if (abbotzda_2.abhnrvbj(R.id.tv_title, view) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.tv_title) as TextView? != null) {
                         // tv_title is required to exist but is not kept in the binding.
                         return InfoTripleBinding(view as ConstraintLayout, cancel, confirm, message)
                     }

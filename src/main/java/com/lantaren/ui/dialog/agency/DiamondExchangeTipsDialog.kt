@@ -11,7 +11,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.lantaren.ui.viewmodel.LantaRenDiamondsFragmentViewModel
 import app.lantaren.binding.StatsBinding2
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dialog that shows the latest diamond exchange figures and closes when textTwo is tapped.
@@ -47,37 +47,37 @@ class DiamondExchangeTipsDialog : BaseDialogFragment<StatsBinding2>() {
         // Some lookups only check that a view is present and drop the result. Those views are
         // still required, though the binding does not keep them. A view of the wrong type throws
         // ClassCastException here rather than counting as missing.
-        if (abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById(view, id) as ConstraintLayout? != null) {
             id = R.id.tv_advance_salary
-            if (abbotzda_2.abhnrvbj(id, view) as TextView? != null) {
+            if (ViewBindings.findChildViewById(view, id) as TextView? != null) {
                 id = R.id.tv_advance_salary_value
-                val tvAdvanceSalaryValue = abbotzda_2.abhnrvbj(id, view) as TextView?
+                val tvAdvanceSalaryValue = ViewBindings.findChildViewById(view, id) as TextView?
                 if (tvAdvanceSalaryValue != null) {
                     id = R.id.tvConfirm
-                    val tvConfirm = abbotzda_2.abhnrvbj(id, view) as TextView?
+                    val tvConfirm = ViewBindings.findChildViewById(view, id) as TextView?
                     if (tvConfirm != null) {
                         id = R.id.tv_diamond_balance
-                        if (abbotzda_2.abhnrvbj(id, view) as TextView? != null) {
+                        if (ViewBindings.findChildViewById(view, id) as TextView? != null) {
                             id = R.id.tv_diamond_balance_value
-                            val tvDiamondBalanceValue = abbotzda_2.abhnrvbj(id, view) as TextView?
+                            val tvDiamondBalanceValue = ViewBindings.findChildViewById(view, id) as TextView?
                             if (tvDiamondBalanceValue != null) {
                                 id = R.id.tv_frozen_diamond_balance
-                                if (abbotzda_2.abhnrvbj(id, view) as TextView? != null) {
+                                if (ViewBindings.findChildViewById(view, id) as TextView? != null) {
                                     id = R.id.tv_frozen_diamond_value
-                                    val tvFrozenDiamondValue = abbotzda_2.abhnrvbj(id, view) as TextView?
+                                    val tvFrozenDiamondValue = ViewBindings.findChildViewById(view, id) as TextView?
                                     if (tvFrozenDiamondValue != null) {
                                         id = R.id.tv_redeemable_diamond_title
-                                        if (abbotzda_2.abhnrvbj(id, view) as TextView? != null) {
+                                        if (ViewBindings.findChildViewById(view, id) as TextView? != null) {
                                             id = R.id.tv_redeemable_diamond_title_value
-                                            val tvRedeemableDiamondValue = abbotzda_2.abhnrvbj(id, view) as TextView?
+                                            val tvRedeemableDiamondValue = ViewBindings.findChildViewById(view, id) as TextView?
                                             if (tvRedeemableDiamondValue != null) {
                                                 id = R.id.tv_settlement_num
-                                                if (abbotzda_2.abhnrvbj(id, view) as TextView? != null) {
+                                                if (ViewBindings.findChildViewById(view, id) as TextView? != null) {
                                                     id = R.id.tv_tips
-                                                    val tvTips = abbotzda_2.abhnrvbj(id, view) as TextView?
+                                                    val tvTips = ViewBindings.findChildViewById(view, id) as TextView?
                                                     if (tvTips != null) {
                                                         id = R.id.tv_title
-                                                        if (abbotzda_2.abhnrvbj(id, view) as TextView? != null) {
+                                                        if (ViewBindings.findChildViewById(view, id) as TextView? != null) {
                                                             // Arguments are positional, so their order must
                                                             // match the binding constructor.
                                                             return StatsBinding2(

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.emicaluclator.loancalculations.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.binding.TitleBarBinding2
 
 /**
@@ -20,19 +20,19 @@ class MembersOperateBottomSheet(val activity: FragmentActivity) {
         // Every required child view is looked up in turn; the last id tried names the missing one.
         var id = R.id.divider3
         // Kept as a plain view with no cast, so any view type passes as long as the id exists.
-        val divider3 = abbotzda_2.abhnrvbj<View>(id, view)
+        val divider3 = ViewBindings.findChildViewById<View>(view, id)
         if (divider3 != null) {
             id = R.id.noYet
-            val noYet = abbotzda_2.abhnrvbj(id, view) as TextView?
+            val noYet = ViewBindings.findChildViewById(view, id) as TextView?
             if (noYet != null) {
                 id = R.id.removeMember
-                val removeMember = abbotzda_2.abhnrvbj(id, view) as TextView?
+                val removeMember = ViewBindings.findChildViewById(view, id) as TextView?
                 if (removeMember != null) {
                     id = R.id.tv_voice_room_agency_members_pop_move_out
-                    val moveOut = abbotzda_2.abhnrvbj(id, view) as TextView?
+                    val moveOut = ViewBindings.findChildViewById(view, id) as TextView?
                     if (moveOut != null) {
                         id = R.id.tv_voice_room_agency_members_pop_operate_administrator
-                        val operateAdministrator = abbotzda_2.abhnrvbj(id, view) as TextView?
+                        val operateAdministrator = ViewBindings.findChildViewById(view, id) as TextView?
                         if (operateAdministrator != null) {
                             return@run TitleBarBinding2(
                                 view as LinearLayout,

@@ -13,7 +13,7 @@ import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import databinding.MerchantWithdrawConfirmBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Confirmation dialog for a merchant withdrawal. Its texts come only from string arguments under
@@ -45,43 +45,43 @@ class MerchantWithdrawConfirmDialog : BaseDialogFragment<MerchantWithdrawConfirm
         var id = R.id.avatar
         // Each cast is nullable. A missing id gives null and leads to the exception below. A view
         // of another type throws ClassCastException instead.
-        val avatar = abbotzda_2.abhnrvbj(id, view) as ImageView?
+        val avatar = ViewBindings.findChildViewById(view, id) as ImageView?
         if (avatar != null) {
             id = R.id.cl_settlement_content
-            val clSettlementContent = abbotzda_2.abhnrvbj<View>(id, view)
+            val clSettlementContent = ViewBindings.findChildViewById<View>(view, id)
             if (clSettlementContent != null) {
                 id = R.id.tv_account
-                val tvAccount = abbotzda_2.abhnrvbj(id, view) as TextView?
+                val tvAccount = ViewBindings.findChildViewById(view, id) as TextView?
                 if (tvAccount != null) {
                     id = R.id.tv_account_name
-                    val tvAccountName = abbotzda_2.abhnrvbj(id, view) as TextView?
+                    val tvAccountName = ViewBindings.findChildViewById(view, id) as TextView?
                     if (tvAccountName != null) {
                         id = R.id.tv_balance
-                        if (abbotzda_2.abhnrvbj(id, view) as TextView? != null) {
+                        if (ViewBindings.findChildViewById(view, id) as TextView? != null) {
                             id = R.id.tv_balance_value
                             // These value views must be MarqueeTextView in the layout, or the cast
                             // throws.
-                            val tvBalanceValue = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView?
+                            val tvBalanceValue = ViewBindings.findChildViewById(view, id) as MarqueeTextView?
                             if (tvBalanceValue != null) {
                                 id = R.id.tvCancel
-                                val tvCancel = abbotzda_2.abhnrvbj(id, view) as ConfirmSelectorGradientTV?
+                                val tvCancel = ViewBindings.findChildViewById(view, id) as ConfirmSelectorGradientTV?
                                 if (tvCancel != null) {
                                     id = R.id.tvConfirm
-                                    val tvConfirm = abbotzda_2.abhnrvbj(id, view) as ConfirmSelectorGradientTV?
+                                    val tvConfirm = ViewBindings.findChildViewById(view, id) as ConfirmSelectorGradientTV?
                                     if (tvConfirm != null) {
                                         id = R.id.tv_cur_balance
-                                        if (abbotzda_2.abhnrvbj(id, view) as TextView? != null) {
+                                        if (ViewBindings.findChildViewById(view, id) as TextView? != null) {
                                             id = R.id.tv_cur_balance_value
-                                            val tvCurBalanceValue = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView?
+                                            val tvCurBalanceValue = ViewBindings.findChildViewById(view, id) as MarqueeTextView?
                                             if (tvCurBalanceValue != null) {
                                                 id = R.id.tv_tips
-                                                if (abbotzda_2.abhnrvbj(id, view) as TextView? != null) {
+                                                if (ViewBindings.findChildViewById(view, id) as TextView? != null) {
                                                     id = R.id.tv_title
-                                                    if (abbotzda_2.abhnrvbj(id, view) as TextView? != null) {
+                                                    if (ViewBindings.findChildViewById(view, id) as TextView? != null) {
                                                         id = R.id.tv_withdrawal
-                                                        if (abbotzda_2.abhnrvbj(id, view) as TextView? != null) {
+                                                        if (ViewBindings.findChildViewById(view, id) as TextView? != null) {
                                                             id = R.id.tv_withdrawal_value
-                                                            val tvWithdrawalValue = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView?
+                                                            val tvWithdrawalValue = ViewBindings.findChildViewById(view, id) as MarqueeTextView?
                                                             if (tvWithdrawalValue != null) {
                                                                 // Arguments are positional, so their order must
                                                                 // match the binding constructor.

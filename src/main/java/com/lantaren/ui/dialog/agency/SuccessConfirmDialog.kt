@@ -13,7 +13,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/dialog/success_confirm_dialog")
 class SuccessConfirmDialog: BaseDialogFragment<LayoutBinding>() {
@@ -25,12 +25,12 @@ class SuccessConfirmDialog: BaseDialogFragment<LayoutBinding>() {
         val view = layoutInflater.inflate(R.layout.dialog_success_confirm, parent, false)
         // Bind the required child views; report the first one that is missing
         var id = R.id.icon_on_success
-        if ((abbotzda_2.abhnrvbj<View>(R.id.icon_on_success, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, R.id.icon_on_success) as ImageView?) != null) {
             id = R.id.tvConfirm
-            val confirm = abbotzda_2.abhnrvbj<View>(R.id.tvConfirm, view) as ConfirmSelectorGradientTV?
+            val confirm = ViewBindings.findChildViewById<View>(view, R.id.tvConfirm) as ConfirmSelectorGradientTV?
             if (confirm != null) {
                 id = R.id.tv_tips
-                val tips = abbotzda_2.abhnrvbj<View>(R.id.tv_tips, view) as TextView?
+                val tips = ViewBindings.findChildViewById<View>(view, R.id.tv_tips) as TextView?
                 if (tips != null) {
                     // The icon is only checked for presence and is not kept. The root must be a
                     // ConstraintLayout, or the cast throws.

@@ -12,7 +12,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.emicaluclator.loancalculations.R
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
 import app.lantaren.binding.LantaRenStatsBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class WithdrawCashTipsDialog : BaseDialogFragment<LantaRenStatsBinding>() {
 
@@ -31,39 +31,39 @@ class WithdrawCashTipsDialog : BaseDialogFragment<LantaRenStatsBinding>() {
         // views reaches the return.
         run missing@{
             // Views checked but not kept must still be present, or inflation fails.
-            if (abbotzda_2.abhnrvbj(R.id.cl_settlement_content, view) as ConstraintLayout? == null) return@missing
+            if (ViewBindings.findChildViewById(view, R.id.cl_settlement_content) as ConstraintLayout? == null) return@missing
             id = R.id.tv_advance_salary
-            if (abbotzda_2.abhnrvbj(R.id.tv_advance_salary, view) as TextView? == null) return@missing
+            if (ViewBindings.findChildViewById(view, R.id.tv_advance_salary) as TextView? == null) return@missing
             id = R.id.tv_advance_salary_value
-            val advanceSalaryValue = abbotzda_2.abhnrvbj(R.id.tv_advance_salary_value, view) as TextView?
+            val advanceSalaryValue = ViewBindings.findChildViewById(view, R.id.tv_advance_salary_value) as TextView?
                 ?: return@missing
             id = R.id.tv_borrow_amount
-            if (abbotzda_2.abhnrvbj(R.id.tv_borrow_amount, view) as TextView? == null) return@missing
+            if (ViewBindings.findChildViewById(view, R.id.tv_borrow_amount) as TextView? == null) return@missing
             id = R.id.tv_borrow_amount_value
-            val borrowAmountValue = abbotzda_2.abhnrvbj(R.id.tv_borrow_amount_value, view) as TextView?
+            val borrowAmountValue = ViewBindings.findChildViewById(view, R.id.tv_borrow_amount_value) as TextView?
                 ?: return@missing
             id = R.id.tvConfirm
-            val confirm = abbotzda_2.abhnrvbj(R.id.tvConfirm, view) as TextView? ?: return@missing
+            val confirm = ViewBindings.findChildViewById(view, R.id.tvConfirm) as TextView? ?: return@missing
             id = R.id.tv_frozen_amount_balance
-            if (abbotzda_2.abhnrvbj(R.id.tv_frozen_amount_balance, view) as TextView? == null) return@missing
+            if (ViewBindings.findChildViewById(view, R.id.tv_frozen_amount_balance) as TextView? == null) return@missing
             id = R.id.tv_frozen_amount_value
-            val frozenAmountValue = abbotzda_2.abhnrvbj(R.id.tv_frozen_amount_value, view) as TextView?
+            val frozenAmountValue = ViewBindings.findChildViewById(view, R.id.tv_frozen_amount_value) as TextView?
                 ?: return@missing
             id = R.id.tv_redeemable_diamond_title
-            if (abbotzda_2.abhnrvbj(R.id.tv_redeemable_diamond_title, view) as TextView? == null) return@missing
+            if (ViewBindings.findChildViewById(view, R.id.tv_redeemable_diamond_title) as TextView? == null) return@missing
             id = R.id.tv_settlement_num
-            if (abbotzda_2.abhnrvbj(R.id.tv_settlement_num, view) as TextView? == null) return@missing
+            if (ViewBindings.findChildViewById(view, R.id.tv_settlement_num) as TextView? == null) return@missing
             id = R.id.tv_tips
-            if (abbotzda_2.abhnrvbj(R.id.tv_tips, view) as TextView? == null) return@missing
+            if (ViewBindings.findChildViewById(view, R.id.tv_tips) as TextView? == null) return@missing
             id = R.id.tv_title
-            if (abbotzda_2.abhnrvbj(R.id.tv_title, view) as TextView? == null) return@missing
+            if (ViewBindings.findChildViewById(view, R.id.tv_title) as TextView? == null) return@missing
             id = R.id.tv_withdraw_balance
-            if (abbotzda_2.abhnrvbj(R.id.tv_withdraw_balance, view) as TextView? == null) return@missing
+            if (ViewBindings.findChildViewById(view, R.id.tv_withdraw_balance) as TextView? == null) return@missing
             id = R.id.tv_withdraw_balance_value
-            val withdrawBalanceValue = abbotzda_2.abhnrvbj(R.id.tv_withdraw_balance_value, view) as TextView?
+            val withdrawBalanceValue = ViewBindings.findChildViewById(view, R.id.tv_withdraw_balance_value) as TextView?
                 ?: return@missing
             id = R.id.tv_withdrawable_reality_value
-            val withdrawableRealityValue = abbotzda_2.abhnrvbj(R.id.tv_withdrawable_reality_value, view) as TextView?
+            val withdrawableRealityValue = ViewBindings.findChildViewById(view, R.id.tv_withdrawable_reality_value) as TextView?
                 ?: return@missing
             // The root must be a ConstraintLayout, or this cast throws ClassCastException.
             return LantaRenStatsBinding(

@@ -11,7 +11,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 //cp解除确认弹框，展示双方头像
 @Route(path = "/module_lantaren/dialog/cp_release")
@@ -42,27 +42,27 @@ class CPReleaseDialog : BaseDialogFragment<CpReleaseBinding>() {
         // missingId is set before each check, so the exception names the first absent view. Views
         // not kept in the binding must still be present.
         var missingId = R.id.cl_love_cp_level
-        if ((abbotzda_2.abhnrvbj(R.id.cl_love_cp_level, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.cl_love_cp_level) as ConstraintLayout?) != null) {
             missingId = R.id.iv_avatar_bg
-            if ((abbotzda_2.abhnrvbj(R.id.iv_avatar_bg, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.iv_avatar_bg) as ConstraintLayout?) != null) {
                 missingId = R.id.iv_avatar_blue
-                val avatarBlue = abbotzda_2.abhnrvbj(R.id.iv_avatar_blue, view) as ImageView?
+                val avatarBlue = ViewBindings.findChildViewById(view, R.id.iv_avatar_blue) as ImageView?
                 if (avatarBlue != null) {
                     missingId = R.id.iv_avatar_red
-                    val avatarRed = abbotzda_2.abhnrvbj(R.id.iv_avatar_red, view) as ImageView?
+                    val avatarRed = ViewBindings.findChildViewById(view, R.id.iv_avatar_red) as ImageView?
                     if (avatarRed != null) {
                         missingId = R.id.iv_cp_record
-                        if ((abbotzda_2.abhnrvbj(R.id.iv_cp_record, view) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.iv_cp_record) as ImageView?) != null) {
                             missingId = R.id.tv_cp_record
-                            if ((abbotzda_2.abhnrvbj(R.id.tv_cp_record, view) as ImageView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.tv_cp_record) as ImageView?) != null) {
                                 missingId = R.id.tv_cp_release_agree
-                                val agree = abbotzda_2.abhnrvbj(R.id.tv_cp_release_agree, view) as TextView?
+                                val agree = ViewBindings.findChildViewById(view, R.id.tv_cp_release_agree) as TextView?
                                 if (agree != null) {
                                     missingId = R.id.tv_cp_release_cancel
-                                    val cancel = abbotzda_2.abhnrvbj(R.id.tv_cp_release_cancel, view) as TextView?
+                                    val cancel = ViewBindings.findChildViewById(view, R.id.tv_cp_release_cancel) as TextView?
                                     if (cancel != null) {
                                         missingId = R.id.tv_cp_release_tip
-                                        if ((abbotzda_2.abhnrvbj(R.id.tv_cp_release_tip, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.tv_cp_release_tip) as TextView?) != null) {
                                             return CpReleaseBinding(
                                                 view as ConstraintLayout, avatarBlue, avatarRed, agree, cancel
                                             )

@@ -20,6 +20,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.ui.adapter.CpRecordAdapter
 import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Paged CP record list. A pageNum of 0 means the first page.
@@ -81,18 +82,18 @@ class CpRecordDialog : BaseDialogFragment<RefreshRecyclerBinding>() {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_cp_record, null, false)
         // missingId is set before each check, so the exception names the first absent view.
         var missingId = R.id.iv_cp_record
-        if ((abbotzda_2.abhnrvbj(R.id.iv_cp_record, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.iv_cp_record) as ImageView?) != null) {
             missingId = R.id.iv_cp_rule_dismiss
-            val dismissIcon = abbotzda_2.abhnrvbj(R.id.iv_cp_rule_dismiss, view) as ImageView?
+            val dismissIcon = ViewBindings.findChildViewById(view, R.id.iv_cp_rule_dismiss) as ImageView?
             if (dismissIcon != null) {
                 missingId = R.id.rv_cp_record_list
-                val recordList = abbotzda_2.abhnrvbj(R.id.rv_cp_record_list, view) as RecyclerView?
+                val recordList = ViewBindings.findChildViewById(view, R.id.rv_cp_record_list) as RecyclerView?
                 if (recordList != null) {
                     missingId = R.id.sml_cp_record_list
-                    val refreshLayout = abbotzda_2.abhnrvbj(R.id.sml_cp_record_list, view) as SmartRefreshLayout?
+                    val refreshLayout = ViewBindings.findChildViewById(view, R.id.sml_cp_record_list) as SmartRefreshLayout?
                     if (refreshLayout != null) {
                         missingId = R.id.tv_cp_record
-                        if ((abbotzda_2.abhnrvbj(R.id.tv_cp_record, view) as ImageView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tv_cp_record) as ImageView?) != null) {
                             return RefreshRecyclerBinding(view as ConstraintLayout, dismissIcon, recordList, refreshLayout)
                         }
                     }

@@ -24,7 +24,7 @@ import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.adapter.cp.CpTokenAdapter
 import com.lantaren.ui.viewmodel.cp.CpProposeDialogViewModel
 import app.lantaren.binding.RecordBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dialog used to propose CP relationship.
@@ -56,27 +56,27 @@ class InviteCpProposeDialog : BaseDialogFragment<ViewBinding>() {
         // Every required view is looked up; the first missing one is reported.
         var missingId = R.id.iv_avatar_bg
         run {
-            if (abbotzda_2.abhnrvbj(R.id.iv_avatar_bg, view) as ImageView? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.iv_avatar_bg) as ImageView? == null) return@run
             missingId = R.id.iv_avatar_blue
-            val ivAvatarBlue = abbotzda_2.abhnrvbj(R.id.iv_avatar_blue, view) as ImageView? ?: return@run
+            val ivAvatarBlue = ViewBindings.findChildViewById(view, R.id.iv_avatar_blue) as ImageView? ?: return@run
             missingId = R.id.iv_avatar_red
-            val ivAvatarRed = abbotzda_2.abhnrvbj(R.id.iv_avatar_red, view) as ImageView? ?: return@run
+            val ivAvatarRed = ViewBindings.findChildViewById(view, R.id.iv_avatar_red) as ImageView? ?: return@run
             missingId = R.id.iv_bg
-            if (abbotzda_2.abhnrvbj(R.id.iv_bg, view) as ImageView? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.iv_bg) as ImageView? == null) return@run
             missingId = R.id.iv_close
-            val ivClose = abbotzda_2.abhnrvbj(R.id.iv_close, view) as ImageView? ?: return@run
+            val ivClose = ViewBindings.findChildViewById(view, R.id.iv_close) as ImageView? ?: return@run
             missingId = R.id.iv_name_bg
-            if (abbotzda_2.abhnrvbj(R.id.iv_name_bg, view) as ImageView? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.iv_name_bg) as ImageView? == null) return@run
             missingId = R.id.rv_cp_token
-            val rvCpToken = abbotzda_2.abhnrvbj(R.id.rv_cp_token, view) as RecyclerView? ?: return@run
+            val rvCpToken = ViewBindings.findChildViewById(view, R.id.rv_cp_token) as RecyclerView? ?: return@run
             missingId = R.id.tv_name_blue
-            val tvNameBlue = abbotzda_2.abhnrvbj(R.id.tv_name_blue, view) as MarqueeTextView? ?: return@run
+            val tvNameBlue = ViewBindings.findChildViewById(view, R.id.tv_name_blue) as MarqueeTextView? ?: return@run
             missingId = R.id.tv_name_red
-            val tvNameRed = abbotzda_2.abhnrvbj(R.id.tv_name_red, view) as MarqueeTextView? ?: return@run
+            val tvNameRed = ViewBindings.findChildViewById(view, R.id.tv_name_red) as MarqueeTextView? ?: return@run
             missingId = R.id.tv_propose
-            val tvPropose = abbotzda_2.abhnrvbj(R.id.tv_propose, view) as TextView? ?: return@run
+            val tvPropose = ViewBindings.findChildViewById(view, R.id.tv_propose) as TextView? ?: return@run
             missingId = R.id.tv_title
-            if (abbotzda_2.abhnrvbj(R.id.tv_title, view) as ImageView? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.tv_title) as ImageView? == null) return@run
             return RecordBinding(
                 view as ConstraintLayout,
                 ivAvatarBlue,

@@ -29,6 +29,7 @@ import com.just.agentweb.AgentWeb
 import com.net.retrofit.http.RetrofitManager2
 
 import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom dialog that loads a game page for the "gameId" argument. Tapping outside closes it.
@@ -45,7 +46,7 @@ class LantaRenDopaGamingGameDialog : BaseDialogFragment<FrameContainerBinding2>(
     override fun inflateBinding(layoutInflater: LayoutInflater, container: ViewGroup?): FrameContainerBinding2 {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_game_dopa_gaming, container, false)
         // Fail fast with the resource name if the layout lacks the web view container.
-        val contentFrame = abbotzda_2.abhnrvbj<View>(R.id.flWebViewGameV2, view) as FrameLayout?
+        val contentFrame = ViewBindings.findChildViewById<View>(view, R.id.flWebViewGameV2) as FrameLayout?
         if (contentFrame == null) {
             val resourceName = view.resources.getResourceName(R.id.flWebViewGameV2)
             throw NullPointerException("Missing required view with ID: $resourceName")

@@ -48,6 +48,7 @@ import app.camerautil.ScaleOnLayoutChangeListener as ApmUtils
 import app.media.preview.FuGameWebView
 import android.webkit.WebChromeClient
 import android.webkit.WebViewClient
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/dialog/fu_game")
 class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() {
@@ -147,12 +148,12 @@ class LantaRenFuGameDialog : BaseDialogFragment<VoiceroomDialogGameFuBinding>() 
         val view = inflater.inflate(R.layout.lantaren_dialog_game_fu, container, false)
         // missingId tracks the first view not found so the exception names that resource.
         var missingId = R.id.bvFuGameLoadingMask
-        if (abbotzda_2.abhnrvbj<BlurView3>(R.id.bvFuGameLoadingMask, view) != null) {
+        if (ViewBindings.findChildViewById<BlurView3>(view, R.id.bvFuGameLoadingMask) != null) {
             missingId = R.id.flFuGameLoadingMask
-            val loadingMask = abbotzda_2.abhnrvbj<CustomRadiusFrameLayout>(R.id.flFuGameLoadingMask, view)
+            val loadingMask = ViewBindings.findChildViewById<CustomRadiusFrameLayout>(view, R.id.flFuGameLoadingMask)
             if (loadingMask != null) {
                 missingId = R.id.flWebViewGameV2
-                val webViewContainer = abbotzda_2.abhnrvbj<FrameLayout>(R.id.flWebViewGameV2, view)
+                val webViewContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.flWebViewGameV2)
                 if (webViewContainer != null) {
                     return VoiceroomDialogGameFuBinding(view as ConstraintLayout, loadingMask, webViewContainer)
                 }

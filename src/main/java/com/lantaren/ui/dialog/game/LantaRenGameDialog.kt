@@ -6,6 +6,7 @@ import android.util.Log
 import android.util.Pair
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
@@ -40,7 +41,7 @@ import com.lantaren.utils.GamePreloadManager
 import java.util.Locale
 import java.util.WeakHashMap
 import kotlin.reflect.abgaigar
-import kotlin.reflect.abhnrvbj
+import androidx.viewbinding.ViewBindings
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import io.reactivex.rxkotlin.addTo
@@ -69,9 +70,9 @@ class LantaRenGameDialog:BaseDialogFragment<LantarenDialogGameBinding>( ) {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_game, container, false)
         // 依次检查布局中必需的子 View，缺失时报出对应的 id
         var missingId = R.id.bv_wv_game
-        if (abhnrvbj(R.id.bv_wv_game, view) != null) {
+        if (ViewBindings.findChildViewById<View>(view, R.id.bv_wv_game) != null) {
             missingId = R.id.flWebViewGame
-            val layout = abhnrvbj(R.id.flWebViewGame, view) as FrameLayout?
+            val layout = ViewBindings.findChildViewById(view, R.id.flWebViewGame) as FrameLayout?
             if (layout != null) {
                 return LantarenDialogGameBinding(view as ConstraintLayout, layout)
             }

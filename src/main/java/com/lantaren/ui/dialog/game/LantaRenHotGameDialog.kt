@@ -26,6 +26,7 @@ import io.reactivex.rxkotlin.addTo
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 import android.webkit.WebChromeClient
 import app.media.preview.FuGameWebView
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/dialog/hot_game")
 class LantaRenHotGameDialog : BaseDialogFragment<FrameContainerBinding> {
@@ -122,7 +123,7 @@ class LantaRenHotGameDialog : BaseDialogFragment<FrameContainerBinding> {
         viewGroup: ViewGroup?
     ): FrameContainerBinding {
         val view = inflater.inflate(R.layout.lantaren_dialog_game_hot_game,viewGroup,false)
-        val layout = abbotzda_2.abhnrvbj(R.id.flWebViewGameV2, view) as FrameLayout?
+        val layout = ViewBindings.findChildViewById(view, R.id.flWebViewGameV2) as FrameLayout?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.flWebViewGameV2))
             )

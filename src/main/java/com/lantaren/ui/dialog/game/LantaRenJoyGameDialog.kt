@@ -34,6 +34,7 @@ import org.greenrobot.eventbus.ThreadMode
 import android.webkit.WebChromeClient
 import app.media.preview.FuGameWebView
 import android.webkit.WebViewClient
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/dialog/joy_play")
 class LantaRenJoyGameDialog : BaseDialogFragment<RadiusFrameHolder2>() {
@@ -91,12 +92,12 @@ class LantaRenJoyGameDialog : BaseDialogFragment<RadiusFrameHolder2>() {
     ): RadiusFrameHolder2 {
         val view = inflater.inflate(R.layout.lantaren_dialog_game_joy, container,  /* attachToRoot = */false)
         var id = R.id.bvJoyGameLoadingMask
-        if ((abbotzda_2.abhnrvbj(R.id.bvJoyGameLoadingMask, view) as BlurView3?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.bvJoyGameLoadingMask) as BlurView3?) != null) {
             id = R.id.flJoyGameLoadingMask
-            val radiusFrame = abbotzda_2.abhnrvbj(R.id.flJoyGameLoadingMask, view) as CustomRadiusFrameLayout?
+            val radiusFrame = ViewBindings.findChildViewById(view, R.id.flJoyGameLoadingMask) as CustomRadiusFrameLayout?
             if (radiusFrame != null) {
                 id = R.id.flWebViewGameV2
-                val webContainer = abbotzda_2.abhnrvbj(R.id.flWebViewGameV2, view) as FrameLayout?
+                val webContainer = ViewBindings.findChildViewById(view, R.id.flWebViewGameV2) as FrameLayout?
                 if (webContainer != null) {
                     return RadiusFrameHolder2(view as ConstraintLayout, radiusFrame, webContainer)
                 }

@@ -25,6 +25,7 @@ import app.model2.GameInfoResponse
 import android.webkit.WebChromeClient
 import app.media.preview.FuGameWebView
 import android.webkit.WebViewClient
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/dialog/mlg_game")
 class LantaRenMlgGameDialog : BaseDialogFragment<VoiceroomDialogGameMlgBinding>() {
@@ -40,7 +41,7 @@ class LantaRenMlgGameDialog : BaseDialogFragment<VoiceroomDialogGameMlgBinding>(
     override fun createBinding(layoutInflater: LayoutInflater, group: ViewGroup?): VoiceroomDialogGameMlgBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_game_mlg, group, false)
         // Binding fails fast with the resource name when the layout lacks the web view container.
-        val layout = abbotzda_2.abhnrvbj(R.id.flWebViewGameV2, view) as FrameLayout?
+        val layout = ViewBindings.findChildViewById(view, R.id.flWebViewGameV2) as FrameLayout?
         if (layout == null) {
             val resourceName = view.resources.getResourceName(R.id.flWebViewGameV2)
             throw NullPointerException("Missing required view with ID: " + resourceName)

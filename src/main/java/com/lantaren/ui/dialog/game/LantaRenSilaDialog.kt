@@ -24,6 +24,7 @@ import com.example.common.utils.ScreenUtil
 import com.example.module_net.response.UserBean
 import com.lantaren.ui.viewmodel.game.sila.SilaGameViewModel
 import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/dialog/sila_game")
 class LantaRenSilaDialog : BaseDialogFragment<VoiceRoomSilaBinding>(),
@@ -109,7 +110,7 @@ class LantaRenSilaDialog : BaseDialogFragment<VoiceRoomSilaBinding>(),
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_game_sila, group, false)
         // A layout without the webview id fails at inflation and names the resource, rather than
         // failing later on a null view.
-        val webView = abbotzda_2.abhnrvbj(R.id.webview, view) as WebView?
+        val webView = ViewBindings.findChildViewById(view, R.id.webview) as WebView?
         if (webView == null) {
             val resourceName = view.resources.getResourceName(R.id.webview)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -26,6 +26,7 @@ import tech.renlefen.gip.core.ISudFSTAPP
 import tech.renlefen.gip.core.ISudListenerNotifyStateChange
 import tech.renlefen.gip.core.SudInitSDKParamModel
 import tech.renlefen.mgp.core.SudMGP
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/dialog/sud_bt_game")
 class LantaRenSudGameDialog : BaseDialogFragment<VoiceRoomSudGameBinding>() {
@@ -96,7 +97,7 @@ class LantaRenSudGameDialog : BaseDialogFragment<VoiceRoomSudGameBinding>() {
     override fun createViewBinding(layoutInflater: LayoutInflater, group: ViewGroup?): VoiceRoomSudGameBinding {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_game_sud_bet, group, false)
         // A layout without fl_sud_container fails at inflation and names the resource.
-        val container = abbotzda_2.abhnrvbj(R.id.fl_sud_container, view) as FrameLayout?
+        val container = ViewBindings.findChildViewById(view, R.id.fl_sud_container) as FrameLayout?
         if (container == null) {
             val resourceName = view.resources.getResourceName(R.id.fl_sud_container)
             throw NullPointerException("Missing required view with ID: " + resourceName)

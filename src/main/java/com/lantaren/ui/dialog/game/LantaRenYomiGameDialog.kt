@@ -30,6 +30,7 @@ import android.webkit.WebViewClient
 import app.media.preview.FuGameWebView
 import java.math.BigDecimal
 import org.greenrobot.eventbus.ThreadMode
+import androidx.viewbinding.ViewBindings
 
 /**
  * Yomi Game modal hosted inside the voice room.
@@ -53,10 +54,10 @@ class LantaRenYomiGameDialog : BaseDialogFragment<YomiGameBinding>() {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_game_yomi, container, false)
         var missingId = R.id.flYomiGameWebView
         // Both views are required. The exception names the first missing one.
-        val webViewContainer = abbotzda_2.abhnrvbj(R.id.flYomiGameWebView, view) as FrameLayout?
+        val webViewContainer = ViewBindings.findChildViewById(view, R.id.flYomiGameWebView) as FrameLayout?
         if (webViewContainer != null) {
             missingId = R.id.vYomiGameLoadingMask
-            val loadingMask: View? = abbotzda_2.abhnrvbj(R.id.vYomiGameLoadingMask, view)
+            val loadingMask: View? = ViewBindings.findChildViewById(view, R.id.vYomiGameLoadingMask)
             if (loadingMask != null) {
                 return YomiGameBinding(view as ConstraintLayout, webViewContainer, loadingMask)
             }

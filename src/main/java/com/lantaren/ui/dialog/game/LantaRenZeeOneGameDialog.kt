@@ -34,6 +34,7 @@ import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGu
 import android.webkit.WebViewClient
 import app.media.preview.FuGameWebView
 import android.webkit.WebChromeClient
+import androidx.viewbinding.ViewBindings
 
 /**
  * Full-width dialog, 80% of screen height, hosting a game page in a WebView and bridging messages
@@ -95,12 +96,12 @@ class LantaRenZeeOneGameDialog : BaseDialogFragment<LantaRenFrameBinding>() {
         val view = inflater.inflate(R.layout.lantaren_dialog_game_zeeone, container, false)
         // Tracks which lookup failed so the exception names the missing view.
         var missingId = R.id.bvZeeOneGameLoadingMask
-        if (abbotzda_2.abhnrvbj<BlurView3>(R.id.bvZeeOneGameLoadingMask, view) != null) {
+        if (ViewBindings.findChildViewById<BlurView3>(view, R.id.bvZeeOneGameLoadingMask) != null) {
             missingId = R.id.flZeeOneGameLoadingMask
-            val loadingMask = abbotzda_2.abhnrvbj<CustomRadiusFrameLayout>(R.id.flZeeOneGameLoadingMask, view)
+            val loadingMask = ViewBindings.findChildViewById<CustomRadiusFrameLayout>(view, R.id.flZeeOneGameLoadingMask)
             if (loadingMask != null) {
                 missingId = R.id.flZeeOneGameWebView
-                val webContainer = abbotzda_2.abhnrvbj<FrameLayout>(R.id.flZeeOneGameWebView, view)
+                val webContainer = ViewBindings.findChildViewById<FrameLayout>(view, R.id.flZeeOneGameWebView)
                 if (webContainer != null) {
                     return LantaRenFrameBinding(view as ConstraintLayout, loadingMask, webContainer)
                 }

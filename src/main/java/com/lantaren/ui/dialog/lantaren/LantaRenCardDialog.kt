@@ -64,7 +64,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import java.util.Locale
 
 /**
@@ -204,65 +204,65 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
         // view that failed, and the throw below reports it. The binding is returned only when
         // every view was found.
         run {
-            val blurView = abbotzda_2.abhnrvbj(missingId, view) as BlurView3? ?: return@run
+            val blurView = ViewBindings.findChildViewById(view, missingId) as BlurView3? ?: return@run
             missingId = R.id.fr_voice_room_card_cp
-            abbotzda_2.abhnrvbj(missingId, view) as AspectRatioConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as AspectRatioConstraintLayout? ?: return@run
             missingId = R.id.fr_voice_room_card_medals
-            val medalsLayout = abbotzda_2.abhnrvbj(missingId, view) as ConstraintLayout? ?: return@run
+            val medalsLayout = ViewBindings.findChildViewById(view, missingId) as ConstraintLayout? ?: return@run
             missingId = R.id.img_voice_room_card_cp_bg
-            val cpBgImage = abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
+            val cpBgImage = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = R.id.iv_voice_room_card_medals_tip
-            abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = R.id.iv_voice_room_tv_dialog_user_info_agency
-            val agencyIcon = abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
+            val agencyIcon = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = R.id.myAvatar
-            val myAvatar = abbotzda_2.abhnrvbj(missingId, view) as LantaRenBaseMsgAvatar? ?: return@run
+            val myAvatar = ViewBindings.findChildViewById(view, missingId) as LantaRenBaseMsgAvatar? ?: return@run
             missingId = R.id.nameplate_grid_view
-            val nameplateGrid = abbotzda_2.abhnrvbj(missingId, view) as NameplateGridView? ?: return@run
+            val nameplateGrid = ViewBindings.findChildViewById(view, missingId) as NameplateGridView? ?: return@run
             missingId = R.id.otherAvatar
-            val otherAvatar = abbotzda_2.abhnrvbj(missingId, view) as LantaRenBaseMsgAvatar? ?: return@run
+            val otherAvatar = ViewBindings.findChildViewById(view, missingId) as LantaRenBaseMsgAvatar? ?: return@run
             missingId = R.id.pmv_vip_medal
-            val vipMedal = abbotzda_2.abhnrvbj(missingId, view) as PlayMultiResourceView? ?: return@run
+            val vipMedal = ViewBindings.findChildViewById(view, missingId) as PlayMultiResourceView? ?: return@run
             missingId = R.id.pmv_voice_room_card_bg
-            val cardBg = abbotzda_2.abhnrvbj(missingId, view) as PlayMultiResourceView? ?: return@run
+            val cardBg = ViewBindings.findChildViewById(view, missingId) as PlayMultiResourceView? ?: return@run
             missingId = R.id.rv_user_mic_operate_list
-            val micOperateList = abbotzda_2.abhnrvbj(missingId, view) as RecyclerView? ?: return@run
+            val micOperateList = ViewBindings.findChildViewById(view, missingId) as RecyclerView? ?: return@run
             missingId = R.id.rv_user_operate_list
-            val operateList = abbotzda_2.abhnrvbj(missingId, view) as RecyclerView? ?: return@run
+            val operateList = ViewBindings.findChildViewById(view, missingId) as RecyclerView? ?: return@run
             missingId = R.id.rv_voice_room_car_medals_list
-            val medalsList = abbotzda_2.abhnrvbj(missingId, view) as RecyclerView? ?: return@run
+            val medalsList = ViewBindings.findChildViewById(view, missingId) as RecyclerView? ?: return@run
             missingId = R.id.svga_dialog_card_user_info
-            val cardSvga = abbotzda_2.abhnrvbj(missingId, view) as SVGAImageView2? ?: return@run
+            val cardSvga = ViewBindings.findChildViewById(view, missingId) as SVGAImageView2? ?: return@run
             missingId = R.id.svga_voice_room_card_cp_anim
-            val cpAnimSvga = abbotzda_2.abhnrvbj(missingId, view) as SVGAImageView2? ?: return@run
+            val cpAnimSvga = ViewBindings.findChildViewById(view, missingId) as SVGAImageView2? ?: return@run
             missingId = R.id.tv_other_user_info_level
-            val levelText = abbotzda_2.abhnrvbj(missingId, view) as TextView? ?: return@run
+            val levelText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             missingId = R.id.userAvatar
-            val userAvatar = abbotzda_2.abhnrvbj(missingId, view) as LantaRenBaseMsgAvatar? ?: return@run
+            val userAvatar = ViewBindings.findChildViewById(view, missingId) as LantaRenBaseMsgAvatar? ?: return@run
             missingId = R.id.view
-            val dividerView = abbotzda_2.abhnrvbj<View>(missingId, view) ?: return@run
+            val dividerView = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = R.id.view_voice_room_card_bottom_bg
-            val bottomBg = abbotzda_2.abhnrvbj<View>(missingId, view) ?: return@run
+            val bottomBg = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = R.id.view_voice_room_card_cp_top
-            val cpTop = abbotzda_2.abhnrvbj<View>(missingId, view) ?: return@run
+            val cpTop = ViewBindings.findChildViewById<View>(view, missingId) ?: return@run
             missingId = R.id.voice_room_iv_dialog_room_info_cp
-            val cpIcon = abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
+            val cpIcon = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = R.id.voice_room_iv_dialog_room_info_more
-            val moreIcon = abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
+            val moreIcon = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = R.id.voice_room_iv_dialog_user_info_medal
-            val medalView = abbotzda_2.abhnrvbj(missingId, view) as LantaRenUserMedalView? ?: return@run
+            val medalView = ViewBindings.findChildViewById(view, missingId) as LantaRenUserMedalView? ?: return@run
             missingId = R.id.voice_room_iv_dialog_user_info_region
-            val regionIcon = abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
+            val regionIcon = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
             missingId = R.id.voice_room_tv_dialog_user_info_age
-            val ageView = abbotzda_2.abhnrvbj(missingId, view) as GenderAgeView? ?: return@run
+            val ageView = ViewBindings.findChildViewById(view, missingId) as GenderAgeView? ?: return@run
             missingId = R.id.voice_room_tv_dialog_user_info_agency
-            val agencyText = abbotzda_2.abhnrvbj(missingId, view) as MarqueeTextView? ?: return@run
+            val agencyText = ViewBindings.findChildViewById(view, missingId) as MarqueeTextView? ?: return@run
             missingId = R.id.voice_room_tv_dialog_user_info_cute_id
-            val userIdView = abbotzda_2.abhnrvbj(missingId, view) as UserIdView? ?: return@run
+            val userIdView = ViewBindings.findChildViewById(view, missingId) as UserIdView? ?: return@run
             missingId = R.id.voice_room_tv_dialog_user_info_nickname
-            val nicknameText = abbotzda_2.abhnrvbj(missingId, view) as GradientMarqueeTextView? ?: return@run
+            val nicknameText = ViewBindings.findChildViewById(view, missingId) as GradientMarqueeTextView? ?: return@run
             missingId = R.id.voice_room_tv_dialog_user_info_region
-            val regionText = abbotzda_2.abhnrvbj(missingId, view) as TextView? ?: return@run
+            val regionText = ViewBindings.findChildViewById(view, missingId) as TextView? ?: return@run
             // The layout root must be a ConstraintLayout, otherwise this cast throws
             // ClassCastException.
             return RoomMemberBinding(
@@ -708,7 +708,7 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             val view = inflater.inflate(R.layout.voice_room_item_user_room_card_operate, parent, false)
             // The icon view is required; without it inflation fails with the resource name of the
             // missing id.
-            val iconView = abbotzda_2.abhnrvbj(R.id.iv_voice_room_item_user_room_card_operate, view) as ImageView?
+            val iconView = ViewBindings.findChildViewById(view, R.id.iv_voice_room_item_user_room_card_operate) as ImageView?
             if (iconView == null) {
                 val resourceName = view.resources.getResourceName(R.id.iv_voice_room_item_user_room_card_operate)
                 throw NullPointerException("Missing required view with ID: $resourceName")
@@ -734,9 +734,9 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             val view = inflater.inflate(R.layout.lantaren_item_user_card_operater, parent, false)
             var missingId = R.id.iv_voice_room_user_card_operate
             run {
-                val svgaImage = abbotzda_2.abhnrvbj(missingId, view) as SVGAImageView? ?: return@run
+                val svgaImage = ViewBindings.findChildViewById(view, missingId) as SVGAImageView? ?: return@run
                 missingId = R.id.voice_room_tv_dialog_user_info_follow_tip
-                val marqueeText = abbotzda_2.abhnrvbj(missingId, view) as MarqueeTextView? ?: return@run
+                val marqueeText = ViewBindings.findChildViewById(view, missingId) as MarqueeTextView? ?: return@run
                 return SvgaMarqueeBinding(view as ConstraintLayout, svgaImage, marqueeText)
             }
             val resourceName = view.resources.getResourceName(missingId)
@@ -780,9 +780,9 @@ class LantaRenCardDialog : BaseDialogFragment<RoomMemberBinding>() {
             var missingId = R.id.iv_card_medals_bg
             run {
                 // The background view is required too, even though the binding does not keep it.
-                abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
+                ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
                 missingId = R.id.iv_card_medals_icon
-                val iconImage = abbotzda_2.abhnrvbj(missingId, view) as ImageView? ?: return@run
+                val iconImage = ViewBindings.findChildViewById(view, missingId) as ImageView? ?: return@run
                 return AvatarBinding(view as ConstraintLayout, iconImage)
             }
             val resourceName = view.resources.getResourceName(missingId)

@@ -28,6 +28,7 @@ import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.http.RetrofitManager2
 import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/dialog/medalsList")
 class LantaRenMedalsDialog : BaseDialogFragment<GradientRecyclerBinding>() {
@@ -82,24 +83,24 @@ class LantaRenMedalsDialog : BaseDialogFragment<GradientRecyclerBinding>() {
         // missingId is set before each lookup, so the exception names the first view not found.
         // cl_root and tv_medals_tip are only checked for presence; they are not kept in the
         // binding.
-        if ((abbotzda_2.abhnrvbj(R.id.cl_root, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.cl_root) as ConstraintLayout?) != null) {
             missingId = R.id.close
-            val closeImage = abbotzda_2.abhnrvbj(R.id.close, view) as ImageView?
+            val closeImage = ViewBindings.findChildViewById(view, R.id.close) as ImageView?
             if (closeImage != null) {
                 missingId = R.id.iv_medals_avatar
-                val avatarImage = abbotzda_2.abhnrvbj(R.id.iv_medals_avatar, view) as ImageView?
+                val avatarImage = ViewBindings.findChildViewById(view, R.id.iv_medals_avatar) as ImageView?
                 if (avatarImage != null) {
                     missingId = R.id.rv_voice_room_medals_list
-                    val list = abbotzda_2.abhnrvbj(R.id.rv_voice_room_medals_list, view) as RecyclerView?
+                    val list = ViewBindings.findChildViewById(view, R.id.rv_voice_room_medals_list) as RecyclerView?
                     if (list != null) {
                         missingId = R.id.tv_medals_nike
-                        val titleMarquee = abbotzda_2.abhnrvbj(R.id.tv_medals_nike, view) as MarqueeTextView?
+                        val titleMarquee = ViewBindings.findChildViewById(view, R.id.tv_medals_nike) as MarqueeTextView?
                         if (titleMarquee != null) {
                             missingId = R.id.tv_medals_number
-                            val gradientText = abbotzda_2.abhnrvbj(R.id.tv_medals_number, view) as GradientTextView?
+                            val gradientText = ViewBindings.findChildViewById(view, R.id.tv_medals_number) as GradientTextView?
                             if (gradientText != null) {
                                 missingId = R.id.tv_medals_tip
-                                if ((abbotzda_2.abhnrvbj(R.id.tv_medals_tip, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.tv_medals_tip) as TextView?) != null) {
                                     return GradientRecyclerBinding(
                                         view as ConstraintLayout,
                                         closeImage,
@@ -158,10 +159,10 @@ class LantaRenMedalsDialog : BaseDialogFragment<GradientRecyclerBinding>() {
             val view = layoutInflater.inflate(R.layout.item_voice_room_medals, parent, false)
             // The same first-missing-view reporting as createBinding, for each grid cell.
             var missingId = R.id.iv_voice_room_item_medals
-            val ivLantaRenItemMedals = abbotzda_2.abhnrvbj(R.id.iv_voice_room_item_medals, view) as ImageView?
+            val ivLantaRenItemMedals = ViewBindings.findChildViewById(view, R.id.iv_voice_room_item_medals) as ImageView?
             if (ivLantaRenItemMedals != null) {
                 missingId = R.id.tv_voice_room_item_medals_name
-                val marqueeText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_item_medals_name, view) as MarqueeTextView?
+                val marqueeText = ViewBindings.findChildViewById(view, R.id.tv_voice_room_item_medals_name) as MarqueeTextView?
                 if (marqueeText != null) {
                     return MarqueeItemBinding2(view as ConstraintLayout, ivLantaRenItemMedals, marqueeText)
                 }

@@ -50,7 +50,7 @@ import model.Music
 import draterel.PermissionRequester
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
 
@@ -162,27 +162,27 @@ class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_play_music, null, false)
         // 依次查找必需的子 View，缺少时抛出异常
         var missingId = R.id.bg_blur_view
-        val blurView = abbotzda_2.abhnrvbj(R.id.bg_blur_view, view) as BlurView3?
+        val blurView = ViewBindings.findChildViewById(view, R.id.bg_blur_view) as BlurView3?
         if (blurView != null) {
             missingId = R.id.music_disc_view
-            val discView = abbotzda_2.abhnrvbj(R.id.music_disc_view, view) as MusicDiscView?
+            val discView = ViewBindings.findChildViewById(view, R.id.music_disc_view) as MusicDiscView?
             if (discView != null) {
                 missingId = R.id.music_player_control_view
-                val controlView = abbotzda_2.abhnrvbj(R.id.music_player_control_view, view) as MusicPlayerControlView?
+                val controlView = ViewBindings.findChildViewById(view, R.id.music_player_control_view) as MusicPlayerControlView?
                 if (controlView != null) {
                     missingId = R.id.music_volume_view
-                    val volumeView = abbotzda_2.abhnrvbj(R.id.music_volume_view, view) as MusicVolumeView?
+                    val volumeView = ViewBindings.findChildViewById(view, R.id.music_volume_view) as MusicVolumeView?
                     if (volumeView != null) {
                         missingId = R.id.rv_music
-                        val listView = abbotzda_2.abhnrvbj(R.id.rv_music, view) as FadeEdgeRecyclerView?
+                        val listView = ViewBindings.findChildViewById(view, R.id.rv_music) as FadeEdgeRecyclerView?
                         if (listView != null) {
                             missingId = R.id.tv_add_music
-                            val addMusicText = abbotzda_2.abhnrvbj(R.id.tv_add_music, view) as TextView?
+                            val addMusicText = ViewBindings.findChildViewById(view, R.id.tv_add_music) as TextView?
                             if (addMusicText != null) {
                                 missingId = R.id.tv_title
-                                if (abbotzda_2.abhnrvbj(R.id.tv_title, view) as TextView? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tv_title) as TextView? != null) {
                                     missingId = R.id.view_help
-                                    val helpView = abbotzda_2.abhnrvbj(R.id.view_help, view) as View?
+                                    val helpView = ViewBindings.findChildViewById(view, R.id.view_help) as View?
                                     if (helpView != null) {
                                         // The root view must be a ConstraintLayout, otherwise this
                                         // cast throws.
@@ -279,19 +279,19 @@ class LantaRenPlayMusicDialog : BaseDialogFragment<MusicPlayerPanel>() {
             val view = layoutInflater.inflate(R.layout.lantaren_item_dialog_music_player_list, parent, false)
             // 依次查找必需的子 View，缺少时抛出异常
             var missingId = R.id.iv_delete
-            if (abbotzda_2.abhnrvbj(R.id.iv_delete, view) as ImageView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.iv_delete) as ImageView? != null) {
                 missingId = R.id.iv_playing_anim
-                val playingAnimImage = abbotzda_2.abhnrvbj(R.id.iv_playing_anim, view) as ImageView?
+                val playingAnimImage = ViewBindings.findChildViewById(view, R.id.iv_playing_anim) as ImageView?
                 if (playingAnimImage != null) {
                     missingId = R.id.iv_take_to_top
-                    val takeToTopImage = abbotzda_2.abhnrvbj(R.id.iv_take_to_top, view) as ImageView?
+                    val takeToTopImage = ViewBindings.findChildViewById(view, R.id.iv_take_to_top) as ImageView?
                     if (takeToTopImage != null) {
                         val layout = view as ConstraintLayout
                         missingId = R.id.tv_music_during
-                        val duringText = abbotzda_2.abhnrvbj(R.id.tv_music_during, view) as TextView?
+                        val duringText = ViewBindings.findChildViewById(view, R.id.tv_music_during) as TextView?
                         if (duringText != null) {
                             missingId = R.id.tv_music_name
-                            val nameText = abbotzda_2.abhnrvbj(R.id.tv_music_name, view) as GradientTextView?
+                            val nameText = ViewBindings.findChildViewById(view, R.id.tv_music_name) as GradientTextView?
                             if (nameText != null) {
                                 return GradientTextBinding2(layout, playingAnimImage, takeToTopImage, duringText, nameText)
                             }

@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.utils.ScreenUtil
 import com.example.common.widget.gradientView.ConfirmGradientTextView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class LantaRenTipDialog : BaseDialogFragment<ConfirmButtonBinding>() {
 
@@ -35,12 +35,12 @@ class LantaRenTipDialog : BaseDialogFragment<ConfirmButtonBinding>() {
         var missingId = R.id.nsv_voice_room_tip
         // nsv_voice_room_tip and tv_voice_room_tip are only checked for presence; the binding
         // keeps the root and the button.
-        if ((abbotzda_2.abhnrvbj(R.id.nsv_voice_room_tip, view) as NestedScrollView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.nsv_voice_room_tip) as NestedScrollView?) != null) {
             missingId = R.id.tv_voice_room_commit
-            val confirmButton = abbotzda_2.abhnrvbj(R.id.tv_voice_room_commit, view) as ConfirmGradientTextView?
+            val confirmButton = ViewBindings.findChildViewById(view, R.id.tv_voice_room_commit) as ConfirmGradientTextView?
             if (confirmButton != null) {
                 missingId = R.id.tv_voice_room_tip
-                if ((abbotzda_2.abhnrvbj(R.id.tv_voice_room_tip, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.tv_voice_room_tip) as TextView?) != null) {
                     return ConfirmButtonBinding(view as ConstraintLayout, confirmButton)
                 }
             }

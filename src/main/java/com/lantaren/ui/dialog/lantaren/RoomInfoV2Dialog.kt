@@ -34,6 +34,7 @@ import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.utils.setupBlur
 import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseTipDialog
+import androidx.viewbinding.ViewBindings
 
 /**
  * This bottom dialog shows the room's cover, name, ID and notice above a four-column grid of room
@@ -59,38 +60,38 @@ class RoomInfoV2Dialog : BaseDialogFragment<LantaRenUserListBinding>() {
         // Before each lookup, id is set to the view about to be checked. When a lookup yields
         // null, the exception below names that first missing view instead of a generic one.
         var id = R.id.bv_voice_room_gift
-        val blurView = abbotzda_2.abhnrvbj(R.id.bv_voice_room_gift, view) as BlurView3?
+        val blurView = ViewBindings.findChildViewById(view, R.id.bv_voice_room_gift) as BlurView3?
         if (blurView != null) {
             id = R.id.iv_room_info_cover
-            val ivRoomInfoCover = abbotzda_2.abhnrvbj(R.id.iv_room_info_cover, view) as ImageView?
+            val ivRoomInfoCover = ViewBindings.findChildViewById(view, R.id.iv_room_info_cover) as ImageView?
             if (ivRoomInfoCover != null) {
                 id = R.id.iv_voice_room_report
-                val badgeImage = abbotzda_2.abhnrvbj(R.id.iv_voice_room_report, view) as ImageView?
+                val badgeImage = ViewBindings.findChildViewById(view, R.id.iv_voice_room_report) as ImageView?
                 if (badgeImage != null) {
                     id = R.id.rv_voice_room_others_list
-                    val listView = abbotzda_2.abhnrvbj(R.id.rv_voice_room_others_list, view) as RecyclerView?
+                    val listView = ViewBindings.findChildViewById(view, R.id.rv_voice_room_others_list) as RecyclerView?
                     if (listView != null) {
                         id = R.id.tv_quick_memu
-                        val nameText = abbotzda_2.abhnrvbj(R.id.tv_quick_memu, view) as TextView?
+                        val nameText = ViewBindings.findChildViewById(view, R.id.tv_quick_memu) as TextView?
                         if (nameText != null) {
                             id = R.id.tv_voice_room_info_follow
-                            val flagImage = abbotzda_2.abhnrvbj(R.id.tv_voice_room_info_follow, view) as ImageView?
+                            val flagImage = ViewBindings.findChildViewById(view, R.id.tv_voice_room_info_follow) as ImageView?
                             if (flagImage != null) {
                                 id = R.id.tv_voice_room_info_id
-                                val levelText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_info_id, view) as TextView?
+                                val levelText = ViewBindings.findChildViewById(view, R.id.tv_voice_room_info_id) as TextView?
                                 if (levelText != null) {
                                     id = R.id.tv_voice_room_info_nike
                                     val marqueeText =
-                                        abbotzda_2.abhnrvbj(R.id.tv_voice_room_info_nike, view) as MarqueeTextView?
+                                        ViewBindings.findChildViewById(view, R.id.tv_voice_room_info_nike) as MarqueeTextView?
                                     if (marqueeText != null) {
                                         id = R.id.tv_voice_room_info_notice
                                         val tipText =
-                                            abbotzda_2.abhnrvbj(R.id.tv_voice_room_info_notice, view) as TextView?
+                                            ViewBindings.findChildViewById(view, R.id.tv_voice_room_info_notice) as TextView?
                                         if (tipText != null) {
                                             id = R.id.tv_voice_room_info_notice_tip
                                             // The notice tip view must exist for the binding to be
                                             // built, but it is not passed into the binding.
-                                            if ((abbotzda_2.abhnrvbj(R.id.tv_voice_room_info_notice_tip, view) as TextView?) != null) {
+                                            if ((ViewBindings.findChildViewById(view, R.id.tv_voice_room_info_notice_tip) as TextView?) != null) {
                                                 return LantaRenUserListBinding(
                                                     view as ConstraintLayout, blurView, ivRoomInfoCover, badgeImage,
                                                     listView, nameText, flagImage, levelText, marqueeText, tipText

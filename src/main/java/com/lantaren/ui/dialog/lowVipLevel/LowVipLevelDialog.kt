@@ -13,7 +13,7 @@ import com.example.common.view.videoPhotoView.ViewClickUtils
 import com.example.common.widget.gradientView.ConfirmGradientTextView
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.netease.nimlib.m.abvqxjzf_2
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class LowVipLevelDialog : BaseDialogFragment<ConfirmDialogBinding>() {
     companion object {
@@ -75,17 +75,17 @@ class LowVipLevelDialog : BaseDialogFragment<ConfirmDialogBinding>() {
         val view = layoutInflater.inflate(R.layout.dialog_low_vip_level, group, false)
         // Tracks the view id that is checked last, for the error message
         var missingId = R.id.btn_close_low_vip_level
-        val closeButton = abbotzda_2.abhnrvbj(R.id.btn_close_low_vip_level, view) as ConfirmSelectorGradientTV?
+        val closeButton = ViewBindings.findChildViewById(view, R.id.btn_close_low_vip_level) as ConfirmSelectorGradientTV?
         if (closeButton != null) {
             missingId = R.id.btn_upgrade_low_vip_level
-            val upgradeButton = abbotzda_2.abhnrvbj(R.id.btn_upgrade_low_vip_level, view) as ConfirmGradientTextView?
+            val upgradeButton = ViewBindings.findChildViewById(view, R.id.btn_upgrade_low_vip_level) as ConfirmGradientTextView?
             if (upgradeButton != null) {
                 missingId = R.id.tv_content_low_vip_level
-                val contentText = abbotzda_2.abhnrvbj(R.id.tv_content_low_vip_level, view) as TextView?
+                val contentText = ViewBindings.findChildViewById(view, R.id.tv_content_low_vip_level) as TextView?
                 if (contentText != null) {
                     missingId = R.id.tv_title_low_vip_level
                     // The title is only checked for presence, and the binding does not keep it.
-                    if ((abbotzda_2.abhnrvbj(R.id.tv_title_low_vip_level, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tv_title_low_vip_level) as TextView?) != null) {
                         return ConfirmDialogBinding(view as ConstraintLayout, closeButton, upgradeButton, contentText)
                     }
                 }

@@ -23,7 +23,7 @@ import com.lantaren.bean.SeatsType
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.utils.setupBlur
 import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class LuckyBagListDialogFragment : BaseDialogFragment<VoiceroomFragmentLuckyBagListBinding>() {
 
@@ -42,13 +42,13 @@ class LuckyBagListDialogFragment : BaseDialogFragment<VoiceroomFragmentLuckyBagL
         // missingId always holds the ID being looked up, so the exception names the first view not
         // found. The title is required but not kept in the binding.
         var missingId = R.id.bg_blur_view
-        val blurView = abbotzda_2.abhnrvbj<BlurView3>(R.id.bg_blur_view, view)
+        val blurView = ViewBindings.findChildViewById<BlurView3>(view, R.id.bg_blur_view)
         if (blurView != null) {
             missingId = R.id.rv_lucky_bag
-            val listView = abbotzda_2.abhnrvbj<RecyclerView>(R.id.rv_lucky_bag, view)
+            val listView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_lucky_bag)
             if (listView != null) {
                 missingId = R.id.tv_title
-                if (abbotzda_2.abhnrvbj<TextView>(R.id.tv_title, view) != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                     return VoiceroomFragmentLuckyBagListBinding(view as ConstraintLayout, blurView, listView)
                 }
             }
@@ -140,12 +140,12 @@ class LuckyBagListDialogFragment : BaseDialogFragment<VoiceroomFragmentLuckyBagL
             // Same pattern: missingId names the first absent view. cl_lucky_bag is required but
             // not stored.
             var missingId = R.id.cl_lucky_bag
-            if (abbotzda_2.abhnrvbj<ConstraintLayout>(R.id.cl_lucky_bag, view) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_lucky_bag) != null) {
                 missingId = R.id.svga_lucky_bag_float
-                val svgaLuckyBagFloat = abbotzda_2.abhnrvbj<SVGAImageView2>(R.id.svga_lucky_bag_float, view)
+                val svgaLuckyBagFloat = ViewBindings.findChildViewById<SVGAImageView2>(view, R.id.svga_lucky_bag_float)
                 if (svgaLuckyBagFloat != null) {
                     missingId = R.id.tv_lucky_bag_time_out
-                    val captionText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_lucky_bag_time_out, view)
+                    val captionText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_lucky_bag_time_out)
                     if (captionText != null) {
                         return VoiceroomItemLuckyBagListBinding(view as ConstraintLayout, svgaLuckyBagFloat, captionText)
                     }

@@ -17,7 +17,7 @@ import com.example.common.view.videoPhotoView.setOnClickAction
 import com.example.common.widget.SVGAImageView2
 import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
 import app.lantaren.binding.GiftAnimationBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/dialog/open_lucky_bag")
 class OpenLuckBagDialog :
@@ -33,13 +33,13 @@ class OpenLuckBagDialog :
         var missingId = R.id.svga_open_luck_bag
         // Each id is stored in missingId before its lookup, so a null at any step names that view
         // in the exception.
-        val svgaAnimation = abbotzda_2.abhnrvbj(R.id.svga_open_luck_bag, view) as SVGAImageView2?
+        val svgaAnimation = ViewBindings.findChildViewById(view, R.id.svga_open_luck_bag) as SVGAImageView2?
         if (svgaAnimation != null) {
             missingId = R.id.tv_open_luck_bag
-            val captionLabel = abbotzda_2.abhnrvbj(R.id.tv_open_luck_bag, view) as TextView?
+            val captionLabel = ViewBindings.findChildViewById(view, R.id.tv_open_luck_bag) as TextView?
             if (captionLabel != null) {
                 missingId = R.id.vi_open_luck_bag_dismiss
-                val iconImage = abbotzda_2.abhnrvbj(R.id.vi_open_luck_bag_dismiss, view) as ImageView?
+                val iconImage = ViewBindings.findChildViewById(view, R.id.vi_open_luck_bag_dismiss) as ImageView?
                 if (iconImage != null) {
                     return GiftAnimationBinding(view as ConstraintLayout, svgaAnimation, captionLabel, iconImage)
                 }

@@ -25,7 +25,7 @@ import com.lantaren.ui.adapter.lucky_bag.SendLuckyBagSelectNumAdapter
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.ui.viewmodel.lucky_bag.SendLuckyBagDialogViewModel
 import databinding.SendLuckyBagCoinBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class SendLuckyBagCoinFragment : BaseFragment<ViewBinding>() {
 
@@ -45,25 +45,25 @@ class SendLuckyBagCoinFragment : BaseFragment<ViewBinding>() {
         var missingId = R.id.ll_option
         // Each lookup runs only if the previous view was found, and missingId is set just before
         // it, so the exception names the first absent view in this order.
-        if (abbotzda_2.abhnrvbj(R.id.ll_option, view) as LinearLayout? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.ll_option) as LinearLayout? != null) {
             missingId = R.id.rb_bag_alloc_type_alloc_equal
-            val allocEqualButton = abbotzda_2.abhnrvbj(R.id.rb_bag_alloc_type_alloc_equal, view) as RadioButton?
+            val allocEqualButton = ViewBindings.findChildViewById(view, R.id.rb_bag_alloc_type_alloc_equal) as RadioButton?
             if (allocEqualButton != null) {
                 missingId = R.id.rb_bag_alloc_type_alloc_random
-                if (abbotzda_2.abhnrvbj(R.id.rb_bag_alloc_type_alloc_random, view) as RadioButton? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.rb_bag_alloc_type_alloc_random) as RadioButton? != null) {
                     missingId = R.id.rb_bag_type_in_room
-                    val inRoomButton = abbotzda_2.abhnrvbj(R.id.rb_bag_type_in_room, view) as RadioButton?
+                    val inRoomButton = ViewBindings.findChildViewById(view, R.id.rb_bag_type_in_room) as RadioButton?
                     if (inRoomButton != null) {
                         missingId = R.id.rb_bag_type_on_mic
-                        if (abbotzda_2.abhnrvbj(R.id.rb_bag_type_on_mic, view) as RadioButton? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.rb_bag_type_on_mic) as RadioButton? != null) {
                             missingId = R.id.rv_number_of_bag
-                            val bagList = abbotzda_2.abhnrvbj(R.id.rv_number_of_bag, view) as RecyclerView?
+                            val bagList = ViewBindings.findChildViewById(view, R.id.rv_number_of_bag) as RecyclerView?
                             if (bagList != null) {
                                 missingId = R.id.rv_number_of_coin
-                                val coinList = abbotzda_2.abhnrvbj(R.id.rv_number_of_coin, view) as RecyclerView?
+                                val coinList = ViewBindings.findChildViewById(view, R.id.rv_number_of_coin) as RecyclerView?
                                 if (coinList != null) {
                                     missingId = R.id.tv_send_lucky_bag
-                                    val sendText = abbotzda_2.abhnrvbj(R.id.tv_send_lucky_bag, view) as TextView?
+                                    val sendText = ViewBindings.findChildViewById(view, R.id.tv_send_lucky_bag) as TextView?
                                     if (sendText != null) {
                                         return SendLuckyBagCoinBinding(
                                             view as ConstraintLayout,

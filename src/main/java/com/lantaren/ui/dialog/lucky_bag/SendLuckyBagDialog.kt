@@ -22,7 +22,7 @@ import com.lantaren.bean.SeatsType
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.ui.viewmodel.lucky_bag.SendLuckyBagDialogViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/dialog/send_lucky_bag")
 class SendLuckyBagDialog : BaseDialogFragment<IconTextBinding>() {
@@ -134,17 +134,17 @@ class SendLuckyBagDialog : BaseDialogFragment<IconTextBinding>() {
         // Holds the ID being looked up at each step, so the exception names the first view that
         // was not found.
         var missingId = R.id.fl_lucky_bag_content
-        if ((abbotzda_2.abhnrvbj(R.id.fl_lucky_bag_content, view) as FrameLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.fl_lucky_bag_content) as FrameLayout?) != null) {
             missingId = R.id.iv_lucky_bag_rules
-            val iconView = abbotzda_2.abhnrvbj(R.id.iv_lucky_bag_rules, view) as ImageView?
+            val iconView = ViewBindings.findChildViewById(view, R.id.iv_lucky_bag_rules) as ImageView?
             if (iconView != null) {
                 missingId = R.id.tv_wallet_coin_count
-                val titleText = abbotzda_2.abhnrvbj(R.id.tv_wallet_coin_count, view) as TextView?
+                val titleText = ViewBindings.findChildViewById(view, R.id.tv_wallet_coin_count) as TextView?
                 if (titleText != null) {
                     missingId = R.id.view_bg
-                    if ((abbotzda_2.abhnrvbj(R.id.view_bg, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.view_bg) as ImageView?) != null) {
                         missingId = R.id.view_top_close
-                        val dividerView = abbotzda_2.abhnrvbj(R.id.view_top_close, view) as View?
+                        val dividerView = ViewBindings.findChildViewById(view, R.id.view_top_close) as View?
                         if (dividerView != null) {
                             // The inflated root must be a ConstraintLayout, or this cast throws.
                             return IconTextBinding(dividerView, iconView, titleText, view as ConstraintLayout)

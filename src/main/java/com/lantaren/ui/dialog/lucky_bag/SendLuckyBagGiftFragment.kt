@@ -30,6 +30,7 @@ import com.lantaren.ui.adapter.lucky_bag.SendLuckyBagSelectNumAdapter
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.ui.viewmodel.lucky_bag.SendLuckyBagDialogViewModel
 import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class SendLuckyBagGiftFragment : BaseFragment<RadioRecyclerBinding>(){
 
@@ -73,34 +74,34 @@ class SendLuckyBagGiftFragment : BaseFragment<RadioRecyclerBinding>(){
         val view = inflater.inflate(R.layout.lantaren_fragment_send_lucky_bag_gift, null, false)
         // Each required child is checked in turn so that a missing one can be named
         var missingId = R.id.rb_bag_type_in_room
-        val radioButton = abbotzda_2.abhnrvbj(R.id.rb_bag_type_in_room, view) as RadioButton?
+        val radioButton = ViewBindings.findChildViewById(view, R.id.rb_bag_type_in_room) as RadioButton?
         if (radioButton != null) {
             missingId = R.id.rb_bag_type_on_mic
-            if ((abbotzda_2.abhnrvbj(R.id.rb_bag_type_on_mic, view) as RadioButton?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.rb_bag_type_on_mic) as RadioButton?) != null) {
                 missingId = R.id.rg_bag_type
-                if ((abbotzda_2.abhnrvbj(R.id.rg_bag_type, view) as RadioGroup?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.rg_bag_type) as RadioGroup?) != null) {
                     missingId = R.id.rv_number_of_bag
-                    val numberOfBagList = abbotzda_2.abhnrvbj(R.id.rv_number_of_bag, view) as RecyclerView?
+                    val numberOfBagList = ViewBindings.findChildViewById(view, R.id.rv_number_of_bag) as RecyclerView?
                     if (numberOfBagList != null) {
                         missingId = R.id.rv_number_of_gift
-                        val numberOfGiftList = abbotzda_2.abhnrvbj(R.id.rv_number_of_gift, view) as RecyclerView?
+                        val numberOfGiftList = ViewBindings.findChildViewById(view, R.id.rv_number_of_gift) as RecyclerView?
                         if (numberOfGiftList != null) {
                             missingId = R.id.title_lantaren_bag_total_prices
-                            if ((abbotzda_2.abhnrvbj(R.id.title_lantaren_bag_total_prices, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.title_lantaren_bag_total_prices) as TextView?) != null) {
                                 missingId = R.id.title_lantaren_room_send_lucky_bag
-                                if ((abbotzda_2.abhnrvbj(R.id.title_lantaren_room_send_lucky_bag, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.title_lantaren_room_send_lucky_bag) as TextView?) != null) {
                                     missingId = R.id.title_lantaren_send_lucky_bag_who_can_open
-                                    if ((abbotzda_2.abhnrvbj(R.id.title_lantaren_send_lucky_bag_who_can_open, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.title_lantaren_send_lucky_bag_who_can_open) as TextView?) != null) {
                                         missingId = R.id.tv_select_gift_count
-                                        val selectGiftCount = abbotzda_2.abhnrvbj(R.id.tv_select_gift_count, view) as TextView?
+                                        val selectGiftCount = ViewBindings.findChildViewById(view, R.id.tv_select_gift_count) as TextView?
                                         if (selectGiftCount != null) {
                                             missingId = R.id.tv_send_lucky_bag
-                                            val sendLuckyBag = abbotzda_2.abhnrvbj(R.id.tv_send_lucky_bag, view) as TextView?
+                                            val sendLuckyBag = ViewBindings.findChildViewById(view, R.id.tv_send_lucky_bag) as TextView?
                                             if (sendLuckyBag != null) {
                                                 missingId = R.id.tv_title_num_of_gift
-                                                if ((abbotzda_2.abhnrvbj(R.id.tv_title_num_of_gift, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.tv_title_num_of_gift) as TextView?) != null) {
                                                     missingId = R.id.tv_total_prices
-                                                    val totalPrices = abbotzda_2.abhnrvbj(R.id.tv_total_prices, view) as TextView?
+                                                    val totalPrices = ViewBindings.findChildViewById(view, R.id.tv_total_prices) as TextView?
                                                     if (totalPrices != null) {
                                                         // Only some of the checked views go into the
                                                         // binding; the rest are required only to exist. The
@@ -179,10 +180,10 @@ class SendLuckyBagGiftFragment : BaseFragment<RadioRecyclerBinding>(){
             val popView = LayoutInflater.from(requireContext())
                 .inflate(R.layout.lantaren_pop_send_lucky_bag_select_gift_num, null, false)
             var missingId = R.id.bg_blur_view
-            val popBg = abbotzda_2.abhnrvbj(R.id.bg_blur_view, popView) as BlurView2?
+            val popBg = ViewBindings.findChildViewById(popView, R.id.bg_blur_view) as BlurView2?
             if (popBg != null) {
                 missingId = R.id.rv_gift_num
-                val popRecyclerView = abbotzda_2.abhnrvbj(R.id.rv_gift_num, popView) as RecyclerView?
+                val popRecyclerView = ViewBindings.findChildViewById(popView, R.id.rv_gift_num) as RecyclerView?
                 if (popRecyclerView != null) {
                     val popRoot = popView as ConstraintLayout
                     // The blur uses the fragment's root as its source, with a radius of 20.

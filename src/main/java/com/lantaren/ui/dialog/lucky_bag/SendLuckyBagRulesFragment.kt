@@ -13,7 +13,7 @@ import com.example.common.utils.ViewUtils
 import com.example.common.widget.webview.RuleWebView
 import com.example.module_net.http.UrlConfig
 import com.lantaren.base.BaseFragment
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class SendLuckyBagRulesFragment : BaseFragment<WebPageBinding>() {
 
@@ -46,16 +46,16 @@ class SendLuckyBagRulesFragment : BaseFragment<WebPageBinding>() {
         // attaches it.
         val view = inflater.inflate(R.layout.lantaren_fragment_send_lucky_bag_rules, null, false)
         var missingId = R.id.pb_h5
-        val pbH5 = abbotzda_2.abhnrvbj(R.id.pb_h5, view) as ProgressBar?
+        val pbH5 = ViewBindings.findChildViewById(view, R.id.pb_h5) as ProgressBar?
         if (pbH5 != null) {
             missingId = R.id.tv_title
             // The title view must exist but is not kept in the binding.
-            if ((abbotzda_2.abhnrvbj(R.id.tv_title, view) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?) != null) {
                 missingId = R.id.view_bg
-                val viewBg = abbotzda_2.abhnrvbj(R.id.view_bg, view) as View?
+                val viewBg = ViewBindings.findChildViewById(view, R.id.view_bg) as View?
                 if (viewBg != null) {
                     missingId = R.id.webView
-                    val webView = abbotzda_2.abhnrvbj(R.id.webView, view) as RuleWebView?
+                    val webView = ViewBindings.findChildViewById(view, R.id.webView) as RuleWebView?
                     if (webView != null) {
                         return WebPageBinding(view as ConstraintLayout, pbH5, viewBg, webView)
                     }

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.emicaluclator.loancalculations.R;
 import com.lantaren.base.BaseFragment;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Hosts the coin and gift lucky-bag fragments in one container, switched by a coin/gift radio
@@ -49,15 +49,15 @@ public final class SendLuckyBagSelectCoinGiftParentFragment extends BaseFragment
         int missingId = R.id.fl_fragment;
         // Each required view is checked in order. missingId is advanced before each lookup, so the
         // exception names the first absent view.
-        if ((FrameLayout) abbotzda_2.abhnrvbj(R.id.fl_fragment, view) != null) {
+        if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_fragment) != null) {
             missingId = R.id.rg_tab;
-            RadioGroup radioGroup = (RadioGroup) abbotzda_2.abhnrvbj(R.id.rg_tab, view);
+            RadioGroup radioGroup = ViewBindings.findChildViewById(view, R.id.rg_tab);
             if (radioGroup != null) {
                 missingId = R.id.tv_tab_coin;
-                RadioButton coinButton = (RadioButton) abbotzda_2.abhnrvbj(R.id.tv_tab_coin, view);
+                RadioButton coinButton = ViewBindings.findChildViewById(view, R.id.tv_tab_coin);
                 if (coinButton != null) {
                     missingId = R.id.tv_tab_gift;
-                    RadioButton giftButton = (RadioButton) abbotzda_2.abhnrvbj(R.id.tv_tab_gift, view);
+                    RadioButton giftButton = ViewBindings.findChildViewById(view, R.id.tv_tab_gift);
                     if (giftButton != null) {
                         // fl_fragment is only checked here and is not kept in the binding.
                         return new RadioChoiceBinding((ConstraintLayout) view, radioGroup, coinButton, giftButton);

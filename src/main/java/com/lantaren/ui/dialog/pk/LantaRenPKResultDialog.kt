@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.basemvvm.AppRouter
 import com.example.common.utils.ViewUtils
@@ -93,37 +94,37 @@ class LantaRenPKResultDialog : BaseDialogFragment<ViewBinding>() {
         val view = layoutInflater.inflate(R.layout.lantaren_dialog_pk_result, container, false)
         // 依次查找必需的子视图，缺失时抛出带有其资源名的异常
         var missingId = R.id.img_pk_result_bg
-        val imgPkResultBg = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.img_pk_result_bg, view) as ImageView?
+        val imgPkResultBg = ViewBindings.findChildViewById(view, R.id.img_pk_result_bg) as ImageView?
         if (imgPkResultBg != null) {
             missingId = R.id.img_pk_result_icon
-            val imgPkResultIcon = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.img_pk_result_icon, view) as ImageView?
+            val imgPkResultIcon = ViewBindings.findChildViewById(view, R.id.img_pk_result_icon) as ImageView?
             if (imgPkResultIcon != null) {
                 missingId = R.id.iv_interval_line
                 // Checked for presence only; this view is not passed to the binding.
-                if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.iv_interval_line, view) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.iv_interval_line) as ImageView?) != null) {
                     missingId = R.id.iv_star_avatar
-                    val ivStarAvatar = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.iv_star_avatar, view) as ImageView?
+                    val ivStarAvatar = ViewBindings.findChildViewById(view, R.id.iv_star_avatar) as ImageView?
                     if (ivStarAvatar != null) {
                         missingId = R.id.rv_pk_result_value_list
-                        val valueList = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.rv_pk_result_value_list, view) as RecyclerView?
+                        val valueList = ViewBindings.findChildViewById(view, R.id.rv_pk_result_value_list) as RecyclerView?
                         if (valueList != null) {
                             missingId = R.id.tv_pk_resule_top
-                            val topText = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_pk_resule_top, view) as GradientShadowTV?
+                            val topText = ViewBindings.findChildViewById(view, R.id.tv_pk_resule_top) as GradientShadowTV?
                             if (topText != null) {
                                 missingId = R.id.tv_pk_result
-                                val resultText = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_pk_result, view) as GradientShadowTV?
+                                val resultText = ViewBindings.findChildViewById(view, R.id.tv_pk_result) as GradientShadowTV?
                                 if (resultText != null) {
                                     missingId = R.id.tv_pk_result_close
-                                    val closeText = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_pk_result_close, view) as GradientShadowTV?
+                                    val closeText = ViewBindings.findChildViewById(view, R.id.tv_pk_result_close) as GradientShadowTV?
                                     if (closeText != null) {
                                         missingId = R.id.tv_pk_result_tip
                                         // Checked for presence only, like the interval line.
-                                        if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_pk_result_tip, view) as GradientShadowTV?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.tv_pk_result_tip) as GradientShadowTV?) != null) {
                                             missingId = R.id.tv_pk_title
-                                            val pkTitle = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_pk_title, view) as GradientShadowTV?
+                                            val pkTitle = ViewBindings.findChildViewById(view, R.id.tv_pk_title) as GradientShadowTV?
                                             if (pkTitle != null) {
                                                 missingId = R.id.tv_star_nike
-                                                val starNike = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_star_nike, view) as MarqueeTextView?
+                                                val starNike = ViewBindings.findChildViewById(view, R.id.tv_star_nike) as MarqueeTextView?
                                                 if (starNike != null) {
                                                     // The root view must be a ConstraintLayout, or this
                                                     // cast throws.

@@ -19,7 +19,7 @@ import com.example.common.widget.NavigationBarHeightView
 import com.lantaren.bean.SeatsType
 import com.lantaren.bean.msgattachments.UpdateRoomAttachment
 import com.lantaren.ui.viewmodel.LantaRenViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom-anchored dialog that closes itself when the room's seats type changes while it is open.
@@ -49,19 +49,19 @@ class LantaRenPkReadDialog : BaseDialogFragment<ScrollContentBinding>() {
         var id = R.id.bottomLine
         // Lookups stop at the first missing view. bottomLine, ivPkBg and tvPkTitle are only
         // checked for presence and are not kept in the binding.
-        if (abbotzda_2.abhnrvbj(R.id.bottomLine, view) as NavigationBarHeightView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.bottomLine) as NavigationBarHeightView? != null) {
             id = R.id.ivPkBg
-            if (abbotzda_2.abhnrvbj(R.id.ivPkBg, view) as ImageView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.ivPkBg) as ImageView? != null) {
                 id = R.id.ivLantaRenPkReadDel
-                val delView = abbotzda_2.abhnrvbj(R.id.ivLantaRenPkReadDel, view) as TextView?
+                val delView = ViewBindings.findChildViewById(view, R.id.ivLantaRenPkReadDel) as TextView?
                 if (delView != null) {
                     id = R.id.iv_voice_room_pk_read_more
-                    val moreView = abbotzda_2.abhnrvbj(R.id.iv_voice_room_pk_read_more, view) as ImageView?
+                    val moreView = ViewBindings.findChildViewById(view, R.id.iv_voice_room_pk_read_more) as ImageView?
                     if (moreView != null) {
                         id = R.id.tvPkTitle
-                        if (abbotzda_2.abhnrvbj(R.id.tvPkTitle, view) as GradientShadowTextView? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.tvPkTitle) as GradientShadowTextView? != null) {
                             id = R.id.tvLantaRenPkRead
-                            val readView = abbotzda_2.abhnrvbj(R.id.tvLantaRenPkRead, view) as TextView?
+                            val readView = ViewBindings.findChildViewById(view, R.id.tvLantaRenPkRead) as TextView?
                             if (readView != null) {
                                 // The layout root must be a NestedScrollView, or this cast throws
                                 // ClassCastException.

@@ -22,7 +22,7 @@ import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.adapter.LantaRenPkReadTimeAdapter
 import com.lantaren.ui.viewmodel.pk.LantaRenPkStartViewModel
 import com.lantaren.ui.dialog.pk.PkStartDialogClickListener as PkStartClickListener
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Bottom-anchored dialog for picking a PK duration from a grid and starting the PK.
@@ -112,22 +112,22 @@ class LantaRenPkStartDialog : BaseDialogFragment<LayoutBinding>() {
         var id = R.id.bottomLine
         // Same order as the layout. bottomLine, ivPkBg and tvSetTimeTitle are only checked for
         // presence.
-        if (abbotzda_2.abhnrvbj(R.id.bottomLine, view) as NavigationBarHeightView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.bottomLine) as NavigationBarHeightView? != null) {
             id = R.id.ivPkBg
-            if (abbotzda_2.abhnrvbj(R.id.ivPkBg, view) as ImageView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.ivPkBg) as ImageView? != null) {
                 id = R.id.iv_voice_room_pk_read_del
-                val delView = abbotzda_2.abhnrvbj(R.id.iv_voice_room_pk_read_del, view) as ImageView?
+                val delView = ViewBindings.findChildViewById(view, R.id.iv_voice_room_pk_read_del) as ImageView?
                 if (delView != null) {
                     id = R.id.iv_voice_room_pk_read_more
-                    val moreView = abbotzda_2.abhnrvbj(R.id.iv_voice_room_pk_read_more, view) as ImageView?
+                    val moreView = ViewBindings.findChildViewById(view, R.id.iv_voice_room_pk_read_more) as ImageView?
                     if (moreView != null) {
                         id = R.id.rv_voice_room_pk_read_time
-                        val timeList = abbotzda_2.abhnrvbj(R.id.rv_voice_room_pk_read_time, view) as RecyclerView?
+                        val timeList = ViewBindings.findChildViewById(view, R.id.rv_voice_room_pk_read_time) as RecyclerView?
                         if (timeList != null) {
                             id = R.id.tvSetTimeTitle
-                            if (abbotzda_2.abhnrvbj(R.id.tvSetTimeTitle, view) as GradientShadowTextView? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.tvSetTimeTitle) as GradientShadowTextView? != null) {
                                 id = R.id.tv_voice_room_pk_read
-                                val readText = abbotzda_2.abhnrvbj(R.id.tv_voice_room_pk_read, view) as GradientShadowTV?
+                                val readText = ViewBindings.findChildViewById(view, R.id.tv_voice_room_pk_read) as GradientShadowTV?
                                 if (readText != null) {
                                     // The layout root must be a ConstraintLayout, or this cast
                                     // throws.

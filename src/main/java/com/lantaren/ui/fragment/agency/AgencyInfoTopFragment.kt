@@ -32,7 +32,7 @@ import com.lantaren.ui.viewmodel.AgencyInfoViewModel
 import com.lantaren.widgets.GridSpacingItemDecoration
 import databinding.VoiceroomAgencyInfoHeadBinding
 import java.util.Locale
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
     /**
@@ -228,39 +228,39 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
         // still hold the view that failed.
         run views@{
             val btnAgencyAdvanceWithdrawal =
-                abbotzda_2.abhnrvbj(id, view) as ConfirmSelectorGradientTV? ?: return@views
+                ViewBindings.findChildViewById(view, id) as ConfirmSelectorGradientTV? ?: return@views
             id = R.id.cl_agency_ranking
-            val clAgencyRanking = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            val clAgencyRanking = ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.cl_anchor_ranking
-            val clAnchorRanking = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            val clAnchorRanking = ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.cl_main_content
             // The result is discarded, but the lookup still makes inflation fail fast when this
             // view is absent from the layout.
-            abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? ?: return@views
+            ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@views
             id = R.id.cl_voice_room_agency_act_day
-            val clActDay = abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? ?: return@views
+            val clActDay = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@views
             id = R.id.cl_voice_room_agency_info_agency_contract_time_remaining
-            val clContractTimeRemaining = abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? ?: return@views
+            val clContractTimeRemaining = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@views
             id = R.id.cl_voice_room_agency_info_agency_salary_extraction
-            val clSalaryExtraction = abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? ?: return@views
+            val clSalaryExtraction = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@views
             id = R.id.cl_voice_room_agency_info_agency_salary_policy
-            val clSalaryPolicy = abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? ?: return@views
+            val clSalaryPolicy = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@views
             id = R.id.cl_voice_room_agency_info_diamond
-            val clDiamond = abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? ?: return@views
+            val clDiamond = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@views
             id = R.id.cl_voice_room_agency_info_wages
-            val clWages = abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? ?: return@views
+            val clWages = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@views
             id = R.id.cl_voice_room_agency_info_wages_agent
-            val clWagesAgent = abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? ?: return@views
+            val clWagesAgent = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@views
             id = R.id.img_voice_room_agency_info_copy
-            val imgCopy = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@views
+            val imgCopy = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@views
             id = R.id.img_voice_room_agency_info_cover
-            val imgCover = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@views
+            val imgCover = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@views
             id = R.id.img_voice_room_agency_info_salary_extraction
-            abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@views
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@views
             id = R.id.img_voice_room_agency_info_salary_policy
-            abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@views
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@views
             id = R.id.include_agency_more_features
-            val includeMoreFeatures = abbotzda_2.abhnrvbj<View>(id, view) ?: return@views
+            val includeMoreFeatures = ViewBindings.findChildViewById<View>(view, id) ?: return@views
             // featureId is advanced in step with each lookup, in the same way as id in the outer
             // block.
             var featureId = R.id.ll_agency_more_features_members
@@ -269,13 +269,13 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
             // include itself at that point.
             val moreFeatures = run features@{
                 val llMembers =
-                    abbotzda_2.abhnrvbj(featureId, includeMoreFeatures) as LinearLayout? ?: return@features null
+                    ViewBindings.findChildViewById(includeMoreFeatures, featureId) as LinearLayout? ?: return@features null
                 featureId = R.id.ll_agency_more_features_salary_history
                 val llSalaryHistory =
-                    abbotzda_2.abhnrvbj(featureId, includeMoreFeatures) as LinearLayout? ?: return@features null
+                    ViewBindings.findChildViewById(includeMoreFeatures, featureId) as LinearLayout? ?: return@features null
                 featureId = R.id.ll_agency_more_features_salary_withdrawal
                 val llSalaryWithdrawal =
-                    abbotzda_2.abhnrvbj(featureId, includeMoreFeatures) as LinearLayout? ?: return@features null
+                    ViewBindings.findChildViewById(includeMoreFeatures, featureId) as LinearLayout? ?: return@features null
                 GiftMessageBinding(
                     includeMoreFeatures as LinearLayout, llMembers, llSalaryHistory, llSalaryWithdrawal, 8
                 )
@@ -283,63 +283,63 @@ class AgencyInfoTopFragment : BaseFragment<VoiceroomAgencyInfoHeadBinding>() {
                 "Missing required view with ID: " + includeMoreFeatures.resources.getResourceName(featureId)
             )
             id = R.id.iv_act_day_arrow
-            abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@views
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@views
             id = R.id.iv_diamond_arrow
-            abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@views
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@views
             id = R.id.iv_wages_arrow
-            val ivWagesArrow = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@views
+            val ivWagesArrow = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@views
             id = R.id.rv_voice_room_agency_info_diamond
-            val rvDiamond = abbotzda_2.abhnrvbj(id, view) as RecyclerView? ?: return@views
+            val rvDiamond = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@views
             id = R.id.rv_voice_room_agency_info_wages
-            val rvWages = abbotzda_2.abhnrvbj(id, view) as RecyclerView? ?: return@views
+            val rvWages = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@views
             id = R.id.rv_voice_room_agency_info_wages_agent
-            abbotzda_2.abhnrvbj(id, view) as RecyclerView? ?: return@views
+            ViewBindings.findChildViewById(view, id) as RecyclerView? ?: return@views
             id = R.id.sbv_voice_room_agency_info_top
-            abbotzda_2.abhnrvbj(id, view) as StatusBarView? ?: return@views
+            ViewBindings.findChildViewById(view, id) as StatusBarView? ?: return@views
             id = R.id.tv_act_day_title
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.tv_expiration_time
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.tv_voice_room_agency_act_day
-            val tvActDay = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            val tvActDay = ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.tv_voice_room_agency_info_agency_contract_time_remaining
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.tv_voice_room_agency_info_des
-            val tvDes = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            val tvDes = ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.tv_voice_room_agency_info_diamond_tip
-            val tvDiamondTip = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            val tvDiamondTip = ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.tv_voice_room_agency_info_id
-            val tvId = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            val tvId = ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.tv_voice_room_agency_info_name
-            val tvName = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView? ?: return@views
+            val tvName = ViewBindings.findChildViewById(view, id) as MarqueeTextView? ?: return@views
             id = R.id.tv_voice_room_agency_info_salary_extraction
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.tv_voice_room_agency_info_salary_extraction_set
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.tv_voice_room_agency_info_salary_extraction_style
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.tv_voice_room_agency_info_salary_extraction_style_tip
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.tv_voice_room_agency_info_salary_policy
-            val tvSalaryPolicy = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            val tvSalaryPolicy = ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.tv_voice_room_agency_info_salary_policy_set
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.tv_voice_room_agency_info_salary_policy_style_tip
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.tv_voice_room_agency_info_wages_agent_tip
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.tv_voice_room_agency_info_wages_tip
-            val tvWagesTip = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            val tvWagesTip = ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.tv_voice_room_agency_owner_user_id
-            val tvOwnerUserId = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@views
+            val tvOwnerUserId = ViewBindings.findChildViewById(view, id) as TextView? ?: return@views
             id = R.id.view_voice_room_agency_info_salary_extraction_set
-            val viewSalaryExtractionSet = abbotzda_2.abhnrvbj<View>(id, view) ?: return@views
+            val viewSalaryExtractionSet = ViewBindings.findChildViewById<View>(view, id) ?: return@views
             id = R.id.view_voice_room_agency_info_salary_policy_set
-            val viewSalaryPolicySet = abbotzda_2.abhnrvbj<View>(id, view) ?: return@views
+            val viewSalaryPolicySet = ViewBindings.findChildViewById<View>(view, id) ?: return@views
             id = R.id.view_voice_room_agency_info_top
-            val viewTop = abbotzda_2.abhnrvbj<View>(id, view) ?: return@views
+            val viewTop = ViewBindings.findChildViewById<View>(view, id) ?: return@views
             id = R.id.lantaren_agency_ranking_entries
-            abbotzda_2.abhnrvbj(id, view) as LinearLayout? ?: return@views
+            ViewBindings.findChildViewById(view, id) as LinearLayout? ?: return@views
             // The layout root must be a ConstraintLayout; any other root type fails this cast with
             // a ClassCastException rather than the missing-view exception.
             return VoiceroomAgencyInfoHeadBinding(

@@ -8,6 +8,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.view.videoPhotoView.setOnClick
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.lantaren.base.BaseFragment
 import app.lantaren.binding.GradientButtonBinding
 import kotlin.reflect.abbotzda_2
@@ -36,12 +37,12 @@ class AgencyAgencySignFragment: BaseFragment<ViewBinding>() {
         // Updated just before each lookup, so the thrown message names the first required view
         // that came back null.
         var missingId = R.id.tv_enter
-        val actionButton = abbotzda_2.abhnrvbj(R.id.tv_enter, view) as ConfirmSelectorGradientTV?
+        val actionButton = ViewBindings.findChildViewById(view, R.id.tv_enter) as ConfirmSelectorGradientTV?
         if (actionButton != null) {
             missingId = R.id.tv_wait_enter
             // tv_wait_enter must exist but is only checked; the binding keeps just the root and
             // the action button.
-            if ((abbotzda_2.abhnrvbj(R.id.tv_wait_enter, view) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.tv_wait_enter) as TextView?) != null) {
                 return GradientButtonBinding(view as ConstraintLayout, actionButton)
             }
         }

@@ -25,7 +25,7 @@ import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.AgencySignCeremonyViewModel
 import app.lantaren.binding.RuleDialogBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import ui.tipdialog.BaseTipDialog
 import android.webkit.WebChromeClient as CrystalNotifyItem
 
@@ -107,15 +107,15 @@ class AgencyAnchorTwoWeeksSignFragment : BaseFragment<ViewBinding>() {
         // that was absent.
         var missingId = R.id.fl_rule_content
         // fl_rule_content must exist but is only checked; it is not kept in the binding.
-        if ((abbotzda_2.abhnrvbj(R.id.fl_rule_content, view) as FrameLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.fl_rule_content) as FrameLayout?) != null) {
             missingId = R.id.ivLoading
-            val ivLoading = abbotzda_2.abhnrvbj(R.id.ivLoading, view) as ImageView?
+            val ivLoading = ViewBindings.findChildViewById(view, R.id.ivLoading) as ImageView?
             if (ivLoading != null) {
                 missingId = R.id.tv_enter
-                val button = abbotzda_2.abhnrvbj(R.id.tv_enter, view) as ConfirmSelectorGradientTV?
+                val button = ViewBindings.findChildViewById(view, R.id.tv_enter) as ConfirmSelectorGradientTV?
                 if (button != null) {
                     missingId = R.id.web_rule
-                    val webView = abbotzda_2.abhnrvbj(R.id.web_rule, view) as RuleWebView?
+                    val webView = ViewBindings.findChildViewById(view, R.id.web_rule) as RuleWebView?
                     if (webView != null) {
                         return RuleDialogBinding(view as ConstraintLayout, ivLoading, button, webView)
                     }

@@ -12,7 +12,7 @@ import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 import com.lantaren.ui.viewmodel.cp.CpGroupViewModel
 import com.lantaren.widgets.cp_trajectory_anim.CpTrajectoryTask
 import com.lantaren.widgets.cp_trajectory_anim.CpTrajectoryTextureView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Draws trajectories for CP pairs, using each user's seat position from the mic view model and the
@@ -25,7 +25,7 @@ class CpLoveTrajectoryFragment : BaseFragment<CpTrajectoryBinding>() {
 
     override fun inflateBinding(inflater: LayoutInflater): CpTrajectoryBinding {
         val view = inflater.inflate(R.layout.lantaren_fragment_cp_love_trajectory, null, false)
-        val trajectoryView = abbotzda_2.abhnrvbj(R.id.cp_love_anim, view) as CpTrajectoryTextureView?
+        val trajectoryView = ViewBindings.findChildViewById(view, R.id.cp_love_anim) as CpTrajectoryTextureView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.cp_love_anim)
             )

@@ -39,7 +39,7 @@ import androidx.viewbinding.ViewBinding
 
 import java.util.LinkedList
 
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 import kotlinx.coroutines.flow.collect
 
@@ -198,7 +198,7 @@ class SendLuckyBagAnimFragment : BaseFragment<VoiceroomFragmentSendLuckyBagAnimB
 
     override fun inflateBinding(inflater: LayoutInflater): VoiceroomFragmentSendLuckyBagAnimBinding {
         val view = inflater.inflate(R.layout.lantaren_fragment_send_lucky_bag_anim, null, false)
-        val svgaLuckyBag = abbotzda_2.abhnrvbj(R.id.svga_lucky_bag, view) as SVGAImageView2?
+        val svgaLuckyBag = ViewBindings.findChildViewById(view, R.id.svga_lucky_bag) as SVGAImageView2?
         if (svgaLuckyBag == null) {
             val resourceName = view.resources.getResourceName(R.id.svga_lucky_bag)
             throw NullPointerException("Missing required view with ID: " + resourceName)

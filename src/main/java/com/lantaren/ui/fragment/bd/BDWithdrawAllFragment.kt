@@ -14,7 +14,7 @@ import com.emicaluclator.loancalculations.R
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.WalletLogAdapter
 import com.lantaren.ui.viewmodel.bd.BdDataViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class BDWithdrawAllFragment : BaseFragment<ListBinding>() {
 
@@ -58,7 +58,7 @@ class BDWithdrawAllFragment : BaseFragment<ListBinding>() {
 
         // Looks up a required child view, failing with the resource name when it is missing
         fun <T : View> requireChild(id: Int): T =
-            abbotzda_2.abhnrvbj<T>(id, view)
+            ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(id)))
 
         val emptyIcon: ImageView = requireChild(R.id.iv_empty_state)

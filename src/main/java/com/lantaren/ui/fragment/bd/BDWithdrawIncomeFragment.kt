@@ -14,7 +14,7 @@ import com.emicaluclator.loancalculations.R
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.WalletLogAdapter
 import com.lantaren.ui.viewmodel.bd.BdDataViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the diamond income from BdDataViewModel above a wallet log list.
@@ -33,30 +33,30 @@ class BDWithdrawIncomeFragment : BaseFragment<ListSectionBinding>() {
         val view = inflater.inflate(R.layout.fragment_bd_withdraw_income, null, false)
         // Each required child view is looked up in turn; the id of the first missing one is reported
         var id = R.id.iv_empty_state
-        val ivEmptyState = abbotzda_2.abhnrvbj(id, view) as ImageView?
+        val ivEmptyState = ViewBindings.findChildViewById(view, id) as ImageView?
         if (ivEmptyState != null) {
             id = R.id.rv_bd_withdraw_income_records
-            val itemList = abbotzda_2.abhnrvbj(id, view) as RecyclerView?
+            val itemList = ViewBindings.findChildViewById(view, id) as RecyclerView?
             if (itemList != null) {
                 id = R.id.tv_bd_withdraw_income_amount
-                val labelText = abbotzda_2.abhnrvbj(id, view) as TextView?
+                val labelText = ViewBindings.findChildViewById(view, id) as TextView?
                 if (labelText != null) {
                     id = R.id.tv_bd_withdraw_income_label
                     // This view must exist, but it is not kept in the binding.
-                    if (abbotzda_2.abhnrvbj(id, view) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, id) as TextView? != null) {
                         id = R.id.tv_empty_state
-                        val tvEmptyState = abbotzda_2.abhnrvbj(id, view) as TextView?
+                        val tvEmptyState = ViewBindings.findChildViewById(view, id) as TextView?
                         if (tvEmptyState != null) {
                             id = R.id.view_bd_withdraw_income_divider
-                            val divider = abbotzda_2.abhnrvbj(id, view) as View?
+                            val divider = ViewBindings.findChildViewById(view, id) as View?
                             if (divider != null) {
                                 id = R.id.view_bd_withdraw_income_summary_bg
-                                val summaryBg = abbotzda_2.abhnrvbj(id, view) as View?
+                                val summaryBg = ViewBindings.findChildViewById(view, id) as View?
                                 if (summaryBg != null) {
                                     id = R.id.lantarenImageview6
                                     // Also required but not kept. The binding holds only the root
                                     // plus the six views passed below.
-                                    if (abbotzda_2.abhnrvbj(id, view) as ImageView? != null) {
+                                    if (ViewBindings.findChildViewById(view, id) as ImageView? != null) {
                                         return ListSectionBinding(
                                             view as ConstraintLayout, ivEmptyState, itemList, labelText,
                                             tvEmptyState, divider, summaryBg

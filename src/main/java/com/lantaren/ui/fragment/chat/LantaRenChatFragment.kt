@@ -25,7 +25,7 @@ import com.lantaren.ui.viewmodel.ChatFragmentViewModel
 import com.lantaren.ui.viewmodel.FloatingWindowViewModel
 import com.lantaren.ui.viewmodel.lantaRenGiftDialog.LantaRenGiftViewModel
 import com.net.retrofit.bean.LantaRenInfoBean
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import velrera.BaseAttachment
@@ -87,7 +87,7 @@ open class LantaRenChatFragment : BaseFragment<LuckyPoolBinding>() {
             R.id.panel_view, R.id.play_svga_view, R.id.action_button, R.id.pool_indicator, R.id.pool_recycler_view,
         )
         val views = ids.map { id ->
-            abbotzda_2.abhnrvbj<View>(id, view)
+            ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
         return LuckyPoolBinding(

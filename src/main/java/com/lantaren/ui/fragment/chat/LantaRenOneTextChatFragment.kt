@@ -21,7 +21,7 @@ import com.lantaren.services.LantaRenService
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.BarrageViewModel
 import com.lantaren.ui.viewmodel.FloatingWindowViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.chat.LayoutChangeListener
 
 /**
@@ -170,21 +170,21 @@ class LantaRenOneTextChatFragment :
         // missingId always holds the ID currently being looked up, so the exception names the
         // first view that is absent.
         var missingId = R.id.click_view
-        val clickView: View? = abbotzda_2.abhnrvbj(R.id.click_view, view)
+        val clickView: View? = ViewBindings.findChildViewById(view, R.id.click_view)
         if (clickView != null) {
             missingId = R.id.iv_avatar
-            val avatar = abbotzda_2.abhnrvbj(R.id.iv_avatar, view) as ImageView?
+            val avatar = ViewBindings.findChildViewById(view, R.id.iv_avatar) as ImageView?
             if (avatar != null) {
                 missingId = R.id.iv_show_more_chat_msg
-                if ((abbotzda_2.abhnrvbj(R.id.iv_show_more_chat_msg, view) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.iv_show_more_chat_msg) as ImageView?) != null) {
                     missingId = R.id.ll_msg
-                    val msgLayout = abbotzda_2.abhnrvbj(R.id.ll_msg, view) as LinearLayout?
+                    val msgLayout = ViewBindings.findChildViewById(view, R.id.ll_msg) as LinearLayout?
                     if (msgLayout != null) {
                         missingId = R.id.tv_nickname
-                        val nickname = abbotzda_2.abhnrvbj(R.id.tv_nickname, view) as GradientMarqueeTextView?
+                        val nickname = ViewBindings.findChildViewById(view, R.id.tv_nickname) as GradientMarqueeTextView?
                         if (nickname != null) {
                             missingId = R.id.tv_text
-                            val text = abbotzda_2.abhnrvbj(R.id.tv_text, view) as TextView?
+                            val text = ViewBindings.findChildViewById(view, R.id.tv_text) as TextView?
                             if (text != null) {
                                 // Fields are passed in order: root, click view, avatar, message
                                 // layout, nickname, text. iv_show_more_chat_msg is required but

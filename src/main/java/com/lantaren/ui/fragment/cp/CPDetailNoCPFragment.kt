@@ -30,7 +30,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.cp.CpTokenAdapter
 import com.lantaren.ui.viewmodel.cp.CpDetailViewModel
 import app.country.FlagResolver
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class CPDetailNoCPFragment : BaseFragment<EditableListBinding>() {
 
@@ -44,50 +44,50 @@ class CPDetailNoCPFragment : BaseFragment<EditableListBinding>() {
         // Each lookup below sets id before it runs, so a null result stops the block and the throw
         // after it names the view that was missing.
         run views@{
-            val input = abbotzda_2.abhnrvbj(R.id.edt_search, root) as EditText? ?: return@views
+            val input = ViewBindings.findChildViewById(root, R.id.edt_search) as EditText? ?: return@views
             id = R.id.fl_btn_bottom
-            val bottomLayout = abbotzda_2.abhnrvbj(R.id.fl_btn_bottom, root) as FrameLayout? ?: return@views
+            val bottomLayout = ViewBindings.findChildViewById(root, R.id.fl_btn_bottom) as FrameLayout? ?: return@views
             id = R.id.iv_avatar_bg
             // The result is unused, but the view is still required: if it is absent, inflation
             // fails.
-            abbotzda_2.abhnrvbj(R.id.iv_avatar_bg, root) as ConstraintLayout? ?: return@views
+            ViewBindings.findChildViewById(root, R.id.iv_avatar_bg) as ConstraintLayout? ?: return@views
             id = R.id.iv_avatar_blue
-            val blueAvatar = abbotzda_2.abhnrvbj(R.id.iv_avatar_blue, root) as ImageView? ?: return@views
+            val blueAvatar = ViewBindings.findChildViewById(root, R.id.iv_avatar_blue) as ImageView? ?: return@views
             id = R.id.iv_avatar_red
-            abbotzda_2.abhnrvbj(R.id.iv_avatar_red, root) as ImageView? ?: return@views
+            ViewBindings.findChildViewById(root, R.id.iv_avatar_red) as ImageView? ?: return@views
             id = R.id.iv_bottom_bg
-            abbotzda_2.abhnrvbj(R.id.iv_bottom_bg, root) as ImageView? ?: return@views
+            ViewBindings.findChildViewById(root, R.id.iv_bottom_bg) as ImageView? ?: return@views
             id = R.id.iv_level_rect_bg
-            abbotzda_2.abhnrvbj(R.id.iv_level_rect_bg, root) as ImageView? ?: return@views
+            ViewBindings.findChildViewById(root, R.id.iv_level_rect_bg) as ImageView? ?: return@views
             id = R.id.iv_title
-            abbotzda_2.abhnrvbj(R.id.iv_title, root) as ImageView? ?: return@views
+            ViewBindings.findChildViewById(root, R.id.iv_title) as ImageView? ?: return@views
             id = R.id.rv_cp_token
-            val tokenList = abbotzda_2.abhnrvbj(R.id.rv_cp_token, root) as RecyclerView? ?: return@views
+            val tokenList = ViewBindings.findChildViewById(root, R.id.rv_cp_token) as RecyclerView? ?: return@views
             id = R.id.search_user
-            val searchUser = abbotzda_2.abhnrvbj<View>(R.id.search_user, root) ?: return@views
+            val searchUser = ViewBindings.findChildViewById<View>(root, R.id.search_user) ?: return@views
             // The nested layout keeps its own id, so a missing child throws here with a name from
             // search_user, not from the outer layout.
             val userProfile = run user@{
                 var userId = R.id.age_sex_view
                 run userViews@{
                     val genderAgeView =
-                        abbotzda_2.abhnrvbj(R.id.age_sex_view, searchUser) as GenderAgeView? ?: return@userViews
+                        ViewBindings.findChildViewById(searchUser, R.id.age_sex_view) as GenderAgeView? ?: return@userViews
                     userId = R.id.iv_avatar
-                    val avatarImage = abbotzda_2.abhnrvbj(R.id.iv_avatar, searchUser) as ImageView? ?: return@userViews
+                    val avatarImage = ViewBindings.findChildViewById(searchUser, R.id.iv_avatar) as ImageView? ?: return@userViews
                     userId = R.id.iv_user_region
                     val regionImage =
-                        abbotzda_2.abhnrvbj(R.id.iv_user_region, searchUser) as ImageView? ?: return@userViews
+                        ViewBindings.findChildViewById(searchUser, R.id.iv_user_region) as ImageView? ?: return@userViews
                     // This cast has no null fallback and throws if search_user is not a
                     // ConstraintLayout. The same view fills two fields of the binding.
                     val userLayout = searchUser as ConstraintLayout
                     userId = R.id.tv_nickname
                     val nicknameText =
-                        abbotzda_2.abhnrvbj(R.id.tv_nickname, searchUser) as GradientMarqueeTextView? ?: return@userViews
+                        ViewBindings.findChildViewById(searchUser, R.id.tv_nickname) as GradientMarqueeTextView? ?: return@userViews
                     userId = R.id.tv_send_invite
                     val sendInviteText =
-                        abbotzda_2.abhnrvbj(R.id.tv_send_invite, searchUser) as MarqueeTextView? ?: return@userViews
+                        ViewBindings.findChildViewById(searchUser, R.id.tv_send_invite) as MarqueeTextView? ?: return@userViews
                     userId = R.id.tv_user_id
-                    val userIdView = abbotzda_2.abhnrvbj(R.id.tv_user_id, searchUser) as UserIdView? ?: return@userViews
+                    val userIdView = ViewBindings.findChildViewById(searchUser, R.id.tv_user_id) as UserIdView? ?: return@userViews
                     return@user UserProfileBinding2(
                         userLayout,
                         genderAgeView,
@@ -104,13 +104,13 @@ class CPDetailNoCPFragment : BaseFragment<EditableListBinding>() {
                 )
             }
             id = R.id.tv_decorate_cp_room
-            val decorateRoomText = abbotzda_2.abhnrvbj(R.id.tv_decorate_cp_room, root) as TextView? ?: return@views
+            val decorateRoomText = ViewBindings.findChildViewById(root, R.id.tv_decorate_cp_room) as TextView? ?: return@views
             id = R.id.tv_invite
-            abbotzda_2.abhnrvbj(R.id.tv_invite, root) as LinearLayout? ?: return@views
+            ViewBindings.findChildViewById(root, R.id.tv_invite) as LinearLayout? ?: return@views
             id = R.id.tv_level_title
-            abbotzda_2.abhnrvbj(R.id.tv_level_title, root) as ImageView? ?: return@views
+            ViewBindings.findChildViewById(root, R.id.tv_level_title) as ImageView? ?: return@views
             id = R.id.tv_search
-            val searchIcon = abbotzda_2.abhnrvbj(R.id.tv_search, root) as ImageView? ?: return@views
+            val searchIcon = ViewBindings.findChildViewById(root, R.id.tv_search) as ImageView? ?: return@views
             // The return leaves inflateBinding, so the throw below runs only when a lookup came
             // back null.
             return EditableListBinding(

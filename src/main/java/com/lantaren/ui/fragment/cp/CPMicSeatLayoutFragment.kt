@@ -23,6 +23,7 @@ import com.lantaren.ui.viewmodel.LantaRenMicViewModel
 import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.ui.viewmodel.cp.CPMicSeatLayoutViewModel
 import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Plays the CP animation over the first two mic seats and lets the room owner start a CP invite by
@@ -45,10 +46,10 @@ class CPMicSeatLayoutFragment : BaseFragment<SvgaOverlayBinding>() {
         val view = inflater.inflate(R.layout.lantaren_fragment_cp_mic_layout, null, false)
         // Tracks which ID was being looked up, so the exception names the view that failed.
         var missingId = R.id.svga_cp
-        val svgaView = abbotzda_2.abhnrvbj(R.id.svga_cp, view) as SVGAImageView2?
+        val svgaView = ViewBindings.findChildViewById(view, R.id.svga_cp) as SVGAImageView2?
         if (svgaView != null) {
             missingId = R.id.svga_top_margin
-            if (abbotzda_2.abhnrvbj(R.id.svga_top_margin, view) as Space? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.svga_top_margin) as Space? != null) {
                 return SvgaOverlayBinding(view as ConstraintLayout, svgaView)
             }
         }

@@ -20,7 +20,7 @@ import com.lantaren.ui.viewmodel.game.BalootGameViewModel
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 桌面游戏网页
@@ -162,16 +162,16 @@ class BalootGameFragment : BaseFragment<WebAnimationBinding>(){
         val view = inflater.inflate(R.layout.lantaren_fragment_baloot_game, null, false)
         // 依次查找必需的子视图，缺失时报出对应的资源名
         var id = R.id.cl_baloot_ing
-        val contentLayout = abbotzda_2.abhnrvbj(R.id.cl_baloot_ing, view) as ConstraintLayout?
+        val contentLayout = ViewBindings.findChildViewById(view, R.id.cl_baloot_ing) as ConstraintLayout?
         if (contentLayout != null) {
             id = R.id.iv_baloot_bg
-            val bgView = abbotzda_2.abhnrvbj(R.id.iv_baloot_bg, view) as ImageView?
+            val bgView = ViewBindings.findChildViewById(view, R.id.iv_baloot_bg) as ImageView?
             if (bgView != null) {
                 id = R.id.svg_baloot_ing
-                val svgaView = abbotzda_2.abhnrvbj(R.id.svg_baloot_ing, view) as SVGAImageView2?
+                val svgaView = ViewBindings.findChildViewById(view, R.id.svg_baloot_ing) as SVGAImageView2?
                 if (svgaView != null) {
                     id = R.id.web_baloot_game
-                    val webView = abbotzda_2.abhnrvbj(R.id.web_baloot_game, view) as WebView?
+                    val webView = ViewBindings.findChildViewById(view, R.id.web_baloot_game) as WebView?
                     if (webView != null) {
                         return WebAnimationBinding(view as ConstraintLayout, contentLayout, bgView, svgaView, webView)
                     }

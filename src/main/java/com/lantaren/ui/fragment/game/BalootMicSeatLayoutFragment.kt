@@ -22,7 +22,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.game.BalootMicSeatLayoutViewModel
 import databinding.VoiceroomFragmentBalootMicLayoutBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.subscribeWithClickGuard
 
 class BalootMicSeatLayoutFragment : BaseFragment<VoiceroomFragmentBalootMicLayoutBinding>() {
@@ -135,30 +135,30 @@ class BalootMicSeatLayoutFragment : BaseFragment<VoiceroomFragmentBalootMicLayou
         // Each required child is looked up in turn; the id of the first missing one is reported.
         var id = R.id.betting_top_margin
         // The spacer is only checked for presence; it is not passed to the binding.
-        if (abbotzda_2.abhnrvbj(R.id.betting_top_margin, view) as Space? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.betting_top_margin) as Space? != null) {
             id = R.id.fl_betting
-            val flBetting = abbotzda_2.abhnrvbj(R.id.fl_betting, view) as FrameLayout?
+            val flBetting = ViewBindings.findChildViewById(view, R.id.fl_betting) as FrameLayout?
             if (flBetting != null) {
                 id = R.id.iv_betting_minus
-                val ivBettingMinus = abbotzda_2.abhnrvbj(R.id.iv_betting_minus, view) as ImageView?
+                val ivBettingMinus = ViewBindings.findChildViewById(view, R.id.iv_betting_minus) as ImageView?
                 if (ivBettingMinus != null) {
                     id = R.id.iv_betting_plus
-                    val ivBettingPlus = abbotzda_2.abhnrvbj(R.id.iv_betting_plus, view) as ImageView?
+                    val ivBettingPlus = ViewBindings.findChildViewById(view, R.id.iv_betting_plus) as ImageView?
                     if (ivBettingPlus != null) {
                         id = R.id.iv_desk_card
-                        val ivDeskCard = abbotzda_2.abhnrvbj(R.id.iv_desk_card, view) as ImageView?
+                        val ivDeskCard = ViewBindings.findChildViewById(view, R.id.iv_desk_card) as ImageView?
                         if (ivDeskCard != null) {
                             id = R.id.ll_ready_btn
-                            val llReadyBtn = abbotzda_2.abhnrvbj(R.id.ll_ready_btn, view) as LinearLayout?
+                            val llReadyBtn = ViewBindings.findChildViewById(view, R.id.ll_ready_btn) as LinearLayout?
                             if (llReadyBtn != null) {
                                 id = R.id.tv_betting_value
-                                val tvBettingValue = abbotzda_2.abhnrvbj(R.id.tv_betting_value, view) as TextView?
+                                val tvBettingValue = ViewBindings.findChildViewById(view, R.id.tv_betting_value) as TextView?
                                 if (tvBettingValue != null) {
                                     id = R.id.tv_ready
-                                    val tvReady = abbotzda_2.abhnrvbj(R.id.tv_ready, view) as TextView?
+                                    val tvReady = ViewBindings.findChildViewById(view, R.id.tv_ready) as TextView?
                                     if (tvReady != null) {
                                         id = R.id.tv_start
-                                        val tvStart = abbotzda_2.abhnrvbj(R.id.tv_start, view) as TextView?
+                                        val tvStart = ViewBindings.findChildViewById(view, R.id.tv_start) as TextView?
                                         if (tvStart != null) {
                                             // The layout root must be a ConstraintLayout, or this
                                             // cast throws.

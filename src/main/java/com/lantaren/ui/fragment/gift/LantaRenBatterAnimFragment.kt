@@ -21,7 +21,7 @@ import com.lantaren.ui.viewmodel.LantaRenViewModel
 import com.lantaren.ui.viewmodel.gift.LantaRenGiftViewModel2
 import app.lantaren.binding.LantaRenAnimBinding
 import app.model.GiftHitEffectBean
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.tencent.qgame.animplayer.inter.IFetchResource as FetchImageHolder
 import anim.AnimListener
 
@@ -38,7 +38,7 @@ class LantaRenBatterAnimFragment : BaseFragment<LantaRenAnimBinding>() {
         val view = inflater.inflate(R.layout.lantaren_fragment_batter_anmin, null, false)
         // The binding is built by hand and fails fast if the player view is absent from the
         // layout.
-        val animView = abbotzda_2.abhnrvbj(R.id.vap_fragment_batter_anim, view) as VapAnimView?
+        val animView = ViewBindings.findChildViewById(view, R.id.vap_fragment_batter_anim) as VapAnimView?
         if (animView == null) {
             val resourceName = view.resources.getResourceName(R.id.vap_fragment_batter_anim)
             throw NullPointerException("Missing required view with ID: $resourceName")

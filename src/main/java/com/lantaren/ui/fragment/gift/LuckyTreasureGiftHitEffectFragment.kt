@@ -22,7 +22,7 @@ import com.tencent.qgame.animplayer.util.ScaleType
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.gift.LantaRenSeatViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.GiftHitEffectBean
 import app.lantaren.binding.VapFrameHolder
 
@@ -69,7 +69,7 @@ class LuckyTreasureGiftHitEffectFragment : BaseFragment<VapFrameHolder>() {
     override fun inflateBinding(inflater: LayoutInflater): VapFrameHolder {
         // Inflated with no parent, so the returned root is the layout's own FrameLayout.
         val root = inflater.inflate(R.layout.lantaren_fragment_lucky_treasure_gift_hit_effect, null) as FrameLayout
-        val animView = abbotzda_2.abhnrvbj(R.id.vap_lucky_treasure_gift_hit_effect, root) as VapAnimView?
+        val animView = ViewBindings.findChildViewById(root, R.id.vap_lucky_treasure_gift_hit_effect) as VapAnimView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " +
                     root.resources.getResourceName(R.id.vap_lucky_treasure_gift_hit_effect)

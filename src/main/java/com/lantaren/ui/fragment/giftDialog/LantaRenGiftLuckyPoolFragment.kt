@@ -22,7 +22,7 @@ import com.lantaren.ui.viewmodel.lantaRenGiftDialog.LantaRenGiftViewModel
 import com.example.common.widget.GradientTextView
 import java.math.BigDecimal
 import java.math.BigInteger
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.lantaren.ui.activity.getViewModel
 import com.lantaren.ui.view.setSlotCount
 import com.lantaren.ui.view.setSlotHeight
@@ -125,29 +125,29 @@ class LantaRenGiftLuckyPoolFragment : BaseFragment<ViewBinding>() {
         // 依次查找必需的子 View，缺失时按当前 id 报错
         var id = R.id.gtv_lucky_pool_ratio_10
         run {
-            val ratio10 = abbotzda_2.abhnrvbj(id, view) as GradientTextView? ?: return@run
+            val ratio10 = ViewBindings.findChildViewById(view, id) as GradientTextView? ?: return@run
             id = R.id.gtv_lucky_pool_ratio_20
-            val ratio20 = abbotzda_2.abhnrvbj(id, view) as GradientTextView? ?: return@run
+            val ratio20 = ViewBindings.findChildViewById(view, id) as GradientTextView? ?: return@run
             id = R.id.gtv_lucky_pool_ratio_50
-            val ratio50 = abbotzda_2.abhnrvbj(id, view) as GradientTextView? ?: return@run
+            val ratio50 = ViewBindings.findChildViewById(view, id) as GradientTextView? ?: return@run
             id = R.id.iv_lucky_pool_gift
-            val giftImage = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            val giftImage = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.iv_lucky_pool_help
-            val helpImage = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            val helpImage = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.iv_lucky_pool_number_roll
             // Only checked for presence. This view is not passed to the binding.
-            abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.lucky_pool_progress
-            val progressView = abbotzda_2.abhnrvbj(id, view) as LuckyPoolProgressView? ?: return@run
+            val progressView = ViewBindings.findChildViewById(view, id) as LuckyPoolProgressView? ?: return@run
             id = R.id.panel_lucky_pool_number
-            val panelView = abbotzda_2.abhnrvbj(id, view) as LuckyPoolNumberPanelView? ?: return@run
+            val panelView = ViewBindings.findChildViewById(view, id) as LuckyPoolNumberPanelView? ?: return@run
             id = R.id.v_lucky_pool_bg
-            val background = abbotzda_2.abhnrvbj<View>(id, view) ?: return@run
+            val background = ViewBindings.findChildViewById<View>(view, id) ?: return@run
             id = R.id.lantarenImageview16
             // These two are presence checks only, like the number-roll image.
-            abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.lantarenImageview17
-            abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             return VoiceRoomGiftLuckyPoolBinding(
                 view as ConstraintLayout,
                 ratio10,

@@ -12,6 +12,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.widget.vap.VapAnimView
 import com.tencent.qgame.animplayer.util.ScaleType
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import com.lantaren.base.BaseFragment
 import com.lantaren.bean.LantaRenActAnimBean
 import com.lantaren.bean.msgattachments.LantaRenActLevelUpGradeAttachment
@@ -103,12 +104,12 @@ class LantaRenRocketActAnimFragment : BaseFragment<VoiceRoomRocketActAnimBinding
         val view = inflater.inflate(R.layout.lantaren_fragment_room_rocket_act_anim, null, false)
         // id of the view currently being looked up, reported if it is missing
         var missingId = R.id.vap_border_effects
-        val borderView = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.vap_border_effects, view) as VapAnimView?
+        val borderView = ViewBindings.findChildViewById(view, R.id.vap_border_effects) as VapAnimView?
         if (borderView != null) {
             // Updated before the second lookup so the error names the view that is actually
             // missing.
             missingId = R.id.vap_rocket_effects
-            val rocketView = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.vap_rocket_effects, view) as LantaRenPlayResourceView?
+            val rocketView = ViewBindings.findChildViewById(view, R.id.vap_rocket_effects) as LantaRenPlayResourceView?
             if (rocketView != null) {
                 // The layout root must be a ConstraintLayout or this cast throws.
                 return VoiceRoomRocketActAnimBinding(view as ConstraintLayout, borderView, rocketView)

@@ -21,7 +21,7 @@ import com.youth.banner.Banner
 import app.lantaren.binding.TextPanelBinding
 import databinding.VoiceRoomTopBarBinding
 import kotlin.math.max
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import room.viewmodel.LantaRenViewModel2
 
 class LantaRenTopBarOrdinaryFragment : BaseFragment<VoiceRoomTopBarBinding>() {
@@ -36,7 +36,7 @@ class LantaRenTopBarOrdinaryFragment : BaseFragment<VoiceRoomTopBarBinding>() {
                 parent,
                 false
             )
-            val textLabel = abbotzda_2.abhnrvbj(R.id.tv_rank, view) as TextView?
+            val textLabel = ViewBindings.findChildViewById(view, R.id.tv_rank) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_rank)
                 )
@@ -52,17 +52,17 @@ class LantaRenTopBarOrdinaryFragment : BaseFragment<VoiceRoomTopBarBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): VoiceRoomTopBarBinding {
         val view = inflater.inflate(R.layout.voice_room_fragment_top_bar_ordinarl, null, false)
         var id = R.id.banner_ranking
-        val banner = abbotzda_2.abhnrvbj(R.id.banner_ranking, view) as Banner<*, *>?
+        val banner = ViewBindings.findChildViewById(view, R.id.banner_ranking) as Banner<*, *>?
         if (banner != null) {
             id = R.id.interval
-            val interval = abbotzda_2.abhnrvbj<View>(R.id.interval, view)
+            val interval = ViewBindings.findChildViewById<View>(view, R.id.interval)
             if (interval != null) {
                 id = R.id.iv_ranking_list
-                if (abbotzda_2.abhnrvbj(R.id.iv_ranking_list, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.iv_ranking_list) as ImageView? != null) {
                     id = R.id.iv_ranking_list_bg
-                    if (abbotzda_2.abhnrvbj(R.id.iv_ranking_list_bg, view) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.iv_ranking_list_bg) as ImageView? != null) {
                         id = R.id.iv_ranking_list_fg
-                        val rankingListFg = abbotzda_2.abhnrvbj(R.id.iv_ranking_list_fg, view) as ImageView?
+                        val rankingListFg = ViewBindings.findChildViewById(view, R.id.iv_ranking_list_fg) as ImageView?
                         if (rankingListFg != null) {
                             // The root must be a ConstraintLayout, or this cast throws
                             // ClassCastException.

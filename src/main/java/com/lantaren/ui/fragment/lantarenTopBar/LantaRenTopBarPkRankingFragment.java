@@ -13,7 +13,7 @@ import com.emicaluclator.loancalculations.R;
 import com.example.common.official.NavigationClickListener;
 import com.lantaren.base.BaseFragment;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class LantaRenTopBarPkRankingFragment extends BaseFragment {
 
@@ -28,11 +28,11 @@ public final class LantaRenTopBarPkRankingFragment extends BaseFragment {
         // missingId always holds the view currently being checked, so the exception names the
         // first of the three required views that is absent.
         int missingId = R.id.banner_ranking;
-        if ((TextView) abbotzda_2.abhnrvbj(R.id.banner_ranking, view) != null) {
+        if ((TextView) ViewBindings.findChildViewById(view, R.id.banner_ranking) != null) {
             missingId = R.id.iv_ranking_list;
-            if ((ImageView) abbotzda_2.abhnrvbj(R.id.iv_ranking_list, view) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_ranking_list) != null) {
                 missingId = R.id.iv_ranking_list_bg;
-                if ((ImageView) abbotzda_2.abhnrvbj(R.id.iv_ranking_list_bg, view) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.iv_ranking_list_bg) != null) {
                     return new ConstraintRootBinding((ConstraintLayout) view);
                 }
             }

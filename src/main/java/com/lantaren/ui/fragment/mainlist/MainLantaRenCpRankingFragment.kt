@@ -10,7 +10,7 @@ import com.example.common.official.NavigationClickListener
 import com.example.common.widget.AvatarFrameView
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.MainVoiceRecommendViewModel2
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class MainLantaRenCpRankingFragment : BaseFragment<AvatarPairBinding>(){
 
@@ -60,14 +60,14 @@ class MainLantaRenCpRankingFragment : BaseFragment<AvatarPairBinding>(){
         // Tracks the last ID checked, so the exception names the first missing view rather than
         // always the left avatar.
         var id = R.id.avatar_frame_cp_left
-        val avatarLeft = abbotzda_2.abhnrvbj(R.id.avatar_frame_cp_left, view) as AvatarFrameView?
+        val avatarLeft = ViewBindings.findChildViewById(view, R.id.avatar_frame_cp_left) as AvatarFrameView?
         if (avatarLeft != null) {
             id = R.id.avatar_frame_cp_right
-            val avatarRight = abbotzda_2.abhnrvbj(R.id.avatar_frame_cp_right, view) as AvatarFrameView?
+            val avatarRight = ViewBindings.findChildViewById(view, R.id.avatar_frame_cp_right) as AvatarFrameView?
             if (avatarRight != null) {
                 id = R.id.iv_cp_ranking
                 // This image is only checked for presence; it is not kept in the binding.
-                if ((abbotzda_2.abhnrvbj(R.id.iv_cp_ranking, view) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.iv_cp_ranking) as ImageView?) != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws
                     // ClassCastException.
                     return AvatarPairBinding(view as ConstraintLayout, avatarLeft, avatarRight)

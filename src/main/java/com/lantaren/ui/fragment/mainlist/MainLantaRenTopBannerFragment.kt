@@ -19,7 +19,7 @@ import com.lantaren.ui.viewmodel.MainVoiceRecommendViewModel2
 import com.lantaren.widgets.LockParentInterceptConstraintLayout
 import com.youth.banner.Banner
 import com.youth.banner.indicator.RectangleIndicator
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class MainLantaRenTopBannerFragment : BaseFragment<BannerLayoutBinding2>() {
 
@@ -36,10 +36,10 @@ class MainLantaRenTopBannerFragment : BaseFragment<BannerLayoutBinding2>() {
         // id tracks the lookup in progress, so the exception names whichever required view came
         // back null first.
         var id = R.id.bvp_voice_room_indicator
-        val indicator = abbotzda_2.abhnrvbj(R.id.bvp_voice_room_indicator, view) as RectangleIndicator?
+        val indicator = ViewBindings.findChildViewById(view, R.id.bvp_voice_room_indicator) as RectangleIndicator?
         if (indicator != null) {
             id = R.id.bvp_voice_room_recommend
-            val banner = abbotzda_2.abhnrvbj(R.id.bvp_voice_room_recommend, view) as Banner<*, *>?
+            val banner = ViewBindings.findChildViewById(view, R.id.bvp_voice_room_recommend) as Banner<*, *>?
             if (banner != null) {
                 // The layout's root must be a LockParentInterceptConstraintLayout, or this cast
                 // throws.

@@ -20,7 +20,7 @@ import com.lantaren.bean.GameType
 import com.lantaren.bean.SeatsType
 import com.lantaren.ui.activity.LantaRenActivity
 import kotlin.math.max
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class LantaRenBackgroundFragment : BaseFragment<BackgroundFragmentBinding>() {
     companion object {
@@ -205,9 +205,9 @@ class LantaRenBackgroundFragment : BaseFragment<BackgroundFragmentBinding>() {
         val view = inflater.inflate(R.layout.lantaren_fragment_background, null, false)
         var missingId = R.id.fl_game
         // missingId tracks which lookup failed, so the exception names the absent view.
-        if (abbotzda_2.abhnrvbj<FrameLayout>(R.id.fl_game, view) != null) {
+        if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_game) != null) {
             missingId = R.id.iv_room_background
-            val ivRoomBackground = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_room_background, view)
+            val ivRoomBackground = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_room_background)
             if (ivRoomBackground != null) {
                 return BackgroundFragmentBinding(view as ConstraintLayout, ivRoomBackground)
             }

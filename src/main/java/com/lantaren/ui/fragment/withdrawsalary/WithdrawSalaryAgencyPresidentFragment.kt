@@ -29,6 +29,7 @@ import java.util.Locale
 import kotlin.reflect.abbotzda_2
 import calratro.AgencyWithdrawParams
 import calratro.SaveWithdrawWayInfoParams
+import androidx.viewbinding.ViewBindings
 
 /**
  * 公会长提现
@@ -147,7 +148,7 @@ class WithdrawSalaryAgencyPresidentFragment : BaseFragment<FragmentWithdrawAgenc
 
         // Every child view is required; the first missing one is reported by its resource name
         fun requireChild(id: Int): View {
-            val child: View? = abbotzda_2.abhnrvbj(id, view)
+            val child: View? = ViewBindings.findChildViewById(view, id)
             return child ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )

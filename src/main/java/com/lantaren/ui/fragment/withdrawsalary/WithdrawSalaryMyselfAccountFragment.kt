@@ -25,6 +25,7 @@ import app.text.spans.CenteredImageSpan
 import calratro.AgencyWithdrawParams
 import calratro.GuildMemberWithdrawParams
 import calratro.SaveWithdrawWayInfoParams
+import androidx.viewbinding.ViewBindings
 
 /**
  * 提现 - 自己账号
@@ -377,42 +378,42 @@ class WithdrawSalaryMyselfAccountFragment : BaseFragment<VoiceroomFragmentWithdr
         val view = inflater.inflate(R.layout.lantaren_fragment_withdraw_salary_myself_account, null, false)
         // Each required child is looked up in turn; the id being checked is reported when one is missing
         var id = R.id.cl_head
-        if (abbotzda_2.abhnrvbj<ConstraintLayout>(R.id.cl_head, view) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_head) != null) {
             id = R.id.cl_head_name
-            val clHeadName: ConstraintLayout? = abbotzda_2.abhnrvbj(R.id.cl_head_name, view)
+            val clHeadName: ConstraintLayout? = ViewBindings.findChildViewById(view, R.id.cl_head_name)
             if (clHeadName != null) {
                 id = R.id.tv_confirm
-                val tvConfirm: ConfirmSelectorGradientTV? = abbotzda_2.abhnrvbj(R.id.tv_confirm, view)
+                val tvConfirm: ConfirmSelectorGradientTV? = ViewBindings.findChildViewById(view, R.id.tv_confirm)
                 if (tvConfirm != null) {
                     id = R.id.tv_payment_account
-                    val tvPaymentAccount: TextView? = abbotzda_2.abhnrvbj(R.id.tv_payment_account, view)
+                    val tvPaymentAccount: TextView? = ViewBindings.findChildViewById(view, R.id.tv_payment_account)
                     if (tvPaymentAccount != null) {
                         id = R.id.tv_payment_account_required
                         val tvPaymentAccountRequired: TextView? =
-                            abbotzda_2.abhnrvbj(R.id.tv_payment_account_required, view)
+                            ViewBindings.findChildViewById(view, R.id.tv_payment_account_required)
                         if (tvPaymentAccountRequired != null) {
                             id = R.id.tv_payment_account_tip
-                            val tvPaymentAccountTip: TextView? = abbotzda_2.abhnrvbj(R.id.tv_payment_account_tip, view)
+                            val tvPaymentAccountTip: TextView? = ViewBindings.findChildViewById(view, R.id.tv_payment_account_tip)
                             if (tvPaymentAccountTip != null) {
                                 id = R.id.tv_payment_account_tip1
                                 val tvPaymentAccountTip1: TextView? =
-                                    abbotzda_2.abhnrvbj(R.id.tv_payment_account_tip1, view)
+                                    ViewBindings.findChildViewById(view, R.id.tv_payment_account_tip1)
                                 if (tvPaymentAccountTip1 != null) {
                                     id = R.id.tv_payment_name
-                                    val tvPaymentName: TextView? = abbotzda_2.abhnrvbj(R.id.tv_payment_name, view)
+                                    val tvPaymentName: TextView? = ViewBindings.findChildViewById(view, R.id.tv_payment_name)
                                     if (tvPaymentName != null) {
                                         id = R.id.tv_payment_name_required
                                         val tvPaymentNameRequired: TextView? =
-                                            abbotzda_2.abhnrvbj(R.id.tv_payment_name_required, view)
+                                            ViewBindings.findChildViewById(view, R.id.tv_payment_name_required)
                                         if (tvPaymentNameRequired != null) {
                                             id = R.id.tv_title
-                                            val tvTitle: TextView? = abbotzda_2.abhnrvbj(R.id.tv_title, view)
+                                            val tvTitle: TextView? = ViewBindings.findChildViewById(view, R.id.tv_title)
                                             if (tvTitle != null) {
                                                 id = R.id.tv_title_name
-                                                val tvTitleName: TextView? = abbotzda_2.abhnrvbj(R.id.tv_title_name, view)
+                                                val tvTitleName: TextView? = ViewBindings.findChildViewById(view, R.id.tv_title_name)
                                                 if (tvTitleName != null) {
                                                     id = R.id.lantarenLinearlayout3
-                                                    if (abbotzda_2.abhnrvbj<LinearLayout>(R.id.lantarenLinearlayout3, view) != null) {
+                                                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.lantarenLinearlayout3) != null) {
                                                         // cl_head and lantarenLinearlayout3 are checked
                                                         // only for presence and are not passed to the
                                                         // binding.

@@ -26,6 +26,7 @@ import com.lantaren.ui.viewmodel.LantaRenCrystalFragmentViewModel
 import com.lantaren.ui.viewmodel.WithdrawSalaryViewModel
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
 import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class WithdrawSalaryMyselfBankFragment :
     BaseFragment<VoiceroomFragmentWithdrawSalaryMyselfBankBinding>() {
@@ -511,47 +512,47 @@ class WithdrawSalaryMyselfBankFragment :
         var id = R.id.tv_account
         // Every child view is required; the first one not found is reported by its id
         run missing@{
-            val tvAccount = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvAccount = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_account_required
-            val tvAccountRequired = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvAccountRequired = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_address
-            val tvAddress = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvAddress = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_address_required
-            val tvAddressRequired = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvAddressRequired = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_bank_name
-            val tvBankName = abbotzda_2.abhnrvbj(id, view) as EditText? ?: return@missing
+            val tvBankName = ViewBindings.findChildViewById(view, id) as EditText? ?: return@missing
             id = R.id.tv_bank_name_required
-            val tvBankNameRequired = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvBankNameRequired = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_city
-            val tvCity = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvCity = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_city_required
-            val tvCityRequired = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvCityRequired = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_code
-            val tvCode = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvCode = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_code_required
-            val tvCodeRequired = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvCodeRequired = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_confirm
-            val tvConfirm = abbotzda_2.abhnrvbj(id, view) as ConfirmSelectorGradientTV? ?: return@missing
+            val tvConfirm = ViewBindings.findChildViewById(view, id) as ConfirmSelectorGradientTV? ?: return@missing
             id = R.id.tv_country
-            val tvCountry = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvCountry = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_country_required
-            val tvCountryRequired = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvCountryRequired = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_full_name
-            val tvFullName = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvFullName = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_full_name_required
-            val tvFullNameRequired = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvFullNameRequired = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_iban
-            val tvIban = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvIban = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_iban_required
-            val tvIbanRequired = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvIbanRequired = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_payment_account_tip
-            val tvPaymentAccountTip = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvPaymentAccountTip = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_payment_account_tip1
-            val tvPaymentAccountTip1 = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvPaymentAccountTip1 = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_postcode
-            val tvPostcode = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvPostcode = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             id = R.id.tv_postcode_required
-            val tvPostcodeRequired = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@missing
+            val tvPostcodeRequired = ViewBindings.findChildViewById(view, id) as TextView? ?: return@missing
             // The root must be a ConstraintLayout, and the argument order must match the binding
             // constructor exactly.
             return VoiceroomFragmentWithdrawSalaryMyselfBankBinding(

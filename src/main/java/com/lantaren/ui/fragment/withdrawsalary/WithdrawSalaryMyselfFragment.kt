@@ -23,7 +23,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.dialog.ClickDispatcher
 import com.lantaren.ui.viewmodel.WithdrawSalaryViewModel
 import com.lantaren.ui.viewmodel.agency.AgencyMemberWithdrawVM
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class WithdrawSalaryMyselfFragment : BaseFragment<FragmentWithdrawSalaryMyselfBinding>() {
     /**
@@ -173,39 +173,39 @@ class WithdrawSalaryMyselfFragment : BaseFragment<FragmentWithdrawSalaryMyselfBi
         // it goes.
         val view = inflater.inflate(R.layout.lantaren_fragment_withdraw_salary_myself, null, false)
         var id = R.id.cl_head
-        if (abbotzda_2.abhnrvbj<ConstraintLayout>(R.id.cl_head, view) != null) {
+        if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_head) != null) {
             id = R.id.cl_salary_balance
-            if (abbotzda_2.abhnrvbj<ConstraintLayout>(R.id.cl_salary_balance, view) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_salary_balance) != null) {
                 id = R.id.cl_withdraw_amount
-                if (abbotzda_2.abhnrvbj<ConstraintLayout>(R.id.cl_withdraw_amount, view) != null) {
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_withdraw_amount) != null) {
                     id = R.id.et_salary_amount
-                    val amountInput = abbotzda_2.abhnrvbj<EditText>(R.id.et_salary_amount, view)
+                    val amountInput = ViewBindings.findChildViewById<EditText>(view, R.id.et_salary_amount)
                     if (amountInput != null) {
                         id = R.id.fl_account_info
-                        if (abbotzda_2.abhnrvbj<FrameLayout>(R.id.fl_account_info, view) != null) {
+                        if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_account_info) != null) {
                             id = R.id.payment_layout
-                            val paymentLayout = abbotzda_2.abhnrvbj<FlexboxLayout>(R.id.payment_layout, view)
+                            val paymentLayout = ViewBindings.findChildViewById<FlexboxLayout>(view, R.id.payment_layout)
                             if (paymentLayout != null) {
                                 id = R.id.tv_all_balance
-                                val allBalanceText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_all_balance, view)
+                                val allBalanceText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_all_balance)
                                 if (allBalanceText != null) {
                                     id = R.id.tv_amount_title
-                                    if (abbotzda_2.abhnrvbj<TextView>(R.id.tv_amount_title, view) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_amount_title) != null) {
                                         id = R.id.tv_salary_balance
                                         val salaryBalanceText =
-                                            abbotzda_2.abhnrvbj<TextView>(R.id.tv_salary_balance, view)
+                                            ViewBindings.findChildViewById<TextView>(view, R.id.tv_salary_balance)
                                         if (salaryBalanceText != null) {
                                             id = R.id.tv_salary_balance_title
-                                            if (abbotzda_2.abhnrvbj<TextView>(R.id.tv_salary_balance_title, view) != null) {
+                                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_salary_balance_title) != null) {
                                                 id = R.id.tv_salary_extraction_rules
                                                 val extractionRulesText =
-                                                    abbotzda_2.abhnrvbj<TextView>(R.id.tv_salary_extraction_rules, view)
+                                                    ViewBindings.findChildViewById<TextView>(view, R.id.tv_salary_extraction_rules)
                                                 if (extractionRulesText != null) {
                                                     id = R.id.tv_title
-                                                    if (abbotzda_2.abhnrvbj<TextView>(R.id.tv_title, view) != null) {
+                                                    if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_title) != null) {
                                                         id = R.id.lantarenView11
                                                         val dividerView =
-                                                            abbotzda_2.abhnrvbj<View>(R.id.lantarenView11, view)
+                                                            ViewBindings.findChildViewById<View>(view, R.id.lantarenView11)
                                                         if (dividerView != null) {
                                                             // The layout root must be a ConstraintLayout or this
                                                             // cast throws ClassCastException.

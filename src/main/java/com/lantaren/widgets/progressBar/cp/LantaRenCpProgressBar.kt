@@ -12,7 +12,7 @@ import app.network.callback.CallbackRunnable
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.ViewUtils
 import app.binding.TitleBarBinding2
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Suppress("PrivatePropertyName")
 class LantaRenCpProgressBar @JvmOverloads constructor(
@@ -39,19 +39,19 @@ class LantaRenCpProgressBar @JvmOverloads constructor(
         addView(view)
         // id of the first required child that could not be found
         var missingId = R.id.bg
-        val bg: View? = abbotzda_2.abhnrvbj(R.id.bg, view)
+        val bg: View? = ViewBindings.findChildViewById(view, R.id.bg)
         if (bg != null) {
             missingId = R.id.progress
-            val progress: View? = abbotzda_2.abhnrvbj(R.id.progress, view)
+            val progress: View? = ViewBindings.findChildViewById(view, R.id.progress)
             if (progress != null) {
                 missingId = R.id.progressGroup
-                val progressGroup = abbotzda_2.abhnrvbj(R.id.progressGroup, view) as Group?
+                val progressGroup = ViewBindings.findChildViewById(view, R.id.progressGroup) as Group?
                 if (progressGroup != null) {
                     missingId = R.id.progressMask
-                    val progressMask: View? = abbotzda_2.abhnrvbj(R.id.progressMask, view)
+                    val progressMask: View? = ViewBindings.findChildViewById(view, R.id.progressMask)
                     if (progressMask != null) {
                         missingId = R.id.progressStar
-                        val progressStar = abbotzda_2.abhnrvbj(R.id.progressStar, view) as ImageView?
+                        val progressStar = ViewBindings.findChildViewById(view, R.id.progressStar) as ImageView?
                         if (progressStar != null) {
                             val layout = view as ConstraintLayout
                             return@run TitleBarBinding2(layout, bg, progress, progressGroup, progressMask, progressStar)

@@ -39,7 +39,7 @@ import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -68,33 +68,33 @@ class LaunchActivity :
             // Each lookup records its id first, so if it returns null the exception below names
             // the view that was missing. Views whose result is discarded are still required to
             // exist.
-            val jumpLayout: ConstraintLayout = abbotzda_2.abhnrvbj(R.id.cl_jump, view) ?: return@run
+            val jumpLayout: ConstraintLayout = ViewBindings.findChildViewById(view, R.id.cl_jump) ?: return@run
             id = R.id.cl_recharge
-            val rechargeLayout: ConstraintLayout = abbotzda_2.abhnrvbj(R.id.cl_recharge, view) ?: return@run
+            val rechargeLayout: ConstraintLayout = ViewBindings.findChildViewById(view, R.id.cl_recharge) ?: return@run
             id = R.id.imgLaunch
-            val launchImage: ImageView = abbotzda_2.abhnrvbj(R.id.imgLaunch, view) ?: return@run
+            val launchImage: ImageView = ViewBindings.findChildViewById(view, R.id.imgLaunch) ?: return@run
             id = R.id.iv_avatar
-            val avatarImage: ImageView = abbotzda_2.abhnrvbj(R.id.iv_avatar, view) ?: return@run
+            val avatarImage: ImageView = ViewBindings.findChildViewById(view, R.id.iv_avatar) ?: return@run
             id = R.id.iv_frame
-            val frameImage: ImageView = abbotzda_2.abhnrvbj(R.id.iv_frame, view) ?: return@run
+            val frameImage: ImageView = ViewBindings.findChildViewById(view, R.id.iv_frame) ?: return@run
             id = R.id.iv_launch_icon
-            abbotzda_2.abhnrvbj<ImageView>(R.id.iv_launch_icon, view) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, R.id.iv_launch_icon) ?: return@run
             id = R.id.iv_user_recharge_picture
-            val rechargePicture: ImageView = abbotzda_2.abhnrvbj(R.id.iv_user_recharge_picture, view) ?: return@run
+            val rechargePicture: ImageView = ViewBindings.findChildViewById(view, R.id.iv_user_recharge_picture) ?: return@run
             id = R.id.line_bottom
-            abbotzda_2.abhnrvbj<NavigationBarHeightView>(R.id.line_bottom, view) ?: return@run
+            ViewBindings.findChildViewById<NavigationBarHeightView>(view, R.id.line_bottom) ?: return@run
             id = R.id.logo_and_text_layout
-            abbotzda_2.abhnrvbj<ConstraintLayout>(R.id.logo_and_text_layout, view) ?: return@run
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.logo_and_text_layout) ?: return@run
             id = R.id.sawtna_live
-            abbotzda_2.abhnrvbj<GradientTextView>(R.id.sawtna_live, view) ?: return@run
+            ViewBindings.findChildViewById<GradientTextView>(view, R.id.sawtna_live) ?: return@run
             id = R.id.speak_your_magic
-            abbotzda_2.abhnrvbj<TextView>(R.id.speak_your_magic, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.speak_your_magic) ?: return@run
             id = R.id.tv_jump_time
-            val jumpTime: TextView = abbotzda_2.abhnrvbj(R.id.tv_jump_time, view) ?: return@run
+            val jumpTime: TextView = ViewBindings.findChildViewById(view, R.id.tv_jump_time) ?: return@run
             id = R.id.tv_user_recharge_name
-            val rechargeName: MarqueeTextView = abbotzda_2.abhnrvbj(R.id.tv_user_recharge_name, view) ?: return@run
+            val rechargeName: MarqueeTextView = ViewBindings.findChildViewById(view, R.id.tv_user_recharge_name) ?: return@run
             id = R.id.video
-            val video: VapAnimView = abbotzda_2.abhnrvbj(R.id.video, view) ?: return@run
+            val video: VapAnimView = ViewBindings.findChildViewById(view, R.id.video) ?: return@run
             // This return leaves createBinding itself, not just the run block. The throw below is
             // reached only when a lookup failed.
             return CardBinding(

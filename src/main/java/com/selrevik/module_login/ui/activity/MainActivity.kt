@@ -24,7 +24,7 @@ import constant.TabIds
 import contract.MainView
 import task.PendingTaskRunner
 import ui.binding.MainTabBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * The main screen: the four tabs (Rooms, Games, Chat, Me) that the module providers supply, the
@@ -49,11 +49,11 @@ class MainActivity : BaseUIActivity<MainPresent, MainTabBinding>(), MainView, Pe
         val view = layoutInflater.inflate(R.layout.module_login_activity_main, null, false)
         var id = R.id.content_view
         run {
-            val contentView = abbotzda_2.abhnrvbj(R.id.content_view, view) as View? ?: return@run
+            val contentView = ViewBindings.findChildViewById(view, R.id.content_view) as View? ?: return@run
             id = R.id.container
-            val container = abbotzda_2.abhnrvbj(R.id.container, view) as FrameLayout? ?: return@run
+            val container = ViewBindings.findChildViewById(view, R.id.container) as FrameLayout? ?: return@run
             id = R.id.tab_bar
-            val tabBar = abbotzda_2.abhnrvbj(R.id.tab_bar, view) as MainBottomTabBar? ?: return@run
+            val tabBar = ViewBindings.findChildViewById(view, R.id.tab_bar) as MainBottomTabBar? ?: return@run
             return MainTabBinding(view as ConstraintLayout, contentView, container, tabBar)
         }
         val resourceName = view.resources.getResourceName(id)

@@ -30,7 +30,7 @@ import com.tencent.qgame.animplayer.util.ScaleType
 import com.selrevik.module_login.present.PasswordLoginPresent
 import contract.LoginView
 import app.binding.DialogBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ui.binding.ContentBinding
@@ -173,34 +173,31 @@ class PasswordLoginActivity : BaseUIActivity<PasswordLoginPresent, ContentBindin
         // id is updated before each lookup, so after return@run it holds the view that failed. The
         // frame and title views are checked but not kept in the binding.
         run {
-            val bvAccount = abbotzda_2.abhnrvbj(R.id.bv_account, view) as BlurView2? ?: return@run
+            val bvAccount = ViewBindings.findChildViewById(view, R.id.bv_account) as BlurView2? ?: return@run
             id = R.id.bv_pwd
-            val bvPwd = abbotzda_2.abhnrvbj(R.id.bv_pwd, view) as BlurView2? ?: return@run
+            val bvPwd = ViewBindings.findChildViewById(view, R.id.bv_pwd) as BlurView2? ?: return@run
             id = R.id.ed_login_password_id
             val edAccount =
-                abbotzda_2.abhnrvbj(R.id.ed_login_password_id, view) as EditText? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.ed_login_password_id) as EditText? ?: return@run
             id = R.id.ed_login_password_password
             val edPassword =
-                abbotzda_2.abhnrvbj(R.id.ed_login_password_password, view) as EditText? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.ed_login_password_password) as EditText? ?: return@run
             id = R.id.frame_login_password_id
-            abbotzda_2.abhnrvbj(R.id.frame_login_password_id, view) as FrameLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.frame_login_password_id) as FrameLayout? ?: return@run
             id = R.id.frame_login_password_password
-            abbotzda_2.abhnrvbj(R.id.frame_login_password_password, view) as FrameLayout?
+            ViewBindings.findChildViewById(view, R.id.frame_login_password_password) as FrameLayout?
                 ?: return@run
             id = R.id.img_login_password
             val imgPassword =
-                abbotzda_2.abhnrvbj(R.id.img_login_password, view) as ImageView? ?: return@run
+                ViewBindings.findChildViewById(view, R.id.img_login_password) as ImageView? ?: return@run
             id = R.id.iv_password_back
-            val ivBack = abbotzda_2.abhnrvbj(R.id.iv_password_back, view) as ImageView? ?: return@run
+            val ivBack = ViewBindings.findChildViewById(view, R.id.iv_password_back) as ImageView? ?: return@run
             id = R.id.tv_login_password_commit
-            val tvCommit = abbotzda_2.abhnrvbj(
-                R.id.tv_login_password_commit,
-                view
-            ) as ConfirmSelectorGradientTV? ?: return@run
+            val tvCommit = ViewBindings.findChildViewById(view, R.id.tv_login_password_commit) as ConfirmSelectorGradientTV? ?: return@run
             id = R.id.tv_title
-            abbotzda_2.abhnrvbj(R.id.tv_title, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_title) as TextView? ?: return@run
             id = R.id.video
-            val video = abbotzda_2.abhnrvbj(R.id.video, view) as VapAnimView? ?: return@run
+            val video = ViewBindings.findChildViewById(view, R.id.video) as VapAnimView? ?: return@run
             // The root must be a ConstraintLayout; any other root type throws ClassCastException.
             return ContentBinding(
                 view as ConstraintLayout, bvAccount, bvPwd, edAccount, edPassword,

@@ -44,7 +44,7 @@ import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import app.device.DeviceInfo2
 import app.device.PreferenceStore
 import ui.tipdialog.BaseTipDialog
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import java.util.WeakHashMap
 
 /**
@@ -91,42 +91,42 @@ class SelectSexActivity : BaseUIActivity<SelectSexPresent, FormBinding>(), View.
         // return@run only leaves this block and falls through to the throw. The return inside it
         // leaves createBinding with a finished binding.
         run {
-            val btNext = abbotzda_2.abhnrvbj(R.id.btNext, view) as ConfirmSelectorGradientTV? ?: return@run
+            val btNext = ViewBindings.findChildViewById(view, R.id.btNext) as ConfirmSelectorGradientTV? ?: return@run
             id = R.id.bvBirth
             // The result is discarded; this lookup only checks that the view exists.
-            abbotzda_2.abhnrvbj(R.id.bvBirth, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.bvBirth) as LinearLayout? ?: return@run
             id = R.id.bv_birthday
-            val bvBirthday = abbotzda_2.abhnrvbj(R.id.bv_birthday, view) as BlurView2? ?: return@run
+            val bvBirthday = ViewBindings.findChildViewById(view, R.id.bv_birthday) as BlurView2? ?: return@run
             id = R.id.bv_man
-            val bvMan = abbotzda_2.abhnrvbj(R.id.bv_man, view) as BlurView2? ?: return@run
+            val bvMan = ViewBindings.findChildViewById(view, R.id.bv_man) as BlurView2? ?: return@run
             id = R.id.bv_nickname
-            val bvNickname = abbotzda_2.abhnrvbj(R.id.bv_nickname, view) as BlurView2? ?: return@run
+            val bvNickname = ViewBindings.findChildViewById(view, R.id.bv_nickname) as BlurView2? ?: return@run
             id = R.id.bv_woman
-            val bvWoman = abbotzda_2.abhnrvbj(R.id.bv_woman, view) as BlurView2? ?: return@run
+            val bvWoman = ViewBindings.findChildViewById(view, R.id.bv_woman) as BlurView2? ?: return@run
             id = R.id.edNike
-            val edNike = abbotzda_2.abhnrvbj(R.id.edNike, view) as EditText? ?: return@run
+            val edNike = ViewBindings.findChildViewById(view, R.id.edNike) as EditText? ?: return@run
             id = R.id.icon_fill_info_avatar
-            abbotzda_2.abhnrvbj(R.id.icon_fill_info_avatar, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.icon_fill_info_avatar) as ImageView? ?: return@run
             id = R.id.imgAvatar
-            val imgAvatar = abbotzda_2.abhnrvbj(R.id.imgAvatar, view) as ImageView? ?: return@run
+            val imgAvatar = ViewBindings.findChildViewById(view, R.id.imgAvatar) as ImageView? ?: return@run
             id = R.id.iv_password_back
-            val ivPasswordBack = abbotzda_2.abhnrvbj(R.id.iv_password_back, view) as ImageView? ?: return@run
+            val ivPasswordBack = ViewBindings.findChildViewById(view, R.id.iv_password_back) as ImageView? ?: return@run
             id = R.id.ll_sex_man
-            abbotzda_2.abhnrvbj(R.id.ll_sex_man, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.ll_sex_man) as LinearLayout? ?: return@run
             id = R.id.ll_women
-            abbotzda_2.abhnrvbj(R.id.ll_women, view) as LinearLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.ll_women) as LinearLayout? ?: return@run
             id = R.id.rbMan
-            val rbMan = abbotzda_2.abhnrvbj(R.id.rbMan, view) as RadioButton? ?: return@run
+            val rbMan = ViewBindings.findChildViewById(view, R.id.rbMan) as RadioButton? ?: return@run
             id = R.id.rbWoman
-            val rbWoman = abbotzda_2.abhnrvbj(R.id.rbWoman, view) as RadioButton? ?: return@run
+            val rbWoman = ViewBindings.findChildViewById(view, R.id.rbWoman) as RadioButton? ?: return@run
             id = R.id.rgSelectSex
-            val rgSelectSex = abbotzda_2.abhnrvbj(R.id.rgSelectSex, view) as RadioGroup? ?: return@run
+            val rgSelectSex = ViewBindings.findChildViewById(view, R.id.rgSelectSex) as RadioGroup? ?: return@run
             id = R.id.tvBirth
-            val tvBirth = abbotzda_2.abhnrvbj(R.id.tvBirth, view) as TextView? ?: return@run
+            val tvBirth = ViewBindings.findChildViewById(view, R.id.tvBirth) as TextView? ?: return@run
             id = R.id.tv_complete_information_title
-            abbotzda_2.abhnrvbj(R.id.tv_complete_information_title, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_complete_information_title) as TextView? ?: return@run
             id = R.id.video
-            val video = abbotzda_2.abhnrvbj(R.id.video, view) as VapAnimView? ?: return@run
+            val video = ViewBindings.findChildViewById(view, R.id.video) as VapAnimView? ?: return@run
             // The layout root must be a ConstraintLayout, or this cast throws.
             return FormBinding(
                 view as ConstraintLayout,

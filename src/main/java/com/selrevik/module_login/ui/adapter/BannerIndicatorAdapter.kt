@@ -10,7 +10,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.ViewUtils.setGone as gone
 import databinding.ModuleLoginItemBannerIndicatorBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class BannerIndicatorAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
@@ -22,10 +22,10 @@ class BannerIndicatorAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         val view = layoutInflater.inflate(R.layout.module_login_item_banner_indicator, parent, false)
         // 手动绑定子 View，缺失时抛出带资源名的异常
         var missingId = R.id.selected_false
-        val selectedFalse = abbotzda_2.abhnrvbj<View>(R.id.selected_false, view)
+        val selectedFalse = ViewBindings.findChildViewById<View>(view, R.id.selected_false)
         if (selectedFalse != null) {
             missingId = R.id.selected_true
-            val selectedTrue = abbotzda_2.abhnrvbj<View>(R.id.selected_true, view)
+            val selectedTrue = ViewBindings.findChildViewById<View>(view, R.id.selected_true)
             if (selectedTrue != null) {
                 return ModuleLoginItemBannerIndicatorBinding(view as LinearLayout, selectedFalse, selectedTrue)
             }

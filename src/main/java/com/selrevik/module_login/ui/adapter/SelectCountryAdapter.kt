@@ -11,7 +11,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import databinding.ModuleLoginItemSelectCountryBinding
 import java.util.Locale
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class SelectCountryAdapter : BaseBindingAdapter<String, ViewBinding>() {
@@ -23,10 +23,10 @@ class SelectCountryAdapter : BaseBindingAdapter<String, ViewBinding>() {
         val view = layoutInflater.inflate(R.layout.module_login_item_select_country, parent, false)
         // 手动绑定子 View，缺失时抛出带资源名的异常
         var missingId = R.id.img_country
-        val imgCountry = abbotzda_2.abhnrvbj(R.id.img_country, view) as ImageView?
+        val imgCountry = ViewBindings.findChildViewById(view, R.id.img_country) as ImageView?
         if (imgCountry != null) {
             missingId = R.id.tv_country_name
-            val tvCountryName = abbotzda_2.abhnrvbj(R.id.tv_country_name, view) as TextView?
+            val tvCountryName = ViewBindings.findChildViewById(view, R.id.tv_country_name) as TextView?
             if (tvCountryName != null) {
                 return ModuleLoginItemSelectCountryBinding(imgCountry, tvCountryName, view as ConstraintLayout)
             }

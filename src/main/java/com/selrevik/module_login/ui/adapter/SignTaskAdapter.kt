@@ -15,7 +15,7 @@ import com.example.common.utils.loadImage as loadGiftIcon
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.bean.SignTaskListBean
 import databinding.ItemSigntaskNormalBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class SignTaskAdapter : BaseBindingAdapter<SignTaskListBean.SignTaskCheckinDetail?, ViewBinding>() {
@@ -27,19 +27,19 @@ class SignTaskAdapter : BaseBindingAdapter<SignTaskListBean.SignTaskCheckinDetai
         val view = layoutInflater.inflate(R.layout.item_signtask_normal, parent, false)
         // 手动绑定子 View，缺失时抛出带资源名的异常
         var missingId = R.id.bg
-        val bg = abbotzda_2.abhnrvbj<View>(R.id.bg, view)
+        val bg = ViewBindings.findChildViewById<View>(view, R.id.bg)
         if (bg != null) {
             missingId = R.id.day
-            val day = abbotzda_2.abhnrvbj(R.id.day, view) as MarqueeTextView?
+            val day = ViewBindings.findChildViewById(view, R.id.day) as MarqueeTextView?
             if (day != null) {
                 missingId = R.id.gift
-                val gift = abbotzda_2.abhnrvbj(R.id.gift, view) as ImageView?
+                val gift = ViewBindings.findChildViewById(view, R.id.gift) as ImageView?
                 if (gift != null) {
                     missingId = R.id.isSign
-                    val isSign = abbotzda_2.abhnrvbj(R.id.isSign, view) as ImageView?
+                    val isSign = ViewBindings.findChildViewById(view, R.id.isSign) as ImageView?
                     if (isSign != null) {
                         missingId = R.id.remedy
-                        val remedy = abbotzda_2.abhnrvbj(R.id.remedy, view) as MarqueeTextView?
+                        val remedy = ViewBindings.findChildViewById(view, R.id.remedy) as MarqueeTextView?
                         if (remedy != null) {
                             return ItemSigntaskNormalBinding(view as LinearLayout, bg, day, gift, isSign, remedy)
                         }

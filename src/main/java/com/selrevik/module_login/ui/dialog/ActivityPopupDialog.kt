@@ -20,7 +20,7 @@ import com.example.common.widget.playresource.PlayMp4SvgaResourceView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Popup that plays an mp4/svga resource, opens the link from the arguments on tap, and closes
@@ -44,15 +44,15 @@ class ActivityPopupDialog : BaseDialogFragment<ViewBinding>() {
         val view = inflater.inflate(R.layout.module_login_dialog_activity_popup, container, false)
         // id of the view being looked up, reported when it is missing
         var id = R.id.cv_image_content
-        if (abbotzda_2.abhnrvbj(R.id.cv_image_content, view) as CardView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cv_image_content) as CardView? != null) {
             id = R.id.iv_close
-            val closeView = abbotzda_2.abhnrvbj(R.id.iv_close, view) as ImageView?
+            val closeView = ViewBindings.findChildViewById(view, R.id.iv_close) as ImageView?
             if (closeView != null) {
                 id = R.id.iv_img
-                val imageView = abbotzda_2.abhnrvbj(R.id.iv_img, view) as ImageView?
+                val imageView = ViewBindings.findChildViewById(view, R.id.iv_img) as ImageView?
                 if (imageView != null) {
                     id = R.id.svga_img
-                    val svgaView = abbotzda_2.abhnrvbj(R.id.svga_img, view) as PlayMp4SvgaResourceView?
+                    val svgaView = ViewBindings.findChildViewById(view, R.id.svga_img) as PlayMp4SvgaResourceView?
                     if (svgaView != null) {
                         return SvgaBinding(view as ConstraintLayout, closeView, imageView, svgaView)
                     }

@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBinding
 import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.widget.GradientTextView
 import com.example.module_net.response.CheckAppUpdateBean
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import task.PendingTaskRunner
 
 /**
@@ -43,35 +43,35 @@ class AppUpdateDialog : BaseDialogFragment<InputBinding>() {
         val view = inflater.inflate(R.layout.module_login_dialog_app_update, null, false)
         // id of the view being looked up, reported when it is missing
         var id = R.id.background_1
-        if (abbotzda_2.abhnrvbj(R.id.background_1, view) as ImageView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.background_1) as ImageView? != null) {
             id = R.id.background_2
-            if (abbotzda_2.abhnrvbj(R.id.background_2, view) as ImageView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.background_2) as ImageView? != null) {
                 id = R.id.background_3
-                if (abbotzda_2.abhnrvbj(R.id.background_3, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.background_3) as ImageView? != null) {
                     id = R.id.background_4
-                    if (abbotzda_2.abhnrvbj(R.id.background_4, view) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.background_4) as ImageView? != null) {
                         id = R.id.bg_goto_short
-                        val gotoShortBackground = abbotzda_2.abhnrvbj(R.id.bg_goto_short, view) as View?
+                        val gotoShortBackground = ViewBindings.findChildViewById(view, R.id.bg_goto_short) as View?
                         if (gotoShortBackground != null) {
                             id = R.id.cl
-                            val contentLayout = abbotzda_2.abhnrvbj(R.id.cl, view) as ConstraintLayout?
+                            val contentLayout = ViewBindings.findChildViewById(view, R.id.cl) as ConstraintLayout?
                             if (contentLayout != null) {
                                 id = R.id.tv_desc
-                                val descText = abbotzda_2.abhnrvbj(R.id.tv_desc, view) as EditText?
+                                val descText = ViewBindings.findChildViewById(view, R.id.tv_desc) as EditText?
                                 if (descText != null) {
                                     id = R.id.tv_goto_long
-                                    val gotoLongText = abbotzda_2.abhnrvbj(R.id.tv_goto_long, view) as GradientTextView?
+                                    val gotoLongText = ViewBindings.findChildViewById(view, R.id.tv_goto_long) as GradientTextView?
                                     if (gotoLongText != null) {
                                         id = R.id.tv_goto_short
-                                        val gotoShortText = abbotzda_2.abhnrvbj(R.id.tv_goto_short, view) as GradientTextView?
+                                        val gotoShortText = ViewBindings.findChildViewById(view, R.id.tv_goto_short) as GradientTextView?
                                         if (gotoShortText != null) {
                                             id = R.id.tv_skip
-                                            val skipText = abbotzda_2.abhnrvbj(R.id.tv_skip, view) as TextView?
+                                            val skipText = ViewBindings.findChildViewById(view, R.id.tv_skip) as TextView?
                                             if (skipText != null) {
                                                 id = R.id.tv_title
                                                 // tv_title and the background views must exist but
                                                 // are not passed to the binding.
-                                                if (abbotzda_2.abhnrvbj(R.id.tv_title, view) as GradientTextView? != null) {
+                                                if (ViewBindings.findChildViewById(view, R.id.tv_title) as GradientTextView? != null) {
                                                     return InputBinding(view as ConstraintLayout, gotoShortBackground,
                                                         contentLayout, descText, gotoLongText, gotoShortText, skipText)
                                                 }

@@ -28,7 +28,7 @@ import com.lantaren.ui.viewmodel.cp.CallbackDispatcher
 import com.selrevik.module_login.ui.adapter.SignTaskAdapter
 import com.selrevik.module_login.ui.viewmodel.SignTaskViewModel
 import com.selrevik.module_login.widget.SignTaskLayoutManager
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding as ViewBindingBase
 
 class SignTaskDialogFragment : AbstractBannerFragment<Any, ViewBindingBase>() {
@@ -55,43 +55,43 @@ class SignTaskDialogFragment : AbstractBannerFragment<Any, ViewBindingBase>() {
         // 依次查找必需的子视图，缺失时报出对应的资源名
         var id = R.id.bigGiftGift
         run {
-            val bigGiftGift = abbotzda_2.abhnrvbj(R.id.bigGiftGift, view) as ImageView? ?: return@run
+            val bigGiftGift = ViewBindings.findChildViewById(view, R.id.bigGiftGift) as ImageView? ?: return@run
             id = R.id.bigGiftItemGift
-            val bigGiftItemGift = abbotzda_2.abhnrvbj(R.id.bigGiftItemGift, view) as ImageView? ?: return@run
+            val bigGiftItemGift = ViewBindings.findChildViewById(view, R.id.bigGiftItemGift) as ImageView? ?: return@run
             id = R.id.bigGiftItemState
-            val bigGiftItemState = abbotzda_2.abhnrvbj(R.id.bigGiftItemState, view) as ImageView? ?: return@run
+            val bigGiftItemState = ViewBindings.findChildViewById(view, R.id.bigGiftItemState) as ImageView? ?: return@run
             id = R.id.bigGiftLl
-            val bigGiftLl = abbotzda_2.abhnrvbj(R.id.bigGiftLl, view) as LinearLayout? ?: return@run
+            val bigGiftLl = ViewBindings.findChildViewById(view, R.id.bigGiftLl) as LinearLayout? ?: return@run
             id = R.id.bigGiftOk
-            val bigGiftOk = abbotzda_2.abhnrvbj(R.id.bigGiftOk, view) as TextView? ?: return@run
+            val bigGiftOk = ViewBindings.findChildViewById(view, R.id.bigGiftOk) as TextView? ?: return@run
             id = R.id.bigGiftTip
-            abbotzda_2.abhnrvbj(R.id.bigGiftTip, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.bigGiftTip) as TextView? ?: return@run
             id = R.id.cancel
-            val cancel = abbotzda_2.abhnrvbj(R.id.cancel, view) as TextView? ?: return@run
+            val cancel = ViewBindings.findChildViewById(view, R.id.cancel) as TextView? ?: return@run
             id = R.id.close_myself
-            val closeMyself = abbotzda_2.abhnrvbj(R.id.close_myself, view) as ImageView? ?: return@run
+            val closeMyself = ViewBindings.findChildViewById(view, R.id.close_myself) as ImageView? ?: return@run
             id = R.id.content
-            abbotzda_2.abhnrvbj(R.id.content, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.content) as ConstraintLayout? ?: return@run
             id = R.id.recyclerView
-            val recyclerView = abbotzda_2.abhnrvbj(R.id.recyclerView, view) as RecyclerView? ?: return@run
+            val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView? ?: return@run
             id = R.id.remddy
-            val remddy = abbotzda_2.abhnrvbj(R.id.remddy, view) as MarqueeTextView? ?: return@run
+            val remddy = ViewBindings.findChildViewById(view, R.id.remddy) as MarqueeTextView? ?: return@run
             id = R.id.remddyGift
-            val remddyGift = abbotzda_2.abhnrvbj(R.id.remddyGift, view) as ImageView? ?: return@run
+            val remddyGift = ViewBindings.findChildViewById(view, R.id.remddyGift) as ImageView? ?: return@run
             id = R.id.remddyLl
-            val remddyLl = abbotzda_2.abhnrvbj(R.id.remddyLl, view) as LinearLayout? ?: return@run
+            val remddyLl = ViewBindings.findChildViewById(view, R.id.remddyLl) as LinearLayout? ?: return@run
             id = R.id.remddyTip
-            val remddyTip = abbotzda_2.abhnrvbj(R.id.remddyTip, view) as TextView? ?: return@run
+            val remddyTip = ViewBindings.findChildViewById(view, R.id.remddyTip) as TextView? ?: return@run
             id = R.id.sign
-            val sign = abbotzda_2.abhnrvbj(R.id.sign, view) as TextView? ?: return@run
+            val sign = ViewBindings.findChildViewById(view, R.id.sign) as TextView? ?: return@run
             id = R.id.signDayTip
-            val signDayTip = abbotzda_2.abhnrvbj(R.id.signDayTip, view) as TextView? ?: return@run
+            val signDayTip = ViewBindings.findChildViewById(view, R.id.signDayTip) as TextView? ?: return@run
             id = R.id.signLl
-            val signLl = abbotzda_2.abhnrvbj(R.id.signLl, view) as LinearLayout? ?: return@run
+            val signLl = ViewBindings.findChildViewById(view, R.id.signLl) as LinearLayout? ?: return@run
             id = R.id.signTip
-            val signTip = abbotzda_2.abhnrvbj(R.id.signTip, view) as TextView? ?: return@run
+            val signTip = ViewBindings.findChildViewById(view, R.id.signTip) as TextView? ?: return@run
             id = R.id.tv_title_remedy
-            abbotzda_2.abhnrvbj(R.id.tv_title_remedy, view) as GradientTextView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.tv_title_remedy) as GradientTextView? ?: return@run
             // Reached only when every lookup succeeded. bigGiftTip, content and tv_title_remedy
             // are checked for presence but not passed to the binding.
             return ProfileBinding(

@@ -27,6 +27,7 @@ import app.binding.TitleBarBinding
 import app.binding2.MenuListBinding
 import app.model2.BindInfoResponse
 import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_mine/activity/accountSecurity")
 class AccountSecurityActivity : BaseUIActivity<AccountSecurityPresent, MenuListBinding>(),
@@ -50,40 +51,40 @@ class AccountSecurityActivity : BaseUIActivity<AccountSecurityPresent, MenuListB
         // The do/while(false) is a block that break can leave; missingId is set before each
         // lookup, so a break always reports the view that failed.
         bind@ do {
-            if (abbotzda_2.abhnrvbj(R.id.imgAccountTip, view) as ImageView? == null) break@bind
+            if (ViewBindings.findChildViewById(view, R.id.imgAccountTip) as ImageView? == null) break@bind
             missingId = R.id.img_email_tip
-            if (abbotzda_2.abhnrvbj(R.id.img_email_tip, view) as ImageView? == null) break@bind
+            if (ViewBindings.findChildViewById(view, R.id.img_email_tip) as ImageView? == null) break@bind
             missingId = R.id.imgGoogleTip
-            if (abbotzda_2.abhnrvbj(R.id.imgGoogleTip, view) as ImageView? == null) break@bind
+            if (ViewBindings.findChildViewById(view, R.id.imgGoogleTip) as ImageView? == null) break@bind
             missingId = R.id.imgLogOutTip
-            if (abbotzda_2.abhnrvbj(R.id.imgLogOutTip, view) as ImageView? == null) break@bind
+            if (ViewBindings.findChildViewById(view, R.id.imgLogOutTip) as ImageView? == null) break@bind
             missingId = R.id.img_tel_tip
-            if (abbotzda_2.abhnrvbj(R.id.img_tel_tip, view) as ImageView? == null) break@bind
+            if (ViewBindings.findChildViewById(view, R.id.img_tel_tip) as ImageView? == null) break@bind
             missingId = R.id.includedAccountSecurityTitle
-            val titleView = abbotzda_2.abhnrvbj(R.id.includedAccountSecurityTitle, view) as View? ?: break@bind
+            val titleView = ViewBindings.findChildViewById(view, R.id.includedAccountSecurityTitle) as View? ?: break@bind
             val titleBar = TitleBarBinding.bind(titleView)
             missingId = R.id.tvAccountName
-            val accountName = abbotzda_2.abhnrvbj(R.id.tvAccountName, view) as TextView? ?: break@bind
+            val accountName = ViewBindings.findChildViewById(view, R.id.tvAccountName) as TextView? ?: break@bind
             missingId = R.id.tvAccountTip
-            val accountTip = abbotzda_2.abhnrvbj(R.id.tvAccountTip, view) as TextView? ?: break@bind
+            val accountTip = ViewBindings.findChildViewById(view, R.id.tvAccountTip) as TextView? ?: break@bind
             missingId = R.id.tv_email
-            val email = abbotzda_2.abhnrvbj(R.id.tv_email, view) as TextView? ?: break@bind
+            val email = ViewBindings.findChildViewById(view, R.id.tv_email) as TextView? ?: break@bind
             missingId = R.id.tv_email_tip
-            val emailTip = abbotzda_2.abhnrvbj(R.id.tv_email_tip, view) as TextView? ?: break@bind
+            val emailTip = ViewBindings.findChildViewById(view, R.id.tv_email_tip) as TextView? ?: break@bind
             missingId = R.id.tvGoogleName
-            val googleName = abbotzda_2.abhnrvbj(R.id.tvGoogleName, view) as TextView? ?: break@bind
+            val googleName = ViewBindings.findChildViewById(view, R.id.tvGoogleName) as TextView? ?: break@bind
             missingId = R.id.tvGoogleTip
-            val googleTip = abbotzda_2.abhnrvbj(R.id.tvGoogleTip, view) as TextView? ?: break@bind
+            val googleTip = ViewBindings.findChildViewById(view, R.id.tvGoogleTip) as TextView? ?: break@bind
             missingId = R.id.tvLogOutName
-            if (abbotzda_2.abhnrvbj(R.id.tvLogOutName, view) as TextView? == null) break@bind
+            if (ViewBindings.findChildViewById(view, R.id.tvLogOutName) as TextView? == null) break@bind
             missingId = R.id.tvLogOutTip
-            val logOutTip = abbotzda_2.abhnrvbj(R.id.tvLogOutTip, view) as TextView? ?: break@bind
+            val logOutTip = ViewBindings.findChildViewById(view, R.id.tvLogOutTip) as TextView? ?: break@bind
             missingId = R.id.tv_tel_phone
-            val telPhone = abbotzda_2.abhnrvbj(R.id.tv_tel_phone, view) as TextView? ?: break@bind
+            val telPhone = ViewBindings.findChildViewById(view, R.id.tv_tel_phone) as TextView? ?: break@bind
             missingId = R.id.tv_tel_tip
-            val telTip = abbotzda_2.abhnrvbj(R.id.tv_tel_tip, view) as TextView? ?: break@bind
+            val telTip = ViewBindings.findChildViewById(view, R.id.tv_tel_tip) as TextView? ?: break@bind
             missingId = R.id.v_bg
-            val background = abbotzda_2.abhnrvbj(R.id.v_bg, view) as View? ?: break@bind
+            val background = ViewBindings.findChildViewById(view, R.id.v_bg) as View? ?: break@bind
             return MenuListBinding(
                 view as ConstraintLayout,
                 titleBar, accountName, accountTip, email, emailTip,

@@ -18,6 +18,7 @@ import com.example.common.utils.DisplayUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selrevik.module_main.present.BlackListPresent
 import com.selrevik.module_main.ui.adapter.BlackListAdapter
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_mine/activity/blackList")
 class BlackListActivity : BaseUIActivity<BlackListPresent, RefreshListBinding>(), BlackListView {
@@ -37,15 +38,15 @@ class BlackListActivity : BaseUIActivity<BlackListPresent, RefreshListBinding>()
     override fun createBinding(): RefreshListBinding {
         val view = layoutInflater.inflate(R.layout.module_mine_activity_black_list, null, false)
         var missingId = R.id.includedBlackListTitle
-        val titleView = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.includedBlackListTitle, view) as View?
+        val titleView = ViewBindings.findChildViewById(view, R.id.includedBlackListTitle) as View?
         if (titleView != null) {
             val titleBar = TitleBarBinding.bind(titleView)
             missingId = R.id.rvUserList
-            val recyclerView = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.rvUserList, view) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, R.id.rvUserList) as RecyclerView?
             if (recyclerView != null) {
                 missingId = R.id.srlUserList
                 val refreshLayout =
-                    kotlin.reflect.abbotzda_2.abhnrvbj(R.id.srlUserList, view) as SmartRefreshLayout?
+                    ViewBindings.findChildViewById(view, R.id.srlUserList) as SmartRefreshLayout?
                 if (refreshLayout != null) {
                     return RefreshListBinding(view as LinearLayout, titleBar, recyclerView, refreshLayout)
                 }

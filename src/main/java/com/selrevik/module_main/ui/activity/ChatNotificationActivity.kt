@@ -12,6 +12,7 @@ import com.example.common.basemvp.activity.BaseUIActivity
 import com.example.common.basemvp.base.BaseApplication
 import com.selrevik.module_main.present.ChatListPresenter
 import com.selrevik.module_main.ui.fragment.ChatNotificationListFragment
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_chat/activity/chatNotificationMessageWithType")
 class ChatNotificationActivity : BaseUIActivity<ChatListPresenter, TabContainerBinding>(), ChatListView {
@@ -29,9 +30,9 @@ class ChatNotificationActivity : BaseUIActivity<ChatListPresenter, TabContainerB
         var missingId = R.id.fl_list
         // fl_list is not kept in the binding but must exist, because the fragment transaction
         // below replaces into it.
-        if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.fl_list, view) as FrameLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.fl_list) as FrameLayout?) != null) {
             missingId = R.id.tb
-            val titleView = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tb, view) as View?
+            val titleView = ViewBindings.findChildViewById(view, R.id.tb) as View?
             if (titleView != null) {
                 val titleBar = TitleBarBinding.bind(titleView)
                 return TabContainerBinding(view as LinearLayout, titleBar)

@@ -30,6 +30,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import com.selrevik.module_main.ui.adapter.ChatReportSelectPictureAdapter
 import app.permission.ui.ClickDispatcher
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_chat/activity/chatReport")
 class ChatReportActivity : BaseUIActivity<BasePresenter<*>, SelectorBinding>(), ChatReportPictureView {
@@ -57,41 +58,41 @@ class ChatReportActivity : BaseUIActivity<BasePresenter<*>, SelectorBinding>(), 
     override fun createBinding(): SelectorBinding {
         val view = layoutInflater.inflate(R.layout.chat_activity_report, null, false)
         var missingId = R.id.base_title_bar_view
-        val titleView = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.base_title_bar_view, view) as View?
+        val titleView = ViewBindings.findChildViewById(view, R.id.base_title_bar_view) as View?
         if (titleView != null) {
             val titleBar = TitleBarBinding.bind(titleView)
             val layout = view as ConstraintLayout
             missingId = R.id.edt_reason
-            val reasonEdit = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.edt_reason, view) as EditText?
+            val reasonEdit = ViewBindings.findChildViewById(view, R.id.edt_reason) as EditText?
             if (reasonEdit != null) {
                 missingId = R.id.fl_report_type
-                if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.fl_report_type, view) as FrameLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.fl_report_type) as FrameLayout?) != null) {
                     missingId = R.id.rv_pic
-                    val pictureList = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.rv_pic, view) as RecyclerView?
+                    val pictureList = ViewBindings.findChildViewById(view, R.id.rv_pic) as RecyclerView?
                     if (pictureList != null) {
                         missingId = R.id.spinner_report_type
                         val spinner =
-                            kotlin.reflect.abbotzda_2.abhnrvbj(R.id.spinner_report_type, view) as AppCompatSpinner?
+                            ViewBindings.findChildViewById(view, R.id.spinner_report_type) as AppCompatSpinner?
                         if (spinner != null) {
                             missingId = R.id.tv_reason_title
-                            if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_reason_title, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.tv_reason_title) as TextView?) != null) {
                                 missingId = R.id.tv_report_type
-                                if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_report_type, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.tv_report_type) as TextView?) != null) {
                                     missingId = R.id.tv_select_pic_title
-                                    if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_select_pic_title, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.tv_select_pic_title) as TextView?) != null) {
                                         missingId = R.id.tv_select_tips
-                                        if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_select_tips, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.tv_select_tips) as TextView?) != null) {
                                             missingId = R.id.tv_submit
-                                            val submit = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_submit, view) as ConfirmSelectorGradientTV?
+                                            val submit = ViewBindings.findChildViewById(view, R.id.tv_submit) as ConfirmSelectorGradientTV?
                                             if (submit != null) {
                                                 missingId = R.id.tv_text_count
-                                                val textCount = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_text_count, view) as TextView?
+                                                val textCount = ViewBindings.findChildViewById(view, R.id.tv_text_count) as TextView?
                                                 if (textCount != null) {
                                                     missingId = R.id.v_select_pic_bg
-                                                    val selectPicBg = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.v_select_pic_bg, view) as View?
+                                                    val selectPicBg = ViewBindings.findChildViewById(view, R.id.v_select_pic_bg) as View?
                                                     if (selectPicBg != null) {
                                                         missingId = R.id.v_top_bg
-                                                        val topBg = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.v_top_bg, view) as View?
+                                                        val topBg = ViewBindings.findChildViewById(view, R.id.v_top_bg) as View?
                                                         if (topBg != null) {
                                                             return SelectorBinding(layout, titleBar, reasonEdit,
                                                                 pictureList, spinner, submit, textCount, selectPicBg, topBg)

@@ -15,7 +15,7 @@ import com.selrevik.module_main.present.ChatBasePresent;
 import app.binding.SimpleBinding;
 import androidx.viewbinding.ViewBinding;
 import contract.ChatBaseView;
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 import mvp.BasePresenter;
 
 @Route(
@@ -33,19 +33,19 @@ public final class ChatSearchActivity extends BaseUIActivity implements ChatBase
         // missingId is moved forward before each lookup. Whichever lookup returns null leaves its
         // own id here for the exception message.
         int missingId = R.id.imgTitleBack;
-        if ((ImageView) abbotzda_2.abhnrvbj(R.id.imgTitleBack, view) != null) {
+        if ((ImageView) ViewBindings.findChildViewById(view, R.id.imgTitleBack) != null) {
             missingId = R.id.line;
-            View line = abbotzda_2.abhnrvbj(R.id.line, view);
+            View line = ViewBindings.findChildViewById(view, R.id.line);
             if (line != null) {
                 missingId = R.id.sbv_title_bar;
-                if ((StatusBarView) abbotzda_2.abhnrvbj(R.id.sbv_title_bar, view) != null) {
+                if ((StatusBarView) ViewBindings.findChildViewById(view, R.id.sbv_title_bar) != null) {
                     missingId = R.id.search_input;
-                    if ((EditText) abbotzda_2.abhnrvbj(R.id.search_input, view) != null) {
+                    if ((EditText) ViewBindings.findChildViewById(view, R.id.search_input) != null) {
                         missingId = R.id.title_bg;
-                        View titleBg = abbotzda_2.abhnrvbj(R.id.title_bg, view);
+                        View titleBg = ViewBindings.findChildViewById(view, R.id.title_bg);
                         if (titleBg != null) {
                             missingId = R.id.tv_search;
-                            if ((TextView) abbotzda_2.abhnrvbj(R.id.tv_search, view) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(view, R.id.tv_search) != null) {
                                 // Only line and titleBg go into the binding; the other views are
                                 // only checked for presence.
                                 return new SimpleBinding((ConstraintLayout) view, line, titleBg, 2);

@@ -22,6 +22,7 @@ import com.selrevik.module_main.present.ChatUserSettingPresenter;
 import app.binding.TitleBarBinding;
 import talnebex.SettingItemBinding;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import contract.ChatUserSettingView;
 import kotlin.reflect.abbotzda_2;
 import mvp.BasePresenter;
@@ -88,35 +89,35 @@ public final class ChatUserSettingActivity extends BaseUIActivity implements Cha
         // missingId is updated before each lookup, so the exception names the first required view
         // that is absent.
         int missingId = R.id.base_title_bar_view;
-        View titleBarView = abbotzda_2.abhnrvbj(R.id.base_title_bar_view, view);
+        View titleBarView = ViewBindings.findChildViewById(view, R.id.base_title_bar_view);
         if (titleBarView != null) {
             // The title bar is an included layout, so it gets its own binding from the found root.
             TitleBarBinding titleBar = TitleBarBinding.bind(titleBarView);
             missingId = R.id.fl_im_details_top;
-            if ((FrameLayout) abbotzda_2.abhnrvbj(R.id.fl_im_details_top, view) != null) {
+            if ((FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_im_details_top) != null) {
                 missingId = R.id.iv_avatar;
-                ImageView avatar = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_avatar, view);
+                ImageView avatar = ViewBindings.findChildViewById(view, R.id.iv_avatar);
                 if (avatar != null) {
                     missingId = R.id.sb_sticky;
-                    SwitchButton sticky = (SwitchButton) abbotzda_2.abhnrvbj(R.id.sb_sticky, view);
+                    SwitchButton sticky = ViewBindings.findChildViewById(view, R.id.sb_sticky);
                     if (sticky != null) {
                         missingId = R.id.tv_block;
-                        TextView block = (TextView) abbotzda_2.abhnrvbj(R.id.tv_block, view);
+                        TextView block = ViewBindings.findChildViewById(view, R.id.tv_block);
                         if (block != null) {
                             missingId = R.id.tv_clear_chat_history;
-                            TextView clearHistory = (TextView) abbotzda_2.abhnrvbj(R.id.tv_clear_chat_history, view);
+                            TextView clearHistory = ViewBindings.findChildViewById(view, R.id.tv_clear_chat_history);
                             if (clearHistory != null) {
                                 missingId = R.id.tv_nickname;
-                                MarqueeTextView nickname = (MarqueeTextView) abbotzda_2.abhnrvbj(R.id.tv_nickname, view);
+                                MarqueeTextView nickname = ViewBindings.findChildViewById(view, R.id.tv_nickname);
                                 if (nickname != null) {
                                     missingId = R.id.tv_report;
-                                    TextView report = (TextView) abbotzda_2.abhnrvbj(R.id.tv_report, view);
+                                    TextView report = ViewBindings.findChildViewById(view, R.id.tv_report);
                                     if (report != null) {
                                         missingId = R.id.tv_user_id;
-                                        TextView userId = (TextView) abbotzda_2.abhnrvbj(R.id.tv_user_id, view);
+                                        TextView userId = ViewBindings.findChildViewById(view, R.id.tv_user_id);
                                         if (userId != null) {
                                             missingId = R.id.v_top_bg;
-                                            View topBg = abbotzda_2.abhnrvbj(R.id.v_top_bg, view);
+                                            View topBg = ViewBindings.findChildViewById(view, R.id.v_top_bg);
                                             if (topBg != null) {
                                                 // Argument order must match the binding constructor;
                                                 // the root is cast, so the layout root must be a

@@ -27,7 +27,7 @@ import com.selrevik.module_main.present.ChatReportPresent
 import com.selrevik.module_main.present.ChatReportPicturesCallback
 import events.ConversationStickyEvent
 import org.greenrobot.eventbus.EventBus
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shared listener for several activities. Each callback casts `activity` to one concrete activity
@@ -118,10 +118,10 @@ class CheckedChangeListener(val activity: AppCompatActivity, val mode: Int) :
                     // missingId tracks which lookup failed. It names tab_title until that view is
                     // found, then tv_new.
                     var missingId = R.id.tab_title
-                    val tvTitle = abbotzda_2.abhnrvbj(R.id.tab_title, tabView) as GradientMarqueeVerticalTextView?
+                    val tvTitle = ViewBindings.findChildViewById(tabView, R.id.tab_title) as GradientMarqueeVerticalTextView?
                     if (tvTitle != null) {
                         missingId = R.id.tv_new
-                        if (abbotzda_2.abhnrvbj(R.id.tv_new, tabView) as TextView? != null) {
+                        if (ViewBindings.findChildViewById(tabView, R.id.tv_new) as TextView? != null) {
                             val root = tabView as ConstraintLayout
                             tvTitle.text = getString(tabs[position].tabId)
                             updateTabStyle(tvTitle, position == initialIndex)

@@ -25,7 +25,7 @@ import com.selrevik.module_main.ui.adapter.cpRankingAdapter.CpRankingListAdapter
 import com.selrevik.module_main.ui.fragment.cpRanking.CpRankingTopFragment
 import com.selrevik.module_main.ui.viewmodel.cpRanking.CpRankingViewModel
 import app.binding.TextRowBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import systembar.SystemBarHelper
 
 @Route(path = "/module_main/activity/cp_ranking")
@@ -44,51 +44,51 @@ class CpRankingActivity : BaseActivity<RefreshListBinding2>() {
         run {
             // These children are required to exist, but they are not passed to the binding. A null
             // result still aborts inflation.
-            if (abbotzda_2.abhnrvbj(R.id.cl_cp_ranking_me, view) as ConstraintLayout? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.cl_cp_ranking_me) as ConstraintLayout? == null) return@run
             id = R.id.cl_cp_ranking_me_day
-            if (abbotzda_2.abhnrvbj(R.id.cl_cp_ranking_me_day, view) as ConstraintLayout? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.cl_cp_ranking_me_day) as ConstraintLayout? == null) return@run
             id = R.id.cp_ranking_tab
-            if (abbotzda_2.abhnrvbj(R.id.cp_ranking_tab, view) as ConstraintLayout? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.cp_ranking_tab) as ConstraintLayout? == null) return@run
             id = R.id.fl_cp_back
-            val backView = abbotzda_2.abhnrvbj<View>(R.id.fl_cp_back, view) ?: return@run
+            val backView = ViewBindings.findChildViewById<View>(view, R.id.fl_cp_back) ?: return@run
             id = R.id.im_man_cp_icon
-            if (abbotzda_2.abhnrvbj(R.id.im_man_cp_icon, view) as ImageView? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.im_man_cp_icon) as ImageView? == null) return@run
             id = R.id.img_cp_me_day
-            val meDayImage = abbotzda_2.abhnrvbj(R.id.img_cp_me_day, view) as ImageView? ?: return@run
+            val meDayImage = ViewBindings.findChildViewById(view, R.id.img_cp_me_day) as ImageView? ?: return@run
             id = R.id.img_cp_ranking_end_me
-            val endMeImage = abbotzda_2.abhnrvbj(R.id.img_cp_ranking_end_me, view) as ImageView? ?: return@run
+            val endMeImage = ViewBindings.findChildViewById(view, R.id.img_cp_ranking_end_me) as ImageView? ?: return@run
             id = R.id.img_cp_ranking_rule
-            val ruleImage = abbotzda_2.abhnrvbj(R.id.img_cp_ranking_rule, view) as ImageView? ?: return@run
+            val ruleImage = ViewBindings.findChildViewById(view, R.id.img_cp_ranking_rule) as ImageView? ?: return@run
             id = R.id.img_cp_ranking_start_me
-            val startMeImage = abbotzda_2.abhnrvbj(R.id.img_cp_ranking_start_me, view) as ImageView? ?: return@run
+            val startMeImage = ViewBindings.findChildViewById(view, R.id.img_cp_ranking_start_me) as ImageView? ?: return@run
             id = R.id.rb_cp_ranking_all
-            val allTab = abbotzda_2.abhnrvbj(R.id.rb_cp_ranking_all, view) as TextView? ?: return@run
+            val allTab = ViewBindings.findChildViewById(view, R.id.rb_cp_ranking_all) as TextView? ?: return@run
             id = R.id.rb_cp_ranking_day
-            val dayTab = abbotzda_2.abhnrvbj(R.id.rb_cp_ranking_day, view) as TextView? ?: return@run
+            val dayTab = ViewBindings.findChildViewById(view, R.id.rb_cp_ranking_day) as TextView? ?: return@run
             id = R.id.refer_to_line
-            if (abbotzda_2.abhnrvbj(R.id.refer_to_line, view) as Guideline? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.refer_to_line) as Guideline? == null) return@run
             id = R.id.rv_cp_ranking_list
-            val rankingList = abbotzda_2.abhnrvbj(R.id.rv_cp_ranking_list, view) as RecyclerView? ?: return@run
+            val rankingList = ViewBindings.findChildViewById(view, R.id.rv_cp_ranking_list) as RecyclerView? ?: return@run
             id = R.id.self_mysterious_me_end
-            val mysteriousEnd = abbotzda_2.abhnrvbj(R.id.self_mysterious_me_end, view) as ImageView? ?: return@run
+            val mysteriousEnd = ViewBindings.findChildViewById(view, R.id.self_mysterious_me_end) as ImageView? ?: return@run
             id = R.id.self_mysterious_me_start
-            val mysteriousStart = abbotzda_2.abhnrvbj(R.id.self_mysterious_me_start, view) as ImageView? ?: return@run
+            val mysteriousStart = ViewBindings.findChildViewById(view, R.id.self_mysterious_me_start) as ImageView? ?: return@run
             id = R.id.srl_cp_ranking_list
-            val refreshLayout = abbotzda_2.abhnrvbj(R.id.srl_cp_ranking_list, view) as SmartRefreshLayout? ?: return@run
+            val refreshLayout = ViewBindings.findChildViewById(view, R.id.srl_cp_ranking_list) as SmartRefreshLayout? ?: return@run
             id = R.id.tv_cp_ranking_me
-            val meText = abbotzda_2.abhnrvbj(R.id.tv_cp_ranking_me, view) as TextView? ?: return@run
+            val meText = ViewBindings.findChildViewById(view, R.id.tv_cp_ranking_me) as TextView? ?: return@run
             id = R.id.tv_cp_ranking_me_day
-            val meDayText = abbotzda_2.abhnrvbj(R.id.tv_cp_ranking_me_day, view) as TextView? ?: return@run
+            val meDayText = ViewBindings.findChildViewById(view, R.id.tv_cp_ranking_me_day) as TextView? ?: return@run
             id = R.id.tv_cp_ranking_me_end_name
-            val endNameText = abbotzda_2.abhnrvbj(R.id.tv_cp_ranking_me_end_name, view) as MarqueeTextView? ?: return@run
+            val endNameText = ViewBindings.findChildViewById(view, R.id.tv_cp_ranking_me_end_name) as MarqueeTextView? ?: return@run
             id = R.id.tv_cp_ranking_me_number
-            val numberText = abbotzda_2.abhnrvbj(R.id.tv_cp_ranking_me_number, view) as TextView? ?: return@run
+            val numberText = ViewBindings.findChildViewById(view, R.id.tv_cp_ranking_me_number) as TextView? ?: return@run
             id = R.id.tv_cp_ranking_me_start_name
-            val startNameText = abbotzda_2.abhnrvbj(R.id.tv_cp_ranking_me_start_name, view) as MarqueeTextView? ?: return@run
+            val startNameText = ViewBindings.findChildViewById(view, R.id.tv_cp_ranking_me_start_name) as MarqueeTextView? ?: return@run
             id = R.id.view_cp_ranking_bg
-            if (abbotzda_2.abhnrvbj(R.id.view_cp_ranking_bg, view) as ImageView? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.view_cp_ranking_bg) as ImageView? == null) return@run
             id = R.id.view_cp_ranking_checkout
-            val checkoutView = abbotzda_2.abhnrvbj<View>(R.id.view_cp_ranking_checkout, view) ?: return@run
+            val checkoutView = ViewBindings.findChildViewById<View>(view, R.id.view_cp_ranking_checkout) ?: return@run
             // The root is cast to ConstraintLayout. If the root is any other type, this throws
             // ClassCastException instead of the missing-view error.
             return RefreshListBinding2(

@@ -18,7 +18,7 @@ import com.lantaren.base.BaseActivity
 import com.selrevik.module_main.ui.adapter.CrystalMessageAdapter
 import com.selrevik.module_main.viewModel.CrystalMessageViewModel
 import app.decoration.RoundedDividerItemDecoration
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import talnebex.PagedListBinding
 import app.binding.TitleBarBinding
 
@@ -43,17 +43,17 @@ class CrystalMessageActivity : BaseActivity<PagedListBinding>() {
         // missingId is advanced before each lookup, so the exception names the first view that was
         // not found.
         var missingId = R.id.imgEmpty
-        if (abbotzda_2.abhnrvbj<ImageView>(R.id.imgEmpty, view) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.imgEmpty) != null) {
             missingId = R.id.include_empty
-            if (abbotzda_2.abhnrvbj<ConstraintLayout>(R.id.include_empty, view) != null) {
+            if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.include_empty) != null) {
                 missingId = R.id.rv_crystal_message
-                val recyclerView = abbotzda_2.abhnrvbj<RecyclerView>(R.id.rv_crystal_message, view)
+                val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_crystal_message)
                 if (recyclerView != null) {
                     missingId = R.id.srl_crystal_message
-                    val refreshLayout = abbotzda_2.abhnrvbj<SmartRefreshLayout>(R.id.srl_crystal_message, view)
+                    val refreshLayout = ViewBindings.findChildViewById<SmartRefreshLayout>(view, R.id.srl_crystal_message)
                     if (refreshLayout != null) {
                         missingId = R.id.tb
-                        val toolbarView = abbotzda_2.abhnrvbj<View>(R.id.tb, view)
+                        val toolbarView = ViewBindings.findChildViewById<View>(view, R.id.tb)
                         if (toolbarView != null) {
                             val toolbar = TitleBarBinding.bind(toolbarView)
                             // The cast throws if the layout's root is not a ConstraintLayout.

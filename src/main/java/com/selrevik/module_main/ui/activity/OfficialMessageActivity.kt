@@ -1,6 +1,7 @@
 package com.selrevik.module_main.ui.activity
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -17,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.base.BaseActivity
 import com.selrevik.module_main.ui.adapter.OfficialMessageAdapter
 import com.selrevik.module_main.viewModel.OfficialMessageViewModel
-import kotlin.reflect.abhnrvbj
+import androidx.viewbinding.ViewBindings
 import kotlin.reflect.abvyudoz
 import io.reactivex.rxkotlin.addTo
 
@@ -43,17 +44,17 @@ class OfficialMessageActivity : BaseActivity<PagedListNavBinding>() {
         // Each nested check sets id before looking up the next view, so the exception names the
         // first view that is absent. imgEmpty and include_empty are only checked for presence and
         // are not kept in the binding.
-        if ((abhnrvbj(R.id.imgEmpty, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.imgEmpty) as ImageView?) != null) {
             id = R.id.include_empty
-            if ((abhnrvbj(R.id.include_empty, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.include_empty) as ConstraintLayout?) != null) {
                 id = R.id.rv_official_message
-                val recyclerView = abhnrvbj(R.id.rv_official_message, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_official_message) as RecyclerView?
                 if (recyclerView != null) {
                     id = R.id.srl_official_message
-                    val refreshLayout = abhnrvbj(R.id.srl_official_message, view) as SmartRefreshLayout?
+                    val refreshLayout = ViewBindings.findChildViewById(view, R.id.srl_official_message) as SmartRefreshLayout?
                     if (refreshLayout != null) {
                         id = R.id.tb
-                        val titleBar = abhnrvbj(R.id.tb, view)
+                        val titleBar = ViewBindings.findChildViewById<View>(view, R.id.tb)
                         if (titleBar != null) {
                             val toolbar = TitleBarBinding.bind(titleBar)
                             // The layout root must be a ConstraintLayout, or this cast throws

@@ -30,7 +30,7 @@ import app.binding.EmptyViewBinding
 import app.ui.binding.EmptyRankingBinding
 import app.ui.binding.RadioTabBinding
 import com.gyf.immersionbar.ImmersionBar
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_main/activity/pk_ranking")
 class PkRankingActivity : BaseActivity<RadioTabBinding>() {
@@ -49,61 +49,61 @@ class PkRankingActivity : BaseActivity<RadioTabBinding>() {
         // Runs once; every lookup failure breaks out to the throw below, and because id is set
         // before each lookup it then names the view that was missing.
         lookup@ do {
-            if (abbotzda_2.abhnrvbj(id, view) as NavigationBarHeightView? == null) break@lookup
+            if (ViewBindings.findChildViewById(view, id) as NavigationBarHeightView? == null) break@lookup
             id = R.id.clMyInfo
-            if (abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? == null) break@lookup
+            if (ViewBindings.findChildViewById(view, id) as ConstraintLayout? == null) break@lookup
             id = R.id.imgTitleBack
-            val backImage = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: break@lookup
+            val backImage = ViewBindings.findChildViewById(view, id) as ImageView? ?: break@lookup
             id = R.id.ivPkIcon
-            if (abbotzda_2.abhnrvbj(id, view) as ImageView? == null) break@lookup
+            if (ViewBindings.findChildViewById(view, id) as ImageView? == null) break@lookup
             id = R.id.iv_pk_ranking_list_me_avatar
-            val avatarImage = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: break@lookup
+            val avatarImage = ViewBindings.findChildViewById(view, id) as ImageView? ?: break@lookup
             id = R.id.iv_pk_ranking_top
-            if (abbotzda_2.abhnrvbj(id, view) as ImageView? == null) break@lookup
+            if (ViewBindings.findChildViewById(view, id) as ImageView? == null) break@lookup
             id = R.id.ivRankingBg
-            if (abbotzda_2.abhnrvbj(id, view) as ImageView? == null) break@lookup
+            if (ViewBindings.findChildViewById(view, id) as ImageView? == null) break@lookup
             id = R.id.ivRankingTitle
-            if (abbotzda_2.abhnrvbj(id, view) as ImageView? == null) break@lookup
+            if (ViewBindings.findChildViewById(view, id) as ImageView? == null) break@lookup
             id = R.id.llPkRankingCountDown
-            if (abbotzda_2.abhnrvbj(id, view) as LinearLayout? == null) break@lookup
+            if (ViewBindings.findChildViewById(view, id) as LinearLayout? == null) break@lookup
             id = R.id.rb_pk_ranking_charm
-            if (abbotzda_2.abhnrvbj(id, view) as RadioButton? == null) break@lookup
+            if (ViewBindings.findChildViewById(view, id) as RadioButton? == null) break@lookup
             id = R.id.rb_pk_ranking_day
-            val dayButton = abbotzda_2.abhnrvbj(id, view) as RadioButton? ?: break@lookup
+            val dayButton = ViewBindings.findChildViewById(view, id) as RadioButton? ?: break@lookup
             id = R.id.rb_pk_ranking_room
-            if (abbotzda_2.abhnrvbj(id, view) as RadioButton? == null) break@lookup
+            if (ViewBindings.findChildViewById(view, id) as RadioButton? == null) break@lookup
             id = R.id.rb_pk_ranking_wealth
-            if (abbotzda_2.abhnrvbj(id, view) as RadioButton? == null) break@lookup
+            if (ViewBindings.findChildViewById(view, id) as RadioButton? == null) break@lookup
             id = R.id.rb_pk_ranking_week
-            val weekButton = abbotzda_2.abhnrvbj(id, view) as RadioButton? ?: break@lookup
+            val weekButton = ViewBindings.findChildViewById(view, id) as RadioButton? ?: break@lookup
             id = R.id.rg_pk_ranking_top_list_checkout
-            val checkoutGroup = abbotzda_2.abhnrvbj(id, view) as RadioGroup? ?: break@lookup
+            val checkoutGroup = ViewBindings.findChildViewById(view, id) as RadioGroup? ?: break@lookup
             id = R.id.rg_tab
-            val tabGroup = abbotzda_2.abhnrvbj(id, view) as RadioGroup? ?: break@lookup
+            val tabGroup = ViewBindings.findChildViewById(view, id) as RadioGroup? ?: break@lookup
             id = R.id.rv_pk_ranking_list
-            val rankingList = abbotzda_2.abhnrvbj(id, view) as RecyclerView? ?: break@lookup
+            val rankingList = ViewBindings.findChildViewById(view, id) as RecyclerView? ?: break@lookup
             id = R.id.sbv_title_bar
-            if (abbotzda_2.abhnrvbj(id, view) as StatusBarView? == null) break@lookup
+            if (ViewBindings.findChildViewById(view, id) as StatusBarView? == null) break@lookup
             id = R.id.tvPkRankingCountDownDay
-            val dayText = abbotzda_2.abhnrvbj(id, view) as GradientTextView? ?: break@lookup
+            val dayText = ViewBindings.findChildViewById(view, id) as GradientTextView? ?: break@lookup
             id = R.id.tvPkRankingCountDownHour
-            val hourText = abbotzda_2.abhnrvbj(id, view) as GradientTextView? ?: break@lookup
+            val hourText = ViewBindings.findChildViewById(view, id) as GradientTextView? ?: break@lookup
             id = R.id.tvPkRankingCountDownMinute
-            val minuteText = abbotzda_2.abhnrvbj(id, view) as GradientTextView? ?: break@lookup
+            val minuteText = ViewBindings.findChildViewById(view, id) as GradientTextView? ?: break@lookup
             id = R.id.tvPkRankingCountDownSecond
-            val secondText = abbotzda_2.abhnrvbj(id, view) as GradientTextView? ?: break@lookup
+            val secondText = ViewBindings.findChildViewById(view, id) as GradientTextView? ?: break@lookup
             id = R.id.tv_pk_ranking_list_me_nike
-            val nickText = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView? ?: break@lookup
+            val nickText = ViewBindings.findChildViewById(view, id) as MarqueeTextView? ?: break@lookup
             id = R.id.tv_pk_ranking_list_me_number
-            val numberText = abbotzda_2.abhnrvbj(id, view) as VerticalGradientMarqueeTextView? ?: break@lookup
+            val numberText = ViewBindings.findChildViewById(view, id) as VerticalGradientMarqueeTextView? ?: break@lookup
             id = R.id.tv_pk_ranking_me_index
-            val indexText = abbotzda_2.abhnrvbj(id, view) as TextView? ?: break@lookup
+            val indexText = ViewBindings.findChildViewById(view, id) as TextView? ?: break@lookup
             id = R.id.tv_pk_ranking_top_list_title
-            if (abbotzda_2.abhnrvbj(id, view) as VerticalGradientMarqueeTextView? == null) break@lookup
+            if (ViewBindings.findChildViewById(view, id) as VerticalGradientMarqueeTextView? == null) break@lookup
             id = R.id.vPkRankingFrame
-            if (abbotzda_2.abhnrvbj(id, view) as MaskView? == null) break@lookup
+            if (ViewBindings.findChildViewById(view, id) as MaskView? == null) break@lookup
             id = R.id.viewEmpty
-            val emptyView = abbotzda_2.abhnrvbj<View>(id, view) ?: break@lookup
+            val emptyView = ViewBindings.findChildViewById<View>(view, id) ?: break@lookup
             EmptyViewBinding.bind(emptyView)
             return RadioTabBinding(
                 view as ConstraintLayout,

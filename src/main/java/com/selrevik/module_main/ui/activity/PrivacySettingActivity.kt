@@ -17,7 +17,7 @@ import com.lantaren.ui.dialog.lowVipLevel.LowVipLevelDialog
 import contract.PrivacySettingView
 import app.binding.TitleBarBinding
 import app.binding2.SwitchItemBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 隐私设置界面
@@ -295,56 +295,56 @@ class PrivacySettingActivity : BaseUIActivity<PrivacySettingPresent, SwitchItemB
         val view = layoutInflater.inflate(R.layout.module_mine_activity_privacy_setting, null, false)
         // 依次查找必需的子控件,记录当前 id 以便缺失时报错
         var missingId = R.id.includedPrivacySettingsTitle
-        val titleView: View? = abbotzda_2.abhnrvbj(R.id.includedPrivacySettingsTitle, view)
+        val titleView: View? = ViewBindings.findChildViewById(view, R.id.includedPrivacySettingsTitle)
         if (titleView != null) {
             val titleBinding = TitleBarBinding.bind(titleView)
             missingId = R.id.sbAntiHarassment
-            val antiHarassmentSwitch = abbotzda_2.abhnrvbj(R.id.sbAntiHarassment, view) as SwitchButton?
+            val antiHarassmentSwitch = ViewBindings.findChildViewById(view, R.id.sbAntiHarassment) as SwitchButton?
             if (antiHarassmentSwitch != null) {
                 missingId = R.id.sbOthersToFollow
-                val othersToFollowSwitch = abbotzda_2.abhnrvbj(R.id.sbOthersToFollow, view) as SwitchButton?
+                val othersToFollowSwitch = ViewBindings.findChildViewById(view, R.id.sbOthersToFollow) as SwitchButton?
                 if (othersToFollowSwitch != null) {
                     missingId = R.id.sbPrivacySettings
-                    val privacySettingsSwitch = abbotzda_2.abhnrvbj(R.id.sbPrivacySettings, view) as SwitchButton?
+                    val privacySettingsSwitch = ViewBindings.findChildViewById(view, R.id.sbPrivacySettings) as SwitchButton?
                     if (privacySettingsSwitch != null) {
                         missingId = R.id.sbVisitHomepagesIncognito
                         val visitHomepagesIncognitoSwitch =
-                            abbotzda_2.abhnrvbj(R.id.sbVisitHomepagesIncognito, view) as SwitchButton?
+                            ViewBindings.findChildViewById(view, R.id.sbVisitHomepagesIncognito) as SwitchButton?
                         if (visitHomepagesIncognitoSwitch != null) {
                             missingId = R.id.sbLantaRenDisplaySettings
                             val lantaRenDisplaySettingsSwitch =
-                                abbotzda_2.abhnrvbj(R.id.sbLantaRenDisplaySettings, view) as SwitchButton?
+                                ViewBindings.findChildViewById(view, R.id.sbLantaRenDisplaySettings) as SwitchButton?
                             if (lantaRenDisplaySettingsSwitch != null) {
                                 missingId = R.id.tvAntiHarassment
                                 // Some TextViews are only checked for presence and are not passed
                                 // to the binding, but a missing one still fails creation.
-                                if ((abbotzda_2.abhnrvbj(R.id.tvAntiHarassment, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.tvAntiHarassment) as TextView?) != null) {
                                     missingId = R.id.tvAntiHarassmentVip
                                     val antiHarassmentVipText =
-                                        abbotzda_2.abhnrvbj(R.id.tvAntiHarassmentVip, view) as TextView?
+                                        ViewBindings.findChildViewById(view, R.id.tvAntiHarassmentVip) as TextView?
                                     if (antiHarassmentVipText != null) {
                                         missingId = R.id.tv_Others_To_Follow
-                                        if ((abbotzda_2.abhnrvbj(R.id.tv_Others_To_Follow, view) as TextView?) != null) {
+                                        if ((ViewBindings.findChildViewById(view, R.id.tv_Others_To_Follow) as TextView?) != null) {
                                             missingId = R.id.tvOthersToFollowVip
                                             val othersToFollowVipText =
-                                                abbotzda_2.abhnrvbj(R.id.tvOthersToFollowVip, view) as TextView?
+                                                ViewBindings.findChildViewById(view, R.id.tvOthersToFollowVip) as TextView?
                                             if (othersToFollowVipText != null) {
                                                 missingId = R.id.tvPrivacySettings
-                                                if ((abbotzda_2.abhnrvbj(R.id.tvPrivacySettings, view) as TextView?) != null) {
+                                                if ((ViewBindings.findChildViewById(view, R.id.tvPrivacySettings) as TextView?) != null) {
                                                     missingId = R.id.tvVisitHomepagesIncognito
-                                                    if ((abbotzda_2.abhnrvbj(R.id.tvVisitHomepagesIncognito, view) as TextView?) != null) {
+                                                    if ((ViewBindings.findChildViewById(view, R.id.tvVisitHomepagesIncognito) as TextView?) != null) {
                                                         missingId = R.id.tvVisitHomepagesIncognitoVip
                                                         val visitHomepagesIncognitoVipText =
-                                                            abbotzda_2.abhnrvbj(R.id.tvVisitHomepagesIncognitoVip, view) as TextView?
+                                                            ViewBindings.findChildViewById(view, R.id.tvVisitHomepagesIncognitoVip) as TextView?
                                                         if (visitHomepagesIncognitoVipText != null) {
                                                             missingId = R.id.tvLantaRenDisplaySettings
-                                                            if ((abbotzda_2.abhnrvbj(R.id.tvLantaRenDisplaySettings, view) as TextView?) != null) {
+                                                            if ((ViewBindings.findChildViewById(view, R.id.tvLantaRenDisplaySettings) as TextView?) != null) {
                                                                 missingId = R.id.tvLantaRenDisplaySettingsVip
                                                                 val lantaRenDisplaySettingsVipText =
-                                                                    abbotzda_2.abhnrvbj(R.id.tvLantaRenDisplaySettingsVip, view) as TextView?
+                                                                    ViewBindings.findChildViewById(view, R.id.tvLantaRenDisplaySettingsVip) as TextView?
                                                                 if (lantaRenDisplaySettingsVipText != null) {
                                                                     missingId = R.id.v_bg
-                                                                    val backgroundView: View? = abbotzda_2.abhnrvbj(R.id.v_bg, view)
+                                                                    val backgroundView: View? = ViewBindings.findChildViewById(view, R.id.v_bg)
                                                                     if (backgroundView != null) {
                                                                         // This is only reached when every lookup succeeded.
                                                                         // The root of the inflated layout is cast to

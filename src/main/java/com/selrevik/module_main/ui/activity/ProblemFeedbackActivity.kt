@@ -30,6 +30,7 @@ import app.binding2.FormBinding
 import kotlin.reflect.abbotzda_2
 import com.luck.picture.lib.entity.LocalMedia as ChatReportPicture
 import app.binding.TitleBarBinding
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_mine/activity/problemFeedback")
 class ProblemFeedbackActivity : BaseUIActivity<ProblemFeedbackPresent, FormBinding>(), FeedbackView {
@@ -46,40 +47,40 @@ class ProblemFeedbackActivity : BaseUIActivity<ProblemFeedbackPresent, FormBindi
         // id always holds the view being looked up, so when a lookup returns null the exception
         // below names that view's resource rather than the first one.
         var id = R.id.base_title_bar_view
-        val titleBarView = abbotzda_2.abhnrvbj<View>(R.id.base_title_bar_view, view)
+        val titleBarView = ViewBindings.findChildViewById<View>(view, R.id.base_title_bar_view)
         if (titleBarView != null) {
             val titleBar = TitleBarBinding.bind(titleBarView)
             id = R.id.edt_description
-            val descriptionInput = abbotzda_2.abhnrvbj(R.id.edt_description, view) as EditText?
+            val descriptionInput = ViewBindings.findChildViewById(view, R.id.edt_description) as EditText?
             if (descriptionInput != null) {
                 id = R.id.edt_email
-                val emailInput = abbotzda_2.abhnrvbj(R.id.edt_email, view) as EditText?
+                val emailInput = ViewBindings.findChildViewById(view, R.id.edt_email) as EditText?
                 if (emailInput != null) {
                     id = R.id.edt_user_id
-                    val userIdInput = abbotzda_2.abhnrvbj(R.id.edt_user_id, view) as EditText?
+                    val userIdInput = ViewBindings.findChildViewById(view, R.id.edt_user_id) as EditText?
                     if (userIdInput != null) {
                         id = R.id.image_grid
-                        val imageGrid = abbotzda_2.abhnrvbj(R.id.image_grid, view) as GridLayout?
+                        val imageGrid = ViewBindings.findChildViewById(view, R.id.image_grid) as GridLayout?
                         if (imageGrid != null) {
                             id = R.id.scroll_feedback
-                            val scrollFeedback = abbotzda_2.abhnrvbj(R.id.scroll_feedback, view) as NestedScrollView?
+                            val scrollFeedback = ViewBindings.findChildViewById(view, R.id.scroll_feedback) as NestedScrollView?
                             if (scrollFeedback != null) {
                                 id = R.id.spinner_problem_type
                                 val problemTypeSpinner =
-                                    abbotzda_2.abhnrvbj(R.id.spinner_problem_type, view) as AppCompatSpinner?
+                                    ViewBindings.findChildViewById(view, R.id.spinner_problem_type) as AppCompatSpinner?
                                 if (problemTypeSpinner != null) {
                                     id = R.id.tv_done
-                                    val doneButton = abbotzda_2.abhnrvbj(R.id.tv_done, view) as ConfirmSelectorGradientTV?
+                                    val doneButton = ViewBindings.findChildViewById(view, R.id.tv_done) as ConfirmSelectorGradientTV?
                                     if (doneButton != null) {
                                         id = R.id.tv_image_count
-                                        val imageCountText = abbotzda_2.abhnrvbj(R.id.tv_image_count, view) as TextView?
+                                        val imageCountText = ViewBindings.findChildViewById(view, R.id.tv_image_count) as TextView?
                                         if (imageCountText != null) {
                                             id = R.id.tv_text_count
-                                            val textCountText = abbotzda_2.abhnrvbj(R.id.tv_text_count, view) as TextView?
+                                            val textCountText = ViewBindings.findChildViewById(view, R.id.tv_text_count) as TextView?
                                             if (textCountText != null) {
                                                 id = R.id.tv_user_id_count
                                                 val userIdCountText =
-                                                    abbotzda_2.abhnrvbj(R.id.tv_user_id_count, view) as TextView?
+                                                    ViewBindings.findChildViewById(view, R.id.tv_user_id_count) as TextView?
                                                 if (userIdCountText != null) {
                                                     return FormBinding(
                                                         view as ConstraintLayout, titleBar,

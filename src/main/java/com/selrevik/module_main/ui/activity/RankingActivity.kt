@@ -16,6 +16,7 @@ import app.binding.StarBinding
 import app.ui.binding.TabPagerBinding
 import contract.RankingView
 import java.util.concurrent.atomic.AtomicInteger
+import androidx.viewbinding.ViewBindings
 
 /**
  * 排行榜
@@ -55,28 +56,28 @@ class RankingActivity : BaseUIActivity<RankingPresenter, TabPagerBinding>(), Ran
         val view = layoutInflater.inflate(R.layout.module_main_activity_ranking, null, false)
         // 逐个查找必需的子视图，缺失时抛出异常
         var id = R.id.icon_back
-        val iconBack = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.icon_back, view) as ImageView?
+        val iconBack = ViewBindings.findChildViewById(view, R.id.icon_back) as ImageView?
         if (iconBack != null) {
             id = R.id.imgRankingMsg
-            val imgRankingMsg = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.imgRankingMsg, view) as ImageView?
+            val imgRankingMsg = ViewBindings.findChildViewById(view, R.id.imgRankingMsg) as ImageView?
             if (imgRankingMsg != null) {
                 id = R.id.status_bar
                 // The status bar only has to exist; it is not passed to the binding.
-                if ((kotlin.reflect.abbotzda_2.abhnrvbj(R.id.status_bar, view) as StatusBarView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.status_bar) as StatusBarView?) != null) {
                     id = R.id.tab_star
-                    val tabStar = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tab_star, view) as TabLayout?
+                    val tabStar = ViewBindings.findChildViewById(view, R.id.tab_star) as TabLayout?
                     if (tabStar != null) {
                         id = R.id.view_left_click_area
-                        val viewLeftClickArea: View? = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.view_left_click_area, view)
+                        val viewLeftClickArea: View? = ViewBindings.findChildViewById(view, R.id.view_left_click_area)
                         if (viewLeftClickArea != null) {
                             id = R.id.view_right_click_area
-                            val viewRightClickArea: View? = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.view_right_click_area, view)
+                            val viewRightClickArea: View? = ViewBindings.findChildViewById(view, R.id.view_right_click_area)
                             if (viewRightClickArea != null) {
                                 id = R.id.vp_content
-                                val vpContent = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.vp_content, view) as ViewPager2?
+                                val vpContent = ViewBindings.findChildViewById(view, R.id.vp_content) as ViewPager2?
                                 if (vpContent != null) {
                                     id = R.id.vp_tab
-                                    val vpTab = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.vp_tab, view) as ViewPager2?
+                                    val vpTab = ViewBindings.findChildViewById(view, R.id.vp_tab) as ViewPager2?
                                     if (vpTab != null) {
                                         // The root must be a ConstraintLayout, or this cast throws
                                         // ClassCastException.

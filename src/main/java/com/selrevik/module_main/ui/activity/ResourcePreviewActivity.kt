@@ -26,6 +26,7 @@ import com.selrevik.module_main.ui.fragment.resourcePreview.PreviewProfileCardFr
 import com.selrevik.module_main.ui.fragment.resourcePreview.PreviewRidesFragment
 import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
 import eightbitlab.com.blurview.BlurView
+import androidx.viewbinding.ViewBindings
 
 /**
  * 预览
@@ -56,11 +57,11 @@ class ResourcePreviewActivity : BaseActivity<BlurOverlayBinding>() {
         val view = inflater.inflate(R.layout.module_mine_activity_resour_previre, null, false)
         // 记录缺失的子 View id，用于异常信息
         var missingId = R.id.blur_view
-        val blurView = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.blur_view, view) as BlurView?
+        val blurView = ViewBindings.findChildViewById(view, R.id.blur_view) as BlurView?
         if (blurView != null) {
             // The layout root must be a ConstraintLayout, or this cast throws.
             val root = view as ConstraintLayout
-            if (kotlin.reflect.abbotzda_2.abhnrvbj(R.id.fl_resource_preview, view) as FrameLayout? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.fl_resource_preview) as FrameLayout? != null) {
                 return BlurOverlayBinding(root, blurView)
             }
             missingId = R.id.fl_resource_preview

@@ -16,6 +16,7 @@ import app.binding.TitleBarBinding2
 import app.binding2.PhoneVerifyBinding
 
 import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.emicaluclator.loancalculations.R
@@ -80,54 +81,45 @@ class SetPasswordActivity : BaseUIActivity<SetPasswordPresent, PhoneVerifyBindin
         val view = layoutInflater.inflate(R.layout.module_mine_activity_set_password, null, false)
         // Tracks the view currently looked up so a missing one can be reported by name
         var id = R.id.ed_set_password_one
-        val editOne = abbotzda_2.abhnrvbj(R.id.ed_set_password_one, view) as EditText?
+        val editOne = ViewBindings.findChildViewById(view, R.id.ed_set_password_one) as EditText?
         if (editOne != null) {
             id = R.id.ed_set_password_three
-            val editThree = abbotzda_2.abhnrvbj(R.id.ed_set_password_three, view) as EditText?
+            val editThree = ViewBindings.findChildViewById(view, R.id.ed_set_password_three) as EditText?
             if (editThree != null) {
                 id = R.id.ed_set_password_two
-                val editTwo = abbotzda_2.abhnrvbj(R.id.ed_set_password_two, view) as EditText?
+                val editTwo = ViewBindings.findChildViewById(view, R.id.ed_set_password_two) as EditText?
                 if (editTwo != null) {
                     id = R.id.img_set_password_avatar
-                    val avatarImage = abbotzda_2.abhnrvbj(R.id.img_set_password_avatar, view) as ImageView?
+                    val avatarImage = ViewBindings.findChildViewById(view, R.id.img_set_password_avatar) as ImageView?
                     if (avatarImage != null) {
                         id = R.id.img_set_password_one
-                        val iconOne = abbotzda_2.abhnrvbj(R.id.img_set_password_one, view) as ImageView?
+                        val iconOne = ViewBindings.findChildViewById(view, R.id.img_set_password_one) as ImageView?
                         if (iconOne != null) {
                             id = R.id.img_set_password_three
-                            val iconThree = abbotzda_2.abhnrvbj(R.id.img_set_password_three, view) as ImageView?
+                            val iconThree = ViewBindings.findChildViewById(view, R.id.img_set_password_three) as ImageView?
                             if (iconThree != null) {
                                 id = R.id.img_set_password_top
-                                if ((abbotzda_2.abhnrvbj(R.id.img_set_password_top, view) as ImageView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.img_set_password_top) as ImageView?) != null) {
                                     id = R.id.img_set_password_two
-                                    val iconTwo = abbotzda_2.abhnrvbj(R.id.img_set_password_two, view) as ImageView?
+                                    val iconTwo = ViewBindings.findChildViewById(view, R.id.img_set_password_two) as ImageView?
                                     if (iconTwo != null) {
                                         id = R.id.includedPrivacySetPasswordTitle
                                         val titleView =
-                                            abbotzda_2.abhnrvbj(R.id.includedPrivacySetPasswordTitle, view) as View?
+                                            ViewBindings.findChildViewById(view, R.id.includedPrivacySetPasswordTitle) as View?
                                         if (titleView != null) {
                                             val titleBinding = TitleBarBinding2.bindTitleLayout(titleView)
                                             id = R.id.tv_set_password_commit
-                                            val commitButton = abbotzda_2.abhnrvbj(
-                                                R.id.tv_set_password_commit,
-                                                view
-                                            ) as ConfirmGradientTextView?
+                                            val commitButton = ViewBindings.findChildViewById(view, R.id.tv_set_password_commit) as ConfirmGradientTextView?
                                             if (commitButton != null) {
                                                 id = R.id.tv_set_password_id
                                                 val idText =
-                                                    abbotzda_2.abhnrvbj(R.id.tv_set_password_id, view) as TextView?
+                                                    ViewBindings.findChildViewById(view, R.id.tv_set_password_id) as TextView?
                                                 if (idText != null) {
                                                     id = R.id.tv_set_password_nike
-                                                    val nicknameText = abbotzda_2.abhnrvbj(
-                                                        R.id.tv_set_password_nike,
-                                                        view
-                                                    ) as TextView?
+                                                    val nicknameText = ViewBindings.findChildViewById(view, R.id.tv_set_password_nike) as TextView?
                                                     if (nicknameText != null) {
                                                         id = R.id.tv_set_password_over_tip
-                                                        if ((abbotzda_2.abhnrvbj(
-                                                                R.id.tv_set_password_over_tip,
-                                                                view
-                                                            ) as TextView?) != null
+                                                        if ((ViewBindings.findChildViewById(view, R.id.tv_set_password_over_tip) as TextView?) != null
                                                         ) {
                                                             // Reached only when every lookup above succeeded.
                                                             // The top image and the over-tip text are checked

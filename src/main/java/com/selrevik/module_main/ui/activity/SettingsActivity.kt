@@ -31,7 +31,7 @@ import com.selrevik.module_main.ui.activity.ActivityFinishClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import ui.tipdialog.BaseTipDialog
 import java.util.ArrayList
 
@@ -62,52 +62,52 @@ class SettingsActivity :
         val view = layoutInflater.inflate(R.layout.module_mine_activity_settings, null, false)
         // Looks up every required child view; the id of the first missing one is reported
         var id = R.id.includedSettingsTitle
-        val titleView = abbotzda_2.abhnrvbj<View>(R.id.includedSettingsTitle, view)
+        val titleView = ViewBindings.findChildViewById<View>(view, R.id.includedSettingsTitle)
         if (titleView != null) {
             val titleBinding = TitleBarBinding.bind(titleView)
             id = R.id.tvAccountSecurity
-            val tvAccountSecurity = abbotzda_2.abhnrvbj(R.id.tvAccountSecurity, view) as TextView?
+            val tvAccountSecurity = ViewBindings.findChildViewById(view, R.id.tvAccountSecurity) as TextView?
             if (tvAccountSecurity != null) {
                 id = R.id.tvCache
-                val tvCache = abbotzda_2.abhnrvbj(R.id.tvCache, view) as TextView?
+                val tvCache = ViewBindings.findChildViewById(view, R.id.tvCache) as TextView?
                 if (tvCache != null) {
                     id = R.id.tv_change_domain
-                    val tvChangeDomain = abbotzda_2.abhnrvbj(R.id.tv_change_domain, view) as TextView?
+                    val tvChangeDomain = ViewBindings.findChildViewById(view, R.id.tv_change_domain) as TextView?
                     if (tvChangeDomain != null) {
                         id = R.id.tvClearCache
-                        val tvClearCache = abbotzda_2.abhnrvbj(R.id.tvClearCache, view) as TextView?
+                        val tvClearCache = ViewBindings.findChildViewById(view, R.id.tvClearCache) as TextView?
                         if (tvClearCache != null) {
                             id = R.id.tvLanguage
-                            val tvLanguage = abbotzda_2.abhnrvbj(R.id.tvLanguage, view) as TextView?
+                            val tvLanguage = ViewBindings.findChildViewById(view, R.id.tvLanguage) as TextView?
                             if (tvLanguage != null) {
                                 id = R.id.tvLoginOut
-                                val tvLoginOut = abbotzda_2.abhnrvbj(R.id.tvLoginOut, view) as GradientTextView?
+                                val tvLoginOut = ViewBindings.findChildViewById(view, R.id.tvLoginOut) as GradientTextView?
                                 if (tvLoginOut != null) {
                                     id = R.id.tvNotification
-                                    val tvNotification = abbotzda_2.abhnrvbj(R.id.tvNotification, view) as TextView?
+                                    val tvNotification = ViewBindings.findChildViewById(view, R.id.tvNotification) as TextView?
                                     if (tvNotification != null) {
                                         id = R.id.tvPrivacySettings
                                         val tvPrivacySettings =
-                                            abbotzda_2.abhnrvbj(R.id.tvPrivacySettings, view) as TextView?
+                                            ViewBindings.findChildViewById(view, R.id.tvPrivacySettings) as TextView?
                                         if (tvPrivacySettings != null) {
                                             id = R.id.tv_problem_feedback
                                             val tvProblemFeedback =
-                                                abbotzda_2.abhnrvbj(R.id.tv_problem_feedback, view) as TextView?
+                                                ViewBindings.findChildViewById(view, R.id.tv_problem_feedback) as TextView?
                                             if (tvProblemFeedback != null) {
                                                 id = R.id.tvUserAgreement
                                                 val tvUserAgreement =
-                                                    abbotzda_2.abhnrvbj(R.id.tvUserAgreement, view) as TextView?
+                                                    ViewBindings.findChildViewById(view, R.id.tvUserAgreement) as TextView?
                                                 if (tvUserAgreement != null) {
                                                     id = R.id.tvVersion
                                                     val tvVersion =
-                                                        abbotzda_2.abhnrvbj(R.id.tvVersion, view) as TextView?
+                                                        ViewBindings.findChildViewById(view, R.id.tvVersion) as TextView?
                                                     if (tvVersion != null) {
                                                         id = R.id.tvVersionCode
                                                         val tvVersionCode =
-                                                            abbotzda_2.abhnrvbj(R.id.tvVersionCode, view) as TextView?
+                                                            ViewBindings.findChildViewById(view, R.id.tvVersionCode) as TextView?
                                                         if (tvVersionCode != null) {
                                                             id = R.id.v_bg
-                                                            val vBg = abbotzda_2.abhnrvbj<View>(R.id.v_bg, view)
+                                                            val vBg = ViewBindings.findChildViewById<View>(view, R.id.v_bg)
                                                             if (vBg != null) {
                                                                 // The layout's root element must be a
                                                                 // ConstraintLayout, otherwise this cast throws

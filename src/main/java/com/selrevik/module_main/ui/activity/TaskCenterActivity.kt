@@ -22,7 +22,7 @@ import com.net.retrofit.http.RetrofitManager2
 import com.lantaren.base.BaseActivity
 import com.selrevik.module_main.ui.fragment.taskcenter.DailyTaskFragment
 import com.selrevik.module_main.ui.fragment.taskcenter.MoreTaskFragment
-import kotlin.reflect.abhnrvbj
+import androidx.viewbinding.ViewBindings
 import kotlin.reflect.abvyudoz
 
 @Route(path = "/module_mine/activity/task_center")
@@ -42,47 +42,47 @@ class TaskCenterActivity : BaseActivity<HomeBannerBinding>() {
         // 逐个查找子 View，缺失时按最后查找的 ID 抛出异常
         var id = R.id.cl_layout
         run lookup@{
-            abhnrvbj(id, view) as ConstraintLayout? ?: return@lookup
+            ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@lookup
             id = R.id.clTitle
-            abhnrvbj(id, view) as ConstraintLayout? ?: return@lookup
+            ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@lookup
             id = R.id.flTitleBack
-            val flTitleBack = abhnrvbj(id, view) as FrameLayout? ?: return@lookup
+            val flTitleBack = ViewBindings.findChildViewById(view, id) as FrameLayout? ?: return@lookup
             id = R.id.imgTitleBack
-            abhnrvbj(id, view) as ImageView? ?: return@lookup
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@lookup
             id = R.id.iv_rule
-            val ivRule = abhnrvbj(id, view) as ImageView? ?: return@lookup
+            val ivRule = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@lookup
             id = R.id.iv_task
-            val ivTask = abhnrvbj(id, view) as ImageView? ?: return@lookup
+            val ivTask = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@lookup
             id = R.id.sbv_title_bar
-            abhnrvbj(id, view) as StatusBarView? ?: return@lookup
+            ViewBindings.findChildViewById(view, id) as StatusBarView? ?: return@lookup
             id = R.id.tab_daily_click_area
-            val tabDailyClickArea = abhnrvbj(id, view) as ConstraintLayout? ?: return@lookup
+            val tabDailyClickArea = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@lookup
             id = R.id.tab_more_click_area
-            val tabMoreClickArea = abhnrvbj(id, view) as ConstraintLayout? ?: return@lookup
+            val tabMoreClickArea = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@lookup
             id = R.id.tv_go_redeem
-            abhnrvbj(id, view) as GradientTextView? ?: return@lookup
+            ViewBindings.findChildViewById(view, id) as GradientTextView? ?: return@lookup
             id = R.id.tv_name
-            val tvName = abhnrvbj(id, view) as TextView? ?: return@lookup
+            val tvName = ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             id = R.id.tv_num
-            val tvNum = abhnrvbj(id, view) as GradientShadowTV? ?: return@lookup
+            val tvNum = ViewBindings.findChildViewById(view, id) as GradientShadowTV? ?: return@lookup
             id = R.id.tv_tab_daily
-            val tvTabDaily = abhnrvbj(id, view) as GradientTextView? ?: return@lookup
+            val tvTabDaily = ViewBindings.findChildViewById(view, id) as GradientTextView? ?: return@lookup
             id = R.id.tv_tab_more
-            val tvTabMore = abhnrvbj(id, view) as GradientTextView? ?: return@lookup
+            val tvTabMore = ViewBindings.findChildViewById(view, id) as GradientTextView? ?: return@lookup
             id = R.id.tvTitle
-            abhnrvbj(id, view) as TextView? ?: return@lookup
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@lookup
             id = R.id.view
-            val viewArea = abhnrvbj(id, view) as View? ?: return@lookup
+            val viewArea = ViewBindings.findChildViewById(view, id) as View? ?: return@lookup
             id = R.id.view_tab_daily_indicator
-            val dailyIndicator = abhnrvbj(id, view) as View? ?: return@lookup
+            val dailyIndicator = ViewBindings.findChildViewById(view, id) as View? ?: return@lookup
             id = R.id.view_tab_more_indicator
-            val moreIndicator = abhnrvbj(id, view) as View? ?: return@lookup
+            val moreIndicator = ViewBindings.findChildViewById(view, id) as View? ?: return@lookup
             id = R.id.view_three
-            val viewThree = abhnrvbj(id, view) as View? ?: return@lookup
+            val viewThree = ViewBindings.findChildViewById(view, id) as View? ?: return@lookup
             id = R.id.view_two
-            val viewTwo = abhnrvbj(id, view) as View? ?: return@lookup
+            val viewTwo = ViewBindings.findChildViewById(view, id) as View? ?: return@lookup
             id = R.id.vp_task_center
-            val pager = abhnrvbj(id, view) as ViewPager2? ?: return@lookup
+            val pager = ViewBindings.findChildViewById(view, id) as ViewPager2? ?: return@lookup
             // Arguments are positional and must follow the HomeBannerBinding constructor order;
             // views found above but not passed are still required to exist.
             return HomeBannerBinding(

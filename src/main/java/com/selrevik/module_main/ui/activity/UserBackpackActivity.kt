@@ -31,7 +31,7 @@ import com.selrevik.module_main.ui.fragment.userBackpack.UserBackpackItemFrameFr
 import com.selrevik.module_main.ui.viewmodel.userBackpack.UserBackpackViewModel
 import com.selrevik.module_main.ui.viewmodel.userBackpack.UserBackpackViewModel.UserBackpackType
 import com.selrevik.module_main.widgets.CoverFlowDecoration
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 用户背包页面（使用 ViewPager2 + TabLayout + Fragment）
@@ -102,33 +102,33 @@ class UserBackpackActivity : BaseActivity<TabPagerBinding>(), BackpackTopBannerA
         // Each required child is checked in turn; the first missing one is reported by its id
         var missingId = R.id.img_arrow
         do {
-            if (abbotzda_2.abhnrvbj(R.id.img_arrow, view) as ImageView? == null) break
+            if (ViewBindings.findChildViewById(view, R.id.img_arrow) as ImageView? == null) break
             missingId = R.id.iv_back
-            val ivBack = abbotzda_2.abhnrvbj(R.id.iv_back, view) as ImageView? ?: break
+            val ivBack = ViewBindings.findChildViewById(view, R.id.iv_back) as ImageView? ?: break
             missingId = R.id.iv_play
-            val ivPlay = abbotzda_2.abhnrvbj(R.id.iv_play, view) as ImageView? ?: break
+            val ivPlay = ViewBindings.findChildViewById(view, R.id.iv_play) as ImageView? ?: break
             missingId = R.id.linear_used_status_filter
-            if (abbotzda_2.abhnrvbj(R.id.linear_used_status_filter, view) as ConstraintLayout? == null) break
+            if (ViewBindings.findChildViewById(view, R.id.linear_used_status_filter) as ConstraintLayout? == null) break
             missingId = R.id.mi_user_backpack
-            val miUserBackpack = abbotzda_2.abhnrvbj(R.id.mi_user_backpack, view) as RecyclerView? ?: break
+            val miUserBackpack = ViewBindings.findChildViewById(view, R.id.mi_user_backpack) as RecyclerView? ?: break
             missingId = R.id.sbv_title_bar
-            if (abbotzda_2.abhnrvbj(R.id.sbv_title_bar, view) as StatusBarView? == null) break
+            if (ViewBindings.findChildViewById(view, R.id.sbv_title_bar) as StatusBarView? == null) break
             missingId = R.id.tab_user_backpack_title
-            val tabUserBackpackTitle = abbotzda_2.abhnrvbj(R.id.tab_user_backpack_title, view) as TabLayout? ?: break
+            val tabUserBackpackTitle = ViewBindings.findChildViewById(view, R.id.tab_user_backpack_title) as TabLayout? ?: break
             missingId = R.id.tv_mall_title
-            if (abbotzda_2.abhnrvbj(R.id.tv_mall_title, view) as TextView? == null) break
+            if (ViewBindings.findChildViewById(view, R.id.tv_mall_title) as TextView? == null) break
             missingId = R.id.tv_opened_status
-            if (abbotzda_2.abhnrvbj(R.id.tv_opened_status, view) as TextView? == null) break
+            if (ViewBindings.findChildViewById(view, R.id.tv_opened_status) as TextView? == null) break
             missingId = R.id.viewpager_bottom
-            val viewpagerBottom = abbotzda_2.abhnrvbj(R.id.viewpager_bottom, view) as View? ?: break
+            val viewpagerBottom = ViewBindings.findChildViewById(view, R.id.viewpager_bottom) as View? ?: break
             missingId = R.id.viewpager_left
-            val viewpagerLeft = abbotzda_2.abhnrvbj(R.id.viewpager_left, view) as View? ?: break
+            val viewpagerLeft = ViewBindings.findChildViewById(view, R.id.viewpager_left) as View? ?: break
             missingId = R.id.viewpager_right
-            val viewpagerRight = abbotzda_2.abhnrvbj(R.id.viewpager_right, view) as View? ?: break
+            val viewpagerRight = ViewBindings.findChildViewById(view, R.id.viewpager_right) as View? ?: break
             missingId = R.id.viewpager_top
-            val viewpagerTop = abbotzda_2.abhnrvbj(R.id.viewpager_top, view) as View? ?: break
+            val viewpagerTop = ViewBindings.findChildViewById(view, R.id.viewpager_top) as View? ?: break
             missingId = R.id.vp_user_backpack
-            val vpUserBackpack = abbotzda_2.abhnrvbj(R.id.vp_user_backpack, view) as ViewPager2? ?: break
+            val vpUserBackpack = ViewBindings.findChildViewById(view, R.id.vp_user_backpack) as ViewPager2? ?: break
             return TabPagerBinding(
                 view as ConstraintLayout,
                 ivBack,

@@ -41,6 +41,7 @@ import insets.WindowInsetsListener
 import java.lang.ref.WeakReference
 import kotlin.reflect.abbotzda_2
 import org.greenrobot.eventbus.ThreadMode
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_main/activity/otherUserIfo")
 class UserInfoActivity : BaseActivity<UserInfoBinding>() {
@@ -66,48 +67,48 @@ class UserInfoActivity : BaseActivity<UserInfoBinding>() {
         }
         // The layout root must be a ConstraintLayout, or this cast throws.
         val root = view as ConstraintLayout
-        val bottomLayout = abbotzda_2.abhnrvbj(R.id.cl_user_info_bottom, view) as ConstraintLayout?
+        val bottomLayout = ViewBindings.findChildViewById(view, R.id.cl_user_info_bottom) as ConstraintLayout?
             ?: missing(R.id.cl_user_info_bottom)
-        val chatLayout = abbotzda_2.abhnrvbj(R.id.cl_user_info_chat, view) as ConstraintLayout?
+        val chatLayout = ViewBindings.findChildViewById(view, R.id.cl_user_info_chat) as ConstraintLayout?
             ?: missing(R.id.cl_user_info_chat)
-        val followLayout = abbotzda_2.abhnrvbj(R.id.cl_user_info_follow, view) as ConstraintLayout?
+        val followLayout = ViewBindings.findChildViewById(view, R.id.cl_user_info_follow) as ConstraintLayout?
             ?: missing(R.id.cl_user_info_follow)
-        val giftLayout = abbotzda_2.abhnrvbj(R.id.cl_user_info_gift, view) as ConstraintLayout?
+        val giftLayout = ViewBindings.findChildViewById(view, R.id.cl_user_info_gift) as ConstraintLayout?
             ?: missing(R.id.cl_user_info_gift)
         // Checked for presence only. The view is not kept in the binding.
-        abbotzda_2.abhnrvbj(R.id.cl_user_info_top, view) as ConstraintLayout? ?: missing(R.id.cl_user_info_top)
-        val backLayout: View = abbotzda_2.abhnrvbj(R.id.fl_user_info_back, view) ?: missing(R.id.fl_user_info_back)
-        abbotzda_2.abhnrvbj(R.id.fl_user_info_banner, view) as FragmentContainerView?
+        ViewBindings.findChildViewById(view, R.id.cl_user_info_top) as ConstraintLayout? ?: missing(R.id.cl_user_info_top)
+        val backLayout: View = ViewBindings.findChildViewById(view, R.id.fl_user_info_back) ?: missing(R.id.fl_user_info_back)
+        ViewBindings.findChildViewById(view, R.id.fl_user_info_banner) as FragmentContainerView?
             ?: missing(R.id.fl_user_info_banner)
-        abbotzda_2.abhnrvbj(R.id.fl_user_info_cp, view) as FragmentContainerView? ?: missing(R.id.fl_user_info_cp)
-        abbotzda_2.abhnrvbj(R.id.fl_user_info_honor, view) as FrameLayout? ?: missing(R.id.fl_user_info_honor)
-        abbotzda_2.abhnrvbj(R.id.fl_user_info_message, view) as FragmentContainerView?
+        ViewBindings.findChildViewById(view, R.id.fl_user_info_cp) as FragmentContainerView? ?: missing(R.id.fl_user_info_cp)
+        ViewBindings.findChildViewById(view, R.id.fl_user_info_honor) as FrameLayout? ?: missing(R.id.fl_user_info_honor)
+        ViewBindings.findChildViewById(view, R.id.fl_user_info_message) as FragmentContainerView?
             ?: missing(R.id.fl_user_info_message)
-        val moreLayout: View = abbotzda_2.abhnrvbj(R.id.fl_user_info_more, view) ?: missing(R.id.fl_user_info_more)
-        abbotzda_2.abhnrvbj(R.id.fl_user_info_other, view) as FragmentContainerView?
+        val moreLayout: View = ViewBindings.findChildViewById(view, R.id.fl_user_info_more) ?: missing(R.id.fl_user_info_more)
+        ViewBindings.findChildViewById(view, R.id.fl_user_info_other) as FragmentContainerView?
             ?: missing(R.id.fl_user_info_other)
-        abbotzda_2.abhnrvbj(R.id.icon_back, view) as ImageView? ?: missing(R.id.icon_back)
-        abbotzda_2.abhnrvbj(R.id.iv_user_info_chat, view) as ImageView? ?: missing(R.id.iv_user_info_chat)
-        val coverImage = abbotzda_2.abhnrvbj(R.id.iv_user_info_follow, view) as ImageView?
+        ViewBindings.findChildViewById(view, R.id.icon_back) as ImageView? ?: missing(R.id.icon_back)
+        ViewBindings.findChildViewById(view, R.id.iv_user_info_chat) as ImageView? ?: missing(R.id.iv_user_info_chat)
+        val coverImage = ViewBindings.findChildViewById(view, R.id.iv_user_info_follow) as ImageView?
             ?: missing(R.id.iv_user_info_follow)
-        abbotzda_2.abhnrvbj(R.id.iv_user_info_gift, view) as SVGAImageView2? ?: missing(R.id.iv_user_info_gift)
-        val moreIcon = abbotzda_2.abhnrvbj(R.id.iv_user_info_more, view) as ImageView?
+        ViewBindings.findChildViewById(view, R.id.iv_user_info_gift) as SVGAImageView2? ?: missing(R.id.iv_user_info_gift)
+        val moreIcon = ViewBindings.findChildViewById(view, R.id.iv_user_info_more) as ImageView?
             ?: missing(R.id.iv_user_info_more)
-        val scrollView = abbotzda_2.abhnrvbj(R.id.nsvScroll, view) as NestedScrollView?
+        val scrollView = ViewBindings.findChildViewById(view, R.id.nsvScroll) as NestedScrollView?
             ?: missing(R.id.nsvScroll)
-        val resourcePlayView = abbotzda_2.abhnrvbj(R.id.resource_play_view, view) as FullScreenAnimView?
+        val resourcePlayView = ViewBindings.findChildViewById(view, R.id.resource_play_view) as FullScreenAnimView?
             ?: missing(R.id.resource_play_view)
-        abbotzda_2.abhnrvbj(R.id.sbv_user_info, view) as StatusBarView? ?: missing(R.id.sbv_user_info)
-        abbotzda_2.abhnrvbj(R.id.top_status_bar, view) as StatusBarView? ?: missing(R.id.top_status_bar)
-        abbotzda_2.abhnrvbj(R.id.tv_user_info_chat, view) as TextView? ?: missing(R.id.tv_user_info_chat)
-        val marqueeText = abbotzda_2.abhnrvbj(R.id.tv_user_info_follow, view) as MarqueeTextView?
+        ViewBindings.findChildViewById(view, R.id.sbv_user_info) as StatusBarView? ?: missing(R.id.sbv_user_info)
+        ViewBindings.findChildViewById(view, R.id.top_status_bar) as StatusBarView? ?: missing(R.id.top_status_bar)
+        ViewBindings.findChildViewById(view, R.id.tv_user_info_chat) as TextView? ?: missing(R.id.tv_user_info_chat)
+        val marqueeText = ViewBindings.findChildViewById(view, R.id.tv_user_info_follow) as MarqueeTextView?
             ?: missing(R.id.tv_user_info_follow)
-        abbotzda_2.abhnrvbj(R.id.tv_user_info_gift, view) as MarqueeTextView? ?: missing(R.id.tv_user_info_gift)
-        val nicknameText = abbotzda_2.abhnrvbj(R.id.tv_user_info_top_nike, view) as GradientMarqueeTextView?
+        ViewBindings.findChildViewById(view, R.id.tv_user_info_gift) as MarqueeTextView? ?: missing(R.id.tv_user_info_gift)
+        val nicknameText = ViewBindings.findChildViewById(view, R.id.tv_user_info_top_nike) as GradientMarqueeTextView?
             ?: missing(R.id.tv_user_info_top_nike)
-        val gradientBackground = abbotzda_2.abhnrvbj(R.id.user_info_gradient_background, view) as GradientView?
+        val gradientBackground = ViewBindings.findChildViewById(view, R.id.user_info_gradient_background) as GradientView?
             ?: missing(R.id.user_info_gradient_background)
-        val fullView: View = abbotzda_2.abhnrvbj(R.id.view_full, view) ?: missing(R.id.view_full)
+        val fullView: View = ViewBindings.findChildViewById(view, R.id.view_full) ?: missing(R.id.view_full)
         return UserInfoBinding(
             root, bottomLayout, chatLayout, followLayout, giftLayout, backLayout, moreLayout, coverImage,
             moreIcon, scrollView, resourcePlayView, marqueeText, nicknameText, gradientBackground, fullView

@@ -27,7 +27,7 @@ import com.netease.nimlib.m.abvqxjzf_2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.selrevik.module_main.ui.adapter.UserListAdapter
 import com.selrevik.module_main.ui.viewmodel.UserListViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.binding.TitleBarBinding
 
 @Route(path = "/module_mine/activity/userList")
@@ -75,21 +75,21 @@ class UserListActivity : BaseBindingActivity<ModuleMineActivityUserListBinding>(
         val view = inflater.inflate(R.layout.module_mine_activity_user_list, null, false)
         // Bind every required child view; the id of the first missing one is reported below
         var missingId = R.id.empty_view
-        val emptyView = abbotzda_2.abhnrvbj<ConstraintLayout>(R.id.empty_view, view)
+        val emptyView = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.empty_view)
         if (emptyView != null) {
             missingId = R.id.imgEmpty
-            if (abbotzda_2.abhnrvbj<ImageView>(R.id.imgEmpty, view) != null) {
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.imgEmpty) != null) {
                 missingId = R.id.includedUserListTitle
-                val titleView = abbotzda_2.abhnrvbj<View>(R.id.includedUserListTitle, view)
+                val titleView = ViewBindings.findChildViewById<View>(view, R.id.includedUserListTitle)
                 if (titleView != null) {
                     val titleBinding = TitleBarBinding.bind(titleView)
                     missingId = R.id.rvUserList
-                    val recyclerView = abbotzda_2.abhnrvbj<RecyclerView>(R.id.rvUserList, view)
+                    val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rvUserList)
                     if (recyclerView != null) {
                         missingId = R.id.sbv_title_bar
-                        if (abbotzda_2.abhnrvbj<StatusBarView>(R.id.sbv_title_bar, view) != null) {
+                        if (ViewBindings.findChildViewById<StatusBarView>(view, R.id.sbv_title_bar) != null) {
                             missingId = R.id.srlUserList
-                            val refreshLayout = abbotzda_2.abhnrvbj<SmartRefreshLayout>(R.id.srlUserList, view)
+                            val refreshLayout = ViewBindings.findChildViewById<SmartRefreshLayout>(view, R.id.srlUserList)
                             if (refreshLayout != null) {
                                 // The root view is cast to LinearLayout, so any other root type in
                                 // this layout throws here.

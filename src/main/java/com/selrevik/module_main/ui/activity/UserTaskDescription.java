@@ -16,6 +16,7 @@ import com.example.common.widget.StatusBarView;
 import com.lantaren.base.BaseActivity;
 
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Page opened through this route path. All content is set in initData and initListeners, so
@@ -38,19 +39,19 @@ public final class UserTaskDescription extends BaseActivity {
         final View root = layoutInflater.inflate(R.layout.module_mine_user_task_description, null, false);
         // 逐个查找必需的子视图，缺失时抛出异常
         int missingId = R.id.clTitle;
-        if ((ConstraintLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.clTitle, root) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.clTitle) != null) {
             missingId = R.id.flTitleBack;
-            final FrameLayout flTitleBack = (FrameLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.flTitleBack, root);
+            final FrameLayout flTitleBack = ViewBindings.findChildViewById(root, R.id.flTitleBack);
             if (flTitleBack != null) {
                 missingId = R.id.imgTitleBack;
-                if ((ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.imgTitleBack, root) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(root, R.id.imgTitleBack) != null) {
                     missingId = R.id.sbv_title_bar;
-                    if ((StatusBarView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.sbv_title_bar, root) != null) {
+                    if ((StatusBarView) ViewBindings.findChildViewById(root, R.id.sbv_title_bar) != null) {
                         missingId = R.id.tv_text;
-                        final TextView textView = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_text, root);
+                        final TextView textView = ViewBindings.findChildViewById(root, R.id.tv_text);
                         if (textView != null) {
                             missingId = R.id.tvTitle;
-                            if ((TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvTitle, root) != null) {
+                            if ((TextView) ViewBindings.findChildViewById(root, R.id.tvTitle) != null) {
                                 return new FrameTextBinding((ConstraintLayout) root, flTitleBack, textView);
                             }
                         }

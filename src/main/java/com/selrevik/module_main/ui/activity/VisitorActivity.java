@@ -31,6 +31,7 @@ import java.util.List;
 import contract.VisitorView;
 import mvp.BasePresenter;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * 访客记录列表
@@ -58,39 +59,39 @@ public final class VisitorActivity extends BaseUIActivity implements VisitorView
         final View root = getLayoutInflater().inflate(R.layout.module_mine_activity_visitor, null, false);
         // 逐个查找必需的子视图，缺失时抛出异常
         int missingId = R.id.btnConfirm;
-        final View btnConfirm = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.btnConfirm, root);
+        final View btnConfirm = ViewBindings.findChildViewById(root, R.id.btnConfirm);
         if (btnConfirm != null) {
             missingId = R.id.clSbLookWorn;
-            final ConstraintLayout clSbLookWorn = (ConstraintLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.clSbLookWorn, root);
+            final ConstraintLayout clSbLookWorn = ViewBindings.findChildViewById(root, R.id.clSbLookWorn);
             if (clSbLookWorn != null) {
                 missingId = R.id.clTitle;
-                if ((ConstraintLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.clTitle, root) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(root, R.id.clTitle) != null) {
                     missingId = R.id.empty_view;
-                    final ConstraintLayout emptyView = (ConstraintLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.empty_view, root);
+                    final ConstraintLayout emptyView = ViewBindings.findChildViewById(root, R.id.empty_view);
                     if (emptyView != null) {
                         missingId = R.id.flTitleBack;
-                        final FrameLayout flTitleBack = (FrameLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.flTitleBack, root);
+                        final FrameLayout flTitleBack = ViewBindings.findChildViewById(root, R.id.flTitleBack);
                         if (flTitleBack != null) {
                             missingId = R.id.imgEmpty;
-                            if ((ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.imgEmpty, root) != null) {
+                            if ((ImageView) ViewBindings.findChildViewById(root, R.id.imgEmpty) != null) {
                                 missingId = R.id.imgTitleBack;
-                                if ((ImageView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.imgTitleBack, root) != null) {
+                                if ((ImageView) ViewBindings.findChildViewById(root, R.id.imgTitleBack) != null) {
                                     missingId = R.id.rvVisitorList;
-                                    final RecyclerView rvVisitorList = (RecyclerView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.rvVisitorList, root);
+                                    final RecyclerView rvVisitorList = ViewBindings.findChildViewById(root, R.id.rvVisitorList);
                                     if (rvVisitorList != null) {
                                         missingId = R.id.sbv_title_bar;
-                                        if ((StatusBarView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.sbv_title_bar, root) != null) {
+                                        if ((StatusBarView) ViewBindings.findChildViewById(root, R.id.sbv_title_bar) != null) {
                                             missingId = R.id.srlVisitor;
-                                            final SmartRefreshLayout srlVisitor = (SmartRefreshLayout) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.srlVisitor, root);
+                                            final SmartRefreshLayout srlVisitor = ViewBindings.findChildViewById(root, R.id.srlVisitor);
                                             if (srlVisitor != null) {
                                                 missingId = R.id.tvBuyTip1;
-                                                if ((ConfirmGradientTextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvBuyTip1, root) != null) {
+                                                if ((ConfirmGradientTextView) ViewBindings.findChildViewById(root, R.id.tvBuyTip1) != null) {
                                                     missingId = R.id.tvBuyTip2;
-                                                    if ((ConfirmGradientTextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvBuyTip2, root) != null) {
+                                                    if ((ConfirmGradientTextView) ViewBindings.findChildViewById(root, R.id.tvBuyTip2) != null) {
                                                         missingId = R.id.tvSave;
-                                                        if ((TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvSave, root) != null) {
+                                                        if ((TextView) ViewBindings.findChildViewById(root, R.id.tvSave) != null) {
                                                             missingId = R.id.tvTitle;
-                                                            final TextView tvTitle = (TextView) kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tvTitle, root);
+                                                            final TextView tvTitle = ViewBindings.findChildViewById(root, R.id.tvTitle);
                                                             if (tvTitle != null) {
                                                                 // The cast requires the inflated layout's root to be
                                                                 // a ConstraintLayout.

@@ -21,7 +21,7 @@ import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
 import com.lantaren.ui.activity.TabClickListener as ItemClickListener
 import com.selrevik.module_main.contract.ResourceGoodsType
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.UserWearUsingResponseItem
 
 /**
@@ -119,27 +119,24 @@ class BackpackTopBannerAdapter(
             .inflate(R.layout.item_user_backpack_top_banner, parent, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.background
-        if (abbotzda_2.abhnrvbj(R.id.background, view) as ImageView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.background) as ImageView? != null) {
             missingId = R.id.background_select
-            val backgroundSelect = abbotzda_2.abhnrvbj(R.id.background_select, view) as ImageView?
+            val backgroundSelect = ViewBindings.findChildViewById(view, R.id.background_select) as ImageView?
             if (backgroundSelect != null) {
                 missingId = R.id.iv_mall_item_icon
-                val itemIcon = abbotzda_2.abhnrvbj(R.id.iv_mall_item_icon, view) as ImageView?
+                val itemIcon = ViewBindings.findChildViewById(view, R.id.iv_mall_item_icon) as ImageView?
                 if (itemIcon != null) {
                     missingId = R.id.iv_text_background
-                    val textBackground: View? = abbotzda_2.abhnrvbj(R.id.iv_text_background, view)
+                    val textBackground: View? = ViewBindings.findChildViewById(view, R.id.iv_text_background)
                     if (textBackground != null) {
                         missingId = R.id.tv_backpack_item_name
-                        val itemName = abbotzda_2.abhnrvbj(R.id.tv_backpack_item_name, view) as MarqueeTextView?
+                        val itemName = ViewBindings.findChildViewById(view, R.id.tv_backpack_item_name) as MarqueeTextView?
                         if (itemName != null) {
                             missingId = R.id.tv_backpack_item_type
-                            val itemType = abbotzda_2.abhnrvbj(
-                                R.id.tv_backpack_item_type,
-                                view
-                            ) as GradientMarqueeVerticalTextView?
+                            val itemType = ViewBindings.findChildViewById(view, R.id.tv_backpack_item_type) as GradientMarqueeVerticalTextView?
                             if (itemType != null) {
                                 missingId = R.id.tv_top_new
-                                val topNew = abbotzda_2.abhnrvbj(R.id.tv_top_new, view) as GradientTextView?
+                                val topNew = ViewBindings.findChildViewById(view, R.id.tv_top_new) as GradientTextView?
                                 if (topNew != null) {
                                     // The root must be a ConstraintLayout, or this cast throws
                                     // ClassCastException. The background child is only checked for

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadImage
 import com.example.common.widget.RoundImageView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class ChatReportSelectPictureAdapter :
     BaseQuickAdapter<ChatReportSelectPictureAdapter.SelectPicItemBean, ChatReportSelectPictureAdapter.ChatSelectPicHolder>(R.layout.chat_item_report_select_pic) {
@@ -43,9 +43,9 @@ class ChatReportSelectPictureAdapter :
             // missingId holds the id being looked up, so the exception names the first view not
             // found.
             var missingId = R.id.iv_delete
-            val ivDelete = abbotzda_2.abhnrvbj(R.id.iv_delete, view) as ImageView?
+            val ivDelete = ViewBindings.findChildViewById(view, R.id.iv_delete) as ImageView?
             if (ivDelete != null) {
-                val ivPic = abbotzda_2.abhnrvbj(R.id.iv_pic, view) as RoundImageView?
+                val ivPic = ViewBindings.findChildViewById(view, R.id.iv_pic) as RoundImageView?
                 if (ivPic != null) {
                     return@run ChatItemReportSelectPicBinding(root, ivDelete, ivPic, 4)
                 }

@@ -12,7 +12,7 @@ import com.example.common.utils.loadImage
 import com.example.common.utils.loadResourceImageNoCache
 import de.hdodenhof.circleimageview.CircleImageView
 import com.example.module_net.response.UserBean
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class ConversationActiveUserAdapter :
     BaseQuickAdapter<UserBean, RecyclerViewHolder>(R.layout.chat_item_active_user) {
@@ -45,16 +45,16 @@ class ConversationActiveUserAdapter :
             // Lookups run in the order civRegion, iv_avatar, tv_nickname, view_bg. missingId is
             // advanced before each one, so the exception names the first id not found.
             var missingId = R.id.civRegion
-            val civRegion = abbotzda_2.abhnrvbj(R.id.civRegion, view) as CircleImageView?
+            val civRegion = ViewBindings.findChildViewById(view, R.id.civRegion) as CircleImageView?
             if (civRegion != null) {
                 missingId = R.id.iv_avatar
-                val ivAvatar = abbotzda_2.abhnrvbj(R.id.iv_avatar, view) as CircleImageView?
+                val ivAvatar = ViewBindings.findChildViewById(view, R.id.iv_avatar) as CircleImageView?
                 if (ivAvatar != null) {
                     missingId = R.id.tv_nickname
-                    val tvNickname = abbotzda_2.abhnrvbj(R.id.tv_nickname, view) as TextView?
+                    val tvNickname = ViewBindings.findChildViewById(view, R.id.tv_nickname) as TextView?
                     if (tvNickname != null) {
                         missingId = R.id.view_bg
-                        val viewBg = abbotzda_2.abhnrvbj<View>(R.id.view_bg, view)
+                        val viewBg = ViewBindings.findChildViewById<View>(view, R.id.view_bg)
                         if (viewBg != null) {
                             // The root cast requires the layout root to be a ConstraintLayout.
                             return@run VoiceDialogBinding(view as ConstraintLayout, civRegion, ivAvatar, tvNickname, viewBg, 0)

@@ -15,7 +15,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadRoundedImage
 import com.example.common.utils.ViewUtils.setGone
 import com.selrevik.module_main.ui.dialog.EditPhoneDialog
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class CountryListAdapter: BaseBindingAdapter<Any?, ItemMineCountryBinding>() {
 
@@ -33,14 +33,14 @@ class CountryListAdapter: BaseBindingAdapter<Any?, ItemMineCountryBinding>() {
         val layout = view as ConstraintLayout
         // id of the first child view that could not be found
         var missingId = R.id.iv_flag
-        val flagView: ImageView? = abbotzda_2.abhnrvbj(R.id.iv_flag, view)
+        val flagView: ImageView? = ViewBindings.findChildViewById(view, R.id.iv_flag)
         if (flagView != null) {
             // Moved forward only after the previous lookup has succeeded.
             missingId = R.id.line
-            val lineView: View? = abbotzda_2.abhnrvbj(R.id.line, view)
+            val lineView: View? = ViewBindings.findChildViewById(view, R.id.line)
             if (lineView != null) {
                 missingId = R.id.tv_code
-                val codeView: TextView? = abbotzda_2.abhnrvbj(R.id.tv_code, view)
+                val codeView: TextView? = ViewBindings.findChildViewById(view, R.id.tv_code)
                 if (codeView != null) {
                     // The root ConstraintLayout fills both of the first two binding slots.
                     return ItemMineCountryBinding(layout, layout, flagView, lineView, codeView)

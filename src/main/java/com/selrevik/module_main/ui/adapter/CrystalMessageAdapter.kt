@@ -13,7 +13,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.TimeFormatUtils.formatMessageTime
 import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import de.hdodenhof.circleimageview.CircleImageView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class CrystalMessageAdapter: BaseBindingAdapter<Any?, androidx.viewbinding.ViewBinding>()  {
 
@@ -29,19 +29,19 @@ class CrystalMessageAdapter: BaseBindingAdapter<Any?, androidx.viewbinding.ViewB
         val view = layoutInflater.inflate(R.layout.chat_item_crystal_message, parent, false)
         // id of the first child view that could not be found
         var missingId = R.id.iv_avatar
-        val avatarView: CircleImageView? = abbotzda_2.abhnrvbj(R.id.iv_avatar, view)
+        val avatarView: CircleImageView? = ViewBindings.findChildViewById(view, R.id.iv_avatar)
         if (avatarView != null) {
             missingId = R.id.tv_msg_content
-            val msgContentView: TextView? = abbotzda_2.abhnrvbj(R.id.tv_msg_content, view)
+            val msgContentView: TextView? = ViewBindings.findChildViewById(view, R.id.tv_msg_content)
             if (msgContentView != null) {
                 missingId = R.id.tv_nickname
-                val nicknameView: TextView? = abbotzda_2.abhnrvbj(R.id.tv_nickname, view)
+                val nicknameView: TextView? = ViewBindings.findChildViewById(view, R.id.tv_nickname)
                 if (nicknameView != null) {
                     missingId = R.id.tv_time
-                    val timeView: TextView? = abbotzda_2.abhnrvbj(R.id.tv_time, view)
+                    val timeView: TextView? = ViewBindings.findChildViewById(view, R.id.tv_time)
                     if (timeView != null) {
                         missingId = R.id.view_new
-                        val newView: View? = abbotzda_2.abhnrvbj(R.id.view_new, view)
+                        val newView: View? = ViewBindings.findChildViewById(view, R.id.view_new)
                         if (newView != null) {
                             // Reached only after all five children have been found.
                             return MessageItemBinding(view as ConstraintLayout, avatarView, msgContentView, nicknameView, timeView, newView)

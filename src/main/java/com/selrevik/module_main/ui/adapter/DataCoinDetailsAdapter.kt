@@ -9,7 +9,7 @@ import app.model.TransactionDetailsItem
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
@@ -29,11 +29,11 @@ class DataCoinDetailsAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         // Reports the first required child view that the layout lacks
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val tvDesc = abbotzda_2.abhnrvbj(R.id.tv_desc, view) as TextView?
+        val tvDesc = ViewBindings.findChildViewById(view, R.id.tv_desc) as TextView?
             ?: throw missingView(R.id.tv_desc)
-        val tvNum = abbotzda_2.abhnrvbj(R.id.tv_num, view) as TextView?
+        val tvNum = ViewBindings.findChildViewById(view, R.id.tv_num) as TextView?
             ?: throw missingView(R.id.tv_num)
-        val tvTitle = abbotzda_2.abhnrvbj(R.id.tv_title, view) as TextView?
+        val tvTitle = ViewBindings.findChildViewById(view, R.id.tv_title) as TextView?
             ?: throw missingView(R.id.tv_title)
         // The layout root must be a ConstraintLayout; any other root throws ClassCastException
         // here.

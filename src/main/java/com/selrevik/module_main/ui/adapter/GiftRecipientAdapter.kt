@@ -18,7 +18,7 @@ import com.example.common.widget.SVGAImageView2
 import com.selrevik.module_main.ui.activity.ChooseTheGiftRecipientActivity.RecipientCallback
 import com.selrevik.module_main.ui.activity.ChooseGiftIOnItemChildClickRouterListener
 import java.util.Locale
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
@@ -47,17 +47,17 @@ class GiftRecipientAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
         // Reports the first required child view that the layout lacks
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val ivAvatar = abbotzda_2.abhnrvbj(R.id.iv_avatar, view) as SVGAImageView2?
+        val ivAvatar = ViewBindings.findChildViewById(view, R.id.iv_avatar) as SVGAImageView2?
             ?: throw missingView(R.id.iv_avatar)
-        val line = abbotzda_2.abhnrvbj(R.id.line, view) as View?
+        val line = ViewBindings.findChildViewById(view, R.id.line) as View?
             ?: throw missingView(R.id.line)
-        val tvNickname = abbotzda_2.abhnrvbj(R.id.tv_nickname, view) as GradientMarqueeTextView?
+        val tvNickname = ViewBindings.findChildViewById(view, R.id.tv_nickname) as GradientMarqueeTextView?
             ?: throw missingView(R.id.tv_nickname)
-        val tvUserId = abbotzda_2.abhnrvbj(R.id.tv_user_id, view) as TextView?
+        val tvUserId = ViewBindings.findChildViewById(view, R.id.tv_user_id) as TextView?
             ?: throw missingView(R.id.tv_user_id)
-        val tvnPresentGift = abbotzda_2.abhnrvbj(R.id.tvn_present_gift, view) as TextView?
+        val tvnPresentGift = ViewBindings.findChildViewById(view, R.id.tvn_present_gift) as TextView?
             ?: throw missingView(R.id.tvn_present_gift)
-        val vNew = abbotzda_2.abhnrvbj(R.id.v_new, view) as View?
+        val vNew = ViewBindings.findChildViewById(view, R.id.v_new) as View?
             ?: throw missingView(R.id.v_new)
         return GiftRecipientBinding(
             view as ConstraintLayout,

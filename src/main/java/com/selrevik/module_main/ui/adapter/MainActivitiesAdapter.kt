@@ -15,7 +15,7 @@ import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.utils.loadImage
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.WeeklyStarRankView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
@@ -35,41 +35,41 @@ class MainActivitiesAdapter() : BaseBindingAdapter<Any?, ViewBinding>() {
         // Reports the first required child view that the layout lacks
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val ivItemMainActivities = abbotzda_2.abhnrvbj(R.id.iv_item_main_activities, view) as ImageView?
+        val ivItemMainActivities = ViewBindings.findChildViewById(view, R.id.iv_item_main_activities) as ImageView?
             ?: throw missingView(R.id.iv_item_main_activities)
-        val ivRankingMonthBg = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_bg, view) as ImageView?
+        val ivRankingMonthBg = ViewBindings.findChildViewById(view, R.id.iv_ranking_month_bg) as ImageView?
             ?: throw missingView(R.id.iv_ranking_month_bg)
-        val ivRankingMonthUserHead = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_head, view) as ImageView?
+        val ivRankingMonthUserHead = ViewBindings.findChildViewById(view, R.id.iv_ranking_month_user_head) as ImageView?
             ?: throw missingView(R.id.iv_ranking_month_user_head)
-        val ivRankingMonthUserHead1 = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_head_1, view) as ImageView?
+        val ivRankingMonthUserHead1 = ViewBindings.findChildViewById(view, R.id.iv_ranking_month_user_head_1) as ImageView?
             ?: throw missingView(R.id.iv_ranking_month_user_head_1)
-        val ivRankingMonthUserHead2 = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_head_2, view) as ImageView?
+        val ivRankingMonthUserHead2 = ViewBindings.findChildViewById(view, R.id.iv_ranking_month_user_head_2) as ImageView?
             ?: throw missingView(R.id.iv_ranking_month_user_head_2)
-        val ivRankingMonthUserHead3 = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_head_3, view) as ImageView?
+        val ivRankingMonthUserHead3 = ViewBindings.findChildViewById(view, R.id.iv_ranking_month_user_head_3) as ImageView?
             ?: throw missingView(R.id.iv_ranking_month_user_head_3)
-        val ivRankingMonthUserPicture = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_picture, view) as ImageView?
+        val ivRankingMonthUserPicture = ViewBindings.findChildViewById(view, R.id.iv_ranking_month_user_picture) as ImageView?
             ?: throw missingView(R.id.iv_ranking_month_user_picture)
-        val ivRankingMonthUserPicture1 = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_picture_1, view) as ImageView?
+        val ivRankingMonthUserPicture1 = ViewBindings.findChildViewById(view, R.id.iv_ranking_month_user_picture_1) as ImageView?
             ?: throw missingView(R.id.iv_ranking_month_user_picture_1)
-        val ivRankingMonthUserPicture2 = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_picture_2, view) as ImageView?
+        val ivRankingMonthUserPicture2 = ViewBindings.findChildViewById(view, R.id.iv_ranking_month_user_picture_2) as ImageView?
             ?: throw missingView(R.id.iv_ranking_month_user_picture_2)
-        val ivRankingMonthUserPicture3 = abbotzda_2.abhnrvbj(R.id.iv_ranking_month_user_picture_3, view) as ImageView?
+        val ivRankingMonthUserPicture3 = ViewBindings.findChildViewById(view, R.id.iv_ranking_month_user_picture_3) as ImageView?
             ?: throw missingView(R.id.iv_ranking_month_user_picture_3)
-        val ivRankingWeekBg = abbotzda_2.abhnrvbj(R.id.iv_ranking_week_bg, view) as ImageView?
+        val ivRankingWeekBg = ViewBindings.findChildViewById(view, R.id.iv_ranking_week_bg) as ImageView?
             ?: throw missingView(R.id.iv_ranking_week_bg)
-        val rankingMonthBg = abbotzda_2.abhnrvbj(R.id.ranking_month_bg, view) as ConstraintLayout?
+        val rankingMonthBg = ViewBindings.findChildViewById(view, R.id.ranking_month_bg) as ConstraintLayout?
             ?: throw missingView(R.id.ranking_month_bg)
-        val rankingWeekBg = abbotzda_2.abhnrvbj(R.id.ranking_week_bg, view) as ConstraintLayout?
+        val rankingWeekBg = ViewBindings.findChildViewById(view, R.id.ranking_week_bg) as ConstraintLayout?
             ?: throw missingView(R.id.ranking_week_bg)
-        val tvRankingMonthUserName = abbotzda_2.abhnrvbj(R.id.tv_ranking_month_user_name, view) as MarqueeTextView?
+        val tvRankingMonthUserName = ViewBindings.findChildViewById(view, R.id.tv_ranking_month_user_name) as MarqueeTextView?
             ?: throw missingView(R.id.tv_ranking_month_user_name)
-        val tvRankingMonthUserName1 = abbotzda_2.abhnrvbj(R.id.tv_ranking_month_user_name_1, view) as MarqueeTextView?
+        val tvRankingMonthUserName1 = ViewBindings.findChildViewById(view, R.id.tv_ranking_month_user_name_1) as MarqueeTextView?
             ?: throw missingView(R.id.tv_ranking_month_user_name_1)
-        val tvRankingMonthUserName2 = abbotzda_2.abhnrvbj(R.id.tv_ranking_month_user_name_2, view) as MarqueeTextView?
+        val tvRankingMonthUserName2 = ViewBindings.findChildViewById(view, R.id.tv_ranking_month_user_name_2) as MarqueeTextView?
             ?: throw missingView(R.id.tv_ranking_month_user_name_2)
-        val tvRankingMonthUserName3 = abbotzda_2.abhnrvbj(R.id.tv_ranking_month_user_name_3, view) as MarqueeTextView?
+        val tvRankingMonthUserName3 = ViewBindings.findChildViewById(view, R.id.tv_ranking_month_user_name_3) as MarqueeTextView?
             ?: throw missingView(R.id.tv_ranking_month_user_name_3)
-        val weeklyStarRankBg = abbotzda_2.abhnrvbj(R.id.weekly_star_rank_bg, view) as WeeklyStarRankView?
+        val weeklyStarRankBg = ViewBindings.findChildViewById(view, R.id.weekly_star_rank_bg) as WeeklyStarRankView?
             ?: throw missingView(R.id.weekly_star_rank_bg)
         return WeeklyRankBinding(
             view as ConstraintLayout,

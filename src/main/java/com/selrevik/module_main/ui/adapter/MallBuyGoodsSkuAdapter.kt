@@ -10,7 +10,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.getStringRes
 import com.net.retrofit.bean.Price
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
@@ -34,7 +34,7 @@ class MallBuyGoodsSkuAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         // Inflated without attaching to parent, since the RecyclerView adds the row itself.
         val view = inflater.inflate(R.layout.module_mine_item_mall_buy_goods_sku, parent, false)
         // The SKU text view is required by the binding
-        val tvSku = abbotzda_2.abhnrvbj(R.id.tv_sku, view) as TextView?
+        val tvSku = ViewBindings.findChildViewById(view, R.id.tv_sku) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tv_sku))
         return SingleTextBinding(view as ConstraintLayout, tvSku)
     }

@@ -15,7 +15,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.widget.GradientTextView
 import com.lantaren.ui.activity.TabClickListener as ItemClickListener
 import com.selrevik.module_main.contract.ResourceGoodsType
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class MallTopBannerAdapter(
     val items: List<ResourceGoodsType>,
@@ -63,18 +63,18 @@ class MallTopBannerAdapter(
         var missingId = R.id.background
         // This lookup only checks that the background exists. The background is not kept in the
         // binding.
-        if (abbotzda_2.abhnrvbj(R.id.background, itemView) as ImageView? != null) {
+        if (ViewBindings.findChildViewById(itemView, R.id.background) as ImageView? != null) {
             missingId = R.id.background_select
-            val imageView = abbotzda_2.abhnrvbj(R.id.background_select, itemView) as ImageView?
+            val imageView = ViewBindings.findChildViewById(itemView, R.id.background_select) as ImageView?
             if (imageView != null) {
                 missingId = R.id.iv_mall_item_icon
-                val badgeView = abbotzda_2.abhnrvbj(R.id.iv_mall_item_icon, itemView) as ImageView?
+                val badgeView = ViewBindings.findChildViewById(itemView, R.id.iv_mall_item_icon) as ImageView?
                 if (badgeView != null) {
                     missingId = R.id.iv_text_background
-                    val textBackground = abbotzda_2.abhnrvbj(R.id.iv_text_background, itemView) as View?
+                    val textBackground = ViewBindings.findChildViewById(itemView, R.id.iv_text_background) as View?
                     if (textBackground != null) {
                         missingId = R.id.tv_mall_item_name
-                        val titleText = abbotzda_2.abhnrvbj(R.id.tv_mall_item_name, itemView) as GradientTextView?
+                        val titleText = ViewBindings.findChildViewById(itemView, R.id.tv_mall_item_name) as GradientTextView?
                         if (titleText != null) {
                             // The inflated root must be a ConstraintLayout, or this cast throws.
                             val rootLayout = itemView as ConstraintLayout

@@ -15,7 +15,7 @@ import com.example.common.utils.DateFormatter
 import com.example.common.utils.ViewUtils.setGone
 import com.example.common.utils.loadRoundedImage
 import com.example.common.utils.resolveUrl
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class OfficialMessageAdapter : BaseBindingAdapter<Any?, androidx.viewbinding.ViewBinding>() {
@@ -33,24 +33,24 @@ class OfficialMessageAdapter : BaseBindingAdapter<Any?, androidx.viewbinding.Vie
         // Each lookup is nested in the one before it, and missingId is advanced just before each
         // lookup. So when a lookup returns null, the exception names exactly that view. This first
         // lookup only gates the chain; its view is not passed to ProfileCardBinding.
-        if (abbotzda_2.abhnrvbj<ImageView>(R.id.icon_see_icon, view) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.icon_see_icon) != null) {
             missingId = R.id.iv_official_message_img
-            val messageImage = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_official_message_img, view)
+            val messageImage = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_official_message_img)
             if (messageImage != null) {
                 missingId = R.id.tv_official_message_more
-                val moreText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_official_message_more, view)
+                val moreText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_official_message_more)
                 if (moreText != null) {
                     missingId = R.id.tv_official_message_msg
-                    val msgText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_official_message_msg, view)
+                    val msgText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_official_message_msg)
                     if (msgText != null) {
                         missingId = R.id.tv_official_message_time
-                        val timeText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_official_message_time, view)
+                        val timeText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_official_message_time)
                         if (timeText != null) {
                             missingId = R.id.tv_official_message_title
-                            val titleText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_official_message_title, view)
+                            val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_official_message_title)
                             if (titleText != null) {
                                 missingId = R.id.view_official_message
-                                val messageView = abbotzda_2.abhnrvbj<View>(R.id.view_official_message, view)
+                                val messageView = ViewBindings.findChildViewById<View>(view, R.id.view_official_message)
                                 if (messageView != null) {
                                     return ProfileCardBinding(
                                         view as ConstraintLayout,

@@ -17,7 +17,7 @@ import com.example.common.widget.GradientTextView
 import com.example.common.widget.SVGAImageView2
 import com.selrevik.module_main.ui.activity.RedeemSendGoodsActivity
 import java.util.Locale
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.FollowUserListBean
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
@@ -42,16 +42,16 @@ class RedeemSendGoodsAdapter : BaseBindingAdapter<Any?, GradientTitleBinding>() 
         var missingId = R.id.iv_avatar
         // Views are looked up in a fixed order and missingId moves on only after each one is
         // found, so the exception names the first absent view.
-        val avatarView = abbotzda_2.abhnrvbj(R.id.iv_avatar, view) as SVGAImageView2?
+        val avatarView = ViewBindings.findChildViewById(view, R.id.iv_avatar) as SVGAImageView2?
         if (avatarView != null) {
             missingId = R.id.line
-            val lineView = abbotzda_2.abhnrvbj(R.id.line, view) as View?
+            val lineView = ViewBindings.findChildViewById(view, R.id.line) as View?
             if (lineView != null) {
                 missingId = R.id.tv_nickname
-                val nicknameView = abbotzda_2.abhnrvbj(R.id.tv_nickname, view) as GradientTextView?
+                val nicknameView = ViewBindings.findChildViewById(view, R.id.tv_nickname) as GradientTextView?
                 if (nicknameView != null) {
                     missingId = R.id.tv_user_id
-                    val userIdView = abbotzda_2.abhnrvbj(R.id.tv_user_id, view) as TextView?
+                    val userIdView = ViewBindings.findChildViewById(view, R.id.tv_user_id) as TextView?
                     if (userIdView != null) {
                         // The inflated root must be a ConstraintLayout; any other root type fails
                         // this cast.

@@ -6,7 +6,7 @@ import android.widget.TextView
 import talnebex.UserIdBinding
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.emicaluclator.loancalculations.R
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.chad.library.adapter.base.BaseViewHolder as RecyclerViewHolder
 
 class SendGiftCountAdapter : BaseQuickAdapter<String, SendGiftCountAdapter.GiftHolder>(
@@ -30,7 +30,7 @@ class SendGiftCountAdapter : BaseQuickAdapter<String, SendGiftCountAdapter.GiftH
             // The item root must be a FrameLayout, and a missing tv_number throws with its
             // resource name.
             val rootLayout = itemView as FrameLayout
-            val numberView = abbotzda_2.abhnrvbj(R.id.tv_number, itemView) as TextView?
+            val numberView = ViewBindings.findChildViewById(itemView, R.id.tv_number) as TextView?
             if (numberView == null) {
                 val resourceName = itemView.resources.getResourceName(R.id.tv_number)
                 throw NullPointerException("Missing required view with ID: " + resourceName)

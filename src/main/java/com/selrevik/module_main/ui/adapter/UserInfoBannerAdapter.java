@@ -17,7 +17,7 @@ import com.example.common.utils.AppUtils;
 import com.example.common.utils.ViewUtils;
 import com.example.module_net.response.ImageBean;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds ImageBean items into banner pages. Items with a video flag of 0 show the image; any other
@@ -30,10 +30,10 @@ public final class UserInfoBannerAdapter extends BaseBannerAdapter {
         // missingId tracks the lookup in progress, so the exception names the view that was
         // absent. If imgPath is found but iv_play is not, the message names iv_play.
         int missingId = R.id.imgPath;
-        ImageView imgPath = (ImageView) abbotzda_2.abhnrvbj(R.id.imgPath, view);
+        ImageView imgPath = ViewBindings.findChildViewById(view, R.id.imgPath);
         if (imgPath != null) {
             missingId = R.id.iv_play;
-            ImageView ivPlay = (ImageView) abbotzda_2.abhnrvbj(R.id.iv_play, view);
+            ImageView ivPlay = ViewBindings.findChildViewById(view, R.id.iv_play);
             if (ivPlay != null) {
                 // The cast assumes the layout root is a ConstraintLayout; any other root throws
                 // ClassCastException.

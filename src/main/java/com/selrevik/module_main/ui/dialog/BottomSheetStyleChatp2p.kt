@@ -24,6 +24,7 @@ import com.selrevik.module_main.ui.fragment.BasisChatp2pFragment
 import com.selrevik.module_main.widgets.AutoBottomScrollView
 import talnebex.ScrollPanelBinding
 import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_chat/dialog/bottom_sheet_chat_p2p")
 class BottomSheetStyleChatp2p : BaseDialogFragment<ScrollPanelBinding>() {
@@ -81,20 +82,20 @@ class BottomSheetStyleChatp2p : BaseDialogFragment<ScrollPanelBinding>() {
         val view = layoutInflater.inflate(R.layout.chat_bottom_sheet_style_chatp2p, null, false)
         // 逐个查找必需的子 View，缺失时抛出异常
         var missingId = R.id.bg_blur_view
-        val blurView = abbotzda_2.abhnrvbj(R.id.bg_blur_view, view) as BlurView3?
+        val blurView = ViewBindings.findChildViewById(view, R.id.bg_blur_view) as BlurView3?
         if (blurView != null) {
             missingId = R.id.fl_message
-            if (abbotzda_2.abhnrvbj(R.id.fl_message, view) as FrameLayout? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.fl_message) as FrameLayout? != null) {
                 missingId = R.id.iv_title_back
-                val imageView = abbotzda_2.abhnrvbj(R.id.iv_title_back, view) as ImageView?
+                val imageView = ViewBindings.findChildViewById(view, R.id.iv_title_back) as ImageView?
                 if (imageView != null) {
                     missingId = R.id.title_bar_bottom_line
-                    val bottomLine = abbotzda_2.abhnrvbj<View>(R.id.title_bar_bottom_line, view)
+                    val bottomLine = ViewBindings.findChildViewById<View>(view, R.id.title_bar_bottom_line)
                     if (bottomLine != null) {
                         missingId = R.id.tv_title
-                        if (abbotzda_2.abhnrvbj(R.id.tv_title, view) as CustomRadiusFrameLayout? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.tv_title) as CustomRadiusFrameLayout? != null) {
                             missingId = R.id.tv_user_nickname
-                            val nameView = abbotzda_2.abhnrvbj(R.id.tv_user_nickname, view) as MarqueeTextView?
+                            val nameView = ViewBindings.findChildViewById(view, R.id.tv_user_nickname) as MarqueeTextView?
                             if (nameView != null) {
                                 // The root must be an AutoBottomScrollView, or this cast throws
                                 // ClassCastException.

@@ -15,7 +15,7 @@ import com.example.common.utils.GlobalState as NetworkState
 import com.example.common.utils.ActivityTouchListener as ViewTouchListener
 import com.example.common.widget.BlurView3
 import talnebex.BlurBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_chat/dialog/bottom_sheet_crystal_conversation")
 class BottomSheetStyleCrystalConversation : BaseDialogFragment<BlurBinding>() {
@@ -32,11 +32,11 @@ class BottomSheetStyleCrystalConversation : BaseDialogFragment<BlurBinding>() {
         val view = layoutInflater.inflate(R.layout.chat_bottom_sheet_style_crystal_convertion, null, false)
         // 逐个查找必需的子 View，缺失时抛出异常
         var missingId = R.id.bg_blur_view
-        val blurView = abbotzda_2.abhnrvbj(R.id.bg_blur_view, view) as BlurView3?
+        val blurView = ViewBindings.findChildViewById(view, R.id.bg_blur_view) as BlurView3?
         if (blurView != null) {
             // The root must be a ConstraintLayout, or this cast throws ClassCastException.
             val layout = view as ConstraintLayout
-            if (abbotzda_2.abhnrvbj(R.id.tv_title, view) as TextView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.tv_title) as TextView? != null) {
                 return BlurBinding(layout, blurView)
             }
             missingId = R.id.tv_title

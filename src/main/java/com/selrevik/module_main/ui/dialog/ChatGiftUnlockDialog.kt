@@ -24,6 +24,7 @@ import databinding.ChatGiftUnlockBinding
 import kotlin.reflect.abbotzda_2
 import androidx.viewbinding.ViewBinding as LayoutBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
+import androidx.viewbinding.ViewBindings
 
 /**
  * Offers up to two gifts for unlocking a chat with one user. After an unlock it opens the
@@ -115,20 +116,20 @@ class ChatGiftUnlockDialog : BaseDialogFragment<LayoutBinding>() {
         val view = layoutInflater.inflate(R.layout.dialog_chat_gift_unlock, null, false)
         // id tracks the last view looked up, so a failed lookup reports that view's resource name.
         var id = R.id.cl_dialog
-        if (abbotzda_2.abhnrvbj(R.id.cl_dialog, view) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_dialog) as ConstraintLayout? != null) {
             id = R.id.iv_end_bg
-            if (abbotzda_2.abhnrvbj(R.id.iv_end_bg, view) as ImageView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.iv_end_bg) as ImageView? != null) {
                 id = R.id.rv_gift
-                val recyclerView = abbotzda_2.abhnrvbj(R.id.rv_gift, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_gift) as RecyclerView?
                 if (recyclerView != null) {
                     id = R.id.tv_cancel
-                    val cancelView = abbotzda_2.abhnrvbj(R.id.tv_cancel, view) as TextView?
+                    val cancelView = ViewBindings.findChildViewById(view, R.id.tv_cancel) as TextView?
                     if (cancelView != null) {
                         id = R.id.tv_send_gift
-                        val sendGiftView = abbotzda_2.abhnrvbj(R.id.tv_send_gift, view) as TextView?
+                        val sendGiftView = ViewBindings.findChildViewById(view, R.id.tv_send_gift) as TextView?
                         if (sendGiftView != null) {
                             id = R.id.tv_title
-                            if (abbotzda_2.abhnrvbj(R.id.tv_title, view) as TextView? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.tv_title) as TextView? != null) {
                                 // cl_dialog, iv_end_bg and tv_title are only checked for presence.
                                 // The binding keeps the root, the list, the cancel view and the
                                 // send view.

@@ -13,7 +13,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.widget.gradientView.ConfirmGradientTextView
 import com.selrevik.module_main.ui.activity.AccountSecurityActivity
 import androidx.viewbinding.ViewBinding as LayoutBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Email entry dialog. Confirm, close and cancel are wired in onCreate once the binding exists.
@@ -25,23 +25,23 @@ public class EditEmailDialog(context: Context) : BaseBindingDialog<LayoutBinding
         val view = inflater.inflate(R.layout.module_mine_dialog_edit_email, null, false)
         // Required children are looked up in turn; the id of the first missing one is reported.
         var id = R.id.et_email
-        val etEmail = abbotzda_2.abhnrvbj(R.id.et_email, view) as EditText?
+        val etEmail = ViewBindings.findChildViewById(view, R.id.et_email) as EditText?
         if (etEmail != null) {
             id = R.id.iv_close
-            val ivClose = abbotzda_2.abhnrvbj(R.id.iv_close, view) as ImageView?
+            val ivClose = ViewBindings.findChildViewById(view, R.id.iv_close) as ImageView?
             if (ivClose != null) {
                 id = R.id.tv_cancel
-                val tvCancel = abbotzda_2.abhnrvbj(R.id.tv_cancel, view) as TextView?
+                val tvCancel = ViewBindings.findChildViewById(view, R.id.tv_cancel) as TextView?
                 if (tvCancel != null) {
                     id = R.id.tv_confirm
-                    val tvConfirm = abbotzda_2.abhnrvbj(R.id.tv_confirm, view) as ConfirmGradientTextView?
+                    val tvConfirm = ViewBindings.findChildViewById(view, R.id.tv_confirm) as ConfirmGradientTextView?
                     if (tvConfirm != null) {
                         id = R.id.tv_email_tip
                         // The two tip TextViews are only checked for presence and are not kept in
                         // the binding.
-                        if ((abbotzda_2.abhnrvbj(R.id.tv_email_tip, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tv_email_tip) as TextView?) != null) {
                             id = R.id.tv_enter_email_tips
-                            if ((abbotzda_2.abhnrvbj(R.id.tv_enter_email_tips, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.tv_enter_email_tips) as TextView?) != null) {
                                 // The layout root must be a ConstraintLayout or this cast fails.
                                 return EditEmailDialogBinding(
                                     view as ConstraintLayout,

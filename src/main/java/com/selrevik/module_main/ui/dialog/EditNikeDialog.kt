@@ -18,6 +18,7 @@ import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.selrevik.module_main.ui.fragment.edUserInfo.EdUserInfoOtherFragment
 import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseBindingDialog
+import androidx.viewbinding.ViewBindings
 
 /**
  * Nickname edit dialog. The text is passed to callback. If callback is null, confirming only
@@ -35,15 +36,15 @@ class EditNikeDialog(context: Context) : BaseBindingDialog<BaseBinding>(context)
         val view = inflater!!.inflate(R.layout.module_mine_dialog_edit_nike, null, false)
         // Tracks the id of the child that is checked, for the error message
         var id = R.id.edNike
-        val edNike = abbotzda_2.abhnrvbj(R.id.edNike, view) as EditText?
+        val edNike = ViewBindings.findChildViewById(view, R.id.edNike) as EditText?
         if (edNike != null) {
             id = R.id.tvEditNike
-            val tvEditNike = abbotzda_2.abhnrvbj(R.id.tvEditNike, view) as ConfirmSelectorGradientTV?
+            val tvEditNike = ViewBindings.findChildViewById(view, R.id.tvEditNike) as ConfirmSelectorGradientTV?
             if (tvEditNike != null) {
                 id = R.id.tvNike
-                if (abbotzda_2.abhnrvbj(R.id.tvNike, view) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.tvNike) as TextView? != null) {
                     id = R.id.tvNikeNumber
-                    val tvNikeNumber = abbotzda_2.abhnrvbj(R.id.tvNikeNumber, view) as TextView?
+                    val tvNikeNumber = ViewBindings.findChildViewById(view, R.id.tvNikeNumber) as TextView?
                     if (tvNikeNumber != null) {
                         return EditNikeBinding(view as ConstraintLayout, edNike, tvEditNike, tvNikeNumber)
                     }

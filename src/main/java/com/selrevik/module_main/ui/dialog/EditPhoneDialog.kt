@@ -22,6 +22,7 @@ import com.selrevik.module_main.ui.adapter.CountryListAdapter
 import kotlin.reflect.abbotzda_2
 import app.camerautil.ScaleOnLayoutChangeListener.Companion.addDisposable
 import ui.tipdialog.BaseBindingDialog
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dialog for choosing a country code and entering a phone number. Confirm hands both to
@@ -80,42 +81,42 @@ class EditPhoneDialog(context: Context) : BaseBindingDialog<SearchBinding>(conte
         // therefore names its own id in the exception.
         var missingId = R.id.cl_dict_code
         // This view is only checked for presence; it is not passed to the binding.
-        if (abbotzda_2.abhnrvbj(R.id.cl_dict_code, view) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_dict_code) as ConstraintLayout? != null) {
             missingId = R.id.et_phone
-            val etPhone = abbotzda_2.abhnrvbj(R.id.et_phone, view) as EditText?
+            val etPhone = ViewBindings.findChildViewById(view, R.id.et_phone) as EditText?
             if (etPhone != null) {
                 missingId = R.id.iv_arrow
-                val ivArrow = abbotzda_2.abhnrvbj(R.id.iv_arrow, view) as ImageView?
+                val ivArrow = ViewBindings.findChildViewById(view, R.id.iv_arrow) as ImageView?
                 if (ivArrow != null) {
                     missingId = R.id.iv_select_flag
-                    val ivSelectFlag = abbotzda_2.abhnrvbj(R.id.iv_select_flag, view) as ImageView?
+                    val ivSelectFlag = ViewBindings.findChildViewById(view, R.id.iv_select_flag) as ImageView?
                     if (ivSelectFlag != null) {
                         missingId = R.id.rv_country
-                        val rvCountry = abbotzda_2.abhnrvbj(R.id.rv_country, view) as RecyclerView?
+                        val rvCountry = ViewBindings.findChildViewById(view, R.id.rv_country) as RecyclerView?
                         if (rvCountry != null) {
                             missingId = R.id.tv_cancel
-                            val tvCancel = abbotzda_2.abhnrvbj(R.id.tv_cancel, view) as TextView?
+                            val tvCancel = ViewBindings.findChildViewById(view, R.id.tv_cancel) as TextView?
                             if (tvCancel != null) {
                                 missingId = R.id.tv_confirm
                                 val tvConfirm =
-                                    abbotzda_2.abhnrvbj(R.id.tv_confirm, view) as ConfirmGradientTextView?
+                                    ViewBindings.findChildViewById(view, R.id.tv_confirm) as ConfirmGradientTextView?
                                 if (tvConfirm != null) {
                                     missingId = R.id.tv_enter_phone_tips
                                     // Checked only for presence, like the other unused views.
-                                    if (abbotzda_2.abhnrvbj(R.id.tv_enter_phone_tips, view) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.tv_enter_phone_tips) as TextView? != null) {
                                         missingId = R.id.tv_phone_tip
-                                        if (abbotzda_2.abhnrvbj(R.id.tv_phone_tip, view) as TextView? != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.tv_phone_tip) as TextView? != null) {
                                             missingId = R.id.tv_select_dict_code
                                             val tvSelectDictCode =
-                                                abbotzda_2.abhnrvbj(R.id.tv_select_dict_code, view) as TextView?
+                                                ViewBindings.findChildViewById(view, R.id.tv_select_dict_code) as TextView?
                                             if (tvSelectDictCode != null) {
                                                 missingId = R.id.v_select_change_helper
                                                 val vSelectChangeHelper =
-                                                    abbotzda_2.abhnrvbj<View>(R.id.v_select_change_helper, view)
+                                                    ViewBindings.findChildViewById<View>(view, R.id.v_select_change_helper)
                                                 if (vSelectChangeHelper != null) {
                                                     missingId = R.id.v_space_min_height
                                                     val vSpaceMinHeight =
-                                                        abbotzda_2.abhnrvbj<View>(R.id.v_space_min_height, view)
+                                                        ViewBindings.findChildViewById<View>(view, R.id.v_space_min_height)
                                                     if (vSpaceMinHeight != null) {
                                                         // The layout root must be a ConstraintLayout, or
                                                         // this cast throws ClassCastException.

@@ -23,7 +23,7 @@ import com.example.common.widget.BlurView2
 import com.net.retrofit.bean.HomeGame
 import com.alibaba.android.arouter.launcher.ARouter
 import com.selrevik.module_main.ui.viewmodel.homeGame.HomeGMViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Full-screen dialog listing hot games from the activity-scoped view model. Tapping a row opens
@@ -57,14 +57,14 @@ class HomeGameListDialog : BaseDialogFragment<DialogHomeGameListBinding>() {
         val view = layoutInflater.inflate(R.layout.dialog_home_game_list, group, false)
         // Same pattern as above: missingId always names the id whose lookup returned null.
         var missingId = R.id.bv_game_list
-        val bvGameList = abbotzda_2.abhnrvbj(R.id.bv_game_list, view) as BlurView2?
+        val bvGameList = ViewBindings.findChildViewById(view, R.id.bv_game_list) as BlurView2?
         if (bvGameList != null) {
             missingId = R.id.rv_game_list
-            val rvGameList = abbotzda_2.abhnrvbj(R.id.rv_game_list, view) as RecyclerView?
+            val rvGameList = ViewBindings.findChildViewById(view, R.id.rv_game_list) as RecyclerView?
             if (rvGameList != null) {
                 missingId = R.id.tv_hot_game_list
                 // Required for presence only; it is not part of the binding.
-                if (abbotzda_2.abhnrvbj(R.id.tv_hot_game_list, view) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.tv_hot_game_list) as TextView? != null) {
                     // Fails with ClassCastException unless the layout root is a ConstraintLayout.
                     return DialogHomeGameListBinding(view as ConstraintLayout, bvGameList, rvGameList)
                 }
@@ -126,14 +126,14 @@ class HomeGameListDialog : BaseDialogFragment<DialogHomeGameListBinding>() {
             var missingId = R.id.game_number
             // game_number and item_game_icon must exist in the item layout even though they are
             // not bound.
-            if (abbotzda_2.abhnrvbj(R.id.game_number, view) as TextView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.game_number) as TextView? != null) {
                 missingId = R.id.item_game_icon
-                if (abbotzda_2.abhnrvbj(R.id.item_game_icon, view) as ImageView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.item_game_icon) as ImageView? != null) {
                     missingId = R.id.iv_hot_game_cover
-                    val ivHotGameCover = abbotzda_2.abhnrvbj(R.id.iv_hot_game_cover, view) as ImageView?
+                    val ivHotGameCover = ViewBindings.findChildViewById(view, R.id.iv_hot_game_cover) as ImageView?
                     if (ivHotGameCover != null) {
                         missingId = R.id.tv_hot_game_name
-                        val tvHotGameName = abbotzda_2.abhnrvbj(R.id.tv_hot_game_name, view) as TextView?
+                        val tvHotGameName = ViewBindings.findChildViewById(view, R.id.tv_hot_game_name) as TextView?
                         if (tvHotGameName != null) {
                             // In this binding's constructor the root view is the last argument.
                             return TitleRowBinding(ivHotGameCover, tvHotGameName, view as ConstraintLayout)

@@ -13,7 +13,7 @@ import ui.tipdialog.BaseBindingDialog
 import com.emicaluclator.loancalculations.R
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.selrevik.module_main.ui.fragment.edUserInfo.EdUserInfoOtherFragment
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.binding2.CodeInputBinding
 import java.util.Locale
 
@@ -27,15 +27,15 @@ class IntroEditDialog(context: Context) : BaseBindingDialog<CodeInputBinding>(co
         val view = layoutInflater.inflate(R.layout.module_mine_dialog_edit_intro, null, false)
         // Tracks the id of the next required child so a missing one can be reported
         var missingId = R.id.edAboutMe
-        val inputField = abbotzda_2.abhnrvbj(R.id.edAboutMe, view) as EditText?
+        val inputField = ViewBindings.findChildViewById(view, R.id.edAboutMe) as EditText?
         if (inputField != null) {
             missingId = R.id.tvAboutMe
-            if ((abbotzda_2.abhnrvbj(R.id.tvAboutMe, view) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.tvAboutMe) as TextView?) != null) {
                 missingId = R.id.tvEditIntro
-                val confirmButton = abbotzda_2.abhnrvbj(R.id.tvEditIntro, view) as ConfirmSelectorGradientTV?
+                val confirmButton = ViewBindings.findChildViewById(view, R.id.tvEditIntro) as ConfirmSelectorGradientTV?
                 if (confirmButton != null) {
                     missingId = R.id.tvIntroNumber
-                    val counterText = abbotzda_2.abhnrvbj(R.id.tvIntroNumber, view) as TextView?
+                    val counterText = ViewBindings.findChildViewById(view, R.id.tvIntroNumber) as TextView?
                     if (counterText != null) {
                         return CodeInputBinding(view as ConstraintLayout, inputField, confirmButton, counterText)
                     }

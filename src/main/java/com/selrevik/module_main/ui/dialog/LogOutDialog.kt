@@ -14,7 +14,7 @@ import com.example.common.basemvp.dialog.BaseDialogFragment
 import com.example.common.basemvp.dialog.BaseLoadingDialog
 import com.example.common.utils.ScreenUtil
 import com.example.common.widget.gradientView.ConfirmGradientTextView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class LogOutDialog : BaseDialogFragment<ViewBindingContract>() {
 
@@ -33,17 +33,17 @@ class LogOutDialog : BaseDialogFragment<ViewBindingContract>() {
         // id always holds the view being checked, so the exception reports the first required
         // child not found.
         var id = R.id.tvCancel
-        val cancelView = abbotzda_2.abhnrvbj(R.id.tvCancel, view) as ConfirmGradientTextView?
+        val cancelView = ViewBindings.findChildViewById(view, R.id.tvCancel) as ConfirmGradientTextView?
         if (cancelView != null) {
             id = R.id.tvConfirm
-            val confirmView = abbotzda_2.abhnrvbj(R.id.tvConfirm, view) as TextView?
+            val confirmView = ViewBindings.findChildViewById(view, R.id.tvConfirm) as TextView?
             if (confirmView != null) {
                 id = R.id.tvMessage
-                if ((abbotzda_2.abhnrvbj(R.id.tvMessage, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.tvMessage) as TextView?) != null) {
                     id = R.id.tvTips
                     // tvTips must exist, but only the root, cancel and confirm views reach the
                     // binding.
-                    if ((abbotzda_2.abhnrvbj(R.id.tvTips, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tvTips) as TextView?) != null) {
                         return ConfirmTextBinding(view as ConstraintLayout, cancelView, confirmView)
                     }
                 }

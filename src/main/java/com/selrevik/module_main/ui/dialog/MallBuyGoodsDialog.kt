@@ -27,6 +27,7 @@ import com.net.retrofit.bean.MallBean
 import com.selrevik.module_main.ui.adapter.MallBuyGoodsSkuAdapter
 import com.selrevik.module_main.ui.viewmodel.MallBuyViewModel
 import app.binding2.AvatarListBinding
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_mine/dialog/bugGoods")
 class MallBuyGoodsDialog : BaseDialogFragment<AvatarListBinding>() {
@@ -180,43 +181,43 @@ class MallBuyGoodsDialog : BaseDialogFragment<AvatarListBinding>() {
     override fun createBinding(layoutInflater: LayoutInflater, group: ViewGroup?): AvatarListBinding {
         val view = layoutInflater.inflate(R.layout.module_mine_dialog_mall_buy_goods, group, false)
         var id = R.id.avatarView
-        val avatarView = kotlin.reflect.abbotzda_2.abhnrvbj<AvatarView>(R.id.avatarView, view)
+        val avatarView = ViewBindings.findChildViewById<AvatarView>(view, R.id.avatarView)
         if (avatarView != null) {
             id = R.id.bg_bottom
-            val bgBottom = kotlin.reflect.abbotzda_2.abhnrvbj<View>(R.id.bg_bottom, view)
+            val bgBottom = ViewBindings.findChildViewById<View>(view, R.id.bg_bottom)
             if (bgBottom != null) {
                 id = R.id.bg_buy_bottom
-                val bgBuyBottom = kotlin.reflect.abbotzda_2.abhnrvbj<View>(R.id.bg_buy_bottom, view)
+                val bgBuyBottom = ViewBindings.findChildViewById<View>(view, R.id.bg_buy_bottom)
                 if (bgBuyBottom != null) {
                     id = R.id.iv_coin
                     // iv_coin and iv_wallet_icon must exist for the binding to succeed, but they
                     // are not passed into AvatarListBinding.
-                    if (kotlin.reflect.abbotzda_2.abhnrvbj<ImageView>(R.id.iv_coin, view) != null) {
+                    if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_coin) != null) {
                         id = R.id.iv_play_effect
-                        val ivPlayEffect = kotlin.reflect.abbotzda_2.abhnrvbj<ImageView>(R.id.iv_play_effect, view)
+                        val ivPlayEffect = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_play_effect)
                         if (ivPlayEffect != null) {
                             id = R.id.iv_thumb
-                            val ivThumb = kotlin.reflect.abbotzda_2.abhnrvbj<ImageView>(R.id.iv_thumb, view)
+                            val ivThumb = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_thumb)
                             if (ivThumb != null) {
                                 id = R.id.iv_wallet_icon
-                                if (kotlin.reflect.abbotzda_2.abhnrvbj<ImageView>(R.id.iv_wallet_icon, view) != null) {
+                                if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_wallet_icon) != null) {
                                     id = R.id.rv_sku
-                                    val rvSku = kotlin.reflect.abbotzda_2.abhnrvbj<RecyclerView>(R.id.rv_sku, view)
+                                    val rvSku = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_sku)
                                     if (rvSku != null) {
                                         id = R.id.tv_buy
-                                        val tvBuy = kotlin.reflect.abbotzda_2.abhnrvbj<TextView>(R.id.tv_buy, view)
+                                        val tvBuy = ViewBindings.findChildViewById<TextView>(view, R.id.tv_buy)
                                         if (tvBuy != null) {
                                             id = R.id.tv_name
-                                            val tvName = kotlin.reflect.abbotzda_2.abhnrvbj<TextView>(R.id.tv_name, view)
+                                            val tvName = ViewBindings.findChildViewById<TextView>(view, R.id.tv_name)
                                             if (tvName != null) {
                                                 id = R.id.tv_prices
-                                                val tvPrices = kotlin.reflect.abbotzda_2.abhnrvbj<TextView>(R.id.tv_prices, view)
+                                                val tvPrices = ViewBindings.findChildViewById<TextView>(view, R.id.tv_prices)
                                                 if (tvPrices != null) {
                                                     id = R.id.tv_wallet
-                                                    val tvWallet = kotlin.reflect.abbotzda_2.abhnrvbj<TextView>(R.id.tv_wallet, view)
+                                                    val tvWallet = ViewBindings.findChildViewById<TextView>(view, R.id.tv_wallet)
                                                     if (tvWallet != null) {
                                                         id = R.id.wallet_click_view
-                                                        val walletClickView = kotlin.reflect.abbotzda_2.abhnrvbj<View>(R.id.wallet_click_view, view)
+                                                        val walletClickView = ViewBindings.findChildViewById<View>(view, R.id.wallet_click_view)
                                                         if (walletClickView != null) {
                                                             // The layout's root must be a ConstraintLayout, or
                                                             // this cast throws.

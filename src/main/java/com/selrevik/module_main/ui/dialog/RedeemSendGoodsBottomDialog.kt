@@ -20,6 +20,7 @@ import com.net.retrofit.http.RetrofitManager2
 import databinding.ModuleMineDialogRedeemSendGoodsBottomBinding
 import kotlin.reflect.abbotzda_2
 import calratro.PointMallExchangeItemExchangeParams
+import androidx.viewbinding.ViewBindings
 
 class RedeemSendGoodsBottomDialog : BaseDialogFragment<ModuleMineDialogRedeemSendGoodsBottomBinding>() {
 
@@ -113,46 +114,46 @@ class RedeemSendGoodsBottomDialog : BaseDialogFragment<ModuleMineDialogRedeemSen
         var id = R.id.bg_bottom
         // Each required child view is looked up in turn; the first missing one is reported below
         run {
-            val bgBottom = abbotzda_2.abhnrvbj(id, view) as View? ?: return@run
+            val bgBottom = ViewBindings.findChildViewById(view, id) as View? ?: return@run
             id = R.id.bg_buy_bottom
-            val bgBuyBottom = abbotzda_2.abhnrvbj(id, view) as View? ?: return@run
+            val bgBuyBottom = ViewBindings.findChildViewById(view, id) as View? ?: return@run
             id = R.id.iv_avatar
-            val ivAvatar = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            val ivAvatar = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.iv_coin
             // This view is not kept in the binding, but it must still exist or inflation fails.
-            abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.iv_play_effect
-            val ivPlayEffect = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            val ivPlayEffect = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.iv_thumb
-            val ivThumb = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            val ivThumb = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.iv_user_avatar
-            val ivUserAvatar = abbotzda_2.abhnrvbj(id, view) as SVGAImageView2? ?: return@run
+            val ivUserAvatar = ViewBindings.findChildViewById(view, id) as SVGAImageView2? ?: return@run
             id = R.id.iv_warning
-            abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.module_mineGradienttextview
-            val moduleMineGradienttextview = abbotzda_2.abhnrvbj(id, view) as GradientTextView? ?: return@run
+            val moduleMineGradienttextview = ViewBindings.findChildViewById(view, id) as GradientTextView? ?: return@run
             id = R.id.module_mineImageview4
-            val moduleMineImageview4 = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            val moduleMineImageview4 = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.module_mineTextview4
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.module_mineTextview5
-            val moduleMineTextview5 = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val moduleMineTextview5 = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.module_mineView5
-            val moduleMineView5 = abbotzda_2.abhnrvbj(id, view) as View? ?: return@run
+            val moduleMineView5 = ViewBindings.findChildViewById(view, id) as View? ?: return@run
             id = R.id.svga_avatar_frame
-            val svgaAvatarFrame = abbotzda_2.abhnrvbj(id, view) as SVGAImageView2? ?: return@run
+            val svgaAvatarFrame = ViewBindings.findChildViewById(view, id) as SVGAImageView2? ?: return@run
             id = R.id.tv_buy
-            val tvBuy = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val tvBuy = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_confirm
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_days
-            val tvDays = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val tvDays = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_prices
-            val tvPrices = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val tvPrices = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_send
-            val tvSend = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val tvSend = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_user_id
-            val tvUserId = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val tvUserId = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             // Reached only when every lookup succeeded; this returns from getViewBinding and skips
             // the throw below.
             return ModuleMineDialogRedeemSendGoodsBottomBinding(

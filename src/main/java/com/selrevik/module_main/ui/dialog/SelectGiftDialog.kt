@@ -17,7 +17,7 @@ import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.SVGAImageView2
 import com.selrevik.module_main.ui.viewmodel.UserListViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 送礼确认弹窗
@@ -74,42 +74,42 @@ class SelectGiftDialog : BaseDialogFragment<ProductDetailBinding>() {
         // Each id assignment comes before its lookup. An early return@missing therefore leaves id
         // naming the first view that came back null, and that id is reported below.
         run missing@{
-            val btnConfirm = abbotzda_2.abhnrvbj(R.id.btn_confirm, root) as TextView? ?: return@missing
+            val btnConfirm = ViewBindings.findChildViewById(root, R.id.btn_confirm) as TextView? ?: return@missing
             id = R.id.iv_close
-            val ivClose = abbotzda_2.abhnrvbj(R.id.iv_close, root) as ImageView? ?: return@missing
+            val ivClose = ViewBindings.findChildViewById(root, R.id.iv_close) as ImageView? ?: return@missing
             id = R.id.iv_gift_icon
-            val ivGiftIcon = abbotzda_2.abhnrvbj(R.id.iv_gift_icon, root) as ImageView? ?: return@missing
+            val ivGiftIcon = ViewBindings.findChildViewById(root, R.id.iv_gift_icon) as ImageView? ?: return@missing
             id = R.id.iv_recipient_avatar
             val ivRecipientAvatar =
-                abbotzda_2.abhnrvbj(R.id.iv_recipient_avatar, root) as SVGAImageView2? ?: return@missing
+                ViewBindings.findChildViewById(root, R.id.iv_recipient_avatar) as SVGAImageView2? ?: return@missing
             id = R.id.iv_un_open
             // The result is only null-checked and not kept. The layout must still contain this
             // view, even though the binding takes no reference to it.
-            if (abbotzda_2.abhnrvbj(R.id.iv_un_open, root) as ImageView? == null) return@missing
+            if (ViewBindings.findChildViewById(root, R.id.iv_un_open) as ImageView? == null) return@missing
             id = R.id.module_mineTextview
             val moduleMineTextview =
-                abbotzda_2.abhnrvbj(R.id.module_mineTextview, root) as TextView? ?: return@missing
+                ViewBindings.findChildViewById(root, R.id.module_mineTextview) as TextView? ?: return@missing
             id = R.id.module_mineTextview2
             val moduleMineTextview2 =
-                abbotzda_2.abhnrvbj(R.id.module_mineTextview2, root) as MarqueeTextView? ?: return@missing
+                ViewBindings.findChildViewById(root, R.id.module_mineTextview2) as MarqueeTextView? ?: return@missing
             id = R.id.module_mineTextview3
             val moduleMineTextview3 =
-                abbotzda_2.abhnrvbj(R.id.module_mineTextview3, root) as TextView? ?: return@missing
+                ViewBindings.findChildViewById(root, R.id.module_mineTextview3) as TextView? ?: return@missing
             id = R.id.module_mineView
-            if (abbotzda_2.abhnrvbj(R.id.module_mineView, root) as ConstraintLayout? == null) return@missing
+            if (ViewBindings.findChildViewById(root, R.id.module_mineView) as ConstraintLayout? == null) return@missing
             id = R.id.module_mineView2
-            val moduleMineView2 = abbotzda_2.abhnrvbj(R.id.module_mineView2, root) as View? ?: return@missing
+            val moduleMineView2 = ViewBindings.findChildViewById(root, R.id.module_mineView2) as View? ?: return@missing
             id = R.id.module_mineView3
-            val moduleMineView3 = abbotzda_2.abhnrvbj(R.id.module_mineView3, root) as View? ?: return@missing
+            val moduleMineView3 = ViewBindings.findChildViewById(root, R.id.module_mineView3) as View? ?: return@missing
             id = R.id.tv_recipient_id
-            val tvRecipientId = abbotzda_2.abhnrvbj(R.id.tv_recipient_id, root) as TextView? ?: return@missing
+            val tvRecipientId = ViewBindings.findChildViewById(root, R.id.tv_recipient_id) as TextView? ?: return@missing
             id = R.id.tv_recipient_name
             val tvRecipientName =
-                abbotzda_2.abhnrvbj(R.id.tv_recipient_name, root) as MarqueeTextView? ?: return@missing
+                ViewBindings.findChildViewById(root, R.id.tv_recipient_name) as MarqueeTextView? ?: return@missing
             id = R.id.tv_title
-            if (abbotzda_2.abhnrvbj(R.id.tv_title, root) as GradientTextView? == null) return@missing
+            if (ViewBindings.findChildViewById(root, R.id.tv_title) as GradientTextView? == null) return@missing
             id = R.id.view
-            val view = abbotzda_2.abhnrvbj(R.id.view, root) as View? ?: return@missing
+            val view = ViewBindings.findChildViewById(root, R.id.view) as View? ?: return@missing
             // The argument order must match the ProductDetailBinding constructor exactly. Several
             // arguments share a type, so a swap would compile and bind the wrong view.
             return ProductDetailBinding(

@@ -22,7 +22,7 @@ import com.example.common.widget.BlurView3
 import com.selrevik.module_main.present.ChatReportPresenter
 import com.selrevik.module_main.ui.fragment.ShareFriendFragment
 import com.selrevik.module_main.ui.fragment.ShareRecentContactFragment
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import net.lucode.hackware.magicindicator.MagicIndicator
 
 @Route(path = "/module_chat/dialog/bottom_sheet_share_contact")
@@ -60,14 +60,14 @@ class ShareContactDialogFragment : BaseDialogFragment<ShareContactBinding>() {
         // id always holds the view being looked up, so the exception below names the first
         // required view that is missing.
         var id = R.id.bv_voice_room_share
-        val blurView = abbotzda_2.abhnrvbj(R.id.bv_voice_room_share, view) as BlurView3?
+        val blurView = ViewBindings.findChildViewById(view, R.id.bv_voice_room_share) as BlurView3?
         if (blurView != null) {
             val layout = view as ConstraintLayout
             id = R.id.mi_share_contact
-            val indicator = abbotzda_2.abhnrvbj(R.id.mi_share_contact, view) as MagicIndicator?
+            val indicator = ViewBindings.findChildViewById(view, R.id.mi_share_contact) as MagicIndicator?
             if (indicator != null) {
                 id = R.id.viewpager
-                val pager = abbotzda_2.abhnrvbj(R.id.viewpager, view) as ViewPager?
+                val pager = ViewBindings.findChildViewById(view, R.id.viewpager) as ViewPager?
                 if (pager != null) {
                     return ShareContactBinding(layout, blurView, indicator, pager)
                 }

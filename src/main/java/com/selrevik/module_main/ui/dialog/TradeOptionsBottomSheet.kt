@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Suppress("DEPRECATION")
 class TradeOptionsBottomSheet(
@@ -36,39 +36,39 @@ class TradeOptionsBottomSheet(
          * this order.
          */
         var id = R.id.btn_start_action
-        val startButton = abbotzda_2.abhnrvbj(R.id.btn_start_action, view) as Button?
+        val startButton = ViewBindings.findChildViewById(view, R.id.btn_start_action) as Button?
         if (startButton != null) {
             id = R.id.btn_submit
-            val submitButton = abbotzda_2.abhnrvbj(R.id.btn_submit, view) as ConfirmSelectorGradientTV?
+            val submitButton = ViewBindings.findChildViewById(view, R.id.btn_submit) as ConfirmSelectorGradientTV?
             if (submitButton != null) {
                 id = R.id.et_coin_amount
-                val coinAmountInput = abbotzda_2.abhnrvbj(R.id.et_coin_amount, view) as EditText?
+                val coinAmountInput = ViewBindings.findChildViewById(view, R.id.et_coin_amount) as EditText?
                 if (coinAmountInput != null) {
                     id = R.id.iv_user_avatar
-                    val avatarView = abbotzda_2.abhnrvbj(R.id.iv_user_avatar, view) as ImageView?
+                    val avatarView = ViewBindings.findChildViewById(view, R.id.iv_user_avatar) as ImageView?
                     if (avatarView != null) {
                         id = R.id.tv_amount_label
                         // This label and the title are required in the layout even though the
                         // binding does not keep them.
-                        if ((abbotzda_2.abhnrvbj(R.id.tv_amount_label, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tv_amount_label) as TextView?) != null) {
                             id = R.id.tv_trade_title
-                            if ((abbotzda_2.abhnrvbj(R.id.tv_trade_title, view) as TextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.tv_trade_title) as TextView?) != null) {
                                 id = R.id.tv_user_id
-                                val userIdView = abbotzda_2.abhnrvbj(R.id.tv_user_id, view) as TextView?
+                                val userIdView = ViewBindings.findChildViewById(view, R.id.tv_user_id) as TextView?
                                 if (userIdView != null) {
                                     id = R.id.tv_user_name
-                                    val userNameView = abbotzda_2.abhnrvbj(R.id.tv_user_name, view) as TextView?
+                                    val userNameView = ViewBindings.findChildViewById(view, R.id.tv_user_name) as TextView?
                                     if (userNameView != null) {
                                         id = R.id.view_amount_input_container
                                         val amountInputContainer: View? =
-                                            abbotzda_2.abhnrvbj<View>(R.id.view_amount_input_container, view)
+                                            ViewBindings.findChildViewById<View>(view, R.id.view_amount_input_container)
                                         if (amountInputContainer != null) {
                                             id = R.id.view_divider
-                                            val divider: View? = abbotzda_2.abhnrvbj(R.id.view_divider, view)
+                                            val divider: View? = ViewBindings.findChildViewById(view, R.id.view_divider)
                                             if (divider != null) {
                                                 id = R.id.view_user_info_container
                                                 val userInfoContainer: View? =
-                                                    abbotzda_2.abhnrvbj<View>(R.id.view_user_info_container, view)
+                                                    ViewBindings.findChildViewById<View>(view, R.id.view_user_info_container)
                                                 if (userInfoContainer != null) {
                                                     return@run ChatUserInfoBinding(
                                                         view as ConstraintLayout, startButton,

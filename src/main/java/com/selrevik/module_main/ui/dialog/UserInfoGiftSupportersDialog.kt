@@ -15,7 +15,7 @@ import com.example.common.utils.loadCircleImage as loadCircleImageWithDefault
 import com.example.common.widget.MarqueeTextView
 import com.net.retrofit.http.RetrofitManager2
 import databinding.ModuleMainDialogUserInfoGiftSupportersBinding
-import kotlin.reflect.abhnrvbj
+import androidx.viewbinding.ViewBindings
 import kotlin.reflect.abvyudoz
 import app.model2.SupportersListResponseItem
 import io.reactivex.rxkotlin.addTo
@@ -37,7 +37,7 @@ class UserInfoGiftSupportersDialog: BaseDialogFragment<ModuleMainDialogUserInfoG
 
         // Looks up a child view that the layout must contain
         fun <T : View> findRequired(id: Int): T {
-            val child: View? = abhnrvbj(id, view)
+            val child: View? = ViewBindings.findChildViewById<View>(view, id)
             // T is not reified, so this cast is unchecked here. A view of the wrong type fails
             // with ClassCastException at the findRequired call site, not inside this function.
             @Suppress("UNCHECKED_CAST")

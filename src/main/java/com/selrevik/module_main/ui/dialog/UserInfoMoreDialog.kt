@@ -13,6 +13,7 @@ import com.example.common.utils.getStringRes
 import com.emicaluclator.loancalculations.R
 import kotlin.reflect.abbotzda_2
 import ui.tipdialog.BaseBindingDialog
+import androidx.viewbinding.ViewBindings
 
 /**
  * Dialog with three text actions for another user. Changes to the block state are reported to the
@@ -40,13 +41,13 @@ class UserInfoMoreDialog(
         val view = inflater!!.inflate(R.layout.module_main_dialog_user_info_more, null, false)
         // Tracks the id of the child that is checked, for the error message
         var id = R.id.tvAddBlack
-        val tvAddBlack = abbotzda_2.abhnrvbj(R.id.tvAddBlack, view) as TextView?
+        val tvAddBlack = ViewBindings.findChildViewById(view, R.id.tvAddBlack) as TextView?
         if (tvAddBlack != null) {
             id = R.id.tvCancel
-            val tvCancel = abbotzda_2.abhnrvbj(R.id.tvCancel, view) as TextView?
+            val tvCancel = ViewBindings.findChildViewById(view, R.id.tvCancel) as TextView?
             if (tvCancel != null) {
                 id = R.id.tvReport
-                val tvReport = abbotzda_2.abhnrvbj(R.id.tvReport, view) as TextView?
+                val tvReport = ViewBindings.findChildViewById(view, R.id.tvReport) as TextView?
                 if (tvReport != null) {
                     return TextTripleBinding(view as ConstraintLayout, tvAddBlack, tvCancel, tvReport)
                 }

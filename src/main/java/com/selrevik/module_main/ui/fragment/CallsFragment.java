@@ -21,7 +21,7 @@ import contract.CallsView;
 import app.model2.CallsListResponse;
 import mvp.BasePresenter;
 
-import kotlin.reflect.abbotzda_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Lists call records page by page. Page 0 replaces what the adapter holds, and any other page
@@ -37,10 +37,10 @@ public final class CallsFragment extends BaseLazyFragment implements CallsView {
         // id always holds the view being looked up, so the error below names the first required
         // view that came back null.
         int id = R.id.rvCallsList;
-        RecyclerView recyclerView = (RecyclerView) abbotzda_2.abhnrvbj(R.id.rvCallsList, view);
+        RecyclerView recyclerView = ViewBindings.findChildViewById(view, R.id.rvCallsList);
         if (recyclerView != null) {
             id = R.id.srlCallsList;
-            SmartRefreshLayout refreshLayout = (SmartRefreshLayout) abbotzda_2.abhnrvbj(R.id.srlCallsList, view);
+            SmartRefreshLayout refreshLayout = ViewBindings.findChildViewById(view, R.id.srlCallsList);
             if (refreshLayout != null) {
                 // This is reached only when both the list and the refresh layout are present.
                 return new ListRefreshBinding((ConstraintLayout) view, recyclerView, refreshLayout);

@@ -14,7 +14,7 @@ import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 import com.selrevik.module_main.present.CharListPresent
 import contract.CharListView
 import talnebex.TabHostBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import java.util.ArrayList
@@ -37,15 +37,15 @@ class CharListFragment : BaseLazyFragment<CharListPresent, TabHostBinding>(), Ch
         // 第一个缺失的必需控件 ID
         var missingId = R.id.flCharListSearch
         // Views are checked in a fixed order, and missingId always names the first one not found.
-        if ((abbotzda_2.abhnrvbj(R.id.flCharListSearch, view) as FrameLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.flCharListSearch) as FrameLayout?) != null) {
             missingId = R.id.miCharList
-            val miCharList = abbotzda_2.abhnrvbj(R.id.miCharList, view) as MagicIndicator?
+            val miCharList = ViewBindings.findChildViewById(view, R.id.miCharList) as MagicIndicator?
             if (miCharList != null) {
                 missingId = R.id.sbvCharList
                 // flCharListSearch and sbvCharList must exist but are not passed to the binding.
-                if ((abbotzda_2.abhnrvbj(R.id.sbvCharList, view) as StatusBarView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.sbvCharList) as StatusBarView?) != null) {
                     missingId = R.id.vpCharList
-                    val vpCharList = abbotzda_2.abhnrvbj(R.id.vpCharList, view) as ViewPager?
+                    val vpCharList = ViewBindings.findChildViewById(view, R.id.vpCharList) as ViewPager?
                     if (vpCharList != null) {
                         val viewBinding = TabHostBinding(
                             view as ConstraintLayout,

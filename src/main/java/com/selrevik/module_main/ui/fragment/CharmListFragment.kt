@@ -40,7 +40,7 @@ import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
 import java.util.concurrent.TimeUnit
 
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class CharmListFragment : BaseLazyFragment<Present<*>, ViewBinding>(), CharmListView, View.OnClickListener {
 
@@ -179,33 +179,33 @@ class CharmListFragment : BaseLazyFragment<Present<*>, ViewBinding>(), CharmList
         // failing id behind; when every view is found, the binding is returned straight from the
         // function.
         run {
-            abbotzda_2.abhnrvbj(R.id.clMineInfo, view) as ConstraintLayout? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.clMineInfo) as ConstraintLayout? ?: return@run
             missingId = R.id.imgMineAvatar
-            val imgMineAvatar = abbotzda_2.abhnrvbj(R.id.imgMineAvatar, view) as ImageView? ?: return@run
+            val imgMineAvatar = ViewBindings.findChildViewById(view, R.id.imgMineAvatar) as ImageView? ?: return@run
             missingId = R.id.iv_budding_charm
-            abbotzda_2.abhnrvbj(R.id.iv_budding_charm, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.iv_budding_charm) as ImageView? ?: return@run
             missingId = R.id.iv_small_bg
-            abbotzda_2.abhnrvbj(R.id.iv_small_bg, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, R.id.iv_small_bg) as ImageView? ?: return@run
             missingId = R.id.radioDay
-            val radioDay = abbotzda_2.abhnrvbj(R.id.radioDay, view) as RadioButton? ?: return@run
+            val radioDay = ViewBindings.findChildViewById(view, R.id.radioDay) as RadioButton? ?: return@run
             missingId = R.id.radioHalfMonth
-            val radioHalfMonth = abbotzda_2.abhnrvbj(R.id.radioHalfMonth, view) as RadioButton? ?: return@run
+            val radioHalfMonth = ViewBindings.findChildViewById(view, R.id.radioHalfMonth) as RadioButton? ?: return@run
             missingId = R.id.radioMonth
-            val radioMonth = abbotzda_2.abhnrvbj(R.id.radioMonth, view) as RadioButton? ?: return@run
+            val radioMonth = ViewBindings.findChildViewById(view, R.id.radioMonth) as RadioButton? ?: return@run
             missingId = R.id.rgRankType
-            val rgRankType = abbotzda_2.abhnrvbj(R.id.rgRankType, view) as RadioGroup? ?: return@run
+            val rgRankType = ViewBindings.findChildViewById(view, R.id.rgRankType) as RadioGroup? ?: return@run
             missingId = R.id.rvRichList
-            val rvRichList = abbotzda_2.abhnrvbj(R.id.rvRichList, view) as RecyclerView? ?: return@run
+            val rvRichList = ViewBindings.findChildViewById(view, R.id.rvRichList) as RecyclerView? ?: return@run
             missingId = R.id.selfMysterious
-            val selfMysterious = abbotzda_2.abhnrvbj(R.id.selfMysterious, view) as ImageView? ?: return@run
+            val selfMysterious = ViewBindings.findChildViewById(view, R.id.selfMysterious) as ImageView? ?: return@run
             missingId = R.id.tvMine
-            val tvMine = abbotzda_2.abhnrvbj(R.id.tvMine, view) as TextView? ?: return@run
+            val tvMine = ViewBindings.findChildViewById(view, R.id.tvMine) as TextView? ?: return@run
             missingId = R.id.tvMineGold
-            val tvMineGold = abbotzda_2.abhnrvbj(R.id.tvMineGold, view) as MarqueeTextView? ?: return@run
+            val tvMineGold = ViewBindings.findChildViewById(view, R.id.tvMineGold) as MarqueeTextView? ?: return@run
             missingId = R.id.tvMineName
-            val tvMineName = abbotzda_2.abhnrvbj(R.id.tvMineName, view) as MarqueeTextView? ?: return@run
+            val tvMineName = ViewBindings.findChildViewById(view, R.id.tvMineName) as MarqueeTextView? ?: return@run
             missingId = R.id.video_charm_bg
-            val videoCharmBg = abbotzda_2.abhnrvbj(R.id.video_charm_bg, view) as VapAnimView? ?: return@run
+            val videoCharmBg = ViewBindings.findChildViewById(view, R.id.video_charm_bg) as VapAnimView? ?: return@run
             return ChoicePanelBinding(
                 view as ConstraintLayout,
                 imgMineAvatar, radioDay, radioHalfMonth, radioMonth, rgRankType, rvRichList,

@@ -27,6 +27,7 @@ import kotlin.reflect.abbotzda_2
 import app.model2.NotificationListResponse as NotificationListData
 import io.reactivex.rxkotlin.addTo
 import kotlin.reflect.abvyudoz as subscribeRequest
+import androidx.viewbinding.ViewBindings
 
 /**
  * Notification list for one tab. It loads through the presenter and the refresh layout, and opens
@@ -44,10 +45,10 @@ class ChatNotificationListFragment : BaseLazyFragment<NotificationListPresent, R
         // Holds the ID of the view being looked up, so the exception names whichever required view
         // was not found.
         var missingId = R.id.recycler_view
-        val recyclerView = abbotzda_2.abhnrvbj<View>(R.id.recycler_view, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<View>(view, R.id.recycler_view) as RecyclerView?
         if (recyclerView != null) {
             missingId = R.id.refresh_layout
-            val refreshLayout = abbotzda_2.abhnrvbj<View>(R.id.refresh_layout, view) as SmartRefreshLayout?
+            val refreshLayout = ViewBindings.findChildViewById<View>(view, R.id.refresh_layout) as SmartRefreshLayout?
             if (refreshLayout != null) {
                 // The inflated root must be a FrameLayout, or this cast throws.
                 return RecyclerRefreshBinding(view as FrameLayout, recyclerView, refreshLayout)

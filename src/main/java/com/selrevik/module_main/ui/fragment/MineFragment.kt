@@ -53,7 +53,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.Locale
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.model.FollowNewCount as NewCounts
@@ -101,7 +101,7 @@ class MineFragment : BaseLazyFragment<MinePresent, ModuleMineFragmentMineBinding
 
         // 查找必需的子 View，缺失时抛出异常
         fun <T : View> requireView(viewId: Int): T =
-            abbotzda_2.abhnrvbj<T>(viewId, view)
+            ViewBindings.findChildViewById<T>(view, viewId)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(viewId)
                 )

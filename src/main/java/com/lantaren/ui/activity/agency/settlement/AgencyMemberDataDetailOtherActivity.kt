@@ -24,7 +24,7 @@ import com.net.retrofit.bean.AgencyMemberSettlementRecordBean
 import androidx.viewbinding.ViewBinding
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.viewmodel.agency.AgencyMemberOtherDataDetailViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.binding.TitleBarBinding
 
 /**
@@ -43,96 +43,96 @@ class AgencyMemberDataDetailOtherActivity : BaseActivity<ViewBinding>() {
         // Every child view is required; the id of the first missing one is reported after the block
         var id = R.id.cl_diamond_balance
         run {
-            val diamondBalanceLayout = abbotzda_2.abhnrvbj(id, view) as View? ?: return@run
+            val diamondBalanceLayout = ViewBindings.findChildViewById(view, id) as View? ?: return@run
             id = R.id.cl_diamond_salary
-            val diamondSalaryLayout = abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? ?: return@run
+            val diamondSalaryLayout = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = R.id.cl_diamond_target
-            val diamondTargetLayout = abbotzda_2.abhnrvbj(id, view) as View? ?: return@run
+            val diamondTargetLayout = ViewBindings.findChildViewById(view, id) as View? ?: return@run
             id = R.id.cl_president
-            val presidentLayout = abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? ?: return@run
+            val presidentLayout = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = R.id.cl_salary
-            val salaryLayout = abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? ?: return@run
+            val salaryLayout = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = R.id.cl_tg_reward
-            val tgRewardLayout = abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? ?: return@run
+            val tgRewardLayout = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = R.id.cl_unsettled
-            val unsettledLayout = abbotzda_2.abhnrvbj(id, view) as ConstraintLayout? ?: return@run
+            val unsettledLayout = ViewBindings.findChildViewById(view, id) as ConstraintLayout? ?: return@run
             id = R.id.end_line
             // The result is discarded, but the lookup still makes the view's presence required.
             // Removing the view from the layout makes createBinding throw.
-            abbotzda_2.abhnrvbj(id, view) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(view, id) as Guideline? ?: return@run
             id = R.id.group_diamond_balance
-            abbotzda_2.abhnrvbj(id, view) as Group? ?: return@run
+            ViewBindings.findChildViewById(view, id) as Group? ?: return@run
             id = R.id.health_level
-            val healthLevelText = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView? ?: return@run
+            val healthLevelText = ViewBindings.findChildViewById(view, id) as MarqueeTextView? ?: return@run
             id = R.id.iv_avatar
-            val avatarImage = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            val avatarImage = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.iv_diamond_value
-            abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.president_line
-            val presidentLine = abbotzda_2.abhnrvbj(id, view) as View? ?: return@run
+            val presidentLine = ViewBindings.findChildViewById(view, id) as View? ?: return@run
             id = R.id.start_line
-            abbotzda_2.abhnrvbj(id, view) as Guideline? ?: return@run
+            ViewBindings.findChildViewById(view, id) as Guideline? ?: return@run
             id = R.id.title_bar
-            val titleBar = abbotzda_2.abhnrvbj(id, view) as View? ?: return@run
+            val titleBar = ViewBindings.findChildViewById(view, id) as View? ?: return@run
             // The title bar is bound as a nested binding, so its own children are resolved by
             // TitleBarBinding.bind and not checked here.
             val titleBarBinding = TitleBarBinding.bind(titleBar)
             id = R.id.tv_diamond_balance
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_diamond_salary
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_diamond_salary_value
-            val diamondSalaryValueText = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView? ?: return@run
+            val diamondSalaryValueText = ViewBindings.findChildViewById(view, id) as MarqueeTextView? ?: return@run
             id = R.id.tv_diamond_target
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_diamond_target_value
-            val diamondTargetValueText = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView? ?: return@run
+            val diamondTargetValueText = ViewBindings.findChildViewById(view, id) as MarqueeTextView? ?: return@run
             id = R.id.tv_diamond_value
-            val diamondValueText = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView? ?: return@run
+            val diamondValueText = ViewBindings.findChildViewById(view, id) as MarqueeTextView? ?: return@run
             id = R.id.tv_four_hours
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_four_hours_day
-            val fourHoursDayText = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val fourHoursDayText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_id
-            val idText = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val idText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_nickname
-            val nicknameText = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView? ?: return@run
+            val nicknameText = ViewBindings.findChildViewById(view, id) as MarqueeTextView? ?: return@run
             id = R.id.tv_one_hours
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_one_hours_day
-            val oneHoursDayText = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val oneHoursDayText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_policy
-            val policyText = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val policyText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_president
-            val presidentText = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val presidentText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_president_value
-            val presidentValueText = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView? ?: return@run
+            val presidentValueText = ViewBindings.findChildViewById(view, id) as MarqueeTextView? ?: return@run
             id = R.id.tv_salary
-            val salaryText = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val salaryText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_salary_balance
-            val salaryBalanceText = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val salaryBalanceText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_salary_balance_line
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_salary_balance_line_value
-            val salaryBalanceLineValueText = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView? ?: return@run
+            val salaryBalanceLineValueText = ViewBindings.findChildViewById(view, id) as MarqueeTextView? ?: return@run
             id = R.id.tv_salary_value
-            val salaryValueText = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView? ?: return@run
+            val salaryValueText = ViewBindings.findChildViewById(view, id) as MarqueeTextView? ?: return@run
             id = R.id.tv_tg_reward
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_tg_reward_value
-            val tgRewardValueText = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView? ?: return@run
+            val tgRewardValueText = ViewBindings.findChildViewById(view, id) as MarqueeTextView? ?: return@run
             id = R.id.tv_tv_salary_balance_value
-            val salaryBalanceValueText = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView? ?: return@run
+            val salaryBalanceValueText = ViewBindings.findChildViewById(view, id) as MarqueeTextView? ?: return@run
             id = R.id.tv_two_hours
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_two_hours_day
-            val twoHoursDayText = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val twoHoursDayText = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_unsettled
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_unsettled_value
-            val unsettledValueText = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView? ?: return@run
+            val unsettledValueText = ViewBindings.findChildViewById(view, id) as MarqueeTextView? ?: return@run
             id = R.id.v_time_back
-            val timeBackView = abbotzda_2.abhnrvbj(id, view) as View? ?: return@run
+            val timeBackView = ViewBindings.findChildViewById(view, id) as View? ?: return@run
             // The argument order has to follow RoomPanelBinding's constructor exactly, since most
             // arguments share a type and a swap would still compile. The root view is cast to
             // ConstraintLayout, so the layout's root must stay one.

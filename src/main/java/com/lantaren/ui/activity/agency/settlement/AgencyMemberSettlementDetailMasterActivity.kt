@@ -22,7 +22,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.base.BaseActivity
 import com.lantaren.ui.adapter.agency.memberDetails.AgentMemberMasterDataDetailAdapter
 import com.lantaren.ui.viewmodel.agency.AgencyMemberManagerDataDetailsViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_lantaren/activity/agency_settlement_master_details")
 class AgencyMemberSettlementDetailMasterActivity : BaseActivity<ViewBinding>() {
@@ -44,15 +44,15 @@ class AgencyMemberSettlementDetailMasterActivity : BaseActivity<ViewBinding>() {
         // id always names the view being checked, so if a lookup returns null the exception below
         // reports the first missing view rather than a later one.
         var id = R.id.bottom_line
-        if (abbotzda_2.abhnrvbj<NavigationBarHeightView>(R.id.bottom_line, view) != null) {
+        if (ViewBindings.findChildViewById<NavigationBarHeightView>(view, R.id.bottom_line) != null) {
             id = R.id.rv_data
-            val recyclerView = abbotzda_2.abhnrvbj<RecyclerView>(R.id.rv_data, view)
+            val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_data)
             if (recyclerView != null) {
                 id = R.id.srl
-                val refreshLayout = abbotzda_2.abhnrvbj<SmartRefreshLayout>(R.id.srl, view)
+                val refreshLayout = ViewBindings.findChildViewById<SmartRefreshLayout>(view, R.id.srl)
                 if (refreshLayout != null) {
                     id = R.id.title_bar
-                    val titleBar = abbotzda_2.abhnrvbj<View>(R.id.title_bar, view)
+                    val titleBar = ViewBindings.findChildViewById<View>(view, R.id.title_bar)
                     if (titleBar != null) {
                         // The layout root must be a ConstraintLayout; any other root type throws
                         // ClassCastException here.

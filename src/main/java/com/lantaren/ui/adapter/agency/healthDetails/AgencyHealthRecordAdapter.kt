@@ -18,7 +18,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.HealthyDesc
 
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class AgencyHealthRecordAdapter :
     BaseBindingAdapter<HealthyDesc, ViewBinding>() {
@@ -30,22 +30,22 @@ class AgencyHealthRecordAdapter :
         val view = inflater.inflate(R.layout.lantaren_item_agency_health_record, parent, false)
         // id of the child looked up last, reported when it is missing
         var missingId = R.id.iv_voice_room_status_marker
-        val statusMarker = abbotzda_2.abhnrvbj(R.id.iv_voice_room_status_marker, view) as ImageView?
+        val statusMarker = ViewBindings.findChildViewById(view, R.id.iv_voice_room_status_marker) as ImageView?
         if (statusMarker != null) {
             missingId = R.id.ll_voice_room_audio_status
-            if ((abbotzda_2.abhnrvbj(R.id.ll_voice_room_audio_status, view) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.ll_voice_room_audio_status) as LinearLayout?) != null) {
                 missingId = R.id.tv_compare_symbol
-                val compareSymbol = abbotzda_2.abhnrvbj(R.id.tv_compare_symbol, view) as TextView?
+                val compareSymbol = ViewBindings.findChildViewById(view, R.id.tv_compare_symbol) as TextView?
                 if (compareSymbol != null) {
                     missingId = R.id.tv_health_value
-                    val healthValue = abbotzda_2.abhnrvbj(R.id.tv_health_value, view) as TextView?
+                    val healthValue = ViewBindings.findChildViewById(view, R.id.tv_health_value) as TextView?
                     if (healthValue != null) {
                         missingId = R.id.tv_voice_room_audio_status
-                        val audioStatus = abbotzda_2.abhnrvbj(R.id.tv_voice_room_audio_status, view) as TextView?
+                        val audioStatus = ViewBindings.findChildViewById(view, R.id.tv_voice_room_audio_status) as TextView?
                         if (audioStatus != null) {
                             missingId = R.id.tv_voice_room_health_reached_status
                             val reachedStatus =
-                                abbotzda_2.abhnrvbj(R.id.tv_voice_room_health_reached_status, view) as TextView?
+                                ViewBindings.findChildViewById(view, R.id.tv_voice_room_health_reached_status) as TextView?
                             if (reachedStatus != null) {
                                 // The root is cast to ConstraintLayout, so the layout's root must
                                 // be that type or this throws ClassCastException.

@@ -20,7 +20,7 @@ import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.widget.RoundImageView
 import com.net.retrofit.bean.AgencyMasterDataInfoVO
 
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class AgencyMasterDataAdapter : BaseBindingAdapter<AgencyMasterDataInfoVO, ViewBinding>() {
     /**
@@ -31,25 +31,25 @@ class AgencyMasterDataAdapter : BaseBindingAdapter<AgencyMasterDataInfoVO, ViewB
         val view = inflater.inflate(R.layout.lantaren_item_agency_master_data, parent, false)
         // id of the child looked up last, reported when it is missing
         var missingId = R.id.active
-        val active = abbotzda_2.abhnrvbj(R.id.active, view) as TextView?
+        val active = ViewBindings.findChildViewById(view, R.id.active) as TextView?
         if (active != null) {
             missingId = R.id.activeDays
-            val activeDays = abbotzda_2.abhnrvbj(R.id.activeDays, view) as TextView?
+            val activeDays = ViewBindings.findChildViewById(view, R.id.activeDays) as TextView?
             if (activeDays != null) {
                 missingId = R.id.avatarIv
-                val avatarIv = abbotzda_2.abhnrvbj(R.id.avatarIv, view) as RoundImageView?
+                val avatarIv = ViewBindings.findChildViewById(view, R.id.avatarIv) as RoundImageView?
                 if (avatarIv != null) {
                     missingId = R.id.diamondTarget
-                    val diamondTarget = abbotzda_2.abhnrvbj(R.id.diamondTarget, view) as TextView?
+                    val diamondTarget = ViewBindings.findChildViewById(view, R.id.diamondTarget) as TextView?
                     if (diamondTarget != null) {
                         missingId = R.id.idTv
-                        val idTv = abbotzda_2.abhnrvbj(R.id.idTv, view) as TextView?
+                        val idTv = ViewBindings.findChildViewById(view, R.id.idTv) as TextView?
                         if (idTv != null) {
                             missingId = R.id.nameTv
-                            val nameTv = abbotzda_2.abhnrvbj(R.id.nameTv, view) as TextView?
+                            val nameTv = ViewBindings.findChildViewById(view, R.id.nameTv) as TextView?
                             if (nameTv != null) {
                                 missingId = R.id.role
-                                val role = abbotzda_2.abhnrvbj(R.id.role, view) as TextView?
+                                val role = ViewBindings.findChildViewById(view, R.id.role) as TextView?
                                 if (role != null) {
                                     // The arguments follow the MasterDataHolder constructor order,
                                     // and most of them are TextViews, so swapping two of them

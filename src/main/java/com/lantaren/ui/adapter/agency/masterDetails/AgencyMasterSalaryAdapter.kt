@@ -16,7 +16,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.AgencyMasterSalaryVO
 
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class AgencyMasterSalaryAdapter : BaseBindingAdapter<AgencyMasterSalaryVO, ViewBinding>() {
     /**
@@ -27,13 +27,13 @@ class AgencyMasterSalaryAdapter : BaseBindingAdapter<AgencyMasterSalaryVO, ViewB
         val view = inflater.inflate(R.layout.lantaren_item_agency_master_salary, parent, false)
         // id of the child looked up last, reported when it is missing
         var missingId = R.id.date
-        val date = abbotzda_2.abhnrvbj(R.id.date, view) as TextView?
+        val date = ViewBindings.findChildViewById(view, R.id.date) as TextView?
         if (date != null) {
             missingId = R.id.income
-            val income = abbotzda_2.abhnrvbj(R.id.income, view) as TextView?
+            val income = ViewBindings.findChildViewById(view, R.id.income) as TextView?
             if (income != null) {
                 missingId = R.id.target
-                val target = abbotzda_2.abhnrvbj(R.id.target, view) as TextView?
+                val target = ViewBindings.findChildViewById(view, R.id.target) as TextView?
                 if (target != null) {
                     return TripleCaptionHolder(view as ConstraintLayout, date, income, target)
                 }

@@ -5,7 +5,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.AgencyMemberDataDateInfo
 import databinding.ViewbindingItemAgencyMemberDataBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
@@ -29,11 +29,11 @@ class AgencyMemberDataAdapter :
         // Looks up each required child view and stops at the first missing one.
         run {
             missingId = R.id.active
-            val active = abbotzda_2.abhnrvbj<TextView>(R.id.active, view) ?: return@run
+            val active = ViewBindings.findChildViewById<TextView>(view, R.id.active) ?: return@run
             missingId = R.id.date
-            val date = abbotzda_2.abhnrvbj<TextView>(R.id.date, view) ?: return@run
+            val date = ViewBindings.findChildViewById<TextView>(view, R.id.date) ?: return@run
             missingId = R.id.totalDiamond
-            val totalDiamond = abbotzda_2.abhnrvbj<TextView>(R.id.totalDiamond, view) ?: return@run
+            val totalDiamond = ViewBindings.findChildViewById<TextView>(view, R.id.totalDiamond) ?: return@run
             // Reached only when all three views exist. The root is cast to ConstraintLayout, so
             // any other root type throws ClassCastException.
             return ViewbindingItemAgencyMemberDataBinding(view as ConstraintLayout, active, date, totalDiamond)

@@ -15,7 +15,7 @@ import databinding.ViewbindingItemAgencyMemberManagerDetailDataBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -45,78 +45,78 @@ open class AgentMemberManagerDataDetailAdapter :
         // Looks up each required child view and stops at the first missing one.
         run {
             missingId = R.id.cl_diamond_balance
-            val clDiamondBalance = abbotzda_2.abhnrvbj<View>(R.id.cl_diamond_balance, view) ?: return@run
+            val clDiamondBalance = ViewBindings.findChildViewById<View>(view, R.id.cl_diamond_balance) ?: return@run
             missingId = R.id.cl_diamond_target
-            val clDiamondTarget = abbotzda_2.abhnrvbj<View>(R.id.cl_diamond_target, view) ?: return@run
+            val clDiamondTarget = ViewBindings.findChildViewById<View>(view, R.id.cl_diamond_target) ?: return@run
             missingId = R.id.cl_president
-            val clPresident = abbotzda_2.abhnrvbj<View>(R.id.cl_president, view) ?: return@run
+            val clPresident = ViewBindings.findChildViewById<View>(view, R.id.cl_president) ?: return@run
             missingId = R.id.cl_rewards
-            val clRewards = abbotzda_2.abhnrvbj<View>(R.id.cl_rewards, view) ?: return@run
+            val clRewards = ViewBindings.findChildViewById<View>(view, R.id.cl_rewards) ?: return@run
             missingId = R.id.end_line
             // Guidelines, the group and several labels are looked up only so a missing one fails
             // here. Their results are not passed to the binding.
-            abbotzda_2.abhnrvbj<Guideline>(R.id.end_line, view) ?: return@run
+            ViewBindings.findChildViewById<Guideline>(view, R.id.end_line) ?: return@run
             missingId = R.id.group_diamond_balance
-            abbotzda_2.abhnrvbj<Group>(R.id.group_diamond_balance, view) ?: return@run
+            ViewBindings.findChildViewById<Group>(view, R.id.group_diamond_balance) ?: return@run
             missingId = R.id.health_level
-            val healthLevel = abbotzda_2.abhnrvbj<TextView>(R.id.health_level, view) ?: return@run
+            val healthLevel = ViewBindings.findChildViewById<TextView>(view, R.id.health_level) ?: return@run
             missingId = R.id.iv_avatar
-            val ivAvatar = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_avatar, view) ?: return@run
+            val ivAvatar = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_avatar) ?: return@run
             missingId = R.id.iv_diamond_value
-            abbotzda_2.abhnrvbj<ImageView>(R.id.iv_diamond_value, view) ?: return@run
+            ViewBindings.findChildViewById<ImageView>(view, R.id.iv_diamond_value) ?: return@run
             missingId = R.id.president_line
-            val presidentLine = abbotzda_2.abhnrvbj<View>(R.id.president_line, view) ?: return@run
+            val presidentLine = ViewBindings.findChildViewById<View>(view, R.id.president_line) ?: return@run
             missingId = R.id.start_line
-            abbotzda_2.abhnrvbj<Guideline>(R.id.start_line, view) ?: return@run
+            ViewBindings.findChildViewById<Guideline>(view, R.id.start_line) ?: return@run
             missingId = R.id.tv_agent_salary_balance
-            val tvAgentSalaryBalance = abbotzda_2.abhnrvbj<TextView>(R.id.tv_agent_salary_balance, view) ?: return@run
+            val tvAgentSalaryBalance = ViewBindings.findChildViewById<TextView>(view, R.id.tv_agent_salary_balance) ?: return@run
             missingId = R.id.tv_agent_salary_balance_value
             val tvAgentSalaryBalanceValue =
-                abbotzda_2.abhnrvbj<TextView>(R.id.tv_agent_salary_balance_value, view) ?: return@run
+                ViewBindings.findChildViewById<TextView>(view, R.id.tv_agent_salary_balance_value) ?: return@run
             missingId = R.id.tv_diamond_balance
-            abbotzda_2.abhnrvbj<TextView>(R.id.tv_diamond_balance, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_diamond_balance) ?: return@run
             missingId = R.id.tv_diamond_target
-            abbotzda_2.abhnrvbj<TextView>(R.id.tv_diamond_target, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_diamond_target) ?: return@run
             missingId = R.id.tv_diamond_target_value
             val tvDiamondTargetValue =
-                abbotzda_2.abhnrvbj<MarqueeTextView>(R.id.tv_diamond_target_value, view) ?: return@run
+                ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.tv_diamond_target_value) ?: return@run
             missingId = R.id.tv_diamond_value
-            val tvDiamondValue = abbotzda_2.abhnrvbj<MarqueeTextView>(R.id.tv_diamond_value, view) ?: return@run
+            val tvDiamondValue = ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.tv_diamond_value) ?: return@run
             missingId = R.id.tv_four_hours
-            abbotzda_2.abhnrvbj<TextView>(R.id.tv_four_hours, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_four_hours) ?: return@run
             missingId = R.id.tv_four_hours_day
-            val tvFourHoursDay = abbotzda_2.abhnrvbj<TextView>(R.id.tv_four_hours_day, view) ?: return@run
+            val tvFourHoursDay = ViewBindings.findChildViewById<TextView>(view, R.id.tv_four_hours_day) ?: return@run
             missingId = R.id.tv_host
-            val tvHost = abbotzda_2.abhnrvbj<TextView>(R.id.tv_host, view) ?: return@run
+            val tvHost = ViewBindings.findChildViewById<TextView>(view, R.id.tv_host) ?: return@run
             missingId = R.id.tv_id
-            val tvId = abbotzda_2.abhnrvbj<TextView>(R.id.tv_id, view) ?: return@run
+            val tvId = ViewBindings.findChildViewById<TextView>(view, R.id.tv_id) ?: return@run
             missingId = R.id.tv_nickname
-            val tvNickname = abbotzda_2.abhnrvbj<MarqueeTextView>(R.id.tv_nickname, view) ?: return@run
+            val tvNickname = ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.tv_nickname) ?: return@run
             missingId = R.id.tv_one_hours
-            abbotzda_2.abhnrvbj<TextView>(R.id.tv_one_hours, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_one_hours) ?: return@run
             missingId = R.id.tv_one_hours_day
-            val tvOneHoursDay = abbotzda_2.abhnrvbj<TextView>(R.id.tv_one_hours_day, view) ?: return@run
+            val tvOneHoursDay = ViewBindings.findChildViewById<TextView>(view, R.id.tv_one_hours_day) ?: return@run
             missingId = R.id.tv_policy
-            val tvPolicy = abbotzda_2.abhnrvbj<TextView>(R.id.tv_policy, view) ?: return@run
+            val tvPolicy = ViewBindings.findChildViewById<TextView>(view, R.id.tv_policy) ?: return@run
             missingId = R.id.tv_president
-            val tvPresident = abbotzda_2.abhnrvbj<TextView>(R.id.tv_president, view) ?: return@run
+            val tvPresident = ViewBindings.findChildViewById<TextView>(view, R.id.tv_president) ?: return@run
             missingId = R.id.tv_president_value
-            val tvPresidentValue = abbotzda_2.abhnrvbj<MarqueeTextView>(R.id.tv_president_value, view) ?: return@run
+            val tvPresidentValue = ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.tv_president_value) ?: return@run
             missingId = R.id.tv_rewards
-            abbotzda_2.abhnrvbj<TextView>(R.id.tv_rewards, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_rewards) ?: return@run
             missingId = R.id.tv_rewards_value
-            val tvRewardsValue = abbotzda_2.abhnrvbj<MarqueeTextView>(R.id.tv_rewards_value, view) ?: return@run
+            val tvRewardsValue = ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.tv_rewards_value) ?: return@run
             missingId = R.id.tv_salary_overdrawn
-            val tvSalaryOverdrawn = abbotzda_2.abhnrvbj<TextView>(R.id.tv_salary_overdrawn, view) ?: return@run
+            val tvSalaryOverdrawn = ViewBindings.findChildViewById<TextView>(view, R.id.tv_salary_overdrawn) ?: return@run
             missingId = R.id.tv_salary_overdrawn_value
             val tvSalaryOverdrawnValue =
-                abbotzda_2.abhnrvbj<TextView>(R.id.tv_salary_overdrawn_value, view) ?: return@run
+                ViewBindings.findChildViewById<TextView>(view, R.id.tv_salary_overdrawn_value) ?: return@run
             missingId = R.id.tv_two_hours
-            abbotzda_2.abhnrvbj<TextView>(R.id.tv_two_hours, view) ?: return@run
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_two_hours) ?: return@run
             missingId = R.id.tv_two_hours_day
-            val tvTwoHoursDay = abbotzda_2.abhnrvbj<TextView>(R.id.tv_two_hours_day, view) ?: return@run
+            val tvTwoHoursDay = ViewBindings.findChildViewById<TextView>(view, R.id.tv_two_hours_day) ?: return@run
             missingId = R.id.v_time_back
-            val vTimeBack = abbotzda_2.abhnrvbj<View>(R.id.v_time_back, view) ?: return@run
+            val vTimeBack = ViewBindings.findChildViewById<View>(view, R.id.v_time_back) ?: return@run
             // Argument order must match the binding constructor. Same-typed views that are swapped
             // still compile but bind to the wrong widgets.
             return ViewbindingItemAgencyMemberManagerDetailDataBinding(

@@ -12,7 +12,7 @@ import com.example.common.utils.loadDefaultCircleImage
 import com.example.common.widget.RoundImageView
 import com.net.retrofit.bean.AgencyMemberWithdrawRecordVO
 import app.lantaren.binding.AvatarInfoBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class AgencyMemberWithdrawRecordAdapter : BaseBindingAdapter<AgencyMemberWithdrawRecordVO, ViewBinding>() {
@@ -20,19 +20,19 @@ class AgencyMemberWithdrawRecordAdapter : BaseBindingAdapter<AgencyMemberWithdra
         val view = layoutInflater.inflate(R.layout.lantaren_item_agency_member_withdraw_record, parent, false)
         // Look up each required child; the id of the first missing one is reported below
         var missingId = R.id.avatarIv
-        val avatarIv = abbotzda_2.abhnrvbj(R.id.avatarIv, view) as RoundImageView?
+        val avatarIv = ViewBindings.findChildViewById(view, R.id.avatarIv) as RoundImageView?
         if (avatarIv != null) {
             missingId = R.id.date
-            val date = abbotzda_2.abhnrvbj(R.id.date, view) as TextView?
+            val date = ViewBindings.findChildViewById(view, R.id.date) as TextView?
             if (date != null) {
                 missingId = R.id.diamondTarget
-                val diamondTarget = abbotzda_2.abhnrvbj(R.id.diamondTarget, view) as TextView?
+                val diamondTarget = ViewBindings.findChildViewById(view, R.id.diamondTarget) as TextView?
                 if (diamondTarget != null) {
                     missingId = R.id.idTv
-                    val idTv = abbotzda_2.abhnrvbj(R.id.idTv, view) as TextView?
+                    val idTv = ViewBindings.findChildViewById(view, R.id.idTv) as TextView?
                     if (idTv != null) {
                         missingId = R.id.nameTv
-                        val nameTv = abbotzda_2.abhnrvbj(R.id.nameTv, view) as TextView?
+                        val nameTv = ViewBindings.findChildViewById(view, R.id.nameTv) as TextView?
                         if (nameTv != null) {
                             return AvatarInfoBinding(view as ConstraintLayout, avatarIv, date, diamondTarget, idTv, nameTv)
                         }

@@ -15,7 +15,7 @@ import com.net.retrofit.bean.AgencyWithdrawWayAccountInfoVO
 import com.lantaren.ui.activity.agency.AgencyWithdrawMethodActivity
 import com.lantaren.ui.dialog.agency.AgencyCommonEditDialog
 import databinding.AgencyWithdrawInfoBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
@@ -27,12 +27,12 @@ class AgencyWithdrawInfoAdapter : BaseBindingAdapter<AgencyWithdrawWayAccountInf
         // Look up each required child; the id of the first missing one is reported below
         var missingId = R.id.editLl
         // editLl is only checked for presence and is not passed to the binding.
-        if ((abbotzda_2.abhnrvbj(R.id.editLl, view) as LinearLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.editLl) as LinearLayout?) != null) {
             missingId = R.id.info
-            val info = abbotzda_2.abhnrvbj(R.id.info, view) as TextView?
+            val info = ViewBindings.findChildViewById(view, R.id.info) as TextView?
             if (info != null) {
                 missingId = R.id.title
-                val title = abbotzda_2.abhnrvbj(R.id.title, view) as TextView?
+                val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                 if (title != null) {
                     return AgencyWithdrawInfoBinding(view as ConstraintLayout, info, title)
                 }

@@ -12,7 +12,7 @@ import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.AgencyWithdrawPriceListResponse
 import databinding.AgencyWithdrawPriceBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 /**
@@ -25,15 +25,15 @@ class AgencyWithdrawPriceAdapter : BaseBindingAdapter<AgencyWithdrawPriceListRes
         val view = layoutInflater.inflate(R.layout.lantaren_item_agency_withdraw, parent, false)
         // Look up each required child; the id of the first missing one is reported below
         var missingId = R.id.bg
-        val bg = abbotzda_2.abhnrvbj(R.id.bg, view) as TextView?
+        val bg = ViewBindings.findChildViewById(view, R.id.bg) as TextView?
         if (bg != null) {
             missingId = R.id.diamond
-            val diamond = abbotzda_2.abhnrvbj(R.id.diamond, view) as TextView?
+            val diamond = ViewBindings.findChildViewById(view, R.id.diamond) as TextView?
             if (diamond != null) {
                 missingId = R.id.lin
-                if ((abbotzda_2.abhnrvbj(R.id.lin, view) as LinearLayout?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.lin) as LinearLayout?) != null) {
                     missingId = R.id.money
-                    val money = abbotzda_2.abhnrvbj(R.id.money, view) as TextView?
+                    val money = ViewBindings.findChildViewById(view, R.id.money) as TextView?
                     if (money != null) {
                         return AgencyWithdrawPriceBinding(view as ConstraintLayout, bg, diamond, money)
                     }

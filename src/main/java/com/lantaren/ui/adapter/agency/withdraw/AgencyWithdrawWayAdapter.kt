@@ -12,7 +12,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadImage
 import com.net.retrofit.bean.AgencyWithdrawWayListResponse
 import app.lantaren.binding.FrameLabelLayout
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 
 class AgencyWithdrawWayAdapter : BaseBindingAdapter<AgencyWithdrawWayListResponse, ViewBinding>() {
@@ -28,10 +28,10 @@ class AgencyWithdrawWayAdapter : BaseBindingAdapter<AgencyWithdrawWayListRespons
         val layout = view as FrameLayout
         // Look up each required child; the id of the first missing one is reported below
         var missingId = R.id.icon
-        val icon = abbotzda_2.abhnrvbj(R.id.icon, view) as ImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
         if (icon != null) {
             missingId = R.id.name
-            val name = abbotzda_2.abhnrvbj(R.id.name, view) as TextView?
+            val name = ViewBindings.findChildViewById(view, R.id.name) as TextView?
             if (name != null) {
                 return FrameLabelLayout(layout, layout, icon, name)
             }

@@ -14,7 +14,7 @@ import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
 import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 公会长·提现·工资预支记录列表适配器
@@ -32,19 +32,19 @@ class SalaryAdvanceRecordAdapter : BaseBindingAdapter<SalaryAdvanceRecord, ViewB
         val view = layoutInflater.inflate(R.layout.lantaren_item_salary_advance_record, parent, false)
         // Id of the required child view checked last, reported when it is missing
         var missingId = R.id.amount
-        val amount = abbotzda_2.abhnrvbj(R.id.amount, view) as TextView?
+        val amount = ViewBindings.findChildViewById(view, R.id.amount) as TextView?
         if (amount != null) {
             missingId = R.id.status
-            val status = abbotzda_2.abhnrvbj(R.id.status, view) as TextView?
+            val status = ViewBindings.findChildViewById(view, R.id.status) as TextView?
             if (status != null) {
                 missingId = R.id.time
-                val time = abbotzda_2.abhnrvbj(R.id.time, view) as TextView?
+                val time = ViewBindings.findChildViewById(view, R.id.time) as TextView?
                 if (time != null) {
                     missingId = R.id.trader
-                    val trader = abbotzda_2.abhnrvbj(R.id.trader, view) as TextView?
+                    val trader = ViewBindings.findChildViewById(view, R.id.trader) as TextView?
                     if (trader != null) {
                         missingId = R.id.way
-                        val way = abbotzda_2.abhnrvbj(R.id.way, view) as TextView?
+                        val way = ViewBindings.findChildViewById(view, R.id.way) as TextView?
                         if (way != null) {
                             return StatsRowBinding2(view as LinearLayout, amount, status, time, trader, way)
                         }

@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.adapter.BaseBindingAdapter
 import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.net.retrofit.bean.WithdrawRecordVO
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class WithdrawRecordAdapter : BaseBindingAdapter<WithdrawRecordVO, ViewBinding>() {
     /**
@@ -27,21 +27,21 @@ class WithdrawRecordAdapter : BaseBindingAdapter<WithdrawRecordVO, ViewBinding>(
         val view = layoutInflater.inflate(R.layout.lantaren_item_withdraw_record, parent, false)
         // Id of the required child view checked last, reported when it is missing
         var missingId = R.id.amountTv
-        if ((abbotzda_2.abhnrvbj(R.id.amountTv, view) as TextView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.amountTv) as TextView?) != null) {
             missingId = R.id.dividerView
-            val dividerView: View? = abbotzda_2.abhnrvbj(R.id.dividerView, view)
+            val dividerView: View? = ViewBindings.findChildViewById(view, R.id.dividerView)
             if (dividerView != null) {
                 missingId = R.id.infoTv
-                val infoTv = abbotzda_2.abhnrvbj(R.id.infoTv, view) as TextView?
+                val infoTv = ViewBindings.findChildViewById(view, R.id.infoTv) as TextView?
                 if (infoTv != null) {
                     missingId = R.id.statusTv
-                    val statusTv = abbotzda_2.abhnrvbj(R.id.statusTv, view) as TextView?
+                    val statusTv = ViewBindings.findChildViewById(view, R.id.statusTv) as TextView?
                     if (statusTv != null) {
                         missingId = R.id.timeTv
-                        val timeTv = abbotzda_2.abhnrvbj(R.id.timeTv, view) as TextView?
+                        val timeTv = ViewBindings.findChildViewById(view, R.id.timeTv) as TextView?
                         if (timeTv != null) {
                             missingId = R.id.wayTv
-                            val wayTv = abbotzda_2.abhnrvbj(R.id.wayTv, view) as TextView?
+                            val wayTv = ViewBindings.findChildViewById(view, R.id.wayTv) as TextView?
                             if (wayTv != null) {
                                 return DetailInfoLayout(
                                     view as ConstraintLayout,

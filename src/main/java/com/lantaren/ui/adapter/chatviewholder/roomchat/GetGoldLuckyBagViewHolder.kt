@@ -17,7 +17,7 @@ import com.example.common.widget.MoreLinesTextView
 import com.lantaren.ui.adapter.chatviewholder.roomchat.base.BaseLantaRenViewHolder
 import com.lantaren.utils.getResourceColor
 import app.lantaren.binding.MoreLinesBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.text.spans.CenteredImageSpan
 
 /**
@@ -63,10 +63,10 @@ class GetGoldLuckyBagViewHolder(
         val view = inflater.inflate(R.layout.lantaren_item_msg_get_gold_lucky_bag, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.iv_bg1
-        val bgView = abbotzda_2.abhnrvbj(R.id.iv_bg1, view) as ImageView?
+        val bgView = ViewBindings.findChildViewById(view, R.id.iv_bg1) as ImageView?
         if (bgView != null) {
             missingId = R.id.tv_desc
-            val descView = abbotzda_2.abhnrvbj(R.id.tv_desc, view) as MoreLinesTextView?
+            val descView = ViewBindings.findChildViewById(view, R.id.tv_desc) as MoreLinesTextView?
             if (descView != null) {
                 return MoreLinesBinding(view as ConstraintLayout, bgView, descView)
             }

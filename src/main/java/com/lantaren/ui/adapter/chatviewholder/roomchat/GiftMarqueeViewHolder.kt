@@ -17,7 +17,7 @@ import com.example.common.widget.MarqueeTextView
 import com.lantaren.bean.RoomGiftMessage
 import com.lantaren.ui.adapter.chatviewholder.roomchat.base.BaseLantaRenViewHolder
 import com.lantaren.utils.getResourceColor
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class GiftMarqueeViewHolder(parent: ViewGroup, width: Int ) :
     BaseLantaRenViewHolder<GiftMarqueeBinding, Any?>(parent, width ) {
@@ -28,30 +28,21 @@ class GiftMarqueeViewHolder(parent: ViewGroup, width: Int ) :
         var missingId = R.id.iv_voice_room_item_msg_for_gift_icon
         // Each lookup runs only if the one before it found its view. missingId is moved forward
         // before every lookup, so the exception below names the first view that is absent.
-        val giftIconView = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_voice_room_item_msg_for_gift_icon, view)
+        val giftIconView = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_voice_room_item_msg_for_gift_icon)
         if (giftIconView != null) {
             missingId = R.id.ll_desc
-            if (abbotzda_2.abhnrvbj<LinearLayout>(R.id.ll_desc, view) != null) {
+            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_desc) != null) {
                 missingId = R.id.tv_gift_week_star
-                val weekStarText = abbotzda_2.abhnrvbj<MarqueeTextView>(R.id.tv_gift_week_star, view)
+                val weekStarText = ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.tv_gift_week_star)
                 if (weekStarText != null) {
                     missingId = R.id.tv_voice_room_item_msg_for_text_gift_from_nickname
-                    val fromNicknameText = abbotzda_2.abhnrvbj<TextView>(
-                        R.id.tv_voice_room_item_msg_for_text_gift_from_nickname,
-                        view
-                    )
+                    val fromNicknameText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_voice_room_item_msg_for_text_gift_from_nickname)
                     if (fromNicknameText != null) {
                         missingId = R.id.tv_voice_room_item_msg_for_text_gift_name
-                        val giftNameText = abbotzda_2.abhnrvbj<TextView>(
-                            R.id.tv_voice_room_item_msg_for_text_gift_name,
-                            view
-                        )
+                        val giftNameText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_voice_room_item_msg_for_text_gift_name)
                         if (giftNameText != null) {
                             missingId = R.id.tv_voice_room_item_msg_for_text_gift_to_nickname
-                            val toNicknameText = abbotzda_2.abhnrvbj<MarqueeTextView>(
-                                R.id.tv_voice_room_item_msg_for_text_gift_to_nickname,
-                                view
-                            )
+                            val toNicknameText = ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.tv_voice_room_item_msg_for_text_gift_to_nickname)
                             if (toNicknameText != null) {
                                 return GiftMarqueeBinding(
                                     view as LinearLayout,

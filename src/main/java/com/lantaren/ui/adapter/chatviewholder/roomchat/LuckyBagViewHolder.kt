@@ -17,7 +17,7 @@ import com.example.common.utils.loadImage
 import com.example.common.widget.MoreLinesTextView
 import com.lantaren.ui.adapter.chatviewholder.roomchat.base.BaseLantaRenViewHolder
 import com.lantaren.utils.getResourceColor
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 //礼物消息：领取对方福袋礼物
 class LuckyBagViewHolder(parent: ViewGroup, width: Int) :
@@ -36,12 +36,12 @@ class LuckyBagViewHolder(parent: ViewGroup, width: Int) :
         // id of the child view that is looked up next; reported if it is missing
         var missingId = R.id.iv_bg1
         // iv_bg1 is only checked for presence; it is not kept in the binding.
-        if (abbotzda_2.abhnrvbj<ImageView>(R.id.iv_bg1, view) != null) {
+        if (ViewBindings.findChildViewById<ImageView>(view, R.id.iv_bg1) != null) {
             missingId = R.id.iv_lucky_bag
-            val luckyBagIcon = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_lucky_bag, view)
+            val luckyBagIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_lucky_bag)
             if (luckyBagIcon != null) {
                 missingId = R.id.tv_desc
-                val descText = abbotzda_2.abhnrvbj<MoreLinesTextView>(R.id.tv_desc, view)
+                val descText = ViewBindings.findChildViewById<MoreLinesTextView>(view, R.id.tv_desc)
                 if (descText != null) {
                     return MoreLinesHolder(view as ConstraintLayout, luckyBagIcon, descText)
                 }

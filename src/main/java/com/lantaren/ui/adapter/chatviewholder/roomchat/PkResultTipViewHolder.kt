@@ -9,7 +9,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.getStringRes
 import com.lantaren.bean.msgattachments.PKResultTipAttachment
 import com.lantaren.ui.adapter.chatviewholder.roomchat.base.BaseLantaRenViewHolder
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class PkResultTipViewHolder(
     parent: ViewGroup,
@@ -20,7 +20,7 @@ class PkResultTipViewHolder(
         val view = inflater.inflate(R.layout.lantaren_item_voice_room_pk_result_tips, parent, false)
         // A missing tv_tips fails here, when the holder is created, with the resource name in the
         // message, rather than later when data is bound.
-        val tipsText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_tips, view)
+        val tipsText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_tips)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.tv_tips)
             )

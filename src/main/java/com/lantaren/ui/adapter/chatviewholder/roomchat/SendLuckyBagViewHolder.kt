@@ -21,7 +21,7 @@ import com.lantaren.ui.adapter.chatviewholder.roomchat.base.BaseLantaRenViewHold
 import com.lantaren.utils.getResourceColor
 import com.example.common.widget.SVGAImageView2.Companion.playSvga as loadSvga
 import app.lantaren.binding.GiftEffectBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.text.spans.FixedWidthSpan
 
 /**
@@ -46,16 +46,16 @@ class SendLuckyBagViewHolder(
         val view = inflater.inflate(R.layout.lantaren_item_msg_send_lucky_bag, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.iv_avatar
-        val avatarView = abbotzda_2.abhnrvbj(R.id.iv_avatar, view) as ImageView?
+        val avatarView = ViewBindings.findChildViewById(view, R.id.iv_avatar) as ImageView?
         if (avatarView != null) {
             missingId = R.id.iv_bg1
-            val bgView = abbotzda_2.abhnrvbj(R.id.iv_bg1, view) as ImageView?
+            val bgView = ViewBindings.findChildViewById(view, R.id.iv_bg1) as ImageView?
             if (bgView != null) {
                 missingId = R.id.svga_lucky_bag
-                val svgaView = abbotzda_2.abhnrvbj(R.id.svga_lucky_bag, view) as SVGAImageView2?
+                val svgaView = ViewBindings.findChildViewById(view, R.id.svga_lucky_bag) as SVGAImageView2?
                 if (svgaView != null) {
                     missingId = R.id.tv_desc
-                    val descView = abbotzda_2.abhnrvbj(R.id.tv_desc, view) as MoreLinesTextView?
+                    val descView = ViewBindings.findChildViewById(view, R.id.tv_desc) as MoreLinesTextView?
                     if (descView != null) {
                         // All four views are non-null here. Any null result falls through to the
                         // throw below.

@@ -17,7 +17,7 @@ import com.lantaren.bean.RoomGiftMessage
 import com.lantaren.ui.adapter.chatviewholder.roomchat.base.BaseLantaRenViewHolder
 import com.lantaren.utils.getResourceColor
 import app.lantaren.binding.LinearItemBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Chat row for a gift: the sender line, the receivers joined by a connector, and the gift name
@@ -35,25 +35,25 @@ class SingleGiftViewHolder(
         val view = inflater.inflate(R.layout.lantaren_item_voice_room_msg_for_single_gift_marquee, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.iv_voice_room_item_msg_for_gift_icon
-        val giftIconView = abbotzda_2.abhnrvbj(R.id.iv_voice_room_item_msg_for_gift_icon, view) as ImageView?
+        val giftIconView = ViewBindings.findChildViewById(view, R.id.iv_voice_room_item_msg_for_gift_icon) as ImageView?
         if (giftIconView != null) {
             missingId = R.id.ll_desc
             // ll_desc must exist in the layout, but it is not kept in the binding.
-            if ((abbotzda_2.abhnrvbj(R.id.ll_desc, view) as LinearLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.ll_desc) as LinearLayout?) != null) {
                 missingId = R.id.tv_gift_week_star
-                val weekStarView = abbotzda_2.abhnrvbj(R.id.tv_gift_week_star, view) as MarqueeTextView?
+                val weekStarView = ViewBindings.findChildViewById(view, R.id.tv_gift_week_star) as MarqueeTextView?
                 if (weekStarView != null) {
                     missingId = R.id.tv_voice_room_item_msg_for_text_gift_from_nickname
                     val fromNicknameView =
-                        abbotzda_2.abhnrvbj(R.id.tv_voice_room_item_msg_for_text_gift_from_nickname, view) as TextView?
+                        ViewBindings.findChildViewById(view, R.id.tv_voice_room_item_msg_for_text_gift_from_nickname) as TextView?
                     if (fromNicknameView != null) {
                         missingId = R.id.tv_voice_room_item_msg_for_text_gift_name
                         val giftNameView =
-                            abbotzda_2.abhnrvbj(R.id.tv_voice_room_item_msg_for_text_gift_name, view) as TextView?
+                            ViewBindings.findChildViewById(view, R.id.tv_voice_room_item_msg_for_text_gift_name) as TextView?
                         if (giftNameView != null) {
                             missingId = R.id.tv_voice_room_item_msg_for_text_gift_to_nickname
                             val toNicknameView =
-                                abbotzda_2.abhnrvbj(R.id.tv_voice_room_item_msg_for_text_gift_to_nickname, view) as MarqueeTextView?
+                                ViewBindings.findChildViewById(view, R.id.tv_voice_room_item_msg_for_text_gift_to_nickname) as MarqueeTextView?
                             if (toNicknameView != null) {
                                 return LinearItemBinding(
                                     view as LinearLayout,

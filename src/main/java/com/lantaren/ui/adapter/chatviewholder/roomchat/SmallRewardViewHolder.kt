@@ -11,7 +11,7 @@ import com.example.common.widget.MarqueeTextView
 import com.lantaren.bean.msgattachments.SendGiftLuckyGiftNormalAttachment
 import com.lantaren.ui.adapter.chatviewholder.roomchat.base.BaseLantaRenViewHolder
 import app.lantaren.binding.NameMarqueeBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Chat row for a small lucky-gift reward: nickname, reward amount and a fixed HTML description.
@@ -28,17 +28,17 @@ class SmallRewardViewHolder(
         val view = inflater.inflate(R.layout.lantaren_item_voice_room_msg_for_small_reward, parent, false)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.tv_coin
-        val coinView = abbotzda_2.abhnrvbj(R.id.tv_coin, view) as MarqueeTextView?
+        val coinView = ViewBindings.findChildViewById(view, R.id.tv_coin) as MarqueeTextView?
         if (coinView != null) {
             missingId = R.id.tv_lucky_gift
-            val luckyGiftView = abbotzda_2.abhnrvbj(R.id.tv_lucky_gift, view) as TextView?
+            val luckyGiftView = ViewBindings.findChildViewById(view, R.id.tv_lucky_gift) as TextView?
             if (luckyGiftView != null) {
                 missingId = R.id.tv_nickname
-                val nicknameView = abbotzda_2.abhnrvbj(R.id.tv_nickname, view) as MarqueeTextView?
+                val nicknameView = ViewBindings.findChildViewById(view, R.id.tv_nickname) as MarqueeTextView?
                 if (nicknameView != null) {
                     missingId = R.id.tv_win
                     // tv_win must exist in the layout, but it is not kept in the binding.
-                    if ((abbotzda_2.abhnrvbj(R.id.tv_win, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tv_win) as TextView?) != null) {
                         return NameMarqueeBinding(view as ConstraintLayout, coinView, luckyGiftView, nicknameView)
                     }
                 }

@@ -23,7 +23,7 @@ import com.lantaren.ui.adapter.agency.masterDetails.AgencyMasterSalaryAdapter
 import com.lantaren.ui.viewmodel.AgencyInfoViewModel
 import com.lantaren.ui.viewmodel.agency.AgencyMasterAndMemberDetailsViewModel
 
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class AgencyMasterSalaryFragment : BaseFragment<TextRecyclerBinding>() {
     var salaryDialog: ChooseTwoDateDialog? = null
@@ -92,28 +92,28 @@ class AgencyMasterSalaryFragment : BaseFragment<TextRecyclerBinding>() {
         val view = inflater.inflate(R.layout.lantaren_fragment_agency_master_salary, null, false)
         // Every required child is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.agencyMember
-        if (abbotzda_2.abhnrvbj(R.id.agencyMember, view) as TextView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.agencyMember) as TextView? != null) {
             missingId = R.id.agencyMemberLl
-            if (abbotzda_2.abhnrvbj(R.id.agencyMemberLl, view) as LinearLayout? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.agencyMemberLl) as LinearLayout? != null) {
                 missingId = R.id.dateTv
-                val dateTv = abbotzda_2.abhnrvbj(R.id.dateTv, view) as TextView?
+                val dateTv = ViewBindings.findChildViewById(view, R.id.dateTv) as TextView?
                 if (dateTv != null) {
                     missingId = R.id.recyclerView
-                    val recyclerView = abbotzda_2.abhnrvbj(R.id.recyclerView, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = R.id.topLine
-                        val topLine = abbotzda_2.abhnrvbj(R.id.topLine, view) as View?
+                        val topLine = ViewBindings.findChildViewById(view, R.id.topLine) as View?
                         if (topLine != null) {
                             missingId = R.id.totalDiamond
-                            if (abbotzda_2.abhnrvbj(R.id.totalDiamond, view) as TextView? != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.totalDiamond) as TextView? != null) {
                                 missingId = R.id.totalDiamondLl
-                                if (abbotzda_2.abhnrvbj(R.id.totalDiamondLl, view) as LinearLayout? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.totalDiamondLl) as LinearLayout? != null) {
                                     missingId = R.id.totalIncome
-                                    if (abbotzda_2.abhnrvbj(R.id.totalIncome, view) as TextView? != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.totalIncome) as TextView? != null) {
                                         missingId = R.id.totalIncomeLl
-                                        if (abbotzda_2.abhnrvbj(R.id.totalIncomeLl, view) as LinearLayout? != null) {
+                                        if (ViewBindings.findChildViewById(view, R.id.totalIncomeLl) as LinearLayout? != null) {
                                             missingId = R.id.totalLl
-                                            if (abbotzda_2.abhnrvbj(R.id.totalLl, view) as LinearLayout? != null) {
+                                            if (ViewBindings.findChildViewById(view, R.id.totalLl) as LinearLayout? != null) {
                                                 // Every listed child must exist, but only topLine,
                                                 // dateTv, recyclerView and the root are kept in the
                                                 // binding.

@@ -13,7 +13,7 @@ import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class AgencyMasterWalletFragment : BaseFragment<ViewBinding>() {
     val viewModel by viewModels<LantaRenWalletViewModel>()
@@ -56,19 +56,19 @@ class AgencyMasterWalletFragment : BaseFragment<ViewBinding>() {
         // Tracks the view being looked up so a missing one can be reported by name
         var id = R.id.coins
         // Views are checked in order; the first absent one ends the chain, with id naming it.
-        val coins = abbotzda_2.abhnrvbj(R.id.coins, view) as MarqueeTextView?
+        val coins = ViewBindings.findChildViewById(view, R.id.coins) as MarqueeTextView?
         if (coins != null) {
             id = R.id.diamond
-            val diamond = abbotzda_2.abhnrvbj(R.id.diamond, view) as GradientTextView?
+            val diamond = ViewBindings.findChildViewById(view, R.id.diamond) as GradientTextView?
             if (diamond != null) {
                 id = R.id.diamondTitle
                 // diamondTitle is not kept in the binding, yet its absence still fails inflation.
-                if (abbotzda_2.abhnrvbj(R.id.diamondTitle, view) as TextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.diamondTitle) as TextView? != null) {
                     id = R.id.transfer
-                    val transfer = abbotzda_2.abhnrvbj(R.id.transfer, view) as TextView?
+                    val transfer = ViewBindings.findChildViewById(view, R.id.transfer) as TextView?
                     if (transfer != null) {
                         id = R.id.withdrawal
-                        val withdrawal = abbotzda_2.abhnrvbj(R.id.withdrawal, view) as TextView?
+                        val withdrawal = ViewBindings.findChildViewById(view, R.id.withdrawal) as TextView?
                         if (withdrawal != null) {
                             // The root is cast to ConstraintLayout, so a layout with another root
                             // type throws ClassCastException here.

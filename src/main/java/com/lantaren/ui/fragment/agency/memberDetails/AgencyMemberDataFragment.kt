@@ -22,7 +22,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.adapter.agency.memberDetails.AgencyMemberDataAdapter
 import com.lantaren.ui.viewmodel.agency.AgencyMasterAndMemberDetailsViewModel
 
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class AgencyMemberDataFragment :
     BaseFragment<VoiceroomFragmentAgencyMemberDataBinding>() {
@@ -101,22 +101,22 @@ class AgencyMemberDataFragment :
         val view = inflater.inflate(R.layout.lantaren_fragment_agency_member_data, null, false)
         // Each required child is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.activeDays
-        val activeDays = abbotzda_2.abhnrvbj(R.id.activeDays, view) as TextView?
+        val activeDays = ViewBindings.findChildViewById(view, R.id.activeDays) as TextView?
         if (activeDays != null) {
             missingId = R.id.dateTv
-            val dateTv = abbotzda_2.abhnrvbj(R.id.dateTv, view) as TextView?
+            val dateTv = ViewBindings.findChildViewById(view, R.id.dateTv) as TextView?
             if (dateTv != null) {
                 missingId = R.id.line
-                val line = abbotzda_2.abhnrvbj<View>(R.id.line, view)
+                val line = ViewBindings.findChildViewById<View>(view, R.id.line)
                 if (line != null) {
                     missingId = R.id.recyclerView
-                    val recyclerView = abbotzda_2.abhnrvbj(R.id.recyclerView, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
                     if (recyclerView != null) {
                         missingId = R.id.targetLl
                         // targetLl must exist but is not kept in the binding.
-                        if (abbotzda_2.abhnrvbj(R.id.targetLl, view) as LinearLayout? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.targetLl) as LinearLayout? != null) {
                             missingId = R.id.totalDiamond
-                            val totalDiamond = abbotzda_2.abhnrvbj(R.id.totalDiamond, view) as TextView?
+                            val totalDiamond = ViewBindings.findChildViewById(view, R.id.totalDiamond) as TextView?
                             if (totalDiamond != null) {
                                 // The root is assumed to be a ConstraintLayout. Any other root
                                 // type fails this cast.

@@ -13,7 +13,7 @@ import com.example.common.view.dialog.ChooseDataDialog
 import com.example.common.view.videoPhotoView.click
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.agency.AgencyMasterAndMemberDetailsViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class AgencyMemberSalaryFragment : BaseFragment<StatsBinding>() {
 
@@ -38,30 +38,30 @@ class AgencyMemberSalaryFragment : BaseFragment<StatsBinding>() {
         // id always holds the ID of the view about to be looked up, so when a lookup returns null
         // the exception below names that exact view.
         var id = R.id.coinConversion
-        val coinConversion = abbotzda_2.abhnrvbj(R.id.coinConversion, view) as TextView?
+        val coinConversion = ViewBindings.findChildViewById(view, R.id.coinConversion) as TextView?
         if (coinConversion != null) {
             id = R.id.dateTv
-            val dateTv = abbotzda_2.abhnrvbj(R.id.dateTv, view) as TextView?
+            val dateTv = ViewBindings.findChildViewById(view, R.id.dateTv) as TextView?
             if (dateTv != null) {
                 id = R.id.diamondTransfer
-                val diamondTransfer = abbotzda_2.abhnrvbj(R.id.diamondTransfer, view) as TextView?
+                val diamondTransfer = ViewBindings.findChildViewById(view, R.id.diamondTransfer) as TextView?
                 if (diamondTransfer != null) {
                     id = R.id.line
-                    val line = abbotzda_2.abhnrvbj(R.id.line, view) as View?
+                    val line = ViewBindings.findChildViewById(view, R.id.line) as View?
                     if (line != null) {
                         id = R.id.monthlyBalance
-                        val monthlyBalance = abbotzda_2.abhnrvbj(R.id.monthlyBalance, view) as TextView?
+                        val monthlyBalance = ViewBindings.findChildViewById(view, R.id.monthlyBalance) as TextView?
                         if (monthlyBalance != null) {
                             id = R.id.monthlyDiamond
-                            val monthlyDiamond = abbotzda_2.abhnrvbj(R.id.monthlyDiamond, view) as TextView?
+                            val monthlyDiamond = ViewBindings.findChildViewById(view, R.id.monthlyDiamond) as TextView?
                             if (monthlyDiamond != null) {
                                 id = R.id.salaryWithdrawal
-                                val salaryWithdrawal = abbotzda_2.abhnrvbj(R.id.salaryWithdrawal, view) as TextView?
+                                val salaryWithdrawal = ViewBindings.findChildViewById(view, R.id.salaryWithdrawal) as TextView?
                                 if (salaryWithdrawal != null) {
                                     id = R.id.targetLl
                                     // targetLl must be present in the layout, but it is not kept
                                     // in the binding.
-                                    if ((abbotzda_2.abhnrvbj(R.id.targetLl, view) as LinearLayout?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.targetLl) as LinearLayout?) != null) {
                                         // The layout root must be a ConstraintLayout; any other
                                         // root type makes this cast throw ClassCastException.
                                         return StatsBinding(

@@ -12,7 +12,7 @@ import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class AgencyMemberWalletFragment : BaseFragment<WalletBinding>() {
 
@@ -27,19 +27,19 @@ class AgencyMemberWalletFragment : BaseFragment<WalletBinding>() {
         // id always tracks the view about to be looked up, so the exception below names the first
         // one missing.
         var id = R.id.coins
-        val coins = abbotzda_2.abhnrvbj(R.id.coins, view) as MarqueeTextView?
+        val coins = ViewBindings.findChildViewById(view, R.id.coins) as MarqueeTextView?
         if (coins != null) {
             id = R.id.diamond
-            val diamond = abbotzda_2.abhnrvbj(R.id.diamond, view) as GradientTextView?
+            val diamond = ViewBindings.findChildViewById(view, R.id.diamond) as GradientTextView?
             if (diamond != null) {
                 id = R.id.diamondTitle
                 // diamondTitle must exist in the layout, but it is not passed into WalletBinding.
-                if ((abbotzda_2.abhnrvbj(R.id.diamondTitle, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.diamondTitle) as TextView?) != null) {
                     id = R.id.transfer
-                    val transfer = abbotzda_2.abhnrvbj(R.id.transfer, view) as TextView?
+                    val transfer = ViewBindings.findChildViewById(view, R.id.transfer) as TextView?
                     if (transfer != null) {
                         id = R.id.withdrawal
-                        val withdrawal = abbotzda_2.abhnrvbj(R.id.withdrawal, view) as TextView?
+                        val withdrawal = ViewBindings.findChildViewById(view, R.id.withdrawal) as TextView?
                         if (withdrawal != null) {
                             return WalletBinding(view as ConstraintLayout, coins, diamond, transfer, withdrawal)
                         }

@@ -14,7 +14,7 @@ import com.example.common.widget.GradientTextView
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.viewmodel.LantaRenWalletViewModel
 import com.lantaren.ui.viewmodel.agency.AgencyWithdrawViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import ui.tipdialog.BaseTipDialog
 
 class AgencyWithdrawAgentFragment : BaseFragment<ViewBinding>() {
@@ -81,16 +81,16 @@ class AgencyWithdrawAgentFragment : BaseFragment<ViewBinding>() {
         val view = inflater.inflate(R.layout.lantaren_fragment_agency_withdraw_agent, null, false)
         // Tracks which child is being checked, so the exception names the first missing one.
         var id = R.id.deter
-        val labelText = abbotzda_2.abhnrvbj(R.id.deter, view) as TextView?
+        val labelText = ViewBindings.findChildViewById(view, R.id.deter) as TextView?
         if (labelText != null) {
             id = R.id.diamond
-            val gradientText = abbotzda_2.abhnrvbj(R.id.diamond, view) as GradientTextView?
+            val gradientText = ViewBindings.findChildViewById(view, R.id.diamond) as GradientTextView?
             if (gradientText != null) {
                 id = R.id.diamondCl
                 // These two views are required but not kept in the binding.
-                if (abbotzda_2.abhnrvbj(R.id.diamondCl, view) as ConstraintLayout? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.diamondCl) as ConstraintLayout? != null) {
                     id = R.id.diamondTitle
-                    if (abbotzda_2.abhnrvbj(R.id.diamondTitle, view) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.diamondTitle) as TextView? != null) {
                         return GradientLabelBinding(view as ConstraintLayout, labelText, gradientText)
                     }
                 }

@@ -24,7 +24,7 @@ import com.lantaren.ui.dialog.BalootDownFailDialog
 import com.lantaren.ui.fragment.game.baishun.jsinterface.BaiShunJsAction
 import com.lantaren.ui.fragment.game.baishun.jsinterface.BaiShunJsBridge
 import com.lantaren.ui.viewmodel.game.baishun.BaiShunGameViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class BaiShunGameFragment : BaseFragment<WebViewBinding>() {
     private val viewModelDelegate = ViewModelDelegate(fragment = this)
@@ -62,17 +62,17 @@ class BaiShunGameFragment : BaseFragment<WebViewBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): WebViewBinding {
         val view = inflater.inflate(R.layout.lantaren_fragment_baishun_game, null, false)
         var id = R.id.bai_shun_web_view
-        val webView = abbotzda_2.abhnrvbj(R.id.bai_shun_web_view, view) as WebView?
+        val webView = ViewBindings.findChildViewById(view, R.id.bai_shun_web_view) as WebView?
         if (webView != null) {
             id = R.id.baishun_status_bar
-            if ((abbotzda_2.abhnrvbj(R.id.baishun_status_bar, view) as StatusBarView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.baishun_status_bar) as StatusBarView?) != null) {
                 id = R.id.bottom_space
-                if ((abbotzda_2.abhnrvbj(R.id.bottom_space, view) as Space?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.bottom_space) as Space?) != null) {
                     id = R.id.iv_bai_shun_game_load
-                    val loadImage = abbotzda_2.abhnrvbj(R.id.iv_bai_shun_game_load, view) as ImageView?
+                    val loadImage = ViewBindings.findChildViewById(view, R.id.iv_bai_shun_game_load) as ImageView?
                     if (loadImage != null) {
                         id = R.id.top_space
-                        if ((abbotzda_2.abhnrvbj(R.id.top_space, view) as Space?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.top_space) as Space?) != null) {
                             return WebViewBinding(view as ConstraintLayout, webView, loadImage)
                         }
                     }

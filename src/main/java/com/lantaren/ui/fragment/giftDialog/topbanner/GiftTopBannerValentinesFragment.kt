@@ -18,7 +18,7 @@ import com.example.common.utils.ViewUtils.setInvisible
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.activity.LantaRenActivity
 import com.lantaren.ui.viewmodel.lantaRenGiftDialog.GiftDialogViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -67,30 +67,30 @@ class GiftTopBannerValentinesFragment : BaseFragment<ProgressPageBinding>() {
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val headerLayout = abbotzda_2.abhnrvbj(R.id.cl_progress_parent, view) as ConstraintLayout?
+        val headerLayout = ViewBindings.findChildViewById(view, R.id.cl_progress_parent) as ConstraintLayout?
             ?: missing(R.id.cl_progress_parent)
-        val contentLayout = abbotzda_2.abhnrvbj(R.id.cl_valentines_layout, view) as ConstraintLayout?
+        val contentLayout = ViewBindings.findChildViewById(view, R.id.cl_valentines_layout) as ConstraintLayout?
             ?: missing(R.id.cl_valentines_layout)
         // These two views are only checked for presence and are not kept in the binding.
-        abbotzda_2.abhnrvbj(R.id.iv_bg, view) as ImageView? ?: missing(R.id.iv_bg)
-        val iconImage = abbotzda_2.abhnrvbj(R.id.iv_box, view) as ImageView?
+        ViewBindings.findChildViewById(view, R.id.iv_bg) as ImageView? ?: missing(R.id.iv_bg)
+        val iconImage = ViewBindings.findChildViewById(view, R.id.iv_box) as ImageView?
             ?: missing(R.id.iv_box)
-        val coverImage = abbotzda_2.abhnrvbj(R.id.iv_click_close_view, view) as ImageView?
+        val coverImage = ViewBindings.findChildViewById(view, R.id.iv_click_close_view) as ImageView?
             ?: missing(R.id.iv_click_close_view)
-        val frameContainer = abbotzda_2.abhnrvbj(R.id.iv_click_open_layout, view) as FrameLayout?
+        val frameContainer = ViewBindings.findChildViewById(view, R.id.iv_click_open_layout) as FrameLayout?
             ?: missing(R.id.iv_click_open_layout)
-        val badgeImage = abbotzda_2.abhnrvbj(R.id.iv_close_view_box, view) as ImageView?
+        val badgeImage = ViewBindings.findChildViewById(view, R.id.iv_close_view_box) as ImageView?
             ?: missing(R.id.iv_close_view_box)
-        abbotzda_2.abhnrvbj(R.id.iv_icon_love, view) as ImageView? ?: missing(R.id.iv_icon_love)
-        val progressBar = abbotzda_2.abhnrvbj(R.id.progress_bar_cp, view) as ProgressBar?
+        ViewBindings.findChildViewById(view, R.id.iv_icon_love) as ImageView? ?: missing(R.id.iv_icon_love)
+        val progressBar = ViewBindings.findChildViewById(view, R.id.progress_bar_cp) as ProgressBar?
             ?: missing(R.id.progress_bar_cp)
-        val titleText = abbotzda_2.abhnrvbj(R.id.tv_content, view) as TextView?
+        val titleText = ViewBindings.findChildViewById(view, R.id.tv_content) as TextView?
             ?: missing(R.id.tv_content)
-        val subtitleText = abbotzda_2.abhnrvbj(R.id.tv_current_level, view) as TextView?
+        val subtitleText = ViewBindings.findChildViewById(view, R.id.tv_current_level) as TextView?
             ?: missing(R.id.tv_current_level)
-        val messageText = abbotzda_2.abhnrvbj(R.id.tv_level_progress, view) as TextView?
+        val messageText = ViewBindings.findChildViewById(view, R.id.tv_level_progress) as TextView?
             ?: missing(R.id.tv_level_progress)
-        val actionText = abbotzda_2.abhnrvbj(R.id.tv_next_level, view) as TextView?
+        val actionText = ViewBindings.findChildViewById(view, R.id.tv_next_level) as TextView?
             ?: missing(R.id.tv_next_level)
 
         // The inflated root must itself be a ConstraintLayout, or this cast throws.

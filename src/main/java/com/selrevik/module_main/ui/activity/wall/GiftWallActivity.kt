@@ -23,7 +23,7 @@ import com.selrevik.module_main.ui.viewmodel.wall.GiftWallViewModel
 import app.binding.EmptyStateBinding
 import app.binding.TitleBarBinding2
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.chat.ScrollFadeListener
 import com.gyf.immersionbar.ImmersionBar
 import app.ui.binding.ScrollListBinding
@@ -61,21 +61,21 @@ class GiftWallActivity : BaseBindingActivity<ScrollListBinding>() {
         val view = inflater.inflate(R.layout.module_main_activity_wall_gift, null, false)
         // id of the child view currently looked up, reported if it is missing
         var id = R.id.botom_bar
-        val bottomBarView = abbotzda_2.abhnrvbj<View>(R.id.botom_bar, view)
+        val bottomBarView = ViewBindings.findChildViewById<View>(view, R.id.botom_bar)
         if (bottomBarView != null) {
             val bottomBar = GiftMessageBinding.bind(bottomBarView)
             id = R.id.ic_head_view
-            val headView = abbotzda_2.abhnrvbj<View>(R.id.ic_head_view, view)
+            val headView = ViewBindings.findChildViewById<View>(view, R.id.ic_head_view)
             if (headView != null) {
                 val head = TitleBarBinding2.bindUserInfo(headView)
                 id = R.id.nsvScroll
-                val scrollView = abbotzda_2.abhnrvbj(R.id.nsvScroll, view) as NestedScrollView?
+                val scrollView = ViewBindings.findChildViewById(view, R.id.nsvScroll) as NestedScrollView?
                 if (scrollView != null) {
                     id = R.id.rv_gift_wall
-                    val recyclerView = abbotzda_2.abhnrvbj(R.id.rv_gift_wall, view) as RecyclerView?
+                    val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_gift_wall) as RecyclerView?
                     if (recyclerView != null) {
                         id = R.id.title_bar
-                        val titleBarView = abbotzda_2.abhnrvbj<View>(R.id.title_bar, view)
+                        val titleBarView = ViewBindings.findChildViewById<View>(view, R.id.title_bar)
                         if (titleBarView != null) {
                             val titleBar = TitleBarBinding2.bindTitleBar(titleBarView)
                             return ScrollListBinding(

@@ -33,7 +33,7 @@ import com.selrevik.module_main.ui.viewmodel.wall.MountViewModel
 import com.selrevik.module_main.widgets.CustomizedCarFetchResource
 import com.selrevik.module_main.widgets.ImageFrameLayout
 import kotlin.jvm.internal.Ref
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.PlayerPageBinding
 import app.chat.ScrollFadeListener
 import com.gyf.immersionbar.ImmersionBar
@@ -59,24 +59,24 @@ class MountWallActivity : BaseBindingActivity<PlayerPageBinding>() {
         val view = inflater.inflate(R.layout.module_main_activity_wall_mount_medal, null, false)
         // Looks up every required child view; the last id tried is reported if one is missing
         var id = R.id.botom_bar
-        val bottomBarView = abbotzda_2.abhnrvbj<View>(R.id.botom_bar, view)
+        val bottomBarView = ViewBindings.findChildViewById<View>(view, R.id.botom_bar)
         if (bottomBarView != null) {
             val bottomBar = BottomBarBinding.bind(bottomBarView)
             id = R.id.ic_head_view
-            val headView = abbotzda_2.abhnrvbj<View>(R.id.ic_head_view, view)
+            val headView = ViewBindings.findChildViewById<View>(view, R.id.ic_head_view)
             if (headView != null) {
                 val head = SectionBinding.bindHeader(headView)
                 id = R.id.nsvScroll
-                val scrollView = abbotzda_2.abhnrvbj(R.id.nsvScroll, view) as NestedScrollView?
+                val scrollView = ViewBindings.findChildViewById(view, R.id.nsvScroll) as NestedScrollView?
                 if (scrollView != null) {
                     id = R.id.preview_mount
-                    val svgaView = abbotzda_2.abhnrvbj(R.id.preview_mount, view) as PlayMp4SvgaResourceView?
+                    val svgaView = ViewBindings.findChildViewById(view, R.id.preview_mount) as PlayMp4SvgaResourceView?
                     if (svgaView != null) {
                         id = R.id.rv_mount_wall
-                        val list = abbotzda_2.abhnrvbj(R.id.rv_mount_wall, view) as RecyclerView?
+                        val list = ViewBindings.findChildViewById(view, R.id.rv_mount_wall) as RecyclerView?
                         if (list != null) {
                             id = R.id.title_bar
-                            val titleBarView = abbotzda_2.abhnrvbj<View>(R.id.title_bar, view)
+                            val titleBarView = ViewBindings.findChildViewById<View>(view, R.id.title_bar)
                             if (titleBarView != null) {
                                 val titleBar = SectionBinding.bindTitleBar(titleBarView)
                                 return PlayerPageBinding(

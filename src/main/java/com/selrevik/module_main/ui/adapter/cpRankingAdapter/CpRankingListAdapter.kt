@@ -16,7 +16,7 @@ import com.example.common.utils.loadCircleResourceImage
 import com.example.common.utils.loadImage
 import com.example.common.utils.resolveUrl
 import com.example.common.widget.MarqueeTextView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.RankItem as CpRankingItem
 import app.ui.binding.MarqueeGridBinding as CpRankingBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -105,45 +105,36 @@ class CpRankingListAdapter() : BaseBindingAdapter<Any?, ItemBinding>(){
         var missingId = R.id.cl_cp_ranking_me_day
         // Each child is looked up in the fixed order the binding needs. The outer layout is only
         // checked for presence and is not kept.
-        if (abbotzda_2.abhnrvbj(R.id.cl_cp_ranking_me_day, view) as ConstraintLayout? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.cl_cp_ranking_me_day) as ConstraintLayout? != null) {
             missingId = R.id.img_cp_me_day
-            val meDayIcon = abbotzda_2.abhnrvbj(R.id.img_cp_me_day, view) as ImageView?
+            val meDayIcon = ViewBindings.findChildViewById(view, R.id.img_cp_me_day) as ImageView?
             if (meDayIcon != null) {
                 missingId = R.id.img_cp_ranking_end_me
-                val endAvatar = abbotzda_2.abhnrvbj(R.id.img_cp_ranking_end_me, view) as ImageView?
+                val endAvatar = ViewBindings.findChildViewById(view, R.id.img_cp_ranking_end_me) as ImageView?
                 if (endAvatar != null) {
                     missingId = R.id.img_cp_ranking_start_me
-                    val startAvatar = abbotzda_2.abhnrvbj(R.id.img_cp_ranking_start_me, view) as ImageView?
+                    val startAvatar = ViewBindings.findChildViewById(view, R.id.img_cp_ranking_start_me) as ImageView?
                     if (startAvatar != null) {
                         missingId = R.id.self_mysterious_me_end
-                        val endMysterious = abbotzda_2.abhnrvbj(R.id.self_mysterious_me_end, view) as ImageView?
+                        val endMysterious = ViewBindings.findChildViewById(view, R.id.self_mysterious_me_end) as ImageView?
                         if (endMysterious != null) {
                             missingId = R.id.self_mysterious_me_start
-                            val startMysterious = abbotzda_2.abhnrvbj(R.id.self_mysterious_me_start, view) as ImageView?
+                            val startMysterious = ViewBindings.findChildViewById(view, R.id.self_mysterious_me_start) as ImageView?
                             if (startMysterious != null) {
                                 missingId = R.id.tv_cp_ranking_me
-                                val rankingText = abbotzda_2.abhnrvbj(R.id.tv_cp_ranking_me, view) as TextView?
+                                val rankingText = ViewBindings.findChildViewById(view, R.id.tv_cp_ranking_me) as TextView?
                                 if (rankingText != null) {
                                     missingId = R.id.tv_cp_ranking_me_day
-                                    val dayText = abbotzda_2.abhnrvbj(R.id.tv_cp_ranking_me_day, view) as TextView?
+                                    val dayText = ViewBindings.findChildViewById(view, R.id.tv_cp_ranking_me_day) as TextView?
                                     if (dayText != null) {
                                         missingId = R.id.tv_cp_ranking_me_end_name
-                                        val endName = abbotzda_2.abhnrvbj(
-                                            R.id.tv_cp_ranking_me_end_name,
-                                            view
-                                        ) as MarqueeTextView?
+                                        val endName = ViewBindings.findChildViewById(view, R.id.tv_cp_ranking_me_end_name) as MarqueeTextView?
                                         if (endName != null) {
                                             missingId = R.id.tv_cp_ranking_me_number
-                                            val numberText = abbotzda_2.abhnrvbj(
-                                                R.id.tv_cp_ranking_me_number,
-                                                view
-                                            ) as TextView?
+                                            val numberText = ViewBindings.findChildViewById(view, R.id.tv_cp_ranking_me_number) as TextView?
                                             if (numberText != null) {
                                                 missingId = R.id.tv_cp_ranking_me_start_name
-                                                val startName = abbotzda_2.abhnrvbj(
-                                                    R.id.tv_cp_ranking_me_start_name,
-                                                    view
-                                                ) as MarqueeTextView?
+                                                val startName = ViewBindings.findChildViewById(view, R.id.tv_cp_ranking_me_start_name) as MarqueeTextView?
                                                 if (startName != null) {
                                                     // Argument order must match CpRankingBinding's
                                                     // constructor, because several arguments share a

@@ -9,7 +9,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadImage
 import com.example.common.widget.MarqueeTextView
 import app.ui.binding.LinearMarqueeBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * PK榜奖励布局（单个奖励）。
@@ -30,10 +30,10 @@ class CenterPkRewardViewHolder(parent: ViewGroup, viewType: Int) : BasePkRewardV
         val view = inflater.inflate(R.layout.module_main_pk_reward_list_center_one, parent, false)
         // id 记录当前查找的控件，缺失时用于报错
         var id = R.id.iv_pk_ranking_reward_gift_center
-        val icon = abbotzda_2.abhnrvbj(id, view) as ImageView?
+        val icon = ViewBindings.findChildViewById(view, id) as ImageView?
         if (icon != null) {
             id = R.id.tv_pk_ranking_reward_gift_des_center
-            val label = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView?
+            val label = ViewBindings.findChildViewById(view, id) as MarqueeTextView?
             if (label != null) {
                 // The layout root must be a LinearLayout, otherwise this cast throws.
                 return LinearMarqueeBinding(view as LinearLayout, icon, label)

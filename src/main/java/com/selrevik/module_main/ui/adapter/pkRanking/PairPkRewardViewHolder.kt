@@ -9,7 +9,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadImage
 import com.example.common.widget.MarqueeTextView
 import app.ui.binding.InfoRowBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * PK榜奖励布局（一排两个奖励）。
@@ -30,16 +30,16 @@ class PairPkRewardViewHolder(parent: ViewGroup, viewType: Int) : BasePkRewardVie
         val view = inflater.inflate(R.layout.module_main_pk_reward_list_pair, parent, false)
         // id 记录当前查找的控件，缺失时用于报错
         var id = R.id.iv_pk_ranking_reward_gift_pair_end
-        val iconEnd = abbotzda_2.abhnrvbj(id, view) as ImageView?
+        val iconEnd = ViewBindings.findChildViewById(view, id) as ImageView?
         if (iconEnd != null) {
             id = R.id.iv_pk_ranking_reward_gift_pair_start
-            val iconStart = abbotzda_2.abhnrvbj(id, view) as ImageView?
+            val iconStart = ViewBindings.findChildViewById(view, id) as ImageView?
             if (iconStart != null) {
                 id = R.id.tv_pk_ranking_reward_gift_des_pair_end
-                val textEnd = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView?
+                val textEnd = ViewBindings.findChildViewById(view, id) as MarqueeTextView?
                 if (textEnd != null) {
                     id = R.id.tv_pk_ranking_reward_gift_des_pair_start
-                    val textStart = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView?
+                    val textStart = ViewBindings.findChildViewById(view, id) as MarqueeTextView?
                     if (textStart != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         return InfoRowBinding(view as LinearLayout, iconEnd, iconStart, textEnd, textStart)

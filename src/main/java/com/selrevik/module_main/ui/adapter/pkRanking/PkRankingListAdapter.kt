@@ -14,7 +14,7 @@ import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.VerticalGradientMarqueeTextView
 import databinding.ModuleMainAdapterPkRankingItemBinding
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.RankingListBean
 
 class PkRankingListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
@@ -31,22 +31,19 @@ class PkRankingListAdapter : BaseBindingAdapter<Any?, ViewBinding>() {
         var missingId = R.id.iv_pk_ranking_list_avatar
         // Lookups run in a fixed order, and missingId is moved on before each one. If a lookup
         // fails, the exception names the first view that was not found.
-        val avatar = abbotzda_2.abhnrvbj(R.id.iv_pk_ranking_list_avatar, view) as ImageView?
+        val avatar = ViewBindings.findChildViewById(view, R.id.iv_pk_ranking_list_avatar) as ImageView?
         if (avatar != null) {
             missingId = R.id.iv_pk_ranking_list_score_icon
             // The score icon must be present, but it is not kept in the binding.
-            if ((abbotzda_2.abhnrvbj(R.id.iv_pk_ranking_list_score_icon, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.iv_pk_ranking_list_score_icon) as ImageView?) != null) {
                 missingId = R.id.tv_pk_ranking_list_index
-                val index = abbotzda_2.abhnrvbj(R.id.tv_pk_ranking_list_index, view) as TextView?
+                val index = ViewBindings.findChildViewById(view, R.id.tv_pk_ranking_list_index) as TextView?
                 if (index != null) {
                     missingId = R.id.tv_pk_ranking_list_nike
-                    val nike = abbotzda_2.abhnrvbj(R.id.tv_pk_ranking_list_nike, view) as MarqueeTextView?
+                    val nike = ViewBindings.findChildViewById(view, R.id.tv_pk_ranking_list_nike) as MarqueeTextView?
                     if (nike != null) {
                         missingId = R.id.tv_pk_ranking_list_number
-                        val number = abbotzda_2.abhnrvbj(
-                            R.id.tv_pk_ranking_list_number,
-                            view
-                        ) as VerticalGradientMarqueeTextView?
+                        val number = ViewBindings.findChildViewById(view, R.id.tv_pk_ranking_list_number) as VerticalGradientMarqueeTextView?
                         if (number != null) {
                             return ModuleMainAdapterPkRankingItemBinding(
                                 view as ConstraintLayout,

@@ -9,7 +9,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadImage as loadRewardIcon
 import com.example.common.widget.MarqueeTextView
 import databinding.ModulePkRewardListLeftOneBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class PkRewardLeftViewHolder(
     parent: ViewGroup,
@@ -27,10 +27,10 @@ class PkRewardLeftViewHolder(
         var missingId = R.id.iv_pk_ranking_reward_gift_left
         // Same order rule as the list adapter: missingId always holds the id of the view that is
         // about to be checked.
-        val icon = abbotzda_2.abhnrvbj(R.id.iv_pk_ranking_reward_gift_left, view) as ImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.iv_pk_ranking_reward_gift_left) as ImageView?
         if (icon != null) {
             missingId = R.id.tv_pk_ranking_reward_gift_des_left
-            val des = abbotzda_2.abhnrvbj(R.id.tv_pk_ranking_reward_gift_des_left, view) as MarqueeTextView?
+            val des = ViewBindings.findChildViewById(view, R.id.tv_pk_ranking_reward_gift_des_left) as MarqueeTextView?
             if (des != null) {
                 return ModulePkRewardListLeftOneBinding(view as LinearLayout, icon, des)
             }

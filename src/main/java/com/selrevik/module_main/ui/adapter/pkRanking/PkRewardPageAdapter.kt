@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.emicaluclator.loancalculations.R
 import databinding.ModuleMainItemPkRankingRewardPageBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class PkRewardPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -22,7 +22,7 @@ class PkRewardPageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.module_main_item_pk_ranking_reward_page, parent, false)
-        val list = abbotzda_2.abhnrvbj(R.id.rv_pk_ranking_reward_page, view) as RecyclerView?
+        val list = ViewBindings.findChildViewById(view, R.id.rv_pk_ranking_reward_page) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.rv_pk_ranking_reward_page))
         val binding = ModuleMainItemPkRankingRewardPageBinding(view as FrameLayout, list)
         return PkRewardPageViewHolder(binding)

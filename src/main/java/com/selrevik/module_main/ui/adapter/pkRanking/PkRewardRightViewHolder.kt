@@ -9,7 +9,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadImage as loadRewardIcon
 import com.example.common.widget.MarqueeTextView
 import databinding.ModulePkRewardListRightOneBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class PkRewardRightViewHolder(
     parent: ViewGroup,
@@ -25,10 +25,10 @@ class PkRewardRightViewHolder(
         var missingId = R.id.iv_pk_ranking_reward_gift_right
         // missingId is updated before each lookup, so the exception reports the first view that is
         // absent.
-        val icon = abbotzda_2.abhnrvbj(R.id.iv_pk_ranking_reward_gift_right, view) as ImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.iv_pk_ranking_reward_gift_right) as ImageView?
         if (icon != null) {
             missingId = R.id.tv_pk_ranking_reward_gift_des_right
-            val des = abbotzda_2.abhnrvbj(R.id.tv_pk_ranking_reward_gift_des_right, view) as MarqueeTextView?
+            val des = ViewBindings.findChildViewById(view, R.id.tv_pk_ranking_reward_gift_des_right) as MarqueeTextView?
             if (des != null) {
                 return ModulePkRewardListRightOneBinding(view as LinearLayout, icon, des)
             }

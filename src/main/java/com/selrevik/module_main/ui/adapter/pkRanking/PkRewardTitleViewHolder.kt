@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.emicaluclator.loancalculations.R
 import databinding.ModulePkRankingRewardListTitleBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows only the title. All other bean fields are ignored.
@@ -23,7 +23,7 @@ class PkRewardTitleViewHolder(
         // The root is not attached here, so the base holder adds it to its container. The root
         // must be a LinearLayout for the cast below.
         val view = inflater.inflate(R.layout.module_mian_pk_ranking_reward_list_title, parent, false)
-        val title = abbotzda_2.abhnrvbj(R.id.tv_pk_ranking_reward_title, view) as TextView?
+        val title = ViewBindings.findChildViewById(view, R.id.tv_pk_ranking_reward_title) as TextView?
         if (title == null) {
             val resourceName = view.resources.getResourceName(R.id.tv_pk_ranking_reward_title)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -9,7 +9,7 @@ import com.example.common.utils.getStringRes
 import com.example.common.utils.loadImage
 import com.example.common.widget.MarqueeTextView
 import app.ui.binding.LinearLabelBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * PK榜奖励布局。
@@ -30,10 +30,10 @@ class PkRewardViewHolder(parent: ViewGroup, viewType: Int) : BasePkRewardViewHol
         val view = inflater.inflate(R.layout.module_main_pk_reward_list_one, parent, false)
         // id 记录当前查找的控件，缺失时用于报错
         var id = R.id.iv_pk_ranking_reward_gift
-        val icon = abbotzda_2.abhnrvbj(id, view) as ImageView?
+        val icon = ViewBindings.findChildViewById(view, id) as ImageView?
         if (icon != null) {
             id = R.id.tv_pk_ranking_reward_gift_des
-            val label = abbotzda_2.abhnrvbj(id, view) as MarqueeTextView?
+            val label = ViewBindings.findChildViewById(view, id) as MarqueeTextView?
             if (label != null) {
                 // The layout root must be a LinearLayout, or this cast throws.
                 return LinearLabelBinding(view as LinearLayout, icon, label)

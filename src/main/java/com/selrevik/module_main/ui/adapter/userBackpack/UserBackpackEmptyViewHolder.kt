@@ -11,7 +11,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.view.videoPhotoView.setOnClick
 import com.example.common.widget.GradientMarqueeVerticalTextView
 import com.net.retrofit.bean.MallBean
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class UserBackpackEmptyViewHolder(parent: ViewGroup, viewType: Int) :
     BaseUserBackpackViewHolder<TwoContainerBinding>(parent, viewType) {
@@ -22,12 +22,12 @@ class UserBackpackEmptyViewHolder(parent: ViewGroup, viewType: Int) :
         // id of the view currently being looked up, reported if it is missing
         var id = R.id.iv_item_bg
         // Lookups run in a fixed order and id is moved forward before each one.
-        val itemBackground: View? = abbotzda_2.abhnrvbj(R.id.iv_item_bg, view)
+        val itemBackground: View? = ViewBindings.findChildViewById(view, R.id.iv_item_bg)
         if (itemBackground != null) {
             id = R.id.iv_item_empty
-            if (abbotzda_2.abhnrvbj(R.id.iv_item_empty, view) as ImageView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.iv_item_empty) as ImageView? != null) {
                 id = R.id.tv_empty
-                if (abbotzda_2.abhnrvbj(R.id.tv_empty, view) as GradientMarqueeVerticalTextView? != null) {
+                if (ViewBindings.findChildViewById(view, R.id.tv_empty) as GradientMarqueeVerticalTextView? != null) {
                     return TwoContainerBinding(layout, layout, itemBackground)
                 }
             }

@@ -16,7 +16,7 @@ import com.example.common.view.videoPhotoView.setOnClick
 import com.example.common.widget.GradientMarqueeVerticalTextView
 import com.net.retrofit.bean.MallBean
 import java.util.Locale
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class UserBackpackGeneralViewHolder(parent: ViewGroup, viewType: Int) :
     BaseUserBackpackViewHolder<MarqueeCardBinding>(parent, viewType) {
@@ -25,40 +25,31 @@ class UserBackpackGeneralViewHolder(parent: ViewGroup, viewType: Int) :
         val view = inflater.inflate(R.layout.user_backpack_general, parent, false)
         // id of the view currently being looked up, reported if it is missing
         var id = R.id.background
-        val background: View? = abbotzda_2.abhnrvbj(R.id.background, view)
+        val background: View? = ViewBindings.findChildViewById(view, R.id.background)
         // Each required view is checked in order, and the first missing one ends the chain.
         if (background != null) {
             val layout = view as ConstraintLayout
             id = R.id.iv_user_backpack_cover
-            val cover = abbotzda_2.abhnrvbj(R.id.iv_user_backpack_cover, view) as ImageView?
+            val cover = ViewBindings.findChildViewById(view, R.id.iv_user_backpack_cover) as ImageView?
             if (cover != null) {
                 id = R.id.iv_user_backpack_label_time
-                val labelTimeIcon = abbotzda_2.abhnrvbj(R.id.iv_user_backpack_label_time, view) as ImageView?
+                val labelTimeIcon = ViewBindings.findChildViewById(view, R.id.iv_user_backpack_label_time) as ImageView?
                 if (labelTimeIcon != null) {
                     id = R.id.iv_user_backpack_play
-                    val play = abbotzda_2.abhnrvbj(R.id.iv_user_backpack_play, view) as ImageView?
+                    val play = ViewBindings.findChildViewById(view, R.id.iv_user_backpack_play) as ImageView?
                     if (play != null) {
                         id = R.id.iv_user_backpack_unopened_cover
                         val unopenedCover =
-                            abbotzda_2.abhnrvbj(R.id.iv_user_backpack_unopened_cover, view) as ImageView?
+                            ViewBindings.findChildViewById(view, R.id.iv_user_backpack_unopened_cover) as ImageView?
                         if (unopenedCover != null) {
                             id = R.id.tv_user_backpack_avatar_frame_name
-                            val frameName = abbotzda_2.abhnrvbj(
-                                R.id.tv_user_backpack_avatar_frame_name,
-                                view
-                            ) as GradientMarqueeVerticalTextView?
+                            val frameName = ViewBindings.findChildViewById(view, R.id.tv_user_backpack_avatar_frame_name) as GradientMarqueeVerticalTextView?
                             if (frameName != null) {
                                 id = R.id.tv_user_backpack_label_time
-                                val labelTimeText = abbotzda_2.abhnrvbj(
-                                    R.id.tv_user_backpack_label_time,
-                                    view
-                                ) as GradientMarqueeVerticalTextView?
+                                val labelTimeText = ViewBindings.findChildViewById(view, R.id.tv_user_backpack_label_time) as GradientMarqueeVerticalTextView?
                                 if (labelTimeText != null) {
                                     id = R.id.view_user_backpack_avatar_frame_cover_unread
-                                    val unread = abbotzda_2.abhnrvbj(
-                                        R.id.view_user_backpack_avatar_frame_cover_unread,
-                                        view
-                                    ) as TextView?
+                                    val unread = ViewBindings.findChildViewById(view, R.id.view_user_backpack_avatar_frame_cover_unread) as TextView?
                                     if (unread != null) {
                                         return MarqueeCardBinding(
                                             layout, background, layout, cover, labelTimeIcon, play,

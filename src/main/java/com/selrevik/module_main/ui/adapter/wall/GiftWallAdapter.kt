@@ -11,7 +11,7 @@ import com.example.common.utils.loadCircleImage
 import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.GradientTextView
 import com.example.common.widget.MarqueeTextView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.CharmItemBinding
 import app.model.HonorWallGiftBean
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -65,19 +65,19 @@ class GiftWallAdapter(type: Int) : BaseWallAdapter<HonorWallGiftBean.GiftHonorWa
         val view = layoutInflater.inflate(R.layout.module_main_item_gift_wall, group, false)
         // Each required child is looked up in turn; the id last tried names the missing one
         var missingId = R.id.iv_bg
-        val ivBg = abbotzda_2.abhnrvbj(R.id.iv_bg, view) as ImageView?
+        val ivBg = ViewBindings.findChildViewById(view, R.id.iv_bg) as ImageView?
         if (ivBg != null) {
             missingId = R.id.iv_gift_pic
-            val ivGiftPic = abbotzda_2.abhnrvbj(R.id.iv_gift_pic, view) as ImageView?
+            val ivGiftPic = ViewBindings.findChildViewById(view, R.id.iv_gift_pic) as ImageView?
             if (ivGiftPic != null) {
                 missingId = R.id.tv_gift_name
-                val tvGiftName = abbotzda_2.abhnrvbj(R.id.tv_gift_name, view) as MarqueeTextView?
+                val tvGiftName = ViewBindings.findChildViewById(view, R.id.tv_gift_name) as MarqueeTextView?
                 if (tvGiftName != null) {
                     missingId = R.id.tv_gift_num
-                    val tvGiftNum = abbotzda_2.abhnrvbj(R.id.tv_gift_num, view) as GradientTextView?
+                    val tvGiftNum = ViewBindings.findChildViewById(view, R.id.tv_gift_num) as GradientTextView?
                     if (tvGiftNum != null) {
                         missingId = R.id.tv_sort
-                        val tvSort = abbotzda_2.abhnrvbj(R.id.tv_sort, view) as TextView?
+                        val tvSort = ViewBindings.findChildViewById(view, R.id.tv_sort) as TextView?
                         if (tvSort != null) {
                             return CharmItemBinding(view as ConstraintLayout, ivBg, ivGiftPic, tvGiftName, tvGiftNum, tvSort)
                         }

@@ -10,7 +10,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleImage
 import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.MarqueeTextView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.NameRowBinding
 import app.model.HonorWallHeadWearBean as HeadWearListBean
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -61,16 +61,16 @@ class HeadWearWallAdapter(type: Int) : BaseWallAdapter<HeadWearListBean.HeadWear
         val view = layoutInflater.inflate(R.layout.module_main_item_head_wear_wall, parent, false)
         // Each required child is looked up in turn; the id last tried names the missing one
         var missingId = R.id.iv_bg
-        val ivBg = abbotzda_2.abhnrvbj(R.id.iv_bg, view) as ImageView?
+        val ivBg = ViewBindings.findChildViewById(view, R.id.iv_bg) as ImageView?
         if (ivBg != null) {
             missingId = R.id.iv_head_wear_pic
-            val ivHeadWearPic = abbotzda_2.abhnrvbj(R.id.iv_head_wear_pic, view) as ImageView?
+            val ivHeadWearPic = ViewBindings.findChildViewById(view, R.id.iv_head_wear_pic) as ImageView?
             if (ivHeadWearPic != null) {
                 missingId = R.id.tv_head_wear_name
-                val tvHeadWearName = abbotzda_2.abhnrvbj(R.id.tv_head_wear_name, view) as MarqueeTextView?
+                val tvHeadWearName = ViewBindings.findChildViewById(view, R.id.tv_head_wear_name) as MarqueeTextView?
                 if (tvHeadWearName != null) {
                     missingId = R.id.tv_sort
-                    val tvSort = abbotzda_2.abhnrvbj(R.id.tv_sort, view) as TextView?
+                    val tvSort = ViewBindings.findChildViewById(view, R.id.tv_sort) as TextView?
                     if (tvSort != null) {
                         return NameRowBinding(ivBg, ivHeadWearPic, tvSort, view as ConstraintLayout, tvHeadWearName)
                     }

@@ -10,7 +10,7 @@ import com.example.common.adapter.ViewBindingHolder2 as ViewBindingHolder
 import com.example.common.utils.loadCircleImage
 import com.example.common.utils.ViewUtils.setGone
 import com.example.common.widget.MarqueeTextView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding.MarqueeCardBinding
 import app.model.HonorWallMedalBean
 import com.example.common.adapter.ViewBindingHolder2 as RecyclerViewHolder
@@ -55,16 +55,16 @@ class MedalWallAdapter(type: Int) : BaseWallAdapter<HonorWallMedalBean.MountBean
         val view = layoutInflater.inflate(R.layout.module_main_item_medal_wall, parent, false)
         // Each required child is looked up in turn; the id last tried names the missing one
         var missingId = R.id.iv_bg
-        val ivBg = abbotzda_2.abhnrvbj(R.id.iv_bg, view) as ImageView?
+        val ivBg = ViewBindings.findChildViewById(view, R.id.iv_bg) as ImageView?
         if (ivBg != null) {
             missingId = R.id.iv_medal_pic
-            val ivMedalPic = abbotzda_2.abhnrvbj(R.id.iv_medal_pic, view) as ImageView?
+            val ivMedalPic = ViewBindings.findChildViewById(view, R.id.iv_medal_pic) as ImageView?
             if (ivMedalPic != null) {
                 missingId = R.id.tv_medal_name
-                val tvMedalName = abbotzda_2.abhnrvbj(R.id.tv_medal_name, view) as MarqueeTextView?
+                val tvMedalName = ViewBindings.findChildViewById(view, R.id.tv_medal_name) as MarqueeTextView?
                 if (tvMedalName != null) {
                     missingId = R.id.tv_sort
-                    val tvSort = abbotzda_2.abhnrvbj(R.id.tv_sort, view) as TextView?
+                    val tvSort = ViewBindings.findChildViewById(view, R.id.tv_sort) as TextView?
                     if (tvSort != null) {
                         return MarqueeCardBinding(ivBg, ivMedalPic, tvSort, view as ConstraintLayout, tvMedalName)
                     }

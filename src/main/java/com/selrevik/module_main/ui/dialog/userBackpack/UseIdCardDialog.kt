@@ -17,7 +17,7 @@ import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.fragment.useIdCard.UseIdCardFragment
 import com.selrevik.module_main.ui.fragment.useIdCard.UseIdCardSuccessFragment
 import com.selrevik.module_main.ui.viewmodel.UseIdCardViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 @Route(path = "/module_mine/dialog/useIdCard")
 class UseIdCardDialog: BaseDialogFragment<ViewBinding>() {
@@ -32,7 +32,7 @@ class UseIdCardDialog: BaseDialogFragment<ViewBinding>() {
     ): ViewBinding {
         val view = layoutInflater.inflate(R.layout.module_mine_dialog_use_id_card, group, false)
         // The container that hosts the child fragments must be present in the layout
-        if (abbotzda_2.abhnrvbj<FrameLayout>(R.id.fl_use_id_card, view) == null) {
+        if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_use_id_card) == null) {
             val resourceName = view.resources.getResourceName(R.id.fl_use_id_card)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

@@ -17,7 +17,7 @@ import com.example.common.utils.DateFormatter
 import com.example.common.widget.gradientView.ConfirmSelectorGradientTV
 import com.net.retrofit.bean.MallBean
 import com.selrevik.module_main.ui.viewmodel.userBackpack.UserBackpackViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class UserBackpackOperationDialog : BaseDialogFragment<SelectorTextBinding>() {
     companion object {
@@ -32,20 +32,20 @@ class UserBackpackOperationDialog : BaseDialogFragment<SelectorTextBinding>() {
         val view = layoutInflater.inflate(R.layout.module_mine_dialog_user_backpack_operation, container, false)
         // 依次查找必需的子视图，缺失时报告对应的资源 ID
         var missingId = R.id.ll_expiration_info
-        if (abbotzda_2.abhnrvbj(R.id.ll_expiration_info, view) as LinearLayout? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.ll_expiration_info) as LinearLayout? != null) {
             // missingId is moved forward before each lookup, so the exception names the first view
             // not found.
             missingId = R.id.tv_user_backpack_expiration_time
-            val expirationTime = abbotzda_2.abhnrvbj(R.id.tv_user_backpack_expiration_time, view) as TextView?
+            val expirationTime = ViewBindings.findChildViewById(view, R.id.tv_user_backpack_expiration_time) as TextView?
             if (expirationTime != null) {
                 missingId = R.id.tv_user_backpack_expiration_tip
-                val expirationTip = abbotzda_2.abhnrvbj(R.id.tv_user_backpack_expiration_tip, view) as TextView?
+                val expirationTip = ViewBindings.findChildViewById(view, R.id.tv_user_backpack_expiration_tip) as TextView?
                 if (expirationTip != null) {
                     missingId = R.id.tv_user_backpack_left
-                    val left = abbotzda_2.abhnrvbj(R.id.tv_user_backpack_left, view) as TextView?
+                    val left = ViewBindings.findChildViewById(view, R.id.tv_user_backpack_left) as TextView?
                     if (left != null) {
                         missingId = R.id.tv_user_backpack_right
-                        val right = abbotzda_2.abhnrvbj(R.id.tv_user_backpack_right, view) as ConfirmSelectorGradientTV?
+                        val right = ViewBindings.findChildViewById(view, R.id.tv_user_backpack_right) as ConfirmSelectorGradientTV?
                         if (right != null) {
                             // The cast assumes the layout root is a ConstraintLayout. Any other
                             // root throws ClassCastException.

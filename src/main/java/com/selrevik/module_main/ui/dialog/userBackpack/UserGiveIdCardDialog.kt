@@ -13,7 +13,7 @@ import com.net.retrofit.bean.MallBean
 import com.selrevik.module_main.ui.fragment.useIdCard.GiveIdCardFragment
 import com.selrevik.module_main.ui.fragment.useIdCard.GiveIdCardSuccessFragment
 import com.selrevik.module_main.ui.viewmodel.GiveIdCardViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -69,7 +69,7 @@ class UserGiveIdCardDialog : BaseDialogFragment<ViewBinding>() {
     ): ViewBinding {
         val view = layoutInflater.inflate(R.layout.module_mine_dialog_user_give_id_card, null, false)
         // 布局中必须包含 fragment 容器
-        if (abbotzda_2.abhnrvbj<FrameLayout>(R.id.fl_give_id_card, view) == null) {
+        if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.fl_give_id_card) == null) {
             val resourceName = view.resources.getResourceName(R.id.fl_give_id_card)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }

@@ -15,7 +15,7 @@ import com.example.common.utils.loadDefaultCircleImage
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.cpRanking.CpRankingViewModel
 import io.reactivex.disposables.Disposable
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model.RankItem as CpRankingItem
 
 /**
@@ -45,7 +45,7 @@ class CpRankingTopFragment : BaseFragment<CpRankingTopBinding>() {
             R.id.iv_cp_top3_avatar, R.id.iv_cp_top3_cp_avatar, R.id.tv_cp_top3_name, R.id.tv_cp_top3_cp_name, R.id.tv_cp_top3_value
         )
         val views = ids.map { id ->
-            abbotzda_2.abhnrvbj<View>(id, view)
+            ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
         }
         fun top(i: Int) = CpRankingTopBinding.TopViews(

@@ -19,7 +19,7 @@ import com.example.common.utils.loadRoundedImage
 import com.example.module_net.response.ImageBean
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.EdUserInfoViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class EdUserInfoAlbumFragment : BaseFragment<ViewBinding>() {
 
@@ -74,10 +74,10 @@ class EdUserInfoAlbumFragment : BaseFragment<ViewBinding>() {
             val view = inflater.inflate(R.layout.module_mine_item_ed_user_info_album, parent, false)
             // Tracks the id of the first required view that is missing.
             var missingId = R.id.iv_ed_user_info_album
-            val imageFirst = abbotzda_2.abhnrvbj(R.id.iv_ed_user_info_album, view) as ImageView?
+            val imageFirst = ViewBindings.findChildViewById(view, R.id.iv_ed_user_info_album) as ImageView?
             if (imageFirst != null) {
                 missingId = R.id.iv_ed_user_info_del
-                val imageSecond = abbotzda_2.abhnrvbj(R.id.iv_ed_user_info_del, view) as ImageView?
+                val imageSecond = ViewBindings.findChildViewById(view, R.id.iv_ed_user_info_del) as ImageView?
                 if (imageSecond != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     return ImagePairBinding(view as ConstraintLayout, imageFirst, imageSecond)
@@ -115,10 +115,10 @@ class EdUserInfoAlbumFragment : BaseFragment<ViewBinding>() {
         val view = inflater.inflate(R.layout.module_mine_fragment_ed_user_info_album, null, false)
         // Tracks the id of the first required view that is missing.
         var missingId = R.id.rv_ed_user_info_album
-        val recyclerList = abbotzda_2.abhnrvbj(R.id.rv_ed_user_info_album, view) as RecyclerView?
+        val recyclerList = ViewBindings.findChildViewById(view, R.id.rv_ed_user_info_album) as RecyclerView?
         if (recyclerList != null) {
             missingId = R.id.tv_ed_user_info_album_tip
-            val textHeader = abbotzda_2.abhnrvbj(R.id.tv_ed_user_info_album_tip, view) as TextView?
+            val textHeader = ViewBindings.findChildViewById(view, R.id.tv_ed_user_info_album_tip) as TextView?
             if (textHeader != null) {
                 return RecyclerTextBinding(textHeader, view as ConstraintLayout, recyclerList)
             }

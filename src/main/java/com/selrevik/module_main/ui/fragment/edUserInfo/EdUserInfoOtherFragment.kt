@@ -21,6 +21,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import java.util.Locale
+import androidx.viewbinding.ViewBindings
 
 class EdUserInfoOtherFragment : BaseFragment<BaseViewBinding>() {
     /**
@@ -244,33 +245,33 @@ class EdUserInfoOtherFragment : BaseFragment<BaseViewBinding>() {
         // Starts at the first checked id, so a null head layout is reported under its own name.
         var missingId = R.id.cl_info_head
         run {
-            if (abbotzda_2.abhnrvbj(R.id.cl_info_head, view) as ConstraintLayout? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.cl_info_head) as ConstraintLayout? == null) return@run
             missingId = R.id.iv_ed_user_info_other_country
-            val countryIcon = abbotzda_2.abhnrvbj(R.id.iv_ed_user_info_other_country, view) as ImageView? ?: return@run
+            val countryIcon = ViewBindings.findChildViewById(view, R.id.iv_ed_user_info_other_country) as ImageView? ?: return@run
             missingId = R.id.iv_right_arrow_name
-            if (abbotzda_2.abhnrvbj(R.id.iv_right_arrow_name, view) as ImageView? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.iv_right_arrow_name) as ImageView? == null) return@run
             missingId = R.id.tv_ed_user_info_other_age
-            val ageText = abbotzda_2.abhnrvbj(R.id.tv_ed_user_info_other_age, view) as TextView? ?: return@run
+            val ageText = ViewBindings.findChildViewById(view, R.id.tv_ed_user_info_other_age) as TextView? ?: return@run
             missingId = R.id.tv_ed_user_info_other_age_tip
-            val ageTip = abbotzda_2.abhnrvbj(R.id.tv_ed_user_info_other_age_tip, view) as TextView? ?: return@run
+            val ageTip = ViewBindings.findChildViewById(view, R.id.tv_ed_user_info_other_age_tip) as TextView? ?: return@run
             missingId = R.id.tv_ed_user_info_other_country_tip
-            if (abbotzda_2.abhnrvbj(R.id.tv_ed_user_info_other_country_tip, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.tv_ed_user_info_other_country_tip) as TextView? == null) return@run
             missingId = R.id.tv_ed_user_info_other_gender
-            val genderText = abbotzda_2.abhnrvbj(R.id.tv_ed_user_info_other_gender, view) as TextView? ?: return@run
+            val genderText = ViewBindings.findChildViewById(view, R.id.tv_ed_user_info_other_gender) as TextView? ?: return@run
             missingId = R.id.tv_ed_user_info_other_gender_tip
-            if (abbotzda_2.abhnrvbj(R.id.tv_ed_user_info_other_gender_tip, view) as TextView? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.tv_ed_user_info_other_gender_tip) as TextView? == null) return@run
             missingId = R.id.tv_ed_user_info_other_nike
-            val nikeText = abbotzda_2.abhnrvbj(R.id.tv_ed_user_info_other_nike, view) as MarqueeTextView? ?: return@run
+            val nikeText = ViewBindings.findChildViewById(view, R.id.tv_ed_user_info_other_nike) as MarqueeTextView? ?: return@run
             missingId = R.id.tv_ed_user_info_other_nike_tip
-            val nikeTip = abbotzda_2.abhnrvbj(R.id.tv_ed_user_info_other_nike_tip, view) as TextView? ?: return@run
+            val nikeTip = ViewBindings.findChildViewById(view, R.id.tv_ed_user_info_other_nike_tip) as TextView? ?: return@run
             missingId = R.id.tv_ed_user_info_other_self
-            val selfText = abbotzda_2.abhnrvbj(R.id.tv_ed_user_info_other_self, view) as TextView? ?: return@run
+            val selfText = ViewBindings.findChildViewById(view, R.id.tv_ed_user_info_other_self) as TextView? ?: return@run
             missingId = R.id.tv_ed_user_info_other_self_tip
-            val selfTip = abbotzda_2.abhnrvbj(R.id.tv_ed_user_info_other_self_tip, view) as TextView? ?: return@run
+            val selfTip = ViewBindings.findChildViewById(view, R.id.tv_ed_user_info_other_self_tip) as TextView? ?: return@run
             missingId = R.id.tv_intro_num
-            val introNumText = abbotzda_2.abhnrvbj(R.id.tv_intro_num, view) as TextView? ?: return@run
+            val introNumText = ViewBindings.findChildViewById(view, R.id.tv_intro_num) as TextView? ?: return@run
             missingId = R.id.v_about_me_bg
-            if (abbotzda_2.abhnrvbj(R.id.v_about_me_bg, view) as ConstraintLayout? == null) return@run
+            if (ViewBindings.findChildViewById(view, R.id.v_about_me_bg) as ConstraintLayout? == null) return@run
             // Reaching this line means every required lookup was non-null; the return leaves
             // inflateBinding and skips the throw below.
             return EdUserInfoOtherBinding(

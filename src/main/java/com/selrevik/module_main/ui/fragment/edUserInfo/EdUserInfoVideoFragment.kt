@@ -18,7 +18,7 @@ import com.example.common.utils.loadRoundedImage
 import com.example.module_net.response.ImageBean
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.EdUserInfoViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows up to three of the user's videos in a horizontal list, plus an add-video slot when fewer
@@ -68,13 +68,13 @@ class EdUserInfoVideoFragment : BaseFragment<FragmentEdUserInfoVideoBinding>() {
     override fun inflateBinding(inflater: LayoutInflater): FragmentEdUserInfoVideoBinding {
         val view = inflater.inflate(R.layout.module_mine_fragment_ed_user_info_video, null, false)
         var id = R.id.iv_ed_user_info_more
-        val moreImage = abbotzda_2.abhnrvbj(R.id.iv_ed_user_info_more, view) as ImageView?
+        val moreImage = ViewBindings.findChildViewById(view, R.id.iv_ed_user_info_more) as ImageView?
         if (moreImage != null) {
             id = R.id.rv_ed_user_info_video
-            val itemList = abbotzda_2.abhnrvbj(R.id.rv_ed_user_info_video, view) as RecyclerView?
+            val itemList = ViewBindings.findChildViewById(view, R.id.rv_ed_user_info_video) as RecyclerView?
             if (itemList != null) {
                 id = R.id.tv_ed_user_info_video_tip
-                val tipText = abbotzda_2.abhnrvbj(R.id.tv_ed_user_info_video_tip, view) as TextView?
+                val tipText = ViewBindings.findChildViewById(view, R.id.tv_ed_user_info_video_tip) as TextView?
                 if (tipText != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     return FragmentEdUserInfoVideoBinding(view as ConstraintLayout, moreImage, itemList, tipText)
@@ -89,13 +89,13 @@ class EdUserInfoVideoFragment : BaseFragment<FragmentEdUserInfoVideoBinding>() {
         override fun inflateBinding(parent: ViewGroup, viewType: Int, layoutInflater: LayoutInflater): ImageTripleBinding {
             val view = layoutInflater.inflate(R.layout.module_mine_item_ed_user_info_video, parent, false)
             var id = R.id.iv_ed_user_info_del
-            val deleteImage = abbotzda_2.abhnrvbj(R.id.iv_ed_user_info_del, view) as ImageView?
+            val deleteImage = ViewBindings.findChildViewById(view, R.id.iv_ed_user_info_del) as ImageView?
             if (deleteImage != null) {
                 id = R.id.iv_ed_user_info_play
-                val playImage = abbotzda_2.abhnrvbj(R.id.iv_ed_user_info_play, view) as ImageView?
+                val playImage = ViewBindings.findChildViewById(view, R.id.iv_ed_user_info_play) as ImageView?
                 if (playImage != null) {
                     id = R.id.iv_ed_user_info_video
-                    val videoImage = abbotzda_2.abhnrvbj(R.id.iv_ed_user_info_video, view) as ImageView?
+                    val videoImage = ViewBindings.findChildViewById(view, R.id.iv_ed_user_info_video) as ImageView?
                     if (videoImage != null) {
                         return ImageTripleBinding(view as ConstraintLayout, deleteImage, playImage, videoImage)
                     }

@@ -30,6 +30,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.homeGame.HomeGMViewModel
 import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 功能：首页游戏列表
@@ -116,7 +117,7 @@ class GameListTopFragment : BaseFragment<RefreshPairBinding>() {
         val layout = view as SmartRefreshLayout
         // A missing rv_game fails immediately with the resource name, instead of failing later at
         // first use.
-        val listView = abbotzda_2.abhnrvbj(R.id.rv_game, view) as RecyclerView?
+        val listView = ViewBindings.findChildViewById(view, R.id.rv_game) as RecyclerView?
         if (listView == null) {
             val resourceName = view.resources.getResourceName(R.id.rv_game)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -179,22 +180,22 @@ class GameListTopFragment : BaseFragment<RefreshPairBinding>() {
             val view = inflater.inflate(R.layout.module_main_item_home_top_game, parent, false)
             // 记录第一个缺失的子 View，用于报错
             var missingId = R.id.game_number
-            val gameNumber = abbotzda_2.abhnrvbj(R.id.game_number, view) as TextView?
+            val gameNumber = ViewBindings.findChildViewById(view, R.id.game_number) as TextView?
             if (gameNumber != null) {
                 missingId = R.id.game_number_container
-                val numberContainer = abbotzda_2.abhnrvbj(R.id.game_number_container, view) as LinearLayout?
+                val numberContainer = ViewBindings.findChildViewById(view, R.id.game_number_container) as LinearLayout?
                 if (numberContainer != null) {
                     missingId = R.id.item_game_icon
-                    val gameIcon = abbotzda_2.abhnrvbj(R.id.item_game_icon, view) as ImageView?
+                    val gameIcon = ViewBindings.findChildViewById(view, R.id.item_game_icon) as ImageView?
                     if (gameIcon != null) {
                         missingId = R.id.tv_hot_game_name
-                        val hotGameName = abbotzda_2.abhnrvbj(R.id.tv_hot_game_name, view) as GradientShadowTextView?
+                        val hotGameName = ViewBindings.findChildViewById(view, R.id.tv_hot_game_name) as GradientShadowTextView?
                         if (hotGameName != null) {
                             missingId = R.id.tv_more_games
-                            val moreGames = abbotzda_2.abhnrvbj(R.id.tv_more_games, view) as GradientShadowTV?
+                            val moreGames = ViewBindings.findChildViewById(view, R.id.tv_more_games) as GradientShadowTV?
                             if (moreGames != null) {
                                 missingId = R.id.tv_more_games_name
-                                val moreGamesName = abbotzda_2.abhnrvbj(R.id.tv_more_games_name, view) as GradientShadowTextView?
+                                val moreGamesName = ViewBindings.findChildViewById(view, R.id.tv_more_games_name) as GradientShadowTextView?
                                 if (moreGamesName != null) {
                                     return ShadowTextBinding(
                                         view as ConstraintLayout,

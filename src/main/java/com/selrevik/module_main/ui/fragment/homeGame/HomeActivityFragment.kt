@@ -10,7 +10,7 @@ import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.adapter.MainActivitiesAdapter
 import com.selrevik.module_main.ui.viewmodel.homeGame.HomeGMViewModel
 import databinding.ModuleMainFragmentHomeActivityBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 首页活动推荐
@@ -114,7 +114,7 @@ class HomeActivityFragment : BaseFragment<ModuleMainFragmentHomeActivityBinding>
 
     override fun inflateBinding(inflater: LayoutInflater): ModuleMainFragmentHomeActivityBinding {
         val view = inflater.inflate(R.layout.module_main_fragment_home_activity, null, false)
-        val recyclerView = abbotzda_2.abhnrvbj(R.id.game_main_activities, view) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById(view, R.id.game_main_activities) as RecyclerView?
         if (recyclerView == null) {
             val resourceName = view.resources.getResourceName(R.id.game_main_activities)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.lantaren.base.BaseFragment
 import databinding.ModuleMainFragmentHomeGameBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class HomeGMFragment : BaseFragment<ModuleMainFragmentHomeGameBinding>() {
 
@@ -120,13 +120,13 @@ class HomeGMFragment : BaseFragment<ModuleMainFragmentHomeGameBinding>() {
         // id always holds the view currently being looked up, so the exception names the first
         // missing one. The status bar view is required but not kept in the binding.
         var id = R.id.discover_tab
-        val tabLayout = abbotzda_2.abhnrvbj(R.id.discover_tab, view) as TabLayout?
+        val tabLayout = ViewBindings.findChildViewById(view, R.id.discover_tab) as TabLayout?
         if (tabLayout != null) {
             id = R.id.discover_viewpager
-            val viewPager = abbotzda_2.abhnrvbj(R.id.discover_viewpager, view) as ViewPager2?
+            val viewPager = ViewBindings.findChildViewById(view, R.id.discover_viewpager) as ViewPager2?
             if (viewPager != null) {
                 id = R.id.status_main_game
-                if ((abbotzda_2.abhnrvbj(R.id.status_main_game, view) as StatusBarView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.status_main_game) as StatusBarView?) != null) {
                     return ModuleMainFragmentHomeGameBinding(layout, tabLayout, viewPager)
                 }
             }

@@ -14,7 +14,7 @@ import com.example.common.widget.GradientTextView
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.homeGame.HomeGMMatchViewModel
 import databinding.ModuleMainFragmentGameMatchErrorBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class HomeGameMatchErrorFragment : BaseFragment<ViewBinding>() {
 
@@ -28,24 +28,24 @@ class HomeGameMatchErrorFragment : BaseFragment<ViewBinding>() {
         val view = inflater.inflate(R.layout.module_main_fragment_game_match_error, null, false)
         // Each required child is looked up in turn; the first missing one is reported by its resource name
         var missingId = R.id.cl_game_match_create_room
-        val createRoomLayout = abbotzda_2.abhnrvbj(R.id.cl_game_match_create_room, view) as ConstraintLayout?
+        val createRoomLayout = ViewBindings.findChildViewById(view, R.id.cl_game_match_create_room) as ConstraintLayout?
         if (createRoomLayout != null) {
             missingId = R.id.iv_game_match_create_room
-            if ((abbotzda_2.abhnrvbj(R.id.iv_game_match_create_room, view) as ImageView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.iv_game_match_create_room) as ImageView?) != null) {
                 missingId = R.id.iv_match_game_error_cover
-                val coverImage = abbotzda_2.abhnrvbj(R.id.iv_match_game_error_cover, view) as ImageView?
+                val coverImage = ViewBindings.findChildViewById(view, R.id.iv_match_game_error_cover) as ImageView?
                 if (coverImage != null) {
                     missingId = R.id.svg_match_anim
-                    if ((abbotzda_2.abhnrvbj(R.id.svg_match_anim, view) as ImageView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.svg_match_anim) as ImageView?) != null) {
                         missingId = R.id.tv_game_match_cancel
-                        val cancelText = abbotzda_2.abhnrvbj(R.id.tv_game_match_cancel, view) as TextView?
+                        val cancelText = ViewBindings.findChildViewById(view, R.id.tv_game_match_cancel) as TextView?
                         if (cancelText != null) {
                             missingId = R.id.tv_game_match_create_room
-                            if ((abbotzda_2.abhnrvbj(R.id.tv_game_match_create_room, view) as GradientTextView?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.tv_game_match_create_room) as GradientTextView?) != null) {
                                 missingId = R.id.tv_match_error
-                                if ((abbotzda_2.abhnrvbj(R.id.tv_match_error, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.tv_match_error) as TextView?) != null) {
                                     missingId = R.id.tv_match_error_msg
-                                    if ((abbotzda_2.abhnrvbj(R.id.tv_match_error_msg, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, R.id.tv_match_error_msg) as TextView?) != null) {
                                         // Only four of the checked children go into the binding;
                                         // the rest are checked for presence alone. The layout root
                                         // must be a ConstraintLayout or this cast fails.

@@ -30,7 +30,7 @@ import com.emicaluclator.loancalculations.R
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.homeGame.HomeGMViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class HomeGameRoomsFragment : BaseFragment<RefreshListBinding>() {
     var page = 0
@@ -121,30 +121,30 @@ class HomeGameRoomsFragment : BaseFragment<RefreshListBinding>() {
         // Each required child is looked up in turn; the first missing one is reported
         var missingId = R.id.rb_game_type_all
         // The radio buttons are only checked for presence; the binding keeps no reference to them.
-        if (abbotzda_2.abhnrvbj<RadioButton>(R.id.rb_game_type_all, view) != null) {
+        if (ViewBindings.findChildViewById<RadioButton>(view, R.id.rb_game_type_all) != null) {
             missingId = R.id.rb_game_type_carrom
-            if (abbotzda_2.abhnrvbj<RadioButton>(R.id.rb_game_type_carrom, view) != null) {
+            if (ViewBindings.findChildViewById<RadioButton>(view, R.id.rb_game_type_carrom) != null) {
                 missingId = R.id.rb_game_type_eighiball
-                if (abbotzda_2.abhnrvbj<RadioButton>(R.id.rb_game_type_eighiball, view) != null) {
+                if (ViewBindings.findChildViewById<RadioButton>(view, R.id.rb_game_type_eighiball) != null) {
                     missingId = R.id.rb_game_type_jackaroo
-                    if (abbotzda_2.abhnrvbj<RadioButton>(R.id.rb_game_type_jackaroo, view) != null) {
+                    if (ViewBindings.findChildViewById<RadioButton>(view, R.id.rb_game_type_jackaroo) != null) {
                         missingId = R.id.rb_game_type_ludo
-                        if (abbotzda_2.abhnrvbj<RadioButton>(R.id.rb_game_type_ludo, view) != null) {
+                        if (ViewBindings.findChildViewById<RadioButton>(view, R.id.rb_game_type_ludo) != null) {
                             missingId = R.id.rb_game_type_moneyopoly
-                            if (abbotzda_2.abhnrvbj<RadioButton>(R.id.rb_game_type_moneyopoly, view) != null) {
+                            if (ViewBindings.findChildViewById<RadioButton>(view, R.id.rb_game_type_moneyopoly) != null) {
                                 missingId = R.id.rb_game_type_monsters
-                                if (abbotzda_2.abhnrvbj<RadioButton>(R.id.rb_game_type_monsters, view) != null) {
+                                if (ViewBindings.findChildViewById<RadioButton>(view, R.id.rb_game_type_monsters) != null) {
                                     missingId = R.id.rg_game_type
-                                    val tabGroup = abbotzda_2.abhnrvbj<RadioGroup>(R.id.rg_game_type, view)
+                                    val tabGroup = ViewBindings.findChildViewById<RadioGroup>(view, R.id.rg_game_type)
                                     if (tabGroup != null) {
                                         missingId = R.id.rv_game_room_list
-                                        val list = abbotzda_2.abhnrvbj<RecyclerView>(R.id.rv_game_room_list, view)
+                                        val list = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_game_room_list)
                                         if (list != null) {
                                             missingId = R.id.srl_game_room_list
-                                            val refreshLayout = abbotzda_2.abhnrvbj<SmartRefreshLayout>(R.id.srl_game_room_list, view)
+                                            val refreshLayout = ViewBindings.findChildViewById<SmartRefreshLayout>(view, R.id.srl_game_room_list)
                                             if (refreshLayout != null) {
                                                 missingId = R.id.sv_game_room_type
-                                                if (abbotzda_2.abhnrvbj<HorizontalScrollView>(R.id.sv_game_room_type, view) != null) {
+                                                if (ViewBindings.findChildViewById<HorizontalScrollView>(view, R.id.sv_game_room_type) != null) {
                                                     // The cast requires the layout root to be a
                                                     // ConstraintLayout, otherwise it throws
                                                     // ClassCastException.
@@ -179,34 +179,34 @@ class HomeGameRoomsFragment : BaseFragment<RefreshListBinding>() {
             val view = layoutInflater.inflate(R.layout.item_home_game_rooms, parent, false)
             // Each required child is looked up in turn; the first missing one is reported
             var missingId = R.id.cl_online
-            val onlineLayout = abbotzda_2.abhnrvbj<ConstraintLayout>(R.id.cl_online, view)
+            val onlineLayout = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_online)
             if (onlineLayout != null) {
                 missingId = R.id.iv_game_room_lock
-                val lockImage = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_game_room_lock, view)
+                val lockImage = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_game_room_lock)
                 if (lockImage != null) {
                     missingId = R.id.iv_game_room_logo
-                    val logoImage = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_game_room_logo, view)
+                    val logoImage = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_game_room_logo)
                     if (logoImage != null) {
                         missingId = R.id.iv_game_rooms_country
-                        val countryImage = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_game_rooms_country, view)
+                        val countryImage = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_game_rooms_country)
                         if (countryImage != null) {
                             missingId = R.id.iv_game_rooms_cover
-                            val coverImage = abbotzda_2.abhnrvbj<AspectRatioImageView>(R.id.iv_game_rooms_cover, view)
+                            val coverImage = ViewBindings.findChildViewById<AspectRatioImageView>(view, R.id.iv_game_rooms_cover)
                             if (coverImage != null) {
                                 missingId = R.id.iv_online_count
-                                val onlineCountImage = abbotzda_2.abhnrvbj<ImageView>(R.id.iv_online_count, view)
+                                val onlineCountImage = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_online_count)
                                 if (onlineCountImage != null) {
                                     missingId = R.id.online_member_view
-                                    val onlineMemberView = abbotzda_2.abhnrvbj<RoomHomeListOnlineMemberView>(R.id.online_member_view, view)
+                                    val onlineMemberView = ViewBindings.findChildViewById<RoomHomeListOnlineMemberView>(view, R.id.online_member_view)
                                     if (onlineMemberView != null) {
                                         missingId = R.id.tv_game_rooms_state
-                                        val stateText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_game_rooms_state, view)
+                                        val stateText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_game_rooms_state)
                                         if (stateText != null) {
                                             missingId = R.id.tv_home_game_rooms_name
-                                            val roomNameText = abbotzda_2.abhnrvbj<MarqueeTextView>(R.id.tv_home_game_rooms_name, view)
+                                            val roomNameText = ViewBindings.findChildViewById<MarqueeTextView>(view, R.id.tv_home_game_rooms_name)
                                             if (roomNameText != null) {
                                                 missingId = R.id.tv_online_number
-                                                val onlineNumberText = abbotzda_2.abhnrvbj<TextView>(R.id.tv_online_number, view)
+                                                val onlineNumberText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_online_number)
                                                 if (onlineNumberText != null) {
                                                     return MemberHeaderBinding(
                                                         view as ConstraintLayout, onlineLayout,

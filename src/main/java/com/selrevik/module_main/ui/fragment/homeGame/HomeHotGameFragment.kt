@@ -18,7 +18,7 @@ import com.example.common.widget.SVGAImageView2
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.dialog.HomeGameListDialog
 import com.selrevik.module_main.ui.viewmodel.homeGame.HomeGMViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows the currently selected hot game. The list and selected index come from the activity-scoped
@@ -36,23 +36,23 @@ class HomeHotGameFragment : BaseFragment<GameInfoBinding>() {
         // Each lookup sets id first, so if a view is not found, the exception below names it. A
         // null result leaves the block early and falls through to the throw.
         run {
-            abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.iv_game_icon
-            val gameIcon = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            val gameIcon = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.iv_game_match
-            val gameMatch = abbotzda_2.abhnrvbj(id, view) as SVGAImageView2? ?: return@run
+            val gameMatch = ViewBindings.findChildViewById(view, id) as SVGAImageView2? ?: return@run
             id = R.id.iv_hot_game_end
-            val hotGameEnd = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            val hotGameEnd = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.iv_hot_game_start
-            val hotGameStart = abbotzda_2.abhnrvbj(id, view) as ImageView? ?: return@run
+            val hotGameStart = ViewBindings.findChildViewById(view, id) as ImageView? ?: return@run
             id = R.id.tv_game_name
-            val gameName = abbotzda_2.abhnrvbj(id, view) as GameNameTextView? ?: return@run
+            val gameName = ViewBindings.findChildViewById(view, id) as GameNameTextView? ?: return@run
             id = R.id.tv_hot_game_create
-            val hotGameCreate = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val hotGameCreate = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_hot_game_diamond
-            abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             id = R.id.tv_hot_game_list
-            val hotGameList = abbotzda_2.abhnrvbj(id, view) as TextView? ?: return@run
+            val hotGameList = ViewBindings.findChildViewById(view, id) as TextView? ?: return@run
             return GameInfoBinding(
                 view as NestedScrollView,
                 gameIcon,

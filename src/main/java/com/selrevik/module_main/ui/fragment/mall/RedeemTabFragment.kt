@@ -22,7 +22,7 @@ import com.selrevik.module_main.ui.adapter.MallTopBannerAdapter
 import com.selrevik.module_main.ui.adapter.FragmentPageAdapter
 import com.selrevik.module_main.ui.viewmodel.MallViewModel
 import com.selrevik.module_main.widgets.CoverFlowDecoration
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class RedeemTabFragment : BaseFragment<LayoutBinding>() , MallTopBannerAdapter.OnItemClickListener{
     val viewModel: MallViewModel by viewModels()
@@ -164,25 +164,25 @@ class RedeemTabFragment : BaseFragment<LayoutBinding>() , MallTopBannerAdapter.O
         var missingId = R.id.magic_indicator
         // missingId always holds the ID being looked up, so the exception names the first view
         // that was not found.
-        val magicIndicator = abbotzda_2.abhnrvbj(R.id.magic_indicator, view) as RecyclerView?
+        val magicIndicator = ViewBindings.findChildViewById(view, R.id.magic_indicator) as RecyclerView?
         if (magicIndicator != null) {
             missingId = R.id.tv_go_task_center
-            val goTaskCenter = abbotzda_2.abhnrvbj(R.id.tv_go_task_center, view) as GradientTextView?
+            val goTaskCenter = ViewBindings.findChildViewById(view, R.id.tv_go_task_center) as GradientTextView?
             if (goTaskCenter != null) {
                 missingId = R.id.viewpager
-                val viewPager = abbotzda_2.abhnrvbj(R.id.viewpager, view) as ViewPager2?
+                val viewPager = ViewBindings.findChildViewById(view, R.id.viewpager) as ViewPager2?
                 if (viewPager != null) {
                     missingId = R.id.viewpager_bottom
-                    val viewPagerBottom: View? = abbotzda_2.abhnrvbj(R.id.viewpager_bottom, view)
+                    val viewPagerBottom: View? = ViewBindings.findChildViewById(view, R.id.viewpager_bottom)
                     if (viewPagerBottom != null) {
                         missingId = R.id.viewpager_left
-                        val viewPagerLeft: View? = abbotzda_2.abhnrvbj(R.id.viewpager_left, view)
+                        val viewPagerLeft: View? = ViewBindings.findChildViewById(view, R.id.viewpager_left)
                         if (viewPagerLeft != null) {
                             missingId = R.id.viewpager_right
-                            val viewPagerRight: View? = abbotzda_2.abhnrvbj(R.id.viewpager_right, view)
+                            val viewPagerRight: View? = ViewBindings.findChildViewById(view, R.id.viewpager_right)
                             if (viewPagerRight != null) {
                                 missingId = R.id.viewpager_top
-                                val viewPagerTop: View? = abbotzda_2.abhnrvbj(R.id.viewpager_top, view)
+                                val viewPagerTop: View? = ViewBindings.findChildViewById(view, R.id.viewpager_top)
                                 if (viewPagerTop != null) {
                                     return HomeTabsBinding(
                                         view as ConstraintLayout, magicIndicator, goTaskCenter, viewPager,

@@ -19,7 +19,7 @@ import com.example.common.widget.SVGAImageView2
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.fragment.mall.MallItemClickListener
 import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import org.greenrobot.eventbus.ThreadMode
 
 class UserInfoCPFragment : BaseFragment<ViewBinding>() {
@@ -38,27 +38,27 @@ class UserInfoCPFragment : BaseFragment<ViewBinding>() {
         // the first view not found. If only the rule image is absent, the message names
         // iv_other_user_info_cp_rule.
         var missingId = R.id.img_other_user_info_cp_bg
-        val cpBgImage = abbotzda_2.abhnrvbj(R.id.img_other_user_info_cp_bg, view) as ImageView?
+        val cpBgImage = ViewBindings.findChildViewById(view, R.id.img_other_user_info_cp_bg) as ImageView?
         if (cpBgImage != null) {
             missingId = R.id.iv_other_user_info_cp_rule
-            val cpRuleImage = abbotzda_2.abhnrvbj(R.id.iv_other_user_info_cp_rule, view) as ImageView?
+            val cpRuleImage = ViewBindings.findChildViewById(view, R.id.iv_other_user_info_cp_rule) as ImageView?
             if (cpRuleImage != null) {
                 missingId = R.id.myAvatar
-                val myAvatar = abbotzda_2.abhnrvbj(R.id.myAvatar, view) as AvatarView?
+                val myAvatar = ViewBindings.findChildViewById(view, R.id.myAvatar) as AvatarView?
                 if (myAvatar != null) {
                     missingId = R.id.otherAvatar
-                    val otherAvatar = abbotzda_2.abhnrvbj(R.id.otherAvatar, view) as AvatarView?
+                    val otherAvatar = ViewBindings.findChildViewById(view, R.id.otherAvatar) as AvatarView?
                     if (otherAvatar != null) {
                         missingId = R.id.svga_other_user_info_cp_anim
-                        val cpAnim = abbotzda_2.abhnrvbj(R.id.svga_other_user_info_cp_anim, view) as SVGAImageView2?
+                        val cpAnim = ViewBindings.findChildViewById(view, R.id.svga_other_user_info_cp_anim) as SVGAImageView2?
                         if (cpAnim != null) {
                             missingId = R.id.tv_other_user_info_level
-                            val levelText = abbotzda_2.abhnrvbj(R.id.tv_other_user_info_level, view) as GradientTextView?
+                            val levelText = ViewBindings.findChildViewById(view, R.id.tv_other_user_info_level) as GradientTextView?
                             if (levelText != null) {
                                 missingId = R.id.tv_other_user_info_tip
                                 // The tip text is only checked for presence and is not passed into
                                 // the binding.
-                                if (abbotzda_2.abhnrvbj(R.id.tv_other_user_info_tip, view) as TextView? != null) {
+                                if (ViewBindings.findChildViewById(view, R.id.tv_other_user_info_tip) as TextView? != null) {
                                     return AvatarItemBinding(
                                         view as ConstraintLayout, cpBgImage, cpRuleImage, myAvatar,
                                         otherAvatar, cpAnim, levelText

@@ -16,7 +16,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.dialog.ClickDispatcher
 import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import app.ui.binding.IconRowBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model2.GiftHonorWallSupporterVO as GiftSupporter
 
 class UserInfoHonorFragment : BaseFragment<ViewBinding>() {
@@ -80,39 +80,39 @@ class UserInfoHonorFragment : BaseFragment<ViewBinding>() {
         // Each lookup sets id before it runs, so when this block returns null, id holds the first
         // view that was not found.
         val result = run {
-            val background = abbotzda_2.abhnrvbj<View>(R.id.background, view) ?: return@run null
+            val background = ViewBindings.findChildViewById<View>(view, R.id.background) ?: return@run null
             id = R.id.cl_user_info_gift_supporter
-            val giftSupporterLayout = abbotzda_2.abhnrvbj(R.id.cl_user_info_gift_supporter, view) as ConstraintLayout?
+            val giftSupporterLayout = ViewBindings.findChildViewById(view, R.id.cl_user_info_gift_supporter) as ConstraintLayout?
                 ?: return@run null
             id = R.id.fl_user_info_gift
-            abbotzda_2.abhnrvbj(R.id.fl_user_info_gift, view) as FragmentContainerView? ?: return@run null
+            ViewBindings.findChildViewById(view, R.id.fl_user_info_gift) as FragmentContainerView? ?: return@run null
             id = R.id.fl_user_info_head_wear
-            abbotzda_2.abhnrvbj(R.id.fl_user_info_head_wear, view) as FragmentContainerView? ?: return@run null
+            ViewBindings.findChildViewById(view, R.id.fl_user_info_head_wear) as FragmentContainerView? ?: return@run null
             id = R.id.fl_user_info_medals
-            abbotzda_2.abhnrvbj(R.id.fl_user_info_medals, view) as FragmentContainerView? ?: return@run null
+            ViewBindings.findChildViewById(view, R.id.fl_user_info_medals) as FragmentContainerView? ?: return@run null
             id = R.id.fl_user_info_title
-            abbotzda_2.abhnrvbj(R.id.fl_user_info_title, view) as FragmentContainerView? ?: return@run null
+            ViewBindings.findChildViewById(view, R.id.fl_user_info_title) as FragmentContainerView? ?: return@run null
             id = R.id.fl_user_info_vehicle
-            abbotzda_2.abhnrvbj(R.id.fl_user_info_vehicle, view) as FragmentContainerView? ?: return@run null
+            ViewBindings.findChildViewById(view, R.id.fl_user_info_vehicle) as FragmentContainerView? ?: return@run null
             id = R.id.iv_honor_line_bottom
-            abbotzda_2.abhnrvbj(R.id.iv_honor_line_bottom, view) as ImageView? ?: return@run null
+            ViewBindings.findChildViewById(view, R.id.iv_honor_line_bottom) as ImageView? ?: return@run null
             id = R.id.iv_honor_line_top
-            abbotzda_2.abhnrvbj(R.id.iv_honor_line_top, view) as ImageView? ?: return@run null
+            ViewBindings.findChildViewById(view, R.id.iv_honor_line_top) as ImageView? ?: return@run null
             id = R.id.iv_honor_title
-            abbotzda_2.abhnrvbj(R.id.iv_honor_title, view) as GradientTextView? ?: return@run null
+            ViewBindings.findChildViewById(view, R.id.iv_honor_title) as GradientTextView? ?: return@run null
             id = R.id.iv_user_info_gift_supporter_top1
-            val top1 = abbotzda_2.abhnrvbj(R.id.iv_user_info_gift_supporter_top1, view) as ImageView?
+            val top1 = ViewBindings.findChildViewById(view, R.id.iv_user_info_gift_supporter_top1) as ImageView?
                 ?: return@run null
             id = R.id.iv_user_info_gift_supporter_top2
-            val top2 = abbotzda_2.abhnrvbj(R.id.iv_user_info_gift_supporter_top2, view) as ImageView?
+            val top2 = ViewBindings.findChildViewById(view, R.id.iv_user_info_gift_supporter_top2) as ImageView?
                 ?: return@run null
             id = R.id.iv_user_info_gift_supporter_top3
-            val top3 = abbotzda_2.abhnrvbj(R.id.iv_user_info_gift_supporter_top3, view) as ImageView?
+            val top3 = ViewBindings.findChildViewById(view, R.id.iv_user_info_gift_supporter_top3) as ImageView?
                 ?: return@run null
             id = R.id.title_background
-            val titleBackground = abbotzda_2.abhnrvbj<View>(R.id.title_background, view) ?: return@run null
+            val titleBackground = ViewBindings.findChildViewById<View>(view, R.id.title_background) ?: return@run null
             id = R.id.tv_user_info_gift_supporter_tip
-            abbotzda_2.abhnrvbj(R.id.tv_user_info_gift_supporter_tip, view) as TextView? ?: return@run null
+            ViewBindings.findChildViewById(view, R.id.tv_user_info_gift_supporter_tip) as TextView? ?: return@run null
             // The root of the inflated layout must be a ConstraintLayout, or this cast throws.
             IconRowBinding(
                 view as ConstraintLayout,

@@ -28,7 +28,7 @@ import com.lantaren.ui.dialog.ClickDispatcher
 import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import app.country.FlagResolver
 import databinding.UserInfoMessageBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
 
@@ -153,35 +153,35 @@ class UserInfoMessageFragment : BaseFragment<UserInfoMessageBinding>() {
         // The return inside this block leaves inflateBinding, because run is inline. Falling out
         // of the block means one lookup returned null.
         run bind@{
-            val genderAgeView = abbotzda_2.abhnrvbj(R.id.agv_user_info_age, view) as GenderAgeView? ?: return@bind
+            val genderAgeView = ViewBindings.findChildViewById(view, R.id.agv_user_info_age) as GenderAgeView? ?: return@bind
             missingId = R.id.clInRoom
-            val inRoomLayout = abbotzda_2.abhnrvbj(R.id.clInRoom, view) as ConstraintLayout? ?: return@bind
+            val inRoomLayout = ViewBindings.findChildViewById(view, R.id.clInRoom) as ConstraintLayout? ?: return@bind
             missingId = R.id.cp_info_avatar
-            val cpAvatarView = abbotzda_2.abhnrvbj(R.id.cp_info_avatar, view) as CpAvatarView? ?: return@bind
+            val cpAvatarView = ViewBindings.findChildViewById(view, R.id.cp_info_avatar) as CpAvatarView? ?: return@bind
             missingId = R.id.iv_user_info_agency
-            val agencyImage = abbotzda_2.abhnrvbj(R.id.iv_user_info_agency, view) as ImageView? ?: return@bind
+            val agencyImage = ViewBindings.findChildViewById(view, R.id.iv_user_info_agency) as ImageView? ?: return@bind
             missingId = R.id.iv_user_info_region
-            val regionImage = abbotzda_2.abhnrvbj(R.id.iv_user_info_region, view) as ImageView? ?: return@bind
+            val regionImage = ViewBindings.findChildViewById(view, R.id.iv_user_info_region) as ImageView? ?: return@bind
             missingId = R.id.module_mainTextview
-            abbotzda_2.abhnrvbj(R.id.module_mainTextview, view) as TextView? ?: return@bind
+            ViewBindings.findChildViewById(view, R.id.module_mainTextview) as TextView? ?: return@bind
             missingId = R.id.mv_user_level
-            val userLevelView = abbotzda_2.abhnrvbj(R.id.mv_user_level, view) as LantaRenUserMedalView? ?: return@bind
+            val userLevelView = ViewBindings.findChildViewById(view, R.id.mv_user_level) as LantaRenUserMedalView? ?: return@bind
             missingId = R.id.mv_user_medal
-            val userMedalView = abbotzda_2.abhnrvbj(R.id.mv_user_medal, view) as NameplateGridView? ?: return@bind
+            val userMedalView = ViewBindings.findChildViewById(view, R.id.mv_user_medal) as NameplateGridView? ?: return@bind
             missingId = R.id.mv_user_vehicles
-            val userVehiclesView = abbotzda_2.abhnrvbj(R.id.mv_user_vehicles, view) as LantaRenUserMedalView? ?: return@bind
+            val userVehiclesView = ViewBindings.findChildViewById(view, R.id.mv_user_vehicles) as LantaRenUserMedalView? ?: return@bind
             missingId = R.id.space
-            val spaceView = abbotzda_2.abhnrvbj(R.id.space, view) as View? ?: return@bind
+            val spaceView = ViewBindings.findChildViewById(view, R.id.space) as View? ?: return@bind
             missingId = R.id.tv_user_cute_id
-            val cuteIdView = abbotzda_2.abhnrvbj(R.id.tv_user_cute_id, view) as UserIdView? ?: return@bind
+            val cuteIdView = ViewBindings.findChildViewById(view, R.id.tv_user_cute_id) as UserIdView? ?: return@bind
             missingId = R.id.tv_user_info_agency
-            val agencyText = abbotzda_2.abhnrvbj(R.id.tv_user_info_agency, view) as MarqueeTextView? ?: return@bind
+            val agencyText = ViewBindings.findChildViewById(view, R.id.tv_user_info_agency) as MarqueeTextView? ?: return@bind
             missingId = R.id.tv_user_info_des
-            val descText = abbotzda_2.abhnrvbj(R.id.tv_user_info_des, view) as TextView? ?: return@bind
+            val descText = ViewBindings.findChildViewById(view, R.id.tv_user_info_des) as TextView? ?: return@bind
             missingId = R.id.tv_user_info_nike
-            val nicknameText = abbotzda_2.abhnrvbj(R.id.tv_user_info_nike, view) as GradientMarqueeTextView? ?: return@bind
+            val nicknameText = ViewBindings.findChildViewById(view, R.id.tv_user_info_nike) as GradientMarqueeTextView? ?: return@bind
             missingId = R.id.wcvRoom
-            val roomImage = abbotzda_2.abhnrvbj(R.id.wcvRoom, view) as ImageView? ?: return@bind
+            val roomImage = ViewBindings.findChildViewById(view, R.id.wcvRoom) as ImageView? ?: return@bind
             return UserInfoMessageBinding(
                 view as ConstraintLayout,
                 genderAgeView, inRoomLayout, cpAvatarView, agencyImage, regionImage, userLevelView,

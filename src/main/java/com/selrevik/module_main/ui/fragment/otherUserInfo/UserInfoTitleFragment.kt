@@ -25,7 +25,7 @@ import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import com.selrevik.module_main.ui.activity.UserInfoActivity
 import app.util.HonorWallUpdateEvent
 import itembinding.NameplateContentBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import ui.layout.LayoutChangeListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -46,20 +46,20 @@ class UserInfoTitleFragment : BaseFragment<UserInfoTitlesBinding>() {
         val view = inflater.inflate(R.layout.module_main_fragment_user_info_titles, null, false)
         // The id being looked up is reported if its view is missing
         var missingId = R.id.bg_view_1
-        val bgView1: View? = abbotzda_2.abhnrvbj(R.id.bg_view_1, view)
+        val bgView1: View? = ViewBindings.findChildViewById(view, R.id.bg_view_1)
         if (bgView1 != null) {
             missingId = R.id.bg_view_2
-            val bgView2: View? = abbotzda_2.abhnrvbj(R.id.bg_view_2, view)
+            val bgView2: View? = ViewBindings.findChildViewById(view, R.id.bg_view_2)
             if (bgView2 != null) {
                 missingId = R.id.iv_go_gift
-                if ((abbotzda_2.abhnrvbj(R.id.iv_go_gift, view) as ImageView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.iv_go_gift) as ImageView?) != null) {
                     missingId = R.id.rv_user_info_title
-                    val listView = abbotzda_2.abhnrvbj(R.id.rv_user_info_title, view) as RecyclerView?
+                    val listView = ViewBindings.findChildViewById(view, R.id.rv_user_info_title) as RecyclerView?
                     if (listView != null) {
                         missingId = R.id.tv_gift_wall
-                        if ((abbotzda_2.abhnrvbj(R.id.tv_gift_wall, view) as GradientTextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tv_gift_wall) as GradientTextView?) != null) {
                             missingId = R.id.tv_user_info_head_wear_number
-                            val titleText = abbotzda_2.abhnrvbj(R.id.tv_user_info_head_wear_number, view) as TextView?
+                            val titleText = ViewBindings.findChildViewById(view, R.id.tv_user_info_head_wear_number) as TextView?
                             if (titleText != null) {
                                 return UserInfoTitlesBinding(view as ConstraintLayout, bgView1, bgView2, listView, titleText)
                             }
@@ -173,12 +173,12 @@ class UserInfoTitleFragment : BaseFragment<UserInfoTitlesBinding>() {
             val view = layoutInflater.inflate(R.layout.module_main_item_user_info_title, parent, false)
             // The id being looked up is reported if its view is missing
             var missingId = R.id.background
-            if ((abbotzda_2.abhnrvbj(R.id.background, view) as ConstraintLayout?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.background) as ConstraintLayout?) != null) {
                 missingId = R.id.iv_item_user_info_icon
-                val iconLayout = abbotzda_2.abhnrvbj(R.id.iv_item_user_info_icon, view) as FrameLayout?
+                val iconLayout = ViewBindings.findChildViewById(view, R.id.iv_item_user_info_icon) as FrameLayout?
                 if (iconLayout != null) {
                     missingId = R.id.nameplate_content
-                    val nameplateView: View? = abbotzda_2.abhnrvbj(R.id.nameplate_content, view)
+                    val nameplateView: View? = ViewBindings.findChildViewById(view, R.id.nameplate_content)
                     if (nameplateView != null) {
                         val nameplateContent = NameplateContentBinding.bind(nameplateView)
                         val binding = FrameBinding(view as ConstraintLayout, iconLayout, nameplateContent)

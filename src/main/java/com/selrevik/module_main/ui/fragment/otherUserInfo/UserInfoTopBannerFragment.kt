@@ -14,7 +14,7 @@ import com.selrevik.module_main.ui.adapter.OtherUserIndicatorView
 import com.selrevik.module_main.ui.adapter.UserInfoBannerAdapter
 import com.selrevik.module_main.ui.viewmodel.otherUserInfo.UserInfoViewModel
 import com.youth.banner.Banner
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -80,14 +80,14 @@ class UserInfoTopBannerFragment: BaseFragment<ViewBinding>() {
         val view = layoutInflater.inflate(R.layout.module_main_fragment_user_info_top_banner, null, false)
         // Id of the view being looked up, reported if it is missing
         var id = R.id.banner_user_info
-        val banner = abbotzda_2.abhnrvbj<View>(R.id.banner_user_info, view) as Banner<*, *>?
+        val banner = ViewBindings.findChildViewById<View>(view, R.id.banner_user_info) as Banner<*, *>?
         if (banner != null) {
             // Each successful lookup moves id on to the next view, so the exception names the
             // first required view that is missing.
             id = R.id.im_in_room_icon
-            if (abbotzda_2.abhnrvbj(R.id.im_in_room_icon, view) as ImageView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.im_in_room_icon) as ImageView? != null) {
                 id = R.id.indicatorView
-                val indicator = abbotzda_2.abhnrvbj(R.id.indicatorView, view) as OtherUserIndicatorView?
+                val indicator = ViewBindings.findChildViewById(view, R.id.indicatorView) as OtherUserIndicatorView?
                 if (indicator != null) {
                     return UserInfoTopBannerBinding(view as ConstraintLayout, banner, indicator)
                 }

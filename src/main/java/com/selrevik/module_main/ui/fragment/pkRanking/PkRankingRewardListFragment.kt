@@ -17,7 +17,7 @@ import com.selrevik.module_main.ui.viewmodel.pkRanking.PkRankingViewModel
 import databinding.ModuleMainFragmentPkRankingRewardListBinding
 import kotlin.math.max
 import kotlin.math.min
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.chat.LayoutChangeListener
 
 class PkRankingRewardListFragment : BaseFragment<ModuleMainFragmentPkRankingRewardListBinding>() {
@@ -65,13 +65,13 @@ class PkRankingRewardListFragment : BaseFragment<ModuleMainFragmentPkRankingRewa
         // missingId names the lookup that failed, so the exception reports the view that is
         // absent.
         var missingId = R.id.onNext
-        val onNext = abbotzda_2.abhnrvbj(R.id.onNext, view) as ImageView?
+        val onNext = ViewBindings.findChildViewById(view, R.id.onNext) as ImageView?
         if (onNext != null) {
             missingId = R.id.onPrevious
-            val onPrevious = abbotzda_2.abhnrvbj(R.id.onPrevious, view) as ImageView?
+            val onPrevious = ViewBindings.findChildViewById(view, R.id.onPrevious) as ImageView?
             if (onPrevious != null) {
                 missingId = R.id.rv_pk_ranking_list_reward_list
-                val rewardList = abbotzda_2.abhnrvbj(R.id.rv_pk_ranking_list_reward_list, view) as RecyclerView?
+                val rewardList = ViewBindings.findChildViewById(view, R.id.rv_pk_ranking_list_reward_list) as RecyclerView?
                 if (rewardList != null) {
                     return ModuleMainFragmentPkRankingRewardListBinding(
                         view as LinearLayout,

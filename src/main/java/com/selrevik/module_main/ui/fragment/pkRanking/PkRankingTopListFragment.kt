@@ -12,7 +12,7 @@ import com.emicaluclator.loancalculations.R
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.pkRanking.PkRankingViewModel
 import databinding.ModuleMainFragmentPkRankingTopListBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class PkRankingTopListFragment : BaseFragment<ModuleMainFragmentPkRankingTopListBinding>() {
     private val viewModel by activityViewModels<PkRankingViewModel>()
@@ -25,39 +25,39 @@ class PkRankingTopListFragment : BaseFragment<ModuleMainFragmentPkRankingTopList
         run bind@{
             // The two layouts and the base and interval images are only checked for presence; the
             // binding keeps none of them.
-            if (abbotzda_2.abhnrvbj<ConstraintLayout>(missingId, root) == null) return@bind
+            if (ViewBindings.findChildViewById<ConstraintLayout>(root, missingId) == null) return@bind
             missingId = R.id.cl_pk_ranking_top2_top3
-            if (abbotzda_2.abhnrvbj<ConstraintLayout>(missingId, root) == null) return@bind
+            if (ViewBindings.findChildViewById<ConstraintLayout>(root, missingId) == null) return@bind
             missingId = R.id.iv_pk_ranking_top_list_top1_avatar
-            val top1Avatar = abbotzda_2.abhnrvbj<ImageView>(missingId, root) ?: return@bind
+            val top1Avatar = ViewBindings.findChildViewById<ImageView>(root, missingId) ?: return@bind
             missingId = R.id.iv_pk_ranking_top_list_top1_base
-            if (abbotzda_2.abhnrvbj<ImageView>(missingId, root) == null) return@bind
+            if (ViewBindings.findChildViewById<ImageView>(root, missingId) == null) return@bind
             missingId = R.id.iv_pk_ranking_top_list_top1_interval
-            if (abbotzda_2.abhnrvbj<ImageView>(missingId, root) == null) return@bind
+            if (ViewBindings.findChildViewById<ImageView>(root, missingId) == null) return@bind
             missingId = R.id.iv_pk_ranking_top_list_top2_avatar
-            val top2Avatar = abbotzda_2.abhnrvbj<ImageView>(missingId, root) ?: return@bind
+            val top2Avatar = ViewBindings.findChildViewById<ImageView>(root, missingId) ?: return@bind
             missingId = R.id.iv_pk_ranking_top_list_top2_base
-            if (abbotzda_2.abhnrvbj<ImageView>(missingId, root) == null) return@bind
+            if (ViewBindings.findChildViewById<ImageView>(root, missingId) == null) return@bind
             missingId = R.id.iv_pk_ranking_top_list_top2_interval
-            if (abbotzda_2.abhnrvbj<ImageView>(missingId, root) == null) return@bind
+            if (ViewBindings.findChildViewById<ImageView>(root, missingId) == null) return@bind
             missingId = R.id.iv_pk_ranking_top_list_top3_avatar
-            val top3Avatar = abbotzda_2.abhnrvbj<ImageView>(missingId, root) ?: return@bind
+            val top3Avatar = ViewBindings.findChildViewById<ImageView>(root, missingId) ?: return@bind
             missingId = R.id.iv_pk_ranking_top_list_top3_base
-            if (abbotzda_2.abhnrvbj<ImageView>(missingId, root) == null) return@bind
+            if (ViewBindings.findChildViewById<ImageView>(root, missingId) == null) return@bind
             missingId = R.id.iv_pk_ranking_top_list_top3_interval
-            if (abbotzda_2.abhnrvbj<ImageView>(missingId, root) == null) return@bind
+            if (ViewBindings.findChildViewById<ImageView>(root, missingId) == null) return@bind
             missingId = R.id.tv_pk_ranking_top_list_top1_nike
-            val top1Nike = abbotzda_2.abhnrvbj<VerticalGradientMarqueeTextView>(missingId, root) ?: return@bind
+            val top1Nike = ViewBindings.findChildViewById<VerticalGradientMarqueeTextView>(root, missingId) ?: return@bind
             missingId = R.id.tv_pk_ranking_top_list_top1_number
-            val top1Number = abbotzda_2.abhnrvbj<MarqueeTextView>(missingId, root) ?: return@bind
+            val top1Number = ViewBindings.findChildViewById<MarqueeTextView>(root, missingId) ?: return@bind
             missingId = R.id.tv_pk_ranking_top_list_top2_nike
-            val top2Nike = abbotzda_2.abhnrvbj<VerticalGradientMarqueeTextView>(missingId, root) ?: return@bind
+            val top2Nike = ViewBindings.findChildViewById<VerticalGradientMarqueeTextView>(root, missingId) ?: return@bind
             missingId = R.id.tv_pk_ranking_top_list_top2_number
-            val top2Number = abbotzda_2.abhnrvbj<MarqueeTextView>(missingId, root) ?: return@bind
+            val top2Number = ViewBindings.findChildViewById<MarqueeTextView>(root, missingId) ?: return@bind
             missingId = R.id.tv_pk_ranking_top_list_top3_nike
-            val top3Nike = abbotzda_2.abhnrvbj<VerticalGradientMarqueeTextView>(missingId, root) ?: return@bind
+            val top3Nike = ViewBindings.findChildViewById<VerticalGradientMarqueeTextView>(root, missingId) ?: return@bind
             missingId = R.id.tv_pk_ranking_top_list_top3_number
-            val top3Number = abbotzda_2.abhnrvbj<MarqueeTextView>(missingId, root) ?: return@bind
+            val top3Number = ViewBindings.findChildViewById<MarqueeTextView>(root, missingId) ?: return@bind
             // This return leaves inflateBinding itself, not just the bind block, so the throw
             // below runs only after a lookup returned null.
             return ModuleMainFragmentPkRankingTopListBinding(

@@ -13,7 +13,7 @@ import com.lantaren.base.BaseFragment
 import com.lantaren.ui.dialog.ClickDispatcher
 import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
 import com.example.module_net.response.UserBean
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class PreviewAvatarFrameFragment : BaseFragment<ViewBinding>() {
 
@@ -24,7 +24,7 @@ class PreviewAvatarFrameFragment : BaseFragment<ViewBinding>() {
         // layout root is a ConstraintLayout and throws ClassCastException otherwise.
         val view = inflater.inflate(R.layout.module_mine_fragment_preview_avatar_frame, null, false)
         // Look up the required child view; the layout is unusable without it
-        val avatar = abbotzda_2.abhnrvbj(R.id.preview_avatar_frame, view) as AvatarView?
+        val avatar = ViewBindings.findChildViewById(view, R.id.preview_avatar_frame) as AvatarView?
         if (avatar == null) {
             // The resource name is looked up only on failure, so the error names the missing ID.
             val resourceName = view.resources.getResourceName(R.id.preview_avatar_frame)

@@ -14,7 +14,7 @@ import com.net.retrofit.bean.MallBean
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.dialog.ClickDispatcher
 import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class PreviewBubbleFragment : BaseFragment<ViewBinding>() {
 
@@ -25,7 +25,7 @@ class PreviewBubbleFragment : BaseFragment<ViewBinding>() {
         // root is a ConstraintLayout.
         val view = inflater.inflate(R.layout.module_mine_fragment_preview_bubble, null, false)
         // Look up the required child view; the layout is unusable without it
-        val svgaOverlay = abbotzda_2.abhnrvbj(R.id.preview_bubble, view) as SVGAImageView2?
+        val svgaOverlay = ViewBindings.findChildViewById(view, R.id.preview_bubble) as SVGAImageView2?
         if (svgaOverlay == null) {
             val resourceName = view.resources.getResourceName(R.id.preview_bubble)
             throw NullPointerException("Missing required view with ID: " + resourceName)

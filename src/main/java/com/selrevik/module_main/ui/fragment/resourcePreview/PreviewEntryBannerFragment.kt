@@ -12,7 +12,7 @@ import com.net.retrofit.bean.MallBean
 import com.lantaren.base.BaseFragment
 import com.lantaren.ui.dialog.ClickDispatcher
 import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class PreviewEntryBannerFragment : BaseFragment<ViewBinding>() {
 
@@ -23,7 +23,7 @@ class PreviewEntryBannerFragment : BaseFragment<ViewBinding>() {
         // root is a ConstraintLayout.
         val view = inflater.inflate(R.layout.module_mine_fragment_preview_entry_banner, null, false)
         // Look up the required child view; the layout is unusable without it
-        val animationView = abbotzda_2.abhnrvbj(R.id.preview_entry_banner, view) as VapAnimView?
+        val animationView = ViewBindings.findChildViewById(view, R.id.preview_entry_banner) as VapAnimView?
         if (animationView == null) {
             val resourceName = view.resources.getResourceName(R.id.preview_entry_banner)
             throw NullPointerException("Missing required view with ID: " + resourceName)

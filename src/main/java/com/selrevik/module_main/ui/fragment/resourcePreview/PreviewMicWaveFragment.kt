@@ -12,7 +12,7 @@ import com.example.common.widget.SVGAImageView2
 import com.example.module_net.response.UserBean
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 
 class PreviewMicWaveFragment : BaseFragment<ViewBinding>(){
@@ -53,10 +53,10 @@ class PreviewMicWaveFragment : BaseFragment<ViewBinding>(){
         val view = inflater.inflate(R.layout.module_mine_fragment_preview_mic_wave, null, false)
         // Tracks the view looked up last, for the error message
         var missingId = R.id.preview_mic_wave
-        val svgaView = abbotzda_2.abhnrvbj(R.id.preview_mic_wave, view) as SVGAImageView2?
+        val svgaView = ViewBindings.findChildViewById(view, R.id.preview_mic_wave) as SVGAImageView2?
         if (svgaView != null) {
             missingId = R.id.preview_mic_wave_avatar
-            val imageView = abbotzda_2.abhnrvbj(R.id.preview_mic_wave_avatar, view) as ImageView?
+            val imageView = ViewBindings.findChildViewById(view, R.id.preview_mic_wave_avatar) as ImageView?
             if (imageView != null) {
                 return SvgaBinding(view as ConstraintLayout, svgaView, imageView)
             }

@@ -19,7 +19,7 @@ import com.example.common.widget.SVGAImageView2
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.PreviewViewModel
 import eightbitlab.com.blurview.BlurView
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBinding
 
 class PreviewProfileCardFragment : BaseFragment<ViewBinding>() {
@@ -104,13 +104,13 @@ class PreviewProfileCardFragment : BaseFragment<ViewBinding>() {
         val view = inflater.inflate(R.layout.module_mine_fragment_preview_profile_card, null, false)
         // Tracks the view looked up last, for the error message
         var missingId = R.id.bv_voice_room_game_list
-        val blurView = abbotzda_2.abhnrvbj(R.id.bv_voice_room_game_list, view) as BlurView?
+        val blurView = ViewBindings.findChildViewById(view, R.id.bv_voice_room_game_list) as BlurView?
         if (blurView != null) {
             missingId = R.id.preview_profile_card_bg
-            val cardBg = abbotzda_2.abhnrvbj(R.id.preview_profile_card_bg, view) as SVGAImageView2?
+            val cardBg = ViewBindings.findChildViewById(view, R.id.preview_profile_card_bg) as SVGAImageView2?
             if (cardBg != null) {
                 missingId = R.id.preview_profile_card_head
-                val cardHead = abbotzda_2.abhnrvbj(R.id.preview_profile_card_head, view) as SVGAImageView2?
+                val cardHead = ViewBindings.findChildViewById(view, R.id.preview_profile_card_head) as SVGAImageView2?
                 if (cardHead != null) {
                     return ProfileCardBinding(view as ConstraintLayout, blurView, cardBg, cardHead)
                 }

@@ -17,7 +17,7 @@ import com.example.common.widget.MarqueeTextView
 import com.example.common.widget.gradientView.ConfirmGradientTextView
 import com.lantaren.base.BaseFragment
 import com.selrevik.module_main.ui.viewmodel.GiveIdCardViewModel
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class GiveIdCardSuccessFragment : BaseFragment<ModuleMineDialogFragmentGiveIdCardSuccessBinding>() {
     /**
@@ -75,28 +75,28 @@ class GiveIdCardSuccessFragment : BaseFragment<ModuleMineDialogFragmentGiveIdCar
         )
         // Every required child must be present; the ID of the first missing one is reported
         var id = com.emicaluclator.loancalculations.R.id.cl_give_id_card_success_info
-        if ((abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.cl_give_id_card_success_info, view) as ConstraintLayout?) != null) {
+        if ((ViewBindings.findChildViewById(view, com.emicaluclator.loancalculations.R.id.cl_give_id_card_success_info) as ConstraintLayout?) != null) {
             id = com.emicaluclator.loancalculations.R.id.iv_give_id_card_logo_success
-            val ivLogo = abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.iv_give_id_card_logo_success, view) as ImageView?
+            val ivLogo = ViewBindings.findChildViewById(view, com.emicaluclator.loancalculations.R.id.iv_give_id_card_logo_success) as ImageView?
             if (ivLogo != null) {
                 id = com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_avatar
-                val ivAvatar = abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_avatar, view) as ImageView?
+                val ivAvatar = ViewBindings.findChildViewById(view, com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_avatar) as ImageView?
                 if (ivAvatar != null) {
                     id = com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_id
-                    val tvUserId = abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_id, view) as MarqueeTextView?
+                    val tvUserId = ViewBindings.findChildViewById(view, com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_id) as MarqueeTextView?
                     if (tvUserId != null) {
                         id = com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_name
-                        val tvUserName = abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_name, view) as MarqueeTextView?
+                        val tvUserName = ViewBindings.findChildViewById(view, com.emicaluclator.loancalculations.R.id.iv_give_id_card_user_success_name) as MarqueeTextView?
                         if (tvUserName != null) {
                             id = com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_ok
-                            val tvOk = abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_ok, view) as ConfirmGradientTextView?
+                            val tvOk = ViewBindings.findChildViewById(view, com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_ok) as ConfirmGradientTextView?
                             if (tvOk != null) {
                                 id = com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_tip
-                                if ((abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_tip, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_tip) as TextView?) != null) {
                                     id = com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_title
-                                    if ((abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_title, view) as TextView?) != null) {
+                                    if ((ViewBindings.findChildViewById(view, com.emicaluclator.loancalculations.R.id.tv_give_id_card_success_title) as TextView?) != null) {
                                         id = com.emicaluclator.loancalculations.R.id.view_give_id_card_success
-                                        val viewSuccess: View? = abbotzda_2.abhnrvbj(com.emicaluclator.loancalculations.R.id.view_give_id_card_success, view)
+                                        val viewSuccess: View? = ViewBindings.findChildViewById(view, com.emicaluclator.loancalculations.R.id.view_give_id_card_success)
                                         if (viewSuccess != null) {
                                             // The root is cast to ConstraintLayout, so the
                                             // layout's top element must be one. The info

@@ -23,7 +23,7 @@ import com.selrevik.module_main.ui.dialog.userBackpack.UserBackpackOperationDial
 import com.selrevik.module_main.ui.viewmodel.UseIdCardViewModel
 import com.selrevik.module_main.ui.viewmodel.userBackpack.UserBackpackViewModel
 import app.binding2.DoubleContainerBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -69,12 +69,12 @@ class UserBackpackItemFrameFragment : BaseBackFragment<ViewBinding>() {
         val view = inflater.inflate(R.layout.module_mine_item_fragment_user_backpack, null, false)
         // 依次查找必需的控件，缺失时抛出对应的资源名
         var id = R.id.cl_user_backpack_fragment_empty
-        val emptyLayout = abbotzda_2.abhnrvbj(R.id.cl_user_backpack_fragment_empty, view) as ConstraintLayout?
+        val emptyLayout = ViewBindings.findChildViewById(view, R.id.cl_user_backpack_fragment_empty) as ConstraintLayout?
         if (emptyLayout != null) {
             id = R.id.iv_user_backpack_fragment_empty
-            if (abbotzda_2.abhnrvbj(R.id.iv_user_backpack_fragment_empty, view) as ImageView? != null) {
+            if (ViewBindings.findChildViewById(view, R.id.iv_user_backpack_fragment_empty) as ImageView? != null) {
                 id = R.id.rv_user_backpack_fragment_list
-                val recyclerView = abbotzda_2.abhnrvbj(R.id.rv_user_backpack_fragment_list, view) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, R.id.rv_user_backpack_fragment_list) as RecyclerView?
                 if (recyclerView != null) {
                     // The inflated root must itself be a ConstraintLayout, or this cast throws
                     // ClassCastException.

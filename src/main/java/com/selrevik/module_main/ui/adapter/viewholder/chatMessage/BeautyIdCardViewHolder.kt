@@ -11,7 +11,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.loadImage
 import com.selrevik.module_main.response.ChatMessageBean
 import com.selrevik.module_main.ui.attachments.SendBeautyIdCardAttachment
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class BeautyIdCardViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessageBaseViewHolder(parent,viewType) {
     lateinit var mBinding: ActivityChatSearchBinding
@@ -41,15 +41,15 @@ class BeautyIdCardViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMe
                 // required view that was not found. card_tips and tv_title are only checked for
                 // presence. Only bgIdCard and imgIdCard are kept.
                 var missingId = R.id.bg_id_card
-                val bgIdCard = abbotzda_2.abhnrvbj<View>(R.id.bg_id_card, it)
+                val bgIdCard = ViewBindings.findChildViewById<View>(it, R.id.bg_id_card)
                 if (bgIdCard != null) {
                     missingId = R.id.card_tips
-                    if (abbotzda_2.abhnrvbj(R.id.card_tips, it) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(it, R.id.card_tips) as TextView? != null) {
                         missingId = R.id.img_id_card
-                        val imgIdCard = abbotzda_2.abhnrvbj(R.id.img_id_card, it) as ImageView?
+                        val imgIdCard = ViewBindings.findChildViewById(it, R.id.img_id_card) as ImageView?
                         if (imgIdCard != null) {
                             missingId = R.id.tv_title
-                            if (abbotzda_2.abhnrvbj(R.id.tv_title, it) as TextView? != null) {
+                            if (ViewBindings.findChildViewById(it, R.id.tv_title) as TextView? != null) {
                                 mBinding=ActivityChatSearchBinding(it as ConstraintLayout, bgIdCard, imgIdCard)
                                 // Leaves only this lambda, which skips the throw below.
                                 return@also

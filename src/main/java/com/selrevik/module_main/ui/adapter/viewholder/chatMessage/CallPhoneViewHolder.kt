@@ -14,7 +14,7 @@ import com.netease.nimlib.sdk.msg.constant.MsgDirectionEnum
 import com.selrevik.module_main.constants.CallHangUpTypeEnum
 import com.selrevik.module_main.response.ChatMessageBean
 import com.selrevik.module_main.ui.attachments.CallPhoneAttachment
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Row for a call record. Its text depends on the call status in the attachment payload.
@@ -65,9 +65,9 @@ class CallPhoneViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessa
         // missingId tracks the first view not found, so the exception names it. For example, if
         // the icon exists but tv_describe does not, tv_describe is reported.
         var missingId = R.id.iv_status_icon
-        if (abbotzda_2.abhnrvbj(R.id.iv_status_icon, itemView) as ImageView? != null) {
+        if (ViewBindings.findChildViewById(itemView, R.id.iv_status_icon) as ImageView? != null) {
             missingId = R.id.tv_describe
-            val describe = abbotzda_2.abhnrvbj(R.id.tv_describe, itemView) as TextView?
+            val describe = ViewBindings.findChildViewById(itemView, R.id.tv_describe) as TextView?
             if (describe != null) {
                 callPhoneBinding = TextRowBinding(itemView as ConstraintLayout, describe, 2)
                 return

@@ -9,7 +9,7 @@ import com.netease.nimlib.sdk.msg.attachment.AudioAttachment
 import com.selrevik.module_main.response.ChatMessageBean
 import talnebex.ChatMessageBinding
 import talnebex.TitleRowBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * A voice message: its length in seconds; a tap plays it from the local file, or from its url
@@ -59,7 +59,7 @@ class ChatAudioViewHolder(
         binding.messageContainer.run {
             val view = inflater.inflate(R.layout.chat_message_audio_view_holder, this, false)
             addView(view)
-            val durationText = abbotzda_2.abhnrvbj(R.id.tv_audio_duration, view) as TextView?
+            val durationText = ViewBindings.findChildViewById(view, R.id.tv_audio_duration) as TextView?
             if (durationText == null) {
                 val resourceName = view.resources.getResourceName(R.id.tv_audio_duration)
                 throw NullPointerException("Missing required view with ID: $resourceName")

@@ -12,6 +12,7 @@ import com.selrevik.module_main.response.ChatMessageBean
 import commonbinding.GiftMessageBinding
 import talnebex.ChatMessageBinding
 import app.chat.model.TranslateResultParser
+import androidx.viewbinding.ViewBindings
 
 /**
  * The message body comes from the plain message content, not from an attachment.
@@ -109,13 +110,13 @@ class ChatTextViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessag
          binding.messageContainer.addView(view)
          // Tracks the child looked up last, so a missing one can be reported
          var missingId = R.id.line
-         val line = kotlin.reflect.abbotzda_2.abhnrvbj<View>(R.id.line, view)
+         val line = ViewBindings.findChildViewById<View>(view, R.id.line)
          if (line != null) {
              missingId = R.id.messageText
-             val messageText = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.messageText, view) as TextView?
+             val messageText = ViewBindings.findChildViewById(view, R.id.messageText) as TextView?
              if (messageText != null) {
                  missingId = R.id.tv_translate_result
-                 val tvTranslateResult = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_translate_result, view) as TextView?
+                 val tvTranslateResult = ViewBindings.findChildViewById(view, R.id.tv_translate_result) as TextView?
                  if (tvTranslateResult != null) {
                      // The root of chat_message_text_view_holder must be a LinearLayout for this
                      // cast to succeed.

@@ -18,6 +18,7 @@ import talnebex.ChatMessageBinding
 import talnebex.VoiceDialogBinding
 import app.chat.model.IMMessageInfo
 import app.chat.model.TranslateResultParser
+import androidx.viewbinding.ViewBindings
 
 class ChatTextWithUserInfoViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessageBaseViewHolder(parent, viewType){
      lateinit var binding4: VoiceDialogBinding
@@ -148,16 +149,16 @@ class ChatTextWithUserInfoViewHolder(parent: ChatMessageBinding, viewType: Int) 
             binding.messageContainer.addView(view)
             // Tracks the child looked up last, so a missing one can be reported
             var missingId = R.id.line
-            val line = kotlin.reflect.abbotzda_2.abhnrvbj<View>(R.id.line, view)
+            val line = ViewBindings.findChildViewById<View>(view, R.id.line)
             if (line != null) {
                 missingId = R.id.messageText
-                val messageText = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.messageText, view) as TextView?
+                val messageText = ViewBindings.findChildViewById(view, R.id.messageText) as TextView?
                 if (messageText != null) {
                     missingId = R.id.nameplates
-                    val nameplates = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.nameplates, view) as MineUserMedalView?
+                    val nameplates = ViewBindings.findChildViewById(view, R.id.nameplates) as MineUserMedalView?
                     if (nameplates != null) {
                         missingId = R.id.tv_translate_result
-                        val tvTranslateResult = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_translate_result, view) as TextView?
+                        val tvTranslateResult = ViewBindings.findChildViewById(view, R.id.tv_translate_result) as TextView?
                         if (tvTranslateResult != null) {
                             // The layout root must be a LinearLayout, or this cast throws
                             // ClassCastException.

@@ -17,7 +17,7 @@ import com.example.common.widget.RoundImageView
 import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.netease.nimlib.sdk.msg.attachment.FileAttachment
 import com.selrevik.module_main.response.ChatMessageBean
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 abstract class ChatThumbnailViewHolder(
     parent: ChatMessageBinding,
@@ -137,19 +137,19 @@ abstract class ChatThumbnailViewHolder(
             // Id of the first child view that is missing from the layout
             var missingId = R.id.duration
             // duration must exist but is not passed into the binding.
-            if ((abbotzda_2.abhnrvbj(R.id.duration, view) as TextView?) != null) {
+            if ((ViewBindings.findChildViewById(view, R.id.duration) as TextView?) != null) {
                 missingId = R.id.play_icon
-                val playIcon = abbotzda_2.abhnrvbj(R.id.play_icon, view) as AppCompatImageView?
+                val playIcon = ViewBindings.findChildViewById(view, R.id.play_icon) as AppCompatImageView?
                 if (playIcon != null) {
                     missingId = R.id.progress_bar
-                    val progressBar = abbotzda_2.abhnrvbj(R.id.progress_bar, view) as CircularProgressIndicator?
+                    val progressBar = ViewBindings.findChildViewById(view, R.id.progress_bar) as CircularProgressIndicator?
                     if (progressBar != null) {
                         missingId = R.id.progress_bar_inside_icon
                         val progressBarInsideIcon =
-                            abbotzda_2.abhnrvbj(R.id.progress_bar_inside_icon, view) as AppCompatImageView?
+                            ViewBindings.findChildViewById(view, R.id.progress_bar_inside_icon) as AppCompatImageView?
                         if (progressBarInsideIcon != null) {
                             missingId = R.id.thumbnail
-                            val thumbnail = abbotzda_2.abhnrvbj(R.id.thumbnail, view) as RoundImageView?
+                            val thumbnail = ViewBindings.findChildViewById(view, R.id.thumbnail) as RoundImageView?
                             if (thumbnail != null) {
                                 thumbnailBinding = ChatThumbnailBinding(
                                     view as ConstraintLayout, playIcon, progressBar,

@@ -9,7 +9,7 @@ import com.emicaluclator.loancalculations.R
 import com.example.common.utils.LinkUtils
 import com.example.common.view.videoPhotoView.onSingleClick
 import com.selrevik.module_main.response.ChatMessageBean
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Shows a fixed not-supported notice for any message type without a dedicated holder. Tapping the
@@ -50,7 +50,7 @@ class ChatUnknownMessageViewHolder(
             addView(view)
             // This lookup runs after addView. A missing view throws here at setup, so the lateinit
             // binding is never read uninitialised in bind.
-            val messageText = abbotzda_2.abhnrvbj(R.id.messageText, view) as TextView?
+            val messageText = ViewBindings.findChildViewById(view, R.id.messageText) as TextView?
             if (messageText == null) {
                 val resourceName = view.resources.getResourceName(R.id.messageText)
                 throw NullPointerException("Missing required view with ID: $resourceName")

@@ -18,7 +18,7 @@ import com.example.common.widget.GenderAgeView
 import com.example.module_net.response.FollowBase
 import com.selrevik.module_main.response.ChatMessageBean
 import com.selrevik.module_main.ui.attachments.UserInfoAttachment
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 import app.model2.OtherUserResponse
 import com.example.module_net.response.UserBean
 import com.selrevik.module_main.ui.attachments.base.AttachmentData
@@ -142,36 +142,36 @@ class ChatUserInfoViewHolder(
             var missingId = R.id.clInRoom
             // Views are looked up in a fixed order. missingId always holds the id being checked,
             // so the first absent view is the one named in the exception.
-            val clInRoom = abbotzda_2.abhnrvbj(R.id.clInRoom, view) as ConstraintLayout?
+            val clInRoom = ViewBindings.findChildViewById(view, R.id.clInRoom) as ConstraintLayout?
             if (clInRoom != null) {
                 // The root doubles as the binding's root and its contentLayout argument.
                 val rootLayout = view as ConstraintLayout
                 missingId = R.id.icon_level
-                val iconLevel = abbotzda_2.abhnrvbj(R.id.icon_level, view) as ImageView?
+                val iconLevel = ViewBindings.findChildViewById(view, R.id.icon_level) as ImageView?
                 if (iconLevel != null) {
                     missingId = R.id.imgMineVip
-                    val imgMineVip = abbotzda_2.abhnrvbj(R.id.imgMineVip, view) as ImageView?
+                    val imgMineVip = ViewBindings.findChildViewById(view, R.id.imgMineVip) as ImageView?
                     if (imgMineVip != null) {
                         missingId = R.id.iv_user_avatar
-                        val userAvatar = abbotzda_2.abhnrvbj(R.id.iv_user_avatar, view) as ImageView?
+                        val userAvatar = ViewBindings.findChildViewById(view, R.id.iv_user_avatar) as ImageView?
                         if (userAvatar != null) {
                             missingId = R.id.ll_label
                             // ll_label and module_mainTextview must exist but are not passed into
                             // the binding.
-                            if ((abbotzda_2.abhnrvbj(R.id.ll_label, view) as ConstraintLayout?) != null) {
+                            if ((ViewBindings.findChildViewById(view, R.id.ll_label) as ConstraintLayout?) != null) {
                                 missingId = R.id.module_mainTextview
-                                if ((abbotzda_2.abhnrvbj(R.id.module_mainTextview, view) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById(view, R.id.module_mainTextview) as TextView?) != null) {
                                     missingId = R.id.tv_intro
-                                    val tvIntro = abbotzda_2.abhnrvbj(R.id.tv_intro, view) as TextView?
+                                    val tvIntro = ViewBindings.findChildViewById(view, R.id.tv_intro) as TextView?
                                     if (tvIntro != null) {
                                         missingId = R.id.tv_user_nickname
-                                        val tvUserNickname = abbotzda_2.abhnrvbj(R.id.tv_user_nickname, view) as TextView?
+                                        val tvUserNickname = ViewBindings.findChildViewById(view, R.id.tv_user_nickname) as TextView?
                                         if (tvUserNickname != null) {
                                             missingId = R.id.user_info_age
-                                            val userInfoAge = abbotzda_2.abhnrvbj(R.id.user_info_age, view) as GenderAgeView?
+                                            val userInfoAge = ViewBindings.findChildViewById(view, R.id.user_info_age) as GenderAgeView?
                                             if (userInfoAge != null) {
                                                 missingId = R.id.wcvRoom
-                                                val wcvRoom = abbotzda_2.abhnrvbj(R.id.wcvRoom, view) as ImageView?
+                                                val wcvRoom = ViewBindings.findChildViewById(view, R.id.wcvRoom) as ImageView?
                                                 if (wcvRoom != null) {
                                                     userInfoBinding = ChatUserInfoBinding(
                                                         rootLayout, clInRoom, rootLayout, iconLevel,

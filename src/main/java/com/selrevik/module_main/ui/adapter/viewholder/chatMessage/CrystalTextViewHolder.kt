@@ -8,7 +8,7 @@ import talnebex.TitleRowBinding
 import com.emicaluclator.loancalculations.R
 import com.selrevik.module_main.response.ChatMessageBean
 import com.selrevik.module_main.ui.attachments.CrystalUserTextAttachment
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class CrystalTextViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessageBaseViewHolder(parent,viewType) {
     lateinit var binding5: TitleRowBinding
@@ -32,7 +32,7 @@ class CrystalTextViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMes
         infalter.inflate(R.layout.custom_chat_message_text_view_holder,container,false)
             .also {
                 container.addView(it)
-                val messageText = abbotzda_2.abhnrvbj(R.id.messageText, it) as TextView?
+                val messageText = ViewBindings.findChildViewById(it, R.id.messageText) as TextView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + it.resources.getResourceName(R.id.messageText)
                     )

@@ -11,7 +11,7 @@ import com.example.common.utils.loadImage
 import com.example.common.widget.MarqueeTextView
 import com.selrevik.module_main.response.ChatMessageBean
 import com.selrevik.module_main.ui.attachments.GiftAttachment
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class GiftMessageViewHolder (parent: ChatMessageBinding, viewType: Int) :
     ChatMessageBaseViewHolder(parent, viewType) {
@@ -48,16 +48,16 @@ class GiftMessageViewHolder (parent: ChatMessageBinding, viewType: Int) :
                 // missingId always holds the id being looked up, so the exception names the first
                 // view that is absent.
                 var missingId = R.id.iv_gift
-                val giftIcon = abbotzda_2.abhnrvbj(R.id.iv_gift, it) as ImageView?
+                val giftIcon = ViewBindings.findChildViewById(it, R.id.iv_gift) as ImageView?
                 if (giftIcon != null) {
                     // The cast runs only after iv_gift is found. A root of another type throws
                     // ClassCastException.
                     val layout = it as ConstraintLayout
                     missingId = R.id.tv_gift_count
-                    val giftCount = abbotzda_2.abhnrvbj(R.id.tv_gift_count, it) as TextView?
+                    val giftCount = ViewBindings.findChildViewById(it, R.id.tv_gift_count) as TextView?
                     if (giftCount != null) {
                         missingId = R.id.tv_gift_name
-                        val giftName = abbotzda_2.abhnrvbj(R.id.tv_gift_name, it) as MarqueeTextView?
+                        val giftName = ViewBindings.findChildViewById(it, R.id.tv_gift_name) as MarqueeTextView?
                         if (giftName != null) {
                             giftBinding=GiftMessageBinding(layout, giftIcon, giftCount, giftName, 6)
                             return@also

@@ -10,6 +10,7 @@ import com.selrevik.module_main.response.ChatMessageBean
 import com.selrevik.module_main.ui.attachments.InviteCPAttachment
 import talnebex.AvatarPairBinding
 import talnebex.ChatMessageBinding
+import androidx.viewbinding.ViewBindings
 
 class InviteCpViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessageBaseViewHolder(parent, viewType){
 
@@ -46,17 +47,17 @@ class InviteCpViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessag
         var missingId = R.id.iv_avatar_bg
         // iv_avatar_bg, iv_bg and tv_cp_tips are only checked for presence and are not kept in the
         // binding.
-        if (kotlin.reflect.abbotzda_2.abhnrvbj(R.id.iv_avatar_bg, view) as ImageView? != null) {
+        if (ViewBindings.findChildViewById(view, R.id.iv_avatar_bg) as ImageView? != null) {
             missingId = R.id.iv_avatar_blue
-            val ivAvatarBlue = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.iv_avatar_blue, view) as ImageView?
+            val ivAvatarBlue = ViewBindings.findChildViewById(view, R.id.iv_avatar_blue) as ImageView?
             if (ivAvatarBlue != null) {
                 missingId = R.id.iv_avatar_red
-                val ivAvatarRed = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.iv_avatar_red, view) as ImageView?
+                val ivAvatarRed = ViewBindings.findChildViewById(view, R.id.iv_avatar_red) as ImageView?
                 if (ivAvatarRed != null) {
                     missingId = R.id.iv_bg
-                    if (kotlin.reflect.abbotzda_2.abhnrvbj(R.id.iv_bg, view) as ImageView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.iv_bg) as ImageView? != null) {
                         missingId = R.id.tv_cp_tips
-                        if (kotlin.reflect.abbotzda_2.abhnrvbj(R.id.tv_cp_tips, view) as TextView? != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.tv_cp_tips) as TextView? != null) {
                             // The layout root must be a ConstraintLayout.
                             mChatItemImInviteCpBinding = AvatarPairBinding(
                                 view as ConstraintLayout,

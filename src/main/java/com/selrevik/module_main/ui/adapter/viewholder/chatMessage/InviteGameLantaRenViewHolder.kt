@@ -13,7 +13,7 @@ import com.selrevik.module_main.response.ChatMessageBean
 import com.selrevik.module_main.ui.attachments.InviteGameAttachment
 import talnebex.ChatMessageBinding
 import talnebex.RecordStatusBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 class InviteGameLantaRenViewHolder(parent: ChatMessageBinding, viewType: Int) :
     ChatMessageBaseViewHolder(parent, viewType) {
@@ -62,19 +62,19 @@ class InviteGameLantaRenViewHolder(parent: ChatMessageBinding, viewType: Int) :
 
         // Bind the inflated layout, failing on the first required view that is missing
         var missingId = R.id.iv_click
-        if ((abbotzda_2.abhnrvbj(R.id.iv_click, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.iv_click) as ImageView?) != null) {
             missingId = R.id.iv_game_icon
-            val gameIcon = abbotzda_2.abhnrvbj(R.id.iv_game_icon, view) as ImageView?
+            val gameIcon = ViewBindings.findChildViewById(view, R.id.iv_game_icon) as ImageView?
             if (gameIcon != null) {
                 missingId = R.id.tv_enter_room
-                if ((abbotzda_2.abhnrvbj(R.id.tv_enter_room, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.tv_enter_room) as TextView?) != null) {
                     missingId = R.id.tv_invite_game_name
-                    val gameName = abbotzda_2.abhnrvbj(R.id.tv_invite_game_name, view) as TextView?
+                    val gameName = ViewBindings.findChildViewById(view, R.id.tv_invite_game_name) as TextView?
                     if (gameName != null) {
                         missingId = R.id.tv_invite_game_tip
-                        if ((abbotzda_2.abhnrvbj(R.id.tv_invite_game_tip, view) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById(view, R.id.tv_invite_game_tip) as TextView?) != null) {
                             missingId = R.id.v_line
-                            val line: View? = abbotzda_2.abhnrvbj(R.id.v_line, view)
+                            val line: View? = ViewBindings.findChildViewById(view, R.id.v_line)
                             if (line != null) {
                                 // The layout root must be a ConstraintLayout, or this cast throws.
                                 inviteLantaRenBinding =

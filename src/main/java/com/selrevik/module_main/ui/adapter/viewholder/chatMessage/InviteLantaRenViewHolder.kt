@@ -12,7 +12,7 @@ import com.selrevik.module_main.response.ChatMessageBean
 import com.selrevik.module_main.ui.attachments.InviteIntoLantaRenAttachment
 import talnebex.ChatMessageBinding
 import talnebex.RecordStatusBinding
-import kotlin.reflect.abbotzda_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * 邀请进语音房
@@ -41,19 +41,19 @@ class InviteLantaRenViewHolder(
         // Each required child is looked up in turn; the id last tried names the missing one
         var missingId = R.id.iv_click
         // iv_click, tv_enter_room and tv_invite must exist, but they are not kept in the binding.
-        if ((abbotzda_2.abhnrvbj(R.id.iv_click, view) as ImageView?) != null) {
+        if ((ViewBindings.findChildViewById(view, R.id.iv_click) as ImageView?) != null) {
             missingId = R.id.iv_cover
-            val ivCover = abbotzda_2.abhnrvbj(R.id.iv_cover, view) as ImageView?
+            val ivCover = ViewBindings.findChildViewById(view, R.id.iv_cover) as ImageView?
             if (ivCover != null) {
                 missingId = R.id.tv_enter_room
-                if ((abbotzda_2.abhnrvbj(R.id.tv_enter_room, view) as TextView?) != null) {
+                if ((ViewBindings.findChildViewById(view, R.id.tv_enter_room) as TextView?) != null) {
                     missingId = R.id.tv_invite
-                    if ((abbotzda_2.abhnrvbj(R.id.tv_invite, view) as TextView?) != null) {
+                    if ((ViewBindings.findChildViewById(view, R.id.tv_invite) as TextView?) != null) {
                         missingId = R.id.tv_room_name
-                        val tvRoomName = abbotzda_2.abhnrvbj(R.id.tv_room_name, view) as TextView?
+                        val tvRoomName = ViewBindings.findChildViewById(view, R.id.tv_room_name) as TextView?
                         if (tvRoomName != null) {
                             missingId = R.id.v_line
-                            val vLine = abbotzda_2.abhnrvbj(R.id.v_line, view) as View?
+                            val vLine = ViewBindings.findChildViewById(view, R.id.v_line) as View?
                             if (vLine != null) {
                                 inviteLantaRenBinding =
                                     RecordStatusBinding(view as ConstraintLayout, ivCover, tvRoomName, vLine, 1)

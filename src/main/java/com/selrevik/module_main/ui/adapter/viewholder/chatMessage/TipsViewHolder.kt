@@ -7,6 +7,7 @@ import com.emicaluclator.loancalculations.R
 import com.selrevik.module_main.response.ChatMessageBean
 import talnebex.ChatMessageBinding
 import talnebex.TitleRowBinding
+import androidx.viewbinding.ViewBindings
 
 class TipsViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessageBaseViewHolder(parent, viewType){
      lateinit var textBinding: TitleRowBinding
@@ -24,7 +25,7 @@ class TipsViewHolder(parent: ChatMessageBinding, viewType: Int) : ChatMessageBas
 
          // messageText is the only required child. If it is absent, the holder fails here with its
          // resource name.
-         val messageText = kotlin.reflect.abbotzda_2.abhnrvbj(R.id.messageText, view) as TextView?
+         val messageText = ViewBindings.findChildViewById(view, R.id.messageText) as TextView?
          if (messageText == null) {
              val resourceName = view.resources.getResourceName(R.id.messageText)
              throw NullPointerException("Missing required view with ID: " + resourceName)
